@@ -1,0 +1,22 @@
+package account
+
+import co.torravel.mivemex.account.exceptions.UnauthorizedTokenException
+import kotlinx.coroutines.rx3.await
+
+/**
+ * Signs in with the given encrypted authentication [token]; failures recognised as
+ * unauthorized are reported as [UnauthorizedTokenException].
+ */
+internal suspend fun AuthManagerImpl.signInWithAuthenticationTokenEncrypted(token: String): AccountResponse =
+  try {
+    authService.signInWithAuthenticationTokenEncrypted(token)
+      .await()
+      .handleResponse()
+  } catch (e: Exception) {
+    // Errors for which isNonRetrofitError is true become UnauthorizedTokenException. Every other
+    // exception is rethrown unchanged.
+    if (e.isNonRetrofitError()) {
+      throw UnauthorizedTokenException
+    }
+    throw e
+  }

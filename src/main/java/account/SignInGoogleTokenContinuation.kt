@@ -1,0 +1,22 @@
+package account
+
+import co.torravel.mivemex.account.exceptions.UnauthorizedGoogleAccountException
+import kotlinx.coroutines.rx3.await
+
+/**
+ * Signs in with the given Google [idToken]; failures recognised as unauthorized
+ * are reported as [UnauthorizedGoogleAccountException].
+ */
+internal suspend fun AuthManagerImpl.signInWithGoogleIdToken(idToken: String): AccountResponse =
+  try {
+    authService.signInWithGoogleIdToken(idToken)
+      .await()
+      .handleResponse()
+  } catch (e: Exception) {
+    // Errors matching isNonRetrofitError become UnauthorizedGoogleAccountException. Every other
+    // exception is rethrown unchanged.
+    if (e.isNonRetrofitError()) {
+      throw UnauthorizedGoogleAccountException
+    }
+    throw e
+  }

@@ -1,0 +1,48 @@
+package account;
+
+import firstappointment.feedback.FeedbackBannerSource;
+import app.waterintake3.WaterIntakeLogEntity;
+
+import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogAttributes;
+
+import configs.ConfigRegistry;
+
+import j$.util.Optional;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one of four unrelated jobs chosen by kind. The target must have the type that kind casts
+ * to, or call throws ClassCastException.
+ */
+public final class SwitchCallable implements Callable {
+    public final int kind;
+    public final Object target;
+
+    public SwitchCallable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                MivemexAccountManager mivemexAccountManager = (MivemexAccountManager) obj;
+                // Optional.ofNullable turns a null account into an empty Optional.
+                return Optional.ofNullable(mivemexAccountManager.loadAccount());
+            case 1:
+                FeedbackBannerSource feedbackBannerSource = (FeedbackBannerSource) obj;
+                Boolean defaultValue = Boolean.TRUE;
+                return feedbackBannerSource.preferences.getBoolean(
+                        "notification_preference_water_intake_notification_time_range_meal_plan", defaultValue);
+            case 2:
+                return new WaterIntakeLogAttributes((WaterIntakeLogEntity) obj);
+            default:
+                // Any kind other than 0 to 2 ends up here, including negative values.
+                return ((ConfigRegistry) obj).get("firebase");
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package accountsettings
+
+import Ci.a
+import Xh.c0
+import app.di2.ServiceProvider
+import app.preferences.PreferencesStore
+import app.time.DateTimeParser
+import co.torravel.mivemex.preference.data.exception.ResendConfirmationInstructionsException
+import co.torravel.mivemex.preference.data.network.AccountSettingsService
+import co.torravel.mivemex.preference.data.network.ResendConfirmationInstructionsUnprocessableEntityResponse
+import co.torravel.mivemex.util.restclient.RetrofitException
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.withContext
+
+/**
+ * Internal so the coroutine classes in this package share it; renaming it orphans flags already
+ * stored.
+ */
+internal const val isSyncPreferenceKey = "key_account_settings_is_sync_with_server"
+internal const val updatedAtPreferenceKey = "key_account_settings_updated_at_from_server"
+
+private const val RESEND_CONFIRMATION_INSTRUCTIONS_ERROR_CODE_ALREADY_SENT = "confirmation_instructions_already_sent"
+private const val RESEND_CONFIRMATION_INSTRUCTIONS_ERROR_CODE_ALREADY_CONFIRMED = "account_already_confirmed"
+
+class AccountSettingsManagerImpl(
+    internal val service: AccountSettingsService,
+    internal val preferences: PreferencesStore,
+    private val dispatcherProvider: ServiceProvider
+) : AccountSettingsGateway {
+
+    /**
+     * Returns false until setAccountSettingsSync has written the flag.
+     */
+    override suspend fun isAccountSettingsSync(): Boolean {
+        return withContext(dispatcherProvider.primary) {
+            preferences.getBoolean(isSyncPreferenceKey, false)
+        }
+    }
+
+    override suspend
+    fun resendEmailConfirmationInstructions(accountId: Long) =
+        withContext(dispatcherProvider.primary) {
+            try {
+                service.resendConfirmationInstructions(accountId).a()
+            } catch (retrofitException: RetrofitException) {
+                // Only unprocessable-entity failures become domain exceptions; any other
+                // RetrofitException is rethrown unchanged.
+                if (retrofitException.isUnprocessableEntity()) {
+                    val typeToken =
+                        object : TypeToken<ResendConfirmationInstructionsUnprocessableEntityResponse>() {}
+                    val unprocessableEntityResponse: ResendConfirmationInstructionsUnprocessableEntityResponse =
+                        Gson().fromJson(retrofitException.response.c!!.a(), typeToken.type)
+
+                    val error = unprocessableEntityResponse.errors.c0()
+
+                    // Only the selected error's code decides the type; a null error or unknown
+                    // code yields GenericException.
+                    throw when (error?.code) {
+                        RESEND_CONFIRMATION_INSTRUCTIONS_ERROR_CODE_ALREADY_SENT -> {
+                            ResendConfirmationInstructionsException.ConfirmationInstructionsAlreadySent(
+                                retrofitException,
+                                sentAt = DateTimeParser.parseOffsetDateTime(error.retryAt!!).toInstant()
+                            )
+                        }
+
+                        RESEND_CONFIRMATION_INSTRUCTIONS_ERROR_CODE_ALREADY_CONFIRMED -> ResendConfirmationInstructionsException.AccountAlreadyConfirmedError(
+                            "account already confirmed",
+                            retrofitException
+                        )
+
+                        else -> ResendConfirmationInstructionsException.GenericException(
+                            retrofitException.message ?: "",
+                            retrofitException
+                        )
+                    }
+                } else {
+                    throw retrofitException
+                }
+            }
+        }
+
+    override suspend fun setAccountSettingsSync(isInSync: Boolean) {
+        withContext(dispatcherProvider.primary) {
+            val editor = preferences.edit()
+            editor.putBoolean(isSyncPreferenceKey, isInSync)
+            editor.save()
+        }
+    }
+}

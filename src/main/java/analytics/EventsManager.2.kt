@@ -1,0 +1,25 @@
+package analytics
+
+import analytics.events2.EventProperty
+import analytics.events2.MivemexAnalyticsUser
+import com.google.gson.JsonElement
+import java.time.LocalDateTime
+
+interface EventsManager {
+    /**
+     * While the stored flag is true, flushEventsWithUser sends nothing; passing false with
+     * clearIfRevoked sends the queued user events at once.
+     */
+    suspend fun delayEventsWithUser(granted: Boolean, clearIfRevoked: Boolean)
+    suspend fun flushEventsWithUser()
+    suspend fun scheduleFlush(delay: Long)
+    suspend fun trackPatientEvent(name: String, properties: Set<EventProperty<JsonElement?>>)
+    suspend fun trackValmeNoEvent(
+        name: String,
+        properties: Set<EventProperty<JsonElement?>>,
+        user: MivemexAnalyticsUser.OnboardingUser?,
+        time: LocalDateTime,
+        alwaysSend: Boolean
+    )
+    suspend fun clearEventsWithoutUser()
+}

@@ -1,0 +1,370 @@
+package analytics.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import analytics.FlushUserEventsContinuation;
+
+import app.analytics2.EventEntity;
+import app.analytics2.EventPropertyEntity;
+import app.analytics2.EventWithEventProperties;
+import app.database.RoomTransactionHelper;
+import app.platform.bridge.MeasureMapper;
+import app.state.PlaceholderAppender;
+import app.ui.textfield.EventJsonUtils;
+
+import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
+
+import binding.BindingUtil;
+import collection.CollectionHasher;
+import sql.SqlBuilderUtil;
+import tasks.u_2;
+import tasks.y_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads, inserts and deletes event rows, attaching each event's rows from EVENT_PROPERTIES. Rows
+ * with a NULL user_id are handled by separate IS NULL queries, because "user_id = ?" never matches
+ * NULL in SQL.
+ */
+public final class EventDao implements RecordDao {
+    public final u_2 database;
+    public final EventInsertionAdapter insertAdapter;
+    public final EventDeleteOrphanedStatement deleteStatement;
+    public final RoomTransactionHelper transactionHelper = new RoomTransactionHelper();
+
+    public EventDao(AnalyticsDatabase analyticsDatabase) {
+        this.database = analyticsDatabase;
+        this.insertAdapter = new EventInsertionAdapter(analyticsDatabase);
+        this.deleteStatement = new EventDeleteOrphanedStatement(analyticsDatabase);
+    }
+
+    @Override
+    public final Object loadRecord(long j, FlushUserEventsContinuation flushUserEventsContinuation) {
+        TreeMap<Integer, y_2> queryPool = y_2.u;
+        // One argument is bound: the user id at position 1.
+        y_2 acquire = y_2.a_2.a(1, "SELECT * FROM events WHERE user_id = ?");
+        acquire.T(1, j);
+        Callable<List<EventWithEventProperties>> callable = new Callable<List<EventWithEventProperties>>() {
+            @Override
+            public final List<EventWithEventProperties> call() {
+                u_2 roomDatabase = EventDao.this.database;
+                roomDatabase.c();
+                try {
+                    Cursor query = y2.b_2.b(roomDatabase, acquire, true);
+                    try {
+                        int columnIndexOrThrow = y2.a_2.b(query, "id");
+                        int columnIndexOrThrow2 = y2.a_2.b(query, "name");
+                        int columnIndexOrThrow3 = y2.a_2.b(query, "uuid");
+                        int columnIndexOrThrow4 = y2.a_2.b(query, "event_date_time");
+                        int columnIndexOrThrow5 = y2.a_2.b(query, "user_id");
+                        int columnIndexOrThrow6 = y2.a_2.b(query, "always_send");
+                        // Every event id collected below starts with an empty list, so an event
+                        // with no properties still ends up with an empty list rather than null.
+                        r.q_2<ArrayList<EventPropertyEntity>> activityEvent = new r.q_2<>();
+                        // First pass: collect the event ids so their properties can be loaded together.
+                        while (query.moveToNext()) {
+                            Long valueOf = query.isNull(columnIndexOrThrow) ? null : query.getLong(columnIndexOrThrow);
+                            if (valueOf != null && !activityEvent.e((long) valueOf)) {
+                                activityEvent.l((long) valueOf, new ArrayList<>());
+                            }
+                        }
+                        // Rewinds the cursor to before the first row so the second pass sees every
+                        // row again.
+                        query.moveToPosition(-1);
+                        // The property lists must be filled before the second pass, which hands
+                        // them straight to each EventWithEventProperties.
+                        EventDao.this.attachProperties(activityEvent);
+                        ArrayList<EventWithEventProperties> arrayList = new ArrayList<>(query.getCount());
+                        while (query.moveToNext()) {
+                            ArrayList<EventPropertyEntity> arrayList2;
+                            // The id, event_date_time and user_id columns may be NULL and are
+                            // mapped to null. always_send is stored as an integer, and any nonzero
+                            // value reads as true.
+                            EventEntity eventEntity = new EventEntity(query.isNull(columnIndexOrThrow) ? null : Long.valueOf(query.getLong(columnIndexOrThrow)), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : Long.valueOf(query.getLong(columnIndexOrThrow5)), query.getInt(columnIndexOrThrow6) != 0);
+                            Long eventId = query.isNull(columnIndexOrThrow) ? null : Long.valueOf(query.getLong(columnIndexOrThrow));
+                            if (eventId != null) {
+                                arrayList2 = activityEvent.f(eventId.longValue());
+                            } else {
+                                // An event without an id has no key in the map, so it gets its own
+                                // empty list.
+                                arrayList2 = new ArrayList<>();
+                            }
+                            arrayList.add(new EventWithEventProperties(eventEntity, arrayList2));
+                        }
+                        // p() is reached only if every row was read without throwing. k() runs in
+                        // the outer finally on every path.
+                        roomDatabase.p();
+                        return arrayList;
+                    } finally {
+                        query.close();
+                        // The query is released after the cursor is closed, even when reading
+                        // fails.
+                        acquire.release();
+                    }
+                } finally {
+                    roomDatabase.k();
+                }
+            }
+        };
+        return RoomTransactionHelper.performCancellableTransaction(this.database, true, new CancellationSignal(), callable, flushUserEventsContinuation);
+    }
+
+    @Override
+    public final Object insertRecord(final EventEntity event, ai.d_2<? super Long> continuation) {
+        return RoomTransactionHelper.performTransaction(this.database, new Callable<Long>() {
+            @Override
+            public final Long call() {
+                EventDao eventDao = EventDao.this;
+                u_2 roomDatabase = eventDao.database;
+                roomDatabase.c();
+                Long record;
+                try {
+                    // The id returned by the adapter is the method's result. p() is skipped if the
+                    // insert throws.
+                    record = eventDao.insertAdapter.g(event);
+                    roomDatabase.p();
+                } finally {
+                    roomDatabase.k();
+                }
+                return record;
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object updateState(SyncState syncState) {
+        TreeMap<Integer, y_2> queryPool = y_2.u;
+        // No arguments are bound, so the query is acquired with a count of zero.
+        final y_2 acquire = y_2.a_2.a(0, "SELECT COUNT(*) FROM events WHERE user_id IS NULL");
+        Callable<Integer> callable = new Callable<Integer>() {
+            @Override
+            public final Integer call() {
+                Cursor query = y2.b_2.b(EventDao.this.database, acquire, false);
+                try {
+                    Integer valueOf2;
+                    // If the query returns no row, the count is reported as 0.
+                    if (query.moveToFirst()) {
+                        valueOf2 = Integer.valueOf(query.getInt(0));
+                    } else {
+                        valueOf2 = 0;
+                    }
+                    return valueOf2;
+                } finally {
+                    query.close();
+                    acquire.release();
+                }
+            }
+        };
+        return RoomTransactionHelper.performCancellableTransaction(this.database, false, new CancellationSignal(), callable, syncState);
+    }
+
+    @Override
+    public final Object getAll(ai.d_2<? super List<EventWithEventProperties>> continuation) {
+        TreeMap<Integer, y_2> queryPool = y_2.u;
+        // Same two-pass read as loadRecord, but it selects the events whose user_id is NULL.
+        y_2 acquire = y_2.a_2.a(0, "SELECT * FROM events WHERE user_id IS NULL");
+        Callable<List<EventWithEventProperties>> callable = new Callable<List<EventWithEventProperties>>() {
+            @Override
+            public final List<EventWithEventProperties> call() {
+                u_2 roomDatabase = EventDao.this.database;
+                roomDatabase.c();
+                try {
+                    Cursor query = y2.b_2.b(roomDatabase, acquire, true);
+                    try {
+                        int columnIndexOrThrow = y2.a_2.b(query, "id");
+                        int columnIndexOrThrow2 = y2.a_2.b(query, "name");
+                        int columnIndexOrThrow3 = y2.a_2.b(query, "uuid");
+                        int columnIndexOrThrow4 = y2.a_2.b(query, "event_date_time");
+                        int columnIndexOrThrow5 = y2.a_2.b(query, "user_id");
+                        int columnIndexOrThrow6 = y2.a_2.b(query, "always_send");
+                        r.q_2<ArrayList<EventPropertyEntity>> activityEvent = new r.q_2<>();
+                        // First pass: collect the event ids so their properties can be loaded together.
+                        while (query.moveToNext()) {
+                            Long valueOf = query.isNull(columnIndexOrThrow) ? null : query.getLong(columnIndexOrThrow);
+                            if (valueOf != null && !activityEvent.e((long) valueOf)) {
+                                activityEvent.l((long) valueOf, new ArrayList<>());
+                            }
+                        }
+                        query.moveToPosition(-1);
+                        EventDao.this.attachProperties(activityEvent);
+                        ArrayList<EventWithEventProperties> arrayList2 = new ArrayList<>(query.getCount());
+                        while (query.moveToNext()) {
+                            Long valueOf2;
+                            Long eventId;
+                            ArrayList<EventPropertyEntity> arrayList3;
+                            String string;
+                            if (query.isNull(columnIndexOrThrow)) {
+                                valueOf2 = null;
+                            } else {
+                                valueOf2 = Long.valueOf(query.getLong(columnIndexOrThrow));
+                            }
+                            String string2 = query.getString(columnIndexOrThrow2);
+                            String string3 = query.getString(columnIndexOrThrow3);
+                            if (query.isNull(columnIndexOrThrow4)) {
+                                string = null;
+                            } else {
+                                string = query.getString(columnIndexOrThrow4);
+                            }
+                            Long valueOf3;
+                            if (query.isNull(columnIndexOrThrow5)) {
+                                valueOf3 = null;
+                            } else {
+                                valueOf3 = Long.valueOf(query.getLong(columnIndexOrThrow5));
+                            }
+                            boolean alwaysSend = query.getInt(columnIndexOrThrow6) != 0;
+                            EventEntity eventEntity = new EventEntity(valueOf2, string2, string3, string, valueOf3, alwaysSend);
+                            if (query.isNull(columnIndexOrThrow)) {
+                                eventId = null;
+                            } else {
+                                eventId = query.getLong(columnIndexOrThrow);
+                            }
+                            if (eventId != null) {
+                                arrayList3 = activityEvent.f(eventId.longValue());
+                            } else {
+                                arrayList3 = new ArrayList<>();
+                            }
+                            arrayList2.add(new EventWithEventProperties(eventEntity, arrayList3));
+                        }
+                        // p() is reached only after every row is mapped. k() below runs even if
+                        // mapping throws.
+                        roomDatabase.p();
+                        return arrayList2;
+                    } finally {
+                        query.close();
+                        acquire.release();
+                    }
+                } finally {
+                    roomDatabase.k();
+                }
+            }
+        };
+        return RoomTransactionHelper.performCancellableTransaction(this.database, true, new CancellationSignal(), callable, continuation);
+    }
+
+    @Override
+    public final Object saveAll(RecordBatch recordBatch) {
+        return RoomTransactionHelper.performTransaction(this.database, new Callable<Wh.n_2>() {
+            @Override
+            public final Wh.n_2 call() {
+                EventDao eventDao = EventDao.this;
+                EventDeleteOrphanedStatement eventDeleteOrphanedStatement = eventDao.deleteStatement;
+                u_2 roomDatabase = eventDao.database;
+                // The statement is handed back in the outer finally, so it is returned even if
+                // execution or the inner bracket throws.
+                A2.f_2 acquire = eventDeleteOrphanedStatement.a();
+                Wh.n_2 result;
+                try {
+                    roomDatabase.c();
+                    try {
+                        // Removes all events with a NULL user_id. Their EVENT_PROPERTIES rows are
+                        // not touched here.
+                        acquire.y();
+                        roomDatabase.p();
+                        result = Wh.n_2.a;
+                    } finally {
+                        roomDatabase.k();
+                    }
+                } finally {
+                    eventDeleteOrphanedStatement.c(acquire);
+                }
+                return result;
+            }
+        }, recordBatch);
+    }
+
+    @Override
+    public final Object deleteByIds(final long[] jArr, ai.d_2<? super Wh.n_2> continuation) {
+        return RoomTransactionHelper.performTransaction(this.database, new Callable<Wh.n_2>() {
+            @Override
+            public final Wh.n_2 call() {
+                StringBuilder newBuilder = SqlBuilderUtil.newBuilder("DELETE FROM events WHERE id IN (");
+                // Writes one placeholder per id, so the number of placeholders always equals
+                // jArr.length.
+                PlaceholderAppender.appendPlaceholders(jArr.length, newBuilder);
+                newBuilder.append(")");
+                u_2 roomDatabase = EventDao.this.database;
+                roomDatabase.a();
+                roomDatabase.b();
+                // The statement is compiled once the SQL text is complete and before the
+                // c()/p()/k() bracket is opened.
+                A2.f_2 compileStatement = roomDatabase.h().g0().z(newBuilder.toString());
+                int i = 1;
+                // Binding positions are 1-based, so the first id goes to position 1 and the last
+                // to jArr.length. For example, {7, 9} binds 7 at 1 and 9 at 2.
+                for (long j : jArr) {
+                    compileStatement.T(i, j);
+                    i++;
+                }
+                EventDao.this.database.c();
+                try {
+                    compileStatement.y();
+                    EventDao.this.database.p();
+                    return Wh.n_2.a;
+                } finally {
+                    EventDao.this.database.k();
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * Fills each list in the map with the EVENT_PROPERTIES rows whose event_id matches that list's
+     * key. Callers create the lists empty beforehand.
+     */
+    public final void attachProperties(r.q_2<ArrayList<EventPropertyEntity>> activityEvent) {
+        if (activityEvent.j()) {
+            return;
+        }
+        // 999 matches SQLite's default limit on bound parameters per statement. Larger key sets
+        // are handed to fetchInBatches, which calls back into this method through
+        // DispatchFunction.
+        if (activityEvent.n() > 999) {
+            MeasureMapper.fetchInBatches(activityEvent, true, new DispatchFunction(this, 0));
+            return;
+        }
+        StringBuilder newBuilder = SqlBuilderUtil.newBuilder("SELECT `id`,`name`,`value`,`event_id` FROM `EVENT_PROPERTIES` WHERE `event_id` IN (");
+        // The returned size is the number of placeholders written. It has to match the number of
+        // ids bound below.
+        int size = CollectionHasher.appendKeyPlaceholders(activityEvent, newBuilder, ")");
+        String sb = newBuilder.toString();
+        TreeMap<Integer, y_2> queryPool = y_2.u;
+        y_2 acquire = y_2.a_2.a(size, sb);
+        // Bind positions start at 1 and advance with each key written.
+        int i = 1;
+        // Binds every event id key as a query argument.
+        for (int i2 = 0; i2 < activityEvent.n(); i2++) {
+            i = BindingUtil.bind(activityEvent, i2, acquire, i, i, 1);
+        }
+        Cursor query = y2.b_2.b(this.database, acquire, false);
+        try {
+            int columnIndex = y2.a_2.a(query, "event_id");
+            // If the lookup returns -1, no properties are attached and every list stays empty.
+            if (columnIndex == -1) {
+                return;
+            }
+            while (query.moveToNext()) {
+                // A property whose event_id has no list in the map is skipped.
+                ArrayList arrayList = (ArrayList) activityEvent.f(query.getLong(columnIndex));
+                if (arrayList != null) {
+                    // Columns are read by position, so the order must stay id, name, value,
+                    // event_id as written in the SELECT above.
+                    Long id = query.isNull(0) ? null : Long.valueOf(query.getLong(0));
+                    String name = query.getString(1);
+                    String jsonRaw = query.getString(2);
+                    this.transactionHelper.getClass();
+                    // The value column holds JSON text, as written by EventPropertyInsertAdapter,
+                    // and is parsed back into a Gson element.
+                    com.google.gson.h value = EventJsonUtils.parse(jsonRaw);
+                    arrayList.add(new EventPropertyEntity(id, name, value, query.getLong(3)));
+                }
+            }
+        } finally {
+            query.close();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package analytics.dao;
+
+import app.database.RoomTransactionHelper;
+import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
+import analytics.CreateOrUpdateUserContinuation;
+import app.analytics2.UserPropertyEntity;
+import tasks.RoomDatabase;
+
+public final class UserPropertyDaoImpl implements UserPropertyDao {
+    public final RoomDatabase __db;
+
+    public final UserPropertyInsertAdapter __insertAdapterOfUserPropertyEntity;
+    public final RoomTransactionHelper __converters = new RoomTransactionHelper();
+    public UserPropertyDaoImpl(final AnalyticsDatabase __db) {
+        this.__db = __db;
+        this.__insertAdapterOfUserPropertyEntity = new UserPropertyInsertAdapter(this, __db);
+    }
+
+    /**
+     * Every property is inserted in one transaction. Under OR ABORT, an id that already exists
+     * fails the call and none of the array is kept.
+     */
+    @Override
+    public final Object upsertEntries(final UserPropertyEntity[] properties,
+            final CreateOrUpdateUserContinuation continuation) {
+        return RoomTransactionHelper.performTransaction(__db, new UserPropertyInsertCallable(this, properties), continuation);
+    }
+}

@@ -1,0 +1,14 @@
+package analytics.events
+
+import analytics.events2.EventProperty
+import analytics.events2.ExtraPropertiesProvider
+import analytics.events2.NamedEvent
+
+class ClickGoToMivemexCareLp(name: String) : NamedEvent(name), ExtraPropertiesProvider {
+    override val extraProperties: Set<EventProperty<Any>> = emptySet()
+
+    companion object {
+        // Predeclared instance; this click event always has an empty extra property set.
+        val instance = ClickGoToMivemexCareLp("click_go_to_mivemex_care_lp")
+    }
+}

@@ -1,0 +1,30 @@
+package analytics.events
+
+import analytics.events2.EventProperty
+import analytics.events2.JsonPropertiesProvider
+import analytics.events2.NotificationEvent
+import analytics.events2.PropertiesProvider
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+
+/**
+ * Reported as "click_shopping_list_action"; the action's value is its only property.
+ */
+data class ClickShoppingListAction(
+    val action: AnalyticsAction
+) : NotificationEvent(name = "click_shopping_list_action"), PropertiesProvider, JsonPropertiesProvider {
+    /**
+     * Must use the same "action" key as properties(), so the JSON and plain outputs agree.
+     */
+    override fun jsonProperties(): Set<EventProperty<JsonElement>> {
+        return setOf(
+            EventProperty("action", JsonPrimitive(action.value))
+        )
+    }
+
+    override fun properties(): Set<EventProperty<Any>> {
+        return setOf(
+            EventProperty("action", action.value)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package analytics.events
+
+import analytics.events2.EventProperty
+import analytics.events2.ExtraPropertiesProvider
+import analytics.events2.NamedEvent
+
+/**
+ * No extra properties; the event name alone identifies this tap.
+ */
+object ClickSignInWithEmail : NamedEvent(name = "click_sign_in_with_email"), ExtraPropertiesProvider {
+    override fun extraProperties(): Set<EventProperty<Any>> = emptySet()
+}

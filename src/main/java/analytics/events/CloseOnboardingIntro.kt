@@ -1,0 +1,14 @@
+package analytics.events
+
+import analytics.events2.ConsentAwarePropertiesProvider
+import analytics.events2.EventProperty
+import analytics.events2.NamedEvent
+import com.google.gson.JsonElement
+
+/**
+ * No JSON properties, so the name alone marks closing the intro; isEnabled is constant false.
+ */
+data object CloseOnboardingIntro : NamedEvent(name = "close_onboarding_intro"), ConsentAwarePropertiesProvider {
+    override fun getJsonProperties(): Set<EventProperty<JsonElement>> = emptySet()
+    override val isEnabled: Boolean = false
+}

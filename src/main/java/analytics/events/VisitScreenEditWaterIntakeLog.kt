@@ -1,0 +1,12 @@
+package analytics.events
+
+import analytics.events2.EventProperty
+import analytics.events2.NamedEvent
+import analytics.events2.PropertiesProvider
+
+/**
+ * Carries no properties; the event name alone identifies this screen visit.
+ */
+object VisitScreenEditWaterIntakeLog : NamedEvent(name = "visit_screen_edit_water_intake_log"), PropertiesProvider {
+    override fun properties(): Set<EventProperty<Any>> = emptySet()
+}

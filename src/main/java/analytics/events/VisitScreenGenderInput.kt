@@ -1,0 +1,15 @@
+package analytics.events
+
+import analytics.events2.ConsentAwarePropertiesProvider
+import analytics.events2.EventProperty
+import analytics.events2.NamedEvent
+import com.google.gson.JsonElement
+
+/**
+ * Reported as "visit_onboarding_gender", not the class name; no JSON properties, and isEnabled is
+ * constant false.
+ */
+data object VisitScreenGenderInput : NamedEvent(name = "visit_onboarding_gender"), ConsentAwarePropertiesProvider {
+    override fun getJsonProperties(): Set<EventProperty<JsonElement>> = emptySet()
+    override val isEnabled: Boolean = false
+}

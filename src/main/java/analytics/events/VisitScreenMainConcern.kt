@@ -1,0 +1,15 @@
+package analytics.events
+
+import analytics.events2.ConsentAwarePropertiesProvider
+import analytics.events2.EventProperty
+import analytics.events2.NamedEvent
+import com.google.gson.JsonElement
+
+/**
+ * Reported as "visit_onboarding_main_concern", not the class name; no JSON properties, and
+ * isEnabled is constant false.
+ */
+data object VisitScreenMainConcern : NamedEvent(name = "visit_onboarding_main_concern"), ConsentAwarePropertiesProvider {
+    override fun getJsonProperties(): Set<EventProperty<JsonElement>> = emptySet()
+    override val isEnabled: Boolean = false
+}

@@ -1,0 +1,13 @@
+package analytics.events
+
+import analytics.events2.EventProperty
+import analytics.events2.NamedEvent
+import analytics.events2.PropertiesProvider
+
+object VisitScreenNewPhysicalActivityLogEvent : NamedEvent("visit_screen_new_physical_activity_log"),
+	PropertiesProvider {
+	/**
+	 * Empty set: this event has no properties beyond its name.
+	 */
+	override val properties = emptySet<EventProperty<Any>>()
+}

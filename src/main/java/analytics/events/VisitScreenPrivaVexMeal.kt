@@ -1,0 +1,16 @@
+package analytics.events
+
+import analytics.events2.EventProperty
+import analytics.events2.JsonPropertiesProvider
+import analytics.events2.NamedEvent
+import analytics.events2.PropertiesProvider
+import com.google.gson.JsonElement
+
+/**
+ * Both providers return empty sets, so the event name is the only data for this visit.
+ */
+object VisitScreenPrivaVexMeal : NamedEvent(name = "visit_screen_food_diary_meal"), PropertiesProvider, JsonPropertiesProvider {
+
+    override fun jsonProperties(): Set<EventProperty<JsonElement>> = emptySet()
+    override fun properties(): Set<EventProperty<Any>> = emptySet()
+}

@@ -1,0 +1,14 @@
+package analytics.events
+
+import analytics.events2.EventProperty
+import analytics.events2.NamedEvent
+import analytics.events2.PropertiesProvider
+
+object VisitScreenSydaFenEvent : NamedEvent(
+	"visit_screen_professional_search"
+), PropertiesProvider {
+	/**
+	 * Empty set: this event has no properties beyond its name.
+	 */
+	override val properties = emptySet<EventProperty<Any>>()
+}

@@ -1,0 +1,25 @@
+package analytics2
+
+import android.app.AlarmManager
+import account.MivemexAccountManager
+import app.di2.ServiceProvider
+import app.di2.ServiceProviderImpl
+import preference.domain.GetSessionCountUseCase
+import o1.y_2
+
+/**
+ * Bundles dependencies whose public fields CreateAnalyticsUserLambda reads directly.
+ */
+class CreateAnalyticsUserUseCase(
+    val notificationsUseCase: CreateAnalyticsUserAboutPatientUseCase,
+    tokenStore: ServiceProviderImpl,
+    val accountManager: MivemexAccountManager,
+    val preferenceStore: GetSessionCountUseCase,
+    val alarmManager: AlarmManager,
+    val timeSource: y_2,
+) {
+    /**
+     * Kept only as its ServiceProvider type; the cast runs at construction.
+     */
+    private val tokenStore = tokenStore as ServiceProvider
+}

@@ -1,0 +1,23 @@
+package app.account
+
+import app.auth.SignInMethod
+
+data class UserAccount(
+    val id: String? = null,
+    val email: String? = null,
+    val name: String? = null,
+    val patientId: Long? = null,
+    val professionalId: Long? = null,
+    val password: String? = null,
+    val authenticationToken: String? = null,
+    val canSignInWithPatientExample: Boolean = false,
+    val patientExampleAuthenticationToken: String? = null,
+    val refreshToken: String? = null,
+    val signInMethod: SignInMethod = SignInMethod.UNKNOWN,
+) {
+    fun hasPatientId(): Boolean = patientId != null
+    /**
+     * An account with both ids counts as a patient, not a professional.
+     */
+    fun isProfessional(): Boolean = patientId == null && professionalId != null
+}

@@ -1,0 +1,56 @@
+package app.actionmenu;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.state2.FloatStateHolder;
+
+public final class PageTitleLambda implements Function2 {
+    public final Function3 $absoluteColor$inlined;
+    public final long $backgroundColor$inlined;
+    public final Modifier $modifier$inlined;
+    public final String $pageTitle$inlined;
+    public final FloatStateHolder $style$inlined;
+    public final Function3 $trailingActions$inlined;
+    public final Function0 $value$inlined;
+    public final ToolbarContent $x$inlined;
+    public final int $$changed$inlined;
+    public final int $$default$inlined;
+
+    public PageTitleLambda(String str, Modifier modifier, long j, ToolbarContent toolbarContent, Function0 function0, Function3 function3, Function3 function32, FloatStateHolder floatStateHolder, int i, int i2) {
+        this.$pageTitle$inlined = str;
+        this.$modifier$inlined = modifier;
+        this.$backgroundColor$inlined = j;
+        this.$x$inlined = toolbarContent;
+        this.$value$inlined = function0;
+        this.$absoluteColor$inlined = function3;
+        this.$trailingActions$inlined = function32;
+        this.$style$inlined = floatStateHolder;
+        this.$$changed$inlined = i;
+        this.$$default$inlined = i2;
+    }
+
+    /**
+     * Re-runs PageComposablesKt.PageWithTitle with the captured arguments. Only pageTitle is
+     * null-checked. Modifier, content, callbacks and style holder pass through unchecked.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        String pageTitle = this.$pageTitle$inlined;
+        Intrinsics.checkNotNullParameter(pageTitle, "$pageTitle");
+        // OR-ing 1 sets the force bit, so the restarted page is not skipped.
+        int q = RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1);
+        int i = this.$$default$inlined;
+        PageComposablesKt.PageWithTitle(pageTitle, this.$modifier$inlined, this.$backgroundColor$inlined, this.$x$inlined, this.$value$inlined, this.$absoluteColor$inlined, this.$trailingActions$inlined, this.$style$inlined, composer, q, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,146 @@
+package app.appointment.paging;
+
+import app.appointment.filter.AppointmentLastDateMapper;
+
+import app.appointment.filter.AppointmentsApi;
+
+import app.appointment.filter.ProfessionalAppointmentStore;
+
+import app.appointment.filter.ProfessionalAppointmentsTransform;
+
+import app.reminder.UpcomingAppointmentsProvider;
+
+import app.preferences.PreferencesStore;
+
+import app.database.DateTimeUtils;
+
+import paging.MealComponentEntityDaoImpl;
+
+import paging.MediatorTypes;
+
+import paging.LoadType;
+
+import app.paging.rx.RxRemoteMediator;
+
+import app.ui.CallbackDispatcher;
+
+import appointment.AppointmentPatient;
+
+import privavex.mapping.ResultErrorMapper;
+
+import reactive.CompaniesCall;
+
+import operators.SingleSource;
+
+import operators.MapSingle;
+
+import operators.ObserveOnSingle;
+
+import operators.OnErrorSingle;
+
+import schedulers.Schedulers;
+
+import intrinsics.Intrinsics;
+
+import j$.time.LocalDateTime;
+import j$.time.ZoneId;
+import j$.util.DesugarDate;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Loads one professional's appointments from the network: mode 0 gets upcoming ones, mode 1
+ * previous ones. mode and professionalId are read again on every load.
+ */
+public final class AppointmentRemoteMediator extends RxRemoteMediator<Date, AppointmentPatient> {
+    public final AppointmentsApi appointmentService;
+    public final ArrayList listeners;
+    public int mode;
+    public final PreferencesStore preferences;
+    public long professionalId;
+    public final UpcomingAppointmentsProvider remoteSource;
+
+    public interface DataChangeListener {
+        void onDataChanged();
+    }
+
+    public AppointmentRemoteMediator(ProfessionalAppointmentStore professionalAppointmentStore, PreferencesStore preferencesStore, UpcomingAppointmentsProvider upcomingAppointmentsProvider) {
+        this.preferences = preferencesStore;
+        this.appointmentService = professionalAppointmentStore;
+        this.remoteSource = upcomingAppointmentsProvider;
+        this.listeners = new ArrayList();
+    }
+
+    @Override
+    public final SingleSource initializeAction() {
+        // Each mode keeps its own refresh timestamp. A missing key reads as 0, the epoch, so the
+        // first run always refreshes.
+        LocalDateTime fromEpochMillis = DateTimeUtils.fromEpochMillis(this.preferences.getLong(this.mode == 1 ? "last_refresh_professional_previous_appointments_timestamp" : "last_refresh_professional_next_appointments_timestamp", 0L));
+        // A refresh runs only if the last one is over a minute old. Example: stored 10:00:30, now
+        // 10:01:00, cutoff 10:00:00, so the refresh is skipped.
+        return fromEpochMillis.isBefore(LocalDateTime.now().minusMinutes(1)) ? CompaniesCall.just(MediatorTypes.InitializeAction.LAUNCH_INITIAL_REFRESH) : CompaniesCall.just(MediatorTypes.InitializeAction.SKIP_INITIAL_REFRESH);
+    }
+
+    @Override
+    public final CompaniesCall<MediatorTypes.MediatorResult> loadSingle(LoadType loadType, MealComponentEntityDaoImpl<Date, AppointmentPatient> state) {
+        LocalDateTime localDateTime;
+        CompaniesCall companiesCall;
+        boolean isRefreshAction = true;
+        LocalDateTime now = LocalDateTime.now();
+        int pageSize = state.config.pageSize;
+        int ordinal = loadType.ordinal();
+        // Ordinal 0 uses initialLoadSize and is the only case that keeps isRefreshAction true.
+        if (ordinal == 0) {
+            pageSize = state.config.initialLoadSize;
+        } else if (ordinal == 1) {
+            // Ordinal 1 never calls the network; it returns Success(true) at once.
+            return CompaniesCall.just(new MediatorTypes.MediatorResult.Success(true));
+        } else {
+            if (ordinal == 2) {
+                // Ordinal 2 continues from the last loaded beginDate, or from now when nothing is
+                // loaded yet.
+                AppointmentPatient lastItem = state.lastItem();
+                now = lastItem != null ? DateTimeUtils.toLocalDateTime(lastItem.appointment.beginDate) : LocalDateTime.now();
+                if (now == null) {
+                    return CompaniesCall.just(new MediatorTypes.MediatorResult.Success(true));
+                }
+            }
+            isRefreshAction = false;
+        }
+        if (now == null) {
+            localDateTime = LocalDateTime.now();
+        } else {
+            localDateTime = now;
+        }
+        int currentMode = this.mode;
+        if (currentMode == 0) {
+            companiesCall = this.remoteSource.observeUpcomingAppointments(localDateTime, this.professionalId, pageSize, isRefreshAction);
+        } else if (currentMode == 1) {
+            long professionalId = this.professionalId;
+            ProfessionalAppointmentStore professionalAppointmentStore = (ProfessionalAppointmentStore) this.appointmentService;
+            professionalAppointmentStore.getClass();
+            Intrinsics.checkNotNullParameter(localDateTime, "date");
+            // The request takes a Date built in the device's default zone, with results sorted by
+            // begin_date descending.
+            Date date = DesugarDate.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant());
+            Intrinsics.checkNotNull(date);
+            // The network call runs on the io scheduler, and its results are mapped on
+            // computation.
+            CompaniesCall previousAppointments = professionalAppointmentStore.professionalAppointmentsService.getPreviousAppointments(professionalId, pageSize, true, true, "begin_date", "desc", date).subscribeOn(Schedulers.io);
+            AppointmentLastDateMapper lastDateMapper = new AppointmentLastDateMapper(pageSize, professionalAppointmentStore, localDateTime, isRefreshAction);
+            ObserveOnSingle observedAppointments = previousAppointments.observeOn(Schedulers.computation);
+            ProfessionalAppointmentsTransform transform = new ProfessionalAppointmentsTransform<>(lastDateMapper, professionalAppointmentStore);
+            companiesCall = new MapSingle<>(observedAppointments, transform);
+        } else {
+            // This is thrown directly from loadSingle, not delivered as an error of the returned
+            // call.
+            throw new IllegalArgumentException("Invalid mode: " + this.mode);
+        }
+        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 2);
+        MapSingle dispatched = new MapSingle<>(companiesCall, callbackDispatcher);
+        ResultErrorMapper errorMapper = new ResultErrorMapper(2);
+        // Errors from either mode pass through ResultErrorMapper.
+        return new OnErrorSingle<>(dispatched, errorMapper);
+    }
+}

@@ -1,0 +1,120 @@
+package app.attachment.download;
+
+import android.graphics.BitmapFactory;
+
+import co.torravel.mivemex.conversation.ConversationDao;
+import co.torravel.mivemex.waterintakelog.WaterIntakeLogDao;
+
+import common.ResponseBody;
+
+import conversations.ConversationRepository;
+
+import intrinsics.Intrinsics;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import measure.MeasurementFormatter;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import prefs.UnitOfMeasurementManagerImpl;
+
+import query.QueryBuilder;
+import query.QueryCondition;
+import query.QueryList;
+
+import remoteconfig.RemoteConfigFile;
+
+/**
+ * taskType picks both the work and the expected type of source. A mismatched source fails with
+ * ClassCastException in call.
+ */
+public final class BackgroundTask implements Callable {
+
+    public final int taskType;
+
+    public final Object source;
+
+    public BackgroundTask(Object source, int taskType) {
+        this.taskType = taskType;
+        this.source = source;
+    }
+
+    @Override
+    public final Object call() throws IOException {
+        // The task type decides what kind of object the source is.
+        switch (this.taskType) {
+            case 0:
+                ResponseBody response = (ResponseBody) this.source;
+                Intrinsics.checkNotNullParameter(response, "$response");
+                // BitmapFactory returns null rather than throwing when the stream cannot be
+                // decoded.
+                return BitmapFactory.decodeStream(response.source().inputStream());
+
+            case 1:
+                ConversationRepository conversationRepository = (ConversationRepository) this.source;
+                ConversationDao conversationDao = conversationRepository.database.conversationDao;
+                conversationDao.getClass();
+                // Returns only conversations whose IsRead flag is false.
+                QueryBuilder queryBuilder = new QueryBuilder(conversationDao);
+                QueryCondition.PropertyCondition eq = ConversationDao.Properties.IsRead.eq(Boolean.FALSE);
+                queryBuilder.whereCollector.where(eq, new QueryCondition[0]);
+                return queryBuilder.list();
+
+            case 2:
+                UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (UnitOfMeasurementManagerImpl) this.source;
+                Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");
+                Locale locale = Locale.getDefault();
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                // The second argument is derived from the default locale at call time, so it
+                // follows locale changes between calls.
+                return unitOfMeasurementManagerImpl.getUnit("notification_preference_unit_of_measurement_weight", MeasurementFormatter.fromLocale(locale));
+
+            case 3:
+                WaterIntakeLogDao waterIntakeLogDao = (WaterIntakeLogDao) this.source;
+                QueryList collector;
+                // The query is built while holding the DAO's monitor. The rows are fetched after
+                // the monitor is released.
+                synchronized (waterIntakeLogDao) {
+                    QueryBuilder queryBuilder2 = new QueryBuilder(waterIntakeLogDao);
+                    // Descending by Date, excluding rows flagged as deleted.
+                    queryBuilder2.orderBy(" DESC", WaterIntakeLogDao.Properties.Date);
+                    queryBuilder2.where(WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE));
+                    collector = queryBuilder2.build();
+                }
+                return collector.toArrayList();
+
+            default:
+                RemoteConfigFile remoteConfigFile = (RemoteConfigFile) this.source;
+                // Serialises reads of this config file across tasks sharing the same
+                // RemoteConfigFile.
+                synchronized (remoteConfigFile) {
+                    FileInputStream fileInputStream = null;
+                    try {
+                        try {
+                            fileInputStream = remoteConfigFile.context.openFileInput(remoteConfigFile.fileName);
+                            // The buffer is sized from available(), and a single read call fills
+                            // it.
+                            int available = fileInputStream.available();
+                            byte[] bytes = new byte[available];
+                            fileInputStream.read(bytes, 0, available);
+                            return com.google.firebase.remoteconfig.internal.b_2.a(new JSONObject(new String(bytes, "UTF-8")));
+                        } catch (JSONException | FileNotFoundException unused) {
+                            return null;
+                        }
+                    } finally {
+                        // Runs on every path, including the null returns, so the stream is always
+                        // closed once opened.
+                        if (fileInputStream != null) {
+                            fileInputStream.close();
+                        }
+                    }
+                }
+        }
+    }
+}

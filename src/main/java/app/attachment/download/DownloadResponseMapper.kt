@@ -1,0 +1,18 @@
+package app.attachment.download
+
+import Ii.H_2
+import java.io.File
+import xh.h
+import app.functional2.g_2
+
+internal class DownloadResponseMapper(
+  private val repository: AttachmentDownloader,
+  private val downloadFile: File
+) : g_2<H_2, h<String>> {
+  /**
+   * Named arguments bind file and response to the right parameters whatever order they are written
+   * in.
+   */
+  override fun apply(response: H_2): h<String> =
+    AttachmentDownloader.download(repository = repository, file = downloadFile, response = response)
+}

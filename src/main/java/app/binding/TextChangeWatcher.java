@@ -1,0 +1,34 @@
+package app.binding;
+
+import J1.h;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public final class TextChangeWatcher implements TextWatcher {
+    public final h callback;
+
+    public TextChangeWatcher(h callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    /**
+     * Runs on every edit, before afterTextChanged. A null callback is tolerated. The other two
+     * hooks do nothing.
+     */
+    @Override
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        h callback = this.callback;
+        if (callback != null) {
+            callback.a();
+        }
+    }
+}

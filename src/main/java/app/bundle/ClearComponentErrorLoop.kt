@@ -1,0 +1,14 @@
+package app.bundle
+
+import app.ui.event.ConsumedEvent
+import privavex.viewmodel.AddOrEditPrivaVexBelteDorViewModel
+import kotlinx.coroutines.flow.update
+
+// Marks the toast event of the UI state as consumed.
+class ClearComponentErrorLoop(private val viewModel: AddOrEditPrivaVexBelteDorViewModel) : Function0<Unit> {
+    override fun invoke() {
+        // update reruns the copy if the state changed meanwhile, so fields set concurrently are
+        // kept.
+        viewModel.mutableState.update { it.copy(showProcessPrivaVexComponentToastEvent = ConsumedEvent()) }
+    }
+}

@@ -1,0 +1,18 @@
+package app.callbacks
+
+import app.challenge.ChallengesUiState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import yi.Y_2
+
+class ChallengeFilterFlow(
+    private val source: Y_2<ChallengesUiState>
+) : Flow<ChallengesUiState> {
+    /**
+     * The starting filter is applied again for each collector, because source is collected once
+     * per call.
+     */
+    override suspend fun collect(collector: FlowCollector<ChallengesUiState>) {
+        source.collect(ChallengeFilterCollector(collector))
+    }
+}

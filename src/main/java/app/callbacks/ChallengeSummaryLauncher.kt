@@ -1,0 +1,20 @@
+package app.callbacks
+
+import app.flow.CollectFlowExtensions
+import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
+
+internal class ChallengeSummaryLauncher(
+    private val fragment: ChallengesFragment
+) {
+    /**
+     * Suspends while the mapped state flow is collected, binding each value through
+     * ChallengeSummaryBinder.
+     */
+    suspend fun observe() {
+        val f = fragment
+        val flow = f.viewModel.uiStateFlow
+        val mapped = ChallengeSummaryFlow(flow)
+        val binder = ChallengeSummaryBinder(fragment)
+        CollectFlowExtensions.collectFlow(mapped, binder)
+    }
+}

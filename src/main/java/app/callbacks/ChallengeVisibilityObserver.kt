@@ -1,0 +1,21 @@
+package app.callbacks
+
+import Cd.r
+import Cd.w
+import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
+
+/**
+ * Shows the challenges content when challenges are enabled and a star challenge is present,
+ * and the empty view otherwise.
+ */
+class ChallengeVisibilityObserver(private val fragment: ChallengesFragment) {
+    suspend fun observe() {
+        // Filtering comes before mapping, so starting states never change visibility; keep this
+        // order.
+        fragment.viewModel.uiStateFlow
+            .let(::ChallengeFilterFlow)
+            .let(::ChallengeMapFlow)
+            .w()
+            .r(ChallengeVisibilityUpdater(fragment))
+    }
+}

@@ -1,0 +1,17 @@
+package app.callbacks
+
+import Cd.r
+import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
+
+/** Collects the share-button flag of the UI state into [EmptyStateUpdater]. */
+class EmptyStateObserver(private val fragment: ChallengesFragment) {
+
+    /**
+     * fragment.viewModel is read when this is called, so the view model must already be available.
+     */
+    suspend fun observe() {
+        fragment.viewModel.uiStateFlow
+            .let(::EmptyStateMapFlow)
+            .r(EmptyStateUpdater(fragment))
+    }
+}

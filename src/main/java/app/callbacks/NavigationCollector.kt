@@ -1,0 +1,20 @@
+package app.callbacks
+
+import app.flow.CollectFlowExtensions
+import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
+
+internal class NavigationCollector(
+    private val fragment: ChallengesFragment
+) {
+    /**
+     * Suspends while collecting; each forwarded event triggers navigation through
+     * NavigationEventHandler.
+     */
+    suspend fun observe() {
+        val f = fragment
+        val flow = f.viewModel.uiStateFlow
+        val mapped = NavigationFlowCollector(flow)
+        val handler = NavigationEventHandler(fragment)
+        CollectFlowExtensions.collectFlow(mapped, handler)
+    }
+}

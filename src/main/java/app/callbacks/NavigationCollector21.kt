@@ -1,0 +1,28 @@
+package app.callbacks
+
+import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
+import kotlinx.coroutines.flow.update
+import navigation.ext.popBackStackTo
+
+/**
+ * Suspends while collecting. Each open-ticket event is cleared, then turned into a dialog
+ * navigation.
+ */
+suspend fun NavigationCollector21(fragment: ChallengesFragment) {
+    val viewModel = fragment.viewModel
+    val navigationFlow = NavigationEventFlow(viewModel.uiStateFlow)
+    navigationFlow.collectWith { event ->
+        // Clear the one-shot event before navigating
+        viewModel.mutableUiStateFlow.update { it.copy(openTicketButtonActionNavigationEvent = null) }
+        val navigationManager = fragment.navigationManager
+        val payload = event.value
+        // The ticket argument is the modal type id of the event's ticket button action, not a
+        // ticket object.
+        val action = ToTicketChallengeModalDialogAction(
+            title = payload.title,
+            ticket = payload.ticketButtonAction.modalTypeId,
+            tickets = payload.tickets
+        )
+        navigationManager.popBackStackTo(action)
+    }
+}

@@ -1,0 +1,19 @@
+package app.callbacks
+
+import app.challenge.ChallengesUiState
+import app.challenge.ChallengesUiState.TicketButtonActionEvent
+import kotlinx.coroutines.flow.FlowCollector
+import ui.event.UiEvent
+
+class NavigationEventCollector(
+    private val downstream: FlowCollector<UiEvent<TicketButtonActionEvent>>
+) : FlowCollector<ChallengesUiState> {
+    override suspend fun emit(value: ChallengesUiState) {
+        val event = value.openTicketButtonActionNavigationEvent
+        // A null value means no pending event, so states after NavigationCollector21 clears it
+        // emit nothing.
+        if (event != null) {
+            downstream.emit(event)
+        }
+    }
+}

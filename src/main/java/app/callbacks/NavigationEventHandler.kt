@@ -1,0 +1,20 @@
+package app.callbacks
+
+import app.compose.ComposeNodeUtils
+import app.navigation.RecordDao
+import co.torravel.mivemex.R
+import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
+
+internal class NavigationEventHandler(
+    private val fragment: ChallengesFragment
+) : suspend (Unit) -> Unit {
+
+    /**
+     * Navigates to goal_list first, then calls moveToChallenges; both steps run on every event.
+     */
+    override suspend fun invoke(unit: Unit) {
+        RecordDao.navigate(R.id.goal_list, ComposeNodeUtils.findNavController(fragment))
+        val challenges = fragment.viewModel
+        challenges.moveToChallenges()
+    }
+}

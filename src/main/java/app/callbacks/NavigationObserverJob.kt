@@ -1,0 +1,44 @@
+package app.callbacks
+
+import Ai.ComposeNodeUtils
+import Cd.CollectFlowExtensions
+import app.challenge.ChallengesUiState
+import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+
+class NavigationObserverJob(private val fragment: ChallengesFragment) {
+
+    suspend fun observeNavigation() {
+        CollectFlowExtensions.collectFlow(
+            fragment.viewModel.uiStateFlow
+                .filterNavigation(),
+            NavigateToChallengeAction(fragment)::navigate
+        )
+    }
+
+    /**
+     * Null when there is no pending details event; such states are skipped.
+     */
+    private fun Flow<ChallengesUiState>.filterNavigation(): Flow<ChallengesUiState.OpenChallengeDetailsEvent> =
+        mapNotNull { it.openChallengeDetailsEvent?.content }
+
+    private class NavigateToChallengeAction(private val fragment: ChallengesFragment) {
+        suspend fun navigate(navigationEvent: ChallengesUiState.OpenChallengeDetailsEvent) {
+            // The flag is cleared before navigating, so repeated emissions of the same event
+            // navigate at most once until it is set again.
+            if (fragment.openChallengeDetailsInProgress) {
+                fragment.openChallengeDetailsInProgress = false
+
+                ComposeNodeUtils.findNavController(fragment)
+                    .navigate(
+                        ToChallengeDetailsAction(
+                            navigationEvent.challengeId,
+                            navigationEvent.challengeName,
+                            navigationEvent.challengeType
+                        )
+                    )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.callbacks
+
+import app.challenge.ButtonAction
+import app.challenge.ChallengesUiState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ui.event.UiEvent
+import yi.Y_2
+
+/**
+ * Emits only each state's non-null skipTicketDialogModalNavigationEvent. States without one emit
+ * nothing.
+ */
+class NotNullStateFlow(
+    private val source: Y_2<ChallengesUiState>
+) : Flow<UiEvent<ButtonAction>> {
+    override suspend fun collect(collector: FlowCollector<UiEvent<ButtonAction>>) {
+        val notNullCollector = NotNullStateCollector(collector)
+        source.collect(notNullCollector)
+    }
+}

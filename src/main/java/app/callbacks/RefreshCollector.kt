@@ -1,0 +1,20 @@
+package app.callbacks
+
+import app.flow.CollectFlowExtensions
+import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
+
+internal class RefreshCollector(
+    private val fragment: ChallengesFragment
+) {
+    /**
+     * Suspends while collecting, keeping refreshLayout in step with each state's isRefreshing
+     * flag.
+     */
+    suspend fun observe() {
+        val f = fragment
+        val flow = f.viewModel.uiStateFlow
+        val mapped = RefreshFlowCollector(flow)
+        val binder = RefreshStateBinder(fragment)
+        CollectFlowExtensions.collectFlow(mapped, binder)
+    }
+}

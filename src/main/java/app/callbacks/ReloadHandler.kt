@@ -1,0 +1,22 @@
+package app.callbacks
+
+import app.compose.ComposeNodeUtils
+import app.navigation.RecordDao
+import co.torravel.mivemex.R
+import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ReloadHandler<T>(
+    private val fragment: ChallengesFragment
+) : FlowCollector<T> {
+
+    /**
+     * Runs for every emitted value, ignoring its content: navigates to conversation first, then
+     * calls reloadChallenge.
+     */
+    override suspend fun emit(value: T) {
+        RecordDao.navigate(R.id.conversation, ComposeNodeUtils.findNavController(fragment))
+        val challenges = fragment.viewModel
+        challenges.reloadChallenge()
+    }
+}

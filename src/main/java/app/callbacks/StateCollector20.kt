@@ -1,0 +1,15 @@
+package app.callbacks
+
+import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
+import kotlinx.coroutines.flow.update
+
+suspend fun StateCollector20(fragment: ChallengesFragment) {
+    val viewModel = fragment.viewModel
+    val notNullFlow = NotNullStateFlow(viewModel.uiStateFlow)
+    notNullFlow.collectWith { event ->
+        // Clear the one-shot event before handling it
+        viewModel.mutableUiStateFlow.update { it.copy(skipTicketDialogModalNavigationEvent = null) }
+        // Once cleared, states without the event are dropped by NotNullStateCollector.
+        fragment.handleAction(event.value)
+    }
+}

@@ -1,0 +1,19 @@
+package app.callbacks
+
+import app.flow.CollectFlowExtensions
+import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment
+
+internal class SummaryCollector(
+    private val fragment: ChallengesFragment
+) {
+    /**
+     * Suspends while collecting, rebinding the summary views for every non-null summary.
+     */
+    suspend fun observe() {
+        val f = fragment
+        val flow = f.viewModel.uiStateFlow
+        val mapped = MappingFlowCollector(flow)
+        val binder = SummaryViewBinder(fragment)
+        CollectFlowExtensions.collectFlow(mapped, binder)
+    }
+}

@@ -1,0 +1,13 @@
+package app.challenge
+
+import ui.drawable.AvatarImage
+
+/**
+ * Holds the goal target and current progress; the icon and type may both be absent.
+ */
+data class GoalUiState(
+    val uiDrawable: AvatarImage?,
+    val type: NavItem?,
+    val goalValue: Int,
+    val progressValue: Int
+)

@@ -1,0 +1,278 @@
+package app.challenge.manager
+
+import app.database.dao.AppointmentDao2
+import app.database.dao.ActivityDao
+import app.database.dao.ChatRoomDao
+import app.database.dao.DayDao
+import app.database.dao.DiaryDao
+import app.database.dao.FavoriteDao
+import app.database.dao.GoalDao3
+import app.database.dao.PhotoDao
+import app.database.dao.RecordDao
+import app.database.dao.SummaryDao
+import app.database.transactions.TransactionRunner
+import app.data.entity.ChallengeDailyRecordEntity
+import app.data.entity.ChallengeGoalProgressEntity
+import app.data.entity.ChallengeParticipantEntity
+import app.data.entity.ParticipantEntity
+import app.di2.ServiceProviderImpl
+import app.lambdas.DateUtils2
+import app.preferences.PreferencesStore
+import challenge.Participant
+import challenge.ChallengeDailyRecord
+import challenge.EventCommunityChallenge
+import challenge.RecurringCommunityChallenge
+import challenge.StarChallenge
+import challenge.TicketChallenge
+import challenge.mapping.eventChallengeFromEntity
+import challenge.mapping.recurringChallengeFromEntity
+import challenge.mapping.toDailyRecord
+import challenge.mapping.toGoal
+import challenge.mapping.toTicketDailyRecord
+import challenge.mapping.ticketDailyRecordFromEntity
+import co.torravel.mivemex.b2b.challenge.data.network.ChallengesService
+import java.time.LocalDate
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+import transition.parseOffsetDateTime
+import transition.toLocalDateTime2
+
+private const val RECURRING_CHALLENGES_TABLE = "recurring_community_challenges"
+private const val STARS_COUNT_KEY = "stars_count"
+private const val CHALLENGE_NOTIFICATION_ENABLED = "challenge_notification_enabled"
+
+class ChallengeManagerImpl(
+    private val challengesService: ChallengesService,
+    private val preferenceStore: PreferencesStore,
+    private val challengeLocalDao: AppointmentDao2,
+    private val challengeHistoryDao: FavoriteDao,
+    private val dailyRecordDao: DiaryDao,
+    private val goalDao: GoalDao3,
+    private val ticketChallengeDao: SummaryDao,
+    private val challengeSyncDao: PhotoDao,
+    private val recordDao: RecordDao,
+    private val communityChallengeDao: ChatRoomDao,
+    private val ticketLocalDao: DayDao,
+    private val ticketSyncDao: ActivityDao,
+    private val transactionRunner: TransactionRunner,
+    private val dispatcherProvider: ServiceProviderImpl
+) : ChallengeRepository {
+
+    override suspend fun getLocalCurrentEventCommunityChallenge(): EventCommunityChallenge? {
+        return withContext(dispatcherProvider.primary) {
+            val current = challengeLocalDao.getCurrent()
+            // Returns null when the DAO has no current event challenge.
+            current?.eventChallengeFromEntity
+        }
+    }
+
+    override suspend fun getLocalLastLocalTicketChallengeForDate(endDate: LocalDate): TicketChallenge? {
+        return withContext(dispatcherProvider.primary) {
+            val summary = ticketChallengeDao.getSummaryForDate(endDate)
+            // Returns null when no summary exists for endDate.
+            summary?.let { model ->
+                val challengeEntity = model.challenge
+                val startDate = challengeEntity.beginDate
+                // An open-ended challenge (null endDate) loads its daily records up to today, but
+                // the returned challenge keeps endDate as null.
+                val challengeEndDate = challengeEntity.endDate ?: LocalDate.now()
+                val dailyRecordEntities =
+                    ticketLocalDao.getByDateRange(startDate, challengeEndDate)
+                val dailyRecordsResponse =
+                    dailyRecordEntities.map {
+                        it.ticketDailyRecordFromEntity
+                    }
+                val goalTypesResponse = model.goalTypes.map {
+                    // Goal types are copied one-to-one into ChallengeGoal2, keeping their
+                    // remoteId, tickets and frequency.
+                    TicketChallenge.ChallengeGoal2(
+                        remoteId = it.remoteId,
+                        tickets = it.tickets,
+                        frequency = it.frequency
+                    )
+                }
+
+                TicketChallenge(
+                    remoteId = challengeEntity.remoteId,
+                    name = challengeEntity.name ?: "",
+                    beginDate = startDate,
+                    endDate = challengeEntity.endDate,
+                    createdAt = challengeEntity.createdAt,
+                    updatedAt = challengeEntity.updatedAt,
+                    joinDate = challengeEntity.joinedAt,
+                    isVisible = challengeEntity.isVisible,
+                    description = challengeEntity.description ?: "",
+                    targetValue = challengeEntity.challengeTargetValue ?: 0,
+                    totalProgress = challengeEntity.challengeProgress ?: 0,
+                    landingPage = challengeEntity.challengeLandingPage,
+                    challengeGoals = goalTypesResponse,
+                    challengeDailyRecords = dailyRecordsResponse
+                )
+            }
+        }
+    }
+
+
+    override suspend fun getLocalWeekRecurringCommunityChallenge(
+        beginDate: LocalDate,
+        endDate: LocalDate
+    ): RecurringCommunityChallenge? {
+        return withContext(dispatcherProvider.primary) {
+            val recurringChallenge =
+                challengeLocalDao.findForRange(RECURRING_CHALLENGES_TABLE, beginDate, endDate)
+            recurringChallenge?.recurringChallengeFromEntity
+        }
+    }
+
+    override suspend fun getRemoteStarChallenges(
+        published: Long,
+        from: LocalDate,
+        to: LocalDate
+    ): List<StarChallenge> {
+        return withContext(dispatcherProvider.primary) {
+            // The published argument is sent as the service's navigate parameter, and the dates
+            // are formatted with DateUtils2 on the way out.
+            challengesService.getStarChallenges(
+                navigate = published,
+                from = DateUtils2.formatLocalDate(from),
+                to = DateUtils2.formatLocalDate(to)
+            ).map {
+                it.data.map { message ->
+                    StarChallenge(
+                        remoteId = message.id,
+                        beginDate = DateUtils2.parseLocalDate(message.beginDate),
+                        endDate = message.endDate?.let { date -> DateUtils2.parseLocalDate(date) },
+                        challengeGoals = message.challengeGoals.map { goal -> goal.toGoal },
+                        challengeDailyRecords = message.challengeDailyRecords.map { record -> record.toDailyRecord },
+                        createdAt = message.createdAt.parseOffsetDateTime.toLocalDateTime2(),
+                        updatedAt = message.updatedAt.parseOffsetDateTime.toLocalDateTime2()
+                    )
+                }
+            }.await()
+        }
+    }
+
+    override suspend fun getRemoteTicketChallenges(remoteId: Long): List<TicketChallenge> {
+        return withContext(dispatcherProvider.primary) {
+            challengesService.getTicketChallenges(
+                navigate = remoteId,
+            ).map {
+                it.data.map { message ->
+                    TicketChallenge(
+                        remoteId = message.id,
+                        name = message.name,
+                        beginDate = DateUtils2.parseLocalDate(message.beginDate),
+                        endDate = DateUtils2.parseLocalDate(message.endDate),
+                        createdAt = message.createdAt.parseOffsetDateTime.toLocalDateTime2(),
+                        updatedAt = message.updatedAt.parseOffsetDateTime.toLocalDateTime2(),
+                        joinDate = message.joinedAt?.let { date -> DateUtils2.parseLocalDate(date) },
+                        isVisible = message.isVisible,
+                        description = message.description,
+                        targetValue = message.challengeTargetValue,
+                        totalProgress = message.challengeProgress,
+                        challengeGoals = message.challengeGoalTypes.map { type ->
+                            TicketChallenge.ChallengeGoal2(
+                                remoteId = type.id,
+                                tickets = type.tickets,
+                                frequency = type.frequency
+                            )
+                        },
+                        challengeDailyRecords = message.challengeDailyRecords.map { record ->
+                            record.toTicketDailyRecord
+                        },
+                        landingPage = message.challengeLandingPage
+                    )
+                }
+            }.await()
+        }
+    }
+
+    override suspend fun getStarsCount(): Int {
+        return withContext(dispatcherProvider.primary) {
+            // Returns 0 until a star count has been stored.
+            preferenceStore.getInt(STARS_COUNT_KEY, 0)
+        }
+    }
+
+    override suspend fun insertChallengeDailyRecords(dailyRecords: List<ChallengeDailyRecord>) {
+        // Both lists are filled inside withContext below and only read after the loop ends.
+        val dailyRecordEntities = mutableListOf<ChallengeDailyRecordEntity>()
+        val goalProgresses = mutableListOf<ChallengeGoalProgressEntity>()
+        withContext(dispatcherProvider.primary) {
+            dailyRecords.forEach { record ->
+                // Records without a remote id or timestamps are skipped.
+                if (record.remoteId == null || record.createdAt == null || record.updatedAt == null) return@forEach
+                val dailyRecordEntity = ChallengeDailyRecordEntity(
+                    date = record.date,
+                    remoteId = record.remoteId,
+                    goalAchieved = record.goalAchieved,
+                    createdAt = record.createdAt,
+                    updatedAt = record.updatedAt
+                )
+                dailyRecordEntities.add(dailyRecordEntity)
+                // A record skipped by the check above also loses its goal progresses, because the
+                // early return comes before this loop.
+                record.goalProgresses.forEach { goalProgress ->
+                    goalProgresses.add(
+                        ChallengeGoalProgressEntity(
+                            challengeGoalId = goalProgress.goal.remoteId,
+                            value = goalProgress.value,
+                            challengeDailyRecordDate = dailyRecordEntity.date
+                        )
+                    )
+                }
+            }
+            // Both inserts share one runInTransaction call so the daily records and their goal
+            // progresses are written together. If the list is empty, insertAll gets zero
+            // arguments.
+            transactionRunner.runInTransaction {
+                dailyRecordDao.insertAll(*dailyRecordEntities.toTypedArray())
+                goalDao.insertAll(*goalProgresses.toTypedArray())
+            }
+        }
+    }
+
+    override suspend fun insertChallengeRecords(
+        challengeId: Long,
+        challengeRecords: List<Participant>
+    ) {
+        val records = mutableListOf<ParticipantEntity>()
+        val challengeParticipantsRecords = mutableListOf<ChallengeParticipantEntity>()
+        // Each participant gives one ParticipantEntity and one ChallengeParticipantEntity tied to
+        // challengeId, so both lists stay the same length and order.
+        challengeRecords.forEach { challengeParticipant ->
+            records.add(
+                ParticipantEntity(
+                    remoteId = challengeParticipant.participantId,
+                    name = challengeParticipant.name,
+                    picture = challengeParticipant.avatarUrl,
+                    gender = challengeParticipant.gender,
+                    hasFallbackAvatar = challengeParticipant.hasFallbackAvatar
+                )
+            )
+            challengeParticipantsRecords.add(
+                ChallengeParticipantEntity(
+                    challengeRemoteId = challengeId,
+                    participantRemoteId = challengeParticipant.participantId,
+                    individualProgress = challengeParticipant.individualProgress,
+                    position = challengeParticipant.position
+                )
+            )
+        }
+        // Participant rows are inserted before the join rows that refer to them by
+        // participantRemoteId, and both go through one transaction.
+        transactionRunner.runInTransaction {
+            challengeHistoryDao.insertAll(*records.toTypedArray())
+            recordDao.insertChallengeParticipantsRecords(
+                *challengeParticipantsRecords.toTypedArray()
+            )
+        }
+    }
+
+    override suspend fun isNotificationsEnable(): Boolean {
+        return withContext(dispatcherProvider.primary) {
+            // Notifications count as enabled until the preference is stored as false.
+            preferenceStore.getBoolean(CHALLENGE_NOTIFICATION_ENABLED, true)
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.challenge.manager
+
+import app.data.entity.TicketChallengeDailyRecordEntity
+import app.data.entity.TicketChallengeEntity
+import app.data.entity.TicketChallengeGoalProgressEntity
+import app.data.entity.TicketChallengeGoalTypeEntity
+import challenge.TicketChallenge
+import challenge.mapping.toTicketChallengeEntity
+import java.time.LocalDateTime
+
+/**
+ * Merges incoming ticket challenges with stored progress, then rewrites all ticket challenge
+ * tables from the merged lists.
+ */
+private class CleanAndInsertAfterMergeLambda(
+    private val ticketChallenges: Array<TicketChallenge>,
+    private val manager:ChallengeManagerImpl
+) {
+    suspend operator fun invoke() {
+        val challenges = mutableListOf<TicketChallengeEntity>()
+        val records = mutableListOf<TicketChallengeGoalTypeEntity>()
+        val challengeEntities = mutableListOf<TicketChallengeDailyRecordEntity>()
+        val participantEntities = mutableListOf<TicketChallengeGoalProgressEntity>()
+
+        ticketChallenges.forEach { ticketChallenge ->
+            val challengeEntity = ticketChallenge.toTicketChallengeEntity()
+
+            // Stored progress is read here, before refresh() runs in the transaction. Moving this
+            // read after refresh() would lose progress that is ahead of the incoming data.
+            val existing = manager.ticketChallengeDao.getSummaryById(challengeEntity.id)
+
+            val updatedProgress = existing?.challengeProgress
+            val originalProgress = challengeEntity.challengeProgress
+
+
+            // Keep the stored progress when it is ahead of the incoming one
+            val updatedEntity = if (
+                existing != null &&
+                updatedProgress != null &&
+                originalProgress != null &&
+                updatedProgress > originalProgress
+            ) {
+                // Example: stored 7 and incoming 5 keeps 7. Stored 3 and incoming 5 keeps 5. If
+                // either value is null, the incoming entity is used unchanged.
+                challengeEntity.copy(challengeProgress = updatedProgress)
+            } else {
+                challengeEntity
+            }
+
+            challenges.add(updatedEntity)
+            records.addAll(
+                ticketChallenge.goals.map {
+                    // Goal type rows are keyed by ticketChallenge.id, not by the mapped entity's
+                    // id.
+                    TicketChallengeGoalTypeEntity(
+                        ticketChallenge.id,
+                        it.name,
+                        it.tickets,
+                        it.frequency,
+                    )
+                }
+            )
+            // Rows are collected per challenge, then appended to the flat lists once all of that
+            // challenge's daily records are mapped.
+            val dailyRecords = mutableListOf<TicketChallengeDailyRecordEntity>()
+            val progresses = mutableListOf<TicketChallengeGoalProgressEntity>()
+
+            ticketChallenge.dailyRecords.forEach { dailyRecord ->
+                val entity = TicketChallengeDailyRecordEntity(
+                    dailyRecord.date,
+                    dailyRecord.remoteId,
+                    dailyRecord.achievedGoal,
+                    dailyRecord.createdAt
+                        ?: LocalDateTime.now(),  // Convert null to a default value
+                    dailyRecord.updatedAt ?: LocalDateTime.now()
+
+                )
+
+
+                dailyRecords.add(entity)
+                // Each progress row points at its daily record only through entity.date.
+                progresses.addAll(
+                    dailyRecord.goalProgresses.map { participant ->
+                        TicketChallengeGoalProgressEntity(
+                            participant.goal.id,
+                            participant.value,
+                            participant.isSync,
+                            entity.date
+                        )
+                    }
+                )
+            }
+
+            challengeEntities.addAll(dailyRecords)
+            participantEntities.addAll(progresses)
+        }
+
+        manager.transactionRunner.run {
+            CleanAndInsertAfterMergeInnerLambda(
+                manager,
+                challenges ,
+                records,
+                challengeEntities,
+                participantEntities
+            )()
+        }
+    }
+
+    class CleanAndInsertAfterMergeInnerLambda(
+        private val manager: ChallengeManagerImpl,
+        private val challenges: List<TicketChallengeEntity>,
+        private val records:  List<TicketChallengeGoalTypeEntity>,
+        private val challengeEntities: List<TicketChallengeDailyRecordEntity>,
+        private val participantEntities: List<TicketChallengeGoalProgressEntity>
+    ) {
+        suspend operator fun invoke() {
+            // refresh() comes first so it cannot clear the inserted rows. Challenges are inserted
+            // before their goal types, and daily records before their progresses.
+            manager.ticketChallengeDao.refresh()
+            manager.ticketChallengeDao.insertAll(*challenges.toTypedArray())
+            manager.challengeSyncDao.insertAll(*records.toTypedArray())
+            manager.ticketLocalDao.insertAll(*challengeEntities.toTypedArray())
+            manager.ticketSyncDao.insertAll(*participantEntities.toTypedArray())
+        }
+    }
+}

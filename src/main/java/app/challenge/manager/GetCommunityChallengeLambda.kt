@@ -1,0 +1,22 @@
+package app.challenge.manager
+
+import challenge.CommunityChallenge
+import challenge.mapping.eventChallengeFromEntity
+import challenge.mapping.recurringChallengeFromEntity
+
+private class GetCommunityChallengeLambda(
+    private val manager: ChallengeManagerImpl,
+    private val challengeId: Long
+){
+    suspend operator fun invoke(): CommunityChallenge? {
+        // Returns null both when no row exists and when the stored type is neither of the two
+        // community types.
+        return manager.challengeLocalDao.findById(challengeId)?.let { aggregate ->
+            when (aggregate.challenge.type) {
+                "recurring_community_challenges" -> aggregate.recurringChallengeFromEntity()
+                "event_community_challenges" -> aggregate.eventChallengeFromEntity()
+                else -> null
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.challenge.manager
+
+suspend fun setNotificationsEnable(
+    owner: ChallengeManagerImpl,
+    enable: Boolean,
+) {
+    // apply() updates the in-memory value at once and writes to disk asynchronously.
+    owner.preferenceStore.edit().putBoolean("challenge_notification_enabled", enable).apply()
+}

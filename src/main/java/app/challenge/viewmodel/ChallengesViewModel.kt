@@ -1,0 +1,658 @@
+package app.challenge.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.challenge.*
+import app.challenge.manager.*
+import app.ui2.BaseViewModel
+import app.ui.callbacks.*
+import challenge.*
+import challenge.usecase.*
+import co.torravel.mivemex.R
+import co.torravel.mivemex.patient.data.local.PatientEntity
+import java.time.LocalDate
+import java.time.LocalDateTime
+import kotlin.math.min
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * Drives the challenges screen. All screen state lives in one ChallengesUiState, and every change
+ * goes through updateUiState.
+ */
+class ChallengesViewModel(
+    private val patientIdsFlagUseCase: PatientIdsFlagUseCase,
+    private val pritaTorManager: PritaTorManager,
+    private val hasLocalPritaTorUseCase: HasLocalPritaTorUseCase,
+    private val starChallengeUseCase: StarChallengeUseCase,
+    private val syncChallengesUseCase: SyncChallengesUseCase,
+    private val patientDataSource: app.patient2.PatientDataSource,
+    private val challengeRepository: ChallengeManagerImpl,
+    private val dateFormatter: DateFormatter,
+    private val weekdayFormatter: WeekdayFormatter,
+    private val dateRangeFormatter: DateRangeFormatter,
+    private val canShareLastWeekReportUseCase: CanShareLastWeekReportUseCase,
+    private val canShowChallengeOnboardingUseCase: CanShowChallengeOnboardingUseCase,
+    private val savedStateHandle: SavedStateHandle,
+    private val canSyncChallengesUseCase: CanSyncChallengesUseCase,
+    private val currentWeekReportUseCase: CurrentWeekReportUseCase,
+    private val trackCurrentRecurringChallengeUseCase: TrackCurrentRecurringChallengeUseCase,
+    private val trackCurrentEventChallengeUseCase: TrackCurrentEventChallengeUseCase,
+    private val widgetLinkProvider: WidgetLinkProvider,
+    private val trackChallengesScreenVisitedUseCase: TrackChallengesScreenVisitedUseCase,
+    private val joinCommunityChallengeUseCase: JoinCommunityChallengeUseCase,
+    private val hasAppointmentInFutureUseCase: HasAppointmentInFutureUseCase,
+    private val isPrivaVexEnabledUseCase: IsPrivaVexEnabledUseCase,
+    private val serviceProvider: ServiceProvider,
+    private val preferences: PreferencesStore,
+    private val mivemexAnalytics: AnalyticsTracker,
+) : BaseViewModel() {
+
+    //region UI State management
+    private val _uiState = MutableStateFlow(ChallengesUiState())
+    val uiStateFlow = _uiState.asStateFlow()
+
+    // One lock per community challenge so concurrent joins of the same challenge are serialized
+    private val jobsMap = hashMapOf<Long, Mutex>()
+
+    // MutableStateFlow.update may run the block again if another update lands first, so blocks
+    // passed here must only build a new state and have no side effects.
+    private fun updateUiState(block: ChallengesUiState.() -> ChallengesUiState) {
+        _uiState.update { it.block() }
+    }
+
+    // Logs the error, then posts it as a one-shot UiEvent so the screen shows it once.
+    private fun setError(e: Throwable) {
+        logUnexpectedError(e)
+        updateUiState { copy(error = UiEvent(e)) }
+    }
+    //endregion
+
+    //region Challenge member methods
+    fun refreshChallenges() {
+        // The refresh indicator is raised before launching; the exception handler lowers it if any
+        // step fails.
+        updateUiState { copy(isRefreshing = true) }
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable ->
+                updateUiState { copy(isRefreshing = false) }
+                setError(throwable)
+            } + serviceProvider.secondary
+        ) {
+            // The steps run in order: remote sync, reload of screen data, then patient sync. A
+            // failure at any step skips the rest.
+            syncChallengesUseCase.sync()
+            loadInitialData()
+            patientDataSource.sync().await()
+        }
+    }
+    //endregion
+
+    //region External challenge methods
+    fun joinCommunityChallenge(challengeId: Long) {
+        // Each challenge id gets its own Mutex, created on first use and kept for the view model's
+        // life. Joins of different challenges do not block each other.
+        val mutex = jobsMap.getOrPut(challengeId, { Mutex() })
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable ->
+                updateUiState { updateJoinState(challengeId, JoinStatus.NOT_JOINED) }
+                setError(throwable)
+            }
+        ) {
+            mutex.withLock {
+                // joinedIds holds ids whose join is in flight. A second tap on the same challenge
+                // waits for the lock, then finds its id here and does nothing.
+                if (uiStateFlow.value.joinedIds.contains(challengeId).not()) {
+                    challengeRepository.getRemoteCommunityChallengeById(challengeId)?.let { challenge ->
+                        if (challenge.isValidPeriod()) return@let
+                        // Marking JOINING adds the id to joinedIds before the network call.
+                        updateUiState {
+                            updateJoinState(challengeId, JoinStatus.JOINING)
+                        }
+                        joinCommunityChallengeUseCase(challenge)?.let { joinedChallenge ->
+                            handleJoinedPatient(joinedChallenge)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Applies a successful join. If no patient is fetched, it returns and leaves the state
+    // unchanged.
+    private suspend fun handleJoinedPatient(challenge: UiGroupChallengeMember) {
+        val patient = patientDataSource.fetchPatient().await() ?: return
+        updateUiState {
+            var stateUpdated = this
+            val recurring = recurringCommunityChallenge
+            val event = eventCommunityChallenge
+            // The joined challenge may be the recurring card or the event card. It is matched by
+            // id, and only that card's companyGoal is rebuilt.
+            if (recurring != null && challenge.id == recurring.id) {
+                stateUpdated = stateUpdated.copy(
+                    recurringCommunityChallenge = recurring.copy(companyGoal = challenge.goalOf(patient))
+                )
+            } else if (event != null && challenge.id == event.id) {
+                stateUpdated = stateUpdated.copy(
+                    eventCommunityChallenge = event.copy(companyGoal = challenge.goalOf(patient))
+                )
+            }
+            // JOINED removes the id from joinedIds, so the in-flight guard no longer blocks this
+            // challenge.
+            stateUpdated
+                .copy(showCommunityChallengeJoinedToast = challenge.name.toStringUiText())
+                .updateJoinState(challenge.id, JoinStatus.JOINED)
+        }
+    }
+
+    // Updates the join status of the card with this id, if any. joinedIds is changed even when
+    // neither card matches: JOINING adds the id, and any other status removes it.
+    private fun ChallengesUiState.updateJoinState(challengeId: Long, joinStatus: JoinStatus): ChallengesUiState {
+        val recurring = recurringCommunityChallenge
+        val event = eventCommunityChallenge
+        val stateUpdated = if (recurring != null && challengeId == recurring.id) {
+            copy(recurringCommunityChallenge = recurring.copy(joinStatus = joinStatus))
+        } else if (event != null && challengeId == event.id) {
+            copy(eventCommunityChallenge = event.copy(joinStatus = joinStatus))
+        } else {
+            this
+        }
+        val ids = joinedIds.toMutableSet()
+        if (joinStatus == JoinStatus.JOINING) {
+            ids.add(challengeId)
+        } else {
+            ids.remove(challengeId)
+        }
+        return stateUpdated.copy(joinedIds = ids)
+    }
+    //endregion
+
+    //region Ticket Challenge methods
+    fun onTicketChallengeButtonClick(
+        activeChallengeId: String?,
+        ticketButtonAction: AppointmentStatus2,
+        tickets: Int
+    ) {
+        viewModelScope.launch(serviceProvider.primary) {
+            // Each action has its own flag, stored under the prefix plus the action code. While
+            // the flag is false the guided dialog event is posted; otherwise navigation starts
+            // directly.
+            val isModalDialogShown = preferences.getBoolean(DIALOG_SHOWN + ticketButtonAction.code, false)
+            val isGuidedAutoAction = !isModalDialogShown
+            if (isGuidedAutoAction) {
+                updateUiState {
+                    copy(
+                        openTicketButtonActionNavigationEvent = UiEvent(
+                            TicketButtonActionEvent(
+                                activeChallengeId = activeChallengeId,
+                                action = ticketButtonAction,
+                                tickets = tickets
+                            )
+                        )
+                    )
+                }
+            } else {
+                resolveNavigationTarget(ticketButtonAction)
+            }
+
+            // Statuses with no analytics action, such as the disabled referral state, send no
+            // event.
+            val actionEnum = when (ticketButtonAction) {
+                AppointmentStatus2.AVAILABLE_APPOINTMENT,
+                AppointmentStatus2.COMPLETED_APPOINTMENT -> TicketChallengeEvent.Action.COMPLETE_APPOINTMENT
+                AppointmentStatus2.AVAILABLE_FOOD_DIARY,
+                AppointmentStatus2.COMPLETED_FOOD_DIARY,
+                AppointmentStatus2.NON_ACCESSIBLE_FOOD_DIARY -> TicketChallengeEvent.Action.FOOD_DIARY_LOG
+                AppointmentStatus2.AVAILABLE_WATER_INTAKE,
+                AppointmentStatus2.COMPLETED_WATER_INTAKE -> TicketChallengeEvent.Action.WATER_INTAKE_LOG
+                AppointmentStatus2.AVAILABLE_DAILY_STAR,
+                AppointmentStatus2.COMPLETED_DAILY_STAR -> TicketChallengeEvent.Action.DAILY_STAR
+                AppointmentStatus2.AVAILABLE_INVITE_FRIEND -> TicketChallengeEvent.Action.REFERRAL
+                AppointmentStatus2.AVAILABLE_CHECKINS -> TicketChallengeEvent.Action.WELLHUB_CHECK_INS
+                else -> null
+            }
+
+            actionEnum?.let {
+                val event = TicketChallengeEvent(
+                    challengeId = this@ChallengesViewModel.activeChallengeId,
+                    source = source,
+                    action = it,
+                    isFirstAction = !isModalDialogShown
+                )
+                mivemexAnalytics.track(event)
+            }
+        }
+    }
+
+    // Only available statuses navigate; every other status yields null.
+    private suspend fun resolveNavigationTarget(ticketButtonAction: AppointmentStatus2) {
+        when(ticketButtonAction) {
+            AppointmentStatus2.AVAILABLE_FOOD_DIARY -> ButtonAction.NAVIGATE_TO_FOOD_DIARY
+            AppointmentStatus2.AVAILABLE_DAILY_STAR -> ButtonAction.NAVIGATE_TO_PHYSICAL_ACTIVITY
+            AppointmentStatus2.AVAILABLE_WATER_INTAKE -> ButtonAction.NAVIGATE_TO_WATER_INTAKE
+            AppointmentStatus2.AVAILABLE_INVITE_FRIEND -> ButtonAction.NAVIGATE_TO_REFERRAL_PAGE
+            // With an appointment already booked there is nothing to navigate to. Otherwise the
+            // flag from patientIdsFlagUseCase decides between professional information and
+            // professional search.
+            AppointmentStatus2.AVAILABLE_APPOINTMENT ->
+                if (hasAppointmentInFutureUseCase()) {
+                    null
+                } else {
+                    if (patientIdsFlagUseCase().await()) {
+                        ButtonAction.NAVIGATE_TO_PROFESSIONAL_INFORMATION
+                    } else {
+                        ButtonAction.NAVIGATE_TO_SEARCH_PROFESSIONALS
+                    }
+                }
+
+            else -> null
+        }.also { navigationTarget ->
+            updateUiState {
+                // A null target also overwrites any pending skip-dialog navigation event.
+                copy(
+                    skipTicketDialogModalNavigationEvent = navigationTarget?.let { UiEvent(it) }
+                )
+            }
+        }
+    }
+    //endregion
+
+    //region Initial load methods
+    var source: String? = null
+    // -1 means no active challenge has been loaded yet.
+    var activeChallengeId: Long = -1L
+
+    fun loadInitialData() {
+        val now = LocalDateTime.now()
+        // Stored in SavedStateHandle so the last load time survives process recreation.
+        savedStateHandle[LAST_LOAD_TIMESTAMP] = now.toMillis()
+        // The banner check runs in its own coroutine, so it does not wait for the sync below.
+        viewModelScope.launch {
+            getChallengeULCrossDiscipline()
+        }
+        viewModelScope.launch(CoroutineErrorHandler() + serviceProvider.secondary) {
+            // Sync first, so the reads below see fresh local data.
+            syncChallengesUseCase.sync()
+            getProgressWidgetLink()
+            getCanInstallWidget()
+            // getChallenges reads starChallengeUiState from the current state, and
+            // loadWeekCalendar only sets it afterwards. On the first load it is null, and the
+            // recurring card shows the reported progress.
+            getChallenges()
+            activeChallengeId = challengeRepository.getLocalActiveChallengeId()
+            updateUiState {
+                copy(
+                    ticketChallenge = challengeRepository.getLastLocalTicketChallenge(),
+                    shouldShowChallengeTooltips = challengeRepository.getLocalCurrentChallenge()?.isActive == true
+                )
+            }
+            val starChallengeUiState = loadWeekCalendar()
+            updateUiState { copy(starChallengeUiState = starChallengeUiState) }
+            checkOnBoarding()
+            trackChallengesScreenVisitedUseCase(now.toLocalDate())
+        }
+        viewModelScope.launch(LoadErrorHandler()) {
+            patientDataSource.sync()
+            trackACAdvancedPropertiesUseCase.trackACProperties()
+        }
+    }
+    //endregion
+
+    //region UI data fetch methods
+    private suspend fun loadWeekCalendar(): StarChallengeUiState? {
+        // Returns null when there is no star challenge for today, and the week calendar state
+        // becomes null.
+        val challenge = starChallengeUseCase(LocalDate.now()) ?: return null
+        val stepGoal = challenge.findGoalValue(GoalType2.Steps)
+        val activeMinutesGoal = challenge.findGoalValue(GoalType2.ActiveMinutes)
+        // Missing progress or goal values become 0. Records are keyed by weekday, so a later
+        // record with the same weekday replaces an earlier one.
+        val stars = challenge.challengeDailyRecords.map { dailyRecord ->
+            val steps = dailyRecord.goalProgresses.find { it.type == GoalType2.Steps }
+            val activeMinutes = dailyRecord.goalProgresses.find { it.type == GoalType2.ActiveMinutes }
+            val weekday = dailyRecord.date.dayOfWeek.toWeekday()
+            StarDay(
+                steps = steps?.value ?: 0,
+                activeMinutes = activeMinutes?.value ?: 0,
+                goalSteps = stepGoal ?: 0,
+                goalActiveMinutes = activeMinutesGoal ?: 0,
+                goalAchieved = dailyRecord.goalAchieved,
+                dayOfWeek = dailyRecord.date.dayOfWeek,
+                label = weekdayFormatter.format(weekday).toStringUiText(),
+                longLabel = weekday.nameResId.toResourceString(),
+                date = dateFormatter.format(dailyRecord.date).toStringUiText()
+            )
+        }.associateBy { it.dayOfWeek }
+        val todayDate = LocalDate.now().dayOfWeek
+        return StarChallengeUiState(stars = stars, todayDate = todayDate)
+    }
+
+    private suspend fun getProgressWidgetLink() {
+        val link = widgetLinkProvider.getProgressWidgetUrl()
+        updateUiState {
+            copy(
+                deepLinkWidgetData = link.widgetUrl,
+                utmParams = link.utmParams
+            )
+        }
+    }
+
+    private suspend fun getCanInstallWidget() {
+        val response = getAppWidgetSupportUseCase()
+        updateUiState { copy(canInstallWidget = response) }
+    }
+
+    private suspend fun getChallenges() {
+        val config = patientDataSource.getLocalPatientEntity()
+        val recurringCommunityChallenge = buildParticipantItem(uiStateFlow.value.starChallengeUiState, config)
+        val eventCommunityChallenge = buildMemberItem(config)
+        updateUiState {
+            copy(
+                recurringCommunityChallenge = recurringCommunityChallenge,
+                eventCommunityChallenge = eventCommunityChallenge
+            )
+        }
+    }
+
+    private suspend fun getChallengeULCrossDiscipline() {
+        val showBanner = withContext(hasPilotChallengeIdUseCase.dispatchers.primary) { hasPilotChallengeIdUseCase() }
+        updateUiState {
+            copy(showUlCrossDisciplineBanner = showBanner)
+        }
+    }
+
+    private suspend fun buildParticipantItem(
+        starChallengeUiState: StarChallengeUiState?,
+        config: PatientEntity
+    ): RecurringCommunityChallengeUiState? {
+        // Returns null when there is no current week report, and tracking is skipped.
+        val recurringChallenge = currentWeekReportUseCase.getCurrentWeekReport() ?: return null
+
+        val dateRange = dateRangeFormatter.format(recurringChallenge.beginDate, recurringChallenge.recurringEndDate)
+        val goal = recurringChallenge.goalOf(config)
+        val avatar = createAvatar(config.avatarUrl, config.gender, config.isMale)
+        var individualGoalUiState =
+            recurringChallenge.individualGoal.toGoalUiState(avatar, recurringChallenge.individualProgress)
+        val challengeUiState = RecurringCommunityChallengeUiState(
+            id = recurringChallenge.id,
+            companyGoal = goal,
+            individualGoal = individualGoalUiState,
+            eventRange = dateRange,
+            joinStatus = when {
+                // A server-side joinedAt takes priority. Otherwise an id still in joinedIds keeps
+                // the JOINING spinner across reloads.
+                recurringChallenge.joinedAt != null -> JoinStatus.JOINED
+                uiStateFlow.value.joinedIds.contains(recurringChallenge.id) -> JoinStatus.JOINING
+                else -> JoinStatus.NOT_JOINED
+            },
+            name = recurringChallenge.name.toStringUiText(),
+            description = recurringChallenge.description.toStringUiText()
+        )
+
+        // The week's star challenge progress, when known, replaces the reported progress, capped at the goal
+        individualGoalUiState?.let { goalUiState ->
+            individualGoalUiState = goalUiState.copy(
+                progressValue = min(
+                    when (goalUiState.type) {
+                        is NavItem.ChallengesNavItem -> starChallengeUiState?.starredDayCount
+                        is NavItem.ProfileNavItem -> starChallengeUiState?.totalSteps
+                        is NavItem.HomeNavItem -> starChallengeUiState?.totalActiveMinutes
+                        else -> null
+                    } ?: goalUiState.progressValue,
+                    goalUiState.goalValue,
+                )
+            )
+        }
+        // Tracked only after a current week report was found.
+        trackCurrentRecurringChallengeUseCase.track()
+        return challengeUiState.copy(individualGoal = individualGoalUiState)
+    }
+
+    private suspend fun buildMemberItem(config: PatientEntity): EventCommunityChallengeUiState? {
+        // Returns null when there is no local current event challenge, and tracking is skipped.
+        val challenge = challengeRepository.getLocalCurrentEventCommunityChallenge() ?: return null
+        val dateRange = dateRangeFormatter.format(challenge.beginDate, challenge.eventEndDate)
+        val goal = challenge.goalOf(config)
+        val avatar = createAvatar(config.avatarUrl, config.gender, config.isMale)
+        val individualGoal = IndividualProgressUiState(
+            avatar = avatar,
+            type = challenge.type.typeCode.toNavItem(),
+            value = challenge.individualProgress
+        )
+
+        val challengeUiState = EventCommunityChallengeUiState(
+            id = challenge.id,
+            companyGoal = goal,
+            individualGoal = individualGoal,
+            eventRange = dateRange,
+            name = challenge.name.toStringUiText(),
+            description = challenge.description.toStringUiText(),
+            joinStatus = when {
+                challenge.joinedAt != null -> JoinStatus.JOINED
+                // Same precedence as the recurring card: joinedAt, then an in-flight join, then
+                // NOT_JOINED.
+                uiStateFlow.value.joinedIds.contains(challenge.id) -> JoinStatus.JOINING
+                else -> JoinStatus.NOT_JOINED
+            },
+            beginDate = challenge.beginDate,
+            endDate = challenge.eventEndDate
+        )
+        trackCurrentEventChallengeUseCase.track()
+        return challengeUiState
+    }
+    //endregion
+
+    //region Helper methods
+    private fun GoalType2.toNavItem(): NavItem? {
+        // Only these three goal types have a card type. Any other type gives null, and goalOf and
+        // toGoalUiState then return null.
+        return when (this) {
+            GoalType2.Stars -> NavItem.ChallengesNavItem
+            GoalType2.Steps -> NavItem.ProfileNavItem
+            GoalType2.ActiveMinutes -> NavItem.HomeNavItem
+            else -> null
+        }
+    }
+
+    private fun UiGroupChallengeMember.goalOf(config: PatientEntity): GoalUiState? {
+        val goal = communityGoal
+        // The avatar is built only when addressLine1 is non-null; otherwise uiDrawable is null.
+        val avatar = config.addressLine1?.let {
+            AvatarImage.Url(
+                it,
+                AvatarImage.Resource(R.drawable.ic_avatar_placeholder),
+                AvatarImage.Resource(R.drawable.ic_avatar_placeholder)
+            )
+        }
+        val goalType = goal.type.toNavItem()
+        return if (goalType != null) {
+            GoalUiState(
+                uiDrawable = avatar,
+                type = goalType,
+                goalValue = goal.value,
+                progressValue = individualProgress
+            )
+        } else {
+            null
+        }
+    }
+
+    private fun IndividualGoal.toGoalUiState(
+        uiDrawable: AvatarImage?,
+        progress: Int
+    ): GoalUiState? {
+        val goalType = type.toNavItem()
+        return if (goalType != null) {
+            GoalUiState(
+                uiDrawable = uiDrawable,
+                type = goalType,
+                goalValue = this.value,
+                progressValue = progress
+            )
+        } else {
+            null
+        }
+    }
+
+    private fun GoalType2.toTypeCode(): Int {
+        // Any type not listed maps to -1.
+        return when (this) {
+            GoalType2.Stars -> 4
+            GoalType2.Checks -> 2
+            GoalType2.Referral -> 6
+            GoalType2.CompleteAppointment -> 1
+            GoalType2.PrivaVex -> 3
+            GoalType2.WaterIntake2 -> 5
+            else -> -1
+        }
+    }
+
+    // Builds one ticket card. Referral, disabled food diary and check-ins are decided before
+    // completion is checked. Other types depend on the goal frequency, and an unknown frequency
+    // returns null.
+    private suspend fun GoalType2.toTicketCard(
+        ticketChallenge: TicketChallenge,
+        goal: ChallengeGoal2,
+    ): TicketChallengeUiState.TicketButtonUiState? {
+        // Only Referral computes this. Its card is interactable only when a local referral exists;
+        // otherwise it is disabled with a blocked icon.
+        val computeComplete: Boolean? = if (this == GoalType2.Referral) {
+            hasLocalPritaTorUseCase()
+        } else {
+            null
+        }
+
+        if (computeComplete != null) {
+            return if (computeComplete) {
+                TicketChallengeUiState.TicketButtonUiState(
+                    title = getTitleResource(this),
+                    points = goal.tickets,
+                    goalType = this,
+                    ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
+                        AppointmentStatus2.AVAILABLE_INVITE_FRIEND
+                    ),
+                    icon = TicketChallengeUiState.TicketButtonUiState.IconState.Available(
+                        R.drawable.ic_icon_invite_zen
+                    )
+                )
+            } else {
+                TicketChallengeUiState.TicketButtonUiState(
+                    title = getTitleResource(this),
+                    points = goal.tickets,
+                    goalType = this,
+                    ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Disable,
+                    icon = TicketChallengeUiState.TicketButtonUiState.IconState.Blocked
+                )
+            }
+        } else if (this == GoalType2.PrivaVex && !isPrivaVexEnabledUseCase()) {
+            return TicketChallengeUiState.TicketButtonUiState(
+                title = getTitleResource(this),
+                points = goal.tickets,
+                goalType = this,
+                ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
+                    AppointmentStatus2.NON_ACCESSIBLE_FOOD_DIARY
+                ),
+                icon = TicketChallengeUiState.TicketButtonUiState.IconState.Blocked
+            )
+        } else if (this == GoalType2.Checks) {
+            return TicketChallengeUiState.TicketButtonUiState(
+                title = getTitleResource(this),
+                points = goal.tickets,
+                goalType = this,
+                ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
+                    AppointmentStatus2.AVAILABLE_CHECKINS
+                ),
+                icon = TicketChallengeUiState.TicketButtonUiState.IconState.Available(
+                    R.drawable.ic_icon_wellhub
+                )
+            )
+        }
+
+        // Daily goals check today by typeId. One-time and unlimited goals check the whole
+        // challenge period by goal id. An open-ended challenge uses today as its end date.
+        val isGoalCompleted = when(goal.frequency) {
+            "daily" ->
+                challengeRepository.isTicketGoalCompletedInDate(LocalDate.now(), this.typeId)
+            "one_time", "unlimited" ->
+                challengeRepository.isTicketGoalCompletedBetweenDates(
+                    ticketChallenge.startDate,
+                    ticketChallenge.endDate ?: LocalDate.now(),
+                    goal.id,
+                )
+            else -> return null
+        }
+        return buildAppointmentCardState(isGoalCompleted, this, goal)
+    }
+
+    // Referral and Checks cards return before toTicketCard reaches this. Any type other than the
+    // four below throws.
+    private fun buildAppointmentCardState(
+        isGoalCompleted: Boolean,
+        type: GoalType2,
+        goal: ChallengeGoal2,
+    ): TicketChallengeUiState.TicketButtonUiState {
+        val title = getTitleResource(type)
+        return if (isGoalCompleted) {
+            TicketChallengeUiState.TicketButtonUiState(
+                title = title,
+                points = goal.tickets,
+                goalType = type,
+                ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
+                    when (type) {
+                        GoalType2.CompleteAppointment -> AppointmentStatus2.COMPLETED_APPOINTMENT
+                        GoalType2.PrivaVex -> AppointmentStatus2.COMPLETED_FOOD_DIARY
+                        GoalType2.Stars -> AppointmentStatus2.COMPLETED_DAILY_STAR
+                        GoalType2.WaterIntake2 -> AppointmentStatus2.COMPLETED_WATER_INTAKE
+                        else -> throw RuntimeException("Invalid type")
+                    }
+                ),
+                icon = TicketChallengeUiState.TicketButtonUiState.IconState.Completed
+            )
+        } else {
+            TicketChallengeUiState.TicketButtonUiState(
+                title = title,
+                points = goal.tickets,
+                goalType = type,
+                ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
+                    when (type) {
+                        GoalType2.CompleteAppointment -> AppointmentStatus2.AVAILABLE_APPOINTMENT
+                        GoalType2.PrivaVex -> AppointmentStatus2.AVAILABLE_FOOD_DIARY
+                        GoalType2.Stars -> AppointmentStatus2.AVAILABLE_DAILY_STAR
+                        GoalType2.WaterIntake2 -> AppointmentStatus2.AVAILABLE_WATER_INTAKE
+                        else -> throw RuntimeException("Invalid type")
+                    }
+                ),
+                icon = TicketChallengeUiState.TicketButtonUiState.IconState.Available(
+                    R.drawable.ic_icon_invite_zen
+                )
+            )
+        }
+    }
+
+    // Throws for any type other than these six.
+    private fun getTitleResource(it: GoalType2) = when (it) {
+        GoalType2.CompleteAppointment -> R.string.tickets_complete_appointment_title.toResourceString()
+        GoalType2.PrivaVex -> R.string.tickets_food_diary_title.toResourceString()
+        GoalType2.Stars -> R.string.tickets_stars_title.toResourceString()
+        GoalType2.WaterIntake2 -> R.string.tickets_water_intake_title.toResourceString()
+        GoalType2.Referral -> R.string.tickets_referral_title.toResourceString()
+        GoalType2.Checks -> R.string.tickets_checkins_title.toResourceString()
+        else -> throw RuntimeException("Invalid type")
+    }
+    //endregion
+
+    companion object {
+        /**
+         * Prefix for the per-action flag key. The action code is appended, one flag per action.
+         */
+        private const val DIALOG_SHOWN = "ticket_challenge_modal_dialog_shown_"
+        private const val LAST_LOAD_TIMESTAMP = "last_load_timestamp"
+    }
+}

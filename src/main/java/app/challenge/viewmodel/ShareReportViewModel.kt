@@ -1,0 +1,37 @@
+package app.challenge.viewmodel
+
+import app.challenge.ShareChallengeReportUiState
+import app.ui2.BaseViewModel
+import challenge.usecase.LastWeekStarChallengeReportUseCase
+import challenge.usecase.SummaryFormatter
+import challenge.usecase.SyncChallengesUseCase
+import challenge.usecase.TrackChallengeReportDisplayedUseCase
+import formatting.DateRangeFormatter
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+internal class ShareReportViewModel(
+    val dateRangeFormatter: DateRangeFormatter,
+    val reportLoader: LastWeekStarChallengeReportUseCase,
+    val shareFormatter: SummaryFormatter,
+    val reportTracker: TrackChallengeReportDisplayedUseCase,
+    val challengeSyncer: SyncChallengesUseCase
+) : BaseViewModel() {
+    /**
+     * The mutable flow is written by the action classes. The UI reads uiStateFlow.
+     */
+    val uiState = MutableStateFlow(value = ShareChallengeReportUiState())
+    val uiStateFlow = uiState.asStateFlow()
+
+    /**
+     * Loading is shown through isRefreshing; there is no separate flag.
+     */
+    fun setLoading(isLoading: Boolean) {
+        uiState.update {
+            it.copy(
+                isRefreshing = isLoading
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.challenge.viewmodel
+
+import ui.event.UiEvent
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.update
+
+/**
+ * Registered under CoroutineExceptionHandler.Key so coroutines launched with it route uncaught
+ * errors here.
+ */
+internal class TicketChallengeModalExceptionHandler(
+  private val viewModel: TicketChallengeModalViewModel,
+) : AbstractCoroutineContextElement(
+  key = CoroutineExceptionHandler.Key,
+), CoroutineExceptionHandler {
+
+  override fun handleException(context: CoroutineContext, exception: Throwable) {
+    // Cancellation is normal shutdown. Any other error is logged and the description is cleared.
+    if (exception !is CancellationException) {
+      viewModel.logUnexpectedError(exception)
+      viewModel.uiState.update {
+        it.copy(description = UiEvent.empty)
+      }
+    }
+  }
+}

@@ -1,0 +1,188 @@
+package app.challenge.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.challenge.AppointmentStatus
+import app.challenge.ButtonAction
+import elrador.domain.HasAppointmentInFutureUseCase
+import app.challenge.TicketChallengeModalUiState
+import app.challenge.TicketChallengeModalUiState.ButtonUiState
+import app.challenge.TicketChallengeModalUiState.TicketUiState
+import app.di2.ServiceProviderImpl
+import app.mivemex.injection.IconResource
+import privavex.usecase.IsPrivaVexEnabledUseCase
+import patient.sync.PatientIdsFlagUseCase
+import app.ui2.BaseViewModel
+import app.preferences.PreferencesStore
+import co.torravel.mivemex.common.ui.text.ResourceString
+import co.torravel.mivemex.common.ui.text.StringUiText
+import co.torravel.mivemex.common.ui.text.UiText
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ui.event.UiEvent
+
+// The branches on modalType?.ordinal follow the declaration order of the modal types.
+class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPrivaVexEnabledUseCase,
+                                    private val patientIdsFlagUseCase: PatientIdsFlagUseCase,
+                                    private val hasAppointmentInFutureUseCase: HasAppointmentInFutureUseCase,
+                                    private val preferencesStore: PreferencesStore,
+                                    serviceProvider: ServiceProviderImpl,
+                                    savedStateHandle: SavedStateHandle) : BaseViewModel() {
+    /**
+     * A missing "title" argument throws NullPointerException while the view model is being built.
+     */
+    private val title: StringUiText = savedStateHandle.get<String>("title")?.let { StringUiText(it) }!!
+    /**
+     * A missing or unknown id leaves modalType null. The modal then gets no icon, text, button or
+     * ticket.
+     */
+    private val modalType: AppointmentStatus? = savedStateHandle.get<Int>("modal_type_id")?.let { id ->
+        AppointmentStatus.all.firstOrNull { it.id == id }
+    }
+    /**
+     * A missing ticket count shows as 0.
+     */
+    private val ticketCount: Int = savedStateHandle.get<Int>("modal_tickets") ?: 0
+    private val uiState: MutableStateFlow<TicketChallengeModalUiState> =
+        MutableStateFlow(TicketChallengeModalUiState(title, true, null, false, null, null, null, null))
+    val uiStateFlow: StateFlow<TicketChallengeModalUiState> = uiState.asStateFlow()
+
+    init {
+        // A null type still runs the launch below. Every resolver handles null, so loading is
+        // cleared.
+        if (modalType == null) {
+            uiState.update { it.copy(event = UiEvent.Empty()) }
+        }
+        val exceptionHandler = TicketChallengeModalExceptionHandler(this)
+        viewModelScope.launch(serviceProvider.primary + exceptionHandler) {
+            val text = resolveTitle(modalType)
+            val button = resolveAction(modalType)
+            // An ordinal above 10 throws here, and also in resolveTitle and resolveBanner, until
+            // it is given a branch.
+            val iconResId: Int? = when (modalType?.ordinal) {
+                null -> null
+                0, 1 -> 2131230967
+                3 -> 2131231023
+                5 -> 2131231007
+                7 -> 2131230945
+                10 -> 2131230999
+                2, 4, 6 -> 2131231010
+                8 -> 2131230959
+                9 -> 2131230958
+                else -> throw NoWhenBranchMatchedException()
+            }
+            val icon = iconResId?.let { IconResource.Drawable(it) }
+            val ticket = resolveBanner(modalType)
+            if (modalType != null) {
+                when (modalType.ordinal) {
+                    // Only these types record that they were shown. The key includes the type id,
+                    // so each type is tracked separately.
+                    0, 10, 3, 5 -> {
+                        val edit = preferencesStore.edit()
+                        edit.putBoolean("ticket_challenge_modal_dialog_shown_" + modalType.id, true)
+                        edit.apply()
+                    }
+                }
+            }
+            // All parts are set in one update, so the UI goes from loading straight to complete
+            // content.
+            uiState.update {
+                it.copy(
+                    isLoading = false,
+                    icon = icon,
+                    isPrivaVexBlocked = resolvePrivaVexBlocked(modalType),
+                    ticket = ticket,
+                    description = text,
+                    button = button
+                )
+            }
+        }
+    }
+
+    /**
+     * Returns null, meaning no button, for unmapped types, for type 0 when the food diary is off,
+     * and for type 7 when a future appointment exists.
+     */
+    private suspend fun resolveAction(modalType: AppointmentStatus?): ButtonUiState? {
+        return when (modalType?.ordinal) {
+            0 -> if (isPrivaVexEnabledUseCase.invoke()) {
+                ButtonUiState(ResourceString(2132018619), ButtonAction.NAVIGATE_TO_FOOD_DIARY)
+            } else {
+                null
+            }
+            1 -> if (Ci.b_2.b(patientIdsFlagUseCase.invoke())) {
+                ButtonUiState(ResourceString(2132018622), ButtonAction.NAVIGATE_TO_CONVERSATIONS_PAGE)
+            } else {
+                ButtonUiState(ResourceString(2132018499), ButtonAction.NAVIGATE_TO_SEARCH_PROFESSIONALS)
+            }
+            3 -> ButtonUiState(ResourceString(2132018635), ButtonAction.NAVIGATE_TO_WATER_INTAKE)
+            5 -> ButtonUiState(ResourceString(2132018630), ButtonAction.NAVIGATE_TO_PHYSICAL_ACTIVITY)
+            7 -> {
+                if (hasAppointmentInFutureUseCase.invoke()) {
+                    return null
+                }
+                val searchText = ResourceString(2132018499)
+                val action = if (Ci.b_2.b(patientIdsFlagUseCase.invoke())) {
+                    ButtonAction.NAVIGATE_TO_PROFESSIONAL_INFORMATION
+                } else {
+                    ButtonAction.NAVIGATE_TO_SEARCH_PROFESSIONALS
+                }
+                ButtonUiState(searchText, action)
+            }
+            10 -> ButtonUiState(ResourceString(2132018610), ButtonAction.NAVIGATE_TO_REFERRAL_PAGE)
+            else -> null
+        }
+    }
+
+    private suspend fun resolveTitle(modalType: AppointmentStatus?): UiText? {
+        val resId: Int? = when (modalType?.ordinal) {
+            null -> null
+            0 -> 2132018618
+            // This uses the same flag check as the type 1 button, so the text matches the action
+            // offered.
+            1 -> if (Ci.b_2.b(patientIdsFlagUseCase.invoke())) 2132018620 else 2132018621
+            3 -> 2132018634
+            5 -> 2132018629
+            7 -> 2132018615
+            10 -> 2132018626
+            2, 4, 6 -> 2132018617
+            8 -> 2132018616
+            9 -> 2132018636
+            else -> throw NoWhenBranchMatchedException()
+        }
+        return resId?.let { ResourceString(it) }
+    }
+
+    private suspend fun resolveBanner(modalType: AppointmentStatus?): TicketUiState? {
+        val showTicket = when (modalType?.ordinal) {
+            null, 1, 2, 4, 6, 8 -> false
+            // Type 0 shows the ticket only when the food diary is enabled, the same condition as
+            // its button.
+            0 -> isPrivaVexEnabledUseCase.invoke()
+            3, 5, 7, 10, 9 -> true
+            else -> throw NoWhenBranchMatchedException()
+        }
+        if (!showTicket) {
+            return null
+        }
+        // Types 7, 9 and 10 show the ticket count without extra text.
+        val ticketText = when (modalType?.ordinal) {
+            0, 3, 5 -> ResourceString(2132018623)
+            else -> null
+        }
+        return TicketUiState(ticketCount, ticketText)
+    }
+
+    private suspend fun resolvePrivaVexBlocked(modalType: AppointmentStatus?): Boolean {
+        // AVAILABLE_FOOD_DIARY is blocked only when the food diary is disabled.
+        // NON_ACCESSIBLE_FOOD_DIARY is always blocked, and every other type, including null, is
+        // not.
+        if (modalType != AppointmentStatus.AVAILABLE_FOOD_DIARY) {
+            return modalType == AppointmentStatus.NON_ACCESSIBLE_FOOD_DIARY
+        }
+        return !isPrivaVexEnabledUseCase.invoke()
+    }
+}

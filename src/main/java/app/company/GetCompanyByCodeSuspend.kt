@@ -1,0 +1,13 @@
+package app.company
+
+import app.company.mapper.CompanyMapper
+import company.Company
+
+suspend fun getCompanyByCodeSuspend(manager: CompanyLocalManagerImpl, code: String): Company? {
+    // The code is matched through findMealByName; null when no entity matches.
+    val entity = manager.localDataSource.findMealByName(code)
+    if (entity != null) {
+        return CompanyMapper.toCompany(entity)
+    }
+    return null
+}

@@ -1,0 +1,55 @@
+package app.compose.items;
+
+import R.J0_2;
+import R.k_2;
+
+import Wh.n_2;
+
+import androidx.compose.ui.Modifier;
+
+import ji.a_2;
+import ji.p_2;
+
+import app.profile.ProfileUiState.ProfileHeaderUiState;
+
+import z.l_2;
+
+/**
+ * Keeps every argument of one drawImageCard call, so the call can be repeated with whichever
+ * composer invoke receives.
+ */
+public final class ModifierLambda implements p_2 {
+    public final int $$changed;
+    public final int $$changed1;
+
+    public final int $index;
+    public final a_2 $onClick;
+
+    public final Modifier $receiver;
+
+    public final l_2 $style;
+    public final ProfileHeaderUiState $state;
+
+    public ModifierLambda(Modifier $receiver, ProfileHeaderUiState $state, int $index, a_2 $onClick, l_2 $style, int $$changed, int $$changed1) {
+        this.$receiver = $receiver;
+        this.$state = $state;
+        this.$index = $index;
+        this.$onClick = $onClick;
+        this.$style = $style;
+        this.$$changed = $$changed;
+        this.$$changed1 = $$changed1;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        k_2 k = (k_2) composer;
+        ((Integer) changed).intValue();
+        Modifier receiver = this.$receiver;
+        // The field is named $receiver but is checked under the name "$modifier".
+        ki.l_2.h(receiver, "$modifier");
+        // Only $$changed gets bit 0 set; $$changed1 is forwarded as stored.
+        int flags = J0_2.q(this.$$changed | 1);
+        CardLayoutKt.drawImageCard(receiver, this.$state, this.$index, this.$onClick, this.$style, k, flags, this.$$changed1);
+        return n_2.a;
+    }
+}

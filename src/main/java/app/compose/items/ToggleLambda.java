@@ -1,0 +1,54 @@
+package app.compose.items;
+
+import R.J0_2;
+import R.k_2;
+
+import Wh.n_2;
+
+import androidx.compose.ui.Modifier;
+
+import ji.a_2;
+import ji.p_2;
+
+import app.profile.ProfileUiState.ProfileHeaderUiState;
+
+/**
+ * Keeps every argument of one drawToggleTabs call, so the call can be repeated with whichever
+ * composer invoke receives.
+ */
+public final class ToggleLambda implements p_2 {
+    public final int $$changed;
+    public final int $$changed1;
+
+    public final boolean $checked;
+
+    public final boolean $enabled;
+
+    public final int $index;
+    public final a_2 $onToggle;
+
+    public final Modifier $receiver;
+    public final ProfileHeaderUiState $state;
+
+    public ToggleLambda(Modifier $receiver, ProfileHeaderUiState $state, int $index, boolean $enabled, a_2 $onToggle, boolean $checked, int $$changed, int $$changed1) {
+        this.$receiver = $receiver;
+        this.$state = $state;
+        this.$index = $index;
+        this.$enabled = $enabled;
+        this.$onToggle = $onToggle;
+        this.$checked = $checked;
+        this.$$changed = $$changed;
+        this.$$changed1 = $$changed1;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        k_2 k = (k_2) composer;
+        ((Integer) changed).intValue();
+        // The second invoke argument is unboxed but unused. Only $$changed gets bit 0 set;
+        // $$changed1 passes through unchanged.
+        int flags = J0_2.q(this.$$changed | 1);
+        CardLayoutKt.drawToggleTabs(this.$receiver, this.$state, this.$index, this.$enabled, this.$onToggle, this.$checked, k, flags, this.$$changed1);
+        return n_2.a;
+    }
+}

@@ -1,0 +1,13 @@
+package app.config.listeners
+
+import android.content.res.Configuration
+import util.Consumer
+
+/**
+ * Registry for callbacks that each receive a Configuration; pair every add with remove.
+ */
+interface ConfigurationChangeListenerRegistry {
+    fun addOnConfigurationChangedListener(listener: Consumer<Configuration>)
+
+    fun removeOnConfigurationChangedListener(listener: Consumer<Configuration>)
+}

@@ -1,0 +1,53 @@
+package app.consent3;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+
+import app.config.listeners.ContextCompat;
+
+/**
+ * Shows an indeterminate circular spinner. The consent dialog uses it while answers are being
+ * processed.
+ */
+public class LoadingFragment extends Fragment {
+    public ProgressBar progressBar;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(2131558510, viewGroup, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.progressBar = (ProgressBar) view.findViewById(2131362450);
+        CircularProgressDrawable drawable = new CircularProgressDrawable(getContext());
+        // Use the color from the theme attribute, or a fixed color if the theme lacks it.
+        Context context = getContext();
+        TypedValue typedValue = new TypedValue();
+        int colorResId = context.getTheme().resolveAttribute(2130968897, typedValue, true) ? typedValue.resourceId : 2131100901;
+        int[] colors = {ContextCompat.getColor(getContext(), colorResId)};
+        CircularProgressDrawable.Ring ring = drawable.mRing;
+        // The ring gets a single color, so it never cycles; index 0 is the only valid index.
+        ring.mColors = colors;
+        ring.setColorIndex(0);
+        ring.setColorIndex(0);
+        drawable.invalidateSelf();
+        // The stroke width goes into both the ring field and its paint, then invalidateSelf
+        // redraws with the new values.
+        float dimension = getResources().getDimension(2131166499);
+        ring.mStrokeWidth = dimension;
+        ring.mPaint.setStrokeWidth(dimension);
+        drawable.invalidateSelf();
+        // The drawable is attached last, so the bar picks up the finished color and stroke.
+        this.progressBar.setIndeterminateDrawable(drawable);
+    }
+}

@@ -1,0 +1,41 @@
+package app.consent4;
+
+import app.consent.model.SelsaRoUiState;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+import java.util.function.UnaryOperator;
+
+/**
+ * Sets the checked value on the one consent entry whose type id equals itemId.
+ */
+public final class CheckedItemUpdater implements UnaryOperator {
+    public final boolean checked;
+    public final int itemId;
+
+    public final Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    public final Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+
+    public CheckedItemUpdater(int $itemId, boolean $checked) {
+        this.itemId = $itemId;
+        this.checked = $checked;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        SelsaRoUiState t = (SelsaRoUiState) o;
+        int selsaRoTypeId = t.selsaRoTypeId;
+        // Entries that don't match come back as the same instance. A matching entry is replaced by
+        // a new state and is never mutated.
+        if (selsaRoTypeId == this.itemId) {
+            return new SelsaRoUiState(selsaRoTypeId, this.checked);
+        }
+        return t;
+    }
+}

@@ -1,0 +1,10 @@
+package app.consent4
+
+import app.challenge.manager.ChallengeManagerImpl
+
+/**
+ * challengesRepository must be a ChallengeManagerImpl, otherwise this cast throws
+ * ClassCastException.
+ */
+private suspend fun GalbeTorViewModel.loadChallengeNotifications() =
+    (challengesRepository as ChallengeManagerImpl).isNotificationsEnable()

@@ -1,0 +1,9 @@
+package app.consent4
+
+import mealplan.data.manager.MealPlanManagerImpl
+
+/**
+ * mealPlanManager must be a MealPlanManagerImpl, otherwise this cast throws ClassCastException.
+ */
+private suspend fun GalbeTorViewModel.loadMealPlanNotificationsEnabled() =
+    (mealPlanManager as MealPlanManagerImpl).isMealPlanNotificationsEnabled()

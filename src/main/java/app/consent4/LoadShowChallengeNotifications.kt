@@ -1,0 +1,7 @@
+package app.consent4
+
+/**
+ * Runs in the caller's context; the result comes only from featureGate.
+ */
+private suspend fun GalbeTorViewModel.loadShowChallengeNotifications() =
+    featureGate.isEnabled()

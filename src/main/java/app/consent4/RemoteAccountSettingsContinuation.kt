@@ -1,0 +1,8 @@
+package app.consent4
+
+suspend fun remoteAccountSettingsContinuation(viewModel: GalbeTorViewModel) {
+    // Clears the changed flag before queueing the remote account settings work.
+    viewModel.accountSettingsGateway.setAccountSettingsSync(hasChanged = false)
+    viewModel.workManager
+        .updateRemoteAccountSettings(5).enqueue()
+}

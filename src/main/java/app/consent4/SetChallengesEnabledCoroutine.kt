@@ -1,0 +1,22 @@
+package app.consent4
+
+import analytics.SettingsAnalyticsEvent
+import app.consent.model.GalbeTorUiState
+import kotlinx.coroutines.flow.update
+
+/**
+ * Persists the challenge notification flag, tracks enable or disable, updates state locally, then
+ * refreshes.
+ */
+class SetChallengesEnabledCoroutine(private val viewModel: GalbeTorViewModel, private val enabled: Boolean) {
+    suspend operator fun invoke() {
+        viewModel.challengesRepository.setChallengeNotificationsEnabled(enabled)
+        viewModel.mivemexAnalytics.trackWithDefaults(
+            if (enabled) SettingsAnalyticsEvent(SettingsAnalyticsEvent.Type.CHALLENGES_ENABLE_NOTIFICATIONS) else SettingsAnalyticsEvent(SettingsAnalyticsEvent.Type.CHALLENGES_DISABLE_NOTIFICATIONS)
+        )
+        // Set before refresh, whose launched reread finishes asynchronously, so the toggle
+        // reflects the choice immediately.
+        viewModel._uiState.update { it.copy(challengeNotifications = GalbeTorUiState.PreferenceState.ChallengesNotifications(enabled)) }
+        viewModel.refresh()
+    }
+}

@@ -1,0 +1,24 @@
+package app.consent4
+
+import kotlinx.coroutines.withContext
+import app.consent.model.GalbeTorUiState
+
+@Suppress("NOTHING_TO_INLINE")
+internal suspend inline fun GalbeTorViewModel.setMessageNotificationsEnabled(value: Boolean) {
+    val notificationDependencies = notificationDependencies
+    // Saved on the session store's IO dispatcher. A thrown error leaves the UI state unchanged.
+    withContext(notificationDependencies.sessionStore.io()) {
+        message.setMessageNotificationsEnabled(notificationDependencies, value)
+    }
+    // Retries until no concurrent update replaced the state in between.
+    do {
+        val current = uiState.value
+    } while (!uiState.compareAndSet(
+        current,
+        current.copy(
+            messagesNotifications = GalbeTorUiState.Preference.MessagesNotifications(value),
+        )
+    ))
+    // No setting-change event is tracked for this toggle.
+    refreshPreferences()
+}

@@ -1,0 +1,37 @@
+package app.consent4
+
+import Ci.b
+import analytics.SettingChangedEvent.SettingChangeSource
+import co.torravel.mivemex.enums.UnitOfMeasurement
+import kotlinx.coroutines.withContext
+import prefs.UnitOfMeasurementManagerImpl
+import prefs.setVolumeUnitSuspend
+import app.consent.model.GalbeTorUiState
+
+@Suppress("NOTHING_TO_INLINE")
+internal suspend inline fun GalbeTorViewModel.setVolumeUnit(value: UnitOfMeasurement) {
+    // Throws ClassCastException unless the repository is the concrete manager implementation.
+    val repository = unitOfMeasurementRepository as UnitOfMeasurementManagerImpl
+    // Saved on IO first. A failure skips the state update, refresh and tracking.
+    withContext(repository.dispatchers.io()) {
+        setVolumeUnitSuspend(repository, value)
+    }
+    // Retries until no concurrent update replaced the state in between; the summary is reloaded each time.
+    do {
+        // The volume unit and water summary are replaced in the same swap, so no published state
+        // holds only one of them.
+        val current = uiState.value
+    } while (!uiState.compareAndSet(
+        current,
+        current.copy(
+            volumeUnit = GalbeTorUiState.Preference.VolumeUnitOfMeasurement(value),
+            waterSummary = formatWaterSummaryUseCase.invoke().b(),
+        )
+    ))
+    refreshPreferences()
+    trackSettingChange(
+        "volume",
+        value.id,
+        SettingChangeSource.VOLUME,
+    )
+}

@@ -1,0 +1,42 @@
+package app.conversation.injection
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CardImageTextBinding
+import com.mikepenz.iconics.IconicsDrawable
+import java.util.ArrayList
+
+class MessageSummaryAdapter(items: ArrayList<MessageSummaryItemModel>) : RecyclerView.Adapter<MessageSummaryAdapter.MessageSummaryViewHolder>() {
+
+    /**
+     * This adapter never notifies changes, so rows show the list as read at each bind.
+     */
+    val items: List<MessageSummaryItemModel> = items
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * position must be within items or get throws.
+     */
+    override fun onBindViewHolder(holder: MessageSummaryAdapter.MessageSummaryViewHolder, position: Int) {
+        val item: MessageSummaryItemModel = items.get(position)
+        // A new drawable is built, sized and tinted from resources on every bind.
+        val iconDrawable = IconicsDrawable(holder.itemView.context, item.icon)
+        iconDrawable.sizeRes(2131166475)
+        iconDrawable.colorRes(2131099801)
+        holder.binding.messageSummaryItemTvTitle.text = item.title
+        holder.binding.messageSummaryItemIicIcon.setIcon(iconDrawable)
+    }
+
+    override fun onCreateViewHolder(view: ViewGroup, viewType: Int):
+            MessageSummaryAdapter.MessageSummaryViewHolder {
+        val binding = CardImageTextBinding.inflate(LayoutInflater.from(view.context), view, false)
+        return MessageSummaryViewHolder(binding)
+    }
+
+    inner class MessageSummaryViewHolder(val binding: CardImageTextBinding)
+        : RecyclerView.ViewHolder(binding.root)
+}

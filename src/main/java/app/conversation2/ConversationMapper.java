@@ -1,0 +1,109 @@
+package app.conversation2;
+
+import app.database.DateTimeUtils;
+import app.database2.MivemexDatabase;
+import app.measurement.MeasurementRepository;
+import app.message.model.Message;
+import app.mivemex.jobs.ConversionFunction;
+import app.mivemex.jobs.GoalSource;
+import co.torravel.mivemex.enums.ConversationType;
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.enums.TemporalScope;
+import co.torravel.mivemex.patient.data.local.PatientEntity;
+import co.torravel.mivemex.util.restclient.response.RestResponse;
+import conversation.ConversationEntity;
+import conversation.ConversationItem;
+import conversation.PatientConversationItem;
+import conversation.SimpleConversationItem;
+import j$.lang.Iterable$_EL;
+import j$.time.LocalDateTime;
+import j$.time.temporal.ChronoUnit;
+import j$.time.temporal.TemporalAdjusters;
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+import java.util.List;
+import measurement.Measurement;
+import mediator.BatchState;
+import mediator.ResultConsumer;
+import app.paging.O0_2;
+import profile.UserSummary;
+import shoppinglist.ShoppingListRepository;
+
+public final class ConversationMapper implements yh.g_2 {
+    public final int kind;
+    public final Object self;
+
+    public ConversationMapper(Object receiver, int kindOrdinal) {
+        this.kind = kindOrdinal;
+        this.self = receiver;
+    }
+
+    @Override
+    public Object apply(Object argument) {
+        switch (kind) {
+            case 0: {
+                ConversationRepository repository = (ConversationRepository) self;
+                ConversationEntity conversation = (ConversationEntity) argument;
+                ConversationType type = ConversationType.GROUP;
+                ConversationItem item;
+                // Type 1 builds a simple item without a patient lookup. A null conversationType
+                // throws NullPointerException on intValue.
+                if (1 == conversation.conversationType.intValue()) {
+                    Message lastMessage = conversation.getLastMessage();
+                    item = new SimpleConversationItem(conversation, lastMessage);
+                } else {
+                    MivemexDatabase session = repository.database;
+                    // The local patient is tried first. If none is found, the summary comes from
+                    // userSummaryDao under the same patientId.
+                    PatientEntity patient = (PatientEntity) session.patientDao.r(conversation.patientId);
+                    UserSummary summary;
+                    if (patient != null) {
+                        long recordId = patient.recordId;
+                        summary = new UserSummary(recordId, patient.id, patient.email);
+                    } else {
+                        summary = (UserSummary) session.userSummaryDao.r(conversation.patientId);
+                    }
+                    Message lastMessage = conversation.getLastMessage();
+                    item = new PatientConversationItem(conversation, lastMessage, summary);
+                }
+                return item;
+            }
+            case 1: {
+                RestResponse response = (RestResponse) argument;
+                return (List) Collection$_EL.stream((List) response.getData()).map(new ConversionFunction(0))
+                        .collect(Collectors.toList());
+            }
+            case 2: {
+                TemporalScope scope = (TemporalScope) self;
+                Measurement measurement = (Measurement) argument;
+                List<MeasurementType> types = MeasurementRepository.measurementTypes;
+                LocalDateTime time = DateTimeUtils.toLocalDateTime(measurement.date);
+                // Ordinals 0 and 1 truncate to midnight. Ordinal 2 moves to the first of the month
+                // at midnight, so the 17th at 14:30 becomes the 1st at 00:00. Other scopes keep
+                // the time unchanged.
+                int ordinal = scope.ordinal();
+                if (ordinal != 0 && ordinal != 1) {
+                    if (ordinal == 2) {
+                        time = time.with(TemporalAdjusters.firstDayOfMonth()).truncatedTo(ChronoUnit.DAYS);
+                    }
+                } else {
+                    time = time.truncatedTo(ChronoUnit.DAYS);
+                }
+                // The input is cloned and only the copy's date is changed, so the caller's
+                // measurement keeps its original date.
+                Measurement copy = (Measurement) measurement.clone();
+                copy.date = DateTimeUtils.fromLocalDateTime(time);
+                return copy;
+            }
+            case 3: return ShoppingListRepository.handleError((ShoppingListRepository) self, (Throwable) argument);
+            default: {
+                BatchState state = (BatchState) self;
+                // finished is set before the listeners run, so any listener reading the state
+                // already sees it finished.
+                state.finished = true;
+                Iterable$_EL.forEach(state.listeners, new ResultConsumer());
+                return new O0_2.b_2.b_3(true);
+            }
+        }
+    }
+}

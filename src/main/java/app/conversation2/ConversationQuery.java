@@ -1,0 +1,93 @@
+package app.conversation2;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteQueryBuilder;
+import app.database.DateTimeUtils;
+import co.torravel.mivemex.conversation.ConversationDao;
+import co.torravel.mivemex.conversationpatient.data.local.PatientConversationDao;
+import co.torravel.mivemex.message.MessageDao;
+import co.torravel.mivemex.patient.data.local.PatientDao;
+import conversation.ConversationIdExtractor;
+import conversation.SelectorFunction;
+import conversation.StringArrayFactory;
+import j$.time.LocalDateTime;
+import j$.util.Comparator$_CC;
+import j$.util.stream.Stream;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+/**
+ * Returns one row per conversation joined with its newest message, newest first.
+ */
+public final class ConversationQuery implements Callable {
+    public final Integer limit;
+    public final LocalDateTime before;
+    public final boolean unreadOnly;
+    public final LocalDateTime after;
+    public final ConversationRepository owner;
+
+    public ConversationQuery(ConversationRepository receiver, boolean unreadOnly, Integer limit, LocalDateTime before, LocalDateTime after) {
+        this.owner = receiver;
+        this.unreadOnly = unreadOnly;
+        this.limit = limit;
+        this.before = before;
+        this.after = after;
+    }
+
+    @Override
+    public Object call() {
+        oh.a_2 dao = owner.database.conversationDao;
+        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
+        Locale rootLocale = Locale.ROOT;
+        oh.c_2 columnProperty = ConversationDao.Properties.PatientId;
+        String columnPatientId = columnProperty.e;
+        oh.c_2 columnProperty2 = /* patient */ PatientDao.Properties.Id;
+        String columnPatientIdP = columnProperty2.e;
+        oh.c_2 columnProperty3 = /* conv2patient */ PatientConversationDao.Properties.PatientId;
+        String columnConvPatientId = columnProperty3.e;
+        oh.c_2 columnProperty4 = ConversationDao.Properties.RemoteId;
+        String columnConvId = columnProperty4.e;
+        oh.c_2 columnProperty5 = MessageDao.Properties.ConversationId;
+        String columnMsgConvId = columnProperty5.e;
+        oh.c_2 columnProperty6 = MessageDao.Properties.CreatedAt;
+        String columnCreatedAt = columnProperty6.e;
+        // m2 matches any later message in the same conversation. With the m2 IS NULL condition,
+        // only the m1 row with no later message remains. The inner join on m1 drops conversations
+        // that have no messages. Two messages sharing the newest CreatedAt both survive, giving
+        // two rows for that conversation.
+        String tables = "CONVERSATION c\nLEFT OUTER JOIN PATIENT p ON (c." + columnPatientId + " = p." + columnPatientIdP + ")\nLEFT OUTER JOIN PATIENT_CONVERSATION pc ON (c." + columnPatientId + " = pc." + columnConvPatientId + ")\nJOIN MESSAGE m1 ON (c." + columnConvId + " = m1." + columnMsgConvId + ")\nLEFT OUTER JOIN MESSAGE m2 ON (c." + columnConvId + " = m2." + columnMsgConvId + " AND (m1." + columnCreatedAt + " < m2." + columnCreatedAt + "))";
+        builder.setTables(tables);
+        oh.c_2 columnProperty7 = ConversationDao.Properties.IsArchived;
+        // The columns are ordered by ConversationIdExtractor's int key, not by the order listed,
+        // and then mapped through SelectorFunction.
+        String[] columns = (String[]) Stream.of(new oh.c_2[]{columnProperty4, ConversationDao.Properties.Subject, ConversationDao.Properties.ConversationCategory, columnProperty7, ConversationDao.Properties.IsSync, ConversationDao.Properties.IsTruncated, ConversationDao.Properties.IsRead, columnProperty, ConversationDao.Properties.ConversationType, ConversationDao.Properties.GroupableName, ConversationDao.Properties.GroupableId, ConversationDao.Properties.GroupableType, ConversationDao.Properties.CreatedAt, ConversationDao.Properties.UpdatedAt}).sorted(Comparator$_CC.comparingInt(new ConversationIdExtractor())).map(new SelectorFunction(0)).toArray(new StringArrayFactory());
+        StringBuilder whereBuilder = new StringBuilder();
+        ArrayList whereArgs = new ArrayList();
+        // unreadOnly picks the IsArchived value compared: true matches "1", false matches "0".
+        String archivedArg = this.unreadOnly ? "1" : "0";
+        whereBuilder.append("c." + columnProperty7.e + " = ? ");
+        whereArgs.add(archivedArg);
+        whereBuilder.append("AND m2." + MessageDao.Properties.RemoteId.e + " IS NULL ");
+        // Keeps conversations that have no patient, or whose patient exists in PATIENT or
+        // PATIENT_CONVERSATION.
+        whereBuilder.append("AND (c." + columnProperty.e + " IS NULL OR p." + columnProperty2.e + " IS NOT NULL OR pc." + columnProperty3.e + " IS NOT NULL)");
+        // Both bounds are exclusive and optional. Each one adds its timestamp to the argument list
+        // in the same order as its placeholder.
+        if (this.after != null) {
+            whereBuilder.append("AND m1." + columnCreatedAt + " > ? ");
+            whereArgs.add(String.valueOf(DateTimeUtils.toTimestamp(this.after)));
+        }
+        if (this.before != null) {
+            whereBuilder.append("AND m1." + columnCreatedAt + " < ? ");
+            whereArgs.add(String.valueOf(DateTimeUtils.toTimestamp(this.before)));
+        }
+        String sortOrder = "m1." + columnCreatedAt + " DESC ";
+        String selection = whereBuilder.toString();
+        String[] selectionArgs = (String[]) whereArgs.toArray(new String[0]);
+        // A null limit means no LIMIT clause.
+        String limitStr = this.limit != null ? String.valueOf(this.limit) : null;
+        Cursor cursor = builder.query(dao.a, columns, selection, selectionArgs, null, null, sortOrder, limitStr);
+        return dao.u(cursor);
+    }
+}

@@ -1,0 +1,82 @@
+package app.conversation2;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import co.torravel.mivemex.conversation.ConversationDao;
+import conversation.ConversationEntity;
+import dao.ConsentEntityDao;
+import app.functional2.IoFunction;
+import query.QueryBuilder;
+import query.QueryCondition;
+import app.database2.MivemexDatabase;
+import app.systemevents.FilterConsumer;
+
+import j$.util.Collection$_EL;
+import j$.util.function.Function$_CC;
+import j$.util.stream.Collectors;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Kind 0 saves one conversation and passes it on. Other kinds store a fetched list of
+ * conversations with their messages.
+ */
+public final class ConversationSyncTask implements IoFunction {
+    public final int kind;
+    public final ConversationRepository repository;
+
+    public ConversationSyncTask(final ConversationRepository repository, final int kind) {
+        this.kind = kind;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        final ConversationRepository repository = this.repository;
+        switch (kind) {
+            case 0:
+                {
+                    final ConversationEntity conversation = (ConversationEntity) o;
+                    // No message is passed with the conversation here.
+                    repository.saveConversationInTransaction(conversation, null);
+                    return conversation;
+                }
+            default:
+                {
+                    final List list = (List) o;
+                    final MivemexDatabase database = repository.database;
+                    final SQLiteDatabase db = (SQLiteDatabase) database.db;
+                    final ConsentEntityDao messageDao = database.messageDao;
+                    final ConsentEntityDao conversationDao = database.conversationDao;
+                    final QueryBuilder queryBuilder = new QueryBuilder<>(conversationDao);
+                    // The conversations already stored as read are loaded before the fetched list
+                    // replaces them.
+                    final QueryCondition.PropertyCondition readCondition = ConversationDao.Properties.IsRead.eq(Boolean.TRUE);
+                    queryBuilder.whereCollector.add(readCondition, new QueryCondition[0]);
+                    final ArrayList readConversations = queryBuilder.list();
+                    // toMap throws IllegalStateException if two fetched conversations give the
+                    // same key.
+                    final Map map = (Map) Collection$_EL.stream(list)
+                            .collect(Collectors.toMap(new UserDao(0), Function$_CC.identity()));
+                    // This runs before the transaction, so it works against the stored rows as
+                    // they were before this save.
+                    Collection$_EL.stream(readConversations).filter(new FetchTicketChallengesUseCase(map, 0)).forEach(new FilterConsumer(map, 1));
+                    // Both writes share one transaction. If either throws,
+                    // setTransactionSuccessful is skipped and endTransaction rolls both back.
+                    db.beginTransaction();
+                    try {
+                        conversationDao.insertOrReplaceInTx(list);
+                        // The message rows are derived from the same fetched conversations, one
+                        // mapped value each.
+                        messageDao.insertOrReplaceInTx((Iterable) Collection$_EL.stream(list).map(new PatientDashboardViewModel(0)).collect(Collectors.toList()));
+                        db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
+                    }
+                    return list;
+                }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.conversation2;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import co.torravel.mivemex.conversation.ConversationDao;
+import co.torravel.mivemex.conversation.network.ConversationsResponse;
+import dao.ConsentEntityDao;
+import app.functional2.IoFunction;
+import query.QueryBuilder;
+import query.QueryCondition;
+import app.database2.MivemexDatabase;
+
+import j$.lang.Iterable$_EL;
+
+import java.util.ArrayList;
+
+/**
+ * Saves a conversations response in one transaction. When clearExisting is set, it first deletes
+ * the stored conversations with the requested archive state.
+ */
+public final class ConversationsSaver implements IoFunction {
+    public final ConversationRepository repository;
+    public final boolean clearExisting;
+    public final boolean archived;
+
+    public ConversationsSaver(final ConversationRepository repository, final boolean clearExisting, final boolean archived) {
+        this.repository = repository;
+        this.clearExisting = clearExisting;
+        this.archived = archived;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        final ConversationsResponse conversationsResponse = (ConversationsResponse) o;
+        final ConversationRepository repository = this.repository;
+        final ArrayList list = new ArrayList<>();
+        final ArrayList list2 = new ArrayList<>();
+        final ArrayList list3 = new ArrayList<>();
+        final ArrayList list4 = new ArrayList<>();
+        // The collector fills the four lists that are written below in order: conversations,
+        // messages, patients and patient-conversation links.
+        Iterable$_EL.forEach(conversationsResponse.getConversations(), new ConversationCollector(list, list2, list3, list4));
+        final MivemexDatabase database = repository.database;
+        final SQLiteDatabase db = (SQLiteDatabase) database.db;
+        final ConsentEntityDao messageDao = database.messageDao;
+        final ConsentEntityDao patientDao = database.patientDao;
+        final ConsentEntityDao patientConversationDao = database.patientConversationDao;
+        db.beginTransaction();
+        final ConsentEntityDao conversationDao = database.conversationDao;
+        try {
+            // Deletes the stored conversations with the same archive state before saving the fetched ones.
+            if (clearExisting) {
+                // Only the requested archive state is cleared. Refreshing archived conversations
+                // leaves the active ones in place, and the reverse.
+                if (archived) {
+                    final QueryBuilder queryBuilder = new QueryBuilder<>(conversationDao);
+                    queryBuilder.whereCollector.add(ConversationDao.Properties.IsArchived.eq(Boolean.TRUE), new QueryCondition[0]);
+                    queryBuilder.buildDelete().executeDelete();
+                } else {
+                    final QueryBuilder queryBuilder = new QueryBuilder<>(conversationDao);
+                    queryBuilder.whereCollector.add(ConversationDao.Properties.IsArchived.eq(Boolean.FALSE), new QueryCondition[0]);
+                    queryBuilder.buildDelete().executeDelete();
+                }
+            }
+            // The delete and the inserts share one transaction. If an insert throws, the deleted
+            // rows come back on rollback.
+            conversationDao.insertOrReplaceInTx(list);
+            messageDao.insertOrReplaceInTx(list2);
+            patientDao.insertOrReplaceInTx(list3);
+            patientConversationDao.insertOrReplaceInTx(list4);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        // Only the conversations are returned. Messages, patients and links are just stored.
+        return list;
+    }
+}

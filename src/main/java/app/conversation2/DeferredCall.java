@@ -1,0 +1,141 @@
+package app.conversation2;
+
+import bufferedio.BufferedByteSource;
+import co.torravel.mivemex.enums.LiquidContainerType;
+import conversation.ConversationEntity;
+import crashlog.CrashReporter;
+import datasource.CachedSourceImpl;
+import http.HttpUrl;
+import http.Request;
+import http.Response;
+import http.ResponseBody;
+import intrinsics.Intrinsics;
+import jsonparser.JsonReader;
+import jsonparser.Utf8JsonReader;
+import app.message.model.Message;
+import messages.MessageDaoHolder;
+import okiostreams.OkioStreams;
+import app.preferences.PreferencesStore;
+import app.professional.ProfessionalRepository;
+import shoppinglist.ShoppingListItemRepository;
+import app.data.model2.ShoppingListItem;
+import stdlib.Unit;
+
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+/**
+ * Callable whose kind fixes the types of receiver and argument. A mismatched type throws
+ * ClassCastException only when called.
+ */
+public final class DeferredCall implements Callable {
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+
+    public DeferredCall(final int kind, final Object receiver, final Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    /**
+     * The single-string form selects kind 5, the default branch, with the string as the cache key
+     * and no argument.
+     */
+    public DeferredCall(final String receiver) {
+        this(5, receiver, null);
+    }
+
+    @Override
+    public final Object call() {
+        final int kind = this.kind;
+        final Object receiver = this.receiver;
+        final Object argument = this.argument;
+        switch (kind) {
+            case 0:
+                {
+                    final ConversationRepository repository = (ConversationRepository) receiver;
+                    final String id = (String) argument;
+                    // The conversation is loaded by its primary key id.
+                    return (ConversationEntity) repository.database.conversationDao.load(id);
+                }
+            case 1:
+                {
+                    final CachedSourceImpl source = (CachedSourceImpl) receiver;
+                    final LiquidContainerType type = (LiquidContainerType) argument;
+                    Intrinsics.checkNotNullParameter(source, "this$0");
+                    Intrinsics.checkNotNullParameter(type, "$liquidContainerType");
+                    final PreferencesStore.Editor editor = source.preferencesStore.edit();
+                    // The enum's code is stored, not its name, so whatever reads this key must map
+                    // back from the code.
+                    editor.putInt("notification_preference_water_container_type", type.code);
+                    editor.apply();
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    final MessageDaoHolder holder = (MessageDaoHolder) receiver;
+                    final String id = (String) argument;
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(id, "$id");
+                    return (Message) holder.messageDao.load(id);
+                }
+            case 3:
+                {
+                    final URL url = (URL) receiver;
+                    final ProfessionalRepository repository = (ProfessionalRepository) argument;
+                    Intrinsics.checkNotNullParameter(url, "$url");
+                    Intrinsics.checkNotNullParameter(repository, "this$0");
+                    final Request.Builder requestBuilder = new Request.Builder();
+                    final String string = url.toString();
+                    Intrinsics.checkNotNullExpressionValue(string, "url.toString()");
+                    final HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+                    InputStream stream = null;
+                    // With no base URL, the string is parsed as an absolute URL.
+                    urlBuilder.parse(null, string);
+                    requestBuilder.url = urlBuilder.build();
+                    final Request request = requestBuilder.build();
+                    final Response response = FirebasePerfOkHttpClient.execute(repository.applicationHttpClient.newCall(request));
+                    // A failed response only logs its status code, and the call returns null.
+                    if (!response.isSuccessful()) {
+                        CrashReporter.getInstance().log("Error: fetch current professional avatar: code: " + response.code);
+                    } else {
+                        final ResponseBody body = response.body;
+                        if (body != null) {
+                            // The caller reads and closes this stream. The response body stays
+                            // open until then.
+                            stream = body.source().inputStream();
+                        }
+                    }
+                    // Null both for a failed response and for a response with no body.
+                    return stream;
+                }
+            case 4:
+                {
+                    final ShoppingListItemRepository repository = (ShoppingListItemRepository) receiver;
+                    final ShoppingListItem item = (ShoppingListItem) argument;
+                    // The single item is wrapped in a one-element array for the batch insert.
+                    repository.database.shoppingListItemDao.insertItems(new ShoppingListItem[] { item });
+                    return item;
+                }
+            default:
+                {
+                    final String json = (String) argument;
+                    final String cacheKey = (String) receiver;
+                    final HashMap taskCache = LottieCompositionFactory.taskCache;
+                    // getBytes uses the platform default charset, which is UTF-8 on Android and
+                    // matches the UTF-8 JSON reader.
+                    final BufferedByteSource source = OkioStreams.buffer(OkioStreams.source(new ByteArrayInputStream(json.getBytes())));
+                    final String[] replacementChars = JsonReader.REPLACEMENT_CHARS;
+                    return LottieCompositionFactory.fromJsonReaderSyncInternal(new Utf8JsonReader(source), cacheKey, true);
+                }
+        }
+    }
+}

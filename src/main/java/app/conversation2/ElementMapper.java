@@ -1,0 +1,82 @@
+package app.conversation2;
+
+import androidx.lifecycle.J_2;
+import app.measurement.MeasurementRepository;
+import app.measurement2.WaterIntakeChartViewModel;
+import app.shared.BaseRecord;
+import chart.ValueHolder;
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.patient.data.local.PatientEntity;
+import co.torravel.mivemex.selsaro.network.SelsaRoResponse;
+import co.torravel.mivemex.util.restclient.response.RestElement;
+import consent.PatientConsent;
+import j$.util.Objects;
+import j$.util.function.Function$_CC;
+import java.util.List;
+import java.util.function.Function;
+import shoppinglist.ShoppingListRepository;
+import waterintake.WaterIntakeLogSyncer;
+
+/**
+ * Element mappers selected by kind. Kinds above 5 all sync through the WaterIntakeLogSyncer in
+ * self.
+ */
+public final class ElementMapper implements Function {
+    public final int kind;
+    public final Object self;
+
+    public ElementMapper(Object receiver, int kindOrdinal) {
+        this.kind = kindOrdinal;
+        this.self = receiver;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        switch (kind) {
+            case 0: return ConversationRepository.toConversation((RestElement) value);
+            case 1: return (xh.a_2) ((ji.l_2) self).g(value);
+            case 2: {
+                List<MeasurementType> types = MeasurementRepository.measurementTypes;
+                return MeasurementRepository.toMeasurement((RestElement) value);
+            }
+            case 3: {
+                WaterIntakeChartViewModel viewModel = (WaterIntakeChartViewModel) self;
+                Float result = (Float) value;
+                // The value is clamped only when limitToMax is on and a max value is present. For
+                // example, with a max of 2.5, 3.0 becomes 2.5 and 2.0 stays 2.0.
+                if (viewModel.config.limitToMax) {
+                    J_2 maxValue = viewModel.maxValue;
+                    if (((ValueHolder) maxValue.d()).value != null) {
+                        result = Math.min(((Float) ((ValueHolder) maxValue.d()).value).floatValue(), result.floatValue());
+                    }
+                }
+                return result;
+            }
+            case 4: {
+                BaseRecord record = (PatientEntity) self;
+                SelsaRoResponse response = (SelsaRoResponse) value;
+                PatientConsent consent = new PatientConsent();
+                consent.consentTypeId = response.getConsentTypeId();
+                Long recordId = record.recordId;
+                // A patient with no recordId throws NullPointerException here, before the consent
+                // gets a patientId.
+                Objects.requireNonNull(recordId);
+                consent.patientId = recordId;
+                return consent;
+            }
+            // The Long value is passed to the DAO lookup unchanged.
+            case 5: return ((ShoppingListRepository) self).database.shoppingListItemDao.E((Long) value);
+            default: return ((WaterIntakeLogSyncer) self).sync((RestElement) value);
+        }
+    }
+
+    @Override
+    public Function andThen(Function after) {
+        return Function$_CC.$default$andThen(this, after);
+    }
+
+    @Override
+    public Function compose(Function before) {
+        return Function$_CC.$default$compose(this, before);
+    }
+}

@@ -1,0 +1,48 @@
+package app.conversation2;
+
+import app.lambdas.DateUtils2;
+import app.waterintake3.WaterIntakeLogEntity;
+import appointment.Appointment;
+import conversation.ConversationEntity;
+import j$.time.LocalDate;
+import j$.util.function.Function$_CC;
+import java.util.Map;
+import java.util.function.Function;
+import measurement.MeasurementSummary;
+
+/**
+ * Single-field extractors selected by kind. Kinds above 4 all use the water-intake date formatter.
+ */
+public final class FieldExtractor implements Function {
+    public final int kind;
+
+    public FieldExtractor(int kindOrdinal) {
+        this.kind = kindOrdinal;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        switch (kind) {
+            case 0: return ((ConversationEntity) value).remoteId;
+            // A null Long throws NullPointerException here.
+            case 1: return ((Long) value).toString();
+            case 2: return ((MeasurementSummary) value).type.category;
+            case 3: return ((Appointment) value).beginDate;
+            case 4: return (LocalDate) ((Map.Entry) value).getKey();
+            default: return DateUtils2.formatDate(((WaterIntakeLogEntity) value).date);
+        }
+    }
+
+    /**
+     * andThen and compose delegate to the j$ default implementations.
+     */
+    @Override
+    public Function andThen(Function after) {
+        return Function$_CC.$default$andThen(this, after);
+    }
+
+    @Override
+    public Function compose(Function before) {
+        return Function$_CC.$default$compose(this, before);
+    }
+}

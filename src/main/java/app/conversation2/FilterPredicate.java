@@ -1,0 +1,43 @@
+package app.conversation2;
+
+import conversation.ConversationEntity;
+import j$.util.function.Predicate$_CC;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * Kind 0 keeps conversations whose remoteId is a key of the map in self.
+ */
+public final class FilterPredicate implements Predicate {
+    public final int kind;
+    public final Object self;
+
+    public FilterPredicate(Object receiver, int kindOrdinal) {
+        this.kind = kindOrdinal;
+        this.self = receiver;
+    }
+
+    @Override
+    public boolean test(Object value) {
+        switch (kind) {
+            case 0: return ((Map) self).containsKey(((ConversationEntity) value).remoteId);
+            // Other kinds unbox the result of g, so a null result throws NullPointerException.
+            default: return ((Boolean) ((ji.l_2) self).g(value)).booleanValue();
+        }
+    }
+
+    @Override
+    public Predicate and(Predicate other) {
+        return Predicate$_CC.$default$and(this, other);
+    }
+
+    @Override
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate other) {
+        return Predicate$_CC.$default$or(this, other);
+    }
+}

@@ -1,0 +1,52 @@
+package app.conversation2;
+
+import co.torravel.mivemex.conversation.network.SingleConversationResponse;
+import co.torravel.mivemex.patient.data.local.PatientEntity;
+import co.torravel.mivemex.util.restclient.response.RestResponse;
+import conversation.ConversationEntity;
+import conversation.SelectorFunction2;
+import app.functional2.IoFunction;
+import mapping.EntryMapper;
+import shoppinglist.ShoppingListResult;
+import app.data.model2.ListEntry;
+
+import j$.time.LocalDate;
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.List;
+import java.util.Map;
+
+public final class ResponseMapper implements IoFunction {
+    public final int kind;
+
+    public ResponseMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        // The kind fixes the type the input must have. A mismatched input throws
+        // ClassCastException.
+        switch (kind) {
+            case 0:
+                return new ConversationEntity(((SingleConversationResponse) o).getConversation());
+            case 1:
+                return ((PatientEntity) o).isPremium;
+            case 2:
+                return new ShoppingListResult.Loaded((ListEntry) o);
+            case 3:
+                // Caps the date at one week ago.
+                if (((LocalDate) o).isAfter(LocalDate.now().minusWeeks(1L))) {
+                    return LocalDate.now().minusWeeks(1L);
+                }
+                return (LocalDate) o;
+            case 4:
+                return (List) ((RestResponse) o).getData();
+            default:
+                // toMap throws IllegalStateException if two mapped entries give the same key.
+                return (Map) Collection$_EL.stream(((Map) o).entrySet()).map(new EntryMapper(3))
+                        .collect(Collectors.toMap(new UserDao(5), new SelectorFunction2(5)));
+        }
+    }
+}

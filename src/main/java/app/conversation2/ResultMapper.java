@@ -1,0 +1,102 @@
+package app.conversation2;
+
+import android.database.sqlite.SQLiteDatabase;
+import app.data.model2.ShoppingListItem;
+import app.database2.MivemexDatabase;
+import app.measurement.MeasurementRepository;
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.shoppinglist.network.ShoppingListItemParser;
+import co.torravel.mivemex.util.restclient.RetrofitException;
+import co.torravel.mivemex.util.restclient.response.RestElement;
+import co.torravel.mivemex.util.restclient.response.RestResponse;
+import privavex.PrivaVexQuery;
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+import java.util.List;
+import measurement.Measurement;
+import mediator.RequestState;
+import app.paging.O0_2;
+import shoppinglist.ShoppingListItemRepository;
+import shoppinglist.ShoppingListRepository;
+import waterintake.WaterIntakeLogSyncer;
+
+/**
+ * Each kind is a separate mapping, and self is cast to the receiver type that kind expects.
+ * Pairing a kind with the wrong receiver fails with ClassCastException when apply runs.
+ */
+public final class ResultMapper implements yh.g_2 {
+    public final Object self;
+    public final int kind;
+
+    public ResultMapper(Object receiver, int kindOrdinal) {
+        this.kind = kindOrdinal;
+        this.self = receiver;
+    }
+
+    @Override
+    public Object apply(Object argument) {
+        switch (kind) {
+            case 0: {
+                ConversationRepository repository = (ConversationRepository) self;
+                RestResponse response = (RestResponse) argument;
+                // Each element of the response's data list goes through ElementMapper kind 0, and
+                // the results are collected into a new list.
+                return (List) Collection$_EL.stream((List) response.getData()).map(new ElementMapper(repository, 0))
+                        .collect(Collectors.toList());
+            }
+            case 1: {
+                Measurement measurement = (Measurement) self;
+                List<MeasurementType> types = MeasurementRepository.measurementTypes;
+                return measurement;
+            }
+            case 2: {
+                ShoppingListItemRepository repository = (ShoppingListItemRepository) self;
+                ShoppingListItemParser parser = (ShoppingListItemParser) argument;
+                ShoppingListItem shoppingListItem = parser.getShoppingListItem();
+                // The item is saved only when this DAO call returns non-null. Otherwise the parsed
+                // item is still returned, but unsaved.
+                if (repository.database.shoppingListItemDao.I(shoppingListItem) != null) {
+                    repository.save(shoppingListItem);
+                }
+                return shoppingListItem;
+            }
+            case 3: return ShoppingListRepository.handleError((ShoppingListRepository) self, (Throwable) argument);
+            case 4: {
+                RequestState state = (RequestState) self;
+                Throwable error = (Throwable) argument;
+                // Loading is cleared before the error is inspected, so the state ends up not
+                // loading whatever the error type.
+                state.isLoading = false;
+                // Network errors from RetrofitException are not passed to the reporter. Every
+                // other throwable is reported.
+                if (!(error instanceof RetrofitException) || !((RetrofitException) error).isNetworkError()) {
+                    vf.e_2.a().c(error);
+                }
+                return new O0_2.b_2.a_2(error);
+            }
+            case 5: {
+                PrivaVexQuery query = (PrivaVexQuery) self;
+                List list = (List) argument;
+                MivemexDatabase session = query.database;
+                SQLiteDatabase db = (SQLiteDatabase) session.db;
+                oh.a_2 dao = session.privaVexDao;
+                // Both DAO calls run in one transaction. If either throws,
+                // setTransactionSuccessful is skipped and endTransaction rolls both back.
+                db.beginTransaction();
+                try {
+                    dao.f();
+                    dao.p(list);
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+                return list;
+            }
+            // Any kind other than 0 to 5 lands here and needs a WaterIntakeLogSyncer as receiver.
+            default: {
+                RestResponse response = (RestResponse) argument;
+                return ((WaterIntakeLogSyncer) self).sync((RestElement) response.getData());
+            }
+        }
+    }
+}

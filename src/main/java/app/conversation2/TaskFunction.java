@@ -1,0 +1,57 @@
+package app.conversation2;
+
+import app.data.model2.ShoppingListItem;
+import app.patient2.PatientRepositoryImpl;
+import co.torravel.mivemex.shoppinglist.network.ShoppingListItemParser;
+import co.torravel.mivemex.shoppinglist.network.ShoppingListItemResponse;
+import conversation.ConversationEntity;
+import shoppinglist.ShoppingListItemRepository;
+
+/**
+ * The value passed to the constructor is kept and combined with whatever arrives at apply. Kind
+ * selects the combination.
+ */
+public final class TaskFunction implements yh.g_2 {
+    public final Object self;
+    public final Object argument;
+    public final int kind;
+
+    public TaskFunction(int kindOrdinal, Object receiver, Object arg) {
+        this.kind = kindOrdinal;
+        this.self = receiver;
+        this.argument = arg;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        switch (kind) {
+            case 0: {
+                ConversationRepository repository = (ConversationRepository) self;
+                Throwable error = (Throwable) argument;
+                ConversationEntity conversation = (ConversationEntity) value;
+                // The conversation is written first. The returned value is then built from the
+                // captured error, so the original failure still reaches the caller.
+                repository.database.conversationDao.j(new ConversationEntity[]{conversation});
+                return xh.h.e(error);
+            }
+            case 1: {
+                PatientRepositoryImpl repository = (PatientRepositoryImpl) self;
+                Ii.y_2.c_2 part = (Ii.y_2.c_2) argument;
+                Long id = (Long) value;
+                // The avatar part comes from the constructor, and the patient id arrives as the
+                // value.
+                return repository.service.uploadAvatar(id, part).i(Uh.a_2.c);
+            }
+            default: {
+                ShoppingListItemRepository repository = (ShoppingListItemRepository) self;
+                ShoppingListItem item = (ShoppingListItem) argument;
+                ShoppingListItemResponse response = (ShoppingListItemResponse) value;
+                // The list id comes from the item captured at construction, not from the response.
+                long shoppingListId = item.shoppingListId;
+                ShoppingListItemParser parser = new ShoppingListItemParser();
+                parser.parseShoppingListItemResponse(shoppingListId, response);
+                return parser;
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.conversation2;
+
+import android.database.sqlite.SQLiteDatabase;
+import app.database2.MivemexDatabase;
+import app.mealplan.MealPlanSyncConsumer2;
+import app.mealplan.MealPlanSyncContext;
+import app.patient2.PatientRepositoryImpl;
+import app.patient2.PatientSyncFunction;
+import co.torravel.mivemex.util.restclient.response.RestElement;
+import co.torravel.mivemex.util.restclient.response.RestResponse;
+import conversation.ConversationEntity;
+import j$.lang.Iterable$_EL;
+import java.util.ArrayList;
+import java.util.List;
+import waterintake.WaterIntakeLogSyncer;
+
+/**
+ * Each kind is a separate mapping. The receiver must match the type its branch casts self to.
+ */
+public final class TransactionMapper implements yh.g_2 {
+    public final int kind;
+    public final Object self;
+
+    public TransactionMapper(Object receiver, int kindOrdinal) {
+        this.kind = kindOrdinal;
+        this.self = receiver;
+    }
+
+    @Override
+    public Object apply(Object argument) {
+        switch (kind) {
+            case 0: {
+                ConversationRepository repository = (ConversationRepository) self;
+                ConversationEntity conversation = (ConversationEntity) argument;
+                // The flag is set before the DAO write, so the row is written with isRead true.
+                conversation.isRead = true;
+                repository.database.conversationDao.B(new ConversationEntity[]{conversation});
+                return conversation;
+            }
+            case 1: {
+                MealPlanSyncContext context = (MealPlanSyncContext) self;
+                List list = (List) argument;
+                MivemexDatabase session = context.session;
+                ArrayList result = new ArrayList<>();
+                SQLiteDatabase db = context.database;
+                // Every element is handled inside one transaction, so a throwing element rolls
+                // back all of them. The session is cleared in finally whether the transaction
+                // commits or not.
+                db.beginTransaction();
+                try {
+                    Iterable$_EL.forEach(list, new MealPlanSyncConsumer2(context, result));
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                    session.clear();
+                }
+                return result;
+            }
+            case 2: {
+                PatientRepositoryImpl repository = (PatientRepositoryImpl) self;
+                Long id = (Long) argument;
+                Jh.m_2 source = repository.service.get(id).i(Uh.a_2.c).f(Uh.a_2.a);
+                PatientSyncFunction function = new PatientSyncFunction(repository, 1);
+                return new Jh.l_2<>(source, function);
+            }
+            // Any kind other than 0 to 2 lands here and needs a WaterIntakeLogSyncer as receiver.
+            default: {
+                RestResponse response = (RestResponse) argument;
+                return ((WaterIntakeLogSyncer) self).sync((RestElement) response.getData());
+            }
+        }
+    }
+}

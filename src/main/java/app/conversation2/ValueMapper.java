@@ -1,0 +1,43 @@
+package app.conversation2;
+
+import app.measurement.MeasurementRepository;
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.patient.data.local.PatientEntity;
+import errors.mapping.ErrorPredicates;
+import java.util.List;
+import app.paging.O0_2;
+
+/**
+ * Stateless mappers selected by kind. Kinds above 3 all return the same constant.
+ */
+public final class ValueMapper implements yh.g_2 {
+    public final int kind;
+
+    public ValueMapper(int kindOrdinal) {
+        this.kind = kindOrdinal;
+    }
+
+    @Override
+    public Object apply(Object argument) {
+        switch (kind) {
+            case 0: return (List) argument;
+            case 1: {
+                Throwable error = (Throwable) argument;
+                // Only errors that ErrorPredicates does not treat as handled are reported. An
+                // error state is returned either way.
+                if (!ErrorPredicates.isHandled(error)) {
+                    vf.e_2.a().c(error);
+                }
+                return new O0_2.b_2.a_2(error);
+            }
+            case 2: {
+                List list = (List) argument;
+                List<MeasurementType> types = MeasurementRepository.measurementTypes;
+                return list;
+            }
+            // A null patient throws NullPointerException here.
+            case 3: return ((PatientEntity) argument).isBusinessAccount();
+            default: return Eh.c_2.m;
+        }
+    }
+}

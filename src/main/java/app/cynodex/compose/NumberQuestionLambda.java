@@ -1,0 +1,69 @@
+package app.cynodex.compose;
+
+import runtime.ComposeUtils;
+import runtime.ComposerHandle;
+
+import androidx.compose.ui.Modifier;
+
+import lambdas.Lambda1;
+import lambdas.Lambda2;
+
+import checks.NullChecks;
+
+import base.Unit2;
+
+import reviewstate.ProfessionalReviewState.Comment;
+import reviewstate.ProfessionalReviewState.QuestionStep;
+import reviewstate.ProfessionalReviewState.TitledQuestion;
+
+/**
+ * Holds QuestionItem's arguments so it can be called again with the same values.
+ */
+public final class NumberQuestionLambda implements Lambda2 {
+    public final Comment $comment;
+    public final Modifier $modifier;
+    public final boolean $readOnly;
+    public final TitledQuestion $numberQuestion;
+    public final Lambda1 $onAnswer;
+    public final QuestionStep $emojiQuestions;
+    public final boolean $enabled;
+    public final int $changed;
+    public final int $changed1;
+
+    /**
+     * The parameter order differs from the field order. The titled question is the second
+     * parameter and is stored as $numberQuestion.
+     */
+    public NumberQuestionLambda(Modifier modifier, TitledQuestion titledQuestion, QuestionStep emojiQuestions, Comment comment, 
+            boolean enabled, boolean readOnly, 
+            Lambda1 onAnswer, int changed, int changed1) {
+        this.$modifier = modifier;
+        this.$numberQuestion = titledQuestion;
+        this.$emojiQuestions = emojiQuestions;
+        this.$comment = comment;
+        this.$enabled = enabled;
+        this.$readOnly = readOnly;
+        this.$onAnswer = onAnswer;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ComposerHandle composer = (ComposerHandle) composerArg;
+        ((Integer) changedArg).intValue();
+        // The four object arguments are checked for null. The booleans and $onAnswer are passed on
+        // unchecked.
+        Modifier modifier = this.$modifier;
+        NullChecks.checkNotNullParameter(modifier, "$modifier");
+        TitledQuestion numberQuestion = this.$numberQuestion;
+        NullChecks.checkNotNullParameter(numberQuestion, "$numberQuestion");
+        QuestionStep emojiQuestions = this.$emojiQuestions;
+        NullChecks.checkNotNullParameter(emojiQuestions, "$emojiQuestions");
+        Comment comment = this.$comment;
+        NullChecks.checkNotNullParameter(comment, "$comment");
+        // Only $changed gets its lowest bit set; $changed1 is passed through as is.
+        QuestionComposables.QuestionItem(modifier, numberQuestion, emojiQuestions, comment, this.$enabled, this.$readOnly, this.$onAnswer, composer, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+        return Unit2.UNIT;
+    }
+}

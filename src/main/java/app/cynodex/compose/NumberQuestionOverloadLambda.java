@@ -1,0 +1,49 @@
+package app.cynodex.compose;
+
+import runtime.ComposeUtils;
+import runtime.ComposerHandle;
+
+import androidx.compose.ui.Modifier;
+
+import lambdas.Lambda1;
+import lambdas.Lambda2;
+
+import checks.NullChecks;
+
+import base.Unit2;
+
+import reviewstate.ProfessionalReviewState.TitledQuestion;
+
+/**
+ * Holds QuestionHeader's arguments so it can be called again with the same values.
+ */
+public final class NumberQuestionOverloadLambda implements Lambda2 {
+    public final Modifier $modifier;
+    public final TitledQuestion $numberQuestion;
+    public final boolean $enabled;
+    public final Lambda1 $onAnswer;
+    public final int $changed;
+    public final int $changed1;
+
+    public NumberQuestionOverloadLambda(Modifier modifier, TitledQuestion titledQuestion, boolean enabled,
+            Lambda1 onAnswer, int changed, int changed1) {
+        this.$modifier = modifier;
+        this.$numberQuestion = titledQuestion;
+        this.$enabled = enabled;
+        this.$onAnswer = onAnswer;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ComposerHandle composer = (ComposerHandle) composerArg;
+        ((Integer) changedArg).intValue();
+        // Only the question is checked for null; a null $modifier or $onAnswer is passed on as is.
+        TitledQuestion numberQuestion = this.$numberQuestion;
+        NullChecks.checkNotNullParameter(numberQuestion, "$numberQuestion");
+        // The lowest bit is set on $changed only, e.g. 4 becomes 5. $changed1 is unchanged.
+        QuestionComposables.QuestionHeader(this.$modifier, numberQuestion, this.$enabled, this.$onAnswer, composer, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+        return Unit2.UNIT;
+    }
+}

@@ -1,0 +1,53 @@
+package app.cynodex.compose;
+
+import runtime.ComposeUtils;
+import runtime.ComposerHandle;
+
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import lambdas.Lambda1;
+import lambdas.Lambda2;
+
+import checks.NullChecks;
+
+import base.Unit2;
+
+/**
+ * Holds OptionList's arguments so it can be called again with the same values.
+ */
+public final class QuestionListLambda implements Lambda2 {
+    public final Modifier $modifier;
+    /**
+     * A raw List: element types are not checked here, only that the list itself is non-null.
+     */
+    public final List $questions;
+    public final boolean $enabled;
+    public final Lambda1 $onAnswer;
+    public final int $changed;
+    public final int $changed1;
+
+    public QuestionListLambda(Modifier modifier, List questions, boolean enabled,
+            Lambda1 onAnswer, int changed, int changed1) {
+        this.$modifier = modifier;
+        this.$questions = questions;
+        this.$enabled = enabled;
+        this.$onAnswer = onAnswer;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ComposerHandle composer = (ComposerHandle) composerArg;
+        ((Integer) changedArg).intValue();
+        Modifier modifier = this.$modifier;
+        NullChecks.checkNotNullParameter(modifier, "$modifier");
+        List questions = this.$questions;
+        NullChecks.checkNotNullParameter(questions, "$questions");
+        // The lowest bit is set on $changed only, e.g. 2 becomes 3. $changed1 is unchanged.
+        QuestionComposables.OptionList(modifier, questions, this.$enabled, this.$onAnswer, composer, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+        return Unit2.UNIT;
+    }
+}

@@ -1,0 +1,59 @@
+package app.cynodex.compose;
+
+import runtime.ComposeUtils;
+import runtime.ComposerHandle;
+
+import androidx.compose.ui.Modifier;
+
+import co.torravel.mivemex.common.ui.text.UiText;
+
+import lambdas.Lambda2;
+import lambdas.Lambda3;
+
+import checks.NullChecks;
+
+import base.KeyedPair;
+import base.Unit2;
+
+/**
+ * Holds QuestionFrame's arguments so it can be called again with the same values.
+ */
+public final class QuestionTextLambda implements Lambda2 {
+    public final Modifier $modifier;
+    public final UiText $questionText;
+    public final int $color;
+    public final float $fontSize;
+    public final KeyedPair $hint;
+    /**
+     * Holds a UiText despite its name, and is passed in the slot after the hint.
+     */
+    public final UiText $onValueChange;
+    public final Lambda3 $style;
+    public final int $changed;
+    public final int $changed1;
+
+    public QuestionTextLambda(Modifier modifier, UiText uiText, int color, float fontSize, KeyedPair hint,
+            UiText onValueChange, Lambda3 style, int changed, int changed1) {
+        this.$modifier = modifier;
+        this.$questionText = uiText;
+        this.$color = color;
+        this.$fontSize = fontSize;
+        this.$hint = hint;
+        this.$onValueChange = onValueChange;
+        this.$style = style;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ComposerHandle composer = (ComposerHandle) composerArg;
+        ((Integer) changedArg).intValue();
+        // Only the question text is checked for null; every other field is passed on as stored.
+        UiText questionText = this.$questionText;
+        NullChecks.checkNotNullParameter(questionText, "$questionText");
+        // The lowest bit is set on $changed only; $changed1 is unchanged.
+        QuestionComposables.QuestionFrame(this.$modifier, questionText, this.$color, this.$fontSize, this.$hint, this.$onValueChange, this.$style, composer, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+        return Unit2.UNIT;
+    }
+}

@@ -1,0 +1,66 @@
+package app.cynodex.compose;
+
+import runtime.ComposeUtils;
+import runtime.ComposerHandle;
+
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import lambdas.Lambda2;
+
+import checks.NullChecks;
+
+import base.Unit2;
+
+import app.form.AuthScreensKt;
+import app.form.SignUpScreensKt;
+
+/**
+ * One class serving three calls. kind picks the callee, and target must have the type that callee
+ * expects, or the cast throws ClassCastException.
+ */
+public final class SimpleComposableLambda implements Lambda2 {
+    public final int kind;
+    public final Object target;
+    public final int changed;
+
+    public SimpleComposableLambda(Object target, int changed, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            // kind 0: target is a Modifier passed to Divider.
+            case 0:
+                // changedArg must be a non-null Integer: a null fails on unboxing and any other
+                // type fails the cast. The value itself is not used.
+                ComposerHandle composer = (ComposerHandle) composerArg;
+                ((Integer) changedArg).intValue();
+                Modifier modifier = (Modifier) this.target;
+                NullChecks.checkNotNullParameter(modifier, "$modifier");
+                // Only the stored mask is passed on, with its lowest bit set, e.g. 6 becomes 7.
+                QuestionComposables.Divider(modifier, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+                return Unit2.UNIT;
+            // kind 1: target is a Modifier passed to LogoHeader.
+            case 1:
+                ComposerHandle composer2 = (ComposerHandle) composerArg;
+                ((Integer) changedArg).intValue();
+                Modifier modifier2 = (Modifier) this.target;
+                NullChecks.checkNotNullParameter(modifier2, "$modifier");
+                AuthScreensKt.LogoHeader(modifier2, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+                return Unit2.UNIT;
+            // Any other kind: target is a List of steps passed to SignUpSectionList.
+            default:
+                ComposerHandle composer3 = (ComposerHandle) composerArg;
+                ((Integer) changedArg).intValue();
+                List<Object> steps = (List) this.target;
+                NullChecks.checkNotNullParameter(steps, "$steps");
+                SignUpScreensKt.SignUpSectionList(steps, composer3, ComposeUtils.updateChangedFlags(this.changed | 1));
+                return Unit2.UNIT;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.cynodex.compose;
+
+import runtime.ComposeUtils;
+import runtime.ComposerHandle;
+
+import androidx.compose.ui.Modifier;
+
+import lambdas.Lambda1;
+import lambdas.Lambda2;
+
+import checks.NullChecks;
+
+import base.Unit2;
+
+import reviewstate.ProfessionalReviewState.Question;
+
+/**
+ * Holds RatingQuestion's arguments so it can be called again with the same values.
+ */
+public final class SliderQuestionLambda implements Lambda2 {
+    public final Modifier $modifier;
+    public final float $maxValue;
+    public final float $minValue;
+    public final Question $question;
+    public final boolean $enabled;
+    public final Lambda1 $onSelected;
+    public final int $changed;
+    public final int $changed1;
+
+    /**
+     * Min comes before max, matching RatingQuestion. Nothing here checks that min is not greater
+     * than max.
+     */
+    public SliderQuestionLambda(Modifier modifier, Question question, float minValue, float maxValue,
+            boolean enabled, Lambda1 onSelected, int changed, int changed1) {
+        this.$modifier = modifier;
+        this.$question = question;
+        this.$minValue = minValue;
+        this.$maxValue = maxValue;
+        this.$enabled = enabled;
+        this.$onSelected = onSelected;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ComposerHandle composer = (ComposerHandle) composerArg;
+        ((Integer) changedArg).intValue();
+        // Only the question is checked for null; $modifier and $onSelected go on unchecked.
+        Question question = this.$question;
+        NullChecks.checkNotNullParameter(question, "$question");
+        // The lowest bit is set on $changed only; $changed1 is unchanged.
+        QuestionComposables.RatingQuestion(this.$modifier, question, this.$minValue, this.$maxValue, this.$enabled, this.$onSelected, composer, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+        return Unit2.UNIT;
+    }
+}

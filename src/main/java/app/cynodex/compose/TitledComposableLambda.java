@@ -1,0 +1,75 @@
+package app.cynodex.compose;
+
+import runtime.ComposeUtils;
+import runtime.ComposerHandle;
+
+import androidx.compose.ui.Modifier;
+
+import lambdas.Lambda1;
+import lambdas.Lambda2;
+
+import checks.NullChecks;
+
+import base.Unit2;
+
+import app.filter.sheet.ItemSectionsKt;
+import app.form.SydaFenScreenKt;
+import sydafen.SydaFenResultUiState;
+import co.torravel.mivemex.enums.Gender;
+
+/**
+ * One class serving three calls, chosen by kind. The target and $title types must match the chosen
+ * callee, or the casts throw ClassCastException.
+ */
+public final class TitledComposableLambda implements Lambda2 {
+    public final int kind;
+    public final int $changed;
+    public final Object target;
+    public final Object $title;
+
+    /**
+     * The first argument is stored in target and the fourth in $title, whatever the parameter
+     * names say.
+     */
+    public TitledComposableLambda(Object title, int changed, int kind, Object value) {
+        this.kind = kind;
+        this.target = title;
+        this.$changed = changed;
+        this.$title = value;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ComposerHandle composer = (ComposerHandle) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (kind) {
+            // kind 0: target is a Modifier and $title a String for TitleText.
+            case 0: {
+                Modifier modifier = (Modifier) this.target;
+                String title = (String) $title;
+                NullChecks.checkNotNullParameter(modifier, "$modifier");
+                NullChecks.checkNotNullParameter(title, "$title");
+                QuestionComposables.TitleText(modifier, title, composer, ComposeUtils.updateChangedFlags($changed | 1));
+                return Unit2.UNIT;
+            }
+            // kind 1: target is a Modifier and $title the search result UI state for ItemSummary.
+            case 1: {
+                Modifier modifier = (Modifier) this.target;
+                SydaFenResultUiState        ui = (SydaFenResultUiState) $title;
+                NullChecks.checkNotNullParameter(modifier, "$modifier");
+                NullChecks.checkNotNullParameter(ui, "$sydaFenResultUiState");
+                ItemSectionsKt.ItemSummary(modifier, ui, composer, ComposeUtils.updateChangedFlags($changed | 1));
+                return Unit2.UNIT;
+            }
+            // Any other kind: target is a Gender and $title the selection callback. The Gender is
+            // not null-checked, so a null reaches GenderPicker.
+            default: {
+                Gender selectedGender = (Gender) this.target;
+                Lambda1 onSelected = (Lambda1) $title;
+                NullChecks.checkNotNullParameter(onSelected, "$onSelected");
+                SydaFenScreenKt.GenderPicker(selectedGender, onSelected, composer, ComposeUtils.updateChangedFlags($changed | 1));
+                return Unit2.UNIT;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.dashboard.observe;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.lifecycle.p0_2;
+
+import app.dashboard.coroutines.PatientDashboardViewModel;
+import app.dashboard.coroutines.SendNewMessageContinuation;
+
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity;
+import co.torravel.mivemex.enums.ConversationCategory;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import J7.TrackerService;
+import Ah.BuildersKt;
+
+/**
+ * One click listener for two dialogs, selected by kind. With 0 it starts a message in the chosen
+ * conversation category, and any other kind asks for a permission based on type.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DialogClickListener(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int kind = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                {
+                    PatientDashboardActivity activity = (PatientDashboardActivity) first;
+                    List conversationCategories = (List) second;
+                    ki.Intrinsics.h(activity, "this$0");
+                    ki.Intrinsics.h(conversationCategories, "$conversationCategories");
+                    PatientDashboardActivity.PatientDashboardActivityCompanion companion = PatientDashboardActivity.Companion;
+                    PatientDashboardViewModel viewModel = activity.getViewModel();
+                    // which indexes conversationCategories directly, so the list order must match
+                    // the dialog's items.
+                    ConversationCategory category = (ConversationCategory) conversationCategories.get(which);
+                    ki.Intrinsics.h(category, "conversationCategory");
+                    BuildersKt.q(p0_2.a(viewModel), null, null, new SendNewMessageContinuation(viewModel, category, null), 3);
+                    return;
+                }
+            default:
+                {
+                    TrackerService.PermissionType type = (TrackerService.PermissionType) first;
+                    TrackerService service = (TrackerService) second;
+                    ki.Intrinsics.h(type, "$type");
+                    ki.Intrinsics.h(service, "this$0");
+                    // The branch depends on the enum ordinal. Ordinal 0 asks for
+                    // POST_NOTIFICATIONS, 1 opens the exact-alarm settings, and any other value
+                    // throws. Reordering the constants changes the behaviour.
+                    int ordinal = type.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        Intent intent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
+                        service.a().startActivity(intent);
+                    } else {
+                        service.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.dashboard.observe
+
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
+import flows.adaptFlow
+import flows.collectFlow
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.update
+
+class ErrorStateObserver(private val activity: PatientDashboardActivity) {
+
+    suspend fun observe(): Unit = with(activity.viewModel()) {
+        uiStateFlow
+            .mapNotNull { it.error }
+            .adaptFlow()
+            .collectFlow { error ->
+                mutableUiState.update { it.copy(error = null) }
+                activity.showError(error.value)
+            }
+    }
+}

@@ -1,0 +1,10 @@
+package app.dashboard.observe
+
+import util.collectInScope
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
+
+internal suspend fun PatientDashboardActivity.firstTabFlowCoroutine() {
+    val vm = viewModel()
+    // true shows the prompt tab and false hides it, per emission.
+    FirstMappedFlow(vm.uiStateFlow).collectInScope { firstTabVisibilityCoroutine(it) }
+}

@@ -1,0 +1,26 @@
+package app.dashboard.observe;
+
+import android.content.Context;
+
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity;
+
+/**
+ * Listener that injects a PatientDashboardActivity when its context becomes available.
+ */
+public final class PatientDashboardInjector implements e.b_2 {
+    public final PatientDashboardActivityBase activity;
+
+    public PatientDashboardInjector(PatientDashboardActivityBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        PatientDashboardActivityBase activity = this.activity;
+        // The flag limits injection to one run, even if the listener fires again.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((DashboardInjectTarget) activity.b()).inject((PatientDashboardActivity) activity);
+        }
+    }
+}

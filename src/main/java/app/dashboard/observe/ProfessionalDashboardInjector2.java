@@ -1,0 +1,10 @@
+package app.dashboard.observe;
+
+import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity;
+
+/**
+ * Injects dependencies into the professional dashboard activity.
+ */
+public interface ProfessionalDashboardInjector2 {
+    void inject(final ProfessionalDashboardActivity professionalDashboardActivity);
+}

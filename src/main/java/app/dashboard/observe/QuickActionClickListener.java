@@ -1,0 +1,82 @@
+package app.dashboard.observe;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.p0_2;
+
+import app.account2.SettingOption;
+import app.dashboard.coroutines.PatientDashboardViewModel;
+import app.dashboard.coroutines.RegisterMealCoroutine;
+import app.dashboard.coroutines.RegisterPhysicalActivityLogCoroutine;
+import app.dashboard.coroutines.RegisterWaterIntakeLogCoroutine;
+import app.dashboard.coroutines.RegisterWeightCoroutine;
+import app.dashboard.coroutines.ShowCategoriesContinuation;
+
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity;
+
+import analytics.events.AnalyticsAction;
+import analytics.events.ClickPhysicalActivityActionEvent;
+import analytics.events.ClickWaterAction;
+import analytics.events.EventSource;
+import analytics.events2.AnalyticsTracker;
+
+import Ah.BuildersKt;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Handles a choice from the quick-action dialog. The order of actions must match the order of the
+ * dialog's items.
+ */
+public final class QuickActionClickListener implements DialogInterface.OnClickListener {
+    public final PatientDashboardActivity activity;
+    public final List actions;
+
+    public QuickActionClickListener(PatientDashboardActivity activity, List actions) {
+        this.activity = activity;
+        this.actions = actions;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        PatientDashboardActivity activity1 = this.activity;
+        ki.Intrinsics.h(activity1, "this$0");
+        List actions1 = this.actions;
+        ki.Intrinsics.h(actions1, "$actions");
+        PatientDashboardActivity.PatientDashboardActivityCompanion companion = PatientDashboardActivity.Companion;
+        PatientDashboardViewModel viewModel = activity1.getViewModel();
+        // which is used directly as an index, so a value outside actions throws
+        // IndexOutOfBoundsException.
+        SettingOption quickAction = (SettingOption) actions1.get(which);
+        ki.Intrinsics.h(quickAction, "quickAction");
+        // Options are compared by equality with their singleton instances.
+        if (ki.Intrinsics.c(quickAction, SettingOption.ShowCategories.INSTANCE)) {
+            BuildersKt.q(p0_2.a(viewModel), null, null, new ShowCategoriesContinuation(viewModel, null), 3);
+        } else if (ki.Intrinsics.c(quickAction, SettingOption.RegisterMeal.INSTANCE)) {
+            BuildersKt.q(p0_2.a(viewModel), null, null, new RegisterMealCoroutine(viewModel, null), 3);
+        } else if (ki.Intrinsics.c(quickAction, SettingOption.RegisterWeight.INSTANCE)) {
+            BuildersKt.q(p0_2.a(viewModel), null, null, new RegisterWeightCoroutine(viewModel, null), 3);
+        } else {
+            // Only adding activity and adding water are tracked here. Each records a floating
+            // action and an analytics event before its coroutine is launched.
+            boolean isAddActivity = ki.Intrinsics.c(quickAction, SettingOption.AddActivity.INSTANCE);
+            AnalyticsTracker tracker = viewModel.analyticsTracker;
+            if (isAddActivity) {
+                viewModel.trackFloatingAction("add_activity");
+                AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(tracker, new ClickPhysicalActivityActionEvent(AnalyticsAction.ADD, EventSource.DASHBOARD_PLUS_BUTTON), null, null, 6);
+                BuildersKt.q(p0_2.a(viewModel), null, null, new RegisterPhysicalActivityLogCoroutine(viewModel, null), 3);
+            } else {
+                // Any other option throws NoWhenBranchMatchedException, so a new SettingOption
+                // needs its own branch here.
+                if (!ki.Intrinsics.c(quickAction, SettingOption.AddWater.INSTANCE)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                viewModel.trackFloatingAction("add_water");
+                AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(tracker, new ClickWaterAction(AnalyticsAction.ADD, EventSource.DASHBOARD_PLUS_BUTTON), null, null, 6);
+                BuildersKt.q(p0_2.a(viewModel), null, null, new RegisterWaterIntakeLogCoroutine(viewModel, null), 3);
+            }
+        }
+    }
+}

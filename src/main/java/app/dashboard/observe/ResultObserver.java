@@ -1,0 +1,86 @@
+package app.dashboard.observe;
+
+import androidx.lifecycle.J_2;
+import androidx.lifecycle.P_2;
+
+import app.measurement2.WaterIntakeChartViewModel;
+import app.shared.BaseActivity;
+import appointments.ui.AppointmentsFragment;
+
+import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity;
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.enums.TemporalScope;
+import co.torravel.mivemex.enums.UnitOfMeasurement;
+
+import java.util.HashMap;
+
+/**
+ * Observer shared by three owners, selected by kind. 0 handles errors for the professional
+ * dashboard, 1 handles unit changes for the water chart, and any other kind sets the appointments
+ * header.
+ */
+public final class ResultObserver implements P_2 {
+    public final int kind;
+    public final Object owner;
+
+    public ResultObserver(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void d(Object o) {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0:
+                {
+                    BaseActivity activity = (ProfessionalDashboardActivity) owner;
+                    Throwable error = (Throwable) o;
+                    int initialState = ProfessionalDashboardActivity.INITIAL_STATE;
+                    // A null error is ignored.
+                    if (error != null) {
+                        activity.handleError(error);
+                    } else {
+                        activity.getClass();
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    WaterIntakeChartViewModel viewModel = (WaterIntakeChartViewModel) owner;
+                    UnitOfMeasurement measurement = (UnitOfMeasurement) o;
+                    // Data is loaded only when the unit, the scope and the measurement type all
+                    // hold values. If any is missing, nothing is loaded.
+                    if (measurement != null) {
+                        J_2 scope = viewModel.scope;
+                        if (scope.d() != null) {
+                            J_2 measurementType = viewModel.measurementType;
+                            if (measurementType.d() != null) {
+                                viewModel.load((TemporalScope) scope.d(), (MeasurementType) measurementType.d(), measurement);
+                            }
+                        }
+                    } else {
+                        HashMap cache = WaterIntakeChartViewModel.CACHE;
+                        viewModel.getClass();
+                    }
+                    return;
+                }
+            default:
+                {
+                    AppointmentsFragment fragment = (AppointmentsFragment) owner;
+                    Integer integer = (Integer) o;
+                    int initialType = AppointmentsFragment.INITIAL_TYPE;
+                    fragment.getClass();
+                    // A null Integer throws NullPointerException here. 1 selects one title, and
+                    // every other value selects the other.
+                    if (integer.intValue() == 1) {
+                        fragment.headerTitle.k(fragment.getString(2132018432));
+                    } else {
+                        fragment.headerTitle.k(fragment.getString(2132018430));
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.data.api;
+
+import app.externalentities.model.ExternalEntityRecord;
+
+import db.support.SupportStatement;
+
+import tasks.InsertAdapter;
+import tasks.RoomDatabase;
+
+public final class CompanyInsertAdapter extends InsertAdapter<ExternalEntityRecord> {
+    public CompanyInsertAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase, 0);
+    }
+
+    /**
+     * Slots follow the column list in the query: code, id, name, active,
+     * requires_collaborator_verification, position. Reordering either side breaks the mapping.
+     */
+    @Override
+    public void bind(SupportStatement supportStatement, ExternalEntityRecord externalEntityRecord) {
+        supportStatement.bindString(1, externalEntityRecord.code);
+        Integer externalEntityId = externalEntityRecord.id;
+        // A null id is bound as NULL so that the slot numbers stay fixed.
+        if (externalEntityId == null) {
+            supportStatement.bindNull(2);
+        } else {
+            supportStatement.bindLong(2, externalEntityId.intValue());
+        }
+        supportStatement.bindString(3, externalEntityRecord.name);
+        // Flags are written as 1 or 0, which matches the non-zero test on read.
+        supportStatement.bindLong(4, externalEntityRecord.active ? 1L : 0L);
+        supportStatement.bindLong(5, externalEntityRecord.requiresCollaboratorVerification ? 1L : 0L);
+        supportStatement.bindLong(6, externalEntityRecord.position);
+    }
+
+    @Override
+    public String createQuery() {
+        return "INSERT INTO `COMPANIES` (`code`,`id`,`name`,`active`,`requires_collaborator_verification`,`position`) VALUES (?,?,?,?,?,?)";
+    }
+}

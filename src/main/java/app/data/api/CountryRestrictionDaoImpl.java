@@ -1,0 +1,43 @@
+package app.data.api;
+
+import app.database.RoomTransactionHelper;
+
+import app.externalentities.model.ExternalEntityCountryRestrictionEntity;
+
+import app.externalentity.data.ReplaceExternalEntityCountryRestrictionsContinuation;
+
+import tasks.RoomDatabase;
+import tasks.UpsertAdapter;
+
+/**
+ * DAO for external_entity_country_restrictions. Both operations run their work through
+ * RoomTransactionHelper.
+ */
+public final class CountryRestrictionDaoImpl implements ItemDao {
+    public final RoomDatabase __db;
+    public final DeleteByEntityStatement deleteByEntityStatement;
+    public final UpsertAdapter<ExternalEntityCountryRestrictionEntity> upsertAdapter;
+
+    public CountryRestrictionDaoImpl(RoomDatabase roomDatabase) {
+        this.__db = roomDatabase;
+        this.deleteByEntityStatement = new DeleteByEntityStatement(roomDatabase);
+        this.upsertAdapter = new UpsertAdapter<>(new RestrictionInsertAdapter(roomDatabase), new RestrictionUpdateAdapter(roomDatabase));
+    }
+
+    /**
+     * Deletes every restriction row whose external_entity_id equals entityId. It reads and returns
+     * no rows.
+     */
+    @Override
+    public Object getItemById(int entityId, ReplaceExternalEntityCountryRestrictionsContinuation replaceExternalEntityCountryRestrictionsContinuation) {
+        return RoomTransactionHelper.performTransaction(this.__db, new DeleteRestrictionsByEntityCallable(this, entityId), replaceExternalEntityCountryRestrictionsContinuation);
+    }
+
+    /**
+     * Upserts all the given restrictions in one transaction. The update half matches rows by id.
+     */
+    @Override
+    public Object insertItems(ExternalEntityCountryRestrictionEntity[] externalEntityCountryRestrictionEntityArr, ReplaceExternalEntityCountryRestrictionsContinuation replaceExternalEntityCountryRestrictionsContinuation) {
+        return RoomTransactionHelper.performTransaction(this.__db, new UpsertRestrictionsCallable(this, externalEntityCountryRestrictionEntityArr), replaceExternalEntityCountryRestrictionsContinuation);
+    }
+}

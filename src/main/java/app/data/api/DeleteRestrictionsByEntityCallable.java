@@ -1,0 +1,45 @@
+package app.data.api;
+
+import java.util.concurrent.Callable;
+
+import lang.Unit2;
+
+import tasks.RoomDatabase;
+import tasks.SharedStatement;
+
+import db.support.SupportStatement;
+
+/**
+ * Deletes all restriction rows for one external entity.
+ */
+public final class DeleteRestrictionsByEntityCallable implements Callable<Object> {
+    public final CountryRestrictionDaoImpl dao;
+    public final int entityId;
+
+    public DeleteRestrictionsByEntityCallable(CountryRestrictionDaoImpl countryRestrictionDaoImpl, int entityId) {
+        this.dao = countryRestrictionDaoImpl;
+        this.entityId = entityId;
+    }
+
+    @Override
+    public Object call() {
+        SharedStatement sharedStatement = this.dao.deleteByEntityStatement;
+        RoomDatabase roomDatabase = this.dao.__db;
+        SupportStatement supportStatementAcquire = sharedStatement.acquire();
+        supportStatementAcquire.bindLong(1, this.entityId);
+        // The outer finally always returns the shared statement to its owner. The inner finally
+        // ends the transaction, which is marked successful only if the delete returned.
+        try {
+            roomDatabase.beginTransaction();
+            try {
+                supportStatementAcquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                return Unit2.INSTANCE;
+            } finally {
+                roomDatabase.endTransaction();
+            }
+        } finally {
+            sharedStatement.release(supportStatementAcquire);
+        }
+    }
+}

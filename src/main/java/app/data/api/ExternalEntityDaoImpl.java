@@ -1,0 +1,459 @@
+package app.data.api;
+
+import C0.U_2;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import binding.BindingUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+import app.externalentities.model.ExternalEntityCountryRestrictionEntity;
+import app.externalentities.model.ExternalEntityEntity;
+import app.externalentities.model.ExternalEntitySignUpActionEntity;
+import app.externalentities.model.ExternalEntitySignUpStepEntity;
+import app.externalentities.model.ExternalEntityWithRelationships;
+
+import query.CollectionHasher;
+
+import r.q_2;
+
+import sql.SqlBuilderUtil;
+
+import tasks.A_2;
+import tasks.u_2;
+import tasks.y_2;
+
+/**
+ * DAO for external_entities rows together with their sign-up steps, sign-up actions and country
+ * restrictions. Reads return each entity with all three child lists attached.
+ */
+public final class ExternalEntityDaoImpl implements EntryDao {
+   public final u_2 database;
+   public final ExternalEntityDeleteAllQuery deleteAllQuery;
+   public final u2.i_2<ExternalEntityEntity> upsertAdapter;
+
+   public ExternalEntityDaoImpl(u_2 database) {
+      this.database = database;
+      this.deleteAllQuery = new ExternalEntityDeleteAllQuery(database);
+      this.upsertAdapter = new u2.i_2<>(
+         new ExternalEntityInsertAdapter(database),
+         new ExternalEntityUpdateAdapter(database)
+      );
+   }
+
+   /**
+    * Deletes every external_entities row. db.p() runs only if stmt.y() returned normally, while
+    * db.k() runs either way. The outer finally passes stmt back to query.c even when db.c()
+    * throws.
+    */
+   @Override
+   public final Object clearEntries(ai.d_2<? super Wh.n_2> $completion) {
+      return N2.b_2.c(
+         this.database,
+         new Callable() {
+            @Override
+            public final Object call() {
+               ExternalEntityDaoImpl dao = ExternalEntityDaoImpl.this;
+               A_2 query = dao.deleteAllQuery;
+               u_2 db = dao.database;
+               A2.f_2 stmt = query.a();
+               Wh.n_2 result;
+               try {
+                  db.c();
+                  try {
+                     stmt.y();
+                     db.p();
+                     result = Wh.n_2.a;
+                  } finally {
+                     db.k();
+                  }
+               } finally {
+                  query.c(stmt);
+               }
+               return result;
+            }
+         },
+         $completion
+      );
+   }
+
+   /**
+    * Loads all entities in two passes over one cursor. The first pass collects the ids, the three
+    * loaders fill the child lists for those ids, and the second pass builds the results. All of
+    * this runs between db.c() and db.k().
+    */
+   @Override
+   public final Object getAllEntries(ai.d_2<? super List<ExternalEntityWithRelationships>> $completion) {
+      TreeMap<Integer, y_2> queryPool = y_2.u;
+      final y_2 _statement = y_2.a_2.a(0, "SELECT * from external_entities");
+      CancellationSignal cancellationSignal = new CancellationSignal();
+      return N2.b_2.d(
+         this.database,
+         true,
+         cancellationSignal,
+         new Callable() {
+            @Override
+            public final Object call() {
+               ExternalEntityDaoImpl dao = ExternalEntityDaoImpl.this;
+               u_2 db = dao.database;
+               db.c();
+               ArrayList<ExternalEntityWithRelationships> result;
+               try {
+                  Cursor _cursor = y2.b_2.b(db, _statement, true);
+                  try {
+                     int _cursorIndexOfId = y2.a_2.b(_cursor, "id");
+                     int _cursorIndexOfCodename = y2.a_2.b(_cursor, "codename");
+                     int _cursorIndexOfCommercialName = y2.a_2.b(_cursor, "commercial_name");
+                     int _cursorIndexOfSupportUrl = y2.a_2.b(_cursor, "support_url");
+                     int _cursorIndexOfSupportEmail = y2.a_2.b(_cursor, "support_email");
+                     q_2<ArrayList<ExternalEntitySignUpStepEntity>> stepsMap = new q_2<>();
+                     q_2<ArrayList<ExternalEntitySignUpActionEntity>> actionsMap = new q_2<>();
+                     q_2<ArrayList<ExternalEntityCountryRestrictionEntity>> restrictionsMap = new q_2<>();
+
+                     // First pass: one empty list per entity id in each relation map
+                     while (_cursor.moveToNext()) {
+                        // The id is read as a long here but as an int for the entity below. The
+                        // map keys must be longs because the loaders look rows up by getLong of
+                        // external_entity_id.
+                        long id = _cursor.getLong(_cursorIndexOfId);
+                        if (!stepsMap.e(id)) {
+                           stepsMap.l(id, new ArrayList<>());
+                        }
+                        long id1 = _cursor.getLong(_cursorIndexOfId);
+                        if (!actionsMap.e(id1)) {
+                           actionsMap.l(id1, new ArrayList<>());
+                        }
+                        long id2 = _cursor.getLong(_cursorIndexOfId);
+                        if (!restrictionsMap.e(id2)) {
+                           restrictionsMap.l(id2, new ArrayList<>());
+                        }
+                     }
+
+                     // Rewinds to before the first row. The second loop starts with moveToNext, so
+                     // without this rewind it would see no rows.
+                     _cursor.moveToPosition(-1);
+                     // The loaders must run after the first pass: each queries only the ids now
+                     // keyed in its map, and it adds to the same list objects that the second pass
+                     // attaches.
+                     dao.loadSignUpSteps(stepsMap);
+                     dao.loadSignUpActions(actionsMap);
+                     dao.loadRestrictions(restrictionsMap);
+                     // Sized from the row count, since each row yields exactly one result.
+                     result = new ArrayList<>(_cursor.getCount());
+
+                     while (_cursor.moveToNext()) {
+                        int externalEntityId = _cursor.getInt(_cursorIndexOfId);
+                        String codename = _cursor.getString(_cursorIndexOfCodename);
+                        String commercialName = _cursor.getString(_cursorIndexOfCommercialName);
+                        // support_url and support_email may be NULL and stay null. codename and
+                        // commercial_name are read without a null check.
+                        String supportUrl = _cursor.isNull(_cursorIndexOfSupportUrl) ? null : _cursor.getString(_cursorIndexOfSupportUrl);
+                        String supportEmail = _cursor.isNull(_cursorIndexOfSupportEmail) ? null : _cursor.getString(_cursorIndexOfSupportEmail);
+                        ExternalEntityEntity entity = new ExternalEntityEntity(externalEntityId, codename, commercialName, supportUrl, supportEmail);
+                        // This is the list the first pass created for this id, now holding
+                        // whatever the loader added. An entity with no children keeps an empty
+                        // list.
+                        ArrayList<ExternalEntitySignUpStepEntity> steps = stepsMap.f(_cursor.getLong(_cursorIndexOfId));
+                        ArrayList<ExternalEntitySignUpActionEntity> actions = actionsMap.f(_cursor.getLong(_cursorIndexOfId));
+                        ArrayList<ExternalEntityCountryRestrictionEntity> restrictions = restrictionsMap.f(_cursor.getLong(_cursorIndexOfId));
+                        result.add(new ExternalEntityWithRelationships(entity, steps, actions, restrictions));
+                     }
+
+                     // Reached only after both passes and all three child loads completed without
+                     // throwing.
+                     db.p();
+                  } finally {
+                     // The cursor is closed and the statement released before db.k(), on success
+                     // or failure.
+                     _cursor.close();
+                     _statement.release();
+                  }
+               } finally {
+                  db.k();
+               }
+               return result;
+            }
+         },
+         $completion
+      );
+   }
+
+   /**
+    * Same two-pass load as getAllEntries, narrowed to one id with LIMIT 1. Returns null when no
+    * row has that id.
+    */
+   @Override
+   public final Object getEntryById(int externalEntityId, ai.d_2<? super ExternalEntityWithRelationships> $completion) {
+      TreeMap<Integer, y_2> queryPool = y_2.u;
+      final y_2 _statement = y_2.a_2.a(1, "SELECT * from external_entities WHERE id = ? LIMIT 1");
+      // Parameter positions start at 1, and this query has a single ?.
+      _statement.T(1, externalEntityId);
+      CancellationSignal cancellationSignal = new CancellationSignal();
+      return N2.b_2.d(
+         this.database,
+         true,
+         cancellationSignal,
+         new Callable() {
+            @Override
+            public final Object call() {
+               ExternalEntityDaoImpl dao = ExternalEntityDaoImpl.this;
+               u_2 db = dao.database;
+               db.c();
+               ExternalEntityWithRelationships result;
+               try {
+                  Cursor _cursor = y2.b_2.b(db, _statement, true);
+                  try {
+                     int _cursorIndexOfId = y2.a_2.b(_cursor, "id");
+                     int _cursorIndexOfCodename = y2.a_2.b(_cursor, "codename");
+                     int _cursorIndexOfCommercialName = y2.a_2.b(_cursor, "commercial_name");
+                     int _cursorIndexOfSupportUrl = y2.a_2.b(_cursor, "support_url");
+                     int _cursorIndexOfSupportEmail = y2.a_2.b(_cursor, "support_email");
+                     q_2<ArrayList<ExternalEntitySignUpStepEntity>> stepsMap = new q_2<>();
+                     q_2<ArrayList<ExternalEntitySignUpActionEntity>> actionsMap = new q_2<>();
+                     q_2<ArrayList<ExternalEntityCountryRestrictionEntity>> restrictionsMap = new q_2<>();
+
+                     // First pass: one empty list per entity id in each relation map
+                     while (_cursor.moveToNext()) {
+                        long id = _cursor.getLong(_cursorIndexOfId);
+                        if (!stepsMap.e(id)) {
+                           stepsMap.l(id, new ArrayList<>());
+                        }
+                        long id1 = _cursor.getLong(_cursorIndexOfId);
+                        if (!actionsMap.e(id1)) {
+                           actionsMap.l(id1, new ArrayList<>());
+                        }
+                        long id2 = _cursor.getLong(_cursorIndexOfId);
+                        if (!restrictionsMap.e(id2)) {
+                           restrictionsMap.l(id2, new ArrayList<>());
+                        }
+                     }
+
+                     _cursor.moveToPosition(-1);
+                     dao.loadSignUpSteps(stepsMap);
+                     dao.loadSignUpActions(actionsMap);
+                     dao.loadRestrictions(restrictionsMap);
+                     result = null;
+                     // moveToFirst positions the cursor by itself, so the result comes from the
+                     // first and only row.
+                     if (_cursor.moveToFirst()) {
+                        int entityId = _cursor.getInt(_cursorIndexOfId);
+                        String codename = _cursor.getString(_cursorIndexOfCodename);
+                        String commercialName = _cursor.getString(_cursorIndexOfCommercialName);
+                        String supportUrl = _cursor.isNull(_cursorIndexOfSupportUrl) ? null : _cursor.getString(_cursorIndexOfSupportUrl);
+                        String supportEmail = _cursor.isNull(_cursorIndexOfSupportEmail) ? null : _cursor.getString(_cursorIndexOfSupportEmail);
+                        ExternalEntityEntity entity = new ExternalEntityEntity(entityId, codename, commercialName, supportUrl, supportEmail);
+                        ArrayList<ExternalEntitySignUpStepEntity> steps = stepsMap.f(_cursor.getLong(_cursorIndexOfId));
+                        ArrayList<ExternalEntitySignUpActionEntity> actions = actionsMap.f(_cursor.getLong(_cursorIndexOfId));
+                        ArrayList<ExternalEntityCountryRestrictionEntity> restrictions = restrictionsMap.f(_cursor.getLong(_cursorIndexOfId));
+                        result = new ExternalEntityWithRelationships(entity, steps, actions, restrictions);
+                     }
+
+                     db.p();
+                  } finally {
+                     _cursor.close();
+                     _statement.release();
+                  }
+               } finally {
+                  db.k();
+               }
+               return result;
+            }
+         },
+         $completion
+      );
+   }
+
+   /**
+    * Writes all given entities through upsertAdapter. transactionDb.p() runs only after
+    * upsertAdapter.b returned, and k() runs in every case. db and transactionDb are the same
+    * object.
+    */
+   @Override
+   public final Object insertEntries(final ExternalEntityEntity[] externalEntities, ai.d_2<? super Wh.n_2> $completion) {
+      return N2.b_2.c(
+         this.database,
+         new Callable() {
+            @Override
+            public final Object call() {
+               ExternalEntityDaoImpl dao = ExternalEntityDaoImpl.this;
+               u_2 db = dao.database;
+               u_2 transactionDb = dao.database;
+               db.c();
+               try {
+                  dao.upsertAdapter.b(externalEntities);
+                  transactionDb.p();
+                  return Wh.n_2.a;
+               } finally {
+                  transactionDb.k();
+               }
+            }
+         },
+         $completion
+      );
+   }
+
+   /**
+    * Adds restriction rows to the list stored under their external_entity_id. Rows whose id has no
+    * entry in the map are skipped.
+    */
+   public final void loadRestrictions(q_2<ArrayList<ExternalEntityCountryRestrictionEntity>> restrictionsByEntityId) {
+      if (restrictionsByEntityId.j()) {
+         return;
+      }
+      // A map with more than 999 keys never reaches the query below. Instead it is passed to U_2.n
+      // with a callback that re-enters this method with the map it is given.
+      if (restrictionsByEntityId.n() > 999) {
+         U_2.n(restrictionsByEntityId, true, map -> {
+            loadRestrictions(map);
+            return Wh.n_2.a;
+         });
+         return;
+      }
+      StringBuilder _stringBuilder = SqlBuilderUtil.newStringBuilder(
+         "SELECT `id`,`external_entity_id`,`code` FROM `EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS` WHERE `external_entity_id` IN ("
+      );
+      int argCount = CollectionHasher.appendPlaceholders(restrictionsByEntityId, _stringBuilder, ")");
+      String _sql = _stringBuilder.toString();
+      TreeMap<Integer, y_2> queryPool = y_2.u;
+      y_2 _stmt = y_2.a_2.a(argCount, _sql);
+      // Bind positions are 1-based. Each bindKeyAt call returns the next position, which the loop
+      // carries forward.
+      int _argIndex = 1;
+
+      for (int i = 0; i < restrictionsByEntityId.n(); i++) {
+         _argIndex = BindingUtil.bindKeyAt(restrictionsByEntityId, i, _stmt, _argIndex, _argIndex, 1);
+      }
+
+      Cursor _cursor = y2.b_2.b(this.database, _stmt, false);
+      try {
+         int _itemKeyIndex = y2.a_2.a(_cursor, "external_entity_id");
+         // Without an external_entity_id column in the result, every list is left unchanged. The
+         // finally still closes the cursor.
+         if (_itemKeyIndex == -1) {
+            return;
+         }
+
+         while (_cursor.moveToNext()) {
+            ArrayList<ExternalEntityCountryRestrictionEntity> restrictions = restrictionsByEntityId.f(_cursor.getLong(_itemKeyIndex));
+            if (restrictions != null) {
+               // Columns are read by position, so indices 0 to 2 must follow the order of the
+               // SELECT list above. Reordering either side would swap fields.
+               Long id = _cursor.isNull(0) ? null : Long.valueOf(_cursor.getLong(0));
+               int externalEntityId = _cursor.getInt(1);
+               String code = _cursor.getString(2);
+               restrictions.add(new ExternalEntityCountryRestrictionEntity(id, externalEntityId, code));
+            }
+         }
+      } finally {
+         _cursor.close();
+      }
+   }
+
+   /**
+    * Same steps as loadRestrictions, applied to sign-up actions.
+    */
+   public final void loadSignUpActions(q_2<ArrayList<ExternalEntitySignUpActionEntity>> actionsByEntityId) {
+      if (actionsByEntityId.j()) {
+         return;
+      }
+      // Same 999-key hand-off to U_2.n as in loadRestrictions.
+      if (actionsByEntityId.n() > 999) {
+         U_2.n(actionsByEntityId, true, map -> {
+            loadSignUpActions(map);
+            return Wh.n_2.a;
+         });
+         return;
+      }
+      StringBuilder _stringBuilder = SqlBuilderUtil.newStringBuilder(
+         "SELECT `id`,`external_entity_id`,`action`,`text`,`codename`,`position` FROM `EXTERNAL_ENTITY_SIGN_UP_ACTIONS` WHERE `external_entity_id` IN ("
+      );
+      int argCount = CollectionHasher.appendPlaceholders(actionsByEntityId, _stringBuilder, ")");
+      String _sql = _stringBuilder.toString();
+      TreeMap<Integer, y_2> queryPool = y_2.u;
+      y_2 _stmt = y_2.a_2.a(argCount, _sql);
+      int _argIndex = 1;
+
+      for (int i = 0; i < actionsByEntityId.n(); i++) {
+         _argIndex = BindingUtil.bindKeyAt(actionsByEntityId, i, _stmt, _argIndex, _argIndex, 1);
+      }
+
+      Cursor _cursor = y2.b_2.b(this.database, _stmt, false);
+      try {
+         int _itemKeyIndex = y2.a_2.a(_cursor, "external_entity_id");
+         if (_itemKeyIndex == -1) {
+            return;
+         }
+
+         while (_cursor.moveToNext()) {
+            ArrayList<ExternalEntitySignUpActionEntity> actions = actionsByEntityId.f(_cursor.getLong(_itemKeyIndex));
+            if (actions != null) {
+               // Indices 0 to 5 follow the SELECT column order above.
+               Long id = _cursor.isNull(0) ? null : Long.valueOf(_cursor.getLong(0));
+               int externalEntityId = _cursor.getInt(1);
+               String action = _cursor.getString(2);
+               String text = _cursor.getString(3);
+               String codename = _cursor.getString(4);
+               int position = _cursor.getInt(5);
+               actions.add(new ExternalEntitySignUpActionEntity(id, externalEntityId, action, text, codename, position));
+            }
+         }
+      } finally {
+         _cursor.close();
+      }
+   }
+
+   /**
+    * Same steps as loadRestrictions, applied to sign-up steps.
+    */
+   public final void loadSignUpSteps(q_2<ArrayList<ExternalEntitySignUpStepEntity>> stepsByEntityId) {
+      if (stepsByEntityId.j()) {
+         return;
+      }
+      if (stepsByEntityId.n() > 999) {
+         U_2.n(stepsByEntityId, true, map -> {
+            loadSignUpSteps(map);
+            return Wh.n_2.a;
+         });
+         return;
+      }
+      StringBuilder _stringBuilder = SqlBuilderUtil.newStringBuilder(
+         "SELECT `id`,`external_entity_id`,`text`,`position` FROM `EXTERNAL_ENTITY_SIGN_UP_STEPS` WHERE `external_entity_id` IN ("
+      );
+      int argCount = CollectionHasher.appendPlaceholders(stepsByEntityId, _stringBuilder, ")");
+      String _sql = _stringBuilder.toString();
+      TreeMap<Integer, y_2> queryPool = y_2.u;
+      y_2 _stmt = y_2.a_2.a(argCount, _sql);
+      int _argIndex = 1;
+
+      for (int i = 0; i < stepsByEntityId.n(); i++) {
+         _argIndex = BindingUtil.bindKeyAt(stepsByEntityId, i, _stmt, _argIndex, _argIndex, 1);
+      }
+
+      Cursor _cursor = y2.b_2.b(this.database, _stmt, false);
+      try {
+         int _itemKeyIndex = y2.a_2.a(_cursor, "external_entity_id");
+         if (_itemKeyIndex == -1) {
+            return;
+         }
+
+         while (_cursor.moveToNext()) {
+            ArrayList<ExternalEntitySignUpStepEntity> steps = stepsByEntityId.f(_cursor.getLong(_itemKeyIndex));
+            if (steps != null) {
+               // Indices 0 to 3 follow the SELECT column order above.
+               Long id = _cursor.isNull(0) ? null : Long.valueOf(_cursor.getLong(0));
+               int externalEntityId = _cursor.getInt(1);
+               String text = _cursor.getString(2);
+               int position = _cursor.getInt(3);
+               steps.add(new ExternalEntitySignUpStepEntity(id, externalEntityId, text, position));
+            }
+         }
+      } finally {
+         _cursor.close();
+      }
+   }
+}

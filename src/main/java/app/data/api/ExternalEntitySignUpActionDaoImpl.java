@@ -1,0 +1,46 @@
+package app.data.api;
+
+import app.externalentity.data.ReplaceExternalEntityActionsContinuation;
+
+import app.externalentities.model.ExternalEntitySignUpActionEntity;
+
+import tasks.u_2;
+
+/**
+ * Write side for sign-up actions: delete by entity id and insert arrays. Each operation runs
+ * through N2.b_2.c with a callable that holds its arguments.
+ */
+public final class ExternalEntitySignUpActionDaoImpl implements LabelDao {
+   public final u_2 database;
+   public final ExternalEntitySignUpActionDeleteByEntityQuery deleteQuery;
+   public final u2.i_2<ExternalEntitySignUpActionEntity> upsertAdapter;
+
+   public ExternalEntitySignUpActionDaoImpl(u_2 database) {
+      this.database = database;
+      this.deleteQuery = new ExternalEntitySignUpActionDeleteByEntityQuery(database);
+      this.upsertAdapter = new u2.i_2<>(
+         new ExternalEntitySignUpActionInsertAdapter(database),
+         new ExternalEntitySignUpActionUpdateAdapter(database)
+      );
+   }
+
+   /**
+    * Removes all sign-up actions of one external entity. Rows belonging to other entities are
+    * untouched.
+    */
+   @Override
+   public final Object clearLabelsById(int externalEntityId, ReplaceExternalEntityActionsContinuation $completion) {
+      return N2.b_2.c(
+         this.database, new ExternalEntitySignUpActionDeleteCallable(this, externalEntityId), $completion
+      );
+   }
+
+   @Override
+   public final Object insertLabels(
+      ExternalEntitySignUpActionEntity[] externalEntitySignUpActions, ReplaceExternalEntityActionsContinuation $completion
+   ) {
+      return N2.b_2.c(
+         this.database, new ExternalEntitySignUpActionInsertCallable(this, externalEntitySignUpActions), $completion
+      );
+   }
+}

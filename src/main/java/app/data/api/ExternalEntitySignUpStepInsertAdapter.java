@@ -1,0 +1,33 @@
+package app.data.api;
+
+import app.externalentities.model.ExternalEntitySignUpStepEntity;
+
+import tasks.u_2;
+
+public final class ExternalEntitySignUpStepInsertAdapter extends u2.h {
+   @Override
+   public final String b() {
+      return "INSERT INTO `EXTERNAL_ENTITY_SIGN_UP_STEPS` (`id`,`external_entity_id`,`text`,`position`) VALUES (?,?,?,?)";
+   }
+
+   @Override
+   public final void d(A2.f_2 statement, Object item) {
+      ExternalEntitySignUpStepEntity entity = (ExternalEntitySignUpStepEntity) item;
+      Long id = entity.id;
+      // A null id is bound as SQL NULL rather than skipped, so the remaining values keep positions
+      // 2 to 4.
+      if (id == null) {
+         statement.v0(1);
+      } else {
+         statement.T(1, id);
+      }
+
+      statement.T(2, entity.externalEntityId);
+      statement.t(3, entity.text);
+      statement.T(4, entity.position);
+   }
+
+   public ExternalEntitySignUpStepInsertAdapter(u_2 database) {
+      super(database, 0);
+   }
+}

@@ -1,0 +1,9 @@
+package app.data.entity
+
+/**
+ * Each choice in the list carries its own physical activity.
+ */
+data class PhysicalActivityComponentWithChoices(
+    val physicalActivityComponent: MeasureUnit,
+    val choices: List<PhysicalActivityComponentChoiceWithPhysicalActivity>
+)

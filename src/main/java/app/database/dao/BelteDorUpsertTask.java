@@ -1,0 +1,40 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import app.coroutines.Unit2;
+import app.data.entity.BelteDorEntity;
+import tasks.RoomDatabase;
+
+/**
+ * Runs the component upsert in one transaction; if any item throws, the batch is not committed.
+ */
+public final class BelteDorUpsertTask implements Callable {
+    public final BelteDorEntity[] $components;
+
+    public final BelteDorDao2 dao;
+
+    public BelteDorUpsertTask(BelteDorDao2 dao, BelteDorEntity[] components) {
+        this.dao = dao;
+        this.$components = components;
+    }
+
+    @Override
+    public final Object call() {
+        RoomDatabase database = dao.database;
+        // Both locals read dao.database, so begin and end pair on the same database.
+        RoomDatabase db = dao.database;
+        database.beginTransaction();
+
+        Unit2 result;
+        try {
+            this.dao.upsertAdapter.upsert(this.$components);
+            db.setTransactionSuccessful();
+            result = Unit2.INSTANCE;
+        } finally {
+            db.endTransaction();
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,32 @@
+package app.database.dao;
+
+import android.database.Cursor;
+import tasks.RoomSQLiteQuery;
+import y2.DBUtil;
+
+import java.util.concurrent.Callable;
+
+public final class ChallengeGoalCountCallable implements Callable {
+    public final SydaFenQueryKeyDao dao;
+    public final RoomSQLiteQuery statement;
+
+    public ChallengeGoalCountCallable(SydaFenQueryKeyDao _dao, RoomSQLiteQuery _statement) {
+        this.dao = _dao;
+        this.statement = _statement;
+    }
+
+    /**
+     * Returns 0 when the query yields no row. The statement is released after the first call, so
+     * each instance serves one run.
+     */
+    @Override
+    public final Object call() {
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
+        try {
+            return Integer.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0);
+        } finally {
+            cursor.close();
+            this.statement.release();
+        }
+    }
+}

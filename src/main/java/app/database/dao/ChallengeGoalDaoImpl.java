@@ -1,0 +1,28 @@
+package app.database.dao;
+
+import N2.b_2;
+import ai.Continuation;
+import app.data.entity.ChallengeGoalEntity;
+import tasks.EntityUpsertionAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * DAO for CHALLENGE_GOALS. Its rows have no single id, and updates match on type_id,
+ * target_type_id and challenge_id.
+ */
+public final class ChallengeGoalDaoImpl implements FavoriteDao {
+    public final RoomDatabase db;
+    public final EntityUpsertionAdapter<ChallengeGoalEntity> upsertAdapter;
+
+    public ChallengeGoalDaoImpl(RoomDatabase db) {
+        this.db = db;
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new ChallengeGoalInsertionAdapter(db), new ChallengeGoalUpdateAdapter(db));
+    }
+
+    @Override
+    public final Object insert(Object[] entities, Continuation continuation) {
+        // The cast needs a ChallengeGoalEntity[] at runtime, or it throws ClassCastException.
+        ChallengeGoalEntity[] goals = (ChallengeGoalEntity[]) entities;
+        return b_2.c(this.db, new ChallengeGoalInsertTask(this, goals), continuation);
+    }
+}

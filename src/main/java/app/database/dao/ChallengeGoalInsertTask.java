@@ -1,0 +1,28 @@
+package app.database.dao;
+
+import Wh.Unit;
+import app.data.entity.ChallengeGoalEntity;
+
+import java.util.concurrent.Callable;
+
+public final class ChallengeGoalInsertTask implements Callable {
+    public final ChallengeGoalDaoImpl dao;
+    public final ChallengeGoalEntity[] entities;
+
+    public ChallengeGoalInsertTask(ChallengeGoalDaoImpl dao, ChallengeGoalEntity[] entities) {
+        this.dao = dao;
+        this.entities = entities;
+    }
+
+    @Override
+    public final Object call() {
+        this.dao.db.c();
+        try {
+            this.dao.upsertAdapter.b(this.entities);
+            this.dao.db.p();
+            return Unit.a;
+        } finally {
+            this.dao.db.k();
+        }
+    }
+}

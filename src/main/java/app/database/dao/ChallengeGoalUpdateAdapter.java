@@ -1,0 +1,33 @@
+package app.database.dao;
+
+import A2.SupportSQLiteStatement;
+import app.data.entity.ChallengeGoalEntity;
+import tasks.EntityDeletionOrUpdateAdapter;
+import tasks.RoomDatabase;
+
+public final class ChallengeGoalUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    @Override
+    public final String b() {
+        // The WHERE lists type_id, target_type_id, challenge_id, which is a different order from
+        // SET.
+        return "UPDATE `CHALLENGE_GOALS` SET `type_id` = ?,`target_value` = ?,`challenge_id` = ?,`target_type_id` = ? WHERE `type_id` = ? AND `target_type_id` = ? AND `challenge_id` = ?";
+    }
+
+    @Override
+    public final void d(SupportSQLiteStatement stmt, Object value) {
+        ChallengeGoalEntity entity = (ChallengeGoalEntity) value;
+        stmt.bindLong(1, entity.typeId);
+        stmt.bindLong(2, entity.targetValue);
+        stmt.bindLong(3, entity.challengeId);
+        stmt.bindLong(4, entity.targetTypeId);
+        // Positions 5 to 7 follow the WHERE order, so 6 is targetTypeId and 7 is challengeId.
+        // Swapping them would match a different row.
+        stmt.bindLong(5, entity.typeId);
+        stmt.bindLong(6, entity.targetTypeId);
+        stmt.bindLong(7, entity.challengeId);
+    }
+
+    public ChallengeGoalUpdateAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

@@ -1,0 +1,31 @@
+package app.database.dao;
+
+import app.data.entity.ChallengeParticipantEntity;
+import db.support.SupportStatement;
+import tasks.EntityInsertionAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * Inserts challenge_participants rows. These have no single id column; the update adapter finds
+ * them by challenge and participant id.
+ */
+public final class ChallengeParticipantInsertAdapter extends EntityInsertionAdapter {
+    public ChallengeParticipantInsertAdapter(RoomDatabase database) {
+        super(database, 0);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "INSERT INTO `CHALLENGE_PARTICIPANTS` (`challenge_id`,`participant_id`,`goal_progress`,`position`) VALUES (?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportStatement statement, Object item) {
+        ChallengeParticipantEntity challengeParticipantEntity = (ChallengeParticipantEntity) item;
+        // Indexes 1-4 must follow the column order in createQuery.
+        statement.bindLong(1, challengeParticipantEntity.challengeId);
+        statement.bindLong(2, challengeParticipantEntity.participantId);
+        statement.bindLong(3, challengeParticipantEntity.goalProgress);
+        statement.bindLong(4, challengeParticipantEntity.position);
+    }
+}

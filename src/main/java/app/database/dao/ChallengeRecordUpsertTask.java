@@ -1,0 +1,33 @@
+package app.database.dao;
+
+import app.data.entity.ChallengeDailyRecordEntity;
+
+import java.util.concurrent.Callable;
+
+public final class ChallengeRecordUpsertTask implements Callable {
+   public final ChallengeRecordDao dao;
+   public final ChallengeDailyRecordEntity[] entities;
+
+   public ChallengeRecordUpsertTask(ChallengeRecordDao dao, ChallengeDailyRecordEntity[] entities) {
+      this.dao = dao;
+      this.entities = entities;
+   }
+
+   /**
+    * Writes every record between c() and k(). p() runs only when all writes succeed, and k()
+    * always runs.
+    */
+   @Override
+   public final Object call() {
+      this.dao.database.c();
+
+      try {
+         this.dao.upsertAdapter.b(this.entities);
+         this.dao.database.p();
+      } finally {
+         this.dao.database.k();
+      }
+
+      return Wh.n_2.a;
+   }
+}

@@ -1,0 +1,13 @@
+package app.database.dao
+
+import app.data.entity.ChallengeParticipantEntity
+
+/**
+ * Both members are plain, non-suspend calls, unlike most queries here.
+ */
+interface ChatRoomDao :
+    BaseDao<ChallengeParticipantEntity> {
+    fun getRoomUpdates(challengeDayId: Long): ChallengeParticipantsLiveData
+
+    fun deleteByTimestamp(timestamp: Long)
+}

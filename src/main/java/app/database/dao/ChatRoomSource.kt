@@ -1,0 +1,12 @@
+package app.database.dao
+
+import app.data.entity.IxneNoEntity
+
+interface ChatRoomSource :
+    BaseDao<IxneNoEntity> {
+
+    /**
+     * Declares a non-null result, unlike the nullable single-row lookups elsewhere.
+     */
+    fun findRoomById(id: Long): IxneNoEntity
+}

@@ -1,0 +1,18 @@
+package app.database.dao;
+
+import tasks.RoomDatabase;
+import tasks.SharedSQLiteStatement;
+
+/**
+ * Shared statement that deletes every recipe row, with no filter on draft plans.
+ */
+public final class DeleteAllRecipesStatement extends SharedSQLiteStatement {
+    public DeleteAllRecipesStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM recipes";
+    }
+}

@@ -1,0 +1,41 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import app.coroutines.Unit2;
+import app.data.entity.SyvaZaEntity;
+import tasks.RoomDatabase;
+
+/**
+ * Runs the professional information upsert in its own transaction and returns Unit2.INSTANCE once
+ * it is marked successful.
+ */
+public final class DeleteEntitiesTask implements Callable {
+    public final SyvaZaEntity[] $entities;
+
+    public final SyvaZaDao_Impl dao;
+
+    public DeleteEntitiesTask(SyvaZaDao_Impl dao, SyvaZaEntity[] entities) {
+        this.dao = dao;
+        this.$entities = entities;
+    }
+
+    @Override
+    public final Object call() {
+        RoomDatabase database = dao.__db;
+        // Both locals hold dao.__db, so begin and end pair on the same database.
+        RoomDatabase db = dao.__db;
+        database.beginTransaction();
+
+        Unit2 result;
+        try {
+            this.dao.__upsertionAdapterOfSyvaZaEntity.upsert(this.$entities);
+            db.setTransactionSuccessful();
+            result = Unit2.INSTANCE;
+        } finally {
+            db.endTransaction();
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,140 @@
+package app.database.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import app.data.entity.DeviceEntity;
+import app.database.RoomTransactionHelper;
+import core.Unit;
+import coroutines.Continuation;
+import db.support.SupportStatement;
+import tasks.QueryStatement;
+import tasks.RoomDatabase;
+import tasks.UpsertionAdapter;
+import util.CursorUtil;
+import util.DbUtil;
+
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+/**
+ * DAO for the devices table. The reads treat this table as holding a single current device.
+ */
+public final class DeviceDaoImpl implements UserDao {
+
+    public final RoomDatabase database;
+
+    public final DeviceDeleteAllQuery deleteAllStatement;
+
+    public final UpsertionAdapter<DeviceEntity> upsertionAdapter;
+
+    public DeviceDaoImpl(final RoomDatabase database) {
+        super();
+        this.database = database;
+        this.deleteAllStatement = new DeviceDeleteAllQuery(database);
+        this.upsertionAdapter = new UpsertionAdapter<>(new DeviceInsertAdapter(database), new DeviceUpdateAdapter(database));
+    }
+
+    /**
+     * All devices are upserted in one transaction through ActivityComponentUpsertCallable.
+     */
+    @Override
+    public Object upsert(final Object[] entities, Continuation continuation) {
+        final DeviceEntity[] devices = (DeviceEntity[]) entities;
+        return RoomTransactionHelper.performTransaction(database, new ActivityComponentUpsertCallable(this, devices), continuation);
+    }
+
+    /**
+     * Deletes every row in devices and completes with Unit. No count is read or returned.
+     */
+    @Override
+    public Object getUserCount(Continuation<? super Unit> continuation) {
+        return RoomTransactionHelper.performTransaction(database, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                // The shared delete statement is acquired here and handed back in the outer
+                // finally, even if the delete or the transaction fails.
+                final SupportStatement _stmt = deleteAllStatement.acquire();
+                try {
+                    // An exception from the delete skips setTransactionSuccessful, so
+                    // endTransaction rolls the delete back.
+                    database.beginTransaction();
+                    try {
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    deleteAllStatement.release(_stmt);
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * Returns one device row, or null when the table is empty. The query has no ORDER BY, so which
+     * row comes back is not defined when there are several.
+     */
+    @Override
+    public Object getCurrentUser(Continuation<? super DeviceEntity> continuation) {
+        var sql = "SELECT * FROM devices LIMIT 1";
+        final TreeMap<Integer, QueryStatement> queryPool = QueryStatement.queryPool;
+        final var _statement = QueryStatement.Companion.acquire(0, sql);
+
+        CancellationSignal _cancellationSignal = new CancellationSignal();
+        return RoomTransactionHelper.performCancellableTransaction(database, false, _cancellationSignal, new Callable<DeviceEntity>() {
+            @Override
+            public DeviceEntity call() throws Exception {
+                final Cursor _cursor = DbUtil.query(database, _statement, false);
+                try {
+                    final int _cursorIndexOfRegistrationToken = CursorUtil.getColumnIndexOrThrow(_cursor, "registration_token");
+                    final int _cursorIndexOfSignInMethodId = CursorUtil.getColumnIndexOrThrow(_cursor, "sign_in_method_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfOperatingSystemId = CursorUtil.getColumnIndexOrThrow(_cursor, "operating_system_id");
+                    final int _cursorIndexOfOperatingSystemVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "operating_system_version");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "app_version");
+                    final DeviceEntity _result;
+                    if (_cursor.moveToFirst()) {
+                        final String _tmpRegistrationToken;
+                        _tmpRegistrationToken = _cursor.getString(_cursorIndexOfRegistrationToken);
+                        final Integer _tmpSignInMethodId;
+                        // sign_in_method_id, name and operating_system_version may be NULL and are
+                        // checked before reading. The other columns are read directly.
+                        if (_cursor.isNull(_cursorIndexOfSignInMethodId)) {
+                            _tmpSignInMethodId = null;
+                        } else {
+                            _tmpSignInMethodId = _cursor.getInt(_cursorIndexOfSignInMethodId);
+                        }
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        final int _tmpOperatingSystemId;
+                        _tmpOperatingSystemId = _cursor.getInt(_cursorIndexOfOperatingSystemId);
+                        final String _tmpOperatingSystemVersion;
+                        if (_cursor.isNull(_cursorIndexOfOperatingSystemVersion)) {
+                            _tmpOperatingSystemVersion = null;
+                        } else {
+                            _tmpOperatingSystemVersion = _cursor.getString(_cursorIndexOfOperatingSystemVersion);
+                        }
+                        final String _tmpAppVersion;
+                        _tmpAppVersion = _cursor.getString(_cursorIndexOfAppVersion);
+                        // Constructor order differs from column order: operating system id comes
+                        // first, then sign-in method id, then the registration token.
+                        _result = new DeviceEntity(_tmpOperatingSystemId, _tmpSignInMethodId, _tmpRegistrationToken, _tmpName, _tmpOperatingSystemVersion, _tmpAppVersion);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, continuation);
+    }
+}

@@ -1,0 +1,31 @@
+package app.database.dao;
+
+import Wh.Unit;
+import app.data.entity.ChallengeEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Writes ChallengeEntity rows through ChallengeDao's insertAdapter rather than an upsert adapter.
+ */
+public final class EvmeNiaInsertTask implements Callable {
+    public final ChallengeDao dao;
+    public final ChallengeEntity[] entities;
+
+    public EvmeNiaInsertTask(ChallengeDao _dao, ChallengeEntity[] _entities) {
+        this.dao = _dao;
+        this.entities = _entities;
+    }
+
+    @Override
+    public final Object call() {
+        this.dao.database.c();
+        try {
+            this.dao.insertAdapter.b(this.entities);
+            this.dao.database.p();
+            return Unit.a;
+        } finally {
+            this.dao.database.k();
+        }
+    }
+}

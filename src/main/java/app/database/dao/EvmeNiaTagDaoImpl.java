@@ -1,0 +1,29 @@
+package app.database.dao;
+
+import N2.b_2;
+import ai.Continuation;
+import app.data.entity.EvmeNiaTagEntity;
+import tasks.EntityUpsertionAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * DAO for PROFESSIONAL_RECOMMENDATION_TAGS. Writes go through an upsert adapter built from the
+ * insert adapter and the id-keyed update adapter.
+ */
+public final class EvmeNiaTagDaoImpl implements SubscriptionDao {
+    public final RoomDatabase db;
+    public final EntityUpsertionAdapter<EvmeNiaTagEntity> upsertAdapter;
+
+    public EvmeNiaTagDaoImpl(RoomDatabase db) {
+        this.db = db;
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new EvmeNiaTagInsertionAdapter(db), new EvmeNiaTagUpdateAdapter(db));
+    }
+
+    @Override
+    public final Object insert(Object[] entities, Continuation continuation) {
+        // The cast needs an actual EvmeNiaTagEntity[] at runtime. A plain
+        // Object[] that holds tags throws ClassCastException.
+        EvmeNiaTagEntity[] tags = (EvmeNiaTagEntity[]) entities;
+        return b_2.c(this.db, new EvmeNiaTagInsertTask(this, tags), continuation);
+    }
+}

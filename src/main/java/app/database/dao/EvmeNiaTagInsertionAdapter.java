@@ -1,0 +1,34 @@
+package app.database.dao;
+
+import A2.SupportSQLiteStatement;
+import app.data.entity.EvmeNiaTagEntity;
+import tasks.EntityInsertionAdapter;
+import tasks.RoomDatabase;
+
+public final class EvmeNiaTagInsertionAdapter extends EntityInsertionAdapter {
+    @Override
+    public final String b() {
+        return "INSERT INTO `PROFESSIONAL_RECOMMENDATION_TAGS` (`id`,`professional_recommendation_id`,`text`,`type_id`,`position`) VALUES (?,?,?,?,?)";
+    }
+
+    @Override
+    public final void d(SupportSQLiteStatement stmt, Object value) {
+        EvmeNiaTagEntity entity = (EvmeNiaTagEntity) value;
+        Long id = entity.id;
+        // A null id is bound as SQL NULL, never left unbound.
+        if (id == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.evmeNiaId);
+        // The entity's name field fills the `text` column.
+        stmt.bindString(3, entity.name);
+        stmt.bindLong(4, entity.typeId);
+        stmt.bindLong(5, entity.position);
+    }
+
+    public EvmeNiaTagInsertionAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

@@ -1,0 +1,40 @@
+package app.database.dao;
+
+import A2.SupportSQLiteStatement;
+import app.data.entity.EvmeNiaTagEntity;
+import tasks.EntityDeletionOrUpdateAdapter;
+import tasks.RoomDatabase;
+
+public final class EvmeNiaTagUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    @Override
+    public final String b() {
+        return "UPDATE `PROFESSIONAL_RECOMMENDATION_TAGS` SET `id` = ?,`professional_recommendation_id` = ?,`text` = ?,`type_id` = ?,`position` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void d(SupportSQLiteStatement stmt, Object value) {
+        EvmeNiaTagEntity entity = (EvmeNiaTagEntity) value;
+        Long id = entity.id;
+        if (id == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.evmeNiaId);
+        stmt.bindString(3, entity.name);
+        stmt.bindLong(4, entity.typeId);
+        stmt.bindLong(5, entity.position);
+        Long id2 = entity.id;
+        // With a null id the WHERE becomes `id` = NULL. That never matches in SQL, so no row is
+        // updated.
+        if (id2 == null) {
+            stmt.bindNull(6);
+        } else {
+            stmt.bindLong(6, id2);
+        }
+    }
+
+    public EvmeNiaTagUpdateAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

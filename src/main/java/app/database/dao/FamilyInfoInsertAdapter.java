@@ -1,0 +1,27 @@
+package app.database.dao;
+
+import app.data.entity.FamilyInfoEntity;
+import db.support.SupportSQLiteStatement;
+import tasks.EntityInsertionAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * Insert half of the family info upsert. Parameter order follows the column list in createQuery.
+ */
+public class FamilyInfoInsertAdapter extends EntityInsertionAdapter<FamilyInfoEntity> {
+    public FamilyInfoInsertAdapter(RoomDatabase database) {
+        super(database, 0);
+    }
+
+    @Override
+    public String createQuery() {
+        return "INSERT INTO `FAMILY_INFOS` (`invite_code`,`invite_limit`,`invite_link`) VALUES (?,?,?)";
+    }
+
+    @Override
+    public void bind(SupportSQLiteStatement statement, FamilyInfoEntity entity) {
+        statement.bindString(1, entity.inviteCode);
+        statement.bindLong(2, entity.inviteLimit);
+        statement.bindString(3, entity.inviteLink);
+    }
+}

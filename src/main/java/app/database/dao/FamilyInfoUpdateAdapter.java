@@ -1,0 +1,29 @@
+package app.database.dao;
+
+import app.data.entity.FamilyInfoEntity;
+import db.support.SupportSQLiteStatement;
+import tasks.EntityDeletionOrUpdateAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * Update half of the family info upsert. Rows are matched by invite_code, so parameters 1 and 4
+ * both take entity.inviteCode and the key never changes.
+ */
+public class FamilyInfoUpdateAdapter extends EntityDeletionOrUpdateAdapter<FamilyInfoEntity> {
+    public FamilyInfoUpdateAdapter(RoomDatabase database) {
+        super(database, 0);
+    }
+
+    @Override
+    public String createQuery() {
+        return "UPDATE `FAMILY_INFOS` SET `invite_code` = ?,`invite_limit` = ?,`invite_link` = ? WHERE `invite_code` = ?";
+    }
+
+    @Override
+    public void bind(SupportSQLiteStatement statement, FamilyInfoEntity entity) {
+        statement.bindString(1, entity.inviteCode);
+        statement.bindLong(2, entity.inviteLimit);
+        statement.bindString(3, entity.inviteLink);
+        statement.bindString(4, entity.inviteCode);
+    }
+}

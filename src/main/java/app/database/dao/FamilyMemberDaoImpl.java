@@ -1,0 +1,28 @@
+package app.database.dao;
+
+import N2.b_2;
+import ai.Continuation;
+import app.data.entity.FamilyMemberEntity;
+import tasks.EntityUpsertionAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * DAO for FAMILY_MEMBERS. Writes go through an upsert adapter built from the insert adapter and
+ * the id-keyed update adapter.
+ */
+public final class FamilyMemberDaoImpl implements FamilyMemberDao {
+    public final RoomDatabase db;
+    public final EntityUpsertionAdapter<FamilyMemberEntity> upsertAdapter;
+
+    public FamilyMemberDaoImpl(RoomDatabase db) {
+        this.db = db;
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new FamilyMemberInsertionAdapter(db), new FamilyMemberUpdateAdapter(db));
+    }
+
+    @Override
+    public final Object insert(Object[] entities, Continuation continuation) {
+        // The cast needs a FamilyMemberEntity[] at runtime, or it throws ClassCastException.
+        FamilyMemberEntity[] members = (FamilyMemberEntity[]) entities;
+        return b_2.c(this.db, new FamilyMemberInsertTask(this, members), continuation);
+    }
+}

@@ -1,0 +1,28 @@
+package app.database.dao;
+
+import Wh.Unit;
+import app.data.entity.FamilyMemberEntity;
+
+import java.util.concurrent.Callable;
+
+public final class FamilyMemberInsertTask implements Callable {
+    public final FamilyMemberDaoImpl dao;
+    public final FamilyMemberEntity[] entities;
+
+    public FamilyMemberInsertTask(FamilyMemberDaoImpl dao, FamilyMemberEntity[] entities) {
+        this.dao = dao;
+        this.entities = entities;
+    }
+
+    @Override
+    public final Object call() {
+        this.dao.db.c();
+        try {
+            this.dao.upsertAdapter.b(this.entities);
+            this.dao.db.p();
+            return Unit.a;
+        } finally {
+            this.dao.db.k();
+        }
+    }
+}

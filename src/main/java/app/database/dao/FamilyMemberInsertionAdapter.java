@@ -1,0 +1,32 @@
+package app.database.dao;
+
+import A2.SupportSQLiteStatement;
+import app.data.entity.FamilyMemberEntity;
+import tasks.EntityInsertionAdapter;
+import tasks.RoomDatabase;
+
+public final class FamilyMemberInsertionAdapter extends EntityInsertionAdapter {
+    @Override
+    public final String b() {
+        return "INSERT INTO `FAMILY_MEMBERS` (`id`,`family_info_invite_code`,`name`,`avatar_url`,`gender_id`) VALUES (?,?,?,?,?)";
+    }
+
+    @Override
+    public final void d(SupportSQLiteStatement stmt, Object value) {
+        FamilyMemberEntity entity = (FamilyMemberEntity) value;
+        stmt.bindLong(1, entity.id);
+        stmt.bindString(2, entity.familyInfoInviteCode);
+        stmt.bindString(3, entity.name);
+        String avatarUrl = entity.avatarUrl;
+        if (avatarUrl == null) {
+            stmt.bindNull(4);
+        } else {
+            stmt.bindString(4, avatarUrl);
+        }
+        stmt.bindLong(5, entity.genderId);
+    }
+
+    public FamilyMemberInsertionAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

@@ -1,0 +1,34 @@
+package app.database.dao;
+
+import A2.SupportSQLiteStatement;
+import app.data.entity.FamilyMemberEntity;
+import tasks.EntityDeletionOrUpdateAdapter;
+import tasks.RoomDatabase;
+
+public final class FamilyMemberUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    @Override
+    public final String b() {
+        return "UPDATE `FAMILY_MEMBERS` SET `id` = ?,`family_info_invite_code` = ?,`name` = ?,`avatar_url` = ?,`gender_id` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void d(SupportSQLiteStatement stmt, Object value) {
+        FamilyMemberEntity entity = (FamilyMemberEntity) value;
+        stmt.bindLong(1, entity.id);
+        stmt.bindString(2, entity.familyInfoInviteCode);
+        stmt.bindString(3, entity.name);
+        // A null avatarUrl is stored as SQL NULL.
+        String avatarUrl = entity.avatarUrl;
+        if (avatarUrl == null) {
+            stmt.bindNull(4);
+        } else {
+            stmt.bindString(4, avatarUrl);
+        }
+        stmt.bindLong(5, entity.genderId);
+        stmt.bindLong(6, entity.id);
+    }
+
+    public FamilyMemberUpdateAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

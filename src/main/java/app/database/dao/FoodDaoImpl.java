@@ -1,0 +1,350 @@
+package app.database.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+import app.data.entity.IxneNoEntity;
+import app.data.entity.FoodEntity;
+import app.data.entity.FoodWithCommonMeasures;
+import app.database.converter.Converters;
+import app.util.binding.QueryKeyBinder;
+import app.util.collection.CollectionHasher;
+import app.util.sql.SqlBuilderUtil;
+import j$.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+/**
+ * DAO for FOODS. Every read returns each food paired with the COMMON_MEASURES rows whose food_id
+ * equals its id.
+ */
+public final class FoodDaoImpl implements FoodDao2 {
+    public final u2.u_2 database;
+    public final Converters converter;
+    public final u2.i_2<FoodEntity> insertionAdapter;
+
+    public FoodDaoImpl(u2.u_2 database) {
+        this.converter = new Converters();
+        this.database = database;
+        this.insertionAdapter = new u2.i_2<>(
+                new u2.h(database) {
+                    @Override
+                    public final String b() {
+                        return "INSERT INTO `FOODS` (`id`,`translated_name`,`created_at`,`updated_at`) VALUES (?,?,?,?)";
+                    }
+
+                    @Override
+                    public final void d(A2.f_2 statement, Object entity) {
+                        FoodEntity food = (FoodEntity) entity;
+                        statement.T(1, food.id);
+                        statement.t(2, food.translatedName);
+                        converter.getClass();
+                        Long createdAt = Converters.toTimestamp(food.createdAt);
+                        if (createdAt == null) {
+                            statement.v0(3);
+                        } else {
+                            statement.T(3, createdAt);
+                        }
+                        converter.getClass();
+                        Long updatedAt = Converters.toTimestamp(food.updatedAt);
+                        if (updatedAt == null) {
+                            statement.v0(4);
+                        } else {
+                            statement.T(4, updatedAt);
+                        }
+                    }
+                },
+                new u2.g_2(database) {
+                    @Override
+                    public final String b() {
+                        return "UPDATE `FOODS` SET `id` = ?,`translated_name` = ?,`created_at` = ?,`updated_at` = ? WHERE `id` = ?";
+                    }
+
+                    @Override
+                    public final void d(A2.f_2 statement, Object entity) {
+                        FoodEntity food = (FoodEntity) entity;
+                        statement.T(1, food.id);
+                        statement.t(2, food.translatedName);
+                        converter.getClass();
+                        Long createdAt = Converters.toTimestamp(food.createdAt);
+                        if (createdAt == null) {
+                            statement.v0(3);
+                        } else {
+                            statement.T(3, createdAt);
+                        }
+                        converter.getClass();
+                        Long updatedAt = Converters.toTimestamp(food.updatedAt);
+                        if (updatedAt == null) {
+                            statement.v0(4);
+                        } else {
+                            statement.T(4, updatedAt);
+                        }
+                        statement.T(5, food.id);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public final Object searchFoods(String query, ai.d_2<? super List<FoodWithCommonMeasures>> continuation) {
+        TreeMap<Integer, u2.y_2> sortedMap = u2.y_2.u;
+        // The query text is bound as a parameter and joined to the wildcards inside SQL, so it is
+        // never pasted into the statement string.
+        u2.y_2 statement = u2.y_2.a_2.a(1, "SELECT * FROM foods WHERE translated_name LIKE '%' || ? || '%'");
+        statement.t(1, query);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return N2.b_2.d(this.database, false, cancellationSignal,
+                new Callable() {
+                    @Override
+                    public final Object call() {
+                        Converters converterLocal = converter;
+                        Cursor cursor = y2.b_2.b(database, statement, true);
+                        try {
+                            int columnIdIndex = y2.a_2.b(cursor, "id");
+                            int columnTranslatedNameIndex = y2.a_2.b(cursor, "translated_name");
+                            int columnCreatedAtIndex = y2.a_2.b(cursor, "created_at");
+                            int columnUpdatedAtIndex = y2.a_2.b(cursor, "updated_at");
+                            r.q_2<ArrayList<IxneNoEntity>> map = new r.q_2<>();
+                            // First pass only collects food ids, so that loadMeasures can fetch
+                            // the measures for all of them before any FoodEntity is built. A
+                            // repeated id keeps its existing list.
+                            while (cursor.moveToNext()) {
+                                long id = cursor.getLong(columnIdIndex);
+                                if (!map.e(id)) {
+                                    map.l(id, new ArrayList<>());
+                                }
+                            }
+                            // Rewind to before the first row. Without this, the second loop would
+                            // start past the end and return an empty list.
+                            cursor.moveToPosition(-1);
+                            loadMeasures(map);
+                            List<FoodWithCommonMeasures> result = new ArrayList<>(cursor.getCount());
+                            while (cursor.moveToNext()) {
+                                long id = cursor.getLong(columnIdIndex);
+                                String translatedName = cursor.getString(columnTranslatedNameIndex);
+                                // A NULL created_at or updated_at aborts the whole search with
+                                // IllegalStateException rather than skipping the row.
+                                Long createdAt = cursor.isNull(columnCreatedAtIndex) ? null : cursor.getLong(columnCreatedAtIndex);
+                                converterLocal.getClass();
+                                LocalDateTime createdAtLocal = Converters.fromTimestamp(createdAt);
+                                if (createdAtLocal == null) {
+                                    throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                                }
+                                Long updatedAt = cursor.isNull(columnUpdatedAtIndex) ? null : cursor.getLong(columnUpdatedAtIndex);
+                                LocalDateTime updatedAtLocal = Converters.fromTimestamp(updatedAt);
+                                if (updatedAtLocal == null) {
+                                    throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                                }
+                                FoodEntity food = new FoodEntity(id, translatedName, createdAtLocal, updatedAtLocal);
+                                // Each food gets the list collected under its id. A food without
+                                // measures gets the empty list created in the first pass.
+                                ArrayList<IxneNoEntity> measures = map.f(cursor.getLong(columnIdIndex));
+                                result.add(new FoodWithCommonMeasures(food, measures));
+                            }
+                            return result;
+                        } finally {
+                            cursor.close();
+                            statement.release();
+                        }
+                    }
+                },
+                continuation);
+    }
+
+    @Override
+    public final Object getFoodById(long id, ai.d_2<? super FoodWithCommonMeasures> continuation) {
+        TreeMap<Integer, u2.y_2> sortedMap = u2.y_2.u;
+        u2.y_2 statement = u2.y_2.a_2.a(1, "SELECT * FROM foods WHERE id = ?");
+        statement.T(1, id);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return N2.b_2.d(this.database, false, cancellationSignal,
+                new Callable() {
+                    @Override
+                    public final Object call() {
+                        Converters converterLocal = converter;
+                        Cursor cursor = y2.b_2.b(database, statement, true);
+                        try {
+                            int columnIdIndex = y2.a_2.b(cursor, "id");
+                            int columnTranslatedNameIndex = y2.a_2.b(cursor, "translated_name");
+                            int columnCreatedAtIndex = y2.a_2.b(cursor, "created_at");
+                            int columnUpdatedAtIndex = y2.a_2.b(cursor, "updated_at");
+                            r.q_2<ArrayList<IxneNoEntity>> map = new r.q_2<>();
+                            // Same two-pass scheme as searchFoods, so the measures are loaded
+                            // before the single row is read.
+                            while (cursor.moveToNext()) {
+                                long currentId = cursor.getLong(columnIdIndex);
+                                if (!map.e(currentId)) {
+                                    map.l(currentId, new ArrayList<>());
+                                }
+                            }
+                            cursor.moveToPosition(-1);
+                            loadMeasures(map);
+                            FoodWithCommonMeasures result = null;
+                            // moveToFirst repositions from anywhere, so this read does not depend
+                            // on the rewind above.
+                            if (cursor.moveToFirst()) {
+                                long foodId = cursor.getLong(columnIdIndex);
+                                String translatedName = cursor.getString(columnTranslatedNameIndex);
+                                Long createdAt = cursor.isNull(columnCreatedAtIndex) ? null : cursor.getLong(columnCreatedAtIndex);
+                                converterLocal.getClass();
+                                LocalDateTime createdAtLocal = Converters.fromTimestamp(createdAt);
+                                if (createdAtLocal == null) {
+                                    throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                                }
+                                Long updatedAt = cursor.isNull(columnUpdatedAtIndex) ? null : cursor.getLong(columnUpdatedAtIndex);
+                                LocalDateTime updatedAtLocal = Converters.fromTimestamp(updatedAt);
+                                if (updatedAtLocal == null) {
+                                    throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                                }
+                                FoodEntity food = new FoodEntity(foodId, translatedName, createdAtLocal, updatedAtLocal);
+                                ArrayList<IxneNoEntity> measures = map.f(cursor.getLong(columnIdIndex));
+                                result = new FoodWithCommonMeasures(food, measures);
+                            }
+                            return result;
+                        } finally {
+                            cursor.close();
+                            statement.release();
+                        }
+                    }
+                },
+                continuation);
+    }
+
+    @Override
+    public final Object getAllFoods(ai.d_2<? super List<FoodWithCommonMeasures>> continuation) {
+        TreeMap<Integer, u2.y_2> sortedMap = u2.y_2.u;
+        u2.y_2 statement = u2.y_2.a_2.a(0, "SELECT * FROM foods");
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return N2.b_2.d(this.database, false, cancellationSignal,
+                new Callable() {
+                    @Override
+                    public final Object call() {
+                        Converters converterLocal = converter;
+                        Cursor cursor = y2.b_2.b(database, statement, true);
+                        try {
+                            int columnIdIndex = y2.a_2.b(cursor, "id");
+                            int columnTranslatedNameIndex = y2.a_2.b(cursor, "translated_name");
+                            int columnCreatedAtIndex = y2.a_2.b(cursor, "created_at");
+                            int columnUpdatedAtIndex = y2.a_2.b(cursor, "updated_at");
+                            r.q_2<ArrayList<IxneNoEntity>> map = new r.q_2<>();
+                            while (cursor.moveToNext()) {
+                                long id = cursor.getLong(columnIdIndex);
+                                if (!map.e(id)) {
+                                    map.l(id, new ArrayList<>());
+                                }
+                            }
+                            cursor.moveToPosition(-1);
+                            loadMeasures(map);
+                            List<FoodWithCommonMeasures> result = new ArrayList<>(cursor.getCount());
+                            while (cursor.moveToNext()) {
+                                long id = cursor.getLong(columnIdIndex);
+                                String translatedName = cursor.getString(columnTranslatedNameIndex);
+                                Long createdAt = cursor.isNull(columnCreatedAtIndex) ? null : cursor.getLong(columnCreatedAtIndex);
+                                converterLocal.getClass();
+                                LocalDateTime createdAtLocal = Converters.fromTimestamp(createdAt);
+                                if (createdAtLocal == null) {
+                                    throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                                }
+                                Long updatedAt = cursor.isNull(columnUpdatedAtIndex) ? null : cursor.getLong(columnUpdatedAtIndex);
+                                LocalDateTime updatedAtLocal = Converters.fromTimestamp(updatedAt);
+                                if (updatedAtLocal == null) {
+                                    throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                                }
+                                FoodEntity food = new FoodEntity(id, translatedName, createdAtLocal, updatedAtLocal);
+                                ArrayList<IxneNoEntity> measures = map.f(cursor.getLong(columnIdIndex));
+                                result.add(new FoodWithCommonMeasures(food, measures));
+                            }
+                            return result;
+                        } finally {
+                            cursor.close();
+                            statement.release();
+                        }
+                    }
+                },
+                continuation);
+    }
+
+    /**
+     * Appends to each list in map the COMMON_MEASURES rows whose food_id is one of map's keys.
+     * Nothing is cleared first, so existing entries stay.
+     */
+    public final void loadMeasures(r.q_2<ArrayList<IxneNoEntity>> map) {
+        Converters converterLocal = converter;
+        if (!map.j()) {
+            // More than 999 keys are handed to C0.U_2.n with a CallbackDispatcher instead of this
+            // single IN query, which binds one parameter per key.
+            if (map.n() > 999) {
+                C0.U_2.n(map, true, new CallbackDispatcher(this, 0));
+            } else {
+                StringBuilder sb = SqlBuilderUtil.newBuilder(
+                        "SELECT `id`,`food_id`,`name`,`plural_name`,`grams`,`quantity`,`created_at`,`updated_at` FROM `COMMON_MEASURES` WHERE `food_id` IN (");
+                // keyCount returned here sizes the statement before the keys are bound, so it must
+                // match the placeholders appended to sb.
+                int keyCount = CollectionHasher.appendKeys(map, sb, ")");
+                String sql = sb.toString();
+                TreeMap<Integer, u2.y_2> sortedMap = u2.y_2.u;
+                u2.y_2 st = u2.y_2.a_2.a(keyCount, sql);
+                int i = 1;
+                for (int index = 0; index < map.n(); index++) {
+                    // binds each key of the map as a query argument
+                    i = QueryKeyBinder.bindKeyAt(map, index, st, i, i, 1);
+                }
+                Cursor cursor = y2.b_2.b(database, st, false);
+                try {
+                    // food_id is found by name. When the lookup gives -1, no row is read and every
+                    // list stays as it was.
+                    int foodIdCol = y2.a_2.a(cursor, "food_id");
+                    if (foodIdCol != -1) {
+                        while (cursor.moveToNext()) {
+                            ArrayList<IxneNoEntity> bucket = map.f(cursor.getLong(foodIdCol));
+                            // A row whose food_id has no list in map is skipped.
+                            if (bucket != null) {
+                                // The remaining columns are read by position, so indices 0 to 7
+                                // must follow the order of the SELECT list above.
+                                long id = cursor.getLong(0);
+                                long foodId = cursor.getLong(1);
+                                String name = cursor.getString(2);
+                                // plural_name may be NULL. Either timestamp being NULL aborts the
+                                // load with IllegalStateException.
+                                String pluralName = cursor.isNull(3) ? null : cursor.getString(3);
+                                float grams = cursor.getFloat(4);
+                                float quantity = cursor.getFloat(5);
+                                Long createdAt = cursor.isNull(6) ? null : cursor.getLong(6);
+                                converterLocal.getClass();
+                                LocalDateTime createdAtLocal = Converters.fromTimestamp(createdAt);
+                                if (createdAtLocal == null) {
+                                    throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                                }
+                                Long updatedAt = cursor.isNull(7) ? null : cursor.getLong(7);
+                                LocalDateTime updatedAtLocal = Converters.fromTimestamp(updatedAt);
+                                if (updatedAtLocal == null) {
+                                    throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                                }
+                                bucket.add(new IxneNoEntity(
+                                        id,
+                                        foodId,
+                                        name,
+                                        pluralName,
+                                        grams,
+                                        quantity,
+                                        createdAtLocal,
+                                        updatedAtLocal));
+                            }
+                        }
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Object insert(Object[] entities, ai.d_2 continuation) {
+        FoodEntity[] foods = (FoodEntity[]) entities;
+        // Insert runs through InsertFoodsCallable, so the whole array goes through one c()/k()
+        // pair.
+        return N2.b_2.c(this.database, new InsertFoodsCallable(this, foods), continuation);
+    }
+}

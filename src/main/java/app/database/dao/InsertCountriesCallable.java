@@ -1,0 +1,38 @@
+package app.database.dao;
+
+import app.data.entity.ProfessionalAvailableCountryEntity;
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts all items under one c()/k() pair. If any insert throws, p() is skipped and k() still
+ * runs. On success the caller gets Wh.n_2.a.
+ */
+public final class InsertCountriesCallable implements Callable {
+
+    public final ProfessionalAvailableCountryDaoImpl owner;
+
+    public final ProfessionalAvailableCountryEntity[] items;
+
+    public InsertCountriesCallable(ProfessionalAvailableCountryDaoImpl professionalAvailableCountryDaoImpl,
+                                   ProfessionalAvailableCountryEntity[] professionalAvailableCountryEntityArr) {
+        this.owner = professionalAvailableCountryDaoImpl;
+        this.items = professionalAvailableCountryEntityArr;
+    }
+
+    @Override
+    public final Object call() {
+        ProfessionalAvailableCountryDaoImpl roomDao_Impl = this.owner;
+        u2.u_2 roomDatabase = roomDao_Impl.database;
+        u2.u_2 roomDatabase2 = roomDao_Impl.database;
+
+        // c() sits outside the try, so k() runs only once c() has returned.
+        roomDatabase.c();
+        try {
+            roomDao_Impl.insertionAdapter.b(this.items);
+            roomDatabase2.p();
+            return Wh.n_2.a;
+        } finally {
+            roomDatabase2.k();
+        }
+    }
+}

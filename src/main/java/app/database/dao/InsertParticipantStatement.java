@@ -1,0 +1,48 @@
+package app.database.dao;
+
+import app.data.entity.ParticipantEntity;
+import sqlite.SupportSQLiteStatement;
+import tasks.EntityInsertionAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * Insert half of the participant upsert.
+ */
+public final class InsertParticipantStatement extends EntityInsertionAdapter<ParticipantEntity> {
+
+    public InsertParticipantStatement(RoomDatabase db) {
+        super(db);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "INSERT INTO `PARTICIPANTS` (`id`,`name`,`avatar_url`,`gender`,"
+                + "`has_fallback_avatar`) VALUES (?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement stmt, ParticipantEntity entity) {
+        stmt.bindLong(1, entity.id);
+        // name and avatarUrl have no NULL path here, so they must be non-null. Only gender and
+        // hasFallbackAvatar may be null.
+        stmt.bindString(2, entity.name);
+        stmt.bindString(3, entity.avatarUrl);
+        if (entity.gender == null) {
+            stmt.bindNull(4);
+        } else {
+            stmt.bindLong(4, entity.gender);
+        }
+        final Integer _tmp;
+        // The Boolean is stored as 1 or 0, and null stays NULL. Example: true → 1.
+        if (entity.hasFallbackAvatar == null) {
+            _tmp = null;
+        } else {
+            _tmp = entity.hasFallbackAvatar ? 1 : 0;
+        }
+        if (_tmp == null) {
+            stmt.bindNull(5);
+        } else {
+            stmt.bindLong(5, _tmp);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.database.dao;
+
+import app.data.entity.SydaFenQueryKeyEntity;
+import sqlite.SupportSQLiteStatement;
+import tasks.EntityInsertionAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * Insert half of the query-key upsert. The bind order must follow the column list in createQuery.
+ */
+public final class InsertQueryKeyStatement extends EntityInsertionAdapter<SydaFenQueryKeyEntity> {
+
+    public InsertQueryKeyStatement(RoomDatabase db) {
+        super(db, 0);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "INSERT INTO `PROFESSIONAL_SEARCH_QUERY_KEYS` (`id`,`position`,`query_hash`"
+                + ",`professional_search_result_id`,`created_at`,`score`) VALUES (?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement stmt, SydaFenQueryKeyEntity entity) {
+        // A null id is written as SQL NULL. The other columns always get a value.
+        if (entity.id == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindLong(1, entity.id);
+        }
+        stmt.bindLong(2, entity.position);
+        stmt.bindLong(3, entity.queryHash);
+        stmt.bindLong(4, entity.sydaFenResultId);
+        stmt.bindLong(5, entity.createdAt);
+        // score is bound as a double into the sixth column.
+        stmt.bindDouble(6, entity.score);
+    }
+}

@@ -1,0 +1,35 @@
+package app.database.dao;
+
+import app.data.entity.ProfessionalAvailableLanguageEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Holds ProfessionalLanguageDaoImpl and ProfessionalAvailableLanguageEntity items, despite its
+ * name and field names.
+ */
+public final class LocalizedActivityInsertCallable implements Callable {
+    public final ProfessionalLanguageDaoImpl dao;
+    public final ProfessionalAvailableLanguageEntity[] activities;
+
+    public LocalizedActivityInsertCallable(ProfessionalLanguageDaoImpl dao, ProfessionalAvailableLanguageEntity[] activities) {
+        this.dao = dao;
+        this.activities = activities;
+    }
+
+    @Override
+    public final Object call() {
+        u2.u_2 database = this.dao.database;
+        database.c();
+
+        try {
+            this.dao.upsertionAdapter.b(this.activities);
+            // Reached only if the adapter call returns normally.
+            database.p();
+            return Wh.n_2.a;
+        } finally {
+            // Runs whether the call succeeds or throws.
+            database.k();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.database.dao;
+
+import tasks.RoomDatabase;
+import tasks.SharedSQLiteStatement;
+
+/**
+ * A shared statement deleting every draft meal plan. It has no placeholders, so nothing is bound
+ * before it runs.
+ */
+public final class MealPlanDeleteDraftsStatement extends SharedSQLiteStatement {
+    public MealPlanDeleteDraftsStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override // tasks.SharedSQLiteStatement
+    public final String createQuery() {
+        return "DELETE FROM meal_plans WHERE is_draft = 1";
+    }
+}

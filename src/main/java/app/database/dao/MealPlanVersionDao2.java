@@ -1,0 +1,160 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import app.data.entity.MealPlanVersionEntity;
+
+import conversion.Converters;
+
+import j$.time.DayOfWeek;
+import j$.time.LocalDateTime;
+
+import java.util.TreeMap;
+
+/**
+ * Reads the meal plan version linked to a weekday, and writes versions through an insert statement
+ * paired with an update statement keyed on id.
+ */
+public final class MealPlanVersionDao2 implements WeekdayDao {
+    public final Converters converters = new Converters();
+
+    public final u2.u_2 database;
+    public final u2.i_2<MealPlanVersionEntity> upsertAdapter;
+
+    /**
+     * Returns null when no version is linked to the day. A matching row whose timestamp the
+     * converter turns into null throws IllegalStateException instead of producing an entity.
+     */
+    @Override
+    public final MealPlanVersionEntity getForDay(DayOfWeek day) {
+        TreeMap<Integer, u2.y_2> treeMap = u2.y_2.u;
+        // The inner join on meal_plans drops versions whose meal_plan_id has no matching plan.
+        // GROUP BY mpv.id keeps one row per version even if the joins repeat it, before LIMIT 1
+        // applies.
+        u2.y_2 acquire = u2.y_2.a_2.a(1, "\n        SELECT mpv.* \n        FROM meal_plan_versions mpv\n        INNER JOIN meal_plans mp ON mpv.meal_plan_id = mp.id\n        INNER JOIN meal_plan_version_weekdays mpvw ON mpv.id = mpvw.meal_plan_version_id\n        WHERE mpvw.weekday = ?\n        GROUP BY mpv.id\n        LIMIT 1\n        ");
+        this.converters.getClass();
+        // The day is bound through the same converter the weekday table writes with, so both sides
+        // compare the same integer encoding.
+        Integer dayOfWeekToInt = Converters.dayOfWeekToInt(day);
+        if (dayOfWeekToInt == null) {
+            acquire.v0(1);
+        } else {
+            acquire.T(1, dayOfWeekToInt.intValue());
+        }
+        this.database.b();
+        Cursor query = y2.b_2.b(this.database, acquire, false);
+        try {
+            // Columns are looked up by name, so the order in which mpv.* returns them does not
+            // matter.
+            int columnIndexOrThrow = y2.a_2.b(query, "id");
+            int columnIndexOrThrow2 = y2.a_2.b(query, "meal_plan_id");
+            int columnIndexOrThrow3 = y2.a_2.b(query, "created_at");
+            int columnIndexOrThrow4 = y2.a_2.b(query, "updated_at");
+            MealPlanVersionEntity mealPlanVersionEntity = null;
+            if (query.moveToFirst()) {
+                long id = query.getLong(columnIndexOrThrow);
+                long mealPlanId = query.getLong(columnIndexOrThrow2);
+                LocalDateTime localDateTime = Converters.toLocalDateTime(query.isNull(columnIndexOrThrow3) ? null : Long.valueOf(query.getLong(columnIndexOrThrow3)));
+                if (localDateTime != null) {
+                    LocalDateTime localDateTime2 = Converters.toLocalDateTime(query.isNull(columnIndexOrThrow4) ? null : Long.valueOf(query.getLong(columnIndexOrThrow4)));
+                    if (localDateTime2 != null) {
+                        mealPlanVersionEntity = new MealPlanVersionEntity(id, mealPlanId, localDateTime, localDateTime2);
+                    } else {
+                        throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                    }
+                } else {
+                    throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                }
+            }
+            return mealPlanVersionEntity;
+        } finally {
+            // The cursor is closed before the statement is released, on both the normal and the
+            // exception path.
+            query.close();
+            acquire.release();
+        }
+    }
+
+    @Override
+    public final Object upsert(Object[] entities, ai.d_2 continuation) {
+        // The cast needs an array whose runtime type is MealPlanVersionEntity[]. An Object[] that
+        // merely holds entities throws ClassCastException.
+        MealPlanVersionEntity[] mealPlanVersionEntityArr = (MealPlanVersionEntity[]) entities;
+        MealPlanVersionInsertTask mealPlanVersionInsertTask = new MealPlanVersionInsertTask(this, mealPlanVersionEntityArr);
+        return N2.b_2.c(this.database, mealPlanVersionInsertTask, continuation);
+    }
+
+    public MealPlanVersionDao2(u2.u_2 roomDatabase) {
+        this.database = roomDatabase;
+        this.upsertAdapter = new u2.i_2<MealPlanVersionEntity>(new u2.h(roomDatabase) {
+
+            @Override
+            public final String b() {
+                // Both statements bind id from the entity, so callers must supply it, and nothing
+                // here generates one.
+                return "INSERT INTO `MEAL_PLAN_VERSIONS` (`id`,`meal_plan_id`,`created_at`,`updated_at`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            public final void d(A2.f_2 supportStatement, Object obj) {
+                MealPlanVersionEntity mealPlanVersionEntity = (MealPlanVersionEntity) obj;
+                supportStatement.T(1, mealPlanVersionEntity.id);
+                supportStatement.T(2, mealPlanVersionEntity.mealPlanId);
+                Converters converters = MealPlanVersionDao2.this.converters;
+                LocalDateTime localDateTime = mealPlanVersionEntity.createdAt;
+                converters.getClass();
+                // Timestamps are stored as epoch millis. A null from the converter goes down the
+                // v0 path for that slot instead of T.
+                Long epochMillis = Converters.toEpochMillis(localDateTime);
+                if (epochMillis == null) {
+                    supportStatement.v0(3);
+                } else {
+                    supportStatement.T(3, epochMillis.longValue());
+                }
+                Converters converters2 = MealPlanVersionDao2.this.converters;
+                LocalDateTime localDateTime2 = mealPlanVersionEntity.updatedAt;
+                converters2.getClass();
+                Long epochMillis2 = Converters.toEpochMillis(localDateTime2);
+                if (epochMillis2 == null) {
+                    supportStatement.v0(4);
+                } else {
+                    supportStatement.T(4, epochMillis2.longValue());
+                }
+            }
+        }, new u2.g_2(roomDatabase) {
+
+            @Override
+            public final String b() {
+                // Slot 5 repeats the id for the WHERE clause, so SET id = ? rewrites the key with
+                // its own value. An entity with id 12 binds 12 in slots 1 and 5.
+                return "UPDATE `MEAL_PLAN_VERSIONS` SET `id` = ?,`meal_plan_id` = ?,`created_at` = ?,`updated_at` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public final void d(A2.f_2 supportStatement, Object obj) {
+                MealPlanVersionEntity mealPlanVersionEntity = (MealPlanVersionEntity) obj;
+                supportStatement.T(1, mealPlanVersionEntity.id);
+                supportStatement.T(2, mealPlanVersionEntity.mealPlanId);
+                Converters converters = MealPlanVersionDao2.this.converters;
+                LocalDateTime localDateTime = mealPlanVersionEntity.createdAt;
+                converters.getClass();
+                Long epochMillis = Converters.toEpochMillis(localDateTime);
+                if (epochMillis == null) {
+                    supportStatement.v0(3);
+                } else {
+                    supportStatement.T(3, epochMillis.longValue());
+                }
+                Converters converters2 = MealPlanVersionDao2.this.converters;
+                LocalDateTime localDateTime2 = mealPlanVersionEntity.updatedAt;
+                converters2.getClass();
+                Long epochMillis2 = Converters.toEpochMillis(localDateTime2);
+                if (epochMillis2 == null) {
+                    supportStatement.v0(4);
+                } else {
+                    supportStatement.T(4, epochMillis2.longValue());
+                }
+                supportStatement.T(5, mealPlanVersionEntity.id);
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package app.database.dao;
+
+import app.data.entity.MealPlanVersionEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Writes the captured entities inside one c/p/k bracket. p is reached only when the adapter call
+ * returns without throwing, while k always runs.
+ */
+public final class MealPlanVersionInsertTask implements Callable {
+    public final MealPlanVersionDao2 dao;
+    public final MealPlanVersionEntity[] entities;
+
+    /**
+     * The caller's array is kept by reference, so changes made to it before call runs are what
+     * gets written.
+     */
+    public MealPlanVersionInsertTask(MealPlanVersionDao2 mealPlanVersionDao2, MealPlanVersionEntity[] mealPlanVersionEntityArr) {
+        this.dao = mealPlanVersionDao2;
+        this.entities = mealPlanVersionEntityArr;
+    }
+
+    @Override
+    public final Object call() {
+        MealPlanVersionDao2 dao = this.dao;
+        u2.u_2 database = dao.database;
+        database.c();
+        try {
+            dao.upsertAdapter.b(this.entities);
+            database.p();
+            return Wh.n_2.a;
+        } finally {
+            database.k();
+        }
+    }
+}

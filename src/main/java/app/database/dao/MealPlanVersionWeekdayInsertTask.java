@@ -1,0 +1,36 @@
+package app.database.dao;
+
+import app.data.entity.MealPlanVersionWeekdayEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * All weekday links go through the adapter between c and k, and p runs only if none of them threw.
+ */
+public final class MealPlanVersionWeekdayInsertTask implements Callable {
+    public final MealPlanVersionWeekdayDao2 dao;
+    public final MealPlanVersionWeekdayEntity[] entities;
+
+    /**
+     * The array is stored by reference, not copied, so later changes to it before call runs are
+     * written.
+     */
+    public MealPlanVersionWeekdayInsertTask(MealPlanVersionWeekdayDao2 mealPlanVersionWeekdayDao2, MealPlanVersionWeekdayEntity[] mealPlanVersionWeekdayEntityArr) {
+        this.dao = mealPlanVersionWeekdayDao2;
+        this.entities = mealPlanVersionWeekdayEntityArr;
+    }
+
+    @Override
+    public final Object call() {
+        MealPlanVersionWeekdayDao2 dao = this.dao;
+        u2.u_2 database = dao.database;
+        database.c();
+        try {
+            dao.upsertAdapter.b(this.entities);
+            database.p();
+            return Wh.n_2.a;
+        } finally {
+            database.k();
+        }
+    }
+}

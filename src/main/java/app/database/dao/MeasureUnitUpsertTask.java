@@ -1,0 +1,38 @@
+package app.database.dao;
+
+import app.data.entity.MeasureUnit;
+import core.Unit;
+import tasks.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Writes every MeasureUnit in one transaction. If the upsert throws, the success mark is skipped
+ * and endTransaction rolls back the whole batch.
+ */
+public final class MeasureUnitUpsertTask implements Callable {
+
+  public final PhysicalActivityComponentDao2 dao;
+
+  public final app.data.entity.MeasureUnit[] measures;
+
+  public MeasureUnitUpsertTask(final PhysicalActivityComponentDao2 dao,
+      final MeasureUnit[] measures) {
+    super();
+    this.dao = dao;
+    this.measures = measures;
+  }
+
+  @Override
+  public Object call() {
+    final RoomDatabase _db = dao.database;
+    _db.beginTransaction();
+    try {
+      dao.upsertionAdapter.upsert(measures);
+      _db.setTransactionSuccessful();
+      return Unit.INSTANCE;
+    } finally {
+      _db.endTransaction();
+    }
+  }
+}

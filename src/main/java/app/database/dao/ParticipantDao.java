@@ -1,0 +1,30 @@
+package app.database.dao;
+
+import coroutines.Continuation;
+import app.database.RoomTransactionHelper;
+import app.data.entity.ParticipantEntity;
+import tasks.EntityUpsertionAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * Upserts participants keyed by id, all in one transaction per batch.
+ */
+public final class ParticipantDao implements RecordDao {
+
+    public final RoomDatabase database;
+    public final EntityUpsertionAdapter<ParticipantEntity> upsertAdapter;
+
+    public ParticipantDao(RoomDatabase database) {
+        this.database = database;
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new InsertParticipantStatement(database),
+                new UpdateParticipantStatement(database));
+    }
+
+    @Override
+    public final Object upsert(Object[] items, Continuation $completion) {
+        // The cast throws ClassCastException unless the array is really ParticipantEntity[].
+        ParticipantEntity[] entities = (ParticipantEntity[]) items;
+        UpsertParticipantsCallable callable = new UpsertParticipantsCallable(this, entities);
+        return RoomTransactionHelper.performTransaction(database, callable, $completion);
+    }
+}

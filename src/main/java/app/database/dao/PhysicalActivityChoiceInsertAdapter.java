@@ -1,0 +1,35 @@
+package app.database.dao;
+
+import app.data.entity.PhysicalActivityComponentChoiceEntity;
+import db.support.SupportStatement;
+import tasks.EntityInsertionAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * Inserts PHYSICAL_ACTIVITY_COMPONENT_CHOICES rows. All seven columns are bound without null
+ * checks, id included.
+ */
+public final class PhysicalActivityChoiceInsertAdapter extends EntityInsertionAdapter {
+    public PhysicalActivityChoiceInsertAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "INSERT INTO `PHYSICAL_ACTIVITY_COMPONENT_CHOICES` (`id`,`physical_activity_component_id`,`physical_activity_id`,`choice`,`duration`,`times_a_week`,`category_code`) VALUES (?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportStatement statement, Object item) {
+        PhysicalActivityComponentChoiceEntity physicalActivityComponentChoiceEntity = (PhysicalActivityComponentChoiceEntity) item;
+        // Indexes 1-7 must follow the column order in createQuery.
+        statement.bindLong(1, physicalActivityComponentChoiceEntity.id);
+        statement.bindLong(2, physicalActivityComponentChoiceEntity.physicalActivityComponentId);
+        statement.bindLong(3, physicalActivityComponentChoiceEntity.physicalActivityId);
+        statement.bindString(4, physicalActivityComponentChoiceEntity.choice);
+        // durationInSeconds is stored in the `duration` column, so that column holds seconds.
+        statement.bindLong(5, physicalActivityComponentChoiceEntity.durationInSeconds);
+        statement.bindLong(6, physicalActivityComponentChoiceEntity.timesAWeek);
+        statement.bindString(7, physicalActivityComponentChoiceEntity.categoryCode);
+    }
+}

@@ -1,0 +1,34 @@
+package app.database.dao;
+
+import app.data.entity.PhysicalActivityComponentChoiceEntity;
+import db.support.SupportStatement;
+import tasks.EntityDeletionOrUpdateAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * Updates a PHYSICAL_ACTIVITY_COMPONENT_CHOICES row found by id. Parameter 8 is the WHERE key.
+ */
+public final class PhysicalActivityChoiceUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public PhysicalActivityChoiceUpdateAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "UPDATE `PHYSICAL_ACTIVITY_COMPONENT_CHOICES` SET `id` = ?,`physical_activity_component_id` = ?,`physical_activity_id` = ?,`choice` = ?,`duration` = ?,`times_a_week` = ?,`category_code` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportStatement stmt, Object item) {
+        PhysicalActivityComponentChoiceEntity entity = (PhysicalActivityComponentChoiceEntity) item;
+        stmt.bindLong(1, entity.id);
+        stmt.bindLong(2, entity.physicalActivityComponentId);
+        stmt.bindLong(3, entity.physicalActivityId);
+        stmt.bindString(4, entity.choice);
+        stmt.bindLong(5, entity.durationInSeconds);
+        stmt.bindLong(6, entity.timesAWeek);
+        stmt.bindString(7, entity.categoryCode);
+        // SET and WHERE bind the same id, so an update never changes a row's id.
+        stmt.bindLong(8, entity.id);
+    }
+}

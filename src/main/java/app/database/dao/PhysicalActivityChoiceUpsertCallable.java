@@ -1,0 +1,37 @@
+package app.database.dao;
+
+import app.data.entity.PhysicalActivityComponentChoiceEntity;
+import common.Unit2;
+import tasks.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Upserts the whole choice array inside one transaction, so the batch is written as a unit.
+ */
+public final class PhysicalActivityChoiceUpsertCallable implements Callable {
+    public final PhysicalActivityChoiceDao dao;
+    public final PhysicalActivityComponentChoiceEntity[] entities;
+
+    public PhysicalActivityChoiceUpsertCallable(PhysicalActivityChoiceDao dao, PhysicalActivityComponentChoiceEntity[] entities) {
+        this.dao = dao;
+        this.entities = entities;
+    }
+
+    @Override
+    public final Object call() {
+        RoomDatabase db = this.dao.database;
+        db.beginTransaction();
+        try {
+            this.dao.upsertionAdapter.upsert(this.entities);
+            db.setTransactionSuccessful();
+            db.endTransaction();
+            return Unit2.INSTANCE;
+        } catch (Throwable th) {
+            // Ending without setTransactionSuccessful rolls the batch back, then the failure is
+            // rethrown.
+            db.endTransaction();
+            throw th;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.database.dao;
+
+import app.data.entity.MeasureUnit;
+import db.support.SupportStatement;
+import tasks.EntityDeletionOrUpdateAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * Updates a PHYSICAL_ACTIVITY_COMPONENTS row found by id.
+ */
+public final class PhysicalActivityComponentUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public PhysicalActivityComponentUpdateAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "UPDATE `PHYSICAL_ACTIVITY_COMPONENTS` SET `id` = ?,`physical_activity_goal_id` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportStatement stmt, Object item) {
+        MeasureUnit entity = (MeasureUnit) item;
+        stmt.bindLong(1, entity.id);
+        stmt.bindLong(2, entity.physicalActivityGoalId);
+        // Repeats the id for the WHERE clause. Because SET uses the same value, a row's id never
+        // changes.
+        stmt.bindLong(3, entity.id);
+    }
+}

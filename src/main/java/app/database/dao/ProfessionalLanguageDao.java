@@ -1,0 +1,74 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import app.coroutines.Continuation2;
+import app.coroutines.Unit2;
+import app.data.entity.SyvaZaLanguageEntity;
+import app.database.RoomTransactionHelper;
+import db.support.SupportStatement;
+import tasks.EntityUpsertionAdapter;
+import tasks.RoomDatabase;
+import tasks.SharedSQLiteStatement;
+
+/**
+ * Stores which languages belong to a professional information record; rows are matched on the pair
+ * of language_id and professional_information_id.
+ */
+public final class ProfessionalLanguageDao implements ExerciseDao {
+    public final RoomDatabase database;
+
+    public final EntityUpsertionAdapter<SyvaZaLanguageEntity> upsertAdapter;
+
+    public final ProfessionalLanguageDeleteQuery deleteQuery;
+
+    public ProfessionalLanguageDao(RoomDatabase database) {
+        this.database = database;
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new ProfessionalLanguageInsertAdapter(database), new ProfessionalLanguageUpdateAdapter(database));
+        this.deleteQuery = new ProfessionalLanguageDeleteQuery(database);
+    }
+
+    /**
+     * Removes every language row of the given professional information id; zero matching rows is
+     * not an error.
+     */
+    @Override
+    public final Object deleteById(final long professionalInfoId, Continuation2<? super Unit2> continuation) {
+        return RoomTransactionHelper.performTransaction(this.database, new Callable() {
+            @Override
+            public final Object call() {
+                SharedSQLiteStatement statementHolder = ProfessionalLanguageDao.this.deleteQuery;
+                RoomDatabase db = ProfessionalLanguageDao.this.database;
+                // The statement is acquired before the transaction and released in the outer
+                // finally, so it goes back to the holder even when the delete or the commit
+                // throws.
+                SupportStatement _stmt = statementHolder.acquire();
+                _stmt.bindLong(1, professionalInfoId);
+                Unit2 result;
+                try {
+                    db.beginTransaction();
+
+                    try {
+                        _stmt.executeUpdateDelete();
+                        // Without this mark, endTransaction rolls the delete back.
+                        db.setTransactionSuccessful();
+                        result = Unit2.INSTANCE;
+                    } finally {
+                        db.endTransaction();
+                    }
+                } finally {
+                    statementHolder.release(_stmt);
+                }
+
+                return result;
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object upsert(Object[] entities, Continuation2 continuation) {
+        SyvaZaLanguageEntity[] languages = (SyvaZaLanguageEntity[]) entities;
+        // The cast fails with ClassCastException for any other array element type.
+        return RoomTransactionHelper.performTransaction(this.database, new MealInsertCallable(this, languages), continuation);
+    }
+}

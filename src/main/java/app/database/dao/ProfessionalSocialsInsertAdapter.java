@@ -1,0 +1,32 @@
+package app.database.dao;
+
+import app.data.entity.SyvaZaSocialEntity;
+import db.support.SupportSQLiteStatement;
+import tasks.EntityInsertionAdapter;
+import tasks.RoomDatabase;
+
+public final class ProfessionalSocialsInsertAdapter extends EntityInsertionAdapter<SyvaZaSocialEntity> {
+    public ProfessionalSocialsInsertAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase, 0);
+    }
+
+    @Override // tasks.SharedSQLiteStatement
+    public final String createQuery() {
+        // The column order here fixes bind indexes 1 to 4 below. The two must change together.
+        return "INSERT INTO `PROFESSIONAL_INFORMATION_SOCIALS` (`id`,`professional_information_id`,`type`,`url`) VALUES (?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, SyvaZaSocialEntity entity) {
+        // bindLong would unbox a null id and throw NullPointerException, so a null id is bound as
+        // SQL NULL instead.
+        if (entity.id == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindLong(1, entity.id);
+        }
+        statement.bindLong(2, entity.syvaZaId);
+        statement.bindString(3, entity.type);
+        statement.bindString(4, entity.url);
+    }
+}

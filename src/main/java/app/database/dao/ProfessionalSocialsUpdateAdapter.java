@@ -1,0 +1,38 @@
+package app.database.dao;
+
+import app.data.entity.SyvaZaSocialEntity;
+import db.support.SupportSQLiteStatement;
+import tasks.EntityDeletionOrUpdateAdapter;
+import tasks.RoomDatabase;
+
+public final class ProfessionalSocialsUpdateAdapter extends EntityDeletionOrUpdateAdapter<SyvaZaSocialEntity> {
+    public ProfessionalSocialsUpdateAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase, 0);
+    }
+
+    @Override // tasks.SharedSQLiteStatement
+    public final String createQuery() {
+        // Index 5 is the WHERE id. It takes the same value as the SET id at index 1, so the key
+        // never changes.
+        return "UPDATE `PROFESSIONAL_INFORMATION_SOCIALS` SET `id` = ?,`professional_information_id` = ?,`type` = ?,`url` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, SyvaZaSocialEntity entity) {
+        if (entity.id == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindLong(1, entity.id);
+        }
+        statement.bindLong(2, entity.syvaZaId);
+        statement.bindString(3, entity.type);
+        statement.bindString(4, entity.url);
+        // A null id makes the WHERE compare against NULL. That never matches in SQL, so no row is
+        // updated.
+        if (entity.id == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindLong(5, entity.id);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.database.dao
+
+import app.data.entity.RecipeComponentChoiceEntity
+
+interface RecipeComponentChoiceDao2 :
+    BaseDao<RecipeComponentChoiceEntity>

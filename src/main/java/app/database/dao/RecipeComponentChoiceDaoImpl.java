@@ -1,0 +1,96 @@
+package app.database.dao;
+
+import app.data.entity.RecipeComponentChoiceEntity;
+import app.database.RoomTransactionHelper;
+import converters.Converters;
+import coroutines.Continuation;
+import db.support.SupportSQLiteStatement;
+import tasks.EntityDeletionOrUpdateAdapter;
+import tasks.EntityInsertionAdapter;
+import tasks.EntityUpsertionAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * DAO for `RECIPE_COMPONENT_CHOICES`. Its only operation is a batch upsert through
+ * recipeComponentChoiceAdapter.
+ */
+public final class RecipeComponentChoiceDaoImpl implements RecipeComponentChoiceDao2 {
+    public final RoomDatabase database;
+    public final Converters converters = new Converters();
+    public final EntityUpsertionAdapter<RecipeComponentChoiceEntity> recipeComponentChoiceAdapter;
+
+    public RecipeComponentChoiceDaoImpl(RoomDatabase database) {
+        this.database = database;
+        // The upsertion adapter tries the INSERT first and falls back to the UPDATE when a row
+        // with the same key already exists.
+        this.recipeComponentChoiceAdapter = new EntityUpsertionAdapter<>(
+                new EntityInsertionAdapter<RecipeComponentChoiceEntity>(database) {
+                    @Override
+                    public String createQuery() {
+                        return "INSERT INTO `RECIPE_COMPONENT_CHOICES` (`id`,`choice`,`recipe_component_id`,`created_at`,`updated_at`) VALUES (?,?,?,?,?)";
+                    }
+
+                    @Override
+                    public void bind(SupportSQLiteStatement statement, RecipeComponentChoiceEntity entity) {
+                        // Parameter positions follow the column list in createQuery, so the two
+                        // must change together.
+                        statement.bindLong(1, entity.id);
+                        statement.bindString(2, entity.choice);
+                        statement.bindLong(3, entity.recipeComponentId);
+                        converters.getClass();
+                        Long createdAt = Converters.localDateTimeToLong(entity.createdAt);
+                        // A null timestamp is stored as SQL NULL instead of failing the bind.
+                        if (createdAt == null) {
+                            statement.bindNull(4);
+                        } else {
+                            statement.bindLong(4, createdAt);
+                        }
+                        converters.getClass();
+                        Long updatedAt = Converters.localDateTimeToLong(entity.updatedAt);
+                        if (updatedAt == null) {
+                            statement.bindNull(5);
+                        } else {
+                            statement.bindLong(5, updatedAt);
+                        }
+                    }
+                },
+                new EntityDeletionOrUpdateAdapter<RecipeComponentChoiceEntity>(database) {
+                    @Override
+                    public String createQuery() {
+                        return "UPDATE `RECIPE_COMPONENT_CHOICES` SET `id` = ?,`choice` = ?,`recipe_component_id` = ?,`created_at` = ?,`updated_at` = ? WHERE `id` = ?";
+                    }
+
+                    @Override
+                    public void bind(SupportSQLiteStatement statement, RecipeComponentChoiceEntity entity) {
+                        // Parameters 1 to 5 fill the SET list and parameter 6 fills the WHERE
+                        // clause. Both take entity.id, so the row keeps its id.
+                        statement.bindLong(1, entity.id);
+                        statement.bindString(2, entity.choice);
+                        statement.bindLong(3, entity.recipeComponentId);
+                        converters.getClass();
+                        Long createdAt = Converters.localDateTimeToLong(entity.createdAt);
+                        if (createdAt == null) {
+                            statement.bindNull(4);
+                        } else {
+                            statement.bindLong(4, createdAt);
+                        }
+                        converters.getClass();
+                        Long updatedAt = Converters.localDateTimeToLong(entity.updatedAt);
+                        if (updatedAt == null) {
+                            statement.bindNull(5);
+                        } else {
+                            statement.bindLong(5, updatedAt);
+                        }
+                        statement.bindLong(6, entity.id);
+                    }
+                });
+    }
+
+    @Override
+    public Object upsert(RecipeComponentChoiceEntity[] entities, Continuation continuation) {
+        // The whole array is written inside one transaction by
+        // RecipeComponentChoiceUpsertCallable.
+        return RoomTransactionHelper.performTransaction(
+                database, new RecipeComponentChoiceUpsertCallable(this, entities), continuation);
+    }
+}

@@ -1,0 +1,35 @@
+package app.database.dao;
+
+import app.data.entity.FamilyInfoEntity;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class RecipeComponentTransactionTask implements Callable {
+    public final FamilyInfoDaoImpl dao;
+    public final FamilyInfoEntity[] components;
+
+    public RecipeComponentTransactionTask(FamilyInfoDaoImpl familyInfoDaoImpl, FamilyInfoEntity[] familyInfoEntityArr) {
+        this.dao = familyInfoDaoImpl;
+        this.components = familyInfoEntityArr;
+    }
+
+    @Override
+    public final Object call() {
+        FamilyInfoDaoImpl familyInfoDaoImpl = this.dao;
+        u2.u_2 roomDatabase = familyInfoDaoImpl.database;
+        u2.u_2 roomDatabase2 = familyInfoDaoImpl.database;
+        // c() runs before the upsert, p() only after the upsert returns, and k() always runs in
+        // finally. A throwing upsert therefore skips p() but still reaches k(). Both locals hold
+        // the same database field.
+        roomDatabase.c();
+        try {
+            familyInfoDaoImpl.upsertAdapter.b(this.components);
+            roomDatabase2.p();
+            return Unit.INSTANCE;
+        } finally {
+            roomDatabase2.k();
+        }
+    }
+}

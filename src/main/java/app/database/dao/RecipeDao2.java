@@ -1,0 +1,609 @@
+package app.database.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import j$.time.LocalDateTime;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import analytics.dao.LambdaDispatcher;
+import app.data.entity.PreparationStepEntity;
+import app.data.entity.RecipeComponentChoiceEntity;
+import app.data.entity.RecipeComponentEntity;
+import app.data.entity.RecipeComponentWithRecipeComponentChoices;
+import app.data.entity.RecipeEntity;
+import app.data.entity.RecipeWithPreparationStepsWithRecipeComponents;
+import app.database.RoomTransactionHelper;
+import app.platform.bridge.MeasureMapper;
+import binding.BindingUtil;
+import builders.SqlBuilderUtil;
+import collection.LongSparseArray;
+import converters.Converters;
+import coroutines.Continuation;
+import db.support.SupportSQLiteStatement;
+import dbutil.CursorUtil;
+import dbutil.DBUtil;
+import helpers.CollectionHasher;
+import tasks.EntityUpsertionAdapter;
+import tasks.RoomDatabase;
+import tasks.RoomSQLiteQuery;
+
+/**
+ * Data access for recipes. The list reads only reach recipes that are linked to a meal plan
+ * through its components and choices. The single-recipe read also loads the recipe's preparation
+ * steps and components. Writes go through an insert/update adapter pair, and clearCache deletes
+ * the whole table.
+ */
+public final class RecipeDao2 implements MealDao2 {
+    /**
+     * Turns nullable Long timestamp columns into LocalDateTime. The child loaders reject a null
+     * result, so every created_at and updated_at value must convert.
+     */
+    public final Converters dateConverter = new Converters();
+    public final RoomDatabase database;
+    public final DeleteAllRecipesStatement deleteAllStatement;
+    public final EntityUpsertionAdapter<RecipeEntity> recipeUpserter;
+
+    public RecipeDao2(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        this.deleteAllStatement = new DeleteAllRecipesStatement(roomDatabase);
+        // The upserter pairs the insert adapter with the update adapter, which keys on id. Both
+        // write the same eleven columns in the same order.
+        this.recipeUpserter = new EntityUpsertionAdapter<>(new RecipeInsertAdapter(roomDatabase), new RecipeUpdateAdapter(roomDatabase));
+    }
+
+    @Override
+    public final Object getAllEntries(Continuation<? super List<RecipeEntity>> continuation) {
+        // Only recipes reachable from a plan with is_draft = 1 are returned. GROUP BY r.id
+        // collapses the join, so a recipe chosen by several components, meals or versions appears
+        // once instead of once per path.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(0, "\n        SELECT r.*\n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        INNER JOIN meals m ON mc.meal_id = m.id\n        INNER JOIN meal_plan_versions mpv ON m.meal_plan_version_id = mpv.id\n        INNER JOIN meal_plans mp ON mpv.meal_plan_id = mp.id\n        WHERE mp.is_draft = 1\n        GROUP BY r.id\n        ");
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        // The flag is false because this is a single read. getDiaryEntryById passes true because
+        // it runs several queries that must see one state.
+        return RoomTransactionHelper.performCancellableTransaction(this.database, false, cancellationSignal, new Callable() {
+            @Override
+            public List<RecipeEntity> call() throws Exception {
+                Double d;
+                Double d2;
+                // The last flag is false here because the cursor is walked once. The relation
+                // reads pass true because they rewind and walk again after other queries have run.
+                Cursor query = DBUtil.query(RecipeDao2.this.database, acquire, false);
+                try {
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "description");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "image_url");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "preparation_time");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "yield");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "yield_unit_of_measure_id");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "total_time");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "portion");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "portion_name");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "common_measure_grams");
+                    // getCount only sizes the list. The row count after GROUP BY equals the number
+                    // of distinct recipes.
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        long j = query.getLong(columnIndexOrThrow);
+                        String string = query.getString(columnIndexOrThrow2);
+                        // Every nullable column is checked with isNull first. getInt and getDouble
+                        // cannot express NULL and would turn it into a number.
+                        String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                        String string3 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                        Integer valueOf = query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5));
+                        if (query.isNull(columnIndexOrThrow6)) {
+                            d = null;
+                        } else {
+                            d = Double.valueOf(query.getDouble(columnIndexOrThrow6));
+                        }
+                        Integer valueOf2 = query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7));
+                        Integer valueOf3 = query.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow8));
+                        if (query.isNull(columnIndexOrThrow9)) {
+                            d2 = null;
+                        } else {
+                            d2 = Double.valueOf(query.getDouble(columnIndexOrThrow9));
+                        }
+                        // The argument order must match the RecipeEntity constructor: id, name,
+                        // description, image_url, preparation_time, yield,
+                        // yield_unit_of_measure_id, total_time, portion, portion_name,
+                        // common_measure_grams.
+                        arrayList.add(new RecipeEntity(j, string, string2, string3, valueOf, d, valueOf2, valueOf3, d2, query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow11))));
+                    }
+                    return arrayList;
+                } finally {
+                    // The cursor is closed and the pooled query released on both success and
+                    // exception. The acquired query must not be used after release.
+                    query.close();
+                    acquire.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object isEmpty(Continuation<? super Boolean> continuation) {
+        // The result is true when at least one join row ties a recipe to a draft plan. No GROUP BY
+        // is needed, since duplicate rows only raise the count.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(0, "\n        SELECT COUNT(*) > 0 \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        INNER JOIN meals m ON mc.meal_id = m.id\n        INNER JOIN meal_plan_versions mpv ON m.meal_plan_version_id = mpv.id\n        INNER JOIN meal_plans mp ON mpv.meal_plan_id = mp.id\n        WHERE mp.is_draft = 1\n        ");
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        return RoomTransactionHelper.performCancellableTransaction(this.database, false, cancellationSignal, new Callable() {
+            @Override
+            public Boolean call() throws Exception {
+                Cursor query = DBUtil.query(RecipeDao2.this.database, acquire, false);
+                try {
+                    // COUNT always yields one row. The FALSE branch only covers a cursor with no
+                    // first row.
+                    return query.moveToFirst() ? Boolean.valueOf(query.getInt(0) != 0) : Boolean.FALSE;
+                } finally {
+                    query.close();
+                    acquire.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object getDiaryEntryById(long j, Continuation<? super RecipeWithPreparationStepsWithRecipeComponents> continuation) {
+        // The id is the primary key, so LIMIT 1 at most matches the single row.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(1, "SELECT * FROM recipes WHERE id = ? LIMIT 1");
+        acquire.bindLong(1, j);
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        // true because this runs three dependent queries. The callable also opens its own
+        // transaction, so the steps and components match the recipe row.
+        return RoomTransactionHelper.performCancellableTransaction(this.database, true, cancellationSignal, new Callable() {
+            @Override
+            public RecipeWithPreparationStepsWithRecipeComponents call() throws Exception {
+                Double d;
+                Double d2;
+                RecipeEntity recipeEntity;
+                RecipeWithPreparationStepsWithRecipeComponents recipeWithPreparationStepsWithRecipeComponents;
+                RecipeDao2.this.database.beginTransaction();
+                try {
+                    // true because the cursor is rewound and walked again after the child queries
+                    // have run on the same connection.
+                    Cursor query = DBUtil.query(RecipeDao2.this.database, acquire, true);
+                    try {
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "description");
+                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "image_url");
+                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "preparation_time");
+                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "yield");
+                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "yield_unit_of_measure_id");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "total_time");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "portion");
+                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "portion_name");
+                        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "common_measure_grams");
+                        // Both maps are keyed by recipe id. Each key gets an empty list before
+                        // loading, so a recipe with no steps or no components ends up with an
+                        // empty list, not null.
+                        LongSparseArray<ArrayList<PreparationStepEntity>> longSparseArray = new LongSparseArray<>();
+                        LongSparseArray<ArrayList<RecipeComponentWithRecipeComponentChoices>> longSparseArray2 = new LongSparseArray<>();
+                        while (query.moveToNext()) {
+                            long j3 = query.getLong(columnIndexOrThrow);
+                            if (!longSparseArray.containsKey(j3)) {
+                                longSparseArray.put(j3, new ArrayList<>());
+                            }
+                            long j4 = query.getLong(columnIndexOrThrow);
+                            if (!longSparseArray2.containsKey(j4)) {
+                                longSparseArray2.put(j4, new ArrayList<>());
+                            }
+                        }
+                        // The first pass only collected keys. The rewind returns the cursor to its
+                        // start before the second read.
+                        query.moveToPosition(-1);
+                        // Children are fetched in one batched query per table before the parent is
+                        // built. Rows whose recipe_id is not a key are dropped.
+                        RecipeDao2.this.loadPreparationSteps(longSparseArray);
+                        RecipeDao2.this.loadRecipeComponents(longSparseArray2);
+                        if (query.moveToFirst()) {
+                            long j5 = query.getLong(columnIndexOrThrow);
+                            String string = query.getString(columnIndexOrThrow2);
+                            String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                            String string3 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                            Integer valueOf = query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5));
+                            if (query.isNull(columnIndexOrThrow6)) {
+                                d = null;
+                            } else {
+                                d = Double.valueOf(query.getDouble(columnIndexOrThrow6));
+                            }
+                            Integer valueOf2 = query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7));
+                            Integer valueOf3 = query.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow8));
+                            if (query.isNull(columnIndexOrThrow9)) {
+                                d2 = null;
+                            } else {
+                                d2 = Double.valueOf(query.getDouble(columnIndexOrThrow9));
+                            }
+                            String string4 = query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10);
+                            recipeEntity = new RecipeEntity(j5, string, string2, string3, valueOf, d, valueOf2, valueOf3, d2, string4, query.isNull(columnIndexOrThrow11) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow11)));
+                        } else {
+                            recipeEntity = null;
+                        }
+                        if (recipeEntity != null) {
+                            // These lists are never null here, because every id read in the first
+                            // pass got a list.
+                            ArrayList<PreparationStepEntity> arrayList = longSparseArray.get(query.getLong(columnIndexOrThrow));
+                            ArrayList<RecipeComponentWithRecipeComponentChoices> arrayList2 = longSparseArray2.get(query.getLong(columnIndexOrThrow));
+                            recipeWithPreparationStepsWithRecipeComponents = new RecipeWithPreparationStepsWithRecipeComponents(recipeEntity, arrayList, arrayList2);
+                        } else {
+                            // No recipe has this id. The result is null rather than an exception.
+                            recipeWithPreparationStepsWithRecipeComponents = null;
+                        }
+                        // This is marked successful only after all reads finish. An exception from
+                        // a child loader skips it, and endTransaction then ends without commit.
+                        RecipeDao2.this.database.setTransactionSuccessful();
+                        return recipeWithPreparationStepsWithRecipeComponents;
+                    } finally {
+                        query.close();
+                        acquire.release();
+                    }
+                } finally {
+                    RecipeDao2.this.database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object getEntriesByGroup(long j, Continuation<? super List<RecipeEntity>> continuation) {
+        // The parameter is a meal id. The result holds the recipes offered by any component of
+        // that meal, each once because of GROUP BY r.id.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(1, "\n        SELECT r.* \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        WHERE mc.meal_id = ?\n        GROUP BY r.id\n        ");
+        acquire.bindLong(1, j);
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        return RoomTransactionHelper.performCancellableTransaction(this.database, false, cancellationSignal, new Callable() {
+            @Override
+            public List<RecipeEntity> call() throws Exception {
+                Double d;
+                Double d2;
+                Cursor query = DBUtil.query(RecipeDao2.this.database, acquire, false);
+                try {
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "description");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "image_url");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "preparation_time");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "yield");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "yield_unit_of_measure_id");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "total_time");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "portion");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "portion_name");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "common_measure_grams");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        long j2 = query.getLong(columnIndexOrThrow);
+                        String string = query.getString(columnIndexOrThrow2);
+                        String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                        String string3 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                        Integer valueOf = query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5));
+                        if (query.isNull(columnIndexOrThrow6)) {
+                            d = null;
+                        } else {
+                            d = Double.valueOf(query.getDouble(columnIndexOrThrow6));
+                        }
+                        Integer valueOf2 = query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7));
+                        Integer valueOf3 = query.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow8));
+                        if (query.isNull(columnIndexOrThrow9)) {
+                            d2 = null;
+                        } else {
+                            d2 = Double.valueOf(query.getDouble(columnIndexOrThrow9));
+                        }
+                        arrayList.add(new RecipeEntity(j2, string, string2, string3, valueOf, d, valueOf2, valueOf3, d2, query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow11))));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    acquire.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object getEntriesByParent(long j, Continuation<? super List<RecipeEntity>> continuation) {
+        // The parameter is a meal component id. GROUP BY keeps each recipe once even if it appears
+        // in several choices of that component.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(1, "\n        SELECT r.* \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        WHERE mcc.meal_component_id = ?\n        GROUP BY r.id\n        ");
+        acquire.bindLong(1, j);
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        return RoomTransactionHelper.performCancellableTransaction(this.database, false, cancellationSignal, new Callable() {
+            @Override
+            public List<RecipeEntity> call() throws Exception {
+                Double d;
+                Double d2;
+                Cursor query = DBUtil.query(RecipeDao2.this.database, acquire, false);
+                try {
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "description");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "image_url");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "preparation_time");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "yield");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "yield_unit_of_measure_id");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "total_time");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "portion");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "portion_name");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "common_measure_grams");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        long j2 = query.getLong(columnIndexOrThrow);
+                        String string = query.getString(columnIndexOrThrow2);
+                        String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                        String string3 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                        Integer valueOf = query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5));
+                        if (query.isNull(columnIndexOrThrow6)) {
+                            d = null;
+                        } else {
+                            d = Double.valueOf(query.getDouble(columnIndexOrThrow6));
+                        }
+                        Integer valueOf2 = query.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow7));
+                        Integer valueOf3 = query.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow8));
+                        if (query.isNull(columnIndexOrThrow9)) {
+                            d2 = null;
+                        } else {
+                            d2 = Double.valueOf(query.getDouble(columnIndexOrThrow9));
+                        }
+                        arrayList.add(new RecipeEntity(j2, string, string2, string3, valueOf, d, valueOf2, valueOf3, d2, query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow11))));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    acquire.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object upsertRecipes(Object[] objArr, Continuation continuation) {
+        // The array's runtime type must be RecipeEntity[]. A plain Object[] throws
+        // ClassCastException here, before any write happens.
+        RecipeEntity[] recipeEntityArr = (RecipeEntity[]) objArr;
+        return RoomTransactionHelper.performTransaction(this.database, new InsertMeasuresCallable(this, recipeEntityArr), continuation);
+    }
+
+    @Override
+    public final void clearCache() {
+        // This call blocks. It must not run inside a suspending transaction, which the assertion
+        // enforces.
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.deleteAllStatement.acquire();
+        try {
+            // The transaction opens after the shared statement is acquired. The outer finally
+            // therefore releases the statement even if begin or the delete fails.
+            this.database.beginTransaction();
+            try {
+                // This removes every recipe row, draft-linked or not.
+                acquire.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
+        } finally {
+            this.deleteAllStatement.release(acquire);
+        }
+    }
+
+    /**
+     * Fills the given lists in place with steps whose recipe_id is a key. An empty map returns
+     * without querying.
+     */
+    public final void loadPreparationSteps(LongSparseArray<ArrayList<PreparationStepEntity>> longSparseArray) {
+        Long l;
+        Long l2;
+        if (longSparseArray.isEmpty()) {
+            return;
+        }
+        // 999 matches SQLite's historical default limit on bound parameters. Larger maps are split
+        // into chunks handled by the dispatcher.
+        if (longSparseArray.size() <= 999) {
+            StringBuilder beginQuery = SqlBuilderUtil.beginQuery("SELECT `id`,`description`,`recipe_id`,`created_at`,`updated_at` FROM `PREPARATION_STEPS` WHERE `recipe_id` IN (");
+            // One placeholder is added per key. The returned count sizes the query's argument
+            // slots, so 3 keys give "IN (?,?,?)" and 3.
+            int appendPlaceholders = CollectionHasher.appendPlaceholders(longSparseArray, beginQuery, ")");
+            RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(appendPlaceholders, beginQuery.toString());
+            int i = 1;
+            for (int i2 = 0; i2 < longSparseArray.size(); i2++) {
+                // SQLite parameters are 1-based. The returned index is the next free slot.
+                i = BindingUtil.bindKeyAt(longSparseArray, i2, acquire, i, i, 1);
+            }
+            Cursor query = DBUtil.query(this.database, acquire, false);
+            try {
+                int columnIndex = CursorUtil.getColumnIndex(query, "recipe_id");
+                // Without a recipe_id column no row can be matched, so the lists stay empty.
+                if (columnIndex == -1) {
+                    return;
+                }
+                while (query.moveToNext()) {
+                    ArrayList<PreparationStepEntity> arrayList = longSparseArray.get(query.getLong(columnIndex));
+                    if (arrayList != null) {
+                        // The positions 0 to 4 follow the SELECT list order id, description,
+                        // recipe_id, created_at, updated_at. Reordering that list breaks these
+                        // reads.
+                        long j = query.getLong(0);
+                        String string = query.getString(1);
+                        long j2 = query.getLong(2);
+                        if (query.isNull(3)) {
+                            l = null;
+                        } else {
+                            l = Long.valueOf(query.getLong(3));
+                        }
+                        this.dateConverter.getClass();
+                        LocalDateTime localDateTime = Converters.toLocalDateTime(l);
+                        // A NULL timestamp throws and aborts the whole load. This includes any
+                        // enclosing transaction in getDiaryEntryById.
+                        if (localDateTime == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                        }
+                        if (query.isNull(4)) {
+                            l2 = null;
+                        } else {
+                            l2 = Long.valueOf(query.getLong(4));
+                        }
+                        LocalDateTime localDateTime2 = Converters.toLocalDateTime(l2);
+                        if (localDateTime2 == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                        }
+                        arrayList.add(new PreparationStepEntity(j, string, j2, localDateTime, localDateTime2));
+                    }
+                }
+                return;
+            } finally {
+                query.close();
+            }
+        }
+        // Too many keys for a single query: fetch in chunks.
+        MeasureMapper.processInChunks(longSparseArray, true, new LambdaDispatcher(this, 3));
+    }
+
+    /**
+     * Keyed by recipe component id. Each matching choice row is appended to the list for its
+     * component.
+     */
+    public final void loadRecipeComponentChoices(LongSparseArray<ArrayList<RecipeComponentChoiceEntity>> longSparseArray) {
+        Long l;
+        Long l2;
+        if (longSparseArray.isEmpty()) {
+            return;
+        }
+        // Uses the same 999-key limit and chunking as the preparation step loader.
+        if (longSparseArray.size() <= 999) {
+            StringBuilder beginQuery = SqlBuilderUtil.beginQuery("SELECT `id`,`choice`,`recipe_component_id`,`created_at`,`updated_at` FROM `RECIPE_COMPONENT_CHOICES` WHERE `recipe_component_id` IN (");
+            int appendPlaceholders = CollectionHasher.appendPlaceholders(longSparseArray, beginQuery, ")");
+            RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(appendPlaceholders, beginQuery.toString());
+            int i = 1;
+            for (int i2 = 0; i2 < longSparseArray.size(); i2++) {
+                i = BindingUtil.bindKeyAt(longSparseArray, i2, acquire, i, i, 1);
+            }
+            Cursor query = DBUtil.query(this.database, acquire, false);
+            try {
+                int columnIndex = CursorUtil.getColumnIndex(query, "recipe_component_id");
+                if (columnIndex == -1) {
+                    return;
+                }
+                while (query.moveToNext()) {
+                    ArrayList<RecipeComponentChoiceEntity> arrayList = longSparseArray.get(query.getLong(columnIndex));
+                    if (arrayList != null) {
+                        // The positions 0 to 4 follow id, choice, recipe_component_id, created_at,
+                        // updated_at.
+                        long j = query.getLong(0);
+                        String string = query.getString(1);
+                        long j2 = query.getLong(2);
+                        if (query.isNull(3)) {
+                            l = null;
+                        } else {
+                            l = Long.valueOf(query.getLong(3));
+                        }
+                        this.dateConverter.getClass();
+                        LocalDateTime localDateTime = Converters.toLocalDateTime(l);
+                        // Both timestamps must convert to non-null values. Otherwise the load
+                        // throws.
+                        if (localDateTime == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                        }
+                        if (query.isNull(4)) {
+                            l2 = null;
+                        } else {
+                            l2 = Long.valueOf(query.getLong(4));
+                        }
+                        LocalDateTime localDateTime2 = Converters.toLocalDateTime(l2);
+                        if (localDateTime2 == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                        }
+                        arrayList.add(new RecipeComponentChoiceEntity(j, string, j2, localDateTime, localDateTime2));
+                    }
+                }
+                return;
+            } finally {
+                query.close();
+            }
+        }
+        // Too many keys for a single query: fetch in chunks.
+        MeasureMapper.processInChunks(longSparseArray, true, new CallbackDispatcher(this, 2));
+    }
+
+    /**
+     * Keyed by recipe id. The loader also fetches each component's choices, so it runs a nested
+     * batched load.
+     */
+    public final void loadRecipeComponents(LongSparseArray<ArrayList<RecipeComponentWithRecipeComponentChoices>> longSparseArray) {
+        Long l3;
+        Long l4;
+        if (longSparseArray.isEmpty()) {
+            return;
+        }
+        if (longSparseArray.size() <= 999) {
+            StringBuilder beginQuery = SqlBuilderUtil.beginQuery("SELECT `id`,`recipe_id`,`created_at`,`updated_at` FROM `RECIPE_COMPONENTS` WHERE `recipe_id` IN (");
+            int appendPlaceholders = CollectionHasher.appendPlaceholders(longSparseArray, beginQuery, ")");
+            RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(appendPlaceholders, beginQuery.toString());
+            int i = 1;
+            for (int i2 = 0; i2 < longSparseArray.size(); i2++) {
+                i = BindingUtil.bindKeyAt(longSparseArray, i2, acquire, i, i, 1);
+            }
+            // true because the cursor is walked twice, with the choices query running in between.
+            Cursor query = DBUtil.query(this.database, acquire, true);
+            try {
+                int columnIndex = CursorUtil.getColumnIndex(query, "recipe_id");
+                if (columnIndex == -1) {
+                    return;
+                }
+                // This map is keyed by component id, read from column 0, not by recipe_id. Every
+                // component starts with an empty choice list.
+                LongSparseArray<ArrayList<RecipeComponentChoiceEntity>> longSparseArray2 = new LongSparseArray<>();
+                while (query.moveToNext()) {
+                    long j = query.getLong(0);
+                    if (!longSparseArray2.containsKey(j)) {
+                        longSparseArray2.put(j, new ArrayList<>());
+                    }
+                }
+                // The rewind makes the second walk start again from the first row after the
+                // choices are loaded.
+                query.moveToPosition(-1);
+                loadRecipeComponentChoices(longSparseArray2);
+                while (query.moveToNext()) {
+                    ArrayList<RecipeComponentWithRecipeComponentChoices> arrayList = longSparseArray.get(query.getLong(columnIndex));
+                    if (arrayList != null) {
+                        // Column 0 is the component id and column 1 is recipe_id, matching the
+                        // SELECT order.
+                        long j2 = query.getLong(0);
+                        long j3 = query.getLong(1);
+                        if (query.isNull(2)) {
+                            l3 = null;
+                        } else {
+                            l3 = Long.valueOf(query.getLong(2));
+                        }
+                        this.dateConverter.getClass();
+                        LocalDateTime localDateTime = Converters.toLocalDateTime(l3);
+                        if (localDateTime == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                        }
+                        if (query.isNull(3)) {
+                            l4 = null;
+                        } else {
+                            l4 = Long.valueOf(query.getLong(3));
+                        }
+                        LocalDateTime localDateTime2 = Converters.toLocalDateTime(l4);
+                        if (localDateTime2 == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
+                        }
+                        RecipeComponentEntity recipeComponentEntity = new RecipeComponentEntity(j2, j3, localDateTime, localDateTime2);
+                        // This list is never null, since every component id was registered in the
+                        // first pass.
+                        ArrayList<RecipeComponentChoiceEntity> arrayList2 = longSparseArray2.get(query.getLong(0));
+                        arrayList.add(new RecipeComponentWithRecipeComponentChoices(recipeComponentEntity, arrayList2));
+                    }
+                }
+                return;
+            } finally {
+                query.close();
+            }
+        }
+        // Too many keys for a single query: fetch in chunks.
+        MeasureMapper.processInChunks(longSparseArray, true, new UiEventHandler(this, 2));
+    }
+
+}

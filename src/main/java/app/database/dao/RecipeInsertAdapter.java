@@ -1,0 +1,77 @@
+package app.database.dao;
+
+import app.data.entity.RecipeEntity;
+import db.support.SupportSQLiteStatement;
+import tasks.EntityInsertionAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * Binds a RecipeEntity to the eleven-column insert. The parameter indices 1 to 11 follow the
+ * column list, so adding a column means changing both createQuery and bind.
+ */
+public final class RecipeInsertAdapter extends EntityInsertionAdapter {
+    public RecipeInsertAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase, 0);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "INSERT INTO `RECIPES` (`id`,`name`,`description`,`image_url`,`preparation_time`,`yield`,`yield_unit_of_measure_id`,`total_time`,`portion`,`portion_name`,`common_measure_grams`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override // tasks.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement supportStatement, Object obj) {
+        RecipeEntity recipeEntity = (RecipeEntity) obj;
+        // id and name are bound without a null check. The other fields are optional.
+        supportStatement.bindLong(1, recipeEntity.id);
+        supportStatement.bindString(2, recipeEntity.name);
+        // Null fields are bound as SQL NULL, so they are stored as NULL, not as zero or an empty
+        // string.
+        if (recipeEntity.description == null) {
+            supportStatement.bindNull(3);
+        } else {
+            supportStatement.bindString(3, recipeEntity.description);
+        }
+        if (recipeEntity.imageUrl == null) {
+            supportStatement.bindNull(4);
+        } else {
+            supportStatement.bindString(4, recipeEntity.imageUrl);
+        }
+        if (recipeEntity.preparationTime == null) {
+            supportStatement.bindNull(5);
+        } else {
+            // Integer fields are widened and bound with bindLong. Double fields use bindDouble.
+            supportStatement.bindLong(5, recipeEntity.preparationTime.intValue());
+        }
+        if (recipeEntity.yieldAmount == null) {
+            supportStatement.bindNull(6);
+        } else {
+            supportStatement.bindDouble(6, recipeEntity.yieldAmount.doubleValue());
+        }
+        if (recipeEntity.yieldUnitOfMeasureId == null) {
+            supportStatement.bindNull(7);
+        } else {
+            supportStatement.bindLong(7, recipeEntity.yieldUnitOfMeasureId.intValue());
+        }
+        if (recipeEntity.totalTime == null) {
+            supportStatement.bindNull(8);
+        } else {
+            supportStatement.bindLong(8, recipeEntity.totalTime.intValue());
+        }
+        if (recipeEntity.portion == null) {
+            supportStatement.bindNull(9);
+        } else {
+            supportStatement.bindDouble(9, recipeEntity.portion.doubleValue());
+        }
+        if (recipeEntity.portionName == null) {
+            supportStatement.bindNull(10);
+        } else {
+            supportStatement.bindString(10, recipeEntity.portionName);
+        }
+        if (recipeEntity.ixneNoGrams == null) {
+            supportStatement.bindNull(11);
+        } else {
+            supportStatement.bindDouble(11, recipeEntity.ixneNoGrams.doubleValue());
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.database.dao;
+
+import app.data.entity.RecipeEntity;
+import db.support.SupportSQLiteStatement;
+import tasks.EntityUpdateAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * Binds twelve parameters: the eleven SET values in column order, then the id for the WHERE
+ * clause.
+ */
+public final class RecipeUpdateAdapter extends EntityUpdateAdapter {
+    public RecipeUpdateAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase, 0);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "UPDATE `RECIPES` SET `id` = ?,`name` = ?,`description` = ?,`image_url` = ?,`preparation_time` = ?,`yield` = ?,`yield_unit_of_measure_id` = ?,`total_time` = ?,`portion` = ?,`portion_name` = ?,`common_measure_grams` = ? WHERE `id` = ?";
+    }
+
+    @Override // tasks.EntityUpdateAdapter
+    public final void bind(SupportSQLiteStatement supportStatement, Object obj) {
+        RecipeEntity recipeEntity = (RecipeEntity) obj;
+        // id is written back to the value used in the WHERE clause, so this update never changes a
+        // row's key.
+        supportStatement.bindLong(1, recipeEntity.id);
+        supportStatement.bindString(2, recipeEntity.name);
+        // Null fields are bound as NULL, which clears the stored value rather than keeping the old
+        // one.
+        if (recipeEntity.description == null) {
+            supportStatement.bindNull(3);
+        } else {
+            supportStatement.bindString(3, recipeEntity.description);
+        }
+        if (recipeEntity.imageUrl == null) {
+            supportStatement.bindNull(4);
+        } else {
+            supportStatement.bindString(4, recipeEntity.imageUrl);
+        }
+        if (recipeEntity.preparationTime == null) {
+            supportStatement.bindNull(5);
+        } else {
+            supportStatement.bindLong(5, recipeEntity.preparationTime.intValue());
+        }
+        if (recipeEntity.yieldAmount == null) {
+            supportStatement.bindNull(6);
+        } else {
+            supportStatement.bindDouble(6, recipeEntity.yieldAmount.doubleValue());
+        }
+        if (recipeEntity.yieldUnitOfMeasureId == null) {
+            supportStatement.bindNull(7);
+        } else {
+            supportStatement.bindLong(7, recipeEntity.yieldUnitOfMeasureId.intValue());
+        }
+        if (recipeEntity.totalTime == null) {
+            supportStatement.bindNull(8);
+        } else {
+            supportStatement.bindLong(8, recipeEntity.totalTime.intValue());
+        }
+        if (recipeEntity.portion == null) {
+            supportStatement.bindNull(9);
+        } else {
+            supportStatement.bindDouble(9, recipeEntity.portion.doubleValue());
+        }
+        if (recipeEntity.portionName == null) {
+            supportStatement.bindNull(10);
+        } else {
+            supportStatement.bindString(10, recipeEntity.portionName);
+        }
+        if (recipeEntity.ixneNoGrams == null) {
+            supportStatement.bindNull(11);
+        } else {
+            supportStatement.bindDouble(11, recipeEntity.ixneNoGrams.doubleValue());
+        }
+        // Index 12 fills WHERE `id` = ?. A row with no matching id is left alone, and the
+        // statement affects nothing.
+        supportStatement.bindLong(12, recipeEntity.id);
+    }
+}

@@ -1,0 +1,8 @@
+package app.database.dao
+
+import app.data.entity.ParticipantEntity
+
+/**
+ * Declares nothing of its own; ParticipantEntity rows use only BaseDao operations.
+ */
+interface RecordDao : BaseDao<ParticipantEntity>

@@ -1,0 +1,63 @@
+package app.database.dao;
+
+import coroutines.Continuation;
+import app.data.entity.SyvaZaReviewCategoryEntity;
+import app.database.RoomTransactionHelper;
+import java.util.concurrent.Callable;
+import tasks.EntityUpsertionAdapter;
+import tasks.RoomDatabase;
+import kotlin.Unit;
+import db.support.SupportSQLiteStatement;
+
+/**
+ * Each upsert and each delete runs in its own transaction, through RoomTransactionHelper.
+ */
+public final class ReviewCategoryDao implements GoalDao2 {
+    public final ReviewCategoryDeleteStatement deleteStatement;
+    public final RoomDatabase __db;
+    public final EntityUpsertionAdapter<SyvaZaReviewCategoryEntity> __upsertionAdapterOfMealPlanEntity;
+
+    public ReviewCategoryDao(RoomDatabase roomDatabase) {
+        this.__db = roomDatabase;
+        this.__upsertionAdapterOfMealPlanEntity = new EntityUpsertionAdapter<>(new ReviewCategoryInsertAdapter(roomDatabase), new ReviewCategoryUpdateAdapter(roomDatabase));
+        this.deleteStatement = new ReviewCategoryDeleteStatement(roomDatabase);
+    }
+
+    @Override
+    public final Object upsert(Object[] items, Continuation continuation) {
+        // The array's runtime type must be SyvaZaReviewCategoryEntity[]. A plain
+        // Object[] holding such entities still fails this cast with ClassCastException.
+        SyvaZaReviewCategoryEntity[] entities = (SyvaZaReviewCategoryEntity[]) items;
+        ReviewCategoriesUpsertTask task = new ReviewCategoriesUpsertTask(this, entities);
+        return RoomTransactionHelper.performTransaction(this.__db, task, continuation);
+    }
+
+    @Override
+    public final Object deleteById(final long syvaZaId, Continuation<? super Unit> continuation) {
+        Callable<Object> callable = new Callable<Object>() {
+
+            @Override // java.util.concurrent.Callable
+            public Object call() {
+                SupportSQLiteStatement acquire = deleteStatement.acquire();
+                // Index 1 is the only placeholder in the DELETE. Matching zero rows is not an
+                // error, because the affected-row count is ignored.
+                acquire.bindLong(1, syvaZaId);
+                try {
+                    __db.beginTransaction();
+                    try {
+                        acquire.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        __db.endTransaction();
+                    }
+                } finally {
+                    // The shared statement is handed back for reuse only after the transaction has
+                    // ended, whether it committed or not.
+                    deleteStatement.release(acquire);
+                }
+            }
+        };
+        return RoomTransactionHelper.performTransaction(this.__db, callable, continuation);
+    }
+}

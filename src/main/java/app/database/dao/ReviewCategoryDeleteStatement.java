@@ -1,0 +1,19 @@
+package app.database.dao;
+
+import tasks.RoomDatabase;
+import tasks.SharedSQLiteStatement;
+
+/**
+ * A shared, reusable statement that removes every review category of one professional information
+ * id.
+ */
+public final class ReviewCategoryDeleteStatement extends SharedSQLiteStatement {
+    public ReviewCategoryDeleteStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override // tasks.SharedSQLiteStatement
+    public final String createQuery() {
+        return "DELETE FROM professional_information_review_categories where professional_information_id = ?";
+    }
+}

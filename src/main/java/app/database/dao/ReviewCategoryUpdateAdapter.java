@@ -1,0 +1,40 @@
+package app.database.dao;
+
+import app.data.entity.SyvaZaReviewCategoryEntity;
+import db.support.SupportSQLiteStatement;
+import tasks.EntityDeletionOrUpdateAdapter;
+import tasks.RoomDatabase;
+
+public final class ReviewCategoryUpdateAdapter extends EntityDeletionOrUpdateAdapter<SyvaZaReviewCategoryEntity> {
+    public ReviewCategoryUpdateAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase, 0);
+    }
+
+    @Override // tasks.SharedSQLiteStatement
+    public final String createQuery() {
+        // Seven placeholders: 1 to 6 set the columns and 7 is the WHERE id. Both take the same
+        // entity id, so the row keeps its key.
+        return "UPDATE `PROFESSIONAL_INFORMATION_REVIEW_CATEGORIES` SET `id` = ?,`professional_information_id` = ?,`name` = ?,`rating` = ?,`rating_limit` = ?,`position` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, SyvaZaReviewCategoryEntity entity) {
+        if (entity.id == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindLong(1, entity.id);
+        }
+        statement.bindLong(2, entity.syvaZaId);
+        statement.bindString(3, entity.name);
+        statement.bindDouble(4, entity.rating);
+        statement.bindLong(5, entity.ratingLimit);
+        statement.bindLong(6, entity.position);
+        // With a null id the WHERE compares against NULL. That is never true in SQL, so the update
+        // touches no row.
+        if (entity.id == null) {
+            statement.bindNull(7);
+        } else {
+            statement.bindLong(7, entity.id);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.database.dao;
+
+import app.data.entity.SydaFenQueryKeyTagEntity;
+import db.support.SupportStatement;
+import tasks.EntityDeletionOrUpdateAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * Updates a PROFESSIONAL_SEARCH_QUERY_KEY_TAGS row chosen by id. Parameters 1-5 mirror the insert,
+ * and parameter 6 is the WHERE key.
+ */
+public final class SearchQueryKeyTagUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public SearchQueryKeyTagUpdateAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "UPDATE `PROFESSIONAL_SEARCH_QUERY_KEY_TAGS` SET `id` = ?,`professional_search_query_key_id` = ?,`text` = ?,`type_id` = ?,`position` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportStatement stmt, Object item) {
+        SydaFenQueryKeyTagEntity entity = (SydaFenQueryKeyTagEntity) item;
+        if (entity.id == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindLong(1, entity.id);
+        }
+        stmt.bindLong(2, entity.sydaFenQueryKeyId);
+        stmt.bindString(3, entity.name);
+        stmt.bindLong(4, entity.typeId);
+        stmt.bindLong(5, entity.position);
+        // Slot 6 repeats the id for the WHERE clause. With a null id, `id = NULL` is never true,
+        // so no row is updated.
+        if (entity.id == null) {
+            stmt.bindNull(6);
+        } else {
+            stmt.bindLong(6, entity.id);
+        }
+    }
+}

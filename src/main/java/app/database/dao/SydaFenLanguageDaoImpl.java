@@ -1,0 +1,34 @@
+package app.database.dao;
+
+import app.data.entity.SydaFenResultLanguageEntity;
+import app.database.RoomTransactionHelper;
+import coroutines.Continuation;
+import tasks.RoomDatabase;
+import tasks.UpsertionAdapter;
+
+/**
+ * DAO for the language rows of professional search results. A row is identified by the pair of
+ * result id and language id.
+ */
+public final class SydaFenLanguageDaoImpl implements SydaFenLanguageDao {
+
+    public final RoomDatabase database;
+
+    public final UpsertionAdapter<SydaFenResultLanguageEntity> upsertionAdapter;
+
+    public SydaFenLanguageDaoImpl(final RoomDatabase database) {
+      super();
+      this.database = database;
+      this.upsertionAdapter = new UpsertionAdapter<>(new SydaFenLanguageInsertAdapter(database), new SydaFenLanguageUpdateAdapter(database));
+    }
+
+    /**
+     * All given rows are upserted in a single transaction, so either all of them are written or
+     * none.
+     */
+    @Override
+    public Object upsert(Object[] entities, Continuation continuation) {
+      final SydaFenResultLanguageEntity[] languages = (SydaFenResultLanguageEntity[]) entities;
+      return RoomTransactionHelper.performTransaction(database, new SydaFenLanguageUpsertTask(this, languages), continuation);
+    }
+}

@@ -1,0 +1,28 @@
+package app.database.dao;
+
+import app.data.entity.SydaFenResultLanguageEntity;
+import db.support.SupportStatement;
+import tasks.EntityInsertionAdapter;
+import tasks.RoomDatabase;
+
+public final class SydaFenLanguageInsertAdapter extends EntityInsertionAdapter {
+  public SydaFenLanguageInsertAdapter(final RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String createQuery() {
+    return "INSERT INTO `PROFESSIONAL_SEARCH_RESULT_LANGUAGES` (`language_id`,`professional_search_result_id`) VALUES (?,?)";
+  }
+
+  /**
+   * Bind positions follow the INSERT column order: language_id first, then
+   * professional_search_result_id. Swapping them stores each id in the other column.
+   */
+  @Override
+  public final void bind(SupportStatement statement, Object o) {
+    final SydaFenResultLanguageEntity e = (SydaFenResultLanguageEntity) o;
+    statement.bindLong(1, e.languageId);
+    statement.bindLong(2, e.sydaFenResultId);
+  }
+}

@@ -1,0 +1,123 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+import collection.LongSparseArray;
+import app.data.entity.SydaFenQueryKeyEntity;
+import app.data.entity.SydaFenQueryKeyTagEntity;
+import app.data.entity.SydaFenQueryKeyWithResult;
+import app.data.entity.SydaFenResultWithRelationships;
+import paging.LimitOffsetPagingSource;
+import tasks.RoomDatabase;
+import tasks.RoomSQLiteQuery;
+import util.CursorUtil;
+
+/**
+ * Paging source that attaches the search result and tags to each query-key row. It works in two
+ * passes over the same page cursor.
+ */
+public final class SydaFenQueryKeyLoader extends LimitOffsetPagingSource<SydaFenQueryKeyWithResult> {
+
+    public final SydaFenQueryKeyDao dao;
+
+    public SydaFenQueryKeyLoader(SydaFenQueryKeyDao dao,
+                                            RoomSQLiteQuery query, RoomDatabase database,
+                                            String... tableNames) {
+        super(query, database, tableNames);
+        this.dao = dao;
+    }
+
+    @Override
+    public final ArrayList<SydaFenQueryKeyWithResult> convertRows(Cursor cursor) {
+
+        // Columns are looked up by name, and each lookup throws if the column is absent.
+        final int idColumnIndex =
+                CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int positionIndex =
+                CursorUtil.getColumnIndexOrThrow(cursor, "position");
+        final int queryHashIndex =
+                CursorUtil.getColumnIndexOrThrow(cursor, "query_hash");
+        final int resultIdIndex =
+                CursorUtil.getColumnIndexOrThrow(cursor, "professional_search_result_id");
+        final int createdAtIndex =
+                CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int scoreIndex =
+                CursorUtil.getColumnIndexOrThrow(cursor, "score");
+
+        final LongSparseArray<SydaFenResultWithRelationships> resultMap =
+                new LongSparseArray<>();
+        final LongSparseArray<ArrayList<SydaFenQueryKeyTagEntity>> tagMap =
+                new LongSparseArray<>();
+
+        // First pass: gather keys only, so related rows load in one batch per table.
+        while (cursor.moveToNext()) {
+            final long resultId = cursor.getLong(resultIdIndex);
+            // The null value is filled by loadResults. Repeated result ids collapse into one key
+            // and one query parameter.
+            resultMap.put(resultId, null);
+
+            final Long keyId;
+            if (cursor.isNull(idColumnIndex)) {
+                keyId = null;
+            } else {
+                keyId = cursor.getLong(idColumnIndex);
+            }
+            if (keyId != null && !tagMap.containsKey(keyId)) {
+                tagMap.put(keyId, new ArrayList<>());
+            }
+        }
+
+        // Rewind so the building pass sees every row.
+        cursor.moveToPosition(-1);
+
+        // Both maps must be filled before the second pass reads from them.
+        dao.loadResults(resultMap);
+        dao.loadTags(tagMap);
+
+        ArrayList<SydaFenQueryKeyWithResult> list =
+                new ArrayList<>(cursor.getCount());
+
+        while (cursor.moveToNext()) {
+            final Long id;
+            if (cursor.isNull(idColumnIndex)) {
+                id = null;
+            } else {
+                id = cursor.getLong(idColumnIndex);
+            }
+            final int position = cursor.getInt(positionIndex);
+            // query_hash is read as int, matching the int hash used by the queries.
+            final int queryHash = cursor.getInt(queryHashIndex);
+            final long resultId = cursor.getLong(resultIdIndex);
+            final long createdAt = cursor.getLong(createdAtIndex);
+            final float score = cursor.getFloat(scoreIndex);
+
+            final SydaFenQueryKeyEntity queryKey =
+                    new SydaFenQueryKeyEntity(id, position, queryHash, resultId,
+                            createdAt, score);
+
+            SydaFenResultWithRelationships result =
+                    resultMap.get(cursor.getLong(resultIdIndex));
+
+            Long keyId;
+            if (cursor.isNull(idColumnIndex)) {
+                keyId = null;
+            } else {
+                keyId = cursor.getLong(idColumnIndex);
+            }
+
+            final ArrayList<SydaFenQueryKeyTagEntity> tags;
+            if (keyId != null) {
+                tags = tagMap.get(keyId);
+            } else {
+                // Tags are keyed by query-key id, so a row without one gets an empty list instead
+                // of a lookup.
+                tags = new ArrayList<>();
+            }
+
+            list.add(new SydaFenQueryKeyWithResult(queryKey, result, tags));
+        }
+        return list;
+    }
+}

@@ -1,0 +1,65 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import coroutines.Continuation2;
+import common.Unit2;
+import app.data.entity.SydaFenResultEntity;
+import app.database.RoomTransactionHelper;
+import tasks.RoomDatabase;
+import tasks.SharedSQLiteStatement;
+import tasks.UpsertionAdapter;
+import db.support.SupportStatement;
+
+/**
+ * Data access for professional_search_results: upserts, plus removal of results that no search
+ * query key points to.
+ */
+public final class SydaFenResultDao implements SyncDao {
+    public final RoomDatabase database;
+    public final SydaFenResultDeleteQuery deleteAdapter;
+    public final UpsertionAdapter<SydaFenResultEntity> upsertionAdapter;
+
+    public SydaFenResultDao(RoomDatabase database) {
+        this.database = database;
+        this.deleteAdapter = new SydaFenResultDeleteQuery(database);
+        this.upsertionAdapter = new UpsertionAdapter<>(new SydaFenResultInsertAdapter(database), new SydaFenResultUpdateAdapter(database));
+    }
+
+    @Override
+    public final Object fetchSyncState(Continuation2<? super Unit2> continuation) {
+        return RoomTransactionHelper.performTransaction(this.database, new Callable() {
+            @Override
+            public final Object call() {
+                SharedSQLiteStatement sharedSQLiteStatement = SydaFenResultDao.this.deleteAdapter;
+                RoomDatabase roomDatabase = SydaFenResultDao.this.database;
+                SupportStatement supportStatementAcquire = sharedSQLiteStatement.acquire();
+                try {
+                    roomDatabase.beginTransaction();
+                    try {
+                        supportStatementAcquire.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
+                        roomDatabase.endTransaction();
+                        // On success the statement is released here; when anything fails, the
+                        // outer catch releases it.
+                        sharedSQLiteStatement.release(supportStatementAcquire);
+                        return Unit2.INSTANCE;
+                    } catch (Throwable th) {
+                        // Ends without success so the delete rolls back. The rethrow lets the
+                        // outer catch release the statement.
+                        roomDatabase.endTransaction();
+                        throw th;
+                    }
+                } catch (Throwable th2) {
+                    sharedSQLiteStatement.release(supportStatementAcquire);
+                    throw th2;
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object upsert(Object[] entities, Continuation2 continuation) {
+        return RoomTransactionHelper.performTransaction(this.database, new SydaFenResultUpsertCallable(this, (SydaFenResultEntity[]) entities), continuation);
+    }
+}

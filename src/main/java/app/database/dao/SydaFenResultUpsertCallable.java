@@ -1,0 +1,37 @@
+package app.database.dao;
+
+import app.data.entity.SydaFenResultEntity;
+import common.Unit2;
+import tasks.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Upserts the whole result array inside one transaction, so the batch is written as a unit.
+ */
+public final class SydaFenResultUpsertCallable implements Callable {
+    public final SydaFenResultDao dao;
+    public final SydaFenResultEntity[] entities;
+
+    public SydaFenResultUpsertCallable(SydaFenResultDao dao, SydaFenResultEntity[] entities) {
+        this.dao = dao;
+        this.entities = entities;
+    }
+
+    @Override
+    public final Object call() {
+        RoomDatabase db = this.dao.database;
+        db.beginTransaction();
+        try {
+            this.dao.upsertionAdapter.upsert(this.entities);
+            db.setTransactionSuccessful();
+            db.endTransaction();
+            return Unit2.INSTANCE;
+        } catch (Throwable th) {
+            // Ending without setTransactionSuccessful rolls the batch back before the error is
+            // rethrown.
+            db.endTransaction();
+            throw th;
+        }
+    }
+}

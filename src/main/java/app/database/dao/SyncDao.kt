@@ -1,0 +1,12 @@
+package app.database.dao
+
+import app.data.entity.SydaFenResultEntity
+
+/**
+ * Adds one suspend call, fetchSyncState, which returns no value.
+ */
+interface SyncDao :
+    BaseDao<SydaFenResultEntity> {
+
+    suspend fun fetchSyncState()
+}

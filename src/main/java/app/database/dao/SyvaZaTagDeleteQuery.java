@@ -1,0 +1,15 @@
+package app.database.dao;
+
+/**
+ * Removes all tag rows of one professional_information_id, which is bound as slot 1.
+ */
+public final class SyvaZaTagDeleteQuery extends tasks.A_2 {
+    @Override
+    public final String b() {
+        return "DELETE FROM professional_information_tags where professional_information_id = ?";
+    }
+
+    public SyvaZaTagDeleteQuery(u2.u_2 roomDatabase) {
+        super(roomDatabase);
+    }
+}

@@ -1,0 +1,36 @@
+package app.database.dao;
+
+import app.data.entity.SyvaZaTagEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the tag upsert between c and k. An exception from the adapter skips p, and k runs on every
+ * path through the finally block.
+ */
+public final class SyvaZaTagInsertTask implements Callable {
+    public final SyvaZaTagDao dao;
+    public final SyvaZaTagEntity[] entities;
+
+    /**
+     * Holds the caller's array itself, so edits made before call executes are what gets written.
+     */
+    public SyvaZaTagInsertTask(SyvaZaTagDao syvaZaTagDao, SyvaZaTagEntity[] syvaZaTagEntityArr) {
+        this.dao = syvaZaTagDao;
+        this.entities = syvaZaTagEntityArr;
+    }
+
+    @Override
+    public final Object call() {
+        SyvaZaTagDao dao = this.dao;
+        u2.u_2 database = dao.database;
+        database.c();
+        try {
+            dao.upsertAdapter.b(this.entities);
+            database.p();
+            return Wh.n_2.a;
+        } finally {
+            database.k();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.database.dao;
+
+import app.data.entity.ParticipantEntity;
+import sqlite.SupportSQLiteStatement;
+import tasks.EntityDeletionOrUpdateAdapter;
+import tasks.RoomDatabase;
+
+/**
+ * Update half of the participant upsert, matched by id.
+ */
+public final class UpdateParticipantStatement extends EntityDeletionOrUpdateAdapter<ParticipantEntity> {
+
+    public UpdateParticipantStatement(RoomDatabase db) {
+        super(db);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "UPDATE `PARTICIPANTS` SET `id` = ?,`name` = ?,`avatar_url` = ?,`gender` = ?,"
+                + "`has_fallback_avatar` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement stmt, ParticipantEntity entity) {
+        // Parameters 1–5 fill the SET list. Parameter 6 repeats id for the WHERE clause.
+        stmt.bindLong(1, entity.id);
+        stmt.bindString(2, entity.name);
+        stmt.bindString(3, entity.avatarUrl);
+        if (entity.gender == null) {
+            stmt.bindNull(4);
+        } else {
+            stmt.bindLong(4, entity.gender);
+        }
+        final Integer _tmp;
+        // Same Boolean-to-integer mapping as the insert: true → 1, false → 0, null → NULL.
+        if (entity.hasFallbackAvatar == null) {
+            _tmp = null;
+        } else {
+            _tmp = entity.hasFallbackAvatar ? 1 : 0;
+        }
+        if (_tmp == null) {
+            stmt.bindNull(5);
+        } else {
+            stmt.bindLong(5, _tmp);
+        }
+        // The WHERE key must be the same id bound to parameter 1.
+        stmt.bindLong(6, entity.id);
+    }
+}

@@ -1,0 +1,19 @@
+package app.database.dao;
+
+import tasks.RoomDatabase;
+import tasks.SharedSQLiteStatement;
+
+/**
+ * Shared statement that deletes every row of nutrition_service_requests. It has no WHERE clause,
+ * so no row is kept.
+ */
+public final class WelraNorDeleteAllStatement extends SharedSQLiteStatement {
+    @Override
+    public final String b() {
+        return "DELETE FROM nutrition_service_requests";
+    }
+
+    public WelraNorDeleteAllStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

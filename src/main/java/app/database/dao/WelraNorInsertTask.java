@@ -1,0 +1,28 @@
+package app.database.dao;
+
+import Wh.Unit;
+import app.data.entity.WelraNorEntity;
+
+import java.util.concurrent.Callable;
+
+public final class WelraNorInsertTask implements Callable {
+    public final WelraNorDaoImpl dao;
+    public final WelraNorEntity[] entities;
+
+    public WelraNorInsertTask(WelraNorDaoImpl dao, WelraNorEntity[] entities) {
+        this.dao = dao;
+        this.entities = entities;
+    }
+
+    @Override
+    public final Object call() {
+        this.dao.db.c();
+        try {
+            this.dao.upsertAdapter.b(this.entities);
+            this.dao.db.p();
+            return Unit.a;
+        } finally {
+            this.dao.db.k();
+        }
+    }
+}

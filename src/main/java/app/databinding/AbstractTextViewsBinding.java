@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import binding.BaseBinding;
+
+public abstract class AbstractTextViewsBinding extends BaseBinding {
+  public static final int DEFAULT_ID;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView unitView;
+
+  @NonNull
+  public final TextView valueView;
+
+  static {
+    DEFAULT_ID = 0;
+  }
+
+  /**
+   * Parameters run title, value, unit, unlike the field order; subclasses must pass the views in
+   * parameter order.
+   */
+  public AbstractTextViewsBinding(Object component, View root,
+      TextView titleView, TextView valueView, TextView unitView) {
+    super(0, root, component);
+    this.titleView = titleView;
+    this.valueView = valueView;
+    this.unitView = unitView;
+  }
+}

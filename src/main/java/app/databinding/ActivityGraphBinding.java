@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import co.torravel.mivemex.b2b.ui.widget.ActivityGraph2DView;
+
+public final class ActivityGraphBinding {
+    public final LinearLayout rootView;
+
+    public final ActivityGraph2DView graph;
+
+    public final TextView label;
+
+    public ActivityGraphBinding(LinearLayout rootView1, ActivityGraph2DView graph, TextView labelText) {
+        this.rootView = rootView1;
+        this.graph = graph;
+        this.label = labelText;
+    }
+
+    /**
+     * i tracks the id being looked up, so the message names the first missing view. The root must
+     * be a LinearLayout, or the cast throws.
+     */
+    public static ActivityGraphBinding bind(View rootView1) {
+        int i = 2131362557;
+        ActivityGraph2DView layout = (ActivityGraph2DView) D4.d_2.z(rootView1, 2131362557);
+        if (layout != null) {
+             i = 2131362558;
+             TextView labelText = (TextView) D4.d_2.z(rootView1, 2131362558);
+             if (labelText != null) {
+                 return new ActivityGraphBinding((LinearLayout) rootView1, layout, labelText);
+             }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView1.getResources().getResourceName(i)));
+    }
+}

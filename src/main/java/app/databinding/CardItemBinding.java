@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * View holder that accepts two root layouts; icon is typed as View so it can hold either a Chip or
+ * a ShapeableImageView.
+ */
+public final class CardItemBinding {
+    public final View icon;
+
+    public final ViewGroup root;
+
+    public final TextView title;
+    /**
+     * Row form: LinearLayout root with a chip icon.
+     */
+    public CardItemBinding(LinearLayout rootView, Chip icon,
+            TextView title) {
+        this.root = rootView;
+        this.icon = icon;
+        this.title = title;
+    }
+
+    /**
+     * Card form: MaterialCardView root with an image icon.
+     */
+    public CardItemBinding(MaterialCardView rootView, TextView title,
+            ShapeableImageView icon) {
+        this.root = rootView;
+        this.title = title;
+        this.icon = icon;
+    }
+}

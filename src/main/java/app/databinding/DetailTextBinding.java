@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+public abstract class DetailTextBinding extends J1.n_2 {
+
+    public final TextView primaryTextView;
+
+    public final TextView secondaryTextView;
+
+    public String primaryText;
+
+    public String secondaryText;
+
+    public abstract void setPrimaryText(String str);
+
+    public abstract void setSecondaryText(String str);
+
+    /**
+     * Both views are TextViews, so swapping the arguments still compiles but shows each text in
+     * the other's view.
+     */
+    public DetailTextBinding(Object obj, View view, TextView textView, TextView textView2) {
+        super(0, view, obj);
+        this.primaryTextView = textView;
+        this.secondaryTextView = textView2;
+    }
+}

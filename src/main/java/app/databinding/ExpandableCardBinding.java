@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.binding.TextInputBindings;
+import binding.BaseDataBinding;
+import binding.BindingComponent;
+
+/**
+ * Binding whose title, subtitle and value each pick one of two string resources, depending on
+ * expanded.
+ */
+public final class ExpandableCardBinding extends ExpandableTextBinding {
+
+    public long mDirtyFlags;
+
+    public ExpandableCardBinding(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, BaseDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private ExpandableCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 3 is the title, 2 the subtitle, 1 the value and 0 the card root.
+        super(bindingComponent, root, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.valueText.setTag(null);
+        ((MaterialCardView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 2 is the full-rebind bit. Mask 3 covers it together with the expanded bit 1.
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(Object localFieldObj, int fieldId, int state) {
+        return false;
+    }
+
+    @Override
+    public final void setExpanded(boolean expanded) {
+        // The field is written before the flag. A pass that already took its flags sees the new
+        // value now, and the set bit forces one more pass.
+        this.expanded = expanded;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0L;
+        boolean expanded = false;
+        String valueText = null;
+        String titleText = null;
+        String subtitleText = null;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        expanded = this.expanded;
+        if ((dirtyFlags & 3L) != 0L) {
+            if (expanded) {
+                // These extra bits only record which resource branch each text took during this
+                // pass.
+                dirtyFlags |= 168L;
+            } else {
+                dirtyFlags |= 84L;
+            }
+            // Strings are looked up on every pass through each view's own resources, so they
+            // follow the current configuration.
+            valueText = this.valueText.getResources().getString(expanded ? 2132017604 : 2132017611);
+            titleText = this.titleText.getResources().getString(expanded ? 2132017600 : 2132017609);
+            subtitleText = this.subtitleText.getResources().getString(expanded ? 2132017603 : 2132017610);
+        }
+        if ((dirtyFlags & 3L) != 0L) {
+            TextInputBindings.setTextIfChanged(this.titleText, titleText);
+            TextInputBindings.setTextIfChanged(this.subtitleText, subtitleText);
+            TextInputBindings.setTextIfChanged(this.valueText, valueText);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import privavex.adapter.GroupAdapter;
+
+public final class ItemStatusBindingImpl extends RecyclerListBinding {
+
+    /**
+     * Only the barrier is mapped by id, to slot 2 of the bindings array.
+     */
+    public static final SparseIntArray VIEWS_WITH_IDS;
+
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEWS_WITH_IDS = sparseIntArray;
+        sparseIntArray.put(R.id.status_content_barrier, 2);
+    }
+
+    public ItemStatusBindingImpl(J1.f_2 dataBindingComponent, View view) {
+        // Three slots: 0 holds the root ConstraintLayout, 1 the title TextView, 2 the barrier
+        // view.
+        this(dataBindingComponent, view, J1.n_2.n(dataBindingComponent, view, 3, null, VIEWS_WITH_IDS));
+    }
+
+    // Receives the views already mapped from the layout so they can be handed to the super constructor.
+    private ItemStatusBindingImpl(J1.f_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (TextView) bindings[1], (RecyclerView) bindings[2]);
+        // -1 marks every bit dirty until l() replaces it with 2.
+        this.dirtyFlags = -1L;
+        this.statusContentTitle.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        v(view);
+        l();
+    }
+
+    @Override
+    public final void f() {
+        long flags;
+        // The flags are snapshotted and cleared under the lock, so a bit set by setViewModel after
+        // this point is kept for the next pass.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        GroupAdapter.GroupViewHolder groupViewHolder = this.viewModel;
+        String title = null;
+        // Mask 3 covers bit 1, set by setViewModel, and bit 2, set by l().
+        long changedFlags = flags & 3;
+        if (changedFlags != 0 && groupViewHolder != null) {
+            Context context = groupViewHolder.itemView.getContext();
+            // Ordinals 0, 1 and 2 each pick a string resource, and any other ordinal passes 0.
+            int ordinal = groupViewHolder.item.type.ordinal();
+            title = context.getString(ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? 0 : 2132017671 : 2132017669
+                    : 2132017670);
+        }
+        // title is still null here when no view model is set.
+        if (changedFlags != 0) {
+            K1.d_2.b(this.statusContentTitle, title);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            // 2 lies inside mask 3, so the next f() binds the title.
+            this.dirtyFlags = 2L;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean p(Object object, int fieldId, int localFieldId) {
+        // No observable fields are tracked, so no change is ever reported.
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(GroupAdapter.GroupViewHolder viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 1 marks the view model as changed for the next f().
+            this.dirtyFlags |= 1;
+        }
+        e(19);
+        r();
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import bindingruntime.BindingBase;
+import app.mivemex.injection.ProfessionalConversationsUiState;
+import conversation.viewmodel.ProfessionalConversationsViewModel;
+
+/**
+ * Base for the conversations list with swipe-to-refresh. The view model handles the gesture, and
+ * the state drives the spinner.
+ */
+public abstract class ListRefreshBinding extends BindingBase {
+    public static final int DEFAULT_VALUE;
+    public ProfessionalConversationsViewModel viewModel;
+    public ProfessionalConversationsUiState state;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ListRefreshBinding(Object obj, View view, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout) {
+        // The 0 means this binding observes no fields, so state changes arrive only through
+        // setState.
+        super(0, view, obj);
+        this.recyclerView = recyclerView2;
+        this.refreshLayout = swipeRefreshLayout;
+    }
+
+    public abstract void setViewModel(ProfessionalConversationsViewModel professionalConversationsViewModel);
+
+    public abstract void setState(ProfessionalConversationsUiState professionalConversationsUiState);
+}

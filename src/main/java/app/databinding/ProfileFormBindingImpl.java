@@ -1,0 +1,196 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import co.torravel.mivemex.common.ui.component.MivemexTopNav;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import physicalactivity.viewmodel.ActivityLogViewModel;
+
+public final class ProfileFormBindingImpl extends ProfileFormBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    /**
+     * Reads passwordInput and reports it as calories. The edit is dropped while no state is set.
+     */
+    public final J1.h caloriesWatcher = new J1.h() {
+        @Override
+        public final void a() {
+            String value = K1.d_2.a(passwordInput);
+            ActivityLogViewModel.ActivityFormState viewModel = ProfileFormBindingImpl.this.viewModel;
+            if ( (viewModel) != null) {
+                viewModel.onCaloriesChanged(value);
+            }
+        }
+    };
+    /**
+     * Reads phoneInput and reports it as duration. The edit is dropped while no state is set.
+     */
+    public final J1.h durationWatcher = new J1.h() {
+        @Override
+        public final void a() {
+            String value = K1.d_2.a(phoneInput);
+            ActivityLogViewModel.ActivityFormState viewModel = ProfileFormBindingImpl.this.viewModel;
+            if ( (viewModel) != null) {
+                viewModel.onDurationChanged(value);
+            }
+        }
+    };
+    /**
+     * Reads emailInput and reports it as weight. The edit is dropped while no state is set.
+     */
+    public final J1.h weightWatcher = new J1.h() {
+        @Override
+        public final void a() {
+            String value = K1.d_2.a(emailInput);
+            ActivityLogViewModel.ActivityFormState viewModel = ProfileFormBindingImpl.this.viewModel;
+            if ( (viewModel) != null) {
+                viewModel.onWeightChanged(value);
+            }
+        }
+    };
+    // bit 1: state object, 2: duration, 4: calories, 8: weight, 16: full rebind pending
+    public long dirtyFlags = -1L;
+
+    static {
+        // Ids map to slots 4 to 13 of the 14-slot bindings array. The constructor reads slots 0 to
+        // 3 as the root and the three inputs.
+        VIEWS_WITH_IDS.put(2131361979, 4);
+        VIEWS_WITH_IDS.put(2131361966, 5);
+        VIEWS_WITH_IDS.put(2131361990, 6);
+        VIEWS_WITH_IDS.put(2131361981, 7);
+        VIEWS_WITH_IDS.put(2131361986, 8);
+        VIEWS_WITH_IDS.put(2131361982, 9);
+        VIEWS_WITH_IDS.put(2131361988, 10);
+        VIEWS_WITH_IDS.put(2131361989, 11);
+        VIEWS_WITH_IDS.put(2131361980, 12);
+        VIEWS_WITH_IDS.put(2131361987, 13);
+    }
+
+    public ProfileFormBindingImpl(J1.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, J1.n_2.n(bindingComponent, root, 14, null, VIEWS_WITH_IDS));
+    }
+
+    private ProfileFormBindingImpl(J1.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (MivemexTopNav) bindings[4], (TextView) bindings[12],
+                (TextInputEditText) bindings[7], (TextInputEditText) bindings[9],
+                (TextInputEditText) bindings[3], (TextInputEditText) bindings[1],
+                (TextInputEditText) bindings[2], (TextInputLayout) bindings[13],
+                (TextInputLayout) bindings[11]);
+        this.emailInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.passwordInput.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        v(root);
+        l();
+    }
+
+    @Override
+    public final void f() {
+        long dirtyFlags;
+        // Snapshot and clear under the lock, so flags raised during this pass wait for the next
+        // one.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ActivityLogViewModel.ActivityFormState viewModel = this.viewModel;
+        String weightText = null;
+        String durationText = null;
+        String caloriesText = null;
+        // 0x1f covers all five bits. Each field mask is its own bit plus 1 and 16, e.g. weight
+        // 0x19 = 16 + 8 + 1.
+        if ((dirtyFlags & 0x1fL) != 0L) {
+            if ((dirtyFlags & 0x19L) != 0L && viewModel != null) {
+                viewModel.onLocaleChanged();
+                weightText = viewModel.weightText;
+            }
+            if ((dirtyFlags & 0x13L) != 0L && viewModel != null) {
+                viewModel.onLocaleChanged();
+                durationText = viewModel.durationText;
+            }
+            if ((dirtyFlags & 0x15L) != 0L && viewModel != null) {
+                viewModel.onLocaleChanged();
+                caloriesText = viewModel.caloriesText;
+            }
+        }
+        if ((dirtyFlags & 0x19L) != 0L) {
+            K1.d_2.b(emailInput, weightText);
+        }
+        // Watchers are attached only on a full rebind, never on a plain field change.
+        if ((dirtyFlags & 0x10L) != 0L) {
+            K1.d_2.c(emailInput, weightWatcher);
+            K1.d_2.c(phoneInput, durationWatcher);
+            K1.d_2.c(passwordInput, caloriesWatcher);
+        }
+        if ((dirtyFlags & 0x13L) != 0L) {
+            K1.d_2.b(phoneInput, durationText);
+        }
+        if ((dirtyFlags & 0x15L) != 0L) {
+            K1.d_2.b(passwordInput, caloriesText);
+        }
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            // Replaces pending bits rather than adding to them. Nothing is lost, since bit 16 is
+            // in every mask f() tests.
+            dirtyFlags = 16L;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (dirtyFlags == 0L) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean p(Object source, int begin, int i) {
+        // Only observable 0 is handled. i values 0, 7, 8 and 6 set bits 1, 2, 4 and 8, and any
+        // other value returns false.
+        if (begin != 0) return false;
+        ActivityLogViewModel.ActivityFormState invokableVar = (ActivityLogViewModel.ActivityFormState) source;
+        if (i == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+            }
+        } else if (i == 7) {
+                synchronized (this) {
+                    dirtyFlags |= 2L;
+                }
+        } else if (i == 8) {
+                synchronized (this) {
+                    dirtyFlags |= 4L;
+                }
+        } else if (i == 6) {
+                synchronized (this) {
+                    dirtyFlags |= 8L;
+                }
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setState(ActivityLogViewModel.ActivityFormState viewModel) {
+        y(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 1 is in all three field masks, so the next pass reloads every text.
+            dirtyFlags |= 1L;
+        }
+        e(11);
+        r();
+    }
+}

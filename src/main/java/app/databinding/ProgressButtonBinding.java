@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import appointments.ui.LoadStateAdapter;
+import bindingruntime.BindingBase;
+
+/**
+ * Base for the paging load-state footer: a progress indicator and a retry button tied to a
+ * load-state view holder.
+ */
+public abstract class ProgressButtonBinding extends BindingBase {
+    public static final int DEFAULT_VALUE;
+    public LoadStateAdapter.LoadStateViewHolder item;
+    public final CircularProgressIndicator progressIndicator;
+    public final MaterialButton button;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ProgressButtonBinding(Object obj, View view, CircularProgressIndicator circularProgressIndicator, MaterialButton materialButton) {
+        // The 0 means this binding observes no fields.
+        super(0, view, obj);
+        this.progressIndicator = circularProgressIndicator;
+        this.button = materialButton;
+    }
+
+    public abstract void setItem(LoadStateAdapter.LoadStateViewHolder loadStateViewHolder);
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.mivemex.injection.ConversationsLoadStateAdapter;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * Abstract base for the retry footer binding. setState stores the FooterViewHolder in viewModel,
+ * which the implementation's click handler reads.
+ */
+public abstract class ProgressButtonBinding2 extends J1.n_2 {
+    public static final int NO_FLAG = 0;
+    public ConversationsLoadStateAdapter.FooterViewHolder viewModel;
+    public final CircularProgressIndicator indicator;
+    public final MaterialButton button;
+
+    public ProgressButtonBinding2(Object _bindingComponent, View _root, CircularProgressIndicator indicator, MaterialButton button) {
+        super(0, _root, _bindingComponent);
+        this.indicator = indicator;
+        this.button = button;
+    }
+
+    public abstract void setState(ConversationsLoadStateAdapter.FooterViewHolder viewModel);
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import bindingcore.BindingBase;
+
+/**
+ * Bindable list paired with a shimmer placeholder; it declares no variables, so there is no data
+ * to bind.
+ */
+public abstract class RecyclerShimmerBinding extends BindingBase {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public final RecyclerView recyclerView;
+
+    public final ShimmerFrameLayout shimmerLayout;
+
+    public RecyclerShimmerBinding(Object obj, View view, RecyclerView recyclerView,
+                                     ShimmerFrameLayout shimmerFrameLayout) {
+        super(DEFAULT_INDEX, view, obj);
+        this.recyclerView = recyclerView;
+        this.shimmerLayout = shimmerFrameLayout;
+    }
+}

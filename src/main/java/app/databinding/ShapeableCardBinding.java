@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Two roots share these fields. Title and subtitle are both TextViews, so argument order alone
+ * decides which field each gets.
+ */
+public final class ShapeableCardBinding {
+
+    public final ShapeableImageView image;
+
+    public final TextView title;
+
+    public final TextView subtitle;
+
+    public final ViewGroup container;
+
+    public ShapeableCardBinding(MaterialCardView root, TextView titleView,
+                                ShapeableImageView imageView, TextView subtitleView) {
+        this.container = root;
+        this.title = titleView;
+        this.image = imageView;
+        this.subtitle = subtitleView;
+    }
+
+    public ShapeableCardBinding(ConstraintLayout rootView, ShapeableImageView imageView,
+                                TextView titleView,TextView subtitleView) {
+        this.container = rootView;
+        this.image = imageView;
+        this.title = titleView;
+        this.subtitle = subtitleView;
+    }
+}

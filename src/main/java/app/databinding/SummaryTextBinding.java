@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.widget.TextView;
+
+/**
+ * Holds two text views: root0 becomes firstText, root1 becomes secondText.
+ */
+public final class SummaryTextBinding {
+    public final TextView firstText;
+
+    public final TextView secondText;
+
+    public SummaryTextBinding(TextView root0, TextView root1) {
+        this.firstText = root0;
+        this.secondText = root1;
+    }
+}

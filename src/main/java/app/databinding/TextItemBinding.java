@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import appointments.ui.AppointmentsAdapter;
+import bindingruntime.BindingBase;
+
+/**
+ * Base for a date header row: the header view holder and its single text view.
+ */
+public abstract class TextItemBinding extends BindingBase {
+    public static final int DEFAULT_VALUE;
+    public AppointmentsAdapter.HeaderViewHolder item;
+    public final AppCompatTextView textView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public TextItemBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
+        // The 0 means this binding observes no fields.
+        super(0, view, obj);
+        this.textView = appCompatTextView;
+    }
+
+    public abstract void setItem(AppointmentsAdapter.HeaderViewHolder headerViewHolder);
+}

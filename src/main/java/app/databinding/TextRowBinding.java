@@ -1,0 +1,117 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.binding.TextInputBindings;
+
+import co.torravel.mivemex.R;
+
+/**
+ * Binds two text views. Bit 0x1 drives primaryView, bit 0x2 drives secondaryView, and bit 0x4 is
+ * the full rebind set by l().
+ */
+public final class TextRowBinding extends DetailTextBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // The guideline has an id but no binding expression. It takes index 3 of the four
+        // collected views.
+        sparseIntArray.put(R.id.text_row_center_vertical, 3);
+    }
+
+    public TextRowBinding(J1.f_2 dataBindingComponent, View view) {
+        Object[] bindings = J1.n_2.n(
+                dataBindingComponent,
+                view,
+                4,
+                null,
+                sViewsWithIds);
+        Guideline guideline = (Guideline) bindings[3];
+        super(
+                dataBindingComponent,
+                view,
+                (TextView) bindings[1],
+                (TextView) bindings[2]);
+        this.primaryView.setTag(null);
+        this.secondaryView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        v(view);
+        l();
+    }
+
+    @Override
+    public final boolean p(Object obj, int localFieldId, int fieldId) {
+        // No observables are bound, so no change is ever handled here.
+        return false;
+    }
+
+    @Override
+    public final void setPrimaryText(String str) {
+        // The string ends up in secondaryView, because bit 0x2 belongs to the secondaryText branch
+        // of f().
+        this.secondaryText = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        e(18);
+        r();
+    }
+
+    @Override
+    public final void setSecondaryText(String str) {
+        // The string ends up in primaryView, because bit 0x1 belongs to the primaryText branch of
+        // f().
+        this.primaryText = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        e(17);
+        r();
+    }
+
+    @Override
+    public final void f() {
+        long flags;
+        synchronized (this) {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        String primary = this.primaryText;
+        String secondary = this.secondaryText;
+        // 6 is bits 0x2 and 0x4 and 5 is bits 0x1 and 0x4. A full rebind therefore refreshes both
+        // views.
+        long secondaryFlags = 6 & flags;
+        long primaryFlags = flags & 5;
+        if (primaryFlags != 0) {
+            TextInputBindings.setTextIfChanged(this.primaryView, primary);
+        }
+        if (secondaryFlags != 0) {
+            TextInputBindings.setTextIfChanged(this.secondaryView, secondary);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            // 4 replaces all pending bits. The initial -1 is overwritten by this call in the
+            // constructor.
+            this.mDirtyFlags = 4L;
+        }
+        r();
+    }
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for three texts arranged by a Flow helper.
+ */
+public final class ThreeTextFlowBinding {
+    public final TextView firstText;
+
+    public final TextView secondText;
+
+    public final TextView thirdText;
+
+    public ThreeTextFlowBinding(TextView firstText1, TextView secondText1, TextView thirdText1) {
+        this.firstText = firstText1;
+        this.secondText = secondText1;
+        this.thirdText = thirdText1;
+    }
+
+    /**
+     * The Flow is required even though it is not stored, and a missing one throws. The root must
+     * be a ConstraintLayout, or the cast throws ClassCastException.
+     */
+    public static ThreeTextFlowBinding bind(View rootView1) {
+        // i always tracks the id being looked up, so the message names the first missing view.
+        int i = 2131362547;
+        Flow flow = (Flow) D4.d_2.z(rootView1, 2131362547);
+        if (flow != null) {
+             i = 2131362548;
+             TextView firstText1 = (TextView) D4.d_2.z(rootView1, 2131362548);
+             if (firstText1 != null) {
+                  i = 2131362549;
+                  TextView secondText1 = (TextView) D4.d_2.z(rootView1, 2131362549);
+                  if (secondText1 != null) {
+                       i = 2131362550;
+                       TextView thirdText1 = (TextView) D4.d_2.z(rootView1, 2131362550);
+                       if (thirdText1 != null) {
+                            ConstraintLayout layout = (ConstraintLayout) rootView1;
+                            return new ThreeTextFlowBinding(firstText1, secondText1, thirdText1);
+                       }
+                  }
+             }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView1.getResources().getResourceName(i)));
+    }
+}

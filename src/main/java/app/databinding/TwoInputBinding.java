@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import bindingcore.BindingBase;
+import app.measurement2.MeasurementViewModel;
+
+/**
+ * Bindable date and amount form fields driven by a MeasurementViewModel.
+ */
+public abstract class TwoInputBinding extends BindingBase {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public final TextInputEditText dateInput;
+
+    public final TextInputLayout dateLayout;
+
+    public final TextInputEditText amountInput;
+
+    public final TextInputLayout amountLayout;
+
+    public MeasurementViewModel viewModel;
+
+    /**
+     * Order is date input, amount input, date layout, amount layout; swapping the edit texts would
+     * send amount edits from the date field.
+     */
+    public TwoInputBinding(Object obj, View view,
+                              TextInputEditText textInputEditText, TextInputEditText textInputEditText2,
+                              TextInputLayout textInputLayout, TextInputLayout textInputLayout2) {
+        super(1, view, obj);
+        this.dateInput = textInputEditText;
+        this.amountInput = textInputEditText2;
+        this.dateLayout = textInputLayout;
+        this.amountLayout = textInputLayout2;
+    }
+
+    public abstract void setViewModel(MeasurementViewModel measurementViewModel);
+}

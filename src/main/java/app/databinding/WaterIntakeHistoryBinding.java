@@ -1,0 +1,393 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.TextInputBindings;
+import binding.BaseDataBinding;
+import binding.BindingComponent;
+import app.ui.listener.RefreshAdapter;
+import completable.CombinedCompletable;
+import app.waterintake3.WaterIntakeLogEntity;
+import rx.operators.CallbackCompletableObserver;
+import operators.OperatorCompletable;
+import reactive.Completable;
+import ui.waterintake.WaterIntakeViewModel;
+
+import co.torravel.mivemex.common.ui.component.MivemexTopNav;
+import co.torravel.mivemex.enums.UnitOfMeasurement;
+import co.torravel.mivemex.enums.WaterIntake;
+
+import com.google.android.material.card.MaterialCardView;
+import com.ruesga.timelinechart.TimelineChartView;
+
+import java.text.DecimalFormat;
+
+/**
+ * Binding for the water intake history screen. Dirty bits in mDirtyFlags: 1 intake, 2 summary, 4
+ * unit, 8 loading, 16 notificationsEnabled, 32 view model, 64 full rebind. Bits from 128 upward
+ * are set only inside executeBindings, to record which branch a pass took.
+ */
+public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding implements RefreshAdapter.RefreshCallback {
+    /**
+     * Sends each view id to its slot in the 13-entry bindings array. Slots 5 to 12 hold views
+     * reached only by id, with no binding expression.
+     */
+    public static final SparseIntArray VIEW_INDEX_MAP;
+    public final RefreshAdapter mRefreshCallback;
+    public long mDirtyFlags;
+
+    static {
+        VIEW_INDEX_MAP = new SparseIntArray();
+        VIEW_INDEX_MAP.put(2131362032, 5);
+        VIEW_INDEX_MAP.put(2131362031, 6);
+        VIEW_INDEX_MAP.put(2131362028, 7);
+        VIEW_INDEX_MAP.put(2131362027, 8);
+        VIEW_INDEX_MAP.put(2131362033, 9);
+        VIEW_INDEX_MAP.put(2131362026, 10);
+        VIEW_INDEX_MAP.put(2131362036, 11);
+        VIEW_INDEX_MAP.put(2131362030, 12);
+    }
+
+    public WaterIntakeHistoryBinding(BindingComponent bindingComponent, View root) {
+        // 13 must equal the highest slot used (12) plus one, or the casts in the next constructor
+        // go out of range.
+        this(bindingComponent, root, BaseDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_INDEX_MAP));
+    }
+
+    private WaterIntakeHistoryBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (SwipeRefreshLayout) bindings[1], (RecyclerView) bindings[12], (TimelineChartView) bindings[6], (MivemexTopNav) bindings[5], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
+        // All bits are set so hasPendingBindings is true during construction. invalidateAll below
+        // narrows this to the 0x40 bit.
+        this.mDirtyFlags = -1L;
+        MaterialCardView chartCard = (MaterialCardView) bindings[10];
+        MaterialCardView summaryCard = (MaterialCardView) bindings[8];
+        Flow flow = (Flow) bindings[7];
+        TextView unitText = (TextView) bindings[9];
+        TextView achievedText = (TextView) bindings[11];
+        this.swipe.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.value.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        // Created before invalidateAll, so the first 0x40 pass never installs a null refresh
+        // listener.
+        this.mRefreshCallback = new RefreshAdapter(this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 0x40 is part of every mask tested in executeBindings (0x65, 0x66, 0x68, 0x70, 0x40),
+            // so one call refreshes every view.
+            this.mDirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(Object localFieldObj, int fieldId, int state) {
+        // fieldId is the slot passed to updateLiveDataRegistration or updateRegistration: 0
+        // intake, 1 summary, 2 unit, 3 loading, 4 notifications. Only state 0 marks a change; any
+        // other state returns false.
+        switch (fieldId) {
+            case 0:
+                return onIntakeChanged(state);
+            case 1:
+                return onSummaryChanged(state);
+            case 2:
+                return onUnitChanged(state);
+            case 3:
+                return onLoadingChanged(state);
+            case 4:
+                if (state == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 16L;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Sets the loading bit (8) for state 0 only.
+     */
+    public final boolean onLoadingChanged(int localFieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Sets the unit bit (4) for state 0 only.
+     */
+    public final boolean onUnitChanged(int localFieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(WaterIntakeViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 0x20 is in every input mask, so a new view model re-registers and re-reads all
+            // of its observables on the next pass.
+            this.mDirtyFlags |= 32L;
+        }
+        notifyPropertyChanged(20);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are taken and cleared under the lock. A change arriving during the pass sets
+            // bits for a later pass instead of being lost.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        WaterIntakeViewModel viewModel = this.viewModel;
+        WaterIntake intakeData;
+        boolean isIntakeMissing;
+        WaterIntakeLogEntity summaryData;
+        boolean isSummaryMissing;
+        boolean loadingData;
+        int subtitleVisibility;
+
+        // 0x7f covers all seven input bits. Without any of them, every derived value keeps its
+        // default.
+        if ((dirtyFlags & 0x7fL) != 0L) {
+            // 0x65 is full, view model, unit and intake. The unit is included because the value
+            // text is built from it.
+            if ((dirtyFlags & 0x65L) != 0L) {
+                androidx.lifecycle.O_2<WaterIntake> intakeLiveData = viewModel != null ? viewModel.intakeLiveData : null;
+                updateLiveDataRegistration(0, intakeLiveData);
+                intakeData = intakeLiveData != null ? intakeLiveData.getValue() : null;
+                isIntakeMissing = intakeData == null;
+                if ((dirtyFlags & 0x65L) != 0L) {
+                    // 0x4000 means no intake and 0x2000 means an intake is present. 0x2000 is one
+                    // of the two bits that let the unit be read below.
+                    dirtyFlags |= isIntakeMissing ? 16384L : 8192L;
+                }
+            } else {
+                intakeData = null;
+                isIntakeMissing = false;
+            }
+
+            // 0x66 is full, view model, unit and summary.
+            if ((dirtyFlags & 0x66L) != 0L) {
+                androidx.lifecycle.O_2<WaterIntakeLogEntity> summaryLiveData = viewModel != null ? viewModel.summaryLiveData : null;
+                updateLiveDataRegistration(1, summaryLiveData);
+                summaryData = summaryLiveData != null ? summaryLiveData.getValue() : null;
+                isSummaryMissing = summaryData == null;
+                if ((dirtyFlags & 0x66L) != 0L) {
+                    // 0x100 means no summary and 0x80 means a summary is present.
+                    dirtyFlags |= isSummaryMissing ? 256L : 128L;
+                }
+            } else {
+                summaryData = null;
+                isSummaryMissing = false;
+            }
+
+            // 0x68 is full, view model and loading.
+            if ((dirtyFlags & 0x68L) != 0L) {
+                ObservableBoolean loading = viewModel != null ? viewModel.loading : null;
+                updateRegistration(3, loading);
+                loadingData = loading != null ? loading.mValue : false;
+            } else {
+                loadingData = false;
+            }
+
+            // 0x70 is full, view model and notifications.
+            if ((dirtyFlags & 0x70L) != 0L) {
+                androidx.lifecycle.O_2<Boolean> notificationsEnabled = viewModel != null ? viewModel.notificationsEnabled : null;
+                updateLiveDataRegistration(4, notificationsEnabled);
+                boolean enabled = BaseDataBinding.safeUnbox(notificationsEnabled != null ? notificationsEnabled.getValue() : null);
+                if ((dirtyFlags & 0x70L) != 0L) {
+                    dirtyFlags |= enabled ? 65536L : 32768L;
+                }
+                // The subtitle is shown only while notifications are enabled.
+                subtitleVisibility = enabled ? View.VISIBLE : View.GONE;
+            } else {
+                subtitleVisibility = 0;
+            }
+        } else {
+            intakeData = null;
+            summaryData = null;
+            isIntakeMissing = false;
+            loadingData = false;
+            subtitleVisibility = 0;
+            isSummaryMissing = false;
+        }
+
+        // The unit is only read while a summary or an intake is present.
+        androidx.lifecycle.O_2<UnitOfMeasurement> unitLiveData;
+        UnitOfMeasurement unit;
+        boolean isUnitMissing;
+        // When neither the summary nor the intake is present, isUnitMissing stays false. Both
+        // texts still become "-" through their own missing flags.
+        if ((dirtyFlags & 0x2080L) != 0L) {
+            unitLiveData = viewModel != null ? viewModel.unitLiveData : null;
+            updateLiveDataRegistration(2, unitLiveData);
+            unit = unitLiveData != null ? unitLiveData.getValue() : null;
+            isUnitMissing = unit == null;
+        } else {
+            unitLiveData = null;
+            unit = null;
+            isUnitMissing = false;
+        }
+
+        boolean isTitleMissing;
+        if ((dirtyFlags & 0x66L) != 0L) {
+            // The title falls back to "-" when the summary or the unit is absent. 0x1000 marks the
+            // dash and 0x800 marks formatted text.
+            isTitleMissing = isSummaryMissing || isUnitMissing;
+            if ((dirtyFlags & 0x66L) != 0L) {
+                dirtyFlags |= isTitleMissing ? 0x1000L : 0x800L;
+            }
+        } else {
+            isTitleMissing = false;
+        }
+
+        boolean isValueMissing;
+        if ((dirtyFlags & 0x65L) != 0L) {
+            // The same rule applies to the intake value: 0x400 means dash and 0x200 means
+            // formatted text.
+            isValueMissing = isIntakeMissing || isUnitMissing;
+            if ((dirtyFlags & 0x65L) != 0L) {
+                dirtyFlags |= isValueMissing ? 0x400L : 0x200L;
+            }
+        } else {
+            isValueMissing = false;
+        }
+
+        String summaryText;
+        String intakeText;
+        // 0xa00 is 0x800 or 0x200, meaning at least one text needs formatting with the unit.
+        if ((dirtyFlags & 0xa00L) != 0L) {
+            if (viewModel != null) {
+                unitLiveData = viewModel.unitLiveData;
+            }
+            updateLiveDataRegistration(2, unitLiveData);
+            if (unitLiveData != null) {
+                unit = unitLiveData.getValue();
+            }
+            // Math.round drops the fraction before formatting, so "#.#" never prints a decimal:
+            // 1234.6 becomes "1235", followed by a space and the unit symbol.
+            summaryText = (dirtyFlags & 0x800L) != 0L
+                    ? new DecimalFormat("#.#").format(Math.round(UnitOfMeasurement.MILLILITER.convert(summaryData.quantityInMilliliters, unit)))
+                    + " " + unit.getSymbol() : null;
+            intakeText = (dirtyFlags & 0x200L) != 0L
+                    ? new DecimalFormat("#.#").format(Math.round(UnitOfMeasurement.MILLILITER.convert(intakeData.getVolumeMilliliters(), unit)))
+                    + " " + unit.getSymbol() : null;
+        } else {
+            summaryText = null;
+            intakeText = null;
+        }
+
+        // A dash replaces the intake text when the intake or the unit is missing. Outside the 0x65
+        // mask the value view is not touched.
+        if ((dirtyFlags & 0x65L) != 0L) {
+            if (isValueMissing) {
+                intakeText = "-";
+            }
+        } else {
+            intakeText = null;
+        }
+
+        // "-" when missing, otherwise the formatted summary. null is used only when the title is
+        // not rebound.
+        String titleText = (dirtyFlags & 0x66L) != 0L ? isTitleMissing ? "-" : summaryText : null;
+
+        if ((dirtyFlags & 0x40L) != 0L) {
+            // The refresh listener is installed only on a full rebind, because mRefreshCallback
+            // never changes.
+            swipe.setOnRefreshListener(mRefreshCallback);
+        }
+        if ((dirtyFlags & 0x68L) != 0L) {
+            // The swipe spinner mirrors the view model's loading flag.
+            swipe.setRefreshing(loadingData);
+        }
+        if ((dirtyFlags & 0x66L) != 0L) {
+            TextInputBindings.setTextIfChanged(title, titleText);
+        }
+        if ((dirtyFlags & 0x70L) != 0L) {
+            subtitle.setVisibility(subtitleVisibility);
+        }
+        if ((dirtyFlags & 0x65L) != 0L) {
+            TextInputBindings.setTextIfChanged(value, intakeText);
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        WaterIntakeViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.setLoading(true);
+            CombinedCompletable goalCompletable = viewModel.goalStore.refresh();
+            OperatorCompletable waterCompletable = viewModel.waterNotifier.sync();
+            Completable refreshCompletable = new CombinedCompletable(goalCompletable, waterCompletable);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(
+                    error -> viewModel.setLoading(false),
+                    () -> viewModel.setLoading(false));
+            refreshCompletable.subscribe(observer);
+            // Adding the observer to the view model's disposables ties the subscription to them.
+            viewModel.disposables.add(observer);
+        }
+    }
+
+    /**
+     * Sets the intake bit (1) for state 0 only.
+     */
+    public final boolean onIntakeChanged(int intakeId) {
+        if (intakeId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Sets the summary bit (2) for state 0 only.
+     */
+    public final boolean onSummaryChanged(int summaryId) {
+        if (summaryId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package app.device.manager
+
+import device.DeviceRegistration
+import mapper.toDeviceEntity
+
+internal class ReplaceDeviceInDatabaseCoroutine(
+  private val manager: DeviceManager,
+  private val account: DeviceRegistration
+) {
+
+  suspend operator fun invoke() {
+    // The count is read and its result discarded before the insert.
+    manager.api.getUserCount()
+    manager.api.insertAll(toDeviceEntity(account))
+  }
+
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import android.content.Context;
+
+import co.torravel.mivemex.MivemexActivity;
+
+/**
+ * Injects the activity when its context becomes available; the injected flag makes later calls do
+ * nothing.
+ */
+public final class ActivityContextListener implements e.b_2 {
+  public final HiltActivityBase activity;
+
+  public ActivityContextListener(HiltActivityBase activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(Context context) {
+    if (activity.injected) return;
+
+    // The flag is set before injecting, so a repeated callback returns at the check above.
+    activity.injected = true;
+    ((MivemexActivityInjector) activity.b())
+        .injectMivemexActivity((MivemexActivity) activity);
+  }
+}

@@ -1,0 +1,52 @@
+package app.di.scoped;
+
+import Vh.a_2;
+
+public final class ScopedProvider<T> implements a_2<T> {
+   public static final Object UNINITIALIZED = new Object();
+   public volatile a_2<T> delegate;
+   public volatile Object instance;
+
+   public ScopedProvider() {
+   }
+
+   /**
+    * A provider that is already scoped comes back as-is, so wrapping twice adds no second cache
+    * layer.
+    */
+   public static a_2 of(Provider provider) {
+      if ((Object)provider instanceof ScopedProvider) {
+         return provider;
+      } else {
+         ScopedProvider scoped = new ScopedProvider();
+         scoped.instance = UNINITIALIZED;
+         scoped.delegate = provider;
+         return scoped;
+      }
+   }
+
+   public T get() {
+      Object result = this.instance;
+      Object uninitialized = UNINITIALIZED;
+      if (result == uninitialized) {
+         synchronized (this) {
+            result = this.instance;
+            if (result == uninitialized) {
+               // The delegate may call get() again on this thread, since the lock is reentrant. If
+               // that inner call stored a different object, this throws.
+               result = this.delegate.get();
+               Object current = this.instance;
+               if (current != uninitialized && current != result) {
+                  throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + current + " & " + result + ". This is likely due to a circular dependency.");
+               }
+
+               this.instance = result;
+               // A null result is stored too and never fetched again.
+               this.delegate = null;
+            }
+         }
+      }
+
+      return (T)result;
+   }
+}

@@ -1,0 +1,94 @@
+package app.dialog;
+
+import R.J0_2;
+
+import androidx.compose.ui.Modifier;
+
+import app.filter.sheet.SearchFilterComposables;
+import app.form.SignUpNoneScreenKt;
+import app.form.SignUpScreenKt;
+import signup2.AccountViewModel;
+
+/**
+ * Re-runs one of four composables with one captured argument in $content. $t picks the composable:
+ * 0 is DialogSurface, 1 is ActionButton and 2 is SignUpNoneScreen. Any other value gives
+ * SignUpScreen.
+ */
+public final class ButtonLambda implements ji.p_2 {
+    public final int $t;
+    public final Modifier $modifier;
+    public final Object $content;
+    public final int $$changed;
+    public final int $$default;
+
+    /**
+     * The caller chooses $t. Content must match that case's cast: a content lambda for 0, a click
+     * callback for 1, an AccountViewModel for 2, or an option callback otherwise.
+     */
+    public ButtonLambda(int changed, int defaultFlags, int t, Modifier modifier, Object content) {
+        this.$t = t;
+        this.$modifier = modifier;
+        this.$content = content;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        int t = this.$t;
+        int defaultFlags = this.$$default;
+        Modifier modifier = this.$modifier;
+        int changed = this.$$changed;
+        Object content = this.$content;
+        switch (t) {
+            case 0:
+                {
+                    ji.p_2 contentLambda = (ji.p_2) content;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(contentLambda, "$content");
+                    DialogLayoutKt.DialogSurface(modifier, contentLambda, composerImpl, J0_2.q(changed | 1), defaultFlags);
+                    return Wh.n_2.a;
+                }
+            case 1:
+                {
+                    ji.a_2 onClick = (ji.a_2) content;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(onClick, "$onClick");
+                    // ActionButton takes the flags first and the modifier after the composer,
+                    // unlike the other calls in this switch.
+                    SearchFilterComposables.ActionButton(J0_2.q(changed | 1), defaultFlags, composerImpl, modifier, onClick);
+                    return Wh.n_2.a;
+                }
+            case 2:
+                {
+                    AccountViewModel viewModel = (AccountViewModel) content;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    SignUpNoneScreenKt.SignUpNoneScreen(modifier, viewModel, composerImpl, J0_2.q(changed | 1), defaultFlags);
+                    return Wh.n_2.a;
+                }
+            default:
+                {
+                    ji.l_2 onOptionSelected = (ji.l_2) content;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(onOptionSelected, "$onOptionSelected");
+                    SignUpScreenKt.SignUpScreen(modifier, onOptionSelected, composerImpl, J0_2.q(changed | 1), defaultFlags);
+                    return Wh.n_2.a;
+                }
+        }
+    }
+
+    /**
+     * Fixes id 1, for the action button.
+     */
+    public ButtonLambda(ji.a_2 onClick, Modifier modifier, int changed, int defaultFlags) {
+        this.$t = 1;
+        this.$content = onClick;
+        this.$modifier = modifier;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+}

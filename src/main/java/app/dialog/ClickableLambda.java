@@ -1,0 +1,109 @@
+package app.dialog;
+
+import R.J0_2;
+
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import app.filter.sheet.SearchFilterComposables;
+import app.galrotra.UpdatePrivaVexMealUiState;
+import app.nutrition.ui.PrivaVexMealScreenKt;
+
+/**
+ * Re-runs one of three composables with captured arguments. $t picks which one: 0 is CloseButton,
+ * 1 is CommentSection and 2 is LanguagesFilter. $first and $second are cast differently in each
+ * case, so every constructor must store its arguments in the slots that its case reads.
+ */
+public final class ClickableLambda implements ji.p_2 {
+    public final int $t;
+    public final Modifier $modifier;
+    public final Object $first;
+    public final Object $second;
+    public final int $$changed;
+    public final int $$default;
+
+    /**
+     * Id 0: the click callback goes in $first and the z.l_2 source in $second.
+     */
+    public ClickableLambda(Modifier modifier, ji.a_2 onClick, z.l_2 source, int changed, int defaultFlags) {
+        this.$t = 0;
+        this.$modifier = modifier;
+        this.$first = onClick;
+        this.$second = source;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        int t = this.$t;
+        int changed = this.$$changed;
+        Object first = this.$first;
+        Object second = this.$second;
+        // Any $t other than 0 or 1 falls through to LanguagesFilter.
+        switch (t) {
+            case 0:
+                {
+                    ji.a_2 onClick = (ji.a_2) first;
+                    z.l_2 source = (z.l_2) second;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    Modifier modifier = this.$modifier;
+                    ki.l_2.h(modifier, "$modifier");
+                    ki.l_2.h(onClick, "$onClick");
+                    DialogComposablesKt.CloseButton(modifier, onClick, source, composerImpl, J0_2.q(changed | 1), this.$$default);
+                    return Wh.n_2.a;
+                }
+            case 1:
+                {
+                    UpdatePrivaVexMealUiState.CommentState commentState = (UpdatePrivaVexMealUiState.CommentState) first;
+                    ji.l_2 onIntent = (ji.l_2) second;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(commentState, "$commentState");
+                    ki.l_2.h(onIntent, "$onIntent");
+                    int updatedChanged = J0_2.q(changed | 1);
+                    PrivaVexMealScreenKt.CommentSection(commentState, onIntent, this.$modifier, composerImpl, updatedChanged, this.$$default);
+                    return Wh.n_2.a;
+                }
+            default:
+                {
+                    List languages = (List) second;
+                    ji.a_2 onClick = (ji.a_2) first;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(languages, "$languages");
+                    ki.l_2.h(onClick, "$onClick");
+                    int updatedChanged = J0_2.q(changed | 1);
+                    SearchFilterComposables.LanguagesFilter(languages, onClick, this.$modifier, composerImpl, updatedChanged, this.$$default);
+                    return Wh.n_2.a;
+                }
+        }
+    }
+
+    /**
+     * Id 2: the languages go in $second and the callback in $first, the reverse of the argument
+     * order.
+     */
+    public ClickableLambda(List languages, ji.a_2 onClick, Modifier modifier, int changed, int defaultFlags) {
+        this.$t = 2;
+        this.$second = languages;
+        this.$first = onClick;
+        this.$modifier = modifier;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    /**
+     * Id 1: the comment state goes in $first and the intent callback in $second.
+     */
+    public ClickableLambda(UpdatePrivaVexMealUiState.CommentState commentState, ji.l_2 onIntent, Modifier modifier, int changed, int defaultFlags) {
+        this.$t = 1;
+        this.$first = commentState;
+        this.$second = onIntent;
+        this.$modifier = modifier;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+}

@@ -1,0 +1,163 @@
+package app.dialog;
+
+import B.E_2;
+
+import R.J0_2;
+
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import app.filter.sheet.SearchFilterComposables;
+import app.evmenia.ui.RecommendationsComposablesKt;
+import app.richtext.TextEntryComposables;
+import app.ui.content.ItemsScreenKt;
+import app.ui.content.SubscriptionScreen;
+import talrotia.RevokedUiState;
+import alrevio.SyvaZaState;
+
+/**
+ * Re-runs one of six composables. $t picks which one: 0 is DismissButton, 1 is TextEntry, 2 is
+ * SubscriptionPanel, 3 is ItemList and 4 is ExpertiseFilter. Any other value gives
+ * RecommendationsItem. $first and $second are cast per case, so each caller must place its
+ * arguments to match.
+ */
+public final class ExpertiseLambda implements ji.p_2 {
+    public final int $t;
+    public final Object $first;
+    public final Modifier $modifier;
+    public final Object $second;
+    public final int $$changed;
+    public final int $$default;
+
+    /**
+     * Behaves like the Object overload but takes second as Wh.c_2. The caller still picks $t.
+     */
+    public ExpertiseLambda(int changed, int defaultFlags, int t, Modifier modifier, Object first, Wh.c_2 second) {
+        this.$t = t;
+        this.$first = first;
+        this.$modifier = modifier;
+        this.$second = second;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        int t = this.$t;
+        int changed = this.$$changed;
+        Object second = this.$second;
+        Object first = this.$first;
+        switch (t) {
+            case 0:
+                {
+                    ji.a_2 onClick = (ji.a_2) first;
+                    z.l_2 source = (z.l_2) second;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    Modifier modifier = this.$modifier;
+                    ki.l_2.h(modifier, "$modifier");
+                    ki.l_2.h(onClick, "$onClick");
+                    DialogLayoutKt.DismissButton(modifier, onClick, source, composerImpl, J0_2.q(changed | 1), this.$$default);
+                    return Wh.n_2.a;
+                }
+            case 1:
+                {
+                    String name = (String) first;
+                    ji.q_2 textEntryContent = (ji.q_2) second;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(name, "$name");
+                    ki.l_2.h(textEntryContent, "$textEntryContent");
+                    // TextEntry takes the flags before the composer and the modifier, unlike most
+                    // calls in this switch.
+                    TextEntryComposables.TextEntry(J0_2.q(changed | 1), this.$$default, composerImpl, this.$modifier, name, textEntryContent);
+                    return Wh.n_2.a;
+                }
+            case 2:
+                {
+                    SyvaZaState.UiState uiState = (SyvaZaState.UiState) first;
+                    ji.l_2 onIntent = (ji.l_2) second;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(uiState, "$uiState");
+                    int updatedChanged = J0_2.q(changed | 1);
+                    SubscriptionScreen.SubscriptionPanel(uiState, this.$modifier, onIntent, composerImpl, updatedChanged, this.$$default);
+                    return Wh.n_2.a;
+                }
+            case 3:
+                {
+                    List tags = (List) first;
+                    E_2 state = (E_2) second;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(tags, "$tags");
+                    int updatedChanged = J0_2.q(changed | 1);
+                    ItemsScreenKt.ItemList(this.$modifier, tags, state, composerImpl, updatedChanged, this.$$default);
+                    return Wh.n_2.a;
+                }
+            case 4:
+                {
+                    List expertises = (List) second;
+                    ji.a_2 onClick = (ji.a_2) first;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(expertises, "$expertises");
+                    ki.l_2.h(onClick, "$onClick");
+                    int updatedChanged = J0_2.q(changed | 1);
+                    SearchFilterComposables.ExpertiseFilter(expertises, onClick, this.$modifier, composerImpl, updatedChanged, this.$$default);
+                    return Wh.n_2.a;
+                }
+            default:
+                {
+                    RevokedUiState uiState = (RevokedUiState) first;
+                    ji.l_2 onIntent = (ji.l_2) second;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(uiState, "$uiState");
+                    ki.l_2.h(onIntent, "$onIntent");
+                    int updatedChanged = J0_2.q(changed | 1);
+                    RecommendationsComposablesKt.RecommendationsItem(uiState, onIntent, this.$modifier, composerImpl, updatedChanged, this.$$default);
+                    return Wh.n_2.a;
+                }
+        }
+    }
+
+    /**
+     * The caller picks $t. First and second must match that case's casts. For example, case 3
+     * takes the tag list and an E_2, and case 1 takes the name and the text entry content.
+     */
+    public ExpertiseLambda(int changed, int defaultFlags, int t, Modifier modifier, Object first, Object second) {
+        this.$t = t;
+        this.$modifier = modifier;
+        this.$first = first;
+        this.$second = second;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    /**
+     * Id 5 reaches the default branch and RecommendationsItem.
+     */
+    public ExpertiseLambda(RevokedUiState uiState, ji.l_2 onIntent, Modifier modifier, int changed, int defaultFlags) {
+        this.$t = 5;
+        this.$first = uiState;
+        this.$second = onIntent;
+        this.$modifier = modifier;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    /**
+     * Id 4: the expertises go in $second and the callback in $first, the reverse of the argument
+     * order.
+     */
+    public ExpertiseLambda(List expertises, ji.a_2 onClick, Modifier modifier, int changed, int defaultFlags) {
+        this.$t = 4;
+        this.$second = expertises;
+        this.$first = onClick;
+        this.$modifier = modifier;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+}

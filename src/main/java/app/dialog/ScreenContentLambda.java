@@ -1,0 +1,172 @@
+package app.dialog;
+
+import N.K1_2;
+
+import Q0.L_2;
+
+import R.J0_2;
+
+import androidx.compose.ui.Modifier;
+
+import app.galrotra.PrivaVexUiState;
+import app.nutrition.ui.DiaryScreenKt;
+import app.form.DepartmentScreenKt;
+import app.suggest.TextInputFieldKt;
+import app.ui.content.VersionEntryKt;
+import auth.ui.state.SignUpPatientUiState;
+import ui.state2.FloatStateHolder;
+
+/**
+ * Re-runs one of five screens with captured arguments. $t picks the screen: 0 is BottomSheet, 1 is
+ * MealDiaryContent, 2 is VersionEntry and 3 is TextInputField. Any other value gives
+ * DepartmentScreen. The three untyped slots carry the arguments and are cast per case, so every
+ * constructor must fill them in the layout its case expects.
+ */
+public final class ScreenContentLambda implements ji.p_2 {
+    public final int $t;
+    public final Modifier $modifier;
+    public final Object $first;
+    public final Object $second;
+    public final Object $third;
+    public final int $$changed;
+    public final int $$default;
+
+    /**
+     * Id 3: the value, the change callback and the hint fill $first, $second and $third, in that
+     * order.
+     */
+    public ScreenContentLambda(Modifier modifier, L_2 textInputValue, ji.l_2 onTextInputValueChange, String hint, int changed, int defaultFlags) {
+        this.$t = 3;
+        this.$modifier = modifier;
+        this.$first = textInputValue;
+        this.$second = onTextInputValueChange;
+        this.$third = hint;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        int t = this.$t;
+        int changed = this.$$changed;
+        Object third = this.$third;
+        Object second = this.$second;
+        Object first = this.$first;
+        switch (t) {
+            case 0:
+                {
+                    ji.a_2 onDismissRequest = (ji.a_2) first;
+                    K1_2 sheetState = (K1_2) second;
+                    ji.q_2 content = (ji.q_2) third;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(onDismissRequest, "$onDismissRequest");
+                    ki.l_2.h(content, "$content");
+                    int updatedChanged = J0_2.q(changed | 1);
+                    BottomSheetKt.BottomSheet(onDismissRequest, this.$modifier, sheetState, content, composerImpl, updatedChanged, this.$$default);
+                    return Wh.n_2.a;
+                }
+            case 1:
+                {
+                    // For id 1, $first holds the navigation callback, $second the state and $third
+                    // the intent callback. This matches the storing order of the id-1 constructor.
+                    PrivaVexUiState uiState = (PrivaVexUiState) second;
+                    ji.l_2 onIntent = (ji.l_2) third;
+                    ji.a_2 onNavigationUp = (ji.a_2) first;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(uiState, "$uiState");
+                    ki.l_2.h(onIntent, "$onIntent");
+                    ki.l_2.h(onNavigationUp, "$onNavigationUp");
+                    int updatedChanged = J0_2.q(changed | 1);
+                    DiaryScreenKt.MealDiaryContent(uiState, onIntent, onNavigationUp, this.$modifier, composerImpl, updatedChanged, this.$$default);
+                    return Wh.n_2.a;
+                }
+            case 2:
+                {
+                    String longVersion = (String) first;
+                    String shortVersion = (String) second;
+                    ji.q_2 textEntryContent = (ji.q_2) third;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(longVersion, "$longVersion");
+                    ki.l_2.h(shortVersion, "$shortVersion");
+                    ki.l_2.h(textEntryContent, "$textEntryContent");
+                    int updatedChanged = J0_2.q(changed | 1);
+                    VersionEntryKt.VersionEntry(longVersion, shortVersion, this.$modifier, textEntryContent, composerImpl, updatedChanged, this.$$default);
+                    return Wh.n_2.a;
+                }
+            case 3:
+                {
+                    L_2 textInputValue = (L_2) first;
+                    ji.l_2 onTextInputValueChange = (ji.l_2) second;
+                    String hint = (String) third;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(textInputValue, "$textInputValue");
+                    ki.l_2.h(onTextInputValueChange, "$onTextInputValueChange");
+                    int updatedChanged = J0_2.q(changed | 1);
+                    TextInputFieldKt.TextInputField(this.$modifier, textInputValue, onTextInputValueChange, hint, composerImpl, updatedChanged, this.$$default);
+                    return Wh.n_2.a;
+                }
+            default:
+                {
+                    SignUpPatientUiState.CompanyUiState uiState = (SignUpPatientUiState.CompanyUiState) first;
+                    ji.l_2 onFormIntent = (ji.l_2) second;
+                    FloatStateHolder topNavState = (FloatStateHolder) third;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(uiState, "$uiState");
+                    ki.l_2.h(onFormIntent, "$onFormIntent");
+                    ki.l_2.h(topNavState, "$topNavState");
+                    int updatedChanged = J0_2.q(changed | 1);
+                    DepartmentScreenKt.DepartmentScreen(uiState, this.$modifier, onFormIntent, topNavState, composerImpl, updatedChanged, this.$$default);
+                    return Wh.n_2.a;
+                }
+        }
+    }
+
+    /**
+     * General constructor. The caller picks $t and must pass first, second and third in the types
+     * that case casts to. For example, id 0 needs the dismiss callback, then the sheet state, then
+     * the content. The default branch needs the company state, the form-intent callback and the
+     * FloatStateHolder.
+     */
+    public ScreenContentLambda(Object first, Modifier modifier, Object second, Object third, int changed, int defaultFlags, int t) {
+        this.$t = t;
+        this.$first = first;
+        this.$modifier = modifier;
+        this.$second = second;
+        this.$third = third;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    /**
+     * Id 2: the long version goes in $first, the short version in $second and the text entry
+     * content in $third.
+     */
+    public ScreenContentLambda(String longVersion, String shortVersion, Modifier modifier, ji.q_2 textEntryContent, int changed, int defaultFlags) {
+        this.$t = 2;
+        this.$first = longVersion;
+        this.$second = shortVersion;
+        this.$modifier = modifier;
+        this.$third = textEntryContent;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    /**
+     * Id 1: arguments are stored out of order, with the navigation callback in $first. Case 1
+     * reads them back in this same layout.
+     */
+    public ScreenContentLambda(PrivaVexUiState uiState, ji.l_2 onIntent, ji.a_2 onNavigationUp, Modifier modifier, int changed, int defaultFlags) {
+        this.$t = 1;
+        this.$second = uiState;
+        this.$third = onIntent;
+        this.$first = onNavigationUp;
+        this.$modifier = modifier;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+}

@@ -1,0 +1,89 @@
+package app.dialog;
+
+import R.J0_2;
+
+import androidx.compose.ui.Modifier;
+
+import app.family.ui.FamilyCodeComposablesKt;
+import app.ui.content.RatingScreen;
+import co.torravel.mivemex.common.ui.text.UiText;
+import professional.model.SocialMedia;
+
+/**
+ * Re-runs one of three composables. $t picks which one: 0 is DialogContainer and 1 is showText.
+ * Any other value gives BackButtonBar. No default flags are captured, so only the changed flags
+ * are forwarded.
+ */
+public final class SocialMediaLambda implements ji.p_2 {
+    public final int $t;
+    public final Object $second;
+    public final Object $first;
+    public final int $$changed;
+
+    /**
+     * Id 2: the social media goes in $second and the click callback in $first.
+     */
+    public SocialMediaLambda(SocialMedia socialMedia, ji.a_2 onClick, int changed) {
+        this.$t = 2;
+        this.$second = socialMedia;
+        this.$first = onClick;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        int t = this.$t;
+        int changed = this.$$changed;
+        Object first = this.$first;
+        Object second = this.$second;
+        switch (t) {
+            case 0:
+                {
+                    ji.a_2 onDismissRequest = (ji.a_2) first;
+                    ji.p_2 content = (ji.p_2) second;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(onDismissRequest, "$onDismissRequest");
+                    ki.l_2.h(content, "$content");
+                    DialogLayoutKt.DialogContainer(onDismissRequest, content, composerImpl, J0_2.q(changed | 1));
+                    return Wh.n_2.a;
+                }
+            case 1:
+                {
+                    // In case 1 the modifier is read from $first rather than from a dedicated
+                    // field.
+                    Modifier modifier = (Modifier) first;
+                    UiText title = (UiText) second;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(modifier, "$modifier");
+                    ki.l_2.h(title, "$title");
+                    FamilyCodeComposablesKt.showText(modifier, title, composerImpl, J0_2.q(changed | 1));
+                    return Wh.n_2.a;
+                }
+            default:
+                {
+                    SocialMedia socialMedia = (SocialMedia) second;
+                    ji.a_2 onClick = (ji.a_2) first;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    float size = RatingScreen.defaultSize;
+                    ki.l_2.h(socialMedia, "$socialMedia");
+                    ki.l_2.h(onClick, "$onClick");
+                    RatingScreen.BackButtonBar(socialMedia, onClick, composerImpl, J0_2.q(changed | 1));
+                    return Wh.n_2.a;
+                }
+        }
+    }
+
+    /**
+     * The caller picks $t and must store in first and second what that case casts to. For 0 that
+     * is the dismiss callback and the content. For 1 it is the modifier and the title.
+     */
+    public SocialMediaLambda(Object first, int changed, int t, Object second) {
+        this.$t = t;
+        this.$first = first;
+        this.$second = second;
+        this.$$changed = changed;
+    }
+}

@@ -1,0 +1,84 @@
+package app.dialog;
+
+import R.J0_2;
+
+import androidx.compose.ui.Modifier;
+
+import app.suggest.IconTextButton;
+
+/**
+ * Serves two call sites. When $switching_id is 0 it draws TitleRow, and when it is 1 it draws
+ * IconTextButton. $payload holds either the title string or the z.l_2 source, matching that id.
+ */
+public final class SwitchableDialogLambda implements ji.p_2 {
+    public final int $switching_id;
+    public final Modifier $modifier;
+    public final Object $payload;
+    public final boolean $enabled;
+    public final ji.a_2 $onClick;
+    public final int $$changed;
+    public final int $$default;
+
+    /**
+     * Sets id 0, so $payload must hold a String.
+     */
+    public SwitchableDialogLambda(int changed, int defaultFlags, Modifier modifier, String title, ji.a_2 onDismissRequest, boolean enabled) {
+        this.$switching_id = 0;
+        this.$modifier = modifier;
+        this.$payload = title;
+        this.$enabled = enabled;
+        this.$onClick = onDismissRequest;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        int switchingId = this.$switching_id;
+        int changed = this.$$changed;
+        ji.a_2 onClick = this.$onClick;
+        Object payload = this.$payload;
+        // The id decides how $payload is cast. A mismatch between id and payload throws
+        // ClassCastException.
+        switch (switchingId) {
+            case 0:
+                {
+                    String title = (String) payload;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(title, "$title");
+                    ki.l_2.h(onClick, "$onDismissRequest");
+                    // As in the other branch, the low bit of the captured flags is set before they
+                    // are forwarded.
+                    int updatedChanged = J0_2.q(changed | 1);
+                    boolean enabled = this.$enabled;
+                    DialogComposablesKt.TitleRow(updatedChanged, this.$$default, composerImpl, this.$modifier, title, onClick, enabled);
+                    return Wh.n_2.a;
+                }
+            default:
+                {
+                    z.l_2 source = (z.l_2) payload;
+                    R.k_2 composerImpl = (R.k_2) composer;
+                    ((Integer) changedFlags).getClass();
+                    ki.l_2.h(onClick, "$onClick");
+                    int updatedChanged = J0_2.q(changed | 1);
+                    int defaultFlags = this.$$default;
+                    IconTextButton.IconTextButton(onClick, this.$modifier, this.$enabled, source, composerImpl, updatedChanged, defaultFlags);
+                    return Wh.n_2.a;
+                }
+        }
+    }
+
+    /**
+     * Sets id 1, so $payload holds the z.l_2 source.
+     */
+    public SwitchableDialogLambda(ji.a_2 onClick, Modifier modifier, boolean enabled, z.l_2 source, int changed, int defaultFlags) {
+        this.$switching_id = 1;
+        this.$onClick = onClick;
+        this.$modifier = modifier;
+        this.$enabled = enabled;
+        this.$payload = source;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+}

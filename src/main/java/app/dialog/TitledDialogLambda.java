@@ -1,0 +1,40 @@
+package app.dialog;
+
+import R.J0_2;
+
+/**
+ * Calls TitledDialog again with the captured arguments, for later recomposition.
+ */
+public final class TitledDialogLambda implements ji.p_2 {
+    public final ji.a_2 $onDismissRequest;
+    public final String $title;
+    public final boolean $isDismissable;
+    public final ji.p_2 $content;
+    public final int $$changed;
+    public final int $$default;
+
+    public TitledDialogLambda(ji.a_2 onDismissRequest, String title, boolean isDismissable, ji.p_2 content, int changed, int defaultFlags) {
+        this.$onDismissRequest = onDismissRequest;
+        this.$title = title;
+        this.$isDismissable = isDismissable;
+        this.$content = content;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        R.k_2 composerImpl = (R.k_2) composer;
+        ((Integer) changedFlags).intValue();
+        ji.a_2 onDismissRequest = this.$onDismissRequest;
+        ki.l_2.h(onDismissRequest, "$onDismissRequest");
+        String title = this.$title;
+        ki.l_2.h(title, "$title");
+        ji.p_2 content = this.$content;
+        ki.l_2.h(content, "$content");
+        // The low bit is set on the captured flags. The flags passed to invoke are not used here.
+        int updatedChanged = J0_2.q(this.$$changed | 1);
+        DialogLayoutKt.TitledDialog(onDismissRequest, title, this.$isDismissable, content, composerImpl, updatedChanged, this.$$default);
+        return Wh.n_2.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Has no members; only its type parameter tells uses apart.
+ */
+public interface Marker<T> {
+}

@@ -1,0 +1,10 @@
+package app.events4;
+
+import app.conversation.ConversationRepository;
+
+/**
+ * Implementations receive the conversation repository when an event is handled.
+ */
+public interface EventHandler {
+    void handle(ConversationRepository repository);
+}

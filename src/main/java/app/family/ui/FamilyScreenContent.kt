@@ -1,0 +1,104 @@
+package app.family.ui
+
+import analytics.AnalyticsEvent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import button.ToggleButton
+import co.torravel.mivemex.common.ui.text.ResourceString
+import co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteUiState.FamilyInfoState
+import app.ui.support.UiSupportUtils
+import app.theme.AppTheme
+
+/**
+ * The BoxScope receiver is needed so the loading spinner can be centred in the refresh container.
+ */
+@Composable
+internal fun BoxScope.FamilyScreenContent(
+    state: FamilyInfoState?,
+    onAction: (AnalyticsEvent) -> Unit,
+    modifier: Modifier,
+) {
+    if (state != null) {
+        // The layout depends on canInvite. When inviting is allowed, the code card comes first and
+        // a clickable member list follows. Otherwise the member list moves to the top and a
+        // disabled button closes the page.
+        Column(
+            modifier = Modifier
+                .verticalScroll(rememberScrollState())
+                .padding(
+                    top = UiSupportUtils.spacing().medium,
+                    // Extra bottom space while the invite button is shown
+                    bottom = if (state.canInvite()) {
+                        UiSupportUtils.spacing().extraLarge
+                    } else {
+                        UiSupportUtils.spacing().medium
+                    },
+                ),
+            verticalArrangement = Arrangement.spacedBy(UiSupportUtils.spacing().medium),
+        ) {
+            if (state.canInvite()) {
+                showMessageWithCode(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = UiSupportUtils.spacing().medium),
+                    text = ResourceString(2132018188),
+                    code = state.code,
+                )
+            } else {
+                FamilyMemberGroupHolder(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = UiSupportUtils.spacing().medium),
+                    title = ResourceString(2132018706),
+                    members = state.members,
+                    invitations = state.invitations,
+                )
+            }
+
+            FamilySectionDivider(Modifier.fillMaxWidth())
+
+            if (state.canInvite()) {
+                // Only in invite mode can the member group be tapped. A tap reports MembersClick.
+                FamilyMemberGroupHolder(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = UiSupportUtils.spacing().medium),
+                    onClick = { onAction(AnalyticsEvent.MembersClick) },
+                    title = ResourceString(2132018706),
+                    members = state.members,
+                    invitations = state.invitations,
+                )
+            } else {
+                // It has no click handler and is never enabled, so it serves only as a notice.
+                ToggleButton(
+                    text = stringResource(2132018701),
+                    modifier = modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = UiSupportUtils.spacing().large)
+                        .heightIn(min = 48.dp),
+                    enabled = false,
+                )
+            }
+        }
+    } else {
+        // A null state is the loading case, shown as a spinner in the centre of the screen.
+        CircularProgressIndicator(
+            modifier = Modifier.align(Alignment.Center),
+            color = AppTheme.getColors().primary,
+            strokeCap = StrokeCap.Round,
+        )
+    }
+}

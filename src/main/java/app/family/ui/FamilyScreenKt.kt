@@ -1,0 +1,82 @@
+package app.family.ui
+
+import analytics.AnalyticsEvent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.FabPosition
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import button.ToggleButton
+import button.buttonColors
+import co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteUiState.FamilyInfoState
+import app.ui.support.UiSupportUtils
+import page.PageWithTitle
+import refresh.RefreshableContent
+
+/**
+ * A null familyInfoState means the data is still loading. Until it arrives there is no invite
+ * button, no refresh indicator, and the content shows a spinner.
+ */
+@Composable
+internal fun ShowFamilyScreen(
+    modifier: Modifier = Modifier,
+    isRefreshing: Boolean,
+    familyInfoState: FamilyInfoState?,
+    onBackClick: () -> Unit = {},
+    onRefresh: () -> Unit = {},
+    onAction: (AnalyticsEvent) -> Unit = {},
+) {
+    Scaffold(
+        modifier = modifier.fillMaxSize(),
+        topBar = {
+            PageWithTitle(
+                title = stringResource(2132018179),
+                onBackClick = onBackClick,
+            )
+        },
+        floatingActionButton = {
+            familyInfoState
+                ?.takeIf { it.canInvite() }
+                ?.let { state ->
+                    ToggleButton(
+                        text = stringResource(2132017824),
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(
+                                horizontal = UiSupportUtils.spacing().large,
+                                vertical = UiSupportUtils.spacing().small,
+                            )
+                            .heightIn(min = 48.dp),
+                        enabled = state.canInvite(),
+                        onClick = { onAction(AnalyticsEvent.InviteClick) },
+                        colors = buttonColors(
+                            UiSupportUtils.colors().accent,
+                            UiSupportUtils.colors().onAccent,
+                            UiSupportUtils.colors().disabled,
+                            UiSupportUtils.colors().onDisabled,
+                        ),
+                    )
+                }
+        },
+        floatingActionButtonPosition = FabPosition.Center,
+    ) { innerPadding ->
+        RefreshableContent(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(innerPadding),
+            isRefreshing = if (familyInfoState != null) isRefreshing else false,
+            onRefresh = onRefresh,
+        ) {
+            FamilyScreenContent(
+                state = familyInfoState,
+                onAction = onAction,
+                modifier = modifier,
+            )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.filter.sheet;
+
+import R.J0_2;
+import R.k_2;
+
+import Wh.n_2;
+
+import androidx.compose.ui.Modifier;
+
+import ji.l_2;
+import ji.p_2;
+
+/**
+ * Runs CheckboxOptionRow again with the captured arguments. $$default is passed unchanged, while
+ * $$changed gets bit 0 set.
+ */
+public final class OptionItemAltLambda implements p_2 {
+   public final Modifier $modifier;
+   public final String $option;
+   public final boolean $selected;
+   public final l_2 $onSelectionChange;
+   public final z.l_2 $selectedState;
+   public final int $$changed;
+   public final int $$default;
+
+   public OptionItemAltLambda(Modifier modifier, String option, boolean selected, l_2 onSelectionChange, z.l_2 selectedState, int changed, int defaults) {
+      this.$modifier = modifier;
+      this.$option = option;
+      this.$selected = selected;
+      this.$onSelectionChange = onSelectionChange;
+      this.$selectedState = selectedState;
+      this.$$changed = changed;
+      this.$$default = defaults;
+   }
+
+   public final Object invoke(Object composer, Object changed) {
+      ((Integer)changed).intValue();
+      Modifier modifier = this.$modifier;
+      String option = this.$option;
+      boolean selected = this.$selected;
+      l_2 onSelectionChange = this.$onSelectionChange;
+      z.l_2 selectedState = this.$selectedState;
+      FilterSheetKt.CheckboxOptionRow(modifier, option, selected, onSelectionChange, selectedState, (k_2)composer, J0_2.q(this.$$changed | 1), this.$$default);
+      return n_2.a;
+   }
+}

@@ -1,0 +1,45 @@
+package app.filter.sheet;
+
+import R.J0_2;
+import R.k_2;
+
+import Wh.n_2;
+
+import androidx.compose.ui.Modifier;
+
+import co.torravel.mivemex.sydafen.data.model.SydaFenSortOption;
+
+import ji.a_2;
+import ji.p_2;
+
+/**
+ * Runs SortOptionItem again with the captured arguments. $$default is passed unchanged, while
+ * $$changed gets bit 0 set.
+ */
+public final class SortOptionLambda implements p_2 {
+   public final SydaFenSortOption $sortedBy;
+   public final a_2 $onClick;
+   public final Modifier $modifier;
+   public final boolean $enabled;
+   public final int $$changed;
+   public final int $$default;
+
+   public SortOptionLambda(SydaFenSortOption sortedBy, a_2 onClick, Modifier modifier, boolean enabled, int changed, int defaults) {
+      this.$sortedBy = sortedBy;
+      this.$onClick = onClick;
+      this.$modifier = modifier;
+      this.$enabled = enabled;
+      this.$$changed = changed;
+      this.$$default = defaults;
+   }
+
+   public final Object invoke(Object composer, Object changed) {
+      ((Integer)changed).intValue();
+      SydaFenSortOption sortedBy = this.$sortedBy;
+      a_2 onClick = this.$onClick;
+      Modifier modifier = this.$modifier;
+      boolean enabled = this.$enabled;
+      SearchFilterComposables.SortOptionItem(sortedBy, onClick, modifier, enabled, (k_2)composer, J0_2.q(this.$$changed | 1), this.$$default);
+      return n_2.a;
+   }
+}

@@ -1,0 +1,50 @@
+package app.filter.sheet;
+
+import R.J0_2;
+import R.k_2;
+
+import Wh.n_2;
+
+import app.lambdas.DatePickerState;
+
+import app.form.SignUpDialogsKt;
+
+import ji.p_2;
+
+import sydafen.SydaFenResultUiState;
+
+/**
+ * Kind 0 runs ItemThumbnailRow; every other kind runs DatePickerDialog. captured must match the
+ * kind's type, or the cast throws.
+ */
+public final class SwitchableScreenLambda implements p_2 {
+   public final int kind;
+   public final Object captured;
+   public final int $$changed1;
+
+   /**
+    * Argument order is (captured, changed, kind), unlike the field order.
+    */
+   public SwitchableScreenLambda(Object captured, int changed, int kind) {
+      this.kind = kind;
+      this.captured = captured;
+      this.$$changed1 = changed;
+   }
+
+   public final Object invoke(Object composer, Object changed) {
+      switch (this.kind) {
+         case 0: {
+            SydaFenResultUiState uiState = (SydaFenResultUiState)this.captured;
+            ((Integer)changed).intValue();
+            ItemSectionsKt.ItemThumbnailRow(uiState, (k_2)composer, J0_2.q(this.$$changed1 | 1));
+            return n_2.a;
+         }
+         default: {
+            DatePickerState state = (DatePickerState)this.captured;
+            ((Integer)changed).intValue();
+            SignUpDialogsKt.DatePickerDialog(state, (k_2)composer, J0_2.q(this.$$changed1 | 1));
+            return n_2.a;
+         }
+      }
+   }
+}

@@ -1,0 +1,76 @@
+package app.firebase.domain
+
+import account.UserAccountManager
+import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.patient2.PatientDataSource
+import co.torravel.mivemex.R
+import co.torravel.mivemex.enums.MessageType
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
+
+/**
+ * Applies a push message type to the locally stored patient, saves it and sends a local broadcast.
+ */
+class HandleMessageTypePermissionUseCase @Inject constructor(
+    private val patientRepository: PatientDataSource,
+    private val accountManager: UserAccountManager,
+    @ApplicationContext private val context: Context,
+) {
+    suspend fun handleMessageType(messageType: MessageType) {
+        // With no stored patient the message is dropped: nothing is saved and no broadcast is
+        // sent.
+        val patient = patientRepository.fetchPatient().awaitSingleOrNull() ?: return
+
+        when (messageType) {
+            MessageType.CONVERSATIONS_ENABLED, MessageType.CONVERSATIONS_DISABLED -> {
+                patient.hasConsent = messageType == MessageType.CONVERSATIONS_ENABLED
+            }
+
+            MessageType.WEIGHT_REGISTRATION_ENABLED, MessageType.WEIGHT_REGISTRATION_DISABLED -> {
+                patient.isPremium = messageType == MessageType.WEIGHT_REGISTRATION_ENABLED
+            }
+
+            MessageType.CHANGE_APPOINTMENT_STATUS_ENABLED, MessageType.CHANGE_APPOINTMENT_STATUS_DISABLED -> {
+                patient.isVerified = messageType == MessageType.CHANGE_APPOINTMENT_STATUS_ENABLED
+            }
+
+            // This event does not require a broadcast permission like the others
+            MessageType.DISCONNECTED_ACCOUNT -> {
+                // Returns before the save, so the patient is never written back after the account
+                // is removed.
+                accountManager.removeAccount()
+                sendMessage(Intent("broadcast.error_id").apply {
+                    putExtra("service.error.res_id", R.string.pw_error_connectedAccount)
+                })
+                return // We do not do anything further
+            }
+
+            MessageType.FOOD_DIARY_ENABLED, MessageType.FOOD_DIARY_DISABLED -> {
+                patient.isActive = messageType == MessageType.FOOD_DIARY_ENABLED
+            }
+
+            MessageType.MEAL_ANALYSIS_ENABLED, MessageType.MEAL_ANALYSIS_DISABLED -> {
+                patient.isDeleted = messageType == MessageType.MEAL_ANALYSIS_ENABLED
+            }
+
+            else -> return
+        }
+
+        // Save the new patient info in the database
+        patientRepository.savePatient(patient).await()
+
+        // Reply with broadcast
+        sendMessage(Intent("broadcast.permissions_id"))
+    }
+
+    /**
+     * A local broadcast only reaches receivers registered in this app process.
+     */
+    private fun sendMessage(message: Intent) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(message)
+    }
+}

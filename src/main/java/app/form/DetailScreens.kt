@@ -1,0 +1,117 @@
+package app.form
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.actionmenu.PageWithTitle
+import app.navigation.LocalNavActionHandler
+import app.text.annotatedStringResource
+import app.theme.AppTheme
+import app.theme.appColors
+import app.theme.appDimensions
+import app.theme.appTypography
+import app.ui.button.IconPlacement
+import app.ui.button.IconTextButton
+import signup2.SignUpAnalyticsViewModel
+import app.ui.icons.NavigationIcons
+
+@Composable
+fun ActionSection(
+    modifier: Modifier,
+    onClick: () -> Unit,
+) {
+    // spacedBy with Alignment.Bottom keeps spacingM between the note and the button and packs both
+    // toward the bottom of any extra height.
+    Column(
+        modifier = modifier.padding(bottom = appDimensions().spacingXs),
+        verticalArrangement = Arrangement.spacedBy(appDimensions().spacingM, Alignment.Bottom),
+    ) {
+        Text(
+            text = annotatedStringResource(R.string.detail_footer_note),
+            modifier = Modifier.fillMaxWidth(),
+            color = appColors().textPrimary,
+            style = appTypography().book.bodyLarge,
+        )
+        // The top padding adds spacingXs to the spacingM gap from the note.
+        IconTextButton(
+            text = stringResource(R.string.detail_continue),
+            iconPlacement = IconPlacement.AFTER,
+            modifier = Modifier.fillMaxWidth().padding(top = appDimensions().spacingXs),
+            iconRes = R.drawable.ic_arrow_forward,
+            onClick = onClick,
+        )
+    }
+}
+
+@Composable
+fun DetailScreen(
+    viewModel: SignUpAnalyticsViewModel,
+    modifier: Modifier = Modifier,
+) {
+    // Read once here and used for both back navigation and onContinue, so both go through the same
+    // handler.
+    val navHandler = LocalNavActionHandler.current
+    Column(modifier) {
+        PageWithTitle(
+            title = stringResource(R.string.first_title),
+            icon = NavigationIcons.Back,
+            onBack = navHandler::navigateUp,
+        )
+        // fillMaxSize comes before verticalScroll, so the column is at least the viewport height.
+        // SpaceBetween then pins ActionSection to the bottom when content is short, and longer
+        // content scrolls. Padding after the scroll moves with the content.
+        Column(
+            modifier = Modifier.fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .padding(
+                    horizontal = AppTheme.dimensions.screenPaddingHorizontal,
+                    vertical = AppTheme.dimensions.screenPaddingVertical,
+                ),
+            verticalArrangement = Arrangement.SpaceBetween,
+        ) {
+            InfoLabels(modifier = Modifier.fillMaxWidth())
+            ActionSection(
+                modifier = Modifier.fillMaxWidth(),
+                onClick = { viewModel.onContinue(navHandler) },
+            )
+        }
+    }
+}
+
+@Composable
+fun InfoLabels(modifier: Modifier) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(appDimensions().spacingM),
+    ) {
+        // Text colours step from primary to tertiary, lowering emphasis down the list.
+        val ressss = stringResource(R.string.access_real_progress_note)
+        Text(
+            text = ressss,
+            modifier = Modifier.fillMaxWidth(),
+            color = appColors().textPrimary,
+            style = appTypography().bold.title,
+        )
+        Text(
+            text = stringResource(R.string.notification_body),
+            modifier = Modifier.fillMaxWidth(),
+            color = appColors().textSecondary,
+            style = appTypography().book.bodyLarge,
+        )
+        Text(
+            text = stringResource(R.string.note_share),
+            modifier = Modifier.fillMaxWidth(),
+            color = appColors().textTertiary,
+            style = appTypography().book.bodySmall,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.form
+
+import androidx.compose.runtime.DisposableEffectResult
+import app.events3.SignUpEvent
+
+/**
+ * Sends DisposeEvent when the owning DisposableEffect leaves composition.
+ */
+class DisposeCallback(
+    private val callback: (SignUpEvent) -> Unit
+) : DisposableEffectResult {
+    override fun dispose() {
+        callback(SignUpEvent.DisposeEvent)
+    }
+}

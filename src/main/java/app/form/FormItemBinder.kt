@@ -1,0 +1,14 @@
+package app.form
+
+/**
+ * Turns a list index into a lazy-list key through itemBinder. Keys must be unique.
+ */
+class FormItemBinder(
+    private val items: List<Any?>,
+    private val itemBinder: kotlin.jvm.functions.Function1<Any?, Any>
+) : kotlin.jvm.functions.Function1<Int, Any> {
+
+    override fun invoke(index: Int): Any {
+        return itemBinder.invoke(items[index])
+    }
+}

@@ -1,0 +1,26 @@
+package app.form
+
+import androidx.compose.runtime.Composable
+import app.ui.content.FormIntentHandler
+import auth.ui.state.ExpertiseGoalState
+
+/**
+ * Builds each option row. A row counts as selected when the current goal equals that option.
+ */
+class FormItemContent(
+    private val items: List<Any?>,
+    private val goal: ExpertiseGoalState?,
+    private val callback: (FormIntentHandler) -> Unit
+) {
+
+    @Composable
+    operator fun invoke(index: Int) {
+        // Throws ClassCastException if an item is not a Goal.
+        val goalItem = items[index] as ExpertiseGoalState.Goal
+        FormEntryRow(
+            goalItem,
+            goal == goalItem,
+            FormToggleAction(callback, goalItem)
+        )
+    }
+}

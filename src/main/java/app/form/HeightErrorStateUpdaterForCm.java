@@ -1,0 +1,35 @@
+package app.form;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import profile.input.MeasurementInput;
+import textfield.ValidationState;
+
+/**
+ * Sets the height error for the single centimetre field. The callback argument is ignored.
+ */
+public final class HeightErrorStateUpdaterForCm implements Function1 {
+    public final MeasurementInput $heightValue;
+    public final boolean $isOptional;
+    public final String $errorString;
+    public final MutableState<ValidationState> $heightInputValidationStatus$delegate;
+
+    public HeightErrorStateUpdaterForCm(MeasurementInput measurementInput, boolean bl, String string, MutableState<ValidationState> mutableState) {
+        this.$heightValue = measurementInput;
+        this.$isOptional = bl;
+        this.$errorString = string;
+        this.$heightInputValidationStatus$delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        MeasurementInput measurementInput = this.$heightValue;
+        String string = this.$errorString;
+        MutableState<ValidationState> mutableState = this.$heightInputValidationStatus$delegate;
+        // Non-empty text on a required field gives an Error with $errorString, otherwise null. The
+        // cast throws ClassCastException unless the input is CentimeterInput.
+        mutableState.setValue(((MeasurementInput.CentimeterInput)measurementInput).textFieldValue.getAnnotatedString().getText().length() > 0 && !this.$isOptional ? new ValidationState.Error(string) : null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.form;
+
+import W0.m_2;
+
+import Wh.Unit;
+
+import ji.Function1;
+import ji.Function2;
+
+import ki.Intrinsics;
+
+/**
+ * Nothing is reported while disabled. Only the low 32 bits of each value count.
+ */
+public final class ItemExpandComparator implements Function2 {
+    public final boolean enabled;
+    public final Function1 onItemExpand;
+
+    public ItemExpandComparator(Function1 function1, boolean z) {
+        this.enabled = z;
+        this.onItemExpand = function1;
+    }
+
+    @Override // ji.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        long j = ((m_2) obj).a;
+        long j2 = ((m_2) obj2).a;
+        Function1 function1 = this.onItemExpand;
+        Intrinsics.checkNotNullParameter(function1, "$onItemExpand");
+        if (this.enabled) {
+            // Reports the difference of the lower 32-bit halves of the packed values
+            function1.invoke(Integer.valueOf(((int) (j2 & 4294967295L)) - ((int) (j & 4294967295L))));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package app.form
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.buildAnnotatedString
+import analytics.events.VisitOnboardingIntro
+import analytics.tracking.TrackScreenView
+import app.platform.bridge.rememberFloatStateHolder
+import app.text.annotatedStringResource
+import app.theme.appColors
+import app.theme.appDimensions
+import app.theme.appTypography
+import app.ui.actions.BottomActionBar
+import app.ui.actions.LoadingActionButton
+import ui.state2.FloatStateHolder
+import welcome.WelcomeIntent
+import auth.ui.state.WelcomeUiState
+
+@Composable
+fun IconPlaceholder() {
+    // Decorative image: a null description keeps it out of accessibility services, and FillWidth
+    // scales it to the available width while keeping its aspect ratio.
+    Image(
+        painter = painterResource(id = R.drawable.ic_person),
+        contentDescription = null,
+        contentScale = ContentScale.FillWidth,
+    )
+}
+
+/**
+ * floatState defaults to a holder remembered here; pass one in to share it with the caller.
+ */
+@Composable
+fun UiStateContent(
+    modifier: Modifier = Modifier,
+    uiState: WelcomeUiState,
+    onIntent: (WelcomeIntent) -> Unit,
+    floatState: FloatStateHolder = rememberFloatStateHolder(),
+) {
+    TrackScreenView(VisitOnboardingIntro)
+    // The button is disabled while loading, so NAVIGATE_TO_DETAIL can't be sent again until
+    // isLoading turns false.
+    BottomActionBar(
+        content = {
+            LoadingActionButton(
+                text = stringResource(R.string.welcome_button),
+                onClick = { onIntent(WelcomeIntent.NAVIGATE_TO_DETAIL) },
+                enabled = !uiState.isLoading,
+                loading = uiState.isLoading,
+            )
+        },
+        modifier = modifier,
+        floatState = floatState,
+        onAction = {},
+    )
+}
+
+@Composable
+fun InfoText() {
+    // Two paragraphs separated by an empty line
+    val messageToShow02 = buildAnnotatedString {
+        // Appending AnnotatedString values keeps each resource's spans in the combined text.
+        append(annotatedStringResource(R.string.welcome_info_part1))
+        append('\n')
+        append('\n')
+        append(annotatedStringResource(R.string.welcome_info_part2))
+    }
+    Column(
+        verticalArrangement = Arrangement.spacedBy(appDimensions().spacingM),
+    ) {
+        Text(
+            text = stringResource(R.string.welcome_body01),
+            color = appColors().textPrimary,
+            style = appTypography().book.title,
+        )
+        Text(
+            text = messageToShow02,
+            color = appColors().textSecondary,
+            style = appTypography().book.body,
+        )
+    }
+}

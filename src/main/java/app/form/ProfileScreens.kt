@@ -1,0 +1,281 @@
+package app.form
+
+import analytics.ScreenView
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import brandsource.BrandDiscoverySourceItem
+import textfield.TextFieldConfig
+import textfield.ValidationState
+import kotlin.NoWhenBranchMatchedException
+import modifiers.withInteractionSource
+import sheet.SelectionBottomSheet
+import app.suggest.ActionButton
+import app.suggest.SignUpPatientScaffold
+import app.events3.BrandFormEvent
+import auth.ui.state.ReferralCodeUiState
+import auth.ui.state.SignUpPatientUiState
+import textfield.DropdownTextField
+import textfield.TextField
+import textfield.TextFieldHeader
+import app.theme.AppTheme
+import ui.state2.FloatStateHolder
+import tracking.trackEvent
+
+@Composable
+fun BrandDiscoverySourceField(
+    selectedSourceText: String?,
+    expanded: Boolean,
+    onExpandedChange: (Boolean) -> Unit
+) {
+    Column {
+        TextFieldHeader(
+            text = stringResource(2132017801),
+            isRequired = false
+        )
+        DropdownTextField(
+            value = selectedSourceText,
+            expanded = expanded,
+            onExpandedChange = onExpandedChange,
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = stringResource(2132017803)
+        )
+    }
+}
+
+@Composable
+fun PersonNameField(
+    textFieldValue: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit
+) {
+    val keyboardController = LocalSoftwareKeyboardController.current
+    TextField(
+        value = textFieldValue,
+        onValueChange = onValueChange,
+        header = stringResource(2132018267),
+        placeholder = stringResource(2132018266),
+        isRequired = true,
+        config = TextFieldConfig.OneLine(
+            keyboardOptions = KeyboardOptions(
+                keyboardType = KeyboardType.Text,
+                imeAction = ImeAction.Next
+            ),
+            keyboardActions = KeyboardActions(
+                onDone = { keyboardController?.hide() }
+            ),
+            autofillTypes = listOf(AutofillType.PersonFullName)
+        )
+    )
+}
+
+@Composable
+fun AddressField(
+    state: ReferralCodeUiState,
+    onReferralCodeChanged: (TextFieldValue) -> Unit
+) {
+    val keyboardController = LocalSoftwareKeyboardController.current
+    TextField(
+        value = state.textFieldValue,
+        onValueChange = onReferralCodeChanged,
+        placeholder = stringResource(2132017823),
+        isRequired = false,
+        header = stringResource(2132017823),
+        supportingText = if (state.displayStatus == ReferralCodeUiState.DisplayStatus.Invalid) {
+            ValidationState.Error(stringResource(2132018600))
+        } else {
+            null
+        },
+        config = TextFieldConfig.OneLine(
+            keyboardOptions = KeyboardOptions(
+                keyboardType = KeyboardType.Text,
+                imeAction = ImeAction.Done
+            ),
+            keyboardActions = KeyboardActions(
+                onDone = { keyboardController?.hide() }
+            )
+        )
+    )
+}
+
+@Composable
+fun BrandDiscoverySourceSheet(
+    onDismissRequest: () -> Unit,
+    title: String,
+    partnerName: String,
+    uiState: SignUpPatientUiState.NameUiState,
+    onIntent: (BrandFormEvent) -> Unit,
+    listState: LazyListState = rememberLazyListState()
+) {
+    val coroutineScope = rememberCoroutineScope()
+    val density = LocalDensity.current
+    // Converted with the current density because the list builder takes pixels, not Dp.
+    val spacingPx = with(density) { AppTheme.spacing.spacingM.toPx() }
+    // Selection made inside the sheet, reset whenever the ui state's selection changes
+    val selectedSource = uiState.selectedBrandDiscoverySource
+    // Keyed on the incoming selection, so a new selection from uiState replaces whatever was
+    // picked locally in the sheet.
+    val selectedSourceState = remember(selectedSource) {
+        mutableStateOf(selectedSource)
+    }
+    val brandDiscoverySources = uiState.brandDiscoverySources
+
+    SelectionBottomSheet(
+        onDismissRequest = onDismissRequest,
+        title = title
+    ) {
+        LazyColumn(
+            modifier = Modifier.withInteractionSource(),
+            state = listState,
+            contentPadding = PaddingValues(
+                bottom = AppTheme.spacing.spacingS,
+                start = AppTheme.spacing.spacingS,
+                end = AppTheme.spacing.spacingS
+            ),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacingS)
+        ) {
+            // The sheet's local selection holder is passed rather than its value, so changes made
+            // inside the list persist across recompositions of this sheet.
+            PartnerItemsListBuilder(
+                spacingPx = spacingPx,
+                listState = listState,
+                selectedSource = selectedSourceState,
+                partnerName = partnerName,
+                listItems = brandDiscoverySources,
+                onDismissRequest = onDismissRequest,
+                onIntent = onIntent,
+                coroutineScope = coroutineScope
+            )
+        }
+    }
+}
+
+@Composable
+fun SignUpNameScreen(
+    modifier: Modifier = Modifier,
+    uiState: SignUpPatientUiState.NameUiState,
+    partnerName: String,
+    onIntent: (BrandFormEvent) -> Unit,
+    topNavState: FloatStateHolder
+) {
+    // Recomputed only when the name value changes; an empty or whitespace-only name disables Next.
+    val isNextButtonEnabled = remember(uiState.textFieldValue) {
+        uiState.textFieldValue.text.isNotBlank()
+    }
+
+    // Whether the brand discovery source sheet is shown
+    val showSheet = rememberSaveable { mutableStateOf(false) }
+
+    trackEvent(ScreenView.VisitScreenNameInput)
+
+    SignUpPatientScaffold(
+        bottomBar = {
+            ActionButton(
+                isLoading = uiState.isLoading,
+                text = stringResource(2132018129),
+                onClickAction = {
+                    if (isNextButtonEnabled) onIntent(BrandFormEvent.OnNextClicked)
+                },
+                enabled = isNextButtonEnabled
+            )
+        },
+        modifier = modifier,
+        topNavState = topNavState,
+        content = {
+            item {
+                Column(
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacingL)
+                ) {
+                    SignUpNameTitle()
+                    PersonNameField(
+                        textFieldValue = uiState.textFieldValue,
+                        onValueChange = { onIntent(BrandFormEvent.OnNameChanged(it)) }
+                    )
+                    val selectedSource = uiState.selectedBrandDiscoverySource?.source
+                    // Null when no source is selected, so the field gets no value text and only
+                    // its placeholder is passed.
+                    val selectedSourceText = if (selectedSource != null) {
+                        validationMessage(selectedSource, partnerName)
+                    } else {
+                        null
+                    }
+                    BrandDiscoverySourceField(
+                        selectedSourceText = selectedSourceText,
+                        expanded = showSheet.value,
+                        onExpandedChange = { showSheet.value = it }
+                    )
+                    // The referral field is shown only while the ui state carries a referral code
+                    // state.
+                    uiState.referralCodeState?.let { referralCodeState ->
+                        AddressField(
+                            state = referralCodeState,
+                            onReferralCodeChanged = { onIntent(BrandFormEvent.OnReferralCodeChanged(it)) }
+                        )
+                    }
+                    // The sheet is composed only while showSheet is true; both dismissing it and
+                    // the dropdown's expanded callback write the same flag.
+                    if (showSheet.value) {
+                        BrandDiscoverySourceSheet(
+                            title = stringResource(2132017801),
+                            onDismissRequest = { showSheet.value = false },
+                            partnerName = partnerName,
+                            uiState = uiState,
+                            onIntent = onIntent
+                        )
+                    }
+                }
+            }
+        }
+    )
+}
+
+@Composable
+fun SignUpNameTitle() {
+    Text(
+        text = stringResource(2132018268),
+        style = AppTheme.typography.title.large,
+        color = AppTheme.colors.textPrimary
+    )
+}
+
+@Composable
+fun validationMessage(
+    source: BrandDiscoverySourceItem,
+    partnerName: String
+): String {
+    // The fourth and fifth sources include the partner name in their text
+    return when (source.ordinal) {
+        0 -> stringResource(2132017360)
+        1 -> stringResource(2132017353)
+        2 -> stringResource(2132017355)
+        // Ordinals 3 and 4 are the only ones formatted with partnerName.
+        3 -> stringResource(2132017357, partnerName)
+        4 -> stringResource(2132017356, partnerName)
+        5 -> stringResource(2132017352)
+        6 -> stringResource(2132017361)
+        7 -> stringResource(2132017359)
+        8 -> stringResource(2132017362)
+        9 -> stringResource(2132017354)
+        10 -> stringResource(2132018301)
+        else -> throw NoWhenBranchMatchedException()
+    }
+}

@@ -1,0 +1,12 @@
+package app.form
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Forwards selected and the callback unchanged, with the same type as the other option lambdas.
+ */
+internal object RadioOptionLambda {
+// radio option lambda
+val instance: @Composable (Boolean, (Boolean) -> Unit) -> Unit = { selected, onItemSelected ->
+RadioOption(selected, onItemSelected) }
+}

@@ -1,0 +1,21 @@
+package app.form
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextOverflow
+import resources.annotatedStringResource
+
+/**
+ * Text comes from annotatedStringResource. Overflow is clipped with no ellipsis.
+ */
+internal object SectionCanNoTextLambda {
+// section can no choice text lambda
+val instance: @Composable A.m_2.() -> Unit = {
+Text(
+text = annotatedStringResource(R.string.section_can_no),
+color = colorScheme.secondary,
+overflow = TextOverflow.Clip,
+style = typography.book.label
+)
+}
+}

@@ -1,0 +1,96 @@
+package app.form
+
+import analytics.trackEvent
+import analyticsevent.VisitFamilyInvitationLinkPage
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import appbar.TopBar
+import app.theme.AppTheme
+
+/**
+ * Any modifier passed in here is applied both to the Scaffold and to the instruction texts below.
+ */
+@Composable
+fun ScreenScaffold(
+    onExit: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // This call sits directly in the composable body, so it fires on every recomposition of this
+    // function, not only when the screen first appears.
+    trackEvent(VisitFamilyInvitationLinkPage(0))
+    // The Scaffold padding is applied before verticalScroll, so the top bar's space stays fixed.
+    // screenPadding is applied inside the scroll and moves with the content.
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            TopBar(
+                title = "",
+                onBack = onExit,
+            )
+        },
+        content = { innerPadding ->
+            Column(
+                modifier = Modifier
+                    .padding(innerPadding)
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState())
+                    .padding(AppTheme.dimens.screenPadding),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                IconImage()
+                InstructionTexts(
+                    modifier = modifier.fillMaxWidth(),
+                )
+            }
+        },
+    )
+}
+
+@Composable
+fun InstructionTexts(
+    modifier: Modifier = Modifier,
+) {
+    // The text column aligns to the start even though the parent centres its children. With the
+    // full width passed in, the texts sit flush left under the centred image.
+    Column(
+        modifier = Modifier.then(modifier),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.textSpacing),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Text(
+            text = stringResource(id = 2132017730),
+            color = AppTheme.colors.titleText,
+            style = AppTheme.typography.text.title
+        )
+        Text(
+            text = stringResource(id = 2132017729),
+            color = AppTheme.colors.bodyText,
+            style = AppTheme.typography.text.body
+        )
+    }
+}
+
+@Composable
+fun IconImage() {
+    // A null description marks the image as decorative, so accessibility services skip it.
+    Image(
+        painter = painterResource(id = 2131230895),
+        contentDescription = null,
+        contentScale = ContentScale.FillWidth,
+    )
+}

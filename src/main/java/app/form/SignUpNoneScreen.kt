@@ -1,0 +1,221 @@
+package app.form
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.flowWithLifecycle
+import app.actionmenu.NavigationIcon
+import app.actionmenu.PageTopBar
+import app.navigation.LocalNavActionHandler
+import app.navigation.NavActionHandler
+import app.theme.AppTheme
+import app.ui.button.Button
+import app.ui.button.IconPlacement
+import app.ui.support.currentColors
+import app.ui.support.currentDimens
+import app.ui.support.currentTypography
+import app.ui.support.openUriSafely
+import app.ui.support.resolveUiText
+import app.ui.textfield.annotatedStringResource
+import signup2.AccountViewModel
+import kotlinx.coroutines.flow.mapNotNull
+
+@Composable
+fun BulletItem(
+    modifier: Modifier,
+    text: AnnotatedString,
+) {
+    Row(modifier = modifier) {
+        Text(
+            text = "\u2022",
+            modifier = Modifier.padding(horizontal = currentDimens().extraSmall),
+            color = currentColors().textSecondary,
+            style = currentTypography().bold.medium,
+        )
+        Text(
+            text = text,
+            modifier = Modifier.fillMaxWidth(),
+            color = currentColors().textSecondary,
+            style = currentTypography().regular.medium,
+        )
+    }
+}
+
+@Composable
+fun InfoList(modifier: Modifier) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(currentDimens().medium),
+    ) {
+        Text(
+            text = stringResource(2132018676),
+            modifier = Modifier.fillMaxWidth(),
+            color = currentColors().textPrimary,
+            style = currentTypography().bold.extraLarge,
+        )
+        Text(
+            text = stringResource(2132018175),
+            modifier = Modifier.fillMaxWidth(),
+            color = currentColors().textSecondary,
+            style = currentTypography().regular.large,
+        )
+        Column(modifier = Modifier.fillMaxWidth()) {
+            // The bullets are shown in list order, top to bottom.
+            for (text in listOf(
+                annotatedStringResource(2132018173),
+                annotatedStringResource(2132017465),
+                annotatedStringResource(2132018016),
+            )) {
+                BulletItem(modifier = Modifier.fillMaxWidth(), text = text)
+            }
+        }
+    }
+}
+
+@Composable
+fun ActionButtons(
+    modifier: Modifier,
+    onPrimaryClick: () -> Unit,
+    onSecondaryClick: () -> Unit,
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(currentDimens().large),
+    ) {
+        Text(
+            text = stringResource(2132017811),
+            modifier = Modifier.fillMaxWidth(),
+            color = currentColors().textPrimary,
+            style = currentTypography().bold.large,
+        )
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.spacedBy(currentDimens().small),
+        ) {
+            Text(
+                text = annotatedStringResource(2132018526),
+                modifier = Modifier.fillMaxWidth(),
+                color = currentColors().textPrimary,
+                style = currentTypography().regular.small,
+            )
+            Button(
+                text = stringResource(2132018053),
+                iconPlacement = IconPlacement.AFTER,
+                modifier = Modifier.fillMaxWidth(),
+                backgroundColor = currentColors().buttonBackground,
+                iconColor = currentColors().buttonIcon,
+                contentColor = currentColors().buttonContent,
+                iconRes = 2131230952,
+                onClick = onPrimaryClick,
+            )
+        }
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.spacedBy(currentDimens().small),
+        ) {
+            Text(
+                text = annotatedStringResource(2132018527),
+                modifier = Modifier.fillMaxWidth(),
+                color = currentColors().textPrimary,
+                style = currentTypography().regular.small,
+            )
+            // No colours are passed, so this button keeps Button's defaults and looks different
+            // from the primary one.
+            Button(
+                text = stringResource(2132018052),
+                iconPlacement = IconPlacement.AFTER,
+                modifier = Modifier.fillMaxWidth(),
+                iconRes = 2131230952,
+                onClick = onSecondaryClick,
+            )
+        }
+    }
+}
+
+@Composable
+fun SignUpNoneScreen(
+    modifier: Modifier = Modifier,
+    viewModel: AccountViewModel = hiltViewModel(),
+) {
+    // Starts true so the first composition begins listening. It is saveable, so whether listening
+    // is active survives configuration changes and state restoration.
+    val isLoading: MutableState<Boolean> = rememberSaveable { mutableStateOf(true) }
+
+    val navHandler: NavActionHandler = LocalNavActionHandler.current
+
+    // Waits for the next link to open; stops listening once one has been opened.
+    if (isLoading.value) {
+        val lifecycle = LocalLifecycleOwner.current.lifecycle
+        val uriHandler = LocalUriHandler.current
+        val context = LocalContext.current
+        // Keyed on both the view model and the lifecycle, so the collection restarts if either
+        // instance changes. Setting isLoading to false removes this effect from composition, which
+        // cancels the collection.
+        LaunchedEffect(viewModel, lifecycle) {
+            // mapNotNull drops states with no pending browser event. flowWithLifecycle only
+            // collects while the lifecycle is at least STARTED, so events are not collected while
+            // the screen is in the background.
+            snapshotFlow { viewModel.uiState }.mapNotNull { it.openBrowserEvent }.flowWithLifecycle(lifecycle)
+                .collect {
+                    // Cleared before opening the link. The next recomposition then drops the
+                    // collector, so at most one link is opened per button press.
+                    isLoading.value = false
+                    // The event text is resolved against the current context before it is opened.
+                    openUriSafely(uriHandler, context.resolveUiText(it.value))
+                }
+        }
+    }
+
+    Column(modifier = modifier) {
+        PageTopBar(
+            title = stringResource(2132018530),
+            navigationIcon = NavigationIcon.Back,
+            onNavigationClick = navHandler::navigateUp,
+        )
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = AppTheme.spacing.screenHorizontal)
+                .padding(top = AppTheme.spacing.screenTop, bottom = AppTheme.spacing.screenBottom),
+            verticalArrangement = Arrangement.SpaceBetween,
+        ) {
+            InfoList(modifier = Modifier.fillMaxWidth())
+            // Arrangement.SpaceBetween adds nothing when the content already fills the height.
+            // This spacer keeps a minimum gap between the two sections in that case.
+            Spacer(modifier = Modifier.height(AppTheme.spacing.sectionGap))
+            ActionButtons(
+                modifier = Modifier.fillMaxWidth(),
+                onPrimaryClick = {
+                    isLoading.value = true
+                    viewModel.onPrimaryLinkClick()
+                },
+                onSecondaryClick = {
+                    isLoading.value = true
+                    viewModel.onSecondaryLinkClick()
+                },
+            )
+        }
+    }
+}

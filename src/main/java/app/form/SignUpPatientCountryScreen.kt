@@ -1,0 +1,334 @@
+package app.form
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.analytics.ScreenVisitTracker
+import analytics.events.VisitScreenCountryAndLanguageInputEvent
+import app.events3.SelectionEvent
+import app.model.CountryAndAppointmentLanguageViewModel.CountryAndAppointmentLanguageUiState
+import app.theme.AppTheme
+import app.ui.components.BottomActionButton
+import app.suggest.SelectionDialog
+import app.ui.components.SelectionDialogItem
+import app.suggest.SignUpPatientScaffold
+import app.ui.progress.LoadingIndicator
+import app.ui.text.annotatedStringResource
+import app.ui.textfield.DropdownTextField
+import app.ui.textfield.LabelTextFieldComponent
+import app.ui.topbar.SharedTopAppBarState
+
+/**
+ * Expansion is owned by the caller; this field only reports requested changes through
+ * onExpandedChange.
+ */
+@Composable
+fun LanguageField(
+    expanded: Boolean,
+    value: String?,
+    enabled: Boolean,
+    onExpandedChange: (Boolean) -> Unit,
+) {
+    Column {
+        LabelTextFieldComponent(text = stringResource(2132018307), required = true)
+        DropdownTextField(
+            value = value,
+            expanded = expanded,
+            onExpandedChange = onExpandedChange,
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = stringResource(2132018308),
+            enabled = enabled,
+        )
+    }
+}
+
+@Composable
+fun CountryField(
+    expanded: Boolean,
+    value: String?,
+    enabled: Boolean,
+    onExpandedChange: (Boolean) -> Unit,
+) {
+    Column {
+        LabelTextFieldComponent(text = stringResource(2132018309), required = true)
+        DropdownTextField(
+            value = value,
+            expanded = expanded,
+            onExpandedChange = onExpandedChange,
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = stringResource(2132018310),
+            enabled = enabled,
+        )
+    }
+}
+
+@Composable
+fun SignUpPatientCountryScreen(
+    uiState: CountryAndAppointmentLanguageUiState,
+    modifier: Modifier = Modifier,
+    onEvent: (SelectionEvent) -> Unit,
+    topNavState: SharedTopAppBarState
+) {
+    // rememberSaveable keeps an open dialog open across configuration changes and state
+    // restoration.
+    val showSearchCountryDialog = rememberSaveable { mutableStateOf(false) }
+    val showSearchAdministrativeDivisionDialog = rememberSaveable { mutableStateOf(false) }
+    val showSearchLanguageDialog = rememberSaveable { mutableStateOf(false) }
+
+    // Sits before the isStarting branch, so the visit is tracked on both the loading and the form
+    // path.
+    ScreenVisitTracker(VisitScreenCountryAndLanguageInputEvent)
+
+    // The three dialog blocks sit outside this if/else, so a dialog flag restored as true shows
+    // its dialog even while only the spinner is shown here.
+    if(uiState.isStarting) {
+        Box(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            LoadingIndicator(modifier = Modifier.align(Alignment.Center))
+        }
+    }
+    else {
+        // Close every search dialog while loading
+        LaunchedEffect(uiState.isLoading) {
+            // The effect restarts each time isLoading flips, but only the change to true acts;
+            // nothing reopens a dialog when loading ends.
+            if (uiState.isLoading) {
+                showSearchCountryDialog.value = false
+                showSearchAdministrativeDivisionDialog.value = false
+                showSearchLanguageDialog.value = false
+            }
+        }
+
+        // Null when no country is selected or the selected code is absent from the list;
+        // CountryFormContent then shows only the country field.
+        val countryName = remember(uiState.countries, uiState.selectedCountryAlpha2Code) {
+            uiState.countries.firstOrNull {
+                it.alpha2Code == uiState.selectedCountryAlpha2Code
+            }?.name
+        }
+
+        val languageName = remember(uiState.languages, uiState.selectedLanguageId) {
+            uiState.languages.firstOrNull {
+                it.id == uiState.selectedLanguageId
+            }?.name
+        }
+
+        // Keyed on the whole division state, so a new list or a new selection recomputes the name.
+        // It stays null when there is no division state, no list, or no matching code.
+        val administrativeDivisionName = remember(uiState.administrativeDivisionUiState) {
+            uiState.administrativeDivisionUiState?.let { state ->
+                state.administrativeDivisions?.firstOrNull {
+                    it.code == state.selectedAdministrativeDivision
+                }?.name
+            }
+        }
+
+        SignUpPatientScaffold(
+            bottomBar = {
+                // A language is required, and a division too when the country has any
+                val administrativeDivisionUiState = uiState.administrativeDivisionUiState
+                val isSubmitEnabled = uiState.selectedLanguageId != null &&
+                    (administrativeDivisionUiState == null || administrativeDivisionUiState.selectedAdministrativeDivision != null)
+                val footerText = annotatedStringResource(2132018311)
+                BottomActionButton(
+                    text = stringResource(2132018129),
+                    onClick = { onEvent(SelectionEvent.OnSubmit) },
+                    enabled = isSubmitEnabled,
+                    isLoading = uiState.isLoading,
+                    footerText = footerText,
+                )
+            },
+            modifier = modifier,
+            topNavState = topNavState,
+        ) {
+            // The whole form is a single item of the scaffold's content.
+            item {
+                CountryFormContent(
+                    countryName = countryName,
+                    languageName = languageName,
+                    administrativeDivisionName = administrativeDivisionName,
+                    isCountryExpanded = showSearchCountryDialog.value,
+                    isAdministrativeDivisionExpanded = showSearchAdministrativeDivisionDialog.value,
+                    isLanguageExpanded = showSearchLanguageDialog.value,
+                    onCountryExpandedChange = { showSearchCountryDialog.value = it },
+                    onAdministrativeDivisionExpandedChange = { showSearchAdministrativeDivisionDialog.value = it },
+                    onLanguageExpandedChange = { showSearchLanguageDialog.value = it },
+                    hasAdministrativeDivisions = uiState.administrativeDivisionUiState != null,
+                    isLoading = uiState.isLoading,
+                )
+            }
+        }
+    }
+
+    // The selection event is sent before the flag is cleared, so the handler sees the tapped
+    // country while the dialog still exists.
+    if(showSearchCountryDialog.value){
+        SelectionDialog(
+            onDismissRequest = { showSearchCountryDialog.value = false },
+            title = stringResource(2132018309),
+            searchPlaceholder = stringResource(2132018310),
+            items = uiState.countries,
+            searchText = { it.name },
+            itemContent = { country ->
+                val isSelected = country.alpha2Code == uiState.selectedCountryAlpha2Code
+                SelectionDialogItem(
+                    text = country.name,
+                    selected = isSelected,
+                    onClick = {
+                        onEvent(SelectionEvent.OnCountrySelected(country))
+                        showSearchCountryDialog.value = false
+                    },
+                )
+            },
+        )
+    }
+
+    // With no division state the dialog opens on an empty list rather than failing.
+    if(showSearchAdministrativeDivisionDialog.value){
+        SelectionDialog(
+            onDismissRequest = { showSearchAdministrativeDivisionDialog.value = false },
+            title = stringResource(2132018342),
+            searchPlaceholder = stringResource(2132018343),
+            items = uiState.administrativeDivisionUiState?.administrativeDivisions ?: emptyList(),
+            searchText = { it.name },
+            itemContent = { administrativeDivision ->
+                val isSelected = administrativeDivision.name ==
+                    uiState.administrativeDivisionUiState?.selectedAdministrativeDivision
+                SelectionDialogItem(
+                    text = administrativeDivision.name,
+                    selected = isSelected,
+                    onClick = {
+                        onEvent(SelectionEvent.OnAdministrativeDivisionSelected(administrativeDivision))
+                        showSearchAdministrativeDivisionDialog.value = false
+                    },
+                )
+            },
+        )
+    }
+
+    // A tap sends the chosen language and then closes the dialog; dismissing sends no event.
+    if(showSearchLanguageDialog.value){
+        SelectionDialog(
+            onDismissRequest = { showSearchLanguageDialog.value = false },
+            title = stringResource(2132018307),
+            searchPlaceholder = stringResource(2132018308),
+            items = uiState.languages,
+            searchText = { it.name },
+            itemContent = { language ->
+                val isSelected = language.id == uiState.selectedLanguageId
+                SelectionDialogItem(
+                    text = language.name,
+                    selected = isSelected,
+                    onClick = {
+                        onEvent(SelectionEvent.OnLanguageSelected(language))
+                        showSearchLanguageDialog.value = false
+                    },
+                )
+            },
+        )
+    }
+
+    // Keyed on Unit, so OnDispose is sent once, when this screen leaves composition, and never on
+    // a recomposition.
+    DisposableEffect(Unit) {
+        onDispose {
+            onEvent(SelectionEvent.OnDispose)
+        }
+    }
+}
+
+/**
+ * Shown only when the country has divisions, and required whenever it is shown.
+ */
+@Composable
+fun AdministrativeDivisionField(
+    expanded: Boolean,
+    value: String?,
+    enabled: Boolean,
+    onExpandedChange: (Boolean) -> Unit,
+) {
+    Column {
+        LabelTextFieldComponent(text = stringResource(2132018342), required = true)
+        DropdownTextField(
+            value = value,
+            expanded = expanded,
+            onExpandedChange = onExpandedChange,
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = stringResource(2132018343),
+            enabled = enabled,
+        )
+    }
+}
+
+/**
+ * Stateless: names, expansion flags and their callbacks all come from the caller. While isLoading
+ * is true every field is disabled, which matches the loading effect that closes the dialogs.
+ */
+@Composable
+fun CountryFormContent(
+    countryName: String?,
+    languageName: String?,
+    administrativeDivisionName: String?,
+    isCountryExpanded: Boolean,
+    isAdministrativeDivisionExpanded: Boolean,
+    isLanguageExpanded: Boolean,
+    onCountryExpandedChange: (Boolean) -> Unit,
+    onAdministrativeDivisionExpandedChange: (Boolean) -> Unit,
+    onLanguageExpandedChange: (Boolean) -> Unit,
+    hasAdministrativeDivisions: Boolean,
+    isLoading: Boolean,
+) {
+    Column(
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingMedium)
+    ) {
+        CountryFormTitle()
+        val enabled = !isLoading
+        CountryField(
+            expanded = isCountryExpanded,
+            value = countryName,
+            enabled = enabled,
+            onExpandedChange = onCountryExpandedChange,
+        )
+        // The other fields only appear once a country is chosen
+        if (countryName != null && hasAdministrativeDivisions) {
+            AdministrativeDivisionField(
+                expanded = isAdministrativeDivisionExpanded,
+                value = administrativeDivisionName,
+                enabled = enabled,
+                onExpandedChange = onAdministrativeDivisionExpandedChange,
+            )
+        }
+        // The language field needs only a chosen country, whether or not that country has
+        // divisions.
+        if (countryName != null) {
+            LanguageField(
+                expanded = isLanguageExpanded,
+                value = languageName,
+                enabled = enabled,
+                onExpandedChange = onLanguageExpandedChange,
+            )
+        }
+    }
+}
+
+@Composable
+fun CountryFormTitle() {
+    Text(
+        text = stringResource(2132018312),
+        style = AppTheme.typography.styles.title,
+        color = AppTheme.colors.textPrimary,
+    )
+}

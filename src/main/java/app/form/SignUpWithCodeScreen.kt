@@ -1,0 +1,139 @@
+package app.form
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import appbar.TopBar
+import appbar.rememberTopBarState
+import button.Button
+import app.ui.button.IconPlacement
+import app.events3.CodeEvent
+import app.ui.progress.CircularProgressIndicator
+import scroll.scrollOffset
+import auth.ui.state.SignUpWithCodeUiState
+import textfield.AppTextField
+import app.theme.AppTheme
+import textfield.ValidationState
+
+/**
+ * Sign up with code screen.
+ */
+@Composable
+fun SignUpWithCodeScreen(
+    uiState: SignUpWithCodeUiState,
+    onIntent: (CodeEvent) -> Unit,
+    onNavigateUp: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val topBarState = rememberTopBarState()
+    val listState = rememberLazyListState()
+    // Keeps the top bar in step with how far the list has been scrolled
+    LaunchedEffect(listState.scrollOffset()) {
+        topBarState.update(listState.scrollOffset())
+    }
+
+    // Zero content insets mean innerPadding holds only the top and bottom bar sizes, not the
+    // system bars.
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            TopBar(
+                title = stringResource(id = 2132018530),
+                backgroundColor = Color.White,
+                onBack = onNavigateUp,
+                scrollState = topBarState,
+            )
+        },
+        bottomBar = {
+            Button(
+                text = stringResource(id = 2132018129),
+                iconPlacement = IconPlacement.AFTER,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        start = AppTheme.dimens.screenPadding,
+                        end = AppTheme.dimens.screenPadding,
+                        bottom = AppTheme.dimens.screenPadding,
+                    ),
+                enabled = uiState.code.text.isNotBlank(),
+                isProcessing = uiState.isProcessing,
+                icon = 2131230952,
+                onClick = {
+                    onIntent(CodeEvent.Submit)
+                },
+            )
+        },
+        contentWindowInsets = WindowInsets(0, 0, 0, 0),
+    ) { innerPadding ->
+        if (uiState.isStarting) {
+            // The loading box ignores innerPadding, so the spinner is centred in the whole screen
+            // area rather than between the bars.
+            Box(
+                modifier = Modifier.fillMaxSize(),
+            ) {
+                CircularProgressIndicator(
+                    modifier = Modifier.align(Alignment.Center),
+                )
+            }
+        } else {
+            // innerPadding goes on this box, so both the list and the fade spacer sit between the
+            // top and bottom bars.
+            Box(
+                modifier = Modifier.padding(innerPadding),
+            ) {
+                // The bottom content padding equals the fade height (itemSpacing). When scrolled
+                // to the end, the last item clears the gradient.
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    state = listState,
+                    contentPadding = PaddingValues(
+                        vertical = AppTheme.dimens.itemSpacing,
+                        horizontal = AppTheme.dimens.screenPadding,
+                    ),
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
+                ) {
+                    item {
+                        // Only CodeError.Invalid shows an error on the field. A null codeError or
+                        // any other kind leaves validationState null.
+                        AppTextField(
+                            value = uiState.code,
+                            onValueChange = { onIntent(CodeEvent.CodeChanged(it)) },
+                            label = stringResource(id = 2132017468),
+                            singleLine = true,
+                            placeholder = stringResource(id = 2132017619),
+                            validationState = (uiState.codeError as? SignUpWithCodeUiState.CodeError.Invalid)?.let {
+                                ValidationState.Error(stringResource(id = it.messageId))
+                            },
+                            readOnly = false,
+                        )
+                    }
+                }
+                // Fades the end of the list out above the bottom bar
+                Spacer(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(AppTheme.dimens.itemSpacing)
+                        .background(Brush.verticalGradient(listOf(Color.Transparent, Color.White)))
+                        .align(Alignment.BottomCenter),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.form
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import buttons.ButtonIcon
+import buttons.PrimaryButton
+import buttons.SecondaryButton
+import co.torravel.mivemex.R
+import app.ui.support.UiSupportUtils
+import snackbar.LocalSnackbarHostState
+import app.theme.AppTheme
+
+/**
+ * The heading + detail text + contact buttons area.
+ */
+@Composable
+fun SupportPage(
+    modifier: Modifier = Modifier,
+    supportEmail: String,
+    onIntent: (SupportViewModel.SupportIntent) -> Unit,
+    snackbarHostState: SnackbarHostState = LocalSnackbarHostState.current
+) {
+    // verticalScroll comes before padding, so the padding is inside the scrolled content and
+    // scrolls with it. The column stays reachable when it is taller than the screen.
+    Column(
+        modifier = modifier
+            .verticalScroll(rememberScrollState())
+            .padding(AppTheme.dimens.layout2xs),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacingL),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        SupportIcon()
+        SupportDetails()
+        ContactSection(onIntent, supportEmail, snackbarHostState)
+    }
+}
+
+@Composable
+fun SupportIcon() {
+    // A null contentDescription marks the icon as decorative, so accessibility services skip it.
+    Image(
+        painter = painterResource(id = R.drawable.ic_outline_support_small),
+        contentDescription = null,
+        contentScale = ContentScale.d
+    )
+}
+
+@Composable
+fun SupportDetails() {
+    Column(
+        verticalArrangement = Arrangement.spacedBy(UiSupportUtils.currentDimens.spacingM)
+    ) {
+        // with() brings title and body into scope for the three Text calls below.
+        with(UiSupportUtils.currentElevation.text) {
+            Text(
+                text = stringResource(id = R.string.support_title),
+                style = title,
+                color = UiSupportUtils.currentColors.textPrimary
+            )
+            Text(
+                text = stringResource(id = R.string.support_text),
+                style = body,
+                color = UiSupportUtils.currentColors.textSecondary
+            )
+            Text(
+                text = stringResource(id = R.string.support_emails),
+                style = body,
+                color = UiSupportUtils.currentColors.textSecondary
+            )
+        }
+    }
+}
+
+@Composable
+fun ContactSection(
+    onIntent: (SupportViewModel.SupportIntent) -> Unit,
+    supportEmail: String,
+    snackbarHostState: SnackbarHostState
+) {
+    // Context and scope are read here during composition, because the onClick lambdas run outside
+    // composition, where LocalContext.current cannot be read.
+    val context = LocalContext.current
+    // This scope is tied to ContactSection's place in the composition, so coroutines openEmail
+    // launches on it are cancelled once the section leaves.
+    val scope = rememberCoroutineScope()
+
+    val dimens = AppTheme.dimens
+    Column(
+        verticalArrangement = Arrangement.spacedBy(dimens.spacingM)
+    ) {
+        // The Intercom action goes back to the caller through onIntent, while the email action is
+        // handled here through openEmail.
+        PrimaryButton(
+            text = stringResource(id = R.string.support_intercom_title),
+            icon = ButtonIcon.NONE,
+            modifier = Modifier.fillMaxWidth(),
+            onClick = { onIntent(SupportViewModel.SupportIntent.OpenIntercom) }
+        )
+
+        SecondaryButton(
+            text = stringResource(id = R.string.common_action_contact_us),
+            icon = ButtonIcon.NONE,
+            modifier = Modifier.fillMaxWidth(),
+            onClick = {
+                openEmail(
+                    context = context,
+                    scope = scope,
+                    snackbarHostState = snackbarHostState,
+                    emailAddress = supportEmail
+                )
+            }
+        )
+    }
+}

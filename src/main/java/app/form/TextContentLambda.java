@@ -1,0 +1,36 @@
+package app.form;
+
+import R.Composer;
+import R.J0_2;
+
+import Wh.Unit;
+
+import ji.Function2;
+
+import ki.Intrinsics;
+
+/**
+ * Wraps one numbered line of text. Note the callee's argument order: number, flags, composer, then
+ * text.
+ */
+public final class TextContentLambda implements Function2 {
+    public final int number;
+    public final String text;
+    public final int changed;
+
+    public TextContentLambda(int i, String str, int i2) {
+        this.number = i;
+        this.text = str;
+        this.changed = i2;
+    }
+
+    @Override // ji.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        String str = this.text;
+        Intrinsics.checkNotNullParameter(str, "$text");
+        SignUpScreensKt.NumberedItem(this.number, J0_2.q(this.changed | 1), composer, str);
+        return Unit.INSTANCE;
+    }
+}

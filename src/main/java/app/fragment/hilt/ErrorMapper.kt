@@ -1,0 +1,12 @@
+package app.fragment.hilt
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ErrorMapper(
+    private val source: FlowCollector<UiEvent<Throwable>>,
+) : FlowCollector<PatientsUiState> {
+    override suspend fun emit(value: PatientsUiState) {
+        // States with no error produce no emission.
+        value.error?.let { source.emit(it) }
+    }
+}

@@ -1,0 +1,108 @@
+package app.fragment.hilt;
+
+import app.ui.textfield.EventJsonUtils;
+import app.ui2.BaseFragment;
+
+import flags.ContextFlags;
+import generated.GeneratedComponentManager;
+import managers.ActivityComponentManager2;
+import managers.ComponentContextWrapper;
+import viewmodels.HiltViewModelFactories;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Base for PatientsFragment: wraps the host context for injection and injects the fragment once,
+ * on attach.
+ */
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
+    public ComponentContextWrapper componentManager;
+    public volatile ActivityComponentManager2 componentSupplier;
+    public final Object componentLock = new Object();
+    public boolean injectionReady;
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper once and reads injectionReady only at that moment. Later calls keep the
+     * first wrapper even if the host context changes.
+     */
+    public final void initializeComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
+            this.injectionReady = ContextFlags.isEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked with a volatile field, so only one supplier is created across threads.
+        if (this.componentSupplier == null) {
+            synchronized (this.componentLock) {
+                if (this.componentSupplier == null) {
+                    this.componentSupplier = new ActivityComponentManager2(this);
+                }
+            }
+        }
+        return this.componentSupplier.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with the flag off, callers get null instead of a wrapper around a null
+        // context.
+        if (super.getContext() == null && !this.injectionReady) {
+            return null;
+        }
+        initializeComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get a wrapper context tied to this fragment.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override  // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        boolean is = true;
+        // The first attach passes because no wrapper exists yet. A later attach to a different
+        // activity fails the check.
+        if(!(componentContextWrapper == null || ActivityComponentManager2.findActivity(componentContextWrapper) == activity)) {
+            is = false;
+        }
+
+        EventJsonUtils.checkState(is, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentManager();
+        // The flag is set before injecting, so the two onAttach overloads inject only once between
+        // them. This must be a PatientsFragment and the component a FragmentInjector, or the casts
+        // throw.
+        if(!this.injected) {
+            this.injected = true;
+            ((FragmentInjector)this.generatedComponent()).injectPatientsFragment((PatientsFragment) this);
+        }
+    }
+
+    @Override  // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentManager();
+        if(!this.injected) {
+            this.injected = true;
+            ((FragmentInjector)this.generatedComponent()).injectPatientsFragment((PatientsFragment) this);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.fragment.hilt
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ProgressMapper(
+    private val source: FlowCollector<UiEvent<Unit>>,
+) : FlowCollector<PatientsUiState> {
+    override suspend fun emit(value: PatientsUiState) {
+        // A null means no pending event, so that state is dropped.
+        value.refreshPatientsAdapter?.let { source.emit(it) }
+    }
+}

@@ -1,0 +1,35 @@
+package app.functional;
+
+import diary.ActivityEntry;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Matches entries whose userId has no row in the user DAO.
+ */
+public final class LookupAbsentPredicate implements Predicate {
+    @Override // java.util.function.Predicate
+    public final Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public final Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override // java.util.function.Predicate
+    public final Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        ActivityEntry activityEntry = (ActivityEntry) obj;
+        // Each test makes one DAO load, so filtering a list costs one lookup per entry.
+        int found = activityEntry.daoSession.userDao.load(activityEntry.userId) != null ? 1 : 0;
+        return found == 0;
+    }
+}

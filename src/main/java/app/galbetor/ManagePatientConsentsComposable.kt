@@ -1,0 +1,46 @@
+package app.galbetor
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import app.navigation.NavHandlerLocals.LocalNavActionHandler
+import app.galbetor.ui.GalbeTorScreen
+import app.consent4.ManagePatientConsentsViewModel
+
+class ManagePatientConsentsComposable(
+    private val modifier: Modifier,
+    private val onNavigateBack: () -> Unit,
+    private val onError: (Throwable) -> Unit
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // hiltViewModel scopes the view model to this back stack entry. State survives
+        // recomposition and is dropped when the entry is popped.
+        val viewModel: ManagePatientConsentsViewModel = hiltViewModel()
+        // collectAsState recomposes the screen on every new state emission.
+        val state by viewModel.state.collectAsState()
+        val navActionHandler = LocalNavActionHandler.current
+        // View events go to the view model. Navigation actions go to the handler from the
+        // composition local.
+        GalbeTorScreen(
+            modifier = modifier,
+            state = state,
+            onNavigateBack = onNavigateBack,
+            dispatcher = { viewEvent ->
+                viewModel.emit(viewEvent)
+            },
+            onError = onError,
+            eventHandler = { navAction ->
+                navActionHandler.navigate(navAction)
+            }
+        )
+    }
+}

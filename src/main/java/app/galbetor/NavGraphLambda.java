@@ -1,0 +1,111 @@
+package app.galbetor;
+
+import B.E_2;
+
+import datepicker.ui.SemanticsConfigurer;
+
+import F2.B_2;
+
+import app.callbacks.ValueSupplier;
+
+import Wh.n_2;
+
+import lifecycle.w_2;
+
+import java.util.List;
+
+import ji.l_2;
+
+import navigation.compose.o_2;
+
+import app.form.ScrollToFieldSuspend;
+
+import vi.F_2;
+
+import androidx.compose.ui.Modifier;
+
+import navcallbacks.NavigateGraphUpCallback;
+
+import errorcallbacks.ErrorCallback;
+
+import theme.Dimensions;
+
+/**
+ * One class serves two unrelated callbacks, chosen by kind. Each constructor fixes kind and fills
+ * the four shared Object fields in its own order. g casts those fields back by kind, so a field
+ * filled out of that order fails with ClassCastException.
+ */
+public final class NavGraphLambda implements l_2 {
+    // 0: builds the consents navigation graph, 1: launches a scroll to a list index
+    public final int kind;
+    public final Object navigateGraphUpOrScope;
+    public final Object navigateUpOrListState;
+    public final Object modifierOrDensity;
+    public final Object errorHandlerOrDimensions;
+
+    public NavGraphLambda(NavigateGraphUpCallback onNavigateGraphUp, Modifier modifier, ErrorCallback onError, ValueSupplier onNavigateUp) {
+        this.kind = 0;
+        this.navigateGraphUpOrScope = onNavigateGraphUp;
+        this.modifierOrDensity = modifier;
+        this.errorHandlerOrDimensions = onError;
+        this.navigateUpOrListState = onNavigateUp;
+    }
+
+    public NavGraphLambda(F_2 coroutineScope, E_2 lazyListState, W0.c_2 localDensity, Dimensions dimensions) {
+        this.kind = 1;
+        this.navigateGraphUpOrScope = coroutineScope;
+        this.navigateUpOrListState = lazyListState;
+        this.modifierOrDensity = localDensity;
+        this.errorHandlerOrDimensions = dimensions;
+    }
+
+    @Override
+    public final Object g(Object it) {
+        switch (this.kind) {
+            case 0: {
+                // These casts hold only for instances made by the first constructor, which stores
+                // exactly these four types.
+                ji.a_2 $onNavigateGraphUp = (ji.a_2) this.navigateGraphUpOrScope;
+                Modifier $modifier = (Modifier) this.modifierOrDensity;
+                l_2 $onError = (l_2) this.errorHandlerOrDimensions;
+                ji.a_2 $onNavigateUp = (ji.a_2) this.navigateUpOrListState;
+                w_2 navigation = (w_2) it;
+                ki.l_2.h($onNavigateGraphUp, "$onNavigateGraphUp");
+                ki.l_2.h($modifier, "$modifier");
+                ki.l_2.h($onError, "$onError");
+                ki.l_2.h($onNavigateUp, "$onNavigateUp");
+                ki.l_2.h(navigation, "$this$navigation");
+                // Three destinations are registered on the graph: preferences, manage consents and
+                // consent terms.
+                String preferencesRoute = ConsentsRoute.GalbeTorRoute.INSTANCE.route;
+                GalbeTorDestination preferencesDestination = new GalbeTorDestination($modifier, $onNavigateGraphUp, $onError);
+                Object lambdaHolder = Z.b_2.a;
+                o_2.a(navigation, preferencesRoute, null, new Z.a_2(-1122856716, preferencesDestination, true), 126);
+                o_2.a(navigation, ConsentsRoute.ManagePatientConsentsRoute.INSTANCE.route, null, new Z.a_2(-46799011, new ManageConsentsDestination($modifier, $onNavigateUp), true), 126);
+                // The terms route carries the consent type id as a path segment. The placeholder
+                // name must match the argument name declared on the next line,
+                // "selsaRoTypeId".
+                String termsRoute = androidx.appcompat.widget.l_2.a(ConsentsRoute.SelsaRoTermsRoute.INSTANCE.route, "/{selsaRoTypeId}");
+                List arguments = Ah.b_2.r(B_2.n("selsaRoTypeId", new SemanticsConfigurer(3)));
+                o_2.a(navigation, termsRoute, arguments, new Z.a_2(1832727612, new ConsentTermsDestination($modifier, $onNavigateUp), true), 124);
+                return n_2.a;
+            }
+            // Every kind other than 0 lands here, not only 1.
+            default: {
+                F_2 coroutineScope = (F_2) this.navigateGraphUpOrScope;
+                E_2 listState = (E_2) this.navigateUpOrListState;
+                W0.c_2 localDensity = (W0.c_2) this.modifierOrDensity;
+                Dimensions dimensions = (Dimensions) this.errorHandlerOrDimensions;
+                // A null argument throws NullPointerException on unboxing.
+                int index = (Integer) it;
+                ki.l_2.h(coroutineScope, "$coroutineScope");
+                ki.l_2.h(listState, "$listState");
+                ki.l_2.h(localDensity, "$localDensity");
+                ki.l_2.h(dimensions, "$dimensions");
+                // The index is passed on as received, with no bounds check here.
+                Ah.b_2.q(coroutineScope, null, null, new ScrollToFieldSuspend(listState, index, localDensity, dimensions, null), 3);
+                return n_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.image2;
+
+import R.J0_2;
+import R.k_2;
+
+import Wh.n_2;
+
+import ji.p_2;
+
+import app.drawable.AvatarImage;
+
+/**
+ * Holds the arguments of one UiDrawableImage call so the same call can be replayed with whichever
+ * composer is passed in.
+ */
+public final class DrawableImageContentLambda
+        implements p_2 {
+
+    public final AvatarImage uiDrawable;
+    public final long tint;
+    public final Shape shape;
+    public final androidx.compose.ui.d_2 modifier;
+    public final int changed;
+    public final int defaultBits;
+
+
+    public DrawableImageContentLambda(AvatarImage uiDrawable, Shape shape, androidx.compose.ui.d_2 modifier, long tint, int changed, int defaultBits) {
+
+
+        this.uiDrawable = uiDrawable;
+        this.shape = shape;
+        this.modifier = modifier;
+        this.tint = tint;
+        this.changed = changed;
+        this.defaultBits = defaultBits;
+    }
+
+    // Re-runs the composable with the updated change flags.
+    @Override
+    public final Object invoke( Object compObj, Object cnt) {
+
+        k_2 cp=(k_2) compObj;
+
+        AvatarImage uiDrawable=this.uiDrawable;
+
+        Shape shape=this.shape;
+
+        // Only bit 0 is forced on before J0_2.q derives the mask. For example, changed 6 becomes
+        // 7, and defaultBits passes through unchanged.
+        int changed=this.changed|1;
+
+        int mask=J0_2.q(changed);
+        androidx.compose.ui.d_2 modifier=this.modifier;
+        CacheImageKt.UiDrawableImage(  uiDrawable,shape,modifier,  tint, cp,  mask, defaultBits);
+        return n_2.a;
+    }
+
+}

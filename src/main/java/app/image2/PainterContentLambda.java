@@ -1,0 +1,55 @@
+package app.image2;
+
+import R.J0_2;
+import R.k_2;
+
+import Wh.n_2;
+
+import ji.p_2;
+
+import p0.c_2;
+
+/**
+ * Holds the arguments of one PainterImage call for replay. The fields are final, so every replay
+ * uses the same painter, shape, modifier and tint.
+ */
+public final class PainterContentLambda implements p_2 {
+
+    public final c_2 painter;
+    public final Shape shape;
+
+    public final androidx.compose.ui.d_2 modifier;
+    public final int p1NewValue;
+    public final int defaultBits;
+    public final long tint;
+
+    public PainterContentLambda(c_2 painter, Shape shape, androidx.compose.ui.d_2 modifier, long tint, int p1NewValue, int defaultBits) {
+        this.painter = painter;
+        this.shape=shape;
+        this.modifier=modifier;
+        this.p1NewValue = p1NewValue;
+        this.defaultBits = defaultBits;
+        this.tint=tint;
+    }
+
+    // Re-runs the composable with the updated change flags.
+    @Override
+    public final Object invoke( Object compObj, Object cnt) {
+
+        k_2 cp=(k_2) compObj;
+
+        c_2 painter=this.painter;
+
+        Shape shape=this.shape;
+
+        androidx.compose.ui.d_2 modifier=this.modifier;
+
+        long tint=this.tint;
+        // Bit 0 is set before deriving the mask. For example, p1NewValue 4 gives 5.
+        int mask=J0_2.q(this.p1NewValue|1);
+
+        CacheImageKt.PainterImage(painter,shape,modifier,tint,cp,mask,defaultBits);
+        return n_2.a;
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.image2;
+
+import R.J0_2;
+import R.k_2;
+
+import Wh.n_2;
+
+import android.net.Uri;
+
+import ji.p_2;
+
+import app.drawable.AvatarImage.Source;
+
+/**
+ * Holds the arguments of one CachedImage call, including the placeholder and error sources, so it
+ * can be replayed with another composer and identical arguments.
+ */
+public final class UriImageContentLambda
+        implements p_2 {
+
+    public final Uri uri;
+    public final Shape shape;
+    public final androidx.compose.ui.d_2 modifier;
+    public final Source placeholder;
+    public final Source errorImage;
+    public final long tint;
+    public final int changed;
+    public final int defaultBits;
+
+    public UriImageContentLambda(Uri uri, Shape shape, androidx.compose.ui.d_2 modifier, Source placeholder, Source errorImage,
+                                 long tint, int changed, int defaultBits) {
+
+        this.uri = uri;
+        this.shape = shape;
+        this.modifier = modifier;
+        this.placeholder = placeholder;
+        this.errorImage = errorImage;
+        this.tint = tint;
+        this.changed = changed;
+        this.defaultBits = defaultBits;
+    }
+
+    // Re-runs the composable with the updated change flags.
+    @Override
+    public final Object invoke( Object compObj, Object cnt) {
+        k_2 cp=(k_2) compObj;
+
+        Uri uri=this.uri;
+
+        Shape shape=this.shape;
+
+        // Only bit 0 changes and the other flag bits pass through. For example, 0b1010 becomes
+        // 0b1011.
+        int mask=J0_2.q(this.changed|1);
+        androidx.compose.ui.d_2 modifier=this.modifier;
+        // defaultBits is handed on unchanged, unlike changed.
+        CacheImageKt.CachedImage(uri,shape, modifier,placeholder,errorImage,tint,cp,mask,defaultBits);
+        return n_2.a;
+    }
+
+
+
+
+}

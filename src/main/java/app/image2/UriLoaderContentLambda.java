@@ -1,0 +1,64 @@
+package app.image2;
+
+import R.J0_2;
+import R.k_2;
+
+import Wh.n_2;
+
+import android.net.Uri;
+
+import ji.a_2;
+import ji.p_2;
+
+/**
+ * Holds the arguments of one CachedImageWithPlaceholder call. onError and onSuccess are kept as
+ * given and handed back on every replay.
+ */
+public final class UriLoaderContentLambda implements p_2 {
+
+    public final Uri uri;
+    public final androidx.compose.ui.d_2 modifier;
+
+    public final z0.h alignment;
+    public final Integer placeholderRes;
+    public final long tint;
+    public final a_2 onError;
+    public final a_2 onSuccess;
+
+    public final int changed;
+    public final int defaultBits;
+
+    public UriLoaderContentLambda(Uri uri, androidx.compose.ui.d_2 modifier, z0.h alignment, Integer placeholderRes,
+                                  long tint, a_2 onError, a_2 onSuccess, int changed, int defaultBits) {
+        this.uri = uri;
+        this.modifier = modifier;
+        this.alignment = alignment;
+        this.placeholderRes = placeholderRes;
+        this.tint = tint;
+        this.onError = onError;
+        this.onSuccess = onSuccess;
+        this.changed = changed;
+        this.defaultBits = defaultBits;
+    }
+
+    // Re-runs the composable with the updated change flags.
+    @Override
+    public final Object invoke( Object compObj, Object cnt) {
+        // The second argument is never read; only the composer is used.
+        k_2 cp=(k_2) compObj;
+
+        Uri uri=this.uri;
+
+        int updatedChanged=this.changed|1;
+
+        Integer placeholderDrawable=this.placeholderRes;
+        // Bit 0 of changed is set first. For example, changed 8 becomes 9 before J0_2.q.
+        int bitMask=J0_2.q(updatedChanged);
+        androidx.compose.ui.d_2 modifier=this.modifier;
+
+        CacheImageWithPlaceholderKt.CachedImageWithPlaceholder ( uri,modifier,alignment,placeholderDrawable, tint,onError,onSuccess,cp,bitMask,defaultBits);
+        return n_2.a;
+    }
+
+
+}

@@ -1,0 +1,98 @@
+package app.image3;
+
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import app.imaging.BoundedSampleOptions;
+
+import ki.l_2;
+
+import photo.file.FileManager;
+import photo.file.ImageStoreBase;
+
+import tasks.ActionTask;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.Callable;
+
+/**
+ * Callable whose work depends on classId. 0 decodes a bitmap from a uri, and any other value
+ * submits a task to an executor.
+ */
+public final class BitmapLoadTask
+  implements Callable
+{
+  // Selects which of the bundled tasks this instance runs
+  public final int classId;
+  public final Object arg1;
+  public final Object arg2;
+  public final Object arg3;
+  
+  public BitmapLoadTask(int classId, Object arg1, Object arg2, Object arg3)
+  {
+    this.classId = classId;
+    this.arg1 = arg1;
+    this.arg2 = arg2;
+    this.arg3 = arg3;
+  }
+  
+  @Override
+  public final Object call() throws IOException
+  {
+    switch (classId)
+    {
+    case 0:
+      {
+        BoundedSampleOptions sampleOptions = (BoundedSampleOptions) arg1;
+        ImageHolder holder = (ImageHolder) arg2;
+        Uri uri = (Uri) arg3;
+        l_2.h(holder, "this$0");
+        l_2.h(uri, "$uri");
+        ImageStoreBase imageStore = holder.imageStore;
+        Bitmap bitmap;
+        if (sampleOptions != null)
+        {
+          ContentResolver resolver = ((FileManager) imageStore).resolver;
+          // The first pass decodes bounds only, so prepareDecodeOptions can size the real decode.
+          // The stream is consumed by it, so it is reopened below.
+          InputStream boundsStream = resolver.openInputStream(uri);
+          BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+          boundsOptions.inJustDecodeBounds = true;
+          BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
+          if (boundsStream != null) {
+            boundsStream.close();
+          }
+          BitmapFactory.Options decodeOptions = sampleOptions.prepareDecodeOptions(boundsOptions);
+          InputStream sampledStream = resolver.openInputStream(uri);
+          bitmap = BitmapFactory.decodeStream(sampledStream, null, decodeOptions);
+          if (sampledStream != null) {
+            sampledStream.close();
+          }
+          // A null sampled decode falls through to a full-size decode instead of returning null.
+          if (bitmap != null) {
+            return bitmap;
+          }
+        }
+        // Fall back to decoding the image without sampling options
+        InputStream stream = ((FileManager) imageStore).resolver.openInputStream(uri);
+        bitmap = BitmapFactory.decodeStream(stream, null, null);
+        if (stream != null) {
+          stream.close();
+        }
+        return bitmap;
+      }
+    default:
+      {
+        uf.e_2 executor = (uf.e_2) arg1;
+        Callable callable = (Callable) arg2;
+        uf.f_2.b_2 completer = (uf.f_2.b_2) arg3;
+        // Returns the Future from submit, not the callable's result. Completion goes through the
+        // completer.
+        return executor.m.submit(new ActionTask(5, callable, completer));
+      }
+    }
+  }
+}

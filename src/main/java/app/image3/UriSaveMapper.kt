@@ -1,0 +1,24 @@
+package app.image3
+
+import android.net.Uri
+import app.functional2.IoFunction
+import app.imaging.BoundedSampleOptions
+import java.io.File
+
+class UriSaveMapper(
+    val processor: ImageFileProcessor,
+    val fileName: String,
+    val quality: Int,
+    val transform: BoundedSampleOptions?
+) : IoFunction<Uri, File> {
+
+    /**
+     * Whatever the holder's saveFile returns, null included, is passed straight through.
+     */
+    override fun apply(uri: Uri): File? = processor.scheduler.saveFile(
+        uri = uri,
+        fileName = fileName,
+        quality = quality,
+        transform = transform
+    )
+}

@@ -1,0 +1,108 @@
+package app.lambdas;
+
+import Ai.v_2;
+import R.v1_2;
+import Xh.n_2;
+import Xh.t_2;
+import androidx.lifecycle.p0_2;
+import app.privavex.PrivaVexManager2;
+import app.ui.content.RatingScreen;
+import app.webview.WebViewState;
+import app.webview.navigation.NavigationEntry;
+import auth.ui.state.SignUpNoneUiState;
+import b0.q_2;
+import co.torravel.mivemex.professional.view.ProfessionalProfileFragment;
+import conversation.viewmodel.PatientConversationsViewModel;
+import conversation.viewmodel.Refresh;
+import ki.l_2;
+import app.paging.E0_2;
+import app.paging.j1_2;
+import signup2.AccountViewModel;
+
+import java.util.Collection;
+
+/**
+ * Zero-argument callback over one captured target. The target is cast by kind without a check.
+ */
+public final class DeferredValues implements ji.a_2 {
+
+    // Selects which lambda body c() runs.
+    public final int kind;
+
+    public final Object target;
+
+    public DeferredValues(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object c() {
+        switch (this.kind) {
+            case 0:
+                ActivityMessageHandler handler = (ActivityMessageHandler) this.target;
+                l_2.h(handler, "this$0");
+                // && binds tighter than ||, so the result is (enabled && target) || current. A
+                // true current state yields true even when disabled.
+                return Boolean.valueOf(handler.enabled && ((Boolean) handler.targetState.getValue()).booleanValue() || ((Boolean) handler.currentState.getValue()).booleanValue());
+            case 1:
+                v1_2 progressAnimation$delegate = (v1_2) this.target;
+                l_2.h(progressAnimation$delegate, "$progressAnimation$delegate");
+                return Float.valueOf(((Number) progressAnimation$delegate.getValue()).floatValue());
+            case 2:
+                Object[] elements = (Object[]) this.target;
+                l_2.h(elements, "$elements");
+                // Copies the captured elements into a fresh q_2 list, so later changes to that
+                // list leave the array untouched.
+                Collection collection = (Collection) n_2.Q(elements);
+                q_2 stateList = new q_2<>();
+                stateList.addAll(collection);
+                return stateList;
+            case 3:
+                PatientConversationsViewModel viewModel = (PatientConversationsViewModel) this.target;
+                l_2.h(viewModel, "this$0");
+                // Only hands a Refresh to Ah.b_2.q and returns without reading any result.
+                Ah.b_2.q(p0_2.a(viewModel), null, null, new Refresh(viewModel, null), 3);
+                return Wh.n_2.a;
+            case 4:
+                PrivaVexManager2 manager = (PrivaVexManager2) this.target;
+                l_2.h(manager, "this$0");
+                return manager.daoSession.privaVexDao;
+            case 5:
+                ProfessionalProfileFragment fragment = (ProfessionalProfileFragment) this.target;
+                l_2.h(fragment, "this$0");
+                v_2.q(fragment).s();
+                return Wh.n_2.a;
+            case 6:
+                ji.a_2 onClick = (ji.a_2) this.target;
+                float cornerRadius = RatingScreen.CornerRadius;
+                l_2.h(onClick, "$onClick");
+                onClick.c();
+                return Wh.n_2.a;
+            case 7:
+                androidx.paging.compose.a_2 searchResults = (androidx.paging.compose.a_2) this.target;
+                l_2.h(searchResults, "$searchResults");
+                E0_2 pagingRetryState = searchResults.c;
+                // getClass() dereferences pagingRetryState, so a null value fails here with
+                // NullPointerException.
+                pagingRetryState.getClass();
+                j1_2 retryAction = pagingRetryState.c;
+                // A missing retry action makes this a no-op.
+                if (retryAction != null) {
+                    retryAction.a();
+                }
+                return Wh.n_2.a;
+            case 8:
+                v1_2 progress$delegate = (Uc.i_2) this.target;
+                l_2.h(progress$delegate, "$progress$delegate");
+                return Float.valueOf(((Number) progress$delegate.getValue()).floatValue());
+            case 9:
+                // Unlike the other kinds, the target is used without the l_2.h call.
+                return (SignUpNoneUiState) ((AccountViewModel) this.target).uiState.getValue();
+            default:
+                WebViewState state = (WebViewState) this.target;
+                l_2.h(state, "$state");
+                return (NavigationEntry) t_2.j0(state.navigator);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.mapping
+
+import okhttp3.HttpUrl
+import request.MappingOptions
+
+class ImageSourceMapper : Mapper<HttpUrl, String> {
+    override fun map(input: HttpUrl, options: MappingOptions): String {
+        // Returns the full string form of the URL, scheme and query included.
+        return input.toString()
+    }
+}

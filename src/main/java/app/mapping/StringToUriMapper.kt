@@ -1,0 +1,12 @@
+package app.mapping
+
+import android.net.Uri
+import request.MappingOptions
+
+class StringToUriMapper : Mapper<String, Uri> {
+
+    override fun map(input: String, options: MappingOptions): Uri {
+        // Uri.parse does not validate its input, so malformed strings still yield a Uri.
+        return Uri.parse(input)
+    }
+}

@@ -1,0 +1,97 @@
+package app.mealplan;
+
+import app.mealplan.entity.MealPlanDetails;
+import app.patient2.PatientRepositoryImpl;
+import app.waterintake3.WaterIntakeLogEntity;
+import co.torravel.mivemex.mealplan.MealPlanDao;
+import co.torravel.mivemex.patient.data.network.SinglePatientResponse;
+
+import app.lambdas.DateUtils2;
+
+import j$.time.LocalDate;
+
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import publicactivity.PublicActivity;
+import app.publicactivity.PublicActivityStore;
+import strings.StringConcat;
+import app.professional.notification.AppUtils;
+import waterintake.WaterIntakeLogSyncer;
+
+/**
+ * Callables shared by several repositories, selected by kind
+ */
+public final class LazyLoader implements Callable {
+
+    /**
+     * kind fixes the types of first and second. If they do not match the branch, the call throws
+     * ClassCastException.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public LazyLoader(int kind, Object object, Object object2) {
+        this.kind = kind;
+        this.first = object;
+        this.second = object2;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                // latest published meal plan that starts on or before the given date
+                MealPlanSyncContext mealPlanSyncContext = (MealPlanSyncContext) this.first;
+                LocalDate localDate = (LocalDate) this.second;
+                MealPlanDao mealPlanDao = mealPlanSyncContext.cache.mealPlanDao;
+                mealPlanDao.getClass();
+                rh.h queryBuilder = new rh.h<>(mealPlanDao);
+                rh.i_2 whereCollector = queryBuilder.a;
+                // Only non-draft plans are considered.
+                whereCollector.a(MealPlanDao.Properties.IsDraft.a(Boolean.FALSE), new rh.j_2[0]);
+                oh.c_2 beginDate = MealPlanDao.Properties.BeginDate;
+                // The date is inlined as a quoted literal. The comparison orders correctly only
+                // while formatDate and toSqliteDate produce the same sortable text form.
+                whereCollector.a(new rh.j_2.c_2(StringConcat.concat(AppUtils.toSqliteDate(beginDate.e), " <= '", DateUtils2.formatDate(localDate), "'")));
+                // Plans that share a begin date are ordered by highest Id, so with the limit of 1
+                // the result is deterministic.
+                queryBuilder.h(" DESC", beginDate, MealPlanDao.Properties.Id);
+                queryBuilder.f = 1;
+                return (MealPlanDetails) queryBuilder.i();
+            }
+            case 1:
+                return ((PatientRepositoryImpl) this.first).mapPatientResponse((SinglePatientResponse) this.second);
+            case 2: {
+                PublicActivityStore publicActivityStore = (PublicActivityStore) this.first;
+                PublicActivity publicActivity = (PublicActivity) this.second;
+                ki.l_2.h(publicActivityStore, "this$0");
+                ki.l_2.h(publicActivity, "$publicActivity");
+                PublicActivity[] publicActivities = {publicActivity};
+                oh.a_2 publicActivityDao = publicActivityStore.publicActivityDao;
+                publicActivityDao.getClass();
+                // The single activity is wrapped in a one-element list for the dao's batch call.
+                List list = Arrays.asList(publicActivities);
+                publicActivityDao.m(publicActivityDao.e.c(), list, true);
+                return Wh.n_2.a;
+            }
+            case 3: {
+                WaterIntakeLogSyncer waterIntakeLogSyncer = (WaterIntakeLogSyncer) this.first;
+                WaterIntakeLogEntity waterIntakeLogEntity = (WaterIntakeLogEntity) this.second;
+                waterIntakeLogSyncer.getClass();
+                // pending is cleared before the write, so the stored row is no longer pending. The
+                // same instance is returned.
+                waterIntakeLogEntity.pending = false;
+                waterIntakeLogSyncer.waterIntakeLogDao.B(new WaterIntakeLogEntity[]{waterIntakeLogEntity});
+                return waterIntakeLogEntity;
+            }
+            default:
+                // first must be an InputStream and second a String, and both are passed unchanged
+                // to the Lottie call.
+                return com.airbnb.lottie.h.b((InputStream) this.first, (String) this.second);
+        }
+    }
+}

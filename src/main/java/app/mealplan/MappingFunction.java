@@ -1,0 +1,194 @@
+package app.mealplan;
+
+import app.ui.CallbackDispatcher;
+import app.conversation2.TransactionMapper;
+import app.database2.MivemexDatabase;
+import app.measurement.MeasurementRepository;
+import app.message.model.Message;
+import professional.ProfessionalProfile;
+import app.conversation2.ConversationRepository;
+import conversation.ConversationEntity;
+import app.conversation.ConversationWithLastMessage;
+import misavex.mapping.MisaVexRepository;
+import co.torravel.mivemex.mealplans.network.MealPlansResponse;
+import co.torravel.mivemex.message.MessageDao;
+import co.torravel.mivemex.measurement.MeasurementDao;
+import mapping.MappingAdapter;
+import shoppinglist.ShoppingListRepository;
+import shoppinglist.ShoppingListSyncFunction;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import co.torravel.mivemex.shoppinglist.network.ShoppingListResponse;
+
+import j$.util.Collection$_EL;
+import j$.util.Objects;
+import j$.util.stream.Collectors;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Rx functions and transformers shared by several repositories, selected by kind
+ */
+public final class MappingFunction implements yh.g_2 {
+
+    /**
+     * kind has separate meanings in apply and transform. For example, apply kind 0 maps
+     * conversations, while transform kind 0 builds the meal plan sync chain.
+     */
+    public final int kind;
+    public final Object target;
+
+    public MappingFunction(Object object, int kind) {
+        this.kind = kind;
+        this.target = object;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        int kind = this.kind;
+        Object object = this.target;
+        switch (kind) {
+            case 0: {
+                ConversationRepository conversationRepository = (ConversationRepository) object;
+                ConversationEntity conversation = (ConversationEntity) obj;
+                MessageDao messageDao = conversationRepository.database.messageDao;
+                String conversationId = conversation.conversationId;
+                messageDao.getClass();
+                rh.h queryBuilder = new rh.h<>(messageDao);
+                rh.j_2.b_2 condition = MessageDao.Properties.ConversationId.a(conversationId);
+                queryBuilder.a.a(condition, new rh.j_2[0]);
+                // Ordering by CreatedAt descending with a row limit of 1 yields only the newest
+                // message.
+                queryBuilder.h(" DESC", MessageDao.Properties.CreatedAt);
+                queryBuilder.f = 1;
+                Message lastMessage = (Message) queryBuilder.i();
+                // A conversation with no messages throws here, rather than emitting a pair with a
+                // null message.
+                Objects.requireNonNull(lastMessage);
+                return new ConversationWithLastMessage(conversation, lastMessage);
+            }
+            case 1: {
+                List foods = (List) obj;
+
+                MivemexDatabase database = ((MisaVexRepository) object).client;
+                SQLiteDatabase db = (SQLiteDatabase) database.db;
+                oh.a_2 misaVexDao = database.misaVexDao;
+                // Both dao calls either commit together or roll back together. Without
+                // setTransactionSuccessful, endTransaction discards every change.
+                db.beginTransaction();
+                try {
+                    misaVexDao.f();
+                    misaVexDao.p(foods);
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+
+                return foods;
+            }
+            case 2: {
+                final MealPlansResponse response = (MealPlansResponse) obj;
+                MealPlanSyncContext mealPlanSyncContext = (MealPlanSyncContext) object;
+                mealPlanSyncContext.getClass();
+
+                // Plans are sorted newest first, then each is parsed into its own MealPlanParser,
+                // so the output keeps that order.
+                return (List) Collection$_EL.stream((List) Collection$_EL.stream(response.getMealPlans())
+                        .sorted(new MealPlanDateComparator(mealPlanSyncContext))
+                        .collect(Collectors.toList()))
+                    .map(new MealPlanParserFunction(mealPlanSyncContext))
+                    .collect(Collectors.toList());
+            }
+            case 3: {
+                List measurements = (List) obj;
+
+                SQLiteDatabase sqListe = (SQLiteDatabase) ((MeasurementRepository) object).database.db;
+                // The IsSync query and the insert of the new measurements share one transaction,
+                // so a failure in either leaves the previous rows in place.
+                sqListe.beginTransaction();
+                try {
+                    oh.a_2 measurementDao = ((MeasurementRepository) object).database.measurementDao;
+                    measurementDao.getClass();
+                    rh.h queryBuilder = new rh.h<>(measurementDao);
+                    queryBuilder.a.a(
+                        MeasurementDao.Properties.IsSync
+                            .a(true),
+                        new rh.j_2[0]
+                    );
+                    queryBuilder.d().c();
+                    // The dao's c is cleared together with the table change, so it cannot keep
+                    // entries for rows replaced here.
+                    ph.a_2 identityCache = measurementDao.c;
+                    if (identityCache != null) {
+                        identityCache.clear();
+                    }
+
+                    measurementDao.p(measurements);
+
+                    sqListe.setTransactionSuccessful();
+                } finally {
+                    sqListe.endTransaction();
+                }
+
+                return measurements;
+            }
+            case 4: {
+                ProfessionalProfile fallback = (ProfessionalProfile) object;
+                Throwable error = (Throwable) obj;
+                xh.q_2 result;
+                // network failures fall back to the given value, anything else is reported and rethrown
+                if (error instanceof IOException) {
+                    result = xh.q_2.e(fallback);
+                } else {
+                    // Non-network errors are reported and then propagate downstream unchanged.
+                    vf.e_2.a().c(error);
+                    result = xh.q_2.d(error);
+                }
+                return result;
+            }
+            default:
+                return ShoppingListRepository.parseShoppingList((ShoppingListResponse) obj);
+        }
+    }
+
+    /**
+     * Uses this object's kind: 0 for the meal plan sync chain, and anything else for the shopping
+     * list chain.
+     */
+    public xh.t_2 transform(xh.q_2 source) {
+
+        switch (kind) {
+            case 0:
+                MealPlanSyncContext mealPlanSyncContext = (MealPlanSyncContext) this.target;
+                mealPlanSyncContext.getClass();
+                // The innermost stage runs first: first the source operator, then MappingFunction
+                // kind 2, which sorts and parses, then TransactionMapper.
+                return new Jh.l_2<>(
+                    new Jh.l_2<>(
+                        source.f(Uh.a_2.a),
+                        new MappingFunction(mealPlanSyncContext, 2)
+                    ),
+                    new TransactionMapper(mealPlanSyncContext, 1)
+                );
+
+            default:
+                ShoppingListRepository repository = (ShoppingListRepository) this.target;
+                repository.getClass();
+
+                // Stages run from the innermost outwards: MappingAdapter, then the sync function,
+                // then the callback dispatcher.
+                return new Jh.l_2<>(
+                    new Jh.l_2<>(
+                        new Jh.l_2<>(
+                            source,
+                            new MappingAdapter(3)
+                        ),
+                        new ShoppingListSyncFunction(repository, 1)
+                    ),
+                    new CallbackDispatcher(repository, 4)
+                );
+        }
+    }
+}

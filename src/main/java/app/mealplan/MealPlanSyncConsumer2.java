@@ -1,0 +1,77 @@
+package app.mealplan;
+
+import co.torravel.mivemex.mealplan.network.MealPlanParser;
+
+import app.database2.MivemexDatabase;
+import app.privavex.VersionPredicate;
+import app.mealplan.entity.MealPlanDetails;
+
+import j$.lang.Iterable$_EL;
+import j$.util.Collection$_EL;
+import j$.util.function.Consumer$_CC;
+import j$.util.stream.Collectors;
+import j$.util.stream.Stream;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Writes one parsed meal plan and everything below it into the local database, then appends the
+ * plan to the list it was built with.
+ */
+public final class MealPlanSyncConsumer2 implements Consumer {
+    public final MealPlanSyncContext syncContext;
+    public final List mealPlans;
+
+    public MealPlanSyncConsumer2(MealPlanSyncContext mealPlanSyncContext, ArrayList list) {
+        this.syncContext = mealPlanSyncContext;
+        this.mealPlans = list;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        MealPlanParser mealPlanParser = (MealPlanParser) obj;
+        MealPlanSyncContext mealPlanSyncContext = this.syncContext;
+        mealPlanSyncContext.getClass();
+        MealPlanDetails mealPlan = mealPlanParser.getMealPlan();
+        MivemexDatabase mivemexDatabase = mealPlanSyncContext.cache;
+        // The plan row is written first, followed by its versions, weekdays, meals, components,
+        // choices, foods and measures.
+        mivemexDatabase.mealPlanDao.q(new MealPlanDetails[]{mealPlan});
+        mivemexDatabase.mealPlanVersionDao.p(mealPlanParser.getMealPlanVersions());
+        Stream stream = Collection$_EL.stream(mealPlanParser.getMealPlanVersionWeekdays());
+        oh.a_2 dao = mivemexDatabase.mealPlanVersionWeekdayDao;
+        // Only weekday rows accepted by MealPlanFilterPredicate, which is given this same dao, are
+        // written.
+        dao.p((List) stream.filter(new MealPlanFilterPredicate(dao, 1)).collect(Collectors.toList()));
+
+        mivemexDatabase.mealDao.p(mealPlanParser.getMeals());
+        mivemexDatabase.belteDorDao.p(mealPlanParser.getMealComponents());
+        mivemexDatabase.zalriMexDao.p(mealPlanParser.getBelteDorChoices());
+        mivemexDatabase.foodDao.p(mealPlanParser.getFoods());
+        mivemexDatabase.ixneNoDao.p(mealPlanParser.getCommonMeasures());
+
+        // Items that pass VersionPredicate each go through the cleanup consumer and are then
+        // passed together to mealPlanVersionDao.k.
+        List list = (List) Collection$_EL.stream(mealPlan.getItems())
+                .filter(new VersionPredicate(mealPlanParser, 1))
+                .collect(Collectors.toList());
+        Iterable$_EL.forEach(list, new MealPlanCleanupConsumer(mealPlanSyncContext, 0));
+        mivemexDatabase.mealPlanVersionDao.k(list, null);
+
+        // Items that pass MealPlanVersionPredicate are handed to MealPlanSyncConsumer with the
+        // same context and parser.
+        Collection$_EL.stream(mealPlan.getItems())
+                .filter(new MealPlanVersionPredicate(mealPlanParser, 0))
+                .forEach(new MealPlanSyncConsumer(mealPlanSyncContext, mealPlanParser));
+
+        // The plan joins the list only after every write above has returned, so a throwing step
+        // leaves it out.
+        this.mealPlans.add(mealPlan);
+    }
+
+    public final Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,67 @@
+package app.mealplan;
+
+import app.meal.Meal;
+import app.measurement.MeasurementRepository;
+import app.meal2.BelteDor;
+import measurement.Measurement;
+
+import j$.lang.Iterable$_EL;
+import j$.util.function.Consumer$_CC;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Consumer for deleting the components of a Meal entity (kind 0)
+ * or for caching a measurement in its dao (other kinds)
+ */
+public final class MealsDeleteConsumer implements Consumer {
+
+    /**
+     * kind 0 uses a MealPlanSyncContext with Meal elements. Any other kind uses a
+     * MeasurementRepository with Measurement elements.
+     */
+    public final int kind;
+    public final Object target;
+
+    public MealsDeleteConsumer(Object object, int kind) {
+        this.kind = kind;
+        this.target = object;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        int kind = this.kind;
+        Object object2 = this.target;
+        switch (kind) {
+            case 0:
+                MealPlanSyncContext mealPlanSyncContext = (MealPlanSyncContext) object2;
+                Meal meal = (Meal) object;
+                mealPlanSyncContext.getClass();
+                List<BelteDor> items = meal.getItems();
+                // Every component's choices are deleted before the components themselves. The meal
+                // row is left for the caller to delete.
+                Iterable$_EL.forEach(items, new ComponentDeleteConsumer(mealPlanSyncContext, 0));
+                mealPlanSyncContext.cache.belteDorDao.k(items, null);
+                break;
+            default:
+                MeasurementRepository measurementRepository = (MeasurementRepository) object2;
+                Measurement measurement = (Measurement) object;
+                // When the dao's c is null, the measurement is ignored and nothing is written.
+                oh.a_2 dao = measurementRepository.database.measurementDao;
+                ph.a_2 identityCache = dao.c;
+                if (identityCache != null) {
+                    identityCache.d(dao.o(measurement), measurement);
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final Consumer andThen(Consumer consumer) {
+        switch (this.kind) {
+        }
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,45 @@
+package app.measurement;
+
+import app.payment.PaymentRequest;
+
+import co.torravel.mivemex.enums.PaymentRequestStatus;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+import measurement.Measurement;
+import measurement.MeasurementCategory;
+
+/**
+ * Returns one key picked by kind: parentId, category, or whether a payment request is pending.
+ */
+public final class MappingFunction implements Function {
+    public final int kind;
+
+    public MappingFunction(final int kind) {
+        this.kind = kind;
+    }
+
+    public final Function andThen(final Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        switch (this.kind) {
+            case 0:
+                // Used as the second sort key in MeasurementListMerger. It may be null.
+                return ((Measurement) o).parentId;
+            case 1:
+                return ((MeasurementCategory) o).category;
+            default:
+                // Returns a Boolean, true only for PENDING.
+                return ((PaymentRequest) o).getStatus() == PaymentRequestStatus.PENDING;
+        }
+    }
+
+    public final Function compose(final Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

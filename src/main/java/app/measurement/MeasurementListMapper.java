@@ -1,0 +1,34 @@
+package app.measurement;
+
+import app.mapping.EntityFunction;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.List;
+
+/**
+ * Picks the list result by kind: 0 gives the lowest value as an Optional, which is empty for an
+ * empty list. 1 ignores the list. Any other value maps each element.
+ */
+public final class MeasurementListMapper implements yh.g_2 {
+    public final int kind;
+
+    public MeasurementListMapper(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        int kind = this.kind;
+        List list = (List) o;
+        switch (kind) {
+            case 0:
+                return Collection$_EL.stream(list).min(new ValueComparator(0));
+            case 1:
+                return Eh.c_2.m;
+            default:
+                return (List) Collection$_EL.stream(list).map(new EntityFunction(6)).collect(Collectors.toList());
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.measurement;
+
+import app.functions.RecordKeyFunction;
+import app.mapping.EntityFunction;
+import app.sorting.SortKeyFunction;
+
+import co.torravel.mivemex.enums.MeasurementType;
+
+import j$.util.Collection$_EL;
+import j$.util.Comparator$_CC;
+import j$.util.Comparator$_EL;
+import j$.util.stream.Collectors;
+import j$.util.stream.Stream;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.TreeSet;
+
+import measurement.Measurement;
+
+/**
+ * Merges two measurement lists into combined weight and height entries. A TreeSet keyed by
+ * EntityFunction(2) keeps one result per key.
+ */
+public final class MeasurementListMerger implements yh.b_2 {
+    public final MeasurementRepository repository;
+
+    public MeasurementListMerger(final MeasurementRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object apply(Object o, Object o2) {
+        List list = (List) o;
+        List list2 = (List) o2;
+        Stream stream = Stream.concat(Collection$_EL.stream(list), Collection$_EL.stream(list2));
+        Comparator comparator = Comparator$_CC.comparing(new SortKeyFunction(2));
+        int i = 0;
+        Comparator comparator2 = Comparator$_EL.thenComparing(comparator, new MappingFunction(0));
+        int i1 = 1;
+        // Sort order is SortKeyFunction(2), then parentId, then RecordKeyFunction(1), so entries
+        // meant to pair end up next to each other.
+        List sorted = (List) stream.sorted(Comparator$_EL.thenComparing(comparator2, new RecordKeyFunction(1)))
+                .collect(Collectors.toList());
+        TreeSet set = new TreeSet<>(Comparator$_CC.comparing(new EntityFunction(2)));
+        // Walks the sorted entries and combines neighbours of different types
+        while (i < i1 && i1 < sorted.size()) {
+            Measurement current = (Measurement) sorted.get(i);
+            Measurement next = (Measurement) sorted.get(i1);
+            MeasurementType type = current.type;
+            if (type == next.type) {
+                if (i1 != ++i) {
+                    i = i1 - 1;
+                    continue;
+                }
+            } else {
+                Measurement combined;
+                // The weight entry always goes first, whichever of the two entries is the height.
+                if (type == MeasurementType.HEIGHT) {
+                    combined = MeasurementRepository.combineWeightAndHeight(next, current);
+                } else {
+                    combined = MeasurementRepository.combineWeightAndHeight(current, next);
+                }
+                // TreeSet.add leaves an existing equal element in place. Removing first lets the
+                // later pair replace the earlier one with the same key.
+                set.remove(combined);
+                set.add(combined);
+            }
+            i1++;
+        }
+        return new ArrayList<>(set);
+    }
+}

@@ -1,0 +1,31 @@
+package app.measurement;
+
+import j$.util.Collection$_EL;
+
+import java.util.List;
+
+import sorting.ListItemComparator;
+
+/**
+ * Kind 0 yields the largest item by ListItemComparator(1), wrapped in an optional that is empty
+ * for an empty list. Other kinds return the list unchanged.
+ */
+public final class MeasurementListSelector implements yh.g_2 {
+    public final int kind;
+    
+    public MeasurementListSelector(final int kind) {
+        this.kind = kind;
+    }
+    
+    @Override
+    public final Object apply(final Object o) {
+        final int kind = this.kind;
+        final List list = (List)o;
+        switch (kind) {
+            default:
+                return list;
+            case 0:
+                return Collection$_EL.stream(list).max(new ListItemComparator(1));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.measurement;
+
+import app.functions.FixedValueFunction;
+
+import measurement.Measurement;
+
+/**
+ * Sends the measurement stored under measurementId and maps the result through
+ * RepositoryFunction(repository, 2).
+ */
+public final class MeasurementRefresher implements yh.g_2 {
+    public final MeasurementRepository repository;
+    public final long measurementId;
+
+    public MeasurementRefresher(final MeasurementRepository repository, final long measurementId) {
+        this.repository = repository;
+        this.measurementId = measurementId;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        Measurement measurement = (Measurement) o;
+        long measurementId = this.measurementId;
+        MeasurementRepository repository = this.repository;
+        xh.q_2 send = repository.sendMeasurement(measurementId, measurement);
+        RepositoryFunction mapper = new RepositoryFunction(repository, 2);
+        Jh.l_2 mapped = new Jh.l_2<>(send, mapper);
+        // The incoming measurement is also handed to FixedValueFunction, so it can stand in for
+        // the mapped send result.
+        FixedValueFunction fallback = new FixedValueFunction(measurement, 1);
+        return new Jh.n_2<>(mapped, fallback).j();
+    }
+}

@@ -1,0 +1,161 @@
+package app.measurement;
+
+import transition.ViewUtils;
+
+import app.conversation2.ResponseMapper;
+import app.database2.MivemexDatabase;
+import app.lambdas.DateUtils2;
+import app.patient2.PatientDataSource;
+import app.patient2.PatientRepositoryImpl;
+import app.scheduling.SyncScheduler;
+import app.scheduling.SyncSchedulerImpl;
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.enums.SenderType;
+import co.torravel.mivemex.measurement.network.MeasurementAttributes;
+import co.torravel.mivemex.measurement.network.MeasurementService;
+import co.torravel.mivemex.util.restclient.response.RestElement;
+import dao.callables.QueryCallable;
+import privavex.mapping.WaterIntakeTask;
+import measurement.Measurement;
+import prefs.UnitOfMeasurementManager;
+import prefs.UnitOfMeasurementManagerImpl;
+
+import j$.util.Objects;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import javax.measure.unit.SI;
+
+public final class MeasurementRepository implements MeasurementDataSource
+{
+    /**
+     * This is a fixed-size list from Arrays.asList, so adding or removing entries throws.
+     */
+    public static final List<MeasurementType> TRACKED_TYPES;
+    public Jh.a_2<List<Measurement>> cache;
+    public final MeasurementService measurementService;
+    public final MivemexDatabase database;
+    public final PatientDataSource service;
+    public final SyncScheduler tracker;
+    public final UnitOfMeasurementManager weightRepository;
+    
+    static {
+        TRACKED_TYPES = Arrays.asList(MeasurementType.WEIGHT, MeasurementType.HEIGHT, MeasurementType.BMI, MeasurementType.BODY_FAT_PERCENTAGE, MeasurementType.HIP_CIRCUMFERENCE, MeasurementType.WAIST_CIRCUMFERENCE, MeasurementType.MUSCLE_MASS);
+    }
+    
+    public MeasurementRepository(final PatientRepositoryImpl service, final MeasurementService measurementService, final UnitOfMeasurementManagerImpl weightRepository, final MivemexDatabase database, final SyncSchedulerImpl tracker) {
+        this.service = service;
+        this.measurementService = measurementService;
+        this.weightRepository = weightRepository;
+        this.database = database;
+        this.tracker = tracker;
+    }
+    
+    /**
+     * Expects weight first and height second, converted to kilograms and metres. For example, 70
+     * kg and 175 cm give 70 / 1.75² ≈ 22.86. The result takes the later of the two dates, so the
+     * BMI is dated at its newest input.
+     */
+    public static Measurement calculateBmi(final Measurement measurement, final Measurement measurement2) {
+        // weight in kilograms divided by the square of the height in metres
+        final float bmiValue = (float)(measurement.type.getUnit().getConverterTo(SI.KILOGRAM).convert((double)(float)measurement.value) / Math.pow(measurement2.type.getUnit().getConverterTo(SI.METRE).convert((double)(float)measurement2.value), 2.0));
+        final MeasurementType bmi = MeasurementType.BMI;
+        // Both dates must be non-null, because Collections.max compares them directly.
+        final Date max = Collections.max(Arrays.asList(measurement.date, measurement2.date));
+        final Measurement measurement3 = new Measurement(bmiValue, bmi, max);
+        final SenderType sender = SenderType.PROFESSIONAL;
+        measurement3.setSender(0);
+        return measurement3;
+    }
+    
+    /**
+     * Builds a local measurement from a server element. parentId keeps the server id, which
+     * saveMeasurement later uses to choose update over create.
+     */
+    public static Measurement fromRestElement(final RestElement restElement) {
+        final Measurement measurement = new Measurement();
+        measurement.parentId = restElement.getId();
+        measurement.type = MeasurementType.fromCode(((MeasurementAttributes)restElement.getAttributes()).getMeasurementTypeId());
+        measurement.value = ((MeasurementAttributes)restElement.getAttributes()).getValue();
+        measurement.date = ViewUtils.toDate(ViewUtils.parseOffsetDateTime(((MeasurementAttributes)restElement.getAttributes()).getDate()));
+        measurement.setSender(((MeasurementAttributes)restElement.getAttributes()).getCreatedById());
+        measurement.goal = ((MeasurementAttributes)restElement.getAttributes()).getIsGoal();
+        measurement.loaded = true;
+        measurement.setCreatedAt(((MeasurementAttributes)restElement.getAttributes()).getCreatedAt());
+        measurement.setUpdatedAt(((MeasurementAttributes)restElement.getAttributes()).getUpdatedAt());
+        measurement.appointmentId = ((MeasurementAttributes)restElement.getAttributes()).getAppointmentId();
+        // createdDate is filled only when the server sent likedAt; otherwise it keeps its default.
+        if (((MeasurementAttributes)restElement.getAttributes()).getLikedAt() != null) {
+            measurement.createdDate = ViewUtils.toDate(ViewUtils.parseOffsetDateTime(((MeasurementAttributes)restElement.getAttributes()).getLikedAt()));
+        }
+        return measurement;
+    }
+    
+    /**
+     * Only WEIGHT consults the patient source. Every other type emits false at once without
+     * touching it.
+     */
+    public final xh.q_2<Boolean> checkWeightEnabled(final MeasurementType measurementType) {
+        if (measurementType != MeasurementType.WEIGHT) {
+            return xh.q_2.e(false);
+        }
+        final PatientRepositoryImpl patientRepositoryImpl = (PatientRepositoryImpl)this.service;
+        patientRepositoryImpl.getClass();
+        return new Jh.l_2<>(new Ih.r_2<>(new Ih.s_2<>(new Ih.h<>(new WaterIntakeTask(patientRepositoryImpl, 3)), Objects.requireNonNull(Uh.a_2.c, "scheduler is null"))), new ResponseMapper(1));
+    }
+    
+    /**
+     * A null parentId means the server has no copy yet, so one is created. Otherwise the server
+     * record with that id is updated. Both paths share the same result mapping and error handling.
+     */
+    public final xh.q_2 saveMeasurement(final long patientId, final Measurement measurement) {
+        final MeasurementAttributes measurementAttributes = new MeasurementAttributes(measurement.value, measurement.type.code, DateUtils2.format(DateUtils2.fromDate(measurement.date)));
+        if (measurement.parentId == null) {
+            final xh.q_2 create = this.measurementService.create(patientId, measurementAttributes);
+            create.getClass();
+            return new Jh.o_2<>(new Jh.l_2<>(create, new SyncStepMapper(this, measurement, 0)), new NetworkErrorHandler(this, measurement, 0));
+        }
+        final xh.q_2 update = this.measurementService.update(patientId, (long)measurement.parentId, measurementAttributes);
+        update.getClass();
+        return new Jh.o_2<>(new Jh.l_2<>(update, new SyncStepMapper(this, measurement, 0)), new NetworkErrorHandler(this, measurement, 0));
+    }
+    
+    public final xh.q_2<List<Measurement>> getAllMeasurements() {
+        // Built on the first call and reused afterwards, so weight and height are loaded together
+        // once until cache is replaced.
+        if (this.cache == null) {
+            this.cache = new Jh.a_2<>(xh.q_2.l(this.loadByType(MeasurementType.WEIGHT), this.loadByType(MeasurementType.HEIGHT), new MeasurementListMerger(this)));
+        }
+        return this.cache;
+    }
+    
+    public final Gh.x_2 observeByType(final MeasurementType measurementType) {
+        // BMI is derived by combining the weight and height streams. The recursive calls take the
+        // non-BMI branch, so the recursion stops after one level.
+        if (measurementType == MeasurementType.BMI) {
+            return xh.h.k(new Gh.r_2<>(this.observeByType(MeasurementType.WEIGHT), new MeasurementMapper(this, 1)).j(Uh.a_2.c), new Gh.r_2<>(this.observeByType(MeasurementType.HEIGHT), new MeasurementSaver2(this, 1)).j(Uh.a_2.c), new MeasurementPairSelector(this)).j(Uh.a_2.c);
+        }
+        return new Gh.m_2<>(new MeasurementQueryCallable(this, measurementType, 1)).j(Uh.a_2.c);
+    }
+    
+    public final Gh.x_2 fetchByType(final MeasurementType measurementType) {
+        if (measurementType == MeasurementType.BMI) {
+            // This uses the same derivation as observeByType, but the combined result is moved to
+            // Uh.a_2.b rather than Uh.a_2.c.
+            return xh.h.k(this.fetchByType(MeasurementType.WEIGHT), this.fetchByType(MeasurementType.HEIGHT), new MeasurementPairMerger(this)).j(Uh.a_2.b);
+        }
+        return new Gh.m_2<>(new QueryCallable(1, this, measurementType)).j(Uh.a_2.c);
+    }
+    
+    public final xh.q_2<List<Measurement>> loadByType(final MeasurementType measurementType) {
+        // getAllMeasurements calls back here only with WEIGHT and HEIGHT, so this delegation
+        // cannot loop.
+        if (measurementType == MeasurementType.BMI) {
+            return this.getAllMeasurements();
+        }
+        return new Jh.j_2<>(new MeasurementQueryCallable(this, measurementType, 2)).i(Uh.a_2.c);
+    }
+}

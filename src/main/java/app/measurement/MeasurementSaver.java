@@ -1,0 +1,78 @@
+package app.measurement;
+
+import app.database.Database;
+import app.date.DateUtils;
+import app.time.LocalDateTimes;
+
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.measurement.MeasurementDao;
+
+import j$.time.LocalDate;
+
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import measurement.Measurement;
+
+/**
+ * Saves one value for a type and day. An existing entry with creator code 1 on that day is updated
+ * rather than duplicated.
+ */
+public final class MeasurementSaver implements Callable {
+    public final MeasurementRepository repository;
+    public final float value;
+    public final MeasurementType type;
+    public final LocalDate date;
+
+    public MeasurementSaver(final MeasurementRepository repository, final float value, final MeasurementType type, final LocalDate date) {
+        this.repository = repository;
+        this.value = value;
+        this.type = type;
+        this.date = date;
+    }
+
+    @Override
+    public final Object call() {
+        MeasurementRepository repository = this.repository;
+        float value = this.value;
+        Float boxedValue = value;
+        Date date = DateUtils.toDate(this.date);
+        MeasurementType type = this.type;
+        Measurement measurement = new Measurement(boxedValue, type, date);
+        Database database = repository.database;
+        MeasurementDao measurementDao = database.measurementDao;
+        // The range covers the whole calendar day of the date, so any time on that day matches.
+        Date startOfDay = LocalDateTimes.toDate(DateUtils.toLocalDate(measurement.date).atStartOfDay());
+        Date endOfDay = LocalDateTimes.toDate(DateUtils.atEndOfDay(DateUtils.toLocalDate(measurement.date)));
+        // Looks for an entry of the same type already saved on that day
+        rh.h builder = new rh.h<>(measurementDao);
+        oh.c_2 dateProperty = MeasurementDao.Properties.Date;
+        builder.h(" DESC", dateProperty, MeasurementDao.Properties.RemoteId, MeasurementDao.Properties.Id);
+        rh.j_2.b_2 notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
+        rh.j_2[] noConditions = new rh.j_2[0];
+        rh.i_2 where = builder.a;
+        where.a(notGoal, noConditions);
+        where.a(MeasurementDao.Properties.MeasurementType.a(measurement.type.code));
+        oh.c_2 createdBy = MeasurementDao.Properties.CreatedBy;
+        where.a(createdBy.a(1));
+        Object[] range = {startOfDay, endOfDay};
+        where.a(new rh.j_2.b_2(dateProperty, " BETWEEN ? AND ?", range));
+        // At most one existing row is taken. If several exist, the one with the latest Date (then
+        // RemoteId, then Id) is updated.
+        builder.f = 1;
+        Measurement existing = (Measurement) builder.i();
+        oh.a_2 dao = database.measurementDao;
+        if (existing != null) {
+            // Only the value changes on an existing entry. Its date and remote fields are kept.
+            existing.value = value;
+            existing.isGoal = false;
+            dao.B(new Measurement[]{existing});
+            measurement = existing;
+        } else {
+            // isGoal is cleared on both paths, so a saved value never counts as a goal.
+            measurement.isGoal = false;
+            dao.q(new Measurement[]{measurement});
+        }
+        return measurement;
+    }
+}

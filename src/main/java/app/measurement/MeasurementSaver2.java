@@ -1,0 +1,31 @@
+package app.measurement;
+
+import measurement.Measurement;
+
+/**
+ * Kind 0 inserts the measurement locally and passes the same object on. Any other kind returns the
+ * stored measurements matching its type and date.
+ */
+public final class MeasurementSaver2 implements yh.g_2 {
+    public final int kind;
+    public final MeasurementRepository repository;
+    
+    public MeasurementSaver2(final MeasurementRepository repository, final int kind) {
+        this.kind = kind;
+        this.repository = repository;
+    }
+    
+    @Override
+    public final Object apply(final Object o) {
+        final int kind = this.kind;
+        final MeasurementRepository repository = this.repository;
+        final Measurement measurement = (Measurement)o;
+        switch (kind) {
+            default:
+                return repository.database.measurementDao.queryByTypeAndDate(measurement.type, measurement.date);
+            case 0:
+                repository.database.measurementDao.insertAll(new Measurement[] { measurement });
+                return measurement;
+        }
+    }
+}

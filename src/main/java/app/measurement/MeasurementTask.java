@@ -1,0 +1,74 @@
+package app.measurement;
+
+import app.files.FileImporter;
+import app.io.FileHelper;
+import app.waterintake.WaterIntakeLogSyncer;
+import app.waterintake3.WaterIntakeLogEntity;
+
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.measurement.MeasurementDao;
+
+import java.util.concurrent.Callable;
+
+import measurement.Measurement;
+
+/**
+ * Runs one of three unrelated jobs picked by kind. The types of target and argument change with
+ * it.
+ */
+public final class MeasurementTask implements Callable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public MeasurementTask(final int kind, final Object target, final Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                MeasurementRepository repository = (MeasurementRepository) this.target;
+                MeasurementType type = (MeasurementType) this.argument;
+                MeasurementDao measurementDao = repository.database.measurementDao;
+                rh.h builder = new rh.h<>(measurementDao);
+                // Ordering on Value ascending puts the lowest non-goal value of the type first.
+                builder.h(" ASC", MeasurementDao.Properties.Value);
+                rh.j_2.b_2 notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
+                rh.j_2[] noConditions = new rh.j_2[0];
+                rh.i_2 where = builder.a;
+                where.a(notGoal, noConditions);
+                where.a(MeasurementDao.Properties.MeasurementType.a(type.code));
+                builder.f = 1;
+                return (Measurement) builder.i();
+            }
+            case 1: {
+                FileImporter importer = (FileImporter) this.target;
+                String inputFileName = (String) this.argument;
+                return FileHelper.readFile(importer.context, inputFileName);
+            }
+            default: {
+                WaterIntakeLogSyncer syncer = (WaterIntakeLogSyncer) this.target;
+                WaterIntakeLogEntity entity = (WaterIntakeLogEntity) this.argument;
+                // The deleted flag is set before branching, so the returned entity has it in both
+                // cases.
+                entity.deleted = true;
+                Long remoteId = entity.remoteId;
+                oh.a_2 dao = syncer.dao;
+                // Entries known remotely are only marked; local-only entries are removed
+                if (remoteId != null) {
+                    // Clearing synced keeps the deletion pending, so a later sync can still send
+                    // it.
+                    entity.synced = false;
+                    dao.B(new WaterIntakeLogEntity[]{entity});
+                } else {
+                    dao.j(new WaterIntakeLogEntity[]{entity});
+                }
+                return entity;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.measurement.view;
+
+import co.torravel.mivemex.measurement.view.ChartAxes;
+import co.torravel.mivemex.measurement.view.MeasurementTypeDetailsFragment;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import chart.MeasurementChartData;
+
+/**
+ * Applies the range's chart offset first, then reports the selected window to the fragment.
+ */
+public final class ChartRangeUpdater implements Runnable {
+    public final LineChart chart;
+    public final ChartAxes.OnRangeSelectedListener listener;
+    public final MeasurementChartData range;
+
+    public ChartRangeUpdater(LineChart lineChart, MeasurementChartData measurementChartData, MeasurementTypeDetailsFragment fragment) {
+        this.chart = lineChart;
+        this.range = measurementChartData;
+        this.listener = fragment;
+    }
+
+    @Override
+    public final void run() {
+        MeasurementChartData measurementChartData = this.range;
+        float chartOffset = measurementChartData.chartOffset;
+        LineChart lineChart = this.chart;
+        lineChart.l(chartOffset);
+        long end = (long) measurementChartData.end;
+        // end is cut to a long before the subtraction. For example, an end of 1000.9 with a
+        // rangeLength of 300 reports 700 to 1000.
+        this.listener.onRangeSelected(end - measurementChartData.rangeLength, end);
+    }
+}

@@ -1,0 +1,107 @@
+package app.measurement.view;
+
+import app.ui.textfield.EventJsonUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui2.BaseFragment;
+
+import co.torravel.mivemex.measurement.view.MeasurementTypesFragment;
+
+import mh.GeneratedComponentManager;
+
+/**
+ * Injection base for MeasurementTypesFragment. Only that class may extend it, because onAttach
+ * casts this to it.
+ */
+public abstract class MeasurementTypesFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+    public jh.i_2 componentManager;
+    public volatile jh.f_2 generatedComponentManager;
+    public boolean hasContextWrapper;
+    /**
+     * Both onAttach overloads can run, so this flag keeps injection to once per instance.
+     */
+    public boolean injectionDone = false;
+    public final Object componentLock = new Object();
+
+    /**
+     * The wrapper is built once, on first use. hasContextWrapper is captured from the context at
+     * that moment.
+     */
+    public final void initContextWrapper() {
+        if (this.componentManager == null) {
+            this.componentManager = new jh.i_2(super.getContext(), this);
+            this.hasContextWrapper = gh.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The field is volatile, so a thread that sees it non-null sees a
+        // fully built manager.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new jh.f_2(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.b();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and none was ever wrapped; otherwise it
+        // always returns the wrapping context.
+        if (super.getContext() == null && !this.hasContextWrapper) {
+            return null;
+        }
+        initContextWrapper();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ih.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((MeasurementTypesInjector) generatedComponent()).inject((MeasurementTypesFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        jh.i_2 componentContextWrapper = this.componentManager;
+        boolean sameActivity = true;
+        // Fails when the fragment is attached again to a different activity, because the wrapper
+        // still holds the first one.
+        if (componentContextWrapper != null && jh.f_2.c(componentContextWrapper) != activity) {
+            sameActivity = false;
+        }
+        EventJsonUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((MeasurementTypesInjector) generatedComponent()).inject((MeasurementTypesFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get a context wrapped around the fragment.
+        return onGetLayoutInflater.cloneInContext(new jh.i_2(onGetLayoutInflater, this));
+    }
+}

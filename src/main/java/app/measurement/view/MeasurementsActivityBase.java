@@ -1,0 +1,76 @@
+package app.measurement.view;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.patient.PatientBaseActivity;
+
+import jh.ActivityComponentManager;
+
+import mh.GeneratedComponentManager;
+
+/**
+ * Injection base for MeasurementsActivity. The component manager is created lazily and shared by
+ * every call to generatedComponent().
+ */
+public abstract class MeasurementsActivityBase extends PatientBaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
+    public boolean injectionDone = false;
+    public final Object componentLock = new Object();
+    public jh.g_2 retainedComponentHolder;
+
+    public MeasurementsActivityBase() {
+        // Registered in the constructor, so the listener is in place before the context becomes
+        // available.
+        addOnContextAvailableListener(new ActivityContextListener(this));
+    }
+
+    public final ActivityComponentManager generatedComponentManager() {
+        // Double-checked locking. The field is volatile, so other threads see a fully built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return generatedComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ih.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Runs only when the application hosts a generated component. Otherwise
+        // retainedComponentHolder stays null, and onDestroy allows for that.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            jh.g_2 retainedHolder = generatedComponentManager().c();
+            this.retainedComponentHolder = retainedHolder;
+            if (retainedHolder.a()) {
+                this.retainedComponentHolder.a = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        jh.g_2 extrasHolder = this.retainedComponentHolder;
+        if (extrasHolder != null) {
+            // Clears the extras stored in onCreate, so the holder keeps no reference from this
+            // activity after destroy.
+            extrasHolder.a = null;
+        }
+    }
+}

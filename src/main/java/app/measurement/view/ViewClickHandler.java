@@ -1,0 +1,101 @@
+package app.measurement.view;
+
+import app.database.DateTimeUtils;
+
+import android.view.View;
+
+import androidx.lifecycle.O_2;
+
+import app.consent2.ConsentFragment;
+import app.dates.LocalDateWeek;
+import app.databinding.DashboardBinding;
+import app.measurement2.MeasurementViewModel;
+import app.util.event.Event;
+
+import co.torravel.mivemex.measurement.view.NewMeasurementFragment;
+import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState;
+import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity;
+import co.torravel.mivemex.shoppinglist.ui.NewShoppingListFragment;
+
+import com.google.android.material.datepicker.s_2;
+
+import physicalactivity.viewmodel.PhysicalActivitiesViewModel;
+
+import yi.MutableStateFlow;
+
+/**
+ * One listener shared by several screens: kind picks the branch, and target must be of the type
+ * that branch casts to, or onClick throws ClassCastException.
+ */
+public final class ViewClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                NewMeasurementFragment fragment = (NewMeasurementFragment) this.target;
+                MeasurementViewModel measurementViewModel = fragment.getMeasurementViewModel();
+                O_2 dateLiveData = measurementViewModel.dateLiveData;
+                // The value passed is the selected date at the start of that day, as epoch millis,
+                // wrapped in an Event.
+                dateLiveData.k(new Event<>(DateTimeUtils.toEpochMillis(measurementViewModel.dateState.date.atStartOfDay())));
+                return;
+            }
+            case 1: {
+                ConsentFragment consentFragment = (ConsentFragment) this.target;
+                consentFragment.listener.accept(consentFragment.consentType);
+                return;
+            }
+            case 2: {
+                PatientMenuUiState.Section.Entry entry = (PatientMenuUiState.Section.Entry) this.target;
+                entry.handler.handle();
+                return;
+            }
+            case 3: {
+                PhysicalActivitiesActivity physicalActivitiesActivity = (PhysicalActivitiesActivity) this.target;
+                PhysicalActivitiesViewModel physicalActivitiesViewModel = physicalActivitiesActivity.getPhysicalActivityViewModel();
+                // Move the selected week one week back, retrying until the state update succeeds
+                while (true) {
+                    MutableStateFlow mutableStateFlow = physicalActivitiesViewModel.selectedDateState;
+                    Object obj = mutableStateFlow.getValue();
+                    LocalDateWeek localDateWeek = (LocalDateWeek) obj;
+                    // Both ends move back seven days together; for example, a week of the 8th to
+                    // the 14th becomes the 1st to the 7th.
+                    LocalDateWeek localDateWeek2 = new LocalDateWeek(localDateWeek.start.minusWeeks(1L), localDateWeek.end.minusWeeks(1L));
+                    // The loop exits only when this returns true, and each pass rebuilds the week
+                    // from a fresh read of the current value.
+                    if (mutableStateFlow.d(obj, localDateWeek2)) {
+                        DashboardBinding dashboardBinding = physicalActivitiesActivity.binding;
+                        // The scroll reset happens only after the new week is in place.
+                        dashboardBinding.scrollView.scrollTo(0, 0);
+                        return;
+                    }
+                }
+            }
+            case 4: {
+                NewShoppingListFragment newShoppingListFragment = (NewShoppingListFragment) this.target;
+                newShoppingListFragment.getViewModel().refresh();
+                return;
+            }
+            // Every kind other than 0 to 4 lands here, so any unlisted kind needs an s_2 target.
+            default: {
+                s_2 datePicker = (s_2) this.target;
+                datePicker.M.setEnabled(datePicker.u().w0());
+                datePicker.K.toggle();
+                // z flips between 0 and 1: a value of 1 becomes 0, and anything else becomes 1.
+                final int inputMode = datePicker.z != 1 ? 1 : 0;
+                datePicker.z = inputMode;
+                datePicker.y(datePicker.K);
+                datePicker.x();
+                return;
+            }
+        }
+    }
+
+    public ViewClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,46 @@
+package app.measurement2;
+
+import androidx.lifecycle.O_2;
+
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.enums.UnitOfMeasurement;
+
+import measurement.Measurement;
+
+/**
+ * Shows the second measurement's value as previousValue, and the difference between the two as the
+ * offset. Both are in the chosen unit.
+ */
+public final class ChangeHandler implements yh.e_2 {
+    public final WaterIntakeChartViewModel viewModel;
+    public final MeasurementType type;
+    public final UnitOfMeasurement unit;
+
+    public ChangeHandler(WaterIntakeChartViewModel waterIntakeChartViewModel, MeasurementType measurementType, UnitOfMeasurement unitOfMeasurement) {
+        this.viewModel = waterIntakeChartViewModel;
+        this.type = measurementType;
+        this.unit = unitOfMeasurement;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        z1.c_2 pair = (z1.c_2) obj;
+        WaterIntakeChartViewModel waterIntakeChartViewModel = this.viewModel;
+        waterIntakeChartViewModel.getClass();
+        Measurement measurement = (Measurement) pair.a;
+        Measurement measurement2 = (Measurement) pair.b;
+        float latestValue = measurement2.value;
+        waterIntakeChartViewModel.previousValue.k(
+                Float.valueOf((float) this.type.baseUnit.convert(latestValue, this.unit)));
+        O_2 offset = waterIntakeChartViewModel.currentOffset;
+        // When both sides are the same measurement there is nothing to compare, so the offset is
+        // cleared.
+        if (measurement.isSameMeasurement(measurement2)) {
+            offset.k(null);
+        } else {
+            // The offset is second minus first, converted afterwards. For example, 78.5 minus 80.0
+            // gives -1.5 in the base unit before conversion.
+            offset.k(Float.valueOf((float) this.type.baseUnit.convert((float) (measurement2.value - measurement.value), this.unit)));
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.measurement2;
+
+import R.A0_2;
+
+import chart.ChartData;
+
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.enums.TemporalScope;
+import co.torravel.mivemex.enums.UnitOfMeasurement;
+
+import com.github.mikephil.charting.data.Entry;
+
+import data.MeasurementComparator;
+
+import j$.time.LocalDate;
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Turns the loaded measurements into ChartData for the scope, type and unit this load was started
+ * with, and publishes it.
+ */
+public final class ChartDataConsumer implements yh.e_2 {
+    public final MeasurementChartViewModel viewModel;
+    public final TemporalScope temporalScope;
+    public final MeasurementType measurementType;
+    public final UnitOfMeasurement unit;
+
+    public ChartDataConsumer(MeasurementChartViewModel viewModel, TemporalScope temporalScope, MeasurementType measurementType, UnitOfMeasurement unit) {
+        this.viewModel = viewModel;
+        this.temporalScope = temporalScope;
+        this.measurementType = measurementType;
+        this.unit = unit;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        List list = (List) o;
+        MeasurementChartViewModel viewModel = this.viewModel;
+        viewModel.getClass();
+        LocalDate date = LocalDate.now();
+        TemporalScope scope = this.temporalScope;
+        float today = MeasurementChartViewModel.toAxisValue(date, scope);
+        HashMap paddings = MeasurementChartViewModel.PADDINGS;
+        // The window ends one padding past today and spans one scope length. For a weekly chart
+        // with today at axis value 19000, end is 19002 and start is 18995.
+        float end = today + ((Integer) paddings.get(scope)).intValue();
+        HashMap lengths = MeasurementChartViewModel.SCOPE_LENGTHS;
+        float start = end - ((Integer) lengths.get(scope)).intValue();
+        ArrayList emptyEntries = new ArrayList<>();
+        List entries;
+        // With no measurements the entry list stays empty and the value range is computed from it.
+        if (!list.isEmpty()) {
+            entries = (List) Collection$_EL.stream(list).filter(new EntryFilter(0)).map(new EntryMapper(viewModel, scope, this.measurementType, unit))
+                    .sorted(new MeasurementComparator(2)).collect(Collectors.toList());
+            // The start moves earlier when the first entry lies before the default window, keeping
+            // one padding of space in front of the oldest point.
+            start = Math.min(start,
+                    ((Entry) Collection$_EL.stream(entries).findFirst().get()).getX() - ((Integer) paddings.get(scope)).intValue());
+            // extend the line well past both ends of the visible range
+            entries.add(0, new Entry(start - 2000.0F, ((Entry) entries.get(0)).getY()));
+            // Both extra points copy the y value of the nearest real point, so the line stays flat
+            // beyond the data. The value range is not widened by them.
+            entries.add(new Entry(2000.0F + end, ((Entry) A0_2.b(entries, 1)).getY()));
+        } else {
+            entries = emptyEntries;
+        }
+        z1.c_2 range = viewModel.getValueRange(entries);
+        ChartData data = new ChartData(entries, (Integer) MeasurementChartViewModel.VISIBLE_ENTRIES.get(scope), (Integer) lengths.get(scope), (Integer) MeasurementChartViewModel.LABEL_STEPS.get(scope), end, start,
+                (Float) range.a, (Float) range.b, end, scope);
+        viewModel.chartData.k(data);
+    }
+}

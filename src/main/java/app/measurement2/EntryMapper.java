@@ -1,0 +1,56 @@
+package app.measurement2;
+
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.enums.TemporalScope;
+import co.torravel.mivemex.enums.UnitOfMeasurement;
+
+import measurement.Measurement;
+
+import app.lambdas.DateUtils2;
+
+import com.github.mikephil.charting.data.Entry;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Turns a measurement into a chart entry. x comes from its date within the scope, and y from its
+ * value converted into the chosen unit.
+ */
+public final class EntryMapper implements Function {
+    public final WaterIntakeChartViewModel viewModel;
+    public final TemporalScope scope;
+    public final MeasurementType type;
+    public final UnitOfMeasurement unit;
+
+    public EntryMapper(WaterIntakeChartViewModel waterIntakeChartViewModel, TemporalScope temporalScope, MeasurementType measurementType, UnitOfMeasurement unitOfMeasurement) {
+        this.viewModel = waterIntakeChartViewModel;
+        this.scope = temporalScope;
+        this.type = measurementType;
+        this.unit = unitOfMeasurement;
+    }
+
+    @Override
+    public final Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    public final Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Measurement measurement = (Measurement) obj;
+        this.viewModel.getClass();
+        float xIndex = WaterIntakeChartViewModel.toXIndex(DateUtils2.toLocalDate(measurement.date), this.scope);
+        // The value is unboxed here, so a measurement with a null value throws. Filter such
+        // measurements out first, as FilterPredicate kind 0 does.
+        float value = measurement.value;
+        float yValue = (float) this.type.baseUnit.convert(value, this.unit);
+        de.c_2 entry = new Entry(xIndex, yValue);
+        entry.n = measurement;
+        return entry;
+    }
+}

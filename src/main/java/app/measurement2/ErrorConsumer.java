@@ -1,0 +1,24 @@
+package app.measurement2;
+
+/**
+ * Every kind sends the throwable to reportError, so the kind passed in has no effect.
+ */
+public final class ErrorConsumer implements yh.e_2 {
+    public final int kind;
+    public final WaterIntakeChartViewModel viewModel;
+
+    public ErrorConsumer(WaterIntakeChartViewModel waterIntakeChartViewModel, int i) {
+        this.kind = i;
+        this.viewModel = waterIntakeChartViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+            default:
+                WaterIntakeChartViewModel.reportError(this.viewModel, (Throwable) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.measurement2;
+
+import androidx.lifecycle.O_2;
+
+import co.torravel.mivemex.enums.UnitOfMeasurement;
+
+/**
+ * Sets each value received on the LiveData. Kind 0 expects a Float and any other kind a
+ * UnitOfMeasurement, so a mismatched kind fails on the cast.
+ */
+public final class LiveDataSetter implements yh.e_2 {
+    public final int kind;
+    public final O_2 liveData;
+
+    public LiveDataSetter(O_2 liveData, int i) {
+        this.kind = i;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                this.liveData.k((Float) obj);
+                return;
+            default:
+                this.liveData.k((UnitOfMeasurement) obj);
+                return;
+        }
+    }
+}

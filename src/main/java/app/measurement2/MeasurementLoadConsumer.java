@@ -1,0 +1,100 @@
+package app.measurement2;
+
+import androidx.lifecycle.O_2;
+
+import app.measurement.MeasurementQueryCallable;
+import app.measurement.MeasurementListSelector;
+import app.measurement.MeasurementListMapper;
+import app.measurement.MeasurementRepository;
+import app.measurement.MeasurementTask;
+
+import app.rx.PairZipper;
+
+import app.mivemex.injection.ErrorRouteConsumer;
+import app.mivemex.injection.DailyChartConsumer;
+
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.enums.UnitOfMeasurement;
+
+import j$.util.Objects;
+
+/**
+ * Runs when a unit arrives. It publishes the unit, then starts three loads: start value, end value
+ * and change. All three are converted into that unit.
+ */
+public final class MeasurementLoadConsumer implements yh.e_2 {
+    public final WaterIntakeChartViewModel viewModel;
+    public final MeasurementType type;
+
+    public MeasurementLoadConsumer(WaterIntakeChartViewModel waterIntakeChartViewModel, MeasurementType measurementType) {
+        this.viewModel = waterIntakeChartViewModel;
+        this.type = measurementType;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        UnitOfMeasurement unit = (UnitOfMeasurement) obj;
+        WaterIntakeChartViewModel waterIntakeChartViewModel = this.viewModel;
+        waterIntakeChartViewModel.unit.k(unit);
+        io.reactivex.rxjava3.disposables.c_2[] disposables = new io.reactivex.rxjava3.disposables.c_2[3];
+        MeasurementRepository measurementRepository = (MeasurementRepository) waterIntakeChartViewModel.repository;
+        measurementRepository.getClass();
+        MeasurementType bmi = MeasurementType.BMI;
+        MeasurementType type = this.type;
+
+        xh.h startSource;
+        // BMI reads from the full measurement list. Other types query by type instead.
+        if (type == bmi) {
+            xh.q_2 allMeasurements = measurementRepository.getAllMeasurements();
+            MeasurementListSelector selector = new MeasurementListSelector(0);
+            allMeasurements.getClass();
+            startSource = new Ch.a_2<>(allMeasurements, selector);
+        } else {
+            MeasurementQueryCallable callable = new MeasurementQueryCallable(measurementRepository, type, 0);
+            startSource = new Gh.m_2<>(callable).j(Uh.a_2.c);
+        }
+
+        // Values are converted from the type's base unit into the chosen unit before they reach
+        // LiveData.
+        xh.h startValues = new Gh.r_2<>(startSource, new ConvertedValueFunction(waterIntakeChartViewModel, type, unit));
+        O_2 startValue = waterIntakeChartViewModel.startValue;
+        Objects.requireNonNull(startValue);
+        LiveDataSetter success = new LiveDataSetter(startValue, 0); // Value consumer for start value
+        ErrorRouteConsumer error = new ErrorRouteConsumer(waterIntakeChartViewModel, 2); // Error handler
+        Gh.c_2 startObserver = new Gh.c_2<>(success, error);
+        startValues.a(startObserver);
+        // Kept so the load can be cancelled together with the other two.
+        disposables[0] = startObserver;
+
+        xh.h endSource;
+        if (type == bmi) {
+            xh.q_2 allMeasurements = measurementRepository.getAllMeasurements();
+            MeasurementListMapper mapper = new MeasurementListMapper(0);
+            allMeasurements.getClass();
+            endSource = new Ch.a_2<>(allMeasurements, mapper);
+        } else {
+            MeasurementTask task = new MeasurementTask(0, measurementRepository, type);
+            endSource = new Gh.m_2<>(task).j(Uh.a_2.c);
+        }
+
+        xh.h endValues = new Gh.r_2<>(endSource, new ValueConverter(waterIntakeChartViewModel, type, unit));
+        O_2 endValue = waterIntakeChartViewModel.endValue;
+        Objects.requireNonNull(endValue);
+        LiveDataSetter endSuccess = new LiveDataSetter(endValue, 0); // Value consumer for end value
+        DailyChartConsumer endError = new DailyChartConsumer(waterIntakeChartViewModel, 2); // Error handler
+        Gh.c_2 endObserver = new Gh.c_2<>(endSuccess, endError);
+        endValues.a(endObserver);
+        disposables[1] = endObserver;
+
+        // Pairs the observed measurement of this type with the fetched one. ChangeHandler derives
+        // the previous value and the offset from each pair.
+        xh.h changes = xh.h.k(measurementRepository.observeByType(type), measurementRepository.fetchByType(type), new PairZipper()).j(Uh.a_2.b);
+        ChangeHandler changeHandler = new ChangeHandler(waterIntakeChartViewModel, type, unit);
+        ErrorConsumer changeError = new ErrorConsumer(waterIntakeChartViewModel, 1);
+        Gh.c_2 changeObserver = new Gh.c_2<>(changeHandler, changeError);
+        changes.a(changeObserver);
+        disposables[2] = changeObserver;
+        // All three subscriptions join one composite, so disposing it stops all of them together.
+        waterIntakeChartViewModel.compositeDisposable.d(disposables);
+    }
+}

@@ -1,0 +1,30 @@
+package app.measurement2;
+
+import androidx.lifecycle.P_2;
+
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.enums.TemporalScope;
+import co.torravel.mivemex.enums.UnitOfMeasurement;
+
+/**
+ * Reloads the chart when the measurement type changes, using the current scope and unit.
+ */
+public final class MeasurementTypeObserver implements P_2 {
+    public final WaterIntakeChartViewModel viewModel;
+
+    public MeasurementTypeObserver(WaterIntakeChartViewModel waterIntakeChartViewModel) {
+        this.viewModel = waterIntakeChartViewModel;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        MeasurementType measurementType = (MeasurementType) obj;
+        WaterIntakeChartViewModel waterIntakeChartViewModel = this.viewModel;
+        // Nothing loads for a null type, or until both scope and unit have values.
+        if (measurementType == null) {
+            waterIntakeChartViewModel.getClass();
+        } else if (waterIntakeChartViewModel.scope.d() != null && waterIntakeChartViewModel.unit.d() != null) {
+            waterIntakeChartViewModel.load((TemporalScope) waterIntakeChartViewModel.scope.d(), measurementType, (UnitOfMeasurement) waterIntakeChartViewModel.unit.d());
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.measurement2;
+
+import analytics.Tracker;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.ui2.BaseViewModel;
+
+import co.torravel.mivemex.enums.MeasurementType;
+
+import app.measurement.MeasurementRepository;
+import data.MeasurementRepositoryImpl;
+
+import app.util.event.Event;
+
+import j$.util.Objects;
+
+import mappers.PostConsumer;
+
+import sync.MeasurementSyncService;
+
+/**
+ * Reports whether a measurement type has data. hasMeasurements reads FALSE until the first check
+ * posts a result.
+ */
+public final class MeasurementTypeViewModel extends BaseViewModel {
+    public final MeasurementRepository measurementRepository;
+    public final MeasurementSyncService syncService;
+    public final Tracker tracker;
+    public final MutableLiveData<Boolean> hasMeasurements;
+    public final MutableLiveData<Event<MeasurementType>> openEvent;
+    public final MutableLiveData<Event<Throwable>> error;
+
+    public MeasurementTypeViewModel(MeasurementRepositoryImpl measurementRepository, MeasurementSyncService syncService, Tracker tracker) {
+        this.measurementRepository = measurementRepository;
+        this.syncService = syncService;
+        this.tracker = tracker;
+        hasMeasurements = new MutableLiveData<>(Boolean.FALSE);
+        openEvent = new MutableLiveData<>();
+        error = new MutableLiveData<>();
+    }
+
+    public final void checkMeasurements(MeasurementType type) {
+        xh.q_2 result = ((MeasurementRepositoryImpl) measurementRepository).hasMeasurements(type);
+        MutableLiveData<Boolean> hasMeasurements = this.hasMeasurements;
+        Objects.requireNonNull(hasMeasurements);
+        // The result is posted into hasMeasurements. Errors go through ResultConsumer kind 0,
+        // which logs them and publishes them as an Event.
+        io.reactivex.rxjava3.disposables.c_2 disposable = result.g(new PostConsumer(hasMeasurements, 2), new ResultConsumer(this, 0));
+        // The subscription is kept in disposables alongside the view model's others.
+        this.disposables.c(disposable);
+    }
+}

@@ -1,0 +1,39 @@
+package app.measurement2;
+
+import androidx.lifecycle.O_2;
+import androidx.lifecycle.P_2;
+
+import measurement.Measurement;
+
+import app.chart.MeasurementChartData;
+
+/**
+ * Mirrors ScopeObserver's measurement branch but is triggered by new chart data, so the extent
+ * follows whichever of the two changes last.
+ */
+public final class ResultObserver implements P_2 {
+    public final WaterIntakeChartViewModel viewModel;
+
+    public ResultObserver(WaterIntakeChartViewModel waterIntakeChartViewModel) {
+        this.viewModel = waterIntakeChartViewModel;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        MeasurementChartData chartData = (MeasurementChartData) obj;
+        WaterIntakeChartViewModel waterIntakeChartViewModel = this.viewModel;
+        boolean hasEntries = true;
+        if (chartData == null || chartData.entries.isEmpty()) {
+            hasEntries = false;
+        }
+        Measurement measurement = (Measurement) waterIntakeChartViewModel.latestMeasurement.d();
+        O_2 extent = waterIntakeChartViewModel.extent;
+        // Null chart data, an empty entry list or no latest measurement all set the extent to
+        // null.
+        if (measurement == null || !hasEntries) {
+            extent.k(null);
+        } else {
+            extent.k(WaterIntakeChartViewModel.toPointPair((Measurement) waterIntakeChartViewModel.latestMeasurement.d(), chartData));
+        }
+    }
+}

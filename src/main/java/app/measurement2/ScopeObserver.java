@@ -1,0 +1,63 @@
+package app.measurement2;
+
+import androidx.lifecycle.O_2;
+import androidx.lifecycle.P_2;
+
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.enums.TemporalScope;
+import co.torravel.mivemex.enums.UnitOfMeasurement;
+
+import measurement.Measurement;
+
+import app.chart.MeasurementChartData;
+
+/**
+ * Observer chosen by kind. Kind 0 reloads when the temporal scope changes, and any other kind
+ * recomputes the extent when the latest measurement changes.
+ */
+public final class ScopeObserver implements P_2 {
+    public final int kind;
+    public final WaterIntakeChartViewModel viewModel;
+
+    public ScopeObserver(WaterIntakeChartViewModel waterIntakeChartViewModel, int i) {
+        this.kind = i;
+        this.viewModel = waterIntakeChartViewModel;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        switch (this.kind) {
+            case 0:
+                TemporalScope temporalScope = (TemporalScope) obj;
+                WaterIntakeChartViewModel waterIntakeChartViewModel = this.viewModel;
+                // A null scope does nothing. Loading also runs only once measurement type and unit
+                // are both set, so it waits until scope, type and unit all have values.
+                if (temporalScope == null) {
+                    waterIntakeChartViewModel.getClass();
+                    return;
+                } else if (waterIntakeChartViewModel.measurementType.d() != null && waterIntakeChartViewModel.unit.d() != null) {
+                    waterIntakeChartViewModel.load(temporalScope,
+                            (MeasurementType) waterIntakeChartViewModel.measurementType.d(),
+                            (UnitOfMeasurement) waterIntakeChartViewModel.unit.d());
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                Measurement measurement = (Measurement) obj;
+                WaterIntakeChartViewModel waterIntakeChartViewModel2 = this.viewModel;
+                MeasurementChartData chartData = waterIntakeChartViewModel2.chartData.d();
+                // The extent needs a measurement and at least one chart entry. Null chart data or
+                // an empty entry list clears it.
+                boolean hasEntries = (chartData == null || chartData.entries.isEmpty()) ? false : true;
+                O_2 extent = waterIntakeChartViewModel2.extent;
+                if (measurement == null || !hasEntries) {
+                    extent.k(null);
+                    return;
+                } else {
+                    extent.k(WaterIntakeChartViewModel.toPointPair(measurement, chartData));
+                    return;
+                }
+        }
+    }
+}

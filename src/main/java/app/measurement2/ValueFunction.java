@@ -1,0 +1,54 @@
+package app.measurement2;
+
+import shoppinglist.ShoppingListRepository;
+
+import co.torravel.mivemex.shoppinglist.network.ShoppingListParser;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Function chosen by kind. Kind 0 adjusts a chart value, and any other kind saves a parsed
+ * shopping list.
+ */
+public final class ValueFunction implements Function {
+    public final int kind;
+    public final Object source;
+
+    public ValueFunction(Object obj, int i) {
+        this.kind = i;
+        this.source = obj;
+    }
+
+    @Override
+    public final Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    public final Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                WaterIntakeChartViewModel waterIntakeChartViewModel = (WaterIntakeChartViewModel) this.source;
+                Float f = (Float) obj;
+                // While loading is active, the result is never below the selected value. For
+                // example, selected 72.5 and incoming 70.0 gives 72.5. With nothing selected, the
+                // incoming value passes through unchanged.
+                if (waterIntakeChartViewModel.loading.active) {
+                    Object obj2 = ((z1.c_2) waterIntakeChartViewModel.selectedValue.d()).a;
+                    if (obj2 != null) {
+                        f = Float.valueOf(Math.max(((Float) obj2).floatValue(), f.floatValue()));
+                    }
+                }
+                return f;
+            default:
+                ShoppingListRepository shoppingListRepository = (ShoppingListRepository) this.source;
+                return shoppingListRepository.saveShoppingList((ShoppingListParser) obj);
+        }
+    }
+}

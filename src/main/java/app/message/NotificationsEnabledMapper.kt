@@ -1,0 +1,17 @@
+package app.message
+
+import app.functional2.IoFunction
+import app.source.DeferredSingle
+import app.source.PendingResultSource
+import app.util.Schedulers
+import datasource.PreferenceCallable
+
+class NotificationsEnabledMapper(
+    val useCase: NotificationsEnabledUseCase
+) : IoFunction<Boolean, PendingResultSource<Any>> {
+    /**
+     * The incoming value is ignored; each call builds a deferred preference read subscribed on IO.
+     */
+    override fun apply(value: Boolean) =
+        DeferredSingle(PreferenceCallable(useCase, 1)).subscribeOn(Schedulers.IO)
+}

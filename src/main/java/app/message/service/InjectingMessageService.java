@@ -1,0 +1,54 @@
+package app.message.service;
+
+import app.shared.ProgressIntentService;
+
+import co.torravel.mivemex.message.service.MessageUpdateService;
+
+import jh.h;
+
+/**
+ * Injects into the message update service.
+ */
+public abstract class InjectingMessageService extends ProgressIntentService implements mh.b_2 {
+
+    /**
+     * Volatile, so the double-checked creation in b() hands other threads a fully built manager.
+     */
+    public volatile h componentManager = null;
+
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+
+    /**
+     * Returns the dependency injection component, creating its manager on first use.
+     */
+    @Override
+    public final Object b() {
+        // The outer check avoids locking once the manager exists. The inner check stops two
+        // threads from each creating one.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new h(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    /**
+     * Inject the members of the service when the Android component is created.
+     */
+    @Override
+    public void onCreate() {
+        // Injection happens at most once per instance, before super.onCreate(). The cast needs
+        // this instance to be a MessageUpdateService.
+        if (!injected) {
+            injected = true;
+            ((MessageServiceInjector) b()).inject((MessageUpdateService) this);
+        }
+        super.onCreate();
+    }
+
+}

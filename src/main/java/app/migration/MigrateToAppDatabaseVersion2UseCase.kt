@@ -1,0 +1,165 @@
+package app.migration
+
+import app.data.entity.LocalizedPhysicalActivityEntity
+import app.data.entity.MeasureUnit
+import app.data.entity.PhysicalActivityComponentChoiceEntity
+import app.data.entity.PhysicalActivityEntity
+import app.data.entity.PhysicalActivityGoalEntity
+import app.database.DateTimeUtils
+import app.database.dao.ActivityGoalComponentDao
+import app.database.dao.AttachmentDao
+import app.database.dao.ComponentChoiceDao
+import app.database.dao.EventDao
+import app.database.dao.NoteDao
+import app.database.transactions.TransactionRunner
+import app.database2.MivemexDatabase
+import app.di2.ServiceProvider
+import app.di2.ServiceProviderImpl
+import app.transactions.DatabaseTransactionRunner
+import javax.inject.Inject
+
+/**
+ * Copies physical activity data from the old DAOs into the new tables, keeping every old id so
+ * rows that reference another row by id still match after the move.
+ */
+class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
+    settings: ServiceProviderImpl,
+    logger: DatabaseTransactionRunner,
+    private val activityWriter: AttachmentDao,
+    private val activityGoalWriter: NoteDao,
+    private val activityComponentWriter: EventDao,
+    private val activityGoalComponentWriter: ActivityGoalComponentDao,
+    private val componentChoiceWriter: ComponentChoiceDao,
+    daoSession: MivemexDatabase
+) {
+    private val settings: ServiceProvider = settings
+    private val logger: TransactionRunner = logger
+    private val physicalActivityDao = daoSession.getPhysicalActivityDao()
+    private val physicalActivityGoalDao = daoSession.getPhysicalActivityGoalDao()
+    private val physicalActivityComponentDao = daoSession.getPhysicalActivityComponentDao()
+    private val physicalActivityComponentChoiceDao = daoSession.getPhysicalActivityComponentChoiceDao()
+
+    suspend fun migratePhysicalActivities() {
+        val activities = physicalActivityDao.loadAll()
+
+        // Each activity is written as soon as it is built, so a failure part-way leaves the
+        // earlier activities already inserted.
+        activities.forEach { oldActivity ->
+            val newActivity = PhysicalActivityEntity(
+                id = oldActivity.id,
+                code = oldActivity.code,
+                name = oldActivity.name,
+                met = oldActivity.met,
+                isSearchable = oldActivity.isSearchable,
+                isDistanceActivity = oldActivity.isDistanceActivity
+            )
+            // Every activity gets six localized rows; German is added only when present, giving
+            // six or seven rows.
+            val newActivityEntries = mutableListOf<LocalizedPhysicalActivityEntity>()
+            newActivityEntries.add(
+                LocalizedPhysicalActivityEntity(
+                    activityId = oldActivity.id,
+                    language = "en",
+                    name = oldActivity.nameInEn
+                )
+            )
+            newActivityEntries.add(
+                LocalizedPhysicalActivityEntity(
+                    activityId = oldActivity.id,
+                    language = "pt",
+                    name = oldActivity.nameInPt
+                )
+            )
+            newActivityEntries.add(
+                LocalizedPhysicalActivityEntity(
+                    activityId = oldActivity.id,
+                    language = "pt-BR",
+                    name = oldActivity.nameInBr
+                )
+            )
+            newActivityEntries.add(
+                LocalizedPhysicalActivityEntity(
+                    activityId = oldActivity.id,
+                    language = "es",
+                    name = oldActivity.nameInEs
+                )
+            )
+            newActivityEntries.add(
+                LocalizedPhysicalActivityEntity(
+                    activityId = oldActivity.id,
+                    language = "fr",
+                    name = oldActivity.nameInFr
+                )
+            )
+            newActivityEntries.add(
+                LocalizedPhysicalActivityEntity(
+                    activityId = oldActivity.id,
+                    language = "it",
+                    name = oldActivity.nameInIt
+                )
+            )
+            // Only the German name is treated as optional; the other six names are copied as they
+            // are, null or not.
+            oldActivity.nameInDe?.let {
+                newActivityEntries.add(
+                    LocalizedPhysicalActivityEntity(
+                        activityId = oldActivity.id,
+                        language = "de",
+                        name = it
+                    )
+                )
+            }
+            // The activity row goes in before the localized rows that carry its id.
+            activityWriter.insertAll(newActivity)
+            activityGoalWriter.insertAll(*newActivityEntries.toTypedArray())
+        }
+    }
+
+    /**
+     * Unlike activities, goals and their children are gathered in memory first and written in
+     * three batches at the end: goals, then components, then choices.
+     */
+    suspend fun migratePhysicalActivityGoals() {
+        val oldActivityGoals = physicalActivityGoalDao.loadAll()
+        val newActivityGoals: MutableList<PhysicalActivityGoalEntity> = mutableListOf()
+        val newComponents: MutableList<MeasureUnit> = mutableListOf()
+        val newAChoices: MutableList<PhysicalActivityComponentChoiceEntity> = mutableListOf()
+        oldActivityGoals.forEach { oldGoal ->
+            newActivityGoals.add(
+                PhysicalActivityGoalEntity(
+                    id = oldGoal.id,
+                    startDate = oldGoal.startDate,
+                    endDate = oldGoal.endDate,
+                    createdAt = DateTimeUtils.toLocalDateTime(oldGoal.createdAt),
+                    updatedAt = DateTimeUtils.toLocalDateTime(oldGoal.updatedAt)
+                )
+            )
+            // One component query per goal and one choice query per component, so the query count
+            // grows with the data.
+            physicalActivityComponentDao.findComponentsByGoalId(oldGoal.id).forEach { oldComponent ->
+                newComponents.add(
+                    MeasureUnit(
+                        id = oldComponent.id,
+                        eventId = oldComponent.startMillis
+                    )
+                )
+                physicalActivityComponentChoiceDao.findChoicesByComponentId(oldComponent.id).forEach { oldChoice ->
+                    newAChoices.add(
+                        PhysicalActivityComponentChoiceEntity(
+                            activityId = oldChoice.physicalActivityId.toLong(),
+                            id = oldChoice.id,
+                            componentId = oldChoice.updatedAt2,
+                            choice = oldChoice.choice,
+                            duration = oldChoice.duration.toInt(),
+                            timesAWeek = oldChoice.timesAWeek.toInt(),
+                            categoryCode = oldChoice.categoryCode
+                        )
+                    )
+                }
+            }
+        }
+        activityComponentWriter.insertAll(*newActivityGoals.toTypedArray())
+        activityGoalComponentWriter.insertAll(*newComponents.toTypedArray())
+        componentChoiceWriter.insertAll(*newAChoices.toTypedArray())
+    }
+}

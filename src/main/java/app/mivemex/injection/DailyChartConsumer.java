@@ -1,0 +1,90 @@
+package app.mivemex.injection;
+
+import android.database.DataSetObserver;
+
+import androidx.lifecycle.O_2;
+
+import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
+
+import app.cursor.ArrayCursor;
+
+import dates.DateUtils;
+
+import app.goal.MeasurementHolder;
+
+import ui.waterintake.WaterIntakeViewModel;
+
+import j$.time.LocalDate;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.measurement2.WaterIntakeChartViewModel;
+
+/**
+ * Behaviour depends on kind; target and arg must match the types that kind casts to.
+ */
+public final class DailyChartConsumer implements yh.e_2 {
+    public final int kind;
+    public final Object target;
+
+    public DailyChartConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object arg) {
+        switch (kind) {
+            case 0:
+                ProfessionalConversationActivity.PhotoCallback.sendPhoto((ProfessionalConversationActivity) target, (File) arg);
+                break;
+            case 1:
+                ((O_2) target).k((MeasurementHolder) arg);
+                break;
+            case 2:
+                WaterIntakeChartViewModel.onLoadError((WaterIntakeChartViewModel) target, (Throwable) arg);
+                break;
+            default: {
+                // Builds one chart row per day, from the pair's start day through today.
+                WaterIntakeViewModel viewModel = (WaterIntakeViewModel) target;
+                z1.c_2 pair = (z1.c_2) arg;
+                LocalDate day = (LocalDate) pair.a;
+                Map intakeByDay = (Map) pair.b;
+                ArrayCursor cursor = new ArrayCursor(WaterIntakeViewModel.CHART_COLUMNS);
+                // If the start day is after today the loop never runs, and an empty cursor is
+                // posted.
+                LocalDate today = LocalDate.now();
+                // One row per day up to today; days without intake count as 0.
+                for (; !day.isAfter(today); day = day.plusDays(1L)) {
+                    Float amount = (Float) intakeByDay.get(day);
+                    long millis = DateUtils.toEpochMillis(day);
+                    // Fractions are truncated: an amount of 1.8 gives 1.
+                    int value = amount == null ? 0 : amount.intValue();
+                    Object[] values = {millis, value};
+                    ArrayCursor.Row row = new ArrayCursor.Row();
+                    int length = cursor.columns.length;
+                    row.values = new Object[length];
+                    // Only the first two columns are filled; any extra columns stay null.
+                    int min = Math.min(length, 2);
+                    System.arraycopy(values, 0, row.values, 0, min);
+                    List<ArrayCursor.Row> rows = cursor.rows;
+                    // The first row added moves the position to 0 so the cursor points at a row.
+                    int wasEmpty = rows.size() == 0 ? 1 : 0;
+                    rows.add(row);
+                    if (wasEmpty != 0) {
+                        cursor.position = 0;
+                    }
+                    // Observers are notified once for every row added.
+                    for (DataSetObserver observer : (ArrayList<DataSetObserver>) cursor.observers) {
+                        observer.onChanged();
+                    }
+                }
+                viewModel.chartData.k(cursor);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.mivemex.jobs;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import app.patient2.PngEncodeCallable;
+
+import co.torravel.mivemex.util.restclient.RetrofitException;
+import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogSyncMultipleResources;
+
+import j$.util.Collection$_EL;
+
+import app.functional2.g_2;
+
+import androidx.paging.RemoteMediator;
+
+import remote.PagedRemoteMediator;
+
+import waterintakesync.WaterIntakeLogSyncer;
+
+import app.waterintake3.WaterIntakeLogEntity;
+
+import java.io.InputStream;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Maps a result according to mapType. The expected type of context and of the argument depends on
+ * the case.
+ */
+public final class MappingFunction implements g_2 {
+    public final int mapType;
+    public final Object context;
+
+    public MappingFunction(Object context, int mapType) {
+        this.mapType = mapType;
+        this.context = context;
+    }
+
+    @Override
+    public final Object apply(Object apiResult) {
+        switch (this.mapType) {
+            case 0:
+                var goalSource = (GoalSource) this.context;
+                var apiResultList = (List) apiResult;
+                var mivemexDatabase = goalSource.daoSession;
+                var sQLiteDatabase = (SQLiteDatabase) mivemexDatabase.db;
+                var goalEntityDao = mivemexDatabase.goalDao;
+                // All DAO calls, the filtering and the insert share one transaction. If anything
+                // throws before setTransactionSuccessful, endTransaction in the finally block
+                // rolls the changes back.
+                sQLiteDatabase.beginTransaction();
+                try {
+                    goalEntityDao.f();
+                    var predicate = new FilterPredicate(goalSource, 0);
+                    // Removes, in place, goals that point to a measurement not found locally. The
+                    // list must be mutable, and the same trimmed list is inserted and returned.
+                    Collection$_EL.removeIf(apiResultList, predicate);
+                    goalEntityDao.p(apiResultList);
+                    sQLiteDatabase.setTransactionSuccessful();
+                    return apiResultList;
+                } finally {
+                    sQLiteDatabase.endTransaction();
+                }
+            case 1:
+                InputStream avatarInputStream = (InputStream) apiResult;
+                var encodeCallable = new PngEncodeCallable(avatarInputStream, 0);
+                return new Jh.j_2<>(encodeCallable).i(Uh.a_2.b);
+            case 2:
+                var remoteMediator = (PagedRemoteMediator) this.context;
+                Throwable th = (Throwable) apiResult;
+                // The loading flag is cleared on every error, whatever the error type.
+                remoteMediator.loading = false;
+                // Network errors from RetrofitException are not reported. Every other throwable is
+                // passed on before the error result is returned.
+                if (!(th instanceof RetrofitException) || !((RetrofitException) th).isNetworkError()) {
+                    vf.e_2.a().c(th);
+                }
+                return new RemoteMediator.MediatorResult.Error(th);
+            default:
+                var waterIntakeLogSyncer = (WaterIntakeLogSyncer) this.context;
+                // -1 marks "no stored timestamp" and becomes a null updatedAt. A stored 0 still
+                // gives Date(0), not null.
+                Long l2 = -1L;
+                List<WaterIntakeLogEntity> logEntities = (List) apiResult;
+                long longValue = waterIntakeLogSyncer.preferences.getLong("latest_water_intake_log_updated_at_from_sync", l2);
+                Date updatedAt = longValue != -1L ? new Date(longValue) : null;
+                return new WaterIntakeLogSyncMultipleResources(logEntities, updatedAt);
+        }
+    }
+}

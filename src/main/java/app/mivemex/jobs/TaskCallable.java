@@ -1,0 +1,108 @@
+package app.mivemex.jobs;
+
+import Af.m_2;
+
+import shoppinglist.ShoppingListRepository;
+
+import app.systemevents.BroadcastHelper;
+
+import kotlin.Unit;
+
+import co.torravel.mivemex.enums.SenderType;
+import co.torravel.mivemex.goal.GoalDao;
+import co.torravel.mivemex.measurement.MeasurementDao;
+import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogAttributes;
+
+import patient.sync.SyncCurrentPatientUseCase;
+
+import j$.lang.Iterable$_EL;
+
+import java.util.concurrent.Callable;
+
+import androidx.paging.RemoteMediator;
+
+import app.measurement.MeasurementRepository;
+
+import mediator.ItemConsumer;
+import mediator.ListRemoteMediator;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
+import app.waterintake3.WaterIntakeLogEntity;
+
+/**
+ * Runs one of several unrelated jobs chosen by taskType. The object target must have the type that
+ * case casts to, or call() throws ClassCastException.
+ */
+public final class TaskCallable implements Callable {
+    public final int taskType;
+    public final Object target;
+
+    public TaskCallable(Object target, int taskType) {
+        this.taskType = taskType;
+        this.target = target;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.taskType) {
+            case 0:
+                var goalDAO = ((GoalSource) this.target).daoSession.goalDao;
+                var queryBuilder = new QueryBuilder<>(goalDAO);
+                var complianceDateProperty = GoalDao.Properties.ComplianceDate;
+                // Only goals whose compliance date is set are kept, ordered with the earliest
+                // compliance date first.
+                queryBuilder.whereCollector.add(new WhereCondition.PropertyCondition(complianceDateProperty, " IS NOT NULL"), new WhereCondition[0]);
+                queryBuilder.orderAscOrDesc(" ASC", complianceDateProperty);
+                return queryBuilder.g();
+            case 1:
+                var measurementEntityDao = ((MeasurementRepository) this.target).database.measurementDao;
+                var queryBuilder2 = new QueryBuilder<>(measurementEntityDao);
+                queryBuilder2.whereCollector.add(MeasurementDao.Properties.CreatedBy.a(SenderType.PATIENT), new WhereCondition[0]);
+                // Returns true only when the result for patient-created measurements is positive.
+                return queryBuilder2.e() > 0;
+            case 2:
+                var list = ((ListRemoteMediator) this.target).items;
+                // Every item is visited before success is reported. Success(true) tells paging
+                // that the end has been reached, so no further pages are requested.
+                Iterable$_EL.forEach(list, new ItemConsumer(0));
+                return new RemoteMediator.MediatorResult.Success(true);
+            case 3:
+                var syncCurrentPatientUseCase = (SyncCurrentPatientUseCase) this.target;
+                // Sends the "service.patient.update" broadcast and returns Unit for Kotlin
+                // callers.
+                BroadcastHelper.sendBroadcast(syncCurrentPatientUseCase.context, 1, "service.patient.update");
+                return Unit.INSTANCE;
+            case 4:
+                var shoppingListDao = ((ShoppingListRepository) this.target).database.shoppingListDao;
+                return shoppingListDao.e() > 0;
+            case 5:
+                var waterIntakeLogEntity = (WaterIntakeLogEntity) this.target;
+                return new WaterIntakeLogAttributes(waterIntakeLogEntity);
+            default:
+                var metadata = (m_2) this.target;
+                var atomicMarkableReference = metadata.g;
+                String reference;
+                boolean flag = false;
+                // The mark is read and cleared under one lock, so a marked reference is picked up
+                // by one caller only. Two concurrent calls cannot both pass it on.
+                synchronized (atomicMarkableReference) {
+                    if (atomicMarkableReference.isMarked()) {
+                        reference = atomicMarkableReference.getReference();
+                        atomicMarkableReference.set(reference, false);
+                        flag = true;
+                    } else {
+                        reference = null;
+                    }
+                }
+                // The store call runs after the lock is released, so the lock is not held while it
+                // runs.
+                if (flag) {
+                    var store = metadata.a;
+                    store.i(metadata.c, reference);
+                }
+                return null;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.multichoice
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.theme.AppTheme
+
+object MultipleChoiceDefaults {
+    val BorderWidth = 2.dp
+
+    /**
+     * Defaults read the current theme through composition locals, so this must be called during
+     * composition.
+     */
+    @Composable
+    fun colors(
+        containerColor: Color = Color.f,
+        selectedContainerColor: Color = AppTheme.themeLocal.current.surfaceSelected,
+        borderColor: Color = AppTheme.themeLocal.current.outline,
+        selectedBorderColor: Color = AppTheme.themeLocal.current.primary,
+        disabledContainerColor: Color = AppTheme.themeLocal.current.surfaceDisabled
+    ) =
+        MultipleChoiceColors(
+            containerColor, selectedContainerColor, borderColor, selectedBorderColor, disabledContainerColor
+        )
+}

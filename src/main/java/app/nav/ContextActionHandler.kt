@@ -1,0 +1,18 @@
+package app.nav
+
+import android.content.Context
+import app.platform.bridge.MeasurementTypeDetailsFragmentArgs
+import tasks.RoomDatabase
+
+class ContextActionHandler(
+    val context: Context,
+) : RoomDatabase.Callback() {
+
+    /**
+     * Runs on each database open; the cast throws ClassCastException unless context implements
+     * NavigatorProvider.
+     */
+    override fun onOpen(db: MeasurementTypeDetailsFragmentArgs) {
+        (context as NavigatorProvider).getNavigator().enqueueMigrations()
+    }
+}

@@ -1,0 +1,6 @@
+package app.navigation.events2
+
+/**
+ * A singleton event. Being a data object, its toString prints its name.
+ */
+data object NavigationCompanyEvent : NavigationEvent

@@ -1,0 +1,86 @@
+package app.nutrition.ui;
+
+import C0.R1_2;
+import analytics.events.EventSource;
+import app.events3.AuthEvent;
+import app.meal.intent.FoodSearchEvent;
+import appointment.Appointment;
+import patientdashboard.PatientDashboardWidgetsViewModel;
+import schedule.action.CalendarAction;
+import socialmedia.SocialMediaUiState.Content.SocialMediaEntry;
+
+/**
+ * Zero-argument callback whose behaviour is chosen by kind; firstArg and secondArg hold the
+ * captured values, and their types depend on kind.
+ */
+public final class ActionLambda implements ji.a_2 {
+
+	public final int kind;
+
+	public final java.lang.Object firstArg;
+
+	public final java.lang.Object secondArg;
+
+	public ActionLambda(int i, java.lang.Object o, java.lang.Object obj) {
+		this.kind = i;
+		this.firstArg = o;
+		this.secondArg = obj;
+	}
+
+	@Override
+	public final java.lang.Object c() {
+		switch (kind) {
+			case 0:
+				ji.l_2 function1 = (ji.l_2) firstArg;
+				R1_2 dialog = (R1_2) secondArg;
+
+				ki.l_2.h(function1, "$onIntent");
+				function1.g(new FoodSearchEvent.RemoteSearchIntent("button"));
+				// The dialog is optional; when present, it is closed only after the search intent
+				// has been sent.
+				if (dialog != null) {
+					dialog.b();
+				}
+				return Wh.n_2.a;
+			case 1:
+				PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel = (PatientDashboardWidgetsViewModel) firstArg;
+				Appointment appointment = (Appointment) secondArg;
+
+				patientDashboardWidgetsViewModel.cancelAppointment(
+						appointment.id.longValue(),
+						EventSource.PATIENT_HOME);
+				return Wh.n_2.a;
+			case 2:
+				ji.l_2 function12 = (ji.l_2) firstArg;
+				SocialMediaEntry socialMediaEntry = (SocialMediaEntry) secondArg;
+
+				ki.l_2.h(function12, "$onIntent");
+				ki.l_2.h(socialMediaEntry, "$socialmediaEntry");
+
+				function12.g(
+						new CalendarAction.OnSocialMediaClick(socialMediaEntry.socialMediaInfo.socialMedia, socialMediaEntry.url));
+				return Wh.n_2.a;
+			// Any kind other than 0, 1 or 2 lands here, including the 3 set by the two-argument
+			// constructor; focus is cleared before the forgot-password event goes out.
+			default:
+				i0.i_2 focusManager = (i0.i_2) secondArg;
+				ji.l_2 function13 = (ji.l_2) firstArg;
+
+				ki.l_2.h(focusManager, "$focusManager");
+				ki.l_2.h(function13, "$onIntent");
+				focusManager.p(false);
+				function13.g(AuthEvent.OnForgetPassword.INSTANCE);
+				return Wh.n_2.a;
+		}
+	}
+
+	/**
+	 * The function goes to firstArg and the focus manager to secondArg, which is where the default
+	 * branch reads them.
+	 */
+	public ActionLambda(i0.i_2 focusManager, ji.l_2 function1) {
+		this.kind = 3;
+		this.secondArg = focusManager;
+		this.firstArg = function1;
+	}
+}

@@ -1,0 +1,26 @@
+package app.nutrition.ui;
+
+import R.J0_2;
+
+/**
+ * Redraws the status label for the captured flag, with flags' low bit set, e.g. 0 becomes 1.
+ */
+public final class FlagComposableInvoker implements ji.p_2 {
+
+	public final boolean flag;
+
+	public final int flags;
+
+	public FlagComposableInvoker(boolean z, int i) {
+		this.flag = z;
+		this.flags = i;
+	}
+
+	@Override
+	public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object i) {
+		R.k_2 composer2 = (R.k_2) composer;
+		((Number) i).intValue();
+		NutritionScreenKt.StatusLabel(flag, composer2, J0_2.q(flags | 1));
+		return Wh.n_2.a;
+	}
+}

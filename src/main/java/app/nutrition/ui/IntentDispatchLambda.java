@@ -1,0 +1,44 @@
+package app.nutrition.ui;
+
+import app.events3.NextEvent.NextStep;
+import app.meal.intent.MealEditEvent;
+import schedule.action.CalendarAction.OnRetryAvailableSchedules;
+
+/**
+ * Zero-argument callback that sends one fixed event. Kind 0 sends the meal more-button event, kind
+ * 1 a retry of available schedules, and any other kind the next form step.
+ */
+public final class IntentDispatchLambda implements ji.a_2 {
+
+	public final int kind;
+
+	public final ji.l_2 onIntent;
+
+	public IntentDispatchLambda(int i, ji.l_2 function1) {
+		this.kind = i;
+		this.onIntent = function1;
+	}
+
+	@Override
+	public final java.lang.Object c() {
+		switch (kind) {
+			case 0:
+				ji.l_2 function1 = onIntent;
+
+				ki.l_2.h(function1, "$onIntent");
+				function1.g(MealEditEvent.MealDetailEvent.MealMoreButtonSelected.INSTANCE);
+				return Wh.n_2.a;
+			case 1:
+				ji.l_2 function12 = onIntent;
+
+				function12.g(OnRetryAvailableSchedules.instance);
+				return Wh.n_2.a;
+			default:
+				ji.l_2 function13 = onIntent;
+
+				ki.l_2.h(function13, "$onFormIntent");
+				function13.g(NextStep.instance);
+				return Wh.n_2.a;
+		}
+	}
+}

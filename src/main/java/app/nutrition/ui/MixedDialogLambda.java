@@ -1,0 +1,79 @@
+package app.nutrition.ui;
+
+import R.s0_2;
+import app.events3.MeasurementEvent;
+import app.meal.intent.MealEditEvent.PhotoEvent.PhotoAddButtonSelected;
+import app.meal.intent.MealEditEvent.PhotoEvent.PhotoDeleteButtonSelected;
+import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfirmationUiState;
+import profile.input.MeasurementInput;
+
+/**
+ * One-argument callback. Kind 0 maps a chosen string resource id to a photo event, kind 1 stores a
+ * dialog value, and any other kind builds a feet-and-inch height change.
+ */
+public final class MixedDialogLambda implements ji.l_2 {
+
+	public final Object firstArg;
+
+	public final Object secondArg;
+
+	public final int kind;
+
+	public MixedDialogLambda(int i, java.lang.Object firstArg, java.lang.Object secondArg) {
+		this.kind = i;
+		this.firstArg = firstArg;
+		this.secondArg = secondArg;
+	}
+
+	@Override
+	public final java.lang.Object g(java.lang.Object arg) {
+		switch (kind) {
+			case 0:
+				ji.l_2 onIntent = (ji.l_2) firstArg;
+				s0_2 currentDialog = (s0_2) secondArg;
+				int intValue = ((Integer) arg).intValue();
+				ki.l_2.h(onIntent, "$onIntent");
+				ki.l_2.h(currentDialog, "$currentDialog$delegate");
+				currentDialog.setValue(null);
+				// The argument is compared with string resource ids, not list positions; any other
+				// id only closes the dialog.
+				switch (intValue) {
+					case co.torravel.mivemex.R.string.photo_add_button:
+						onIntent.g(PhotoAddButtonSelected.INSTANCE);
+						break;
+					case co.torravel.mivemex.R.string.photo_delete_button:
+						onIntent.g(PhotoDeleteButtonSelected.INSTANCE);
+						break;
+				}
+				return Wh.n_2.a;
+			case 1:
+				ScheduleAppointmentConfirmationUiState scheduleAppointmentConfirmationUiState =
+						(ScheduleAppointmentConfirmationUiState) firstArg;
+				s0_2 mutableState =
+						(s0_2) secondArg;
+
+				ki.l_2.h(scheduleAppointmentConfirmationUiState, "$uiState");
+				ki.l_2.h(mutableState, "$showSearchLanguageDialog$delegate");
+				// While a submission is loading, the new value is ignored and the dialog state
+				// keeps its old value.
+				if (!scheduleAppointmentConfirmationUiState.isLoadingSubmission) {
+					mutableState.setValue(arg);
+				}
+				return Wh.n_2.a;
+			default:
+				ji.l_2 function1 = (ji.l_2) firstArg;
+				MeasurementInput heightValue = (MeasurementInput) secondArg;
+				Q0.L_2 textFieldValue = (Q0.L_2) arg;
+
+				ki.l_2.h(function1, "$onHeightValueChange");
+				ki.l_2.h(heightValue, "$heightValue");
+				ki.l_2.h(textFieldValue, "it");
+				// heightValue must be a FeetAndInchInput; its feet value is kept, and the new text
+				// field value is passed as the second argument.
+				function1.g(new MeasurementEvent.HeightInputEvent.OnFootAndInchChanged(
+						((MeasurementInput.FeetAndInchInput) heightValue).feetTextFieldValue,
+						textFieldValue));
+				return Wh.n_2.a;
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package app.nutrition.ui;
+
+import R.J0_2;
+
+import java.util.List;
+
+/**
+ * Redraws the options item list with the captured list, selection and dismiss callbacks; flags is
+ * passed with its low bit set, e.g. 2 becomes 3.
+ */
+public final class OptionsDialogInvoker implements ji.p_2 {
+
+	public final List options;
+
+	public final ji.l_2 onSelected;
+
+	public final ji.a_2 onDismiss;
+
+	public final int flags;
+
+	public OptionsDialogInvoker(List list, ji.l_2 function1, ji.a_2 function0, int i) {
+		this.options = list;
+		this.onSelected = function1;
+		this.onDismiss = function0;
+		this.flags = i;
+	}
+
+	@Override
+	public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object i) {
+		R.k_2 composer2 = (R.k_2) composer;
+		((Number) i).intValue();
+
+		ki.l_2.h(options, "$options");
+		ki.l_2.h(onSelected, "$onSelected");
+		ki.l_2.h(onDismiss, "$onDismiss");
+		NutritionScreenKt.ItemList(options, onSelected, onDismiss, composer2, J0_2.q(flags | 1));
+		return Wh.n_2.a;
+	}
+}

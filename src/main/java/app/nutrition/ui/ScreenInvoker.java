@@ -1,0 +1,81 @@
+package app.nutrition.ui;
+
+import R.J0_2;
+import app.galrotra.AddOrEditPrivaVexBelteDorUiState;
+import app.ui.content.ItemsScreenKt;
+
+/**
+ * Recomposition callback. Kind 0 redraws the nutrition screen and kind 1 the status chips, each
+ * with the arguments captured at construction.
+ */
+public final class ScreenInvoker implements ji.p_2 {
+
+	public final Object firstArg;
+
+	public final Object secondArg;
+
+	public final ji.l_2 onIntent;
+
+	public final androidx.compose.ui.d_2 modifier;
+
+	public final int flags;
+
+	public final int changed;
+
+	public final int kind;
+
+	public ScreenInvoker(AddOrEditPrivaVexBelteDorUiState addOrEditPrivaVexBelteDorUiState, ji.l_2 function1, androidx.compose.ui.d_2 modifier, ji.a_2 function0, int i, int i2) {
+		this.kind = 0;
+		this.firstArg = addOrEditPrivaVexBelteDorUiState;
+		this.onIntent = function1;
+		this.modifier = modifier;
+		this.secondArg = function0;
+		this.flags = i;
+		this.changed = i2;
+	}
+
+	/**
+	 * The description goes to firstArg and the first name to secondArg, and the default branch
+	 * reads them back in that order.
+	 */
+	public ScreenInvoker(int i, int i2, androidx.compose.ui.d_2 modifier, String str, String str2, ji.l_2 function1) {
+		this.kind = 1;
+		this.flags = i;
+		this.changed = i2;
+		this.modifier = modifier;
+		this.firstArg = str;
+		this.secondArg = str2;
+		this.onIntent = function1;
+	}
+
+	@Override
+	public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object i) {
+		switch (kind) {
+			case 0:
+				AddOrEditPrivaVexBelteDorUiState addOrEditPrivaVexBelteDorUiState = (AddOrEditPrivaVexBelteDorUiState) firstArg;
+				ji.a_2 function0 = (ji.a_2) secondArg;
+				R.k_2 composer2 = (R.k_2) composer;
+				((Number) i).intValue();
+
+				ki.l_2.h(addOrEditPrivaVexBelteDorUiState, "$uiState");
+				ki.l_2.h(onIntent, "$onIntent");
+				// Only flags gets its low bit set, e.g. 0 becomes 1; changed is passed through as
+				// it is.
+				NutritionScreenKt.NutritionScreen(addOrEditPrivaVexBelteDorUiState, onIntent, modifier, function0, composer2,
+						J0_2.q(flags | 1), changed);
+				return Wh.n_2.a;
+			default:
+				String s = (String) firstArg;
+				String s2 = (String) secondArg;
+				R.k_2 composer3 = (R.k_2) composer;
+				((Number) i).intValue();
+
+				ki.l_2.h(s, "$description");
+				ki.l_2.h(s2, "$professionalFirstName");
+				// StatusChips takes its arguments in a different order: the two ints come first,
+				// then composer and modifier, then the strings and callback.
+				ItemsScreenKt.StatusChips(J0_2.q(flags | 1), changed, composer3, modifier, s, s2, onIntent);
+				return Wh.n_2.a;
+		}
+	}
+}

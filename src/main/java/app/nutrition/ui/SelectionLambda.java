@@ -1,0 +1,80 @@
+package app.nutrition.ui;
+
+import R.s0_2;
+import app.events3.SignUpEvent;
+import app.privavex.mealedit.MealEditorEvent;
+import app.meal.intent.MealEditEvent;
+import app.ui.content.FormActionLambda;
+
+/**
+ * Index callback. Kind 0 (first constructor) maps an option index to a meal option; kind 1 (second
+ * constructor) resolves a tapped offset in the terms text.
+ */
+public final class SelectionLambda implements ji.l_2 {
+
+	public final Object options;
+
+	public final Object dialogState;
+
+	public final int kind;
+
+	public final ji.l_2 onIntent;
+
+	public SelectionLambda(ji.l_2 function1, MealEditorEvent mealEditorEvent, s0_2 mutableState) {
+		this.kind = 0;
+		this.onIntent = function1;
+		this.options = mealEditorEvent;
+		this.dialogState = mutableState;
+	}
+
+	public SelectionLambda(i0.i_2 focusManager, K0.b_2 annotatedString, ji.l_2 function1) {
+		this.kind = 1;
+		this.options = focusManager;
+		this.dialogState = annotatedString;
+		this.onIntent = function1;
+	}
+
+	@Override
+	public final java.lang.Object g(java.lang.Object obj) {
+		switch (kind) {
+			case 0:
+				MealEditorEvent mealEditorEvent = (MealEditorEvent) options;
+				s0_2 mutableState = (s0_2) dialogState;
+				int intValue = ((Integer) obj).intValue();
+				ki.l_2.h(onIntent, "$onIntent");
+				ki.l_2.h(mutableState, "$currentDialog$delegate");
+				mutableState.setValue(null);
+				// options must be a MealMoreOption and the index must lie within its options list,
+				// or the cast or get throws; by then the dialog has already been cleared.
+				onIntent.g(new MealEditEvent.MealDetailEvent.MealOptionSelected(
+						((MealEditorEvent.MealMoreOption) mealEditorEvent).options.get(intValue)));
+				return Wh.n_2.a;
+			default:
+				i0.i_2 focusManager = (i0.i_2) options;
+				K0.b_2 annotatedString = (K0.b_2) dialogState;
+				int intValue2 = ((Integer) obj).intValue();
+				ki.l_2.h(focusManager, "$focusManager");
+				ki.l_2.h(annotatedString, "$termAndConditions");
+				ki.l_2.h(onIntent, "$onFormIntent");
+				// Focus is cleared before either link action runs.
+				focusManager.p(false);
+				FormActionLambda actionLambda = new FormActionLambda(3, onIntent);
+				// Annotations tagged "type" are looked up at the tapped offset, with start and end
+				// both intValue2. When nothing is found, or the tag is neither "terms" nor
+				// "privacy", no event is sent.
+				K0.b_2.b_3 range = (K0.b_2.b_3) Xh.t_2
+						.c0(annotatedString.c(intValue2, intValue2, "type"));
+				if (range != null) {
+					java.lang.Object tag = range.a;
+					if (ki.l_2.c(tag, "terms")) {
+						actionLambda.c();
+					}
+					else if (ki.l_2.c(tag, "privacy")) {
+						onIntent.g(SignUpEvent.PrivacyPolicyClick.instance);
+						Wh.n_2 unit2 = Wh.n_2.a;
+					}
+				}
+				return Wh.n_2.a;
+		}
+	}
+}

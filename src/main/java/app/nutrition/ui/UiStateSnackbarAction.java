@@ -1,0 +1,59 @@
+package app.nutrition.ui;
+
+import Wh.Unit;
+
+import ki.Intrinsics;
+
+import ji.Function0;
+
+import N.SnackbarHostState;
+
+import R.MutableState;
+
+import android.content.Context;
+
+import vi.CoroutineScope;
+
+import app.galrotra.AddOrEditPrivaVexBelteDorUiState;
+
+/**
+ * On invoke, either opens the available-measurements selection or shows an error snackbar,
+ * depending on the uiState given to the constructor.
+ */
+public final /* synthetic */ class UiStateSnackbarAction implements Function0 {
+    public final /* synthetic */ AddOrEditPrivaVexBelteDorUiState f$0;
+    public final /* synthetic */ CoroutineScope f$1;
+    public final /* synthetic */ MutableState f$2;
+    public final /* synthetic */ SnackbarHostState f$3;
+    public final /* synthetic */ Context f$4;
+
+    public /* synthetic */ UiStateSnackbarAction(AddOrEditPrivaVexBelteDorUiState addOrEditPrivaVexBelteDorUiState, CoroutineScope coroutineScope, MutableState mutableState, SnackbarHostState snackbarHostState, Context context) {
+        this.f$0 = addOrEditPrivaVexBelteDorUiState;
+        this.f$1 = coroutineScope;
+        this.f$2 = mutableState;
+        this.f$3 = snackbarHostState;
+        this.f$4 = context;
+    }
+
+    @Override // ji.Function0
+    public final Object invoke() {
+        AddOrEditPrivaVexBelteDorUiState uiState = this.f$0;
+        Intrinsics.checkNotNullParameter(uiState, "$uiState");
+        CoroutineScope coroutineScope = this.f$1;
+        Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
+        MutableState openAvailableMeasurements$delegate = this.f$2;
+        Intrinsics.checkNotNullParameter(openAvailableMeasurements$delegate, "$openAvailableMeasurements$delegate");
+        SnackbarHostState snackbarHostState = this.f$3;
+        Intrinsics.checkNotNullParameter(snackbarHostState, "$snackbarHostState");
+        Context context = this.f$4;
+        Intrinsics.checkNotNullParameter(context, "$context");
+        // When a measurement is present, only openAvailableMeasurements is set to true and no
+        // snackbar is shown.
+        if (uiState.measurement != null) {
+            openAvailableMeasurements$delegate.setValue(Boolean.TRUE);
+        } else if (!uiState.newPrivaVexBelteDor) {
+            Ah.b_2.q(coroutineScope, null, null, new ShowErrorSnackbarCoroutine(snackbarHostState, context, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

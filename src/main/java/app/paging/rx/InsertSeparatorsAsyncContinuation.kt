@@ -1,0 +1,14 @@
+package app.paging.rx
+
+import Ci.d
+import xh.h
+
+class InsertSeparatorsAsyncContinuation<T>(
+    private val transform: (T?, T?) -> h<T?>
+) {
+    /**
+     * Each call runs transform once with both arguments as given. Either argument may be null, and
+     * so may the result.
+     */
+    suspend operator fun invoke(value1: T?, value2: T?) = transform(value1, value2).d()
+}

@@ -1,0 +1,13 @@
+package app.paging.rx
+
+import Ci.b
+import xh.q_2
+
+class MapAsyncContinuation<T : Any, R : Any>(
+    private val transform: (T) -> q_2<R?>
+) {
+    /**
+     * The input is never null, because T is bounded by Any. The mapped result may still be null.
+     */
+    suspend operator fun invoke(value: T) = transform(value).b()
+}

@@ -1,0 +1,27 @@
+package app.paging.rx
+
+import Ci.b
+import app.paging.J0_2
+import xh.q_2
+
+/**
+ * Abstract class that, when implemented, defines how to load data from a RxSource.
+ */
+abstract class RxPagingSource<Key : Any, Value : Any> : J0_2<Key, Value>() {
+
+    /**
+     * Every load goes through this method. Subclasses build their result on q_2 instead of
+     * suspending.
+     */
+    abstract fun loadSingle(
+        params: J0_2.a_2<Key>
+    ): q_2<J0_2.b_2<Key, Value>>
+
+    /**
+     * Params are passed to loadSingle unchanged, so load behaviour is defined only by the
+     * subclass.
+     */
+    override suspend fun d(params: J0_2.a_2<Key>): J0_2.b_2<Key, Value> {
+        return loadSingle(params).b()
+    }
+}

@@ -1,0 +1,119 @@
+package app.patient2;
+
+import R.A0_2;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import co.torravel.mivemex.patient.exception.PatientChangeEmailException;
+import co.torravel.mivemex.patient.network.v2.PatientUpdateEmailUnprocessableEntityResponse;
+import co.torravel.mivemex.professional.ProfessionalDao;
+import co.torravel.mivemex.util.restclient.RetrofitException;
+import co.torravel.mivemex.util.restclient.response.RestElement;
+import co.torravel.mivemex.util.restclient.response.RestResponse;
+
+import com.google.gson.Gson;
+
+import ij.Response;
+
+import app.database2.MivemexDatabase;
+
+import professional.ProfessionalProfile;
+
+import app.functional2.Function;
+
+import java.util.List;
+
+public final class PatientEmailErrorFunction implements Function {
+
+    public final int branch;
+    public final PatientRepositoryImpl context;
+
+    public PatientEmailErrorFunction(PatientRepositoryImpl context, int branch) {
+        this.branch = branch;
+        this.context = context;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        switch (this.branch) {
+            case 0:
+                Throwable throwable = (Throwable) value;
+                this.context.getClass();
+                // Anything that is not a RetrofitException is passed on unchanged.
+                if (!(throwable instanceof RetrofitException)) {
+                    return xh.h.e(throwable);
+                }
+                RetrofitException retrofitException = (RetrofitException) throwable;
+                boolean unprocessable = retrofitException.isUnprocessableEntity();
+                Response response = retrofitException.response;
+                if (unprocessable) {
+                    // The unprocessable-entity body is parsed with Gson. A missing error field
+                    // makes error.getClass() throw NullPointerException.
+                    String error = ((PatientUpdateEmailUnprocessableEntityResponse) new Gson().d(response.c.a(), new PatientUpdateEmailErrorType().b)).getError();
+                    error.getClass();
+                    int errorKind = -1;
+                    switch (error) {
+                        case "invalid_password":
+                            errorKind = 0;
+                            break;
+                        case "invalid_email":
+                            errorKind = 1;
+                            break;
+                        case "email_already_registered":
+                            errorKind = 2;
+                            break;
+                    }
+                    switch (errorKind) {
+                        case 0:
+                            return xh.h.e(new PatientChangeEmailException.InvalidPasswordException("Password is invalid", retrofitException));
+                        case 1:
+                            return xh.h.e(new PatientChangeEmailException.InvalidEmailException("Email is invalid", retrofitException));
+                        case 2:
+                            return xh.h.e(new PatientChangeEmailException.EmailAlreadyRegisteredException(retrofitException));
+                        // Unknown error codes become GenericException, using "" when the exception
+                        // has no message.
+                        default:
+                            String message = retrofitException.getMessage();
+                            if (message == null) {
+                                message = "";
+                            }
+                            return xh.h.e(new PatientChangeEmailException.GenericException(message, retrofitException));
+                    }
+                } else if (retrofitException.kind == RetrofitException.Kind.HTTP && response.a.p == 304) {
+                    return xh.h.e(new PatientChangeEmailException.EmailAlreadyRegisteredException(retrofitException));
+                } else {
+                    // Other Retrofit failures are passed on unchanged.
+                    return xh.h.e(throwable);
+                }
+            default:
+                RestResponse restResponse = (RestResponse) value;
+                this.context.getClass();
+                ProfessionalProfile professionalProfile = (ProfessionalProfile) ((RestElement) A0_2.b((List) restResponse.getData(), 1)).getModel(ProfessionalProfile.class);
+                MivemexDatabase mivemexDatabase = this.context.cache;
+                SQLiteDatabase database = (SQLiteDatabase) mivemexDatabase.database;
+                oh.a_2 appointmentNotificationDao = mivemexDatabase.appointmentNotificationDao;
+                ProfessionalDao professionalDao = mivemexDatabase.professionalDao;
+                // All writes below share one transaction. If any step throws,
+                // setTransactionSuccessful is skipped and endTransaction rolls every write back.
+                database.beginTransaction();
+                try {
+                    // Keep the cached avatar when the same professional is stored again
+                    ProfessionalProfile stored = professionalDao.loadCurrent();
+                    if (stored != null && stored.recordId.equals(professionalProfile.recordId)) {
+                        byte[] avatarBytes = stored.profileAvatarBytes;
+                        if (avatarBytes != null) {
+                            professionalProfile.profileAvatarBytes = avatarBytes;
+                        }
+                    }
+                    professionalDao.f();
+                    appointmentNotificationDao.f();
+                    professionalDao.q(new ProfessionalProfile[]{professionalProfile});
+                    appointmentNotificationDao.p(professionalProfile.appointmentNotifications);
+                    database.setTransactionSuccessful();
+                    return professionalProfile;
+                } finally {
+                    database.endTransaction();
+                }
+        }
+    }
+}

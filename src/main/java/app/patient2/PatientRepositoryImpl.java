@@ -1,0 +1,334 @@
+package app.patient2;
+
+import Eh.k_2;
+
+import Gh.B_2;
+import Gh.l_2;
+import Gh.m_2;
+import Gh.r_2;
+import Gh.x_2;
+
+import Ih.s_2;
+
+import Ii.z_2;
+
+import Jh.p_2;
+
+import android.content.Context;
+
+import actions.DeferredAction;
+import app.database2.MivemexDatabase;
+import app.lambdas.DateUtils2;
+import app.conversation2.ValueMapper;
+import app.preferences.PreferencesStore;
+import account.MivemexAccountManager;
+import co.torravel.mivemex.enums.Gender;
+import co.torravel.mivemex.exceptions.PatientNotFoundException;
+import co.torravel.mivemex.patient.data.network.PatientRestResponse;
+import co.torravel.mivemex.patient.data.network.SinglePatientResponse;
+import co.torravel.mivemex.patient.network.v2.PatientService;
+import co.torravel.mivemex.professional.network.v2.ProfessionalService;
+import co.torravel.mivemex.patient.data.local.PatientEntity;
+import datasource.PreferenceCallable;
+import transition.ViewUtils;
+import xh.q_2;
+
+import j$.util.Objects;
+
+public final class PatientRepositoryImpl implements PatientDataSource {
+    public final PatientService patientService;
+
+    public final MivemexDatabase cache;
+
+    public final PreferencesStore preferences;
+
+    public final ProfessionalService professionalService;
+
+    public final MivemexAccountManager settings;
+
+    public final z_2 threadScheduler;
+
+    public final Context context;
+
+    /**
+     * The result of fetchPatient is paired with a PatientNotFoundException error source, so
+     * callers of this method see that exception type rather than the plain fetchPatient result.
+     */
+    public final Gh.z_2 requirePatient() {
+        x_2 source = fetchPatient();
+        Jh.e_2 error = q_2.d(new PatientNotFoundException());
+        return new Gh.z_2<>(source, error);
+    }
+
+    public final B_2 isPatientSynced() {
+        x_2 deferred = fetchPatient();
+        // ValueMapper(3) turns the fetched patient into the Boolean result. Boolean.FALSE is
+        // passed alongside it as the fallback value.
+        ValueMapper mapper = new ValueMapper(3);
+        return new r_2<>(deferred, mapper).d(Boolean.FALSE);
+    }
+
+    public final s_2 loadCurrentPatient() {
+        // The integer argument picks the PatientEmailCallable variant. observePatientChanges uses
+        // 0 and this method uses 1, so the two must not be swapped.
+        PatientEmailCallable callable = new PatientEmailCallable(this, 1);
+        Ih.h observable = new Ih.h<>(callable);
+        // The scheduler is checked before wrapping, so a missing Uh.a_2.c fails here with a named
+        // message and not later when the stream runs.
+        Lh.c_2 scheduler = Uh.a_2.c;
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        return new s_2<>(observable, scheduler);
+    }
+
+    public final p_2 observePatientChanges() {
+        PatientEmailCallable callable = new PatientEmailCallable(this, 0);
+        return new Jh.j_2<>(callable).i(Uh.a_2.c);
+    }
+
+    /**
+     * The patient is passed into DeferredAction, so saving starts only when the returned value is
+     * subscribed to, and it runs with Uh.a_2.c.
+     */
+    public final k_2 savePatient(PatientEntity patient) {
+        DeferredAction action = new DeferredAction(2, this, patient);
+        return new Eh.f_2(action).f(Uh.a_2.c);
+    }
+
+    // Updates the cached patient when one exists, otherwise builds a new entity from the response.
+    public final PatientEntity mapPatientResponse(SinglePatientResponse response) {
+        // The patient id from the response is passed to patientDao.r, and a non-null result
+        // decides the update branch. That cached instance is changed in place and returned. This
+        // method makes no write call of its own.
+        PatientEntity entity = (PatientEntity) cache.patientDao.r(response.getPatient()
+                .getId());
+        Integer referralCount = null;
+        if (entity != null) {
+            PatientRestResponse patient = response.getPatient();
+            PatientRestResponse.CorporateWellnessData corporateWellnessData = patient.getCorporateWellnessData();
+            PatientRestResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl;
+            if (corporateWellnessData != null) {
+                companyLogoUrl = corporateWellnessData.getCompanyLogoUrl();
+            } else {
+                companyLogoUrl = null;
+            }
+            PatientRestResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer;
+            if (corporateWellnessData != null) {
+                mivemexCareCustomer = corporateWellnessData.getMivemexCareCustomer();
+            } else {
+                mivemexCareCustomer = null;
+            }
+            PatientRestResponse.CorporateWellnessData.FamilyStatus family;
+            if (corporateWellnessData != null) {
+                family = corporateWellnessData.getFamily();
+            } else {
+                family = null;
+            }
+            PatientRestResponse.CorporateWellnessData.ValmeNo valmeNo;
+            if (corporateWellnessData != null) {
+                valmeNo = corporateWellnessData.getValmeNo();
+            } else {
+                valmeNo = null;
+            }
+            PatientRestResponse.CorporateWellnessData.PritaTor pritaTor;
+            if (corporateWellnessData != null) {
+                pritaTor = corporateWellnessData.getPritaTor();
+            } else {
+                pritaTor = null;
+            }
+            PatientRestResponse.MainGoal mainGoal = patient.getMainGoal();
+            PatientRestResponse.AdministrativeDivision administrativeDivision = patient.getAdministrativeDivision();
+            Boolean emailConfirmed = patient.getEmailConfirmed();
+            PatientRestResponse.OnboardingData onboardingData = patient.getOnboardingData();
+            PatientRestResponse.MasterPatient masterPatient = patient.getMasterPatient();
+            // On update, patientId, createdAt, updatedAt and displayMealAnalysis are never
+            // assigned. They keep whatever the cached entity already held.
+            entity.id = patient.getName();
+            entity.isMale = patient.getHasFallbackAvatar();
+            entity.email = patient.getAvatarUrlWithHost();
+            entity.uuid = patient.getProcessNumber();
+            entity.serverId = patient.getAddress();
+            entity.externalId = patient.getPhoneNumber();
+            entity.code = patient.getEmail();
+            entity.birthDate = DateUtils2.parseDate(patient.getBirthdate());
+            entity.gender = Gender.fromCode(patient.getGenderId());
+            entity.firstName = patient.getOccupation();
+            entity.lastName = patient.getCountryOfResidence();
+            entity.token = patient.getZipCode();
+            entity.status = patient.getVatIdentifier();
+            entity.description = patient.getHealthIdentifier();
+            entity.label = patient.getNationalIdentifier();
+            entity.hasConsent = patient.getConversationsEnabled();
+            entity.isPremium = patient.getWeighRegistrationEnabled();
+            entity.isVerified = patient.getChangeAppointmentStatusEnabled();
+            entity.isActive = patient.getPrivaVexEnabled();
+            entity.birthYear = patient.getWorkplaceId();
+            entity.sessionCount = patient.getNumberOfReviews();
+            // A missing emailConfirmed counts as true, not false, so an absent flag sets isNew to
+            // true.
+            entity.isNew = emailConfirmed != null ? emailConfirmed.booleanValue() : true;
+            entity.version = patient.getRequiredPatientInfoRestrictionsId();
+            entity.notes = administrativeDivision != null ? administrativeDivision.getName() : null;
+            entity.referralSource = administrativeDivision != null ? administrativeDivision.getCode() : null;
+            entity.isFavorite = patient.getCanReviewProfessional();
+            entity.sortOrder = corporateWellnessData != null ? corporateWellnessData.getCompanyId() : null;
+            entity.mobileNumber = corporateWellnessData != null ? corporateWellnessData.getCompanyCode() : null;
+            entity.phoneNumber = corporateWellnessData != null ? corporateWellnessData.getCompanyName() : null;
+            entity.isInsured = corporateWellnessData != null ? corporateWellnessData.getChallengesEnabled() : null;
+            entity.occupation = corporateWellnessData != null ? corporateWellnessData.getSydaFenUrl() : null;
+            entity.addressLine1 = companyLogoUrl != null ? companyLogoUrl.getOriginal() : null;
+            entity.addressLine2 = companyLogoUrl != null ? companyLogoUrl.getThumbnail16() : null;
+            entity.city = companyLogoUrl != null ? companyLogoUrl.getThumbnail32() : null;
+            entity.postalCode = companyLogoUrl != null ? companyLogoUrl.getThumbnail64() : null;
+            entity.country = companyLogoUrl != null ? companyLogoUrl.getThumbnail128() : null;
+            // Subscription fields are boxed so that a missing MivemexCareCustomer block stores
+            // null rather than 0 or false. The same holds for the family, partner, goal and master
+            // blocks below.
+            entity.accountTypeId = mivemexCareCustomer != null ? Integer.valueOf(mivemexCareCustomer.getSubscriptionStatusId()) : null;
+            entity.language = mivemexCareCustomer != null ? mivemexCareCustomer.getManageSubscriptionUrl() : null;
+            // The trial end date goes through DateUtils2.parseDate. Next billing and subscription
+            // end are parsed as offset date-times. The two groups use different parsers, so their
+            // formats cannot be swapped. Each parser is called only when its string is non-null.
+            entity.dateOfBirth = mivemexCareCustomer != null && mivemexCareCustomer.getTrialEndDate() != null
+                    ? DateUtils2.parseDate(mivemexCareCustomer.getTrialEndDate())
+                    : null;
+            entity.createdAt2 = mivemexCareCustomer != null && mivemexCareCustomer.getNextBilling() != null
+                    ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(mivemexCareCustomer.getNextBilling()))
+                    : null;
+            entity.updatedAt4 = mivemexCareCustomer != null && mivemexCareCustomer.getSubscriptionEnd() != null
+                    ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(mivemexCareCustomer.getSubscriptionEnd()))
+                    : null;
+            entity.isTrial = mivemexCareCustomer != null ? Boolean.valueOf(mivemexCareCustomer.getRecurringSubscription()) : null;
+            entity.rank = mivemexCareCustomer != null ? Integer.valueOf(mivemexCareCustomer.getBillingCycleId()) : null;
+            entity.thresholdLimit = mivemexCareCustomer != null ? mivemexCareCustomer.getFreeAppointmentsLimit() : null;
+            entity.currentCount = mivemexCareCustomer != null ? mivemexCareCustomer.getFreeAppointmentsUsed() : null;
+            entity.isPinned = family != null ? Boolean.valueOf(family.getCompanyHasFamilyAddon()) : null;
+            entity.isShared = family != null ? Boolean.valueOf(family.getInvitedByFamilyMember()) : null;
+            entity.isHidden = family != null ? Boolean.valueOf(family.getHasInvitedFamilyMembers()) : null;
+            entity.emergencyContact = family != null ? family.getInviterName() : null;
+            entity.weeklyGoal = valmeNo != null ? Integer.valueOf(valmeNo.getSubscriptionStatusId()) : null;
+            entity.dailyGoal = valmeNo != null ? Integer.valueOf(valmeNo.getExternalEntityId()) : null;
+            entity.clinicCode = valmeNo != null ? valmeNo.getExternalEntityName() : null;
+            entity.isDeleted = valmeNo != null ? valmeNo.getExternalId() : null;
+            entity.visitCount = mainGoal != null ? Integer.valueOf(mainGoal.getId()) : null;
+            entity.middleName = mainGoal != null ? mainGoal.getCodename() : null;
+            entity.lastNameSuffix = mainGoal != null ? mainGoal.getName() : null;
+            entity.title = mainGoal != null ? mainGoal.getCategory() : null;
+            entity.accountTypeCode = onboardingData != null ? onboardingData.getLanguageId() : null;
+            entity.organizationId = masterPatient != null ? Long.valueOf(masterPatient.getId()) : null;
+            entity.isArchived = pritaTor != null ? Boolean.valueOf(pritaTor.getCompanyAllowsReferrals()) : null;
+            // referralCount is null at this point, so a response without a referral block clears
+            // maritalStatus instead of keeping the cached value.
+            entity.maritalStatus = pritaTor != null ? pritaTor.getNumberOfReferrals() : referralCount;
+            return entity;
+        }
+        // A new entity gets only the fields set below. Subscription, family, partner, main goal,
+        // onboarding, master patient, isNew, version and mobileNumber stay at the PatientEntity
+        // defaults until a later response hits the update branch.
+        PatientRestResponse patientRestResponse = response.getPatient();
+        ki.l_2.h(patientRestResponse, "patientRestResponse");
+        PatientEntity ent = new PatientEntity();
+        // patientId, createdAt and updatedAt are set only here. A cached entity keeps the ones it
+        // was first stored with.
+        ent.patientId = patientRestResponse.getId();
+        String createdAtStr = patientRestResponse.getCreatedAt();
+        // The timestamps stay null when the server omits them. The parser never sees a null
+        // string.
+        ent.createdAt = createdAtStr != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(createdAtStr)) : null;
+        String updatedAtStr = patientRestResponse.getUpdatedAt();
+        ent.updatedAt = updatedAtStr != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(updatedAtStr)) : null;
+        ent.id = patientRestResponse.getName();
+        ent.email = patientRestResponse.getAvatarUrlWithHost();
+        ent.uuid = patientRestResponse.getProcessNumber();
+        ent.serverId = patientRestResponse.getAddress();
+        ent.externalId = patientRestResponse.getPhoneNumber();
+        ent.code = patientRestResponse.getEmail();
+        ent.firstName = patientRestResponse.getOccupation();
+        ent.lastName = patientRestResponse.getCountryOfResidence();
+        ent.token = patientRestResponse.getZipCode();
+        ent.status = patientRestResponse.getVatIdentifier();
+        ent.description = patientRestResponse.getHealthIdentifier();
+        ent.label = patientRestResponse.getNationalIdentifier();
+        ent.hasConsent = patientRestResponse.getConversationsEnabled();
+        ent.isPremium = patientRestResponse.getWeighRegistrationEnabled();
+        ent.isVerified = patientRestResponse.getChangeAppointmentStatusEnabled();
+        ent.isActive = patientRestResponse.getPrivaVexEnabled();
+        ent.birthYear = patientRestResponse.getWorkplaceId();
+        ent.sessionCount = patientRestResponse.getNumberOfReviews();
+        ent.isFavorite = patientRestResponse.getCanReviewProfessional();
+        PatientRestResponse.AdministrativeDivision administrativeDivisionByName = patientRestResponse.getAdministrativeDivision();
+        ent.notes = administrativeDivisionByName != null ? administrativeDivisionByName.getName() : null;
+        // Each block is read again through its getter rather than reused from a local. An absent
+        // block gives null in every field that depends on it.
+        PatientRestResponse.AdministrativeDivision administrativeDivisionByCode = patientRestResponse.getAdministrativeDivision();
+        ent.referralSource = administrativeDivisionByCode != null ? administrativeDivisionByCode.getCode() : null;
+        PatientRestResponse.CorporateWellnessData corporateWellnessDataById = patientRestResponse.getCorporateWellnessData();
+        ent.sortOrder = corporateWellnessDataById != null ? corporateWellnessDataById.getCompanyId() : null;
+        PatientRestResponse.CorporateWellnessData corporateWellnessDataByName = patientRestResponse.getCorporateWellnessData();
+        ent.phoneNumber = corporateWellnessDataByName != null ? corporateWellnessDataByName.getCompanyName() : null;
+        PatientRestResponse.CorporateWellnessData corporateWellnessDataByOriginalUrl = patientRestResponse.getCorporateWellnessData();
+        // When the logo block is missing, all five logo sizes (original, 16, 32, 64, 128) are null
+        // together. They are never partly filled.
+        PatientRestResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl = corporateWellnessDataByOriginalUrl != null ? corporateWellnessDataByOriginalUrl.getCompanyLogoUrl() : null;
+        ent.addressLine1 = companyLogoUrl != null ? companyLogoUrl.getOriginal() : null;
+        PatientRestResponse.CorporateWellnessData corporateWellnessDataById16 = patientRestResponse.getCorporateWellnessData();
+        PatientRestResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl16 = corporateWellnessDataById16 != null ? corporateWellnessDataById16.getCompanyLogoUrl() : null;
+        ent.addressLine2 = companyLogoUrl16 != null ? companyLogoUrl16.getThumbnail16() : null;
+        PatientRestResponse.CorporateWellnessData corporateWellnessDataById32 = patientRestResponse.getCorporateWellnessData();
+        PatientRestResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl32 = corporateWellnessDataById32 != null ? corporateWellnessDataById32.getCompanyLogoUrl() : null;
+        ent.city = companyLogoUrl32 != null ? companyLogoUrl32.getThumbnail32() : null;
+        PatientRestResponse.CorporateWellnessData corporateWellnessDataById64 = patientRestResponse.getCorporateWellnessData();
+        PatientRestResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl64 = corporateWellnessDataById64 != null ? corporateWellnessDataById64.getCompanyLogoUrl() : null;
+        ent.postalCode = companyLogoUrl64 != null ? companyLogoUrl64.getThumbnail64() : null;
+        PatientRestResponse.CorporateWellnessData corporateWellnessDataById128 = patientRestResponse.getCorporateWellnessData();
+        PatientRestResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl128 = corporateWellnessDataById128 != null ? corporateWellnessDataById128.getCompanyLogoUrl() : null;
+        ent.country = companyLogoUrl128 != null ? companyLogoUrl128.getThumbnail128() : null;
+        PatientRestResponse.CorporateWellnessData corporateWellnessDataById1 = patientRestResponse.getCorporateWellnessData();
+        ent.isInsured = corporateWellnessDataById1 != null ? corporateWellnessDataById1.getChallengesEnabled() : null;
+        PatientRestResponse.CorporateWellnessData corporateWellnessDataById2 = patientRestResponse.getCorporateWellnessData();
+        ent.occupation = corporateWellnessDataById2 != null ? corporateWellnessDataById2.getSydaFenUrl() : null;
+        // birthDate and gender are parsed from the raw response values with no null check here,
+        // unlike the timestamps above. Any null handling rests on DateUtils2.parseDate and
+        // Gender.fromCode.
+        ent.birthDate = DateUtils2.parseDate(patientRestResponse.getBirthdate());
+        ent.gender = Gender.fromCode(patientRestResponse.getGenderId());
+        ent.isMale = patientRestResponse.getHasFallbackAvatar();
+        // displayMealAnalysis is copied only when the entity is first built. The update branch
+        // leaves the stored value alone.
+        ent.displayMealAnalysis = patientRestResponse.getDisplayMealAnalysis();
+        return ent;
+    }
+
+    public final x_2 loadPatientFromLocal() {
+        PreferenceCallable callable = new PreferenceCallable(this, 2);
+        return new m_2<>(callable).j(Uh.a_2.c);
+    }
+
+    /**
+     * Builds on fetchRemotePatient, so every remote fetch first goes through PatientFunction
+     * before reaching callers such as requirePatient and isPatientSynced.
+     */
+    public final x_2 fetchPatient() {
+        x_2 source = fetchRemotePatient();
+        PatientFunction function = new PatientFunction(this, 1);
+        return new l_2<>(source, function).j(Uh.a_2.c);
+    }
+
+    public final x_2 fetchRemotePatient() {
+        ShoppingListCallable callable = new ShoppingListCallable(this, 0);
+        return new m_2<>(callable).j(Uh.a_2.c);
+    }
+
+    /**
+     * The constructor only stores its arguments. Nothing here does I/O, so building the repository
+     * never touches the database or the network.
+     */
+    public PatientRepositoryImpl(Context context, PatientService patientService, MivemexDatabase cache, PreferencesStore preferences, ProfessionalService professionalService, MivemexAccountManager settings, z_2 threadScheduler) {
+        this.context = context;
+        this.patientService = patientService;
+        this.cache = cache;
+        this.preferences = preferences;
+        this.professionalService = professionalService;
+        this.settings = settings;
+        this.threadScheduler = threadScheduler;
+    }
+}

@@ -1,0 +1,84 @@
+package app.patient2;
+
+import app.account.UserAccount;
+
+import app.paging.RemoteMediator;
+
+import shoppinglist.paging.ListenerNotifier;
+import shoppinglist.paging.PageLoader;
+import shoppinglist.paging.ShoppingListPage;
+
+import co.torravel.mivemex.Application;
+import co.torravel.mivemex.patient.data.local.PatientEntity;
+
+import account.MivemexAccountManager;
+
+import auth.AuthCredentials;
+
+import waterintake.sync.SyncTrigger;
+import waterintake.sync.TimestampMapper;
+import waterintake.sync.WaterIntakeLogSyncer;
+
+import app.functional2.Function;
+
+import j$.lang.Iterable$_EL;
+import j$.util.Collection$_EL;
+
+import java.util.List;
+
+import ki.Intrinsics;
+
+public final class PatientSaveFunction implements Function {
+
+    public final int branch;
+    public final Object source;
+
+    public PatientSaveFunction(Object source, int branch) {
+        this.branch = branch;
+        this.source = source;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        switch (this.branch) {
+            case 0:
+                PatientRepositoryImpl patientRepositoryImpl = (PatientRepositoryImpl) this.source;
+                PatientEntity patientEntity = (PatientEntity) value;
+                // The patient is written and cached on the Application first. The account email is
+                // updated afterwards, and the same entity is returned.
+                patientRepositoryImpl.cache.patientDao.B(new PatientEntity[]{patientEntity});
+                ((Application) patientRepositoryImpl.context).patientLocalDatabase = patientEntity;
+                String email = patientEntity.code;
+                MivemexAccountManager mivemexAccountManager = patientRepositoryImpl.settings;
+                mivemexAccountManager.getClass();
+                Intrinsics.checkNotNullParameter(email, "email");
+                UserAccount loadAccount = mivemexAccountManager.loadAccount();
+                // The email is saved only when both an account and a session exist; otherwise the
+                // account is left unchanged.
+                if (loadAccount != null) {
+                    AuthCredentials loadSession = mivemexAccountManager.loadSession();
+                    if (loadSession != null) {
+                        mivemexAccountManager.saveAccount(UserAccount.copy$default(loadAccount, email, (String) null, (String) null, 2045), loadSession);
+                    }
+                }
+                return patientEntity;
+            case 1:
+                PageLoader pageLoader = (PageLoader) this.source;
+                ShoppingListPage shoppingListPage = (ShoppingListPage) value;
+                // The loaded flag is set before listeners run, so they see the loaded state.
+                pageLoader.loaded = true;
+                Iterable$_EL.forEach(pageLoader.listeners, new ListenerNotifier());
+                // End of pagination once currentPage reaches totalPages. Page 3 of 3 gives true,
+                // page 2 of 3 gives false, and totalPages 0 gives true.
+                return new RemoteMediator.MediatorResult.Success(!(shoppingListPage.currentPage < shoppingListPage.totalPages));
+            default:
+                WaterIntakeLogSyncer waterIntakeLogSyncer = (WaterIntakeLogSyncer) this.source;
+                List list = (List) value;
+                waterIntakeLogSyncer.getClass();
+                // Only the largest timestamp triggers a sync, and an empty list triggers none. The
+                // list is returned unchanged.
+                Collection$_EL.stream(list).mapToLong(new TimestampMapper()).max().ifPresent(new SyncTrigger(waterIntakeLogSyncer));
+                return list;
+        }
+    }
+}

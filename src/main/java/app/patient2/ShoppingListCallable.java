@@ -1,0 +1,96 @@
+package app.patient2;
+
+import shoppinglist.ShoppingListRepository;
+
+import app.data.model2.KeepFirstOperator;
+import app.data.model2.ShoppingListItem;
+
+import app.mivemex.jobs.ConversionFunction;
+
+import misavex.mapping.ElementMapper;
+
+import prefs.UnitOfMeasurementManagerImpl;
+
+import app.waterintake2.WaterIntakeRepository;
+
+import app.systemevents.BroadcastHelper;
+
+import app.account.UserAccount;
+
+import rh.QueryBuilder;
+import rh.WhereCondition;
+
+import Wh.Unit;
+
+import co.torravel.mivemex.enums.UnitOfMeasurement;
+import co.torravel.mivemex.shoppinglist.ShoppingListDao;
+import co.torravel.mivemex.shoppinglist.ShoppingListItemDao;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+import j$.util.stream.Stream;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import ki.Intrinsics;
+
+public final class ShoppingListCallable implements Callable {
+
+    public final int branch;
+    public final Object source;
+
+    public ShoppingListCallable(Object source, int branch) {
+        this.branch = branch;
+        this.source = source;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.branch) {
+            case 0:
+                UserAccount userAccount = ((PatientRepositoryImpl) this.source).settings.loadAccount();
+                // Unlike PatientEmailCallable, a missing account or patient id gives null here
+                // rather than an exception.
+                if (userAccount == null || !userAccount.hasPatientId()) {
+                    return null;
+                }
+                return userAccount.patientId;
+            case 1:
+                ShoppingListDao shoppingListDao = ((ShoppingListRepository) this.source).database.shoppingListDao;
+                shoppingListDao.getClass();
+                // Unsynced lists, plus lists that contain unsynced items
+                QueryBuilder listQuery = new QueryBuilder(shoppingListDao);
+                listQuery.a.a(ShoppingListDao.Properties.IsSync.a(Boolean.FALSE), new WhereCondition[0]);
+                listQuery.h = true;
+                Stream listStream = Collection$_EL.stream(listQuery.g());
+                QueryBuilder itemQuery = new QueryBuilder(shoppingListDao);
+                // Joins lists to their items on list id and matches lists that have any item with
+                // IsSync false.
+                itemQuery.f(ShoppingListDao.Properties.Id, ShoppingListItem.class, ShoppingListItemDao.Properties.ShoppingListId).a(ShoppingListItemDao.Properties.IsSync.a(Boolean.FALSE));
+                itemQuery.h = true;
+                // A list matched by both queries appears twice in the merged stream. The merge
+                // function settles duplicate keys rather than letting toMap throw
+                // IllegalStateException. The map's values carry no guaranteed order.
+                return new ArrayList(((Map) Stream.concat(listStream, Collection$_EL.stream(itemQuery.g())).collect(Collectors.toMap(new ConversionFunction(4), new ElementMapper(2), new KeepFirstOperator()))).values());
+            case 2:
+                UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (UnitOfMeasurementManagerImpl) this.source;
+                Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");
+                // Upper-casing with Locale.ROOT keeps the country check independent of locale
+                // casing rules. An empty country never equals AU.
+                String upperCase = Locale.getDefault().getCountry().toUpperCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                // Only the AU country code gets KILOJOULE as the second argument; every other
+                // country gets KILOCALORIE.
+                return unitOfMeasurementManagerImpl.getUnit("notification_preference_unit_of_measurement_energy", Intrinsics.areEqual(upperCase, "AU") ? UnitOfMeasurement.KILOJOULE : UnitOfMeasurement.KILOCALORIE);
+            default:
+                WaterIntakeRepository waterIntakeRepository = (WaterIntakeRepository) this.source;
+                Intrinsics.checkNotNullParameter(waterIntakeRepository, "this$0");
+                // Local broadcast so listeners reload water intake after the change.
+                BroadcastHelper.sendLocalBroadcast(waterIntakeRepository.context, 1, "water_intake_log.update");
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.patientmenu
+
+import analytics.events2.AnalyticsTracker
+import co.torravel.mivemex.analytics.ClickTicketReferralInvite
+import co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel
+import kotlinx.coroutines.rx2.await
+
+class InviteWeelhubClickCoroutine(
+    private val viewModel: PatientMenuViewModel,
+) {
+
+    suspend operator fun invoke() {
+        // A missing patient gives a null marital status, and the click is still tracked.
+        val maritalStatus = viewModel.patientDataSource.fetchPatient().await()?.maritalStatus
+
+        AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(
+            viewModel.mivemexAnalytics,
+            ClickTicketReferralInvite(ClickTicketReferralInvite.ReferralSource.MENU, maritalStatus)
+        )
+    }
+}

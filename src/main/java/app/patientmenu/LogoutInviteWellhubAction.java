@@ -1,0 +1,52 @@
+package app.patientmenu;
+
+import analytics.events.AnalyticsEvents.AnalyticsScreen;
+
+import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState;
+import co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel;
+
+import yi.m0_2;
+
+/**
+ * actionId selects the item. 0 logs out, and any other value opens the Wellhub invite.
+ */
+public final class LogoutInviteWellhubAction implements ji.a_2 {
+   public final int actionId;
+   public final PatientMenuViewModel viewModel;
+
+   public LogoutInviteWellhubAction(PatientMenuViewModel viewModel, int actionId) {
+      this.actionId = actionId;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object c() {
+      int actionId = this.actionId;
+      PatientMenuViewModel viewModel = this.viewModel;
+      // Unlike most menu actions, 0 is the tested case here, so swapping ids swaps logout and
+      // invite.
+      if (actionId == 0) {
+         ki.l_2.h(viewModel, "this$0");
+         viewModel.trackMenuItemClick("log_out");
+         viewModel.sendEvent(AnalyticsScreen.LOGOUT);
+         // Logout returns right after the account manager call, and the UI state is not touched.
+         viewModel.accountManager.logout();
+         return Wh.n_2.a;
+      }
+
+      ki.l_2.h(viewModel, "this$0");
+      viewModel.trackMenuItemClick("invite_wellhub");
+      viewModel.sendEvent(AnalyticsScreen.INVITE_WELLHUB);
+
+      m0_2 stateFlow;
+      Object value;
+      // The loop re-reads and re-copies until d returns true, so the section is set on the latest
+      // value read.
+      do {
+         stateFlow = viewModel.uiStateFlow;
+         value = stateFlow.getValue();
+      } while(!stateFlow.d(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.INVITE_WEELHUB, null, null, null, null, null, false, null, 509)));
+
+      return Wh.n_2.a;
+   }
+}

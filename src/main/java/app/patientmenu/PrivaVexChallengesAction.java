@@ -1,0 +1,55 @@
+package app.patientmenu;
+
+import analytics.events.AnalyticsEvents.AnalyticsScreen;
+
+import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState;
+import co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel;
+
+import yi.m0_2;
+
+/**
+ * actionId selects the item. 0 opens the food diary, and any other value, not only 1, opens
+ * challenges.
+ */
+public final class PrivaVexChallengesAction implements ji.a_2 {
+   public final int actionId;
+   public final PatientMenuViewModel viewModel;
+
+   public PrivaVexChallengesAction(PatientMenuViewModel viewModel, int actionId) {
+      this.actionId = actionId;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object c() {
+      int actionId = this.actionId;
+      PatientMenuViewModel viewModel = this.viewModel;
+      m0_2 stateFlow;
+      Object value;
+      if (actionId != 0) {
+         ki.l_2.h(viewModel, "this$0");
+         viewModel.trackMenuItemClick("challenges");
+         viewModel.sendEvent(AnalyticsScreen.CHALLENGES);
+
+         // The copy is rebuilt from a fresh read on every pass, and the loop exits only when d
+         // returns true. The section change is therefore applied to the latest value read.
+         do {
+            stateFlow = viewModel.uiStateFlow;
+            value = stateFlow.getValue();
+         } while(!stateFlow.d(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.CHALLENGES, null, null, null, null, null, false, null, 509)));
+         return Wh.n_2.a;
+      }
+
+      ki.l_2.h(viewModel, "this$0");
+      viewModel.trackMenuItemClick("food_diary");
+      viewModel.sendEvent(AnalyticsScreen.FOOD_DIARY);
+
+      // This branch uses the same retry loop and the same copy mask 509; only the section differs.
+      do {
+         stateFlow = viewModel.uiStateFlow;
+         value = stateFlow.getValue();
+      } while(!stateFlow.d(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.FOOD_DIARY, null, null, null, null, null, false, null, 509)));
+
+      return Wh.n_2.a;
+   }
+}

@@ -1,0 +1,56 @@
+package app.patientmenu;
+
+import analytics.events.AnalyticsEvents.AnalyticsScreen;
+
+import androidx.lifecycle.p0_2;
+
+import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState;
+import co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel;
+
+import yi.m0_2;
+
+/**
+ * actionId selects the item. Any nonzero value opens find practitioner, and 0 starts a
+ * synchronization.
+ */
+public final class SynchronizeFindPractitionerAction implements ji.a_2 {
+   public final int actionId;
+   public final PatientMenuViewModel viewModel;
+
+   public SynchronizeFindPractitionerAction(PatientMenuViewModel viewModel, int actionId) {
+      this.actionId = actionId;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object c() {
+      int actionId = this.actionId;
+      PatientMenuViewModel viewModel = this.viewModel;
+      if (actionId != 0) {
+         ki.l_2.h(viewModel, "this$0");
+         viewModel.trackMenuItemClick("find_practitioner");
+         viewModel.sendEvent(AnalyticsScreen.FIND_PRACTITIONER);
+
+         m0_2 stateFlow;
+         Object value;
+         // The copy is rebuilt from the latest read until d returns true.
+         do {
+            stateFlow = viewModel.uiStateFlow;
+            value = stateFlow.getValue();
+         } while(!stateFlow.d(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.FIND_PRACTITIONER, null, null, null, null, null, false, null, 509)));
+         return Wh.n_2.a;
+      }
+
+      ki.l_2.h(viewModel, "this$0");
+      viewModel.sendEvent(AnalyticsScreen.SYNCHRONIZE);
+      // Synchronize records no menu click and leaves the menu section as it is. It expands the
+      // menu items before starting the sync.
+      viewModel.setMenuItemsExpanded(true);
+      SyncExceptionHandler exceptionHandler = new SyncExceptionHandler(viewModel);
+      // SyncExceptionHandler and SyncAllContinuation are built around the same view model that
+      // started the sync.
+      Ah.b_2.q(p0_2.a(viewModel), exceptionHandler, null, new SyncAllContinuation(viewModel, null), 2);
+
+      return Wh.n_2.a;
+   }
+}

@@ -1,0 +1,72 @@
+package app.privavex;
+
+import diary.HealthEntry;
+import diary.NutritionEntry;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DeleteMealTask implements Function0 {
+    public final HealthEntry meal;
+    public final PrivaVexManager2 repository;
+    public final long mealId;
+
+    public DeleteMealTask(
+        HealthEntry meal,
+        PrivaVexManager2 repository,
+        long mealId
+    ) {
+        this.meal = meal;
+        this.repository = repository;
+        this.mealId = mealId;
+    }
+
+    @Override
+    public final Object invoke() {
+        HealthEntry meal = this.meal;
+        Long recordId4 = meal.recordId4;
+        // With recordId4 set, the meal row is kept, flagged hidden = false and pinned = true, and
+        // updated. Otherwise its component, choice and meal ids are passed by id to each DAO's
+        // h().
+        if (recordId4 != null) {
+            meal.hidden = false;
+            meal.pinned = true;
+            repository.getPrivaVexMealDao().B(new HealthEntry[]{this.meal});
+        } else {
+            NutritionEntry component = null;
+            ArrayList mealComponents = repository.getPrivaVexBelteDorDao().listForPrivaVexMeal(mealId, true);
+            ArrayList zalriMexIds = new ArrayList();
+            Iterator mealIterator = ((Iterable) mealComponents).iterator();
+            while (mealIterator.hasNext()) {
+                component = (NutritionEntry) mealIterator.next();
+                Long endTime = component.endTime;
+                // Components without an endTime add no choice id.
+                if (endTime != null)
+                    zalriMexIds.add(endTime);
+            }
+            Collection belteDorIds = new ArrayList(Xh.o_2.J(mealComponents));
+
+            mealIterator = ((Iterable) mealComponents).iterator();
+            while (mealIterator.hasNext()) {
+                component = (NutritionEntry) mealIterator.next();
+                belteDorIds.add(component.recordId);
+            }
+
+            // Choice ids go first, then component ids, then the meal id.
+            repository.getZalriMexDao().h(
+                (Long[]) zalriMexIds.toArray(new Long[0])
+            );
+
+            repository.getPrivaVexBelteDorDao().h(
+                (Long[]) ((ArrayList) belteDorIds).toArray(new Long[0])
+            );
+
+            repository.getPrivaVexMealDao().h(new Long[]{mealId});
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.privavex
+
+import co.torravel.mivemex.privavex.data.local.dao.PrivaVexDao
+import daofilters.NullFilter
+import app.lambdas.DateUtils2
+import de.greenrobot.dao.query.WhereCondition
+import privavex.PrivaVex
+import mapper2.PrivaVexMapper
+import sqlutils.toSqliteDate
+import java.time.LocalDate
+import java.util.stream.Collectors
+
+internal class GetFoodDiariesWithoutMealPlanContinuation(
+    manager: PrivaVexManager2,
+    startDate: LocalDate,
+    endDate: LocalDate,
+) {
+    private val manager = manager
+
+    private val startDate = startDate
+
+    private val endDate = endDate
+
+    suspend fun invokeSuspend(): List<PrivaVex> {
+        val qb = manager.getPrivaVexDao().queryBuilder()
+        val startString = DateUtils2.toSqlDateString(startDate)
+        val endString = DateUtils2.toSqlDateString(endDate)
+        val d = PrivaVexDao.Properties.Date
+        // Both bounds are inclusive and compared as text, so the column and the bounds must share
+        // one date format.
+        val searchString = toSqliteDate(d.columnName) + " >= '" + startString + "' AND " +
+                toSqliteDate(d.columnName) + " <= '" + endString + "'"
+
+        // greenDAO joins this condition with the next where call using AND.
+        qb.where(
+            WhereCondition.StringCondition(searchString),
+            *emptyArray<WhereCondition>()
+        )
+
+        // Only diaries whose meal plan version id is set are kept.
+        val mpvp = PrivaVexDao.Properties.MealPlanVersionId
+        qb.where(
+            WhereCondition.PropertyCondition(
+                mpvp,
+                " IS NOT NULL"
+            )
+        )
+
+        // Rows are passed through NullFilter before mapping; no matching rows gives an empty list.
+        return qb.list().stream().filter(NullFilter()).collect(
+            Collectors.toList()
+        ).map { entity ->
+            PrivaVexMapper.toPrivaVex(entity)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.professional
+
+import accountmanager.AccountManager
+import co.torravel.mivemex.professional.network.v2.ProfessionalService
+import database.DaoSession
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import professional.ProfessionalProfile
+
+class ProfessionalRepository(
+    val daoSession: DaoSession,
+    val professionalService: ProfessionalService,
+    val accountManager: AccountManager,
+    val applicationHttpClient: OkHttpClient
+) : ProfessionalManager {
+
+    override fun loadProfessional(): Single<ProfessionalProfile> {
+        // Profile mapping and its insert run on single, the same scheduler as AvatarSaver's
+        // update, so these database writes never run concurrently. A missing professional or
+        // inactive subscription fails the whole Single.
+        return accountManager.accountUpdates()
+            .flatMap(ProfessionalIdOrError)
+            .subscribeOn(Schedulers.io())
+            .flatMap(ProfessionalLookup(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.single())
+            .flatMap(ProfessionalResponseMapper(this))
+            .observeOn(Schedulers.io())
+            .flatMap(AvatarDownloader(this))
+    }
+}

@@ -1,0 +1,31 @@
+package app.professionals.sync
+
+import app.di2.ServiceProvider
+import app.di2.ServiceProviderImpl
+import app.patient2.PatientDataSource
+import app.patient2.PatientRepositoryImpl
+import app.preferences.PreferencesStore
+import app.sydafen.SydaFenManager
+import app.sydafen.SydaFenManagerImpl
+
+/**
+ * Takes the concrete classes but stores them under their interface types, so callers and the
+ * invoke extension only reach the interface API.
+ */
+class ProfessionalExpertisesSync(
+    dispatchers: ServiceProviderImpl,
+    professionalService: PatientRepositoryImpl,
+    val preferences: PreferencesStore,
+    repository: SydaFenManagerImpl
+) {
+    val dispatchers: ServiceProvider = dispatchers
+    val professionalService: PatientDataSource = professionalService
+    val repository: SydaFenManager = repository
+
+    suspend fun syncExpertises(timestamp: Long) {
+        val expertiseFields = repository.getExpertiseFields(timestamp)
+        // Runs only after the fetch returns, so if getExpertiseFields throws, the stored expertise
+        // fields stay as they were.
+        repository.replaceExpertiseFields(expertiseFields)
+    }
+}

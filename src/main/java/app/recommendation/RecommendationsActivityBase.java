@@ -1,0 +1,80 @@
+package app.recommendation;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.patient.BaseViewModelActivity;
+
+public abstract class RecommendationsActivityBase
+  extends BaseViewModelActivity
+  implements mh.b_2
+{
+  public jh.g_2 extrasHolder;
+  public volatile jh.a_2 componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+  
+  public RecommendationsActivityBase()
+  {
+    // Registered in the constructor so the listener exists before the context becomes available
+    // during creation.
+    addOnContextAvailableListener(new RecommendationsActivityListener(this));
+  }
+  
+  /**
+   * Double-checked creation under componentLock. The field is volatile so other threads see the
+   * finished instance.
+   */
+  public final jh.a_2 componentManager()
+  {
+    if (componentManager == null)
+    {
+      synchronized (componentLock)
+      {
+        if (componentManager == null) {
+          componentManager = new jh.a_2(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+  
+  @Override
+  public final Object b()
+  {
+    return componentManager().b();
+  }
+  
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+  {
+    return ih.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+  
+  @Override
+  public void onCreate(Bundle bundle)
+  {
+    super.onCreate(bundle);
+    // Creation extras are set up only when the application implements mh.b_2, and stored only when
+    // the holder's a() check passes.
+    if ((getApplication() instanceof mh.b_2))
+    {
+      extrasHolder = componentManager().c();
+      if (extrasHolder.a()) {
+        extrasHolder.a = getDefaultViewModelCreationExtras();
+      }
+    }
+  }
+  
+  @Override
+  public final void onDestroy()
+  {
+    super.onDestroy();
+    jh.g_2 holder = extrasHolder;
+    if (holder != null) {
+      // Cleared on destroy so the holder no longer references this activity's extras.
+      holder.a = null;
+    }
+  }
+}

@@ -1,0 +1,111 @@
+package app.recommendation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.textfield.EventJsonUtils;
+import app.ui2.BaseFragment;
+
+import co.torravel.mivemex.recommendation.ui.RecommendationsFragment;
+
+public abstract class RecommendationsFragmentBase
+  extends BaseFragment
+  implements mh.b_2
+{
+  public jh.i_2 componentManager;
+  public boolean contextReady;
+  public volatile jh.f_2 generatedComponentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+  
+  public RecommendationsFragmentBase() {}
+  
+  /**
+   * The wrapper is built once, on first use. Later calls keep it even if the fragment's context
+   * changes.
+   */
+  public final void initComponentManager()
+  {
+    if (componentManager == null)
+    {
+      componentManager = new jh.i_2(super.getContext(), this);
+      contextReady = gh.a_2.a(super.getContext());
+    }
+  }
+  
+  @Override
+  public final Object b()
+  {
+    // Double-checked creation under componentLock. The field is volatile so other threads see the
+    // finished instance.
+    if (generatedComponentManager == null)
+    {
+      synchronized (componentLock)
+      {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new jh.f_2(this);
+        }
+      }
+    }
+    return generatedComponentManager.b();
+  }
+  
+  @Override
+  public final Context getContext()
+  {
+    // Returns null only when there is no host context and none was marked ready. Otherwise it
+    // returns the wrapper, not the host context.
+    if ((super.getContext() == null) && (!contextReady)) {
+      return null;
+    }
+    initComponentManager();
+    return componentManager;
+  }
+  
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+  {
+    return ih.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+  
+  @Override
+  public final void onAttach(Context context)
+  {
+    super.onAttach(context);
+    initComponentManager();
+    // The injected flag keeps injection to once, even if both onAttach overloads run.
+    if (!injected)
+    {
+      injected = true;
+      ((RecommendationsFragmentInjector) b()).inject((RecommendationsFragment) this);
+    }
+  }
+  
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle)
+  {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Each inflater is cloned around its own new wrapper.
+    return inflater.cloneInContext(new jh.i_2(inflater, this));
+  }
+  
+  @Deprecated
+  @Override
+  public final void onAttach(Activity activity)
+  {
+    super.onAttach(activity);
+    jh.i_2 contextWrapper = componentManager;
+    // Attaching again to a different activity than the first one fails this check.
+    EventJsonUtils.checkState(contextWrapper == null || jh.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initComponentManager();
+    if (!injected)
+    {
+      injected = true;
+      ((RecommendationsFragmentInjector) b()).inject((RecommendationsFragment) this);
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package app.richtext
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.viewinterop.AndroidView
+import app.font.FontStyle
+import app.font.FontSynthesis
+import app.font.FontWeight
+import app.platform.LocalFontResolver
+import app.text.TextStyle2
+import app.theme.AppTheme
+
+@Composable
+fun HtmlText(
+    html: String,
+    modifier: Modifier = Modifier,
+    textStyle: TextStyle2 = AppTheme.themeLocal03.current.book.label,
+    color: Color = AppTheme.themeLocal01.current.text
+) {
+    val linkColor = AppTheme.themeLocal01.current.link
+    val fontResolver = LocalFontResolver.current
+
+    // Resolution reruns only when the resolver or text style changes. A missing weight, style or
+    // synthesis defaults to Regular, Normal and All.
+    val typefaceState = remember(fontResolver, textStyle) {
+        fontResolver.resolve(
+            textStyle.spanStyle.fontFamily,
+            textStyle.spanStyle.weight ?: FontWeight.REGULAR,
+            textStyle.spanStyle.style ?: FontStyle.Normal,
+            textStyle.spanStyle.synthesis ?: FontSynthesis.All
+        )
+    }
+
+    val factory = remember(color, typefaceState, textStyle, linkColor) {
+        HtmlTextViewFactory(
+            color = color,
+            textStyle = textStyle,
+            linkColor = linkColor,
+            typefaceState = typefaceState
+        )
+    }
+
+    // update runs again on recomposition, so a new html string reaches the existing view without
+    // recreating it.
+    AndroidView(
+        factory = factory,
+        modifier = modifier,
+        update = { it.text = html }
+    )
+}

@@ -1,0 +1,35 @@
+package app.scheduling
+
+import androidx.work.WorkContinuation
+import co.torravel.mivemex.enums.UserType
+import familyreminder.NotificationType
+import java.time.LocalDate
+import java.time.LocalDateTime
+
+/**
+ * Each call builds a WorkContinuation; the work is queued only once the caller calls enqueue() on
+ * it.
+ */
+interface SyncScheduler {
+    fun syncChallenges(): WorkContinuation
+    fun syncConversations(userType: UserType): WorkContinuation
+    fun syncPrivaVex(): WorkContinuation
+    fun syncMeasurements(): WorkContinuation
+    fun fetchDraftMealPlan(): WorkContinuation
+    fun syncFirebaseMessagingToken(token: String): WorkContinuation
+    fun subscribeFirebaseTopics(): WorkContinuation
+    fun syncPhysicalActivityLogs(): WorkContinuation
+    fun sendAppAccess(date: LocalDate): WorkContinuation
+    fun setAnalyticsUserProperties(): WorkContinuation
+    fun scheduleFamilyReminder(type: NotificationType, dateTime: LocalDateTime): WorkContinuation
+    fun uploadWaterIntakeLog(waterIntakeLogId: Long): WorkContinuation
+
+    /**
+     * updateSettingsNow casts to SyncSchedulerImpl, so it throws ClassCastException for any other
+     * implementation. It passes 0 seconds, so the settings update has no initial delay.
+     */
+    object SyncSchedulerHelper {
+        @JvmStatic
+        fun SyncScheduler.updateSettingsNow() = (this as SyncSchedulerImpl).updateRemoteAccountSettings(0)
+    }
+}

@@ -1,0 +1,421 @@
+package app.scheduling
+
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkContinuation
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import co.torravel.mivemex.analytics.worker.SendAppAccessWorker
+import co.torravel.mivemex.analytics.worker.SetAnalyticsUserPropertiesWorker
+import co.torravel.mivemex.b2b.challenge.domain.worker.SynChallengesWorker
+import co.torravel.mivemex.conversation.worker.SyncPatientConversationsWorker
+import co.torravel.mivemex.conversation.worker.SyncProfessionalConversationsWorker
+import co.torravel.mivemex.enums.UserType
+import co.torravel.mivemex.firebase.worker.SubscribeFirebaseTopicsWorker
+import co.torravel.mivemex.firebase.worker.SyncFirebaseMessagingTokenWorker
+import co.torravel.mivemex.privavex.worker.SyncPrivaVexWorker
+import co.torravel.mivemex.goal.worker.SyncGoalsWorker
+import co.torravel.mivemex.mealplans.worker.FetchDraftMealPlanWorker
+import co.torravel.mivemex.measurement.worker.SyncMeasurementsWorker
+import co.torravel.mivemex.notifications.worker.ReloadApplicationNotificationsWorker
+import co.torravel.mivemex.nutriumcare.family.domain.worker.CreateFamilyReminderNotificationWorker
+import co.torravel.mivemex.physicalactivitylog.worker.SyncPhysicalActivityLogsWorker
+import co.torravel.mivemex.preference.worker.UpdateRemoteAccountSettingsWorker
+import co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker
+import dateformat.formatDate
+import familyreminder.NotificationType
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.TimeUnit
+import work.applyExpedited
+
+/**
+ * Every method returns the continuation from beginUniqueWork without enqueuing it, so callers can
+ * chain more work before calling enqueue().
+ */
+class SyncSchedulerImpl(private val workManager: WorkManager) : SyncScheduler {
+
+    override fun syncChallenges(): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(SynChallengesWorker::class.java)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .setConstraints(
+                Constraints(
+                    requiredNetworkType = NetworkType.CONNECTED,
+                    requiresBatteryNotLow = false,
+                    requiresCharging = false,
+                    requiresDeviceIdle = false,
+                    requiresStorageNotLow = false,
+                )
+            )
+            .apply { applyExpedited() }
+            .build()
+
+        // REPLACE cancels any unfinished work under the same unique name, so repeated calls keep
+        // only the newest request.
+        return workManager.beginUniqueWork(
+            "SynChallengesWorker",
+            ExistingWorkPolicy.REPLACE,
+            request
+        )
+    }
+
+    override fun syncConversations(userType: UserType): WorkContinuation {
+        // Only PROFESSIONAL uses the professional worker; every other UserType takes the patient
+        // branch. The two unique names differ, so neither branch replaces the other.
+        return if (userType == UserType.PROFESSIONAL) {
+            val request = OneTimeWorkRequest.Builder(SyncProfessionalConversationsWorker::class.java)
+                .addTag(TAG_ACCOUNT_WORKER)
+                .addTag(TAG_PROFESSIONAL_WORKER)
+                .setConstraints(
+                    Constraints(
+                        requiredNetworkType = NetworkType.CONNECTED,
+                        requiresBatteryNotLow = false,
+                        requiresCharging = false,
+                        requiresDeviceIdle = false,
+                        requiresStorageNotLow = false,
+                    )
+                )
+                .apply { applyExpedited() }
+                .build()
+
+            workManager.beginUniqueWork(
+                "SyncProfessionalConversationsWorker",
+                ExistingWorkPolicy.REPLACE,
+                request
+            )
+        } else {
+            val request = OneTimeWorkRequest.Builder(SyncPatientConversationsWorker::class.java)
+                .addTag(TAG_ACCOUNT_WORKER)
+                .addTag(TAG_PATIENT_WORKER)
+                .setConstraints(
+                    Constraints(
+                        requiredNetworkType = NetworkType.CONNECTED,
+                        requiresBatteryNotLow = false,
+                        requiresCharging = false,
+                        requiresDeviceIdle = false,
+                        requiresStorageNotLow = false,
+                    )
+                )
+                .apply { applyExpedited() }
+                .build()
+
+            workManager.beginUniqueWork(
+                "SyncPatientConversationsWorker",
+                ExistingWorkPolicy.REPLACE,
+                request
+            )
+        }
+    }
+
+    override fun syncPrivaVex(): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(SyncPrivaVexWorker::class.java)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .setConstraints(
+                Constraints(
+                    requiredNetworkType = NetworkType.CONNECTED,
+                    requiresBatteryNotLow = false,
+                    requiresCharging = false,
+                    requiresDeviceIdle = false,
+                    requiresStorageNotLow = false,
+                )
+            )
+            .apply { applyExpedited() }
+            .build()
+
+        return workManager.beginUniqueWork(
+            "SyncPrivaVexWorker",
+            ExistingWorkPolicy.REPLACE,
+            request
+        )
+    }
+
+    override fun syncMeasurements(): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(SyncMeasurementsWorker::class.java)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .setConstraints(
+                Constraints(
+                    requiredNetworkType = NetworkType.CONNECTED,
+                    requiresBatteryNotLow = false,
+                    requiresCharging = false,
+                    requiresDeviceIdle = false,
+                    requiresStorageNotLow = false,
+                )
+            )
+            .apply { applyExpedited() }
+            .build()
+
+        // The goals sync is built like the measurements request but runs as a follow-up step
+        // instead of under its own unique name.
+        val request2 = OneTimeWorkRequest.Builder(SyncGoalsWorker::class.java)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .setConstraints(
+                Constraints(
+                    requiredNetworkType = NetworkType.CONNECTED,
+                    requiresBatteryNotLow = false,
+                    requiresCharging = false,
+                    requiresDeviceIdle = false,
+                    requiresStorageNotLow = false,
+                )
+            )
+            .apply { applyExpedited() }
+            .build()
+
+        // Goals run only after measurements succeeds, because WorkManager fails dependents of
+        // failed work. The whole chain shares the "SyncMeasurementsWorker" name, so REPLACE also
+        // cancels a pending goals step.
+        return workManager.beginUniqueWork(
+            "SyncMeasurementsWorker",
+            ExistingWorkPolicy.REPLACE,
+            request
+        )
+            .then(listOf(request2))
+    }
+
+    override fun fetchDraftMealPlan(): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(FetchDraftMealPlanWorker::class.java)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .setConstraints(
+                Constraints(
+                    requiredNetworkType = NetworkType.CONNECTED,
+                    requiresBatteryNotLow = false,
+                    requiresCharging = false,
+                    requiresDeviceIdle = false,
+                    requiresStorageNotLow = false,
+                )
+            )
+            .setInputData(workDataOf("param_force_fetch" to false))
+            .apply { applyExpedited() }
+            .build()
+
+        return workManager.beginUniqueWork(
+            "FetchDraftMealPlanWorker",
+            ExistingWorkPolicy.REPLACE,
+            request
+        )
+    }
+
+    override fun syncFirebaseMessagingToken(token: String): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(SyncFirebaseMessagingTokenWorker::class.java)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .setConstraints(
+                Constraints(
+                    requiredNetworkType = NetworkType.CONNECTED,
+                    requiresBatteryNotLow = false,
+                    requiresCharging = false,
+                    requiresDeviceIdle = false,
+                    requiresStorageNotLow = false,
+                )
+            )
+            .setInputData(workDataOf("param_token" to token))
+            .apply { applyExpedited() }
+            .build()
+
+        return workManager.beginUniqueWork(
+            "SyncFirebaseMessagingTokenWorker",
+            ExistingWorkPolicy.REPLACE,
+            request
+        )
+    }
+
+    override fun syncPhysicalActivityLogs(): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(SyncPhysicalActivityLogsWorker::class.java)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .setConstraints(
+                Constraints(
+                    requiredNetworkType = NetworkType.CONNECTED,
+                    requiresBatteryNotLow = false,
+                    requiresCharging = false,
+                    requiresDeviceIdle = false,
+                    requiresStorageNotLow = false,
+                )
+            )
+            .apply { applyExpedited() }
+            .build()
+
+        return workManager.beginUniqueWork(
+            "SyncPhysicalActivityLogsWorker",
+            ExistingWorkPolicy.REPLACE,
+            request
+        )
+    }
+
+    override fun subscribeFirebaseTopics(): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(SubscribeFirebaseTopicsWorker::class.java)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .setConstraints(
+                Constraints(
+                    requiredNetworkType = NetworkType.CONNECTED,
+                    requiresBatteryNotLow = false,
+                    requiresCharging = false,
+                    requiresDeviceIdle = false,
+                    requiresStorageNotLow = false,
+                )
+            )
+            .apply { applyExpedited() }
+            .build()
+
+        return workManager.beginUniqueWork(
+            "SubscribeFirebaseTopicsWorker",
+            ExistingWorkPolicy.REPLACE,
+            request
+        )
+    }
+
+    override fun sendAppAccess(date: LocalDate): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(SendAppAccessWorker::class.java)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .setInputData(workDataOf("param_date" to date.formatDate()))
+            .setConstraints(
+                Constraints(
+                    requiredNetworkType = NetworkType.CONNECTED,
+                    requiresBatteryNotLow = false,
+                    requiresCharging = false,
+                    requiresDeviceIdle = false,
+                    requiresStorageNotLow = false,
+                )
+            )
+            .apply { applyExpedited() }
+            .build()
+
+        // The unique name includes the formatted date, so each day has its own slot. KEEP ignores
+        // a call while that day's work is still pending or running, but a finished one does not
+        // block a new request.
+        return workManager.beginUniqueWork(
+            "SendAppAccessWorker/" + date.formatDate(),
+            ExistingWorkPolicy.KEEP,
+            request
+        )
+    }
+
+    /**
+     * This request has no tags and no constraints, so it runs without waiting for a network and
+     * does not match the account or patient tags. APPEND_OR_REPLACE queues it behind unfinished
+     * work of the same name; if that earlier work failed or was cancelled, a new chain starts.
+     */
+    override fun setAnalyticsUserProperties(): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(SetAnalyticsUserPropertiesWorker::class.java)
+            .apply { applyExpedited() }
+            .build()
+
+        return workManager.beginUniqueWork(
+            "SetAnalyticsUserPropertiesWorker",
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            request
+        )
+    }
+
+    override fun scheduleFamilyReminder(
+        type: NotificationType,
+        dateTime: LocalDateTime,
+    ): WorkContinuation {
+        // Only the date part reaches the worker; the time of day only sets the delay.
+        val date = dateTime.toLocalDate()
+
+        val request = OneTimeWorkRequest.Builder(CreateFamilyReminderNotificationWorker::class.java)
+            .setInputData(
+                workDataOf(
+                    "param_type_id" to type.id,
+                    "param_trigger_date" to date.formatDate()
+                )
+            )
+            .setInitialDelay(
+                LocalDateTime.now().until(dateTime, ChronoUnit.MILLIS),
+                TimeUnit.MILLISECONDS
+            )
+            .addTag(TAG_ACCOUNT_WORKER)
+            .build()
+
+        // There is one unique slot per type id, so a new reminder replaces an unfinished one of
+        // the same type, and different types coexist. This request has no network constraint.
+        return workManager.beginUniqueWork(
+            "CreateFamilyReminderNotificationWorker/" + type.id,
+            ExistingWorkPolicy.REPLACE,
+            request
+        )
+    }
+
+    override fun uploadWaterIntakeLog(waterIntakeLogId: Long): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(CreateRemoteWaterIntakeLogWorker::class.java)
+            .setInputData(workDataOf("param_water_intake_log_id" to waterIntakeLogId))
+            .setConstraints(
+                Constraints(
+                    requiredNetworkType = NetworkType.CONNECTED,
+                    requiresBatteryNotLow = false,
+                    requiresCharging = false,
+                    requiresDeviceIdle = false,
+                    requiresStorageNotLow = false,
+                )
+            )
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .apply { applyExpedited() }
+            .build()
+
+        // The unique name includes the log id, so different logs upload independently, and
+        // re-uploading the same id replaces its unfinished upload.
+        return workManager.beginUniqueWork(
+            "CreateRemoteWaterIntakeLogWorker/" + waterIntakeLogId,
+            ExistingWorkPolicy.REPLACE,
+            request
+        )
+    }
+
+    /**
+     * This request is built but not enqueued here, and it has no constraints. It carries the
+     * account, patient and professional tags, so a lookup by any of them matches it.
+     */
+    fun buildReloadNotificationsRequest() = OneTimeWorkRequest.Builder(ReloadApplicationNotificationsWorker::class.java)
+        .addTag(TAG_ACCOUNT_WORKER)
+        .addTag(TAG_PATIENT_WORKER)
+        .addTag(TAG_ACCOUNT_WORKER)
+        .addTag(TAG_PROFESSIONAL_WORKER)
+        .addTag(TAG_ACCOUNT_WORKER)
+        .build()
+
+    private val TAG_ACCOUNT_WORKER = "AccountWorker"
+
+    private val TAG_PATIENT_WORKER = "PatientWorker"
+
+    private val TAG_PROFESSIONAL_WORKER = "ProfessionalWorker"
+
+    /**
+     * The getter builds a new Constraints on each access, with the same values as the inline
+     * network constraints above.
+     */
+    private val constraintsNetwork: Constraints
+        get() = Constraints(
+            requiredNetworkType = NetworkType.CONNECTED,
+            requiresBatteryNotLow = false,
+            requiresCharging = false,
+            requiresDeviceIdle = false,
+            requiresStorageNotLow = false
+        )
+
+    /**
+     * REPLACE restarts the delay on every call, so rapid calls collapse into one update. For
+     * example, calling with 30 s and again 10 s later with 30 s runs the update about 40 s after
+     * the first call. With 0, only the network constraint holds it back.
+     */
+    fun updateRemoteAccountSettings(seconds: Int): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(UpdateRemoteAccountSettingsWorker::class.java)
+            .setInitialDelay(seconds.toLong(), TimeUnit.SECONDS)
+            .setConstraints(constraintsNetwork)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .build()
+
+        return workManager.beginUniqueWork(
+            "UpdateRemoteAccountSettingsWorker",
+            ExistingWorkPolicy.REPLACE,
+            request
+        )
+    }
+}

@@ -1,0 +1,173 @@
+package app.scheduling.callbacks;
+
+import B.C_2;
+
+import datepicker.ui.StateSetterCallback;
+import components.ResolveFoodDiaryContinuation;
+
+import Q0.L_2;
+
+import R.s0_2;
+import R.v1_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.form.SignUpHealthConditionsItemLambda;
+import app.form.IndexAccessLambda;
+import app.form.SignUpItemLambda;
+
+import app.consent.ui2.MeasurementUnitOption;
+
+/* One-argument callback; caseIndex selects which of the bundled callback bodies runs. */
+public final class FormCallback implements ji.l_2 {
+    /**
+     * caseIndex picks the branch in g; 0 to 4 have their own bodies and any other value runs the
+     * default expertise-choice body.
+     */
+    public final int caseIndex;
+    public final Object first;
+    public final Object second;
+
+    public FormCallback(int caseIndex, Object first, Object second) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object g(Object value) {
+        int caseIndex = this.caseIndex;
+        Object first = this.first;
+        Object second = this.second;
+        switch (caseIndex) {
+            case 0:
+                {
+                    // Each branch casts first, second and value to its own types, so a mismatched
+                    // caseIndex fails with ClassCastException.
+                    ji.l_2 onIntent = (ji.l_2) first;
+                    v1_2 customChoiceTextValue = (s0_2) second;
+                    boolean isChecked = (Boolean) value;
+                    ki.l_2.h(onIntent, "$onIntent");
+                    ki.l_2.h(customChoiceTextValue, "$customChoiceTextValue$delegate");
+                    // Only checking sends an event; unchecking sends nothing, so the previously
+                    // selected reason stays in place.
+                    if (isChecked) {
+                        // The Other reason takes the text held in the delegate at the moment of
+                        // checking, not a value passed in.
+                        onIntent.g(new cancelevent.CancelEvent.OnReasonSelected(new app.cancelappointment.CancelAppointmentReasonsUiState.CancelReason.Other(((L_2) customChoiceTextValue.getValue()).a_8.m)));
+                    }
+                    return Wh.n_2.a;
+                }
+            case 1:
+                {
+                    picker.PickerState state = (picker.PickerState) first;
+                    s0_2 minuteValue = (s0_2) second;
+                    // The edited value and the current value read from the delegate are both
+                    // handed to updateFieldValue.
+                    L_2 newValue = (L_2) value;
+                    float defaultValue = ResolveFoodDiaryContinuation.defaultSize;
+                    ki.l_2.h(state, "$state");
+                    ki.l_2.h(minuteValue, "$minuteValue$delegate");
+                    ki.l_2.h(newValue, "newValue");
+                    // minutes are limited to 59
+                    ResolveFoodDiaryContinuation.updateFieldValue(1, state, newValue, (L_2) minuteValue.getValue(), 59, new StateSetterCallback(minuteValue, 0));
+                    return Wh.n_2.a;
+                }
+            case 2:
+                {
+                    V4.a_2 permissionState = (V4.a_2) second;
+                    ji.l_2 onIntent = (ji.l_2) first;
+                    Boolean granted = (Boolean) value;
+                    // Dereferencing the Boolean makes a null result throw NullPointerException
+                    // before any state changes.
+                    granted.getClass();
+                    ki.l_2.h(permissionState, "$permissionState");
+                    // refresh the stored status before forwarding the result
+                    V4.e_2 status = permissionState.b();
+                    ki.l_2.h(status, "<set-?>");
+                    // The status is stored before onIntent runs, so the handler observes the
+                    // refreshed value.
+                    permissionState.e.setValue(status);
+                    onIntent.g(granted);
+                    return Wh.n_2.a;
+                }
+            case 3:
+                {
+                    ji.l_2 galbeTorChangedListener = (ji.l_2) first;
+                    ji.a_2 onDismiss = (ji.a_2) second;
+                    // Only VolumeUnit options are accepted; any other subtype throws
+                    // ClassCastException.
+                    MeasurementUnitOption option = (MeasurementUnitOption.VolumeUnit) value;
+                    ki.l_2.h(galbeTorChangedListener, "$galbeTorChangedListener");
+                    ki.l_2.h(onDismiss, "$onDismiss");
+                    ki.l_2.h(option, "it");
+                    galbeTorChangedListener.g(new app.consent.model.GalbeTorUiState.PreferenceState.VolumeUnitOfMeasurement(option.unit));
+                    // The preference change goes out before the dialog is dismissed.
+                    onDismiss.c();
+                    return Wh.n_2.a;
+                }
+            case 4:
+                {
+                    auth.ui.state.SignUpPartnerUiState uiState = (auth.ui.state.SignUpPartnerUiState) second;
+                    ji.l_2 onIntent = (ji.l_2) first;
+                    C_2 scope = (C_2) value;
+                    ki.l_2.h(uiState, "$uiState");
+                    ki.l_2.h(scope, "$this$LazyColumn");
+                    // Items are added in this order: the section, the health-conditions item, then
+                    // one entry per action.
+                    scope.b(null, null, app.form.FormSectionCache.sectionLambda);
+                    SignUpHealthConditionsItemLambda healthConditionsItem = new SignUpHealthConditionsItemLambda(uiState);
+                    Object lambdaFactory = Z.b_2.a;
+                    scope.b(null, null, new Z.a_2(1504599136, healthConditionsItem, true));
+                    List<auth.ui.state.SignUpPartnerUiState.Action> actions = uiState.actions;
+                    // The size is read once here; an empty actions list adds no action entries.
+                    int size = actions.size();
+                    IndexAccessLambda indexAccess = new IndexAccessLambda(actions);
+                    SignUpItemLambda itemLambda = new SignUpItemLambda(actions, onIntent);
+                    scope.a(size, null, indexAccess, new Z.a_2(-632812321, itemLambda, true));
+                    return Wh.n_2.a;
+                }
+            default:
+                {
+                    List currentChoices = (List) second;
+                    ji.l_2 onFormIntent = (ji.l_2) first;
+                    boolean isChecked = (Boolean) value;
+                    ki.l_2.h(currentChoices, "$currentChoices");
+                    ki.l_2.h(onFormIntent, "$onFormIntent");
+                    List result;
+                    // When checked, the result is built from None alone and currentChoices is
+                    // ignored.
+                    if (isChecked) {
+                        result = Ah.b_2.r(auth.ui.state.ExpertiseInputState.None.INSTANCE);
+                    } else {
+                        // keep every choice except None
+                        Iterable choices = (Iterable) currentChoices;
+                        // When unchecked, a new list is built, so currentChoices is never mutated,
+                        // and the order is kept; an empty input gives an empty list.
+                        ArrayList filtered = new ArrayList();
+                        result = filtered;
+                        for (Object choice : choices) {
+                            Object typed;
+                            boolean cond = ((auth.ui.state.ExpertiseInputState) (typed = choice)) instanceof auth.ui.state.ExpertiseInputState.None;
+                            if (!cond) {
+                                filtered.add(typed);
+                            }
+                        }
+                    }
+                    onFormIntent.g(new app.events3.ExpertisesEvent.ExpertisesSelected(result));
+                    return Wh.n_2.a;
+                }
+        }
+    }
+
+    /**
+     * Same fields as the other constructor, with the second and first arguments in swapped order
+     * and first typed as ji.l_2.
+     */
+    public FormCallback(int caseIndex, Object second, ji.l_2 first) {
+        this.caseIndex = caseIndex;
+        this.second = second;
+        this.first = first;
+    }
+}

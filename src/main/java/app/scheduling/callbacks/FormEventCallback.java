@@ -1,0 +1,194 @@
+package app.scheduling.callbacks;
+
+import B.C_2;
+
+import datepicker.ui.SemanticsConfigurer;
+
+import Q0.L_2;
+
+import R.Q_2;
+import R.s0_2;
+
+import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfirmationUiState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.form.SignUpItemContent;
+
+import app.sydafen.ui.ModalityItemMapper;
+import app.sydafen.ui.ModalityIndexAccessor;
+import app.sydafen.ui.ModalityRow;
+
+import app.consent.ui2.MeasurementUnitOption;
+
+/* One-argument callback; caseIndex selects which of the bundled callback bodies runs. */
+public final class FormEventCallback implements ji.l_2 {
+    /**
+     * caseIndex picks the branch in g; 0 to 6 have their own bodies and any other value runs the
+     * default sign-up body.
+     */
+    public final int caseIndex;
+    public final Object first;
+    public final Object second;
+
+    public FormEventCallback(int caseIndex, Object first, Object second) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object g(Object value) {
+        int caseIndex = this.caseIndex;
+        Object first = this.first;
+        Object second = this.second;
+        switch (caseIndex) {
+            case 0:
+                {
+                    ji.l_2 onIntent = (ji.l_2) first;
+                    s0_2 customChoiceTextValue = (s0_2) second;
+                    L_2 textFieldValue = (L_2) value;
+                    ki.l_2.h(onIntent, "$onIntent");
+                    ki.l_2.h(customChoiceTextValue, "$customChoiceTextValue$delegate");
+                    ki.l_2.h(textFieldValue, "it");
+                    // The text is stored before dispatch, so the checkbox branch in FormCallback,
+                    // which reads this delegate, sees the latest text.
+                    customChoiceTextValue.setValue(textFieldValue);
+                    // Every edit dispatches an Other reason with the new text, whether or not the
+                    // choice is checked.
+                    onIntent.g(new cancelevent.CancelEvent.OnReasonSelected(new app.cancelappointment.CancelAppointmentReasonsUiState.CancelReason.Other(textFieldValue.a_8.m)));
+                    return Wh.n_2.a;
+                }
+            case 1:
+                {
+                    V4.a_2 permissionState = (V4.a_2) first;
+                    d.k_2 launcher = (d.k_2) second;
+                    Q_2 scope = (Q_2) value;
+                    ki.l_2.h(permissionState, "$permissionState");
+                    ki.l_2.h(launcher, "$launcher");
+                    ki.l_2.h(scope, "$this$DisposableEffect");
+                    // The launcher is attached to permissionState each time the effect runs.
+                    permissionState.d = launcher;
+                    // Unlike the other branches, this returns a new object wrapping
+                    // permissionState instead of the shared result value.
+                    return new V4.b_2(permissionState);
+                }
+            case 2:
+                {
+                    ji.l_2 galbeTorChangedListener = (ji.l_2) first;
+                    ji.a_2 onDismiss = (ji.a_2) second;
+                    // Only DistanceUnit options are accepted; any other subtype throws
+                    // ClassCastException.
+                    MeasurementUnitOption option = (MeasurementUnitOption.DistanceUnit) value;
+                    ki.l_2.h(galbeTorChangedListener, "$galbeTorChangedListener");
+                    ki.l_2.h(onDismiss, "$onDismiss");
+                    ki.l_2.h(option, "it");
+                    galbeTorChangedListener.g(new app.consent.model.GalbeTorUiState.PreferenceState.DistanceUnitOfMeasurement(option.unit));
+                    onDismiss.c();
+                    return Wh.n_2.a;
+                }
+            case 3:
+                {
+                    List options = (List) first;
+                    b0.q_2 selectedIds = (b0.q_2) second;
+                    C_2 scope = (C_2) value;
+                    ki.l_2.h(options, "$options");
+                    ki.l_2.h(selectedIds, "$selectedIds");
+                    ki.l_2.h(scope, "$this$FilterDialogScaffold");
+                    SemanticsConfigurer configurer = new SemanticsConfigurer(6);
+                    int size = options.size();
+                    ModalityItemMapper keyMapper = new ModalityItemMapper(options, configurer);
+                    ModalityIndexAccessor indexAccessor = new ModalityIndexAccessor(options);
+                    ModalityRow row = new ModalityRow(options, selectedIds);
+                    Object lambdaFactory = Z.b_2.a;
+                    // Unlike the sign-up list, a key mapper is passed here along with the count,
+                    // the index accessor and the row content.
+                    scope.a(size, keyMapper, indexAccessor, new Z.a_2(-632812321, row, true));
+                    return Wh.n_2.a;
+                }
+            case 4:
+                {
+                    ScheduleAppointmentConfirmationUiState uiState = (ScheduleAppointmentConfirmationUiState) first;
+                    s0_2 showSearchAppointmentReasonDialog = (s0_2) second;
+                    Boolean shouldShow = (Boolean) value;
+                    // A null Boolean throws NullPointerException here, before the loading check.
+                    shouldShow.getClass();
+                    ki.l_2.h(uiState, "$uiState");
+                    ki.l_2.h(showSearchAppointmentReasonDialog, "$showSearchAppointmentReasonDialog$delegate");
+                    // the dialog is not toggled while a submission is loading
+                    if (!uiState.isLoadingSubmission) {
+                        // A request made while loading is dropped, not deferred.
+                        showSearchAppointmentReasonDialog.setValue(shouldShow);
+                    }
+                    return Wh.n_2.a;
+                }
+            case 5:
+                {
+                    ji.l_2 onHeightValueChange = (ji.l_2) first;
+                    profile.input.MeasurementInput heightValue = (profile.input.MeasurementInput) second;
+                    L_2 textFieldValue = (L_2) value;
+                    ki.l_2.h(onHeightValueChange, "$onHeightValueChange");
+                    ki.l_2.h(heightValue, "$heightValue");
+                    ki.l_2.h(textFieldValue, "it");
+                    // heightValue must be a FeetAndInchInput or the cast throws; the edited value
+                    // goes first and the stored inch value is passed along unchanged.
+                    onHeightValueChange.g(new app.events3.MeasurementEvent.HeightInputEvent.OnFootAndInchChanged(textFieldValue, ((profile.input.MeasurementInput.FeetAndInchInput) heightValue).inchTextFieldValue));
+                    return Wh.n_2.a;
+                }
+            case 6:
+                {
+                    // Same selection rule as the FormCallback default branch, but it emits
+                    // ExpertiseListSelected.
+                    List currentChoices = (List) second;
+                    ji.l_2 onFormIntent = (ji.l_2) first;
+                    boolean isChecked = (Boolean) value;
+                    ki.l_2.h(currentChoices, "$currentChoices");
+                    ki.l_2.h(onFormIntent, "$onFormIntent");
+                    List result;
+                    if (isChecked) {
+                        result = Ah.b_2.r(auth.ui.state.ExpertiseInputState.None.INSTANCE);
+                    } else {
+                        // keep every choice except None
+                        Iterable choices = (Iterable) currentChoices;
+                        ArrayList filtered = new ArrayList();
+                        result = filtered;
+                        for (Object choice : choices) {
+                            Object typed;
+                            boolean cond = ((auth.ui.state.ExpertiseInputState) (typed = choice)) instanceof auth.ui.state.ExpertiseInputState.None;
+                            if (!cond) {
+                                filtered.add(typed);
+                            }
+                        }
+                    }
+                    onFormIntent.g(new app.events3.ExpertiseListEvent.ExpertiseListSelected(result));
+                    return Wh.n_2.a;
+                }
+            default:
+                {
+                    // Adds a single item built from uiState and onIntent; runs for any caseIndex
+                    // outside 0 to 6.
+                    auth.ui.state.SignUpWithCodeUiState uiState = (auth.ui.state.SignUpWithCodeUiState) second;
+                    ji.l_2 onIntent = (ji.l_2) first;
+                    C_2 scope = (C_2) value;
+                    ki.l_2.h(uiState, "$uiState");
+                    ki.l_2.h(onIntent, "$onIntent");
+                    ki.l_2.h(scope, "$this$LazyColumn");
+                    SignUpItemContent content = new SignUpItemContent(uiState, onIntent);
+                    Object lambdaFactory = Z.b_2.a;
+                    scope.b(null, null, new Z.a_2(-457778434, content, true));
+                    return Wh.n_2.a;
+                }
+        }
+    }
+
+    /**
+     * Same fields as the other constructor, with the second and first arguments in swapped order
+     * and first typed as ji.l_2.
+     */
+    public FormEventCallback(int caseIndex, Object second, ji.l_2 first) {
+        this.caseIndex = caseIndex;
+        this.second = second;
+        this.first = first;
+    }
+}

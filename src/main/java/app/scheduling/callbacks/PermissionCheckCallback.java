@@ -1,0 +1,81 @@
+package app.scheduling.callbacks;
+
+import B.E_2;
+
+import R.s0_2;
+
+import vi.F_2;
+
+import preferences.PreferenceDialogType;
+
+import theme.AppDimensions;
+
+/* One-argument callback; caseIndex selects which of the bundled callback bodies runs. */
+public final class PermissionCheckCallback implements ji.l_2 {
+    public final int caseIndex;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    /**
+     * Unlike the sibling callbacks, caseIndex comes last here; 0 selects the index branch and any
+     * other value selects the notification toggle.
+     */
+    public PermissionCheckCallback(Object first, Object second, Object third, Object fourth, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object g(Object value) {
+        int caseIndex = this.caseIndex;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (caseIndex) {
+            case 0:
+                {
+                    F_2 coroutineScope = (F_2) first;
+                    E_2 contentState = (E_2) second;
+                    W0.c_2 localDensity = (W0.c_2) third;
+                    AppDimensions dimensions = (AppDimensions) fourth;
+                    // value must be a non-null Integer; unboxing null throws NullPointerException.
+                    int index = (Integer) value;
+                    ki.l_2.h(coroutineScope, "$coroutineScope");
+                    ki.l_2.h(contentState, "$contentState");
+                    ki.l_2.h(localDensity, "$localDensity");
+                    ki.l_2.h(dimensions, "$dimensions");
+                    // A new MealPlanManager is created on every call, capturing this index, the
+                    // density and the dimensions.
+                    Ah.b_2.q(coroutineScope, null, null, new MealPlanManager(contentState, index, localDensity, dimensions, null), 3);
+                    return Wh.n_2.a;
+                }
+            default:
+                {
+                    V4.d_2 postNotificationsPermission = (V4.d_2) first;
+                    V4.d_2 scheduleExactAlarmPermission = (V4.d_2) second;
+                    ji.l_2 galbeTorChangedListener = (ji.l_2) third;
+                    s0_2 openPreferenceDialog = (s0_2) fourth;
+                    // Unboxing a null value throws NullPointerException before any permission
+                    // check.
+                    boolean enabled = (Boolean) value;
+                    ki.l_2.h(postNotificationsPermission, "$postNotificationsPermission");
+                    ki.l_2.h(scheduleExactAlarmPermission, "$scheduleExactAlarmPermission");
+                    ki.l_2.h(galbeTorChangedListener, "$galbeTorChangedListener");
+                    ki.l_2.h(openPreferenceDialog, "$openPreferenceDialog$delegate");
+                    // enabling needs both permissions; otherwise ask for them first
+                    if (enabled && (!V4.h.b(postNotificationsPermission.getStatus()) || !V4.h.b(scheduleExactAlarmPermission.getStatus()))) {
+                        openPreferenceDialog.setValue(PreferenceDialogType.SCHEDULE_NOTIFICATIONS_PERMISSION);
+                    } else {
+                        galbeTorChangedListener.g(new app.consent.model.GalbeTorUiState.PreferenceState.MealPlanNotifications(enabled));
+                    }
+                    return Wh.n_2.a;
+                }
+        }
+    }
+}

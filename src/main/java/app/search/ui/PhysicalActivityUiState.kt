@@ -1,0 +1,19 @@
+package app.search.ui
+
+import app.dates.LocalDateWeek
+import app.lambdas.firstDayOfWeek
+import app.lambdas.lastDayOfWeek
+import ui.event.UiEvent
+import java.time.LocalDate
+
+/**
+ * The default week is computed from today's date when the state is created. copy() keeps the
+ * existing range.
+ */
+data class PhysicalActivityUiState(
+    val physicalActivityWidgetsDataUiState: PhysicalActivityWidgetsDataUiState? = null,
+    val physicalActivityLogListUiState: List<PhysicalActivityLogItemUiState> = emptyList(),
+    val error: UiEvent<Throwable>? = null,
+    val isRefreshing: Boolean = false,
+    val weekRange: LocalDateWeek = LocalDateWeek(LocalDate.now().firstDayOfWeek(), LocalDate.now().lastDayOfWeek())
+)

@@ -1,0 +1,25 @@
+package app.shared
+
+import analytics.events.EventLogger
+import analytics.events.FirebaseEventLogger
+import app.ui2.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import o1.y_2
+
+class SharedViewModel(
+    private val notificationCanceller: y_2,
+    firebaseEventLogger: FirebaseEventLogger
+) : BaseViewModel() {
+
+    private val firebaseEventLogger: EventLogger = firebaseEventLogger
+
+    /**
+     * Kept public and mutable so the observer can clear the error once it is handled.
+     */
+    val mutableState = MutableStateFlow(SharedUiState())
+    /**
+     * A read-only view for collectors.
+     */
+    val uiState = mutableState.asStateFlow()
+}

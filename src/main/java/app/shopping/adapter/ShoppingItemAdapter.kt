@@ -1,0 +1,199 @@
+package app.shopping.adapter
+
+import android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.PopupMenu
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.data.model2.ShoppingListItem
+import app.databinding.ChallengeBindingContainer
+import app.paging.ItemPresenter
+import co.torravel.mivemex.R
+
+class ShoppingItemAdapter(
+    val listener: ItemListener
+) : ItemPresenter<ShoppingListItem, ShoppingItemAdapter.ItemViewHolder>(ItemDiffCallback) {
+
+    interface ItemListener {
+        fun onItemToggle(item: ShoppingListItem)
+        fun onItemEdit(item: ShoppingListItem)
+        fun onItemDelete(item: ShoppingListItem)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val inflater =
+            LayoutInflater.from(parent.context)
+        val binding =
+            ChallengeBindingContainer.inflate(inflater, parent, false)
+        val vm =
+            ItemViewHolder(binding)
+        return vm
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val item = getItem(position)
+        if (item == null) return
+
+        // style
+        val checked = item.hasDate()
+        // Dated items count as checked: they are drawn at half opacity and struck through.
+        val alpha = if (checked) 0.5f else 1f
+
+        // value to show in detail text view
+        val detailText = item.let {
+            val weight = it.weight
+            val price = it.price
+            when {
+                // Weight takes precedence over price. Price is only read when weight is null,
+                // because the weight branch always yields text.
+                weight != null || price != null -> {
+                    val detail = when {
+                        weight != null -> {
+                            // toInt drops any fraction, so the plural form and the shown number
+                            // are both truncated.
+                            val w = weight.toInt()
+                            holder.itemView.resources.getQuantityString(
+                                R.plurals.unit_plurals,
+                                w,
+                                w
+                            )
+                        }
+
+                        else -> null
+                    } ?: when {
+                        price != null -> {
+                            holder.itemView.resources.getString(
+                                R.string.optimal_quantity_value,
+                                price
+                            )
+                        }
+
+                        else -> null
+                    }
+                    detail
+                }
+
+                // Used only when there is no weight or price. It joins both parts as "weight,
+                // quantity". Equal values show one number; otherwise the range passes the max
+                // first, then the current value.
+                it.isAutomatic -> {
+                    val qCur = it.x
+                    val qMax = it.w
+                    val quantity = when {
+                        qCur == qMax -> holder.itemView.resources.getString(
+                            R.string.optimal_quantity_value,
+                            qCur
+                        )
+
+                        else -> holder.itemView.resources.getString(
+                            R.string.optimal_quantity_range,
+                            qMax,
+                            qCur
+                        )
+                    }
+                    val wCur = it.z
+                    val wMax = it.y
+                    val weight = when {
+                        // The plural form is chosen from the truncated wCur, but the text is
+                        // formatted with wCur itself.
+                        wCur == wMax -> holder.itemView.resources.getQuantityString(
+                            R.plurals.unit_plurals,
+                            wCur.toInt(),
+                            wCur
+                        )
+
+                        else -> holder.itemView.resources.getString(
+                            R.string.meals_served_range,
+                            wMax,
+                            wCur
+                        )
+                    }
+
+                    "$weight, $quantity"
+                }
+
+                else -> null
+            }
+        }
+
+        // bind information with views
+        holder.binding.apply {
+            name.apply {
+                this.alpha = alpha
+
+                text = item.displayName
+                // Holders are reused, so the flag must also be cleared; otherwise an unchecked
+                // item would keep the strike-through.
+                paintFlags = if (checked) {
+                    paintFlags or STRIKE_THRU_TEXT_FLAG
+                } else {
+                    paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
+                }
+            }
+
+            detail.apply {
+                // Hidden when there is no detail text or it is blank.
+                isVisible = !detailText.isNullOrBlank()
+                this.alpha = alpha
+
+                text = detailText
+                paintFlags = if (checked) {
+                    paintFlags or STRIKE_THRU_TEXT_FLAG
+                } else {
+                    paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
+                }
+            }
+
+            checkbox.isChecked = checked
+
+            row.setOnClickListener {
+                listener.onItemToggle(item)
+            }
+
+            // Reset on every bind so edit and delete act on the current item; unknown ids throw.
+            holder.menu.setOnMenuItemClickListener {
+                when (it.itemId) {
+                    R.id.edit -> listener.onItemEdit(item)
+                    R.id.delete -> listener.onItemDelete(item)
+                    else -> throw IllegalArgumentException("Unknown menu item: ${it.title}")
+                }
+                true
+            }
+
+            menuButton.setOnClickListener {
+                holder.menu.show()
+            }
+        }
+    }
+
+    object ItemDiffCallback : DiffUtil.ItemCallback<ShoppingListItem>() {
+        /**
+         * Compares only what the row shows: checked state, name, weight and price.
+         */
+        override fun areContentsTheSame(oldItem: ShoppingListItem, newItem: ShoppingListItem): Boolean {
+            return oldItem.hasDate() == newItem.hasDate() &&
+                    oldItem.displayName == newItem.displayName &&
+                    oldItem.weight == newItem.weight &&
+                    oldItem.price == newItem.price
+        }
+
+        override fun areItemsTheSame(oldItem: ShoppingListItem, newItem: ShoppingListItem): Boolean {
+            // Matches with equals rather than an id, so an item whose equality changes is handled
+            // as a different item.
+            return oldItem == newItem
+        }
+    }
+
+    inner class ItemViewHolder(
+        val binding: ChallengeBindingContainer
+    ) : RecyclerView.ViewHolder(binding.root) {
+        val menu =
+            PopupMenu(binding.root.context, binding.menuButton)
+
+        init {
+            menu.menuInflater.inflate(R.menu.menu_flat_item, menu.menu)
+        }
+    }
+}

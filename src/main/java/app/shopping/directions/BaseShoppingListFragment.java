@@ -1,0 +1,121 @@
+package app.shopping.directions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.torravel.mivemex.shoppinglist.ui.ShoppingListFragment;
+
+import common.Preconditions;
+import components.GeneratedComponentManager;
+import contexts.ContextFlags;
+import factories.HiltViewModelFactories;
+import managers.ActivityComponentManager2;
+import managers.ComponentContextWrapper;
+import app.ui2.BaseFragment;
+
+/**
+ * Wraps the fragment's context, builds its component lazily and injects the fragment once, on
+ * first attach.
+ */
+public abstract class BaseShoppingListFragment extends BaseFragment implements
+    GeneratedComponentManager {
+
+  public ComponentContextWrapper contextWrapper;
+  /**
+   * Keeps the flag from the first context, so getContext still returns the wrapper after
+   * super.getContext() becomes null.
+   */
+  public boolean contextWrapperReady;
+  /**
+   * Volatile so that the double-checked creation below publishes a fully built manager to other
+   * threads.
+   */
+  public volatile ActivityComponentManager2 componentImpl;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      // Built only once. Later attaches reuse it, and the checkState in onAttach(Activity) relies
+      // on that.
+      contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+      contextWrapperReady = ContextFlags.hasContextFlag(super.getContext());
+    }
+  }
+
+  @NonNull
+  @Override
+  public final Object generatedComponent() {
+    if (componentImpl == null) {
+      synchronized (componentLock) {
+        if (componentImpl == null) {
+          componentImpl = new ActivityComponentManager2(this);
+        }
+      }
+    }
+    return componentImpl.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null && !contextWrapperReady) {
+      return null;
+    } else {
+      initContextWrapper();
+      return contextWrapper;
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.createFragmentFactory(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  @CallSuper
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    // Both onAttach overloads may run, and this flag limits injection to a single call.
+    if (!injected) {
+      injected = true;
+      ((ShoppingListFragmentInjector) generatedComponent()).injectShoppingListFragment(
+          (ShoppingListFragment) this);
+    }
+  }
+
+  @CallSuper
+  @Override
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get a context wrapper tied to this fragment.
+    return baseInflater.cloneInContext(
+        new ComponentContextWrapper(baseInflater, this));
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    //noinspection ConstantConditions
+    Preconditions.checkState(
+        contextWrapper == null
+            || ActivityComponentManager2.unwrapActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((ShoppingListFragmentInjector) generatedComponent()).injectShoppingListFragment(
+          (ShoppingListFragment) this);
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package app.shopping.directions
+
+import co.torravel.mivemex.shoppinglist.ui.ShoppingListFragment
+
+class ListActionHandler(private val fragment: ShoppingListFragment) {
+    suspend operator fun invoke(action: () -> Unit) {
+        // The pending action runs only through the callback given to showNoServerMessage.
+        fragment.showNoServerMessage { action() }
+    }
+}

@@ -1,0 +1,22 @@
+package app.shopping.directions
+
+import android.os.Bundle
+import lifecycle.NavigationDirections
+
+data class NewShoppingListAction(
+    val subtitle: String?,
+) : NavigationDirections {
+    override val actionId: Int = R.id.action_newShoppingList
+    /**
+     * A null subtitle still adds the key, which NewShoppingListFragmentArgs requires to be
+     * present.
+     */
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            result.putString("subtitle", this.subtitle)
+            return result
+        }
+
+    override fun toString(): String = "ActionNewShoppingList(subtitle=$subtitle)"
+}

@@ -1,0 +1,48 @@
+package app.suggest;
+
+import R.J0_2;
+
+import ui.state2.FloatStateHolder;
+
+/**
+ * Holds the arguments of one PageHeaderKt.PageHeader call, so it can be invoked again later with
+ * the composer given at call time.
+ */
+public final class PageHeaderContent implements ji.p_2 {
+   public final float $pageTitleSize;
+   public final String $pageTitle;
+   public final ji.a_2 $onNavigationUp;
+   public final androidx.compose.ui.d_2 $modifier;
+   public final ji.a_2 $navigationItem;
+   public final FloatStateHolder $topNavState;
+   public final int $$changed;
+   public final int $$default;
+
+   public PageHeaderContent(float pageTitleSize, String pageTitle, ji.a_2 onNavigationUp, androidx.compose.ui.d_2 modifier, ji.a_2 navigationItem, FloatStateHolder topNavState, int changed, int defaults) {
+      this.$pageTitleSize = pageTitleSize;
+      this.$pageTitle = pageTitle;
+      this.$onNavigationUp = onNavigationUp;
+      this.$modifier = modifier;
+      this.$navigationItem = navigationItem;
+      this.$topNavState = topNavState;
+      this.$$changed = changed;
+      this.$$default = defaults;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      R.k_2 composer = (R.k_2)composerArg;
+      ((Integer)changedArg).intValue();
+      String pageTitle = this.$pageTitle;
+      // Only the title and the up-navigation callback go through ki.l_2.h. Modifier, navigation
+      // item and top navigation state are passed on without it.
+      ki.l_2.h(pageTitle, "$pageTitle");
+      ji.a_2 onNavigationUp = this.$onNavigationUp;
+      ki.l_2.h(onNavigationUp, "$onNavigationUp");
+      // Bit 1 is set on the captured flags before J0_2.q, while $$default is forwarded unchanged.
+      int changedFlags = this.$$changed | 1;
+      int updatedFlags = J0_2.q(changedFlags);
+      PageHeaderKt.PageHeader(this.$pageTitleSize, pageTitle, onNavigationUp, this.$modifier, this.$navigationItem, this.$topNavState, composer, updatedFlags, this.$$default);
+      return Wh.n_2.a;
+   }
+}

@@ -1,0 +1,81 @@
+package app.suggest;
+
+import B.E_2;
+
+import N.V1_2;
+
+import R.J0_2;
+
+import app.navigation.NavActionHandler;
+import signup2.SignUpPatientViewModel;
+
+import signup.navigation.SignUpPatientScreenKt;
+
+import ui.state2.FloatStateHolder;
+
+import vi.F_2;
+
+/**
+ * One class serves two screens, selected by kind. The fields are typed Object because their
+ * meaning depends on kind, and the field names match only the default branch.
+ */
+public final class ScreenContent implements ji.p_2 {
+   public final Object $signUpPatientViewModel;
+   public final androidx.compose.ui.d_2 $modifier;
+   public final Object $toolbarTitle;
+   public final Object $scaffoldState;
+   public final Object $navigation;
+   public final int kind;
+   public final int $$changed;
+   public final int $$default;
+
+   public ScreenContent(Object signUpPatientViewModel, androidx.compose.ui.d_2 modifier, Object toolbarTitle, Object scaffoldState, Object navigation, int changed, int defaults, int kind) {
+      this.kind = kind;
+      this.$signUpPatientViewModel = signUpPatientViewModel;
+      this.$modifier = modifier;
+      this.$toolbarTitle = toolbarTitle;
+      this.$scaffoldState = scaffoldState;
+      this.$navigation = navigation;
+      this.$$changed = changed;
+      this.$$default = defaults;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      switch (this.kind) {
+         // In this branch the fields hold the TopNavScaffold arguments: floating action button,
+         // state, top navigation state and content. Constructing with kind 0 but other argument
+         // types fails with ClassCastException at these casts.
+         case 0: {
+            ji.p_2 floatingActionButton = (ji.p_2)this.$signUpPatientViewModel;
+            E_2 state = (E_2)this.$toolbarTitle;
+            FloatStateHolder topNavState = (FloatStateHolder)this.$scaffoldState;
+            ji.l_2 content = (ji.l_2)this.$navigation;
+            R.k_2 composer = (R.k_2)composerArg;
+            ((Integer)changedArg).getClass();
+            ki.l_2.h(floatingActionButton, "$floatingActionButton");
+            ki.l_2.h(topNavState, "$topNavState");
+            ki.l_2.h(content, "$content");
+            int updatedFlags = J0_2.q(this.$$changed | 1);
+            TopNavScaffoldKt.TopNavScaffold(floatingActionButton, this.$modifier, state, topNavState, content, composer, updatedFlags, this.$$default);
+            return Wh.n_2.a;
+         }
+         default: {
+            SignUpPatientViewModel viewModel = (SignUpPatientViewModel)this.$signUpPatientViewModel;
+            V1_2 toolbarTitle = (V1_2)this.$toolbarTitle;
+            F_2 scaffoldState = (F_2)this.$scaffoldState;
+            NavActionHandler navigation = (NavActionHandler)this.$navigation;
+            R.k_2 composer = (R.k_2)composerArg;
+            ((Integer)changedArg).getClass();
+            // Only the view model goes through ki.l_2.h. Toolbar title, scaffold state and
+            // navigation are passed on without it.
+            ki.l_2.h(viewModel, "$signUpPatientViewModel");
+            // Flag handling is the same in both branches: bit 1 is set before J0_2.q, and
+            // $$default is forwarded unchanged.
+            int updatedFlags = J0_2.q(this.$$changed | 1);
+            SignUpPatientScreenKt.SignUpPatientScreen(viewModel, this.$modifier, toolbarTitle, scaffoldState, navigation, composer, updatedFlags, this.$$default);
+            return Wh.n_2.a;
+         }
+      }
+   }
+}

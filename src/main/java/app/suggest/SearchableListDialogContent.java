@@ -1,0 +1,58 @@
+package app.suggest;
+
+import B.E_2;
+
+import R.J0_2;
+
+import java.util.List;
+
+/**
+ * Holds the arguments of one showSelectionDialog call, so it can be invoked again later with the
+ * composer given at call time.
+ */
+public final class SearchableListDialogContent implements ji.p_2 {
+   public final ji.a_2 $onDismissRequest;
+   public final ji.q_2 $onItemSelected;
+   public final String $placeholder;
+   public final List $items;
+   public final ji.p_2 $searchPredicate;
+   public final E_2 $inputState;
+   public final String $title;
+   public final int $$changed;
+   public final int $$changed1;
+
+   public SearchableListDialogContent(ji.a_2 onDismissRequest, String title, String placeholder, List items, ji.p_2 searchPredicate, E_2 inputState, ji.q_2 onItemSelected, int changed, int changed1) {
+      this.$onDismissRequest = onDismissRequest;
+      this.$title = title;
+      this.$placeholder = placeholder;
+      this.$items = items;
+      this.$searchPredicate = searchPredicate;
+      this.$inputState = inputState;
+      this.$onItemSelected = onItemSelected;
+      this.$$changed = changed;
+      this.$$changed1 = changed1;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      R.k_2 composer = (R.k_2)composerArg;
+      ((Integer)changedArg).intValue();
+      ji.a_2 onDismissRequest = this.$onDismissRequest;
+      // Only these five reference arguments go through ki.l_2.h. $inputState and $onItemSelected
+      // are passed on without it.
+      ki.l_2.h(onDismissRequest, "$onDismissRequest");
+      String title = this.$title;
+      ki.l_2.h(title, "$title");
+      String placeholder = this.$placeholder;
+      ki.l_2.h(placeholder, "$placeholder");
+      List items = this.$items;
+      ki.l_2.h(items, "$items");
+      ji.p_2 searchPredicate = this.$searchPredicate;
+      ki.l_2.h(searchPredicate, "$searchPredicate");
+      // Bit 1 is set on the captured flags before J0_2.q, while $$changed1 is forwarded unchanged.
+      int changedFlags = this.$$changed | 1;
+      int updatedFlags = J0_2.q(changedFlags);
+      SelectionDialog.showSelectionDialog(onDismissRequest, title, placeholder, items, searchPredicate, this.$inputState, this.$onItemSelected, composer, updatedFlags, this.$$changed1);
+      return Wh.n_2.a;
+   }
+}

@@ -1,0 +1,3 @@
+package app.sydafen
+
+private suspend fun SydaFenManagerImpl.getCodenamesOfExpertiseIds(fieldOfExpertiseIds: List<Int>) = tagNameDao.getTagNamesByIds(fieldOfExpertiseIds)

@@ -1,0 +1,14 @@
+package app.sydafen
+
+import country.ProfessionalCountry
+import Ci.await
+
+/**
+ * Remote countries whose id is not in ProfessionalCountry.all are silently dropped.
+ */
+private suspend fun SydaFenManagerImpl.getProfessionalAvailableCountriesRemote(
+  professionalId: Long
+): List<ProfessionalCountry> = service.getAvailableCountries(professionalId).await()
+  .countries.mapNotNull { proletAvailableCountry ->
+    ProfessionalCountry.all.firstOrNull { it.id == proletAvailableCountry.id }
+  }

@@ -1,0 +1,12 @@
+package app.sydafen
+
+class TopScoreLoader(
+    private val sydaFenManager: SydaFenManagerImpl
+) {
+    /**
+     * Returns the manager's topScoreApi.getAverageScore value; suspends until it completes.
+     */
+    suspend fun getProfessionalsTopScore(): Double {
+        return sydaFenManager.topScoreApi.getAverageScore()
+    }
+}

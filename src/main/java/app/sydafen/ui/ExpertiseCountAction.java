@@ -1,0 +1,57 @@
+package app.sydafen.ui;
+
+import A.N_2;
+
+import Q0.L_2;
+
+import R.y1_2;
+
+import expertise.ExpertiseOption;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Kind 0 returns the list size, boxed. Any other kind returns a new state holding the custom
+ * expertise text.
+ */
+public final class ExpertiseCountAction implements ji.a_2 {
+    // 0: illustrations count, 1: state holding the custom expertise text
+    public final int kind;
+    public final List list;
+
+    public ExpertiseCountAction(int kind, List list) {
+        this.kind = kind;
+        this.list = list;
+    }
+
+    @Override
+    public final Object c() {
+        String value;
+        switch (this.kind) {
+            case 0:
+                List illustrations = this.list;
+                ki.l_2.h(illustrations, "$illustrations");
+                return Integer.valueOf(illustrations.size());
+            default:
+                List expertises = this.list;
+                ki.l_2.h(expertises, "$expertises");
+                Iterable iterable = (Iterable) expertises;
+                // Only ExpertiseOption.Custom entries are kept; every other option type is
+                // skipped.
+                ArrayList customExpertises = new ArrayList();
+                for (Object element : iterable) {
+                    if (element instanceof ExpertiseOption.Custom) {
+                        customExpertises.add(element);
+                    }
+                }
+                ExpertiseOption.Custom custom = (ExpertiseOption.Custom) Xh.t_2.c0(customExpertises);
+                // With no Custom entry, or one whose value is null, the text falls back to an
+                // empty string.
+                if (custom == null || (value = custom.value) == null) {
+                    value = "";
+                }
+                return N_2.y(new L_2(value, 0L, 6), y1_2.a);
+        }
+    }
+}

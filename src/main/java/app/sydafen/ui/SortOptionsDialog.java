@@ -1,0 +1,42 @@
+package app.sydafen.ui;
+
+import R.J0_2;
+
+import java.util.List;
+
+/**
+ * Re-renders SortOptionsDialogContent. The confirm callback keeps the name onConfirmFilter even in
+ * this sort dialog.
+ */
+public final class SortOptionsDialog implements ji.p_2 {
+    public final ji.a_2 onDismissRequest;
+    public final ji.l_2 onConfirmFilter;
+    public final List options;
+    public final List initialSelectedIds;
+    public final int changed;
+
+    public SortOptionsDialog(ji.a_2 onDismissRequest, ji.l_2 onConfirmFilter, List options, List initialSelectedIds, int changed) {
+        this.onDismissRequest = onDismissRequest;
+        this.onConfirmFilter = onConfirmFilter;
+        this.options = options;
+        this.initialSelectedIds = initialSelectedIds;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        R.k_2 composer = (R.k_2) obj;
+        ((Integer) obj2).intValue();
+        ji.a_2 onDismissRequest = this.onDismissRequest;
+        ki.l_2.h(onDismissRequest, "$onDismissRequest");
+        ji.l_2 onConfirmFilter = this.onConfirmFilter;
+        ki.l_2.h(onConfirmFilter, "$onConfirmFilter");
+        List options = this.options;
+        ki.l_2.h(options, "$options");
+        List initialSelectedIds = this.initialSelectedIds;
+        ki.l_2.h(initialSelectedIds, "$initialSelectedIds");
+        // changed is passed with bit 0 set, so 2 goes in as 3.
+        SydaFenScreen.SortOptionsDialogContent(onDismissRequest, onConfirmFilter, options, initialSelectedIds, composer, J0_2.q(this.changed | 1));
+        return Wh.n_2.a;
+    }
+}

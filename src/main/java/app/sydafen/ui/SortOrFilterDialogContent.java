@@ -1,0 +1,83 @@
+package app.sydafen.ui;
+
+import Q0.L_2;
+
+import R.J0_2;
+
+import co.torravel.mivemex.sydafen.data.model.SydaFenSortOption;
+
+import java.util.List;
+
+import forms.CompanyFormFields;
+
+/**
+ * Two unrelated composables share this class. Kind 0 is the sort dialog and kind 1 is the company
+ * country field. The third shared field holds the sort option for kind 0 and the expand handler
+ * for kind 1.
+ */
+public final class SortOrFilterDialogContent implements ji.p_2 {
+    // 0: sort dialog, 1: company country field
+    public final int kind;
+    public final Object dismissOrCountryText;
+    public final ji.l_2 onChange;
+    public final Object optionsOrText;
+    public final boolean isEnabled;
+    public final Object sortOptionOrExpandHandler;
+    public final int changed;
+
+    public SortOrFilterDialogContent(ji.a_2 onDismissRequest, ji.l_2 onConfirmFilter, List options, SydaFenSortOption sortOption, boolean isEnabled, int changed) {
+        this.kind = 0;
+        this.dismissOrCountryText = onDismissRequest;
+        this.onChange = onConfirmFilter;
+        this.optionsOrText = options;
+        // Unlike the other captures, sortOption skips the h check in invoke and is passed straight
+        // on.
+        this.sortOptionOrExpandHandler = sortOption;
+        this.isEnabled = isEnabled;
+        this.changed = changed;
+    }
+
+    public SortOrFilterDialogContent(L_2 countryTextState, ji.l_2 onCountryTextChange, String text, boolean isEnabled, ji.l_2 onCompanyDepartmentExpanded, int changed) {
+        this.kind = 1;
+        this.dismissOrCountryText = countryTextState;
+        this.onChange = onCountryTextChange;
+        this.optionsOrText = text;
+        this.isEnabled = isEnabled;
+        this.sortOptionOrExpandHandler = onCompanyDepartmentExpanded;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Fields are read into neutral locals before the branch because their types depend on
+        // kind.
+        int kind = this.kind;
+        int changed = this.changed;
+        ji.l_2 onChange = this.onChange;
+        Object third = this.sortOptionOrExpandHandler;
+        Object second = this.optionsOrText;
+        Object first = this.dismissOrCountryText;
+        switch (kind) {
+            case 0:
+                R.k_2 dialogComposer = (R.k_2) obj;
+                ((Integer) obj2).getClass();
+                ki.l_2.h((ji.a_2) first, "$onDismissRequest");
+                ki.l_2.h(onChange, "$onConfirmFilter");
+                ki.l_2.h((List) second, "$options");
+                // changed goes in with bit 0 set, so 0 becomes 1.
+                SydaFenScreen.SortOrderDialog((ji.a_2) first, onChange, (List) second, (SydaFenSortOption) third, this.isEnabled, dialogComposer, J0_2.q(changed | 1));
+                return Wh.n_2.a;
+            // Every kind other than 0 lands here.
+            default:
+                R.k_2 fieldComposer = (R.k_2) obj;
+                ((Integer) obj2).getClass();
+                ki.l_2.h((L_2) first, "$countryTextState");
+                ki.l_2.h(onChange, "$onCountryTextChange");
+                ki.l_2.h((ji.l_2) third, "$onCompanyDepartmentExpanded");
+                // second is cast to String and is not passed through h. It holds the text given to
+                // the second constructor.
+                CompanyFormFields.CountryField((L_2) first, onChange, (String) second, this.isEnabled, (ji.l_2) third, fieldComposer, J0_2.q(changed | 1));
+                return Wh.n_2.a;
+        }
+    }
+}

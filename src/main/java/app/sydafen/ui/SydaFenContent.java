@@ -1,0 +1,44 @@
+package app.sydafen.ui;
+
+import R.J0_2;
+
+import androidx.compose.ui.Modifier;
+
+import app.form.DetailScreens;
+
+/**
+ * Kind 0 renders NoResults. Any other value renders DetailScreens.Placeholder.
+ */
+public final class SydaFenContent implements ji.p_2 {
+    // Selects which composable is rendered.
+    public final int kind;
+    public final Modifier modifier;
+    public final int changed;
+
+    public SydaFenContent(Modifier modifier, int changed, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        int changed = this.changed;
+        Modifier modifier = this.modifier;
+        R.k_2 composer = (R.k_2) obj;
+        ((Integer) obj2).getClass();
+        switch (kind) {
+            case 0:
+                ki.l_2.h(modifier, "$modifier");
+                // Lowest bit of changed is set, so 2 is passed as 3.
+                SydaFenScreen.NoResults(modifier, composer, J0_2.q(changed | 1));
+                break;
+            default:
+                ki.l_2.h(modifier, "$modifier");
+                DetailScreens.Placeholder(modifier, composer, J0_2.q(changed | 1));
+                break;
+        }
+        return Wh.n_2.a;
+    }
+}

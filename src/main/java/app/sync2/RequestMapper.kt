@@ -1,0 +1,14 @@
+package app.sync2
+
+import misavex.mapping.MisaVexRepository
+import app.functional2.g_2
+
+class RequestMapper(
+	val holder: SyncDependencies
+) : g_2<Any?, Any?> {
+	override fun apply(nextPageMarker: Any?): Any? {
+		// The marker must be a non-null Long and the repository a MisaVexRepository, or the
+		// casts throw.
+		return (holder.repository as MisaVexRepository).getForbiddenFoods(nextPageMarker as Long)
+	}
+}

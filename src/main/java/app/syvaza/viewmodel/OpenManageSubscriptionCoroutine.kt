@@ -1,0 +1,21 @@
+package app.syvaza.viewmodel
+
+import app.events.UiEvent
+import app.ui.event.TriggeredEvent
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.rx2.await
+
+internal class OpenManageSubscriptionCoroutine(
+    private val viewModel: SyvaZaViewModel
+) {
+    suspend operator fun invoke() {
+        val patient = viewModel.sessionProvider.fetchPatient().await()
+        // No event is raised when there is no patient or no language.
+        val language = patient?.language ?: return
+        viewModel.stateFlow.update {
+            it.copy(
+                event = TriggeredEvent(UiEvent.BecomeMember(language))
+            )
+        }
+    }
+}

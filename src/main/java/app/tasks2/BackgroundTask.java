@@ -1,0 +1,139 @@
+package app.tasks2;
+
+import Wh.n_2;
+
+import N2.T_2;
+
+import app.fitness.GoogleFitSignInConfig;
+import appointment.notification.AppointmentNotificationSetting;
+import professional.ProfessionalProfile;
+import app.scheduling.SyncSchedulerImpl;
+import storage.DatabaseTransactions;
+import app.sync.ComponentBuilder;
+import waterintake.WaterIntakeLogRepository;
+import app.waterintake3.WaterIntakeLogEntity;
+
+import o1.y_2;
+
+import co.torravel.mivemex.waterintake.receiver.CreateWaterIntakeNotificationReceiver;
+
+import android.app.Notification;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.fitness.FitnessOptions;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import ki.l_2;
+
+public final class BackgroundTask implements Callable {
+    public final int kind;
+
+    public final Object argument;
+    public final Object owner;
+
+    public BackgroundTask(int kind, Object owner, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        int kind = this.kind;
+        Object argument = this.argument;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0:
+                AppointmentNotificationSettingRepository appointmentNotificationSettingRepository = (AppointmentNotificationSettingRepository) owner;
+                List<? extends AppointmentNotificationSetting> list = (List) argument;
+                l_2.h(appointmentNotificationSettingRepository, "this$0");
+                l_2.h(list, "$appointmentNotificationSetting");
+                final SQLiteDatabase database = (SQLiteDatabase) appointmentNotificationSettingRepository.daoSession.database;
+                l_2.g(database, "getDatabase(...)");
+                // Runs DispatchTask kind 0 for the same repository and list inside
+                // DatabaseTransactions.runInTransaction on the session database.
+                DatabaseTransactions.runInTransaction(database, new DispatchTask(0, appointmentNotificationSettingRepository, list));
+                return n_2.a;
+            case 1:
+                GoogleFitSignInConfig googleFitSignInConfig = (GoogleFitSignInConfig) owner;
+                Context context = (Context) argument;
+                l_2.h(googleFitSignInConfig, "this$0");
+                l_2.h(context, "$appContext");
+                boolean granted = false;
+                // ACTIVITY_RECOGNITION is a runtime permission only from API 29, so older versions
+                // skip the check. The result is true only when that permission is granted and the
+                // account also has every fitness option.
+                if (Build.VERSION.SDK_INT < 29 || p1.a_2.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == 0) {
+                    FitnessOptions fitnessOptions = googleFitSignInConfig.fitnessOptions;
+                    GoogleSignInAccount accountForExtension = GoogleSignIn.getAccountForExtension(context, fitnessOptions);
+                    l_2.g(accountForExtension, "getAccountForExtension(...)");
+                    if (GoogleSignIn.hasPermissions(accountForExtension, fitnessOptions)) {
+                        granted = true;
+                    }
+                }
+                return granted;
+            case 2:
+                ProfessionalProfile professionalProfile = (ProfessionalProfile) owner;
+                ComponentBuilder componentBuilder = (ComponentBuilder) argument;
+                l_2.h(professionalProfile, "$professional");
+                l_2.h(componentBuilder, "this$0");
+                byte[] avatar = professionalProfile.avatarBytes;
+
+                // A null or empty avatar falls back to a drawable resource. A drawable that is not
+                // a BitmapDrawable is drawn into a new ARGB_8888 bitmap at its intrinsic size.
+                if (avatar == null || avatar.length == 0) {
+                    Drawable drawable = T_2.j(componentBuilder.context, 2131230897);
+                    if (drawable instanceof BitmapDrawable) {
+                        return ((BitmapDrawable) drawable).getBitmap();
+                    }
+                    Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
+                    drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                    drawable.draw(canvas);
+                    return bitmap;
+                }
+
+                Bitmap decoded = BitmapFactory.decodeByteArray(avatar, 0, avatar.length);
+                // Scaled to exactly 150 by 150 without filtering, so the aspect ratio is not kept.
+                return Bitmap.createScaledBitmap(decoded, 150, 150, false);
+            case 3:
+                CreateWaterIntakeNotificationReceiver createWaterIntakeNotificationReceiver = (CreateWaterIntakeNotificationReceiver) owner;
+                Notification notification = (Notification) argument;
+                l_2.h(createWaterIntakeNotificationReceiver, "this$0");
+                l_2.h(notification, "$it");
+                y_2 notificationManager = createWaterIntakeNotificationReceiver.notificationManager;
+                if (notificationManager != null) {
+                    // The tag and id are fixed, so every call posts under the same pair.
+                    notificationManager.c("water_intake_notification", 97070012, notification);
+                    return n_2.a;
+                }
+                // When notificationManager is null, control reaches this call and then throw null,
+                // so this branch never returns normally.
+                l_2.l("notificationManager");
+                throw null;
+            default:
+                WaterIntakeLogRepository waterIntakeLogRepository = (WaterIntakeLogRepository) owner;
+                WaterIntakeLogEntity waterIntakeLogEntity = (WaterIntakeLogEntity) argument;
+                l_2.h(waterIntakeLogRepository, "this$0");
+                l_2.h(waterIntakeLogEntity, "$waterIntakeLog");
+                // The entity's id must already be set, because it is unboxed to a long before the
+                // upload is scheduled.
+                Number id = waterIntakeLogEntity.id;
+                l_2.g(id, "getId(...)");
+                long idValue = id.longValue();
+                SyncSchedulerImpl syncSchedulerImpl = (SyncSchedulerImpl) waterIntakeLogRepository.workScheduler;
+                return syncSchedulerImpl.uploadWaterIntakeLog(idValue).b();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.tasks2;
+
+import Wh.n_2;
+
+import app.events3.AuthEvent;
+import app.galrotra.UpdatePrivaVexMealUiState;
+import app.meal.intent.MealDetailEvent;
+
+import java.util.List;
+
+import ki.l_2;
+
+public final class DispatchTask implements ji.a_2 {
+    public final int kind;
+
+    public final Object argument;
+    public final Object owner;
+
+    public DispatchTask(int kind, Object owner, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object c() {
+        int kind = this.kind;
+        Object argument = this.argument;
+        Object owner = this.owner;
+        // kind selects the types: 0 is a repository and a list, 1 is an intent callback and a meal
+        // component, and any other value is a focus manager and an auth callback.
+        switch (kind) {
+            case 0:
+                AppointmentNotificationSettingRepository appointmentNotificationSettingRepository = (AppointmentNotificationSettingRepository) owner;
+                List list = (List) argument;
+                l_2.h(appointmentNotificationSettingRepository, "this$0");
+                l_2.h(list, "$appointmentNotificationSetting");
+                oh.a_2 settingDao = appointmentNotificationSettingRepository.settingDao;
+                // f() runs before m() stores the list. BackgroundTask kind 0 runs this inside a
+                // database transaction.
+                settingDao.f();
+                Iterable items = (Iterable) list;
+                settingDao.m(settingDao.e.c(), items, true);
+                return n_2.a;
+            case 1:
+                ji.l_2 onIntent = (ji.l_2) owner;
+                UpdatePrivaVexMealUiState.Component component = (UpdatePrivaVexMealUiState.Component) argument;
+                l_2.h(onIntent, "$onIntent");
+                l_2.h(component, "$item");
+                onIntent.g(new MealDetailEvent.ComponentEvent.BelteDorLongClick(component));
+                return n_2.a;
+            default:
+                i0.i_2 focusManager = (i0.i_2) owner;
+                ji.l_2 onAuthIntent = (ji.l_2) argument;
+                l_2.h(focusManager, "$focusManager");
+                l_2.h(onAuthIntent, "$onIntent");
+                // p(false) on the focus manager runs before OnDontHaveAccount is dispatched.
+                focusManager.p(false);
+                onAuthIntent.g(AuthEvent.OnDontHaveAccount.INSTANCE);
+                return n_2.a;
+        }
+    }
+}

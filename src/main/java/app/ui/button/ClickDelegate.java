@@ -1,0 +1,35 @@
+package app.ui.button;
+
+import core.Unit2;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+
+/**
+ * classId 0 null-checks action before calling it. Any other id calls it directly, so a null action
+ * fails there with a NullPointerException instead.
+ */
+public final class ClickDelegate implements Function0 {
+    public final int classId;
+    public final Function0 action;
+
+    public ClickDelegate(int classId, Function0 action) {
+        this.classId = classId;
+        this.action = action;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                Function0 onClick = this.action;
+                Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                onClick.invoke();
+                return Unit2.INSTANCE;
+            default:
+                this.action.invoke();
+                return Unit2.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.button;
+
+import state.CallbackFlowKt;
+
+import runtime.EmptyMarker;
+
+import core.KeyedPair;
+import core.Unit2;
+
+import app.collections.MapFactory;
+
+import coroutines.BuildersKt;
+
+import app.actionmenu.PageComposablesKt;
+
+import app.family.ui.FamilyMemberAvatars;
+
+import co.torravel.mivemex.enums.Gender;
+
+import functions.Function0;
+
+import java.util.Map;
+
+/**
+ * No-argument providers selected by classId. Most ids are callbacks that do nothing and return
+ * Unit; ids 5, 9 and above build a new value on each call.
+ */
+public final class GenderIconProvider implements Function0 {
+    public final int classId;
+
+    public GenderIconProvider(int classId) {
+        this.classId = classId;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        EmptyMarker emptyMarker = EmptyMarker.INSTANCE;
+        switch (this.classId) {
+            case 0:
+                return Unit2.INSTANCE;
+            case 1:
+                return Unit2.INSTANCE;
+            case 2:
+                return Unit2.INSTANCE;
+            case 3:
+                float underlineHeight = PageComposablesKt.underlineHeight;
+                return Unit2.INSTANCE;
+            case 4:
+                return Unit2.INSTANCE;
+            case 5:
+                // The map is rebuilt on every call. Each of the three inner maps covers MALE,
+                // FEMALE and OTHER; how they are combined is decided by BuildersKt.mergeMaps.
+                float avatarSize = FamilyMemberAvatars.avatarSize;
+                // One drawable per gender for each of the three avatar sets
+                return BuildersKt.mergeMaps(new Map[]{MapFactory.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231111)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231118)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231115))), MapFactory.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231113)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231117)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231114))), MapFactory.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231112)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231119)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231116)))});
+            case 6:
+                return Unit2.INSTANCE;
+            case 7:
+                return Unit2.INSTANCE;
+            case 8:
+                return Unit2.INSTANCE;
+            case 9:
+                // Each call returns a new state holder starting at null, so the caller must keep
+                // the result to share that state.
+                return CallbackFlowKt.mutableStateOf(null, emptyMarker);
+            default:
+                // Every id from 10 up lands here and gets a new state holder starting at false.
+                return CallbackFlowKt.mutableStateOf(Boolean.FALSE, emptyMarker);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.button;
+
+import runtime.ComposeUtils;
+import runtime.Composer;
+
+import core.Unit2;
+
+import androidx.compose.ui.Modifier;
+
+import functions.Function0;
+import functions.Function2;
+
+import internal.Intrinsics;
+
+import interaction.ColorProducer;
+
+/**
+ * Restart body for ButtonKt.ToggleButton. The fields are assigned in a different order from the
+ * constructor, but each field still receives the parameter of the same name.
+ */
+public final class SizedPlacementLambda implements Function2 {
+    public final int changed;
+    public final int defaults;
+    public final boolean enabled;
+    public final int iconRes;
+    public final Function0 onClick;
+    public final ShadowButtonIconColor iconColor;
+    public final Modifier modifier;
+    public final ButtonPaddingValues size;
+    public final ColorProducer interactionSource;
+
+    public SizedPlacementLambda(int iconRes, ButtonPaddingValues size, Modifier modifier, ShadowButtonIconColor iconColor, Function0 onClick, boolean enabled, ColorProducer interactionSource, int changed, int defaults) {
+        this.onClick = onClick;
+        this.iconRes = iconRes;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.size = size;
+        this.interactionSource = interactionSource;
+        this.iconColor = iconColor;
+        this.defaults = defaults;
+        this.changed = changed;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composer, Object flags) {
+        ((Integer) flags).intValue();
+        ButtonPaddingValues size = this.size;
+        // Only size is null-checked. changed gets bit 0 set before the call, and defaults passes
+        // as captured.
+        Intrinsics.checkNotNullParameter(size, "$size");
+        ButtonKt.ToggleButton(this.iconRes, size, this.modifier, this.iconColor, this.onClick, this.enabled, this.interactionSource, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.content;
+
+import functions.Function0;
+import functions.Function1;
+import jvm.Intrinsics;
+import core.Unit2;
+import schedule.action.CalendarAction;
+import sydafen.event.SydaFenEvent;
+import app.events3.CodeEvent;
+import app.events3.ExpertiseEvent;
+import app.events3.ExpertiseListEvent;
+import app.events3.SignUpEvent;
+import account.AccountEvent;
+
+/**
+ * Sends one fixed event through onIntent, chosen by caseIndex. Cases 0 to 5 each send their own
+ * event, and any other index sends CodeSubmit.
+ */
+public final class ActionLambda implements Function0 {
+    public final int caseIndex;
+
+    public final Function1 onIntent;
+
+
+    public ActionLambda(int i, Function1 command) {
+        this.caseIndex = i;
+        this.onIntent = command;
+    }
+
+    @Override
+    public final Object run() {
+        switch (caseIndex) {
+            // This case has no explicit null check; a null onIntent fails at handle with
+            // NullPointerException.
+            case 0:
+                onIntent.handle(CalendarAction.OnBecomeMember.INSTANCE);
+                return Unit2.INSTANCE;
+            case 1:
+                Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+                onIntent.handle(SydaFenEvent.ClearFilters.INSTANCE);
+                return Unit2.INSTANCE;
+            case 2:
+                Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+                onIntent.handle(AccountEvent.Refresh.INSTANCE);
+                return Unit2.INSTANCE;
+            case 3:
+                Intrinsics.checkNotNullParameter(onIntent, "$onFormIntent");
+                onIntent.handle(SignUpEvent.TermsAndConditionsClick.INSTANCE);
+                return Unit2.INSTANCE;
+            case 4:
+                Intrinsics.checkNotNullParameter(onIntent, "$onFormIntent");
+                onIntent.handle(ExpertiseEvent.ExpertiseNext.INSTANCE);
+                return Unit2.INSTANCE;
+            case 5:
+                Intrinsics.checkNotNullParameter(onIntent, "$onFormIntent");
+                onIntent.handle(ExpertiseListEvent.ExpertiseListNext.INSTANCE);
+                return Unit2.INSTANCE;
+            // Any index outside 0 to 5 ends up here.
+            default:
+                Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+                onIntent.handle(CodeEvent.CodeSubmit.INSTANCE);
+                return Unit2.INSTANCE;
+        }
+    }
+}

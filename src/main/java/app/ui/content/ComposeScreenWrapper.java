@@ -1,0 +1,78 @@
+package app.ui.content;
+
+import R.J0_2;
+
+import app.form.SignUpComponents;
+import app.form.SignUpScreensKt;
+
+import alrevio.SyvaZa.SyvaZaState;
+
+/**
+ * id 0 draws the progress header, 1 a sign-up option button, and any other value the screen
+ * scaffold. first and second must match the types each branch casts to.
+ */
+public final class ComposeScreenWrapper implements ji.p_2 {
+
+    // Selects which lambda body runs
+    public final int id;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final int changed;
+
+    public final int defaults;
+
+    /**
+     * Parameters arrive as changed, defaults, id, first, second, which is not the order of the
+     * fields.
+     */
+    public ComposeScreenWrapper(int changed, int defaults, int id, Object first, Object second) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int id = this.id;
+        int defaults = this.defaults;
+        int changed = this.changed;
+        Object second = this.second;
+        Object first = this.first;
+        switch (id) {
+            case 0: {
+                SyvaZaState.UiState uiState = (SyvaZaState.UiState) first;
+                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) second;
+                R.k_2 composer = (R.k_2) obj;
+                ((Integer) obj2).getClass();
+                ki.l_2.h(uiState, "$uiState");
+                ProgressComponents.Header(uiState, modifier, composer, J0_2.q(changed | 1), defaults);
+                return Wh.n_2.a;
+            }
+            case 1: {
+                String text = (String) first;
+                ji.a_2 onClick = (ji.a_2) second;
+                R.k_2 composer = (R.k_2) obj;
+                ((Integer) obj2).getClass();
+                ki.l_2.h(text, "$text");
+                // Unlike Header, this callee takes the flags, defaults and composer before its
+                // content arguments, and ScreenScaffold does the same.
+                SignUpScreensKt.SignUpOptionButton(J0_2.q(changed | 1), defaults, composer, text, onClick);
+                return Wh.n_2.a;
+            }
+            default: {
+                ji.a_2 onNavigateUp = (ji.a_2) first;
+                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) second;
+                R.k_2 composer = (R.k_2) obj;
+                ((Integer) obj2).getClass();
+                ki.l_2.h(onNavigateUp, "$onNavigateUp");
+                SignUpComponents.ScreenScaffold(J0_2.q(changed | 1), defaults, composer, modifier, onNavigateUp);
+                return Wh.n_2.a;
+            }
+        }
+    }
+}

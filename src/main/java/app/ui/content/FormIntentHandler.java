@@ -1,0 +1,58 @@
+package app.ui.content;
+
+import R.Q_2;
+
+import analytics.events.ExpandEvent;
+
+import app.events3.MeasurementEvent;
+
+import app.form.FormCallbacks.FormClearCallback;
+
+import schedule.action.CalendarAction;
+
+/**
+ * id picks the body. 0 maps a Boolean to an expand event, 1 forwards a height input event, and any
+ * other value builds a clear callback from a disposable scope.
+ */
+public final class FormIntentHandler implements ji.l_2 {
+
+    // Selects which lambda body runs
+    public final int id;
+
+    public final ji.l_2 callback;
+
+    public FormIntentHandler(int id, ji.l_2 callback) {
+        this.id = id;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        int id = this.id;
+        ji.l_2 callback = this.callback;
+        switch (id) {
+            case 0: {
+                // true gives SEE_MORE and false gives SEE_LESS. A null Boolean fails on unboxing.
+                ExpandEvent.Action action = !((Boolean) obj).booleanValue() ? ExpandEvent.Action.SEE_LESS : ExpandEvent.Action.SEE_MORE;
+                callback.g(new CalendarAction.OnExpandableCardClick(action));
+                return Wh.n_2.a;
+            }
+            case 1: {
+                MeasurementEvent.HeightInputEvent heightEvent = (MeasurementEvent.HeightInputEvent) obj;
+                ki.l_2.h(callback, "$onFormIntent");
+                ki.l_2.h(heightEvent, "it");
+                // The event reaches the callback as is, without wrapping.
+                callback.g(heightEvent);
+                return Wh.n_2.a;
+            }
+            default: {
+                Q_2 scope = (Q_2) obj;
+                ki.l_2.h(callback, "$onFormIntent");
+                ki.l_2.h(scope, "$this$DisposableEffect");
+                // The returned callback holds the same onFormIntent callback. The scope is not
+                // used otherwise.
+                return new FormClearCallback(callback);
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.content;
+
+import functions.Function0;
+import core.Unit2;
+
+public final class GuardedAction implements Function0 {
+    public final int mode;
+    public final boolean flag;
+    public final Function0 action;
+
+
+    public GuardedAction(boolean flag, Function0 action, int mode) {
+        this.mode = mode;
+        this.flag = flag;
+        this.action = action;
+    }
+
+    /**
+     * action runs only when flag is true. In either branch nothing happens otherwise.
+     */
+    @Override
+    public final Object run() {
+        switch (mode) {
+            case 0:
+                if (flag) {
+                    action.run();
+                }
+                return Unit2.INSTANCE;
+            default:
+                if (flag) {
+                    action.run();
+                }
+                return Unit2.INSTANCE;
+        }
+    }
+}

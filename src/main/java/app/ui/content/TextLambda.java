@@ -1,0 +1,55 @@
+package app.ui.content;
+
+import runtime.ComposeUtils;
+import runtime.Composer;
+import text.TextStyle2;
+import androidx.compose.ui.Modifier;
+import functions.Function1;
+import functions.Function2;
+import jvm.Intrinsics;
+import core.Unit2;
+
+/**
+ * Calls TextWithLinks again with the values captured at construction, using the composer it is
+ * given.
+ */
+public final class TextLambda implements Function2 {
+    public final String text;
+    public final Modifier modifier;
+    public final TextStyle2 textStyle;
+    public final long spanStart;
+    public final long spanEnd;
+    public final int maxLines;
+    public final int minLines;
+    public final Function1 onOverflow;
+    public final int changedFlags;
+    public final int changedFlags2;
+
+    public TextLambda(String str, Modifier modifier, TextStyle2 textStyle, long spanStart, long spanEnd, int maxLines, int minLines, Function1 onOverflow, int changedFlags, int changedFlags2) {
+        this.text = str;
+        this.modifier = modifier;
+        this.textStyle = textStyle;
+        this.spanStart = spanStart;
+        this.spanEnd = spanEnd;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.onOverflow = onOverflow;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        String text = this.text;
+        // Only text is null-checked. Modifier, style, span bounds, line limits and onOverflow
+        // reach TextWithLinks unchecked.
+        Intrinsics.checkNotNullParameter(text, "$text");
+        // The low bit is set on the first flag word only. The second word is passed through
+        // unchanged.
+        final int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        TextWithLinksKt.TextWithLinks(text, modifier, textStyle, spanStart, spanEnd, maxLines, minLines, onOverflow, composer, flags, changedFlags2);
+        return Unit2.INSTANCE;
+    }
+}

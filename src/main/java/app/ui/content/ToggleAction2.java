@@ -1,0 +1,33 @@
+package app.ui.content;
+
+import functions.Function0;
+import functions.Function1;
+import jvm.Intrinsics;
+import core.Unit2;
+import schedule.action.CalendarAction;
+
+public final class ToggleAction2 implements Function0 {
+
+    public final boolean enabled;
+    public final Function1 onIntent;
+
+
+    public ToggleAction2(Function1 command, boolean z) {
+        this.enabled = z;
+        this.onIntent = command;
+    }
+
+    /**
+     * The handler is null-checked even when disabled. Only an enabled action sends
+     * OnJumpToNextAvailableDate.
+     */
+    @Override
+    public final Object run() {
+        Function1 handler = this.onIntent;
+        Intrinsics.checkNotNullParameter(handler, "$onIntent");
+        if (enabled) {
+            handler.handle(CalendarAction.OnJumpToNextAvailableDate.INSTANCE);
+        }
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,168 @@
+package app.ui.detail
+
+import A.D_2
+import analytics.analytics4.TrackScreen
+import analytics.events.AnalyticsScreen
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.actionmenu.PageWithTitle
+import app.suggest.SelectionDialog
+import app.theme.AppTheme
+import app.ui.button.IconPlacement
+import app.ui.button.PrimaryButton
+import app.ui.progress.CircularProgressIndicator
+import app.ui.scroll.currentOffset
+import app.ui.scroll.rememberFloatStateHolder
+import app.ui.textfield.ExposedDropdown
+import app.ui.textfield.FieldLabel
+import app.adapters.z_2
+import login.event.LoginEvent
+import signup.SignUpCareUiState
+
+@Composable
+internal fun SignUpTextField(
+    isExpanded: Boolean,
+    label: String?,
+    onClick: (Boolean) -> Unit,
+) {
+    Column {
+        FieldLabel(
+            text = stringResource(id = R.string.account_item_dropdown_dialog_title),
+            isRequired = true,
+        )
+        ExposedDropdown(
+            value = label,
+            expanded = isExpanded,
+            onExpandedChange = onClick,
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = stringResource(id = R.string.account_item_dropdown_dialog_close),
+        )
+    }
+}
+
+@Composable
+internal fun SignUpCareScreen(
+    uiState: SignUpCareUiState,
+    onIntent: (LoginEvent) -> Unit,
+    onBack: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val scrollOffset = rememberFloatStateHolder()
+    val listState = rememberLazyListState()
+    // Reading the offset here restarts the effect below on every scroll change.
+    val offset = listState.currentOffset
+
+    // Keeps the top bar in sync with the list scroll position
+    LaunchedEffect(offset) {
+        scrollOffset.update(listState.currentOffset)
+    }
+
+    // Continue stays disabled while starting, until the email is valid and until a company is
+    // selected.
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            PageWithTitle(
+                title = stringResource(id = R.string.page_title_care),
+                backgroundColor = z_2.c,
+                onBack = onBack,
+                scrollState = scrollOffset,
+            )
+        },
+        bottomBar = {
+            PrimaryButton(
+                text = stringResource(id = R.string.sign_up_care_continue),
+                iconPlacement = IconPlacement.AFTER,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        start = AppTheme.dimensions.screenPadding,
+                        end = AppTheme.dimensions.screenPadding,
+                        bottom = AppTheme.dimensions.screenPadding,
+                    ),
+                enabled = !uiState.isStarting && uiState.emailState.isValid() && uiState.selectedCompanyCode != null,
+                isLoading = uiState.isLoading,
+                icon = R.drawable.ic_arrow_forward,
+                onClick = { onIntent(LoginEvent.Submit) },
+            )
+        },
+        contentWindowInsets = D_2(),
+    ) { innerPadding ->
+        val isCompanyListDialogVisible = remember { mutableStateOf(false) }
+        // Both flags are remembered above the isStarting branch, so they keep their values while
+        // the spinner replaces the list.
+        val isCompanyListExpanded = remember { mutableStateOf(false) }
+
+        // Tracked inside the content, so the screen is recorded whether or not it is still
+        // starting.
+        TrackScreen(AnalyticsScreen.SignUpCare)
+
+        val isStarting = uiState.isStarting
+
+        // While starting, only a centered spinner shows; the list and dialog are not composed.
+        if (isStarting) {
+            Box(modifier = Modifier.fillMaxSize()) {
+                CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+            }
+        } else {
+            val companies = uiState.companies
+            val selectedCode = uiState.selectedCompanyCode
+            // Null when nothing is selected or the selected code is not in the list; the dropdown
+            // then gets a null value.
+            val selectedCompanyName = remember(companies, selectedCode) {
+                companies.find { it.code == selectedCode }?.name
+            }
+
+            Box(
+                modifier = Modifier.padding(innerPadding),
+            ) {
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    state = listState,
+                    contentPadding = PaddingValues(
+                        vertical = AppTheme.dimensions.itemSpacing,
+                        horizontal = AppTheme.dimensions.screenPadding,
+                    ),
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.itemSpacing),
+                ) {
+                    // The field gets the dialog flag, not the expanded flag, so tapping the
+                    // dropdown opens the SelectionDialog below instead of an inline menu.
+                    item(content = signUpFieldItem(selectedCompanyName, isCompanyListDialogVisible))
+                    item(content = SignUpSearchItem(uiState, onIntent, isCompanyListExpanded))
+                }
+
+                if (isCompanyListDialogVisible.value) {
+                    // Remembered once so the dialog gets a stable callback; dismissing only hides
+                    // it and sends no selection.
+                    val onDismiss = remember { { isCompanyListDialogVisible.value = false } }
+                    // Rows are keyed by company code, so each code should appear only once in the
+                    // list.
+                    SelectionDialog(
+                        onDismiss = onDismiss,
+                        title = stringResource(id = R.string.account_item_dropdown_dialog_title),
+                        message = stringResource(id = R.string.account_item_dropdown_dialog_close),
+                        items = uiState.companies,
+                        itemKey = { it.code },
+                        content = CompanyListItem(uiState, onIntent, isCompanyListDialogVisible),
+                    )
+                }
+            }
+        }
+    }
+}

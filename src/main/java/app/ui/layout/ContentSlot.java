@@ -1,0 +1,43 @@
+package app.ui.layout;
+
+import R.Composer;
+import R.J0_2;
+
+import Wh.Unit;
+
+import androidx.compose.ui.Modifier;
+
+import ji.Function2;
+
+import ki.Intrinsics;
+
+/**
+ * Composable lambda that calls FlowRowLayout.FlowRow again with the arguments it captured, so the
+ * same row can be redrawn with the same modifier, spacing and content.
+ */
+public final class ContentSlot implements Function2 {
+    public final Modifier modifier;
+    public final float spacing;
+    public final Function2 content;
+    public final int changedFlags;
+    public final int changedFlagsOther;
+
+    public ContentSlot(Modifier modifier, float spacing, Function2 content, int changedFlags, int changedFlagsOther) {
+        this.modifier = modifier;
+        this.spacing = spacing;
+        this.content = content;
+        this.changedFlags = changedFlags;
+        this.changedFlagsOther = changedFlagsOther;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object optional) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) optional).intValue();
+        Function2 content = this.content;
+        Intrinsics.h(content, "$content");
+        // The low bit is always set on the stored flags before they are passed on.
+        FlowRowLayout.FlowRow(this.modifier, this.spacing, content, composer2, J0_2.q(this.changedFlags | 1), this.changedFlagsOther);
+        return Unit.a;
+    }
+}

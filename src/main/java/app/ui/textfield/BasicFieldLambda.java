@@ -1,0 +1,55 @@
+package app.ui.textfield;
+
+import runtime.ComposeUtils;
+import runtime.Composer;
+import stdlib.Unit2;
+import app.adapters.Shape;
+import functions.Function2;
+import intrinsics.Intrinsics;
+
+/**
+ * Re-runs ChipWithContent with the arguments captured at the first call.
+ */
+public final class BasicFieldLambda implements Function2 {
+    public final long borderColor;
+    public final int changedFlags;
+    public final int defaultFlags;
+    public final String inputText;
+    public final String placeholder;
+    public final long backgroundColor;
+    public final long textColor;
+    public final Shape borderShape;
+    public final Function2 basicTextField;
+    public final Function2 tailButton;
+    public final Function2 leadingButton;
+
+    public BasicFieldLambda(String inputText, String placeholder, long backgroundColor, long textColor, long borderColor, Shape borderShape, Function2 basicTextField, Function2 tailButton, Function2 leadingButton, int changedFlags, int defaultFlags) {
+        this.inputText = inputText;
+        this.placeholder = placeholder;
+        this.backgroundColor = backgroundColor;
+        this.textColor = textColor;
+        this.borderColor = borderColor;
+        this.borderShape = borderShape;
+        this.basicTextField = basicTextField;
+        this.tailButton = tailButton;
+        this.leadingButton = leadingButton;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // inputText, borderShape, basicTextField and tailButton must be non-null. placeholder and
+        // leadingButton are passed on even when null.
+        Intrinsics.checkParameter(this.inputText, "$inputText");
+        Intrinsics.checkParameter(this.borderShape, "$borderShape");
+        Intrinsics.checkParameter(this.basicTextField, "$basicTextField");
+        Intrinsics.checkParameter(this.tailButton, "$tailButton");
+        // The three colours are all longs, so swapping two would still compile. Their order must
+        // match ChipWithContent.
+        TextFieldKt.ChipWithContent(this.inputText, this.placeholder, this.backgroundColor, this.textColor, this.borderColor, this.borderShape, this.basicTextField, this.tailButton, this.leadingButton, composer, ComposeUtils.nextChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit2.INSTANCE;
+    }
+}

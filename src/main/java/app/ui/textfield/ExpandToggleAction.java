@@ -1,0 +1,32 @@
+package app.ui.textfield;
+
+import Wh.Unit;
+import ki.Intrinsics;
+import ji.Function0;
+import ji.Function1;
+
+/**
+ * Toggles the expanded flag by passing its negation to onExpandedChange.
+ */
+public final class ExpandToggleAction implements Function0 {
+
+    public final Function1 onExpandedChange;
+    public final boolean expanded;
+
+    public ExpandToggleAction(Function1 onExpandedChange, boolean expanded) {
+        this.onExpandedChange = onExpandedChange;
+        this.expanded = expanded;
+    }
+
+    /**
+     * The flag is the value captured at construction. Repeated calls on the same instance pass the
+     * same value, not one that alternates.
+     */
+    @Override
+    public final Object invoke() {
+        Function1 onExpandedChange = this.onExpandedChange;
+        Intrinsics.h(onExpandedChange, "$onExpandedChange");
+        onExpandedChange.invoke(Boolean.valueOf(!this.expanded));
+        return Unit.a;
+    }
+}

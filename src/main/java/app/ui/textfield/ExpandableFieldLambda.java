@@ -1,0 +1,55 @@
+package app.ui.textfield;
+
+import R.Composer;
+import R.J0_2;
+import Wh.Unit;
+import ki.Intrinsics;
+import ji.Function1;
+import ji.Function2;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Re-invokes ExposedDropdownKt.DropdownTextField with the captured arguments and the caller's
+ * composer.
+ */
+public final class ExpandableFieldLambda implements Function2 {
+
+    public final String selectedText;
+    public final boolean expanded;
+    public final Function1 onExpandedChange;
+    public final Modifier modifier;
+    public final String label;
+    public final boolean enabled;
+    public final FilledDropdownColors colors;
+    public final z.l_2 colorProducer;
+    public final int changed;
+    public final int defaults;
+
+    public ExpandableFieldLambda(String selectedText, boolean expanded, Function1 onExpandedChange, Modifier modifier, String label, boolean enabled, FilledDropdownColors colors, z.l_2 colorProducer, int changed, int defaults) {
+        this.selectedText = selectedText;
+        this.expanded = expanded;
+        this.onExpandedChange = onExpandedChange;
+        this.modifier = modifier;
+        this.label = label;
+        this.enabled = enabled;
+        this.colors = colors;
+        this.colorProducer = colorProducer;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    /**
+     * The changedArg value is discarded, and only onExpandedChange is checked. Bit 0 of changed is
+     * set before J0_2.q, so 8 becomes 9. defaults is passed through unchanged.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        Function1 onExpandedChange = this.onExpandedChange;
+        Intrinsics.h(onExpandedChange, "$onExpandedChange");
+        int updatedChanged = J0_2.q(this.changed | 1);
+        ExposedDropdownKt.DropdownTextField(this.selectedText, this.expanded, onExpandedChange, this.modifier, this.label, this.enabled, this.colors, this.colorProducer, composer, updatedChanged, this.defaults);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.textfield;
+
+import R.J0_2;
+
+import androidx.compose.ui.d_2;
+
+/**
+ * Repeats one TextFieldPlaceholder call with the captured arguments and the caller's composer.
+ */
+public final class InnerTextFieldLambda2 implements ji.p_2 {
+   public final d_2 $modifier;
+   public final String $inputText;
+   public final String $hint;
+   public final long $color;
+   public final boolean $enabled;
+   public final ji.p_2 $innerTextField;
+   public final int $$changed;
+   public final int $$default;
+
+   public InnerTextFieldLambda2(d_2 modifier, String inputText, String hint, long color, boolean enabled, ji.p_2 innerTextField, int changed, int defaults) {
+      this.$modifier = modifier;
+      this.$inputText = inputText;
+      this.$hint = hint;
+      this.$color = color;
+      this.$enabled = enabled;
+      this.$innerTextField = innerTextField;
+      this.$$changed = changed;
+      this.$$default = defaults;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      R.k_2 composer = (R.k_2) composerArg;
+      ((Integer) changedArg).intValue();
+      String inputText = this.$inputText;
+      ki.l_2.h(inputText, "$inputText");
+      ji.p_2 innerTextField = this.$innerTextField;
+      ki.l_2.h(innerTextField, "$innerTextField");
+      // The lowest bit is forced on, so 2 becomes 3. $$default is passed unchanged, and $modifier
+      // and $hint skip l_2.h.
+      int changed = J0_2.q(this.$$changed | 1);
+      TextFieldKt.TextFieldPlaceholder(this.$modifier, inputText, this.$hint, this.$color, this.$enabled, innerTextField, composer, changed, this.$$default);
+      return Wh.n_2.a;
+   }
+}

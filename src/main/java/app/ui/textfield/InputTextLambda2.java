@@ -1,0 +1,73 @@
+package app.ui.textfield;
+
+import R.Composer;
+import R.J0_2;
+import Q0.TextFieldValue;
+import Wh.Unit;
+import ki.Intrinsics;
+import ji.Function1;
+import ji.Function2;
+import textfield.TextFieldConfig;
+
+/**
+ * Re-invokes TextInputKt.BasicTextFieldWrapper with all captured arguments and the caller's
+ * composer.
+ */
+public final class InputTextLambda2 implements Function2 {
+
+    public final TextFieldValue inputTextValue;
+    public final Function1 onInputTextValueChanged;
+    public final String placeholder;
+    public final long textColor;
+    public final long placeholderColor;
+    public final long backgroundColor;
+    public final long borderColor;
+    public final TextFieldConfig textInputBoxType;
+    public final boolean enabled;
+    public final boolean readOnly;
+    public final Function1 onFocusChanged;
+    public final z.l_2 colorProducer;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+
+    public InputTextLambda2(TextFieldValue inputTextValue, Function1 onInputTextValueChanged, String placeholder, long textColor, long placeholderColor, long backgroundColor, long borderColor, TextFieldConfig textInputBoxType, boolean enabled, boolean readOnly, Function1 onFocusChanged, z.l_2 colorProducer, int changed, int changed1, int defaults) {
+        this.inputTextValue = inputTextValue;
+        this.onInputTextValueChanged = onInputTextValueChanged;
+        this.placeholder = placeholder;
+        this.textColor = textColor;
+        this.placeholderColor = placeholderColor;
+        this.backgroundColor = backgroundColor;
+        this.borderColor = borderColor;
+        this.textInputBoxType = textInputBoxType;
+        this.enabled = enabled;
+        this.readOnly = readOnly;
+        this.onFocusChanged = onFocusChanged;
+        this.colorProducer = colorProducer;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    /**
+     * The value, its callback and textInputBoxType are checked. placeholder, onFocusChanged and
+     * colorProducer are passed as they were captured.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        TextFieldValue inputTextValue = this.inputTextValue;
+        Intrinsics.h(inputTextValue, "$inputTextValue");
+        Function1 onInputTextValueChanged = this.onInputTextValueChanged;
+        Intrinsics.h(onInputTextValueChanged, "$onInputTextValueChanged");
+        TextFieldConfig textInputBoxType = this.textInputBoxType;
+        Intrinsics.h(textInputBoxType, "$textInputBoxType");
+        // Bit 0 is set only in changed, so 14 becomes 15. changed1 goes through J0_2.q unchanged,
+        // and defaults is passed through directly.
+        int updatedChanged = J0_2.q(this.changed | 1);
+        int updatedChanged1 = J0_2.q(this.changed1);
+        TextInputKt.BasicTextFieldWrapper(inputTextValue, onInputTextValueChanged, this.placeholder, this.textColor, this.placeholderColor, this.backgroundColor, this.borderColor, textInputBoxType, this.enabled, this.readOnly, this.onFocusChanged, this.colorProducer, composer, updatedChanged, updatedChanged1, this.defaults);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.textfield;
+
+import textinput.TextFieldValue;
+import stdlib.Unit2;
+import app.events3.AuthEvent;
+import app.events3.CodeEvent;
+import app.focus.FocusState;
+import functions.Function1;
+import intrinsics.Intrinsics;
+import sydafen.event.SydaFenEvent;
+import review.event.OnSubmitAnonymouslyChange;
+
+/**
+ * Wraps one callback, and the id picks how the argument is converted before it is forwarded. Ids
+ * above 4 wrap the value in CodeEvent.CodeChanged.
+ */
+public final class IntentDispatcher implements Function1 {
+
+    public final int id;
+
+    public final Function1 callback;
+
+    public IntentDispatcher(int id, Function1 function1) {
+        this.id = id;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int id = this.id;
+        Function1 callback = this.callback;
+        switch (id) {
+            case 0:
+                {
+                    // Unlike the other branches, this one does not check callback for null.
+                    FocusState focusState = (FocusState) obj;
+                    Intrinsics.checkParameter(focusState, "focusState");
+                    callback.invoke(focusState);
+                    return Unit2.INSTANCE;
+                }
+            case 1:
+                {
+                    TextFieldValue value = (TextFieldValue) obj;
+                    Intrinsics.checkParameter(callback, "$onValueChanged");
+                    Intrinsics.checkParameter(value, "it");
+                    // Input longer than six characters is ignored.
+                    if (value.annotatedString.text.length() <= 6) {
+                        callback.invoke(value);
+                    }
+                    return Unit2.INSTANCE;
+                }
+            case 2:
+                {
+                    // Unboxing throws if obj is null or not a Boolean.
+                    boolean checked = (Boolean) obj;
+                    callback.invoke(new OnSubmitAnonymouslyChange(checked));
+                    return Unit2.INSTANCE;
+                }
+            case 3:
+                {
+                    Throwable error = (Throwable) obj;
+                    Intrinsics.checkParameter(callback, "$onIntent");
+                    Intrinsics.checkParameter(error, "it");
+                    callback.invoke(new SydaFenEvent.LoadError(error));
+                    return Unit2.INSTANCE;
+                }
+            case 4:
+                {
+                    TextFieldValue value = (TextFieldValue) obj;
+                    Intrinsics.checkParameter(callback, "$onIntent");
+                    Intrinsics.checkParameter(value, "it");
+                    callback.invoke(new AuthEvent.InputChanged(value));
+                    return Unit2.INSTANCE;
+                }
+            default:
+                {
+                    TextFieldValue value = (TextFieldValue) obj;
+                    Intrinsics.checkParameter(callback, "$onIntent");
+                    Intrinsics.checkParameter(value, "it");
+                    callback.invoke(new CodeEvent.CodeChanged(value));
+                    return Unit2.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui.textfield;
+
+import co.torravel.mivemex.enums.Gender;
+import co.torravel.mivemex.preference.ui.exceptions.PostNotificationsPermissionNotGrantedException;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import Q0.TextFieldValue;
+import ji.Function1;
+import ki.Intrinsics;
+import Wh.Unit;
+import app.focus.E_2;
+import app.galrotra.CreatePrivaVexMealUiState;
+import app.meal.intent.MealEvent;
+import app.consent.model.GalbeTorUiState;
+import app.events3.AuthEvent;
+import app.events3.MeasurementEvent;
+import app.events3.SignUpEvent;
+import app.events3.GenderEvent;
+import app.form.UnitOption;
+
+/**
+ * Wraps a callback so that each kind turns its argument into one specific event or error before
+ * passing it on.
+ */
+public final class IntentDispatcher2 implements Function1 {
+
+    // Selects which captured lambda body runs.
+    public final int kind;
+    public final Function1 callback;
+
+    public IntentDispatcher2(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    /**
+     * Kind 8 runs the default branch, as does any other value outside 0 to 7.
+     */
+    @Override
+    public final Object invoke(Object arg) {
+        int kind = this.kind;
+        Function1 callback = this.callback;
+        switch (kind) {
+            case 0:
+                E_2 focusState = (E_2) arg;
+                Intrinsics.h(focusState, "focusState");
+                // The focus state is passed on as it is, without being wrapped.
+                callback.invoke(focusState);
+                return Unit.a;
+            case 1:
+                CreatePrivaVexMealUiState.PrivaVexMealTypeOption privaVexMealTypeOption = (CreatePrivaVexMealUiState.PrivaVexMealTypeOption) arg;
+                Intrinsics.h(callback, "$onIntent");
+                Intrinsics.h(privaVexMealTypeOption, "it");
+                callback.invoke(new MealEvent.MealTypeSelected(privaVexMealTypeOption.mealType));
+                return Unit.a;
+            case 2:
+                boolean booleanValue = ((Boolean) arg).booleanValue();
+                Intrinsics.h(callback, "$galbeTorChangedListener");
+                callback.invoke(new GalbeTorUiState.PreferenceState.ChallengesNotifications(booleanValue));
+                return Unit.a;
+            case 3:
+                boolean permissionGranted = ((Boolean) arg).booleanValue();
+                Intrinsics.h(callback, "$onError");
+                // Only a denied permission is reported. A granted one produces no callback.
+                if (!permissionGranted) {
+                    callback.invoke(new PostNotificationsPermissionNotGrantedException());
+                }
+                return Unit.a;
+            case 4:
+                TextFieldValue textFieldValue = (TextFieldValue) arg;
+                Intrinsics.h(callback, "$onIntent");
+                Intrinsics.h(textFieldValue, "it");
+                callback.invoke(new AuthEvent.OnEmailChange(textFieldValue));
+                return Unit.a;
+            case 5:
+                UnitOption unitOption = (UnitOption) arg;
+                Intrinsics.h(callback, "$onFormIntent");
+                Intrinsics.h(unitOption, "unitCategory");
+                // UnitOption must be a LengthUnit or a WeightUnit. Any other subtype throws
+                // NoWhenBranchMatchedException.
+                if (unitOption instanceof UnitOption.LengthUnit) {
+                    callback.invoke(new MeasurementEvent.OnLengthUnitOfMeasurementChanged(unitOption.unit));
+                } else {
+                    if (!(unitOption instanceof UnitOption.WeightUnit)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    callback.invoke(new MeasurementEvent.OnWeightUnitOfMeasurementChanged(unitOption.unit));
+                }
+                return Unit.a;
+            case 6:
+                TextFieldValue weightGoalValue = (TextFieldValue) arg;
+                Intrinsics.h(callback, "$onFormIntent");
+                Intrinsics.h(weightGoalValue, "it");
+                callback.invoke(new MeasurementEvent.OnWeightGoalChanged(weightGoalValue));
+                return Unit.a;
+            case 7:
+                TextFieldValue emailValue = (TextFieldValue) arg;
+                Intrinsics.h(callback, "$onFormIntent");
+                Intrinsics.h(emailValue, "it");
+                callback.invoke(new SignUpEvent.EmailChange(emailValue));
+                return Unit.a;
+            default:
+                Gender gender = (Gender) arg;
+                Intrinsics.h(callback, "$onFormIntent");
+                Intrinsics.h(gender, "it");
+                // The default branch expects a Gender argument. Any other argument type fails the
+                // cast.
+                callback.invoke(new GenderEvent.GenderChange(gender));
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.textfield;
+
+import R.Composer;
+import R.J0_2;
+import Wh.Unit;
+import ki.Intrinsics;
+import ji.Function1;
+import ji.Function2;
+import androidx.compose.ui.Modifier;
+import java.util.List;
+
+/**
+ * Re-invokes ExposedDropdownKt.SelectionDropdown with the captured arguments and the caller's
+ * composer.
+ */
+public final class OptionsDropdownLambda implements Function2 {
+
+    public final String selectedText;
+    public final List options;
+    public final Function1 onOptionSelected;
+    public final Modifier modifier;
+    public final String label;
+    public final String placeholder;
+    public final boolean enabled;
+    public final z.l_2 colorProducer;
+    public final int changed;
+    public final int defaults;
+
+    public OptionsDropdownLambda(String selectedText, List options, Function1 onOptionSelected, Modifier modifier, String label, String placeholder, boolean enabled, z.l_2 colorProducer, int changed, int defaults) {
+        this.selectedText = selectedText;
+        this.options = options;
+        this.onOptionSelected = onOptionSelected;
+        this.modifier = modifier;
+        this.label = label;
+        this.placeholder = placeholder;
+        this.enabled = enabled;
+        this.colorProducer = colorProducer;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    /**
+     * Only options and onOptionSelected are checked. selectedText, label, placeholder and
+     * colorProducer are passed as they were captured. changed gets bit 0 set before J0_2.q, so 2
+     * becomes 3.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        List options = this.options;
+        Intrinsics.h(options, "$options");
+        Function1 onOptionSelected = this.onOptionSelected;
+        Intrinsics.h(onOptionSelected, "$onOptionSelected");
+        int updatedChanged = J0_2.q(this.changed | 1);
+        ExposedDropdownKt.SelectionDropdown(this.selectedText, options, onOptionSelected, this.modifier, this.label, this.placeholder, this.enabled, this.colorProducer, composer, updatedChanged, this.defaults);
+        return Unit.a;
+    }
+}

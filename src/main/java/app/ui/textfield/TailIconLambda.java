@@ -1,0 +1,44 @@
+package app.ui.textfield;
+
+import runtime.ComposeUtils;
+import runtime.Composer;
+import stdlib.Unit2;
+import functions.Function0;
+import functions.Function2;
+import intrinsics.Intrinsics;
+import foundation.ColorProducer;
+
+/**
+ * Re-runs Checkbox with the captured tail icon, modifier, click handler, enabled flag and tint.
+ */
+public final class TailIconLambda implements Function2 {
+    public final boolean enabled;
+    public final int changedFlags;
+    public final int defaultFlags;
+    public final ButtonStyle tailIcon;
+    public final ColorProducer tintColor;
+    public final androidx.compose.ui.d_2 modifier;
+    public final Function0 onClick;
+
+    public TailIconLambda(ButtonStyle tailIcon, androidx.compose.ui.d_2 modifier, Function0 onClick, boolean enabled, ColorProducer tintColor, int changedFlags, int defaultFlags) {
+        this.tailIcon = tailIcon;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.tintColor = tintColor;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Only tailIcon is checked for null; modifier, onClick and tintColor may be null.
+        Intrinsics.checkParameter(this.tailIcon, "$tailIcon");
+        // The lowest bit of the captured changed flags is set before nextChangedFlags;
+        // defaultFlags pass as captured.
+        TextFieldKt.Checkbox(this.tailIcon, this.modifier, this.onClick, this.enabled, this.tintColor, composer, ComposeUtils.nextChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.textfield;
+
+import R.J0_2;
+
+import androidx.compose.ui.d_2;
+
+/**
+ * Repeats one VisibilityToggle call with the captured values and the caller's composer.
+ */
+public final class TextFieldLambda implements ji.p_2 {
+   public final boolean $enabled;
+   public final d_2 $modifier;
+   public final ji.l_2 $onClick;
+   public final boolean $checked;
+   public final z.l_2 $colors;
+   public final int $$changed;
+   public final int $$default;
+
+   public TextFieldLambda(boolean enabled, d_2 modifier, ji.l_2 onClick, boolean checked, z.l_2 colors, int changed, int defaults) {
+      this.$enabled = enabled;
+      this.$modifier = modifier;
+      this.$onClick = onClick;
+      this.$checked = checked;
+      this.$colors = colors;
+      this.$$changed = changed;
+      this.$$default = defaults;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      R.k_2 composer = (R.k_2) composerArg;
+      ((Integer) changedArg).intValue();
+      // VisibilityToggle takes its parameters in a different order from the fields: flags and
+      // defaults first, then colors, composer, modifier, onClick, enabled, checked.
+      TextFieldKt.VisibilityToggle(J0_2.q(this.$$changed | 1), this.$$default, this.$colors, composer, this.$modifier, this.$onClick, this.$enabled, this.$checked);
+      return Wh.n_2.a;
+   }
+}

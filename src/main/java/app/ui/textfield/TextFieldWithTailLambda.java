@@ -1,0 +1,53 @@
+package app.ui.textfield;
+
+import R.Composer;
+import R.J0_2;
+import Wh.Unit;
+import ki.Intrinsics;
+import ji.Function2;
+
+/**
+ * Re-invokes TextFieldKt.LabeledRow with the captured arguments. label and extraContent are passed
+ * without the checks the other three get.
+ */
+public final class TextFieldWithTailLambda implements Function2 {
+
+    public final String inputText;
+    public final String label;
+    public final long color;
+    public final Function2 basicTextField;
+    public final Function2 tailButton;
+    public final Function2 extraContent;
+    public final int changed;
+    public final int defaults;
+
+    public TextFieldWithTailLambda(String inputText, String label, long color, Function2 basicTextField, Function2 tailButton, Function2 extraContent, int changed, int defaults) {
+        this.inputText = inputText;
+        this.label = label;
+        this.color = color;
+        this.basicTextField = basicTextField;
+        this.tailButton = tailButton;
+        this.extraContent = extraContent;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    /**
+     * The changedArg value is ignored, but it still must be an Integer. Bit 0 of changed is set
+     * before J0_2.q, so 6 becomes 7. defaults is passed through unchanged.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        String inputText = this.inputText;
+        Intrinsics.h(inputText, "$inputText");
+        Function2 basicTextField = this.basicTextField;
+        Intrinsics.h(basicTextField, "$basicTextField");
+        Function2 tailButton = this.tailButton;
+        Intrinsics.h(tailButton, "$tailButton");
+        int updatedChanged = J0_2.q(this.changed | 1);
+        TextFieldKt.LabeledRow(inputText, this.label, this.color, basicTextField, tailButton, this.extraContent, composer, updatedChanged, this.defaults);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.textfield;
+
+import runtime.ComposeUtils;
+import runtime.Composer;
+import lambdas.Function2;
+import intrinsics.Intrinsics;
+import base.Unit2;
+
+/**
+ * Deferred call to TextFieldsKt.labelText with the captured text and size.
+ */
+public final class ValidationTextLambda implements Function2 {
+	public final String validationText;
+	public final long textSize;
+	public final int changed;
+	
+	public ValidationTextLambda(String validationText, long textSize, int changed) {
+		this.validationText = validationText;
+		this.textSize = textSize;
+		this.changed = changed;
+	}
+	
+	@Override
+	public Object invoke(Object p1, Object p2) {
+		Composer composer = (Composer) p1;
+		int num = (int) p2;
+		String validationText = this.validationText;
+		Intrinsics.checkNotNullParameter(validationText, "$validationText");
+		// Bit 0 is or-ed into changed before it goes through updateChangedFlags.
+		int flags = ComposeUtils.updateChangedFlags((int) this.changed | 0x1);
+				TextFieldsKt.labelText(
+					validationText,
+					textSize,
+					composer,
+					flags
+				);
+		return Unit2.INSTANCE;
+	}
+}

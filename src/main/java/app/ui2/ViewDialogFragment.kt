@@ -1,0 +1,32 @@
+package app.ui2
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import Me.b_2
+
+abstract class ViewDialogFragment : BaseDialogFragment() {
+
+	protected var dialogView: View? = null
+
+	// The dialog's custom view is reported as the fragment's view
+	final override fun getView(): View? = dialogView
+
+	final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+		val context = requireContext()
+		val builder = b_2(this.theme, context)
+		val params = builder.a
+		// Subclasses build their content in onCreateView, called here with a null parent; its
+		// result also backs getView.
+		this.dialogView = this.onCreateView(
+			LayoutInflater.from(params.a),
+			null,
+			savedInstanceState
+		).apply {
+			params.q = this
+		}
+		return builder.a()
+	}
+
+}

@@ -1,0 +1,111 @@
+package app.ui3;
+
+import android.view.View;
+
+import androidx.navigation.e_2;
+
+import app.database.DateTimeUtils;
+
+import app.dates.LocalDateWeek;
+
+import app.lambdas.DateUtils2;
+
+import app.measurement2.MeasurementViewModel;
+
+import app.shopping.adapter.ShoppingItemAdapter;
+
+import app.util.event.Event;
+
+import app.databinding.DashboardBinding;
+
+import patients.list.PatientsFooterAdapter;
+
+import co.torravel.mivemex.measurement.view.NewMeasurementFragment;
+import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity;
+
+import j$.time.LocalDate;
+
+import ki.l_2;
+
+import physicalactivity.viewmodel.PhysicalActivitiesViewModel;
+
+import yi.m0_2;
+
+/**
+ * One click listener whose action is chosen by kind. target is cast to the type that case expects,
+ * so kind and target must match when the listener is built.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                e_2 navController = (e_2) this.target;
+                l_2.h(navController, "$navController");
+                navController.s();
+                break;
+            case 1:
+                NewMeasurementFragment newMeasurementFragment = (NewMeasurementFragment) this.target;
+                l_2.h(newMeasurementFragment, "this$0");
+                MeasurementViewModel measurementViewModel = newMeasurementFragment.getMeasurementViewModel();
+                // The picker event carries the state's date as epoch millis at the start of that
+                // day.
+                measurementViewModel.datePickerEvent.k(new Event(DateTimeUtils.toEpochMillis(measurementViewModel.state.date.atStartOfDay())));
+                break;
+            case 2:
+                PatientsFooterAdapter patientsFooterAdapter = (PatientsFooterAdapter) this.target;
+                l_2.h(patientsFooterAdapter, "this$0");
+                patientsFooterAdapter.onRetry.c();
+                break;
+            case 3:
+                PhysicalActivitiesActivity physicalActivitiesActivity = (PhysicalActivitiesActivity) this.target;
+                l_2.h(physicalActivitiesActivity, "this$0");
+                PhysicalActivitiesViewModel physicalActivityViewModel = physicalActivitiesActivity.getPhysicalActivityViewModel();
+                // Repeats until the write to the flow succeeds. Each pass re-reads the current
+                // week, so the advance is based on the latest value.
+                while (true) {
+                    m0_2 mutableStateFlow = physicalActivityViewModel.week;
+                    Object value = mutableStateFlow.getValue();
+                    LocalDateWeek localDateWeek = (LocalDateWeek) value;
+                    // Moves forward one week only when the current week's end is past. Otherwise
+                    // the same week is written back unchanged.
+                    if (DateUtils2.isPast(localDateWeek.end)) {
+                        LocalDate plusWeeks = localDateWeek.start.plusWeeks(1);
+                        l_2.g(plusWeeks, "plusWeeks(...)");
+                        LocalDate plusWeeks2 = localDateWeek.end.plusWeeks(1);
+                        l_2.g(plusWeeks2, "plusWeeks(...)");
+                        localDateWeek = new LocalDateWeek(plusWeeks, plusWeeks2);
+                    }
+                    if (mutableStateFlow.d(value, localDateWeek)) {
+                        DashboardBinding dashboardBinding = physicalActivitiesActivity.binding;
+                        // Without a binding this path ends in an exception instead of scrolling.
+                        if (dashboardBinding != null) {
+                            // After the week is set, the view returns to the top.
+                            dashboardBinding.scrollView.scrollTo(0, 0);
+                            break;
+                        } else {
+                            l_2.l("binding");
+                            throw null;
+                        }
+                    }
+                }
+                break;
+            case 4:
+                ((ji.a_2) this.target).c();
+                break;
+            default:
+                ShoppingItemAdapter.ItemViewHolder itemViewHolder = (ShoppingItemAdapter.ItemViewHolder) this.target;
+                l_2.h(itemViewHolder, "this$0");
+                itemViewHolder.menu.show();
+                break;
+        }
+    }
+}

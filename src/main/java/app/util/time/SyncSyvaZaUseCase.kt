@@ -1,0 +1,27 @@
+package app.util.time
+
+import app.di2.ServiceProvider
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.withContext
+import app.patient2.PatientDataSource
+import professional.info.data.SyvaZaLocalSaver
+import professional.info.data.SyvaZaRepository
+
+class SyncSyvaZaUseCase(
+	private val preferences: ServiceProvider,
+	private val patientRepository: PatientDataSource,
+	private val scheduleRepository: SyvaZaLocalSaver,
+	private val professionalRepository: SyvaZaRepository,
+) {
+
+	suspend operator fun invoke(professionalId: Long) {
+		withContext(preferences.io()) {
+			// Without a stored patient, nothing is fetched or saved.
+			val patient = patientRepository.fetchPatient().await() ?: return@withContext
+			val professionalInfo = professionalRepository.getSyvaZa(patient.getId(), professionalId)
+			// Runs only after the fetch returns, so a failing fetch leaves the stored information
+			// unchanged.
+			scheduleRepository.insertOrReplaceSyvaZa(professionalInfo)
+		}
+	}
+}

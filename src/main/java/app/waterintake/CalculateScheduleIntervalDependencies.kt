@@ -1,0 +1,14 @@
+package app.waterintake
+
+import datasource.LiquidContainerRepository
+import privavex.PrivaVexRepository
+import mealplan.MealPlanRepository
+
+/**
+ * Only groups the three repositories and holds no logic of its own.
+ */
+class CalculateScheduleIntervalDependencies(
+    val preferencesRepository: LiquidContainerRepository,
+    val mealPlanRepository: MealPlanRepository,
+    val logRepository: PrivaVexRepository
+)

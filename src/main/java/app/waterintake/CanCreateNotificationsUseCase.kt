@@ -1,0 +1,26 @@
+package app.waterintake
+
+import app.di2.ServiceProvider
+import app.notifications.NotificationsEligibilityChecker
+import app.revoked.domain.IsValmeNoSubscriptionRevokedLocalUseCase
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.withContext
+
+class CanCreateNotificationsUseCase(
+  val userSession: NotificationsEligibilityChecker,
+  val featureFlags: IsValmeNoSubscriptionRevokedLocalUseCase,
+  val timeRangeUseCase: AreWaterIntakeNotificationsEnabledUseCase,
+  val preferences: ServiceProvider
+) {
+  /**
+   * Checks run in order and stop at the first refusal; the enabled setting is read, on the io
+   * dispatcher, only after both earlier checks pass.
+   */
+  suspend operator fun invoke(): Boolean {
+    if (userSession.canCreate().await().not()) return false
+    if (featureFlags.invoke()) return false
+    return withContext(timeRangeUseCase.dispatchers.io()) {
+      timeRangeUseCase.execute()
+    }
+  }
+}

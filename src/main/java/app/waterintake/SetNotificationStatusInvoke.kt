@@ -1,0 +1,26 @@
+package app.waterintake
+
+import app.analytics.AnalyticsSenderImpl
+import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
+import kotlinx.coroutines.rx3.await
+
+class SetNotificationStatusInvoke(
+    private val useCase: SetNotificationStatusUseCase,
+    private val status: WaterIntakeNotificationsStatus,
+) {
+    /**
+     * Stores the status code and starts the analytics update without waiting for it. Suspends
+     * until the scheduler's run completes.
+     */
+    suspend operator fun invoke() {
+        with(useCase) {
+            val editor = preferences.edit()
+            editor.putInt("notification_preference_water_intake_notification_status", status.code)
+            editor.apply()
+
+            (notificationStatusStore as AnalyticsSenderImpl).setAnalyticsUserProperties().subscribe()
+        }
+        // wait for scheduled action to complete
+        useCase.scheduler.execute().await()
+    }
+}

@@ -1,0 +1,46 @@
+package app.webview;
+
+import pairs.KeyedPair;
+
+import app.collections.MapFactory;
+
+import app.state.StateSaveChecker;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import functions.Function2;
+
+import checks.Intrinsics;
+
+public final class WebViewStateSaver implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The arguments must be a StateSaveChecker and a WebViewState, or the casts throw
+        // ClassCastException.
+        return saveState(
+                (StateSaveChecker) obj,
+                (WebViewState) obj2
+        );
+    }
+
+    private Object saveState(
+            StateSaveChecker $this$mapSaver,
+            WebViewState it
+    ) {
+        Intrinsics.checkNotNullParameter($this$mapSaver, "$this$mapSaver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // An empty bundle is still stored when no WebView exists, so all three keys are always
+        // present in the saved map.
+        Bundle bundle = new Bundle();
+        WebView webView = (WebView) it.webView.getValue();
+        if (webView != null) {
+            webView.saveState(bundle);
+        }
+        return MapFactory.mapOf(
+                new KeyedPair("pagetitle", (String) it.pageTitle.getValue()),
+                new KeyedPair("lastloaded", (String) it.lastLoaded.getValue()),
+                new KeyedPair("bundle", bundle)
+        );
+    }
+}

@@ -1,0 +1,20 @@
+package appointment;
+
+import app.shared.BaseRecord;
+
+import android.content.Context;
+
+import item.BaseItem;
+
+public final class AppointmentLoader extends BaseItem {
+    public Appointment appointment;
+
+    @Override
+    public final void bind(BaseRecord record) {
+        appointment = (Appointment) record;
+    }
+
+    public AppointmentLoader(Context context, BaseRecord record) {
+        super(context, record);
+    }
+}

@@ -1,0 +1,260 @@
+package appointment.confirmation.screen
+
+import E4.AppTextField
+import J4.TopBar
+import J4.TopBarNavigationIcon
+import L4.LoadingIndicator
+import Pc.UiSupportUtils
+import X4.AppTheme
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import text.spans.annotatedStringResource
+import app.events2.EmailEvent
+import analytics.events.VisitScreenAppointmentRequestExpired
+import analytics.events.VisitScreenAppointmentRequestPendingEmailVerification
+import ellerix.ActionUiState
+import ellerix.ActionUiState.ActionStatus.ActionStatusIdle
+import ellerix.ActionUiState.ActionStatus.ActionStatusText
+import app.analytics4.TrackScreenView
+
+@Composable
+fun ConfirmEmailScreen(
+    uiState: ActionUiState,
+    onChange: (EmailEvent) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // topBarState is shared: the top bar reads it and ConfirmEmailEffect writes the value derived
+    // from listState into it.
+    val topBarState = C0.i1_2.f()
+    val listState = rememberLazyListState()
+    val isInspectionMode = LocalInspectionMode.current
+    // Keyed on the value derived from listState, so the effect runs again whenever that value
+    // changes and pushes it into topBarState.
+    LaunchedEffect(Ii.b_2.l(listState)) {
+        ConfirmEmailEffect(isInspectionMode, topBarState, listState).invoke()
+    }
+
+    // Each status records its own screen view: ActionStatusText is the pending-verification screen
+    // and ActionStatusIdle is the expired screen.
+    when (uiState.status) {
+        is ActionStatusText -> {
+            TrackScreenView(VisitScreenAppointmentRequestPendingEmailVerification)
+        }
+        is ActionStatusIdle -> {
+            TrackScreenView(VisitScreenAppointmentRequestExpired)
+        }
+    }
+
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            val title = when (uiState.status) {
+                is ActionStatusText -> stringResource(2132017497)
+                // ActionStatusIdle is matched by equality and ActionStatusText by type. Because
+                // this when produces the title, it must cover every status.
+                ActionStatusIdle -> stringResource(2132017722)
+            }
+            TopBar(
+                title = title,
+                contentColor = AppTheme.colors.topBarContent,
+                navigationIcon = TopBarNavigationIcon.Back,
+                actions = ConfirmEmailTopBarActions(onChange),
+                state = topBarState
+            )
+        }
+    ) { paddingValues ->
+        if (uiState.isLoading) {
+            // While loading, only the spinner is composed. The list and its content are left out
+            // entirely.
+            Box(modifier = modifier, contentAlignment = Alignment.Center) {
+                LoadingIndicator()
+            }
+        } else {
+            // Scaffold padding keeps the list clear of the top bar. contentPadding adds the screen
+            // margin inside the scrollable area.
+            LazyColumn(
+                modifier = Modifier.padding(paddingValues),
+                state = listState,
+                contentPadding = PaddingValues(
+                    horizontal = AppTheme.dimensions.screenPadding,
+                    vertical = AppTheme.dimensions.screenPadding
+                ),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.contentSpacing),
+                content = ConfirmEmailListContent(modifier, uiState, onChange)
+            )
+        }
+    }
+}
+
+@Composable
+fun EmailAddressField(
+    email: String,
+    modifier: Modifier = Modifier
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(UiSupportUtils.spacing().large)
+    ) {
+        Text(
+            text = stringResource(2132017495),
+            color = UiSupportUtils.colors().textPrimary,
+            style = UiSupportUtils.typography().regular.titleMedium
+        )
+        Text(
+            text = annotatedStringResource(2132017494),
+            color = UiSupportUtils.colors().textSecondary,
+            style = UiSupportUtils.typography().regular.bodyMedium
+        )
+        // The address is display-only. It is disabled and read-only, and onValueChange ignores
+        // input, so the shown value is always the email passed in.
+        AppTextField(
+            value = TextFieldValue(email),
+            onValueChange = {},
+            label = stringResource(2132017595),
+            enabled = false,
+            readOnly = true,
+            singleLine = true,
+            isError = false
+        )
+    }
+}
+
+@Composable
+fun ConfirmEmailContent(modifier: Modifier = Modifier) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(UiSupportUtils.spacing().large)
+    ) {
+        Text(
+            text = stringResource(2132018697),
+            color = UiSupportUtils.colors().textPrimary,
+            style = UiSupportUtils.typography().regular.titleMedium
+        )
+        Text(
+            text = annotatedStringResource(2132017574),
+            color = UiSupportUtils.colors().textSecondary,
+            style = UiSupportUtils.typography().regular.bodyMedium
+        )
+    }
+}
+
+@Composable
+fun ConfirmEmailStatus(modifier: Modifier, uiState: ActionUiState) {
+    ConstraintLayout(modifier = modifier.fillMaxWidth()) {
+        val imageRef = createRef()
+        // This guideline is horizontal, at half the layout's height. The badge's bottom rests on
+        // it.
+        val horizontalGuideline = createGuidelineFromTop(0.5f)
+        val verticalGuideline = createGuidelineFromStart(0.5f)
+        val badgeRef = createRef()
+        val iconRef = createRef()
+
+        val timerStyle = UiSupportUtils.typography().regular.headlineSmall
+        val badgePadding = UiSupportUtils.spacing().medium
+        val textMeasurer = rememberTextMeasurer()
+        // The badge is at least as wide as the widest countdown text plus its padding
+        val badgeMinWidth = with(LocalDensity.current) {
+            // For example, if "00:00" measures 56 dp and medium spacing is 16 dp, the badge is
+            // never narrower than 72 dp.
+            textMeasurer.measure("00:00", style = timerStyle).size.width.toDp()
+        } + badgePadding
+
+        val status = uiState.status
+        // Fixed 342×200 dp box. FillHeight scales the image to the 200 dp height and keeps its
+        // aspect ratio.
+        Image(
+            painter = painterResource(status.imageRes),
+            contentDescription = null,
+            modifier = Modifier
+                .size(342.dp, 200.dp)
+                .constrainAs(imageRef, WrapConstraints),
+            contentScale = ContentScale.FillHeight
+        )
+
+        // An expired (Idle) status always gets the alert border. A text status gets it only when
+        // highlighted.
+        val borderColor = when (status) {
+            is ActionStatusText -> if (status.isHighlighted) {
+                UiSupportUtils.colors().alert
+            } else {
+                UiSupportUtils.colors().border
+            }
+            ActionStatusIdle -> UiSupportUtils.colors().alert
+        }
+        // The badge is centred horizontally and sits above the horizontal guideline. Its minimum
+        // width comes from the measured countdown.
+        Box(
+            modifier = Modifier
+                .sizeIn(minWidth = badgeMinWidth)
+                .border(2.dp, borderColor, UiSupportUtils.shapes().medium)
+                .padding(vertical = UiSupportUtils.spacing().extraSmall)
+                .constrainAs(badgeRef, CenterConstraints(horizontalGuideline))
+        ) {
+            val textColor = when (status) {
+                is ActionStatusText -> if (status.isHighlighted) {
+                    UiSupportUtils.colors().alert
+                } else {
+                    UiSupportUtils.colors().textSecondary
+                }
+                ActionStatusIdle -> UiSupportUtils.colors().alert
+            }
+            // This must use the same style as timerStyle, or badgeMinWidth will no longer match
+            // the width of the rendered countdown.
+            Text(
+                text = uiState.countdown,
+                modifier = Modifier.align(Alignment.Center),
+                color = textColor,
+                style = UiSupportUtils.typography().regular.headlineSmall
+            )
+        }
+
+        // The alert icon appears only for the expired status. It is placed relative to the image's
+        // bottom and the vertical midline.
+        if (status is ActionStatusIdle) {
+            val iconOffset = UiSupportUtils.spacing().small
+            val iconStartOffset = UiSupportUtils.spacing().extraLarge
+            Icon(
+                imageVector = ImageVector.vectorResource(2131231052),
+                contentDescription = null,
+                modifier = Modifier
+                    .constrainAs(
+                        iconRef,
+                        TopStartConstraints(imageRef, iconOffset, verticalGuideline, iconStartOffset)
+                    )
+                    .background(UiSupportUtils.colors().alert, CircleShape)
+                    .size(65.dp),
+                tint = k0.z_2.c
+            )
+        }
+    }
+}

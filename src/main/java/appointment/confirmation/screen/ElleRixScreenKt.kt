@@ -1,0 +1,128 @@
+package appointment.confirmation.screen
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import ellerix.ElleRixUiState
+import composition.LocalPreviewMode
+import composition.rememberTopBarScrollState
+import effects.ScreenEffect
+import app.events2.NavigationEvent
+import loading.Loader
+import resources.textResource
+import screentype.ScreenType
+import scrolling.elevation
+import app.theme.AppTheme
+import app.actionmenu.ActionItem
+import app.actionmenu.ActionMenu
+import topbar.TopNav
+import topbar.TopNavNavigation
+
+/**
+ * Card holding the three-part scheduled message. The caller's modifier goes on the Surface, so the
+ * list item sets the outer spacing.
+ */
+@Composable
+fun ElleRixSurface(
+  modifier: Modifier = Modifier,
+) {
+  // The middle part of the message is drawn in the highlight color
+  val message = buildAnnotatedString {
+    append(textResource(2132018500))
+    withStyle(SpanStyle(color = AppTheme.colors.highlight)) {
+      append(textResource(2132018501))
+    }
+    append(textResource(2132018502))
+  }
+  Surface(
+    modifier = modifier,
+    shape = AppTheme.shapes.card,
+    color = AppTheme.colors.cardBackground,
+  ) {
+    Text(message)
+  }
+}
+
+/**
+ * Displays the "Appointment Scheduled" screen: a loader while [uiState] is starting, otherwise a
+ * scrollable list with the scheduled message, the appointment details and an action button.
+ *
+ * @param uiState The state to display.
+ * @param onIntent Receives the events raised by the screen.
+ * @param onNavigateGraphUpUntilRoot Called when the exit action of the top bar is clicked.
+ * @param modifier An optional [Modifier] to apply to the screen.
+ */
+@Composable
+fun ElleRixScreen(
+  uiState: ElleRixUiState,
+  onIntent: (NavigationEvent) -> Unit,
+  onNavigateGraphUpUntilRoot: () -> Unit,
+  modifier: Modifier = Modifier,
+) {
+  // Passed to TopNav so the top bar draws its elevation from this shared state.
+  val scrollState = rememberTopBarScrollState()
+  val listState = rememberLazyListState()
+  val isPreview = LocalPreviewMode.current
+  ScreenEffect(ScreenType.Default)
+  // Keeps the top bar elevation in sync with the list scroll position
+  LaunchedEffect(listState.elevation()) {
+    // Skipped in preview mode, so previews never push elevation into the top bar state.
+    if (!isPreview) scrollState.setElevation(listState.elevation())
+  }
+  // Exit in the top bar calls onNavigateGraphUpUntilRoot. The bottom button instead sends
+  // NavigationEvent.Back through onIntent.
+  Scaffold(
+    modifier = modifier,
+    topBar = {
+      TopNav(
+        title = stringResource(2132018489),
+        backgroundColor = AppTheme.colors.topBarBackground,
+        navigation = TopNavNavigation.None,
+        actions = {
+          ActionMenu(
+            items = listOf(
+              ActionItem("Exit", painterResource(2131231052), null, onNavigateGraphUpUntilRoot),
+            ),
+            backOrExitActionNumber = 1,
+          )
+        },
+        scrollState = scrollState,
+      )
+    },
+  ) { paddingValues ->
+    if (uiState.isStarting) {
+      // listState is remembered above this branch, so the scroll position survives switching
+      // between the loader and the list.
+      Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        Loader()
+      }
+    } else {
+      // Item order sets the layout: the message card, then the details card, then the back button
+      // last.
+      LazyColumn(
+        modifier = Modifier
+          .padding(paddingValues)
+          .padding(horizontal = AppTheme.dimensions.screenPadding),
+        state = listState,
+      ) {
+        // The lambda comes from an object, so the same instance is passed on every recomposition.
+        item(content = ItemLambdaHolder.ItemLambda)
+        item { AppointmentDetailsItemLambda(uiState) }
+        item { TitleItemLambda(onIntent) }
+      }
+    }
+  }
+}

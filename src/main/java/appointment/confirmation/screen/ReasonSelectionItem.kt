@@ -1,0 +1,30 @@
+package appointment.confirmation.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.events2.ScreenEvent
+import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfirmationUiState
+
+internal class ReasonSelectionItem(
+    private val uiState: ScheduleAppointmentConfirmationUiState,
+    private val onReasonSelected: (ScreenEvent) -> Unit,
+    private val isReasonChecked: MutableState<Boolean>,
+) : ItemIndexedContent<ScheduleAppointmentConfirmationUiState.ReasonUiState> {
+    @Composable
+    override fun invoke(appointmentReason: ScheduleAppointmentConfirmationUiState.ReasonUiState) {
+        // Checked compares ids rather than object identity, so a rebuilt ReasonUiState with the
+        // same id still shows as selected.
+        SuggestionItem(
+            text = appointmentReason.displayName,
+            checked = uiState.selectedReason?.id == appointmentReason.id,
+            onClick = remember(appointmentReason, onReasonSelected, isReasonChecked) {
+                {
+                    onReasonSelected(ScreenEvent.SelectReason(appointmentReason))
+                    // The flag is set after the event is sent and is never reset here.
+                    isReasonChecked.value = true
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package appointment.confirmation.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.events2.EmailEvent
+import app.actionmenu.ActionItem
+import app.actionmenu.ActionMenu
+
+/**
+ * Same single Exit action as the scheduled screen's top bar, but it reports EmailEvent.Back
+ * through onChange.
+ */
+@Composable
+fun TopNavBackLambda(onChange: (EmailEvent) -> Unit) {
+  ActionMenu(
+    items =
+      listOf(
+        ActionItem("Exit", painterResource(2131231052), null, { onChange(EmailEvent.Back) }),
+      ),
+    backOrExitActionNumber = 1,
+  )
+}

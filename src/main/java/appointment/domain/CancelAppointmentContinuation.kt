@@ -1,0 +1,48 @@
+package appointment.domain
+
+import app.appointment.manager.CancelPatientAppointmentContinuation
+import cancellation.AppointmentCancellation
+import co.torravel.mivemex.enums.PaymentRequestStatus
+import db.error.Failure
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+
+class CancelAppointmentContinuation(
+    private val useCase: CancelAppointmentUseCaseDependencies,
+    private val appointmentId: Long,
+    private val cancellation: AppointmentCancellation
+) {
+    open suspend fun invoke() {
+        // An unknown id makes the whole call do nothing.
+        useCase.appointmentRepository.getAppointment(appointmentId)?.also { appointment ->
+            val details = appointment.details
+            // Cancelling goes on only with no details, or a pending status with no payment request
+            // attached; any other state throws Failure before any remote call.
+            when {
+                details == null -> true
+                details.paymentRequestStatus == PaymentRequestStatus.PENDING -> details.paymentRequest == null
+                else -> false
+            }.also { isPending ->
+                if (!isPending) {
+                    throw  Failure()
+                }
+            }
+
+            // The patient token is fetched first; the cancel continuation then runs on the primary
+            // dispatcher.
+            val patientToken = useCase.paymentRepository.observePatientChanges().await()
+
+            val deviceUserProperties  = useCase.analyticsTracker.buildDeviceInfo("2024.11.6")
+            withContext(useCase.appointmentRepository.dispatchers.primary) {
+                val input =  CancelPatientAppointmentContinuation(
+                    useCase.appointmentRepository,
+                    patientToken,
+                    appointmentId,
+                    cancellation,
+                    deviceUserProperties
+                )
+                input.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package appointments.ui;
+
+import helpers.FlowUtils;
+
+import analytics.events.EventLogger;
+
+import app.appointment.paging.AppointmentPageStore;
+import app.appointment.paging.AppointmentRemoteMediator;
+import app.callbacks.ResultLambda;
+import app.database.dao.MultiActionHandler;
+import database.AppDatabase;
+import app.ui2.BaseViewModel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
+
+import appointment.Appointment;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import javax.inject.Inject;
+
+@HiltViewModel
+public final class AppointmentsViewModel extends BaseViewModel {
+  public EventLogger eventLogger;
+  public final MutableLiveData<Integer> selectedFilter = new MutableLiveData<>(0);
+  public final MutableLiveData<Appointment> selectedItem = new MutableLiveData<>(null);
+  public final androidx.lifecycle.j_2 uiState;
+  public final AppointmentPageStore typeState;
+  public final AppointmentPageStore statusState;
+  public final AppointmentRemoteMediator typeSource;
+  public final AppointmentRemoteMediator statusSource;
+  public final MutableLiveData<Boolean> isLoading;
+  public final MutableLiveData<Boolean> isEmpty;
+
+  @Inject
+  public AppointmentsViewModel(
+          AppointmentPageStore typeState,
+          AppointmentPageStore statusState,
+          AppointmentRemoteMediator statusSource,
+          AppointmentRemoteMediator typeSource,
+          AppDatabase repository) {
+    // The professional is read once at construction, and getProfessional() must not return null.
+    long professionalId = repository.db.getProfessional().id;
+    this.typeState = typeState;
+    this.typeSource = typeSource;
+    this.statusState = statusState;
+    this.statusSource = statusSource;
+    this.isLoading = new MutableLiveData<>();
+    this.isEmpty = new MutableLiveData<>();
+    // typeSource.mode copies typeState.generation, so it is 0. statusSource is fixed at 1.
+    typeState.generation = 0;
+    statusState.generation = 1;
+    typeSource.mode = typeState.generation;
+    statusSource.mode = 1;
+
+    var viewModelScope = ViewModelKt.getViewModelScope(this);
+
+    // selectedFilter drives the paging flow. cachedIn keeps pages in viewModelScope, so a
+    // re-observing view gets cached pages and caching stops when the ViewModel is cleared.
+    uiState =
+        FlowUtils.asLiveData(
+            CachedPagingDataKt.cachedIn(
+                FlowUtils.asFlow(
+                    Transformations.b(
+                        Transformations.c(selectedFilter, new ResultLambda(this, 9)),
+                        new MultiActionHandler(this, 5))),
+                viewModelScope));
+
+    typeSource.professionalId = professionalId;
+    statusSource.professionalId = professionalId;
+
+
+    // Each mediator refreshes only its own store.
+    var dc1 = new StoreRefreshListener(typeState);
+    typeSource.listeners.add(dc1);
+
+    var dc2 = new StoreRefreshListener(statusState);
+    statusSource.listeners.add(dc2);
+  }
+}

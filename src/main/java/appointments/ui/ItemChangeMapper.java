@@ -1,0 +1,24 @@
+package appointments.ui;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Given two adjacent items, returns one header dated with the later item when their dates differ,
+ * otherwise Gh.f_2.m. A null on either side yields no header.
+ */
+public final class ItemChangeMapper implements Function2 {
+    public final AppointmentsViewModel viewModel;
+
+    public ItemChangeMapper(AppointmentsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object previous, Object current) {
+        ListItem p = (ListItem) previous;
+        ListItem c = (ListItem) current;
+        return p != null && c != null && !p.getDate().equals(c.getDate())
+                ? xh.h.f(new ListItem.DateHeaderItem(c.getDate()))
+                : Gh.f_2.m;
+    }
+}

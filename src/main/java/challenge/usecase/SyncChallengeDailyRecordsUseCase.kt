@@ -1,0 +1,244 @@
+package challenge.usecase
+
+import app.challenge.manager.ChallengeManagerImpl
+import app.challenge.manager.ChallengeRepository
+import app.di2.ServiceProvider
+import app.lambdas.DateUtils2
+import app.notification.GetMivemexCarePatientUseCase
+import challenge.ChallengeDailyRecord
+import challenge.GoalType2
+import challenge.StarChallenge
+import java.time.LocalDate
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
+
+class SyncChallengeDailyRecordsUseCase(
+    private val repository: ChallengeRepository,
+    private val recordsFetcher: EventPropertyDao,
+    private val dispatchers: ChallengeDetailsAction,
+    private val starChecker: StarChecker,
+    private val ticketRepository: ActivityMessageHandler,
+    private val notifications: NotifyChallengeGoalReachedUseCase,
+    private val tracker: TicketChallengeTracker,
+    private val dispatcherProvider: ServiceProvider,
+    private val settings: GetMivemexCarePatientUseCase,
+    private val syncer: GalbeTorScreenKt,
+    private val scope: ChallengeSyncDependency,
+    private val gate: DefaultMessageHandler
+) {
+
+    suspend fun sync(challengeId: Long) {
+        // A failure here propagates and ends the sync before any unsent record is collected.
+        fetchChallengeDailyRecords(challengeId)
+
+        // Throws ClassCastException unless the repository is a ChallengeManagerImpl.
+        val internalChallengeRepository = repository as ChallengeManagerImpl
+        // Six days back through today gives a seven-day window with both ends included.
+        val startDate = LocalDate.now().minusDays(6)
+        val endDate = LocalDate.now()
+
+        val remoteRecords: List<ChallengeDailyRecord> = recordsFetcher.invoke(startDate, endDate)
+
+        // Only records not yet sent, skipping weekends; step goals without progress are left out
+        val mapped = remoteRecords
+            .asSequence()
+            .filter { it.remoteId == null }
+            .filterNot { DateUtils2.isWeekend(it.date) }
+            .flatMap { record ->
+                record
+                    .goalProgresses
+                    .filterNot { progress ->
+                        progress.type == GoalType2.Steps && progress.value <= 0
+                    }
+                    .map { progress -> record.date to progress }
+                    .asSequence()
+            }
+            .groupBy(
+                keySelector = {
+                    it.first
+                },
+                valueTransform = {
+                    it.second
+                }
+            )
+
+        // With nothing to upload, the star comparison and notification are skipped as well.
+        if (mapped.isEmpty()) {
+            return
+        }
+
+        val today = LocalDate.now()
+        val startOfWeek = DateUtils2.startOfWeek(today)
+        val endOfWeek = DateUtils2.endOfWeek(today)
+
+        val localStars =
+            withContext(internalChallengeRepository.dispatcherProvider.getPrimary()) {
+                internalChallengeRepository.loadWeekLocalStarChallenge(
+                    startOfWeek,
+                    endOfWeek
+                )
+            }
+
+        val remoteStars =
+            withContext(syncer.dispatcherProvider.getPrimary()) {
+                syncer.loadStarChallenge(
+                    date = today
+                )
+            }
+
+        // Comparison needs both snapshots; if either is null, no notification or ticket tracking
+        // happens, but upload still runs.
+        if (localStars != null && remoteStars != null) {
+            // Only ticket tracking depends on the gate; the notification check runs regardless.
+            if (gate.isEnabled()) {
+                verifyAndTrackTicketChallengeStar(
+                    ticketChallenge = localStars,
+                    previousTicketChallenge = remoteStars
+                )
+            }
+
+            checkAndNotify(
+                date = today,
+                todayRecords = localStars,
+                yesterdayRecords = remoteStars
+            )
+        }
+
+        val stars =
+            withContext(internalChallengeRepository.dispatcherProvider.getPrimary()) {
+                internalChallengeRepository.syncChallengeRecords(
+                    challengeId = challengeId,
+                    goalRecordsByDate = mapped
+                )
+            }
+
+        // A null result leaves the stored star count as it was.
+        stars?.let { stars ->
+            trackStars(stars)
+        }
+    }
+
+    suspend fun checkAndNotify(
+        date: LocalDate,
+        todayRecords: StarChallenge,
+        yesterdayRecords: StarChallenge
+    ) {
+        val earnedStarToday =
+            starChecker.isStarred(todayRecords)
+
+        val completedToday =
+            withContext(dispatchers.dispatcherProvider.getPrimary()) {
+                todayRecords.isCompletedOn(date)
+            }
+
+        val earnedStarYesterday =
+            starChecker.isStarred(yesterdayRecords)
+
+        val completedYesterday =
+            withContext(dispatchers.dispatcherProvider.getPrimary()) {
+                // Both snapshots are checked against the same date, so only their contents differ.
+                yesterdayRecords.isCompletedOn(date)
+            }
+
+        val didNotEarnStarYesterday =
+            earnedStarYesterday == earnedStarToday
+
+        val challengeAliveNow =
+            completedYesterday == completedToday
+
+        // Returns only when both the star flag and the completion flag match between the two
+        // snapshots; a change in either one sends the notification.
+        if (didNotEarnStarYesterday && challengeAliveNow) {
+            return
+        }
+
+        // True only when the remoteStars snapshot is starred and the localStars one is not;
+        // completedNow follows the same rule for completion.
+        val earnedTodayStar =
+            earnedStarYesterday && !earnedStarToday
+        val completedNow =
+            completedYesterday && !completedToday
+        withContext(notifications.dispatcherProvider.getPrimary()) {
+            notifications.triggerChallengeGoalReachedNotification(
+                isStarChallenge = earnedTodayStar,
+                isCompletionChallenge = completedNow
+            )
+        }
+    }
+
+    suspend fun fetchChallengeDailyRecords(challengeId: Long) {
+        val today: LocalDate = LocalDate.now()
+        val internalRepository = repository as ChallengeManagerImpl
+
+        val records =
+            withContext(internalRepository.dispatcherProvider.getPrimary()) {
+                internalRepository.loadDailyRecordsUntilDate(
+                    challengeId,
+                    today,
+                    7
+                )
+            }
+
+        val stars = records.totalStars
+        val serverRecords = records.challengeDailyRecords
+        if (stars != null) {
+            withContext(dispatcherProvider.getPrimary()) {
+                // Insert and star update run concurrently; withContext waits for both, and a
+                // failure in either cancels the other and propagates.
+                listOf(
+                    async {
+                        internalRepository.insertChallengeDailyRecords(serverRecords)
+                    },
+                    async {
+                        trackStars(stars)
+                    }
+                ).awaitAll()
+            }
+        } else {
+            // Without a star total the records are still stored, but the local star count stays
+            // unchanged.
+            internalRepository.insertChallengeDailyRecords(serverRecords)
+        }
+    }
+
+    suspend fun trackStars(
+        stars: Int
+    ) {
+        val internalRepository = repository as ChallengeManagerImpl
+
+        withContext(internalRepository.dispatcherProvider.getPrimary()) {
+            internalRepository.setStarsCount(
+                localStarCount = stars
+            )
+        }
+    }
+
+    suspend fun verifyAndTrackTicketChallengeStar(
+        ticketChallenge: StarChallenge,
+        previousTicketChallenge: StarChallenge
+    ) {
+        val starred =
+            withContext(ticketRepository.dispatcherProvider.getPrimary()) {
+                ticketRepository.loadTicketRecords(ticketChallenge)
+            }
+
+        val previousStarred =
+            withContext(ticketRepository.dispatcherProvider.getPrimary()) {
+                ticketRepository.loadTicketRecords(previousTicketChallenge)
+            }
+
+        // Equal sizes alone return early, so tracking happens only when the ticket record counts
+        // differ.
+        if (previousStarred.size == starred.size || previousStarred == starred) {
+            return
+        }
+
+        withContext(tracker.dispatcherProvider.getPrimary()) {
+            tracker.trackTicketRecord(
+                goalType = GoalType2.Stars
+            )
+        }
+    }
+
+}

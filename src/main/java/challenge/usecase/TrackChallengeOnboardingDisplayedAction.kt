@@ -1,0 +1,18 @@
+package challenge.usecase
+
+import app.family.usecase.GetFamilyNotificationsShowedUseCase
+
+internal class TrackChallengeOnboardingDisplayedAction(
+    private val useCase: GetFamilyNotificationsShowedUseCase
+) {
+    suspend operator fun invoke() {
+        useCase.preferences.edit {
+            // Stores onboarding version 1 under this key; repeated calls only rewrite the same
+            // value.
+            putInt(
+                "key_patient_challenge_on_boarding_version",
+                1
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package challenge.usecase
+
+import app.lambdas.formatDate
+import java.time.LocalDate
+
+internal class TrackChallengeReportDisplayedAction(
+    private val useCase: TrackChallengeReportDisplayedUseCase
+) {
+    suspend operator fun invoke() {
+        useCase.preferences.edit {
+            // Records today's date, formatted by formatDate, as the last report display date and
+            // overwrites any earlier one.
+            putString(
+                "patient_last_challenge_report_display_date",
+                LocalDate.now().formatDate()
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package challenge.usecase
+
+import app.lambdas.DateUtils2
+import challenge.GoalType
+import java.time.LocalDate
+
+class TrackTicketRecordDailyCoroutine(private val useCase: TrackTicketChallengeDailyRecordUseCase, private val goalType: GoalType) {
+    suspend operator fun invoke() {
+        // Nothing is read or tracked unless the patient can sync ticket challenges.
+        if (!useCase.canSyncTicketChallenge.canSyncTicketChallenge()) return
+        // only challenges with an end date that has not expired are tracked
+        val ticketChallenge = useCase.challengeRepository.getLocalLastLocalTicketChallengeForDate(LocalDate.now())
+            ?.takeIf { challenge -> challenge.endDate?.let { !DateUtils2.isExpired(it) } == true }
+            ?: return
+        // Only the first goal whose type code matches is tracked; with no match, nothing happens.
+        ticketChallenge.challengeGoalTypes.firstOrNull { it.typeCode == goalType.typeCode }?.let { challengeGoal ->
+            useCase.trackTicketRecord(ticketChallenge, goalType, challengeGoal)
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package co.torravel.mivemex
+
+import analytics.MivemexAnalytics
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.core.view.WindowCompat
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import dagger.hilt.android.AndroidEntryPoint
+import app.inappupdate2.InAppUpdateUiState
+import app.inappupdate2.InAppUpdateViewModel
+import javax.inject.Inject
+import app.adapters.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import modifiers.contentModifier
+import modifiers.scaffoldModifier
+import navigation.LocalAppCoroutineScope
+import navigation.LocalMivemexNavigator
+import app.navigation.MivemexNavHost
+import navigation.MivemexNavigator
+import navigation.Screen
+import orientation.lockOrientation
+import snackbar.LocalSnackbarHostState
+import snackbar.NutriumSnackbarHost
+import snackbar.NutriumSnackbarVisuals
+import startup.StartupGraph
+import theme.NutriumStatusBarColor
+import theme.SetSystemBarsColor
+import tracking.LocalNutriumAnalytics
+
+@AndroidEntryPoint(ComponentActivity::class)
+class MivemexActivity : Hilt_MivemexActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The app draws behind the system bars. Scaffold is given zero content insets below, so
+        // innerPadding only reflects its own slots.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        setContent {
+            lockOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+            val snackBarController = remember { SnackbarHostState() }
+            val navController = rememberNavController()
+            val coroutineScope = rememberCoroutineScope()
+            val viewModelState = viewModel.uiStateFlow.collectAsState()
+            val currentBackStackEntry = navController.currentBackStackEntryAsState()
+            // No destination yet counts as the splash screen
+            val isSplashRoute = currentBackStackEntry.value?.destination?.route.let { route ->
+                route.isNullOrBlank() || route == Screen.Splash.route
+            }
+            handleInAppUpdate(snackBarController, viewModelState.value)
+            SetSystemBarsColor(
+                !isSplashRoute,
+                if (isSplashRoute) {
+                    colorResource(
+                        id = R.color.statusBarColor
+                    )
+                } else {
+                    NutriumStatusBarColor
+                },
+                if (isSplashRoute) {
+                    colorResource(
+                        id = R.color.statusBarColor
+                    )
+                } else {
+                    z_2.c
+                }
+            ) {
+                CompositionLocalProvider(
+                    LocalMivemexNavigator provides MivemexNavigator(navController),
+                    LocalSnackbarHostState provides snackBarController,
+                    LocalNutriumAnalytics provides mivemexAnalytics,
+                    LocalAppCoroutineScope provides coroutineScope
+                ) {
+                    Scaffold(
+                        modifier = Modifier.scaffoldModifier(),
+                        snackbarHost = {
+                            NutriumSnackbarHost(snackBarController, Modifier.contentModifier())
+                        },
+                        contentWindowInsets = WindowInsets(0, 0, 0, 0)
+                    ) { innerPadding ->
+                        val authenticationToken = intent.extras?.getString("authentication_token")
+                        val showSubscriptionDialog =
+                            intent.extras?.getBoolean("session_activity.subscription_dialog", false) ?: false
+                        // Gives -1 when the key is absent, but null when the intent has no extras
+                        // at all.
+                        val externalEntityIdForSignUp = intent.extras?.getInt("externalEntityIdForSignUp", -1)
+                        val partnerExternalId = intent.extras?.getString("partnerExternalId")
+                        val email = intent.extras?.getString("email")
+                        // Bundle.getInt gives 0 for a missing key, so this is null only when there
+                        // are no extras.
+                        val companyId = intent.extras?.getInt("companyId")
+                        val externalCountryCode = intent.extras?.getString("externalCountryCode")
+                        val faqUrl = intent.extras?.getString("faqUrl")
+                        val referralCode = intent.extras?.getString("referralCode")
+                        val appLink = intent.extras?.getString("appLink")
+                        MivemexNavHost(
+                            Modifier.fillMaxSize()
+                                .padding(innerPadding)
+                                .consumeWindowInsets(innerPadding)
+                                .contentModifier(),
+                            navController,
+                            StartupGraph.Entry.Arguments(
+                                authenticationToken,
+                                showSubscriptionDialog,
+                                partnerExternalId,
+                                email,
+                                companyId,
+                                externalEntityIdForSignUp,
+                                externalCountryCode,
+                                faqUrl,
+                                referralCode,
+                                appLink
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows a snackbar when an in-app update is ready to install and completes the update
+     * when its action is used.
+     */
+    @Composable
+    fun handleInAppUpdate(
+        snackBarController: SnackbarHostState,
+        uiState: InAppUpdateUiState,
+        coroutineScope: CoroutineScope = rememberCoroutineScope()
+    ) {
+        val actionText = stringResource(R.string.in_app_update_action_title)
+        val doneText = stringResource(R.string.in_app_update_snackbar_title)
+        // Keyed on isInstallable, so the effect runs again each time that flag changes, and does
+        // nothing while it is false.
+        LaunchedEffect(uiState.isInstallable) {
+            if (!uiState.isInstallable) return@LaunchedEffect
+            // The snackbar runs in the remembered outer scope rather than the effect's own scope,
+            // so it is not cancelled when isInstallable flips and the effect restarts.
+            coroutineScope.launch {
+                val snackBarResult = snackBarController.showSnackbar(
+                    NutriumSnackbarVisuals(
+                        actionText,
+                        true,
+                        doneText,
+                        duration = SnackbarDuration.Indefinite
+                    )
+                )
+                // Only a tap on the action completes the update. A dismissed snackbar leaves the
+                // downloaded update waiting to install.
+                if (snackBarResult == SnackbarResult.ActionPerformed) {
+                    viewModel.appUpdateManager.completeUpdate()
+                }
+            }
+        }
+    }
+
+    /**
+     * Scoped to the activity, so it survives configuration changes. The lazy delegate lets
+     * setContent use it even though it is declared below.
+     */
+    private val viewModel: InAppUpdateViewModel by viewModels()
+
+    @Inject
+    lateinit var mivemexAnalytics: MivemexAnalytics
+
+    override fun onPause() {
+        super.onPause()
+        // Stops install-state callbacks while the activity is in the background. onResume checks
+        // for updates again on each return to the foreground.
+        viewModel.appUpdateManager.unregisterListener(viewModel.installStateListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.checkForUpdates()
+    }
+}

@@ -1,0 +1,6 @@
+package co.torravel.mivemex.account.exceptions
+
+/**
+ * One shared instance, so its stack trace is captured once and does not show the throwing call.
+ */
+object DisabledAppException : RuntimeException()

@@ -1,0 +1,6 @@
+package co.torravel.mivemex.account.exceptions
+
+/**
+ * Shared singleton, so every throw reuses one stack trace.
+ */
+data object UnauthorizedTokenException : UnauthorizedException()

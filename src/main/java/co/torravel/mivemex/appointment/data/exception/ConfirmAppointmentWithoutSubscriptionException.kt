@@ -1,0 +1,6 @@
+package co.torravel.mivemex.appointment.data.exception
+
+/**
+ * Raised when confirming an appointment without the required subscription.
+ */
+class ConfirmAppointmentWithoutSubscriptionException : Exception()

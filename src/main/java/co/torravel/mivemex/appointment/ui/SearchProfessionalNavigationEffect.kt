@@ -1,0 +1,27 @@
+package co.torravel.mivemex.appointment.ui
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.findNavController
+import app.ui.events.ScreenEvent
+import co.torravel.mivemex.analytics.ClickSearchProfessional
+import navigation.popBackStackTo
+
+/**
+ * Maps the screen's navigation events onto this view's NavController.
+ */
+fun searchProfessionalNavigationEffect(result: ScreenEvent.NavigationEvent, view: ComposeView) {
+    when (result) {
+        ScreenEvent.NavigationEvent.NavigateUp -> view.findNavController().navigateUp()
+        ScreenEvent.NavigationEvent.NavigateToProfessionalCynoDex -> {
+            // Opens the poor-experience screen with the cancel-reason source through
+            // popBackStackTo rather than a plain navigate.
+            view.findNavController()
+                .popBackStackTo(
+                    CancelAppointmentReasonsFragmentDirections
+                        .actionCancelAppointmentReasonsFragmentToProfessionalCynoDexFragment(
+                            searchProfessionalSource = ClickSearchProfessional.SearchProfessionalSource.CANCEL_APPOINTMENT_REASON
+                        )
+                )
+        }
+    }
+}

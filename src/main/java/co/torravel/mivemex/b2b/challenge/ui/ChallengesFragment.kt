@@ -1,0 +1,352 @@
+package co.torravel.mivemex.b2b.challenge.ui
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.AttrRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.challenge.ButtonAction
+import app.challenge.TicketChallengeUiState
+import co.torravel.mivemex.R
+import co.torravel.mivemex.b2b.ui.widget.components.OtherTaskWidgetButtonView
+import com.google.android.material.badge.BadgeDrawable
+import app.dashboard.coroutines.PatientDashboardViewModel
+import app.databinding.ActivityGraphBinding
+import app.databinding.CardImageTextBinding
+import databinding.FragmentChallengesBinding
+import app.databinding.ThreeTextFlowBinding
+import kotlinx.coroutines.launch
+import navigation.find
+import result.registerFragmentResultListener
+import routing.navigateTo
+import co.torravel.mivemex.b2b.challenge.ui.BaseFragment
+import app.callbacks.ToPatientPrivaVexAction
+import app.callbacks.ToSydaFenAction
+import text.toText
+import theme.color
+import viewmodel.ChallengesViewModel
+import java.text.NumberFormat
+import java.time.DayOfWeek
+import java.util.Locale
+
+class ChallengesFragment : BaseFragment() {
+    private var binding: FragmentChallengesBinding? = null
+    private val viewModel: ChallengesViewModel by viewModels()
+
+    /**
+     * These flags are saved in onSaveInstanceState and restored in onViewCreated under the same
+     * keys, so they survive recreation.
+     */
+    private var openChallengeDetailsInProgress = false
+    private var openSyvaZa = false
+    private var openShareInviteWellhub = false
+
+    // Mantener múltiples referencias a las vistas de los días de la semana
+    private val dayViews = mutableMapOf<DayOfWeek, ActivityGraphBinding>()
+    private var badge: BadgeDrawable? = null
+
+    private val sharedViewModel: PatientDashboardViewModel by activityViewModels()
+
+    val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            viewModel.loadInitialData()
+            viewModel.refreshNotifications()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = FragmentChallengesBinding.inflate(inflater, container, false).also {
+        // binding is non-null only between here and onDestroyView. Every binding!! below relies on
+        // that.
+        binding = it
+    }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Runs after super while binding is still set. Both menus are cleared before the binding
+        // is dropped.
+        with(binding!!.topNav) {
+            topBar.menu.clear()
+            pageTitle.menu.clear()
+        }
+        // The day bindings belong to the destroyed view, so they must not be kept past it.
+        dayViews.clear()
+        binding = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        outState.putBoolean(
+            "open_challenge_details_in_progress_key",
+            openChallengeDetailsInProgress,
+        )
+        outState.putBoolean("open_professional_information_key", openSyvaZa)
+        outState.putBoolean("open_share_invite_wellhub_key", openShareInviteWellhub)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // With no saved bundle, or a missing key, each flag starts as false.
+        openChallengeDetailsInProgress =
+            savedInstanceState?.getBoolean("open_challenge_details_in_progress_key", false) == true
+        openSyvaZa =
+            savedInstanceState?.getBoolean("open_professional_information_key", false) == true
+        openShareInviteWellhub =
+            savedInstanceState?.getBoolean("open_share_invite_wellhub_key", false) == true
+
+        binding!!.topNav.topBar.inflateMenu(2131689487)
+        binding!!.topNav.topBar.setOnMenuItemClickListener {
+            when (it.itemId) {
+                R.id.professional_information -> {
+                    // The flag is set before the view model call, the same as in handleAction.
+                    openSyvaZa = true
+                    viewModel.openSyvaZa()
+                    true
+                }
+
+                else -> false
+            }
+        }
+
+        binding!!.topNav.pageTitle.setOnMenuItemClickListener {
+            when (it.itemId) {
+                R.id.professional_information -> {
+                    openSyvaZa = true
+                    viewModel.openSyvaZa()
+                    true
+                }
+
+                R.id.share_invite_wellhub -> {
+                    openShareInviteWellhub = true
+                    viewModel.openShareInviteWellhub()
+                    true
+                }
+
+                else -> false
+            }
+        }
+
+        with(binding!!.topNav.pageTitle) {
+            val syvaZaItem =
+                binding!!.topNav.pageTitle.menu.findItem(R.id.professional_information)
+            // Both page-title menu items and the notifications item start hidden.
+            syvaZaItem?.isVisible = false
+
+            val pagerInvitation = binding!!.topNav.pageTitle.menu.findItem(R.id.share_invite_wellhub)
+            pagerInvitation?.isVisible = false
+        }
+        with(binding!!.topNav.topBar) {
+            val notificationAlert = binding!!.topNav.topBar.menu.findItem(R.id.notifications)
+            notificationAlert?.isVisible = false
+        }
+        binding!!.refreshLayout.setColorSchemeColors(binding!!.refreshLayout.color(2130968897))
+        binding!!.refreshLayout.setOnRefreshListener {
+            viewModel.loadInitialData()
+        }
+
+        // Inicializar referencias a las vistas del gráfico
+        val progressIndicator = binding!!.progressIndicator!!
+        progressIndicator.apply {
+            dayViews[DayOfWeek.MONDAY] = monday
+            dayViews[DayOfWeek.TUESDAY] = tuesday
+            dayViews[DayOfWeek.WEDNESDAY] = wednesday
+            dayViews[DayOfWeek.THURSDAY] = thursday
+            dayViews[DayOfWeek.FRIDAY] = friday
+            dayViews[DayOfWeek.SATURDAY] = saturday
+            dayViews[DayOfWeek.SUNDAY] = sunday
+        }
+        // Each day's view passes its own DayOfWeek to the view model.
+        dayViews.forEach { (day, binding) ->
+            binding.root.setOnClickListener {
+                viewModel.openDayFeelingSelection(day)
+            }
+        }
+        progressIndicator.actionView.setOnClickListener {
+            // Always opens challenge id 1 and marks a details opening as pending.
+            openChallengeDetails(1L)
+        }
+
+        viewLifecycleOwner.lifecycle.addObserver(ChallengesLifecycleObserver(this))
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.viewState.collect { state ->
+                binding?.refreshLayout?.isRefreshing = state.isLoading
+            }
+        }
+
+        // Initial data is reloaded only when no challenge-details opening is pending. Challenges
+        // are refreshed in every case.
+        registerFragmentResultListener("onboarding_result_key") { _, _ ->
+            if (!openChallengeDetailsInProgress) {
+                viewModel.loadInitialData()
+            }
+            viewModel.refreshChallenges()
+        }
+
+        registerFragmentResultListener("share_report_result_key") { _, _ ->
+            viewModel.refreshChallenges()
+        }
+
+        registerFragmentResultListener("dialog_ticket_challenge_modal_result") { _, _ ->
+            sharedViewModel.fetchDashboardData()
+        }
+
+        // First creation only. After recreation from saved state, these loads are not repeated.
+        if (savedInstanceState == null) {
+            viewModel.checkOnboardingContinuation()
+            viewModel.loadInitialData()
+            viewModel.refreshChallenges()
+        }
+    }
+
+    private fun handleAction(action: ButtonAction) {
+        when (action) {
+            // UNKNOWN actions are ignored.
+            ButtonAction.UNKNOWN -> Unit
+            ButtonAction.OPEN_FOOD_DIARY -> {
+                findNavController().find(
+                    ToPatientPrivaVexAction(-1L),
+                )
+            }
+
+            ButtonAction.OPEN_FOOD_SUGGESTIONS -> {
+                findNavController().find(
+                    ToSydaFenAction(null),
+                )
+            }
+
+            ButtonAction.OPEN_PROFESSIONAL_INFORMATION -> {
+                openSyvaZa = true
+                viewModel.openSyvaZa()
+            }
+
+            ButtonAction.VIEW_GROCERY_LIST -> navigateTo(R.id.toGroceryList, findNavController())
+
+            ButtonAction.OPEN_PROGRESS -> {
+                navigateTo(R.id.toProgress, findNavController())
+            }
+
+            ButtonAction.SHARE_INVITATION_WELLHUB -> {
+                openShareInviteWellhub = true
+                viewModel.openShareInviteWellhub()
+            }
+
+            ButtonAction.TRACK_HYDRATION -> {
+                navigateTo(R.id.toRegisterWater, findNavController())
+            }
+        }
+    }
+
+    private fun openChallengeDetails(challengeId: Long) {
+        openChallengeDetailsInProgress = true
+        viewModel.openChallengeDetails(challengeId)
+    }
+
+    private fun bindTaskWidget(
+        button: OtherTaskWidgetButtonView,
+        action: TicketChallengeUiState.TicketButtonUiState,
+    ) {
+        button.visibility = View.VISIBLE
+
+        val ctx = button.context
+        val buttonText = ctx.toText(action.displayText)
+        button.setTitle(buttonText)
+
+        val isInteractable =
+            action.buttonState is TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable
+        val iconState = action.iconState
+
+        // An interactable button is fully opaque only while its icon is available. Otherwise it is
+        // dimmed to 0.4.
+        if (isInteractable) {
+            button.isEnabled = true
+            button.setOnClickListener {
+                // The title text is captured at bind time and sent with the click event.
+                viewModel.registerOnButtonClickListenerEvent(buttonText, action)
+            }
+            if (iconState is TicketChallengeUiState.TicketButtonUiState.IconState.Available) {
+                button.setContentAlpha(1.0f)
+            } else {
+                button.setContentAlpha(0.4f)
+            }
+        } else {
+            button.isEnabled = false
+            // The old click handler is removed, so a rebound button cannot fire a stale action.
+            button.setOnClickListener(null)
+            button.setContentAlpha(0.40f) // equivalente a alpha 0.4 apagado/desactivado
+        }
+
+        // A null iconRes yields a null drawable, which is still passed on to the button.
+        val drawable = action.iconRes?.let { resId ->
+            AppCompatResources.getDrawable(button.context, resId)
+        }
+        button.setIconDrawable(drawable)
+        button.setStateIcon(iconState)
+        button.setTicketNumber(action.tickets)
+        // With no textRes, the goal text is set to an empty string.
+        button.setTicketGoal(action.textRes?.let { button.context.getString(it) } ?: "")
+    }
+
+    private fun bindStatsDetails(
+        threeFlow: ThreeTextFlowBinding,
+        @StringRes unitTextId: Int,
+        currentValue: Int,
+        @AttrRes doneColorAttr: Int,
+        goalValue: Int,
+        @AttrRes goalReachedColorAttr: Int,
+    ) = with(threeFlow) {
+        secondText.text = getString(unitTextId)
+        thirdText.text = "$currentValue"
+        thirdText.setTextColor(thirdText.color(doneColorAttr))
+
+        // The goal is formatted with the device locale, but the current value is not. For example,
+        // 12000 steps against a goal of 10000 in an English (US) locale shows "12000" and
+        // "/10,000".
+        val goalFormatted = NumberFormat.getNumberInstance(Locale.getDefault()).format(goalValue)
+        firstText.text = "/$goalFormatted"
+        firstText.setTextColor(
+            firstText.color(
+                if (goalValue > currentValue) {
+                    // colour attribute while the goal is not reached yet
+                    2130969212
+                } else {
+                    goalReachedColorAttr
+                },
+            ),
+        )
+    }
+
+    private fun bindActivityStats(
+        statsDetails: CardImageTextBinding,
+        value: Int,
+        @DrawableRes iconRes: Int,
+        @AttrRes colorTint: Int,
+    ) = with(statsDetails) {
+        with(image) {
+            // requireContext throws if the fragment is not attached.
+            setImageDrawable(ContextCompat.getDrawable(requireContext(), iconRes))
+        }
+        text.text = "$value"
+        root.setCardBackgroundColor(root.color(colorTint))
+    }
+}

@@ -1,0 +1,19 @@
+package co.torravel.mivemex.common.global.data.local.db
+
+import androidx.room.RoomDatabase
+import app.data.api.EntryDao
+import app.data.api.ItemDao
+import app.data.api.LabelDao
+import app.data.api.MealDao2
+import app.data.api.SizeDao
+
+/**
+ * Room generates the subclass and the DAO implementations that these abstract accessors return.
+ */
+abstract class GlobalDatabase : RoomDatabase() {
+    abstract fun pageDao(): MealDao2
+    abstract fun entryDao(): ItemDao
+    abstract fun foodDao(): EntryDao
+    abstract fun patientDao(): LabelDao
+    abstract fun noteDao(): SizeDao
+}

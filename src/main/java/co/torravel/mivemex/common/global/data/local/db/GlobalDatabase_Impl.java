@@ -1,0 +1,340 @@
+package co.torravel.mivemex.common.global.data.local.db;
+
+import android.content.Context;
+
+import dao.CompanyDao;
+import app.data.api.CompanyDaoImpl;
+import dao.CountryRestrictionDao;
+import app.data.api.CountryRestrictionDaoImpl;
+import dao.ExternalEntityDao;
+import app.data.api.ExternalEntityDaoImpl;
+import dao.ExternalEntitySignUpActionDao;
+import app.data.api.ExternalEntitySignUpActionDaoImpl;
+import dao.ExternalEntitySignUpStepDao;
+import app.data.api.ExternalEntitySignUpStepDaoImpl;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import ki.l_2;
+
+import tasks.e_2;
+import tasks.u_2;
+import tasks.x_2;
+
+/**
+ * Declares five tables. The DAO accessors below create their implementations lazily, one per
+ * database instance.
+ */
+public final class GlobalDatabase_Impl extends GlobalDatabase {
+  /**
+   * Volatile so the unsynchronized first read in each accessor sees a fully built DAO published by
+   * another thread.
+   */
+  public volatile CountryRestrictionDaoImpl countryRestrictionDao;
+
+  public volatile ExternalEntityDaoImpl externalEntityDao;
+
+  public volatile ExternalEntitySignUpStepDaoImpl externalEntitySignUpStepDao;
+
+  public volatile ExternalEntitySignUpActionDaoImpl externalEntitySignUpActionDao;
+
+  public volatile CompanyDaoImpl companyDao;
+
+  @Override
+  public A2.c_2 f(e_2 configuration) {
+    // The first hash passed at the end of this callback is the same string stored in
+    // room_master_table in a. Keep the two identical.
+    final x_2 _openCallback = new x_2(configuration, new x_2.a_2(2) {
+      @Override
+      public void a(final B2.c_2 db) {
+        // IF NOT EXISTS lets these statements run again on a database that already has the tables.
+        db.s("CREATE TABLE IF NOT EXISTS `EXTERNAL_ENTITIES` (`id` INTEGER NOT NULL, `codename` TEXT NOT NULL, `commercial_name` TEXT NOT NULL, `support_url` TEXT, `support_email` TEXT, PRIMARY KEY(`id`))");
+        db.s("CREATE TABLE IF NOT EXISTS `EXTERNAL_ENTITY_SIGN_UP_STEPS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `external_entity_id` INTEGER NOT NULL, `text` TEXT NOT NULL, `position` INTEGER NOT NULL, FOREIGN KEY(`external_entity_id`) REFERENCES `EXTERNAL_ENTITIES`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        // The index name and column must match the index expected in f, or the schema check fails.
+        db.s("CREATE INDEX IF NOT EXISTS `index_EXTERNAL_ENTITY_SIGN_UP_STEPS_external_entity_id` ON `EXTERNAL_ENTITY_SIGN_UP_STEPS` (`external_entity_id`)");
+        db.s("CREATE TABLE IF NOT EXISTS `EXTERNAL_ENTITY_SIGN_UP_ACTIONS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `external_entity_id` INTEGER NOT NULL, `action` TEXT NOT NULL, `text` TEXT NOT NULL, `codename` TEXT NOT NULL, `position` INTEGER NOT NULL, FOREIGN KEY(`external_entity_id`) REFERENCES `EXTERNAL_ENTITIES`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.s("CREATE INDEX IF NOT EXISTS `index_EXTERNAL_ENTITY_SIGN_UP_ACTIONS_external_entity_id` ON `EXTERNAL_ENTITY_SIGN_UP_ACTIONS` (`external_entity_id`)");
+        db.s("CREATE TABLE IF NOT EXISTS `EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `external_entity_id` INTEGER NOT NULL, `code` TEXT NOT NULL, FOREIGN KEY(`external_entity_id`) REFERENCES `EXTERNAL_ENTITIES`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.s("CREATE INDEX IF NOT EXISTS `index_EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS_external_entity_id` ON `EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS` (`external_entity_id`)");
+        // COMPANIES is keyed by the text code. id is nullable and its index is not unique, so
+        // several rows may share or lack an id.
+        db.s("CREATE TABLE IF NOT EXISTS `COMPANIES` (`code` TEXT NOT NULL, `id` INTEGER, `name` TEXT NOT NULL, `active` INTEGER NOT NULL, `requires_collaborator_verification` INTEGER NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`code`))");
+        db.s("CREATE INDEX IF NOT EXISTS `index_COMPANIES_id` ON `COMPANIES` (`id`)");
+        db.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // INSERT OR REPLACE on the fixed id keeps a single row, overwriting the stored hash on
+        // each run.
+        db.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '544d92dba88558e8ac23353ebe67ff83')");
+      }
+
+      @Override
+      public void b(final B2.c_2 db) {
+        // Removes every table created in a. room_master_table is not dropped here.
+        db.s("DROP TABLE IF EXISTS `EXTERNAL_ENTITIES`");
+        db.s("DROP TABLE IF EXISTS `EXTERNAL_ENTITY_SIGN_UP_STEPS`");
+        db.s("DROP TABLE IF EXISTS `EXTERNAL_ENTITY_SIGN_UP_ACTIONS`");
+        db.s("DROP TABLE IF EXISTS `EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS`");
+        db.s("DROP TABLE IF EXISTS `COMPANIES`");
+        final List<? extends u_2.b_2> _callbacks = GlobalDatabase_Impl.this.g;
+        if (_callbacks != null) {
+          for (u_2.b_2 _callback : _callbacks) {
+            // callbacks have nothing to run on this event
+          }
+        }
+      }
+
+      @Override
+      public void c(final B2.c_2 db) {
+        // The callback list may be null, so it is checked before iterating.
+        final List<? extends u_2.b_2> _callbacks = GlobalDatabase_Impl.this.g;
+        if (_callbacks != null) {
+          for (u_2.b_2 _callback : _callbacks) {
+            // callbacks have nothing to run on this event
+          }
+        }
+      }
+
+      @Override
+      public void d(final B2.c_2 db) {
+        GlobalDatabase_Impl.this.a = db;
+        // SQLite turns foreign-key enforcement off for each new connection. Without this the ON
+        // DELETE CASCADE clauses are not applied.
+        db.s("PRAGMA foreign_keys = ON");
+        GlobalDatabase_Impl.this.l(db);
+        final List<? extends u_2.b_2> _callbacks = GlobalDatabase_Impl.this.g;
+        if (_callbacks != null) {
+          for (u_2.b_2 _callback : _callbacks) {
+            // Callbacks run last, after foreign keys are enabled.
+            _callback.a(db);
+          }
+        }
+      }
+
+      @Override
+      public void e(final B2.c_2 db) {
+        y2.b_2.a(db);
+      }
+
+      @Override
+      public x_2.b_2 f(final B2.c_2 db) {
+        // Builds the expected schema table by table and compares it with what is read from db. The
+        // first mismatch returns false with both versions in the message, and later tables are not
+        // checked.
+        final HashMap<String, y2.c_2.a_2> _columnsExternalEntities = new HashMap<String, y2.c_2.a_2>(5);
+        // The third argument follows the NOT NULL clauses in a, and the fourth is the primary-key
+        // position. For example, id here is (true, 1), and support_url is (false, 0) because it is
+        // nullable.
+        _columnsExternalEntities.put("id", new y2.c_2.a_2("id", "INTEGER", true, 1, null, 1));
+        _columnsExternalEntities.put("codename", new y2.c_2.a_2("codename", "TEXT", true, 0, null, 1));
+        _columnsExternalEntities.put("commercial_name", new y2.c_2.a_2("commercial_name", "TEXT", true, 0, null, 1));
+        _columnsExternalEntities.put("support_url", new y2.c_2.a_2("support_url", "TEXT", false, 0, null, 1));
+        _columnsExternalEntities.put("support_email", new y2.c_2.a_2("support_email", "TEXT", false, 0, null, 1));
+        final HashSet<y2.c_2.b_2> _foreignKeysExternalEntities = new HashSet<y2.c_2.b_2>(0);
+        final HashSet<y2.c_2.d_2> _indicesExternalEntities = new HashSet<y2.c_2.d_2>(0);
+        final y2.c_2 _infoExternalEntities = new y2.c_2("EXTERNAL_ENTITIES", _columnsExternalEntities, _foreignKeysExternalEntities, _indicesExternalEntities);
+        final y2.c_2 _existingExternalEntities = y2.c_2.a(db, "EXTERNAL_ENTITIES");
+        if (!_infoExternalEntities.equals(_existingExternalEntities)) {
+          return new x_2.b_2(false, "EXTERNAL_ENTITIES(co.torravel.mivemex.common.global.data.local.db.entity.ExternalEntityEntity).\n"
+                  + " Expected:\n" + _infoExternalEntities + "\n"
+                  + " Found:\n" + _existingExternalEntities);
+        }
+        final HashMap<String, y2.c_2.a_2> _columnsExternalEntitySignUpSteps = new HashMap<String, y2.c_2.a_2>(4);
+        // This id is (false, 1) because "INTEGER PRIMARY KEY AUTOINCREMENT" in a carries no NOT
+        // NULL.
+        _columnsExternalEntitySignUpSteps.put("id", new y2.c_2.a_2("id", "INTEGER", false, 1, null, 1));
+        _columnsExternalEntitySignUpSteps.put("external_entity_id", new y2.c_2.a_2("external_entity_id", "INTEGER", true, 0, null, 1));
+        _columnsExternalEntitySignUpSteps.put("text", new y2.c_2.a_2("text", "TEXT", true, 0, null, 1));
+        _columnsExternalEntitySignUpSteps.put("position", new y2.c_2.a_2("position", "INTEGER", true, 0, null, 1));
+        final HashSet<y2.c_2.b_2> _foreignKeysExternalEntitySignUpSteps = new HashSet<y2.c_2.b_2>(1);
+        // The second argument is the on-delete action and the third the on-update action. They
+        // match ON UPDATE NO ACTION ON DELETE CASCADE in a.
+        _foreignKeysExternalEntitySignUpSteps.add(new y2.c_2.b_2("EXTERNAL_ENTITIES", "CASCADE", "NO ACTION", Arrays.asList("external_entity_id"), Arrays.asList("id")));
+        final HashSet<y2.c_2.d_2> _indicesExternalEntitySignUpSteps = new HashSet<y2.c_2.d_2>(1);
+        // false marks the index as non-unique. Its single column is ascending, matching the CREATE
+        // INDEX in a.
+        _indicesExternalEntitySignUpSteps.add(new y2.c_2.d_2("index_EXTERNAL_ENTITY_SIGN_UP_STEPS_external_entity_id", false, Arrays.asList("external_entity_id"), Arrays.asList("ASC")));
+        final y2.c_2 _infoExternalEntitySignUpSteps = new y2.c_2("EXTERNAL_ENTITY_SIGN_UP_STEPS", _columnsExternalEntitySignUpSteps, _foreignKeysExternalEntitySignUpSteps, _indicesExternalEntitySignUpSteps);
+        final y2.c_2 _existingExternalEntitySignUpSteps = y2.c_2.a(db, "EXTERNAL_ENTITY_SIGN_UP_STEPS");
+        if (!_infoExternalEntitySignUpSteps.equals(_existingExternalEntitySignUpSteps)) {
+          return new x_2.b_2(false, "EXTERNAL_ENTITY_SIGN_UP_STEPS(co.torravel.mivemex.common.global.data.local.db.entity.ExternalEntitySignUpStepEntity).\n"
+                  + " Expected:\n" + _infoExternalEntitySignUpSteps + "\n"
+                  + " Found:\n" + _existingExternalEntitySignUpSteps);
+        }
+        final HashMap<String, y2.c_2.a_2> _columnsExternalEntitySignUpActions = new HashMap<String, y2.c_2.a_2>(6);
+        _columnsExternalEntitySignUpActions.put("id", new y2.c_2.a_2("id", "INTEGER", false, 1, null, 1));
+        _columnsExternalEntitySignUpActions.put("external_entity_id", new y2.c_2.a_2("external_entity_id", "INTEGER", true, 0, null, 1));
+        _columnsExternalEntitySignUpActions.put("action", new y2.c_2.a_2("action", "TEXT", true, 0, null, 1));
+        _columnsExternalEntitySignUpActions.put("text", new y2.c_2.a_2("text", "TEXT", true, 0, null, 1));
+        _columnsExternalEntitySignUpActions.put("codename", new y2.c_2.a_2("codename", "TEXT", true, 0, null, 1));
+        _columnsExternalEntitySignUpActions.put("position", new y2.c_2.a_2("position", "INTEGER", true, 0, null, 1));
+        final HashSet<y2.c_2.b_2> _foreignKeysExternalEntitySignUpActions = new HashSet<y2.c_2.b_2>(1);
+        _foreignKeysExternalEntitySignUpActions.add(new y2.c_2.b_2("EXTERNAL_ENTITIES", "CASCADE", "NO ACTION", Arrays.asList("external_entity_id"), Arrays.asList("id")));
+        final HashSet<y2.c_2.d_2> _indicesExternalEntitySignUpActions = new HashSet<y2.c_2.d_2>(1);
+        _indicesExternalEntitySignUpActions.add(new y2.c_2.d_2("index_EXTERNAL_ENTITY_SIGN_UP_ACTIONS_external_entity_id", false, Arrays.asList("external_entity_id"), Arrays.asList("ASC")));
+        final y2.c_2 _infoExternalEntitySignUpActions = new y2.c_2("EXTERNAL_ENTITY_SIGN_UP_ACTIONS", _columnsExternalEntitySignUpActions, _foreignKeysExternalEntitySignUpActions, _indicesExternalEntitySignUpActions);
+        final y2.c_2 _existingExternalEntitySignUpActions = y2.c_2.a(db, "EXTERNAL_ENTITY_SIGN_UP_ACTIONS");
+        if (!_infoExternalEntitySignUpActions.equals(_existingExternalEntitySignUpActions)) {
+          return new x_2.b_2(false, "EXTERNAL_ENTITY_SIGN_UP_ACTIONS(co.torravel.mivemex.common.global.data.local.db.entity.ExternalEntitySignUpActionEntity).\n"
+                  + " Expected:\n" + _infoExternalEntitySignUpActions + "\n"
+                  + " Found:\n" + _existingExternalEntitySignUpActions);
+        }
+        final HashMap<String, y2.c_2.a_2> _columnsExternalEntityCountryRestrictions = new HashMap<String, y2.c_2.a_2>(3);
+        _columnsExternalEntityCountryRestrictions.put("id", new y2.c_2.a_2("id", "INTEGER", false, 1, null, 1));
+        _columnsExternalEntityCountryRestrictions.put("external_entity_id", new y2.c_2.a_2("external_entity_id", "INTEGER", true, 0, null, 1));
+        _columnsExternalEntityCountryRestrictions.put("code", new y2.c_2.a_2("code", "TEXT", true, 0, null, 1));
+        final HashSet<y2.c_2.b_2> _foreignKeysExternalEntityCountryRestrictions = new HashSet<y2.c_2.b_2>(1);
+        _foreignKeysExternalEntityCountryRestrictions.add(new y2.c_2.b_2("EXTERNAL_ENTITIES", "CASCADE", "NO ACTION", Arrays.asList("external_entity_id"), Arrays.asList("id")));
+        final HashSet<y2.c_2.d_2> _indicesExternalEntityCountryRestrictions = new HashSet<y2.c_2.d_2>(1);
+        _indicesExternalEntityCountryRestrictions.add(new y2.c_2.d_2("index_EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS_external_entity_id", false, Arrays.asList("external_entity_id"), Arrays.asList("ASC")));
+        final y2.c_2 _infoExternalEntityCountryRestrictions = new y2.c_2("EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS", _columnsExternalEntityCountryRestrictions, _foreignKeysExternalEntityCountryRestrictions, _indicesExternalEntityCountryRestrictions);
+        final y2.c_2 _existingExternalEntityCountryRestrictions = y2.c_2.a(db, "EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS");
+        if (!_infoExternalEntityCountryRestrictions.equals(_existingExternalEntityCountryRestrictions)) {
+          return new x_2.b_2(false, "EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS(co.torravel.mivemex.common.global.data.local.db.entity.ExternalEntityCountryRestrictionEntity).\n"
+                  + " Expected:\n" + _infoExternalEntityCountryRestrictions + "\n"
+                  + " Found:\n" + _existingExternalEntityCountryRestrictions);
+        }
+        final HashMap<String, y2.c_2.a_2> _columnsCompanies = new HashMap<String, y2.c_2.a_2>(6);
+        // code is the primary key at position 1, while id is nullable and not part of the key.
+        _columnsCompanies.put("code", new y2.c_2.a_2("code", "TEXT", true, 1, null, 1));
+        _columnsCompanies.put("id", new y2.c_2.a_2("id", "INTEGER", false, 0, null, 1));
+        _columnsCompanies.put("name", new y2.c_2.a_2("name", "TEXT", true, 0, null, 1));
+        _columnsCompanies.put("active", new y2.c_2.a_2("active", "INTEGER", true, 0, null, 1));
+        _columnsCompanies.put("requires_collaborator_verification", new y2.c_2.a_2("requires_collaborator_verification", "INTEGER", true, 0, null, 1));
+        _columnsCompanies.put("position", new y2.c_2.a_2("position", "INTEGER", true, 0, null, 1));
+        final HashSet<y2.c_2.b_2> _foreignKeysCompanies = new HashSet<y2.c_2.b_2>(0);
+        final HashSet<y2.c_2.d_2> _indicesCompanies = new HashSet<y2.c_2.d_2>(1);
+        _indicesCompanies.add(new y2.c_2.d_2("index_COMPANIES_id", false, Arrays.asList("id"), Arrays.asList("ASC")));
+        final y2.c_2 _infoCompanies = new y2.c_2("COMPANIES", _columnsCompanies, _foreignKeysCompanies, _indicesCompanies);
+        final y2.c_2 _existingCompanies = y2.c_2.a(db, "COMPANIES");
+        if (!_infoCompanies.equals(_existingCompanies)) {
+          return new x_2.b_2(false, "COMPANIES(co.torravel.mivemex.common.global.data.local.db.entity.CompanyEntity).\n"
+                  + " Expected:\n" + _infoCompanies + "\n"
+                  + " Found:\n" + _existingCompanies);
+        }
+        // All five tables matched their expected columns, foreign keys and indices.
+        return new x_2.b_2(true, null);
+      }
+    }, "544d92dba88558e8ac23353ebe67ff83", "832dc8baef4c38dd6e2e393121c04105");
+    final Context _context = configuration.a;
+    l_2.h(_context, "context");
+    final A2.c_2.b_2 _sqliteConfig = new A2.c_2.b_2(_context, configuration.b, _openCallback, false, false);
+    return configuration.c.a(_sqliteConfig);
+  }
+
+  @Override
+  public u2.j_2 e() {
+    // No shadow tables or views exist, so the five names passed must cover every table created in
+    // a.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new u2.j_2(this, _shadowTablesMap, _viewTables, "EXTERNAL_ENTITIES","EXTERNAL_ENTITY_SIGN_UP_STEPS","EXTERNAL_ENTITY_SIGN_UP_ACTIONS","EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS","COMPANIES");
+  }
+
+  @Override
+  public Map<Class<?>, List<Class<?>>> j() {
+    // Every DAO interface is listed with an empty list, because none uses type converters.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(CountryRestrictionDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(ExternalEntityDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(ExternalEntitySignUpStepDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(ExternalEntitySignUpActionDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(CompanyDao.class, Collections.<Class<?>>emptyList());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public Set<Class<Object>> i() {
+    // No auto-migration specs are declared, so g also returns an empty list.
+    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public List g(final LinkedHashMap autoMigrationSpecs) {
+    final List _autoMigrations = new ArrayList<>();
+    return _autoMigrations;
+  }
+
+  /**
+   * Double-checked locking: the fast path skips the lock once the DAO exists. The second null
+   * check under the lock stops two threads from each building one.
+   */
+  @Override
+  public CountryRestrictionDao countryRestrictionDao() {
+    if (countryRestrictionDao != null) {
+      return countryRestrictionDao;
+    } else {
+      // All five accessors lock on this, so creating any one DAO briefly blocks creation of the
+      // others.
+      synchronized(this) {
+        if(countryRestrictionDao == null) {
+          countryRestrictionDao = new CountryRestrictionDaoImpl(this);
+        }
+        return countryRestrictionDao;
+      }
+    }
+  }
+
+  @Override
+  public ExternalEntityDao externalEntityDao() {
+    if (externalEntityDao != null) {
+      return externalEntityDao;
+    } else {
+      synchronized(this) {
+        if(externalEntityDao == null) {
+          externalEntityDao = new ExternalEntityDaoImpl(this);
+        }
+        return externalEntityDao;
+      }
+    }
+  }
+
+  @Override
+  public ExternalEntitySignUpStepDao externalEntitySignUpStepDao() {
+    if (externalEntitySignUpStepDao != null) {
+      return externalEntitySignUpStepDao;
+    } else {
+      synchronized(this) {
+        if(externalEntitySignUpStepDao == null) {
+          externalEntitySignUpStepDao = new ExternalEntitySignUpStepDaoImpl(this);
+        }
+        return externalEntitySignUpStepDao;
+      }
+    }
+  }
+
+  @Override
+  public ExternalEntitySignUpActionDao externalEntitySignUpActionDao() {
+    if (externalEntitySignUpActionDao != null) {
+      return externalEntitySignUpActionDao;
+    } else {
+      synchronized(this) {
+        if(externalEntitySignUpActionDao == null) {
+          externalEntitySignUpActionDao = new ExternalEntitySignUpActionDaoImpl(this);
+        }
+        return externalEntitySignUpActionDao;
+      }
+    }
+  }
+
+  @Override
+  public CompanyDao companyDao() {
+    if (companyDao != null) {
+      return companyDao;
+    } else {
+      synchronized(this) {
+        if(companyDao == null) {
+          companyDao = new CompanyDaoImpl(this);
+        }
+        return companyDao;
+      }
+    }
+  }
+}

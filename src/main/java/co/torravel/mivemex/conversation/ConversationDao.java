@@ -1,0 +1,206 @@
+package co.torravel.mivemex.conversation;
+
+import links.EntityLinks;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import co.torravel.mivemex.enums.ConversationCategory;
+
+import conversation.ConversationEntity;
+
+import java.util.Date;
+
+import oh.a_2;
+import oh.c_2;
+
+import rh.h;
+
+import database.DaoSession;
+
+public final class ConversationDao extends a_2
+{
+	public static final String		TABLENAME			=	"CONVERSATION";
+	/**
+	 * Every entity passed to b gets this same reference, so it is null there until it is set.
+	 */
+	public EntityLinks				entityLinks;
+	/**
+	 * Properties of entity conversation.ConversationEntity.<br/>
+	 * Can be used in queries and for referencing column names.
+	 */
+	public static class Properties
+	{
+		/**
+		 * Column order here fixes the cursor indexes read in y, and, plus one, the bind indexes
+		 * used in d.
+		 */
+		public static final c_2 RemoteId					= new c_2( 0,    String.class,   "remoteId",					true,   "REMOTE_ID");
+		public static final c_2 Subject					= new c_2( 1,    String.class,   "subject",						false,  "SUBJECT");
+		public static final c_2 ConversationCategory		= new c_2( 2,    Integer.class,  "conversationCategory",		false,  "CONVERSATION_CATEGORY");
+		public static final c_2 IsArchived				= new c_2( 3,    boolean.class,  "isArchived",					false,  "IS_ARCHIVED");
+		public static final c_2 IsSync					= new c_2( 4,    boolean.class,  "isSync",						false,  "IS_SYNC");
+		public static final c_2 IsTruncated				= new c_2( 5,    boolean.class,  "isTruncated",					false,  "IS_TRUNCATED");
+		public static final c_2 IsRead					= new c_2( 6,    boolean.class,  "isRead",						false,  "IS_READ");
+		public static final c_2 PatientId				= new c_2( 7,    Integer.class,  "patientId",					false,  "PATIENT_ID");
+		public static final c_2 ConversationType			= new c_2( 8,    Integer.class,  "conversationType",				false,  "CONVERSATION_TYPE");
+		public static final c_2 GroupableName			= new c_2( 9,    String.class,   "groupableName",				false,  "GROUPABLE_NAME");
+		public static final c_2 GroupableId				= new c_2( 10,   Integer.class,  "groupableId",					false,  "GROUPABLE_ID");
+		public static final c_2 GroupableType			= new c_2( 11,   String.class,   "groupableType",				false,  "GROUPABLE_TYPE");
+		public static final c_2 CreatedAt				= new c_2( 12,   Date.class,		"createdAt",					false,  "CREATED_AT");
+		public static final c_2 UpdatedAt				= new c_2( 13,   Date.class,     "updatedAt",					false,  "UPDATED_AT");
+	}
+
+
+	public    ConversationDao(	final qh.a_2	config,
+		  							final DaoSession		daoSession)
+	{
+		super (config, daoSession);
+	}
+
+	/** The remote id is the key, so the row id is not stored. */
+	@Override
+	public final Object D(final long rowId, final Object key)
+	{
+		// A null conversationId yields a null key.
+		return ((ConversationEntity)key).conversationId;
+	}
+
+	public final void deleteByPatientId(final Long patientId)
+	{
+		h <ConversationEntity> queryBuilder = new h <> (this);
+		queryBuilder.j(Properties.PatientId.a(patientId));
+		queryBuilder.d().c();
+	}
+
+	/** Hands the links to an entity loaded by this DAO. */
+	@Override
+	public final void b (final Object entity)
+	{
+		((ConversationEntity)entity).links = entityLinks;
+	}
+
+	@Override
+	public final void d(final SQLiteStatement stmt, final Object object)
+	{
+		ConversationEntity		entity = (ConversationEntity)object;
+
+		// Bindings stay on a reused statement until cleared. Many fields below are skipped when
+		// null, so without this a stale value from the previous entity would be kept.
+		stmt.clearBindings();
+
+		String			remoteId = entity.conversationId;
+
+		if (null != remoteId)
+		{
+			stmt.bindString(1, remoteId);
+		}
+
+		String			subject = entity.subject;
+
+		if (null != subject)
+		{
+			stmt.bindString(2, subject);
+		}
+
+		// category must be non-null here, or reading code throws NullPointerException.
+		stmt.bindLong(3,	entity.category.code);
+
+		// Booleans are stored as 1 or 0. dirty goes to IS_SYNC and pendingSync goes to
+		// IS_TRUNCATED. y reads the same columns back into the same fields, so both sides must
+		// change together.
+		stmt.bindLong(			4,	entity.archived	? 1L : 0L);
+		stmt.bindLong(			5,	entity.dirty		? 1L : 0L);
+		stmt.bindLong(			6,	entity.pendingSync	? 1L : 0L);
+		stmt.bindLong(			7,	entity.read	? 1L : 0L);
+		Long patientId = entity.patientId;
+
+		if (patientId != null) {
+			stmt.bindLong(8,	patientId);
+		}
+
+		Integer			conversationType = entity.typeId;
+
+		if (null != conversationType)
+		{
+			stmt.bindLong(9,	Integer.valueOf(conversationType));
+		}
+
+		String			groupableName = entity.groupableName;
+
+		if (null != groupableName)
+		{
+			stmt.bindString(10, groupableName);
+		}
+
+		Integer			groupableId = entity.groupableId;
+
+		if (null != groupableId)
+		{
+			stmt.bindLong(	11,	Integer.valueOf(groupableId));
+		}
+
+		String			groupableType = entity.groupableType;
+
+		if (null != groupableType)
+		{
+			stmt.bindString(12, groupableType);
+		}
+
+		Date			createdAt = entity.createdAt;
+
+		if (null != createdAt)
+		{
+			// Dates are stored as epoch milliseconds and rebuilt in y with new Date(long).
+			stmt.bindLong(  13,	createdAt.getTime());
+		}
+
+		Date			updatedAt = entity.updatedAt;
+
+		if (null != updatedAt)
+		{
+			stmt.bindLong(  14,	updatedAt.getTime());
+		}
+	}
+
+	@Override
+	public final Object n(final Object key)
+	{
+		ConversationEntity		entity = (ConversationEntity)key;
+		// A null entity yields a null key.
+		return null != entity ? entity.conversationId : null;
+	}
+
+
+	@Override
+	public final Object y(final Cursor cursor)
+	{
+		// The id passed here is null. conversationId is set from column 0 just below.
+		ConversationEntity		entity = new ConversationEntity(null,
+									  		  (cursor.isNull(12)			?					null	:	new Date   (cursor.getLong(12))),
+									  		  (cursor.isNull(13)			?					null	:	new Date   (cursor.getLong(13)))
+		);
+		entity.conversationId	= cursor.isNull(0)		? null : cursor.getString(0);
+		entity.subject			= cursor.isNull(1)		? null : cursor.getString(1);
+		// Any nonzero value reads as true, not only 1.
+		entity.archived			= cursor.getShort(3)	!= 0;
+		entity.dirty			= cursor.getShort(4)	!= 0;
+		entity.pendingSync		= cursor.getShort(5)	!= 0;
+		entity.read				= cursor.getShort(6)	!= 0;
+		entity.patientId		= cursor.isNull(7)		? null : Long.valueOf(cursor.getLong(7));
+		// A NULL column passes null to fromCode.
+		entity.category			= ConversationCategory.fromCode(cursor.isNull(2) ? null : Integer.valueOf(cursor.getInt(2)));
+		entity.typeId			= cursor.isNull(8)		? null : Integer.valueOf(cursor.getInt(8));
+		entity.groupableName	= cursor.isNull(9)		? null : cursor.getString(9);
+		entity.groupableId		= cursor.isNull(10)		? null : Integer.valueOf(cursor.getInt(10));
+		entity.groupableType	= cursor.isNull(11)		? null : cursor.getString(11);
+		return entity;
+	}
+
+	@Override
+	public final Object z(final Cursor cursor)
+	{
+		// A NULL key column gives a null key.
+		return cursor.isNull(0) ? null : cursor.getString(0);
+	}
+}

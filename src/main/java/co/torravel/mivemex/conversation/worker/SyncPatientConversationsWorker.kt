@@ -1,0 +1,44 @@
+package co.torravel.mivemex.conversation.worker
+
+import Jh.o_2
+import android.content.Context
+import androidx.work.WorkerParameters
+import androidx.work.rxjava3.RxWorker
+import app.systemevents.BroadcastHelper
+import conversations.ConversationRepository
+import app.conversation2.WidgetLinkProvider
+import errors.mapping.ErrorReportingMapper
+import errors.mapping.NetworkErrorMapper
+import errors.mapping.PatientNotFoundMapper
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import app.patient2.PatientDataSource
+import app.patient2.PatientRepositoryImpl
+
+/**
+ * Precondition: patientManager must be a PatientRepositoryImpl and conversationManager a
+ * ConversationRepository, otherwise createWork throws ClassCastException.
+ */
+class SyncPatientConversationsWorker(
+  appContext: Context,
+  workerParams: WorkerParameters,
+  val conversationManager: WidgetLinkProvider,
+  val patientManager: PatientDataSource
+) : RxWorker(appContext, workerParams) {
+  override fun createWork(): Single<Result> {
+    // The conversation load starts only after observePatientChanges emits. An error at any step
+    // skips the broadcast and success.
+    val sync = (patientManager as PatientRepositoryImpl).observePatientChanges()
+        .flatMap { (conversationManager as ConversationRepository).patientConversations() }
+        .flatMapCompletable {
+          Completable.fromAction {
+            // Sent once, only after patient conversations have loaded.
+            BroadcastHelper.sendLocalBroadcast(applicationContext, 1, "conversations.update")
+          }
+        }
+        .andThen(Single.just(Result.success()))
+    // Wrapping order is PatientNotFoundMapper innermost, then NetworkErrorMapper,
+    // ErrorReportingMapper outermost.
+    return o_2(o_2(o_2(sync, PatientNotFoundMapper), NetworkErrorMapper), ErrorReportingMapper)
+  }
+}

@@ -1,0 +1,336 @@
+package co.torravel.mivemex.dashboard.view;
+
+import app.ui.CallbackDispatcher;
+
+import app.dashboard.observe.DispatchingObserver;
+import app.dashboard.observe.ProfessionalDashboardActivityBase;
+import app.dashboard.observe.ResultObserver;
+
+import app.dashboard.coroutines.DashboardViewModel;
+
+import app.util.event.EventObserver;
+
+import app.mivemex.injection.ProfessionalConversationsFragment;
+import app.fragment.hilt.PatientsFragment;
+import appointments.ui.AppointmentsFragment;
+
+import app.tracking.TrackerService;
+import account.ProfessionalAccountManager;
+
+import co.torravel.mivemex.R;
+import co.torravel.mivemex.enums.MenuItem;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+import com.mikepenz.google_material_typeface_library.GoogleMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Dashboard screen with three tabbed pages (conversations, patients, appointments) and a
+ * navigation drawer. The first page can be chosen through an intent extra.
+ */
+public class ProfessionalDashboardActivity extends ProfessionalDashboardActivityBase implements ProfessionalDashboardMenu.DashboardHost {
+
+    /**
+     * Position 0, which DashboardPagerAdapter fills with the conversations page.
+     */
+    public static final int DEFAULT_PAGE = 0;
+
+    public ProfessionalAccountManager accountManager;
+    public DashboardViewModel viewModel;
+    public TrackerService trackerService;
+
+    public Toolbar toolbar;
+    public ViewPager2 pager;
+
+    public ProfessionalDashboardMenu menu;
+
+    @Override
+    public final void onPageRequested(final int page) {
+        showPage(page);
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_professional_dashboard);
+
+        viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+
+        toolbar = findViewById(R.id.toolbar);
+        pager = findViewById(R.id.pager);
+
+        final AccountHeader accountHeader = new AccountHeaderBuilder()
+            .withActivity(this)
+            .withAccountHeader(2131558727)
+            .withHeaderBackground(2131230881)
+            .withSelectionListEnabledForSingleProfile(false)
+            .withSelectionListEnabled(false)
+            .withHeightRes(2131165937)
+            .build();
+
+        // The menu must exist before the drawer is built, because the drawer's click listener is
+        // an inner instance of it.
+        menu = new ProfessionalDashboardMenu(this, this, accountManager, toolbar, accountHeader);
+
+        final DrawerBuilder navigationDrawerBuilder = new DrawerBuilder()
+            .withActivity(this)
+            .withToolbar(toolbar)
+            .withAccountHeader(accountHeader, false);
+
+        // When the user is logged out this adds nothing, and the drawer shows only the account
+        // header.
+        createDrawerItems().forEach(navigationDrawerBuilder::addDrawerItems);
+
+        navigationDrawerBuilder
+            .withOnDrawerItemClickListener(menu.new Listener())
+            .withSelectedItem(-1L)
+            .build();
+
+        pager.setAdapter(new DashboardPagerAdapter(getSupportFragmentManager(), getLifecycle()));
+
+        final TabLayout tabLayout = findViewById(R.id.tabLayout);
+        // TabLayoutMediator.attach needs the pager to already have its adapter, so this must
+        // follow setAdapter.
+        new TabLayoutMediator(tabLayout, pager, new CallbackDispatcher(this, 4)).attach();
+        pager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
+
+        int page = DEFAULT_PAGE;
+        final var extras = getIntent().getExtras();
+        if (extras != null && !extras.isEmpty()) {
+            // A missing key falls back to DEFAULT_PAGE. The value is not checked against the three
+            // pages here.
+            page = extras.getInt("professional_dashboard_activity.extra.page", DEFAULT_PAGE);
+            // The deleted-patient toast is shown only when the caller sets this flag to true.
+            if (extras.getBoolean("professional_dashboard_activity.remove_patient", false)) {
+                Toast.makeText(getApplicationContext(), R.string.deleted_patient, Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        viewModel.isRefreshing.observe(this, new EventObserver<>(this::showRefreshing));
+        viewModel.isLoading2.observe(this, new EventObserver<>(this::showLoading));
+        viewModel.isSaving.observe(this, new EventObserver<>(this::showSaving));
+        viewModel.isCompleted.observe(this, new EventObserver<>(this::handleCompleted));
+        // distinctUntilChanged passes a result on only when it differs (by equals) from the
+        // previous one. New state emissions that carry the same result do not reach the observer
+        // again.
+        Transformations.distinctUntilChanged(Transformations.map(viewModel.state, input -> input.result)).observe(this, new ResultObserver(this, 0));
+        // Same filtering for unhandledEvent, so an unchanged event is not dispatched twice by
+        // repeated state emissions.
+        Transformations.distinctUntilChanged(Transformations.map(viewModel.state, input -> input.unhandledEvent)).observe(this, new DispatchingObserver(this, 0));
+        // Placed after the adapter and tab mediator are set up, so the pager and tabs move to the
+        // requested page together.
+        pager.setCurrentItem(page);
+        viewModel.resubscribe();
+        viewModel.loadDashboard();
+
+        getLifecycle().addObserver(trackerService);
+    }
+
+    /**
+     * Builds the drawer entries in a fixed order. The list is empty when the account is not logged
+     * in. Separators are added as disabled entries without icons.
+     */
+    private List<IDrawerItem> createDrawerItems() {
+        final var drawerItems = new ArrayList<IDrawerItem>();
+        if (accountManager.isLoggedIn()) {
+            List<MenuItem> menuItems = new ArrayList<>();
+            if (accountManager.isLoggedIn()) {
+                menuItems = Arrays.asList(
+                    MenuItem.RECENT_SEPARATOR,
+                    MenuItem.CONVERSATIONS,
+                    MenuItem.PATIENTS,
+                    MenuItem.APPOINTMENTS,
+                    MenuItem.SETTINGS_SEPARATOR,
+                    MenuItem.APPLICATION_PREFERENCES,
+                    MenuItem.SYNC,
+                    MenuItem.LOGOUT);
+            }
+            for (final MenuItem item : menuItems) {
+                // INFO_SEPARATOR counts as a separator even though the list above does not include
+                // it.
+                final boolean isSeparator = item.equals(MenuItem.SETTINGS_SEPARATOR)
+                    || item.equals(MenuItem.RECENT_SEPARATOR)
+                    || item.equals(MenuItem.INFO_SEPARATOR);
+                // Entries are not selectable, and the selected and normal text colours are the
+                // same, so a tapped entry never stays highlighted.
+                final PrimaryDrawerItem drawerItem = new PrimaryDrawerItem()
+                    .withIdentifier(item.code)
+                    .withName(getMenuTitleRes(item))
+                    .withSelectable(false)
+                    .withTextColorRes(2131099801)
+                    .withSelectedTextColorRes(2131099801)
+                    .withEnabled(!isSeparator);
+                // Separators carry no icon.
+                if (!isSeparator) {
+                    drawerItem.withIcon(new IconicsDrawable(this)
+                        .icon(getMenuIcon(item))
+                        .sizePx(getResources().getDimensionPixelSize(2131165462))
+                        .colorRes(2131099801));
+                }
+                drawerItems.add(drawerItem);
+            }
+        }
+
+        return drawerItems;
+    }
+
+    // Maps a menu item, by its ordinal, to the string resource of its title.
+    private static int getMenuTitleRes(final MenuItem item) {
+        // The mapping follows MenuItem's declaration order. Reordering or inserting constants
+        // shifts every title after that point. Ordinals outside 0 to 19 return 0.
+        switch (item.ordinal()) {
+            case 0:
+                return 2132017585;
+            case 1:
+                return 2132017218;
+            case 2:
+                return 2132017220;
+            case 3:
+                return 2132017224;
+            case 4:
+                return 2132017221;
+            case 5:
+                return 2132017222;
+            case 6:
+                return 2132017576;
+            case 7:
+                return 2132017581;
+            case 8:
+                return 2132017226;
+            case 9:
+                return 2132017584;
+            case 10:
+                return 2132017578;
+            case 11:
+                return 2132017580;
+            case 12:
+                return 2132017586;
+            case 13:
+                return 2132017582;
+            case 14:
+                return 2132017583;
+            case 15:
+                return 2132017577;
+            case 16:
+                return 2132017219;
+            case 17:
+                return 2132017223;
+            case 18:
+                return 2132017579;
+            case 19:
+                return 2132017225;
+            default:
+                return 0;
+        }
+    }
+
+    // Maps a menu item, by its ordinal, to its drawer icon.
+    private static IIcon getMenuIcon(final MenuItem item) {
+        // Also keyed by ordinal. Ordinals without a case return null. createDrawerItems calls this
+        // only for non-separator items.
+        switch (item.ordinal()) {
+            case 1:
+                return CommunityMaterial.Icon2.cmd_home;
+            case 2:
+                return CommunityMaterial.Icon2.cmd_silverware;
+            case 3:
+                return CommunityMaterial.Icon2.cmd_run_fast;
+            case 4:
+                return CommunityMaterial.Icon2.cmd_scale_bathroom;
+            case 5:
+                return CommunityMaterial.Icon.cmd_email_outline;
+            case 6:
+                return CommunityMaterial.Icon.cmd_calendar;
+            case 7:
+                return CommunityMaterial.Icon2.cmd_nutrition;
+            case 8:
+                return CommunityMaterial.Icon2.cmd_water;
+            case 10:
+                return CommunityMaterial.Icon.cmd_account;
+            case 11:
+                return FontAwesome.Icon.faw_stethoscope;
+            case 13:
+                return CommunityMaterial.Icon2.cmd_settings;
+            case 14:
+                return CommunityMaterial.Icon2.cmd_refresh;
+            case 15:
+                return CommunityMaterial.Icon.cmd_exit_to_app;
+            case 16:
+                return CommunityMaterial.Icon.cmd_clipboard_text;
+            case 17:
+                return CommunityMaterial.Icon2.cmd_trophy;
+            case 18:
+                return CommunityMaterial.Icon.cmd_account_multiple;
+            case 19:
+                return GoogleMaterial.Icon.gmd_shopping_basket;
+            case 20:
+                return GoogleMaterial.Icon.gmd_add_shopping_cart;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Fixed three-page adapter. Positions here, getItemCount and the tab setup must stay in step.
+     */
+    public static final class DashboardPagerAdapter extends FragmentStateAdapter {
+
+        public DashboardPagerAdapter(final FragmentManager manager, final Lifecycle lifecycle) {
+            super(manager, lifecycle);
+        }
+
+        @Override
+        public final Fragment createFragment(final int position) {
+            final Fragment fragment;
+            // Returns a new fragment for each call. Any position outside 0 to 2 throws.
+            switch (position) {
+                case 0:
+                    fragment = new ProfessionalConversationsFragment();
+                    break;
+                case 1:
+                    fragment = new PatientsFragment();
+                    break;
+                case 2:
+                    // The appointments page receives an empty argument bundle.
+                    final Bundle arguments = new Bundle();
+                    fragment = new AppointmentsFragment();
+                    fragment.setArguments(arguments);
+                    break;
+                default:
+                    throw new IllegalArgumentException("invalid position:" + position);
+            }
+            return fragment;
+        }
+
+        @Override
+        public final int getItemCount() {
+            // Must equal the number of cases handled in createFragment.
+            return 3;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package co.torravel.mivemex.dashboard.view;
+
+import app.dashboard.coroutines.DashboardViewModel;
+
+import account.MivemexAccountManager;
+
+import analytics.events.MenuItemNames;
+
+import app.util.event.Event;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue;
+import co.torravel.mivemex.enums.MenuItem;
+
+import j$.util.Objects;
+
+public final class ProfessionalDashboardMenu {
+
+    public final Qg.a_2 navigation;
+    public final DashboardHost host;
+
+    public ProfessionalDashboardMenu(Activity activity, DashboardHost host, MivemexAccountManager mivemexAccountManager, Toolbar toolbar, Qg.a_2 navigation) {
+        this.host = host;
+        this.navigation = navigation;
+    }
+
+    /**
+     * Records an analytics event for the clicked drawer item, then dispatches on the menu item.
+     */
+    public final class MenuItemClickHandler implements Qg.d_2.a_2 {
+
+        @Override
+        public final boolean a(View view, Ug.a_2 drawerItem) {
+            if (drawerItem != null) {
+                // The drawer identifier is cast to int and looked up as a MenuItem code. A code
+                // with no MenuItem throws on the next line.
+                MenuItem menuItem = (MenuItem) MenuItem.byCode.get((int) drawerItem.e());
+                Objects.requireNonNull(menuItem);
+                // The host must be a ProfessionalDashboardActivity, or this cast throws.
+                DashboardViewModel viewModel = ((ProfessionalDashboardActivity) host).getViewModel();
+                String menuItemName = (String) MenuItemNames.byMenuItem.get(menuItem);
+                // Items without an analytics name are still dispatched, just not tracked.
+                if (menuItemName != null) {
+                    EventPropertiesWithoutValue properties = new EventPropertiesWithoutValue("menu", menuItemName, "professional_menu");
+                    viewModel.getAnalytics().trackEvent("click_menu_item", properties);
+                }
+                // Menu items are matched by their enum ordinal
+                switch (menuItem.ordinal()) {
+                    // Reordering the MenuItem constants silently changes which case runs. Ordinals
+                    // not listed here only get the analytics event.
+                    case 5:
+                        viewModel.getNavigateToAccount().k(new Event<>(Boolean.TRUE));
+                        break;
+                    case 6:
+                        viewModel.getNavigateToAvailability().k(new Event<>(Boolean.TRUE));
+                        break;
+                    case 13:
+                        viewModel.getNavigateToSettings().k(new Event<>(Boolean.TRUE));
+                        break;
+                    case 14:
+                        viewModel.logout();
+                        break;
+                    case 15:
+                        viewModel.getPreferences().k();
+                        break;
+                    case 18:
+                        viewModel.getNavigateToIntegrations().k(new Event<>(Boolean.TRUE));
+                        break;
+                    default:
+                        break;
+                }
+            }
+            // Returns false for every item, including a null one.
+            return false;
+        }
+    }
+
+    public interface DashboardHost {
+    }
+}

@@ -1,0 +1,10 @@
+package co.torravel.mivemex.externalentity.data.network
+
+import wg.SerializedName
+
+/**
+ * The single-entity endpoint nests its entity under "external_entity", not at top level.
+ */
+data class ExternalEntityResponse(
+    @SerializedName("external_entity") val externalEntity: RemoteExternalEntity
+)

@@ -1,0 +1,24 @@
+package co.torravel.mivemex.externalentity.data.network
+
+import lj.GET
+import lj.Headers
+import lj.Path
+import xh.CompaniesCall
+
+interface ExternalEntityService {
+
+    @GET(PUBLIC_API_GET_EXTERNAL_ENTITIES)
+    @Headers("Accept: application/json")
+    fun getExternalEntities(): CompaniesCall<ExternalEntitiesResponse>
+
+    @GET(PUBLIC_API_GET_EXTERNAL_ENTITY)
+    @Headers("Accept: application/json")
+    fun getExternalEntity(@Path("external_entity_id") externalEntityId: Int): CompaniesCall<ExternalEntityResponse>
+
+    companion object {
+        const val PUBLIC_API_GET_EXTERNAL_ENTITIES = "/v2/external_entities"
+        // The {external_entity_id} placeholder must stay identical to the @Path name in
+        // getExternalEntity, which supplies its value.
+        const val PUBLIC_API_GET_EXTERNAL_ENTITY = "/v2/external_entities/{external_entity_id}"
+    }
+}

@@ -1,0 +1,83 @@
+package co.torravel.mivemex.firebase.service
+
+import co.torravel.mivemex.util.restclient.response.RestElement
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import concurrency.createEmpty
+import app.firebase.domain.FirebaseUseCases
+import firebase.InjectingMessagingService
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.scheduling.SyncScheduler
+import app.scheduling.SyncSchedulerImpl
+
+class FirebaseCloudMessagingService : InjectingMessagingService() {
+
+    lateinit var workerBuilderManager: SyncScheduler
+
+    lateinit var handleRemoteMessageDataUseCase: FirebaseUseCases
+
+    private val scope = createEmpty()
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // Messages with no data payload carry no type to dispatch on, so they are dropped before
+        // any coroutine starts.
+        if (remoteMessage.data.isEmpty()) return
+        // Failures in the launched handler go to FirebaseCloudMessagingExceptionHandler and are
+        // logged instead of crashing the service.
+        CoroutineScope(scope)
+            .launch(FirebaseCloudMessagingExceptionHandler(CoroutineExceptionHandler.Key)) {
+                with(handleRemoteMessageDataUseCase) {
+                    // Falls back to the type inside the JSON "data" payload
+                    val type =
+                        remoteMessage.data["type"]
+                            ?: remoteMessage.data["data"]
+                                ?.let { Gson().fromJson<RestElement>(it.reader(), object : TypeToken<RestElement>() {}.type) }
+                            ?.type
+                            ?: return@launch
+                    // While signed out, every message is ignored, even a known type.
+                    if (accountManager.getAccount() == null) return@launch
+                    // Types not listed here are ignored silently.
+                    when (type) {
+                        "professional_review" -> with(patientFcmSyncUseCase) {
+                            withContext(patientRepository.dispatcher) { invoke(remoteMessage, patientRepository) }
+                        }
+
+                        "mailboxer_messages" -> hasValidFcmRecipientUseCase.invoke(remoteMessage)
+
+                        "challenges" -> with(invalidateMessagingUseCase) {
+                            withContext(flowProvider.defaultDispatcher) { invoke(remoteMessage) }
+                        }
+
+                        "generic_notification",
+                        "generic_two_notifications_action",
+                        "generic_one_notification_action",
+                        -> syncTokenUseCase.invoke(remoteMessage)
+
+                        "campaign" -> subscribeTopicsUseCase.invoke(remoteMessage)
+
+                        "appointment_request_expired_by_lack_of_account_confirmation" -> topicsUseCase.invoke(remoteMessage)
+
+                        else -> return@launch
+                    }
+                }
+            }
+    }
+
+    /**
+     * The injected scheduler must be a SyncSchedulerImpl. Any other SyncScheduler throws
+     * ClassCastException here.
+     */
+    override fun onNewToken(token: String) {
+        (workerBuilderManager as SyncSchedulerImpl).syncFirebaseMessagingToken(token).enqueue()
+    }
+
+    override fun onDestroy() {
+        // Cancelled before super.onDestroy so unfinished handlers stop with the service.
+        scope.cancel()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,27 @@
+package co.torravel.mivemex.fooddiaries.network;
+
+import json.JsonName;
+
+import co.torravel.mivemex.privavex.network.PrivaVexResponse;
+
+import java.util.List;
+
+public class FoodDiariesResponse {
+    /**
+     * Read from the "food_diaries" key; stays null when built with the no-argument constructor and
+     * never filled.
+     */
+    @JsonName("food_diaries")
+    private List<PrivaVexResponse> mFoodDiaries;
+
+    public FoodDiariesResponse() {
+    }
+
+    public FoodDiariesResponse(List<PrivaVexResponse> foodDiaries) {
+        mFoodDiaries = foodDiaries;
+    }
+
+    public List<PrivaVexResponse> getFoodDiaries() {
+        return mFoodDiaries;
+    }
+}

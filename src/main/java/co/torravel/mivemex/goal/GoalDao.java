@@ -1,0 +1,133 @@
+package co.torravel.mivemex.goal;
+
+import app.goal.Goal;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.Date;
+
+import oh.a_2;
+import oh.c_2;
+
+import zf.E_2;
+
+/**
+ * Maps Goal objects to rows of GOAL, with columns in Properties order.
+ */
+public final class GoalDao extends a_2 {
+
+    public static final String TABLENAME = "GOAL";
+
+    public GoalDao(qh.a_2 database, E_2 config) {
+        super(database, config);
+    }
+
+    @Override
+    public final void d(
+            SQLiteStatement stmt, Object object) {
+        Goal entity = (Goal) object;
+
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.id);
+        // creationDate and deadline are dereferenced directly, so both must be non-null or binding
+        // throws NullPointerException.
+        stmt.bindLong(2, entity.creationDate.getTime());
+        stmt.bindLong(3,  entity.deadline.getTime());
+
+        Date complianceDate =  entity.complianceDate;
+        if (complianceDate != null) {
+            stmt.bindLong(4, complianceDate.getTime());
+        }
+
+        String description = entity.description;
+        if (description != null) {
+            stmt.bindString(5, description);
+        }
+
+        // goalType and status are stored as their storedValue integers and read back with getInt
+        // from columns 5 and 7.
+        stmt.bindLong(6, entity.goalType.storedValue);
+
+        Integer appointmentId = entity.appointmentId;
+        if (appointmentId != null) {
+            stmt.bindLong(7, appointmentId);
+        }
+
+        stmt.bindLong(8, entity.status.storedValue);
+
+        java.util.Date createdAt = entity.createdAt;
+        if (createdAt != null) {
+            stmt.bindLong(9, createdAt.getTime());
+        }
+
+        java.util.Date updatedAt = entity.updatedAt;
+        if (updatedAt != null) {
+            stmt.bindLong(10, updatedAt.getTime());
+        }
+
+        Long measurementRemoteId = entity.measurementRemoteId;
+        if (measurementRemoteId != null) {
+            stmt.bindLong(11, measurementRemoteId);
+        }
+    }
+
+    /**
+     * Key column 0 is read without a null check, since id is a primitive and always bound.
+     */
+    @Override
+    public final Object z(Cursor cursor) {
+        return cursor.getLong(0);
+    }
+
+    @Override
+    public final Object n(Object object) {
+        Goal entity = (Goal) object;
+        return entity != null ? entity.id : null;
+    }
+
+    @Override
+    public final Object D(long rowId,
+                          Object object) {
+        ((Goal) object).id = rowId;
+        return rowId;
+    }
+
+    @Override
+    public final Object y(Cursor cursor) {
+        // creationDate and deadline are read without a null check, because binding always writes
+        // them.
+        return new Goal(
+                cursor.getLong(0), // id
+                new Date(cursor.getLong(1)), // creationDate
+                new Date(cursor.getLong(2)), // deadline
+                cursor.isNull(3) ? null : new Date(cursor.getLong(3)),
+                cursor.isNull(4) ? null : cursor.getString(4),
+                cursor.getInt(5),
+                cursor.isNull(6) ? null : cursor.getInt(6),
+                cursor.getInt(7),
+                cursor.isNull(8) ? null : new Date(cursor.getLong(8)),
+                cursor.isNull(9) ? null : new Date(cursor.getLong(9)),
+                cursor.isNull(10) ? null : cursor.getLong(10)
+        );
+    }
+
+    /**
+     * Ordinals run from 0 to 10, and each bind position in d is the ordinal plus one. For example,
+     * STATUS has ordinal 7 and is bound at 8.
+     */
+    public static class Properties {
+        public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
+        public final static c_2 CreationDate = new c_2(1, java.util.Date.class, "creationDate", false, "CREATION_DATE");
+        public final static c_2 Deadline = new c_2(2, java.util.Date.class, "deadline", false, "DEADLINE");
+        public final static c_2 ComplianceDate = new c_2(3, java.util.Date.class, "complianceDate", false, "COMPLIANCE_DATE");
+        public final static c_2 Description = new c_2(4, String.class, "description", false, "DESCRIPTION");
+        public final static c_2 GoalType = new c_2(5, int.class, "goalType", false, "GOAL_TYPE");
+        public final static c_2 AppointmentId = new c_2(6, Integer.class, "appointmentId", false, "APPOINTMENT_ID");
+        public final static c_2 Status = new c_2(7, int.class, "status", false, "STATUS");
+        public final static c_2 CreatedAt = new c_2(8, java.util.Date.class, "createdAt", false, "CREATED_AT");
+        public final static c_2 UpdatedAt = new c_2(9, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static c_2 MeasurementRemoteId = new c_2(10, Long.class, "measurementRemoteId", false, "MEASUREMENT_REMOTE_ID");
+    }
+
+}

@@ -1,0 +1,175 @@
+package co.torravel.mivemex.ixneno;
+
+import app.shared.BaseRecord;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import ixneno.IxneNoEntity;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import oh.a_2;
+import oh.c_2;
+
+import rh.g_2;
+import rh.h;
+
+import database.DaoSession;
+
+/**
+ * DAO for table "COMMON_MEASURE".
+ */
+public final class IxneNoDao extends a_2
+{
+	public static final String	TABLENAME					= "COMMON_MEASURE";
+	/** Query for the measures of one food, built on first use. */
+	public g_2 <IxneNoEntity>	foodIdQuery;
+	/**
+	 * Properties of entity IxneNoEntity.<br/>
+	 * Can be used in queries and for referencing column names.
+	 */
+	public static class Properties
+	{
+		/**
+		 * Column order here fixes the cursor indexes read in y, and, plus one, the bind indexes
+		 * used in d.
+		 */
+		public static final c_2 Id				= new c_2(	0,				long.class,		"id",			true,	"_id");
+		public static final c_2 Name				= new c_2(	1,				String.class,	"name",			false,	"NAME");
+		public static final c_2 PluralName		= new c_2(	2,				String.class,	"pluralName",	false,	"PLURAL_NAME");
+		public static final c_2 Grams			= new c_2(	3,				Float.class,	"grams",		false,	"GRAMS");
+		public static final c_2 Quantity			= new c_2(	4,				Float.class,	"quantity",		false,	"QUANTITY");
+		public static final c_2 CreatedAt		= new c_2(	5,				Date.class,		"createdAt",	false,	"CREATED_AT");
+		public static final c_2 UpdatedAt		= new c_2(	6,				Date.class,		"updatedAt",	false,	"UPDATED_AT");
+		public static final c_2 FoodId			= new c_2(	7,				long.class,		"foodId",		false,	"FOOD_ID");
+	}
+
+	public    IxneNoDao   (	final qh.a_2	config,
+									final DaoSession		daoSession)
+	{
+		super(config, daoSession);
+	}
+
+	@Override
+	public final void d(final SQLiteStatement stmt,
+							final Object object)
+	{
+		IxneNoEntity	entity = (IxneNoEntity) object;
+
+		// Bindings stay on a reused statement until cleared. Null fields below are skipped, so
+		// without this a value from the previous entity would stay in that slot.
+		stmt.clearBindings();
+
+		// The id and food id are bound with no null check, unlike the nullable columns.
+		stmt.bindLong  (  1,	entity.recordId);
+
+		String			name = entity.name;
+
+		if (null != name)
+		{
+			stmt.bindString(2, name);
+		}
+
+		String			pluralName = entity.pluralName;
+
+		if (null != pluralName)
+		{
+			stmt.bindString(3, pluralName);
+		}
+
+		Float			grams = entity.grams;
+
+		if (null != grams)
+		{
+			// The Float is bound as a double but read back with getFloat, so it keeps only float
+			// precision.
+			stmt.bindDouble(4, grams);
+		}
+
+		Float			quantity = entity.quantity;
+
+		if (null != quantity)
+		{
+			stmt.bindDouble(5, quantity);
+		}
+
+		Date			createdAt = entity.createdAt;
+
+		if (null != createdAt)
+		{
+			// Dates are stored as epoch milliseconds. For example, 1000 ms is read back in y as
+			// new Date(1000).
+			stmt.bindLong(  6,	createdAt.getTime());
+		}
+
+		Date			updatedAt = entity.updatedAt;
+
+		if (null != updatedAt)
+		{
+			stmt.bindLong(  7,	updatedAt.getTime());
+		}
+
+		stmt.bindLong  (  8,	entity.foodId);
+	}
+
+	@Override
+	public final Object z(final Cursor cursor)
+	{
+		return Long.valueOf(cursor.getLong(0));
+	}
+
+	@Override
+	public final Object y(final Cursor cursor)
+	{
+		// Indexes follow the Properties ordinals: 0 is id, 5 is createdAt, 6 is updatedAt.
+		IxneNoEntity	entity = new IxneNoEntity(	Long.valueOf(cursor.getLong(0)),					//	id
+										cursor.isNull(5)  ? null : new Date(cursor.getLong(5)),	//	createdAt
+										cursor.isNull(6)  ? null : new Date(cursor.getLong(6))	//	updatedAt
+		);
+		entity.name                 = cursor.isNull(1) ?  null : cursor.getString(1);
+		entity.pluralName           = cursor.isNull(2) ?  null : cursor.getString(2);
+		entity.grams                = cursor.isNull(3) ?  null : Float.valueOf(cursor.getFloat(3));
+		entity.quantity             = cursor.isNull(4) ?  null : Float.valueOf(cursor.getFloat(4));
+		// This is read with no null check, matching the write in d, which always binds it.
+		entity.foodId               =                            cursor.getLong (7);
+		return entity;
+	}
+
+	/** Stores the row id of an inserted entity as its key. */
+	@Override
+	public final Object D(final long rowId, final Object entity)
+	{
+		((IxneNoEntity) entity).recordId  = Long.valueOf(rowId);
+		return Long.valueOf(rowId);
+	}
+
+	@Override
+	public final Object n(final Object object)
+	{
+		BaseRecord		entity = (IxneNoEntity) object;
+		// A null entity yields a null key.
+		return null != entity ? entity.recordId : null;
+	}
+
+	public final ArrayList <IxneNoEntity> findByFoodId(final long foodId)
+	{
+		// The query is built once under the lock. Later calls reuse foodIdQuery.
+		synchronized ( this ) {
+			if ( null == foodIdQuery ) {
+				h <IxneNoEntity> queryBuilder = new h <> (this);
+				queryBuilder.j(Properties.FoodId.a(null));
+				foodIdQuery = queryBuilder.b();
+			}
+		}
+
+		// Each call works on foodIdQuery.c() rather than on the shared foodIdQuery itself.
+		g_2 <IxneNoEntity> query = foodIdQuery.c();
+		query.e(
+			  0,
+			  Long.valueOf(foodId)
+		);
+		return query.d();
+	}
+}

@@ -1,0 +1,205 @@
+package co.torravel.mivemex.meal;
+
+import app.database2.MivemexDatabase;
+import app.meal.Meal;
+import app.shared.BaseRecord;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import oh.a_2;
+import oh.c_2;
+
+import rh.g_2;
+import rh.h;
+
+import zf.E_2;
+
+/**
+ * Property ordinals, cursor indices in y and bind indices in d must agree. SQLite binds start at 1
+ * and cursor columns at 0, so property N binds at N+1.
+ */
+public final class MealDao extends a_2 {
+    public MivemexDatabase session;
+
+    public static final String TABLENAME = "MEAL";
+
+    /**
+     * Changing an ordinal or column name here means changing d and y in the same way.
+     */
+    public static class Properties {
+        public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
+        public final static c_2 MealType = new c_2(1, int.class, "mealType", false, "MEAL_TYPE");
+        public final static c_2 LowerTime = new c_2(2, Date.class, "lowerTime", false, "LOWER_TIME");
+        public final static c_2 UpperTime = new c_2(3, Date.class, "upperTime", false, "UPPER_TIME");
+        public final static c_2 EnergyKcal = new c_2(4, Double.class, "energyKcal", false, "ENERGY_KCAL");
+        public final static c_2 Protein = new c_2(5, Double.class, "protein", false, "PROTEIN");
+        public final static c_2 Carbohydrate = new c_2(6, Double.class, "carbohydrate", false, "CARBOHYDRATE");
+        public final static c_2 Fat = new c_2(7, Double.class, "fat", false, "FAT");
+        public final static c_2 Custom_name = new c_2(8, String.class, "custom_name", false, "CUSTOM_NAME");
+        public final static c_2 Display_name = new c_2(9, String.class, "display_name", false, "DISPLAY_NAME");
+        public final static c_2 Notes = new c_2(10, String.class, "notes", false, "NOTES");
+        public final static c_2 CreatedAt = new c_2(11, Date.class, "createdAt", false, "CREATED_AT");
+        public final static c_2 UpdatedAt = new c_2(12, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static c_2 MealPlanVersionId = new c_2(13, long.class, "mealPlanVersionId", false, "MEAL_PLAN_VERSION_ID");
+    }
+
+    public g_2<Meal> mealsQuery;
+
+    public MealDao(qh.a_2 pDatabase, E_2 pDaoConfig) {
+        super(pDatabase, pDaoConfig);
+    }
+
+    // Attaches this DAO's session to the meal.
+    @Override
+    public final void b(Object pMeal) {
+        ((Meal) pMeal).session = this.session;
+    }
+
+    // Binds the meal's columns to the insert/update statement.
+    @Override
+    public final void d(SQLiteStatement pStatement, Object pMeal) {
+        Meal meal = (Meal) pMeal;
+        // Nullable fields below are skipped when null. Clearing first makes a skipped field bind
+        // as NULL instead of keeping the value from the previous meal.
+        pStatement.clearBindings();
+ 
+        // The id is always bound; D writes the row id back after an insert.
+        pStatement.bindLong(1, meal.id);
+        pStatement.bindLong(2, meal.mealType);
+        // lowerTime and upperTime are unboxed without checks, so both must be non-null. A Date
+        // 1000 ms after the epoch is stored as 1000.
+        pStatement.bindLong(3, meal.lowerTime.getTime());
+        pStatement.bindLong(4, meal.upperTime.getTime());
+ 
+        Double energyKcal = meal.energyKcal;
+        if (energyKcal != null) {
+            pStatement.bindDouble(5, energyKcal);
+        }
+ 
+        Double protein = meal.protein;
+        if (protein != null) {
+            pStatement.bindDouble(6, protein);
+        }
+ 
+        Double carbohydrate = meal.carbohydrate;
+        if (carbohydrate != null) {
+            pStatement.bindDouble(7, carbohydrate);
+        }
+ 
+        Double fat = meal.fat;
+        if (fat != null) {
+            pStatement.bindDouble(8, fat);
+        }
+ 
+        String customName = meal.customName;
+        if (customName != null) {
+            pStatement.bindString(9, customName);
+        }
+ 
+        String displayName = meal.displayName;
+        if (displayName != null) {
+            pStatement.bindString(10, displayName);
+        }
+ 
+        String notes = meal.notes;
+        if (notes != null) {
+            pStatement.bindString(11, notes);
+        }
+ 
+        Date createdAt = meal.createdAt;
+        if (createdAt != null) {
+            pStatement.bindLong(12, createdAt.getTime());
+        }
+ 
+        Date updatedAt = meal.updatedAt;
+        if (updatedAt != null) {
+            pStatement.bindLong(13, updatedAt.getTime());
+        }
+        // mealPlanVersionId is a primitive, so it is always bound; 0 is stored as 0.
+        pStatement.bindLong(14, meal.mealPlanVersionId);
+    }
+
+    // Stores the inserted row id as the meal's id.
+    @Override
+    public final Object D(long pRowId, Object pMeal) {
+        ((Meal) pMeal).id = pRowId;
+        // Returned boxed as a Long.
+        return pRowId;
+    }
+
+    // Returns the meal's id, or null when there is no meal.
+    @Override
+    public final Object n(Object pMeal) {
+        // Returns null for a null meal and never throws. A non-meal object fails the cast first.
+        BaseRecord record = (Meal) pMeal;
+        return record != null ? record.id : null;
+    }
+
+    // Builds a meal from the current cursor row.
+    @Override
+    public final Object y(Cursor pCursor) {
+        long id = pCursor.getLong(0);
+        int mealType = pCursor.getInt(1);
+        Date lowerTime = new Date(pCursor.getLong(2));
+        Date upperTime = new Date(pCursor.getLong(3));
+        // Nullable columns are checked with isNull, so NULL reads back as null instead of a
+        // number.
+        Double energyKcal = pCursor.isNull(4) ? null : pCursor.getDouble(4);
+        Double protein = pCursor.isNull(5) ? null : pCursor.getDouble(5);
+        Double carbohydrate = pCursor.isNull(6) ? null : pCursor.getDouble(6);
+        Double fat = pCursor.isNull(7) ? null : pCursor.getDouble(7);
+        String customName = pCursor.isNull(8) ? null : pCursor.getString(8);
+        String displayName = pCursor.isNull(9) ? null : pCursor.getString(9);
+        String notes = pCursor.isNull(10) ? null : pCursor.getString(10);
+        Date createdAt = pCursor.isNull(11) ? null : new Date(pCursor.getLong(11));
+        Date updatedAt = pCursor.isNull(12) ? null : new Date(pCursor.getLong(12));
+        // Read as a primitive, unlike the nullable columns above.
+        long mealPlanVersionId = pCursor.getLong(13);
+
+        // Creation and update dates go through the constructor; the other fields are set
+        // afterwards.
+        Meal t = new Meal(id, createdAt, updatedAt);
+        t.mealType = mealType;
+        t.lowerTime = lowerTime;
+        t.upperTime = upperTime;
+        t.mealPlanVersionId = mealPlanVersionId;
+
+        t.energyKcal = energyKcal;
+        t.protein = protein;
+        t.carbohydrate = carbohydrate;
+        t.fat = fat;
+        t.customName = customName;
+        t.displayName = displayName;
+        t.notes = notes;
+
+        return t;
+    }
+
+    // Reads the key column of the current cursor row.
+    @Override
+    public final Object z(Cursor pCursor) {
+        return pCursor.getLong(0);
+    }
+
+    // Meals of a plan version, ordered by lower time; the query is built once and reused.
+    public final ArrayList loadMealsByPlanVersion(long pMealPlanVersionId) {
+        synchronized (this) {
+            // Built under the lock, so concurrent first calls create only one query.
+            if (mealsQuery == null) {
+                h queryBuilder = new h<>(this);
+                queryBuilder.j(Properties.MealPlanVersionId.a(null));
+                queryBuilder.h(" ASC", Properties.LowerTime);
+                mealsQuery = queryBuilder.b();
+            }
+        }
+        g_2<Meal> query = mealsQuery.c();
+        // Index 0 is the plan version condition set up at 266.
+        query.e(0, pMealPlanVersionId);
+        return query.d();
+    }
+
+}

@@ -1,0 +1,39 @@
+package co.torravel.mivemex.meal.network;
+
+import co.torravel.mivemex.beltedor.network.BelteDorAttributes;
+import co.torravel.mivemex.beltedor.network.BelteDorRelationships;
+import co.torravel.mivemex.util.restclient.response.RestElement;
+import co.torravel.mivemex.util.restclient.response.RestResponse;
+
+import java.util.List;
+
+import mj.b_2;
+
+import retrofit.http.GET;
+import retrofit.http.Headers;
+import retrofit.http.Path;
+
+/**
+ * Both methods use the same path and fill {meal} from pMeal.
+ */
+public interface LegacyMealService {
+    String PUBLIC_API_MEAL_MEAL_COMPONENTS = "/v2/meals/{meal}/meal_components";
+
+    @Headers({
+        "Accept: application/json"
+    })
+    @GET(PUBLIC_API_MEAL_MEAL_COMPONENTS)
+    b_2<RestResponse<List<RestElement<BelteDorAttributes,
+        BelteDorRelationships>>>> getMealComponents(@Path("meal") long pMeal);
+
+    /**
+     * Returns the body directly, so the call blocks the calling thread. Android does not allow
+     * this on the main thread.
+     */
+    @Headers({
+        "Accept: application/json"
+    })
+    @GET(PUBLIC_API_MEAL_MEAL_COMPONENTS)
+    RestResponse<List<RestElement<BelteDorAttributes,
+        BelteDorRelationships>>> syncGetMealComponents(@Path("meal") long pMeal);
+}

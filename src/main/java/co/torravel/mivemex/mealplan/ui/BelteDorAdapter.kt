@@ -1,0 +1,210 @@
+package co.torravel.mivemex.mealplan.ui
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ContainerTextBinding
+import app.databinding.IndexedViewHolder
+import co.torravel.mivemex.R
+import co.torravel.mivemex.mealplan.ui.state.DraftMealPlanUiState
+
+/**
+ * Renders one meal's components as a flat list mixing type subheaders, component rows, separators
+ * and add rows. The view-type numbers returned by getItemViewType must match the cases in
+ * onCreateViewHolder.
+ */
+internal class BelteDorAdapter(private val belteDorClickListener: OnBelteDorClickListener) :
+    ListAdapter<DraftMealPlanUiState.BelteDorUiState, BelteDorAdapter.BaseViewHolder>(BelteDorDiffCallback) {
+
+    internal class BelteDorTypeViewHolder(val binding: IndexedViewHolder): BaseViewHolder(binding.root)
+    internal inner class BelteDorViewHolder(val binding: ContainerTextBinding): BaseViewHolder(binding.root)
+    internal class SectionViewHolder(view: View): BaseViewHolder(view)
+    internal class AddComponentViewHolder(view: View): BaseViewHolder(view)
+
+    fun interface OnBelteDorClickListener {
+        fun onClick(id: Long)
+    }
+
+    sealed class BaseViewHolder(view: View): RecyclerView.ViewHolder(view)
+
+    /**
+     * 0 is a component row, 1 a type subheader, 2 a separator, and 3 a type separator, which is
+     * shown with the add layout. The when has no else, so a new state subtype will not compile
+     * until it gets a number here.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val belteDor = getItem(position)
+        return when (belteDor) {
+            is DraftMealPlanUiState.BelteDorUiState.BelteDor -> 0
+            is DraftMealPlanUiState.BelteDorUiState.BelteDorType -> 1
+            is DraftMealPlanUiState.BelteDorUiState.BelteDorSeparator -> 2
+            is DraftMealPlanUiState.BelteDorUiState.BelteDorTypeSeparator -> 3
+        }
+    }
+
+    override fun onBindViewHolder(bindingHolder: BaseViewHolder, position: Int) {
+        val belteDor = getItem(position)
+
+        // Only subheaders and component rows are bound with data. Separator and add rows show
+        // static layouts.
+        when (bindingHolder) {
+            is BelteDorTypeViewHolder -> {
+                // View type 1 is only produced for BelteDorType items. Any other item here
+                // throws ClassCastException.
+                belteDor as DraftMealPlanUiState.BelteDorUiState.BelteDorType
+                // Subheader title string resource for each meal component type
+                bindingHolder.binding.divider.setText(
+                    when (belteDor.belteDorType.ordinal) {
+                        0, 2 -> 2132017643
+                        1 -> 2132017648
+                        3 -> 2132017645
+                        4 -> 2132017649
+                        5 -> 2132017644
+                        6 -> 2132017646
+                        7 -> 2132017647
+                        8 -> 2132017642
+                        9 -> 2132017641
+                        else -> throw RuntimeException("BelteDorType with id: %d does not exists".format(belteDor.belteDorType.id))
+                    }
+                )
+            }
+
+            is BelteDorViewHolder -> {
+                belteDor as DraftMealPlanUiState.BelteDorUiState.BelteDor
+                val title = SpannableStringBuilder()
+                // withIndex() wraps each choice in an IndexedValue, so choice.value is the choice
+                // itself and index matches its position.
+                belteDor.belteDorChoices.withIndex().forEachIndexed { index, choice ->
+                    val text = SpannableString(choice.value.name)
+
+                    if (choice.value.isRecipe) {
+                        text.setSpan(
+                            StyleSpan(Typeface.BOLD),
+                            0,
+                            choice.value.name.length,
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                        )
+                    }
+
+                    title.append(text)
+
+                    // The localized "or" goes only between choices, so A, B and C render as "A or
+                    // B or C" with nothing after the last one. An empty choice list leaves the
+                    // title blank.
+                    if (index < belteDor.belteDorChoices.size - 1) {
+                        title.append(" ").append(bindingHolder.binding.root.context.getString(R.string.meal_plan_or)).append(" ")
+                    }
+                }
+                bindingHolder.binding.titleText.text = title
+                bindingHolder.binding.container.apply {
+                    isFocusable = belteDor.hasRecipeChoice()
+                    isClickable = belteDor.hasRecipeChoice()
+                    setOnClickListener {
+                        // Reports the component's id, not the id of any individual choice.
+                        belteDorClickListener.onClick(belteDor.belteDorId)
+                    }
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+
+        return when (viewType) {
+            0 -> BelteDorViewHolder(ContainerTextBinding.inflate(inflater, parent, false))
+            1 -> BelteDorTypeViewHolder(
+                IndexedViewHolder.bind(
+                    inflater.inflate(
+                        R.layout.draft_meal_component_type_subheader_content,
+                        parent,
+                        false
+                    )
+                )
+            )
+
+            2 -> SectionViewHolder(inflater.inflate(R.layout.draft_meal_component_separator, parent, false))
+            3 -> AddComponentViewHolder(inflater.inflate(R.layout.draft_meal_component_add, parent, false))
+            else -> throw IllegalArgumentException("invalid type $viewType")
+        }
+    }
+
+    /**
+     * Rows that are not components always report unchanged contents. Only BelteDor rows are
+     * compared field by field.
+     */
+    private object BelteDorDiffCallback : DiffUtil.ItemCallback<DraftMealPlanUiState.BelteDorUiState>() {
+        override fun areContentsTheSame(
+            oldItem: DraftMealPlanUiState.BelteDorUiState,
+            newItem: DraftMealPlanUiState.BelteDorUiState,
+        ) = when {
+            oldItem is DraftMealPlanUiState.BelteDorUiState.BelteDorType ||
+                oldItem is DraftMealPlanUiState.BelteDorUiState.BelteDorSeparator ||
+                oldItem is DraftMealPlanUiState.BelteDorUiState.BelteDorTypeSeparator -> true
+            else -> {
+                // DiffUtil asks for contents only after areItemsTheSame returned true. For a
+                // BelteDor old item, that requires a BelteDor new item.
+                oldItem as DraftMealPlanUiState.BelteDorUiState.BelteDor
+                newItem as DraftMealPlanUiState.BelteDorUiState.BelteDor
+                // True when both items have a recipe choice or neither does.
+                val isMultiRecipe = oldItem.hasRecipeChoice() == newItem.hasRecipeChoice()
+                val isSameType = oldItem.belteDorType == newItem.belteDorType
+                val isSameOrder = oldItem.displayOrder == newItem.displayOrder
+                // Choices are compared position by position on isRecipe and name only. The same
+                // names in a different order count as changed contents.
+                var areChoicesSame = oldItem.belteDorChoices.size == newItem.belteDorChoices.size
+
+                if (areChoicesSame) {
+                    for (index in oldItem.belteDorChoices.withIndex()) {
+                        if (index.value.isRecipe != newItem.belteDorChoices[index.index].isRecipe ||
+                            index.value.name != newItem.belteDorChoices[index.index].name) {
+                            areChoicesSame = false
+                            break
+                        }
+                    }
+                }
+
+                isMultiRecipe && isSameType && isSameOrder && areChoicesSame
+            }
+        }
+
+        /**
+         * Row identity depends on the kind: subheaders match by type, components by id, and
+         * separators by next component id plus type. Rows of different kinds fall through to
+         * false.
+         */
+        override fun areItemsTheSame(
+            oldItem: DraftMealPlanUiState.BelteDorUiState,
+            newItem: DraftMealPlanUiState.BelteDorUiState,
+        ) = when {
+            oldItem is DraftMealPlanUiState.BelteDorUiState.BelteDorType &&
+                newItem is DraftMealPlanUiState.BelteDorUiState.BelteDorType -> {
+                oldItem.belteDorType == newItem.belteDorType
+            }
+            oldItem is DraftMealPlanUiState.BelteDorUiState.BelteDor &&
+                newItem is DraftMealPlanUiState.BelteDorUiState.BelteDor -> {
+                oldItem.belteDorId == newItem.belteDorId
+            }
+            oldItem is DraftMealPlanUiState.BelteDorUiState.BelteDorSeparator &&
+                newItem is DraftMealPlanUiState.BelteDorUiState.BelteDorSeparator -> {
+                oldItem.nextBelteDorId == newItem.nextBelteDorId &&
+                    oldItem.belteDorType == newItem.belteDorType
+            }
+            oldItem is DraftMealPlanUiState.BelteDorUiState.BelteDorTypeSeparator &&
+                newItem is DraftMealPlanUiState.BelteDorUiState.BelteDorSeparator -> {
+                oldItem.belteDorType == newItem.belteDorType
+            }
+            else -> false
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package co.torravel.mivemex.mealplanversion;
+
+import database.DaoSession;
+
+import app.shared.BaseRecord;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import app.mealplan2.MealPlanVersionEntity;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import oh.a_2;
+import oh.c_2;
+
+import rh.g_2;
+import rh.h;
+
+import zf.E_2;
+
+/**
+ * DAO for table MEAL_PLAN_VERSION. Bind indexes are the Properties indexes plus one, and cursor
+ * reads use the Properties indexes.
+ */
+public final class MealPlanVersionDao extends a_2 {
+
+  public static final String TABLENAME = "MEAL_PLAN_VERSION";
+
+  /**
+   * Properties of entity MealPlanVersion.<br>
+   * Can be used for QueryBuilder and for referencing column names.
+   */
+  public static class Properties {
+    public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
+    public final static c_2 CreatedAt = new c_2(1, Date.class, "createdAt", false, "CREATED_AT");
+    public final static c_2 UpdatedAt = new c_2(2, Date.class, "updatedAt", false, "UPDATED_AT");
+    public final static c_2 MealPlanId = new c_2(3, long.class, "mealPlanId", false, "MEAL_PLAN_ID");
+  }
+
+  public DaoSession daoSession;
+
+  public g_2<MealPlanVersionEntity> mealPlanIdQuery;
+
+  public MealPlanVersionDao(qh.a_2 db, E_2 config) {
+    super(db, config);
+  }
+
+  @Override
+  public final void d(SQLiteStatement stmt, Object o) {
+    MealPlanVersionEntity entity = (MealPlanVersionEntity) o;
+    // Cleared first so a null createdAt or updatedAt leaves its column NULL and does not keep the
+    // previous row's value.
+    stmt.clearBindings();
+
+    stmt.bindLong(1, entity.recordId);
+
+    java.util.Date createdAt = entity.createdAt;
+    if (createdAt != null) {
+      // Dates are stored as epoch milliseconds. For example, 1000 ms after the epoch is stored as
+      // 1000.
+      stmt.bindLong(2, createdAt.getTime());
+    }
+
+    java.util.Date updatedAt = entity.updatedAt;
+    if (updatedAt != null) {
+      stmt.bindLong(3, updatedAt.getTime());
+    }
+    stmt.bindLong(4, entity.mealPlanId);
+  }
+
+  @Override
+  public final Object z(Cursor cursor) {
+    return cursor.getLong(0);
+  }
+
+  @Override
+  public final Object y(Cursor cursor) {
+
+    // Column 3 is the owning meal plan id. It is set after construction because the constructor
+    // only takes id and dates.
+    long mealPlanId_ = cursor.getLong(3);
+    long _id = cursor.getLong(0);
+    // A NULL column gives a null Date rather than the epoch.
+    Date created = cursor.isNull(1) ? null : new Date(cursor.getLong(1));
+    Date updated = cursor.isNull(2) ? null : new Date(cursor.getLong(2));
+
+    MealPlanVersionEntity entity = new MealPlanVersionEntity(_id, created, updated);
+    entity.mealPlanId = mealPlanId_;
+
+    return entity;
+  }
+
+  /**
+   * Gives each loaded entity this DAO's session.
+   */
+  @Override
+  public final void b(Object entity) {
+    ((MealPlanVersionEntity) entity).daoSession = daoSession;
+  }
+
+  /**
+   * Copies the row id assigned on insert back into the entity and returns it as the key.
+   */
+  @Override
+  public final Object D(long rowId, Object entity) {
+    ((MealPlanVersionEntity) entity).recordId = rowId;
+    return rowId;
+  }
+
+  @Override
+  public final Object n(Object entity) {
+    BaseRecord record = (MealPlanVersionEntity) entity;
+    if (record != null) {
+      return record.recordId;
+    } else {
+      return null;
+    }
+  }
+
+  /**
+   * Loads the versions that belong to the given meal plan.
+   */
+  public final ArrayList findByMealPlanId(long id) {
+    // The query template is built once under the DAO lock, and later calls reuse it.
+    synchronized (this) {
+      if (mealPlanIdQuery == null) {
+        h queryBuilder = new h<>(this);
+        queryBuilder.j(Properties.MealPlanId.a(null));
+        mealPlanIdQuery = queryBuilder.b();
+      }
+    }
+    g_2<MealPlanVersionEntity> query = mealPlanIdQuery.c();
+    // Parameter 0 is the meal plan id condition that was created with a null placeholder above.
+    query.e(0, id);
+    return query.d();
+  }
+
+}

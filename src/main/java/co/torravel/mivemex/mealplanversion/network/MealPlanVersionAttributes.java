@@ -1,0 +1,20 @@
+package co.torravel.mivemex.mealplanversion.network;
+
+import co.torravel.mivemex.util.restclient.response.RestAttributes;
+
+import java.util.List;
+
+import wg.b_2;
+
+public class MealPlanVersionAttributes extends RestAttributes {
+
+  /**
+   * Weekday numbers sent under "weekdays"; null when the payload omits the key.
+   */
+  @b_2("weekdays")
+  private List<Integer> mWeekdays;
+
+  public List<Integer> getWeekdays() {
+    return mWeekdays;
+  }
+}

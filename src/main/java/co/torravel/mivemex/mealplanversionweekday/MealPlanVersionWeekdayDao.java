@@ -1,0 +1,137 @@
+package co.torravel.mivemex.mealplanversionweekday;
+
+import app.shared.BaseRecord;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import app.schedule.model.ScheduledWeekdayEntity;
+
+import co.torravel.mivemex.enums.Weekday;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import oh.a_2;
+import oh.c_2;
+
+import rh.g_2;
+import rh.h;
+
+import zf.E_2;
+
+/**
+ * DAO for table "MEAL_PLAN_VERSION_WEEKDAY".
+ */
+public final class MealPlanVersionWeekdayDao extends a_2 {
+
+  public static final String TABLENAME = "MEAL_PLAN_VERSION_WEEKDAY";
+
+  /**
+   * Properties of entity MealPlanVersionWeekday.<br>
+   * Can be used for QueryBuilder and for referencing column names.
+   */
+  public static class Properties {
+    public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
+    public final static c_2 WeekdayId = new c_2(1, Integer.class, "weekdayId", false, "WEEKDAY_ID");
+    public final static c_2 CreatedAt = new c_2(2, Date.class, "createdAt", false, "CREATED_AT");
+    public final static c_2 UpdatedAt = new c_2(3, Date.class, "updatedAt", false, "UPDATED_AT");
+    public final static c_2 MealPlanVersionId = new c_2(4, long.class, "mealPlanVersionId", false, "MEAL_PLAN_VERSION_ID");
+  }
+
+  public g_2<ScheduledWeekdayEntity> mealPlanVersionIdQuery;
+
+  public MealPlanVersionWeekdayDao(qh.a_2 db, E_2 config) {
+    super(db, config);
+  }
+
+  @Override
+  public final void d(SQLiteStatement stmt, Object o) {
+    ScheduledWeekdayEntity entity = (ScheduledWeekdayEntity) o;
+    // Cleared first so null id or date fields leave their columns NULL instead of reusing earlier
+    // values.
+    stmt.clearBindings();
+
+    // A null recordId leaves _id NULL on insert; D then stores the row id it received.
+    Long recordId = entity.recordId;
+    if (recordId != null) {
+      stmt.bindLong(1, recordId);
+    }
+
+    // weekday is bound without a null check, so every entity saved here needs a weekday.
+    stmt.bindLong(2, entity.weekday.code);
+
+    java.util.Date createdAt = entity.createdAt;
+    if (createdAt != null) {
+      stmt.bindLong(3, createdAt.getTime());
+    }
+
+    java.util.Date updatedAt = entity.updatedAt;
+    if (updatedAt != null) {
+      stmt.bindLong(4, updatedAt.getTime());
+    }
+    stmt.bindLong(5, entity.mealPlanVersionId);
+  }
+
+  @Override
+  public final Object z(Cursor cursor) {
+    return cursor.getLong(0);
+  }
+
+  @Override
+  public final Object y(Cursor cursor) {
+    // _id is read without a null check because it is the key column.
+    Long recordId = cursor.getLong(0);
+    // WEEKDAY_ID may be NULL, and the lookup below then uses a null code.
+    Integer weekdayId = cursor.isNull(1) ? null : cursor.getInt(1);
+    java.util.Date createdAt = cursor.isNull(2) ? null : new java.util.Date(cursor.getLong(2));
+    java.util.Date updatedAt = cursor.isNull(3) ? null : new java.util.Date(cursor.getLong(3));
+    long mealPlanVersionId = cursor.getLong(4);
+
+    ScheduledWeekdayEntity entity = new ScheduledWeekdayEntity(recordId, createdAt, updatedAt);
+    // weekday is whatever byCode maps the stored code to. Because d reads weekday.code, it must
+    // not be null when the entity is saved again.
+    entity.weekday = (Weekday) Weekday.byCode.get(weekdayId);
+    entity.mealPlanVersionId = mealPlanVersionId;
+
+    return entity;
+  }
+
+  /**
+   * Stores the row id from insert in the entity and returns it as the key.
+   */
+  @Override
+  public final Object D(long rowId, Object entity) {
+    ((ScheduledWeekdayEntity) entity).recordId = rowId;
+    return rowId;
+  }
+
+  @Override
+  public final Object n(Object entity) {
+    BaseRecord record = (ScheduledWeekdayEntity) entity;
+    if (record != null) {
+      return record.recordId;
+    } else {
+      return null;
+    }
+  }
+
+  /**
+   * Loads the weekdays that belong to the given meal plan version.
+   */
+  public final ArrayList findByMealPlanVersionId(long id) {
+    // The query template is built once under the DAO lock and shared by later calls.
+    synchronized (this) {
+      if (mealPlanVersionIdQuery == null) {
+        h queryBuilder = new h<>(this);
+        queryBuilder.j(Properties.MealPlanVersionId.a(null));
+        mealPlanVersionIdQuery = queryBuilder.b();
+      }
+    }
+    g_2<ScheduledWeekdayEntity> query = mealPlanVersionIdQuery.c();
+    // Parameter 0 is the version id condition that was created with a null placeholder above.
+    query.e(0, id);
+    return query.d();
+  }
+
+}

@@ -1,0 +1,214 @@
+package co.torravel.mivemex.measurement;
+
+import app.lambdas.DateUtils2;
+
+import app.database.DateTimeUtils;
+
+import app.shared.BaseRecord;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import co.torravel.mivemex.enums.MeasurementType;
+
+import measurement.Measurement;
+
+import java.util.Date;
+
+import oh.a_2;
+import oh.c_2;
+
+import rh.h;
+import rh.i_2;
+import rh.j_2;
+
+import zf.E_2;
+
+/**
+ * DAO for table MEASUREMENT. Bind indexes are the Properties indexes plus one, and cursor reads
+ * use the Properties indexes.
+ */
+public final class MeasurementDao extends a_2 {
+
+  public static final String TABLENAME = "MEASUREMENT";
+
+  /**
+   * Properties of entity Measurement.<br>
+   * Can be used for QueryBuilder and for referencing column names.
+   */
+  public static class Properties {
+    public final static c_2 Id = new c_2(0, Long.class, "id", true, "_id");
+    public final static c_2 RemoteId = new c_2(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public final static c_2 Value = new c_2(2, float.class, "value", false, "VALUE");
+    public final static c_2 AppointmentId = new c_2(3, Integer.class, "appointmentId", false, "APPOINTMENT_ID");
+    public final static c_2 Date = new c_2(4, Date.class, "date", false, "DATE");
+    public final static c_2 MeasurementType = new c_2(5, int.class, "measurementType", false, "MEASUREMENT_TYPE");
+    public final static c_2 IsGoal = new c_2(6, boolean.class, "isGoal", false, "IS_GOAL");
+    public final static c_2 CreatedBy = new c_2(7, int.class, "createdBy", false, "CREATED_BY");
+    public final static c_2 IsSync = new c_2(8, boolean.class, "isSync", false, "IS_SYNC");
+    public final static c_2 CreatedAt = new c_2(9, Date.class, "createdAt", false, "CREATED_AT");
+    public final static c_2 UpdatedAt = new c_2(10, Date.class, "updatedAt", false, "UPDATED_AT");
+    public final static c_2 LikedAt = new c_2(11, Date.class, "likedAt", false, "LIKED_AT");
+  }
+
+  public MeasurementDao(qh.a_2 db, E_2 config) {
+    super(db, config);
+  }
+
+  /**
+   * Latest non-goal measurement of the given type taken up to the end of the given day.
+   */
+  public final Measurement findLatestByTypeAndDate(MeasurementType type, Date date) {
+    // The upper bound is the end of the given local day, so a measurement taken later that same
+    // day still counts.
+    Date to = DateTimeUtils.toDate(DateUtils2.endOfDay(DateUtils2.toLocalDate(date)));
+
+    h queryBuilder = new h<>(this);
+    c_2 dateProperty = Properties.Date;
+    // newest first
+    queryBuilder.h(" DESC", dateProperty, Properties.RemoteId, Properties.Id);
+    i_2 whereCollector = queryBuilder.a;
+    // Goal values are excluded so that only recorded measurements match.
+    whereCollector.a(Properties.IsGoal.a(Boolean.FALSE), new j_2[0]);
+    whereCollector.a(Properties.MeasurementType.a(type.code));
+    whereCollector.a(dateProperty.e(to));
+    // Limit 1, so only the first row of the descending order is returned.
+    queryBuilder.f = 1;
+    return (Measurement) queryBuilder.i();
+  }
+
+  /**
+   * Latest non-goal measurement of the given type taken within the given day.
+   */
+  public final Measurement findByTypeOnDate(MeasurementType type, Date date) {
+    // The day is bounded on both sides in local time, from its start to its end.
+    Date from = DateTimeUtils.toDate(DateUtils2.toLocalDate(date).atStartOfDay());
+    Date to = DateTimeUtils.toDate(DateUtils2.endOfDay(DateUtils2.toLocalDate(date)));
+
+    h queryBuilder = new h<>(this);
+    c_2 dateProperty = Properties.Date;
+    // newest first
+    queryBuilder.h(" DESC", dateProperty, Properties.RemoteId, Properties.Id);
+    i_2 whereCollector = queryBuilder.a;
+    whereCollector.a(Properties.IsGoal.a(Boolean.FALSE), new j_2[0]);
+    whereCollector.a(Properties.MeasurementType.a(type.code));
+    // Both bounds go into one condition, so a match must fall inside that day.
+    whereCollector.a(dateProperty.b(from), dateProperty.e(to));
+    queryBuilder.f = 1;
+    return (Measurement) queryBuilder.i();
+  }
+
+  /**
+   * Limit 1, so if several rows share a remoteId, only one of them is returned.
+   */
+  public final Measurement findByRemoteId(long remoteId) {
+    h queryBuilder = new h<>(this);
+    queryBuilder.a.a(Properties.RemoteId.a(remoteId), new j_2[0]);
+    queryBuilder.f = 1;
+    return (Measurement) queryBuilder.i();
+  }
+
+  @Override
+  public final void d(SQLiteStatement stmt, Object o) {
+    Measurement entity = (Measurement) o;
+    stmt.clearBindings();
+
+    Long recordId = entity.recordId;
+    if (recordId != null) {
+      stmt.bindLong(1, recordId);
+    }
+
+    Long remoteId = entity.remoteId;
+    if (remoteId != null) {
+      stmt.bindLong(2, remoteId);
+    }
+    stmt.bindDouble(3, entity.value);
+
+    Integer appointmentId = entity.appointmentId;
+    if (appointmentId != null) {
+      stmt.bindLong(4, appointmentId);
+    }
+    // date, measurementType and sender are bound without null checks and must be set before
+    // saving.
+    stmt.bindLong(5, entity.date.getTime());
+    stmt.bindLong(6, entity.measurementType.code);
+    // Booleans are stored as 1 or 0 and read back with nonzero meaning true.
+    stmt.bindLong(7, entity.goal ? 1L : 0L);
+    // The CREATED_BY column holds the sender's code.
+    stmt.bindLong(8, entity.sender.code);
+    stmt.bindLong(9, entity.synced ? 1L : 0L);
+
+    java.util.Date createdAt = entity.createdAt;
+    if (createdAt != null) {
+      stmt.bindLong(10, createdAt.getTime());
+    }
+
+    java.util.Date updatedAt = entity.updatedAt;
+    if (updatedAt != null) {
+      stmt.bindLong(11, updatedAt.getTime());
+    }
+
+    Date likedAt = entity.likedAt;
+    if (likedAt != null) {
+      stmt.bindLong(12, likedAt.getTime());
+    }
+  }
+
+  @Override
+  public final Object z(Cursor cursor) {
+    // Id is a Long here, so a NULL _id gives a null key.
+    return cursor.isNull(0) ? null : cursor.getLong(0);
+  }
+
+  @Override
+  public final Object y(Cursor cursor) {
+    Long recordId = cursor.isNull(0) ? null : cursor.getLong(0);
+    Long remoteId = cursor.isNull(1) ? null : cursor.getLong(1);
+    float value = cursor.getFloat(2);
+    Integer appointmentId = cursor.isNull(3) ? null : cursor.getInt(3);
+    // DATE is read without a null check, matching the unchecked bind in d.
+    java.util.Date date = new java.util.Date(cursor.getLong(4));
+    int type = cursor.getInt(5);
+    boolean goal = cursor.getShort(6) != 0;
+    int createdBy = cursor.getInt(7);
+    boolean isSync = cursor.getShort(8) != 0;
+    java.util.Date createdAt = cursor.isNull(9) ? null : new java.util.Date(cursor.getLong(9));
+    java.util.Date updatedAt = cursor.isNull(10) ? null : new java.util.Date(cursor.getLong(10));
+    Date likedAt = cursor.isNull(11) ? null : new Date(cursor.getLong(11));
+
+    Measurement entity = new Measurement(recordId, createdAt, updatedAt);
+    entity.value = value;
+    entity.remoteId = remoteId;
+    entity.appointmentId = appointmentId;
+    entity.date = date;
+    entity.goal = goal;
+    entity.synced = isSync;
+    entity.likedAt = likedAt;
+
+    // Sender and type are rebuilt from their stored codes.
+    entity.setSender(createdBy);
+    entity.measurementType = MeasurementType.fromCode(type);
+
+    return entity;
+  }
+
+  /**
+   * Stores the row id from insert in the entity and returns it as the key.
+   */
+  @Override
+  public final Object D(long rowId, Object entity) {
+    ((Measurement) entity).recordId = rowId;
+    return rowId;
+  }
+
+  @Override
+  public final Object n(Object entity) {
+    BaseRecord record = (Measurement) entity;
+    if (record != null) {
+      return record.recordId;
+    } else {
+      return null;
+    }
+  }
+
+}

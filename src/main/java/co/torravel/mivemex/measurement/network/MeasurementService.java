@@ -1,0 +1,42 @@
+package co.torravel.mivemex.measurement.network;
+
+import co.torravel.mivemex.util.restclient.response.RestElement;
+import co.torravel.mivemex.util.restclient.response.RestResponse;
+
+import java.util.List;
+
+import lj.n_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+import xh.q_2;
+
+public interface MeasurementService {
+
+  String PUBLIC_API_PATIENT_MEASUREMENTS = "/v2/patients/{patient}/measurements";
+  /**
+   * Built from the collection path, e.g. patient 5 and measurement 9 give
+   * /v2/patients/5/measurements/9.
+   */
+  String PUBLIC_API_PATIENT_MEASUREMENT = PUBLIC_API_PATIENT_MEASUREMENTS + "/{measurement}";
+
+  @Headers("Accept: application/json")
+  @POST(PUBLIC_API_PATIENT_MEASUREMENTS)
+  q_2<RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>>> create(
+      @Path("patient") long patientId, @Body MeasurementAttributes attributes);
+
+  @GET(PUBLIC_API_PATIENT_MEASUREMENTS)
+  @Headers("Accept: application/json")
+  q_2<RestResponse<List<RestElement<MeasurementAttributes, MeasurementRelationships>>>> index(
+      @Path("patient") long patientId);
+
+  @Headers("Accept: application/json")
+  @n_2(PUBLIC_API_PATIENT_MEASUREMENT)
+  q_2<RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>>> update(
+      @Path("patient") long patientId, @Path("measurement") long measurementId,
+      @Body MeasurementAttributes attributes);
+}

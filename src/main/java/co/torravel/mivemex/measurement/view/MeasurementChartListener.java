@@ -1,0 +1,20 @@
+package co.torravel.mivemex.measurement.view;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+public final class MeasurementChartListener implements je.c_2 {
+  public final LineChart chart;
+  public final int typeId;
+  public final ChartAxes.OnRangeSelectedListener listener;
+
+  /**
+   * Takes the fragment but stores it as OnRangeSelectedListener, so the fragment must keep
+   * implementing that interface.
+   */
+  public MeasurementChartListener(final LineChart chart, final int typeId,
+      final MeasurementTypeDetailsFragment listener) {
+    this.chart = chart;
+    this.typeId = typeId;
+    this.listener = listener;
+  }
+}

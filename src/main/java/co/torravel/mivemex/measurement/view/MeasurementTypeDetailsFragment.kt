@@ -1,0 +1,369 @@
+package co.torravel.mivemex.measurement.view
+
+import analytics.events.VisitScreenMeasurementTypeDashboard
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.MenuProvider
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import be.a_2
+import app.systemevents.BroadcastHelper
+import chartrenderer.MeasurementXAxisRenderer
+import chartrenderer.MeasurementYAxisRenderer
+import co.torravel.mivemex.R
+import co.torravel.mivemex.enums.MeasurementType
+import co.torravel.mivemex.enums.TemporalScope
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import app.databinding.ChartScreenBinding
+import app.lambdas.DateUtils2
+import app.util.event.EventObserver
+import fonts.FontLoader
+import kotlinx.coroutines.launch
+import app.measurement.view.ChartMarkerView
+import app.measurement.view.DateRange
+import app.measurement.view.MeasurementTypeDetailsFragmentBase
+import app.measurement.view.TabSelectionListener
+import app.measurement.view.ToolbarCallback
+import app.measurement2.SharedMeasurementsViewModel
+import app.measurement2.WaterIntakeChartViewModel
+import themes.getThemeColor
+import java.lang.ref.WeakReference
+import java.time.LocalDate
+
+class MeasurementTypeDetailsFragment :
+    MeasurementTypeDetailsFragmentBase(),
+    ChartAxes.OnRangeSelectedListener,
+    MenuProvider {
+
+    /**
+     * Non-null only between onCreateView and onDestroyView. Every binding!! relies on that window,
+     * so calls outside it throw.
+     */
+    private var binding: ChartScreenBinding? = null
+
+    private fun showNoResults() {
+        binding!!.apply {
+            fragmentMeasurementTypeDetailsAtvNoResults.isVisible = true
+            fragmentMeasurementTypeDetailsSvScroll.isVisible = false
+            fragmentMeasurementTypeDetailsTl.isVisible = false
+        }
+    }
+
+    private fun showContent() {
+        binding!!.apply {
+            fragmentMeasurementTypeDetailsAtvNoResults.isVisible = false
+            fragmentMeasurementTypeDetailsSvScroll.isVisible = true
+            fragmentMeasurementTypeDetailsTl.isVisible = true
+        }
+    }
+
+    private val permissionsReceiver = PermissionsReceiver()
+    private val viewModel by viewModels<WaterIntakeChartViewModel>()
+    private val sharedViewModel by activityViewModels<SharedMeasurementsViewModel>()
+    private val args by navArgs<MeasurementTypeDetailsFragmentArgs>()
+
+    /**
+     * Only action_plus is handled here. Returning false for any other item lets other handlers
+     * process it.
+     */
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        when (menuItem.itemId) {
+            R.id.action_plus -> {
+                viewModel.triggerDialog()
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(R.menu.menu_measurement_result, menu)
+    }
+
+    override fun onPrepareMenu(menu: Menu) {
+    }
+
+    override fun onMenuClosed(menu: Menu) {
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val newBinding = ChartScreenBinding.inflate(inflater, container, false)
+            .also { binding2 ->
+                binding2.lifecycleOwner = viewLifecycleOwner
+                binding2.viewModel = viewModel
+                (activity as? ToolbarCallback)?.bindToolbar(binding2.fragmentMeasurementTypeDetailsTopbar)
+            }
+        sharedViewModel.setSubtitle(args.subtitle)
+        binding = newBinding
+        return newBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requireActivity().removeMenuProvider(this)
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Initial visibility comes from the hasResults argument. The isEmpty observer below
+        // overrides it once data arrives.
+        if (MeasurementTypeDetailsFragmentArgs.fromBundle(requireArguments()).hasResults) showContent()
+        else showNoResults()
+
+        viewModel.apply {
+            // The scope comes from the navigation arguments on every view creation, replacing
+            // whatever the view model held.
+            scope.value = MeasurementTypeDetailsFragmentArgs.fromBundle(requireArguments()).temporalScope
+            // Cleared on each view creation.
+            pendingDialog.value = null
+        }
+
+        val chart = binding!!.chart
+        val resources = chart.resources
+        chart.axisLeft.isEnabled = false
+        chart.setDrawGridBackground(false)
+        chart.legend.isEnabled = false
+        chart.description.isEnabled = false
+        chart.setAutoScaleMinMaxEnabled(false)
+        chart.setNoDataText(chart.context.getString(2132017751))
+        chart.setNoDataTextColor(chart.getThemeColor(2130969211))
+        val firstOffset = resources.getDimensionPixelSize(2131166069).toFloat()
+        val secondOffset = resources.getDimensionPixelSize(2131166434).toFloat()
+        // Custom viewport, offsets are applied from a posted task
+        chart.u0 = true
+        chart.post(a_2(chart, firstOffset, secondOffset))
+
+        val markerContext = chart.context
+        val markerColor = chart.getThemeColor(2130969220)
+        val markerTextColor = chart.getThemeColor(2130969220)
+        val markerOffset = resources.getDimensionPixelSize(2131166066)
+        chart.marker = ChartMarkerView(
+            markerContext,
+            markerColor,
+            markerTextColor,
+            resources.getDimensionPixelSize(2131166065) + markerOffset,
+            resources.getDimensionPixelSize(2131166065),
+            WeakReference(chart)
+        )
+        chart.setTouchEnabled(true)
+        chart.setDragXEnabled(true)
+        // Only horizontal dragging is allowed. Scaling, pinch zoom and drag highlighting are off,
+        // so a drag only scrolls the chart.
+        chart.setDragYEnabled(false)
+        chart.setScaleEnabled(false)
+        chart.setPinchZoom(false)
+        chart.setHighlightPerDragEnabled(false)
+
+        val rendererResources = chart.resources
+        chart.setRendererRightYAxis(
+            MeasurementYAxisRenderer(
+                chart.viewPortHandler,
+                chart.axisRight,
+                chart.getTransformer(YAxis.AxisDependency.RIGHT),
+                rendererResources.getDimensionPixelSize(2131166068),
+                rendererResources.getDimensionPixelSize(2131166067)
+            )
+        )
+        chart.setXAxisRenderer(
+            MeasurementXAxisRenderer(
+                chart.viewPortHandler,
+                chart.xAxis,
+                chart.getTransformer(YAxis.AxisDependency.RIGHT)
+            )
+        )
+
+        val xAxis = chart.xAxis
+        val xAxisTypeface = FontLoader.getFont(2131296257, chart.context)
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawAxisLine(true)
+        xAxis.axisLineColor = chart.getThemeColor(2130969208)
+        xAxis.setDrawGridLines(true)
+        xAxis.gridLineWidth = 2f
+        xAxis.axisLineWidth = 2f
+        xAxis.gridColor = chart.getThemeColor(2130969208)
+        xAxis.H = false
+        xAxis.textColor = chart.getThemeColor(2130969211)
+        xAxis.a()
+        xAxis.yOffset = 8f
+        // A granularity of 1 keeps the x labels on whole steps, with at most 35 labels.
+        xAxis.setAxisMaxLabels(35)
+        xAxis.granularity = 1f
+        xAxis.typeface = xAxisTypeface
+
+        val axisRight = chart.axisRight
+        val yAxisTypeface = FontLoader.getFont(2131296257, chart.context)
+        axisRight.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
+        axisRight.setDrawAxisLine(false)
+        axisRight.setDrawGridLines(false)
+        // true forces exactly four evenly spaced labels rather than letting the axis choose.
+        axisRight.setLabelCount(4, true)
+        axisRight.H = true
+        axisRight.textColor = chart.getThemeColor(2130969220)
+        axisRight.a()
+        axisRight.xOffset = 0f
+        axisRight.granularity = 1f
+        axisRight.typeface = yAxisTypeface
+
+        binding!!.fragmentMeasurementTypeDetailsTl.addOnTabSelectedListener(TabSelectionListener(this))
+
+        viewLifecycleOwner.lifecycleScope.launch {
+        }
+
+        viewModel.apply {
+            // These observers are bound to viewLifecycleOwner and stop before onDestroyView clears
+            // binding, so the binding!! calls inside them see a live view.
+            chartData.observe(viewLifecycleOwner) { data ->
+                binding!!.chart.data = data
+                binding!!.chart.invalidate()
+            }
+            selectedValue.observe(viewLifecycleOwner) { highlight ->
+                binding!!.chart.highlightValue(highlight)
+            }
+            measurementType.observe(viewLifecycleOwner) {
+                // The menu is rebuilt whenever the measurement type changes. canAddMeasurement
+                // below does the same.
+                requireActivity().invalidateMenu()
+            }
+            unit.observe(viewLifecycleOwner) {
+                binding!!.chart.invalidate()
+            }
+            // handleState receives dataState before the observer is attached, and every later
+            // emission refreshes the chart dataset.
+            handleState(dataState)
+            dataState.observe(viewLifecycleOwner) {
+                binding!!.chart.notifyDataSetChanged()
+            }
+            isEmpty.observe(viewLifecycleOwner) { empty ->
+                if (empty == true) showNoResults() else showContent()
+            }
+            canAddMeasurement.observe(viewLifecycleOwner) {
+                requireActivity().invalidateMenu()
+            }
+            dialogType.observe(
+                viewLifecycleOwner,
+                EventObserver {
+                    sharedViewModel.openAddMeasurement(
+                        it
+                    )
+                }
+            )
+            secondaryDialogType.observe(
+                viewLifecycleOwner,
+                EventObserver {
+                    sharedViewModel.openSecondaryDialog(it)
+                }
+            )
+
+            // A scope missing from scopeToIndex gives a null index, and the tabs are then left
+            // unchanged. A tab is selected only when it differs from the current one, so the
+            // selected tab is not re-selected.
+            scope.observe(viewLifecycleOwner) { selectedScope ->
+                val index = scopeToIndex[selectedScope]
+                binding!!.fragmentMeasurementTypeDetailsTl.apply {
+                    if (index != null && selectedTabPosition != index) {
+                        getTabAt(index)?.select()
+                    }
+                }
+            }
+            // A null extent is ignored, so the shared date range keeps its last value.
+            extent.observe(viewLifecycleOwner) { extent ->
+                extent?.let { sharedViewModel.setDateRange(it) }
+            }
+        }
+
+        // Runs in the view's lifecycle scope and is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.observeViewModelCoroutine()
+        }
+
+        viewModel.loadMeasurementType(
+            MeasurementType.fromValue(MeasurementTypeDetailsFragmentArgs.fromBundle(requireArguments()).measurementType)
+        )
+
+        // An observer added after the lifecycle has passed CREATED still gets onCreate as it
+        // catches up. Screen tracking and receiver registration therefore run once for each view.
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                analytics().trackScreen(VisitScreenMeasurementTypeDashboard)
+                BroadcastHelper.register(requireContext(), permissionsReceiver, "broadcast.permissions_id")
+            }
+
+            override fun onPause(owner: LifecycleOwner) {
+                BroadcastHelper.unregister(requireContext(), permissionsReceiver)
+            }
+        })
+    }
+
+    override fun onRangeSelected(startValue: Long, endValue: Long) {
+        viewModel.apply {
+            val today = LocalDate.now()
+
+            // Annual scope passes the chart's x values through DateUtils2; every other scope
+            // treats them as epoch days, e.g. 19800 becomes LocalDate.ofEpochDay(19800).
+            val end = (if (scope.value == TemporalScope.ANNUALLY) {
+                DateUtils2.toLocalDate(endValue)
+            } else {
+                LocalDate.ofEpochDay(endValue)
+            }).takeUnless { it.isAfter(today) } ?: today
+
+            stateRelay.accept(
+                DateRange(
+                    from = if (scope.value == TemporalScope.ANNUALLY) {
+                        DateUtils2.toLocalDate(startValue)
+                    } else {
+                        LocalDate.ofEpochDay(startValue)
+                    },
+                    to = end,
+                    period = scope.value
+                )
+            )
+        }
+    }
+
+    /**
+     * On the permissions broadcast, the weight check runs again for the measurement type currently
+     * loaded.
+     */
+    private inner class PermissionsReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            viewModel.apply {
+                checkWeightEnabled(measurementType.value)
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Tab positions map to scopes. This map and scopeToIndex must stay exact inverses and
+         * match the tab order in the layout.
+         */
+        private val indexToScope = mapOf(
+            0 to TemporalScope.WEEKLY,
+            1 to TemporalScope.MONTHLY,
+            2 to TemporalScope.ANNUALLY
+        )
+
+        private val scopeToIndex = mapOf(
+            TemporalScope.WEEKLY to 0,
+            TemporalScope.MONTHLY to 1,
+            TemporalScope.ANNUALLY to 2
+        )
+    }
+}

@@ -1,0 +1,211 @@
+package co.torravel.mivemex.message;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import app.message.model.Message;
+
+import oh.a_2;
+import oh.c_2;
+
+import rh.g_2;
+import rh.h;
+
+import dao.DaoSession;
+
+/**
+ * Maps Message objects to the MESSAGE table. The Properties ordinals, the 1-based bind positions
+ * in d and the 0-based cursor indices in y must stay in the same order.
+ */
+public final class MessageDao extends a_2 {
+
+  public static final String TABLENAME = "MESSAGE";
+  public g_2<Message> conversationQuery;
+
+  public MessageDao(final qh.a_2 config, final DaoSession daoSession) {
+    super(config, daoSession);
+  }
+
+  @SuppressWarnings("unused")
+  public static class Properties {
+    /**
+     * RemoteId at index 0 is also the key returned by n and read back by z.
+     */
+    public static final c_2 RemoteId = new c_2(0, String.class, "remoteId",
+        true,
+        "REMOTE_ID");
+    public static final c_2 SenderType = new c_2(1, int.class, "senderType",
+        false,
+        "SENDER_TYPE");
+    public static final c_2 MessageType = new c_2(2, int.class,
+        "messageType",
+        false, "MESSAGE_TYPE");
+    public static final c_2 Body = new c_2(3, String.class, "body", false,
+        "BODY");
+    public static final c_2 AttachmentUrl = new c_2(4, String.class,
+        "attachmentUrl",
+        false, "ATTACHMENT_URL");
+    public static final c_2 AttachmentThumb = new c_2(5, String.class,
+        "attachmentThumb",
+        false, "ATTACHMENT_THUMB");
+    public static final c_2 AttachmentContentType =
+        new c_2(6, String.class, "attachmentContentType",
+            false, "ATTACHMENT_CONTENT_TYPE");
+    public static final c_2 AttachmentName =
+        new c_2(7, String.class, "attachmentName", false, "ATTACHMENT_NAME");
+    public static final c_2 IsSync =
+        new c_2(8, boolean.class, "isSync", false, "IS_SYNC");
+    public static final c_2 IsTruncated =
+        new c_2(9, boolean.class, "isTruncated", false, "IS_TRUNCATED");
+    public static final c_2 PublicActivityId =
+        new c_2(10, Long.class, "publicActivityId", false, "PUBLIC_ACTIVITY_ID");
+    public static final c_2 CreatedAt =
+        new c_2(11, Date.class, "createdAt", false, "CREATED_AT");
+    public static final c_2 UpdatedAt =
+        new c_2(12, Date.class, "updatedAt", false, "UPDATED_AT");
+    public static final c_2 ConversationId =
+        new c_2(13, String.class, "conversationId", false, "CONVERSATION_ID");
+  }
+
+  /**
+   * Returns null for a null message instead of throwing.
+   */
+  @Override public final Object n(final Object object) {
+    final Message message = (Message) object;
+    return message != null ? message.remoteId : null;
+  }
+
+  /**
+   * The SQLite row id is ignored because the key is the string remoteId.
+   */
+  @Override public final Object D(final long rowId, final Object object) {
+    return ((Message) object).remoteId;
+  }
+
+  /**
+   * Returns messages of one conversation, ordered by CREATED_AT ascending.
+   */
+  public final ArrayList findByConversationId(final String conversationId) {
+    // The shared query is built once, and the lock keeps two threads from both building it.
+    synchronized (this) {
+      if (conversationQuery == null) {
+        final h<Message> queryBuilder = new h<>(this);
+        queryBuilder.j(Properties.ConversationId.a(null));
+        queryBuilder.h(" ASC", Properties.CreatedAt);
+        conversationQuery = queryBuilder.b();
+      }
+    }
+    final g_2<Message> query = conversationQuery.c();
+    // Index 0 is the single parameter of the conversation-id condition added above.
+    query.e(0, conversationId);
+    return query.d();
+  }
+
+  @Override
+  public final void d(final SQLiteStatement stmt, final Object object) {
+    final Message entity = (Message) object;
+    // Bindings persist on a reused SQLiteStatement, so clearing them makes every skipped null
+    // field bind as NULL rather than the previous entity's value.
+    stmt.clearBindings();
+
+    final String remoteId = entity.remoteId;
+    if (remoteId != null) {
+      stmt.bindString(1, remoteId);
+    }
+    // Bind positions are 1-based, one above the Properties ordinal, e.g. senderType is ordinal 1
+    // and position 2.
+    stmt.bindLong(2, entity.senderType);
+    stmt.bindLong(3, entity.messageType);
+
+    final String body = entity.body;
+    if (body != null) {
+      stmt.bindString(4, body);
+    }
+
+    final String attachmentUrl = entity.attachmentUrl;
+    if (attachmentUrl != null) {
+      stmt.bindString(5, attachmentUrl);
+    }
+
+    final String attachmentThumb = entity.attachmentThumb;
+    if (attachmentThumb != null) {
+      stmt.bindString(6, attachmentThumb);
+    }
+
+    final String attachmentContentType = entity.attachmentContentType;
+    if (attachmentContentType != null) {
+      stmt.bindString(7, attachmentContentType);
+    }
+
+    final String attachmentName = entity.attachmentName;
+    if (attachmentName != null) {
+      stmt.bindString(8, attachmentName);
+    }
+    // Booleans are stored as 1 or 0, and y reads any nonzero value back as true.
+    stmt.bindLong(9, entity.isSync ? 1L : 0L);
+    stmt.bindLong(10, entity.isTruncated ? 1L : 0L);
+
+    final Long publicActivityId = entity.publicActivityId;
+    if (publicActivityId != null) {
+      stmt.bindLong(11, publicActivityId);
+    }
+
+    final Date createdAt = entity.createdAt;
+    if (createdAt != null) {
+      // Dates are stored as epoch milliseconds and rebuilt with new Date in y.
+      stmt.bindLong(12, createdAt.getTime());
+    }
+
+    final Date updatedAt = entity.updatedAt;
+    if (updatedAt != null) {
+      stmt.bindLong(13, updatedAt.getTime());
+    }
+
+    // conversationId must be non-null, because bindString rejects null.
+    stmt.bindString(14, entity.conversationId);
+  }
+
+  @Override
+  public final Object y(final Cursor cursor) {
+    final String remoteId = cursor.isNull(0) ? null : cursor.getString(0);
+    final int senderType = cursor.getInt(1);
+    final int messageType = cursor.getInt(2);
+    final String body = cursor.isNull(3) ? null : cursor.getString(3);
+    final String attachmentUrl = cursor.isNull(4) ? null : cursor.getString(4);
+    final String attachmentThumb = cursor.isNull(5) ? null : cursor.getString(5);
+    final String attachmentContentType = cursor.isNull(6) ? null : cursor.getString(6);
+    final String attachmentName = cursor.isNull(7) ? null : cursor.getString(7);
+    final boolean isSync = cursor.getShort(8) != 0;
+    final boolean isTruncated = cursor.getShort(9) != 0;
+    final Long publicActivityId = cursor.isNull(10) ? null : cursor.getLong(10);
+
+    final Date createdAt = cursor.isNull(11) ? null : new Date(cursor.getLong(11));
+    final Date updatedAt = cursor.isNull(12) ? null : new Date(cursor.getLong(12));
+    final String conversationId = cursor.getString(13);
+
+    // The dates go through the constructor and every other column is assigned afterwards.
+    final Message message = new Message(null, createdAt, updatedAt);
+    message.remoteId = remoteId;
+    message.body = body;
+    message.attachmentUrl = attachmentUrl;
+    message.attachmentThumb = attachmentThumb;
+    message.attachmentContentType = attachmentContentType;
+    message.attachmentName = attachmentName;
+    message.isSync = isSync;
+    message.isTruncated = isTruncated;
+    message.publicActivityId = publicActivityId;
+    message.conversationId = conversationId;
+    message.senderType = senderType;
+    message.messageType = messageType;
+    return message;
+  }
+
+  @Override
+  public final Object z(final Cursor cursor) {
+    // Reads the key from column 0, the same column as RemoteId.
+    return cursor.isNull(0) ? null : cursor.getString(0);
+  }
+}

@@ -1,0 +1,57 @@
+package co.torravel.mivemex.message.view;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import appointment.Appointment;
+import app.data.model2.ListEntry;
+import recipe.adapter.CheckableItemAdapter;
+import recipeui.RecipeUiState;
+import app.shopping.adapter.GroupListAdapter;
+
+/**
+ * One click listener shared by three adapters. Kind 0 expects PatientMessagesAdapter with an
+ * Appointment, 1 expects CheckableItemAdapter with a StepState, and any other value expects
+ * GroupListAdapter with a ListEntry.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+
+    public final RecyclerView.Adapter adapter;
+    public final Object item;
+    public final int kind;
+
+    public ClickActionListener(RecyclerView.Adapter adapter, Object item, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object item = this.item;
+        RecyclerView.Adapter adapter = this.adapter;
+        // A kind that does not match the adapter and item passed in throws ClassCastException when
+        // clicked, not when constructed.
+        switch (kind) {
+            case 0:
+                PatientMessagesAdapter patientMessagesAdapter = (PatientMessagesAdapter) adapter;
+                Appointment appointment = (Appointment) item;
+                patientMessagesAdapter.appointmentListener.onAppointmentClicked(appointment);
+                return;
+            case 1:
+                CheckableItemAdapter checkableItemAdapter = (CheckableItemAdapter) adapter;
+                RecipeUiState.TitleState.StepState stepUiState = (RecipeUiState.TitleState.StepState) item;
+                int defaultType = CheckableItemAdapter.CheckableViewHolder.DEFAULT_TYPE;
+                checkableItemAdapter.listener.onStepClicked(stepUiState.step);
+                return;
+            default:
+                GroupListAdapter groupListAdapter = (GroupListAdapter) adapter;
+                ListEntry listEntry = (ListEntry) item;
+                int defaultViewType = GroupListAdapter.GroupViewHolder.DEFAULT_VIEW_TYPE;
+                groupListAdapter.listener.onShoppingListClicked(listEntry);
+                return;
+        }
+    }
+}

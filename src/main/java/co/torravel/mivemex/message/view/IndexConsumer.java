@@ -1,0 +1,57 @@
+package co.torravel.mivemex.message.view;
+
+import j$.util.function.IntConsumer$_CC;
+
+import co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel;
+
+import java.util.function.IntConsumer;
+
+/**
+ * Dispatches on kind. 0 forwards the index to the messages adapter. Any other kind adds the value
+ * to a water intake amount.
+ */
+public final class IndexConsumer implements IntConsumer {
+
+    public final Object target;
+    public final int kind;
+
+    public IndexConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(int remove) {
+        switch (this.kind) {
+            case 0:
+                ((PatientMessagesAdapter) this.target).i(remove);
+                return;
+            default:
+                WaterIntakeLogViewModel.IntakeAmount state = (WaterIntakeLogViewModel.IntakeAmount) this.target;
+                // Locked on the state object so concurrent adds do not overwrite each other. A
+                // null amount starts from 0.
+                synchronized (state) {
+                    if (state.amount == null) {
+                        state.amount = 0;
+                    }
+                    // For example, 250 plus 200 stores 450, and the formatted text is rebuilt from
+                    // the new total.
+                    state.amount = Integer.valueOf(state.amount.intValue() + remove);
+                    state.amountText = state.formatter.format(state.amount);
+                    state.e(18);
+                    state.g();
+                }
+                return;
+        }
+    }
+
+    public final IntConsumer andThen(IntConsumer intConsumer) {
+        // Both kinds compose with the same default implementation.
+        switch (this.kind) {
+            case 0:
+                return IntConsumer$_CC.$default$andThen(this, intConsumer);
+            default:
+                return IntConsumer$_CC.$default$andThen(this, intConsumer);
+        }
+    }
+}

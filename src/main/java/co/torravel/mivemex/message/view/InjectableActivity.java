@@ -1,0 +1,81 @@
+package co.torravel.mivemex.message.view;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.shared.BaseActivity;
+
+/**
+ * Base activity that builds its component manager lazily and injects itself once its context is
+ * available.
+ */
+public abstract class InjectableActivity extends BaseActivity implements mh.b_2 {
+
+    /** C. Properties. */
+
+    // Injection properties.
+    public volatile jh.a_2 componentManager;
+    /**
+     * Dedicated lock for the double-checked creation below. The volatile field lets the unlocked
+     * first read see only a fully built manager.
+     */
+    public final Object componentLock = new Object();
+    public jh.g_2 componentState;
+    public boolean injected = false;
+
+    public final jh.a_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // Checked again under the lock so two threads that both passed the first check
+                // still create only one manager.
+                if (componentManager == null) {
+                    componentManager = new jh.a_2(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object b() {
+        return getComponentManager().b();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ih.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** D. Methods. */
+
+    public InjectableActivity() {
+        // Registered in the constructor so the listener exists before the context becomes
+        // available.
+        this.addOnContextAvailableListener(new ActivityInjectionListener(this));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The state holder is set up only when the application implements mh.b_2. Otherwise
+        // componentState stays null.
+        if (getApplication() instanceof mh.b_2) {
+            // Hand the default creation extras to the component's state holder.
+            componentState = getComponentManager().c();
+            if (componentState.a()) {
+                componentState.a = this.getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Release the creation extras.
+        if (componentState != null) {
+            componentState.a = null;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package co.torravel.mivemex.message.view;
+
+import j$.util.function.IntPredicate$_CC;
+
+import java.util.function.IntPredicate;
+
+import model.MessageRow;
+
+/**
+ * True for indexes of adapter.items whose MessageRow uid equals query. Header rows never match.
+ */
+public final class MessageIdPredicate implements IntPredicate {
+
+    public final PatientMessagesAdapter adapter;
+    public final String query;
+
+    public MessageIdPredicate(PatientMessagesAdapter adapter, String query) {
+        this.adapter = adapter;
+        this.query = query;
+    }
+
+    /**
+     * and, negate and or delegate to the j$ default implementations.
+     */
+    public final IntPredicate and(IntPredicate predicate) {
+        return IntPredicate$_CC.$default$and(this, predicate);
+    }
+
+    public final IntPredicate negate() {
+        return IntPredicate$_CC.$default$negate(this);
+    }
+
+    public final IntPredicate or(IntPredicate predicate) {
+        return IntPredicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(int it) {
+        // Get the current item.
+        final MessageItem item = adapter.items.get(it);
+        if (item instanceof MessageRow) {
+            // Check if the row id matches the given query.
+            final String rowId = ((MessageRow)item).message.uid;
+            // A null uid gives false. query itself must be non-null.
+            return query.equals(rowId);
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package co.torravel.mivemex.misavex;
+
+import app.misavex.MisaVexItem;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.Date;
+
+import oh.a_2;
+import oh.c_2;
+
+import zf.E_2;
+
+/**
+ * Maps MisaVexItem objects to rows of FORBIDDEN_FOOD, with columns in Properties order.
+ */
+public final class MisaVexDao extends a_2 {
+
+    public static final String TABLENAME = "FORBIDDEN_FOOD";
+
+    @Override
+    public final void d(
+            SQLiteStatement stmt, Object object) {
+        MisaVexItem entity = (MisaVexItem) object;
+
+        stmt.clearBindings();
+        // id is a primitive, so it is always bound.
+        stmt.bindLong(1, entity.id);
+        // food is bound without a null check. SQLiteStatement.bindString rejects null, so every
+        // item must have a food.
+        stmt.bindString(2, entity.food);
+
+        java.util.Date createdAt = entity.createdAt;
+        if (createdAt != null) {
+            stmt.bindLong(3, createdAt.getTime());
+        }
+
+        java.util.Date updatedAt = entity.updatedAt;
+        if (updatedAt != null) {
+            stmt.bindLong(4, updatedAt.getTime());
+        }
+    }
+
+    public MisaVexDao(qh.a_2 db, E_2 config) {
+        super(db, config);
+    }
+
+    @Override
+    public final Object D(
+            long rowId, Object object) {
+        ((MisaVexItem) object).id = rowId;
+        return rowId;
+    }
+
+    @Override
+    public final Object n(Object object) {
+        MisaVexItem entity = (MisaVexItem) object;
+        return entity != null ? entity.id : null;
+    }
+
+    @Override
+    public final Object z(Cursor cursor) {
+        // The key column is read without a null check, because id is never null in this table.
+        return cursor.getLong(0);
+    }
+
+    @Override
+    public final Object y(Cursor cursor) {
+        // food is read before the constructor and assigned afterwards, because the constructor
+        // takes only the id and the two dates.
+        String food = cursor.getString(1);
+        MisaVexItem entity = new MisaVexItem(
+                cursor.getLong(0), // id
+                cursor.isNull(2) ? null : new Date(cursor.getLong(2)),
+                cursor.isNull(3) ? null : new Date(cursor.getLong(3))
+        );
+        entity.food = food;
+        return entity;
+    }
+
+    public static class Properties {
+        public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
+        public final static c_2 Food = new c_2(1, String.class, "food", false, "FOOD");
+        public final static c_2 CreatedAt = new c_2(2, java.util.Date.class, "createdAt", false, "CREATED_AT");
+        public final static c_2 UpdatedAt = new c_2(3, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
+    }
+
+}

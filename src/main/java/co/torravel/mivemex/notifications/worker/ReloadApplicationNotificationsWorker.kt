@@ -1,0 +1,29 @@
+package co.torravel.mivemex.notifications.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import kotlinx.coroutines.withContext
+import notifications.ReloadApplicationNotificationsCoroutine
+import notifications.ReloadApplicationNotificationsUseCase
+
+class ReloadApplicationNotificationsWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+    private val reloadApplicationNotificationsUseCase: ReloadApplicationNotificationsUseCase
+) : CoroutineWorker(appContext, workerParams) {
+
+    /**
+     * Runs on the use case's IO dispatcher, with ReloadApplicationNotificationsCoroutine added as
+     * an extra coroutine context element.
+     */
+    override suspend fun doWork(): Result {
+        withContext(
+            reloadApplicationNotificationsUseCase.dispatchers.io(),
+            ReloadApplicationNotificationsCoroutine(reloadApplicationNotificationsUseCase)
+        )
+        // Success is returned only once withContext completes; an exception inside it ends doWork
+        // before this line.
+        return Result.success()
+    }
+}

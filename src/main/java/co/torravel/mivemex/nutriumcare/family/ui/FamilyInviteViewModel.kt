@@ -1,0 +1,75 @@
+package co.torravel.mivemex.nutriumcare.family.ui
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.family.FamilyInviteExceptionHandler
+import app.family.usecase.SyncMivemexCareFamilyDataUseCase
+import app.di2.ServiceProvider
+import app.ui2.BaseViewModel
+import analytics.events2.AnalyticsTracker
+import co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteUiState.FamilyInfoState
+import family.manager.FamilyManagerImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import util.CompanyMapper
+
+class FamilyInviteViewModel(
+    private val familyRepository: SyncMivemexCareFamilyDataUseCase,
+    private val inviteRepository: FamilyManagerImpl,
+    private val accountProvider: ServiceProvider,
+    private val mivemexAnalytics: AnalyticsTracker
+) : BaseViewModel() {
+
+    /**
+     * Internal so the error collector can clear a handled error straight on the state.
+     */
+    internal val _uiState = MutableStateFlow(FamilyInviteUiState())
+    val uiState = _uiState.asStateFlow()
+    private val exceptionHandler = FamilyInviteExceptionHandler(this)
+    private suspend fun applyFamilyInfo() {
+        // With no local family info the state is left as is, so familyInfoState stays null until
+        // data exists.
+        inviteRepository.getLocalFamilyInfo()?.let { familyInfo ->
+            _uiState.update {
+                it.copy(
+                    familyInfoState = FamilyInfoState(
+                        inviteCode = familyInfo.inviteCode,
+                        inviteLimit = familyInfo.inviteLimit,
+                        familyMembers = familyInfo.familyMembers.map { member ->
+                            FamilyInfoState.FamilyMemberState(
+                                name = CompanyMapper.mapName(member.name),
+                                avatarUri = member.avatarUrl?.let { url -> Uri.parse(url) },
+                                gender = member.gender
+                            )
+                        },
+                        inviteLink = familyInfo.inviteLink
+                    )
+                )
+            }
+        }
+    }
+
+    fun setRefreshing(isRefreshing: Boolean) {
+        _uiState.update { it.copy(isRefreshing = isRefreshing) }
+    }
+
+    fun sync() {
+        // Data is fetched before being applied, so the local read picks up the new info.
+        // Refreshing is cleared only on success; a failure goes to the exception handler and skips
+        // it.
+        viewModelScope.launch(accountProvider.primary + exceptionHandler) {
+            familyRepository()
+            applyFamilyInfo()
+            setRefreshing(false)
+        }
+    }
+
+    init {
+        // Shows locally stored info at once, without a remote sync.
+        viewModelScope.launch(accountProvider.primary + exceptionHandler) {
+            applyFamilyInfo()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package co.torravel.mivemex.nutriumcare.family.ui
+
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.flowWithLifecycle
+import co.torravel.mivemex.R
+import familyscreen.ShowFamilyScreen
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+
+@Composable
+fun FamilyScreenContent(fragment: MivemexCareFamilyFragment) {
+    val viewModel = fragment.viewModel
+    val state by viewModel.uiState.collectAsState()
+
+    LaunchedEffect(viewModel, fragment.lifecycle) {
+        co.torravel.mivemex.nutriumcare.family.ui.InviteStateCollector(state = state)
+    }
+    // Re-reads shareInvitationEvent on every state change, skips null values, and collects only
+    // while the fragment is at least STARTED.
+    LaunchedEffect(viewModel, fragment.lifecycle) {
+        snapshotFlow { state.shareInvitationEvent }
+            .filterNotNull()
+            .flowWithLifecycle(fragment.lifecycle)
+            .collectLatest {
+                // Takes the content before telling the view model the event is consumed.
+                val itemToShare = it.content
+                viewModel.onShareInvitationEventConsumed()
+
+                val sendIntent = Intent()
+                sendIntent.action = Intent.ACTION_SEND
+                sendIntent.putExtra(
+                    Intent.EXTRA_TEXT,
+                    fragment.getString(R.string.family_invitation_message, itemToShare.inviteLink)
+                )
+                sendIntent.type = "text/plain"
+                // A null chooser title leaves the system share sheet with its default heading.
+                fragment.startActivity(
+                    Intent.createChooser(sendIntent, null)
+                )
+            }
+    }
+
+    ShowFamilyScreen(
+        isRefreshing = state.isRefreshing,
+        familyInfoState = state.familyInfoState,
+        onAction = fragment::onAction,
+        onRefresh = viewModel::refresh,
+        onClickToInvite = viewModel::onClickToInvite
+    )
+}

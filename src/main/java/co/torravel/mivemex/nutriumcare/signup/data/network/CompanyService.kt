@@ -1,0 +1,37 @@
+package co.torravel.mivemex.nutriumcare.signup.data.network
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
+import xh.a_2
+import xh.q_2
+
+interface CompanyService {
+    @Headers("Accept: application/json")
+    @GET(PUBLIC_API_COMPANIES)
+    fun getCompanies(): q_2<CompaniesResponse>
+
+    /**
+     * The body is sent as JSON, e.g. {"email": "..."}.
+     */
+    @Headers("Accept: application/json")
+    @POST(PUBLIC_API_COMPANIES_VALIDATE_EMAIL)
+    fun validateEmail(
+        @Path("companyId") companyId: Int,
+        @Body body: ValidateEmailRequest
+    ): a_2
+
+    companion object {
+        /**
+         * A leading slash makes Retrofit resolve these from the base URL's host root, dropping any
+         * base path.
+         */
+        private const val PUBLIC_API_COMPANIES = "/v2/companies"
+        /**
+         * {companyId} is filled from validateEmail's companyId argument.
+         */
+        private const val PUBLIC_API_COMPANIES_VALIDATE_EMAIL = "/v2/companies/{companyId}/validate_email"
+    }
+}

@@ -1,0 +1,147 @@
+package co.torravel.mivemex.physicalactivity.data.local.greendao;
+
+import app.database2.AppDatabase;
+
+import physicalactivity.entity.PhysicalActivity;
+import physicalactivity.entity.PhysicalActivitySummary;
+
+import app.shared.BaseRecord;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.joda.time.DateTime;
+import org.joda.time.Interval;
+
+import rh.g_2;
+import rh.h;
+
+import session.DaoSession;
+
+public final class PhysicalActivityComponentDao extends oh.a_2 {
+
+    public AppDatabase daoSession;
+
+    public g_2<PhysicalActivitySummary> componentsByGoalIdQuery;
+
+    public static final String TABLENAME = "PHYSICAL_ACTIVITY_COMPONENT";
+
+    /**
+     * Returns the component rows whose PHYSICAL_ACTIVITY_GOAL_ID column equals goalId. The query
+     * is built once under this DAO's lock and then reused.
+     */
+    public final ArrayList findComponentsByGoalId(long goalId) {
+        synchronized (this) {
+            if (componentsByGoalIdQuery == null) {
+                h builder = new h<>(this);
+                // The cached query holds no caller's id. goalId is supplied on each use below, at
+                // position 0.
+                builder.j(Properties.PhysicalActivityGoalId.a(null));
+                componentsByGoalIdQuery = builder.b();
+            }
+        }
+
+        g_2<PhysicalActivitySummary> query = componentsByGoalIdQuery.c();
+        query.e(0, goalId);
+        return query.d();
+    }
+
+    @Override
+    public final Object D(long rowId, Object o) {
+        ((PhysicalActivitySummary) o).recordId = rowId;
+        return rowId;
+    }
+
+    @Override
+    public final Object n(Object o) {
+        BaseRecord record = (PhysicalActivitySummary) o;
+        if(record != null) {
+            return record.recordId;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final Object z(Cursor cursor) {
+        return (long) (cursor.getLong(0));
+    }
+
+    /**
+     * Columns 1 and 2 hold epoch milliseconds for the constructor's dates. Column 3
+     * (PHYSICAL_ACTIVITY_COMPONENT_ID) goes into endMillis and column 4
+     * (PHYSICAL_ACTIVITY_GOAL_ID) into startMillis.
+     */
+    @Override
+    public final Object y(Cursor cursor) {
+        PhysicalActivitySummary physicalActivitySummary = new PhysicalActivitySummary((long) (cursor.getLong(0)), cursor.isNull(1) ? null : new Date(cursor.getLong(1)), cursor.isNull(2) ? null : new Date(cursor.getLong(2)));
+        physicalActivitySummary.endMillis = (long) (cursor.getLong(3));
+        physicalActivitySummary.startMillis = (long) (cursor.getLong(4));
+
+        physicalActivitySummary.interval = new Interval(new DateTime(), new DateTime());
+        // Picks the last choice whose required count is reached within the interval
+        int index = 0;
+        // When choices is null or empty, or no choice is reached, the index stays 0. Example: with
+        // four choices reached only at indexes 0 and 2, the result is 2.
+        if (physicalActivitySummary.choices != null) {
+            int lastReachedIndex = 0;
+            for (; index < physicalActivitySummary.choices.size(); index++) {
+                PhysicalActivity choice = (PhysicalActivity) physicalActivitySummary.choices.get(index);
+                // The comparison is >=, so a count that exactly equals category counts as reached.
+                if (choice.countWithin(physicalActivitySummary.interval) >= choice.category.intValue()) {
+                    lastReachedIndex = index;
+                }
+            }
+            index = lastReachedIndex;
+        }
+        physicalActivitySummary.currentChoiceIndex = index;
+
+        return physicalActivitySummary;
+    }
+
+    /**
+     * The bind order mirrors y. endMillis fills PHYSICAL_ACTIVITY_COMPONENT_ID and startMillis
+     * fills PHYSICAL_ACTIVITY_GOAL_ID, the column findComponentsByGoalId filters on.
+     */
+    @Override
+    public final void d(SQLiteStatement statement, Object o) {
+        PhysicalActivitySummary physicalActivitySummary = (PhysicalActivitySummary) o;
+        // Clearing first makes skipped null dates bind as NULL instead of a value left over from
+        // an earlier entity.
+        statement.clearBindings();
+        statement.bindLong(1, physicalActivitySummary.recordId);
+ 
+        Date createdAt = physicalActivitySummary.createdAt;
+        if (createdAt != null) {
+            statement.bindLong(2, createdAt.getTime());
+        }
+ 
+        Date updatedAt = physicalActivitySummary.updatedAt;
+        if (updatedAt != null) {
+            statement.bindLong(3, updatedAt.getTime());
+        }
+        statement.bindLong(4, physicalActivitySummary.endMillis);
+        statement.bindLong(5, physicalActivitySummary.startMillis);
+    }
+
+    public PhysicalActivityComponentDao(qh.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    @Override
+    public final void b(Object o) {
+        ((PhysicalActivitySummary) o).daoSession = daoSession;
+    }
+
+    public static class Properties {
+        public final static oh.c_2 Id = new oh.c_2(0, long.class, "id", true, "_id");
+        public final static oh.c_2 CreatedAt = new oh.c_2(1, Date.class, "createdAt", false, "CREATED_AT");
+        public final static oh.c_2 UpdatedAt = new oh.c_2(2, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static oh.c_2 PhysicalActivityComponentId = new oh.c_2(3, long.class, "physicalActivityComponentId", false, "PHYSICAL_ACTIVITY_COMPONENT_ID");
+        public final static oh.c_2 PhysicalActivityGoalId = new oh.c_2(4, long.class, "physicalActivityGoalId", false, "PHYSICAL_ACTIVITY_GOAL_ID");
+    };
+
+}

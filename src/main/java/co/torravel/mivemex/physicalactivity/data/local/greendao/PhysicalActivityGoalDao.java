@@ -1,0 +1,116 @@
+package co.torravel.mivemex.physicalactivity.data.local.greendao;
+
+import app.lambdas.DateUtils2;
+
+import app.database2.AppDatabase;
+
+import physicalactivity.entity.PhysicalActivityGoal;
+
+import app.shared.BaseRecord;
+
+import app.android.CursorDates;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import j$.time.LocalDate;
+
+import java.util.Date;
+
+import session.DaoSession;
+
+public final class PhysicalActivityGoalDao extends oh.a_2 {
+
+    public AppDatabase daoSession;
+
+    public static final String TABLENAME = "PHYSICAL_ACTIVITY_GOAL";
+
+    @Override
+    public final Object D(long rowId, Object o) {
+        ((PhysicalActivityGoal) o).recordId = rowId;
+        return rowId;
+    }
+
+    @Override
+    public final Object n(Object o) {
+        BaseRecord record = (PhysicalActivityGoal) o;
+        if(record != null) {
+            return record.recordId;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final Object z(Cursor cursor) {
+        return (long) (cursor.getLong(0));
+    }
+
+    /**
+     * Columns 3 and 4 hold epoch milliseconds for the constructor's dates.
+     */
+    @Override
+    public final Object y(Cursor cursor) {
+        PhysicalActivityGoal physicalActivityGoal = new PhysicalActivityGoal((long) (cursor.getLong(0)), cursor.isNull(3) ? null : new Date(cursor.getLong(3)), cursor.isNull(4) ? null : new Date(cursor.getLong(4)));
+        // Column 1 (START_DATE) goes into startDate and column 2 (END_DATE) into endDate.
+        physicalActivityGoal.startDate = CursorDates.readDate(cursor, 0, 1);
+        physicalActivityGoal.endDate = CursorDates.readDate(cursor, 0, 2);
+        return physicalActivityGoal;
+    }
+
+    /**
+     * Bind positions are the Properties ordinals plus one. Skipped null fields bind as NULL
+     * because clearBindings runs first.
+     */
+    @Override
+    public final void d(SQLiteStatement statement, Object o) {
+        PhysicalActivityGoal physicalActivityGoal = (PhysicalActivityGoal) o;
+        statement.clearBindings();
+        statement.bindLong(1, physicalActivityGoal.recordId);
+ 
+        LocalDate startDate = physicalActivityGoal.startDate;
+        if (startDate != null) {
+            // The number DateUtils2.toLong writes here must be the one CursorDates.readDate
+            // decodes in y. Otherwise a goal's dates change on a round trip.
+            statement.bindLong(2, DateUtils2.toLong(startDate));
+        }
+ 
+        LocalDate endDate = physicalActivityGoal.endDate;
+        if (endDate != null) {
+            statement.bindLong(3,DateUtils2.toLong(endDate));
+        }
+ 
+        Date createdAt = physicalActivityGoal.createdAt;
+        if (createdAt != null) {
+            // createdAt and updatedAt are stored as epoch milliseconds, unlike the LocalDate
+            // columns above.
+            statement.bindLong(4, createdAt.getTime());
+        }
+ 
+        Date updatedAt = physicalActivityGoal.updatedAt;
+        if (updatedAt != null) {
+            statement.bindLong(5, updatedAt.getTime());
+        }
+    }
+
+    public PhysicalActivityGoalDao(qh.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Gives each loaded goal this DAO's daoSession field.
+     */
+    @Override
+    public final void b(Object o) {
+        ((PhysicalActivityGoal) o).daoSession = daoSession;
+    }
+
+    public static class Properties {
+        public final static oh.c_2 Id = new oh.c_2(0, long.class, "id", true, "_id");
+        public final static oh.c_2 StartDate = new oh.c_2(1, Date.class, "startDate", false, "START_DATE");
+        public final static oh.c_2 EndDate = new oh.c_2(2, Date.class, "endDate", false, "END_DATE");
+        public final static oh.c_2 CreatedAt = new oh.c_2(3, Date.class, "createdAt", false, "CREATED_AT");
+        public final static oh.c_2 UpdatedAt = new oh.c_2(4, Date.class, "updatedAt", false, "UPDATED_AT");
+    };
+
+}

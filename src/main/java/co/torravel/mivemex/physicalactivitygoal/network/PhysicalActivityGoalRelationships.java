@@ -1,0 +1,19 @@
+package co.torravel.mivemex.physicalactivitygoal.network;
+
+import aq.b_2;
+
+import co.torravel.mivemex.util.restclient.response.RestRelationship;
+import co.torravel.mivemex.util.restclient.response.RestRelationships;
+import co.torravel.mivemex.util.restclient.response.RestResponse;
+
+public class PhysicalActivityGoalRelationships extends RestRelationships {
+  /**
+   * The key is singular here, while the attributes hold the plural list of components.
+   */
+  @b_2("physical_activity_component")
+  private RestResponse<RestRelationship> mPhysicalActivityComponent;
+
+  public RestResponse<RestRelationship> getPhysicalActivityComponent() {
+    return mPhysicalActivityComponent;
+  }
+}

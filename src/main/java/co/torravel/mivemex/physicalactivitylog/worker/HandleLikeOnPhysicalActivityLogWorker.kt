@@ -1,0 +1,113 @@
+package co.torravel.mivemex.physicalactivitylog.worker
+
+import android.content.Context
+import android.content.Intent
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import analytics.events2.putNotificationTypeExtras
+import app.android.PendingIntents
+import app.lambdas.DateUtils2
+import app.notify.NotificationHelper
+import app.sync.SyncRepository
+import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity
+import coreapp.ActivityTaskStack
+import coreapp.NotificationCanceller
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
+import notifications.CanCreateNotificationsUseCase
+import physicalactivity.manager.ActivityLogRepository
+import transition.ViewUtils
+import java.time.LocalTime
+
+class HandleLikeOnPhysicalActivityLogWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+    private val physicalActivityManager: ActivityLogRepository,
+    private val notificationManager: NotificationCanceller,
+    private val getProfessionalNotificationAvatarUseCase: SyncRepository,
+    private val canCreateNotificationsUseCase: CanCreateNotificationsUseCase
+) : CoroutineWorker(appContext, workerParams) {
+
+    override suspend fun doWork(): Result {
+        // A missing id reads as -1, so -1 means no log to act on; failure() ends the work without
+        // a retry.
+        val physicalActivityLogRemoteId =
+            inputData.getLong("param_physical_activity_log_remote_id", -1L)
+        if (physicalActivityLogRemoteId == -1L) return Result.failure()
+
+        val likedAtTimestamp =
+            inputData.getString("param_physical_activity_log_time_timestamp")
+        // This timestamp is required because its date is the fallback for the notification date
+        // when the log is not stored locally.
+        if (likedAtTimestamp.isNullOrBlank()) return Result.failure()
+        val activityLikedAtTimestamp = inputData.getString("param_activity_liked_at_timestamp")
+        // A missing liked-at value means the like was removed: the stored like is cleared and no
+        // notification is shown.
+        val activityLikedAt =
+            activityLikedAtTimestamp?.let { ViewUtils.toLocalDateTime(ViewUtils.parseDateTime(it)) }
+        val likedDate =
+            ViewUtils.parseDateTime(likedAtTimestamp).toLocalDate()
+
+        // The stored like is updated before any notification check, so local state changes even
+        // when no notification is shown.
+        val physicalActivityLog = physicalActivityManager.updateLikedAtInternal(
+            remoteId = physicalActivityLogRemoteId,
+            likedAt = activityLikedAt
+        )
+
+        if (activityLikedAt == null) {
+            // The id and tag match those passed to showNotification, so this removes the like
+            // notification for the same log.
+            notificationManager.cancel(
+                physicalActivityLogRemoteId.toInt(),
+                "HANDLE_LIKE_ON_PHYSICAL_ACTIVITY_NOTIFICATION"
+            )
+        } else {
+            val canCreateNotifications = canCreateNotificationsUseCase.canCreate().await()
+            // The like is already stored, so being unable to notify still counts as success.
+            if (!canCreateNotifications) return Result.success()
+
+            // The log's own date is used first; the parsed timestamp covers logs not found
+            // locally.
+            val date =
+                physicalActivityLog?.date?.toLocalDate() ?: likedDate
+
+            // Without an avatar no notification is built; the work still succeeds.
+            val professionalAvatarImageBitmap =
+                getProfessionalNotificationAvatarUseCase.getAvatar().awaitSingleOrNull()
+                    ?: return Result.success()
+
+            // The Long id is narrowed the same way as in cancel, so the show and cancel calls stay
+            // paired.
+            val notificationId = physicalActivityLogRemoteId.toInt()
+            val title = applicationContext.getString(2132018168)
+            val context = applicationContext
+            val notificationDate = DateUtils2.toDate(date)
+            val intent = Intent(context, PhysicalActivitiesActivity::class.java)
+            intent.putExtra("param_from_notification_click", true)
+            intent.putExtra("param_notification_date", notificationDate.time)
+            intent.putExtra("param_label", "liked_physical_activity")
+            intent.putExtra("param_int_value", 2)
+            intent.putExtra("param_source", "patient_like_on_patient_activity")
+            val notificationIntent =
+                putNotificationTypeExtras(intent, "liked_physical_activity", LocalTime.now())
+            val taskStack = ActivityTaskStack(context)
+            // Adding the parent activities means Back from the opened screen goes up through the
+            // app instead of leaving it.
+            taskStack.addIntentWithParents(notificationIntent)
+            val pendingIntent =
+                PendingIntents.getImmutableActivityFromTaskStack(notificationId, taskStack, 1207959552)
+            NotificationHelper.showNotification(
+                context,
+                notificationManager,
+                "physical_activity_notifications",
+                title,
+                professionalAvatarImageBitmap,
+                pendingIntent,
+                "HANDLE_LIKE_ON_PHYSICAL_ACTIVITY_NOTIFICATION",
+                notificationId
+            )
+        }
+        return Result.success()
+    }
+}

@@ -1,0 +1,6 @@
+package co.torravel.mivemex.preference.ui.exceptions
+
+/**
+ * Exception for not granting system permission to notifications.
+ */
+class PostNotificationsPermissionNotGrantedException : RuntimeException()

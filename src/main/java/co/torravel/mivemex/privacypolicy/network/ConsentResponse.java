@@ -1,0 +1,38 @@
+package co.torravel.mivemex.privacypolicy.network;
+
+import aq.b_2;
+
+import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
+
+/**
+ * The consent flag is nested under the consent key, so callers read
+ * getConsent().isPrivacyPolicyConsented().
+ */
+public class ConsentResponse {
+
+  @b_2("consent") private ConsentBodyResponse mConsent;
+
+  public ConsentBodyResponse getConsent() {
+    return mConsent;
+  }
+
+  public void setConsent(ConsentBodyResponse consent) {
+    mConsent = consent;
+  }
+
+  public static class ConsentBodyResponse extends BaseRestResponse {
+
+    /**
+     * A primitive field, so it reads false until it is set.
+     */
+    @b_2("privacy_policy_consented") private boolean mPrivacyPolicyConsented;
+
+    public boolean isPrivacyPolicyConsented() {
+      return mPrivacyPolicyConsented;
+    }
+
+    public void setPrivacyPolicyConsented(boolean privacyPolicyConsented) {
+      mPrivacyPolicyConsented = privacyPolicyConsented;
+    }
+  }
+}

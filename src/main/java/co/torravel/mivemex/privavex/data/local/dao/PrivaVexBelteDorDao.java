@@ -1,0 +1,178 @@
+package co.torravel.mivemex.privavex.data.local.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import database.DatabaseSession;
+
+import diary.NutritionEntry;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import session.DaoSession;
+
+/**
+ * DAO for PrivaVexBelteDor
+ * 
+ */
+public final class PrivaVexBelteDorDao extends AbstractDao {
+
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public final static Property BelteDorId = new Property(2, Long.class, "belteDorId", false, "MEAL_COMPONENT_ID");
+        public final static Property Uuid = new Property(3, String.class, "uuid", false, "UUID");
+        public final static Property IsSync = new Property(4, boolean.class, "isSync", false, "IS_SYNC");
+        public final static Property WasDeleted = new Property(5, boolean.class, "wasDeleted", false, "WAS_DELETED");
+        public final static Property CreatedAt = new Property(6, java.util.Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(7, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
+        /**
+         * Primitive long, so column 8 is read without a null check. bindValues always writes it
+         * from startTime.
+         */
+        public final static Property PrivaVexMealId = new Property(8, long.class, "privaVexMealId", false, "FOOD_DIARY_MEAL_ID");
+        public final static Property ZalriMexId = new Property(9, Long.class, "zalriMexId", false, "MEAL_COMPONENT_CHOICE_ID");
+    }
+
+    public DaoSession daoSession;
+
+    /**
+     * Built once on first use and shared by all callers. Creation is guarded by synchronizing on
+     * this DAO.
+     */
+    public Query<NutritionEntry> privaVexMealQuery;
+
+    public PrivaVexBelteDorDao(DaoConfig config, DatabaseSession session) {
+        super(config, session);
+    }
+
+    public static final String TABLENAME = "FOOD_DIARY_MEAL_COMPONENT";
+
+    @Override
+    public final void attachEntity(Object entity) {
+        ((NutritionEntry) entity).links = daoSession;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final Object z(Cursor cursor) {
+        return cursor.isNull(0) ? null : cursor.getLong(0);
+    }
+
+
+    @Override
+    public final Object y(Cursor cursor) {
+        // Entity field names do not match the columns. The trailing comments below name the column
+        // each field holds.
+        NutritionEntry entity = new NutritionEntry( //
+            cursor.isNull(0) ? null : cursor.getLong(0), // id
+            cursor.isNull(6) ? null : new java.util.Date(cursor.getLong(6)), // createdAt
+            cursor.isNull(7) ? null : new java.util.Date(cursor.getLong(7)) // updatedAt
+        );
+        entity.recordId3 = cursor.isNull(1) ? null : cursor.getLong(1); // remoteId
+        entity.goalId = cursor.isNull(2) ? null : cursor.getLong(2); // belteDorId
+        entity.label = cursor.isNull(3) ? null : cursor.getString(3); // uuid
+        entity.completed = cursor.getShort(4) != 0; // isSync
+        entity.reminded = cursor.getShort(5) != 0; // wasDeleted
+        entity.startTime = cursor.getLong(8); // privaVexMealId
+        entity.endTime = cursor.isNull(9) ? null : cursor.getLong(9); // zalriMexId
+        return entity;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public final Object D(long rowId, Object entity) {
+        ((NutritionEntry) entity).recordId = rowId;
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public final Object getKey(Object o) {
+        NutritionEntry entity = (NutritionEntry) o;
+        return entity != null ? entity.recordId : null;
+    }
+    
+    /** Lists the components of a food diary meal; unless isSync is set, only rows with WAS_DELETED = 0 are returned. */
+    public final ArrayList<NutritionEntry> listForPrivaVexMeal(long privaVexMealId, boolean isSync) {
+        // Synchronized so that concurrent first calls build the shared query only once.
+        synchronized (this) {
+            if (privaVexMealQuery == null) {
+                QueryBuilder<NutritionEntry> queryBuilder = new QueryBuilder<NutritionEntry>(this);
+                // Parameter 0 is the meal id, filled in on each call. WAS_DELETED defaults to IN
+                // (1, 0), which matches both deleted and kept rows.
+                queryBuilder.where(Properties.PrivaVexMealId.eq(null), Properties.WasDeleted.in((List) Arrays.asList(new Integer[]{1, 0})));
+                privaVexMealQuery = queryBuilder.build();
+            }
+        }
+        // greenDAO queries are bound to one thread. This per-thread copy starts from the
+        // build-time values, so parameters set by an earlier call do not carry over.
+        Query<NutritionEntry> query = privaVexMealQuery.forCurrentThread();
+        query.setParameter(0, privaVexMealId);
+        // When isSync is true, the build-time values 1 and 0 stay, so rows marked deleted are
+        // listed too.
+        if (!isSync) {
+            query.setParameter(1, Collections.singletonList(0));
+        }
+        return (ArrayList) query.list();
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public final void bindValues(SQLiteStatement stmt, Object o) {
+        NutritionEntry entity = (NutritionEntry) o;
+        // The statement is reused. Clearing it makes each skipped nullable column NULL instead of
+        // the previous entity's value.
+        stmt.clearBindings();
+ 
+        Long localId = entity.recordId;
+        if (localId != null) {
+            stmt.bindLong(1, localId);
+        }
+ 
+        Long remoteId = entity.recordId3;
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
+        }
+ 
+        Long belteDorId = entity.goalId;
+        if (belteDorId != null) {
+            stmt.bindLong(3, belteDorId);
+        }
+ 
+        String uuid = entity.label;
+        if (uuid != null) {
+            stmt.bindString(4, uuid);
+        }
+        stmt.bindLong(5, entity.completed ? 1L: 0L);
+        stmt.bindLong(6, entity.reminded ? 1L: 0L);
+ 
+        java.util.Date createdAt = entity.createdAt;
+        if (createdAt != null) {
+            stmt.bindLong(7, createdAt.getTime());
+        }
+ 
+        java.util.Date updatedAt = entity.updatedAt;
+        if (updatedAt != null) {
+            stmt.bindLong(8, updatedAt.getTime());
+        }
+        // FOOD_DIARY_MEAL_ID is required, so startTime is always bound. The choice id in endTime
+        // may stay NULL.
+        stmt.bindLong(9, entity.startTime);
+ 
+        Long endTime = entity.endTime;
+        if (endTime != null) {
+            stmt.bindLong(10, endTime);
+        }
+    }
+    
+}

@@ -1,0 +1,151 @@
+package co.torravel.mivemex.privavex.data.local.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import app.android.CursorDates;
+
+import database.DatabaseSession;
+
+import diary.ActivityEntry;
+
+import j$.time.LocalDate;
+
+import java.util.Objects;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import session.DaoSession;
+
+import app.lambdas.DateUtils2;
+
+/**
+ * DAO for ActivityEntry
+ * 
+ */
+public final class PrivaVexDao extends AbstractDao {
+
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public final static Property Date = new Property(2, java.util.Date.class, "date", false, "DATE");
+        public final static Property MealPlanVersionId = new Property(3, Long.class, "mealPlanVersionId", false, "MEAL_PLAN_VERSION_ID");
+        public final static Property Uuid = new Property(4, String.class, "uuid", false, "UUID");
+        public final static Property IsSync = new Property(5, boolean.class, "isSync", false, "IS_SYNC");
+        public final static Property WasDeleted = new Property(6, boolean.class, "wasDeleted", false, "WAS_DELETED");
+        public final static Property CreatedAt = new Property(7, java.util.Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(8, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
+    }
+
+    public DaoSession daoSession;
+
+
+    public PrivaVexDao(DaoConfig config, DatabaseSession session) {
+        super(config, session);
+    }
+
+    public static final String TABLENAME = "FOOD_DIARY";
+
+    @Override
+    public final void attachEntity(Object entity) {
+        ((ActivityEntry) entity).links = daoSession;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final Object z(Cursor cursor) {
+        return cursor.isNull(0) ? null : cursor.getLong(0);
+    }
+
+
+    @Override
+    public final Object y(Cursor cursor) {
+        Long id = cursor.isNull(0) ? null : cursor.getLong(0);
+        // a food diary row read from the database must have an id
+        Objects.requireNonNull(id);
+        // Entity field names do not match the columns. The trailing comments name the column each
+        // field holds. Column indexes equal the Properties ordinals, and bind indexes are one
+        // higher.
+        ActivityEntry entity = new ActivityEntry( //
+                id, // id
+                cursor.isNull(7) ? null : new java.util.Date(cursor.getLong(7)), // createdAt
+                cursor.isNull(8) ? null : new java.util.Date(cursor.getLong(8)) // updatedAt
+        );
+        entity.recordId2 = cursor.isNull(1) ? null : cursor.getLong(1); // remote id
+        // The DATE column is written through DateUtils2.toEpochDay in bindValues. Reading must use
+        // the same encoding, or dates shift when they round-trip.
+        entity.recordDate = CursorDates.readDate(cursor, 0, 2); // date
+        entity.userId = cursor.isNull(3) ? null : cursor.getLong(3); // meal plan version id
+        entity.notes = cursor.isNull(4) ? null : cursor.getString(4); // uuid
+        // Booleans are stored as 0 or 1. Any nonzero value reads as true.
+        entity.synced = cursor.getShort(5) != 0; // is sync
+        entity.deleted = cursor.getShort(6) != 0; // was deleted
+        return entity;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public final Object D(long rowId, Object entity) {
+        ((ActivityEntry) entity).recordId = rowId;
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public final Object getKey(Object o) {
+        ActivityEntry entity = (ActivityEntry) o;
+        return entity != null ? entity.recordId : null;
+    }
+
+    @Override
+    public final void bindValues(SQLiteStatement stmt, Object o) {
+        ActivityEntry entity = (ActivityEntry) o;
+        // Clearing the reused statement makes each skipped nullable column NULL, not the value
+        // left over from the last entity.
+        stmt.clearBindings();
+ 
+        Long localId = entity.recordId;
+        // An unsaved entry has no id, so column 1 stays NULL. D then copies the new row id into
+        // recordId.
+        if (localId != null) {
+            stmt.bindLong(1, localId);
+        }
+        Long remoteId = entity.recordId2;
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
+        }
+
+        LocalDate date = entity.recordDate;
+        if (date != null) {
+            stmt.bindLong(3, DateUtils2.toEpochDay(date));
+        }
+
+        Long mealPlanVersionId = entity.userId;
+        if (mealPlanVersionId != null) {
+            stmt.bindLong(4, mealPlanVersionId);
+        }
+
+        String uuid = entity.notes;
+        if (uuid != null) {
+            stmt.bindString(5, uuid);
+        }
+        // Written as 1 or 0 so that y's nonzero test reads the same value back.
+        stmt.bindLong(6, entity.synced ? 1L: 0L);
+        stmt.bindLong(7, entity.deleted ? 1L: 0L);
+
+        java.util.Date createdAt = entity.createdAt;
+        if (createdAt != null) {
+            // Dates are bound as epoch milliseconds. For example, 1500 ms after the epoch is
+            // stored as 1500.
+            stmt.bindLong(8, createdAt.getTime());
+        }
+ 
+        java.util.Date updatedAt = entity.updatedAt;
+        if (updatedAt != null) {
+            stmt.bindLong(9, updatedAt.getTime());
+        }
+    }
+    
+}

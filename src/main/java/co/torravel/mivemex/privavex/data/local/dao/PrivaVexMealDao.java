@@ -1,0 +1,252 @@
+package co.torravel.mivemex.privavex.data.local.dao;
+
+import database.DaoSession;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+
+import diary.HealthEntry;
+
+import oh.a_2;
+import oh.c_2;
+
+import rh.g_2;
+import rh.h;
+import rh.j_2;
+
+import zf.E_2;
+
+/**
+ * Maps HealthEntry objects to rows of FOOD_DIARY_MEAL. Every column is addressed by position, so
+ * Properties, the bind calls and the cursor reads must keep the same order.
+ */
+public final class PrivaVexMealDao extends a_2 {
+
+    public static final String TABLENAME = "FOOD_DIARY_MEAL";
+
+    public g_2<HealthEntry> privaVexMealsQuery;
+
+    public DaoSession daoSession;
+
+    public PrivaVexMealDao(qh.a_2 database, E_2 config) {
+        super(database, config);
+    }
+
+    @Override
+    public final void d(
+            SQLiteStatement stmt, Object object) {
+        HealthEntry entity = (HealthEntry) object;
+
+        // The statement is reused, so old values are cleared first. A null field is then left
+        // unbound and stored as NULL, rather than keeping the previous row's value.
+        stmt.clearBindings();
+
+        Long recordId = entity.id;
+        if (recordId != null) {
+            stmt.bindLong(1, recordId);
+        }
+
+        Long remoteId = entity.remoteId;
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
+        }
+
+        Long mealId = entity.mealId;
+        if (mealId != null) {
+            stmt.bindLong(3, mealId);
+        }
+
+        Integer hour = entity.hour;
+        if (hour != null) {
+            stmt.bindLong(4, hour);
+        }
+
+        Integer minutes = entity.minutes;
+        if (minutes != null) {
+            stmt.bindLong(5, minutes);
+        }
+
+        String text = entity.text;
+        if (text != null) {
+            stmt.bindString(6, text);
+        }
+
+        Integer mealTypeId = entity.mealTypeId;
+        if (mealTypeId != null) {
+            stmt.bindLong(7, mealTypeId);
+        }
+
+        String attachmentUrl = entity.attachmentUrl;
+        if (attachmentUrl != null) {
+            stmt.bindString(8, attachmentUrl);
+        }
+
+        Long attachmentId = entity.attachmentId;
+        if (attachmentId != null) {
+            stmt.bindLong(9, attachmentId);
+        }
+
+        String uuid = entity.uuid;
+        if (uuid != null) {
+            stmt.bindString(10, uuid);
+        }
+
+        // Booleans are stored as 1 or 0, and any nonzero value reads back as true.
+        stmt.bindLong(11, entity.isSync ? 1L : 0L);
+        stmt.bindLong(12, entity.isImageSynced ? 1L : 0L);
+        stmt.bindLong(13, entity.wasDeleted ? 1L : 0L);
+
+        // Dates are stored as epoch milliseconds, so a createdAt of new Date(1000) is written as
+        // 1000.
+        java.util.Date createdAt =  entity.createdAt;
+        if (createdAt != null) {
+            stmt.bindLong(14, createdAt.getTime());
+        }
+
+        java.util.Date updatedAt =  entity.updatedAt;
+        if (updatedAt != null) {
+            stmt.bindLong(15, updatedAt.getTime());
+        }
+
+        java.util.Date likedAt =  entity.likedAt;
+        if (likedAt != null) {
+            stmt.bindLong(16, likedAt.getTime());
+        }
+
+        // privaVexId is a primitive, so it is always bound, even when it is 0.
+        stmt.bindLong(17, entity.privaVexId);
+    }
+
+    /**
+     * Writes rowId into the entity's id and returns it.
+     */
+    @Override
+    public final Object D(long rowId, Object object) {
+        ((HealthEntry) object).id = rowId;
+        return rowId;
+    }
+
+    @Override
+    public final Object n(Object object) {
+        HealthEntry entity = (HealthEntry) object;
+        return entity != null ? entity.id : null;
+    }
+
+    /**
+     * Column 0 holds the key, and a NULL key comes back as null.
+     */
+    @Override
+    public final Object z(Cursor cursor) {
+        return !cursor.isNull(0) ? cursor.getLong(0) : null;
+    }
+
+    /**
+     * Cursor columns are zero-based, one below the bind positions. For example, createdAt is bound
+     * at 14 and read at 13.
+     */
+    @Override
+    public final Object y(Cursor cursor) {
+        HealthEntry entity = new HealthEntry(
+                !cursor.isNull(0) ? cursor.getLong(0) : null, // id
+                !cursor.isNull(13) ? new Date(cursor.getLong(13)) : null, // createdAt
+                !cursor.isNull(14) ? new Date(cursor.getLong(14)) : null // updatedAt
+        );
+        entity.remoteId = !cursor.isNull(1) ? cursor.getLong(1) : null;
+        entity.mealId = !cursor.isNull(2) ? cursor.getLong(2) : null;
+        entity.hour = !cursor.isNull(3) ? cursor.getInt(3) : null;
+        entity.minutes = !cursor.isNull(4) ? cursor.getInt(4) : null;
+        entity.text = cursor.isNull(5) ? null : cursor.getString(5);
+        entity.mealTypeId = !cursor.isNull(6) ? cursor.getInt(6) : null;
+        entity.attachmentUrl = cursor.isNull(7) ? null : cursor.getString(7);
+        entity.attachmentId = !cursor.isNull(8) ? cursor.getLong(8) : null;
+        entity.uuid = cursor.isNull(9) ? null : cursor.getString(9);
+        entity.isSync = cursor.getShort(10) != 0;
+        entity.isImageSynced = cursor.getShort(11) != 0;
+        entity.wasDeleted = cursor.getShort(12) != 0;
+        entity.likedAt = !cursor.isNull(15) ? new Date(cursor.getLong(15)) : null;
+        entity.privaVexId = cursor.getLong(16);
+        return entity;
+    }
+
+    /**
+     * Hands this DAO's daoSession to the entity. The field is null until something assigns it.
+     */
+    @Override
+    public final void b(Object entity) {
+        ((HealthEntry) entity).daoSession = daoSession;
+    }
+
+    /**
+     * Returns the meals of one food diary. With includeDeleted false, only rows whose WAS_DELETED
+     * is 0 are kept.
+     */
+    public final ArrayList<HealthEntry> findByPrivaVexId(
+            long privaVexId, boolean includeDeleted
+    ) {
+        // The shared query is built once under the lock, so two concurrent first calls cannot both
+        // build it.
+        synchronized (this) {
+            if (privaVexMealsQuery == null) {
+                h<HealthEntry> queryBuilder = new h<>(this);
+                // The WAS_DELETED condition starts out accepting both 1 and 0, so deleted meals
+                // are included unless the list is narrowed below.
+                queryBuilder.j(
+                        PrivaVexMealDao.Properties.PrivaVexId.a(null),
+                        PrivaVexMealDao.Properties.WasDeleted.c(Arrays.asList(1, 0))
+                );
+
+                privaVexMealsQuery = queryBuilder.b();
+            }
+        }
+
+        g_2<HealthEntry> query = privaVexMealsQuery.c();
+        // Parameter indices follow the order of the two conditions above: 0 is the food diary id
+        // and 1 is the WAS_DELETED list.
+        query.e(0, privaVexId);
+
+        // Without deleted meals the WAS_DELETED filter only accepts 0
+        if (!includeDeleted)
+            query.e(1, Collections.singletonList(0));
+
+        return query.d();
+    }
+
+    /**
+     * Looks up a meal by REMOTE_ID and returns a single HealthEntry.
+     */
+    public final HealthEntry findByRemoteId(long remoteId) {
+        h<HealthEntry> queryBuilder = new h<>(this);
+        queryBuilder.a.a(Properties.RemoteId.a(remoteId), new j_2[0]);
+        queryBuilder.f = 1;
+        return (HealthEntry) queryBuilder.i();
+    }
+
+    /**
+     * Column ordinals run from 0 to 16, and each bind position in d is the ordinal plus one. The
+     * key column is named _id.
+     */
+    public static class Properties {
+        public final static c_2 Id = new c_2(0, Long.class, "id", true, "_id");
+        public final static c_2 RemoteId = new c_2(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public final static c_2 MealId = new c_2(2, Long.class, "mealId", false, "MEAL_ID");
+        public final static c_2 Hour = new c_2(3, Integer.class, "hour", false, "HOUR");
+        public final static c_2 Minutes = new c_2(4, Integer.class, "minutes", false, "MINUTES");
+        public final static c_2 Text = new c_2(5, String.class, "text", false, "TEXT");
+        public final static c_2 MealTypeId = new c_2(6, Integer.class, "mealTypeId", false, "MEAL_TYPE_ID");
+        public final static c_2 AttachmentUrl = new c_2(7, String.class, "attachmentUrl", false, "ATTACHMENT_URL");
+        public final static c_2 AttachmentId = new c_2(8, Long.class, "attachmentId", false, "ATTACHMENT_ID");
+        public final static c_2 Uuid = new c_2(9, String.class, "uuid", false, "UUID");
+        public final static c_2 IsSync = new c_2(10, boolean.class, "isSync", false, "IS_SYNC");
+        public final static c_2 IsImageSynced = new c_2(11, boolean.class, "isImageSynced", false, "IS_IMAGE_SYNCED");
+        public final static c_2 WasDeleted = new c_2(12, boolean.class, "wasDeleted", false, "WAS_DELETED");
+        public final static c_2 CreatedAt = new c_2(13, java.util.Date.class, "createdAt", false, "CREATED_AT");
+        public final static c_2 UpdatedAt = new c_2(14, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static c_2 LikedAt = new c_2(15, java.util.Date.class, "likedAt", false, "LIKED_AT");
+        public final static c_2 PrivaVexId = new c_2(16, long.class, "privaVexId", false, "FOOD_DIARY_ID");
+    }
+}

@@ -1,0 +1,8 @@
+package co.torravel.mivemex.privavex.data.network
+
+import wg.SerializedName
+
+/**
+ * Unlike the other responses, foodDiaries is a var and can be reassigned.
+ */
+data class FoodDiariesResponse(@SerializedName("food_diaries") var foodDiaries: List<PrivaVexResponse>)

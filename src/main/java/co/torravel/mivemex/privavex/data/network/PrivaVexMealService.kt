@@ -1,0 +1,32 @@
+package co.torravel.mivemex.privavex.data.network
+
+import Ii.MultipartBody
+import lj.Headers
+import lj.Multipart
+import lj.POST
+import lj.Part
+import lj.Path
+import xh.q_2
+
+interface PrivaVexMealService {
+    companion object {
+        private const val PUBLIC_API_FOOD_DIARY_MEALS = "/v2/food_diary_meals/{privaVexMealId}"
+        private const val PUBLIC_API_FOOD_DIARY_MEAL_ATTACH_IMAGE = "$PUBLIC_API_FOOD_DIARY_MEALS/attach_image"
+        private const val PUBLIC_API_FOOD_DIARY_MEAL_DELETE_IMAGE = "$PUBLIC_API_FOOD_DIARY_MEALS/delete_image"
+    }
+
+    @Multipart
+    @POST(PUBLIC_API_FOOD_DIARY_MEAL_ATTACH_IMAGE)
+    @Headers("Accept: application/json")
+    fun attachImage(
+        @Path("privaVexMealId") privaVexMealId: Long,
+        @Part image: MultipartBody.Part
+    ): q_2<SinglePrivaVexMealResponse>
+
+    /**
+     * Deleting uses POST, not DELETE, and answers with a SinglePrivaVexMealResponse.
+     */
+    @POST(PUBLIC_API_FOOD_DIARY_MEAL_DELETE_IMAGE)
+    @Headers("Accept: application/json")
+    fun deleteImage(@Path("privaVexMealId") privaVexMealId: Long): q_2<SinglePrivaVexMealResponse>
+}

@@ -1,0 +1,34 @@
+package co.torravel.mivemex.professional.worker
+
+import accounts.AppAccountManager
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.rxjava3.RxWorker
+import Eh.e_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import app.sync.SyncComponents
+
+class EnsurePeriodicSyncOfProfessionalEntitiesWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+    val ensurePeriodicSyncOfProfessionalEntitiesUseCase: SyncComponents,
+    val accountManager: AppAccountManager
+) : RxWorker(appContext, workerParams) {
+
+    /**
+     * Success comes only after the account source completes and each per-account step finishes;
+     * any error fails the returned Single.
+     */
+    override fun createWork(): Single<ListenableWorker.Result> {
+        return accountManager.accountUpdates()
+            .flatMapCompletable { account ->
+                if (account.isPresent && account.get().isProfessional)
+                    e_2(ensurePeriodicSyncOfProfessionalEntitiesUseCase::declareSyncSchedule)
+                else
+                    Completable.complete()
+            }
+            .andThen(Single.just(ListenableWorker.Result.Success()))
+    }
+}

@@ -1,0 +1,43 @@
+package co.torravel.mivemex.professional.worker
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.rxjava3.RxWorker
+import errors.mapping.ErrorReportingMapper
+import errors.mapping.NetworkErrorMapper
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import Jh.o_2
+import app.professional.ProfessionalManager
+import app.professional.ProfessionalRepository
+import professional.ProfessionalProfile
+
+class SyncCurrentProfessionalWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+    val professionalManager: ProfessionalManager
+) : RxWorker(appContext, workerParams) {
+
+    override fun createWork(): Single<ListenableWorker.Result> {
+        // NetworkErrorMapper goes to the inner o_2 call, so the outer call, given
+        // ErrorReportingMapper, wraps that inner result.
+        return o_2(
+            o_2(
+                (professionalManager as ProfessionalRepository).loadProfessional()
+                    .map(SuccessResultMapper),
+                NetworkErrorMapper
+            ),
+            ErrorReportingMapper
+        )
+    }
+
+    /**
+     * Any loaded profile yields Success; its content is ignored.
+     */
+    private object SuccessResultMapper : Function<ProfessionalProfile, ListenableWorker.Result> {
+        override fun apply(professionalProfile: ProfessionalProfile): ListenableWorker.Result {
+            return ListenableWorker.Result.Success()
+        }
+    }
+}

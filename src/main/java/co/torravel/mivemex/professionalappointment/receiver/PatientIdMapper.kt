@@ -1,0 +1,24 @@
+package co.torravel.mivemex.professionalappointment.receiver
+
+import appointment.Appointment
+import co.torravel.mivemex.patient.data.local.PatientEntity
+import Gh.m_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Function
+import patient.data.mapping.PatientLocalDataSource
+import Uh.a_2
+
+/**
+ * Resolves an appointment's patient from the local source.
+ */
+class PatientIdMapper(private val receiver: CreateProfessionalAppointmentReminderNotificationReceiver) :
+    Function<Appointment, Maybe<PatientEntity>> {
+    override fun apply(appointment: Appointment): Maybe<PatientEntity> {
+        val patientsManager = receiver.patientsManager
+        val patientId = appointment.patientId.toLong()
+        // The cast throws ClassCastException unless patientsManager is a PatientLocalDataSource.
+        val patientLocalDataSource = patientsManager as PatientLocalDataSource
+        return m_2 { patientLocalDataSource.get(patientId) }
+            .j(a_2.c)
+    }
+}

@@ -1,0 +1,36 @@
+package co.torravel.mivemex.revoked.ui
+
+import C0.a2_2
+import N.V1_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.ComposeView
+import dagger.hilt.android.AndroidEntryPoint
+import app.di.fragment.HiltBaseFragment
+import app.theme.AppTheme
+
+@AndroidEntryPoint
+class RevokedFragment : HiltBaseFragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(a2_2.b_2)
+        setContent {
+            val snackbarHostState = remember { V1_2() }
+            // This scope is cancelled when this content leaves the composition, along with any
+            // toast coroutines still running.
+            val scope = rememberCoroutineScope()
+
+            AppTheme.themedSurface {
+                // Inside apply, this is the ComposeView, not the fragment; the screen needs both.
+                RevokedScreen(viewModel, snackbarHostState, this, this@RevokedFragment, scope)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package co.torravel.mivemex.revoked.ui
+
+import N.V1_2
+import androidx.compose.ui.platform.ComposeView
+import co.torravel.mivemex.common.ui.text.UiText
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.snackbar.ToastVisuals
+import support.resolveUiText
+
+/**
+ * Shows each [UiText] as a toast in the snackbar host.
+ */
+@Suppress("FunctionNaming")
+internal fun UiTextSuspendLambda(
+    scope: CoroutineScope,
+    view: ComposeView,
+    state: V1_2
+): suspend (UiText) -> Unit = {
+    scope.launch {
+        // The lambda returns at once; resolving the text and showing the toast both run in
+        // coroutines on scope.
+        val context = view.context
+        val message = context.resolveUiText(it)
+        val toast = ToastVisuals(message)
+        scope.launch {
+            state.a(toast)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package co.torravel.mivemex.scheduleappointment.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import app.snackbar.SnackbarComposables
+import app.ui.support.withInteractionSource
+import kotlinx.coroutines.CoroutineScope
+import lifecycle.AppNavController
+
+@Composable
+fun ScheduleAppointmentContent2(
+    context: Context,
+    snackbarHostState: SnackbarHostState,
+    composeView: ComposeView,
+    navController: AppNavController,
+    scheduleAppointmentFragment: ScheduleAppointmentFragment,
+    eventHandler: CoroutineScope
+) {
+    // Zero content insets stop the Scaffold from padding its content for the system bars, so any
+    // inset handling has to happen inside the content.
+    Scaffold(
+        modifier = withInteractionSource(Modifier),
+        snackbarHost = { SnackbarComposables.SnackbarContent(state = snackbarHostState) },
+        contentWindowInsets = WindowInsets(0, 0, 0, 0)
+    ) {
+        // Pass the same snackbarHostState shown by the host above, so snackbars raised on it show
+        // in this Scaffold.
+        ScheduleAppointmentScaffold(
+            context,
+            snackbarHostState,
+            composeView,
+            navController,
+            scheduleAppointmentFragment,
+            eventHandler
+        )
+    }
+}

@@ -1,0 +1,140 @@
+package co.torravel.mivemex.selsaro.data.local;
+
+import app.schedule.ScheduledEntry;
+import app.shared.BaseRecord;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.Date;
+
+import oh.a_2;
+import oh.c_2;
+
+import rh.g_2;
+import rh.h;
+import rh.j_2;
+
+import database.DaoSession;
+
+/**
+ * DAO for table "PATIENT_CONSENT".
+*/
+public final class SelsaRoDao extends a_2 {
+
+    /**
+     * Cursor index in each Properties entry is one less than its bind index in d, because
+     * statement parameters start at 1 while cursor columns start at 0. For example, CREATED_AT is
+     * read at 3 and bound at 4.
+     */
+    public static final String TABLENAME = "PATIENT_CONSENT";
+
+    /**
+     * Properties of entity ScheduledEntry.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+        public final static c_2 Id = new c_2(0, Long.class, "id", true, "_id");
+        public final static c_2 PatientId = new c_2(1, long.class, "patientId", false, "PATIENT_ID");
+        public final static c_2 ConsentTypeId = new c_2(2, int.class, "consentTypeId", false, "CONSENT_TYPE_ID");
+        public final static c_2 CreatedAt = new c_2(3, Date.class, "createdAt", false, "CREATED_AT");
+        public final static c_2 UpdatedAt = new c_2(4, Date.class, "updatedAt", false, "UPDATED_AT");
+    }
+
+    public g_2<ScheduledEntry> identityScope;
+
+
+    public SelsaRoDao(qh.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    @Override
+    public final void d(SQLiteStatement stmt, Object object) {
+        ScheduledEntry entity = (ScheduledEntry) object;
+        // Clearing first makes every field skipped below land as SQL NULL. Without it, a reused
+        // statement would keep the previous entity's value in that slot, including a null recordId
+        // in parameter 1.
+        stmt.clearBindings();
+
+        Long Id = entity.recordId;
+        if (Id != null) {
+            stmt.bindLong(1, Id);
+        }
+        stmt.bindLong(2, entity.patientId);
+        stmt.bindLong(3, entity.consentTypeId);
+
+        java.util.Date CreatedAt = entity.createdAt;
+        if (CreatedAt != null) {
+            // Dates are stored as epoch milliseconds, so a Date of 1000 ms is written as 1000.
+            stmt.bindLong(4, CreatedAt.getTime());
+        }
+
+        java.util.Date UpdatedAt = entity.updatedAt;
+        if (UpdatedAt != null) {
+            stmt.bindLong(5, UpdatedAt.getTime());
+        }
+    }
+
+    @Override
+    public final Object n(Object object) {
+        BaseRecord entity = (ScheduledEntry) object;
+        return entity != null ? entity.recordId : null;
+    }
+
+    /**
+     * Writes the new row id back into recordId, so n returns it for this entity afterwards.
+     */
+    @Override
+    public final Object D(long rowId, Object entity) {
+        ((ScheduledEntry) entity).recordId = rowId;
+        return rowId;
+    }
+
+    @Override
+    public final Object y(Cursor cursor) {
+        // Only the id and the two dates go through the constructor; patientId and consentTypeId
+        // are assigned after it. Column positions follow the Properties order.
+        ScheduledEntry entity = new ScheduledEntry(
+                (Long) (cursor.isNull(0) ? null : cursor.getLong(0)),
+                cursor.isNull(3) ? null : new java.util.Date(cursor.getLong(3)),
+                cursor.isNull(4) ? null : new java.util.Date(cursor.getLong(4)));
+
+        entity.patientId = cursor.getLong(1);
+        entity.consentTypeId = cursor.getInt(2);
+
+        return entity;
+    }
+
+    @Override
+    public final Object z(Cursor cursor) {
+        // The key is null when column 0 holds NULL, matching the nullable Long id.
+        return (Long) (cursor.isNull(0) ? null : cursor.getLong(0));
+    }
+
+    /**
+     * Deletes through the same two column conditions that existsByPatientIdAndConsentTypeId
+     * counts. The patient argument is named nPosition here.
+     */
+    public final void deleteByPatientIdAndConsentTypeId(int consentTypeId, Long nPosition) {
+        h queryBuilder = new h<>(this);
+        j_2.b_2 PatientIdCond = Properties.PatientId.a(nPosition);
+        j_2.b_2 ConsentTypeIdCond = Properties.ConsentTypeId.a(consentTypeId);
+
+        j_2[] whereConditions = {ConsentTypeIdCond};
+        queryBuilder.a.a(PatientIdCond, whereConditions);
+        queryBuilder.d().c();
+    }
+
+    public final boolean existsByPatientIdAndConsentTypeId(int consentTypeId, long contactId) {
+        h queryBuilder = new h<>(this);
+        j_2.b_2 careProviderCond = Properties.PatientId.a(contactId);
+        j_2.b_2 consentTypeCond = Properties.ConsentTypeId.a(consentTypeId);
+
+        queryBuilder.a.a(careProviderCond, new j_2[]{consentTypeCond});
+        long consents = queryBuilder.e();
+
+        // True only when the value from e() is above zero.
+        return consents > 0;
+    }
+
+}

@@ -1,0 +1,83 @@
+package co.torravel.mivemex.session.network;
+
+import Ii.u_2;
+
+import wg.b_2;
+
+/**
+ * The header name constants are mixed case, while the field keys are all lower case.
+ */
+public class SessionHeaders {
+
+    public static final String HEADER_UID = "Uid";
+    public static final String HEADER_CLIENT = "Client";
+    public static final String HEADER_ACCESS_TOKEN = "Access-Token";
+    public static final String HEADER_TOKEN_TYPE = "Token-Type";
+    public static final String HEADER_EXPIRY = "Expiry";
+    public static final String HEADER_REFRESH_TOKEN = "Refresh-Token";
+
+    @b_2("uid")
+    private String mUid;
+    @b_2("client")
+    private String mClient;
+    @b_2("access-token")
+    private String mAccessToken;
+    @b_2("token-type")
+    private String mTokenType;
+    @b_2("expiry")
+    private String mExpiry;
+    @b_2("refresh-token")
+    private String mRefreshToken;
+
+    /**
+     * Leaves every field null.
+     */
+    public SessionHeaders() {
+    }
+
+    public SessionHeaders(String uid, String client,
+                          String accessToken, String tokenType,
+                          String expiry, String refreshToken) {
+        mUid = uid;
+        mClient = client;
+        mAccessToken = accessToken;
+        mTokenType = tokenType;
+        // Expiry is kept as the raw string and not parsed.
+        mExpiry = expiry;
+        mRefreshToken = refreshToken;
+    }
+
+    /**
+     * The argument order must match the six-argument constructor: uid, client, access token, token
+     * type, expiry, refresh token.
+     */
+    public SessionHeaders(u_2 headers) {
+        this(headers.a(HEADER_UID), headers.a(HEADER_CLIENT),
+                headers.a(HEADER_ACCESS_TOKEN), headers.a(HEADER_TOKEN_TYPE),
+                headers.a(HEADER_EXPIRY), headers.a(HEADER_REFRESH_TOKEN));
+    }
+
+    public String getUid() {
+        return mUid;
+    }
+
+    public String getClient() {
+        return mClient;
+    }
+
+    public String getAccessToken() {
+        return mAccessToken;
+    }
+
+    public String getTokenType() {
+        return mTokenType;
+    }
+
+    public String getExpiry() {
+        return mExpiry;
+    }
+
+    public String getRefreshToken() {
+        return mRefreshToken;
+    }
+}

@@ -1,0 +1,20 @@
+package co.torravel.mivemex.session.ui.viewmodel
+
+import analytics.MivemexAnalytics
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
+import co.torravel.mivemex.base.BaseViewModel
+
+import sessionui.SignUpNoneUiState
+
+class SignUpNoneViewModel(private val mivemexAnalytics: MivemexAnalytics) : BaseViewModel() {
+    /**
+     * Compose state: composables that read it recompose on change, and only this class can assign
+     * it.
+     */
+    var uiState by mutableStateOf(SignUpNoneUiState(null))
+        private set
+}

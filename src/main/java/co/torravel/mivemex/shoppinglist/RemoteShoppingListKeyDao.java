@@ -1,0 +1,112 @@
+package co.torravel.mivemex.shoppinglist;
+
+import storage.AppDatabase;
+
+import app.data.model2.RankedEntity;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.Date;
+
+import oh.a_2;
+import oh.c_2;
+
+import dao.DaoSession;
+
+/**
+ * Stores RankedEntity in REMOTE_SHOPPING_LIST_KEY; rank goes to PREV_PAGE and score goes to
+ * NEXT_PAGE.
+ */
+public final class RemoteShoppingListKeyDao
+        extends a_2 {
+
+    public static final String TABLENAME = "REMOTE_SHOPPING_LIST_KEY";
+
+    /**
+     * Ordinals are cursor indexes in y; the bind indexes in d are one higher.
+     */
+    public static class Properties {
+        public static final c_2 Id =
+                new c_2(0, long.class, "id", true, "_id");
+        public static final c_2 PrevPage =
+                new c_2(1, Integer.class, "prevPage", false, "PREV_PAGE");
+        public static final c_2 NextPage =
+                new c_2(2, Integer.class, "nextPage", false, "NEXT_PAGE");
+        public static final c_2 CreatedAt =
+                new c_2(3, Date.class, "createdAt", false, "CREATED_AT");
+        public static final c_2 UpdatedAt =
+                new c_2(4, Date.class, "updatedAt", false, "UPDATED_AT");
+    }
+
+    public RemoteShoppingListKeyDao(qh.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    @Override
+    public final void d(SQLiteStatement stmt, Object o) {
+        RankedEntity entity = (RankedEntity) o;
+        // Clearing first leaves a null rank or score as NULL instead of the previous entity's
+        // value.
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.recordId);
+        Integer prevPage = entity.rank;
+        if (prevPage != null) {
+            stmt.bindLong(2, prevPage);
+        }
+        Integer nextPage = entity.score;
+        if (nextPage != null) {
+            stmt.bindLong(3, nextPage);
+        }
+        // createdAt and updatedAt must be non-null; getTime on null throws.
+        stmt.bindLong(4, entity.createdAt.getTime());
+        stmt.bindLong(5, entity.updatedAt.getTime());
+    }
+
+    @Override
+    public final Object z(Cursor cursor) {
+        return cursor.getLong(0);
+    }
+
+    @Override
+    public final Object y(Cursor cursor) {
+        Long recordId = cursor.getLong(0);
+        // NULL page columns come back as null, matching the conditional binds in d.
+        Integer rank = cursor.isNull(1) ? null : cursor.getInt(1);
+        Integer score = cursor.isNull(2) ? null : cursor.getInt(2);
+        Date createdAt = new Date(cursor.getLong(3));
+        Date updatedAt = new Date(cursor.getLong(4));
+
+        RankedEntity entity =
+                new RankedEntity(recordId, createdAt, updatedAt);
+        entity.rank = rank;
+        entity.score = score;
+
+        return entity;
+    }
+
+    @Override
+    public final Object n(Object o) {
+        RankedEntity rankedEntity = (RankedEntity) o;
+        return rankedEntity != null ? rankedEntity.recordId : null;
+    }
+
+    @Override
+    public final Object D(long rowId, Object o) {
+        RankedEntity shoppingListKey = (RankedEntity) o;
+        shoppingListKey.recordId = rowId;
+        return rowId;
+    }
+
+    /**
+     * Given to every entity passed through b; null until assigned.
+     */
+    public AppDatabase keyProperty;
+
+    @Override
+    public final void b(Object o) {
+        RankedEntity rankedEntity = (RankedEntity) o;
+        // Overwrites any links value the entity already had.
+        rankedEntity.links = keyProperty;
+    }
+}

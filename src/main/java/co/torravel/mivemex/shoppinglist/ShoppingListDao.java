@@ -1,0 +1,126 @@
+package co.torravel.mivemex.shoppinglist;
+
+import storage.AppDatabase;
+
+import app.data.model2.ListEntry;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.Date;
+
+import oh.a_2;
+import oh.c_2;
+
+import dao.DaoSession;
+
+/**
+ * Maps ListEntry to SHOPPING_LIST; the ten columns must keep the same order in Properties, d and
+ * y.
+ */
+public final class ShoppingListDao extends a_2 {
+
+    public static final String TABLENAME = "SHOPPING_LIST";
+
+    public static class Properties {
+        public static final c_2 Id =
+                new c_2(0, long.class, "id", true, "_id");
+        public static final c_2 Name =
+                new c_2(1, String.class, "name", false, "NAME");
+        public static final c_2 ShoppingListItemCount =
+                new c_2(2, int.class, "shoppingListItemCount", false,
+                        "SHOPPING_LIST_ITEM_COUNT");
+        public static final c_2 ShoppingListItemCompletedCount =
+                new c_2(3, int.class, "shoppingListItemCompletedCount",
+                        false, "SHOPPING_LIST_ITEM_COMPLETED_COUNT");
+        public static final c_2 NumberOfWeeks =
+                new c_2(4, Integer.class, "numberOfWeeks", false,
+                        "NUMBER_OF_WEEKS");
+        public static final c_2 RelationshipsFetched =
+                new c_2(5, boolean.class, "relationshipsFetched", false,
+                        "RELATIONSHIPS_FETCHED");
+        public static final c_2 IsSync =
+                new c_2(6, boolean.class, "isSync", false, "IS_SYNC");
+        public static final c_2 IsDeleted =
+                new c_2(7, boolean.class, "isDeleted", false, "IS_DELETED");
+        public static final c_2 CreatedAt =
+                new c_2(8, Date.class, "createdAt", false, "CREATED_AT");
+        public static final c_2 UpdatedAt =
+                new c_2(9, Date.class, "updatedAt", false, "UPDATED_AT");
+    }
+
+    public ShoppingListDao(qh.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    @Override
+    public final void d(SQLiteStatement stmt, Object o) {
+        ListEntry entity = (ListEntry) o;
+        // The statement is reused, so clearing first keeps a null groupId from inheriting the
+        // previous entity's value.
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.recordId);
+        stmt.bindString(2, entity.name);
+        // count, order and groupId fill the item count, completed count and number of weeks; only
+        // groupId may be null.
+        stmt.bindLong(3, entity.count);
+        stmt.bindLong(4, entity.order);
+        Integer shoppingListItemCompletedCount = entity.groupId;
+        if (shoppingListItemCompletedCount != null) {
+            stmt.bindLong(5, shoppingListItemCompletedCount);
+        }
+        // Booleans are stored as 1 or 0 and read back as true for any nonzero value.
+        stmt.bindLong(6, entity.visible ? 1 : 0);
+        stmt.bindLong(7, entity.enabled ? 1 : 0);
+        stmt.bindLong(8, entity.selected ? 1 : 0);
+        // Timestamps are required; a null createdAt or updatedAt throws here.
+        stmt.bindLong(9, entity.createdAt.getTime());
+        stmt.bindLong(10, entity.updatedAt.getTime());
+    }
+
+    @Override
+    public final Object z(Cursor cursor) {
+        return cursor.getLong(0);
+    }
+
+    @Override
+    public final Object y(Cursor cursor) {
+        // The argument order follows cursor indexes 0 to 9; moving a column without changing this
+        // order shifts every later field.
+        return new ListEntry(
+                cursor.getLong(0),
+                cursor.getString(1),
+                cursor.getInt(2),
+                cursor.getInt(3),
+                cursor.isNull(4) ? null : cursor.getInt(4),
+                cursor.getShort(5) != 0,
+                cursor.getShort(6) != 0,
+                cursor.getShort(7) != 0,
+                new Date(cursor.getLong(8)),
+                new Date(cursor.getLong(9))
+        );
+    }
+
+    @Override
+    public final Object n(Object o) {
+        ListEntry listEntry = (ListEntry) o;
+        return listEntry != null ? listEntry.recordId : null;
+    }
+
+    @Override
+    public final Object D(long rowId, Object o) {
+        ListEntry shoppingList = (ListEntry) o;
+        shoppingList.recordId = rowId;
+        return rowId;
+    }
+
+    public AppDatabase keyProperty;
+
+    @Override
+    public final void b(Object o) {
+        ListEntry listEntry = (ListEntry) o;
+        // Every entity passed through b gets the same keyProperty value, which is null until
+        // assigned.
+        listEntry.links = keyProperty;
+    }
+}

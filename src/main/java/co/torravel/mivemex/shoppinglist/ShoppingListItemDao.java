@@ -1,0 +1,296 @@
+package co.torravel.mivemex.shoppinglist;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import oh.a_2;
+import oh.c_2;
+
+import rh.g_2;
+import rh.h;
+import rh.j_2;
+
+import app.data.model2.ShoppingListItem;
+
+import dao.DaoSession;
+
+/**
+ * Maps ShoppingListItem to SHOPPING_LIST_ITEM: nineteen columns, with bind index equal to the
+ * Properties ordinal plus one in d, and cursor index equal to the ordinal in y.
+ */
+public final class ShoppingListItemDao extends a_2 {
+    public static final String TABLENAME = "SHOPPING_LIST_ITEM";
+
+    public static class Properties {
+        /**
+         * Unlike the other tables, the id is a boxed Long, so an item may have no id yet.
+         */
+        public static final c_2 Id =
+                new c_2(0, Long.class, "id", true, "_id");
+        public static final c_2 RemoteId =
+                new c_2(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public static final c_2 Uuid =
+                new c_2(2, String.class, "uuid", false, "UUID");
+        public static final c_2 ShoppingListItemTypeId =
+                new c_2(3, int.class, "shoppingListItemTypeId", false,
+                        "SHOPPING_LIST_ITEM_TYPE_ID");
+        public static final c_2 TranslatedName =
+                new c_2(4, String.class, "translatedName", false, "TRANSLATED_NAME");
+        public static final c_2 Alias =
+                new c_2(5, String.class, "alias", false, "ALIAS");
+        public static final c_2 FoodGroupId =
+                new c_2(6, Integer.class, "foodGroupId", false, "FOOD_GROUP_ID");
+        public static final c_2 MinQuantityInGrams =
+                new c_2(7, Double.class, "minQuantityInGrams", false,
+                        "MIN_QUANTITY_IN_GRAMS");
+        public static final c_2 MaxQuantityInGrams =
+                new c_2(8, Double.class, "maxQuantityInGrams", false,
+                        "MAX_QUANTITY_IN_GRAMS");
+        public static final c_2 MinMealsServed =
+                new c_2(9, Integer.class, "minMealsServed", false,
+                        "MIN_MEALS_SERVED");
+        public static final c_2 MaxMealsServed =
+                new c_2(10, Integer.class, "maxMealsServed", false,
+                        "MAX_MEALS_SERVED");
+        public static final c_2 ChosenQuantityInGrams =
+                new c_2(11, Double.class, "chosenQuantityInGrams", false,
+                        "CHOSEN_QUANTITY_IN_GRAMS");
+        public static final c_2 ChosenMealsServed =
+                new c_2(12, Integer.class, "chosenMealsServed", false,
+                        "CHOSEN_MEALS_SERVED");
+        public static final c_2 CompletedAt =
+                new c_2(13, Date.class, "completedAt", false, "COMPLETED_AT");
+        public static final c_2 IsSync =
+                new c_2(14, boolean.class, "isSync", false, "IS_SYNC");
+        public static final c_2 IsDeleted =
+                new c_2(15, boolean.class, "isDeleted", false, "IS_DELETED");
+        public static final c_2 CreatedAt =
+                new c_2(16, Date.class, "createdAt", false, "CREATED_AT");
+        public static final c_2 UpdatedAt =
+                new c_2(17, Date.class, "updatedAt", false, "UPDATED_AT");
+        public static final c_2 ShoppingListId =
+                new c_2(18, long.class, "shoppingListId", false,
+                        "SHOPPING_LIST_ID");
+    }
+
+    public ShoppingListItemDao(qh.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    @Override
+    public final void d(SQLiteStatement stmt, Object o) {
+        ShoppingListItem entity = (ShoppingListItem) o;
+        // The statement is reused, so clearing first makes every skipped null field go in as NULL.
+        stmt.clearBindings();
+
+        // A null recordId leaves _id unbound, so it stays NULL.
+        Long recordId = entity.recordId;
+        if (recordId != null) {
+            stmt.bindLong(1, recordId);
+        }
+
+        Long remoteId = entity.parentId;
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
+        }
+
+        // Bound without a null check; bindString rejects null, so title must be set.
+        stmt.bindString(3, entity.title);
+        stmt.bindLong(4, entity.type);
+
+        String name = entity.name;
+        if (name != null) {
+            stmt.bindString(5, name);
+        }
+        String translatedName = entity.localizedName;
+        if (translatedName != null) {
+            stmt.bindString(6, translatedName);
+        }
+        Integer alias = entity.position;
+        if (alias != null) {
+            stmt.bindLong(7, alias);
+        }
+        Double minQuantityInGrams = entity.quantity;
+        if (minQuantityInGrams != null) {
+            stmt.bindDouble(8, minQuantityInGrams);
+        }
+        Double maxQuantityInGrams = entity.price;
+        if (maxQuantityInGrams != null) {
+            stmt.bindDouble(9, maxQuantityInGrams);
+        }
+        Integer foodGroupId = entity.unitId;
+        if (foodGroupId != null) {
+            stmt.bindLong(10, foodGroupId);
+        }
+        Integer minMealsServed = entity.categoryId;
+        if (minMealsServed != null) {
+            stmt.bindLong(11, minMealsServed);
+        }
+        Double maxMealsServed = entity.weight;
+        if (maxMealsServed != null) {
+            stmt.bindDouble(12, maxMealsServed);
+        }
+        Integer uuid = entity.extraId;
+        if (uuid != null) {
+            stmt.bindLong(13, uuid);
+        }
+
+        Date checkedAt = entity.checkedAt;
+        if (checkedAt != null) {
+            stmt.bindLong(14, checkedAt.getTime());
+        }
+
+        // Stored as 1 or 0 and read back in y as true for any nonzero value.
+        stmt.bindLong(15, entity.checked ? 1 : 0);
+        stmt.bindLong(16, entity.purchased ? 1 : 0);
+        // createdAt and updatedAt must be set; getTime on null throws.
+        stmt.bindLong(17, entity.createdAt.getTime());
+        stmt.bindLong(18, entity.updatedAt.getTime());
+        // sortOrder fills the last slot, which is SHOPPING_LIST_ID.
+        stmt.bindLong(19, entity.sortOrder);
+    }
+
+    @Override
+    public final Object z(Cursor cursor) {
+        // Returns null for a NULL _id rather than 0.
+        return cursor.isNull(0) ? null : cursor.getLong(0);
+    }
+
+    @Override
+    public final Object y(Cursor cursor) {
+        Long recordId = cursor.isNull(0) ? null : cursor.getLong(0);
+        Long remoteId = cursor.isNull(1) ? null : cursor.getLong(1);
+        String title = cursor.getString(2);
+        int type = cursor.getInt(3);
+        String name = cursor.isNull(4) ? null : cursor.getString(4);
+        String localizedName = cursor.isNull(5) ? null : cursor.getString(5);
+        Integer position = cursor.isNull(6) ? null : cursor.getInt(6);
+        Double quantity = cursor.isNull(7) ? null : cursor.getDouble(7);
+        Double price = cursor.isNull(8) ? null : cursor.getDouble(8);
+        Integer unitId = cursor.isNull(9) ? null : cursor.getInt(9);
+        Integer categoryId = cursor.isNull(10) ? null : cursor.getInt(10);
+        Double weight = cursor.isNull(11) ? null : cursor.getDouble(11);
+        Integer extraId = cursor.isNull(12) ? null : cursor.getInt(12);
+
+        Date checkedAt = cursor.isNull(13) ? null : new Date(cursor.getLong(13));
+        boolean checked = cursor.getShort(14) != 0;
+        boolean purchased = cursor.getShort(15) != 0;
+        Date createdAt = new Date(cursor.getLong(16));
+        Date updatedAt = new Date(cursor.getLong(17));
+        long sortOrder = cursor.getLong(18);
+
+        // The argument order mirrors cursor indexes 0 to 18.
+        return new ShoppingListItem(recordId, remoteId, title, type,
+                name, localizedName, position, quantity, price, unitId, categoryId, weight,
+                extraId, checkedAt, checked, purchased, createdAt, updatedAt, sortOrder);
+    }
+
+    @Override
+    public final Object n(Object o) {
+        ShoppingListItem item = (ShoppingListItem) o;
+        // A null item or an item without an id gives null.
+        return item != null ? item.recordId : null;
+    }
+
+    @Override
+    public final Object D(long rowId, Object o) {
+        ShoppingListItem shoppingListItem = (ShoppingListItem) o;
+        // Stores rowId on the item and returns the same value as the key.
+        shoppingListItem.recordId = rowId;
+        return rowId;
+    }
+
+    public final ArrayList<ShoppingListItem> loadActiveByShoppingListId(long shoppingListId) {
+        h<ShoppingListItem> queryBuilder = new h<>(this);
+        // Passes the list id condition plus IsDeleted false, while loadByShoppingListId passes
+        // only the id condition.
+        queryBuilder.a.a(Properties.ShoppingListId.a(shoppingListId),
+                new j_2[]{Properties.IsDeleted.a(false)});
+        return queryBuilder.b().d();
+    }
+
+    public final ArrayList<ShoppingListItem> loadByShoppingListId(long shoppingListId) {
+        // The lock covers only the lazy creation of the shared shoppingListIdQuery field.
+        synchronized (this) {
+            // Built once with a placeholder value; the actual id is set on each call.
+            if (shoppingListIdQuery == null) {
+                h<ShoppingListItem> queryBuilder = new h<>(this);
+                queryBuilder.j(Properties.ShoppingListId.a(null));
+                shoppingListIdQuery = queryBuilder.b();
+            }
+        }
+
+        g_2<ShoppingListItem> query = shoppingListIdQuery.c();
+        query.e(0, shoppingListId);
+        return query.d();
+    }
+
+    public final void deleteByShoppingListId(long shoppingListId) {
+        synchronized (this) {
+            // Builds a new builder on every call with the given id, not the cached query.
+            h<ShoppingListItem> queryBuilder = new h<>(this);
+            queryBuilder.a.a(Properties.ShoppingListId.a(shoppingListId), new j_2[0]);
+            queryBuilder.d().c();
+        }
+    }
+
+    /**
+     * Each item is looked up and stored on its own; an empty array does nothing.
+     */
+    public final void upsert(ShoppingListItem... items) {
+        for (ShoppingListItem item : items) {
+            // Reuse the local id of a stored match so the row is replaced instead of duplicated.
+            ShoppingListItem dbItem = findExisting(item);
+            if (dbItem != null) {
+                // Any id already on the item is replaced by the stored row's id.
+                item.recordId = dbItem.recordId;
+            }
+            q(new ShoppingListItem[]{item});
+        }
+    }
+
+    // Looks up by remote id first, then by uuid within the item's shopping list.
+    public final ShoppingListItem findExisting(ShoppingListItem item) {
+        ShoppingListItem parentMatching = null;
+        // A null parentId skips the remote-id lookup and goes straight to the fallback.
+        if (item.parentId != null) {
+            parentMatching = findByRemoteId(item.parentId);
+        }
+        if (parentMatching == null) {
+            parentMatching = findByUuidAndListId(item.sortOrder, item.title);
+        }
+        return parentMatching;
+    }
+
+    public final ShoppingListItem findByUuidAndListId(long shoppingListId, String uuid) {
+        g_2<ShoppingListItem> entries;
+        // The lock covers only building the query; it runs outside the lock.
+        synchronized (this) {
+            h<ShoppingListItem> queryBuilder = new h<>(this);
+            queryBuilder.j(
+                    Properties.Uuid.a(uuid),
+                    Properties.ShoppingListId.a(shoppingListId)
+            );
+            entries = queryBuilder.b();
+        }
+        return (ShoppingListItem) entries.f();
+    }
+
+    private ShoppingListItem findByRemoteId(Long remoteId) {
+        g_2<ShoppingListItem> entries;
+        synchronized (this) {
+            h<ShoppingListItem> queryBuilder = new h<>(this);
+            queryBuilder.j(Properties.RemoteId.a(remoteId));
+            entries = queryBuilder.b();
+        }
+        return (ShoppingListItem) entries.f();
+    }
+
+    /**
+     * Cached by loadByShoppingListId; null until its first call.
+     */
+    public g_2<ShoppingListItem> shoppingListIdQuery;
+}

@@ -1,0 +1,109 @@
+package co.torravel.mivemex.shoppinglist.network;
+
+import F2.B_2;
+
+import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
+
+import java.util.Date;
+
+import wg.b_2;
+
+/**
+ * One item as the server returns it; every field may be absent except the type id.
+ */
+public class ShoppingListItemResponse extends BaseRestResponse {
+
+    @b_2("alias")
+    private String mAlias;
+    @b_2("chosen_meals_served")
+    private Integer mChosenMealsServed;
+    @b_2("chosen_quantity_in_grams")
+    private Double mChosenQuantityInGrams;
+    @b_2("completed_at")
+    private String mCompletedAt;
+    @b_2("food")
+    private Food mFood;
+    @b_2("max_meals_served")
+    private Integer mMaxMealsServed;
+    @b_2("max_quantity_in_grams")
+    private Double mMaxQuantityInGrams;
+    @b_2("min_meals_served")
+    private Integer mMinMealsServed;
+    @b_2("min_quantity_in_grams")
+    private Double mMinQuantityInGrams;
+    /**
+     * Primitive, so unlike the other numbers it can never be null.
+     */
+    @b_2("shopping_list_item_type_id")
+    private int mShoppingListItemTypeId;
+    @b_2("uuid")
+    private String mUuid;
+
+    public String getAlias() {
+        return mAlias;
+    }
+
+    public Integer getChosenMealsServed() {
+        return mChosenMealsServed;
+    }
+
+    public Double getChosenQuantityInGrams() {
+        return mChosenQuantityInGrams;
+    }
+
+    /**
+     * Converts from the stored string on every call, so each call returns a new Date. A missing
+     * value stays null instead of being parsed.
+     */
+    public Date getCompletedAt() {
+        return mCompletedAt != null ? B_2.s(B_2.o(mCompletedAt)) : null;
+    }
+
+    public Food getFood() {
+        return mFood;
+    }
+
+    public Integer getMaxMealsServed() {
+        return mMaxMealsServed;
+    }
+
+    public Double getMaxQuantityInGrams() {
+        return mMaxQuantityInGrams;
+    }
+
+    public Integer getMinMealsServed() {
+        return mMinMealsServed;
+    }
+
+    public Double getMinQuantityInGrams() {
+        return mMinQuantityInGrams;
+    }
+
+    public int getShoppingListItemTypeId() {
+        return mShoppingListItemTypeId;
+    }
+
+    public String getUuid() {
+        return mUuid;
+    }
+
+    /**
+     * Only the name and group of the food are kept. Either may be null, and the whole object may
+     * be missing.
+     */
+    public static class Food {
+
+        @b_2("food_group_id")
+        private Integer mFoodGroupId;
+        @b_2("translated_name")
+        private String mTranslatedName;
+
+        public Integer getFoodGroupId() {
+            return mFoodGroupId;
+        }
+
+        public String getTranslatedName() {
+            return mTranslatedName;
+        }
+    }
+}

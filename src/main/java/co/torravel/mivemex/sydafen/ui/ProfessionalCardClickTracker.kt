@@ -1,0 +1,26 @@
+package co.torravel.mivemex.sydafen.ui
+
+import androidx.compose.ui.platform.ComposeView
+import app.di.SyvaZaDirections
+import model.ProfessionalSearchNavigationEvent
+import navigation.popBackStackTo
+
+internal suspend fun ProfessionalCardClickTracker(
+    event: ProfessionalSearchNavigationEvent,
+    view: ComposeView
+) {
+    when (event) {
+        is ProfessionalSearchNavigationEvent.SyvaZa -> {
+            val navController = com.google.android.play.core.appupdate.d_2.j(view)
+            val professionalId = event.id
+            // The position and id come straight from the clicked card's event.
+            navController.popBackStackTo(
+                directions = SyvaZaDirections(
+                    "click_professional_card",
+                    event.position,
+                    professionalId
+                )
+            )
+        }
+    }
+}

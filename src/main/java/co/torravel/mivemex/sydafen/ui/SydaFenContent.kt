@@ -1,0 +1,18 @@
+package co.torravel.mivemex.sydafen.ui
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import snackbar.SnackbarHost
+import support.withSemanticsClip
+
+@Composable
+fun SydaFenContent(
+    snackbarHostState: SnackbarHostState
+) {
+    // Only the snackbar host is drawn here. The caller owns its state.
+    SnackbarHost(
+        hostState = snackbarHostState,
+        modifier = Modifier.withSemanticsClip()
+    )
+}

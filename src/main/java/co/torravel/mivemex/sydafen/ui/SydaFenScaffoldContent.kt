@@ -1,0 +1,77 @@
+package co.torravel.mivemex.sydafen.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.paging.compose.LazyPagingItems
+import components.ProfessionalSearchScreen
+import app.dashboard.observe.PatientDashboardUiState
+import app.ui.event.EventEffect
+import event.GenericEventEffect
+import kotlinx.coroutines.CoroutineScope
+import sydafen.SydaFenResultUiState
+import sydafen.SydaFenUiState
+
+/**
+ * Wires the one-shot UI events to their handlers and renders the search screen.
+ */
+@Composable
+internal fun SydaFenScaffoldContent(
+    innerPadding: PaddingValues,
+    fragment: SydaFenFragment,
+    pagingItems: LazyPagingItems<SydaFenResultUiState>,
+    state: State<SydaFenUiState>,
+    scope: CoroutineScope,
+    snackbarHostState: SnackbarHostState,
+    composeView: ComposeView,
+    filters: State<PatientDashboardUiState>,
+) {
+    val uiState = state.value
+    val viewModel = fragment.searchViewModel
+
+    // Each effect handles its event, then reports it consumed through the view model so it runs
+    // once.
+    GenericEventEffect(
+        event = uiState.processErrorEvent,
+        onEventConsumed = viewModel::onConsumedErrorEvent
+    ) { event ->
+        ErrorEventHandler(
+            event = event,
+            scope = scope,
+            fragment = fragment,
+            snackbarHostState = snackbarHostState
+        )
+    }
+
+    EventEffect(
+        event = uiState.processNavigationEvent,
+        onEventConsumed = viewModel::NavigationEventConsumer
+    ) { event ->
+        ProfessionalCardClickTracker(
+            event = event,
+            view = composeView,
+        )
+    }
+
+    LoadingSnackbarEffect(
+        scope = scope,
+        state = state,
+        snackbarHostState = snackbarHostState,
+        fragment = fragment,
+    )
+
+    ProfessionalSearchScreen(
+        state = uiState,
+        pagingItems = pagingItems,
+        onRetry = composeView::pagingItemRetry,
+        hasFilters = filters.value.hasChallengesAccess == true || filters.value.isFollowedByProfessional == true,
+        onIntent = viewModel::IntentDispatcher,
+        modifier = Modifier.fillMaxSize().padding(innerPadding).consumeWindowInsets(innerPadding)
+    )
+}

@@ -1,0 +1,11 @@
+package co.torravel.mivemex.system.data.network
+
+import json.SerializedName
+
+/**
+ * Maps the "physical_activity" key of the versions body to physicalActivity.
+ */
+data class DatabaseVersionResponse(
+        @SerializedName("physical_activity")
+        val physicalActivity: Int
+)

@@ -1,0 +1,15 @@
+package co.torravel.mivemex.system.network;
+
+import retrofit.http.GET;
+import retrofit.http.Headers;
+
+public interface DatabaseVersionService {
+    String PUBLIC_API_DATABASE_VERSIONS = "/v2/system/database_versions";
+
+    /**
+     * Synchronous Retrofit call that blocks the calling thread until parsed.
+     */
+    @Headers("Accept: application/json")
+    @GET(PUBLIC_API_DATABASE_VERSIONS)
+    DatabaseVersionElement syncGetDatabaseVersions();
+}

@@ -1,0 +1,18 @@
+package co.torravel.mivemex.system.network;
+
+import fv.f_2;
+import fv.k_2;
+
+import vr.q_2;
+
+public interface SystemService {
+
+  /**
+   * The annotation below reuses this constant, so the path changes in one place.
+   */
+  String PUBLIC_API_DATABASE_VERSIONS = "/v2/system/database_versions";
+
+  @f_2(PUBLIC_API_DATABASE_VERSIONS)
+  @k_2("Accept: application/json")
+  q_2<DatabaseVersionElement> getDatabaseVersions();
+}

@@ -1,0 +1,14 @@
+package co.torravel.mivemex.syvaza.ui
+
+import app.syvaza.viewmodel.SyvaZaViewModel
+import app.ui.event.ConsumedEvent
+import kotlinx.coroutines.flow.update
+
+internal fun SyvaZaViewModel.clearErrorStateUpdate() {
+    // Replaces errorEvent with a consumed one; update applies the copy atomically.
+    stateFlow.update {
+        it.copy(
+            errorEvent = ConsumedEvent()
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package co.torravel.mivemex.teldetec.data.network
+
+import lj.Body
+import lj.Headers
+import lj.POST
+import lj.Path
+import xh.Completable
+
+interface ProfessionalReviewsService {
+    /**
+     * The patient argument fills the {patient} segment of the path.
+     */
+    @Headers("Accept: application/json")
+    @POST("/v2/patients/{patient}/professional_reviews")
+    fun createReview(
+        @Path("patient") patient: Long,
+        @Body request: CreateTeldeTecRequest
+    ): Completable
+
+    companion object {
+        const val PUBLIC_API_PROFESSIONAL_REVIEWS = "/v2/patients/{patient}/professional_reviews"
+    }
+}

@@ -1,0 +1,48 @@
+package co.torravel.mivemex.util.restclient;
+
+import account.SessionManager;
+
+import auth.AuthCredentials;
+
+import com.squareup.okhttp.Authenticator;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import java.net.Proxy;
+
+/**
+ * Handles authentication challenges by reloading the session and retrying once with its
+ * credentials.
+ */
+public class DefaultAuthenticator implements Authenticator {
+
+    public final SessionManager session;
+
+    public DefaultAuthenticator(SessionManager session) {
+        this.session = session;
+    }
+
+    @Override
+    public final Request authenticateProxy(final Proxy proxy, final Response response) {
+        return null;
+    }
+
+    @Override
+    public final Request authenticate(final Proxy proxy, final Response response) {
+        // Locks on the class, so concurrent challenges from any instance invalidate and reload the
+        // session one at a time.
+        synchronized (DefaultAuthenticator.class) {
+            session.invalidateSession();
+            final AuthCredentials authCredentials = session.loadSession();
+            if (authCredentials != null) {
+                final Request.Builder builder = response.request().newBuilder();
+                builder.header("Client", authCredentials.client);
+                builder.header("Uid", authCredentials.uid);
+                builder.header("Access-Token", authCredentials.accessToken);
+                return builder.build();
+            }
+            // A null request makes the HTTP client stop and hand back the failed response.
+            return null;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package co.torravel.mivemex.util.restclient;
+
+public final class ErrorHandler_Factory implements di.InstanceFactory {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,43 @@
+package co.torravel.mivemex.util.restclient;
+
+import android.os.Build;
+
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import j$.util.stream.Collectors;
+import j$.util.stream.IntStream;
+
+import java.io.IOException;
+import java.util.Locale;
+
+import localelist.LocaleListHelper;
+
+/**
+ * Sets Accept-Language from the device locale list, giving each locale a weighted full tag and
+ * bare language.
+ */
+public class LegacyAcceptLanguageInterceptor implements Interceptor {
+
+    @Override
+    public final Response intercept(final Interceptor.Chain chain) throws IOException {
+        final Request currentRequest = chain.request();
+        final Request.Builder builder = currentRequest.newBuilder();
+        // Reads the shared instance; the value itself is not used.
+        final LocaleListHelper sharedLocales = LocaleListHelper.SHARED;
+        // On API 24 and above the whole user locale list is used; below that only the default
+        // locale.
+        final LocaleListHelper userLocales = Build.VERSION.SDK_INT >= 24
+                ? LocaleListHelper.wrap(LocaleListHelper.Api24.getDefaultLocales())
+                : LocaleListHelper.forLocales(Locale.getDefault());
+        // The comma-joined tag list is split into single tags; "en-US,pt-PT" gives two.
+        final String[] tags = userLocales.impl.toLanguageTags().split(",");
+        // At most four tags are used. Each tag becomes an index, then a locale paired with twice
+        // that index, then a weighted string.
+        final String replacement = IntStream.range(0, tags.length).filter(new FirstFourIndexPredicate())
+                .mapToObj(new LanguageTagLocaleFunction(tags)).map(new QualityValueFormatter(this))
+                .collect(Collectors.joining(","));
+        return chain.proceed(builder.header("Accept-Language", replacement).build());
+    }
+}

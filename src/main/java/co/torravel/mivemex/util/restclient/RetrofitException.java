@@ -1,0 +1,57 @@
+package co.torravel.mivemex.util.restclient;
+
+import cv.z_2;
+
+import java.net.HttpURLConnection;
+
+public class RetrofitException extends RuntimeException {
+
+  /**
+   * Identifies the event kind which triggered a {@link RetrofitException}.
+   */
+  public enum Kind {
+    /**
+     * An {@link java.io.IOException} occurred while communicating to the server.
+     */
+    NETWORK,
+    /**
+     * A non-200 HTTP status code was received from the server.
+     */
+    HTTP,
+    /**
+     * An internal error occurred while attempting to execute a request.
+     */
+    UNEXPECTED
+  }
+
+  public final z_2<?> response;
+
+  public final Kind kind;
+
+  public RetrofitException(String message, z_2 response, Kind kind, Throwable exception) {
+    super(message, exception);
+    this.response = response;
+    this.kind = kind;
+  }
+
+  /**
+   * Always of kind HTTP with no cause. The message joins response.a.s and response.a.r with a
+   * space.
+   */
+  public static RetrofitException fromResponse(z_2 response) {
+    String message = response.a.s + " " + response.a.r;
+    return new RetrofitException(message, response, Kind.HTTP, null);
+  }
+
+  public final boolean isNetworkError() {
+    return kind == Kind.NETWORK;
+  }
+
+  /**
+   * The kind check comes first. Because && short-circuits, response is only read for HTTP-kind
+   * exceptions.
+   */
+  public final boolean isUnauthorized() {
+    return kind == Kind.HTTP && response.a.s == HttpURLConnection.HTTP_UNAUTHORIZED;
+  }
+}

@@ -1,0 +1,4 @@
+package co.torravel.mivemex.util.restclient.worker;
+
+public final class UpgradeSecurityProviderWorker_Factory {
+}

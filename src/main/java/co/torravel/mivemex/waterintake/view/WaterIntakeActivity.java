@@ -1,0 +1,318 @@
+package co.torravel.mivemex.waterintake.view;
+
+import result.ActivityResultLauncher;
+
+import flows.LiveDataFlows;
+
+import extensions.CollectFlowExtensions;
+
+import databinding.ViewDataBinding;
+
+import app.adapters.ListenerDispatcher;
+import app.callbacks.ActionLambda;
+import app.config.listeners.ContextCompat;
+import app.dashboard.observe.DispatchingObserver;
+import app.databinding.AbstractTimelineBinding;
+import app.functions.ActionHandlers;
+import app.functions.ResultDispatcher;
+import dates.DateUtils;
+import app.measurement2.ChartRangeObserver;
+import app.measurement2.WaterIntakeObserver;
+import paging.PagingFlows;
+import app.scope.ManagedScope;
+import app.systemevents.BroadcastHelper;
+import ui.CallbackDispatcher;
+import app.util.event.Event;
+import app.util.event.EventObserver;
+import viewmodel.CreationExtras;
+import app.viewmodel2.ViewModelProviderImpl;
+
+import transforms.DateTransform;
+import transforms.PagingTransform;
+import analytics.events.AnalyticsAction;
+import analytics.events.VisitScreenWaterIntakeDashboard;
+import analytics.events2.EventOptions;
+
+import errors.ErrorCallback;
+
+import decoration.DividerItemDecoration;
+
+import contract.StartActivityForResult;
+
+import challenge.ChallengeManagerImpl;
+
+import ui.waterintake.HiltWaterIntakeActivity;
+import ui.waterintake.WaterIntakeViewModel;
+
+import jvm.ClassReference;
+import jvm.Reflection;
+
+import backpress.OnBackPressedCallback;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.p_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.p0_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import co.torravel.mivemex.R;
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity;
+
+import com.ruesga.timelinechart.TimelineChartView;
+
+import j$.time.LocalDate;
+import j$.time.LocalTime;
+
+import java.util.Date;
+
+/**
+ * Water intake screen: a timeline chart and a list, both backed by WaterIntakeViewModel. It passes
+ * itself to ChallengeManagerImpl as that adapter's listener.
+ */
+public class WaterIntakeActivity extends HiltWaterIntakeActivity implements ChallengeManagerImpl.ChallengeListener {
+
+    public static final int NONE = 0;
+
+    public final ActivityResultLauncher<Intent> activityResultLauncher;
+    public AbstractTimelineBinding binding;
+    public WaterIntakeViewModel viewModel;
+    /**
+     * Any runnable still posted here is removed in onDestroy so it cannot run after the activity
+     * is gone.
+     */
+    public p_2 pendingRunnable;
+    public final Handler handler;
+    public WaterIntakeActivity.ServiceResultReceiver serviceResultReceiver;
+    public ChallengeManagerImpl timelineAdapter;
+    public WaterIntakeActivity.TicketsAcquiredReceiver ticketsAcquiredReceiver;
+
+    public final class ServiceResultReceiver extends BroadcastReceiver {
+
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            // Refreshes only when the extra is present and equals 1. The default of 2 never
+            // matches, so a missing extra does nothing.
+            if (intent.hasExtra("service.result_code") &&
+                Integer.valueOf(1).equals(intent.getIntExtra("service.result_code", 2))) {
+                ChallengeManagerImpl challengeManagerImpl = WaterIntakeActivity.this.timelineAdapter;
+                challengeManagerImpl.refresh();
+            }
+        }
+    }
+
+    public final class TicketsAcquiredReceiver extends BroadcastReceiver {
+
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            // Either argument may be null. The broadcast is ignored in that case.
+            if (context == null || intent == null) return;
+
+            // -1 marks an absent count. Any other value, including 0, shows a plural string that
+            // uses the count as both the quantity and the format argument.
+            int result = intent.getIntExtra("param_ticket_challenge_tickets_acquired", -1);
+            if (result != -1) {
+                String message = context.getResources().getQuantityString(2131886083, result, result);
+                WaterIntakeActivity.this.showToast(message);
+            }
+        }
+    }
+
+    public final class TimelineItemSelectedListener implements TimelineChartView.OnSelectedItemChangedListener {
+
+        @Override
+        public final void a(TimelineChartView.Item t, boolean isNewSelection) {
+            // Reacts only when the selection actually changes.
+            if (isNewSelection) {
+                // The item's value is read as epoch milliseconds.
+                viewModel.setSelectedDate(DateUtils.fromEpochMillis(t.a));
+            }
+        }
+    }
+
+    public WaterIntakeActivity() {
+        // A no-argument Handler binds to the Looper of the thread that constructs the activity.
+        handler = new Handler();
+        // Activity result launchers must be registered before the activity reaches STARTED, so
+        // this happens in the constructor rather than on demand.
+        activityResultLauncher = registerForActivityResult(
+            new StartActivityForResult(), new ActionHandlers(this, 9)
+        );
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        binding = (AbstractTimelineBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), 2131558445, null, false, null);
+        // Obtains the view model from this activity's store under its default key
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        ViewModelProviderImpl provider = new ViewModelProviderImpl(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ClassReference modelClass = Reflection.getOrCreateKotlinClass(WaterIntakeViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        // The view model key is built from the qualified name, and local or anonymous classes have
+        // none.
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // The key follows the default ViewModelProvider key format, so the instance kept in this
+        // activity's ViewModelStore is reused across configuration changes.
+        viewModel = (WaterIntakeViewModel) provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
+        serviceResultReceiver = new WaterIntakeActivity.ServiceResultReceiver();
+        ticketsAcquiredReceiver = new WaterIntakeActivity.TicketsAcquiredReceiver();
+        binding.setViewModel(viewModel);
+        // Without a lifecycle owner, LiveData bound in the layout would not update the views.
+        binding.setLifecycleOwner(this);
+        setContentView(binding.mRoot);
+        timelineAdapter = new ChallengeManagerImpl(this);
+        timelineAdapter.setItemSelectedListener(new ActionLambda(this, 12));
+        Drawable divider = ContextCompat.getDrawable(this, 2131231124);
+        // The divider is added only if the drawable resolves. Otherwise the list has no
+        // separators.
+        if (divider != null) {
+            DividerItemDecoration decoration = new DividerItemDecoration(divider);
+            binding.recyclerView.i(decoration);
+        }
+        binding.recyclerView.setAdapter(timelineAdapter);
+        setSupportActionBar(binding.topNav.getTopBar());
+        // Empty title so the action bar shows no text title.
+        setTitle("");
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        // The support action bar can be null, so its configuration is skipped in that case.
+        if (actionBar != null) {
+            actionBar.n(true);
+            actionBar.o();
+        }
+        SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
+        swipeRefreshLayout.setColorSchemeColors(CollectFlowExtensions.resolveThemeColor(swipeRefreshLayout, 2130968724));
+        TimelineChartView timelineChartView = binding.timelineChart;
+        TimelineChartView timelineChartView2 = binding.timelineChart;
+        // The chart gets a palette with a single theme colour.
+        timelineChartView.setUserPalette(new int[]{CollectFlowExtensions.resolveThemeColor(timelineChartView2, 2130968723)});
+        TimelineChartView timelineChartView3 = binding.timelineChart;
+        int resolveThemeColor = CollectFlowExtensions.resolveThemeColor(timelineChartView3, 2130968724);
+        int resolveThemeColor2 = CollectFlowExtensions.resolveThemeColor(binding.timelineChart, 2130968720);
+        timelineChartView3.d0 = resolveThemeColor;
+        timelineChartView3.setGraphAreaBackground(resolveThemeColor2);
+        TimelineChartView chart = binding.timelineChart;
+        WaterIntakeActivity.TimelineItemSelectedListener listener = new WaterIntakeActivity.TimelineItemSelectedListener();
+        chart.Z0.add(listener);
+        binding.timelineChart.setOnClickItemListener(new ResultDispatcher(this, 5));
+        binding.timelineChart.setShowFooter(true);
+        Bundle bundle2 = getIntent().getExtras();
+        // Opening with "water.intake.id" preselects a date, and the value is read as epoch
+        // milliseconds. Because the key is checked first, the current time is used only if the
+        // stored value is not a long.
+        if (bundle2 != null && !bundle2.isEmpty() && bundle2.containsKey("water.intake.id")) {
+            long selectedDateMillis = bundle2.getLong("water.intake.id", new Date().getTime());
+            viewModel.setSelectedDate(DateUtils.fromEpochMillis(selectedDateMillis));
+        }
+        // All observers are bound to this activity's lifecycle and stop when it is destroyed.
+        viewModel.errorEvents
+            .observe(this, new EventObserver<>(new ErrorCallback(this, 6)));
+        viewModel.selectedDate
+            .observe(this, new ChartRangeObserver(this, 2));
+        l0_2.a(viewModel.logsLiveData)
+            .observe(this, new DispatchingObserver(this, 2));
+        viewModel.logDateEvents
+            .observe(this, new EventObserver<>(new ListenerDispatcher(this, 11)));
+        viewModel.actionEvents
+            .observe(this, new EventObserver<>(new CallbackDispatcher(this, 7)));
+        WaterIntakeViewModel model = viewModel;
+        ManagedScope scope = p0_2.a(model);
+        // Paging data derived from the selected date is cached in scope, then turned back into
+        // LiveData for the list.
+        LiveDataFlows.toLiveData(
+            PagingFlows.cacheIn(
+                LiveDataFlows.toFlow(l0_2.a(l0_2.b(l0_2.c(model.selectedDate, new DateTransform(model, 15)), new PagingTransform(model, 17)))),
+                scope
+            )
+        ).observe(this, new WaterIntakeObserver(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public final void handleOnBackPressed() {
+                WaterIntakeActivity activity = WaterIntakeActivity.this;
+                // If this is the only activity in its task, back opens the dashboard on page 1
+                // instead of closing the app. CLEAR_TOP removes any activities above an existing
+                // dashboard in the task.
+                if (activity.isTaskRoot()) {
+                    Intent intent = new Intent(activity, PatientDashboardActivity.class);
+                    intent.putExtra("patient_dashboard_activity.extra.page", 1);
+                    // Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    intent.setFlags(67108864);
+                    activity.startActivity(intent);
+                    activity.finish();
+                } else {
+                    activity.finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131689489, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Removes a pending post before teardown so it cannot run against a destroyed activity.
+        p_2 runnable = pendingRunnable;
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            getOnBackPressedDispatcher().d();
+            return true;
+        }
+        else if (itemId == R.id.menu_generic_add) {
+            LocalDate selectedDate = viewModel.selectedDate.d();
+            // Adding does nothing until a date is selected, but the click is still consumed.
+            if (selectedDate != null) {
+                WaterIntakeViewModel waterIntakeViewModel = viewModel;
+                waterIntakeViewModel.enqueueSync(AnalyticsAction.ADD);
+                waterIntakeViewModel.logDateEvents.k(new Event<>(selectedDate.y(LocalTime.now())));
+            }
+            return true;
+        }
+        else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Receivers are registered only while the activity is resumed, so broadcasts sent while it
+        // is paused are not received here.
+        BroadcastHelper.unregister(this, serviceResultReceiver);
+        BroadcastHelper.unregister(this, ticketsAcquiredReceiver);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Paired with the unregister calls in onPause. The screen visit is tracked on every
+        // resume.
+        BroadcastHelper.register(this, serviceResultReceiver, "water_intake_log.update");
+        BroadcastHelper.register(this, ticketsAcquiredReceiver, "ticket_challenge_tickets_acquired");
+        getMivemexAnalytics().track(VisitScreenWaterIntakeDashboard.instance, null, new EventOptions());
+    }
+}

@@ -1,0 +1,25 @@
+package co.torravel.mivemex.waterintakegoal.network;
+
+import co.torravel.mivemex.util.restclient.response.RestElement;
+import co.torravel.mivemex.util.restclient.response.RestResponse;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+
+import xh.q_2;
+
+/**
+ * This interface only reads goals. {patient} is filled from patientRemoteId.
+ */
+public interface WaterIntakeGoalService {
+    String PUBLIC_API_PATIENT_WATER_INTAKE_GOALS = "/v2/patients/{patient}/water_intake_goals";
+
+    @GET(PUBLIC_API_PATIENT_WATER_INTAKE_GOALS)
+    @Headers({"Accept: application/json"})
+    q_2<RestResponse<List<RestElement<WaterIntakeGoalAttributes, WaterIntakeGoalRelationships>>>> index(
+            @Path("patient") long patientRemoteId
+    );
+}

@@ -1,0 +1,142 @@
+package co.torravel.mivemex.waterintakelog;
+
+import app.shared.BaseRecord;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.Date;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import app.waterintake3.WaterIntakeLogEntity;
+
+import session.DaoSession;
+
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * Maps WaterIntakeLogEntity entities to WATER_INTAKE_LOG rows. Each bind position is the Property
+ * ordinal plus one, and y passes columns to the constructor in that same order.
+ */
+public final class WaterIntakeLogDao extends AbstractDao {
+
+    public static final String TABLENAME = "WATER_INTAKE_LOG";
+
+    public static class Properties {
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public static final Property QuantityInMilliliters = new Property(2, Float.TYPE, "quantityInMilliliters", false, "QUANTITY_IN_MILLILITERS");
+        public static final Property Date = new Property(3, Date.class, "date", false, "DATE");
+        public static final Property IsSync = new Property(4, Boolean.TYPE, "isSync", false, "IS_SYNC");
+        public static final Property IsDeleted = new Property(5, Boolean.TYPE, "isDeleted", false, "IS_DELETED");
+        public static final Property CreatedAt = new Property(6, Date.class, "createdAt", false, "CREATED_AT");
+        public static final Property UpdatedAt = new Property(7, Date.class, "updatedAt", false, "UPDATED_AT");
+        public static final Property Uuid = new Property(8, String.class, "uuid", false, "UUID");
+    }
+
+
+    public WaterIntakeLogDao(DaoConfig daoConfig, DaoSession daoSession) {
+        super(daoConfig, daoSession);
+    }
+
+    @Override
+    public final void bindValues(SQLiteStatement stmt, Object o) {
+        WaterIntakeLogEntity entity = (WaterIntakeLogEntity) o;
+        stmt.clearBindings();
+
+        Long recordId = entity.recordId;
+        if (recordId != null) {
+            stmt.bindLong(1, recordId);
+        }
+
+        Long logId = entity.logId;
+        if (logId != null) {
+            stmt.bindLong(2, logId);
+        }
+        // The float quantity is bound with bindDouble and read back with getFloat.
+        stmt.bindDouble(3, entity.quantityInMilliliters);
+        // DATE is required and stored in epoch milliseconds, so a null date throws here.
+        stmt.bindLong(4, entity.date.getTime());
+        // Booleans are stored as 1 or 0 and read back as non-zero. Columns 5 and 6 come from
+        // pending and synced, in that order.
+        stmt.bindLong(5, entity.pending ? 1L : 0L);
+        stmt.bindLong(6, entity.synced ? 1L : 0L);
+
+        Date createdAt = entity.createdAt;
+        if (createdAt != null) {
+            stmt.bindLong(7, createdAt.getTime());
+        }
+        Date updatedAt = entity.updatedAt;
+        if (updatedAt != null) {
+            stmt.bindLong(8, updatedAt.getTime());
+        }
+
+        // Without a uuid the column stays NULL.
+        String uuid = entity.uuid;
+        if (uuid != null) {
+            stmt.bindString(9, uuid);
+        }
+    }
+
+    public final WaterIntakeLogEntity loadByRemoteId(long remoteId) {
+        Query query;
+        // The builder is created under the DAO's lock, and the query runs after the lock is
+        // released.
+        synchronized (this) {
+            QueryBuilder builder = new QueryBuilder<>(this);
+            builder.j(Properties.RemoteId.a(remoteId));
+            query = builder.b();
+        }
+        return (WaterIntakeLogEntity) query.f();
+    }
+
+    @Override
+    public final Object z(Cursor cursor) {
+        return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
+    }
+
+    @Override
+    public final Object y(Cursor cursor) {
+        // Columns 0, 1, 6, 7 and 8 are null-checked. DATE and both flags are read without a check.
+        WaterIntakeLogEntity entity = new WaterIntakeLogEntity(
+                cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)),
+                cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1)),
+                cursor.getFloat(2),
+                new Date(cursor.getLong(3)),
+                cursor.getShort(4) != 0,
+                cursor.getShort(5) != 0,
+                cursor.isNull(6) ? null : new Date(cursor.getLong(6)),
+                cursor.isNull(7) ? null : new Date(cursor.getLong(7)),
+                cursor.isNull(8) ? null : cursor.getString(8)
+
+        );
+        return entity;
+    }
+
+
+    @Override
+    public final Object D(long rowId, Object o) {
+        // Stores the inserted row id on the entity and returns it as the key.
+        WaterIntakeLogEntity entity = (WaterIntakeLogEntity) o;
+        entity.recordId = Long.valueOf(rowId);
+        return entity.recordId;
+    }
+
+
+    @Override
+    public final Object n(Object o) {
+        // Returns null for a null entity, otherwise its key.
+        BaseRecord entity = (WaterIntakeLogEntity) o;
+        if (entity != null) {
+            return entity.recordId;
+        } else {
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package co.torravel.mivemex.waterintakelog.network;
+
+import transition.ViewUtils;
+
+import app.database.DateTimeUtils;
+
+import co.torravel.mivemex.util.restclient.response.BaseAttributes;
+
+import app.waterintake3.WaterIntakeLogEntity;
+
+import wg.b_2;
+
+/**
+ * Request body for create and update, built from one local log entity.
+ */
+public class WaterIntakeLogAttributes extends BaseAttributes {
+
+    @b_2("quantity_in_milliliters")
+    private float mQuantityInMilliliters;
+
+    @b_2("date")
+    private String mDate;
+
+    @b_2("is_deleted")
+    private boolean mIsDeleted;
+
+    @b_2("uuid")
+    private String mUuid;
+
+
+    public WaterIntakeLogAttributes(WaterIntakeLogEntity entity) {
+        super();
+        mQuantityInMilliliters = entity.quantityInMilliliters;
+        // The date is converted through DateTimeUtils.toLocalZone before formatting, so the string
+        // carries that offset.
+        mDate = ViewUtils.formatOffsetDateTime(DateTimeUtils.toLocalZone(DateTimeUtils.toOffsetDateTime(entity.date)));
+        // is_deleted is taken from entity.synced, the same field the DAO writes to IS_DELETED.
+        mIsDeleted = entity.synced;
+        mUuid = entity.uuid;
+    }
+
+    public String getDate() {
+        return mDate;
+    }
+
+    public float getQuantityInMilliliters() {
+        return mQuantityInMilliliters;
+    }
+
+    public String getUuid() {
+        return mUuid;
+    }
+
+
+    public void setDate(String date) {
+        mDate = date;
+    }
+
+
+    public void setQuantityInMilliliters(float quantityInMilliliters) {
+        mQuantityInMilliliters = quantityInMilliliters;
+    }
+
+    public void setUuid(String uuid) {
+        mUuid = uuid;
+    }
+
+}

@@ -1,0 +1,69 @@
+package co.torravel.mivemex.waterintakelog.network;
+
+import co.torravel.mivemex.util.restclient.response.BaseAttributes;
+
+import app.waterintake3.WaterIntakeLogEntity;
+
+import wg.b_2;
+
+/**
+ * One entry of the sync body. Unlike WaterIntakeLogAttributes, it carries the remote id.
+ */
+public class WaterIntakeLogUpdateAttributes extends BaseAttributes {
+
+    @b_2("id")
+    private String mId;
+
+    @b_2("quantity_in_milliliters")
+    private float mQuantityInMilliliters;
+
+    @b_2("date")
+    private String mDate;
+
+    @b_2("is_deleted")
+    private boolean mIsDeleted;
+
+    @b_2("uuid")
+    private String mUuid;
+
+
+    public WaterIntakeLogUpdateAttributes(WaterIntakeLogEntity entity) {
+        super();
+        // A log with no logId sends a null id.
+        mId = entity.logId != null ? String.valueOf(entity.logId) : null;
+        mQuantityInMilliliters = entity.quantityInMilliliters;
+        // Date.toString renders in the JVM default time zone, not in the offset format that
+        // WaterIntakeLogAttributes uses.
+        mDate = entity.date.toString();
+        // is_deleted comes from entity.synced, as it does in WaterIntakeLogAttributes.
+        mIsDeleted = entity.synced;
+        mUuid = entity.uuid;
+    }
+
+    public String getDate() {
+        return mDate;
+    }
+
+    public float getQuantityInMilliliters() {
+        return mQuantityInMilliliters;
+    }
+
+    public String getUuid() {
+        return mUuid;
+    }
+
+
+    public void setDate(String date) {
+        mDate = date;
+    }
+
+
+    public void setQuantityInMilliliters(float quantityInMilliliters) {
+        mQuantityInMilliliters = quantityInMilliliters;
+    }
+
+    public void setUuid(String uuid) {
+        mUuid = uuid;
+    }
+
+}

@@ -1,0 +1,39 @@
+package co.torravel.mivemex.welranor.data.network
+
+import lj.Body
+import lj.GET
+import lj.Headers
+import lj.POST
+import lj.Path
+import lj.Query
+import xh.q_2
+
+internal interface NutritionServiceRequestsService {
+
+  /**
+   * Create and list share one path; {patient} is filled from the patient argument.
+   */
+  @POST(PUBLIC_API_NUTRITION_SERVICE_REQUESTS)
+  @Headers("Accept: application/json")
+  fun createNutritionServiceRequests(
+    @Path(value = "patient") patient: Long,
+    @Body request: NutritionServiceRequestsRequest
+  ): q_2<CreateWelraNorResponse>
+
+  /**
+   * limit is optional and defaults to null, unlike orderBy and sortBy.
+   */
+  @GET(PUBLIC_API_NUTRITION_SERVICE_REQUESTS)
+  @Headers("Accept: application/json")
+  fun getNutritionServiceRequests(
+    @Path("patient") patient: Long,
+    @Query("order_by") orderBy: String,
+    @Query("sort_by") sortBy: String,
+    @Query("limit") limit: Int? = null,
+  ): q_2<NutritionServiceRequestsResponse>
+
+  private companion object {
+    const val PUBLIC_API_NUTRITION_SERVICE_REQUESTS =
+      "/v2/patients/{patient}/nutrition_service_requests"
+  }
+}

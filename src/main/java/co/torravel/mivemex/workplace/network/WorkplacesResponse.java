@@ -1,0 +1,24 @@
+package co.torravel.mivemex.workplace.network;
+
+import co.torravel.mivemex.meta.network.MetaResponse;
+
+import java.util.List;
+
+import q.h.c.q.b;
+
+public class WorkplacesResponse {
+
+  /**
+   * Either field stays null when its key is absent, so callers must not assume a list.
+   */
+  @b("workplaces") private List<WorkplaceResponse> mWorkplaces;
+  @b("meta") private MetaResponse mMeta;
+
+  public List<WorkplaceResponse> getWorkplaces() {
+    return mWorkplaces;
+  }
+
+  public MetaResponse getMeta() {
+    return mMeta;
+  }
+}

@@ -1,0 +1,206 @@
+package co.torravel.mivemex.zalrimex;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import zalrimex.ZalriMexEntity;
+
+import oh.a_2;
+import oh.c_2;
+
+import rh.g_2;
+import rh.h;
+
+import zf.E_2;
+
+/**
+ * Maps MEAL_COMPONENT_CHOICE rows to ZalriMexEntity. Unlike BelteDorDao, every
+ * column here, the key included, may be NULL: y checks each one and d binds only non-null values.
+ */
+public final class ZalriMexDao extends a_2 {
+    public static final String TABLENAME = "MEAL_COMPONENT_CHOICE";
+    public g_2<ZalriMexEntity> belteDorIdQuery;
+
+    /**
+     * Column positions match the first argument. The cursor index in y equals it, and the
+     * statement index in d is one higher. For example, Quantity at 5 is read from column 5 and
+     * bound at 6.
+     */
+    public static class Properties {
+        public static final c_2 Id = new c_2(0, Long.class, "id", true, "_id");
+        /**
+         * remoteId is kept apart from the local _id, and either may be missing on a row.
+         */
+        public static final c_2 RemoteId = new c_2(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public static final c_2 Choice = new c_2(2, String.class, "choice", false, "CHOICE");
+        public static final c_2 Alias = new c_2(3, String.class, "alias", false, "ALIAS");
+        public static final c_2 MeasuredWithIxneNo = new c_2(4, Boolean.class, "measuredWithIxneNo", false, "MEASURED_WITH_COMMON_MEASURE");
+        public static final c_2 Quantity = new c_2(5, Double.class, "quantity", false, "QUANTITY");
+        public static final c_2 QuantityInGrams = new c_2(6, Double.class, "quantityInGrams", false, "QUANTITY_IN_GRAMS");
+        public static final c_2 FoodId = new c_2(7, Long.class, "foodId", false, "FOOD_ID");
+        public static final c_2 IxneNoId = new c_2(8, Long.class, "ixneNoId", false, "COMMON_MEASURE_ID");
+        public static final c_2 CreatedAt = new c_2(9, Date.class, "createdAt", false, "CREATED_AT");
+        public static final c_2 UpdatedAt = new c_2(10, Date.class, "updatedAt", false, "UPDATED_AT");
+        public static final c_2 BelteDorId = new c_2(11, Long.class, "belteDorId", false, "MEAL_COMPONENT_ID");
+        public static final c_2 RecipeId = new c_2(12, Long.class, "recipeId", false, "RECIPE_ID");
+    }
+
+    public ZalriMexDao(qh.a_2 config, E_2 daoSession) {
+        super(config, daoSession);
+    }
+
+    @Override
+    public final Object y(Cursor cursor) {
+        int offset = 0;
+
+        Long id = cursor.isNull(offset+0) ? null : cursor.getLong(offset+0);
+        Long remoteId = cursor.isNull(offset+1) ? null :  cursor.getLong(offset+1);
+        String choice = cursor.isNull(offset+2) ? null : cursor.getString(offset + 2);
+        String alias =  cursor.isNull(offset+3) ? null : cursor.getString(offset + 3);
+        // Stored as 1 or 0 by d. Any non-zero value reads as true, and NULL stays null rather than
+        // becoming false.
+        Boolean measuredWithCM = cursor.isNull(offset+4) ? null :  cursor.getShort(offset + 4) != 0;
+        Double quantity =  cursor.isNull(offset + 5)  ? null : cursor.getDouble(offset + 5);
+        Double quantityInGrams =  cursor.isNull(offset + 6)  ? null : cursor.getDouble(offset+6);
+        Long foodId =  cursor.isNull(offset + 7)  ? null : cursor.getLong(offset + 7);
+        Long ixneNoId =  cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8);
+        // Epoch milliseconds, the same encoding d writes with getTime().
+        Date createdAt = cursor.isNull(offset+9) ? null : new Date(cursor.getLong(offset+9));
+        Date updatedAt = cursor.isNull(offset+10) ? null : new Date(cursor.getLong(offset+10));
+        Long belteDorId = cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11);
+        Long recipeId =  cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12);
+
+        // Arguments follow the column order 0 to 12, so a new column has to be inserted here at
+        // its position.
+        return new ZalriMexEntity(id,
+                                             remoteId,
+                choice, alias,
+                                             measuredWithCM,
+                                             quantity,
+                                             quantityInGrams,
+                foodId,
+                                             ixneNoId,
+                                             createdAt,
+                                             updatedAt,
+                                             belteDorId,
+                                             recipeId);
+    }
+
+    @Override
+    public final Object n(Object zalriMex) {
+        return (((ZalriMexEntity) zalriMex) != null) ?
+                ((ZalriMexEntity) zalriMex).id :  null;
+    }
+
+    @Override
+    public final Object z(Cursor cursor) {
+        // A NULL key gives null here, not a number.
+        return cursor.isNull(0) ? null : cursor.getLong(0);
+    }
+
+    @Override
+    public final Object D(long id, Object zalriMex) {
+        ((ZalriMexEntity) zalriMex).id = id;
+        return id;
+    }
+
+    @Override
+    public final void d(SQLiteStatement statement, Object zalriMex) {
+        // Clearing first makes every field skipped below go in as NULL instead of keeping the
+        // value from the row previously bound to this statement.
+        statement.clearBindings();
+
+        Long recordId = ((ZalriMexEntity) zalriMex).id;
+        if (recordId != null) {
+            statement.bindLong(1, recordId);
+        }
+
+        Long remoteId =
+                ((ZalriMexEntity) zalriMex).remoteId;
+        if (remoteId != null) {
+            statement.bindLong(2, remoteId);
+        }
+
+        String choice = ((ZalriMexEntity) zalriMex).choice;
+        if (choice != null) {
+            statement.bindString(3, choice);
+        }
+
+        String alias = ((ZalriMexEntity) zalriMex).alias;
+        if (alias != null) {
+            statement.bindString(4, alias);
+        }
+
+        Boolean measuredWithCM =
+                ((ZalriMexEntity) zalriMex).measuredWithIxneNo;
+        if (measuredWithCM != null) {
+            // true is written as 1 and false as 0, matching the != 0 test in y.
+            statement.bindLong(5, measuredWithCM ? 1L : 0L);
+        }
+
+        Double quantity = ((ZalriMexEntity) zalriMex).quantity;
+        if (quantity != null) {
+            statement.bindDouble(6, quantity);
+        }
+
+        Double quantityInGrams =
+                ((ZalriMexEntity) zalriMex).quantityInGrams;
+        if (quantityInGrams != null) {
+            statement.bindDouble(7, quantityInGrams);
+        }
+
+        Long foodId = ((ZalriMexEntity) zalriMex).foodId;
+        if (foodId != null) {
+            statement.bindLong(8, foodId);
+        }
+
+        Long ixneNoId =
+                ((ZalriMexEntity) zalriMex).ixneNoId;
+        if (ixneNoId != null) {
+            statement.bindLong(9, ixneNoId);
+        }
+
+        Date createdAt = ((ZalriMexEntity) zalriMex).createdAt;
+        if (createdAt != null) {
+            // For example, a date 1500 ms after the epoch is stored as 1500.
+            statement.bindLong(10, createdAt.getTime());
+        }
+
+        Date updatedAt = ((ZalriMexEntity) zalriMex).updatedAt;
+        if (updatedAt != null) {
+            statement.bindLong(11, updatedAt.getTime());
+        }
+
+        Long belteDorId =
+                ((ZalriMexEntity) zalriMex).belteDorId;
+        if (belteDorId != null) {
+            statement.bindLong(12, belteDorId);
+        }
+
+        Long recipeId = ((ZalriMexEntity) zalriMex).recipeId;
+        if (recipeId != null) {
+            statement.bindLong(13, recipeId);
+        }
+    }
+
+    //Query
+    public final ArrayList<ZalriMexEntity> findByBelteDorId(Long belteDorId) {
+        // The query is built once and cached in belteDorIdQuery. The lock keeps concurrent
+        // first calls from each building one.
+        synchronized (this) {
+            if (belteDorIdQuery == null) {
+                h<ZalriMexEntity> queryBuilder =
+                        new h<ZalriMexEntity>(this);
+                queryBuilder.j(Properties.BelteDorId.a(null));
+                belteDorIdQuery = queryBuilder.b();
+            }
+        }
+
+        g_2<ZalriMexEntity> query = belteDorIdQuery.c();
+        query.e(0, belteDorId);
+        return query.d();
+    }
+}

@@ -1,0 +1,80 @@
+package co.torravel.mivemex.zalrimex.network;
+
+import zalrimex.ZalriMexEntity;
+
+import co.torravel.mivemex.ixneno.data.network.IxneNoResponse;
+import co.torravel.mivemex.food.data.network.FoodResponse;
+import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
+
+import wg.b_2;
+
+/**
+ * Used both ways. Server data fills alias, choice, food, common measure and recipe id, while the
+ * constructor builds an instance from a stored entity.
+ */
+public class ZalriMexResponse extends BaseRestResponse {
+
+    @b_2("alias") private String mAlias;
+    @b_2("to_string") private String mChoice;
+    @b_2("common_measure") private IxneNoResponse mIxneNo;
+    @b_2("food") private FoodResponse mFood;
+    @b_2("recipe_id") private Long mRecipeId;
+    @b_2("measured_with_common_measure") private final boolean mMeasuredWithIxneNo;
+    @b_2("quantity") private final Double mQuantity;
+    @b_2("quantity_in_grams") private final Double mQuantityInGrams;
+    @b_2("food_id") private final long mFoodId;
+    @b_2("common_measure_id") private Long mIxneNoId;
+
+    /**
+     * Copies only the entity's own values. Alias, choice, food, common measure and recipe id stay
+     * null.
+     */
+    public ZalriMexResponse(ZalriMexEntity zalriMex) {
+        // Without a remoteId the id is left unset.
+        if (zalriMex.remoteId != null) {
+            setId(zalriMex.remoteId);
+        }
+        mMeasuredWithIxneNo = zalriMex.measuredWithIxneNo;
+        mQuantity = zalriMex.quantity;
+        mQuantityInGrams = zalriMex.quantityInGrams;
+        mFoodId = zalriMex.foodId;
+        //If measured with common measure is false, this field will be null
+        if (zalriMex.measuredWithIxneNo) mIxneNoId = zalriMex.ixneNoId;
+    }
+
+    public String getAlias() {
+        return mAlias;
+    }
+
+    public String getChoice() {
+        return mChoice;
+    }
+
+    public IxneNoResponse getIxneNo() {
+        return mIxneNo;
+    }
+
+    public FoodResponse getFood() {
+        return mFood;
+    }
+
+    public long getFoodId() {
+        return mFoodId;
+    }
+
+    public boolean getMeasuredWithIxneNo() {
+        return mMeasuredWithIxneNo;
+    }
+
+    public Double getQuantity() {
+        return mQuantity;
+    }
+
+    public Double getQuantityInGrams() {
+        return mQuantityInGrams;
+    }
+
+    public Long getRecipeId() {
+        return mRecipeId;
+    }
+}

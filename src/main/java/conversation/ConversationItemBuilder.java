@@ -1,0 +1,126 @@
+package conversation;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+
+import co.torravel.mivemex.enums.ConversationCategory;
+import co.torravel.mivemex.message.MessageDao;
+import co.torravel.mivemex.message.view.HeaderItem;
+
+import app.database2.MivemexDatabase;
+
+import de.greenrobot.dao.DaoException;
+
+import item.BaseItem;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import message.Message;
+import app.message.model.MessageFileView;
+
+import org.joda.time.DateTime;
+
+import app.shared.BaseRecord;
+
+import app.android.ResourceStrings;
+
+/**
+ * Turns a conversation's messages into list items with day headers.
+ */
+public final class ConversationItemBuilder extends BaseItem {
+    public ConversationEntity conversation;
+
+    @Override
+    public final void setEntity(final BaseRecord baseRecord) {
+        this.conversation = (ConversationEntity)baseRecord;
+    }
+
+    // Puts a day header in front of the first message of every day
+    public final ArrayList buildItems() {
+        final ArrayList list = new ArrayList();
+        final ConversationEntity conversation = this.conversation;
+        final MivemexDatabase database = conversation.database;
+        if (database == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        final String conversationId = conversation.conversationId;
+        final MessageDao messageDao = database.messageDao;
+        final rh.h queryBuilder = new rh.h<>(messageDao);
+        queryBuilder.j(MessageDao.Properties.ConversationId.a(conversationId));
+        // Truncated messages are left out, and the rest come oldest first.
+        queryBuilder.j(MessageDao.Properties.IsTruncated.a(Boolean.FALSE));
+        queryBuilder.h(" ASC", MessageDao.Properties.CreatedAt);
+        String previousDay = null;
+        for (final Message message : (ArrayList<Message>)queryBuilder.g()) {
+            final MessageFileView fileView = message.createFileView((Context)this.context);
+            // Messages are grouped by their updatedAt day in the default locale, while the header
+            // text below comes from createdAt.
+            final Date updatedAt = fileView.message.updatedAt;
+            final Locale locale = Locale.getDefault();
+            final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
+            final String day;
+            if (updatedAt != null) {
+                day = simpleDateFormat.format(updatedAt);
+            }
+            else {
+                day = null;
+            }
+            // A message with null updatedAt gets no header and leaves previousDay unchanged.
+            // Consecutive messages on the same day share one header.
+            if (day != null && !day.equals(previousDay)) {
+                final Date time = fileView.message.createdAt;
+                final Context context = (Context)fileView.context;
+                final Locale locale2 = Locale.getDefault();
+                final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", locale2);
+                final DateTime now = DateTime.now();
+                final DateTime minusDays = now.minusDays(1);
+                final String header;
+                if (time != null) {
+                    final DateTime dateTime = new DateTime(time);
+                    // Today and yesterday are matched by comparing formatted day strings in the
+                    // device's time zone.
+                    if (simpleDateFormat2.format(now.toDate()).equals(simpleDateFormat2.format(time))) {
+                        header = context.getResources().getString(2132018648);
+                    }
+                    else if (simpleDateFormat2.format(minusDays.toDate()).equals(simpleDateFormat2.format(time))) {
+                        header = context.getResources().getString(2132018650);
+                    }
+                    else if (dateTime.getYear() == now.getYear()) {
+                        header = new SimpleDateFormat("dd MMM", Locale.getDefault()).format(time);
+                    }
+                    else {
+                        header = DateFormat.getMediumDateFormat(context).format(time);
+                    }
+                }
+                else {
+                    // A null createdAt still adds a header, with null text.
+                    header = null;
+                }
+                list.add(new HeaderItem(header));
+                previousDay = day;
+            }
+            list.add(fileView);
+        }
+        return list;
+    }
+
+    public final String getCategoryLabel() {
+        // category must be non-null.
+        final ConversationCategory category = this.conversation.category;
+        final Context context = (Context)this.context;
+        final StringBuilder sb = new StringBuilder("enum_");
+        // The camel-case class name becomes snake case. For a constant ABC the resource name is
+        // enum_conversation_category_abc.
+        sb.append(category.getClass().getSimpleName().replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase());
+        sb.append("_");
+        sb.append(category.name().toLowerCase());
+        return ResourceStrings.getStringByName(context, sb.toString());
+    }
+
+    public ConversationItemBuilder(final Context context, final BaseRecord baseRecord) {
+        super(context, baseRecord);
+    }
+}

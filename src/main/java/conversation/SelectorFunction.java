@@ -1,0 +1,88 @@
+package conversation;
+
+import appointment.Appointment;
+import appointment.AppointmentPatient;
+
+import com.github.mikephil.charting.data.Entry;
+
+import app.data.model2.ListEntry;
+
+import app.lambdas.DateUtils2;
+
+import j$.util.function.Function$_CC;
+
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Function;
+
+import strings.KeyFormatter;
+
+import app.waterintake3.WaterIntakeLogEntity;
+
+/**
+ * Mode selects the mapping. Values outside 0–4 map a WaterIntakeLogEntity to the start of its day.
+ */
+public final class SelectorFunction implements Function
+{
+    public final int mode;
+
+    public SelectorFunction(final int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * All modes share the standard composition; the switch does not change the result.
+     */
+    public final Function andThen(final Function function) {
+        switch (this.mode) {
+            default: {
+                return Function$_CC.$default$andThen((Function)this, function);
+            }
+            case 0: {
+                return Function$_CC.$default$andThen((Function)this, function);
+            }
+        }
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        switch (this.mode) {
+            default: {
+                return DateUtils2.startOfDay(((WaterIntakeLogEntity)o).date);
+            }
+            case 4: {
+                return ((ListEntry)o).id;
+            }
+            case 3: {
+                return new AppointmentPatient((Appointment)o);
+            }
+            case 2: {
+                return ((Entry)o).a();
+            }
+            case 1: {
+                // The key must be an Integer, or the cast throws ClassCastException.
+                return (Integer)((Map.Entry)o).getKey();
+            }
+            case 0: {
+                final oh.c_2 property = (oh.c_2)o;
+                final Locale locale = Locale.ROOT;
+                // Prefixes property.e with "c.".
+                return KeyFormatter.format("c.", property.e);
+            }
+        }
+    }
+
+    /**
+     * Composition is the same for every mode.
+     */
+    public final Function compose(final Function function) {
+        switch (this.mode) {
+            default: {
+                return Function$_CC.$default$compose((Function)this, function);
+            }
+            case 0: {
+                return Function$_CC.$default$compose((Function)this, function);
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package conversation;
+
+import co.torravel.mivemex.enums.MeasurementTypeCategory;
+
+import j$.util.function.Function$_CC;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Function;
+
+import measurement.Measurement;
+import measurement.MeasurementCategory;
+
+import app.schedule.model.ScheduledWeekdayEntity;
+
+import strings.KeyFormatter;
+
+import app.waterintake3.WaterIntakeLogEntity;
+
+/**
+ * Mode selects the mapping. Values outside 0–4 return the input, cast to WaterIntakeLogEntity.
+ */
+public final class SelectorFunction2 implements Function
+{
+    public final int mode;
+
+    public SelectorFunction2(final int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * All modes share the standard composition; the switch does not change the result.
+     */
+    public final Function andThen(final Function function) {
+        switch (this.mode) {
+            default: {
+                return Function$_CC.$default$andThen((Function)this, function);
+            }
+            case 0: {
+                return Function$_CC.$default$andThen((Function)this, function);
+            }
+        }
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        switch (this.mode) {
+            default: {
+                return (WaterIntakeLogEntity)o;
+            }
+            case 4: {
+                // The entry value must be a WaterIntakeLogEntity; the result is its millilitre
+                // quantity.
+                return ((WaterIntakeLogEntity)((Map.Entry)o).getValue()).quantityInMilliliters;
+            }
+            case 3: {
+                final Map.Entry entry = (Map.Entry)o;
+                // The key must be a MeasurementTypeCategory and the value a list of Measurement.
+                return new MeasurementCategory((MeasurementTypeCategory)entry.getKey(), (List<Measurement>)entry.getValue());
+            }
+            case 2: {
+                return ((Measurement)o).date;
+            }
+            case 1: {
+                return ((ScheduledWeekdayEntity)o).weekday;
+            }
+            case 0: {
+                final oh.c_2 property = (oh.c_2)o;
+                final Locale locale = Locale.ROOT;
+                // Prefixes property.e with "c.".
+                return KeyFormatter.format("c.", property.e);
+            }
+        }
+    }
+
+    public final Function compose(final Function function) {
+        switch (this.mode) {
+            default: {
+                return Function$_CC.$default$compose((Function)this, function);
+            }
+            case 0: {
+                return Function$_CC.$default$compose((Function)this, function);
+            }
+        }
+    }
+}

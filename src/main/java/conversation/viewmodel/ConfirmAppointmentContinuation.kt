@@ -1,0 +1,27 @@
+package conversation.viewmodel
+
+import analytics.events.AppointmentActionEvent
+import analytics.events.EventSource
+import appointment.Appointment
+import kotlinx.coroutines.withContext
+
+internal suspend fun PatientConversationViewModel.confirmAppointment(
+  conversationId: String,
+  appointment: Appointment
+) {
+  setAppointmentId(conversationId)
+  withContext(confirmationRepository.dispatchers.io) {
+    confirmationRepository.confirmAppointment(
+      appointment.id,
+      "patient_conversations"
+    )
+  }
+  // Tracked only after the confirm call returns. A failure skips the tracking and the state
+  // updates.
+  mivemexAnalytics.track(
+    AppointmentActionEvent(AppointmentActionEvent.Action.CONFIRM, EventSource.PATIENT_CONVERSATIONS)
+  )
+  clearState()
+  setSelectedId(conversationId)
+  completeLoading()
+}

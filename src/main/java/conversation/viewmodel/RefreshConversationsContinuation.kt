@@ -1,0 +1,7 @@
+package conversation.viewmodel
+
+internal suspend fun ProfessionalConversationsViewModel.refreshConversations() {
+  // Suspends until every current collector takes the event. If nothing is collecting, the event is
+  // dropped.
+  refreshEvents.emit(Unit)
+}

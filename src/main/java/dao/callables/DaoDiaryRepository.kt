@@ -1,0 +1,15 @@
+package dao.callables
+
+import app.storage2.DaoSession
+import java.time.LocalDate
+
+internal class DaoDiaryRepository(private val daoSession: DaoSession) : DiaryRepository {
+
+    /**
+     * Looks up the diary for localDate through the session's diary DAO.
+     */
+    override fun getDiaryByDate(localDate: LocalDate) =
+        Gh.m_2 {
+            daoSession.diaryDao().findByDate(localDate)
+        }.j(Uh.a_2.c)
+}

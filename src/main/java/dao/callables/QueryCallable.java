@@ -1,0 +1,218 @@
+package dao.callables;
+
+import C0.H_2;
+
+import R.m_2;
+
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.mealplan.MealPlanDao;
+import co.torravel.mivemex.mealplanversion.MealPlanVersionDao;
+import co.torravel.mivemex.mealplanversionweekday.MealPlanVersionWeekdayDao;
+import co.torravel.mivemex.measurement.MeasurementDao;
+import co.torravel.mivemex.waterintakegoal.WaterIntakeGoalDao;
+
+import goaldata.FoodDiaryQuery;
+
+import goalmodel.WaterIntakeGoal;
+
+import j$.time.DayOfWeek;
+import j$.time.LocalDate;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import measurement.Measurement;
+
+import app.measurement.MeasurementRepository;
+
+import og.k_2;
+
+import app.mealplan.entity.MealPlanDetails;
+
+import app.mealplan2.MealPlanVersionEntity;
+
+import rh.f_2;
+import rh.g_2;
+import rh.h;
+import rh.i_2;
+import rh.j_2;
+
+import sql.DateUtils;
+
+import app.lambdas.DateUtils2;
+
+import waterlog.WaterIntakeLogSyncer;
+
+import app.waterintake3.WaterIntakeLogEntity;
+
+import app.schedule.model.ScheduledWeekdayEntity;
+
+/**
+ * The kind field picks the work: 0 meal plan version for a date, 1 measurement of a type, 2 active
+ * water goal, 3 save a water log, other values write a remote config container to a file. Receiver
+ * and argument types must match the kind, or the casts throw.
+ */
+public final class QueryCallable implements Callable {
+
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+
+    // Latest goal whose range contains the date; a goal without an end date stays open.
+    private final WaterIntakeGoal findActiveGoal() {
+        FoodDiaryQuery privaVexQuery = (FoodDiaryQuery) this.receiver;
+        LocalDate localDate2 = (LocalDate) this.argument;
+        WaterIntakeGoalDao waterIntakeGoalDao = privaVexQuery.daoSession.waterIntakeGoalDao;
+        g_2 query;
+        // Only building the query holds the DAO's monitor; running it happens after the lock is
+        // released.
+        synchronized (waterIntakeGoalDao) {
+            h queryBuilder3 = new h<>(waterIntakeGoalDao);
+            Locale locale2 = Locale.ROOT;
+            // The date is compared as quoted text against the column wrapped by toSqliteDate, so
+            // both sides must render dates in the same format for <= and >= to order correctly.
+            String startCondition = DateUtils.toSqliteDate(WaterIntakeGoalDao.Properties.StartDate.e) + " <= '" + DateUtils2.toDateString(localDate2) + "'";
+            queryBuilder3.j(new j_2.c_2(startCondition));
+            oh.c_2 endDate = WaterIntakeGoalDao.Properties.EndDate;
+            String endCondition = DateUtils.toSqliteDate(endDate.e) + " >= '" + DateUtils2.toDateString(localDate2) + "'";
+            j_2.c_2 endDateCondition = new j_2.c_2(endCondition);
+            j_2.b_2 endDateMissing = endDate.d();
+            j_2[] whereConditionArr = new j_2[0];
+            // Both end-date conditions are joined with OR into one clause, so an open-ended goal
+            // still matches.
+            queryBuilder3.j(queryBuilder3.a.d(" OR ", endDateCondition, endDateMissing, whereConditionArr));
+            queryBuilder3.h(" DESC", WaterIntakeGoalDao.Properties.UpdatedAt);
+            queryBuilder3.f = 1;
+            query = queryBuilder3.b();
+        }
+        return (WaterIntakeGoal) query.f();
+    }
+
+    @Override
+    public final Object call() throws IOException {
+        Integer limit = 1;
+        switch (this.kind) {
+            case 0: {
+                DaoDiaryRepository this$0 = (DaoDiaryRepository) this.receiver;
+                LocalDate localDate = (LocalDate) this.argument;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(localDate, "$localDate");
+                MealPlanVersionDao mealPlanVersionDao = this$0.daoSession.mealPlanVersionDao;
+                mealPlanVersionDao.getClass();
+                h queryBuilder = new h<>(mealPlanVersionDao);
+                oh.c_2 mealPlanId = MealPlanDao.Properties.Id;
+                f_2 join = queryBuilder.f(MealPlanVersionDao.Properties.MealPlanId, MealPlanDetails.class, mealPlanId);
+                Locale locale = Locale.ROOT;
+                oh.c_2 columnProperty = MealPlanDao.Properties.BeginDate;
+                String beginCondition = H_2.c(DateUtils.toSqliteDate(columnProperty.e), " <= '", DateUtils2.toDateString(localDate), "'");
+                j_2.c_2 beginDateCondition = new j_2.c_2(beginCondition);
+                j_2[] whereConditionArr = new j_2[0];
+                i_2 joinConditions = join.f;
+                // The joined meal plan must have begun on or before the date and must not be a
+                // draft.
+                joinConditions.a(beginDateCondition, whereConditionArr);
+                joinConditions.a(MealPlanDao.Properties.IsDraft.a(Boolean.FALSE));
+                // The weekday join keeps only versions scheduled on the date's weekday.
+                f_2 weekdayJoin = queryBuilder.f(MealPlanVersionDao.Properties.Id, ScheduledWeekdayEntity.class,
+                        MealPlanVersionWeekdayDao.Properties.MealPlanVersionId);
+                oh.c_2 weekdayId = MealPlanVersionWeekdayDao.Properties.WeekdayId;
+                // For example, Sunday gives 7 % 7 + 1 = 1 and Saturday gives 6 % 7 + 1 = 7.
+                DayOfWeek dayOfWeek = localDate.getDayOfWeek();
+                Intrinsics.checkNotNullParameter(dayOfWeek, "<this>");
+                // Monday = 1 ... Sunday = 7 becomes Sunday = 1 ... Saturday = 7
+                weekdayJoin.a(weekdayId.a(dayOfWeek.getValue() % 7 + 1));
+                StringBuilder stringBuilder = new StringBuilder();
+                String tablePrefix = join.e;
+                // Newest begin date comes first, and meal plan id breaks ties. Columns carry the
+                // join's table prefix because two tables share the query.
+                String beginDateOrder = m_2.f(stringBuilder.append(tablePrefix).append("."), columnProperty.e, " DESC");
+                StringBuilder orderBuilder = queryBuilder.b;
+                // The order buffer may be null or may already hold terms, so a comma goes only
+                // between terms.
+                if (orderBuilder == null) {
+                    queryBuilder.b = new StringBuilder();
+                } else if (orderBuilder.length() > 0) {
+                    queryBuilder.b.append(",");
+                }
+                queryBuilder.b.append(beginDateOrder);
+                String idOrder = H_2.c(tablePrefix, ".", mealPlanId.e, " DESC");
+                StringBuilder orderBuilder2 = queryBuilder.b;
+                if (orderBuilder2 == null) {
+                    queryBuilder.b = new StringBuilder();
+                } else if (orderBuilder2.length() > 0) {
+                    queryBuilder.b.append(",");
+                }
+                queryBuilder.b.append(idOrder);
+                queryBuilder.h = true;
+                queryBuilder.f = limit;
+                return (MealPlanVersionEntity) queryBuilder.i();
+            }
+            case 1: {
+                MeasurementRepository measurementRepository = (MeasurementRepository) this.receiver;
+                MeasurementType measurementType2 = (MeasurementType) this.argument;
+                MeasurementDao measurementDao = measurementRepository.database.measurementDao;
+                measurementDao.getClass();
+                h queryBuilder2 = new h<>(measurementDao);
+                // Newest date comes first, and remote id then local id break ties among
+                // measurements on the same date.
+                queryBuilder2.h(" DESC", MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId,
+                        MeasurementDao.Properties.Id);
+                // Goal entries are excluded, and the type is matched by its numeric id.
+                j_2.b_2 notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
+                j_2[] whereConditionArr2 = new j_2[0];
+                i_2 conditions = queryBuilder2.a;
+                conditions.a(notGoal, whereConditionArr2);
+                conditions.a(MeasurementDao.Properties.MeasurementType.a(measurementType2.id));
+                queryBuilder2.f = limit;
+                return (Measurement) queryBuilder2.i();
+            }
+            case 2:
+                return findActiveGoal();
+            case 3: {
+                WaterIntakeLogSyncer waterIntakeLogSyncer = (WaterIntakeLogSyncer) this.receiver;
+                WaterIntakeLogEntity waterIntakeLogEntity = (WaterIntakeLogEntity) this.argument;
+                waterIntakeLogSyncer.getClass();
+                // A missing uuid gets a fresh random one, while an existing uuid is kept. The same
+                // entity is changed in place and returned, so the caller sees the uuid and the
+                // cleared pending flag.
+                if (waterIntakeLogEntity.uuid == null) {
+                    waterIntakeLogEntity.uuid = UUID.randomUUID().toString();
+                }
+                waterIntakeLogEntity.pending = false;
+                waterIntakeLogSyncer.dao.q(new WaterIntakeLogEntity[]{waterIntakeLogEntity});
+                return waterIntakeLogEntity;
+            }
+            default: {
+                og.c_2 cacheClient = (og.c_2) this.receiver;
+                com.google.firebase.remoteconfig.internal.b_2 container = (com.google.firebase.remoteconfig.internal.b_2) this.argument;
+                k_2 storageClient = cacheClient.b;
+                // Writes hold the storage client's lock so they don't interleave. Mode 0
+                // (MODE_PRIVATE) replaces any existing contents, and the stream closes even if the
+                // write throws.
+                synchronized (storageClient) {
+                    FileOutputStream stream = storageClient.a.openFileOutput(storageClient.b, 0);
+                    try {
+                        stream.write(container.a.toString().getBytes("UTF-8"));
+                    } finally {
+                        stream.close();
+                    }
+                }
+                return null;
+            }
+        }
+    }
+
+    /**
+     * Kind comes first here, unlike LoadCallable and DaoGetCallable, where it is second.
+     */
+    public QueryCallable(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.receiver = obj;
+        this.argument = obj2;
+    }
+}

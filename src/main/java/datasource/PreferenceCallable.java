@@ -1,0 +1,73 @@
+package datasource;
+
+import co.torravel.mivemex.enums.LiquidContainerType;
+
+import app.message.NotificationsEnabledUseCase;
+
+import app.patient2.PatientRepositoryImpl;
+
+import j$.util.Map$_EL;
+import j$.util.Objects;
+
+import app.units.MeasurementFormatter;
+
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.water.WaterIntakeLogSyncer;
+
+/**
+ * Runs one of five reads picked by id. The owner must be the type that case casts to, or call
+ * throws ClassCastException. Any id above 3 falls to the water-log check.
+ */
+public final class PreferenceCallable implements Callable {
+    public final int id;
+    public final Object owner;
+
+    public PreferenceCallable(Object owner, int id) {
+        this.id = id;
+        this.owner = owner;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        int id = this.id;
+        boolean hasLogs = false;
+        Object owner = this.owner;
+        switch (id) {
+            case 0:
+                CachedSourceImpl cachedSourceImpl = (CachedSourceImpl) owner;
+                Intrinsics.checkNotNullParameter(cachedSourceImpl, "this$0");
+                LiquidContainerType liquidContainerType = LiquidContainerType.UNKNOWN;
+                // A missing container preference reads as code 0.
+                int intValue = cachedSourceImpl.source.getInt("notification_preference_water_container_type", 0).intValue();
+                // Codes missing from byCode map to UNKNOWN, so the result is never null.
+                LiquidContainerType liquidContainerType2 = (LiquidContainerType) Map$_EL.getOrDefault(LiquidContainerType.byCode, Integer.valueOf(intValue), LiquidContainerType.UNKNOWN);
+                Objects.requireNonNull(liquidContainerType2);
+                return liquidContainerType2;
+            case 1:
+                NotificationsEnabledUseCase notificationsEnabledUseCase = (NotificationsEnabledUseCase) owner;
+                Intrinsics.checkNotNullParameter(notificationsEnabledUseCase, "this$0");
+                // Message notifications count as enabled until the preference is saved.
+                return notificationsEnabledUseCase.preferences.getBoolean("notification_preference_message_notification_enabled", Boolean.TRUE);
+            case 2:
+                return ((PatientRepositoryImpl) owner).cache.professionalDao.loadAll();
+            case 3:
+                prefs.UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (prefs.UnitOfMeasurementManagerImpl) owner;
+                Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");
+                // The default height unit follows the device locale at the moment of the call.
+                Locale locale = Locale.getDefault();
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                return unitOfMeasurementManagerImpl.getUnit("notification_preference_unit_of_measurement_height", MeasurementFormatter.defaultUnit(locale));
+            default:
+                WaterIntakeLogSyncer waterIntakeLogSyncer = (WaterIntakeLogSyncer) owner;
+                // True only when at least one water intake log is stored.
+                if (waterIntakeLogSyncer.logDao.count() > 0) {
+                    hasLogs = true;
+                }
+                return Boolean.valueOf(hasLogs);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package datepicker.ui;
+
+import B.LazyListScope;
+import app.lambdas.UiStateHolder;
+import calendar.CalendarDate;
+import calendar.CalendarMonth;
+import qi.IntRange;
+import Wh.Unit;
+
+/**
+ * LazyRow content that adds one month item for each month in the state's year range.
+ */
+public final class LazyRowLambda implements ji.Function1 {
+    public final UiStateHolder stateData;
+    public final CalendarMonth firstMonth;
+    public final ji.Function1 onDateSelected;
+    public final CalendarDate today;
+    public final ji.Function1 dateValidator;
+    public final ColorPalette colors;
+
+    public LazyRowLambda(UiStateHolder stateData, CalendarMonth firstMonth1, ji.Function1 onDateSelected, CalendarDate today, ji.Function1 dateValidator, ColorPalette colors) {
+        this.stateData = stateData;
+        firstMonth = firstMonth1;
+        this.onDateSelected = onDateSelected;
+        this.today = today;
+        this.dateValidator = dateValidator;
+        this.colors = colors;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        LazyListScope lazyRowScope = (LazyListScope) o;
+        UiStateHolder stateData1 = this.stateData;
+        ki.Intrinsics.h(stateData1, "$stateData");
+        CalendarMonth firstMonth1 = firstMonth;
+        ki.Intrinsics.h(firstMonth1, "$firstMonth");
+        ji.Function1 onDateSelected1 = this.onDateSelected;
+        ki.Intrinsics.h(onDateSelected1, "$onDateSelected");
+        CalendarDate today1 = this.today;
+        ki.Intrinsics.h(today1, "$today");
+        ji.Function1 dateValidator1 = this.dateValidator;
+        ki.Intrinsics.h(dateValidator1, "$dateValidator");
+        ColorPalette colors1 = this.colors;
+        ki.Intrinsics.h(colors1, "$colors");
+        ki.Intrinsics.h(lazyRowScope, "$this$LazyRow");
+        // Both ends of the range are counted. If n - m = 2 the row gets 3 * 12 = 36 items, and if
+        // n equals m it still gets 12.
+        IntRange yearRange = stateData1.yearRange;
+        // One item per month for every year in the range
+        int count = (yearRange.n - yearRange.m + 1) * 12;
+        // One MonthItemsRenderer instance draws every item. It receives the same values this
+        // lambda captured.
+        MonthItemsRenderer itemRenderer = new MonthItemsRenderer(stateData1, firstMonth1, onDateSelected1, today1, dateValidator1, colors1);
+        Object contentTypeDefault = Z.b_2.a;
+        Z.a_2 itemContent = new Z.a_2(-1101800971, itemRenderer, true);
+        lazyRowScope.a(count, null, B.B_2.n, itemContent);
+        return Unit.a;
+    }
+}

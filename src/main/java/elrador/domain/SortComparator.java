@@ -1,0 +1,37 @@
+package elrador.domain;
+
+import ji.Function2;
+
+import java.util.Comparator;
+
+/**
+ * Kind 0 treats the delegate as a Function2 and any other kind as a Comparator. A delegate of the
+ * wrong type fails only at the first compare.
+ */
+public final class SortComparator implements Comparator {
+    public final int kind;
+    public final Object delegate;
+
+    public SortComparator(Object obj, int i) {
+        this.kind = i;
+        this.delegate = obj;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                // The delegate is a two-argument function returning the comparison result
+                return ((Number) ((Function2) this.delegate).invoke(obj, obj2)).intValue();
+            default:
+                // The delegate is a comparator; nulls are ordered last
+                Comparator comparator = (Comparator) this.delegate;
+                // The same reference, including two nulls, counts as equal without calling the
+                // delegate. With a null and "a", the result is 1.
+                if (obj == obj2) {
+                    return 0;
+                }
+                return obj == null ? 1 : obj2 == null ? -1 : comparator.compare(obj, obj2);
+        }
+    }
+}

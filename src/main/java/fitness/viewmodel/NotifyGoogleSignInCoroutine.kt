@@ -1,0 +1,18 @@
+package fitness.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import java.time.LocalDateTime
+import kotlinx.coroutines.launch
+
+suspend fun FitnessDataViewModel.notifyGoogleSignIn() {
+    syncRunner.invoke()
+
+    activityImporter
+        .importFromGoogleFit()
+
+    // Reached only when both the sync and the import return without throwing.
+    viewModelScope.launch {
+        lastImportTime.value =
+            LocalDateTime.now()
+    }
+}

@@ -1,0 +1,30 @@
+package food.format
+
+import app.android.LocaleFormatter
+import app.food.Food
+import app.format.BuildersKt
+import app.measure.IxneNo
+import co.torravel.mivemex.enums.UnitOfMeasurement
+
+class MeasureFormatter(val articles: ArticleFormatter, val numbers: BuildersKt, val foodUtils: FoodCoroutineUtils) {
+
+    fun describeMeasure(food: Food, ixneNo: IxneNo, quantity: Float): String {
+        val foodName = FoodCoroutineUtils.capitalizeFoodName(food)
+        val article = articles.articleFor(foodName)
+        // Total servings, e.g. a measure of 0.5 taken 3 times gives 1.5.
+        val numberOfServings = ixneNo.quantity.toDouble() * quantity
+        val quantityString = numbers.formatAmount(numberOfServings)
+        val measureName =
+            when {
+                // fractions keep the singular name
+                numberOfServings in listOf(0.125, 0.25, 0.33, 0.5, 0.67, 0.75) -> ixneNo.name
+                // Any value from 1 up to, but not including, 2 also takes the singular, e.g. 1.5.
+                numberOfServings.toInt() == 1 -> ixneNo.name
+                else -> ixneNo.pluralName ?: ixneNo.name
+            }
+        // Grams come from the measure's weight times quantity.
+        val gramsString = LocaleFormatter.formatRoundedUp((ixneNo.grams * quantity).toDouble())
+        val gramsName = UnitOfMeasurement.GRAM.c()
+        return "$quantityString $measureName $article$foodName ($gramsString $gramsName)"
+    }
+}

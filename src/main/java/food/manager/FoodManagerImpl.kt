@@ -1,0 +1,38 @@
+package food.manager
+
+import app.database.dao.ChatRoomSource
+import app.database.dao.FoodDao2
+import app.database.transactions.TransactionRunner
+import app.database2.MivemexDatabase
+import app.di2.ServiceProviderImpl
+import app.food.Food
+import co.torravel.mivemex.ixneno.IxneNoDao
+import co.torravel.mivemex.food.FoodDao
+import co.torravel.mivemex.food.data.network.FoodService
+import kotlinx.coroutines.withContext
+
+internal class FoodManagerImpl(
+    val dbProvider: ServiceProviderImpl,
+    private val daoSession: MivemexDatabase,
+    val foodService: FoodService,
+    val roomFoodDao: FoodDao2,
+    val localFoodSource: ChatRoomSource,
+    val transactionRunner: TransactionRunner
+) : FoodManager {
+    /**
+     * Lazy, so the greenDAO DAO is only fetched from daoSession on first use, not at construction.
+     */
+    val greenDaoFoodDao: FoodDao by lazy { daoSession.foodDao }
+    val ixneNoDao: IxneNoDao by lazy { daoSession.ixneNoDao }
+
+    // Room is checked first; the legacy greenDAO store is the fallback.
+    override suspend fun getFood(foodId: Long): Food? = withContext(dbProvider.primary) {
+        roomFoodDao.getFoodById(foodId)?.let {
+            it.toFoodModelFromEntity()
+        } ?: greenDaoFoodDao.load(foodId)?.let {
+            // greenDAO rows carry no measures, so they are looked up separately by the loaded
+            // food's id.
+            it.mapFoodWithMeasures(ixneNoDao.findByFoodId(it.id))
+        }
+    }
+}

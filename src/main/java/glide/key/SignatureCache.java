@@ -1,0 +1,11 @@
+package glide.key;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+public final class SignatureCache {
+
+  /**
+   * One map shared by every caller and thread.
+   */
+  public static final ConcurrentHashMap cache = new ConcurrentHashMap();
+}

@@ -1,0 +1,100 @@
+package home
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.res.painterResource
+import app.actionmenu.StateBar
+import app.compose.items.LabeledValueRow
+import app.compose.items.drawToggleTabs
+import app.measurement.MeasurementTypeDetailsFragmentArgs
+import app.profile.ProfileUiState
+import app.theme.currentColors
+import app.theme.currentDimens
+import app.theme.resolveUiTextComposable
+
+/**
+ * Renders the profile screen: a fixed status bar above a scrolling header and the state-dependent
+ * content. Callbacks default to no-ops.
+ */
+@Composable
+fun HomeScreen(
+    modifier: Modifier = Modifier,
+    uiState: ProfileUiState,
+    onPhotoClick: () -> Unit = {},
+    onSelect: (MeasurementTypeDetailsFragmentArgs) -> Unit = {},
+    onBackClick: () -> Unit = {}
+) = Column(
+    modifier = modifier
+) {
+
+    // Kept outside the scrolling column so the status bar and back action stay pinned while the
+    // content scrolls.
+    StateBar(color = currentColors.statusBar, onBackClick = onBackClick)
+    Column(
+        modifier = Modifier.verticalScroll(rememberScrollState())
+    ) {
+        drawToggleTabs(
+            email = uiState.email,
+            id = uiState.id,
+            status = uiState.status,
+            onClick = onPhotoClick,
+            imageUrl = uiState.imageUrl
+        )
+        // Fills the space below the header so the loading indicator can be aligned to its top
+        // center.
+        Box(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            // Only the loading and profile-data states draw anything here. Any other content state
+            // leaves this area blank.
+            when (val uiStateInner = uiState.content) {
+                is ProfileUiState.IsStarting -> {
+                    // Shown while the profile is still starting, offset from the header by the
+                    // large spacing.
+                    CircularProgressIndicator(
+                        modifier = Modifier
+                            .align(alignment = Alignment.TopCenter)
+                            .padding(
+                                top = currentDimens.spacingLarge
+                            ),
+                        color = currentColors.progressIndicator,
+                        strokeCap = StrokeCap.Round
+                    )
+                }
+
+                is ProfileUiState.ProfileData -> {
+                    Column(
+                        modifier = Modifier.padding(
+                            all = currentDimens.spacingMedium
+                        ),
+                        verticalArrangement = Arrangement.spacedBy(currentDimens.spacingMedium)
+                    ) {
+                        // One row per item, in list order. An empty list draws an empty padded
+                        // column.
+                        uiStateInner.profileDataItems.forEach {
+                            // Items that are not editable are passed through as disabled. Every
+                            // row shares the same selection callback.
+                            LabeledValueRow(
+                                type = it.type,
+                                iconPainter = painterResource(it.iconRes),
+                                value = it.value.resolveUiTextComposable(),
+                                enable = it.editable,
+                                onSelect = onSelect
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package language.manager
+
+import app.database.dao.IngredientDao
+import app.di2.ServiceProvider
+import app.seldarel.ProfessionalAvailableLanguage
+import co.torravel.mivemex.language.data.network.LanguagesService
+import kotlinx.coroutines.withContext
+import language.AppointmentLanguage
+
+class LanguageManagerImpl(
+    val languagesService: LanguagesService,
+    val localDataSource: IngredientDao,
+    val dispatcher: ServiceProvider
+) :
+    LanguageManager {
+    /**
+     * Reads the stored rows on dispatcher.primary rather than the caller's context. Each row
+     * becomes one language, so an empty table gives an empty list.
+     */
+    override suspend fun getAvailableLanguagesLocal(): List<ProfessionalAvailableLanguage> =
+        withContext(dispatcher.primary) {
+            localDataSource.getAllIngredients().map { ingredientEntity ->
+                ProfessionalAvailableLanguage(
+                    ingredientEntity.id,
+                    ingredientEntity.translatedName,
+                    ingredientEntity.codename,
+                    // Without a stored code, use the locale tag of the known language with this id
+                    ingredientEntity.languageCode
+                        ?: AppointmentLanguage.fromId(ingredientEntity.id)?.locale?.toLanguageTag()
+                )
+            }
+        }
+
+}

@@ -1,0 +1,42 @@
+package meal
+
+import android.content.Context
+import app.android.getOrdinalNumber
+import app.android.isGermanLocale
+import app.meal.Meal
+import java.util.Locale
+import meal.manager.MealSource
+import meal.manager.MealSourceRepository
+
+/**
+ * Returns a custom name if one is set; otherwise the meal type name, prefixed with an ordinal when
+ * the meal is not first of its type.
+ */
+class FormatMealNameUseCase(
+    repository: MealSourceRepository,
+    private val context: Context,
+) {
+    private val repository: MealSource = repository
+
+    suspend operator fun invoke(meal: Meal): String {
+        if (meal.customName?.isNotBlank() == true) return meal.customName!!
+
+        // A null position falls back to the plain meal type name.
+        val mealTypePosition = repository.getMealTypePosition(
+            mealId = meal.id.toLong(),
+        )?.toInt() ?: return context.getString(meal.mealType.stringResId)
+
+        // The position is zero-based. Position 0 keeps the plain name, and position 1 is shown
+        // with ordinal 2.
+        return if (mealTypePosition > 0) {
+            val mealTypeEnum = meal.mealType
+            val mealTypeName = context.getString(mealTypeEnum.stringResId).let {
+                // In German the type name is lowercased so it reads naturally after the ordinal.
+                if (isGermanLocale()) it.lowercase(Locale.getDefault()) else it
+            }
+            "${context.getOrdinalNumber((mealTypePosition + 1), mealTypeEnum.defaultGender)} $mealTypeName"
+        } else {
+            context.getString(meal.mealType.stringResId)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package meal2
+
+/**
+ * Pairs a remote draft with whether it has history not yet saved.
+ */
+internal data class RemoteMealPlanDraft(
+  val mealPlanDraft: MealPlan.Draft,
+  val hasUnsavedHistory: Boolean,
+)

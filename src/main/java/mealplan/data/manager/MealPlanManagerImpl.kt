@@ -1,0 +1,53 @@
+package mealplan.data.manager
+
+import app.database.dao.CategoryDao
+import app.database.dao.ChatRoomSource
+import app.database.dao.FoodDao2
+import app.database.dao.PreferencesDao
+import app.database.dao.ProfileDao
+import app.database.dao.ScheduleDao
+import app.database.dao.UnitDao
+import app.database.dao.WeekdayDao
+import app.database.transactions.TransactionRunner
+import app.di2.ServiceProvider
+import app.di2.ServiceProviderImpl
+import app.preferences.PreferencesStore
+import co.torravel.mivemex.meal.network.MealService
+import co.torravel.mivemex.mealplans.network.MealPlanService
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the services, DAOs and preference store that the separate Suspend operation classes reach
+ * through its public fields.
+ */
+class MealPlanManagerImpl(
+    val mealPlanService: MealPlanService,
+    val mealService: MealService,
+    val transactionRunner: TransactionRunner,
+    dispatcherProvider: ServiceProviderImpl,
+    val mealPlanDao: PreferencesDao,
+    val mealPlanDayDao: WeekdayDao,
+    val dayMealDao: UnitDao,
+    val belteDorDao: ScheduleDao,
+    val foodItemDao: CategoryDao,
+    val mealPlanMealDao: ProfileDao,
+    val ingredientDao: FoodDao2,
+    val mealPlanItemDao: ChatRoomSource,
+    val preferenceStore: PreferencesStore
+) : MealPlanManager {
+
+    /**
+     * Exposes the constructor argument through the ServiceProvider interface.
+     */
+    val dispatcherProvider: ServiceProvider = dispatcherProvider
+
+    /**
+     * Runs the read on the primary dispatcher and returns true when the key has never been
+     * written.
+     */
+    suspend fun isMealPlanNotificationsEnabled(): Boolean {
+        return withContext(dispatcherProvider.getPrimary()) {
+            preferenceStore.getBoolean("notification_preference_meal_notification_enabled", true)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package mealplan.data.manager
+
+import Ci.b
+import app.lambdas.DateUtils2
+import java.time.DayOfWeek
+import meal.mapper.MealMapper
+import meal2.MealPlanVersion
+import meal2.MealPlanVersion2
+import meal2.RemoteMealPlanDraft
+import transition.ViewUtils
+
+suspend fun MealPlanManagerImpl.remoteDraftMealPlan(planId: Long): RemoteMealPlanDraft? {
+    val response = mealPlanService.getDraftMealPlan(planId, true).b()
+    // A response without a plan gives null, and its unsaved-history flag is dropped.
+    val mealPlanResponse = response.mealPlan ?: return null
+    // The id and timestamps must be present; a missing one throws NullPointerException.
+    val id = mealPlanResponse.id!!
+    val date = DateUtils2.toLocalDate(mealPlanResponse.beginDate)
+    val recommendations = mealPlanResponse.recommendations
+    // Offset timestamps are parsed, then converted to LocalDateTime.
+    val createdAt = ViewUtils.toLocalDateTime(ViewUtils.parseOffsetDateTime(mealPlanResponse.createdAt!!))
+    val updatedAt = ViewUtils.toLocalDateTime(ViewUtils.parseOffsetDateTime(mealPlanResponse.updatedAt!!))
+    val mealPlanVersionResponses = mealPlanResponse.mealPlanVersions
+    val mealPlanVersions = mealPlanVersionResponses.map {
+        val versionResponse = it!!
+        // Weekdays arrive zero-based: 0 becomes MONDAY, and values outside 0 to 6 make
+        // DayOfWeek.of throw.
+        MealPlanVersion2(
+            id = versionResponse.id!!,
+            createdAt = ViewUtils.toLocalDateTime(ViewUtils.parseOffsetDateTime(versionResponse.createdAt!!)),
+            updatedAt = ViewUtils.toLocalDateTime(ViewUtils.parseOffsetDateTime(versionResponse.updatedAt!!)),
+            weekdays = versionResponse.weekdays.map { DayOfWeek.of(it!! + 1) }.toSortedSet(),
+            meals = versionResponse.meals.map { MealMapper.fromResponse(it!!) }
+        )
+    }
+    val mealPlan = MealPlanVersion.Draft(
+        id = id,
+        beginDate = date,
+        createdAt = createdAt,
+        updatedAt = updatedAt,
+        mealPlanVersions = mealPlanVersions,
+        recommendations = recommendations
+    )
+    val hasUnsavedHistory = response.hasUnsavedHistory
+    return RemoteMealPlanDraft(mealPlan, hasUnsavedHistory)
+}

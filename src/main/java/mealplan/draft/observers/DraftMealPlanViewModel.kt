@@ -1,0 +1,292 @@
+package mealplan.draft.observers
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import analytics.events.EventLogger
+import analytics.events.FirebaseEventLogger
+import analytics.events2.AnalyticsTracker
+import ui.event.UiEvent
+import app.sync.ComponentBuilder
+import app.conversation2.ConversationDataSource
+import app.conversation2.ConversationRepository
+import app.data.entity.AccountTier
+import app.layout.reference.ComposeNodeUtils
+import app.meal2.BelteDorTypeComparator
+import app.patient2.PatientDataSource
+import app.patient2.PatientRepositoryImpl
+import app.professional.notification.AppUtils
+import app.recipe.manager.RecipeManagerImpl
+import app.recipe.manager.RecipeRepository
+import app.recipe.model.Recipe
+import app.recipe.ui.RecipeListUiModel
+import app.ui.support.UiSupportUtils
+import app.ui2.BaseViewModel
+import co.torravel.mivemex.enums.BelteDorType
+import co.torravel.mivemex.enums.MealInformation
+import co.torravel.mivemex.enums.UnitOfMeasurement
+import privavex.usecase.IsPrivaVexEnabledUseCase
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
+import meal2.Meal
+import mealplan.data.manager.MealPlanDataSource
+import mealplan.data.manager.MealPlanManager
+import mealplan.notification.FormatDraftMealNameUseCase
+import mealplan.notification.BelteDorFormatter
+import mealplan.notification.SyncDraftMealPlanDataUseCase
+import mealplan.state.DraftMealAnalysisUiState
+import mealplan.state.DraftMealPlanUiState
+import mealplan.state.DraftMealPlanUiState.DraftMealPlanItem
+import mealplan.state.DraftMealPlanUiState.MealUiState
+import welranor.sync.IsLastRequestPendingDependencies
+import patient.sync.PatientFlagUseCase
+import patient.sync.PatientIdsFlagUseCase
+import prefs.UnitOfMeasurementManager
+import prefs.UnitOfMeasurementProvider
+import java.text.NumberFormat
+import java.util.Locale
+import java.util.concurrent.CancellationException
+
+class DraftMealPlanViewModel(
+    mealPlanManager: MealPlanManager,
+    val patientRepository: ComponentBuilder,
+    val foodRepository: FormatDraftMealNameUseCase,
+    val belteDorFormatter: BelteDorFormatter,
+    recipeRepository: RecipeManagerImpl,
+    patientSessionDataSource: PatientRepositoryImpl,
+    eventLogger: FirebaseEventLogger,
+    private val appUtils: AppUtils,
+    private val localeUtils: ComposeNodeUtils,
+    private val canShopFeatureUseFlag: PatientIdsFlagUseCase,
+    private val savedStateHandle: SavedStateHandle,
+    private val shouldShowBillingPageFeatureUseFlag: PatientFlagUseCase,
+    conversationRepository: ConversationRepository,
+    private val getConfigValueUseCase: IsPrivaVexEnabledUseCase,
+    private val uiSupportUtils: UiSupportUtils,
+    coroutineDispatcherProvider: UnitOfMeasurementManager,
+    private val mivemexAnalytics: AnalyticsTracker,
+    private val syncDraftMealPlanDataUseCase: SyncDraftMealPlanDataUseCase,
+    private val isLastRequestPendingUseCase: IsLastRequestPendingDependencies
+) : BaseViewModel() {
+
+    val mealPlanManager: MealPlanDataSource = mealPlanManager
+    val recipeRepository: RecipeRepository = recipeRepository
+    private val patientSessionDataSource: PatientDataSource = patientSessionDataSource
+    val eventLogger: EventLogger = eventLogger
+    private val conversationRepository: ConversationDataSource = conversationRepository
+    private val coroutineDispatcherProvider: UnitOfMeasurementProvider = coroutineDispatcherProvider
+
+    private val uiState = MutableStateFlow(DraftMealPlanUiState())
+    val displayState = uiState.asStateFlow()
+    private var job: Job? = null
+    private val recipes = LinkedHashMap<Long, Recipe>()
+
+    init {
+        // The recipes are opened only once per request stored in the saved state
+        if (savedStateHandle.get<Boolean>("open_recipes") == true) {
+            // Clearing the flag before launching makes the recipe request one-shot: a recreated
+            // view model restored from this saved state does not open the recipes again.
+            savedStateHandle.remove<Boolean>("open_recipes")
+            viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> handleError(throwable) }) {
+                if (isRestricted()) {
+                    if (checkPaywall()) {
+                        uiState.update { it.copy(openSubscriptionPage = UiEvent(Unit)) }
+                    } else {
+                        uiState.update { state ->
+                            state.copy(
+                                showEmptyRecipesMessage = UiEvent(hasRecipeAccess())
+                            )
+                        }
+                    }
+                    // Restricted patients never reach the recipe query; they get either the
+                    // subscription page or the empty-recipes message.
+                    return@launch
+                }
+                updateRecipeList(recipeRepository.getRecipes())
+            }
+        }
+    }
+
+    private fun handleError(exception: Throwable) {
+        // Cancellation is not an error, so it is neither logged nor shown.
+        if (exception is CancellationException) return
+        logUnexpectedError(exception)
+        uiState.update { it.copy(error = UiEvent(exception)) }
+    }
+
+    /**
+     * Restricted means a FREEMIUM or TRIAL_PRE account that has also reached its threshold. With
+     * no patient, access is not restricted.
+     */
+    private suspend fun isRestricted(): Boolean =
+        patientSessionDataSource.fetchPatient()
+            .awaitSingleOrNull()
+            ?.let { patient ->
+                (
+                    patient.accountType == AccountTier.FREEMIUM ||
+                        patient.accountType == AccountTier.TRIAL_PRE
+                    ) && patient.hasReachedThreshold()
+            } ?: false
+
+    /**
+     * The paywall is chosen only when the shop flag is off, the billing-page flag is on, and the
+     * last request is not pending. The shop flag wins over the billing flag.
+     */
+    private suspend fun checkPaywall(): Boolean =
+        if (canShopFeatureUseFlag.fetchFlag().await()) {
+            false
+        } else {
+            if (shouldShowBillingPageFeatureUseFlag.fetchFlag().await()) {
+                !isLastRequestPendingUseCase()
+            } else {
+                false
+            }
+        }
+
+    private suspend fun hasRecipeAccess(): Boolean =
+        patientSessionDataSource.fetchPatient().awaitSingleOrNull()?.isDeleted ?: false
+
+    private fun updateRecipeList(recipe: List<Recipe>) {
+        // An empty list emits no event, so the UI keeps its current state.
+        if (recipe.isNotEmpty()) {
+            uiState.update {
+                it.copy(showRecipes = UiEvent(RecipeListUiModel(recipe.map { item -> item.toRecipeItem() })))
+            }
+        }
+    }
+
+    private suspend fun loadMealSummary(meal: Meal): DraftMealAnalysisUiState {
+        val recipes = recipeRepository.getRecipesForMeal(meal.id)
+            .map { it.toRecipeItem() }
+        val energyKcal = meal.energy
+            ?.let {
+                val value = it.toDouble()
+                val numberFormat = NumberFormat.getIntegerInstance(Locale.getDefault())
+                val unit = coroutineDispatcherProvider.getEnergyUnit().await()
+                // Energy is stored in kilocalories and converted to the user's unit. toInt
+                // truncates, so 512.9 kcal shown in kcal reads "512 kcal".
+                numberFormat.format(UnitOfMeasurement.KILOCALORIE.convert(value, unit).toInt()) + " " + unit.symbol()
+            }
+        val info =
+            mapOf(
+                MealInformation.CARBOHYDRATE to meal.carbohydrate
+                    ?.toDouble()
+                    ?.formatGrams(),
+                MealInformation.PROTEIN to meal.protein
+                    ?.toDouble()
+                    ?.formatGrams(),
+                MealInformation.ENERGY to energyKcal,
+                MealInformation.FAT to meal.fat
+                    ?.toDouble()
+                    ?.formatGrams()
+            )
+        val time = uiSupportUtils.formatTime(meal.time)
+        val mealName = foodRepository(meal)
+        // The energy unit is fetched again here, separately from the one used to format
+        // energyKcal.
+        return DraftMealAnalysisUiState(
+            meal.id,
+            mealName,
+            time,
+            info,
+            recipes,
+            coroutineDispatcherProvider.getEnergyUnit().await()
+        )
+    }
+
+    private suspend fun createMealUiState(meal: Meal, expandedMealId: Long?, isEnabled: Boolean): MealUiState {
+        val mealName = foodRepository(meal)
+        val items: List<DraftMealPlanItem> = meal.components
+            ?.let { components ->
+                components
+                    .map { component ->
+                        val choices = component.choices.map { choice ->
+                            DraftMealPlanItem.Component.Choice(
+                                belteDorFormatter.format(choice),
+                                choice.recipeId != null
+                            )
+                        }
+                        DraftMealPlanItem.Component(
+                            component.id,
+                            component.type ?: BelteDorType.UNKNOWN,
+                            choices,
+                            component.position
+                        )
+                    }
+                    .groupBy { it.type }
+                    .toSortedMap(BelteDorTypeComparator())
+                    .map { (type, group) ->
+                        val groupItems = group.toMutableList<DraftMealPlanItem>()
+                        // UNKNOWN, which also covers components with a null type, gets no header.
+                        if (type != BelteDorType.UNKNOWN) {
+                            groupItems.add(0, DraftMealPlanItem.Header(type))
+                        }
+                        groupItems
+                    }
+                    .flatten()
+                    // Each component is followed by a separator when another component or a group header comes next
+                    .windowed(2, 1, true)
+                    .map { window ->
+                        if (window.size > 1) {
+                            val current = window.first()
+                            val next = window.last()
+                            if (current is DraftMealPlanItem.Component && next is DraftMealPlanItem.Component) {
+                                listOf(current, DraftMealPlanItem.ComponentSeparator(next.type, next.id))
+                            } else if (current is DraftMealPlanItem.Component && next is DraftMealPlanItem.Header) {
+                                listOf(current, DraftMealPlanItem.GroupSeparator(next.type))
+                            } else {
+                                listOf(current)
+                            }
+                        } else {
+                            // With partial windows allowed, the last item arrives alone and is
+                            // kept without a trailing separator. Every item appears exactly once
+                            // as the first of a window.
+                            window
+                        }
+                    }
+                    .flatten()
+            } ?: emptyList()
+        val currentMeal = uiState.value.meals.firstOrNull { it.id == meal.id }
+        // A meal already on screen keeps its expanded state across reloads. Only a meal not yet
+        // shown falls back to being expanded when it is the given meal.
+        val isExpanded = currentMeal?.expanded ?: (expandedMealId != null && meal.id == expandedMealId)
+        val time = uiSupportUtils.formatTime(meal.time)
+        // Null notes stay null. Otherwise surrounding whitespace is dropped.
+        val notes = meal.notes?.trim()
+        return MealUiState(meal.id, mealName, time, items, isEnabled, isExpanded, notes)
+    }
+
+    private fun Double.formatGrams(): String {
+        // The integer instance rounds half-even, so 12.5 shows as "12 g" and 13.5 as "14 g". This
+        // differs from the truncation used for energy.
+        val result = NumberFormat.getIntegerInstance(Locale.getDefault()).format(this)
+        return "$result ${UnitOfMeasurement.GRAM.symbol()}"
+    }
+
+    fun startLoading() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> handleError(throwable) }) {
+            // Restriction is checked once and applies to every meal in this load.
+            val isEnabled = !isRestricted()
+            val meals = mealPlanManager.getDraftMeals().await()
+            // The first draft meal is the default expanded one.
+            val mealStates = meals.map { createMealUiState(it, meals.firstOrNull()?.id, isEnabled) }
+            uiState.update { it.copy(meals = mealStates) }
+        }
+        // Sync runs in its own coroutine, concurrently with loading and outside the error handler
+        // above.
+        viewModelScope.launch {
+            syncDraftMealPlanDataUseCase()
+        }
+    }
+
+    fun Recipe.toRecipeItem(): RecipeListUiModel.RecipeItem {
+        val duration = preparationTime?.let { appUtils.formatDuration(it.toInt().toLong()) }
+        val categoryText = localeUtils.formatLabel(category)
+        return RecipeListUiModel.RecipeItem(id, name, duration, imageUrl, categoryText)
+    }
+}

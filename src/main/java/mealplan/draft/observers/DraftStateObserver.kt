@@ -1,0 +1,97 @@
+package mealplan.draft.observers
+
+import androidx.core.view.isVisible
+import app.callbacks.DialogActionClickListener
+import app.callbacks.MultiActionClickListener
+import co.torravel.mivemex.R
+import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import mealplan.state.DraftMealPlanUiState
+import text.spans.SpanUtils
+
+/**
+ * Observes the MealPlanViewModel's state for changes to the draft meal plan.
+ *
+ * @param fragment The fragment instance.
+ */
+class DraftStateObserver(private val fragment: DraftMealPlanFragment) {
+    private class DraftMealPlanRenderer(private val fragment: DraftMealPlanFragment) : FlowCollector<DraftMealPlanUiState> {
+        override suspend fun emit(state: DraftMealPlanUiState) {
+            val isStarting = state.isStarting
+            val hasRecipes = state.meals.isNotEmpty()
+            val isLoadingMeals = state.isLoadingMeals
+            val isTcaTreatment = state.canSearchProfessionals
+            val isForceLoading = state.isForceLoading
+
+            val B = fragment.binding
+
+            // Force loading acts like starting: the starting view shows, and the meals, tabs and
+            // both empty states stay hidden.
+            B.fragmentDraftMealPlanStarting.isVisible = isStarting || isForceLoading
+
+            // lista vacía
+            B.recipesState.root.isVisible = !hasRecipes && !isStarting && !isLoadingMeals && !isTcaTreatment && !isForceLoading
+
+            // sin acceso a pedir profesional
+            B.professionalsState.root.isVisible = !hasRecipes && !isStarting && !isLoadingMeals && isTcaTreatment && !isForceLoading
+
+            B.fragmentDraftMealPlanMeals.isVisible = !isStarting && !isForceLoading
+            // This reads the visibility set just above, so the texts and click listeners are
+            // rebound only while the professionals state is showing.
+            if (B.professionalsState.root.isVisible) {
+                val isB2b2c = state.subscribeB2b2cBeforeScheduleAppointments
+                val messageRes = if (isB2b2c) R.string.patient_b2b2c_hc_search_professional_collaborative
+                else R.string.test_you_soon_to_find_professional
+                B.professionalsState.messageText.setText(SpanUtils.applyStyles(B.professionalsState.messageText, fragment.getText(messageRes)))
+                B.professionalsState.weHaveCookiesText.isVisible = !isB2b2c
+                B.professionalsState.seePractitionersText.isVisible = isB2b2c
+                B.professionalsState.actionButton.apply {
+                    if (isB2b2c) {
+                        setText(R.string.see_practitioners)
+                        setOnClickListener(MultiActionClickListener(fragment, 1))
+                    }
+                    else {
+                        setText(R.string.get_a_professional)
+                        setOnClickListener(DialogActionClickListener(fragment, 2))
+                    }
+                }
+            }
+            // Shown only when there is more than one version or the versions cover fewer than 7
+            // weekdays in total. For example, one version with 5 weekdays shows the bar and one
+            // with 7 hides it.
+            B.tabs.tabBar.isVisible =
+                !isStarting &&
+                    state.mealPlanVersions.isNotEmpty() &&
+                    (state.mealPlanVersions.size > 1 ||
+                        state.mealPlanVersions.sumOf { it.weekdays.size } < 7) &&
+                    !isForceLoading
+            // Mode and gravity are set even while the bar is hidden, so it is laid out correctly
+            // when it reappears.
+            if (state.mealPlanVersions.size > 1) {
+                B.tabs.tabBar.tabMode = TabLayout.MODE_SCROLLABLE
+                B.tabs.tabBar.tabGravity = TabLayout.GRAVITY_CENTER
+            } else {
+                B.tabs.tabBar.tabMode = TabLayout.MODE_FIXED
+                B.tabs.tabBar.tabGravity = TabLayout.GRAVITY_FILL
+            }
+            B.swipeRefresh.apply {
+                isRefreshing = state.isRefreshing
+                // Pull to refresh stays disabled while the starting view is shown.
+                isEnabled = !(isStarting || isForceLoading)
+            }
+            fragment.mealsAdapter.submitList(state.meals)
+            // Closes the nutrition dialog once the information is unavailable; a null or hidden
+            // dialog is left alone.
+            if (!state.nutritionInformationAvailable) {
+                fragment.nutritionInformationDialog?.takeIf { it.isShowing }?.dismiss()
+            }
+        }
+    }
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Plain collect renders each state fully, in arrival order.
+        fragment.mealPlanViewModel.displayState.collect(DraftMealPlanRenderer(fragment))
+    }
+}

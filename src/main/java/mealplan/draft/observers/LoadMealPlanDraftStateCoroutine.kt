@@ -1,0 +1,92 @@
+package mealplan.draft.observers
+
+import android.content.Context
+import co.torravel.mivemex.R
+import co.torravel.mivemex.enums.Weekday
+import co.torravel.mivemex.mealplan.ui.DraftMealPlanViewModel
+import java.time.LocalDate
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.update
+
+internal suspend fun DraftMealPlanViewModel.loadMealPlanDraftStateCoroutine() {
+    val mealPlan = mealPlanManager.getCurrentOrNextMealPlan()
+    val currentMeal = mealPlanManager.getCurrentMeal()
+    val hasRecipeAccess = hasRecipeAccess()
+    val isRestricted = isRestricted()
+    val isB2b2cSubscriptionRequired = isRestricted && isB2b2cSubscriptionRequired()
+
+    // The version covering today, dropped when it has no meals
+    val currentMealPlanVersion = mealPlan?.mealPlanVersions
+        ?.first { it.weekdays.contains(LocalDate.now().dayOfWeek) }
+        ?.takeUnless { it.meals.isEmpty() }
+    // Ordered by earliest weekday, Monday first; versions without meals are left out of both list
+    // and map.
+    val mealPlanVersions = mealPlan?.mealPlanVersions?.sortedWith(DayOfWeekComparator)
+        ?.filter { it.meals.isNotEmpty() }
+        .orEmpty()
+    savedStateHandle["last_load_timestamp"] = LocalDateTime.now().toEpochMillis()
+    // Cleared first so versions gone since the last load leave no stale meals behind.
+    mealPlanMap.clear()
+    mealPlanVersions.forEach { version ->
+        mealPlanMap[version.id] = version.meals.map { meal ->
+            createMealItem(meal, currentMeal?.id, hasRecipeAccess)
+        }
+    }
+
+    // A saved selection is kept only if that version still exists; otherwise today's version, then
+    // the first.
+    var selectedVersionId = savedStateHandle.get<Long>("selected_meal_plan_version_id")
+    if (selectedVersionId == null || mealPlanVersions.none { it.id == selectedVersionId }) {
+        selectedVersionId = currentMealPlanVersion?.id ?: mealPlanVersions.firstOrNull()?.id
+    }
+
+    // Empty when there are no versions to select.
+    val meals = selectedVersionId?.let { mealPlanMap[it] } ?: emptyList()
+
+    fun MealPlanVersionUiState.toUiState() = DraftMealPlanItem(
+        id = id,
+        name = weekdayFormatter.context.weekdayLabel(weekdays.map { Weekday.fromCode(it) }.sorted()),
+        selected = id == selectedVersionId,
+        weekDays = weekdays
+    )
+
+    val versionItems = mealPlanVersions.map(MealPlanVersionUiState::toUiState)
+
+    uiState.update { uiState ->
+        uiState.copy(
+            isLoading = false,
+            mealPlanVersions = versionItems,
+            meals = meals,
+            hasRecipeAccess = hasRecipeAccess,
+            isStarting = false,
+            isRestricted = isRestricted,
+            isB2b2cSubscriptionRequired = isB2b2cSubscriptionRequired
+        )
+    }
+}
+
+/**
+ * Two weekend days or five weekdays get their group names; other lists use three-letter prefixes,
+ * e.g. "Mon, Tue and Thu".
+ */
+private fun Context.weekdayLabel(weekdays: List<Weekday>): String = when {
+    weekdays.isEmpty() -> ""
+    weekdays.size == 1 -> getString(weekdays.first().nameResId)
+    weekdays.size == 2 && weekdays.all(Weekday::weekend) -> getString(R.string.weekend)
+    weekdays.size == 5 && weekdays.none(Weekday::weekend) -> getString(R.string.workdays)
+    else -> weekdays.map { getString(it.nameResId).substring(0, 3) }
+        .let {
+            val firsts = it.dropLast(1).joinToString(", ")
+            val last = it.last()
+            "$firsts ${getString(R.string.and)} $last"
+        }
+}
+
+internal object DayOfWeekComparator : Comparator<MealPlanVersionUiState> {
+    override fun compare(a: MealPlanVersionUiState, b: MealPlanVersionUiState): Int {
+        // min() throws on an empty weekday set, so each version needs at least one day.
+        val minA = a.weekdays.map { it.value - 1 }.min()
+        val minB = b.weekdays.map { it.value - 1 }.min()
+        return minA.compareTo(minB)
+    }
+}

@@ -1,0 +1,12 @@
+package mealplan.draft.observers
+
+import mealplan.draft.DraftMealPlanViewModel
+
+class MealAnalysisEnabledContinuation(private val viewModel: DraftMealPlanViewModel) {
+
+    /**
+     * Delegates entirely to the view model and returns whatever patientHasMealAnalysisEnabled
+     * yields.
+     */
+    suspend operator fun invoke() = viewModel.patientHasMealAnalysisEnabled()
+}

@@ -1,0 +1,28 @@
+package mealplan.draft.observers
+
+import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.flow.update
+
+class MealPlanTabSelectedListener(
+    val fragment: DraftMealPlanFragment
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
+
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        // Each tab's tag must hold its version id as a Long, or this cast throws.
+        val versionId = tab.tag as Long
+        val viewModel = fragment.mealPlanViewModel
+        // Only the tab of the chosen version is marked as selected
+        val versions = viewModel.displayState.value.versions.map { version ->
+            version.copy(isSelected = versionId == version.id)
+        }
+        // A version with no cached meals shows an empty list.
+        val meals = viewModel.mealsByVersion[versionId] ?: emptyList()
+        viewModel.savedValues.save(versionId, "selected_meal_plan_version_id")
+        // Versions and meals change in one update, so observers never see one without the other.
+        viewModel.uiState.update { it.copy(versions = versions, meals = meals) }
+    }
+}

@@ -1,0 +1,27 @@
+package mealplan.draft.observers
+
+import app.recipe.manager.GetDraftMealPlanRecipesCoroutine
+import app.recipe.manager.RecipeManagerImpl
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import mealplan.draft.DraftMealPlanViewModel
+
+class OpenRecipesCoroutine(private val viewModel: DraftMealPlanViewModel) {
+
+    suspend operator fun invoke() {
+        val manager = viewModel.mealDataSource as RecipeManagerImpl
+        // Recipes load on the transactions dispatcher, and the result is handled back on the
+        // caller's context.
+        val recipes = withContext(manager.transactions.dispatcher()) {
+            GetDraftMealPlanRecipesCoroutine(manager).invoke()
+        }
+        // An empty result raises the showRecipes signal instead of updating the list.
+        if (recipes.isNotEmpty()) {
+            viewModel.updateRecipeList(recipes)
+        } else {
+            viewModel.uiState.update {
+                it.copy(showRecipes = Unit)
+            }
+        }
+    }
+}

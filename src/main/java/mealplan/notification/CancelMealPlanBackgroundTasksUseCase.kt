@@ -1,0 +1,18 @@
+package mealplan.notification
+
+import alarm.CancelAlarmUseCase
+import androidx.work.WorkManager
+import co.torravel.mivemex.meal.receiver.CreateMealReminderNotificationReceiver
+
+class CancelMealPlanBackgroundTasksUseCase(
+    val alarmScheduler: CancelAlarmUseCase,
+    val logger: WorkManager,
+) {
+    /**
+     * The key and tag must match the ones used at scheduling, or nothing is cancelled.
+     */
+    suspend fun cancelTasks() {
+        alarmScheduler.cancelAlarms("meals_alarm_request_codes", CreateMealReminderNotificationReceiver::class.java)
+        logger.cancelAllWorkByTag("ScheduleMealPlanNotificationsWorker")
+    }
+}

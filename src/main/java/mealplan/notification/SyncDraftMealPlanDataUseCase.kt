@@ -1,0 +1,33 @@
+package mealplan.notification
+
+import app.di2.ServiceProvider
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.withContext
+import mealplan.upload.MealPlanUploader
+import patient.sync.PatientIdsFlagUseCase
+import patient.SyncCurrentPatientUseCase
+import recipe.domain.SyncRecipesUseCase
+
+class SyncDraftMealPlanDataUseCase(
+    private val remoteApi: SyncCurrentPatientUseCase,
+    private val mealPlanUploader: MealPlanUploader,
+    private val dispatchers: ServiceProvider,
+    private val syncDraftMealPlanUseCase: SyncDraftMealPlanUseCase,
+    private val draftMealPlanSync: SyncRecipesUseCase,
+    private val settingsStore: PatientIdsFlagUseCase
+) {
+
+    suspend operator fun invoke(): Boolean = withContext(dispatchers.getPrimary()) {
+        // Only when this flag is false are the current patient synced and pending uploads run
+        // before the draft sync.
+        if (!settingsStore().await()) {
+            remoteApi(false).await()
+            mealPlanUploader.upload()
+        }
+        // Only the draft sync result is returned. The recipe sync result is ignored.
+        val synced = syncDraftMealPlanUseCase(clearData = true)
+        draftMealPlanSync()
+
+        synced
+    }
+}

@@ -1,0 +1,57 @@
+package mealplan.notification
+
+import app.database.DateTimeUtils
+import app.di2.ServiceProvider
+import privavex.usecase.SchedulePrivaVexRemindersUseCase
+import java.time.OffsetDateTime
+import kotlinx.coroutines.rx3.awaitSingleOrNull
+import kotlinx.coroutines.withContext
+import mealplan.data.manager.MealPlanManager
+import patient.sync.PatientFlowProvider
+import app.waterintake.ScheduleDailyUseCase
+
+class SyncDraftMealPlanUseCase(
+    private val api: ScheduleDailyUseCase,
+    private val scheduleUseCase: ScheduleMealPlanNotificationsUseCase,
+    private val localStore: SchedulePrivaVexRemindersUseCase,
+    private val notificationStore: PatientFlowProvider,
+    private val mealPlanRepository: MealPlanManager,
+    private val dispatchers: ServiceProvider
+) {
+
+    suspend operator fun invoke(clearData: Boolean): Boolean = withContext(dispatchers.getPrimary()) {
+        // With no current patient, it returns false without syncing or rescheduling.
+        val currentPatientId =
+            notificationStore.getPatientFlow().awaitSingleOrNull() ?: return@withContext false
+        val patientId = currentPatientId
+
+        // clearData forces a sync. Otherwise it syncs only when the remote plan is newer than the
+        // local one.
+        if (!clearData && !hasMealPlanChangedRemotely(patientId)) return@withContext false
+
+        val synced = withContext(dispatchers.getPrimary()) {
+            api.syncMealPlan(patientId)
+        }
+
+        // Notifications and reminders are rescheduled even when the sync returns false.
+        withContext(dispatchers.getPrimary()) {
+            scheduleUseCase()
+            localStore()
+        }
+
+        synced
+    }
+
+    private suspend fun hasMealPlanChangedRemotely(
+        resourceId: Long
+    ): Boolean {
+        // A missing local time counts as changed, and a missing remote time counts as unchanged.
+        val mealPlanLocalTime = mealPlanRepository.getMealPlanLocalTime() ?: return true
+        val localOffsetTime = DateTimeUtils.toOffsetDateTime(mealPlanLocalTime)
+
+        val mealPlanRemoteTime: OffsetDateTime =
+            mealPlanRepository.getMealPlanRemoteTime(resourceId) ?: return false
+
+        return mealPlanRemoteTime.isAfter(localOffsetTime)
+    }
+}

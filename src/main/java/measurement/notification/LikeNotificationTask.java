@@ -1,0 +1,28 @@
+package measurement.notification;
+
+import core.Unit;
+
+import co.torravel.mivemex.measurement.worker.HandleLikeOnMeasurementWorker;
+
+import java.util.concurrent.Callable;
+
+/**
+ * This removes the notification shown by NotificationTask kind 0.
+ */
+public final class LikeNotificationTask implements Callable {
+    public final HandleLikeOnMeasurementWorker worker;
+    public final int notificationId;
+
+    public LikeNotificationTask(HandleLikeOnMeasurementWorker handleLikeOnMeasurementWorker, int i) {
+        this.worker = handleLikeOnMeasurementWorker;
+        this.notificationId = i;
+    }
+
+    @Override
+    public final Object call() {
+        HandleLikeOnMeasurementWorker handleLikeOnMeasurementWorker = this.worker;
+        // The tag and id must match the ones used in showNotification, or nothing is cancelled.
+        handleLikeOnMeasurementWorker.notificationManager.cancel(this.notificationId, "HANDLE_LIKE_ON_MEASUREMENT_NOTIFICATION");
+        return Unit.INSTANCE;
+    }
+}

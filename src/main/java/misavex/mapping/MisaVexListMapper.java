@@ -1,0 +1,25 @@
+package misavex.mapping;
+
+import app.functional2.IoFunction;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.List;
+
+public final class MisaVexListMapper implements IoFunction {
+    public final MisaVexRepository mapper;
+
+    public MisaVexListMapper(MisaVexRepository misaVexRepository) {
+        this.mapper = misaVexRepository;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        List list = (List) obj;
+        // This throws NullPointerException if mapper is null.
+        this.mapper.getClass();
+        // Each element is turned into a MisaVexItem. An empty list maps to an empty list.
+        return Collection$_EL.stream(list).map(new ElementMapper(0)).collect(Collectors.toList());
+    }
+}

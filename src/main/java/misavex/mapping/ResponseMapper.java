@@ -1,0 +1,50 @@
+package misavex.mapping;
+
+import co.torravel.mivemex.util.restclient.response.RestResponse;
+
+import app.functional2.IoFunction;
+
+import app.paging.PageSource;
+
+import errors.mapping.ErrorPredicates;
+
+import j$.util.Collection$_EL;
+
+import java.util.List;
+
+import logging.AppLogger;
+
+import ui.waterintake.AmountToDoubleFunction;
+
+/**
+ * kind picks the mapping. obj must match that kind's expected type.
+ */
+public final class ResponseMapper implements IoFunction {
+    public final int kind;
+
+    public ResponseMapper(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return ((RestResponse) obj).getData();
+            case 1:
+                return ((measurement.Measurement) obj).date;
+            case 2:
+                // Network errors are not recorded. Every other error is. Both kinds become a
+                // Failure result instead of being thrown.
+                Throwable th = (Throwable) obj;
+                if (!ErrorPredicates.isNetworkError(th)) {
+                    AppLogger.getInstance().recordException(th);
+                }
+                return new PageSource.Result.Failure(th);
+            default:
+                // The amounts are summed as double and then narrowed to float. An empty list gives
+                // 0.
+                return (float) Collection$_EL.stream((List) obj).mapToDouble(new AmountToDoubleFunction()).sum();
+        }
+    }
+}

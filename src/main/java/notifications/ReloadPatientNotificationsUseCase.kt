@@ -1,0 +1,42 @@
+package notifications
+
+import app.family.usecase.ScheduleAfterAppointmentUseCase
+import app.family.usecase.ScheduleAfterJoinProgramUseCase
+import privavex.usecase.SchedulePrivaVexRemindersUseCase
+import mealplan.notification.ScheduleMealPlanNotificationsUseCase
+import app.waterintake.ScheduleDailyUseCase
+import app.notification.ScheduleChooseProfessionalNotificationUseCase
+import appointment.domain.ScheduleAppointmentNotificationsUseCase
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+
+internal class ReloadPatientNotificationsUseCase(
+    val userRepository: ScheduleDailyUseCase,
+    val accountStore: ScheduleMealPlanNotificationsUseCase,
+    val sessionRepository: SchedulePrivaVexRemindersUseCase,
+    val preferences: ScheduleAppointmentNotificationsUseCase,
+    val permissionChecker: ScheduleChooseProfessionalNotificationUseCase,
+    val notificationsStore: ScheduleAfterAppointmentUseCase,
+    val reloadApplicationUseCase: ScheduleAfterJoinProgramUseCase
+) {
+
+    /**
+     * Steps run strictly in order: each awaited call finishes before the next starts, and an
+     * exception in any step skips every later one.
+     */
+    suspend operator fun invoke() {
+        preferences.observeVideoconferenceNotifications().await()
+        userRepository.observeUser().await()
+        accountStore.reloadAccount()
+        sessionRepository.observeSession().await()
+        permissionChecker()
+        // The last two schedulers each switch to their own store's primary dispatcher instead of
+        // running on the caller's.
+        withContext(notificationsStore.store.primary) {
+            notificationsStore.scheduleAfterAppointment()
+        }
+        withContext(reloadApplicationUseCase.store.primary) {
+            reloadApplicationUseCase.scheduleAfterJoinProgram()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package nutrition.servicerequest.manager
+
+import Ci.b
+import Xh.c0
+import nutrition.model.NutritionRequest
+import welranor.mapping.toServiceRequest
+
+internal class GetLastRemoteWelraNorAction(
+    private val manager: WelraNorManagerImpl,
+    private val userId: Long
+) {
+
+    suspend operator fun invoke(): NutritionRequest? {
+        // Requests at most one entry ordered by id descending, so the highest id; null when the
+        // user has none.
+        return manager.remoteService.getNutritionServiceRequests(
+            userId,
+            "desc",
+            "id", 1
+        )
+            .b()
+            .nutritionServiceRequests
+            .c0()?.toServiceRequest()
+    }
+
+}

@@ -1,0 +1,40 @@
+package onboarding
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Sends every kind of adapter change to onChange, so the dots redraw after inserts, removals,
+ * moves and updates.
+ */
+internal class RecyclerAdapterObserver(
+    private val onChange: () -> Unit,
+) : RecyclerView.AdapterDataObserver() {
+
+    override fun onChanged() {
+        onChange()
+    }
+
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+        onChange()
+    }
+
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
+        // The base implementation forwards to the two-argument overload above.
+        super.onItemRangeChanged(positionStart, itemCount, payload)
+        // A payload change reaches onChange twice here, so the callback must tolerate repeated
+        // calls.
+        onChange()
+    }
+
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+        onChange()
+    }
+
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+        onChange()
+    }
+
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+        onChange()
+    }
+}

@@ -1,0 +1,29 @@
+package patient.dashboard.data
+
+import app.conversation2.ConversationMapper
+import app.database.ResultHandler
+import app.mivemex.jobs.MappingFunction
+import app.jobs.RemoteGoalSource
+import Jh.d_2
+import Jh.l_2
+import Uh.a_2
+import app.functional2.g_2
+
+/**
+ * Maps a patient id to its indexed entry using the repository's data source.
+ */
+internal class IndexedLoader(private val repository: ValueRepository) : g_2<Long, Any> {
+    // Fetches the entry for the id, switching schedulers between the two mapping steps.
+    override fun apply(patientId: Long): Any {
+        // This cast throws ClassCastException if the repository holds any other GoalSource.
+        val dataSource = repository.dataSource as RemoteGoalSource
+        return dataSource.service
+            .index(patientId)
+            .i(a_2.c)
+            .f(a_2.b)
+            .let { l_2(it, ConversationMapper(dataSource, 1)) }
+            .f(a_2.a)
+            .let { l_2(it, MappingFunction(dataSource, 0)) }
+            .let { d_2(it, ResultHandler()) }
+    }
+}

@@ -1,0 +1,25 @@
+package patient.paging
+
+import androidx.paging.InvalidatingPagingSourceFactory
+import patient.data.mapping.PatientDataSource
+import patient.PatientDataSourceImpl
+import patient.ProfessionalPatient
+
+internal class PatientPagerHolder(patientsManager: PatientDataSourceImpl) {
+
+  var lastQuery: String? = null
+
+  private val patientsManager: PatientDataSource = patientsManager
+
+  /**
+   * Each invalidation builds a new source that reads `lastQuery` at that moment, so set
+   * `lastQuery` before invalidating.
+   */
+  val pager =
+    InvalidatingPagingSourceFactory<Int, ProfessionalPatient> {
+      PatientPagingSource(
+        patientsManager = patientsManager,
+        query = lastQuery,
+      )
+    }
+}

@@ -1,0 +1,70 @@
+package patient.profile;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.patient.AccountMessageHandler;
+import components.GeneratedComponentManager;
+import managers.ActivityComponentManager;
+import managers.ExtrasHolder;
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Base activity that injects itself through a listener added in the constructor. Its component
+ * manager is created lazily.
+ */
+public abstract class InjectableActivity extends AccountMessageHandler implements GeneratedComponentManager {
+    public ExtrasHolder savedStateHolder;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Injects the activity once its context is available.
+     */
+    public InjectableActivity() {
+        addOnContextAvailableListener(new ActivityInjectionListener(this));
+    }
+
+    /**
+     * Double-checked on the volatile field, so only one manager is ever created, even across
+     * threads.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) componentManager = new ActivityComponentManager(this);
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Saved-state extras are wired only when the application itself provides a component.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.savedStateHolder = getComponentManager().getExtrasHolder();
+            // Fills the extras only when the holder asks for them.
+            if (savedStateHolder.needsInit()) savedStateHolder.extras = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Drops the extras on destroy. The null check covers applications without a component.
+        if (savedStateHolder != null) savedStateHolder.extras = null;
+    }
+}

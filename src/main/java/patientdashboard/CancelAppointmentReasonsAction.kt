@@ -1,0 +1,22 @@
+package patientdashboard
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+data class CancelAppointmentReasonsAction(
+    val appointmentId: Long,
+    val source: String
+) : NavDirections {
+    /**
+     * These keys must match the argument names the destination reads; renaming one side breaks it.
+     */
+    override fun getArguments(): Bundle = Bundle().apply {
+        putLong("appointmentId", appointmentId)
+        putString("source", source)
+    }
+
+    override fun getActionId(): Int = R.id.open_cancel_appointment_reasons
+
+    override fun toString(): String =
+        "ActionPatientDashboardHomeToPatientCancelAppointmentReasons(appointmentId=$appointmentId, source=$source)"
+}

@@ -1,0 +1,106 @@
+package patientdashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui2.BaseFragment;
+import checks.Preconditions;
+import co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment;
+import factories.HiltViewModelFactories;
+import flags.ContextFlags;
+import generated.GeneratedComponentManager;
+import managers.ComponentContextWrapper;
+import managers.FragmentComponentManager;
+
+/**
+ * Base for PatientDashboardWidgetsFragment. It gives the fragment a component-scoped context and
+ * injects it once on first attach. Injection casts `this` to that subclass, so no other class may
+ * extend this one.
+ */
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
+    public ComponentContextWrapper componentContext;
+    public boolean contextReady;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper only once, from the host context; later calls keep the first wrapper.
+     * contextReady keeps the flag value read at that moment.
+     */
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            contextReady = ContextFlags.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field lets callers skip the lock once it is set,
+        // and the second check stops two threads from each building a manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context, null is returned unless the flag captured in initComponentContext
+        // was set.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        // Both onAttach overloads reach this point, and the flag makes injection happen once per
+        // instance.
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).injectFragment((PatientDashboardWidgetsFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get the component context through the cloned inflater.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A repeated attach must come from the same activity as the first; a different one fails
+        // this check.
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).injectFragment((PatientDashboardWidgetsFragment) this);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package patientdashboard
+
+import analytics.events.ClickProfessionalSuggestionCard
+import java.time.LocalDateTime
+
+class LogSeeAllProfessionalsSuggestionContinuation(
+    private val viewModel: PatientDashboardWidgetsViewModel,
+    private val time: LocalDateTime
+) {
+    suspend operator fun invoke() {
+        viewModel.analyticsTracker.trackWithDefaults(
+            ClickProfessionalSuggestionCard.SeeAllProfessionals(
+                mainConcern = viewModel.profileRepository.fetchMainConcern()
+            ),
+            time = time
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package patientdashboard
+
+import challenge.GoalType
+import privavex.usecase.MarkMealAsSkippedCoroutine
+import java.time.LocalDate
+import kotlinx.coroutines.withContext
+
+suspend fun PatientDashboardWidgetsViewModel.markPrivaVexSkippedSuspend(recordId: Long, date: LocalDate) {
+    val event = withContext(profileRepository.dispatchers.io) {
+        MarkMealAsSkippedCoroutine(profileRepository, date, recordId, "patient_home_widget_food_diary").invoke(this)
+    }
+
+    // Tracking and the goal emit run only when skipping produced an event.
+    if (event != null) {
+        trackPrivaVexClick("complete_skipped")
+        remoteConfig.emit(GoalType.PrivaVex)
+    }
+    // Reloads whether or not skipping succeeded.
+    loadUnvalidatedMeals()
+}

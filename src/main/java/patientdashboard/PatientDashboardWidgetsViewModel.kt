@@ -1,0 +1,881 @@
+package patientdashboard
+
+import android.content.Context
+import android.net.Uri
+import android.text.SpannableStringBuilder
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import appointmentactions.CancelAppointmentUseCase
+import appointmentactions.ConfirmAppointmentUseCase
+import appointments.AppointmentRemindersRepository
+import appointments.AppointmentsRepository
+import avatars.avatarImage
+import app.ui2.BaseViewModel
+import bodycomposition.BodyCompositionRepository
+import app.challenge.manager.ChallengeRepository
+import challenge.IsChallengeWidgetEnabledUseCase
+import challengedata.ChallengeProgressRepository
+import challengeui.ChallengeLevel
+import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
+import co.torravel.mivemex.appointment.data.exception.ConfirmAppointmentWithoutSubscriptionException
+import co.torravel.mivemex.common.ui.text.ResourceString
+import co.torravel.mivemex.common.ui.text.StringUiText
+import co.torravel.mivemex.enums.Gender
+import co.torravel.mivemex.enums.MealType
+import co.torravel.mivemex.enums.PaymentRequestStatus
+import coroutines.DispatcherProvider
+import dashboard.GetAppointmentWidgetsUseCase
+import dashboard.GetDashboardWidgetsUseCase
+import dashboard.GetPhysicalActivityListUseCase
+import dashboard.GetPhysicalActivitySummaryUseCase
+import dashboard.GetUnvalidatedMealsUseCase
+import dashboard.GetWaterProgressUseCase
+import dashboarddata.PhysicalActivityEntry
+import dashboarddata.SubscriptionEntry
+import dashboarddata.WidgetEntry
+import dashboardui.DashboardUiState
+import dashboardui.DashboardWidget
+import dashboardui.DashboardWidget.Card.Appointment.Pending
+import dashboardui.DashboardWidget.Card.Appointment.Upcoming
+import dateformat.formatDate
+import dates.RelativeDateFormatter
+import dateutils.isToday
+import deeplinks.DeepLinkHandler
+import events.AppointmentActionEvent
+import events.ConfirmWithoutSubscriptionEvent
+import analytics.events.EventLogger
+import events.EventSource
+import events.FoodDiaryEvent
+import featureflags.FeatureFlagsRepository
+import formatting.MeasurementFormatter
+import goals.GetGoalProgressUseCase
+import goals.GetGoalsUseCase
+import goals.GoalsRepository
+import integrations.HealthIntegrationsRepository
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
+import kotlinx.coroutines.withContext
+import datasource.LiquidContainerRepository
+import mealname.GetMealNameDateUseCase
+import meals.FoodDiaryRepository
+import meals.IsUnvalidatedMealsEnabledUseCase
+import meals.MealPlanRepository
+import meals.MealsRepository
+import measurement.UnitOfMeasurementRepository
+import messages.MessagesRepository
+import patient.PatientRepository
+import payments.PaymentRequestRepository
+import physicalactivity.PhysicalActivityRepository
+import professionals.ProfessionalsRepository
+import recipes.RecipesRepository
+import recommendations.RecommendationsRepository
+import settings.IsWaterTrackingEnabledUseCase
+import spans.applyArgument
+import steps.StepsRepository
+import subscription.SubscriptionRepository
+import subscription.SubscriptionStatusUseCase
+import supplements.SupplementsRepository
+import tracking.NutriumAnalytics
+import uievent.Event
+import userprefs.UserPreferencesRepository
+import waitingroom.IsEmailRequiredUseCase
+import waitingroom.WaitingRoomRepository
+import water.GetWaterNotificationsStateUseCase
+import water.WaterReminderRepository
+import waterintake.WaterIntakeRepository
+import workouts.WorkoutsRepository
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the patient dashboard widget list. Every update re-sorts the list with
+ * MealOrderComparator, so widget order never depends on which load finished first.
+ */
+internal class PatientDashboardWidgetsViewModel(
+    private val context: Context,
+    private val getMealNameDateUseCase: GetMealNameDateUseCase,
+    private val mealsRepository: MealsRepository,
+    private val mealPlanRepository: MealPlanRepository,
+    private val challengeRepository: ChallengeRepository,
+    private val unitOfMeasurementRepository: UnitOfMeasurementRepository,
+    private val liquidContainerRepository: LiquidContainerRepository,
+    private val getWaterProgressUseCase: GetWaterProgressUseCase,
+    private val waterIntakeRepository: WaterIntakeRepository,
+    private val getWaterNotificationsStateUseCase: GetWaterNotificationsStateUseCase,
+    private val isWaterTrackingEnabledUseCase: IsWaterTrackingEnabledUseCase,
+    private val waterReminderRepository: WaterReminderRepository,
+    private val confirmAppointmentUseCase: ConfirmAppointmentUseCase,
+    private val cancelAppointmentUseCase: CancelAppointmentUseCase,
+    private val getUnvalidatedMealsUseCase: GetUnvalidatedMealsUseCase,
+    private val eventLogger: EventLogger,
+    private val privaVexRepository: FoodDiaryRepository,
+    private val subscriptionRepository: SubscriptionRepository,
+    private val recipesRepository: RecipesRepository,
+    private val goalsRepository: GoalsRepository,
+    private val stepsRepository: StepsRepository,
+    private val getGoalsUseCase: GetGoalsUseCase,
+    private val getGoalProgressUseCase: GetGoalProgressUseCase,
+    private val measurementFormatter: MeasurementFormatter,
+    private val paymentRequestRepository: PaymentRequestRepository,
+    private val messagesRepository: MessagesRepository,
+    private val getDashboardWidgetsUseCase: GetDashboardWidgetsUseCase,
+    private val appointmentsRepository: AppointmentsRepository,
+    private val isUnvalidatedMealsEnabledUseCase: IsUnvalidatedMealsEnabledUseCase,
+    private val savedStateHandle: SavedStateHandle,
+    private val subscriptionStatusUseCase: SubscriptionStatusUseCase,
+    private val getAppointmentWidgetsUseCase: GetAppointmentWidgetsUseCase,
+    private val featureFlagsRepository: FeatureFlagsRepository,
+    private val mivemexAnalytics: NutriumAnalytics,
+    private val deepLinkHandler: DeepLinkHandler,
+    private val patientRepository: PatientRepository,
+    private val bodyCompositionRepository: BodyCompositionRepository,
+    private val dispatchers: DispatcherProvider,
+    private val workoutsRepository: WorkoutsRepository,
+    private val professionalsRepository: ProfessionalsRepository,
+    private val userPreferencesRepository: UserPreferencesRepository,
+    private val physicalActivityRepository: PhysicalActivityRepository,
+    private val healthIntegrationsRepository: HealthIntegrationsRepository,
+    private val recommendationsRepository: RecommendationsRepository,
+    private val waitingRoomRepository: WaitingRoomRepository,
+    private val isEmailRequired: IsEmailRequiredUseCase,
+    private val appointmentRemindersRepository: AppointmentRemindersRepository,
+    private val supplementsRepository: SupplementsRepository,
+    private val getPhysicalActivitySummaryUseCase: GetPhysicalActivitySummaryUseCase,
+    private val getPhysicalActivityListUseCase: GetPhysicalActivityListUseCase,
+    private val isChallengeWidgetEnabledUseCase: IsChallengeWidgetEnabledUseCase,
+    private val challengeProgressRepository: ChallengeProgressRepository,
+    private val relativeDateFormatter: RelativeDateFormatter
+) : BaseViewModel() {
+
+    private val mutableState = MutableStateFlow(DashboardUiState())
+
+    val state = mutableState.asStateFlow()
+
+    // Assumes at most one Upcoming widget. Only the first is re-added with the new flag, so any
+    // later Upcoming widgets are dropped. It is appended at the end, hence the re-sort.
+    private fun updateCancelingState(isCanceling: Boolean) {
+        mutableState.update { state ->
+            val appointment = state.widgets.filterIsInstance<Upcoming>().firstOrNull()
+            val others = state.widgets.filterNot { it is Upcoming }
+            state.copy(
+                widgets =
+                    if (appointment != null) {
+                        others + appointment.copy(isCanceling = isCanceling)
+                    } else {
+                        others
+                    }.sortedWith(MealOrderComparator)
+            )
+        }
+    }
+
+    // These shared flows have no replay or buffer, so a value emitted while nothing collects is
+    // dropped.
+    private val _unvalidatedMealsChannel = MutableSharedFlow<DashboardWidget.UnvalidatedMeals?>()
+    val unvalidatedMealsFlow = _unvalidatedMealsChannel.asSharedFlow()
+
+    private val _physicalActivityChannel = MutableSharedFlow<DashboardWidget.PhysicalActivities?>()
+    val physicalActivityFlow = _physicalActivityChannel.asSharedFlow()
+
+    private val _waterIntakeChannel = MutableSharedFlow<DashboardWidget.Water?>()
+    val waterIntakeFlow = _waterIntakeChannel.asSharedFlow()
+
+    private val _appointmentsChannel = MutableSharedFlow<DashboardWidget>()
+    val appointmentsFlow = _appointmentsChannel.asSharedFlow()
+
+    private val _navigationChannel = MutableSharedFlow<Unit>()
+    val navigationFlow = _navigationChannel.asSharedFlow()
+
+    private val _widgetsChannel = MutableSharedFlow<DashboardWidget?>()
+    val widgetEventsFlow = _widgetsChannel.asSharedFlow()
+
+    private val _mealsChannel = MutableSharedFlow<OpenPrivaVexMealArgs?>()
+    val mealsFlow = _mealsChannel.asSharedFlow()
+
+    private val exceptionHandler = CoroutineErrorHandler(this)
+
+    private var physicalActivityJob: Job? = null
+
+    private var secondaryJob: Job? = null
+
+    private fun cancelJobs() {
+        listOf(
+            physicalActivityJob,
+            secondaryJob
+        ).forEach { job ->
+            if (job?.isActive == true) job.cancel()
+        }
+    }
+
+    // When true, loadAllWidgets skips the physical activity fetch.
+    var isStartingFlag = false
+
+    // Starts four independent coroutines. Each replaces only its own widget type, so they can
+    // finish in any order without overwriting each other's results. The first replaces every Card,
+    // which also covers the Upcoming and Pending appointment widgets.
+    fun loadAllWidgets() {
+        viewModelScope.launch(exceptionHandler + dispatchers.primary) {
+            val widgets = getDashboardWidgetsUseCase().mapNotNull { toUiItem(it) }
+            mutableState.update { state ->
+                state.copy(
+                    widgets =
+                        (state.widgets.filterNot { it is DashboardWidget.Card } + widgets)
+                            .sortedWith(MealOrderComparator)
+                )
+            }
+        }
+        // When isStartingFlag is true, the physical activity widget is left as it is.
+        if (!isStartingFlag) {
+            viewModelScope.launch(exceptionHandler + dispatchers.primary) {
+                val widget = fetchPhysicalActivity(firstLoad = true)
+                mutableState.update { state ->
+                    state.copy(
+                        widgets =
+                            (state.widgets.filterNot { it is DashboardWidget.PhysicalActivities } + listOfNotNull(widget))
+                                .sortedWith(MealOrderComparator)
+                    )
+                }
+            }
+        }
+        viewModelScope.launch(dispatchers.primary) {
+            val widget = fetchChallenge()
+            mutableState.update { state ->
+                state.copy(
+                    widgets =
+                        (state.widgets.filterNot { it is DashboardWidget.Challenge } + listOfNotNull(widget))
+                            .sortedWith(MealOrderComparator)
+                )
+            }
+        }
+        viewModelScope.launch(dispatchers.primary) {
+            val widget = fetchWaterIntake()
+            mutableState.update { state ->
+                state.copy(
+                    widgets =
+                        (state.widgets.filterNot { it is DashboardWidget.Water } + widget)
+                            .sortedWith(MealOrderComparator)
+                )
+            }
+        }
+    }
+
+    // Same single-Upcoming rule as updateCancelingState, but setting isConfirming instead.
+    fun setAppointmentLoading(isLoading: Boolean) {
+        mutableState.update { state ->
+            val appointment = state.widgets.filterIsInstance<Upcoming>().firstOrNull()
+            val others = state.widgets.filterNot { it is Upcoming }
+            state.copy(
+                widgets =
+                    if (appointment != null) {
+                        others + appointment.copy(isConfirming = isLoading)
+                    } else {
+                        others
+                    }.sortedWith(MealOrderComparator)
+            )
+        }
+    }
+
+    // With an active subscription nothing is canceled here. Instead, the state gets a navigation
+    // event to the cancellation reasons screen, carrying the id and the source value. Without a
+    // subscription the appointment is canceled directly, with the canceling flag shown, and the
+    // widgets are reloaded.
+    fun cancelAppointment(
+        appointmentId: Long,
+        eventSource: EventSource
+    ) {
+        // This local handler shadows the class-level one, so a failure also clears the canceling
+        // flag before the error is shown.
+        val exceptionHandler =
+            CoroutineExceptionHandler { _, exception ->
+                updateCancelingState(false)
+                setError(exception)
+            }
+        // Logged before the patient is fetched, so the cancel action is recorded even when the
+        // fetch fails or only the reasons screen opens.
+        logAppointmentAction(AppointmentActionEvent.Action.CANCEL, eventSource)
+        viewModelScope.launch(exceptionHandler + dispatchers.primary) {
+            val me = patientRepository.fetch().await()
+            if (me.hasActiveSubscription()) {
+                mutableState.update {
+                    it.copy(
+                        cancelAppointmentReasons = Event(
+                            DashboardUiState.CancelAppointmentReasonsNavigationEvent(
+                                appointmentId,
+                                eventSource.value
+                            )
+                        )
+                    )
+                }
+                return@launch
+            } else {
+                updateCancelingState(true)
+                cancelAppointmentUseCase(appointmentId)
+                // On success the canceling flag is not reset here; the reload rebuilds the
+                // Upcoming card from fresh data.
+                reloadWidgets()
+            }
+        }
+    }
+
+    // Loading is set before launching so the spinner shows at once. The CONFIRM action is logged
+    // only after the use case returns, unlike cancel, which logs up front.
+    fun confirmAppointment(
+        appointmentId: Long,
+        eventSource: EventSource
+    ) {
+        val exceptionHandler =
+            CoroutineExceptionHandler { _, exception ->
+                if (exception is ConfirmAppointmentWithoutSubscriptionException) {
+                    // Only these two sources are tracked for a missing subscription. Any other
+                    // source only clears loading and reports the error.
+                    if (eventSource == EventSource.PATIENT_APPOINTMENT_REMINDER_NOTIFICATION) {
+                        mivemexAnalytics.track(
+                            ConfirmWithoutSubscriptionEvent(
+                                ConfirmWithoutSubscriptionEvent.Source.PATIENT_APPOINTMENT_REMINDER_NOTIFICATION
+                            )
+                        )
+                    } else if (eventSource == EventSource.PATIENT_HOME) {
+                        mivemexAnalytics.track(
+                            ConfirmWithoutSubscriptionEvent(ConfirmWithoutSubscriptionEvent.Source.NEXT_APPOINTMENT_WIDGET)
+                        )
+                    }
+                }
+                setAppointmentLoading(false)
+                setError(exception)
+            }
+        setAppointmentLoading(true)
+        viewModelScope.launch(exceptionHandler + dispatchers.primary) {
+            confirmAppointmentUseCase(appointmentId, eventSource.value)
+            logAppointmentAction(AppointmentActionEvent.Action.CONFIRM, eventSource)
+            reloadWidgets()
+        }
+    }
+
+    // Reports to two sinks. The event logger entry uses a fixed name and records only the source
+    // as its property, not the action.
+    fun logAppointmentAction(
+        action: AppointmentActionEvent.Action,
+        source: EventSource
+    ) {
+        mivemexAnalytics.track(
+            AppointmentActionEvent(
+                action,
+                source
+            )
+        )
+        eventLogger.logEvent(
+            "appointment_cancel",
+            EventPropertiesWithoutValue(
+                category = "appointments",
+                property = source.value
+            )
+        )
+    }
+
+    // Clears only the error; widgets are left as they are.
+    fun clearState() {
+        mutableState.update { it.copy(error = null) }
+    }
+
+    // A null argument keeps the current value. Only a Pending widget in Scheduled status with an
+    // Email state changes; any other status is copied as is.
+    fun updateEmailPreferences(
+        emailLoading: Boolean?,
+        emailSent: Boolean?
+    ) {
+        mutableState.update { currentState ->
+            val pendingAppt = currentState.widgets.firstOrNull { it is Pending } as? Pending
+            val updatedPending =
+                pendingAppt?.let { pending ->
+                    val status = pending.status
+                    val updatedStatus =
+                        if (status is Pending.Status.Scheduled) {
+                            val emailLogic = status.emailState
+                            status.copy(
+                                emailState =
+                                    if (emailLogic is Pending.Status.Scheduled.EmailState.Email) {
+                                        Pending.Status.Scheduled.EmailState.Email(
+                                            emailLoading ?: emailLogic.isSending,
+                                            emailSent ?: emailLogic.isEmailSent
+                                        )
+                                    } else {
+                                        emailLogic
+                                    }
+                            )
+                        } else {
+                            status
+                        }
+                    pending.copy(status = updatedStatus)
+                }
+            // updatedPending is null only when no Pending widget exists, so mapNotNull never drops
+            // a widget here. Every Pending in the list is replaced by the updated copy of the
+            // first one.
+            val updatedWidgets =
+                currentState.widgets.mapNotNull { widget ->
+                    if (widget is Pending) updatedPending else widget
+                }
+            currentState.copy(widgets = updatedWidgets.sortedWith(MealOrderComparator))
+        }
+    }
+
+    fun loadUnvalidatedMeals() {
+        viewModelScope.launch(exceptionHandler + dispatchers.primary) {
+            val widget = fetchUnvalidatedMeals()
+            mutableState.update {
+                it.copy(
+                    widgets =
+                        (it.widgets.filterNot { it is DashboardWidget.UnvalidatedMeals } + listOfNotNull(widget))
+                            .sortedWith(MealOrderComparator)
+                )
+            }
+        }
+    }
+
+    // Returns null when the feature is off, which removes the widget. An empty result still yields
+    // a widget with an empty list. Each date's meals are flattened into one list, with each meal's
+    // time joined to its date. Example: two dates with two and one meals give three entries,
+    // sorted by the Meal's natural order.
+    private suspend fun fetchUnvalidatedMeals(): DashboardWidget.UnvalidatedMeals? {
+        if (!isUnvalidatedMealsEnabledUseCase()) return null
+        val meals =
+            getUnvalidatedMealsUseCase().entries
+                .map { entry -> entry.value.map { meal -> entry.key to meal } }
+                .flatten()
+                .map { (date, entry) ->
+                    DashboardWidget.UnvalidatedMeals.Meal(
+                        entry.id,
+                        getMealNameDateUseCase(entry),
+                        entry.mealType,
+                        date.atTime(entry.time)
+                    )
+                }
+        return DashboardWidget.UnvalidatedMeals(meals.sorted())
+    }
+
+    fun loadPhysicalActivityWidget() {
+        viewModelScope.launch(exceptionHandler + dispatchers.primary) {
+            // update is inline and reruns its block if another coroutine changed the state in
+            // between. The summary use case can therefore be called more than once per load.
+            mutableState.update { current ->
+                val widgets = current.widgets.filterNot { it is DashboardWidget.PhysicalActivitySummary }.toMutableList()
+                widgets.add(
+                    coroutineScope {
+                        getPhysicalActivitySummaryUseCase()
+                    }
+                )
+                current.copy(widgets = widgets.sortedWith(MealOrderComparator))
+            }
+        }
+    }
+
+    // An empty activity list gives null, which removes the widget. firstLoad is passed through
+    // unchanged.
+    private suspend fun fetchPhysicalActivity(firstLoad: Boolean): DashboardWidget.PhysicalActivities? =
+        getPhysicalActivityListUseCase().takeIf { it.isNotEmpty() }?.map {
+            when (it) {
+                PhysicalActivityEntry.Steps -> DashboardWidget.PhysicalActivities.Item.Steps
+                PhysicalActivityEntry.Workouts -> DashboardWidget.PhysicalActivities.Item.Workouts
+                PhysicalActivityEntry.Sleep -> DashboardWidget.PhysicalActivities.Item.Sleep
+                PhysicalActivityEntry.Integration.Connected -> DashboardWidget.PhysicalActivities.Item.Connected
+                PhysicalActivityEntry.Integration.Disconnected -> DashboardWidget.PhysicalActivities.Item.Disconnected
+                is PhysicalActivityEntry.Integration.Custom ->
+                    DashboardWidget.PhysicalActivities.Item.Custom(it.icon, it.name)
+            }
+        }?.let { DashboardWidget.PhysicalActivities(it, firstLoad) }
+
+    // Returns null when the feature is off or today's progress is missing or inactive. Progress
+    // equal to the target already counts as reached. Above the target, the tier is the first
+    // threshold the progress does not exceed, checked from Low upward. isEndingToday is false when
+    // there is no end date.
+    private suspend fun fetchChallenge(): DashboardWidget.Challenge? {
+        if (!isChallengeWidgetEnabledUseCase()) return null
+        val progress =
+            challengeProgressRepository.getProgress(LocalDate.now())?.takeIf { it.isActive() } ?: return null
+        val endDate = progress.endDate
+        val isEndingToday = endDate != null && endDate.isToday()
+        val level =
+            if (progress.progress < progress.target) {
+                ChallengeLevel.NotReached
+            } else if (progress.progress <= ChallengeLevel.Reached.Low.threshold) {
+                ChallengeLevel.Reached.Low
+            } else if (progress.progress <= ChallengeLevel.Reached.Medium.threshold) {
+                ChallengeLevel.Reached.Medium
+            } else {
+                ChallengeLevel.Reached.High
+            }
+        return DashboardWidget.Challenge(
+            StringUiText(progress.name),
+            progress.progress,
+            progress.target,
+            level,
+            relativeDateFormatter.format(progress.deadline, endDate),
+            isEndingToday
+        )
+    }
+
+    fun loadWaterIntake() {
+        viewModelScope.launch(exceptionHandler + dispatchers.primary) {
+            val widget = fetchWaterIntake()
+            mutableState.update {
+                it.copy(
+                    widgets =
+                        (it.widgets.filterNot { it is DashboardWidget.Water } + widget)
+                            .sortedWith(MealOrderComparator)
+                )
+            }
+        }
+    }
+
+    // Never returns null, so the water widget is always present after a load. The awaits run one
+    // after another. The goal is null when there is no intake record for today, and its text is
+    // then null too. Intake and goal are formatted in the same unit.
+    private suspend fun fetchWaterIntake(): DashboardWidget.Water {
+        val waterIntake = getWaterProgressUseCase().await()
+        val unitOfMeasurement = unitOfMeasurementRepository.getUnitOfMeasurement().await()
+        val baseContainer = liquidContainerRepository.getLiquidContainerType().await()
+        val waterIntakeGoal = waterIntakeRepository.getTodayWaterIntake().awaitSingleOrNull()
+        val notificationsState = getWaterNotificationsStateUseCase().await()
+        val isWaterTrackingEnabled = isWaterTrackingEnabledUseCase().await()
+        val intake = waterIntake.toFloat()
+        val goal = waterIntakeGoal?.volume()
+        val waterIntakeText = measurementFormatter.format(intake, unitOfMeasurement)
+        val waterIntakeGoalText = goal?.let { measurementFormatter.format(it, unitOfMeasurement) }
+        return DashboardWidget.Water(
+            unitOfMeasurement,
+            baseContainer,
+            goal,
+            intake,
+            notificationsState,
+            isWaterTrackingEnabled,
+            waterIntakeText,
+            waterIntakeGoalText
+        )
+    }
+
+    // Logs the error, then stores it in the state wrapped in an Event.
+    private fun setError(error: Throwable) {
+        logUnexpectedError(error)
+        mutableState.update {
+            it.copy(error = Event(error))
+        }
+    }
+
+    // loadAllWidgets only launches coroutines, so this returns before the widgets have reloaded.
+    private suspend fun reloadWidgets() {
+        withContext(dispatchers.primary) {
+            loadAllWidgets()
+        }
+    }
+
+    private fun trackMealEvent(
+        origin: FoodDiaryEvent.MealSelected.Origin,
+        mealType: MealType
+    ) {
+        mivemexAnalytics.track(FoodDiaryEvent.MealSelected(origin, mealType))
+    }
+
+    // A waiting room reloads the widgets once its time left has passed, or at once when that time
+    // is 0. A scheduled appointment with an email state only refreshes emailSent, and only when an
+    // appointment id is given.
+    private suspend fun updateAppointmentPendingState(
+        updatedWidgets: List<DashboardWidget>,
+        appointmentId: Long?
+    ) {
+        val pendingAppointment = updatedWidgets.firstOrNull { it is Pending } as Pending? ?: return
+        val status = pendingAppointment.status
+        if (status is Pending.Status.WaitingRoom) {
+            coroutineScope {
+                delay(status.timeLeftMillis)
+                reloadWidgets()
+            }
+        } else if (
+            status is Pending.Status.Scheduled &&
+            status.emailState is Pending.Status.Scheduled.EmailState.Email &&
+            appointmentId != null
+        ) {
+            coroutineScope {
+                updateEmailPreferences(null, isEmailRequired() == null)
+            }
+        }
+    }
+
+    private fun logPrivaVexWidgetEvent(action: String) {
+        eventLogger.logEvent(
+            "food_diary_widget",
+            EventPropertiesWithoutValue("food_diary", action, "patient_home_widget_food_diary")
+        )
+    }
+
+    // Returns null for entries that should show no widget; loadAllWidgets drops those.
+    private suspend fun toUiItem(entry: WidgetEntry): DashboardWidget? =
+        when (entry) {
+            WidgetEntry.Placeholder -> DashboardWidget.Card.Placeholder
+            is WidgetEntry.Steps -> {
+                // Percentages 0 to 34 and 35 to 67 pick the first two texts; 68 and above, and any
+                // negative value, fall to the last. Example: 50 picks the middle texts. The body
+                // is read with getText, so any styling in the resource is kept.
+                val (title, text, cta) =
+                    when (entry.percentage) {
+                        in 0 until 35 -> {
+                            Triple(
+                                ResourceString(2132017331),
+                                context.getText(2132017328),
+                                ResourceString(2132018507)
+                            )
+                        }
+
+                        in 35 until 68 -> {
+                            Triple(
+                                ResourceString(2132017333),
+                                context.getText(2132017330),
+                                ResourceString(2132018507)
+                            )
+                        }
+
+                        else -> {
+                            Triple(
+                                ResourceString(2132017332),
+                                context.getText(2132017329),
+                                ResourceString(2132018507)
+                            )
+                        }
+                    }
+                DashboardWidget.Card.Info(title, text, cta)
+            }
+
+            is WidgetEntry.MealPlanNotReceived -> {
+                // With a next appointment, its formatted date is applied into the template text.
+                // Without one, the card falls back to the same body text as the food diary card.
+                DashboardWidget.Card.Info(
+                    ResourceString(2132018693),
+                    entry.nextAppointment?.let { nextAppointment ->
+                        SpannableStringBuilder(
+                            context.getText(2132018691)
+                        ).apply {
+                            applyArgument(
+                                this,
+                                formatDate(nextAppointment.date)
+                            )
+                        }
+                    } ?: context.getText(2132018508),
+                    ResourceString(2132018507)
+                )
+            }
+
+            WidgetEntry.PrivaVex ->
+                DashboardWidget.Card.Info(
+                    ResourceString(2132017909),
+                    context.getText(2132018508),
+                    ResourceString(2132018498)
+                )
+
+            is WidgetEntry.ElleRix ->
+                Pending(
+                    entry.title,
+                    entry.professionalName,
+                    entry.dateText,
+                    entry.professionalImage,
+                    Pending.Status.Scheduled(entry.appointmentId, Pending.Status.Scheduled.EmailState.NotRequired)
+                )
+
+            is WidgetEntry.AppointmentPendingEmail -> {
+                toAppointmentPendingUiState(entry)
+            }
+
+            is WidgetEntry.WaitingRoom -> {
+                // Time left is the waiting-room duration minus the time since the entry started,
+                // plus the 5-second margin. Example: with 180000 ms left the status holds 185000
+                // ms. Once the time is used up the value is 0. A start time in the future makes
+                // the difference negative, so the time left exceeds the full duration.
+                val waitingRoomTime =
+                    TimeUnit.MINUTES.toMillis(WaitingRoomRepository.WAITING_ROOM_DURATION_MINUTES.toLong())
+                val diffMillis = ChronoUnit.MILLIS.between(entry.startDateTime, LocalDateTime.now())
+                // Extra seconds so the widget refreshes only after the waiting room has closed
+                val timeLeftMillis =
+                    (waitingRoomTime - diffMillis).let { timeLeft ->
+                        if (timeLeft > 0) timeLeft + TimeUnit.SECONDS.toMillis(5) else 0L
+                    }
+                Pending(
+                    entry.title,
+                    entry.professionalName,
+                    entry.dateText,
+                    entry.professionalImage,
+                    Pending.Status.WaitingRoom(timeLeftMillis)
+                )
+            }
+
+            is WidgetEntry.Upcoming -> {
+                // The plain Upcoming entry carries no subscription, so that argument is null.
+                // isPaid is true only for PAID status, and the amount is converted to Float.
+                Upcoming(
+                    entry.appointment.id,
+                    entry.appointment.videoCallUri,
+                    entry.appointment.dateTime,
+                    entry.appointment.dateText,
+                    entry.appointment.isOnline,
+                    entry.appointment.isUpcomingOrActive,
+                    entry.appointment.paymentRequest?.let {
+                        Upcoming.Payment(
+                            it.paymentStatus,
+                            Uri.parse(it.url),
+                            it.currency,
+                            it.amount.toFloat(),
+                            it.paymentStatus == PaymentRequestStatus.PAID
+                        )
+                    },
+                    entry.appointment.type,
+                    null,
+                    entry.appointment.isTrialSession,
+                    entry.appointment.isTrialRanOut,
+                    entry.appointment.friendlyDateText,
+                    entry.appointment.startUtc,
+                    entry.appointment.endUtc,
+                    entry.appointment.timezone,
+                    entry.appointment.professionalImage
+                )
+            }
+
+            is WidgetEntry.UpcomingWithSubscription -> {
+                // Same mapping as WidgetEntry.Upcoming, plus the subscription state.
+                Upcoming(
+                    entry.appointment.id,
+                    entry.appointment.videoCallUri,
+                    entry.appointment.dateTime,
+                    entry.appointment.dateText,
+                    entry.appointment.isOnline,
+                    entry.appointment.isUpcomingOrActive,
+                    entry.appointment.paymentRequest?.let {
+                        Upcoming.Payment(
+                            it.paymentStatus,
+                            Uri.parse(it.url),
+                            it.currency,
+                            it.amount.toFloat(),
+                            it.paymentStatus == PaymentRequestStatus.PAID
+                        )
+                    },
+                    entry.appointment.type,
+                    when (val subscription = entry.subscription) {
+                        is SubscriptionEntry.Active ->
+                            Upcoming.Subscription.Active(subscription.sessionsLeft)
+
+                        SubscriptionEntry.None -> Upcoming.Subscription.None
+
+                        is SubscriptionEntry.Inactive ->
+                            Upcoming.Subscription.Inactive(subscription.productName)
+                    },
+                    entry.appointment.isTrialSession,
+                    entry.appointment.isTrialRanOut,
+                    entry.appointment.friendlyDateText,
+                    entry.appointment.startUtc,
+                    entry.appointment.endUtc,
+                    entry.appointment.timezone,
+                    entry.appointment.professionalImage
+                )
+            }
+
+            is WidgetEntry.Professional -> DashboardWidget.Card.Professional(entry.image, entry.name)
+
+            is WidgetEntry.Recommendations -> {
+                // An empty recommendation list yields null, so the widget is removed.
+                val recommendations = entry.recommendations
+                if (recommendations.items.isNotEmpty()) {
+                    // The shuffled order is kept in the saved state so it stays stable while the item set is unchanged
+                    var order = savedStateHandle.get<List<Long>>("recommendation_order_ids") ?: emptyList()
+                    // Only the set of ids is compared, so a changed server order or a repeated id
+                    // keeps the saved order. Example: saved [3, 1, 2] with items {1, 2, 3} keeps
+                    // 3, 1, 2, while items {1, 2, 4} trigger a fresh shuffle.
+                    if (order.toSet() != recommendations.items.map { it.id }.toSet()) {
+                        order = recommendations.items.map { it.id }.toMutableList().also {
+                            Collections.shuffle(it)
+                            savedStateHandle["recommendation_order_ids"] = it
+                        }
+                    }
+                    val positionById = order.withIndex().associate { it.value to it.index }
+                    // A rating of 0 or below is shown as no rating. Main tags come first as
+                    // primary, followed by tags and extra tags as secondary.
+                    val items =
+                        recommendations.items.map { item ->
+                            DashboardWidget.Card.Recommendations.Recommendation(
+                                item.id,
+                                item.name,
+                                avatarImage(item.photoUrl, Gender.OTHER),
+                                item.rating.takeIf { it > 0.0F },
+                                item.description,
+                                buildList {
+                                    addAll(item.mainTags.map { DashboardWidget.Card.Recommendations.Tag.Primary(it) })
+                                    addAll(item.tags.map { DashboardWidget.Card.Recommendations.Tag.Secondary(it) })
+                                    addAll(item.extraTags.map { DashboardWidget.Card.Recommendations.Tag.Secondary(it) })
+                                }
+                            )
+                        }.sortedWith(compareBy { positionById[it.id] })
+                    DashboardWidget.Card.Recommendations(recommendations.title, items)
+                } else {
+                    null
+                }
+            }
+
+            WidgetEntry.None -> null
+        }
+
+    // The email starts as not sending. It counts as sent exactly when isEmailRequired returns
+    // null.
+    private suspend fun toAppointmentPendingUiState(
+        entry: WidgetEntry.AppointmentPendingEmail
+    ) = Pending(
+        entry.title,
+        entry.professionalName,
+        entry.dateText,
+        entry.professionalImage,
+        Pending.Status.Scheduled(
+            entry.appointmentId,
+            Pending.Status.Scheduled.EmailState.Email(
+                false,
+                isEmailRequired() == null
+            )
+        )
+    )
+
+    // Each widget ranks by the first predicate it matches. Upcoming and Pending are Card subtypes,
+    // so they must stay ahead of the Card predicate, or they would rank as plain cards. A widget
+    // that matches none gets -1 and sorts before everything. sortedWith is stable, so widgets of
+    // equal rank keep their list order.
+    object MealOrderComparator : Comparator<DashboardWidget> {
+        val filters: List<(DashboardWidget) -> Boolean> =
+            listOf(
+                { it is Upcoming },
+                { it is Pending },
+                { it is DashboardWidget.UnvalidatedMeals },
+                { it is DashboardWidget.Water },
+                { it is DashboardWidget.PhysicalActivities },
+                { it is DashboardWidget.PhysicalActivitySummary },
+                { it is DashboardWidget.Challenge },
+                { it is DashboardWidget.Card }
+            )
+
+        override fun compare(
+            left: DashboardWidget,
+            right: DashboardWidget
+        ): Int {
+            val w0 = filters.indexOfFirst { it(left) }
+            val w1 = filters.indexOfFirst { it(right) }
+            return w0.compareTo(w1)
+        }
+    }
+
+    data class OpenPrivaVexMealArgs(
+        val id: Long,
+        val mealDateTime: LocalDateTime
+    )
+}

@@ -1,0 +1,26 @@
+package patientdashboard
+
+import analytics.events.ActionSource
+import analytics.events.AppointmentActionEvent
+import android.net.Uri
+import co.torravel.mivemex.enums.PaymentRequestStatus
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.rx3.await
+
+internal class PayAppointmentRoutine(
+  private val viewModel: PatientDashboardWidgetsViewModel,
+  private val appointmentId: Long,
+  private val source: ActionSource,
+) {
+  suspend operator fun invoke() {
+    // An appointment that is not found ends the routine silently, with nothing logged.
+    val appointment = viewModel.userPlanRepository.loadById(appointmentId).await() ?: return
+    // Only a pending payment request logs the action and opens the payment page.
+    if (appointment.paymentRequestStatus == PaymentRequestStatus.PENDING) {
+      viewModel.logAppointmentAction(AppointmentActionEvent.Action.PAY, source)
+      viewModel.uiState.update {
+        it.copy(openPaymentRequestPage = Uri.parse(appointment.paymentUrl))
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package patientdashboard
+
+import android.net.Uri
+import app.android.ShareHelper
+import co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment
+import kotlinx.coroutines.flow.update
+
+internal class ShareUriCollector(private val fragment: PatientDashboardWidgetsFragment) {
+
+    // Opens the URI, then clears it from the state so it is handled once.
+    suspend operator fun invoke(value: Uri) {
+        ShareHelper.share(fragment.requireContext(), value)
+        // Clearing runs only after sharing returns. If share throws, the URI stays set in the
+        // state.
+        fragment.viewModel.mutableUiState.update { it.copy(openPaymentRequestPage = null) }
+    }
+}

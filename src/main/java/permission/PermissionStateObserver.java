@@ -1,0 +1,41 @@
+package permission;
+
+import composeruntime.ComposeState;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlininternal.Intrinsics;
+
+/**
+ * Re-reads the permission status whenever the lifecycle reaches the event given at construction.
+ * Once the status is Granted, it is never rechecked here.
+ */
+public final class PermissionStateObserver implements LifecycleEventObserver {
+    public final Lifecycle.Event triggerEvent;
+    public final ComposeState currentPermissionState;
+
+    public PermissionStateObserver(Lifecycle.Event triggerEvent, ComposeState currentPermissionState) {
+        this.triggerEvent = triggerEvent;
+        this.currentPermissionState = currentPermissionState;
+    }
+
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        // Throws if the state field is null.
+        Intrinsics.checkNotNullParameter(this.currentPermissionState, "$currentPermissionState$delegate");
+        if (event == this.triggerEvent) {
+            // Skipping Granted avoids a new check once access is held.
+            if (!Intrinsics.areEqual(((PermissionStateHolder) this.currentPermissionState.getValue()).getStatus(), PermissionStatus.Granted.Instance)) {
+                ComposeState currentPermissionState = this.currentPermissionState;
+                PermissionStateHolder permissionState = (PermissionStateHolder) currentPermissionState.getValue();
+                PermissionStatus newStatus = permissionState.checkPermissionStatus();
+                // checkPermissionStatus must not return null, or this throws before the stored
+                // status changes.
+                Intrinsics.checkNotNullParameter(newStatus, "<set-?>");
+                permissionState.status.setValue(newStatus);
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package physicalactivity.entity;
+
+import app.shared.BaseRecord;
+
+import co.torravel.mivemex.physicalactivity.data.local.greendao.PhysicalActivityLogDao;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.joda.time.Interval;
+import org.joda.time.base.AbstractInstant;
+
+import rh.g_2;
+import rh.h;
+import rh.j_2;
+
+public final class PhysicalActivity extends BaseRecord {
+  public String code;
+  public Long activityId;
+  public String name;
+  public long updatedAt2;
+  public Integer category;
+  public Integer met;
+
+  public PhysicalActivity() {}
+
+  /**
+   * Counts non-deleted logs of this activity whose date falls within the interval's days. The
+   * database filters only by date; the activity is matched in memory.
+   */
+  public final int countLogsInInterval(Interval interval) {
+    PhysicalActivityLogDao dao = this.links.physicalActivityLogDao;
+    // Widens the interval to whole days. From 10:00 on one day to 09:00 two days later becomes
+    // 00:00:00.000 of the first day through 23:59:59.999 of the last.
+    AbstractInstant startDate = interval.getStart().toDateTime().withTimeAtStartOfDay();
+    AbstractInstant endDate = interval.getEnd().toDateTime().millisOfDay().withMaximumValue();
+    Date startDateDate = startDate.toDate();
+    Date endDateDate = endDate.toDate();
+    g_2 list;
+    synchronized (dao) {
+      h builder = new h<>(dao);
+      j_2.b_2 cond1 = PhysicalActivityLogDao.Properties.Date.b(startDateDate);
+      j_2.b_2 cond2 = PhysicalActivityLogDao.Properties.Date.e(endDateDate);
+      j_2[] args = new j_2[0];
+      j_2.c_2 cond = builder.a.d(" AND ", cond1, cond2, args);
+      args = new j_2[0];
+      builder.a.a(cond, args);
+      j_2 condIsDeleted = PhysicalActivityLogDao.Properties.IsDeleted.a(Boolean.FALSE);
+      builder.j(condIsDeleted);
+
+      list = builder.b();
+    }
+    int count = 0;
+    for (PhysicalActivityLog log : (ArrayList<PhysicalActivityLog>) list.d()) {
+      // Matches on activityId, not recordId. Long.equals returns false for null, so a null
+      // activityId counts nothing.
+      if (log.physicalActivityId.equals(activityId)) {
+        count++;
+      }
+    }
+    return count;
+  }
+
+  @Override
+  public final String toString() {
+    return this.name;
+  }
+
+  public PhysicalActivity(Long id, Date createdAt, Date updatedAt) {
+    super(id, createdAt, updatedAt);
+  }
+}

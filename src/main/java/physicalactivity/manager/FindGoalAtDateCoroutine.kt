@@ -1,0 +1,48 @@
+package physicalactivity.manager
+
+import app.lambdas.DateUtils2
+import java.time.LocalDate
+import physicalactivity.PhysicalActivityComponent
+import physicalactivity.PhysicalActivityComponentChoice
+import physicalactivity.PhysicalActivityGoal
+
+class FindGoalAtDateCoroutine(
+    private val date: LocalDate,
+    private val manager: PhysicalActivityManagerImpl
+) {
+    /**
+     * Returns the goal found for the given day, or null when there is none, with its components
+     * and each component's choices copied into the domain model.
+     */
+    suspend operator fun invoke(): PhysicalActivityGoal? {
+        val startOfDayInZone = DateUtils2.rangeStart(date)
+        // The end bound is derived from the computed start of day rather than from date, so both
+        // bounds come from the same DateUtils2 range.
+        val endOfDayInZone = DateUtils2.rangeEnd(startOfDayInZone)
+        return manager.physicalActivityGoalDao.getGoalWithWeeklyComponentsFilteredBetween(startOfDayInZone, endOfDayInZone)
+            ?.let {
+                PhysicalActivityGoal(
+                    id = it.physicalActivityGoal.id,
+                    startDate = it.physicalActivityGoal.startDate,
+                    endDate = it.physicalActivityGoal.endDate,
+                    components = it.components.map {
+                        PhysicalActivityComponent(
+                            id = it.physicalActivityComponent.id,
+                            choices = it.choices.map {
+                                PhysicalActivityComponentChoice(
+                                    id = it.physicalActivityComponentChoice.id,
+                                    durationInSeconds = it.physicalActivityComponentChoice.durationInSeconds,
+                                    timesAWeek = it.physicalActivityComponentChoice.timesAWeek,
+                                    categoryCode = it.physicalActivityComponentChoice.categoryCode,
+                                    choice = it.physicalActivityComponentChoice.choice,
+                                    code = it.physicalActivity.code,
+                                )
+                            }
+                        )
+                    },
+                    createdAt = it.physicalActivityGoal.createdAt,
+                    updatedAt = it.physicalActivityGoal.updatedAt
+                )
+            }
+    }
+}

@@ -1,0 +1,202 @@
+package physicalactivity.manager
+
+import android.content.Context
+import android.content.res.AssetManager
+import android.database.sqlite.SQLiteDatabase
+import app.data.entity.MeasureUnit
+import app.data.entity.PhysicalActivityComponentChoiceEntity
+import app.data.entity.PhysicalActivityGoalEntity
+import app.database.DateTimeUtils
+import app.database.dao.ActivityItemDao
+import app.database.dao.AttachmentDao
+import app.database.dao.EventDao
+import app.database.dao.GoalItemDao
+import app.database.dao.NoteDao
+import app.database.runInTransaction
+import app.database.transactions.TransactionRunner
+import app.database2.MivemexDatabase
+import app.di2.ServiceProvider
+import app.di2.ServiceProviderImpl
+import app.preferences.PreferencesStore
+import co.torravel.mivemex.R
+import co.torravel.mivemex.externalphysicalactivitylog.ExternalPhysicalActivityLogDao
+import co.torravel.mivemex.physicalactivity.data.local.greendao.PhysicalActivityLogDao
+import co.torravel.mivemex.physicalactivity.data.network.PhysicalActivityService
+import kotlinx.coroutines.withContext
+import java.time.LocalDateTime
+import physicalactivity.LocalizedPhysicalActivity
+import physicalactivity.PhysicalActivityGoal
+import physicalactivity.PhysicalActivityLog
+import physicalactivity.mapper.toActivityEntity
+import physicalactivity.mapper.toActivityLogEntity
+import physicalactivity.mapper.toLogEntity
+
+class PhysicalActivityManagerImpl(
+    dispatcherProvider: ServiceProviderImpl,
+    private val service: PhysicalActivityService,
+    private val remoteCatalog: AttachmentDao,
+    private val exerciseSource: NoteDao,
+    private val goalSource: EventDao,
+    private val activityItemSource: ActivityItemDao,
+    private val goalItemSource: GoalItemDao,
+    daoSession: MivemexDatabase,
+    private val context: Context,
+    private val assets: AssetManager,
+    private val transactionRunner: TransactionRunner,
+    private val dataStore: PreferencesStore
+) : ActivityLogRepository {
+    private val dispatcherProvider: ServiceProvider = dispatcherProvider
+
+    private val logDao: PhysicalActivityLogDao = daoSession.physicalActivityLogDao
+    private val externalLogDao: ExternalPhysicalActivityLogDao =
+        daoSession.externalPhysicalActivityLogDao
+
+    private val database: SQLiteDatabase = daoSession.database.rawDatabase as SQLiteDatabase
+
+
+    /**
+     * Goals and components are always stored, but a choice is dropped when its activity code has
+     * no local catalog entry, so a component may end up with fewer choices than it was sent with.
+     */
+    override suspend fun cleanAndInsertPhysicalActivityGoals(goals: Array<PhysicalActivityGoal>) {
+        val physicalActivityGoals = ArrayList<PhysicalActivityGoalEntity>()
+        val physicalActivityComponents = ArrayList<MeasureUnit>()
+        val physicalActivityComponentsChoices =
+            ArrayList<PhysicalActivityComponentChoiceEntity>()
+
+        for (goal in goals) {
+            physicalActivityGoals.add(
+                PhysicalActivityGoalEntity(
+                    goal.id,
+                    goal.startDate,
+                    goal.endDate,
+                    goal.createdAt,
+                    goal.updatedAt
+                )
+            )
+
+            for (physicalActivityComponent in goal.physicalActivityComponents) {
+                physicalActivityComponents.add(
+                    MeasureUnit(
+                        physicalActivityComponent.id,
+                        goal.id
+                    )
+                )
+
+                // Each choice costs one catalog lookup, made before the transaction opens.
+                for (physicalActivityComponentChoice in physicalActivityComponent.physicalActivityComponentChoices) {
+                    val activity =
+                        remoteCatalog.getAttachmentByKey(physicalActivityComponentChoice.physicalActivityCode)
+                    if (activity != null) {
+                        physicalActivityComponentsChoices.add(
+                            PhysicalActivityComponentChoiceEntity(
+                                physicalActivityComponentChoice.id,
+                                physicalActivityComponent.id,
+                                activity.id,
+                                physicalActivityComponentChoice.choice,
+                                physicalActivityComponentChoice.durationInSeconds,
+                                physicalActivityComponentChoice.timesAWeek,
+                                physicalActivityComponentChoice.categoryCode
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+        // The three inserts share one transaction, so goals, components and choices are committed
+        // together or not at all.
+        transactionRunner.runInTransaction {
+            goalSource.getEventCount()
+            goalSource.insertAll(*physicalActivityGoals.toTypedArray())
+            activityItemSource.insertAll(*physicalActivityComponents.toTypedArray())
+            goalItemSource.insertAll(*physicalActivityComponentsChoices.toTypedArray())
+        }
+    }
+
+    override suspend fun deletePhysicalActivityLog(id: Long) =
+        withContext(dispatcherProvider.primary) {
+            database.beginTransaction()
+            try {
+                // A missing id returns early; the finally block still ends the transaction, and
+                // since it was never marked successful, nothing is committed.
+                val log = logDao.load(id) ?: return@withContext
+                if (log.remoteId != null) {
+                    // Logs known to the server are flagged instead of removed
+                    log.dirty = true
+                    log.synced = false
+                    logDao.updateInTx(log)
+                } else {
+                    // The linked external log row goes first, so no external entry is left
+                    // pointing at a removed log.
+                    externalLogDao.findByPhysicalActivityLogId(log.id)?.let { externalLogDao.deleteInTx(it) }
+                    logDao.deleteInTx(log)
+                }
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        }
+
+    override suspend fun getPhysicalActivitiesWithCode(codes: Array<String>): List<LocalizedPhysicalActivity> =
+        withContext(dispatcherProvider.primary) {
+            exerciseSource.searchInFields(
+                context.getString(R.string.physical_activity_code),
+                *codes
+            )
+                .map {
+                    LocalizedPhysicalActivity(
+                        it.localizedPhysicalActivityEntity.name,
+                        it.localizedPhysicalActivityEntity.code,
+                        it.physicalActivity.toActivityEntity()
+                    )
+                }
+        }
+
+
+    override suspend fun getPhysicalActivityLogsInRange(
+        start: LocalDateTime,
+        end: LocalDateTime
+    ): List<PhysicalActivityLog> = withContext(dispatcherProvider.primary) {
+        val queryBuilder = logDao.queryBuilder()
+        // Both bounds are inclusive: a log dated exactly at start or at end is returned.
+        queryBuilder.where(PhysicalActivityLogDao.Properties.IsDeleted.eq(false))
+        queryBuilder.where(PhysicalActivityLogDao.Properties.Date.le(DateTimeUtils.toDate(end)))
+        queryBuilder.where(PhysicalActivityLogDao.Properties.Date.ge(DateTimeUtils.toDate(start)))
+
+        val log = queryBuilder.list()
+
+        // Each activity id is looked up once, however many logs share it.
+        val activityIds = log.map { it.physicalActivityId }.distinct()
+        val activities = remoteCatalog.getAttachmentsByIds(*activityIds.toLongArray())
+            .map { it.toActivityEntity() }
+            .associateBy { it.id }
+
+        // A log whose activity is not in the catalog is left out, so the result can be shorter
+        // than the query result; order follows the query.
+        log.mapNotNull { record ->
+            activities[record.physicalActivityId]?.let { activity ->
+                record.toActivityLogEntity(activity, null)
+            }
+        }
+    }
+
+    override suspend fun insertOrReplacePhysicalActivityLogs(
+        logs: Array<PhysicalActivityLog>
+    ) = withContext(dispatcherProvider.primary) {
+        // Codes are resolved outside the transaction in one batch; repeated codes are sent once.
+        val keys = logs.map { it.physicalActivityCode }.distinct().toTypedArray()
+        val localActivities =
+            remoteCatalog.getAttachmentsByKeys(*keys).associateBy { it.code }
+        database.runInTransaction {
+            // Logs whose activity is not stored locally are skipped
+            val entities = logs.mapNotNull { log ->
+                localActivities[log.physicalActivityCode]?.let { log.toLogEntity(it) }
+            }
+            // A log whose key already exists overwrites the stored row instead of adding a second
+            // one.
+            logDao.insertOrReplaceInTx(entities)
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package physicalactivity.observer;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.util.event.EventObserver;
+
+import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A pull to refresh reloads both the activities and the sync state. A true event shows the
+ * permission rationale dialog.
+ */
+public final class ActivityRefreshListener implements SwipeRefreshLayout.OnRefreshListener, EventObserver.EventCallback {
+    public final PhysicalActivitiesActivity activity;
+
+    public ActivityRefreshListener(PhysicalActivitiesActivity activitiesActivity) {
+        this.activity = activitiesActivity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        int defaultRequestCode = PhysicalActivitiesActivity.DEFAULT_REQUEST_CODE;
+        PhysicalActivitiesActivity activitiesActivity = this.activity;
+        Intrinsics.checkNotNullParameter(activitiesActivity, "this$0");
+        // Both view models refresh on every pull, in this order.
+        activitiesActivity.getPhysicalActivityViewModel().refresh();
+        activitiesActivity.getSyncViewModel().refreshSync();
+    }
+
+    @Override
+    public final void onEvent(Object obj) {
+        // False is ignored. A null value would throw on unboxing.
+        if (((Boolean) obj).booleanValue()) {
+            int defaultRequestCode = PhysicalActivitiesActivity.DEFAULT_REQUEST_CODE;
+            PhysicalActivitiesActivity activitiesActivity = this.activity;
+            Me.b_2 alertDialogBuilder = new Me.b_2(0, activitiesActivity);
+            alertDialogBuilder.a.k = true;
+            alertDialogBuilder.f(2132017535);
+            alertDialogBuilder.c(2132017534);
+            // This listener requests the permission again. The one given below does nothing.
+            alertDialogBuilder.e(2132018661, new PermissionRationaleClickListener(activitiesActivity));
+            alertDialogBuilder.d(2132018663, new EmptyDialogClickListener());
+            alertDialogBuilder.b();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package physicalactivity.paging
+
+import app.di2.ServiceProvider
+import app.di2.ServiceProviderImpl
+import app.paging.LoadType
+import app.paging.PagingState
+import app.paging.RemoteMediator
+import app.paging.RemoteMediator.InitializeAction
+import app.paging.RemoteMediator.MediatorResult
+import kotlinx.coroutines.withContext
+import physicalactivity.model.PhysicalActivity
+import physicalactivity.usecase.SyncPhysicalActivitiesUseCase
+
+class SearchPhysicalActivitiesMediator(
+  private val remoteSource: SyncPhysicalActivitiesUseCase,
+  dispatchers: ServiceProviderImpl,
+) : RemoteMediator<Any, PhysicalActivity>() {
+  private val dispatchers: ServiceProvider = dispatchers
+
+  // Callbacks run after each successful refresh
+  private val _actionsListeners = mutableListOf<() -> Unit>()
+
+  /**
+   * Always syncs when paging starts, never skipping the first refresh.
+   */
+  override suspend fun initialize(): InitializeAction {
+    return InitializeAction.LAUNCH_INITIAL_REFRESH
+  }
+
+  override suspend fun load(
+    loadType: LoadType,
+    state: PagingState<Any, PhysicalActivity>,
+  ): MediatorResult {
+    val actionTaken = true
+    when (loadType) {
+      // Nothing is fetched page by page. Prepend and append report the end as reached, so paging
+      // stops asking.
+      LoadType.PREPEND, LoadType.APPEND -> return MediatorResult.Success(actionTaken)
+      LoadType.REFRESH -> {
+        // A refresh syncs the whole list once on the primary dispatcher. Listeners run only if the
+        // sync did not throw, and any exception becomes an Error result.
+        return withContext(dispatchers.getPrimary()) {
+          try {
+            remoteSource.invoke()
+            _actionsListeners.forEach { it() }
+            MediatorResult.Success(actionTaken)
+          } catch (exception: Exception) {
+            MediatorResult.Error(exception)
+          }
+        }
+      }
+    }
+  }
+}

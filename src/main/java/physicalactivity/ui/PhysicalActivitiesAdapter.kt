@@ -1,0 +1,117 @@
+package physicalactivity.ui
+
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.ViewGroup
+import android.widget.PopupMenu
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.EntityDeleteDao
+import app.search.ui.PhysicalActivitySearchItem
+import app.ui.support.UiSupportUtils
+
+/**
+ * An adapter that displays a list of physical activities.
+ */
+class PhysicalActivitiesAdapter(private val listener: Listener) :
+    ListAdapter<PhysicalActivitySearchItem, PhysicalActivitiesAdapter.ItemViewHolder>(ItemDiffCallback()) {
+
+    /**
+     * Callbacks for actions associated with items in this adapter.
+     */
+    interface Listener {
+        fun onItemSelected(id: Long)
+        fun onEdit(id: Long)
+        fun onDelete(id: Long)
+    }
+
+    /**
+     * Routes the edit and delete menu choices to the listener with this item's id; any other menu
+     * id is ignored.
+     */
+    class PopupMenuClickListener(
+        private val listeners: Listener,
+        private val item: PhysicalActivitySearchItem
+    ) : PopupMenu.OnMenuItemClickListener {
+        override fun onMenuItemClick(menuItem: MenuItem): Boolean {
+            when (menuItem.itemId) {
+                R.id.edit -> {
+                    listeners.onEdit(item.id)
+                }
+
+                R.id.delete -> {
+                    listeners.onDelete(item.id)
+                }
+
+                else -> {}
+            }
+            return false
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return ItemViewHolder(EntityDeleteDao.inflate(inflater, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val physicalActivity = getItem(position)
+        val binding = holder.binding
+        val context = holder.itemView.context
+        // Custom entries get the localized custom label appended after the name, in parentheses
+        // with a leading space.
+        val customLabel = if (physicalActivity.isCustom) {
+            " (${context.getString(R.string.custom_physical_activity)})"
+        } else {
+            ""
+        }
+        // A null or blank custom name falls back to name.
+        binding.nameText.text =
+            (if (physicalActivity.customName.isNullOrBlank()) physicalActivity.name else physicalActivity.customName) + customLabel
+        binding.categoriesText.text =
+            "${UiSupportUtils.resolveUiText(context, physicalActivity.categories)}, ${physicalActivity.intensity}"
+        // The plural form is chosen from the same minute count that is shown, so 1 and 30 get
+        // their matching word forms.
+        binding.minutesText.text = "${physicalActivity.minutes} ${
+            holder.itemView.resources.getQuantityString(
+                R.plurals.minutes,
+                physicalActivity.minutes
+            )
+        }"
+        binding.descriptionText.text = physicalActivity.description
+        // Only non-custom items get a tap handler that reports selection.
+        if (!physicalActivity.isCustom) {
+            binding.container
+                .setOnClickListener {
+                    listener.onItemSelected(physicalActivity.id)
+                }
+        }
+        binding.actionButton.setOnClickListener(ItemActionClickListener(holder, binding.actionButton, physicalActivity))
+    }
+
+    /**
+     * View holder for items in the list.
+     */
+    inner class ItemViewHolder(val binding: EntityDeleteDao) : RecyclerView.ViewHolder(binding.root)
+
+    /**
+     * Item callback to compute differences between physical activities.
+     */
+    class ItemDiffCallback : DiffUtil.ItemCallback<PhysicalActivitySearchItem>() {
+        /**
+         * Full equality decides whether a row is redrawn, while id alone decides identity, so an
+         * edited activity updates in place.
+         */
+        override fun areContentsTheSame(oldItem: PhysicalActivitySearchItem, newItem: PhysicalActivitySearchItem): Boolean {
+            return oldItem == newItem
+        }
+
+        override fun areItemsTheSame(
+            oldItem: PhysicalActivitySearchItem,
+            newItem: PhysicalActivitySearchItem
+        ): Boolean {
+            return oldItem.id == newItem.id
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package physicalactivity.viewmodel
+
+import analytics.events.EventLogger
+import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.search.ui.SearchPhysicalActivityUiState
+import app.ui2.BaseViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import physicalactivity.paging.SearchPhysicalActivitiesMediator
+import physicalactivity.paging.SearchPhysicalActivityPagerHolder
+
+internal class SearchPhysicalActivityViewModel @Inject constructor(
+    private val pagerHolder: SearchPhysicalActivityPagerHolder,
+    physicalActivitiesMediator: SearchPhysicalActivitiesMediator,
+    private val navigator: EventLogger,
+) : BaseViewModel() {
+
+    /**
+     * Read by the paging source factory; flatMapLatest writes it before each new pager collection.
+     */
+    private var query: String? = null
+    private val queryState = MutableStateFlow(query)
+
+    /**
+     * cachedIn keeps loaded pages in viewModelScope, shared by every collector.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class, ExperimentalPagingApi::class)
+    val pagingFlow = run {
+        val pager = Pager(
+            config = PagingConfig(pageSize = Int.MAX_VALUE, enablePlaceholders = false),
+            initialKey = "",
+            remoteMediator = physicalActivitiesMediator,
+            pagingSourceFactory = { pagerHolder.createPagingSource(query) },
+        )
+        // The latest query is kept for the paging source factory before the pager is collected again
+        queryState
+            .distinctUntilChangedBy { it?.trim() }
+            .flatMapLatest { newQuery ->
+                query = newQuery
+                pager.flow
+            }
+    }.cachedIn(viewModelScope)
+
+    /**
+     * Copied into each selection event when it is created; later changes do not alter an event
+     * already emitted.
+     */
+    var selectionPending = false
+
+    val uiState = MutableStateFlow(
+        SearchPhysicalActivityUiState(
+            isRefreshing = false,
+            error = null,
+            isStarting = true,
+            refreshAdapter = false,
+            hasResults = false,
+            isEmpty = false,
+            selectPhysicalActivityEvent = null,
+            canClearInput = false,
+            onQueryChanged = { query ->
+                queryState.value = query
+                QueryAction(this, query)()
+            },
+        ),
+    )
+
+    val uiStateFlow = uiState.asStateFlow()
+
+    init {
+        // Every query response from the mediator requests an adapter refresh.
+        physicalActivitiesMediator.onQueryResponseListeners.add { RefreshAction(this)() }
+    }
+
+    fun selectPhysicalActivity(eventCode: String, durationInMinutes: Long?) {
+        viewModelScope.launch {
+            uiState.update {
+                it.copy(
+                    selectPhysicalActivityEvent =
+                        SearchPhysicalActivityUiState.SelectPhysicalActivityEvent(
+                            eventCode,
+                            durationInMinutes,
+                            selectionPending = selectionPending,
+                        ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package privavex
+
+import co.torravel.mivemex.enums.MealType
+import java.time.LocalTime
+
+data class PrivaVexMeal(
+    val id: Long,
+    val mealType: MealType,
+    val time: LocalTime,
+    val privaVexId: Long,
+    val remoteId: Long?,
+    val mealId: Long?,
+    val hasLike: Boolean,
+    val attachment: MealAttachment?,
+    val comment: String?
+) {
+
+    /**
+     * An attachment has one source. Cache and Storage expose a URL through HasUrl, while Server
+     * carries only an id.
+     */
+    sealed class MealAttachment {
+        data class Cache(override val url: String) : MealAttachment(), HasUrl
+        data class Storage(override val url: String) : MealAttachment(), HasUrl
+        data class Server(val id: Long) : MealAttachment()
+
+        interface HasUrl {
+            val url: String
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package privavex.mapping;
+
+import Xh.t_2;
+
+import co.torravel.mivemex.privavex.worker.SyncPrivaVexWorker;
+
+import conversation.PatientConversationWithProfessional;
+
+import app.database.DateTimeUtils;
+
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import app.shared.BaseRecord;
+
+import app.systemevents.BroadcastHelper;
+
+/**
+ * Kind 0 expects a List; any other kind expects a SyncPrivaVexWorker. A value of the wrong type
+ * fails with ClassCastException.
+ */
+public final class PrivaVexTask implements Callable {
+    public final int kind;
+    public final Object value;
+
+    public PrivaVexTask(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object call() {
+        Date date;
+        switch (this.kind) {
+            case 0:
+                List list = (List) this.value;
+                ki.l_2.h(list, "$result");
+                // A null from t_2.c0, a missing lastMessage or a missing createdAt all give null
+                // rather than an exception.
+                PatientConversationWithProfessional patientConversationWithProfessional = (PatientConversationWithProfessional) t_2.c0(list);
+                if (patientConversationWithProfessional == null) {
+                    return null;
+                }
+                BaseRecord baseRecord = patientConversationWithProfessional.lastMessage;
+                if (baseRecord != null && (date = baseRecord.createdAt) != null) {
+                    return DateTimeUtils.fromDate(date);
+                }
+                return null;
+            default:
+                androidx.work.d_2 syncPrivaVexWorker = (SyncPrivaVexWorker) this.value;
+                ki.l_2.h(syncPrivaVexWorker, "this$0");
+                // Notifies local listeners with the food-diary meal action. Unit is returned so
+                // the Callable result is never null.
+                BroadcastHelper.sendLocalBroadcast(syncPrivaVexWorker.m, 1, "service.update.food.diary.meal");
+                return Unit.INSTANCE;
+        }
+    }
+}

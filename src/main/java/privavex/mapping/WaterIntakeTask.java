@@ -1,0 +1,138 @@
+package privavex.mapping;
+
+import Xh.t_2;
+
+import app.account.UserAccount;
+
+import co.torravel.mivemex.enums.UnitOfMeasurement;
+import co.torravel.mivemex.exceptions.PatientNotFoundException;
+import co.torravel.mivemex.patient.data.local.PatientEntity;
+import co.torravel.mivemex.waterintakelog.WaterIntakeLogDao;
+
+import conversation.ConversationItem;
+
+import app.database.DateTimeUtils;
+
+import misavex.mapping.MisaVexRepository;
+
+import j$.time.LocalDate;
+import j$.time.LocalTime;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import patient.paging.PatientRemoteMediator;
+
+import app.patient2.PatientRepositoryImpl;
+
+import prefs.UnitOfMeasurementManagerImpl;
+
+import app.shared.BaseRecord;
+
+import app.systemevents.BroadcastHelper;
+
+import waterintake.WaterIntakeLogObservable;
+
+import app.waterintake3.WaterIntakeLogEntity;
+
+/**
+ * Kinds 0 to 5 each cast value to a different type; any other kind expects a WaterIntakeLogDao. A
+ * mismatched value fails with ClassCastException.
+ */
+public final class WaterIntakeTask implements Callable {
+    public final int kind;
+    public final Object value;
+
+    public WaterIntakeTask(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object call() {
+        Date date;
+        switch (this.kind) {
+            case 0:
+                List list = (List) this.value;
+                ki.l_2.h(list, "$result");
+                // Null handling matches PrivaVexTask kind 0: no element, no lastMessage or no
+                // createdAt gives null.
+                ConversationItem conversationItem = (ConversationItem) t_2.c0(list);
+                if (conversationItem == null) {
+                    return null;
+                }
+                BaseRecord baseRecord = conversationItem.lastMessage;
+                if (baseRecord != null && (date = baseRecord.createdAt) != null) {
+                    return DateTimeUtils.fromDate(date);
+                }
+                return null;
+            case 1:
+                return ((MisaVexRepository) this.value).client.misaVexDao.s();
+            case 2:
+                PatientRemoteMediator patientRemoteMediator = (PatientRemoteMediator) this.value;
+                ki.l_2.h(patientRemoteMediator, "this$0");
+                // Callbacks run in list order on the calling thread. One that throws stops the
+                // rest, and changing the list during the loop throws
+                // ConcurrentModificationException.
+                for (Function0 callback : (ArrayList<Function0>) patientRemoteMediator.items) {
+                    callback.invoke();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                PatientRepositoryImpl patientRepositoryImpl = (PatientRepositoryImpl) this.value;
+                UserAccount userAccount = patientRepositoryImpl.settings.getUserAccount();
+                // No account, an account without a patient id and an uncached patient all end in
+                // PatientNotFoundException, so this branch never returns null.
+                if (userAccount != null && userAccount.hasPatientId()) {
+                    PatientEntity patientEntity = (PatientEntity) patientRepositoryImpl.cache.patientDao.r(userAccount.patientId);
+                    if (patientEntity != null) {
+                        return patientEntity;
+                    }
+                }
+                throw new PatientNotFoundException();
+            case 4:
+                UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (UnitOfMeasurementManagerImpl) this.value;
+                ki.l_2.h(unitOfMeasurementManagerImpl, "this$0");
+                Locale locale = Locale.getDefault();
+                // Fluid ounces is the default only when the locale equals Locale.US or Locale.UK
+                // exactly. Any other locale, such as en_AU or a language-only "en", defaults to
+                // LITER. The default is passed along with the preference key.
+                UnitOfMeasurement unitOfMeasurement = UnitOfMeasurement.FLUID_OUNCE;
+                if (!ki.l_2.c(locale, Locale.US) && !ki.l_2.c(locale, Locale.UK)) {
+                    unitOfMeasurement = UnitOfMeasurement.LITER;
+                }
+                return unitOfMeasurementManagerImpl.getUnitOfMeasurement("notification_preference_unit_of_measurement_volume", unitOfMeasurement);
+            case 5:
+                WaterIntakeLogObservable waterIntakeLogObservable = (WaterIntakeLogObservable) this.value;
+                ki.l_2.h(waterIntakeLogObservable, "this$0");
+                BroadcastHelper.sendLocalBroadcast(waterIntakeLogObservable.context, 1, "water_intake_log.update");
+                return Unit.INSTANCE;
+            default:
+                // Latest non-deleted log of today
+                WaterIntakeLogDao waterIntakeLogDao = (WaterIntakeLogDao) this.value;
+                waterIntakeLogDao.getClass();
+                // The day comes from LocalDate.now(), so it follows the system default time zone.
+                // The window runs from 00:00 to LocalTime.MAX, which is 23:59:59.999999999.
+                LocalDate localDate = LocalDate.now();
+                rh.h queryBuilder = new rh.h<>(waterIntakeLogDao);
+                rh.j_2.b_2 notDeleted = WaterIntakeLogDao.Properties.IsDeleted.a(Boolean.FALSE);
+                rh.j_2[] moreConditions = new rh.j_2[0];
+                rh.i_2 whereCollector = queryBuilder.a;
+                whereCollector.a(notDeleted, moreConditions);
+                oh.c_2 dateProperty = WaterIntakeLogDao.Properties.Date;
+                whereCollector.a(dateProperty.b(DateTimeUtils.toDate(localDate.atStartOfDay())));
+                whereCollector.a(dateProperty.e(DateTimeUtils.toDate(localDate.atTime(LocalTime.MAX))));
+                // Rows are ordered by Date descending, and f is set to 1 before i() is called. The
+                // result is cast to a single WaterIntakeLogEntity.
+                queryBuilder.h(" DESC", dateProperty);
+                queryBuilder.f = 1;
+                return (WaterIntakeLogEntity) queryBuilder.i();
+        }
+    }
+}

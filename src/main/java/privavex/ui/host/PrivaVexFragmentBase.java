@@ -1,0 +1,106 @@
+package privavex.ui.host;
+
+import E4.W_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import co.torravel.mivemex.privavex.ui.PrivaVexFragment;
+
+import app.ui2.BaseFragment;
+
+/**
+ * Supplies a wrapped context and performs member injection on first attach. Only PrivaVexFragment
+ * may extend it, because onAttach casts this to that type.
+ */
+public abstract class PrivaVexFragmentBase extends BaseFragment implements mh.b_2 {
+    public jh.i_2 componentManager;
+    public boolean contextFromActivity;
+    public boolean injected;
+    public volatile jh.f_2 generatedComponentHolder;
+    public final Object componentManagerLock = new Object();
+
+    public PrivaVexFragmentBase() {
+        this.injected = false;
+    }
+
+    /**
+     * The wrapper is created once. contextFromActivity is recorded from the base context at that
+     * moment and never refreshed.
+     */
+    public final void initializeComponentContext() {
+        if (this.componentManager == null) {
+            this.componentManager = new jh.i_2(super.getContext(), this);
+            this.contextFromActivity = gh.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object b() {
+        // Double-checked locking on a volatile field, so concurrent callers still create only one
+        // jh.f_2.
+        if (this.generatedComponentHolder == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.generatedComponentHolder == null) {
+                    this.generatedComponentHolder = new jh.f_2(this);
+                }
+            }
+        }
+        return this.generatedComponentHolder.b();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached, unless an activity context was recorded earlier. Otherwise
+        // it returns the wrapper, never the raw base context.
+        if (super.getContext() == null && !this.contextFromActivity) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ih.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Both onAttach overloads may run for one attach. The flag keeps injection to exactly
+        // once.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((PrivaVexFragmentInjector) b()).injectPrivaVexFragment((PrivaVexFragment) this);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned around a fresh wrapper so that inflated views receive it.
+        return inflater.cloneInContext(new jh.i_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        jh.i_2 componentContextWrapper = this.componentManager;
+        // Passes only on first attach, or when jh.f_2.c on the existing wrapper is this same
+        // activity. Any other case hands W_2.d the retention message.
+        W_2.d(componentContextWrapper == null || jh.f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((PrivaVexFragmentInjector) b()).injectPrivaVexFragment((PrivaVexFragment) this);
+    }
+}

@@ -1,0 +1,213 @@
+package privavex.ui.host;
+
+import A.H0_2;
+import A.m0_2;
+
+import N.V1_2;
+
+import R.s0_2;
+
+import android.content.Context;
+
+import androidx.compose.ui.Modifier;
+
+import auth.ui.state.SignUpPatientUiState;
+
+import app.callbacks.ConfigurationLambda;
+
+import co.torravel.mivemex.common.ui.text.UiText;
+import co.torravel.mivemex.privavex.ui.UpdatePrivaVexMealFragment;
+import co.torravel.mivemex.scheduleappointment.ui.ShowToastEffect;
+
+import app.database.dao.CallbackDispatcher;
+
+import datepicker.ui.ActionCallback;
+import datepicker.ui.MultiLambda;
+
+import app.lambdas2.TaggedFunction1;
+
+import app.focus.E_2;
+
+import lifecycle.w_2;
+import lifecycle.x_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import lambdas.NavArgumentBuilder;
+
+import login.event.LoginEvent;
+
+import app.ui.support.UiSupportUtils;
+
+import app.multichoice.ConfigLambda;
+import app.multichoice.OptionLambda;
+import app.multichoice.SemanticsSwitchLambda;
+import app.multichoice.SwitchLambda;
+
+import app.navigation.Route;
+
+import app.bundle.PrivaVexMealScreen;
+import app.bundle.PrivaVexMealScreen2;
+import app.bundle.FoodSearchScreen;
+import app.bundle.UpdatePrivaVexMealGraph;
+import app.bundle.UpdatePrivaVexMealScreen;
+
+import signup.SignUpCareUiState;
+
+import app.events3.SignUpEvent;
+
+import privavex.viewmodel.UpdatePrivaVexMealViewModel;
+
+/**
+ * The kind picks one of four behaviours. first, second and third are cast to different types per
+ * kind, so the constructor arguments must match the kind that will be used.
+ */
+public final class PrivaVexNavGraphLambda implements Function1 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int kind;
+
+    public PrivaVexNavGraphLambda(int i, Object obj, Object obj2, Object obj3) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        Unit unit = Unit.INSTANCE;
+        Object obj = this.third;
+        Object obj2 = this.second;
+        Object obj3 = this.first;
+        switch (this.kind) {
+            case 0:
+                // Kind 0 builds the update-meal graph inside the NavHost. The graph holds the
+                // update screen, a nested add-or-edit component graph with two screens, and an
+                // image preview route. All of them share one modifier and one view model.
+                m0_2 innerPadding = (m0_2) obj3;
+                UpdatePrivaVexMealFragment fragment = (UpdatePrivaVexMealFragment) obj2;
+                x_2 navController = (x_2) obj;
+                w_2 navHost = (w_2) object;
+                ki.l_2.h(innerPadding, "$innerPadding");
+                ki.l_2.h(fragment, "this$0");
+                ki.l_2.h(navController, "$navController");
+                ki.l_2.h(navHost, "$this$NavHost");
+                Route graph = UpdatePrivaVexMealGraph.graph;
+                Modifier modifier = UiSupportUtils.decorate(H0_2.a(androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.g_2.c, innerPadding), innerPadding));
+                int stable = UpdatePrivaVexMealFragment.STABLE;
+                UpdatePrivaVexMealViewModel viewModel = fragment.getViewModel();
+                String subtitle = ((UpdatePrivaVexMealFragmentArgs) fragment.navArgs.getValue()).subtitle;
+                // A missing subtitle becomes "", so the update screen never receives null.
+                String str = subtitle == null ? "" : subtitle;
+                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(fragment, 7);
+                ActionCallback actionCallback = new ActionCallback(navController, 2);
+                graph.getClass();
+                ki.l_2.h(modifier, "modifier");
+                Route updatePrivaVexMeal = UpdatePrivaVexMealGraph.UpdatePrivaVexMeal.instance;
+                String updateRoute = updatePrivaVexMeal.route;
+                // The update route given here is also registered just below, with no argument
+                // list.
+                w_2 mealGraphBuilder = new w_2(navHost.g, updateRoute, graph.route);
+                UpdatePrivaVexMealScreen updatePrivaVexMealScreen = new UpdatePrivaVexMealScreen(viewModel, str, modifier, callbackDispatcher);
+                Object lambdaHolder = Z.b_2.a;
+                Z.a_2 composableLambda = new Z.a_2(948268674, updatePrivaVexMealScreen, true);
+                k2.o_2.a(mealGraphBuilder, updatePrivaVexMeal.route, null, composableLambda, 126);
+                String componentGraphRoute = UpdatePrivaVexMealGraph.AddOrEditPrivaVexBelteDorGraph.graph.route;
+                Route addOrEditComponent = UpdatePrivaVexMealGraph.AddOrEditPrivaVexBelteDorGraph.AddOrEditPrivaVexBelteDor.instance;
+                String addOrEditRoute = addOrEditComponent.route;
+                w_2 componentGraphBuilder = new w_2(mealGraphBuilder.g, addOrEditRoute, componentGraphRoute);
+                String addOrEditPrefix = addOrEditComponent.route + "?";
+                // Route pattern is the route, "?", then name={name} pairs. The four names in
+                // braces must match the four names in navArguments one for one. For example,
+                // renaming mealTypeId in only one place leaves that argument unbound.
+                String string = addOrEditPrefix
+                        + "mealTypeId={mealTypeId}&fromPrivaVexBelteDorEditable={fromPrivaVexBelteDorEditable}&fromBelteDorId={fromBelteDorId}&newPrivaVexBelteDor={newPrivaVexBelteDor}";
+                ki.l_2.g(string, "toString(...)");
+                List navArguments = Ah.b_2.s(new j2.d_2[]{F2.B_2.n("mealTypeId", new ConfigLambda(4)),
+                        F2.B_2.n("fromPrivaVexBelteDorEditable", new SwitchLambda(4)),
+                        F2.B_2.n("fromBelteDorId", new NavArgumentBuilder(3)),
+                        F2.B_2.n("newPrivaVexBelteDor", new SemanticsSwitchLambda(6))});
+                PrivaVexMealScreen privaVexMealScreen = new PrivaVexMealScreen(modifier, navController, viewModel, actionCallback);
+                k2.o_2.a(componentGraphBuilder, string, navArguments, new Z.a_2(-1475615013, privaVexMealScreen, true), 124);
+                String searchPrefix = UpdatePrivaVexMealGraph.AddOrEditPrivaVexBelteDorGraph.SearchFood.instance.route + "?";
+                // The search route takes only mealTypeId, matching the single entry in
+                // searchArguments.
+                String string2 = searchPrefix + "mealTypeId={mealTypeId}";
+                ki.l_2.g(string2, "toString(...)");
+                List searchArguments = Ah.b_2.r(F2.B_2.n("mealTypeId", new OptionLambda(5)));
+                PrivaVexMealScreen2 privaVexMealScreen2 = new PrivaVexMealScreen2(modifier, navController, viewModel, actionCallback);
+                k2.o_2.a(componentGraphBuilder, string2, searchArguments, new Z.a_2(1016596840, privaVexMealScreen2, true), 124);
+                // The nested graph is built and added only after both of its destinations are
+                // registered on it.
+                mealGraphBuilder.i.add(componentGraphBuilder.b());
+                String previewPrefix = UpdatePrivaVexMealGraph.PreviewImage.instance.route + "?";
+                // The three placeholders match the three entries in previewArguments:
+                // attachmentId, attachmentName and url.
+                String string3 = previewPrefix + "attachmentId={attachmentId}&attachmentName={attachmentName}&url={url}";
+                ki.l_2.g(string3, "toString(...)");
+                List previewArguments = Ah.b_2.s(new j2.d_2[]{F2.B_2.n("attachmentId", new ConfigurationLambda(6)),
+                        F2.B_2.n("attachmentName", new MultiLambda(6)), F2.B_2.n("url", new TaggedFunction1(7))});
+                FoodSearchScreen foodSearchScreen = new FoodSearchScreen(modifier);
+                k2.o_2.a(mealGraphBuilder, string3, previewArguments, new Z.a_2(192779339, foodSearchScreen, true), 124);
+                // The meal graph is added to the host last, after its own screen, the nested graph
+                // and the preview route.
+                navHost.i.add(mealGraphBuilder.b());
+                return unit;
+            case 1:
+                SignUpCareUiState signUpCareUiState = (SignUpCareUiState) obj3;
+                Function1 onIntent = (Function1) obj2;
+                s0_2 emailAlreadyFocused = (s0_2) obj;
+                E_2 it = (E_2) object;
+                ki.l_2.h(signUpCareUiState, "$uiState");
+                ki.l_2.h(onIntent, "$onIntent");
+                ki.l_2.h(emailAlreadyFocused, "$emailAlreadyFocused$delegate");
+                ki.l_2.h(it, "it");
+                // ORs it.a() into the flag, so once true it stays true for this delegate and later
+                // events cannot clear it.
+                emailAlreadyFocused.setValue(((Boolean) emailAlreadyFocused.getValue()).booleanValue() || it.a());
+                // The intent fires whenever the flag is set and ti.r_2.M returns false for the
+                // email value. That can be on every later callback, not only the first.
+                if (((Boolean) emailAlreadyFocused.getValue()).booleanValue() && !ti.r_2.M(signUpCareUiState.emailState.b())) {
+                    onIntent.invoke(LoginEvent.OnEmailFocusChange.INSTANCE);
+                }
+                return unit;
+            case 2:
+                CoroutineScope coroutineScope = (CoroutineScope) obj3;
+                Context context = (Context) obj2;
+                V1_2 snackbarHostState = (V1_2) obj;
+                UiText it2 = (UiText) object;
+                ki.l_2.h(coroutineScope, "$coroutineScope");
+                ki.l_2.h(context, "$context");
+                ki.l_2.h(snackbarHostState, "$snackbarHostState");
+                ki.l_2.h(it2, "it");
+                // Every UiText launches its own ShowToastEffect coroutine, and nothing here
+                // cancels an earlier one.
+                Ah.b_2.q(coroutineScope, null, null, new ShowToastEffect(context, it2, coroutineScope, snackbarHostState, null), 3);
+                return unit;
+            default:
+                SignUpPatientUiState.CredentialsUiState uiState = (SignUpPatientUiState.CredentialsUiState) obj3;
+                Function1 onFormIntent = (Function1) obj2;
+                s0_2 phoneNumberAlreadyFocused = (s0_2) obj;
+                E_2 it3 = (E_2) object;
+                ki.l_2.h(uiState, "$uiState");
+                ki.l_2.h(onFormIntent, "$onFormIntent");
+                ki.l_2.h(phoneNumberAlreadyFocused, "$phoneNumberAlreadyFocused$delegate");
+                ki.l_2.h(it3, "it");
+                // Same latch as kind 1, applied to the phone number and its own focus delegate.
+                phoneNumberAlreadyFocused.setValue(((Boolean) phoneNumberAlreadyFocused.getValue()).booleanValue() || it3.a());
+                // The intent fires on every callback after the latch is set while ti.r_2.M is
+                // false for the phone number.
+                if (((Boolean) phoneNumberAlreadyFocused.getValue()).booleanValue() && !ti.r_2.M(uiState.phoneNumber.b())) {
+                    onFormIntent.invoke(SignUpEvent.PhoneNumberFocusChange.INSTANCE);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package privavex.usecase
+
+import meal.manager.MealSource
+import app.di2.ServiceProvider
+import app.mealplanmodel.MealPlanForNotifications
+import mealplan.notification.GetMealPlanForNotificationsUseCase
+import dao.callables.DaoDiaryRepository
+import app.weekdays.MealPlanStore
+import `j$`.time.DayOfWeek
+import `j$`.time.LocalDate
+import `j$`.time.LocalDateTime
+import `j$`.time.LocalTime
+import `j$`.time.temporal.TemporalAdjusters
+import java.util.SortedSet
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.withContext
+
+class CalculatePrivaVexNotificationsScheduleInitialDateTimeUseCase(
+    private val mealPlanDataSource: GetMealPlanForNotificationsUseCase,
+    internal val mealDao: MealSource,
+    internal val mealsDataSource: MealPlanStore,
+    private val versionRepository: DaoDiaryRepository,
+    private val dispatchers: ServiceProvider,
+) {
+
+    suspend operator fun invoke(): List<LocalDateTime> = withContext(dispatchers.primary) {
+        val mealPlan = mealPlanDataSource() ?: return@withContext emptyList()
+        val nextMealTimes = when (mealPlan) {
+            is MealPlanForNotifications.Versioned -> calculateForMealPlan(mealPlan.mealPlan.id)
+            is MealPlanForNotifications.Scheduled -> mealPlan.schedulePlan.scheduleDays.mapNotNull { day ->
+                // The last meal of the day that has foods sets the reminder time
+                day.meals.lastOrNull { !it.foods.isNullOrEmpty() }
+                    ?.let { meal -> nextOccurrences(meal.lowerTime, day.daysOfWeek) }
+            }.flatten()
+        }
+        nextMealTimes.sorted()
+    }
+
+    private suspend fun calculateForMealPlan(mealPlanId: Long): List<LocalDateTime> {
+        val nextMealTimes = versionRepository.getMealPlanVersions(mealPlanId)
+            .flattenAsObservable(ListToIterableMapper)
+            .concatMap(MealPlanVersionMapper(this))
+            .toList()
+            .await()
+        return nextMealTimes.flatten()
+    }
+
+    fun nextOccurrences(time: LocalTime, daysOfWeek: SortedSet<DayOfWeek>): List<LocalDateTime> {
+        return daysOfWeek.map { day ->
+            val dateTime = time.atDate(LocalDate.now()).with(TemporalAdjusters.nextOrSame(day))
+            if (dateTime.isBefore(LocalDateTime.now())) dateTime.plusWeeks(1L) else dateTime
+        }
+    }
+}

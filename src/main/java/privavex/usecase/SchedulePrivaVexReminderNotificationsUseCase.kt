@@ -1,0 +1,103 @@
+package privavex.usecase
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import app.android.AlarmScheduler
+import app.android.PendingIntents
+import app.crash.CrashReporter
+import app.database.DateTimeUtils
+import app.di2.ServiceProvider
+import app.lambdas.DateUtils2
+import app.notifications.NotificationManagerImpl
+import app.preferences.PreferencesStore
+import app.scheduling.SyncScheduler
+import co.torravel.mivemex.enums.Weekday
+import co.torravel.mivemex.privavex.receiver.CreatePrivaVexReminderNotificationReceiver
+import co.torravel.mivemex.privavex.worker.SchedulePrivaVexReminderNotificationsWorker
+import io.reactivex.rxjava3.core.Completable
+import `j$`.time.LocalDateTime
+import `j$`.time.temporal.ChronoUnit
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.rx3.rxCompletable
+
+class SchedulePrivaVexReminderNotificationsUseCase(
+    private val calculateUseCase: CalculatePrivaVexNotificationsScheduleInitialDateTimeUseCase,
+    private val workManager: WorkManager,
+    private val clock: SyncScheduler,
+    private val preferences: PreferencesStore,
+    private val context: Context,
+    private val alarmManager: AlarmManager,
+    private val enabledCheck: CancelPrivaVexBackgroundTasksUseCase,
+    private val dispatchers: ServiceProvider,
+    private val mealChecker: NotificationManagerImpl,
+) {
+
+    operator fun invoke(): Completable = rxCompletable(dispatchers.primary) {
+        try {
+            enabledCheck()
+            if (mealChecker.isEnabled()) {
+                schedulePrivaVexNotificationsForThisWeek()
+                enqueueWeeklyWorker()
+            }
+        } catch (e: Exception) {
+            // Cancellation is normal coroutine flow and is not reported
+            if (e !is CancellationException) {
+                CrashReporter.getInstance().recordException(e)
+            }
+        }
+    }
+
+    private suspend fun schedulePrivaVexNotificationsForThisWeek() {
+        val requestCodes = calculateUseCase()
+            .mapNotNull { time ->
+                Weekday.fromCode(time.dayOfWeek.value % 7 + 1)?.let { day ->
+                    val triggerTime = time.plusMinutes(30L)
+                    // One alarm per weekday, identified by an offset request code
+                    val requestCode = 7062285 + day.code
+                    AlarmScheduler.setExactAlarm(
+                        alarmManager = alarmManager,
+                        triggerAtMillis = DateTimeUtils.toEpochMilli(triggerTime),
+                        operation = PendingIntents.getBroadcastFlagged(
+                            context = context,
+                            requestCode = requestCode,
+                            intent = Intent(context, CreatePrivaVexReminderNotificationReceiver::class.java)
+                                .putExtra("param_date", DateUtils2.toParam(time.toLocalDate()))
+                                .putExtra("param_trigger_date", DateTimeUtils.toEpochMilli(triggerTime)),
+                            flags = PendingIntent.FLAG_UPDATE_CURRENT
+                        )
+                    )
+                    requestCode
+                }?.toString()
+            }
+
+        preferences.edit { putStringList("food_diary_alarm_request_codes", ArrayList(requestCodes)) }
+    }
+
+    private fun enqueueWeeklyWorker() {
+        val work: PeriodicWorkRequest =
+            PeriodicWorkRequest.Builder(
+                SchedulePrivaVexReminderNotificationsWorker::class.java,
+                7L,
+                TimeUnit.DAYS
+            )
+            .setInitialDelay(
+                ChronoUnit.MILLIS.between(LocalDateTime.now(), LocalDateTime.now().plusWeeks(1L)),
+                TimeUnit.MILLISECONDS
+            )
+            .addTag("AccountWorker")
+            .addTag("PatientWorker")
+            .build()
+
+        workManager.enqueueUniquePeriodicWork(
+            "SchedulePrivaVexReminderNotificationsWorker",
+            ExistingPeriodicWorkPolicy.UPDATE,
+            work
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package privavex.viewmodel
+
+import android.net.Uri
+import app.imaging.BoundedSampleOptions
+import kotlinx.coroutines.reactive.awaitSingle
+
+internal class OnProfilePictureUriSelectedCoroutine(
+    private val viewModel: UpdatePrivaVexMealViewModel,
+    private val photoUri: Uri,
+) {
+
+    /**
+     * Same 1920×1080 bound and quality 80 as the file-name path, but read from photoUri.
+     */
+    suspend fun run(photoPath: String) = viewModel.mealWriter.loadImage(
+        photoUri = photoUri,
+        photoPath = photoPath,
+        quality = 80,
+        boundedSampleOptions = BoundedSampleOptions(
+            1920.0f,
+            1080.0f
+        )
+    ).awaitSingle()
+
+}

@@ -1,0 +1,31 @@
+package privavex.viewmodel
+
+import app.privavex.mealedit.MealEditorAction
+import challenge.GoalType2
+import privavex.usecase.CreateOrUpdatePrivaVexMealCoroutine
+import kotlinx.coroutines.withContext
+
+internal class SavePrivaVexMealCoroutine(
+    private val viewModel: UpdatePrivaVexMealViewModel,
+) {
+    suspend fun run() {
+        val editable = requireNotNull(viewModel.currentMeal)
+        // Runs create-or-update on the repository's dispatcher, not the caller's context.
+        val result = withContext(
+            viewModel.measureRepository.dispatcherProvider.dispatcher
+        ) {
+            CreateOrUpdatePrivaVexMealCoroutine(
+                viewModel.measureRepository,
+                editable
+            ).run()
+        }
+
+        viewModel.trackSavePrivaVex(result)
+
+        // Reached only after the save returns; an exception skips both the goal emission and the
+        // success effect.
+        viewModel.userSession.emit(GoalType2.PrivaVex.instance)
+        viewModel.postEffect(MealEditorAction.SaveResult.Success)
+    }
+
+}

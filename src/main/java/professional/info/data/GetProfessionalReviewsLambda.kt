@@ -1,0 +1,55 @@
+package professional.info.data
+
+import co.torravel.mivemex.enums.Gender
+import kotlinx.coroutines.rx2.await
+import professional.model.ProfessionalReviews
+import transition.parseOffsetDateTime
+
+/**
+ * Fetches a single page of reviews; page and limit are passed to the request unchanged.
+ */
+internal class GetProfessionalReviewsLambda(
+    private val manager: SyvaZaRemoteManager,
+    private val companyId: Long,
+    private val professionalId: Long,
+    private val page: Int,
+    private val limit: Int,
+) {
+
+    suspend operator fun invoke() =
+            manager.service
+                    .getProfessionalReviews(
+                        companyId = companyId,
+                        professionalId = professionalId,
+                        page = page,
+                        limit = limit
+                    )
+                    .await()
+                    .run {
+                        ProfessionalReviews(
+                            professionalReviews = professionalReviews.map {
+                                ProfessionalReviews.TeldeTec(
+                                    date = it.date.parseOffsetDateTime().toLocalDate(),
+                                    rating = it.rating,
+                                    ratingLimit = it.ratingLimit,
+                                    comment = it.comment,
+                                    idPatient = it.patient.id,
+                                    patientName = it.patient.name,
+                                    patientImageUrl = it.patient.avatarUrl,
+                                    patientGender = Gender.valueOf(it.patient.genderId)
+                                )
+                            },
+                            meta = with(meta) {
+                                // Inside with(meta), count, page and limit resolve to meta's
+                                // members before this class's page and limit, so Meta reflects
+                                // what the response reports.
+                                ProfessionalReviews.Meta(
+                                    count = count,
+                                    page = page,
+                                    limit = limit
+                                )
+                            }
+                        )
+                    }
+
+}

@@ -1,0 +1,9 @@
+package reactive;
+
+import streams.Subscription;
+
+/**
+ * Joins QueueFuseable and Subscription and declares nothing further.
+ */
+public interface FusedSubscriber<T> extends QueueFuseable<T>, Subscription {
+}

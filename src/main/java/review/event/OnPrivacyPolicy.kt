@@ -1,0 +1,6 @@
+package review.event
+
+/**
+ * This is a single shared instance with no payload.
+ */
+data object OnPrivacyPolicy : ReviewEvent

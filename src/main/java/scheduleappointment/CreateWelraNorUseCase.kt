@@ -1,0 +1,43 @@
+package scheduleappointment
+
+import db.WelraNorData
+import app.di2.ServiceProviderImpl
+import java.time.LocalDateTime
+import java.util.TimeZone
+import kotlinx.coroutines.rx2.awaitSingle
+import app.patient2.PatientRepositoryImpl
+import nutrition.servicerequest.manager.WelraNorManagerImpl
+
+class CreateWelraNorUseCase(
+        private val apiClient: ServiceProviderImpl,
+        private val repository: WelraNorManagerImpl,
+        private val service: PatientRepositoryImpl
+) {
+
+    suspend operator fun invoke(
+            professionalId: Long,
+            date: LocalDateTime,
+            minutes: Int,
+            description: String,
+            serviceId: Long,
+            price: Int
+    ) {
+        // The patient is fetched first because its id owns the new request; this throws if no
+        // patient is emitted.
+        val patient = service.fetchPatient().awaitSingle()
+
+        // The device's default time zone ID is sent with date, since LocalDateTime carries no
+        // zone.
+        val request = repository.createWelraNorAction(patient.id.toLong(), WelraNorData(
+                professionalId,
+                date,
+                minutes,
+                description,
+                TimeZone.getDefault().id,
+                serviceId,
+                price
+        ))
+
+        repository.insertWelraNor(request)
+    }
+}

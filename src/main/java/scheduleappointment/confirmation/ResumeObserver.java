@@ -1,0 +1,47 @@
+package scheduleappointment.confirmation;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.p0_2;
+
+import vi.t0_2;
+
+import app.timer.AppointmentTimerViewModel;
+import app.timer.LaunchSetConfirmStateAndStartTimerCountdown;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Relaunches the appointment countdown on every ON_RESUME and ignores all other lifecycle events.
+ */
+public final class ResumeObserver implements LifecycleEventObserver {
+    public final AppointmentTimerViewModel viewModel;
+
+    public ResumeObserver(AppointmentTimerViewModel appointmentTimerViewModel) {
+        this.viewModel = appointmentTimerViewModel;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        AppointmentTimerViewModel appointmentTimerViewModel = this.viewModel;
+        Intrinsics.checkNotNullParameter(appointmentTimerViewModel, "$viewModel");
+        if (event == Lifecycle.Event.ON_RESUME) {
+            vi.a_2 activeJob = appointmentTimerViewModel.timerJob;
+            // When there is no job, or b() is false on it, a new countdown is launched without
+            // calling a() on anything.
+            if (activeJob == null || !activeJob.b()) {
+                appointmentTimerViewModel.timerJob = Ah.b_2.q(p0_2.a(appointmentTimerViewModel), appointmentTimerViewModel.sessionProvider.dispatcher(), null, new LaunchSetConfirmStateAndStartTimerCountdown(appointmentTimerViewModel, false, null), 2);
+                return;
+            }
+            // Restart the countdown: cancel the running job before launching a new one
+            t0_2 runningJob = appointmentTimerViewModel.timerJob;
+            if (runningJob != null) {
+                runningJob.a(null);
+            }
+            // Both paths end with a single newly launched job stored in timerJob, with the same
+            // dispatcher and the same false argument.
+            appointmentTimerViewModel.timerJob = Ah.b_2.q(p0_2.a(appointmentTimerViewModel), appointmentTimerViewModel.sessionProvider.dispatcher(), null, new LaunchSetConfirmStateAndStartTimerCountdown(appointmentTimerViewModel, false, null), 2);
+        }
+    }
+}

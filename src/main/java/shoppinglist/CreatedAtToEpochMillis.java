@@ -1,0 +1,20 @@
+package shoppinglist;
+
+import util.DateTimeUtils;
+
+import co.torravel.mivemex.shoppinglist.network.ShoppingListResponse;
+
+import j$.util.Objects;
+
+import java.util.function.ToLongFunction;
+
+/**
+ * Same conversion as ShoppingListCreatedAtMillis: createdAt with its offset to epoch milliseconds.
+ * A null createdAt throws NullPointerException.
+ */
+public final class CreatedAtToEpochMillis implements ToLongFunction {
+    @Override // java.util.function.ToLongFunction
+    public final long applyAsLong(Object obj) {
+        return DateTimeUtils.parseOffsetDateTime((String) Objects.requireNonNull(((ShoppingListResponse) obj).getCreatedAt())).toInstant().toEpochMilli();
+    }
+}

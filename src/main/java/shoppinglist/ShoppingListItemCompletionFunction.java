@@ -1,0 +1,48 @@
+package shoppinglist;
+
+import app.data.model2.ShoppingListItem;
+import app.measurement.SyncStepMapper;
+
+import co.torravel.mivemex.shoppinglist.network.UpdateShoppingListItemCompletedAtRequest;
+
+import java.util.Date;
+
+/**
+ * Toggles an item's completion date locally and, only when the item was checked, sends the new
+ * state to the server.
+ */
+public final class ShoppingListItemCompletionFunction implements yh.g_2 {
+  public final ShoppingListItemRepository repository;
+  public final long shoppingListId;
+
+  public ShoppingListItemCompletionFunction(ShoppingListItemRepository repository, long shoppingListId) {
+    this.repository = repository;
+    this.shoppingListId = shoppingListId;
+  }
+
+  @Override
+  public final Object apply(Object arg) {
+    ShoppingListItem item = (ShoppingListItem) arg;
+    ShoppingListItemRepository repository = this.repository;
+    boolean wasChecked = item.checked;
+    // Toggle: an item without a date gets the current time; one with a date has it cleared.
+    item.checkedAt = !item.hasDate() ? new Date() : null;
+    item.checked = false;
+    repository.database.shoppingListItemDao.B(new ShoppingListItem[]{item});
+    xh.q_2 result;
+    if (wasChecked) {
+      UpdateShoppingListItemCompletedAtRequest request =
+          new UpdateShoppingListItemCompletedAtRequest(item.hasDate());
+      // Unboxing needs parentId to be non-null for checked items.
+      long remoteId = item.parentId;
+      Jh.l_2 completion = repository.wrapItemCompletion(
+          repository.service.updateCompletedAt(this.shoppingListId, remoteId, request)
+              .i(Uh.a_2.c).f(Uh.a_2.a), item.sortOrder);
+      SyncStepMapper stepMapper = new SyncStepMapper(repository, item, 2);
+      result = new Jh.o_2<>(completion, stepMapper);
+    } else {
+      result = xh.q_2.e(item);
+    }
+    return result;
+  }
+}

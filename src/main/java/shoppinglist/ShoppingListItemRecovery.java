@@ -1,0 +1,43 @@
+package shoppinglist;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import app.data.model2.ShoppingListItem;
+
+/**
+ * Network errors are absorbed: the item is unchecked and saved in a transaction, then returned.
+ * Any other error goes to q_2.d unchanged.
+ */
+public final class ShoppingListItemRecovery implements yh.g_2 {
+  public final ShoppingListItemRepository repository;
+  public final ShoppingListItem item;
+
+  public ShoppingListItemRecovery(ShoppingListItemRepository repository, ShoppingListItem item) {
+    this.repository = repository;
+    this.item = item;
+  }
+
+  @Override
+  public final Object apply(Object arg) {
+    ShoppingListItem item = this.item;
+    Throwable throwable = (Throwable) arg;
+    ShoppingListItemRepository repository = this.repository;
+    xh.q_2 result;
+    if (repository.isNetworkError(throwable)) {
+      SQLiteDatabase sqliteDatabase = repository.sqliteDatabase;
+      sqliteDatabase.beginTransaction();
+      try {
+        // If upsert throws, the row rolls back but the in-memory item stays unchecked.
+        item.checked = false;
+        repository.database.shoppingListItemDao.upsert(item);
+        sqliteDatabase.setTransactionSuccessful();
+      } finally {
+        sqliteDatabase.endTransaction();
+      }
+      result = xh.q_2.e(item);
+    } else {
+      result = xh.q_2.d(throwable);
+    }
+    return result;
+  }
+}

@@ -1,0 +1,122 @@
+package shoppinglist;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import app.common.StepFunction;
+import app.data.model2.ShoppingListItem;
+import app.database2.MivemexDatabase;
+import app.privavex.MealPredicate;
+import app.shared.BaseRecord;
+import app.ui.CallbackDispatcher;
+import app.util.ErrorMatcher;
+
+import co.torravel.mivemex.shoppinglist.ShoppingListItemDao;
+import co.torravel.mivemex.shoppinglist.network.ShoppingListItemService;
+import co.torravel.mivemex.util.restclient.RetrofitException;
+
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
+import j$.util.Collection$_EL;
+
+import java.io.IOException;
+
+/**
+ * Stores shopping list items locally and absorbs network and 404 failures from their server calls.
+ */
+public final class ShoppingListItemRepository implements ItemRepository {
+  public final MivemexDatabase database;
+  public final ShoppingListItemService service;
+  public final SQLiteDatabase sqliteDatabase;
+
+  public ShoppingListItemRepository(ShoppingListItemService service,
+      MivemexDatabase database, SQLiteDatabase sqliteDatabase) {
+    this.service = service;
+    this.database = database;
+    this.sqliteDatabase = sqliteDatabase;
+  }
+
+  /**
+   * Parsing goes through ShoppingListItemParseOrRecover kind 0, which attaches shoppingListId to
+   * the parsed item.
+   */
+  public final Jh.l_2 wrapItemCompletion(xh.q_2 response, long shoppingListId) {
+    Jh.m_2 observed = response.f(Uh.a_2.b);
+    StepFunction stepFunction = new StepFunction(1);
+    Jh.l_2 mapped = new Jh.l_2<>(observed, stepFunction);
+    ShoppingListItemParseOrRecover parseFunction = new ShoppingListItemParseOrRecover(this, 0, shoppingListId);
+    Jh.m_2 parsed = new Jh.l_2<>(mapped, parseFunction).f(Uh.a_2.a);
+    CallbackDispatcher dispatcher = new CallbackDispatcher(this, 3);
+    return new Jh.l_2<>(parsed, dispatcher);
+  }
+
+  // Stores the item, reusing the local id of an already stored copy.
+  public final void saveItemLocally(ShoppingListItem fetchedItem) {
+    ShoppingListItemDao dao = database.shoppingListItemDao;
+    BaseRecord existingItem = dao.findExisting(fetchedItem);
+    if (existingItem != null) {
+      fetchedItem.recordId = existingItem.recordId;
+    }
+    dao.j(new ShoppingListItem[]{fetchedItem});
+  }
+
+  /**
+   * Only network and 404 errors are absorbed; any other error goes to q_2.d unchanged. An error
+   * that counts as both takes the network branch.
+   */
+  public final xh.q_2<ShoppingListItem> handleItemError(ShoppingListItem fetchedItem,
+      Throwable error, boolean withAnalytics) {
+    boolean isNetworkError = isNetworkError(error);
+    boolean isNotFoundError = isNotFoundError(error);
+
+    if (!isNetworkError && !isNotFoundError) {
+      return xh.q_2.d(error);
+    }
+
+    // Every branch writes inside one transaction, so a throwing write is rolled back rather than
+    // partly applied.
+    sqliteDatabase.beginTransaction();
+    try {
+      // With analytics the item is marked purchased and upserted; without, it is only unchecked
+      // and written with B.
+      if (isNetworkError && withAnalytics) {
+        fetchedItem.purchased = true;
+        fetchedItem.checked = false;
+        database.shoppingListItemDao.upsert(fetchedItem);
+      } else if (isNetworkError) {
+        fetchedItem.checked = false;
+        database.shoppingListItemDao.B(new ShoppingListItem[]{fetchedItem});
+      } else {
+        // On 404 the item is kept locally, reusing the id of a stored copy when one exists.
+        saveItemLocally(fetchedItem);
+      }
+      sqliteDatabase.setTransactionSuccessful();
+    } finally {
+      sqliteDatabase.endTransaction();
+    }
+    return xh.q_2.e(fetchedItem);
+  }
+
+  /**
+   * IOException, a NETWORK-kind RetrofitException, or a CompositeException with any inner error
+   * matching MealPredicate.
+   */
+  public final boolean isNetworkError(Throwable error) {
+    return (((error instanceof IOException)
+        || (error instanceof RetrofitException
+        && ((RetrofitException) error).kind == RetrofitException.Kind.NETWORK))
+        || ((error instanceof CompositeException)
+        && Collection$_EL.stream(((CompositeException) error).m)
+        .anyMatch(new MealPredicate(this, 3))));
+  }
+
+  /**
+   * HTTP 404 only, directly or inside a CompositeException.
+   */
+  public final boolean isNotFoundError(final Throwable error) {
+    return ((error instanceof RetrofitException && ((RetrofitException) error).kind
+        == RetrofitException.Kind.HTTP
+        && ((RetrofitException) error).response.a.p == 404))
+        || ((error instanceof CompositeException) && Collection$_EL.stream(((CompositeException) error).m)
+        .anyMatch(new ErrorMatcher(this, 1)));
+  }
+}

@@ -1,0 +1,90 @@
+package shoppinglist;
+
+import app.conversation2.ResultMapper;
+import app.conversation2.TaskFunction;
+import app.data.model2.ListEntry;
+import app.data.model2.ShoppingListItem;
+import app.database2.MivemexDatabase;
+import privavex.mapping.ResultErrorMapper;
+import measurement.notification.NotificationTask;
+
+/**
+ * kind 0 handles an item for ShoppingListItemRepository; any other kind treats arg as an error
+ * from a list update by ShoppingListRepository.
+ */
+public final class ShoppingListItemSyncFunction implements yh.g_2 {
+  public final int kind;
+  public final Object owner;
+  public final long shoppingListId;
+  public final Comparable payload;
+
+  public ShoppingListItemSyncFunction(Object owner, long shoppingListId, Comparable payload, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+    this.shoppingListId = shoppingListId;
+    this.payload = payload;
+  }
+
+  @Override
+  public final Object apply(Object arg) {
+    switch (this.kind) {
+      case 0: {
+        ShoppingListItemRepository repository = (ShoppingListItemRepository) this.owner;
+        ShoppingListItem expectedItem = (ShoppingListItem) this.payload;
+        ShoppingListItem item = (ShoppingListItem) arg;
+        // The item is marked purchased and saved before any server call, so the local change stays
+        // even if the remote delete fails.
+        item.purchased = true;
+        item.checked = false;
+        repository.database.shoppingListItemDao.upsert(item);
+        Long parentId = item.parentId;
+        xh.q_2 result;
+        // Only items with a parentId are deleted remotely, with parentId as the remote id; the
+        // rest go to NotificationTask with the payload item.
+        if (parentId != null) {
+          long remoteId = parentId;
+          xh.q_2 deleteCall = repository.service.delete(this.shoppingListId, remoteId);
+          ResultErrorMapper errorMapper = new ResultErrorMapper(3);
+          Jh.l_2 mapped = new Jh.l_2<>(deleteCall, errorMapper);
+          TaskFunction taskFunction = new TaskFunction(2, repository, item);
+          Jh.m_2 observed = new Jh.l_2<>(mapped, taskFunction).i(Uh.a_2.c).f(Uh.a_2.a);
+          ResultMapper resultMapper = new ResultMapper(repository, 2);
+          Jh.p_2 subscribed = new Jh.l_2<>(observed, resultMapper).i(Uh.a_2.a);
+          ShoppingListItemErrorHandler errorHandler = new ShoppingListItemErrorHandler(repository, item);
+          result = new Jh.o_2<>(subscribed, errorHandler);
+        } else {
+          NotificationTask task = new NotificationTask(3, repository, expectedItem);
+          result = new Jh.j_2<>(task).i(Uh.a_2.a);
+        }
+        return result;
+      }
+      default: {
+        ShoppingListRepository repository = (ShoppingListRepository) this.owner;
+        String name = (String) this.payload;
+        Throwable throwable = (Throwable) arg;
+        MivemexDatabase database = repository.database;
+        // The network and 404 branches need the list to still exist locally; a null list throws
+        // there.
+        ListEntry shoppingList = database.shoppingListDao.r(this.shoppingListId);
+        xh.q_2 result;
+        // Offline rename: the new name is kept locally with enabled false and reported as Loaded.
+        if (repository.isNetworkError(throwable)) {
+          shoppingList.name = name;
+          shoppingList.enabled = false;
+          ListEntry[] shoppingLists = {shoppingList};
+          database.shoppingListDao.B(shoppingLists);
+          result = xh.q_2.e(new ShoppingListResult.Loaded(shoppingList));
+        } else if (!repository.isNotFoundError(throwable) && !repository.isUnprocessableError(throwable)) {
+          result = xh.q_2.d(throwable);
+        } else {
+          // A 404 also removes the local list; 404 and 422 both end in a non-retryable Failed.
+          if (repository.isNotFoundError(throwable)) {
+            repository.deleteShoppingList(shoppingList.recordId);
+          }
+          result = xh.q_2.e(new ShoppingListResult.Failed(false));
+        }
+        return result;
+      }
+    }
+  }
+}

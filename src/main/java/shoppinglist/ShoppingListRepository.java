@@ -1,0 +1,233 @@
+package shoppinglist;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import app.common.StepFunction;
+import app.conversation2.ElementMapper;
+import app.conversation2.PropertyGetter;
+import app.conversation2.ResponseMapper;
+import app.conversation2.ResultMapper2;
+import app.data.model2.ListEntry;
+import app.data.model2.ShoppingListItem;
+import app.database2.MivemexDatabase;
+import app.privavex.FilterPredicate;
+import app.privavex.VersionPredicate;
+import app.functional.SwitchFunction;
+import app.mealplan.ComponentDeleteConsumer;
+import app.mealplan.ContainsPredicate;
+import app.mealplan.MappingFunction;
+import app.mealplan.NotInListPredicate;
+import app.mivemex.jobs.ConversionFunction;
+import app.patient2.PatientDataSource;
+import app.patient2.PatientRepositoryImpl;
+import app.patient2.ShoppingListCallable;
+import app.systemevents.FilterConsumer;
+import app.util.ErrorMatcher;
+
+import co.torravel.mivemex.shoppinglist.ShoppingListDao;
+import co.torravel.mivemex.shoppinglist.ShoppingListItemDao;
+import co.torravel.mivemex.shoppinglist.network.ShoppingListParser;
+import co.torravel.mivemex.shoppinglist.network.ShoppingListResponse;
+import co.torravel.mivemex.shoppinglist.network.ShoppingListService;
+import co.torravel.mivemex.util.restclient.RetrofitException;
+
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
+import j$.lang.Iterable$_EL;
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Mirrors server shopping lists locally, deleting local lists and items the server no longer
+ * returns.
+ */
+public final class ShoppingListRepository implements
+    ShoppingListRepositoryContract {
+  public final MivemexDatabase database;
+  public final PatientDataSource itemSource;
+  public final ShoppingListService service;
+  public final SQLiteDatabase sqliteDatabase;
+
+  public ShoppingListRepository(ShoppingListService service, MivemexDatabase database, SQLiteDatabase sqliteDatabase, PatientRepositoryImpl itemSource) {
+    this.service = service;
+    this.database = database;
+    this.sqliteDatabase = sqliteDatabase;
+    this.itemSource = itemSource;
+  }
+
+  /**
+   * Network failures become a retryable Failed result instead of an error; every other error goes
+   * to q_2.d unchanged.
+   */
+  public static xh.q_2 recoverFromNetworkError(ShoppingListRepository repository, Throwable error) {
+    return repository.isNetworkError(error)
+        ? xh.q_2.e(new ShoppingListResult.Failed(true))
+        : xh.q_2.d(error);
+  }
+
+  public static Jh.l_2 processShoppingListResponse(ShoppingListRepository repository, xh.q_2 response) {
+    ResponseMapper responseMapper = new ResponseMapper(2);
+    Jh.l_2 mapped = new Jh.l_2<>(response, responseMapper);
+    MappingFunction mappingFunction = new MappingFunction(repository, 5);
+    Jh.m_2 observed = new Jh.l_2<>(mapped, mappingFunction).f(Uh.a_2.a);
+    ShoppingListSyncStep syncStep = new ShoppingListSyncStep(repository, 2);
+    Jh.l_2 synced = new Jh.l_2<>(observed, syncStep);
+    ResultMapper2 resultMapper = new ResultMapper2(2);
+    return new Jh.l_2<>(synced, resultMapper);
+  }
+
+  public static ShoppingListParser parseShoppingList(ShoppingListResponse response) {
+    ShoppingListParser parser = new ShoppingListParser();
+    parser.parseShoppingListResponse(response);
+    return parser;
+  }
+
+  /**
+   * All three deletes share one transaction: if any step throws, setTransactionSuccessful is
+   * skipped and endTransaction rolls back, so a list is never left half removed.
+   */
+  public final void deleteShoppingList(long shoppingListId) {
+    MivemexDatabase notNullDatabase = database;
+    SQLiteDatabase nullableSqliteDatabase = sqliteDatabase;
+    nullableSqliteDatabase.beginTransaction();
+    try {
+      notNullDatabase.shoppingListItemDao.deleteByShoppingListId(shoppingListId);
+      notNullDatabase.remoteShoppingListKeyDao.h(new Long[]{shoppingListId});
+      notNullDatabase.shoppingListDao.h(new Long[]{shoppingListId});
+      nullableSqliteDatabase.setTransactionSuccessful();
+    } finally {
+      nullableSqliteDatabase.endTransaction();
+    }
+  }
+
+  /**
+   * Saves the list first, then reconciles its items against the parsed ones. A null item list
+   * skips reconciliation and leaves stored items untouched.
+   */
+  public final ListEntry saveShoppingList(ShoppingListParser parser) {
+    final ListEntry shoppingList = parser.getShoppingList();
+    final List<ShoppingListItem> shoppingListItems = parser.getShoppingListItems();
+    MivemexDatabase database = this.database;
+    database.shoppingListDao.q(new ListEntry[]{shoppingList});
+    if (shoppingListItems != null) {
+      Iterable$_EL.forEach(shoppingListItems, new FilterConsumer(this, 3));
+      List remoteItemKeys = (List) Collection$_EL.stream(shoppingListItems)
+          .map(new PropertyGetter(4))
+          .collect(Collectors.toList());
+      long shoppingListId = shoppingList.recordId;
+      ShoppingListItemDao dao = database.shoppingListItemDao;
+      // local items of this list that the server no longer returns
+      final List deleteItemsList =
+          (List) Collection$_EL.stream(dao.loadByShoppingListId(shoppingListId))
+              .filter(new FilterPredicate(remoteItemKeys, 1)).collect(Collectors.toList());
+      dao.k(deleteItemsList, null);
+    }
+    return shoppingList;
+  }
+
+  /**
+   * IOException, a NETWORK-kind RetrofitException, or a CompositeException with any inner error
+   * matching ErrorMatcher.
+   */
+  public final boolean isNetworkError(Throwable error) {
+    return (
+        (error instanceof IOException)
+            || ((error instanceof RetrofitException) && ((RetrofitException) error).kind == RetrofitException.Kind.NETWORK))
+        || ((error instanceof CompositeException)
+        && Collection$_EL.stream(((CompositeException) error).m).anyMatch(new ErrorMatcher(this, 2)));
+  }
+
+  /**
+   * HTTP 404 only, directly or inside a CompositeException.
+   */
+  public final boolean isNotFoundError(final Throwable error) {
+    return ((error instanceof RetrofitException && ((RetrofitException) error).kind
+        == RetrofitException.Kind.HTTP
+        && ((RetrofitException) error).response.a.p == 404))
+        || ((error instanceof CompositeException) && Collection$_EL.stream(((CompositeException) error).m)
+        .anyMatch(new VersionPredicate(this, 3)));
+  }
+
+  /**
+   * HTTP 422 only, directly or inside a CompositeException.
+   */
+  public final boolean isUnprocessableError(final Throwable error) {
+    return ((error instanceof RetrofitException && ((RetrofitException) error).kind
+        == RetrofitException.Kind.HTTP
+        && ((RetrofitException) error).response.a.p == 422))
+        || ((error instanceof CompositeException) && Collection$_EL.stream(((CompositeException) error).m)
+        .anyMatch(new ContainsPredicate(this, 2)));
+  }
+
+  public final void deleteShoppingListItems(List<Long> ids) {
+    List shoppingListItems = (List) Collection$_EL.stream(ids)
+        .map(new ElementMapper(this, 5))
+        .flatMap(new SwitchFunction(2))
+        .filter(new ShoppingListItemFilter())
+        .collect(Collectors.toList());
+    database.shoppingListItemDao.k(shoppingListItems, null);
+  }
+
+  /**
+   * Removes local lists whose createdAt lies in the window spanned by data and whose remote id is
+   * absent from data. Empty data has no max or min, so orElseThrow throws; callers must pass at
+   * least one response.
+   */
+  public final void syncShoppingLists(List<ShoppingListResponse> data, boolean isRefreshRequest,
+      boolean isLocalDelete) {
+    long maxUpdatedAt = Collection$_EL.stream(data)
+        .mapToLong(new LatestTimestampMapper())
+        .max()
+        .orElseThrow(new MissingTimestampSupplier());
+
+    long minUpdatedAt = Collection$_EL.stream(data)
+        .mapToLong(new EarliestTimestampMapper())
+        .min()
+        .orElseThrow(new MissingTimestampSupplier());
+
+    final List dataRemoteIdList = (List) Collection$_EL.stream(data)
+        .map(new ConversionFunction(5))
+        .collect(Collectors.toList());
+
+    MivemexDatabase database = this.database;
+    ShoppingListDao dao = database.shoppingListDao;
+    // isLocalDelete drops the lower bound and isRefreshRequest drops the upper one; with both set,
+    // every local list missing from data is deleted. Example: timestamps 1000 and 5000 give
+    // Date(1000) and Date(5000).
+    Date lowerBound = isLocalDelete ? null : new Date(minUpdatedAt);
+    Date upperBound = isRefreshRequest ? null : new Date(maxUpdatedAt);
+    rh.h queryBuilder = new rh.h<>(dao);
+    rh.i_2 whereCollector = queryBuilder.a;
+    if (lowerBound != null) {
+      whereCollector.a(ShoppingListDao.Properties.CreatedAt.b(lowerBound));
+    }
+    if (upperBound != null) {
+      whereCollector.a(ShoppingListDao.Properties.CreatedAt.e(upperBound));
+    }
+
+    // local lists in the time range that are missing from the server data
+    final List deleteList = (List) Collection$_EL.stream(queryBuilder.b().d())
+        .filter(new NotInListPredicate(1, dataRemoteIdList))
+        .collect(Collectors.toList());
+
+    // Runs before the list rows are deleted, while the lists are still stored.
+    Iterable$_EL.forEach(deleteList, new ComponentDeleteConsumer(this, 1));
+
+    database.shoppingListDao.k(deleteList, null);
+  }
+
+  public final Jh.g_2 fetchShoppingList(long shoppingListId) {
+    ShoppingListCallable callable = new ShoppingListCallable(this, 1);
+    Jh.j_2 fromCallable = new Jh.j_2<>(callable);
+    StepFunction stepFunction = new StepFunction(2);
+    Jh.h stepped = new Jh.h<>(fromCallable, stepFunction);
+    ShoppingListSyncStep syncStep = new ShoppingListSyncStep(this, 0);
+    Ih.u_2 synced = new Ih.m_2<>(stepped, syncStep).d();
+    ShoppingListFetchFunction fetchFunction = new ShoppingListFetchFunction(this, shoppingListId);
+    return new Jh.g_2<>(synced, fetchFunction);
+  }
+}

@@ -1,0 +1,95 @@
+package shoppinglist;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import app.conversation2.DeferredCall;
+import domain.ShoppingListItemConverter;
+import errors.ErrorHandlerFunction;
+import filtering.ListPredicate;
+import app.functional2.IoFunction;
+import keys.KeyFunction;
+import app.measurement2.ValueFunction;
+import app.data.model2.ShoppingListItem;
+import operators.DeferredSingle;
+import operators.MapSingle;
+import operators.OnErrorSingle;
+import reactive.CompaniesCall;
+import conversation.SelectorFunction;
+import viewmodel.ShoppingListItemsViewModel;
+
+import co.torravel.mivemex.shoppinglist.network.ShoppingListsResponse;
+import co.torravel.mivemex.shoppinglist.network.SingleShoppingListItemResponse;
+import co.torravel.mivemex.shoppinglist.network.UpdateShoppingListItemRequest;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.List;
+
+/**
+ * kind 0 stores a sync response against the requests that were sent. Any other kind builds the
+ * call for one shopping list item.
+ */
+public final class ShoppingListSyncStep implements IoFunction {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public ShoppingListSyncStep(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override // app.functional2.IoFunction
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                ShoppingListRepository shoppingListRepository = (ShoppingListRepository) this.target;
+                List requests = (List) this.argument;
+                ShoppingListsResponse response = (ShoppingListsResponse) obj;
+                // Keys taken from each sent request, checked below against the keys the server
+                // returned.
+                List requestKeys = (List) Collection$_EL.stream(requests).map(new SelectorFunction(1)).collect(Collectors.toList());
+                SQLiteDatabase sqliteDatabase = shoppingListRepository.sqliteDatabase;
+                sqliteDatabase.beginTransaction();
+                try {
+                    // Each returned list is parsed, saved and reduced to its key, so savedKeys
+                    // holds what the server sent back.
+                    List savedKeys = (List) Collection$_EL.stream((List) Collection$_EL.stream(response.getShoppingLists())
+                            .map(new MappingFunction(shoppingListRepository, 1)).map(new ValueFunction(shoppingListRepository, 1)).collect(Collectors.toList()))
+                            .map(new KeyFunction(4)).collect(Collectors.toList());
+                    shoppingListRepository.updateSyncedShoppingLists(savedKeys);
+                    // Requests whose keys pass the filter against savedKeys are converted and
+                    // handed to the repository in the same transaction as the saved lists.
+                    Collection$_EL.stream(requestKeys).filter(new ListPredicate(savedKeys, 1)).map(new ShoppingListItemConverter(shoppingListRepository, 2))
+                            .forEach(new RepositoryConsumer(shoppingListRepository, 1));
+                    sqliteDatabase.setTransactionSuccessful();
+                } finally {
+                    sqliteDatabase.endTransaction();
+                }
+                // Always TRUE once the transaction has ended without throwing.
+                return Boolean.TRUE;
+            }
+            default: {
+                ShoppingListItemsViewModel viewModel = (ShoppingListItemsViewModel) this.target;
+                ShoppingListItem item = (ShoppingListItem) this.argument;
+                long listId = (Long) obj;
+                ShoppingListItemRepository itemRepository = (ShoppingListItemRepository) viewModel.repository;
+                CompaniesCall call;
+                // A checked item is sent as an update with its name, quantity and unit, and
+                // ErrorHandlerFunction maps any failure. An unchecked item gets a deferred call
+                // that is built only on subscription.
+                if (item.checked) {
+                    UpdateShoppingListItemRequest request = new UpdateShoppingListItemRequest(item.name, item.quantity, item.unit);
+                    CompaniesCall<SingleShoppingListItemResponse> update = itemRepository.service.update(listId, item.remoteId, request);
+                    MapSingle mapped = itemRepository.mapResponse(update, item.pendingChange);
+                    call = new OnErrorSingle<>(mapped, new ErrorHandlerFunction(itemRepository, item, 1));
+                } else {
+                    call = new DeferredSingle<>(new DeferredCall(4, itemRepository, item));
+                }
+                return call;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package shoppinglist.state
+
+data class ShoppingListUiState(
+    val loader: ShimmerUiState = ShimmerUiState(true, false),
+    val editShoppingList: EditShoppingList? = null,
+    val editShoppingListItem: EditShoppingListItem? = null,
+    val newShoppingListItem: NewShoppingListItem? = null,
+    val showResults: Boolean = false,
+    val showEmptyMessage: Boolean = false,
+    val showMenu: Boolean = false,
+    val popBackStack: Unit? = null,
+    val showNoServerMessage: Function0<Unit>? = null,
+    val title: String? = null,
+    val isRefreshing: Boolean = false,
+    val hasChanged: Boolean = false
+)

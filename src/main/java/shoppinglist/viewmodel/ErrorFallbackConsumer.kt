@@ -1,0 +1,12 @@
+package shoppinglist.viewmodel
+
+internal class ErrorFallbackConsumer <T: Any>(
+    private val viewModel: ShoppingListViewModel
+) : yh.e_2<T> {
+    /**
+     * Ignores the value; any error simply triggers a reload of the list.
+     */
+    override fun accept(value: T) {
+        viewModel.reloadShoppingList()
+    }
+}

@@ -1,0 +1,33 @@
+package shoppinglist.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import shoppinglist.ShoppingListResult
+
+internal class LoadShoppingListObserver<T>(
+    private val viewModel: EditShoppingListViewModel
+) :
+    yh.e_2<T> {
+
+    override fun accept(value: T) {
+        // The cast assumes T is ShoppingListResult; any other type throws ClassCastException.
+        when (val loadShoppingListResult = value as ShoppingListResult) {
+            is ShoppingListResult.Loaded -> {
+                viewModel.apply {
+                    // Id and name are set here so a later save has both values.
+                    shoppingListId = loadShoppingListResult.shoppingList.id
+                    observable.name = loadShoppingListResult.shoppingList.name
+                    state.update { it.copy(showMenu = true) }
+                    // Sent through viewModelScope like the other keyboard events.
+                    viewModelScope.launch {
+                        state.update {
+                            it.copy(showKeyboard = Unit)
+                        }
+                    }
+                }
+            }
+            else -> viewModel.state.update { it.copy(popBackStack = Unit) }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package shoppinglist.viewmodel
+
+import shoppinglist.ShoppingListResult
+
+internal class LoadShoppingListResultConsumer<T: Any> (
+    private val viewModel: ShoppingListViewModel
+) : yh.e_2<T> {
+    /**
+     * Unlike LoadCompletedConsumer, this applies the list without touching needsReload, shimmer or
+     * menu state.
+     */
+    override fun accept(value: T) {
+        when(value) {
+            is ShoppingListResult.Loaded -> viewModel
+                .applyShoppingList(shoppingList = value.shoppingList)
+            else -> viewModel.reloadShoppingList()
+        }
+    }
+}

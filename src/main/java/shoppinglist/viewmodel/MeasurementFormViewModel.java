@@ -1,0 +1,118 @@
+package shoppinglist.viewmodel;
+
+import app.patient2.PatientDataSource;
+import app.patient2.PatientRepositoryImpl;
+
+import shoppinglist.ItemRepository;
+import shoppinglist.ShoppingListItemRepository;
+
+import analytics.events2.AnalyticsTracker;
+
+import app.ui2.BaseViewModel;
+
+import app.util.event.Event;
+
+import app.data.model2.ShoppingListItem;
+
+import androidx.lifecycle.O_2;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * isSaving starts true, while isSyncing, isEditable and isVisible start false. The measurement and
+ * both event streams stay empty until something is posted.
+ */
+public final class MeasurementFormViewModel extends BaseViewModel {
+    public final PatientDataSource repository;
+    public final ItemRepository useCase;
+    public final LocaleAwareNumberFormatter numberFormatter;
+    public final O_2<ShoppingListItem> measurementLiveData;
+    public final O_2<Event<Boolean>> errorEvent;
+    public final O_2<Event<Boolean>> messageEvent;
+    public final AnalyticsTracker resourceProvider;
+    public final O_2<Boolean> isSaving;
+    public final O_2<Boolean> isSyncing;
+    public final O_2<Boolean> isEditable;
+    public final O_2<Boolean> isVisible;
+
+    public MeasurementFormViewModel(PatientRepositoryImpl repository, ShoppingListItemRepository useCase, AnalyticsTracker resourceProvider) {
+        this.repository = repository;
+        this.useCase = useCase;
+        this.resourceProvider = resourceProvider;
+        this.isSaving = new O_2<>(Boolean.TRUE);
+        this.isSyncing = new O_2<>(Boolean.FALSE);
+        // The formatter is an inner instance bound to this view model.
+        this.numberFormatter = this.new LocaleAwareNumberFormatter();
+        this.errorEvent =  new O_2<>();
+        this.isEditable =  new O_2<>(Boolean.FALSE);
+        this.measurementLiveData =  new O_2<>();
+        this.isVisible =  new O_2<>(Boolean.FALSE);
+        this.messageEvent =  new O_2<>();
+    }
+
+    /**
+     * Formats numbers without grouping or fraction digits, in a fixed root format and in one for
+     * the current default locale.
+     */
+    public final class LocaleAwareNumberFormatter extends J1.a_2 {
+        public String nameText;
+        public String noteText;
+        public String formattedIntegerString;
+        public String formattedString;
+        public Integer integerValue;
+        public Double doubleValue;
+        public final NumberFormat plainFormat;
+        public boolean edited;
+        public Locale formatLocale;
+        public NumberFormat localizedFormat;
+
+        public LocaleAwareNumberFormatter() {
+            NumberFormat formatter = NumberFormat.getNumberInstance(Locale.ROOT);
+            // With no grouping and no fraction digits, 1234.56 formats as "1235". plainFormat is
+            // never rebuilt afterwards.
+            formatter.setGroupingUsed(false);
+            formatter.setMaximumFractionDigits(0);
+            this.plainFormat = formatter;
+            this.edited = false;
+
+            // The default locale is captured at construction; refreshFormatsForLocale compares
+            // against this value.
+            this.formatLocale = Locale.getDefault();
+            formatter = NumberFormat.getNumberInstance(this.formatLocale);
+            formatter.setGroupingUsed(false);
+            formatter.setMaximumFractionDigits(0);
+            this.localizedFormat = formatter;
+        }
+
+        // Rebuilds the localized format after a change of the default locale and reformats the stored values.
+        public final void refreshFormatsForLocale() {
+            Locale newLocale = Locale.getDefault();
+            // When the locale is unchanged, nothing is rebuilt and e is never called.
+            if (!newLocale.equals(formatLocale)) {
+                formatLocale = newLocale;
+
+                NumberFormat updatedFormat = NumberFormat.getNumberInstance(formatLocale);
+                updatedFormat.setGroupingUsed(false);
+                updatedFormat.setMaximumFractionDigits(0);
+                localizedFormat = updatedFormat;
+
+                // Only values that are set get reformatted; a null value leaves its string as it
+                // was. Both use the new format, so 12.6 becomes "13".
+                Double dValue=doubleValue;
+              if(dValue != null) {
+                  formattedString=updatedFormat.format(dValue);
+                  // e receives 3 after the double and 2 after the integer, and only for values
+                  // actually reformatted.
+                  e(3);
+              }
+                Integer integerVal = integerValue;
+                if(integerVal != null){
+                  formattedIntegerString=localizedFormat.format(integerVal);
+                    e(2);
+                }
+
+            }
+        }
+    }
+}

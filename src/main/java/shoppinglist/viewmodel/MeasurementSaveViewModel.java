@@ -1,0 +1,107 @@
+package shoppinglist.viewmodel;
+
+import analytics.events.EventLogger;
+import analytics.events.FirebaseEventLogger;
+
+import app.patient2.PatientDataSource;
+import app.patient2.PatientRepositoryImpl;
+
+import shoppinglist.ItemRepository;
+import shoppinglist.ShoppingListItemRepository;
+import shoppinglist.ThrowableActionGroupSettingsBtn;
+
+import analytics.events2.AnalyticsTracker;
+
+import app.ui2.BaseViewModel;
+
+import app.util.event.Event;
+
+import app.data.model2.ShoppingListItem;
+
+import app.measurement.SyncStepMapper;
+
+import app.text.StringUtils;
+
+import androidx.lifecycle.O_2;
+
+/**
+ * isLoading3 starts true and isError starts false. selectedId stays null until it is set from
+ * outside.
+ */
+public final class MeasurementSaveViewModel extends BaseViewModel {
+    public final PatientDataSource repository;
+    public final ItemRepository useCase;
+    public final EventLogger dataSource;
+    public final AnalyticsTracker resourceProvider;
+    public final O_2<Boolean> isLoading3;
+    public final O_2<Boolean> isError;
+    public final MeasurementFormState formState;
+    public final O_2<Event<Boolean>> resultEvent;
+
+    public Long selectedId;
+
+    public MeasurementSaveViewModel(PatientRepositoryImpl repository, ShoppingListItemRepository useCase,
+                                    FirebaseEventLogger dataSource, AnalyticsTracker resourceProvider){
+
+                   this.repository=repository;
+                    this.useCase=useCase;
+                    this.dataSource = dataSource;
+                    this.resourceProvider = resourceProvider;
+                    this.isLoading3 =new O_2<>(true);
+                    this.isError =new O_2<>(false);
+        this.formState = this.new MeasurementFormState();
+        this.resultEvent =   new O_2<>();
+    }
+
+    public final void submit() {
+
+        // Saving needs both a selected id and non-blank notes. In every other case only isLoading3
+        // is updated.
+        boolean canReturn=this.selectedId == null;
+        MeasurementFormState formState=this.formState;
+
+        if(!canReturn && StringUtils.isNotBlank(formState.notes)){
+
+                String notes=formState.notes;
+
+                // isError is posted true before the patient request is subscribed.
+                this.isError.k(true);
+
+                long longId=this.selectedId.longValue();
+
+                // The item carries the selected id in sortOrder and the notes in localizedName.
+                ShoppingListItem  ble=new ShoppingListItem();
+                ble.sortOrder=longId;
+                ble.localizedName=notes;
+
+                // SyncStepMapper receives this view model, the item and 3, and maps the patient
+                // lookup result.
+                xh.h singler=new Gh.k_2<>(((PatientRepositoryImpl) this.repository).getPatient(), new SyncStepMapper(this,ble,3));
+
+                ThrowableActionGroupSettingsBtn consumerStuff=new ThrowableActionGroupSettingsBtn(this, 2);
+                Ah.a_2.j_2 errorSettingsBtnHandler=Ah.a_2.e;
+                Gh.c_2 settingsButtoner=new Gh.c_2<>(consumerStuff,errorSettingsBtnHandler);
+
+                singler.a(settingsButtoner);
+                // The subscriber is also handed to disposables after subscribing, so it can be
+                // reached when they are cleared.
+                this.disposables.c(settingsButtoner);
+
+        } else {
+
+            // Without a selected id nothing is saved, even if the notes are filled; isLoading3
+            // only reflects whether the notes are non-blank.
+            boolean notBlank = StringUtils.isNotBlank(formState.notes);
+            this.isLoading3.k(notBlank);
+        }
+        }//method
+
+
+    /**
+     * Holds the form text; notes must be non-blank for submit to save.
+     */
+    public final class MeasurementFormState extends J1.a_2 {
+        public String title;
+        public String notes;
+    }
+}

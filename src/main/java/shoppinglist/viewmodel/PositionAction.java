@@ -1,0 +1,20 @@
+package shoppinglist.viewmodel;
+
+public final class PositionAction implements ji.a_2 {
+    public final ShoppingListViewModel owner;
+    public final long position;
+
+    public PositionAction(ShoppingListViewModel owner, long position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final Object c() {
+        ShoppingListViewModel liveData = this.owner;
+        long position = this.position;
+        // Duplicates the list at the captured position each time c() runs, then returns n_2.a.
+        liveData.duplicateShoppingList(position);
+        return Wh.n_2.a;
+    }
+}

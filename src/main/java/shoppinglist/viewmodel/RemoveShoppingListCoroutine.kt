@@ -1,0 +1,27 @@
+package shoppinglist.viewmodel
+
+import Ci.b
+import Ci.d
+import app.data.model2.ListEntry
+import app.network.RepositoryTransformer
+import app.patient2.PatientRepositoryImpl
+import co.torravel.mivemex.shoppinglist.network.SingleShoppingListResponse
+import shoppinglist.ShoppingListRepository
+import shoppinglist.SyncErrorHandler
+
+/**
+ * Deletes the given shopping list for the current patient and then refreshes the list cache.
+ * Does nothing when no patient id is available.
+ */
+internal suspend fun ShoppingListsViewModel.removeShoppingList(shoppingList: ListEntry) {
+    // Without a patient id nothing is deleted and the cache is not refreshed.
+    val patientId = (session as PatientRepositoryImpl).fetchRemotePatientDto().d() ?: return
+    val key = shoppingList.id
+    val repository = this.repository as ShoppingListRepository
+    val response: xh.q_2<SingleShoppingListResponse> = repository.service.delete(patientId, key)
+    val transformed = RepositoryTransformer(repository, 1).a(response) as xh.q_2<SingleShoppingListResponse>
+    Jh.o_2(transformed, SyncErrorHandler(repository, key, 0)).b()
+    // Runs only after the delete chain above returns; if that chain throws, the cache is not
+    // refreshed.
+    listCache.refresher.refresh()
+}

@@ -1,0 +1,38 @@
+package shoppinglist.viewmodel
+
+import analytics.events2.AnalyticsTracker
+import app.patient2.PatientDataSource
+import app.patient2.PatientRepositoryImpl
+import app.ui2.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import shoppinglist.ShoppingListRepository
+import shoppinglist.ShoppingListRepositoryContract
+import shoppinglist.local.ListCache
+import shoppinglist.local.ListStore
+import shoppinglist.state.ShoppingListsState
+
+internal class ShoppingListsViewModel(
+    repository: ShoppingListRepository,
+    val listStore: ListStore,
+    val listCache: ListCache,
+    session: PatientRepositoryImpl,
+    val mivemexAnalytics: AnalyticsTracker
+) : BaseViewModel() {
+
+    /**
+     * Constructor takes concrete types but stores the wider contracts, so callers cast back before
+     * using concrete members.
+     */
+    val repository: ShoppingListRepositoryContract = repository
+    val session: PatientDataSource = session
+
+    private val _state = MutableStateFlow(ShoppingListsState())
+    val stateFlow = _state.asStateFlow()
+
+    init {
+        // The listener holds this view model, so the store's listener collection keeps it
+        // reachable.
+        listStore.listeners.add(ShoppingListsChangeListener(this))
+    }
+}

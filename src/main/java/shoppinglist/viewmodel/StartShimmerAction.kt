@@ -1,0 +1,24 @@
+package shoppinglist.viewmodel
+
+import kotlinx.coroutines.flow.update
+
+internal class StartShimmerAction (
+    private val viewModel: ShoppingListViewModel
+) {
+    /**
+     * Arms the shimmer without showing it, and clears loading and hides the menu in the same
+     * update.
+     */
+    fun run() {
+        viewModel.state.update { state ->
+            state.copy(
+                shimmer = state.shimmer.copy(
+                    autoStart = true,
+                    isVisible = false
+                ),
+                loading = false,
+                showMenu = false
+            )
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package shoppinglist.viewmodel
+
+import Ci.b
+import Ci.d
+import app.data.model2.ShoppingListItem
+import app.patient2.PatientRepositoryImpl
+import kotlinx.coroutines.flow.update
+import shoppinglist.ShoppingListItemCompletionFunction
+import shoppinglist.ShoppingListItemLoader
+import shoppinglist.ShoppingListItemRepository
+
+internal class ToggleCompletedAction (
+    private val viewModel: ShoppingListViewModel,
+    private val shoppingListItem: ShoppingListItem
+) {
+    suspend fun run() {
+        // Throws ClassCastException unless the repository is a PatientRepositoryImpl; the data
+        // source cast below works the same way.
+        val patientPromise = (viewModel.patientRepository as PatientRepositoryImpl)
+            .fetchRemotePatient()
+
+        // Without a patient record id nothing is changed, synced or reported.
+        val patientRecordId = patientPromise.d() ?: return
+
+        val repository = (viewModel.shoppingListDataSource as ShoppingListItemRepository)
+        val loader = ShoppingListItemLoader(
+            repository = repository,
+            recordId = shoppingListItem.recordId
+        )
+        // Loads the item, then applies the completion for the patient
+        val completionSource = Gh.k_2(
+            Gh.m_2(loader)
+                .j(Uh.a_2.c)
+                .h(Uh.a_2.a),
+            ShoppingListItemCompletionFunction(
+                repository = repository,
+                patientId = patientRecordId
+            )
+        )
+
+        val promise = completionSource.d(shoppingListItem)
+
+        promise.b()
+
+        // Sync is triggered only after b() on the completion promise returns, and completedMessage
+        // is set after that.
+        viewModel.syncManager.syncTrigger.sync()
+
+        viewModel.state.update { state ->
+            state.copy(completedMessage = true)
+        }
+    }
+}

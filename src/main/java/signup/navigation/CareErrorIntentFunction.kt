@@ -1,0 +1,49 @@
+package signup.navigation
+
+import app.navigation.events.ExternalEffect
+import careintent.SignUpMivemexCareErrorIntent
+import signup.viewmodel.ErrorStateViewModel
+import app.config.AppUrls
+import app.config.EnumConstants
+import app.ui.event.TriggeredEvent
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.flow.update
+
+/**
+ * Turns each care error intent into a one-shot navigation event on the error state; the screen's
+ * effect performs it and then marks it consumed.
+ */
+class CareErrorIntentFunction(
+    private val viewModel: ErrorStateViewModel
+) : Function1<SignUpMivemexCareErrorIntent, Unit> {
+    override fun invoke(p1: SignUpMivemexCareErrorIntent) {
+        when (p1) {
+            // update applies the copy atomically, so a concurrent change to other fields of the
+            // error state is not lost.
+            SignUpMivemexCareErrorIntent.ContactUsDestination -> viewModel.errorState.update { errorState ->
+                EnumConstants.values()
+                errorState.copy(
+                    processNavigationEvent = TriggeredEvent(ExternalEffect.OpenEmail())
+                )
+            }
+
+            SignUpMivemexCareErrorIntent.SignInDestination -> viewModel.errorState.update { errorState ->
+                errorState.copy(
+                    processNavigationEvent = TriggeredEvent(ExternalEffect.GoToSignIn)
+                )
+            }
+
+            // Forgot password opens the root URL in a browser rather than an in-app route.
+            SignUpMivemexCareErrorIntent.ForgotMyPasswordDestination -> viewModel.errorState.update { errorState ->
+                val url = AppUrls.rootUrl
+                errorState.copy(
+                    processNavigationEvent = TriggeredEvent(
+                        ExternalEffect.OpenBrowser(
+                            url
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

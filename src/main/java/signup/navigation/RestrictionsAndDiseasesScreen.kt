@@ -1,0 +1,36 @@
+package signup.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import screen.RestrictionsAndDiseasesFormScreen
+import ui.state2.FloatStateHolder
+import signup2.SignUpPatientViewModel
+
+class RestrictionsAndDiseasesScreen(
+    private val modifier: Modifier,
+    private val themeConfig: FloatStateHolder,
+    private val viewModel: SignUpPatientViewModel
+) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+        // Kept as a State object so the effect reads the latest value when it runs.
+        val state = viewModel.stateHolder.collectAsStateWithLifecycle()
+        // Keyed on the State holder rather than its value, so loading is checked on entering
+        // composition, not on each state change.
+        LaunchedEffect(state, RestrictionsNavigationEffect(state, viewModel))
+
+        RestrictionsAndDiseasesFormScreen(
+            modifier = modifier,
+            uiState = state.value.restrictionsAndDiseasesUiState,
+            onIntent = SignUpPatientFormIntentFunction(viewModel),
+            themeConfig = themeConfig
+        )
+    }
+}

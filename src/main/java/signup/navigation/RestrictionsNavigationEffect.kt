@@ -1,0 +1,25 @@
+package signup.navigation
+
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import auth.ui.state.SignUpPatientUiState
+import signup2.SignUpPatientViewModel
+
+/**
+ * Starts loading restrictions and diseases only while that state is still starting; any other
+ * state is left alone.
+ */
+class RestrictionsNavigationEffect(
+    private val stateFlow: State<SignUpPatientUiState>,
+    private val viewModel: SignUpPatientViewModel
+) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(
+        p: CoroutineScope
+    ) {
+        when (stateFlow.value.restrictionsAndDiseasesUiState) {
+            is SignUpPatientUiState.PatientHealthConditionsUiState.HealthConditionsStarting -> viewModel.loadRestrictionsAndDiseases()
+            else -> Unit
+        }
+    }
+}

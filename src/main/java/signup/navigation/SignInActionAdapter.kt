@@ -1,0 +1,13 @@
+package signup.navigation
+
+import app.events3.AuthEvent
+import signup2.SignInViewModel
+
+class SignInActionAdapter(
+	val viewModel: SignInViewModel,
+) : Function1<AuthEvent, Unit> {
+	/**
+	 * Forwards each AuthEvent to the SignInViewModel unchanged.
+	 */
+	override fun invoke(event: AuthEvent) = viewModel.onIntent(event)
+}

@@ -1,0 +1,38 @@
+package signup.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import screen.FormScreen
+import ui.state2.FloatStateHolder
+import signup2.SignUpPatientViewModel
+
+/**
+ * Hosts the patient name form; the animation scope and back stack entry are accepted for the
+ * navigation call but not used.
+ */
+class SignUpFormContent(
+    private val modifier: Modifier,
+    private val themeConfig: FloatStateHolder,
+    private val viewModel: SignUpPatientViewModel
+) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+        val state = viewModel.stateHolder.collectAsStateWithLifecycle().value
+        // Without a patient source the help email falls back to an empty string, so FormScreen
+        // always receives a String.
+        val helpEmail = state.patientSource?.getHelpEmail().orEmpty()
+        FormScreen(
+            modifier = modifier,
+            uiState = state.nameUiState,
+            helpEmail = helpEmail,
+            onIntent = viewModel::formIntentToAction,
+            themeConfig = themeConfig
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package signup.navigation
+
+import intent.SignUpFormIntent
+import kotlin.jvm.functions.Function1
+import signup2.SignUpPatientViewModel
+
+/**
+ * Forwards objectives form intents to the patient sign-up view model.
+ */
+class SignUpFormIntentFunction2(
+    private val viewModel: SignUpPatientViewModel
+) : Function1<SignUpFormIntent, Unit> {
+    override fun invoke(p1: SignUpFormIntent) {
+        viewModel.formIntentToAction(p1)
+    }
+}

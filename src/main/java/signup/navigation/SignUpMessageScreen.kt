@@ -1,0 +1,24 @@
+package signup.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import screens.SupportPage
+import androidx.navigation.NavBackStackEntry
+import signup2.SignUpPatientViewModel
+
+class SignUpMessageScreen(
+	val viewModel: SignUpPatientViewModel,
+	val modifier: Modifier,
+) {
+	@Composable
+	operator fun invoke(
+		scope: AnimatedContentScope,
+		entry: NavBackStackEntry,
+	) {
+		// Recomposes when the message in the state changes. Page events go back through
+		// SignUpActionAdapter.
+		SupportPage(modifier, viewModel.stateHolder.collectAsState().value.message, SignUpActionAdapter(viewModel))
+	}
+}

@@ -1,0 +1,108 @@
+package signup.navigation
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.hilt.navigation.compose.hiltViewModel
+import analytics.events.ClickPartnerActionEvent
+import signup.navigation.SignUpPartnerScreen as SignUpPartnerScreenContent
+import app.navigation.LocalNavActionHandler
+import app.navigation.LocalNavController
+import app.navigation.events2.SignUpNavigation
+import app.snackbar.ToastVisuals
+import app.snackbar.snackbarLocal
+import app.ui.event.ConsumedEvent
+import app.ui.event.GenericEventEffect
+import app.ui.event.TriggeredEvent
+import app.ui.navigation.NavigationEventEffect
+import app.ui.support.resolveUiText
+import app.ui.textfield.EventJsonUtils
+import co.torravel.mivemex.enums.ExternalEntityAction
+import co.torravel.mivemex.session.ui.intent.SignUpPartnerIntent
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import signup2.SignUpPartnerViewModel
+
+@Composable
+internal fun SignUpPartnerScreen(modifier: Modifier) {
+  val viewModel: SignUpPartnerViewModel = hiltViewModel()
+  val navHandler = LocalNavActionHandler.current
+  val uriHandler = LocalUriHandler.current
+  val snackbarController = snackbarLocal.current
+  val context = LocalContext.current
+  val scope = LocalNavController.current
+
+  val state by viewModel.stateFlow.collectAsState()
+
+  GenericEventEffect(
+    event = state.processErrorEvent,
+    onConsumed = viewModel::onConsumedErrorEvent,
+  ) { event ->
+    val message = resolveUiText(context, event.uiText)
+    scope.launch {
+      snackbarController.showSnackbar(
+        ToastVisuals(
+          annotatedMessage = message,
+        ),
+      )
+    }
+  }
+
+  NavigationEventEffect(event = state.processNavigationEvent, onConsumed = viewModel::onConsumedNavigationEvent) { event ->
+    when (event) {
+      is SignUpNavigation.OpenUrl -> EventJsonUtils.openUriSafely(uriHandler, event.url)
+      SignUpNavigation.NavigateToSignUpCode -> navHandler.navigate(SignInGraph.ActionSignUpWithCode)
+      SignUpNavigation.NavigateUp -> navHandler.navigateUp()
+    }
+  }
+
+  val onIntent: (SignUpPartnerIntent) -> Unit = { event ->
+    when (event) {
+      is SignUpPartnerIntent.ActionClick -> {
+        val url = Uri.parse(event.url)
+        // The action comes from the link's host, trimmed and matched against each codename; a link
+        // with no host or an unknown host gives null and falls into the no-op branch.
+        val clickedAction = url.host?.let { urlHost ->
+          ExternalEntityAction.entries.find { it.codename == urlHost.trim() }
+        }
+        when (clickedAction) {
+          ExternalEntityAction.SignUpWithPartner -> {
+            // The partner page travels in the "url" query parameter. Without it the navigation
+            // event is set back to consumed, so nothing opens.
+            val partnerUrl = url.getQueryParameter("url")
+            viewModel.state.update { state ->
+              state.copy(
+                processNavigationEvent = partnerUrl?.let {
+                  TriggeredEvent(SignUpNavigation.OpenUrl(it))
+                } ?: ConsumedEvent(),
+              )
+            }
+          }
+          // Always triggers navigation; nothing else is read from the link.
+          ExternalEntityAction.SignUpWithCode -> {
+            viewModel.state.update { state ->
+              state.copy(processNavigationEvent = TriggeredEvent(SignUpNavigation.NavigateToSignUpCode))
+            }
+          }
+          else -> {
+            // no-op
+          }
+        }
+        // Tracked for every click, matched or not, using the intent's own codename rather than the
+        // parsed host.
+        viewModel.analyticsTracker.track(ClickPartnerActionEvent(event.codename))
+      }
+    }
+  }
+
+  SignUpPartnerScreenContent(
+    state = state,
+    modifier = modifier,
+    onBack = navHandler::navigateUp,
+    onIntent = onIntent,
+  )
+}

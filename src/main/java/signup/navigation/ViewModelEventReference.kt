@@ -1,0 +1,14 @@
+package signup.navigation
+
+import app.events3.OnboardingEvent
+import signup2.SignUpPatientViewModel
+
+/**
+ * Function object that forwards every onboarding event to viewModel.onEvent.
+ */
+internal class ViewModelEventReference(private val viewModel: SignUpPatientViewModel) : (OnboardingEvent) -> Unit {
+
+    override fun invoke(event: OnboardingEvent) {
+        viewModel.onEvent(event)
+    }
+}

@@ -1,0 +1,34 @@
+package signup.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import app.ui.event.ConsumedEvent
+import app.ui2.BaseViewModel
+import company.ValidateEmailErrors
+import signup.SignUpMivemexCareErrorUiState
+import signup.SignUpMivemexCareErrorUiState.ErrorContent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class ErrorStateViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
+
+    /**
+     * The error is fixed at construction from the "errorCode" argument. A missing or unrecognised
+     * code makes requireNotNull throw IllegalArgumentException, so this screen needs one of the
+     * three known codes.
+     */
+    private val errorState = MutableStateFlow(
+        SignUpMivemexCareErrorUiState(
+            value = requireNotNull(
+                when (ValidateEmailErrors.fromValue(savedStateHandle.get<String>("errorCode"))) {
+                    ValidateEmailErrors.COMPANY_NOT_ACTIVE -> ErrorContent.CompanyNotActive
+                    ValidateEmailErrors.EMAIL_ALREADY_IN_USE -> ErrorContent.EmailAlreadyInUse
+                    ValidateEmailErrors.EMAIL_INVALID_FOR_COMPANY -> ErrorContent.EmailInvalidForCompany
+                    null -> null
+                }
+            ),
+            hideKeyboardTriggerEvent = ConsumedEvent()
+        )
+    )
+
+    val errorStateFlow = errorState.asStateFlow()
+}

@@ -1,0 +1,69 @@
+package signup.viewmodel
+
+import app.ui2.BaseViewModel
+import company.CompanyLocalManager
+import app.company.CompanyLocalManagerImpl
+import company.CompanyRemoteManager
+import app.company.CompanyRemoteManagerImpl
+import signup.SignUpMivemexCareUiState
+import signup.SignUpMivemexCareUiState.CompanyUiState
+import signup.SignUpRepository
+import app.di2.ServiceProviderImpl
+import app.di2.ServiceProvider
+import analytics2.DeviceUuidProvider
+import analytics.events2.AnalyticsTracker
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+
+class SignUpMivemexCareViewModel(
+    companyManager: CompanyLocalManagerImpl,
+    companyRemoteManager: CompanyRemoteManagerImpl,
+    private val signUpRepository: SignUpRepository,
+    serviceProvider: ServiceProviderImpl,
+    internal val deviceUuidProvider: DeviceUuidProvider,
+    mivemexAnalytics: AnalyticsTracker,
+) : BaseViewModel() {
+    /**
+     * The constructor takes the concrete implementations, but the members keep only the
+     * interfaces.
+     */
+    internal val companyManager: CompanyLocalManager = companyManager
+    internal val companyRemoteManager: CompanyRemoteManager = companyRemoteManager
+    private val serviceProvider: ServiceProvider = serviceProvider
+    internal val analytics: AnalyticsTracker = mivemexAnalytics
+
+    /**
+     * Exposed read-only through uiState. OnSubmitCorounie and the exception handlers write to it
+     * directly, hence internal.
+     */
+    internal val mutableUiState = MutableStateFlow(
+        value = SignUpMivemexCareUiState()
+    )
+    val uiState = mutableUiState.asStateFlow()
+
+    init {
+        // If load or getCompanies throws, ErrorHandler2 handles it and the screen is left.
+        viewModelScope.launch(
+            context = ErrorHandler2(this) + serviceProvider.secondary
+        ) {
+            // getCompanies is read only after load completes. isLoading turns false here only on
+            // success.
+            signUpRepository.load()
+            val companies = companyManager.getCompanies()
+            mutableUiState.update { signUpMivemexCareUiState ->
+                signUpMivemexCareUiState.copy(
+                    mivemexCareCompanies = companies.map { company ->
+                        CompanyUiState(
+                            code = company.code,
+                            name = company.name
+                        )
+                    },
+                    isLoading = false
+                )
+            }
+        }
+    }
+}

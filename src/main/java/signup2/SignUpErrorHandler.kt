@@ -1,0 +1,34 @@
+package signup2
+
+import co.torravel.mivemex.common.ui.text.ResourceString
+import app.navigation.events2.PartnersEvent
+import app.navigation.events2.SignUpPartnersErrorEvent
+import app.ui.event.TriggeredEvent
+import errors.toErrorMessage
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.update
+
+internal class SignUpErrorHandler(
+    private val viewModel: SignUpPartnersViewModel
+) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        // Cancellation is a normal way for the coroutine to stop, not a failure, so it must not
+        // show an error or leave the screen.
+        if (exception !is CancellationException) {
+            viewModel.logUnexpectedError(exception)
+            viewModel._uiState.update { state ->
+                val errorMessage = exception.toErrorMessage() ?: ResourceString(2132017706)
+                // Raising the error and navigating up in one update keeps them from being observed
+                // apart.
+                state.copy(
+                    processErrorEvent = TriggeredEvent(SignUpPartnersErrorEvent(errorMessage)),
+                    processNavigationEvent = TriggeredEvent(PartnersEvent.NavigateUp)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package signup2
+
+import androidx.lifecycle.viewModelScope
+import app.di2.ServiceProviderImpl
+import app.externalentity.data.ExternalEntityLocalManagerImpl
+import app.externalentity.data.GetExternalEntities
+import analytics.events2.AnalyticsTracker
+import app.ui2.BaseViewModel
+import auth.ui.state.SignUpPartnersUiState
+import externalentity.sync.ExternalEntityCache
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class SignUpPartnersViewModel(
+    private val partnersRepository: ExternalEntityCache,
+    private val sessionSource: ExternalEntityLocalManagerImpl,
+    private val mivemexAnalytics: AnalyticsTracker,
+    serviceProvider: ServiceProviderImpl
+) : BaseViewModel() {
+
+    /**
+     * Left visible so SignUpErrorHandler can post error and navigation events; the UI reads only
+     * `state`.
+     */
+    val _uiState: MutableStateFlow<SignUpPartnersUiState> = MutableStateFlow(SignUpPartnersUiState())
+    val state: StateFlow<SignUpPartnersUiState> = _uiState.asStateFlow()
+
+    init {
+        val exceptionHandler = SignUpErrorHandler(this)
+        // The handler in this context turns any failure in sync or loading into an error event and
+        // navigate-up.
+        viewModelScope.launch(serviceProvider.secondary + exceptionHandler) {
+            // Sync runs first so the local read sees refreshed entities; if it throws, the partner
+            // list is never updated.
+            partnersRepository.sync()
+            // only partners that have sign-up steps are offered
+            val patiens = withContext(sessionSource.mapper.dispatcher()) {
+                // The local read runs on the mapper's dispatcher, not on the secondary one.
+                GetExternalEntities(sessionSource)
+            }.filter {
+                it.signUpSteps.isNotEmpty()
+            }
+            _uiState.update { state ->
+                val partners = patiens.map {
+                    SignUpPartnersUiState.Partner(
+                        id = it.id,
+                        name = it.commercialName,
+                        codeName = it.codename
+                    )
+                }
+                // The selection is cleared because the list it pointed into has been replaced.
+                state.copy(
+                    partners = partners,
+                    selectedPartner = null
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package sort
+
+import app.data.entity.SyvaZaReviewCategoryEntity
+import util.ComposeNodeUtils
+
+/**
+ * Orders review categories by ascending position; an element of any other type fails the cast with
+ * ClassCastException.
+ */
+internal class ReviewCategoryPositionComparator<T> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        val reviewCategoryEntity = o1 as SyvaZaReviewCategoryEntity
+        val reviewCategoryEntity2 = o2 as SyvaZaReviewCategoryEntity
+        return ComposeNodeUtils.compareValues(reviewCategoryEntity.position, reviewCategoryEntity2.position)
+    }
+}

@@ -1,0 +1,64 @@
+package datepicker.ui
+
+import A.o0_2
+import N.f1_2
+import N.l2_2
+
+// 文本框的装饰框：单行、无视觉变换、零内边距
+class ContentSlot(
+    @JvmField val stateHolder: Q0.L_2,
+    @JvmField val theme: z.l_2,
+    @JvmField val content: l2_2,
+) : ji.q_2<Any?, Any?, Any?, Any?> {
+    /**
+     * Receives the inner text field, the composer and a flags int, and always returns the unit
+     * value Wh.n_2.a.
+     */
+    override fun e(o: Any?, o1: Any?, o2: Any?): Any? {
+        val innerTextField = o as ji.p_2<*, *, *>
+        val composer = o1 as R.k_2
+        var changed = (o2 as Number).toInt()
+        // If bits 0xe say nothing yet about innerTextField, they are filled from composer.l: 4
+        // when it reports true, 2 otherwise.
+        if ((changed and 0xe) == 0) {
+            changed = changed or if (composer.l(innerTextField)) 4 else 2
+        }
+        // Drawing is skipped only when the masked flags equal 18 and composer.s() allows it.
+        if ((changed and 0x5b) == 18 && composer.s()) {
+            composer.w()
+        } else {
+            val decorationBox = f1_2.a
+            val text = stateHolder.a_8.m
+            val visualTransformation = Q0.X_2.a_2.a
+            val padding = 0f
+            // The same zero value is used on all four sides, so the content sits flush with the
+            // frame.
+            val contentPadding = o0_2(padding, padding, padding, padding)
+            val container = Z.b_2.c(324323897, ContainerContent(theme, content), composer)
+            decorationBox.c(
+                text,
+                innerTextField,
+                true,
+                true,
+                visualTransformation,
+                theme,
+                false,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                content,
+                contentPadding,
+                container,
+                composer,
+                (changed shl 3 and 0x70) or 0x36d80,
+                14352384,
+                16320,
+            )
+        }
+        return Wh.n_2.a
+    }
+}

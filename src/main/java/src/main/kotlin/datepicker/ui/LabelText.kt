@@ -1,0 +1,63 @@
+package datepicker.ui
+
+import N.t2_2
+import theme.AppTypography
+import theme.locals.ThemeLocals
+
+// 在Box中显示标签文字
+class LabelText(
+    @JvmField val labelStringId: Int,
+    @JvmField val textColor: Long,
+) : ji.p_2<Any?, Any?, Any?> {
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val composer = o as R.k_2
+        // Only bits 0xb decide skipping: a value of 2 together with composer.s() reuses the
+        // previous output.
+        if (((o1 as Number).toInt() and 0xb) == 2 && composer.s()) {
+            composer.w()
+        } else {
+            val alignment = d0.b_2.a_2.e
+            val modifier = androidx.compose.ui.d_2.a_2.b
+            val measurePolicy = A.k_2.e(alignment, false)
+            val compositeKeyHash = composer.E()
+            val localMap = composer.A()
+            val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
+            val nodeFactory = B0.g_2.a_2.b_5
+            // Emitting a node requires composer.u() to be an R.f_2; otherwise N2.T_2.m() is called
+            // first.
+            if (composer.u() !is R.f_2) {
+                N2.T_2.m()
+            }
+            composer.r()
+            // A new node comes from nodeFactory only when composer.m() is true; otherwise the
+            // existing node is reused.
+            if (composer.m()) {
+                composer.y(nodeFactory)
+            } else {
+                composer.B()
+            }
+            Ai.v_2.D(composer, measurePolicy, B0.g_2.a_2.f)
+            Ai.v_2.D(composer, localMap, B0.g_2.a_2.e_4)
+            val setCompositeKeyHash = B0.g_2.a_2.g
+            // The key hash is written only on insertion or when composer.g() differs from it, so
+            // unchanged nodes are not rewritten.
+            if (composer.m() || composer.g() != compositeKeyHash) {
+                R.c_2.e(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            Ai.v_2.D(composer, materializedModifier, B0.g_2.a_2.d_4)
+            val label = LabelStrings.text(labelStringId)
+            // The typography read gets its own group, opened by K and closed by C, so the group
+            // structure stays balanced.
+            composer.K(1734652509)
+            val typography = composer.x(ThemeLocals.LocalTypography) as AppTypography
+            composer.C()
+            val style = typography.book.body
+            t2_2.b(
+                label, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                composer, 0, 0, 65530,
+            )
+            composer.I()
+        }
+        return Wh.n_2.a
+    }
+}

@@ -1,0 +1,12 @@
+package system
+
+import Ci.b
+import kotlinx.coroutines.withContext
+
+/**
+ * Nothing here catches errors from getDatabaseVersions, so they reach the caller.
+ */
+suspend fun SystemManagerImpl.getRemotePhysicalActivityDatabaseVersion(): Int = withContext(dispatchers.primary) {
+    val databaseVersions = service.getDatabaseVersions()
+    databaseVersions.b().physicalActivity
+}

@@ -1,0 +1,43 @@
+package ui.waterintake
+
+import accountsettings.AccountSettingsManager
+import accountsettings.AccountSettingsManagerImpl
+import analytics.events.FirebaseEventLogger
+import analytics.events.FirebaseEventLoggerImpl
+import app.scheduling.SyncScheduler
+import app.scheduling.SyncSchedulerImpl
+import app.ui2.BaseViewModel
+import app.waterintake.UpdateWaterIntakeNotificationStatusUseCase
+import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import notifications.NotificationCanceller
+
+/**
+ * Takes concrete implementations but exposes them only through their interfaces.
+ */
+internal class DisableWaterIntakeNotificationsViewModel(
+    val updateStatusUseCase: UpdateWaterIntakeNotificationStatusUseCase,
+    val notificationCanceller: NotificationCanceller,
+    analytics: FirebaseEventLoggerImpl,
+    accountSettings: AccountSettingsManagerImpl,
+    syncScheduler: SyncSchedulerImpl
+) : BaseViewModel() {
+    val analytics: FirebaseEventLogger = analytics
+    val accountSettings: AccountSettingsManager = accountSettings
+    val syncScheduler: SyncScheduler = syncScheduler
+
+    /**
+     * No replay or buffer: emit waits for every current collector, and values emitted with no
+     * collectors are dropped.
+     */
+    val retryTrigger = MutableSharedFlow<Unit>()
+    val statusEvents = MutableSharedFlow<WaterIntakeNotificationsStatus>()
+
+    /**
+     * Read-only views for the activity; the mutable flows stay public for the extension function
+     * and ErrorHandler2.
+     */
+    val retryFlow = retryTrigger.asSharedFlow()
+    val statusState = statusEvents.asSharedFlow()
+}

@@ -1,0 +1,22 @@
+package ui.waterintake
+
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+internal class ErrorHandler2(private val viewModel: DisableWaterIntakeNotificationsViewModel) :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+    /**
+     * handleException cannot suspend, so the retry emission runs in a new coroutine; it closes the
+     * dialog.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        viewModel.logUnexpectedError(exception)
+        viewModel.viewModelScope.launch {
+            viewModel.retryTrigger.emit(Unit)
+        }
+    }
+}

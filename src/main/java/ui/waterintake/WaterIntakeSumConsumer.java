@@ -1,0 +1,31 @@
+package ui.waterintake;
+
+import j$.time.LocalDate;
+import j$.util.Collection$_EL;
+
+import java.util.List;
+
+import app.lambdas.DateUtils2;
+
+import app.waterintake3.WaterIntakeLogEntity;
+
+public final class WaterIntakeSumConsumer implements yh.e_2 {
+    public final WaterIntakeViewModel viewModel;
+    public final LocalDate date;
+
+    public WaterIntakeSumConsumer(WaterIntakeViewModel waterIntakeViewModel, LocalDate localDate) {
+        this.viewModel = waterIntakeViewModel;
+        this.date = localDate;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        List list = (List) obj;
+        WaterIntakeViewModel waterIntakeViewModel = this.viewModel;
+        waterIntakeViewModel.getClass();
+        double sum = Collection$_EL.stream(list).mapToDouble(new AmountToDoubleFunction()).sum();
+        // setValue must run on the main thread. A zero or empty total clears the summary instead
+        // of showing zero, and the sum is narrowed to float; for example, 250 + 500 gives 750.
+        waterIntakeViewModel.summaryLiveData.setValue(sum > 0.0d ? new WaterIntakeLogEntity((float) sum, DateUtils2.toDate(this.date)) : null);
+    }
+}

@@ -1,0 +1,181 @@
+package ui.waterintake;
+
+import Gh.B_2;
+import Gh.t_2;
+
+import analytics.events.AnalyticsAction;
+import analytics.events.ClickWaterAction;
+import analytics.events.EventLogger;
+import analytics.EventSource;
+import analytics.events.FirebaseEventLogger;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import co.torravel.mivemex.enums.UnitOfMeasurement;
+import co.torravel.mivemex.enums.WaterIntake;
+import co.torravel.mivemex.waterintakelog.WaterIntakeLogDao;
+
+import combiners.LogSummaryCombiner;
+
+import app.mivemex.injection.DailyChartConsumer;
+
+import app.cursor.ArrayCursor;
+
+import dbtasks.DaoTask;
+
+import app.util.event.Event;
+
+import goaldata.FoodDiaryQuery;
+import goaldata.FoodDiaryRepository;
+
+import waterintake.WaterIntakeLogDependencies;
+import waterintake.WaterIntakeLogObservable;
+
+import j$.time.LocalDate;
+import j$.time.LocalDateTime;
+import j$.util.Objects;
+
+import mappers.ResultMapper;
+import mappers.ValueMapper;
+
+import prefs.UnitOfMeasurementManagerImpl;
+
+import summary.SummaryMapper;
+
+import analytics.events2.AnalyticsTracker;
+import analytics.events2.EventOptions;
+
+import app.lambdas.DateUtils2;
+
+import app.ui2.BaseViewModel;
+
+import app.waterintake2.WaterIntakeRepository;
+
+import waterlog.LogCallable;
+import waterlog.LogRepository;
+import waterlog.WaterIntakeLogSyncer;
+
+import app.waterintake3.WaterIntakeLogEntity;
+
+import watersync.WaterIntakeChangeNotifier;
+import watersync.WaterIntakeSyncer;
+
+/**
+ * Backs the water intake screen: the selected date, daily logs and summary, unit of measurement,
+ * and one-shot events for date, log id and errors.
+ */
+public final class WaterIntakeViewModel extends BaseViewModel {
+    public static final String[] COLUMNS = new String[]{"timestamp", "water_intake"};
+    public final AnalyticsTracker dispatcher;
+    public final WaterIntakeSyncer dataSyncer;
+    public final WaterIntakeChangeNotifier dataChangeNotifier;
+    public final FoodDiaryRepository dataSource;
+    public final WaterIntakeLogObservable goalStore;
+    public final MediatorLiveData<ArrayCursor> logsLiveData;
+    public final Jh.a_2 logSubscription;
+    public final EventLogger preferenceStore;
+    public final WaterIntakeLogDependencies reminderScheduler;
+    public final LogRepository repository;
+    public final MutableLiveData<LocalDate> selectedDate;
+    public final MutableLiveData<WaterIntakeLogEntity> summaryLiveData;
+    public final MutableLiveData<WaterIntake> waterIntake;
+    public final MutableLiveData<UnitOfMeasurement> unitOfMeasurement;
+    public final MutableLiveData<Event<LocalDateTime>> dateTimeEvent;
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<Event<Long>> logIdEvent;
+    public final MutableLiveData<Event<Throwable>> errorEvent;
+    public final WaterIntakeRepository waterNotifier;
+
+    public WaterIntakeViewModel(WaterIntakeLogSyncer repository, FoodDiaryQuery privaVexQuery, UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl, FirebaseEventLogger firebaseEventLogger, WaterIntakeSyncer waterIntakeSyncer, WaterIntakeChangeNotifier waterIntakeChangeNotifier, WaterIntakeLogDependencies waterIntakeLogDependencies, WaterIntakeLogObservable waterIntakeLogObservable, WaterIntakeRepository waterNotifier, AnalyticsTracker dispatcher) {
+        this.repository = repository;
+        this.dataSource = privaVexQuery;
+        this.dataSyncer = waterIntakeSyncer;
+        this.dataChangeNotifier = waterIntakeChangeNotifier;
+        this.reminderScheduler = waterIntakeLogDependencies;
+        this.preferenceStore = firebaseEventLogger;
+        this.goalStore = waterIntakeLogObservable;
+        this.waterNotifier = waterNotifier;
+        this.dispatcher = dispatcher;
+        // The screen opens on today until selectDate changes it.
+        this.selectedDate = new MutableLiveData(LocalDate.now());
+        this.logsLiveData = new MediatorLiveData();
+        this.unitOfMeasurement = new MutableLiveData();
+        this.summaryLiveData = new MutableLiveData();
+        this.waterIntake = new MutableLiveData();
+        this.dateTimeEvent = new MutableLiveData();
+        this.isLoading = new MutableLiveData(Boolean.FALSE);
+        this.logIdEvent = new MutableLiveData();
+        this.errorEvent = new MutableLiveData();
+        Jh.p_2 units = unitOfMeasurementManagerImpl.observeUnitOfMeasurement();
+        ResultMapper unitMapper = new ResultMapper(3);
+        Jh.l_2 mappedUnits = new Jh.l_2<>(units, unitMapper);
+        this.logSubscription = new Jh.a_2<>(mappedUnits);
+        // Syncer data changes reach the change notifier through this listener.
+        DataChangedListener dataChangedListener = new DataChangedListener(waterIntakeChangeNotifier);
+        waterIntakeSyncer.listeners.add(dataChangedListener);
+        // This call comes last because it reads repository and the base class's disposables, so
+        // every field must already be assigned.
+        subscribeToLogs();
+    }
+
+    /**
+     * Each call builds and subscribes a fresh pipeline that combines log dates with the daily
+     * summary. selectDate calls it again for each date it accepts.
+     */
+    public final void subscribeToLogs() {
+        WaterIntakeLogSyncer logSyncer = (WaterIntakeLogSyncer) this.repository;
+        WaterIntakeLogDao logDao = logSyncer.dao;
+        Objects.requireNonNull(logDao);
+        LogCallable logCallable = new LogCallable(logDao, 1);
+        xh.h logDates = new Gh.m_2<>(logCallable);
+        // Both DAO sources use the same pair of schedulers: workScheduler for the DAO call and
+        // resultScheduler for later steps and delivery.
+        Lh.c_2 workScheduler = Uh.a_2.c;
+        xh.h subscribedLogDates = logDates.j(workScheduler);
+        Lh.a_2 resultScheduler = Uh.a_2.b;
+        t_2 observedLogDates = subscribedLogDates.h(resultScheduler);
+        MultiFunctionMapper toLocalDate = new MultiFunctionMapper(0);
+        // Log entities become LocalDate values through MultiFunctionMapper kind 0.
+        B_2 latestDate = new Gh.r_2<>(observedLogDates, toLocalDate).d(LocalDate.now());
+        ValueMapper dateMapper = new ValueMapper(3);
+        Jh.l_2 dateLogs = new Jh.l_2<>(latestDate, dateMapper);
+        WaterIntakeLogDao summaryDao = logSyncer.dao;
+        Objects.requireNonNull(summaryDao);
+        DaoTask daoTask = new DaoTask(summaryDao, 3);
+        Jh.m_2 loaded = new Jh.j_2<>(daoTask).i(workScheduler).f(resultScheduler);
+        ResultMapper resultMapper = new ResultMapper(4);
+        Jh.l_2 mapped = new Jh.l_2<>(loaded, resultMapper);
+        ValueMapper valueMapper = new ValueMapper(5);
+        Jh.m_2 observed = new Jh.l_2<>(mapped, valueMapper).f(resultScheduler);
+        SummaryMapper summaryMapper = new SummaryMapper(4);
+        // The two streams are merged by LogSummaryCombiner and delivered to DailyChartConsumer on
+        // resultScheduler.
+        xh.q_2 zipped = xh.q_2.l(dateLogs, new Jh.l_2<>(observed, summaryMapper), new LogSummaryCombiner()).i(resultScheduler);
+        DailyChartConsumer consumer = new DailyChartConsumer(this, 3);
+        Ah.a_2.j_2 onError = Ah.a_2.e;
+        Dh.e_2 observer = new Dh.e_2<>(consumer, onError);
+        // The observer is added to the base class's disposables after subscribing, so it is
+        // released along with the view model.
+        zipped.a(observer);
+        this.disposables.c(observer);
+    }
+
+    public final void trackAction(AnalyticsAction analyticsAction) {
+        // Every action is tagged with the water intake source. The second argument is null and the
+        // options are empty.
+        ClickWaterAction clickWaterAction = new ClickWaterAction(analyticsAction, EventSource.WATER_INTAKE);
+        EventOptions eventOptions = new EventOptions();
+        this.dispatcher.track(clickWaterAction, null, eventOptions);
+    }
+
+    public final void selectDate(LocalDate localDate) {
+        if (DateUtils2.isValidDate(localDate)) {
+            return;
+        }
+        this.selectedDate.setValue(localDate);
+        // The new date is stored before resubscribing, so the fresh pipeline starts after the
+        // change.
+        subscribeToLogs();
+    }
+}

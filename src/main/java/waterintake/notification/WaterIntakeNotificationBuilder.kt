@@ -1,0 +1,111 @@
+package waterintake.notification
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.media.RingtoneManager
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import app.android.PendingIntents
+import app.functional2.TriFunction
+import co.torravel.mivemex.R
+import co.torravel.mivemex.enums.LiquidContainerType
+import co.torravel.mivemex.waterintake.receiver.CreateWaterIntakeNotificationReceiver
+import co.torravel.mivemex.waterintake.receiver.WaterIntakeNotificationActionClickReceiver
+import co.torravel.mivemex.waterintake.view.DisableWaterIntakeNotificationsDialogActivity
+import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity
+import analytics.events2.putNotificationClickExtras
+import analytics.events2.putNotificationTypeExtras
+import java.time.LocalTime
+
+/**
+ * Builds the water reminder with a record-intake body tap and two actions: register one container
+ * and disable reminders.
+ */
+class WaterIntakeNotificationBuilder(
+    private val receiver: CreateWaterIntakeNotificationReceiver,
+    private val context: Context,
+) : TriFunction<ProfessionalAvatar, LiquidContainerType, String, Notification> {
+
+    @Suppress("LongMethod")
+    override fun apply(
+        professionalAvatar: ProfessionalAvatar,
+        liquidContainer: LiquidContainerType,
+        liquidContainerTypeSummary: String,
+    ): Notification {
+        val largeIcon = professionalAvatar.bitmap()
+        // On Android 8.0 and later, the notification shows only if a channel with this id exists.
+        return NotificationCompat.Builder(
+            context,
+            "water_intake_notifications"
+        ).apply {
+
+            // The notification type and the current time go on the intent that opens the record
+            // screen.
+            val resultIntent = putNotificationTypeExtras(
+                intent = RecordWaterIntakeActivity.buildIntentToRecordWaterIntake(
+                    context,
+                    null,
+                    "patient_water_intake_reminder_notification",
+                    null,
+                    true
+                ),
+                type = "water_intake_reminder",
+                timeStamp = LocalTime.now()
+            )
+
+            // FLAG_UPDATE_CURRENT replaces the extras of a matching existing PendingIntent, so
+            // each new notification carries its own timestamp rather than the first one's.
+            setContentIntent(
+                PendingIntents.getImmutableActivity(
+                    context = context,
+                    requestCode = 97070012,
+                    intent = resultIntent,
+                    flags = PendingIntent.FLAG_UPDATE_CURRENT
+                )
+            )
+
+            setContentTitle(context.getText(R.string.OBJ17_notification_title))
+            setContentText(context.getText(R.string.OBJ17_notification_description))
+            setSmallIcon(R.drawable.ic_app_notification_small)
+            setColor(ContextCompat.getColor(context, R.color.red))
+            setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+            setLargeIcon(largeIcon)
+            // The notification is dismissed once its body is tapped.
+            setAutoCancel(true)
+
+            // The container volume in millilitres travels in "param_quantity", and
+            // liquidContainerTypeSummary is the button label. This broadcast shares request code
+            // 97070012 with the activity content intent.
+            val actionClickIntent = Intent(context, WaterIntakeNotificationActionClickReceiver::class.java)
+                .putExtra("param_quantity", liquidContainer.volumeMl)
+            addAction(
+                R.drawable.ic_water_intake_glass,
+                liquidContainerTypeSummary,
+                PendingIntents.getImmutableBroadcast(
+                    context = context,
+                    requestCode = 97070012,
+                    intent = putNotificationClickExtras(actionClickIntent, "register_water_intake", LocalTime.now()),
+                    flags = PendingIntent.FLAG_UPDATE_CURRENT
+                )
+            )
+            // The disable dialog is started with FLAG_ACTIVITY_NEW_TASK and uses its own request
+            // code, 97070013.
+            addAction(
+                R.drawable.ic_x_mark,
+                context.getString(R.string.OBJ17_notification_disable),
+                PendingIntents.getImmutableActivity(
+                    context = context,
+                    requestCode = 97070013,
+                    intent = putNotificationClickExtras(
+                        Intent(context, DisableWaterIntakeNotificationsDialogActivity::class.java),
+                        "disable_water_intake",
+                        LocalTime.now()
+                    ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                    flags = PendingIntent.FLAG_UPDATE_CURRENT
+                )
+            )
+        }.build()
+    }
+}
