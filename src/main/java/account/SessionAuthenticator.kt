@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.exceptions.CompositeException
 import javax.inject.Inject
 import mapper.AccountMapper
 import session.AuthCredentials
-import vf.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class SessionAuthenticator @Inject constructor(
     private val authService: AuthService,
@@ -41,10 +41,10 @@ class SessionAuthenticator @Inject constructor(
         // HTTP 402 means the app has been disabled
         if (402 == response.p) throw DisabledAppException
         val url = response.m.a.i
-        // Only failures that are not network errors are passed to e_2.a().c before being thrown.
+        // Only failures that are not network errors are passed to FirebaseCrashlytics.a().c before being thrown.
         throw RetrofitException.fromResponse(result).also {
             if (!it.isNetworkError()) {
-                e_2.a().c(it)
+                FirebaseCrashlytics.getInstance().recordException(it)
             }
         }
     }

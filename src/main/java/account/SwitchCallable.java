@@ -7,7 +7,7 @@ import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogAttributes;
 
 import configs.ConfigRegistry;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.concurrent.Callable;
 

@@ -153,12 +153,12 @@ public final class ConversationEntity extends BaseRecord {
         if (database != null) {
             final String conversationId = this.conversationId;
             final MessageDao messageDao = database.messageDao;
-            final rh.h queryBuilder = new rh.h<>(messageDao);
-            queryBuilder.j(MessageDao.Properties.ConversationId.a(conversationId));
+            final org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(messageDao);
+            queryBuilder.where(MessageDao.Properties.ConversationId.a(conversationId));
             final oh.c_2 remoteId = MessageDao.Properties.RemoteId;
-            queryBuilder.j(new rh.j_2.b_2(remoteId, " LIKE ?", "T%"));
-            queryBuilder.h(" ASC", MessageDao.Properties.CreatedAt);
-            return queryBuilder.g();
+            queryBuilder.where(new org.greenrobot.greendao.query.WhereCondition.PropertyCondition(remoteId, " LIKE ?", "T%"));
+            queryBuilder.orderAsc(MessageDao.Properties.CreatedAt);
+            return queryBuilder.list();
         }
         throw new DaoException("Entity is detached from DAO context");
     }

@@ -48,13 +48,13 @@ public final class ConversationItemBuilder extends BaseItem {
         }
         final String conversationId = conversation.conversationId;
         final MessageDao messageDao = database.messageDao;
-        final rh.h queryBuilder = new rh.h<>(messageDao);
-        queryBuilder.j(MessageDao.Properties.ConversationId.a(conversationId));
+        final org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(messageDao);
+        queryBuilder.where(MessageDao.Properties.ConversationId.a(conversationId));
         // Truncated messages are left out, and the rest come oldest first.
-        queryBuilder.j(MessageDao.Properties.IsTruncated.a(Boolean.FALSE));
-        queryBuilder.h(" ASC", MessageDao.Properties.CreatedAt);
+        queryBuilder.where(MessageDao.Properties.IsTruncated.a(Boolean.FALSE));
+        queryBuilder.orderAsc(MessageDao.Properties.CreatedAt);
         String previousDay = null;
-        for (final Message message : (ArrayList<Message>)queryBuilder.g()) {
+        for (final Message message : (ArrayList<Message>)queryBuilder.list()) {
             final MessageFileView fileView = message.createFileView((Context)this.context);
             // Messages are grouped by their updatedAt day in the default locale, while the header
             // text below comes from createdAt.

@@ -9,7 +9,6 @@ import app.data.model2.ListEntry;
 
 import app.lambdas.DateUtils2;
 
-import j$.util.function.Function$_CC;
 
 import java.util.Locale;
 import java.util.Map;
@@ -36,10 +35,10 @@ public final class SelectorFunction implements Function
     public final Function andThen(final Function function) {
         switch (this.mode) {
             default: {
-                return Function$_CC.$default$andThen((Function)this, function);
+                return Function.super.andThen(function);
             }
             case 0: {
-                return Function$_CC.$default$andThen((Function)this, function);
+                return Function.super.andThen(function);
             }
         }
     }
@@ -78,10 +77,10 @@ public final class SelectorFunction implements Function
     public final Function compose(final Function function) {
         switch (this.mode) {
             default: {
-                return Function$_CC.$default$compose((Function)this, function);
+                return Function.super.compose(function);
             }
             case 0: {
-                return Function$_CC.$default$compose((Function)this, function);
+                return Function.super.compose(function);
             }
         }
     }

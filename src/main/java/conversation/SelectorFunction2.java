@@ -2,7 +2,6 @@ package conversation;
 
 import co.torravel.mivemex.enums.MeasurementTypeCategory;
 
-import j$.util.function.Function$_CC;
 
 import java.util.List;
 import java.util.Locale;
@@ -35,10 +34,10 @@ public final class SelectorFunction2 implements Function
     public final Function andThen(final Function function) {
         switch (this.mode) {
             default: {
-                return Function$_CC.$default$andThen((Function)this, function);
+                return Function.super.andThen(function);
             }
             case 0: {
-                return Function$_CC.$default$andThen((Function)this, function);
+                return Function.super.andThen(function);
             }
         }
     }
@@ -77,10 +76,10 @@ public final class SelectorFunction2 implements Function
     public final Function compose(final Function function) {
         switch (this.mode) {
             default: {
-                return Function$_CC.$default$compose((Function)this, function);
+                return Function.super.compose(function);
             }
             case 0: {
-                return Function$_CC.$default$compose((Function)this, function);
+                return Function.super.compose(function);
             }
         }
     }

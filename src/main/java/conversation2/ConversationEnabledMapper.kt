@@ -1,9 +1,9 @@
 package conversation2
 
-import app.functional2.g_2
+import io.reactivex.rxjava3.functions.Function
 
 class ConversationEnabledMapper(private val enabledUseCase: ConversationEnabledDeps) :
-    g_2<Boolean, xh.a_2> {
+    Function<Boolean, xh.a_2> {
 
     /**
      * When disabled, no patient conversations are fetched from the store.

@@ -1,6 +1,6 @@
 package conversation2
 
-import Ci.d
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import app.account2.AccountTier
 import app.di2.ServiceProvider
 import app.patient2.PatientDataSource
@@ -12,7 +12,7 @@ class IsPatientConversationsEnabledUseCase(
 ) {
     suspend operator fun invoke(): Boolean = withContext(dispatchers.primary) {
         val deferredRecord = userPrefs.fetchPatient()
-        val currentPatient = deferredRecord.d()
+        val currentPatient = deferredRecord.awaitSingleOrNull()
         // Conversations are enabled only for a patient who exists, has consented, and is not on
         // the FREEMIUM_POST_TRIAL_OR_SUB tier.
         when {

@@ -1,17 +1,17 @@
 package conversation2
 
 import conversation.ConversationEntity
-import app.functional2.g_2
+import io.reactivex.rxjava3.functions.Function
 
 class MarkConversationReadFunction(
     private val conversationFlow: ConversationFlowProvider,
     private val conversationId: String
-) : g_2<ConversationEntity, xh.q_2<*>> {
+) : Function<ConversationEntity, io.reactivex.rxjava3.core.Single<*>> {
 
     /**
      * The entity argument is ignored; the constructor's conversationId is what gets marked read.
      */
-    override fun apply(it: ConversationEntity): xh.q_2<*> {
+    override fun apply(it: ConversationEntity): io.reactivex.rxjava3.core.Single<*> {
         return conversationFlow.conversationFlow.markConversationAsRead(conversationId)
     }
 }

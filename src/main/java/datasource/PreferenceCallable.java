@@ -6,8 +6,7 @@ import app.message.NotificationsEnabledUseCase;
 
 import app.patient2.PatientRepositoryImpl;
 
-import j$.util.Map$_EL;
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.units.MeasurementFormatter;
 
@@ -44,7 +43,7 @@ public final class PreferenceCallable implements Callable {
                 // A missing container preference reads as code 0.
                 int intValue = cachedSourceImpl.source.getInt("notification_preference_water_container_type", 0).intValue();
                 // Codes missing from byCode map to UNKNOWN, so the result is never null.
-                LiquidContainerType liquidContainerType2 = (LiquidContainerType) Map$_EL.getOrDefault(LiquidContainerType.byCode, Integer.valueOf(intValue), LiquidContainerType.UNKNOWN);
+                LiquidContainerType liquidContainerType2 = (LiquidContainerType) LiquidContainerType.byCode.getOrDefault(Integer.valueOf(intValue), LiquidContainerType.UNKNOWN);
                 Objects.requireNonNull(liquidContainerType2);
                 return liquidContainerType2;
             case 1:

@@ -2,7 +2,7 @@ package diary;
 
 import app.shared.BaseRecord;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Date;
 

@@ -2,7 +2,7 @@ package measurement;
 
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 public final class MeasurementDraft {
   public final UnitOfMeasurement unit;

@@ -20,13 +20,13 @@ import compose.ComposeState;
 
 import conversation.viewmodel.PatientConversationsViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineBuilders;
 
 import food.manager.FoodManagerImpl;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Function0 whose behaviour is picked by kind. target must have the type that kind expects, or

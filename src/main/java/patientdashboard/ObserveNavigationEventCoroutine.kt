@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import navhost.findNavController
-import navigation.popBackStackTo
+import navigation.ext.popBackStackTo
 import ui.state.PatientDashboardWidgetsUiState.ScheduleResult
 
 internal class ObserveNavigationEventCoroutine(private val fragment: PatientDashboardWidgetsFragment) {

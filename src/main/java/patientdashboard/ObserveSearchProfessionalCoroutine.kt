@@ -6,7 +6,7 @@ import ui.event.UiEvent
 import flows.collectEach
 import kotlinx.coroutines.flow.mapNotNull
 import navhost.findNavController
-import navigation.popBackStackTo
+import navigation.ext.popBackStackTo
 
 internal class ObserveSearchProfessionalCoroutine(private val fragment: PatientDashboardWidgetsFragment) {
   private class SearchProfessionalClickCoroutine(private val fragment: PatientDashboardWidgetsFragment) {

@@ -14,7 +14,7 @@ import co.torravel.mivemex.enums.ProfessionalStatus;
 import co.torravel.mivemex.professional.network.ProfessionalAttributes;
 import co.torravel.mivemex.util.restclient.response.RestAttributes;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Date;
 import java.util.List;

@@ -4,7 +4,6 @@ import app.data.model2.ListEntry;
 import app.data.model2.RankedEntity;
 import app.shared.BaseRecord;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,7 +29,7 @@ public final class EntryCollector implements Consumer {
 
     @Override // java.util.function.Consumer
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override // java.util.function.Consumer

@@ -1,12 +1,11 @@
 package shoppinglist;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.SingleArgLambda;
 
 import co.torravel.mivemex.shoppinglist.network.ShoppingListParser;
 import co.torravel.mivemex.shoppinglist.network.ShoppingListResponse;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -25,7 +24,7 @@ public final class MappingFunction implements Function {
 
     @Override // java.util.function.Function
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
@@ -43,13 +42,13 @@ public final class MappingFunction implements Function {
             default:
                 SingleArgLambda lambda = (SingleArgLambda) this.target;
                 // A null lambda throws here rather than at invoke.
-                NullChecks.checkNotNullParameter(lambda, "$tmp0");
+                Intrinsics.checkNotNullParameter(lambda, "$tmp0");
                 return (Boolean) lambda.invoke(obj);
         }
     }
 
     @Override // java.util.function.Function
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

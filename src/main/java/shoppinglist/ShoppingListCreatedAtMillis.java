@@ -4,7 +4,7 @@ import util.DateTimeUtils;
 
 import co.torravel.mivemex.shoppinglist.network.ShoppingListResponse;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.function.ToLongFunction;
 

@@ -19,8 +19,7 @@ import co.torravel.mivemex.enums.UnitOfMeasurement;
 import co.torravel.mivemex.enums.WaterIntake;
 import co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -91,7 +90,7 @@ public final class ShoppingListEventHandler implements yh.g_2, yh.e_2 {
         List list = (List) arg;
         // sorted() uses natural ordering, so items must be Comparable; peek passes each sorted
         // item to ShoppingListItemConsumer kind 0 during collection.
-        return (List) Collection$_EL.stream(list)
+        return (List) list.stream()
             .sorted()
             .peek(new ShoppingListItemConsumer(repository, 0))
             .collect(Collectors.toList());

@@ -29,7 +29,7 @@ public final class ShoppingListItemCompletionFunction implements yh.g_2 {
     item.checkedAt = !item.hasDate() ? new Date() : null;
     item.checked = false;
     repository.database.shoppingListItemDao.B(new ShoppingListItem[]{item});
-    xh.q_2 result;
+    io.reactivex.rxjava3.core.Single result;
     if (wasChecked) {
       UpdateShoppingListItemCompletedAtRequest request =
           new UpdateShoppingListItemCompletedAtRequest(item.hasDate());
@@ -41,7 +41,7 @@ public final class ShoppingListItemCompletionFunction implements yh.g_2 {
       SyncStepMapper stepMapper = new SyncStepMapper(repository, item, 2);
       result = new Jh.o_2<>(completion, stepMapper);
     } else {
-      result = xh.q_2.e(item);
+      result = io.reactivex.rxjava3.core.Single.just(item);
     }
     return result;
   }

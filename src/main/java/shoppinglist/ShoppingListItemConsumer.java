@@ -1,6 +1,5 @@
 package shoppinglist;
 
-import j$.util.function.Consumer$_CC;
 
 import app.data.model2.ListEntry;
 import app.data.model2.ShoppingListItem;
@@ -45,6 +44,6 @@ public final class ShoppingListItemConsumer implements Consumer {
 
   @Override
   public final Consumer andThen(Consumer consumer) {
-    return Consumer$_CC.$default$andThen(this, consumer);
+    return Consumer.super.andThen(consumer);
   }
 }

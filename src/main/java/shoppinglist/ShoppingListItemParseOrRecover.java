@@ -33,7 +33,7 @@ public final class ShoppingListItemParseOrRecover implements yh.g_2 {
         if (repository.isNotFoundError(throwable)) {
           repository.deleteShoppingList(this.shoppingListId);
         }
-        return xh.q_2.d(throwable);
+        return io.reactivex.rxjava3.core.Single.error(throwable);
       }
     }
   }

@@ -22,7 +22,7 @@ public final class ShoppingListItemRecovery implements yh.g_2 {
     ShoppingListItem item = this.item;
     Throwable throwable = (Throwable) arg;
     ShoppingListItemRepository repository = this.repository;
-    xh.q_2 result;
+    io.reactivex.rxjava3.core.Single result;
     if (repository.isNetworkError(throwable)) {
       SQLiteDatabase sqliteDatabase = repository.sqliteDatabase;
       sqliteDatabase.beginTransaction();
@@ -34,9 +34,9 @@ public final class ShoppingListItemRecovery implements yh.g_2 {
       } finally {
         sqliteDatabase.endTransaction();
       }
-      result = xh.q_2.e(item);
+      result = io.reactivex.rxjava3.core.Single.just(item);
     } else {
-      result = xh.q_2.d(throwable);
+      result = io.reactivex.rxjava3.core.Single.error(throwable);
     }
     return result;
   }

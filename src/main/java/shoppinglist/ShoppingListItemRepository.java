@@ -16,7 +16,6 @@ import co.torravel.mivemex.util.restclient.RetrofitException;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import j$.util.Collection$_EL;
 
 import java.io.IOException;
 
@@ -39,7 +38,7 @@ public final class ShoppingListItemRepository implements ItemRepository {
    * Parsing goes through ShoppingListItemParseOrRecover kind 0, which attaches shoppingListId to
    * the parsed item.
    */
-  public final Jh.l_2 wrapItemCompletion(xh.q_2 response, long shoppingListId) {
+  public final Jh.l_2 wrapItemCompletion(io.reactivex.rxjava3.core.Single response, long shoppingListId) {
     Jh.m_2 observed = response.f(Uh.a_2.b);
     StepFunction stepFunction = new StepFunction(1);
     Jh.l_2 mapped = new Jh.l_2<>(observed, stepFunction);
@@ -63,13 +62,13 @@ public final class ShoppingListItemRepository implements ItemRepository {
    * Only network and 404 errors are absorbed; any other error goes to q_2.d unchanged. An error
    * that counts as both takes the network branch.
    */
-  public final xh.q_2<ShoppingListItem> handleItemError(ShoppingListItem fetchedItem,
+  public final io.reactivex.rxjava3.core.Single<ShoppingListItem> handleItemError(ShoppingListItem fetchedItem,
       Throwable error, boolean withAnalytics) {
     boolean isNetworkError = isNetworkError(error);
     boolean isNotFoundError = isNotFoundError(error);
 
     if (!isNetworkError && !isNotFoundError) {
-      return xh.q_2.d(error);
+      return io.reactivex.rxjava3.core.Single.error(error);
     }
 
     // Every branch writes inside one transaction, so a throwing write is rolled back rather than
@@ -93,7 +92,7 @@ public final class ShoppingListItemRepository implements ItemRepository {
     } finally {
       sqliteDatabase.endTransaction();
     }
-    return xh.q_2.e(fetchedItem);
+    return io.reactivex.rxjava3.core.Single.just(fetchedItem);
   }
 
   /**
@@ -105,7 +104,7 @@ public final class ShoppingListItemRepository implements ItemRepository {
         || (error instanceof RetrofitException
         && ((RetrofitException) error).kind == RetrofitException.Kind.NETWORK))
         || ((error instanceof CompositeException)
-        && Collection$_EL.stream(((CompositeException) error).m)
+        && ((CompositeException) error).m.stream()
         .anyMatch(new MealPredicate(this, 3))));
   }
 
@@ -116,7 +115,7 @@ public final class ShoppingListItemRepository implements ItemRepository {
     return ((error instanceof RetrofitException && ((RetrofitException) error).kind
         == RetrofitException.Kind.HTTP
         && ((RetrofitException) error).response.a.p == 404))
-        || ((error instanceof CompositeException) && Collection$_EL.stream(((CompositeException) error).m)
+        || ((error instanceof CompositeException) && ((CompositeException) error).m.stream()
         .anyMatch(new ErrorMatcher(this, 1)));
   }
 }

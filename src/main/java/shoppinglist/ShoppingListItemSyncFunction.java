@@ -38,12 +38,12 @@ public final class ShoppingListItemSyncFunction implements yh.g_2 {
         item.checked = false;
         repository.database.shoppingListItemDao.upsert(item);
         Long parentId = item.parentId;
-        xh.q_2 result;
+        io.reactivex.rxjava3.core.Single result;
         // Only items with a parentId are deleted remotely, with parentId as the remote id; the
         // rest go to NotificationTask with the payload item.
         if (parentId != null) {
           long remoteId = parentId;
-          xh.q_2 deleteCall = repository.service.delete(this.shoppingListId, remoteId);
+          io.reactivex.rxjava3.core.Single deleteCall = repository.service.delete(this.shoppingListId, remoteId);
           ResultErrorMapper errorMapper = new ResultErrorMapper(3);
           Jh.l_2 mapped = new Jh.l_2<>(deleteCall, errorMapper);
           TaskFunction taskFunction = new TaskFunction(2, repository, item);
@@ -66,22 +66,22 @@ public final class ShoppingListItemSyncFunction implements yh.g_2 {
         // The network and 404 branches need the list to still exist locally; a null list throws
         // there.
         ListEntry shoppingList = database.shoppingListDao.r(this.shoppingListId);
-        xh.q_2 result;
+        io.reactivex.rxjava3.core.Single result;
         // Offline rename: the new name is kept locally with enabled false and reported as Loaded.
         if (repository.isNetworkError(throwable)) {
           shoppingList.name = name;
           shoppingList.enabled = false;
           ListEntry[] shoppingLists = {shoppingList};
           database.shoppingListDao.B(shoppingLists);
-          result = xh.q_2.e(new ShoppingListResult.Loaded(shoppingList));
+          result = io.reactivex.rxjava3.core.Single.just(new ShoppingListResult.Loaded(shoppingList));
         } else if (!repository.isNotFoundError(throwable) && !repository.isUnprocessableError(throwable)) {
-          result = xh.q_2.d(throwable);
+          result = io.reactivex.rxjava3.core.Single.error(throwable);
         } else {
           // A 404 also removes the local list; 404 and 422 both end in a non-retryable Failed.
           if (repository.isNotFoundError(throwable)) {
             repository.deleteShoppingList(shoppingList.recordId);
           }
-          result = xh.q_2.e(new ShoppingListResult.Failed(false));
+          result = io.reactivex.rxjava3.core.Single.just(new ShoppingListResult.Failed(false));
         }
         return result;
       }

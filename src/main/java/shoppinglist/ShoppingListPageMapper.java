@@ -9,7 +9,6 @@ import paging.ShoppingListPage;
 
 import co.torravel.mivemex.shoppinglist.network.ShoppingListsResponse;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 
@@ -68,7 +67,7 @@ public final class ShoppingListPageMapper implements IoFunction {
                     nextPage = page + 1;
                 }
                 ArrayList<RankedEntity> pageEntries = new ArrayList<>();
-                Collection$_EL.stream(response.getShoppingLists()).map(new ShoppingListResponseMapper(shoppingListRepository)).map(new MappingFunction(shoppingListRepository, 0))
+                response.getShoppingLists().stream().map(new ShoppingListResponseMapper(shoppingListRepository)).map(new MappingFunction(shoppingListRepository, 0))
                         .forEach(new EntryCollector(previousPage, nextPage, pageEntries, shoppingLists));
                 database.shoppingListPageDao.insertAll(pageEntries);
                 // The two flags tell the repository whether this page is the first and whether it

@@ -33,9 +33,7 @@ import co.torravel.mivemex.util.restclient.RetrofitException;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.IOException;
 import java.util.Date;
@@ -63,13 +61,13 @@ public final class ShoppingListRepository implements
    * Network failures become a retryable Failed result instead of an error; every other error goes
    * to q_2.d unchanged.
    */
-  public static xh.q_2 recoverFromNetworkError(ShoppingListRepository repository, Throwable error) {
+  public static io.reactivex.rxjava3.core.Single recoverFromNetworkError(ShoppingListRepository repository, Throwable error) {
     return repository.isNetworkError(error)
-        ? xh.q_2.e(new ShoppingListResult.Failed(true))
-        : xh.q_2.d(error);
+        ? io.reactivex.rxjava3.core.Single.just(new ShoppingListResult.Failed(true))
+        : io.reactivex.rxjava3.core.Single.error(error);
   }
 
-  public static Jh.l_2 processShoppingListResponse(ShoppingListRepository repository, xh.q_2 response) {
+  public static Jh.l_2 processShoppingListResponse(ShoppingListRepository repository, io.reactivex.rxjava3.core.Single response) {
     ResponseMapper responseMapper = new ResponseMapper(2);
     Jh.l_2 mapped = new Jh.l_2<>(response, responseMapper);
     MappingFunction mappingFunction = new MappingFunction(repository, 5);
@@ -114,15 +112,15 @@ public final class ShoppingListRepository implements
     MivemexDatabase database = this.database;
     database.shoppingListDao.q(new ListEntry[]{shoppingList});
     if (shoppingListItems != null) {
-      Iterable$_EL.forEach(shoppingListItems, new FilterConsumer(this, 3));
-      List remoteItemKeys = (List) Collection$_EL.stream(shoppingListItems)
+      shoppingListItems.forEach(new FilterConsumer(this, 3));
+      List remoteItemKeys = (List) shoppingListItems.stream()
           .map(new PropertyGetter(4))
           .collect(Collectors.toList());
       long shoppingListId = shoppingList.recordId;
       ShoppingListItemDao dao = database.shoppingListItemDao;
       // local items of this list that the server no longer returns
       final List deleteItemsList =
-          (List) Collection$_EL.stream(dao.loadByShoppingListId(shoppingListId))
+          (List) dao.loadByShoppingListId(shoppingListId).stream()
               .filter(new FilterPredicate(remoteItemKeys, 1)).collect(Collectors.toList());
       dao.k(deleteItemsList, null);
     }
@@ -138,7 +136,7 @@ public final class ShoppingListRepository implements
         (error instanceof IOException)
             || ((error instanceof RetrofitException) && ((RetrofitException) error).kind == RetrofitException.Kind.NETWORK))
         || ((error instanceof CompositeException)
-        && Collection$_EL.stream(((CompositeException) error).m).anyMatch(new ErrorMatcher(this, 2)));
+        && ((CompositeException) error).m.stream().anyMatch(new ErrorMatcher(this, 2)));
   }
 
   /**
@@ -148,7 +146,7 @@ public final class ShoppingListRepository implements
     return ((error instanceof RetrofitException && ((RetrofitException) error).kind
         == RetrofitException.Kind.HTTP
         && ((RetrofitException) error).response.a.p == 404))
-        || ((error instanceof CompositeException) && Collection$_EL.stream(((CompositeException) error).m)
+        || ((error instanceof CompositeException) && ((CompositeException) error).m.stream()
         .anyMatch(new VersionPredicate(this, 3)));
   }
 
@@ -159,12 +157,12 @@ public final class ShoppingListRepository implements
     return ((error instanceof RetrofitException && ((RetrofitException) error).kind
         == RetrofitException.Kind.HTTP
         && ((RetrofitException) error).response.a.p == 422))
-        || ((error instanceof CompositeException) && Collection$_EL.stream(((CompositeException) error).m)
+        || ((error instanceof CompositeException) && ((CompositeException) error).m.stream()
         .anyMatch(new ContainsPredicate(this, 2)));
   }
 
   public final void deleteShoppingListItems(List<Long> ids) {
-    List shoppingListItems = (List) Collection$_EL.stream(ids)
+    List shoppingListItems = (List) ids.stream()
         .map(new ElementMapper(this, 5))
         .flatMap(new SwitchFunction(2))
         .filter(new ShoppingListItemFilter())
@@ -179,17 +177,17 @@ public final class ShoppingListRepository implements
    */
   public final void syncShoppingLists(List<ShoppingListResponse> data, boolean isRefreshRequest,
       boolean isLocalDelete) {
-    long maxUpdatedAt = Collection$_EL.stream(data)
+    long maxUpdatedAt = data.stream()
         .mapToLong(new LatestTimestampMapper())
         .max()
         .orElseThrow(new MissingTimestampSupplier());
 
-    long minUpdatedAt = Collection$_EL.stream(data)
+    long minUpdatedAt = data.stream()
         .mapToLong(new EarliestTimestampMapper())
         .min()
         .orElseThrow(new MissingTimestampSupplier());
 
-    final List dataRemoteIdList = (List) Collection$_EL.stream(data)
+    final List dataRemoteIdList = (List) data.stream()
         .map(new ConversionFunction(5))
         .collect(Collectors.toList());
 
@@ -200,7 +198,7 @@ public final class ShoppingListRepository implements
     // Date(1000) and Date(5000).
     Date lowerBound = isLocalDelete ? null : new Date(minUpdatedAt);
     Date upperBound = isRefreshRequest ? null : new Date(maxUpdatedAt);
-    rh.h queryBuilder = new rh.h<>(dao);
+    org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(dao);
     rh.i_2 whereCollector = queryBuilder.a;
     if (lowerBound != null) {
       whereCollector.a(ShoppingListDao.Properties.CreatedAt.b(lowerBound));
@@ -210,12 +208,12 @@ public final class ShoppingListRepository implements
     }
 
     // local lists in the time range that are missing from the server data
-    final List deleteList = (List) Collection$_EL.stream(queryBuilder.b().d())
+    final List deleteList = (List) queryBuilder.build().d().stream()
         .filter(new NotInListPredicate(1, dataRemoteIdList))
         .collect(Collectors.toList());
 
     // Runs before the list rows are deleted, while the lists are still stored.
-    Iterable$_EL.forEach(deleteList, new ComponentDeleteConsumer(this, 1));
+    deleteList.forEach(new ComponentDeleteConsumer(this, 1));
 
     database.shoppingListDao.k(deleteList, null);
   }

@@ -11,8 +11,7 @@ import co.torravel.mivemex.shoppinglist.network.ShoppingListParser;
 import co.torravel.mivemex.shoppinglist.network.ShoppingListResponse;
 import co.torravel.mivemex.shoppinglist.network.SyncShoppingListRequest;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ public final class ShoppingListSyncFunction implements IoFunction {
                 } else {
                     // Otherwise the request carries the list's stored items that pass
                     // FilterPredicate kind 1, mapped to item requests, plus the current name.
-                    syncShoppingListRequest.addShoppingListItems((List) Collection$_EL.stream(shoppingListRepository.database.shoppingListItemDao.findByListId(listEntry.recordId)).filter(new FilterPredicate(1)).map(new ShoppingListItemRequestMapper(shoppingListRepository, 1)).collect(Collectors.toList()));
+                    syncShoppingListRequest.addShoppingListItems((List) shoppingListRepository.database.shoppingListItemDao.findByListId(listEntry.recordId).stream().filter(new FilterPredicate(1)).map(new ShoppingListItemRequestMapper(shoppingListRepository, 1)).collect(Collectors.toList()));
                     syncShoppingListRequest.setName(listEntry.name);
                 }
                 return syncShoppingListRequest;

@@ -21,8 +21,7 @@ import co.torravel.mivemex.shoppinglist.network.ShoppingListsResponse;
 import co.torravel.mivemex.shoppinglist.network.SingleShoppingListItemResponse;
 import co.torravel.mivemex.shoppinglist.network.UpdateShoppingListItemRequest;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -50,19 +49,19 @@ public final class ShoppingListSyncStep implements IoFunction {
                 ShoppingListsResponse response = (ShoppingListsResponse) obj;
                 // Keys taken from each sent request, checked below against the keys the server
                 // returned.
-                List requestKeys = (List) Collection$_EL.stream(requests).map(new SelectorFunction(1)).collect(Collectors.toList());
+                List requestKeys = (List) requests.stream().map(new SelectorFunction(1)).collect(Collectors.toList());
                 SQLiteDatabase sqliteDatabase = shoppingListRepository.sqliteDatabase;
                 sqliteDatabase.beginTransaction();
                 try {
                     // Each returned list is parsed, saved and reduced to its key, so savedKeys
                     // holds what the server sent back.
-                    List savedKeys = (List) Collection$_EL.stream((List) Collection$_EL.stream(response.getShoppingLists())
-                            .map(new MappingFunction(shoppingListRepository, 1)).map(new ValueFunction(shoppingListRepository, 1)).collect(Collectors.toList()))
+                    List savedKeys = (List) ((List) response.getShoppingLists().stream()
+                            .map(new MappingFunction(shoppingListRepository, 1)).map(new ValueFunction(shoppingListRepository, 1)).collect(Collectors.toList())).stream()
                             .map(new KeyFunction(4)).collect(Collectors.toList());
                     shoppingListRepository.updateSyncedShoppingLists(savedKeys);
                     // Requests whose keys pass the filter against savedKeys are converted and
                     // handed to the repository in the same transaction as the saved lists.
-                    Collection$_EL.stream(requestKeys).filter(new ListPredicate(savedKeys, 1)).map(new ShoppingListItemConverter(shoppingListRepository, 2))
+                    requestKeys.stream().filter(new ListPredicate(savedKeys, 1)).map(new ShoppingListItemConverter(shoppingListRepository, 2))
                             .forEach(new RepositoryConsumer(shoppingListRepository, 1));
                     sqliteDatabase.setTransactionSuccessful();
                 } finally {

@@ -4,7 +4,7 @@ import co.torravel.mivemex.enums.Gender
 import co.torravel.mivemex.patientonboarding.data.model.Concern
 import co.torravel.mivemex.patientonboarding.data.model.DiscoverySource
 import co.torravel.mivemex.session.ui.viewmodel.SignUpPatientViewModel
-import `j$`.time.LocalDate
+import java.time.LocalDate
 
 class CreateCompanyPatientCoroutine(
     private val viewModel: SignUpPatientViewModel,

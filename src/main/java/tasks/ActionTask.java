@@ -29,7 +29,7 @@ import app.conversation2.ConversationRepository;
 
 import rpc.ResultSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects the action; target and arg are cast to the types that kind expects.

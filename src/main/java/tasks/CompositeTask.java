@@ -11,7 +11,7 @@ import http.ResponseCallback;
 
 import java.io.IOException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import db.support.SupportQuery;
 

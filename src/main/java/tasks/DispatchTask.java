@@ -22,7 +22,7 @@ import payloads.ReportPayload;
 
 import reporting.ReportUploadQueue;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import transport.Priority;
 import transport.Transport;

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import events.Event;
+import app.util.event.Event;
 import events.EventHandler;
 
 import listeners.ConstraintListener;
@@ -19,7 +19,7 @@ import listeners.ConstraintListener;
 import rpc.MessagingMetadata;
 import rpc.MessagingRpc;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.database.TrackedWork;
 

@@ -19,11 +19,10 @@ import model.location.LocalizedAdministrativeDivision;
 
 import region.Platform;
 
-import j$.time.LocalDateTime;
-import j$.time.OffsetDateTime;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
-import j$.util.DesugarDate;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -248,7 +247,7 @@ public class ViewUtils implements M2.b_2, Platform {
 
     public static final Date toDate(OffsetDateTime offsetDateTime) {
         // Date holds milliseconds, so any sub-millisecond part of the instant is dropped.
-        Date from = DesugarDate.from(offsetDateTime.toInstant());
+        Date from = Date.from(offsetDateTime.toInstant());
         ki.l_2.g(from, "from(...)");
         return from;
     }

@@ -6,7 +6,7 @@ import core.Unit2;
 
 import java.util.concurrent.Callable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancels the notification posted with this id and a fixed tag; returns Unit so it fits where a

@@ -1,11 +1,11 @@
 package analytics.dao;
 
-import base.Unit2;
+import kotlin.Unit;
 import dao.callables.QueryCallable;
 import chart.LimitLine;
 import chart.YAxis;
 import chartutils.Utils;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionsKt2;
 import common.BuildersKt;
 import common.ErrorHandlers;
@@ -18,7 +18,7 @@ import app.database.dao.SydaFenQueryKeyDao;
 import datepicker.ui.ActionBlock;
 import events.ActivityEvent;
 import extensions.CollectFlowExtensions;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flows.PagingFlows;
 import fonts.FontResources;
 import privavex.viewmodel.OnProfilePictureFallbackCoroutine;
@@ -26,7 +26,7 @@ import privavex.viewmodel.OnProfilePictureSelectedCoroutine;
 import privavex.viewmodel.OnProfilePictureUriSelectedCoroutine;
 import privavex.viewmodel.UpdatePrivaVexMealViewModel;
 import app.form.UnitOption;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.intent.Canceled;
 import intent.IntentResult;
 import app.intent.SuccessBitmap;
@@ -72,8 +72,8 @@ import co.torravel.mivemex.preference.ui.GalbeTorFragment;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import j$.time.LocalDate;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.util.Objects;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -89,7 +89,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * One Function1 serving many call sites. The kind picks which branch runs and what type the
  * receiver and argument must be, so a mismatched pair fails with a ClassCastException. Most
- * branches return Unit2.INSTANCE, kinds 11 and 13 return a Boolean, and the default branch returns
+ * branches return Unit.INSTANCE, kinds 11 and 13 return a Boolean, and the default branch returns
  * a flow.
  */
 public final class DispatchFunction implements Function1 {
@@ -110,7 +110,7 @@ public final class DispatchFunction implements Function1 {
                 AppointmentRepository repository = (AppointmentRepository) this.receiver;
                 ActivityEvent event = (ActivityEvent) obj;
                 repository.onEvent(event);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ActivityGraph2DView graphView = (ActivityGraph2DView) this.receiver;
                 float floatValue = ((Float) obj).floatValue();
@@ -119,28 +119,28 @@ public final class DispatchFunction implements Function1 {
                 // Changing the progress does not redraw by itself, so invalidate follows.
                 graphView.outerRingStyle.setProgress(floatValue);
                 graphView.invalidate();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ChallengeDao challengeDao = (ChallengeDao) this.receiver;
                 ActivityEvent activityEvent = (ActivityEvent) obj;
                 challengeDao.loadGoals(activityEvent);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 WelraNorDaoImpl requestDao = (WelraNorDaoImpl) this.receiver;
                 ActivityEvent professionalsEvent = (ActivityEvent) obj;
                 requestDao.loadProfessionals(professionalsEvent);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 SydaFenQueryKeyDao queryKeyDao = (SydaFenQueryKeyDao) this.receiver;
                 ActivityEvent activityEvent2 = (ActivityEvent) obj;
                 queryKeyDao.loadTags(activityEvent2);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 UiStateHolder stateData = (UiStateHolder) this.receiver;
                 long longValue = ((Long) obj).longValue();
                 Intrinsics.checkNotNullParameter(stateData, "$stateData");
                 stateData.state.setValue(stateData.mapper.map(longValue));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 UpdatePrivaVexMealFragment mealFragment = (UpdatePrivaVexMealFragment) this.receiver;
                 IntentResult intentResult = (IntentResult) obj;
@@ -163,7 +163,7 @@ public final class DispatchFunction implements Function1 {
                 } else if (!(intentResult instanceof Canceled)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 MeasurementTypeDetailsFragment detailsFragment = (MeasurementTypeDetailsFragment) this.receiver;
                 ValueFlag valueFlag = (ValueFlag) obj;
@@ -218,7 +218,7 @@ public final class DispatchFunction implements Function1 {
                 // Without invalidate, the changed limit line would not appear until the next
                 // redraw.
                 lineChart.invalidate();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 PatientsFragment patientsFragment = (PatientsFragment) this.receiver;
                 long longValue2 = ((Long) obj).longValue();
@@ -229,7 +229,7 @@ public final class DispatchFunction implements Function1 {
                 patientsFragment.openPatientDetailsInProgress = true;
                 PatientsViewModel viewModel2 = patientsFragment.getViewModel();
                 BuildersKt.q(ViewModelKt.getViewModelScope(viewModel2), null, null, new OpenPatientDetails(viewModel2, longValue2, null), 3);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 PhysicalActivitiesActivity activitiesActivity = (PhysicalActivitiesActivity) this.receiver;
                 OnBackPressedBuilder addCallback = (OnBackPressedBuilder) obj;
@@ -249,14 +249,14 @@ public final class DispatchFunction implements Function1 {
                 } else {
                     activitiesActivity.finish();
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 GalbeTorFragment preferencesFragment = (GalbeTorFragment) this.receiver;
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(preferencesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(error, "it");
                 preferencesFragment.handleError(error);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 GalbeTorUiState galbeTorUiState = (GalbeTorUiState) this.receiver;
                 MeasurementUnitOption.LengthUnit lengthOption = (MeasurementUnitOption.LengthUnit) obj;
@@ -281,7 +281,7 @@ public final class DispatchFunction implements Function1 {
                 } while (!mutableStateFlow.compareAndSet(expectedState,
                         SignUpPatientUiState.copy$default(signUpPatientUiState, null, null, null, false, null, null, null, null, null, null, null, null, null,
                         SignUpPatientUiState.PatientUiState.copy$default(signUpPatientUiState.patientUiState, null, null, signUpPatientViewModel.getGenderItems(), 3), null, null, null, 122879)));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 UnitOfMeasurement lengthUnitOfMeasurement2 = (UnitOfMeasurement) this.receiver;
                 UnitOption.LengthUnit lengthUnitOption = (UnitOption.LengthUnit) obj;
@@ -296,7 +296,7 @@ public final class DispatchFunction implements Function1 {
                 if (keyboardActionHandler != null) {
                     keyboardActionHandler.perform();
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             // Every kind outside 0–14 runs this branch, so it must receive a WaterIntakeViewModel
             // and a LocalDate.
             default:

@@ -18,7 +18,7 @@ import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
 import binding.BindingUtil;
 import collection.CollectionHasher;
 import sql.SqlBuilderUtil;
-import tasks.u_2;
+import androidx.room.RoomDatabase;
 import tasks.y_2;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
  * NULL in SQL.
  */
 public final class EventDao implements RecordDao {
-    public final u_2 database;
+    public final RoomDatabase database;
     public final EventInsertionAdapter insertAdapter;
     public final EventDeleteOrphanedStatement deleteStatement;
     public final RoomTransactionHelper transactionHelper = new RoomTransactionHelper();
@@ -52,8 +52,8 @@ public final class EventDao implements RecordDao {
         Callable<List<EventWithEventProperties>> callable = new Callable<List<EventWithEventProperties>>() {
             @Override
             public final List<EventWithEventProperties> call() {
-                u_2 roomDatabase = EventDao.this.database;
-                roomDatabase.c();
+                RoomDatabase roomDatabase = EventDao.this.database;
+                roomDatabase.beginTransaction();
                 try {
                     Cursor query = y2.b_2.b(roomDatabase, acquire, true);
                     try {
@@ -98,7 +98,7 @@ public final class EventDao implements RecordDao {
                         }
                         // p() is reached only if every row was read without throwing. k() runs in
                         // the outer finally on every path.
-                        roomDatabase.p();
+                        roomDatabase.setTransactionSuccessful();
                         return arrayList;
                     } finally {
                         query.close();
@@ -107,7 +107,7 @@ public final class EventDao implements RecordDao {
                         acquire.release();
                     }
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
             }
         };
@@ -120,16 +120,16 @@ public final class EventDao implements RecordDao {
             @Override
             public final Long call() {
                 EventDao eventDao = EventDao.this;
-                u_2 roomDatabase = eventDao.database;
-                roomDatabase.c();
+                RoomDatabase roomDatabase = eventDao.database;
+                roomDatabase.beginTransaction();
                 Long record;
                 try {
                     // The id returned by the adapter is the method's result. p() is skipped if the
                     // insert throws.
-                    record = eventDao.insertAdapter.g(event);
-                    roomDatabase.p();
+                    record = eventDao.insertAdapter.insertAndReturnId(event);
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
                 return record;
             }
@@ -171,8 +171,8 @@ public final class EventDao implements RecordDao {
         Callable<List<EventWithEventProperties>> callable = new Callable<List<EventWithEventProperties>>() {
             @Override
             public final List<EventWithEventProperties> call() {
-                u_2 roomDatabase = EventDao.this.database;
-                roomDatabase.c();
+                RoomDatabase roomDatabase = EventDao.this.database;
+                roomDatabase.beginTransaction();
                 try {
                     Cursor query = y2.b_2.b(roomDatabase, acquire, true);
                     try {
@@ -232,14 +232,14 @@ public final class EventDao implements RecordDao {
                         }
                         // p() is reached only after every row is mapped. k() below runs even if
                         // mapping throws.
-                        roomDatabase.p();
+                        roomDatabase.setTransactionSuccessful();
                         return arrayList2;
                     } finally {
                         query.close();
                         acquire.release();
                     }
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
             }
         };
@@ -248,26 +248,26 @@ public final class EventDao implements RecordDao {
 
     @Override
     public final Object saveAll(RecordBatch recordBatch) {
-        return RoomTransactionHelper.performTransaction(this.database, new Callable<Wh.n_2>() {
+        return RoomTransactionHelper.performTransaction(this.database, new Callable<kotlin.Unit>() {
             @Override
-            public final Wh.n_2 call() {
+            public final kotlin.Unit call() {
                 EventDao eventDao = EventDao.this;
                 EventDeleteOrphanedStatement eventDeleteOrphanedStatement = eventDao.deleteStatement;
-                u_2 roomDatabase = eventDao.database;
+                RoomDatabase roomDatabase = eventDao.database;
                 // The statement is handed back in the outer finally, so it is returned even if
                 // execution or the inner bracket throws.
                 A2.f_2 acquire = eventDeleteOrphanedStatement.a();
-                Wh.n_2 result;
+                kotlin.Unit result;
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
                         // Removes all events with a NULL user_id. Their EVENT_PROPERTIES rows are
                         // not touched here.
                         acquire.y();
-                        roomDatabase.p();
-                        result = Wh.n_2.a;
+                        roomDatabase.setTransactionSuccessful();
+                        result = kotlin.Unit.INSTANCE;
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
                     eventDeleteOrphanedStatement.c(acquire);
@@ -278,21 +278,21 @@ public final class EventDao implements RecordDao {
     }
 
     @Override
-    public final Object deleteByIds(final long[] jArr, ai.d_2<? super Wh.n_2> continuation) {
-        return RoomTransactionHelper.performTransaction(this.database, new Callable<Wh.n_2>() {
+    public final Object deleteByIds(final long[] jArr, ai.d_2<? super kotlin.Unit> continuation) {
+        return RoomTransactionHelper.performTransaction(this.database, new Callable<kotlin.Unit>() {
             @Override
-            public final Wh.n_2 call() {
+            public final kotlin.Unit call() {
                 StringBuilder newBuilder = SqlBuilderUtil.newBuilder("DELETE FROM events WHERE id IN (");
                 // Writes one placeholder per id, so the number of placeholders always equals
                 // jArr.length.
                 PlaceholderAppender.appendPlaceholders(jArr.length, newBuilder);
                 newBuilder.append(")");
-                u_2 roomDatabase = EventDao.this.database;
-                roomDatabase.a();
-                roomDatabase.b();
+                RoomDatabase roomDatabase = EventDao.this.database;
+                roomDatabase.assertNotMainThread();
+                roomDatabase.assertNotSuspendingTransaction();
                 // The statement is compiled once the SQL text is complete and before the
                 // c()/p()/k() bracket is opened.
-                A2.f_2 compileStatement = roomDatabase.h().g0().z(newBuilder.toString());
+                A2.f_2 compileStatement = roomDatabase.getOpenHelper().g0().z(newBuilder.toString());
                 int i = 1;
                 // Binding positions are 1-based, so the first id goes to position 1 and the last
                 // to jArr.length. For example, {7, 9} binds 7 at 1 and 9 at 2.
@@ -300,13 +300,13 @@ public final class EventDao implements RecordDao {
                     compileStatement.T(i, j);
                     i++;
                 }
-                EventDao.this.database.c();
+                EventDao.this.database.beginTransaction();
                 try {
                     compileStatement.y();
-                    EventDao.this.database.p();
-                    return Wh.n_2.a;
+                    EventDao.this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    EventDao.this.database.k();
+                    EventDao.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -1,16 +1,16 @@
 package analytics.dao;
 
-import tasks.A_2;
-import tasks.u_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class EventDeleteOrphanedStatement extends A_2 {
+public final class EventDeleteOrphanedStatement extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Deletes every event row with a NULL user_id; nothing is bound.
         return "DELETE FROM EVENTS WHERE user_id IS NULL";
     }
 
-    public EventDeleteOrphanedStatement(u_2 roomDatabase) {
+    public EventDeleteOrphanedStatement(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -2,8 +2,8 @@ package analytics.dao;
 
 import db.support.SupportStatement;
 import app.analytics2.EventEntity;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 public final class EventInsertionAdapter extends EntityInsertionAdapter {
     public EventInsertionAdapter(RoomDatabase database) {

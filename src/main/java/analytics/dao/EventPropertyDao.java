@@ -2,7 +2,7 @@ package analytics.dao;
 
 import app.database.RoomTransactionHelper;
 import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
-import tasks.u_2;
+import androidx.room.RoomDatabase;
 import app.analytics2.EventPropertyEntity;
 
 import java.util.concurrent.Callable;
@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
  * Writes batches of event properties to EVENT_PROPERTIES through EventPropertyInsertAdapter.
  */
 public final class EventPropertyDao implements BatchWriter {
-    public final u_2 database;
+    public final RoomDatabase database;
     public final EventPropertyInsertAdapter insertAdapter;
     public final RoomTransactionHelper transactionHelper = new RoomTransactionHelper();
 
@@ -21,19 +21,19 @@ public final class EventPropertyDao implements BatchWriter {
     }
 
     @Override
-    public final Object writeBatch(final EventPropertyEntity[] eventPropertyEntityArr, ai.d_2<? super Wh.n_2> continuation2) {
-        return RoomTransactionHelper.performTransaction(this.database, new Callable<Wh.n_2>() {
+    public final Object writeBatch(final EventPropertyEntity[] eventPropertyEntityArr, ai.d_2<? super kotlin.Unit> continuation2) {
+        return RoomTransactionHelper.performTransaction(this.database, new Callable<kotlin.Unit>() {
             @Override
-            public final Wh.n_2 call() {
-                EventPropertyDao.this.database.c();
+            public final kotlin.Unit call() {
+                EventPropertyDao.this.database.beginTransaction();
                 try {
                     // The whole array is written inside one c()/p()/k() bracket. If any insert
                     // throws, p() is skipped and k() still runs.
                     EventPropertyDao.this.insertAdapter.f(eventPropertyEntityArr);
-                    EventPropertyDao.this.database.p();
-                    return Wh.n_2.a;
+                    EventPropertyDao.this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    EventPropertyDao.this.database.k();
+                    EventPropertyDao.this.database.endTransaction();
                 }
             }
         }, continuation2);

@@ -4,7 +4,7 @@ import app.database.RoomTransactionHelper;
 import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
 import analytics.CreateOrUpdateUserContinuation;
 import app.analytics2.UserEventPropertyEntity;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class EventPropertyDaoImpl implements EventPropertyDao {
     public final RoomDatabase __db;

@@ -22,7 +22,7 @@ import app.databinding.EditShoppingListItemBinding;
 import app.databinding.MeasurementTypeDetailsBinding;
 import app.databinding.NewMeasurementBinding;
 import app.databinding.NewShoppingListItemBinding;
-import app.paging.ItemPresenter;
+import androidx.paging.PagingDataAdapter;
 import app.paging.LoadStates;
 import app.paging.LoadStatus;
 import app.paging.PageData;
@@ -62,8 +62,8 @@ import app.data.api.ExternalEntityDaoImpl;
 import flow.AtomicState;
 import functions.SingleArgFunction;
 
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -194,7 +194,7 @@ public final class LambdaDispatcher implements SingleArgFunction {
                 {
                     MeasurementTypesFragment fragment = (MeasurementTypesFragment) captured;
                     PageData pageData = (PageData) o;
-                    ItemPresenter adapter = (MeasurementTypesAdapter) fragment.adapterDelegate.getValue();
+                    PagingDataAdapter adapter = (MeasurementTypesAdapter) fragment.adapterDelegate.getValue();
                     Lifecycle lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
                     // Submitting against the view lifecycle, not the fragment's, ties the paged
                     // data to the current view.

@@ -14,12 +14,12 @@ import com.google.gson.JsonElement;
 import helpers.CollectionHasher;
 import text.SqlBuilderUtil;
 import binding.BindingUtil;
-import coroutines.Continuation2;
-import util.CursorUtil;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
 import util.DBUtil;
 import collection.ActivityEvent;
-import tasks.RoomDatabase;
-import tasks.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class UserDaoImpl implements UserDao {
     @Override
     public final UserWithUserAndEventProperties getCurrent() {
         final String _sql = "SELECT * FROM USERS ORDER BY ID DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
         // This blocking read opens its own transaction, so it must not run while a suspending
         // transaction is active.
         this.__db.assertNotSuspendingTransaction();
@@ -171,7 +171,7 @@ public final class UserDaoImpl implements UserDao {
     @Override
     public final Long getLastId() {
         final String _sql = "SELECT id FROM USERS ORDER BY ID DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -204,9 +204,9 @@ public final class UserDaoImpl implements UserDao {
      * share one map key.
      */
     @Override
-    public final Object getAllItems(final Continuation2<? super List<UserWithUserAndEventProperties>> invokeListener) {
+    public final Object getAllItems(final Continuation<? super List<UserWithUserAndEventProperties>> invokeListener) {
         final String _sql = "SELECT u.* FROM USERS u INNER JOIN EVENTS e ON e.user_id = u.id";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // _statement is acquired once and released in the callable's finally block, so this
         // callable can run only once.
@@ -337,7 +337,7 @@ public final class UserDaoImpl implements UserDao {
         // the statement's argument slots.
         final int _argCount = CollectionHasher.appendPlaceholders(_map, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_sql, _argCount);
         // SQLite parameters start at 1. Each bindKeys call returns the index to use for the next
         // key.
         int _argIndex = 1;
@@ -409,7 +409,7 @@ public final class UserDaoImpl implements UserDao {
         final StringBuilder _stringBuilder = SqlBuilderUtil.newBuilder("SELECT `id`,`name`,`value`,`user_id` FROM `USER_EVENT_PROPERTIES` WHERE `user_id` IN (");
         final int _argCount = CollectionHasher.appendPlaceholders(_map, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++) {
             _argIndex = BindingUtil.bindKeys(_map, i, _stmt, _argIndex, _argIndex, 1);

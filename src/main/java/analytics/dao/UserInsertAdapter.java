@@ -2,7 +2,7 @@ package analytics.dao;
 
 import app.analytics2.UserEntity;
 import tasks.ChallengeManagerImpl;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 import db.support.SupportStatement;
 
 public final class UserInsertAdapter extends ChallengeManagerImpl {

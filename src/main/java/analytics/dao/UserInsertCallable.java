@@ -1,7 +1,7 @@
 package analytics.dao;
 
 import app.analytics2.UserEntity;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 

@@ -1,8 +1,8 @@
 package analytics.dao;
 
 import app.analytics2.UserPropertyEntity;
-import core.Unit;
-import tasks.RoomDatabase;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 

@@ -1,16 +1,16 @@
 package app.actionmenu;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import unit.Unit2;
+import kotlin.Unit;
 
 import avatar.AvatarImage;
 
 import intrinsics.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
@@ -45,7 +45,7 @@ public final class ColoredContentLambda implements Function2 {
         // defaults is passed through unchanged.
         String name = this.name;
         Intrinsics.checkNotNullParameter(name, "$name");
-        ItemComposablesKt.SelectableItemDefaults(this.avatar, name, this.modifier, this.primaryColor, this.secondaryColor, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
-        return Unit2.INSTANCE;
+        ItemComposablesKt.SelectableItemDefaults(this.avatar, name, this.modifier, this.primaryColor, this.secondaryColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

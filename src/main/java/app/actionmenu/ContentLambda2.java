@@ -1,10 +1,10 @@
 package app.actionmenu;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import unit.Unit2;
+import kotlin.Unit;
 
 import app.galrotra.UpdatePrivaVexMealUiState;
 
@@ -24,17 +24,17 @@ import ui.state.UiState.AppointmentsUiState.ProfessionalsRecommendations.Recomme
 
 import ui.state2.FloatStateHolder;
 
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import lazy.LazyListState;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import intrinsics.Intrinsics;
 
@@ -80,7 +80,7 @@ public final class ContentLambda2 implements Function2 {
     /**
      * Sets kind 2, the TagChip case.
      */
-    public ContentLambda2(RecommendationTag tag, TextStyle2 textStyle, Modifier modifier, int changed, int defaults) {
+    public ContentLambda2(RecommendationTag tag, TextStyle textStyle, Modifier modifier, int changed, int defaults) {
         this.kind = 2;
         this.first = tag;
         this.second = textStyle;
@@ -108,35 +108,35 @@ public final class ContentLambda2 implements Function2 {
                 Intrinsics.checkNotNullParameter(title, "$title");
                 // SlideNavBar takes the flags, defaults and composer first, so its argument order
                 // differs from every other case.
-                SlideNavBarKt.SlideNavBar(ComposeUtils.updateChangedFlags(changed | 1), defaults, typedComposer, modifier, title, content);
-                return Unit2.INSTANCE;
+                SlideNavBarKt.SlideNavBar(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, typedComposer, modifier, title, content);
+                return Unit.INSTANCE;
             case 1:
                 UpdatePrivaVexMealUiState.MealPhoto mealPhoto = (UpdatePrivaVexMealUiState.MealPhoto) first;
                 Function1 onUpdateMeal = (Function1) second;
                 Intrinsics.checkNotNullParameter(mealPhoto, "$mealPhoto");
                 // Every case passes changed with bit 0 set, never the raw stored value.
-                PrivaVexMealScreenKt.MealPhotoSection(mealPhoto, modifier, onUpdateMeal, typedComposer, ComposeUtils.updateChangedFlags(changed | 1), defaults);
-                return Unit2.INSTANCE;
+                PrivaVexMealScreenKt.MealPhotoSection(mealPhoto, modifier, onUpdateMeal, typedComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             case 2:
                 RecommendationTag tag = (RecommendationTag) first;
-                TextStyle2 textStyle = (TextStyle2) second;
+                TextStyle textStyle = (TextStyle) second;
                 Intrinsics.checkNotNullParameter(tag, "$tag");
                 Intrinsics.checkNotNullParameter(textStyle, "$textStyle");
-                TagSectionKt.TagChip(tag, textStyle, modifier, typedComposer, ComposeUtils.updateChangedFlags(changed | 1), defaults);
-                return Unit2.INSTANCE;
+                TagSectionKt.TagChip(tag, textStyle, modifier, typedComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             case 3:
                 LazyListState lazyListState = (LazyListState) first;
                 Function1 content2 = (Function1) second;
                 Intrinsics.checkNotNullParameter(content2, "$content");
-                SearchFilterComposables.FilterSection(modifier, lazyListState, content2, typedComposer, ComposeUtils.updateChangedFlags(changed | 1), defaults);
-                return Unit2.INSTANCE;
+                SearchFilterComposables.FilterSection(modifier, lazyListState, content2, typedComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             case 4:
                 Editable2 editable = (Editable2) first;
                 Function1 onIntent = (Function1) second;
                 Intrinsics.checkNotNullParameter(editable, "$editable");
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
-                PreferenceComposables.PatientAvatarBar(modifier, editable, onIntent, typedComposer, ComposeUtils.updateChangedFlags(changed | 1), defaults);
-                return Unit2.INSTANCE;
+                PreferenceComposables.PatientAvatarBar(modifier, editable, onIntent, typedComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             // Any kind outside 0 to 4 lands here. first must then be a Function1 and second a
             // FloatStateHolder.
             default:
@@ -144,8 +144,8 @@ public final class ContentLambda2 implements Function2 {
                 FloatStateHolder topNavState = (FloatStateHolder) second;
                 Intrinsics.checkNotNullParameter(onFormIntent, "$onFormIntent");
                 Intrinsics.checkNotNullParameter(topNavState, "$topNavState");
-                Screens.TopNavBar(modifier, onFormIntent, topNavState, typedComposer, ComposeUtils.updateChangedFlags(changed | 1), defaults);
-                return Unit2.INSTANCE;
+                Screens.TopNavBar(modifier, onFormIntent, topNavState, typedComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
         }
     }
 }

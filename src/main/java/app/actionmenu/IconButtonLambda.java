@@ -1,16 +1,16 @@
 package app.actionmenu;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import unit.Unit2;
+import kotlin.Unit;
 
 import intrinsics.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorProducer;
 
@@ -49,7 +49,7 @@ public final class IconButtonLambda implements Function2 {
         Intrinsics.checkNotNullParameter(onClick, "$onClick");
         // Both color and colorProducer are passed. The stored changed flags go on with bit 0 set,
         // and the Integer argument is ignored.
-        StepperKt.ArrowButton(icon, this.enabled, this.color, onClick, this.colorProducer, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
-        return Unit2.INSTANCE;
+        StepperKt.ArrowButton(icon, this.enabled, this.color, onClick, this.colorProducer, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

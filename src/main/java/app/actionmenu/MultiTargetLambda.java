@@ -55,7 +55,7 @@ public final class MultiTargetLambda implements Function2 {
         switch (this.$r8$classId) {
             case 0:
                 ActionItem item = (ActionItem) obj4;
-                z.l_2 background = (z.l_2) obj3;
+                androidx.compose.foundation.interaction.MutableInteractionSource background = (androidx.compose.foundation.interaction.MutableInteractionSource) obj3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Intrinsics.checkNotNullParameter(item, "$item");

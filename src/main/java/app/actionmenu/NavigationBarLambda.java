@@ -1,16 +1,16 @@
 package app.actionmenu;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import unit.Unit2;
+import kotlin.Unit;
 
 import intrinsics.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
@@ -54,7 +54,7 @@ public final class NavigationBarLambda implements Function2 {
         // Both enabled flags pass through unchanged, so disabling a direction needs a new
         // instance. The changed flags are sent with bit 0 set, and the Integer argument is
         // ignored.
-        StepperKt.Stepper(title, onForwardClick, onPreviousClick, this.modifier, this.colors, this.forwardEnabled, this.previousEnabled, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
-        return Unit2.INSTANCE;
+        StepperKt.Stepper(title, onForwardClick, onPreviousClick, this.modifier, this.colors, this.forwardEnabled, this.previousEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.actionmenu;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import unit.Unit2;
+import kotlin.Unit;
 
 import avatar.AvatarImage;
 
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import intrinsics.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorProducer;
 
@@ -54,7 +54,7 @@ public final class ShapedContentLambda implements Function2 {
     /**
      * Kind 1: score and num are boxed and may be null, and neither is checked before ScoreText.
      */
-    public ShapedContentLambda(Float score, TextStyle2 textStyle2, long color, Modifier modifier, Integer num, int changed, int defaults) {
+    public ShapedContentLambda(Float score, TextStyle textStyle2, long color, Modifier modifier, Integer num, int changed, int defaults) {
         this.kind = 1;
         this.primary = score;
         this.secondary = textStyle2;
@@ -84,18 +84,18 @@ public final class ShapedContentLambda implements Function2 {
                 ColorProducer colorProducer = (ColorProducer) tertiary;
                 // Only this case requires a non-null modifier.
                 Intrinsics.checkNotNullParameter(modifier, "$modifier");
-                ItemComposablesKt.AvatarImage(modifier, avatarImage, color, function0, colorProducer, composer, ComposeUtils.updateChangedFlags(changed | 1), defaults);
-                return Unit2.INSTANCE;
+                ItemComposablesKt.AvatarImage(modifier, avatarImage, color, function0, colorProducer, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             // Every kind except 0 reaches this branch, so these casts assume the second
             // constructor was used.
             default:
                 Float score = (Float) primary;
-                TextStyle2 textStyle2 = (TextStyle2) secondary;
+                TextStyle textStyle2 = (TextStyle) secondary;
                 Integer num = (Integer) tertiary;
                 float cornerRadius = RatingScreen.CornerRadius;
                 Intrinsics.checkNotNullParameter(textStyle2, "$textStyle");
-                RatingScreen.ScoreText(score, textStyle2, color, modifier, num, composer, ComposeUtils.updateChangedFlags(changed | 1), defaults);
-                return Unit2.INSTANCE;
+                RatingScreen.ScoreText(score, textStyle2, color, modifier, num, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
         }
     }
 }

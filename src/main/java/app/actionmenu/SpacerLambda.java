@@ -1,12 +1,12 @@
 package app.actionmenu;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import unit.Unit2;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
@@ -29,7 +29,7 @@ public final class SpacerLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
         // CameraIcon takes the flags, defaults and composer ahead of the modifier.
-        ItemComposablesKt.CameraIcon(ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults, (Composer) composerArg, this.modifier);
-        return Unit2.INSTANCE;
+        ItemComposablesKt.CameraIcon(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, (Composer) composerArg, this.modifier);
+        return Unit.INSTANCE;
     }
 }

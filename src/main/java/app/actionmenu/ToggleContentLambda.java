@@ -1,18 +1,18 @@
 package app.actionmenu;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import unit.Unit2;
+import kotlin.Unit;
 
 import avatar.AvatarImage;
 
 import intrinsics.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
@@ -54,7 +54,7 @@ public final class ToggleContentLambda implements Function2 {
         // Integer argument is ignored in favour of the stored flags.
         String name = this.name;
         Intrinsics.checkNotNullParameter(name, "$name");
-        ItemComposablesKt.SelectableItem(this.avatar, name, this.modifier, this.selected, this.onClick, this.enabled, this.primaryColor, this.secondaryColor, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
-        return Unit2.INSTANCE;
+        ItemComposablesKt.SelectableItem(this.avatar, name, this.modifier, this.selected, this.onClick, this.enabled, this.primaryColor, this.secondaryColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

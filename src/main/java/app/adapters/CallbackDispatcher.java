@@ -31,7 +31,7 @@ import fitness.viewmodel.DisconnectExceptionHandler;
 import fitness.viewmodel.FitnessDataViewModel;
 import fitness.viewmodel.NotifyGoogleSignInCoroutine;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.concurrent.ExecutorService;
 
@@ -195,16 +195,16 @@ public final class CallbackDispatcher implements
                 DraftMealPlanFragment dmpf = (DraftMealPlanFragment) target;
                 if (item.getItemId() == R.id.menu_meal_plan_validate) {
                     MealDetailViewModel viewModel = dmpf.getMealPlanViewModel();
-                    yi.m0_2 mc;
+                    kotlinx.coroutines.flow.MutableStateFlow mc;
                     Object value;
                     // Retry until the state update is applied atomically
                     do {
                         // The copy is rebuilt from each newly read value, so a concurrent change
                         // to the other fields is not overwritten.
                         mc = viewModel.uiState;
-                    } while (!mc.d(value = mc.getValue(),
+                    } while (!mc.compareAndSet(value = mc.getValue(),
                             DraftMealPlanUiState.copy$default((DraftMealPlanUiState) value, false, false, null, null, null, false, false, null, null,
-                                    Wh.n_2.a, null, null, false, null, null, false, null, false, 261631)));
+                                    kotlin.Unit.INSTANCE, null, null, false, null, null, false, null, false, 261631)));
                     returnValue = true;
                 }
                 break;

@@ -1,6 +1,5 @@
 package app.adapters;
 
-import j$.util.function.DoubleUnaryOperator$_CC;
 
 import java.util.function.DoubleUnaryOperator;
 
@@ -16,7 +15,7 @@ public final class DoubleUnaryFunctionAdapter implements java.util.function.Doub
     }
 
     public final DoubleUnaryOperator andThen(DoubleUnaryOperator after) {
-        return DoubleUnaryOperator$_CC.$default$andThen(this, after);
+        return DoubleUnaryOperator.super.andThen(after);
     }
 
     @Override
@@ -28,6 +27,6 @@ public final class DoubleUnaryFunctionAdapter implements java.util.function.Doub
     }
 
     public final DoubleUnaryOperator compose(DoubleUnaryOperator before) {
-        return DoubleUnaryOperator$_CC.$default$compose(this, before);
+        return DoubleUnaryOperator.super.compose(before);
     }
 }

@@ -39,7 +39,7 @@ import patient.profile.ConversationsFragment;
 import app.util.event.Event;
 import app.util.event.EventObserver;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.ExecutorService;
 
@@ -213,12 +213,12 @@ public final class ListenerDispatcher implements
                 PatientDashboardWidgetsFragment pdwf = (PatientDashboardWidgetsFragment) target;
                 PatientDashboardWidgetsViewModel vm = pdwf.getViewModel();
 
-                yi.m0_2 stateFlow;
+                kotlinx.coroutines.flow.MutableStateFlow stateFlow;
                 Object value;
                 // Retry until the state update is applied atomically
                 do {
                     stateFlow = vm.uiState;
-                } while (!stateFlow.d(value = stateFlow.getValue(),
+                } while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
                         PatientDashboardWidgetsUiState.copy$default((PatientDashboardWidgetsUiState) value, false, true, null, null, null, null, null, null, null, null, null,
                                 null, false, null, 16381)));
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.lambdas.DateUtils2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /** Functions for reading {@link LocalDate} from {@link Cursor}. */
 public final class CursorDates {

@@ -7,9 +7,9 @@ import android.text.format.DateUtils;
 
 import co.torravel.mivemex.R;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 
 @Deprecated
 public final class LocalDateFormatter {

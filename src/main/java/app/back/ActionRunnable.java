@@ -2,9 +2,9 @@ package app.back;
 
 import co.torravel.mivemex.common.ui.component.MivemexOnboardingSliderView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import transport.RateLimiter;
 import transport.TransportService;

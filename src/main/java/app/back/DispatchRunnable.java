@@ -24,7 +24,7 @@ import futures.BaseFuture;
 
 import inject.LazyProvider;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.content.IntentSender;
 
 import activityresult.ResultRegistry;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a failed IntentSender launch as the result for requestCode.

@@ -32,7 +32,7 @@ import app.fitness.history.FitnessStreamFactory;
 import futures.BaseFuture;
 import futures.SettableResult;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.StreamUtils;
 
@@ -40,7 +40,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.zip.ZipInputStream;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 import layout.LayoutConstants;
 
@@ -111,7 +111,7 @@ public final class MultiActionRunnable implements Runnable {
                     androidx.compose.ui.platform.a_2 layoutDelegate = composeOwner.d;
                     int marker = LayoutConstants.INIT_MARKER;
                     layoutDelegate.a(true);
-                    Unit2 unit = Unit2.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                 } finally {
                     Trace.endSection();
                 }

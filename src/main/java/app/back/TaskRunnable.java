@@ -6,7 +6,7 @@ import concurrent.CompletableTask;
 
 import gauges.GaugeCollector;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.PerfLogger;
 

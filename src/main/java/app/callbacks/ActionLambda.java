@@ -19,7 +19,7 @@ import co.torravel.mivemex.physicalactivity.ui.PhysicalActivityRecordActivity;
 import co.torravel.mivemex.shoppinglist.ui.ShoppingListFragment;
 import co.torravel.mivemex.util.restclient.RetrofitException;
 import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -3,10 +3,10 @@ package app.callbacks
 import app.challenge.ChallengesUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import yi.Y_2
+import kotlinx.coroutines.flow.StateFlow
 
 class ChallengeFilterFlow(
-    private val source: Y_2<ChallengesUiState>
+    private val source: StateFlow<ChallengesUiState>
 ) : Flow<ChallengesUiState> {
     /**
      * The starting filter is applied again for each collector, because source is collected once

@@ -69,7 +69,7 @@ public final class ConfigurationLambda implements Function1 {
             case TYPE_FLOAT_NO_OP:
                 return onValueLabelUI((Float) object);
             case TYPE_TEXT_FIELD_VALUE:
-                return onValueChangeLabelUI((Q0.L_2) object);
+                return onValueChangeLabelUI((androidx.compose.ui.text.input.TextFieldValue) object);
             case TYPE_NULLABLE_NAV_ARGUMENT:
                 return speedRangeLabel((androidx.navigation.c_2) object);
             case TYPE_NULLABLE_NAV_ARGUMENT_NO_DEFAULT_FIRST:
@@ -109,7 +109,7 @@ public final class ConfigurationLambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    private Unit onValueChangeLabelUI(Q0.L_2 state) {
+    private Unit onValueChangeLabelUI(androidx.compose.ui.text.input.TextFieldValue state) {
         Intrinsics.checkNotNullParameter(state, "it");
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import app.form.FormState;
 import app.form.ui.FormScreenKt;
 import app.lordarex.ConsentTypeInfo;
 import app.mivemex.injection.ProfessionalConversationsFragment;
-import recommendation.viewmodel.RecommendationsViewModel;
+import co.torravel.mivemex.recommendation.ui.viewmodel.RecommendationsViewModel;
 
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment;
 import co.torravel.mivemex.conversation.view.ui.patient.PatientConversationsFragment;
@@ -25,7 +25,7 @@ import co.torravel.mivemex.conversation.view.ui.patient.PatientConversationsFrag
 import analytics.events.VisitScreenChallengesDashboard;
 import analytics.events2.AnalyticsTracker;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

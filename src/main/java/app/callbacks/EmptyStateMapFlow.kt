@@ -3,10 +3,10 @@ package app.callbacks
 import app.challenge.ChallengesUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import yi.Y_2
+import kotlinx.coroutines.flow.StateFlow
 
 class EmptyStateMapFlow(
-    private val source: Y_2<ChallengesUiState>
+    private val source: StateFlow<ChallengesUiState>
 ) : Flow<Boolean> {
     /**
      * Each call to collect starts its own collection of source; nothing is shared between

@@ -20,7 +20,7 @@ import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
 
 import app.database.DateTimeUtils;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -5,14 +5,14 @@ import app.challenge.ChallengesUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ui.event.UiEvent
-import yi.Y_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Emits only each state's non-null skipTicketDialogModalNavigationEvent. States without one emit
  * nothing.
  */
 class NotNullStateFlow(
-    private val source: Y_2<ChallengesUiState>
+    private val source: StateFlow<ChallengesUiState>
 ) : Flow<UiEvent<ButtonAction>> {
     override suspend fun collect(collector: FlowCollector<UiEvent<ButtonAction>>) {
         val notNullCollector = NotNullStateCollector(collector)

@@ -159,14 +159,14 @@ public final class ValueSupplier implements Function0 {
                 destination.add(element);
             }
         }
-        ExpertiseInputState.Custom custom = (ExpertiseInputState.Custom) Xh.t_2.c0(destination);
+        ExpertiseInputState.Custom custom = (ExpertiseInputState.Custom) kotlin.collections.CollectionsKt.firstOrNull(destination);
         // Falls back to the empty string when no Custom entry comes back or its value is null.
         String value = "";
         String customValue = custom != null ? custom.value : null;
         if (customValue != null) {
             value = customValue;
         }
-        return A.N_2.y(new Q0.L_2(value, 0L, 6), R.y1_2.a);
+        return A.N_2.y(new androidx.compose.ui.text.input.TextFieldValue(value, 0L, 6), R.y1_2.a);
     }
 
     private app.paging.J0_2<Integer, ShoppingList> createShoppingListsPagingSource(ShoppingListsViewModel receiver) {

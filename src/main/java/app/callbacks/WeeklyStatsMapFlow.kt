@@ -4,10 +4,10 @@ import app.challenge.ChallengesUiState
 import app.challenge.StarChallengeUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import yi.Y_2
+import kotlinx.coroutines.flow.StateFlow
 
 class WeeklyStatsMapFlow(
-    private val source: Y_2<ChallengesUiState>
+    private val source: StateFlow<ChallengesUiState>
 ) : Flow<StarChallengeUiState?> {
     /**
      * One value is emitted per source state, including repeated nulls, because nothing here

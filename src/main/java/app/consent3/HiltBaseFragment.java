@@ -11,9 +11,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import contextfix.ContextFlags;
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ActivityComponentManager2;
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
 import viewmodel.HiltViewModelFactories;
 
 /**
@@ -22,7 +22,7 @@ import viewmodel.HiltViewModelFactories;
  */
 public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManager {
 
-  public ComponentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextDisabled = false;
   public volatile ActivityComponentManager2 componentManager;
   public final Object componentLock = new Object();
@@ -62,7 +62,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
     // The wrapper is built only once. Later calls keep the first wrapper and flag, even if the
     // base context changes.
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+      this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.contextDisabled = ContextFlags.isGetContextFixDisabled(super.getContext());
     }
   }
@@ -70,7 +70,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+    ContextWrapper componentContextWrapper = this.contextWrapper;
     // A repeat attach is allowed only for the same activity the existing wrapper was built from;
     // any other activity fails the state check.
     EventJsonUtils.checkState(componentContextWrapper == null || ActivityComponentManager2.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -90,7 +90,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
     LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
     // The inflater is cloned with a component-aware context, so views inflated from it can reach
     // the component.
-    return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
   }
 
   @Override

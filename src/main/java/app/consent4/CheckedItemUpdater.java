@@ -2,7 +2,6 @@ package app.consent4;
 
 import app.consent.model.SelsaRoUiState;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 import java.util.function.UnaryOperator;
@@ -15,11 +14,11 @@ public final class CheckedItemUpdater implements UnaryOperator {
     public final int itemId;
 
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return UnaryOperator.super.andThen(function);
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return UnaryOperator.super.compose(function);
     }
 
     public CheckedItemUpdater(int $itemId, boolean $checked) {

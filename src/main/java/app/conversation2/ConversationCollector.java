@@ -4,7 +4,6 @@ import app.message.model.Message;
 import co.torravel.mivemex.conversation.network.ConversationResponse;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import conversation.ConversationEntity;
-import j$.util.function.Consumer$_CC;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -50,6 +49,6 @@ public final class ConversationCollector implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return Consumer$_CC.$default$andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -15,17 +15,15 @@ import conversation.ConversationEntity;
 import conversation.ConversationItem;
 import conversation.PatientConversationItem;
 import conversation.SimpleConversationItem;
-import j$.lang.Iterable$_EL;
-import j$.time.LocalDateTime;
-import j$.time.temporal.ChronoUnit;
-import j$.time.temporal.TemporalAdjusters;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
+import java.util.stream.Collectors;
 import java.util.List;
 import measurement.Measurement;
 import mediator.BatchState;
 import mediator.ResultConsumer;
-import app.paging.O0_2;
+import androidx.paging.RemoteMediator;
 import profile.UserSummary;
 import shoppinglist.ShoppingListRepository;
 
@@ -70,7 +68,7 @@ public final class ConversationMapper implements yh.g_2 {
             }
             case 1: {
                 RestResponse response = (RestResponse) argument;
-                return (List) Collection$_EL.stream((List) response.getData()).map(new ConversionFunction(0))
+                return (List) ((List) response.getData()).stream().map(new ConversionFunction(0))
                         .collect(Collectors.toList());
             }
             case 2: {
@@ -101,8 +99,8 @@ public final class ConversationMapper implements yh.g_2 {
                 // finished is set before the listeners run, so any listener reading the state
                 // already sees it finished.
                 state.finished = true;
-                Iterable$_EL.forEach(state.listeners, new ResultConsumer());
-                return new O0_2.b_2.b_3(true);
+                state.listeners.forEach(new ResultConsumer());
+                return new RemoteMediator.MediatorResult.Success(true);
             }
         }
     }

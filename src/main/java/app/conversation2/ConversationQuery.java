@@ -10,9 +10,9 @@ import co.torravel.mivemex.patient.data.local.PatientDao;
 import conversation.ConversationIdExtractor;
 import conversation.SelectorFunction;
 import conversation.StringArrayFactory;
-import j$.time.LocalDateTime;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Stream;
+import java.time.LocalDateTime;
+import java.util.Comparator;
+import java.util.stream.Stream;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -61,7 +61,7 @@ public final class ConversationQuery implements Callable {
         oh.c_2 columnProperty7 = ConversationDao.Properties.IsArchived;
         // The columns are ordered by ConversationIdExtractor's int key, not by the order listed,
         // and then mapped through SelectorFunction.
-        String[] columns = (String[]) Stream.of(new oh.c_2[]{columnProperty4, ConversationDao.Properties.Subject, ConversationDao.Properties.ConversationCategory, columnProperty7, ConversationDao.Properties.IsSync, ConversationDao.Properties.IsTruncated, ConversationDao.Properties.IsRead, columnProperty, ConversationDao.Properties.ConversationType, ConversationDao.Properties.GroupableName, ConversationDao.Properties.GroupableId, ConversationDao.Properties.GroupableType, ConversationDao.Properties.CreatedAt, ConversationDao.Properties.UpdatedAt}).sorted(Comparator$_CC.comparingInt(new ConversationIdExtractor())).map(new SelectorFunction(0)).toArray(new StringArrayFactory());
+        String[] columns = (String[]) Stream.of(new oh.c_2[]{columnProperty4, ConversationDao.Properties.Subject, ConversationDao.Properties.ConversationCategory, columnProperty7, ConversationDao.Properties.IsSync, ConversationDao.Properties.IsTruncated, ConversationDao.Properties.IsRead, columnProperty, ConversationDao.Properties.ConversationType, ConversationDao.Properties.GroupableName, ConversationDao.Properties.GroupableId, ConversationDao.Properties.GroupableType, ConversationDao.Properties.CreatedAt, ConversationDao.Properties.UpdatedAt}).sorted(Comparator.comparingInt(new ConversationIdExtractor())).map(new SelectorFunction(0)).toArray(new StringArrayFactory());
         StringBuilder whereBuilder = new StringBuilder();
         ArrayList whereArgs = new ArrayList();
         // unreadOnly picks the IsArchived value compared: true matches "1", false matches "0".

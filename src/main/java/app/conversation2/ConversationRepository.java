@@ -15,7 +15,7 @@ import co.torravel.mivemex.util.restclient.response.RestElement;
 
 import conversation.ConversationEntity;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 

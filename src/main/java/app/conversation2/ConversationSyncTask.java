@@ -11,9 +11,8 @@ import query.QueryCondition;
 import app.database2.MivemexDatabase;
 import app.systemevents.FilterConsumer;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Function$_CC;
-import j$.util.stream.Collectors;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,11 +57,11 @@ public final class ConversationSyncTask implements IoFunction {
                     final ArrayList readConversations = queryBuilder.list();
                     // toMap throws IllegalStateException if two fetched conversations give the
                     // same key.
-                    final Map map = (Map) Collection$_EL.stream(list)
-                            .collect(Collectors.toMap(new UserDao(0), Function$_CC.identity()));
+                    final Map map = (Map) list.stream()
+                            .collect(Collectors.toMap(new UserDao(0), Function.identity()));
                     // This runs before the transaction, so it works against the stored rows as
                     // they were before this save.
-                    Collection$_EL.stream(readConversations).filter(new FetchTicketChallengesUseCase(map, 0)).forEach(new FilterConsumer(map, 1));
+                    readConversations.stream().filter(new FetchTicketChallengesUseCase(map, 0)).forEach(new FilterConsumer(map, 1));
                     // Both writes share one transaction. If either throws,
                     // setTransactionSuccessful is skipped and endTransaction rolls both back.
                     db.beginTransaction();
@@ -70,7 +69,7 @@ public final class ConversationSyncTask implements IoFunction {
                         conversationDao.insertOrReplaceInTx(list);
                         // The message rows are derived from the same fetched conversations, one
                         // mapped value each.
-                        messageDao.insertOrReplaceInTx((Iterable) Collection$_EL.stream(list).map(new PatientDashboardViewModel(0)).collect(Collectors.toList()));
+                        messageDao.insertOrReplaceInTx((Iterable) list.stream().map(new PatientDashboardViewModel(0)).collect(Collectors.toList()));
                         db.setTransactionSuccessful();
                     } finally {
                         db.endTransaction();

@@ -19,15 +19,15 @@ import binding.BindingUtil;
 import text.StringBuilderUtils;
 import runtime.NamedStringFormatter;
 
-import j$.time.LocalDateTime;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Stream;
+import java.time.LocalDateTime;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dao.ColumnProperty;
+import org.greenrobot.greendao.Property;
 import dao.EntityDao;
 
 /**
@@ -67,7 +67,7 @@ public final class ConversationsQuery implements Callable {
         queryBuilder.setTables(StringConcatHelper.appendAll(joinClause, createdAt, " < m2.", createdAt, "))"));
 
         //Select
-        String[] projection = (String[]) Stream.of(new ColumnProperty[]{
+        String[] projection = (String[]) Stream.of(new Property[]{
                 ConversationDao.Properties.RemoteId,
                 ConversationDao.Properties.Subject,
                 ConversationDao.Properties.ConversationCategory,
@@ -82,7 +82,7 @@ public final class ConversationsQuery implements Callable {
                 ConversationDao.Properties.GroupableType,
                 ConversationDao.Properties.CreatedAt,
                 ConversationDao.Properties.UpdatedAt
-        }).sorted(Comparator$_CC.comparingInt(new IdExtractor())).map(new SelectorFunction2(0)).toArray(new StringArrayFactory2());
+        }).sorted(Comparator.comparingInt(new IdExtractor())).map(new SelectorFunction2(0)).toArray(new StringArrayFactory2());
 
         //Where
         StringBuilder selectionBuilder = new StringBuilder();

@@ -10,7 +10,6 @@ import query.QueryBuilder;
 import query.QueryCondition;
 import app.database2.MivemexDatabase;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 
@@ -39,7 +38,7 @@ public final class ConversationsSaver implements IoFunction {
         final ArrayList list4 = new ArrayList<>();
         // The collector fills the four lists that are written below in order: conversations,
         // messages, patients and patient-conversation links.
-        Iterable$_EL.forEach(conversationsResponse.getConversations(), new ConversationCollector(list, list2, list3, list4));
+        conversationsResponse.getConversations().forEach(new ConversationCollector(list, list2, list3, list4));
         final MivemexDatabase database = repository.database;
         final SQLiteDatabase db = (SQLiteDatabase) database.db;
         final ConsentEntityDao messageDao = database.messageDao;

@@ -19,7 +19,7 @@ import app.preferences.PreferencesStore;
 import app.professional.ProfessionalRepository;
 import shoppinglist.ShoppingListItemRepository;
 import app.data.model2.ShoppingListItem;
-import stdlib.Unit;
+import kotlin.Unit;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;

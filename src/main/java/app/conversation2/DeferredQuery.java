@@ -4,14 +4,14 @@ import appointment.AppointmentDetails;
 import co.torravel.mivemex.conversation.ConversationDao;
 import co.torravel.mivemex.enums.ConversationType;
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus;
-import dao.ColumnProperty;
+import org.greenrobot.greendao.Property;
 import intrinsics.Intrinsics;
 import app.preferences.PreferencesStore;
 import query.QueryBuilder;
 import query.QueryCondition;
 import query.RxQueryCondition;
 import session.SessionRepository;
-import stdlib.Unit;
+import kotlin.Unit;
 import app.waterintake.NotificationsStatusUseCase;
 
 import java.util.concurrent.Callable;
@@ -48,7 +48,7 @@ public final class DeferredQuery implements Callable {
                     final QueryCondition.PropertyCondition patientCondition = ConversationDao.Properties.PatientId.eq(patientId);
                     final RxQueryCondition whereCollector = queryBuilder.whereCollector;
                     whereCollector.add(patientCondition, new QueryCondition[0]);
-                    final ColumnProperty conversationType = ConversationDao.Properties.ConversationType;
+                    final Property conversationType = ConversationDao.Properties.ConversationType;
                     final ConversationType group = ConversationType.GROUP;
                     whereCollector.add(conversationType.notEq(1));
                     queryBuilder.orderBy(" DESC", ConversationDao.Properties.UpdatedAt);

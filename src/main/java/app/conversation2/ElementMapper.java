@@ -10,8 +10,7 @@ import co.torravel.mivemex.patient.data.local.PatientEntity;
 import co.torravel.mivemex.selsaro.network.SelsaRoResponse;
 import co.torravel.mivemex.util.restclient.response.RestElement;
 import consent.PatientConsent;
-import j$.util.Objects;
-import j$.util.function.Function$_CC;
+import java.util.Objects;
 import java.util.List;
 import java.util.function.Function;
 import shoppinglist.ShoppingListRepository;
@@ -72,11 +71,11 @@ public final class ElementMapper implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return Function$_CC.$default$andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return Function$_CC.$default$compose(this, before);
+        return Function.super.compose(before);
     }
 }

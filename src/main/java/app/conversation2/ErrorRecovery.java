@@ -16,16 +16,16 @@ public final class ErrorRecovery implements yh.g_2 {
         // Only retryable RetrofitExceptions trigger recovery. The conversation is fetched again
         // and handed to TaskFunction kind 0 along with the original error.
         Throwable error = (Throwable) argument;
-        xh.q_2 result;
+        io.reactivex.rxjava3.core.Single result;
         if (error instanceof RetrofitException && ((RetrofitException) error).isRetryable()) {
             Gh.t_2 single = owner.getConversation(this.patientId).h(Uh.a_2.a);
             TaskFunction function = new TaskFunction(0, owner, error);
             Gh.l_2 flatMapped = new Gh.l_2<>(single, function);
-            Jh.e_2 failed = xh.q_2.d(error);
+            Jh.e_2 failed = io.reactivex.rxjava3.core.Single.error(error);
             result = new Gh.z_2<>(flatMapped, failed);
         } else {
             // Any other error comes back as a failure carrying the same throwable.
-            result = xh.q_2.d(error);
+            result = io.reactivex.rxjava3.core.Single.error(error);
         }
         return result;
     }

@@ -4,8 +4,7 @@ import app.lambdas.DateUtils2;
 import app.waterintake3.WaterIntakeLogEntity;
 import appointment.Appointment;
 import conversation.ConversationEntity;
-import j$.time.LocalDate;
-import j$.util.function.Function$_CC;
+import java.time.LocalDate;
 import java.util.Map;
 import java.util.function.Function;
 import measurement.MeasurementSummary;
@@ -34,15 +33,15 @@ public final class FieldExtractor implements Function {
     }
 
     /**
-     * andThen and compose delegate to the j$ default implementations.
+     * andThen and compose delegate to the interface default implementations.
      */
     @Override
     public Function andThen(Function after) {
-        return Function$_CC.$default$andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return Function$_CC.$default$compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -1,7 +1,6 @@
 package app.conversation2;
 
 import conversation.ConversationEntity;
-import j$.util.function.Predicate$_CC;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -28,16 +27,16 @@ public final class FilterPredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate other) {
-        return Predicate$_CC.$default$and(this, other);
+        return Predicate.super.and(other);
     }
 
     @Override
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate or(Predicate other) {
-        return Predicate$_CC.$default$or(this, other);
+        return Predicate.super.or(other);
     }
 }

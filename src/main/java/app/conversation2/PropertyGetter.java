@@ -5,7 +5,6 @@ import app.data.model2.ShoppingListItem;
 import appointment.Appointment;
 import appointment.AppointmentPatient;
 import conversation.ConversationEntity;
-import j$.util.function.Function$_CC;
 import java.util.function.Function;
 import measurement.Measurement;
 
@@ -38,11 +37,11 @@ public final class PropertyGetter implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return Function$_CC.$default$andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return Function$_CC.$default$compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -10,9 +10,8 @@ import mapping.EntryMapper;
 import shoppinglist.ShoppingListResult;
 import app.data.model2.ListEntry;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDate;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Map;
@@ -45,7 +44,7 @@ public final class ResponseMapper implements IoFunction {
                 return (List) ((RestResponse) o).getData();
             default:
                 // toMap throws IllegalStateException if two mapped entries give the same key.
-                return (Map) Collection$_EL.stream(((Map) o).entrySet()).map(new EntryMapper(3))
+                return (Map) ((Map) o).entrySet().stream().map(new EntryMapper(3))
                         .collect(Collectors.toMap(new UserDao(5), new SelectorFunction2(5)));
         }
     }

@@ -10,12 +10,11 @@ import co.torravel.mivemex.util.restclient.RetrofitException;
 import co.torravel.mivemex.util.restclient.response.RestElement;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 import privavex.PrivaVexQuery;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 import java.util.List;
 import measurement.Measurement;
 import mediator.RequestState;
-import app.paging.O0_2;
+import androidx.paging.RemoteMediator;
 import shoppinglist.ShoppingListItemRepository;
 import shoppinglist.ShoppingListRepository;
 import waterintake.WaterIntakeLogSyncer;
@@ -41,7 +40,7 @@ public final class ResultMapper implements yh.g_2 {
                 RestResponse response = (RestResponse) argument;
                 // Each element of the response's data list goes through ElementMapper kind 0, and
                 // the results are collected into a new list.
-                return (List) Collection$_EL.stream((List) response.getData()).map(new ElementMapper(repository, 0))
+                return (List) ((List) response.getData()).stream().map(new ElementMapper(repository, 0))
                         .collect(Collectors.toList());
             }
             case 1: {
@@ -70,9 +69,9 @@ public final class ResultMapper implements yh.g_2 {
                 // Network errors from RetrofitException are not passed to the reporter. Every
                 // other throwable is reported.
                 if (!(error instanceof RetrofitException) || !((RetrofitException) error).isNetworkError()) {
-                    vf.e_2.a().c(error);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(error);
                 }
-                return new O0_2.b_2.a_2(error);
+                return new RemoteMediator.MediatorResult.Error(error);
             }
             case 5: {
                 PrivaVexQuery query = (PrivaVexQuery) self;

@@ -10,8 +10,7 @@ import conversation.SelectorFunction;
 import paging.ResultPage;
 import logging.AppLogger;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Map;
@@ -42,7 +41,7 @@ public final class ResultMapper2 implements IoFunction {
             case 4:
                 // Groups the list into a map keyed by the value SelectorFunction(5) picks from
                 // each item.
-                return (Map) Collection$_EL.stream((List) obj).collect(Collectors.groupingBy(new SelectorFunction(5)));
+                return (Map) ((List) obj).stream().collect(Collectors.groupingBy(new SelectorFunction(5)));
             case 5:
                 UnitOfMeasurement unitOfMeasurement2 = (UnitOfMeasurement) obj;
                 return unitOfMeasurement2 != null ? unitOfMeasurement2 == UnitOfMeasurement.LITER ? UnitOfMeasurement.MILLILITER : unitOfMeasurement2 : unitOfMeasurement2;

@@ -9,7 +9,6 @@ import app.patient2.PatientSyncFunction;
 import co.torravel.mivemex.util.restclient.response.RestElement;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 import conversation.ConversationEntity;
-import j$.lang.Iterable$_EL;
 import java.util.ArrayList;
 import java.util.List;
 import waterintake.WaterIntakeLogSyncer;
@@ -48,7 +47,7 @@ public final class TransactionMapper implements yh.g_2 {
                 // commits or not.
                 db.beginTransaction();
                 try {
-                    Iterable$_EL.forEach(list, new MealPlanSyncConsumer2(context, result));
+                    list.forEach(new MealPlanSyncConsumer2(context, result));
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();

@@ -5,7 +5,7 @@ import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import errors.mapping.ErrorPredicates;
 import java.util.List;
-import app.paging.O0_2;
+import androidx.paging.RemoteMediator;
 
 /**
  * Stateless mappers selected by kind. Kinds above 3 all return the same constant.
@@ -26,9 +26,9 @@ public final class ValueMapper implements yh.g_2 {
                 // Only errors that ErrorPredicates does not treat as handled are reported. An
                 // error state is returned either way.
                 if (!ErrorPredicates.isHandled(error)) {
-                    vf.e_2.a().c(error);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(error);
                 }
-                return new O0_2.b_2.a_2(error);
+                return new RemoteMediator.MediatorResult.Error(error);
             }
             case 2: {
                 List list = (List) argument;

@@ -8,7 +8,7 @@ import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Bundle;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class ArrayCursor implements Cursor {
     /**
      * Synchronized so rows can be added from another thread while the cursor is read.
      */
-    public final List<Row> rows = DesugarCollections.synchronizedList(new ArrayList<>());
+    public final List<Row> rows = Collections.synchronizedList(new ArrayList<>());
     public final ArrayList<DataSetObserver> dataSetObservers = new ArrayList<>();
 
     public final Bundle extras = new Bundle();

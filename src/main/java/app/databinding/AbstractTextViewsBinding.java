@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractTextViewsBinding extends BaseBinding {
+public abstract class AbstractTextViewsBinding extends ViewDataBinding {
   public static final int DEFAULT_ID;
 
   @NonNull
@@ -29,7 +29,7 @@ public abstract class AbstractTextViewsBinding extends BaseBinding {
    */
   public AbstractTextViewsBinding(Object component, View root,
       TextView titleView, TextView valueView, TextView unitView) {
-    super(0, root, component);
+    super(component, root, 0);
     this.titleView = titleView;
     this.valueView = valueView;
     this.unitView = unitView;

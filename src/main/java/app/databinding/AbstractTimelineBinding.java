@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import co.torravel.mivemex.common.ui.component.MivemexTopNav;
 
 import com.ruesga.timelinechart.TimelineChartView;
@@ -18,7 +18,7 @@ import ui.waterintake.WaterIntakeViewModel;
 /**
  * Base binding for the water intake timeline screen; subclasses supply setViewModel.
  */
-public abstract class AbstractTimelineBinding extends BaseBinding {
+public abstract class AbstractTimelineBinding extends ViewDataBinding {
   public static final int DEFAULT_ID;
 
   /**
@@ -58,7 +58,7 @@ public abstract class AbstractTimelineBinding extends BaseBinding {
   public AbstractTimelineBinding(Object component, View root,
       SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, TimelineChartView timelineChart,
       MivemexTopNav topNav, TextView headerText, TextView subtitleText, TextView amountText) {
-    super(5, root, component);
+    super(component, root, 5);
     this.swipeRefresh = swipeRefresh;
     this.recyclerView = recyclerView;
     this.timelineChart = timelineChart;

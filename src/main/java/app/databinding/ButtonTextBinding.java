@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 import history.WaterIntakeAdapter;
 
 /**
  * Base for a water intake list row: a button and two texts. Subclasses store the item and schedule
  * a rebind in setWaterIntakeItem.
  */
-public abstract class ButtonTextBinding extends BaseDataBinding {
+public abstract class ButtonTextBinding extends ViewDataBinding {
 
     public static final int NONE;
 
@@ -30,7 +30,7 @@ public abstract class ButtonTextBinding extends BaseDataBinding {
 
     public ButtonTextBinding(Object _bindingComponent, View _root, MaterialButton button,
                              TextView titleText, TextView subtitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.binding.TextInputBindings;
-import binding.BaseDataBinding;
-import binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose title, subtitle and value each pick one of two string resources, depending on
@@ -18,11 +18,11 @@ public final class ExpandableCardBinding extends ExpandableTextBinding {
 
     public long mDirtyFlags;
 
-    public ExpandableCardBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BaseDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    public ExpandableCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private ExpandableCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExpandableCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is the title, 2 the subtitle, 1 the value and 0 the card root.
         super(bindingComponent, root, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1L;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a card whose three texts switch with the expanded flag. Subclasses must store the flag
  * and schedule a rebind in setExpanded.
  */
-public abstract class ExpandableTextBinding extends BaseDataBinding {
+public abstract class ExpandableTextBinding extends ViewDataBinding {
 
     public static final int NONE;
 
@@ -28,7 +28,7 @@ public abstract class ExpandableTextBinding extends BaseDataBinding {
 
     public ExpandableTextBinding(Object _bindingComponent, View _root, AppCompatTextView titleText,
                                  AppCompatTextView subtitleText, AppCompatTextView valueText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.valueText = valueText;

@@ -38,7 +38,7 @@ public abstract class FormFieldBinding extends ViewDataBinding {
      inputLayout) {
         // The 1 matches the single observable slot, id 0, in which the implementation registers
         // the view model in setViewModel.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.inputEdit = inputEdit;
         this.errorText = errorText;
         this.shimmerLayout = shimmerLayout;

@@ -11,10 +11,10 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.binding.TextInputBindings;
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import bindingcore.InverseListener;
 import text.StringChecks;
 import shoppinglist.viewmodel.MeasurementSaveViewModel;
@@ -29,12 +29,12 @@ public final class InputShimmerBindingImpl extends InputShimmerBinding {
     public final TextView statusText;
     public final InverseListener textWatcher;
 
-    public InputShimmerBindingImpl(BindingComponent _bindingComponent, View root) {
+    public InputShimmerBindingImpl(DataBindingComponent _bindingComponent, View root) {
         // Six slots with no id map: 0 root, 1 shimmer, 2 status text, 3 layout, 4 edit text, 5
         // placeholder field.
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 6, null, null));
     }
-    private InputShimmerBindingImpl(BindingComponent _bindingComponent, View root, Object[] bindings) {
+    private InputShimmerBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         super(_bindingComponent, root, (TextInputEditText) bindings[4], (ShimmerFrameLayout) bindings[1],
             (TextInputLayout) bindings[3]
             );

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingruntime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.mivemex.injection.ProfessionalConversationsUiState;
 import conversation.viewmodel.ProfessionalConversationsViewModel;
 import conversation.viewmodel.RefreshConversationsContinuation;
@@ -27,11 +27,11 @@ public final class ListRefreshBindingImpl extends ListRefreshBinding implements 
         VIEW_IDS.put(2131362448, 1);
     }
 
-    public ListRefreshBindingImpl(BindingComponent dataBindingComponent, View view) {
+    public ListRefreshBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, VIEW_IDS));
     }
 
-    private ListRefreshBindingImpl(BindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ListRefreshBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (RecyclerView) objArr[1], (SwipeRefreshLayout) objArr[0]);
         this.mDirtyFlags = -1;
         this.refreshLayout.setTag(null);

@@ -15,7 +15,7 @@ import app.text.StringUtils;
 import measurement.ValueRange;
 import shoppinglist.viewmodel.MeasurementFormViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.ParseException;
 import java.util.Locale;

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.TextInputBindings;
-import bindingruntime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.mivemex.injection.ConversationItem;
 import app.mivemex.injection.ConversationListAdapter;
 import core.UnitValue;
@@ -22,11 +22,11 @@ import app.ui.listener.ClickAdapter;
 import app.ui.listener.LongClickAdapter;
 import text.StringBuilders;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 
 /**
  * A conversation row. A click runs the message's onClick, and a long click goes through
@@ -46,11 +46,11 @@ public final class MessageBindingImpl extends MessageBinding implements LongClic
         VIEW_IDS.put(R.id.divider, 6);
     }
 
-    public MessageBindingImpl(BindingComponent dataBindingComponent, View view) {
+    public MessageBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, VIEW_IDS));
     }
 
-    private MessageBindingImpl(BindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private MessageBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (ShapeableImageView) objArr[5], (View) objArr[6], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[1], (AppCompatTextView) objArr[2]);
         this.mDirtyFlags = -1;
         this.senderText.setTag(null);

@@ -16,7 +16,7 @@ import appointments.ui.AppointmentsViewModel;
 import appointments.ui.ListItem;
 import app.binding.TextInputBindings;
 import bindingruntime.BindingBase;
-import bindingruntime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import bindingruntime.ContextColors;
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue;
 import co.torravel.mivemex.enums.SchedulingStatus;
@@ -26,7 +26,7 @@ import app.ui.listener.ClickAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.Date;
 
@@ -59,13 +59,13 @@ public final class ProfessionalAppointmentBinding extends ActionCardBinding impl
         VIEW_IDS.put(2131362794, 7);
     }
 
-    public ProfessionalAppointmentBinding(BindingComponent dataBindingComponent, View view) {
+    public ProfessionalAppointmentBinding(DataBindingComponent dataBindingComponent, View view) {
         // The 8 slots are the root at 0, five tagged views at 1 to 5, the include at 6 and the
         // id-mapped view at 7.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, INCLUDES, VIEW_IDS));
     }
 
-    private ProfessionalAppointmentBinding(BindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ProfessionalAppointmentBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (TextItemBinding) objArr[6], (MaterialButton) objArr[5], (ShapeableImageView) objArr[7], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[2], (View) objArr[1]);
         // Starts with every bit set; invalidateAll below narrows this to bit 4.
         this.mDirtyFlags = -1;

@@ -11,7 +11,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import app.adapters.CallbackDispatcher;
 import appointments.ui.AppointmentsFragment;
 import appointments.ui.LoadStateAdapter;
-import bindingruntime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.listener.ClickAdapter;
 import app.paging.RetryAction;
 
@@ -28,11 +28,11 @@ public final class ProgressButtonBindingImpl extends ProgressButtonBinding imple
         VIEW_IDS.put(R.id.progress_indicator, 2);
     }
 
-    public ProgressButtonBindingImpl(BindingComponent dataBindingComponent, View view) {
+    public ProgressButtonBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, VIEW_IDS));
     }
 
-    private ProgressButtonBindingImpl(BindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ProgressButtonBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (CircularProgressIndicator) objArr[2], (MaterialButton) objArr[1]);
         this.mDirtyFlags = -1;
         this.button.setTag(null);

@@ -26,7 +26,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
         , TextView titleText, RecyclerView recyclerView) {
         // Passes 0 because nothing in this layout is registered for change notifications, while
         // FormFieldBinding passes 1.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.recyclerView = recyclerView;
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.util.event.Event;
 import app.ui.listener.RefreshAdapter;
 import app.measurement2.WaterIntakeRecordsViewModel;
@@ -29,11 +29,11 @@ public final class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding imp
     public long mDirtyFlags = -1;
     public final RefreshAdapter mCallback4;
 
-    public RecyclerRefreshBindingImpl(BindingComponent _bindingComponent, View root) {
+    public RecyclerRefreshBindingImpl(DataBindingComponent _bindingComponent, View root) {
         // Two slots: the constructor reads 0 as the refresh layout and 1 as the list.
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private RecyclerRefreshBindingImpl(BindingComponent _bindingComponent, View root, Object[] bindings) {
+    private RecyclerRefreshBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         super(_bindingComponent, root, (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[0]
         );
         refreshLayout.setTag(null);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Nothing is bound: the only dirty bit is 2, the full rebind, and executeBindings just clears it.
@@ -25,12 +25,12 @@ public final class RecyclerShimmerBindingImpl extends RecyclerShimmerBinding {
 
     public long mDirtyFlags = -1;
 
-    public RecyclerShimmerBindingImpl(BindingComponent _bindingComponent, View root) {
+    public RecyclerShimmerBindingImpl(DataBindingComponent _bindingComponent, View root) {
         // Ten slots: 0 the root, 1 an inner row, 2 to 7 placeholder rows, 8 and 9 the id-mapped
         // views.
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private RecyclerShimmerBindingImpl(BindingComponent _bindingComponent, View root, Object[] bindings) {
+    private RecyclerShimmerBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         super(_bindingComponent, root, (RecyclerView) bindings[9], (ShimmerFrameLayout) bindings[8]);
         ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);

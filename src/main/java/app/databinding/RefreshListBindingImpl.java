@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import appointments.ui.AppointmentsFragment;
 import app.binding.TextInputBindings;
 import bindingruntime.BindingBase;
-import bindingruntime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.listener.RefreshAdapter;
 
 /**
@@ -33,11 +33,11 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
         VIEW_IDS.put(2131362446, 3);
     }
 
-    public RefreshListBindingImpl(BindingComponent dataBindingComponent, View view) {
+    public RefreshListBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, null, VIEW_IDS));
     }
 
-    private RefreshListBindingImpl(BindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private RefreshListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (RecyclerView) objArr[3], (SwipeRefreshLayout) objArr[2]);
         this.mDirtyFlags = -1;
         this.refreshLayout.setTag(null);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
-import binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import co.torravel.mivemex.R;
 
 /**
@@ -27,11 +27,11 @@ public final class SummaryBinding extends AbstractTextViewsBinding {
 
   public long dirtyFlags = -1L;
 
-  public SummaryBinding(@NonNull BindingComponent bindingComponent, @NonNull View root_) {
-    this(bindingComponent, root_, BaseBinding.mapBindings(bindingComponent, root_, 4, null, VIEW_INDICES));
+  public SummaryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root_) {
+    this(bindingComponent, root_, ViewDataBinding.mapBindings(bindingComponent, root_, 4, null, VIEW_INDICES));
   }
 
-  private SummaryBinding(BindingComponent bindingComponent, View root_, Object[] bindings) {
+  private SummaryBinding(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
     super(bindingComponent, root_, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root_);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import appointments.ui.AppointmentsAdapter;
 import appointments.ui.ListItem;
 import app.binding.TextInputBindings;
-import bindingruntime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.android.LocalDateFormatter;
 
 /**
@@ -17,12 +17,12 @@ import app.android.LocalDateFormatter;
 public final class TextItemBindingImpl extends TextItemBinding {
     public long mDirtyFlags;
 
-    public TextItemBindingImpl(BindingComponent dataBindingComponent, View view) {
+    public TextItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Two slots: the root at 0 and the text at 1. There are no includes or id-mapped views.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, null));
     }
 
-    private TextItemBindingImpl(BindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private TextItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (AppCompatTextView) objArr[1]);
         this.mDirtyFlags = -1;
         this.textView.setTag(null);

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding that exposes three text views. Subclasses supply the view lookup and the rebind
  * logic.
  */
-public abstract class ThreeTextBinding extends BaseDataBinding {
+public abstract class ThreeTextBinding extends ViewDataBinding {
 
     public final AppCompatTextView firstText;
 
@@ -20,7 +20,7 @@ public abstract class ThreeTextBinding extends BaseDataBinding {
 
     public ThreeTextBinding(Object _bindingComponent, View _root, AppCompatTextView firstText,
                             AppCompatTextView secondText, AppCompatTextView thirdText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.TextInputBindings;
-import binding.BaseDataBinding;
-import binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no observed fields: onFieldChange always returns false, so only invalidateAll
@@ -17,11 +17,11 @@ public final class ThreeTextLayoutBinding extends ThreeTextBinding {
 
     public long mDirtyFlags;
 
-    public ThreeTextLayoutBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BaseDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    public ThreeTextLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private ThreeTextLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ThreeTextLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots run in reverse: firstText is slot 3 and thirdText is slot 1, while slot 0 is the
         // root layout.
         super(bindingComponent, root, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);

@@ -8,17 +8,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.Objects;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Locale;
 
 import app.binding.TextInputBindings;
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import bindingcore.InverseListener;
 import app.measurement2.MeasurementViewModel;
 import app.measurement2.MeasurementViewModel.MeasurementInput;
@@ -41,11 +41,11 @@ public final class TwoInputBindingImpl extends TwoInputBinding {
     public long mDirtyFlags = -1;
     public final InverseListener amountTextWatcher;
 
-    public TwoInputBindingImpl(BindingComponent _bindingComponent, View root) {
+    public TwoInputBindingImpl(DataBindingComponent _bindingComponent, View root) {
         // Seven slots, 0 being the root.
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private TwoInputBindingImpl(BindingComponent _bindingComponent, View root, Object[] bindings) {
+    private TwoInputBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         super(_bindingComponent, root, (TextInputEditText) bindings[2], (TextInputEditText) bindings[1],
             (TextInputLayout) bindings[6], (TextInputLayout) bindings[4]
             );

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.TextInputBindings;
-import binding.BaseDataBinding;
-import binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.ui.listener.RefreshAdapter;
 import completable.CombinedCompletable;
 import app.waterintake3.WaterIntakeLogEntity;
@@ -56,13 +56,13 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
         VIEW_INDEX_MAP.put(2131362030, 12);
     }
 
-    public WaterIntakeHistoryBinding(BindingComponent bindingComponent, View root) {
+    public WaterIntakeHistoryBinding(DataBindingComponent bindingComponent, View root) {
         // 13 must equal the highest slot used (12) plus one, or the casts in the next constructor
         // go out of range.
-        this(bindingComponent, root, BaseDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_INDEX_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_INDEX_MAP));
     }
 
-    private WaterIntakeHistoryBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WaterIntakeHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (SwipeRefreshLayout) bindings[1], (RecyclerView) bindings[12], (TimelineChartView) bindings[6], (MivemexTopNav) bindings[5], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
         // All bits are set so hasPendingBindings is true during construction. invalidateAll below
         // narrows this to the 0x40 bit.
@@ -231,7 +231,7 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
             if ((dirtyFlags & 0x70L) != 0L) {
                 androidx.lifecycle.O_2<Boolean> notificationsEnabled = viewModel != null ? viewModel.notificationsEnabled : null;
                 updateLiveDataRegistration(4, notificationsEnabled);
-                boolean enabled = BaseDataBinding.safeUnbox(notificationsEnabled != null ? notificationsEnabled.getValue() : null);
+                boolean enabled = ViewDataBinding.safeUnbox(notificationsEnabled != null ? notificationsEnabled.getValue() : null);
                 if ((dirtyFlags & 0x70L) != 0L) {
                     dirtyFlags |= enabled ? 65536L : 32768L;
                 }

@@ -13,16 +13,16 @@ import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
 
 import com.google.android.material.button.MaterialButton;
 
-import j$.time.LocalTime;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 
 import java.util.Locale;
 
 import app.binding.TextInputBindings;
 import analytics.events.AnalyticsAction;
-import binding.BaseDataBinding;
-import binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.ui.listener.ClickAdapter;
 import app.util.event.Event;
 import history.WaterIntakeAdapter;
@@ -46,12 +46,12 @@ public final class WaterIntakeItemBinding extends ButtonTextBinding implements C
 
     public final ConstraintLayout layout;
 
-    public WaterIntakeItemBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BaseDataBinding.mapBindings(
+    public WaterIntakeItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent, root, 5, null, VIEW_INDEX_MAP));
     }
 
-    private WaterIntakeItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WaterIntakeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button is slot 4, the title slot 1, the subtitle slot 2 and the root layout slot 0.
         super(bindingComponent, root, (MaterialButton) bindings[4],
                 (TextView) bindings[1], (TextView) bindings[2]);

@@ -11,8 +11,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.binding.TextInputBindings;
 import app.databinding.AmountTextWatcher;
-import binding.BaseBinding;
-import binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import co.torravel.mivemex.R;
 import co.torravel.mivemex.common.ui.component.MivemexTopNav;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
@@ -23,12 +23,12 @@ import co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel.ItemViewM
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.Objects;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -101,11 +101,11 @@ public final class WaterIntakeLogBinding extends WaterIntakeBinding {
 
   public long dirtyFlags = -1L;
 
-  public WaterIntakeLogBinding(@NonNull BindingComponent bindingComponent, @NonNull View root_) {
-    this(bindingComponent, root_, BaseBinding.mapBindings(bindingComponent, root_, 16, null, VIEW_INDICES));
+  public WaterIntakeLogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root_) {
+    this(bindingComponent, root_, ViewDataBinding.mapBindings(bindingComponent, root_, 16, null, VIEW_INDICES));
   }
 
-  private WaterIntakeLogBinding(BindingComponent bindingComponent, View root_, Object[] bindings) {
+  private WaterIntakeLogBinding(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
     super(bindingComponent, root_, (MivemexTopNav) bindings[5], (TextInputEditText) bindings[3],
         (TextInputEditText) bindings[4], (WaterIntakeWidgetButtonView) bindings[9],
         (WaterIntakeWidgetButtonView) bindings[11], (WaterIntakeWidgetButtonView) bindings[10],

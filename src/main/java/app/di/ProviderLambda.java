@@ -41,12 +41,12 @@ import provider.MivemexDatabaseProvider;
  * Each lambdaId selects an unrelated body that casts the one captured object to its own type.
  * Pairing an id with the wrong object fails with ClassCastException.
  */
-public final class ProviderLambda implements ji.a_2 {
+public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ int lambdaId;
     public final /* synthetic */ Object this$0;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int stable;
         switch (this.lambdaId) {
             case 0:
@@ -70,13 +70,13 @@ public final class ProviderLambda implements ji.a_2 {
                 float size = ResolvePrivaVexContinuation.size;
                 ki.l_2.h(visibilityState, "$state");
                 visibilityState.visible.setValue(false);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 PatientConversationActivity patientConversationActivity = (PatientConversationActivity) this.this$0;
                 String tag = PatientConversationActivity.TAG;
                 ki.l_2.h(patientConversationActivity, "this$0");
                 patientConversationActivity.showSnackbar(2132017542, 2132018666, new ActionClickListener(patientConversationActivity, 6));
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 FoodManagerImpl foodManagerImpl = (FoodManagerImpl) this.this$0;
                 ki.l_2.h(foodManagerImpl, "this$0");
@@ -102,14 +102,14 @@ public final class ProviderLambda implements ji.a_2 {
             case 7:
                 // Reads the state holder's current value on every call, so the event returned is
                 // the latest one.
-                return ((FamilyInviteUiState) ((R.v1_2) this.this$0).getValue()).shareInvitationEvent;
+                return ((FamilyInviteUiState) ((androidx.compose.runtime.State) this.this$0).getValue()).shareInvitationEvent;
             case 8:
                 PatientMenuViewModel patientMenuViewModel = (PatientMenuViewModel) this.this$0;
                 ki.l_2.h(patientMenuViewModel, "this$0");
                 patientMenuViewModel.trackMenuItemClick("measurements");
                 PatientMenuEvents.MenuEvent menuEvent = PatientMenuEvents.MenuEvent.MEASUREMENTS;
                 patientMenuViewModel.sendEvent(menuEvent);
-                yi.m0_2 uiStateFlow;
+                kotlinx.coroutines.flow.MutableStateFlow uiStateFlow;
                 Object value;
                 // Repeats until d accepts the read value and its copy. Each retry rereads the
                 // state, so the copy always starts from the latest value and only the selected
@@ -117,19 +117,19 @@ public final class ProviderLambda implements ji.a_2 {
                 do {
                     uiStateFlow = patientMenuViewModel.uiStateFlow;
                     value = uiStateFlow.getValue();
-                } while (!uiStateFlow.d(value, PatientMenuUiState.copy$default((PatientMenuUiState) value, null, MenuItemType.MEASUREMENTS, null, null, null, null, null, false, null, 509)));
-                return Wh.n_2.a;
+                } while (!uiStateFlow.compareAndSet(value, PatientMenuUiState.copy$default((PatientMenuUiState) value, null, MenuItemType.MEASUREMENTS, null, null, null, null, null, false, null, 509)));
+                return kotlin.Unit.INSTANCE;
             case 9:
                 PatientsFragment patientsFragment = (PatientsFragment) this.this$0;
                 stable = PatientsFragment.$stable;
                 ki.l_2.h(patientsFragment, "this$0");
                 patientsFragment.refreshPatients();
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 ComposeView view = (ComposeView) this.this$0;
                 ki.l_2.h(view, "$this_apply");
                 G.l0_2.i(2131361857, lifecycle.B_2.a(view));
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 return new MivemexDatabaseProvider((MivemexDatabase) this.this$0);
             default:
@@ -140,7 +140,7 @@ public final class ProviderLambda implements ji.a_2 {
                 if (((Boolean) webViewNavigator.redirecting.getValue()).booleanValue()) {
                     Ah.b_2.q(webViewNavigator.scope, null, null, new WebViewRedirect(webViewNavigator, null), 3);
                 }
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

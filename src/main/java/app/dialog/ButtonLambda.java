@@ -48,18 +48,18 @@ public final class ButtonLambda implements ji.p_2 {
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(contentLambda, "$content");
                     DialogLayoutKt.DialogSurface(modifier, contentLambda, composerImpl, J0_2.q(changed | 1), defaultFlags);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    ji.a_2 onClick = (ji.a_2) content;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) content;
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(onClick, "$onClick");
                     // ActionButton takes the flags first and the modifier after the composer,
                     // unlike the other calls in this switch.
                     SearchFilterComposables.ActionButton(J0_2.q(changed | 1), defaultFlags, composerImpl, modifier, onClick);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -67,7 +67,7 @@ public final class ButtonLambda implements ji.p_2 {
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     SignUpNoneScreenKt.SignUpNoneScreen(modifier, viewModel, composerImpl, J0_2.q(changed | 1), defaultFlags);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -76,7 +76,7 @@ public final class ButtonLambda implements ji.p_2 {
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(onOptionSelected, "$onOptionSelected");
                     SignUpScreenKt.SignUpScreen(modifier, onOptionSelected, composerImpl, J0_2.q(changed | 1), defaultFlags);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
@@ -84,7 +84,7 @@ public final class ButtonLambda implements ji.p_2 {
     /**
      * Fixes id 1, for the action button.
      */
-    public ButtonLambda(ji.a_2 onClick, Modifier modifier, int changed, int defaultFlags) {
+    public ButtonLambda(kotlin.jvm.functions.Function0 onClick, Modifier modifier, int changed, int defaultFlags) {
         this.$t = 1;
         this.$content = onClick;
         this.$modifier = modifier;

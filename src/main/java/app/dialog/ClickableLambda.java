@@ -24,9 +24,9 @@ public final class ClickableLambda implements ji.p_2 {
     public final int $$default;
 
     /**
-     * Id 0: the click callback goes in $first and the z.l_2 source in $second.
+     * Id 0: the click callback goes in $first and the androidx.compose.foundation.interaction.MutableInteractionSource source in $second.
      */
-    public ClickableLambda(Modifier modifier, ji.a_2 onClick, z.l_2 source, int changed, int defaultFlags) {
+    public ClickableLambda(Modifier modifier, kotlin.jvm.functions.Function0 onClick, androidx.compose.foundation.interaction.MutableInteractionSource source, int changed, int defaultFlags) {
         this.$t = 0;
         this.$modifier = modifier;
         this.$first = onClick;
@@ -45,15 +45,15 @@ public final class ClickableLambda implements ji.p_2 {
         switch (t) {
             case 0:
                 {
-                    ji.a_2 onClick = (ji.a_2) first;
-                    z.l_2 source = (z.l_2) second;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) first;
+                    androidx.compose.foundation.interaction.MutableInteractionSource source = (androidx.compose.foundation.interaction.MutableInteractionSource) second;
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     Modifier modifier = this.$modifier;
                     ki.l_2.h(modifier, "$modifier");
                     ki.l_2.h(onClick, "$onClick");
                     DialogComposablesKt.CloseButton(modifier, onClick, source, composerImpl, J0_2.q(changed | 1), this.$$default);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -65,19 +65,19 @@ public final class ClickableLambda implements ji.p_2 {
                     ki.l_2.h(onIntent, "$onIntent");
                     int updatedChanged = J0_2.q(changed | 1);
                     PrivaVexMealScreenKt.CommentSection(commentState, onIntent, this.$modifier, composerImpl, updatedChanged, this.$$default);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     List languages = (List) second;
-                    ji.a_2 onClick = (ji.a_2) first;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) first;
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(languages, "$languages");
                     ki.l_2.h(onClick, "$onClick");
                     int updatedChanged = J0_2.q(changed | 1);
                     SearchFilterComposables.LanguagesFilter(languages, onClick, this.$modifier, composerImpl, updatedChanged, this.$$default);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
@@ -86,7 +86,7 @@ public final class ClickableLambda implements ji.p_2 {
      * Id 2: the languages go in $second and the callback in $first, the reverse of the argument
      * order.
      */
-    public ClickableLambda(List languages, ji.a_2 onClick, Modifier modifier, int changed, int defaultFlags) {
+    public ClickableLambda(List languages, kotlin.jvm.functions.Function0 onClick, Modifier modifier, int changed, int defaultFlags) {
         this.$t = 2;
         this.$second = languages;
         this.$first = onClick;

@@ -4,27 +4,27 @@ package app.dialog;
  * A no-argument callback that shows the captured dialog with its dismiss callback and layout
  * direction.
  */
-public final class DialogLayoutLambda implements ji.a_2 {
+public final class DialogLayoutLambda implements kotlin.jvm.functions.Function0 {
     public final ModalDialog $dialog;
-    public final ji.a_2 $onDismissRequest;
+    public final kotlin.jvm.functions.Function0 $onDismissRequest;
     public final W0.n_2 $layoutDirection;
 
-    public DialogLayoutLambda(ModalDialog dialog, ji.a_2 onDismissRequest, W0.n_2 layoutDirection) {
+    public DialogLayoutLambda(ModalDialog dialog, kotlin.jvm.functions.Function0 onDismissRequest, W0.n_2 layoutDirection) {
         this.$dialog = dialog;
         this.$onDismissRequest = onDismissRequest;
         this.$layoutDirection = layoutDirection;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ModalDialog dialog = this.$dialog;
         ki.l_2.h(dialog, "$dialog");
-        ji.a_2 onDismissRequest = this.$onDismissRequest;
+        kotlin.jvm.functions.Function0 onDismissRequest = this.$onDismissRequest;
         ki.l_2.h(onDismissRequest, "$onDismissRequest");
         W0.n_2 layoutDirection = this.$layoutDirection;
         ki.l_2.h(layoutDirection, "$layoutDirection");
         // All three captured values are checked before the dialog is shown.
         dialog.show(onDismissRequest, layoutDirection);
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

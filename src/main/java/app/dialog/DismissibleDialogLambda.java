@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
  * later with the same inputs.
  */
 public final class DismissibleDialogLambda implements ji.p_2 {
-    public final ji.a_2 $onDismissRequest;
+    public final kotlin.jvm.functions.Function0 $onDismissRequest;
     public final Modifier $modifier;
     public final String $title;
     public final boolean $isDismissable;
@@ -18,7 +18,7 @@ public final class DismissibleDialogLambda implements ji.p_2 {
     public final int $changed;
     public final int $default;
 
-    public DismissibleDialogLambda(ji.a_2 onDismissRequest, Modifier modifier, String title, boolean isDismissable, ji.p_2 actions, ji.p_2 content, int changed, int defaultFlags) {
+    public DismissibleDialogLambda(kotlin.jvm.functions.Function0 onDismissRequest, Modifier modifier, String title, boolean isDismissable, ji.p_2 actions, ji.p_2 content, int changed, int defaultFlags) {
         this.$onDismissRequest = onDismissRequest;
         this.$modifier = modifier;
         this.$title = title;
@@ -33,7 +33,7 @@ public final class DismissibleDialogLambda implements ji.p_2 {
     public final Object invoke(Object composer, Object changedFlags) {
         R.k_2 composerImpl = (R.k_2) composer;
         ((Integer) changedFlags).intValue();
-        ji.a_2 onDismissRequest = this.$onDismissRequest;
+        kotlin.jvm.functions.Function0 onDismissRequest = this.$onDismissRequest;
         ki.l_2.h(onDismissRequest, "$onDismissRequest");
         String title = this.$title;
         ki.l_2.h(title, "$title");
@@ -43,6 +43,6 @@ public final class DismissibleDialogLambda implements ji.p_2 {
         // argument to invoke is never used for this.
         int updatedChanged = J0_2.q(this.$changed | 1);
         DialogComposablesKt.showDismissableDialog(onDismissRequest, this.$modifier, title, this.$isDismissable, this.$actions, content, composerImpl, updatedChanged, this.$default);
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

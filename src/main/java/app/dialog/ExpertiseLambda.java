@@ -51,15 +51,15 @@ public final class ExpertiseLambda implements ji.p_2 {
         switch (t) {
             case 0:
                 {
-                    ji.a_2 onClick = (ji.a_2) first;
-                    z.l_2 source = (z.l_2) second;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) first;
+                    androidx.compose.foundation.interaction.MutableInteractionSource source = (androidx.compose.foundation.interaction.MutableInteractionSource) second;
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     Modifier modifier = this.$modifier;
                     ki.l_2.h(modifier, "$modifier");
                     ki.l_2.h(onClick, "$onClick");
                     DialogLayoutKt.DismissButton(modifier, onClick, source, composerImpl, J0_2.q(changed | 1), this.$$default);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -72,7 +72,7 @@ public final class ExpertiseLambda implements ji.p_2 {
                     // TextEntry takes the flags before the composer and the modifier, unlike most
                     // calls in this switch.
                     TextEntryComposables.TextEntry(J0_2.q(changed | 1), this.$$default, composerImpl, this.$modifier, name, textEntryContent);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -83,7 +83,7 @@ public final class ExpertiseLambda implements ji.p_2 {
                     ki.l_2.h(uiState, "$uiState");
                     int updatedChanged = J0_2.q(changed | 1);
                     SubscriptionScreen.SubscriptionPanel(uiState, this.$modifier, onIntent, composerImpl, updatedChanged, this.$$default);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -94,19 +94,19 @@ public final class ExpertiseLambda implements ji.p_2 {
                     ki.l_2.h(tags, "$tags");
                     int updatedChanged = J0_2.q(changed | 1);
                     ItemsScreenKt.ItemList(this.$modifier, tags, state, composerImpl, updatedChanged, this.$$default);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
                     List expertises = (List) second;
-                    ji.a_2 onClick = (ji.a_2) first;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) first;
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(expertises, "$expertises");
                     ki.l_2.h(onClick, "$onClick");
                     int updatedChanged = J0_2.q(changed | 1);
                     SearchFilterComposables.ExpertiseFilter(expertises, onClick, this.$modifier, composerImpl, updatedChanged, this.$$default);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -118,7 +118,7 @@ public final class ExpertiseLambda implements ji.p_2 {
                     ki.l_2.h(onIntent, "$onIntent");
                     int updatedChanged = J0_2.q(changed | 1);
                     RecommendationsComposablesKt.RecommendationsItem(uiState, onIntent, this.$modifier, composerImpl, updatedChanged, this.$$default);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
@@ -152,7 +152,7 @@ public final class ExpertiseLambda implements ji.p_2 {
      * Id 4: the expertises go in $second and the callback in $first, the reverse of the argument
      * order.
      */
-    public ExpertiseLambda(List expertises, ji.a_2 onClick, Modifier modifier, int changed, int defaultFlags) {
+    public ExpertiseLambda(List expertises, kotlin.jvm.functions.Function0 onClick, Modifier modifier, int changed, int defaultFlags) {
         this.$t = 4;
         this.$second = expertises;
         this.$first = onClick;

@@ -2,7 +2,7 @@ package app.dialog;
 
 import N.K1_2;
 
-import Q0.L_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import R.J0_2;
 
@@ -35,7 +35,7 @@ public final class ScreenContentLambda implements ji.p_2 {
      * Id 3: the value, the change callback and the hint fill $first, $second and $third, in that
      * order.
      */
-    public ScreenContentLambda(Modifier modifier, L_2 textInputValue, ji.l_2 onTextInputValueChange, String hint, int changed, int defaultFlags) {
+    public ScreenContentLambda(Modifier modifier, TextFieldValue textInputValue, ji.l_2 onTextInputValueChange, String hint, int changed, int defaultFlags) {
         this.$t = 3;
         this.$modifier = modifier;
         this.$first = textInputValue;
@@ -55,7 +55,7 @@ public final class ScreenContentLambda implements ji.p_2 {
         switch (t) {
             case 0:
                 {
-                    ji.a_2 onDismissRequest = (ji.a_2) first;
+                    kotlin.jvm.functions.Function0 onDismissRequest = (kotlin.jvm.functions.Function0) first;
                     K1_2 sheetState = (K1_2) second;
                     ji.q_2 content = (ji.q_2) third;
                     R.k_2 composerImpl = (R.k_2) composer;
@@ -64,7 +64,7 @@ public final class ScreenContentLambda implements ji.p_2 {
                     ki.l_2.h(content, "$content");
                     int updatedChanged = J0_2.q(changed | 1);
                     BottomSheetKt.BottomSheet(onDismissRequest, this.$modifier, sheetState, content, composerImpl, updatedChanged, this.$$default);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -72,7 +72,7 @@ public final class ScreenContentLambda implements ji.p_2 {
                     // the intent callback. This matches the storing order of the id-1 constructor.
                     PrivaVexUiState uiState = (PrivaVexUiState) second;
                     ji.l_2 onIntent = (ji.l_2) third;
-                    ji.a_2 onNavigationUp = (ji.a_2) first;
+                    kotlin.jvm.functions.Function0 onNavigationUp = (kotlin.jvm.functions.Function0) first;
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(uiState, "$uiState");
@@ -80,7 +80,7 @@ public final class ScreenContentLambda implements ji.p_2 {
                     ki.l_2.h(onNavigationUp, "$onNavigationUp");
                     int updatedChanged = J0_2.q(changed | 1);
                     DiaryScreenKt.MealDiaryContent(uiState, onIntent, onNavigationUp, this.$modifier, composerImpl, updatedChanged, this.$$default);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -94,11 +94,11 @@ public final class ScreenContentLambda implements ji.p_2 {
                     ki.l_2.h(textEntryContent, "$textEntryContent");
                     int updatedChanged = J0_2.q(changed | 1);
                     VersionEntryKt.VersionEntry(longVersion, shortVersion, this.$modifier, textEntryContent, composerImpl, updatedChanged, this.$$default);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
-                    L_2 textInputValue = (L_2) first;
+                    TextFieldValue textInputValue = (TextFieldValue) first;
                     ji.l_2 onTextInputValueChange = (ji.l_2) second;
                     String hint = (String) third;
                     R.k_2 composerImpl = (R.k_2) composer;
@@ -107,7 +107,7 @@ public final class ScreenContentLambda implements ji.p_2 {
                     ki.l_2.h(onTextInputValueChange, "$onTextInputValueChange");
                     int updatedChanged = J0_2.q(changed | 1);
                     TextInputFieldKt.TextInputField(this.$modifier, textInputValue, onTextInputValueChange, hint, composerImpl, updatedChanged, this.$$default);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -121,7 +121,7 @@ public final class ScreenContentLambda implements ji.p_2 {
                     ki.l_2.h(topNavState, "$topNavState");
                     int updatedChanged = J0_2.q(changed | 1);
                     DepartmentScreenKt.DepartmentScreen(uiState, this.$modifier, onFormIntent, topNavState, composerImpl, updatedChanged, this.$$default);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
@@ -160,7 +160,7 @@ public final class ScreenContentLambda implements ji.p_2 {
      * Id 1: arguments are stored out of order, with the navigation callback in $first. Case 1
      * reads them back in this same layout.
      */
-    public ScreenContentLambda(PrivaVexUiState uiState, ji.l_2 onIntent, ji.a_2 onNavigationUp, Modifier modifier, int changed, int defaultFlags) {
+    public ScreenContentLambda(PrivaVexUiState uiState, ji.l_2 onIntent, kotlin.jvm.functions.Function0 onNavigationUp, Modifier modifier, int changed, int defaultFlags) {
         this.$t = 1;
         this.$second = uiState;
         this.$third = onIntent;

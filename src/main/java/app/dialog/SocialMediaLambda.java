@@ -23,7 +23,7 @@ public final class SocialMediaLambda implements ji.p_2 {
     /**
      * Id 2: the social media goes in $second and the click callback in $first.
      */
-    public SocialMediaLambda(SocialMedia socialMedia, ji.a_2 onClick, int changed) {
+    public SocialMediaLambda(SocialMedia socialMedia, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.$t = 2;
         this.$second = socialMedia;
         this.$first = onClick;
@@ -39,14 +39,14 @@ public final class SocialMediaLambda implements ji.p_2 {
         switch (t) {
             case 0:
                 {
-                    ji.a_2 onDismissRequest = (ji.a_2) first;
+                    kotlin.jvm.functions.Function0 onDismissRequest = (kotlin.jvm.functions.Function0) first;
                     ji.p_2 content = (ji.p_2) second;
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(onDismissRequest, "$onDismissRequest");
                     ki.l_2.h(content, "$content");
                     DialogLayoutKt.DialogContainer(onDismissRequest, content, composerImpl, J0_2.q(changed | 1));
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -59,19 +59,19 @@ public final class SocialMediaLambda implements ji.p_2 {
                     ki.l_2.h(modifier, "$modifier");
                     ki.l_2.h(title, "$title");
                     FamilyCodeComposablesKt.showText(modifier, title, composerImpl, J0_2.q(changed | 1));
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     SocialMedia socialMedia = (SocialMedia) second;
-                    ji.a_2 onClick = (ji.a_2) first;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) first;
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     float size = RatingScreen.defaultSize;
                     ki.l_2.h(socialMedia, "$socialMedia");
                     ki.l_2.h(onClick, "$onClick");
                     RatingScreen.BackButtonBar(socialMedia, onClick, composerImpl, J0_2.q(changed | 1));
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -8,21 +8,21 @@ import app.suggest.IconTextButton;
 
 /**
  * Serves two call sites. When $switching_id is 0 it draws TitleRow, and when it is 1 it draws
- * IconTextButton. $payload holds either the title string or the z.l_2 source, matching that id.
+ * IconTextButton. $payload holds either the title string or the androidx.compose.foundation.interaction.MutableInteractionSource source, matching that id.
  */
 public final class SwitchableDialogLambda implements ji.p_2 {
     public final int $switching_id;
     public final Modifier $modifier;
     public final Object $payload;
     public final boolean $enabled;
-    public final ji.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final int $$changed;
     public final int $$default;
 
     /**
      * Sets id 0, so $payload must hold a String.
      */
-    public SwitchableDialogLambda(int changed, int defaultFlags, Modifier modifier, String title, ji.a_2 onDismissRequest, boolean enabled) {
+    public SwitchableDialogLambda(int changed, int defaultFlags, Modifier modifier, String title, kotlin.jvm.functions.Function0 onDismissRequest, boolean enabled) {
         this.$switching_id = 0;
         this.$modifier = modifier;
         this.$payload = title;
@@ -36,7 +36,7 @@ public final class SwitchableDialogLambda implements ji.p_2 {
     public final Object invoke(Object composer, Object changedFlags) {
         int switchingId = this.$switching_id;
         int changed = this.$$changed;
-        ji.a_2 onClick = this.$onClick;
+        kotlin.jvm.functions.Function0 onClick = this.$onClick;
         Object payload = this.$payload;
         // The id decides how $payload is cast. A mismatch between id and payload throws
         // ClassCastException.
@@ -53,26 +53,26 @@ public final class SwitchableDialogLambda implements ji.p_2 {
                     int updatedChanged = J0_2.q(changed | 1);
                     boolean enabled = this.$enabled;
                     DialogComposablesKt.TitleRow(updatedChanged, this.$$default, composerImpl, this.$modifier, title, onClick, enabled);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    z.l_2 source = (z.l_2) payload;
+                    androidx.compose.foundation.interaction.MutableInteractionSource source = (androidx.compose.foundation.interaction.MutableInteractionSource) payload;
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(onClick, "$onClick");
                     int updatedChanged = J0_2.q(changed | 1);
                     int defaultFlags = this.$$default;
                     IconTextButton.IconTextButton(onClick, this.$modifier, this.$enabled, source, composerImpl, updatedChanged, defaultFlags);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
 
     /**
-     * Sets id 1, so $payload holds the z.l_2 source.
+     * Sets id 1, so $payload holds the androidx.compose.foundation.interaction.MutableInteractionSource source.
      */
-    public SwitchableDialogLambda(ji.a_2 onClick, Modifier modifier, boolean enabled, z.l_2 source, int changed, int defaultFlags) {
+    public SwitchableDialogLambda(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, androidx.compose.foundation.interaction.MutableInteractionSource source, int changed, int defaultFlags) {
         this.$switching_id = 1;
         this.$onClick = onClick;
         this.$modifier = modifier;

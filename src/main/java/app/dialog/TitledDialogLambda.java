@@ -6,14 +6,14 @@ import R.J0_2;
  * Calls TitledDialog again with the captured arguments, for later recomposition.
  */
 public final class TitledDialogLambda implements ji.p_2 {
-    public final ji.a_2 $onDismissRequest;
+    public final kotlin.jvm.functions.Function0 $onDismissRequest;
     public final String $title;
     public final boolean $isDismissable;
     public final ji.p_2 $content;
     public final int $$changed;
     public final int $$default;
 
-    public TitledDialogLambda(ji.a_2 onDismissRequest, String title, boolean isDismissable, ji.p_2 content, int changed, int defaultFlags) {
+    public TitledDialogLambda(kotlin.jvm.functions.Function0 onDismissRequest, String title, boolean isDismissable, ji.p_2 content, int changed, int defaultFlags) {
         this.$onDismissRequest = onDismissRequest;
         this.$title = title;
         this.$isDismissable = isDismissable;
@@ -26,7 +26,7 @@ public final class TitledDialogLambda implements ji.p_2 {
     public final Object invoke(Object composer, Object changedFlags) {
         R.k_2 composerImpl = (R.k_2) composer;
         ((Integer) changedFlags).intValue();
-        ji.a_2 onDismissRequest = this.$onDismissRequest;
+        kotlin.jvm.functions.Function0 onDismissRequest = this.$onDismissRequest;
         ki.l_2.h(onDismissRequest, "$onDismissRequest");
         String title = this.$title;
         ki.l_2.h(title, "$title");
@@ -35,6 +35,6 @@ public final class TitledDialogLambda implements ji.p_2 {
         // The low bit is set on the captured flags. The flags passed to invoke are not used here.
         int updatedChanged = J0_2.q(this.$$changed | 1);
         DialogLayoutKt.TitledDialog(onDismissRequest, title, this.$isDismissable, content, composerImpl, updatedChanged, this.$$default);
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.events2
 
-import Q0.L_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 sealed interface ScreenEvent {
     data object SubmitEvent : ScreenEvent {
@@ -10,7 +10,7 @@ sealed interface ScreenEvent {
     /**
      * The message is part of toString, so logging this event also logs the message.
      */
-    data class MessageChangeEvent(val message: L_2) : ScreenEvent {
+    data class MessageChangeEvent(val message: TextFieldValue) : ScreenEvent {
         override fun toString(): String = "OnMessageChange(message=$message)"
     }
 

@@ -24,7 +24,7 @@ import photo.FragmentPhotoPicker;
 /**
  * The two fields hold different types depending on which method the instance is built for. a
  * expects a ConsentRepository and a PatientEntity; b expects a GoogleFitSignInConfig and a
- * Context; c expects a FragmentPhotoPicker and a ji.a_2. Calling another method on the same
+ * Context; c expects a FragmentPhotoPicker and a kotlin.jvm.functions.Function0. Calling another method on the same
  * instance throws ClassCastException.
  */
 public final class FitnessPermissionHandler implements xh.d_2, f.a_2, ze.a_2.a_3 {
@@ -69,7 +69,7 @@ public final class FitnessPermissionHandler implements xh.d_2, f.a_2, ze.a_2.a_3
    @Override
    public final void c(Object result) {
       FragmentPhotoPicker picker = (FragmentPhotoPicker)this.realSource;
-      ji.a_2 onPermissionDenied = (ji.a_2)this.profileReadResolver;
+      kotlin.jvm.functions.Function0 onPermissionDenied = (kotlin.jvm.functions.Function0)this.profileReadResolver;
       Boolean isGranted = (Boolean)result;
       l_2.h(picker, "this$0");
       l_2.h(onPermissionDenied, "$onPermissionDenied");
@@ -79,7 +79,7 @@ public final class FitnessPermissionHandler implements xh.d_2, f.a_2, ze.a_2.a_3
       if (isGranted) {
          UiSupportUtils.clearCallback(picker.cameraLauncher);
       } else {
-         onPermissionDenied.c();
+         onPermissionDenied.invoke();
       }
 
    }

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.lambdas.DatePickerState
 import app.events3.BirthdateEvent
 import handlers.BirthdateHandler
-import resources.annotatedStringResource
+import text.spans.annotatedStringResource
 
 internal class ActionButtonContent(
     private val dialogState: DatePickerState,

@@ -7,7 +7,7 @@ import Q0.TextFieldValue;
 import Ah.b_2;
 
 import Xh.o_2;
-import Xh.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.events3.ExpertiseListEvent;
 import app.events3.ExpertisesEvent;
@@ -15,9 +15,9 @@ import app.events3.ExpertisesEvent;
 import auth.ui.state.ExpertiseCategory;
 import auth.ui.state.ExpertiseInputState;
 
-import Wh.Unit;
+import kotlin.Unit;
 
-import ji.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ki.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class ChoiceUpdateAction implements Function1 {
         this.variant = i;
     }
 
-    @Override // ji.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List newChoices;
         int i = this.variant;
@@ -90,7 +90,7 @@ public final class ChoiceUpdateAction implements Function1 {
                     }
                     ExpertiseCategory expertiseCategory = ExpertiseCategory.RESTRICTION;
                     String text = ((TextFieldValue) mutableState.getValue()).annotatedString.text;
-                    newChoices = t_2.n0((Iterable) b_2.r(new ExpertiseInputState.Custom(text, expertiseCategory)), arrayList2);
+                    newChoices = CollectionsKt.plus((Iterable) b_2.r(new ExpertiseInputState.Custom(text, expertiseCategory)), arrayList2);
                 } else {
                     // On uncheck, every Custom entry is removed, e.g. [A, Custom("x")] gives [A].
                     Iterable iterable = (Iterable) list;

@@ -9,11 +9,11 @@ import Q0.TextFieldValue;
 
 import auth.ui.state.SignUpPatientUiState;
 
-import ji.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ki.Intrinsics;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 /**
  * Change handler for the confirm-password field. It always stores the new text and only sets a
@@ -34,7 +34,7 @@ public final class ConfirmPasswordValidator implements Function1 {
         this.confirmPasswordValidationStatus = mutableState3;
     }
 
-    @Override // ji.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         TextFieldValue textFieldValue = (TextFieldValue) obj;
         Context context = this.context;

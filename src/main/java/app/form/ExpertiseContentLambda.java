@@ -3,14 +3,14 @@ package app.form;
 import R.Composer;
 import R.J0_2;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import auth.ui.state.ExpertiseInputState;
 
 import appointment.confirmation.screen.ScheduleAppointmentConfirmationScreenKt;
 
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ki.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class ExpertiseContentLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // ji.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         boolean z = this.toggled;

@@ -2,10 +2,10 @@ package app.form;
 
 import W0.m_2;
 
-import Wh.Unit;
+import kotlin.Unit;
 
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ki.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class ItemExpandComparator implements Function2 {
         this.onItemExpand = function1;
     }
 
-    @Override // ji.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         long j = ((m_2) obj).a;
         long j2 = ((m_2) obj2).a;

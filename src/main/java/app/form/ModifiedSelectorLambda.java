@@ -3,12 +3,12 @@ package app.form;
 import R.Composer;
 import R.J0_2;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ki.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class ModifiedSelectorLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // ji.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

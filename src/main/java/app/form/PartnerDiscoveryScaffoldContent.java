@@ -1,6 +1,6 @@
 package app.form;
 
-import B.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import R.MutableState;
 
@@ -9,9 +9,9 @@ import auth.ui.state.SignUpPatientUiState;
 import Z.a_2;
 import Z.b_2;
 
-import Wh.Unit;
+import kotlin.Unit;
 
-import ji.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ki.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class PartnerDiscoveryScaffoldContent implements Function1 {
         this.partnerName = str;
     }
 
-    @Override // ji.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         LazyListScope lazyListScope = (LazyListScope) obj;
         SignUpPatientUiState.NameUiState nameUiState = this.uiState;
@@ -47,7 +47,7 @@ public final class PartnerDiscoveryScaffoldContent implements Function1 {
         // The dialog state is passed on, not its value, so the entry can read and set it later.
         ProfileScreensKt.ItemContent itemContent = new ProfileScreensKt.ItemContent(nameUiState, function1, mutableState, str);
         Object composableLambdas = b_2.a;
-        lazyListScope.b(null, null, new a_2(1245147898, itemContent, true));
+        lazyListScope.item(null, null, new a_2(1245147898, itemContent, true));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class PatientSignUpScaffoldContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        B.C_2 signUpPatientScaffoldScope = (B.C_2) obj;
+        androidx.compose.foundation.lazy.LazyListScope signUpPatientScaffoldScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         SignUpPatientUiState.CompanyUiState companyUiState = this.uiState;
         // Each capture is null-checked on every call, so a null passed to the constructor fails
         // here with a NullPointerException, not when the object is built.

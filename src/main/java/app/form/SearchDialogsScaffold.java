@@ -31,7 +31,7 @@ public final class SearchDialogsScaffold implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        B.C_2 signUpPatientScaffoldScope = (B.C_2) obj;
+        androidx.compose.foundation.lazy.LazyListScope signUpPatientScaffoldScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         // The dialog flags and the state are null-checked on every call. The three names are
         // passed on without a check.
         MutableState mutableState = this.showSearchCountryDialog;

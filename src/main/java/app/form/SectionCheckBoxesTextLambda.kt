@@ -3,7 +3,7 @@ package app.form
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
-import resources.annotatedStringResource
+import text.spans.annotatedStringResource
 
 /**
  * Text comes from annotatedStringResource. Overflow is clipped with no ellipsis.

@@ -1,6 +1,6 @@
 package app.form;
 
-import B.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import B.LazyListState;
 
 import W0.Density;
@@ -14,11 +14,11 @@ import R.MutableState;
 import Z.a_2;
 import Z.b_2;
 
-import vi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Wh.Unit;
+import kotlin.Unit;
 
-import ji.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ki.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class SignUpScaffoldContent implements Function1 {
         this.dimensions = appDimensions;
     }
 
-    @Override // ji.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         LazyListScope lazyListScope = (LazyListScope) obj;
         List list = this.expertises;
@@ -71,11 +71,11 @@ public final class SignUpScaffoldContent implements Function1 {
         // Every captured value and the receiver scope are checked before any entry is added, so a
         // null adds nothing.
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$SignUpPatientScaffold");
-        lazyListScope.b(null, null, ClickConfig.spacerItem);
-        lazyListScope.b(null, null, ClickConfig.dividerItem);
+        lazyListScope.item(null, null, ClickConfig.spacerItem);
+        lazyListScope.item(null, null, ClickConfig.dividerItem);
         FormScreens.FormItemsContent formItemsContent = new FormScreens.FormItemsContent(list2, function1);
         Object composableLambdas = b_2.a;
-        lazyListScope.b(null, null, new a_2(876036924, formItemsContent, true));
+        lazyListScope.item(null, null, new a_2(876036924, formItemsContent, true));
         IndexedLambda keyLambda = new IndexedLambda(11);
         // The count and the key, type and render mappers must all be built from the same
         // expertises list. Otherwise the count and the mappers disagree.
@@ -83,11 +83,11 @@ public final class SignUpScaffoldContent implements Function1 {
         FormScreens.ItemKeyMapper itemKeyMapper = new FormScreens.ItemKeyMapper(list, keyLambda);
         FormScreens.ItemTypeMapper itemTypeMapper = new FormScreens.ItemTypeMapper(list);
         FormScreens.ItemRenderer itemRenderer = new FormScreens.ItemRenderer(list, list2, function1);
-        lazyListScope.a(size, itemKeyMapper, itemTypeMapper, new a_2(-632812321, itemRenderer, true));
+        lazyListScope.items(size, itemKeyMapper, itemTypeMapper, new a_2(-632812321, itemRenderer, true));
         // The body gets currentChoices and the custom text state, not expertises. Its edits go
         // through onFormIntent like the rows above.
         FormScreens.FormBodyContent formBodyContent = new FormScreens.FormBodyContent(list2, mutableState, function1, coroutineScope, lazyListState, density, appDimensions);
-        lazyListScope.b(null, null, new a_2(-173335077, formBodyContent, true));
+        lazyListScope.item(null, null, new a_2(-173335077, formBodyContent, true));
         return Unit.INSTANCE;
     }
 }

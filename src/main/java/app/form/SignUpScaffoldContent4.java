@@ -51,7 +51,7 @@ public final class SignUpScaffoldContent4 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        B.C_2 signUpPatientScaffoldScope = (B.C_2) obj;
+        androidx.compose.foundation.lazy.LazyListScope signUpPatientScaffoldScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         // The receiver is checked for null before any item is built.
         Intrinsics.checkNotNullParameter(signUpPatientScaffoldScope, "$this$SignUpPatientScaffold");
         // A new AuthScreenItem is built on every invoke from the uiState and focus manager held by

@@ -3,9 +3,9 @@ package app.form;
 import R.Composer;
 import R.J0_2;
 
-import Wh.Unit;
+import kotlin.Unit;
 
-import ji.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ki.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class TextContentLambda implements Function2 {
         this.changed = i2;
     }
 
-    @Override // ji.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -2,8 +2,6 @@ package app.functional;
 
 import app.measurement2.WaterIntakeChartViewModel;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Function$_CC;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,7 +24,7 @@ public final class SwitchFunction implements Function {
     @Override // java.util.function.Function
     public final Function andThen(Function function) {
         int kind = this.kind;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
@@ -44,13 +42,13 @@ public final class SwitchFunction implements Function {
                 // Takes 15% off the value, then rounds down to a step of 3 (minus one step) below 20 or a step of 5 otherwise
                 return Float.valueOf(Math.max(0.0f, (float) (floatValue < 20.0f ? Math.floor(((floatValue - (floatValue * 0.15d)) / 3.0d) - 1.0d) * 3.0d : Math.floor((floatValue - (floatValue * 0.15d)) / 5.0d) * 5.0d)));
             default:
-                return Collection$_EL.stream((List) obj);
+                return ((List) obj).stream();
         }
     }
 
     @Override // java.util.function.Function
     public final Function compose(Function function) {
         int kind = this.kind;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

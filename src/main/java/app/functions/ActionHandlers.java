@@ -52,7 +52,7 @@ import com.google.android.material.datepicker.s_2;
 
 import core.AppComponent;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import intents.IntentExtras;
 
@@ -63,7 +63,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mealplan.adapter.MealPlanAdapter;
 
@@ -130,7 +130,7 @@ public final class ActionHandlers implements AccountMessageHandler, SwipeRefresh
                 Fragment measurementTypeDetailsFragment = (MeasurementTypeDetailsFragment) target;
                 MeasurementType measurementType = (MeasurementType) obj;
                 Map<Integer, TemporalScope> map = MeasurementTypeDetailsFragment.indexToScope;
-                Intrinsics.h(measurementTypeDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(measurementTypeDetailsFragment, "this$0");
                 androidx.navigation.e_2 navController = ComposeNodeUtils.findNavController(measurementTypeDetailsFragment);
                 String title = measurementTypeDetailsFragment.getString(measurementType.getStringResId());
                 // Goes to the new-measurement destination with the type's code and its localized
@@ -172,8 +172,8 @@ public final class ActionHandlers implements AccountMessageHandler, SwipeRefresh
             case 7:
                 BasePhotoPicker fragmentPhotoPicker = (FragmentPhotoPicker) target;
                 List list = (List) obj;
-                Intrinsics.h(fragmentPhotoPicker, "this$0");
-                Intrinsics.h(list, "uris");
+                Intrinsics.checkNotNullParameter(fragmentPhotoPicker, "this$0");
+                Intrinsics.checkNotNullParameter(list, "uris");
                 fragmentPhotoPicker.onPhotosSelected(list);
                 return;
             default:
@@ -213,8 +213,8 @@ public final class ActionHandlers implements AccountMessageHandler, SwipeRefresh
     public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         PatientConversationActivity patientConversationActivity = (PatientConversationActivity) this.target;
         String str = PatientConversationActivity.lastConversationId;
-        Intrinsics.h(patientConversationActivity, "this$0");
-        Intrinsics.h(materialDialog, "<unused var>");
+        Intrinsics.checkNotNullParameter(patientConversationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(materialDialog, "<unused var>");
         patientConversationActivity.finish();
     }
 
@@ -231,7 +231,7 @@ public final class ActionHandlers implements AccountMessageHandler, SwipeRefresh
     public final void onRefresh() {
         ChallengeDetailsFragment challengeDetailsFragment = (ChallengeDetailsFragment) this.target;
         int defaultValue = ChallengeDetailsFragment.DEFAULT_VALUE;
-        Intrinsics.h(challengeDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(challengeDetailsFragment, "this$0");
         ChallengeRankingViewModel viewModel = challengeDetailsFragment.getViewModel();
         // Compare-and-set loop: retries until the swap wins.
         do {
@@ -267,7 +267,7 @@ public final class ActionHandlers implements AccountMessageHandler, SwipeRefresh
     public final boolean onMenuItemClick(MenuItem menuItem) {
         BaseFragment challengesFragment = (ChallengesFragment) this.target;
         int defaultPage = ChallengesFragment.DEFAULT_PAGE;
-        Intrinsics.h(challengesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(challengesFragment, "this$0");
         int itemId = menuItem.getItemId();
         // The first item navigates and then tracks ClickOpenOnboardingEvent; the second item only
         // navigates. Any other item returns false.

@@ -30,7 +30,7 @@ import eventmetrics.DroppedEventLog;
 
 import eventstore.EventStore;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import privavex.adapter.GroupAdapter;
 
@@ -38,7 +38,7 @@ import kotlinbase.Unit2;
 
 import kotlinfunctions.Function1;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mealplan.draft.observers.CheckForUpdatesCoroutine;
 import mealplan.draft.observers.DraftCoroutineErrorHandler;
@@ -114,7 +114,7 @@ public final class CallbackHandlers implements AccountMessageHandler, EventObser
                 BaseFragment measurementsFragment = (MeasurementsFragment) target;
                 Throwable th = (Throwable) obj;
                 int unsetId = MeasurementsFragment.UNSET_ID;
-                Intrinsics.h(measurementsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(measurementsFragment, "this$0");
                 measurementsFragment.emitError(th);
                 return;
         }
@@ -127,8 +127,8 @@ public final class CallbackHandlers implements AccountMessageHandler, EventObser
     public final void onResult(Object obj) {
         Function1 onPickerResult = (Function1) this.target;
         PickerResultState resultState = (PickerResultState) obj;
-        Intrinsics.h(onPickerResult, "$onPickerResult");
-        Intrinsics.h(resultState, "resultState");
+        Intrinsics.checkNotNullParameter(onPickerResult, "$onPickerResult");
+        Intrinsics.checkNotNullParameter(resultState, "resultState");
         onPickerResult.invoke(resultState);
     }
 
@@ -141,7 +141,7 @@ public final class CallbackHandlers implements AccountMessageHandler, EventObser
             case 3:
                 DraftMealPlanFragment draftMealPlanFragment = (DraftMealPlanFragment) target;
                 int defaultPosition = DraftMealPlanFragment.DEFAULT_POSITION;
-                Intrinsics.h(draftMealPlanFragment, "this$0");
+                Intrinsics.checkNotNullParameter(draftMealPlanFragment, "this$0");
                 final MealDetailViewModel mealPlanViewModel = draftMealPlanFragment.getMealPlanViewModel();
                 // Compare-and-set loop: retries until the swap wins, so the coroutine starts once,
                 // after the new state is visible.
@@ -159,13 +159,13 @@ public final class CallbackHandlers implements AccountMessageHandler, EventObser
                 } while (true);
             case 7:
                 SearchPhysicalActivityUiState searchPhysicalActivityUiState = (SearchPhysicalActivityUiState) target;
-                Intrinsics.h(searchPhysicalActivityUiState, "$uiState");
+                Intrinsics.checkNotNullParameter(searchPhysicalActivityUiState, "$uiState");
                 searchPhysicalActivityUiState.onRefresh.invoke();
                 return;
             default:
                 ShoppingListsFragment shoppingListsFragment = (ShoppingListsFragment) target;
                 int zero = ShoppingListsFragment.zero;
-                Intrinsics.h(shoppingListsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(shoppingListsFragment, "this$0");
                 ShoppingListsViewModel viewModel = shoppingListsFragment.getViewModel();
                 // Retries until the swap wins; nothing else runs afterwards.
                 do {
@@ -201,8 +201,8 @@ public final class CallbackHandlers implements AccountMessageHandler, EventObser
     @Override
     public final void onFailure(Exception exc) {
         ResultEmitter emitter = (ResultEmitter) this.target;
-        Intrinsics.h(emitter, "$emitter");
-        Intrinsics.h(exc, "it");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(exc, "it");
         // When tryOnError returns false, the exception goes to ErrorPlugins.onError rather than
         // being dropped.
         if (((CreateSource.SourceEmitter) emitter).tryOnError(exc)) {

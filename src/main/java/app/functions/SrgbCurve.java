@@ -21,7 +21,7 @@ import java.io.IOException;
 
 import jsonencoding.JsonDataEncoder;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringConcat;
 
@@ -143,7 +143,7 @@ public final class SrgbCurve implements AccountMessageHandler, ResultCallback, E
     public final void onResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int stability = PatientDashboardWidgetsFragment.STABILITY;
-        Intrinsics.h(activityResult, "it");
+        Intrinsics.checkNotNullParameter(activityResult, "it");
         return;
     }
 }

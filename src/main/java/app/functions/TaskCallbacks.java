@@ -47,13 +47,13 @@ import fitness.viewmodel.DisconnectExceptionHandler;
 import fitness.viewmodel.FitnessDataViewModel;
 import fitness.viewmodel.NotifyGoogleSignInCoroutine;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.concurrent.ExecutorService;
 
 import kotlinbase.Pair;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinranges.RangeUtils;
 
@@ -70,7 +70,7 @@ import physicalactivity.viewmodel.ActivityLogViewModel;
 import physicalactivity.viewmodel.LoadFromPhysicalActivityCoroutine;
 
 import recommendation.viewmodel.OpenConversationsUpdate;
-import recommendation.viewmodel.RecommendationsViewModel;
+import co.torravel.mivemex.recommendation.ui.viewmodel.RecommendationsViewModel;
 
 import reportfiles.TaskExecutors;
 
@@ -129,9 +129,9 @@ public final class TaskCallbacks implements AccountMessageHandler, EventObserver
                 // The event is encoded to JSON and then to bytes with
                 // TextEncodings.DEFAULT_CHARSET; those bytes are the return value.
                 String json = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
-                Intrinsics.g(json, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+                Intrinsics.checkNotNullExpressionValue(json, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
                 byte[] bytes = json.getBytes(TextEncodings.DEFAULT_CHARSET);
-                Intrinsics.g(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 return bytes;
         }
     }
@@ -151,13 +151,13 @@ public final class TaskCallbacks implements AccountMessageHandler, EventObserver
         NewMeasurementFragment newMeasurementFragment = (NewMeasurementFragment) this.target;
         BaseRecord record = (Measurement) obj;
         int emptyFlag = NewMeasurementFragment.EMPTY_FLAG;
-        Intrinsics.h(newMeasurementFragment, "this$0");
+        Intrinsics.checkNotNullParameter(newMeasurementFragment, "this$0");
         // A duration of 1 is Toast.LENGTH_LONG.
         Toast.makeText(newMeasurementFragment.requireContext(), newMeasurementFragment.getResources().getString(2132017262), 1).show();
         androidx.navigation.e_2 navController = ComposeNodeUtils.findNavController(newMeasurementFragment);
         // The new measurement's id is passed back under "extra_measurement_id".
         Bundle bundle = BundleBuilder.bundleOf(new Pair<>("extra_measurement_id", record.recordId));
-        Intrinsics.h(navController, "<this>");
+        Intrinsics.checkNotNullParameter(navController, "<this>");
         androidx.navigation.d_2 previousEntry = navController.n();
         // The bundle is stored only when previousEntry and its saved state both exist; otherwise
         // no result is passed back.
@@ -192,8 +192,8 @@ public final class TaskCallbacks implements AccountMessageHandler, EventObserver
                 PatientDashboardWidgetsFragment patientDashboardWidgetsFragment = (PatientDashboardWidgetsFragment) target;
                 ActivityResult activityResult = (ActivityResult) obj;
                 int widgetsStability = PatientDashboardWidgetsFragment.STABILITY;
-                Intrinsics.h(patientDashboardWidgetsFragment, "this$0");
-                Intrinsics.h(activityResult, "result");
+                Intrinsics.checkNotNullParameter(patientDashboardWidgetsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is Activity.RESULT_OK; any other result code does nothing.
                 if (activityResult.m == -1) {
                     FitnessDataViewModel fitnessViewModel = patientDashboardWidgetsFragment.getFitnessViewModel();
@@ -209,8 +209,8 @@ public final class TaskCallbacks implements AccountMessageHandler, EventObserver
                 final PhysicalActivityRecordActivity physicalActivityRecordActivity = (PhysicalActivityRecordActivity) target;
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int recordStability = PhysicalActivityRecordActivity.STABILITY;
-                Intrinsics.h(physicalActivityRecordActivity, "this$0");
-                Intrinsics.h(activityResult2, "result");
+                Intrinsics.checkNotNullParameter(physicalActivityRecordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "result");
                 if (activityResult2.m == -1) {
                     Intent intent = activityResult2.n;
                     // The load needs RESULT_OK, a result intent with extras, and an activity id
@@ -238,7 +238,7 @@ public final class TaskCallbacks implements AccountMessageHandler, EventObserver
     public final boolean onMenuItemClick(MenuItem menuItem) {
         RecommendationsFragment recommendationsFragment = (RecommendationsFragment) this.target;
         int defaultIndex = RecommendationsFragment.DEFAULT_INDEX;
-        Intrinsics.h(recommendationsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(recommendationsFragment, "this$0");
         // Only this menu item is consumed; returning false leaves other items to other listeners.
         if (menuItem.getItemId() != 2131363095) {
             return false;

@@ -8,7 +8,7 @@ import F2.B_2;
 
 import app.callbacks.ValueSupplier;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import lifecycle.w_2;
 
@@ -65,10 +65,10 @@ public final class NavGraphLambda implements l_2 {
             case 0: {
                 // These casts hold only for instances made by the first constructor, which stores
                 // exactly these four types.
-                ji.a_2 $onNavigateGraphUp = (ji.a_2) this.navigateGraphUpOrScope;
+                kotlin.jvm.functions.Function0 $onNavigateGraphUp = (kotlin.jvm.functions.Function0) this.navigateGraphUpOrScope;
                 Modifier $modifier = (Modifier) this.modifierOrDensity;
                 l_2 $onError = (l_2) this.errorHandlerOrDimensions;
-                ji.a_2 $onNavigateUp = (ji.a_2) this.navigateUpOrListState;
+                kotlin.jvm.functions.Function0 $onNavigateUp = (kotlin.jvm.functions.Function0) this.navigateUpOrListState;
                 w_2 navigation = (w_2) it;
                 ki.l_2.h($onNavigateGraphUp, "$onNavigateGraphUp");
                 ki.l_2.h($modifier, "$modifier");
@@ -88,7 +88,7 @@ public final class NavGraphLambda implements l_2 {
                 String termsRoute = androidx.appcompat.widget.l_2.a(ConsentsRoute.SelsaRoTermsRoute.INSTANCE.route, "/{selsaRoTypeId}");
                 List arguments = Ah.b_2.r(B_2.n("selsaRoTypeId", new SemanticsConfigurer(3)));
                 o_2.a(navigation, termsRoute, arguments, new Z.a_2(1832727612, new ConsentTermsDestination($modifier, $onNavigateUp), true), 124);
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0 lands here, not only 1.
             default: {
@@ -104,7 +104,7 @@ public final class NavGraphLambda implements l_2 {
                 ki.l_2.h(dimensions, "$dimensions");
                 // The index is passed on as received, with no bounds check here.
                 Ah.b_2.q(coroutineScope, null, null, new ScrollToFieldSuspend(listState, index, localDensity, dimensions, null), 3);
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

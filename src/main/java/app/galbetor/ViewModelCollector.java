@@ -1,6 +1,6 @@
 package app.galbetor;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.p0_2;
 
@@ -28,6 +28,6 @@ public final class ViewModelCollector implements p_2 {
         boolean checked = ((Boolean) isChecked).booleanValue();
         l_2.h(this.viewModel, "$viewModel");
         Ah.b_2.q(p0_2.a(this.viewModel), null, null, new UpdateConsentCoroutine(this.viewModel, typeId, checked, null), 3);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import java.util.Locale;
 import app.config.listeners.ContextCompat;
 import app.goal.GoalDescription;
 import icons.IconDrawable;
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Lists a chart header and the primary goals, then a history header followed by the secondary goals.
@@ -33,7 +33,7 @@ public final class GarbeNorAdapter extends BaseAdapter {
   public final List<GoalDescription> primaryItems;
   public final List<GoalDescription> secondaryItems;
 
-  public GarbeNorAdapter(ComponentContextWrapper context,
+  public GarbeNorAdapter(ContextWrapper context,
       ArrayList<GoalDescription> primaryItems, ArrayList<GoalDescription> secondaryItems) {
     this.context = context;
     this.primaryItems = primaryItems;

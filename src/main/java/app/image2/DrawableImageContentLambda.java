@@ -3,7 +3,7 @@ package app.image2;
 import R.J0_2;
 import R.k_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import ji.p_2;
 
@@ -52,7 +52,7 @@ public final class DrawableImageContentLambda
         int mask=J0_2.q(changed);
         androidx.compose.ui.d_2 modifier=this.modifier;
         CacheImageKt.UiDrawableImage(  uiDrawable,shape,modifier,  tint, cp,  mask, defaultBits);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
 }

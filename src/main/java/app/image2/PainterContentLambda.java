@@ -3,7 +3,7 @@ package app.image2;
 import R.J0_2;
 import R.k_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import ji.p_2;
 
@@ -49,7 +49,7 @@ public final class PainterContentLambda implements p_2 {
         int mask=J0_2.q(this.p1NewValue|1);
 
         CacheImageKt.PainterImage(painter,shape,modifier,tint,cp,mask,defaultBits);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,7 +3,7 @@ package app.image2;
 import R.J0_2;
 import R.k_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import android.net.Uri;
 
@@ -55,7 +55,7 @@ public final class UriImageContentLambda
         androidx.compose.ui.d_2 modifier=this.modifier;
         // defaultBits is handed on unchanged, unlike changed.
         CacheImageKt.CachedImage(uri,shape, modifier,placeholder,errorImage,tint,cp,mask,defaultBits);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
 

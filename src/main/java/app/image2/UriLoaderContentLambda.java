@@ -3,11 +3,11 @@ package app.image2;
 import R.J0_2;
 import R.k_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import android.net.Uri;
 
-import ji.a_2;
+import kotlin.jvm.functions.Function0;
 import ji.p_2;
 
 /**
@@ -22,14 +22,14 @@ public final class UriLoaderContentLambda implements p_2 {
     public final z0.h alignment;
     public final Integer placeholderRes;
     public final long tint;
-    public final a_2 onError;
-    public final a_2 onSuccess;
+    public final Function0 onError;
+    public final Function0 onSuccess;
 
     public final int changed;
     public final int defaultBits;
 
     public UriLoaderContentLambda(Uri uri, androidx.compose.ui.d_2 modifier, z0.h alignment, Integer placeholderRes,
-                                  long tint, a_2 onError, a_2 onSuccess, int changed, int defaultBits) {
+                                  long tint, Function0 onError, Function0 onSuccess, int changed, int defaultBits) {
         this.uri = uri;
         this.modifier = modifier;
         this.alignment = alignment;
@@ -57,7 +57,7 @@ public final class UriLoaderContentLambda implements p_2 {
         androidx.compose.ui.d_2 modifier=this.modifier;
 
         CacheImageWithPlaceholderKt.CachedImageWithPlaceholder ( uri,modifier,alignment,placeholderDrawable, tint,onError,onSuccess,cp,bitMask,defaultBits);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -1,7 +1,7 @@
 package app.lambdas;
 
-import R.s0_2;
-import Wh.n_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import analytics.events.CloseOnboardingIntro;
 import analytics.events2.AnalyticsTracker;
 import app.data.entity.PhysicalActivityEntity;
@@ -11,7 +11,7 @@ import app.navigation.NavActionHandler;
 import app.shared.BaseRecord;
 import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfirmationUiState;
 import external.reference.ExternalReference;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import lifecycle.x_2;
 import ki.l_2;
 import login.event.LoginEvent;
@@ -28,7 +28,7 @@ import java.util.Map;
  * Zero-argument callback carrying three captured values whose types depend on kind. The casts are
  * unchecked, so pairing a kind with the wrong arguments throws ClassCastException.
  */
-public final class ActionCallbacks implements ji.a_2 {
+public final class ActionCallbacks implements kotlin.jvm.functions.Function0 {
 
     // Selects which lambda body c() runs.
     public final int kind;
@@ -47,7 +47,7 @@ public final class ActionCallbacks implements ji.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 Long selectedMillis = (Long) this.first;
@@ -60,7 +60,7 @@ public final class ActionCallbacks implements ji.a_2 {
             case 1:
                 ji.l_2 onIntent = (ji.l_2) this.first;
                 SignUpMivemexCareUiState.CompanyUiState company = (SignUpMivemexCareUiState.CompanyUiState) this.second;
-                s0_2 showSelectCompanyDialog = (s0_2) this.third;
+                MutableState showSelectCompanyDialog = (MutableState) this.third;
                 l_2.h(onIntent, "$onIntent");
                 l_2.h(company, "$company");
                 l_2.h(showSelectCompanyDialog, "$showSelectCompanyDialog$delegate");
@@ -69,7 +69,7 @@ public final class ActionCallbacks implements ji.a_2 {
                 // even if closing the dialog has side effects.
                 onIntent.g(new LoginEvent.OnCompanySelected(code));
                 showSelectCompanyDialog.setValue(Boolean.FALSE);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 PhysicalActivityLog[] logs = (PhysicalActivityLog[]) this.first;
                 Map physicalActivityMap = (Map) this.second;
@@ -160,11 +160,11 @@ public final class ActionCallbacks implements ji.a_2 {
                         }
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 ji.l_2 onIntent2 = (ji.l_2) this.first;
                 ScheduleAppointmentConfirmationUiState.LanguageUiState language = (ScheduleAppointmentConfirmationUiState.LanguageUiState) this.second;
-                s0_2 showSearchLanguageDialog = (s0_2) this.third;
+                MutableState showSearchLanguageDialog = (MutableState) this.third;
                 l_2.h(onIntent2, "$onIntent");
                 l_2.h(language, "$language");
                 l_2.h(showSearchLanguageDialog, "$showSearchLanguageDialog$delegate");
@@ -173,7 +173,7 @@ public final class ActionCallbacks implements ji.a_2 {
                 // closed.
                 onIntent2.g(new ScreenEvent.LanguageSelectedEvent(languageId));
                 showSearchLanguageDialog.setValue(Boolean.FALSE);
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 AnalyticsTracker mivemexAnalytics = (AnalyticsTracker) this.first;
                 androidx.navigation.e_2 navHostController = (x_2) this.second;
@@ -187,7 +187,7 @@ public final class ActionCallbacks implements ji.a_2 {
                 if (!navHostController.s()) {
                     navigationComponent.onBackStackEmpty();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

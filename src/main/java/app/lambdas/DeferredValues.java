@@ -1,9 +1,9 @@
 package app.lambdas;
 
 import Ai.v_2;
-import R.v1_2;
+import androidx.compose.runtime.State;
 import Xh.n_2;
-import Xh.t_2;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.p0_2;
 import app.privavex.PrivaVexManager2;
 import app.ui.content.RatingScreen;
@@ -24,7 +24,7 @@ import java.util.Collection;
 /**
  * Zero-argument callback over one captured target. The target is cast by kind without a check.
  */
-public final class DeferredValues implements ji.a_2 {
+public final class DeferredValues implements kotlin.jvm.functions.Function0 {
 
     // Selects which lambda body c() runs.
     public final int kind;
@@ -37,7 +37,7 @@ public final class DeferredValues implements ji.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ActivityMessageHandler handler = (ActivityMessageHandler) this.target;
@@ -46,7 +46,7 @@ public final class DeferredValues implements ji.a_2 {
                 // true current state yields true even when disabled.
                 return Boolean.valueOf(handler.enabled && ((Boolean) handler.targetState.getValue()).booleanValue() || ((Boolean) handler.currentState.getValue()).booleanValue());
             case 1:
-                v1_2 progressAnimation$delegate = (v1_2) this.target;
+                State progressAnimation$delegate = (State) this.target;
                 l_2.h(progressAnimation$delegate, "$progressAnimation$delegate");
                 return Float.valueOf(((Number) progressAnimation$delegate.getValue()).floatValue());
             case 2:
@@ -63,7 +63,7 @@ public final class DeferredValues implements ji.a_2 {
                 l_2.h(viewModel, "this$0");
                 // Only hands a Refresh to Ah.b_2.q and returns without reading any result.
                 Ah.b_2.q(p0_2.a(viewModel), null, null, new Refresh(viewModel, null), 3);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 PrivaVexManager2 manager = (PrivaVexManager2) this.target;
                 l_2.h(manager, "this$0");
@@ -72,13 +72,13 @@ public final class DeferredValues implements ji.a_2 {
                 ProfessionalProfileFragment fragment = (ProfessionalProfileFragment) this.target;
                 l_2.h(fragment, "this$0");
                 v_2.q(fragment).s();
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
-                ji.a_2 onClick = (ji.a_2) this.target;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.target;
                 float cornerRadius = RatingScreen.CornerRadius;
                 l_2.h(onClick, "$onClick");
-                onClick.c();
-                return Wh.n_2.a;
+                onClick.invoke();
+                return kotlin.Unit.INSTANCE;
             case 7:
                 androidx.paging.compose.a_2 searchResults = (androidx.paging.compose.a_2) this.target;
                 l_2.h(searchResults, "$searchResults");
@@ -91,9 +91,9 @@ public final class DeferredValues implements ji.a_2 {
                 if (retryAction != null) {
                     retryAction.a();
                 }
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
-                v1_2 progress$delegate = (Uc.i_2) this.target;
+                State progress$delegate = (Uc.i_2) this.target;
                 l_2.h(progress$delegate, "$progress$delegate");
                 return Float.valueOf(((Number) progress$delegate.getValue()).floatValue());
             case 9:
@@ -102,7 +102,7 @@ public final class DeferredValues implements ji.a_2 {
             default:
                 WebViewState state = (WebViewState) this.target;
                 l_2.h(state, "$state");
-                return (NavigationEntry) t_2.j0(state.navigator);
+                return (NavigationEntry) CollectionsKt.lastOrNull(state.navigator);
         }
     }
 }

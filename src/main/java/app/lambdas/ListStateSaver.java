@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import Xh.t_2;
+import kotlin.collections.CollectionsKt;
 import app.state.s_2;
 import b0.q_2;
 import calendar.CalendarDate;
@@ -45,7 +45,7 @@ public final class ListStateSaver implements p_2 {
                 // Only the first element is checked, and an empty list skips the check. A rejected
                 // first element throws IllegalStateException naming its class.
                 if (!list.isEmpty()) {
-                    Object firstItem = t_2.b0(list);
+                    Object firstItem = CollectionsKt.first(list);
                     if (!listSaver.a(firstItem)) {
                         throw new IllegalStateException(D_2.a(firstItem.getClass()) + " cannot be saved. By default only types which can be stored in the Bundle class can be saved.");
                     }

@@ -15,7 +15,7 @@ import app.functions.CallbackHandlers;
 
 import app.lambdas.ActivityMessageHandler;
 
-import app.paging.ItemPresenter;
+import androidx.paging.PagingDataAdapter;
 
 import app.patientmenu.PatientMenuSection;
 
@@ -30,7 +30,7 @@ import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel;
 import co.torravel.mivemex.scheduleappointment.ui.ScheduleAppointmentFragment;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixneno.IxneNoManagerImpl;
 
@@ -40,16 +40,16 @@ import app.consent.ui3.ComposeAdapter;
 
 import conversation.viewmodel.ProfessionalConversationsViewModel;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import privavex.adapter.GroupAdapter;
 
 import privavex.mapping.ChatPagingHolder;
 import privavex.mapping.ChatPagingSourceByKey;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 import measurement.MeasurementCategory;
 
@@ -78,7 +78,7 @@ public final class TaggedFunction0 implements Function0 {
     public final Object invoke() {
         int id = this.id;
         Object obj = this.target;
-        // Each case returns either a value or Unit2.INSTANCE. Any id above 13 runs the default
+        // Each case returns either a value or Unit.INSTANCE. Any id above 13 runs the default
         // branch.
         switch (id) {
             case 0:
@@ -94,7 +94,7 @@ public final class TaggedFunction0 implements Function0 {
                 float offset = ResolveFoodDiaryContinuation.offset;
                 Intrinsics.checkNotNullParameter(state, "$state");
                 state.visibleState.setValue(Boolean.TRUE);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 IxneNoManagerImpl measureManager = (IxneNoManagerImpl) obj;
                 Intrinsics.checkNotNullParameter(measureManager, "this$0");
@@ -110,12 +110,12 @@ public final class TaggedFunction0 implements Function0 {
                 String string = activity.getString(2132017373, 5);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 activity.showToast(string);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 ProfessionalConversationsViewModel conversationsViewModel = (ProfessionalConversationsViewModel) obj;
                 Intrinsics.checkNotNullParameter(conversationsViewModel, "this$0");
                 conversationsViewModel.router.navigator.navigateBack();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 PrivaVexManager2 privaVexManager = (PrivaVexManager2) obj;
                 Intrinsics.checkNotNullParameter(privaVexManager, "this$0");
@@ -126,14 +126,14 @@ public final class TaggedFunction0 implements Function0 {
                 int columnCount = MeasurementTypesFragment.columnCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The adapter is created first because its own listener needs a reference to it.
-                ItemPresenter<MeasurementCategory, GroupAdapter.ViewHolder> groupAdapter = new GroupAdapter(new CallbackHandlers(fragment, 4));
+                PagingDataAdapter<MeasurementCategory, GroupAdapter.ViewHolder> groupAdapter = new GroupAdapter(new CallbackHandlers(fragment, 4));
                 groupAdapter.addListener(new CallbackDispatcher(2, fragment, groupAdapter));
                 return groupAdapter;
             case 9:
                 ComposeAdapter composeAdapter = (ComposeAdapter) obj;
                 Intrinsics.checkNotNullParameter(composeAdapter, "this$0");
                 composeAdapter.listener.onDismiss();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 PatientMenuViewModel menuViewModel = (PatientMenuViewModel) obj;
                 Intrinsics.checkNotNullParameter(menuViewModel, "this$0");
@@ -150,7 +150,7 @@ public final class TaggedFunction0 implements Function0 {
                     stateFlow = menuViewModel.uiStateFlow;
                     value = stateFlow.getValue();
                 } while (!stateFlow.compareAndSet(value, PatientMenuUiState.copy((PatientMenuUiState) value, null, PatientMenuSection.RECOMMENDATIONS, null, null, null, null, null, false, null, 509)));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 SydaFenResultUiState sydaFenResultUiState = (SydaFenResultUiState) obj;
                 Intrinsics.checkNotNullParameter(sydaFenResultUiState, "$sydaFenResultUiState");
@@ -159,12 +159,12 @@ public final class TaggedFunction0 implements Function0 {
                 Function0 closeFilterBottomSheet = (Function0) obj;
                 Intrinsics.checkNotNullParameter(closeFilterBottomSheet, "$closeFilterBottomSheet");
                 closeFilterBottomSheet.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 ScheduleAppointmentFragment scheduleFragment = (ScheduleAppointmentFragment) obj;
                 Intrinsics.checkNotNullParameter(scheduleFragment, "this$0");
                 ((PatientDashboardViewModel) scheduleFragment.scheduleViewModel.getValue()).loadAll();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             // Reached for every id that has no case of its own, so the target must be a
             // WebNavigator.
             default:
@@ -175,7 +175,7 @@ public final class TaggedFunction0 implements Function0 {
                     NavigateForwardSuspend block = new NavigateForwardSuspend(navigator, null);
                     BuildersKt.launch(navigator.scope, null, null, block, 3);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

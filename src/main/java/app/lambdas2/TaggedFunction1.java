@@ -8,19 +8,19 @@ import app.account.UserAccount;
 
 import app.bundle.UpdatePrivaVexMealGraph;
 
-import app.focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 
 import appointment.notification.AppointmentNotificationSetting;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import defaults.DefaultFactories;
 
 import food.diary.MealEntry;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 import mapping.CompanyMapper;
 
@@ -30,7 +30,7 @@ import review.event.OnEmojiReviewSelection;
 
 import scheduleappointment.confirmation.ScheduleAppointmentNavigationGraph;
 
-import textinput.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import ui.state.UiState;
 
@@ -55,7 +55,7 @@ public final class TaggedFunction1 implements Function1 {
         p_2 intType = p_2.b;
         p_2 stringType = p_2.k;
         int id = this.id;
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         Long l = null;
         switch (id) {
             case 0:

@@ -1,6 +1,6 @@
 package app.log;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public final class AttributeStore {
 
   public final synchronized Map<String, String> getAttributes() {
     // Returns a snapshot copy, so callers neither see later changes nor alter the store.
-    return DesugarCollections.unmodifiableMap(new HashMap<>(this.attributes));
+    return Collections.unmodifiableMap(new HashMap<>(this.attributes));
   }
 
   public final synchronized boolean setAttribute(String key, String value) {

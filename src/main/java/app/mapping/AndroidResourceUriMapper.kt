@@ -2,11 +2,11 @@ package app.mapping
 
 import android.content.ContentResolver
 import android.net.Uri
-import request.MappingOptions
+import coil.request.Options
 
 class AndroidResourceUriMapper : Mapper<Uri, Uri?> {
 
-    override fun map(input: Uri, options: MappingOptions): Uri? {
+    override fun map(input: Uri, options: Options): Uri? {
         val uri = input
         return when {
             uri.scheme != ContentResolver.SCHEME_ANDROID_RESOURCE -> null

@@ -1,10 +1,10 @@
 package app.mapping
 
-import request.MappingOptions
+import coil.request.Options
 
 /**
  * Converts one input type to another. Options carry shared settings, such as the context.
  */
 interface Mapper<T, V> {
-    fun map(input: T, options: MappingOptions): V
+    fun map(input: T, options: Options): V
 }

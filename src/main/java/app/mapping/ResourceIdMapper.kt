@@ -3,11 +3,11 @@ package app.mapping
 import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
-import request.MappingOptions
+import coil.request.Options
 
 class ResourceIdMapper : Mapper<Int, Uri?> {
 
-    override fun map(input: Int, options: MappingOptions): Uri? {
+    override fun map(input: Int, options: Options): Uri? {
         val context = options.context
         val resourceId = input
         // The lookup only validates the id. Unknown ids throw NotFoundException, which maps to

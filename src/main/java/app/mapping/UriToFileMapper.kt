@@ -2,12 +2,12 @@ package app.mapping
 
 import android.net.Uri
 import java.io.File
-import request.MappingOptions
+import coil.request.Options
 import util.isResourceUri
 
 class UriToFileMapper : Mapper<Uri, File?> {
 
-    override fun map(input: Uri, options: MappingOptions): File? {
+    override fun map(input: Uri, options: Options): File? {
         val uri = input
 
         return when {

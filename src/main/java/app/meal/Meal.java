@@ -16,10 +16,9 @@ import co.torravel.mivemex.util.restclient.response.RestRelationships;
 
 import de.greenrobot.dao.DaoException;
 
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
+import java.util.stream.Collectors;
 
 import java.util.Date;
 import java.util.List;
@@ -63,7 +62,7 @@ public final class Meal extends BaseRecord implements Comparable {
             // query only once.
             synchronized (this) {
                 if (this.items == null) {
-                    this.items = (List) Collection$_EL.stream(this.daoSession.belteDorDao.queryForMeal(this.recordId))
+                    this.items = (List) this.daoSession.belteDorDao.queryForMeal(this.recordId).stream()
                             .sorted(new SortComparator(1))
                             .collect(Collectors.toCollection(new ArrayListSupplier()));
                 }

@@ -4,7 +4,6 @@ import format.KeyFormatter;
 
 import co.torravel.mivemex.shoppinglist.network.SyncShoppingListRequest;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -22,7 +21,7 @@ public final class MealKeyFunction implements Function {
     @Override // java.util.function.Function
     public final Function andThen(Function function) {
         int i = this.kind;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
@@ -41,6 +40,6 @@ public final class MealKeyFunction implements Function {
     @Override // java.util.function.Function
     public final Function compose(Function function) {
         int i = this.kind;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -3,9 +3,7 @@ package app.mealplan;
 import app.meal2.BelteDor;
 import co.torravel.mivemex.mealplan.network.MealPlanParser;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer$_CC;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -30,12 +28,12 @@ public final class BelteDorRemovalConsumer implements Consumer {
         owner.getClass();
         // Only choices absent from the parser are deleted. The component itself is kept, since
         // callers pass only components the parser still has.
-        List choicesToDelete = (List) Collection$_EL.stream(belteDor.getComponents())
+        List choicesToDelete = (List) belteDor.getComponents().stream()
                 .filter(new ChoiceFilterPredicate(parser, 0)).collect(Collectors.toList());
         owner.cache.zalriMexDao.k(choicesToDelete, null);
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -4,7 +4,6 @@ import app.meal.Meal;
 import co.torravel.mivemex.mealplan.network.MealPlanParser;
 import zalrimex.ZalriMexEntity;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -42,7 +41,7 @@ public final class ChoiceFilterPredicate implements Predicate {
         switch (this.kind) {
             case 0:
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
@@ -50,13 +49,13 @@ public final class ChoiceFilterPredicate implements Predicate {
     public final Predicate and(Predicate predicate) {
         switch (this.kind) {
         }
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
     public final Predicate or(Predicate predicate) {
         switch (this.kind) {
         }
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 }

@@ -6,7 +6,6 @@ import app.data.model2.ListEntry;
 import app.shared.BaseRecord;
 import zalrimex.ZalriMexEntity;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -56,6 +55,6 @@ public final class ComponentDeleteConsumer implements Consumer {
     public final Consumer andThen(Consumer consumer) {
         switch (this.kind) {
         }
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -6,7 +6,6 @@ import app.schedule.model.ScheduledWeekdayEntity;
 import co.torravel.mivemex.mealplan.network.MealPlanParser;
 import app.shared.BaseRecord;
 
-import j$.util.function.Predicate$_CC;
 
 import shoppinglist.ShoppingListRepository;
 
@@ -55,7 +54,7 @@ public final class ContainsPredicate implements Predicate {
             case 0:
             case 1:
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
@@ -63,13 +62,13 @@ public final class ContainsPredicate implements Predicate {
     public final Predicate and(Predicate predicate) {
         switch (this.kind) {
         }
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
     public final Predicate or(Predicate predicate) {
         switch (this.kind) {
         }
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 }

@@ -8,7 +8,7 @@ import co.torravel.mivemex.patient.data.network.SinglePatientResponse;
 
 import app.lambdas.DateUtils2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -49,19 +49,19 @@ public final class LazyLoader implements Callable {
                 LocalDate localDate = (LocalDate) this.second;
                 MealPlanDao mealPlanDao = mealPlanSyncContext.cache.mealPlanDao;
                 mealPlanDao.getClass();
-                rh.h queryBuilder = new rh.h<>(mealPlanDao);
+                org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(mealPlanDao);
                 rh.i_2 whereCollector = queryBuilder.a;
                 // Only non-draft plans are considered.
-                whereCollector.a(MealPlanDao.Properties.IsDraft.a(Boolean.FALSE), new rh.j_2[0]);
+                whereCollector.a(MealPlanDao.Properties.IsDraft.a(Boolean.FALSE), new org.greenrobot.greendao.query.WhereCondition[0]);
                 oh.c_2 beginDate = MealPlanDao.Properties.BeginDate;
                 // The date is inlined as a quoted literal. The comparison orders correctly only
                 // while formatDate and toSqliteDate produce the same sortable text form.
-                whereCollector.a(new rh.j_2.c_2(StringConcat.concat(AppUtils.toSqliteDate(beginDate.e), " <= '", DateUtils2.formatDate(localDate), "'")));
+                whereCollector.a(new org.greenrobot.greendao.query.WhereCondition.StringCondition(StringConcat.concat(AppUtils.toSqliteDate(beginDate.e), " <= '", DateUtils2.formatDate(localDate), "'")));
                 // Plans that share a begin date are ordered by highest Id, so with the limit of 1
                 // the result is deterministic.
-                queryBuilder.h(" DESC", beginDate, MealPlanDao.Properties.Id);
-                queryBuilder.f = 1;
-                return (MealPlanDetails) queryBuilder.i();
+                queryBuilder.orderDesc(beginDate, MealPlanDao.Properties.Id);
+                queryBuilder.limit(1);
+                return (MealPlanDetails) queryBuilder.unique();
             }
             case 1:
                 return ((PatientRepositoryImpl) this.first).mapPatientResponse((SinglePatientResponse) this.second);
@@ -76,7 +76,7 @@ public final class LazyLoader implements Callable {
                 // The single activity is wrapped in a one-element list for the dao's batch call.
                 List list = Arrays.asList(publicActivities);
                 publicActivityDao.m(publicActivityDao.e.c(), list, true);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 WaterIntakeLogSyncer waterIntakeLogSyncer = (WaterIntakeLogSyncer) this.first;

@@ -21,9 +21,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import co.torravel.mivemex.shoppinglist.network.ShoppingListResponse;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.io.IOException;
 import java.util.List;
@@ -56,14 +55,14 @@ public final class MappingFunction implements yh.g_2 {
                 MessageDao messageDao = conversationRepository.database.messageDao;
                 String conversationId = conversation.conversationId;
                 messageDao.getClass();
-                rh.h queryBuilder = new rh.h<>(messageDao);
-                rh.j_2.b_2 condition = MessageDao.Properties.ConversationId.a(conversationId);
-                queryBuilder.a.a(condition, new rh.j_2[0]);
+                org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(messageDao);
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition condition = MessageDao.Properties.ConversationId.a(conversationId);
+                queryBuilder.where(condition, new org.greenrobot.greendao.query.WhereCondition[0]);
                 // Ordering by CreatedAt descending with a row limit of 1 yields only the newest
                 // message.
-                queryBuilder.h(" DESC", MessageDao.Properties.CreatedAt);
-                queryBuilder.f = 1;
-                Message lastMessage = (Message) queryBuilder.i();
+                queryBuilder.orderDesc(MessageDao.Properties.CreatedAt);
+                queryBuilder.limit(1);
+                Message lastMessage = (Message) queryBuilder.unique();
                 // A conversation with no messages throws here, rather than emitting a pair with a
                 // null message.
                 Objects.requireNonNull(lastMessage);
@@ -95,9 +94,9 @@ public final class MappingFunction implements yh.g_2 {
 
                 // Plans are sorted newest first, then each is parsed into its own MealPlanParser,
                 // so the output keeps that order.
-                return (List) Collection$_EL.stream((List) Collection$_EL.stream(response.getMealPlans())
+                return (List) ((List) response.getMealPlans().stream()
                         .sorted(new MealPlanDateComparator(mealPlanSyncContext))
-                        .collect(Collectors.toList()))
+                        .collect(Collectors.toList())).stream()
                     .map(new MealPlanParserFunction(mealPlanSyncContext))
                     .collect(Collectors.toList());
             }
@@ -111,13 +110,13 @@ public final class MappingFunction implements yh.g_2 {
                 try {
                     oh.a_2 measurementDao = ((MeasurementRepository) object).database.measurementDao;
                     measurementDao.getClass();
-                    rh.h queryBuilder = new rh.h<>(measurementDao);
-                    queryBuilder.a.a(
+                    org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
+                    queryBuilder.where(
                         MeasurementDao.Properties.IsSync
                             .a(true),
-                        new rh.j_2[0]
+                        new org.greenrobot.greendao.query.WhereCondition[0]
                     );
-                    queryBuilder.d().c();
+                    queryBuilder.buildDelete().c();
                     // The dao's c is cleared together with the table change, so it cannot keep
                     // entries for rows replaced here.
                     ph.a_2 identityCache = measurementDao.c;
@@ -137,14 +136,14 @@ public final class MappingFunction implements yh.g_2 {
             case 4: {
                 ProfessionalProfile fallback = (ProfessionalProfile) object;
                 Throwable error = (Throwable) obj;
-                xh.q_2 result;
+                io.reactivex.rxjava3.core.Single result;
                 // network failures fall back to the given value, anything else is reported and rethrown
                 if (error instanceof IOException) {
-                    result = xh.q_2.e(fallback);
+                    result = io.reactivex.rxjava3.core.Single.just(fallback);
                 } else {
                     // Non-network errors are reported and then propagate downstream unchanged.
-                    vf.e_2.a().c(error);
-                    result = xh.q_2.d(error);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(error);
+                    result = io.reactivex.rxjava3.core.Single.error(error);
                 }
                 return result;
             }
@@ -157,7 +156,7 @@ public final class MappingFunction implements yh.g_2 {
      * Uses this object's kind: 0 for the meal plan sync chain, and anything else for the shopping
      * list chain.
      */
-    public xh.t_2 transform(xh.q_2 source) {
+    public xh.t_2 transform(io.reactivex.rxjava3.core.Single source) {
 
         switch (kind) {
             case 0:

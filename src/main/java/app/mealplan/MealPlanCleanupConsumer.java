@@ -8,8 +8,6 @@ import app.schedule.model.ScheduledWeekdayEntity;
 import appointment.Appointment;
 import appointment.AppointmentPatient;
 
-import j$.lang.Iterable$_EL;
-import j$.util.function.Consumer$_CC;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -47,7 +45,7 @@ public final class MealPlanCleanupConsumer implements Consumer {
                 // so no deleted parent is left with stored children.
                 cache.mealPlanVersionWeekdayDao.k(weekdays2, null);
                 List<Meal> recipes = mealPlanVersionEntity.getRecipes();
-                Iterable$_EL.forEach(recipes, new MealsDeleteConsumer(mealPlanSyncContext, 0));
+                recipes.forEach(new MealsDeleteConsumer(mealPlanSyncContext, 0));
                 cache.mealDao.k(recipes, null);
                 break;
             default:
@@ -69,6 +67,6 @@ public final class MealPlanCleanupConsumer implements Consumer {
     public final Consumer andThen(Consumer consumer) {
         switch (this.kind) {
         }
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

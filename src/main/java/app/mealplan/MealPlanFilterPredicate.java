@@ -4,7 +4,6 @@ import app.meal2.BelteDor;
 import app.schedule.model.ScheduledWeekdayEntity;
 import co.torravel.mivemex.mealplan.network.MealPlanParser;
 import co.torravel.mivemex.mealplanversionweekday.MealPlanVersionWeekdayDao;
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -44,11 +43,11 @@ public final class MealPlanFilterPredicate implements Predicate {
                 // The query is built and run while holding the dao's monitor, so it is serialised
                 // with other code that synchronises on the same dao.
                 synchronized (mealPlanVersionWeekdayDao) {
-                    rh.h queryBuilder = new rh.h<>(mealPlanVersionWeekdayDao);
-                    rh.j_2.b_2 versionCondition = MealPlanVersionWeekdayDao.Properties.MealPlanVersionId.a(mealPlanVersionId);
-                    rh.j_2[] otherConditions = {MealPlanVersionWeekdayDao.Properties.WeekdayId.a(weekdayId)};
-                    queryBuilder.a.a(versionCondition, otherConditions);
-                    ScheduledWeekdayEntity storedWeekday = (ScheduledWeekdayEntity) queryBuilder.b().f();
+                    org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(mealPlanVersionWeekdayDao);
+                    org.greenrobot.greendao.query.WhereCondition.PropertyCondition versionCondition = MealPlanVersionWeekdayDao.Properties.MealPlanVersionId.a(mealPlanVersionId);
+                    org.greenrobot.greendao.query.WhereCondition[] otherConditions = {MealPlanVersionWeekdayDao.Properties.WeekdayId.a(weekdayId)};
+                    queryBuilder.where(versionCondition, otherConditions);
+                    ScheduledWeekdayEntity storedWeekday = (ScheduledWeekdayEntity) queryBuilder.build().f();
                     // Any stored row for this version and weekday pair means the weekday is not
                     // missing.
                     if (storedWeekday != null) {
@@ -64,7 +63,7 @@ public final class MealPlanFilterPredicate implements Predicate {
         switch (this.kind) {
             case 0:
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
@@ -72,13 +71,13 @@ public final class MealPlanFilterPredicate implements Predicate {
     public final Predicate and(Predicate predicate) {
         switch (this.kind) {
         }
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
     public final Predicate or(Predicate predicate) {
         switch (this.kind) {
         }
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 }

@@ -3,7 +3,6 @@ package app.mealplan;
 import co.torravel.mivemex.mealplan.network.MealPlanParser;
 import co.torravel.mivemex.mealplan.network.MealPlanResponse;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -19,7 +18,7 @@ public final class MealPlanParserFunction implements Function {
     }
 
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -35,6 +34,6 @@ public final class MealPlanParserFunction implements Function {
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

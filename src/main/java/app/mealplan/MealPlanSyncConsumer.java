@@ -3,10 +3,7 @@ package app.mealplan;
 import app.mealplan2.MealPlanVersionEntity;
 import co.torravel.mivemex.mealplan.network.MealPlanParser;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer$_CC;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -40,28 +37,28 @@ public final class MealPlanSyncConsumer implements Consumer {
         MealPlanParser parser = this.parser;
         // Collects, from the parser's weekdays belonging to this version, the values compared with
         // weekday.id below.
-        List weekdayIds = (List) Collection$_EL.stream(parser.getMealPlanVersionWeekdays())
+        List weekdayIds = (List) parser.getMealPlanVersionWeekdays().stream()
                 .filter(new ContainsPredicate(mealPlanVersion, 1))
                 .map(new EntityFieldMapper(1)).collect(Collectors.toList());
         // Stored weekdays whose weekday id the parser no longer lists for this version are
         // deleted.
-        List weekdaysToDelete = (List) Collection$_EL.stream(mealPlanVersion.getWeekdays2())
+        List weekdaysToDelete = (List) mealPlanVersion.getWeekdays2().stream()
                 .filter(new NotInListPredicate(0, weekdayIds)).collect(Collectors.toList());
-        List mealsToDelete = (List) Collection$_EL.stream(mealPlanVersion.getRecipes())
+        List mealsToDelete = (List) mealPlanVersion.getRecipes().stream()
                 .filter(new ParserMembershipPredicate(parser, 1)).collect(Collectors.toList());
         owner.cache.mealPlanVersionWeekdayDao.k(weekdaysToDelete, null);
         // Each meal's components and their choices go first, then the meals themselves, so
         // children are removed before their parents.
-        Iterable$_EL.forEach(mealsToDelete, new MealsDeleteConsumer(owner, 0));
+        mealsToDelete.forEach(new MealsDeleteConsumer(owner, 0));
         owner.cache.mealDao.k(mealsToDelete, null);
         // Meals the parser still has are kept, and only their missing components and choices are
         // pruned.
-        Collection$_EL.stream(mealPlanVersion.getRecipes()).filter(new ChoiceFilterPredicate(parser, 1))
+        mealPlanVersion.getRecipes().stream().filter(new ChoiceFilterPredicate(parser, 1))
                 .forEach(new MealsRemovalConsumer(owner, parser));
         mealPlanVersion.resetMeals();
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -6,11 +6,8 @@ import app.database2.MivemexDatabase;
 import app.privavex.VersionPredicate;
 import app.mealplan.entity.MealPlanDetails;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer$_CC;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +37,7 @@ public final class MealPlanSyncConsumer2 implements Consumer {
         // choices, foods and measures.
         mivemexDatabase.mealPlanDao.q(new MealPlanDetails[]{mealPlan});
         mivemexDatabase.mealPlanVersionDao.p(mealPlanParser.getMealPlanVersions());
-        Stream stream = Collection$_EL.stream(mealPlanParser.getMealPlanVersionWeekdays());
+        Stream stream = mealPlanParser.getMealPlanVersionWeekdays().stream();
         oh.a_2 dao = mivemexDatabase.mealPlanVersionWeekdayDao;
         // Only weekday rows accepted by MealPlanFilterPredicate, which is given this same dao, are
         // written.
@@ -54,15 +51,15 @@ public final class MealPlanSyncConsumer2 implements Consumer {
 
         // Items that pass VersionPredicate each go through the cleanup consumer and are then
         // passed together to mealPlanVersionDao.k.
-        List list = (List) Collection$_EL.stream(mealPlan.getItems())
+        List list = (List) mealPlan.getItems().stream()
                 .filter(new VersionPredicate(mealPlanParser, 1))
                 .collect(Collectors.toList());
-        Iterable$_EL.forEach(list, new MealPlanCleanupConsumer(mealPlanSyncContext, 0));
+        list.forEach(new MealPlanCleanupConsumer(mealPlanSyncContext, 0));
         mivemexDatabase.mealPlanVersionDao.k(list, null);
 
         // Items that pass MealPlanVersionPredicate are handed to MealPlanSyncConsumer with the
         // same context and parser.
-        Collection$_EL.stream(mealPlan.getItems())
+        mealPlan.getItems().stream()
                 .filter(new MealPlanVersionPredicate(mealPlanParser, 0))
                 .forEach(new MealPlanSyncConsumer(mealPlanSyncContext, mealPlanParser));
 
@@ -72,6 +69,6 @@ public final class MealPlanSyncConsumer2 implements Consumer {
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

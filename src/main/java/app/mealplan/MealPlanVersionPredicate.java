@@ -2,7 +2,6 @@ package app.mealplan;
 
 import app.mealplan2.MealPlanVersionEntity;
 import co.torravel.mivemex.mealplan.network.MealPlanParser;
-import j$.util.function.Predicate$_CC;
 
 import java.util.List;
 import java.util.function.Predicate;
@@ -43,7 +42,7 @@ public final class MealPlanVersionPredicate implements Predicate {
         switch (this.kind) {
             case 0:
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
@@ -51,13 +50,13 @@ public final class MealPlanVersionPredicate implements Predicate {
     public final Predicate and(Predicate predicate) {
         switch (this.kind) {
         }
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
     public final Predicate or(Predicate predicate) {
         switch (this.kind) {
         }
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 }

@@ -5,8 +5,6 @@ import app.measurement.MeasurementRepository;
 import app.meal2.BelteDor;
 import measurement.Measurement;
 
-import j$.lang.Iterable$_EL;
-import j$.util.function.Consumer$_CC;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -41,7 +39,7 @@ public final class MealsDeleteConsumer implements Consumer {
                 List<BelteDor> items = meal.getItems();
                 // Every component's choices are deleted before the components themselves. The meal
                 // row is left for the caller to delete.
-                Iterable$_EL.forEach(items, new ComponentDeleteConsumer(mealPlanSyncContext, 0));
+                items.forEach(new ComponentDeleteConsumer(mealPlanSyncContext, 0));
                 mealPlanSyncContext.cache.belteDorDao.k(items, null);
                 break;
             default:
@@ -62,6 +60,6 @@ public final class MealsDeleteConsumer implements Consumer {
     public final Consumer andThen(Consumer consumer) {
         switch (this.kind) {
         }
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -3,10 +3,7 @@ package app.mealplan;
 import app.meal.Meal;
 import co.torravel.mivemex.mealplan.network.MealPlanParser;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer$_CC;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -32,16 +29,16 @@ public final class MealsRemovalConsumer implements Consumer {
         MealPlanParser parser;
         // Components absent from the parser lose their choices first, through
         // ComponentDeleteConsumer kind 0, and are then deleted.
-        List componentsToDelete = (List) Collection$_EL.stream(meal.getItems())
+        List componentsToDelete = (List) meal.getItems().stream()
                 .filter(new MealPlanFilterPredicate(parser = this.parser, 0)).collect(Collectors.toList());
-        Iterable$_EL.forEach(componentsToDelete, new ComponentDeleteConsumer(owner, 0));
+        componentsToDelete.forEach(new ComponentDeleteConsumer(owner, 0));
         owner.cache.belteDorDao.k(componentsToDelete, null);
         // Components still in the parser are kept, and only their absent choices are deleted.
-        Collection$_EL.stream(meal.getItems()).filter(new ContainsPredicate(parser, 0))
+        meal.getItems().stream().filter(new ContainsPredicate(parser, 0))
                 .forEach(new BelteDorRemovalConsumer(owner, parser));
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -1,7 +1,6 @@
 package app.mealplan;
 
 import app.schedule.model.ScheduledWeekdayEntity;
-import j$.util.function.Predicate$_CC;
 
 import java.util.List;
 import java.util.function.Predicate;
@@ -42,7 +41,7 @@ public final class NotInListPredicate implements Predicate {
         switch (this.kind) {
             case 0:
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
@@ -50,13 +49,13 @@ public final class NotInListPredicate implements Predicate {
     public final Predicate and(Predicate predicate) {
         switch (this.kind) {
         }
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
     public final Predicate or(Predicate predicate) {
         switch (this.kind) {
         }
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 }

@@ -19,9 +19,8 @@ import co.torravel.mivemex.util.restclient.response.RestRelationships;
 
 import de.greenrobot.dao.DaoException;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,7 +89,7 @@ public final class MealPlanVersionEntity extends BaseRecord implements Comparabl
         // An empty weekday list makes list.get(0) throw IndexOutOfBoundsException.
         // Collections.sort applies Weekday's natural order, which is the same ordinal order as the
         // comparator.
-        List list = (List) Collection$_EL.stream(getWeekdays2()).map(new EntityMapper(1)).sorted(Comparator$_CC.comparingInt(new WeekdayOrdinalMapper())).collect(Collectors.toList());
+        List list = (List) getWeekdays2().stream().map(new EntityMapper(1)).sorted(Comparator.comparingInt(new WeekdayOrdinalMapper())).collect(Collectors.toList());
         Collections.sort(list);
         int code = ((Weekday) list.get(0)).code;
         // Sunday (code 1) sorts after the rest of the week

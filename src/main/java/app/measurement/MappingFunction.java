@@ -4,7 +4,6 @@ import app.payment.PaymentRequest;
 
 import co.torravel.mivemex.enums.PaymentRequestStatus;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -22,7 +21,7 @@ public final class MappingFunction implements Function {
     }
 
     public final Function andThen(final Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -40,6 +39,6 @@ public final class MappingFunction implements Function {
     }
 
     public final Function compose(final Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -2,8 +2,7 @@ package app.measurement;
 
 import app.mapping.EntityFunction;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -24,11 +23,11 @@ public final class MeasurementListMapper implements yh.g_2 {
         List list = (List) o;
         switch (kind) {
             case 0:
-                return Collection$_EL.stream(list).min(new ValueComparator(0));
+                return list.stream().min(new ValueComparator(0));
             case 1:
                 return Eh.c_2.m;
             default:
-                return (List) Collection$_EL.stream(list).map(new EntityFunction(6)).collect(Collectors.toList());
+                return (List) list.stream().map(new EntityFunction(6)).collect(Collectors.toList());
         }
     }
 }

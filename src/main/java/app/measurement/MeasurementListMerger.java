@@ -6,11 +6,8 @@ import app.sorting.SortKeyFunction;
 
 import co.torravel.mivemex.enums.MeasurementType;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -34,16 +31,16 @@ public final class MeasurementListMerger implements yh.b_2 {
     public final Object apply(Object o, Object o2) {
         List list = (List) o;
         List list2 = (List) o2;
-        Stream stream = Stream.concat(Collection$_EL.stream(list), Collection$_EL.stream(list2));
-        Comparator comparator = Comparator$_CC.comparing(new SortKeyFunction(2));
+        Stream stream = Stream.concat(list.stream(), list2.stream());
+        Comparator comparator = Comparator.comparing(new SortKeyFunction(2));
         int i = 0;
-        Comparator comparator2 = Comparator$_EL.thenComparing(comparator, new MappingFunction(0));
+        Comparator comparator2 = comparator.thenComparing(new MappingFunction(0));
         int i1 = 1;
         // Sort order is SortKeyFunction(2), then parentId, then RecordKeyFunction(1), so entries
         // meant to pair end up next to each other.
-        List sorted = (List) stream.sorted(Comparator$_EL.thenComparing(comparator2, new RecordKeyFunction(1)))
+        List sorted = (List) stream.sorted(comparator2.thenComparing(new RecordKeyFunction(1)))
                 .collect(Collectors.toList());
-        TreeSet set = new TreeSet<>(Comparator$_CC.comparing(new EntityFunction(2)));
+        TreeSet set = new TreeSet<>(Comparator.comparing(new EntityFunction(2)));
         // Walks the sorted entries and combines neighbours of different types
         while (i < i1 && i1 < sorted.size()) {
             Measurement current = (Measurement) sorted.get(i);

@@ -1,6 +1,5 @@
 package app.measurement;
 
-import j$.util.Collection$_EL;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ public final class MeasurementListSelector implements yh.g_2 {
             default:
                 return list;
             case 0:
-                return Collection$_EL.stream(list).max(new ListItemComparator(1));
+                return list.stream().max(new ListItemComparator(1));
         }
     }
 }

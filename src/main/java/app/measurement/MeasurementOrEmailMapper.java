@@ -5,7 +5,6 @@ import app.patient2.PatientRepositoryImpl;
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.patient.network.v2.PatientEditEmailRequest;
 
-import j$.util.Collection$_EL;
 
 import java.util.List;
 
@@ -39,7 +38,7 @@ public final class MeasurementOrEmailMapper implements yh.g_2 {
                     measurement.averaged = false;
                 } else {
                     // Several entries are replaced by one averaged measurement
-                    Float average = (float) Collection$_EL.stream(list).mapToDouble(new MeasurementValueExtractor())
+                    Float average = (float) list.stream().mapToDouble(new MeasurementValueExtractor())
                             .average().orElse(0.0);
                     measurement = new Measurement(0);
                     measurement.value = average;

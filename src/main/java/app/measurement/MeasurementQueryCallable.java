@@ -5,8 +5,7 @@ import app.consumer.RepositoryConsumer;
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.measurement.MeasurementDao;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -37,46 +36,46 @@ public final class MeasurementQueryCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 MeasurementDao measurementDao = repository.database.measurementDao;
-                rh.h builder = new rh.h<>(measurementDao);
+                org.greenrobot.greendao.query.QueryBuilder builder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
                 // Ordering on Value descending puts the highest value first.
-                builder.h(" DESC", MeasurementDao.Properties.Value);
-                rh.j_2.b_2 notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
-                rh.j_2[] noConditions = new rh.j_2[0];
+                builder.orderDesc(MeasurementDao.Properties.Value);
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
+                org.greenrobot.greendao.query.WhereCondition[] noConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                 rh.i_2 where = builder.a;
                 where.a(notGoal, noConditions);
                 where.a(MeasurementDao.Properties.MeasurementType.a(type.code));
-                builder.f = limit;
-                return (Measurement) builder.i();
+                builder.limit(limit);
+                return (Measurement) builder.unique();
             }
             case 1: {
                 MeasurementDao measurementDao = repository.database.measurementDao;
-                rh.h builder = new rh.h<>(measurementDao);
+                org.greenrobot.greendao.query.QueryBuilder builder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
                 // Ascending by Date gives the earliest entry. RemoteId and then Id break ties
                 // between entries with the same date, so the same row wins each time.
-                builder.h(" ASC", MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId,
+                builder.orderAsc(MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId,
                         MeasurementDao.Properties.Id);
-                rh.j_2.b_2 notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
-                rh.j_2[] noConditions = new rh.j_2[0];
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
+                org.greenrobot.greendao.query.WhereCondition[] noConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                 rh.i_2 where = builder.a;
                 where.a(notGoal, noConditions);
                 where.a(MeasurementDao.Properties.MeasurementType.a(type.code));
-                builder.f = limit;
-                return (Measurement) builder.i();
+                builder.limit(limit);
+                return (Measurement) builder.unique();
             }
             default: {
                 MeasurementDao measurementDao = repository.database.measurementDao;
-                rh.h builder = new rh.h<>(measurementDao);
+                org.greenrobot.greendao.query.QueryBuilder builder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
                 // Newest first with the same tie-breakers. The whole list comes back, not one row.
-                builder.h(" DESC", MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId,
+                builder.orderDesc(MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId,
                         MeasurementDao.Properties.Id);
-                rh.j_2.b_2 notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
-                rh.j_2[] noConditions = new rh.j_2[0];
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
+                org.greenrobot.greendao.query.WhereCondition[] noConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                 rh.i_2 where = builder.a;
                 where.a(notGoal, noConditions);
                 where.a(MeasurementDao.Properties.MeasurementType.a(type.code));
                 // Every row goes through RepositoryConsumer before it is collected. peek leaves
                 // the list contents and order unchanged.
-                return (List) Collection$_EL.stream(builder.g()).peek(new RepositoryConsumer(repository, 1))
+                return (List) builder.list().stream().peek(new RepositoryConsumer(repository, 1))
                         .collect(Collectors.toList());
             }
         }

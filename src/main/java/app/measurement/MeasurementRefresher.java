@@ -22,7 +22,7 @@ public final class MeasurementRefresher implements yh.g_2 {
         Measurement measurement = (Measurement) o;
         long measurementId = this.measurementId;
         MeasurementRepository repository = this.repository;
-        xh.q_2 send = repository.sendMeasurement(measurementId, measurement);
+        io.reactivex.rxjava3.core.Single send = repository.sendMeasurement(measurementId, measurement);
         RepositoryFunction mapper = new RepositoryFunction(repository, 2);
         Jh.l_2 mapped = new Jh.l_2<>(send, mapper);
         // The incoming measurement is also handed to FixedValueFunction, so it can stand in for

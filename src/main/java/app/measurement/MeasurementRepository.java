@@ -20,7 +20,7 @@ import measurement.Measurement;
 import prefs.UnitOfMeasurementManager;
 import prefs.UnitOfMeasurementManagerImpl;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -98,9 +98,9 @@ public final class MeasurementRepository implements MeasurementDataSource
      * Only WEIGHT consults the patient source. Every other type emits false at once without
      * touching it.
      */
-    public final xh.q_2<Boolean> checkWeightEnabled(final MeasurementType measurementType) {
+    public final io.reactivex.rxjava3.core.Single<Boolean> checkWeightEnabled(final MeasurementType measurementType) {
         if (measurementType != MeasurementType.WEIGHT) {
-            return xh.q_2.e(false);
+            return io.reactivex.rxjava3.core.Single.just(false);
         }
         final PatientRepositoryImpl patientRepositoryImpl = (PatientRepositoryImpl)this.service;
         patientRepositoryImpl.getClass();
@@ -111,23 +111,23 @@ public final class MeasurementRepository implements MeasurementDataSource
      * A null parentId means the server has no copy yet, so one is created. Otherwise the server
      * record with that id is updated. Both paths share the same result mapping and error handling.
      */
-    public final xh.q_2 saveMeasurement(final long patientId, final Measurement measurement) {
+    public final io.reactivex.rxjava3.core.Single saveMeasurement(final long patientId, final Measurement measurement) {
         final MeasurementAttributes measurementAttributes = new MeasurementAttributes(measurement.value, measurement.type.code, DateUtils2.format(DateUtils2.fromDate(measurement.date)));
         if (measurement.parentId == null) {
-            final xh.q_2 create = this.measurementService.create(patientId, measurementAttributes);
+            final io.reactivex.rxjava3.core.Single create = this.measurementService.create(patientId, measurementAttributes);
             create.getClass();
             return new Jh.o_2<>(new Jh.l_2<>(create, new SyncStepMapper(this, measurement, 0)), new NetworkErrorHandler(this, measurement, 0));
         }
-        final xh.q_2 update = this.measurementService.update(patientId, (long)measurement.parentId, measurementAttributes);
+        final io.reactivex.rxjava3.core.Single update = this.measurementService.update(patientId, (long)measurement.parentId, measurementAttributes);
         update.getClass();
         return new Jh.o_2<>(new Jh.l_2<>(update, new SyncStepMapper(this, measurement, 0)), new NetworkErrorHandler(this, measurement, 0));
     }
     
-    public final xh.q_2<List<Measurement>> getAllMeasurements() {
+    public final io.reactivex.rxjava3.core.Single<List<Measurement>> getAllMeasurements() {
         // Built on the first call and reused afterwards, so weight and height are loaded together
         // once until cache is replaced.
         if (this.cache == null) {
-            this.cache = new Jh.a_2<>(xh.q_2.l(this.loadByType(MeasurementType.WEIGHT), this.loadByType(MeasurementType.HEIGHT), new MeasurementListMerger(this)));
+            this.cache = new Jh.a_2<>(io.reactivex.rxjava3.core.Single.zip(this.loadByType(MeasurementType.WEIGHT), this.loadByType(MeasurementType.HEIGHT), new MeasurementListMerger(this)));
         }
         return this.cache;
     }
@@ -150,7 +150,7 @@ public final class MeasurementRepository implements MeasurementDataSource
         return new Gh.m_2<>(new QueryCallable(1, this, measurementType)).j(Uh.a_2.c);
     }
     
-    public final xh.q_2<List<Measurement>> loadByType(final MeasurementType measurementType) {
+    public final io.reactivex.rxjava3.core.Single<List<Measurement>> loadByType(final MeasurementType measurementType) {
         // getAllMeasurements calls back here only with WEIGHT and HEIGHT, so this delegation
         // cannot loop.
         if (measurementType == MeasurementType.BMI) {

@@ -5,8 +5,7 @@ import app.functions.RepositoryMapper;
 
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ public final class MeasurementResponseFilter implements yh.b_2 {
         RestResponse response = (RestResponse) o;
         List list = (List) o2;
         // The response data is cast to List without checking.
-        return (List) Collection$_EL.stream((List) response.getData()).map(new RepositoryMapper(this.repository, 2))
+        return (List) ((List) response.getData()).stream().map(new RepositoryMapper(this.repository, 2))
                 .filter(new ListPredicate(list, 2)).collect(Collectors.toList());
     }
 }

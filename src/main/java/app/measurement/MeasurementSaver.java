@@ -7,7 +7,7 @@ import app.time.LocalDateTimes;
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.measurement.MeasurementDao;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -45,22 +45,22 @@ public final class MeasurementSaver implements Callable {
         Date startOfDay = LocalDateTimes.toDate(DateUtils.toLocalDate(measurement.date).atStartOfDay());
         Date endOfDay = LocalDateTimes.toDate(DateUtils.atEndOfDay(DateUtils.toLocalDate(measurement.date)));
         // Looks for an entry of the same type already saved on that day
-        rh.h builder = new rh.h<>(measurementDao);
+        org.greenrobot.greendao.query.QueryBuilder builder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
         oh.c_2 dateProperty = MeasurementDao.Properties.Date;
-        builder.h(" DESC", dateProperty, MeasurementDao.Properties.RemoteId, MeasurementDao.Properties.Id);
-        rh.j_2.b_2 notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
-        rh.j_2[] noConditions = new rh.j_2[0];
+        builder.orderDesc(dateProperty, MeasurementDao.Properties.RemoteId, MeasurementDao.Properties.Id);
+        org.greenrobot.greendao.query.WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
+        org.greenrobot.greendao.query.WhereCondition[] noConditions = new org.greenrobot.greendao.query.WhereCondition[0];
         rh.i_2 where = builder.a;
         where.a(notGoal, noConditions);
         where.a(MeasurementDao.Properties.MeasurementType.a(measurement.type.code));
         oh.c_2 createdBy = MeasurementDao.Properties.CreatedBy;
         where.a(createdBy.a(1));
         Object[] range = {startOfDay, endOfDay};
-        where.a(new rh.j_2.b_2(dateProperty, " BETWEEN ? AND ?", range));
+        where.a(new org.greenrobot.greendao.query.WhereCondition.PropertyCondition(dateProperty, " BETWEEN ? AND ?", range));
         // At most one existing row is taken. If several exist, the one with the latest Date (then
         // RemoteId, then Id) is updated.
-        builder.f = 1;
-        Measurement existing = (Measurement) builder.i();
+        builder.limit(1);
+        Measurement existing = (Measurement) builder.unique();
         oh.a_2 dao = database.measurementDao;
         if (existing != null) {
             // Only the value changes on an existing entry. Its date and remote fields are kept.

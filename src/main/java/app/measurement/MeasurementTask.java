@@ -34,16 +34,16 @@ public final class MeasurementTask implements Callable {
                 MeasurementRepository repository = (MeasurementRepository) this.target;
                 MeasurementType type = (MeasurementType) this.argument;
                 MeasurementDao measurementDao = repository.database.measurementDao;
-                rh.h builder = new rh.h<>(measurementDao);
+                org.greenrobot.greendao.query.QueryBuilder builder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
                 // Ordering on Value ascending puts the lowest non-goal value of the type first.
-                builder.h(" ASC", MeasurementDao.Properties.Value);
-                rh.j_2.b_2 notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
-                rh.j_2[] noConditions = new rh.j_2[0];
+                builder.orderAsc(MeasurementDao.Properties.Value);
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
+                org.greenrobot.greendao.query.WhereCondition[] noConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                 rh.i_2 where = builder.a;
                 where.a(notGoal, noConditions);
                 where.a(MeasurementDao.Properties.MeasurementType.a(type.code));
-                builder.f = 1;
-                return (Measurement) builder.i();
+                builder.limit(1);
+                return (Measurement) builder.unique();
             }
             case 1: {
                 FileImporter importer = (FileImporter) this.target;

@@ -3,8 +3,7 @@ package app.measurement;
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ public final class MeasurementUnitConverter implements yh.b_2 {
         List list = (List) o;
         UnitOfMeasurement unit = (UnitOfMeasurement) o2;
         // One mapper is built per call, so the unit and type are fixed for the whole list.
-        return (List) Collection$_EL.stream(list).map(new MeasurementUnitMapper(this.repository, this.type, unit))
+        return (List) list.stream().map(new MeasurementUnitMapper(this.repository, this.type, unit))
                 .collect(Collectors.toList());
     }
 }

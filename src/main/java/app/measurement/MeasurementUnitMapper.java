@@ -5,8 +5,7 @@ import app.date.DateUtils;
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 
-import j$.time.LocalDate;
-import j$.util.function.Function$_CC;
+import java.time.LocalDate;
 
 import java.util.function.Function;
 
@@ -28,7 +27,7 @@ public final class MeasurementUnitMapper implements Function {
     }
 
     public final Function andThen(final Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -47,6 +46,6 @@ public final class MeasurementUnitMapper implements Function {
     }
 
     public final Function compose(final Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

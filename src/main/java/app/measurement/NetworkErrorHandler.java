@@ -43,10 +43,10 @@ public final class NetworkErrorHandler implements yh.g_2 {
                         }
                     } else if (errorKind == RetrofitException.Kind.NETWORK) {
                         ((SyncManager) repository.syncManager).getSyncWorker().enqueue();
-                        return xh.q_2.e(measurement);
+                        return io.reactivex.rxjava3.core.Single.just(measurement);
                     }
                 }
-                return xh.q_2.d(e);
+                return io.reactivex.rxjava3.core.Single.error(e);
             }
             default:
                 return ((ShoppingListItemRemote) this.target).handleSendError((ShoppingListItem) this.record, (Throwable) o, false);

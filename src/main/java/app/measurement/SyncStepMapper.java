@@ -85,7 +85,7 @@ public final class SyncStepMapper implements yh.g_2 {
                 // The request carries referenceId, uuid and name. The list id goes as a separate
                 // argument.
                 CreateShoppingListItemRequest request = new CreateShoppingListItemRequest(referenceId, uuid, name);
-                xh.q_2<SingleShoppingListItemResponse> call = remote.api.create(longValue, request);
+                io.reactivex.rxjava3.core.Single<SingleShoppingListItemResponse> call = remote.api.create(longValue, request);
                 Jh.l_2 response = remote.mapItemResponse(call, item.referenceId);
                 ShoppingListItemSaver saver = new ShoppingListItemSaver(remote, item);
                 return new Jh.o_2<>(response, saver);

@@ -12,9 +12,8 @@ import com.github.mikephil.charting.data.Entry;
 
 import data.MeasurementComparator;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDate;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,12 +54,12 @@ public final class ChartDataConsumer implements yh.e_2 {
         List entries;
         // With no measurements the entry list stays empty and the value range is computed from it.
         if (!list.isEmpty()) {
-            entries = (List) Collection$_EL.stream(list).filter(new EntryFilter(0)).map(new EntryMapper(viewModel, scope, this.measurementType, unit))
+            entries = (List) list.stream().filter(new EntryFilter(0)).map(new EntryMapper(viewModel, scope, this.measurementType, unit))
                     .sorted(new MeasurementComparator(2)).collect(Collectors.toList());
             // The start moves earlier when the first entry lies before the default window, keeping
             // one padding of space in front of the oldest point.
             start = Math.min(start,
-                    ((Entry) Collection$_EL.stream(entries).findFirst().get()).getX() - ((Integer) paddings.get(scope)).intValue());
+                    ((Entry) entries.stream().findFirst().get()).getX() - ((Integer) paddings.get(scope)).intValue());
             // extend the line well past both ends of the visible range
             entries.add(0, new Entry(start - 2000.0F, ((Entry) entries.get(0)).getY()));
             // Both extra points copy the y value of the nearest real point, so the line stays flat

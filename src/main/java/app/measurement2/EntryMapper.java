@@ -10,7 +10,6 @@ import app.lambdas.DateUtils2;
 
 import com.github.mikephil.charting.data.Entry;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -33,11 +32,11 @@ public final class EntryMapper implements Function {
 
     @Override
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 
     @Override

@@ -43,13 +43,10 @@ import goal.GoalRepositoryImpl;
 
 import iterables.IterableFunction;
 
-import j$.time.LocalDate;
-import j$.time.temporal.ChronoUnit;
-import j$.time.temporal.TemporalAdjusters;
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
+import java.util.Objects;
 
 import java.util.Comparator;
 import java.util.HashMap;
@@ -238,9 +235,9 @@ public final class MeasurementChartViewModel extends BaseViewModel {
      * step also receives min. An empty list yields (null, null).
      */
     public final z1.c_2<Float, Float> getValueRange(List<Entry> list) {
-        Float min = (Float) Collection$_EL.stream(list).min(new MeasurementComparator(1)).map(new GoalFunction(3)).map(new ViewModelFunction(this, 3))
+        Float min = (Float) list.stream().min(new MeasurementComparator(1)).map(new GoalFunction(3)).map(new ViewModelFunction(this, 3))
                 .map(new RoundingFunction(1)).orElse(null);
-        Float max = (Float) Collection$_EL.stream(list).max(new EntryComparator(1)).map(new EntryValueFunction(2)).map(new MaxValueFunction(this, 0))
+        Float max = (Float) list.stream().max(new EntryComparator(1)).map(new EntryValueFunction(2)).map(new MaxValueFunction(this, 0))
                 .map(new RangeFunction(min, 1)).orElse(null);
         return new z1.c_2<>(min, max);
     }
@@ -268,7 +265,7 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         Gh.c_2 goalObserver = new Gh.c_2<>(postValueConsumer, errorConsumer);
         goalMaybe.a(goalObserver);
         MeasurementRepositoryImpl repository = (MeasurementRepositoryImpl) measurementRepository;
-        xh.q_2 measurements = repository.getMeasurements(type);
+        io.reactivex.rxjava3.core.Single measurements = repository.getMeasurements(type);
         ListFunction listFunction = new ListFunction(2);
         measurements.getClass();
         Jh.h flattened = new Jh.h<>(measurements, listFunction);
@@ -287,13 +284,12 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         // Entries are compared by ComparingKeyFunction first. MeasurementKeyFunction breaks ties,
         // and SortKeyFunction breaks the remaining ties. Changing the order changes the
         // tie-breaking.
-        Comparator comparator = Comparator$_EL.thenComparing(Comparator$_EL.thenComparing(Comparator$_CC.comparing(new ComparingKeyFunction(2)),
-                new MeasurementKeyFunction(0)), new SortKeyFunction(1));
+        Comparator comparator = Comparator.comparing(new ComparingKeyFunction(2)).thenComparing(new MeasurementKeyFunction(0)).thenComparing(new SortKeyFunction(1));
         Objects.requireNonNull(comparator, "comparator is null");
         xh.m_2 collected = mapped.d().j();
         Ah.a_2.i_2 sorter = new Ah.a_2.i_2<>(comparator);
         Ih.m_2 sorted = new Ih.m_2<>(collected, sorter);
-        xh.q_2 result = new Ih.g_2<>(sorted).d().f(Uh.a_2.b);
+        io.reactivex.rxjava3.core.Single result = new Ih.g_2<>(sorted).d().f(Uh.a_2.b);
         // The consumer gets the arguments of this call, not the current LiveData values. Each
         // result is built with the scope, type and unit it was loaded for.
         ChartDataConsumer consumer = new ChartDataConsumer(this, scope, type, measurement);

@@ -16,7 +16,7 @@ import app.mivemex.injection.DailyChartConsumer;
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Runs when a unit arrives. It publishes the unit, then starts three loads: start value, end value
@@ -45,7 +45,7 @@ public final class MeasurementLoadConsumer implements yh.e_2 {
         xh.h startSource;
         // BMI reads from the full measurement list. Other types query by type instead.
         if (type == bmi) {
-            xh.q_2 allMeasurements = measurementRepository.getAllMeasurements();
+            io.reactivex.rxjava3.core.Single allMeasurements = measurementRepository.getAllMeasurements();
             MeasurementListSelector selector = new MeasurementListSelector(0);
             allMeasurements.getClass();
             startSource = new Ch.a_2<>(allMeasurements, selector);
@@ -68,7 +68,7 @@ public final class MeasurementLoadConsumer implements yh.e_2 {
 
         xh.h endSource;
         if (type == bmi) {
-            xh.q_2 allMeasurements = measurementRepository.getAllMeasurements();
+            io.reactivex.rxjava3.core.Single allMeasurements = measurementRepository.getAllMeasurements();
             MeasurementListMapper mapper = new MeasurementListMapper(0);
             allMeasurements.getClass();
             endSource = new Ch.a_2<>(allMeasurements, mapper);

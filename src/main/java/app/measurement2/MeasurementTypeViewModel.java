@@ -13,7 +13,7 @@ import data.MeasurementRepositoryImpl;
 
 import app.util.event.Event;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import mappers.PostConsumer;
 
@@ -41,7 +41,7 @@ public final class MeasurementTypeViewModel extends BaseViewModel {
     }
 
     public final void checkMeasurements(MeasurementType type) {
-        xh.q_2 result = ((MeasurementRepositoryImpl) measurementRepository).hasMeasurements(type);
+        io.reactivex.rxjava3.core.Single result = ((MeasurementRepositoryImpl) measurementRepository).hasMeasurements(type);
         MutableLiveData<Boolean> hasMeasurements = this.hasMeasurements;
         Objects.requireNonNull(hasMeasurements);
         // The result is posted into hasMeasurements. Errors go through ResultConsumer kind 0,

@@ -26,7 +26,7 @@ import measurement.Measurement;
 
 import app.ui2.BaseViewModel;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.text.NumberFormat;
 import java.util.Locale;

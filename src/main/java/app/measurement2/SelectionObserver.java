@@ -14,7 +14,7 @@ import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
 
 import com.ruesga.timelinechart.TimelineChartView;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.WeakHashMap;
 

@@ -4,7 +4,6 @@ import shoppinglist.ShoppingListRepository;
 
 import co.torravel.mivemex.shoppinglist.network.ShoppingListParser;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -23,11 +22,11 @@ public final class ValueFunction implements Function {
 
     @Override
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.multichoice;
 import runtime.ComposeState;
 import coroutines.AwaitAllKt;
 import geometry.Size;
-import unit.Unit2;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
 import ui.draw.DrawHelper;
 import ui.draw.DrawScope;
@@ -36,6 +36,6 @@ public final /* synthetic */ class CanvasDrawLambda implements Function1 {
         // 24).
         long center = AwaitAllKt.packOffset(((Number) animatePosition.getValue()).floatValue(), Size.getHeight(drawScope.getSize()) / 2);
         DrawHelper.drawCircle(drawScope, this.f$0, pixelSize, center, 120);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

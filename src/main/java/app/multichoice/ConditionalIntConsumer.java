@@ -1,7 +1,7 @@
 package app.multichoice;
 
 import core.Unit2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the Integer to onValueChange only while enabled. When disabled, it returns Unit without
@@ -16,7 +16,7 @@ public final class ConditionalIntConsumer implements Function1 {
         this.onValueChange = onValueChange;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Integer it = (Integer) obj;
         // Unboxing runs before the enabled test, so a null throws even when disabled.

@@ -9,12 +9,12 @@ import app.events3.PartnerEvent;
 import app.paging.CombinedLoadStates;
 import app.ui.content.RatingScreen;
 import ui.state2.FloatStateHolder;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit2;
 import country.CountryList;
 import dimens.Dimensions;
-import functions.Function1;
-import j$.util.Objects;
+import kotlin.jvm.functions.Function1;
+import java.util.Objects;
 import lifecycle.PopUpToOptions;
 import patientdashboard.PatientDashboardWidgetsViewModel;
 import review.event.OnEmojiReviewSelection;
@@ -40,7 +40,7 @@ public final class ConfigLambda implements Function1 {
         this.variant = variant;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         NavType navType2 = NavType.k;
         switch (this.variant) {

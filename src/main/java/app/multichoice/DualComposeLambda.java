@@ -3,11 +3,11 @@ package app.multichoice;
 import androidx.compose.ui.Modifier;
 import app.ui.textfield.TextFieldsKt;
 import core.Unit2;
-import functions.Function1;
-import functions.Function2;
-import interaction.ColorProducer;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class DualComposeLambda implements Function2 {
     // Selects which composable this instance re-invokes: 0 = toggle frame, otherwise password toggle.
@@ -16,7 +16,7 @@ public final class DualComposeLambda implements Function2 {
     public final boolean checked;
     public final boolean enabled;
     public final Function1 onCheckedChange;
-    public final ColorProducer interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -24,7 +24,7 @@ public final class DualComposeLambda implements Function2 {
      * The overload decides the variant. This one, with the Modifier first, always yields 0
      * (ToggleFrame).
      */
-    public DualComposeLambda(Modifier modifier, boolean checked, boolean enabled, Function1 onCheckedChange, ColorProducer colorProducer, int changedFlags, int defaultFlags) {
+    public DualComposeLambda(Modifier modifier, boolean checked, boolean enabled, Function1 onCheckedChange, MutableInteractionSource colorProducer, int changedFlags, int defaultFlags) {
         this.variant = 0;
         this.modifier = modifier;
         this.checked = checked;
@@ -39,7 +39,7 @@ public final class DualComposeLambda implements Function2 {
      * The boolean-first overload always yields 1 (passwordVisibilityToggle), so the argument order
      * alone picks the other composable.
      */
-    public DualComposeLambda(boolean checked, Modifier modifier, Function1 onCheckedChange, boolean enabled, ColorProducer colorProducer, int changedFlags, int defaultFlags) {
+    public DualComposeLambda(boolean checked, Modifier modifier, Function1 onCheckedChange, boolean enabled, MutableInteractionSource colorProducer, int changedFlags, int defaultFlags) {
         this.variant = 1;
         this.checked = checked;
         this.modifier = modifier;
@@ -50,7 +50,7 @@ public final class DualComposeLambda implements Function2 {
         this.defaultFlags = defaultFlags;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         int changedFlags = this.changedFlags;
@@ -60,7 +60,7 @@ public final class DualComposeLambda implements Function2 {
                 // is ignored.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int count = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                int count = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 Modifier modifier = this.modifier;
                 Function1 onCheckedChange = this.onCheckedChange;
                 // Both targets take arguments in the order flags, defaultFlags, interactionSource,
@@ -73,7 +73,7 @@ public final class DualComposeLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updatedFlags = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 Modifier modifier = this.modifier;
                 Function1 onCheckedChange = this.onCheckedChange;
                 TextFieldsKt.passwordVisibilityToggle(updatedFlags, this.defaultFlags, this.interactionSource, composer, modifier, onCheckedChange, this.checked, this.enabled);

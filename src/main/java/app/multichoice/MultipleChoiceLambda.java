@@ -1,10 +1,10 @@
 package app.multichoice;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import unit.Unit2;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 
 import androidx.compose.ui.Modifier;
@@ -42,7 +42,7 @@ public final /* synthetic */ class MultipleChoiceLambda implements Function2 {
         Intrinsics.checkNotNullParameter(multipleChoiceItems, "$multipleChoiceItems");
         Function1 onPositionSelected = this.f$3;
         Intrinsics.checkNotNullParameter(onPositionSelected, "$onPositionSelected");
-        MultipleChoiceComponents.MultipleChoiceList(this.f$0, multipleChoiceItems, this.f$2, onPositionSelected, composer, ComposeUtils.updateChangedFlags(this.f$4 | 1), this.f$5);
-        return Unit2.INSTANCE;
+        MultipleChoiceComponents.MultipleChoiceList(this.f$0, multipleChoiceItems, this.f$2, onPositionSelected, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1), this.f$5);
+        return Unit.INSTANCE;
     }
 }

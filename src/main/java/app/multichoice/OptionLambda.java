@@ -8,11 +8,11 @@ import androidx.navigation.NavType;
 import app.bundle.UpdatePrivaVexMealGraph;
 import app.events2.NavigationEvent;
 import app.events3.ActionEvent;
-import app.focus.FocusState;
-import checks.Intrinsics;
+import androidx.compose.ui.focus.FocusState;
+import kotlin.jvm.internal.Intrinsics;
 import co.torravel.mivemex.sydafen.data.model.SydaFenSortOption;
 import core.Unit2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import mapping.CompanyMapper;
 import patientdashboard.PatientDashboardWidgetsViewModel;
 import schedule.action.CalendarAction;
@@ -35,7 +35,7 @@ public final class OptionLambda implements Function1 {
         this.variant = variant;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         NavType navType = NavType.b;
         NavType navType2 = NavType.k;

@@ -1,7 +1,7 @@
 package app.multichoice;
 
-import unit.Unit2;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
 
 public final /* synthetic */ class PositionSelectedLambda implements Function1 {
@@ -21,6 +21,6 @@ public final /* synthetic */ class PositionSelectedLambda implements Function1 {
         if (selected) {
             onPositionSelected.invoke(Integer.valueOf(this.f$1));
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import scaffold.SignUpScope;
 import semantics.ComposeSettingsScope;
 import semantics.CustomCallbacksKey;
 import semantics.SemanticsSetters;
-import unit.Unit2;
+import kotlin.Unit;
 import factories.DefaultFactories;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
-import layout.Placeable;
-import app.focus.FocusState;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.focus.FocusState;
 import app.form.SignUpFormLambdaHolder;
 import app.paging.CombinedLoadStates;
 import app.ui.callbacks.ConstantProvider;
@@ -41,7 +41,7 @@ public final /* synthetic */ class SemanticsSwitchLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         switch (this.$switch_field) {
             case 0:
                 ((Boolean) obj).booleanValue();
@@ -54,7 +54,7 @@ public final /* synthetic */ class SemanticsSwitchLambda implements Function1 {
                 SemanticsSetters.setCustomCallbacks(clearAndSetSemantics, new CustomCallbacksKey(new ConstantProvider(2), new DefaultSettingsProvider(1), false));
                 return unit2;
             case 2:
-                Intrinsics.checkNotNullParameter((Placeable.LayoutScope) obj, "$this$layout");
+                Intrinsics.checkNotNullParameter((Placeable.PlacementScope) obj, "$this$layout");
                 return unit2;
             case 3:
                 Intrinsics.checkNotNullParameter((FocusState) obj, "it");

@@ -1,9 +1,9 @@
 package app.multichoice;
 
 import core.Unit2;
-import functions.Function2;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs CheckIcon with the captured size and enabled values. The constructor takes changedFlags
@@ -20,12 +20,12 @@ public final class SizedBoxLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before normalizing, so flags of 4 become 5.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SelectionComponentsKt.CheckIcon(this.sizeValue, this.enabled, composer, updateChangedFlags);
         return Unit2.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.multichoice;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import unit.Unit2;
-import functions.Function1;
-import functions.Function2;
-import interaction.ColorProducer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.ui.Modifier;
 
@@ -18,11 +18,11 @@ public final /* synthetic */ class StateLambda implements Function2 {
     public final /* synthetic */ boolean f$1;
     public final /* synthetic */ boolean f$2;
     public final /* synthetic */ Function1 f$3;
-    public final /* synthetic */ ColorProducer f$4;
+    public final /* synthetic */ MutableInteractionSource f$4;
     public final /* synthetic */ int f$5;
     public final /* synthetic */ int f$6;
 
-    public /* synthetic */ StateLambda(Modifier modifier, boolean z, boolean z2, Function1 function1, ColorProducer colorProvider, int i, int i2) {
+    public /* synthetic */ StateLambda(Modifier modifier, boolean z, boolean z2, Function1 function1, MutableInteractionSource colorProvider, int i, int i2) {
         this.f$0 = modifier;
         this.f$1 = z;
         this.f$2 = z2;
@@ -36,7 +36,7 @@ public final /* synthetic */ class StateLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         final Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        SelectionComponentsKt.AnimatedCheckbox(ComposeUtils.updateChangedFlags(this.f$5 | 1), this.f$6, this.f$4, composer, this.f$0, this.f$3, this.f$1, this.f$2);
-        return Unit2.INSTANCE;
+        SelectionComponentsKt.AnimatedCheckbox(RecomposeScopeImplKt.updateChangedFlags(this.f$5 | 1), this.f$6, this.f$4, composer, this.f$0, this.f$3, this.f$1, this.f$2);
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.multichoice;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import unit.Unit2;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 
 import androidx.compose.ui.Modifier;
@@ -39,7 +39,7 @@ public final /* synthetic */ class StringTextLambda implements Function2 {
         String str = this.f$0;
         // A null text throws here, naming "$text", before TextRow is reached.
         Intrinsics.checkNotNullParameter(str, "$text");
-        SelectionComponentsKt.TextRow(str, this.f$1, this.f$2, this.f$3, this.f$4, composer, ComposeUtils.updateChangedFlags(this.f$5 | 1), this.f$6);
-        return Unit2.INSTANCE;
+        SelectionComponentsKt.TextRow(str, this.f$1, this.f$2, this.f$3, this.f$4, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$5 | 1), this.f$6);
+        return Unit.INSTANCE;
     }
 }

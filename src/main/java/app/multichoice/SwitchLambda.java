@@ -3,13 +3,13 @@ package app.multichoice;
 import scaffold.SignUpScope;
 import events.ScreenEvent;
 import semantics.ComposeSettingsScope;
-import unit.Unit2;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
 import schedule.action.CalendarAction;
 import ui.state.UiState;
 import args.MeasurementTypeDetailsFragmentArgs;
-import app.focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 import app.compose.invoke.HomeComposables;
 import app.measurement2.WaterIntakeChartViewModel;
 import app.bundle.PrivaVexBelteDorNavType;
@@ -37,7 +37,7 @@ public final /* synthetic */ class SwitchLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         // Read on every call but used only by cases 12 and 13.
         final NavType defaultNavType = NavType.k;
         switch (this.$switch_field) {

@@ -2,13 +2,13 @@ package app.multichoice;
 
 import alignment.AlignmentPresets;
 import androidx.compose.ui.Modifier;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit2;
-import functions.Function0;
-import functions.Function2;
-import interaction.ColorProducer;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs MultipleChoiceItem with the captured arguments and the caller's composer.
@@ -19,13 +19,13 @@ public final class TextButtonContent implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final MultipleChoiceButtonColors colors;
-    public final ColorProducer interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final AlignmentPresets textStyle;
     public final long elevation;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TextButtonContent(String text, Function0 onClick, Modifier modifier, boolean enabled, MultipleChoiceButtonColors multipleChoiceButtonColors, ColorProducer colorProducer, AlignmentPresets alignmentPresets, long elevation, int changedFlags, int defaultFlags) {
+    public TextButtonContent(String text, Function0 onClick, Modifier modifier, boolean enabled, MultipleChoiceButtonColors multipleChoiceButtonColors, MutableInteractionSource colorProducer, AlignmentPresets alignmentPresets, long elevation, int changedFlags, int defaultFlags) {
         this.text = text;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -38,7 +38,7 @@ public final class TextButtonContent implements Function2 {
         this.defaultFlags = defaultFlags;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
@@ -49,7 +49,7 @@ public final class TextButtonContent implements Function2 {
         Function0 onClick = this.onClick;
         Intrinsics.checkNotNullParameter(onClick, "$onClick");
         // Bit 0 goes on changedFlags only, so 8 becomes 9. defaultFlags are passed unchanged.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         MultipleChoiceItemKt.MultipleChoiceItem(text, onClick, this.modifier, this.enabled, this.colors, this.interactionSource, this.textStyle, this.elevation, composer, updateChangedFlags, this.defaultFlags);
         return Unit2.INSTANCE;
     }

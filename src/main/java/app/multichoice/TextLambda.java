@@ -1,11 +1,11 @@
 package app.multichoice;
 
 import text.AnnotatedString;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import unit.Unit2;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 
 import androidx.compose.ui.Modifier;
@@ -42,7 +42,7 @@ public final /* synthetic */ class TextLambda implements Function2 {
         AnnotatedString text = this.f$0;
         // A null text throws here, naming "$text", before LabeledText is reached.
         Intrinsics.checkNotNullParameter(text, "$text");
-        SelectionComponentsKt.LabeledText(text, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, ComposeUtils.updateChangedFlags(this.f$6 | 1), this.f$7);
-        return Unit2.INSTANCE;
+        SelectionComponentsKt.LabeledText(text, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$6 | 1), this.f$7);
+        return Unit.INSTANCE;
     }
 }

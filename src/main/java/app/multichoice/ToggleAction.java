@@ -1,11 +1,11 @@
 package app.multichoice;
 
 import app.events3.MeasurementEvent;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.Function;
 import core.Unit2;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The callback is held as the common Function type and cast per variant. A callback of the wrong
@@ -33,7 +33,7 @@ public final class ToggleAction implements Function0 {
         this.callback = callback;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int variant = this.variant;
         boolean on = this.on;

@@ -1,9 +1,9 @@
 package app.multichoice;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit2;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every variant calls onChange with the negation of checked, so checked true sends false. The
@@ -21,7 +21,7 @@ public final class ToggleClickAction implements Function0 {
         this.checked = checked;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int variant = this.variant;
         boolean checked = this.checked;

@@ -1,15 +1,15 @@
 package app.multichoice;
 
 import androidx.compose.ui.Modifier;
-import app.adapters.Shape;
-import checks.Intrinsics;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit2;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
-import interaction.ColorProducer;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs CheckboxContainer with the arguments captured at construction and the composer it is
@@ -22,11 +22,11 @@ public final class ToggleContentLambda implements Function2 {
     public final boolean checked;
     public final boolean enabled;
     public final Function1 onCheckedChange;
-    public final ColorProducer interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final Function3 content;
     public final int changedFlags;
 
-    public ToggleContentLambda(long fillColor, Shape shape, Modifier modifier, boolean checked, boolean enabled, Function1 onCheckedChange, ColorProducer colorProducer, Function3 content, int changedFlags) {
+    public ToggleContentLambda(long fillColor, Shape shape, Modifier modifier, boolean checked, boolean enabled, Function1 onCheckedChange, MutableInteractionSource colorProducer, Function3 content, int changedFlags) {
         this.fillColor = fillColor;
         this.shape = shape;
         this.modifier = modifier;
@@ -38,7 +38,7 @@ public final class ToggleContentLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer. It is unboxed only to enforce that, and
         // its value is ignored.
@@ -52,12 +52,12 @@ public final class ToggleContentLambda implements Function2 {
         Intrinsics.checkNotNullParameter(modifier, "$modifier");
         Function1 onCheckedChange = this.onCheckedChange;
         Intrinsics.checkNotNullParameter(onCheckedChange, "$onCheckedChange");
-        ColorProducer colorProducer = this.interactionSource;
+        MutableInteractionSource colorProducer = this.interactionSource;
         Intrinsics.checkNotNullParameter(colorProducer, "$interactionSource");
         Function3 content = this.content;
         Intrinsics.checkNotNullParameter(content, "$content");
         // Bit 0 is set on the captured flags before normalizing, so 0b0110 becomes 0b0111.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SelectionComponentsKt.CheckboxContainer(this.fillColor, shape, modifier, this.checked, this.enabled, onCheckedChange, colorProducer, content, composer, updateChangedFlags);
         return Unit2.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.nav
 
 import android.content.Context
 import app.platform.bridge.MeasurementTypeDetailsFragmentArgs
-import tasks.RoomDatabase
+import androidx.room.RoomDatabase
 
 class ContextActionHandler(
     val context: Context,

@@ -17,9 +17,9 @@ import R.J0_2;
 
 import signup.navigation.SignInGraph;
 
-import Wh.Unit;
+import kotlin.Unit;
 
-import ji.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ki.Intrinsics;
 
@@ -79,7 +79,7 @@ public final class SignUpComposableLambda implements Function2 {
                 // flags gets its lowest bit set before it goes through J0_2.q. The second value,
                 // this.changed, is passed unchanged.
                 SignUpKt.NavHost(this.modifier, navHostController, signInArgs, composer, J0_2.q(flags | 1), this.changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 SydaFenResultUiState.ResultTag resultTag = (SydaFenResultUiState.ResultTag) first;
                 TextStyle textStyle = (TextStyle) second;
@@ -88,7 +88,7 @@ public final class SignUpComposableLambda implements Function2 {
                 Intrinsics.h(resultTag, "$tag");
                 Intrinsics.h(textStyle, "$textStyle");
                 TagListKt.TagChip(resultTag, textStyle, this.modifier, tagComposer, J0_2.q(flags | 1), this.changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 AvatarImage avatarImage = (AvatarImage) first;
                 String professionalName = (String) second;
@@ -97,7 +97,7 @@ public final class SignUpComposableLambda implements Function2 {
                 Intrinsics.h(avatarImage, "$professionalAvatar");
                 Intrinsics.h(professionalName, "$professionalName");
                 ProfileHeader.drawAvatarAndName(avatarImage, professionalName, this.modifier, headerComposer, J0_2.q(flags | 1), this.changed);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

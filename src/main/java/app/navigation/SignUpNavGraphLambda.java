@@ -2,7 +2,7 @@ package app.navigation;
 
 import A.BoxWithConstraintsScope;
 
-import B.C_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import C0.W1_2;
 
@@ -38,7 +38,7 @@ import lifecycle.w_2;
 import signup.navigation.NavArgumentConfigurer;
 import signup.navigation.SignInGraph;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import ki.Intrinsics;
 
@@ -88,7 +88,7 @@ public final class SignUpNavGraphLambda implements ji.l_2 {
                 // list. The first two arguments are configured from signInArgs and do not appear
                 // in the template.
                 k2.o_2.b(navHost, SignInGraph.SignInRoute.INSTANCE.route, androidx.appcompat.widget.l_2.a(SignInGraph.INSTANCE.route, "?partnerExternalId={partnerExternalId}&email={email}&companyId={companyId}&externalEntityIdForSignUp={externalEntityIdForSignUp}&externalCountryCode={externalCountryCode}&faqUrl={faqUrl}"), Ah.b_2.s(new j2.d_2[]{B_2.n("authentication_token", new NavArgumentConfigurer(signInArgs, 0)), B_2.n("session_activity.subscription_dialog", new ClickConfig(signInArgs, 9)), B_2.n("partnerExternalId", new MultiLambda(12)), B_2.n("email", new TaggedFunction1(13)), B_2.n("companyId", new ScreenLambda(16)), B_2.n("externalEntityIdForSignUp", new SemanticsConfigurer(8)), B_2.n("externalCountryCode", new OptionLambda(13)), B_2.n("faqUrl", new ConfigLambda(17))}), new SignInRouteContent(6, modifier, signInArgs), 248);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 MutableState layoutResultState = (MutableState) first;
                 AnnotatedString annotatedString = (AnnotatedString) second;
@@ -119,14 +119,14 @@ public final class SignUpNavGraphLambda implements ji.l_2 {
                         }
                         index++;
                     }
-                    AnnotatedString.b_3 firstMatch = (AnnotatedString.b_3) Xh.t_2.c0(matches);
+                    AnnotatedString.b_3 firstMatch = (AnnotatedString.b_3) kotlin.collections.CollectionsKt.firstOrNull(matches);
                     // Only this one match is checked. If its tag is not "URL", no other match is
                     // tried and nothing opens.
                     if (firstMatch != null && Intrinsics.c(firstMatch.d, "URL")) {
                         EventJsonUtils.s(uriHandler, (String) firstMatch.a);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 FocusManager focusManager = (FocusManager) first;
                 AnnotatedString termsAndConditions = (AnnotatedString) second;
@@ -141,7 +141,7 @@ public final class SignUpNavGraphLambda implements ji.l_2 {
                 // The "type" annotation at the clicked offset decides the action: "terms" runs the
                 // first handler and "privacy" the second. Any other value, or no annotation, does
                 // nothing.
-                AnnotatedString.b_3 typeAnnotation = (AnnotatedString.b_3) Xh.t_2.c0(termsAndConditions.c(clickOffset, clickOffset, "type"));
+                AnnotatedString.b_3 typeAnnotation = (AnnotatedString.b_3) kotlin.collections.CollectionsKt.firstOrNull(termsAndConditions.c(clickOffset, clickOffset, "type"));
                 if (typeAnnotation != null) {
                     Object type = typeAnnotation.a;
                     if (Intrinsics.c(type, "terms")) {
@@ -150,20 +150,20 @@ public final class SignUpNavGraphLambda implements ji.l_2 {
                         intentDispatchAction2.c();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // This branch is taken for every kind other than 0, 1 and 2.
             default:
                 BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) first;
                 DatePickerState datePickerState = (DatePickerState) second;
                 MutableState showDialogState = (MutableState) third;
-                C_2 scaffoldScope = (C_2) input;
+                LazyListScope scaffoldScope = (LazyListScope) input;
                 Intrinsics.h(boxWithConstraintsScope, "$this_BoxWithConstraints");
                 Intrinsics.h(datePickerState, "$birthdateState");
                 Intrinsics.h(showDialogState, "$showDialog$delegate");
                 Intrinsics.h(scaffoldScope, "$this$SignUpPatientScaffold");
                 Object itemComposableMarker = Z.b_2.a;
-                scaffoldScope.b(null, null, new Z.a_2(-1543083046, new DiscoveryItemContent(boxWithConstraintsScope, datePickerState, showDialogState), true));
-                return Unit.a;
+                scaffoldScope.item(null, null, new Z.a_2(-1543083046, new DiscoveryItemContent(boxWithConstraintsScope, datePickerState, showDialogState), true));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.FragmentNavigator;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 import java.util.ListIterator;

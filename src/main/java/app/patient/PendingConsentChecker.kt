@@ -3,9 +3,9 @@ package app.patient
 import co.torravel.mivemex.enums.ExternalEntity
 import co.torravel.mivemex.patient.data.local.PatientEntity
 import co.torravel.mivemex.selsaro.data.local.SelsaRoDao
-import app.functional2.g_2
+import io.reactivex.rxjava3.functions.Function
 
-class PendingConsentChecker(private val activity: PatientBaseActivity) : g_2<PatientEntity, List<Int>> {
+class PendingConsentChecker(private val activity: PatientBaseActivity) : Function<PatientEntity, List<Int>> {
 
     override fun apply(currentPatient: PatientEntity): List<Int> {
         // An empty result means no consent dialog is shown.
@@ -16,13 +16,13 @@ class PendingConsentChecker(private val activity: PatientBaseActivity) : g_2<Pat
             if (manager.getEntityIds(externalEntity).isNotEmpty()) {
                 val consentTypeIds = manager.getEntityIds(externalEntity)
                 val dao = manager.database.selsaRoDao
-                val queryBuilder = rh.h(dao)
-                queryBuilder.a.a(
+                val queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(dao)
+                queryBuilder.where(
                     SelsaRoDao.Properties.PatientId.a(currentPatient.patientId),
                     SelsaRoDao.Properties.ConsentTypeId.c(consentTypeIds)
                 )
                 // Only ask again when no consent of these types is stored and none is waiting to be sent
-                if (queryBuilder.e() <= 0L && manager.preferences.getStringSet("patient_consents_sent_to_server").isEmpty()) {
+                if (queryBuilder.count() <= 0L && manager.preferences.getStringSet("patient_consents_sent_to_server").isEmpty()) {
                     // One entry of 2 per type that is neither sent nor accepted. For example,
                     // three types with one accepted gives [2, 2].
                     for (identifier in activity.selsaRoManager.getEntityIds(externalEntity)) {

@@ -1,9 +1,9 @@
 package app.patient
 
 import java.util.Optional
-import app.functional2.g_2
+import io.reactivex.rxjava3.functions.Function
 
-class PresentOptionalFilter : g_2<Optional<*>, Boolean> {
+class PresentOptionalFilter : Function<Optional<*>, Boolean> {
 
     override fun apply(optional: Optional<*>): Boolean {
         return optional.isPresent

@@ -31,9 +31,9 @@ import co.torravel.mivemex.professional.network.v2.ProfessionalService;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import datasource.PreferenceCallable;
 import transition.ViewUtils;
-import xh.q_2;
+import io.reactivex.rxjava3.core.Single;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class PatientRepositoryImpl implements PatientDataSource {
     public final PatientService patientService;
@@ -56,7 +56,7 @@ public final class PatientRepositoryImpl implements PatientDataSource {
      */
     public final Gh.z_2 requirePatient() {
         x_2 source = fetchPatient();
-        Jh.e_2 error = q_2.d(new PatientNotFoundException());
+        Jh.e_2 error = Single.error(new PatientNotFoundException());
         return new Gh.z_2<>(source, error);
     }
 

@@ -21,8 +21,6 @@ import waterintake.sync.WaterIntakeLogSyncer;
 
 import app.functional2.Function;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
 
 import java.util.List;
 
@@ -67,7 +65,7 @@ public final class PatientSaveFunction implements Function {
                 ShoppingListPage shoppingListPage = (ShoppingListPage) value;
                 // The loaded flag is set before listeners run, so they see the loaded state.
                 pageLoader.loaded = true;
-                Iterable$_EL.forEach(pageLoader.listeners, new ListenerNotifier());
+                pageLoader.listeners.forEach(new ListenerNotifier());
                 // End of pagination once currentPage reaches totalPages. Page 3 of 3 gives true,
                 // page 2 of 3 gives false, and totalPages 0 gives true.
                 return new RemoteMediator.MediatorResult.Success(!(shoppingListPage.currentPage < shoppingListPage.totalPages));
@@ -77,7 +75,7 @@ public final class PatientSaveFunction implements Function {
                 waterIntakeLogSyncer.getClass();
                 // Only the largest timestamp triggers a sync, and an empty list triggers none. The
                 // list is returned unchanged.
-                Collection$_EL.stream(list).mapToLong(new TimestampMapper()).max().ifPresent(new SyncTrigger(waterIntakeLogSyncer));
+                list.stream().mapToLong(new TimestampMapper()).max().ifPresent(new SyncTrigger(waterIntakeLogSyncer));
                 return list;
         }
     }

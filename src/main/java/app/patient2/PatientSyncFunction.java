@@ -20,12 +20,11 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 import collections.ListFactory;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.conversation2.ElementMapper;
 
@@ -75,7 +74,7 @@ public final class PatientSyncFunction implements IoFunction {
                 RestElement data = (RestElement) response.getData();
                 // The REST element must be present. Every later read goes through
                 // data.getAttributes(), so this fails fast before any entity field is set.
-                NullChecks.ensureNotNull(data, "patientRestElement");
+                Intrinsics.checkNotNull(data, "patientRestElement");
                 patient = new PatientEntity();
                 patient.recordId = data.getId();
                 String createdAt = ((PatientRestAttributesResponse) data.getAttributes()).getCreatedAt();
@@ -266,7 +265,7 @@ public final class PatientSyncFunction implements IoFunction {
 
                 // Consents are mapped before the transaction opens. If mapping throws, the stored
                 // patient and consents have not yet been deleted.
-                List list = (List) Collection$_EL.stream(((PatientRestAttributesResponse) ((RestElement) response.getData()).getAttributes()).getPatientConsents()).map(new ElementMapper(patient, 4)).collect(Collectors.toList());
+                List list = (List) ((PatientRestAttributesResponse) ((RestElement) response.getData()).getAttributes()).getPatientConsents().stream().map(new ElementMapper(patient, 4)).collect(Collectors.toList());
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData30 = ((PatientRestAttributesResponse) ((RestElement) response.getData()).getAttributes()).getCorporateWellnessData();
                 Boolean amplitudeEnable = corporateWellnessData30 != null ? corporateWellnessData30.getAmplitudeEnable() : null;
                 // Analytics is enabled unless the server explicitly sends false. A missing

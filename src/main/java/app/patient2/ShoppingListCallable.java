@@ -20,15 +20,14 @@ import app.account.UserAccount;
 import rh.QueryBuilder;
 import rh.WhereCondition;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 import co.torravel.mivemex.shoppinglist.ShoppingListDao;
 import co.torravel.mivemex.shoppinglist.ShoppingListItemDao;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -65,7 +64,7 @@ public final class ShoppingListCallable implements Callable {
                 QueryBuilder listQuery = new QueryBuilder(shoppingListDao);
                 listQuery.a.a(ShoppingListDao.Properties.IsSync.a(Boolean.FALSE), new WhereCondition[0]);
                 listQuery.h = true;
-                Stream listStream = Collection$_EL.stream(listQuery.g());
+                Stream listStream = listQuery.g().stream();
                 QueryBuilder itemQuery = new QueryBuilder(shoppingListDao);
                 // Joins lists to their items on list id and matches lists that have any item with
                 // IsSync false.
@@ -74,7 +73,7 @@ public final class ShoppingListCallable implements Callable {
                 // A list matched by both queries appears twice in the merged stream. The merge
                 // function settles duplicate keys rather than letting toMap throw
                 // IllegalStateException. The map's values carry no guaranteed order.
-                return new ArrayList(((Map) Stream.concat(listStream, Collection$_EL.stream(itemQuery.g())).collect(Collectors.toMap(new ConversionFunction(4), new ElementMapper(2), new KeepFirstOperator()))).values());
+                return new ArrayList(((Map) Stream.concat(listStream, itemQuery.g().stream()).collect(Collectors.toMap(new ConversionFunction(4), new ElementMapper(2), new KeepFirstOperator()))).values());
             case 2:
                 UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (UnitOfMeasurementManagerImpl) this.source;
                 Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");

@@ -5,12 +5,12 @@ import analytics.events.AnalyticsEvents.AnalyticsScreen;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel;
 
-import yi.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * actionId selects the item. 0 logs out, and any other value opens the Wellhub invite.
  */
-public final class LogoutInviteWellhubAction implements ji.a_2 {
+public final class LogoutInviteWellhubAction implements kotlin.jvm.functions.Function0 {
    public final int actionId;
    public final PatientMenuViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class LogoutInviteWellhubAction implements ji.a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       int actionId = this.actionId;
       PatientMenuViewModel viewModel = this.viewModel;
       // Unlike most menu actions, 0 is the tested case here, so swapping ids swaps logout and
@@ -31,22 +31,22 @@ public final class LogoutInviteWellhubAction implements ji.a_2 {
          viewModel.sendEvent(AnalyticsScreen.LOGOUT);
          // Logout returns right after the account manager call, and the UI state is not touched.
          viewModel.accountManager.logout();
-         return Wh.n_2.a;
+         return kotlin.Unit.INSTANCE;
       }
 
       ki.l_2.h(viewModel, "this$0");
       viewModel.trackMenuItemClick("invite_wellhub");
       viewModel.sendEvent(AnalyticsScreen.INVITE_WELLHUB);
 
-      m0_2 stateFlow;
+      MutableStateFlow stateFlow;
       Object value;
       // The loop re-reads and re-copies until d returns true, so the section is set on the latest
       // value read.
       do {
          stateFlow = viewModel.uiStateFlow;
          value = stateFlow.getValue();
-      } while(!stateFlow.d(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.INVITE_WEELHUB, null, null, null, null, null, false, null, 509)));
+      } while(!stateFlow.compareAndSet(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.INVITE_WEELHUB, null, null, null, null, null, false, null, 509)));
 
-      return Wh.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -5,13 +5,13 @@ import analytics.events.AnalyticsEvents.AnalyticsScreen;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel;
 
-import yi.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * actionId selects the item. 0 opens the food diary, and any other value, not only 1, opens
  * challenges.
  */
-public final class PrivaVexChallengesAction implements ji.a_2 {
+public final class PrivaVexChallengesAction implements kotlin.jvm.functions.Function0 {
    public final int actionId;
    public final PatientMenuViewModel viewModel;
 
@@ -21,10 +21,10 @@ public final class PrivaVexChallengesAction implements ji.a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       int actionId = this.actionId;
       PatientMenuViewModel viewModel = this.viewModel;
-      m0_2 stateFlow;
+      MutableStateFlow stateFlow;
       Object value;
       if (actionId != 0) {
          ki.l_2.h(viewModel, "this$0");
@@ -36,8 +36,8 @@ public final class PrivaVexChallengesAction implements ji.a_2 {
          do {
             stateFlow = viewModel.uiStateFlow;
             value = stateFlow.getValue();
-         } while(!stateFlow.d(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.CHALLENGES, null, null, null, null, null, false, null, 509)));
-         return Wh.n_2.a;
+         } while(!stateFlow.compareAndSet(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.CHALLENGES, null, null, null, null, null, false, null, 509)));
+         return kotlin.Unit.INSTANCE;
       }
 
       ki.l_2.h(viewModel, "this$0");
@@ -48,8 +48,8 @@ public final class PrivaVexChallengesAction implements ji.a_2 {
       do {
          stateFlow = viewModel.uiStateFlow;
          value = stateFlow.getValue();
-      } while(!stateFlow.d(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.FOOD_DIARY, null, null, null, null, null, false, null, 509)));
+      } while(!stateFlow.compareAndSet(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.FOOD_DIARY, null, null, null, null, null, false, null, 509)));
 
-      return Wh.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

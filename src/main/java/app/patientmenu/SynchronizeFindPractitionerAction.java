@@ -7,13 +7,13 @@ import androidx.lifecycle.p0_2;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel;
 
-import yi.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * actionId selects the item. Any nonzero value opens find practitioner, and 0 starts a
  * synchronization.
  */
-public final class SynchronizeFindPractitionerAction implements ji.a_2 {
+public final class SynchronizeFindPractitionerAction implements kotlin.jvm.functions.Function0 {
    public final int actionId;
    public final PatientMenuViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class SynchronizeFindPractitionerAction implements ji.a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       int actionId = this.actionId;
       PatientMenuViewModel viewModel = this.viewModel;
       if (actionId != 0) {
@@ -31,14 +31,14 @@ public final class SynchronizeFindPractitionerAction implements ji.a_2 {
          viewModel.trackMenuItemClick("find_practitioner");
          viewModel.sendEvent(AnalyticsScreen.FIND_PRACTITIONER);
 
-         m0_2 stateFlow;
+         MutableStateFlow stateFlow;
          Object value;
          // The copy is rebuilt from the latest read until d returns true.
          do {
             stateFlow = viewModel.uiStateFlow;
             value = stateFlow.getValue();
-         } while(!stateFlow.d(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.FIND_PRACTITIONER, null, null, null, null, null, false, null, 509)));
-         return Wh.n_2.a;
+         } while(!stateFlow.compareAndSet(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.FIND_PRACTITIONER, null, null, null, null, null, false, null, 509)));
+         return kotlin.Unit.INSTANCE;
       }
 
       ki.l_2.h(viewModel, "this$0");
@@ -51,6 +51,6 @@ public final class SynchronizeFindPractitionerAction implements ji.a_2 {
       // started the sync.
       Ah.b_2.q(p0_2.a(viewModel), exceptionHandler, null, new SyncAllContinuation(viewModel, null), 2);
 
-      return Wh.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -5,13 +5,13 @@ import analytics.events.AnalyticsEvents.AnalyticsScreen;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel;
 
-import yi.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * actionId selects the item. 0 opens water intake, and any nonzero value opens the patient
  * profile.
  */
-public final class WaterPatientProfileAction implements ji.a_2 {
+public final class WaterPatientProfileAction implements kotlin.jvm.functions.Function0 {
    public final int actionId;
    public final PatientMenuViewModel viewModel;
 
@@ -21,10 +21,10 @@ public final class WaterPatientProfileAction implements ji.a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       int actionId = this.actionId;
       PatientMenuViewModel viewModel = this.viewModel;
-      m0_2 stateFlow;
+      MutableStateFlow stateFlow;
       Object value;
       // 0 is the tested case here, so the first branch handles water rather than the nonzero id.
       if (actionId == 0) {
@@ -37,8 +37,8 @@ public final class WaterPatientProfileAction implements ji.a_2 {
          do {
             stateFlow = viewModel.uiStateFlow;
             value = stateFlow.getValue();
-         } while(!stateFlow.d(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.WATER_INTAKE, null, null, null, null, null, false, null, 509)));
-         return Wh.n_2.a;
+         } while(!stateFlow.compareAndSet(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.WATER_INTAKE, null, null, null, null, null, false, null, 509)));
+         return kotlin.Unit.INSTANCE;
       }
 
       ki.l_2.h(viewModel, "this$0");
@@ -49,8 +49,8 @@ public final class WaterPatientProfileAction implements ji.a_2 {
       do {
          stateFlow = viewModel.uiStateFlow;
          value = stateFlow.getValue();
-      } while(!stateFlow.d(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.PATIENT_PROFILE, null, null, null, null, null, false, null, 509)));
+      } while(!stateFlow.compareAndSet(value, PatientMenuUiState.copy$default((PatientMenuUiState)value, null, MenuSection.PATIENT_PROFILE, null, null, null, null, null, false, null, 509)));
 
-      return Wh.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

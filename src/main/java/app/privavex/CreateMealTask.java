@@ -15,8 +15,8 @@ import privavex.PrivaVexZalriMex;
 
 import files.ComponentHolder;
 
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import java.util.UUID;
 

@@ -3,7 +3,6 @@ package app.privavex;
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.mealplan.network.MealPlanParser;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.List;
 import java.util.function.Predicate;
@@ -32,7 +31,7 @@ public final class MealPredicate implements Predicate {
     @Override
     public final Predicate and(Predicate predicate) {
         int kind = this.kind;
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     /**
@@ -42,20 +41,20 @@ public final class MealPredicate implements Predicate {
     public final Predicate negate() {
         switch (kind) {
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 2:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     @Override
     public final Predicate or(Predicate predicate) {
         int kind = this.kind;
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

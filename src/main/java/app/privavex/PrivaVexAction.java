@@ -1,7 +1,7 @@
 package app.privavex;
 
-import R.s0_2;
-import R.v1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import co.torravel.mivemex.privavex.data.local.dao.PrivaVexDao;
 import co.torravel.mivemex.privavex.data.local.dao.PrivaVexBelteDorDao;
@@ -11,7 +11,7 @@ import diary.ActivityEntry;
 import diary.HealthEntry;
 import diary.NutritionEntry;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.Iterator;
 import java.util.List;
@@ -84,33 +84,33 @@ public final class PrivaVexAction implements Function0 {
                 portionCardSpecs.removeOrphanChoices();
                 PrivaVexDao privaVexDao = portionCardSpecs.getPrivaVexDao();
                 privaVexDao.getClass();
-                rh.h<ActivityEntry> privaVexQueryBuilder = new rh.h<>(privaVexDao);
-                rh.j_2.b_2 wasDeleted = PrivaVexDao.Properties.WasDeleted.a(Boolean.TRUE);
-                rh.j_2[] remoteIdIsNull = { PrivaVexDao.Properties.RemoteId.d() };
+                org.greenrobot.greendao.query.QueryBuilder<ActivityEntry> privaVexQueryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(privaVexDao);
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition wasDeleted = PrivaVexDao.Properties.WasDeleted.a(Boolean.TRUE);
+                org.greenrobot.greendao.query.WhereCondition[] remoteIdIsNull = { PrivaVexDao.Properties.RemoteId.d() };
                 // Each of the three queries combines the WasDeleted = TRUE condition with the
                 // RemoteId condition.
-                privaVexQueryBuilder.a.a(wasDeleted, remoteIdIsNull);
-                privaVexQueryBuilder.d().c();
+                privaVexQueryBuilder.where(wasDeleted, remoteIdIsNull);
+                privaVexQueryBuilder.buildDelete().c();
                 PrivaVexMealDao privaVexMealDao = portionCardSpecs.getPrivaVexMealDao();
                 privaVexMealDao.getClass();
-                rh.h<HealthEntry> privaVexMealQueryBuilder = new rh.h<>(privaVexMealDao);
-                rh.j_2.b_2 mealWasDeleted = PrivaVexMealDao.Properties.WasDeleted.a(Boolean.TRUE);
-                rh.j_2[] mealRemoteIdIsNull = { PrivaVexMealDao.Properties.RemoteId.d() };
-                privaVexMealQueryBuilder.a.a(mealWasDeleted, mealRemoteIdIsNull);
-                privaVexMealQueryBuilder.d().c();
+                org.greenrobot.greendao.query.QueryBuilder<HealthEntry> privaVexMealQueryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(privaVexMealDao);
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition mealWasDeleted = PrivaVexMealDao.Properties.WasDeleted.a(Boolean.TRUE);
+                org.greenrobot.greendao.query.WhereCondition[] mealRemoteIdIsNull = { PrivaVexMealDao.Properties.RemoteId.d() };
+                privaVexMealQueryBuilder.where(mealWasDeleted, mealRemoteIdIsNull);
+                privaVexMealQueryBuilder.buildDelete().c();
                 PrivaVexBelteDorDao privaVexBelteDorDao = portionCardSpecs.getPrivaVexBelteDorDao();
                 privaVexBelteDorDao.getClass();
-                rh.h<NutritionEntry> componentQueryBuilder = new rh.h<>(privaVexBelteDorDao);
-                rh.j_2.b_2 componentWasDeleted = PrivaVexBelteDorDao.Properties.WasDeleted.a(Boolean.TRUE);
-                rh.j_2[] componentRemoteIdIsNull = { PrivaVexBelteDorDao.Properties.RemoteId.d() };
-                componentQueryBuilder.a.a(componentWasDeleted, componentRemoteIdIsNull);
-                componentQueryBuilder.d().c();
+                org.greenrobot.greendao.query.QueryBuilder<NutritionEntry> componentQueryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(privaVexBelteDorDao);
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition componentWasDeleted = PrivaVexBelteDorDao.Properties.WasDeleted.a(Boolean.TRUE);
+                org.greenrobot.greendao.query.WhereCondition[] componentRemoteIdIsNull = { PrivaVexBelteDorDao.Properties.RemoteId.d() };
+                componentQueryBuilder.where(componentWasDeleted, componentRemoteIdIsNull);
+                componentQueryBuilder.buildDelete().c();
                 return Unit.INSTANCE;
             default:
                 Function3 onConfirm = (Function3) owner;
-                v1_2 startTimeInput = (s0_2) captured1;
-                v1_2 endTimeInput = (s0_2) captured2;
-                v1_2 followMealPlanInput = (s0_2) captured3;
+                State startTimeInput = (MutableState) captured1;
+                State endTimeInput = (MutableState) captured2;
+                State followMealPlanInput = (MutableState) captured3;
                 Intrinsics.checkNotNullParameter(onConfirm, "$onConfirm");
                 Intrinsics.checkNotNullParameter(startTimeInput, "$startTimeInput$delegate");
                 Intrinsics.checkNotNullParameter(endTimeInput, "$endTimeInput$delegate");

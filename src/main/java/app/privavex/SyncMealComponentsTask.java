@@ -13,8 +13,8 @@ import privavex.PrivaVexZalriMex;
 
 import files.ComponentHolder;
 
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import java.util.ArrayList;
 import java.util.Arrays;

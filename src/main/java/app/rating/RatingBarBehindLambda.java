@@ -2,12 +2,12 @@ package app.rating;
 
 import animation.Animatable;
 
-import base.Unit;
+import kotlin.Unit;
 
 import draw.DrawScope;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import intrinsics.Intrinsics;
 

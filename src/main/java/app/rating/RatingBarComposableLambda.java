@@ -2,10 +2,10 @@ package app.rating;
 
 import androidx.compose.ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.Intrinsics;
 
@@ -13,8 +13,8 @@ import ui.animation.Change;
 import ratingconfig.RatingInterval;
 import ratingconfig.Shapes;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-calls RatingBarImplKt.RatingBar with the captured arguments and the composer it is given.
@@ -62,7 +62,7 @@ public final class RatingBarComposableLambda implements Function2 {
         Intrinsics.checkNotNullParameter(this.onRatingChange, "$onRatingChange");
         // The lowest bit of changed is always set before updateChangedFlags, and changed2 is
         // passed unchanged. Argument order must match RatingBar's parameter list.
-        RatingBarImplKt.RatingBar(this.modifier, this.width, this.colors, this.spacing, this.style, this.shapes, this.count, this.stepSize, this.ratingInterval, this.enabled, this.onValueChange, this.onRatingChange, composer, ComposeUtils.updateChangedFlags(this.changed | 1), ComposeUtils.updateChangedFlags(this.changed1), this.changed2);
+        RatingBarImplKt.RatingBar(this.modifier, this.width, this.colors, this.spacing, this.style, this.shapes, this.count, this.stepSize, this.ratingInterval, this.enabled, this.onValueChange, this.onRatingChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.changed2);
         return Unit.INSTANCE;
     }
 }

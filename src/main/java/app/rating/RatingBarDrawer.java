@@ -2,11 +2,11 @@ package app.rating;
 
 import android.graphics.Canvas;
 
-import base.Unit;
+import kotlin.Unit;
 
 import draw.DrawScope;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import geometry.SizeKt;
 

@@ -2,11 +2,11 @@ package app.rating;
 
 import androidx.compose.ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import intrinsics.Intrinsics;
 
@@ -14,8 +14,8 @@ import ui.animation.Change;
 import ratingconfig.RatingInterval;
 import ratingconfig.Shapes;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-calls RatingBar with every captured argument and the composer it is given.
@@ -73,7 +73,7 @@ public final class RatingBarRecomposer implements Function2 {
         // The lowest bit of changed is always set before updateChangedFlags, and changed1 goes
         // through it unmodified. changed2 is passed as is. Argument order must match RatingBar's
         // parameter list exactly.
-        RatingBarKt.RatingBar(this.modifier, this.itemWidth, this.itemHeight, this.spacing, this.padding, this.colors, this.shapes, this.count, this.stepSize, this.ratingInterval, this.enabled, this.block, this.onValueChange, this.onRatingChange, this.onRatingPressed, composer, ComposeUtils.updateChangedFlags(this.changed | 1), ComposeUtils.updateChangedFlags(this.changed1), this.changed2);
+        RatingBarKt.RatingBar(this.modifier, this.itemWidth, this.itemHeight, this.spacing, this.padding, this.colors, this.shapes, this.count, this.stepSize, this.ratingInterval, this.enabled, this.block, this.onValueChange, this.onRatingChange, this.onRatingPressed, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.changed2);
         return Unit.INSTANCE;
     }
 }

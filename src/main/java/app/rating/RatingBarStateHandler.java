@@ -2,14 +2,14 @@ package app.rating;
 
 import animation.Animatable;
 
-import base.Unit;
+import kotlin.Unit;
 
 import builders.BuildersKt;
 
 import coroutines.CoroutineScope;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import geometry.OffsetUtils;
 

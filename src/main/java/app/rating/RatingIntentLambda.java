@@ -2,18 +2,18 @@ package app.rating;
 
 import animation.Animatable;
 
-import base.Unit;
+import kotlin.Unit;
 
 import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfirmationUiState;
 
 import app.events2.ScreenEvent;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import intrinsics.Intrinsics;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves two callbacks. kind decides how target and sharedState are cast, so callers

@@ -1,13 +1,13 @@
 package app.rating;
 
-import base.Unit;
+import kotlin.Unit;
 
 import common.AwaitAllKt;
 
 import draw.DrawScope;
 import draw.DrawScopeKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import graphics.ColorFilter;
 import app.adapters.ColorKt;

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import vf.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 abstract class RxBroadcastReceiver : BroadcastReceiver() {
 
@@ -28,7 +28,7 @@ abstract class RxBroadcastReceiver : BroadcastReceiver() {
 
             override fun onError(throwable: Throwable) {
                 // The error is reported, and the broadcast is still finished.
-                e_2.a().c(throwable)
+                FirebaseCrashlytics.getInstance().recordException(throwable)
                 pendingResult.finish()
             }
         }

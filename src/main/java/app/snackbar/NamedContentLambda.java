@@ -1,6 +1,6 @@
 package app.snackbar;
 
-import N.V1_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import R.J0_2;
 
@@ -46,7 +46,7 @@ public final class NamedContentLambda implements Function2 {
         switch (index) {
             case 0:
                 {
-                    V1_2 snackbarHostState = (V1_2) captured;
+                    SnackbarHostState snackbarHostState = (SnackbarHostState) captured;
                     Intrinsics.checkNotNullParameter(snackbarHostState, "$snackbarHostState");
                     // Bit 0 of the stored flags is forced on before passing through J0_2.q. Both
                     // branches do the same.

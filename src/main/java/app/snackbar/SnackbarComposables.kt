@@ -2,7 +2,7 @@ package app.snackbar
 
 import B0.g_2
 import N.SnackbarHostKt
-import N.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import N.SurfaceKt
 import N.TextKt
 import R.Applier

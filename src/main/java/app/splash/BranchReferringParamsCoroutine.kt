@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import vf.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Keys are checked in priority order and only the first match is handled: token, then app link,
@@ -58,7 +58,7 @@ suspend fun SplashViewModel.handleBranchIOReferringParams(params: JSONObject) {
                 ""
             }
             val message = "BranchIO: external_entity_id, referringLink=$branchReferringLink"
-            e_2.a().c(SplashViewModel.BranchIoInvalidExternalEntityException(message))
+            FirebaseCrashlytics.getInstance().recordException(SplashViewModel.BranchIoInvalidExternalEntityException(message))
 
             when {
                 // With no recognised key, a valid existing account continues; otherwise the user

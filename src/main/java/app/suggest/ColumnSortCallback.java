@@ -31,6 +31,6 @@ public final class ColumnSortCallback implements ji.p_2 {
          onItemExpand.g(newHeight - oldHeight);
       }
 
-      return Wh.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

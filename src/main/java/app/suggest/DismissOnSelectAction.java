@@ -1,11 +1,11 @@
 package app.suggest;
 
 public final class DismissOnSelectAction implements ji.l_2 {
-   public final ji.a_2 $onItemSelected;
+   public final kotlin.jvm.functions.Function0 $onItemSelected;
    public final boolean $dismissOnSelect;
-   public final ji.a_2 $onDismiss;
+   public final kotlin.jvm.functions.Function0 $onDismiss;
 
-   public DismissOnSelectAction(ji.a_2 onItemSelected, ji.a_2 onDismiss, boolean dismissOnSelect) {
+   public DismissOnSelectAction(kotlin.jvm.functions.Function0 onItemSelected, kotlin.jvm.functions.Function0 onDismiss, boolean dismissOnSelect) {
       this.$onItemSelected = onItemSelected;
       this.$dismissOnSelect = dismissOnSelect;
       this.$onDismiss = onDismiss;
@@ -14,15 +14,15 @@ public final class DismissOnSelectAction implements ji.l_2 {
    @Override
    public final Object g(Object selected) {
       ((Boolean)selected).booleanValue();
-      ji.a_2 onItemSelected = this.$onItemSelected;
+      kotlin.jvm.functions.Function0 onItemSelected = this.$onItemSelected;
       ki.l_2.h(onItemSelected, "$onItemSelected");
-      ji.a_2 onDismiss = this.$onDismiss;
+      kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
       ki.l_2.h(onDismiss, "$onDismiss");
-      onItemSelected.c();
+      onItemSelected.invoke();
       if (!this.$dismissOnSelect) {
-         onDismiss.c();
+         onDismiss.invoke();
       }
 
-      return Wh.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -11,14 +11,14 @@ import ui.state2.FloatStateHolder;
 public final class PageHeaderContent implements ji.p_2 {
    public final float $pageTitleSize;
    public final String $pageTitle;
-   public final ji.a_2 $onNavigationUp;
+   public final kotlin.jvm.functions.Function0 $onNavigationUp;
    public final androidx.compose.ui.d_2 $modifier;
-   public final ji.a_2 $navigationItem;
+   public final kotlin.jvm.functions.Function0 $navigationItem;
    public final FloatStateHolder $topNavState;
    public final int $$changed;
    public final int $$default;
 
-   public PageHeaderContent(float pageTitleSize, String pageTitle, ji.a_2 onNavigationUp, androidx.compose.ui.d_2 modifier, ji.a_2 navigationItem, FloatStateHolder topNavState, int changed, int defaults) {
+   public PageHeaderContent(float pageTitleSize, String pageTitle, kotlin.jvm.functions.Function0 onNavigationUp, androidx.compose.ui.d_2 modifier, kotlin.jvm.functions.Function0 navigationItem, FloatStateHolder topNavState, int changed, int defaults) {
       this.$pageTitleSize = pageTitleSize;
       this.$pageTitle = pageTitle;
       this.$onNavigationUp = onNavigationUp;
@@ -37,12 +37,12 @@ public final class PageHeaderContent implements ji.p_2 {
       // Only the title and the up-navigation callback go through ki.l_2.h. Modifier, navigation
       // item and top navigation state are passed on without it.
       ki.l_2.h(pageTitle, "$pageTitle");
-      ji.a_2 onNavigationUp = this.$onNavigationUp;
+      kotlin.jvm.functions.Function0 onNavigationUp = this.$onNavigationUp;
       ki.l_2.h(onNavigationUp, "$onNavigationUp");
       // Bit 1 is set on the captured flags before J0_2.q, while $$default is forwarded unchanged.
       int changedFlags = this.$$changed | 1;
       int updatedFlags = J0_2.q(changedFlags);
       PageHeaderKt.PageHeader(this.$pageTitleSize, pageTitle, onNavigationUp, this.$modifier, this.$navigationItem, this.$topNavState, composer, updatedFlags, this.$$default);
-      return Wh.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -2,7 +2,7 @@ package app.suggest;
 
 import B.E_2;
 
-import N.V1_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import R.J0_2;
 
@@ -58,11 +58,11 @@ public final class ScreenContent implements ji.p_2 {
             ki.l_2.h(content, "$content");
             int updatedFlags = J0_2.q(this.$$changed | 1);
             TopNavScaffoldKt.TopNavScaffold(floatingActionButton, this.$modifier, state, topNavState, content, composer, updatedFlags, this.$$default);
-            return Wh.n_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             SignUpPatientViewModel viewModel = (SignUpPatientViewModel)this.$signUpPatientViewModel;
-            V1_2 toolbarTitle = (V1_2)this.$toolbarTitle;
+            SnackbarHostState toolbarTitle = (SnackbarHostState)this.$toolbarTitle;
             F_2 scaffoldState = (F_2)this.$scaffoldState;
             NavActionHandler navigation = (NavActionHandler)this.$navigation;
             R.k_2 composer = (R.k_2)composerArg;
@@ -74,7 +74,7 @@ public final class ScreenContent implements ji.p_2 {
             // $$default is forwarded unchanged.
             int updatedFlags = J0_2.q(this.$$changed | 1);
             SignUpPatientScreenKt.SignUpPatientScreen(viewModel, this.$modifier, toolbarTitle, scaffoldState, navigation, composer, updatedFlags, this.$$default);
-            return Wh.n_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.suggest;
 
-import Q0.L_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import R.J0_2;
 
@@ -11,17 +11,17 @@ import R.J0_2;
 public final class SearchFieldDialogContent implements ji.p_2 {
    public final String $text;
    public final boolean $isDisabled;
-   public final ji.a_2 $onItemSelected;
-   public final ji.a_2 $onDismiss;
+   public final kotlin.jvm.functions.Function0 $onItemSelected;
+   public final kotlin.jvm.functions.Function0 $onDismiss;
    public final boolean $isLoading;
-   public final L_2 $inputValue;
+   public final TextFieldValue $inputValue;
    public final ji.l_2 $onInputChange;
    public final ji.l_2 $onItemExpand;
    public final androidx.compose.ui.d_2 $modifier;
    public final int $$changed;
    public final int $$default;
 
-   public SearchFieldDialogContent(String text, boolean isDisabled, ji.a_2 onItemSelected, ji.a_2 onDismiss, boolean isLoading, L_2 inputValue, ji.l_2 onInputChange, ji.l_2 onItemExpand, androidx.compose.ui.d_2 modifier, int changed, int defaults) {
+   public SearchFieldDialogContent(String text, boolean isDisabled, kotlin.jvm.functions.Function0 onItemSelected, kotlin.jvm.functions.Function0 onDismiss, boolean isLoading, TextFieldValue inputValue, ji.l_2 onInputChange, ji.l_2 onItemExpand, androidx.compose.ui.d_2 modifier, int changed, int defaults) {
       this.$text = text;
       this.$isDisabled = isDisabled;
       this.$onItemSelected = onItemSelected;
@@ -43,9 +43,9 @@ public final class SearchFieldDialogContent implements ji.p_2 {
       // The text and the four callbacks go through ki.l_2.h. $inputValue and $modifier are passed
       // on without it, and the two booleans are primitives.
       ki.l_2.h(text, "$text");
-      ji.a_2 onItemSelected = this.$onItemSelected;
+      kotlin.jvm.functions.Function0 onItemSelected = this.$onItemSelected;
       ki.l_2.h(onItemSelected, "$onItemSelected");
-      ji.a_2 onDismiss = this.$onDismiss;
+      kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
       ki.l_2.h(onDismiss, "$onDismiss");
       ji.l_2 onInputChange = this.$onInputChange;
       ki.l_2.h(onInputChange, "$onInputChange");
@@ -55,6 +55,6 @@ public final class SearchFieldDialogContent implements ji.p_2 {
       int updatedFlags = this.$$changed | 1;
       updatedFlags = J0_2.q(updatedFlags);
       SuggestionPopup.show(text, this.$isDisabled, onItemSelected, onDismiss, this.$isLoading, this.$inputValue, onInputChange, onItemExpand, this.$modifier, composer, updatedFlags, this.$$default);
-      return Wh.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * composer given at call time.
  */
 public final class SearchableListDialogContent implements ji.p_2 {
-   public final ji.a_2 $onDismissRequest;
+   public final kotlin.jvm.functions.Function0 $onDismissRequest;
    public final ji.q_2 $onItemSelected;
    public final String $placeholder;
    public final List $items;
@@ -21,7 +21,7 @@ public final class SearchableListDialogContent implements ji.p_2 {
    public final int $$changed;
    public final int $$changed1;
 
-   public SearchableListDialogContent(ji.a_2 onDismissRequest, String title, String placeholder, List items, ji.p_2 searchPredicate, E_2 inputState, ji.q_2 onItemSelected, int changed, int changed1) {
+   public SearchableListDialogContent(kotlin.jvm.functions.Function0 onDismissRequest, String title, String placeholder, List items, ji.p_2 searchPredicate, E_2 inputState, ji.q_2 onItemSelected, int changed, int changed1) {
       this.$onDismissRequest = onDismissRequest;
       this.$title = title;
       this.$placeholder = placeholder;
@@ -37,7 +37,7 @@ public final class SearchableListDialogContent implements ji.p_2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       R.k_2 composer = (R.k_2)composerArg;
       ((Integer)changedArg).intValue();
-      ji.a_2 onDismissRequest = this.$onDismissRequest;
+      kotlin.jvm.functions.Function0 onDismissRequest = this.$onDismissRequest;
       // Only these five reference arguments go through ki.l_2.h. $inputState and $onItemSelected
       // are passed on without it.
       ki.l_2.h(onDismissRequest, "$onDismissRequest");
@@ -53,6 +53,6 @@ public final class SearchableListDialogContent implements ji.p_2 {
       int changedFlags = this.$$changed | 1;
       int updatedFlags = J0_2.q(changedFlags);
       SelectionDialog.showSelectionDialog(onDismissRequest, title, placeholder, items, searchPredicate, this.$inputState, this.$onItemSelected, composer, updatedFlags, this.$$changed1);
-      return Wh.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,11 +1,11 @@
 package app.sync2
 
 import misavex.mapping.MisaVexRepository
-import app.functional2.g_2
+import io.reactivex.rxjava3.functions.Function
 
 class RequestMapper(
 	val holder: SyncDependencies
-) : g_2<Any?, Any?> {
+) : Function<Any?, Any?> {
 	override fun apply(nextPageMarker: Any?): Any? {
 		// The marker must be a non-null Long and the repository a MisaVexRepository, or the
 		// casts throw.

@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import N2.T_2;
 
@@ -64,7 +64,7 @@ public final class BackgroundTask implements Callable {
                 // Runs DispatchTask kind 0 for the same repository and list inside
                 // DatabaseTransactions.runInTransaction on the session database.
                 DatabaseTransactions.runInTransaction(database, new DispatchTask(0, appointmentNotificationSettingRepository, list));
-                return n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 GoogleFitSignInConfig googleFitSignInConfig = (GoogleFitSignInConfig) owner;
                 Context context = (Context) argument;
@@ -116,7 +116,7 @@ public final class BackgroundTask implements Callable {
                 if (notificationManager != null) {
                     // The tag and id are fixed, so every call posts under the same pair.
                     notificationManager.c("water_intake_notification", 97070012, notification);
-                    return n_2.a;
+                    return Unit.INSTANCE;
                 }
                 // When notificationManager is null, control reaches this call and then throw null,
                 // so this branch never returns normally.

@@ -8,7 +8,7 @@ import appointment.notification.AppointmentNotificationSetting;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import patient.data.mapping.PatientLocalDataSource;
 
-import Xh.t_2;
+import kotlin.collections.CollectionsKt;
 
 import ki.l_2;
 
@@ -45,7 +45,7 @@ public final class DaoQueryTask implements Callable {
                 l_2.h(daoSessionRepository, "this$0");
                 // The rows for the parent id are sorted with SortComparator(1) before they are
                 // returned.
-                return t_2.s0(daoSessionRepository.daoSession.userDao.queryByParentId(queryId), new SortComparator(1));
+                return CollectionsKt.sortedWith(daoSessionRepository.daoSession.userDao.queryByParentId(queryId), new SortComparator(1));
             case 2:
                 return (MealPlanDetails) ((MealPlanManager) owner).cache.mealPlanDao.r(queryId);
             default:

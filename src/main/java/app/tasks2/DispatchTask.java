@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import app.events3.AuthEvent;
 import app.galrotra.UpdatePrivaVexMealUiState;
@@ -10,7 +10,7 @@ import java.util.List;
 
 import ki.l_2;
 
-public final class DispatchTask implements ji.a_2 {
+public final class DispatchTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final Object argument;
@@ -23,7 +23,7 @@ public final class DispatchTask implements ji.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int kind = this.kind;
         Object argument = this.argument;
         Object owner = this.owner;
@@ -41,14 +41,14 @@ public final class DispatchTask implements ji.a_2 {
                 settingDao.f();
                 Iterable items = (Iterable) list;
                 settingDao.m(settingDao.e.c(), items, true);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ji.l_2 onIntent = (ji.l_2) owner;
                 UpdatePrivaVexMealUiState.Component component = (UpdatePrivaVexMealUiState.Component) argument;
                 l_2.h(onIntent, "$onIntent");
                 l_2.h(component, "$item");
                 onIntent.g(new MealDetailEvent.ComponentEvent.BelteDorLongClick(component));
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 i0.i_2 focusManager = (i0.i_2) owner;
                 ji.l_2 onAuthIntent = (ji.l_2) argument;
@@ -57,7 +57,7 @@ public final class DispatchTask implements ji.a_2 {
                 // p(false) on the focus manager runs before OnDontHaveAccount is dispatched.
                 focusManager.p(false);
                 onAuthIntent.g(AuthEvent.OnDontHaveAccount.INSTANCE);
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,9 +7,9 @@ import M2.p_2;
 import M2.u_2;
 import M2.z_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
-import Xh.t_2;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Build;
 
@@ -26,9 +26,9 @@ import mealplan.MealPlanManager;
 import app.preferences.PreferencesStore;
 import app.sync.SyncComponents;
 
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 import rh.i_2;
-import rh.j_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import ki.l_2;
 
@@ -85,37 +85,37 @@ public final class SyncScheduleTask implements Callable {
                 AppointmentNotificationSettingRepository repository = (AppointmentNotificationSettingRepository) owner;
                 l_2.h(repository, "this$0");
                 AppointmentNotificationSettingDao dao = repository.daoSession.appointmentNotificationSettingDao;
-                h queryBuilder = new h<>(dao);
+                QueryBuilder queryBuilder = QueryBuilder.internalCreate(dao);
                 // Returns all appointment notification settings ordered by Id ascending.
-                queryBuilder.h(" ASC", AppointmentNotificationSettingDao.Properties.Id);
-                return queryBuilder.g();
+                queryBuilder.orderAsc(AppointmentNotificationSettingDao.Properties.Id);
+                return queryBuilder.list();
             }
             case 1: {
                 MealPlanDao dao = ((MealPlanManager) owner).cache.mealPlanDao;
-                h queryBuilder = new h<>(dao);
+                QueryBuilder queryBuilder = QueryBuilder.internalCreate(dao);
                 // Filters IsDraft against false and orders by Id descending, then i() yields a
                 // single MealPlanDetails.
-                j_2.b_2 notDraft = MealPlanDao.Properties.IsDraft.a(Boolean.FALSE);
-                j_2[] moreConditions = new j_2[0];
-                queryBuilder.a.a(notDraft, moreConditions);
-                queryBuilder.h(" DESC", MealPlanDao.Properties.Id);
-                queryBuilder.f = one;
-                return (MealPlanDetails) queryBuilder.i();
+                WhereCondition.PropertyCondition notDraft = MealPlanDao.Properties.IsDraft.a(Boolean.FALSE);
+                WhereCondition[] moreConditions = new WhereCondition[0];
+                queryBuilder.where(notDraft, moreConditions);
+                queryBuilder.orderDesc(MealPlanDao.Properties.Id);
+                queryBuilder.limit(one);
+                return (MealPlanDetails) queryBuilder.unique();
             }
             case 2: {
                 MeasurementDao dao = ((MeasurementRepository) owner).daoSession.measurementDao;
-                h queryBuilder = new h<>(dao);
+                QueryBuilder queryBuilder = QueryBuilder.internalCreate(dao);
                 // Orders by Date descending and adds conditions on IsGoal and IsSync, both against
                 // false.
-                queryBuilder.h(" DESC", MeasurementDao.Properties.Date);
+                queryBuilder.orderDesc(MeasurementDao.Properties.Date);
                 oh.c_2 isGoal = MeasurementDao.Properties.IsGoal;
                 Boolean no = Boolean.FALSE;
-                j_2.b_2 notGoal = isGoal.a(no);
-                j_2[] moreConditions = new j_2[0];
+                WhereCondition.PropertyCondition notGoal = isGoal.a(no);
+                WhereCondition[] moreConditions = new WhereCondition[0];
                 i_2 where = queryBuilder.a;
                 where.a(notGoal, moreConditions);
                 where.a(MeasurementDao.Properties.IsSync.a(no));
-                return queryBuilder.g();
+                return queryBuilder.list();
             }
             case 3: {
                 SyncComponents syncComponents = (SyncComponents) owner;
@@ -146,7 +146,7 @@ public final class SyncScheduleTask implements Callable {
                 z_2.a_2 professionalRequest = new u_2.a_2(SyncCurrentProfessionalWorker.class, 1L, unit);
                 LinkedHashSet triggers = new LinkedHashSet<>();
                 p_2 networkType = p_2.CONNECTED;
-                Set contentTriggers = Build.VERSION.SDK_INT >= 24 ? t_2.B0(triggers) : Xh.y_2.m;
+                Set contentTriggers = Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(triggers) : Xh.y_2.m;
                 M2.d_2 constraints = new M2.d_2(networkType, false, false, false, false, -1L, -1L, contentTriggers);
                 professionalRequest.b.j = constraints;
                 z_2.a_2 delayedRequest = professionalRequest.f(1L, unit);
@@ -180,7 +180,7 @@ public final class SyncScheduleTask implements Callable {
                 appointmentsRequest.c.add("AccountWorker");
                 appointmentsRequest.c.add("ProfessionalWorker");
                 workManager.f("SyncProfessionalAppointmentsWorker", appointmentsPolicy, (u_2) appointmentsRequest.b());
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 4:
                 flushPendingUpdate();

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.view.ViewParent;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Sends nested scroll calls from view to the ancestor that accepted them. It keeps separate

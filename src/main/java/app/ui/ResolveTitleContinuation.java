@@ -67,10 +67,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.abt.AbtException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
-import j$.lang.Iterable$_EL;
-import j$.time.LocalDateTime;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDateTime;
+import java.util.stream.Collectors;
 
 import java.io.IOException;
 import java.util.List;
@@ -121,7 +119,7 @@ public final class ResolveTitleContinuation implements CancelSignal.OnCancelList
                 AppointmentsMediator mediator = (AppointmentsMediator) target;
                 AppointmentsPage page = (AppointmentsPage) input;
                 Preferences.Editor editor = mediator.preferences.edit();
-                Iterable$_EL.forEach(mediator.listeners, new IndexedConsumer(1));
+                mediator.listeners.forEach(new IndexedConsumer(1));
                 // type 1 stores the previous-appointments timestamp; any other type stores the
                 // next-appointments one. Listeners are notified before the edit is applied.
                 editor.put(mediator.type == 1 ? "last_refresh_professional_previous_appointments_timestamp" : "last_refresh_professional_next_appointments_timestamp", DateTimes.format(LocalDateTime.now()));
@@ -158,7 +156,7 @@ public final class ResolveTitleContinuation implements CancelSignal.OnCancelList
                 batchDatabase.beginTransaction();
                 List saved;
                 try {
-                    saved = (List) Collection$_EL.stream(list).map(new IndexedMapper(saver, 6)).filter(new SavedFilter())
+                    saved = (List) list.stream().map(new IndexedMapper(saver, 6)).filter(new SavedFilter())
                             .collect(Collectors.toList());
                     batchDatabase.setTransactionSuccessful();
                 } finally {

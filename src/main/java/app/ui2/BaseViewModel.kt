@@ -12,7 +12,7 @@ import co.torravel.mivemex.preference.data.exception.ResendConfirmationInstructi
 import errors.mapping.ErrorPredicates
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.CancellationException
-import vf.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Base class for view models with a loading flag and disposables cleared with the view model.
@@ -50,7 +50,7 @@ abstract class BaseViewModel : ViewModel(), D_2 {
 			// Reported only when ErrorPredicates marks it as another error and its exact class is
 			// not listed; subclasses of listed types are still reported.
 			if (ErrorPredicates.isOtherError(throwable) && filter.none { it == throwable::class }) {
-				e_2.a().c(throwable)
+				FirebaseCrashlytics.getInstance().recordException(throwable)
 			}
 		}
 	}

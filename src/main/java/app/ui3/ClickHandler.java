@@ -23,13 +23,13 @@ import patients.list.PatientsFooterAdapter;
 import co.torravel.mivemex.measurement.view.NewMeasurementFragment;
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import ki.l_2;
 
 import physicalactivity.viewmodel.PhysicalActivitiesViewModel;
 
-import yi.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One click listener whose action is chosen by kind. target is cast to the type that case expects,
@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Repeats until the write to the flow succeeds. Each pass re-reads the current
                 // week, so the advance is based on the latest value.
                 while (true) {
-                    m0_2 mutableStateFlow = physicalActivityViewModel.week;
+                    MutableStateFlow mutableStateFlow = physicalActivityViewModel.week;
                     Object value = mutableStateFlow.getValue();
                     LocalDateWeek localDateWeek = (LocalDateWeek) value;
                     // Moves forward one week only when the current week's end is past. Otherwise
@@ -84,7 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
                         l_2.g(plusWeeks2, "plusWeeks(...)");
                         localDateWeek = new LocalDateWeek(plusWeeks, plusWeeks2);
                     }
-                    if (mutableStateFlow.d(value, localDateWeek)) {
+                    if (mutableStateFlow.compareAndSet(value, localDateWeek)) {
                         DashboardBinding dashboardBinding = physicalActivitiesActivity.binding;
                         // Without a binding this path ends in an exception instead of scrolling.
                         if (dashboardBinding != null) {
@@ -99,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 4:
-                ((ji.a_2) this.target).c();
+                ((kotlin.jvm.functions.Function0) this.target).c();
                 break;
             default:
                 ShoppingItemAdapter.ItemViewHolder itemViewHolder = (ShoppingItemAdapter.ItemViewHolder) this.target;

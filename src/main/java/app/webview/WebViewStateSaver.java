@@ -2,16 +2,16 @@ package app.webview;
 
 import pairs.KeyedPair;
 
-import app.collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 import app.state.StateSaveChecker;
 
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewStateSaver implements Function2 {
     @Override
@@ -37,7 +37,7 @@ public final class WebViewStateSaver implements Function2 {
         if (webView != null) {
             webView.saveState(bundle);
         }
-        return MapFactory.mapOf(
+        return MapsKt.mapOf(
                 new KeyedPair("pagetitle", (String) it.pageTitle.getValue()),
                 new KeyedPair("lastloaded", (String) it.lastLoaded.getValue()),
                 new KeyedPair("bundle", bundle)

@@ -14,7 +14,7 @@ import co.torravel.mivemex.patient.data.local.PatientEntity;
 
 import com.bumptech.glide.Glide;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import android.view.LayoutInflater;
 import android.view.View;

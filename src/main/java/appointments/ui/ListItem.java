@@ -4,7 +4,7 @@ import appointment.AppointmentPatient;
 
 import app.lambdas.DateUtils2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * getType() returns 0 for headers and 1 for appointments, and the adapter and diff callback branch

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import profile.EditEmailAction
 import profile.EmailConfirmationDismissed
 import profile.PatientProfileAction
-import recommendation.viewmodel.RecommendationsViewModel
+import co.torravel.mivemex.recommendation.ui.viewmodel.RecommendationsViewModel
 import screens.ActivityDetailScreen
 import screens.ActivityScreen
 import screens.GoalScreen

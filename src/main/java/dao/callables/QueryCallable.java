@@ -15,8 +15,8 @@ import goaldata.FoodDiaryQuery;
 
 import goalmodel.WaterIntakeGoal;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -38,9 +38,9 @@ import app.mealplan2.MealPlanVersionEntity;
 
 import rh.f_2;
 import rh.g_2;
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 import rh.i_2;
-import rh.j_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import sql.DateUtils;
 
@@ -72,23 +72,23 @@ public final class QueryCallable implements Callable {
         // Only building the query holds the DAO's monitor; running it happens after the lock is
         // released.
         synchronized (waterIntakeGoalDao) {
-            h queryBuilder3 = new h<>(waterIntakeGoalDao);
+            QueryBuilder queryBuilder3 = QueryBuilder.internalCreate(waterIntakeGoalDao);
             Locale locale2 = Locale.ROOT;
             // The date is compared as quoted text against the column wrapped by toSqliteDate, so
             // both sides must render dates in the same format for <= and >= to order correctly.
             String startCondition = DateUtils.toSqliteDate(WaterIntakeGoalDao.Properties.StartDate.e) + " <= '" + DateUtils2.toDateString(localDate2) + "'";
-            queryBuilder3.j(new j_2.c_2(startCondition));
+            queryBuilder3.where(new WhereCondition.StringCondition(startCondition));
             oh.c_2 endDate = WaterIntakeGoalDao.Properties.EndDate;
             String endCondition = DateUtils.toSqliteDate(endDate.e) + " >= '" + DateUtils2.toDateString(localDate2) + "'";
-            j_2.c_2 endDateCondition = new j_2.c_2(endCondition);
-            j_2.b_2 endDateMissing = endDate.d();
-            j_2[] whereConditionArr = new j_2[0];
+            WhereCondition.StringCondition endDateCondition = new WhereCondition.StringCondition(endCondition);
+            WhereCondition.PropertyCondition endDateMissing = endDate.d();
+            WhereCondition[] whereConditionArr = new WhereCondition[0];
             // Both end-date conditions are joined with OR into one clause, so an open-ended goal
             // still matches.
-            queryBuilder3.j(queryBuilder3.a.d(" OR ", endDateCondition, endDateMissing, whereConditionArr));
-            queryBuilder3.h(" DESC", WaterIntakeGoalDao.Properties.UpdatedAt);
-            queryBuilder3.f = 1;
-            query = queryBuilder3.b();
+            queryBuilder3.where(queryBuilder3.or(endDateCondition, endDateMissing, whereConditionArr));
+            queryBuilder3.orderDesc(WaterIntakeGoalDao.Properties.UpdatedAt);
+            queryBuilder3.limit(1);
+            query = queryBuilder3.build();
         }
         return (WaterIntakeGoal) query.f();
     }
@@ -104,21 +104,21 @@ public final class QueryCallable implements Callable {
                 Intrinsics.checkNotNullParameter(localDate, "$localDate");
                 MealPlanVersionDao mealPlanVersionDao = this$0.daoSession.mealPlanVersionDao;
                 mealPlanVersionDao.getClass();
-                h queryBuilder = new h<>(mealPlanVersionDao);
+                QueryBuilder queryBuilder = QueryBuilder.internalCreate(mealPlanVersionDao);
                 oh.c_2 mealPlanId = MealPlanDao.Properties.Id;
-                f_2 join = queryBuilder.f(MealPlanVersionDao.Properties.MealPlanId, MealPlanDetails.class, mealPlanId);
+                f_2 join = queryBuilder.join(MealPlanVersionDao.Properties.MealPlanId, MealPlanDetails.class, mealPlanId);
                 Locale locale = Locale.ROOT;
                 oh.c_2 columnProperty = MealPlanDao.Properties.BeginDate;
                 String beginCondition = H_2.c(DateUtils.toSqliteDate(columnProperty.e), " <= '", DateUtils2.toDateString(localDate), "'");
-                j_2.c_2 beginDateCondition = new j_2.c_2(beginCondition);
-                j_2[] whereConditionArr = new j_2[0];
+                WhereCondition.StringCondition beginDateCondition = new WhereCondition.StringCondition(beginCondition);
+                WhereCondition[] whereConditionArr = new WhereCondition[0];
                 i_2 joinConditions = join.f;
                 // The joined meal plan must have begun on or before the date and must not be a
                 // draft.
                 joinConditions.a(beginDateCondition, whereConditionArr);
                 joinConditions.a(MealPlanDao.Properties.IsDraft.a(Boolean.FALSE));
                 // The weekday join keeps only versions scheduled on the date's weekday.
-                f_2 weekdayJoin = queryBuilder.f(MealPlanVersionDao.Properties.Id, ScheduledWeekdayEntity.class,
+                f_2 weekdayJoin = queryBuilder.join(MealPlanVersionDao.Properties.Id, ScheduledWeekdayEntity.class,
                         MealPlanVersionWeekdayDao.Properties.MealPlanVersionId);
                 oh.c_2 weekdayId = MealPlanVersionWeekdayDao.Properties.WeekdayId;
                 // For example, Sunday gives 7 % 7 + 1 = 1 and Saturday gives 6 % 7 + 1 = 7.
@@ -148,28 +148,28 @@ public final class QueryCallable implements Callable {
                     queryBuilder.b.append(",");
                 }
                 queryBuilder.b.append(idOrder);
-                queryBuilder.h = true;
-                queryBuilder.f = limit;
-                return (MealPlanVersionEntity) queryBuilder.i();
+                queryBuilder.distinct();
+                queryBuilder.limit(limit);
+                return (MealPlanVersionEntity) queryBuilder.unique();
             }
             case 1: {
                 MeasurementRepository measurementRepository = (MeasurementRepository) this.receiver;
                 MeasurementType measurementType2 = (MeasurementType) this.argument;
                 MeasurementDao measurementDao = measurementRepository.database.measurementDao;
                 measurementDao.getClass();
-                h queryBuilder2 = new h<>(measurementDao);
+                QueryBuilder queryBuilder2 = QueryBuilder.internalCreate(measurementDao);
                 // Newest date comes first, and remote id then local id break ties among
                 // measurements on the same date.
-                queryBuilder2.h(" DESC", MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId,
+                queryBuilder2.orderDesc(MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId,
                         MeasurementDao.Properties.Id);
                 // Goal entries are excluded, and the type is matched by its numeric id.
-                j_2.b_2 notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
-                j_2[] whereConditionArr2 = new j_2[0];
+                WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
+                WhereCondition[] whereConditionArr2 = new WhereCondition[0];
                 i_2 conditions = queryBuilder2.a;
                 conditions.a(notGoal, whereConditionArr2);
                 conditions.a(MeasurementDao.Properties.MeasurementType.a(measurementType2.id));
-                queryBuilder2.f = limit;
-                return (Measurement) queryBuilder2.i();
+                queryBuilder2.limit(limit);
+                return (Measurement) queryBuilder2.unique();
             }
             case 2:
                 return findActiveGoal();

@@ -36,8 +36,8 @@ import shoppinglist.ItemRepository;
 import ui.waterintake.WaterIntakeViewModel;
 import ui.waterintake.state.WaterIntakeChangeNotifier;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 // Shared lambda class; variant selects which captured body runs.
 public final class ActionBlock implements Function0 {

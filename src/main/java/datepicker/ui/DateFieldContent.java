@@ -2,13 +2,13 @@ package datepicker.ui;
 
 import androidx.compose.ui.Modifier;
 import calendar.DatePatterns;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import app.lambdas.UiStateHolder;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import textfield.ValidationState;
 
 /**
@@ -52,7 +52,7 @@ public final class DateFieldContent implements Function2 {
         Intrinsics.checkNotNullParameter(dateValidator, "$dateValidator");
         // The stored changed value has its low bit set before it is passed on. For example, 8
         // becomes 9.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DatePickerKt.DatePickerField(modifier, this.label, stateData, dateFormatter, dateValidator, this.hint, this.validationState, this.enabled, composer1, flags);
         return Unit.INSTANCE;
     }

@@ -5,21 +5,21 @@ import R.J0_2;
 import androidx.compose.ui.Modifier;
 import app.lambdas.UiStateHolder;
 import calendar.DatePatterns;
-import Wh.Unit;
+import kotlin.Unit;
 
 /**
  * Restart callback for DatePickerPage. It keeps every argument so the page can be called again
  * with the same values, using the Composer passed to invoke.
  */
-public final class DatePickerLambda implements ji.Function2 {
+public final class DatePickerLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final UiStateHolder stateData;
     public final DatePatterns dateFormatter;
-    public final ji.Function1 dateValidator;
+    public final kotlin.jvm.functions.Function1 dateValidator;
     public final ColorPalette colors;
     public final int changedFlags;
 
-    public DatePickerLambda(Modifier modifier, UiStateHolder stateData1, DatePatterns dateFormatter, ji.Function1 dateValidator, ColorPalette colors, int changedFlags) {
+    public DatePickerLambda(Modifier modifier, UiStateHolder stateData1, DatePatterns dateFormatter, kotlin.jvm.functions.Function1 dateValidator, ColorPalette colors, int changedFlags) {
         this.modifier = modifier;
         stateData = stateData1;
         this.dateFormatter = dateFormatter;
@@ -38,13 +38,13 @@ public final class DatePickerLambda implements ji.Function2 {
         ki.Intrinsics.h(stateData1, "$stateData");
         DatePatterns dateFormatter1 = this.dateFormatter;
         ki.Intrinsics.h(dateFormatter1, "$dateFormatter");
-        ji.Function1 dateValidator1 = this.dateValidator;
+        kotlin.jvm.functions.Function1 dateValidator1 = this.dateValidator;
         ki.Intrinsics.h(dateValidator1, "$dateValidator");
         ColorPalette colors1 = this.colors;
         ki.Intrinsics.h(colors1, "$colors");
         // The lowest bit of the stored flags is set before they go through J0_2.q, so every call
         // from here passes that bit.
         DatePickerKt.DatePickerPage(modifier, stateData1, dateFormatter1, dateValidator1, colors1, composer, J0_2.q(changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

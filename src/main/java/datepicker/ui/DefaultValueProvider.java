@@ -5,7 +5,7 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import app.adapters.ColorValues;
-import app.collections.MapFactory;
+import kotlin.collections.MapsKt;
 import app.database.DateTimeUtils;
 import app.firebase.domain.SubscribeFirebaseTopicsUseCase;
 import app.theme.AppTheme;
@@ -63,7 +63,7 @@ public final class DefaultValueProvider implements Function0 {
                 Lazy genderNames = SubscribeFirebaseTopicsUseCase.genderNames;
                 // Only these three Gender constants get a name. Any other constant has no entry in
                 // the map.
-                return MapFactory.mapOf(new Pair<>(Gender.MALE, "male"), new Pair<>(Gender.FEMALE, "female"), new Pair<>(Gender.OTHER, "other"));
+                return MapsKt.mapOf(new Pair<>(Gender.MALE, "male"), new Pair<>(Gender.FEMALE, "female"), new Pair<>(Gender.OTHER, "other"));
             case 5:
                 return Unit.INSTANCE;
             case 6:

@@ -1,12 +1,12 @@
 package datepicker.ui;
 
-import core.Unit;
+import kotlin.Unit;
 import form.MeasurementUnit;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import intrinsics.Intrinsics;
 import preferences.UnitPreference;
 import sydafen.SearchFilter;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import theme.Dimensions;
 
 /**

@@ -1,11 +1,11 @@
 package datepicker.ui;
 
-import core.Unit;
+import kotlin.Unit;
 import form.MeasurementUnit;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import intrinsics.Intrinsics;
 import preferences.UnitPreference;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import theme.Dimensions;
 
 /**

@@ -2,13 +2,13 @@ package datepicker.ui;
 
 import androidx.compose.ui.Modifier;
 import calendar.DatePatterns;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import app.lambdas.DatePickerState;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import textfield.ValidationState;
 
 /**
@@ -47,7 +47,7 @@ public final class FieldContent implements Function2 {
         Intrinsics.checkNotNullParameter(state, "$state");
         // The low bit is always set before the flags are passed on. For example, a stored changed
         // of 0 goes in as 1.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DatePickerKt.DateField(state, this.modifier, this.label, this.validationState, this.enabled, this.hint, this.patterns, this.onValueChange, composer1, flags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,24 +1,24 @@
 package datepicker.ui;
 
-import B.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import app.lambdas.UiStateHolder;
 import calendar.CalendarDate;
 import calendar.CalendarMonth;
 import qi.IntRange;
-import Wh.Unit;
+import kotlin.Unit;
 
 /**
  * LazyRow content that adds one month item for each month in the state's year range.
  */
-public final class LazyRowLambda implements ji.Function1 {
+public final class LazyRowLambda implements kotlin.jvm.functions.Function1 {
     public final UiStateHolder stateData;
     public final CalendarMonth firstMonth;
-    public final ji.Function1 onDateSelected;
+    public final kotlin.jvm.functions.Function1 onDateSelected;
     public final CalendarDate today;
-    public final ji.Function1 dateValidator;
+    public final kotlin.jvm.functions.Function1 dateValidator;
     public final ColorPalette colors;
 
-    public LazyRowLambda(UiStateHolder stateData, CalendarMonth firstMonth1, ji.Function1 onDateSelected, CalendarDate today, ji.Function1 dateValidator, ColorPalette colors) {
+    public LazyRowLambda(UiStateHolder stateData, CalendarMonth firstMonth1, kotlin.jvm.functions.Function1 onDateSelected, CalendarDate today, kotlin.jvm.functions.Function1 dateValidator, ColorPalette colors) {
         this.stateData = stateData;
         firstMonth = firstMonth1;
         this.onDateSelected = onDateSelected;
@@ -34,11 +34,11 @@ public final class LazyRowLambda implements ji.Function1 {
         ki.Intrinsics.h(stateData1, "$stateData");
         CalendarMonth firstMonth1 = firstMonth;
         ki.Intrinsics.h(firstMonth1, "$firstMonth");
-        ji.Function1 onDateSelected1 = this.onDateSelected;
+        kotlin.jvm.functions.Function1 onDateSelected1 = this.onDateSelected;
         ki.Intrinsics.h(onDateSelected1, "$onDateSelected");
         CalendarDate today1 = this.today;
         ki.Intrinsics.h(today1, "$today");
-        ji.Function1 dateValidator1 = this.dateValidator;
+        kotlin.jvm.functions.Function1 dateValidator1 = this.dateValidator;
         ki.Intrinsics.h(dateValidator1, "$dateValidator");
         ColorPalette colors1 = this.colors;
         ki.Intrinsics.h(colors1, "$colors");
@@ -53,7 +53,7 @@ public final class LazyRowLambda implements ji.Function1 {
         MonthItemsRenderer itemRenderer = new MonthItemsRenderer(stateData1, firstMonth1, onDateSelected1, today1, dateValidator1, colors1);
         Object contentTypeDefault = Z.b_2.a;
         Z.a_2 itemContent = new Z.a_2(-1101800971, itemRenderer, true);
-        lazyRowScope.a(count, null, B.B_2.n, itemContent);
-        return Unit.a;
+        lazyRowScope.items(count, null, B.B_2.n, itemContent);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package datepicker.ui;
 
 import androidx.compose.ui.Modifier;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls PickerKt.TimeHeader again with the captured modifier. The stored changed value always has
@@ -25,7 +25,7 @@ public final class ModifierContent implements Function2 {
         ((Integer) intParam).intValue();
         Modifier modifier = this.modifier;
         Intrinsics.checkNotNullParameter(modifier, "$modifier");
-        PickerKt.TimeHeader(modifier, composer1, ComposeUtils.updateChangedFlags(this.changed | 1));
+        PickerKt.TimeHeader(modifier, composer1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package datepicker.ui;
 
 import androidx.compose.ui.Modifier;
-import core.Unit;
+import kotlin.Unit;
 import app.ui.detail.FoodScreenKt;
 import app.form.DepartmentScreenKt;
 import app.form.ProfileScreensKt;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import input.TextFieldValue;
 import intrinsics.Intrinsics;
 import pickerstate.TimePickerState;
 import app.evmenia.ui.RecommendationsComposablesKt;
 import talrotia.RevokedUiState;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import signup.SignUpCareErrorUiState;
 import auth.ui.state.ReferralCodeUiState;
 
@@ -51,7 +51,7 @@ public final class MultiContent implements Function2 {
                     Intrinsics.checkNotNullParameter(state, "$state");
                     // Changed is ORed with 1 before it is passed on. For example, a stored 2 goes
                     // in as 3.
-                    PickerKt.HolderContent(modifier, state, composer1, ComposeUtils.updateChangedFlags(changed | 1));
+                    PickerKt.HolderContent(modifier, state, composer1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -62,7 +62,7 @@ public final class MultiContent implements Function2 {
                     ((Integer) intParam).intValue();
                     Intrinsics.checkNotNullParameter(uiState, "$uiState");
                     Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
-                    FoodScreenKt.FoodContent(uiState, onIntent, composer1, ComposeUtils.updateChangedFlags(changed | 1));
+                    FoodScreenKt.FoodContent(uiState, onIntent, composer1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -74,7 +74,7 @@ public final class MultiContent implements Function2 {
                     Composer composer1 = (Composer) composer;
                     ((Integer) intParam).intValue();
                     Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
-                    RecommendationsComposablesKt.FoodContent(onIntent, uiState, composer1, ComposeUtils.updateChangedFlags(changed | 1));
+                    RecommendationsComposablesKt.FoodContent(onIntent, uiState, composer1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -87,7 +87,7 @@ public final class MultiContent implements Function2 {
                     Intrinsics.checkNotNullParameter(onValueChange, "$onValueChange");
                     // The text state and the change callback are passed through unchanged. Only
                     // their null checks happen here.
-                    DepartmentScreenKt.MainContent(textState, onValueChange, composer1, ComposeUtils.updateChangedFlags(changed | 1));
+                    DepartmentScreenKt.MainContent(textState, onValueChange, composer1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -98,7 +98,7 @@ public final class MultiContent implements Function2 {
                     ((Integer) intParam).intValue();
                     Intrinsics.checkNotNullParameter(referralCodeUiState, "$referralCodeUiState");
                     Intrinsics.checkNotNullParameter(onValueChange, "$onValueChange");
-                    ProfileScreensKt.SignUpPatientFrom(referralCodeUiState, onValueChange, composer1, ComposeUtils.updateChangedFlags(changed | 1));
+                    ProfileScreensKt.SignUpPatientFrom(referralCodeUiState, onValueChange, composer1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
         }

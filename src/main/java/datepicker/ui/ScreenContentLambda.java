@@ -2,13 +2,13 @@ package datepicker.ui;
 
 import androidx.compose.ui.Modifier;
 import app.ui.content.SyvaZaKt;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import app.nutrition.ui.SearchFoodScreenKt;
 import pickerstate.TimePickerState;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import alrevio.SyvaZaState;
 import textfield.ValidationState;
 import validation.ValidationMessageKt;
@@ -49,7 +49,7 @@ public final class ScreenContentLambda implements Function2 {
                     Intrinsics.checkNotNullParameter(state, "$state");
                     // The low bit is always set before the flags are passed on. For example, a
                     // stored changed of 6 goes to updateChangedFlags as 7.
-                    PickerKt.ScreenContent(ComposeUtils.updateChangedFlags(changed | 1), defaults, composer1, modifier, state);
+                    PickerKt.ScreenContent(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, composer1, modifier, state);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -60,7 +60,7 @@ public final class ScreenContentLambda implements Function2 {
                     Intrinsics.checkNotNullParameter(validationStatus, "$validationStatus");
                     // The argument order differs from case 0: state comes first and the flags come
                     // last here. Keep each callee's own order when editing.
-                    ValidationMessageKt.ValidationStatusMessage(validationStatus, modifier, composer1, ComposeUtils.updateChangedFlags(changed | 1), defaults);
+                    ValidationMessageKt.ValidationStatusMessage(validationStatus, modifier, composer1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -69,7 +69,7 @@ public final class ScreenContentLambda implements Function2 {
                     Composer composer1 = (Composer) composer;
                     ((Integer) intParam).intValue();
                     Intrinsics.checkNotNullParameter(text, "$text");
-                    SearchFoodScreenKt.SectionTitle(ComposeUtils.updateChangedFlags(changed | 1), defaults, composer1, modifier, text);
+                    SearchFoodScreenKt.SectionTitle(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, composer1, modifier, text);
                     return Unit.INSTANCE;
                 }
             default:
@@ -78,7 +78,7 @@ public final class ScreenContentLambda implements Function2 {
                     Composer composer1 = (Composer) composer;
                     ((Integer) intParam).intValue();
                     Intrinsics.checkNotNullParameter(uiState, "$uiState");
-                    SyvaZaKt.ProfessionalInfoItem(uiState, modifier, composer1, ComposeUtils.updateChangedFlags(changed | 1), defaults);
+                    SyvaZaKt.ProfessionalInfoItem(uiState, modifier, composer1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return Unit.INSTANCE;
                 }
         }

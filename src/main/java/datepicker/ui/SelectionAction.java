@@ -1,7 +1,7 @@
 package datepicker.ui;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import intrinsics.Intrinsics;
 import pickerstate.TimeFormat;
 import pickerstate.TimePickerState;

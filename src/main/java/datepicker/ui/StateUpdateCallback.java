@@ -1,11 +1,11 @@
 package datepicker.ui;
 
-import core.Unit;
+import kotlin.Unit;
 import focus.FocusState;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
-import j$.time.LocalTime;
-import runtime.MutableState;
+import java.time.LocalTime;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 closes the time picker, kind 1 stores the end time, kind 2 stores focus, and any other

@@ -1,14 +1,14 @@
 package datepicker.ui;
 
 import androidx.compose.ui.Modifier;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import input.TextFieldValue;
 import intrinsics.Intrinsics;
 import pickerstate.TimePickerState;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import text.FieldColors;
 import text.FieldTextStyle;
 
@@ -53,7 +53,7 @@ public final class TextFieldContent implements Function2 {
         Intrinsics.checkNotNullParameter(state, "$state");
         // The low bit is set on the stored flags before they are passed on. For example, a stored
         // changed of 4 becomes 5.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PickerKt.TimeField(modifier, value, onValueChange, state, this.hour, this.colors, this.textStyle, composer1, flags, this.defaults);
         return Unit.INSTANCE;
     }

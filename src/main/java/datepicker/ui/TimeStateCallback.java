@@ -1,11 +1,11 @@
 package datepicker.ui;
 
-import core.Unit;
+import kotlin.Unit;
 import app.events3.GoalEvent;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import input.TextFieldValue;
 import intrinsics.Intrinsics;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import auth.ui.state.SignUpPatientUiState;
 
 /**

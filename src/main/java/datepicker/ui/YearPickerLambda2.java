@@ -3,25 +3,25 @@ package datepicker.ui;
 import R.Composer;
 import R.J0_2;
 import androidx.compose.ui.Modifier;
-import Wh.Unit;
+import kotlin.Unit;
 
 /**
  * Restart callback for MonthNavigationRow. It keeps all of the row's arguments and passes them
  * back unchanged on each call of invoke.
  */
-public final class YearPickerLambda2 implements ji.Function2 {
+public final class YearPickerLambda2 implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean isNextEnabled;
     public final boolean isPreviousEnabled;
     public final boolean isYearPickerEnabled;
     public final String yearPickerText;
-    public final ji.Function0 onNextClicked;
-    public final ji.Function0 onPreviousClicked;
-    public final ji.Function0 onYearPickerButtonClicked;
+    public final kotlin.jvm.functions.Function0 onNextClicked;
+    public final kotlin.jvm.functions.Function0 onPreviousClicked;
+    public final kotlin.jvm.functions.Function0 onYearPickerButtonClicked;
     public final ColorPalette colors;
     public final int changedFlags;
 
-    public YearPickerLambda2(Modifier modifier, boolean isNextEnabled1, boolean isPreviousEnabled, boolean isYearPickerEnabled, String yearPickerText, ji.Function0 onNextClicked, ji.Function0 onPreviousClicked, ji.Function0 onYearPickerButtonClicked,
+    public YearPickerLambda2(Modifier modifier, boolean isNextEnabled1, boolean isPreviousEnabled, boolean isYearPickerEnabled, String yearPickerText, kotlin.jvm.functions.Function0 onNextClicked, kotlin.jvm.functions.Function0 onPreviousClicked, kotlin.jvm.functions.Function0 onYearPickerButtonClicked,
             ColorPalette colors, int changedFlags) {
         this.modifier = modifier;
         isNextEnabled = isNextEnabled1;
@@ -43,11 +43,11 @@ public final class YearPickerLambda2 implements ji.Function2 {
         ki.Intrinsics.h(modifier, "$modifier");
         String yearPickerText1 = this.yearPickerText;
         ki.Intrinsics.h(yearPickerText1, "$yearPickerText");
-        ji.Function0 onNextClicked1 = this.onNextClicked;
+        kotlin.jvm.functions.Function0 onNextClicked1 = this.onNextClicked;
         ki.Intrinsics.h(onNextClicked1, "$onNextClicked");
-        ji.Function0 onPreviousClicked1 = this.onPreviousClicked;
+        kotlin.jvm.functions.Function0 onPreviousClicked1 = this.onPreviousClicked;
         ki.Intrinsics.h(onPreviousClicked1, "$onPreviousClicked");
-        ji.Function0 onYearPickerButtonClicked1 = this.onYearPickerButtonClicked;
+        kotlin.jvm.functions.Function0 onYearPickerButtonClicked1 = this.onYearPickerButtonClicked;
         ki.Intrinsics.h(onYearPickerButtonClicked1, "$onYearPickerButtonClicked");
         ColorPalette colors1 = this.colors;
         ki.Intrinsics.h(colors1, "$colors");
@@ -57,6 +57,6 @@ public final class YearPickerLambda2 implements ji.Function2 {
         // The three booleans have the same type, so a wrong order would still compile. Keep them
         // as next, previous, then year picker to match MonthNavigationRow.
         DatePickerKt.MonthNavigationRow(modifier, isNextEnabled, this.isPreviousEnabled, isYearPickerEnabled, yearPickerText1, onNextClicked1, onPreviousClicked1, onYearPickerButtonClicked1, colors1, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package domain.contracts
 
-import ji.a_2
+import kotlin.jvm.functions.Function0
 
 /**
  * V appears only as a return type here, so it can be out.
  */
-interface ValueSupplier<out V> : NamedValue<V>, a_2<V> {
+interface ValueSupplier<out V> : NamedValue<V>, Function0<V> {
     fun get(): V
 }

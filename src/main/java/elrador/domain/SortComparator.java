@@ -1,6 +1,6 @@
 package elrador.domain;
 
-import ji.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 

@@ -1,19 +1,19 @@
 package errors.mapping
 
-import xh.q_2
-import app.functional2.g_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-object ErrorReportingMapper : g_2<Throwable, Any> {
+object ErrorReportingMapper : Function<Throwable, Any> {
 
     override fun apply(e: Throwable): Any {
 
         // Network and 401 errors skip this call.
         if (e.isOtherError()) {
 
-            vf.e_2.a().c(e)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         // The error is passed on in every case.
-        return q_2.d<Any>(e)
+        return Single.error<Any>(e)
     }
 }

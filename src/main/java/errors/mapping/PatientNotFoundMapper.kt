@@ -1,22 +1,22 @@
 package errors.mapping
 
 import co.torravel.mivemex.exceptions.PatientNotFoundException
-import xh.q_2
-import app.functional2.g_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-object PatientNotFoundMapper : g_2<Throwable, Any> {
+object PatientNotFoundMapper : Function<Throwable, Any> {
 
     override fun apply(e: Throwable): Any {
 
-        // Only PatientNotFoundException is turned into a q_2.e result; every other throwable is
-        // passed on through q_2.d.
+        // Only PatientNotFoundException is turned into a Single.just result; every other throwable is
+        // passed on through Single.error.
         return if (e is PatientNotFoundException) {
 
-            q_2.e(androidx.work.d_2.a_2.a_3())
+            Single.just(androidx.work.d_2.a_2.a_3())
 
         } else {
 
-            q_2.d<Any>(e)
+            Single.error<Any>(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package glide.key;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class SignatureCache {
 

@@ -39,13 +39,13 @@ import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows are one summary, one row per MealInformation constant, and then, only when recipes exist, a

@@ -1,6 +1,6 @@
 package measurement.notification;
 
-import core.Unit;
+import kotlin.Unit;
 
 import co.torravel.mivemex.measurement.worker.HandleLikeOnMeasurementWorker;
 

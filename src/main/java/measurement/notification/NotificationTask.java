@@ -1,6 +1,6 @@
 package measurement.notification;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.android.LocaleFormatter;
 import app.android.PendingIntents;
@@ -35,8 +35,8 @@ import co.torravel.mivemex.measurement.view.MeasurementsActivity;
 import co.torravel.mivemex.measurement.worker.HandleLikeOnMeasurementWorker;
 import co.torravel.mivemex.patient.data.network.SinglePatientResponse;
 
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import java.util.Locale;
 import java.util.concurrent.Callable;

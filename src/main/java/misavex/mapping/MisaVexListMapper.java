@@ -2,8 +2,7 @@ package misavex.mapping;
 
 import app.functional2.IoFunction;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -20,6 +19,6 @@ public final class MisaVexListMapper implements IoFunction {
         // This throws NullPointerException if mapper is null.
         this.mapper.getClass();
         // Each element is turned into a MisaVexItem. An empty list maps to an empty list.
-        return Collection$_EL.stream(list).map(new ElementMapper(0)).collect(Collectors.toList());
+        return list.stream().map(new ElementMapper(0)).collect(Collectors.toList());
     }
 }

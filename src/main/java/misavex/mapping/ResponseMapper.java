@@ -8,7 +8,6 @@ import app.paging.PageSource;
 
 import errors.mapping.ErrorPredicates;
 
-import j$.util.Collection$_EL;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ public final class ResponseMapper implements IoFunction {
             default:
                 // The amounts are summed as double and then narrowed to float. An empty list gives
                 // 0.
-                return (float) Collection$_EL.stream((List) obj).mapToDouble(new AmountToDoubleFunction()).sum();
+                return (float) ((List) obj).stream().mapToDouble(new AmountToDoubleFunction()).sum();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.consent.ui3.PatientDashboardWidgetsAdapter;
 import co.torravel.mivemex.patient.view.PatientActivity;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import intrinsics.Intrinsics;
 import patients.list.RetryAdapter;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.patient.AccountMessageHandler;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ActivityComponentManager;
 import managers.ExtrasHolder;
 import viewmodels.HiltViewModelFactories;

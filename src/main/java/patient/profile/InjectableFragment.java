@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.textfield.EventJsonUtils;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import flags.ContextFlags;
 import managers.ActivityComponentManager2;
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
 import viewmodels.HiltViewModelFactories;
 
 /**
@@ -21,7 +21,7 @@ import viewmodels.HiltViewModelFactories;
  * any other subclass fails on attach.
  */
 public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager {
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile ActivityComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
      */
     public final void initializeContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesHiltContext = ContextFlags.isHiltContext(super.getContext());
         }
     }
@@ -80,7 +80,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceSate) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceSate);
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

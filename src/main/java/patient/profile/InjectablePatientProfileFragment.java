@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.textfield.EventJsonUtils;
 import app.ui2.BaseFragment;
 import co.torravel.mivemex.patient.view.PatientProfileFragment;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import flags.ContextFlags;
 import managers.ActivityComponentManager2;
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
 import viewmodels.HiltViewModelFactories;
 
 /**
@@ -21,7 +21,7 @@ import viewmodels.HiltViewModelFactories;
  * context, a lazy component and the Hilt view-model factory.
  */
 public abstract class InjectablePatientProfileFragment extends BaseFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile ActivityComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -32,7 +32,7 @@ public abstract class InjectablePatientProfileFragment extends BaseFragment impl
      */
     public final void initializeContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesHiltContext = ContextFlags.isHiltContext(super.getContext());
         }
     }
@@ -78,7 +78,7 @@ public abstract class InjectablePatientProfileFragment extends BaseFragment impl
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceSate);
         // A new wrapper is created for each inflater so inflated views resolve through this
         // fragment.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.textfield.EventJsonUtils;
 import app.ui2.BaseFragment;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import flags.ContextFlags;
 import managers.ActivityComponentManager2;
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
 import viewmodels.HiltViewModelFactories;
 
 /**
@@ -20,7 +20,7 @@ import viewmodels.HiltViewModelFactories;
  * subclass can attach.
  */
 public abstract class InjectableSupportFragment extends BaseFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile ActivityComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -32,7 +32,7 @@ public abstract class InjectableSupportFragment extends BaseFragment implements 
      */
     public final void initializeContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesHiltContext = ContextFlags.isHiltContext(super.getContext());
         }
     }
@@ -79,7 +79,7 @@ public abstract class InjectableSupportFragment extends BaseFragment implements 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceSate);
         // Each inflater is given a fresh wrapper, so views inflated through it see this fragment's
         // component context.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

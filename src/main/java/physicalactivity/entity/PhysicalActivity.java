@@ -11,8 +11,8 @@ import org.joda.time.Interval;
 import org.joda.time.base.AbstractInstant;
 
 import rh.g_2;
-import rh.h;
-import rh.j_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public final class PhysicalActivity extends BaseRecord {
   public String code;
@@ -38,17 +38,17 @@ public final class PhysicalActivity extends BaseRecord {
     Date endDateDate = endDate.toDate();
     g_2 list;
     synchronized (dao) {
-      h builder = new h<>(dao);
-      j_2.b_2 cond1 = PhysicalActivityLogDao.Properties.Date.b(startDateDate);
-      j_2.b_2 cond2 = PhysicalActivityLogDao.Properties.Date.e(endDateDate);
-      j_2[] args = new j_2[0];
-      j_2.c_2 cond = builder.a.d(" AND ", cond1, cond2, args);
-      args = new j_2[0];
-      builder.a.a(cond, args);
-      j_2 condIsDeleted = PhysicalActivityLogDao.Properties.IsDeleted.a(Boolean.FALSE);
-      builder.j(condIsDeleted);
+      QueryBuilder builder = QueryBuilder.internalCreate(dao);
+      WhereCondition.PropertyCondition cond1 = PhysicalActivityLogDao.Properties.Date.b(startDateDate);
+      WhereCondition.PropertyCondition cond2 = PhysicalActivityLogDao.Properties.Date.e(endDateDate);
+      WhereCondition[] args = new WhereCondition[0];
+      WhereCondition.StringCondition cond = builder.and(cond1, cond2, args);
+      args = new WhereCondition[0];
+      builder.where(cond, args);
+      WhereCondition condIsDeleted = PhysicalActivityLogDao.Properties.IsDeleted.a(Boolean.FALSE);
+      builder.where(condIsDeleted);
 
-      list = builder.b();
+      list = builder.build();
     }
     int count = 0;
     for (PhysicalActivityLog log : (ArrayList<PhysicalActivityLog>) list.d()) {

@@ -15,15 +15,15 @@ import co.torravel.mivemex.physicalactivity.data.local.greendao.PhysicalActivity
 
 import de.greenrobot.dao.DaoException;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import rh.h;
-import rh.j_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public final class PhysicalActivityGoal extends BaseRecord {
   public LocalDate endDate;
@@ -37,22 +37,22 @@ public final class PhysicalActivityGoal extends BaseRecord {
     Application app = (Application) context.getApplicationContext();
     PhysicalActivityGoalDao dao = app.getSession().physicalActivityGoalDao;
     synchronized (dao) {
-      h builder = new h<>(dao);
+      QueryBuilder builder = QueryBuilder.internalCreate(dao);
       Locale locale = Locale.ROOT;
       // The column is passed through AppUtils.toSqliteDate and compared as text with a quoted
       // DateUtils2.formatDate value. Both must give the same format for "<=" and ">=" to order by
       // date.
       String startClause = AppUtils.toSqliteDate(PhysicalActivityGoalDao.Properties.StartDate.e) + " <= '" + DateUtils2.formatDate(startDate) + "'";
-      j_2 rawCondition = new j_2.c_2(startClause);
-      builder.j(rawCondition);
+      WhereCondition rawCondition = new WhereCondition.StringCondition(startClause);
+      builder.where(rawCondition);
       String endClause = AppUtils.toSqliteDate(PhysicalActivityGoalDao.Properties.EndDate.e) + " >= '" + DateUtils2.formatDate(endDate) + "'";
-      j_2 minRawCondition = new j_2.c_2(endClause);
-      j_2 endNullCheck = PhysicalActivityGoalDao.Properties.EndDate.d();
-      j_2 minEndCondition = builder.a.d(" OR ", minRawCondition, endNullCheck, new j_2[0]);
-      builder.j(minEndCondition);
-      builder.h(" ASC", PhysicalActivityGoalDao.Properties.UpdatedAt);
-      builder.f = 1;
-      return (PhysicalActivityGoal) builder.i();
+      WhereCondition minRawCondition = new WhereCondition.StringCondition(endClause);
+      WhereCondition endNullCheck = PhysicalActivityGoalDao.Properties.EndDate.d();
+      WhereCondition minEndCondition = builder.or(minRawCondition, endNullCheck, new WhereCondition[0]);
+      builder.where(minEndCondition);
+      builder.orderAsc(PhysicalActivityGoalDao.Properties.UpdatedAt);
+      builder.limit(1);
+      return (PhysicalActivityGoal) builder.unique();
     }
   }
 

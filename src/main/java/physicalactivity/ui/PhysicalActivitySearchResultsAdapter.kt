@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ContainerTextBinding
 import app.databinding.SummaryTextBinding
-import app.paging.ItemPresenter
+import androidx.paging.PagingDataAdapter
 import app.search.ui.SearchPhysicalActivityResultUiState
 
 /**
  * An adapter for displaying search results and their categories.
  */
 class PhysicalActivitySearchResultsAdapter :
-    ItemPresenter<SearchPhysicalActivityResultUiState, PhysicalActivitySearchResultsAdapter.SearchResultViewHolder>(
+    PagingDataAdapter<SearchPhysicalActivityResultUiState, PhysicalActivitySearchResultsAdapter.SearchResultViewHolder>(
         ResultsDiffCallback.DIFF_CALLBACK,
         0
     ) {

@@ -1,6 +1,6 @@
 package preference.domain
 
-import Ci.d
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import accountsettings.AccountSettingsGateway
 import app.di2.ServiceProvider
 import app.patient2.PatientDataSource
@@ -25,7 +25,7 @@ class ResendPatientEmailConfirmationInstructionsUseCase(
      */
     suspend operator fun invoke(): Unit = withContext(dispatchers.getPrimary()) {
         // A null result ends the call without sending and without an error.
-        val patientId = networkCall.fetchRemotePatient().d() ?: return@withContext
+        val patientId = networkCall.fetchRemotePatient().awaitSingleOrNull() ?: return@withContext
 
         val nextPossibleEmailRequestTime = timestampStore.getNextPossibleEmailConfirmationTime()
 

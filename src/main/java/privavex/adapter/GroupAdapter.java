@@ -16,13 +16,13 @@ import app.databinding.RecyclerListBinding;
 
 import decoration.InsetDividerDecoration;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collection;
 
 import measurement.MeasurementCategory;
 
-import app.paging.ItemPresenter;
+import androidx.paging.PagingDataAdapter;
 
 import ui.MeasurementsHost;
 
@@ -30,7 +30,7 @@ import ui.MeasurementsHost;
  * Lists measurement groups. Each row holds a nested list of that group's summaries, driven by its
  * own MeasurementAdapter.
  */
-public final class GroupAdapter extends ItemPresenter {
+public final class GroupAdapter extends PagingDataAdapter {
     public static final GroupDiffCallback diffCallback = new GroupDiffCallback();
 
     public final GroupListener listener;

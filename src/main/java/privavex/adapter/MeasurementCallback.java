@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.SortedListAdapterCallback;
 
 import co.torravel.mivemex.enums.MeasurementType;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import measurement.MeasurementSummary;
 

@@ -1,6 +1,6 @@
 package privavex.mapping;
 
-import Xh.t_2;
+import kotlin.collections.CollectionsKt;
 
 import co.torravel.mivemex.privavex.worker.SyncPrivaVexWorker;
 
@@ -38,9 +38,9 @@ public final class PrivaVexTask implements Callable {
             case 0:
                 List list = (List) this.value;
                 ki.l_2.h(list, "$result");
-                // A null from t_2.c0, a missing lastMessage or a missing createdAt all give null
+                // A null from CollectionsKt.firstOrNull, a missing lastMessage or a missing createdAt all give null
                 // rather than an exception.
-                PatientConversationWithProfessional patientConversationWithProfessional = (PatientConversationWithProfessional) t_2.c0(list);
+                PatientConversationWithProfessional patientConversationWithProfessional = (PatientConversationWithProfessional) CollectionsKt.firstOrNull(list);
                 if (patientConversationWithProfessional == null) {
                     return null;
                 }

@@ -1,6 +1,6 @@
 package privavex.mapping;
 
-import Xh.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.account.UserAccount;
 
@@ -15,8 +15,8 @@ import app.database.DateTimeUtils;
 
 import misavex.mapping.MisaVexRepository;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,7 +63,7 @@ public final class WaterIntakeTask implements Callable {
                 ki.l_2.h(list, "$result");
                 // Null handling matches PrivaVexTask kind 0: no element, no lastMessage or no
                 // createdAt gives null.
-                ConversationItem conversationItem = (ConversationItem) t_2.c0(list);
+                ConversationItem conversationItem = (ConversationItem) CollectionsKt.firstOrNull(list);
                 if (conversationItem == null) {
                     return null;
                 }
@@ -120,9 +120,9 @@ public final class WaterIntakeTask implements Callable {
                 // The day comes from LocalDate.now(), so it follows the system default time zone.
                 // The window runs from 00:00 to LocalTime.MAX, which is 23:59:59.999999999.
                 LocalDate localDate = LocalDate.now();
-                rh.h queryBuilder = new rh.h<>(waterIntakeLogDao);
-                rh.j_2.b_2 notDeleted = WaterIntakeLogDao.Properties.IsDeleted.a(Boolean.FALSE);
-                rh.j_2[] moreConditions = new rh.j_2[0];
+                org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(waterIntakeLogDao);
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notDeleted = WaterIntakeLogDao.Properties.IsDeleted.a(Boolean.FALSE);
+                org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                 rh.i_2 whereCollector = queryBuilder.a;
                 whereCollector.a(notDeleted, moreConditions);
                 oh.c_2 dateProperty = WaterIntakeLogDao.Properties.Date;
@@ -130,9 +130,9 @@ public final class WaterIntakeTask implements Callable {
                 whereCollector.a(dateProperty.e(DateTimeUtils.toDate(localDate.atTime(LocalTime.MAX))));
                 // Rows are ordered by Date descending, and f is set to 1 before i() is called. The
                 // result is cast to a single WaterIntakeLogEntity.
-                queryBuilder.h(" DESC", dateProperty);
-                queryBuilder.f = 1;
-                return (WaterIntakeLogEntity) queryBuilder.i();
+                queryBuilder.orderDesc(dateProperty);
+                queryBuilder.limit(1);
+                return (WaterIntakeLogEntity) queryBuilder.unique();
         }
     }
 }

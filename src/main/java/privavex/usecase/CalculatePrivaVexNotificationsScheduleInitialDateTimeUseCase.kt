@@ -6,11 +6,11 @@ import app.mealplanmodel.MealPlanForNotifications
 import mealplan.notification.GetMealPlanForNotificationsUseCase
 import dao.callables.DaoDiaryRepository
 import app.weekdays.MealPlanStore
-import `j$`.time.DayOfWeek
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
-import `j$`.time.LocalTime
-import `j$`.time.temporal.TemporalAdjusters
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.temporal.TemporalAdjusters
 import java.util.SortedSet
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package privavex.usecase
 import app.mealplan2.MealPlanVersionEntity
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 
 class MealPlanVersionMapper(private val useCase: CalculatePrivaVexNotificationsScheduleInitialDateTimeUseCase) :
     Function<MealPlanVersionEntity, Observable<List<LocalDateTime>>> {

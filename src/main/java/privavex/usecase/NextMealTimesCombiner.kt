@@ -2,8 +2,8 @@ package privavex.usecase
 
 import app.meal.Meal
 import io.reactivex.rxjava3.functions.BiFunction
-import `j$`.time.DayOfWeek
-import `j$`.time.LocalDateTime
+import java.time.DayOfWeek
+import java.time.LocalDateTime
 import java.util.SortedSet
 
 class NextMealTimesCombiner(private val calculator: CalculatePrivaVexNotificationsScheduleInitialDateTimeUseCase) :

@@ -20,8 +20,8 @@ import co.torravel.mivemex.enums.Weekday
 import co.torravel.mivemex.privavex.receiver.CreatePrivaVexReminderNotificationReceiver
 import co.torravel.mivemex.privavex.worker.SchedulePrivaVexReminderNotificationsWorker
 import io.reactivex.rxjava3.core.Completable
-import `j$`.time.LocalDateTime
-import `j$`.time.temporal.ChronoUnit
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.rx3.rxCompletable

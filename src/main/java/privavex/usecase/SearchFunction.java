@@ -6,9 +6,9 @@ import co.torravel.mivemex.enums.MealType;
 
 import foodsearch.RemoteFoodSearchPagingSource;
 
-import ji.Function0;
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ki.Intrinsics;
 
@@ -18,7 +18,7 @@ import app.events3.SelectionEvent;
 
 import auth.ui.state.LanguageUiState;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;

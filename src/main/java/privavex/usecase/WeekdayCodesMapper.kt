@@ -2,7 +2,7 @@ package privavex.usecase
 
 import co.torravel.mivemex.enums.Weekday
 import io.reactivex.rxjava3.functions.Function
-import `j$`.time.DayOfWeek
+import java.time.DayOfWeek
 import java.util.SortedSet
 
 object WeekdayCodesMapper : Function<List<Weekday>, SortedSet<DayOfWeek>> {

@@ -3,7 +3,7 @@ package rx.operators;
 import java.util.concurrent.atomic.AtomicReference;
 
 import core.SingleObserver;
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**

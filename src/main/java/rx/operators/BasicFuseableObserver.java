@@ -1,9 +1,9 @@
 package rx.operators;
 
 import core.Observer;
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
-import plugins.ErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import reactive.ReactiveDisposable;
 
 /**
@@ -65,7 +65,7 @@ public abstract class BasicFuseableObserver<T, R> implements Observer<T>, Reacti
         // A second terminal error goes to the global handler, because the downstream has already
         // terminated.
         if (done) {
-            ErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         done = true;

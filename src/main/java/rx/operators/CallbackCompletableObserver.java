@@ -5,9 +5,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.functional2.Action;
 import app.functional2.ValueConsumer;
 import core.CompletableObserver;
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
-import plugins.ErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import app.shared.Utils;
 
 /**
@@ -34,7 +34,7 @@ public final class CallbackCompletableObserver extends AtomicReference<Disposabl
             onErrorConsumer.accept(e);
         } catch (Throwable ex) {
             Utils.rethrowIfFatal(ex);
-            ErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
         // Set after the callback runs, and the upstream is not disposed because it has already
         // terminated.
@@ -47,7 +47,7 @@ public final class CallbackCompletableObserver extends AtomicReference<Disposabl
             onCompleteAction.run();
         } catch (Throwable ex) {
             Utils.rethrowIfFatal(ex);
-            ErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
         lazySet(DisposableHelper.DISPOSED);
     }

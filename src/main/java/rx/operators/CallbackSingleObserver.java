@@ -6,9 +6,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.functional2.ValueConsumer;
 import core.SingleObserver;
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
-import plugins.ErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import app.shared.Utils;
 
 /**
@@ -50,7 +50,7 @@ public final class CallbackSingleObserver<T> extends AtomicReference<Disposable>
             Utils.rethrowIfFatal(ex);
             // The original error and the callback's failure are reported together, so neither is
             // lost.
-            ErrorHandler.onError(new CompositeException(e, ex));
+            RxJavaPlugins.onError(new CompositeException(e, ex));
         }
     }
 
@@ -63,7 +63,7 @@ public final class CallbackSingleObserver<T> extends AtomicReference<Disposable>
             Utils.rethrowIfFatal(ex);
             // A failing success callback is reported on its own, since there is no upstream error
             // to combine.
-            ErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
     

@@ -1,7 +1,7 @@
 package rx.operators;
 
 import core.Observer;
-import plugins.ErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Relays a single value or an error to the downstream Observer, either
@@ -93,7 +93,7 @@ public class DeferredScalarObserver<T> extends AtomicQueueBase<T> {
     public final void error(Throwable ex) {
         int state = get();
         if ((state & 0x36) != 0) {
-            ErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
         } else {
             lazySet(2);
             downstream.onError(ex);

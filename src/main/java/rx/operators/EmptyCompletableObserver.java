@@ -5,9 +5,9 @@ import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import core.CompletableObserver;
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
-import plugins.ErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * A {@link CompletableObserver} that ignores completion and reports errors
@@ -22,7 +22,7 @@ public final class EmptyCompletableObserver extends AtomicReference<Disposable>
         // runs.
         lazySet(DisposableHelper.DISPOSED);
         // Wrapped so the global handler can tell that nobody consumed this error.
-        ErrorHandler.onError(new OnErrorNotImplementedException(e));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(e));
     }
 
     @Override

@@ -8,9 +8,9 @@ import app.functional2.Action;
 import app.functional2.ValueConsumer;
 import core.Observer;
 import defaults.Functions;
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
-import plugins.ErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import app.shared.Utils;
 
 /**
@@ -81,11 +81,11 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
                 onErrorConsumer.accept(e);
             } catch (Throwable ex) {
                 Utils.rethrowIfFatal(ex);
-                ErrorHandler.onError(new CompositeException(e, ex));
+                RxJavaPlugins.onError(new CompositeException(e, ex));
             }
         } else {
             // An error after termination or dispose goes to the global handler.
-            ErrorHandler.onError(e);
+            RxJavaPlugins.onError(e);
         }
     }
 
@@ -97,7 +97,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
                 onCompleteAction.run();
             } catch (Throwable e) {
                 Utils.rethrowIfFatal(e);
-                ErrorHandler.onError(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }

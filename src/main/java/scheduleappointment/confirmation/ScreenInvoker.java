@@ -1,6 +1,6 @@
 package scheduleappointment.confirmation;
 
-import N.V1_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import R.J0_2;
 
@@ -63,7 +63,7 @@ public final class ScreenInvoker implements Function2 {
                 return Unit.INSTANCE;
             default:
                 InAppBrowserActivity inAppBrowserActivity = (InAppBrowserActivity) first;
-                V1_2 snackbarHostState = (V1_2) second;
+                SnackbarHostState snackbarHostState = (SnackbarHostState) second;
                 S4.a_2 navigator = (S4.a_2) third;
                 // errorState is not null-checked, unlike the other three arguments.
                 R4.e_2 errorState = (R4.e_2) fourth;

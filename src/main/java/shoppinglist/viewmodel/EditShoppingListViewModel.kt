@@ -1,7 +1,7 @@
 package shoppinglist.viewmodel
 
 import Ci.b
-import Ci.d
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import analytics.events.ClickShoppingListAction
 import analytics.events.ShoppingListActionType
 import analytics.events2.AnalyticsTracker
@@ -41,7 +41,7 @@ internal class EditShoppingListViewModel(
                 viewModelScope.launch {
                     // Without a patient id the coroutine ends with no save, no tracking and no
                     // navigation.
-                    val patientId = (session as PatientRepositoryImpl).fetchRemotePatientDto().d() ?: return@launch
+                    val patientId = (session as PatientRepositoryImpl).fetchRemotePatientDto().awaitSingleOrNull() ?: return@launch
                     val shoppingListRepository = repository as ShoppingListRepository
                     val request = UpdateShoppingListRequest(name)
                     val update = shoppingListRepository.handleErrors(

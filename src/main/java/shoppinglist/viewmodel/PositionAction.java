@@ -1,6 +1,6 @@
 package shoppinglist.viewmodel;
 
-public final class PositionAction implements ji.a_2 {
+public final class PositionAction implements kotlin.jvm.functions.Function0 {
     public final ShoppingListViewModel owner;
     public final long position;
 
@@ -10,11 +10,11 @@ public final class PositionAction implements ji.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ShoppingListViewModel liveData = this.owner;
         long position = this.position;
-        // Duplicates the list at the captured position each time c() runs, then returns n_2.a.
+        // Duplicates the list at the captured position each time c() runs, then returns n_2.INSTANCE.
         liveData.duplicateShoppingList(position);
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package shoppinglist.viewmodel
 
 import Ci.b
-import Ci.d
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import app.data.model2.ListEntry
 import app.network.RepositoryTransformer
 import app.patient2.PatientRepositoryImpl
@@ -15,11 +15,11 @@ import shoppinglist.SyncErrorHandler
  */
 internal suspend fun ShoppingListsViewModel.removeShoppingList(shoppingList: ListEntry) {
     // Without a patient id nothing is deleted and the cache is not refreshed.
-    val patientId = (session as PatientRepositoryImpl).fetchRemotePatientDto().d() ?: return
+    val patientId = (session as PatientRepositoryImpl).fetchRemotePatientDto().awaitSingleOrNull() ?: return
     val key = shoppingList.id
     val repository = this.repository as ShoppingListRepository
-    val response: xh.q_2<SingleShoppingListResponse> = repository.service.delete(patientId, key)
-    val transformed = RepositoryTransformer(repository, 1).a(response) as xh.q_2<SingleShoppingListResponse>
+    val response: io.reactivex.rxjava3.core.Single<SingleShoppingListResponse> = repository.service.delete(patientId, key)
+    val transformed = RepositoryTransformer(repository, 1).a(response) as io.reactivex.rxjava3.core.Single<SingleShoppingListResponse>
     Jh.o_2(transformed, SyncErrorHandler(repository, key, 0)).b()
     // Runs only after the delete chain above returns; if that chain throws, the cache is not
     // refreshed.

@@ -1,6 +1,6 @@
 package shoppinglist.viewmodel;
 
-public final class RetryAction implements ji.a_2 {
+public final class RetryAction implements kotlin.jvm.functions.Function0 {
     public final NewShoppingListViewModel owner;
     public final int position;
     public RetryAction(NewShoppingListViewModel owner, int position) {
@@ -8,10 +8,10 @@ public final class RetryAction implements ji.a_2 {
         this.position = position;
     }
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Reruns createShoppingList with the position captured at construction, then returns
-        // n_2.a.
+        // n_2.INSTANCE.
         this.owner.createShoppingList(this.position);
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

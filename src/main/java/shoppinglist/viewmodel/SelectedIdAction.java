@@ -2,7 +2,7 @@ package shoppinglist.viewmodel;
 
 import app.data.model2.ShoppingListItem;
 
-public final class SelectedIdAction implements ji.a_2 {
+public final class SelectedIdAction implements kotlin.jvm.functions.Function0 {
     public final ShoppingListViewModel owner;
     public final long id;
     public SelectedIdAction(ShoppingListViewModel owner, long id) {
@@ -10,7 +10,7 @@ public final class SelectedIdAction implements ji.a_2 {
         this.id = id;
     }
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // pendingId is stored before dataSource.c() runs. The value from c() is returned, not
         // n_2.a.
         this.owner.syncManager.pendingId = this.id;

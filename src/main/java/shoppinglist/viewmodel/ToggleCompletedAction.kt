@@ -1,7 +1,7 @@
 package shoppinglist.viewmodel
 
 import Ci.b
-import Ci.d
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import app.data.model2.ShoppingListItem
 import app.patient2.PatientRepositoryImpl
 import kotlinx.coroutines.flow.update
@@ -20,7 +20,7 @@ internal class ToggleCompletedAction (
             .fetchRemotePatient()
 
         // Without a patient record id nothing is changed, synced or reported.
-        val patientRecordId = patientPromise.d() ?: return
+        val patientRecordId = patientPromise.awaitSingleOrNull() ?: return
 
         val repository = (viewModel.shoppingListDataSource as ShoppingListItemRepository)
         val loader = ShoppingListItemLoader(

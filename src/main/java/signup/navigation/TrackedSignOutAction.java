@@ -3,7 +3,7 @@ package signup.navigation;
 import analytics.events.CloseOnboardingIntro;
 import analytics.events2.AnalyticsTracker;
 import app.navigation.NavActionHandler;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import intrinsics.Intrinsics;
 import units.Unit2;
 

@@ -1,7 +1,6 @@
 package ui.waterintake;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
+import java.time.LocalDate;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ public final class WaterIntakeSumConsumer implements yh.e_2 {
         List list = (List) obj;
         WaterIntakeViewModel waterIntakeViewModel = this.viewModel;
         waterIntakeViewModel.getClass();
-        double sum = Collection$_EL.stream(list).mapToDouble(new AmountToDoubleFunction()).sum();
+        double sum = list.stream().mapToDouble(new AmountToDoubleFunction()).sum();
         // setValue must run on the main thread. A zero or empty total clears the summary instead
         // of showing zero, and the sum is narrowed to float; for example, 250 + 500 gives 750.
         waterIntakeViewModel.summaryLiveData.setValue(sum > 0.0d ? new WaterIntakeLogEntity((float) sum, DateUtils2.toDate(this.date)) : null);

@@ -32,9 +32,9 @@ import goaldata.FoodDiaryRepository;
 import waterintake.WaterIntakeLogDependencies;
 import waterintake.WaterIntakeLogObservable;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Objects;
 
 import mappers.ResultMapper;
 import mappers.ValueMapper;
@@ -151,13 +151,13 @@ public final class WaterIntakeViewModel extends BaseViewModel {
         SummaryMapper summaryMapper = new SummaryMapper(4);
         // The two streams are merged by LogSummaryCombiner and delivered to DailyChartConsumer on
         // resultScheduler.
-        xh.q_2 zipped = xh.q_2.l(dateLogs, new Jh.l_2<>(observed, summaryMapper), new LogSummaryCombiner()).i(resultScheduler);
+        io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zip(dateLogs, new Jh.l_2<>(observed, summaryMapper), new LogSummaryCombiner()).subscribeOn(resultScheduler);
         DailyChartConsumer consumer = new DailyChartConsumer(this, 3);
         Ah.a_2.j_2 onError = Ah.a_2.e;
         Dh.e_2 observer = new Dh.e_2<>(consumer, onError);
         // The observer is added to the base class's disposables after subscribing, so it is
         // released along with the view model.
-        zipped.a(observer);
+        zipped.subscribe(observer);
         this.disposables.c(observer);
     }
 

@@ -5,7 +5,7 @@ import android.app.Service;
 import co.torravel.mivemex.account.service.AccountAuthenticatorService;
 
 import jh.ServiceComponentManager;
-import mh.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * An abstract service that injects its generated component lazily.

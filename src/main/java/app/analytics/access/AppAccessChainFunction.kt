@@ -2,7 +2,7 @@ package app.analytics.access
 
 import app.patient2.PatientRepositoryImpl
 import co.torravel.mivemex.analytics.worker.SendAppAccessWorker
-import app.functional2.g_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Chains the execution after a precondition check: loads the current patient id
@@ -11,7 +11,7 @@ import app.functional2.g_2
 class AppAccessChainFunction(
 	val worker: SendAppAccessWorker,
 	val sessionId: String,
-) : g_2<Any?, Any?> {
+) : Function<Any?, Any?> {
 	override fun apply(preconditionResult: Any?): Any? {
 		// The precondition value must be a Boolean or null, or this cast throws; the patient id
 		// comes from the repository, not from this value.

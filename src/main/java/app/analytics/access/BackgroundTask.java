@@ -1,6 +1,6 @@
 package app.analytics.access;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import Xh.o_2;
 
@@ -34,8 +34,8 @@ import co.torravel.mivemex.fooddiarymeal.worker.HandleLikeOnPrivaVexMealWorker;
 import co.torravel.mivemex.waterintakelog.WaterIntakeLogDao;
 import co.torravel.mivemex.waterintakelog.WaterIntakeLogSyncer;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public final class BackgroundTask implements Callable {
                     editor.putString("pref_key_last_app_access_date_registered_iso_8601", str);
                     editor.apply();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 HandleLikeOnPrivaVexMealWorker handleLikeOnPrivaVexMealWorker = (HandleLikeOnPrivaVexMealWorker) this.first;
                 HandleLikeOnPrivaVexMealWorker.NotificationData notificationData = (HandleLikeOnPrivaVexMealWorker.NotificationData) this.second;
@@ -108,24 +108,24 @@ public final class BackgroundTask implements Callable {
                 Context context = handleLikeOnPrivaVexMealWorker.context;
                 Bitmap bitmap = notificationData.bitmap;
                 NotificationHelper.showLikeNotification(context, handleLikeOnPrivaVexMealWorker.notificationManager, "food_diary_notifications", message, bitmap, activityFlagged, "HANDLE_LIKE_ON_FOOD_DIARY_NOTIFICATION", notificationData.id);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 WaterIntakeLogSyncer waterIntakeLogSyncer = (WaterIntakeLogSyncer) this.first;
                 LocalDate date = (LocalDate) this.second;
                 WaterIntakeLogDao waterIntakeLogDao = waterIntakeLogSyncer.dao;
                 waterIntakeLogDao.getClass();
                 // Loads the day's logs that are not deleted, ordered by date ascending.
-                rh.h queryBuilder = new rh.h<>(waterIntakeLogDao);
-                rh.j_2.b_2 notDeletedCondition = WaterIntakeLogDao.Properties.IsDeleted.a(Boolean.FALSE);
+                org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(waterIntakeLogDao);
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notDeletedCondition = WaterIntakeLogDao.Properties.IsDeleted.a(Boolean.FALSE);
                 rh.i_2 whereCollector = queryBuilder.a;
-                whereCollector.a(notDeletedCondition, new rh.j_2[0]);
+                whereCollector.a(notDeletedCondition, new org.greenrobot.greendao.query.WhereCondition[0]);
                 oh.c_2 dateProperty = WaterIntakeLogDao.Properties.Date;
                 // The day is bounded by its start and by LocalTime.MAX, so a log at any time of
                 // that day falls between the two bounds.
                 whereCollector.a(dateProperty.b(DateTimeUtils.toDate(date.atStartOfDay())));
                 whereCollector.a(dateProperty.e(DateTimeUtils.toDate(date.atTime(LocalTime.MAX))));
-                queryBuilder.h(" ASC", dateProperty);
-                return queryBuilder.g();
+                queryBuilder.orderAsc(dateProperty);
+                return queryBuilder.list();
             default:
                 WorkplaceHandler workplaceHandler = (WorkplaceHandler) this.first;
                 List workplaces = (List) this.second;
@@ -138,7 +138,7 @@ public final class BackgroundTask implements Callable {
                     items.add(new WorkplaceItem(workplaceResponse.id, workplaceResponse.name, workplaceResponse.street, workplaceResponse.postalCode, workplaceResponse.countryId, workplaceResponse.city, workplaceResponse.phoneNumber, workplaceResponse.email));
                 }
                 workplaceHandler.store.saveAll(items);
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

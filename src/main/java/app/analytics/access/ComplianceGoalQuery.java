@@ -16,9 +16,9 @@ import ki.l_2;
 
 import measurement.Measurement;
 
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 import rh.i_2;
-import rh.j_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * One Callable whose work is chosen by kind. first and second hold that branch's inputs and are
@@ -52,20 +52,20 @@ public final class ComplianceGoalQuery implements Callable {
                 MeasurementType measurementType = (MeasurementType) this.second;
                 GoalDao goalDao = goalSource.daoSession.goalDao;
                 goalDao.getClass();
-                h queryBuilder = new h<>(goalDao);
+                QueryBuilder queryBuilder = QueryBuilder.internalCreate(goalDao);
                 // Goals are tied to measurements through MeasurementRemoteId and RemoteId,
                 // restricted to the type's code.
-                queryBuilder.f(GoalDao.Properties.MeasurementRemoteId, Measurement.class, MeasurementDao.Properties.RemoteId)
+                queryBuilder.join(GoalDao.Properties.MeasurementRemoteId, Measurement.class, MeasurementDao.Properties.RemoteId)
                         .a(MeasurementDao.Properties.MeasurementType.a(measurementType.code));
-                j_2.b_2 complianceDateCondition = GoalDao.Properties.ComplianceDate.d();
+                WhereCondition.PropertyCondition complianceDateCondition = GoalDao.Properties.ComplianceDate.d();
                 i_2 whereCollector = queryBuilder.a;
-                whereCollector.a(complianceDateCondition, new j_2[0]);
+                whereCollector.a(complianceDateCondition, new WhereCondition[0]);
                 oh.c_2 deadline = GoalDao.Properties.Deadline;
                 // Deadline ordering is descending.
-                queryBuilder.h(" DESC", deadline);
+                queryBuilder.orderDesc(deadline);
                 whereCollector.a(deadline.e(new Date()));
-                queryBuilder.f = 1;
-                return (Goal) queryBuilder.i();
+                queryBuilder.limit(1);
+                return (Goal) queryBuilder.unique();
         }
     }
 }

@@ -4,7 +4,7 @@ import Eh.a_2
 import Eh.e_2
 import co.torravel.mivemex.analytics.worker.SendAppAccessWorker
 import co.torravel.mivemex.patient.network.v2.PatientAppAccessRequest
-import app.functional2.g_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Sends app access analytics for the given patient id and then runs a follow-up
@@ -13,7 +13,7 @@ import app.functional2.g_2
 class SendAppAccessFunction(
 	val worker: SendAppAccessWorker,
 	val sessionId: String,
-) : g_2<Any?, Any?> {
+) : Function<Any?, Any?> {
 	override fun apply(patient: Any?): Any? {
 		// The upstream value must be a non-null Long patient id, or this cast throws.
 		val patientId = (patient as Long)

@@ -19,7 +19,7 @@ import app.webview.WebViewStateSaverKt;
 
 import account.AccountTier;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import sydafen.mediator.SydaFenResultMediator;
 
@@ -32,9 +32,9 @@ import shape.corner.CornerSizes;
 
 import base.KeyedPair;
 import base.LabelKeys;
-import base.Unit2;
+import kotlin.Unit;
 
-import app.collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 import immutable.EmptyList;
 
@@ -54,7 +54,7 @@ public final class ChoiceValueProvider implements Function0 {
         this.index = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object provide() {
         float f = 0.0f;
         EmptyMarker policy = EmptyMarker.INSTANCE;
@@ -65,18 +65,18 @@ public final class ChoiceValueProvider implements Function0 {
                 // The list keeps this array order, so changing the order changes the result.
                 return CollectionBuilders.of(new CancelReasonType[]{CancelReasonType.BAD_EXPERIENCE, CancelReasonType.SECOND_OPINION, CancelReasonType.NO_RESULTS});
             case 1:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 return Float.valueOf(f);
             case 4:
                 // Unlike the default case, this state starts as true.
                 return StateFactory.mutableStateOf(Boolean.TRUE, policy);
             case 5:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 // Read only so that the owning class is initialized
                 FunctionalStateConverter saver = WebViewStateSaverKt.stateSaver;
@@ -95,11 +95,11 @@ public final class ChoiceValueProvider implements Function0 {
                 LabelKeys topicsLazy = SubscribeFirebaseTopicsUseCase.lazyValue;
                 // Maps each of the five account tiers to its own label string. A tier left out
                 // here has no label in this map.
-                return MapFactory.mapOf(new KeyedPair(AccountTier.FREEMIUM, "freemium"), new KeyedPair(AccountTier.TRIAL_PRE, "trial-pre-appointment"), new KeyedPair(AccountTier.TRIAL_POST, "trial-post-appointment"), new KeyedPair(AccountTier.SUBSCRIBED, "subscription-active"), new KeyedPair(AccountTier.FREEMIUM_POST_TRIAL_OR_SUB, "subscription-freemium"));
+                return MapsKt.mapOf(new KeyedPair(AccountTier.FREEMIUM, "freemium"), new KeyedPair(AccountTier.TRIAL_PRE, "trial-pre-appointment"), new KeyedPair(AccountTier.TRIAL_POST, "trial-post-appointment"), new KeyedPair(AccountTier.SUBSCRIBED, "subscription-active"), new KeyedPair(AccountTier.FREEMIUM_POST_TRIAL_OR_SUB, "subscription-freemium"));
             case 11:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 // Read only so that the owning class is initialized
                 LabelKeys mediatorLazy = SydaFenResultMediator.lazyValue;
@@ -107,7 +107,7 @@ public final class ChoiceValueProvider implements Function0 {
                 // so the value is returned as a Long.
                 return Long.valueOf(TimeUnit.MILLISECONDS.convert(180, TimeUnit.DAYS));
             case 14:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return StateFactory.mutableStateOf(Boolean.FALSE, policy);
         }

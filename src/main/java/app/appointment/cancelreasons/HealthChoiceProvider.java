@@ -17,19 +17,19 @@ import app.theme.typography.Typography.ButtonTypography;
 import app.theme.typography.Typography.LabelTypography;
 import app.theme.typography.Typography.TextTypography;
 
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import runtime.CompositionLocal;
 import runtime.EmptyMarker;
 
 import base.KeyedPair;
-import base.Unit2;
+import kotlin.Unit;
 
-import app.collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 import model.Appointment.CancelReasonType;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a different value for each index fixed at construction. Index 9 and below each have
@@ -43,7 +43,7 @@ public final class HealthChoiceProvider implements Function0 {
         this.index = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object provide() {
         float f = 0.0f;
         switch (index) {
@@ -51,30 +51,30 @@ public final class HealthChoiceProvider implements Function0 {
                 // Maps each of the eight cancel reason types to its UI reason. MixedValueProvider
                 // case 0 holds the reverse map, so a type added here must be added there too, or
                 // the round trip loses it.
-                return MapFactory.mapOf(new KeyedPair(CancelReasonType.BAD_EXPERIENCE, BadExperience.INSTANCE), new KeyedPair(CancelReasonType.EXPENSIVE, Expensive.INSTANCE), new KeyedPair(CancelReasonType.REACHED_GOALS, ReachedGoals.INSTANCE), new KeyedPair(CancelReasonType.SECOND_OPINION, SecondOpinion.INSTANCE), new KeyedPair(CancelReasonType.NO_AVAILABILITY, NoAvailability.INSTANCE), new KeyedPair(CancelReasonType.NO_RESULTS, NoResults.INSTANCE), new KeyedPair(CancelReasonType.EMBARRASSMENT, Embarrassment.INSTANCE), new KeyedPair(CancelReasonType.UNEXPECTED_UNAVAILABILITY, UnexpectedUnavailability.INSTANCE));
+                return MapsKt.mapOf(new KeyedPair(CancelReasonType.BAD_EXPERIENCE, BadExperience.INSTANCE), new KeyedPair(CancelReasonType.EXPENSIVE, Expensive.INSTANCE), new KeyedPair(CancelReasonType.REACHED_GOALS, ReachedGoals.INSTANCE), new KeyedPair(CancelReasonType.SECOND_OPINION, SecondOpinion.INSTANCE), new KeyedPair(CancelReasonType.NO_AVAILABILITY, NoAvailability.INSTANCE), new KeyedPair(CancelReasonType.NO_RESULTS, NoResults.INSTANCE), new KeyedPair(CancelReasonType.EMBARRASSMENT, Embarrassment.INSTANCE), new KeyedPair(CancelReasonType.UNEXPECTED_UNAVAILABILITY, UnexpectedUnavailability.INSTANCE));
             case 1:
                 return Float.valueOf(f);
             case 2:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 // Read only so that the owning class is initialized
                 CompositionLocal themeLocal = AppTheme.localTheme;
-                TextStyle2 textStyle2 = TextStyle2.DEFAULT;
+                TextStyle textStyle2 = TextStyle.Companion.getDefault();
                 // Every slot uses the default text style. The argument counts of 11, 11, 2 and 2
                 // must match each constructor.
                 return new Typography(new TextTypography(textStyle2, textStyle2, textStyle2, textStyle2, textStyle2, textStyle2, textStyle2, textStyle2, textStyle2, textStyle2, textStyle2), new TextTypography(textStyle2, textStyle2, textStyle2, textStyle2, textStyle2, textStyle2, textStyle2, textStyle2, textStyle2, textStyle2, textStyle2), new ButtonTypography(textStyle2, textStyle2), new LabelTypography(textStyle2, textStyle2));
             case 5:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // A new state is created on each call, so two calls never share it.
                 return StateFactory.mutableStateOf(null, EmptyMarker.INSTANCE);

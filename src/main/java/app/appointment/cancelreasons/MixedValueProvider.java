@@ -24,13 +24,13 @@ import runtime.EmptyMarker;
 import units.TimeStamp;
 
 import base.KeyedPair;
-import base.Unit2;
+import kotlin.Unit;
 
-import app.collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 import model.Appointment.CancelReasonType;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.UUID;
 
@@ -46,29 +46,29 @@ public final class MixedValueProvider implements Function0 {
         this.index = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object provide() {
         EmptyMarker policy = EmptyMarker.INSTANCE;
         switch (index) {
             case 0:
                 // This is the reverse of HealthChoiceProvider case 0. Both maps must list the same
                 // eight pairs.
-                return MapFactory.mapOf(new KeyedPair(BadExperience.INSTANCE, CancelReasonType.BAD_EXPERIENCE), new KeyedPair(Expensive.INSTANCE, CancelReasonType.EXPENSIVE), new KeyedPair(ReachedGoals.INSTANCE, CancelReasonType.REACHED_GOALS), new KeyedPair(SecondOpinion.INSTANCE, CancelReasonType.SECOND_OPINION), new KeyedPair(NoAvailability.INSTANCE, CancelReasonType.NO_AVAILABILITY), new KeyedPair(NoResults.INSTANCE, CancelReasonType.NO_RESULTS), new KeyedPair(Embarrassment.INSTANCE, CancelReasonType.EMBARRASSMENT), new KeyedPair(UnexpectedUnavailability.INSTANCE, CancelReasonType.UNEXPECTED_UNAVAILABILITY));
+                return MapsKt.mapOf(new KeyedPair(BadExperience.INSTANCE, CancelReasonType.BAD_EXPERIENCE), new KeyedPair(Expensive.INSTANCE, CancelReasonType.EXPENSIVE), new KeyedPair(ReachedGoals.INSTANCE, CancelReasonType.REACHED_GOALS), new KeyedPair(SecondOpinion.INSTANCE, CancelReasonType.SECOND_OPINION), new KeyedPair(NoAvailability.INSTANCE, CancelReasonType.NO_AVAILABILITY), new KeyedPair(NoResults.INSTANCE, CancelReasonType.NO_RESULTS), new KeyedPair(Embarrassment.INSTANCE, CancelReasonType.EMBARRASSMENT), new KeyedPair(UnexpectedUnavailability.INSTANCE, CancelReasonType.UNEXPECTED_UNAVAILABILITY));
             case 1:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 // Each call gives a new random UUID, so the value differs between calls.
                 return UUID.randomUUID();
             case 4:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 // Read only so that the owning class is initialized
                 float layoutValue = LayoutDefaults.defaultValue;
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 // Read only so that the owning class is initialized
                 CompositionLocal themeLocal = AppTheme.localTheme;
@@ -79,9 +79,9 @@ public final class MixedValueProvider implements Function0 {
             case 8:
                 return StateFactory.mutableStateOf(Boolean.FALSE, policy);
             case 9:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // A new text field state is created on each call.
                 return StateFactory.mutableStateOf(new TextFieldValue(null, 0L, 7), policy);

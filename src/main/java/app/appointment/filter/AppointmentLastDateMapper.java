@@ -2,19 +2,19 @@ package app.appointment.filter;
 
 import F2.B_2;
 
-import Xh.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.database.DateTimeUtils;
 
 import co.torravel.mivemex.appointment.data.network.AppointmentResponse;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import ji.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ki.Intrinsics;
 
@@ -61,7 +61,7 @@ public final class AppointmentLastDateMapper implements Function1 {
                     createdAtMillis.add(millis);
                 }
             }
-            Number latest = (Long) t_2.l0(createdAtMillis);
+            Number latest = (Long) CollectionsKt.maxOrNull(createdAtMillis);
             // Throws when no response has a createdAt. With minimumCount of zero or less, an empty
             // list also reaches this point.
             if (latest == null) {

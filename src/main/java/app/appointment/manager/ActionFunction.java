@@ -1,13 +1,13 @@
 package app.appointment.manager;
 
-import Ah.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import B.LazyListState;
 
 import R.MutableState;
 
 import Wh.Lazy;
-import Wh.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -37,8 +37,8 @@ import app.focus.FocusManager;
 
 import java.util.Objects;
 
-import ji.Function0;
-import ji.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -55,7 +55,7 @@ import scheduleappointment.confirmation.ScheduleAppointmentNavigationGraph;
 
 import signup.SignUpIntent;
 
-import vi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 // Runs one of several actions on two captured values, chosen by the id given at construction.
 public final class ActionFunction implements Function0 {
@@ -76,7 +76,7 @@ public final class ActionFunction implements Function0 {
         this.second = second;
     }
 
-    @Override // ji.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
@@ -119,7 +119,7 @@ public final class ActionFunction implements Function0 {
                 {
                     CoroutineScope coroutineScope = (CoroutineScope) this.first;
                     LazyListState monthsListState = (LazyListState) this.second;
-                    BuildersKt.q(coroutineScope, null, null, new MonthPager.NextMonthCoroutine(monthsListState, null), 3);
+                    BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MonthPager.NextMonthCoroutine(monthsListState, null));
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -133,7 +133,7 @@ public final class ActionFunction implements Function0 {
                 {
                     ProfessionalConversationsViewModel viewModel = (ProfessionalConversationsViewModel) this.first;
                     ConversationItem professionalConversation = (ConversationItem) this.second;
-                    BuildersKt.q(ViewModelKt.getViewModelScope(viewModel), null, null, new CreateGroupConversationUpdate(viewModel, professionalConversation, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateGroupConversationUpdate(viewModel, professionalConversation, null));
                     return Unit.INSTANCE;
                 }
             case 4:

@@ -1,12 +1,12 @@
 package app.appointment.manager;
 
-import Ah.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import Ai.v_2;
 
 import B.LazyListState;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import actions.ActionStyle;
 
@@ -28,7 +28,7 @@ import app.consent.ui3.PatientDashboardWidgetsAdapter;
 
 import privavex.viewmodel.UpdatePrivaVexMealViewModel;
 
-import ji.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.callbacks.ViewClickListener;
 
@@ -71,7 +71,7 @@ public final class DispatchFunction implements Function0 {
         this.captured = captured;
     }
 
-    @Override // ji.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
@@ -132,13 +132,13 @@ public final class DispatchFunction implements Function0 {
                     // search runs again.
                     fragment.retryRequested = true;
                     PatientsViewModel viewModel = fragment.getViewModel();
-                    BuildersKt.q(ViewModelKt.getViewModelScope(viewModel), null, null, new RetrySearch(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetrySearch(viewModel, null));
                     return Unit.INSTANCE;
                 }
             case 9:
                 {
                     SearchPhysicalActivityViewModel viewModel = (SearchPhysicalActivityViewModel) this.captured;
-                    BuildersKt.q(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshAction(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshAction(viewModel, null));
                     return Unit.INSTANCE;
                 }
             case 10:

@@ -12,8 +12,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 
 import com.airbnb.lottie.LottieResult;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.IOException;
 import java.util.Date;
@@ -76,11 +75,11 @@ public final class AnimationLoadTask implements Callable {
                 AppDatabase database = pagingSource.container;
                 // peek runs before map, so each raw row gets the database while it is still an
                 // Appointment. After mapping, each item goes to MealPlanCleanupConsumer.
-                List items = (List) Collection$_EL.stream(database.appointmentDao.queryAppointments(prependKey, refreshKey, limit)).peek(new ConfigApplier(pagingSource)).map(new SelectorFunction(3)).peek(new MealPlanCleanupConsumer(pagingSource, 1)).collect(Collectors.toList());
+                List items = (List) database.appointmentDao.queryAppointments(prependKey, refreshKey, limit).stream().peek(new ConfigApplier(pagingSource)).map(new SelectorFunction(3)).peek(new MealPlanCleanupConsumer(pagingSource, 1)).collect(Collectors.toList());
                 Integer loadSize = Integer.valueOf(params.loadSize);
                 // The previous key is the first value from a second query bounded by safeKey and
                 // loadSize. It is null when that query returns nothing.
-                Date itemsBefore = (Date) Collection$_EL.stream(database.appointmentDao.queryAppointments(null, safeKey, loadSize)).map(new FieldExtractor(3)).findFirst().orElse(null);
+                Date itemsBefore = (Date) database.appointmentDao.queryAppointments(null, safeKey, loadSize).stream().map(new FieldExtractor(3)).findFirst().orElse(null);
                 // The next key is null for an empty page.
                 Object itemsAfter = items.isEmpty() ? null : ((AppointmentPatient) PreparationStepDao2.elementAt(items, 1)).appointment.beginDate;
                 return new PagingLoad.LoadResult.Page(items, itemsBefore, itemsAfter);

@@ -14,8 +14,7 @@ import database.AppDatabase;
 
 import appointment.AppointmentPatient;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.Date;
 import java.util.List;
@@ -50,11 +49,11 @@ public final class AppointmentLoadTask implements Callable {
         AppDatabase database = pagingSource.container;
         // After mapping, each AppointmentPatient passes through CacheWriter, so the consent
         // listener sees items as they load.
-        List items = (List) Collection$_EL.stream(database.appointmentDao.queryAppointmentsPage(refreshKey, prependKey, limit)).peek(new FilterConsumer(pagingSource, 2)).map(new PropertyGetter(3)).peek(new CacheWriter(pagingSource)).collect(Collectors.toList());
+        List items = (List) database.appointmentDao.queryAppointmentsPage(refreshKey, prependKey, limit).stream().peek(new FilterConsumer(pagingSource, 2)).map(new PropertyGetter(3)).peek(new CacheWriter(pagingSource)).collect(Collectors.toList());
         Integer loadSize = Integer.valueOf(loadParams.loadSize);
         // The previous key is the first value of a query anchored on date. It is null when that
         // query returns nothing.
-        Date date2 = (Date) Collection$_EL.stream(database.appointmentDao.queryAppointmentsPage(date, null, loadSize)).map(new ElementMapper(1)).findFirst().orElse(null);
+        Date date2 = (Date) database.appointmentDao.queryAppointmentsPage(date, null, loadSize).stream().map(new ElementMapper(1)).findFirst().orElse(null);
         return new PagingLoad.LoadResult.Page(items, date2, items.isEmpty() ? null : ((AppointmentPatient) PreparationStepDao2.elementAt(items, 1)).appointment.beginDate);
     }
 }

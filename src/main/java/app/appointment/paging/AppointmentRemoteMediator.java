@@ -42,9 +42,8 @@ import schedulers.Schedulers;
 
 import intrinsics.Intrinsics;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -123,7 +122,7 @@ public final class AppointmentRemoteMediator extends RxRemoteMediator<Date, Appo
             Intrinsics.checkNotNullParameter(localDateTime, "date");
             // The request takes a Date built in the device's default zone, with results sorted by
             // begin_date descending.
-            Date date = DesugarDate.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant());
+            Date date = Date.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant());
             Intrinsics.checkNotNull(date);
             // The network call runs on the io scheduler, and its results are mapped on
             // computation.

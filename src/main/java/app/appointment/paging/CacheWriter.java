@@ -8,7 +8,6 @@ import dao.ConsentEntityDao;
 
 import consent.ConsentListener;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -36,6 +35,6 @@ public final class CacheWriter implements Consumer {
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

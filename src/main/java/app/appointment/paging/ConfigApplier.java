@@ -2,7 +2,6 @@ package app.appointment.paging;
 
 import appointment.Appointment;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -26,6 +25,6 @@ public final class ConfigApplier implements Consumer {
      * Runs this consumer first, then the given one.
      */
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -1,15 +1,15 @@
 package app.attachment.download
 
 import errors.mapping.ErrorPredicates
-import vf.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import xh.h
-import app.functional2.g_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object ErrorMapper : g_2<Throwable, h<String>> {
+internal object ErrorMapper : Function<Throwable, h<String>> {
 
   override fun apply(throwable: Throwable): h<String> {
-    // Network errors skip e_2, but every error is still returned as h.e.
-    if (!ErrorPredicates.isNetworkError(throwable)) e_2.a().c(throwable)
+    // Network errors skip FirebaseCrashlytics, but every error is still returned as h.e.
+    if (!ErrorPredicates.isNetworkError(throwable)) FirebaseCrashlytics.getInstance().recordException(throwable)
     return h.e(throwable)
   }
 }

@@ -1,14 +1,14 @@
 package app.attachment.download
 
 import errors.mapping.ErrorPredicates
-import vf.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import xh.h
-import app.functional2.g_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object ErrorReporter : g_2<Throwable, h<String>> {
+internal object ErrorReporter : Function<Throwable, h<String>> {
   override fun apply(throwable: Throwable): h<String> {
-    // Only non-network errors go to e_2, and every error is still returned.
-    if (!ErrorPredicates.isNetworkError(throwable)) e_2.a().c(throwable)
+    // Only non-network errors go to FirebaseCrashlytics, and every error is still returned.
+    if (!ErrorPredicates.isNetworkError(throwable)) FirebaseCrashlytics.getInstance().recordException(throwable)
     return h.e(throwable)
   }
 }

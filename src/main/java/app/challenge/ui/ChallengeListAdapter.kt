@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.paging.ItemPresenter
+import androidx.paging.PagingDataAdapter
 import app.challenge.ChallengeListItem
 import app.databinding.PatientMenuBinding
 import app.databinding.ShapeableCardBinding
@@ -26,7 +26,7 @@ import text.spans.SpanUtils
  * onCreateViewHolder.
  */
 internal class ChallengeListAdapter :
-    ItemPresenter<ChallengeListItem, ChallengeListAdapter.BaseViewHolder>(
+    PagingDataAdapter<ChallengeListItem, ChallengeListAdapter.BaseViewHolder>(
         ChallengeItemDiffCallback
     ) {
         /**

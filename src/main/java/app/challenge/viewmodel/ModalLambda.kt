@@ -20,7 +20,7 @@ import physicalactivity.viewmodel.SearchPhysicalActivityViewModel
 import picker.formatValue
 import recommendation.viewmodel.RecommendationsErrorHandler
 import recommendation.viewmodel.RecommendationsRefreshBlock
-import recommendation.viewmodel.RecommendationsViewModel
+import co.torravel.mivemex.recommendation.ui.viewmodel.RecommendationsViewModel
 import util.findActivity
 
 // Shared implementation of several small callbacks, selected by kind.

@@ -3,7 +3,7 @@ package app.compose.content;
 import R.J0_2;
 import R.k_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -47,19 +47,19 @@ public final class ModifierContentLambda implements p_2 {
                 // Every branch sets bit 0 on the stored flags before passing them through J0_2.q.
                 // The second invoke argument is unboxed but never used.
                 OnboardingContentKt.OnboardingContent(this.modifier, composer, J0_2.q(this.changedFlags | 1));
-                return n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 l_2.h(this.modifier, "$modifier");
                 SubscriptionScreenKt.PlaceholderList(this.modifier, composer, J0_2.q(this.changedFlags | 1));
-                return n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 l_2.h(this.modifier, "$modifier");
                 EmojiCommentKt.CommentHints(this.modifier, composer, J0_2.q(this.changedFlags | 1));
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 l_2.h(this.modifier, "$modifier");
                 MessageSectionKt.showHintText(this.modifier, composer, J0_2.q(this.changedFlags | 1));
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,16 +3,16 @@ package app.compose.dialogs;
 import R.Composer;
 import R.J0_2;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import ji.Function0;
-import ji.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ki.Intrinsics;
 
-import z.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Forwards the captured item arguments to ClickableItem. Only title and onClick are null-checked;
@@ -24,7 +24,7 @@ public final class ClickableItemContentLambda implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
     public final Modifier modifier;
-    public final l_2 interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final int defaults;
     public final int changed;
 
@@ -32,7 +32,7 @@ public final class ClickableItemContentLambda implements Function2 {
      * The second String is the subtitle, placed after the modifier. Of the two ints, the first is
      * the changed flags and the second is the defaults.
      */
-    public ClickableItemContentLambda(String str, Function0 function0, Modifier modifier, String str2, boolean z, l_2 interactionSource, int i, int i2) {
+    public ClickableItemContentLambda(String str, Function0 function0, Modifier modifier, String str2, boolean z, MutableInteractionSource interactionSource, int i, int i2) {
         this.title = str;
         this.onClick = function0;
         this.modifier = modifier;
@@ -43,7 +43,7 @@ public final class ClickableItemContentLambda implements Function2 {
         this.defaults = i2;
     }
 
-    @Override // ji.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

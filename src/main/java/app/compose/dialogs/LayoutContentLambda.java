@@ -3,13 +3,13 @@ package app.compose.dialogs;
 import R.Composer;
 import R.J0_2;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
 import app.form.SignUpComponents;
 
-import ji.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 renders LayoutBlock and any other value renders InstructionTexts. Both get the same
@@ -28,7 +28,7 @@ public final class LayoutContentLambda implements Function2 {
         this.defaults = i2;
     }
 
-    @Override // ji.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         Modifier modifier = this.modifier;

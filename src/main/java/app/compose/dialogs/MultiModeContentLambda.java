@@ -4,14 +4,14 @@ import R.Composer;
 import R.J0_2;
 
 import Wh.Function;
-import Wh.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
 import ki.Intrinsics;
 
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.cynodex.compose.QuestionComposables;
 
@@ -41,7 +41,7 @@ public final class MultiModeContentLambda implements Function2 {
         this.defaults = i2;
     }
 
-    @Override // ji.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         int i2 = this.changed;

@@ -3,16 +3,16 @@ package app.compose.dialogs;
 import R.Composer;
 import R.J0_2;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ki.Intrinsics;
 
-import z.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Forwards the captured switch arguments to TitledSwitch. Only title and onCheckedChange are
@@ -26,14 +26,14 @@ public final class TitledSwitchContentLambda implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final int changed;
-    public final l_2 interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final int defaults;
 
     /**
      * The subtitle comes after the modifier in this parameter list, unlike the field order. Both
      * are plain Strings, so a swap of the two title texts would still compile.
      */
-    public TitledSwitchContentLambda(String str, boolean z, Function1 function1, Modifier modifier, String str2, boolean z2, l_2 interactionSource, int i, int i2) {
+    public TitledSwitchContentLambda(String str, boolean z, Function1 function1, Modifier modifier, String str2, boolean z2, MutableInteractionSource interactionSource, int i, int i2) {
         this.title = str;
         this.checked = z;
         this.onCheckedChange = function1;
@@ -45,7 +45,7 @@ public final class TitledSwitchContentLambda implements Function2 {
         this.defaults = i2;
     }
 
-    @Override // ji.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

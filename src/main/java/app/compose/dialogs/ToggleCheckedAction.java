@@ -1,9 +1,9 @@
 package app.compose.dialogs;
 
-import Wh.Unit;
+import kotlin.Unit;
 
-import ji.Function0;
-import ji.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ki.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class ToggleCheckedAction implements Function0 {
         this.checked = z;
     }
 
-    @Override // ji.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Function1 function1 = this.onCheckedChange;
         boolean z = this.checked;

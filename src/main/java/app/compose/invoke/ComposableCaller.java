@@ -3,12 +3,12 @@ package app.compose.invoke;
 import app.form.PlaceholderScreens;
 import app.evmenia.ui.RecommendationsComposablesKt;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit2;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes one of three composables chosen by caseId, passing the stored changed flags. Any
@@ -35,18 +35,18 @@ public final class ComposableCaller implements Function2 {
                 ((Integer) obj2).intValue();
                 // The lowest bit of changed is set before the flags are updated for the
                 // recomposition call.
-                HomeScreenKt.ScreenIcon(composer, ComposeUtils.updateChangedFlags(this.changed | 1));
-                return Unit2.INSTANCE;
+                HomeScreenKt.ScreenIcon(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RecommendationsComposablesKt.RecommendationsIcon(composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
-                return Unit2.INSTANCE;
+                RecommendationsComposablesKt.RecommendationsIcon(composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PlaceholderScreens.InfoText(composer3, ComposeUtils.updateChangedFlags(this.changed | 1));
-                return Unit2.INSTANCE;
+                PlaceholderScreens.InfoText(composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,12 +3,12 @@ package app.compose.invoke;
 import app.form.FormComposables;
 import app.form.PlaceholderScreens;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit2;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes one of three composables chosen by caseId, passing the stored changed flags. Any
@@ -35,18 +35,18 @@ public final class ComposableInvoker implements Function2 {
                 ((Integer) obj2).intValue();
                 // The lowest bit of changed is set before the flags are updated for the
                 // recomposition call.
-                HomeScreenKt.ScreenDescription(composer, ComposeUtils.updateChangedFlags(this.changed | 1));
-                return Unit2.INSTANCE;
+                HomeScreenKt.ScreenDescription(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FormComposables.HintText(composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
-                return Unit2.INSTANCE;
+                FormComposables.HintText(composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PlaceholderScreens.IconPlaceholder(composer3, ComposeUtils.updateChangedFlags(this.changed | 1));
-                return Unit2.INSTANCE;
+                PlaceholderScreens.IconPlaceholder(composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

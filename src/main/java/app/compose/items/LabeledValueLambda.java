@@ -3,7 +3,7 @@ package app.compose.items;
 import R.J0_2;
 import R.k_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -54,6 +54,6 @@ public final class LabeledValueLambda implements p_2 {
         // Only the first flag word gets bit 0 set; $$changed1 is forwarded as stored.
         int flags = J0_2.q(this.$$changed | 1);
         PreferenceComposables.LabeledValueRow(this.$receiver, this.$index, label, value, this.$options, this.$onSelect, k, flags, this.$$changed1);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

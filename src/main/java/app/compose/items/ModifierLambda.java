@@ -3,16 +3,16 @@ package app.compose.items;
 import R.J0_2;
 import R.k_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import ji.a_2;
+import kotlin.jvm.functions.Function0;
 import ji.p_2;
 
 import app.profile.ProfileUiState.ProfileHeaderUiState;
 
-import z.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Keeps every argument of one drawImageCard call, so the call can be repeated with whichever
@@ -23,14 +23,14 @@ public final class ModifierLambda implements p_2 {
     public final int $$changed1;
 
     public final int $index;
-    public final a_2 $onClick;
+    public final Function0 $onClick;
 
     public final Modifier $receiver;
 
-    public final l_2 $style;
+    public final MutableInteractionSource $style;
     public final ProfileHeaderUiState $state;
 
-    public ModifierLambda(Modifier $receiver, ProfileHeaderUiState $state, int $index, a_2 $onClick, l_2 $style, int $$changed, int $$changed1) {
+    public ModifierLambda(Modifier $receiver, ProfileHeaderUiState $state, int $index, Function0 $onClick, MutableInteractionSource $style, int $$changed, int $$changed1) {
         this.$receiver = $receiver;
         this.$state = $state;
         this.$index = $index;
@@ -50,6 +50,6 @@ public final class ModifierLambda implements p_2 {
         // Only $$changed gets bit 0 set; $$changed1 is forwarded as stored.
         int flags = J0_2.q(this.$$changed | 1);
         CardLayoutKt.drawImageCard(receiver, this.$state, this.$index, this.$onClick, this.$style, k, flags, this.$$changed1);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

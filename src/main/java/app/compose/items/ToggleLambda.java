@@ -3,11 +3,11 @@ package app.compose.items;
 import R.J0_2;
 import R.k_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import ji.a_2;
+import kotlin.jvm.functions.Function0;
 import ji.p_2;
 
 import app.profile.ProfileUiState.ProfileHeaderUiState;
@@ -25,12 +25,12 @@ public final class ToggleLambda implements p_2 {
     public final boolean $enabled;
 
     public final int $index;
-    public final a_2 $onToggle;
+    public final Function0 $onToggle;
 
     public final Modifier $receiver;
     public final ProfileHeaderUiState $state;
 
-    public ToggleLambda(Modifier $receiver, ProfileHeaderUiState $state, int $index, boolean $enabled, a_2 $onToggle, boolean $checked, int $$changed, int $$changed1) {
+    public ToggleLambda(Modifier $receiver, ProfileHeaderUiState $state, int $index, boolean $enabled, Function0 $onToggle, boolean $checked, int $$changed, int $$changed1) {
         this.$receiver = $receiver;
         this.$state = $state;
         this.$index = $index;
@@ -49,6 +49,6 @@ public final class ToggleLambda implements p_2 {
         // $$changed1 passes through unchanged.
         int flags = J0_2.q(this.$$changed | 1);
         CardLayoutKt.drawToggleTabs(this.$receiver, this.$state, this.$index, this.$enabled, this.$onToggle, this.$checked, k, flags, this.$$changed1);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.consent.ui2;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-invokes ConsentSection with the arguments captured at the first call whenever the composer
@@ -45,7 +45,7 @@ public final class ConsentSectionContent implements Function2 {
         Intrinsics.checkNotNullParameter(function0, "$onReadTermsClick");
         // Bit 0 is ORed into the captured changed flags before they are normalised; the other bits
         // carry over from the first call. The enabled flag needs no null check.
-        ConsentSectionKt.ConsentSection(modifier, str, this.$enabled, function1, function0, composer, ComposeUtils.updateChangedFlags(this.$changed | 1));
+        ConsentSectionKt.ConsentSection(modifier, str, this.$enabled, function1, function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

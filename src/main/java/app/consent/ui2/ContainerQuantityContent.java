@@ -2,13 +2,13 @@ package app.consent.ui2;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import layout.OptionScope;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-invokes LiquidContainerOption with the values captured at the first call whenever the
@@ -49,7 +49,7 @@ public final class ContainerQuantityContent implements Function2 {
         Intrinsics.checkNotNullParameter(function0, "$onSelect");
         // Only the changed flags get bit 0 set. $defaultFlags passes through untouched, so
         // parameters left at their defaults stay defaulted.
-        int changed = ComposeUtils.updateChangedFlags(this.$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         // The callee takes its arguments in a different order from this constructor, so keep the
         // two in step. The modifier and scope are passed without a null check.
         GalbeTorScreenKt.LiquidContainerOption(this.$quantity, changed, this.$defaultFlags, this.$scope, composer, this.$modifier, str, str2, function0, this.$enabled);

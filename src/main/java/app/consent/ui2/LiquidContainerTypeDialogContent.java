@@ -2,13 +2,13 @@ package app.consent.ui2;
 
 import co.torravel.mivemex.enums.LiquidContainerType;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-invokes LiquidContainerSelector with the values captured at the first call whenever the
@@ -47,7 +47,7 @@ public final class LiquidContainerTypeDialogContent implements Function2 {
         Intrinsics.checkNotNullParameter(liquidContainerType, "$selectedLiquidContainerType");
         // Bit 0 is ORed into the captured changed flags before they are normalised; the other bits
         // carry over unchanged.
-        GalbeTorScreenKt.LiquidContainerSelector(unitOfMeasurement, function0, function1, liquidContainerType, composer, ComposeUtils.updateChangedFlags(this.$changed | 1));
+        GalbeTorScreenKt.LiquidContainerSelector(unitOfMeasurement, function0, function1, liquidContainerType, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

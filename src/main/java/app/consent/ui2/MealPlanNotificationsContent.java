@@ -2,13 +2,13 @@ package app.consent.ui2;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-invokes MealPlanNotificationsItem with the values captured at the first call whenever the
@@ -49,7 +49,7 @@ public final class MealPlanNotificationsContent implements Function2 {
         Intrinsics.checkNotNullParameter(function0, "$onSollaLinPreferenceClick");
         // Bit 0 is ORed into the captured changed flags before they are normalised; the other bits
         // carry over unchanged.
-        GalbeTorScreenKt.MealPlanNotificationsItem(modifier, this.$enabled, this.$checked, str, function1, function0, composer, ComposeUtils.updateChangedFlags(this.$changed | 1));
+        GalbeTorScreenKt.MealPlanNotificationsItem(modifier, this.$enabled, this.$checked, str, function1, function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.consent.ui2;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-invokes ReminderSwitch with the values captured at the first call whenever the composer
@@ -38,7 +38,7 @@ public final class MessagesNotificationsContent implements Function2 {
         Intrinsics.checkNotNullParameter(function1, "$onMessagesNotificationsChanged");
         // Bit 0 is ORed into the captured changed flags before they are normalised. The boolean
         // arguments need no null check.
-        GalbeTorScreenKt.ReminderSwitch(modifier, this.$enabled, this.$checked, function1, composer, ComposeUtils.updateChangedFlags(this.$changed | 1));
+        GalbeTorScreenKt.ReminderSwitch(modifier, this.$enabled, this.$checked, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

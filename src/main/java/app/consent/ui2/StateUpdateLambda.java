@@ -2,7 +2,7 @@ package app.consent.ui2;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
-import j$.time.LocalTime;
+import java.time.LocalTime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.consent.ui2;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,13 +1,13 @@
 package app.consent.ui2;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import intrinsics.Intrinsics;
-import j$.time.LocalTime;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit;
+import java.time.LocalTime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-invokes QuietHoursSection with the values captured at the first call whenever the composer
@@ -46,7 +46,7 @@ public final class TimeRangePickerDialogContent implements Function2 {
         Intrinsics.checkNotNullParameter(function0, "$onDismiss");
         // Bit 0 is ORed into the captured changed flags before they are normalised; the other bits
         // carry over unchanged.
-        GalbeTorScreenKt.QuietHoursSection(localTime, localTime2, this.$isEnabled, function3, function0, composer, ComposeUtils.updateChangedFlags(this.$changed | 1));
+        GalbeTorScreenKt.QuietHoursSection(localTime, localTime2, this.$isEnabled, function3, function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

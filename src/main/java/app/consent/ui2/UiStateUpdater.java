@@ -1,11 +1,11 @@
 package app.consent.ui2;
 
 import app.events3.ExpertiseListEvent;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import auth.ui.state.SignUpPatientUiState;
-import stdlib.Unit;
+import kotlin.Unit;
 import app.consent.model.GalbeTorUiState;
 
 // State-updating callbacks for several screens, selected by lambdaId.

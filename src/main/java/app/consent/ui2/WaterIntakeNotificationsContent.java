@@ -3,12 +3,12 @@ package app.consent.ui2;
 import androidx.compose.ui.Modifier;
 
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-invokes WaterIntakeNotificationsItem with the values captured at the first call whenever the
@@ -63,7 +63,7 @@ public final class WaterIntakeNotificationsContent implements Function2 {
         Intrinsics.checkNotNullParameter(function03, "$onLiquidContainerClick");
         // Bit 0 is ORed into the captured changed flags before they are normalised; the other bits
         // carry over unchanged.
-        GalbeTorScreenKt.WaterIntakeNotificationsItem(modifier, this.$enabled, waterIntakeNotificationsStatus, str, str2, function0, function02, function03, composer, ComposeUtils.updateChangedFlags(this.$changed | 1));
+        GalbeTorScreenKt.WaterIntakeNotificationsItem(modifier, this.$enabled, waterIntakeNotificationsStatus, str, str2, function0, function02, function03, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

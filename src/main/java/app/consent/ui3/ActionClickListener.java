@@ -2,7 +2,7 @@ package app.consent.ui3;
 
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two widgets. Kind 0 goes to privaVexCallbacks and any other value goes to

@@ -2,7 +2,7 @@ package app.consent.ui3;
 
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.state.UiState.AppointmentsUiState.AppointmentContent.NextAppointment;
 

@@ -6,7 +6,7 @@ import databinding.FoodDiaryMealBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.state.UiState.PrivaVexUiState.PrivaVexMealUiState;
 

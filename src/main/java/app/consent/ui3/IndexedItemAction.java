@@ -1,10 +1,10 @@
 package app.consent.ui3;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 import ui.state.UiState.AppointmentsUiState.ProfessionalsRecommendations.Recommendation;
 
@@ -30,6 +30,6 @@ public final class IndexedItemAction implements Function0 {
         long id = item.id;
         int position = index;
         owner.listener.onIndexedItemClick(position + 1, id);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.consent.ui3;
 
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 reports to widgetCallbacks and any other value reports to privaVexCallbacks. Both call

@@ -11,11 +11,11 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.timepicker.f_2;
 
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.util.Objects;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.Objects;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import physicalactivity.ui.PhysicalActivitiesAdapter;
 

@@ -2,7 +2,7 @@ package app.consent.ui3;
 
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 goes to privaVexCallbacks.onItemClick and 1 goes to appointmentCallbacks.onTabClick. Any

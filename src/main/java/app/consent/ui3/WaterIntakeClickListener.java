@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model2.ShoppingListItem;
 import app.shopping.adapter.ShoppingItemAdapter;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.state.UiState.WaterIntakeUiState;
 

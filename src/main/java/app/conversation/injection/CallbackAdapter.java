@@ -38,7 +38,7 @@ import emitters.Emitter;
 
 import firebase.FirebaseApp;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashMap;
 import java.util.List;

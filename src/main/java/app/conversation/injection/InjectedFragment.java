@@ -12,18 +12,18 @@ import app.ui2.BaseFragment;
 
 import co.torravel.mivemex.conversation.view.ui.patient.PatientConversationsFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
 import managers.FragmentComponentManager;
 
 public abstract class InjectedFragment extends BaseFragment implements GeneratedComponentManager {
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContext;
 
     public volatile FragmentComponentManager componentManager;
@@ -33,7 +33,7 @@ public abstract class InjectedFragment extends BaseFragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -44,8 +44,8 @@ public abstract class InjectedFragment extends BaseFragment implements Generated
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context contextSuper = super.getContext();
-            componentContext = new ComponentContextWrapper(contextSuper, this);
-            disableGetContext = ContextFlags.isBaseContext(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(contextSuper, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class InjectedFragment extends BaseFragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // The wrapper is never rebuilt, so attaching to an activity other than the one it unwraps
         // to fails this check.
         EventJsonUtils.checkState(
@@ -108,6 +108,6 @@ public abstract class InjectedFragment extends BaseFragment implements Generated
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a component wrapper. A new wrapper is made on
         // every call.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.android.LocalDateFormatter
 import app.databinding.SliderContentBinding
-import app.paging.ItemPresenter
+import androidx.paging.PagingDataAdapter
 import co.torravel.mivemex.enums.SenderType
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
-class PatientConversationsAdapter : ItemPresenter<PatientConversationItemUiState, PatientConversationsAdapter.ConversationViewHolder>(DIFF_CALLBACK, 0) {
+class PatientConversationsAdapter : PagingDataAdapter<PatientConversationItemUiState, PatientConversationsAdapter.ConversationViewHolder>(DIFF_CALLBACK, 0) {
 
     companion object {
         @JvmField

@@ -1,16 +1,16 @@
 package app.cynodex.compose;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.ComposerHandle;
 
 import androidx.compose.ui.Modifier;
 
-import lambdas.Lambda1;
+import kotlin.jvm.functions.Function1;
 import lambdas.Lambda2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit2;
+import kotlin.Unit;
 
 import reviewstate.ProfessionalReviewState.Comment;
 import reviewstate.ProfessionalReviewState.QuestionStep;
@@ -24,7 +24,7 @@ public final class NumberQuestionLambda implements Lambda2 {
     public final Modifier $modifier;
     public final boolean $readOnly;
     public final TitledQuestion $numberQuestion;
-    public final Lambda1 $onAnswer;
+    public final Function1 $onAnswer;
     public final QuestionStep $emojiQuestions;
     public final boolean $enabled;
     public final int $changed;
@@ -36,7 +36,7 @@ public final class NumberQuestionLambda implements Lambda2 {
      */
     public NumberQuestionLambda(Modifier modifier, TitledQuestion titledQuestion, QuestionStep emojiQuestions, Comment comment, 
             boolean enabled, boolean readOnly, 
-            Lambda1 onAnswer, int changed, int changed1) {
+            Function1 onAnswer, int changed, int changed1) {
         this.$modifier = modifier;
         this.$numberQuestion = titledQuestion;
         this.$emojiQuestions = emojiQuestions;
@@ -55,15 +55,15 @@ public final class NumberQuestionLambda implements Lambda2 {
         // The four object arguments are checked for null. The booleans and $onAnswer are passed on
         // unchecked.
         Modifier modifier = this.$modifier;
-        NullChecks.checkNotNullParameter(modifier, "$modifier");
+        Intrinsics.checkNotNullParameter(modifier, "$modifier");
         TitledQuestion numberQuestion = this.$numberQuestion;
-        NullChecks.checkNotNullParameter(numberQuestion, "$numberQuestion");
+        Intrinsics.checkNotNullParameter(numberQuestion, "$numberQuestion");
         QuestionStep emojiQuestions = this.$emojiQuestions;
-        NullChecks.checkNotNullParameter(emojiQuestions, "$emojiQuestions");
+        Intrinsics.checkNotNullParameter(emojiQuestions, "$emojiQuestions");
         Comment comment = this.$comment;
-        NullChecks.checkNotNullParameter(comment, "$comment");
+        Intrinsics.checkNotNullParameter(comment, "$comment");
         // Only $changed gets its lowest bit set; $changed1 is passed through as is.
-        QuestionComposables.QuestionItem(modifier, numberQuestion, emojiQuestions, comment, this.$enabled, this.$readOnly, this.$onAnswer, composer, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
-        return Unit2.UNIT;
+        QuestionComposables.QuestionItem(modifier, numberQuestion, emojiQuestions, comment, this.$enabled, this.$readOnly, this.$onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.cynodex.compose;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.ComposerHandle;
 
 import androidx.compose.ui.Modifier;
 
-import lambdas.Lambda1;
+import kotlin.jvm.functions.Function1;
 import lambdas.Lambda2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit2;
+import kotlin.Unit;
 
 import reviewstate.ProfessionalReviewState.TitledQuestion;
 
@@ -21,12 +21,12 @@ public final class NumberQuestionOverloadLambda implements Lambda2 {
     public final Modifier $modifier;
     public final TitledQuestion $numberQuestion;
     public final boolean $enabled;
-    public final Lambda1 $onAnswer;
+    public final Function1 $onAnswer;
     public final int $changed;
     public final int $changed1;
 
     public NumberQuestionOverloadLambda(Modifier modifier, TitledQuestion titledQuestion, boolean enabled,
-            Lambda1 onAnswer, int changed, int changed1) {
+            Function1 onAnswer, int changed, int changed1) {
         this.$modifier = modifier;
         this.$numberQuestion = titledQuestion;
         this.$enabled = enabled;
@@ -41,9 +41,9 @@ public final class NumberQuestionOverloadLambda implements Lambda2 {
         ((Integer) changedArg).intValue();
         // Only the question is checked for null; a null $modifier or $onAnswer is passed on as is.
         TitledQuestion numberQuestion = this.$numberQuestion;
-        NullChecks.checkNotNullParameter(numberQuestion, "$numberQuestion");
+        Intrinsics.checkNotNullParameter(numberQuestion, "$numberQuestion");
         // The lowest bit is set on $changed only, e.g. 4 becomes 5. $changed1 is unchanged.
-        QuestionComposables.QuestionHeader(this.$modifier, numberQuestion, this.$enabled, this.$onAnswer, composer, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
-        return Unit2.UNIT;
+        QuestionComposables.QuestionHeader(this.$modifier, numberQuestion, this.$enabled, this.$onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
+        return Unit.INSTANCE;
     }
 }

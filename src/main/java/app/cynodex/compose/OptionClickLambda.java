@@ -1,11 +1,11 @@
 package app.cynodex.compose;
 
 import lambdas.Lambda0;
-import lambdas.Lambda1;
+import kotlin.jvm.functions.Function1;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit2;
+import kotlin.Unit;
 
 import reviewstate.ProfessionalReviewState.QuestionOption;
 import review.event.OnEmojiReviewSelection;
@@ -15,11 +15,11 @@ import review.event.OnEmojiReviewSelection;
  * the option's rating.
  */
 public final class OptionClickLambda implements Lambda0 {
-    public final Lambda1 $onOptionSelected;
+    public final Function1 $onOptionSelected;
     public final int $index;
     public final QuestionOption $option;
 
-    public OptionClickLambda(Lambda1 onOptionSelected, int index,
+    public OptionClickLambda(Function1 onOptionSelected, int index,
             QuestionOption questionOption) {
         this.$onOptionSelected = onOptionSelected;
         this.$index = index;
@@ -29,7 +29,7 @@ public final class OptionClickLambda implements Lambda0 {
     @Override
     public final Object invoke() {
         QuestionOption option = this.$option;
-        NullChecks.checkNotNullParameter(option, "$option");
+        Intrinsics.checkNotNullParameter(option, "$option");
         // A null option.step throws NullPointerException here, before any callback runs.
         int rating = option.step.rating;
         int qId = this.$index;
@@ -37,6 +37,6 @@ public final class OptionClickLambda implements Lambda0 {
         // event.
         OnEmojiReviewSelection selection = new OnEmojiReviewSelection(qId, rating);
         this.$onOptionSelected.invoke(selection);
-        return Unit2.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.cynodex.compose;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.ComposerHandle;
 
 import androidx.compose.ui.Modifier;
 
-import lambdas.Lambda1;
+import kotlin.jvm.functions.Function1;
 import lambdas.Lambda2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit2;
+import kotlin.Unit;
 
 import reviewstate.ProfessionalReviewState.Question;
 
@@ -24,12 +24,12 @@ public final class QuestionLambda implements Lambda2 {
     public final float $ratingSlot;
     public final float $sliderHeight;
     public final boolean $enabled;
-    public final Lambda1 $onSelected;
+    public final Function1 $onSelected;
     public final int $changed;
     public final int $changed1;
 
     public QuestionLambda(Modifier modifier, int questionId, Question question, float ratingSlot,
-            float sliderHeight, boolean enabled, Lambda1 onSelected, int changed, int changed1) {
+            float sliderHeight, boolean enabled, Function1 onSelected, int changed, int changed1) {
         this.$modifier = modifier;
         this.$questionId = questionId;
         this.$question = question;
@@ -47,10 +47,10 @@ public final class QuestionLambda implements Lambda2 {
         ((Integer) changedArg).intValue();
         // Only the question is checked for null; $modifier and $onSelected may be null.
         Question question = this.$question;
-        NullChecks.checkNotNullParameter(question, "$question");
+        Intrinsics.checkNotNullParameter(question, "$question");
         // RatingItem takes its arguments in a different order from the fields: floats and ints
         // first, then the composer, then the objects, then enabled.
-        QuestionComposables.RatingItem(this.$ratingSlot, this.$sliderHeight, this.$questionId, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$changed1, composer, this.$modifier, question, this.$onSelected, this.$enabled);
-        return Unit2.UNIT;
+        QuestionComposables.RatingItem(this.$ratingSlot, this.$sliderHeight, this.$questionId, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1, composer, this.$modifier, question, this.$onSelected, this.$enabled);
+        return Unit.INSTANCE;
     }
 }

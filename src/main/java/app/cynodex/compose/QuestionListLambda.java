@@ -1,18 +1,18 @@
 package app.cynodex.compose;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.ComposerHandle;
 
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import lambdas.Lambda1;
+import kotlin.jvm.functions.Function1;
 import lambdas.Lambda2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit2;
+import kotlin.Unit;
 
 /**
  * Holds OptionList's arguments so it can be called again with the same values.
@@ -24,12 +24,12 @@ public final class QuestionListLambda implements Lambda2 {
      */
     public final List $questions;
     public final boolean $enabled;
-    public final Lambda1 $onAnswer;
+    public final Function1 $onAnswer;
     public final int $changed;
     public final int $changed1;
 
     public QuestionListLambda(Modifier modifier, List questions, boolean enabled,
-            Lambda1 onAnswer, int changed, int changed1) {
+            Function1 onAnswer, int changed, int changed1) {
         this.$modifier = modifier;
         this.$questions = questions;
         this.$enabled = enabled;
@@ -43,11 +43,11 @@ public final class QuestionListLambda implements Lambda2 {
         ComposerHandle composer = (ComposerHandle) composerArg;
         ((Integer) changedArg).intValue();
         Modifier modifier = this.$modifier;
-        NullChecks.checkNotNullParameter(modifier, "$modifier");
+        Intrinsics.checkNotNullParameter(modifier, "$modifier");
         List questions = this.$questions;
-        NullChecks.checkNotNullParameter(questions, "$questions");
+        Intrinsics.checkNotNullParameter(questions, "$questions");
         // The lowest bit is set on $changed only, e.g. 2 becomes 3. $changed1 is unchanged.
-        QuestionComposables.OptionList(modifier, questions, this.$enabled, this.$onAnswer, composer, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
-        return Unit2.UNIT;
+        QuestionComposables.OptionList(modifier, questions, this.$enabled, this.$onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.cynodex.compose;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.ComposerHandle;
 
 import androidx.compose.ui.Modifier;
@@ -10,10 +10,10 @@ import co.torravel.mivemex.common.ui.text.UiText;
 import lambdas.Lambda2;
 import lambdas.Lambda3;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.KeyedPair;
-import base.Unit2;
+import kotlin.Unit;
 
 /**
  * Holds QuestionFrame's arguments so it can be called again with the same values.
@@ -51,9 +51,9 @@ public final class QuestionTextLambda implements Lambda2 {
         ((Integer) changedArg).intValue();
         // Only the question text is checked for null; every other field is passed on as stored.
         UiText questionText = this.$questionText;
-        NullChecks.checkNotNullParameter(questionText, "$questionText");
+        Intrinsics.checkNotNullParameter(questionText, "$questionText");
         // The lowest bit is set on $changed only; $changed1 is unchanged.
-        QuestionComposables.QuestionFrame(this.$modifier, questionText, this.$color, this.$fontSize, this.$hint, this.$onValueChange, this.$style, composer, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
-        return Unit2.UNIT;
+        QuestionComposables.QuestionFrame(this.$modifier, questionText, this.$color, this.$fontSize, this.$hint, this.$onValueChange, this.$style, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
+        return Unit.INSTANCE;
     }
 }

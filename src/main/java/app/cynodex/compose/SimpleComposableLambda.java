@@ -1,6 +1,6 @@
 package app.cynodex.compose;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.ComposerHandle;
 
 import androidx.compose.ui.Modifier;
@@ -9,9 +9,9 @@ import java.util.List;
 
 import lambdas.Lambda2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit2;
+import kotlin.Unit;
 
 import app.form.AuthScreensKt;
 import app.form.SignUpScreensKt;
@@ -41,26 +41,26 @@ public final class SimpleComposableLambda implements Lambda2 {
                 ComposerHandle composer = (ComposerHandle) composerArg;
                 ((Integer) changedArg).intValue();
                 Modifier modifier = (Modifier) this.target;
-                NullChecks.checkNotNullParameter(modifier, "$modifier");
+                Intrinsics.checkNotNullParameter(modifier, "$modifier");
                 // Only the stored mask is passed on, with its lowest bit set, e.g. 6 becomes 7.
-                QuestionComposables.Divider(modifier, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
-                return Unit2.UNIT;
+                QuestionComposables.Divider(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             // kind 1: target is a Modifier passed to LogoHeader.
             case 1:
                 ComposerHandle composer2 = (ComposerHandle) composerArg;
                 ((Integer) changedArg).intValue();
                 Modifier modifier2 = (Modifier) this.target;
-                NullChecks.checkNotNullParameter(modifier2, "$modifier");
-                AuthScreensKt.LogoHeader(modifier2, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
-                return Unit2.UNIT;
+                Intrinsics.checkNotNullParameter(modifier2, "$modifier");
+                AuthScreensKt.LogoHeader(modifier2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             // Any other kind: target is a List of steps passed to SignUpSectionList.
             default:
                 ComposerHandle composer3 = (ComposerHandle) composerArg;
                 ((Integer) changedArg).intValue();
                 List<Object> steps = (List) this.target;
-                NullChecks.checkNotNullParameter(steps, "$steps");
-                SignUpScreensKt.SignUpSectionList(steps, composer3, ComposeUtils.updateChangedFlags(this.changed | 1));
-                return Unit2.UNIT;
+                Intrinsics.checkNotNullParameter(steps, "$steps");
+                SignUpScreensKt.SignUpSectionList(steps, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

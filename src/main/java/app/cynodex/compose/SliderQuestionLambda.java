@@ -1,16 +1,16 @@
 package app.cynodex.compose;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.ComposerHandle;
 
 import androidx.compose.ui.Modifier;
 
-import lambdas.Lambda1;
+import kotlin.jvm.functions.Function1;
 import lambdas.Lambda2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit2;
+import kotlin.Unit;
 
 import reviewstate.ProfessionalReviewState.Question;
 
@@ -23,7 +23,7 @@ public final class SliderQuestionLambda implements Lambda2 {
     public final float $minValue;
     public final Question $question;
     public final boolean $enabled;
-    public final Lambda1 $onSelected;
+    public final Function1 $onSelected;
     public final int $changed;
     public final int $changed1;
 
@@ -32,7 +32,7 @@ public final class SliderQuestionLambda implements Lambda2 {
      * than max.
      */
     public SliderQuestionLambda(Modifier modifier, Question question, float minValue, float maxValue,
-            boolean enabled, Lambda1 onSelected, int changed, int changed1) {
+            boolean enabled, Function1 onSelected, int changed, int changed1) {
         this.$modifier = modifier;
         this.$question = question;
         this.$minValue = minValue;
@@ -49,9 +49,9 @@ public final class SliderQuestionLambda implements Lambda2 {
         ((Integer) changedArg).intValue();
         // Only the question is checked for null; $modifier and $onSelected go on unchecked.
         Question question = this.$question;
-        NullChecks.checkNotNullParameter(question, "$question");
+        Intrinsics.checkNotNullParameter(question, "$question");
         // The lowest bit is set on $changed only; $changed1 is unchanged.
-        QuestionComposables.RatingQuestion(this.$modifier, question, this.$minValue, this.$maxValue, this.$enabled, this.$onSelected, composer, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
-        return Unit2.UNIT;
+        QuestionComposables.RatingQuestion(this.$modifier, question, this.$minValue, this.$maxValue, this.$enabled, this.$onSelected, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.cynodex.compose;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.ComposerHandle;
 
 import androidx.compose.ui.Modifier;
 
-import lambdas.Lambda1;
+import kotlin.jvm.functions.Function1;
 import lambdas.Lambda2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit2;
+import kotlin.Unit;
 
 import app.filter.sheet.ItemSectionsKt;
 import app.form.SydaFenScreenKt;
@@ -47,28 +47,28 @@ public final class TitledComposableLambda implements Lambda2 {
             case 0: {
                 Modifier modifier = (Modifier) this.target;
                 String title = (String) $title;
-                NullChecks.checkNotNullParameter(modifier, "$modifier");
-                NullChecks.checkNotNullParameter(title, "$title");
-                QuestionComposables.TitleText(modifier, title, composer, ComposeUtils.updateChangedFlags($changed | 1));
-                return Unit2.UNIT;
+                Intrinsics.checkNotNullParameter(modifier, "$modifier");
+                Intrinsics.checkNotNullParameter(title, "$title");
+                QuestionComposables.TitleText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
             }
             // kind 1: target is a Modifier and $title the search result UI state for ItemSummary.
             case 1: {
                 Modifier modifier = (Modifier) this.target;
                 SydaFenResultUiState        ui = (SydaFenResultUiState) $title;
-                NullChecks.checkNotNullParameter(modifier, "$modifier");
-                NullChecks.checkNotNullParameter(ui, "$sydaFenResultUiState");
-                ItemSectionsKt.ItemSummary(modifier, ui, composer, ComposeUtils.updateChangedFlags($changed | 1));
-                return Unit2.UNIT;
+                Intrinsics.checkNotNullParameter(modifier, "$modifier");
+                Intrinsics.checkNotNullParameter(ui, "$sydaFenResultUiState");
+                ItemSectionsKt.ItemSummary(modifier, ui, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
             }
             // Any other kind: target is a Gender and $title the selection callback. The Gender is
             // not null-checked, so a null reaches GenderPicker.
             default: {
                 Gender selectedGender = (Gender) this.target;
-                Lambda1 onSelected = (Lambda1) $title;
-                NullChecks.checkNotNullParameter(onSelected, "$onSelected");
-                SydaFenScreenKt.GenderPicker(selectedGender, onSelected, composer, ComposeUtils.updateChangedFlags($changed | 1));
-                return Unit2.UNIT;
+                Function1 onSelected = (Function1) $title;
+                Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
+                SydaFenScreenKt.GenderPicker(selectedGender, onSelected, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
             }
         }
     }

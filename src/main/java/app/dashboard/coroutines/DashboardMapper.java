@@ -23,9 +23,8 @@ import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.util.restclient.response.RestElement;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Map;
@@ -70,7 +69,7 @@ public final class DashboardMapper implements IoFunction {
                 List list = (List) obj;
                 measurementGrouper.getClass();
                 // Groups the entries, maps each group and returns them sorted as a single page
-                List grouped = (List) Collection$_EL.stream(((Map) Collection$_EL.stream(list).collect(Collectors.groupingBy(new FieldExtractor(2)))).entrySet()).map(new SelectorFunction2(3)).sorted(Comparator$_CC.comparing(new MappingFunction(1))).collect(Collectors.toList());
+                List grouped = (List) ((Map) list.stream().collect(Collectors.groupingBy(new FieldExtractor(2)))).entrySet().stream().map(new SelectorFunction2(3)).sorted(Comparator.comparing(new MappingFunction(1))).collect(Collectors.toList());
                 // An empty input list gives an empty page, not an error.
                 return new PageSource.LoadResult.PageResult<>(grouped, null, null);
             default:

@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import J7.TrackerService;
-import Ah.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One click listener for two dialogs, selected by kind. With 0 it starts a message in the chosen
@@ -51,7 +51,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // the dialog's items.
                     ConversationCategory category = (ConversationCategory) conversationCategories.get(which);
                     ki.Intrinsics.h(category, "conversationCategory");
-                    BuildersKt.q(p0_2.a(viewModel), null, null, new SendNewMessageContinuation(viewModel, category, null), 3);
+                    BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendNewMessageContinuation(viewModel, category, null));
                     return;
                 }
             default:

@@ -4,9 +4,8 @@ import androidx.lifecycle.p0_2;
 
 import app.preference.nav.ProfessionalPreferencesViewModel;
 import app.preference.nav.SetGlobalNotificationsEnabledAction;
-import Ah.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -42,7 +41,7 @@ public final class ForwardingConsumer implements Consumer {
                     // Unboxing throws NullPointerException if the value is null.
                     boolean booleanValue = (Boolean) o;
                     viewModel.getClass();
-                    BuildersKt.q(p0_2.a(viewModel), null, null, new SetGlobalNotificationsEnabledAction(viewModel, booleanValue, null), 3);
+                    BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetGlobalNotificationsEnabledAction(viewModel, booleanValue, null));
                     return;
                 }
         }
@@ -50,6 +49,6 @@ public final class ForwardingConsumer implements Consumer {
 
     public final Consumer andThen(Consumer consumer) {
         int kind = this.kind;
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

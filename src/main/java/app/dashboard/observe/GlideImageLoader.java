@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import Bd.Key;
 import Wd.ObjectKey;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.UUID;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.r0_2;
 import app.patient.PatientBaseActivity;
 
 import jh.ActivityComponentManager;
-import mh.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of the patient dashboard activity. It registers injection on construction and creates its

@@ -7,7 +7,7 @@ import androidx.lifecycle.r0_2;
 import app.patient.ProfessionalBaseActivity;
 
 import jh.ActivityComponentManager;
-import mh.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of the professional dashboard activity. It registers injection on construction and creates

@@ -20,7 +20,7 @@ import analytics.events.ClickWaterAction;
 import analytics.events.EventSource;
 import analytics.events2.AnalyticsTracker;
 
-import Ah.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.List;
 
@@ -53,11 +53,11 @@ public final class QuickActionClickListener implements DialogInterface.OnClickLi
         ki.Intrinsics.h(quickAction, "quickAction");
         // Options are compared by equality with their singleton instances.
         if (ki.Intrinsics.c(quickAction, SettingOption.ShowCategories.INSTANCE)) {
-            BuildersKt.q(p0_2.a(viewModel), null, null, new ShowCategoriesContinuation(viewModel, null), 3);
+            BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowCategoriesContinuation(viewModel, null));
         } else if (ki.Intrinsics.c(quickAction, SettingOption.RegisterMeal.INSTANCE)) {
-            BuildersKt.q(p0_2.a(viewModel), null, null, new RegisterMealCoroutine(viewModel, null), 3);
+            BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterMealCoroutine(viewModel, null));
         } else if (ki.Intrinsics.c(quickAction, SettingOption.RegisterWeight.INSTANCE)) {
-            BuildersKt.q(p0_2.a(viewModel), null, null, new RegisterWeightCoroutine(viewModel, null), 3);
+            BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterWeightCoroutine(viewModel, null));
         } else {
             // Only adding activity and adding water are tracked here. Each records a floating
             // action and an analytics event before its coroutine is launched.
@@ -66,7 +66,7 @@ public final class QuickActionClickListener implements DialogInterface.OnClickLi
             if (isAddActivity) {
                 viewModel.trackFloatingAction("add_activity");
                 AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(tracker, new ClickPhysicalActivityActionEvent(AnalyticsAction.ADD, EventSource.DASHBOARD_PLUS_BUTTON), null, null, 6);
-                BuildersKt.q(p0_2.a(viewModel), null, null, new RegisterPhysicalActivityLogCoroutine(viewModel, null), 3);
+                BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterPhysicalActivityLogCoroutine(viewModel, null));
             } else {
                 // Any other option throws NoWhenBranchMatchedException, so a new SettingOption
                 // needs its own branch here.
@@ -75,7 +75,7 @@ public final class QuickActionClickListener implements DialogInterface.OnClickLi
                 }
                 viewModel.trackFloatingAction("add_water");
                 AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(tracker, new ClickWaterAction(AnalyticsAction.ADD, EventSource.DASHBOARD_PLUS_BUTTON), null, null, 6);
-                BuildersKt.q(p0_2.a(viewModel), null, null, new RegisterWaterIntakeLogCoroutine(viewModel, null), 3);
+                BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterWaterIntakeLogCoroutine(viewModel, null));
             }
         }
     }

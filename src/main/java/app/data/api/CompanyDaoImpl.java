@@ -7,18 +7,18 @@ import app.database.RoomTransactionHelper;
 
 import app.externalentities.model.ExternalEntityRecord;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import db.support.SupportStatement;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 import roomutil.CursorUtil;
 import roomutil.DbUtil;
 
-import tasks.RoomDatabase;
-import tasks.RoomSQLiteQuery;
-import tasks.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import tasks.UpsertAdapter;
 
 import java.util.ArrayList;
@@ -43,11 +43,11 @@ public final class CompanyDaoImpl implements MealDao2 {
     }
 
     @Override
-    public Object clearAll(Continuation2<? super Unit2> continuation) {
+    public Object clearAll(Continuation<? super Unit> continuation) {
         return RoomTransactionHelper.performTransaction(this.__db, new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                SharedStatement sharedStatement = CompanyDaoImpl.this.deleteAllStatement;
+                SharedSQLiteStatement sharedStatement = CompanyDaoImpl.this.deleteAllStatement;
                 RoomDatabase roomDatabase = CompanyDaoImpl.this.__db;
                 // The shared statement is released in the outer finally even if the delete or the
                 // transaction throws, so later calls can acquire it again.
@@ -57,7 +57,7 @@ public final class CompanyDaoImpl implements MealDao2 {
                     try {
                         acquire.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
-                        return Unit2.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         roomDatabase.endTransaction();
                     }
@@ -69,11 +69,11 @@ public final class CompanyDaoImpl implements MealDao2 {
     }
 
     @Override
-    public Object findMealByName(String str, Continuation2<? super ExternalEntityRecord> continuation) {
+    public Object findMealByName(String str, Continuation<? super ExternalEntityRecord> continuation) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // The pooled query has one bind slot. The callable releases it only after closing the
         // cursor.
-        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.Companion.acquire(1, "SELECT * from companies WHERE code = ? LIMIT 1");
+        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.Companion.acquire("SELECT * from companies WHERE code = ? LIMIT 1", 1);
         // The argument is compared against the code column, not the name column.
         roomSQLiteQueryAcquire.bindString(1, str);
         return RoomTransactionHelper.performCancellableTransaction(this.__db, true, new CancellationSignal(), new Callable<ExternalEntityRecord>() {
@@ -118,10 +118,10 @@ public final class CompanyDaoImpl implements MealDao2 {
     }
 
     @Override
-    public Object getAllMeals(Continuation2<? super List<ExternalEntityRecord>> continuation) {
+    public Object getAllMeals(Continuation<? super List<ExternalEntityRecord>> continuation) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Rows are ordered by position. Rows with equal position come back in no guaranteed order.
-        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.Companion.acquire(0, "SELECT * from companies ORDER BY position");
+        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.Companion.acquire("SELECT * from companies ORDER BY position", 0);
         return RoomTransactionHelper.performCancellableTransaction(this.__db, true, new CancellationSignal(), new Callable<List<ExternalEntityRecord>>() {
             @Override
             public List<ExternalEntityRecord> call() throws Exception {
@@ -157,9 +157,9 @@ public final class CompanyDaoImpl implements MealDao2 {
     }
 
     @Override
-    public Object getMealById(int id, Continuation2<? super ExternalEntityRecord> continuation) {
+    public Object getMealById(int id, Continuation<? super ExternalEntityRecord> continuation) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.Companion.acquire(1, "SELECT * from companies WHERE id = ? LIMIT 1");
+        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.Companion.acquire("SELECT * from companies WHERE id = ? LIMIT 1", 1);
         // The int id is widened to long for binding.
         roomSQLiteQueryAcquire.bindLong(1, id);
         return RoomTransactionHelper.performCancellableTransaction(this.__db, true, new CancellationSignal(), new Callable<ExternalEntityRecord>() {
@@ -197,7 +197,7 @@ public final class CompanyDaoImpl implements MealDao2 {
     }
 
     @Override
-    public Object insertMeals(final ExternalEntityRecord[] externalEntityRecordArr, Continuation2<? super Unit2> continuation) {
+    public Object insertMeals(final ExternalEntityRecord[] externalEntityRecordArr, Continuation<? super Unit> continuation) {
         return RoomTransactionHelper.performTransaction(this.__db, new Callable<Object>() {
             @Override
             public Object call() throws Exception {
@@ -207,7 +207,7 @@ public final class CompanyDaoImpl implements MealDao2 {
                     // only after every record is written.
                     CompanyDaoImpl.this.upsertAdapter.upsert(externalEntityRecordArr);
                     CompanyDaoImpl.this.__db.setTransactionSuccessful();
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     CompanyDaoImpl.this.__db.endTransaction();
                 }

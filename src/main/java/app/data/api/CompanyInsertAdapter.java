@@ -5,7 +5,7 @@ import app.externalentities.model.ExternalEntityRecord;
 import db.support.SupportStatement;
 
 import tasks.InsertAdapter;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class CompanyInsertAdapter extends InsertAdapter<ExternalEntityRecord> {
     public CompanyInsertAdapter(RoomDatabase roomDatabase) {

@@ -4,7 +4,7 @@ import app.externalentities.model.ExternalEntityRecord;
 
 import db.support.SupportStatement;
 
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 import tasks.UpdateAdapter;
 
 public final class CompanyUpdateAdapter extends UpdateAdapter<ExternalEntityRecord> {

@@ -6,7 +6,7 @@ import app.externalentities.model.ExternalEntityCountryRestrictionEntity;
 
 import app.externalentity.data.ReplaceExternalEntityCountryRestrictionsContinuation;
 
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 import tasks.UpsertAdapter;
 
 /**

@@ -1,12 +1,12 @@
 package app.data.api;
 
-import tasks.RoomDatabase;
-import tasks.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that removes every row from companies. It takes no bind arguments.
  */
-public final class DeleteAllCompaniesStatement extends SharedStatement {
+public final class DeleteAllCompaniesStatement extends SharedSQLiteStatement {
     @Override
     public String createQuery() {
         return "DELETE FROM companies";

@@ -1,12 +1,12 @@
 package app.data.api;
 
-import tasks.RoomDatabase;
-import tasks.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One bind slot: the external entity id whose restriction rows are removed.
  */
-public final class DeleteByEntityStatement extends SharedStatement {
+public final class DeleteByEntityStatement extends SharedSQLiteStatement {
     @Override
     public String createQuery() {
         return "DELETE FROM external_entity_country_restrictions WHERE external_entity_id = ?";

@@ -2,10 +2,10 @@ package app.data.api;
 
 import java.util.concurrent.Callable;
 
-import lang.Unit2;
+import kotlin.Unit;
 
-import tasks.RoomDatabase;
-import tasks.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import db.support.SupportStatement;
 
@@ -23,7 +23,7 @@ public final class DeleteRestrictionsByEntityCallable implements Callable<Object
 
     @Override
     public Object call() {
-        SharedStatement sharedStatement = this.dao.deleteByEntityStatement;
+        SharedSQLiteStatement sharedStatement = this.dao.deleteByEntityStatement;
         RoomDatabase roomDatabase = this.dao.__db;
         SupportStatement supportStatementAcquire = sharedStatement.acquire();
         supportStatementAcquire.bindLong(1, this.entityId);
@@ -34,7 +34,7 @@ public final class DeleteRestrictionsByEntityCallable implements Callable<Object
             try {
                 supportStatementAcquire.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             } finally {
                 roomDatabase.endTransaction();
             }

@@ -24,8 +24,8 @@ import r.q_2;
 
 import sql.SqlBuilderUtil;
 
-import tasks.A_2;
-import tasks.u_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import tasks.y_2;
 
 /**
@@ -33,11 +33,11 @@ import tasks.y_2;
  * restrictions. Reads return each entity with all three child lists attached.
  */
 public final class ExternalEntityDaoImpl implements EntryDao {
-   public final u_2 database;
+   public final RoomDatabase database;
    public final ExternalEntityDeleteAllQuery deleteAllQuery;
    public final u2.i_2<ExternalEntityEntity> upsertAdapter;
 
-   public ExternalEntityDaoImpl(u_2 database) {
+   public ExternalEntityDaoImpl(RoomDatabase database) {
       this.database = database;
       this.deleteAllQuery = new ExternalEntityDeleteAllQuery(database);
       this.upsertAdapter = new u2.i_2<>(
@@ -47,33 +47,34 @@ public final class ExternalEntityDaoImpl implements EntryDao {
    }
 
    /**
-    * Deletes every external_entities row. db.p() runs only if stmt.y() returned normally, while
-    * db.k() runs either way. The outer finally passes stmt back to query.c even when db.c()
+    * Deletes every external_entities row. db.setTransactionSuccessful() runs only if stmt.y() returned normally, while
+    * db.endTransaction() runs either way. The outer finally passes stmt back to query.c even when db.beginTransaction()
     * throws.
     */
    @Override
-   public final Object clearEntries(ai.d_2<? super Wh.n_2> $completion) {
-      return N2.b_2.c(
+   public final Object clearEntries(ai.d_2<? super kotlin.Unit> $completion) {
+      return androidx.room.CoroutinesRoom.execute(
          this.database,
+         true,
          new Callable() {
             @Override
             public final Object call() {
                ExternalEntityDaoImpl dao = ExternalEntityDaoImpl.this;
-               A_2 query = dao.deleteAllQuery;
-               u_2 db = dao.database;
-               A2.f_2 stmt = query.a();
-               Wh.n_2 result;
+               SharedSQLiteStatement query = dao.deleteAllQuery;
+               RoomDatabase db = dao.database;
+               A2.f_2 stmt = query.acquire();
+               kotlin.Unit result;
                try {
-                  db.c();
+                  db.beginTransaction();
                   try {
                      stmt.y();
-                     db.p();
-                     result = Wh.n_2.a;
+                     db.setTransactionSuccessful();
+                     result = kotlin.Unit.INSTANCE;
                   } finally {
-                     db.k();
+                     db.endTransaction();
                   }
                } finally {
-                  query.c(stmt);
+                  query.release(stmt);
                }
                return result;
             }
@@ -85,14 +86,14 @@ public final class ExternalEntityDaoImpl implements EntryDao {
    /**
     * Loads all entities in two passes over one cursor. The first pass collects the ids, the three
     * loaders fill the child lists for those ids, and the second pass builds the results. All of
-    * this runs between db.c() and db.k().
+    * this runs between db.beginTransaction() and db.endTransaction().
     */
    @Override
    public final Object getAllEntries(ai.d_2<? super List<ExternalEntityWithRelationships>> $completion) {
       TreeMap<Integer, y_2> queryPool = y_2.u;
       final y_2 _statement = y_2.a_2.a(0, "SELECT * from external_entities");
       CancellationSignal cancellationSignal = new CancellationSignal();
-      return N2.b_2.d(
+      return androidx.room.CoroutinesRoom.execute(
          this.database,
          true,
          cancellationSignal,
@@ -100,8 +101,8 @@ public final class ExternalEntityDaoImpl implements EntryDao {
             @Override
             public final Object call() {
                ExternalEntityDaoImpl dao = ExternalEntityDaoImpl.this;
-               u_2 db = dao.database;
-               db.c();
+               RoomDatabase db = dao.database;
+               db.beginTransaction();
                ArrayList<ExternalEntityWithRelationships> result;
                try {
                   Cursor _cursor = y2.b_2.b(db, _statement, true);
@@ -166,15 +167,15 @@ public final class ExternalEntityDaoImpl implements EntryDao {
 
                      // Reached only after both passes and all three child loads completed without
                      // throwing.
-                     db.p();
+                     db.setTransactionSuccessful();
                   } finally {
-                     // The cursor is closed and the statement released before db.k(), on success
+                     // The cursor is closed and the statement released before db.endTransaction(), on success
                      // or failure.
                      _cursor.close();
                      _statement.release();
                   }
                } finally {
-                  db.k();
+                  db.endTransaction();
                }
                return result;
             }
@@ -194,7 +195,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
       // Parameter positions start at 1, and this query has a single ?.
       _statement.T(1, externalEntityId);
       CancellationSignal cancellationSignal = new CancellationSignal();
-      return N2.b_2.d(
+      return androidx.room.CoroutinesRoom.execute(
          this.database,
          true,
          cancellationSignal,
@@ -202,8 +203,8 @@ public final class ExternalEntityDaoImpl implements EntryDao {
             @Override
             public final Object call() {
                ExternalEntityDaoImpl dao = ExternalEntityDaoImpl.this;
-               u_2 db = dao.database;
-               db.c();
+               RoomDatabase db = dao.database;
+               db.beginTransaction();
                ExternalEntityWithRelationships result;
                try {
                   Cursor _cursor = y2.b_2.b(db, _statement, true);
@@ -253,13 +254,13 @@ public final class ExternalEntityDaoImpl implements EntryDao {
                         result = new ExternalEntityWithRelationships(entity, steps, actions, restrictions);
                      }
 
-                     db.p();
+                     db.setTransactionSuccessful();
                   } finally {
                      _cursor.close();
                      _statement.release();
                   }
                } finally {
-                  db.k();
+                  db.endTransaction();
                }
                return result;
             }
@@ -269,27 +270,28 @@ public final class ExternalEntityDaoImpl implements EntryDao {
    }
 
    /**
-    * Writes all given entities through upsertAdapter. transactionDb.p() runs only after
+    * Writes all given entities through upsertAdapter. transactionDb.setTransactionSuccessful() runs only after
     * upsertAdapter.b returned, and k() runs in every case. db and transactionDb are the same
     * object.
     */
    @Override
-   public final Object insertEntries(final ExternalEntityEntity[] externalEntities, ai.d_2<? super Wh.n_2> $completion) {
-      return N2.b_2.c(
+   public final Object insertEntries(final ExternalEntityEntity[] externalEntities, ai.d_2<? super kotlin.Unit> $completion) {
+      return androidx.room.CoroutinesRoom.execute(
          this.database,
+         true,
          new Callable() {
             @Override
             public final Object call() {
                ExternalEntityDaoImpl dao = ExternalEntityDaoImpl.this;
-               u_2 db = dao.database;
-               u_2 transactionDb = dao.database;
-               db.c();
+               RoomDatabase db = dao.database;
+               RoomDatabase transactionDb = dao.database;
+               db.beginTransaction();
                try {
                   dao.upsertAdapter.b(externalEntities);
-                  transactionDb.p();
-                  return Wh.n_2.a;
+                  transactionDb.setTransactionSuccessful();
+                  return kotlin.Unit.INSTANCE;
                } finally {
-                  transactionDb.k();
+                  transactionDb.endTransaction();
                }
             }
          },
@@ -310,7 +312,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
       if (restrictionsByEntityId.n() > 999) {
          U_2.n(restrictionsByEntityId, true, map -> {
             loadRestrictions(map);
-            return Wh.n_2.a;
+            return kotlin.Unit.INSTANCE;
          });
          return;
       }
@@ -365,7 +367,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
       if (actionsByEntityId.n() > 999) {
          U_2.n(actionsByEntityId, true, map -> {
             loadSignUpActions(map);
-            return Wh.n_2.a;
+            return kotlin.Unit.INSTANCE;
          });
          return;
       }
@@ -417,7 +419,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
       if (stepsByEntityId.n() > 999) {
          U_2.n(stepsByEntityId, true, map -> {
             loadSignUpSteps(map);
-            return Wh.n_2.a;
+            return kotlin.Unit.INSTANCE;
          });
          return;
       }

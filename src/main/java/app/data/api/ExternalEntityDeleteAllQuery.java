@@ -1,18 +1,18 @@
 package app.data.api;
 
-import tasks.A_2;
-import tasks.u_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Parameterless statement used by clearEntries to remove every external_entities row.
  */
-public final class ExternalEntityDeleteAllQuery extends A_2 {
+public final class ExternalEntityDeleteAllQuery extends SharedSQLiteStatement {
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "DELETE FROM external_entities";
    }
 
-   public ExternalEntityDeleteAllQuery(u_2 database) {
+   public ExternalEntityDeleteAllQuery(RoomDatabase database) {
       super(database);
    }
 }

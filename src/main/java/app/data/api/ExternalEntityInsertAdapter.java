@@ -2,7 +2,7 @@ package app.data.api;
 
 import app.externalentities.model.ExternalEntityEntity;
 
-import tasks.u_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds one ExternalEntityEntity to the five ? placeholders of the INSERT, in column order.
@@ -35,7 +35,7 @@ public final class ExternalEntityInsertAdapter extends u2.h {
       }
    }
 
-   public ExternalEntityInsertAdapter(u_2 database) {
+   public ExternalEntityInsertAdapter(RoomDatabase database) {
       super(database, 0);
    }
 }

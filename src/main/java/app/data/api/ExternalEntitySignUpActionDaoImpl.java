@@ -4,18 +4,18 @@ import app.externalentity.data.ReplaceExternalEntityActionsContinuation;
 
 import app.externalentities.model.ExternalEntitySignUpActionEntity;
 
-import tasks.u_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Write side for sign-up actions: delete by entity id and insert arrays. Each operation runs
- * through N2.b_2.c with a callable that holds its arguments.
+ * through androidx.room.CoroutinesRoom.execute with a callable that holds its arguments.
  */
 public final class ExternalEntitySignUpActionDaoImpl implements LabelDao {
-   public final u_2 database;
+   public final RoomDatabase database;
    public final ExternalEntitySignUpActionDeleteByEntityQuery deleteQuery;
    public final u2.i_2<ExternalEntitySignUpActionEntity> upsertAdapter;
 
-   public ExternalEntitySignUpActionDaoImpl(u_2 database) {
+   public ExternalEntitySignUpActionDaoImpl(RoomDatabase database) {
       this.database = database;
       this.deleteQuery = new ExternalEntitySignUpActionDeleteByEntityQuery(database);
       this.upsertAdapter = new u2.i_2<>(
@@ -30,8 +30,8 @@ public final class ExternalEntitySignUpActionDaoImpl implements LabelDao {
     */
    @Override
    public final Object clearLabelsById(int externalEntityId, ReplaceExternalEntityActionsContinuation $completion) {
-      return N2.b_2.c(
-         this.database, new ExternalEntitySignUpActionDeleteCallable(this, externalEntityId), $completion
+      return androidx.room.CoroutinesRoom.execute(
+         this.database, true, new ExternalEntitySignUpActionDeleteCallable(this, externalEntityId), $completion
       );
    }
 
@@ -39,8 +39,8 @@ public final class ExternalEntitySignUpActionDaoImpl implements LabelDao {
    public final Object insertLabels(
       ExternalEntitySignUpActionEntity[] externalEntitySignUpActions, ReplaceExternalEntityActionsContinuation $completion
    ) {
-      return N2.b_2.c(
-         this.database, new ExternalEntitySignUpActionInsertCallable(this, externalEntitySignUpActions), $completion
+      return androidx.room.CoroutinesRoom.execute(
+         this.database, true, new ExternalEntitySignUpActionInsertCallable(this, externalEntitySignUpActions), $completion
       );
    }
 }

@@ -1,18 +1,18 @@
 package app.data.api;
 
-import tasks.A_2;
-import tasks.u_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Takes one ? parameter: the external_entity_id whose actions are removed.
  */
-public final class ExternalEntitySignUpActionDeleteByEntityQuery extends A_2 {
+public final class ExternalEntitySignUpActionDeleteByEntityQuery extends SharedSQLiteStatement {
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "DELETE FROM external_entity_sign_up_actions WHERE external_entity_id = ?";
    }
 
-   public ExternalEntitySignUpActionDeleteByEntityQuery(u_2 database) {
+   public ExternalEntitySignUpActionDeleteByEntityQuery(RoomDatabase database) {
       super(database);
    }
 }

@@ -2,7 +2,7 @@ package app.data.api;
 
 import app.externalentities.model.ExternalEntitySignUpActionEntity;
 
-import tasks.u_2;
+import androidx.room.RoomDatabase;
 
 public final class ExternalEntitySignUpActionInsertAdapter extends u2.h {
    @Override
@@ -29,7 +29,7 @@ public final class ExternalEntitySignUpActionInsertAdapter extends u2.h {
       statement.T(6, entity.position);
    }
 
-   public ExternalEntitySignUpActionInsertAdapter(u_2 database) {
+   public ExternalEntitySignUpActionInsertAdapter(RoomDatabase database) {
       super(database, 0);
    }
 }

@@ -2,7 +2,7 @@ package app.data.api;
 
 import app.externalentities.model.ExternalEntitySignUpActionEntity;
 
-import tasks.u_2;
+import androidx.room.RoomDatabase;
 
 public final class ExternalEntitySignUpActionUpdateAdapter extends u2.g_2 {
    @Override
@@ -35,7 +35,7 @@ public final class ExternalEntitySignUpActionUpdateAdapter extends u2.g_2 {
       }
    }
 
-   public ExternalEntitySignUpActionUpdateAdapter(u_2 database) {
+   public ExternalEntitySignUpActionUpdateAdapter(RoomDatabase database) {
       super(database, 0);
    }
 }

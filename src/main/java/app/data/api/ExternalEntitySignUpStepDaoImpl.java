@@ -4,18 +4,18 @@ import app.externalentity.data.ReplaceExternalEntityStepsContinuation;
 
 import app.externalentities.model.ExternalEntitySignUpStepEntity;
 
-import tasks.u_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Write side for sign-up steps: delete by entity id and insert arrays. Each operation runs through
- * N2.b_2.c with a callable that holds its arguments.
+ * androidx.room.CoroutinesRoom.execute with a callable that holds its arguments.
  */
 public final class ExternalEntitySignUpStepDaoImpl implements SizeDao {
-   public final u_2 database;
+   public final RoomDatabase database;
    public final ExternalEntitySignUpStepDeleteByEntityQuery deleteQuery;
    public final u2.i_2<ExternalEntitySignUpStepEntity> upsertAdapter;
 
-   public ExternalEntitySignUpStepDaoImpl(u_2 database) {
+   public ExternalEntitySignUpStepDaoImpl(RoomDatabase database) {
       this.database = database;
       this.deleteQuery = new ExternalEntitySignUpStepDeleteByEntityQuery(database);
       this.upsertAdapter = new u2.i_2<>(
@@ -30,16 +30,16 @@ public final class ExternalEntitySignUpStepDaoImpl implements SizeDao {
     */
    @Override
    public final Object clearSizesById(int externalEntityId, ReplaceExternalEntityStepsContinuation $completion) {
-      return N2.b_2.c(
-         this.database, new ExternalEntitySignUpStepDeleteCallable(this, externalEntityId), $completion
+      return androidx.room.CoroutinesRoom.execute(
+         this.database, true, new ExternalEntitySignUpStepDeleteCallable(this, externalEntityId), $completion
       );
    }
 
    @Override
    public final Object insertSizes(ExternalEntitySignUpStepEntity[] externalEntitySignUpSteps, ReplaceExternalEntityStepsContinuation $completion
    ) {
-      return N2.b_2.c(
-         this.database, new ExternalEntitySignUpStepInsertCallable(this, externalEntitySignUpSteps), $completion
+      return androidx.room.CoroutinesRoom.execute(
+         this.database, true, new ExternalEntitySignUpStepInsertCallable(this, externalEntitySignUpSteps), $completion
       );
    }
 }

@@ -2,8 +2,8 @@ package app.data.api;
 
 import java.util.concurrent.Callable;
 
-import tasks.A_2;
-import tasks.u_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes the sign-up steps of one external entity.
@@ -20,24 +20,24 @@ public final class ExternalEntitySignUpStepDeleteCallable implements Callable {
    @Override
    public final Object call() {
       ExternalEntitySignUpStepDaoImpl dao = this.dao;
-      A_2 deleteQuery = dao.deleteQuery;
-      u_2 database = dao.database;
-      A2.f_2 stmt = deleteQuery.a();
+      SharedSQLiteStatement deleteQuery = dao.deleteQuery;
+      RoomDatabase database = dao.database;
+      A2.f_2 stmt = deleteQuery.acquire();
       // Bound before the try. The outer finally hands stmt back to deleteQuery.c even if c() or
       // y() throws, and p() runs only after y() returned.
       stmt.T(1, this.$entityId);
-      Wh.n_2 result;
+      kotlin.Unit result;
       try {
-         database.c();
+         database.beginTransaction();
          try {
             stmt.y();
-            database.p();
-            result = Wh.n_2.a;
+            database.setTransactionSuccessful();
+            result = kotlin.Unit.INSTANCE;
          } finally {
-            database.k();
+            database.endTransaction();
          }
       } finally {
-         deleteQuery.c(stmt);
+         deleteQuery.release(stmt);
       }
 
       return result;

@@ -2,7 +2,7 @@ package app.data.api;
 
 import app.externalentities.model.ExternalEntitySignUpStepEntity;
 
-import tasks.u_2;
+import androidx.room.RoomDatabase;
 
 public final class ExternalEntitySignUpStepInsertAdapter extends u2.h {
    @Override
@@ -27,7 +27,7 @@ public final class ExternalEntitySignUpStepInsertAdapter extends u2.h {
       statement.T(4, entity.position);
    }
 
-   public ExternalEntitySignUpStepInsertAdapter(u_2 database) {
+   public ExternalEntitySignUpStepInsertAdapter(RoomDatabase database) {
       super(database, 0);
    }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import app.externalentities.model.ExternalEntitySignUpStepEntity;
 
-import tasks.u_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes an array of sign-up steps through the DAO's upsertAdapter.
@@ -21,17 +21,17 @@ public final class ExternalEntitySignUpStepInsertCallable implements Callable {
    @Override
    public final Object call() {
       ExternalEntitySignUpStepDaoImpl dao = this.dao;
-      u_2 database = dao.database;
+      RoomDatabase database = dao.database;
       // This is the same object as database. p() is reached only after upsertAdapter.b returned
       // without throwing, and k() runs in every case.
-      u_2 transactionDatabase = dao.database;
-      database.c();
+      RoomDatabase transactionDatabase = dao.database;
+      database.beginTransaction();
       try {
          dao.upsertAdapter.b(this.$externalEntitySignUpSteps);
-         transactionDatabase.p();
-         return Wh.n_2.a;
+         transactionDatabase.setTransactionSuccessful();
+         return kotlin.Unit.INSTANCE;
       } finally {
-         transactionDatabase.k();
+         transactionDatabase.endTransaction();
       }
    }
 }

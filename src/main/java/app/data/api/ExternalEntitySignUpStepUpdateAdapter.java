@@ -2,7 +2,7 @@ package app.data.api;
 
 import app.externalentities.model.ExternalEntitySignUpStepEntity;
 
-import tasks.u_2;
+import androidx.room.RoomDatabase;
 
 public final class ExternalEntitySignUpStepUpdateAdapter extends u2.g_2 {
    @Override
@@ -33,7 +33,7 @@ public final class ExternalEntitySignUpStepUpdateAdapter extends u2.g_2 {
       }
    }
 
-   public ExternalEntitySignUpStepUpdateAdapter(u_2 database) {
+   public ExternalEntitySignUpStepUpdateAdapter(RoomDatabase database) {
       super(database, 0);
    }
 }

@@ -2,7 +2,7 @@ package app.data.api;
 
 import app.externalentities.model.ExternalEntityEntity;
 
-import tasks.u_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds six parameters: the five SET values, then the id again for the WHERE clause.
@@ -38,7 +38,7 @@ public final class ExternalEntityUpdateAdapter extends u2.g_2 {
       statement.T(6, entity.externalEntityId);
    }
 
-   public ExternalEntityUpdateAdapter(u_2 database) {
+   public ExternalEntityUpdateAdapter(RoomDatabase database) {
       super(database, 0);
    }
 }

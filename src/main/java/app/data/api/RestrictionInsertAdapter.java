@@ -5,7 +5,7 @@ import app.externalentities.model.ExternalEntityCountryRestrictionEntity;
 import db.support.SupportStatement;
 
 import tasks.InsertAdapter;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class RestrictionInsertAdapter extends InsertAdapter<ExternalEntityCountryRestrictionEntity> {
     public RestrictionInsertAdapter(RoomDatabase roomDatabase) {

@@ -4,7 +4,7 @@ import app.externalentities.model.ExternalEntityCountryRestrictionEntity;
 
 import db.support.SupportStatement;
 
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 import tasks.UpdateAdapter;
 
 public final class RestrictionUpdateAdapter extends UpdateAdapter<ExternalEntityCountryRestrictionEntity> {

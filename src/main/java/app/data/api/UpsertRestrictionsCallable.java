@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import app.externalentities.model.ExternalEntityCountryRestrictionEntity;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Upserts the captured restrictions as one batch.
@@ -26,7 +26,7 @@ public final class UpsertRestrictionsCallable implements Callable<Object> {
         try {
             this.dao.upsertAdapter.upsert(this.restrictions);
             this.dao.__db.setTransactionSuccessful();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.dao.__db.endTransaction();
         }

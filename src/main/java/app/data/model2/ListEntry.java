@@ -4,7 +4,7 @@ import database.DatabaseSession;
 
 import de.greenrobot.dao.DaoException;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Date;

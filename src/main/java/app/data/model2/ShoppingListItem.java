@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import co.torravel.mivemex.enums.ShoppingListItemType;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Date;
 import java.util.HashMap;

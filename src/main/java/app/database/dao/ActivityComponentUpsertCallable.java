@@ -3,7 +3,7 @@ package app.database.dao;
 import app.data.entity.DeviceEntity;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Upserts the DeviceEntity array through DeviceDaoImpl.upsertionAdapter as one all-or-nothing

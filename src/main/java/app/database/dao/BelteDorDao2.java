@@ -3,7 +3,7 @@ package app.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,11 @@ import app.sql.SqlBuilderUtil;
 import app.state.PlaceholderAppender;
 import challenge.usecase.SwitchLambda;
 import db.support.SupportStatement;
-import tasks.EntityInsertAdapter;
-import tasks.EntityUpdateAdapter;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
-import tasks.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Access for meal components: upserts rows, reports draft-plan membership, and loads components
@@ -50,7 +50,7 @@ public final class BelteDorDao2 implements CategoryDao {
     public BelteDorDao2(RoomDatabase database) {
         this.typeConverters = new Converters();
         this.database = database;
-        this.upsertAdapter = new EntityUpsertionAdapter<>(new EntityInsertAdapter(database) {
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new EntityInsertionAdapter(database) {
             @Override
             public final String createQuery() {
                 return "INSERT INTO `MEAL_COMPONENTS` (`id`,`meal_id`,`meal_component_type_id`,`display_order`,`created_at`,`updated_at`) VALUES (?,?,?,?,?,?)";
@@ -90,7 +90,7 @@ public final class BelteDorDao2 implements CategoryDao {
                 }
 
             }
-        }, new EntityUpdateAdapter(database) {
+        }, new EntityDeletionOrUpdateAdapter(database) {
             @Override
             public final String createQuery() {
                 // The id appears in SET and again in WHERE, so seven parameters are bound for six
@@ -151,7 +151,7 @@ public final class BelteDorDao2 implements CategoryDao {
     @Override
     public final Object isEmpty(Continuation2<? super Boolean> continuation) {
         final String _sql = "\n        SELECT COUNT(*) > 0 \n        FROM meal_components mc\n        INNER JOIN meals m ON mc.meal_id = m.id\n        INNER JOIN meal_plan_versions mpv ON m.meal_plan_version_id = mpv.id\n        INNER JOIN meal_plans mp ON mpv.meal_plan_id = mp.id\n        WHERE mp.is_draft = 1\n        ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final Callable _callable = new Callable() {
             @Override
@@ -200,7 +200,7 @@ public final class BelteDorDao2 implements CategoryDao {
         PlaceholderAppender.appendPlaceholders(_inputSize, sb);
         sb.append(")");
         String _sql = sb.toString();
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_inputSize, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, _inputSize);
         // SQL parameters are 1-based: three ids bind at positions 1, 2 and 3 against three
         // placeholders.
         int _argIndex = 1;
@@ -339,7 +339,7 @@ public final class BelteDorDao2 implements CategoryDao {
         // bound below.
         int _inputSize = CollectionHasher.appendKeys(map, _sb, ")");
         String _sql = _sb.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_inputSize, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_sql, _inputSize);
         int _argIndex = 1;
 
         for (int _i = 0; _i < map.size(); ++_i) {
@@ -435,7 +435,7 @@ public final class BelteDorDao2 implements CategoryDao {
         StringBuilder _sb = SqlBuilderUtil.newBuilder("SELECT `id`,`translated_name`,`created_at`,`updated_at` FROM `FOODS` WHERE `id` IN (");
         int _inputSize = CollectionHasher.appendKeys(map, _sb, ")");
         String _sql = _sb.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_inputSize, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_sql, _inputSize);
         int _argIndex = 1;
 
         for (int _i = 0; _i < map.size(); ++_i) {
@@ -524,7 +524,7 @@ public final class BelteDorDao2 implements CategoryDao {
         StringBuilder _sb = SqlBuilderUtil.newBuilder("SELECT `id`,`food_id`,`meal_component_id`,`quantity`,`quantity_in_grams`,`alias`,`choice`,`measured_with_common_measure`,`common_measure_id`,`recipe_id`,`created_at`,`updated_at` FROM `MEAL_COMPONENT_CHOICES` WHERE `meal_component_id` IN (");
         int _inputSize = CollectionHasher.appendKeys(map, _sb, ")");
         String _sql = _sb.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_inputSize, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_sql, _inputSize);
         int _argIndex = 1;
 
         for (int _i = 0; _i < map.size(); ++_i) {

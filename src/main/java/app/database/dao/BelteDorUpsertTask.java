@@ -2,9 +2,9 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import app.coroutines.Unit2;
+import kotlin.Unit;
 import app.data.entity.BelteDorEntity;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs the component upsert in one transaction; if any item throws, the batch is not committed.
@@ -26,11 +26,11 @@ public final class BelteDorUpsertTask implements Callable {
         RoomDatabase db = dao.database;
         database.beginTransaction();
 
-        Unit2 result;
+        Unit result;
         try {
             this.dao.upsertAdapter.upsert(this.$components);
             db.setTransactionSuccessful();
-            result = Unit2.INSTANCE;
+            result = Unit.INSTANCE;
         } finally {
             db.endTransaction();
         }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import android.database.Cursor;
-import tasks.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 import y2.DBUtil;
 
 import java.util.concurrent.Callable;

@@ -1,10 +1,10 @@
 package app.database.dao;
 
-import N2.b_2;
+import androidx.room.CoroutinesRoom;
 import ai.Continuation;
 import app.data.entity.ChallengeGoalEntity;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * DAO for CHALLENGE_GOALS. Its rows have no single id, and updates match on type_id,
@@ -23,6 +23,6 @@ public final class ChallengeGoalDaoImpl implements FavoriteDao {
     public final Object insert(Object[] entities, Continuation continuation) {
         // The cast needs a ChallengeGoalEntity[] at runtime, or it throws ClassCastException.
         ChallengeGoalEntity[] goals = (ChallengeGoalEntity[]) entities;
-        return b_2.c(this.db, new ChallengeGoalInsertTask(this, goals), continuation);
+        return CoroutinesRoom.execute(this.db, true, new ChallengeGoalInsertTask(this, goals), continuation);
     }
 }

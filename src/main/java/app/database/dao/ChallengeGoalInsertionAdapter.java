@@ -1,20 +1,20 @@
 package app.database.dao;
 
-import A2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.entity.ChallengeGoalEntity;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 public final class ChallengeGoalInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is no id column. The four values make up the whole row, and only target_value lies
         // outside the update's match key.
         return "INSERT INTO `CHALLENGE_GOALS` (`type_id`,`target_value`,`challenge_id`,`target_type_id`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, Object value) {
         ChallengeGoalEntity entity = (ChallengeGoalEntity) value;
         stmt.bindLong(1, entity.typeId);
         stmt.bindLong(2, entity.targetValue);

@@ -4,11 +4,11 @@ import converters.Converters;
 import coroutines.Continuation;
 import app.database.RoomTransactionHelper;
 import app.data.entity.ChallengeGoalProgressEntity;
-import sqlite.SupportSQLiteStatement;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.EntityInsertionAdapter;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Upserts challenge goal progress. A row is identified by type_id plus record_date, and there is

@@ -1,20 +1,20 @@
 package app.database.dao;
 
-import A2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.entity.ChallengeGoalEntity;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 public final class ChallengeGoalUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The WHERE lists type_id, target_type_id, challenge_id, which is a different order from
         // SET.
         return "UPDATE `CHALLENGE_GOALS` SET `type_id` = ?,`target_value` = ?,`challenge_id` = ?,`target_type_id` = ? WHERE `type_id` = ? AND `target_type_id` = ? AND `challenge_id` = ?";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, Object value) {
         ChallengeGoalEntity entity = (ChallengeGoalEntity) value;
         stmt.bindLong(1, entity.typeId);
         stmt.bindLong(2, entity.targetValue);

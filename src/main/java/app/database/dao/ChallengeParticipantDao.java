@@ -11,14 +11,14 @@ import app.platform.bridge.MeasureMapper;
 import analytics.dao.CallbackDispatcher;
 import app.data.entity.ChallengeParticipantEntity;
 import app.data.entity.ParticipantEntity;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.database.RoomTransactionHelper;
 import db.support.SupportStatement;
-import collection.LongSparseArray;
-import tasks.RoomDatabase;
-import tasks.RoomSQLiteQuery;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import tasks.SharedSQLiteStatement;
-import tasks.UpsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
 import db.util.CursorUtil;
 import db.util.DBUtil;
 
@@ -29,12 +29,12 @@ import db.util.DBUtil;
 public final class ChallengeParticipantDao implements ChatRoomDao {
     public final RoomDatabase database;
     public final ChallengeParticipantDeleteQuery deleteAdapter;
-    public final UpsertionAdapter<ChallengeParticipantEntity> upsertionAdapter;
+    public final EntityUpsertionAdapter<ChallengeParticipantEntity> upsertionAdapter;
 
     public ChallengeParticipantDao(RoomDatabase database) {
         this.database = database;
         this.deleteAdapter = new ChallengeParticipantDeleteQuery(database);
-        this.upsertionAdapter = new UpsertionAdapter<>(new ChallengeParticipantInsertAdapter(database), new ChallengeParticipantUpdateAdapter(database));
+        this.upsertionAdapter = new EntityUpsertionAdapter<>(new ChallengeParticipantInsertAdapter(database), new ChallengeParticipantUpdateAdapter(database));
     }
 
     @Override
@@ -65,13 +65,13 @@ public final class ChallengeParticipantDao implements ChatRoomDao {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // Rows come back in position order. Changes to either table passed below invalidate the
         // paging source, because rows are joined with PARTICIPANTS details.
-        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.acquire(1, "\n        SELECT * \n        FROM challenge_participants \n        WHERE challenge_id = ? \n        ORDER BY POSITION ASC \n        ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.acquire("\n        SELECT * \n        FROM challenge_participants \n        WHERE challenge_id = ? \n        ORDER BY POSITION ASC \n        ", 1);
         query.bindLong(1, challengeId);
         return new ChallengeParticipantsLiveData(this, query, this.database, "PARTICIPANTS", "challenge_participants");
     }
 
     @Override
-    public final Object upsert(Object[] entities, Continuation2 continuation) {
+    public final Object upsert(Object[] entities, Continuation continuation) {
         return RoomTransactionHelper.performTransaction(this.database, new ChallengeParticipantUpsertCallable(this, (ChallengeParticipantEntity[]) entities), continuation);
     }
 
@@ -95,7 +95,7 @@ public final class ChallengeParticipantDao implements ChatRoomDao {
         // bound in the loop below.
         int argCount = CollectionHasher.appendPlaceholders(participants, sql, ")");
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.acquire(argCount, sql.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.acquire(sql.toString(), argCount);
         int argIndex = 1;
         for (int i = 0; i < participants.size(); i++) {
             argIndex = BindingUtil.bindKeyAt(participants, i, query, argIndex, argIndex, 1);

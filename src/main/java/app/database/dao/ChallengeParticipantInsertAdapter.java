@@ -2,8 +2,8 @@ package app.database.dao;
 
 import app.data.entity.ChallengeParticipantEntity;
 import db.support.SupportStatement;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Inserts challenge_participants rows. These have no single id column; the update adapter finds
@@ -11,7 +11,7 @@ import tasks.RoomDatabase;
  */
 public final class ChallengeParticipantInsertAdapter extends EntityInsertionAdapter {
     public ChallengeParticipantInsertAdapter(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override

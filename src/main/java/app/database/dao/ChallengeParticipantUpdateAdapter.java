@@ -2,12 +2,12 @@ package app.database.dao;
 
 import app.data.entity.ChallengeParticipantEntity;
 import db.support.SupportStatement;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 public final class ChallengeParticipantUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public ChallengeParticipantUpdateAdapter(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.database.dao;
 
 import app.data.entity.ChallengeParticipantEntity;
-import common.Unit2;
-import tasks.RoomDatabase;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -26,7 +26,7 @@ public final class ChallengeParticipantUpsertCallable implements Callable {
             this.dao.upsertionAdapter.upsert(this.entities);
             db.setTransactionSuccessful();
             db.endTransaction();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             // Ending without setTransactionSuccessful rolls the batch back before the error is
             // rethrown.

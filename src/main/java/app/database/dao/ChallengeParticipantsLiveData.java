@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import app.data.entity.ChallengeParticipantEntity;
 import app.data.entity.ChallengeParticipantWithParticipant;
 import app.data.entity.ParticipantEntity;
-import collection.LongSparseArray;
-import tasks.RoomDatabase;
-import tasks.RoomSQLiteQuery;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import paging.LimitOffsetPagingSource;
 import db.util.CursorUtil;
 

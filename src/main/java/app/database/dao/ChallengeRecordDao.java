@@ -11,8 +11,8 @@ import app.data.entity.ChallengeGoalProgressEntity;
 import sql.SqlBuilderUtil;
 import app.state.PlaceholderAppender;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -267,13 +267,13 @@ public final class ChallengeRecordDao implements DiaryDao {
             return list;
          }
       };
-      return N2.b_2.d(this.database, true, signal, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, true, signal, callable, continuation);
    }
 
    @Override
    public final Object upsert(Object[] entities, ai.d_2 continuation) {
       ChallengeDailyRecordEntity[] records = (ChallengeDailyRecordEntity[]) entities;
       ChallengeRecordUpsertTask task = new ChallengeRecordUpsertTask(this, records);
-      return N2.b_2.c(this.database, task, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, true, task, continuation);
    }
 }

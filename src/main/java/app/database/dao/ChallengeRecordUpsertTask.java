@@ -28,6 +28,6 @@ public final class ChallengeRecordUpsertTask implements Callable {
          this.dao.database.k();
       }
 
-      return Wh.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import tasks.RoomDatabase;
-import tasks.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that deletes every row from ticket_challenges.
  */
-public final class DeleteAll extends SharedStatement {
+public final class DeleteAll extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         return "DELETE FROM ticket_challenges";

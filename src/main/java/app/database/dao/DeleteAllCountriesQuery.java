@@ -3,9 +3,9 @@ package app.database.dao;
 /**
  * Statement with no parameters that removes every row of professional_available_countries.
  */
-public final class DeleteAllCountriesQuery extends tasks.A_2 {
+public final class DeleteAllCountriesQuery extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM professional_available_countries";
     }
 

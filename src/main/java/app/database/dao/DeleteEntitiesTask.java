@@ -2,12 +2,12 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import app.coroutines.Unit2;
+import kotlin.Unit;
 import app.data.entity.SyvaZaEntity;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
- * Runs the professional information upsert in its own transaction and returns Unit2.INSTANCE once
+ * Runs the professional information upsert in its own transaction and returns Unit.INSTANCE once
  * it is marked successful.
  */
 public final class DeleteEntitiesTask implements Callable {
@@ -27,11 +27,11 @@ public final class DeleteEntitiesTask implements Callable {
         RoomDatabase db = dao.__db;
         database.beginTransaction();
 
-        Unit2 result;
+        Unit result;
         try {
             this.dao.__upsertionAdapterOfSyvaZaEntity.upsert(this.$entities);
             db.setTransactionSuccessful();
-            result = Unit2.INSTANCE;
+            result = Unit.INSTANCE;
         } finally {
             db.endTransaction();
         }

@@ -5,13 +5,13 @@ import android.os.CancellationSignal;
 
 import app.data.entity.DeviceEntity;
 import app.database.RoomTransactionHelper;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Continuation;
 import db.support.SupportStatement;
 import tasks.QueryStatement;
-import tasks.RoomDatabase;
-import tasks.UpsertionAdapter;
-import util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.util.CursorUtil;
 import util.DbUtil;
 
 import java.util.TreeMap;
@@ -26,13 +26,13 @@ public final class DeviceDaoImpl implements UserDao {
 
     public final DeviceDeleteAllQuery deleteAllStatement;
 
-    public final UpsertionAdapter<DeviceEntity> upsertionAdapter;
+    public final EntityUpsertionAdapter<DeviceEntity> upsertionAdapter;
 
     public DeviceDaoImpl(final RoomDatabase database) {
         super();
         this.database = database;
         this.deleteAllStatement = new DeviceDeleteAllQuery(database);
-        this.upsertionAdapter = new UpsertionAdapter<>(new DeviceInsertAdapter(database), new DeviceUpdateAdapter(database));
+        this.upsertionAdapter = new EntityUpsertionAdapter<>(new DeviceInsertAdapter(database), new DeviceUpdateAdapter(database));
     }
 
     /**

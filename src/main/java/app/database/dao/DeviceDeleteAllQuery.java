@@ -1,13 +1,13 @@
 package app.database.dao;
 
-import tasks.RoomDatabase;
-import tasks.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that removes every row from devices. It is acquired and released around each
  * use.
  */
-public final class DeviceDeleteAllQuery extends SharedStatement {
+public final class DeviceDeleteAllQuery extends SharedSQLiteStatement {
 
     public DeviceDeleteAllQuery(RoomDatabase database) {
         super(database);

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import app.data.entity.DeviceEntity;
 import db.support.SupportStatement;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 public final class DeviceInsertAdapter extends EntityInsertionAdapter {
 
   public DeviceInsertAdapter(final RoomDatabase database) {
-    super(database, 0);
+    super(database);
   }
 
   @Override

@@ -2,10 +2,10 @@ package app.database.dao;
 
 import app.data.entity.DeviceEntity;
 import db.support.SupportStatement;
-import tasks.EntityUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-public final class DeviceUpdateAdapter extends EntityUpdateAdapter {
+public final class DeviceUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
   public DeviceUpdateAdapter(final RoomDatabase database) {
     super(database, 0);

@@ -3,7 +3,7 @@ package app.database.dao;
 import app.data.entity.ProfessionalExpertiseEntity;
 import java.util.concurrent.Callable;
 import runtime.Unit2;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class EntityArrayUpsertCallable implements Callable {
     public final ProfessionalExpertiseDaoImpl dao;

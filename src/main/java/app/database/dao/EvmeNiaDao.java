@@ -91,15 +91,15 @@ public final class EvmeNiaDao implements MeasurementDao2 {
    }
 
    @Override
-   public final Object clear(ai.d_2<? super Wh.n_2> continuation) {
+   public final Object clear(ai.d_2<? super kotlin.Unit> continuation) {
       Callable callable = new Callable() {
          @Override
          public final Object call() {
             EvmeNiaDao dao = EvmeNiaDao.this;
-            tasks.A_2 statement = dao.deleteAllStatement;
+            androidx.room.SharedSQLiteStatement statement = dao.deleteAllStatement;
             u2.u_2 db = dao.database;
-            A2.f_2 compiled = statement.a();
-            Wh.n_2 result;
+            A2.f_2 compiled = statement.acquire();
+            kotlin.Unit result;
             try {
                db.c();
                try {
@@ -107,19 +107,19 @@ public final class EvmeNiaDao implements MeasurementDao2 {
                   // exception leaves after k() has run.
                   compiled.y();
                   db.p();
-                  result = Wh.n_2.a;
+                  result = kotlin.Unit.INSTANCE;
                } finally {
                   db.k();
                }
             } finally {
                // Sits in the outer finally, so the compiled statement is handed back even when c()
                // or the delete throws.
-               statement.c(compiled);
+               statement.release(compiled);
             }
             return result;
          }
       };
-      return N2.b_2.c(this.database, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
 
    @Override
@@ -178,7 +178,7 @@ public final class EvmeNiaDao implements MeasurementDao2 {
             return list;
          }
       };
-      return N2.b_2.d(this.database, true, signal, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, true, signal, callable, continuation);
    }
 
    @Override
@@ -236,23 +236,23 @@ public final class EvmeNiaDao implements MeasurementDao2 {
             return result;
          }
       };
-      return N2.b_2.d(this.database, true, signal, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, true, signal, callable, continuation);
    }
 
    @Override
    public final Object upsert(Object[] entities, ai.d_2 continuation) {
       EvmeNiaEntity[] recommendations = (EvmeNiaEntity[]) entities;
       EvmeNiaUpsertTask task = new EvmeNiaUpsertTask(this, recommendations);
-      return N2.b_2.c(this.database, task, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, true, task, continuation);
    }
 
-   public static final class DeleteAllStatement extends tasks.A_2 {
+   public static final class DeleteAllStatement extends androidx.room.SharedSQLiteStatement {
       public DeleteAllStatement(u2.u_2 database) {
          super(database);
       }
 
       @Override
-      public final String b() {
+      public final String createQuery() {
          return "DELETE FROM professional_recommendations";
       }
    }

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Wh.Unit;
+import kotlin.Unit;
 import app.data.entity.ChallengeEntity;
 
 import java.util.concurrent.Callable;
@@ -23,7 +23,7 @@ public final class EvmeNiaInsertTask implements Callable {
         try {
             this.dao.insertAdapter.b(this.entities);
             this.dao.database.p();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
         }

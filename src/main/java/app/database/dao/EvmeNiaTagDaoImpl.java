@@ -1,10 +1,10 @@
 package app.database.dao;
 
-import N2.b_2;
+import androidx.room.CoroutinesRoom;
 import ai.Continuation;
 import app.data.entity.EvmeNiaTagEntity;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * DAO for PROFESSIONAL_RECOMMENDATION_TAGS. Writes go through an upsert adapter built from the
@@ -24,6 +24,6 @@ public final class EvmeNiaTagDaoImpl implements SubscriptionDao {
         // The cast needs an actual EvmeNiaTagEntity[] at runtime. A plain
         // Object[] that holds tags throws ClassCastException.
         EvmeNiaTagEntity[] tags = (EvmeNiaTagEntity[]) entities;
-        return b_2.c(this.db, new EvmeNiaTagInsertTask(this, tags), continuation);
+        return CoroutinesRoom.execute(this.db, true, new EvmeNiaTagInsertTask(this, tags), continuation);
     }
 }

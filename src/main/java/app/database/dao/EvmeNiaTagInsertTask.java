@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Wh.Unit;
+import kotlin.Unit;
 import app.data.entity.EvmeNiaTagEntity;
 
 import java.util.concurrent.Callable;
@@ -20,7 +20,7 @@ public final class EvmeNiaTagInsertTask implements Callable {
         try {
             this.dao.upsertAdapter.b(this.entities);
             this.dao.db.p();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.db.k();
         }

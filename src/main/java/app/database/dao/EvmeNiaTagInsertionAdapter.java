@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import A2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.entity.EvmeNiaTagEntity;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 public final class EvmeNiaTagInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT INTO `PROFESSIONAL_RECOMMENDATION_TAGS` (`id`,`professional_recommendation_id`,`text`,`type_id`,`position`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, Object value) {
         EvmeNiaTagEntity entity = (EvmeNiaTagEntity) value;
         Long id = entity.id;
         // A null id is bound as SQL NULL, never left unbound.

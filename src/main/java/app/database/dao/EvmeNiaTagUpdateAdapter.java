@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import A2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.entity.EvmeNiaTagEntity;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 public final class EvmeNiaTagUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE `PROFESSIONAL_RECOMMENDATION_TAGS` SET `id` = ?,`professional_recommendation_id` = ?,`text` = ?,`type_id` = ?,`position` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, Object value) {
         EvmeNiaTagEntity entity = (EvmeNiaTagEntity) value;
         Long id = entity.id;
         if (id == null) {

@@ -11,8 +11,8 @@ import app.platform.bridge.MeasureMapper;
 import app.state.PlaceholderAppender;
 import collection.ArrayMap;
 import coroutines.Continuation;
-import db.support.SupportSQLiteStatement;
-import dbutil.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import dbutil.DBUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,9 +21,9 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
 import sql.SqlBuilderUtil;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
-import tasks.RoomSQLiteQuery;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import tasks.SharedSQLiteStatement;
 
 /**
@@ -47,7 +47,7 @@ public class FamilyInfoDaoImpl implements ProfileDao2 {
     public final Object getProfile(Continuation<? super FamilyInfoWithMembers> continuation) {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // Takes no parameters and reads only the first row of family_infos.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.acquire(0, "SELECT * FROM family_infos LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.acquire("SELECT * FROM family_infos LIMIT 1", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         final Callable callable = new Callable() {
             @Override
@@ -151,7 +151,7 @@ public class FamilyInfoDaoImpl implements ProfileDao2 {
         PlaceholderAppender.appendPlaceholders(size, b);
         String queryText = b.append(")").toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery statement = RoomSQLiteQuery.Companion.acquire(size, queryText);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.Companion.acquire(queryText, size);
         // Keys are bound in key-set order from position 1, one per placeholder.
         Iterator<String> it = keySet.iterator();
         int i = 1;

@@ -1,16 +1,16 @@
 package app.database.dao;
 
 import app.data.entity.FamilyInfoEntity;
-import db.support.SupportSQLiteStatement;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Insert half of the family info upsert. Parameter order follows the column list in createQuery.
  */
 public class FamilyInfoInsertAdapter extends EntityInsertionAdapter<FamilyInfoEntity> {
     public FamilyInfoInsertAdapter(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override

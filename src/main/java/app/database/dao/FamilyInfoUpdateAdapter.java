@@ -1,9 +1,9 @@
 package app.database.dao;
 
 import app.data.entity.FamilyInfoEntity;
-import db.support.SupportSQLiteStatement;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Update half of the family info upsert. Rows are matched by invite_code, so parameters 1 and 4
@@ -11,7 +11,7 @@ import tasks.RoomDatabase;
  */
 public class FamilyInfoUpdateAdapter extends EntityDeletionOrUpdateAdapter<FamilyInfoEntity> {
     public FamilyInfoUpdateAdapter(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.database.dao;
 
-import N2.b_2;
+import androidx.room.CoroutinesRoom;
 import ai.Continuation;
 import app.data.entity.FamilyMemberEntity;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * DAO for FAMILY_MEMBERS. Writes go through an upsert adapter built from the insert adapter and
@@ -23,6 +23,6 @@ public final class FamilyMemberDaoImpl implements FamilyMemberDao {
     public final Object insert(Object[] entities, Continuation continuation) {
         // The cast needs a FamilyMemberEntity[] at runtime, or it throws ClassCastException.
         FamilyMemberEntity[] members = (FamilyMemberEntity[]) entities;
-        return b_2.c(this.db, new FamilyMemberInsertTask(this, members), continuation);
+        return CoroutinesRoom.execute(this.db, true, new FamilyMemberInsertTask(this, members), continuation);
     }
 }

@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import A2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.entity.FamilyMemberEntity;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 public final class FamilyMemberUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE `FAMILY_MEMBERS` SET `id` = ?,`family_info_invite_code` = ?,`name` = ?,`avatar_url` = ?,`gender_id` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, Object value) {
         FamilyMemberEntity entity = (FamilyMemberEntity) value;
         stmt.bindLong(1, entity.id);
         stmt.bindString(2, entity.familyInfoInviteCode);

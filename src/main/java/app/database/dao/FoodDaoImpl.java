@@ -9,7 +9,7 @@ import app.database.converter.Converters;
 import app.util.binding.QueryKeyBinder;
 import app.util.collection.CollectionHasher;
 import app.util.sql.SqlBuilderUtil;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
@@ -94,7 +94,7 @@ public final class FoodDaoImpl implements FoodDao2 {
         u2.y_2 statement = u2.y_2.a_2.a(1, "SELECT * FROM foods WHERE translated_name LIKE '%' || ? || '%'");
         statement.t(1, query);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return N2.b_2.d(this.database, false, cancellationSignal,
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal,
                 new Callable() {
                     @Override
                     public final Object call() {
@@ -158,7 +158,7 @@ public final class FoodDaoImpl implements FoodDao2 {
         u2.y_2 statement = u2.y_2.a_2.a(1, "SELECT * FROM foods WHERE id = ?");
         statement.T(1, id);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return N2.b_2.d(this.database, false, cancellationSignal,
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal,
                 new Callable() {
                     @Override
                     public final Object call() {
@@ -216,7 +216,7 @@ public final class FoodDaoImpl implements FoodDao2 {
         TreeMap<Integer, u2.y_2> sortedMap = u2.y_2.u;
         u2.y_2 statement = u2.y_2.a_2.a(0, "SELECT * FROM foods");
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return N2.b_2.d(this.database, false, cancellationSignal,
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal,
                 new Callable() {
                     @Override
                     public final Object call() {
@@ -345,6 +345,6 @@ public final class FoodDaoImpl implements FoodDao2 {
         FoodEntity[] foods = (FoodEntity[]) entities;
         // Insert runs through InsertFoodsCallable, so the whole array goes through one c()/k()
         // pair.
-        return N2.b_2.c(this.database, new InsertFoodsCallable(this, foods), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertFoodsCallable(this, foods), continuation);
     }
 }

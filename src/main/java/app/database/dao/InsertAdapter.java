@@ -2,14 +2,14 @@ package app.database.dao;
 
 import app.data.entity.ProfessionalExpertiseEntity;
 import db.support.SupportStatement;
-import tasks.EntityInsertAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds parameters 1 to 4 in the column order of the INSERT. codename and name are bound without a
  * null check, so entities written here need both set; only category may be null.
  */
-public final class InsertAdapter extends EntityInsertAdapter {
+public final class InsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         return "INSERT INTO `PROFESSIONAL_EXPERTISES` (`id`,`codename`,`name`,`category`) VALUES (?,?,?,?)";

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Inserts all items under one c()/k() pair. If any insert throws, p() is skipped and k() still
- * runs. On success the caller gets Wh.n_2.a.
+ * runs. On success the caller gets kotlin.Unit.INSTANCE.
  */
 public final class InsertCountriesCallable implements Callable {
 
@@ -28,9 +28,9 @@ public final class InsertCountriesCallable implements Callable {
         // c() sits outside the try, so k() runs only once c() has returned.
         roomDatabase.c();
         try {
-            roomDao_Impl.insertionAdapter.b(this.items);
+            roomDao_Impl.insertionAdapter.insert(this.items);
             roomDatabase2.p();
-            return Wh.n_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             roomDatabase2.k();
         }

@@ -20,9 +20,9 @@ public final class InsertFoodsCallable implements Callable {
         u2.u_2 roomDatabase2 = foodDaoImpl.database;
         roomDatabase.c();
         try {
-            foodDaoImpl.insertionAdapter.b(this.items);
+            foodDaoImpl.insertionAdapter.insert(this.items);
             roomDatabase2.p();
-            return Wh.n_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             roomDatabase2.k();
         }

@@ -25,7 +25,7 @@ public final class InsertItemsCallable implements Callable {
 		try {
 			dao.insertAdapter.b(items);
 			database2.p();
-			return Wh.n_2.a;
+			return kotlin.Unit.INSTANCE;
 		} finally {
 			database2.k();
 		}

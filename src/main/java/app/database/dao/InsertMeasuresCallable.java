@@ -29,7 +29,7 @@ public final class InsertMeasuresCallable implements Callable {
         try {
             roomDao_Impl.recipeUpserter.b(this.items);
             roomDatabase2.p();
-            return Wh.n_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             roomDatabase2.k();
         }

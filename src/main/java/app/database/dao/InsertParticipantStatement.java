@@ -1,9 +1,9 @@
 package app.database.dao;
 
 import app.data.entity.ParticipantEntity;
-import sqlite.SupportSQLiteStatement;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Insert half of the participant upsert.

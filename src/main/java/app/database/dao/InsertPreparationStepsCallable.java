@@ -19,9 +19,9 @@ public final class InsertPreparationStepsCallable implements Callable {
         u2.u_2 database2 = dao.database;
         database.c();
         try {
-            dao.insertionAdapter.b(items);
+            dao.insertionAdapter.insert(items);
             database2.p();
-            return Wh.n_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             database2.k();
         }

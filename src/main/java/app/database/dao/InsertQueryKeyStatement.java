@@ -1,9 +1,9 @@
 package app.database.dao;
 
 import app.data.entity.SydaFenQueryKeyEntity;
-import sqlite.SupportSQLiteStatement;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Insert half of the query-key upsert. The bind order must follow the column list in createQuery.
@@ -11,7 +11,7 @@ import tasks.RoomDatabase;
 public final class InsertQueryKeyStatement extends EntityInsertionAdapter<SydaFenQueryKeyEntity> {
 
     public InsertQueryKeyStatement(RoomDatabase db) {
-        super(db, 0);
+        super(db);
     }
 
     @Override

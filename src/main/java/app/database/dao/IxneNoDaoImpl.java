@@ -7,13 +7,13 @@ import app.database.RoomTransactionHelper;
 import converter.Converters;
 import coroutines.Continuation;
 import db.support.SupportStatement;
-import j$.time.LocalDateTime;
-import tasks.EntityInsertionAdapter;
-import tasks.EntityUpdateAdapter;
+import java.time.LocalDateTime;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import tasks.QueryStatement;
-import tasks.RoomDatabase;
-import tasks.UpsertionAdapter;
-import util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.util.CursorUtil;
 import util.DbUtil;
 
 import java.util.TreeMap;
@@ -28,14 +28,14 @@ public final class IxneNoDaoImpl implements ChatRoomSource {
 
     public final Converters converters = new Converters();
 
-    public final UpsertionAdapter<IxneNoEntity> upsertionAdapter;
+    public final EntityUpsertionAdapter<IxneNoEntity> upsertionAdapter;
 
   public IxneNoDaoImpl(final RoomDatabase database) {
     super();
     this.database = database;
     // Bind positions 1 to 8 follow the column list in the INSERT text. Reordering either side
     // stores values in the wrong columns without any error.
-    this.upsertionAdapter = new UpsertionAdapter<>(new EntityInsertionAdapter(database) {
+    this.upsertionAdapter = new EntityUpsertionAdapter<>(new EntityInsertionAdapter(database) {
       @Override
       public final String createQuery() {
         return "INSERT INTO `COMMON_MEASURES` (`id`,`food_id`,`name`,`plural_name`,`grams`,`quantity`,`created_at`,`updated_at`) VALUES (?,?,?,?,?,?,?,?)";
@@ -70,7 +70,7 @@ public final class IxneNoDaoImpl implements ChatRoomSource {
           statement.bindLong(8, _tmp_1);
         }
       }
-    }, new EntityUpdateAdapter(database) {
+    }, new EntityDeletionOrUpdateAdapter(database) {
       @Override
       public final String createQuery() {
         // id appears in both SET and WHERE, so the update writes the id back unchanged and matches

@@ -89,7 +89,7 @@ public final class LocalizedActivityDaoImpl implements LocalizedActivityDao {
                 return list;
             }
         };
-        return N2.b_2.d(database, true, signal, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, signal, callable, $completion);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class LocalizedActivityDaoImpl implements LocalizedActivityDao {
                 }
             }
         };
-        return N2.b_2.d(database, false, signal, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, $completion);
     }
 
     /**
@@ -182,7 +182,7 @@ public final class LocalizedActivityDaoImpl implements LocalizedActivityDao {
                 return list;
             }
         };
-        return N2.b_2.d(database, true, signal, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, signal, callable, $completion);
     }
 
     // Fills the map with the physical activities for its keys; large maps are loaded in chunks.
@@ -238,6 +238,6 @@ public final class LocalizedActivityDaoImpl implements LocalizedActivityDao {
         // LocalizedPhysicalActivityEntity[].
         LocalizedPhysicalActivityEntity[] activities = (LocalizedPhysicalActivityEntity[]) entities;
         LocalizedActivityUpsertCallable callable = new LocalizedActivityUpsertCallable(this, activities);
-        return N2.b_2.c(database, callable, $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, $completion);
     }
 }

@@ -26,7 +26,7 @@ public final class LocalizedActivityInsertCallable implements Callable {
             this.dao.upsertionAdapter.b(this.activities);
             // Reached only if the adapter call returns normally.
             database.p();
-            return Wh.n_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             // Runs whether the call succeeds or throws.
             database.k();

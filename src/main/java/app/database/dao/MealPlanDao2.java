@@ -10,21 +10,21 @@ import app.data.entity.MealPlanWithMealPlanVersions;
 import app.database.RoomTransactionHelper;
 import app.callbacks.ResultLambda;
 import app.platform.bridge.MeasureMapper;
-import db.support.SupportSQLiteStatement;
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import coroutines.Continuation;
-import collection.LongSparseArray;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.EntityInsertionAdapter;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
-import tasks.RoomSQLiteQuery;
+import androidx.collection.LongSparseArray;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import converter.Converters;
-import util.CursorUtil;
+import androidx.room.util.CursorUtil;
 import util.DBUtil;
 import placeholder.CollectionHasher;
 import binding.BindingUtil;
@@ -140,7 +140,7 @@ public final class MealPlanDao2 implements PreferencesDao {
     public final boolean isEnabled() {
         // True when at least one draft plan exists. COUNT(*) > 0 yields 1 or 0, read back as an
         // int.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.a(0, "SELECT COUNT(*) > 0 FROM meal_plans WHERE is_draft = 1");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("SELECT COUNT(*) > 0 FROM meal_plans WHERE is_draft = 1", 0);
         this.__db.assertNotSuspendingTransaction();
         boolean hasDraft = false;
         Cursor query = DBUtil.query(this.__db, acquire, false);
@@ -188,7 +188,7 @@ public final class MealPlanDao2 implements PreferencesDao {
     public final Object getSettings(Continuation<? super MealPlanWithMealPlanVersions> continuation) {
         // There is no ORDER BY, so with several drafts the query does not determine which one is
         // returned.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.a(0, "SELECT * FROM meal_plans WHERE is_draft = 1 LIMIT 1");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("SELECT * FROM meal_plans WHERE is_draft = 1 LIMIT 1", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return RoomTransactionHelper.performCancellableTransaction(this.__db, true, cancellationSignal, new Callable<MealPlanWithMealPlanVersions>() {
 
@@ -288,7 +288,7 @@ public final class MealPlanDao2 implements PreferencesDao {
         // The returned count becomes the query's argument count. It must equal the number of keys
         // bound by the loop below.
         int appendPlaceholders = CollectionHasher.appendPlaceholders(versionsByPlanId, newStringBuilder, ")");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.a(appendPlaceholders, newStringBuilder.toString());
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(newStringBuilder.toString(), appendPlaceholders);
         int argIndex = 1;
         for (int keyIndex = 0; keyIndex < versionsByPlanId.size(); keyIndex++) {
             argIndex = BindingUtil.bindKey(versionsByPlanId, keyIndex, acquire, argIndex, argIndex, 1);
@@ -360,7 +360,7 @@ public final class MealPlanDao2 implements PreferencesDao {
         }
         StringBuilder newStringBuilder = SqlBuilderUtil.newStringBuilder("SELECT `weekday`,`meal_plan_version_id` FROM `MEAL_PLAN_VERSION_WEEKDAYS` WHERE `meal_plan_version_id` IN (");
         int appendPlaceholders = CollectionHasher.appendPlaceholders(weekdaysByVersionId, newStringBuilder, ")");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.a(appendPlaceholders, newStringBuilder.toString());
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(newStringBuilder.toString(), appendPlaceholders);
         int argIndex = 1;
         for (int keyIndex = 0; keyIndex < weekdaysByVersionId.size(); keyIndex++) {
             argIndex = BindingUtil.bindKey(weekdaysByVersionId, keyIndex, acquire, argIndex, argIndex, 1);

@@ -6,8 +6,8 @@ import app.data.entity.MealPlanVersionEntity;
 
 import conversion.Converters;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDateTime;
+import java.time.DayOfWeek;
+import java.time.LocalDateTime;
 
 import java.util.TreeMap;
 
@@ -81,7 +81,7 @@ public final class MealPlanVersionDao2 implements WeekdayDao {
         // merely holds entities throws ClassCastException.
         MealPlanVersionEntity[] mealPlanVersionEntityArr = (MealPlanVersionEntity[]) entities;
         MealPlanVersionInsertTask mealPlanVersionInsertTask = new MealPlanVersionInsertTask(this, mealPlanVersionEntityArr);
-        return N2.b_2.c(this.database, mealPlanVersionInsertTask, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, mealPlanVersionInsertTask, continuation);
     }
 
     public MealPlanVersionDao2(u2.u_2 roomDatabase) {

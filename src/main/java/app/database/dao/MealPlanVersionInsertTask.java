@@ -29,7 +29,7 @@ public final class MealPlanVersionInsertTask implements Callable {
         try {
             dao.upsertAdapter.b(this.entities);
             database.p();
-            return Wh.n_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             database.k();
         }

@@ -4,7 +4,7 @@ import app.data.entity.MealPlanVersionWeekdayEntity;
 
 import conversion.Converters;
 
-import j$.time.DayOfWeek;
+import java.time.DayOfWeek;
 
 /**
  * Writes weekday links between a version and a day. A row is identified by the pair of weekday and
@@ -22,7 +22,7 @@ public final class MealPlanVersionWeekdayDao2 implements UnitDao {
         // ClassCastException.
         MealPlanVersionWeekdayEntity[] mealPlanVersionWeekdayEntityArr = (MealPlanVersionWeekdayEntity[]) entities;
         MealPlanVersionWeekdayInsertTask mealPlanVersionWeekdayInsertTask = new MealPlanVersionWeekdayInsertTask(this, mealPlanVersionWeekdayEntityArr);
-        return N2.b_2.c(this.database, mealPlanVersionWeekdayInsertTask, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, mealPlanVersionWeekdayInsertTask, continuation);
     }
 
     public MealPlanVersionWeekdayDao2(u2.u_2 roomDatabase) {

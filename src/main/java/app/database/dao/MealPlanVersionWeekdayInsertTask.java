@@ -28,7 +28,7 @@ public final class MealPlanVersionWeekdayInsertTask implements Callable {
         try {
             dao.upsertAdapter.b(this.entities);
             database.p();
-            return Wh.n_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             database.k();
         }

@@ -1,8 +1,8 @@
 package app.database.dao;
 
 import app.data.entity.MeasureUnit;
-import core.Unit;
-import tasks.RoomDatabase;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 

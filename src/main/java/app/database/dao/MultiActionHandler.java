@@ -35,13 +35,13 @@ public final class MultiActionHandler implements ji.l_2 {
         switch (this.caseId) {
             case 0:
                 ((RelationLoadingDao) this.target).loadRelations((r.a_2) obj);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((MealPlanDao2) this.target).loadVersionWeekdays((r.q_2) obj);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((SydaFenQueryKeyDao) this.target).loadResults((r.q_2) obj);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3: {
                 MeasurementTypeDetailsFragment fragment = (MeasurementTypeDetailsFragment) this.target;
                 z1.c_2 pair = (z1.c_2) obj;
@@ -57,7 +57,7 @@ public final class MultiActionHandler implements ji.l_2 {
                     LineChart chart = binding.chart;
                     chart.post(new ChartHighlightRunnable(second, chart, first));
                 }
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 GalbeTorUiState uiState = (GalbeTorUiState) this.target;
@@ -86,7 +86,7 @@ public final class MultiActionHandler implements ji.l_2 {
                 if (keyboardController != null) {
                     keyboardController.b();
                 }
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

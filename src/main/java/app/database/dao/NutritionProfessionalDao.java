@@ -19,7 +19,7 @@ public final class NutritionProfessionalDao implements BookmarkDao {
       // A wrongly typed array fails here with ClassCastException, before any database work.
       NutritionServiceProfessionalEntity[] professionals = (NutritionServiceProfessionalEntity[]) entities;
       NutritionProfessionalUpsertTask task = new NutritionProfessionalUpsertTask(this, professionals);
-      return N2.b_2.c(this.database, task, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, true, task, continuation);
    }
 
    public static final class InsertAdapter extends u2.h {

@@ -3,8 +3,8 @@ package app.database.dao;
 import coroutines.Continuation;
 import app.database.RoomTransactionHelper;
 import app.data.entity.ParticipantEntity;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Upserts participants keyed by id, all in one transaction per batch.

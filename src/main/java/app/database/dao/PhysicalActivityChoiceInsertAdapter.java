@@ -2,8 +2,8 @@ package app.database.dao;
 
 import app.data.entity.PhysicalActivityComponentChoiceEntity;
 import db.support.SupportStatement;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Inserts PHYSICAL_ACTIVITY_COMPONENT_CHOICES rows. All seven columns are bound without null

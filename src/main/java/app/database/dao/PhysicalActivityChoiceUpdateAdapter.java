@@ -2,8 +2,8 @@ package app.database.dao;
 
 import app.data.entity.PhysicalActivityComponentChoiceEntity;
 import db.support.SupportStatement;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Updates a PHYSICAL_ACTIVITY_COMPONENT_CHOICES row found by id. Parameter 8 is the WHERE key.

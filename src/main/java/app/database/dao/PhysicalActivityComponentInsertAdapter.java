@@ -2,8 +2,8 @@ package app.database.dao;
 
 import app.data.entity.MeasureUnit;
 import db.support.SupportStatement;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Inserts PHYSICAL_ACTIVITY_COMPONENTS rows from MeasureUnit entities, storing only the id and the

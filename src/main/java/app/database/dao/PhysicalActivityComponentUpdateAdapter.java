@@ -2,8 +2,8 @@ package app.database.dao;
 
 import app.data.entity.MeasureUnit;
 import db.support.SupportStatement;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Updates a PHYSICAL_ACTIVITY_COMPONENTS row found by id.

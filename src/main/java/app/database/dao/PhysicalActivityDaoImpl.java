@@ -8,10 +8,10 @@ import app.database.RoomTransactionHelper;
 import app.state.PlaceholderAppender;
 import coroutines.Continuation;
 import tasks.QueryStatement;
-import tasks.RoomDatabase;
-import tasks.UpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityUpsertionAdapter;
 import text.SqlBuilderUtil;
-import util.CursorUtil;
+import androidx.room.util.CursorUtil;
 import util.DbUtil;
 
 import java.util.ArrayList;
@@ -27,14 +27,14 @@ public final class PhysicalActivityDaoImpl implements AttachmentDao {
 
     public final RoomDatabase database;
 
-    public final UpsertionAdapter<PhysicalActivityEntity> upsertionAdapter;
+    public final EntityUpsertionAdapter<PhysicalActivityEntity> upsertionAdapter;
 
     public PhysicalActivityDaoImpl(final RoomDatabase database) {
         super();
         this.database = database;
         // The delete-all statement is created but never kept
         new PhysicalActivityDeleteAllQuery(database);
-        this.upsertionAdapter = new UpsertionAdapter<>(new PhysicalActivityInsertAdapter(database), new PhysicalActivityUpdateAdapter(database));
+        this.upsertionAdapter = new EntityUpsertionAdapter<>(new PhysicalActivityInsertAdapter(database), new PhysicalActivityUpdateAdapter(database));
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import tasks.RoomDatabase;
-import tasks.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that removes every row from physical_activities.
  */
-public final class PhysicalActivityDeleteAllQuery extends SharedStatement {
+public final class PhysicalActivityDeleteAllQuery extends SharedSQLiteStatement {
 
     public PhysicalActivityDeleteAllQuery(RoomDatabase database) {
         super(database);

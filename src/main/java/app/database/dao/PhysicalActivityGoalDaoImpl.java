@@ -13,25 +13,25 @@ import app.data.entity.PhysicalActivityGoalWithComponents;
 import app.database.RoomTransactionHelper;
 import app.platform.bridge.MeasureMapper;
 import binding.BindingUtil;
-import collection.LongSparseArray;
+import androidx.collection.LongSparseArray;
 import converters.Converters;
 import coroutines.Continuation;
-import db.support.SupportSQLiteStatement;
-import dbutil.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import dbutil.DBUtil;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 import keys.CollectionHasher;
 import kotlin.Unit;
 import sql.SqlBuilderUtil;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.EntityInsertionAdapter;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
-import tasks.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import tasks.SharedSQLiteStatement;
 
 /**
@@ -116,7 +116,7 @@ public final class PhysicalActivityGoalDaoImpl implements EventDao {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // start_date and end_date hold localDateToString text, so these comparisons are text
         // comparisons.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.acquire(2, "\n        SELECT *\n        FROM physical_activity_goals\n        WHERE start_date <= ? AND (end_date IS NULL OR end_date >= ?)\n        ORDER BY updated_at ASC\n        LIMIT 1\n        ");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.acquire("\n        SELECT *\n        FROM physical_activity_goals\n        WHERE start_date <= ? AND (end_date IS NULL OR end_date >= ?)\n        ORDER BY updated_at ASC\n        LIMIT 1\n        ", 2);
         Converters converters = this.converters;
         converters.getClass();
         String startDateText = Converters.localDateToString(startDate);
@@ -254,7 +254,7 @@ public final class PhysicalActivityGoalDaoImpl implements EventDao {
         int count = CollectionHasher.appendKeyPlaceholders(map, builder, ")");
         String queryText = builder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery statement = RoomSQLiteQuery.Companion.acquire(count, queryText);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.Companion.acquire(queryText, count);
         // index carries the next 1-based parameter position from one bindKeyAt call to the next.
         int index = 1;
         for (int i = 0; i < map.size(); i++) {
@@ -305,7 +305,7 @@ public final class PhysicalActivityGoalDaoImpl implements EventDao {
         int count = CollectionHasher.appendKeyPlaceholders(map, builder, ")");
         String queryText = builder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery statement = RoomSQLiteQuery.Companion.acquire(count, queryText);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.Companion.acquire(queryText, count);
         int index = 1;
         for (int i = 0; i < map.size(); i++) {
             index = BindingUtil.bindKeyAt(map, i, statement, index, index, 1);
@@ -365,7 +365,7 @@ public final class PhysicalActivityGoalDaoImpl implements EventDao {
         int count = CollectionHasher.appendKeyPlaceholders(map, builder, ")");
         String queryText = builder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery statement = RoomSQLiteQuery.Companion.acquire(count, queryText);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.Companion.acquire(queryText, count);
         int index = 1;
         for (int i = 0; i < map.size(); i++) {
             index = BindingUtil.bindKeyAt(map, i, statement, index, index, 1);

@@ -3,7 +3,7 @@ package app.database.dao;
 import app.data.entity.PhysicalActivityGoalEntity;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Upserts all given goals in one transaction. An exception from any entity skips

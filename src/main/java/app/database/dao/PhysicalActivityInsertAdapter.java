@@ -2,8 +2,8 @@ package app.database.dao;
 
 import app.data.entity.PhysicalActivityEntity;
 import db.support.SupportStatement;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 public final class PhysicalActivityInsertAdapter extends EntityInsertionAdapter {
 

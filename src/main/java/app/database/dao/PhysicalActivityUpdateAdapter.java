@@ -2,10 +2,10 @@ package app.database.dao;
 
 import app.data.entity.PhysicalActivityEntity;
 import db.support.SupportStatement;
-import tasks.EntityUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-public final class PhysicalActivityUpdateAdapter extends EntityUpdateAdapter {
+public final class PhysicalActivityUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
   public PhysicalActivityUpdateAdapter(final RoomDatabase database) {
     super(database);

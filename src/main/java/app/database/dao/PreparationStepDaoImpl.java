@@ -87,6 +87,6 @@ public final class PreparationStepDaoImpl implements ConfigDao {
         PreparationStepEntity[] steps = (PreparationStepEntity[]) entities;
         // Insert runs through InsertPreparationStepsCallable, which wraps the whole array in one
         // c()/k() pair.
-        return N2.b_2.c(this.database, new InsertPreparationStepsCallable(this, steps), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertPreparationStepsCallable(this, steps), continuation);
     }
 }

@@ -31,7 +31,7 @@ public final class ProfessionalAvailableCountryDaoImpl implements TagDao2 {
         TreeMap<Integer, u2.y_2> sortedMap = u2.y_2.u;
         final u2.y_2 fmtSql = u2.y_2.a_2.a(0, "SELECT * FROM professional_available_countries");
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return N2.b_2.d(this.database, false, cancellationSignal, new Callable() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public final Object call() {
                 List<ProfessionalAvailableCountryEntity> result = null;
@@ -56,18 +56,18 @@ public final class ProfessionalAvailableCountryDaoImpl implements TagDao2 {
     }
 
     @Override
-    public final Object deleteAllTags(ai.d_2<? super Wh.n_2> continuation) {
-        return N2.b_2.c(this.database, new Callable() {
+    public final Object deleteAllTags(ai.d_2<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
-                Wh.n_2 result = null;
+                kotlin.Unit result = null;
                 A2.f_2 statement = deleteQuery.a();
                 try {
                     database.c();
                     try {
                         statement.y();
                         database.p();
-                        result = Wh.n_2.a;
+                        result = kotlin.Unit.INSTANCE;
                         return result;
                     } finally {
                         database.k();
@@ -83,6 +83,6 @@ public final class ProfessionalAvailableCountryDaoImpl implements TagDao2 {
     public final Object insert(Object[] entities, ai.d_2 continuation) {
         ProfessionalAvailableCountryEntity[] countries = (ProfessionalAvailableCountryEntity[]) entities;
         // Insert runs through InsertCountriesCallable with the whole array.
-        return N2.b_2.c(this.database, new InsertCountriesCallable(this, countries), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertCountriesCallable(this, countries), continuation);
     }
 }

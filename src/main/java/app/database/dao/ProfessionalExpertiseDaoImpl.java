@@ -6,12 +6,12 @@ import android.os.CancellationSignal;
 import app.data.entity.ProfessionalExpertiseEntity;
 import app.database.RoomTransactionHelper;
 import coroutines.Continuation;
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import dbutil.DbUtil;
 import app.state.PlaceholderAppender;
 import sql.SqlBuilderUtil;
 import tasks.EntityUpsertAdapter;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 import tasks.RoomSqlQuery;
 
 import java.util.ArrayList;

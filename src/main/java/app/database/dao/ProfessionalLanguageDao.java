@@ -3,12 +3,12 @@ package app.database.dao;
 import java.util.concurrent.Callable;
 
 import app.coroutines.Continuation2;
-import app.coroutines.Unit2;
+import kotlin.Unit;
 import app.data.entity.SyvaZaLanguageEntity;
 import app.database.RoomTransactionHelper;
 import db.support.SupportStatement;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
 import tasks.SharedSQLiteStatement;
 
 /**
@@ -33,7 +33,7 @@ public final class ProfessionalLanguageDao implements ExerciseDao {
      * not an error.
      */
     @Override
-    public final Object deleteById(final long professionalInfoId, Continuation2<? super Unit2> continuation) {
+    public final Object deleteById(final long professionalInfoId, Continuation2<? super Unit> continuation) {
         return RoomTransactionHelper.performTransaction(this.database, new Callable() {
             @Override
             public final Object call() {
@@ -44,7 +44,7 @@ public final class ProfessionalLanguageDao implements ExerciseDao {
                 // throws.
                 SupportStatement _stmt = statementHolder.acquire();
                 _stmt.bindLong(1, professionalInfoId);
-                Unit2 result;
+                Unit result;
                 try {
                     db.beginTransaction();
 
@@ -52,7 +52,7 @@ public final class ProfessionalLanguageDao implements ExerciseDao {
                         _stmt.executeUpdateDelete();
                         // Without this mark, endTransaction rolls the delete back.
                         db.setTransactionSuccessful();
-                        result = Unit2.INSTANCE;
+                        result = Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }

@@ -49,7 +49,7 @@ public final class ProfessionalLanguageDaoImpl implements ProfessionalLanguageDa
                 }
             }
         };
-        return N2.b_2.d(this.database, false, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class ProfessionalLanguageDaoImpl implements ProfessionalLanguageDa
                 }
             }
         };
-        return N2.b_2.d(this.database, false, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
@@ -118,13 +118,13 @@ public final class ProfessionalLanguageDaoImpl implements ProfessionalLanguageDa
                 }
             }
         };
-        return N2.b_2.d(this.database, false, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
     public final Object upsert(Object[] objArr, ai.d_2 continuation) {
         ProfessionalAvailableLanguageEntity[] languages = (ProfessionalAvailableLanguageEntity[]) objArr;
         UpsertLanguagesCallable callable = new UpsertLanguagesCallable(this, languages);
-        return N2.b_2.c(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

@@ -2,10 +2,10 @@ package app.database.dao;
 
 import app.data.entity.SyvaZaLanguageEntity;
 import db.support.SupportStatement;
-import tasks.EntityInsertAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-public final class ProfessionalLanguageInsertAdapter extends EntityInsertAdapter {
+public final class ProfessionalLanguageInsertAdapter extends EntityInsertionAdapter {
     public ProfessionalLanguageInsertAdapter(RoomDatabase database) {
         super(database, 0);
     }

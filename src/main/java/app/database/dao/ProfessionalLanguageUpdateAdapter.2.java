@@ -2,10 +2,10 @@ package app.database.dao;
 
 import app.data.entity.SyvaZaLanguageEntity;
 import db.support.SupportStatement;
-import tasks.EntityUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-public final class ProfessionalLanguageUpdateAdapter extends EntityUpdateAdapter {
+public final class ProfessionalLanguageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public ProfessionalLanguageUpdateAdapter(RoomDatabase database) {
         super(database, 0);
     }

@@ -1,13 +1,13 @@
 package app.database.dao;
 
 import app.data.entity.SyvaZaSocialEntity;
-import db.support.SupportSQLiteStatement;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 public final class ProfessionalSocialsInsertAdapter extends EntityInsertionAdapter<SyvaZaSocialEntity> {
     public ProfessionalSocialsInsertAdapter(RoomDatabase roomDatabase) {
-        super(roomDatabase, 0);
+        super(roomDatabase);
     }
 
     @Override // tasks.SharedSQLiteStatement

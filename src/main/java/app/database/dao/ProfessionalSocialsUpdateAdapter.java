@@ -1,13 +1,13 @@
 package app.database.dao;
 
 import app.data.entity.SyvaZaSocialEntity;
-import db.support.SupportSQLiteStatement;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 public final class ProfessionalSocialsUpdateAdapter extends EntityDeletionOrUpdateAdapter<SyvaZaSocialEntity> {
     public ProfessionalSocialsUpdateAdapter(RoomDatabase roomDatabase) {
-        super(roomDatabase, 0);
+        super(roomDatabase);
     }
 
     @Override // tasks.SharedSQLiteStatement

@@ -4,11 +4,11 @@ import app.data.entity.RecipeComponentChoiceEntity;
 import app.database.RoomTransactionHelper;
 import converters.Converters;
 import coroutines.Continuation;
-import db.support.SupportSQLiteStatement;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.EntityInsertionAdapter;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * DAO for `RECIPE_COMPONENT_CHOICES`. Its only operation is a batch upsert through

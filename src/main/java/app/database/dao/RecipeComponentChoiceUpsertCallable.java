@@ -3,7 +3,7 @@ package app.database.dao;
 import app.data.entity.RecipeComponentChoiceEntity;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes all given entities in one transaction, so a failure on any of them leaves none applied.

@@ -3,7 +3,7 @@ package app.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,16 +20,16 @@ import app.database.RoomTransactionHelper;
 import app.platform.bridge.MeasureMapper;
 import binding.BindingUtil;
 import builders.SqlBuilderUtil;
-import collection.LongSparseArray;
+import androidx.collection.LongSparseArray;
 import converters.Converters;
 import coroutines.Continuation;
-import db.support.SupportSQLiteStatement;
-import dbutil.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import dbutil.DBUtil;
 import helpers.CollectionHasher;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
-import tasks.RoomSQLiteQuery;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data access for recipes. The list reads only reach recipes that are linked to a meal plan
@@ -60,7 +60,7 @@ public final class RecipeDao2 implements MealDao2 {
         // Only recipes reachable from a plan with is_draft = 1 are returned. GROUP BY r.id
         // collapses the join, so a recipe chosen by several components, meals or versions appears
         // once instead of once per path.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(0, "\n        SELECT r.*\n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        INNER JOIN meals m ON mc.meal_id = m.id\n        INNER JOIN meal_plan_versions mpv ON m.meal_plan_version_id = mpv.id\n        INNER JOIN meal_plans mp ON mpv.meal_plan_id = mp.id\n        WHERE mp.is_draft = 1\n        GROUP BY r.id\n        ");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("\n        SELECT r.*\n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        INNER JOIN meals m ON mc.meal_id = m.id\n        INNER JOIN meal_plan_versions mpv ON m.meal_plan_version_id = mpv.id\n        INNER JOIN meal_plans mp ON mpv.meal_plan_id = mp.id\n        WHERE mp.is_draft = 1\n        GROUP BY r.id\n        ", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         // The flag is false because this is a single read. getDiaryEntryById passes true because
         // it runs several queries that must see one state.
@@ -128,7 +128,7 @@ public final class RecipeDao2 implements MealDao2 {
     public final Object isEmpty(Continuation<? super Boolean> continuation) {
         // The result is true when at least one join row ties a recipe to a draft plan. No GROUP BY
         // is needed, since duplicate rows only raise the count.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(0, "\n        SELECT COUNT(*) > 0 \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        INNER JOIN meals m ON mc.meal_id = m.id\n        INNER JOIN meal_plan_versions mpv ON m.meal_plan_version_id = mpv.id\n        INNER JOIN meal_plans mp ON mpv.meal_plan_id = mp.id\n        WHERE mp.is_draft = 1\n        ");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("\n        SELECT COUNT(*) > 0 \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        INNER JOIN meals m ON mc.meal_id = m.id\n        INNER JOIN meal_plan_versions mpv ON m.meal_plan_version_id = mpv.id\n        INNER JOIN meal_plans mp ON mpv.meal_plan_id = mp.id\n        WHERE mp.is_draft = 1\n        ", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return RoomTransactionHelper.performCancellableTransaction(this.database, false, cancellationSignal, new Callable() {
             @Override
@@ -149,7 +149,7 @@ public final class RecipeDao2 implements MealDao2 {
     @Override
     public final Object getDiaryEntryById(long j, Continuation<? super RecipeWithPreparationStepsWithRecipeComponents> continuation) {
         // The id is the primary key, so LIMIT 1 at most matches the single row.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(1, "SELECT * FROM recipes WHERE id = ? LIMIT 1");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("SELECT * FROM recipes WHERE id = ? LIMIT 1", 1);
         acquire.bindLong(1, j);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         // true because this runs three dependent queries. The callable also opens its own
@@ -252,7 +252,7 @@ public final class RecipeDao2 implements MealDao2 {
     public final Object getEntriesByGroup(long j, Continuation<? super List<RecipeEntity>> continuation) {
         // The parameter is a meal id. The result holds the recipes offered by any component of
         // that meal, each once because of GROUP BY r.id.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(1, "\n        SELECT r.* \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        WHERE mc.meal_id = ?\n        GROUP BY r.id\n        ");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("\n        SELECT r.* \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        WHERE mc.meal_id = ?\n        GROUP BY r.id\n        ", 1);
         acquire.bindLong(1, j);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return RoomTransactionHelper.performCancellableTransaction(this.database, false, cancellationSignal, new Callable() {
@@ -307,7 +307,7 @@ public final class RecipeDao2 implements MealDao2 {
     public final Object getEntriesByParent(long j, Continuation<? super List<RecipeEntity>> continuation) {
         // The parameter is a meal component id. GROUP BY keeps each recipe once even if it appears
         // in several choices of that component.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(1, "\n        SELECT r.* \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        WHERE mcc.meal_component_id = ?\n        GROUP BY r.id\n        ");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("\n        SELECT r.* \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        WHERE mcc.meal_component_id = ?\n        GROUP BY r.id\n        ", 1);
         acquire.bindLong(1, j);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return RoomTransactionHelper.performCancellableTransaction(this.database, false, cancellationSignal, new Callable() {
@@ -405,7 +405,7 @@ public final class RecipeDao2 implements MealDao2 {
             // One placeholder is added per key. The returned count sizes the query's argument
             // slots, so 3 keys give "IN (?,?,?)" and 3.
             int appendPlaceholders = CollectionHasher.appendPlaceholders(longSparseArray, beginQuery, ")");
-            RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(appendPlaceholders, beginQuery.toString());
+            RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(beginQuery.toString(), appendPlaceholders);
             int i = 1;
             for (int i2 = 0; i2 < longSparseArray.size(); i2++) {
                 // SQLite parameters are 1-based. The returned index is the next free slot.
@@ -474,7 +474,7 @@ public final class RecipeDao2 implements MealDao2 {
         if (longSparseArray.size() <= 999) {
             StringBuilder beginQuery = SqlBuilderUtil.beginQuery("SELECT `id`,`choice`,`recipe_component_id`,`created_at`,`updated_at` FROM `RECIPE_COMPONENT_CHOICES` WHERE `recipe_component_id` IN (");
             int appendPlaceholders = CollectionHasher.appendPlaceholders(longSparseArray, beginQuery, ")");
-            RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(appendPlaceholders, beginQuery.toString());
+            RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(beginQuery.toString(), appendPlaceholders);
             int i = 1;
             for (int i2 = 0; i2 < longSparseArray.size(); i2++) {
                 i = BindingUtil.bindKeyAt(longSparseArray, i2, acquire, i, i, 1);
@@ -539,7 +539,7 @@ public final class RecipeDao2 implements MealDao2 {
         if (longSparseArray.size() <= 999) {
             StringBuilder beginQuery = SqlBuilderUtil.beginQuery("SELECT `id`,`recipe_id`,`created_at`,`updated_at` FROM `RECIPE_COMPONENTS` WHERE `recipe_id` IN (");
             int appendPlaceholders = CollectionHasher.appendPlaceholders(longSparseArray, beginQuery, ")");
-            RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(appendPlaceholders, beginQuery.toString());
+            RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(beginQuery.toString(), appendPlaceholders);
             int i = 1;
             for (int i2 = 0; i2 < longSparseArray.size(); i2++) {
                 i = BindingUtil.bindKeyAt(longSparseArray, i2, acquire, i, i, 1);

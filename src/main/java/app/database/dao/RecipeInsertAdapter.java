@@ -1,9 +1,9 @@
 package app.database.dao;
 
 import app.data.entity.RecipeEntity;
-import db.support.SupportSQLiteStatement;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds a RecipeEntity to the eleven-column insert. The parameter indices 1 to 11 follow the
@@ -11,7 +11,7 @@ import tasks.RoomDatabase;
  */
 public final class RecipeInsertAdapter extends EntityInsertionAdapter {
     public RecipeInsertAdapter(RoomDatabase roomDatabase) {
-        super(roomDatabase, 0);
+        super(roomDatabase);
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class RecipeInsertAdapter extends EntityInsertionAdapter {
         return "INSERT INTO `RECIPES` (`id`,`name`,`description`,`image_url`,`preparation_time`,`yield`,`yield_unit_of_measure_id`,`total_time`,`portion`,`portion_name`,`common_measure_grams`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
-    @Override // tasks.EntityInsertionAdapter
+    @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportStatement, Object obj) {
         RecipeEntity recipeEntity = (RecipeEntity) obj;
         // id and name are bound without a null check. The other fields are optional.

@@ -1,15 +1,15 @@
 package app.database.dao;
 
 import app.data.entity.RecipeEntity;
-import db.support.SupportSQLiteStatement;
-import tasks.EntityUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds twelve parameters: the eleven SET values in column order, then the id for the WHERE
  * clause.
  */
-public final class RecipeUpdateAdapter extends EntityUpdateAdapter {
+public final class RecipeUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public RecipeUpdateAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase, 0);
     }
@@ -19,7 +19,7 @@ public final class RecipeUpdateAdapter extends EntityUpdateAdapter {
         return "UPDATE `RECIPES` SET `id` = ?,`name` = ?,`description` = ?,`image_url` = ?,`preparation_time` = ?,`yield` = ?,`yield_unit_of_measure_id` = ?,`total_time` = ?,`portion` = ?,`portion_name` = ?,`common_measure_grams` = ? WHERE `id` = ?";
     }
 
-    @Override // tasks.EntityUpdateAdapter
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement supportStatement, Object obj) {
         RecipeEntity recipeEntity = (RecipeEntity) obj;
         // id is written back to the value used in the WHERE clause, so this update never changes a

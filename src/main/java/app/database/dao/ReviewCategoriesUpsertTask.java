@@ -2,7 +2,7 @@ package app.database.dao;
 
 import app.data.entity.SyvaZaReviewCategoryEntity;
 import java.util.concurrent.Callable;
-import tasks.EntityUpsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
 import kotlin.Unit;
 
 /**

@@ -4,10 +4,10 @@ import coroutines.Continuation;
 import app.data.entity.SyvaZaReviewCategoryEntity;
 import app.database.RoomTransactionHelper;
 import java.util.concurrent.Callable;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
 import kotlin.Unit;
-import db.support.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each upsert and each delete runs in its own transaction, through RoomTransactionHelper.

@@ -1,13 +1,13 @@
 package app.database.dao;
 
 import app.data.entity.SyvaZaReviewCategoryEntity;
-import db.support.SupportSQLiteStatement;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 public final class ReviewCategoryInsertAdapter extends EntityInsertionAdapter<SyvaZaReviewCategoryEntity> {
     public ReviewCategoryInsertAdapter(RoomDatabase roomDatabase) {
-        super(roomDatabase, 0);
+        super(roomDatabase);
     }
 
     @Override // tasks.SharedSQLiteStatement

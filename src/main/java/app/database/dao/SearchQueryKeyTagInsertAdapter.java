@@ -2,8 +2,8 @@ package app.database.dao;
 
 import app.data.entity.SydaFenQueryKeyTagEntity;
 import db.support.SupportStatement;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes PROFESSIONAL_SEARCH_QUERY_KEY_TAGS rows with five parameters, matching the column list of

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import app.data.entity.SydaFenQueryKeyTagEntity;
 import db.support.SupportStatement;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Updates a PROFESSIONAL_SEARCH_QUERY_KEY_TAGS row chosen by id. Parameters 1-5 mirror the insert,

@@ -3,8 +3,8 @@ package app.database.dao;
 import app.data.entity.SydaFenResultLanguageEntity;
 import app.database.RoomTransactionHelper;
 import coroutines.Continuation;
-import tasks.RoomDatabase;
-import tasks.UpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityUpsertionAdapter;
 
 /**
  * DAO for the language rows of professional search results. A row is identified by the pair of
@@ -14,12 +14,12 @@ public final class SydaFenLanguageDaoImpl implements SydaFenLanguageDao {
 
     public final RoomDatabase database;
 
-    public final UpsertionAdapter<SydaFenResultLanguageEntity> upsertionAdapter;
+    public final EntityUpsertionAdapter<SydaFenResultLanguageEntity> upsertionAdapter;
 
     public SydaFenLanguageDaoImpl(final RoomDatabase database) {
       super();
       this.database = database;
-      this.upsertionAdapter = new UpsertionAdapter<>(new SydaFenLanguageInsertAdapter(database), new SydaFenLanguageUpdateAdapter(database));
+      this.upsertionAdapter = new EntityUpsertionAdapter<>(new SydaFenLanguageInsertAdapter(database), new SydaFenLanguageUpdateAdapter(database));
     }
 
     /**

@@ -2,10 +2,10 @@ package app.database.dao;
 
 import app.data.entity.SydaFenResultLanguageEntity;
 import db.support.SupportStatement;
-import tasks.EntityUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-public final class SydaFenLanguageUpdateAdapter extends EntityUpdateAdapter {
+public final class SydaFenLanguageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   public SydaFenLanguageUpdateAdapter(final RoomDatabase database) {
     super(database);
   }

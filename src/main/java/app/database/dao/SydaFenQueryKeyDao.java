@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 
 import binding.BindingUtil;
 import app.platform.bridge.MeasureMapper;
-import collection.LongSparseArray;
+import androidx.collection.LongSparseArray;
 import coroutines.Continuation;
 import app.database.RoomTransactionHelper;
 import app.data.entity.ProfessionalAvailableLanguageEntity;
@@ -16,11 +16,11 @@ import app.data.entity.SydaFenResultWithRelationships;
 import kotlin.Unit;
 import query.CollectionHasher;
 import sql.SqlBuilderUtil;
-import sqlite.SupportSQLiteStatement;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
-import tasks.RoomSQLiteQuery;
-import util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import util.DBUtil;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
     @Override
     public final Object loadMessagePage(final int queryHash, LatestCreatedAtContinuation $completion) {
         final String _sql = "\n        SELECT created_at \n        FROM professional_search_query_keys \n        WHERE query_hash = ? \n        ORDER BY created_at DESC \n        LIMIT 1\n        ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
         _statement.bindLong(1, queryHash);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return RoomTransactionHelper.performCancellableTransaction(database, false,
@@ -110,7 +110,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
     @Override
     public final SydaFenQueryKeyLoader getPager(final int queryHash) {
         final String _sql = "SELECT * FROM professional_search_query_keys WHERE query_hash IS ? ORDER BY position ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
         _statement.bindLong(1, queryHash);
         return new SydaFenQueryKeyLoader(this, _statement, database,
                 "PROFESSIONAL_SEARCH_RESULT_LANGUAGES", "PROFESSIONAL_AVAILABLE_LANGUAGES",
@@ -124,7 +124,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
     @Override
     public final Object getAverageScore(Continuation<? super Float> $completion) {
         final String _sql = "SELECT MAX(score) FROM professional_search_query_keys";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return RoomTransactionHelper.performCancellableTransaction(database, false,
                 _cancellationSignal, () -> {
@@ -176,7 +176,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
     @Override
     public final Object updateMessages(final int queryHash, QueryKeyCountContinuation $completion) {
         final String _sql = "SELECT COUNT(*) FROM professional_search_query_keys WHERE query_hash IS ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
         _statement.bindLong(1, queryHash);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return RoomTransactionHelper.performCancellableTransaction(database, false,
@@ -206,7 +206,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
         // _argCount must equal the number of keys bound in the loop below.
         final int _argCount = CollectionHasher.appendPlaceholders(_map, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++) {
             _argIndex = BindingUtil.queryColumn(_map, i, _stmt, _argIndex, _argIndex, 1);
@@ -264,7 +264,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
         final StringBuilder _stringBuilder = SqlBuilderUtil.newStringBuilder("SELECT `id`,`professional_search_query_key_id`,`text`,`type_id`,`position` FROM `PROFESSIONAL_SEARCH_QUERY_KEY_TAGS` WHERE `professional_search_query_key_id` IN (");
         final int _argCount = CollectionHasher.appendPlaceholders(_map, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++) {
             _argIndex = BindingUtil.queryColumn(_map, i, _stmt, _argIndex, _argIndex, 1);
@@ -330,7 +330,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
         final StringBuilder _stringBuilder = SqlBuilderUtil.newStringBuilder("SELECT `id`,`name`,`rating`,`number_of_reviews`,`avatar_url`,`scheduling_page_url`,`availability_string`,`genderId` FROM `PROFESSIONAL_SEARCH_RESULTS` WHERE `id` IN (");
         final int _argCount = CollectionHasher.appendPlaceholders(_map, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++) {
             _argIndex = BindingUtil.queryColumn(_map, i, _stmt, _argIndex, _argIndex, 1);

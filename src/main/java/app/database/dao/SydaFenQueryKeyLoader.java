@@ -4,15 +4,15 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import collection.LongSparseArray;
+import androidx.collection.LongSparseArray;
 import app.data.entity.SydaFenQueryKeyEntity;
 import app.data.entity.SydaFenQueryKeyTagEntity;
 import app.data.entity.SydaFenQueryKeyWithResult;
 import app.data.entity.SydaFenResultWithRelationships;
 import paging.LimitOffsetPagingSource;
-import tasks.RoomDatabase;
-import tasks.RoomSQLiteQuery;
-import util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Paging source that attaches the search result and tags to each query-key row. It works in two

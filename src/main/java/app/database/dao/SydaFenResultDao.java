@@ -2,13 +2,13 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import coroutines.Continuation2;
-import common.Unit2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.data.entity.SydaFenResultEntity;
 import app.database.RoomTransactionHelper;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 import tasks.SharedSQLiteStatement;
-import tasks.UpsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
 import db.support.SupportStatement;
 
 /**
@@ -18,16 +18,16 @@ import db.support.SupportStatement;
 public final class SydaFenResultDao implements SyncDao {
     public final RoomDatabase database;
     public final SydaFenResultDeleteQuery deleteAdapter;
-    public final UpsertionAdapter<SydaFenResultEntity> upsertionAdapter;
+    public final EntityUpsertionAdapter<SydaFenResultEntity> upsertionAdapter;
 
     public SydaFenResultDao(RoomDatabase database) {
         this.database = database;
         this.deleteAdapter = new SydaFenResultDeleteQuery(database);
-        this.upsertionAdapter = new UpsertionAdapter<>(new SydaFenResultInsertAdapter(database), new SydaFenResultUpdateAdapter(database));
+        this.upsertionAdapter = new EntityUpsertionAdapter<>(new SydaFenResultInsertAdapter(database), new SydaFenResultUpdateAdapter(database));
     }
 
     @Override
-    public final Object fetchSyncState(Continuation2<? super Unit2> continuation) {
+    public final Object fetchSyncState(Continuation<? super Unit> continuation) {
         return RoomTransactionHelper.performTransaction(this.database, new Callable() {
             @Override
             public final Object call() {
@@ -43,7 +43,7 @@ public final class SydaFenResultDao implements SyncDao {
                         // On success the statement is released here; when anything fails, the
                         // outer catch releases it.
                         sharedSQLiteStatement.release(supportStatementAcquire);
-                        return Unit2.INSTANCE;
+                        return Unit.INSTANCE;
                     } catch (Throwable th) {
                         // Ends without success so the delete rolls back. The rethrow lets the
                         // outer catch release the statement.
@@ -59,7 +59,7 @@ public final class SydaFenResultDao implements SyncDao {
     }
 
     @Override
-    public final Object upsert(Object[] entities, Continuation2 continuation) {
+    public final Object upsert(Object[] entities, Continuation continuation) {
         return RoomTransactionHelper.performTransaction(this.database, new SydaFenResultUpsertCallable(this, (SydaFenResultEntity[]) entities), continuation);
     }
 }

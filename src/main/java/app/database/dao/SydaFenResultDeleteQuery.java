@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 import tasks.SharedSQLiteStatement;
 
 /**

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import app.data.entity.SydaFenResultEntity;
 import db.support.SupportStatement;
-import tasks.EntityInsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Inserts PROFESSIONAL_SEARCH_RESULTS rows. The eight indexes follow the column order in
@@ -11,7 +11,7 @@ import tasks.RoomDatabase;
  */
 public final class SydaFenResultInsertAdapter extends EntityInsertionAdapter {
     public SydaFenResultInsertAdapter(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import app.data.entity.SydaFenResultEntity;
 import db.support.SupportStatement;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Updates a PROFESSIONAL_SEARCH_RESULTS row found by id. Parameters 1-8 mirror the insert, and
@@ -11,7 +11,7 @@ import tasks.RoomDatabase;
  */
 public final class SydaFenResultUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public SydaFenResultUpdateAdapter(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override

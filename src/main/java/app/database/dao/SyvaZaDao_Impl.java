@@ -16,24 +16,24 @@ import binding.BindingUtil;
 import query.CollectionHasher;
 import sql.SqlBuilderUtil;
 import async.Continuation2;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import kotlin.Unit;
 import collection.ActivityEvent;
-import tasks.EntityInsertionAdapter;
-import tasks.EntityUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import tasks.RoomStatement;
-import tasks.UpsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
 import converters.Converters;
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import dbutil.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SyvaZaDao_Impl implements SyvaZaDao {
   public final RoomDatabase database;
 
-  public final UpsertionAdapter<SyvaZaEntity> upsertionAdapter;
+  public final EntityUpsertionAdapter<SyvaZaEntity> upsertionAdapter;
 
   public final Converters dateTimeConverter = new Converters();
 
@@ -41,7 +41,7 @@ public final class SyvaZaDao_Impl implements SyvaZaDao {
     this.database = database;
     // The adapter pairs an insert statement with an update statement; both bind the same twelve
     // columns in the same order from one entity.
-    this.upsertionAdapter = new UpsertionAdapter<SyvaZaEntity>(new EntityInsertionAdapter(database) {
+    this.upsertionAdapter = new EntityUpsertionAdapter<SyvaZaEntity>(new EntityInsertionAdapter(database) {
       @Override
       public final String createQuery() {
         // Column order here fixes the bind positions 1 to 12 below; the update adapter uses the
@@ -96,7 +96,7 @@ public final class SyvaZaDao_Impl implements SyvaZaDao {
           statement.bindLong(12, _tmp);
         }
       }
-    }, new EntityUpdateAdapter(database) {
+    }, new EntityDeletionOrUpdateAdapter(database) {
       @Override
       public final String createQuery() {
         // The row is matched by its old id in position 13 and also sets id to the same value, so

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Upserts tags and deletes every tag of one professional information record, both handed to
- * N2.b_2.c with this DAO's database.
+ * androidx.room.CoroutinesRoom.execute with this DAO's database.
  */
 public final class SyvaZaTagDao implements RecipeDao3 {
     public final u2.u_2 database;
@@ -19,7 +19,7 @@ public final class SyvaZaTagDao implements RecipeDao3 {
         // throws ClassCastException.
         SyvaZaTagEntity[] syvaZaTagEntityArr = (SyvaZaTagEntity[]) entities;
         SyvaZaTagInsertTask syvaZaTagInsertTask = new SyvaZaTagInsertTask(this, syvaZaTagEntityArr);
-        return N2.b_2.c(this.database, syvaZaTagInsertTask, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, syvaZaTagInsertTask, continuation);
     }
 
     public SyvaZaTagDao(u2.u_2 roomDatabase) {
@@ -29,15 +29,15 @@ public final class SyvaZaTagDao implements RecipeDao3 {
     }
 
     @Override
-    public final Object deleteById(long syvaZaId, ai.d_2<? super Wh.n_2> continuation) {
+    public final Object deleteById(long syvaZaId, ai.d_2<? super kotlin.Unit> continuation) {
         // Runs the shared delete statement inside its own transaction.
         Callable deleteTask = new Callable() {
             @Override
             public final Object call() {
                 SyvaZaTagDao dao = SyvaZaTagDao.this;
-                tasks.A_2 syvaZaTagDeleteQuery = dao.deleteQuery;
+                androidx.room.SharedSQLiteStatement syvaZaTagDeleteQuery = dao.deleteQuery;
                 u2.u_2 roomDatabase = dao.database;
-                A2.f_2 acquire = syvaZaTagDeleteQuery.a();
+                A2.f_2 acquire = syvaZaTagDeleteQuery.acquire();
                 // The id is bound before the c/p/k bracket opens. A record with no tags deletes
                 // nothing and the call still completes.
                 acquire.T(1, syvaZaId);
@@ -46,17 +46,17 @@ public final class SyvaZaTagDao implements RecipeDao3 {
                     try {
                         acquire.y();
                         roomDatabase.p();
-                        return Wh.n_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
                         roomDatabase.k();
                     }
                 } finally {
                     // The outer finally hands the statement back through c even when the bracket
                     // throws, so it is returned on every path.
-                    syvaZaTagDeleteQuery.c(acquire);
+                    syvaZaTagDeleteQuery.release(acquire);
                 }
             }
         };
-        return N2.b_2.c(this.database, deleteTask, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, deleteTask, continuation);
     }
 }

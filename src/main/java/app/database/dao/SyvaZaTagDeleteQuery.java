@@ -3,9 +3,9 @@ package app.database.dao;
 /**
  * Removes all tag rows of one professional_information_id, which is bound as slot 1.
  */
-public final class SyvaZaTagDeleteQuery extends tasks.A_2 {
+public final class SyvaZaTagDeleteQuery extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM professional_information_tags where professional_information_id = ?";
     }
 

@@ -9,8 +9,8 @@ import app.data.entity.TicketChallengeDailyRecordWithGoalProgress;
 import app.data.entity.TicketChallengeGoalProgressEntity;
 import relations.RelationFetcher;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -209,7 +209,7 @@ public final class TicketChallengeDailyRecordDaoImpl implements TicketChallengeD
                 return ticketChallengeDailyRecordWithGoalProgress;
             }
         };
-        return N2.b_2.d(this.database, true, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, cancellationSignal, callable, continuation);
     }
 
     /**
@@ -291,7 +291,7 @@ public final class TicketChallengeDailyRecordDaoImpl implements TicketChallengeD
                 return arrayList;
             }
         };
-        return N2.b_2.d(this.database, true, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, cancellationSignal, callable, continuation);
     }
 
     /**
@@ -366,6 +366,6 @@ public final class TicketChallengeDailyRecordDaoImpl implements TicketChallengeD
     public final Object upsert(Object[] objArr, ai.d_2 continuation) {
         TicketChallengeDailyRecordEntity[] records = (TicketChallengeDailyRecordEntity[]) objArr;
         UpsertRecordsCallable callable = new UpsertRecordsCallable(this, records);
-        return N2.b_2.c(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

@@ -13,20 +13,20 @@ import binding.BindingUtil;
 import converters.Converters;
 import coroutines.Continuation;
 import db.support.SupportStatement;
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import dbutil.DbUtil;
 import events.ActivityEvent;
 import hashing.CollectionHasher;
 import sql.SqlBuilderUtil;
 import tasks.EntityDeleteOrUpdateAdapter;
-import tasks.EntityInsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 import tasks.EntityUpsertAdapter;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 import tasks.RoomSqlQuery;
 import types.Unit;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -49,7 +49,7 @@ public final class TicketChallengeDaoImpl implements TicketChallengeDao {
         // The insert and update halves bind the same twelve columns in the same order. A column
         // added to one statement must also be added to both bind methods and both SQL strings, at
         // matching indexes.
-        this.upsertAdapter = new EntityUpsertAdapter<>(new EntityInsertAdapter(roomDatabase) {
+        this.upsertAdapter = new EntityUpsertAdapter<>(new EntityInsertionAdapter(roomDatabase) {
 
             @Override
             public final void bind(SupportStatement supportStatement, Object item) {

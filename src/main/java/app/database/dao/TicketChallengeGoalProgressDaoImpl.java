@@ -5,16 +5,16 @@ import android.os.CancellationSignal;
 import app.data.entity.TicketChallengeGoalProgressEntity;
 import app.database.RoomTransactionHelper;
 import converters.Converters;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import db.support.SupportStatement;
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 import tasks.InsertionAdapter;
 import tasks.PooledQuery;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 import tasks.UpdateAdapter;
-import tasks.UpsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
 import util.QueryUtils;
 
 /**
@@ -23,12 +23,12 @@ import util.QueryUtils;
  */
 public final class TicketChallengeGoalProgressDaoImpl implements ActivityDao {
     public final RoomDatabase database;
-    public final UpsertionAdapter<TicketChallengeGoalProgressEntity> upsertionAdapter;
+    public final EntityUpsertionAdapter<TicketChallengeGoalProgressEntity> upsertionAdapter;
     public final Converters converters = new Converters();
     public TicketChallengeGoalProgressDaoImpl(RoomDatabase roomDatabase) {
         super();
         this.database = roomDatabase;
-        this.upsertionAdapter = new UpsertionAdapter<>(new InsertionAdapter(roomDatabase) {
+        this.upsertionAdapter = new EntityUpsertionAdapter<>(new InsertionAdapter(roomDatabase) {
             @Override
             public final String createQuery() {
                 return "INSERT INTO `TICKET_CHALLENGE_GOAL_PROGRESSES` (`type_id`,`value`,`is_sync`,`record_date`) VALUES (?,?,?,?)";
@@ -91,7 +91,7 @@ public final class TicketChallengeGoalProgressDaoImpl implements ActivityDao {
     }
 
     @Override
-    public final Object hasEntriesBetween(LocalDate localDate, LocalDate localDate2, int typeId, final Continuation2<? super Boolean> continuation) {
+    public final Object hasEntriesBetween(LocalDate localDate, LocalDate localDate2, int typeId, final Continuation<? super Boolean> continuation) {
         TreeMap<Integer, PooledQuery> queryPool = PooledQuery.queryPool;
         // The 3 passed to acquire must equal the number of placeholders. The range compares stored
         // strings, so it holds only while localDateToString produces text that sorts in date
@@ -167,7 +167,7 @@ public final class TicketChallengeGoalProgressDaoImpl implements ActivityDao {
     }
 
     @Override
-    public final Object hasEntriesOn(LocalDate localDate, int typeId, final Continuation2<? super Boolean> continuation) {
+    public final Object hasEntriesOn(LocalDate localDate, int typeId, final Continuation<? super Boolean> continuation) {
         TreeMap<Integer, PooledQuery> queryPool = PooledQuery.queryPool;
         final PooledQuery query = PooledQuery.Companion.acquire(2, "\n        SELECT COUNT(1) > 0 FROM ticket_challenge_goal_progresses cdr \n        WHERE cdr.record_date = ? AND type_id = ?\n        ");
         converters.getClass();
@@ -225,7 +225,7 @@ public final class TicketChallengeGoalProgressDaoImpl implements ActivityDao {
     }
 
     @Override
-    public final Object insert(Object[] array, Continuation2 continuation) {
+    public final Object insert(Object[] array, Continuation continuation) {
         // The cast checks the array's runtime type, so the caller must pass a
         // TicketChallengeGoalProgressEntity[] and not an Object[].
         final TicketChallengeGoalProgressEntity[] entities = (TicketChallengeGoalProgressEntity[]) array;

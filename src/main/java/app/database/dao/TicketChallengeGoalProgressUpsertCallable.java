@@ -3,7 +3,7 @@ package app.database.dao;
 import app.data.entity.TicketChallengeGoalProgressEntity;
 import java.util.concurrent.Callable;
 import runtime.Unit2;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class TicketChallengeGoalProgressUpsertCallable implements Callable {
     public final TicketChallengeGoalProgressDaoImpl dao;

@@ -3,8 +3,8 @@ package app.database.dao;
 import app.coroutines.Continuation2;
 import app.data.entity.TicketChallengeGoalTypeEntity;
 import app.database.RoomTransactionHelper;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Upserts challenge goal types; the update half matches rows on both id and challenge_id.

@@ -2,10 +2,10 @@ package app.database.dao;
 
 import app.data.entity.TicketChallengeGoalTypeEntity;
 import db.support.SupportStatement;
-import tasks.EntityInsertAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-public final class TicketChallengeGoalTypeInsertAdapter extends EntityInsertAdapter {
+public final class TicketChallengeGoalTypeInsertAdapter extends EntityInsertionAdapter {
     public TicketChallengeGoalTypeInsertAdapter(RoomDatabase database) {
         super(database);
     }

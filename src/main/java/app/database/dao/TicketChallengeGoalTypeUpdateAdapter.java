@@ -2,10 +2,10 @@ package app.database.dao;
 
 import app.data.entity.TicketChallengeGoalTypeEntity;
 import db.support.SupportStatement;
-import tasks.EntityUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-public final class TicketChallengeGoalTypeUpdateAdapter extends EntityUpdateAdapter {
+public final class TicketChallengeGoalTypeUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public TicketChallengeGoalTypeUpdateAdapter(RoomDatabase database) {
         super(database);
     }

@@ -2,9 +2,9 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import app.coroutines.Unit2;
+import kotlin.Unit;
 import app.data.entity.TicketChallengeGoalTypeEntity;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs the goal type upsert in one transaction; an exception skips the success mark and the batch
@@ -27,11 +27,11 @@ public final class TicketChallengeGoalTypeUpsertTask implements Callable {
         RoomDatabase db = dao.database;
         database.beginTransaction();
 
-        Unit2 result;
+        Unit result;
         try {
             this.dao.upsertAdapter.upsert(this.$challengeGoalTypes);
             db.setTransactionSuccessful();
-            result = Unit2.INSTANCE;
+            result = Unit.INSTANCE;
         } finally {
             db.endTransaction();
         }

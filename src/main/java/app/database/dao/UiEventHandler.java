@@ -17,7 +17,7 @@ import physicalactivity.SearchQueryTask;
 import auth.ui.state.SignUpPatientUiState;
 import app.lambdas.DateUtils2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Map;
 
@@ -41,17 +41,17 @@ public final class UiEventHandler implements ji.l_2 {
         SignUpPatientUiState.RestrictionsAndDiseasesUiState.RestrictionsSuccess restrictionsSuccess = null;
         Object target = this.target;
         // Any id not listed, including values above 7, falls to default. There target must be
-        // R.s0_2 and obj an ExpertisesEvent.
+        // androidx.compose.runtime.MutableState and obj an ExpertisesEvent.
         switch (this.lambdaId) {
             case 0:
                 ((RecipeDao2) target).loadRecipeComponentChoices((r.q_2) obj);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((SyvaZaDao_Impl) target).loadReviewCategories((r.q_2) obj);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((LocalizedActivityDao_Impl) target).loadPhysicalActivities((r.q_2) obj);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3: {
                 MeasurementTypeDetailsFragment measurementTypeDetailsFragment = (MeasurementTypeDetailsFragment) target;
                 z1.c_2 pair = (z1.c_2) obj;
@@ -59,7 +59,7 @@ public final class UiEventHandler implements ji.l_2 {
                 ChartScreenBinding chartScreenBinding = measurementTypeDetailsFragment.binding;
                 // Both parts of pair must be Numbers. They are passed as floats in a, b order.
                 ChartAxes.setRightAxisRange(chartScreenBinding.chart, ((Number) pair.a).floatValue(), ((Number) pair.b).floatValue(), true);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 MeasurementsFragment measurementsFragment = (MeasurementsFragment) target;
@@ -70,7 +70,7 @@ public final class UiEventHandler implements ji.l_2 {
                     Lifecycle lifecycle = measurementsFragment.getViewLifecycleOwner().getLifecycle();
                     measurementsFragment.adapter.E(lifecycle, pagingData);
                 }
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 NewMeasurementFragment newMeasurementFragment = (NewMeasurementFragment) target;
@@ -88,14 +88,14 @@ public final class UiEventHandler implements ji.l_2 {
                 LocalDate inputDate = input.date;
                 // A date is valid only when it is set and not in the future.
                 dateValid.k(inputDate == null || inputDate.isAfter(LocalDate.now()) ? false : z);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 NavAction navAction = (NavAction) target;
                 lifecycle.D_2 popUpToBuilder = (lifecycle.D_2) obj;
                 // Copies singleTop from the nav action into the builder.
                 popUpToBuilder.a = navAction.singleTop;
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 SearchPhysicalActivityActivity searchPhysicalActivityActivity = (SearchPhysicalActivityActivity) target;
@@ -107,10 +107,10 @@ public final class UiEventHandler implements ji.l_2 {
                 viewModel.searchQuery.setValue(str);
                 Ah.b_2.q(androidx.lifecycle.p0_2.a(viewModel), null, null, new SearchQueryTask(viewModel, str, null), 3);
                 viewModel.lastQuery = str;
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                R.s0_2 mutableState = (R.s0_2) target;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) target;
                 ExpertisesEvent expertisesEvent = (ExpertisesEvent) obj;
                 // Other event types leave the state untouched. Outside RestrictionsSuccess the
                 // current value is set back unchanged.
@@ -123,7 +123,7 @@ public final class UiEventHandler implements ji.l_2 {
                             ? SignUpPatientUiState.RestrictionsAndDiseasesUiState.RestrictionsSuccess.copy(restrictionsSuccess, ((ExpertisesEvent.ExpertisesSelected) expertisesEvent).selectedExpertises)
                             : (SignUpPatientUiState.RestrictionsAndDiseasesUiState) mutableState.getValue());
                 }
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

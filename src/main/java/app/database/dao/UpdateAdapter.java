@@ -3,7 +3,7 @@ package app.database.dao;
 import app.data.entity.ProfessionalExpertiseEntity;
 import db.support.SupportStatement;
 import tasks.EntityDeleteOrUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Rewrites all four columns of the row whose id matches. Parameter 5 feeds the WHERE clause and

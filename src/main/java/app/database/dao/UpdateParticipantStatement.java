@@ -1,9 +1,9 @@
 package app.database.dao;
 
 import app.data.entity.ParticipantEntity;
-import sqlite.SupportSQLiteStatement;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Update half of the participant upsert, matched by id.

@@ -1,9 +1,9 @@
 package app.database.dao;
 
 import app.data.entity.SydaFenQueryKeyEntity;
-import sqlite.SupportSQLiteStatement;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Update half of the query-key upsert. It rewrites all six columns of the row matched by id.
@@ -11,7 +11,7 @@ import tasks.RoomDatabase;
 public final class UpdateQueryKeyStatement extends EntityDeletionOrUpdateAdapter<SydaFenQueryKeyEntity> {
 
     public UpdateQueryKeyStatement(RoomDatabase db) {
-        super(db, 0);
+        super(db);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class UpsertRecordsCallable implements Callable {
         try {
             this.dao.upsertionAdapter.b(this.records);
             __db_1.p();
-            return Wh.n_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             __db_1.k();
         }

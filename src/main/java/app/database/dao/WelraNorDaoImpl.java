@@ -1,9 +1,9 @@
 package app.database.dao;
 
-import A2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import C0.RelationUtil;
-import N2.b_2;
-import Wh.Unit;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
 import ai.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -13,14 +13,14 @@ import app.data.entity.WelraNorWithNutritionServiceProfessional;
 import binding.BindingUtil;
 import collections.CollectionHasher;
 import converters.Converters;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import r.LongSparseArray;
 import sql.SqlBuilderUtil;
-import tasks.EntityDeletionOrUpdateAdapter;
-import tasks.EntityInsertionAdapter;
-import tasks.EntityUpsertionAdapter;
-import tasks.RoomDatabase;
-import tasks.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import y2.CursorUtil;
 import y2.DBUtil;
 
@@ -41,12 +41,12 @@ public final class WelraNorDaoImpl implements AllergyDao {
         this.deleteAllStatement = new WelraNorDeleteAllStatement(db);
         this.upsertAdapter = new EntityUpsertionAdapter<>(new EntityInsertionAdapter(db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "INSERT INTO `NUTRITION_SERVICE_REQUESTS` (`id`,`nutrition_service_professional_id`,`nutrition_service_request_status_id`,`date`,`created_at`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public final void d(SupportSQLiteStatement stmt, Object value) {
+            public final void bind(SupportSQLiteStatement stmt, Object value) {
                 WelraNorEntity entity = (WelraNorEntity) value;
                 // Here id is a primitive long, bound directly with no null branch.
                 stmt.bindLong(1, entity.id);
@@ -69,12 +69,12 @@ public final class WelraNorDaoImpl implements AllergyDao {
             }
         }, new EntityDeletionOrUpdateAdapter(db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "UPDATE `NUTRITION_SERVICE_REQUESTS` SET `id` = ?,`nutrition_service_professional_id` = ?,`nutrition_service_request_status_id` = ?,`date` = ?,`created_at` = ? WHERE `id` = ?";
             }
 
             @Override
-            public final void d(SupportSQLiteStatement stmt, Object value) {
+            public final void bind(SupportSQLiteStatement stmt, Object value) {
                 WelraNorEntity entity = (WelraNorEntity) value;
                 stmt.bindLong(1, entity.id);
                 stmt.bindLong(2, entity.professionalId);
@@ -102,8 +102,8 @@ public final class WelraNorDaoImpl implements AllergyDao {
     @Override
     public final Object hasAny(Continuation<? super Boolean> continuation) {
         // The query yields one row holding 1 or 0. An empty cursor falls back to FALSE.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.a(0, "SELECT COUNT(*) = 0 FROM nutrition_service_requests");
-        return b_2.d(this.db, false, new CancellationSignal(), new Callable<Boolean>() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("SELECT COUNT(*) = 0 FROM nutrition_service_requests", 0);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 // The cursor and the query are both released in finally, so each call to hasAny
@@ -121,23 +121,23 @@ public final class WelraNorDaoImpl implements AllergyDao {
 
     @Override
     public final Object clearAll(Continuation<? super Unit> continuation) {
-        return b_2.c(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The shared statement is handed back in the outer finally, even when the delete
                 // or the transaction calls throw.
-                SupportSQLiteStatement statement = WelraNorDaoImpl.this.deleteAllStatement.a();
+                SupportSQLiteStatement statement = WelraNorDaoImpl.this.deleteAllStatement.acquire();
                 Unit result;
                 try {
                     // k() runs in the inner finally whatever happens. p() and the Unit result are
                     // reached only after the delete returns normally.
-                    WelraNorDaoImpl.this.db.c();
+                    WelraNorDaoImpl.this.db.beginTransaction();
                     try {
-                        statement.y();
-                        WelraNorDaoImpl.this.db.p();
-                        result = Unit.a;
+                        statement.executeUpdateDelete();
+                        WelraNorDaoImpl.this.db.setTransactionSuccessful();
+                        result = Unit.INSTANCE;
                     } finally {
-                        WelraNorDaoImpl.this.db.k();
+                        WelraNorDaoImpl.this.db.endTransaction();
                     }
                 } finally {
                     WelraNorDaoImpl.this.deleteAllStatement.release(statement);
@@ -150,13 +150,13 @@ public final class WelraNorDaoImpl implements AllergyDao {
     @Override
     public final Object getLatest(Continuation<? super WelraNorWithNutritionServiceProfessional> continuation) {
         // Picks the row with the highest id. LIMIT 1 means at most one row is read.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.a(0, "SELECT * from nutrition_service_requests ORDER BY id DESC LIMIT 1");
-        return b_2.d(this.db, true, new CancellationSignal(), new Callable<WelraNorWithNutritionServiceProfessional>() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("SELECT * from nutrition_service_requests ORDER BY id DESC LIMIT 1", 0);
+        return CoroutinesRoom.execute(this.db, true, new CancellationSignal(), new Callable<WelraNorWithNutritionServiceProfessional>() {
             @Override
             public WelraNorWithNutritionServiceProfessional call() {
                 WelraNorWithNutritionServiceProfessional result = null;
                 RoomDatabase database = WelraNorDaoImpl.this.db;
-                database.c();
+                database.beginTransaction();
                 try {
                     Cursor cursor = DBUtil.query(database, acquire, true);
                     try {
@@ -202,13 +202,13 @@ public final class WelraNorDaoImpl implements AllergyDao {
                         }
                         // p() runs only when the row was read without throwing. k() in the outer
                         // finally runs either way.
-                        database.p();
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                         acquire.release();
                     }
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
                 return result;
             }
@@ -219,13 +219,13 @@ public final class WelraNorDaoImpl implements AllergyDao {
     public final Object getFirst(Continuation<? super WelraNorWithNutritionServiceProfessional> continuation) {
         // BETWEEN is inclusive, so status ids 0, 1, 2 and 3 all qualify. The lowest matching id
         // wins.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.a(0, "\n        SELECT * \n        from nutrition_service_requests \n        WHERE nutrition_service_request_status_id BETWEEN 0 and 3\n        ORDER BY id ASC LIMIT 1\n        ");
-        return b_2.d(this.db, true, new CancellationSignal(), new Callable<WelraNorWithNutritionServiceProfessional>() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("\n        SELECT * \n        from nutrition_service_requests \n        WHERE nutrition_service_request_status_id BETWEEN 0 and 3\n        ORDER BY id ASC LIMIT 1\n        ", 0);
+        return CoroutinesRoom.execute(this.db, true, new CancellationSignal(), new Callable<WelraNorWithNutritionServiceProfessional>() {
             @Override
             public WelraNorWithNutritionServiceProfessional call() {
                 WelraNorWithNutritionServiceProfessional result = null;
                 RoomDatabase database = WelraNorDaoImpl.this.db;
-                database.c();
+                database.beginTransaction();
                 try {
                     Cursor cursor = DBUtil.query(database, acquire, true);
                     try {
@@ -260,13 +260,13 @@ public final class WelraNorDaoImpl implements AllergyDao {
                             }
                             result = new WelraNorWithNutritionServiceProfessional(new WelraNorEntity(id, professionalId, statusId, date, createdAt), professionals.f(cursor.getLong(professionalIdIndex)));
                         }
-                        database.p();
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                         acquire.release();
                     }
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
                 return result;
             }
@@ -287,7 +287,7 @@ public final class WelraNorDaoImpl implements AllergyDao {
             // Large key sets are fetched in chunks through recursive calls
             RelationUtil.recursiveFetchLongSparseArray(map, false, chunk -> {
                 loadProfessionals(chunk);
-                return Unit.a;
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -296,7 +296,7 @@ public final class WelraNorDaoImpl implements AllergyDao {
         // loop below.
         int argCount = CollectionHasher.appendPlaceholders(map, builder, ")");
         String sql = builder.toString();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.a(argCount, sql);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(sql, argCount);
         // SQLite parameter positions start at 1. argIndex carries the next position from one key
         // to the next.
         int argIndex = 1;
@@ -328,6 +328,6 @@ public final class WelraNorDaoImpl implements AllergyDao {
         // The cast needs a WelraNorEntity[] at runtime. Any other array type throws
         // ClassCastException.
         WelraNorEntity[] requests = (WelraNorEntity[]) entities;
-        return b_2.c(this.db, new WelraNorInsertTask(this, requests), continuation);
+        return CoroutinesRoom.execute(this.db, true, new WelraNorInsertTask(this, requests), continuation);
     }
 }

@@ -3,12 +3,12 @@ package app.database.dao;
 import app.data.entity.ZalriMexEntity;
 import app.database.RoomTransactionHelper;
 import converters.Converters;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import db.support.SupportStatement;
 import tasks.InsertionAdapter;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 import tasks.UpdateAdapter;
-import tasks.UpsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
 
 /**
  * Persists MEAL_COMPONENT_CHOICES rows through one upsertion adapter built from an insert
@@ -18,7 +18,7 @@ import tasks.UpsertionAdapter;
 public final class ZalriMexDaoImpl implements ProfileDao {
     public final RoomDatabase database;
 
-    public final UpsertionAdapter<ZalriMexEntity> upsertionAdapter;
+    public final EntityUpsertionAdapter<ZalriMexEntity> upsertionAdapter;
     public final Converters converters = new Converters();
     
     public ZalriMexDaoImpl(RoomDatabase roomDatabase) {
@@ -26,7 +26,7 @@ public final class ZalriMexDaoImpl implements ProfileDao {
         this.database = roomDatabase;
         // Both halves bind the same twelve columns in the same order. Adding or moving a column
         // means changing both queries and both bind methods together.
-        this.upsertionAdapter = new UpsertionAdapter<>(new InsertionAdapter(roomDatabase) {
+        this.upsertionAdapter = new EntityUpsertionAdapter<>(new InsertionAdapter(roomDatabase) {
             @Override
             public final String createQuery() {
                 // Placeholders 1 to 12 follow this column list exactly. Reordering columns here
@@ -148,7 +148,7 @@ public final class ZalriMexDaoImpl implements ProfileDao {
      * rows are written together or none are.
      */
     @Override
-    public final Object insert(final Object[] array, final Continuation2 continuation) {
+    public final Object insert(final Object[] array, final Continuation continuation) {
         // The cast checks the array's own runtime type. An Object[] holding only
         // ZalriMexEntity elements still throws ClassCastException.
         final ZalriMexEntity[] entities = (ZalriMexEntity[]) array;

@@ -3,7 +3,7 @@ package app.database.dao;
 import app.data.entity.ZalriMexEntity;
 import java.util.concurrent.Callable;
 import runtime.Unit2;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class ZalriMexUpsertCallable implements Callable {
     public final ZalriMexDaoImpl dao;

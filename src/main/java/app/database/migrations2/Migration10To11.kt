@@ -1,6 +1,6 @@
 package app.database.migrations2
 
-import app.database.cursor.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import format.MessageFormatter
 
 /**
@@ -9,7 +9,7 @@ import format.MessageFormatter
  * tags, socials and review categories get local AUTOINCREMENT ids.
  */
 object Migration10To11 : migration.SchemaMigration(10, 11) {
-    override fun migrate(db: SqlDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // With foreign keys enforced, deleting a PROFESSIONAL_INFORMATIONS row cascades to its
         // tags, languages, socials and review categories.
         MessageFormatter.execAll(
@@ -26,9 +26,9 @@ object Migration10To11 : migration.SchemaMigration(10, 11) {
             "CREATE INDEX IF NOT EXISTS `index_PROFESSIONAL_INFORMATION_SOCIALS_professional_information_id` ON `PROFESSIONAL_INFORMATION_SOCIALS` (`professional_information_id`)",
             "CREATE TABLE IF NOT EXISTS `PROFESSIONAL_INFORMATION_REVIEW_CATEGORIES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `professional_information_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `rating` REAL NOT NULL, `rating_limit` INTEGER NOT NULL, `position` INTEGER NOT NULL, FOREIGN KEY(`professional_information_id`) REFERENCES `PROFESSIONAL_INFORMATIONS`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )",
         )
-        db.execSql("CREATE INDEX IF NOT EXISTS `index_PROFESSIONAL_INFORMATION_REVIEW_CATEGORIES_professional_information_id` ON `PROFESSIONAL_INFORMATION_REVIEW_CATEGORIES` (`professional_information_id`)")
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_PROFESSIONAL_INFORMATION_REVIEW_CATEGORIES_professional_information_id` ON `PROFESSIONAL_INFORMATION_REVIEW_CATEGORIES` (`professional_information_id`)")
         // SQLite's ADD COLUMN has no IF NOT EXISTS form, so this step expects the column to be
         // absent and the table to exist already. Existing rows read NULL for language_code.
-        db.execSql("ALTER TABLE `PROFESSIONAL_AVAILABLE_LANGUAGES` ADD COLUMN `language_code` TEXT DEFAULT NULL")
+        db.execSQL("ALTER TABLE `PROFESSIONAL_AVAILABLE_LANGUAGES` ADD COLUMN `language_code` TEXT DEFAULT NULL")
     }
 }

@@ -1,13 +1,13 @@
 package app.database.migrations2
 
-import app.database.cursor.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import format.MessageFormatter
 
 /**
  * Creates the ticket challenge tables and DEVICES.
  */
 object Migration11To12 : migration.SchemaMigration(11, 12) {
-    override fun migrate(db: SqlDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Goal types key on (id, challenge_id), so the same goal type id can appear under several
         // challenges. Daily records key on the date text, giving one record per date. Progresses
         // key on (type_id, record_date), giving one value per type per day, and are removed with
@@ -20,6 +20,6 @@ object Migration11To12 : migration.SchemaMigration(11, 12) {
             "CREATE TABLE IF NOT EXISTS `TICKET_CHALLENGE_GOAL_PROGRESSES` (`type_id` INTEGER NOT NULL, `value` INTEGER NOT NULL, `is_sync` INTEGER NOT NULL, `record_date` TEXT NOT NULL, PRIMARY KEY(`type_id`, `record_date`), FOREIGN KEY(`record_date`) REFERENCES `TICKET_CHALLENGE_DAILY_RECORDS`(`date`) ON UPDATE NO ACTION ON DELETE CASCADE )",
         )
         // One row per registration_token; writing an existing token conflicts on the primary key.
-        db.execSql("CREATE TABLE IF NOT EXISTS `DEVICES` (`registration_token` TEXT NOT NULL, `sign_in_method_id` INTEGER, `name` TEXT, `operating_system_id` INTEGER NOT NULL, `operating_system_version` TEXT, `app_version` TEXT NOT NULL, PRIMARY KEY(`registration_token`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `DEVICES` (`registration_token` TEXT NOT NULL, `sign_in_method_id` INTEGER, `name` TEXT, `operating_system_id` INTEGER NOT NULL, `operating_system_version` TEXT, `app_version` TEXT NOT NULL, PRIMARY KEY(`registration_token`))")
     }
 }

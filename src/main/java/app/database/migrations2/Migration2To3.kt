@@ -1,10 +1,10 @@
 package app.database.migrations2
 
-import app.database.cursor.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import format.MessageFormatter
 
 object Migration2To3 : migration.SchemaMigration(2, 3) {
-    override fun migrate(db: SqlDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Cascade chain: MEAL_PLANS → MEAL_PLAN_VERSIONS → weekdays and MEALS → MEAL_COMPONENTS →
         // MEAL_COMPONENT_CHOICES. With foreign keys enforced, deleting one plan removes its whole
         // tree. The weekday table's composite key allows each weekday at most once per version.
@@ -61,8 +61,8 @@ object Migration2To3 : migration.SchemaMigration(2, 3) {
             "CREATE INDEX IF NOT EXISTS `index_FOODS_translated_name` ON `FOODS` (`translated_name`)",
             "CREATE INDEX IF NOT EXISTS `index_COMMON_MEASURES_food_id` ON `COMMON_MEASURES` (`food_id`)",
         )
-        db.execSql("CREATE INDEX IF NOT EXISTS `index_PREPARATION_STEPS_recipe_id` ON `PREPARATION_STEPS` (`recipe_id`)")
-        db.execSql("CREATE INDEX IF NOT EXISTS `index_RECIPE_COMPONENTS_recipe_id` ON `RECIPE_COMPONENTS` (`recipe_id`)")
-        db.execSql("CREATE INDEX IF NOT EXISTS `index_RECIPE_COMPONENT_CHOICES_recipe_component_id` ON `RECIPE_COMPONENT_CHOICES` (`recipe_component_id`)")
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_PREPARATION_STEPS_recipe_id` ON `PREPARATION_STEPS` (`recipe_id`)")
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_RECIPE_COMPONENTS_recipe_id` ON `RECIPE_COMPONENTS` (`recipe_id`)")
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_RECIPE_COMPONENT_CHOICES_recipe_component_id` ON `RECIPE_COMPONENT_CHOICES` (`recipe_component_id`)")
     }
 }

@@ -1,10 +1,10 @@
 package app.database.migrations2
 
-import app.database.cursor.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import format.MessageFormatter
 
 object Migration3To4 : migration.SchemaMigration(3, 4) {
-    override fun migrate(db: SqlDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // With foreign keys enforced, deleting a PHYSICAL_ACTIVITIES row cascades to its localized
         // names and to every component choice that uses it. Localized names key on
         // (physical_activity_id, code), so each activity has one name per code.

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import z.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,11 +22,11 @@ public final class ClickableContent implements Function2 {
     public final Modifier $modifier;
     public final Function0 $onClick;
     public final int $size;
-    public final l_2 $interactionSource;
+    public final MutableInteractionSource $interactionSource;
     public final int $$changed;
     public final int $$default;
 
-    public ClickableContent(int size, int changed, int defaults, l_2 interactionSource, Modifier modifier, Function0 onClick) {
+    public ClickableContent(int size, int changed, int defaults, MutableInteractionSource interactionSource, Modifier modifier, Function0 onClick) {
         this.$modifier = modifier;
         this.$size = size;
         this.$onClick = onClick;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import z.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,11 +22,11 @@ public final class InteractionClickContent implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final int $size;
-    public final l_2 $interactionSource;
+    public final MutableInteractionSource $interactionSource;
     public final Modifier $modifier;
     public final Function0 $onClick;
 
-    public InteractionClickContent(int size, int changed, int defaults, l_2 interactionSource, Modifier modifier, Function0 onClick) {
+    public InteractionClickContent(int size, int changed, int defaults, MutableInteractionSource interactionSource, Modifier modifier, Function0 onClick) {
         this.$modifier = modifier;
         this.$size = size;
         this.$interactionSource = interactionSource;
@@ -39,7 +39,7 @@ public final class InteractionClickContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        l_2 interactionSource = this.$interactionSource;
+        MutableInteractionSource interactionSource = this.$interactionSource;
         // Both checks run before the mask is built, so a null fails without calling the
         // composable.
         Intrinsics.checkNotNullParameter(interactionSource, "$interactionSource");

@@ -1,6 +1,6 @@
 package app.family.ui;
 
-import N.V1_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -84,7 +84,7 @@ public final class ThreeArgContent implements Function2 {
                 Function1 onIntent = (Function1) value;
                 // In this branch the email is read from $code and the host state from $title.
                 String supportEmail = (String) code;
-                V1_2 snackbarHostState = (V1_2) title;
+                SnackbarHostState snackbarHostState = (SnackbarHostState) title;
                 Composer contactComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
@@ -98,7 +98,7 @@ public final class ThreeArgContent implements Function2 {
     /**
      * Fixes variant 2 and stores each argument in the field the default branch reads back.
      */
-    public ThreeArgContent(Function1 onIntent, String supportEmail, V1_2 snackbarHostState, int changed) {
+    public ThreeArgContent(Function1 onIntent, String supportEmail, SnackbarHostState snackbarHostState, int changed) {
         this.variant = 2;
         this.$value = onIntent;
         this.$code = supportEmail;

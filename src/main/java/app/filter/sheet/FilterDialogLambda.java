@@ -3,9 +3,9 @@ package app.filter.sheet;
 import R.J0_2;
 import R.k_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
-import ji.a_2;
+import kotlin.jvm.functions.Function0;
 import ji.l_2;
 import ji.p_2;
 
@@ -15,12 +15,12 @@ import ji.p_2;
  */
 public final class FilterDialogLambda implements p_2 {
    public final String $title;
-   public final a_2 $onDismissRequest;
-   public final a_2 $onConfirmFilter;
+   public final Function0 $onDismissRequest;
+   public final Function0 $onConfirmFilter;
    public final l_2 $content;
    public final int $$changed;
 
-   public FilterDialogLambda(String title, a_2 onDismissRequest, a_2 onConfirmFilter, l_2 content, int changed) {
+   public FilterDialogLambda(String title, Function0 onDismissRequest, Function0 onConfirmFilter, l_2 content, int changed) {
       this.$title = title;
       this.$onDismissRequest = onDismissRequest;
       this.$onConfirmFilter = onConfirmFilter;
@@ -31,11 +31,11 @@ public final class FilterDialogLambda implements p_2 {
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
       String title = this.$title;
-      a_2 onDismissRequest = this.$onDismissRequest;
-      a_2 onConfirmFilter = this.$onConfirmFilter;
+      Function0 onDismissRequest = this.$onDismissRequest;
+      Function0 onConfirmFilter = this.$onConfirmFilter;
       l_2 content = this.$content;
       // Bit 0 of the captured mask is always set before the call.
       FilterSheetKt.FilterBottomSheet(title, onDismissRequest, onConfirmFilter, content, (k_2)composer, J0_2.q(this.$$changed | 1));
-      return n_2.a;
+      return Unit.INSTANCE;
    }
 }

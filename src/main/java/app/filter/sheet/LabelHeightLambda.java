@@ -2,7 +2,7 @@ package app.filter.sheet;
 
 import R.q0_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import ji.l_2;
 
@@ -25,12 +25,12 @@ public final class LabelHeightLambda implements l_2 {
             s_2 coordinates = (s_2)value;
             // the height is kept in the low 32 bits of the packed size
             state.h((int)(coordinates.a() & 4294967295L));
-            return n_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             int position = (Integer)value;
             state.h(position);
-            return n_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -4,7 +4,7 @@ import K0.F_2;
 
 import R.q0_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import ji.l_2;
 
@@ -24,6 +24,6 @@ public final class LineCountLambda implements l_2 {
       // Stores at least $maxLines. With $maxLines 3, a reading of 1 stores 3 and a reading of 5
       // stores 5.
       lineCount.h(Math.max(this.$maxLines, laidOutLines));
-      return n_2.a;
+      return Unit.INSTANCE;
    }
 }

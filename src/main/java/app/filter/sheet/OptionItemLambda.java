@@ -3,7 +3,7 @@ package app.filter.sheet;
 import R.J0_2;
 import R.k_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -19,11 +19,11 @@ public final class OptionItemLambda implements p_2 {
    public final String $option;
    public final boolean $selected;
    public final l_2 $onSelectionChange;
-   public final z.l_2 $selectedState;
+   public final androidx.compose.foundation.interaction.MutableInteractionSource $selectedState;
    public final int $$changed;
    public final int $$default;
 
-   public OptionItemLambda(Modifier modifier, String option, boolean selected, l_2 onSelectionChange, z.l_2 selectedState, int changed, int defaults) {
+   public OptionItemLambda(Modifier modifier, String option, boolean selected, l_2 onSelectionChange, androidx.compose.foundation.interaction.MutableInteractionSource selectedState, int changed, int defaults) {
       this.$modifier = modifier;
       this.$option = option;
       this.$selected = selected;
@@ -39,8 +39,8 @@ public final class OptionItemLambda implements p_2 {
       String option = this.$option;
       boolean selected = this.$selected;
       l_2 onSelectionChange = this.$onSelectionChange;
-      z.l_2 selectedState = this.$selectedState;
+      androidx.compose.foundation.interaction.MutableInteractionSource selectedState = this.$selectedState;
       FilterSheetKt.RadioOptionRow(modifier, option, selected, onSelectionChange, selectedState, (k_2)composer, J0_2.q(this.$$changed | 1), this.$$default);
-      return n_2.a;
+      return Unit.INSTANCE;
    }
 }

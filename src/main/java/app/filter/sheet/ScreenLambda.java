@@ -3,11 +3,11 @@ package app.filter.sheet;
 import R.J0_2;
 import R.k_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import ji.a_2;
+import kotlin.jvm.functions.Function0;
 import ji.p_2;
 
 import sydafen.SydaFenResultUiState;
@@ -17,14 +17,14 @@ import ui.state2.FloatStateHolder;
 import suggest.PageTopBarKt;
 
 /**
- * Kind 0 runs ProfessionalResultItem with a z.l_2 state. Any other kind runs PageTopBar with a
+ * Kind 0 runs ProfessionalResultItem with a androidx.compose.foundation.interaction.MutableInteractionSource state. Any other kind runs PageTopBar with a
  * String subject and a FloatStateHolder. Mismatched captures fail at the casts.
  */
 public final class ScreenLambda implements p_2 {
    public final int kind;
    public final Object $subject;
    public final int $$dirty;
-   public final a_2 $action;
+   public final Function0 $action;
    public final Modifier $modifier;
    public final Object $state;
    public final int $$changed;
@@ -33,7 +33,7 @@ public final class ScreenLambda implements p_2 {
    /**
     * kind comes last here although it is the first field.
     */
-   public ScreenLambda(Object subject, int dirty, a_2 action, Modifier modifier, Object state, int changed, int defaults, int kind) {
+   public ScreenLambda(Object subject, int dirty, Function0 action, Modifier modifier, Object state, int changed, int defaults, int kind) {
       this.kind = kind;
       this.$subject = subject;
       this.$$dirty = dirty;
@@ -48,18 +48,18 @@ public final class ScreenLambda implements p_2 {
       switch (this.kind) {
          case 0: {
             SydaFenResultUiState uiState = (SydaFenResultUiState)this.$subject;
-            z.l_2 itemState = (z.l_2)this.$state;
+            androidx.compose.foundation.interaction.MutableInteractionSource itemState = (androidx.compose.foundation.interaction.MutableInteractionSource)this.$state;
             ((Integer)changed).intValue();
             // $$dirty is passed through unchanged; only $$changed gets bit 0 set.
             ItemSectionsKt.ProfessionalResultItem(uiState, this.$$dirty, this.$action, this.$modifier, itemState, (k_2)composer, J0_2.q(this.$$changed | 1), this.$$default);
-            return n_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             String pageTitle = (String)this.$subject;
             FloatStateHolder progress = (FloatStateHolder)this.$state;
             ((Integer)changed).intValue();
             PageTopBarKt.PageTopBar(pageTitle, this.$$dirty, this.$action, this.$modifier, progress, (k_2)composer, J0_2.q(this.$$changed | 1), this.$$default);
-            return n_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,11 +1,11 @@
 package app.filter.sheet;
 
-import Wh.n_2;
+import kotlin.Unit;
 
-import ji.a_2;
+import kotlin.jvm.functions.Function0;
 import ji.l_2;
 
-public final class SelectionToggleAction implements a_2 {
+public final class SelectionToggleAction implements Function0 {
    public final l_2 $onSelectionChange;
    public final boolean $selected;
 
@@ -14,10 +14,10 @@ public final class SelectionToggleAction implements a_2 {
       this.$selected = selected;
    }
 
-   public final Object c() {
+   public final Object invoke() {
       // Sends the opposite of the value captured at construction, not of any later selection
       // state.
       this.$onSelectionChange.g(!this.$selected);
-      return n_2.a;
+      return Unit.INSTANCE;
    }
 }

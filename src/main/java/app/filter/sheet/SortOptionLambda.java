@@ -3,13 +3,13 @@ package app.filter.sheet;
 import R.J0_2;
 import R.k_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
 import co.torravel.mivemex.sydafen.data.model.SydaFenSortOption;
 
-import ji.a_2;
+import kotlin.jvm.functions.Function0;
 import ji.p_2;
 
 /**
@@ -18,13 +18,13 @@ import ji.p_2;
  */
 public final class SortOptionLambda implements p_2 {
    public final SydaFenSortOption $sortedBy;
-   public final a_2 $onClick;
+   public final Function0 $onClick;
    public final Modifier $modifier;
    public final boolean $enabled;
    public final int $$changed;
    public final int $$default;
 
-   public SortOptionLambda(SydaFenSortOption sortedBy, a_2 onClick, Modifier modifier, boolean enabled, int changed, int defaults) {
+   public SortOptionLambda(SydaFenSortOption sortedBy, Function0 onClick, Modifier modifier, boolean enabled, int changed, int defaults) {
       this.$sortedBy = sortedBy;
       this.$onClick = onClick;
       this.$modifier = modifier;
@@ -36,10 +36,10 @@ public final class SortOptionLambda implements p_2 {
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
       SydaFenSortOption sortedBy = this.$sortedBy;
-      a_2 onClick = this.$onClick;
+      Function0 onClick = this.$onClick;
       Modifier modifier = this.$modifier;
       boolean enabled = this.$enabled;
       SearchFilterComposables.SortOptionItem(sortedBy, onClick, modifier, enabled, (k_2)composer, J0_2.q(this.$$changed | 1), this.$$default);
-      return n_2.a;
+      return Unit.INSTANCE;
    }
 }

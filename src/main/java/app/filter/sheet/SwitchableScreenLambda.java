@@ -3,7 +3,7 @@ package app.filter.sheet;
 import R.J0_2;
 import R.k_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import app.lambdas.DatePickerState;
 
@@ -37,13 +37,13 @@ public final class SwitchableScreenLambda implements p_2 {
             SydaFenResultUiState uiState = (SydaFenResultUiState)this.captured;
             ((Integer)changed).intValue();
             ItemSectionsKt.ItemThumbnailRow(uiState, (k_2)composer, J0_2.q(this.$$changed1 | 1));
-            return n_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             DatePickerState state = (DatePickerState)this.captured;
             ((Integer)changed).intValue();
             SignUpDialogsKt.DatePickerDialog(state, (k_2)composer, J0_2.q(this.$$changed1 | 1));
-            return n_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -5,7 +5,7 @@ import K0.J_2;
 import R.J0_2;
 import R.k_2;
 
-import Wh.n_2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -51,6 +51,6 @@ public final class TextLambda implements p_2 {
       int overflow = this.$overflow;
       int softWrap = this.$softWrap;
       StyledTextKt.styledText(maxLines, letterSpacing, text, textStyle, color, modifier, overflow, softWrap, (k_2)composer, J0_2.q(this.$$changed | 1), this.$$default);
-      return n_2.a;
+      return Unit.INSTANCE;
    }
 }

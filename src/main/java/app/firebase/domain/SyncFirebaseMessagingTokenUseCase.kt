@@ -29,7 +29,7 @@ class SyncFirebaseMessagingTokenUseCase(
             // Only IOException is caught. Other exceptions reach the caller.
             messagingManager.getToken2()
         } catch (e: IOException) {
-            vf.e_2.a().b("Error getting firebase messaging token ${e.message}")
+            com.google.firebase.crashlytics.FirebaseCrashlytics.a().b("Error getting firebase messaging token ${e.message}")
             null
         }
     }

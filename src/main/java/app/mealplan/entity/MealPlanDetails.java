@@ -10,7 +10,7 @@ import co.torravel.mivemex.util.restclient.response.RestAttributes;
 
 import de.greenrobot.dao.DaoException;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import app.mealplan2.MealPlanVersionEntity;
 

@@ -2,7 +2,7 @@ package app.measurement.view;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import app.privavex.VersionPredicate;
 

@@ -2,7 +2,7 @@ package app.measurement.view;
 
 import co.torravel.mivemex.enums.TemporalScope;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Plain holder of start, end and scope. It does not check that start comes before end or that

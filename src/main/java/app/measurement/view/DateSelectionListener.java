@@ -1,6 +1,6 @@
 package app.measurement.view;
 
-import ji.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.lambdas.DateUtils2;
 
@@ -9,8 +9,8 @@ import co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel;
 
 import com.google.android.material.datepicker.u_2;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 /**
  * Kind 0 hands the selection to a Function1. Any other kind treats target as
@@ -25,7 +25,7 @@ public final class DateSelectionListener implements u_2 {
         switch (this.kind) {
             case 0: {
                 Function1 callback = (Function1) this.target;
-                callback.g(selection);
+                callback.invoke(selection);
                 return;
             }
             default: {

@@ -13,7 +13,7 @@ import app.ui2.BaseFragment;
 
 import co.torravel.mivemex.measurement.view.MeasurementTypeDetailsFragment;
 
-import mh.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for MeasurementTypeDetailsFragment. Only that class may extend it, because

@@ -13,7 +13,7 @@ import app.ui2.BaseFragment;
 
 import co.torravel.mivemex.measurement.view.MeasurementTypesFragment;
 
-import mh.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for MeasurementTypesFragment. Only that class may extend it, because onAttach

@@ -8,7 +8,7 @@ import app.patient.PatientBaseActivity;
 
 import jh.ActivityComponentManager;
 
-import mh.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for MeasurementsActivity. The component manager is created lazily and shared by

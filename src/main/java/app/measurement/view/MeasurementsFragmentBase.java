@@ -13,7 +13,7 @@ import app.ui2.BaseFragment;
 
 import co.torravel.mivemex.measurement.view.MeasurementsFragment;
 
-import mh.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class MeasurementsFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public jh.i_2 componentManager;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.MessageBinding
-import app.paging.ItemPresenter
+import androidx.paging.PagingDataAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -23,7 +23,7 @@ import icons.IconDrawable
 import shimmer.ShimmerPlaceholderDrawable
 import theme.ThemeColors
 
-class ConversationListAdapter : ItemPresenter<ConversationItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+class ConversationListAdapter : PagingDataAdapter<ConversationItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Type 1 marks group rows and 0 patient rows; onCreateViewHolder maps the same two values, so

@@ -14,7 +14,7 @@ import app.goal.MeasurementHolder;
 
 import ui.waterintake.WaterIntakeViewModel;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.io.File;
 import java.util.ArrayList;

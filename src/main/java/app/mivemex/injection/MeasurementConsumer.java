@@ -19,7 +19,7 @@ import analytics.events.AnalyticsAction;
 import analytics.events.ClickMeasurementAction;
 import events.EventSource;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.io.File;
 

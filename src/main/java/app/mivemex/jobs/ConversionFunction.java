@@ -14,7 +14,6 @@ import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogUpdateAttributes
 
 import com.github.mikephil.charting.data.Entry;
 
-import j$.util.function.Function$_CC;
 
 import java.util.List;
 import java.util.function.Function;
@@ -46,7 +45,7 @@ public final class ConversionFunction implements Function {
      * Delegates to the default Function composition, with this conversion applied first.
      */
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -100,6 +99,6 @@ public final class ConversionFunction implements Function {
      * one.
      */
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -7,9 +7,8 @@ import app.patient2.PngEncodeCallable;
 import co.torravel.mivemex.util.restclient.RetrofitException;
 import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogSyncMultipleResources;
 
-import j$.util.Collection$_EL;
 
-import app.functional2.g_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import androidx.paging.RemoteMediator;
 
@@ -27,7 +26,7 @@ import java.util.List;
  * Maps a result according to mapType. The expected type of context and of the argument depends on
  * the case.
  */
-public final class MappingFunction implements g_2 {
+public final class MappingFunction implements Function {
     public final int mapType;
     public final Object context;
 
@@ -54,7 +53,7 @@ public final class MappingFunction implements g_2 {
                     var predicate = new FilterPredicate(goalSource, 0);
                     // Removes, in place, goals that point to a measurement not found locally. The
                     // list must be mutable, and the same trimmed list is inserted and returned.
-                    Collection$_EL.removeIf(apiResultList, predicate);
+                    apiResultList.removeIf(predicate);
                     goalEntityDao.p(apiResultList);
                     sQLiteDatabase.setTransactionSuccessful();
                     return apiResultList;
@@ -73,7 +72,7 @@ public final class MappingFunction implements g_2 {
                 // Network errors from RetrofitException are not reported. Every other throwable is
                 // passed on before the error result is returned.
                 if (!(th instanceof RetrofitException) || !((RetrofitException) th).isNetworkError()) {
-                    vf.e_2.a().c(th);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(th);
                 }
                 return new RemoteMediator.MediatorResult.Error(th);
             default:

@@ -15,7 +15,6 @@ import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogAttributes;
 
 import patient.sync.SyncCurrentPatientUseCase;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.concurrent.Callable;
 
@@ -66,7 +65,7 @@ public final class TaskCallable implements Callable {
                 var list = ((ListRemoteMediator) this.target).items;
                 // Every item is visited before success is reported. Success(true) tells paging
                 // that the end has been reached, so no further pages are requested.
-                Iterable$_EL.forEach(list, new ItemConsumer(0));
+                list.forEach(new ItemConsumer(0));
                 return new RemoteMediator.MediatorResult.Success(true);
             case 3:
                 var syncCurrentPatientUseCase = (SyncCurrentPatientUseCase) this.target;

@@ -13,7 +13,7 @@ import socialmedia.SocialMediaUiState.Content.SocialMediaEntry;
  * Zero-argument callback whose behaviour is chosen by kind; firstArg and secondArg hold the
  * captured values, and their types depend on kind.
  */
-public final class ActionLambda implements ji.a_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function0 {
 
 	public final int kind;
 
@@ -28,7 +28,7 @@ public final class ActionLambda implements ji.a_2 {
 	}
 
 	@Override
-	public final java.lang.Object c() {
+	public final java.lang.Object invoke() {
 		switch (kind) {
 			case 0:
 				ji.l_2 function1 = (ji.l_2) firstArg;
@@ -41,7 +41,7 @@ public final class ActionLambda implements ji.a_2 {
 				if (dialog != null) {
 					dialog.b();
 				}
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel = (PatientDashboardWidgetsViewModel) firstArg;
 				Appointment appointment = (Appointment) secondArg;
@@ -49,7 +49,7 @@ public final class ActionLambda implements ji.a_2 {
 				patientDashboardWidgetsViewModel.cancelAppointment(
 						appointment.id.longValue(),
 						EventSource.PATIENT_HOME);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 2:
 				ji.l_2 function12 = (ji.l_2) firstArg;
 				SocialMediaEntry socialMediaEntry = (SocialMediaEntry) secondArg;
@@ -59,7 +59,7 @@ public final class ActionLambda implements ji.a_2 {
 
 				function12.g(
 						new CalendarAction.OnSocialMediaClick(socialMediaEntry.socialMediaInfo.socialMedia, socialMediaEntry.url));
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			// Any kind other than 0, 1 or 2 lands here, including the 3 set by the two-argument
 			// constructor; focus is cleared before the forgot-password event goes out.
 			default:
@@ -70,7 +70,7 @@ public final class ActionLambda implements ji.a_2 {
 				ki.l_2.h(function13, "$onIntent");
 				focusManager.p(false);
 				function13.g(AuthEvent.OnForgetPassword.INSTANCE);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 

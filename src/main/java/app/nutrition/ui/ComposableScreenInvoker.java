@@ -39,17 +39,17 @@ public final class ComposableScreenInvoker implements ji.p_2 {
 				ki.l_2.h(onIntent, "$onIntent");
 				// flags is passed with its low bit forced on, e.g. 6 becomes 7.
 				PrivaVexMealScreenKt.showMealDialogs(uiState, onIntent, composer2, J0_2.q(flags | 1));
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				DatePickerState datePickerState = (DatePickerState) state;
-				ji.a_2 function0 = (ji.a_2) handler;
+				kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) handler;
 				R.k_2 composer3 = (R.k_2) composer;
 				((Number) i).intValue();
 
 				ki.l_2.h(datePickerState, "$state");
 				ki.l_2.h(function0, "$onClick");
 				SignUpDialogsKt.DatePickerField(datePickerState, function0, composer3, J0_2.q(flags | 1));
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

@@ -8,8 +8,8 @@ import app.pullrefresh.PullToRefreshKt;
 
 import app.ui.content.SubscriptionScreen;
 
-import ji.Function0;
-import ji.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import ji.Function3;
 
 import ki.Intrinsics;
@@ -19,9 +19,9 @@ import P.PullRefreshState;
 import R.Composer;
 import R.J0_2;
 
-import Wh.Unit;
+import kotlin.Unit;
 
-import z.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * One Function2 type serves three composables. $r8$classId is fixed by the constructor used and
@@ -39,9 +39,9 @@ public final /* synthetic */ class ComposeActionLambda implements Function2 {
     public final /* synthetic */ int $r8$classId;
 
     /**
-     * Variant 0 calls MeasurementOption. f$0 is an AvailableMeasurement and f$2 the l_2 value.
+     * Variant 0 calls MeasurementOption. f$0 is an AvailableMeasurement and f$2 the MutableInteractionSource value.
      */
-    public /* synthetic */ ComposeActionLambda(boolean z, AddOrEditPrivaVexBelteDorUiState.AvailableMeasurement availableMeasurement, Function0 function0, Modifier modifier, l_2 colorProducer, int i, int i2) {
+    public /* synthetic */ ComposeActionLambda(boolean z, AddOrEditPrivaVexBelteDorUiState.AvailableMeasurement availableMeasurement, Function0 function0, Modifier modifier, MutableInteractionSource colorProducer, int i, int i2) {
         this.$r8$classId = 0;
         this.f$5 = z;
         this.f$0 = availableMeasurement;
@@ -55,7 +55,7 @@ public final /* synthetic */ class ComposeActionLambda implements Function2 {
     /**
      * Variant 1 calls ActionButton, and f$0 is the button text.
      */
-    public /* synthetic */ ComposeActionLambda(String str, Modifier modifier, boolean z, Function0 function0, l_2 colorProducer, int i, int i2) {
+    public /* synthetic */ ComposeActionLambda(String str, Modifier modifier, boolean z, Function0 function0, MutableInteractionSource colorProducer, int i, int i2) {
         this.$r8$classId = 1;
         this.f$0 = str;
         this.f$4 = modifier;
@@ -80,7 +80,7 @@ public final /* synthetic */ class ComposeActionLambda implements Function2 {
         this.$$changed1 = i2;
     }
 
-    @Override // ji.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         switch (this.$r8$classId) {
@@ -90,12 +90,12 @@ public final /* synthetic */ class ComposeActionLambda implements Function2 {
                 // Bit 0 is always ORed into $$changed before updateChangedFlags, while $$changed1
                 // passes unchanged. The call's argument order follows MeasurementOption, not the
                 // constructor.
-                ChallengeManagerImpl.MeasurementOption(this.f$5, (AddOrEditPrivaVexBelteDorUiState.AvailableMeasurement) this.f$0, this.f$1, this.f$4, (l_2) this.f$2, composer, J0_2.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                ChallengeManagerImpl.MeasurementOption(this.f$5, (AddOrEditPrivaVexBelteDorUiState.AvailableMeasurement) this.f$0, this.f$1, this.f$4, (MutableInteractionSource) this.f$2, composer, J0_2.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 Intrinsics.checkNotNullParameter((String) this.f$0, "$text");
-                SubscriptionScreen.ActionButton((String) this.f$0, this.f$4, this.f$5, this.f$1, (l_2) this.f$2, composer2, J0_2.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                SubscriptionScreen.ActionButton((String) this.f$0, this.f$4, this.f$5, this.f$1, (MutableInteractionSource) this.f$2, composer2, J0_2.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
             // Every id other than 0 and 1 lands here. The f$0 and f$2 casts only hold for
             // instances built by the third constructor.

@@ -1,14 +1,14 @@
 package app.nutrition.ui;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import ki.Intrinsics;
 
-import ji.Function0;
-import ji.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import N.K1_2;
-import N.SnackbarHostState;
+import androidx.compose.material3.SnackbarHostState;
 
 import R.MutableState;
 
@@ -16,7 +16,7 @@ import android.content.Context;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import vi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.textfield.MultiActionLambda;
 
@@ -43,7 +43,7 @@ public final /* synthetic */ class DialogActionCallback implements Function0 {
         this.f$2 = obj3;
     }
 
-    @Override // ji.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MealEditEvent.MealDetailEvent.ComponentEvent componentEvent;
         int iIntValue = this.$r8$classId;

@@ -1,6 +1,6 @@
 package app.nutrition.ui;
 
-import R.s0_2;
+import androidx.compose.runtime.MutableState;
 import app.consent.ui2.PreferenceDialog;
 
 /**
@@ -8,44 +8,44 @@ import app.consent.ui2.PreferenceDialog;
  * notification-permission and water-range preference dialogs, and any other kind hides the brand
  * discovery source dialog.
  */
-public final class DialogDismissLambda implements ji.a_2 {
+public final class DialogDismissLambda implements kotlin.jvm.functions.Function0 {
 
 	public final int kind;
 
-	public final s0_2 dialogState;
+	public final MutableState dialogState;
 
-	public DialogDismissLambda(s0_2 mutableState, int i) {
+	public DialogDismissLambda(MutableState mutableState, int i) {
 		this.kind = i;
 		this.dialogState = mutableState;
 	}
 
 	@Override
-	public final java.lang.Object c() {
+	public final java.lang.Object invoke() {
 		switch (kind) {
 			case 0:
-				s0_2 mutableState = dialogState;
+				MutableState mutableState = dialogState;
 
 				ki.l_2.h(mutableState, "$currentDialog$delegate");
 				mutableState.setValue(null);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
-				s0_2 mutableState2 = dialogState;
+				MutableState mutableState2 = dialogState;
 
 				ki.l_2.h(mutableState2, "$openPreferenceDialog$delegate");
 				mutableState2.setValue(PreferenceDialog.SCHEDULE_NOTIFICATIONS_PERMISSION);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 2:
-				s0_2 mutableState3 = dialogState;
+				MutableState mutableState3 = dialogState;
 
 				ki.l_2.h(mutableState3, "$openPreferenceDialog$delegate");
 				mutableState3.setValue(PreferenceDialog.WATER_INTAKE_NOTIFICATIONS_RANGE);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
-				s0_2 mutableState4 = dialogState;
+				MutableState mutableState4 = dialogState;
 
 				ki.l_2.h(mutableState4, "$showSelectBrandDiscoverySourceDialog$delegate");
 				mutableState4.setValue(Boolean.FALSE);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package app.nutrition.ui;
 
-import R.s0_2;
+import androidx.compose.runtime.MutableState;
 import app.meal.intent.MealEditEvent;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 /**
  * One-argument callback. Kind 0 takes a LocalTime, kind 1 an Integer choice, and any other kind (2
@@ -15,15 +15,15 @@ public final class DialogResultLambda implements ji.l_2 {
 
 	public final ji.l_2 onIntent;
 
-	public final s0_2 dialogState;
+	public final MutableState dialogState;
 
-	public DialogResultLambda(s0_2 mutableState, ji.l_2 function1) {
+	public DialogResultLambda(MutableState mutableState, ji.l_2 function1) {
 		this.kind = 2;
 		this.dialogState = mutableState;
 		this.onIntent = function1;
 	}
 
-	public DialogResultLambda(ji.l_2 function1, s0_2 mutableState, int i) {
+	public DialogResultLambda(ji.l_2 function1, MutableState mutableState, int i) {
 		this.kind = i;
 		this.onIntent = function1;
 		this.dialogState = mutableState;
@@ -42,7 +42,7 @@ public final class DialogResultLambda implements ji.l_2 {
 				// intent is dispatched.
 				dialogState.setValue(null);
 				onIntent.g(new MealEditEvent.MealDetailEvent.MealTimeUpdated(localTime));
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				int intValue = ((Integer) result).intValue();
 				ki.l_2.h(onIntent, "$onIntent");
@@ -58,16 +58,16 @@ public final class DialogResultLambda implements ji.l_2 {
 				else {
 					onIntent.g(MealEditEvent.MealFollowed.INSTANCE);
 				}
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				K0.F_2 layoutResult = (K0.F_2) result;
-				s0_2 mutableState = dialogState;
+				MutableState mutableState = dialogState;
 
 				ki.l_2.h(mutableState, "$layoutResult");
 				ki.l_2.h(layoutResult, "it");
 				mutableState.setValue(layoutResult);
 				onIntent.g(layoutResult.d());
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

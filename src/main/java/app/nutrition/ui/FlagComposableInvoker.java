@@ -21,6 +21,6 @@ public final class FlagComposableInvoker implements ji.p_2 {
 		R.k_2 composer2 = (R.k_2) composer;
 		((Number) i).intValue();
 		NutritionScreenKt.StatusLabel(flag, composer2, J0_2.q(flags | 1));
-		return Wh.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -1,11 +1,11 @@
 package app.nutrition.ui;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import ki.Intrinsics;
 
-import ji.Function0;
-import ji.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.meal.intent.FoodEvent;
 import app.meal.intent.MealEvent;
@@ -34,7 +34,7 @@ public final /* synthetic */ class IntentDispatchAction2 implements Function0 {
         this.f$0 = function1;
     }
 
-    @Override // ji.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int iIntValue = this.$r8$classId;
         Function1 function1 = this.f$0;

@@ -8,7 +8,7 @@ import schedule.action.CalendarAction.OnRetryAvailableSchedules;
  * Zero-argument callback that sends one fixed event. Kind 0 sends the meal more-button event, kind
  * 1 a retry of available schedules, and any other kind the next form step.
  */
-public final class IntentDispatchLambda implements ji.a_2 {
+public final class IntentDispatchLambda implements kotlin.jvm.functions.Function0 {
 
 	public final int kind;
 
@@ -20,25 +20,25 @@ public final class IntentDispatchLambda implements ji.a_2 {
 	}
 
 	@Override
-	public final java.lang.Object c() {
+	public final java.lang.Object invoke() {
 		switch (kind) {
 			case 0:
 				ji.l_2 function1 = onIntent;
 
 				ki.l_2.h(function1, "$onIntent");
 				function1.g(MealEditEvent.MealDetailEvent.MealMoreButtonSelected.INSTANCE);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				ji.l_2 function12 = onIntent;
 
 				function12.g(OnRetryAvailableSchedules.instance);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				ji.l_2 function13 = onIntent;
 
 				ki.l_2.h(function13, "$onFormIntent");
 				function13.g(NextStep.instance);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

@@ -1,10 +1,10 @@
 package app.nutrition.ui;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import ki.Intrinsics;
 
-import ji.Function1;
+import kotlin.jvm.functions.Function1;
 
 import Q0.TextFieldValue;
 
@@ -28,7 +28,7 @@ public final /* synthetic */ class IntentMapper implements Function1 {
         this.f$0 = function1;
     }
 
-    @Override // ji.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object it) {
         int iIntValue = this.$r8$classId;
         Function1 function1 = this.f$0;

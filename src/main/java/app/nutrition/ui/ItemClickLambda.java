@@ -1,7 +1,7 @@
 package app.nutrition.ui;
 
 import R.j1_2;
-import R.s0_2;
+import androidx.compose.runtime.MutableState;
 import analytics.events.ClickGoToCareLp;
 import analytics.events2.AnalyticsTracker;
 import app.events3.AuthEvent;
@@ -13,7 +13,7 @@ import co.torravel.mivemex.common.ui.text.UiText;
 import errors.ErrorUiState.ErrorContent;
 import signup2.AccountViewModel;
 import ui.event.UiEvent;
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import waterlog.WaterIntakeLogManager;
 import waterintake.WaterIntakeChangeNotifier;
 import waterintake.WaterIntakeLogAction;
@@ -22,7 +22,7 @@ import waterintake.WaterIntakeLogAction;
  * Zero-argument callback chosen by kind. Kinds 0 to 4 all return the same shared value, while the
  * default kind returns a new WaterIntakeLogAction.
  */
-public final class ItemClickLambda implements ji.a_2 {
+public final class ItemClickLambda implements kotlin.jvm.functions.Function0 {
 
 	public final Object firstArg;
 
@@ -47,7 +47,7 @@ public final class ItemClickLambda implements ji.a_2 {
 	}
 
 	@Override
-	public final java.lang.Object c() {
+	public final java.lang.Object invoke() {
 		switch (kind) {
 			case 0:
 				ji.l_2 function1 = (ji.l_2) firstArg;
@@ -56,7 +56,7 @@ public final class ItemClickLambda implements ji.a_2 {
 				ki.l_2.h(function1, "$onIntent");
 				ki.l_2.h(component, "$item");
 				function1.g(new MealEditEvent.MealDetailEvent.BelteDorClick(component));
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				ji.l_2 function12 = (ji.l_2) firstArg;
 				ErrorContent uiState = (ErrorContent) secondArg;
@@ -66,7 +66,7 @@ public final class ItemClickLambda implements ji.a_2 {
 				// Whatever event the error's primary button carries is forwarded, so the button
 				// alone decides the action.
 				function12.g(uiState.primaryButton.event);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 2:
 				ji.l_2 function13 = (ji.l_2) firstArg;
 				b0.q_2 selectedIds = (b0.q_2) secondArg;
@@ -74,7 +74,7 @@ public final class ItemClickLambda implements ji.a_2 {
 				ki.l_2.h(function13, "$onConfirmFilter");
 				ki.l_2.h(selectedIds, "$selectedIds");
 				function13.g(selectedIds);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 3:
 				i0.i_2 focusManager = (i0.i_2) secondArg;
 				ji.l_2 function14 = (ji.l_2) firstArg;
@@ -83,10 +83,10 @@ public final class ItemClickLambda implements ji.a_2 {
 				ki.l_2.h(function14, "$onIntent");
 				focusManager.p(false);
 				function14.g(AuthEvent.OnGoogleSignIn.INSTANCE);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 4:
 				AccountViewModel accountViewModel = (AccountViewModel) firstArg;
-				s0_2 mutableState = (s0_2) secondArg;
+				MutableState mutableState = (MutableState) secondArg;
 
 				ki.l_2.h(mutableState, "$openBrowserInProgress$delegate");
 				// The browser-in-progress flag is set first, before the analytics event and the
@@ -105,7 +105,7 @@ public final class ItemClickLambda implements ji.a_2 {
 				// The current state is read, then replaced by a new SignUpNoneUiState built only
 				// from a UiEvent that wraps the default title.
 				stateHolder.setValue(new SignUpNoneUiState(uiEvent));
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				WaterIntakeLogManager waterIntakeLogManager = (WaterIntakeLogManager) firstArg;
 				WaterIntakeChangeNotifier waterIntakeChangeNotifier = (WaterIntakeChangeNotifier) secondArg;

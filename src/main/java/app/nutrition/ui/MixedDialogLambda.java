@@ -1,6 +1,6 @@
 package app.nutrition.ui;
 
-import R.s0_2;
+import androidx.compose.runtime.MutableState;
 import app.events3.MeasurementEvent;
 import app.meal.intent.MealEditEvent.PhotoEvent.PhotoAddButtonSelected;
 import app.meal.intent.MealEditEvent.PhotoEvent.PhotoDeleteButtonSelected;
@@ -30,7 +30,7 @@ public final class MixedDialogLambda implements ji.l_2 {
 		switch (kind) {
 			case 0:
 				ji.l_2 onIntent = (ji.l_2) firstArg;
-				s0_2 currentDialog = (s0_2) secondArg;
+				MutableState currentDialog = (MutableState) secondArg;
 				int intValue = ((Integer) arg).intValue();
 				ki.l_2.h(onIntent, "$onIntent");
 				ki.l_2.h(currentDialog, "$currentDialog$delegate");
@@ -45,12 +45,12 @@ public final class MixedDialogLambda implements ji.l_2 {
 						onIntent.g(PhotoDeleteButtonSelected.INSTANCE);
 						break;
 				}
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				ScheduleAppointmentConfirmationUiState scheduleAppointmentConfirmationUiState =
 						(ScheduleAppointmentConfirmationUiState) firstArg;
-				s0_2 mutableState =
-						(s0_2) secondArg;
+				MutableState mutableState =
+						(MutableState) secondArg;
 
 				ki.l_2.h(scheduleAppointmentConfirmationUiState, "$uiState");
 				ki.l_2.h(mutableState, "$showSearchLanguageDialog$delegate");
@@ -59,11 +59,11 @@ public final class MixedDialogLambda implements ji.l_2 {
 				if (!scheduleAppointmentConfirmationUiState.isLoadingSubmission) {
 					mutableState.setValue(arg);
 				}
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				ji.l_2 function1 = (ji.l_2) firstArg;
 				MeasurementInput heightValue = (MeasurementInput) secondArg;
-				Q0.L_2 textFieldValue = (Q0.L_2) arg;
+				androidx.compose.ui.text.input.TextFieldValue textFieldValue = (androidx.compose.ui.text.input.TextFieldValue) arg;
 
 				ki.l_2.h(function1, "$onHeightValueChange");
 				ki.l_2.h(heightValue, "$heightValue");
@@ -73,7 +73,7 @@ public final class MixedDialogLambda implements ji.l_2 {
 				function1.g(new MeasurementEvent.HeightInputEvent.OnFootAndInchChanged(
 						((MeasurementInput.FeetAndInchInput) heightValue).feetTextFieldValue,
 						textFieldValue));
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

@@ -14,11 +14,11 @@ public final class OptionsDialogInvoker implements ji.p_2 {
 
 	public final ji.l_2 onSelected;
 
-	public final ji.a_2 onDismiss;
+	public final kotlin.jvm.functions.Function0 onDismiss;
 
 	public final int flags;
 
-	public OptionsDialogInvoker(List list, ji.l_2 function1, ji.a_2 function0, int i) {
+	public OptionsDialogInvoker(List list, ji.l_2 function1, kotlin.jvm.functions.Function0 function0, int i) {
 		this.options = list;
 		this.onSelected = function1;
 		this.onDismiss = function0;
@@ -34,6 +34,6 @@ public final class OptionsDialogInvoker implements ji.p_2 {
 		ki.l_2.h(onSelected, "$onSelected");
 		ki.l_2.h(onDismiss, "$onDismiss");
 		NutritionScreenKt.ItemList(options, onSelected, onDismiss, composer2, J0_2.q(flags | 1));
-		return Wh.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -24,7 +24,7 @@ public final class ScreenInvoker implements ji.p_2 {
 
 	public final int kind;
 
-	public ScreenInvoker(AddOrEditPrivaVexBelteDorUiState addOrEditPrivaVexBelteDorUiState, ji.l_2 function1, androidx.compose.ui.d_2 modifier, ji.a_2 function0, int i, int i2) {
+	public ScreenInvoker(AddOrEditPrivaVexBelteDorUiState addOrEditPrivaVexBelteDorUiState, ji.l_2 function1, androidx.compose.ui.d_2 modifier, kotlin.jvm.functions.Function0 function0, int i, int i2) {
 		this.kind = 0;
 		this.firstArg = addOrEditPrivaVexBelteDorUiState;
 		this.onIntent = function1;
@@ -53,7 +53,7 @@ public final class ScreenInvoker implements ji.p_2 {
 		switch (kind) {
 			case 0:
 				AddOrEditPrivaVexBelteDorUiState addOrEditPrivaVexBelteDorUiState = (AddOrEditPrivaVexBelteDorUiState) firstArg;
-				ji.a_2 function0 = (ji.a_2) secondArg;
+				kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) secondArg;
 				R.k_2 composer2 = (R.k_2) composer;
 				((Number) i).intValue();
 
@@ -63,7 +63,7 @@ public final class ScreenInvoker implements ji.p_2 {
 				// it is.
 				NutritionScreenKt.NutritionScreen(addOrEditPrivaVexBelteDorUiState, onIntent, modifier, function0, composer2,
 						J0_2.q(flags | 1), changed);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				String s = (String) firstArg;
 				String s2 = (String) secondArg;
@@ -75,7 +75,7 @@ public final class ScreenInvoker implements ji.p_2 {
 				// StatusChips takes its arguments in a different order: the two ints come first,
 				// then composer and modifier, then the strings and callback.
 				ItemsScreenKt.StatusChips(J0_2.q(flags | 1), changed, composer3, modifier, s, s2, onIntent);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

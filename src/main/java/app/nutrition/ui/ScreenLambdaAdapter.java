@@ -1,15 +1,15 @@
 package app.nutrition.ui;
 
 import Wh.Function;
-import Wh.Unit;
+import kotlin.Unit;
 
 import ki.Intrinsics;
 
-import ji.Function0;
-import ji.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import ji.Function3;
 
-import B.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import R.State;
 
@@ -61,7 +61,7 @@ public final /* synthetic */ class ScreenLambdaAdapter implements Function1 {
         this.f$0 = function;
     }
 
-    @Override // ji.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int iIntValue = this.$r8$classId;
         // verifyEmail is simply f$0. In every branch it is cast to a callback type.

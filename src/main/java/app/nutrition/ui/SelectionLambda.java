@@ -1,6 +1,6 @@
 package app.nutrition.ui;
 
-import R.s0_2;
+import androidx.compose.runtime.MutableState;
 import app.events3.SignUpEvent;
 import app.privavex.mealedit.MealEditorEvent;
 import app.meal.intent.MealEditEvent;
@@ -20,7 +20,7 @@ public final class SelectionLambda implements ji.l_2 {
 
 	public final ji.l_2 onIntent;
 
-	public SelectionLambda(ji.l_2 function1, MealEditorEvent mealEditorEvent, s0_2 mutableState) {
+	public SelectionLambda(ji.l_2 function1, MealEditorEvent mealEditorEvent, MutableState mutableState) {
 		this.kind = 0;
 		this.onIntent = function1;
 		this.options = mealEditorEvent;
@@ -39,7 +39,7 @@ public final class SelectionLambda implements ji.l_2 {
 		switch (kind) {
 			case 0:
 				MealEditorEvent mealEditorEvent = (MealEditorEvent) options;
-				s0_2 mutableState = (s0_2) dialogState;
+				MutableState mutableState = (MutableState) dialogState;
 				int intValue = ((Integer) obj).intValue();
 				ki.l_2.h(onIntent, "$onIntent");
 				ki.l_2.h(mutableState, "$currentDialog$delegate");
@@ -48,7 +48,7 @@ public final class SelectionLambda implements ji.l_2 {
 				// or the cast or get throws; by then the dialog has already been cleared.
 				onIntent.g(new MealEditEvent.MealDetailEvent.MealOptionSelected(
 						((MealEditorEvent.MealMoreOption) mealEditorEvent).options.get(intValue)));
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				i0.i_2 focusManager = (i0.i_2) options;
 				K0.b_2 annotatedString = (K0.b_2) dialogState;
@@ -62,8 +62,8 @@ public final class SelectionLambda implements ji.l_2 {
 				// Annotations tagged "type" are looked up at the tapped offset, with start and end
 				// both intValue2. When nothing is found, or the tag is neither "terms" nor
 				// "privacy", no event is sent.
-				K0.b_2.b_3 range = (K0.b_2.b_3) Xh.t_2
-						.c0(annotatedString.c(intValue2, intValue2, "type"));
+				K0.b_2.b_3 range = (K0.b_2.b_3) kotlin.collections.CollectionsKt
+						.firstOrNull(annotatedString.c(intValue2, intValue2, "type"));
 				if (range != null) {
 					java.lang.Object tag = range.a;
 					if (ki.l_2.c(tag, "terms")) {
@@ -71,10 +71,10 @@ public final class SelectionLambda implements ji.l_2 {
 					}
 					else if (ki.l_2.c(tag, "privacy")) {
 						onIntent.g(SignUpEvent.PrivacyPolicyClick.instance);
-						Wh.n_2 unit2 = Wh.n_2.a;
+						kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
 					}
 				}
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

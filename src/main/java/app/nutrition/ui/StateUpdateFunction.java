@@ -1,10 +1,10 @@
 package app.nutrition.ui;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import ki.Intrinsics;
 
-import ji.Function1;
+import kotlin.jvm.functions.Function1;
 
 import R.MutableState;
 
@@ -25,7 +25,7 @@ public final /* synthetic */ class StateUpdateFunction implements Function1 {
         this.f$0 = mutableState;
     }
 
-    @Override // ji.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object it) {
         int iIntValue = this.$r8$classId;
         MutableState mutableState = this.f$0;

@@ -4,21 +4,21 @@ import androidx.compose.ui.Modifier;
 
 import app.form.SupportScreen;
 
-import ji.Function0;
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ki.Intrinsics;
 
-import N.SnackbarHostState;
+import androidx.compose.material3.SnackbarHostState;
 
 import R.Composer;
 import R.J0_2;
 
 import Wh.Function;
-import Wh.Unit;
+import kotlin.Unit;
 
-import z.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Two variants share this type: $r8$classId 0 calls TextOption, and any other id calls
@@ -48,9 +48,9 @@ public final /* synthetic */ class SupportEmailLambda implements Function2 {
     }
 
     /**
-     * For classId 0, f$1 is the Function0 click handler and f$3 the l_2 value.
+     * For classId 0, f$1 is the Function0 click handler and f$3 the MutableInteractionSource value.
      */
-    public /* synthetic */ SupportEmailLambda(String str, Function0 function0, Modifier modifier, l_2 colorProducer, int i, int i2) {
+    public /* synthetic */ SupportEmailLambda(String str, Function0 function0, Modifier modifier, MutableInteractionSource colorProducer, int i, int i2) {
         this.$r8$classId = 0;
         this.f$0 = str;
         this.f$1 = function0;
@@ -60,7 +60,7 @@ public final /* synthetic */ class SupportEmailLambda implements Function2 {
         this.$$default = i2;
     }
 
-    @Override // ji.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         switch (this.$r8$classId) {
@@ -69,7 +69,7 @@ public final /* synthetic */ class SupportEmailLambda implements Function2 {
                 Function0 function0 = (Function0) this.f$1;
                 Intrinsics.checkNotNullParameter(function0, "$onClick");
                 // $$default passes through untouched; only $$changed gets bit 0 set.
-                ChallengeManagerImpl.TextOption(this.f$0, function0, this.f$2, (l_2) this.f$3, composer, J0_2.updateChangedFlags(this.$$changed | 1), this.$$default);
+                ChallengeManagerImpl.TextOption(this.f$0, function0, this.f$2, (MutableInteractionSource) this.f$3, composer, J0_2.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             // Every id except 0 reaches this branch, which casts f$1 to Function1 and f$3 to
             // SnackbarHostState.

@@ -1,43 +1,43 @@
 package app.nutrition.ui;
 
-import R.s0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument callback that writes one Boolean. Kind 0 closes the measurements list, kind 1
  * expands the scheduling slots, and any other kind closes the language dialog.
  */
-public final class ToggleStateLambda implements ji.a_2 {
+public final class ToggleStateLambda implements kotlin.jvm.functions.Function0 {
 
 	public final int kind;
 
-	public final s0_2 dialogState;
+	public final MutableState dialogState;
 
-	public ToggleStateLambda(s0_2 mutableState, int i) {
+	public ToggleStateLambda(MutableState mutableState, int i) {
 		this.kind = i;
 		this.dialogState = mutableState;
 	}
 
 	@Override
-	public final java.lang.Object c() {
+	public final java.lang.Object invoke() {
 		switch (kind) {
 			case 0:
-				s0_2 mutableState = dialogState;
+				MutableState mutableState = dialogState;
 
 				ki.l_2.h(mutableState, "$openAvailableMeasurements$delegate");
 				mutableState.setValue(Boolean.FALSE);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
-				s0_2 mutableState2 = dialogState;
+				MutableState mutableState2 = dialogState;
 
 				ki.l_2.h(mutableState2, "$schedulingSlotsExpanded$delegate");
 				mutableState2.setValue(Boolean.TRUE);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
-				s0_2 mutableState3 = dialogState;
+				MutableState mutableState3 = dialogState;
 
 				ki.l_2.h(mutableState3, "$showSearchLanguageDialog$delegate");
 				mutableState3.setValue(Boolean.FALSE);
-				return Wh.n_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

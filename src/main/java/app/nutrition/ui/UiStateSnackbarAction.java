@@ -1,18 +1,18 @@
 package app.nutrition.ui;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import ki.Intrinsics;
 
-import ji.Function0;
+import kotlin.jvm.functions.Function0;
 
-import N.SnackbarHostState;
+import androidx.compose.material3.SnackbarHostState;
 
 import R.MutableState;
 
 import android.content.Context;
 
-import vi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.galrotra.AddOrEditPrivaVexBelteDorUiState;
 
@@ -35,7 +35,7 @@ public final /* synthetic */ class UiStateSnackbarAction implements Function0 {
         this.f$4 = context;
     }
 
-    @Override // ji.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AddOrEditPrivaVexBelteDorUiState uiState = this.f$0;
         Intrinsics.checkNotNullParameter(uiState, "$uiState");

@@ -12,7 +12,7 @@ public final class ValueFieldInvoker implements ji.p_2 {
 
 	public final boolean readOnly;
 
-	public final Q0.L_2 value;
+	public final androidx.compose.ui.text.input.TextFieldValue value;
 
 	public final ji.l_2 onValueChanged;
 
@@ -22,7 +22,7 @@ public final class ValueFieldInvoker implements ji.p_2 {
 
 	public final int changed;
 
-	public ValueFieldInvoker(boolean z, boolean z2, Q0.L_2 textFieldValue, ji.l_2 function1,
+	public ValueFieldInvoker(boolean z, boolean z2, androidx.compose.ui.text.input.TextFieldValue textFieldValue, ji.l_2 function1,
 			androidx.compose.ui.d_2 modifier, int i, int i2) {
 		this.enabled = z;
 		this.readOnly = z2;
@@ -42,6 +42,6 @@ public final class ValueFieldInvoker implements ji.p_2 {
 		ki.l_2.h(onValueChanged, "$onValueChanged");
 		NutritionScreenKt.AmountField(enabled, readOnly, value, onValueChanged, modifier, composer2, J0_2.q(flags | 1),
 				changed);
-		return Wh.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

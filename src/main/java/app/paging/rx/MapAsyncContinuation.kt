@@ -1,10 +1,10 @@
 package app.paging.rx
 
 import Ci.b
-import xh.q_2
+import io.reactivex.rxjava3.core.Single
 
 class MapAsyncContinuation<T : Any, R : Any>(
-    private val transform: (T) -> q_2<R?>
+    private val transform: (T) -> Single<R?>
 ) {
     /**
      * The input is never null, because T is bounded by Any. The mapped result may still be null.

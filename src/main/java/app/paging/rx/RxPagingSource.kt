@@ -2,7 +2,7 @@ package app.paging.rx
 
 import Ci.b
 import app.paging.J0_2
-import xh.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Abstract class that, when implemented, defines how to load data from a RxSource.
@@ -10,12 +10,12 @@ import xh.q_2
 abstract class RxPagingSource<Key : Any, Value : Any> : J0_2<Key, Value>() {
 
     /**
-     * Every load goes through this method. Subclasses build their result on q_2 instead of
+     * Every load goes through this method. Subclasses build their result on Single instead of
      * suspending.
      */
     abstract fun loadSingle(
         params: J0_2.a_2<Key>
-    ): q_2<J0_2.b_2<Key, Value>>
+    ): Single<J0_2.b_2<Key, Value>>
 
     /**
      * Params are passed to loadSingle unchanged, so load behaviour is defined only by the

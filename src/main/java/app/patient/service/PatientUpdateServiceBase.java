@@ -6,7 +6,7 @@ import co.torravel.mivemex.patient.service.PatientUpdateService;
 
 import components.ActivityComponentManager3;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class PatientUpdateServiceBase
   extends ProgressIntentService

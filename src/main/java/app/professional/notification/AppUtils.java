@@ -36,11 +36,11 @@ import android.provider.MediaStore;
 
 import androidx.lifecycle.o0_2;
 
-import j$.time.Duration;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
-import j$.util.Objects;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -53,7 +53,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import ji.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.adapters.g0_2;
 

@@ -4,9 +4,9 @@ import app.ui.textfield.EventJsonUtils;
 import app.ui2.BaseFragment;
 
 import flags.ContextFlags;
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ActivityComponentManager2;
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
 import viewmodels.HiltViewModelFactories;
 
 import android.app.Activity;
@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
  * once, on attach.
  */
 public abstract class InjectableSheetBase extends BaseFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public volatile ActivityComponentManager2 componentSupplier;
     public final Object componentLock = new Object();
@@ -34,7 +34,7 @@ public abstract class InjectableSheetBase extends BaseFragment implements Genera
      */
     public final void initializeComponentManager() {
         if(this.componentManager == null) {
-            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectionReady = ContextFlags.isEnabled(super.getContext());
         }
     }
@@ -74,13 +74,13 @@ public abstract class InjectableSheetBase extends BaseFragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a wrapper context tied to this fragment.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override  // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        ContextWrapper componentContextWrapper = this.componentManager;
         boolean is = true;
         // The first attach passes because no wrapper exists yet. Attaching later to a different
         // activity fails the check.

@@ -1,14 +1,14 @@
 package app.scheduling.callbacks;
 
-import B.C_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import datepicker.ui.StateSetterCallback;
 import components.ResolveFoodDiaryContinuation;
 
-import Q0.L_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import R.s0_2;
-import R.v1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class FormCallback implements ji.l_2 {
                     // Each branch casts first, second and value to its own types, so a mismatched
                     // caseIndex fails with ClassCastException.
                     ji.l_2 onIntent = (ji.l_2) first;
-                    v1_2 customChoiceTextValue = (s0_2) second;
+                    State customChoiceTextValue = (MutableState) second;
                     boolean isChecked = (Boolean) value;
                     ki.l_2.h(onIntent, "$onIntent");
                     ki.l_2.h(customChoiceTextValue, "$customChoiceTextValue$delegate");
@@ -55,24 +55,24 @@ public final class FormCallback implements ji.l_2 {
                     if (isChecked) {
                         // The Other reason takes the text held in the delegate at the moment of
                         // checking, not a value passed in.
-                        onIntent.g(new cancelevent.CancelEvent.OnReasonSelected(new app.cancelappointment.CancelAppointmentReasonsUiState.CancelReason.Other(((L_2) customChoiceTextValue.getValue()).a_8.m)));
+                        onIntent.g(new cancelevent.CancelEvent.OnReasonSelected(new app.cancelappointment.CancelAppointmentReasonsUiState.CancelReason.Other(((TextFieldValue) customChoiceTextValue.getValue()).getText())));
                     }
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     picker.PickerState state = (picker.PickerState) first;
-                    s0_2 minuteValue = (s0_2) second;
+                    MutableState minuteValue = (MutableState) second;
                     // The edited value and the current value read from the delegate are both
                     // handed to updateFieldValue.
-                    L_2 newValue = (L_2) value;
+                    TextFieldValue newValue = (TextFieldValue) value;
                     float defaultValue = ResolveFoodDiaryContinuation.defaultSize;
                     ki.l_2.h(state, "$state");
                     ki.l_2.h(minuteValue, "$minuteValue$delegate");
                     ki.l_2.h(newValue, "newValue");
                     // minutes are limited to 59
-                    ResolveFoodDiaryContinuation.updateFieldValue(1, state, newValue, (L_2) minuteValue.getValue(), 59, new StateSetterCallback(minuteValue, 0));
-                    return Wh.n_2.a;
+                    ResolveFoodDiaryContinuation.updateFieldValue(1, state, newValue, (TextFieldValue) minuteValue.getValue(), 59, new StateSetterCallback(minuteValue, 0));
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -90,12 +90,12 @@ public final class FormCallback implements ji.l_2 {
                     // refreshed value.
                     permissionState.e.setValue(status);
                     onIntent.g(granted);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
                     ji.l_2 galbeTorChangedListener = (ji.l_2) first;
-                    ji.a_2 onDismiss = (ji.a_2) second;
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) second;
                     // Only VolumeUnit options are accepted; any other subtype throws
                     // ClassCastException.
                     MeasurementUnitOption option = (MeasurementUnitOption.VolumeUnit) value;
@@ -104,29 +104,29 @@ public final class FormCallback implements ji.l_2 {
                     ki.l_2.h(option, "it");
                     galbeTorChangedListener.g(new app.consent.model.GalbeTorUiState.PreferenceState.VolumeUnitOfMeasurement(option.unit));
                     // The preference change goes out before the dialog is dismissed.
-                    onDismiss.c();
-                    return Wh.n_2.a;
+                    onDismiss.invoke();
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
                     auth.ui.state.SignUpPartnerUiState uiState = (auth.ui.state.SignUpPartnerUiState) second;
                     ji.l_2 onIntent = (ji.l_2) first;
-                    C_2 scope = (C_2) value;
+                    LazyListScope scope = (LazyListScope) value;
                     ki.l_2.h(uiState, "$uiState");
                     ki.l_2.h(scope, "$this$LazyColumn");
                     // Items are added in this order: the section, the health-conditions item, then
                     // one entry per action.
-                    scope.b(null, null, app.form.FormSectionCache.sectionLambda);
+                    scope.item(null, null, app.form.FormSectionCache.sectionLambda);
                     SignUpHealthConditionsItemLambda healthConditionsItem = new SignUpHealthConditionsItemLambda(uiState);
                     Object lambdaFactory = Z.b_2.a;
-                    scope.b(null, null, new Z.a_2(1504599136, healthConditionsItem, true));
+                    scope.item(null, null, new Z.a_2(1504599136, healthConditionsItem, true));
                     List<auth.ui.state.SignUpPartnerUiState.Action> actions = uiState.actions;
                     // The size is read once here; an empty actions list adds no action entries.
                     int size = actions.size();
                     IndexAccessLambda indexAccess = new IndexAccessLambda(actions);
                     SignUpItemLambda itemLambda = new SignUpItemLambda(actions, onIntent);
-                    scope.a(size, null, indexAccess, new Z.a_2(-632812321, itemLambda, true));
-                    return Wh.n_2.a;
+                    scope.items(size, null, indexAccess, new Z.a_2(-632812321, itemLambda, true));
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -156,7 +156,7 @@ public final class FormCallback implements ji.l_2 {
                         }
                     }
                     onFormIntent.g(new app.events3.ExpertisesEvent.ExpertisesSelected(result));
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -1,13 +1,13 @@
 package app.scheduling.callbacks;
 
-import B.C_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import datepicker.ui.SemanticsConfigurer;
 
-import Q0.L_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import R.Q_2;
-import R.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfirmationUiState;
 
@@ -47,8 +47,8 @@ public final class FormEventCallback implements ji.l_2 {
             case 0:
                 {
                     ji.l_2 onIntent = (ji.l_2) first;
-                    s0_2 customChoiceTextValue = (s0_2) second;
-                    L_2 textFieldValue = (L_2) value;
+                    MutableState customChoiceTextValue = (MutableState) second;
+                    TextFieldValue textFieldValue = (TextFieldValue) value;
                     ki.l_2.h(onIntent, "$onIntent");
                     ki.l_2.h(customChoiceTextValue, "$customChoiceTextValue$delegate");
                     ki.l_2.h(textFieldValue, "it");
@@ -57,8 +57,8 @@ public final class FormEventCallback implements ji.l_2 {
                     customChoiceTextValue.setValue(textFieldValue);
                     // Every edit dispatches an Other reason with the new text, whether or not the
                     // choice is checked.
-                    onIntent.g(new cancelevent.CancelEvent.OnReasonSelected(new app.cancelappointment.CancelAppointmentReasonsUiState.CancelReason.Other(textFieldValue.a_8.m)));
-                    return Wh.n_2.a;
+                    onIntent.g(new cancelevent.CancelEvent.OnReasonSelected(new app.cancelappointment.CancelAppointmentReasonsUiState.CancelReason.Other(textFieldValue.getText())));
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -77,7 +77,7 @@ public final class FormEventCallback implements ji.l_2 {
             case 2:
                 {
                     ji.l_2 galbeTorChangedListener = (ji.l_2) first;
-                    ji.a_2 onDismiss = (ji.a_2) second;
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) second;
                     // Only DistanceUnit options are accepted; any other subtype throws
                     // ClassCastException.
                     MeasurementUnitOption option = (MeasurementUnitOption.DistanceUnit) value;
@@ -85,14 +85,14 @@ public final class FormEventCallback implements ji.l_2 {
                     ki.l_2.h(onDismiss, "$onDismiss");
                     ki.l_2.h(option, "it");
                     galbeTorChangedListener.g(new app.consent.model.GalbeTorUiState.PreferenceState.DistanceUnitOfMeasurement(option.unit));
-                    onDismiss.c();
-                    return Wh.n_2.a;
+                    onDismiss.invoke();
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
                     List options = (List) first;
                     b0.q_2 selectedIds = (b0.q_2) second;
-                    C_2 scope = (C_2) value;
+                    LazyListScope scope = (LazyListScope) value;
                     ki.l_2.h(options, "$options");
                     ki.l_2.h(selectedIds, "$selectedIds");
                     ki.l_2.h(scope, "$this$FilterDialogScaffold");
@@ -104,13 +104,13 @@ public final class FormEventCallback implements ji.l_2 {
                     Object lambdaFactory = Z.b_2.a;
                     // Unlike the sign-up list, a key mapper is passed here along with the count,
                     // the index accessor and the row content.
-                    scope.a(size, keyMapper, indexAccessor, new Z.a_2(-632812321, row, true));
-                    return Wh.n_2.a;
+                    scope.items(size, keyMapper, indexAccessor, new Z.a_2(-632812321, row, true));
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
                     ScheduleAppointmentConfirmationUiState uiState = (ScheduleAppointmentConfirmationUiState) first;
-                    s0_2 showSearchAppointmentReasonDialog = (s0_2) second;
+                    MutableState showSearchAppointmentReasonDialog = (MutableState) second;
                     Boolean shouldShow = (Boolean) value;
                     // A null Boolean throws NullPointerException here, before the loading check.
                     shouldShow.getClass();
@@ -121,20 +121,20 @@ public final class FormEventCallback implements ji.l_2 {
                         // A request made while loading is dropped, not deferred.
                         showSearchAppointmentReasonDialog.setValue(shouldShow);
                     }
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
                     ji.l_2 onHeightValueChange = (ji.l_2) first;
                     profile.input.MeasurementInput heightValue = (profile.input.MeasurementInput) second;
-                    L_2 textFieldValue = (L_2) value;
+                    TextFieldValue textFieldValue = (TextFieldValue) value;
                     ki.l_2.h(onHeightValueChange, "$onHeightValueChange");
                     ki.l_2.h(heightValue, "$heightValue");
                     ki.l_2.h(textFieldValue, "it");
                     // heightValue must be a FeetAndInchInput or the cast throws; the edited value
                     // goes first and the stored inch value is passed along unchanged.
                     onHeightValueChange.g(new app.events3.MeasurementEvent.HeightInputEvent.OnFootAndInchChanged(textFieldValue, ((profile.input.MeasurementInput.FeetAndInchInput) heightValue).inchTextFieldValue));
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -162,7 +162,7 @@ public final class FormEventCallback implements ji.l_2 {
                         }
                     }
                     onFormIntent.g(new app.events3.ExpertiseListEvent.ExpertiseListSelected(result));
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -170,14 +170,14 @@ public final class FormEventCallback implements ji.l_2 {
                     // outside 0 to 6.
                     auth.ui.state.SignUpWithCodeUiState uiState = (auth.ui.state.SignUpWithCodeUiState) second;
                     ji.l_2 onIntent = (ji.l_2) first;
-                    C_2 scope = (C_2) value;
+                    LazyListScope scope = (LazyListScope) value;
                     ki.l_2.h(uiState, "$uiState");
                     ki.l_2.h(onIntent, "$onIntent");
                     ki.l_2.h(scope, "$this$LazyColumn");
                     SignUpItemContent content = new SignUpItemContent(uiState, onIntent);
                     Object lambdaFactory = Z.b_2.a;
-                    scope.b(null, null, new Z.a_2(-457778434, content, true));
-                    return Wh.n_2.a;
+                    scope.item(null, null, new Z.a_2(-457778434, content, true));
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -2,18 +2,18 @@ package app.scheduling.callbacks;
 
 import text.TextFieldValue;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import compose.ComposeUtils;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModifierComposableLambda implements Function2 {
     public final Modifier modifier;

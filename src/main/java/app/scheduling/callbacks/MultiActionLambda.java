@@ -18,7 +18,7 @@ import compose.EmptyMarker;
 
 import core.KeyedPair;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.platform.bridge.BridgeHandle;
 
@@ -63,9 +63,9 @@ import privavex.mapping.MessageRangePagingSource;
 import java.util.Date;
 import java.util.ListIterator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.PageItem;
 
@@ -81,7 +81,7 @@ import result.ResultHolder;
 
 import signup2.SignUpPatientViewModel;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.StateFlowAdapter;
 
 /**

@@ -1,19 +1,19 @@
 package app.scheduling.callbacks;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import compose.ComposeUtils;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.form.SignUpPatientCountryScreenKt;
 
 import app.cancelappointment.CancelAppointmentReasonsUiState;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Two constructors share these fields. With classId 0, option is a ResourceReason; with classId 1,

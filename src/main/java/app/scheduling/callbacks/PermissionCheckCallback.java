@@ -2,7 +2,7 @@ package app.scheduling.callbacks;
 
 import B.E_2;
 
-import R.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import vi.F_2;
 
@@ -53,14 +53,14 @@ public final class PermissionCheckCallback implements ji.l_2 {
                     // A new MealPlanManager is created on every call, capturing this index, the
                     // density and the dimensions.
                     Ah.b_2.q(coroutineScope, null, null, new MealPlanManager(contentState, index, localDensity, dimensions, null), 3);
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     V4.d_2 postNotificationsPermission = (V4.d_2) first;
                     V4.d_2 scheduleExactAlarmPermission = (V4.d_2) second;
                     ji.l_2 galbeTorChangedListener = (ji.l_2) third;
-                    s0_2 openPreferenceDialog = (s0_2) fourth;
+                    MutableState openPreferenceDialog = (MutableState) fourth;
                     // Unboxing a null value throws NullPointerException before any permission
                     // check.
                     boolean enabled = (Boolean) value;
@@ -74,7 +74,7 @@ public final class PermissionCheckCallback implements ji.l_2 {
                     } else {
                         galbeTorChangedListener.g(new app.consent.model.GalbeTorUiState.PreferenceState.MealPlanNotifications(enabled));
                     }
-                    return Wh.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -13,18 +13,18 @@ import app.mivemex.injection.ConversationListAdapter;
 import app.mivemex.injection.ProfessionalConversationsFragment;
 import app.mivemex.injection.ProfessionalConversationsUiState;
 import conversation.viewmodel.ProfessionalConversationsViewModel;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.focus.FocusManager;
 import app.meal.intent.FoodSearchEvent;
 import app.meal.intent.MealEditEvent;
 import iterables.Iterables;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import layout.LayoutCoordinates;
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
 import lists.ListFactory;
 import navargs.NavArguments;
 import navcompose.NavDestinations;
@@ -39,7 +39,7 @@ import app.paging.LoadState;
 import paging.LoadStates;
 import permission.PermissionController;
 import platform.KeyboardController;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.dialog.ScreenLambda;
 import datepicker.ui.MultiLambda;
 import datepicker.ui.SemanticsConfigurer;
@@ -109,14 +109,14 @@ public final class ScreenCallbacks implements Function1 {
                 Intrinsics.checkNotNullParameter(items, "$items");
                 Intrinsics.checkNotNullParameter(spacerPlaceable, "$spacerPlaceable");
                 Intrinsics.checkNotNullParameter(layout, "$this$layout");
-                Placeable.PlacementScope.place$default(layout, (Placeable) items.get(0), 0, 0);
+                layout.place((Placeable) items.get(0), 0, 0, 0f);
                 // The second item starts exactly at the bottom edge of the first, so they stack
                 // with no gap.
-                Placeable.PlacementScope.place$default(layout, (Placeable) items.get(1), 0, ((Placeable) items.get(0)).height);
+                layout.place((Placeable) items.get(1), 0, ((Placeable) items.get(0)).getHeight(), 0f);
                 // Centres the spacer on the seam between the two items. With a first item 100 px
                 // tall and an 8 px spacer, y is 96 and the spacer covers 96 to 104. For odd
                 // heights the integer division rounds the offset down.
-                Placeable.PlacementScope.place$default(layout, spacerPlaceable, 0, ((Placeable) items.get(0)).height - (spacerPlaceable.height / 2));
+                layout.place(spacerPlaceable, 0, ((Placeable) items.get(0)).getHeight() - (spacerPlaceable.getHeight() / 2), 0f);
                 return Unit.INSTANCE;
             }
             case 2: {

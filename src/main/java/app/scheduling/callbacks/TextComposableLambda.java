@@ -1,18 +1,18 @@
 package app.scheduling.callbacks;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import compose.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.content.SyvaZaKt;
 
 import app.dialog.SheetComposeView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposes one composable from a single captured value. classId 0 and 1 expect a String; any

@@ -1,16 +1,16 @@
 package app.scheduling.callbacks;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import compose.ComposeUtils;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.cancelappointment.CancelAppointmentReasonsUiState;
 
@@ -22,7 +22,7 @@ import ellerix.ElleRixUiState;
 
 import appointment.confirmation.screen.ElleRixScreenKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recomposes one of three screens with the same captured arguments. classId 0 draws the

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model2.ListEntry
 import app.databinding.GroupItemBinding
-import app.paging.ItemPresenter
+import androidx.paging.PagingDataAdapter
 import co.torravel.mivemex.R
 
 class GroupListAdapter(
     val listener: GroupListener
-) : ItemPresenter<ListEntry, GroupListAdapter.GroupViewHolder>(GroupDiffCallback) {
+) : PagingDataAdapter<ListEntry, GroupListAdapter.GroupViewHolder>(GroupDiffCallback) {
 
     interface GroupListener {
         fun onGroupClick(item: ListEntry)

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model2.ShoppingListItem
 import app.databinding.ChallengeBindingContainer
-import app.paging.ItemPresenter
+import androidx.paging.PagingDataAdapter
 import co.torravel.mivemex.R
 
 class ShoppingItemAdapter(
     val listener: ItemListener
-) : ItemPresenter<ShoppingListItem, ShoppingItemAdapter.ItemViewHolder>(ItemDiffCallback) {
+) : PagingDataAdapter<ShoppingListItem, ShoppingItemAdapter.ItemViewHolder>(ItemDiffCallback) {
 
     interface ItemListener {
         fun onItemToggle(item: ShoppingListItem)

@@ -6,8 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
-import factories.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import managers.ActivityComponentManager;
 import managers.ExtrasHolder;
 import app.patient.PatientBaseActivity;
@@ -48,7 +48,7 @@ public abstract class BaseShoppingListActivity extends PatientBaseActivity imple
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createActivityFactory(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.torravel.mivemex.shoppinglist.ui.ShoppingListsFragment;
 
-import common.Preconditions;
-import components.GeneratedComponentManager;
-import contexts.ContextFlags;
-import factories.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import managers.ActivityComponentManager2;
-import managers.ComponentContextWrapper;
+import android.content.ContextWrapper;
 import app.ui2.BaseFragment;
 
 /**
@@ -27,7 +27,7 @@ import app.ui2.BaseFragment;
 public abstract class BaseShoppingListsFragment extends BaseFragment implements
     GeneratedComponentManager {
 
-  public ComponentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   /**
    * Keeps the flag from the first context, so getContext still returns the wrapper after
    * super.getContext() becomes null.
@@ -45,8 +45,8 @@ public abstract class BaseShoppingListsFragment extends BaseFragment implements
     if (contextWrapper == null) {
       // Built only once. Later attaches reuse it, and the checkState in onAttach(Activity) relies
       // on that.
-      contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-      contextWrapperReady = ContextFlags.hasContextFlag(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class BaseShoppingListsFragment extends BaseFragment implements
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFragmentFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -98,7 +98,7 @@ public abstract class BaseShoppingListsFragment extends BaseFragment implements
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context wrapper tied to this fragment.
     return baseInflater.cloneInContext(
-        new ComponentContextWrapper(baseInflater, this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @CallSuper

@@ -1,7 +1,7 @@
 package app.shopping.directions
 
 import android.os.Bundle
-import lifecycle.NavigationDirections
+import androidx.navigation.NavDirections
 
 /**
  * equals and hashCode must compare the same five fields, or two equal actions could hash
@@ -13,7 +13,7 @@ class DuplicateShoppingListAction(
     val subtitle: String?,
     val shoppingListName: String?,
     val ignoreShoppingListFetch: Boolean,
-) : NavigationDirections {
+) : NavDirections {
     override val actionId: Int = R.id.action_duplicateShoppingList
     /**
      * The subtitle is written even when null, so its key is present for fromBundle's containsKey

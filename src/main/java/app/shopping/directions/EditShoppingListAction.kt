@@ -1,12 +1,12 @@
 package app.shopping.directions
 
 import android.os.Bundle
-import lifecycle.NavigationDirections
+import androidx.navigation.NavDirections
 
 data class EditShoppingListAction(
     val shoppingListId: Long,
     val subtitle: String?,
-) : NavigationDirections {
+) : NavDirections {
     override val actionId: Int = R.id.action_editShoppingList
     /**
      * Keys match EditShoppingListFragmentArgs.fromBundle. A null subtitle still stores its key, so

@@ -5,7 +5,7 @@ import co.torravel.mivemex.shoppinglist.ui.ShoppingListFragment
 import kotlinx.coroutines.launch
 import model.ShoppingListHeader
 import nav.findNavController
-import navigation.popBackStackTo
+import navigation.ext.popBackStackTo
 
 class HeaderChangedHandler(private val fragment: ShoppingListFragment) {
     suspend operator fun invoke(pair: Pair<ShoppingListHeader, String>) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import model.ShoppingListItemEntry
 import shoppinglist.state.ShoppingListUiState
 import nav.findNavController
-import navigation.popBackStackTo
+import navigation.ext.popBackStackTo
 
 class ItemsUpdateSetup(private val fragment: ShoppingListFragment) {
     suspend operator fun invoke() {

@@ -1,11 +1,11 @@
 package app.shopping.directions
 
 import android.os.Bundle
-import lifecycle.NavigationDirections
+import androidx.navigation.NavDirections
 
 data class NewShoppingListAction(
     val subtitle: String?,
-) : NavigationDirections {
+) : NavDirections {
     override val actionId: Int = R.id.action_newShoppingList
     /**
      * A null subtitle still adds the key, which NewShoppingListFragmentArgs requires to be

@@ -1,7 +1,7 @@
 package app.shopping.directions
 
 import android.os.Bundle
-import lifecycle.NavigationDirections
+import androidx.navigation.NavDirections
 
 /**
  * Keys written here must match those read by NewShoppingListItemFragmentArgs.fromBundle. A null
@@ -10,7 +10,7 @@ import lifecycle.NavigationDirections
 data class NewShoppingListItemAction(
     val shoppingListId: Long,
     val subtitle: String?,
-) : NavigationDirections {
+) : NavDirections {
     override val actionId: Int = R.id.action_newShoppingListItem
     override val arguments: Bundle
         get() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.popBackStackTo
+import navigation.ext.popBackStackTo
 
 class ObserveViewModelLambda(
     private val fragment: NewShoppingListFragment

@@ -1,7 +1,7 @@
 package app.shopping.directions
 
 import android.os.Bundle
-import lifecycle.NavigationDirections
+import androidx.navigation.NavDirections
 
 /**
  * Adding a property means updating equals, hashCode and toString together so they cover the same
@@ -13,7 +13,7 @@ class OpenShoppingListAction(
     val subtitle: String?,
     val shoppingListName: String?,
     val ignoreShoppingListFetch: Boolean,
-) : NavigationDirections {
+) : NavDirections {
     override val actionId: Int = R.id.action_openShoppingList
     /**
      * Put order does not matter to a Bundle. A null subtitle or name is stored as a present key.

@@ -1,7 +1,7 @@
 package app.shopping.directions
 
 import android.os.Bundle
-import lifecycle.NavigationDirections
+import androidx.navigation.NavDirections
 
 /**
  * Uses the same action id as OpenShoppingListAction and writes the same keys, so the destination
@@ -13,7 +13,7 @@ class OpenShoppingListFetchToggleAction(
     val subtitle: String?,
     val shoppingListName: String?,
     val ignoreShoppingListFetch: Boolean,
-) : NavigationDirections {
+) : NavDirections {
     override val actionId: Int = R.id.action_openShoppingList
     override val arguments: Bundle
         get() {

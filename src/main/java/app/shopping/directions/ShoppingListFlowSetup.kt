@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import model.ReferenceMap
 import shoppinglist.state.ShoppingListUiState
 import nav.findNavController
-import navigation.popBackStackTo
+import navigation.ext.popBackStackTo
 
 class ShoppingListFlowSetup(
     private val fragment: ShoppingListFragment

@@ -3,7 +3,7 @@ package app.signup.ui;
 import app.ui.ViewCompat;
 import app.ui.WindowInsetsCompat;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.view.View;
 import android.view.ViewTreeObserver;

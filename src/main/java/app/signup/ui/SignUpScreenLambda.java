@@ -6,7 +6,7 @@ import layout.Padding;
 import lazy.ListScope;
 
 import runtime.ComposeState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import permission.ObserverRemover;
 import permission.PermissionStateObserver;
@@ -35,7 +35,7 @@ import app.ui.support.UiSupportUtils;
 import auth.ui.state.ExpertiseInputState;
 import auth.ui.state.SignUpPatientUiState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdaFactory;

@@ -2,7 +2,7 @@ package app.sydafen.ui;
 
 import A.N_2;
 
-import Q0.L_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import R.y1_2;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Kind 0 returns the list size, boxed. Any other kind returns a new state holding the custom
  * expertise text.
  */
-public final class ExpertiseCountAction implements ji.a_2 {
+public final class ExpertiseCountAction implements kotlin.jvm.functions.Function0 {
     // 0: illustrations count, 1: state holding the custom expertise text
     public final int kind;
     public final List list;
@@ -26,7 +26,7 @@ public final class ExpertiseCountAction implements ji.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         String value;
         switch (this.kind) {
             case 0:
@@ -45,13 +45,13 @@ public final class ExpertiseCountAction implements ji.a_2 {
                         customExpertises.add(element);
                     }
                 }
-                ExpertiseOption.Custom custom = (ExpertiseOption.Custom) Xh.t_2.c0(customExpertises);
+                ExpertiseOption.Custom custom = (ExpertiseOption.Custom) kotlin.collections.CollectionsKt.firstOrNull(customExpertises);
                 // With no Custom entry, or one whose value is null, the text falls back to an
                 // empty string.
                 if (custom == null || (value = custom.value) == null) {
                     value = "";
                 }
-                return N_2.y(new L_2(value, 0L, 6), y1_2.a);
+                return N_2.y(new TextFieldValue(value, 0L, 6), y1_2.a);
         }
     }
 }

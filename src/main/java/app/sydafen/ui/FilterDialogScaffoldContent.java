@@ -1,8 +1,8 @@
 package app.sydafen.ui;
 
-import B.C_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import R.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import selectors.MultiChoiceSelectorKt;
 
@@ -15,9 +15,9 @@ import java.util.List;
 public final class FilterDialogScaffoldContent implements ji.l_2 {
     public final List options;
     public final boolean multiSelect;
-    public final s0_2 selected;
+    public final MutableState selected;
 
-    public FilterDialogScaffoldContent(List options, boolean multiSelect, s0_2 selected) {
+    public FilterDialogScaffoldContent(List options, boolean multiSelect, MutableState selected) {
         this.options = options;
         this.multiSelect = multiSelect;
         this.selected = selected;
@@ -25,10 +25,10 @@ public final class FilterDialogScaffoldContent implements ji.l_2 {
 
     @Override
     public final Object g(Object obj) {
-        C_2 scope = (C_2) obj;
+        LazyListScope scope = (LazyListScope) obj;
         List options = this.options;
         ki.l_2.h(options, "$options");
-        s0_2 selected = this.selected;
+        MutableState selected = this.selected;
         ki.l_2.h(selected, "$selected$delegate");
         ki.l_2.h(scope, "$this$FilterDialogScaffold");
         MultiChoiceSelectorKt keySelector = new MultiChoiceSelectorKt(11);
@@ -40,7 +40,7 @@ public final class FilterDialogScaffoldContent implements ji.l_2 {
         SydaFenScreen.OptionContentType contentType = new SydaFenScreen.OptionContentType(options);
         SydaFenScreen.OptionItemContent itemContent = new SydaFenScreen.OptionItemContent(options, this.multiSelect, selected);
         Object lambdaHolder = Z.b_2.a;
-        scope.a(size, key, contentType, new Z.a_2(-632812321, itemContent, true));
-        return Wh.n_2.a;
+        scope.items(size, key, contentType, new Z.a_2(-632812321, itemContent, true));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.sydafen.ui;
 
 import B.B_2;
 
-import B.C_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import R.v1_2;
+import androidx.compose.runtime.State;
 
 import androidx.paging.compose.LazyPagingItems;
 
@@ -20,10 +20,10 @@ public final class LazyColumnContent implements ji.l_2 {
     public final boolean isEmpty;
     public final LazyPagingItems searchResults;
     public final List illustrations;
-    public final v1_2 illustrationsSize;
+    public final State illustrationsSize;
     public final s_2 onResultClick;
 
-    public LazyColumnContent(boolean isEmpty, LazyPagingItems searchResults, List illustrations, v1_2 illustrationsSize, s_2 onResultClick) {
+    public LazyColumnContent(boolean isEmpty, LazyPagingItems searchResults, List illustrations, State illustrationsSize, s_2 onResultClick) {
         this.isEmpty = isEmpty;
         this.searchResults = searchResults;
         this.illustrations = illustrations;
@@ -33,12 +33,12 @@ public final class LazyColumnContent implements ji.l_2 {
 
     @Override
     public final Object g(Object obj) {
-        C_2 scope = (C_2) obj;
+        LazyListScope scope = (LazyListScope) obj;
         LazyPagingItems searchResults = this.searchResults;
         ki.l_2.h(searchResults, "$searchResults");
         List illustrations = this.illustrations;
         ki.l_2.h(illustrations, "$illustrations");
-        v1_2 illustrationsSize = this.illustrationsSize;
+        State illustrationsSize = this.illustrationsSize;
         ki.l_2.h(illustrationsSize, "$illustrationsSize$delegate");
         s_2 onResultClick = this.onResultClick;
         ki.l_2.h(onResultClick, "$onResultClick");
@@ -46,18 +46,18 @@ public final class LazyColumnContent implements ji.l_2 {
         // isEmpty is the value captured at construction. It is not worked out from searchResults
         // here.
         if (this.isEmpty) {
-            scope.b(null, null, SydaFenItemContents.emptyItemContent);
+            scope.item(null, null, SydaFenItemContents.emptyItemContent);
         } else {
             // The row count is read once per call, and every row shares the same content-type
             // argument.
             int count = searchResults.b();
             SearchResultItem searchResultItem = new SearchResultItem(searchResults, illustrations, illustrationsSize, onResultClick);
             Object lambdaHolder = Z.b_2.a;
-            scope.a(count, null, B_2.n, new Z.a_2(1837593120, searchResultItem, true));
+            scope.items(count, null, B_2.n, new Z.a_2(1837593120, searchResultItem, true));
             // The footer is added after the result rows, so it sits last.
             SearchResultsFooter footer = new SearchResultsFooter(searchResults);
-            scope.b(null, null, new Z.a_2(-497124471, footer, true));
+            scope.item(null, null, new Z.a_2(-497124471, footer, true));
         }
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

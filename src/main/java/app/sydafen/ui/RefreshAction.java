@@ -4,30 +4,30 @@ package app.sydafen.ui;
  * Kind 0 runs onRefresh and any other kind runs closeFilterBottomSheet. Both come from the single
  * action field.
  */
-public final class RefreshAction implements ji.a_2 {
+public final class RefreshAction implements kotlin.jvm.functions.Function0 {
     // Selects which captured callback name is checked.
     public final int kind;
-    public final ji.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public RefreshAction(int kind, ji.a_2 action) {
+    public RefreshAction(int kind, kotlin.jvm.functions.Function0 action) {
         this.kind = kind;
         this.action = action;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ji.a_2 onRefresh = this.action;
+                kotlin.jvm.functions.Function0 onRefresh = this.action;
                 ki.l_2.h(onRefresh, "$onRefresh");
-                onRefresh.c();
+                onRefresh.invoke();
                 break;
             default:
-                ji.a_2 closeFilterBottomSheet = this.action;
+                kotlin.jvm.functions.Function0 closeFilterBottomSheet = this.action;
                 ki.l_2.h(closeFilterBottomSheet, "$closeFilterBottomSheet");
-                closeFilterBottomSheet.c();
+                closeFilterBottomSheet.invoke();
                 break;
         }
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import sydafen.SydaFenResultUiState;
 /**
  * Reports a click on one result, using the index captured when the row was built.
  */
-public final class ResultClickAction implements ji.a_2 {
+public final class ResultClickAction implements kotlin.jvm.functions.Function0 {
     public final s_2 onResultClick;
     public final SydaFenResultUiState result;
     public final int index;
@@ -19,7 +19,7 @@ public final class ResultClickAction implements ji.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         s_2 onResultClick = this.onResultClick;
         ki.l_2.h(onResultClick, "$onResultClick");
         SydaFenResultUiState result = this.result;
@@ -30,6 +30,6 @@ public final class ResultClickAction implements ji.a_2 {
         // Argument order must match what the s_2 receiver reads: id, position, name, rating, then
         // isBestProfessional, as ResultClickHandler does.
         onResultClick.m(id, position, result.name, result.rating, isBestProfessional);
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class ResultClickHandler implements s_2 {
         ki.l_2.h(onIntent, "$onIntent");
         ki.l_2.h(name, "name");
         onIntent.g(new ProfessionalSearchIntent.SearchResultItemClick(idValue, positionValue, name, ratingValue, bestProfessional));
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

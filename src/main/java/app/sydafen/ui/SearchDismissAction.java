@@ -8,7 +8,7 @@ import searchintent.ProfessionalSearchIntent;
  * Kind 0 sends ConsumedRetryEvent and any other kind sends CompanyNext, both through the same
  * handler field. The caller must pass the handler that matches the kind.
  */
-public final class SearchDismissAction implements ji.a_2 {
+public final class SearchDismissAction implements kotlin.jvm.functions.Function0 {
     // Selects which intent is sent.
     public final int kind;
     public final ji.l_2 intentHandler;
@@ -19,7 +19,7 @@ public final class SearchDismissAction implements ji.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ji.l_2 onIntent = this.intentHandler;
@@ -32,6 +32,6 @@ public final class SearchDismissAction implements ji.a_2 {
                 onFormIntent.g(CompanyFormIntent.CompanyNext.INSTANCE);
                 break;
         }
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

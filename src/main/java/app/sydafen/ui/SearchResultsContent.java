@@ -15,14 +15,14 @@ import sydafen.SydaFenUiState;
 public final class SearchResultsContent implements ji.p_2 {
     public final SydaFenUiState uiState;
     public final LazyPagingItems searchResults;
-    public final ji.a_2 onNavigationUp;
+    public final kotlin.jvm.functions.Function0 onNavigationUp;
     public final boolean isRefreshing;
     public final ji.l_2 onIntent;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public SearchResultsContent(SydaFenUiState uiState, LazyPagingItems searchResults, ji.a_2 onNavigationUp, boolean isRefreshing, ji.l_2 onIntent, Modifier modifier, int changed, int defaults) {
+    public SearchResultsContent(SydaFenUiState uiState, LazyPagingItems searchResults, kotlin.jvm.functions.Function0 onNavigationUp, boolean isRefreshing, ji.l_2 onIntent, Modifier modifier, int changed, int defaults) {
         this.uiState = uiState;
         this.searchResults = searchResults;
         this.onNavigationUp = onNavigationUp;
@@ -41,13 +41,13 @@ public final class SearchResultsContent implements ji.p_2 {
         ki.l_2.h(uiState, "$uiState");
         LazyPagingItems searchResults = this.searchResults;
         ki.l_2.h(searchResults, "$searchResults");
-        ji.a_2 onNavigationUp = this.onNavigationUp;
+        kotlin.jvm.functions.Function0 onNavigationUp = this.onNavigationUp;
         ki.l_2.h(onNavigationUp, "$onNavigationUp");
         ji.l_2 onIntent = this.onIntent;
         ki.l_2.h(onIntent, "$onIntent");
         // changed goes in with its lowest bit set: 6 becomes 7, and 7 stays 7. defaults is passed
         // unchanged.
         SydaFenScreen.SearchScreenContent(uiState, searchResults, onNavigationUp, this.isRefreshing, onIntent, this.modifier, composer, J0_2.q(this.changed | 1), this.defaults);
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,11 +20,11 @@ public final class SearchResultsList implements ji.p_2 {
     public final s_2 onResultClick;
     public final P.n_2 pullToRefreshState;
     public final boolean isRefreshing;
-    public final ji.a_2 onRefresh;
+    public final kotlin.jvm.functions.Function0 onRefresh;
     public final E_2 listState;
     public final int changed;
 
-    public SearchResultsList(Modifier modifier, LazyPagingItems searchResults, s_2 onResultClick, P.n_2 pullToRefreshState, boolean isRefreshing, ji.a_2 onRefresh, E_2 listState, int changed) {
+    public SearchResultsList(Modifier modifier, LazyPagingItems searchResults, s_2 onResultClick, P.n_2 pullToRefreshState, boolean isRefreshing, kotlin.jvm.functions.Function0 onRefresh, E_2 listState, int changed) {
         this.modifier = modifier;
         this.searchResults = searchResults;
         this.onResultClick = onResultClick;
@@ -47,12 +47,12 @@ public final class SearchResultsList implements ji.p_2 {
         ki.l_2.h(onResultClick, "$onResultClick");
         P.n_2 pullToRefreshState = this.pullToRefreshState;
         ki.l_2.h(pullToRefreshState, "$pullToRefreshState");
-        ji.a_2 onRefresh = this.onRefresh;
+        kotlin.jvm.functions.Function0 onRefresh = this.onRefresh;
         ki.l_2.h(onRefresh, "$onRefresh");
         E_2 listState = this.listState;
         ki.l_2.h(listState, "$listState");
         // changed is passed with bit 0 set, so 8 goes in as 9.
         SydaFenScreen.SearchResultsListContent(modifier, searchResults, onResultClick, pullToRefreshState, this.isRefreshing, onRefresh, listState, composer, J0_2.q(this.changed | 1));
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import java.util.List;
  * this sort dialog.
  */
 public final class SortOptionsDialog implements ji.p_2 {
-    public final ji.a_2 onDismissRequest;
+    public final kotlin.jvm.functions.Function0 onDismissRequest;
     public final ji.l_2 onConfirmFilter;
     public final List options;
     public final List initialSelectedIds;
     public final int changed;
 
-    public SortOptionsDialog(ji.a_2 onDismissRequest, ji.l_2 onConfirmFilter, List options, List initialSelectedIds, int changed) {
+    public SortOptionsDialog(kotlin.jvm.functions.Function0 onDismissRequest, ji.l_2 onConfirmFilter, List options, List initialSelectedIds, int changed) {
         this.onDismissRequest = onDismissRequest;
         this.onConfirmFilter = onConfirmFilter;
         this.options = options;
@@ -27,7 +27,7 @@ public final class SortOptionsDialog implements ji.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         R.k_2 composer = (R.k_2) obj;
         ((Integer) obj2).intValue();
-        ji.a_2 onDismissRequest = this.onDismissRequest;
+        kotlin.jvm.functions.Function0 onDismissRequest = this.onDismissRequest;
         ki.l_2.h(onDismissRequest, "$onDismissRequest");
         ji.l_2 onConfirmFilter = this.onConfirmFilter;
         ki.l_2.h(onConfirmFilter, "$onConfirmFilter");
@@ -37,6 +37,6 @@ public final class SortOptionsDialog implements ji.p_2 {
         ki.l_2.h(initialSelectedIds, "$initialSelectedIds");
         // changed is passed with bit 0 set, so 2 goes in as 3.
         SydaFenScreen.SortOptionsDialogContent(onDismissRequest, onConfirmFilter, options, initialSelectedIds, composer, J0_2.q(this.changed | 1));
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

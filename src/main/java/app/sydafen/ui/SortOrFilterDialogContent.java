@@ -1,6 +1,6 @@
 package app.sydafen.ui;
 
-import Q0.L_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import R.J0_2;
 
@@ -25,7 +25,7 @@ public final class SortOrFilterDialogContent implements ji.p_2 {
     public final Object sortOptionOrExpandHandler;
     public final int changed;
 
-    public SortOrFilterDialogContent(ji.a_2 onDismissRequest, ji.l_2 onConfirmFilter, List options, SydaFenSortOption sortOption, boolean isEnabled, int changed) {
+    public SortOrFilterDialogContent(kotlin.jvm.functions.Function0 onDismissRequest, ji.l_2 onConfirmFilter, List options, SydaFenSortOption sortOption, boolean isEnabled, int changed) {
         this.kind = 0;
         this.dismissOrCountryText = onDismissRequest;
         this.onChange = onConfirmFilter;
@@ -37,7 +37,7 @@ public final class SortOrFilterDialogContent implements ji.p_2 {
         this.changed = changed;
     }
 
-    public SortOrFilterDialogContent(L_2 countryTextState, ji.l_2 onCountryTextChange, String text, boolean isEnabled, ji.l_2 onCompanyDepartmentExpanded, int changed) {
+    public SortOrFilterDialogContent(TextFieldValue countryTextState, ji.l_2 onCountryTextChange, String text, boolean isEnabled, ji.l_2 onCompanyDepartmentExpanded, int changed) {
         this.kind = 1;
         this.dismissOrCountryText = countryTextState;
         this.onChange = onCountryTextChange;
@@ -61,23 +61,23 @@ public final class SortOrFilterDialogContent implements ji.p_2 {
             case 0:
                 R.k_2 dialogComposer = (R.k_2) obj;
                 ((Integer) obj2).getClass();
-                ki.l_2.h((ji.a_2) first, "$onDismissRequest");
+                ki.l_2.h((kotlin.jvm.functions.Function0) first, "$onDismissRequest");
                 ki.l_2.h(onChange, "$onConfirmFilter");
                 ki.l_2.h((List) second, "$options");
                 // changed goes in with bit 0 set, so 0 becomes 1.
-                SydaFenScreen.SortOrderDialog((ji.a_2) first, onChange, (List) second, (SydaFenSortOption) third, this.isEnabled, dialogComposer, J0_2.q(changed | 1));
-                return Wh.n_2.a;
+                SydaFenScreen.SortOrderDialog((kotlin.jvm.functions.Function0) first, onChange, (List) second, (SydaFenSortOption) third, this.isEnabled, dialogComposer, J0_2.q(changed | 1));
+                return kotlin.Unit.INSTANCE;
             // Every kind other than 0 lands here.
             default:
                 R.k_2 fieldComposer = (R.k_2) obj;
                 ((Integer) obj2).getClass();
-                ki.l_2.h((L_2) first, "$countryTextState");
+                ki.l_2.h((TextFieldValue) first, "$countryTextState");
                 ki.l_2.h(onChange, "$onCountryTextChange");
                 ki.l_2.h((ji.l_2) third, "$onCompanyDepartmentExpanded");
                 // second is cast to String and is not passed through h. It holds the text given to
                 // the second constructor.
-                CompanyFormFields.CountryField((L_2) first, onChange, (String) second, this.isEnabled, (ji.l_2) third, fieldComposer, J0_2.q(changed | 1));
-                return Wh.n_2.a;
+                CompanyFormFields.CountryField((TextFieldValue) first, onChange, (String) second, this.isEnabled, (ji.l_2) third, fieldComposer, J0_2.q(changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

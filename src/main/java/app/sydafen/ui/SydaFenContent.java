@@ -39,6 +39,6 @@ public final class SydaFenContent implements ji.p_2 {
                 DetailScreens.Placeholder(modifier, composer, J0_2.q(changed | 1));
                 break;
         }
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.ui.button;
 
 import core.Unit2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 null-checks action before calling it. Any other id calls it directly, so a null action
@@ -19,7 +19,7 @@ public final class ClickDelegate implements Function0 {
         this.action = action;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:

@@ -1,7 +1,7 @@
 package app.ui.button;
 
 import runtime.ComposeState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import coroutines.BuildersKt;
 
@@ -26,10 +26,10 @@ import privavex.usecase.PrivaVexLocalSource;
 
 import foodsearch.DatabaseFoodSearchPagingSource;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import photo.FragmentPhotoPicker;
 
@@ -48,7 +48,7 @@ public final class ClickOnceLambda implements Function0 {
         this.captured = captured;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:

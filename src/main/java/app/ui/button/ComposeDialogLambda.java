@@ -2,13 +2,13 @@ package app.ui.button;
 
 import androidx.compose.ui.Modifier;
 import app.ui.content.SubscriptionScreen;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorProducer;
-import internal.Intrinsics;
-import lang.Unit2;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two deferred calls share this class. The constructor used fixes kind: 0 calls TextActionButton
@@ -69,7 +69,7 @@ public final class ComposeDialogLambda implements Function2 {
                 // Text and onClick must be non-null, or the call throws before anything is drawn.
                 Intrinsics.checkNotNullParameter(text, "$text");
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
-                TextActionKt.TextActionButton(text, onClick, modifier, (ChallengesViewModel) detail, enabled, selected, (Integer) option, colors, composer, ComposeUtils.updateChangedFlags(changedFlags | 1), changedFlagsNext);
+                TextActionKt.TextActionButton(text, onClick, modifier, (ChallengesViewModel) detail, enabled, selected, (Integer) option, colors, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlagsNext);
                 break;
             }
             default: {
@@ -82,10 +82,10 @@ public final class ComposeDialogLambda implements Function2 {
                 Intrinsics.checkNotNullParameter((IconPlacement) option, "$iconPlacement");
                 // As in kind 0, bit 0 is set on the changed flags before updateChangedFlags.
                 int changed = changedFlags | 1;
-                SubscriptionScreen.PlanItem(text, (String) detail, (IconPlacement) option, enabled, selected, modifier, colors, onClick, composer, ComposeUtils.updateChangedFlags(changed), changedFlagsNext);
+                SubscriptionScreen.PlanItem(text, (String) detail, (IconPlacement) option, enabled, selected, modifier, colors, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed), changedFlagsNext);
                 break;
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

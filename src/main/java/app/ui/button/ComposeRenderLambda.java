@@ -1,10 +1,10 @@
 package app.ui.button;
 
 import androidx.compose.ui.Modifier;
-import functions.Function2;
-import lang.Unit2;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call to ColorItem with the arguments captured at construction. The composer arrives as
@@ -31,8 +31,8 @@ public final class ComposeRenderLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Bit 0 is forced on before the flags go through updateChangedFlags.
-        int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ColorItemKt.ColorItem(style, color, modifier, composer, changed, changedFlagsNext);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import app.actionmenu.PageComposablesKt;
 
 import app.snackbar.SnackbarComposables;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Values selected by classId. Ids 0, 2 to 7, 10, 12 and 13 return Unit; the others build a new
@@ -28,7 +28,7 @@ public final class DefaultSettingsProvider implements Function0 {
         this.classId = classId;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         EmptyMarker emptyMarker = EmptyMarker.INSTANCE;
         switch (this.classId) {

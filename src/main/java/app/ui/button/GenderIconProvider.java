@@ -7,7 +7,7 @@ import runtime.EmptyMarker;
 import core.KeyedPair;
 import core.Unit2;
 
-import app.collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 import coroutines.BuildersKt;
 
@@ -17,7 +17,7 @@ import app.family.ui.FamilyMemberAvatars;
 
 import co.torravel.mivemex.enums.Gender;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public final class GenderIconProvider implements Function0 {
         this.classId = classId;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         EmptyMarker emptyMarker = EmptyMarker.INSTANCE;
         switch (this.classId) {
@@ -52,7 +52,7 @@ public final class GenderIconProvider implements Function0 {
                 // FEMALE and OTHER; how they are combined is decided by BuildersKt.mergeMaps.
                 float avatarSize = FamilyMemberAvatars.avatarSize;
                 // One drawable per gender for each of the three avatar sets
-                return BuildersKt.mergeMaps(new Map[]{MapFactory.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231111)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231118)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231115))), MapFactory.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231113)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231117)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231114))), MapFactory.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231112)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231119)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231116)))});
+                return BuildersKt.mergeMaps(new Map[]{MapsKt.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231111)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231118)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231115))), MapsKt.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231113)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231117)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231114))), MapsKt.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231112)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231119)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231116)))});
             case 6:
                 return Unit2.INSTANCE;
             case 7:

@@ -1,18 +1,18 @@
 package app.ui.button;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import core.Unit2;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import interaction.ColorProducer;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Restart body for ButtonKt2.OutlinedButton. It takes a single changed mask and a single
@@ -30,9 +30,9 @@ public final class IconTextButtonLambda implements Function2 {
     public final ButtonAlignment alignment;
     public final IconPlacement iconPlacement;
     public final long contentColor;
-    public final ColorProducer interactionSource;
+    public final MutableInteractionSource interactionSource;
 
-    public IconTextButtonLambda(String text, IconPlacement iconPlacement, Modifier modifier, boolean enabled, long contentColor, int maxLines, Function0 onClick, ColorProducer interactionSource, ButtonAlignment alignment, int iconRes, int changed, int defaults) {
+    public IconTextButtonLambda(String text, IconPlacement iconPlacement, Modifier modifier, boolean enabled, long contentColor, int maxLines, Function0 onClick, MutableInteractionSource interactionSource, ButtonAlignment alignment, int iconRes, int changed, int defaults) {
         this.text = text;
         this.iconPlacement = iconPlacement;
         this.modifier = modifier;
@@ -47,7 +47,7 @@ public final class IconTextButtonLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         // text and iconPlacement must be non-null. modifier, onClick, interactionSource and
@@ -55,7 +55,7 @@ public final class IconTextButtonLambda implements Function2 {
         Intrinsics.checkNotNullParameter(this.text, "$text");
         Intrinsics.checkNotNullParameter(this.iconPlacement, "$iconPlacement");
         // changed gets bit 0 set, e.g. 6 becomes 7. defaults passes unchanged.
-        ButtonKt2.OutlinedButton(this.text, this.iconPlacement, this.modifier, this.enabled, this.contentColor, this.maxLines, this.onClick, this.interactionSource, this.alignment, this.iconRes, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        ButtonKt2.OutlinedButton(this.text, this.iconPlacement, this.modifier, this.enabled, this.contentColor, this.maxLines, this.onClick, this.interactionSource, this.alignment, this.iconRes, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit2.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.ui.button;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import core.Unit2;
 
 import androidx.compose.ui.Modifier;
 
-import app.adapters.Shape;
+import androidx.compose.ui.graphics.Shape;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import interaction.ColorProducer;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Restart body for ButtonKt2.TextButton, which takes two changed masks. Only the first gets bit 0
@@ -34,10 +34,10 @@ public final class IconTextFieldLambda implements Function2 {
     public final boolean loading;
     public final IconPlacement iconPlacement;
     public final Modifier modifier;
-    public final ColorProducer interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final Function0 onClick;
 
-    public IconTextFieldLambda(String text, IconPlacement iconPlacement, Modifier modifier, long containerColor, long contentColor, boolean enabled, boolean loading, int maxLines, Function0 onClick, ColorProducer interactionSource, Shape shape, int iconRes, int changed, int changed1, int defaults) {
+    public IconTextFieldLambda(String text, IconPlacement iconPlacement, Modifier modifier, long containerColor, long contentColor, boolean enabled, boolean loading, int maxLines, Function0 onClick, MutableInteractionSource interactionSource, Shape shape, int iconRes, int changed, int changed1, int defaults) {
         this.text = text;
         this.iconPlacement = iconPlacement;
         this.modifier = modifier;
@@ -55,7 +55,7 @@ public final class IconTextFieldLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         // text and iconPlacement must be non-null. modifier, onClick, interactionSource and shape
@@ -65,7 +65,7 @@ public final class IconTextFieldLambda implements Function2 {
         // The argument order must match TextButton exactly. Neighbouring parameters share types
         // (two longs, two booleans, several ints), so a swap would still compile but change the
         // result.
-        ButtonKt2.TextButton(this.text, this.iconPlacement, this.modifier, this.containerColor, this.contentColor, this.enabled, this.loading, this.maxLines, this.onClick, this.interactionSource, this.shape, this.iconRes, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), ComposeUtils.updateChangedFlags(this.changed1), this.defaults);
+        ButtonKt2.TextButton(this.text, this.iconPlacement, this.modifier, this.containerColor, this.contentColor, this.enabled, this.loading, this.maxLines, this.onClick, this.interactionSource, this.shape, this.iconRes, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit2.INSTANCE;
     }
 }

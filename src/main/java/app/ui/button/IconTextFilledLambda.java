@@ -1,20 +1,20 @@
 package app.ui.button;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import core.Unit2;
 
 import androidx.compose.ui.Modifier;
 
-import app.adapters.Shape;
+import androidx.compose.ui.graphics.Shape;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import interaction.ColorProducer;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Restart body for ButtonKt2.Button. It carries all eight colors as raw longs: normal, disabled
@@ -25,7 +25,7 @@ public final class IconTextFilledLambda implements Function2 {
     public final int defaults;
     public final int changed1;
     public final Function0 onClick;
-    public final ColorProducer interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final Shape shape;
     public final int iconRes;
     public final long disabledContentColor;
@@ -43,7 +43,7 @@ public final class IconTextFilledLambda implements Function2 {
     public final IconPlacement iconPlacement;
     public final int maxLines;
 
-    public IconTextFilledLambda(String text, IconPlacement iconPlacement, boolean enabled, boolean loading, int maxLines, Modifier modifier, long containerColor, long contentColor, long borderColor, long disabledContainerColor, long disabledContentColor, long disabledBorderColor, long pressedContainerColor, long pressedContentColor, int iconRes, Function0 onClick, ColorProducer interactionSource, Shape shape, int changed, int changed1, int defaults) {
+    public IconTextFilledLambda(String text, IconPlacement iconPlacement, boolean enabled, boolean loading, int maxLines, Modifier modifier, long containerColor, long contentColor, long borderColor, long disabledContainerColor, long disabledContentColor, long disabledBorderColor, long pressedContainerColor, long pressedContentColor, int iconRes, Function0 onClick, MutableInteractionSource interactionSource, Shape shape, int changed, int changed1, int defaults) {
         this.text = text;
         this.iconPlacement = iconPlacement;
         this.enabled = enabled;
@@ -67,7 +67,7 @@ public final class IconTextFilledLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         // This holder also null-checks interactionSource and shape, so both must be non-null here
@@ -78,7 +78,7 @@ public final class IconTextFilledLambda implements Function2 {
         Intrinsics.checkNotNullParameter(this.shape, "$shape");
         // Eight long color arguments run in sequence, and any reordering compiles silently. Keep
         // the order the same as the parameter list. Only the first changed mask gets bit 0 set.
-        ButtonKt2.Button(this.text, this.iconPlacement, this.enabled, this.loading, this.maxLines, this.modifier, this.containerColor, this.contentColor, this.borderColor, this.disabledContainerColor, this.disabledContentColor, this.disabledBorderColor, this.pressedContainerColor, this.pressedContentColor, this.iconRes, this.onClick, this.interactionSource, this.shape, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), ComposeUtils.updateChangedFlags(this.changed1), this.defaults);
+        ButtonKt2.Button(this.text, this.iconPlacement, this.enabled, this.loading, this.maxLines, this.modifier, this.containerColor, this.contentColor, this.borderColor, this.disabledContainerColor, this.disabledContentColor, this.disabledBorderColor, this.pressedContainerColor, this.pressedContentColor, this.iconRes, this.onClick, this.interactionSource, this.shape, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit2.INSTANCE;
     }
 }

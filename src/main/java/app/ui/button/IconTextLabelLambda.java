@@ -1,15 +1,15 @@
 package app.ui.button;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import core.Unit2;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restart body for ButtonKt2.ButtonLabel. maxLines comes second and color fourth, so the order
@@ -40,7 +40,7 @@ public final class IconTextLabelLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         // Only text and iconPlacement are null-checked. modifier and alignment may reach
@@ -48,7 +48,7 @@ public final class IconTextLabelLambda implements Function2 {
         Intrinsics.checkNotNullParameter(this.text, "$text");
         Intrinsics.checkNotNullParameter(this.iconPlacement, "$iconPlacement");
         // changed gets bit 0 set before the call; defaults passes as captured.
-        ButtonKt2.ButtonLabel(this.text, this.maxLines, this.iconPlacement, this.color, this.iconRes, this.modifier, this.alignment, this.enabled, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        ButtonKt2.ButtonLabel(this.text, this.maxLines, this.iconPlacement, this.color, this.iconRes, this.modifier, this.alignment, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit2.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.ui.button;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import core.Unit2;
 
 import androidx.compose.ui.Modifier;
 
-import app.adapters.Shape;
+import androidx.compose.ui.graphics.Shape;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import interaction.ColorProducer;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Restart body for ButtonKt2.BorderedButton. It is the same as the TextButton holder plus
@@ -36,9 +36,9 @@ public final class IconTextOutlinedLambda implements Function2 {
     public final Modifier modifier;
     public final IconPlacement iconPlacement;
     public final Function0 onClick;
-    public final ColorProducer interactionSource;
+    public final MutableInteractionSource interactionSource;
 
-    public IconTextOutlinedLambda(String text, IconPlacement iconPlacement, Modifier modifier, long containerColor, long contentColor, long borderColor, boolean enabled, boolean loading, int maxLines, Function0 onClick, ColorProducer interactionSource, Shape shape, int iconRes, int changed, int changed1, int defaults) {
+    public IconTextOutlinedLambda(String text, IconPlacement iconPlacement, Modifier modifier, long containerColor, long contentColor, long borderColor, boolean enabled, boolean loading, int maxLines, Function0 onClick, MutableInteractionSource interactionSource, Shape shape, int iconRes, int changed, int changed1, int defaults) {
         this.text = text;
         this.iconPlacement = iconPlacement;
         this.modifier = modifier;
@@ -57,7 +57,7 @@ public final class IconTextOutlinedLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         // Only text and iconPlacement are null-checked; the remaining references go through as
@@ -66,7 +66,7 @@ public final class IconTextOutlinedLambda implements Function2 {
         Intrinsics.checkNotNullParameter(this.iconPlacement, "$iconPlacement");
         // Three long colors are adjacent here (container, content, border), and a swap still
         // compiles. Only the first changed mask gets bit 0 set.
-        ButtonKt2.BorderedButton(this.text, this.iconPlacement, this.modifier, this.containerColor, this.contentColor, this.borderColor, this.enabled, this.loading, this.maxLines, this.onClick, this.interactionSource, this.shape, this.iconRes, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), ComposeUtils.updateChangedFlags(this.changed1), this.defaults);
+        ButtonKt2.BorderedButton(this.text, this.iconPlacement, this.modifier, this.containerColor, this.contentColor, this.borderColor, this.enabled, this.loading, this.maxLines, this.onClick, this.interactionSource, this.shape, this.iconRes, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit2.INSTANCE;
     }
 }

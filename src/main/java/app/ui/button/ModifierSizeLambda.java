@@ -1,15 +1,15 @@
 package app.ui.button;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import core.Unit2;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restart body for ButtonKt.IconButtonSurface. Unlike its siblings it carries no defaults mask,
@@ -32,7 +32,7 @@ public final class ModifierSizeLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         Modifier modifier = this.modifier;
@@ -41,7 +41,7 @@ public final class ModifierSizeLambda implements Function2 {
         Intrinsics.checkNotNullParameter(modifier, "$modifier");
         ButtonPaddingValues size = this.size;
         Intrinsics.checkNotNullParameter(size, "$size");
-        ButtonKt.IconButtonSurface(modifier, this.containerColor, size, this.contentColor, this.iconRes, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        ButtonKt.IconButtonSurface(modifier, this.containerColor, size, this.contentColor, this.iconRes, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit2.INSTANCE;
     }
 }

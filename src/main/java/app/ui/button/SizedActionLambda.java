@@ -1,18 +1,18 @@
 package app.ui.button;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import core.Unit2;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import interaction.ColorProducer;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Restart body for ButtonKt.BorderButton. onClick comes before modifier in this call, unlike the
@@ -27,9 +27,9 @@ public final class SizedActionLambda implements Function2 {
     public final TwoToneButtonIconColor iconColor;
     public final Modifier modifier;
     public final ButtonPaddingValues size;
-    public final ColorProducer interactionSource;
+    public final MutableInteractionSource interactionSource;
 
-    public SizedActionLambda(int iconRes, ButtonPaddingValues size, Function0 onClick, Modifier modifier, TwoToneButtonIconColor iconColor, boolean enabled, ColorProducer interactionSource, int changed, int defaults) {
+    public SizedActionLambda(int iconRes, ButtonPaddingValues size, Function0 onClick, Modifier modifier, TwoToneButtonIconColor iconColor, boolean enabled, MutableInteractionSource interactionSource, int changed, int defaults) {
         this.iconColor = iconColor;
         this.modifier = modifier;
         this.size = size;
@@ -41,14 +41,14 @@ public final class SizedActionLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         ButtonPaddingValues size = this.size;
         // Only size is null-checked. changed gets bit 0 set, e.g. 8 becomes 9, and defaults passes
         // unchanged.
         Intrinsics.checkNotNullParameter(size, "$size");
-        ButtonKt.BorderButton(this.iconRes, size, this.onClick, this.modifier, this.iconColor, this.enabled, this.interactionSource, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        ButtonKt.BorderButton(this.iconRes, size, this.onClick, this.modifier, this.iconColor, this.enabled, this.interactionSource, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit2.INSTANCE;
     }
 }

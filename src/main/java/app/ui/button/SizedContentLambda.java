@@ -1,18 +1,18 @@
 package app.ui.button;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import core.Unit2;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import interaction.ColorProducer;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Restart body for ButtonKt.Button. The constructor takes its arguments in a different order from
@@ -27,9 +27,9 @@ public final class SizedContentLambda implements Function2 {
     public final GhostButtonIconColor iconColor;
     public final Modifier modifier;
     public final ButtonPaddingValues size;
-    public final ColorProducer interactionSource;
+    public final MutableInteractionSource interactionSource;
 
-    public SizedContentLambda(int iconRes, ButtonPaddingValues size, Modifier modifier, Function0 onClick, boolean enabled, ColorProducer interactionSource, GhostButtonIconColor iconColor, int changed, int defaults) {
+    public SizedContentLambda(int iconRes, ButtonPaddingValues size, Modifier modifier, Function0 onClick, boolean enabled, MutableInteractionSource interactionSource, GhostButtonIconColor iconColor, int changed, int defaults) {
         this.onClick = onClick;
         this.iconRes = iconRes;
         this.changed = changed;
@@ -41,14 +41,14 @@ public final class SizedContentLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         ButtonPaddingValues size = this.size;
         // size is the only captured value null-checked. modifier, onClick, interactionSource and
         // iconColor are forwarded as stored.
         Intrinsics.checkNotNullParameter(size, "$size");
-        ButtonKt.Button(this.iconRes, size, this.modifier, this.onClick, this.enabled, this.interactionSource, this.iconColor, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        ButtonKt.Button(this.iconRes, size, this.modifier, this.onClick, this.enabled, this.interactionSource, this.iconColor, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit2.INSTANCE;
     }
 }

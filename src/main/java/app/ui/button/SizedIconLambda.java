@@ -1,18 +1,18 @@
 package app.ui.button;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import core.Unit2;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import interaction.ColorProducer;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Restart body for ButtonKt.IconButton. iconColor comes before onClick here, which differs from
@@ -26,10 +26,10 @@ public final class SizedIconLambda implements Function2 {
     public final Function0 onClick;
     public final Modifier modifier;
     public final ButtonPaddingValues size;
-    public final ColorProducer interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final OneToneButtonIconColor iconColor;
 
-    public SizedIconLambda(int iconRes, ButtonPaddingValues size, Modifier modifier, OneToneButtonIconColor iconColor, Function0 onClick, boolean enabled, ColorProducer interactionSource, int changed, int defaults) {
+    public SizedIconLambda(int iconRes, ButtonPaddingValues size, Modifier modifier, OneToneButtonIconColor iconColor, Function0 onClick, boolean enabled, MutableInteractionSource interactionSource, int changed, int defaults) {
         this.onClick = onClick;
         this.iconRes = iconRes;
         this.enabled = enabled;
@@ -41,14 +41,14 @@ public final class SizedIconLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         ButtonPaddingValues size = this.size;
         // Only size is null-checked. changed gets bit 0 set, e.g. 2 becomes 3, and defaults passes
         // unchanged.
         Intrinsics.checkNotNullParameter(size, "$size");
-        ButtonKt.IconButton(this.iconRes, size, this.modifier, this.iconColor, this.onClick, this.enabled, this.interactionSource, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        ButtonKt.IconButton(this.iconRes, size, this.modifier, this.iconColor, this.onClick, this.enabled, this.interactionSource, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit2.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.button;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import core.Unit2;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import interaction.ColorProducer;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Restart body for ButtonKt.ToggleButton. The fields are assigned in a different order from the
@@ -27,9 +27,9 @@ public final class SizedPlacementLambda implements Function2 {
     public final ShadowButtonIconColor iconColor;
     public final Modifier modifier;
     public final ButtonPaddingValues size;
-    public final ColorProducer interactionSource;
+    public final MutableInteractionSource interactionSource;
 
-    public SizedPlacementLambda(int iconRes, ButtonPaddingValues size, Modifier modifier, ShadowButtonIconColor iconColor, Function0 onClick, boolean enabled, ColorProducer interactionSource, int changed, int defaults) {
+    public SizedPlacementLambda(int iconRes, ButtonPaddingValues size, Modifier modifier, ShadowButtonIconColor iconColor, Function0 onClick, boolean enabled, MutableInteractionSource interactionSource, int changed, int defaults) {
         this.onClick = onClick;
         this.iconRes = iconRes;
         this.enabled = enabled;
@@ -41,14 +41,14 @@ public final class SizedPlacementLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         ButtonPaddingValues size = this.size;
         // Only size is null-checked. changed gets bit 0 set before the call, and defaults passes
         // as captured.
         Intrinsics.checkNotNullParameter(size, "$size");
-        ButtonKt.ToggleButton(this.iconRes, size, this.modifier, this.iconColor, this.onClick, this.enabled, this.interactionSource, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        ButtonKt.ToggleButton(this.iconRes, size, this.modifier, this.iconColor, this.onClick, this.enabled, this.interactionSource, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit2.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.ui.button;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import core.Unit2;
 
 import androidx.compose.ui.Modifier;
 
-import app.adapters.Shape;
+import androidx.compose.ui.graphics.Shape;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import interaction.ColorProducer;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Restart body for ButtonKt2.ToggleButton. Its colors arrive as one ButtonTextColors object rather
@@ -25,7 +25,7 @@ public final class TextFieldHelperLambda implements Function2 {
     public final int changed1;
     public final int changed;
     public final int defaults;
-    public final ColorProducer interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final ButtonTextColors colors;
     public final String text;
     public final boolean enabled;
@@ -36,7 +36,7 @@ public final class TextFieldHelperLambda implements Function2 {
     public final Modifier modifier;
     public final Shape shape;
 
-    public TextFieldHelperLambda(String text, Modifier modifier, boolean enabled, boolean loading, Function0 onClick, ColorProducer interactionSource, IconPlacement iconPlacement, int maxLines, ButtonTextColors colors, Shape shape, int iconRes, int changed, int changed1, int defaults) {
+    public TextFieldHelperLambda(String text, Modifier modifier, boolean enabled, boolean loading, Function0 onClick, MutableInteractionSource interactionSource, IconPlacement iconPlacement, int maxLines, ButtonTextColors colors, Shape shape, int iconRes, int changed, int changed1, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -53,7 +53,7 @@ public final class TextFieldHelperLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         // Only text is null-checked. iconPlacement, colors, shape, modifier, onClick and
@@ -61,7 +61,7 @@ public final class TextFieldHelperLambda implements Function2 {
         Intrinsics.checkNotNullParameter(this.text, "$text");
         // The first changed mask gets bit 0 set, e.g. 2 becomes 3. The second goes through
         // updateChangedFlags as captured, and defaults is unchanged.
-        ButtonKt2.ToggleButton(this.text, this.modifier, this.enabled, this.loading, this.onClick, this.interactionSource, this.iconPlacement, this.maxLines, this.colors, this.shape, this.iconRes, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), ComposeUtils.updateChangedFlags(this.changed1), this.defaults);
+        ButtonKt2.ToggleButton(this.text, this.modifier, this.enabled, this.loading, this.onClick, this.interactionSource, this.iconPlacement, this.maxLines, this.colors, this.shape, this.iconRes, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit2.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.button;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import core.Unit2;
 
 import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import interaction.ColorProducer;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Restart body for TextFieldKt.TextField. It keeps every argument of one call so that the same
@@ -25,14 +25,14 @@ public final class TextFieldLambda implements Function2 {
     public final boolean enabled;
     public final boolean readOnly;
     public final String text;
-    public final ColorProducer interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final String label;
     public final String hint;
     public final Modifier modifier;
     public final Function0 onClick;
     public final TextInputColors colors;
 
-    public TextFieldLambda(Function0 onClick, Modifier modifier, String text, Function2 content, String label, String hint, boolean enabled, boolean readOnly, TextInputColors colors, ColorProducer interactionSource, int changed, int defaults) {
+    public TextFieldLambda(Function0 onClick, Modifier modifier, String text, Function2 content, String label, String hint, boolean enabled, boolean readOnly, TextInputColors colors, MutableInteractionSource interactionSource, int changed, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.text = text;
@@ -47,7 +47,7 @@ public final class TextFieldLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         // Only onClick is null-checked. The other captured references reach TextField as they are
@@ -55,7 +55,7 @@ public final class TextFieldLambda implements Function2 {
         Intrinsics.checkNotNullParameter(this.onClick, "$onClick");
         // Bit 0 is set on changed before the call, e.g. 4 becomes 5. defaults is passed through
         // unchanged.
-        TextFieldKt.TextField(this.onClick, this.modifier, this.text, this.content, this.label, this.hint, this.enabled, this.readOnly, this.colors, this.interactionSource, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        TextFieldKt.TextField(this.onClick, this.modifier, this.text, this.content, this.label, this.hint, this.enabled, this.readOnly, this.colors, this.interactionSource, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit2.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.button;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import core.Unit2;
 
@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier;
 
 import app.form.SignUpNoneScreenKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restart body shared by two composables. classId 0 re-runs HelperText with the captured String;
@@ -28,7 +28,7 @@ public final class TextOrModifierLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         switch (this.classId) {
             case 0:
@@ -36,12 +36,12 @@ public final class TextOrModifierLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(text, "$text");
                 // Bit 0 is ORed into the captured changed mask, e.g. 6 becomes 7. HelperText takes
                 // the flags first, while InfoList takes them last.
-                TextActionKt.HelperText(ComposeUtils.updateChangedFlags(this.changed | 1), (Composer) composer, text);
+                TextActionKt.HelperText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) composer, text);
                 return Unit2.INSTANCE;
             default:
                 Modifier modifier = (Modifier) this.captured;
                 Intrinsics.checkNotNullParameter(modifier, "$modifier");
-                SignUpNoneScreenKt.InfoList(modifier, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+                SignUpNoneScreenKt.InfoList(modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit2.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import settings.SettingsEvent;
 
@@ -15,8 +15,8 @@ import app.meal.intent.MealEditEvent;
 
 import co.torravel.mivemex.enums.LiquidContainerType;
 
-import ji.Function0;
-import ji.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ki.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class ClickIntentInvoker implements Function0 {
         this.callback = function1;
     }
 
-    @Override // ji.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

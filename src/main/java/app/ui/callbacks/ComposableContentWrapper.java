@@ -4,7 +4,7 @@ import R.Composer;
 import R.J0_2;
 
 import Wh.Function;
-import Wh.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -20,9 +20,9 @@ import avatar.AvatarImage;
 
 import editemail.EditEmailUiState;
 
-import ji.Function0;
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import ji.Function3;
 
 import ki.Intrinsics;
@@ -70,7 +70,7 @@ public final class ComposableContentWrapper implements Function2 {
         this.defaultFlags = i2;
     }
 
-    @Override // ji.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

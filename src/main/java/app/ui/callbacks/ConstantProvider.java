@@ -7,9 +7,9 @@ import app.snackbar.SnackbarComposables;
 import R.S_2;
 import R.w1_2;
 
-import Wh.Unit;
+import kotlin.Unit;
 
-import ji.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind returns a fixed value. Kind 2 gives 0.0f, kind 5 gives NoOpNavActionHandler.INSTANCE,
@@ -22,7 +22,7 @@ public final class ConstantProvider implements Function0 {
         this.kind = i;
     }
 
-    @Override // ji.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import B.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import R.MutableState;
 
@@ -20,10 +20,10 @@ import auth.ui.state.SignUpPatientUiState;
 
 import editemail.EditEmailUiState;
 
-import app.focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ki.Intrinsics;
 
@@ -32,7 +32,7 @@ import permission.PermissionController;
 
 import ti.StringsKt;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import android.os.Bundle;
 
@@ -68,7 +68,7 @@ public final class FormStateEffect implements Function1 {
         this.secondary = function1;
     }
 
-    @Override // ji.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         Object obj2 = this.tertiary;
@@ -84,9 +84,9 @@ public final class FormStateEffect implements Function1 {
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                 Intrinsics.checkNotNullParameter(emailAlreadyFocused, "$emailAlreadyFocused$delegate");
                 Intrinsics.checkNotNullParameter(it, "it");
-                // OR-ing with it.a() lets the flag only turn from false to true. Later calls never
+                // OR-ing with it.isFocused() lets the flag only turn from false to true. Later calls never
                 // reset it.
-                emailAlreadyFocused.setValue(Boolean.valueOf(((Boolean) emailAlreadyFocused.getValue()).booleanValue() || it.a()));
+                emailAlreadyFocused.setValue(Boolean.valueOf(((Boolean) emailAlreadyFocused.getValue()).booleanValue() || it.isFocused()));
                 // Validate only once the field has been focused and is not blank
                 if (((Boolean) emailAlreadyFocused.getValue()).booleanValue() && !StringsKt.isBlank(uiState.email.getText())) {
                     onIntent.invoke(LoginEvent.ValidateEmail.INSTANCE);
@@ -158,7 +158,7 @@ public final class FormStateEffect implements Function1 {
                 Intrinsics.checkNotNullParameter(onFormIntent, "$onFormIntent");
                 Intrinsics.checkNotNullParameter(emailAlreadyFocused2, "$emailAlreadyFocused$delegate");
                 Intrinsics.checkNotNullParameter(it2, "it");
-                emailAlreadyFocused2.setValue(Boolean.valueOf(((Boolean) emailAlreadyFocused2.getValue()).booleanValue() || it2.a()));
+                emailAlreadyFocused2.setValue(Boolean.valueOf(((Boolean) emailAlreadyFocused2.getValue()).booleanValue() || it2.isFocused()));
                 if (((Boolean) emailAlreadyFocused2.getValue()).booleanValue() && !StringsKt.isBlank(uiState2.email.getText())) {
                     onFormIntent.invoke(SignUpEvent.ValidateEmail.INSTANCE);
                 }

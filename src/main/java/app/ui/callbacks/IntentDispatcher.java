@@ -2,11 +2,11 @@ package app.ui.callbacks;
 
 import Q0.TextFieldValue;
 
-import Wh.Unit;
+import kotlin.Unit;
 
-import app.focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 
-import ji.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ki.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class IntentDispatcher implements Function1 {
         this.callback = function1;
     }
 
-    @Override // ji.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         Function1 function1 = this.callback;
@@ -66,8 +66,8 @@ public final class IntentDispatcher implements Function1 {
                 FocusState it3 = (FocusState) obj;
                 Intrinsics.checkNotNullParameter(function1, "$onIntent");
                 Intrinsics.checkNotNullParameter(it3, "it");
-                // Only the result of it3.a() is sent, not the FocusState itself.
-                function1.invoke(new AuthEvent.OnPasswordFocusChange(it3.a()));
+                // Only the result of it3.isFocused() is sent, not the FocusState itself.
+                function1.invoke(new AuthEvent.OnPasswordFocusChange(it3.isFocused()));
                 return Unit.INSTANCE;
             default:
                 TextFieldValue it4 = (TextFieldValue) obj;

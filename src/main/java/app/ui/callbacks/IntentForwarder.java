@@ -2,9 +2,9 @@ package app.ui.callbacks;
 
 import Q0.TextFieldValue;
 
-import Wh.Unit;
+import kotlin.Unit;
 
-import ji.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ki.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class IntentForwarder implements Function1 {
         this.callback = function1;
     }
 
-    @Override // ji.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The cast runs before the switch, so a non-TextFieldValue argument fails for every kind.
         TextFieldValue it = (TextFieldValue) obj;

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import B.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import R.MutableState;
 
@@ -17,15 +17,15 @@ import auth.ui.state.SignUpPatientUiState;
 
 import editemail.EditEmailUiState;
 
-import app.focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 
-import ji.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ki.Intrinsics;
 
 import ti.StringsKt;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class PasswordFocusEffect implements Function1 {
         this.callback = function1;
     }
 
-    @Override // ji.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         Function1 function1 = this.callback;
@@ -69,8 +69,8 @@ public final class PasswordFocusEffect implements Function1 {
                 Intrinsics.checkNotNullParameter(passwordAlreadyFocused, "$passwordAlreadyFocused$delegate");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The flag only turns from false to true, because the old value is OR-ed with
-                // it.a(). Later calls never reset it.
-                passwordAlreadyFocused.setValue(Boolean.valueOf(((Boolean) passwordAlreadyFocused.getValue()).booleanValue() || it.a()));
+                // it.isFocused(). Later calls never reset it.
+                passwordAlreadyFocused.setValue(Boolean.valueOf(((Boolean) passwordAlreadyFocused.getValue()).booleanValue() || it.isFocused()));
                 // Validate only once the field has been focused and is not blank
                 if (((Boolean) passwordAlreadyFocused.getValue()).booleanValue() && !StringsKt.isBlank(uiState.password.getText())) {
                     function1.invoke(LoginEvent.ValidatePassword.INSTANCE);
@@ -84,7 +84,7 @@ public final class PasswordFocusEffect implements Function1 {
                 Intrinsics.checkNotNullParameter(function1, "$onFormIntent");
                 Intrinsics.checkNotNullParameter(passwordAlreadyFocused2, "$passwordAlreadyFocused$delegate");
                 Intrinsics.checkNotNullParameter(it2, "it");
-                passwordAlreadyFocused2.setValue(Boolean.valueOf(((Boolean) passwordAlreadyFocused2.getValue()).booleanValue() || it2.a()));
+                passwordAlreadyFocused2.setValue(Boolean.valueOf(((Boolean) passwordAlreadyFocused2.getValue()).booleanValue() || it2.isFocused()));
                 // Unlike kind 0, this tests length > 0, not blankness. A password of only spaces
                 // still triggers validation here, while kind 0 would skip it.
                 if (((Boolean) passwordAlreadyFocused2.getValue()).booleanValue() && uiState2.password.getText().length() > 0) {
@@ -101,8 +101,8 @@ public final class PasswordFocusEffect implements Function1 {
                 Intrinsics.checkNotNullParameter(scaffoldScope, "$this$SignUpPatientScaffold");
                 // Title and subtitle are added before the goal items, so they come first in the
                 // list.
-                scaffoldScope.b(null, null, ComposableLambdas1.titleItem);
-                scaffoldScope.b(null, null, ComposableLambdas1.subtitleItem);
+                scaffoldScope.item(null, null, ComposableLambdas1.titleItem);
+                scaffoldScope.item(null, null, ComposableLambdas1.subtitleItem);
                 // Only the Loaded variant is accepted. Any other ObjectivesUiState throws
                 // ClassCastException here.
                 SignUpPatientUiState.ObjectivesUiState.Loaded loaded = (SignUpPatientUiState.ObjectivesUiState.Loaded) uiState3;

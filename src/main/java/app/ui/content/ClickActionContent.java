@@ -11,13 +11,13 @@ public final class ClickActionContent implements ji.p_2 {
 
     public final boolean enabled;
 
-    public final ji.a_2 onClickAction;
+    public final kotlin.jvm.functions.Function0 onClickAction;
 
     public final int changed;
 
     public final int defaults;
 
-    public ClickActionContent(androidx.compose.ui.d_2 modifier, boolean enabled, ji.a_2 onClickAction, int changed, int defaults) {
+    public ClickActionContent(androidx.compose.ui.d_2 modifier, boolean enabled, kotlin.jvm.functions.Function0 onClickAction, int changed, int defaults) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClickAction = onClickAction;
@@ -29,12 +29,12 @@ public final class ClickActionContent implements ji.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         R.k_2 composer = (R.k_2) obj;
         ((Integer) obj2).intValue();
-        ji.a_2 onClickAction = this.onClickAction;
+        kotlin.jvm.functions.Function0 onClickAction = this.onClickAction;
         ki.l_2.h(onClickAction, "$onClickAction");
         // Recompose with the updated changed flags
         int updatedFlags = J0_2.q(changed | 1);
         // The lowest bit is forced on, so 4 becomes 5 and 5 stays 5.
         ItemsScreenKt.ToggleRow(modifier, enabled, onClickAction, composer, updatedFlags, this.defaults);
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,27 +51,27 @@ public final class ComposeScreenWrapper implements ji.p_2 {
                 ((Integer) obj2).getClass();
                 ki.l_2.h(uiState, "$uiState");
                 ProgressComponents.Header(uiState, modifier, composer, J0_2.q(changed | 1), defaults);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String text = (String) first;
-                ji.a_2 onClick = (ji.a_2) second;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) second;
                 R.k_2 composer = (R.k_2) obj;
                 ((Integer) obj2).getClass();
                 ki.l_2.h(text, "$text");
                 // Unlike Header, this callee takes the flags, defaults and composer before its
                 // content arguments, and ScreenScaffold does the same.
                 SignUpScreensKt.SignUpOptionButton(J0_2.q(changed | 1), defaults, composer, text, onClick);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                ji.a_2 onNavigateUp = (ji.a_2) first;
+                kotlin.jvm.functions.Function0 onNavigateUp = (kotlin.jvm.functions.Function0) first;
                 androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) second;
                 R.k_2 composer = (R.k_2) obj;
                 ((Integer) obj2).getClass();
                 ki.l_2.h(onNavigateUp, "$onNavigateUp");
                 SignUpComponents.ScreenScaffold(J0_2.q(changed | 1), defaults, composer, modifier, onNavigateUp);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

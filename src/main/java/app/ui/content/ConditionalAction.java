@@ -1,7 +1,7 @@
 package app.ui.content;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import core.Unit2;
 import schedule.action.CalendarAction;
 

@@ -1,12 +1,12 @@
 package app.ui.content;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit2;
 import alrevio.SyvaZaState;
 import foundation.ColorProducer;
@@ -47,7 +47,7 @@ public final class ConditionalLambda implements Function2 {
                 SyvaZaState.Details.Section section = (SyvaZaState.Details.Section) uiState;
                 Function1 function1 = (Function1) extra;
                 Intrinsics.checkNotNullParameter(section, "$uiState");
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SubscriptionScreen.PlanSection(section, modifier, enabled, onClick, function1, composer, updateChangedFlags, changedFlags2);
                 return Unit2.INSTANCE;
             // Every nonzero mode ends up here.
@@ -55,7 +55,7 @@ public final class ConditionalLambda implements Function2 {
                 String text = (String) uiState;
                 ColorProducer colorProducer = (ColorProducer) extra;
                 Intrinsics.checkNotNullParameter(text, "$text");
-                int flags = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // The low bit is set on the first flag word only; changedFlags2 passes through
                 // unchanged.
                 SubscriptionScreen.SelectableChip(text, modifier, enabled, onClick, colorProducer, composer, flags, changedFlags2);

@@ -46,6 +46,6 @@ public final class DayAvailabilityContent implements ji.p_2 {
         // Recompose with the updated changed flags
         int updatedFlags = J0_2.q(changed | 1);
         FlowRow.PlanRow(dayAvailability, index, selected, enabled, modifier, onChange, composer, updatedFlags, defaults);
-        return Wh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

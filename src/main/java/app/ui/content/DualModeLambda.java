@@ -1,11 +1,11 @@
 package app.ui.content;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import functions.Function1;
-import functions.Function2;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit2;
 import auth.ui.state.SignInUiState;
 import app.form.AuthScreensKt;
@@ -54,7 +54,7 @@ public final class DualModeLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 SyvaZaState.Details child = (SyvaZaState.Details) uiState;
                 Intrinsics.checkNotNullParameter(child, "$uiState");
-                final int changedFlags3 = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                final int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // In this mode onIntent is passed on without a null check. Only the AuthScreen
                 // mode checks it.
                 SubscriptionScreen.SubscriptionContent(child, this.modifier, onIntent, composer, changedFlags3, changedFlags2);
@@ -67,7 +67,7 @@ public final class DualModeLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(uiState, "$uiState");
                 Function1 onIntent = this.onIntent;
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
-                AuthScreensKt.AuthScreen(uiState, onIntent, modifier, composer, ComposeUtils.updateChangedFlags(changedFlags | 1), changedFlags2);
+                AuthScreensKt.AuthScreen(uiState, onIntent, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
                 return Unit2.INSTANCE;
         }
     }

@@ -35,7 +35,7 @@ public final class FormIntentHandler implements ji.l_2 {
                 // true gives SEE_MORE and false gives SEE_LESS. A null Boolean fails on unboxing.
                 ExpandEvent.Action action = !((Boolean) obj).booleanValue() ? ExpandEvent.Action.SEE_LESS : ExpandEvent.Action.SEE_MORE;
                 callback.g(new CalendarAction.OnExpandableCardClick(action));
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 MeasurementEvent.HeightInputEvent heightEvent = (MeasurementEvent.HeightInputEvent) obj;
@@ -43,7 +43,7 @@ public final class FormIntentHandler implements ji.l_2 {
                 ki.l_2.h(heightEvent, "it");
                 // The event reaches the callback as is, without wrapping.
                 callback.g(heightEvent);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Q_2 scope = (Q_2) obj;

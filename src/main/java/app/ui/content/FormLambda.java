@@ -1,12 +1,12 @@
 package app.ui.content;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit2;
 import alrevio.SyvaZaState;
 
@@ -44,7 +44,7 @@ public final class FormLambda implements Function2 {
         Function1 function1 = onIntent;
         Intrinsics.checkNotNullParameter(function1, "$onIntent");
         // The first flag word gets its low bit set; changedFlags2 is passed as given.
-        SubscriptionScreen.SubscriptionStateContent(state, enabled, readOnly, modifier, onClick, function1, composer, ComposeUtils.updateChangedFlags(changedFlags | 1), changedFlags2);
+        SubscriptionScreen.SubscriptionStateContent(state, enabled, readOnly, modifier, onClick, function1, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
         return Unit2.INSTANCE;
     }
 }

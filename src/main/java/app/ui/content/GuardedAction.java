@@ -1,6 +1,6 @@
 package app.ui.content;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import core.Unit2;
 
 public final class GuardedAction implements Function0 {

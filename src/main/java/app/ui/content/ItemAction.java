@@ -1,10 +1,10 @@
 package app.ui.content;
 
-import functions.Function0;
-import functions.Function1;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit2;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import schedule.action.CalendarAction;
 import alrevio.SyvaZaState;
 

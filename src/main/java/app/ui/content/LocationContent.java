@@ -1,11 +1,11 @@
 package app.ui.content;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import functions.Function2;
-import functions.Function3;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit2;
 import alrevio.LocationAndLanguageAlreVioState;
 
@@ -56,7 +56,7 @@ public final class LocationContent implements Function2 {
         // Only uiState and the two content lambdas are null-checked. Modifier and text reach
         // EntryRow unchecked. The first flag word gets its low bit set and the second passes
         // through as given.
-        RatingEntries.EntryRow(uiState, textEntryContent, iconEntryContent, this.modifier, this.text, this.spacing, this.padding, this.iconSize, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
+        RatingEntries.EntryRow(uiState, textEntryContent, iconEntryContent, this.modifier, this.text, this.spacing, this.padding, this.iconSize, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
         return Unit2.INSTANCE;
     }
 }

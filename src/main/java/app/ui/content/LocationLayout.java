@@ -1,11 +1,11 @@
 package app.ui.content;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import jvm.BooleanRef;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.ObjectRef;
 import core.Unit2;
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Places what LocationMeasure measured. The texts and the break flag are read through their refs
@@ -59,16 +59,16 @@ public final class LocationLayout implements Function1 {
         final int locationHeight = this.locationHeight;
         // Centers the icon in the group height. Example: height 40 and icon 24 give y = 8. An odd
         // remainder is truncated, leaving the icon one pixel nearer the top.
-        final int first = (locationHeight - locationIcon.height) / 2;
+        final int first = (locationHeight - locationIcon.getHeight()) / 2;
         int languageX = 0;
-        Placeable.PlacementScope.placeAt(layout, locationIcon, 0, first);
+        layout.placeRelative(locationIcon, 0, first, 0f);
         // Texts start after the icon plus padding. They sit edge to edge with no space between
         // entries.
-        int textX = locationIcon.width + padding;
+        int textX = locationIcon.getWidth() + padding;
 
         for (Placeable placeable : (Iterable<Placeable>) locationTexts.element) {
-            Placeable.PlacementScope.placeAt(layout, placeable, textX, (locationHeight - placeable.height) / 2);
-            textX += placeable.width;
+            layout.placeRelative(placeable, textX, (locationHeight - placeable.getHeight()) / 2, 0f);
+            textX += placeable.getWidth();
         }
         // Includes the trailing padding, matching the width LocationMeasure added for this group.
         int locationEnd = textX + padding;
@@ -84,11 +84,11 @@ public final class LocationLayout implements Function1 {
         }
         int languageHeight = this.languageHeight;
         // Language items are centered within languageHeight, then shifted down by languageY.
-        Placeable.PlacementScope.placeAt(layout, languageIcon, languageX, (languageHeight - languageIcon.height) / 2 + languageY);
-        int languageTextX = languageIcon.width + padding + languageX;
+        layout.placeRelative(languageIcon, languageX, (languageHeight - languageIcon.getHeight()) / 2 + languageY, 0f);
+        int languageTextX = languageIcon.getWidth() + padding + languageX;
         for (Placeable placeable : (Iterable<Placeable>) languageTexts.element) {
-            Placeable.PlacementScope.placeAt(layout, placeable, languageTextX, (languageHeight - placeable.height) / 2 + languageY);
-            languageTextX += placeable.width;
+            layout.placeRelative(placeable, languageTextX, (languageHeight - placeable.getHeight()) / 2 + languageY, 0f);
+            languageTextX += placeable.getWidth();
         }
         return Unit2.INSTANCE;
     }

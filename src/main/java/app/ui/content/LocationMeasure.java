@@ -9,14 +9,14 @@ import composable.ComposableLambda;
 import composable.ComposableLambdaFactory;
 import app.collections.CollectionsKt2;
 import unit.Constraints;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import jvm.BooleanRef;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.ObjectRef;
 import alrevio.LocationAndLanguageAlreVioState;
 import layout.Measurable;
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
 import layout.SubcomposeMeasureScope;
 
 /**
@@ -83,16 +83,16 @@ public final class LocationMeasure implements Function2 {
         int initLocationWidth = 0;
         int locationTextsWidth = 0;
         for (Placeable placeable : (Iterable<Placeable>) locationEntries.element) {
-            locationTextsWidth += placeable.width;
+            locationTextsWidth += placeable.getWidth();
         }
         int languageTextsWidth = 0;
         for (Placeable placeable : (Iterable<Placeable>) languageEntries.element) {
-            languageTextsWidth += placeable.width;
+            languageTextsWidth += placeable.getWidth();
         }
         // Example: icon 24, px2 8, texts 100 gives 24 + 8 + 100 + 8 = 140. The total adds px and
         // the language group sized the same way.
-        final int totalLocationWidth = placeableLocationIcon.width + px2 + locationTextsWidth + px2;
-        final int totalRequiredWidth = totalLocationWidth + px + (placeableLanguageIcon.width + px2 + languageTextsWidth + px2);
+        final int totalLocationWidth = placeableLocationIcon.getWidth() + px2 + locationTextsWidth + px2;
+        final int totalRequiredWidth = totalLocationWidth + px + (placeableLanguageIcon.getWidth() + px2 + languageTextsWidth + px2);
         final BooleanRef breakLine = new BooleanRef();
         int maxWidth = Constraints.getMaxWidth(constraints.value);
         long constraintsValue = constraints.value;
@@ -102,7 +102,7 @@ public final class LocationMeasure implements Function2 {
             final ArrayList initLanguageTexts = RatingEntries.buildEntries(this_SubcomposeLayout, uiState.languageEntries, text, false, "initTextLA", textEntryContent);
             int initLanguageWidth = 0;
             for (final Placeable placeable : (ArrayList<Placeable>) initLanguageTexts) {
-                initLanguageWidth += placeable.width;
+                initLanguageWidth += placeable.getWidth();
             }
             // Only the language texts change. Icons and padding stay, so with total 300, full
             // texts 120 and short 60 the new width is 240.
@@ -110,7 +110,7 @@ public final class LocationMeasure implements Function2 {
             if (widthWithInitLanguage > Constraints.getMaxWidth(constraintsValue)) {
                 ArrayList initLocationTexts = RatingEntries.buildEntries(this_SubcomposeLayout, uiState.locationEntries, text, false, "initTextLO", textEntryContent);
                 for (final Placeable placeable : (ArrayList<Placeable>) initLocationTexts) {
-                    initLocationWidth += placeable.width;
+                    initLocationWidth += placeable.getWidth();
                 }
                 // Checks the width with both groups shortened. initLocationWidth stays 0 outside
                 // this branch and is only read here.
@@ -137,30 +137,30 @@ public final class LocationMeasure implements Function2 {
         }
         // The row always claims the full max width.
         int width = Constraints.getMaxWidth(constraintsValue);
-        int locationIconHeight = placeableLocationIcon.height;
+        int locationIconHeight = placeableLocationIcon.getHeight();
         Iterator locationIterator = ((Iterable) locationEntries.element).iterator();
         // Each entry list, full or short, must hold at least one placeable. An empty list throws
         // NoSuchElementException.
         if (!locationIterator.hasNext()) {
             throw new NoSuchElementException();
         }
-        int locationTextHeight = ((Placeable) locationIterator.next()).height;
+        int locationTextHeight = ((Placeable) locationIterator.next()).getHeight();
         while (locationIterator.hasNext()) {
-            int height = ((Placeable) locationIterator.next()).height;
+            int height = ((Placeable) locationIterator.next()).getHeight();
             if (locationTextHeight < height) {
                 locationTextHeight = height;
             }
         }
         // A group is as tall as its icon or its tallest text, whichever is taller.
         int locationHeight = Math.max(locationIconHeight, locationTextHeight);
-        final int languageIconHeight = placeableLanguageIcon.height;
+        final int languageIconHeight = placeableLanguageIcon.getHeight();
         Iterator languageIterator = ((Iterable) languageEntries.element).iterator();
         if (!languageIterator.hasNext()) {
             throw new NoSuchElementException();
         }
-        int languageTextHeight = ((Placeable) languageIterator.next()).height;
+        int languageTextHeight = ((Placeable) languageIterator.next()).getHeight();
         while (languageIterator.hasNext()) {
-            int height = ((Placeable) languageIterator.next()).height;
+            int height = ((Placeable) languageIterator.next()).getHeight();
             if (languageTextHeight < height) {
                 languageTextHeight = height;
             }

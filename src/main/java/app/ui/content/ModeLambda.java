@@ -1,14 +1,14 @@
 package app.ui.content;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.cynodex.compose.QuestionComposables;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import review.TeldeTecState;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.Function;
 import core.Unit2;
 import alrevio.SyvaZaState;
@@ -73,7 +73,7 @@ public final class ModeLambda implements Function2 {
 
                 // Only the first flag word gets its low bit set before updateChangedFlags;
                 // changedFlags2 is passed on as given.
-                int i = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
                 ProgressPanels.ProgressPanel(enabled, item, modifier, onActionClick, composer, i, changedFlags2);
                 return Unit2.INSTANCE;
@@ -88,7 +88,7 @@ public final class ModeLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 // showErrorText takes its two flag words before the composer, unlike the other two
                 // modes.
-                RefreshableScreen.showErrorText(ComposeUtils.updateChangedFlags(changedFlags | 1), changedFlags2, composer, modifier, title, onClick, enabled);
+                RefreshableScreen.showErrorText(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2, composer, modifier, title, onClick, enabled);
                 return Unit2.INSTANCE;
             // Covers mode 2 and any other mode value.
             default:
@@ -97,7 +97,7 @@ public final class ModeLambda implements Function2 {
 
                 Function1 onAnswer = (Function1) slot;
                 Intrinsics.checkNotNullParameter(question, "$emojiQuestions");
-                QuestionComposables.ChoiceQuestion(modifier, question, enabled, onAnswer, composer, ComposeUtils.updateChangedFlags(changedFlags | 1), changedFlags2);
+                QuestionComposables.ChoiceQuestion(modifier, question, enabled, onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
                 return Unit2.INSTANCE;
         }
     }

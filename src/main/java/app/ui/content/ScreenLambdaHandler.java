@@ -3,7 +3,7 @@ package app.ui.content;
 import G.Y_2;
 
 import R.q0_2;
-import R.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -70,8 +70,8 @@ public final class ScreenLambdaHandler implements ji.l_2 {
         Object first = this.first;
         switch (id) {
             case 0: {
-                s0_2 showExpandDescriptionButton = (s0_2) first;
-                s0_2 activateAnimations = (s0_2) second;
+                MutableState showExpandDescriptionButton = (MutableState) first;
+                MutableState activateAnimations = (MutableState) second;
                 Boolean expandable = (Boolean) obj;
                 // A null argument fails here, before either state holder is written.
                 expandable.getClass();
@@ -80,11 +80,11 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                 showExpandDescriptionButton.setValue(expandable);
                 // Animations are switched on whatever the expandable value is.
                 activateAnimations.setValue(Boolean.TRUE);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 vi.F_2 coroutineScope = (vi.F_2) second;
-                s0_2 uiState = (s0_2) first;
+                MutableState uiState = (MutableState) first;
                 ReviewEvent reviewEvent = (ReviewEvent) obj;
                 ki.l_2.h(coroutineScope, "$coroutineScope");
                 ki.l_2.h(uiState, "$uiState$delegate");
@@ -138,7 +138,7 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                     // A null comment step fails here, even though the new step is built only from
                     // the event's text value.
                     commentStep.getClass();
-                    Q0.L_2 commentTextFieldValue = onCommentChange.textFieldValue;
+                    androidx.compose.ui.text.input.TextFieldValue commentTextFieldValue = onCommentChange.textFieldValue;
                     ki.l_2.h(commentTextFieldValue, "commentTextFieldValue");
                     // 503 clears bit 3 (value 8), matching the fourth field, the comment step.
                     uiState.setValue(ProfessionalReviewState.copy(teldeTecState3, null, null, null, new ProfessionalReviewState.CommentStep(commentTextFieldValue), false, false, null, null, null, 503));
@@ -154,12 +154,12 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                 } else if (!ki.l_2.c(reviewEvent, OnPrivacyPolicy.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 List options = (List) first;
                 b0.q_2 selectedIds = (b0.q_2) second;
-                B.C_2 lazyListScope = (B.C_2) obj;
+                androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 ki.l_2.h(options, "$options");
                 ki.l_2.h(selectedIds, "$selectedIds");
                 ki.l_2.h(lazyListScope, "$this$FilterDialogScaffold");
@@ -172,7 +172,7 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                 SpecialtyRow specialtyRow = new SpecialtyRow(options, selectedIds);
                 Object lambdaField = Z.b_2.a;
                 lazyListScope.a(size, locationItemMapper, locationIndexAccessor, new Z.a_2(-632812321, specialtyRow, true));
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 BaseFragment fragment = (ScheduleAppointmentFragment) first;
@@ -183,11 +183,11 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                 ki.l_2.h(uiText, "it");
                 // The message text is resolved against the captured context, not the fragment.
                 fragment.showMessage(UiSupportUtils.resolveUiText(context, uiText));
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 W0.c_2 density = (W0.c_2) second;
-                s0_2 floatingActionButtonHeight = (s0_2) first;
+                MutableState floatingActionButtonHeight = (MutableState) first;
                 z0.s_2 coordinates = (z0.s_2) obj;
                 ki.l_2.h(density, "$localDensity");
                 ki.l_2.h(floatingActionButtonHeight, "$floatingActionButtonHeight$delegate");
@@ -196,7 +196,7 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                 float height = density.s0((int) (coordinates.a() & 0xffffffffL));
                 // Only the height is stored, and the other half of the packed size is dropped.
                 floatingActionButtonHeight.setValue(new W0.f_2(height));
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 i0.i_2 focusManager = (i0.i_2) first;
@@ -207,12 +207,12 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                 ki.l_2.h(scope, "$this$SignInContent");
                 focusManager.p(false);
                 onIntent.g(OnSubmitEmailAndPassword.INSTANCE);
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 List listOptions = (List) first;
                 q0_2 selectedPosition = (q0_2) second;
-                B.C_2 lazyListScope = (B.C_2) obj;
+                androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 ki.l_2.h(listOptions, "$listOptions");
                 ki.l_2.h(selectedPosition, "$selectedPosition$delegate");
                 ki.l_2.h(lazyListScope, "$this$LazyColumn");
@@ -221,16 +221,16 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                 SignUpTabsContent tabsContent = new SignUpTabsContent(listOptions, selectedPosition);
                 Object lambdaField = Z.b_2.a;
                 lazyListScope.b(null, null, new Z.a_2(-77245371, tabsContent, true));
-                return Wh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
 
     /**
      * The argument order differs from the other constructor: second comes first and id comes last,
-     * and first must be an s0_2.
+     * and first must be an MutableState.
      */
-    public ScreenLambdaHandler(Object second, s0_2 first, int id) {
+    public ScreenLambdaHandler(Object second, MutableState first, int id) {
         this.id = id;
         this.second = second;
         this.first = first;

@@ -1,12 +1,12 @@
 package app.ui.content;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import text.TextStyle2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
-import functions.Function1;
-import functions.Function2;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit2;
 
 /**
@@ -16,7 +16,7 @@ import core.Unit2;
 public final class TextLambda implements Function2 {
     public final String text;
     public final Modifier modifier;
-    public final TextStyle2 textStyle;
+    public final TextStyle textStyle;
     public final long spanStart;
     public final long spanEnd;
     public final int maxLines;
@@ -25,7 +25,7 @@ public final class TextLambda implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public TextLambda(String str, Modifier modifier, TextStyle2 textStyle, long spanStart, long spanEnd, int maxLines, int minLines, Function1 onOverflow, int changedFlags, int changedFlags2) {
+    public TextLambda(String str, Modifier modifier, TextStyle textStyle, long spanStart, long spanEnd, int maxLines, int minLines, Function1 onOverflow, int changedFlags, int changedFlags2) {
         this.text = str;
         this.modifier = modifier;
         this.textStyle = textStyle;
@@ -48,7 +48,7 @@ public final class TextLambda implements Function2 {
         Intrinsics.checkNotNullParameter(text, "$text");
         // The low bit is set on the first flag word only. The second word is passed through
         // unchanged.
-        final int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TextWithLinksKt.TextWithLinks(text, modifier, textStyle, spanStart, spanEnd, maxLines, minLines, onOverflow, composer, flags, changedFlags2);
         return Unit2.INSTANCE;
     }

@@ -7,11 +7,11 @@ import composable.ComposableLambda;
 import composable.ComposableLambdaFactory;
 import app.collections.CollectionsKt2;
 import app.richtext.LayoutBlock;
-import functions.Function2;
-import functions.Function3;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.ObjectRef;
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
 import layout.SubcomposeMeasureScope;
 
 /**
@@ -49,7 +49,7 @@ public final class VersionMeasure implements Function2 {
         Placeable longPlaceable = CollectionsKt2.first(this_SubcomposeLayout.subcompose("longVersion", new ComposableLambda(1138917409, longContent, true))).measure(AwaitAllKt.constraints(0, 0, 15));
         result.element = longPlaceable;
         // Fall back to the short version when the long one is wider than allowed
-        if (longPlaceable.width > Constraints.getMaxWidth(constraints.value)) {
+        if (longPlaceable.getWidth() > Constraints.getMaxWidth(constraints.value)) {
             TextEntryContents.TextEntryContent shortContent = new TextEntryContents.TextEntryContent(textEntryContent, shortVersion);
             // The short version is kept even if it is also wider than the max width.
             result.element = CollectionsKt2.first(this_SubcomposeLayout.subcompose("shortVersion", new ComposableLambda(1631344453, shortContent, true))).measure(AwaitAllKt.constraints(0, 0, 15));
@@ -57,7 +57,7 @@ public final class VersionMeasure implements Function2 {
         // The layout takes the minimum incoming width, not the width of the chosen placeable. Its
         // height comes from whichever version was kept.
         int minWidth = Constraints.getMinWidth(constraints.value);
-        int height = ((Placeable) result.element).height;
+        int height = ((Placeable) result.element).getHeight();
 
         // LayoutBlock receives the ObjectRef itself, so it places whichever placeable result holds
         // at the end.

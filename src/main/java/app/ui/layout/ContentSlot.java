@@ -3,11 +3,11 @@ package app.ui.layout;
 import R.Composer;
 import R.J0_2;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import ji.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ki.Intrinsics;
 
@@ -38,6 +38,6 @@ public final class ContentSlot implements Function2 {
         Intrinsics.h(content, "$content");
         // The low bit is always set on the stored flags before they are passed on.
         FlowRowLayout.FlowRow(this.modifier, this.spacing, content, composer2, J0_2.q(this.changedFlags | 1), this.changedFlagsOther);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

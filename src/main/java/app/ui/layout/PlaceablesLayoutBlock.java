@@ -1,12 +1,12 @@
 package app.ui.layout;
 
-import Wh.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ji.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ki.Intrinsics;
 
@@ -39,6 +39,6 @@ public final class PlaceablesLayoutBlock implements Function1 {
             // spacing 8, they land at x 0 and 48.
             x = this.spacing + placeable.m + x;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

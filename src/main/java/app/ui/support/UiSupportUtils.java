@@ -24,7 +24,7 @@ import app.font.RememberUtils;
 
 import input.TextFieldValue;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.DisposableEffects;
 
 import permission.Permission;
@@ -54,12 +54,12 @@ import com.google.gson.internal.ObjectConstructor;
 
 import contracts.ResultLauncherHolder;
 
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.chrono.Chronology;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.DateTimeFormatterBuilder;
-import j$.time.format.FormatStyle;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.chrono.Chronology;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.format.FormatStyle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,7 +69,7 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -18,7 +18,7 @@ import co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel;
 
 import functions.Action;
 
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 

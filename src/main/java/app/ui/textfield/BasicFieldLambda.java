@@ -1,10 +1,10 @@
 package app.ui.textfield;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit2;
-import app.adapters.Shape;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 
 /**
@@ -49,7 +49,7 @@ public final class BasicFieldLambda implements Function2 {
         Intrinsics.checkParameter(this.tailButton, "$tailButton");
         // The three colours are all longs, so swapping two would still compile. Their order must
         // match ChipWithContent.
-        TextFieldKt.ChipWithContent(this.inputText, this.placeholder, this.backgroundColor, this.textColor, this.borderColor, this.borderShape, this.basicTextField, this.tailButton, this.leadingButton, composer, ComposeUtils.nextChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return Unit2.INSTANCE;
+        TextFieldKt.ChipWithContent(this.inputText, this.placeholder, this.backgroundColor, this.textColor, this.borderColor, this.borderShape, this.basicTextField, this.tailButton, this.leadingButton, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

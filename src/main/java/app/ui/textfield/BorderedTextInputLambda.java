@@ -3,10 +3,10 @@ package app.ui.textfield;
 import R.Composer;
 import R.J0_2;
 import Q0.TextFieldValue;
-import Wh.Unit;
+import kotlin.Unit;
 import ki.Intrinsics;
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.adapters.h0_2;
 
 /**
@@ -73,6 +73,6 @@ public final class BorderedTextInputLambda implements Function2 {
         int updatedChanged = J0_2.q(this.changed | 1);
         int updatedChanged1 = J0_2.q(this.changed1);
         TextInputKt.TextFieldWithState(inputTextValueAlignment, this.textColor, this.backgroundColor, shape, inputTextValue, this.placeholder, this.enabled, this.readOnly, onHideInputClick, this.showHideButton, this.borderColor, this.singleLine, basicTextField, composer, updatedChanged, updatedChanged1, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

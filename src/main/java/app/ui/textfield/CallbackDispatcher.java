@@ -1,23 +1,23 @@
 package app.ui.textfield;
 
-import runtime.MutableState;
-import stdlib.Unit2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import app.consent.model.GalbeTorUiState;
 import app.image2.ImageState;
 import app.measurement2.WaterIntakeRecordsViewModel;
 import app.paging.CombinedLoadStates;
-import app.paging.ItemPresenter;
+import androidx.paging.PagingDataAdapter;
 import app.paging.LoadState;
 import app.util.event.Event;
 import co.torravel.mivemex.enums.LiquidContainerType;
 import co.torravel.mivemex.measurement.view.MeasurementTypesFragment;
 import privavex.adapter.GroupAdapter;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import imageloader.ImageRequestState;
 import intrinsics.Intrinsics;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 /**
  * One class serves four callbacks. The id picks the branch and fixes the types that primary and
@@ -56,7 +56,7 @@ public final class CallbackDispatcher implements Function1 {
                     // callback throws.
                     openTimePicker.setValue(Boolean.FALSE);
                     onTimeInputValueChange.invoke(time);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -69,12 +69,12 @@ public final class CallbackDispatcher implements Function1 {
                     // cached drawable already set.
                     placeholderState.setValue(new ImageState.CacheDrawable(result.result.drawable));
                     onSuccess.invoke();
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     MeasurementTypesFragment fragment = (MeasurementTypesFragment) primary;
-                    ItemPresenter adapter = (GroupAdapter) secondary;
+                    PagingDataAdapter adapter = (GroupAdapter) secondary;
                     CombinedLoadStates loadStates = (CombinedLoadStates) obj;
                     int classFlags = MeasurementTypesFragment.classFlags;
                     Intrinsics.checkParameter(fragment, "this$0");
@@ -98,7 +98,7 @@ public final class CallbackDispatcher implements Function1 {
                     if (refresh instanceof LoadState.LoadStateError) {
                         viewModel.errors.k(new Event<>(((LoadState.LoadStateError) refresh).error));
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -111,7 +111,7 @@ public final class CallbackDispatcher implements Function1 {
                     // The preference change is sent before the dialog is dismissed.
                     galbeTorChangedListener.invoke(new GalbeTorUiState.PreferenceChange.LiquidContainerChanged(type));
                     onDismiss.invoke();
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,11 +1,11 @@
 package app.ui.textfield;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
-import base.Unit2;
+import kotlin.Unit;
 
 /**
  * Serves two composables in one class, and the changed field selects which one invoke calls.
@@ -76,7 +76,7 @@ public final class DecoratedTextFieldLambda implements Function2 {
 				Intrinsics.checkNotNullParameter(innerTextField, "$innerTextField");
 				// MinWidth with bit 0 set, after updateChangedFlags, becomes the first flag word,
 				// and maxWidth is passed unchanged as the second.
-				flags = ComposeUtils.updateChangedFlags((int) minWidth | 0x1);
+				flags = RecomposeScopeImplKt.updateChangedFlags((int) minWidth | 0x1);
 				flags1 = maxWidth;
 				TextFieldsKt.textWithPlaceholder(
 					modifier,
@@ -88,13 +88,13 @@ public final class DecoratedTextFieldLambda implements Function2 {
 					flags,
 					flags1
 				);
-				return Unit2.INSTANCE;
+				return Unit.INSTANCE;
 			// Any option other than 0 calls TextFieldKt.LabeledText with the same arguments and
 			// flag words.
 			default:
 				Intrinsics.checkNotNullParameter(label, "$inputText");
 				Intrinsics.checkNotNullParameter(innerTextField, "$innerTextField");
-				flags1 = ComposeUtils.updateChangedFlags((int) minWidth | 0x1);
+				flags1 = RecomposeScopeImplKt.updateChangedFlags((int) minWidth | 0x1);
 				flags = maxWidth;
 						TextFieldKt.LabeledText(
 							modifier,
@@ -106,7 +106,7 @@ public final class DecoratedTextFieldLambda implements Function2 {
 							flags1,
 							flags
 						);
-				return Unit2.INSTANCE;
+				return Unit.INSTANCE;
 		}
 	}
 	

@@ -2,12 +2,12 @@ package app.ui.textfield;
 
 import R.w1_2;
 import R.y1_2;
-import Wh.Unit;
+import kotlin.Unit;
 import app.theme.AppTheme;
-import ji.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Produces one default value per kind. Kinds 1, 2, 3, 6 and 7 all return Unit.a.
+ * Produces one default value per kind. Kinds 1, 2, 3, 6 and 7 all return Unit.INSTANCE.
  */
 public final class DefaultValueSupplier implements Function0 {
 
@@ -30,11 +30,11 @@ public final class DefaultValueSupplier implements Function0 {
                 // policy.
                 return A.N_2.y(Boolean.TRUE, policy);
             case 1:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 w1_2 themeLocal = AppTheme.themeLocal;
                 F.b_2 cornerSize = F.c_2.a;
@@ -44,9 +44,9 @@ public final class DefaultValueSupplier implements Function0 {
             case 5:
                 return A.N_2.y(null, policy);
             case 6:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 return A.N_2.y(Boolean.FALSE, policy);
             case 9:

@@ -1,14 +1,14 @@
 package app.ui.textfield;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit2;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import foundation.ColorProducer;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 /**
  * Re-runs timeInputField with the twelve arguments captured at the first call, passed in the same
@@ -54,7 +54,7 @@ public final class DialogContentLambda implements Function2 {
         Intrinsics.checkParameter(this.confirmDialogText, "$confirmDialogText");
         // The lowest bit of the captured changed flags is set before nextChangedFlags; the default
         // flags pass as captured.
-        TimeInputFieldComponent.timeInputField(this.time, this.onTimeChange, this.dialogLabel, this.confirmDialogText, this.modifier, this.placeholder, this.enabled, this.supportingText, this.isError, this.colors, composer, ComposeUtils.nextChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return Unit2.INSTANCE;
+        TimeInputFieldComponent.timeInputField(this.time, this.onTimeChange, this.dialogLabel, this.confirmDialogText, this.modifier, this.placeholder, this.enabled, this.supportingText, this.isError, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.textfield;
 
-import runtime.MutableState;
-import stdlib.Unit2;
-import functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import intrinsics.Intrinsics;
 
 /**
@@ -28,28 +28,28 @@ public final class DialogDismissAction implements Function0 {
             case 0:
                 Intrinsics.checkParameter(mutableState, "$openTimePicker$delegate");
                 mutableState.setValue(Boolean.FALSE);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkParameter(mutableState, "$currentDialog$delegate");
                 // Cases 1, 2 and 3 act the same.
                 mutableState.setValue(null);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Intrinsics.checkParameter(mutableState, "$currentDialog$delegate");
                 mutableState.setValue(null);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Intrinsics.checkParameter(mutableState, "$currentDialog$delegate");
                 mutableState.setValue(null);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Intrinsics.checkParameter(mutableState, "$schedulingSlotsExpanded$delegate");
                 mutableState.setValue(Boolean.FALSE);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Intrinsics.checkParameter(mutableState, "$openPreferenceDialog$delegate");
                 mutableState.setValue(null);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -21,9 +21,9 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.stream.MalformedJsonException
 import enums.EnumEntryList
-import `j$`.time.LocalDate
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.format.FormatStyle
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import java.io.IOException
 import java.io.StringReader
 import java.math.RoundingMode

@@ -1,9 +1,9 @@
 package app.ui.textfield;
 
-import Wh.Unit;
+import kotlin.Unit;
 import ki.Intrinsics;
-import ji.Function0;
-import ji.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Toggles the expanded flag by passing its negation to onExpandedChange.
@@ -27,6 +27,6 @@ public final class ExpandToggleAction implements Function0 {
         Function1 onExpandedChange = this.onExpandedChange;
         Intrinsics.h(onExpandedChange, "$onExpandedChange");
         onExpandedChange.invoke(Boolean.valueOf(!this.expanded));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

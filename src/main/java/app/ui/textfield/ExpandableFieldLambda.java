@@ -2,10 +2,10 @@ package app.ui.textfield;
 
 import R.Composer;
 import R.J0_2;
-import Wh.Unit;
+import kotlin.Unit;
 import ki.Intrinsics;
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -21,11 +21,11 @@ public final class ExpandableFieldLambda implements Function2 {
     public final String label;
     public final boolean enabled;
     public final FilledDropdownColors colors;
-    public final z.l_2 colorProducer;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource colorProducer;
     public final int changed;
     public final int defaults;
 
-    public ExpandableFieldLambda(String selectedText, boolean expanded, Function1 onExpandedChange, Modifier modifier, String label, boolean enabled, FilledDropdownColors colors, z.l_2 colorProducer, int changed, int defaults) {
+    public ExpandableFieldLambda(String selectedText, boolean expanded, Function1 onExpandedChange, Modifier modifier, String label, boolean enabled, FilledDropdownColors colors, androidx.compose.foundation.interaction.MutableInteractionSource colorProducer, int changed, int defaults) {
         this.selectedText = selectedText;
         this.expanded = expanded;
         this.onExpandedChange = onExpandedChange;
@@ -50,6 +50,6 @@ public final class ExpandableFieldLambda implements Function2 {
         Intrinsics.h(onExpandedChange, "$onExpandedChange");
         int updatedChanged = J0_2.q(this.changed | 1);
         ExposedDropdownKt.DropdownTextField(this.selectedText, this.expanded, onExpandedChange, this.modifier, this.label, this.enabled, this.colors, this.colorProducer, composer, updatedChanged, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

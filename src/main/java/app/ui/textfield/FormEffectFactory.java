@@ -1,12 +1,12 @@
 package app.ui.textfield;
 
-import app.focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 import app.form.BackCallback;
 import app.form.DisposeCallback;
 import runtime.DisposableEffectScope;
-import lambdas.Function1;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
-import base.Unit2;
+import kotlin.Unit;
 
 /**
  * Serves three lambdas in one class, and kind selects which body invoke runs.
@@ -29,9 +29,9 @@ public final class FormEffectFactory implements Function1 {
 			case 0:
 				FocusState focusState = (FocusState) p1;
 				Intrinsics.checkNotNullParameter(focusState, "focusState");
-				// For kind 0, invoke forwards the focus state to onFormIntent and returns Unit2.
+				// For kind 0, invoke forwards the focus state to onFormIntent and returns Unit.
 				onFormIntent.invoke(focusState);
-				return Unit2.INSTANCE;
+				return Unit.INSTANCE;
 			case 1:
 				DisposableEffectScope it = (DisposableEffectScope) p1;
 				Intrinsics.checkNotNullParameter(onFormIntent, "$onFormIntent");

@@ -49,6 +49,6 @@ public final class HideInputTextFieldLambda implements ji.p_2 {
       // hint, enabled, visible, focused, color and isSuccessfulInput are forwarded without going
       // through l_2.h, unlike the three values above.
       TextFieldKt.TextFieldRow(inputText, this.hint, this.enabled, this.visible, onHideInputClick, this.focused, basicTextField, this.color, this.isSuccessfulInput, composer, updatedChanged, this.changed1);
-      return Wh.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

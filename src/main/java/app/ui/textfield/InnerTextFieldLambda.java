@@ -1,12 +1,12 @@
 package app.ui.textfield;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import app.adapters.Shape;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Shape;
 import layout.AlignmentPresets;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
-import base.Unit2;
+import kotlin.Unit;
 
 /**
  * Deferred call to TextFieldsKt.themedContainer that holds its arguments for a repeated call.
@@ -41,7 +41,7 @@ public final class InnerTextFieldLambda implements Function2 {
 		Function2 innerTextField = this.innerTextField;
 		Intrinsics.checkNotNullParameter(innerTextField, "$innerTextField");
 		// Bit 0 is or-ed into changed before updateChangedFlags.
-		int flags = ComposeUtils.updateChangedFlags((int) this.changed | 0x1);
+		int flags = RecomposeScopeImplKt.updateChangedFlags((int) this.changed | 0x1);
 				TextFieldsKt.themedContainer(
 					textAlignment,
 					minWidth,
@@ -51,7 +51,7 @@ public final class InnerTextFieldLambda implements Function2 {
 					composer,
 					flags
 				);
-		// Always returns Unit2.INSTANCE.
-		return Unit2.INSTANCE;
+		// Always returns Unit.INSTANCE.
+		return Unit.INSTANCE;
 	}
 }

@@ -40,6 +40,6 @@ public final class InnerTextFieldLambda2 implements ji.p_2 {
       // and $hint skip l_2.h.
       int changed = J0_2.q(this.$$changed | 1);
       TextFieldKt.TextFieldPlaceholder(this.$modifier, inputText, this.$hint, this.$color, this.$enabled, innerTextField, composer, changed, this.$$default);
-      return Wh.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

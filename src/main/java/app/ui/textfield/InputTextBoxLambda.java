@@ -1,13 +1,13 @@
 package app.ui.textfield;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import text.TextFieldValue;
-import lambdas.Function1;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import textfield.TextFieldConfig;
-import base.Unit2;
+import kotlin.Unit;
 import style.ColorProducer;
 
 /**
@@ -58,7 +58,7 @@ public final class InputTextBoxLambda implements Function2 {
 		Intrinsics.checkNotNullParameter(boxType, "$textInputBoxType");
 		// Bit 0 is or-ed into changed before updateChangedFlags, while this.flags is passed as
 		// stored, without updating.
-		int flags = ComposeUtils.updateChangedFlags((int) this.changed | 0x1);
+		int flags = RecomposeScopeImplKt.updateChangedFlags((int) this.changed | 0x1);
 				TextFieldsKt.basicTextFieldWithDecoration(
 					inputTextValue,
 					onInputTextValueChanged,
@@ -74,7 +74,7 @@ public final class InputTextBoxLambda implements Function2 {
 					flags,
 					this.flags
 				);
-		// Always returns Unit2.INSTANCE.
-		return Unit2.INSTANCE;
+		// Always returns Unit.INSTANCE.
+		return Unit.INSTANCE;
 	}
 }

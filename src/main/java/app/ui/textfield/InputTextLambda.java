@@ -1,11 +1,11 @@
 package app.ui.textfield;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import lambdas.Function1;
-import lambdas.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
-import base.Unit2;
+import kotlin.Unit;
 
 /**
  * Deferred call to TextFieldsKt.textFieldRow that holds its arguments for a repeated call.
@@ -46,7 +46,7 @@ public final class InputTextLambda implements Function2 {
 		Function2 basicTextField = this.basicTextField;
 		Intrinsics.checkNotNullParameter(basicTextField, "$basicTextField");
 		// Bit 0 is or-ed into changed before updateChangedFlags.
-		int flags = ComposeUtils.updateChangedFlags((int) this.changed | 0x1);
+		int flags = RecomposeScopeImplKt.updateChangedFlags((int) this.changed | 0x1);
 				TextFieldsKt.textFieldRow(
 					inputText,
 					textSize,
@@ -59,7 +59,7 @@ public final class InputTextLambda implements Function2 {
 					composer,
 					flags
 				);
-		// Always returns Unit2.INSTANCE.
-		return Unit2.INSTANCE;
+		// Always returns Unit.INSTANCE.
+		return Unit.INSTANCE;
 	}
 }

@@ -3,10 +3,10 @@ package app.ui.textfield;
 import R.Composer;
 import R.J0_2;
 import Q0.TextFieldValue;
-import Wh.Unit;
+import kotlin.Unit;
 import ki.Intrinsics;
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import textfield.TextFieldConfig;
 
 /**
@@ -26,12 +26,12 @@ public final class InputTextLambda2 implements Function2 {
     public final boolean enabled;
     public final boolean readOnly;
     public final Function1 onFocusChanged;
-    public final z.l_2 colorProducer;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource colorProducer;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public InputTextLambda2(TextFieldValue inputTextValue, Function1 onInputTextValueChanged, String placeholder, long textColor, long placeholderColor, long backgroundColor, long borderColor, TextFieldConfig textInputBoxType, boolean enabled, boolean readOnly, Function1 onFocusChanged, z.l_2 colorProducer, int changed, int changed1, int defaults) {
+    public InputTextLambda2(TextFieldValue inputTextValue, Function1 onInputTextValueChanged, String placeholder, long textColor, long placeholderColor, long backgroundColor, long borderColor, TextFieldConfig textInputBoxType, boolean enabled, boolean readOnly, Function1 onFocusChanged, androidx.compose.foundation.interaction.MutableInteractionSource colorProducer, int changed, int changed1, int defaults) {
         this.inputTextValue = inputTextValue;
         this.onInputTextValueChanged = onInputTextValueChanged;
         this.placeholder = placeholder;
@@ -68,6 +68,6 @@ public final class InputTextLambda2 implements Function2 {
         int updatedChanged = J0_2.q(this.changed | 1);
         int updatedChanged1 = J0_2.q(this.changed1);
         TextInputKt.BasicTextFieldWrapper(inputTextValue, onInputTextValueChanged, this.placeholder, this.textColor, this.placeholderColor, this.backgroundColor, this.borderColor, textInputBoxType, this.enabled, this.readOnly, this.onFocusChanged, this.colorProducer, composer, updatedChanged, updatedChanged1, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

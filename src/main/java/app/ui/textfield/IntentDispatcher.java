@@ -1,11 +1,11 @@
 package app.ui.textfield;
 
-import textinput.TextFieldValue;
-import stdlib.Unit2;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
 import app.events3.AuthEvent;
 import app.events3.CodeEvent;
-import app.focus.FocusState;
-import functions.Function1;
+import androidx.compose.ui.focus.FocusState;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
 import sydafen.event.SydaFenEvent;
 import review.event.OnSubmitAnonymouslyChange;
@@ -36,7 +36,7 @@ public final class IntentDispatcher implements Function1 {
                     FocusState focusState = (FocusState) obj;
                     Intrinsics.checkParameter(focusState, "focusState");
                     callback.invoke(focusState);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -47,14 +47,14 @@ public final class IntentDispatcher implements Function1 {
                     if (value.annotatedString.text.length() <= 6) {
                         callback.invoke(value);
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     // Unboxing throws if obj is null or not a Boolean.
                     boolean checked = (Boolean) obj;
                     callback.invoke(new OnSubmitAnonymouslyChange(checked));
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -62,7 +62,7 @@ public final class IntentDispatcher implements Function1 {
                     Intrinsics.checkParameter(callback, "$onIntent");
                     Intrinsics.checkParameter(error, "it");
                     callback.invoke(new SydaFenEvent.LoadError(error));
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -70,7 +70,7 @@ public final class IntentDispatcher implements Function1 {
                     Intrinsics.checkParameter(callback, "$onIntent");
                     Intrinsics.checkParameter(value, "it");
                     callback.invoke(new AuthEvent.InputChanged(value));
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -78,7 +78,7 @@ public final class IntentDispatcher implements Function1 {
                     Intrinsics.checkParameter(callback, "$onIntent");
                     Intrinsics.checkParameter(value, "it");
                     callback.invoke(new CodeEvent.CodeChanged(value));
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -6,9 +6,9 @@ import co.torravel.mivemex.preference.ui.exceptions.PostNotificationsPermissionN
 import kotlin.NoWhenBranchMatchedException;
 
 import Q0.TextFieldValue;
-import ji.Function1;
+import kotlin.jvm.functions.Function1;
 import ki.Intrinsics;
-import Wh.Unit;
+import kotlin.Unit;
 import app.focus.E_2;
 import app.galrotra.CreatePrivaVexMealUiState;
 import app.meal.intent.MealEvent;
@@ -47,18 +47,18 @@ public final class IntentDispatcher2 implements Function1 {
                 Intrinsics.h(focusState, "focusState");
                 // The focus state is passed on as it is, without being wrapped.
                 callback.invoke(focusState);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 CreatePrivaVexMealUiState.PrivaVexMealTypeOption privaVexMealTypeOption = (CreatePrivaVexMealUiState.PrivaVexMealTypeOption) arg;
                 Intrinsics.h(callback, "$onIntent");
                 Intrinsics.h(privaVexMealTypeOption, "it");
                 callback.invoke(new MealEvent.MealTypeSelected(privaVexMealTypeOption.mealType));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 boolean booleanValue = ((Boolean) arg).booleanValue();
                 Intrinsics.h(callback, "$galbeTorChangedListener");
                 callback.invoke(new GalbeTorUiState.PreferenceState.ChallengesNotifications(booleanValue));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 boolean permissionGranted = ((Boolean) arg).booleanValue();
                 Intrinsics.h(callback, "$onError");
@@ -66,13 +66,13 @@ public final class IntentDispatcher2 implements Function1 {
                 if (!permissionGranted) {
                     callback.invoke(new PostNotificationsPermissionNotGrantedException());
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 TextFieldValue textFieldValue = (TextFieldValue) arg;
                 Intrinsics.h(callback, "$onIntent");
                 Intrinsics.h(textFieldValue, "it");
                 callback.invoke(new AuthEvent.OnEmailChange(textFieldValue));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 UnitOption unitOption = (UnitOption) arg;
                 Intrinsics.h(callback, "$onFormIntent");
@@ -87,19 +87,19 @@ public final class IntentDispatcher2 implements Function1 {
                     }
                     callback.invoke(new MeasurementEvent.OnWeightUnitOfMeasurementChanged(unitOption.unit));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 TextFieldValue weightGoalValue = (TextFieldValue) arg;
                 Intrinsics.h(callback, "$onFormIntent");
                 Intrinsics.h(weightGoalValue, "it");
                 callback.invoke(new MeasurementEvent.OnWeightGoalChanged(weightGoalValue));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 TextFieldValue emailValue = (TextFieldValue) arg;
                 Intrinsics.h(callback, "$onFormIntent");
                 Intrinsics.h(emailValue, "it");
                 callback.invoke(new SignUpEvent.EmailChange(emailValue));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Gender gender = (Gender) arg;
                 Intrinsics.h(callback, "$onFormIntent");
@@ -107,7 +107,7 @@ public final class IntentDispatcher2 implements Function1 {
                 // The default branch expects a Gender argument. Any other argument type fails the
                 // cast.
                 callback.invoke(new GenderEvent.GenderChange(gender));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.textfield;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit2;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs labelTextField with the arguments captured at the first call.
@@ -29,7 +29,7 @@ public final class LabelledTextFieldLambda implements Function2 {
         ((Number) obj2).intValue();
         // The lowest bit of the captured changed flags is set before nextChangedFlags. The second
         // invoke argument is read and ignored.
-        LabelTextFieldComponent.labelTextField(this.modifier, this.labelText, this.enabled, composer, ComposeUtils.nextChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return Unit2.INSTANCE;
+        LabelTextFieldComponent.labelTextField(this.modifier, this.labelText, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.ui.textfield;
 
 import N.K1_2;
 import R.MutableState;
-import Wh.Unit;
+import kotlin.Unit;
 import ki.Intrinsics;
-import ji.Function1;
+import kotlin.jvm.functions.Function1;
 import app.focus.E_2;
 import app.device.manager.CreateDeviceForAccountCoroutine;
 import app.device.manager.DeviceManager;
@@ -58,7 +58,7 @@ public final class MultiActionLambda implements Function1 {
                         autofill.a(autofillNode);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 final DeviceManager deviceManager = (DeviceManager) firstCapture;
                 final String registrationToken = (String) secondCapture;
@@ -114,7 +114,7 @@ public final class MultiActionLambda implements Function1 {
                         navOptions.g = routePopUpBuilder.b;
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // The Throwable argument is never read. The dialog is cleared only while
                 // sheetState.c() is false.
@@ -126,7 +126,7 @@ public final class MultiActionLambda implements Function1 {
                 if (!sheetState.c()) {
                     mutableState.setValue(null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,11 +3,11 @@ package app.ui.textfield;
 import R.Composer;
 import R.J0_2;
 import Wh.Function;
-import Wh.Unit;
+import kotlin.Unit;
 import ki.Intrinsics;
-import ji.Function0;
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import auth.ui.state.SignUpPatientUiState;
 import ui.state2.FloatStateHolder;
@@ -63,7 +63,7 @@ public final class MultiScreenLambda implements Function2 {
      * Kind 0: primary holds the head icon, secondary holds the colorProducer, and callback is the
      * click Function0.
      */
-    public MultiScreenLambda(HeadIconUserInput headIcon, Modifier modifier, Function0 onClick, boolean flag, z.l_2 colorProducer, int changed, int defaults) {
+    public MultiScreenLambda(HeadIconUserInput headIcon, Modifier modifier, Function0 onClick, boolean flag, androidx.compose.foundation.interaction.MutableInteractionSource colorProducer, int changed, int defaults) {
         this.kind = 0;
         this.primary = headIcon;
         this.modifier = modifier;
@@ -89,7 +89,7 @@ public final class MultiScreenLambda implements Function2 {
             case 0:
                 HeadIconUserInput headIcon = (HeadIconUserInput) primary;
                 Function0 onClick = (Function0) callback;
-                z.l_2 colorProducer = (z.l_2) secondary;
+                androidx.compose.foundation.interaction.MutableInteractionSource colorProducer = (androidx.compose.foundation.interaction.MutableInteractionSource) secondary;
                 Composer iconComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 Intrinsics.h(headIcon, "$headIcon");
@@ -98,7 +98,7 @@ public final class MultiScreenLambda implements Function2 {
                 int iconChanged = J0_2.q(changed | 1);
                 int iconDefaults = this.defaults;
                 TextFieldKt.IconButton(headIcon, this.modifier, onClick, this.flag, colorProducer, iconComposer, iconChanged, iconDefaults);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Function0 onNavigationUp = (Function0) callback;
                 FloatStateHolder state = (FloatStateHolder) primary;
@@ -111,7 +111,7 @@ public final class MultiScreenLambda implements Function2 {
                 int topBarChanged = J0_2.q(changed | 1);
                 int topBarDefaults = this.defaults;
                 TopBarKt.TopBar(this.flag, onNavigationUp, state, filterRowContent, this.modifier, topBarComposer, topBarChanged, topBarDefaults);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 SignUpPatientUiState.BodyMeasurementsUiState uiState = (SignUpPatientUiState.BodyMeasurementsUiState) primary;
                 Function1 onFormIntent = (Function1) callback;
@@ -124,7 +124,7 @@ public final class MultiScreenLambda implements Function2 {
                 int formChanged = J0_2.q(changed | 1);
                 int formDefaults = this.defaults;
                 MeasurementFormKt.MeasurementContent(uiState, onFormIntent, this.modifier, this.flag, topNavState, formComposer, formChanged, formDefaults);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,10 +2,10 @@ package app.ui.textfield;
 
 import R.Composer;
 import R.J0_2;
-import Wh.Unit;
+import kotlin.Unit;
 import ki.Intrinsics;
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import java.util.List;
 
@@ -22,11 +22,11 @@ public final class OptionsDropdownLambda implements Function2 {
     public final String label;
     public final String placeholder;
     public final boolean enabled;
-    public final z.l_2 colorProducer;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource colorProducer;
     public final int changed;
     public final int defaults;
 
-    public OptionsDropdownLambda(String selectedText, List options, Function1 onOptionSelected, Modifier modifier, String label, String placeholder, boolean enabled, z.l_2 colorProducer, int changed, int defaults) {
+    public OptionsDropdownLambda(String selectedText, List options, Function1 onOptionSelected, Modifier modifier, String label, String placeholder, boolean enabled, androidx.compose.foundation.interaction.MutableInteractionSource colorProducer, int changed, int defaults) {
         this.selectedText = selectedText;
         this.options = options;
         this.onOptionSelected = onOptionSelected;
@@ -54,6 +54,6 @@ public final class OptionsDropdownLambda implements Function2 {
         Intrinsics.h(onOptionSelected, "$onOptionSelected");
         int updatedChanged = J0_2.q(this.changed | 1);
         ExposedDropdownKt.SelectionDropdown(this.selectedText, options, onOptionSelected, this.modifier, this.label, this.placeholder, this.enabled, this.colorProducer, composer, updatedChanged, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.ui.textfield;
 
 import keyboard.KeyboardConfig;
 import keyboard.TextStyleSpec;
-import textinput.TextFieldValue;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit2;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import foundation.ColorProducer;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public final class OutlinedFieldLambda implements Function2 {
         // goes through nextChangedFlags as is, and defaultFlags pass as captured. The order must
         // match ValueTextField's parameters: several share types such as Function1, Function2 and
         // ColorProducer, so a swap would still compile.
-        TextFieldKt.ValueTextField(this.value, this.onValueChange, this.modifier, this.tailIcon, this.leadingIcon, label, this.onFocusChange, labelColor, this.colors, this.borderColor, textStyle, keyboardOptions, this.decorations, this.borderWidth, composer, ComposeUtils.nextChangedFlags(this.changedFlags | 1), ComposeUtils.nextChangedFlags(this.changedFlags1), this.defaultFlags);
-        return Unit2.INSTANCE;
+        TextFieldKt.ValueTextField(this.value, this.onValueChange, this.modifier, this.tailIcon, this.leadingIcon, label, this.onFocusChange, labelColor, this.colors, this.borderColor, textStyle, keyboardOptions, this.decorations, this.borderWidth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.ui.textfield;
 
 import R.Composer;
 import R.J0_2;
-import Wh.Unit;
+import kotlin.Unit;
 import ki.Intrinsics;
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import Q0.TextFieldValue;
 import androidx.compose.ui.Modifier;
 import textfield.ValidationState;
@@ -30,13 +30,13 @@ public final class OutlinedTextInputLambda implements Function2 {
     public final boolean enabled;
     public final boolean readOnly;
     public final Function1 onFocusChanged;
-    public final z.l_2 colorProducer;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource colorProducer;
     public final long cursorColor;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public OutlinedTextInputLambda(TextFieldValue textInputValue, Function1 onTextInputValueChange, Modifier modifier, String label, boolean showLabel, String supportingText, long textColor, long borderColor, long backgroundColor, ValidationState validationState, TextFieldConfig textInputBoxType, boolean enabled, boolean readOnly, Function1 onFocusChanged, z.l_2 colorProducer, long cursorColor, int changed, int changed1, int defaults) {
+    public OutlinedTextInputLambda(TextFieldValue textInputValue, Function1 onTextInputValueChange, Modifier modifier, String label, boolean showLabel, String supportingText, long textColor, long borderColor, long backgroundColor, ValidationState validationState, TextFieldConfig textInputBoxType, boolean enabled, boolean readOnly, Function1 onFocusChanged, androidx.compose.foundation.interaction.MutableInteractionSource colorProducer, long cursorColor, int changed, int changed1, int defaults) {
         this.textInputValue = textInputValue;
         this.onTextInputValueChange = onTextInputValueChange;
         this.modifier = modifier;
@@ -75,6 +75,6 @@ public final class OutlinedTextInputLambda implements Function2 {
         int updatedChanged = J0_2.q(this.changed | 1);
         int updatedChanged1 = J0_2.q(this.changed1);
         TextInputKt.TextFieldContainer(textInputValue, onTextInputValueChange, this.modifier, this.label, this.showLabel, this.supportingText, this.textColor, this.borderColor, this.backgroundColor, this.validationState, this.textInputBoxType, this.enabled, this.readOnly, this.onFocusChanged, this.colorProducer, this.cursorColor, composer, updatedChanged, updatedChanged1, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

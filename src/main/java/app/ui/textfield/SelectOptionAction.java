@@ -1,10 +1,10 @@
 package app.ui.textfield;
 
 import R.MutableState;
-import Wh.Unit;
+import kotlin.Unit;
 import ki.Intrinsics;
-import ji.Function0;
-import ji.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a picked option and then collapses the menu.
@@ -33,6 +33,6 @@ public final class SelectOptionAction implements Function0 {
         Intrinsics.h(mutableState, "$expandedState$delegate");
         onOptionSelected.invoke(this.option);
         mutableState.setValue(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

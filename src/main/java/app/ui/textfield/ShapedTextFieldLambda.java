@@ -1,14 +1,14 @@
 package app.ui.textfield;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import text.TextFieldValue;
-import app.adapters.Shape;
+import androidx.compose.ui.graphics.Shape;
 import layout.AlignmentPresets;
-import lambdas.Function1;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
-import base.Unit2;
+import kotlin.Unit;
 
 /**
  * Deferred call to TextFieldsKt.decoratedTextField that holds every argument for a repeated call.
@@ -65,9 +65,9 @@ public final class ShapedTextFieldLambda implements Function2 {
 		Function2 basicTextField = this.basicTextField;
 		Intrinsics.checkNotNullParameter(basicTextField, "$basicTextField");
 		// Bit 0 is or-ed into changed, and the result is the first flag word.
-		int flags = ComposeUtils.updateChangedFlags((int) this.changed | 0x1);
+		int flags = RecomposeScopeImplKt.updateChangedFlags((int) this.changed | 0x1);
 		// This.flags is updated without bit 0 and becomes the second flag word.
-		int flags1 = ComposeUtils.updateChangedFlags(this.flags);
+		int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.flags);
 				TextFieldsKt.decoratedTextField(
 					textAlignment,
 					minWidth,
@@ -85,7 +85,7 @@ public final class ShapedTextFieldLambda implements Function2 {
 					flags,
 					flags1
 				);
-		// Always returns Unit2.INSTANCE.
-		return Unit2.INSTANCE;
+		// Always returns Unit.INSTANCE.
+		return Unit.INSTANCE;
 	}
 }

@@ -2,9 +2,9 @@ package app.ui.textfield;
 
 import R.Composer;
 import R.J0_2;
-import Wh.Unit;
+import kotlin.Unit;
 import ki.Intrinsics;
-import ji.Function2;
+import kotlin.jvm.functions.Function2;
 import app.adapters.h0_2;
 
 /**
@@ -40,6 +40,6 @@ public final class ShapedTextFieldLambda2 implements Function2 {
         Intrinsics.h(innerTextField, "$innerTextField");
         int updatedChanged = J0_2.q(this.changed | 1);
         TextFieldKt.TintedBackground(this.backgroundColor, shape, this.tintColor, innerTextField, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.textfield;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit2;
-import functions.Function0;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import foundation.ColorProducer;
 
@@ -38,7 +38,7 @@ public final class TailIconLambda implements Function2 {
         Intrinsics.checkParameter(this.tailIcon, "$tailIcon");
         // The lowest bit of the captured changed flags is set before nextChangedFlags;
         // defaultFlags pass as captured.
-        TextFieldKt.Checkbox(this.tailIcon, this.modifier, this.onClick, this.enabled, this.tintColor, composer, ComposeUtils.nextChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return Unit2.INSTANCE;
+        TextFieldKt.Checkbox(this.tailIcon, this.modifier, this.onClick, this.enabled, this.tintColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

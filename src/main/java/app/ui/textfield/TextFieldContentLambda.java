@@ -1,15 +1,15 @@
 package app.ui.textfield;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import text.TextFieldValue;
 import androidx.compose.ui.Modifier;
-import lambdas.Function1;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import textfield.TextFieldConfig;
 import textfield.ValidationState;
-import base.Unit2;
+import kotlin.Unit;
 import style.ColorProducer;
 
 /**
@@ -68,8 +68,8 @@ public final class TextFieldContentLambda implements Function2 {
 		Intrinsics.checkNotNullParameter(onTextInputValueChange, "$onTextInputValueChange");
 		// Bit 0 is or-ed into changed before updateChangedFlags, and the result goes first; flags
 		// is updated without it, and defaults is passed as stored.
-		int flags1 = ComposeUtils.updateChangedFlags((int) this.changed | 0x1);
-		int changed1 = ComposeUtils.updateChangedFlags(this.flags);
+		int flags1 = RecomposeScopeImplKt.updateChangedFlags((int) this.changed | 0x1);
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.flags);
 				TextFieldsKt.textFieldWithLabel(
 					textInputValue,
 					onTextInputValueChange,
@@ -89,7 +89,7 @@ public final class TextFieldContentLambda implements Function2 {
 					changed1,
 					defaults
 				);
-		// Always returns Unit2.INSTANCE, so the call is used only for its effect.
-		return Unit2.INSTANCE;
+		// Always returns Unit.INSTANCE, so the call is used only for its effect.
+		return Unit.INSTANCE;
 	}
 }

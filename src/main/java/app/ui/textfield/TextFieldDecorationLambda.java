@@ -39,6 +39,6 @@ public final class TextFieldDecorationLambda implements ji.p_2 {
       // 7, and a stored 7 stays 7.
       int changed = J0_2.q(this.$$changed | 1);
       TextFieldKt.TextFieldBox(inputTextAlignment, this.$backgroundColor, this.$contentColor, shapeTextField, innerTextField, composer, changed);
-      return Wh.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,15 +1,15 @@
 package app.ui.textfield;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import text.TextFieldValue;
 import androidx.compose.ui.Modifier;
-import lambdas.Function1;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import textfield.TextFieldConfig;
 import textfield.ValidationState;
-import base.Unit2;
+import kotlin.Unit;
 import style.ColorProducer;
 
 /**
@@ -73,8 +73,8 @@ public final class TextFieldLabelLambda implements Function2 {
 		Intrinsics.checkNotNullParameter(onTextInputValueChange, "$onTextInputValueChange");
 		// Here flags gets bit 0 and goes first, while changed is updated without it; this is the
 		// reverse of the field order in TextFieldContentLambda.
-		int flags1 = ComposeUtils.updateChangedFlags((int) this.flags | 0x1);
-		int changed1 = ComposeUtils.updateChangedFlags(this.changed);
+		int flags1 = RecomposeScopeImplKt.updateChangedFlags((int) this.flags | 0x1);
+		int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed);
 				TextFieldsKt.textFieldContent(
 					textInputValue,
 					onTextInputValueChange,
@@ -95,7 +95,7 @@ public final class TextFieldLabelLambda implements Function2 {
 					changed1,
 					defaults
 				);
-		// Always returns Unit2.INSTANCE.
-		return Unit2.INSTANCE;
+		// Always returns Unit.INSTANCE.
+		return Unit.INSTANCE;
 	}
 }

@@ -12,11 +12,11 @@ public final class TextFieldLambda implements ji.p_2 {
    public final d_2 $modifier;
    public final ji.l_2 $onClick;
    public final boolean $checked;
-   public final z.l_2 $colors;
+   public final androidx.compose.foundation.interaction.MutableInteractionSource $colors;
    public final int $$changed;
    public final int $$default;
 
-   public TextFieldLambda(boolean enabled, d_2 modifier, ji.l_2 onClick, boolean checked, z.l_2 colors, int changed, int defaults) {
+   public TextFieldLambda(boolean enabled, d_2 modifier, ji.l_2 onClick, boolean checked, androidx.compose.foundation.interaction.MutableInteractionSource colors, int changed, int defaults) {
       this.$enabled = enabled;
       this.$modifier = modifier;
       this.$onClick = onClick;
@@ -33,6 +33,6 @@ public final class TextFieldLambda implements ji.p_2 {
       // VisibilityToggle takes its parameters in a different order from the fields: flags and
       // defaults first, then colors, composer, modifier, onClick, enabled, checked.
       TextFieldKt.VisibilityToggle(J0_2.q(this.$$changed | 1), this.$$default, this.$colors, composer, this.$modifier, this.$onClick, this.$enabled, this.$checked);
-      return Wh.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -2,9 +2,9 @@ package app.ui.textfield;
 
 import R.Composer;
 import R.J0_2;
-import Wh.Unit;
+import kotlin.Unit;
 import ki.Intrinsics;
-import ji.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes TextFieldKt.LabeledRow with the captured arguments. label and extraContent are passed
@@ -48,6 +48,6 @@ public final class TextFieldWithTailLambda implements Function2 {
         Intrinsics.h(tailButton, "$tailButton");
         int updatedChanged = J0_2.q(this.changed | 1);
         TextFieldKt.LabeledRow(inputText, this.label, this.color, basicTextField, tailButton, this.extraContent, composer, updatedChanged, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

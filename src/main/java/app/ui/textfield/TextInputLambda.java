@@ -2,10 +2,10 @@ package app.ui.textfield;
 
 import R.Composer;
 import R.J0_2;
-import Wh.Unit;
+import kotlin.Unit;
 import ki.Intrinsics;
-import ji.Function1;
-import ji.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import Q0.TextFieldValue;
 import androidx.compose.ui.Modifier;
 import textfield.ValidationState;
@@ -28,13 +28,13 @@ public final class TextInputLambda implements Function2 {
     public final boolean readOnly;
     public final Function1 onFocusChanged;
     public final boolean singleLine;
-    public final z.l_2 colorProducer;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource colorProducer;
     public final FilledTextInputColors colors;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public TextInputLambda(TextFieldValue textInputValue, Function1 onTextInputValueChange, Modifier modifier, String label, boolean showLabel, String supportingText, ValidationState validationState, TextFieldConfig textInputBoxType, boolean enabled, boolean readOnly, Function1 onFocusChanged, boolean singleLine, z.l_2 colorProducer, FilledTextInputColors colors, int changed, int changed1, int defaults) {
+    public TextInputLambda(TextFieldValue textInputValue, Function1 onTextInputValueChange, Modifier modifier, String label, boolean showLabel, String supportingText, ValidationState validationState, TextFieldConfig textInputBoxType, boolean enabled, boolean readOnly, Function1 onFocusChanged, boolean singleLine, androidx.compose.foundation.interaction.MutableInteractionSource colorProducer, FilledTextInputColors colors, int changed, int changed1, int defaults) {
         this.textInputValue = textInputValue;
         this.onTextInputValueChange = onTextInputValueChange;
         this.modifier = modifier;
@@ -71,6 +71,6 @@ public final class TextInputLambda implements Function2 {
         int updatedChanged = J0_2.q(this.changed | 1);
         int updatedChanged1 = J0_2.q(this.changed1);
         TextInputKt.TextField(textInputValue, onTextInputValueChange, this.modifier, this.label, this.showLabel, this.supportingText, this.validationState, this.textInputBoxType, this.enabled, this.readOnly, this.onFocusChanged, this.singleLine, this.colorProducer, this.colors, composer, updatedChanged, updatedChanged1, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

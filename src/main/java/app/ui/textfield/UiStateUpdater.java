@@ -2,10 +2,10 @@ package app.ui.textfield;
 
 import imageloader.ImageRequestState;
 import lists.BuildersKt;
-import runtime.MutableState;
-import stdlib.Unit2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import app.collections.EmptyList;
-import textinput.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import app.privavex.mealedit.MealEditorEvent;
 import app.galrotra.UpdatePrivaVexMealUiState;
 import app.image2.ImageState;
@@ -13,14 +13,14 @@ import app.meal.intent.MealEditEvent;
 import app.ui.event.ConsumedEvent;
 import app.ui.event.Event;
 import app.ui.event.TriggeredEvent;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 
-import j$.time.LocalTime;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class UiStateUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         MutableState mutableState = this.state;
         int id = this.id;
         switch (id) {

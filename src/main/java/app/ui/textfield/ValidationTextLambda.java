@@ -1,10 +1,10 @@
 package app.ui.textfield;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import lambdas.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
-import base.Unit2;
+import kotlin.Unit;
 
 /**
  * Deferred call to TextFieldsKt.labelText with the captured text and size.
@@ -27,13 +27,13 @@ public final class ValidationTextLambda implements Function2 {
 		String validationText = this.validationText;
 		Intrinsics.checkNotNullParameter(validationText, "$validationText");
 		// Bit 0 is or-ed into changed before it goes through updateChangedFlags.
-		int flags = ComposeUtils.updateChangedFlags((int) this.changed | 0x1);
+		int flags = RecomposeScopeImplKt.updateChangedFlags((int) this.changed | 0x1);
 				TextFieldsKt.labelText(
 					validationText,
 					textSize,
 					composer,
 					flags
 				);
-		return Unit2.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

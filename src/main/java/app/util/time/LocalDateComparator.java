@@ -1,6 +1,6 @@
 package app.util.time;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Comparator;
 

@@ -1,6 +1,6 @@
 package co.torravel.mivemex
 
-import analytics.MivemexAnalytics
+import analytics.events2.AnalyticsTracker
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -183,7 +183,7 @@ class MivemexActivity : Hilt_MivemexActivity() {
     private val viewModel: InAppUpdateViewModel by viewModels()
 
     @Inject
-    lateinit var mivemexAnalytics: MivemexAnalytics
+    lateinit var mivemexAnalytics: AnalyticsTracker
 
     override fun onPause() {
         super.onPause()

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import Ah.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.recommendation.RecommendationsUiState;
 import app.shopping.adapter.GroupListAdapter;
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment;
@@ -45,7 +45,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     DraftMealPlanViewModel mealPlanViewModel = it.getMealPlanViewModel();
                     // The search runs in the view model's scope, so it is cancelled when the view
                     // model is cleared.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(mealPlanViewModel), null, null, new SearchProfessionalCoroutine (mealPlanViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mealPlanViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchProfessionalCoroutine (mealPlanViewModel, null));
                 }
                 return;
             }

@@ -15,7 +15,7 @@ import gh.FragmentGetContextFix;
 import ih.DefaultViewModelFactories;
 import jh.FragmentComponentManager;
 import jh.FragmentContextWrapper;
-import mh.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * An abstract fragment that injects its generated component lazily.

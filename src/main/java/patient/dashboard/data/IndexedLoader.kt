@@ -7,12 +7,12 @@ import app.jobs.RemoteGoalSource
 import Jh.d_2
 import Jh.l_2
 import Uh.a_2
-import app.functional2.g_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a patient id to its indexed entry using the repository's data source.
  */
-internal class IndexedLoader(private val repository: ValueRepository) : g_2<Long, Any> {
+internal class IndexedLoader(private val repository: ValueRepository) : Function<Long, Any> {
     // Fetches the entry for the id, switching schedulers between the two mapping steps.
     override fun apply(patientId: Long): Any {
         // This cast throws ClassCastException if the repository holds any other GoalSource.

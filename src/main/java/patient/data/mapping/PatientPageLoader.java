@@ -11,8 +11,8 @@ import co.torravel.mivemex.patient.data.local.PatientDao;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import co.torravel.mivemex.patient.data.local.TaggedPatientDao;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Date;

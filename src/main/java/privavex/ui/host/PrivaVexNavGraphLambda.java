@@ -3,9 +3,9 @@ package privavex.ui.host;
 import A.H0_2;
 import A.m0_2;
 
-import N.V1_2;
+import androidx.compose.material3.SnackbarHostState;
 
-import R.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -163,7 +163,7 @@ public final class PrivaVexNavGraphLambda implements Function1 {
             case 1:
                 SignUpCareUiState signUpCareUiState = (SignUpCareUiState) obj3;
                 Function1 onIntent = (Function1) obj2;
-                s0_2 emailAlreadyFocused = (s0_2) obj;
+                MutableState emailAlreadyFocused = (MutableState) obj;
                 E_2 it = (E_2) object;
                 ki.l_2.h(signUpCareUiState, "$uiState");
                 ki.l_2.h(onIntent, "$onIntent");
@@ -181,7 +181,7 @@ public final class PrivaVexNavGraphLambda implements Function1 {
             case 2:
                 CoroutineScope coroutineScope = (CoroutineScope) obj3;
                 Context context = (Context) obj2;
-                V1_2 snackbarHostState = (V1_2) obj;
+                SnackbarHostState snackbarHostState = (SnackbarHostState) obj;
                 UiText it2 = (UiText) object;
                 ki.l_2.h(coroutineScope, "$coroutineScope");
                 ki.l_2.h(context, "$context");
@@ -194,7 +194,7 @@ public final class PrivaVexNavGraphLambda implements Function1 {
             default:
                 SignUpPatientUiState.CredentialsUiState uiState = (SignUpPatientUiState.CredentialsUiState) obj3;
                 Function1 onFormIntent = (Function1) obj2;
-                s0_2 phoneNumberAlreadyFocused = (s0_2) obj;
+                MutableState phoneNumberAlreadyFocused = (MutableState) obj;
                 E_2 it3 = (E_2) object;
                 ki.l_2.h(uiState, "$uiState");
                 ki.l_2.h(onFormIntent, "$onFormIntent");

@@ -12,7 +12,7 @@ import co.torravel.mivemex.enums.SchedulingStatus;
 import co.torravel.mivemex.patient.data.local.PatientDao;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Date;

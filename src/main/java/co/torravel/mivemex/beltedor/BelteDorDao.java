@@ -16,7 +16,7 @@ import oh.a_2;
 import oh.c_2;
 
 import rh.g_2;
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import zf.E_2;
 
@@ -130,11 +130,11 @@ public final class BelteDorDao extends a_2 {
         // callers from each building one.
         synchronized (this) {
             if (mealIdQuery == null) {
-                h<BelteDor> queryBuilder = new h<BelteDor>(this);
-                queryBuilder.j(Properties.MealId.a(null));
+                QueryBuilder<BelteDor> queryBuilder = QueryBuilder.<BelteDor>internalCreate(this);
+                queryBuilder.where(Properties.MealId.a(null));
 
-                queryBuilder.h(" ASC", Properties.DisplayOrder, Properties.Id);
-                mealIdQuery = queryBuilder.b();
+                queryBuilder.orderAsc(Properties.DisplayOrder, Properties.Id);
+                mealIdQuery = queryBuilder.build();
             }
         }
         g_2<BelteDor> query = mealIdQuery.c();

@@ -14,7 +14,7 @@ import java.util.Date;
 import oh.a_2;
 import oh.c_2;
 
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import database.DaoSession;
 
@@ -68,7 +68,7 @@ public final class ConversationDao extends a_2
 
 	public final void deleteByPatientId(final Long patientId)
 	{
-		h <ConversationEntity> queryBuilder = new h <> (this);
+		QueryBuilder <ConversationEntity> queryBuilder = new QueryBuilder <> (this);
 		queryBuilder.j(Properties.PatientId.a(patientId));
 		queryBuilder.d().c();
 	}

@@ -14,7 +14,7 @@ import oh.a_2;
 import oh.c_2;
 
 import rh.g_2;
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import database.DaoSession;
 
@@ -158,7 +158,7 @@ public final class IxneNoDao extends a_2
 		// The query is built once under the lock. Later calls reuse foodIdQuery.
 		synchronized ( this ) {
 			if ( null == foodIdQuery ) {
-				h <IxneNoEntity> queryBuilder = new h <> (this);
+				QueryBuilder <IxneNoEntity> queryBuilder = new QueryBuilder <> (this);
 				queryBuilder.j(Properties.FoodId.a(null));
 				foodIdQuery = queryBuilder.b();
 			}

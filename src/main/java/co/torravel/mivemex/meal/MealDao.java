@@ -14,7 +14,7 @@ import oh.a_2;
 import oh.c_2;
 
 import rh.g_2;
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import zf.E_2;
 
@@ -190,10 +190,10 @@ public final class MealDao extends a_2 {
         synchronized (this) {
             // Built under the lock, so concurrent first calls create only one query.
             if (mealsQuery == null) {
-                h queryBuilder = new h<>(this);
-                queryBuilder.j(Properties.MealPlanVersionId.a(null));
-                queryBuilder.h(" ASC", Properties.LowerTime);
-                mealsQuery = queryBuilder.b();
+                QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
+                queryBuilder.where(Properties.MealPlanVersionId.a(null));
+                queryBuilder.orderAsc(Properties.LowerTime);
+                mealsQuery = queryBuilder.build();
             }
         }
         g_2<Meal> query = mealsQuery.c();

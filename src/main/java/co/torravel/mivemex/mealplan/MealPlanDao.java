@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import co.torravel.mivemex.enums.MealPlanType;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Date;
 

@@ -16,7 +16,7 @@ import oh.a_2;
 import oh.c_2;
 
 import rh.g_2;
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import zf.E_2;
 
@@ -126,9 +126,9 @@ public final class MealPlanVersionDao extends a_2 {
     // The query template is built once under the DAO lock, and later calls reuse it.
     synchronized (this) {
       if (mealPlanIdQuery == null) {
-        h queryBuilder = new h<>(this);
-        queryBuilder.j(Properties.MealPlanId.a(null));
-        mealPlanIdQuery = queryBuilder.b();
+        QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
+        queryBuilder.where(Properties.MealPlanId.a(null));
+        mealPlanIdQuery = queryBuilder.build();
       }
     }
     g_2<MealPlanVersionEntity> query = mealPlanIdQuery.c();

@@ -16,7 +16,7 @@ import oh.a_2;
 import oh.c_2;
 
 import rh.g_2;
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import zf.E_2;
 
@@ -123,9 +123,9 @@ public final class MealPlanVersionWeekdayDao extends a_2 {
     // The query template is built once under the DAO lock and shared by later calls.
     synchronized (this) {
       if (mealPlanVersionIdQuery == null) {
-        h queryBuilder = new h<>(this);
-        queryBuilder.j(Properties.MealPlanVersionId.a(null));
-        mealPlanVersionIdQuery = queryBuilder.b();
+        QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
+        queryBuilder.where(Properties.MealPlanVersionId.a(null));
+        mealPlanVersionIdQuery = queryBuilder.build();
       }
     }
     g_2<ScheduledWeekdayEntity> query = mealPlanVersionIdQuery.c();

@@ -18,9 +18,9 @@ import java.util.Date;
 import oh.a_2;
 import oh.c_2;
 
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 import rh.i_2;
-import rh.j_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import zf.E_2;
 
@@ -63,18 +63,18 @@ public final class MeasurementDao extends a_2 {
     // day still counts.
     Date to = DateTimeUtils.toDate(DateUtils2.endOfDay(DateUtils2.toLocalDate(date)));
 
-    h queryBuilder = new h<>(this);
+    QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
     c_2 dateProperty = Properties.Date;
     // newest first
-    queryBuilder.h(" DESC", dateProperty, Properties.RemoteId, Properties.Id);
+    queryBuilder.orderDesc(dateProperty, Properties.RemoteId, Properties.Id);
     i_2 whereCollector = queryBuilder.a;
     // Goal values are excluded so that only recorded measurements match.
-    whereCollector.a(Properties.IsGoal.a(Boolean.FALSE), new j_2[0]);
+    whereCollector.a(Properties.IsGoal.a(Boolean.FALSE), new WhereCondition[0]);
     whereCollector.a(Properties.MeasurementType.a(type.code));
     whereCollector.a(dateProperty.e(to));
     // Limit 1, so only the first row of the descending order is returned.
-    queryBuilder.f = 1;
-    return (Measurement) queryBuilder.i();
+    queryBuilder.limit(1);
+    return (Measurement) queryBuilder.unique();
   }
 
   /**
@@ -85,27 +85,27 @@ public final class MeasurementDao extends a_2 {
     Date from = DateTimeUtils.toDate(DateUtils2.toLocalDate(date).atStartOfDay());
     Date to = DateTimeUtils.toDate(DateUtils2.endOfDay(DateUtils2.toLocalDate(date)));
 
-    h queryBuilder = new h<>(this);
+    QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
     c_2 dateProperty = Properties.Date;
     // newest first
-    queryBuilder.h(" DESC", dateProperty, Properties.RemoteId, Properties.Id);
+    queryBuilder.orderDesc(dateProperty, Properties.RemoteId, Properties.Id);
     i_2 whereCollector = queryBuilder.a;
-    whereCollector.a(Properties.IsGoal.a(Boolean.FALSE), new j_2[0]);
+    whereCollector.a(Properties.IsGoal.a(Boolean.FALSE), new WhereCondition[0]);
     whereCollector.a(Properties.MeasurementType.a(type.code));
     // Both bounds go into one condition, so a match must fall inside that day.
     whereCollector.a(dateProperty.b(from), dateProperty.e(to));
-    queryBuilder.f = 1;
-    return (Measurement) queryBuilder.i();
+    queryBuilder.limit(1);
+    return (Measurement) queryBuilder.unique();
   }
 
   /**
    * Limit 1, so if several rows share a remoteId, only one of them is returned.
    */
   public final Measurement findByRemoteId(long remoteId) {
-    h queryBuilder = new h<>(this);
-    queryBuilder.a.a(Properties.RemoteId.a(remoteId), new j_2[0]);
-    queryBuilder.f = 1;
-    return (Measurement) queryBuilder.i();
+    QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
+    queryBuilder.where(Properties.RemoteId.a(remoteId), new WhereCondition[0]);
+    queryBuilder.limit(1);
+    return (Measurement) queryBuilder.unique();
   }
 
   @Override

@@ -12,7 +12,7 @@ import oh.a_2;
 import oh.c_2;
 
 import rh.g_2;
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import dao.DaoSession;
 
@@ -92,10 +92,10 @@ public final class MessageDao extends a_2 {
     // The shared query is built once, and the lock keeps two threads from both building it.
     synchronized (this) {
       if (conversationQuery == null) {
-        final h<Message> queryBuilder = new h<>(this);
-        queryBuilder.j(Properties.ConversationId.a(null));
-        queryBuilder.h(" ASC", Properties.CreatedAt);
-        conversationQuery = queryBuilder.b();
+        final QueryBuilder<Message> queryBuilder = QueryBuilder.internalCreate(this);
+        queryBuilder.where(Properties.ConversationId.a(null));
+        queryBuilder.orderAsc(Properties.CreatedAt);
+        conversationQuery = queryBuilder.build();
       }
     }
     final g_2<Message> query = conversationQuery.c();

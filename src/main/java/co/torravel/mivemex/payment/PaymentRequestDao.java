@@ -12,8 +12,8 @@ import appointment.AppointmentDetails;
 import oh.a_2;
 import oh.c_2;
 
-import rh.h;
-import rh.j_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import database.DaoSession;
 
@@ -155,13 +155,13 @@ public final class PaymentRequestDao extends a_2 {
      * AppointmentDetails.
      */
     public final AppointmentDetails findByAppointmentId(long nPosition) {
-        h queryBuilder = new h<>(this);
-        j_2.b_2 careProviderCond = Properties.AppointmentId.a(nPosition);
+        QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
+        WhereCondition.PropertyCondition careProviderCond = Properties.AppointmentId.a(nPosition);
 
-        queryBuilder.a.a(careProviderCond, new j_2[0]);
-        queryBuilder.f = 1;
+        queryBuilder.where(careProviderCond, new WhereCondition[0]);
+        queryBuilder.limit(1);
 
-        return (AppointmentDetails) queryBuilder.i();
+        return (AppointmentDetails) queryBuilder.unique();
     }
 
 }

@@ -12,7 +12,7 @@ import dateutil.DateConverter;
 import dbutil.ColumnFormatter;
 import dbutil.CursorReader;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Date;
 import java.util.Locale;

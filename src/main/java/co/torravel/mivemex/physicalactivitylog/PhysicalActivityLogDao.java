@@ -7,7 +7,7 @@ import activitylog.PhysicalActivityLog;
 
 import database.DaoSession;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Date;
 import java.util.List;

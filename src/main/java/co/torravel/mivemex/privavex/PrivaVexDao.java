@@ -10,7 +10,7 @@ import datetime.DateUtils;
 
 import diary.PrivaVex;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Date;
 import java.util.Locale;

@@ -14,7 +14,7 @@ import co.torravel.mivemex.enums.ProfessionalStatus;
 
 import daosession.DaoSession;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Date;
 

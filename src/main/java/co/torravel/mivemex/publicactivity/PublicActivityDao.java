@@ -5,7 +5,7 @@ import entity.PublicActivity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import dao.ColumnProperty;
+import org.greenrobot.greendao.Property;
 import dao.ConsentEntityDao;
 
 import config.DaoConfig;
@@ -128,14 +128,14 @@ public final class PublicActivityDao extends ConsentEntityDao {
          * The first argument is the cursor column index. Id is the primary key and is stored in
          * the "_id" column.
          */
-        public final static ColumnProperty Id = new ColumnProperty(0, long.class, "id", true, "_id");
-        public final static ColumnProperty Key = new ColumnProperty(1, String.class, "key", false, "KEY");
-        public final static ColumnProperty BeginDate = new ColumnProperty(2, java.util.Date.class, "beginDate", false, "BEGIN_DATE");
-        public final static ColumnProperty OldBeginDate = new ColumnProperty(3, java.util.Date.class, "oldBeginDate", false, "OLD_BEGIN_DATE");
-        public final static ColumnProperty NewBeginDate = new ColumnProperty(4, java.util.Date.class, "newBeginDate", false, "NEW_BEGIN_DATE");
-        public final static ColumnProperty NotifiedAt = new ColumnProperty(5, java.util.Date.class, "notifiedAt", false, "NOTIFIED_AT");
-        public final static ColumnProperty CreatedAt = new ColumnProperty(6, java.util.Date.class, "createdAt", false, "CREATED_AT");
-        public final static ColumnProperty UpdatedAt = new ColumnProperty(7, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Key = new Property(1, String.class, "key", false, "KEY");
+        public final static Property BeginDate = new Property(2, java.util.Date.class, "beginDate", false, "BEGIN_DATE");
+        public final static Property OldBeginDate = new Property(3, java.util.Date.class, "oldBeginDate", false, "OLD_BEGIN_DATE");
+        public final static Property NewBeginDate = new Property(4, java.util.Date.class, "newBeginDate", false, "NEW_BEGIN_DATE");
+        public final static Property NotifiedAt = new Property(5, java.util.Date.class, "notifiedAt", false, "NOTIFIED_AT");
+        public final static Property CreatedAt = new Property(6, java.util.Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(7, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
 }

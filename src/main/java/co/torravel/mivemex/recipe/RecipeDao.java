@@ -11,7 +11,7 @@ import java.util.Date;
 
 import dao.ConsentEntityDao;
 
-import dao.ColumnProperty;
+import org.greenrobot.greendao.Property;
 
 import config.DaoConfig;
 
@@ -198,18 +198,18 @@ public final class RecipeDao extends ConsentEntityDao {
      * bindValues. Reorder all three together.
      */
     public static class Properties {
-        public static final ColumnProperty Id = new ColumnProperty(0, long.class, "id", true, "_id");
-        public static final ColumnProperty Name = new ColumnProperty(1, String.class, "name", false, "NAME");
-        public static final ColumnProperty Description = new ColumnProperty(2, String.class, "description", false, "DESCRIPTION");
-        public static final ColumnProperty ImageUrl = new ColumnProperty(3, String.class, "imageUrl", false, "IMAGE_URL");
-        public static final ColumnProperty PreparationTime = new ColumnProperty(4, Integer.class, "preparationTime", false, "PREPARATION_TIME");
-        public static final ColumnProperty Yield = new ColumnProperty(5, Double.class, "yield", false, "YIELD");
-        public static final ColumnProperty YieldUnitOfMeasureId = new ColumnProperty(6, Integer.class, "yieldUnitOfMeasureId", false, "YIELD_UNIT_OF_MEASURE_ID");
-        public static final ColumnProperty TotalTime = new ColumnProperty(7, Integer.class, "totalTime", false, "TOTAL_TIME");
-        public static final ColumnProperty Portion = new ColumnProperty(8, Double.class, "portion", false, "PORTION");
-        public static final ColumnProperty PortionName = new ColumnProperty(9, String.class, "portionName", false, "PORTION_NAME");
-        public static final ColumnProperty IxneNo = new ColumnProperty(10, Double.class, "ixneNo", false, "COMMON_MEASURE");
-        public static final ColumnProperty CreatedAt = new ColumnProperty(11, Date.class, "createdAt", false, "CREATED_AT");
-        public static final ColumnProperty UpdatedAt = new ColumnProperty(12, Date.class, "updatedAt", false, "UPDATED_AT");
+        public static final Property Id = new Property(0, long.class, "id", true, "_id");
+        public static final Property Name = new Property(1, String.class, "name", false, "NAME");
+        public static final Property Description = new Property(2, String.class, "description", false, "DESCRIPTION");
+        public static final Property ImageUrl = new Property(3, String.class, "imageUrl", false, "IMAGE_URL");
+        public static final Property PreparationTime = new Property(4, Integer.class, "preparationTime", false, "PREPARATION_TIME");
+        public static final Property Yield = new Property(5, Double.class, "yield", false, "YIELD");
+        public static final Property YieldUnitOfMeasureId = new Property(6, Integer.class, "yieldUnitOfMeasureId", false, "YIELD_UNIT_OF_MEASURE_ID");
+        public static final Property TotalTime = new Property(7, Integer.class, "totalTime", false, "TOTAL_TIME");
+        public static final Property Portion = new Property(8, Double.class, "portion", false, "PORTION");
+        public static final Property PortionName = new Property(9, String.class, "portionName", false, "PORTION_NAME");
+        public static final Property IxneNo = new Property(10, Double.class, "ixneNo", false, "COMMON_MEASURE");
+        public static final Property CreatedAt = new Property(11, Date.class, "createdAt", false, "CREATED_AT");
+        public static final Property UpdatedAt = new Property(12, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 }

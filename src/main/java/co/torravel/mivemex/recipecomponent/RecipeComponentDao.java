@@ -12,7 +12,7 @@ import java.util.Date;
 
 import dao.ConsentEntityDao;
 
-import dao.ColumnProperty;
+import org.greenrobot.greendao.Property;
 
 import queries.QueryList;
 import queries.QueryBuilder;
@@ -123,9 +123,9 @@ public final class RecipeComponentDao extends ConsentEntityDao {
      * Ordinals equal cursor indexes. Bind indexes are one higher.
      */
     public static class Properties {
-        public static final ColumnProperty Id = new ColumnProperty(0, long.class, "id", true, "_id");
-        public static final ColumnProperty CreatedAt = new ColumnProperty(1, Date.class, "createdAt", false, "CREATED_AT");
-        public static final ColumnProperty UpdatedAt = new ColumnProperty(2, Date.class, "updatedAt", false, "UPDATED_AT");
-        public static final ColumnProperty RecipeId = new ColumnProperty(3, long.class, "recipeId", false, "RECIPE_ID");
+        public static final Property Id = new Property(0, long.class, "id", true, "_id");
+        public static final Property CreatedAt = new Property(1, Date.class, "createdAt", false, "CREATED_AT");
+        public static final Property UpdatedAt = new Property(2, Date.class, "updatedAt", false, "UPDATED_AT");
+        public static final Property RecipeId = new Property(3, long.class, "recipeId", false, "RECIPE_ID");
     }
 }

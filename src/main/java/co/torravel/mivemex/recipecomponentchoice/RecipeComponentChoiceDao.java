@@ -10,7 +10,7 @@ import oh.a_2;
 import oh.c_2;
 
 import rh.g_2;
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import recipes.RecipeComponentChoiceEntity;
 
@@ -109,11 +109,11 @@ public final class RecipeComponentChoiceDao extends a_2 {
         synchronized (this) {
             // Built once with a placeholder value; the actual id is set on each call.
             if (recipeComponentChoiceQuery == null) {
-                h<RecipeComponentChoiceEntity> queryBuilder =
-                        new h<>(this);
-                queryBuilder.j(Properties.RecipeComponentId.a(null));
+                QueryBuilder<RecipeComponentChoiceEntity> queryBuilder =
+                        QueryBuilder.internalCreate(this);
+                queryBuilder.where(Properties.RecipeComponentId.a(null));
 
-                recipeComponentChoiceQuery = queryBuilder.b();
+                recipeComponentChoiceQuery = queryBuilder.build();
             }
         }
 

@@ -10,8 +10,8 @@ import oh.a_2;
 import oh.c_2;
 
 import rh.g_2;
-import rh.h;
-import rh.j_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import app.data.model2.ShoppingListItem;
 
@@ -204,12 +204,12 @@ public final class ShoppingListItemDao extends a_2 {
     }
 
     public final ArrayList<ShoppingListItem> loadActiveByShoppingListId(long shoppingListId) {
-        h<ShoppingListItem> queryBuilder = new h<>(this);
+        QueryBuilder<ShoppingListItem> queryBuilder = QueryBuilder.internalCreate(this);
         // Passes the list id condition plus IsDeleted false, while loadByShoppingListId passes
         // only the id condition.
-        queryBuilder.a.a(Properties.ShoppingListId.a(shoppingListId),
-                new j_2[]{Properties.IsDeleted.a(false)});
-        return queryBuilder.b().d();
+        queryBuilder.where(Properties.ShoppingListId.a(shoppingListId),
+                new WhereCondition[]{Properties.IsDeleted.a(false)});
+        return queryBuilder.build().d();
     }
 
     public final ArrayList<ShoppingListItem> loadByShoppingListId(long shoppingListId) {
@@ -217,9 +217,9 @@ public final class ShoppingListItemDao extends a_2 {
         synchronized (this) {
             // Built once with a placeholder value; the actual id is set on each call.
             if (shoppingListIdQuery == null) {
-                h<ShoppingListItem> queryBuilder = new h<>(this);
-                queryBuilder.j(Properties.ShoppingListId.a(null));
-                shoppingListIdQuery = queryBuilder.b();
+                QueryBuilder<ShoppingListItem> queryBuilder = QueryBuilder.internalCreate(this);
+                queryBuilder.where(Properties.ShoppingListId.a(null));
+                shoppingListIdQuery = queryBuilder.build();
             }
         }
 
@@ -231,9 +231,9 @@ public final class ShoppingListItemDao extends a_2 {
     public final void deleteByShoppingListId(long shoppingListId) {
         synchronized (this) {
             // Builds a new builder on every call with the given id, not the cached query.
-            h<ShoppingListItem> queryBuilder = new h<>(this);
-            queryBuilder.a.a(Properties.ShoppingListId.a(shoppingListId), new j_2[0]);
-            queryBuilder.d().c();
+            QueryBuilder<ShoppingListItem> queryBuilder = QueryBuilder.internalCreate(this);
+            queryBuilder.where(Properties.ShoppingListId.a(shoppingListId), new WhereCondition[0]);
+            queryBuilder.buildDelete().c();
         }
     }
 
@@ -269,12 +269,12 @@ public final class ShoppingListItemDao extends a_2 {
         g_2<ShoppingListItem> entries;
         // The lock covers only building the query; it runs outside the lock.
         synchronized (this) {
-            h<ShoppingListItem> queryBuilder = new h<>(this);
-            queryBuilder.j(
+            QueryBuilder<ShoppingListItem> queryBuilder = QueryBuilder.internalCreate(this);
+            queryBuilder.where(
                     Properties.Uuid.a(uuid),
                     Properties.ShoppingListId.a(shoppingListId)
             );
-            entries = queryBuilder.b();
+            entries = queryBuilder.build();
         }
         return (ShoppingListItem) entries.f();
     }
@@ -282,9 +282,9 @@ public final class ShoppingListItemDao extends a_2 {
     private ShoppingListItem findByRemoteId(Long remoteId) {
         g_2<ShoppingListItem> entries;
         synchronized (this) {
-            h<ShoppingListItem> queryBuilder = new h<>(this);
-            queryBuilder.j(Properties.RemoteId.a(remoteId));
-            entries = queryBuilder.b();
+            QueryBuilder<ShoppingListItem> queryBuilder = QueryBuilder.internalCreate(this);
+            queryBuilder.where(Properties.RemoteId.a(remoteId));
+            entries = queryBuilder.build();
         }
         return (ShoppingListItem) entries.f();
     }

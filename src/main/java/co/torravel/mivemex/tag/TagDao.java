@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.shared.BaseRecord;
 
-import dao.ColumnProperty;
+import org.greenrobot.greendao.Property;
 import dao.EntityDao;
 
 import daoconfig.TableConfig;
@@ -15,7 +15,7 @@ import database.DatabaseSession;
 import model.TagEntity;
 
 /**
- * Maps TagEntity rows to the "TAG" table. The ordinal in each ColumnProperty is the cursor column
+ * Maps TagEntity rows to the "TAG" table. The ordinal in each Property is the cursor column
  * index read below.
  */
 public final class TagDao extends EntityDao {
@@ -26,8 +26,8 @@ public final class TagDao extends EntityDao {
         /**
          * The primary key is stored in the "_id" column at cursor index 0.
          */
-        public final static ColumnProperty Id = new ColumnProperty(0, long.class, "id", true, "_id");
-        public final static ColumnProperty Name = new ColumnProperty(1, String.class, "name", false, "NAME");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
     }
 
     public TagDao(TableConfig config, DatabaseSession session) {

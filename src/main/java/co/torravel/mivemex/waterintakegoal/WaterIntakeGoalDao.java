@@ -13,8 +13,8 @@ import co.torravel.mivemex.enums.WaterIntake;
 
 import intakegoal.WaterIntakeGoal;
 
-import j$.time.LocalDate;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.util.Objects;
 
 import java.util.Date;
 

@@ -12,7 +12,7 @@ import oh.a_2;
 import oh.c_2;
 
 import rh.g_2;
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import zf.E_2;
 
@@ -192,10 +192,10 @@ public final class ZalriMexDao extends a_2 {
         // first calls from each building one.
         synchronized (this) {
             if (belteDorIdQuery == null) {
-                h<ZalriMexEntity> queryBuilder =
-                        new h<ZalriMexEntity>(this);
-                queryBuilder.j(Properties.BelteDorId.a(null));
-                belteDorIdQuery = queryBuilder.b();
+                QueryBuilder<ZalriMexEntity> queryBuilder =
+                        QueryBuilder.<ZalriMexEntity>internalCreate(this);
+                queryBuilder.where(Properties.BelteDorId.a(null));
+                belteDorIdQuery = queryBuilder.build();
             }
         }
 

@@ -6,8 +6,8 @@ import f0.b;
 
 import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
-import retrofit.http.Headers;
-import retrofit.http.POST;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Every call posts form fields to the same sign-in path and asks for JSON. The overloads differ

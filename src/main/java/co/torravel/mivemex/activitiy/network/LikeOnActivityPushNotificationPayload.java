@@ -3,14 +3,14 @@ package co.torravel.mivemex.activitiy.network;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the body of a push about a like on an activity. Only the "attributes" object is bound,
  * and its fields are filled by JSON name.
  */
 public class LikeOnActivityPushNotificationPayload {
-    @JsonField("attributes")
+    @SerializedName("attributes")
     private Attributes mAttributes;
 
     /**
@@ -43,16 +43,16 @@ public class LikeOnActivityPushNotificationPayload {
     }
 
     public static class Attributes {
-        @JsonField("follow_up_activity_type_id")
+        @SerializedName("follow_up_activity_type_id")
         private int mFollowUpActivityTypeId;
-        @JsonField("liked_at")
+        @SerializedName("liked_at")
         private String mLikedAt;
-        @JsonField("meta")
+        @SerializedName("meta")
         private JsonElement mMeta;
         /**
          * The trackable_id key is the value exposed through getResourceId.
          */
-        @JsonField("trackable_id")
+        @SerializedName("trackable_id")
         private long mResourceId;
 
         public static int getFollowUpActivityTypeId2(Attributes attributes) {

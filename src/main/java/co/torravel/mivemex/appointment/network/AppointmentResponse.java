@@ -1,6 +1,6 @@
 package co.torravel.mivemex.appointment.network;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import co.torravel.mivemex.patient.data.network.ProfessionalPatientResponse;
 import co.torravel.mivemex.payment.network.PaymentRequestResponse;
@@ -12,46 +12,46 @@ import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
  */
 public class AppointmentResponse extends BaseRestResponse {
 
-    @JsonKey("begin_date")
+    @SerializedName("begin_date")
     private String mBeginDate;
 
     /**
      * Primitive, so it can never be null, unlike the boxed status and videoconference source id.
      */
-    @JsonKey("conversation_id")
+    @SerializedName("conversation_id")
     private long mConversationId;
 
-    @JsonKey("end_date")
+    @SerializedName("end_date")
     private String mEndDate;
 
-    @JsonKey("final_notes")
+    @SerializedName("final_notes")
     private String mFinalNotes;
 
-    @JsonKey("patient")
+    @SerializedName("patient")
     private ProfessionalPatientResponse mPatient;
 
-    @JsonKey("payment_request")
+    @SerializedName("payment_request")
     private PaymentRequestResponse mPaymentRequest;
 
-    @JsonKey("scheduling_notes")
+    @SerializedName("scheduling_notes")
     private String mSchedulingNotes;
 
-    @JsonKey("scheduling_status_id")
+    @SerializedName("scheduling_status_id")
     private int mSchedulingStatusId;
 
     /**
      * Boxed so that an absent value stays distinguishable as null.
      */
-    @JsonKey("status")
+    @SerializedName("status")
     private Integer mStatus;
 
-    @JsonKey("videoconference_source_id")
+    @SerializedName("videoconference_source_id")
     private Integer mVideoconferenceSourceId;
 
-    @JsonKey("videoconference_url")
+    @SerializedName("videoconference_url")
     private String mVideoconferenceUrl;
 
-    @JsonKey("workplace")
+    @SerializedName("workplace")
     private Workplace mWorkplace;
 
     public String getBeginDate() {
@@ -123,7 +123,7 @@ public class AppointmentResponse extends BaseRestResponse {
 
     public static class Workplace extends BaseRestResponse {
 
-        @JsonKey("name")
+        @SerializedName("name")
         private String mName;
 
         public String getName() {

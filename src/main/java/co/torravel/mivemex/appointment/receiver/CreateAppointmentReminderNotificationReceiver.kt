@@ -1,7 +1,7 @@
 package co.torravel.mivemex.appointment.receiver
 
 import Ci.b
-import Ci.d
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import Uh.a_2
 import android.annotation.SuppressLint
 import android.app.PendingIntent
@@ -109,18 +109,18 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
         // Adds both ids so each setting of an appointment gets its own notification slot, e.g.
         // appointment 12 with setting 3 gives 210423.
         val notificationId = 210408 + appointmentId.toInt() + settingId.toInt()
-        val patientEntity = patientManager.fetchPatient().d() ?: return
+        val patientEntity = patientManager.fetchPatient().awaitSingleOrNull() ?: return
         val appointment = appointmentManager.getAppointment(appointmentId) ?: return
         if (appointment.isCanceled()) return
         val appointmentNotificationSetting = appointmentNotificationSettingManager
             .loadById(settingId)
             .subscribeOn(a_2.c)
-            .d() ?: return
+            .awaitSingleOrNull() ?: return
         // No avatar means no notification is posted for this trigger.
-        val avatarBitmap = getProfessionalNotificationAvatarUseCase.createSyncObservable().d() ?: return
+        val avatarBitmap = getProfessionalNotificationAvatarUseCase.createSyncObservable().awaitSingleOrNull() ?: return
         // May be null; the payment status is then null and only an unconfirmed appointment can
         // need actions.
-        val appointmentDetails = paymentRequestManager.loadById(appointmentId).d()
+        val appointmentDetails = paymentRequestManager.loadById(appointmentId).awaitSingleOrNull()
         val isValmeNoEmailVerified = patientEntity.isVerified
         val timeValue = appointmentNotificationSetting.timeValue
         // Lowercased enum name, e.g. HOUR becomes "hour", sent with the click and sent events.

@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import analytics.putNotificationTypeExtras
+import analytics.events2.putNotificationTypeExtras
 import avatar.AppointmentProfessionalNotificationAvatarUseCase
 import app.android.PendingIntents
 import app.appointment.manager.AppointmentManager2

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -123,7 +123,7 @@ public class AppointmentNotificationAlarm extends AlarmService {
 
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(time);
-    calendar.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+    calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
 
     long millisLocal = calendar.getTimeInMillis();
     calendar.setTimeInMillis(millisLocal);

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import app.ui.events.ScreenEvent
 import co.torravel.mivemex.analytics.ClickSearchProfessional
-import navigation.popBackStackTo
+import navigation.ext.popBackStackTo
 
 /**
  * Maps the screen's navigation events onto this view's NavController.

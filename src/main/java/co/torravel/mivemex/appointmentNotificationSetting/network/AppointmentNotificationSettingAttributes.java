@@ -2,17 +2,17 @@ package co.torravel.mivemex.appointmentNotificationSetting.network;
 
 import co.torravel.mivemex.util.restclient.response.RestAttributes;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are boxed, so the getters return null when no value was set.
  */
 public class AppointmentNotificationSettingAttributes extends RestAttributes {
 
-    @b_2("time_value")
+    @SerializedName("time_value")
     private Integer mTimeValue;
 
-    @b_2("unit_of_measure_id")
+    @SerializedName("unit_of_measure_id")
     private Integer mUnitOfMeasureId;
 
     public Integer getTimeValue() {

@@ -4,14 +4,14 @@ import co.torravel.mivemex.util.restclient.response.RestRelationship;
 import co.torravel.mivemex.util.restclient.response.RestRelationships;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Relationship block of a meal component, where the meal entry links it to its meal.
  */
 public class BelteDorRelationships extends RestRelationships {
 
-    @b_2("meal") private RestResponse<RestRelationship> mMeal;
+    @SerializedName("meal") private RestResponse<RestRelationship> mMeal;
 
     public RestResponse<RestRelationship> getMeal() {
         return mMeal;

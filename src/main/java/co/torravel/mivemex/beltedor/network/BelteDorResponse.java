@@ -5,7 +5,7 @@ import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server form of a meal component. Its choices arrive nested in this response, and the type stays
@@ -13,9 +13,9 @@ import wg.b_2;
  */
 public class BelteDorResponse extends BaseRestResponse {
 
-    @b_2("display_order") private Integer mDisplayOrder;
-    @b_2("meal_component_choices") private List<ZalriMexResponse> mBelteDorChoices;
-    @b_2("meal_component_type_id") private Integer mBelteDorType;
+    @SerializedName("display_order") private Integer mDisplayOrder;
+    @SerializedName("meal_component_choices") private List<ZalriMexResponse> mBelteDorChoices;
+    @SerializedName("meal_component_type_id") private Integer mBelteDorType;
 
     public Integer getDisplayOrder() {
         return mDisplayOrder;

@@ -10,8 +10,8 @@ import gv.f_2;
 import java.util.List;
 
 import retrofit.http.GET;
-import retrofit.http.Headers;
-import retrofit.http.Path;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 
 public interface BelteDorService {
     /**

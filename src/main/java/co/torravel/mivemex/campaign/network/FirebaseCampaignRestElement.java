@@ -2,14 +2,14 @@ package co.torravel.mivemex.campaign.network;
 
 import co.torravel.mivemex.util.restclient.response.RestElement;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getCampaignResponse returns null when no payload was set.
  */
 public class FirebaseCampaignRestElement extends RestElement {
 
-    @b_2("payload")
+    @SerializedName("payload")
     private CampaignPayload mCampaignResponse;
 
     public CampaignPayload getCampaignResponse() {
@@ -22,16 +22,16 @@ public class FirebaseCampaignRestElement extends RestElement {
      */
     public static class CampaignPayload {
 
-        @b_2("alias")
+        @SerializedName("alias")
         private String mAlias;
 
-        @b_2("body")
+        @SerializedName("body")
         private String mBody;
 
-        @b_2("click_action")
+        @SerializedName("click_action")
         private String mClickAction;
 
-        @b_2("title")
+        @SerializedName("title")
         private String mTitle;
 
         public String getAlias() {

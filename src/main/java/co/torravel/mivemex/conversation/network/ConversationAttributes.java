@@ -9,22 +9,22 @@ import co.torravel.mivemex.util.restclient.response.RestElement;
 import java.util.HashMap;
 import java.util.Map;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ConversationAttributes extends RestAttributes {
 
-  @b_2("subject") private String               mSubject;
-  @b_2("body") private String               mBody;
-  @b_2("conversation_category_id") private Integer               mConversationCategoryId;
-  @b_2("archived") private boolean             mArchived;
-  @b_2("read_by_patient?")
+  @SerializedName("subject") private String               mSubject;
+  @SerializedName("body") private String               mBody;
+  @SerializedName("conversation_category_id") private Integer               mConversationCategoryId;
+  @SerializedName("archived") private boolean             mArchived;
+  @SerializedName("read_by_patient?")
   private        boolean             mReadByPatient;
-  @b_2("conversation_type_id") private Integer mConversationTypeId;
-  @b_2("groupable_name")
+  @SerializedName("conversation_type_id") private Integer mConversationTypeId;
+  @SerializedName("groupable_name")
   private        String              mGroupableName;
-  @b_2("groupable_id") private Integer                     mGroupableId;
-  @b_2("groupable_type") private String                    mGroupableType;
-  @b_2("last_message")
+  @SerializedName("groupable_id") private Integer                     mGroupableId;
+  @SerializedName("groupable_type") private String                    mGroupableType;
+  @SerializedName("last_message")
   private        RestElement <MessageAttributes, MessageRelationships> mLastMessage;
 
   public ConversationAttributes() {

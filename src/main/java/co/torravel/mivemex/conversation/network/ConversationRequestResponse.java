@@ -1,13 +1,13 @@
 package co.torravel.mivemex.conversation.network;
 
-import q.h.c.q.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ConversationRequestResponse {
 
     /**
      * Filled from the "conversation" member of the response body.
      */
-    @b("conversation")
+    @SerializedName("conversation")
     public ConversationResponse mConversation;
 
     public ConversationResponse getConversation() {

@@ -4,24 +4,24 @@ import co.torravel.mivemex.message.network.MessageResponse;
 import co.torravel.mivemex.patient.data.network.ProfessionalPatientResponse;
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ConversationResponse extends BaseRestResponse {
 
-  @b_2("subject") private String          mSubject;
-  @b_2("conversation_category_id")
+  @SerializedName("subject") private String          mSubject;
+  @SerializedName("conversation_category_id")
   private        int                 mConversationCategoryId;
   /**
    * Stays false if never set.
    */
-  @b_2("archived") private boolean        mArchived;
-  @b_2("patient") private ProfessionalPatientResponse mPatient;
-  @b_2("conversation_type_id") private Integer mConversationTypeId;
-  @b_2("groupable_name")
+  @SerializedName("archived") private boolean        mArchived;
+  @SerializedName("patient") private ProfessionalPatientResponse mPatient;
+  @SerializedName("conversation_type_id") private Integer mConversationTypeId;
+  @SerializedName("groupable_name")
   private        String              mGroupableName;
-  @b_2("groupable_id") private Integer                     mGroupableId;
-  @b_2("groupable_type") private String                    mGroupableType;
-  @b_2("last_message") private MessageResponse mLastMessage;
+  @SerializedName("groupable_id") private Integer                     mGroupableId;
+  @SerializedName("groupable_type") private String                    mGroupableType;
+  @SerializedName("last_message") private MessageResponse mLastMessage;
 
   public int getConversationCategoryId() {
     return mConversationCategoryId;

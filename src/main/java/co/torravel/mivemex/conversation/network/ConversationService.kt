@@ -3,11 +3,11 @@ package co.torravel.mivemex.conversation.network
 import co.torravel.mivemex.util.restclient.response.RestElement
 import co.torravel.mivemex.util.restclient.response.RestResponse
 import lj.f_2
-import lj.k_2
+import retrofit2.http.Headers
 import lj.n_2
-import lj.s_2
+import retrofit2.http.Path
 import lj.t_2
-import xh.q_2
+import io.reactivex.rxjava3.core.Single
 
 interface ConversationService {
   @f_2(PUBLIC_API_CONVERSATIONS_GENERAL_INDEX)
@@ -15,29 +15,29 @@ interface ConversationService {
     @t_2("archived") archived: Boolean,
     @t_2("limit") limit: Int,
     @t_2("before") before: String? = null
-  ): q_2<ConversationsResponse>
+  ): Single<ConversationsResponse>
 
   @f_2(PUBLIC_API_CONVERSATIONS)
-  fun getPatientConversations(): q_2<RestResponse<List<RestElement<ConversationAttributes, ConversationRelationships>>>>
+  fun getPatientConversations(): Single<RestResponse<List<RestElement<ConversationAttributes, ConversationRelationships>>>>
 
   /**
    * The same Accept header is declared on all three calls that act on a single conversation.
    */
-  @k_2("Accept: application/json")
+  @Headers("Accept: application/json")
   @n_2(PUBLIC_API_CONVERSATION_MARK_AS_READ)
-  fun markAsRead(@s_2("conversation") conversationId: String): q_2<RestResponse<RestElement<ConversationAttributes, ConversationRelationships>>>
+  fun markAsRead(@Path("conversation") conversationId: String): Single<RestResponse<RestElement<ConversationAttributes, ConversationRelationships>>>
 
-  @k_2("Accept: application/json")
+  @Headers("Accept: application/json")
   @n_2(PUBLIC_API_CONVERSATION_ARCHIVE)
   fun archiveConversation(
-    @s_2("conversation") conversationId: String
-  ): q_2<SingleConversationResponse>
+    @Path("conversation") conversationId: String
+  ): Single<SingleConversationResponse>
 
-  @k_2("Accept: application/json")
+  @Headers("Accept: application/json")
   @n_2(PUBLIC_API_CONVERSATION_UNARCHIVE)
   fun unarchiveConversation(
-    @s_2("conversation") conversationId: String
-  ): q_2<SingleConversationResponse>
+    @Path("conversation") conversationId: String
+  ): Single<SingleConversationResponse>
 
   /**
    * These paths reuse the "conversation" placeholder name given to the conversationId parameters

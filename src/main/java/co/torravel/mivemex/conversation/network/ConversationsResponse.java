@@ -4,12 +4,12 @@ import co.torravel.mivemex.meta.network.MetaResponse;
 
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ConversationsResponse {
 
-  @b_2("conversations") private List <ConversationResponse> mConversations;
-  @b_2("meta") private  MetaResponse                        mMeta;
+  @SerializedName("conversations") private List <ConversationResponse> mConversations;
+  @SerializedName("meta") private  MetaResponse                        mMeta;
 
   public ConversationsResponse(final List <ConversationResponse> conversations,
     final MetaResponse meta) {

@@ -1,13 +1,13 @@
 package co.torravel.mivemex.conversation.network;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SingleConversationResponse {
 
   /**
    * The field is package-private and stays null unless it is set.
    */
-  @b_2("conversation") ConversationResponse mConversation;
+  @SerializedName("conversation") ConversationResponse mConversation;
 
   public ConversationResponse getConversation() {
     return mConversation;

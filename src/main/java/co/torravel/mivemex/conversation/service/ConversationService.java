@@ -18,13 +18,13 @@ import mj.b_2;
 
 import retrofit.http.Body;
 import retrofit.http.GET;
-import retrofit.http.Headers;
+import retrofit2.http.Headers;
 import retrofit.http.Multipart;
 import retrofit.http.PATCH;
-import retrofit.http.POST;
+import retrofit2.http.POST;
 import retrofit.http.Part;
 import retrofit.http.PartMap;
-import retrofit.http.Path;
+import retrofit2.http.Path;
 import retrofit.http.Query;
 import retrofit.mime.MultipartTypedOutput;
 import retrofit.mime.TypedFile;

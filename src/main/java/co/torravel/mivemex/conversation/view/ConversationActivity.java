@@ -61,7 +61,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import conversations.ConversationRepository;
 import conversations.ConversationStore;
 
-import events.Event;
+import app.util.event.Event;
 
 import focus.FocusRunnable;
 

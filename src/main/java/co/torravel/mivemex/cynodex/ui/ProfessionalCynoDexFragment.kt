@@ -18,7 +18,7 @@ import effect.EventEffect
 import app.ui.event.ConsumedEvent
 import app.ui.event.TriggeredEvent
 import app.hilt.HiltFragmentBase
-import navigation.popBackStackTo
+import navigation.ext.popBackStackTo
 import screen.ScreenScaffold
 import cynodex.ProfessionalCynoDexUiState
 import app.theme.AppTheme

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue;
 import co.torravel.mivemex.enums.MenuItem;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class ProfessionalDashboardMenu {
 

@@ -7,7 +7,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import xh.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface DeviceService {
 
@@ -20,11 +20,11 @@ public interface DeviceService {
      */
     @POST(PUBLIC_API_PATIENT_REGISTER_DEVICE)
     @Headers({"Accept: application/json"})
-    q_2<DeviceRegistration> createPatientDevice(@Path("patient") long id,
+    Single<DeviceRegistration> createPatientDevice(@Path("patient") long id,
                                                 @Body DeviceRegistration deviceRegistration);
 
     @POST(PUBLIC_API_PROFESSIONAL_REGISTER_DEVICE)
     @Headers({"Accept: application/json"})
-    q_2<DeviceRegistration> createProfessionalDevice(@Path("professional") long id,
+    Single<DeviceRegistration> createProfessionalDevice(@Path("professional") long id,
                                                      @Body DeviceRegistration deviceRegistration);
 }

@@ -3,23 +3,23 @@ package co.torravel.mivemex.external_professional.network;
 import co.torravel.mivemex.enums.ExternalEntity;
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ExternalProfessionalResponse extends BaseRestResponse {
 
-    @b_2(value = "external_id")
+    @SerializedName(value = "external_id")
     private String mExternalId;
 
-    @b_2(value = "external_entity_id")
+    @SerializedName(value = "external_entity_id")
     private int mExternalEntityId;
 
-    @b_2(value = "license_type_id")
+    @SerializedName(value = "license_type_id")
     private int mLicenseTypeId;
 
-    @b_2(value = "professional_id")
+    @SerializedName(value = "professional_id")
     private long mProfessionalId;
 
-    @b_2(value = "master")
+    @SerializedName(value = "master")
     private boolean mMaster;
 
     /**

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.food.network;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import co.torravel.mivemex.ixneno.network.IxneNoResponse;
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
@@ -13,10 +13,10 @@ public class FoodResponse extends BaseRestResponse {
      * Raw measures from the API. Food(FoodResponse) ignores this list; each entry needs
      * IxneNo(response, foodId).
      */
-    @JsonKey("common_measures")
+    @SerializedName("common_measures")
     private List<IxneNoResponse> mCommonMeasures;
 
-    @JsonKey("translated_name")
+    @SerializedName("translated_name")
     private String mTranslatedName;
 
     public List<IxneNoResponse> getCommonMeasures() {

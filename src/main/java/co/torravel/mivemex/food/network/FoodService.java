@@ -3,7 +3,7 @@ package co.torravel.mivemex.food.network;
 import f0.b;
 
 import retrofit.http.GET;
-import retrofit.http.Headers;
+import retrofit2.http.Headers;
 import retrofit.http.Query;
 
 public interface FoodService {

@@ -1,16 +1,16 @@
 package co.torravel.mivemex.fooddiarymeal.network;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields filled from the push payload's JSON keys "date" and "meal_type_id".
  */
 public class PrivaVexMealLikePushNotificationPayload {
 
-    @JsonField("date")
+    @SerializedName("date")
     private String mDate;
 
-    @JsonField("meal_type_id")
+    @SerializedName("meal_type_id")
     private int mMealTypeId;
 
     public String getDate() { return mDate; }

@@ -1,13 +1,13 @@
 package co.torravel.mivemex.fooddiarymeal.network;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the meal object sent under the "food_diary_meal" JSON key.
  */
 public class SinglePrivaVexMealResponse {
 
-    @JsonField("food_diary_meal")
+    @SerializedName("food_diary_meal")
     private PrivaVexMealResponse mPrivaVexMeal;
 
     public PrivaVexMealResponse getPrivaVexMeal() {

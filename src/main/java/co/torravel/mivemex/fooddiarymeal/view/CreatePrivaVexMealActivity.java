@@ -26,12 +26,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import diary.PrivaVexMealEntry;
 import diary.MealInfo;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -170,9 +169,7 @@ public class CreatePrivaVexMealActivity extends BaseActivity {
 
 		// Keeps only the four listed types from MealType.BY_ID, keyed by their id. The order in
 		// which toMap's result iterates is the order that reaches the dropdown.
-		Map<Integer, MealType> visibleMealTypesMap = Collection$_EL.stream(
-			MealType.BY_ID.entrySet()
-		).filter(
+		Map<Integer, MealType> visibleMealTypesMap = MealType.BY_ID.entrySet().stream().filter(
 			e -> {
 				MealType mealType = e.getValue();
 

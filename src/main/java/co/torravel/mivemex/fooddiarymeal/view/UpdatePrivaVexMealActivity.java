@@ -97,9 +97,9 @@ import imagetargets.ImageTarget;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;

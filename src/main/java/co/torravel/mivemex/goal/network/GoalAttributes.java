@@ -2,26 +2,26 @@ package co.torravel.mivemex.goal.network;
 
 import co.torravel.mivemex.util.restclient.response.RestAttributes;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dates stay as the raw strings given; nothing here parses them. The boxed Integer fields can be
  * null, so callers must check before unboxing.
  */
 public class GoalAttributes extends RestAttributes {
-    @b_2("appointment_id")
+    @SerializedName("appointment_id")
     private Integer mAppointmentId;
-    @b_2("creation_date")
+    @SerializedName("creation_date")
     private String mCreationDate;
-    @b_2("compliance_date")
+    @SerializedName("compliance_date")
     private String mComplianceDate;
-    @b_2("deadline")
+    @SerializedName("deadline")
     private String mDeadline;
-    @b_2("status")
+    @SerializedName("status")
     private Integer mStatus;
-    @b_2("goal_type")
+    @SerializedName("goal_type")
     private Integer mGoalType;
-    @b_2("description")
+    @SerializedName("description")
     private String mDescription;
 
     public Integer getAppointmentId() {

@@ -4,13 +4,13 @@ import co.torravel.mivemex.util.restclient.response.RestRelationship;
 import co.torravel.mivemex.util.restclient.response.RestRelationships;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one measurement link rather than a list; the getter may return null.
  */
 public class GoalRelationships extends RestRelationships {
-    @b_2("measurement")
+    @SerializedName("measurement")
     private RestResponse<RestRelationship> mMeasurement;
 
     public RestResponse<RestRelationship> getMeasurement() {

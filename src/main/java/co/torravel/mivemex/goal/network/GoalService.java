@@ -6,10 +6,10 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 import java.util.List;
 
 import lj.f_2;
-import lj.k_2;
-import lj.s_2;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 
-import xh.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface GoalService {
     /**
@@ -21,9 +21,9 @@ public interface GoalService {
      * Asks for a JSON response, which is read as a list of goal elements.
      */
     @f_2(PUBLIC_API_PATIENT_GOALS)
-    @k_2({
+    @Headers({
         "Accept: application/json"
     })
-    q_2<RestResponse<List<RestElement<GoalAttributes,
-        GoalRelationships>>>> index(@s_2("patient") long pPatient);
+    Single<RestResponse<List<RestElement<GoalAttributes,
+        GoalRelationships>>>> index(@Path("patient") long pPatient);
 }

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.ixneno.network;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
@@ -10,16 +10,16 @@ public class IxneNoResponse extends BaseRestResponse {
      * These are primitive floats and never null. IxneNo boxes them when it is built from
      * this response.
      */
-    @JsonKey("grams")
+    @SerializedName("grams")
     private float mGrams;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String mName;
 
-    @JsonKey("plural_name")
+    @SerializedName("plural_name")
     private String mPluralName;
 
-    @JsonKey("quantity")
+    @SerializedName("quantity")
     private float mQuantity;
 
     public float getGrams() {

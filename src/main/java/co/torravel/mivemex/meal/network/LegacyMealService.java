@@ -10,8 +10,8 @@ import java.util.List;
 import mj.b_2;
 
 import retrofit.http.GET;
-import retrofit.http.Headers;
-import retrofit.http.Path;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 
 /**
  * Both methods use the same path and fill {meal} from pMeal.

@@ -2,32 +2,32 @@ package co.torravel.mivemex.meal.network;
 
 import co.torravel.mivemex.util.restclient.response.RestAttributes;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Times stay as unparsed strings. Nutrient values are boxed Doubles, so a missing value stays
  * null, matching the nullable columns in MealDao.
  */
 public class MealAttributes extends RestAttributes {
-    @b_2("meal_type_id")
+    @SerializedName("meal_type_id")
     private Integer mMealType;
-    @b_2("lower_time")
+    @SerializedName("lower_time")
     private String mLowerTime;
-    @b_2("upper_time")
+    @SerializedName("upper_time")
     private String mUpperTime;
-    @b_2("energy_kcal")
+    @SerializedName("energy_kcal")
     private Double mEnergyKcal;
-    @b_2("protein")
+    @SerializedName("protein")
     private Double mProtein;
-    @b_2("carbohydrate")
+    @SerializedName("carbohydrate")
     private Double mCarbohydrate;
-    @b_2("fat")
+    @SerializedName("fat")
     private Double mFat;
-    @b_2("custom_name")
+    @SerializedName("custom_name")
     private String mCustomName;
-    @b_2("display_name")
+    @SerializedName("display_name")
     private String mDisplayName;
-    @b_2("notes")
+    @SerializedName("notes")
     private String mNotes;
 
     public Double getCarbohydrate() {

@@ -6,16 +6,16 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * meal_components holds a list of links while meal_plan_version holds one. Either wrapper can be
  * null.
  */
 public class MealRelationships extends RestRelationships {
-    @b_2("meal_plan_version")
+    @SerializedName("meal_plan_version")
     private RestResponse<RestRelationship> mMealPlanVersion;
-    @b_2("meal_components")
+    @SerializedName("meal_components")
     private RestResponse<List<RestRelationship>> mMealComponents;
 
     public RestResponse<List<RestRelationship>> getMealComponents() {

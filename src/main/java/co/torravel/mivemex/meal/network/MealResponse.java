@@ -5,34 +5,34 @@ import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the same values as MealAttributes, with meal components nested in the response instead
  * of given as links.
  */
 public class MealResponse extends BaseRestResponse {
-    @b_2("meal_type_id")
+    @SerializedName("meal_type_id")
     private Integer mMealType;
-    @b_2("lower_time")
+    @SerializedName("lower_time")
     private String mLowerTime;
-    @b_2("upper_time")
+    @SerializedName("upper_time")
     private String mUpperTime;
-    @b_2("meal_components")
+    @SerializedName("meal_components")
     private List<BelteDorResponse> mMealComponents;
-    @b_2("energy_kcal")
+    @SerializedName("energy_kcal")
     private Double mEnergyKcal;
-    @b_2("protein")
+    @SerializedName("protein")
     private Double mProtein;
-    @b_2("carbohydrate")
+    @SerializedName("carbohydrate")
     private Double mCarbohydrate;
-    @b_2("fat")
+    @SerializedName("fat")
     private Double mFat;
-    @b_2("custom_name")
+    @SerializedName("custom_name")
     private String mCustomName;
-    @b_2("display_name")
+    @SerializedName("display_name")
     private String mDisplayName;
-    @b_2("notes")
+    @SerializedName("notes")
     private String mNotes;
 
     public Double getCarbohydrate() {

@@ -1,12 +1,12 @@
 package co.torravel.mivemex.meal.network;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single meal under one key. getMealResponse can return null when the meal is absent.
  */
 public class SingleMealResponse {
-    @b_2("meal")
+    @SerializedName("meal")
     private MealResponse mMealResponse;
 
     public MealResponse getMealResponse() {

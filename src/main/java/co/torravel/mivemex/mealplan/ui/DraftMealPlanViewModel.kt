@@ -1,6 +1,6 @@
 package co.torravel.mivemex.mealplan.ui
 
-import analytics.MivemexAnalytics
+import analytics.events2.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import caloriesformat.CaloriesFormatter
@@ -81,7 +81,7 @@ class DraftMealPlanViewModel(
     private val numberFormatter: NumberFormatter,
     private val mealPlanDateFormatter: MealPlanDateFormatter,
     unitOfMeasurementManager: UnitOfMeasurementManagerImpl,
-    private val mivemexAnalytics: MivemexAnalytics
+    private val mivemexAnalytics: AnalyticsTracker
 ) : BaseViewModel() {
 
     var job: Job? = null

@@ -4,11 +4,11 @@ import dateparsing.DateTimeParsing;
 
 import java.util.Date;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LatestUpdatedAtResponse {
 
-  @b_2("updated_at")
+  @SerializedName("updated_at")
   private String mUpdatedAt;
 
   public String getUpdatedAt() {

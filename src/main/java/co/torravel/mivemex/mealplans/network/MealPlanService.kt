@@ -4,7 +4,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
-import xh.q_2
+import io.reactivex.rxjava3.core.Single
 
 interface MealPlanService {
 
@@ -18,7 +18,7 @@ interface MealPlanService {
         @Path("patient") patientId: Long,
         @Query(value = "meal_plan_version_ids", encoded = false) mealPlanVersionIds: String,
         @Query("remove_meal_nutrition_information") removeMealNutritionInformation: Boolean
-    ): q_2<MealPlansResponse>
+    ): Single<MealPlansResponse>
 
     @GET(PUBLIC_API_PATIENT_MEAL_PLANS_SEARCH)
     @Headers("Accept: application/json")
@@ -27,18 +27,18 @@ interface MealPlanService {
         @Query("interval_start") intervalStart: String,
         @Query("interval_end") intervalEnd: String,
         @Query("remove_meal_nutrition_information") removeMealNutritionInformation: Boolean
-    ): q_2<MealPlansResponse>
+    ): Single<MealPlansResponse>
 
     @GET(PUBLIC_API_PATIENT_MEAL_PLANS_LATEST_UPDATED_AT)
     @Headers("Accept: application/json")
-    fun getMealPlansLatestUpdateAt(@Path("patient") patientId: Long): q_2<LatestUpdatedAtResponse>
+    fun getMealPlansLatestUpdateAt(@Path("patient") patientId: Long): Single<LatestUpdatedAtResponse>
 
     @GET(PUBLIC_API_PATIENT_MEAL_PLAN_DRAFT)
     @Headers("Accept: application/json")
     fun getDraftMealPlan(
         @Path("patient") patientId: Long,
         @Query("remove_meal_nutrition_information") removeMealNutritionInformation: Boolean
-    ): q_2<SingleMealPlanResponse>
+    ): Single<SingleMealPlanResponse>
 
     companion object {
         // Every path keeps the {patient} placeholder, so each method must fill it through

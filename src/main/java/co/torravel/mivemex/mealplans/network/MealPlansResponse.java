@@ -4,14 +4,14 @@ import co.torravel.mivemex.mealplan.network.MealPlanResponse;
 
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MealPlansResponse {
 
-  @b_2("meal_plans")
+  @SerializedName("meal_plans")
   private List<MealPlanResponse> mMealPlans;
 
-  @b_2("meta")
+  @SerializedName("meta")
   private Meta mMeta;
 
   public List<MealPlanResponse> getMealPlans() {
@@ -27,7 +27,7 @@ public class MealPlansResponse {
 
   public static class Meta {
 
-    @b_2("has_unsaved_history")
+    @SerializedName("has_unsaved_history")
     private boolean mHasUnsavedHistory;
 
     public boolean hasUnsavedHistory() {

@@ -4,14 +4,14 @@ import co.torravel.mivemex.util.restclient.response.RestAttributes;
 
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MealPlanVersionAttributes extends RestAttributes {
 
   /**
    * Weekday numbers sent under "weekdays"; null when the payload omits the key.
    */
-  @b_2("weekdays")
+  @SerializedName("weekdays")
   private List<Integer> mWeekdays;
 
   public List<Integer> getWeekdays() {

@@ -6,7 +6,7 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Relationship links of a meal plan version: a single meal plan, and lists for weekdays and meals.
@@ -14,13 +14,13 @@ import wg.b_2;
  */
 public class MealPlanVersionRelationships extends RestRelationships {
 
-  @b_2("meal_plan")
+  @SerializedName("meal_plan")
   private RestResponse<RestRelationship> mMealPlan;
 
-  @b_2("meal_plan_version_weekdays")
+  @SerializedName("meal_plan_version_weekdays")
   private RestResponse<List<RestRelationship>> mMealPlanVersionWeekdays;
 
-  @b_2("meals")
+  @SerializedName("meals")
   private RestResponse<List<RestRelationship>> mMeals;
 
   public RestResponse<RestRelationship> getMealPlan() {

@@ -5,7 +5,7 @@ import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Meal plan version with its meals embedded and its weekdays as plain integers. Absent keys stay
@@ -13,10 +13,10 @@ import wg.b_2;
  */
 public class MealPlanVersionResponse extends BaseRestResponse {
 
-  @b_2("meals")
+  @SerializedName("meals")
   private List<MealResponse> mMeals;
 
-  @b_2("weekdays")
+  @SerializedName("weekdays")
   private List<Integer> mWeekdays;
 
   public List<MealResponse> getMeals() {

@@ -8,8 +8,8 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 import java.util.List;
 
 import retrofit.http.GET;
-import retrofit.http.Headers;
-import retrofit.http.Path;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 
 public interface MealPlanVersionService {
 

@@ -13,7 +13,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import xh.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface MeasurementService {
 
@@ -26,17 +26,17 @@ public interface MeasurementService {
 
   @Headers("Accept: application/json")
   @POST(PUBLIC_API_PATIENT_MEASUREMENTS)
-  q_2<RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>>> create(
+  Single<RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>>> create(
       @Path("patient") long patientId, @Body MeasurementAttributes attributes);
 
   @GET(PUBLIC_API_PATIENT_MEASUREMENTS)
   @Headers("Accept: application/json")
-  q_2<RestResponse<List<RestElement<MeasurementAttributes, MeasurementRelationships>>>> index(
+  Single<RestResponse<List<RestElement<MeasurementAttributes, MeasurementRelationships>>>> index(
       @Path("patient") long patientId);
 
   @Headers("Accept: application/json")
   @n_2(PUBLIC_API_PATIENT_MEASUREMENT)
-  q_2<RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>>> update(
+  Single<RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>>> update(
       @Path("patient") long patientId, @Path("measurement") long measurementId,
       @Body MeasurementAttributes attributes);
 }

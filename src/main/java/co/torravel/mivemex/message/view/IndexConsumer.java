@@ -1,6 +1,5 @@
 package co.torravel.mivemex.message.view;
 
-import j$.util.function.IntConsumer$_CC;
 
 import co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel;
 
@@ -49,9 +48,9 @@ public final class IndexConsumer implements IntConsumer {
         // Both kinds compose with the same default implementation.
         switch (this.kind) {
             case 0:
-                return IntConsumer$_CC.$default$andThen(this, intConsumer);
+                return IntConsumer.super.andThen(intConsumer);
             default:
-                return IntConsumer$_CC.$default$andThen(this, intConsumer);
+                return IntConsumer.super.andThen(intConsumer);
         }
     }
 }

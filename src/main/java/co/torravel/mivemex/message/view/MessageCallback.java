@@ -182,13 +182,13 @@ public final class MessageCallback implements MaterialDialog.b_2, f.a_2, EventOb
     @Override
     public final void c(Object object) {
         ActivityPhotoPicker activityPhotoPicker = (ActivityPhotoPicker) this.value;
-        ji.a_2 onPermissionDenied = (ji.a_2) this.value$1;
+        kotlin.jvm.functions.Function0 onPermissionDenied = (kotlin.jvm.functions.Function0) this.value$1;
         boolean booleanValue = ((Boolean) object).booleanValue();
         // true means the permission was granted. false calls onPermissionDenied instead.
         if (booleanValue) {
             UiSupportUtils.clearCallback(activityPhotoPicker.cameraLauncher);
         } else {
-            onPermissionDenied.c();
+            onPermissionDenied.invoke();
         }
     }
 

@@ -1,6 +1,5 @@
 package co.torravel.mivemex.message.view;
 
-import j$.util.function.IntPredicate$_CC;
 
 import java.util.function.IntPredicate;
 
@@ -20,18 +19,18 @@ public final class MessageIdPredicate implements IntPredicate {
     }
 
     /**
-     * and, negate and or delegate to the j$ default implementations.
+     * and, negate and or delegate to the interface default implementations.
      */
     public final IntPredicate and(IntPredicate predicate) {
-        return IntPredicate$_CC.$default$and(this, predicate);
+        return IntPredicate.super.and(predicate);
     }
 
     public final IntPredicate negate() {
-        return IntPredicate$_CC.$default$negate(this);
+        return IntPredicate.super.negate();
     }
 
     public final IntPredicate or(IntPredicate predicate) {
-        return IntPredicate$_CC.$default$or(this, predicate);
+        return IntPredicate.super.or(predicate);
     }
 
     @Override

@@ -66,9 +66,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import j$.time.LocalDateTime;
-import j$.util.Optional;
-import j$.util.stream.IntStream;
+import java.time.LocalDateTime;
+import java.util.Optional;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -519,9 +519,9 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                             final MivemexDatabase session2 = ((Application) context.getApplicationContext()).getSession();
                             final String conversationId = activity.conversationId;
                             final AppointmentDao appointmentDao = session2.appointmentDao;
-                            final rh.h query = new rh.h<>(appointmentDao);
-                            query.j(AppointmentDao.Properties.ConversationId.a(conversationId));
-                            final ArrayList appointments = query.g();
+                            final org.greenrobot.greendao.query.QueryBuilder query = org.greenrobot.greendao.query.QueryBuilder.internalCreate(appointmentDao);
+                            query.where(AppointmentDao.Properties.ConversationId.a(conversationId));
+                            final ArrayList appointments = query.list();
                             if (!appointments.isEmpty()) {
                                 unique = (Appointment) appointments.get(0);
                             }

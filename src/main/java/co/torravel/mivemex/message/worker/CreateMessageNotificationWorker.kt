@@ -1,7 +1,7 @@
 package co.torravel.mivemex.message.worker
 
 import account.MivemexAccountManager
-import analytics.putNotificationTypeExtras
+import analytics.events2.putNotificationTypeExtras
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context

@@ -1,19 +1,19 @@
 package co.torravel.mivemex.meta.network;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Network response
  */
 public class MetaResponse {
 
-    @b_2("page")
+    @SerializedName("page")
     private int mCurrentPage;
 
     /**
      * The JSON key "count" fills the total page count.
      */
-    @b_2("count")
+    @SerializedName("count")
     private int mTotalPages;
 
     public int getCurrentPage() {

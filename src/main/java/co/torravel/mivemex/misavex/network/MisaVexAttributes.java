@@ -2,7 +2,7 @@ package co.torravel.mivemex.misavex.network;
 
 import co.torravel.mivemex.util.restclient.response.RestAttributes;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the forbidden food text. It stays null until mFood is assigned.
@@ -10,7 +10,7 @@ import wg.b_2;
 public class MisaVexAttributes
         extends RestAttributes {
 
-    @b_2("food")
+    @SerializedName("food")
     private String mFood;
 
     public String getFood() {

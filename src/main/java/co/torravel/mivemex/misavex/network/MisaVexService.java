@@ -6,9 +6,9 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 import java.util.List;
 
 import lj.f_2;
-import lj.s_2;
+import retrofit2.http.Path;
 
-import xh.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface MisaVexService {
 
@@ -18,8 +18,8 @@ public interface MisaVexService {
     String PUBLIC_API_PATIENT_FORBIDDEN_FOODS = "/v2/patients/{patient}/forbidden_foods";
 
     @f_2(PUBLIC_API_PATIENT_FORBIDDEN_FOODS)
-    q_2<RestResponse<List<RestElement<MisaVexAttributes, MisaVexRelationships>>>> index(
-            @s_2("patient") long patientId
+    Single<RestResponse<List<RestElement<MisaVexAttributes, MisaVexRelationships>>>> index(
+            @Path("patient") long patientId
     );
 
 }

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import q.h.c.q.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Primitive boolean flags read false when unset, while boxed numbers and strings may be null.
@@ -24,7 +24,7 @@ public class PatientAttributes extends RestAttributes {
      */
     public class ExternalPatientAttributes extends RestAttributes {
 
-        @b("external_entity_id")
+        @SerializedName("external_entity_id")
         private Integer mExternalEntityId;
 
         public Integer getExternalEntityId() {
@@ -32,89 +32,89 @@ public class PatientAttributes extends RestAttributes {
         }
     }
 
-    @b("address")
+    @SerializedName("address")
     private String mAddress;
 
-    @b("authentication_token")
+    @SerializedName("authentication_token")
     private String mAuthenticationToken;
 
-    @b("avatar_url")
+    @SerializedName("avatar_url")
     private String mAvatarUrl;
 
-    @b("avatar_url_with_host")
+    @SerializedName("avatar_url_with_host")
     private String mAvatarUrlWithHost;
 
     /**
      * The rate has a separate unit id field, so read both together when converting or displaying
      * it.
      */
-    @b("basal_metabolic_rate")
+    @SerializedName("basal_metabolic_rate")
     private Double mBasalMetabolicRate;
 
-    @b("basal_metabolic_rate_unit_id")
+    @SerializedName("basal_metabolic_rate_unit_id")
     private Integer mBasalMetabolicRateUnitId;
 
-    @b("birthdate")
+    @SerializedName("birthdate")
     private String mBirthdate;
 
-    @b("change_appointment_status_enabled")
+    @SerializedName("change_appointment_status_enabled")
     private boolean mChangeAppointmentStatusEnabled;
 
-    @b("conversations_enabled")
+    @SerializedName("conversations_enabled")
     private boolean mConversationsEnabled;
 
-    @b("country_of_residence_to_string")
+    @SerializedName("country_of_residence_to_string")
     private String mCountryOfResidence;
 
     /**
      * Kept wrapped in a RestElement with its relationships; only the attributes are exposed.
      */
-    @b("external_patient")
+    @SerializedName("external_patient")
     private RestElement<ExternalPatientAttributes, PatientRelationships> mExternalPatient;
 
-    @b("has_fallback_avatar")
+    @SerializedName("has_fallback_avatar")
     private boolean mFallbackAvatar;
 
-    @b("food_diary_enabled")
+    @SerializedName("food_diary_enabled")
     private boolean mPrivaVexEnabled;
 
-    @b("gender")
+    @SerializedName("gender")
     private Integer mGender;
 
-    @b("health_identifier")
+    @SerializedName("health_identifier")
     private String mHealthIdentifier;
 
-    @b("name")
+    @SerializedName("name")
     private String mName;
 
-    @b("national_identifier")
+    @SerializedName("national_identifier")
     private String mNationalIdentifier;
 
-    @b("occupation")
+    @SerializedName("occupation")
     private String mOccupation;
 
-    @b("patient_consents")
+    @SerializedName("patient_consents")
     private List<SelsaRoResponse> mPatientConsents;
 
-    @b("phone_number")
+    @SerializedName("phone_number")
     private String mPhoneNumber;
 
-    @b("privacy_policy_consented")
+    @SerializedName("privacy_policy_consented")
     private boolean mPrivacyPolicyConsented;
 
-    @b("process_number")
+    @SerializedName("process_number")
     private String mProcessNumber;
 
-    @b("recommended_daily_energy_expenditure")
+    @SerializedName("recommended_daily_energy_expenditure")
     private Double mRecommendedDailyEnergyExpenditure;
 
-    @b("vat_identifier")
+    @SerializedName("vat_identifier")
     private String mVatIdentifier;
 
-    @b("weight_registration_enabled")
+    @SerializedName("weight_registration_enabled")
     private boolean mWeightRegistrationEnabled;
 
-    @b("zip_code")
+    @SerializedName("zip_code")
     private String mZipCode;
 
     public String getAddress() {

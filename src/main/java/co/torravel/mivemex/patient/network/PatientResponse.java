@@ -5,7 +5,7 @@ import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
 import java.util.List;
 
-import q.h.c.q.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike PatientAttributes, this carries email, tags and workplace id. It has no authentication
@@ -14,83 +14,83 @@ import q.h.c.q.b;
 @SuppressWarnings("unused")
 public class PatientResponse extends BaseRestResponse {
 
-    @b("address")
+    @SerializedName("address")
     private String mAddress;
 
-    @b("avatar_url")
+    @SerializedName("avatar_url")
     private String mAvatarUrl;
 
-    @b("avatar_url_with_host")
+    @SerializedName("avatar_url_with_host")
     private String mAvatarUrlWithHost;
 
-    @b("birthdate")
+    @SerializedName("birthdate")
     private String mBirthdate;
 
     /**
      * Flags are primitive, so a flag that was never set reads as false, that is, disabled.
      */
-    @b("change_appointment_status_enabled")
+    @SerializedName("change_appointment_status_enabled")
     private boolean mChangeAppointmentStatusEnabled;
 
-    @b("conversations_enabled")
+    @SerializedName("conversations_enabled")
     private boolean mConversationsEnabled;
 
-    @b("country_of_residence_to_string")
+    @SerializedName("country_of_residence_to_string")
     private String mCountryOfResidence;
 
-    @b("email")
+    @SerializedName("email")
     private String mEmail;
 
-    @b("has_fallback_avatar")
+    @SerializedName("has_fallback_avatar")
     private boolean mFallbackAvatar;
 
-    @b("food_diary_enabled")
+    @SerializedName("food_diary_enabled")
     private boolean mPrivaVexEnabled;
 
     /**
      * Boxed so an unset gender stays null instead of reading as zero.
      */
-    @b("gender")
+    @SerializedName("gender")
     private Integer mGender;
 
-    @b("health_identifier")
+    @SerializedName("health_identifier")
     private String mHealthIdentifier;
 
-    @b("name")
+    @SerializedName("name")
     private String mName;
 
-    @b("national_identifier")
+    @SerializedName("national_identifier")
     private String mNationalIdentifier;
 
-    @b("occupation")
+    @SerializedName("occupation")
     private String mOccupation;
 
-    @b("phone_number")
+    @SerializedName("phone_number")
     private String mPhoneNumber;
 
-    @b("process_number")
+    @SerializedName("process_number")
     private String mProcessNumber;
 
     /**
      * Returned as stored, so this may be null when no tags were set.
      * PatientAttributes.getPatientConsents, by contrast, never returns null.
      */
-    @b("tags")
+    @SerializedName("tags")
     private List<TagResponse> mTags;
 
-    @b("vat_identifier")
+    @SerializedName("vat_identifier")
     private String mVatIdentifier;
 
-    @b("weight_registration_enabled")
+    @SerializedName("weight_registration_enabled")
     private boolean mWeightRegistrationEnabled;
 
     /**
      * Boxed Long, so a missing workplace stays null rather than reading as 0.
      */
-    @b("workplace_id")
+    @SerializedName("workplace_id")
     private Long mWorkplaceId;
 
-    @b("zip_code")
+    @SerializedName("zip_code")
     private String mZipCode;
 
     public String getAddress() {

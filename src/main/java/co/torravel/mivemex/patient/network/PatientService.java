@@ -3,8 +3,8 @@ package co.torravel.mivemex.patient.network;
 import co.torravel.mivemex.patient.data.network.SingleProfessionalPatientResponse;
 
 import retrofit.http.GET;
-import retrofit.http.Headers;
-import retrofit.http.Path;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 
 public interface PatientService {
 

@@ -1,12 +1,12 @@
 package co.torravel.mivemex.patient.network;
 
-import q.h.c.q.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper around one PatientResponse; mPatient is public and may be null until set.
  */
 public class SinglePatientResponse {
-    @b("patient")
+    @SerializedName("patient")
     public PatientResponse mPatient;
 
     public PatientResponse getPatient() {

@@ -2,7 +2,7 @@ package co.torravel.mivemex.patient.view
 
 import C0.a2_2
 
-import N.V1_2
+import androidx.compose.material3.SnackbarHostState
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,7 +38,7 @@ class PatientProfileFragment : InjectablePatientProfileFragment() {
             setViewCompositionStrategy(a2_2.b_2.a)
             setContent {
                 // remember keeps one state holder across recompositions.
-                val state = remember { V1_2() }
+                val state = remember { SnackbarHostState() }
                 AppTheme {
                     PatientProfileProviders(
                         LocalState provides state,

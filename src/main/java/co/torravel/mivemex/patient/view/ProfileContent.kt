@@ -1,6 +1,6 @@
 package co.torravel.mivemex.patient.view
 
-import N.V1_2
+import androidx.compose.material3.SnackbarHostState
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,7 +9,7 @@ import snackbar.snackbarHost
 import support.withSemanticsClip
 
 @Composable
-fun ProfileContent(state: V1_2) {
+fun ProfileContent(state: SnackbarHostState) {
     // The snackbar host gets the semantics-clipped modifier, not a bare one.
     val modifier = Modifier.withSemanticsClip()
     state.snackbarHost(modifier)

@@ -23,8 +23,8 @@ class SyncCurrentPatientWorker(
       if (exception.isNetworkError) {
         Result.retry()
       } else {
-        // PatientNotFoundException still fails the work, but it is not passed to vf.e_2.
-        if (exception !is PatientNotFoundException) vf.e_2.a().c(exception)
+        // PatientNotFoundException still fails the work, but it is not passed to com.google.firebase.crashlytics.FirebaseCrashlytics.
+        if (exception !is PatientNotFoundException) com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception)
         Result.failure()
       }
     }

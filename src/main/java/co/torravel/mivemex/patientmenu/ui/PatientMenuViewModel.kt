@@ -37,9 +37,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
-import `j$`.time.temporal.ChronoUnit
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
 
 class PatientMenuViewModel(
     private val context: Context,

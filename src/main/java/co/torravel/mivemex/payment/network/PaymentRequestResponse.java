@@ -3,7 +3,7 @@ package co.torravel.mivemex.payment.network;
 import co.torravel.mivemex.appointment.data.network.AppointmentResponse;
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mapping class, containing the info for a Payment request
@@ -14,38 +14,38 @@ public class PaymentRequestResponse extends BaseRestResponse {
     /**
      * Holds the whole nested appointment, while PaymentRequestDao keeps only an APPOINTMENT_ID.
      */
-    @b_2("appointment")
+    @SerializedName("appointment")
     private AppointmentResponse mAppointment;
 
     /**
      * Read from "charged_amount", not "amount"; it is the value PaymentRequestDao keeps in AMOUNT.
      */
-    @b_2("charged_amount")
+    @SerializedName("charged_amount")
     private double mAmount;
 
-    @b_2("currency_id")
+    @SerializedName("currency_id")
     private int mCurrencyId;
 
-    @b_2("description")
+    @SerializedName("description")
     private String mDescription;
 
-    @b_2("uuid")
+    @SerializedName("uuid")
     private String mUuid;
 
-    @b_2("payment_status_id")
+    @SerializedName("payment_status_id")
     private int mPaymentStatusId;
 
-    @b_2("url")
+    @SerializedName("url")
     private String mUrl;
 
     /**
      * Paid and expiry times arrive as raw strings. PaymentRequestDao stores Date values as epoch
      * milliseconds, so these must be parsed before they are saved.
      */
-    @b_2("paid_at")
+    @SerializedName("paid_at")
     private String mPaidAt;
 
-    @b_2("expires_at")
+    @SerializedName("expires_at")
     private String mExpiresAt;
 
     public double getAmount() {

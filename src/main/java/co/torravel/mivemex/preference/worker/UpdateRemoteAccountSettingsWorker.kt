@@ -8,7 +8,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import errors.mapping.ErrorPredicates
 import preference.domain.UpdateRemoteAccountSettingsUseCase
-import vf.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.CancellationException
 
 @HiltWorker
@@ -28,10 +28,10 @@ class UpdateRemoteAccountSettingsWorker @AssistedInject constructor(
         } catch (error: Exception) {
             if (ErrorPredicates.isNetworkError(error)) Result.retry()
             else {
-                // Cancellation is never passed on, and only unauthorized errors reach e_2.
+                // Cancellation is never passed on, and only unauthorized errors reach FirebaseCrashlytics.
                 if (error !is CancellationException) {
                     if (ErrorPredicates.isUnauthorizedError(error)) {
-                        e_2.a().c(error)
+                        FirebaseCrashlytics.getInstance().recordException(error)
                     }
                 }
                 Result.failure()

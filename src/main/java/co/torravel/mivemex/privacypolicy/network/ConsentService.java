@@ -3,8 +3,8 @@ package co.torravel.mivemex.privacypolicy.network;
 import gv.f_2;
 
 import retrofit.http.Body;
-import retrofit.http.Headers;
-import retrofit.http.POST;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * The accept and decline calls both answer with a ConsentResponse holding the resulting consent

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
-import analytics.putNotificationTypeExtras
+import analytics.events2.putNotificationTypeExtras
 import app.android.PendingIntents
 import androidx.core.content.ContextCompat
 import app.privavex.receiver.PrivaVexReminderReceiver

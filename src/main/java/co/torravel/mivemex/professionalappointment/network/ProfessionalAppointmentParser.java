@@ -8,7 +8,7 @@ import co.torravel.mivemex.appointment.data.network.AppointmentResponse;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import co.torravel.mivemex.patient.data.network.ProfessionalPatientResponse;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import mapper.PatientMappers;
 

@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import app.reminder.ScheduleProfessionalAppointmentNotificationsUseCase
-import xh.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The only Result built here is Success. Nothing in this worker turns a use-case error into retry
@@ -16,7 +16,7 @@ class ScheduleProfessionalAppointmentNotificationsWorker(
     workerParams: WorkerParameters,
     private val scheduleProfessionalAppointmentNotificationsUseCase: ScheduleProfessionalAppointmentNotificationsUseCase
 ) : RxWorker(appContext, workerParams) {
-    override fun createWork(): q_2<ListenableWorker.Result> =
+    override fun createWork(): Single<ListenableWorker.Result> =
         scheduleProfessionalAppointmentNotificationsUseCase()
-            .d(q_2.e(ListenableWorker.Result.Success()))
+            .d(Single.just(ListenableWorker.Result.Success()))
 }

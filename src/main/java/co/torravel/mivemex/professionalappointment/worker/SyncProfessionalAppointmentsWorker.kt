@@ -15,8 +15,8 @@ import professional.ProfessionalManagerImpl
 import Jh.f_2
 import Jh.l_2
 import Jh.o_2
-import xh.q_2
-import app.functional2.g_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import java.time.LocalDateTime
 
 /**
@@ -29,12 +29,12 @@ class SyncProfessionalAppointmentsWorker(
     private val fetchNextProfessionalAppointmentsUseCase: UpcomingAppointmentsProvider,
     private val professionalManager: ProfessionalManager
 ) : RxWorker(appContext, workerParams) {
-    override fun createWork(): q_2<ListenableWorker.Result> {
+    override fun createWork(): Single<ListenableWorker.Result> {
         val professionalIds = f_2(
             (professionalManager as ProfessionalManagerImpl).professionalRepository.observeProfessional(),
             ProfessionalIdMapper
         ).i(Uh.a_2.c)
-        val appointments = f_2(professionalIds, g_2 { professionalId: Long ->
+        val appointments = f_2(professionalIds, Function { professionalId: Long ->
             val now = LocalDateTime.now()
             fetchNextProfessionalAppointmentsUseCase.observeUpcomingAppointments(
                 now = now,
@@ -54,7 +54,7 @@ class SyncProfessionalAppointmentsWorker(
     /**
      * Any PageResult becomes Success, whatever its content, including an empty page.
      */
-    object SuccessResultMapper : g_2<PageResult<*>, ListenableWorker.Result> {
+    object SuccessResultMapper : Function<PageResult<*>, ListenableWorker.Result> {
         override fun apply(t: PageResult<*>): ListenableWorker.Result = ListenableWorker.Result.Success()
     }
 }

@@ -4,17 +4,17 @@ import co.torravel.mivemex.mealplan.network.RecipeRelationships
 import co.torravel.mivemex.util.restclient.response.RestElement
 import co.torravel.mivemex.util.restclient.response.RestResponse
 import lj.f_2
-import lj.k_2
-import lj.s_2
-import xh.q_2
+import retrofit2.http.Headers
+import retrofit2.http.Path
+import io.reactivex.rxjava3.core.Single
 
 internal interface RecipesService {
 
-  @k_2("Accept: application/json")
+  @Headers("Accept: application/json")
   @f_2(PUBLIC_API_PATIENT_RECIPES)
   fun index(
-    @s_2("patient") patientId: kotlin.Long
-  ): q_2<RestResponse<List<RestElement<RecipeAttributes, RecipeRelationships>>>>
+    @Path("patient") patientId: kotlin.Long
+  ): Single<RestResponse<List<RestElement<RecipeAttributes, RecipeRelationships>>>>
 
   companion object {
     // {patient} is filled from the patientId argument, so the path placeholder and the annotation

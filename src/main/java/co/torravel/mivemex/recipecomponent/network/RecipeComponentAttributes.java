@@ -6,7 +6,7 @@ import co.torravel.mivemex.util.restclient.response.RestElement;
 
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attributes holding a nested list of recipe component choice elements under the
@@ -14,7 +14,7 @@ import wg.b_2;
  */
 public class RecipeComponentAttributes extends RestAttributes {
 
-    @b_2("recipe_component_choices")
+    @SerializedName("recipe_component_choices")
     private List<RestElement<RecipeComponentChoiceAttributes, RecipeComponentChoiceRelationships>> mRecipeComponentChoices;
 
     /**

@@ -22,7 +22,7 @@ import com.google.android.material.badge.BadgeDrawable
 import decoration.DividerItemDecoration
 import extensions.resolveColor
 import kotlinx.coroutines.launch
-import recommendation.viewmodel.RecommendationsViewModel
+import co.torravel.mivemex.recommendation.ui.viewmodel.RecommendationsViewModel
 import ui.forbiddenfoods.ForbiddenFoodsAdapter
 
 class RecommendationsFragment : RecommendationsFragmentBase() {

@@ -3,7 +3,7 @@ package co.torravel.mivemex.revoked.ui
 import androidx.compose.ui.platform.ComposeView
 import com.google.android.play.core.appupdate.d_2
 import app.di.DirectionsFactory
-import navigation.popBackStackTo
+import navigation.ext.popBackStackTo
 import result.ResultEvent
 
 /**

@@ -1,7 +1,7 @@
 package co.torravel.mivemex.revoked.ui
 
 import C0.a2_2
-import N.V1_2
+import androidx.compose.material3.SnackbarHostState
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +22,7 @@ class RevokedFragment : HiltBaseFragment() {
     ): View = ComposeView(requireContext()).apply {
         setViewCompositionStrategy(a2_2.b_2)
         setContent {
-            val snackbarHostState = remember { V1_2() }
+            val snackbarHostState = remember { SnackbarHostState() }
             // This scope is cancelled when this content leaves the composition, along with any
             // toast coroutines still running.
             val scope = rememberCoroutineScope()

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.revoked.ui
 
-import N.V1_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -13,7 +13,7 @@ import support.withSemanticsClip
 @Composable
 fun RevokedScreen(
     viewModel: RevokedViewModel,
-    state: V1_2,
+    state: SnackbarHostState,
     view: ComposeView,
     fragment: RevokedFragment,
     scope: CoroutineScope

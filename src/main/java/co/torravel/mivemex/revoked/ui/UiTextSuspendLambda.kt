@@ -1,6 +1,6 @@
 package co.torravel.mivemex.revoked.ui
 
-import N.V1_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.platform.ComposeView
 import co.torravel.mivemex.common.ui.text.UiText
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import support.resolveUiText
 internal fun UiTextSuspendLambda(
     scope: CoroutineScope,
     view: ComposeView,
-    state: V1_2
+    state: SnackbarHostState
 ): suspend (UiText) -> Unit = {
     scope.launch {
         // The lambda returns at once; resolving the text and showing the toast both run in
@@ -24,7 +24,7 @@ internal fun UiTextSuspendLambda(
         val message = context.resolveUiText(it)
         val toast = ToastVisuals(message)
         scope.launch {
-            state.a(toast)
+            state.showSnackbar(toast)
         }
     }
 }

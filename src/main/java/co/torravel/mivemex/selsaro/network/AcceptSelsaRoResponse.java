@@ -2,7 +2,7 @@ package co.torravel.mivemex.selsaro.network;
 
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mappping class, containing the info for AcceptSelsaRo request response
@@ -12,7 +12,7 @@ public class AcceptSelsaRoResponse extends BaseRestResponse {
     /**
      * Accepting returns the single consent, under "patient_consent".
      */
-    @b_2("patient_consent")
+    @SerializedName("patient_consent")
     private SelsaRoResponse mSelsaRoResponse;
 
     public SelsaRoResponse getSelsaRoResponse() {

@@ -4,7 +4,7 @@ import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mapping class, containing the info for RemoveSelsaRo response
@@ -14,7 +14,7 @@ public class RemoveSelsaRoResponse extends BaseRestResponse {
     /**
      * Removal answers with a list under "patient_consents", not a single consent as on accept.
      */
-    @b_2("patient_consents")
+    @SerializedName("patient_consents")
     private List<SelsaRoResponse> mSelsaRoResponses;
 
     public List<SelsaRoResponse> getSelsaRoResponses() {

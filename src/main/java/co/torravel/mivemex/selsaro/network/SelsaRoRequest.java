@@ -1,6 +1,6 @@
 package co.torravel.mivemex.selsaro.network;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mapping class, containing the info request for Consent
@@ -11,7 +11,7 @@ public class SelsaRoRequest {
     /**
      * Only the consent type is part of this body; no patient id is sent.
      */
-    @b_2("consent_type_id")
+    @SerializedName("consent_type_id")
     private int mConsentTypeId;
 
     public int getConsentTypeId() {

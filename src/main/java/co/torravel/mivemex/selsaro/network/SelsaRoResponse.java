@@ -2,7 +2,7 @@ package co.torravel.mivemex.selsaro.network;
 
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mapping class, containing the info for a Consent
@@ -12,7 +12,7 @@ public class SelsaRoResponse extends BaseRestResponse {
     /**
      * The same "consent_type_id" name is used here as in SelsaRoRequest.
      */
-    @b_2("consent_type_id")
+    @SerializedName("consent_type_id")
     private int mConsentTypeId;
 
     public int getConsentTypeId() {

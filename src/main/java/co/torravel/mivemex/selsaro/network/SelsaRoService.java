@@ -3,8 +3,8 @@ package co.torravel.mivemex.selsaro.network;
 import mj.b_2;
 
 import retrofit.http.Body;
-import retrofit.http.Headers;
-import retrofit.http.POST;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface SelsaRoService {
 

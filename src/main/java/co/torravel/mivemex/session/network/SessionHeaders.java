@@ -2,7 +2,7 @@ package co.torravel.mivemex.session.network;
 
 import Ii.u_2;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The header name constants are mixed case, while the field keys are all lower case.
@@ -16,17 +16,17 @@ public class SessionHeaders {
     public static final String HEADER_EXPIRY = "Expiry";
     public static final String HEADER_REFRESH_TOKEN = "Refresh-Token";
 
-    @b_2("uid")
+    @SerializedName("uid")
     private String mUid;
-    @b_2("client")
+    @SerializedName("client")
     private String mClient;
-    @b_2("access-token")
+    @SerializedName("access-token")
     private String mAccessToken;
-    @b_2("token-type")
+    @SerializedName("token-type")
     private String mTokenType;
-    @b_2("expiry")
+    @SerializedName("expiry")
     private String mExpiry;
-    @b_2("refresh-token")
+    @SerializedName("refresh-token")
     private String mRefreshToken;
 
     /**

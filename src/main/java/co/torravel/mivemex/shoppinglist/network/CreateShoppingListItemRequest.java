@@ -1,19 +1,19 @@
 package co.torravel.mivemex.shoppinglist.network;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for creating one item inside an existing list; the uuid is supplied by the caller, not the
  * server.
  */
 public class CreateShoppingListItemRequest {
-    @b_2("shopping_list_id")
+    @SerializedName("shopping_list_id")
     private final long mShoppingListId;
 
-    @b_2("uuid")
+    @SerializedName("uuid")
     private final String mUuid;
 
-    @b_2("alias")
+    @SerializedName("alias")
     private final String mAlias;
 
     /**

@@ -1,14 +1,14 @@
 package co.torravel.mivemex.shoppinglist.network;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for creating a shopping list, with or without a week count.
  */
 public class CreateShoppingListRequest {
-    @b_2("name")
+    @SerializedName("name")
     private final String mName;
-    @b_2("number_of_weeks")
+    @SerializedName("number_of_weeks")
     private final Integer mNumberOfWeeks;
 
     /**

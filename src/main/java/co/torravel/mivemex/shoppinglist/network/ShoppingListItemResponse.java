@@ -6,37 +6,37 @@ import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
 import java.util.Date;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One item as the server returns it; every field may be absent except the type id.
  */
 public class ShoppingListItemResponse extends BaseRestResponse {
 
-    @b_2("alias")
+    @SerializedName("alias")
     private String mAlias;
-    @b_2("chosen_meals_served")
+    @SerializedName("chosen_meals_served")
     private Integer mChosenMealsServed;
-    @b_2("chosen_quantity_in_grams")
+    @SerializedName("chosen_quantity_in_grams")
     private Double mChosenQuantityInGrams;
-    @b_2("completed_at")
+    @SerializedName("completed_at")
     private String mCompletedAt;
-    @b_2("food")
+    @SerializedName("food")
     private Food mFood;
-    @b_2("max_meals_served")
+    @SerializedName("max_meals_served")
     private Integer mMaxMealsServed;
-    @b_2("max_quantity_in_grams")
+    @SerializedName("max_quantity_in_grams")
     private Double mMaxQuantityInGrams;
-    @b_2("min_meals_served")
+    @SerializedName("min_meals_served")
     private Integer mMinMealsServed;
-    @b_2("min_quantity_in_grams")
+    @SerializedName("min_quantity_in_grams")
     private Double mMinQuantityInGrams;
     /**
      * Primitive, so unlike the other numbers it can never be null.
      */
-    @b_2("shopping_list_item_type_id")
+    @SerializedName("shopping_list_item_type_id")
     private int mShoppingListItemTypeId;
-    @b_2("uuid")
+    @SerializedName("uuid")
     private String mUuid;
 
     public String getAlias() {
@@ -93,9 +93,9 @@ public class ShoppingListItemResponse extends BaseRestResponse {
      */
     public static class Food {
 
-        @b_2("food_group_id")
+        @SerializedName("food_group_id")
         private Integer mFoodGroupId;
-        @b_2("translated_name")
+        @SerializedName("translated_name")
         private String mTranslatedName;
 
         public Integer getFoodGroupId() {

@@ -4,7 +4,7 @@ import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The counts are primitives and default to zero. The item list may be absent, which the parser
@@ -12,15 +12,15 @@ import wg.b_2;
  */
 public class ShoppingListResponse extends BaseRestResponse {
 
-    @b_2("name")
+    @SerializedName("name")
     private String mName;
-    @b_2("number_of_weeks")
+    @SerializedName("number_of_weeks")
     private Integer mNumberOfWeeks;
-    @b_2("shopping_list_item_completed_count")
+    @SerializedName("shopping_list_item_completed_count")
     private int mShoppingListItemCompletedCount;
-    @b_2("shopping_list_item_count")
+    @SerializedName("shopping_list_item_count")
     private int mShoppingListItemCount;
-    @b_2("shopping_list_items")
+    @SerializedName("shopping_list_items")
     private List<ShoppingListItemResponse> mShoppingListItems;
 
     public String getName() {

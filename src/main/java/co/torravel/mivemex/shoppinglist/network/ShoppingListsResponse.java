@@ -2,16 +2,16 @@ package co.torravel.mivemex.shoppinglist.network;
 
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of lists plus its paging data. Either field may be null if absent.
  */
 public class ShoppingListsResponse {
 
-    @b_2("meta")
+    @SerializedName("meta")
     private Meta mMeta;
-    @b_2("shopping_lists")
+    @SerializedName("shopping_lists")
     private List<ShoppingListResponse> mShoppingLists;
 
     public Meta getMeta() {
@@ -24,11 +24,11 @@ public class ShoppingListsResponse {
 
     public static class Meta {
 
-        @b_2("count")
+        @SerializedName("count")
         private int mCount;
-        @b_2("limit")
+        @SerializedName("limit")
         private int mLimit;
-        @b_2("page")
+        @SerializedName("page")
         private int mPage;
 
         public int getCount() {

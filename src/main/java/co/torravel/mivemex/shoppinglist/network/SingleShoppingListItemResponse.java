@@ -1,12 +1,12 @@
 package co.torravel.mivemex.shoppinglist.network;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the "shopping_list_item" key; the inner response may be null.
  */
 public class SingleShoppingListItemResponse {
-    @b_2("shopping_list_item")
+    @SerializedName("shopping_list_item")
     private ShoppingListItemResponse mShoppingListItem;
 
     public ShoppingListItemResponse getShoppingListItem() {

@@ -3,20 +3,20 @@ package co.torravel.mivemex.shoppinglist.network;
 import java.util.ArrayList;
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One list in a sync batch. The id is fixed, and the deleted flag and name stay null until set.
  */
 public class SyncShoppingListRequest {
 
-    @b_2("id")
+    @SerializedName("id")
     private final long mId;
-    @b_2("shopping_list_items")
+    @SerializedName("shopping_list_items")
     private final List<SyncShoppingListItemRequest> mShoppingListItems;
-    @b_2("deleted")
+    @SerializedName("deleted")
     private Boolean mIsDeleted;
-    @b_2("name")
+    @SerializedName("name")
     private String mName;
 
     public SyncShoppingListRequest(long id) {

@@ -2,13 +2,13 @@ package co.torravel.mivemex.shoppinglist.network;
 
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keeps the caller's list reference, so later changes to that list show up in the request.
  */
 public class SyncShoppingListsRequest {
-    @b_2("shopping_lists")
+    @SerializedName("shopping_lists")
     private final List<SyncShoppingListRequest> mSyncShoppingListRequests;
 
     public SyncShoppingListsRequest(List<SyncShoppingListRequest> syncShoppingListRequests) {

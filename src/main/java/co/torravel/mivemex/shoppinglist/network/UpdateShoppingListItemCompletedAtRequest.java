@@ -1,12 +1,12 @@
 package co.torravel.mivemex.shoppinglist.network;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only sends whether the item is completed; the timestamp is not part of the body.
  */
 public class UpdateShoppingListItemCompletedAtRequest {
-    @b_2("completed")
+    @SerializedName("completed")
     private final boolean mCompleted;
 
     public UpdateShoppingListItemCompletedAtRequest(boolean completed) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 
-import l.l.d;
+import androidx.databinding.DataBindingComponent;
 import l.l.f;
 
 import app.shared.core.databinding.EditShoppingListFragmentBinding;
@@ -37,7 +37,7 @@ public class EditShoppingListFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     int initMarker = EditShoppingListFragmentBinding.INIT_MARKER;
-    d defaultComponent = f.a;
+    DataBindingComponent defaultComponent = f.a;
     binding = (EditShoppingListFragmentBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.edit_shopping_list_fragment, container, false, null);
     binding.setFragment(this);

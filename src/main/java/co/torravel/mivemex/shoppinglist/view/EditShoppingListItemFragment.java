@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import l.l.d;
+import androidx.databinding.DataBindingComponent;
 import l.l.f;
 import l.s.w_2;
 
@@ -53,7 +53,7 @@ public class EditShoppingListItemFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     int initMarker = EditShoppingListItemFragmentBinding.INIT_MARKER;
-    d defaultComponent = f.a;
+    DataBindingComponent defaultComponent = f.a;
     binding = (EditShoppingListItemFragmentBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.edit_shopping_list_item_fragment, container, false, null);
     binding.setFragment(this);

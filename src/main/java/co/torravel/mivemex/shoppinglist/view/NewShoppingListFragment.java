@@ -8,17 +8,16 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.util.DesugarDate;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import l.l.d;
+import androidx.databinding.DataBindingComponent;
 import l.l.f;
 import l.s.w_2;
 
@@ -49,7 +48,7 @@ public class NewShoppingListFragment extends BaseFragment implements NewShopping
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     int initMarker = NewShoppingListFragmentBinding.INIT_MARKER;
-    d defaultComponent = f.a;
+    DataBindingComponent defaultComponent = f.a;
     binding = (NewShoppingListFragmentBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.new_shopping_list_fragment, container, false, null);
     // Starts in the loading state. The value exists before the binding gets the fragment.
@@ -91,7 +90,7 @@ public class NewShoppingListFragment extends BaseFragment implements NewShopping
     // SHORT date style never prints that time.
     ZonedDateTime zdt = date.atStartOfDay(ZoneId.systemDefault());
     Instant instant = zdt.toInstant();
-    Date legacyDate = DesugarDate.from(instant);
+    Date legacyDate = Date.from(instant);
     return DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).format(legacyDate);
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 
-import l.l.d;
+import androidx.databinding.DataBindingComponent;
 import l.l.f;
 
 import app.shared.core.databinding.NewShoppingListItemFragmentBinding;
@@ -39,7 +39,7 @@ public class NewShoppingListItemFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     int initMarker = NewShoppingListItemFragmentBinding.INIT_MARKER;
-    d defaultComponent = f.a;
+    DataBindingComponent defaultComponent = f.a;
     binding = (NewShoppingListItemFragmentBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.new_shopping_list_item_fragment, container, false, null);
     binding.setFragment(this);

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import l.l.d;
+import androidx.databinding.DataBindingComponent;
 import l.l.f;
 import l.s.w_2;
 import l.z.a.e0_2;
@@ -69,7 +69,7 @@ public class ShoppingListFragment extends BaseFragment implements ShoppingListAd
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     int initMarker = ShoppingListFragmentBinding.INIT_MARKER;
-    d defaultComponent = f.a;
+    DataBindingComponent defaultComponent = f.a;
     binding = (ShoppingListFragmentBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.shopping_list_fragment, container, false, null);
     shoppingListLiveData = new w_2<>();

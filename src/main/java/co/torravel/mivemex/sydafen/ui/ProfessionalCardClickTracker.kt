@@ -3,7 +3,7 @@ package co.torravel.mivemex.sydafen.ui
 import androidx.compose.ui.platform.ComposeView
 import app.di.SyvaZaDirections
 import model.ProfessionalSearchNavigationEvent
-import navigation.popBackStackTo
+import navigation.ext.popBackStackTo
 
 internal suspend fun ProfessionalCardClickTracker(
     event: ProfessionalSearchNavigationEvent,

@@ -1,7 +1,7 @@
 package co.torravel.mivemex.system.network;
 
 import retrofit.http.GET;
-import retrofit.http.Headers;
+import retrofit2.http.Headers;
 
 public interface DatabaseVersionService {
     String PUBLIC_API_DATABASE_VERSIONS = "/v2/system/database_versions";

@@ -25,7 +25,7 @@ import errors.isNetworkError
 import events.GenericEventEffect
 import modifiers.withInteractionSource
 import modifiers.withSemanticsClip
-import navigation.popBackStackTo
+import navigation.ext.popBackStackTo
 import app.cynodex.compose.QuestionComposables
 import reviewstate.ProfessionalReviewState
 import app.ui.event.EventEffect

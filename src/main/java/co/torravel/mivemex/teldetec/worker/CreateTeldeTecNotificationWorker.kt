@@ -1,6 +1,6 @@
 package co.torravel.mivemex.teldetec.worker
 
-import analytics.putNotificationTypeExtras
+import analytics.events2.putNotificationTypeExtras
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.PendingIntent

@@ -10,7 +10,7 @@ import co.torravel.mivemex.base.BaseViewModel
 
 import disposables.DisposableHolder
 
-import events.Event
+import app.util.event.Event
 
 import preferences.UserPreferences
 

@@ -15,9 +15,9 @@ import com.squareup.okhttp.Response;
 
 import app.database.DateTimeUtils;
 
-import j$.time.LocalDateTime;
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 
 import java.io.IOException;
 

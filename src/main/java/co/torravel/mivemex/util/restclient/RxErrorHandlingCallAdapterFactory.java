@@ -4,7 +4,7 @@ import completable.CompletableErrorResume;
 
 import flowable.FlowableErrorResume;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;

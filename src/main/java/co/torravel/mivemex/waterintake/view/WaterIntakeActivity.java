@@ -70,8 +70,8 @@ import co.torravel.mivemex.dashboard.view.PatientDashboardActivity;
 
 import com.ruesga.timelinechart.TimelineChartView;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import java.util.Date;
 

@@ -42,8 +42,8 @@ import intakeusecases.WaterIntakeScheduler;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import js.c_2;
 
@@ -158,12 +158,12 @@ public class WaterIntakeViewModel extends BaseViewModel {
     p_2 observedTotals = new n_2<>(mappedTotals, new WaterIntakeLogMapper(5)).i(resultScheduler);
 
     // Both sources are combined before being published to the view
-    Disposable disposable = q_2.p(
+    Disposable disposable = q_2.combineLatest(
         dailyLog,
         new n_2<>(observedTotals, new IntakeMapper(7)),
         new IntakeCombiner(1))
-        .l(resultScheduler)
-        .j(new WaterIntakeObserver(this, 3));
+        .observeOn(resultScheduler)
+        .subscribe(new WaterIntakeObserver(this, 3));
     disposables.c(disposable);
   }
 

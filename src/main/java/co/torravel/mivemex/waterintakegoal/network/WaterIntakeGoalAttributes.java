@@ -3,21 +3,21 @@ package co.torravel.mivemex.waterintakegoal.network;
 import co.torravel.mivemex.enums.WaterIntake;
 import co.torravel.mivemex.util.restclient.response.BaseAttributes;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WaterIntakeGoalAttributes extends BaseAttributes {
 
 
-    @b_2("water_intake_id")
+    @SerializedName("water_intake_id")
     private int mWaterIntakeId;
 
     /**
      * Both dates stay as the strings received; this class does no parsing.
      */
-    @b_2("start_date")
+    @SerializedName("start_date")
     private String mStartDate;
 
-    @b_2("end_date")
+    @SerializedName("end_date")
     private String mEndDate;
 
     public String getEndDate() {

@@ -9,7 +9,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
 
-import xh.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * This interface only reads goals. {patient} is filled from patientRemoteId.
@@ -19,7 +19,7 @@ public interface WaterIntakeGoalService {
 
     @GET(PUBLIC_API_PATIENT_WATER_INTAKE_GOALS)
     @Headers({"Accept: application/json"})
-    q_2<RestResponse<List<RestElement<WaterIntakeGoalAttributes, WaterIntakeGoalRelationships>>>> index(
+    Single<RestResponse<List<RestElement<WaterIntakeGoalAttributes, WaterIntakeGoalRelationships>>>> index(
             @Path("patient") long patientRemoteId
     );
 }

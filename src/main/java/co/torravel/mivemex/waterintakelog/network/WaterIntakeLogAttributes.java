@@ -8,23 +8,23 @@ import co.torravel.mivemex.util.restclient.response.BaseAttributes;
 
 import app.waterintake3.WaterIntakeLogEntity;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for create and update, built from one local log entity.
  */
 public class WaterIntakeLogAttributes extends BaseAttributes {
 
-    @b_2("quantity_in_milliliters")
+    @SerializedName("quantity_in_milliliters")
     private float mQuantityInMilliliters;
 
-    @b_2("date")
+    @SerializedName("date")
     private String mDate;
 
-    @b_2("is_deleted")
+    @SerializedName("is_deleted")
     private boolean mIsDeleted;
 
-    @b_2("uuid")
+    @SerializedName("uuid")
     private String mUuid;
 
 

@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import xh.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Endpoints for one patient's water intake logs. {patient} is always filled from patientRemoteId.
@@ -30,7 +30,7 @@ public interface WaterIntakeLogService {
      */
     @GET(PUBLIC_API_PATIENT_WATER_INTAKE_LOGS)
     @Headers({"Accept: application/json"})
-    q_2<RestResponse<List<RestElement<WaterIntakeLogAttributes, WaterIntakeLogRelationships>>>> index(
+    Single<RestResponse<List<RestElement<WaterIntakeLogAttributes, WaterIntakeLogRelationships>>>> index(
             @Path("patient") long patientRemoteId,
             @Query("after_updated_at") Date afterUpdatedAt,
             @Query("show_deleted") boolean showDeleted
@@ -41,7 +41,7 @@ public interface WaterIntakeLogService {
      */
     @POST(PUBLIC_API_PATIENT_WATER_INTAKE_LOGS)
     @Headers({"Accept: application/json"})
-    q_2<RestResponse<RestElement<WaterIntakeLogAttributes, WaterIntakeLogRelationships>>> create(
+    Single<RestResponse<RestElement<WaterIntakeLogAttributes, WaterIntakeLogRelationships>>> create(
             @Path("patient") long patientRemoteId,
             @Body WaterIntakeLogAttributes waterIntakeLogAttributes
     );
@@ -52,7 +52,7 @@ public interface WaterIntakeLogService {
      */
     @POST(PUBLIC_API_PATIENT_WATER_INTAKE_LOGS_SYNC)
     @Headers({"Accept: application/json"})
-    q_2<RestResponse<List<RestElement<WaterIntakeLogAttributes, WaterIntakeLogRelationships>>>> sync(
+    Single<RestResponse<List<RestElement<WaterIntakeLogAttributes, WaterIntakeLogRelationships>>>> sync(
             @Path("patient") long patientRemoteId,
             @Body WaterIntakeLogSyncMultipleResources waterIntakeLogsAttributes
     );
@@ -63,7 +63,7 @@ public interface WaterIntakeLogService {
      */
     @PATCH(PUBLIC_API_PATIENT_WATER_INTAKE_LOG_UPDATE)
     @Headers({"Accept: application/json"})
-    q_2<RestResponse<RestElement<WaterIntakeLogAttributes, WaterIntakeLogRelationships>>> update(
+    Single<RestResponse<RestElement<WaterIntakeLogAttributes, WaterIntakeLogRelationships>>> update(
             @Path("patient") long patientRemoteId,
             @Path("water_intake_log") long waterIntakeLogRemoteId,
             @Body WaterIntakeLogAttributes waterIntakeLogAttributes
@@ -71,7 +71,7 @@ public interface WaterIntakeLogService {
 
     @DELETE(PUBLIC_API_PATIENT_WATER_INTAKE_LOG_UPDATE)
     @Headers({"Accept: application/json"})
-    q_2<RestResponse<RestElement<WaterIntakeLogAttributes, WaterIntakeLogRelationships>>> delete(
+    Single<RestResponse<RestElement<WaterIntakeLogAttributes, WaterIntakeLogRelationships>>> delete(
             @Path("patient") long patientRemoteId,
             @Path("water_intake_log") long waterIntakeLogRemoteId
     );

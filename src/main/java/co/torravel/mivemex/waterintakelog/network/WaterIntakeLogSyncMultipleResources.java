@@ -3,17 +3,17 @@ package co.torravel.mivemex.waterintakelog.network;
 import java.util.Date;
 import java.util.List;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of the sync call: the logs plus options that mirror the index query parameters.
  */
 public class WaterIntakeLogSyncMultipleResources {
 
-    @b_2("water_intake_logs")
+    @SerializedName("water_intake_logs")
     private final List<WaterIntakeLogUpdateAttributes> mWaterIntakeLogsAttributes;
 
-    @b_2("options")
+    @SerializedName("options")
     private final WaterIntakeLogSyncMultipleOptions mOptions;
 
     public WaterIntakeLogSyncMultipleResources(
@@ -35,10 +35,10 @@ public class WaterIntakeLogSyncMultipleResources {
     }
 
     public static class WaterIntakeLogSyncMultipleOptions {
-        @b_2("after_updated_at")
+        @SerializedName("after_updated_at")
         private final Date mAfterUpdatedAt;
 
-        @b_2("show_deleted")
+        @SerializedName("show_deleted")
         private final boolean mShowDeleted;
 
         public WaterIntakeLogSyncMultipleOptions(Date afterUpdatedAt) {

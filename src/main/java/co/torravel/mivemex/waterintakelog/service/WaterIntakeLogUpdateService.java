@@ -5,7 +5,7 @@ import android.content.Context;
 import co.torravel.mivemex.patient.network.PatientService;
 import co.torravel.mivemex.waterintake.service.DailyWaterIntakeAlarm;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.shared.common.base.broadcast.BroadcastHelper;
 import app.shared.common.base.sync.BaseSyncService;

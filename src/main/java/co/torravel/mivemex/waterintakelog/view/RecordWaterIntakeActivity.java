@@ -68,10 +68,10 @@ import co.torravel.mivemex.enums.UnitOfMeasurement;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.Objects;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -121,7 +121,7 @@ public class RecordWaterIntakeActivity extends BaseActivity {
         // Loads the volume units and hands the mapped result to the view model
         Jh.p_2 volumeUnits = ((UnitOfMeasurementManagerImpl) viewModel.unitManager).observeVolumeUnits();
         ResultMapper2 unitMapper = new ResultMapper2(5);
-        xh.q_2 mappedUnits = new Jh.l_2<>(volumeUnits, unitMapper);
+        io.reactivex.rxjava3.core.Single mappedUnits = new Jh.l_2<>(volumeUnits, unitMapper);
         ShoppingListEventHandler onUnits = new ShoppingListEventHandler(viewModel, 4);
         Ah.a_2.j_2 onErrorMissing = Ah.a_2.e;
         Dh.e_2 unitsObserver = new Dh.e_2<>(onUnits, onErrorMissing);
@@ -263,7 +263,7 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                 if (isNew) {
                     // The result of the create or update goes to view model consumers. Failures go
                     // to the error consumers, not to this activity.
-                    xh.q_2 create = viewModel.waterIntakeLogRepository.create(log);
+                    io.reactivex.rxjava3.core.Single create = viewModel.waterIntakeLogRepository.create(log);
                     WaterIntakeConsumer onCreated = new WaterIntakeConsumer(viewModel, 2);
                     ErrorRouteConsumer onCreateError = new ErrorRouteConsumer(viewModel, 5);
                     Dh.e_2 createObserver = new Dh.e_2<>(onCreated, onCreateError);
@@ -271,7 +271,7 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                     disposables.add(createObserver);
                 } else {
                     UpdateWaterIntakeLogUseCase updateUseCase = viewModel.updateWaterIntakeLogUseCase;
-                    xh.q_2 update = Ci.l_2.a(updateUseCase.dispatchers.io(),
+                    io.reactivex.rxjava3.core.Single update = Ci.l_2.a(updateUseCase.dispatchers.io(),
                             new UpdateWaterIntakeLogCoroutine(updateUseCase, log, null));
                     MeasurementConsumer onUpdated = new MeasurementConsumer(viewModel, 4);
                     ViewModelErrorConsumer onUpdateError = new ViewModelErrorConsumer(viewModel, 4);

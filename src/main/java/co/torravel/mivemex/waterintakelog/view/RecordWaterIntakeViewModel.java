@@ -19,10 +19,10 @@ import intakelog.WaterIntakeLogRepositoryImpl;
 import intakeusecases.SaveWaterIntake;
 import intakeusecases.WaterIntakeValidator;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.Objects;
 
 import java.text.NumberFormat;
 import java.util.Locale;

@@ -2,7 +2,7 @@ package co.torravel.mivemex.workplace.network;
 
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
-import q.h.c.q.b;
+import com.google.gson.annotations.SerializedName;
 
 public class WorkplaceResponse extends BaseRestResponse {
 
@@ -10,16 +10,16 @@ public class WorkplaceResponse extends BaseRestResponse {
    * Each field is filled from the JSON key in its annotation. A missing key leaves the field null,
    * because nothing else assigns it.
    */
-  @b("name") private String mName;
-  @b("color") private String mColor;
-  @b("logo") private String mLogo;
-  @b("address") private String mAddress;
-  @b("city") private String mCity;
-  @b("zip_code") private String mZipCode;
+  @SerializedName("name") private String mName;
+  @SerializedName("color") private String mColor;
+  @SerializedName("logo") private String mLogo;
+  @SerializedName("address") private String mAddress;
+  @SerializedName("city") private String mCity;
+  @SerializedName("zip_code") private String mZipCode;
   /**
    * Boxed so an absent country stays null, like the nullable COUNTRY_ID column.
    */
-  @b("country_id") private Long mCountryId;
+  @SerializedName("country_id") private Long mCountryId;
 
   public String getName() {
     return mName;

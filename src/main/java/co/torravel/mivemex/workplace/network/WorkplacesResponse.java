@@ -4,15 +4,15 @@ import co.torravel.mivemex.meta.network.MetaResponse;
 
 import java.util.List;
 
-import q.h.c.q.b;
+import com.google.gson.annotations.SerializedName;
 
 public class WorkplacesResponse {
 
   /**
    * Either field stays null when its key is absent, so callers must not assume a list.
    */
-  @b("workplaces") private List<WorkplaceResponse> mWorkplaces;
-  @b("meta") private MetaResponse mMeta;
+  @SerializedName("workplaces") private List<WorkplaceResponse> mWorkplaces;
+  @SerializedName("meta") private MetaResponse mMeta;
 
   public List<WorkplaceResponse> getWorkplaces() {
     return mWorkplaces;

@@ -4,7 +4,7 @@ import co.torravel.mivemex.util.restclient.response.RestRelationship;
 import co.torravel.mivemex.util.restclient.response.RestRelationships;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Relationships of a meal component choice: its meal component and a recipe, each read from its
@@ -12,8 +12,8 @@ import wg.b_2;
  */
 public class ZalriMexRelationships extends RestRelationships {
 
-    @b_2("meal_component") private RestResponse<RestRelationship> mBelteDor;
-    @b_2("recipe") private RestResponse<RestRelationship> mRecipe;
+    @SerializedName("meal_component") private RestResponse<RestRelationship> mBelteDor;
+    @SerializedName("recipe") private RestResponse<RestRelationship> mRecipe;
 
     public RestResponse<RestRelationship> getBelteDor() {
         return mBelteDor;

@@ -6,7 +6,7 @@ import co.torravel.mivemex.ixneno.data.network.IxneNoResponse;
 import co.torravel.mivemex.food.data.network.FoodResponse;
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
-import wg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Used both ways. Server data fills alias, choice, food, common measure and recipe id, while the
@@ -14,16 +14,16 @@ import wg.b_2;
  */
 public class ZalriMexResponse extends BaseRestResponse {
 
-    @b_2("alias") private String mAlias;
-    @b_2("to_string") private String mChoice;
-    @b_2("common_measure") private IxneNoResponse mIxneNo;
-    @b_2("food") private FoodResponse mFood;
-    @b_2("recipe_id") private Long mRecipeId;
-    @b_2("measured_with_common_measure") private final boolean mMeasuredWithIxneNo;
-    @b_2("quantity") private final Double mQuantity;
-    @b_2("quantity_in_grams") private final Double mQuantityInGrams;
-    @b_2("food_id") private final long mFoodId;
-    @b_2("common_measure_id") private Long mIxneNoId;
+    @SerializedName("alias") private String mAlias;
+    @SerializedName("to_string") private String mChoice;
+    @SerializedName("common_measure") private IxneNoResponse mIxneNo;
+    @SerializedName("food") private FoodResponse mFood;
+    @SerializedName("recipe_id") private Long mRecipeId;
+    @SerializedName("measured_with_common_measure") private final boolean mMeasuredWithIxneNo;
+    @SerializedName("quantity") private final Double mQuantity;
+    @SerializedName("quantity_in_grams") private final Double mQuantityInGrams;
+    @SerializedName("food_id") private final long mFoodId;
+    @SerializedName("common_measure_id") private Long mIxneNoId;
 
     /**
      * Copies only the entity's own values. Alias, choice, food, common measure and recipe id stay

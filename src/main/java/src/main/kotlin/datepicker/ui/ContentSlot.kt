@@ -6,13 +6,13 @@ import N.l2_2
 
 // 文本框的装饰框：单行、无视觉变换、零内边距
 class ContentSlot(
-    @JvmField val stateHolder: Q0.L_2,
-    @JvmField val theme: z.l_2,
+    @JvmField val stateHolder: androidx.compose.ui.text.input.TextFieldValue,
+    @JvmField val theme: androidx.compose.foundation.interaction.MutableInteractionSource,
     @JvmField val content: l2_2,
 ) : ji.q_2<Any?, Any?, Any?, Any?> {
     /**
      * Receives the inner text field, the composer and a flags int, and always returns the unit
-     * value Wh.n_2.a.
+     * value kotlin.Unit.INSTANCE.
      */
     override fun e(o: Any?, o1: Any?, o2: Any?): Any? {
         val innerTextField = o as ji.p_2<*, *, *>
@@ -59,6 +59,6 @@ class ContentSlot(
                 16320,
             )
         }
-        return Wh.n_2.a
+        return kotlin.Unit.INSTANCE
     }
 }

@@ -58,6 +58,6 @@ class LabelText(
             )
             composer.I()
         }
-        return Wh.n_2.a
+        return kotlin.Unit.INSTANCE
     }
 }

@@ -40,11 +40,11 @@ class MultiLambda(@JvmField val kind: Int) : ji.l_2<Any?, Any?> {
             }
             2 -> {
                 o as app.focus.E_2
-                Wh.n_2.a
+                kotlin.Unit.INSTANCE
             }
             3 -> {
                 o as app.focus.E_2
-                Wh.n_2.a
+                kotlin.Unit.INSTANCE
             }
             4 -> (o as DashboardCard).id
             5 -> {
@@ -61,7 +61,7 @@ class MultiLambda(@JvmField val kind: Int) : ji.l_2<Any?, Any?> {
                 argument.a = stringType as androidx.navigation.p_2<Any?>
                 argument.b = true
                 builder.a(null)
-                Wh.n_2.a
+                kotlin.Unit.INSTANCE
             }
             7 -> (o as ListingState.Item).id
             8 -> {
@@ -76,11 +76,11 @@ class MultiLambda(@JvmField val kind: Int) : ji.l_2<Any?, Any?> {
                 if (result != SyncDone) {
                     throw NoWhenBranchMatchedException()
                 }
-                Wh.n_2.a
+                kotlin.Unit.INSTANCE
             }
             10 -> {
                 o as Throwable
-                Wh.n_2.a
+                kotlin.Unit.INSTANCE
             }
             11 -> {
                 val builder = o as androidx.navigation.c_2
@@ -89,7 +89,7 @@ class MultiLambda(@JvmField val kind: Int) : ji.l_2<Any?, Any?> {
                 val argument = builder.a
                 argument.a = intType as androidx.navigation.p_2<Any?>
                 builder.a(-1)
-                Wh.n_2.a
+                kotlin.Unit.INSTANCE
             }
             12 -> {
                 val builder = o as androidx.navigation.c_2
@@ -97,7 +97,7 @@ class MultiLambda(@JvmField val kind: Int) : ji.l_2<Any?, Any?> {
                 argument.a = stringType as androidx.navigation.p_2<Any?>
                 argument.b = true
                 builder.a(null)
-                Wh.n_2.a
+                kotlin.Unit.INSTANCE
             }
             13 -> {
                 val builder = o as androidx.navigation.c_2
@@ -105,21 +105,21 @@ class MultiLambda(@JvmField val kind: Int) : ji.l_2<Any?, Any?> {
                 argument.a = stringType as androidx.navigation.p_2<Any?>
                 argument.b = true
                 builder.a(null)
-                Wh.n_2.a
+                kotlin.Unit.INSTANCE
             }
             14 -> {
                 o as ProgressEvent
-                Wh.n_2.a
+                kotlin.Unit.INSTANCE
             }
             15 -> {
                 o as ReportEvent
-                Wh.n_2.a
+                kotlin.Unit.INSTANCE
             }
             // Turns epoch milliseconds into date text through DateConversions.
             16 -> DateConversions.format(DateConversions.fromEpochMillis(o as Long))
             else -> {
                 o as app.focus.E_2
-                Wh.n_2.a
+                kotlin.Unit.INSTANCE
             }
         }
     }

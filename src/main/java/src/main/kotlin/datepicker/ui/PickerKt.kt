@@ -1,7 +1,7 @@
 package datepicker.ui
 
 import R.J0_2
-import R.s0_2
+import androidx.compose.runtime.MutableState
 import R.y1_2
 import app.database.dao.CallbackDispatcher
 import dateformat.DateFormatFactory
@@ -251,10 +251,10 @@ fun LocaleMenu(
     label: String?,
     stateHolder: UiStateHolder,
     calendarDate: CalendarDate?,
-    onDateChange: ji.l_2<in CalendarDate, Wh.n_2>,
+    onDateChange: ji.l_2<in CalendarDate, kotlin.Unit>,
     dateInputFormat: DateInputFormat,
     inputConfig: DateInputConfig,
-    onValidation: ji.l_2<in DateValidationResult, Wh.n_2>,
+    onValidation: ji.l_2<in DateValidationResult, kotlin.Unit>,
     locale: Locale,
     supportingText: String?,
     validationState: ValidationState?,
@@ -272,16 +272,16 @@ fun LocaleMenu(
         cachedResult = A.N_2.y(DateValidationResult.Valid, y1_2.a)
         composerImpl.D(cachedResult)
     }
-    val validationResult = cachedResult as s0_2
+    val validationResult = cachedResult as MutableState
     composerImpl.T(false)
     val fieldValue = J0_2.m(
         arrayOf<Any?>(),
-        Q0.L_2.d,
+        androidx.compose.ui.text.input.TextFieldValue.d,
         FieldValueFactory(calendarDate, stateHolder, dateInputFormat, locale, 0),
         composerImpl,
         72,
     )
-    val value = fieldValue.value as Q0.L_2
+    val value = fieldValue.value as androidx.compose.ui.text.input.TextFieldValue
     // The display transformation is built from the same dateInputFormat that ScreenLambda
     // receives, so both work to one pattern.
     val inputType = InputType.Text(

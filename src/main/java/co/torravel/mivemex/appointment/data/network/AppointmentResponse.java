@@ -4,7 +4,7 @@ import co.torravel.mivemex.patient.data.network.ProfessionalPatientResponse;
 import co.torravel.mivemex.payment.network.PaymentRequestResponse;
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AppointmentResponse extends BaseRestResponse {
 

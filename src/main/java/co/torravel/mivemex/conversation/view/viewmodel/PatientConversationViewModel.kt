@@ -2,7 +2,7 @@ package co.torravel.mivemex.conversation.view.viewmodel
 
 import account.AccountService
 import account.AccountServiceImpl
-import analytics.MivemexAnalytics
+import analytics.events2.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import co.torravel.mivemex.base.BaseViewModel
 import conversationdomain.ConversationRepository
@@ -32,7 +32,7 @@ class PatientConversationViewModel(
     val fileStorage: FileStorage,
     val permissions: PermissionsManager,
     val notifications: NotificationsManager,
-    val mivemexAnalytics: MivemexAnalytics,
+    val mivemexAnalytics: AnalyticsTracker,
     accountService: AccountServiceImpl,
     val permissionService: PermissionService
 ) : BaseViewModel() {

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.conversation.view.viewmodel
 
-import analytics.MivemexAnalytics
+import analytics.events2.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class PatientConversationsViewModel(
     conversationsPaginator: PatientConversationsRemoteMediator,
     val conversationStore: PatientConversationsStore,
-    val mivemexAnalytics: MivemexAnalytics,
+    val mivemexAnalytics: AnalyticsTracker,
     val conversationsClient: PermissionService
 ) : BaseViewModel() {
     /**

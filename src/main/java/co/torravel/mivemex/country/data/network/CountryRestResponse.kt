@@ -1,9 +1,9 @@
 package co.torravel.mivemex.country.data.network
 
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class equality and hashCode use code only, not inherited fields.
  */
-data class CountryRestResponse(@b_2("code") val code: String) : BaseRestResponse()
+data class CountryRestResponse(@SerializedName("code") val code: String) : BaseRestResponse()

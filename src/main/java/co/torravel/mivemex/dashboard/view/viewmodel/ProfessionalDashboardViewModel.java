@@ -18,7 +18,7 @@ import consumers.CallbackConsumer;
 import consumers.ErrorConsumer;
 import consumers.SuccessConsumer;
 
-import events.Event;
+import app.util.event.Event;
 
 import functions.DashboardFunction;
 

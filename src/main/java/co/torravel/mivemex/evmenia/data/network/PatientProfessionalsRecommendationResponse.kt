@@ -1,6 +1,6 @@
 package co.torravel.mivemex.evmenia.data.network
 
-import wg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The server wraps everything in one "patient" object, and the recommendations sit inside it

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.expertise.data.network
 
-import wg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names can change freely; only the SerializedName keys must match the JSON.

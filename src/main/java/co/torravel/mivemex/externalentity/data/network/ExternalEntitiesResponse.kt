@@ -1,6 +1,6 @@
 package co.torravel.mivemex.externalentity.data.network
 
-import wg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list endpoint nests its entities under the "external_entities" key.

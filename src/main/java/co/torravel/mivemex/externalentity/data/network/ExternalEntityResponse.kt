@@ -1,6 +1,6 @@
 package co.torravel.mivemex.externalentity.data.network
 
-import wg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single-entity endpoint nests its entity under "external_entity", not at top level.

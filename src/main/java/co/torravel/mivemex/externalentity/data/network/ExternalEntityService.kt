@@ -2,7 +2,7 @@ package co.torravel.mivemex.externalentity.data.network
 
 import lj.GET
 import lj.Headers
-import lj.Path
+import retrofit2.http.Path
 import xh.CompaniesCall
 
 interface ExternalEntityService {

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.externalentity.data.network
 
-import wg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * restrictedToCountries is nullable, so an absent list differs from an empty one.

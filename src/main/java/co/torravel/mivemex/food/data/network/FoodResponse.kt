@@ -1,7 +1,7 @@
 package co.torravel.mivemex.food.data.network
 
 import co.torravel.mivemex.ixneno.data.network.IxneNoResponse
-import wg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class FoodResponse(
     @SerializedName("id") val id: Long,

@@ -3,7 +3,7 @@ package co.torravel.mivemex.food.data.network
 import lj.GET
 import lj.Headers
 import lj.Query
-import xh.q_2
+import io.reactivex.rxjava3.core.Single
 
 interface FoodService {
     companion object {
@@ -20,5 +20,5 @@ interface FoodService {
         @Query("query") query: String,
         @Query("page") page: Int?,
         @Query("meal_type_id") mealTypeId: Int
-    ): q_2<FoodsResponse>
+    ): Single<FoodsResponse>
 }

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.food.data.network
 
-import wg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class FoodsResponse(
     @SerializedName("foods") val foods: List<FoodResponse>,

@@ -37,7 +37,7 @@ import deferred.SourceObserver;
 
 import entities.Measurement;
 
-import events.Event;
+import app.util.event.Event;
 
 import flattening.FlattenedStream;
 
@@ -51,11 +51,10 @@ import groups.GroupTransform;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import j$.time.LocalDate;
-import j$.time.temporal.ChronoUnit;
-import j$.time.temporal.TemporalAdjusters;
-import j$.util.Collection$_EL;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
+import java.util.Objects;
 
 import java.util.Comparator;
 import java.util.HashMap;
@@ -283,12 +282,12 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
    * using min, so min is computed first.
    */
   public final Pair<Float, Float> computeRange(List<Entry> entries) {
-    var min = (Float) Collection$_EL.stream(entries).min(new MinEntryComparator(0))
+    var min = (Float) entries.stream().min(new MinEntryComparator(0))
         .map(new EntryValueMapper(1))
         .map(new ValueFunction(this, 1))
         .map(new ValueMapper(2))
         .orElse(null);
-    var max = (Float) Collection$_EL.stream(entries).max(new MaxEntryComparator())
+    var max = (Float) entries.stream().max(new MaxEntryComparator())
         .map(new EntryMapper(3))
         .map(new RangeValueMapper(this, 0))
         .map(new OffsetMapper(min))

@@ -8,7 +8,7 @@ import co.torravel.mivemex.enums.MeasurementType;
 import entities.Measurement;
 import entities.MeasurementWithType;
 
-import events.Event;
+import app.util.event.Event;
 
 import measurementtypes.MeasurementTypeEvents;
 import measurementtypes.MeasurementTypeStore;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import co.torravel.mivemex.base.BaseViewModel;
 import co.torravel.mivemex.enums.MeasurementType;
 
-import events.Event;
+import app.util.event.Event;
 
 import measurementactions.BusyConsumer;
 import measurementactions.RefreshErrorConsumer;

@@ -9,9 +9,9 @@ import co.torravel.mivemex.enums.UnitOfMeasurement;
 
 import entities.Measurement;
 
-import events.Event;
+import app.util.event.Event;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.text.NumberFormat;
 import java.util.Locale;

@@ -6,7 +6,7 @@ import co.torravel.mivemex.enums.Gender;
 import app.android.CursorDates;
 import database.AppDatabase;
 import app.lambdas.DateUtils2;
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

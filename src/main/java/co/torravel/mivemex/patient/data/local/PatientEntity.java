@@ -10,7 +10,7 @@ import entity.ClickConfig;
 
 import io.branch.referral.l_2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -9,7 +9,7 @@ import entity.PatientTagLink;
 
 import oh.c_2;
 
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for the {@link PatientTagLink} entity, stored in the TAGGED_PATIENT table.
@@ -39,9 +39,9 @@ public final class TaggedPatientDao extends oh.a_2 {
      * Deletes every link row of the patient, whatever its tag.
      */
     public final void deleteByPatientId(Long l) {
-        h queryBuilder = new h(this);
-        queryBuilder.j(Properties.PatientId.a(l));
-        queryBuilder.d().c();
+        QueryBuilder queryBuilder = new QueryBuilder(this);
+        queryBuilder.where(Properties.PatientId.a(l));
+        queryBuilder.buildDelete().c();
     }
 
     @Override

@@ -3,7 +3,7 @@ package co.torravel.mivemex.patient.data.network
 import co.torravel.mivemex.country.data.network.CountryRestResponse
 import co.torravel.mivemex.selsaro.network.SelsaRoResponse
 import co.torravel.mivemex.util.restclient.response.RestAttributes
-import wg.b_2 as SerializedName
+import com.google.gson.annotations.SerializedName as SerializedName
 
 /**
  * Property names do not always match their JSON keys: "gender" fills genderId and

@@ -1,11 +1,11 @@
 package co.torravel.mivemex.patient.network.v2
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body of the app-access analytics call; date is sent as given.
  */
 class PatientAppAccessRequest(
-    @b_2("date")
+    @SerializedName("date")
     val date: String,
 )

@@ -1,13 +1,13 @@
 package co.torravel.mivemex.patient.network.v2
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for edit_email: the current password travels with the new email.
  */
 class PatientEditEmailRequest(
-    @b_2("email")
+    @SerializedName("email")
     val email: String,
-    @b_2("password")
+    @SerializedName("password")
     val password: String,
 )

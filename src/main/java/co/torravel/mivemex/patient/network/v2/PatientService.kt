@@ -9,16 +9,16 @@ import co.torravel.mivemex.patient.network.PatientRelationships
 import co.torravel.mivemex.util.restclient.response.RestElement
 import co.torravel.mivemex.util.restclient.response.RestResponse
 
-import lj.a_2
+import retrofit2.http.Body
 import lj.f_2
-import lj.k_2
+import retrofit2.http.Headers
 import lj.l_2
 import lj.n_2
-import lj.o_2
-import lj.s_2
+import retrofit2.http.POST
+import retrofit2.http.Path
 import lj.t_2
 
-import xh.q_2
+import io.reactivex.rxjava3.core.Single
 
 interface PatientService {
 
@@ -27,34 +27,34 @@ interface PatientService {
      * parameters.
      */
     @f_2(value = PUBLIC_API_PATIENTS)
-    @k_2(value = ["Accept: application/json"])
-    fun index(@t_2("page") page: Int, @t_2("limit") limit: Int, @t_2("search") search: String): q_2<ProfessionalPatientsResponse>
+    @Headers(value = ["Accept: application/json"])
+    fun index(@t_2("page") page: Int, @t_2("limit") limit: Int, @t_2("search") search: String): Single<ProfessionalPatientsResponse>
 
     @f_2(value = PUBLIC_API_PATIENT)
-    @k_2(value = ["Accept: application/json"])
-    fun get(@s_2("patient") patientId: Long): q_2<RestResponse<RestElement<PatientRestAttributesResponse, PatientRelationships>>>
+    @Headers(value = ["Accept: application/json"])
+    fun get(@Path("patient") patientId: Long): Single<RestResponse<RestElement<PatientRestAttributesResponse, PatientRelationships>>>
 
     /**
      * Multipart upload where the file part is the body, so the patient id goes in the path.
      */
-    @k_2(value = ["Accept: application/json"])
+    @Headers(value = ["Accept: application/json"])
     @l_2
     @n_2(value = PUBLIC_API_PATIENT_EDIT_AVATAR)
-    fun uploadAvatar(@s_2("patient") patientId: Long, @lj.q_2 file: y_2.c_2): q_2<SinglePatientResponse>
+    fun uploadAvatar(@Path("patient") patientId: Long, @lj.q_2 file: y_2.c_2): Single<SinglePatientResponse>
 
     /**
      * Email change carries the current password in the body; {patient} is filled from patientId.
      */
-    @k_2(value = ["Accept: application/json"])
+    @Headers(value = ["Accept: application/json"])
     @n_2(value = PUBLIC_API_PATIENT_EDIT_EMAIL)
-    fun changeEmail(@s_2("patient") patientId: Long, @a_2 requestBody: PatientEditEmailRequest): q_2<SinglePatientResponse>
+    fun changeEmail(@Path("patient") patientId: Long, @Body requestBody: PatientEditEmailRequest): Single<SinglePatientResponse>
 
     /**
      * The only POST here, and unlike the other calls it returns no patient payload.
      */
-    @k_2(value = ["Accept: application/json"])
-    @o_2(value = PUBLIC_API_PATIENT_APP_ACCESS)
-    fun sendAppAccessAnalytics(@s_2("patient") patientId: Long, @a_2 requestBody: PatientAppAccessRequest): xh.a_2
+    @Headers(value = ["Accept: application/json"])
+    @POST(value = PUBLIC_API_PATIENT_APP_ACCESS)
+    fun sendAppAccessAnalytics(@Path("patient") patientId: Long, @Body requestBody: PatientAppAccessRequest): xh.a_2
 
     companion object {
         const val PUBLIC_API_PATIENTS = "/v2/patients"

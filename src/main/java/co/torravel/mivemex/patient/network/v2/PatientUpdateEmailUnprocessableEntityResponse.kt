@@ -1,10 +1,10 @@
 package co.torravel.mivemex.patient.network.v2
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error body read from the unprocessable-entity reply to an email update.
  */
 data class PatientUpdateEmailUnprocessableEntityResponse(
-    @b_2("error") val error: String,
+    @SerializedName("error") val error: String,
 )

@@ -1,12 +1,12 @@
 package co.torravel.mivemex.patientonboarding.data.network
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OnboardingDataRequest(
-    @b_2(NAME_MAIN_GOAL) val mainGoal: String,
-    @b_2(NAME_MAIN_CONCERN) val mainConcern: Concern?,
-    @b_2(NAME_SECONDARY_CONCERNS) val secondaryConcerns: List<Concern>,
-    @b_2(NAME_MEASUREMENTS) val measurements: List<Measurement>
+    @SerializedName(NAME_MAIN_GOAL) val mainGoal: String,
+    @SerializedName(NAME_MAIN_CONCERN) val mainConcern: Concern?,
+    @SerializedName(NAME_SECONDARY_CONCERNS) val secondaryConcerns: List<Concern>,
+    @SerializedName(NAME_MEASUREMENTS) val measurements: List<Measurement>
 ) {
 
     /**
@@ -16,20 +16,20 @@ data class OnboardingDataRequest(
     sealed class Concern {
 
         data class FreeText(
-            @b_2(NAME_CONCERN_CATEGORY) val category: String,
-            @b_2(NAME_CONCERN_VALUE)
+            @SerializedName(NAME_CONCERN_CATEGORY) val category: String,
+            @SerializedName(NAME_CONCERN_VALUE)
             val value: String
         ) : Concern()
 
         data class Id(
-            @b_2(NAME_CONCERN_ID) val id: Int
+            @SerializedName(NAME_CONCERN_ID) val id: Int
         ) : Concern()
     }
 
     data class Measurement(
-        @b_2(NAME_MEASUREMENT_TYPE_ID) val measurementTypeId: Int,
-        @b_2(NAME_MEASUREMENT_VALUE) val value: Float,
-        @b_2(NAME_IS_MEASUREMENT_GOAL) val isGoal: Boolean
+        @SerializedName(NAME_MEASUREMENT_TYPE_ID) val measurementTypeId: Int,
+        @SerializedName(NAME_MEASUREMENT_VALUE) val value: Float,
+        @SerializedName(NAME_IS_MEASUREMENT_GOAL) val isGoal: Boolean
     )
 
     private companion object {

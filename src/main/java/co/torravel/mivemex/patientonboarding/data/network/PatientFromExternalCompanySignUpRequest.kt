@@ -1,42 +1,42 @@
 package co.torravel.mivemex.patientonboarding.data.network
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PatientFromExternalCompanySignUpRequest(
-    @b_2(NAME_PATIENT) val patient: Patient,
-    @b_2(NAME_ONBOARDING_DATA) val onboardingData: OnboardingDataRequest,
-    @b_2(NAME_USER_PROPERTIES) val userProperties: UserPropertiesRequest,
-    @b_2(NAME_COMPANY_COLLABORATOR_VERIFIED) val companyCollaboratorVerified: Boolean? = null
+    @SerializedName(NAME_PATIENT) val patient: Patient,
+    @SerializedName(NAME_ONBOARDING_DATA) val onboardingData: OnboardingDataRequest,
+    @SerializedName(NAME_USER_PROPERTIES) val userProperties: UserPropertiesRequest,
+    @SerializedName(NAME_COMPANY_COLLABORATOR_VERIFIED) val companyCollaboratorVerified: Boolean? = null
 ) {
 
     /**
      * Declared in the body, so it is left out of equals, hashCode, copy and toString; only this
      * class can change it from 0.
      */
-    @b_2(NAME_OPERATING_SYSTEM_ID) var operatingSystemId: Int = 0
+    @SerializedName(NAME_OPERATING_SYSTEM_ID) var operatingSystemId: Int = 0
         private set
 
     /**
      * Body property fixed at true, so every request states consent and callers cannot pass another
      * value.
      */
-    @b_2(NAME_TERMS_AND_CONDITIONS_CONSENTED) val termsAndConditionsConsented: Boolean = true
+    @SerializedName(NAME_TERMS_AND_CONDITIONS_CONSENTED) val termsAndConditionsConsented: Boolean = true
 
     /**
      * Only administrativeDivision and phoneNumber may be null; birthdate is a plain string with no
      * format checked here.
      */
     data class Patient(
-        @b_2(NAME_COMPANY_ID) val companyId: Int,
-        @b_2(NAME_EMAIL) val email: String,
-        @b_2(NAME_NAME) val name: String,
-        @b_2(NAME_GENDER_ID) val genderId: Int,
-        @b_2(NAME_PASSWORD) val password: String,
-        @b_2(NAME_COUNTRY) val country: String,
-        @b_2(NAME_ADMINISTRATIVE_DIVISION) val administrativeDivision: String?,
-        @b_2(NAME_BIRTHDATE) val birthdate: String,
-        @b_2(NAME_APPOINTMENT_LANGUAGE_ID) val appointmentLanguageId: Int,
-        @b_2(NAME_PHONE) val phoneNumber: String?
+        @SerializedName(NAME_COMPANY_ID) val companyId: Int,
+        @SerializedName(NAME_EMAIL) val email: String,
+        @SerializedName(NAME_NAME) val name: String,
+        @SerializedName(NAME_GENDER_ID) val genderId: Int,
+        @SerializedName(NAME_PASSWORD) val password: String,
+        @SerializedName(NAME_COUNTRY) val country: String,
+        @SerializedName(NAME_ADMINISTRATIVE_DIVISION) val administrativeDivision: String?,
+        @SerializedName(NAME_BIRTHDATE) val birthdate: String,
+        @SerializedName(NAME_APPOINTMENT_LANGUAGE_ID) val appointmentLanguageId: Int,
+        @SerializedName(NAME_PHONE) val phoneNumber: String?
     )
 
     private companion object {

@@ -1,88 +1,88 @@
 package co.torravel.mivemex.patientonboarding.data.network
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Subscription and pritaTor default to null, so callers may omit them.
  */
 data class PatientFromExternalEntitySignUpRequest(
-    @b_2("partner_patient_company")
+    @SerializedName("partner_patient_company")
     val valmeNoCompany: ValmeNoCompany,
-    @b_2("patient")
+    @SerializedName("patient")
     val patient: Patient,
-    @b_2("onboarding_data")
+    @SerializedName("onboarding_data")
     val onboardingData: OnboardingDataRequest,
-    @b_2("user_properties")
+    @SerializedName("user_properties")
     val userProperties: UserPropertiesRequest,
-    @b_2("subscription")
+    @SerializedName("subscription")
     val subscription: Subscription? = null,
-    @b_2("patient_referral")
+    @SerializedName("patient_referral")
     val pritaTor: PritaTor? = null
 ) {
     /**
      * Body properties sit outside the data-class constructor, so equals, copy and toString skip
      * them. The private setter stops callers from changing this from 0.
      */
-    @b_2("operating_system_id")
+    @SerializedName("operating_system_id")
     var operatingSystemId: Int = 0
         private set
     /**
      * Fixed at true; callers cannot pass false.
      */
-    @b_2("terms_and_conditions_consented")
+    @SerializedName("terms_and_conditions_consented")
     val termsAndConditionsConsented: Boolean = true
 
     data class ValmeNoCompany(
-        @b_2("name")
+        @SerializedName("name")
         val companyName: String? = null,
-        @b_2("department")
+        @SerializedName("department")
         val department: Department? = null
     ) {
         /**
          * Like operatingSystemId, this is outside equality and can be set only inside this class.
          */
-        @b_2("mandatory_job_info")
+        @SerializedName("mandatory_job_info")
         var mandatoryJobInfo: Boolean = false
             private set
 
         data class Department(
-            @b_2("code")
+            @SerializedName("code")
             val code: String,
-            @b_2("other")
+            @SerializedName("other")
             val other: String?
         )
     }
 
     data class Patient(
-        @b_2("partner_external_id")
+        @SerializedName("partner_external_id")
         val partnerExternalId: String,
-        @b_2("email")
+        @SerializedName("email")
         val email: String,
-        @b_2("name")
+        @SerializedName("name")
         val name: String,
-        @b_2("gender_id")
+        @SerializedName("gender_id")
         val genderId: Int,
-        @b_2("password")
+        @SerializedName("password")
         val password: String,
-        @b_2("country")
+        @SerializedName("country")
         val country: String,
-        @b_2("administrative_division")
+        @SerializedName("administrative_division")
         val administrativeDivision: String?,
-        @b_2("birthdate")
+        @SerializedName("birthdate")
         val birthdate: String,
-        @b_2("appointment_language_id")
+        @SerializedName("appointment_language_id")
         val appointmentLanguageId: Int,
-        @b_2("phone_number")
+        @SerializedName("phone_number")
         val phoneNumber: String?
     )
 
     data class PritaTor(
-        @b_2("code")
+        @SerializedName("code")
         val code: String
     )
 
     data class Subscription(
-        @b_2("voucher")
+        @SerializedName("voucher")
         val voucher: String?
     )
 }

@@ -1,17 +1,17 @@
 package co.torravel.mivemex.patientonboarding.data.network
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("LongParameterList")
 data class PatientFromFamilySignUpRequest(
-    @b_2("patient") val patient: Patient,
-    @b_2("onboarding_data") val onboardingData: OnboardingDataRequest,
-    @b_2("user_properties") val userProperties: UserPropertiesRequest,
-    @b_2("subscription") val subscription: Subscription
+    @SerializedName("patient") val patient: Patient,
+    @SerializedName("onboarding_data") val onboardingData: OnboardingDataRequest,
+    @SerializedName("user_properties") val userProperties: UserPropertiesRequest,
+    @SerializedName("subscription") val subscription: Subscription
 ) {
 
     // Never assigned in this class, so it keeps its default of 0.
-    @b_2("operating_system_id")
+    @SerializedName("operating_system_id")
     var operatingSystemId: Int = 0
         private set
 
@@ -19,7 +19,7 @@ data class PatientFromFamilySignUpRequest(
      * Always sent as true. Like operatingSystemId, it is declared in the body, so data-class
      * equals, hashCode, copy and toString ignore it.
      */
-    @b_2("terms_and_conditions_consented")
+    @SerializedName("terms_and_conditions_consented")
     val termsAndConditionsConsented = true
 
     /**
@@ -27,19 +27,19 @@ data class PatientFromFamilySignUpRequest(
      * format is checked here.
      */
     data class Patient(
-        @b_2("company_id") val companyId: Int,
-        @b_2("email") val email: String,
-        @b_2("name") val name: String,
-        @b_2("gender_id") val genderId: Int,
-        @b_2("password") val password: String,
-        @b_2("country") val country: String,
-        @b_2("administrative_division") val administrativeDivision: String?,
-        @b_2("birthdate") val birthdate: String,
-        @b_2("appointment_language_id") val appointmentLanguageId: Int,
-        @b_2("phone_number") val phoneNumber: String?
+        @SerializedName("company_id") val companyId: Int,
+        @SerializedName("email") val email: String,
+        @SerializedName("name") val name: String,
+        @SerializedName("gender_id") val genderId: Int,
+        @SerializedName("password") val password: String,
+        @SerializedName("country") val country: String,
+        @SerializedName("administrative_division") val administrativeDivision: String?,
+        @SerializedName("birthdate") val birthdate: String,
+        @SerializedName("appointment_language_id") val appointmentLanguageId: Int,
+        @SerializedName("phone_number") val phoneNumber: String?
     )
 
     data class Subscription(
-        @b_2("code") val code: String
+        @SerializedName("code") val code: String
     )
 }

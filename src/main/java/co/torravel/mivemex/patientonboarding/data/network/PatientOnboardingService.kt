@@ -2,36 +2,36 @@ package co.torravel.mivemex.patientonboarding.data.network
 
 import co.torravel.mivemex.fendavel.data.network.NutritionGoalsResponse
 import lj.f_2
-import lj.k_2
-import lj.o_2
+import retrofit2.http.Headers
+import retrofit2.http.POST
 import lj.t_2
 import xh.a_2
-import xh.q_2
+import io.reactivex.rxjava3.core.Single
 
 interface PatientOnboardingService {
 
     @f_2(PUBLIC_API_PATIENTS_ONBOARDING_NUTRITION_GOALS)
-    @k_2("Accept: application/json")
+    @Headers("Accept: application/json")
     fun getNutritionGoals(
         @t_2("company_id") companyId: Int?,
         @t_2("country_code") countryCode: String?,
         @t_2("external_entity_id") externalEntityId: String?
-    ): q_2<NutritionGoalsResponse>
+    ): Single<NutritionGoalsResponse>
 
-    @o_2(PUBLIC_API_PATIENTS_ONBOARDING_COMPANY_SIGN_UP)
-    @k_2("Accept: application/json")
+    @POST(PUBLIC_API_PATIENTS_ONBOARDING_COMPANY_SIGN_UP)
+    @Headers("Accept: application/json")
     fun createPatientFromExternalCompany(
-        @lj.a_2 request: PatientFromExternalCompanySignUpRequest
+        @retrofit2.http.Body request: PatientFromExternalCompanySignUpRequest
     ): a_2
 
-    @o_2(PUBLIC_API_PATIENTS_ONBOARDING_FAMILY_SIGN_UP)
-    @k_2("Accept: application/json")
-    fun createPatientFromFamily(@lj.a_2 event: PatientFromFamilySignUpRequest): a_2
+    @POST(PUBLIC_API_PATIENTS_ONBOARDING_FAMILY_SIGN_UP)
+    @Headers("Accept: application/json")
+    fun createPatientFromFamily(@retrofit2.http.Body event: PatientFromFamilySignUpRequest): a_2
 
-    @o_2(PUBLIC_API_PATIENTS_ONBOARDING_SIGN_UP)
-    @k_2("Accept: application/json")
+    @POST(PUBLIC_API_PATIENTS_ONBOARDING_SIGN_UP)
+    @Headers("Accept: application/json")
     fun createPatientFromExternalEntity(
-        @lj.a_2 request: PatientFromExternalEntitySignUpRequest
+        @retrofit2.http.Body request: PatientFromExternalEntitySignUpRequest
     ): a_2
 
     /**

@@ -1,8 +1,8 @@
 package co.torravel.mivemex.patientonboarding.data.network
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one error string. Nothing here rejects an empty value.
  */
-data class PatientSignUpUnprocessableEntityResponse(@b_2("error") val error: String)
+data class PatientSignUpUnprocessableEntityResponse(@SerializedName("error") val error: String)

@@ -1,18 +1,18 @@
 package co.torravel.mivemex.patientonboarding.data.network
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the two brand discovery source fields may be null. The mandatory flag is always a Boolean.
  */
 data class UserPropertiesRequest(
-    @b_2("mivemex_os") val os: String,
-    @b_2("mivemex_os_version") val osVersion: String,
-    @b_2("mivemex_device_version") val deviceVersion: String,
-    @b_2("mivemex_app_version") val appVersion: String,
-    @b_2("mivemex_screen_resolution") val screenResolution: String,
-    @b_2("mivemex_language") val language: String,
-    @b_2("brand_discovery_source") val brandDiscoverySource: String?,
-    @b_2("other_brand_discovery_source") val otherBrandDiscoverySource: String?,
-    @b_2("mandatory_brand_discovery_source") val mandatoryBrandDiscoverySource: Boolean
+    @SerializedName("mivemex_os") val os: String,
+    @SerializedName("mivemex_os_version") val osVersion: String,
+    @SerializedName("mivemex_device_version") val deviceVersion: String,
+    @SerializedName("mivemex_app_version") val appVersion: String,
+    @SerializedName("mivemex_screen_resolution") val screenResolution: String,
+    @SerializedName("mivemex_language") val language: String,
+    @SerializedName("brand_discovery_source") val brandDiscoverySource: String?,
+    @SerializedName("other_brand_discovery_source") val otherBrandDiscoverySource: String?,
+    @SerializedName("mandatory_brand_discovery_source") val mandatoryBrandDiscoverySource: Boolean
 )

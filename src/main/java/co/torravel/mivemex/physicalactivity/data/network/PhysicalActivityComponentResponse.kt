@@ -1,19 +1,19 @@
 package co.torravel.mivemex.physicalactivity.data.network
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Numeric id with the component's choice list nested under "attributes".
  */
 data class PhysicalActivityComponentResponse(
-    @JsonField("id")
+    @SerializedName("id")
     val id: Long,
-    @JsonField("attributes")
+    @SerializedName("attributes")
     val attributes: Attributes
 ) {
 
     data class Attributes(
-        @JsonField("physical_activity_component_choices")
+        @SerializedName("physical_activity_component_choices")
         val choices: List<PhysicalActivityComponentChoiceResponse>
     )
 }

@@ -1,33 +1,33 @@
 package co.torravel.mivemex.physicalactivity.data.network
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope: the goals arrive as a list under the "data" key.
  */
 data class PhysicalActivityGoalsResponse(
-    @JsonField("data")
+    @SerializedName("data")
     val data: List<PhysicalActivityGoal>
 ) {
     data class PhysicalActivityGoal(
-        @JsonField("id")
+        @SerializedName("id")
         val id: Long,
-        @JsonField("attributes")
+        @SerializedName("attributes")
         val attributes: PhysicalActivityGoalAttributes
     ) {
         /**
          * Only start_date and end_date have defaults of null; all dates stay raw strings here.
          */
         data class PhysicalActivityGoalAttributes(
-            @JsonField("start_date")
+            @SerializedName("start_date")
             val startDate: String? = null,
-            @JsonField("end_date")
+            @SerializedName("end_date")
             val endDate: String? = null,
-            @JsonField("created_at")
+            @SerializedName("created_at")
             val createdAt: String,
-            @JsonField("updated_at")
+            @SerializedName("updated_at")
             val updatedAt: String,
-            @JsonField("physical_activity_components")
+            @SerializedName("physical_activity_components")
             val components: List<PhysicalActivityComponentResponse>
         )
     }

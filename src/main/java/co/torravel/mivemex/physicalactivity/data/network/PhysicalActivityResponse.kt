@@ -1,22 +1,22 @@
 package co.torravel.mivemex.physicalactivity.data.network
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PhysicalActivityResponse(
-  @field:b_2("id") val id: Long,
-  @field:b_2("attributes") val attributes: Attributes
+  @field:SerializedName("id") val id: Long,
+  @field:SerializedName("attributes") val attributes: Attributes
 ) {
   /**
    * isDeleted and isSearchable are independent flags on every entry. translatedNames is a
    * string-to-string map kept beside the plain name.
    */
   data class Attributes(
-    @field:b_2("code") val code: String,
-    @field:b_2("is_distance_activity") val isDistanceActivity: Boolean,
-    @field:b_2("name") val name: String,
-    @field:b_2("met") val met: Float,
-    @field:b_2("is_deleted") val isDeleted: Boolean,
-    @field:b_2("is_searchable") val isSearchable: Boolean,
-    @field:b_2("translated_names") val translatedNames: Map<String, String>
+    @field:SerializedName("code") val code: String,
+    @field:SerializedName("is_distance_activity") val isDistanceActivity: Boolean,
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("met") val met: Float,
+    @field:SerializedName("is_deleted") val isDeleted: Boolean,
+    @field:SerializedName("is_searchable") val isSearchable: Boolean,
+    @field:SerializedName("translated_names") val translatedNames: Map<String, String>
   )
 }

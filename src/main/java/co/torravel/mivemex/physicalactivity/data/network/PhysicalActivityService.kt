@@ -2,32 +2,32 @@ package co.torravel.mivemex.physicalactivity.data.network
 
 import co.torravel.mivemex.util.restclient.response.RestElement
 import co.torravel.mivemex.util.restclient.response.RestResponse
-import xh.q_2
-import lj.a_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.Body
 import lj.f_2
-import lj.k_2
-import lj.o_2
-import lj.s_2
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface PhysicalActivityService {
 
-  @k_2("Accept: application/json")
+  @Headers("Accept: application/json")
   @f_2(PUBLIC_API_PHYSICAL_ACTIVITIES)
-  fun getPhysicalActivities(): q_2<PhysicalActivitiesResponse>
+  fun getPhysicalActivities(): Single<PhysicalActivitiesResponse>
 
-  @k_2("Accept: application/json")
+  @Headers("Accept: application/json")
   @f_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_GOALS)
-  fun getPhysicalActivityGoals(@s_2("patient") patient: Long): q_2<PhysicalActivityGoalsResponse>
+  fun getPhysicalActivityGoals(@Path("patient") patient: Long): Single<PhysicalActivityGoalsResponse>
 
   /**
    * The patient argument uses the same name as the {patient} placeholder in the path.
    */
-  @k_2("Accept: application/json")
-  @o_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOGS_SYNC)
+  @Headers("Accept: application/json")
+  @POST(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOGS_SYNC)
   fun syncPhysicalActivityLogs(
-    @s_2("patient") patient: Long,
-    @a_2 request: SyncPhysicalActivityLogRequest
-  ): q_2<RestResponse<List<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>>>
+    @Path("patient") patient: Long,
+    @Body request: SyncPhysicalActivityLogRequest
+  ): Single<RestResponse<List<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>>>
 
   companion object {
     // Unlike the other paths this one is not private, so code outside this interface can reference

@@ -1,11 +1,11 @@
 package co.torravel.mivemex.physicalactivity.data.network
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a version number with the full list of activities it covers.
  */
 data class PhysicalActivityVersionAsset(
-  @field:b_2("version") val version: Int,
-  @field:b_2("physical_activities") val physicalActivities: List<PhysicalActivityResponse>
+  @field:SerializedName("version") val version: Int,
+  @field:SerializedName("physical_activities") val physicalActivities: List<PhysicalActivityResponse>
 )

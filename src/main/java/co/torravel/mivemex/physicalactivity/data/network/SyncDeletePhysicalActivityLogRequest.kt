@@ -1,12 +1,12 @@
 package co.torravel.mivemex.physicalactivity.data.network
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SyncDeletePhysicalActivityLogRequest(
-    @field:JsonKey("id") val id: Long,
+    @field:SerializedName("id") val id: Long,
 ) : SyncSinglePhysicalActivityLogRequest() {
     /**
      * Declared outside the constructor, so always true and excluded from equals and copy.
      */
-    @field:JsonKey("is_deleted") val isDeleted: Boolean = true
+    @field:SerializedName("is_deleted") val isDeleted: Boolean = true
 }

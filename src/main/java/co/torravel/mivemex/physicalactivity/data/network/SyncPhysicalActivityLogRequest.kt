@@ -1,11 +1,11 @@
 package co.torravel.mivemex.physicalactivity.data.network
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list can mix create, update and delete entries in one request.
  */
 data class SyncPhysicalActivityLogRequest(
-    @field:JsonKey("activities_to_sync") val logs: List<SyncSinglePhysicalActivityLogRequest>,
-    @field:JsonKey("options") val options: SyncPhysicalActivityLogRequestOptions,
+    @field:SerializedName("activities_to_sync") val logs: List<SyncSinglePhysicalActivityLogRequest>,
+    @field:SerializedName("options") val options: SyncPhysicalActivityLogRequestOptions,
 )

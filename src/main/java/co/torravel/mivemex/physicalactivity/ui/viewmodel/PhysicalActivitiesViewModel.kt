@@ -1,6 +1,6 @@
 package co.torravel.mivemex.physicalactivity.ui.viewmodel
 
-import analytics.MivemexAnalytics
+import analytics.events2.AnalyticsTracker
 
 import androidx.core.util.Pair
 import androidx.core.util.component1
@@ -58,7 +58,7 @@ class PhysicalActivitiesViewModel(
     private val userProfileRepository: UserProfileRepository,
     private val unitsProvider: UnitsProvider,
     private val settingsRepository: UserSettingsUseCase,
-    private val mivemexAnalytics: MivemexAnalytics
+    private val mivemexAnalytics: AnalyticsTracker
 ):BaseViewModel(){
 
     private val repository: Navigator = repository

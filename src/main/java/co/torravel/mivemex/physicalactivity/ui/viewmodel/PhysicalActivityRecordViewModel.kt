@@ -1,6 +1,6 @@
 package co.torravel.mivemex.physicalactivity.ui.viewmodel
 
-import analytics.MivemexAnalytics
+import analytics.events2.AnalyticsTracker
 
 import androidx.core.util.Pair
 import androidx.databinding.BaseObservable
@@ -56,7 +56,7 @@ class PhysicalActivityRecordViewModel(
     measurementRepository: AppNavigator,
     private val energyStore: EnergyStore,
     private val weightUseCase: WeightUseCase,
-    private val mivemexAnalytics: MivemexAnalytics
+    private val mivemexAnalytics: AnalyticsTracker
 ) : BaseViewModel() {
 
     private val recordRepository: PhysicalActivityRecordRepository = recordRepository

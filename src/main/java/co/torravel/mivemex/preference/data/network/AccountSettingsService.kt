@@ -1,30 +1,30 @@
 package co.torravel.mivemex.preference.data.network
 
 import lj.f_2
-import lj.k_2
+import retrofit2.http.Headers
 import lj.n_2
-import lj.o_2
-import lj.s_2
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 import xh.a_2
-import xh.q_2
+import io.reactivex.rxjava3.core.Single
 
 interface AccountSettingsService {
     @f_2(PUBLIC_API_PATIENT_ACCOUNT_SETTINGS)
-    @k_2("Accept: application/json")
-    fun getAccountSettings(@s_2("patient") patientId: Long): q_2<AccountSettingsResponse>
+    @Headers("Accept: application/json")
+    fun getAccountSettings(@Path("patient") patientId: Long): Single<AccountSettingsResponse>
 
     /**
      * This uses the same path as getAccountSettings and returns the same response type, so the
      * stored settings come back from the sync call itself.
      */
-    @o_2(PUBLIC_API_PATIENT_ACCOUNT_SETTINGS)
-    @k_2("Accept: application/json")
-    fun syncAccountSettings(@s_2("patient") patientId: Long, @lj.a_2 request: SyncAccountSettingsRequest): q_2<AccountSettingsResponse>
+    @POST(PUBLIC_API_PATIENT_ACCOUNT_SETTINGS)
+    @Headers("Accept: application/json")
+    fun syncAccountSettings(@Path("patient") patientId: Long, @retrofit2.http.Body request: SyncAccountSettingsRequest): Single<AccountSettingsResponse>
 
     @n_2(PUBLIC_API_PATIENT_RESEND_CONFIRMATION_INSTRUCTIONS)
-    @k_2("Accept: application/json")
-    fun resendConfirmationInstructions(@s_2("patient") patientId: Long): a_2
+    @Headers("Accept: application/json")
+    fun resendConfirmationInstructions(@Path("patient") patientId: Long): a_2
 
     companion object {
         private const val PUBLIC_API_PATIENTS = "/v2/patients"

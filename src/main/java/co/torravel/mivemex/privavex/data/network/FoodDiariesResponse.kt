@@ -1,6 +1,6 @@
 package co.torravel.mivemex.privavex.data.network
 
-import wg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other responses, foodDiaries is a var and can be reassigned.

@@ -1,7 +1,7 @@
 package co.torravel.mivemex.privavex.data.network
 
 import co.torravel.mivemex.zalrimex.network.ZalriMexResponse
-import wg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required. belteDorId, uuid and the choice may each be null.

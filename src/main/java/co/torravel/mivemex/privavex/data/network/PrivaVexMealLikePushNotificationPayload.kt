@@ -1,6 +1,6 @@
 package co.torravel.mivemex.privavex.data.network
 
-import wg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries no meal id, only the meal type and the diary date as a string.

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.privavex.data.network
 
-import wg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class, not a data class, so equality is by reference and there is no copy().

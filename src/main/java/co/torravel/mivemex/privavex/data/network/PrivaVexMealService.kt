@@ -3,10 +3,10 @@ package co.torravel.mivemex.privavex.data.network
 import Ii.MultipartBody
 import lj.Headers
 import lj.Multipart
-import lj.POST
+import retrofit2.http.POST
 import lj.Part
-import lj.Path
-import xh.q_2
+import retrofit2.http.Path
+import io.reactivex.rxjava3.core.Single
 
 interface PrivaVexMealService {
     companion object {
@@ -21,12 +21,12 @@ interface PrivaVexMealService {
     fun attachImage(
         @Path("privaVexMealId") privaVexMealId: Long,
         @Part image: MultipartBody.Part
-    ): q_2<SinglePrivaVexMealResponse>
+    ): Single<SinglePrivaVexMealResponse>
 
     /**
      * Deleting uses POST, not DELETE, and answers with a SinglePrivaVexMealResponse.
      */
     @POST(PUBLIC_API_FOOD_DIARY_MEAL_DELETE_IMAGE)
     @Headers("Accept: application/json")
-    fun deleteImage(@Path("privaVexMealId") privaVexMealId: Long): q_2<SinglePrivaVexMealResponse>
+    fun deleteImage(@Path("privaVexMealId") privaVexMealId: Long): Single<SinglePrivaVexMealResponse>
 }

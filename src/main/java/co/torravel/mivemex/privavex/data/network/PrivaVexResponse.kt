@@ -1,6 +1,6 @@
 package co.torravel.mivemex.privavex.data.network
 
-import wg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class. date, mealPlanVersionId and uuid may be null, but privaVexMeals is not.

@@ -2,8 +2,8 @@ package co.torravel.mivemex.privavex.data.network
 
 import lj.Body
 import lj.Headers
-import lj.POST
-import xh.q_2
+import retrofit2.http.POST
+import io.reactivex.rxjava3.core.Single
 
 interface PrivaVexService {
     companion object {
@@ -17,5 +17,5 @@ interface PrivaVexService {
 
     @POST(PUBLIC_API_FOOD_DIARIES_SYNC)
     @Headers("Accept: application/json")
-    fun syncFoodDiaries(@Body request: SyncFoodDiariesRequest): q_2<FoodDiariesResponse>
+    fun syncFoodDiaries(@Body request: SyncFoodDiariesRequest): Single<FoodDiariesResponse>
 }

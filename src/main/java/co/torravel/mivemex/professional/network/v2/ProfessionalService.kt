@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
-import xh.q_2
+import io.reactivex.rxjava3.core.Single
 
 interface ProfessionalService {
     @Headers(value = ["Accept: application/json"])
@@ -18,17 +18,17 @@ interface ProfessionalService {
     fun getProfessionalsRecommendations(
         @Path("patient") patientId: Long,
         @Query("limit") limit: Int
-    ): q_2<PatientProfessionalsRecommendationResponse>
+    ): Single<PatientProfessionalsRecommendationResponse>
 
     @Headers(value = ["Accept: application/json"])
     @GET(PUBLIC_API_PROFESSIONAL)
-    fun get(@Path("professional") careTeamId: Long): q_2<SingleProfessionalResponse>
+    fun get(@Path("professional") careTeamId: Long): Single<SingleProfessionalResponse>
 
     @Headers(value = ["Accept: application/json"])
     @GET(PUBLIC_API_PATIENT_PROFESSIONALS)
     fun getProfessionalsOfPatient(
         @Path("patient") patientId: Long
-    ): q_2<RestResponse<List<RestElement<ProfessionalAttributes, ProfessionalRelationships>>>>
+    ): Single<RestResponse<List<RestElement<ProfessionalAttributes, ProfessionalRelationships>>>>
 
     companion object {
         // Paths start with a slash, so Retrofit resolves them from the host root and drops any

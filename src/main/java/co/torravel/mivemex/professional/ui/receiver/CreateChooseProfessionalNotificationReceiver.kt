@@ -2,7 +2,7 @@ package co.torravel.mivemex.professional.ui.receiver
 
 import analytics.events2.AnalyticsTracker
 import analytics.events2.NotificationEvent
-import analytics.putNotificationTypeExtras
+import analytics.events2.putNotificationTypeExtras
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.Context

@@ -1,25 +1,25 @@
 package co.torravel.mivemex.reviewquestion.data.network
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ReviewQuestionsResponse(
-    @b_2("review_questions")
+    @SerializedName("review_questions")
     val reviewQuestions: List<ReviewQuestion>
 ) {
     data class ReviewQuestion(
-        @b_2("id")
+        @SerializedName("id")
         val id: Int,
-        @b_2("question")
+        @SerializedName("question")
         val question: String,
-        @b_2("codename")
+        @SerializedName("codename")
         val code: String,
-        @b_2("rating_labels")
+        @SerializedName("rating_labels")
         val ratingLabels: List<RatingLabel>
     ) {
         data class RatingLabel(
-            @b_2("rating")
+            @SerializedName("rating")
             val rating: Int,
-            @b_2("name")
+            @SerializedName("name")
             val name: String
         )
     }

@@ -1,15 +1,15 @@
 package co.torravel.mivemex.reviewquestion.data.network
 
 import lj.f_2
-import lj.k_2
-import lj.s_2
-import xh.q_2
+import retrofit2.http.Headers
+import retrofit2.http.Path
+import io.reactivex.rxjava3.core.Single
 
 interface ReviewQuestionsService {
 
     @f_2(PUBLIC_API_REVIEW_QUESTIONS)
-    @k_2("Accept: application/json")
-    fun index(@s_2("patient") patient: Long): q_2<ReviewQuestionsResponse>
+    @Headers("Accept: application/json")
+    fun index(@Path("patient") patient: Long): Single<ReviewQuestionsResponse>
 
     companion object {
 

@@ -1,16 +1,16 @@
 package co.torravel.mivemex.revoked.data.network
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single error string nested under data.
  */
 data class SubscriptionSyncUnprocessableEntityResponse(
-    @b_2("data")
+    @SerializedName("data")
     val data: Data
 ) {
     data class Data(
-        @b_2("error")
+        @SerializedName("error")
         val error: String
     )
 }

@@ -12,8 +12,8 @@ import oh.a_2;
 import oh.c_2;
 
 import rh.g_2;
-import rh.h;
-import rh.j_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import database.DaoSession;
 
@@ -116,22 +116,22 @@ public final class SelsaRoDao extends a_2 {
      * counts. The patient argument is named nPosition here.
      */
     public final void deleteByPatientIdAndConsentTypeId(int consentTypeId, Long nPosition) {
-        h queryBuilder = new h<>(this);
-        j_2.b_2 PatientIdCond = Properties.PatientId.a(nPosition);
-        j_2.b_2 ConsentTypeIdCond = Properties.ConsentTypeId.a(consentTypeId);
+        QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
+        WhereCondition.PropertyCondition PatientIdCond = Properties.PatientId.a(nPosition);
+        WhereCondition.PropertyCondition ConsentTypeIdCond = Properties.ConsentTypeId.a(consentTypeId);
 
-        j_2[] whereConditions = {ConsentTypeIdCond};
-        queryBuilder.a.a(PatientIdCond, whereConditions);
-        queryBuilder.d().c();
+        WhereCondition[] whereConditions = {ConsentTypeIdCond};
+        queryBuilder.where(PatientIdCond, whereConditions);
+        queryBuilder.buildDelete().c();
     }
 
     public final boolean existsByPatientIdAndConsentTypeId(int consentTypeId, long contactId) {
-        h queryBuilder = new h<>(this);
-        j_2.b_2 careProviderCond = Properties.PatientId.a(contactId);
-        j_2.b_2 consentTypeCond = Properties.ConsentTypeId.a(consentTypeId);
+        QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
+        WhereCondition.PropertyCondition careProviderCond = Properties.PatientId.a(contactId);
+        WhereCondition.PropertyCondition consentTypeCond = Properties.ConsentTypeId.a(consentTypeId);
 
-        queryBuilder.a.a(careProviderCond, new j_2[]{consentTypeCond});
-        long consents = queryBuilder.e();
+        queryBuilder.where(careProviderCond, new WhereCondition[]{consentTypeCond});
+        long consents = queryBuilder.count();
 
         // True only when the value from e() is above zero.
         return consents > 0;

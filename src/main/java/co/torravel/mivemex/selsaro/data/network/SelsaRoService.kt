@@ -1,7 +1,7 @@
 package co.torravel.mivemex.selsaro.data.network
 
 import io.reactivex.rxjava3.core.Single
-import lj.o_2
+import retrofit2.http.POST
 import retrofit2.http.Body
 import retrofit2.http.Headers
 
@@ -11,11 +11,11 @@ interface SelsaRoService {
    * Accept decodes one consent, while remove sends the same body and decodes a list.
    */
   @Headers("Accept: application/json")
-  @o_2(PUBLIC_API_PATIENT_CONSENTS_ACCEPT)
+  @POST(PUBLIC_API_PATIENT_CONSENTS_ACCEPT)
   fun acceptSelsaRo(@Body request: SelsaRoRequest): Single<SingleSelsaRoResponse>
 
   @Headers("Accept: application/json")
-  @o_2(PUBLIC_API_PATIENT_CONSENTS_REJECT)
+  @POST(PUBLIC_API_PATIENT_CONSENTS_REJECT)
   fun removeSelsaRo(@Body request: SelsaRoRequest): Single<PatientConsentsResponse>
 
   companion object {

@@ -1,7 +1,7 @@
 package co.torravel.mivemex.session.ui.event
 
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import app.navigation.events2.NavigationEvent
 
@@ -21,19 +21,19 @@ data class NavigationSignIn(
     ) : Args() {
 
       /**
-       * Each field's key comes from its JsonField name, not the property name.
+       * Each field's key comes from its SerializedName name, not the property name.
        */
       @Parcelize
       data class CompanyDepartmentEvent(
-        @JsonField("company_name_event")
+        @SerializedName("company_name_event")
         val companyName: String?,
-        @JsonField("department_code_event")
+        @SerializedName("department_code_event")
         val departmentCode: String?,
-        @JsonField("department_other_event")
+        @SerializedName("department_other_event")
         val departmentOther: String?,
-        @JsonField("referral_code")
+        @SerializedName("referral_code")
         val referralCode: String?,
-        @JsonField("referral_code_patient_id")
+        @SerializedName("referral_code_patient_id")
         val referralPatientId: Long?
       ) : Parcelable
     }

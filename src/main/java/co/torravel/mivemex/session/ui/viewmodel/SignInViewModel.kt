@@ -2,7 +2,7 @@ package co.torravel.mivemex.session.ui.viewmodel
 
 import accounts.Account
 
-import analytics.MivemexAnalytics
+import analytics.events2.AnalyticsTracker
 
 import analyticsevents.AnalyticsEvent
 
@@ -45,7 +45,7 @@ class SignInViewModel(
     private val accountManager: AccountManager,
     networkStatusManager: NetworkStatusManagerImpl,
     savedStateHandle: SavedStateHandle,
-    private val mivemexAnalytics: MivemexAnalytics
+    private val mivemexAnalytics: AnalyticsTracker
 ) : BaseViewModel() {
     /**
      * Stays null until a request succeeds; a failed request leaves the previous value in place.

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.session.ui.viewmodel
 
-import analytics.MivemexAnalytics
+import analytics.events2.AnalyticsTracker
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -12,7 +12,7 @@ import config.Urls
 
 import sessionui.SignUpUiState
 
-class SignUpViewModel(private val mivemexAnalytics: MivemexAnalytics) : BaseViewModel() {
+class SignUpViewModel(private val mivemexAnalytics: AnalyticsTracker) : BaseViewModel() {
     /**
      * Compose state: composables that read it recompose on change, and only this class can assign
      * it.

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.shoppinglist.ui.viewmodel
 
-import analytics.MivemexAnalytics
+import analytics.events2.AnalyticsTracker
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.lifecycle.viewModelScope
@@ -16,7 +16,7 @@ import user.UserSession
 class EditShoppingListViewModel(
     private val userSession: UserSession,
     private val shoppingListRepository: ShoppingListRepository,
-    private val mivemexAnalytics: MivemexAnalytics,
+    private val mivemexAnalytics: AnalyticsTracker,
 ) : BaseViewModel() {
 
     var listId: Long? = null

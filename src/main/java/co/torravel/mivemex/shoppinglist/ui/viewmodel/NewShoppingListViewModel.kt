@@ -1,6 +1,6 @@
 package co.torravel.mivemex.shoppinglist.ui.viewmodel
 
-import analytics.MivemexAnalytics
+import analytics.events2.AnalyticsTracker
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
 import co.torravel.mivemex.base.BaseViewModel
 import creator.ShoppingListCreator
@@ -25,7 +25,7 @@ class NewShoppingListViewModel(
     private val shoppingListRepository: ShoppingListRepository,
     private val userSession: UserSession,
     private val shoppingListStore: ShoppingListStore,
-    private val mivemexAnalytics: MivemexAnalytics,
+    private val mivemexAnalytics: AnalyticsTracker,
     private val shoppingListPreferences: ShoppingListPreferences,
     private val shoppingListCreator: ShoppingListCreator,
 ) : BaseViewModel() {

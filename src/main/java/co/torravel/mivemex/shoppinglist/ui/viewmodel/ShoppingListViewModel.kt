@@ -1,6 +1,6 @@
 package co.torravel.mivemex.shoppinglist.ui.viewmodel
 
-import analytics.MivemexAnalytics
+import analytics.events2.AnalyticsTracker
 import cache.ShoppingListEvents
 import cache.ShoppingListsCache
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
@@ -26,7 +26,7 @@ class ShoppingListViewModel(
     private val shoppingListsCache: ShoppingListsCache,
     private val shoppingListEvents: ShoppingListEvents,
     private val shoppingListStore: ShoppingListStore,
-    private val mivemexAnalytics: MivemexAnalytics,
+    private val mivemexAnalytics: AnalyticsTracker,
 ) : BaseViewModel() {
 
     var shoppingList: ShoppingList? = null

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.shoppinglist.ui.viewmodel
 
-import analytics.MivemexAnalytics
+import analytics.events2.AnalyticsTracker
 import cache.ShoppingListsEvents
 import cache.ShoppingListsStorage
 import co.torravel.mivemex.base.BaseViewModel
@@ -16,7 +16,7 @@ class ShoppingListsViewModel(
     private val shoppingListsEvents: ShoppingListsEvents,
     private val shoppingListsStorage: ShoppingListsStorage,
     private val userSession: UserSession,
-    private val mivemexAnalytics: MivemexAnalytics
+    private val mivemexAnalytics: AnalyticsTracker
 ) : BaseViewModel() {
 
     private val mutableState = MutableStateFlow(ShoppingListsState())

@@ -1,48 +1,48 @@
 package co.torravel.mivemex.syvaza.data.network
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names are camelCase while annotation keys are snake_case. Tag.tagName is the one name
  * that differs from its key by more than case.
  */
 data class SyvaZaResponse(
-    @b_2("professional") val professional: SyvaZa
+    @SerializedName("professional") val professional: SyvaZa
 ) {
     data class SyvaZa(
-        @b_2("id") val id: Long,
-        @b_2("gender_id") val genderId: Int,
-        @b_2("about_me") val aboutMe: String,
-        @b_2("rating") val rating: Float?,
-        @b_2("name") val name: String,
-        @b_2("avatar_url") val avatarUrl: String,
-        @b_2("number_of_reviews") val numberOfReviews: Int?,
-        @b_2("location") val location: Location,
-        @b_2("socials") val socials: List<Social>,
-        @b_2("spoken_language_ids") val spokenLanguageIds: List<Int>,
-        @b_2("tags") val tags: List<Tag>,
-        @b_2("review_categories") val reviewCategories: List<ReviewCategory>
+        @SerializedName("id") val id: Long,
+        @SerializedName("gender_id") val genderId: Int,
+        @SerializedName("about_me") val aboutMe: String,
+        @SerializedName("rating") val rating: Float?,
+        @SerializedName("name") val name: String,
+        @SerializedName("avatar_url") val avatarUrl: String,
+        @SerializedName("number_of_reviews") val numberOfReviews: Int?,
+        @SerializedName("location") val location: Location,
+        @SerializedName("socials") val socials: List<Social>,
+        @SerializedName("spoken_language_ids") val spokenLanguageIds: List<Int>,
+        @SerializedName("tags") val tags: List<Tag>,
+        @SerializedName("review_categories") val reviewCategories: List<ReviewCategory>
     ) {
         data class Location(
-            @b_2("country_code") val countryCode: String,
-            @b_2("country_name") val countryName: String,
-            @b_2("administrative_division_code") val administrativeDivisionCode: String?,
-            @b_2("administrative_division_name") val administrativeDivisionName: String?
+            @SerializedName("country_code") val countryCode: String,
+            @SerializedName("country_name") val countryName: String,
+            @SerializedName("administrative_division_code") val administrativeDivisionCode: String?,
+            @SerializedName("administrative_division_name") val administrativeDivisionName: String?
         )
 
         data class Tag(
-            @b_2("name") val tagName: String
+            @SerializedName("name") val tagName: String
         )
 
         data class Social(
-            @b_2("type") val type: String,
-            @b_2("url") val url: String
+            @SerializedName("type") val type: String,
+            @SerializedName("url") val url: String
         )
 
         data class ReviewCategory(
-            @b_2("name") val name: String,
-            @b_2("rating") val rating: Float,
-            @b_2("rating_limit") val ratingLimit: Int
+            @SerializedName("name") val name: String,
+            @SerializedName("rating") val rating: Float,
+            @SerializedName("rating_limit") val ratingLimit: Int
         )
     }
 }

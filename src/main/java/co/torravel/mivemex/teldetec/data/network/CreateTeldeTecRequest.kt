@@ -1,6 +1,6 @@
 package co.torravel.mivemex.teldetec.data.network
 
-import wg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CreateTeldeTecRequest(
     @SerializedName("overall_rating")

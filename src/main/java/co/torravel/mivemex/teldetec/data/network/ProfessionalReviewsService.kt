@@ -2,8 +2,8 @@ package co.torravel.mivemex.teldetec.data.network
 
 import lj.Body
 import lj.Headers
-import lj.POST
-import lj.Path
+import retrofit2.http.POST
+import retrofit2.http.Path
 import xh.Completable
 
 interface ProfessionalReviewsService {

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.util.restclient.response;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared timestamps, kept as the raw strings from the payload. A key absent from the JSON leaves

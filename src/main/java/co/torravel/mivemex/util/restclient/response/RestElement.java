@@ -2,7 +2,7 @@ package co.torravel.mivemex.util.restclient.response;
 
 import app.shared.BaseRecord;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One resource object: a numeric id, a type name, and typed attribute and relationship blocks that

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.util.restclient.response;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reference to a related resource by type and id. Only the id is exposed.

@@ -2,7 +2,7 @@ package co.torravel.mivemex.util.restclient.response;
 
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level envelope: a data payload plus an optional list of error messages.

@@ -1,13 +1,13 @@
 package co.torravel.mivemex.welranor.data.network
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body returned when creating a request fails; both fields are non-null.
  */
 data class CreateWelraNorFailResponse(
-  @b_2("code")
+  @SerializedName("code")
   val code: String,
-  @b_2("error")
+  @SerializedName("error")
   val error: String,
 )

@@ -1,17 +1,17 @@
 package co.torravel.mivemex.welranor.data.network
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only schedulePageUrl may be absent; it defaults to null when omitted.
  */
 data class NutritionServiceProfessionalResponse(
-  @b_2("id")
+  @SerializedName("id")
   val id: Long,
-  @b_2("name")
+  @SerializedName("name")
   val name: String,
-  @b_2("avatar_url")
+  @SerializedName("avatar_url")
   val avatarUrl: String,
-  @b_2("scheduling_page_url")
+  @SerializedName("scheduling_page_url")
   val schedulePageUrl: String? = null,
 )

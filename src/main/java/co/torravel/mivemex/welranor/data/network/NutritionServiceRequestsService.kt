@@ -3,10 +3,10 @@ package co.torravel.mivemex.welranor.data.network
 import lj.Body
 import lj.GET
 import lj.Headers
-import lj.POST
-import lj.Path
+import retrofit2.http.POST
+import retrofit2.http.Path
 import lj.Query
-import xh.q_2
+import io.reactivex.rxjava3.core.Single
 
 internal interface NutritionServiceRequestsService {
 
@@ -18,7 +18,7 @@ internal interface NutritionServiceRequestsService {
   fun createNutritionServiceRequests(
     @Path(value = "patient") patient: Long,
     @Body request: NutritionServiceRequestsRequest
-  ): q_2<CreateWelraNorResponse>
+  ): Single<CreateWelraNorResponse>
 
   /**
    * limit is optional and defaults to null, unlike orderBy and sortBy.
@@ -30,7 +30,7 @@ internal interface NutritionServiceRequestsService {
     @Query("order_by") orderBy: String,
     @Query("sort_by") sortBy: String,
     @Query("limit") limit: Int? = null,
-  ): q_2<NutritionServiceRequestsResponse>
+  ): Single<NutritionServiceRequestsResponse>
 
   private companion object {
     const val PUBLIC_API_NUTRITION_SERVICE_REQUESTS =

@@ -1,11 +1,11 @@
 package co.torravel.mivemex.welranor.data.network
 
-import wg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the professional who offers the service.
  */
 data class NutritionServiceResponse(
-  @b_2("professional")
+  @SerializedName("professional")
   val professional: NutritionServiceProfessionalResponse,
 )

@@ -38,7 +38,7 @@ import db.support.SupportOpenHelper;
 
 import tasks.DatabaseConfiguration;
 import tasks.InvalidationTracker;
-import tasks.RoomDatabase;
+import androidx.room.RoomDatabase;
 import tasks.RoomOpenHelper;
 
 /**

@@ -1,112 +1,112 @@
 package co.torravel.mivemex.b2b.challenge.data.network
 
 import lj.f_2
-import lj.k_2
-import lj.o_2
-import lj.s_2
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
 import lj.t_2
 
 import xh.a_2
-import xh.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Challenge endpoints under /v2/patients/{patient}. Every call is scoped to a single patient id.
  */
 interface ChallengesService {
 
-	@o_2(PUBLIC_API_JOIN_COMMUNITY_CHALLENGES)
-	@k_2("Accept: application/json")
-	fun joinCommunityChallenge(@s_2("patient") patientId: Long, @s_2("challenge") challengeId: Long): a_2
+	@POST(PUBLIC_API_JOIN_COMMUNITY_CHALLENGES)
+	@Headers("Accept: application/json")
+	fun joinCommunityChallenge(@Path("patient") patientId: Long, @Path("challenge") challengeId: Long): a_2
 
 	/**
 	 * The four list calls share one path and differ only in their challenge_types default. Keep
 	 * each default in step with the element type of the list it returns.
 	 */
 	@f_2(PUBLIC_API_GET_CHALLENGES)
-	@k_2("Accept: application/json")
+	@Headers("Accept: application/json")
 	fun getEventCommunityChallenges(
-		@s_2("patient") patientId: Long,
+		@Path("patient") patientId: Long,
 		@t_2("after_date") afterDate: String? = null,
 		@t_2("after_id") afterId: Long? = null,
 		@t_2("before_date") beforeDate: String? = null,
 		@t_2("challenge_types") type: String? = EVENT_COMMUNITY_CHALLENGES_TYPE,
 		@t_2("limit") limit: Int? = null
-	): q_2<ChallengesResponse<ChallengeResponse.EventCommunityChallenge>>
+	): Single<ChallengesResponse<ChallengeResponse.EventCommunityChallenge>>
 
 	@f_2(PUBLIC_API_GET_CHALLENGES)
-	@k_2("Accept: application/json")
+	@Headers("Accept: application/json")
 	fun getRecurringChallenge(
-		@s_2("patient") patientId: Long,
+		@Path("patient") patientId: Long,
 		@t_2("after_date") afterDate: String? = null,
 		@t_2("after_id") afterId: String? = null,
 		@t_2("before_date") beforeDate: String? = null,
 		@t_2("challenge_types") type: String? = RECURRING_COMMUNITY_CHALLENGE_TYPE,
 		@t_2("limit") limit: Int? = null
-	): q_2<ChallengesResponse<ChallengeResponse.RecurringCommunityChallenge>>
+	): Single<ChallengesResponse<ChallengeResponse.RecurringCommunityChallenge>>
 
 	@f_2(PUBLIC_API_GET_CHALLENGES)
-	@k_2("Accept: application/json")
+	@Headers("Accept: application/json")
 	fun getStarChallenges(
-		@s_2("patient") patientId: Long,
+		@Path("patient") patientId: Long,
 		@t_2("after_date") afterDate: String? = null,
 		@t_2("after_id") afterId: String? = null,
 		@t_2("before_date") beforeDate: String? = null,
 		@t_2("challenge_types") type: String? = STAR_CHALLENGES_TYPE,
 		@t_2("limit") limit: Int? = null
-	): q_2<ChallengesResponse<ChallengeResponse.StarChallenge>>
+	): Single<ChallengesResponse<ChallengeResponse.StarChallenge>>
 
 	@f_2(PUBLIC_API_GET_CHALLENGES)
-	@k_2("Accept: application/json")
+	@Headers("Accept: application/json")
 	fun getTicketChallenges(
-		@s_2("patient") patientId: Long,
+		@Path("patient") patientId: Long,
 		@t_2("after_date") afterDate: String? = null,
 		@t_2("after_id") afterId: Long? = null,
 		@t_2("before_date") beforeDate: String? = null,
 		@t_2("challenge_types") type: String? = TICKET_CHALLENGES_TYPE,
 		@t_2("limit") limit: Int? = null
-	): q_2<ChallengesResponse<ChallengeResponse.TicketChallenge>>
+	): Single<ChallengesResponse<ChallengeResponse.TicketChallenge>>
 
 	@f_2(PUBLIC_API_GET_CHALLENGE)
-	@k_2("Accept: application/json")
-	fun get(@s_2("patient") patientId: Long, @s_2("challenge") challengeId: Long): q_2<SingleChallengeResponse>
+	@Headers("Accept: application/json")
+	fun get(@Path("patient") patientId: Long, @Path("challenge") challengeId: Long): Single<SingleChallengeResponse>
 
 	/**
 	 * Participants come from the challenge's ranking path.
 	 */
 	@f_2(PUBLIC_API_GET_PARTICIPANTS)
-	@k_2("Accept: application/json")
-	fun getParticipants(@s_2("patient") patientId: Long, @s_2("challenge") challengeId: Long): q_2<ChallengeParticipantsResponse>
+	@Headers("Accept: application/json")
+	fun getParticipants(@Path("patient") patientId: Long, @Path("challenge") challengeId: Long): Single<ChallengeParticipantsResponse>
 
 	/**
 	 * Returns at most limit daily records for date. The order defaults to "DESC" unless the caller
 	 * overrides it.
 	 */
 	@f_2(PUBLIC_API_BASE_CHALLENGE_DAILY_RECORDS)
-	@k_2("Accept: application/json")
+	@Headers("Accept: application/json")
 	fun indexChallengeDailyRecords(
-		@s_2("patient") patientId: Long,
+		@Path("patient") patientId: Long,
 		@t_2("date") date: String,
 		@t_2("limit") limit: Int,
 		@t_2("order") order: String = INDEX_CHALLENGE_DAILY_RECORDS_DEFAULT_ORDER
-	): q_2<ChallengeDailyRecordsResponse>
+	): Single<ChallengeDailyRecordsResponse>
 
-	@o_2(PUBLIC_API_SYNC_CHALLENGES)
-	@k_2("Accept: application/json")
+	@POST(PUBLIC_API_SYNC_CHALLENGES)
+	@Headers("Accept: application/json")
 	fun syncChallenges(
-		@s_2("patient") patientId: Long,
-		@lj.a_2 request: SyncChallengeActivityRecordsRequest
-	): q_2<ChallengeDailyRecordsResponse>
+		@Path("patient") patientId: Long,
+		@retrofit2.http.Body request: SyncChallengeActivityRecordsRequest
+	): Single<ChallengeDailyRecordsResponse>
 
 	/**
 	 * Ticket records use their own sync path, request type and response type, separate from the
 	 * general sync.
 	 */
-	@o_2(PUBLIC_API_SYNC_TICKET_CHALLENGE)
-	@k_2("Accept: application/json")
+	@POST(PUBLIC_API_SYNC_TICKET_CHALLENGE)
+	@Headers("Accept: application/json")
 	fun syncTicketChallenge(
-		@s_2("patient") patientId: Long,
-		@lj.a_2 request: SyncTicketChallengeRecordsRequest
-	): q_2<TicketChallengeDailyRecordsResponse>
+		@Path("patient") patientId: Long,
+		@retrofit2.http.Body request: SyncTicketChallengeRecordsRequest
+	): Single<TicketChallengeDailyRecordsResponse>
 
 	companion object {
 		private const val PUBLIC_API_JOIN_COMMUNITY_CHALLENGES = "/v2/patients/{patient}/challenges/{challenge}/join"

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.b2b.challenge.ui.viewmodel
 
-import analytics.MivemexAnalytics
+import analytics.events2.AnalyticsTracker
 import challengeui.ChallengeOnboardingUiState
 import challengeusecase.ChallengeOnboardingRepository
 import co.torravel.mivemex.base.BaseViewModel
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class ChallengeOnboardingViewModel(
     val onboardingRepository: ChallengeOnboardingRepository,
-    val mivemexAnalytics: MivemexAnalytics
+    val mivemexAnalytics: AnalyticsTracker
 ) : BaseViewModel() {
 
     val onboardingState = MutableStateFlow(ChallengeOnboardingUiState())

@@ -100,7 +100,7 @@ import app.database.dao.z1_2;
 
 import tasks.e_2;
 import tasks.j_2;
-import tasks.u_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds one lazily built data-access object per volatile field and hands each out through an
@@ -982,7 +982,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * the exception path.
 	 */
 	@Override
-	public final void d() {
+	public final void clearAllTables() {
 		a();
 		final A2.b_2 _db = h().g0();
 		try {
@@ -1079,7 +1079,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * as in the CREATE TABLE statements in a().
 	 */
 	@Override
-	public final j_2 e() {
+	public final j_2 createInvalidationTracker() {
 		final HashMap _shadowTablesMap = new HashMap<>(0);
 		final HashMap _viewTables = new HashMap<>(0);
 		return new j_2(this, _shadowTablesMap, _viewTables, "CHALLENGES", "CHALLENGE_GOALS", "CHALLENGE_DAILY_RECORDS",
@@ -1105,7 +1105,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * to configuration.c.a.
 	 */
 	@Override
-	public final A2.c_2 f(e_2 configuration) {
+	public final A2.c_2 createOpenHelper(e_2 configuration) {
 		final u2.x_2 _openCallback = new u2.x_2(configuration, new u2.x_2.a_2(12) {
 			// Creates every table and index. Each statement uses IF NOT EXISTS, so running it
 			// against a file that already has them changes nothing and raises no error.
@@ -1302,9 +1302,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 				_db.s("DROP TABLE IF EXISTS `TICKET_CHALLENGE_DAILY_RECORDS`");
 				_db.s("DROP TABLE IF EXISTS `TICKET_CHALLENGE_GOAL_PROGRESSES`");
 				_db.s("DROP TABLE IF EXISTS `DEVICES`");
-				final List<u_2.b_2> _callbacks = AppDatabase_Impl.this.g;
+				final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
 				if (_callbacks != null) {
-					for (u_2.b_2 _callback : _callbacks) {
+					for (RoomDatabase.Callback _callback : _callbacks) {
 						// callbacks have no work to do on a destructive migration
 					}
 				}
@@ -1314,9 +1314,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 			// skipped.
 			@Override
 			public final void c(final B2.c_2 _db) {
-				final List<u_2.b_2> _callbacks = AppDatabase_Impl.this.g;
+				final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
 				if (_callbacks != null) {
-					for (u_2.b_2 _callback : _callbacks) {
+					for (RoomDatabase.Callback _callback : _callbacks) {
 						// callbacks have no work to do on create
 					}
 				}
@@ -1327,15 +1327,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 			@Override
 			public final void d(final B2.c_2 _db) {
 				// Stored first so the field is already set when l(_db) and the callbacks run.
-				AppDatabase_Impl.this.a = _db;
+				AppDatabase_Impl.this.mDatabase = _db;
 				_db.s("PRAGMA foreign_keys = ON");
-				AppDatabase_Impl.this.l(_db);
-				final List<u_2.b_2> _callbacks = AppDatabase_Impl.this.g;
+				AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+				final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
 				if (_callbacks != null) {
 					// Callbacks run in list order, after enforcement is on. A null list means none
 					// are registered.
-					for (u_2.b_2 _callback : _callbacks) {
-						_callback.a(_db);
+					for (RoomDatabase.Callback _callback : _callbacks) {
+						_callback.onOpen(_db);
 					}
 				}
 			}
@@ -2209,7 +2209,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * Always returns a new empty list. The argument is not read.
 	 */
 	@Override
-	public final List g(LinkedHashMap autoMigrationSpecs) {
+	public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
 		final List _autoMigrations = new ArrayList<>();
 		return _autoMigrations;
 	}
@@ -2218,7 +2218,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * Always returns a new empty set.
 	 */
 	@Override
-	public final Set<Class<Object>> i() {
+	public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
 		final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
 		return _autoMigrationSpecsSet;
 	}
@@ -2228,7 +2228,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	 * the puts does not matter in a HashMap.
 	 */
 	@Override
-	public final Map<Class<?>, List<Class<?>>> j() {
+	public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
 		final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
 		_typeConvertersMap.put(m4.e_2.class, Collections.emptyList());
 		_typeConvertersMap.put(h.class, Collections.emptyList());

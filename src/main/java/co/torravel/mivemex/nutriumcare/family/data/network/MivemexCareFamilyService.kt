@@ -3,7 +3,7 @@ package co.torravel.mivemex.nutriumcare.family.data.network
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
-import xh.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The {patient} placeholder is filled from patientId, and the body arrives wrapped in a data
@@ -15,7 +15,7 @@ interface MivemexCareFamilyService {
     @GET(PUBLIC_API_GET_FAMILY_INFO)
     fun getFamilyInfo(
         @Path("patient") patientId: Long
-    ): q_2<SingleFamilyResponse>
+    ): Single<SingleFamilyResponse>
 
     private companion object {
         private const val PUBLIC_API_GET_FAMILY_INFO = "/v2/patients/{patient}/family"

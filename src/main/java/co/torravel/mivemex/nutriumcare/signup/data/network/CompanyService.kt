@@ -6,12 +6,12 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 import xh.a_2
-import xh.q_2
+import io.reactivex.rxjava3.core.Single
 
 interface CompanyService {
     @Headers("Accept: application/json")
     @GET(PUBLIC_API_COMPANIES)
-    fun getCompanies(): q_2<CompaniesResponse>
+    fun getCompanies(): Single<CompaniesResponse>
 
     /**
      * The body is sent as JSON, e.g. {"email": "..."}.

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import rh.g_2;
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import session.DaoSession;
 
@@ -34,11 +34,11 @@ public final class PhysicalActivityComponentChoiceDao extends oh.a_2 {
             // The null check sits inside the lock on this DAO, so concurrent first callers build
             // the query only once.
             if (choicesByComponentIdQuery == null) {
-                h builder = new h<>(this);
+                QueryBuilder builder = QueryBuilder.internalCreate(this);
                 // The condition is built with null rather than a caller's id. componentId is
                 // supplied on each use below, at position 0.
-                builder.j(Properties.PhysicalActivityComponentId.a(null));
-                choicesByComponentIdQuery = builder.b();
+                builder.where(Properties.PhysicalActivityComponentId.a(null));
+                choicesByComponentIdQuery = builder.build();
             }
         }
 

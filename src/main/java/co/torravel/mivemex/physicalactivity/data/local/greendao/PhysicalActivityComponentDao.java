@@ -17,7 +17,7 @@ import org.joda.time.DateTime;
 import org.joda.time.Interval;
 
 import rh.g_2;
-import rh.h;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import session.DaoSession;
 
@@ -36,11 +36,11 @@ public final class PhysicalActivityComponentDao extends oh.a_2 {
     public final ArrayList findComponentsByGoalId(long goalId) {
         synchronized (this) {
             if (componentsByGoalIdQuery == null) {
-                h builder = new h<>(this);
+                QueryBuilder builder = QueryBuilder.internalCreate(this);
                 // The cached query holds no caller's id. goalId is supplied on each use below, at
                 // position 0.
-                builder.j(Properties.PhysicalActivityGoalId.a(null));
-                componentsByGoalIdQuery = builder.b();
+                builder.where(Properties.PhysicalActivityGoalId.a(null));
+                componentsByGoalIdQuery = builder.build();
             }
         }
 

@@ -13,7 +13,7 @@ import app.android.CursorDates;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Date;
 

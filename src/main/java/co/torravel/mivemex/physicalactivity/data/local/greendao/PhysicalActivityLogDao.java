@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import daosession.DaoSession;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Date;
 

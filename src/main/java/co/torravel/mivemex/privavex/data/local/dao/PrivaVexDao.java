@@ -9,7 +9,7 @@ import database.DatabaseSession;
 
 import diary.ActivityEntry;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Objects;
 

@@ -16,8 +16,8 @@ import oh.a_2;
 import oh.c_2;
 
 import rh.g_2;
-import rh.h;
-import rh.j_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import zf.E_2;
 
@@ -192,15 +192,15 @@ public final class PrivaVexMealDao extends a_2 {
         // build it.
         synchronized (this) {
             if (privaVexMealsQuery == null) {
-                h<HealthEntry> queryBuilder = new h<>(this);
+                QueryBuilder<HealthEntry> queryBuilder = QueryBuilder.internalCreate(this);
                 // The WAS_DELETED condition starts out accepting both 1 and 0, so deleted meals
                 // are included unless the list is narrowed below.
-                queryBuilder.j(
+                queryBuilder.where(
                         PrivaVexMealDao.Properties.PrivaVexId.a(null),
                         PrivaVexMealDao.Properties.WasDeleted.c(Arrays.asList(1, 0))
                 );
 
-                privaVexMealsQuery = queryBuilder.b();
+                privaVexMealsQuery = queryBuilder.build();
             }
         }
 
@@ -220,10 +220,10 @@ public final class PrivaVexMealDao extends a_2 {
      * Looks up a meal by REMOTE_ID and returns a single HealthEntry.
      */
     public final HealthEntry findByRemoteId(long remoteId) {
-        h<HealthEntry> queryBuilder = new h<>(this);
-        queryBuilder.a.a(Properties.RemoteId.a(remoteId), new j_2[0]);
-        queryBuilder.f = 1;
-        return (HealthEntry) queryBuilder.i();
+        QueryBuilder<HealthEntry> queryBuilder = QueryBuilder.internalCreate(this);
+        queryBuilder.where(Properties.RemoteId.a(remoteId), new WhereCondition[0]);
+        queryBuilder.limit(1);
+        return (HealthEntry) queryBuilder.unique();
     }
 
     /**

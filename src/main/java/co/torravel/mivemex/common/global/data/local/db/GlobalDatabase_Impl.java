@@ -26,7 +26,7 @@ import java.util.Set;
 import ki.l_2;
 
 import tasks.e_2;
-import tasks.u_2;
+import androidx.room.RoomDatabase;
 import tasks.x_2;
 
 /**
@@ -49,7 +49,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
   public volatile CompanyDaoImpl companyDao;
 
   @Override
-  public A2.c_2 f(e_2 configuration) {
+  public A2.c_2 createOpenHelper(e_2 configuration) {
     // The first hash passed at the end of this callback is the same string stored in
     // room_master_table in a. Keep the two identical.
     final x_2 _openCallback = new x_2(configuration, new x_2.a_2(2) {
@@ -82,9 +82,9 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
         db.s("DROP TABLE IF EXISTS `EXTERNAL_ENTITY_SIGN_UP_ACTIONS`");
         db.s("DROP TABLE IF EXISTS `EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS`");
         db.s("DROP TABLE IF EXISTS `COMPANIES`");
-        final List<? extends u_2.b_2> _callbacks = GlobalDatabase_Impl.this.g;
+        final List<? extends RoomDatabase.Callback> _callbacks = GlobalDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (u_2.b_2 _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             // callbacks have nothing to run on this event
           }
         }
@@ -93,9 +93,9 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
       @Override
       public void c(final B2.c_2 db) {
         // The callback list may be null, so it is checked before iterating.
-        final List<? extends u_2.b_2> _callbacks = GlobalDatabase_Impl.this.g;
+        final List<? extends RoomDatabase.Callback> _callbacks = GlobalDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (u_2.b_2 _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             // callbacks have nothing to run on this event
           }
         }
@@ -103,16 +103,16 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
 
       @Override
       public void d(final B2.c_2 db) {
-        GlobalDatabase_Impl.this.a = db;
+        GlobalDatabase_Impl.this.mDatabase = db;
         // SQLite turns foreign-key enforcement off for each new connection. Without this the ON
         // DELETE CASCADE clauses are not applied.
         db.s("PRAGMA foreign_keys = ON");
-        GlobalDatabase_Impl.this.l(db);
-        final List<? extends u_2.b_2> _callbacks = GlobalDatabase_Impl.this.g;
+        GlobalDatabase_Impl.this.internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = GlobalDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (u_2.b_2 _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             // Callbacks run last, after foreign keys are enabled.
-            _callback.a(db);
+            _callback.onOpen(db);
           }
         }
       }
@@ -229,7 +229,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
   }
 
   @Override
-  public u2.j_2 e() {
+  public u2.j_2 createInvalidationTracker() {
     // No shadow tables or views exist, so the five names passed must cover every table created in
     // a.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -238,7 +238,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> j() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Every DAO interface is listed with an empty list, because none uses type converters.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(CountryRestrictionDao.class, Collections.<Class<?>>emptyList());
@@ -250,14 +250,14 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
   }
 
   @Override
-  public Set<Class<Object>> i() {
+  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs are declared, so g also returns an empty list.
     final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List g(final LinkedHashMap autoMigrationSpecs) {
+  public List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }

@@ -1,0 +1,258 @@
+#!/usr/bin/env python3
+"""Unpacks the AARs and makes the app's resource package with Debian's aapt, for Robolectric.
+
+0. Each AAR of target/aar-files (copied there by maven-dependency-plugin) is unpacked to
+   target/aars/NAME, and the classes of its classes.jar and libs/*.jar to target/classes, where
+   they stand on the compile and test class path.
+
+1. src/main/res/values/public.xml is written anew from the first commit's R classes
+   (co/torravel/mivemex/R*.java and co/torravel/mivemex/common/ui/R*.java): every resource that
+   src/main/res defines keeps the id that the R classes give it, since the code also uses the ids
+   as numbers.
+2. aapt links src/main/res with the resources of the AARs (target/aars/*/res, less what names
+   framework attributes newer than Debian's framework-res) into target/aapt/resources.ap_, and
+   writes the R classes of the libraries' packages into the build's sources (the app's own R is
+   the source one).
+3. target/test-classes/com/android/tools/test_config.properties tells Robolectric where the
+   package and the manifest are.
+Usage: tools/aapt.py PROJECT_DIR [BUILD_DIR]
+"""
+import os, re, shutil, subprocess, sys, zipfile, io, xml.etree.ElementTree as ET
+
+TOP = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else os.path.dirname(os.path.dirname(__file__)))
+TARGET = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(TOP, "target")
+RES = os.path.join(TOP, "src", "main", "res")
+MANIFEST = os.path.join(TOP, "src", "main", "AndroidManifest.xml")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+JAVA = os.path.join(TOP, "src", "main", "java")
+R_DIRS = [os.path.join(JAVA, "co", "torravel", "mivemex"), os.path.join(JAVA, "co", "torravel", "mivemex", "common", "ui")]
+VALUE_TYPES = {"string", "color", "dimen", "bool", "integer", "array", "string-array", "integer-array",
+               "plurals", "style", "attr", "id", "drawable", "fraction"}
+
+
+def r_ids():
+    """(type, name) -> id, from the R sources; the app's R wins over common.ui's."""
+    ids = {}
+    for d in reversed(R_DIRS):
+        for f in sorted(os.listdir(d)):
+            if not (f.startswith("R.") or f.startswith("R$")) or not f.endswith(".java"):
+                continue
+            kind = None
+            for line in open(os.path.join(d, f), encoding="utf-8"):
+                m = re.search(r"class (?:R\$)?(\w+)\s*\{", line)
+                if m and m.group(1) != "R":
+                    kind = m.group(1)
+                if f.startswith("R$") and kind is None:
+                    kind = f[2:-5]
+                m = re.search(r"static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;", line)
+                if m and kind and kind != "styleable":
+                    ids[(kind, m.group(1))] = int(m.group(2), 0)
+    return ids
+
+
+def defined():
+    """(type, name) of every resource that src/main/res defines."""
+    out = set()
+    for d in os.listdir(RES):
+        path = os.path.join(RES, d)
+        kind = d.split("-")[0]
+        if kind == "values":
+            for f in os.listdir(path):
+                if f == "public.xml" or not f.endswith(".xml"):
+                    continue
+                root = ET.parse(os.path.join(path, f)).getroot()
+                for el in root.iter():
+                    name = el.get("name")
+                    if not name or el is root:
+                        continue
+                    t = el.tag
+                    if t == "item":
+                        t = el.get("type") or ""
+                    if t in ("string-array", "integer-array"):
+                        t = "array"
+                    if t == "declare-styleable":
+                        continue
+                    if t == "enum" or t == "flag":
+                        t = "id"
+                    if t in VALUE_TYPES:
+                        out.add((t, name.replace(".", "_")))
+                for el in root.iter("declare-styleable"):
+                    for a in el.iter("attr"):
+                        if not a.get("name", "").startswith("android:"):
+                            out.add(("attr", a.get("name")))
+        else:
+            for f in os.listdir(path):
+                out.add((kind, f.split(".")[0]))
+            if kind in ("layout", "menu", "navigation"):
+                for f in os.listdir(path):
+                    text = open(os.path.join(path, f), encoding="utf-8").read()
+                    for m in re.finditer(r'@\+id/(\w+)', text):
+                        out.add(("id", m.group(1)))
+    return out
+
+
+def write_public():
+    ids, have = r_ids(), defined()
+    names = {}
+    for (t, n), i in sorted(ids.items(), key=lambda x: x[1]):
+        if (t, n) in have:
+            names[(t, n)] = i
+    # aapt wants dots in style names where the R name has underscores
+    styles = {}
+    for d in os.listdir(RES):
+        if d.startswith("values"):
+            for f in os.listdir(os.path.join(RES, d)):
+                if f.endswith(".xml") and f != "public.xml":
+                    for el in ET.parse(os.path.join(RES, d, f)).getroot().iter("style"):
+                        styles[el.get("name").replace(".", "_")] = el.get("name")
+    lines = ['<?xml version="1.0" encoding="utf-8"?>',
+             "<!-- Written by tools/aapt.py from the R classes: the ids that the code uses. -->", "<resources>"]
+    for (t, n), i in names.items():
+        n2 = styles.get(n, n) if t == "style" else n
+        lines.append(f'    <public type="{t}" name="{n2}" id="0x{i:08x}" />')
+    lines.append("</resources>")
+    os.makedirs(os.path.join(RES, "values"), exist_ok=True)
+    text = "\n".join(lines) + "\n"
+    path = os.path.join(RES, "values", "public.xml")
+    if not os.path.exists(path) or open(path).read() != text:
+        open(path, "w").write(text)
+
+
+NEWER = re.compile(r"-v(3[0-9])\b")
+
+
+def library_res():
+    """Each AAR's res, less folders for API 30 and up and attributes that framework-res lacks."""
+    out, packages = [], []
+    aars = os.path.join(TARGET, "aars")
+    dest_root = os.path.join(TARGET, "aapt", "libres")
+    known = framework_attrs()
+    for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+        d = os.path.join(aars, name)
+        man = os.path.join(d, "AndroidManifest.xml")
+        if os.path.exists(man):
+            m = re.search(r'package="([\w.]+)"', open(man, encoding="utf-8").read())
+            if m and m.group(1) not in packages:
+                packages.append(m.group(1))
+        res = os.path.join(d, "res")
+        if not os.path.isdir(res):
+            continue
+        dest = os.path.join(dest_root, name)
+        if not os.path.isdir(dest):
+            os.makedirs(dest)
+            macros = {}
+            for sub in os.listdir(res):
+                if sub.startswith("values"):
+                    for f in os.listdir(os.path.join(res, sub)):
+                        text = open(os.path.join(res, sub, f), encoding="utf-8").read()
+                        macros.update(re.findall(r'<macro name="(\w+)">\s*([^<]*?)\s*</macro>', text))
+            for sub in os.listdir(res):
+                if NEWER.search(sub):
+                    continue
+                os.makedirs(os.path.join(dest, sub), exist_ok=True)
+                for f in os.listdir(os.path.join(res, sub)):
+                    src = os.path.join(res, sub, f)
+                    if f.endswith(".xml"):
+                        text = open(src, encoding="utf-8").read()
+                        text = strip_unknown(text, known)
+                        text = re.sub(r'@macro/(\w+)', lambda m: macros.get(m.group(1), "@null"), text)
+                        if not sub.startswith("values"):
+                            text = text.replace('"@id/', '"@+id/')
+                        open(os.path.join(dest, sub, f), "w", encoding="utf-8").write(text)
+                    else:
+                        shutil.copy(src, os.path.join(dest, sub, f))
+        out.append(dest)
+    return out, packages
+
+
+def framework_attrs():
+    r = subprocess.run(["aapt", "dump", "resources", FRAMEWORK], capture_output=True, text=True)
+    return set(re.findall(r"android:attr/(\w+)", r.stdout))
+
+
+def strip_unknown(text, known):
+    # attributes, style items and styleable entries that name framework attributes newer than API 29
+    text = re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: m.group(0) if m.group(1) in known else "", text)
+    text = re.sub(r'<item name="android:(\w+)"[^>]*>[^<]*</item>', lambda m: m.group(0) if m.group(1) in known else "", text)
+    text = re.sub(r'<attr name="android:(\w+)"\s*/>', lambda m: m.group(0) if m.group(1) in known else "", text)
+    text = re.sub(r'\?android:attr/(\w+)', lambda m: m.group(0) if m.group(1) in known else "@null", text)
+    # newer aapt2 forms that aapt does not read
+    text = re.sub(r'<id name="(\w+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<macro\b.*?</macro>', "", text, flags=re.S)
+    text = re.sub(r'<dimen name="(\w+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+    # a styleable that names one attribute twice
+    def once(m):
+        seen = set()
+        def keep(a):
+            if a.group(1) in seen:
+                return ""
+            seen.add(a.group(1))
+            return a.group(0)
+        return re.sub(r'<attr name="([\w:]+)"[^>]*/>', keep, m.group(0))
+    text = re.sub(r'<declare-styleable\b.*?</declare-styleable>', once, text, flags=re.S)
+    text = re.sub(r'<attr format="[^"]*" name="(android:\w+)"', r'<attr name="\1"', text)
+    text = re.sub(r'<attr name="(android:\w+)" format="[^"]*"', r'<attr name="\1"', text)
+    return text
+
+
+def unpack_aars():
+    files = os.path.join(TARGET, "aar-files")
+    classes = os.path.join(TARGET, "classes")
+    for f in sorted(os.listdir(files)) if os.path.isdir(files) else []:
+        dest = os.path.join(TARGET, "aars", f[:-4])
+        if os.path.isdir(dest):
+            continue
+        with zipfile.ZipFile(os.path.join(files, f)) as z:
+            for n in z.namelist():
+                if n.startswith(("res/", "assets/")) or n in ("AndroidManifest.xml", "R.txt"):
+                    z.extract(n, dest)
+                elif n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar")):
+                    with zipfile.ZipFile(io.BytesIO(z.read(n))) as jar:
+                        for c in jar.namelist():
+                            if not c.startswith("META-INF/") and not c.endswith("/"):
+                                jar.extract(c, classes)
+        os.makedirs(dest, exist_ok=True)
+
+
+def main():
+    unpack_aars()
+    write_public()
+    libs, packages = library_res()
+    out = os.path.join(TARGET, "aapt")
+    gen = os.path.join(out, "gen")
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST,
+           "-I", FRAMEWORK, "-F", os.path.join(out, "resources.ap_"), "-J", gen, "-S", RES]
+    for d in libs:
+        cmd += ["-S", d]
+    extra = [p for p in packages if p not in ("co.torravel.mivemex",)]
+    if extra:
+        cmd += ["--extra-packages", ":".join(extra)]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit(r.returncode)
+    # the libraries' R classes go into the build; the app's own R classes are sources already
+    build_src = os.path.join(TARGET, "build-src")
+    for root, _, files in os.walk(gen):
+        for f in files:
+            rel = os.path.relpath(os.path.join(root, f), gen)
+            if rel.startswith(os.path.join("co", "torravel", "mivemex") + os.sep) and \
+                    os.path.dirname(rel) in (os.path.join("co", "torravel", "mivemex"),
+                                             os.path.join("co", "torravel", "mivemex", "common", "ui")):
+                continue
+            dest = os.path.join(build_src, rel)
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            shutil.copy(os.path.join(root, f), dest)
+    cfg = os.path.join(TARGET, "test-classes", "com", "android", "tools")
+    os.makedirs(cfg, exist_ok=True)
+    with open(os.path.join(cfg, "test_config.properties"), "w") as f:
+        f.write(f"android_resource_apk={os.path.join(out, 'resources.ap_')}\n")
+        f.write(f"android_merged_manifest={MANIFEST}\n")
+        f.write(f"android_merged_assets={os.path.join(TOP, 'src', 'main', 'assets')}\n")
+        f.write("android_custom_package=co.torravel.mivemex\n")
+
+
+if __name__ == "__main__":
+    main()
