@@ -209,9 +209,46 @@ def unpack_aars():
                 elif n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar")):
                     with zipfile.ZipFile(io.BytesIO(z.read(n))) as jar:
                         for c in jar.namelist():
-                            if not c.startswith("META-INF/") and not c.endswith("/"):
+                            # Kotlin finds a library's top-level functions through its .kotlin_module
+                            if (not c.startswith("META-INF/") or c.endswith(".kotlin_module")) and not c.endswith("/"):
                                 jar.extract(c, classes)
         os.makedirs(dest, exist_ok=True)
+
+
+def lib_r_classes(gen, build_src):
+    merged = os.path.join(gen, "R.java")
+    if not os.path.exists(merged):
+        return
+    text = re.sub(r"/\*.*?\*/", "", open(merged, encoding="utf-8").read(), flags=re.S)
+    decl = {}
+    for m in re.finditer(r"public static final class (\w+) \{(.*?)\n    \}", text, flags=re.S):
+        for d in re.finditer(r"public static final (int(?:\[\])?) (\w+)\s*=\s*(\{[^}]*\}|[^;]+);", m.group(2)):
+            decl[(m.group(1), d.group(2))] = "public static final %s %s=%s;" % (d.group(1), d.group(2), d.group(3).strip())
+    os.remove(merged)
+    aars = os.path.join(TARGET, "aars")
+    for name in sorted(os.listdir(aars)):
+        man, rtxt = os.path.join(aars, name, "AndroidManifest.xml"), os.path.join(aars, name, "R.txt")
+        if not (os.path.exists(man) and os.path.exists(rtxt)):
+            continue
+        m = re.search(r'package="([\w.]+)"', open(man, encoding="utf-8").read())
+        if not m or m.group(1) == "co.torravel.mivemex":
+            continue
+        kinds = {}
+        for line in open(rtxt, encoding="utf-8"):
+            parts = line.split()
+            if len(parts) >= 3 and (parts[1], parts[2]) in decl:
+                kinds.setdefault(parts[1], []).append(decl[(parts[1], parts[2])])
+        if not kinds:
+            continue
+        dest = os.path.join(build_src, *m.group(1).split("."), "R.java")
+        os.makedirs(os.path.dirname(dest), exist_ok=True)
+        with open(dest, "w", encoding="utf-8") as f:
+            f.write("package %s;\n\npublic final class R {\n" % m.group(1))
+            for kind, lines in sorted(kinds.items()):
+                f.write("    public static final class %s {\n" % kind)
+                f.write("".join("        %s\n" % l for l in dict.fromkeys(lines)))
+                f.write("    }\n")
+            f.write("}\n")
 
 
 def main():
@@ -233,6 +270,9 @@ def main():
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit(r.returncode)
+    # Debian's aapt writes one R.java for all the --extra-packages; each library gets its own R
+    # with the entries its R.txt names, at the values of the linked package
+    lib_r_classes(gen, os.path.join(TARGET, "build-src"))
     # the libraries' R classes go into the build; the app's own R classes are sources already
     build_src = os.path.join(TARGET, "build-src")
     for root, _, files in os.walk(gen):

@@ -19,7 +19,7 @@ import app.database2.MivemexDatabase;
 
 import de.greenrobot.dao.DaoException;
 
-import message.Message;
+import app.message.model.Message;
 
 import app.shared.BaseRecord;
 

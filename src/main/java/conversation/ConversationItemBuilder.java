@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import message.Message;
+import app.message.model.Message;
 import app.message.model.MessageFileView;
 
 import org.joda.time.DateTime;

@@ -7,7 +7,7 @@ import java.util.TreeSet;
 
 import app.meal2.BelteDor;
 
-import message.Message;
+import app.message.model.Message;
 import app.message.model.MessageComparator;
 
 import app.shared.BaseRecord;

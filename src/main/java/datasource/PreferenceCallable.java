@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.water.WaterIntakeLogSyncer;
+import waterintake.WaterIntakeLogSyncer;
 
 /**
  * Runs one of five reads picked by id. The owner must be the type that case casts to, or call

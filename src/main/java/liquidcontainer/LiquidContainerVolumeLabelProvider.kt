@@ -1,7 +1,6 @@
 package liquidcontainer
 
 import android.content.Context
-import app.database.RoomTransactionHelper
 import co.torravel.mivemex.R
 import co.torravel.mivemex.enums.LiquidContainerType
 import co.torravel.mivemex.enums.UnitOfMeasurement
@@ -10,8 +9,9 @@ import datasource.LiquidContainerRepository
 import java.util.Locale
 import prefs.UnitOfMeasurementManager
 import prefs.UnitOfMeasurementManagerImpl
-import reactive.AsyncResult
-import reactive.functions.BiFunction
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import kotlin.math.roundToInt
 
 class LiquidContainerVolumeLabelProvider(
     liquidContainerSource: CachedSourceImpl,
@@ -25,28 +25,27 @@ class LiquidContainerVolumeLabelProvider(
      * Combines the container type with the normalized volume unit into a label such as "<name>
      * (250 <symbol>)".
      */
-    fun getVolumeLabel(): AsyncResult<String> {
+    fun getVolumeLabel(): Single<String> {
         val liquidContainerTypeFlowable = liquidContainerSource.createSource()
         val unitOfMeasurementFlowable = volumeUnitSource.observeVolumeUnits()
             .map(VolumeUnitNormalizer)
-        return AsyncResult.zip(
+        return Single.zip(
             liquidContainerTypeFlowable,
             unitOfMeasurementFlowable,
             BiFunction { type: LiquidContainerType, measurement: UnitOfMeasurement ->
                 val beverageType = when (type) {
-                    // NONE has no name, so the label starts with an empty string before the
+                    // UNKNOWN has no name, so the label starts with an empty string before the
                     // parenthesised volume.
-                    LiquidContainerType.NONE -> ""
-                    LiquidContainerType.BOTTLE -> context.getString(R.string.summary_waterintake_changebottVolumeMl)
-                    LiquidContainerType.CUP, LiquidContainerType.GLASS -> context.getString(
-                        R.string.summary_waterintake_changecVolumeMl,
+                    LiquidContainerType.UNKNOWN -> ""
+                    LiquidContainerType.MEDIUM_BOTTLE, LiquidContainerType.LARGE_BOTTLE -> context.getString(R.string.enum_liquid_container_type_one_bottle)
+                    LiquidContainerType.GLASS -> context.getString(
+                        R.string.enum_liquid_container_type_one_glass,
                     )
                 }
                 // volumeMl is always in milliliters, so it is converted into the user's unit and
                 // then rounded to an integer for %d.
-                val convertedVolume = RoomTransactionHelper.roundDoubleToInt(
-                    UnitOfMeasurement.MILLILITER.convertTo(type.volumeMl, measurement),
-                )
+                val convertedVolume =
+                    UnitOfMeasurement.MILLILITER.convertTo(type.volumeMl, measurement).roundToInt()
                 // Uses the default locale so the digits follow the device's formatting.
                 String.format(
                     Locale.getDefault(),

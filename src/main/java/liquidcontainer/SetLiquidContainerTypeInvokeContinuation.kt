@@ -1,9 +1,9 @@
 package liquidcontainer
 
 import co.torravel.mivemex.enums.LiquidContainerType
-import reactive.completable.CallableAction
-import reactive.coroutines.await
-import reactive.schedulers.WorkerPools
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.rx3.await
 
 /**
  * The analytics step runs only after the awaited write has completed.
@@ -13,8 +13,8 @@ suspend fun setLiquidContainerTypeInvokeContinuation(
   liquidContainerType: LiquidContainerType,
 ) = run {
   // The write runs on the io pool, keeping it off the caller's thread.
-  CallableAction { param.liquidContainerRepository.setLiquidContainerType(liquidContainerType) }
-          .subscribeOn(WorkerPools.io)
+  Completable.fromAction { param.liquidContainerRepository.setLiquidContainerType(liquidContainerType) }
+          .subscribeOn(Schedulers.io())
           .await()
   param.analytics.execute()
 }

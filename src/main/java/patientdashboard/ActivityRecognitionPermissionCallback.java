@@ -3,7 +3,7 @@ package patientdashboard;
 import android.os.Build;
 
 import activitycompat.ActivityCompat;
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import activityresult.ResultLauncher;
 import co.torravel.mivemex.fitness.exceptions.ActivityRecognitionNoGrantedException;
 import co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment;
@@ -11,13 +11,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import app.config.listeners.ContextCompat;
 import app.util.event.Event;
 import app.util.event.EventObserver;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes Google sign-in wait for the activity-recognition permission, and turns the permission
  * result into a sign-in or an error event.
  */
-public final class ActivityRecognitionPermissionCallback implements ResultCallback, EventObserver.EventCallback {
+public final class ActivityRecognitionPermissionCallback implements ActivityResultCallback, EventObserver.EventCallback {
     public final PatientDashboardWidgetsFragment fragment;
 
     public ActivityRecognitionPermissionCallback(PatientDashboardWidgetsFragment patientDashboardWidgetsFragment) {
@@ -56,7 +56,7 @@ public final class ActivityRecognitionPermissionCallback implements ResultCallba
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         Boolean isGranted = (Boolean) obj;
         int marker = PatientDashboardWidgetsFragment.initMarker;
         PatientDashboardWidgetsFragment patientDashboardWidgetsFragment = this.fragment;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import activityresult.ResultLauncher;
 import co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that asks for the activity-recognition permission, whichever button index was

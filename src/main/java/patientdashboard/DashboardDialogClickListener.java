@@ -9,7 +9,7 @@ import co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment;
 import fitness.viewmodel.DisconnectCoroutine;
 import fitness.viewmodel.FitnessDataViewModel;
 import fitness.viewmodel.SignInExceptionHandler;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that starts the fitness view model's disconnect coroutine, whichever button index

@@ -9,7 +9,7 @@ import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus;
 import co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment;
 import coroutines.CoroutineContext;
 import dispatch.CoroutineDispatcher;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scope.CoroutineScope;
 
 /**

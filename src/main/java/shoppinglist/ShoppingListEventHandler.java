@@ -27,7 +27,7 @@ import java.util.List;
  * kind picks one of several unrelated handlers; owner and arg must have the types that kind casts
  * to, or a ClassCastException follows.
  */
-public final class ShoppingListEventHandler implements yh.g_2, yh.e_2 {
+public final class ShoppingListEventHandler implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer {
   public final int kind;
   public final Object owner;
 

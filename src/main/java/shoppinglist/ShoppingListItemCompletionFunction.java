@@ -11,7 +11,7 @@ import java.util.Date;
  * Toggles an item's completion date locally and, only when the item was checked, sends the new
  * state to the server.
  */
-public final class ShoppingListItemCompletionFunction implements yh.g_2 {
+public final class ShoppingListItemCompletionFunction implements io.reactivex.rxjava3.functions.Function {
   public final ShoppingListItemRepository repository;
   public final long shoppingListId;
 

@@ -2,7 +2,7 @@ package shoppinglist;
 
 import app.data.model2.ShoppingListItem;
 
-public final class ShoppingListItemErrorHandler implements yh.g_2 {
+public final class ShoppingListItemErrorHandler implements io.reactivex.rxjava3.functions.Function {
   public final ShoppingListItemRepository repository;
   public final ShoppingListItem item;
 

@@ -7,7 +7,7 @@ import co.torravel.mivemex.shoppinglist.network.ShoppingListItemResponse;
  * kind 0 parses an item response for shoppingListId; any other kind handles an error, deleting the
  * local list on 404 and still passing the error on.
  */
-public final class ShoppingListItemParseOrRecover implements yh.g_2 {
+public final class ShoppingListItemParseOrRecover implements io.reactivex.rxjava3.functions.Function {
   public final int kind;
   public final Object owner;
   public final long shoppingListId;

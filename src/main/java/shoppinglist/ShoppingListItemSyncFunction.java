@@ -12,7 +12,7 @@ import measurement.notification.NotificationTask;
  * kind 0 handles an item for ShoppingListItemRepository; any other kind treats arg as an error
  * from a list update by ShoppingListRepository.
  */
-public final class ShoppingListItemSyncFunction implements yh.g_2 {
+public final class ShoppingListItemSyncFunction implements io.reactivex.rxjava3.functions.Function {
   public final int kind;
   public final Object owner;
   public final long shoppingListId;

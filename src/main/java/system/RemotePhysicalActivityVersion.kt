@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SystemManagerImpl.getRemotePhysicalActivityDatabaseVersion(): Int = withContext(dispatchers.primary) {
     val databaseVersions = service.getDatabaseVersions()
-    databaseVersions.b().physicalActivity
+    databaseVersions.blockingGet().physicalActivity
 }

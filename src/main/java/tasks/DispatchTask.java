@@ -8,7 +8,7 @@ import concurrent.ListenableFuture;
 
 import constraints.ConstraintTracking;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import delivery.TransportContext;
 import delivery.TransportImpl;
@@ -76,7 +76,7 @@ public final class DispatchTask implements Runnable {
                     } else {
                         constraintTrackingWorker.t.setFuture(innerFuture);
                     }
-                    Unit2 unit2 = Unit2.INSTANCE;
+                    Unit unit2 = Unit.INSTANCE;
                 }
                 return;
             default:

@@ -229,7 +229,7 @@ public class ViewUtils implements M2.b_2, Platform {
         } else {
             rememberedScope = (R.F_2) rememberedValue;
         }
-        vi.F_2 scope = rememberedScope.m;
+        kotlinx.coroutines.CoroutineScope scope = rememberedScope.m;
         composer.K(-143702400);
         boolean changed = composer.J(scope);
         Object rememberedValue2 = composer.g();

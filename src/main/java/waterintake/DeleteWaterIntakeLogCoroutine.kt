@@ -22,10 +22,10 @@ internal class DeleteWaterIntakeLogCoroutine(
       dependencies.scheduler.execute().await()
     }
 
-    // A deleted log with a null logId gets no delete job.
-    waterIntakeLogDeleted.logId?.let { remoteId ->
+    // A deleted log with a null logId gets no delete job; the job finds the log by its local id.
+    waterIntakeLogDeleted.logId?.let {
       with(dependencies.workScheduler) {
-        deleteWaterIntakeLog(remoteId.toLong())
+        deleteWaterIntakeLog(waterIntakeLogDeleted.recordId.toLong()).enqueue()
       }
     }
 

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.await
 
 internal class UpdateWaterIntakeLogCoroutine(
-  private val dependencies: UpdateWaterIntakeLogUseCase,
+  private val dependencies: WaterIntakeLogDependencies,
   private val waterIntakeLog: WaterIntakeLogEntity
 ) {
 
@@ -24,10 +24,10 @@ internal class UpdateWaterIntakeLogCoroutine(
 
     // Logs already known remotely get an update job, the others are uploaded.
     if (waterIntakeLogUpdated.logId != null) {
-      dependencies.workScheduler.updateWaterIntakeLog(waterIntakeLogUpdated.id.toLong())
+      dependencies.workScheduler.updateWaterIntakeLog(waterIntakeLogUpdated.recordId.toLong()).enqueue()
     } else {
-      // The upload is subscribed but not awaited, so this returns before it finishes.
-      dependencies.workScheduler.uploadWaterIntakeLog(waterIntakeLogUpdated.id.toLong()).subscribe()
+      // The upload is enqueued but not awaited, so this returns before it finishes.
+      dependencies.workScheduler.uploadWaterIntakeLog(waterIntakeLogUpdated.recordId.toLong()).enqueue()
     }
 
     return waterIntakeLogUpdated

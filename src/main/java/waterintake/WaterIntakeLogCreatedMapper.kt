@@ -17,9 +17,9 @@ class WaterIntakeLogCreatedMapper(
   override fun apply(waterIntakeLogCreated: WaterIntakeLogEntity): Single<WaterIntakeLogEntity> {
     // Future-dated logs skip the daily schedule and only get the upload.
     val canSchedule = DateTimeUtils.isTodayOrPast(DateTimeUtils.parseDate(waterIntakeLog.date))
-    // The upload is subscribed but not awaited, so its outcome never fails this chain.
+    // The upload is enqueued but not awaited, so its outcome never fails this chain.
     val syncWaterIntakeLogRemote = Completable.fromCallable {
-      repository.workScheduler.uploadWaterIntakeLog(waterIntakeLogCreated.id.toLong()).subscribe()
+      repository.workScheduler.uploadWaterIntakeLog(waterIntakeLogCreated.recordId.toLong()).enqueue()
     }
     return if (canSchedule) {
       repository.scheduler.execute().andThen(syncWaterIntakeLogRemote)

@@ -3,7 +3,7 @@ package waterintake
 import app.di2.ServiceProvider
 import app.scheduling.SyncScheduler
 import app.waterintake.ScheduleDailyUseCase
-import datasource.WaterIntakeLogSyncer
+import waterintake.WaterIntakeLogSyncer
 
 /**
  * Holds the collaborators that DeleteWaterIntakeLogCoroutine reads.

@@ -4,7 +4,7 @@ import android.content.Context
 import app.patient2.PatientDataSource
 import privavex.mapping.WaterIntakeTask
 import app.waterintake.ScheduleDailyUseCase
-import datasource.WaterIntakeLogSyncer
+import waterintake.WaterIntakeLogSyncer
 import io.reactivex.rxjava3.core.Completable
 
 class WaterIntakeLogObservable(

@@ -4,7 +4,7 @@ import app.scheduling.SyncScheduler
 import app.waterintake.ScheduleDailyUseCase
 import app.waterintake3.WaterIntakeLogEntity
 import co.torravel.mivemex.util.restclient.RetrofitException
-import datasource.WaterIntakeLogSyncer
+import waterintake.WaterIntakeLogSyncer
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -2,7 +2,7 @@ package workers;
 
 import co.torravel.mivemex.fooddiarymeal.worker.HandleLikeOnPrivaVexMealWorker;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -26,6 +26,6 @@ public final class LikeNotificationCall implements Callable {
         HandleLikeOnPrivaVexMealWorker handleLikeOnPrivaVexMealWorker = this.worker;
         Intrinsics.checkNotNullParameter(handleLikeOnPrivaVexMealWorker, "this$0");
         handleLikeOnPrivaVexMealWorker.notificationManager.cancel(this.notificationId, "HANDLE_LIKE_ON_FOOD_DIARY_NOTIFICATION");
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ import app.fragment.hilt.PatientsViewModel;
 import platform.KeyboardActionHandler;
 import queries.FoodDiaryQuery;
 import rx.AsyncResult;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import shoppinglist.ShoppingListEventHandler;
 import signup2.SignUpPatientViewModel;
 import auth.ui.state.SignUpPatientUiState;
@@ -56,7 +56,7 @@ import back.OnBackPressedBuilder;
 import ui.waterintake.MultiFunctionMapper;
 import ui.waterintake.WaterIntakeSumConsumer;
 import ui.waterintake.WaterIntakeViewModel;
-import waterlog.WaterIntakeLogSyncer;
+import waterintake.WaterIntakeLogSyncer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import androidx.lifecycle.ViewModelKt;
 
@@ -318,7 +318,7 @@ public final class DispatchFunction implements Function1 {
                 MultiFunctionMapper multiFunctionMapper = new MultiFunctionMapper(1);
                 // The query is subscribed on a background scheduler and its result is observed on
                 // the main thread before it reaches the view model's handler.
-                AsyncResult waterIntakeResult = new MappedSource(observableWrapper, multiFunctionMapper).subscribeOn(Schedulers.c).observeOnMain();
+                AsyncResult waterIntakeResult = new MappedSource(observableWrapper, multiFunctionMapper).subscribeOn(Schedulers.io()).observeOnMain();
                 ShoppingListEventHandler shoppingListEventHandler = new ShoppingListEventHandler(waterIntakeViewModel, 3);
                 CallbackSingleObserver callbackMaybeObserver = new CallbackSingleObserver(shoppingListEventHandler, errorConsumer);
                 waterIntakeResult.subscribe(callbackMaybeObserver);

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import avatar.AvatarImage;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 

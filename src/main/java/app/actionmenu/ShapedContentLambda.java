@@ -10,7 +10,7 @@ import avatar.AvatarImage;
 
 import androidx.compose.ui.text.TextStyle;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,17 +1,15 @@
 package app.binding;
 
-import databinding.LayoutBindingImpl.CheckedCallback;
-
-import J1.h;
+import androidx.databinding.InverseBindingListener;
 
 import android.widget.CompoundButton;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
   public final CompoundButton.OnCheckedChangeListener delegate = null;
-  public final h callback;
+  public final InverseBindingListener callback;
 
-  public CheckedChangeListener(CheckedCallback callback) {
+  public CheckedChangeListener(InverseBindingListener callback) {
     this.callback = callback;
   }
 
@@ -23,6 +21,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     if (delegate != null) {
       delegate.onCheckedChanged(view, isChecked);
     }
-    this.callback.a();
+    this.callback.onChange();
   }
 }

@@ -1,14 +1,14 @@
 package app.binding;
 
-import J1.h;
+import androidx.databinding.InverseBindingListener;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
 public final class TextChangeWatcher implements TextWatcher {
-    public final h callback;
+    public final InverseBindingListener callback;
 
-    public TextChangeWatcher(h callback) {
+    public TextChangeWatcher(InverseBindingListener callback) {
         this.callback = callback;
     }
 
@@ -26,9 +26,9 @@ public final class TextChangeWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        h callback = this.callback;
+        InverseBindingListener callback = this.callback;
         if (callback != null) {
-            callback.a();
+            callback.onChange();
         }
     }
 }

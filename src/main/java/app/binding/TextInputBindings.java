@@ -1,6 +1,6 @@
 package app.binding;
 
-import J1.h;
+import androidx.databinding.InverseBindingListener;
 
 import android.text.Spanned;
 import android.text.TextWatcher;
@@ -47,7 +47,7 @@ public final class TextInputBindings {
     view.setText(value);
   }
 
-  public static void bindTextChanged(TextInputEditText view, h listener) {
+  public static void bindTextChanged(TextInputEditText view, InverseBindingListener listener) {
     TextChangeWatcher callback;
     TextWatcher oldValue;
     if (listener == null) {

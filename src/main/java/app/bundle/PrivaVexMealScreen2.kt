@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.nutrition.ui.FoodScreen
 import app.ui.event.GenericEventEffect
-import lifecycle.AppNavController
+import androidx.navigation.NavHostController
 import app.ui.event.EventEffect
 import app.navigation.NavContentScope
 import privavex.viewmodel.UpdatePrivaVexMealViewModel
@@ -20,7 +20,7 @@ import privavex.viewmodel.AddOrEditPrivaVexBelteDorViewModel
 
 class PrivaVexMealScreen2(
         private val modifier: Modifier,
-        private val navController: AppNavController,
+        private val navController: NavHostController,
         private val viewModel: UpdatePrivaVexMealViewModel,
         private val onFinished: () -> Unit,
 ) {

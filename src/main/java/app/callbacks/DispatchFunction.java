@@ -2,7 +2,7 @@ package app.callbacks;
 
 import G.Y_2;
 
-import R.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -125,12 +125,12 @@ public final class DispatchFunction implements Function1 {
                 return consentType != galbeTorUiState.sollaLin.selectedValue ? false : matches;
             }
             case 9: {
-                q0_2 footerHeightState = (q0_2) owner;
+                MutableIntState footerHeightState = (MutableIntState) owner;
                 z0.s_2 size = (z0.s_2) obj;
                 Intrinsics.checkNotNullParameter(footerHeightState, "$footerHeight$delegate");
                 Intrinsics.checkNotNullParameter(size, "it");
                 // lower 32 bits of the packed size
-                footerHeightState.h((int) (size.a() & 0xFFFFFFFFL));
+                footerHeightState.setIntValue((int) (size.a() & 0xFFFFFFFFL));
                 return Unit.INSTANCE;
             }
             case 10: {

@@ -15,7 +15,7 @@ import app.challenge.ui.ChallengePagerAdapter;
 import app.challenge.viewmodel.ChallengeRankingViewModel;
 import app.meal.intent.MealEditEvent;
 import privavex.viewmodel.UpdatePrivaVexMealViewModel;
-import lifecycle.AppNavController;
+import androidx.navigation.NavHostController;
 import patient.paging.PatientPagerHolder;
 import patient.paging.PatientPagingSource;
 import app.patient2.PatientRepositoryImpl;
@@ -71,7 +71,7 @@ public final class ValueSupplier implements Function0 {
             case TYPE_TRACK_SEARCH:
                 return trackSearch((SearchPhysicalActivityViewModel) target);
             case TYPE_NAVIGATE_UP:
-                return navigateUp((AppNavController) target);
+                return navigateUp((NavHostController) target);
             case TYPE_LOAD_FROM_STORE:
                 return loadRefreshAdapterList((AppointmentPageStore) target);
             case TYPE_CLOSE_FILTER_BOTTOM_SHEET:
@@ -138,9 +138,9 @@ public final class ValueSupplier implements Function0 {
         return Unit.INSTANCE;
     }
 
-    private Unit navigateUp(AppNavController receiver) {
+    private Unit navigateUp(NavHostController receiver) {
         androidx.navigation.e_2 navController = receiver;
-        navController.s();
+        navController.navigateUp();
         return Unit.INSTANCE;
     }
 

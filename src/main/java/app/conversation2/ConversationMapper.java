@@ -27,7 +27,7 @@ import androidx.paging.RemoteMediator;
 import profile.UserSummary;
 import shoppinglist.ShoppingListRepository;
 
-public final class ConversationMapper implements yh.g_2 {
+public final class ConversationMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final Object self;
 

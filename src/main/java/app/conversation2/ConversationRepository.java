@@ -23,7 +23,7 @@ import dao.EntityDao;
 
 import transition.ViewUtils;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import rxsingle.Observable;
 import rxsingle.FilterOperator;
 import rxsingle.DeferredSingle;
@@ -60,7 +60,7 @@ public final class ConversationRepository implements WidgetLinkProvider {
         CompaniesCall observable = service.getPatientConversations();
         FilterOperator mapped = new FilterOperator(observable, new ResultMapper(this, 0));
 
-        FilterOperator synced = new FilterOperator(mapped.subscribeOn(Schedulers.IO).observeOn(Schedulers.MAIN), new ConversationSyncTask(this, 1));
+        FilterOperator synced = new FilterOperator(mapped.subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()), new ConversationSyncTask(this, 1));
         return synced;
     }
 
@@ -75,8 +75,8 @@ public final class ConversationRepository implements WidgetLinkProvider {
 
         Observable observable = service
                 .professionalConversations(isArchived, limit, formattedDate)
-                .subscribeOn(Schedulers.IO)
-                .observeOn(Schedulers.MAIN);
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
         // The saver receives keepExisting and isArchived, which control how fetched conversations
         // are stored.
@@ -92,7 +92,7 @@ public final class ConversationRepository implements WidgetLinkProvider {
      * Nothing is read until subscription, and then the read runs on IO.
      */
     public final PatientRecordDeferred getConversation(String str) {
-        return new ObservableWrapper(new DeferredCall(0, this, str)).subscribeOn(Schedulers.IO);
+        return new ObservableWrapper(new DeferredCall(0, this, str)).subscribeOn(Schedulers.io());
     }
 
     public final Flowable queryConversations(boolean z, Integer num, LocalDateTime localDateTime, LocalDateTime localDateTime2) {
@@ -108,12 +108,12 @@ public final class ConversationRepository implements WidgetLinkProvider {
         RxObservableMap rxObservableMap = new RxObservableMap(observe, conversationMapper);
 
         return rxObservableMap.flatten()
-                .subscribeOn(Schedulers.IO);
+                .subscribeOn(Schedulers.io());
     }
 
     public final Flowable getPendingConversations() {
         DeferredSingle deferredSingle = new DeferredSingle(new BackgroundTask(this, 1));
-        return deferredSingle.subscribeOn(Schedulers.IO);
+        return deferredSingle.subscribeOn(Schedulers.io());
     }
 
 
@@ -125,7 +125,7 @@ public final class ConversationRepository implements WidgetLinkProvider {
         ConversationsQuery query = new ConversationsQuery(this, limit, beforeDate, afterDate);
         DeferredSingle deferredSingle = new DeferredSingle(query);
 
-        Flowable observe = deferredSingle.subscribeOn(Schedulers.IO);
+        Flowable observe = deferredSingle.subscribeOn(Schedulers.io());
 
         ResultMapper2 resultMapper2 = new ResultMapper2(0);
         RxSingleZip singleZip = new RxSingleZip(observe, resultMapper2);
@@ -145,7 +145,7 @@ public final class ConversationRepository implements WidgetLinkProvider {
         final RetryPolicies.RetryPolicy policy = RetryPolicies.DEFAULT;
         ErrorReporter errorReporter = new ErrorReporter();
         SingleOperator singleOperator = new SingleOperator(deferred, errorReporter, policy);
-        return singleOperator.observeOn(Schedulers.MAIN);
+        return singleOperator.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

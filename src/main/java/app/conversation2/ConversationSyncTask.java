@@ -7,7 +7,7 @@ import conversation.ConversationEntity;
 import dao.ConsentEntityDao;
 import app.functional2.IoFunction;
 import query.QueryBuilder;
-import query.QueryCondition;
+import org.greenrobot.greendao.query.WhereCondition;
 import app.database2.MivemexDatabase;
 import app.systemevents.FilterConsumer;
 
@@ -52,8 +52,8 @@ public final class ConversationSyncTask implements IoFunction {
                     final QueryBuilder queryBuilder = new QueryBuilder<>(conversationDao);
                     // The conversations already stored as read are loaded before the fetched list
                     // replaces them.
-                    final QueryCondition.PropertyCondition readCondition = ConversationDao.Properties.IsRead.eq(Boolean.TRUE);
-                    queryBuilder.whereCollector.add(readCondition, new QueryCondition[0]);
+                    final WhereCondition.PropertyCondition readCondition = ConversationDao.Properties.IsRead.eq(Boolean.TRUE);
+                    queryBuilder.whereCollector.add(readCondition, new WhereCondition[0]);
                     final ArrayList readConversations = queryBuilder.list();
                     // toMap throws IllegalStateException if two fetched conversations give the
                     // same key.

@@ -7,7 +7,7 @@ import co.torravel.mivemex.conversation.network.ConversationsResponse;
 import dao.ConsentEntityDao;
 import app.functional2.IoFunction;
 import query.QueryBuilder;
-import query.QueryCondition;
+import org.greenrobot.greendao.query.WhereCondition;
 import app.database2.MivemexDatabase;
 
 
@@ -53,11 +53,11 @@ public final class ConversationsSaver implements IoFunction {
                 // leaves the active ones in place, and the reverse.
                 if (archived) {
                     final QueryBuilder queryBuilder = new QueryBuilder<>(conversationDao);
-                    queryBuilder.whereCollector.add(ConversationDao.Properties.IsArchived.eq(Boolean.TRUE), new QueryCondition[0]);
+                    queryBuilder.whereCollector.add(ConversationDao.Properties.IsArchived.eq(Boolean.TRUE), new WhereCondition[0]);
                     queryBuilder.buildDelete().executeDelete();
                 } else {
                     final QueryBuilder queryBuilder = new QueryBuilder<>(conversationDao);
-                    queryBuilder.whereCollector.add(ConversationDao.Properties.IsArchived.eq(Boolean.FALSE), new QueryCondition[0]);
+                    queryBuilder.whereCollector.add(ConversationDao.Properties.IsArchived.eq(Boolean.FALSE), new WhereCondition[0]);
                     queryBuilder.buildDelete().executeDelete();
                 }
             }

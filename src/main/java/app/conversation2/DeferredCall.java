@@ -9,7 +9,7 @@ import http.HttpUrl;
 import http.Request;
 import http.Response;
 import http.ResponseBody;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jsonparser.JsonReader;
 import jsonparser.Utf8JsonReader;
 import app.message.model.Message;

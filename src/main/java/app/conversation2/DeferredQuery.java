@@ -5,10 +5,10 @@ import co.torravel.mivemex.conversation.ConversationDao;
 import co.torravel.mivemex.enums.ConversationType;
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus;
 import org.greenrobot.greendao.Property;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.preferences.PreferencesStore;
 import query.QueryBuilder;
-import query.QueryCondition;
+import org.greenrobot.greendao.query.WhereCondition;
 import query.RxQueryCondition;
 import session.SessionRepository;
 import kotlin.Unit;
@@ -45,9 +45,9 @@ public final class DeferredQuery implements Callable {
                     final QueryBuilder queryBuilder = new QueryBuilder<>(conversationDao);
                     // Returns the patient's conversations whose type column is not 1, newest
                     // UpdatedAt first.
-                    final QueryCondition.PropertyCondition patientCondition = ConversationDao.Properties.PatientId.eq(patientId);
+                    final WhereCondition.PropertyCondition patientCondition = ConversationDao.Properties.PatientId.eq(patientId);
                     final RxQueryCondition whereCollector = queryBuilder.whereCollector;
-                    whereCollector.add(patientCondition, new QueryCondition[0]);
+                    whereCollector.add(patientCondition, new WhereCondition[0]);
                     final Property conversationType = ConversationDao.Properties.ConversationType;
                     final ConversationType group = ConversationType.GROUP;
                     whereCollector.add(conversationType.notEq(1));

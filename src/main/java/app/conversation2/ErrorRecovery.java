@@ -2,7 +2,7 @@ package app.conversation2;
 
 import co.torravel.mivemex.util.restclient.RetrofitException;
 
-public final class ErrorRecovery implements yh.g_2 {
+public final class ErrorRecovery implements io.reactivex.rxjava3.functions.Function {
     public final ConversationRepository owner;
     public final String patientId;
 

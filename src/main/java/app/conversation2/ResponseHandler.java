@@ -4,7 +4,7 @@ import co.torravel.mivemex.util.restclient.response.RestElement;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 import conversation.ConversationEntity;
 
-public final class ResponseHandler implements yh.g_2 {
+public final class ResponseHandler implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final ConversationRepository owner;
 

@@ -23,7 +23,7 @@ import waterintake.WaterIntakeLogSyncer;
  * Each kind is a separate mapping, and self is cast to the receiver type that kind expects.
  * Pairing a kind with the wrong receiver fails with ClassCastException when apply runs.
  */
-public final class ResultMapper implements yh.g_2 {
+public final class ResultMapper implements io.reactivex.rxjava3.functions.Function {
     public final Object self;
     public final int kind;
 

@@ -11,7 +11,7 @@ import shoppinglist.ShoppingListItemRepository;
  * The value passed to the constructor is kept and combined with whatever arrives at apply. Kind
  * selects the combination.
  */
-public final class TaskFunction implements yh.g_2 {
+public final class TaskFunction implements io.reactivex.rxjava3.functions.Function {
     public final Object self;
     public final Object argument;
     public final int kind;

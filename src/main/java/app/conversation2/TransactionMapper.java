@@ -16,7 +16,7 @@ import waterintake.WaterIntakeLogSyncer;
 /**
  * Each kind is a separate mapping. The receiver must match the type its branch casts self to.
  */
-public final class TransactionMapper implements yh.g_2 {
+public final class TransactionMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final Object self;
 

@@ -10,7 +10,7 @@ import androidx.paging.RemoteMediator;
 /**
  * Stateless mappers selected by kind. Kinds above 3 all return the same constant.
  */
-public final class ValueMapper implements yh.g_2 {
+public final class ValueMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
 
     public ValueMapper(int kindOrdinal) {

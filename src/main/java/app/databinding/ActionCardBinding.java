@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import appointments.ui.AppointmentsAdapter.AppointmentViewHolder;
-import bindingcore.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Bindable appointment card: included header binding, image, three text lines, a button and a

@@ -25,10 +25,10 @@ public final class ActivityGraphBinding {
      */
     public static ActivityGraphBinding bind(View rootView1) {
         int i = 2131362557;
-        ActivityGraph2DView layout = (ActivityGraph2DView) D4.d_2.z(rootView1, 2131362557);
+        ActivityGraph2DView layout = (ActivityGraph2DView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362557);
         if (layout != null) {
              i = 2131362558;
-             TextView labelText = (TextView) D4.d_2.z(rootView1, 2131362558);
+             TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362558);
              if (labelText != null) {
                  return new ActivityGraphBinding((LinearLayout) rootView1, layout, labelText);
              }

@@ -33,10 +33,10 @@ public final class CardImageTextBinding {
      */
     public static CardImageTextBinding bind(View rootView1) {
         int i = 2131362566;
-        ImageView image1 = (ImageView) D4.d_2.z(rootView1, 2131362566);
+        ImageView image1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362566);
         if (image1 != null) {
              i = 2131362567;
-             TextView text1 = (TextView) D4.d_2.z(rootView1, 2131362567);
+             TextView text1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362567);
              if (text1 != null) {
                  // Both constructors accept these arguments. Java picks the ImageView/TextView
                  // overload as the more specific one. Passing plain Views would select the

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * instances, not plain views. The subclass implementing setViewModel fills the non-final viewModel
  * field.
  */
-public abstract class ChartScreenBinding extends J1.n_2 {
+public abstract class ChartScreenBinding extends androidx.databinding.ViewDataBinding {
     public static final int ZERO;
     public WaterIntakeChartViewModel viewModel;
     public final TextView titleText;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class DetailTextBinding extends J1.n_2 {
+public abstract class DetailTextBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView primaryTextView;
 

@@ -6,7 +6,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingcore.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import shoppinglist.viewmodel.MeasurementSaveViewModel;
 import shoppinglist.viewmodel.MeasurementSaveViewModel.MeasurementFormState;
 

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import app.binding.TextInputBindings;
 import androidx.databinding.DataBindingComponent;
-import bindingcore.InverseListener;
+import androidx.databinding.InverseBindingListener;
 import text.StringChecks;
 import shoppinglist.viewmodel.MeasurementSaveViewModel;
 import shoppinglist.viewmodel.MeasurementSaveViewModel.MeasurementFormState;

@@ -24,14 +24,14 @@ public final class ItemStatusBindingImpl extends RecyclerListBinding {
         sparseIntArray.put(R.id.status_content_barrier, 2);
     }
 
-    public ItemStatusBindingImpl(J1.f_2 dataBindingComponent, View view) {
+    public ItemStatusBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Three slots: 0 holds the root ConstraintLayout, 1 the title TextView, 2 the barrier
         // view.
-        this(dataBindingComponent, view, J1.n_2.n(dataBindingComponent, view, 3, null, VIEWS_WITH_IDS));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, VIEWS_WITH_IDS));
     }
 
     // Receives the views already mapped from the layout so they can be handed to the super constructor.
-    private ItemStatusBindingImpl(J1.f_2 dataBindingComponent, View view, Object[] bindings) {
+    private ItemStatusBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (TextView) bindings[1], (RecyclerView) bindings[2]);
         // -1 marks every bit dirty until l() replaces it with 2.
         this.dirtyFlags = -1L;
@@ -63,7 +63,7 @@ public final class ItemStatusBindingImpl extends RecyclerListBinding {
         }
         // title is still null here when no view model is set.
         if (changedFlags != 0) {
-            K1.d_2.b(this.statusContentTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusContentTitle, title);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingruntime.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.mivemex.injection.ProfessionalConversationsUiState;
 import conversation.viewmodel.ProfessionalConversationsViewModel;
 

@@ -26,18 +26,18 @@ import java.util.Locale;
  * rebind. Bits above 0x200 are set only inside f() to record which branch was taken.
  */
 public final class MeasurementFormBinding extends SearchFormBinding {
-    public final J1.h decimalWatcher;
+    public final androidx.databinding.InverseBindingListener decimalWatcher;
     public long dirtyFlags;
-    public final J1.h integerWatcher;
+    public final androidx.databinding.InverseBindingListener integerWatcher;
     public final TextView rangeText;
     public final TextView summaryText;
     public final TextView unitText;
-    public final J1.h trimmedWatcher;
+    public final androidx.databinding.InverseBindingListener trimmedWatcher;
 
-    public MeasurementFormBinding(J1.f_2 dataBindingComponent, View view) {
+    public MeasurementFormBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Twelve views are collected in index order. Indices 2, 5, 8 and 11 are not passed to the
         // superclass and are picked up below.
-        Object[] bindings = J1.n_2.n(dataBindingComponent, view, 12, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, null);
         super(
                 dataBindingComponent,
                 view,
@@ -50,7 +50,7 @@ public final class MeasurementFormBinding extends SearchFormBinding {
                 (TextInputLayout) bindings[3]);
         // Copies the first input back into uiState. The early return on equal text stops the echo
         // when f() itself writes formattedInteger into the field.
-        this.integerWatcher = new J1.h() {
+        this.integerWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
             public final void a() {
                 MeasurementFormViewModel.LocaleAwareNumberFormatter localeAwareNumberFormatter = MeasurementFormBinding.this.uiState;
@@ -89,7 +89,7 @@ public final class MeasurementFormBinding extends SearchFormBinding {
         };
         // Same flow as integerWatcher, for the second input and doubleValue. Id 3 maps to bit
         // 0x100.
-        this.decimalWatcher = new J1.h() {
+        this.decimalWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
             public final void a() {
                 MeasurementFormViewModel.LocaleAwareNumberFormatter localeAwareNumberFormatter = MeasurementFormBinding.this.uiState;
@@ -120,7 +120,7 @@ public final class MeasurementFormBinding extends SearchFormBinding {
         };
         // Compares against the trimmed pendingSecondary but stores the raw text in pendingText.
         // For example, "abc " passes the check when pendingSecondary is "abc".
-        this.trimmedWatcher = new J1.h() {
+        this.trimmedWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
             public final void a() {
                 MeasurementFormViewModel.LocaleAwareNumberFormatter localeAwareNumberFormatter = MeasurementFormBinding.this.uiState;
@@ -335,7 +335,7 @@ public final class MeasurementFormBinding extends SearchFormBinding {
                     showNumberFieldsData = null;
                 }
                 w(2, showNumberFieldsData);
-                showNumberFields = J1.n_2.t(showNumberFieldsData != null ? showNumberFieldsData.d() : null);
+                showNumberFields = androidx.databinding.ViewDataBinding.safeUnbox(showNumberFieldsData != null ? showNumberFieldsData.d() : null);
                 if (showFlags != 0L) {
                     if (showNumberFields) {
                         // 0x2000 and 0x1000 record showNumberFields true and false. Only 0x2000
@@ -362,7 +362,7 @@ public final class MeasurementFormBinding extends SearchFormBinding {
                 } else {
                     isLoadingValue = null;
                 }
-                boolean loading = J1.n_2.t(isLoadingValue);
+                boolean loading = androidx.databinding.ViewDataBinding.safeUnbox(isLoadingValue);
                 if (loadingFlags != 0L) {
                     if (loading) {
                         // 0x20800 and 0x10400 record loading true and false.
@@ -399,7 +399,7 @@ public final class MeasurementFormBinding extends SearchFormBinding {
                     isVisibleData = null;
                 }
                 w(4, isVisibleData);
-                hasValue = J1.n_2.t(isVisibleData != null ? isVisibleData.d() : null);
+                hasValue = androidx.databinding.ViewDataBinding.safeUnbox(isVisibleData != null ? isVisibleData.d() : null);
                 if (visibleFlags != 0L) {
                     if (hasValue) {
                         // With a value present (0x88000), the range block below is skipped and
@@ -476,7 +476,7 @@ public final class MeasurementFormBinding extends SearchFormBinding {
                 isLoading = model.isLoading;
             }
             w(3, isLoading);
-            boolean loading = J1.n_2.t(isLoading != null ? isLoading.d() : isLoadingValue);
+            boolean loading = androidx.databinding.ViewDataBinding.safeUnbox(isLoading != null ? isLoading.d() : isLoadingValue);
             if ((flags & 0x228L) != 0L) {
                 if (loading) {
                     flags |= 0x20800L;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingruntime.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.mivemex.injection.ConversationItem;
 import app.mivemex.injection.ConversationListAdapter;
 

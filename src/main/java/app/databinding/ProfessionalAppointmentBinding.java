@@ -15,7 +15,7 @@ import appointments.ui.AppointmentsFragment;
 import appointments.ui.AppointmentsViewModel;
 import appointments.ui.ListItem;
 import app.binding.TextInputBindings;
-import bindingruntime.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import bindingruntime.ContextColors;
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue;

@@ -14,7 +14,7 @@ import physicalactivity.viewmodel.ActivityLogViewModel;
  * Abstract base for the activity form. The implementation wires emailInput to weight, phoneInput
  * to duration and passwordInput to calories.
  */
-public abstract class ProfileFormBinding extends J1.n_2 {
+public abstract class ProfileFormBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAG = 0;
     public ActivityLogViewModel.ActivityFormState viewModel;
 

@@ -18,10 +18,10 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
     /**
      * Reads passwordInput and reports it as calories. The edit is dropped while no state is set.
      */
-    public final J1.h caloriesWatcher = new J1.h() {
+    public final androidx.databinding.InverseBindingListener caloriesWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
-            String value = K1.d_2.a(passwordInput);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             ActivityLogViewModel.ActivityFormState viewModel = ProfileFormBindingImpl.this.viewModel;
             if ( (viewModel) != null) {
                 viewModel.onCaloriesChanged(value);
@@ -31,10 +31,10 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
     /**
      * Reads phoneInput and reports it as duration. The edit is dropped while no state is set.
      */
-    public final J1.h durationWatcher = new J1.h() {
+    public final androidx.databinding.InverseBindingListener durationWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
-            String value = K1.d_2.a(phoneInput);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             ActivityLogViewModel.ActivityFormState viewModel = ProfileFormBindingImpl.this.viewModel;
             if ( (viewModel) != null) {
                 viewModel.onDurationChanged(value);
@@ -44,10 +44,10 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
     /**
      * Reads emailInput and reports it as weight. The edit is dropped while no state is set.
      */
-    public final J1.h weightWatcher = new J1.h() {
+    public final androidx.databinding.InverseBindingListener weightWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
-            String value = K1.d_2.a(emailInput);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             ActivityLogViewModel.ActivityFormState viewModel = ProfileFormBindingImpl.this.viewModel;
             if ( (viewModel) != null) {
                 viewModel.onWeightChanged(value);
@@ -72,11 +72,11 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
         VIEWS_WITH_IDS.put(2131361987, 13);
     }
 
-    public ProfileFormBindingImpl(J1.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, J1.n_2.n(bindingComponent, root, 14, null, VIEWS_WITH_IDS));
+    public ProfileFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEWS_WITH_IDS));
     }
 
-    private ProfileFormBindingImpl(J1.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MivemexTopNav) bindings[4], (TextView) bindings[12],
                 (TextInputEditText) bindings[7], (TextInputEditText) bindings[9],
                 (TextInputEditText) bindings[3], (TextInputEditText) bindings[1],
@@ -120,19 +120,19 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
             }
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            K1.d_2.b(emailInput, weightText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(emailInput, weightText);
         }
         // Watchers are attached only on a full rebind, never on a plain field change.
         if ((dirtyFlags & 0x10L) != 0L) {
-            K1.d_2.c(emailInput, weightWatcher);
-            K1.d_2.c(phoneInput, durationWatcher);
-            K1.d_2.c(passwordInput, caloriesWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(emailInput, weightWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(phoneInput, durationWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(passwordInput, caloriesWatcher);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
-            K1.d_2.b(phoneInput, durationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(phoneInput, durationText);
         }
         if ((dirtyFlags & 0x15L) != 0L) {
-            K1.d_2.b(passwordInput, caloriesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(passwordInput, caloriesText);
         }
     }
 

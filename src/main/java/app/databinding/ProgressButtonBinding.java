@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import appointments.ui.LoadStateAdapter;
-import bindingruntime.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the paging load-state footer: a progress indicator and a retry button tied to a

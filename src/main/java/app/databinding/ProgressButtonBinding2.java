@@ -11,7 +11,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Abstract base for the retry footer binding. setState stores the FooterViewHolder in viewModel,
  * which the implementation's click handler reads.
  */
-public abstract class ProgressButtonBinding2 extends J1.n_2 {
+public abstract class ProgressButtonBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAG = 0;
     public ConversationsLoadStateAdapter.FooterViewHolder viewModel;
     public final CircularProgressIndicator indicator;

@@ -26,11 +26,11 @@ public final class ProgressButtonBindingImpl2 extends ProgressButtonBinding2 imp
         VIEWS_WITH_IDS.put(2131362814, 2);
     }
 
-    public ProgressButtonBindingImpl2(J1.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, J1.n_2.n(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+    public ProgressButtonBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
     }
 
-    private ProgressButtonBindingImpl2(J1.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressButtonBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CircularProgressIndicator) bindings[2], (MaterialButton) bindings[1]);
         this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingcore.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.measurement2.WaterIntakeRecordsViewModel;
 
 /**

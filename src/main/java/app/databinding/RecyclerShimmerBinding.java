@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import bindingcore.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Bindable list paired with a shimmer placeholder; it declares no variables, so there is no data

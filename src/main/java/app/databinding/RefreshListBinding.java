@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import appointments.ui.AppointmentsFragment;
-import bindingruntime.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the appointments list with swipe-to-refresh. Its variable holds the fragment, not a

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import appointments.ui.AppointmentsFragment;
 import app.binding.TextInputBindings;
-import bindingruntime.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.ui.listener.RefreshAdapter;
 

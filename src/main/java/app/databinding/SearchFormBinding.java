@@ -11,7 +11,7 @@ import shoppinglist.viewmodel.MeasurementFormViewModel;
 /**
  * Binding for a three-field form with a shimmer placeholder. Subclasses supply the setters.
  */
-public abstract class SearchFormBinding extends J1.n_2 {
+public abstract class SearchFormBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 

@@ -8,7 +8,7 @@ import privavex.adapter.MeasurementAdapter;
 /**
  * Abstract holder for a four-text row. The subclass fills viewHolder through setViewModel.
  */
-public abstract class StatsRowBinding extends J1.n_2 {
+public abstract class StatsRowBinding extends androidx.databinding.ViewDataBinding {
     public static final int ZERO;
     public MeasurementAdapter.MeasurementViewHolder viewHolder;
     public final TextView firstText;

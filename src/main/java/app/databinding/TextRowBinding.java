@@ -27,8 +27,8 @@ public final class TextRowBinding extends DetailTextBinding {
         sparseIntArray.put(R.id.text_row_center_vertical, 3);
     }
 
-    public TextRowBinding(J1.f_2 dataBindingComponent, View view) {
-        Object[] bindings = J1.n_2.n(
+    public TextRowBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(
                 dataBindingComponent,
                 view,
                 4,

@@ -29,16 +29,16 @@ public final class ThreeTextFlowBinding {
     public static ThreeTextFlowBinding bind(View rootView1) {
         // i always tracks the id being looked up, so the message names the first missing view.
         int i = 2131362547;
-        Flow flow = (Flow) D4.d_2.z(rootView1, 2131362547);
+        Flow flow = (Flow) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362547);
         if (flow != null) {
              i = 2131362548;
-             TextView firstText1 = (TextView) D4.d_2.z(rootView1, 2131362548);
+             TextView firstText1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362548);
              if (firstText1 != null) {
                   i = 2131362549;
-                  TextView secondText1 = (TextView) D4.d_2.z(rootView1, 2131362549);
+                  TextView secondText1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362549);
                   if (secondText1 != null) {
                        i = 2131362550;
-                       TextView thirdText1 = (TextView) D4.d_2.z(rootView1, 2131362550);
+                       TextView thirdText1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView1, 2131362550);
                        if (thirdText1 != null) {
                             ConstraintLayout layout = (ConstraintLayout) rootView1;
                             return new ThreeTextFlowBinding(firstText1, secondText1, thirdText1);

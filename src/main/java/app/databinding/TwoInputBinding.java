@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingcore.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.measurement2.MeasurementViewModel;
 
 /**

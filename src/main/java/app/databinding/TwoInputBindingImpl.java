@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import app.binding.TextInputBindings;
 import androidx.databinding.DataBindingComponent;
-import bindingcore.InverseListener;
+import androidx.databinding.InverseBindingListener;
 import app.measurement2.MeasurementViewModel;
 import app.measurement2.MeasurementViewModel.MeasurementInput;
 import text.StringChecks;

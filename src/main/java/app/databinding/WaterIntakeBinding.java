@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Abstract base for water intake logging. It holds both an item and a screen state, set by setItem
  * and setState.
  */
-public abstract class WaterIntakeBinding extends J1.n_2 {
+public abstract class WaterIntakeBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAG = 0;
     public final TextInputEditText firstInput;
 

@@ -33,14 +33,14 @@ public final class MivemexActivityLambda implements ji.p_2 {
                 MivemexActivity mivemexActivity = (MivemexActivity) this.$tmp0_rcvr;
                 int stable = MivemexActivity.$stable;
                 ki.l_2.h(mivemexActivity, "$tmp0_rcvr");
-                mivemexActivity.handleInAppUpdate((SnackbarHostState) this.$snackbarHostState, (InAppUpdateUiState) this.$inAppUpdateUiState, (vi.F_2) this.$scope, (R.k_2) composer, R.J0_2.q(1 | this.$$changed), this.$$default);
+                mivemexActivity.handleInAppUpdate((SnackbarHostState) this.$snackbarHostState, (InAppUpdateUiState) this.$inAppUpdateUiState, (kotlinx.coroutines.CoroutineScope) this.$scope, (R.k_2) composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.$$changed), this.$$default);
                 return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) changedValue).intValue();
                 // Here the same fields play other roles: receiver is the UI state,
                 // snackbarHostState the modifier, and inAppUpdateUiState and scope the two
                 // callbacks.
-                SignUpScreensKt.SignUpPartnerScreen((SignUpPartnerUiState) this.$tmp0_rcvr, (Modifier) this.$snackbarHostState, (kotlin.jvm.functions.Function0) this.$inAppUpdateUiState, (ji.l_2) this.$scope, (R.k_2) composer, R.J0_2.q(1 | this.$$changed), this.$$default);
+                SignUpScreensKt.SignUpPartnerScreen((SignUpPartnerUiState) this.$tmp0_rcvr, (Modifier) this.$snackbarHostState, (kotlin.jvm.functions.Function0) this.$inAppUpdateUiState, (ji.l_2) this.$scope, (R.k_2) composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.$$changed), this.$$default);
                 return kotlin.Unit.INSTANCE;
         }
     }

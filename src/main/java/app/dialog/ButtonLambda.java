@@ -1,6 +1,6 @@
 package app.dialog;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -47,7 +47,7 @@ public final class ButtonLambda implements ji.p_2 {
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(contentLambda, "$content");
-                    DialogLayoutKt.DialogSurface(modifier, contentLambda, composerImpl, J0_2.q(changed | 1), defaultFlags);
+                    DialogLayoutKt.DialogSurface(modifier, contentLambda, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
@@ -58,7 +58,7 @@ public final class ButtonLambda implements ji.p_2 {
                     ki.l_2.h(onClick, "$onClick");
                     // ActionButton takes the flags first and the modifier after the composer,
                     // unlike the other calls in this switch.
-                    SearchFilterComposables.ActionButton(J0_2.q(changed | 1), defaultFlags, composerImpl, modifier, onClick);
+                    SearchFilterComposables.ActionButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags, composerImpl, modifier, onClick);
                     return kotlin.Unit.INSTANCE;
                 }
             case 2:
@@ -66,7 +66,7 @@ public final class ButtonLambda implements ji.p_2 {
                     AccountViewModel viewModel = (AccountViewModel) content;
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
-                    SignUpNoneScreenKt.SignUpNoneScreen(modifier, viewModel, composerImpl, J0_2.q(changed | 1), defaultFlags);
+                    SignUpNoneScreenKt.SignUpNoneScreen(modifier, viewModel, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
                     return kotlin.Unit.INSTANCE;
                 }
             default:
@@ -75,7 +75,7 @@ public final class ButtonLambda implements ji.p_2 {
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(onOptionSelected, "$onOptionSelected");
-                    SignUpScreenKt.SignUpScreen(modifier, onOptionSelected, composerImpl, J0_2.q(changed | 1), defaultFlags);
+                    SignUpScreenKt.SignUpScreen(modifier, onOptionSelected, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
                     return kotlin.Unit.INSTANCE;
                 }
         }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -52,7 +52,7 @@ public final class ClickableLambda implements ji.p_2 {
                     Modifier modifier = this.$modifier;
                     ki.l_2.h(modifier, "$modifier");
                     ki.l_2.h(onClick, "$onClick");
-                    DialogComposablesKt.CloseButton(modifier, onClick, source, composerImpl, J0_2.q(changed | 1), this.$$default);
+                    DialogComposablesKt.CloseButton(modifier, onClick, source, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
@@ -63,7 +63,7 @@ public final class ClickableLambda implements ji.p_2 {
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(commentState, "$commentState");
                     ki.l_2.h(onIntent, "$onIntent");
-                    int updatedChanged = J0_2.q(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     PrivaVexMealScreenKt.CommentSection(commentState, onIntent, this.$modifier, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -75,7 +75,7 @@ public final class ClickableLambda implements ji.p_2 {
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(languages, "$languages");
                     ki.l_2.h(onClick, "$onClick");
-                    int updatedChanged = J0_2.q(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     SearchFilterComposables.LanguagesFilter(languages, onClick, this.$modifier, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -41,7 +41,7 @@ public final class DismissibleDialogLambda implements ji.p_2 {
         ki.l_2.h(content, "$content");
         // The low bit is set on the captured flags before they are passed on. The changedFlags
         // argument to invoke is never used for this.
-        int updatedChanged = J0_2.q(this.$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         DialogComposablesKt.showDismissableDialog(onDismissRequest, this.$modifier, title, this.$isDismissable, this.$actions, content, composerImpl, updatedChanged, this.$default);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import B.E_2;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -58,7 +58,7 @@ public final class ExpertiseLambda implements ji.p_2 {
                     Modifier modifier = this.$modifier;
                     ki.l_2.h(modifier, "$modifier");
                     ki.l_2.h(onClick, "$onClick");
-                    DialogLayoutKt.DismissButton(modifier, onClick, source, composerImpl, J0_2.q(changed | 1), this.$$default);
+                    DialogLayoutKt.DismissButton(modifier, onClick, source, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
@@ -71,7 +71,7 @@ public final class ExpertiseLambda implements ji.p_2 {
                     ki.l_2.h(textEntryContent, "$textEntryContent");
                     // TextEntry takes the flags before the composer and the modifier, unlike most
                     // calls in this switch.
-                    TextEntryComposables.TextEntry(J0_2.q(changed | 1), this.$$default, composerImpl, this.$modifier, name, textEntryContent);
+                    TextEntryComposables.TextEntry(RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$$default, composerImpl, this.$modifier, name, textEntryContent);
                     return kotlin.Unit.INSTANCE;
                 }
             case 2:
@@ -81,7 +81,7 @@ public final class ExpertiseLambda implements ji.p_2 {
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(uiState, "$uiState");
-                    int updatedChanged = J0_2.q(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     SubscriptionScreen.SubscriptionPanel(uiState, this.$modifier, onIntent, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -92,7 +92,7 @@ public final class ExpertiseLambda implements ji.p_2 {
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(tags, "$tags");
-                    int updatedChanged = J0_2.q(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ItemsScreenKt.ItemList(this.$modifier, tags, state, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -104,7 +104,7 @@ public final class ExpertiseLambda implements ji.p_2 {
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(expertises, "$expertises");
                     ki.l_2.h(onClick, "$onClick");
-                    int updatedChanged = J0_2.q(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     SearchFilterComposables.ExpertiseFilter(expertises, onClick, this.$modifier, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -116,7 +116,7 @@ public final class ExpertiseLambda implements ji.p_2 {
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(uiState, "$uiState");
                     ki.l_2.h(onIntent, "$onIntent");
-                    int updatedChanged = J0_2.q(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     RecommendationsComposablesKt.RecommendationsItem(uiState, onIntent, this.$modifier, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }

@@ -4,7 +4,7 @@ import N.K1_2;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -62,7 +62,7 @@ public final class ScreenContentLambda implements ji.p_2 {
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(onDismissRequest, "$onDismissRequest");
                     ki.l_2.h(content, "$content");
-                    int updatedChanged = J0_2.q(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     BottomSheetKt.BottomSheet(onDismissRequest, this.$modifier, sheetState, content, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -78,7 +78,7 @@ public final class ScreenContentLambda implements ji.p_2 {
                     ki.l_2.h(uiState, "$uiState");
                     ki.l_2.h(onIntent, "$onIntent");
                     ki.l_2.h(onNavigationUp, "$onNavigationUp");
-                    int updatedChanged = J0_2.q(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     DiaryScreenKt.MealDiaryContent(uiState, onIntent, onNavigationUp, this.$modifier, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -92,7 +92,7 @@ public final class ScreenContentLambda implements ji.p_2 {
                     ki.l_2.h(longVersion, "$longVersion");
                     ki.l_2.h(shortVersion, "$shortVersion");
                     ki.l_2.h(textEntryContent, "$textEntryContent");
-                    int updatedChanged = J0_2.q(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     VersionEntryKt.VersionEntry(longVersion, shortVersion, this.$modifier, textEntryContent, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -105,7 +105,7 @@ public final class ScreenContentLambda implements ji.p_2 {
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(textInputValue, "$textInputValue");
                     ki.l_2.h(onTextInputValueChange, "$onTextInputValueChange");
-                    int updatedChanged = J0_2.q(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     TextInputFieldKt.TextInputField(this.$modifier, textInputValue, onTextInputValueChange, hint, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -119,7 +119,7 @@ public final class ScreenContentLambda implements ji.p_2 {
                     ki.l_2.h(uiState, "$uiState");
                     ki.l_2.h(onFormIntent, "$onFormIntent");
                     ki.l_2.h(topNavState, "$topNavState");
-                    int updatedChanged = J0_2.q(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     DepartmentScreenKt.DepartmentScreen(uiState, this.$modifier, onFormIntent, topNavState, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }

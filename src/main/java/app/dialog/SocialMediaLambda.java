@@ -1,6 +1,6 @@
 package app.dialog;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -45,7 +45,7 @@ public final class SocialMediaLambda implements ji.p_2 {
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(onDismissRequest, "$onDismissRequest");
                     ki.l_2.h(content, "$content");
-                    DialogLayoutKt.DialogContainer(onDismissRequest, content, composerImpl, J0_2.q(changed | 1));
+                    DialogLayoutKt.DialogContainer(onDismissRequest, content, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
@@ -58,7 +58,7 @@ public final class SocialMediaLambda implements ji.p_2 {
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(modifier, "$modifier");
                     ki.l_2.h(title, "$title");
-                    FamilyCodeComposablesKt.showText(modifier, title, composerImpl, J0_2.q(changed | 1));
+                    FamilyCodeComposablesKt.showText(modifier, title, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return kotlin.Unit.INSTANCE;
                 }
             default:
@@ -70,7 +70,7 @@ public final class SocialMediaLambda implements ji.p_2 {
                     float size = RatingScreen.defaultSize;
                     ki.l_2.h(socialMedia, "$socialMedia");
                     ki.l_2.h(onClick, "$onClick");
-                    RatingScreen.BackButtonBar(socialMedia, onClick, composerImpl, J0_2.q(changed | 1));
+                    RatingScreen.BackButtonBar(socialMedia, onClick, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return kotlin.Unit.INSTANCE;
                 }
         }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -50,7 +50,7 @@ public final class SwitchableDialogLambda implements ji.p_2 {
                     ki.l_2.h(onClick, "$onDismissRequest");
                     // As in the other branch, the low bit of the captured flags is set before they
                     // are forwarded.
-                    int updatedChanged = J0_2.q(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     boolean enabled = this.$enabled;
                     DialogComposablesKt.TitleRow(updatedChanged, this.$$default, composerImpl, this.$modifier, title, onClick, enabled);
                     return kotlin.Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class SwitchableDialogLambda implements ji.p_2 {
                     R.k_2 composerImpl = (R.k_2) composer;
                     ((Integer) changedFlags).getClass();
                     ki.l_2.h(onClick, "$onClick");
-                    int updatedChanged = J0_2.q(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     int defaultFlags = this.$$default;
                     IconTextButton.IconTextButton(onClick, this.$modifier, this.$enabled, source, composerImpl, updatedChanged, defaultFlags);
                     return kotlin.Unit.INSTANCE;

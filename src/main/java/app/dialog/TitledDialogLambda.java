@@ -1,6 +1,6 @@
 package app.dialog;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls TitledDialog again with the captured arguments, for later recomposition.
@@ -33,7 +33,7 @@ public final class TitledDialogLambda implements ji.p_2 {
         ji.p_2 content = this.$content;
         ki.l_2.h(content, "$content");
         // The low bit is set on the captured flags. The flags passed to invoke are not used here.
-        int updatedChanged = J0_2.q(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DialogLayoutKt.TitledDialog(onDismissRequest, title, this.$isDismissable, content, composerImpl, updatedChanged, this.$$default);
         return kotlin.Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import auth.ui.state.SignUpPatientUiState;
 
 import kotlin.jvm.functions.Function1;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -1,7 +1,7 @@
 package app.form;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import appointment.confirmation.screen.ScheduleAppointmentConfirmationScreenKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 renders a checkable row, 1 a chip, and 2 the language section. The first constructor
@@ -47,19 +47,19 @@ public final class ExpertiseContentLambda implements Function2 {
                 ExpertiseInputState.Expertise expertise = (ExpertiseInputState.Expertise) obj3;
                 Intrinsics.checkNotNullParameter(expertise, "$expertise");
                 Intrinsics.checkNotNullParameter(function1, "$onItemSelected");
-                FormScreens.CheckableItemRow(expertise, z, function1, composer, J0_2.q(i2 | 1));
+                FormScreens.CheckableItemRow(expertise, z, function1, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 1:
                 ExpertiseInputState.Expertise expertise2 = (ExpertiseInputState.Expertise) obj3;
                 Intrinsics.checkNotNullParameter(expertise2, "$expertise");
                 Intrinsics.checkNotNullParameter(function1, "$onItemSelected");
-                FormComponents.ChoiceChip(expertise2, z, function1, composer, J0_2.q(i2 | 1));
+                FormComponents.ChoiceChip(expertise2, z, function1, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             default:
                 // In this branch the argument String is not null-checked; only the callback is.
                 String str = (String) obj3;
                 Intrinsics.checkNotNullParameter(function1, "$onReasonsExpanded");
-                ScheduleAppointmentConfirmationScreenKt.LanguageSection(J0_2.q(i2 | 1), composer, str, function1, z);
+                ScheduleAppointmentConfirmationScreenKt.LanguageSection(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, str, function1, z);
                 return Unit.INSTANCE;
         }
     }

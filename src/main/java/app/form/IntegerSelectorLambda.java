@@ -1,7 +1,7 @@
 package app.form;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the partner selection button. The selection is a boxed Integer passed on as given,
@@ -37,7 +37,7 @@ public final class IntegerSelectorLambda implements Function2 {
         Intrinsics.checkNotNullParameter(modifier, "$modifier");
         Function1 function1 = this.onIntent;
         Intrinsics.checkNotNullParameter(function1, "$onIntent");
-        PartnersScreenKt.PartnerSelectionButton(modifier, this.selection, function1, composer, J0_2.q(1 | this.changed));
+        PartnersScreenKt.PartnerSelectionButton(modifier, this.selection, function1, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.changed));
         return Unit.INSTANCE;
     }
 }

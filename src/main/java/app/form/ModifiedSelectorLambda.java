@@ -1,7 +1,7 @@
 package app.form;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a checkbox row. The modifier and onItemSelected are null-checked, while the selected
@@ -37,7 +37,7 @@ public final class ModifiedSelectorLambda implements Function2 {
         Intrinsics.checkNotNullParameter(modifier, "$modifier");
         Function1 function1 = this.onItemSelected;
         Intrinsics.checkNotNullParameter(function1, "$onItemSelected");
-        FormScreens.CheckboxRow(modifier, this.selected, function1, composer, J0_2.q(this.changed | 1));
+        FormScreens.CheckboxRow(modifier, this.selected, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.form;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 renders a partner check row, 1 an input field, and 2 a settings item. Only variant 0
@@ -42,15 +42,15 @@ public final class NameContentLambda implements Function2 {
             case 0:
                 Intrinsics.checkNotNullParameter(str, "$name");
                 Intrinsics.checkNotNullParameter(function1, "$onItemSelected");
-                PartnersScreenKt.PartnerCheckRow(J0_2.q(i2 | 1), composer, str, function1, z);
+                PartnersScreenKt.PartnerCheckRow(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, str, function1, z);
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter(function1, "$onDepartmentExpanded");
-                DepartmentScreenKt.InputField(J0_2.q(i2 | 1), composer, str, function1, z);
+                DepartmentScreenKt.InputField(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, str, function1, z);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(function1, "$onBrandDiscoverySourcesExpanded");
-                ProfileScreensKt.SettingsItem(J0_2.q(i2 | 1), composer, str, function1, z);
+                ProfileScreensKt.SettingsItem(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, str, function1, z);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.form;
 import androidx.compose.foundation.lazy.LazyListScope;
 import B.LazyListState;
 
-import W0.Density;
+import androidx.compose.ui.unit.Density;
 
 import theme.AppDimensions;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,13 +1,13 @@
 package app.form;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one numbered line of text. Note the callee's argument order: number, flags, composer, then
@@ -30,7 +30,7 @@ public final class TextContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         String str = this.text;
         Intrinsics.checkNotNullParameter(str, "$text");
-        SignUpScreensKt.NumberedItem(this.number, J0_2.q(this.changed | 1), composer, str);
+        SignUpScreensKt.NumberedItem(this.number, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, str);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.form;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards one form field row. The value, the modifier and all three callbacks are null-checked
@@ -55,7 +55,7 @@ public final class TextInputContentLambda implements Function2 {
         Intrinsics.checkNotNullParameter(function12, "$onTextInputValueChange");
         Function1 function13 = this.onItemExpand;
         Intrinsics.checkNotNullParameter(function13, "$onItemExpand");
-        FormScreens.FormFieldRow(modifier, textFieldValue, this.enabled, function1, function12, function13, composer, J0_2.q(this.changed | 1));
+        FormScreens.FormFieldRow(modifier, textFieldValue, this.enabled, function1, function12, function13, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.functions;
 
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import analytics.events.ClickOpenOnboardingEvent;
 import analytics.events2.AnalyticsTracker;
@@ -88,7 +88,7 @@ import ui.navigation.AppBarSettings;
  * kind selects the branch in onEvent and onResult; other methods ignore it. target must match the
  * type the called method casts to.
  */
-public final class ActionHandlers implements AccountMessageHandler, SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener, MaterialDialog.SingleButtonCallback, EventObserver.EventCallback, MealPlanAdapter.Item, ResultCallback, AppBarSettings.FallbackListener, Callbacks.ValueConsumer, Continuation {
+public final class ActionHandlers implements AccountMessageHandler, SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener, MaterialDialog.SingleButtonCallback, EventObserver.EventCallback, MealPlanAdapter.Item, ActivityResultCallback, AppBarSettings.FallbackListener, Callbacks.ValueConsumer, Continuation {
     public final int kind;
     public final Object target;
 
@@ -163,7 +163,7 @@ public final class ActionHandlers implements AccountMessageHandler, SwipeRefresh
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

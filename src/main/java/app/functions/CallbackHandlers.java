@@ -1,6 +1,6 @@
 package app.functions;
 
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import android.database.Cursor;
 import android.util.SparseArray;
@@ -65,7 +65,7 @@ import topics.TopicSubscriber;
  * kind selects the branch in onEvent and onRefresh; every other method ignores it. target must be
  * the type the called method casts to.
  */
-public final class CallbackHandlers implements AccountMessageHandler, EventObserver.EventCallback, OnFailureListener, SwipeRefreshLayout.OnRefreshListener, GroupAdapter.GroupListener, ResultCallback, EventStore.Function, SuccessContinuation {
+public final class CallbackHandlers implements AccountMessageHandler, EventObserver.EventCallback, OnFailureListener, SwipeRefreshLayout.OnRefreshListener, GroupAdapter.GroupListener, ActivityResultCallback, EventStore.Function, SuccessContinuation {
     public final int kind;
     public final Object target;
 
@@ -124,7 +124,7 @@ public final class CallbackHandlers implements AccountMessageHandler, EventObser
      * Forwards the picker result to the callback unchanged.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         Function1 onPickerResult = (Function1) this.target;
         PickerResultState resultState = (PickerResultState) obj;
         Intrinsics.checkNotNullParameter(onPickerResult, "$onPickerResult");

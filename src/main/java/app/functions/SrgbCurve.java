@@ -1,6 +1,6 @@
 package app.functions;
 
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import android.database.Cursor;
 import android.util.JsonReader;
@@ -29,7 +29,7 @@ import strings.StringConcat;
  * Stateless apart from kind, which only parse reads; transform, apply and onResult behave the same
  * for every instance.
  */
-public final class SrgbCurve implements AccountMessageHandler, ResultCallback, EventStore.Function,
+public final class SrgbCurve implements AccountMessageHandler, ActivityResultCallback, EventStore.Function,
         ReportJsonTransform.ObjectParser {
     public final int kind;
 
@@ -140,7 +140,7 @@ public final class SrgbCurve implements AccountMessageHandler, ResultCallback, E
      * Nothing is done with the activity result.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int stability = PatientDashboardWidgetsFragment.STABILITY;
         Intrinsics.checkNotNullParameter(activityResult, "it");

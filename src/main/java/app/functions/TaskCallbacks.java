@@ -1,6 +1,6 @@
 package app.functions;
 
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -87,7 +87,7 @@ import topics.TopicSubscriber;
  * target to its own expected type, so an instance built with a mismatched target throws
  * ClassCastException.
  */
-public final class TaskCallbacks implements AccountMessageHandler, EventObserver.EventCallback, ResultCallback, Toolbar.OnMenuItemClickListener, SyncGuard.ConsentCallback, EventStore.Function, Continuation, OnSuccessListener, SuccessContinuation, Transformer {
+public final class TaskCallbacks implements AccountMessageHandler, EventObserver.EventCallback, ActivityResultCallback, Toolbar.OnMenuItemClickListener, SyncGuard.ConsentCallback, EventStore.Function, Continuation, OnSuccessListener, SuccessContinuation, Transformer {
     public final int kind;
     public final Object target;
 
@@ -184,7 +184,7 @@ public final class TaskCallbacks implements AccountMessageHandler, EventObserver
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

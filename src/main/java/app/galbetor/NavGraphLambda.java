@@ -20,7 +20,7 @@ import navigation.compose.o_2;
 
 import app.form.ScrollToFieldSuspend;
 
-import vi.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.ui.Modifier;
 
@@ -51,7 +51,7 @@ public final class NavGraphLambda implements l_2 {
         this.navigateUpOrListState = onNavigateUp;
     }
 
-    public NavGraphLambda(F_2 coroutineScope, E_2 lazyListState, W0.c_2 localDensity, Dimensions dimensions) {
+    public NavGraphLambda(CoroutineScope coroutineScope, E_2 lazyListState, W0.c_2 localDensity, Dimensions dimensions) {
         this.kind = 1;
         this.navigateGraphUpOrScope = coroutineScope;
         this.navigateUpOrListState = lazyListState;
@@ -92,7 +92,7 @@ public final class NavGraphLambda implements l_2 {
             }
             // Every kind other than 0 lands here, not only 1.
             default: {
-                F_2 coroutineScope = (F_2) this.navigateGraphUpOrScope;
+                CoroutineScope coroutineScope = (CoroutineScope) this.navigateGraphUpOrScope;
                 E_2 listState = (E_2) this.navigateUpOrListState;
                 W0.c_2 localDensity = (W0.c_2) this.modifierOrDensity;
                 Dimensions dimensions = (Dimensions) this.errorHandlerOrDimensions;

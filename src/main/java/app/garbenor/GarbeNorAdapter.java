@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import app.config.listeners.ContextCompat;
 import app.goal.GoalDescription;
-import icons.IconDrawable;
+import com.mikepenz.iconics.IconicsDrawable;
 import android.content.ContextWrapper;
 
 /**
@@ -119,7 +119,7 @@ public final class GarbeNorAdapter extends BaseAdapter {
             // In-progress goals get no icon, and the status view keeps its inflated visibility.
             if (!goalDescription.goal.status.equals(GoalStatus.IN_PROGRESS)) {
               statusIcon.setVisibility(View.VISIBLE);
-              final var iconDrawable = new IconDrawable(context);
+              final var iconDrawable = new IconicsDrawable(context);
 
               // The icon follows the ordinal: 1 gives a check, 2 a close mark and anything else a
               // minus. Reordering the GoalStatus constants changes this mapping.

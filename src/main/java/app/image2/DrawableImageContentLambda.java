@@ -1,6 +1,6 @@
 package app.image2;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import R.k_2;
 
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class DrawableImageContentLambda
         // 7, and defaultBits passes through unchanged.
         int changed=this.changed|1;
 
-        int mask=J0_2.q(changed);
+        int mask=RecomposeScopeImplKt.updateChangedFlags(changed);
         androidx.compose.ui.d_2 modifier=this.modifier;
         CacheImageKt.UiDrawableImage(  uiDrawable,shape,modifier,  tint, cp,  mask, defaultBits);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.image2;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import R.k_2;
 
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class PainterContentLambda implements p_2 {
 
         long tint=this.tint;
         // Bit 0 is set before deriving the mask. For example, p1NewValue 4 gives 5.
-        int mask=J0_2.q(this.p1NewValue|1);
+        int mask=RecomposeScopeImplKt.updateChangedFlags(this.p1NewValue|1);
 
         CacheImageKt.PainterImage(painter,shape,modifier,tint,cp,mask,defaultBits);
         return Unit.INSTANCE;

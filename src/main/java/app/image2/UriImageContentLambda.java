@@ -1,6 +1,6 @@
 package app.image2;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import R.k_2;
 
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class UriImageContentLambda
 
         // Only bit 0 changes and the other flag bits pass through. For example, 0b1010 becomes
         // 0b1011.
-        int mask=J0_2.q(this.changed|1);
+        int mask=RecomposeScopeImplKt.updateChangedFlags(this.changed|1);
         androidx.compose.ui.d_2 modifier=this.modifier;
         // defaultBits is handed on unchanged, unlike changed.
         CacheImageKt.CachedImage(uri,shape, modifier,placeholder,errorImage,tint,cp,mask,defaultBits);

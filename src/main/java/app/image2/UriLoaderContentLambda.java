@@ -1,6 +1,6 @@
 package app.image2;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import R.k_2;
 
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class UriLoaderContentLambda implements p_2 {
 
         Integer placeholderDrawable=this.placeholderRes;
         // Bit 0 of changed is set first. For example, changed 8 becomes 9 before J0_2.q.
-        int bitMask=J0_2.q(updatedChanged);
+        int bitMask=RecomposeScopeImplKt.updateChangedFlags(updatedChanged);
         androidx.compose.ui.d_2 modifier=this.modifier;
 
         CacheImageWithPlaceholderKt.CachedImageWithPlaceholder ( uri,modifier,alignment,placeholderDrawable, tint,onError,onSuccess,cp,bitMask,defaultBits);

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Rx functions and transformers shared by several repositories, selected by kind
  */
-public final class MappingFunction implements yh.g_2 {
+public final class MappingFunction implements io.reactivex.rxjava3.functions.Function {
 
     /**
      * kind has separate meanings in apply and transform. For example, apply kind 0 maps

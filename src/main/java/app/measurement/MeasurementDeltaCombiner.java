@@ -9,7 +9,7 @@ import measurement.MeasurementSummary;
  * Pairs the previous and latest optional measurements into a summary of the latest value and its
  * change. Both the value and the change are converted to unitOfMeasurement.
  */
-public final class MeasurementDeltaCombiner implements yh.b_2 {
+public final class MeasurementDeltaCombiner implements io.reactivex.rxjava3.functions.BiFunction {
     public final MeasurementRepository repository;
     public final MeasurementType measurementType;
     public final UnitOfMeasurement unitOfMeasurement;

@@ -10,7 +10,7 @@ import java.util.List;
  * Picks the list result by kind: 0 gives the lowest value as an Optional, which is empty for an
  * empty list. 1 ignores the list. Any other value maps each element.
  */
-public final class MeasurementListMapper implements yh.g_2 {
+public final class MeasurementListMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
 
     public MeasurementListMapper(final int kind) {

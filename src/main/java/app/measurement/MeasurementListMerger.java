@@ -20,7 +20,7 @@ import measurement.Measurement;
  * Merges two measurement lists into combined weight and height entries. A TreeSet keyed by
  * EntityFunction(2) keeps one result per key.
  */
-public final class MeasurementListMerger implements yh.b_2 {
+public final class MeasurementListMerger implements io.reactivex.rxjava3.functions.BiFunction {
     public final MeasurementRepository repository;
 
     public MeasurementListMerger(final MeasurementRepository repository) {

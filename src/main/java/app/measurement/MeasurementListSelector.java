@@ -9,7 +9,7 @@ import sorting.ListItemComparator;
  * Kind 0 yields the largest item by ListItemComparator(1), wrapped in an optional that is empty
  * for an empty list. Other kinds return the list unchanged.
  */
-public final class MeasurementListSelector implements yh.g_2 {
+public final class MeasurementListSelector implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     
     public MeasurementListSelector(final int kind) {

@@ -7,7 +7,7 @@ import measurement.Measurement;
  * looks up stored measurements of the same type and date. Any other kind deletes the measurement
  * locally and returns it.
  */
-public final class MeasurementMapper implements yh.g_2 {
+public final class MeasurementMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final MeasurementRepository repository;
     

@@ -14,7 +14,7 @@ import measurement.Measurement;
  * The meaning of target and argument depends on kind: 0 merges a list of measurements of one type,
  * any other value changes a patient's email.
  */
-public final class MeasurementOrEmailMapper implements yh.g_2 {
+public final class MeasurementOrEmailMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final Object target;
     public final Object argument;

@@ -5,7 +5,7 @@ import measurement.Measurement;
 /**
  * Combines two measurements, passing them to combineWeightAndHeight in the order they arrive.
  */
-public final class MeasurementPairMerger implements yh.b_2 {
+public final class MeasurementPairMerger implements io.reactivex.rxjava3.functions.BiFunction {
     public final MeasurementRepository repository;
 
     public MeasurementPairMerger(final MeasurementRepository repository) {

@@ -10,7 +10,7 @@ import measurement.Measurement;
  * Picks the newer of the two entries and pairs it with the stored measurement of the other type at
  * that entry's date.
  */
-public final class MeasurementPairSelector implements yh.b_2 {
+public final class MeasurementPairSelector implements io.reactivex.rxjava3.functions.BiFunction {
     public final MeasurementRepository repository;
 
     public MeasurementPairSelector(final MeasurementRepository repository) {

@@ -8,7 +8,7 @@ import measurement.Measurement;
  * Sends the measurement stored under measurementId and maps the result through
  * RepositoryFunction(repository, 2).
  */
-public final class MeasurementRefresher implements yh.g_2 {
+public final class MeasurementRefresher implements io.reactivex.rxjava3.functions.Function {
     public final MeasurementRepository repository;
     public final long measurementId;
 

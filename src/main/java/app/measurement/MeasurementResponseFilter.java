@@ -13,7 +13,7 @@ import java.util.List;
  * Maps the response's data list with RepositoryMapper(repository, 2). It then keeps only elements
  * accepted by ListPredicate against the second list.
  */
-public final class MeasurementResponseFilter implements yh.b_2 {
+public final class MeasurementResponseFilter implements io.reactivex.rxjava3.functions.BiFunction {
     public final MeasurementRepository repository;
 
     public MeasurementResponseFilter(final MeasurementRepository repository) {

@@ -6,7 +6,7 @@ import measurement.Measurement;
  * Kind 0 inserts the measurement locally and passes the same object on. Any other kind returns the
  * stored measurements matching its type and date.
  */
-public final class MeasurementSaver2 implements yh.g_2 {
+public final class MeasurementSaver2 implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final MeasurementRepository repository;
     

@@ -7,7 +7,7 @@ import co.torravel.mivemex.enums.UnitOfMeasurement;
  * Builds a stream from the start and current measurements of one type, combined by GoalCombiner in
  * the given unit.
  */
-public final class MeasurementStreamCombiner implements yh.g_2 {
+public final class MeasurementStreamCombiner implements io.reactivex.rxjava3.functions.Function {
     public final MeasurementRepository repository;
     public final MeasurementType type;
 

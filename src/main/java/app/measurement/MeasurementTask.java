@@ -2,7 +2,7 @@ package app.measurement;
 
 import app.files.FileImporter;
 import app.io.FileHelper;
-import app.waterintake.WaterIntakeLogSyncer;
+import waterintake.WaterIntakeLogSyncer;
 import app.waterintake3.WaterIntakeLogEntity;
 
 import co.torravel.mivemex.enums.MeasurementType;

@@ -11,7 +11,7 @@ import java.util.List;
  * Converts every measurement in the list to the given unit. The list order is kept, and a new list
  * is returned.
  */
-public final class MeasurementUnitConverter implements yh.b_2 {
+public final class MeasurementUnitConverter implements io.reactivex.rxjava3.functions.BiFunction {
     public final MeasurementRepository repository;
     public final MeasurementType type;
 

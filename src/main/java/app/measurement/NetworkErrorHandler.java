@@ -13,7 +13,7 @@ import measurement.Measurement;
  * Turns a send error into a result. For kind 0 the measurement is handed back, the error is
  * rethrown, or the local row is removed depending on the error.
  */
-public final class NetworkErrorHandler implements yh.g_2 {
+public final class NetworkErrorHandler implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final Object target;
     public final BaseRecord record;

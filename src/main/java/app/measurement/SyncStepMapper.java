@@ -23,7 +23,7 @@ import measurement.Measurement;
  * The meanings of target, record and the stream value depend on kind: measurement reply, patient
  * data source content, shopping item send error, or shopping item upload.
  */
-public final class SyncStepMapper implements yh.g_2 {
+public final class SyncStepMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final Object target;
     public final BaseRecord record;

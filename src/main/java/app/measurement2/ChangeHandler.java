@@ -11,7 +11,7 @@ import measurement.Measurement;
  * Shows the second measurement's value as previousValue, and the difference between the two as the
  * offset. Both are in the chosen unit.
  */
-public final class ChangeHandler implements yh.e_2 {
+public final class ChangeHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final WaterIntakeChartViewModel viewModel;
     public final MeasurementType type;
     public final UnitOfMeasurement unit;

@@ -23,7 +23,7 @@ import java.util.List;
  * Turns the loaded measurements into ChartData for the scope, type and unit this load was started
  * with, and publishes it.
  */
-public final class ChartDataConsumer implements yh.e_2 {
+public final class ChartDataConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final MeasurementChartViewModel viewModel;
     public final TemporalScope temporalScope;
     public final MeasurementType measurementType;

@@ -9,7 +9,7 @@ import measurement.Measurement;
  * Maps a measurement to its value, converted from the type's base unit into the chosen unit. It
  * feeds the start value.
  */
-public final class ConvertedValueFunction implements yh.g_2 {
+public final class ConvertedValueFunction implements io.reactivex.rxjava3.functions.Function {
     public final WaterIntakeChartViewModel viewModel;
     public final MeasurementType type;
     public final UnitOfMeasurement unit;

@@ -3,7 +3,7 @@ package app.measurement2;
 /**
  * Every kind sends the throwable to reportError, so the kind passed in has no effect.
  */
-public final class ErrorConsumer implements yh.e_2 {
+public final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final WaterIntakeChartViewModel viewModel;
 

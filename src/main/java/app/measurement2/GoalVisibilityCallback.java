@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * When goalVisible toggles, the goal value is republished with the new flag. Without a stored pair
  * it publishes a null value marked hidden.
  */
-public final class GoalVisibilityCallback extends J1.i_2.a_2 {
+public final class GoalVisibilityCallback extends androidx.databinding.Observable.OnPropertyChangedCallback {
     public final MeasurementChartViewModel viewModel;
 
     public GoalVisibilityCallback(MeasurementChartViewModel viewModel) {
@@ -15,7 +15,7 @@ public final class GoalVisibilityCallback extends J1.i_2.a_2 {
     }
 
     @Override
-    public final void d(int i, J1.a_2 sender) {
+    public final void d(int i, androidx.databinding.BaseObservable sender) {
         MeasurementChartViewModel viewModel = this.viewModel;
         z1.c_2 goalValue = viewModel.goalValue.getValue();
         MutableLiveData goalValueData = viewModel.goalValue;

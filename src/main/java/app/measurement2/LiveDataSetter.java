@@ -8,7 +8,7 @@ import co.torravel.mivemex.enums.UnitOfMeasurement;
  * Sets each value received on the LiveData. Kind 0 expects a Float and any other kind a
  * UnitOfMeasurement, so a mismatched kind fails on the cast.
  */
-public final class LiveDataSetter implements yh.e_2 {
+public final class LiveDataSetter implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final O_2 liveData;
 

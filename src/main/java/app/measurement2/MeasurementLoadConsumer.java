@@ -22,7 +22,7 @@ import java.util.Objects;
  * Runs when a unit arrives. It publishes the unit, then starts three loads: start value, end value
  * and change. All three are converted into that unit.
  */
-public final class MeasurementLoadConsumer implements yh.e_2 {
+public final class MeasurementLoadConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final WaterIntakeChartViewModel viewModel;
     public final MeasurementType type;
 

@@ -50,7 +50,7 @@ public final class MeasurementViewModel extends BaseViewModel {
     public final EventLogger eventLogger;
     public final AnalyticsTracker analyticsTracker;
 
-    public final class MeasurementInput extends J1.a_2 {
+    public final class MeasurementInput extends androidx.databinding.BaseObservable {
         public Float value;
         public final NumberFormat numberFormat;
         public LocalDate date;

@@ -16,7 +16,7 @@ import app.measurement2.WaterLogViewModel;
  * a WaterLogViewModel is published and loading ends. Any other kind fills a WaterIntakeForm from a
  * loaded log.
  */
-public final class ResultConsumer implements yh.e_2 {
+public final class ResultConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
 

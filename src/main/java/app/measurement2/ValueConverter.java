@@ -9,7 +9,7 @@ import measurement.Measurement;
  * Computes exactly what ConvertedValueFunction does, and is used for the end value. Changing one
  * of the two without the other makes start and end differ.
  */
-public final class ValueConverter implements yh.g_2 {
+public final class ValueConverter implements io.reactivex.rxjava3.functions.Function {
     public final WaterIntakeChartViewModel viewModel;
     public final MeasurementType type;
     public final UnitOfMeasurement unit;

@@ -5,7 +5,7 @@ import coroutines.AwaitAllKt;
 import geometry.Size;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.draw.DrawHelper;
 import ui.draw.DrawScope;
 

@@ -1,6 +1,6 @@
 package app.multichoice;
 
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -27,6 +27,6 @@ public final class ColorLambda implements Function2 {
         // Bit 0 is forced on before normalizing, so flags of 2 become 3.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SelectionComponentsKt.CheckBackground(this.sizeValue, this.enabled, composer, updateChangedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

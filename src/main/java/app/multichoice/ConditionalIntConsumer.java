@@ -1,6 +1,6 @@
 package app.multichoice;
 
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,6 +24,6 @@ public final class ConditionalIntConsumer implements Function1 {
         if (this.enabled) {
             this.onValueChange.invoke(it);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

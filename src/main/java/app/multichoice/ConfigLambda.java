@@ -10,7 +10,7 @@ import app.paging.CombinedLoadStates;
 import app.ui.content.RatingScreen;
 import ui.state2.FloatStateHolder;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit2;
+import kotlin.Unit;
 import country.CountryList;
 import dimens.Dimensions;
 import kotlin.jvm.functions.Function1;
@@ -47,12 +47,12 @@ public final class ConfigLambda implements Function1 {
             // Only checks that the argument is a non-null Boolean; nothing else happens.
             case 0:
                 ((Boolean) obj).getClass();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1: {
                 ComposeSettingsScope $this$clearAndSetSemantics = (ComposeSettingsScope) obj;
                 float dimension = Dimensions.value;
                 Intrinsics.checkNotNullParameter($this$clearAndSetSemantics, "$this$clearAndSetSemantics");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 List list = (List) obj;
@@ -64,7 +64,7 @@ public final class ConfigLambda implements Function1 {
             case 3:
                 // The cast lets null through, and the check then throws.
                 Intrinsics.checkNotNullParameter((WebView) obj, "it");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4: {
                 // Writes the type directly into the builder's shared state and sets nothing else.
                 NavArgumentBuilder navArgument = (NavArgumentBuilder) obj;
@@ -74,7 +74,7 @@ public final class ConfigLambda implements Function1 {
                 NavArgument.Builder builder = navArgument.a;
                 builder.getClass();
                 builder.a = navType;
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5:
                 // Returns a Boolean and never throws on null: null gives false, and 1.5f gives
@@ -85,7 +85,7 @@ public final class ConfigLambda implements Function1 {
                 Intrinsics.checkNotNullParameter($this$popUpTo, "$this$popUpTo");
                 // Only inclusive is changed; the other options keep their values.
                 $this$popUpTo.inclusive = true;
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Card card = (Card) obj;
@@ -100,23 +100,23 @@ public final class ConfigLambda implements Function1 {
             case 9: {
                 ((Float) obj).getClass();
                 float cornerRadius = RatingScreen.cornerRadius;
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10:
                 Intrinsics.checkNotNullParameter((CalendarAction) obj, "it");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 Intrinsics.checkNotNullParameter((CalendarAction) obj, "it");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 Intrinsics.checkNotNullParameter((ReviewEvent) obj, "it");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 Intrinsics.checkNotNullParameter((OnNumberReviewSelection) obj, "it");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 Intrinsics.checkNotNullParameter((OnEmojiReviewSelection) obj, "it");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 15: {
                 CountryList.CountryUiState it2 = (CountryList.CountryUiState) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
@@ -125,7 +125,7 @@ public final class ConfigLambda implements Function1 {
             }
             case 16:
                 Intrinsics.checkNotNullParameter((UserAction) obj, "it");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 17: {
                 NavArgumentBuilder $this$navArgument = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter($this$navArgument, "$this$navArgument");
@@ -136,7 +136,7 @@ public final class ConfigLambda implements Function1 {
                 builder2.a = navType2;
                 builder2.b = true;
                 $this$navArgument.a(null);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 NavArgumentBuilder $this$navArgument = (NavArgumentBuilder) obj;
@@ -146,7 +146,7 @@ public final class ConfigLambda implements Function1 {
                 builder3.a = navType2;
                 builder3.b = true;
                 $this$navArgument.a(null);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 NavArgumentBuilder $this$navArgument = (NavArgumentBuilder) obj;
@@ -156,13 +156,13 @@ public final class ConfigLambda implements Function1 {
                 builder4.a = navType2;
                 builder4.b = true;
                 $this$navArgument.a(null);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 // Catches every variant above 19. An argument that is not a PartnerEvent throws
                 // ClassCastException.
                 Intrinsics.checkNotNullParameter((PartnerEvent) obj, "it");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.multichoice;
 
 import androidx.compose.ui.Modifier;
 import app.ui.textfield.TextFieldsKt;
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
@@ -68,7 +68,7 @@ public final class DualComposeLambda implements Function2 {
                 // order. defaultFlags pass through unchanged, and only changedFlags gets bit 0
                 // set.
                 SelectionComponentsKt.ToggleFrame(count, this.defaultFlags, this.interactionSource, composer, modifier, onCheckedChange, this.checked, this.enabled);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
@@ -77,7 +77,7 @@ public final class DualComposeLambda implements Function2 {
                 Modifier modifier = this.modifier;
                 Function1 onCheckedChange = this.onCheckedChange;
                 TextFieldsKt.passwordVisibilityToggle(updatedFlags, this.defaultFlags, this.interactionSource, composer, modifier, onCheckedChange, this.checked, this.enabled);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,7 +11,7 @@ import app.events3.ActionEvent;
 import androidx.compose.ui.focus.FocusState;
 import kotlin.jvm.internal.Intrinsics;
 import co.torravel.mivemex.sydafen.data.model.SydaFenSortOption;
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import mapping.CompanyMapper;
 import patientdashboard.PatientDashboardWidgetsViewModel;
@@ -45,7 +45,7 @@ public final class OptionLambda implements Function1 {
             // Cases 0, 3 and 10 only check that the argument is a non-null Boolean.
             case 0:
                 ((Boolean) obj).getClass();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1: {
                 Intrinsics.checkNotNullParameter(obj, "value");
                 // A fresh saver pair restores the saved value. A null result throws at the next
@@ -57,13 +57,13 @@ public final class OptionLambda implements Function1 {
             }
             case 2:
                 Intrinsics.checkNotNullParameter((FocusState) obj, "it");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ((Boolean) obj).getClass();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Intrinsics.checkNotNullParameter((WebView) obj, "it");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 5: {
                 NavArgumentBuilder navArgument = (NavArgumentBuilder) obj;
                 UpdatePrivaVexMealGraph graph = UpdatePrivaVexMealGraph.graph;
@@ -71,11 +71,11 @@ public final class OptionLambda implements Function1 {
                 NavArgument.Builder builder = navArgument.a;
                 builder.getClass();
                 builder.a = navType;
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6:
                 Intrinsics.checkNotNullParameter((AnalyticsEvent.Payload) obj, "it");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 7: {
                 Card card = (Card) obj;
                 PatientDashboardWidgetsViewModel.MealOrderComparator mealOrderComparator = PatientDashboardWidgetsViewModel.MealOrderComparator.instance;
@@ -92,10 +92,10 @@ public final class OptionLambda implements Function1 {
                 return ((AppointmentNotificationSetting) obj).timeValue;
             case 9:
                 Intrinsics.checkNotNullParameter((CalendarAction) obj, "it");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 ((Boolean) obj).getClass();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 11: {
                 SydaFenSortOption it = (SydaFenSortOption) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -104,7 +104,7 @@ public final class OptionLambda implements Function1 {
             }
             case 12:
                 Intrinsics.checkNotNullParameter((NavigationEvent) obj, "it");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 13: {
                 NavArgumentBuilder $this$navArgument = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter($this$navArgument, "$this$navArgument");
@@ -114,7 +114,7 @@ public final class OptionLambda implements Function1 {
                 $this$null.a = navType2;
                 $this$null.b = true;
                 $this$navArgument.a(null);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 NavArgumentBuilder $this$navArgument = (NavArgumentBuilder) obj;
@@ -125,7 +125,7 @@ public final class OptionLambda implements Function1 {
                 // Unlike cases 13 and 15, this case uses the other type, leaves b unassigned and
                 // passes -1 instead of null.
                 $this$navArgument.a(-1);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 NavArgumentBuilder $this$navArgument = (NavArgumentBuilder) obj;
@@ -135,13 +135,13 @@ public final class OptionLambda implements Function1 {
                 $this$null2.a = navType2;
                 $this$null2.b = true;
                 $this$navArgument.a(null);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 // Variants above 15 land here, and an argument that is not an ActionEvent throws
                 // ClassCastException.
                 Intrinsics.checkNotNullParameter((ActionEvent) obj, "it");
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

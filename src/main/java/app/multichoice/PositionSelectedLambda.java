@@ -2,7 +2,7 @@ package app.multichoice;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final /* synthetic */ class PositionSelectedLambda implements Function1 {
     public final /* synthetic */ Function1 f$0;

@@ -7,7 +7,7 @@ import semantics.SemanticsSetters;
 import kotlin.Unit;
 import factories.DefaultFactories;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.focus.FocusState;
 import app.form.SignUpFormLambdaHolder;

@@ -1,6 +1,6 @@
 package app.multichoice;
 
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -27,6 +27,6 @@ public final class SizedBoxLambda implements Function2 {
         // Bit 0 is forced on before normalizing, so flags of 4 become 5.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SelectionComponentsKt.CheckIcon(this.sizeValue, this.enabled, composer, updateChangedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import events.ScreenEvent;
 import semantics.ComposeSettingsScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import schedule.action.CalendarAction;
 import ui.state.UiState;
 import args.MeasurementTypeDetailsFragmentArgs;

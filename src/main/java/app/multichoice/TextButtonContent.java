@@ -3,7 +3,7 @@ package app.multichoice;
 import alignment.AlignmentPresets;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
@@ -51,6 +51,6 @@ public final class TextButtonContent implements Function2 {
         // Bit 0 goes on changedFlags only, so 8 becomes 9. defaultFlags are passed unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         MultipleChoiceItemKt.MultipleChoiceItem(text, onClick, this.modifier, this.enabled, this.colors, this.interactionSource, this.textStyle, this.elevation, composer, updateChangedFlags, this.defaultFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

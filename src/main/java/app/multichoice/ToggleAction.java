@@ -3,7 +3,7 @@ package app.multichoice;
 import app.events3.MeasurementEvent;
 import kotlin.jvm.internal.Intrinsics;
 import core.Function;
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -42,10 +42,10 @@ public final class ToggleAction implements Function0 {
             // Variants 0 and 1 both send the negated flag, so on false sends true.
             case 0:
                 ((Function1) callback).invoke(Boolean.valueOf(!on));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((Function1) callback).invoke(Boolean.valueOf(!on));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
                 Function1 onFormIntent = (Function1) callback;
                 Intrinsics.checkNotNullParameter(onFormIntent, "$onFormIntent");
@@ -53,14 +53,14 @@ public final class ToggleAction implements Function0 {
                 if (on) {
                     onFormIntent.invoke(MeasurementEvent.OnNext.INSTANCE);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Function0 action = (Function0) callback;
                 if (on) {
                     action.invoke();
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

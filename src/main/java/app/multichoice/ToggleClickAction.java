@@ -1,7 +1,7 @@
 package app.multichoice;
 
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -30,16 +30,16 @@ public final class ToggleClickAction implements Function0 {
             case 0:
                 Intrinsics.checkNotNullParameter(onChange, "$onCheckedChange");
                 onChange.invoke(Boolean.valueOf(!checked));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Variant 1 skips the null check, so a null onChange throws NullPointerException
                 // here.
                 onChange.invoke(Boolean.valueOf(!checked));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(onChange, "$onSelectionChange");
                 onChange.invoke(Boolean.valueOf(!checked));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

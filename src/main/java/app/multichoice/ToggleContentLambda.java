@@ -3,7 +3,7 @@ package app.multichoice;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -59,6 +59,6 @@ public final class ToggleContentLambda implements Function2 {
         // Bit 0 is set on the captured flags before normalizing, so 0b0110 becomes 0b0111.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SelectionComponentsKt.CheckboxContainer(this.fillColor, shape, modifier, this.checked, this.enabled, onCheckedChange, colorProducer, content, composer, updateChangedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import K0.TextStyle;
 import lifecycle.x_2;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import signup.navigation.SignInGraph;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the captured arguments of one composable call so that call can be made again. kind 0 calls
@@ -74,29 +74,29 @@ public final class SignUpComposableLambda implements Function2 {
                 SignInGraph.SignInRoute.SignInArgs signInArgs = (SignInGraph.SignInRoute.SignInArgs) second;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                Intrinsics.h(navHostController, "$navHostController");
-                Intrinsics.h(signInArgs, "$defaultSignInArgs");
+                Intrinsics.checkNotNullParameter(navHostController, "$navHostController");
+                Intrinsics.checkNotNullParameter(signInArgs, "$defaultSignInArgs");
                 // flags gets its lowest bit set before it goes through J0_2.q. The second value,
                 // this.changed, is passed unchanged.
-                SignUpKt.NavHost(this.modifier, navHostController, signInArgs, composer, J0_2.q(flags | 1), this.changed);
+                SignUpKt.NavHost(this.modifier, navHostController, signInArgs, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), this.changed);
                 return Unit.INSTANCE;
             case 1:
                 SydaFenResultUiState.ResultTag resultTag = (SydaFenResultUiState.ResultTag) first;
                 TextStyle textStyle = (TextStyle) second;
                 Composer tagComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                Intrinsics.h(resultTag, "$tag");
-                Intrinsics.h(textStyle, "$textStyle");
-                TagListKt.TagChip(resultTag, textStyle, this.modifier, tagComposer, J0_2.q(flags | 1), this.changed);
+                Intrinsics.checkNotNullParameter(resultTag, "$tag");
+                Intrinsics.checkNotNullParameter(textStyle, "$textStyle");
+                TagListKt.TagChip(resultTag, textStyle, this.modifier, tagComposer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), this.changed);
                 return Unit.INSTANCE;
             default:
                 AvatarImage avatarImage = (AvatarImage) first;
                 String professionalName = (String) second;
                 Composer headerComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                Intrinsics.h(avatarImage, "$professionalAvatar");
-                Intrinsics.h(professionalName, "$professionalName");
-                ProfileHeader.drawAvatarAndName(avatarImage, professionalName, this.modifier, headerComposer, J0_2.q(flags | 1), this.changed);
+                Intrinsics.checkNotNullParameter(avatarImage, "$professionalAvatar");
+                Intrinsics.checkNotNullParameter(professionalName, "$professionalName");
+                ProfileHeader.drawAvatarAndName(avatarImage, professionalName, this.modifier, headerComposer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), this.changed);
                 return Unit.INSTANCE;
         }
     }

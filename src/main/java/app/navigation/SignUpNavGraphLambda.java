@@ -40,7 +40,7 @@ import signup.navigation.SignInGraph;
 
 import kotlin.Unit;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,15 +75,15 @@ public final class SignUpNavGraphLambda implements ji.l_2 {
                 SignInGraph.SignInRoute.SignInArgs signInArgs = (SignInGraph.SignInRoute.SignInArgs) second;
                 final FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) third;
                 w_2 navHost = (w_2) input;
-                Intrinsics.h(signInArgs, "$defaultSignInArgs");
-                Intrinsics.h(fragmentEntryPoint, "$navigationManager");
-                Intrinsics.h(navHost, "$this$NavHost");
+                Intrinsics.checkNotNullParameter(signInArgs, "$defaultSignInArgs");
+                Intrinsics.checkNotNullParameter(fragmentEntryPoint, "$navigationManager");
+                Intrinsics.checkNotNullParameter(navHost, "$this$NavHost");
                 RevenueCatDialog loginCta = new RevenueCatDialog(1, signInArgs, fragmentEntryPoint);
                 Object composableMarker = Z.b_2.a;
                 // The splash route is registered first and receives the login call-to-action built
                 // just above.
                 k2.o_2.a(navHost, SplashRoute.INSTANCE.route, null, new Z.a_2(-355512381, new SignInScreenContentLambda(modifier, loginCta), true), 126);
-                Intrinsics.h(modifier, "modifier");
+                Intrinsics.checkNotNullParameter(modifier, "modifier");
                 // Each placeholder in the query template has an argument of the same name in the
                 // list. The first two arguments are configured from signInArgs and do not appear
                 // in the template.
@@ -122,7 +122,7 @@ public final class SignUpNavGraphLambda implements ji.l_2 {
                     AnnotatedString.b_3 firstMatch = (AnnotatedString.b_3) kotlin.collections.CollectionsKt.firstOrNull(matches);
                     // Only this one match is checked. If its tag is not "URL", no other match is
                     // tried and nothing opens.
-                    if (firstMatch != null && Intrinsics.c(firstMatch.d, "URL")) {
+                    if (firstMatch != null && Intrinsics.areEqual(firstMatch.d, "URL")) {
                         EventJsonUtils.s(uriHandler, (String) firstMatch.a);
                     }
                 }
@@ -132,9 +132,9 @@ public final class SignUpNavGraphLambda implements ji.l_2 {
                 AnnotatedString termsAndConditions = (AnnotatedString) second;
                 ji.l_2 onIntent = (ji.l_2) third;
                 int clickOffset = ((Integer) input).intValue();
-                Intrinsics.h(focusManager, "$focusManager");
-                Intrinsics.h(termsAndConditions, "$termAndConditions");
-                Intrinsics.h(onIntent, "$onIntent");
+                Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+                Intrinsics.checkNotNullParameter(termsAndConditions, "$termAndConditions");
+                Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                 focusManager.p(false);
                 ClickIntentInvoker clickIntentInvoker = new ClickIntentInvoker(7, onIntent);
                 IntentDispatchAction2 intentDispatchAction2 = new IntentDispatchAction2(5, onIntent);
@@ -144,9 +144,9 @@ public final class SignUpNavGraphLambda implements ji.l_2 {
                 AnnotatedString.b_3 typeAnnotation = (AnnotatedString.b_3) kotlin.collections.CollectionsKt.firstOrNull(termsAndConditions.c(clickOffset, clickOffset, "type"));
                 if (typeAnnotation != null) {
                     Object type = typeAnnotation.a;
-                    if (Intrinsics.c(type, "terms")) {
+                    if (Intrinsics.areEqual(type, "terms")) {
                         clickIntentInvoker.c();
-                    } else if (Intrinsics.c(type, "privacy")) {
+                    } else if (Intrinsics.areEqual(type, "privacy")) {
                         intentDispatchAction2.c();
                     }
                 }
@@ -157,10 +157,10 @@ public final class SignUpNavGraphLambda implements ji.l_2 {
                 DatePickerState datePickerState = (DatePickerState) second;
                 MutableState showDialogState = (MutableState) third;
                 LazyListScope scaffoldScope = (LazyListScope) input;
-                Intrinsics.h(boxWithConstraintsScope, "$this_BoxWithConstraints");
-                Intrinsics.h(datePickerState, "$birthdateState");
-                Intrinsics.h(showDialogState, "$showDialog$delegate");
-                Intrinsics.h(scaffoldScope, "$this$SignUpPatientScaffold");
+                Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this_BoxWithConstraints");
+                Intrinsics.checkNotNullParameter(datePickerState, "$birthdateState");
+                Intrinsics.checkNotNullParameter(showDialogState, "$showDialog$delegate");
+                Intrinsics.checkNotNullParameter(scaffoldScope, "$this$SignUpPatientScaffold");
                 Object itemComposableMarker = Z.b_2.a;
                 scaffoldScope.item(null, null, new Z.a_2(-1543083046, new DiscoveryItemContent(boxWithConstraintsScope, datePickerState, showDialogState), true));
                 return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.Navigator;
 import androidx.navigation.fragment.FragmentNavigator;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DestroyedFragmentObserver implements LifecycleEventObserver {
     public final FragmentNavigator navigator;

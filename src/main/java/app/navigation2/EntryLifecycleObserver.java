@@ -11,7 +11,7 @@ import androidx.navigation.fragment.FragmentNavigator;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes the entry's transition when its fragment resumes while still on the back stack, or

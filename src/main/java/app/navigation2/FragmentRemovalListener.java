@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentOnAttachListener;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.TypeIntrinsics;
 
 public final class FragmentRemovalListener implements FragmentOnAttachListener {

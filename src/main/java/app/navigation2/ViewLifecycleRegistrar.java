@@ -14,7 +14,7 @@ import java.util.Objects;
 import java.util.List;
 import java.util.ListIterator;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import navigatorstate.NavigatorState;
 
 /**

@@ -17,14 +17,14 @@ import auth.AuthCredentials;
 
 import waterintake.sync.SyncTrigger;
 import waterintake.sync.TimestampMapper;
-import waterintake.sync.WaterIntakeLogSyncer;
+import waterintake.WaterIntakeLogSyncer;
 
 import app.functional2.Function;
 
 
 import java.util.List;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PatientSaveFunction implements Function {
 

@@ -9,7 +9,7 @@ import draw.DrawScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draw-behind callback that hands the current rating and the stroke width to block.

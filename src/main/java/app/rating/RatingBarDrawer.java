@@ -13,7 +13,7 @@ import geometry.SizeKt;
 import graphics.CanvasConversionKt;
 import graphics.ColorFilter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import math.MathUtils;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import graphics.ColorFilter;
 import app.adapters.ColorKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import measure.MeasurementFormatter;
 

@@ -1,6 +1,6 @@
 package app.selsaro
 
-import Ci.await
+import kotlinx.coroutines.rx3.await
 import co.torravel.mivemex.selsaro.data.network.SelsaRoRequest
 
 /**

@@ -2,7 +2,7 @@ package app.snackbar;
 
 import androidx.compose.material3.SnackbarHostState;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -50,14 +50,14 @@ public final class NamedContentLambda implements Function2 {
                     Intrinsics.checkNotNullParameter(snackbarHostState, "$snackbarHostState");
                     // Bit 0 of the stored flags is forced on before passing through J0_2.q. Both
                     // branches do the same.
-                    SnackbarComposables.snackbarHost(snackbarHostState, modifier, composer, J0_2.q(flags | 1), changed);
+                    SnackbarComposables.snackbarHost(snackbarHostState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
                     return unit;
                 }
             default:
                 {
                     String name = (String) captured;
                     Intrinsics.checkNotNullParameter(name, "$name");
-                    TitleTextKt.titleText(J0_2.q(flags | 1), changed, composer, modifier, name);
+                    TitleTextKt.titleText(RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed, composer, modifier, name);
                     return unit;
                 }
         }

@@ -1,6 +1,6 @@
 package app.snackbar;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -81,7 +81,7 @@ public final class ScreenContentLambda implements Function2 {
                     ToastVisuals visualsData = (ToastVisuals) captured;
                     Function0 onAction = (Function0) captured2;
                     Intrinsics.checkNotNullParameter(visualsData, "$visualsData");
-                    int updatedFlags = J0_2.q(flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     int changed = this.changed;
                     SnackbarComposables.renderToast(modifier, visualsData, this.onNavigateUp, onAction, composer, updatedFlags, changed);
                     return unit;
@@ -96,7 +96,7 @@ public final class ScreenContentLambda implements Function2 {
                     // branches pass it without a check.
                     Function0 onNavigateUp = this.onNavigateUp;
                     Intrinsics.checkNotNullParameter(onNavigateUp, "$onNavigateUp");
-                    int updatedFlags = J0_2.q(flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     TermsScreen.Content(title, terms, modifier, onNavigateUp, composer, updatedFlags, this.changed);
                     return unit;
                 }
@@ -106,7 +106,7 @@ public final class ScreenContentLambda implements Function2 {
                     SignUpPartnersUiState uiState = (SignUpPartnersUiState) captured;
                     Function1 onPartnerSelected = (Function1) captured2;
                     Intrinsics.checkNotNullParameter(uiState, "$uiState");
-                    int updatedFlags = J0_2.q(flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     int changed = this.changed;
                     PartnersScreenKt.PartnersScreen(uiState, modifier, onPartnerSelected, this.onNavigateUp, composer, updatedFlags, changed);
                     return unit;

@@ -1,6 +1,6 @@
 package app.suggest;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.state2.FloatStateHolder;
 
@@ -41,7 +41,7 @@ public final class PageHeaderContent implements ji.p_2 {
       ki.l_2.h(onNavigationUp, "$onNavigationUp");
       // Bit 1 is set on the captured flags before J0_2.q, while $$default is forwarded unchanged.
       int changedFlags = this.$$changed | 1;
-      int updatedFlags = J0_2.q(changedFlags);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
       PageHeaderKt.PageHeader(this.$pageTitleSize, pageTitle, onNavigationUp, this.$modifier, this.$navigationItem, this.$topNavState, composer, updatedFlags, this.$$default);
       return kotlin.Unit.INSTANCE;
    }

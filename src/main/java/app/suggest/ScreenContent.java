@@ -4,7 +4,7 @@ import B.E_2;
 
 import androidx.compose.material3.SnackbarHostState;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.navigation.NavActionHandler;
 import signup2.SignUpPatientViewModel;
@@ -13,7 +13,7 @@ import signup.navigation.SignUpPatientScreenKt;
 
 import ui.state2.FloatStateHolder;
 
-import vi.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves two screens, selected by kind. The fields are typed Object because their
@@ -56,14 +56,14 @@ public final class ScreenContent implements ji.p_2 {
             ki.l_2.h(floatingActionButton, "$floatingActionButton");
             ki.l_2.h(topNavState, "$topNavState");
             ki.l_2.h(content, "$content");
-            int updatedFlags = J0_2.q(this.$$changed | 1);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
             TopNavScaffoldKt.TopNavScaffold(floatingActionButton, this.$modifier, state, topNavState, content, composer, updatedFlags, this.$$default);
             return kotlin.Unit.INSTANCE;
          }
          default: {
             SignUpPatientViewModel viewModel = (SignUpPatientViewModel)this.$signUpPatientViewModel;
             SnackbarHostState toolbarTitle = (SnackbarHostState)this.$toolbarTitle;
-            F_2 scaffoldState = (F_2)this.$scaffoldState;
+            CoroutineScope scaffoldState = (CoroutineScope)this.$scaffoldState;
             NavActionHandler navigation = (NavActionHandler)this.$navigation;
             R.k_2 composer = (R.k_2)composerArg;
             ((Integer)changedArg).getClass();
@@ -72,7 +72,7 @@ public final class ScreenContent implements ji.p_2 {
             ki.l_2.h(viewModel, "$signUpPatientViewModel");
             // Flag handling is the same in both branches: bit 1 is set before J0_2.q, and
             // $$default is forwarded unchanged.
-            int updatedFlags = J0_2.q(this.$$changed | 1);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
             SignUpPatientScreenKt.SignUpPatientScreen(viewModel, this.$modifier, toolbarTitle, scaffoldState, navigation, composer, updatedFlags, this.$$default);
             return kotlin.Unit.INSTANCE;
          }

@@ -2,7 +2,7 @@ package app.suggest;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one SuggestionPopup.show call, so it can be invoked again later with the
@@ -53,7 +53,7 @@ public final class SearchFieldDialogContent implements ji.p_2 {
       ki.l_2.h(onItemExpand, "$onItemExpand");
       // Bit 1 is set on the captured flags before J0_2.q, while $$default is forwarded unchanged.
       int updatedFlags = this.$$changed | 1;
-      updatedFlags = J0_2.q(updatedFlags);
+      updatedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags);
       SuggestionPopup.show(text, this.$isDisabled, onItemSelected, onDismiss, this.$isLoading, this.$inputValue, onInputChange, onItemExpand, this.$modifier, composer, updatedFlags, this.$$default);
       return kotlin.Unit.INSTANCE;
    }

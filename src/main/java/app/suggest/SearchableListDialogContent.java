@@ -2,7 +2,7 @@ package app.suggest;
 
 import B.E_2;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class SearchableListDialogContent implements ji.p_2 {
       ki.l_2.h(searchPredicate, "$searchPredicate");
       // Bit 1 is set on the captured flags before J0_2.q, while $$changed1 is forwarded unchanged.
       int changedFlags = this.$$changed | 1;
-      int updatedFlags = J0_2.q(changedFlags);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
       SelectionDialog.showSelectionDialog(onDismissRequest, title, placeholder, items, searchPredicate, this.$inputState, this.$onItemSelected, composer, updatedFlags, this.$$changed1);
       return kotlin.Unit.INSTANCE;
    }

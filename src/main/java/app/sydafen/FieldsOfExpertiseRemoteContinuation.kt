@@ -1,7 +1,7 @@
 package app.sydafen
 
 import app.seldarel.FieldOfExpertise
-import Ci.await
+import kotlinx.coroutines.rx3.await
 
 /**
  * Unlike countries, every remote entry is kept, with its fields copied unchanged.

@@ -1,7 +1,7 @@
 package app.sydafen
 
 import country.ProfessionalCountry
-import Ci.await
+import kotlinx.coroutines.rx3.await
 
 /**
  * Remote countries whose id is not in ProfessionalCountry.all are silently dropped.

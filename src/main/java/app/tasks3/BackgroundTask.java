@@ -37,7 +37,7 @@ import heartbeat.HeartbeatStore;
 import prefs.UnitOfMeasurementManagerImpl;
 
 import query.QueryBuilder;
-import query.QueryCondition;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Runs one of five unrelated jobs chosen by variant, and target's required type depends on that
@@ -71,8 +71,8 @@ public final class BackgroundTask implements Callable {
                 QueryBuilder queryBuilder = new QueryBuilder<>(goalDao);
                 // Only goals without a compliance date, earliest deadline first. The
                 // extra-condition array is empty, so this is the sole filter.
-                QueryCondition.PropertyCondition condition = GoalDao.Properties.ComplianceDate.isNull();
-                QueryCondition[] moreConditions = new QueryCondition[0];
+                WhereCondition.PropertyCondition condition = GoalDao.Properties.ComplianceDate.isNull();
+                WhereCondition[] moreConditions = new WhereCondition[0];
                 queryBuilder.whereCollector.add(condition, moreConditions);
                 queryBuilder.orderAscOrDesc(" ASC", GoalDao.Properties.Deadline);
                 return queryBuilder.list();

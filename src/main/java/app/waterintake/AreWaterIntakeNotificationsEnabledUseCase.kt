@@ -3,7 +3,7 @@ package app.waterintake
 import app.di2.ServiceProvider
 import app.notifications.NotificationSettings
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED
-import Ci.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 class AreWaterIntakeNotificationsEnabledUseCase(
@@ -12,7 +12,7 @@ class AreWaterIntakeNotificationsEnabledUseCase(
     private val permissionChecker: NotificationSettings
 ) {
     suspend operator fun invoke(): Boolean =
-        withContext(dispatchers.io) {
+        withContext(dispatchers.getSecondary()) {
             val areGlobalNotificationsEnabled = permissionChecker.isGlobalNotificationsEnabled()
             // The global check comes first, so the stored status is read only when system
             // notifications are on.

@@ -4,7 +4,6 @@ import app.di2.ServiceProvider
 import app.notifications.NotificationsEligibilityChecker
 import app.revoked.domain.IsValmeNoSubscriptionRevokedLocalUseCase
 import kotlinx.coroutines.rx3.await
-import kotlinx.coroutines.withContext
 
 class CanCreateNotificationsUseCase(
   val userSession: NotificationsEligibilityChecker,
@@ -19,8 +18,6 @@ class CanCreateNotificationsUseCase(
   suspend operator fun invoke(): Boolean {
     if (userSession.canCreate().await().not()) return false
     if (featureFlags.invoke()) return false
-    return withContext(timeRangeUseCase.dispatchers.io()) {
-      timeRangeUseCase.execute()
-    }
+    return timeRangeUseCase()
   }
 }

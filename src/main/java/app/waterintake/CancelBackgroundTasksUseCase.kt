@@ -10,7 +10,7 @@ class CancelBackgroundTasksUseCase(
 ) {
 
   suspend operator fun invoke() {
-    alarmScheduler.cancelAlarms(
+    alarmScheduler(
       ALARM_REQUEST_CODES_KEY,
       CreateWaterIntakeNotificationReceiver::class.java
     )

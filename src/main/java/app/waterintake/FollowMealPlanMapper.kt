@@ -12,9 +12,9 @@ class FollowMealPlanMapper(val owner: NotificationsDeps) : Function<Boolean, Sin
    */
   override fun apply(followMealPlanSchedule: Boolean): Single<String> =
     if (followMealPlanSchedule) {
-      Single.just(owner.context.getString(R.string.water_intake_custom_schedule_override_description))
+      Single.just(owner.context.getString(R.string.preference_water_intake_notification_meal_plan_summary))
     } else {
-      val timeRange = rxSingle(owner.preferences.io()) {
+      val timeRange = rxSingle(owner.preferences.getSecondary()) {
         owner.timeRangeUseCase.getTimeRange()
       }
       val labelMapper = RangeLabelMapper(owner)

@@ -1,10 +1,11 @@
 package app.waterintake
 
 import app.patient2.PatientDataSource
+import app.preferences.PreferencesStore
 import io.reactivex.rxjava3.core.Single
 
 class NotificationsStatusUseCase(
-  val notificationChannel: NotificationChannelCorrector,
+  val notificationChannel: PreferencesStore,
   val preferencesStore: PatientDataSource
 ) {
 

@@ -11,7 +11,7 @@ class RangeLabelMapper(val owner: NotificationsDeps) : Function<TimeRange, Strin
   override fun apply(timeRange: TimeRange): String {
     val (start, end) = timeRange
     return owner.context.getString(
-      R.string.water_intake_notification_schedule_time_range,
+      R.string.preference_water_intake_notification_time_range_summary,
       owner.formatter.formatShortTime(start),
       owner.formatter.formatShortTime(end)
     )

@@ -29,17 +29,15 @@ class ScheduleDailyUseCase(
    * Old alarms and work are cancelled first, so when notifications are disabled the early return
    * leaves nothing scheduled.
    */
-  fun execute(): Completable = rxCompletable(dispatcher.io()) {
+  fun execute(): Completable = rxCompletable(dispatcher.getSecondary()) {
     try {
       cancelUseCase.invoke()
-      if (withContext(timeRangeUseCase.dispatchers.io()) {
-          timeRangeUseCase.execute()
-        }.not()) {
+      if (timeRangeUseCase().not()) {
         return@rxCompletable
       }
 
-      withContext(notificationsUseCase.dispatcherProvider.io()) {
-        notificationsUseCase()
+      withContext(notificationsUseCase.dispatcherProvider.getSecondary()) {
+        ScheduleTodayNotificationsInvoke(notificationsUseCase)()
       }
       enqueueDailyWork()
     } catch (ex: Exception) {

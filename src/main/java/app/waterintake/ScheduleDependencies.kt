@@ -2,25 +2,25 @@ package app.waterintake
 
 import android.app.AlarmManager
 import android.content.Context
-import app.coroutines.CoroutineDispatcherProvider
-import app.coroutines.DefaultCoroutineDispatcherProvider
+import app.di2.ServiceProvider
+import app.di2.ServiceProviderImpl
 import app.preferences.PreferencesStore
 
 /**
  * Collaborators that ScheduleTodayNotificationsInvoke reads through with(deps).
  */
 class ScheduleDependencies(
-    val intakeRepository: WaterIntakeRepository,
+    val intakeRepository: CalculateScheduleIntervalInvokeContinuation,
     val timeProvider: TimeProvider,
     val notificationConfig: ReminderNotificationsConfig,
     val alarmManager: AlarmManager,
     val preferences: PreferencesStore,
     val context: Context,
-    dispatcherProvider: DefaultCoroutineDispatcherProvider
+    dispatcherProvider: ServiceProviderImpl
 ) {
     /**
-     * Accepts only the default provider but exposes it as the CoroutineDispatcherProvider
+     * Accepts only the default provider but exposes it as the ServiceProvider
      * interface.
      */
-    val dispatcherProvider: CoroutineDispatcherProvider = dispatcherProvider
+    val dispatcherProvider: ServiceProvider = dispatcherProvider
 }

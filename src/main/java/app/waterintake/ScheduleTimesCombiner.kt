@@ -17,8 +17,8 @@ internal class ScheduleTimesCombiner(
     private val startTime: LocalTime,
     private val endTime: LocalTime,
     private val dependencies: CalculateScheduleIntervalDependencies
-) : yh.f_2<LiquidContainerType, Float, WaterIntake, List<LocalTime>> {
-    override fun a(
+) : io.reactivex.rxjava3.functions.Function3<LiquidContainerType, Float, WaterIntake, List<LocalTime>> {
+    override fun apply(
         liquidContainer: LiquidContainerType,
         dailyQuantity: Float,
         currentGoal: WaterIntake

@@ -19,7 +19,7 @@ class ScheduleTodayNotificationsInvoke(
             // Nothing is scheduled when the check says no notifications should be set
             if (!notificationConfig.invoke().await()) return
 
-            val (startTime, endTime) = intakeRepository.getAvailableTimeRange()
+            val (startTime, endTime) = intakeRepository.invoke()
 
             val times = timeProvider.getAvailableTimes(startTime, endTime).await()
 

@@ -15,7 +15,8 @@ class SetNotificationStatusInvoke(
     suspend operator fun invoke() {
         with(useCase) {
             val editor = preferences.edit()
-            editor.putInt("notification_preference_water_intake_notification_status", status.code)
+            // putIntKey stores under the "_key" name that NotificationsStatusUseCase reads.
+            editor.putIntKey("notification_preference_water_intake_notification_status", status.code)
             editor.apply()
 
             (notificationStatusStore as AnalyticsSenderImpl).setAnalyticsUserProperties().subscribe()

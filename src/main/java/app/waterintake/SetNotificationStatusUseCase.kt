@@ -2,14 +2,14 @@ package app.waterintake
 
 import app.analytics.AnalyticsSender
 import app.analytics.AnalyticsSenderImpl
-import app.coroutines.CoroutineDispatcherProvider
-import app.coroutines.DefaultCoroutineDispatcherProvider
+import app.di2.ServiceProvider
+import app.di2.ServiceProviderImpl
 import app.preferences.PreferencesStore
 
 class SetNotificationStatusUseCase(
     val preferences: PreferencesStore,
     notificationStatusStore: AnalyticsSenderImpl,
-    dispatcherProvider: DefaultCoroutineDispatcherProvider,
+    dispatcherProvider: ServiceProviderImpl,
     val scheduler: ScheduleDailyUseCase
 ) {
     /**
@@ -17,5 +17,5 @@ class SetNotificationStatusUseCase(
      * to it always holds.
      */
     val notificationStatusStore: AnalyticsSender = notificationStatusStore
-    val dispatcherProvider: CoroutineDispatcherProvider = dispatcherProvider
+    val dispatcherProvider: ServiceProvider = dispatcherProvider
 }

@@ -2,12 +2,13 @@ package app.waterintake
 
 import app.database.DateTimeUtils
 import app.di2.ServiceProvider
+import app.preferences.PreferencesStore
 import java.time.LocalTime
 import kotlinx.coroutines.withContext
 
 class TimeRangeUseCase(
   val dispatcher: ServiceProvider,
-  val preferences: NotificationChannelCorrector
+  val preferences: PreferencesStore
 ) {
 
   /**
@@ -15,7 +16,7 @@ class TimeRangeUseCase(
    * ignored.
    */
   suspend fun getTimeRange(): TimeRange {
-    return withContext(dispatcher.io()) {
+    return withContext(dispatcher.getSecondary()) {
       val start = preferences.getLong(START_PREF, -1L)
       val end = preferences.getLong(END_PREF, -1L)
       // -1 marks a range the user never set

@@ -19,12 +19,12 @@ class UpdateWaterIntakeNotificationStatusUseCase(
     private val dispatchers: ServiceProvider
 ) {
     /**
-     * Runs on dispatchers.primary; source goes into the log entry and to the scheduler.
+     * Runs on dispatchers.getPrimary(); source goes into the log entry and to the scheduler.
      */
     suspend operator fun invoke(status: WaterIntakeNotificationsStatus, source: String) =
-        withContext(dispatchers.primary) {
+        withContext(dispatchers.getPrimary()) {
             // The status is stored first, so if this throws, neither analytics event is sent.
-            repository(status)
+            SetNotificationStatusInvoke(repository, status)()
             // Both logs treat any status except NOTIFICATION_ENABLED, including the end-of-day
             // one, as a disable.
             val logEntry = EventPropertiesWithoutValue(

@@ -2,6 +2,7 @@ package app.waterintake
 
 import app.database.DateTimeUtils
 import app.di2.ServiceProvider
+import waterintake.WaterIntakeLogSyncer
 import firstappointment.feedback.FeedbackBannerSource
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -1,20 +1,24 @@
 package app.waterintake2
 
 import dao.callables.QueryCallable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.LocalDate
 import ui.waterintake.MultiFunctionMapper
 
 class WaterIntakeDayLoader(private val repository: WaterIntakeRepository) :
-    yh.g_2<Long, xh.a_2> {
+    Function<Long, Completable> {
 
-    override fun apply(index: Long): xh.a_2 {
+    override fun apply(index: Long): Completable {
         val remoteApi = repository.remoteApi
         // LocalDate.now() uses the system default time zone for today's date.
-        val goals = Gh.m_2(QueryCallable(2, remoteApi, LocalDate.now()))
-        val previousWaterIntakeGoal = Gh.r_2(goals, MultiFunctionMapper(1))
-            .j(Uh.a_2.c)
-            .g()
+        val goals = Maybe.fromCallable(QueryCallable(2, remoteApi, LocalDate.now()))
+        val previousWaterIntakeGoal = goals.map(MultiFunctionMapper(1))
+            .subscribeOn(Schedulers.io())
+            .materialize()
         // index is passed to the saver as the day whose goals are loaded.
-        return Jh.g_2(previousWaterIntakeGoal, WaterIntakeGoalSaver(repository, index))
+        return previousWaterIntakeGoal.flatMapCompletable(WaterIntakeGoalSaver(repository, index))
     }
 }

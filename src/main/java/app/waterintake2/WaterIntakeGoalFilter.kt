@@ -2,13 +2,16 @@ package app.waterintake2
 
 import app.waterintake.data.WaterIntakeGoal
 import co.torravel.mivemex.enums.WaterIntake
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Notification
+import io.reactivex.rxjava3.functions.Function
 
 class WaterIntakeGoalFilter(
     private val repository: WaterIntakeRepository,
-    private val previousWaterIntakeGoal: xh.l_2<WaterIntake>
-) : yh.g_2<List<WaterIntakeGoal>, xh.a_2> {
-    override fun apply(waterIntakeGoals: List<WaterIntakeGoal>) : xh.a_2 {
-        val previousGoalWaterIntake = previousWaterIntakeGoal.a()
+    private val previousWaterIntakeGoal: Notification<WaterIntake>
+) : Function<List<WaterIntakeGoal>, Completable> {
+    override fun apply(waterIntakeGoals: List<WaterIntakeGoal>) : Completable {
+        val previousGoalWaterIntake = previousWaterIntakeGoal.value
         // Only the first completed goal counts; goals with null completedAt are skipped.
         val waterIntake = waterIntakeGoals
             .filter { goal -> goal.completedAt != null }
@@ -19,7 +22,7 @@ class WaterIntakeGoalFilter(
         return if (waterIntake != null && (previousGoalWaterIntake == null || previousGoalWaterIntake != waterIntake)) {
             repository.localDao.execute()
         } else {
-            Eh.c_2.m
+            Completable.complete()
         }
     }
 }

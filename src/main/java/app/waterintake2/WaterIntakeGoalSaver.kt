@@ -5,24 +5,27 @@ import app.conversation2.ResultMapper
 import privavex.mapping.ResultErrorMapper
 import app.patient2.ShoppingListCallable
 import co.torravel.mivemex.enums.WaterIntake
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Notification
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class WaterIntakeGoalSaver(
     private val repository: WaterIntakeRepository,
     private val dayIndex: Long
 ) :
-    yh.g_2<xh.l_2<WaterIntake>, xh.a_2> {
+    Function<Notification<WaterIntake>, Completable> {
 
-    override fun apply(previousWaterIntakeGoal: xh.l_2<WaterIntake>): xh.a_2 {
+    override fun apply(previousWaterIntakeGoal: Notification<WaterIntake>): Completable {
         val remoteApi = repository.remoteApi
         // The dayIndex result goes through ResponseMapper, then ResultErrorMapper, before reaching
         // the filter.
-        val goals = Jh.l_2(Jh.l_2(remoteApi.dao.index(dayIndex), ResponseMapper(4)), ResultErrorMapper(5))
-            .i(Uh.a_2.c)
-            .f(Uh.a_2.a)
+        val goals = remoteApi.dao.index(dayIndex).map(ResponseMapper(4)).map(ResultErrorMapper(5))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.single())
         // Goals for dayIndex reach WaterIntakeGoalFilter together with the previous goal.
-        return Eh.a_2(
-            Jh.g_2(Jh.l_2(goals, ResultMapper(remoteApi, 5)), WaterIntakeGoalFilter(repository, previousWaterIntakeGoal)),
-            Eh.e_2(ShoppingListCallable(repository, 3))
-        )
+        return goals.map(ResultMapper(remoteApi, 5))
+            .flatMapCompletable(WaterIntakeGoalFilter(repository, previousWaterIntakeGoal))
+            .andThen(Completable.fromCallable(ShoppingListCallable(repository, 3)))
     }
 }

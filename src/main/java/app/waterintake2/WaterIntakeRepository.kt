@@ -2,6 +2,7 @@ package app.waterintake2
 
 import android.content.Context
 import app.waterintake.ScheduleDailyUseCase
+import io.reactivex.rxjava3.core.Completable
 import privavex.mapping.PrivaVexRepository
 import patient.sync.PatientFlowProvider
 
@@ -13,8 +14,8 @@ class WaterIntakeRepository(
 ) {
 
     /**
-     * Each value from scheduler.get() feeds WaterIntakeDayLoader, which takes this repository.
+     * Each value from scheduler.patientFlow feeds WaterIntakeDayLoader, which takes this repository.
      */
-    fun fetchGoals() = Gh.j_2(scheduler.get(), WaterIntakeDayLoader(this))
+    fun fetchGoals(): Completable = scheduler.patientFlow.flatMapCompletable(WaterIntakeDayLoader(this))
 
 }

@@ -1,6 +1,6 @@
 package app.waterintake3;
 
-import F2.B_2;
+import dates.DateConversions;
 
 import app.shared.BaseRecord;
 
@@ -32,7 +32,7 @@ public final class WaterIntakeLogEntity extends BaseRecord {
         super.applyAttributes(restAttributes);
         WaterIntakeLogAttributes waterIntakeLogAttributes = (WaterIntakeLogAttributes) restAttributes;
         this.quantityInMilliliters = waterIntakeLogAttributes.getQuantityInMilliliters();
-        this.date = B_2.s(B_2.o(waterIntakeLogAttributes.getDate()));
+        this.date = DateConversions.toDate(DateConversions.parseOffsetDateTime(waterIntakeLogAttributes.getDate()));
         this.uuid = waterIntakeLogAttributes.getUuid();
     }
 

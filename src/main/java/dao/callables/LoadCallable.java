@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.mealplan2.MealPlanVersionEntity;
 
-import waterlog.WaterIntakeLogSyncer;
+import waterintake.WaterIntakeLogSyncer;
 
 import app.waterintake3.WaterIntakeLogEntity;
 

@@ -46,7 +46,7 @@ import sql.DateUtils;
 
 import app.lambdas.DateUtils2;
 
-import waterlog.WaterIntakeLogSyncer;
+import waterintake.WaterIntakeLogSyncer;
 
 import app.waterintake3.WaterIntakeLogEntity;
 

@@ -1,7 +1,7 @@
 package datepicker.ui;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.lambdas.UiStateHolder;
 import calendar.DatePatterns;
@@ -33,18 +33,18 @@ public final class DatePickerLambda implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         Modifier modifier = this.modifier;
-        ki.Intrinsics.h(modifier, "$modifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "$modifier");
         UiStateHolder stateData1 = stateData;
-        ki.Intrinsics.h(stateData1, "$stateData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateData1, "$stateData");
         DatePatterns dateFormatter1 = this.dateFormatter;
-        ki.Intrinsics.h(dateFormatter1, "$dateFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFormatter1, "$dateFormatter");
         kotlin.jvm.functions.Function1 dateValidator1 = this.dateValidator;
-        ki.Intrinsics.h(dateValidator1, "$dateValidator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateValidator1, "$dateValidator");
         ColorPalette colors1 = this.colors;
-        ki.Intrinsics.h(colors1, "$colors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colors1, "$colors");
         // The lowest bit of the stored flags is set before they go through J0_2.q, so every call
         // from here passes that bit.
-        DatePickerKt.DatePickerPage(modifier, stateData1, dateFormatter1, dateValidator1, colors1, composer, J0_2.q(changedFlags | 1));
+        DatePickerKt.DatePickerPage(modifier, stateData1, dateFormatter1, dateValidator1, colors1, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

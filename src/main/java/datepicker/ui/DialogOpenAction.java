@@ -3,7 +3,7 @@ package datepicker.ui;
 import kotlin.Unit;
 import form.MeasurementUnit;
 import kotlin.jvm.functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import preferences.UnitPreference;
 import androidx.compose.runtime.MutableState;
 import theme.Dimensions;

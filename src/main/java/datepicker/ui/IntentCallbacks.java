@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import input.TextFieldValue;
 import app.meal.intent.FoodEvent;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import keys.KeyFunction;
 import lazy.LazyListScope;

@@ -31,18 +31,18 @@ public final class LazyRowLambda implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object o) {
         LazyListScope lazyRowScope = (LazyListScope) o;
         UiStateHolder stateData1 = this.stateData;
-        ki.Intrinsics.h(stateData1, "$stateData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateData1, "$stateData");
         CalendarMonth firstMonth1 = firstMonth;
-        ki.Intrinsics.h(firstMonth1, "$firstMonth");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstMonth1, "$firstMonth");
         kotlin.jvm.functions.Function1 onDateSelected1 = this.onDateSelected;
-        ki.Intrinsics.h(onDateSelected1, "$onDateSelected");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDateSelected1, "$onDateSelected");
         CalendarDate today1 = this.today;
-        ki.Intrinsics.h(today1, "$today");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(today1, "$today");
         kotlin.jvm.functions.Function1 dateValidator1 = this.dateValidator;
-        ki.Intrinsics.h(dateValidator1, "$dateValidator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateValidator1, "$dateValidator");
         ColorPalette colors1 = this.colors;
-        ki.Intrinsics.h(colors1, "$colors");
-        ki.Intrinsics.h(lazyRowScope, "$this$LazyRow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colors1, "$colors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyRowScope, "$this$LazyRow");
         // Both ends of the range are counted. If n - m = 2 the row gets 3 * 12 = 36 items, and if
         // n equals m it still gets 12.
         IntRange yearRange = stateData1.yearRange;

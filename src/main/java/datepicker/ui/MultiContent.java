@@ -8,7 +8,7 @@ import app.form.ProfileScreensKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import input.TextFieldValue;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pickerstate.TimePickerState;
 import app.evmenia.ui.RecommendationsComposablesKt;
 import talrotia.RevokedUiState;

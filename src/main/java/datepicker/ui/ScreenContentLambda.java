@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import app.ui.content.SyvaZaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.nutrition.ui.SearchFoodScreenKt;
 import pickerstate.TimePickerState;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -2,7 +2,7 @@ package datepicker.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pickerstate.TimeFormat;
 import pickerstate.TimePickerState;
 

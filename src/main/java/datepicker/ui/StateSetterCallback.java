@@ -4,7 +4,7 @@ import kotlin.Unit;
 import app.events3.ExpertiseEvent;
 import kotlin.jvm.functions.Function1;
 import input.TextFieldValue;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import auth.ui.state.DepartmentInfoState;
 import auth.ui.state.SignUpPatientUiState;

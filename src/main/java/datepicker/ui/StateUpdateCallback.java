@@ -3,7 +3,7 @@ package datepicker.ui;
 import kotlin.Unit;
 import focus.FocusState;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.time.LocalTime;
 import androidx.compose.runtime.MutableState;
 

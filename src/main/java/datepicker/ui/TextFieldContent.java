@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import input.TextFieldValue;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pickerstate.TimePickerState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;

@@ -1,7 +1,7 @@
 package datepicker.ui;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
@@ -40,20 +40,20 @@ public final class YearPickerLambda2 implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         Modifier modifier = this.modifier;
-        ki.Intrinsics.h(modifier, "$modifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "$modifier");
         String yearPickerText1 = this.yearPickerText;
-        ki.Intrinsics.h(yearPickerText1, "$yearPickerText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yearPickerText1, "$yearPickerText");
         kotlin.jvm.functions.Function0 onNextClicked1 = this.onNextClicked;
-        ki.Intrinsics.h(onNextClicked1, "$onNextClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onNextClicked1, "$onNextClicked");
         kotlin.jvm.functions.Function0 onPreviousClicked1 = this.onPreviousClicked;
-        ki.Intrinsics.h(onPreviousClicked1, "$onPreviousClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPreviousClicked1, "$onPreviousClicked");
         kotlin.jvm.functions.Function0 onYearPickerButtonClicked1 = this.onYearPickerButtonClicked;
-        ki.Intrinsics.h(onYearPickerButtonClicked1, "$onYearPickerButtonClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onYearPickerButtonClicked1, "$onYearPickerButtonClicked");
         ColorPalette colors1 = this.colors;
-        ki.Intrinsics.h(colors1, "$colors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colors1, "$colors");
         // The lowest bit of the stored flags is set before they go through J0_2.q. The stored
         // field itself is never changed.
-        int updatedFlags = J0_2.q(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The three booleans have the same type, so a wrong order would still compile. Keep them
         // as next, previous, then year picker to match MonthNavigationRow.
         DatePickerKt.MonthNavigationRow(modifier, isNextEnabled, this.isPreviousEnabled, isYearPickerEnabled, yearPickerText1, onNextClicked1, onPreviousClicked1, onYearPickerButtonClicked1, colors1, composer, updatedFlags);

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.TimeoutCancellationException
-import vi.F_2
+import kotlinx.coroutines.CoroutineScope
 import vi.M0_2
 import vi.Q_2
 import vi.a0_2
@@ -59,7 +59,7 @@ class FoodCoroutineUtils() : m_2 {
          * Returns null at once when t is zero or negative, and also when this call's own timeout
          * fires.
          */
-        suspend fun <T> withTimeoutOrNull(t: Long, block: suspend F_2.() -> T): T? =
+        suspend fun <T> withTimeoutOrNull(t: Long, block: suspend CoroutineScope.() -> T): T? =
             when {
                 t <= 0L -> null
                 else -> {
@@ -79,7 +79,7 @@ class FoodCoroutineUtils() : m_2 {
 
         fun <T> withTimeoutCatching(
             coroutine: M0_2<T, T>,
-            block: suspend F_2.() -> T
+            block: suspend CoroutineScope.() -> T
         ): Any? {
             val dispatcher = coroutine.p.context
             val event = Q_2.d(dispatcher).t0(coroutine.q, coroutine, coroutine.o)

@@ -33,7 +33,7 @@ import completables.ActionCompletable;
 import completables.ObservedCompletable;
 import layouts.HashUtils;
 import observers.ResultObserver;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import singles.DeferredSingle;
 import conversation.ConversationEntity;
 import conversation.ConversationItemBuilder;
@@ -132,7 +132,7 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
     public final void loadConversations() {
         ConversationRepository repository = (ConversationRepository) conversationRepository;
         DeferredQuery query = new DeferredQuery(0, repository, patientId);
-        CompaniesCall single = new DeferredSingle<>(query).subscribeOn(Schedulers.IO);
+        CompaniesCall single = new DeferredSingle<>(query).subscribeOn(Schedulers.io());
         BlockingSingleObserver observer = new BlockingSingleObserver<>(1);
         single.subscribe(observer);
 
@@ -206,7 +206,7 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
             Actions.EmptyAction onComplete = Actions.EMPTY_ACTION;
             // The reload below is not chained to this save, so it can read the repository before
             // the save ends.
-            new ObservedCompletable(saveConversations, errorReporter, onComplete).subscribeOn(Schedulers.MAIN);
+            new ObservedCompletable(saveConversations, errorReporter, onComplete).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
             loadConversations();
         }

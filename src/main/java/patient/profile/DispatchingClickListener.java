@@ -5,7 +5,7 @@ import android.view.View;
 import app.consent.ui3.PatientDashboardWidgetsAdapter;
 import co.torravel.mivemex.patient.view.PatientActivity;
 import kotlin.jvm.functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import patients.list.RetryAdapter;
 
 /**

@@ -12,7 +12,7 @@ import co.torravel.mivemex.enums.Gender;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import icons.IconDrawable;
+import com.mikepenz.iconics.IconicsDrawable;
 
 /**
  * Shows the patient's gender, birth date, residence, email and phone as icon rows, all read from
@@ -94,7 +94,7 @@ public class PatientInformationFragment extends InjectableFragment {
         TextView txtvTitle = view.findViewById(R.id.txtv_title);
         TextView txtvContent = view.findViewById(R.id.txtv_content);
 
-        IconDrawable iconDrawable = new IconDrawable(getContext(), icon);
+        IconicsDrawable iconDrawable = new IconicsDrawable(getContext(), icon);
         iconDrawable.colorRes(R.color.accent);
         iconDrawable.sizeRes(R.dimen.icon_big);
 

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Single;
  * The kind passed at construction chooses the branch apply() runs. Any kind above 4 takes the
  * list-mapping branch, and the input must be of the type that branch casts to.
  */
-public final class ResultErrorMapper implements yh.g_2 {
+public final class ResultErrorMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
 
     public ResultErrorMapper(int kind) {

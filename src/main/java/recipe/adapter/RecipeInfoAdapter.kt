@@ -9,7 +9,7 @@ import app.callbacks.DayClickListener
 import co.torravel.mivemex.R
 import com.mikepenz.community_material_typeface_library.CommunityMaterial
 import databinding.RecipeInfoBinding
-import icons.IconDrawable
+import com.mikepenz.iconics.IconicsDrawable
 import state.RecipeInfoStates.RecipeInfoItem
 import util.HashUtils
 
@@ -40,7 +40,7 @@ internal class RecipeInfoAdapter(val listener: ItemClickListener) :
         binding.infoChip.visibility =
             if (unit == null || unit.isBlank() || amount == null || amount.isBlank()) View.GONE else View.VISIBLE
         binding.infoChip.text = info
-        binding.infoChip.chipIcon = IconDrawable(binding.infoChip.context).apply { icon(CommunityMaterial.b_2.cmd_flask_outline) }
+        binding.infoChip.chipIcon = IconicsDrawable(binding.infoChip.context).apply { icon(CommunityMaterial.b_2.cmd_flask_outline) }
         // The whole group hides only when both chips are hidden: the tag is blank, and the amount
         // or unit is blank.
         binding.itemRecipeInfoGroup.visibility =

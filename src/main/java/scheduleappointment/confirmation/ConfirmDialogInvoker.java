@@ -1,6 +1,6 @@
 package scheduleappointment.confirmation;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,7 +37,7 @@ public final class ConfirmDialogInvoker implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // flags is ORed with 1 before J0_2.q, so 0 becomes 1 and 8 becomes 9.
-        this.receiver.ScaffoldContent(this.title, this.description, this.confirmButtonTitle, this.dismissButtonTitle, this.onDismissRequest, this.onConfirmButton, composer, J0_2.q(this.flags | 1));
+        this.receiver.ScaffoldContent(this.title, this.description, this.confirmButtonTitle, this.dismissButtonTitle, this.onDismissRequest, this.onConfirmButton, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package scheduleappointment.confirmation;
 
 import androidx.compose.material3.SnackbarHostState;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -59,7 +59,7 @@ public final class ScreenInvoker implements Function2 {
                 Intrinsics.checkNotNullParameter(onDismissDialog, "$onDismissDialog");
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                 // changed is ORed with 1 before J0_2.q, so 6 becomes 7 and 7 stays 7.
-                scheduleAppointmentNavigationGraph.EventDialog(dialogType, onDismissDialog, onIntent, dialogComposer, J0_2.q(changed | 1));
+                scheduleAppointmentNavigationGraph.EventDialog(dialogType, onDismissDialog, onIntent, dialogComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 InAppBrowserActivity inAppBrowserActivity = (InAppBrowserActivity) first;
@@ -74,7 +74,7 @@ public final class ScreenInvoker implements Function2 {
                 Intrinsics.checkNotNullParameter(snackbarHostState, "$snackbarHostState");
                 Intrinsics.checkNotNullParameter(navigator, "$navigator");
                 // changed is ORed with 1 here as well, for example 0 becomes 1.
-                inAppBrowserActivity.handleError(snackbarHostState, navigator, errorState, browserComposer, J0_2.q(changed | 1));
+                inAppBrowserActivity.handleError(snackbarHostState, navigator, errorState, browserComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package shape.corner
 
-import W0.Density
+import androidx.compose.ui.unit.Density
 
 object CornerSizes {
     /**

@@ -1,7 +1,7 @@
 package shape.corner
 
 import W0.ColorUtils
-import W0.Density
+import androidx.compose.ui.unit.Density
 
 /**
  * An implementation of [CornerSize] that represents a fixed Dp value for a single corner.

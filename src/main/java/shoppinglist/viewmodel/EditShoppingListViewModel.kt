@@ -84,7 +84,7 @@ internal class EditShoppingListViewModel(
         }
     }
 
-    inner class ShoppingListObservable : J1.a_2() {
+    inner class ShoppingListObservable : androidx.databinding.BaseObservable() {
 
         var name: String? = null
             set(name) {

@@ -2,7 +2,7 @@ package shoppinglist.viewmodel
 
 internal class ErrorConsumer<T: Any>(
     private val viewModel: ShoppingListViewModel
-) : yh.e_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
     /**
      * Every value, whatever its type, is handled by reloading the list.
      */

@@ -2,7 +2,7 @@ package shoppinglist.viewmodel
 
 internal class ErrorFallbackConsumer <T: Any>(
     private val viewModel: ShoppingListViewModel
-) : yh.e_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
     /**
      * Ignores the value; any error simply triggers a reload of the list.
      */

@@ -8,7 +8,7 @@ import shoppinglist.ShoppingListResult
 internal class LoadCompletedConsumer<T: Any> (
     private val viewModel: ShoppingListViewModel,
     private val loadCompleted: Boolean
-) : yh.e_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(value: T) {
         // Any value other than Loaded falls back to a full reload.
         when(value) {

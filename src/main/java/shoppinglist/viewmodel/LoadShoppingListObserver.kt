@@ -8,7 +8,7 @@ import shoppinglist.ShoppingListResult
 internal class LoadShoppingListObserver<T>(
     private val viewModel: EditShoppingListViewModel
 ) :
-    yh.e_2<T> {
+    io.reactivex.rxjava3.functions.Consumer<T> {
 
     override fun accept(value: T) {
         // The cast assumes T is ShoppingListResult; any other type throws ClassCastException.

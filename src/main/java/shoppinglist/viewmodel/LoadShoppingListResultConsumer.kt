@@ -4,7 +4,7 @@ import shoppinglist.ShoppingListResult
 
 internal class LoadShoppingListResultConsumer<T: Any> (
     private val viewModel: ShoppingListViewModel
-) : yh.e_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
     /**
      * Unlike LoadCompletedConsumer, this applies the list without touching needsReload, shimmer or
      * menu state.

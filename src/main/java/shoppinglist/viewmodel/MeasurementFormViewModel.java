@@ -55,7 +55,7 @@ public final class MeasurementFormViewModel extends BaseViewModel {
      * Formats numbers without grouping or fraction digits, in a fixed root format and in one for
      * the current default locale.
      */
-    public final class LocaleAwareNumberFormatter extends J1.a_2 {
+    public final class LocaleAwareNumberFormatter extends androidx.databinding.BaseObservable {
         public String nameText;
         public String noteText;
         public String formattedIntegerString;

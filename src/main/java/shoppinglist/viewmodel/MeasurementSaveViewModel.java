@@ -100,7 +100,7 @@ public final class MeasurementSaveViewModel extends BaseViewModel {
     /**
      * Holds the form text; notes must be non-blank for submit to save.
      */
-    public final class MeasurementFormState extends J1.a_2 {
+    public final class MeasurementFormState extends androidx.databinding.BaseObservable {
         public String title;
         public String notes;
     }

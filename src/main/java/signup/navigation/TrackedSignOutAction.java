@@ -4,7 +4,7 @@ import analytics.events.CloseOnboardingIntro;
 import analytics.events2.AnalyticsTracker;
 import app.navigation.NavActionHandler;
 import kotlin.jvm.functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import units.Unit2;
 
 /**

@@ -1,6 +1,6 @@
 package sydafen.mediator
 
-import Ci.await
+import kotlinx.coroutines.rx3.await
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator

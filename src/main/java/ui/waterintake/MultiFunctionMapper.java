@@ -21,7 +21,7 @@ import app.waterintake3.WaterIntakeLogEntity;
  * One class backs several small functions. Kind picks the branch in both apply and e, and the same
  * kind means different things in each.
  */
-public final class MultiFunctionMapper implements yh.g_2, tf.e_2 {
+public final class MultiFunctionMapper implements io.reactivex.rxjava3.functions.Function, tf.e_2 {
     public final int kind;
 
     public MultiFunctionMapper(int i) {

@@ -8,7 +8,7 @@ import app.lambdas.DateUtils2;
 
 import app.waterintake3.WaterIntakeLogEntity;
 
-public final class WaterIntakeSumConsumer implements yh.e_2 {
+public final class WaterIntakeSumConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final WaterIntakeViewModel viewModel;
     public final LocalDate date;
 

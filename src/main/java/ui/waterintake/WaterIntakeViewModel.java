@@ -54,7 +54,7 @@ import app.waterintake2.WaterIntakeRepository;
 
 import waterlog.LogCallable;
 import waterlog.LogRepository;
-import waterlog.WaterIntakeLogSyncer;
+import waterintake.WaterIntakeLogSyncer;
 
 import app.waterintake3.WaterIntakeLogEntity;
 

@@ -9,6 +9,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.android.PendingIntents
 import app.functional2.TriFunction
+import app.professional.ProfessionalAvatar
 import co.torravel.mivemex.R
 import co.torravel.mivemex.enums.LiquidContainerType
 import co.torravel.mivemex.waterintake.receiver.CreateWaterIntakeNotificationReceiver
@@ -44,7 +45,7 @@ class WaterIntakeNotificationBuilder(
             // The notification type and the current time go on the intent that opens the record
             // screen.
             val resultIntent = putNotificationTypeExtras(
-                intent = RecordWaterIntakeActivity.buildIntentToRecordWaterIntake(
+                intent = RecordWaterIntakeActivity.createIntent(
                     context,
                     null,
                     "patient_water_intake_reminder_notification",
@@ -66,10 +67,10 @@ class WaterIntakeNotificationBuilder(
                 )
             )
 
-            setContentTitle(context.getText(R.string.OBJ17_notification_title))
-            setContentText(context.getText(R.string.OBJ17_notification_description))
+            setContentTitle(context.getText(R.string.notification_water_intake_title))
+            setContentText(context.getText(R.string.notification_water_intake_content_text))
             setSmallIcon(R.drawable.ic_app_notification_small)
-            setColor(ContextCompat.getColor(context, R.color.red))
+            setColor(ContextCompat.getColor(context, R.color.notification_icon_color))
             setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             setLargeIcon(largeIcon)
             // The notification is dismissed once its body is tapped.
@@ -81,7 +82,7 @@ class WaterIntakeNotificationBuilder(
             val actionClickIntent = Intent(context, WaterIntakeNotificationActionClickReceiver::class.java)
                 .putExtra("param_quantity", liquidContainer.volumeMl)
             addAction(
-                R.drawable.ic_water_intake_glass,
+                R.drawable.ic_water_take_glass,
                 liquidContainerTypeSummary,
                 PendingIntents.getImmutableBroadcast(
                     context = context,
@@ -93,8 +94,8 @@ class WaterIntakeNotificationBuilder(
             // The disable dialog is started with FLAG_ACTIVITY_NEW_TASK and uses its own request
             // code, 97070013.
             addAction(
-                R.drawable.ic_x_mark,
-                context.getString(R.string.OBJ17_notification_disable),
+                R.drawable.ic_cmd_close,
+                context.getString(R.string.notification_water_intake_silence_action_button),
                 PendingIntents.getImmutableActivity(
                     context = context,
                     requestCode = 97070013,

@@ -32,7 +32,7 @@ import co.torravel.mivemex.enums.Gender;
 import co.torravel.mivemex.enums.MealType;
 import co.torravel.mivemex.fooddiarymeal.worker.HandleLikeOnPrivaVexMealWorker;
 import co.torravel.mivemex.waterintakelog.WaterIntakeLogDao;
-import co.torravel.mivemex.waterintakelog.WaterIntakeLogSyncer;
+import waterintake.WaterIntakeLogSyncer;
 
 import java.time.LocalDate;
 import java.time.LocalTime;

@@ -4,7 +4,7 @@ import snapshot.StateFactory;
 
 import arrays.CollectionBuilders;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.EmptyMarker;
 
 import app.firebase.domain.SubscribeFirebaseTopicsUseCase;

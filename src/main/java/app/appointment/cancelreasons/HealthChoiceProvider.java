@@ -19,7 +19,7 @@ import app.theme.typography.Typography.TextTypography;
 
 import androidx.compose.ui.text.TextStyle;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.EmptyMarker;
 
 import base.KeyedPair;

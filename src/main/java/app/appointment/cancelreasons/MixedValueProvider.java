@@ -18,7 +18,7 @@ import layout.LayoutDefaults;
 
 import input.TextFieldValue;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.EmptyMarker;
 
 import units.TimeStamp;

@@ -16,7 +16,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function1;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns appointment responses into local appointments from date, with a lower bound taken from the
@@ -39,10 +39,10 @@ public final class AppointmentFirstDateMapper implements Function1 {
     public final Object invoke(Object list) {
         List appointmentResponses = (List) list;
         AppointmentRepository repository = this.owner;
-        Intrinsics.h(repository, "this$0");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         LocalDateTime date = this.date;
-        Intrinsics.h(date, "$date");
-        Intrinsics.h(appointmentResponses, "appointmentResponses");
+        Intrinsics.checkNotNullParameter(date, "$date");
+        Intrinsics.checkNotNullParameter(appointmentResponses, "appointmentResponses");
         ArrayList appointments;
         // Without skipFilter, a list of at least minimumCount entries bounds the query. Otherwise
         // the query has no second bound.

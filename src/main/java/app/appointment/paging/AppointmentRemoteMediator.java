@@ -38,9 +38,9 @@ import operators.ObserveOnSingle;
 
 import operators.OnErrorSingle;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;

@@ -7,9 +7,9 @@ import co.torravel.mivemex.waterintakelog.WaterIntakeLogDao;
 
 import common.ResponseBody;
 
-import conversations.ConversationRepository;
+import app.conversation2.ConversationRepository;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import prefs.UnitOfMeasurementManagerImpl;
 
 import query.QueryBuilder;
-import query.QueryCondition;
+import org.greenrobot.greendao.query.WhereCondition;
 import query.QueryList;
 
 import remoteconfig.RemoteConfigFile;
@@ -62,8 +62,8 @@ public final class BackgroundTask implements Callable {
                 conversationDao.getClass();
                 // Returns only conversations whose IsRead flag is false.
                 QueryBuilder queryBuilder = new QueryBuilder(conversationDao);
-                QueryCondition.PropertyCondition eq = ConversationDao.Properties.IsRead.eq(Boolean.FALSE);
-                queryBuilder.whereCollector.where(eq, new QueryCondition[0]);
+                WhereCondition.PropertyCondition eq = ConversationDao.Properties.IsRead.eq(Boolean.FALSE);
+                queryBuilder.whereCollector.where(eq, new WhereCondition[0]);
                 return queryBuilder.list();
 
             case 2:

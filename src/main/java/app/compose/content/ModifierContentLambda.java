@@ -1,6 +1,6 @@
 package app.compose.content;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import R.k_2;
 
 import kotlin.Unit;
@@ -46,19 +46,19 @@ public final class ModifierContentLambda implements p_2 {
                 l_2.h(this.modifier, "$modifier");
                 // Every branch sets bit 0 on the stored flags before passing them through J0_2.q.
                 // The second invoke argument is unboxed but never used.
-                OnboardingContentKt.OnboardingContent(this.modifier, composer, J0_2.q(this.changedFlags | 1));
+                OnboardingContentKt.OnboardingContent(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 l_2.h(this.modifier, "$modifier");
-                SubscriptionScreenKt.PlaceholderList(this.modifier, composer, J0_2.q(this.changedFlags | 1));
+                SubscriptionScreenKt.PlaceholderList(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 l_2.h(this.modifier, "$modifier");
-                EmojiCommentKt.CommentHints(this.modifier, composer, J0_2.q(this.changedFlags | 1));
+                EmojiCommentKt.CommentHints(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 l_2.h(this.modifier, "$modifier");
-                MessageSectionKt.showHintText(this.modifier, composer, J0_2.q(this.changedFlags | 1));
+                MessageSectionKt.showHintText(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

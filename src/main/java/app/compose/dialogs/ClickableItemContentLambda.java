@@ -1,7 +1,7 @@
 package app.compose.dialogs;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 
@@ -51,7 +51,7 @@ public final class ClickableItemContentLambda implements Function2 {
         Intrinsics.checkNotNullParameter(str, "$title");
         Function0 function0 = this.onClick;
         Intrinsics.checkNotNullParameter(function0, "$onClick");
-        FragmentEntryPoint.ClickableItem(str, function0, this.modifier, this.subtitle, this.enabled, this.interactionSource, composer, J0_2.q(this.changed | 1), this.defaults);
+        FragmentEntryPoint.ClickableItem(str, function0, this.modifier, this.subtitle, this.enabled, this.interactionSource, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

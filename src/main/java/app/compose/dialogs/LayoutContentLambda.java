@@ -1,7 +1,7 @@
 package app.compose.dialogs;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -41,10 +41,10 @@ public final class LayoutContentLambda implements Function2 {
         switch (i) {
             case 0:
                 // The captured changed flags are always passed on with the lowest bit set.
-                FragmentEntryPoint.LayoutBlock(J0_2.q(i3 | 1), i2, composer, modifier);
+                FragmentEntryPoint.LayoutBlock(RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i2, composer, modifier);
                 return Unit.INSTANCE;
             default:
-                SignUpComponents.InstructionTexts(J0_2.q(i3 | 1), i2, composer, modifier);
+                SignUpComponents.InstructionTexts(RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i2, composer, modifier);
                 return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,14 @@
 package app.compose.dialogs;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import Wh.Function;
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -57,21 +57,21 @@ public final class MultiModeContentLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(str, "$category");
                 Function2 function2 = (Function2) obj3;
                 Intrinsics.checkNotNullParameter(function2, "$content");
-                FragmentEntryPoint.CategorySection(str, modifier, function2, composer, J0_2.q(i2 | 1), i3);
+                FragmentEntryPoint.CategorySection(str, modifier, function2, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 return Unit.INSTANCE;
             case 1:
                 SyvaZaState.UiState uiState = (SyvaZaState.UiState) obj4;
                 Intrinsics.checkNotNullParameter(uiState, "$uiState");
                 // Unlike the other branches, this callback is forwarded without a null check.
                 Function1 function1 = (Function1) obj3;
-                ItemsScreenKt.UiStateContent(uiState, modifier, function1, composer, J0_2.q(i2 | 1), i3);
+                ItemsScreenKt.UiStateContent(uiState, modifier, function1, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 return Unit.INSTANCE;
             default:
                 String str2 = (String) obj4;
                 Intrinsics.checkNotNullParameter(str2, "$leftText");
                 String str3 = (String) obj3;
                 Intrinsics.checkNotNullParameter(str3, "$rightText");
-                QuestionComposables.LabelPair(modifier, str2, str3, composer, J0_2.q(i2 | 1), i3);
+                QuestionComposables.LabelPair(modifier, str2, str3, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 return Unit.INSTANCE;
         }
     }

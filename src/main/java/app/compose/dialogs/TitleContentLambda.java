@@ -1,7 +1,7 @@
 package app.compose.dialogs;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike its siblings, this class null-checks the modifier. It passes no defaults value, so every
@@ -38,7 +38,7 @@ public final class TitleContentLambda implements Function2 {
         Intrinsics.checkNotNullParameter(modifier, "$modifier");
         String str = this.title;
         Intrinsics.checkNotNullParameter(str, "$title");
-        FragmentEntryPoint.TitleItem(modifier, str, this.subtitle, this.enabled, composer, J0_2.q(this.changed | 1));
+        FragmentEntryPoint.TitleItem(modifier, str, this.subtitle, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose.dialogs;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 
@@ -53,7 +53,7 @@ public final class TitledSwitchContentLambda implements Function2 {
         Intrinsics.checkNotNullParameter(str, "$title");
         Function1 function1 = this.onCheckedChange;
         Intrinsics.checkNotNullParameter(function1, "$onCheckedChange");
-        FragmentEntryPoint.TitledSwitch(str, this.checked, function1, this.modifier, this.subtitle, this.enabled, this.interactionSource, composer, J0_2.q(this.changed | 1), this.defaults);
+        FragmentEntryPoint.TitledSwitch(str, this.checked, function1, this.modifier, this.subtitle, this.enabled, this.interactionSource, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

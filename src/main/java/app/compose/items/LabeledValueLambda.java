@@ -1,6 +1,6 @@
 package app.compose.items;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import R.k_2;
 
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class LabeledValueLambda implements p_2 {
         String value = this.$value;
         ki.l_2.h(value, "$value");
         // Only the first flag word gets bit 0 set; $$changed1 is forwarded as stored.
-        int flags = J0_2.q(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         PreferenceComposables.LabeledValueRow(this.$receiver, this.$index, label, value, this.$options, this.$onSelect, k, flags, this.$$changed1);
         return Unit.INSTANCE;
     }

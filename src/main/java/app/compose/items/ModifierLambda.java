@@ -1,6 +1,6 @@
 package app.compose.items;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import R.k_2;
 
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class ModifierLambda implements p_2 {
         // The field is named $receiver but is checked under the name "$modifier".
         ki.l_2.h(receiver, "$modifier");
         // Only $$changed gets bit 0 set; $$changed1 is forwarded as stored.
-        int flags = J0_2.q(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         CardLayoutKt.drawImageCard(receiver, this.$state, this.$index, this.$onClick, this.$style, k, flags, this.$$changed1);
         return Unit.INSTANCE;
     }

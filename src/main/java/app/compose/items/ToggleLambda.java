@@ -1,6 +1,6 @@
 package app.compose.items;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import R.k_2;
 
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class ToggleLambda implements p_2 {
         ((Integer) changed).intValue();
         // The second invoke argument is unboxed but unused. Only $$changed gets bit 0 set;
         // $$changed1 passes through unchanged.
-        int flags = J0_2.q(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         CardLayoutKt.drawToggleTabs(this.$receiver, this.$state, this.$index, this.$enabled, this.$onToggle, this.$checked, k, flags, this.$$changed1);
         return Unit.INSTANCE;
     }

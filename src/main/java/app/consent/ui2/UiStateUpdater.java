@@ -2,7 +2,7 @@ package app.consent.ui2;
 
 import app.events3.ExpertiseListEvent;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import auth.ui.state.SignUpPatientUiState;
 import kotlin.Unit;

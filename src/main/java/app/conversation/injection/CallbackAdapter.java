@@ -28,7 +28,7 @@ import conversation.ConversationEntity;
 import coroutinecontext.SuspendBlock;
 
 import coroutines.CoroutineBuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineStart;
 
 import disposables.DisposableHelper;

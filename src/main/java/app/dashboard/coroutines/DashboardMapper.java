@@ -14,8 +14,8 @@ import paging.PageSource;
 import app.conversation2.FieldExtractor;
 import conversation.SelectorFunction2;
 import reactive.FlowableWrapper;
-import schedulers.Schedulers;
-import water.WaterIntakeLogSyncer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import waterintake.WaterIntakeLogSyncer;
 import prefs.UnitOfMeasurementManagerImpl;
 import professional.ProfessionalProfile;
 

@@ -25,11 +25,11 @@ public final class BottomNavSetup implements androidx.navigation.e_2.b_2 {
     public final void a(androidx.navigation.e_2 controller, androidx.navigation.j_2 destination, Bundle bundle) {
         PatientDashboardActivity.PatientDashboardActivityCompanion companion = PatientDashboardActivity.Companion;
         BottomNavigationView bottomNav1 = bottomNav;
-        ki.Intrinsics.h(bottomNav1, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomNav1, "$this_with");
         PatientDashboardActivity activity1 = activity;
-        ki.Intrinsics.h(activity1, "this$0");
-        ki.Intrinsics.h(controller, "<unused var>");
-        ki.Intrinsics.h(destination, "destination");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity1, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "<unused var>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
         // For j2.c_2 destinations the bar, badge and items are left unchanged.
         if (!(destination instanceof j2.c_2)) {
             MenuItem item = bottomNav1.getMenu().findItem(destination.t);

@@ -43,14 +43,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 {
                     PatientDashboardActivity activity = (PatientDashboardActivity) first;
                     List conversationCategories = (List) second;
-                    ki.Intrinsics.h(activity, "this$0");
-                    ki.Intrinsics.h(conversationCategories, "$conversationCategories");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(conversationCategories, "$conversationCategories");
                     PatientDashboardActivity.PatientDashboardActivityCompanion companion = PatientDashboardActivity.Companion;
                     PatientDashboardViewModel viewModel = activity.getViewModel();
                     // which indexes conversationCategories directly, so the list order must match
                     // the dialog's items.
                     ConversationCategory category = (ConversationCategory) conversationCategories.get(which);
-                    ki.Intrinsics.h(category, "conversationCategory");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "conversationCategory");
                     BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendNewMessageContinuation(viewModel, category, null));
                     return;
                 }
@@ -58,8 +58,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 {
                     TrackerService.PermissionType type = (TrackerService.PermissionType) first;
                     TrackerService service = (TrackerService) second;
-                    ki.Intrinsics.h(type, "$type");
-                    ki.Intrinsics.h(service, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "$type");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "this$0");
                     // The branch depends on the enum ordinal. Ordinal 0 asks for
                     // POST_NOTIFICATIONS, 1 opens the exact-alarm settings, and any other value
                     // throws. Reordering the constants changes the behaviour.

@@ -42,26 +42,26 @@ public final class QuickActionClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         PatientDashboardActivity activity1 = this.activity;
-        ki.Intrinsics.h(activity1, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity1, "this$0");
         List actions1 = this.actions;
-        ki.Intrinsics.h(actions1, "$actions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actions1, "$actions");
         PatientDashboardActivity.PatientDashboardActivityCompanion companion = PatientDashboardActivity.Companion;
         PatientDashboardViewModel viewModel = activity1.getViewModel();
         // which is used directly as an index, so a value outside actions throws
         // IndexOutOfBoundsException.
         SettingOption quickAction = (SettingOption) actions1.get(which);
-        ki.Intrinsics.h(quickAction, "quickAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quickAction, "quickAction");
         // Options are compared by equality with their singleton instances.
-        if (ki.Intrinsics.c(quickAction, SettingOption.ShowCategories.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(quickAction, SettingOption.ShowCategories.INSTANCE)) {
             BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowCategoriesContinuation(viewModel, null));
-        } else if (ki.Intrinsics.c(quickAction, SettingOption.RegisterMeal.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(quickAction, SettingOption.RegisterMeal.INSTANCE)) {
             BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterMealCoroutine(viewModel, null));
-        } else if (ki.Intrinsics.c(quickAction, SettingOption.RegisterWeight.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(quickAction, SettingOption.RegisterWeight.INSTANCE)) {
             BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterWeightCoroutine(viewModel, null));
         } else {
             // Only adding activity and adding water are tracked here. Each records a floating
             // action and an analytics event before its coroutine is launched.
-            boolean isAddActivity = ki.Intrinsics.c(quickAction, SettingOption.AddActivity.INSTANCE);
+            boolean isAddActivity = kotlin.jvm.internal.Intrinsics.areEqual(quickAction, SettingOption.AddActivity.INSTANCE);
             AnalyticsTracker tracker = viewModel.analyticsTracker;
             if (isAddActivity) {
                 viewModel.trackFloatingAction("add_activity");
@@ -70,7 +70,7 @@ public final class QuickActionClickListener implements DialogInterface.OnClickLi
             } else {
                 // Any other option throws NoWhenBranchMatchedException, so a new SettingOption
                 // needs its own branch here.
-                if (!ki.Intrinsics.c(quickAction, SettingOption.AddWater.INSTANCE)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(quickAction, SettingOption.AddWater.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 viewModel.trackFloatingAction("add_water");

@@ -13,7 +13,7 @@ import collection.ArrayMap;
 import coroutines.Continuation;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;

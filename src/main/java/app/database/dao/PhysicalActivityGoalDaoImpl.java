@@ -18,7 +18,7 @@ import converters.Converters;
 import coroutines.Continuation;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import converters.Converters;
 import coroutines.Continuation;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 import helpers.CollectionHasher;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;

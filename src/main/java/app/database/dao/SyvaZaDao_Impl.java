@@ -27,7 +27,7 @@ import tasks.RoomStatement;
 import androidx.room.EntityUpsertionAdapter;
 import converters.Converters;
 import androidx.room.util.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SyvaZaDao_Impl implements SyvaZaDao {

@@ -8,7 +8,7 @@ import java.util.Optional
 import xh.e_2
 
 internal class AccountDeviceMapper(private val manager: DeviceManager, private val accountId: String) :
-  yh.g_2<Optional<UserAccount>, e_2> {
+  io.reactivex.rxjava3.functions.Function<Optional<UserAccount>, e_2> {
 
   override fun apply(optionalAccount: Optional<UserAccount>): e_2 {
     // An empty Optional yields c_2.m without running the element mapper.

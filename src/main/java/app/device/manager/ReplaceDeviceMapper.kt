@@ -6,7 +6,7 @@ internal class ReplaceDeviceMapper(
   private val manager: DeviceManager,
   private val account: DeviceRegistration
 ) :
-  yh.g_2<DeviceRegistration, xh.a_2> {
+  io.reactivex.rxjava3.functions.Function<DeviceRegistration, xh.a_2> {
 
   /**
    * The created registration is ignored; the stored row is built from the constructor's account.

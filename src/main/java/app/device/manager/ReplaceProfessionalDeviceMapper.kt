@@ -6,7 +6,7 @@ internal class ReplaceProfessionalDeviceMapper(
   private val manager: DeviceManager,
   private val account: DeviceRegistration
 ) :
-  yh.g_2<DeviceRegistration, xh.a_2> {
+  io.reactivex.rxjava3.functions.Function<DeviceRegistration, xh.a_2> {
 
   /**
    * The returned registration goes unused; the stored row is built from account instead.

@@ -10,7 +10,7 @@ internal class SameDeviceMapper(
   private val manager: DeviceManager,
   private val account: DeviceRegistration
 ) :
-  yh.g_2<Boolean, xh.a_2> {
+  io.reactivex.rxjava3.functions.Function<Boolean, xh.a_2> {
 
   /**
    * True means the stored entity already matches, so nothing is created.

@@ -1,6 +1,6 @@
 package app.filter.sheet;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import R.k_2;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class FilterDialogLambda implements p_2 {
       Function0 onConfirmFilter = this.$onConfirmFilter;
       l_2 content = this.$content;
       // Bit 0 of the captured mask is always set before the call.
-      FilterSheetKt.FilterBottomSheet(title, onDismissRequest, onConfirmFilter, content, (k_2)composer, J0_2.q(this.$$changed | 1));
+      FilterSheetKt.FilterBottomSheet(title, onDismissRequest, onConfirmFilter, content, (k_2)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
       return Unit.INSTANCE;
    }
 }

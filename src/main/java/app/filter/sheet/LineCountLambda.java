@@ -2,7 +2,7 @@ package app.filter.sheet;
 
 import K0.F_2;
 
-import R.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 
@@ -10,20 +10,20 @@ import ji.l_2;
 
 public final class LineCountLambda implements l_2 {
    public final int $maxLines;
-   public final q0_2 $lineCount$delegate;
+   public final MutableIntState $lineCount$delegate;
 
-   public LineCountLambda(int maxLines, q0_2 lineCount) {
+   public LineCountLambda(int maxLines, MutableIntState lineCount) {
       this.$maxLines = maxLines;
       this.$lineCount$delegate = lineCount;
    }
 
    public final Object g(Object value) {
       F_2 textLayoutResult = (F_2)value;
-      q0_2 lineCount = this.$lineCount$delegate;
+      MutableIntState lineCount = this.$lineCount$delegate;
       int laidOutLines = textLayoutResult.b.f;
       // Stores at least $maxLines. With $maxLines 3, a reading of 1 stores 3 and a reading of 5
       // stores 5.
-      lineCount.h(Math.max(this.$maxLines, laidOutLines));
+      lineCount.setIntValue(Math.max(this.$maxLines, laidOutLines));
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.filter.sheet;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import R.k_2;
 
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class OptionItemAltLambda implements p_2 {
       boolean selected = this.$selected;
       l_2 onSelectionChange = this.$onSelectionChange;
       androidx.compose.foundation.interaction.MutableInteractionSource selectedState = this.$selectedState;
-      FilterSheetKt.CheckboxOptionRow(modifier, option, selected, onSelectionChange, selectedState, (k_2)composer, J0_2.q(this.$$changed | 1), this.$$default);
+      FilterSheetKt.CheckboxOptionRow(modifier, option, selected, onSelectionChange, selectedState, (k_2)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
       return Unit.INSTANCE;
    }
 }

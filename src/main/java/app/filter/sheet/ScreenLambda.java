@@ -1,6 +1,6 @@
 package app.filter.sheet;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import R.k_2;
 
 import kotlin.Unit;
@@ -51,14 +51,14 @@ public final class ScreenLambda implements p_2 {
             androidx.compose.foundation.interaction.MutableInteractionSource itemState = (androidx.compose.foundation.interaction.MutableInteractionSource)this.$state;
             ((Integer)changed).intValue();
             // $$dirty is passed through unchanged; only $$changed gets bit 0 set.
-            ItemSectionsKt.ProfessionalResultItem(uiState, this.$$dirty, this.$action, this.$modifier, itemState, (k_2)composer, J0_2.q(this.$$changed | 1), this.$$default);
+            ItemSectionsKt.ProfessionalResultItem(uiState, this.$$dirty, this.$action, this.$modifier, itemState, (k_2)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
             return Unit.INSTANCE;
          }
          default: {
             String pageTitle = (String)this.$subject;
             FloatStateHolder progress = (FloatStateHolder)this.$state;
             ((Integer)changed).intValue();
-            PageTopBarKt.PageTopBar(pageTitle, this.$$dirty, this.$action, this.$modifier, progress, (k_2)composer, J0_2.q(this.$$changed | 1), this.$$default);
+            PageTopBarKt.PageTopBar(pageTitle, this.$$dirty, this.$action, this.$modifier, progress, (k_2)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
             return Unit.INSTANCE;
          }
       }

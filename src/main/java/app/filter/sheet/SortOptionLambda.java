@@ -1,6 +1,6 @@
 package app.filter.sheet;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import R.k_2;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class SortOptionLambda implements p_2 {
       Function0 onClick = this.$onClick;
       Modifier modifier = this.$modifier;
       boolean enabled = this.$enabled;
-      SearchFilterComposables.SortOptionItem(sortedBy, onClick, modifier, enabled, (k_2)composer, J0_2.q(this.$$changed | 1), this.$$default);
+      SearchFilterComposables.SortOptionItem(sortedBy, onClick, modifier, enabled, (k_2)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.filter.sheet;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import R.k_2;
 
 import kotlin.Unit;
@@ -36,13 +36,13 @@ public final class SwitchableScreenLambda implements p_2 {
          case 0: {
             SydaFenResultUiState uiState = (SydaFenResultUiState)this.captured;
             ((Integer)changed).intValue();
-            ItemSectionsKt.ItemThumbnailRow(uiState, (k_2)composer, J0_2.q(this.$$changed1 | 1));
+            ItemSectionsKt.ItemThumbnailRow(uiState, (k_2)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
             return Unit.INSTANCE;
          }
          default: {
             DatePickerState state = (DatePickerState)this.captured;
             ((Integer)changed).intValue();
-            SignUpDialogsKt.DatePickerDialog(state, (k_2)composer, J0_2.q(this.$$changed1 | 1));
+            SignUpDialogsKt.DatePickerDialog(state, (k_2)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
             return Unit.INSTANCE;
          }
       }

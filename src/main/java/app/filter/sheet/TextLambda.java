@@ -2,7 +2,7 @@ package app.filter.sheet;
 
 import K0.J_2;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import R.k_2;
 
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class TextLambda implements p_2 {
       Modifier modifier = this.$modifier;
       int overflow = this.$overflow;
       int softWrap = this.$softWrap;
-      StyledTextKt.styledText(maxLines, letterSpacing, text, textStyle, color, modifier, overflow, softWrap, (k_2)composer, J0_2.q(this.$$changed | 1), this.$$default);
+      StyledTextKt.styledText(maxLines, letterSpacing, text, textStyle, color, modifier, overflow, softWrap, (k_2)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
       return Unit.INSTANCE;
    }
 }

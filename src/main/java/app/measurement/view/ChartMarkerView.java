@@ -48,7 +48,7 @@ public final class ChartMarkerView extends RelativeLayout implements ce.d_2 {
         this.outerRadius = outerRadius;
         this.chartRef = chartRef;
         paint.setStyle(Paint.Style.FILL);
-        AbstractTextViewsBinding inflate = (AbstractTextViewsBinding) J1.n_2.k(LayoutInflater.from(getContext()), 2131558728, this, false, null);
+        AbstractTextViewsBinding inflate = (AbstractTextViewsBinding) androidx.databinding.ViewDataBinding.inflateInternal(LayoutInflater.from(getContext()), 2131558728, this, false, null);
         this.binding = inflate;
         addView(inflate.q);
     }

@@ -22,7 +22,7 @@ import co.torravel.mivemex.util.restclient.response.RestElement;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 import account.MivemexAccountManager;
-import message.Message;
+import app.message.model.Message;
 import app.message.model.MessageFileView;
 import conversation.ConversationEntity;
 import conversation.ConversationItemBuilder;

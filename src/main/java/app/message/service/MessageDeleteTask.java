@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
 import app.database2.MivemexDatabase;
-import message.Message;
+import app.message.model.Message;
 import app.message.model.MessageFileView;
 
 import co.torravel.mivemex.Application;

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.Target
 import com.facebook.shimmer.Shimmer
 import com.mikepenz.community_material_typeface_library.CommunityMaterial
 import compat.ContextColors
-import icons.IconDrawable
+import com.mikepenz.iconics.IconicsDrawable
 import shimmer.ShimmerPlaceholderDrawable
 import theme.ThemeColors
 
@@ -89,9 +89,9 @@ class ConversationListAdapter : PagingDataAdapter<ConversationItem, RecyclerView
             val groupConversation = conversation as GroupConversationItem
             val isTag = groupConversation.groupType.equals("tag", ignoreCase = true)
             val icon = if (isTag) {
-                IconDrawable(itemView.context).apply { setIcon(CommunityMaterial.Icon.cmd_tag) }
+                IconicsDrawable(itemView.context).apply { setIcon(CommunityMaterial.Icon.cmd_tag) }
             } else {
-                IconDrawable(itemView.context).apply { setIcon(CommunityMaterial.Icon.cmd_map_marker) }
+                IconicsDrawable(itemView.context).apply { setIcon(CommunityMaterial.Icon.cmd_map_marker) }
             }.apply {
                 setColorRes(R.color.white)
                 setBackgroundColor(ColorStateList.valueOf(ThemeColors.getColor(binding.avatar, R.attr.colorPrimary)))

@@ -26,7 +26,7 @@ import app.measurement2.WaterIntakeChartViewModel;
 /**
  * Behaviour depends on kind; target and arg must match the types that kind casts to.
  */
-public final class DailyChartConsumer implements yh.e_2 {
+public final class DailyChartConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
 

@@ -18,7 +18,7 @@ import analytics.events2.EventOptions;
 /**
  * Behaviour depends on kind; target and arg must match the types that kind casts to.
  */
-public final class EditSaveConsumer implements yh.e_2 {
+public final class EditSaveConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
 

@@ -19,7 +19,7 @@ import measurement.Measurement;
  * Routes a result or error to one of six targets by kind; a mismatched target or arg throws
  * ClassCastException.
  */
-public final class ErrorRouteConsumer implements yh.e_2 {
+public final class ErrorRouteConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
 

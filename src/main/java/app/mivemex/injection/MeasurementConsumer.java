@@ -37,7 +37,7 @@ import app.waterintake3.WaterIntakeLogEntity;
 /**
  * Behaviour depends on kind; target and arg must match the types that kind casts to.
  */
-public final class MeasurementConsumer implements yh.e_2 {
+public final class MeasurementConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
 

@@ -17,7 +17,7 @@ import app.data.model2.ShoppingListItem;
 /**
  * Behaviour depends on kind; target and arg must match the types that kind casts to.
  */
-public final class ViewModelErrorConsumer implements yh.e_2 {
+public final class ViewModelErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
 

@@ -15,7 +15,7 @@ import app.waterintake3.WaterIntakeLogEntity;
 /**
  * Behaviour depends on kind, and arg must be the type that kind casts to.
  */
-public final class WaterIntakeConsumer implements yh.e_2 {
+public final class WaterIntakeConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
 

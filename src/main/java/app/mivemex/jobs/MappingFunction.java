@@ -14,7 +14,7 @@ import androidx.paging.RemoteMediator;
 
 import remote.PagedRemoteMediator;
 
-import waterintakesync.WaterIntakeLogSyncer;
+import waterintake.WaterIntakeLogSyncer;
 
 import app.waterintake3.WaterIntakeLogEntity;
 

@@ -1,6 +1,6 @@
 package app.nutrition.ui;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.galrotra.UpdatePrivaVexMealUiState;
 import app.form.SignUpDialogsKt;
 import app.lambdas.DatePickerState;
@@ -38,7 +38,7 @@ public final class ComposableScreenInvoker implements ji.p_2 {
 				ki.l_2.h(uiState, "$uiState");
 				ki.l_2.h(onIntent, "$onIntent");
 				// flags is passed with its low bit forced on, e.g. 6 becomes 7.
-				PrivaVexMealScreenKt.showMealDialogs(uiState, onIntent, composer2, J0_2.q(flags | 1));
+				PrivaVexMealScreenKt.showMealDialogs(uiState, onIntent, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 				return kotlin.Unit.INSTANCE;
 			default:
 				DatePickerState datePickerState = (DatePickerState) state;
@@ -48,7 +48,7 @@ public final class ComposableScreenInvoker implements ji.p_2 {
 
 				ki.l_2.h(datePickerState, "$state");
 				ki.l_2.h(function0, "$onClick");
-				SignUpDialogsKt.DatePickerField(datePickerState, function0, composer3, J0_2.q(flags | 1));
+				SignUpDialogsKt.DatePickerField(datePickerState, function0, composer3, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 				return kotlin.Unit.INSTANCE;
 		}
 	}

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import ji.Function3;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import P.PullRefreshState;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -90,12 +90,12 @@ public final /* synthetic */ class ComposeActionLambda implements Function2 {
                 // Bit 0 is always ORed into $$changed before updateChangedFlags, while $$changed1
                 // passes unchanged. The call's argument order follows MeasurementOption, not the
                 // constructor.
-                ChallengeManagerImpl.MeasurementOption(this.f$5, (AddOrEditPrivaVexBelteDorUiState.AvailableMeasurement) this.f$0, this.f$1, this.f$4, (MutableInteractionSource) this.f$2, composer, J0_2.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                ChallengeManagerImpl.MeasurementOption(this.f$5, (AddOrEditPrivaVexBelteDorUiState.AvailableMeasurement) this.f$0, this.f$1, this.f$4, (MutableInteractionSource) this.f$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 Intrinsics.checkNotNullParameter((String) this.f$0, "$text");
-                SubscriptionScreen.ActionButton((String) this.f$0, this.f$4, this.f$5, this.f$1, (MutableInteractionSource) this.f$2, composer2, J0_2.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                SubscriptionScreen.ActionButton((String) this.f$0, this.f$4, this.f$5, this.f$1, (MutableInteractionSource) this.f$2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
             // Every id other than 0 and 1 lands here. The f$0 and f$2 casts only hold for
             // instances built by the third constructor.
@@ -103,7 +103,7 @@ public final /* synthetic */ class ComposeActionLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 Intrinsics.checkNotNullParameter(this.f$1, "$onRefresh");
                 Intrinsics.checkNotNullParameter((Function3) this.f$2, "$content");
-                PullToRefreshKt.pullToRefresh(this.f$4, (PullRefreshState) this.f$0, this.f$5, this.f$1, (Function3) this.f$2, composer3, J0_2.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                PullToRefreshKt.pullToRefresh(this.f$4, (PullRefreshState) this.f$0, this.f$5, this.f$1, (Function3) this.f$2, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
         }
     }

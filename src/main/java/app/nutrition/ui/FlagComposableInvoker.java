@@ -1,6 +1,6 @@
 package app.nutrition.ui;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws the status label for the captured flag, with flags' low bit set, e.g. 0 becomes 1.
@@ -20,7 +20,7 @@ public final class FlagComposableInvoker implements ji.p_2 {
 	public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object i) {
 		R.k_2 composer2 = (R.k_2) composer;
 		((Number) i).intValue();
-		NutritionScreenKt.StatusLabel(flag, composer2, J0_2.q(flags | 1));
+		NutritionScreenKt.StatusLabel(flag, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package app.nutrition.ui;
 
 import kotlin.Unit;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

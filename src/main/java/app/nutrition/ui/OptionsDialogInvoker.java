@@ -1,6 +1,6 @@
 package app.nutrition.ui;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class OptionsDialogInvoker implements ji.p_2 {
 		ki.l_2.h(options, "$options");
 		ki.l_2.h(onSelected, "$onSelected");
 		ki.l_2.h(onDismiss, "$onDismiss");
-		NutritionScreenKt.ItemList(options, onSelected, onDismiss, composer2, J0_2.q(flags | 1));
+		NutritionScreenKt.ItemList(options, onSelected, onDismiss, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -2,13 +2,13 @@ package app.nutrition.ui;
 
 import kotlin.Unit;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,7 +39,7 @@ public final /* synthetic */ class PrivaVexMealLambda implements Function2 {
         Intrinsics.checkNotNullParameter(this.f$2, "$onClick");
         // Only one int is passed here, f$3 with bit 0 set, with no second flags word. The modifier
         // is null-checked as well.
-        DiaryScreenKt.MealItemCard(this.f$0, this.f$1, this.f$2, composer, J0_2.updateChangedFlags(this.f$3 | 1));
+        DiaryScreenKt.MealItemCard(this.f$0, this.f$1, this.f$2, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.nutrition.ui;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.galrotra.AddOrEditPrivaVexBelteDorUiState;
 import app.ui.content.ItemsScreenKt;
 
@@ -62,7 +62,7 @@ public final class ScreenInvoker implements ji.p_2 {
 				// Only flags gets its low bit set, e.g. 0 becomes 1; changed is passed through as
 				// it is.
 				NutritionScreenKt.NutritionScreen(addOrEditPrivaVexBelteDorUiState, onIntent, modifier, function0, composer2,
-						J0_2.q(flags | 1), changed);
+						RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
 				return kotlin.Unit.INSTANCE;
 			default:
 				String s = (String) firstArg;
@@ -74,7 +74,7 @@ public final class ScreenInvoker implements ji.p_2 {
 				ki.l_2.h(s2, "$professionalFirstName");
 				// StatusChips takes its arguments in a different order: the two ints come first,
 				// then composer and modifier, then the strings and callback.
-				ItemsScreenKt.StatusChips(J0_2.q(flags | 1), changed, composer3, modifier, s, s2, onIntent);
+				ItemsScreenKt.StatusChips(RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed, composer3, modifier, s, s2, onIntent);
 				return kotlin.Unit.INSTANCE;
 		}
 	}

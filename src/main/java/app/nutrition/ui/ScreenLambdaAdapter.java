@@ -3,7 +3,7 @@ package app.nutrition.ui;
 import Wh.Function;
 import kotlin.Unit;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -2,14 +2,14 @@ package app.nutrition.ui;
 
 import kotlin.Unit;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -51,7 +51,7 @@ public final /* synthetic */ class ScreenWithTitleLambda implements Function2 {
         Intrinsics.checkNotNullParameter(this.f$4, "$onIntent");
         Intrinsics.checkNotNullParameter(this.f$1, "$onNavigationUp");
         // The modifier is not null-checked. f$5 gets bit 0 set, while f$6 passes unchanged.
-        ConversationRepository.ScreenWithTitle(this.f$2, this.f$3, this.f$4, this.f$1, this.f$0, composer, J0_2.updateChangedFlags(this.f$5 | 1), this.f$6);
+        ConversationRepository.ScreenWithTitle(this.f$2, this.f$3, this.f$4, this.f$1, this.f$0, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$5 | 1), this.f$6);
         return Unit.INSTANCE;
     }
 }

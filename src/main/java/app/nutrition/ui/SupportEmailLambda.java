@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.material3.SnackbarHostState;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import Wh.Function;
 import kotlin.Unit;
@@ -69,7 +69,7 @@ public final /* synthetic */ class SupportEmailLambda implements Function2 {
                 Function0 function0 = (Function0) this.f$1;
                 Intrinsics.checkNotNullParameter(function0, "$onClick");
                 // $$default passes through untouched; only $$changed gets bit 0 set.
-                ChallengeManagerImpl.TextOption(this.f$0, function0, this.f$2, (MutableInteractionSource) this.f$3, composer, J0_2.updateChangedFlags(this.$$changed | 1), this.$$default);
+                ChallengeManagerImpl.TextOption(this.f$0, function0, this.f$2, (MutableInteractionSource) this.f$3, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             // Every id except 0 reaches this branch, which casts f$1 to Function1 and f$3 to
             // SnackbarHostState.
@@ -79,7 +79,7 @@ public final /* synthetic */ class SupportEmailLambda implements Function2 {
                 String str = this.f$0;
                 Intrinsics.checkNotNullParameter(str, "$supportEmail");
                 Intrinsics.checkNotNullParameter(function1, "$onIntent");
-                SupportScreen.SupportPage(this.f$2, str, function1, (SnackbarHostState) this.f$3, composer2, J0_2.updateChangedFlags(this.$$changed | 1), this.$$default);
+                SupportScreen.SupportPage(this.f$2, str, function1, (SnackbarHostState) this.f$3, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
         }
     }

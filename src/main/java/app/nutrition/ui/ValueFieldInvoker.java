@@ -1,6 +1,6 @@
 package app.nutrition.ui;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws the amount field with its captured enabled, read-only, value, callback and modifier.
@@ -40,7 +40,7 @@ public final class ValueFieldInvoker implements ji.p_2 {
 
 		ki.l_2.h(value, "$value");
 		ki.l_2.h(onValueChanged, "$onValueChanged");
-		NutritionScreenKt.AmountField(enabled, readOnly, value, onValueChanged, modifier, composer2, J0_2.q(flags | 1),
+		NutritionScreenKt.AmountField(enabled, readOnly, value, onValueChanged, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1),
 				changed);
 		return kotlin.Unit.INSTANCE;
 	}

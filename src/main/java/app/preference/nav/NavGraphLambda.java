@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import layout.ContentPadding;
 import layout.PaddingModifiers;
 
-import lifecycle.AppNavController;
+import androidx.navigation.NavHostController;
 
 import navigation.compose.NavGraphDestinations;
 
@@ -66,7 +66,7 @@ public final class NavGraphLambda implements Function1 {
     public final Object second;
 
     /**
-     * An AppNavController for variant 0, otherwise a FloatStateHolder.
+     * An NavHostController for variant 0, otherwise a FloatStateHolder.
      */
     public final Object third;
 
@@ -91,7 +91,7 @@ public final class NavGraphLambda implements Function1 {
             case 0:
                 ContentPadding innerPadding = (ContentPadding) firstArg;
                 GalbeTorFragment galbeTorFragment = (GalbeTorFragment) secondArg;
-                AppNavController navController = (AppNavController) thirdArg;
+                NavHostController navController = (NavHostController) thirdArg;
                 NavGraphBuilder navGraphBuilder = (NavGraphBuilder) receiver;
                 // These checks throw NullPointerException naming the captured value, before any
                 // destination is added.

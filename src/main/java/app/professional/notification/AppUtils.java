@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.adapters.g0_2;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -118,7 +118,7 @@ public class AppUtils {
         } else {
             if (value instanceof JSONArray) {
                 JSONArray array = (JSONArray) value;
-                Intrinsics.h(array, "<this>");
+                Intrinsics.checkNotNullParameter(array, "<this>");
                 ArrayList list = new ArrayList();
                 int length = array.length();
                 // The guard makes an empty array return an empty list without reading index 0.
@@ -137,7 +137,7 @@ public class AppUtils {
             }
             if (value instanceof BigDecimal) {
                 result = ((BigDecimal) value).doubleValue();
-            } else if (Intrinsics.c(value, JSONObject.NULL)) {
+            } else if (Intrinsics.areEqual(value, JSONObject.NULL)) {
                 result = null;
             } else {
                 result = value;
@@ -171,7 +171,7 @@ public class AppUtils {
     }
 
     public static h newFlow(Function2 block) {
-        Intrinsics.h(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         h iterator = new h();
         iterator.p = B_2.e(iterator, iterator, block);
         return iterator;
@@ -425,15 +425,15 @@ public class AppUtils {
      * through fromJsonValue.
      */
     public static final LinkedHashMap jsonObjectToMap(JSONObject object) throws JSONException {
-        Intrinsics.h(object, "<this>");
+        Intrinsics.checkNotNullParameter(object, "<this>");
         LinkedHashMap map = new LinkedHashMap();
         Iterator<String> keys = object.keys();
-        Intrinsics.g(keys, "this.keys()");
+        Intrinsics.checkNotNullExpressionValue(keys, "this.keys()");
         while (keys.hasNext()) {
 
             Object convertedValue;
             String key = keys.next();
-            Intrinsics.g(key, "key");
+            Intrinsics.checkNotNullExpressionValue(key, "key");
             Object rawValue = object.get(key);
             convertedValue = fromJsonValue(rawValue);
             map.put(key, convertedValue);
@@ -450,15 +450,15 @@ public class AppUtils {
         long mealPlanVersionId = meal.mealPlanVersionId;
         int mealType = meal.mealType;
         LocalTime lowerTime = meal.getTime();
-        Intrinsics.g(lowerTime, "getLowerTimeAsLocalTime(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerTime, "getLowerTimeAsLocalTime(...)");
         Date upperTime = meal.upperTime;
-        Intrinsics.g(upperTime, "getUpperTime(...)");
+        Intrinsics.checkNotNullExpressionValue(upperTime, "getUpperTime(...)");
         LocalDateTime upperDateTime = DateTimeUtils.f(DateTimeUtils.D(upperTime));
         LocalTime localTime = upperDateTime.toLocalTime();
 
         LocalTime truncatedUpperTime = localTime.truncatedTo(ChronoUnit.MINUTES);
 
-        Intrinsics.g(truncatedUpperTime, "truncatedTo(...)");
+        Intrinsics.checkNotNullExpressionValue(truncatedUpperTime, "truncatedTo(...)");
 
         MealEntity mealEntity = new MealEntity(id, mealPlanVersionId, mealType, lowerTime, truncatedUpperTime, meal.energyKcal, meal.protein, meal.carbohydrate, meal.fat, meal.customName, meal.displayName, meal.notes, DateTimeUtils.D(meal.createdAt), DateTimeUtils.D(meal.updatedAt));
 

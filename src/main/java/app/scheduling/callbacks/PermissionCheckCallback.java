@@ -4,7 +4,7 @@ import B.E_2;
 
 import androidx.compose.runtime.MutableState;
 
-import vi.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import preferences.PreferenceDialogType;
 
@@ -40,7 +40,7 @@ public final class PermissionCheckCallback implements ji.l_2 {
         switch (caseIndex) {
             case 0:
                 {
-                    F_2 coroutineScope = (F_2) first;
+                    CoroutineScope coroutineScope = (CoroutineScope) first;
                     E_2 contentState = (E_2) second;
                     W0.c_2 localDensity = (W0.c_2) third;
                     AppDimensions dimensions = (AppDimensions) fourth;

@@ -11,7 +11,7 @@ import calendar.DatePatterns;
 import calendar.DateValidationResult;
 import composables.ComposableLambda;
 import composables.ComposableLambdaFactory;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import input.TextFieldValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

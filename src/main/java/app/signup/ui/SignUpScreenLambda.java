@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 import permission.ObserverRemover;
 import permission.PermissionStateObserver;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -129,7 +129,7 @@ class SignUpScreenLambda implements Function1
 						SignUpPatientGraphRoute.ROUTE.route, null,
 						mod, 252);
 
-					return Unit2.INSTANCE;
+					return Unit.INSTANCE;
 				}
 
 			default -> {
@@ -158,7 +158,7 @@ class SignUpScreenLambda implements Function1
 				// row per entry, so they stay aligned.
 				body.items(items, itemKey, itemContentType, new ComposableLambda(-632812321, itemContent, true));
 
-				return Unit2.INSTANCE;
+				return Unit.INSTANCE;
 			}
 		}
 	}

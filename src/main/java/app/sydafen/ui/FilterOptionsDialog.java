@@ -1,6 +1,6 @@
 package app.sydafen.ui;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class FilterOptionsDialog implements ji.p_2 {
         List initialSelectedIds = this.initialSelectedIds;
         ki.l_2.h(initialSelectedIds, "$initialSelectedIds");
         // Lowest bit of changed is set, so 0 is passed as 1.
-        SydaFenScreen.FilterOptionsDialogContent(onDismissRequest, onConfirmFilter, options, initialSelectedIds, composer, J0_2.q(this.changed | 1));
+        SydaFenScreen.FilterOptionsDialogContent(onDismissRequest, onConfirmFilter, options, initialSelectedIds, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

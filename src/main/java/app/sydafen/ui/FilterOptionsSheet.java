@@ -1,6 +1,6 @@
 package app.sydafen.ui;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class FilterOptionsSheet implements ji.p_2 {
         List initialSelectedIds = this.initialSelectedIds;
         ki.l_2.h(initialSelectedIds, "$initialSelectedIds");
         // changed is passed with bit 0 set, so 4 goes in as 5.
-        SydaFenScreen.FilterOptionsSheetContent(onDismissRequest, onConfirmFilter, options, initialSelectedIds, composer, J0_2.q(this.changed | 1));
+        SydaFenScreen.FilterOptionsSheetContent(onDismissRequest, onConfirmFilter, options, initialSelectedIds, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

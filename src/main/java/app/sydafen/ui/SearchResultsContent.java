@@ -1,6 +1,6 @@
 package app.sydafen.ui;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -47,7 +47,7 @@ public final class SearchResultsContent implements ji.p_2 {
         ki.l_2.h(onIntent, "$onIntent");
         // changed goes in with its lowest bit set: 6 becomes 7, and 7 stays 7. defaults is passed
         // unchanged.
-        SydaFenScreen.SearchScreenContent(uiState, searchResults, onNavigationUp, this.isRefreshing, onIntent, this.modifier, composer, J0_2.q(this.changed | 1), this.defaults);
+        SydaFenScreen.SearchScreenContent(uiState, searchResults, onNavigationUp, this.isRefreshing, onIntent, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.sydafen.ui;
 
 import B.E_2;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -52,7 +52,7 @@ public final class SearchResultsList implements ji.p_2 {
         E_2 listState = this.listState;
         ki.l_2.h(listState, "$listState");
         // changed is passed with bit 0 set, so 8 goes in as 9.
-        SydaFenScreen.SearchResultsListContent(modifier, searchResults, onResultClick, pullToRefreshState, this.isRefreshing, onRefresh, listState, composer, J0_2.q(this.changed | 1));
+        SydaFenScreen.SearchResultsListContent(modifier, searchResults, onResultClick, pullToRefreshState, this.isRefreshing, onRefresh, listState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.sydafen.ui;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import co.torravel.mivemex.sydafen.data.model.SydaFenSortOption;
 
@@ -65,7 +65,7 @@ public final class SortOrFilterDialogContent implements ji.p_2 {
                 ki.l_2.h(onChange, "$onConfirmFilter");
                 ki.l_2.h((List) second, "$options");
                 // changed goes in with bit 0 set, so 0 becomes 1.
-                SydaFenScreen.SortOrderDialog((kotlin.jvm.functions.Function0) first, onChange, (List) second, (SydaFenSortOption) third, this.isEnabled, dialogComposer, J0_2.q(changed | 1));
+                SydaFenScreen.SortOrderDialog((kotlin.jvm.functions.Function0) first, onChange, (List) second, (SydaFenSortOption) third, this.isEnabled, dialogComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return kotlin.Unit.INSTANCE;
             // Every kind other than 0 lands here.
             default:
@@ -76,7 +76,7 @@ public final class SortOrFilterDialogContent implements ji.p_2 {
                 ki.l_2.h((ji.l_2) third, "$onCompanyDepartmentExpanded");
                 // second is cast to String and is not passed through h. It holds the text given to
                 // the second constructor.
-                CompanyFormFields.CountryField((TextFieldValue) first, onChange, (String) second, this.isEnabled, (ji.l_2) third, fieldComposer, J0_2.q(changed | 1));
+                CompanyFormFields.CountryField((TextFieldValue) first, onChange, (String) second, this.isEnabled, (ji.l_2) third, fieldComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.sydafen.ui;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,11 +32,11 @@ public final class SydaFenContent implements ji.p_2 {
             case 0:
                 ki.l_2.h(modifier, "$modifier");
                 // Lowest bit of changed is set, so 2 is passed as 3.
-                SydaFenScreen.NoResults(modifier, composer, J0_2.q(changed | 1));
+                SydaFenScreen.NoResults(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             default:
                 ki.l_2.h(modifier, "$modifier");
-                DetailScreens.Placeholder(modifier, composer, J0_2.q(changed | 1));
+                DetailScreens.Placeholder(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
         }
         return kotlin.Unit.INSTANCE;

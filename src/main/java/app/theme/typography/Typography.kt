@@ -1,6 +1,6 @@
 package app.theme.typography
 
-import K0.J_2
+import androidx.compose.ui.text.TextStyle
 
 data class Typography(
     val book: TextTypography,
@@ -15,17 +15,17 @@ data class Typography(
         "MivemexTypography(book=$book, medium=$medium, button=$button, label=$label)"
 
     data class TextTypography(
-        val size2Xs: J_2,
-        val sizeXs: J_2,
-        val sizeSm: J_2,
-        val sizeMd: J_2,
-        val sizeLg: J_2,
-        val sizeXl: J_2,
-        val size2Xl: J_2,
-        val size3Xl: J_2,
-        val size4Xl: J_2,
-        val size5Xl: J_2,
-        val size6Xl: J_2,
+        val size2Xs: TextStyle,
+        val sizeXs: TextStyle,
+        val sizeSm: TextStyle,
+        val sizeMd: TextStyle,
+        val sizeLg: TextStyle,
+        val sizeXl: TextStyle,
+        val size2Xl: TextStyle,
+        val size3Xl: TextStyle,
+        val size4Xl: TextStyle,
+        val size5Xl: TextStyle,
+        val size6Xl: TextStyle,
     ) {
         /**
          * This list is written by hand, so any new size property must be added here too or it will
@@ -38,15 +38,15 @@ data class Typography(
     }
 
     data class ButtonTypography(
-        val sizeXs: J_2,
-        val sizeSm: J_2,
+        val sizeXs: TextStyle,
+        val sizeSm: TextStyle,
     ) {
         override fun toString(): String = "MivemexButtonTypography(sizeXs=$sizeXs, sizeSm=$sizeSm)"
     }
 
     data class LabelTypography(
-        val sizeSm: J_2,
-        val sizeMd: J_2,
+        val sizeSm: TextStyle,
+        val sizeMd: TextStyle,
     ) {
         override fun toString(): String = "MivemexLabelTypography(sizeSm=$sizeSm, sizeMd=$sizeMd)"
     }

@@ -1,6 +1,6 @@
 package app.ui.button;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,10 +26,10 @@ public final class ClickDelegate implements Function0 {
                 Function0 onClick = this.action;
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 onClick.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import coroutines.BuildersKt;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -60,13 +60,13 @@ public final class ClickOnceLambda implements Function0 {
                 // stored in currentColor.
                 if (System.currentTimeMillis() - multipleEventsCutter.currentColor >= multipleEventsCutter.initialColor) {
                     onClick.invoke();
-                    Unit2 unit2 = Unit2.INSTANCE;
+                    Unit unit2 = Unit.INSTANCE;
                 }
                 // The stamp is refreshed even when the tap was dropped, so taps closer together
                 // than the interval keep extending the block. With 500 ms and taps at 1000, 1300
                 // and 1700, only the first runs, if the stamp was at most 500.
                 multipleEventsCutter.currentColor = System.currentTimeMillis();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ProfessionalConversationsViewModel viewModel = (ProfessionalConversationsViewModel) this.receiver;
                 PatientConversationItem professionalConversation = (PatientConversationItem) this.captured;
@@ -75,7 +75,7 @@ public final class ClickOnceLambda implements Function0 {
                 // Returns at once; the update runs in the view model's scope and is cancelled when
                 // that scope ends.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CreatePatientConversationUpdate(viewModel, professionalConversation, null), 3);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 PrivaVexLocalSource localSource = (PrivaVexLocalSource) this.receiver;
                 String searchQuery = (String) this.captured;
@@ -92,7 +92,7 @@ public final class ClickOnceLambda implements Function0 {
                 // The delete intent is sent first, then the dialog state is set to null.
                 onIntent.invoke(MealDetailEvent.Dialog.DeleteMeal.INSTANCE);
                 currentDialog.setValue(null);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 PatientProfileFragment fragment = (PatientProfileFragment) this.receiver;
                 ComposeState uiState = (ComposeState) this.captured;
@@ -106,7 +106,7 @@ public final class ClickOnceLambda implements Function0 {
                         ((FragmentPhotoPicker) fragment.lifecycleObserver.getValue()).showSourceDialog();
                     }
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Function1 onConfirmFilter = (Function1) this.receiver;
                 SelectedIds selectedIds = (SelectedIds) this.captured;
@@ -114,7 +114,7 @@ public final class ClickOnceLambda implements Function0 {
                 Intrinsics.checkNotNullParameter(selectedIds, "$selectedIds");
                 // The captured selection is passed to the callback as it is.
                 onConfirmFilter.invoke(selectedIds);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

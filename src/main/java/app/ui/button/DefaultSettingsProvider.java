@@ -6,10 +6,10 @@ import app.database.DateTimeUtils;
 
 import text.TextFieldValue;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.EmptyMarker;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import app.actionmenu.PageComposablesKt;
 
@@ -33,25 +33,25 @@ public final class DefaultSettingsProvider implements Function0 {
         EmptyMarker emptyMarker = EmptyMarker.INSTANCE;
         switch (this.classId) {
             case 0:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Returns a boxed 0f, so a caller casting the result expects a Float here, not
                 // Unit.
                 return Float.valueOf(0.0f);
             case 2:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 float underlineHeight = PageComposablesKt.underlineHeight;
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 CompositionLocal localSnackbarHost = SnackbarComposables.localSnackbarHost;
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 // Ids 8 and 11 each return a new state holder starting at false; separate calls
                 // never share one.
@@ -59,13 +59,13 @@ public final class DefaultSettingsProvider implements Function0 {
             case 9:
                 return DateTimeUtils.create(1);
             case 10:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 return CallbackFlowKt.mutableStateOf(Boolean.FALSE, emptyMarker);
             case 12:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Every id from 14 up lands here and gets a new state holder around a new
                 // TextFieldValue.

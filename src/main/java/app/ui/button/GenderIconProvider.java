@@ -5,7 +5,7 @@ import state.CallbackFlowKt;
 import runtime.EmptyMarker;
 
 import core.KeyedPair;
-import core.Unit2;
+import kotlin.Unit;
 
 import kotlin.collections.MapsKt;
 
@@ -37,16 +37,16 @@ public final class GenderIconProvider implements Function0 {
         EmptyMarker emptyMarker = EmptyMarker.INSTANCE;
         switch (this.classId) {
             case 0:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 float underlineHeight = PageComposablesKt.underlineHeight;
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 // The map is rebuilt on every call. Each of the three inner maps covers MALE,
                 // FEMALE and OTHER; how they are combined is decided by BuildersKt.mergeMaps.
@@ -54,11 +54,11 @@ public final class GenderIconProvider implements Function0 {
                 // One drawable per gender for each of the three avatar sets
                 return BuildersKt.mergeMaps(new Map[]{MapsKt.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231111)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231118)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231115))), MapsKt.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231113)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231117)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231114))), MapsKt.mapOf(new KeyedPair(Gender.MALE, Integer.valueOf(2131231112)), new KeyedPair(Gender.FEMALE, Integer.valueOf(2131231119)), new KeyedPair(Gender.OTHER, Integer.valueOf(2131231116)))});
             case 6:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 // Each call returns a new state holder starting at null, so the caller must keep
                 // the result to share that state.

@@ -3,7 +3,7 @@ package app.ui.button;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -56,6 +56,6 @@ public final class IconTextButtonLambda implements Function2 {
         Intrinsics.checkNotNullParameter(this.iconPlacement, "$iconPlacement");
         // changed gets bit 0 set, e.g. 6 becomes 7. defaults passes unchanged.
         ButtonKt2.OutlinedButton(this.text, this.iconPlacement, this.modifier, this.enabled, this.contentColor, this.maxLines, this.onClick, this.interactionSource, this.alignment, this.iconRes, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

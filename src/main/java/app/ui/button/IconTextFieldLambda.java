@@ -3,7 +3,7 @@ package app.ui.button;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -66,6 +66,6 @@ public final class IconTextFieldLambda implements Function2 {
         // (two longs, two booleans, several ints), so a swap would still compile but change the
         // result.
         ButtonKt2.TextButton(this.text, this.iconPlacement, this.modifier, this.containerColor, this.contentColor, this.enabled, this.loading, this.maxLines, this.onClick, this.interactionSource, this.shape, this.iconRes, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

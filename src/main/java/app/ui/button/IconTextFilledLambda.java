@@ -3,7 +3,7 @@ package app.ui.button;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -79,6 +79,6 @@ public final class IconTextFilledLambda implements Function2 {
         // Eight long color arguments run in sequence, and any reordering compiles silently. Keep
         // the order the same as the parameter list. Only the first changed mask gets bit 0 set.
         ButtonKt2.Button(this.text, this.iconPlacement, this.enabled, this.loading, this.maxLines, this.modifier, this.containerColor, this.contentColor, this.borderColor, this.disabledContainerColor, this.disabledContentColor, this.disabledBorderColor, this.pressedContainerColor, this.pressedContentColor, this.iconRes, this.onClick, this.interactionSource, this.shape, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

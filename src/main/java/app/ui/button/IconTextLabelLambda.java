@@ -3,7 +3,7 @@ package app.ui.button;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -49,6 +49,6 @@ public final class IconTextLabelLambda implements Function2 {
         Intrinsics.checkNotNullParameter(this.iconPlacement, "$iconPlacement");
         // changed gets bit 0 set before the call; defaults passes as captured.
         ButtonKt2.ButtonLabel(this.text, this.maxLines, this.iconPlacement, this.color, this.iconRes, this.modifier, this.alignment, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

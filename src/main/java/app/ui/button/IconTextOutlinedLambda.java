@@ -3,7 +3,7 @@ package app.ui.button;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -67,6 +67,6 @@ public final class IconTextOutlinedLambda implements Function2 {
         // Three long colors are adjacent here (container, content, border), and a swap still
         // compiles. Only the first changed mask gets bit 0 set.
         ButtonKt2.BorderedButton(this.text, this.iconPlacement, this.modifier, this.containerColor, this.contentColor, this.borderColor, this.enabled, this.loading, this.maxLines, this.onClick, this.interactionSource, this.shape, this.iconRes, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

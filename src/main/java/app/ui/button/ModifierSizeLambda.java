@@ -3,7 +3,7 @@ package app.ui.button;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -42,6 +42,6 @@ public final class ModifierSizeLambda implements Function2 {
         ButtonPaddingValues size = this.size;
         Intrinsics.checkNotNullParameter(size, "$size");
         ButtonKt.IconButtonSurface(modifier, this.containerColor, size, this.contentColor, this.iconRes, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

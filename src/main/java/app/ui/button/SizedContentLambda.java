@@ -3,7 +3,7 @@ package app.ui.button;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -49,6 +49,6 @@ public final class SizedContentLambda implements Function2 {
         // iconColor are forwarded as stored.
         Intrinsics.checkNotNullParameter(size, "$size");
         ButtonKt.Button(this.iconRes, size, this.modifier, this.onClick, this.enabled, this.interactionSource, this.iconColor, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.button;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -49,6 +49,6 @@ public final class SizedPlacementLambda implements Function2 {
         // as captured.
         Intrinsics.checkNotNullParameter(size, "$size");
         ButtonKt.ToggleButton(this.iconRes, size, this.modifier, this.iconColor, this.onClick, this.enabled, this.interactionSource, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

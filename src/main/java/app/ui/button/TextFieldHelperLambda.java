@@ -3,7 +3,7 @@ package app.ui.button;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -62,6 +62,6 @@ public final class TextFieldHelperLambda implements Function2 {
         // The first changed mask gets bit 0 set, e.g. 2 becomes 3. The second goes through
         // updateChangedFlags as captured, and defaults is unchanged.
         ButtonKt2.ToggleButton(this.text, this.modifier, this.enabled, this.loading, this.onClick, this.interactionSource, this.iconPlacement, this.maxLines, this.colors, this.shape, this.iconRes, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.button;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -56,6 +56,6 @@ public final class TextFieldLambda implements Function2 {
         // Bit 0 is set on changed before the call, e.g. 4 becomes 5. defaults is passed through
         // unchanged.
         TextFieldKt.TextField(this.onClick, this.modifier, this.text, this.content, this.label, this.hint, this.enabled, this.readOnly, this.colors, this.interactionSource, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

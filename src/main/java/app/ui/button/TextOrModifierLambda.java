@@ -3,7 +3,7 @@ package app.ui.button;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,12 +37,12 @@ public final class TextOrModifierLambda implements Function2 {
                 // Bit 0 is ORed into the captured changed mask, e.g. 6 becomes 7. HelperText takes
                 // the flags first, while InfoList takes them last.
                 TextActionKt.HelperText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) composer, text);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier) this.captured;
                 Intrinsics.checkNotNullParameter(modifier, "$modifier");
                 SignUpNoneScreenKt.InfoList(modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -18,7 +18,7 @@ import co.torravel.mivemex.enums.LiquidContainerType;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click handler that sends one fixed value per kind to callback. Any kind outside 0–7 sends

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import Wh.Function;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import ji.Function3;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.state2.FloatStateHolder;
 
@@ -83,7 +83,7 @@ public final class ComposableContentWrapper implements Function2 {
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                 // changedFlags | 1 sets the lowest bit before it is passed on. For example, 6
                 // becomes 7 and 7 stays 7. defaultFlags is passed unchanged.
-                PasswordChangeScreenKt.PasswordChangeContent(uiState, onIntent, this.modifier, (Function0) this.tertiary, composer, J0_2.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                PasswordChangeScreenKt.PasswordChangeContent(uiState, onIntent, this.modifier, (Function0) this.tertiary, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -94,7 +94,7 @@ public final class ComposableContentWrapper implements Function2 {
                 Intrinsics.checkNotNullParameter(professionalName, "$professionalName");
                 Function3 content = (Function3) this.tertiary;
                 Intrinsics.checkNotNullParameter(content, "$content");
-                ProfileHeader.showProfessionalSection(professionalAvatar, professionalName, this.modifier, content, composer2, J0_2.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                ProfileHeader.showProfessionalSection(professionalAvatar, professionalName, this.modifier, content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -107,7 +107,7 @@ public final class ComposableContentWrapper implements Function2 {
                 Intrinsics.checkNotNullParameter(topNavState, "$topNavState");
                 // Here modifier is the first argument. In kinds 0 and 1 it comes after the state
                 // and the callback.
-                BelteDorEntityDaoImpl.MainConcernScreen(this.modifier, uiState2, onFormIntent, topNavState, composer3, J0_2.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                BelteDorEntityDaoImpl.MainConcernScreen(this.modifier, uiState2, onFormIntent, topNavState, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -118,7 +118,7 @@ public final class ComposableContentWrapper implements Function2 {
                 Intrinsics.checkNotNullParameter(onFormIntent2, "$onFormIntent");
                 FloatStateHolder topNavState2 = (FloatStateHolder) this.tertiary;
                 Intrinsics.checkNotNullParameter(topNavState2, "$topNavState");
-                FormComposables.FormScreen(this.modifier, uiState3, onFormIntent2, topNavState2, composer4, J0_2.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                FormComposables.FormScreen(this.modifier, uiState3, onFormIntent2, topNavState2, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -129,7 +129,7 @@ public final class ComposableContentWrapper implements Function2 {
                 Intrinsics.checkNotNullParameter(onFormIntent3, "$onFormIntent");
                 FloatStateHolder topNavState3 = (FloatStateHolder) this.tertiary;
                 Intrinsics.checkNotNullParameter(topNavState3, "$topNavState");
-                FormComponents.FormScreen(this.modifier, uiState4, onFormIntent3, topNavState3, composer5, J0_2.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                FormComponents.FormScreen(this.modifier, uiState4, onFormIntent3, topNavState3, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer6 = (Composer) obj;
@@ -138,7 +138,7 @@ public final class ComposableContentWrapper implements Function2 {
                 Intrinsics.checkNotNullParameter(uiState5, "$uiState");
                 Function1 onFormIntent4 = (Function1) this.secondary;
                 Intrinsics.checkNotNullParameter(onFormIntent4, "$onFormIntent");
-                PlaceholderScreens.UiStateContent(this.modifier, uiState5, onFormIntent4, (FloatStateHolder) this.tertiary, composer6, J0_2.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                PlaceholderScreens.UiStateContent(this.modifier, uiState5, onFormIntent4, (FloatStateHolder) this.tertiary, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

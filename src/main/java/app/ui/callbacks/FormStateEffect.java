@@ -25,7 +25,7 @@ import androidx.compose.ui.focus.FocusState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import permission.PermissionComposables;
 import permission.PermissionController;

@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusState;
 
 import kotlin.jvm.functions.Function1;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.LoginEvent;
 import app.meal.intent.MealEditEvent;

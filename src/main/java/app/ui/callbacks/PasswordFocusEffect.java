@@ -21,7 +21,7 @@ import androidx.compose.ui.focus.FocusState;
 
 import kotlin.jvm.functions.Function1;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ti.StringsKt;
 

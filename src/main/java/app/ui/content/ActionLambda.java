@@ -3,7 +3,7 @@ package app.ui.content;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit2;
+import kotlin.Unit;
 import schedule.action.CalendarAction;
 import sydafen.event.SydaFenEvent;
 import app.events3.CodeEvent;
@@ -34,32 +34,32 @@ public final class ActionLambda implements Function0 {
             // NullPointerException.
             case 0:
                 onIntent.handle(CalendarAction.OnBecomeMember.INSTANCE);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                 onIntent.handle(SydaFenEvent.ClearFilters.INSTANCE);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                 onIntent.handle(AccountEvent.Refresh.INSTANCE);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Intrinsics.checkNotNullParameter(onIntent, "$onFormIntent");
                 onIntent.handle(SignUpEvent.TermsAndConditionsClick.INSTANCE);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Intrinsics.checkNotNullParameter(onIntent, "$onFormIntent");
                 onIntent.handle(ExpertiseEvent.ExpertiseNext.INSTANCE);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter(onIntent, "$onFormIntent");
                 onIntent.handle(ExpertiseListEvent.ExpertiseListNext.INSTANCE);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             // Any index outside 0 to 5 ends up here.
             default:
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                 onIntent.handle(CodeEvent.CodeSubmit.INSTANCE);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

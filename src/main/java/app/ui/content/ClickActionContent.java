@@ -1,6 +1,6 @@
 package app.ui.content;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes ToggleRow with the captured modifier, enabled flag and click action.
@@ -32,7 +32,7 @@ public final class ClickActionContent implements ji.p_2 {
         kotlin.jvm.functions.Function0 onClickAction = this.onClickAction;
         ki.l_2.h(onClickAction, "$onClickAction");
         // Recompose with the updated changed flags
-        int updatedFlags = J0_2.q(changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // The lowest bit is forced on, so 4 becomes 5 and 5 stays 5.
         ItemsScreenKt.ToggleRow(modifier, enabled, onClickAction, composer, updatedFlags, this.defaults);
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui.content;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.form.SignUpComponents;
 import app.form.SignUpScreensKt;
@@ -50,7 +50,7 @@ public final class ComposeScreenWrapper implements ji.p_2 {
                 R.k_2 composer = (R.k_2) obj;
                 ((Integer) obj2).getClass();
                 ki.l_2.h(uiState, "$uiState");
-                ProgressComponents.Header(uiState, modifier, composer, J0_2.q(changed | 1), defaults);
+                ProgressComponents.Header(uiState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
@@ -61,7 +61,7 @@ public final class ComposeScreenWrapper implements ji.p_2 {
                 ki.l_2.h(text, "$text");
                 // Unlike Header, this callee takes the flags, defaults and composer before its
                 // content arguments, and ScreenScaffold does the same.
-                SignUpScreensKt.SignUpOptionButton(J0_2.q(changed | 1), defaults, composer, text, onClick);
+                SignUpScreensKt.SignUpOptionButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, composer, text, onClick);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
@@ -70,7 +70,7 @@ public final class ComposeScreenWrapper implements ji.p_2 {
                 R.k_2 composer = (R.k_2) obj;
                 ((Integer) obj2).getClass();
                 ki.l_2.h(onNavigateUp, "$onNavigateUp");
-                SignUpComponents.ScreenScaffold(J0_2.q(changed | 1), defaults, composer, modifier, onNavigateUp);
+                SignUpComponents.ScreenScaffold(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, composer, modifier, onNavigateUp);
                 return kotlin.Unit.INSTANCE;
             }
         }

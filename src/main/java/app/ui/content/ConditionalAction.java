@@ -2,7 +2,7 @@ package app.ui.content;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import core.Unit2;
+import kotlin.Unit;
 import schedule.action.CalendarAction;
 
 public final class ConditionalAction implements Function0 {
@@ -36,6 +36,6 @@ public final class ConditionalAction implements Function0 {
                 onClick2.handle(CalendarAction.OnNextDayClick.INSTANCE);
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

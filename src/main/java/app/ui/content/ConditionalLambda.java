@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit2;
+import kotlin.Unit;
 import alrevio.SyvaZaState;
-import foundation.ColorProducer;
+import androidx.compose.ui.graphics.ColorProducer;
 
 /**
  * Mode 0 calls PlanSection, which needs a Section in uiState and a Function1 in extra. Any other
@@ -49,7 +49,7 @@ public final class ConditionalLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(section, "$uiState");
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SubscriptionScreen.PlanSection(section, modifier, enabled, onClick, function1, composer, updateChangedFlags, changedFlags2);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             // Every nonzero mode ends up here.
             default:
                 String text = (String) uiState;
@@ -59,7 +59,7 @@ public final class ConditionalLambda implements Function2 {
                 // The low bit is set on the first flag word only; changedFlags2 passes through
                 // unchanged.
                 SubscriptionScreen.SelectableChip(text, modifier, enabled, onClick, colorProducer, composer, flags, changedFlags2);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.content;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import alrevio.SyvaZa.Component.Availability.ForcedStatus.DayAvailability;
 
@@ -44,7 +44,7 @@ public final class DayAvailabilityContent implements ji.p_2 {
         DayAvailability dayAvailability = this.dayAvailability;
         ki.l_2.h(dayAvailability, "$dayAvailability");
         // Recompose with the updated changed flags
-        int updatedFlags = J0_2.q(changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         FlowRow.PlanRow(dayAvailability, index, selected, enabled, modifier, onChange, composer, updatedFlags, defaults);
         return kotlin.Unit.INSTANCE;
     }

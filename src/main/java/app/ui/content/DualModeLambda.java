@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit2;
+import kotlin.Unit;
 import auth.ui.state.SignInUiState;
 import app.form.AuthScreensKt;
 import alrevio.SyvaZaState;
@@ -58,7 +58,7 @@ public final class DualModeLambda implements Function2 {
                 // In this mode onIntent is passed on without a null check. Only the AuthScreen
                 // mode checks it.
                 SubscriptionScreen.SubscriptionContent(child, this.modifier, onIntent, composer, changedFlags3, changedFlags2);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
 
             // Covers mode 1 and any other mode value.
             default:
@@ -68,7 +68,7 @@ public final class DualModeLambda implements Function2 {
                 Function1 onIntent = this.onIntent;
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                 AuthScreensKt.AuthScreen(uiState, onIntent, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

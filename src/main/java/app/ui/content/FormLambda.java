@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit2;
+import kotlin.Unit;
 import alrevio.SyvaZaState;
 
 /**
@@ -45,6 +45,6 @@ public final class FormLambda implements Function2 {
         Intrinsics.checkNotNullParameter(function1, "$onIntent");
         // The first flag word gets its low bit set; changedFlags2 is passed as given.
         SubscriptionScreen.SubscriptionStateContent(state, enabled, readOnly, modifier, onClick, function1, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

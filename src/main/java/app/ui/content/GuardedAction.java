@@ -1,7 +1,7 @@
 package app.ui.content;
 
 import kotlin.jvm.functions.Function0;
-import core.Unit2;
+import kotlin.Unit;
 
 public final class GuardedAction implements Function0 {
     public final int mode;
@@ -25,12 +25,12 @@ public final class GuardedAction implements Function0 {
                 if (flag) {
                     action.run();
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (flag) {
                     action.run();
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

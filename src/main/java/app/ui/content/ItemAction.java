@@ -3,7 +3,7 @@ package app.ui.content;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit2;
+import kotlin.Unit;
 import java.time.LocalDateTime;
 import schedule.action.CalendarAction;
 import alrevio.SyvaZaState;
@@ -36,6 +36,6 @@ public final class ItemAction implements Function0 {
             final int duration = slot.durationInMinutes;
             onIntent.handle(new CalendarAction.OnScheduleAppointment(dateTime, duration, workplaceId));
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit2;
+import kotlin.Unit;
 import alrevio.LocationAndLanguageAlreVioState;
 
 /**
@@ -57,6 +57,6 @@ public final class LocationContent implements Function2 {
         // EntryRow unchecked. The first flag word gets its low bit set and the second passes
         // through as given.
         RatingEntries.EntryRow(uiState, textEntryContent, iconEntryContent, this.modifier, this.text, this.spacing, this.padding, this.iconSize, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import jvm.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import jvm.ObjectRef;
-import core.Unit2;
+import kotlin.Unit;
 import androidx.compose.ui.layout.Placeable;
 
 /**
@@ -90,6 +90,6 @@ public final class LocationLayout implements Function1 {
             layout.placeRelative(placeable, languageTextX, (languageHeight - placeable.getHeight()) / 2 + languageY, 0f);
             languageTextX += placeable.getWidth();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import review.TeldeTecState;
 import kotlin.jvm.internal.Intrinsics;
 import core.Function;
-import core.Unit2;
+import kotlin.Unit;
 import alrevio.SyvaZaState;
 import app.ui.screen.RefreshableScreen;
 
@@ -76,7 +76,7 @@ public final class ModeLambda implements Function2 {
                 int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
                 ProgressPanels.ProgressPanel(enabled, item, modifier, onActionClick, composer, i, changedFlags2);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
 
@@ -89,7 +89,7 @@ public final class ModeLambda implements Function2 {
                 // showErrorText takes its two flag words before the composer, unlike the other two
                 // modes.
                 RefreshableScreen.showErrorText(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2, composer, modifier, title, onClick, enabled);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             // Covers mode 2 and any other mode value.
             default:
                 ((Integer) obj2).intValue();
@@ -98,7 +98,7 @@ public final class ModeLambda implements Function2 {
                 Function1 onAnswer = (Function1) slot;
                 Intrinsics.checkNotNullParameter(question, "$emojiQuestions");
                 QuestionComposables.ChoiceQuestion(modifier, question, enabled, onAnswer, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

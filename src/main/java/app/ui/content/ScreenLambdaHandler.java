@@ -2,7 +2,7 @@ package app.ui.content;
 
 import G.Y_2;
 
-import R.q0_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
@@ -83,7 +83,7 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                vi.F_2 coroutineScope = (vi.F_2) second;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) second;
                 MutableState uiState = (MutableState) first;
                 ReviewEvent reviewEvent = (ReviewEvent) obj;
                 ki.l_2.h(coroutineScope, "$coroutineScope");
@@ -211,7 +211,7 @@ public final class ScreenLambdaHandler implements ji.l_2 {
             }
             default: {
                 List listOptions = (List) first;
-                q0_2 selectedPosition = (q0_2) second;
+                MutableIntState selectedPosition = (MutableIntState) second;
                 androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 ki.l_2.h(listOptions, "$listOptions");
                 ki.l_2.h(selectedPosition, "$selectedPosition$delegate");

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Calls TextWithLinks again with the values captured at construction, using the composer it is
@@ -50,6 +50,6 @@ public final class TextLambda implements Function2 {
         // unchanged.
         final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TextWithLinksKt.TextWithLinks(text, modifier, textStyle, spanStart, spanEnd, maxLines, minLines, onOverflow, composer, flags, changedFlags2);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

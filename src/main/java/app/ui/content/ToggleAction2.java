@@ -3,7 +3,7 @@ package app.ui.content;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit2;
+import kotlin.Unit;
 import schedule.action.CalendarAction;
 
 public final class ToggleAction2 implements Function0 {
@@ -28,6 +28,6 @@ public final class ToggleAction2 implements Function0 {
         if (enabled) {
             handler.handle(CalendarAction.OnJumpToNextAvailableDate.INSTANCE);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

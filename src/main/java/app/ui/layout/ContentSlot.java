@@ -1,7 +1,7 @@
 package app.ui.layout;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable lambda that calls FlowRowLayout.FlowRow again with the arguments it captured, so the
@@ -35,9 +35,9 @@ public final class ContentSlot implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) optional).intValue();
         Function2 content = this.content;
-        Intrinsics.h(content, "$content");
+        Intrinsics.checkNotNullParameter(content, "$content");
         // The low bit is always set on the stored flags before they are passed on.
-        FlowRowLayout.FlowRow(this.modifier, this.spacing, content, composer2, J0_2.q(this.changedFlags | 1), this.changedFlagsOther);
+        FlowRowLayout.FlowRow(this.modifier, this.spacing, content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlagsOther);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import z0.Placeable;
 
@@ -28,8 +28,8 @@ public final class PlaceablesLayoutBlock implements Function1 {
     public final Object invoke(Object placementScope) {
         Placeable.PlacementScope scope = (Placeable.PlacementScope) placementScope;
         List placeables = this.placeables;
-        Intrinsics.h(placeables, "$placeables");
-        Intrinsics.h(scope, "$this$layout");
+        Intrinsics.checkNotNullParameter(placeables, "$placeables");
+        Intrinsics.checkNotNullParameter(scope, "$this$layout");
         Iterator it = placeables.iterator();
         int x = 0;
         while (it.hasNext()) {

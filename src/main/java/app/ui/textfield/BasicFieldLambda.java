@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-runs ChipWithContent with the arguments captured at the first call.
@@ -43,10 +43,10 @@ public final class BasicFieldLambda implements Function2 {
         ((Number) obj2).intValue();
         // inputText, borderShape, basicTextField and tailButton must be non-null. placeholder and
         // leadingButton are passed on even when null.
-        Intrinsics.checkParameter(this.inputText, "$inputText");
-        Intrinsics.checkParameter(this.borderShape, "$borderShape");
-        Intrinsics.checkParameter(this.basicTextField, "$basicTextField");
-        Intrinsics.checkParameter(this.tailButton, "$tailButton");
+        Intrinsics.checkNotNullParameter(this.inputText, "$inputText");
+        Intrinsics.checkNotNullParameter(this.borderShape, "$borderShape");
+        Intrinsics.checkNotNullParameter(this.basicTextField, "$basicTextField");
+        Intrinsics.checkNotNullParameter(this.tailButton, "$tailButton");
         // The three colours are all longs, so swapping two would still compile. Their order must
         // match ChipWithContent.
         TextFieldKt.ChipWithContent(this.inputText, this.placeholder, this.backgroundColor, this.textColor, this.borderColor, this.borderShape, this.basicTextField, this.tailButton, this.leadingButton, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);

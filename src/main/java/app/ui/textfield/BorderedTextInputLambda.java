@@ -1,10 +1,10 @@
 package app.ui.textfield;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import Q0.TextFieldValue;
 import kotlin.Unit;
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.adapters.h0_2;
@@ -59,19 +59,19 @@ public final class BorderedTextInputLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         d0.b_2 inputTextValueAlignment = this.inputTextValueAlignment;
-        Intrinsics.h(inputTextValueAlignment, "$inputTextValueAlignment");
+        Intrinsics.checkNotNullParameter(inputTextValueAlignment, "$inputTextValueAlignment");
         h0_2 shape = this.borderShape;
-        Intrinsics.h(shape, "$borderShape");
+        Intrinsics.checkNotNullParameter(shape, "$borderShape");
         TextFieldValue inputTextValue = this.inputTextValue;
-        Intrinsics.h(inputTextValue, "$inputTextValue");
+        Intrinsics.checkNotNullParameter(inputTextValue, "$inputTextValue");
         Function1 onHideInputClick = this.onHideInputClick;
-        Intrinsics.h(onHideInputClick, "$onHideInputClick");
+        Intrinsics.checkNotNullParameter(onHideInputClick, "$onHideInputClick");
         Function2 basicTextField = this.basicTextField;
-        Intrinsics.h(basicTextField, "$basicTextField");
+        Intrinsics.checkNotNullParameter(basicTextField, "$basicTextField");
         // Bit 0 is forced on only in the first flag word, so 0 becomes 1. changed1 is passed to
         // J0_2.q as captured, and defaults is passed through unchanged.
-        int updatedChanged = J0_2.q(this.changed | 1);
-        int updatedChanged1 = J0_2.q(this.changed1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         TextInputKt.TextFieldWithState(inputTextValueAlignment, this.textColor, this.backgroundColor, shape, inputTextValue, this.placeholder, this.enabled, this.readOnly, onHideInputClick, this.showHideButton, this.borderColor, this.singleLine, basicTextField, composer, updatedChanged, updatedChanged1, this.defaults);
         return Unit.INSTANCE;
     }

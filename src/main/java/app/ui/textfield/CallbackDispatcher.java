@@ -15,7 +15,7 @@ import privavex.adapter.GroupAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import imageloader.ImageRequestState;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalTime;
 
@@ -49,9 +49,9 @@ public final class CallbackDispatcher implements Function1 {
                     Function1 onTimeInputValueChange = (Function1) primary;
                     MutableState openTimePicker = (MutableState) secondary;
                     LocalTime time = (LocalTime) obj;
-                    Intrinsics.checkParameter(onTimeInputValueChange, "$onTimeInputValueChange");
-                    Intrinsics.checkParameter(openTimePicker, "$openTimePicker$delegate");
-                    Intrinsics.checkParameter(time, "it");
+                    Intrinsics.checkNotNullParameter(onTimeInputValueChange, "$onTimeInputValueChange");
+                    Intrinsics.checkNotNullParameter(openTimePicker, "$openTimePicker$delegate");
+                    Intrinsics.checkNotNullParameter(time, "it");
                     // The picker closes before the callback runs, so it stays closed even if the
                     // callback throws.
                     openTimePicker.setValue(Boolean.FALSE);
@@ -63,8 +63,8 @@ public final class CallbackDispatcher implements Function1 {
                     Function0 onSuccess = (Function0) primary;
                     MutableState placeholderState = (MutableState) secondary;
                     ImageRequestState.Loaded.Success result = (ImageRequestState.Loaded.Success) obj;
-                    Intrinsics.checkParameter(placeholderState, "$internalPlaceholderState$delegate");
-                    Intrinsics.checkParameter(result, "it");
+                    Intrinsics.checkNotNullParameter(placeholderState, "$internalPlaceholderState$delegate");
+                    Intrinsics.checkNotNullParameter(result, "it");
                     // The placeholder is replaced before onSuccess runs, so the callback finds the
                     // cached drawable already set.
                     placeholderState.setValue(new ImageState.CacheDrawable(result.result.drawable));
@@ -77,9 +77,9 @@ public final class CallbackDispatcher implements Function1 {
                     PagingDataAdapter adapter = (GroupAdapter) secondary;
                     CombinedLoadStates loadStates = (CombinedLoadStates) obj;
                     int classFlags = MeasurementTypesFragment.classFlags;
-                    Intrinsics.checkParameter(fragment, "this$0");
-                    Intrinsics.checkParameter(adapter, "$this_apply");
-                    Intrinsics.checkParameter(loadStates, "combinedLoadStates");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(adapter, "$this_apply");
+                    Intrinsics.checkNotNullParameter(loadStates, "combinedLoadStates");
                     WaterIntakeRecordsViewModel viewModel = fragment.getViewModel();
                     // The item count is read before the load state. With 0 items and a refresh
                     // that is not Loading, the empty state shows; while Loading it never shows.
@@ -105,9 +105,9 @@ public final class CallbackDispatcher implements Function1 {
                     Function1 galbeTorChangedListener = (Function1) primary;
                     Function0 onDismiss = (Function0) secondary;
                     LiquidContainerType type = (LiquidContainerType) obj;
-                    Intrinsics.checkParameter(galbeTorChangedListener, "$galbeTorChangedListener");
-                    Intrinsics.checkParameter(onDismiss, "$onDismiss");
-                    Intrinsics.checkParameter(type, "it");
+                    Intrinsics.checkNotNullParameter(galbeTorChangedListener, "$galbeTorChangedListener");
+                    Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
+                    Intrinsics.checkNotNullParameter(type, "it");
                     // The preference change is sent before the dialog is dismissed.
                     galbeTorChangedListener.invoke(new GalbeTorUiState.PreferenceChange.LiquidContainerChanged(type));
                     onDismiss.invoke();

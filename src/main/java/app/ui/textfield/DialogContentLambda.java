@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import intrinsics.Intrinsics;
-import foundation.ColorProducer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.ColorProducer;
 
 import java.time.LocalTime;
 
@@ -49,9 +49,9 @@ public final class DialogContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // Only the callback and the two dialog strings are checked for null. Time, modifier,
         // placeholder, supportingText and colors may be null here.
-        Intrinsics.checkParameter(this.onTimeChange, "$onTimeInputValueChange");
-        Intrinsics.checkParameter(this.dialogLabel, "$dialogLabel");
-        Intrinsics.checkParameter(this.confirmDialogText, "$confirmDialogText");
+        Intrinsics.checkNotNullParameter(this.onTimeChange, "$onTimeInputValueChange");
+        Intrinsics.checkNotNullParameter(this.dialogLabel, "$dialogLabel");
+        Intrinsics.checkNotNullParameter(this.confirmDialogText, "$confirmDialogText");
         // The lowest bit of the captured changed flags is set before nextChangedFlags; the default
         // flags pass as captured.
         TimeInputFieldComponent.timeInputField(this.time, this.onTimeChange, this.dialogLabel, this.confirmDialogText, this.modifier, this.placeholder, this.enabled, this.supportingText, this.isError, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);

@@ -3,7 +3,7 @@ package app.ui.textfield;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss callback whose id picks which state is reset. Ids 0 and 4 set false, and ids 1 to 3 set
@@ -26,28 +26,28 @@ public final class DialogDismissAction implements Function0 {
         MutableState mutableState = this.state;
         switch (id) {
             case 0:
-                Intrinsics.checkParameter(mutableState, "$openTimePicker$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$openTimePicker$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                Intrinsics.checkParameter(mutableState, "$currentDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$currentDialog$delegate");
                 // Cases 1, 2 and 3 act the same.
                 mutableState.setValue(null);
                 return Unit.INSTANCE;
             case 2:
-                Intrinsics.checkParameter(mutableState, "$currentDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$currentDialog$delegate");
                 mutableState.setValue(null);
                 return Unit.INSTANCE;
             case 3:
-                Intrinsics.checkParameter(mutableState, "$currentDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$currentDialog$delegate");
                 mutableState.setValue(null);
                 return Unit.INSTANCE;
             case 4:
-                Intrinsics.checkParameter(mutableState, "$schedulingSlotsExpanded$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$schedulingSlotsExpanded$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkParameter(mutableState, "$openPreferenceDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$openPreferenceDialog$delegate");
                 mutableState.setValue(null);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.ui.textfield;
 
 import kotlin.Unit;
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class ExpandToggleAction implements Function0 {
     @Override
     public final Object invoke() {
         Function1 onExpandedChange = this.onExpandedChange;
-        Intrinsics.h(onExpandedChange, "$onExpandedChange");
+        Intrinsics.checkNotNullParameter(onExpandedChange, "$onExpandedChange");
         onExpandedChange.invoke(Boolean.valueOf(!this.expanded));
         return Unit.INSTANCE;
     }

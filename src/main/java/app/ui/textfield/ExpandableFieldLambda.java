@@ -1,9 +1,9 @@
 package app.ui.textfield;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
@@ -47,8 +47,8 @@ public final class ExpandableFieldLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         Function1 onExpandedChange = this.onExpandedChange;
-        Intrinsics.h(onExpandedChange, "$onExpandedChange");
-        int updatedChanged = J0_2.q(this.changed | 1);
+        Intrinsics.checkNotNullParameter(onExpandedChange, "$onExpandedChange");
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ExposedDropdownKt.DropdownTextField(this.selectedText, this.expanded, onExpandedChange, this.modifier, this.label, this.enabled, this.colors, this.colorProducer, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }

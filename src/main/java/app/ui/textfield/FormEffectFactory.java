@@ -5,7 +5,7 @@ import app.form.BackCallback;
 import app.form.DisposeCallback;
 import runtime.DisposableEffectScope;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.textfield;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every TextFieldRow argument so invoke can repeat the call with identical values. The
@@ -45,7 +45,7 @@ public final class HideInputTextFieldLambda implements ji.p_2 {
       ki.l_2.h(basicTextField, "$basicTextField");
       // Only the first flags word gets its lowest bit set, so 4 becomes 5. changed1 is passed on
       // exactly as stored.
-      int updatedChanged = J0_2.q(this.changed | 1);
+      int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       // hint, enabled, visible, focused, color and isSuccessfulInput are forwarded without going
       // through l_2.h, unlike the three values above.
       TextFieldKt.TextFieldRow(inputText, this.hint, this.enabled, this.visible, onHideInputClick, this.focused, basicTextField, this.color, this.isSuccessfulInput, composer, updatedChanged, this.changed1);

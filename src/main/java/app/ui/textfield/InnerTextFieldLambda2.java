@@ -1,6 +1,6 @@
 package app.ui.textfield;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.d_2;
 
@@ -38,7 +38,7 @@ public final class InnerTextFieldLambda2 implements ji.p_2 {
       ki.l_2.h(innerTextField, "$innerTextField");
       // The lowest bit is forced on, so 2 becomes 3. $$default is passed unchanged, and $modifier
       // and $hint skip l_2.h.
-      int changed = J0_2.q(this.$$changed | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
       TextFieldKt.TextFieldPlaceholder(this.$modifier, inputText, this.$hint, this.$color, this.$enabled, innerTextField, composer, changed, this.$$default);
       return kotlin.Unit.INSTANCE;
    }

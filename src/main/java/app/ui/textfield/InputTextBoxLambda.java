@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import text.TextFieldValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import textfield.TextFieldConfig;
 import kotlin.Unit;
 import style.ColorProducer;

@@ -1,10 +1,10 @@
 package app.ui.textfield;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import Q0.TextFieldValue;
 import kotlin.Unit;
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import textfield.TextFieldConfig;
@@ -58,15 +58,15 @@ public final class InputTextLambda2 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         TextFieldValue inputTextValue = this.inputTextValue;
-        Intrinsics.h(inputTextValue, "$inputTextValue");
+        Intrinsics.checkNotNullParameter(inputTextValue, "$inputTextValue");
         Function1 onInputTextValueChanged = this.onInputTextValueChanged;
-        Intrinsics.h(onInputTextValueChanged, "$onInputTextValueChanged");
+        Intrinsics.checkNotNullParameter(onInputTextValueChanged, "$onInputTextValueChanged");
         TextFieldConfig textInputBoxType = this.textInputBoxType;
-        Intrinsics.h(textInputBoxType, "$textInputBoxType");
-        // Bit 0 is set only in changed, so 14 becomes 15. changed1 goes through J0_2.q unchanged,
+        Intrinsics.checkNotNullParameter(textInputBoxType, "$textInputBoxType");
+        // Bit 0 is set only in changed, so 14 becomes 15. changed1 goes through updateChangedFlags unchanged,
         // and defaults is passed through directly.
-        int updatedChanged = J0_2.q(this.changed | 1);
-        int updatedChanged1 = J0_2.q(this.changed1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         TextInputKt.BasicTextFieldWrapper(inputTextValue, onInputTextValueChanged, this.placeholder, this.textColor, this.placeholderColor, this.backgroundColor, this.borderColor, textInputBoxType, this.enabled, this.readOnly, this.onFocusChanged, this.colorProducer, composer, updatedChanged, updatedChanged1, this.defaults);
         return Unit.INSTANCE;
     }

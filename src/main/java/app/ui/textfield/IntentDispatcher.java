@@ -6,7 +6,7 @@ import app.events3.AuthEvent;
 import app.events3.CodeEvent;
 import androidx.compose.ui.focus.FocusState;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sydafen.event.SydaFenEvent;
 import review.event.OnSubmitAnonymouslyChange;
 
@@ -34,15 +34,15 @@ public final class IntentDispatcher implements Function1 {
                 {
                     // Unlike the other branches, this one does not check callback for null.
                     FocusState focusState = (FocusState) obj;
-                    Intrinsics.checkParameter(focusState, "focusState");
+                    Intrinsics.checkNotNullParameter(focusState, "focusState");
                     callback.invoke(focusState);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     TextFieldValue value = (TextFieldValue) obj;
-                    Intrinsics.checkParameter(callback, "$onValueChanged");
-                    Intrinsics.checkParameter(value, "it");
+                    Intrinsics.checkNotNullParameter(callback, "$onValueChanged");
+                    Intrinsics.checkNotNullParameter(value, "it");
                     // Input longer than six characters is ignored.
                     if (value.annotatedString.text.length() <= 6) {
                         callback.invoke(value);
@@ -59,24 +59,24 @@ public final class IntentDispatcher implements Function1 {
             case 3:
                 {
                     Throwable error = (Throwable) obj;
-                    Intrinsics.checkParameter(callback, "$onIntent");
-                    Intrinsics.checkParameter(error, "it");
+                    Intrinsics.checkNotNullParameter(callback, "$onIntent");
+                    Intrinsics.checkNotNullParameter(error, "it");
                     callback.invoke(new SydaFenEvent.LoadError(error));
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     TextFieldValue value = (TextFieldValue) obj;
-                    Intrinsics.checkParameter(callback, "$onIntent");
-                    Intrinsics.checkParameter(value, "it");
+                    Intrinsics.checkNotNullParameter(callback, "$onIntent");
+                    Intrinsics.checkNotNullParameter(value, "it");
                     callback.invoke(new AuthEvent.InputChanged(value));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     TextFieldValue value = (TextFieldValue) obj;
-                    Intrinsics.checkParameter(callback, "$onIntent");
-                    Intrinsics.checkParameter(value, "it");
+                    Intrinsics.checkNotNullParameter(callback, "$onIntent");
+                    Intrinsics.checkNotNullParameter(value, "it");
                     callback.invoke(new CodeEvent.CodeChanged(value));
                     return Unit.INSTANCE;
                 }

@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import Q0.TextFieldValue;
 import kotlin.jvm.functions.Function1;
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.focus.E_2;
 import app.galrotra.CreatePrivaVexMealUiState;
@@ -44,24 +44,24 @@ public final class IntentDispatcher2 implements Function1 {
         switch (kind) {
             case 0:
                 E_2 focusState = (E_2) arg;
-                Intrinsics.h(focusState, "focusState");
+                Intrinsics.checkNotNullParameter(focusState, "focusState");
                 // The focus state is passed on as it is, without being wrapped.
                 callback.invoke(focusState);
                 return Unit.INSTANCE;
             case 1:
                 CreatePrivaVexMealUiState.PrivaVexMealTypeOption privaVexMealTypeOption = (CreatePrivaVexMealUiState.PrivaVexMealTypeOption) arg;
-                Intrinsics.h(callback, "$onIntent");
-                Intrinsics.h(privaVexMealTypeOption, "it");
+                Intrinsics.checkNotNullParameter(callback, "$onIntent");
+                Intrinsics.checkNotNullParameter(privaVexMealTypeOption, "it");
                 callback.invoke(new MealEvent.MealTypeSelected(privaVexMealTypeOption.mealType));
                 return Unit.INSTANCE;
             case 2:
                 boolean booleanValue = ((Boolean) arg).booleanValue();
-                Intrinsics.h(callback, "$galbeTorChangedListener");
+                Intrinsics.checkNotNullParameter(callback, "$galbeTorChangedListener");
                 callback.invoke(new GalbeTorUiState.PreferenceState.ChallengesNotifications(booleanValue));
                 return Unit.INSTANCE;
             case 3:
                 boolean permissionGranted = ((Boolean) arg).booleanValue();
-                Intrinsics.h(callback, "$onError");
+                Intrinsics.checkNotNullParameter(callback, "$onError");
                 // Only a denied permission is reported. A granted one produces no callback.
                 if (!permissionGranted) {
                     callback.invoke(new PostNotificationsPermissionNotGrantedException());
@@ -69,14 +69,14 @@ public final class IntentDispatcher2 implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 TextFieldValue textFieldValue = (TextFieldValue) arg;
-                Intrinsics.h(callback, "$onIntent");
-                Intrinsics.h(textFieldValue, "it");
+                Intrinsics.checkNotNullParameter(callback, "$onIntent");
+                Intrinsics.checkNotNullParameter(textFieldValue, "it");
                 callback.invoke(new AuthEvent.OnEmailChange(textFieldValue));
                 return Unit.INSTANCE;
             case 5:
                 UnitOption unitOption = (UnitOption) arg;
-                Intrinsics.h(callback, "$onFormIntent");
-                Intrinsics.h(unitOption, "unitCategory");
+                Intrinsics.checkNotNullParameter(callback, "$onFormIntent");
+                Intrinsics.checkNotNullParameter(unitOption, "unitCategory");
                 // UnitOption must be a LengthUnit or a WeightUnit. Any other subtype throws
                 // NoWhenBranchMatchedException.
                 if (unitOption instanceof UnitOption.LengthUnit) {
@@ -90,20 +90,20 @@ public final class IntentDispatcher2 implements Function1 {
                 return Unit.INSTANCE;
             case 6:
                 TextFieldValue weightGoalValue = (TextFieldValue) arg;
-                Intrinsics.h(callback, "$onFormIntent");
-                Intrinsics.h(weightGoalValue, "it");
+                Intrinsics.checkNotNullParameter(callback, "$onFormIntent");
+                Intrinsics.checkNotNullParameter(weightGoalValue, "it");
                 callback.invoke(new MeasurementEvent.OnWeightGoalChanged(weightGoalValue));
                 return Unit.INSTANCE;
             case 7:
                 TextFieldValue emailValue = (TextFieldValue) arg;
-                Intrinsics.h(callback, "$onFormIntent");
-                Intrinsics.h(emailValue, "it");
+                Intrinsics.checkNotNullParameter(callback, "$onFormIntent");
+                Intrinsics.checkNotNullParameter(emailValue, "it");
                 callback.invoke(new SignUpEvent.EmailChange(emailValue));
                 return Unit.INSTANCE;
             default:
                 Gender gender = (Gender) arg;
-                Intrinsics.h(callback, "$onFormIntent");
-                Intrinsics.h(gender, "it");
+                Intrinsics.checkNotNullParameter(callback, "$onFormIntent");
+                Intrinsics.checkNotNullParameter(gender, "it");
                 // The default branch expects a Gender argument. Any other argument type fails the
                 // cast.
                 callback.invoke(new GenderEvent.GenderChange(gender));

@@ -3,7 +3,7 @@ package app.ui.textfield;
 import N.K1_2;
 import R.MutableState;
 import kotlin.Unit;
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.focus.E_2;
 import app.device.manager.CreateDeviceForAccountCoroutine;
@@ -48,8 +48,8 @@ public final class MultiActionLambda implements Function1 {
                 e0.d_2 autofill = (e0.d_2) firstCapture;
                 e0.k_2 autofillNode = (e0.k_2) secondCapture;
                 E_2 focusState = (E_2) arg;
-                Intrinsics.h(autofillNode, "$autofillNode");
-                Intrinsics.h(focusState, "focusState");
+                Intrinsics.checkNotNullParameter(autofillNode, "$autofillNode");
+                Intrinsics.checkNotNullParameter(focusState, "focusState");
                 // When autofill is null, focus changes are ignored and nothing is called.
                 if (autofill != null) {
                     if (focusState.c()) {
@@ -63,9 +63,9 @@ public final class MultiActionLambda implements Function1 {
                 final DeviceManager deviceManager = (DeviceManager) firstCapture;
                 final String registrationToken = (String) secondCapture;
                 final UserAccount userAccount = (UserAccount) arg;
-                Intrinsics.h(deviceManager, "this$0");
-                Intrinsics.h(registrationToken, "$registrationToken");
-                Intrinsics.h(userAccount, "account");
+                Intrinsics.checkNotNullParameter(deviceManager, "this$0");
+                Intrinsics.checkNotNullParameter(registrationToken, "$registrationToken");
+                Intrinsics.checkNotNullParameter(userAccount, "account");
                 // The registration pairs the captured token with the profile code of the account
                 // passed in, so each account yields its own registration.
                 final DeviceRegistration deviceRegistration = new DeviceRegistration(registrationToken, userAccount.profile.code);
@@ -80,9 +80,9 @@ public final class MultiActionLambda implements Function1 {
                 NavAction navAction = (NavAction) firstCapture;
                 final NavControllerActionHandler navControllerActionHandler = (NavControllerActionHandler) secondCapture;
                 androidx.navigation.o_2 navOptions = (androidx.navigation.o_2) arg;
-                Intrinsics.h(navAction, "$action");
-                Intrinsics.h(navControllerActionHandler, "this$0");
-                Intrinsics.h(navOptions, "$this$navigate");
+                Intrinsics.checkNotNullParameter(navAction, "$action");
+                Intrinsics.checkNotNullParameter(navControllerActionHandler, "this$0");
+                Intrinsics.checkNotNullParameter(navOptions, "$this$navigate");
                 if (navAction.restoreState) {
                     int destinationId = navControllerActionHandler.navController.l().t;
                     ConfigLambda configLambda = new ConfigLambda(6);
@@ -121,8 +121,8 @@ public final class MultiActionLambda implements Function1 {
                 K1_2 sheetState = (K1_2) firstCapture;
                 MutableState mutableState = (MutableState) secondCapture;
                 Throwable error = (Throwable) arg;
-                Intrinsics.h(sheetState, "$sheetState");
-                Intrinsics.h(mutableState, "$currentFilterDialog$delegate");
+                Intrinsics.checkNotNullParameter(sheetState, "$sheetState");
+                Intrinsics.checkNotNullParameter(mutableState, "$currentFilterDialog$delegate");
                 if (!sheetState.c()) {
                     mutableState.setValue(null);
                 }

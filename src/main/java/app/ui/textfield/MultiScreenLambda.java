@@ -1,10 +1,10 @@
 package app.ui.textfield;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import Wh.Function;
 import kotlin.Unit;
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -92,10 +92,10 @@ public final class MultiScreenLambda implements Function2 {
                 androidx.compose.foundation.interaction.MutableInteractionSource colorProducer = (androidx.compose.foundation.interaction.MutableInteractionSource) secondary;
                 Composer iconComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                Intrinsics.h(headIcon, "$headIcon");
+                Intrinsics.checkNotNullParameter(headIcon, "$headIcon");
                 // Every branch sets bit 0 of the captured changed before J0_2.q, so 0 becomes 1,
                 // and passes defaults through unchanged.
-                int iconChanged = J0_2.q(changed | 1);
+                int iconChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 int iconDefaults = this.defaults;
                 TextFieldKt.IconButton(headIcon, this.modifier, onClick, this.flag, colorProducer, iconComposer, iconChanged, iconDefaults);
                 return Unit.INSTANCE;
@@ -105,10 +105,10 @@ public final class MultiScreenLambda implements Function2 {
                 Function1 filterRowContent = (Function1) secondary;
                 Composer topBarComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                Intrinsics.h(onNavigationUp, "$onNavigationUp");
-                Intrinsics.h(state, "$state");
-                Intrinsics.h(filterRowContent, "$filterRowContent");
-                int topBarChanged = J0_2.q(changed | 1);
+                Intrinsics.checkNotNullParameter(onNavigationUp, "$onNavigationUp");
+                Intrinsics.checkNotNullParameter(state, "$state");
+                Intrinsics.checkNotNullParameter(filterRowContent, "$filterRowContent");
+                int topBarChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 int topBarDefaults = this.defaults;
                 TopBarKt.TopBar(this.flag, onNavigationUp, state, filterRowContent, this.modifier, topBarComposer, topBarChanged, topBarDefaults);
                 return Unit.INSTANCE;
@@ -118,10 +118,10 @@ public final class MultiScreenLambda implements Function2 {
                 FloatStateHolder topNavState = (FloatStateHolder) secondary;
                 Composer formComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                Intrinsics.h(uiState, "$uiState");
-                Intrinsics.h(onFormIntent, "$onFormIntent");
-                Intrinsics.h(topNavState, "$topNavState");
-                int formChanged = J0_2.q(changed | 1);
+                Intrinsics.checkNotNullParameter(uiState, "$uiState");
+                Intrinsics.checkNotNullParameter(onFormIntent, "$onFormIntent");
+                Intrinsics.checkNotNullParameter(topNavState, "$topNavState");
+                int formChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 int formDefaults = this.defaults;
                 MeasurementFormKt.MeasurementContent(uiState, onFormIntent, this.modifier, this.flag, topNavState, formComposer, formChanged, formDefaults);
                 return Unit.INSTANCE;

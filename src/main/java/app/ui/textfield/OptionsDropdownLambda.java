@@ -1,9 +1,9 @@
 package app.ui.textfield;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
@@ -49,10 +49,10 @@ public final class OptionsDropdownLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         List options = this.options;
-        Intrinsics.h(options, "$options");
+        Intrinsics.checkNotNullParameter(options, "$options");
         Function1 onOptionSelected = this.onOptionSelected;
-        Intrinsics.h(onOptionSelected, "$onOptionSelected");
-        int updatedChanged = J0_2.q(this.changed | 1);
+        Intrinsics.checkNotNullParameter(onOptionSelected, "$onOptionSelected");
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ExposedDropdownKt.SelectionDropdown(this.selectedText, options, onOptionSelected, this.modifier, this.label, this.placeholder, this.enabled, this.colorProducer, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import foundation.ColorProducer;
+import androidx.compose.ui.graphics.ColorProducer;
 
 import java.util.List;
 

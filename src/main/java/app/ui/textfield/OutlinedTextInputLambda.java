@@ -1,9 +1,9 @@
 package app.ui.textfield;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import Q0.TextFieldValue;
@@ -67,13 +67,13 @@ public final class OutlinedTextInputLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         TextFieldValue textInputValue = this.textInputValue;
-        Intrinsics.h(textInputValue, "$textInputValue");
+        Intrinsics.checkNotNullParameter(textInputValue, "$textInputValue");
         Function1 onTextInputValueChange = this.onTextInputValueChange;
-        Intrinsics.h(onTextInputValueChange, "$onTextInputValueChange");
-        // Bit 0 is set only in the first flag word, so 12 becomes 13. changed1 is passed to J0_2.q
+        Intrinsics.checkNotNullParameter(onTextInputValueChange, "$onTextInputValueChange");
+        // Bit 0 is set only in the first flag word, so 12 becomes 13. changed1 is passed to updateChangedFlags
         // unmodified, and defaults is passed through directly.
-        int updatedChanged = J0_2.q(this.changed | 1);
-        int updatedChanged1 = J0_2.q(this.changed1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         TextInputKt.TextFieldContainer(textInputValue, onTextInputValueChange, this.modifier, this.label, this.showLabel, this.supportingText, this.textColor, this.borderColor, this.backgroundColor, this.validationState, this.textInputBoxType, this.enabled, this.readOnly, this.onFocusChanged, this.colorProducer, this.cursorColor, composer, updatedChanged, updatedChanged1, this.defaults);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.ui.textfield;
 
 import R.MutableState;
 import kotlin.Unit;
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -28,9 +28,9 @@ public final class SelectOptionAction implements Function0 {
     @Override
     public final Object invoke() {
         Function1 onOptionSelected = this.onOptionSelected;
-        Intrinsics.h(onOptionSelected, "$onOptionSelected");
+        Intrinsics.checkNotNullParameter(onOptionSelected, "$onOptionSelected");
         MutableState mutableState = this.expandedState;
-        Intrinsics.h(mutableState, "$expandedState$delegate");
+        Intrinsics.checkNotNullParameter(mutableState, "$expandedState$delegate");
         onOptionSelected.invoke(this.option);
         mutableState.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.ui.textfield;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import app.adapters.h0_2;
 
@@ -28,17 +28,17 @@ public final class ShapedTextFieldLambda2 implements Function2 {
 
     /**
      * The incoming Integer is unboxed and discarded, and the captured changed value is used
-     * instead. Bit 0 is forced on before J0_2.q, so for example 4 becomes 5.
+     * instead. Bit 0 is forced on before updateChangedFlags, so for example 4 becomes 5.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         h0_2 shape = this.shapeTextField;
-        Intrinsics.h(shape, "$shapeTextField");
+        Intrinsics.checkNotNullParameter(shape, "$shapeTextField");
         Function2 innerTextField = this.innerTextField;
-        Intrinsics.h(innerTextField, "$innerTextField");
-        int updatedChanged = J0_2.q(this.changed | 1);
+        Intrinsics.checkNotNullParameter(innerTextField, "$innerTextField");
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TextFieldKt.TintedBackground(this.backgroundColor, shape, this.tintColor, innerTextField, composer, updatedChanged);
         return Unit.INSTANCE;
     }

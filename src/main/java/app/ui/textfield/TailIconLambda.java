@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import intrinsics.Intrinsics;
-import foundation.ColorProducer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.ColorProducer;
 
 /**
  * Re-runs Checkbox with the captured tail icon, modifier, click handler, enabled flag and tint.
@@ -35,7 +35,7 @@ public final class TailIconLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only tailIcon is checked for null; modifier, onClick and tintColor may be null.
-        Intrinsics.checkParameter(this.tailIcon, "$tailIcon");
+        Intrinsics.checkNotNullParameter(this.tailIcon, "$tailIcon");
         // The lowest bit of the captured changed flags is set before nextChangedFlags;
         // defaultFlags pass as captured.
         TextFieldKt.Checkbox(this.tailIcon, this.modifier, this.onClick, this.enabled, this.tintColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);

@@ -1,6 +1,6 @@
 package app.ui.textfield;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.adapters.h0_2;
 
@@ -37,7 +37,7 @@ public final class TextFieldDecorationLambda implements ji.p_2 {
       ki.l_2.h(innerTextField, "$innerTextField");
       // Only the lowest bit of the stored flags is forced on. For example, a stored 6 is passed as
       // 7, and a stored 7 stays 7.
-      int changed = J0_2.q(this.$$changed | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
       TextFieldKt.TextFieldBox(inputTextAlignment, this.$backgroundColor, this.$contentColor, shapeTextField, innerTextField, composer, changed);
       return kotlin.Unit.INSTANCE;
    }

@@ -6,7 +6,7 @@ import text.TextFieldValue;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import textfield.TextFieldConfig;
 import textfield.ValidationState;
 import kotlin.Unit;

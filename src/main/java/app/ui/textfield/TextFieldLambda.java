@@ -1,6 +1,6 @@
 package app.ui.textfield;
 
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.d_2;
 
@@ -32,7 +32,7 @@ public final class TextFieldLambda implements ji.p_2 {
       ((Integer) changedArg).intValue();
       // VisibilityToggle takes its parameters in a different order from the fields: flags and
       // defaults first, then colors, composer, modifier, onClick, enabled, checked.
-      TextFieldKt.VisibilityToggle(J0_2.q(this.$$changed | 1), this.$$default, this.$colors, composer, this.$modifier, this.$onClick, this.$enabled, this.$checked);
+      TextFieldKt.VisibilityToggle(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default, this.$colors, composer, this.$modifier, this.$onClick, this.$enabled, this.$checked);
       return kotlin.Unit.INSTANCE;
    }
 }

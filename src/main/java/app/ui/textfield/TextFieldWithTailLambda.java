@@ -1,9 +1,9 @@
 package app.ui.textfield;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -41,12 +41,12 @@ public final class TextFieldWithTailLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         String inputText = this.inputText;
-        Intrinsics.h(inputText, "$inputText");
+        Intrinsics.checkNotNullParameter(inputText, "$inputText");
         Function2 basicTextField = this.basicTextField;
-        Intrinsics.h(basicTextField, "$basicTextField");
+        Intrinsics.checkNotNullParameter(basicTextField, "$basicTextField");
         Function2 tailButton = this.tailButton;
-        Intrinsics.h(tailButton, "$tailButton");
-        int updatedChanged = J0_2.q(this.changed | 1);
+        Intrinsics.checkNotNullParameter(tailButton, "$tailButton");
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TextFieldKt.LabeledRow(inputText, this.label, this.color, basicTextField, tailButton, this.extraContent, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.ui.textfield;
 
 import R.Composer;
-import R.J0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import Q0.TextFieldValue;
@@ -65,11 +65,11 @@ public final class TextInputLambda implements Function2 {
         TextFieldValue textInputValue = this.textInputValue;
         // Only the value and its change callback are checked. The nullable label, supportingText,
         // onFocusChanged and the remaining arguments are passed as they were captured.
-        Intrinsics.h(textInputValue, "$textInputValue");
+        Intrinsics.checkNotNullParameter(textInputValue, "$textInputValue");
         Function1 onTextInputValueChange = this.onTextInputValueChange;
-        Intrinsics.h(onTextInputValueChange, "$onTextInputValueChange");
-        int updatedChanged = J0_2.q(this.changed | 1);
-        int updatedChanged1 = J0_2.q(this.changed1);
+        Intrinsics.checkNotNullParameter(onTextInputValueChange, "$onTextInputValueChange");
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         TextInputKt.TextField(textInputValue, onTextInputValueChange, this.modifier, this.label, this.showLabel, this.supportingText, this.validationState, this.textInputBoxType, this.enabled, this.readOnly, this.onFocusChanged, this.singleLine, this.colorProducer, this.colors, composer, updatedChanged, updatedChanged1, this.defaults);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import app.ui.event.ConsumedEvent;
 import app.ui.event.Event;
 import app.ui.event.TriggeredEvent;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 
@@ -51,23 +51,23 @@ public final class UiStateUpdater implements Function1 {
             // obj must be a non-null Boolean, or the cast throws before the state is touched.
             case 0:
                 ((Boolean) obj).getClass();
-                Intrinsics.checkParameter(mutableState, "$hiddenInputState$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$hiddenInputState$delegate");
                 mutableState.setValue((Boolean) obj);
                 return unit2;
             case 1:
                 // The cast admits only successful results; any other object throws
                 // ClassCastException.
                 ImageRequestState.Loaded.Success result = (ImageRequestState.Loaded.Success) obj;
-                Intrinsics.checkParameter(mutableState, "$internalPlaceholderState$delegate");
-                Intrinsics.checkParameter(result, "it");
+                Intrinsics.checkNotNullParameter(mutableState, "$internalPlaceholderState$delegate");
+                Intrinsics.checkNotNullParameter(result, "it");
                 Drawable drawable = result.result.drawable;
                 mutableState.setValue(new ImageState.CacheDrawable(drawable));
                 return unit2;
             case 2:
                 MealEditEvent it = (MealEditEvent) obj;
                 UpdatePrivaVexMealUiState updatedState;
-                Intrinsics.checkParameter(mutableState, "$uiState$delegate");
-                Intrinsics.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(mutableState, "$uiState$delegate");
+                Intrinsics.checkNotNullParameter(it, "it");
                 it.toString();
 
                 // Each branch builds one new state, written once at the end. Branches that change
@@ -121,7 +121,7 @@ public final class UiStateUpdater implements Function1 {
                     updatedState = UpdatePrivaVexMealUiState.copy$default(uiState5, null, null, null, null, null, new TriggeredEvent(belteDor2), null, false, 479);
                 } else if (it instanceof MealEditEvent.MealDetailEvent.ComponentEvent.BelteDorSelected) {
                     updatedState = (UpdatePrivaVexMealUiState) mutableState.getValue();
-                } else if (Intrinsics.isEqual(it, MealEditEvent.MealDetailEvent.AddMealButtonSelected.INSTANCE)) {
+                } else if (Intrinsics.areEqual(it, MealEditEvent.MealDetailEvent.AddMealButtonSelected.INSTANCE)) {
                     updatedState = (UpdatePrivaVexMealUiState) mutableState.getValue();
                 } else if (it instanceof MealEditEvent.MealDetailEvent.BelteDorClick) {
                     updatedState = (UpdatePrivaVexMealUiState) mutableState.getValue();
@@ -129,22 +129,22 @@ public final class UiStateUpdater implements Function1 {
                     MealEditEvent.MealDetailEvent.MealOptionSelected mealOptionSelected = (MealEditEvent.MealDetailEvent.MealOptionSelected) it;
                     // AddFood and RestoreOriginalMeal leave the state unchanged, and an option not
                     // listed here throws.
-                    if (Intrinsics.isEqual(mealOptionSelected.option, UpdatePrivaVexMealUiState.DialogEvent.AddFood.INSTANCE)) {
+                    if (Intrinsics.areEqual(mealOptionSelected.option, UpdatePrivaVexMealUiState.DialogEvent.AddFood.INSTANCE)) {
                         updatedState = (UpdatePrivaVexMealUiState) mutableState.getValue();
-                    } else if (Intrinsics.isEqual(mealOptionSelected.option, UpdatePrivaVexMealUiState.DialogEvent.DeletePrivaVexMeal.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(mealOptionSelected.option, UpdatePrivaVexMealUiState.DialogEvent.DeletePrivaVexMeal.INSTANCE)) {
                         UpdatePrivaVexMealUiState uiState6 = (UpdatePrivaVexMealUiState) mutableState.getValue();
                         MealEditorEvent.DeleteMeal deleteMeal = MealEditorEvent.DeleteMeal.INSTANCE;
                         updatedState = UpdatePrivaVexMealUiState.copy$default(uiState6, null, null, null, null, null, new TriggeredEvent(deleteMeal), null, false, 479);
-                    } else if (Intrinsics.isEqual(mealOptionSelected.option, UpdatePrivaVexMealUiState.DialogEvent.NotFollowed.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(mealOptionSelected.option, UpdatePrivaVexMealUiState.DialogEvent.NotFollowed.INSTANCE)) {
                         UpdatePrivaVexMealUiState uiState7 = (UpdatePrivaVexMealUiState) mutableState.getValue();
                         // Mask 3 keeps the first two fields of the meal state and sets the third
                         // to an empty list. The outer mask 510 then replaces only privaVexMeal.
                         UpdatePrivaVexMealUiState.PrivaVexMealUiState privaVexMealUiState = UpdatePrivaVexMealUiState.PrivaVexMealUiState.copy$default(((UpdatePrivaVexMealUiState) mutableState.getValue()).privaVexMeal, null, null, EmptyList.INSTANCE, 3);
                         updatedState = UpdatePrivaVexMealUiState.copy$default(uiState7, privaVexMealUiState, null, null, null, null, null, null, false, 510);
-                    } else if (Intrinsics.isEqual(mealOptionSelected.option, UpdatePrivaVexMealUiState.DialogEvent.RestoreOriginalMeal.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(mealOptionSelected.option, UpdatePrivaVexMealUiState.DialogEvent.RestoreOriginalMeal.INSTANCE)) {
                         updatedState = (UpdatePrivaVexMealUiState) mutableState.getValue();
                     } else {
-                        if (!Intrinsics.isEqual(mealOptionSelected.option, UpdatePrivaVexMealUiState.DialogEvent.UpdateTime.INSTANCE)) {
+                        if (!Intrinsics.areEqual(mealOptionSelected.option, UpdatePrivaVexMealUiState.DialogEvent.UpdateTime.INSTANCE)) {
                             throw new NoWhenBranchMatchedException();
                         }
                         UpdatePrivaVexMealUiState uiState8 = (UpdatePrivaVexMealUiState) mutableState.getValue();
@@ -165,29 +165,29 @@ public final class UiStateUpdater implements Function1 {
                     Intrinsics.checkExpressionValueIsNotNull(formatted, "format(...)");
                     UpdatePrivaVexMealUiState.PrivaVexMealUiState newState = UpdatePrivaVexMealUiState.PrivaVexMealUiState.copy$default(fromTime, null, formatted, null, 5);
                     updatedState = UpdatePrivaVexMealUiState.copy$default(uiState9, newState, null, null, null, null, null, null, false, 510);
-                } else if (Intrinsics.isEqual(it, MealEditEvent.DialogEventConsumed.INSTANCE)) {
+                } else if (Intrinsics.areEqual(it, MealEditEvent.DialogEventConsumed.INSTANCE)) {
                     // The pending dialog event is replaced by a new ConsumedEvent.
                     updatedState = UpdatePrivaVexMealUiState.copy$default((UpdatePrivaVexMealUiState) mutableState.getValue(), null, null, null, null, null, new ConsumedEvent(), null, false, 479);
-                } else if (Intrinsics.isEqual(it, MealEditEvent.PhotoEvent.PhotoDeleteButtonSelected.INSTANCE)) {
+                } else if (Intrinsics.areEqual(it, MealEditEvent.PhotoEvent.PhotoDeleteButtonSelected.INSTANCE)) {
                     updatedState = (UpdatePrivaVexMealUiState) mutableState.getValue();
                 } else if (it instanceof MealEditEvent.PhotoEvent.PhotoOpenSelected) {
                     UpdatePrivaVexMealUiState uiState10 = (UpdatePrivaVexMealUiState) mutableState.getValue();
                     MealEditorEvent.PhotoOptions photoOptions = MealEditorEvent.PhotoOptions.INSTANCE;
                     updatedState = UpdatePrivaVexMealUiState.copy$default(uiState10, null, null, null, null, null, new TriggeredEvent(photoOptions), null, false, 479);
-                } else if (Intrinsics.isEqual(it, MealEditEvent.PhotoEvent.PhotoOptionsSelected.INSTANCE)) {
+                } else if (Intrinsics.areEqual(it, MealEditEvent.PhotoEvent.PhotoOptionsSelected.INSTANCE)) {
                     updatedState = (UpdatePrivaVexMealUiState) mutableState.getValue();
-                } else if (Intrinsics.isEqual(it, MealEditEvent.MealDiscarded.INSTANCE)) {
+                } else if (Intrinsics.areEqual(it, MealEditEvent.MealDiscarded.INSTANCE)) {
                     updatedState = (UpdatePrivaVexMealUiState) mutableState.getValue();
-                } else if (Intrinsics.isEqual(it, MealEditEvent.MealFollowed.INSTANCE)) {
+                } else if (Intrinsics.areEqual(it, MealEditEvent.MealFollowed.INSTANCE)) {
                     updatedState = (UpdatePrivaVexMealUiState) mutableState.getValue();
-                } else if (Intrinsics.isEqual(it, MealEditEvent.MealSkipped.INSTANCE)) {
+                } else if (Intrinsics.areEqual(it, MealEditEvent.MealSkipped.INSTANCE)) {
                     updatedState = (UpdatePrivaVexMealUiState) mutableState.getValue();
-                } else if (Intrinsics.isEqual(it, MealEditEvent.NavigateUp.INSTANCE)) {
+                } else if (Intrinsics.areEqual(it, MealEditEvent.NavigateUp.INSTANCE)) {
                     UpdatePrivaVexMealUiState uiState11 = (UpdatePrivaVexMealUiState) mutableState.getValue();
                     MealEditorEvent.DiscardChanges discardChanges = MealEditorEvent.DiscardChanges.INSTANCE;
                     updatedState = UpdatePrivaVexMealUiState.copy$default(uiState11, null, null, null, null, null, new TriggeredEvent(discardChanges), null, false, 479);
                 } else {
-                    if (!Intrinsics.isEqual(it, MealEditEvent.MealDetailEvent.DeleteMeal.INSTANCE)) {
+                    if (!Intrinsics.areEqual(it, MealEditEvent.MealDetailEvent.DeleteMeal.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     updatedState = (UpdatePrivaVexMealUiState) mutableState.getValue();
@@ -199,7 +199,7 @@ public final class UiStateUpdater implements Function1 {
             // Same rule as case 0: obj must be a non-null Boolean.
             default:
                 ((Boolean) obj).booleanValue();
-                Intrinsics.checkParameter(mutableState, "$showSearchCompanyDepartmentDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showSearchCompanyDepartmentDialog$delegate");
                 mutableState.setValue((Boolean) obj);
                 return unit2;
         }

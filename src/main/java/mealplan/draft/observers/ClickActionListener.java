@@ -11,7 +11,7 @@ import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuAdapter;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several screens; actionKind selects how the target is handled.

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment;
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivityRecordActivity;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vi.ActionJob;
 
 /**

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment;
 import mealplan.state.DraftMealAnalysisUiState;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the dialog is shown, passes the analysis state captured at construction to

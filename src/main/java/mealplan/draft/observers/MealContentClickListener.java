@@ -8,7 +8,7 @@ import app.ui3.PageSelectionListener;
 import co.torravel.mivemex.mealplan.ui.MealPlanAdapter;
 import mealplan.state.DraftMealPlanUiState;
 
-import ki.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the expanded state of a meal and, when the content is hidden, selects the meal's position.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import l.i.a.JobIntentService;
+import androidx.core.app.JobIntentService;
 
 /**
  * Forwards the alarm's ids to AppointmentNotificationService as work with job id 22230. Ids

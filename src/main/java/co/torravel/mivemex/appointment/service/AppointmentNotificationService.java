@@ -14,7 +14,7 @@ import co.torravel.mivemex.enums.PaymentRequestStatus;
 import co.torravel.mivemex.enums.SchedulingStatus;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 
-import l.i.a.JobIntentService;
+import androidx.core.app.JobIntentService;
 import l.i.a.h;
 import l.i.a.j;
 import l.i.a.k;

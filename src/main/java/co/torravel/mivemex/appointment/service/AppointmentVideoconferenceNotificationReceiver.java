@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import l.i.a.JobIntentService;
+import androidx.core.app.JobIntentService;
 
 /**
  * Receives the scheduled videoconference alarm and hands its data

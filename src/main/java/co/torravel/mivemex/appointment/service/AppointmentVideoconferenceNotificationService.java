@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import co.torravel.mivemex.R;
 
-import l.i.a.JobIntentService;
+import androidx.core.app.JobIntentService;
 import l.i.a.j;
 import l.i.a.k;
 

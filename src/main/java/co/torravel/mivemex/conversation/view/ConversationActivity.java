@@ -58,7 +58,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import conversations.ConversationRepository;
+import app.conversation2.ConversationRepository;
 import conversations.ConversationStore;
 
 import app.util.event.Event;

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import app.systemevents.BroadcastHelper
-import conversations.ConversationRepository
+import app.conversation2.ConversationRepository
 import app.conversation2.WidgetLinkProvider
 import errors.mapping.ErrorReportingMapper
 import errors.mapping.NetworkErrorMapper

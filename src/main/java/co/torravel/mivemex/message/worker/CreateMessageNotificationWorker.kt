@@ -19,7 +19,7 @@ import co.torravel.mivemex.conversation.view.ui.patient.PatientConversationActiv
 import co.torravel.mivemex.exceptions.InvalidAccountException
 import co.torravel.mivemex.exceptions.NotificationsDisabledException
 import conversation.ConversationEntity
-import conversations.ConversationRepository
+import app.conversation2.ConversationRepository
 import errors.mapping.ErrorReportingMapper
 import app.android.PendingIntents
 import io.reactivex.rxjava3.core.Single

@@ -36,7 +36,7 @@ import co.torravel.mivemex.patient.service.PatientUpdateService;
 import compat.ColorCompat;
 import app.database2.MivemexDatabase;
 import drawable.RoundedDrawable;
-import icons.IconDrawable;
+import com.mikepenz.iconics.IconicsDrawable;
 import jobs.JobQueue;
 import link.PatientTagLink;
 import app.shared.BaseRecord;
@@ -163,7 +163,7 @@ public class PatientActivity extends InjectableActivity {
             menu.setOnMenuButtonClickListener(v -> toggleMenuIcon());
 
             ImageView emailIconView = menu.getMenuIconView();
-            IconDrawable envelope = new IconDrawable(this, "cmd-email-outline");
+            IconicsDrawable envelope = new IconicsDrawable(this, "cmd-email-outline");
             envelope.setColor(ColorCompat.getColor(this, R.color.white));
             envelope.setSizeRes(R.dimen.fab_icon_size);
             emailIconView.setImageDrawable(envelope);
@@ -195,11 +195,11 @@ public class PatientActivity extends InjectableActivity {
                 cat.setButtonSize(FloatingActionButton.SIZE_MINI);
 
                 //Set icon
-                IconDrawable icon = category.equals(ConversationCategory.MEAL_PLAN) ? new IconDrawable(this, "cmd-clipboard-text") :
-                        (category.equals(ConversationCategory.FOOD_DIARY) ? new IconDrawable(this, "cmd-food-apple") :
-                                (category.equals(ConversationCategory.APPOINTMENT) ? new IconDrawable(this, "cmd-calendar-clock") :
-                                        (category.equals(ConversationCategory.FOLLOW_UP) ? new IconDrawable(this, "cmd-account-multiple") :
-                                                (category.equals(ConversationCategory.QUESTION) ? new IconDrawable(this, "cmd-help") :
+                IconicsDrawable icon = category.equals(ConversationCategory.MEAL_PLAN) ? new IconicsDrawable(this, "cmd-clipboard-text") :
+                        (category.equals(ConversationCategory.FOOD_DIARY) ? new IconicsDrawable(this, "cmd-food-apple") :
+                                (category.equals(ConversationCategory.APPOINTMENT) ? new IconicsDrawable(this, "cmd-calendar-clock") :
+                                        (category.equals(ConversationCategory.FOLLOW_UP) ? new IconicsDrawable(this, "cmd-account-multiple") :
+                                                (category.equals(ConversationCategory.QUESTION) ? new IconicsDrawable(this, "cmd-help") :
                                                         null
                                                 ))));
 
@@ -262,7 +262,7 @@ public class PatientActivity extends InjectableActivity {
         if (menu.v) {
             menu.b(false);
             ImageView emailIconView = menu.getMenuIconView();
-            IconDrawable envelope = new IconDrawable(this);
+            IconicsDrawable envelope = new IconicsDrawable(this);
             envelope.setIcon(CommunityMaterial.b_2.cmd_email_outline);
             envelope.setColor(ColorCompat.getColor(this, R.color.white));
             envelope.setSizeRes(R.dimen.fab_icon_size);
@@ -270,7 +270,7 @@ public class PatientActivity extends InjectableActivity {
         } else {
             menu.c(false);
             ImageView backIconView = menu.getMenuIconView();
-            IconDrawable chevron = new IconDrawable(this);
+            IconicsDrawable chevron = new IconicsDrawable(this);
             chevron.setIcon(CommunityMaterial.b_2.cmd_arrow_left);
             chevron.setColor(ColorCompat.getColor(this, R.color.white));
             chevron.setSizeRes(R.dimen.fab_icon_size);

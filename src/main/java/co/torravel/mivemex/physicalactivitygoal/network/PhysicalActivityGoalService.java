@@ -9,7 +9,7 @@ import fv.s_2;
 
 import java.util.List;
 
-import vr.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface PhysicalActivityGoalService {
 
@@ -22,6 +22,6 @@ public interface PhysicalActivityGoalService {
 
   @f_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_GOALS)
   @k_2("Accept: application/json")
-  q_2<RestResponse<List<RestElement<PhysicalActivityGoalAttributes, PhysicalActivityGoalRelationships>>>> getPhysicalActivityGoals(
+  Single<RestResponse<List<RestElement<PhysicalActivityGoalAttributes, PhysicalActivityGoalRelationships>>>> getPhysicalActivityGoals(
     @s_2("patient") long patientRemoteId);
 }

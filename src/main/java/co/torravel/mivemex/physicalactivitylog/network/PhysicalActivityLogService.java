@@ -14,7 +14,7 @@ import fv.t_2;
 
 import java.util.List;
 
-import vr.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Endpoints for one patient's physical activity logs. Each path placeholder is filled from the
@@ -42,7 +42,7 @@ public interface PhysicalActivityLogService {
    */
   @k_2("Accept: application/json")
   @f_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOGS)
-  q_2<RestResponse<List<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>>> getPhysicalActivityLogs(
+  Single<RestResponse<List<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>>> getPhysicalActivityLogs(
     @s_2("patient") long patientId,
     @t_2("after_updated_at") String afterUpdatedAt,
     @t_2("show_deleted") boolean showDeleted
@@ -50,7 +50,7 @@ public interface PhysicalActivityLogService {
 
   @k_2("Accept: application/json")
   @o_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOGS)
-  q_2<RestResponse<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>> createPhysicalActivityLog(
+  Single<RestResponse<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>> createPhysicalActivityLog(
     @s_2("patient") long patientId,
     @a_2 CreatePhysicalActivityLogRequest request
   );
@@ -60,7 +60,7 @@ public interface PhysicalActivityLogService {
    */
   @k_2("Accept: application/json")
   @n_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOG_UPDATE)
-  q_2<RestResponse<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>> updatePatchPhysicalActivityLog(
+  Single<RestResponse<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>> updatePatchPhysicalActivityLog(
     @s_2("patient") long patientId,
     @s_2("physical_activity_log") long physicalActivityLogId,
     @a_2 UpdatePhysicalActivityLogRequest request
@@ -72,13 +72,13 @@ public interface PhysicalActivityLogService {
    */
   @k_2("Accept: application/json")
   @o_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOGS_SYNC)
-  q_2<RestResponse<List<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>>> syncPhysicalActivityLogs(
+  Single<RestResponse<List<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>>> syncPhysicalActivityLogs(
     @s_2("patient") long patientId,
     @a_2 SyncPhysicalActivityLogRequest request
   );
 
   @b_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOG_UPDATE)
-  q_2<RestResponse<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>> deletePhysicalActivityLog(
+  Single<RestResponse<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>> deletePhysicalActivityLog(
     @s_2("patient") long patientId,
     @s_2("physical_activity_log") long physicalActivityLogId
   );

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-import vr.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Paths begin with "/", so Retrofit resolves them from the host root and drops any path segment in
@@ -16,14 +16,14 @@ import vr.q_2
 interface PrivaVexService {
     @Headers("Accept: application/json")
     @GET(PUBLIC_API_FOOD_DIARY)
-    fun index(): q_2<FoodDiariesResponse>
+    fun index(): Single<FoodDiariesResponse>
 
     /**
      * Returns the same response type as index.
      */
     @Headers("Accept: application/json")
     @POST(PUBLIC_API_FOOD_DIARIES_SYNC)
-    fun syncFoodDiaries(@Body request: SyncFoodDiariesRequest): q_2<FoodDiariesResponse>
+    fun syncFoodDiaries(@Body request: SyncFoodDiariesRequest): Single<FoodDiariesResponse>
 
     companion object {
         private const val PUBLIC_API_FOOD_DIARY = "/v2/food_diaries"

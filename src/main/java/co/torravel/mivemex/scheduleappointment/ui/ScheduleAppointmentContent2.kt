@@ -10,14 +10,14 @@ import androidx.compose.ui.platform.ComposeView
 import app.snackbar.SnackbarComposables
 import app.ui.support.withInteractionSource
 import kotlinx.coroutines.CoroutineScope
-import lifecycle.AppNavController
+import androidx.navigation.NavHostController
 
 @Composable
 fun ScheduleAppointmentContent2(
     context: Context,
     snackbarHostState: SnackbarHostState,
     composeView: ComposeView,
-    navController: AppNavController,
+    navController: NavHostController,
     scheduleAppointmentFragment: ScheduleAppointmentFragment,
     eventHandler: CoroutineScope
 ) {

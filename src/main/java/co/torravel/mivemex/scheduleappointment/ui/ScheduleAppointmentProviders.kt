@@ -10,14 +10,14 @@ import app.navigation.LocalNavActionHandler
 import app.navigation.NavControllerActionHandler
 import app.snackbar.SnackbarComposables
 import kotlinx.coroutines.CoroutineScope
-import lifecycle.AppNavController
+import androidx.navigation.NavHostController
 
 @Composable
 fun ScheduleAppointmentProviders(
     context: Context,
     snackbarHostState: SnackbarHostState,
     composeView: ComposeView,
-    navController: AppNavController,
+    navController: NavHostController,
     scheduleAppointmentFragment: ScheduleAppointmentFragment,
     eventHandler: CoroutineScope
 ) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 
 import androidx.databinding.DataBindingComponent;
-import l.l.f;
+import androidx.databinding.DataBindingUtil;
 
 import app.shared.core.databinding.EditShoppingListFragmentBinding;
 import app.shared.core.shoppinglist.repository.ShoppingListRepository;
@@ -37,7 +37,7 @@ public class EditShoppingListFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     int initMarker = EditShoppingListFragmentBinding.INIT_MARKER;
-    DataBindingComponent defaultComponent = f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     binding = (EditShoppingListFragmentBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.edit_shopping_list_fragment, container, false, null);
     binding.setFragment(this);

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import androidx.databinding.DataBindingComponent;
-import l.l.f;
+import androidx.databinding.DataBindingUtil;
 import l.s.w_2;
 
 import app.shared.core.base.database.AppComponent;
@@ -53,7 +53,7 @@ public class EditShoppingListItemFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     int initMarker = EditShoppingListItemFragmentBinding.INIT_MARKER;
-    DataBindingComponent defaultComponent = f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     binding = (EditShoppingListItemFragmentBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.edit_shopping_list_item_fragment, container, false, null);
     binding.setFragment(this);

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import androidx.databinding.DataBindingComponent;
-import l.l.f;
+import androidx.databinding.DataBindingUtil;
 import l.s.w_2;
 
 import app.shared.core.base.decoration.GridSpacingItemDecoration;
@@ -48,7 +48,7 @@ public class NewShoppingListFragment extends BaseFragment implements NewShopping
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     int initMarker = NewShoppingListFragmentBinding.INIT_MARKER;
-    DataBindingComponent defaultComponent = f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     binding = (NewShoppingListFragmentBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.new_shopping_list_fragment, container, false, null);
     // Starts in the loading state. The value exists before the binding gets the fragment.

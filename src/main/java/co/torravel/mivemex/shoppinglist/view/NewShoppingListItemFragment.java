@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 
 import androidx.databinding.DataBindingComponent;
-import l.l.f;
+import androidx.databinding.DataBindingUtil;
 
 import app.shared.core.databinding.NewShoppingListItemFragmentBinding;
 import app.shared.core.shoppinglist.ShoppingListItem;
@@ -39,7 +39,7 @@ public class NewShoppingListItemFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     int initMarker = NewShoppingListItemFragmentBinding.INIT_MARKER;
-    DataBindingComponent defaultComponent = f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     binding = (NewShoppingListItemFragmentBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.new_shopping_list_item_fragment, container, false, null);
     binding.setFragment(this);

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import androidx.databinding.DataBindingComponent;
-import l.l.f;
+import androidx.databinding.DataBindingUtil;
 import l.s.w_2;
 import l.z.a.e0_2;
 
@@ -69,7 +69,7 @@ public class ShoppingListFragment extends BaseFragment implements ShoppingListAd
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     int initMarker = ShoppingListFragmentBinding.INIT_MARKER;
-    DataBindingComponent defaultComponent = f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     binding = (ShoppingListFragmentBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.shopping_list_fragment, container, false, null);
     shoppingListLiveData = new w_2<>();

@@ -3,7 +3,7 @@ package co.torravel.mivemex.system.network;
 import fv.f_2;
 import fv.k_2;
 
-import vr.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface SystemService {
 
@@ -14,5 +14,5 @@ public interface SystemService {
 
   @f_2(PUBLIC_API_DATABASE_VERSIONS)
   @k_2("Accept: application/json")
-  q_2<DatabaseVersionElement> getDatabaseVersions();
+  Single<DatabaseVersionElement> getDatabaseVersions();
 }

@@ -18,6 +18,8 @@ import java.time.temporal.ChronoUnit
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.rx3.rxSingle
+
 import liquidcontainer.LiquidContainerVolumeLabelProvider
 
 import logging.AppLogger
@@ -64,7 +66,7 @@ class CreateWaterIntakeNotificationReceiver : BaseNotificationReceiver() {
             } else {
                 // The remote patient fetch finishes before the eligibility check runs; a false
                 // result ends the chain without a notification.
-                patientManager.fetchRemotePatient().flatMapSingle { canCreateWaterIntakeNotificationsUseCase() }.flatMapCompletable { shouldNotify ->
+                patientManager.fetchRemotePatient().flatMapSingle { rxSingle { canCreateWaterIntakeNotificationsUseCase() } }.flatMapCompletable { shouldNotify ->
                     if (shouldNotify) {
                         // The notification is built only when all three sources succeed; any
                         // single failure fails the whole Completable.
@@ -73,10 +75,10 @@ class CreateWaterIntakeNotificationReceiver : BaseNotificationReceiver() {
                             liquidContainerManager.createSource(),
                             formatLiquidContainerTypeUseCase.getVolumeLabel()
                         ) { avatarUrl, liquidContainers, volume ->
-                            WaterIntakeNotificationBuilder(this@CreateWaterIntakeNotificationReceiver, context).build(
+                            WaterIntakeNotificationBuilder(this@CreateWaterIntakeNotificationReceiver, context).apply(
                                 avatarUrl, liquidContainers, volume
                             )
-                        }.flatMapCompletable { WaterIntakeNotificationMapper(this@CreateWaterIntakeNotificationReceiver).map(it) }
+                        }.flatMapCompletable { WaterIntakeNotificationMapper(this@CreateWaterIntakeNotificationReceiver).apply(it) }
                     } else {
                         Completable.complete()
                     }

@@ -14,12 +14,12 @@ import ui.waterintake.DisableNotificationsCancelListener
 import ui.waterintake.DisableNotificationsClickListener
 import ui.waterintake.DisableWaterIntakeNotificationsViewModel
 import ui.waterintake.HiltDisableNotificationsDialogActivity
-import ui.waterintake.ObserveViewModelCoroutine
+import ui.waterintake.observeViewModel
 
 @AndroidEntryPoint
 class DisableWaterIntakeNotificationsDialogActivity : HiltDisableNotificationsDialogActivity() {
 
-    private val viewModel: DisableWaterIntakeNotificationsViewModel by viewModels()
+    val viewModel: DisableWaterIntakeNotificationsViewModel by viewModels()
     private var alertDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +27,7 @@ class DisableWaterIntakeNotificationsDialogActivity : HiltDisableNotificationsDi
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
         supportActionBar?.hide()
 
-        lifecycleScope.launch { ui.waterintake.ObserveViewModelCoroutine() }
+        lifecycleScope.launch { observeViewModel() }
         onBackPressedDispatcher.addCallback(this) { finish() }
     }
 
@@ -40,11 +40,11 @@ class DisableWaterIntakeNotificationsDialogActivity : HiltDisableNotificationsDi
             // Choosing an option goes to the click listener; dismissing with back or an outside
             // tap goes to the cancel listener.
             alertDialog = MaterialAlertDialogBuilder(this)
-                .setTitle(R.string.title_stop_water_intake_notifications)
+                .setTitle(R.string.notification_preference_water_intake_notification_status_title)
                 .setSingleChoiceItems(
                     arrayOf(
-                        getString(R.string.my_next_meal_week_5_hours),
-                        getString(R.string.my_next_meal_week_8_hours)
+                        getString(R.string.notification_preference_water_intake_notification_enable_option_1),
+                        getString(R.string.notification_preference_water_intake_notification_enable_option_2)
                     ),
                     -1, // no option preselected
                     DisableNotificationsClickListener(this)

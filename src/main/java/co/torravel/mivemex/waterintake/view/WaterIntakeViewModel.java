@@ -69,7 +69,7 @@ import units.UnitConverterImpl;
 
 import util.DateUtils;
 
-import vr.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public class WaterIntakeViewModel extends BaseViewModel {
 
@@ -158,12 +158,12 @@ public class WaterIntakeViewModel extends BaseViewModel {
     p_2 observedTotals = new n_2<>(mappedTotals, new WaterIntakeLogMapper(5)).i(resultScheduler);
 
     // Both sources are combined before being published to the view
-    Disposable disposable = q_2.combineLatest(
+    Disposable disposable = Single.zip(
         dailyLog,
         new n_2<>(observedTotals, new IntakeMapper(7)),
         new IntakeCombiner(1))
         .observeOn(resultScheduler)
-        .subscribe(new WaterIntakeObserver(this, 3));
+        .subscribeWith(new WaterIntakeObserver(this, 3));
     disposables.c(disposable);
   }
 

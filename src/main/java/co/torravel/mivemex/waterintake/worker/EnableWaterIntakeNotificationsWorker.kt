@@ -6,6 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.scheduling.SyncScheduler
+import app.scheduling.SyncScheduler.SyncSchedulerHelper.updateSettingsNow
 import app.waterintake.UpdateWaterIntakeNotificationStatusUseCase
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
 import java.util.concurrent.CancellationException
@@ -27,7 +28,7 @@ class EnableWaterIntakeNotificationsWorker(
         val source = inputData.getString(SOURCE)
             ?: "patient_water_intake_reminder_notification"
         return try {
-            updateWaterIntakeNotificationStatusUseCase.updateStatus(
+            updateWaterIntakeNotificationStatusUseCase(
                 WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED,
                 source
             )

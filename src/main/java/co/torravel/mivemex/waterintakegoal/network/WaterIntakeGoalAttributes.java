@@ -32,7 +32,7 @@ public class WaterIntakeGoalAttributes extends BaseAttributes {
      * Returns the enum looked up by the stored code, not the raw int.
      */
     public WaterIntake getWaterIntakeId() {
-        return WaterIntake.byCode.get(mWaterIntakeId);
+        return (WaterIntake) WaterIntake.byCode.get(mWaterIntakeId);
     }
 
 

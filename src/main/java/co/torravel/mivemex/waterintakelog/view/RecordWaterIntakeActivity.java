@@ -51,10 +51,10 @@ import analytics.events2.EventOptions;
 
 import prefs.UnitOfMeasurementManagerImpl;
 
-import sync.WaterIntakeLogSyncer;
+import waterintake.WaterIntakeLogSyncer;
 
 import waterintake.UpdateWaterIntakeLogCoroutine;
-import waterintake.UpdateWaterIntakeLogUseCase;
+import waterintake.WaterIntakeLogDependencies;
 
 import di.ActivityDependencies;
 
@@ -270,7 +270,7 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                     create.a(createObserver);
                     disposables.add(createObserver);
                 } else {
-                    UpdateWaterIntakeLogUseCase updateUseCase = viewModel.updateWaterIntakeLogUseCase;
+                    WaterIntakeLogDependencies updateUseCase = viewModel.updateWaterIntakeLogUseCase;
                     io.reactivex.rxjava3.core.Single update = Ci.l_2.a(updateUseCase.dispatchers.io(),
                             new UpdateWaterIntakeLogCoroutine(updateUseCase, log, null));
                     MeasurementConsumer onUpdated = new MeasurementConsumer(viewModel, 4);

@@ -11,10 +11,10 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.database.DateTimeUtils
 import app.di2.ServiceProvider
-import goal.GoalType
+import challenge.GoalType
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxCompletable
-import model.WaterIntakeLog
+import app.waterintake3.WaterIntakeLogEntity
 import waterintake.WaterIntakeLogRepository
 import java.time.LocalDateTime
 
@@ -42,9 +42,9 @@ class RegisterWaterIntakeLogWorker @AssistedInject constructor(
     val quantity = inputData.keyValueMap["param_quantity"] as? Float ?: -1F
     return if (quantity > 0) {
       // Without a date timestamp input the log is dated now.
-      val waterIntakeLog = WaterIntakeLog(
-        quantity = quantity,
-        date = DateTimeUtils.toDate(
+      val waterIntakeLog = WaterIntakeLogEntity(
+        quantity,
+        DateTimeUtils.toDate(
           DateTimeUtils.fromTimestamp(
             timestamp = inputData.getLong(
               "param_date_timestamp",
@@ -57,7 +57,7 @@ class RegisterWaterIntakeLogWorker @AssistedInject constructor(
       // default dispatcher from dispatcherProvider. Any error from the save or these steps ends as
       // failure, never retry.
       createWaterIntakeLogUseCase.saveWaterIntakeLog(waterIntakeLog)
-        .flatMap { rxCompletable(dispatcherProvider.default) {
+        .flatMap { rxCompletable(dispatcherProvider.getPrimary()) {
           trackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase
             .trackAndSyncTicketRecord(GoalType.WaterIntake)
 

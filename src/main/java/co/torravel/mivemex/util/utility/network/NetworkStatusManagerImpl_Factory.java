@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 
 import dagger.Factory;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dagger factory. Each get() resolves both providers and builds a new NetworkStatusManagerImpl, so

@@ -1,0 +1,951 @@
+// Stand-in for the app's server: the endpoints of the stand-in REST server (see StubServer), as the
+// app's Retrofit interfaces name them, over the generic record store plus the special cases
+// (sign in, sign up, tokens, validation, conversations, shopping lists, challenges).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.StubServer.Call;
+import stubs.server.StubServer.Failure;
+import stubs.server.StubServer.Handler;
+import stubs.server.StubServer.Reply;
+import stubs.server.StubServer.Route;
+
+/**
+ * Envelopes: "api" = {"data": {id, type, attributes, relationships}} (a list for lists); "data" =
+ * {"data": record}; "=" = the record itself; any other word = {"word": record} (lists add "meta").
+ * Scopes: "*" = every path parameter filters the records (patient -> patient_id, ...), "" = none,
+ * else the named parameters only.
+ */
+final class Api {
+
+    private static final String API = "api";
+    private final StubServer server;
+    private final Store store;
+
+    private Api(StubServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    static void register(StubServer server) {
+        new Api(server).routes();
+    }
+
+    private Route add(String method, String path, Handler handler) {
+        Route route = new Route(method, path, handler);
+        server.routes.add(route);
+        return route;
+    }
+
+    private Route get(String path, Handler h) { return add("GET", path, h); }
+    private Route post(String path, Handler h) { return add("POST", path, h); }
+    private Route patch(String path, Handler h) { return add("PATCH", path, h); }
+    private Route delete(String path, Handler h) { return add("DELETE", path, h); }
+
+    private void routes() {
+        String p = "/v2/patients/{patient}";
+        // sign in, tokens, sign up, account
+        post("/auth/sign_in", this::signIn).open();
+        post("/auth/refresh", this::refresh).open();
+        post("/auth/google_sign_in", c -> { throw new Failure(401, "unauthorized", "Google sign-in is not served by the stand-in server"); }).open();
+        for (String kind : new String[] {"sign_up", "company_sign_up", "family_sign_up"}) {
+            post("/v2/patients/onboarding/" + kind, c -> signUp(c, kind)).open();
+        }
+        get("/v2/patients/onboarding/nutrition_goals", c -> ok("goals", list("nutrition_goals", c, ""), "expertises", list("expertises", c, ""))).open();
+        get("/v2/patients/onboarding/available_appointment_languages", list("languages", "languages", "")).open();
+        get("/v2/companies", list("companies", "companies", "")).open();
+        post("/v2/companies/{companyId}/validate_email", this::validateCompanyEmail).open();
+        get("/v2/external_entities", list("external_entities", "external_entities", "")).open();
+        get("/v2/external_entities/{external_entity_id}", show("external_entities", "external_entity", "")).open();
+        post("/v2/mivemex_care_codes/validate", this::validateCode).open();
+        get("/v2/system/database_versions", c -> ok(first("database_versions", c, ""))).open();
+        post("/v2/onboarding_events", event()).open();
+        get(p + "/account_settings", c -> ok(wrap("data", firstOrNew("account_settings", c))));
+        post(p + "/account_settings", c -> ok(wrap("data", store.update(firstOrNew("account_settings", c), attrs("account_settings", c.body)))));
+        patch(p + "/resend_confirmation_instructions", c -> new Reply(204, null));
+        // patient profile, dashboard, family, devices, analytics, consents
+        get("/v2/patients", list("patients", "patients", "", "search=name")).implied("professional");
+        get(p, show("patients", API, ""));
+        get(p + "/general_show", show("patients", "patient", ""));
+        patch(p + "/edit_email", this::editEmail);
+        patch(p + "/edit_avatar", c -> ok(wrap("patient", store.update(find("patients", c, c.params.get("patient"), ""), avatar(c)))));
+        post(p + "/analytics/app_access", event());
+        post("/v2/patients/{patient_id}/app_events", event());
+        get(p + "/family", c -> ok(wrap("data", first("families", c, "*"))));
+        get(p + "/referrals", c -> ok(wrap("data", first("referrals", c, "*"))));
+        post(p + "/devices", create("devices", "=", "*"));
+        post("/v2/professionals/{professional}/devices", create("devices", "=", "*"));
+        post("/v2/consents/accept_privacy_policy", c -> consent(c, true)).implied("patient");
+        post("/v2/consents/decline_privacy_policy", c -> consent(c, false)).implied("patient");
+        post("/v2/patient_consents/accept", create("patient_consents", "patient_consent", "*", "consent_type_id")).implied("patient");
+        post("/v2/patient_consents/remove", this::removeConsent).implied("patient");
+        // water intake
+        get(p + "/water_intake_goals", list("water_intake_goals", API, "*"));
+        String water = p + "/water_intake_logs";
+        get(water, list("water_intake_logs", API, "*"));
+        post(water, create("water_intake_logs", API, "*", "quantity_in_milliliters", "date"));
+        post(water + "/sync", sync("water_intake_logs", API));
+        patch(water + "/{water_intake_log}", update("water_intake_logs", API));
+        delete(water + "/{water_intake_log}", remove("water_intake_logs", API));
+        // measurements and goals
+        get(p + "/measurements", list("measurements", API, "*"));
+        post(p + "/measurements", create("measurements", API, "*", "value", "measurement_type_id", "date"));
+        patch(p + "/measurements/{measurement}", update("measurements", API));
+        get(p + "/goals", list("goals", API, "*"));
+        // physical activity
+        get("/v2/physical_activities", list("physical_activities", API, ""));
+        get(p + "/physical_activity_goals", list("physical_activity_goals", API, "*"));
+        String activity = p + "/physical_activity_logs";
+        get(activity, list("physical_activity_logs", API, "*"));
+        post(activity, create("physical_activity_logs", API, "*", "physical_activity_id", "date", "duration_in_minutes"));
+        post(activity + "/sync", sync("physical_activity_logs", API));
+        patch(activity + "/{physical_activity_log}", update("physical_activity_logs", API));
+        delete(activity + "/{physical_activity_log}", remove("physical_activity_logs", API));
+        // food, food diary, forbidden foods, recipes
+        get("/v2/foods/search", list("foods", "foods", "", "query=*"));
+        get("/v2/food_diaries", list("food_diaries", "food_diaries", "*")).implied("patient");
+        post("/v2/food_diaries/sync", sync("food_diaries", "food_diaries", "uuid", "date")).implied("patient");
+        get(p + "/forbidden_foods", list("forbidden_foods", API, "*"));
+        get(p + "/recipes", list("recipes", API, "*"));
+        // meal plans
+        get(p + "/meal_plans/search", list("meal_plans", "meal_plans", "*", "draft=draft"));
+        get(p + "/meal_plans/latest_updated_at", this::latestMealPlan);
+        get(p + "/meal_plans/draft", c -> ok(wrap("meal_plan", first("meal_plans", c, "*", "draft")), "meta", hasUnsaved()));
+        get(p + "/meal_plan_versions/{meal_plan_version_id}/meals/{meal_id}", show("meals", "meal", "*"));
+        get("/v2/meal_plan_versions/{meal_plan_version_id}/meals", list("meals", API, "*"));
+        // appointments
+        get(p + "/appointments", list("appointments", API, "*"));
+        patch(p + "/appointments/{appointment}/cancel", update("appointments", API, "scheduling_status_id", 2));
+        patch(p + "/appointments/{appointment}/confirm", update("appointments", API, "scheduling_status_id", 0));
+        get("/v2/professionals/{professional_id}/appointments",
+                list("appointments", "appointments", "*")).implied("professional");
+        // conversations and messages
+        String talk = "/v2/conversations/{conversation}";
+        get("/v2/conversations", list("conversations", API, "*")).implied("patient");
+        post("/v2/conversations", c -> newConversation(c, API)).implied("patient");
+        get("/v2/conversations/general_index", list("conversations", "conversations", "*", "archived=archived")).implied("professional");
+        post("/v2/conversations/general_create", c -> newConversation(c, "conversation")).implied("professional");
+        patch(talk + "/mark_as_read", update("conversations", API, "read_by_patient?", true));
+        patch(talk + "/archive", update("conversations", "conversation", "archived", true));
+        patch(talk + "/unarchive", update("conversations", "conversation", "archived", false));
+        get(talk + "/messages/index_and_mark_as_read", c -> messages(c, API));
+        get(talk + "/messages/general_index_and_mark_as_read", c -> messages(c, "messages"));
+        post(talk + "/messages", c -> ok(render("messages", API, postMessage(c, c.params.get("conversation")))));
+        post(talk + "/messages/general_create", c -> ok(render("messages", "message", postMessage(c, c.params.get("conversation")))));
+        // shopping lists
+        String lists = p + "/shopping_lists";
+        get(lists, list("shopping_lists", "shopping_lists", "*"));
+        post(lists, create("shopping_lists", "shopping_list", "*", "name"));
+        post(lists + "/sync", sync("shopping_lists", "shopping_lists"));
+        get(lists + "/{id}", show("shopping_lists", "shopping_list", "*"));
+        patch(lists + "/{id}", update("shopping_lists", "shopping_list"));
+        delete(lists + "/{id}", remove("shopping_lists", "shopping_list"));
+        post(lists + "/{id}/duplicate", this::duplicateList);
+        String items = p + "/shopping_list_items";
+        post(items, this::createItem);
+        patch(items + "/{id}", update("shopping_list_items", "shopping_list_item"));
+        delete(items + "/{id}", remove("shopping_list_items", "shopping_list_item"));
+        post(items + "/{id}/update_completed_at", this::completeItem);
+        // challenges
+        String challenges = p + "/challenges";
+        get(challenges, list("challenges", "data", "*", "challenge_types=type"));
+        get(challenges + "/{challenge}", show("challenges", "data", "*"));
+        get(challenges + "/{challenge}/ranking", this::ranking);
+        post(challenges + "/{challenge}/join", this::join);
+        get(p + "/challenge_daily_records", list("challenge_daily_records", "data", "*", "date=date"));
+        post(p + "/challenge_daily_records/sync", sync("challenge_daily_records", "data", "uuid", "date"));
+        post(p + "/challenge_daily_records/sync_tickets", sync("challenge_daily_records", "data", "uuid", "date"));
+        // professionals, reviews, recommendations, nutrition service requests
+        get("/v2/professionals/{professional}", show("professionals", "professional", ""));
+        get(p + "/professionals", list("professionals", API, "*"));
+        get(p + "/professionals/search", list("professionals", "professionals", "", "filter_expertise_ids=expertise_id",
+                "filter_spoken_language_ids=spoken_language_id", "filter_country_ids=country_id"));
+        get(p + "/professionals/recommendations", this::recommendations);
+        get(p + "/professionals/available_countries", list("countries", "countries", ""));
+        get(p + "/professionals/available_fields_of_expertise", list("fields_of_expertise", "fields_of_expertise", ""));
+        get(p + "/professionals/{professional}/information", show("professionals", "professional", ""));
+        get(p + "/professionals/{professional}/professional_reviews", shared(list("professional_reviews", "professional_reviews", "professional")));
+        get(p + "/professionals/{professional}/company_schedule_availability",
+                c -> ok(wrap("data", first("schedule_availabilities", c, "professional"))));
+        post(p + "/professional_reviews", create("professional_reviews", "professional_review", "*", "professional_id", "rating"));
+        get(p + "/review_questions", list("review_questions", "review_questions", ""));
+        get(p + "/nutrition_service_requests", list("nutrition_service_requests", "nutrition_service_requests", "*"));
+        post(p + "/nutrition_service_requests", create("nutrition_service_requests", "nutrition_service_request", "*"));
+    }
+
+    // ---------------------------------------------------------------- generic actions
+
+    private Handler list(String coll, String env, String scope, String... queryFields) {
+        return c -> ok(render(coll, env, list(coll, c, scope, queryFields), c));
+    }
+
+    private Handler show(String coll, String env, String scope) {
+        return c -> ok(render(coll, env, find(coll, c, c.lastParam(), scope)));
+    }
+
+    private Handler create(String coll, String env, String scope, String... required) {
+        return c -> new Reply(201, render(coll, env, insert(coll, c, scope, attrs(coll, c.body), required)));
+    }
+
+    /** PATCH of the record the path names: the body's fields, then the fixed field/value pairs. */
+    private Handler update(String coll, String env, Object... fixed) {
+        return c -> {
+            JsonObject changes = attrs(coll, c.body);
+            for (int i = 0; i < fixed.length; i += 2) {
+                changes.add((String) fixed[i], StubServer.GSON.toJsonTree(fixed[i + 1]));
+            }
+            return ok(render(coll, env, store.update(find(coll, c, c.lastParam(), "*"), changes)));
+        };
+    }
+
+    private Handler remove(String coll, String env) {
+        return c -> ok(render(coll, env, store.delete(find(coll, c, c.lastParam(), "*"))));
+    }
+
+    /**
+     * Many records at once: the body's first array. A record is matched by id, else by the key
+     * fields (all equal); "is_deleted": true deletes it, else it is updated or created. Answers the
+     * records changed after the body's after_updated_at (options or top level), deleted ones too.
+     */
+    private Handler sync(String coll, String env, String... keys) {
+        String[] matchKeys = keys.length == 0 ? new String[] {"uuid"} : keys;
+        return c -> {
+            JsonObject options = c.body.has("options") ? c.body.getAsJsonObject("options") : c.body;
+            for (Map.Entry<String, JsonElement> e : c.body.entrySet()) {
+                if (!e.getValue().isJsonArray()) {
+                    continue;
+                }
+                for (JsonElement element : e.getValue().getAsJsonArray()) {
+                    JsonObject item = element.getAsJsonObject().deepCopy();
+                    String id = Store.text(item, "id");
+                    item.remove("id");
+                    JsonObject record = Store.isNumber(id) ? store.get(coll, Long.parseLong(id)) : null;
+                    if (record == null) {
+                        record = byKeys(coll, c, item, matchKeys);
+                    }
+                    boolean deleted = "true".equals(Store.text(item, "is_deleted"));
+                    if (record != null) {
+                        owner(record, c);
+                        store.update(record, item);
+                        if (deleted) {
+                            store.delete(record);
+                        }
+                    } else if (!deleted) {
+                        insert(coll, c, "*", item);
+                    }
+                }
+                break;
+            }
+            Call listing = new Call();
+            listing.params = c.params;
+            listing.account = c.account;
+            String after = Store.text(options, "after_updated_at");
+            if (after != null) {
+                listing.query.put("after_updated_at", List.of(after));
+            }
+            String showDeleted = Store.text(options, "show_deleted");
+            listing.query.put("show_deleted", List.of(showDeleted == null ? "true" : showDeleted));
+            return ok(render(coll, env, list(coll, listing, "*"), listing));
+        };
+    }
+
+    private JsonObject byKeys(String coll, Call c, JsonObject item, String[] keys) {
+        Call scope = new Call();
+        scope.params = c.params;
+        scope.account = c.account;
+        scope.query.put("show_deleted", List.of("true"));
+        for (String key : keys) {
+            String value = Store.text(item, key);
+            if (value == null) {
+                continue;
+            }
+            for (JsonObject record : list(coll, scope, "*")) {
+                if (Store.matches(record, key, value)) {
+                    return record;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Records that every account may read (others' reviews): no own-records filter. */
+    private static Handler shared(Handler handler) {
+        return c -> {
+            c.account = null;
+            return handler.handle(c);
+        };
+    }
+
+    private Handler event() {
+        return c -> {
+            insert("app_events", c, "*", c.body.deepCopy());
+            return new Reply(204, null);
+        };
+    }
+
+    // ---------------------------------------------------------------- records
+
+    private static String field(String param) {
+        return param.endsWith("_id") ? param : param + "_id";
+    }
+
+    private static boolean scoped(String scope, String param) {
+        return scope.equals("*") || List.of(scope.split(",")).contains(param);
+    }
+
+    /**
+     * The records a listing shows: path parameters in scope and the account's own patient filter
+     * them; query parameters filter as queryFields map them ("param=field"; field "*" = text search);
+     * show_deleted, after_updated_at, after/before (begin_date), order, page/offset/limit apply.
+     */
+    private List<JsonObject> list(String coll, Call c, String scope, String... queryFields) {
+        List<JsonObject> out = new ArrayList<>();
+        boolean withDeleted = "true".equals(c.q("show_deleted"));
+        Instant changedAfter = Store.time(c.q("after_updated_at"));
+        Instant after = Store.time(c.q("after"));
+        Instant before = Store.time(c.q("before"));
+        next:
+        for (JsonObject record : store.all(coll)) {
+            if (Store.isDeleted(record) && !withDeleted || !mine(record, c)) {
+                continue;
+            }
+            for (Map.Entry<String, String> param : c.params.entrySet()) {
+                if (scoped(scope, param.getKey()) && !Store.matches(record, field(param.getKey()), param.getValue())) {
+                    continue next;
+                }
+            }
+            for (String mapping : queryFields) {
+                String[] pair = mapping.split("=");
+                List<String> values = c.query.getOrDefault(pair[0], List.of());
+                if (values.isEmpty() || values.get(0).isEmpty()) {
+                    continue;
+                }
+                boolean hit = false;
+                for (String value : values) {
+                    hit |= pair[1].equals("*") ? record.toString().toLowerCase().contains(value.toLowerCase())
+                            : Store.matches(record, pair[1], value)
+                            || pair[1].equals("name") && String.valueOf(Store.text(record, "name")).toLowerCase().contains(value.toLowerCase());
+                }
+                if (!hit) {
+                    continue next;
+                }
+            }
+            Instant updated = Store.time(Store.text(record, "updated_at"));
+            Instant begins = Store.time(Store.text(record, "begin_date"));
+            if (changedAfter != null && updated != null && !updated.isAfter(changedAfter)
+                    || after != null && begins != null && !begins.isAfter(after)
+                    || before != null && begins != null && !begins.isBefore(before)) {
+                continue;
+            }
+            out.add(record);
+        }
+        String order = c.q("order") != null ? c.q("order") : c.q("order_direction");
+        if ("desc".equalsIgnoreCase(order)) {
+            Collections.reverse(out);
+        }
+        int limit = number(c.q("limit"), 0);
+        int offset = number(c.q("offset"), limit > 0 ? (Math.max(number(c.q("page"), 1), 1) - 1) * limit : 0);
+        c.query.put("_count", List.of(String.valueOf(out.size())));
+        int from = Math.min(offset, out.size());
+        return new ArrayList<>(out.subList(from, limit > 0 ? Math.min(from + limit, out.size()) : out.size()));
+    }
+
+    private static int number(String s, int fallback) {
+        return s != null && s.matches("\\d+") ? Integer.parseInt(s) : fallback;
+    }
+
+    /** A record that belongs to another patient (or another professional) is not this account's. */
+    private static boolean mine(JsonObject record, Call c) {
+        if (c.account == null) {
+            return true;
+        }
+        String patient = Store.text(c.account, "patient_id");
+        String pro = Store.text(c.account, "professional_id");
+        return (patient == null || !record.has("patient_id") || Store.matches(record, "patient_id", patient))
+                && (pro == null || !record.has("professional_id") || Store.matches(record, "professional_id", pro));
+    }
+
+    private static void owner(JsonObject record, Call c) {
+        if (!mine(record, c)) {
+            throw new Failure(404, "not_found", "Record " + Store.text(record, "id") + " not found");
+        }
+    }
+
+    /** The record with this id, live, the account's own, and matching the path parameters in scope. */
+    private JsonObject find(String coll, Call c, String id, String scope) {
+        JsonObject record = Store.isNumber(id) ? store.get(coll, Long.parseLong(id)) : null;
+        if (record == null || Store.isDeleted(record)) {
+            throw new Failure(404, "not_found", coll + " " + id + " not found");
+        }
+        owner(record, c);
+        for (Map.Entry<String, String> param : c.params.entrySet()) {
+            if (scoped(scope, param.getKey()) && !param.getValue().equals(id)
+                    && !Store.matches(record, field(param.getKey()), param.getValue())) {
+                throw new Failure(404, "not_found", coll + " " + id + " not found");
+            }
+        }
+        return record;
+    }
+
+    /** The first live record in scope whose flag field (if given) is true; 404 if there is none. */
+    private JsonObject first(String coll, Call c, String scope, String... flag) {
+        for (JsonObject record : list(coll, c, scope)) {
+            if (flag.length == 0 || record.has(flag[0]) && record.get(flag[0]).getAsBoolean()) {
+                return record;
+            }
+        }
+        throw new Failure(404, "not_found", "No " + coll + " here");
+    }
+
+    private JsonObject firstOrNew(String coll, Call c) {
+        List<JsonObject> found = list(coll, c, "*");
+        return found.isEmpty() ? insert(coll, c, "*", new JsonObject()) : found.get(0);
+    }
+
+    /** A new record: path parameters in scope become its owner fields; missing required fields give 422. */
+    private JsonObject insert(String coll, Call c, String scope, JsonObject record, String... required) {
+        for (String name : required) {
+            JsonElement v = record.get(name);
+            if (v == null || v.isJsonNull() || v.isJsonPrimitive() && v.getAsString().isBlank()) {
+                throw new Failure(422, name + "_missing", name + " can't be blank");
+            }
+        }
+        for (Map.Entry<String, String> param : c.params.entrySet()) {
+            if (scoped(scope, param.getKey())) {
+                record.add(field(param.getKey()), Store.value(param.getValue()));
+            }
+        }
+        record.remove("id");
+        return store.insert(coll, record);
+    }
+
+    /** The fields a request sends: the body, or its {"<singular>": {...}} / {"data": {"attributes": ...}} part. */
+    private static JsonObject attrs(String coll, JsonObject body) {
+        JsonObject out = body;
+        for (String key : new String[] {singular(coll), "data"}) {
+            if (body.has(key) && body.get(key).isJsonObject()) {
+                out = body.getAsJsonObject(key);
+                break;
+            }
+        }
+        if (out.has("attributes") && out.get("attributes").isJsonObject()) {
+            out = out.getAsJsonObject("attributes");
+        }
+        out = out.deepCopy();
+        out.remove("options");
+        return out;
+    }
+
+    private static String singular(String coll) {
+        return coll.endsWith("ies") ? coll.substring(0, coll.length() - 3) + "y" : coll.replaceAll("s$", "");
+    }
+
+    // ---------------------------------------------------------------- rendering
+
+    private static Reply ok(JsonElement body) {
+        return StubServer.ok(body);
+    }
+
+    private static Reply ok(String key, List<JsonObject> a, String key2, List<JsonObject> b) {
+        JsonObject body = new JsonObject();
+        body.add(key, Store.array(a));
+        body.add(key2, Store.array(b));
+        return ok(body);
+    }
+
+    private static Reply ok(JsonObject body, String key, JsonElement extra) {
+        body.add(key, extra);
+        return ok(body);
+    }
+
+    private static JsonObject wrap(String key, JsonElement value) {
+        JsonObject body = new JsonObject();
+        body.add(key, value);
+        return body;
+    }
+
+    private static JsonObject hasUnsaved() {
+        JsonObject meta = new JsonObject();
+        meta.addProperty("has_unsaved_history", false);
+        return meta;
+    }
+
+    private JsonElement render(String coll, String env, JsonObject record) {
+        JsonObject view = view(coll, record);
+        switch (env) {
+            case "=": return view;
+            case API: return wrap("data", element(coll, view));
+            default: return wrap(env, view);
+        }
+    }
+
+    private JsonElement render(String coll, String env, List<JsonObject> records, Call c) {
+        JsonArray items = new JsonArray();
+        for (JsonObject record : records) {
+            JsonObject view = view(coll, record);
+            items.add(env.equals(API) ? element(coll, view) : view);
+        }
+        JsonObject body = wrap(env.equals(API) ? "data" : env, items);
+        if (!env.equals(API)) {
+            int count = number(c.q("_count"), records.size());
+            int limit = number(c.q("limit"), Math.max(count, 1));
+            JsonObject meta = hasUnsaved();
+            meta.addProperty("count", count);
+            meta.addProperty("limit", limit);
+            meta.addProperty("page", number(c.q("page"), 1));
+            meta.addProperty("current_page", number(c.q("page"), 1));
+            meta.addProperty("total_pages", Math.max(1, (count + limit - 1) / limit));
+            if (coll.equals("challenge_daily_records")) {
+                meta.addProperty("challenge_stars_count", records.stream().filter(r -> r.has("goal_achieved")
+                        && r.get("goal_achieved").getAsBoolean()).count());
+            }
+            body.add("meta", meta);
+        }
+        return body;
+    }
+
+    /** JSON:API resource object; "relationships" of the record plus its patient. */
+    private static JsonObject element(String coll, JsonObject view) {
+        JsonObject attributes = view.deepCopy();
+        attributes.remove("relationships");
+        JsonObject relationships = view.has("relationships") ? view.getAsJsonObject("relationships").deepCopy() : new JsonObject();
+        if (view.has("patient_id") && !relationships.has("patient")) {
+            relationships.add("patient", wrap("data", ref("patient", view.get("patient_id"))));
+        }
+        JsonObject element = new JsonObject();
+        element.add("id", view.get("id"));
+        element.addProperty("type", singular(coll));
+        element.add("attributes", attributes);
+        element.add("relationships", relationships);
+        return element;
+    }
+
+    private static JsonObject ref(String type, JsonElement id) {
+        JsonObject ref = new JsonObject();
+        ref.addProperty("type", type);
+        ref.add("id", id);
+        return ref;
+    }
+
+    /** What a record shows besides its own fields. */
+    private JsonObject view(String coll, JsonObject record) {
+        JsonObject view = record.deepCopy();
+        switch (coll) {
+            case "shopping_lists": {
+                JsonArray items = new JsonArray();
+                int done = 0;
+                for (JsonObject item : store.all("shopping_list_items")) {
+                    if (!Store.isDeleted(item) && Store.matches(item, "shopping_list_id", Store.text(record, "id"))) {
+                        items.add(item);
+                        done += item.has("completed_at") && !item.get("completed_at").isJsonNull() ? 1 : 0;
+                    }
+                }
+                view.add("shopping_list_items", items);
+                view.addProperty("shopping_list_item_count", items.size());
+                view.addProperty("shopping_list_item_completed_count", done);
+                break;
+            }
+            case "conversations": {
+                JsonObject last = null;
+                for (JsonObject message : store.all("messages")) {
+                    if (Store.matches(message, "conversation_id", Store.text(record, "id"))) {
+                        last = message;
+                    }
+                }
+                view.add("last_message", last == null ? JsonNull.INSTANCE : last);
+                break;
+            }
+            case "physical_activity_logs": {
+                String activity = Store.text(record, "physical_activity_id");
+                JsonObject type = Store.isNumber(activity) ? store.get("physical_activities", Long.parseLong(activity)) : null;
+                if (type != null && !view.has("physical_activity_code")) {
+                    view.add("physical_activity_code", type.get("code"));
+                }
+                break;
+            }
+            default:
+        }
+        return view;
+    }
+
+    // ---------------------------------------------------------------- sign in, tokens, sign up
+
+    private JsonObject account(String email) {
+        for (JsonObject account : store.all("accounts")) {
+            if (email.equalsIgnoreCase(Store.text(account, "email"))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private Reply signIn(Call c) {
+        String email = Store.text(c.body, "email");
+        String password = Store.text(c.body, "password");
+        String token = Store.text(c.body, "authentication_token");
+        if (token == null) {
+            token = Store.text(c.body, "authentication_token_encrypted");
+        }
+        JsonObject account = null;
+        if (email != null && password != null) {
+            account = account(email.trim());
+            if (account != null && !password.equals(Store.text(account, "password"))) {
+                account = null;
+            }
+        } else if (token != null) {
+            for (JsonObject candidate : store.all("accounts")) {
+                if (token.equals(Store.text(candidate, "authentication_token"))) {
+                    account = candidate;
+                }
+            }
+        }
+        if (account == null || Store.isDeleted(account)) {
+            throw new Failure(401, "invalid_credentials", "Invalid login credentials. Please try again.");
+        }
+        return session(account);
+    }
+
+    /** A new session: the devise-style headers carry its token; the body is the account. */
+    private Reply session(JsonObject account) {
+        JsonObject session = new JsonObject();
+        session.add("account_id", account.get("id"));
+        session.addProperty("client", StubServer.token());
+        session.addProperty("uid", Store.text(account, "email"));
+        session.addProperty("refresh_token", StubServer.token());
+        session.addProperty("expiry", Instant.now().plus(14, ChronoUnit.DAYS).getEpochSecond());
+        String token = StubServer.token();
+        server.sessions.put(token, session);
+
+        JsonObject attributes = account.deepCopy();
+        for (String hidden : new String[] {"id", "password", "authentication_token", "patient_id", "professional_id"}) {
+            attributes.remove(hidden);
+        }
+        JsonObject relationships = new JsonObject();
+        JsonArray patients = new JsonArray();
+        if (account.has("patient_id")) {
+            patients.add(ref("patient", account.get("patient_id")));
+        }
+        relationships.add("patients", wrap("data", patients));
+        relationships.add("professional", account.has("professional_id")
+                ? wrap("data", ref("professional", account.get("professional_id"))) : JsonNull.INSTANCE);
+        JsonObject element = new JsonObject();
+        element.add("id", account.get("id"));
+        element.addProperty("type", "account");
+        element.add("attributes", attributes);
+        element.add("relationships", relationships);
+
+        Reply reply = ok(wrap("data", element));
+        reply.headers.put("Access-Token", token);
+        reply.headers.put("Token-Type", "Bearer");
+        reply.headers.put("Client", Store.text(session, "client"));
+        reply.headers.put("Uid", Store.text(session, "uid"));
+        reply.headers.put("Expiry", Store.text(session, "expiry"));
+        reply.headers.put("Refresh-Token", Store.text(session, "refresh_token"));
+        return reply;
+    }
+
+    /** A new token for the refresh token and uid of a live session; the old token stops working. */
+    private Reply refresh(Call c) {
+        String refresh = c.headers.getFirst("refresh-token");
+        String uid = c.headers.getFirst("uid");
+        for (Map.Entry<String, JsonObject> e : server.sessions.entrySet()) {
+            JsonObject session = e.getValue();
+            if (refresh != null && refresh.equals(Store.text(session, "refresh_token")) && String.valueOf(uid).equals(Store.text(session, "uid"))) {
+                server.sessions.remove(e.getKey());
+                return session(store.get("accounts", session.get("account_id").getAsLong()));
+            }
+        }
+        throw new Failure(401, "invalid_refresh_token", "Invalid refresh token");
+    }
+
+    /** Registers a patient and its account; errors are the codes the app's sign-up handlers map. */
+    private Reply signUp(Call c, String kind) {
+        if (!c.body.has("patient") || !c.body.get("patient").isJsonObject()) {
+            throw new Failure(422, "patient_missing", "patient can't be blank");
+        }
+        JsonObject patient = c.body.getAsJsonObject("patient").deepCopy();
+        String email = Store.text(patient, "email");
+        String password = Store.text(patient, "password");
+        if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new Failure(422, "invalid_email", "Email is invalid");
+        }
+        if (account(email.trim()) != null) {
+            throw new Failure(422, "email_already_registered", "There's already an account registered for the given email");
+        }
+        if (password == null || password.length() < 8) {
+            throw new Failure(422, "invalid_password", "Password is too short (minimum is 8 characters)");
+        }
+        if (Store.text(patient, "name") == null || Store.text(patient, "name").isBlank()) {
+            throw new Failure(422, "name_missing", "name can't be blank");
+        }
+        JsonObject code = null;
+        String voucher = c.body.has("subscription") && c.body.get("subscription").isJsonObject()
+                ? Store.text(c.body.getAsJsonObject("subscription"), "code") : null;
+        if (voucher != null || kind.equals("family_sign_up")) {
+            code = subscriptionCode(voucher);
+            if (!code.get("usable").getAsBoolean()) {
+                throw new Failure(422, "unusable_subscription_code", "The subscription voucher is not usable anymore.");
+            }
+        }
+        patient.remove("password");
+        patient.addProperty("email", email.trim());
+        if (c.body.has("onboarding_data")) {
+            patient.add("onboarding_data", c.body.get("onboarding_data"));
+        }
+        patient.addProperty("privacy_policy_consented", true);
+        JsonObject created = store.insert("patients", patient);
+        if (code != null) {
+            store.update(code, wrap("usable", new JsonPrimitive(false)));
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("email", email.trim());
+        account.addProperty("password", password);
+        account.add("name", patient.get("name"));
+        account.addProperty("user_type_id", 0);
+        account.add("patient_id", created.get("id"));
+        store.insert("accounts", account);
+        return new Reply(201, render("patients", API, created));
+    }
+
+    private JsonObject subscriptionCode(String code) {
+        for (JsonObject record : store.all("subscription_codes")) {
+            if (code != null && code.equalsIgnoreCase(Store.text(record, "code"))) {
+                return record;
+            }
+        }
+        throw new Failure(422, "invalid_subscription_code", "The subscription voucher is invalid.");
+    }
+
+    private Reply validateCode(Call c) {
+        return ok(wrap("subscription_code", subscriptionCode(c.q("code"))));
+    }
+
+    private Reply validateCompanyEmail(Call c) {
+        JsonObject company = find("companies", c, c.params.get("companyId"), "");
+        String email = String.valueOf(Store.text(c.body, "email"));
+        String domain = email.substring(email.indexOf('@') + 1);
+        if (!email.contains("@") || !Store.matches(company, "email_domain", domain)) {
+            throw new Failure(422, "invalid_email", "The email does not belong to this company");
+        }
+        return new Reply(204, null);
+    }
+
+    /** A new email needs the account's password and must be free. */
+    private Reply editEmail(Call c) {
+        JsonObject patient = find("patients", c, c.params.get("patient"), "");
+        String email = Store.text(c.body, "email");
+        if (!String.valueOf(Store.text(c.body, "password")).equals(Store.text(c.account, "password"))) {
+            throw new Failure(422, "invalid_password", "Password is invalid");
+        }
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new Failure(422, "invalid_email", "Email is invalid");
+        }
+        JsonObject other = account(email);
+        if (other != null && other != c.account) {
+            throw new Failure(422, "email_already_registered", "There's already an account registered for the given email");
+        }
+        store.update(c.account, wrap("email", new JsonPrimitive(email)));
+        return ok(wrap("patient", store.update(patient, wrap("email", new JsonPrimitive(email)))));
+    }
+
+    private static JsonObject avatar(Call c) {
+        JsonObject changes = new JsonObject();
+        changes.addProperty("has_fallback_avatar", false);
+        changes.add("avatar_file", c.body.has("avatar") ? c.body.get("avatar") : new JsonPrimitive("uploaded"));
+        return changes;
+    }
+
+    private Reply consent(Call c, boolean accepted) {
+        JsonObject patient = find("patients", c, c.params.get("patient"), "");
+        store.update(patient, wrap("privacy_policy_consented", new JsonPrimitive(accepted)));
+        return ok(new JsonObject());
+    }
+
+    /** Deletes the patient's consents that match every plain field of the body; answers those left. */
+    private Reply removeConsent(Call c) {
+        JsonObject removed = null;
+        for (JsonObject record : list("patient_consents", c, "*")) {
+            boolean hit = true;
+            for (Map.Entry<String, JsonElement> e : c.body.entrySet()) {
+                hit &= !e.getValue().isJsonPrimitive() || Store.matches(record, e.getKey(), e.getValue().getAsString());
+            }
+            if (hit) {
+                removed = store.delete(record);
+            }
+        }
+        if (removed == null) {
+            throw new Failure(404, "not_found", "No such consent");
+        }
+        return ok(wrap("patient_consents", Store.array(list("patient_consents", c, "*"))));
+    }
+
+    // ---------------------------------------------------------------- conversations
+
+    private Reply newConversation(Call c, String env) {
+        JsonObject fields = attrs("conversations", c.body);
+        String body = Store.text(fields, "body");
+        fields.remove("body");
+        if (c.account.has("professional_id") && !fields.has("patient_id")) {
+            throw new Failure(422, "patient_id_missing", "patient_id can't be blank");
+        }
+        JsonObject conversation = insert("conversations", c, "*", fields, "subject");
+        if (body != null && !body.isBlank()) {
+            JsonObject message = new JsonObject();
+            message.addProperty("body", body);
+            post(conversation, message, c);
+        }
+        return new Reply(201, render("conversations", env, conversation));
+    }
+
+    private Reply messages(Call c, String env) {
+        JsonObject conversation = find("conversations", c, c.params.get("conversation"), "");
+        String me = c.account.has("professional_id") ? "Professional" : "Patient";
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject message : store.all("messages")) {
+            if (!Store.isDeleted(message) && Store.matches(message, "conversation_id", Store.text(conversation, "id"))) {
+                if (!me.equals(Store.text(message, "sender_type"))) {
+                    message.addProperty("read", true);
+                }
+                found.add(message);
+            }
+        }
+        if (me.equals("Patient")) {
+            conversation.addProperty("read_by_patient?", true);
+        }
+        return ok(render("messages", env, found, c));
+    }
+
+    private JsonObject postMessage(Call c, String conversationId) {
+        JsonObject conversation = find("conversations", c, conversationId, "");
+        JsonObject fields = attrs("messages", c.body);
+        if (Store.text(fields, "body") == null && !fields.has("attachment")) {
+            throw new Failure(422, "body_missing", "body can't be blank");
+        }
+        return post(conversation, fields, c);
+    }
+
+    private JsonObject post(JsonObject conversation, JsonObject message, Call c) {
+        boolean pro = c.account.has("professional_id");
+        message.add("conversation_id", conversation.get("id"));
+        message.addProperty("sender_type", pro ? "Professional" : "Patient");
+        message.addProperty("read", false);
+        store.update(conversation, wrap("read_by_patient?", new JsonPrimitive(!pro)));
+        return store.insert("messages", message);
+    }
+
+    // ---------------------------------------------------------------- shopping lists, challenges, others
+
+    private Reply duplicateList(Call c) {
+        JsonObject original = find("shopping_lists", c, c.params.get("id"), "*");
+        JsonObject copy = original.deepCopy();
+        for (String stamp : new String[] {"id", "created_at", "updated_at"}) {
+            copy.remove(stamp);
+        }
+        copy = store.insert("shopping_lists", copy);
+        for (JsonObject item : store.all("shopping_list_items")) {
+            if (!Store.isDeleted(item) && Store.matches(item, "shopping_list_id", Store.text(original, "id"))) {
+                JsonObject itemCopy = item.deepCopy();
+                for (String stamp : new String[] {"id", "created_at", "updated_at", "uuid"}) {
+                    itemCopy.remove(stamp);
+                }
+                itemCopy.add("shopping_list_id", copy.get("id"));
+                store.insert("shopping_list_items", itemCopy);
+            }
+        }
+        return new Reply(201, render("shopping_lists", "shopping_list", copy));
+    }
+
+    /** An item goes into one of the patient's live lists (404 otherwise). */
+    private Reply createItem(Call c) {
+        JsonObject fields = attrs("shopping_list_items", c.body);
+        JsonObject item = insert("shopping_list_items", c, "*", fields, "shopping_list_id");
+        try {
+            find("shopping_lists", c, Store.text(item, "shopping_list_id"), "*");
+        } catch (Failure f) {
+            store.collection("shopping_list_items").remove(item.get("id").getAsLong());
+            throw f;
+        }
+        return new Reply(201, render("shopping_list_items", "shopping_list_item", item));
+    }
+
+    private Reply completeItem(Call c) {
+        JsonObject item = find("shopping_list_items", c, c.params.get("id"), "*");
+        boolean done = "true".equals(Store.text(c.body, "completed"));
+        JsonObject changes = new JsonObject();
+        changes.add("completed_at", done ? new JsonPrimitive(Store.now()) : JsonNull.INSTANCE);
+        return ok(render("shopping_list_items", "shopping_list_item", store.update(item, changes)));
+    }
+
+    private Reply ranking(Call c) {
+        JsonObject challenge = find("challenges", c, c.params.get("challenge"), "*");
+        Call scope = new Call();
+        scope.params = Map.of("challenge_id", Store.text(challenge, "id"));
+        List<JsonObject> participants = list("challenge_participants", scope, "*");
+        participants.sort((a, b) -> Double.compare(progress(b), progress(a)));
+        return ok(render("challenge_participants", "data", participants, scope));
+    }
+
+    private static double progress(JsonObject participant) {
+        return participant.has("individual_progress") ? participant.get("individual_progress").getAsDouble() : 0;
+    }
+
+    /** Joining stamps the challenge and puts the patient in its ranking (once). */
+    private Reply join(Call c) {
+        JsonObject challenge = find("challenges", c, c.params.get("challenge"), "*");
+        if (!challenge.has("joined_at") || challenge.get("joined_at").isJsonNull()) {
+            store.update(challenge, wrap("joined_at", new JsonPrimitive(Store.now())));
+            JsonObject patient = store.get("patients", Long.parseLong(c.params.get("patient")));
+            JsonObject participant = new JsonObject();
+            participant.add("challenge_id", challenge.get("id"));
+            participant.add("patient_id", patient.get("id"));
+            participant.add("name", patient.get("name"));
+            participant.add("gender", patient.get("gender"));
+            participant.addProperty("individual_progress", 0);
+            participant.addProperty("has_fallback_avatar", true);
+            store.insert("challenge_participants", participant);
+        }
+        return new Reply(204, null);
+    }
+
+    private Reply latestMealPlan(Call c) {
+        String latest = null;
+        for (JsonObject plan : list("meal_plans", c, "*")) {
+            String stamp = Store.text(plan, "updated_at");
+            if (latest == null || Store.time(stamp).isAfter(Store.time(latest))) {
+                latest = stamp;
+            }
+        }
+        return ok(wrap("updated_at", latest == null ? JsonNull.INSTANCE : new JsonPrimitive(latest)));
+    }
+
+    /** The patient's main concern and the professionals whose expertise matches it, best rated first. */
+    private Reply recommendations(Call c) {
+        JsonObject patient = find("patients", c, c.params.get("patient"), "");
+        String concern = Store.text(patient, "main_concern_name");
+        Call all = new Call();
+        List<JsonObject> pros = list("professionals", all, "");
+        pros.removeIf(pro -> concern != null && !String.valueOf(pro.get("tags")).contains(concern));
+        pros.sort((a, b) -> Double.compare(rating(b), rating(a)));
+        int limit = number(c.q("limit"), pros.size());
+        JsonObject body = new JsonObject();
+        body.addProperty("main_concern_name", concern);
+        body.add("professionals_recommendation", Store.array(pros.subList(0, Math.min(limit, pros.size()))));
+        return ok(wrap("patient", body));
+    }
+
+    private static double rating(JsonObject pro) {
+        return pro.has("rating") && !pro.get("rating").isJsonNull() ? pro.get("rating").getAsDouble() : 0;
+    }
+}
