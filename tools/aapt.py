@@ -263,7 +263,8 @@ def main():
            "-I", FRAMEWORK, "-F", os.path.join(out, "resources.ap_"), "-J", gen, "-S", RES]
     for d in libs:
         cmd += ["-S", d]
-    extra = [p for p in packages if p not in ("co.torravel.mivemex",)]
+    # `app` is the package of a module of the app whose R class the first commit lacks: aapt writes it
+    extra = [p for p in packages if p not in ("co.torravel.mivemex",)] + ["app"]
     if extra:
         cmd += ["--extra-packages", ":".join(extra)]
     r = subprocess.run(cmd, capture_output=True, text=True)

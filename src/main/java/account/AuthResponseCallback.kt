@@ -5,33 +5,32 @@ import android.accounts.AccountManager
 import android.os.Bundle
 import co.torravel.mivemex.account.data.network.AccountResponse
 import co.torravel.mivemex.session.network.SessionHeaders
-import d3.UserAccountMapper
-import ij.B_2
-import mb.AuthCredentials
-import vf.AppLogger
-import app.functional2.e_2
+import mapper.AccountMapper
+import retrofit2.Response
+import auth.AuthCredentials
+import logging.AppLogger
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Specific callback to pass back response to Android manager.
  */
-class AuthResponseCallback<T: Any?>(
+class AuthResponseCallback(
     val response: AccountAuthenticatorResponse,
     val authenticator: MivemexAccountAuthenticator,
     val bundle: Bundle,
-) : e_2<T> {
+) : Consumer<Response<AccountResponse>> {
 
-    override fun accept(value: T) {
-        val apiResponse = value as B_2
-        val rawResponse = apiResponse.a
+    override fun accept(value: Response<AccountResponse>) {
+        val apiResponse = value
 
         // Non-success responses go to handleHttpError, which may remove the stored account.
-        if (rawResponse.f()) {
+        if (apiResponse.isSuccessful) {
             AppLogger.instance()
                 .info("Retrieving response with success")
             try {
-                val accountResponse = apiResponse.b as AccountResponse?
+                val accountResponse = apiResponse.body()
                 val authCredentials = AuthCredentials(
-                    SessionHeaders(rawResponse.r)
+                    SessionHeaders(apiResponse.headers())
                 )
 
 
@@ -52,7 +51,7 @@ class AuthResponseCallback<T: Any?>(
                     // The account is saved before the bundle is delivered, so a failed save
                     // reports an error instead.
                     authenticator.accountManager.saveAccount(
-                        UserAccountMapper.map(it),
+                        AccountMapper.toUserAccount(it),
                         authCredentials
                     )
                     response.onResult(bundle)

@@ -10,10 +10,10 @@ import android.os.Bundle
 import co.torravel.mivemex.MivemexActivity
 import co.torravel.mivemex.account.data.network.AuthService
 import co.torravel.mivemex.util.restclient.RetrofitException
-import ij.B_2
+import retrofit2.Response
 import java.net.HttpURLConnection
-import vf.AppLogger
-import app.functional2.e_2
+import logging.AppLogger
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Default implementation of [AbstractAccountAuthenticator].
@@ -74,7 +74,7 @@ class MivemexAccountAuthenticator(
             val signInApiCall = when {
                 refreshToken != null -> {
                     AppLogger.instance().info("refresh using refresh token")
-                    authService.refresh(refreshToken, credentials.email)
+                    authService.refresh(refreshToken, credentials.email!!)
                 }
                 credentials.authenticationToken == null -> {
                     AppLogger.instance().info("refresh using email and password")
@@ -92,10 +92,10 @@ class MivemexAccountAuthenticator(
 
             // The request completes asynchronously: success goes to AuthResponseCallback and
             // failure to the handler below. A null call sends nothing to the response.
-            signInApiCall?.g(
-                AuthResponseCallback<Any?>(authenticatorResponse, this, result),
-                object : e_2<Any?> {
-                    override fun accept(o: Any?) {
+            signInApiCall?.subscribe(
+                AuthResponseCallback(authenticatorResponse, this, result),
+                object : Consumer<Throwable> {
+                    override fun accept(o: Throwable) {
                         // Throws ClassCastException if anything other than a Throwable arrives.
                         val throwable: Throwable = o as Throwable
                         AppLogger.instance().info("Retrieving response without success")
@@ -104,8 +104,8 @@ class MivemexAccountAuthenticator(
                         var statusCode = -1
                         if (throwable is RetrofitException) {
                             if (throwable.kind == RetrofitException.Kind.HTTP) {
-                                val httpResponse: B_2 = throwable.httpResponse
-                                statusCode = httpResponse.a.p
+                                val httpResponse: Response<*> = throwable.response
+                                statusCode = httpResponse.code()
                                 // For 401 and 402, this removes the stored account.
                                 handleHttpError(
                                     this@MivemexAccountAuthenticator,
@@ -153,10 +153,10 @@ class MivemexAccountAuthenticator(
         @JvmStatic
         fun handleHttpError(
             authenticator: MivemexAccountAuthenticator,
-            response: B_2,
+            response: Response<*>,
             authenticationResponse: AccountAuthenticatorResponse,
         ) {
-            val statusCode = response.a.p
+            val statusCode = response.code()
             AppLogger.instance().info("Retrieving http error, code: $statusCode")
             // Only 401 and 402 remove the stored account; every code is still reported as an
             // error.

@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import Th.b_2
+import io.reactivex.rxjava3.processors.PublishProcessor
 import app.di.ApplicationAccountsUpdateJob
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.io.IOException
 import java.util.Optional
-import signin.SignInMethod
+import auth.SignInMethod
 
 /**
  * Class responsible for storing accounts in the [android.accounts.AccountManager].
@@ -35,7 +35,7 @@ class MivemexAccountManager(
 ) : OnAccountsUpdateListener {
 
   private val accountManager: AccountManager
-  private val accountSubject: b_2<Optional<UserAccount>> = b_2()
+  private val accountSubject: PublishProcessor<Optional<UserAccount>> = PublishProcessor.create()
 
   init {
     accountManager = AccountManager.get(application)
@@ -135,7 +135,7 @@ class MivemexAccountManager(
       }
     } else {
       androidAccount = Account(
-        account.name,
+        account.name!!,
         "co.torravel.mivemex.account"
       )
 
@@ -224,7 +224,7 @@ class MivemexAccountManager(
         account,
         "accountManager.user.type.id"
       )?.let { id ->
-        UserType.typesById[id.toInt()] ?: UserType.NONE
+        UserType.entries.firstOrNull { it.code == id.toInt() } ?: UserType.NONE
       } ?: UserType.PATIENT
     } ?: UserType.NONE
   }
@@ -498,20 +498,20 @@ class MivemexAccountManager(
     }
 
     if (!accountExists) {
-      accountSubject.d(Optional.empty())
+      accountSubject.onNext(Optional.empty())
     } else {
       loadAccount()?.let { account ->
-        accountSubject.d(Optional.of(account))
+        accountSubject.onNext(Optional.of(account))
       }
     }
 
     // The job is told whether the account disappeared, and it runs even when nothing was emitted.
-    application.applicationScope.launch(
-      block = ApplicationAccountsUpdateJob(
+    application.applicationScope.launch {
+      ApplicationAccountsUpdateJob(
         !accountExists,
         application
-      )
-    )
+      ).update()
+    }
   }
 
   companion object Factory {

@@ -1,16 +1,19 @@
 package account
 
 import co.torravel.mivemex.account.exceptions.UnauthorizedEmailAndPasswordException
+import account.SessionAuthenticator.Companion.isNonRetrofitError
+import app.account.UserAccount
+import auth.AuthCredentials
 import kotlinx.coroutines.rx3.await
 
 /**
  * Signs in with the given [email] and [password]; failures recognised as unauthorized
  * are reported as [UnauthorizedEmailAndPasswordException].
  */
-internal suspend fun AuthManagerImpl.signInWithEmailAndPassword(
+internal suspend fun SessionAuthenticator.signInWithEmailAndPassword(
   email: String,
   password: String
-): AccountResponse =
+): Pair<UserAccount, AuthCredentials> =
   try {
     authService.signInWithEmailAndPassword(
       email,

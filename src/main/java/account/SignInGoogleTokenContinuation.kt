@@ -1,13 +1,16 @@
 package account
 
 import co.torravel.mivemex.account.exceptions.UnauthorizedGoogleAccountException
+import account.SessionAuthenticator.Companion.isNonRetrofitError
+import app.account.UserAccount
+import auth.AuthCredentials
 import kotlinx.coroutines.rx3.await
 
 /**
  * Signs in with the given Google [idToken]; failures recognised as unauthorized
  * are reported as [UnauthorizedGoogleAccountException].
  */
-internal suspend fun AuthManagerImpl.signInWithGoogleIdToken(idToken: String): AccountResponse =
+internal suspend fun SessionAuthenticator.signInWithGoogleIdToken(idToken: String): Pair<UserAccount, AuthCredentials> =
   try {
     authService.signInWithGoogleIdToken(idToken)
       .await()

@@ -1,16 +1,15 @@
 package accountsettings
 
-import Ci.a
-import Xh.c0
 import app.di2.ServiceProvider
 import app.preferences.PreferencesStore
-import app.time.DateTimeParser
+import app.database.DateTimeUtils
 import co.torravel.mivemex.preference.data.exception.ResendConfirmationInstructionsException
 import co.torravel.mivemex.preference.data.network.AccountSettingsService
 import co.torravel.mivemex.preference.data.network.ResendConfirmationInstructionsUnprocessableEntityResponse
 import co.torravel.mivemex.util.restclient.RetrofitException
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -26,23 +25,23 @@ private const val RESEND_CONFIRMATION_INSTRUCTIONS_ERROR_CODE_ALREADY_CONFIRMED 
 class AccountSettingsManagerImpl(
     internal val service: AccountSettingsService,
     internal val preferences: PreferencesStore,
-    private val dispatcherProvider: ServiceProvider
+    internal val dispatcherProvider: ServiceProvider
 ) : AccountSettingsGateway {
 
     /**
      * Returns false until setAccountSettingsSync has written the flag.
      */
     override suspend fun isAccountSettingsSync(): Boolean {
-        return withContext(dispatcherProvider.primary) {
+        return withContext(dispatcherProvider.getPrimary()) {
             preferences.getBoolean(isSyncPreferenceKey, false)
         }
     }
 
     override suspend
     fun resendEmailConfirmationInstructions(accountId: Long) =
-        withContext(dispatcherProvider.primary) {
+        withContext(dispatcherProvider.getPrimary()) {
             try {
-                service.resendConfirmationInstructions(accountId).a()
+                service.resendConfirmationInstructions(accountId).await()
             } catch (retrofitException: RetrofitException) {
                 // Only unprocessable-entity failures become domain exceptions; any other
                 // RetrofitException is rethrown unchanged.
@@ -50,9 +49,9 @@ class AccountSettingsManagerImpl(
                     val typeToken =
                         object : TypeToken<ResendConfirmationInstructionsUnprocessableEntityResponse>() {}
                     val unprocessableEntityResponse: ResendConfirmationInstructionsUnprocessableEntityResponse =
-                        Gson().fromJson(retrofitException.response.c!!.a(), typeToken.type)
+                        Gson().fromJson(retrofitException.response.errorBody()!!.string(), typeToken.type)
 
-                    val error = unprocessableEntityResponse.errors.c0()
+                    val error = unprocessableEntityResponse.errors.firstOrNull()
 
                     // Only the selected error's code decides the type; a null error or unknown
                     // code yields GenericException.
@@ -60,7 +59,7 @@ class AccountSettingsManagerImpl(
                         RESEND_CONFIRMATION_INSTRUCTIONS_ERROR_CODE_ALREADY_SENT -> {
                             ResendConfirmationInstructionsException.ConfirmationInstructionsAlreadySent(
                                 retrofitException,
-                                sentAt = DateTimeParser.parseOffsetDateTime(error.retryAt!!).toInstant()
+                                sentAt = DateTimeUtils.parseOffsetDateTime(error.retryAt!!).toInstant()
                             )
                         }
 
@@ -81,10 +80,10 @@ class AccountSettingsManagerImpl(
         }
 
     override suspend fun setAccountSettingsSync(isInSync: Boolean) {
-        withContext(dispatcherProvider.primary) {
+        withContext(dispatcherProvider.getPrimary()) {
             val editor = preferences.edit()
             editor.putBoolean(isSyncPreferenceKey, isInSync)
-            editor.save()
+            editor.apply()
         }
     }
 }

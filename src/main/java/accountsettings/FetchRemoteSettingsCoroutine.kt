@@ -1,7 +1,8 @@
 package accountsettings
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import app.settings.AccountSettings
+import app.settings.AccountSettingsWithUpdatedAt
 import app.settings.mapping.toAccountSettings
 
 class FetchRemoteSettingsCoroutine(
@@ -12,8 +13,8 @@ class FetchRemoteSettingsCoroutine(
     /**
      * Always asks the service, and stores nothing from the response locally.
      */
-    suspend operator fun invoke(): AccountSettings {
-        return manager.service.getAccountSettings(accountId).b()
+    suspend operator fun invoke(): AccountSettingsWithUpdatedAt {
+        return manager.service.getAccountSettings(accountId).await()
             .data
             .toAccountSettings()
     }

@@ -13,6 +13,6 @@ class SetUpdatedAtCoroutine(
     suspend operator fun invoke() {
         val editor = manager.preferences.edit()
         editor.putLong(updatedAtPreferenceKey, DateTimeUtils.toTimestamp(updatedAt))
-        editor.save()
+        editor.apply()
     }
 }

@@ -1,8 +1,9 @@
 package accountsettings
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import app.dates.formatLocalTime
 import app.settings.AccountSettings
+import app.settings.AccountSettingsWithUpdatedAt
 import app.settings.mapping.toAccountSettings
 import co.torravel.mivemex.preference.data.network.SyncAccountSettingsRequest
 
@@ -15,30 +16,28 @@ class SyncRemoteSettingsCoroutine(
     /**
      * Returns settings mapped from the server response, not the settings object passed in.
      */
-    suspend operator fun invoke(): AccountSettings {
-        // Some request names differ from the model: waterIntakeNotificationsFollowsMealPlan is
-        // sent as mivemexProRecommendationEnabled, lengthUnit as heightUnit. Unset times,
-        // container and units are passed as null.
+    suspend operator fun invoke(): AccountSettingsWithUpdatedAt {
+        // Unset times, container and units are passed as null.
         return manager.service.syncAccountSettings(
-            accountId = accountId,
+            patientId = accountId,
             request = SyncAccountSettingsRequest(
                 appNotificationsEnabled = settings.appNotificationsEnabled,
-                challengesNotificationsEnabled = settings.challengeNotificationsEnabled,
-                mealsNotificationsEnabled = settings.mealNotificationsEnabled,
-                mealsNotificationsOffsetMin = settings.mealNotificationsOffsetInMinutes,
+                challengeNotificationsEnabled = settings.challengeNotificationsEnabled,
+                mealNotificationsEnabled = settings.mealNotificationsEnabled,
+                mealNotificationsOffsetInMinutes = settings.mealNotificationsOffsetInMinutes,
                 waterNotificationsEnabled = settings.waterNotificationsEnabled,
-                mivemexProRecommendationEnabled = settings.waterIntakeNotificationsFollowsMealPlan,
-                patientMessagesNotificationsEnabled = settings.professionalMessageNotificationsEnabled,
-                waterNotificationsStartTime = settings.waterNotificationsStartTime?.formatLocalTime(),
-                waterNotificationsEndTime = settings.waterNotificationsEndTime?.formatLocalTime(),
-                waterContainer = settings.defaultWaterContainer?.code,
-                weightUnit = settings.weightUnit?.code,
-                heightUnit = settings.lengthUnit?.code,
-                volumeUnit = settings.volumeUnit?.code,
-                energyUnit = settings.energyUnit?.code,
-                distanceUnit = settings.distanceUnit?.code,
+                waterIntakeNotificationsFollowsMealPlan = settings.waterIntakeNotificationsFollowsMealPlan,
+                professionalMessageNotificationsEnabled = settings.professionalMessageNotificationsEnabled,
+                waterNotificationsStartTime = settings.waterNotificationsStartTime?.let(::formatLocalTime),
+                waterNotificationsEndTime = settings.waterNotificationsEndTime?.let(::formatLocalTime),
+                defaultWaterContainerId = settings.defaultWaterContainer?.code,
+                weightUnitId = settings.weightUnit?.code,
+                lengthUnitId = settings.lengthUnit?.code,
+                volumeUnitId = settings.volumeUnit?.code,
+                energyUnitId = settings.energyUnit?.code,
+                distanceUnitId = settings.distanceUnit?.code,
             )
-        ).b()
+        ).await()
             .data
             .toAccountSettings()
     }

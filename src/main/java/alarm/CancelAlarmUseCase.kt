@@ -60,9 +60,9 @@ class CancelAlarmUseCase(
 
             // The list is emptied only after every lookup succeeds. An empty list is written
             // rather than removing the tag.
-            alarmStore.edit {
-                putStringList(tag, ArrayList<String>())
-            }
+            val editor = alarmStore.edit()
+            editor.putStringList(tag, ArrayList<String>())
+            editor.apply()
         }
     }
 }

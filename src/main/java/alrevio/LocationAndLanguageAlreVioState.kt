@@ -1,5 +1,7 @@
 package alrevio
 
+import co.torravel.mivemex.R
+
 /**
  * Only the entry lists must be supplied; both icons default to the filter icons.
  */

@@ -10,24 +10,25 @@ import java.time.LocalDateTime
  * scheduling flushes for a user id.
  */
 interface EventsManager {
-    suspend fun updateConsent(pushNotificationsEnabled: Boolean, clearEvents: Boolean)
+    /**
+     * While the stored flag is true, flushEventsWithUser sends nothing; passing false with
+     * clearIfRevoked sends the queued user events at once.
+     */
+    suspend fun delayEventsWithUser(granted: Boolean, clearIfRevoked: Boolean)
 
-    suspend fun trackEvents(
-        eventName: String,
-        eventProperties: Set<EventProperty<JsonElement>>,
-    )
+    suspend fun flushEventsWithUser()
+
+    suspend fun scheduleFlush(delay: Long)
+
+    suspend fun trackPatientEvent(name: String, properties: Set<EventProperty<JsonElement?>>)
 
     suspend fun trackValmeNoEvent(
-        eventName: String,
-        eventProperties: Set<EventProperty<JsonElement>>,
-        userType: MivemexAnalyticsUser.OnboardingUser,
-        eventTimestamp: LocalDateTime,
-        requiresToken: Boolean,
+        name: String,
+        properties: Set<EventProperty<JsonElement?>>,
+        user: MivemexAnalyticsUser.OnboardingUser?,
+        time: LocalDateTime,
+        alwaysSend: Boolean
     )
 
-    suspend fun clearSession()
-
-    suspend fun scheduleFlush(userId: Long)
-
-    suspend fun hasPendingEvents()
+    suspend fun clearEventsWithoutUser()
 }

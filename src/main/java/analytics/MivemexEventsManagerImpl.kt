@@ -27,7 +27,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -66,7 +66,7 @@ class MivemexEventsManagerImpl(
                 .beginUniqueWork(
                     WORKER_NAME,
                     ExistingWorkPolicy.REPLACE,
-                    FlushMivemexEventsWorker.createRequest(delay.toInt())
+                    FlushMivemexEventsWorker.buildRequest(delay.toInt())
                 ).enqueue()
         }
     }
@@ -99,7 +99,7 @@ class MivemexEventsManagerImpl(
             .beginUniqueWork(
                 WORKER_NAME,
                 ExistingWorkPolicy.REPLACE,
-                FlushMivemexEventsWorker.createRequest(delay)
+                FlushMivemexEventsWorker.buildRequest(delay)
             ).enqueue()
     }
 
@@ -127,7 +127,7 @@ class MivemexEventsManagerImpl(
                     analyticsDatabase.eventDao.insertRecord(
                         EventEntity(
                             name = name,
-                            eventDateTime = offsetDateTime.formatOffsetDateTime(),
+                            eventDateTime = DateTimeUtils.formatOffsetDateTime(offsetDateTime),
                             userId = userId,
                             alwaysSend = alwaysSend
                         )
@@ -149,7 +149,7 @@ class MivemexEventsManagerImpl(
             workManager.beginUniqueWork(
                 WORKER_NAME,
                 ExistingWorkPolicy.REPLACE,
-                FlushMivemexEventsWorker.createRequest(0)
+                FlushMivemexEventsWorker.buildRequest(0)
             ).enqueue()
         }
     }
@@ -176,7 +176,7 @@ class MivemexEventsManagerImpl(
     private suspend fun trackUserAnalytics(user: MivemexAnalyticsUser.OnboardingUser): Long {
         val partnerId =
             if (user.type == "partner") {
-                JsonPrimitive(user.userId)
+                JsonPrimitive(user.id)
             } else {
                 // Null leaves the partner properties out of listOfNotNull for non-partner users.
                 null
@@ -189,7 +189,7 @@ class MivemexEventsManagerImpl(
             } else {
                 null
             }
-        val voucher = user.voucher?.let { JsonPrimitive(it) } ?: JsonNull.INSTANCE
+        val voucher = user.voucherEventProperty?.let { JsonPrimitive(it) } ?: JsonNull.INSTANCE
         val currentQueue = analyticsDatabase.queueDao.getCurrent()
         // The match is checked only against the current queue entry. Non-partners match on type
         // and companyId alone, and the voucher takes no part in the match.
@@ -218,12 +218,12 @@ class MivemexEventsManagerImpl(
         val userId =
             analyticsDatabase.queueDao.save(
                 UserEntity(
-                    uuid = user.userId,
+                    uuid = user.id,
                     type = user.type,
                     companyId = user.companyId
                 )
             )
-        val deviceInfo = deviceInfoProvider.buildDeviceInfo(user.appVersionCode)
+        val deviceInfo = deviceInfoProvider.buildDeviceInfo(user.appVersionName)
 
         val userProperties =
             listOfNotNull(
@@ -322,8 +322,8 @@ class MivemexEventsManagerImpl(
                         name = v.event.name,
                         uuid = v.event.uuid,
                         alwaysSend = v.event.alwaysSend,
-                        properties = properties,
-                        localDateTime = requireNotNull(v.event.eventDateTime)
+                        eventProperties = properties,
+                        eventDateTime = requireNotNull(v.event.eventDateTime)
                     )
                 }
             // Events without an id are sent but cannot be deleted, so they stay stored.
@@ -333,10 +333,10 @@ class MivemexEventsManagerImpl(
                 }
             val onboardingEventUser =
                 SendOnboardingEventsRequest.OnboardingEventUser(
-                    userId = user.user.uuid,
+                    uuid = user.user.uuid,
                     type = user.user.type,
                     companyId = user.user.companyId,
-                    properties = JsonObject().apply {
+                    userProperties = JsonObject().apply {
                         add("platform", JsonPrimitive("Android"))
                         // User properties are added after platform, so one named platform replaces
                         // it.

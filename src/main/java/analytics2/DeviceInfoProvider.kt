@@ -7,7 +7,6 @@ import android.os.Build
 import android.view.WindowManager
 import android.view.WindowMetrics
 import app.analytics3.DeviceUserProperties
-import locales.LocaleListUtils
 import java.util.Locale
 
 class DeviceInfoProvider(
@@ -33,7 +32,7 @@ class DeviceInfoProvider(
         // reported; a null locale throws.
         val locale: Locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Resources.getSystem().configuration.locales.let { locales ->
-                LocaleListUtils.getPrimaryLocale(locales)!!
+                locales.get(0)!!
             }
         } else {
             @Suppress("DEPRECATION")
@@ -44,10 +43,10 @@ class DeviceInfoProvider(
         // "en-".
         return DeviceUserProperties(
             osVersion = "Android ${Build.VERSION.RELEASE}",
-            deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}",
+            deviceVersion = "${Build.MANUFACTURER} ${Build.MODEL}",
             appVersion = appVersionName,
-            screenSize = "${screenSize.x} x ${screenSize.y}",
-            locale = "${locale.language}-${locale.country}",
+            screenResolution = "${screenSize.x} x ${screenSize.y}",
+            language = "${locale.language}-${locale.country}",
         )
     }
 }

@@ -15,9 +15,9 @@ class DeviceUuidProvider(
             } ?: run {
             UUID.randomUUID().toString()
                 .also {
-                    preferences.edit {
-                        putString(preferenceKey, it)
-                    }
+                    val editor = preferences.edit()
+                    editor.putString(preferenceKey, it)
+                    editor.apply()
                 }
         }
     }

@@ -14,7 +14,7 @@ class PatientNotificationsLambda(
      * any fails.
      */
     suspend operator fun invoke() = listOf(
-        scope.async { useCase.notificationSettings().await() },
+        scope.async { useCase.notificationSettings.canCreate().await() },
         scope.async { useCase.hasNotifications() },
         scope.async { useCase.waterIntakeRepository.load() },
         scope.async { useCase.analyticsTracker.build().await() },

@@ -154,8 +154,8 @@ public final class ConversationEntity extends BaseRecord {
             final String conversationId = this.conversationId;
             final MessageDao messageDao = database.messageDao;
             final org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(messageDao);
-            queryBuilder.where(MessageDao.Properties.ConversationId.a(conversationId));
-            final oh.c_2 remoteId = MessageDao.Properties.RemoteId;
+            queryBuilder.where(MessageDao.Properties.ConversationId.eq(conversationId));
+            final org.greenrobot.greendao.Property remoteId = MessageDao.Properties.RemoteId;
             queryBuilder.where(new org.greenrobot.greendao.query.WhereCondition.PropertyCondition(remoteId, " LIKE ?", "T%"));
             queryBuilder.orderAsc(MessageDao.Properties.CreatedAt);
             return queryBuilder.list();

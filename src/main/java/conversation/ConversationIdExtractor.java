@@ -6,7 +6,7 @@ public final class ConversationIdExtractor implements ToIntFunction
 {
     @Override
     public final int applyAsInt(final Object o) {
-        // o must be an oh.c_2, or the cast throws ClassCastException.
-        return ((oh.c_2)o).a;
+        // o must be an org.greenrobot.greendao.Property, or the cast throws ClassCastException.
+        return ((org.greenrobot.greendao.Property)o).a;
     }
 }

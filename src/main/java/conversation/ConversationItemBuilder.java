@@ -49,9 +49,9 @@ public final class ConversationItemBuilder extends BaseItem {
         final String conversationId = conversation.conversationId;
         final MessageDao messageDao = database.messageDao;
         final org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(messageDao);
-        queryBuilder.where(MessageDao.Properties.ConversationId.a(conversationId));
+        queryBuilder.where(MessageDao.Properties.ConversationId.eq(conversationId));
         // Truncated messages are left out, and the rest come oldest first.
-        queryBuilder.where(MessageDao.Properties.IsTruncated.a(Boolean.FALSE));
+        queryBuilder.where(MessageDao.Properties.IsTruncated.eq(Boolean.FALSE));
         queryBuilder.orderAsc(MessageDao.Properties.CreatedAt);
         String previousDay = null;
         for (final Message message : (ArrayList<Message>)queryBuilder.list()) {

@@ -63,7 +63,7 @@ public final class SelectorFunction implements Function
                 return (Integer)((Map.Entry)o).getKey();
             }
             case 0: {
-                final oh.c_2 property = (oh.c_2)o;
+                final org.greenrobot.greendao.Property property = (org.greenrobot.greendao.Property)o;
                 final Locale locale = Locale.ROOT;
                 // Prefixes property.e with "c.".
                 return KeyFormatter.format("c.", property.e);

@@ -3,16 +3,16 @@ package conversation2
 import io.reactivex.rxjava3.functions.Function
 
 class ConversationEnabledMapper(private val enabledUseCase: ConversationEnabledDeps) :
-    Function<Boolean, xh.a_2> {
+    Function<Boolean, io.reactivex.rxjava3.core.Completable> {
 
     /**
      * When disabled, no patient conversations are fetched from the store.
      */
-    override fun apply(it: Boolean): xh.a_2 {
+    override fun apply(it: Boolean): io.reactivex.rxjava3.core.Completable {
         return if (it) {
             Eh.g_2(enabledUseCase.conversationStore.patientConversations())
         } else {
-            Eh.c_2.m
+            io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         }
     }
 }

@@ -1,7 +1,7 @@
 package conversation2
 
 import kotlinx.coroutines.rx3.awaitSingleOrNull
-import app.account2.AccountTier
+import co.torravel.mivemex.patient.domain.AccountTier
 import app.di2.ServiceProvider
 import app.patient2.PatientDataSource
 import kotlinx.coroutines.withContext

@@ -2,19 +2,18 @@ package datasource
 
 import Jh.j_2
 import Jh.p_2
-import Uh.a_2
-import app.preferences.PreferencesStore
+import io.reactivex.rxjava3.schedulers.Schedulersimport app.preferences.PreferencesStore
 
 internal class CachedSourceImpl(
     private val source: PreferencesStore,
-) : CachedSource {
+) : LiquidContainerRepository {
 
     /**
      * Builds a new source on every call; its value is nullable, so callers must handle absence.
      */
     override fun createSource(): p_2<CachedLiquidContainers?> {
         return j_2(PreferenceCallable(this, 0)).i(
-            a_2.c
+            Schedulers.io()
         )
     }
 

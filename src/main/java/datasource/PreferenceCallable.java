@@ -63,7 +63,7 @@ public final class PreferenceCallable implements Callable {
             default:
                 WaterIntakeLogSyncer waterIntakeLogSyncer = (WaterIntakeLogSyncer) owner;
                 // True only when at least one water intake log is stored.
-                if (waterIntakeLogSyncer.logDao.count() > 0) {
+                if (waterIntakeLogSyncer.dao.count() > 0) {
                     hasLogs = true;
                 }
                 return Boolean.valueOf(hasLogs);

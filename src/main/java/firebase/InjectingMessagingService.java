@@ -4,13 +4,13 @@ import co.torravel.mivemex.firebase.service.FirebaseCloudMessagingService;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectingMessagingService extends FirebaseMessagingService implements GeneratedComponentManager {
     public final Object lock = new Object();
-    public volatile ActivityComponentManager component;
+    public volatile ServiceComponentManager component;
     public boolean injected = false;
 
     @Override
@@ -20,7 +20,7 @@ public abstract class InjectingMessagingService extends FirebaseMessagingService
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new ActivityComponentManager(this);
+                    component = new ServiceComponentManager(this);
                 }
             }
         }

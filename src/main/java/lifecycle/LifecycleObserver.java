@@ -4,12 +4,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.d_2;
-import androidx.navigation.e_2;
+import androidx.navigation.NavController;
 
 import tracker.VisibilityTracker;
 
 /**
- * Mode 0 treats the target as an e_2. Every other mode treats it as a VisibilityTracker.
+ * Mode 0 treats the target as an NavController. Every other mode treats it as a VisibilityTracker.
  */
 public final class LifecycleObserver implements LifecycleEventObserver
 {
@@ -38,7 +38,7 @@ public final class LifecycleObserver implements LifecycleEventObserver
                 break;
             }
             case 0: {
-                final e_2 controller = (e_2)this.target;
+                final NavController controller = (NavController)this.target;
                 // r_3 is recorded for every event, but the entries in g are updated only while c_4
                 // is non-null.
                 controller.r_3 = event.getTargetState();

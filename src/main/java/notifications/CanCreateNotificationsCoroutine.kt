@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 
-internal class CanCreateNotificationsCoroutine(private val useCase: CanCreateNotificationsUseCase) {
+class CanCreateNotificationsCoroutine(private val useCase: CanCreateNotificationsUseCase) {
 
     suspend operator fun invoke(): Boolean {
         val notificationsSettings = useCase.settings
@@ -19,14 +19,14 @@ internal class CanCreateNotificationsCoroutine(private val useCase: CanCreateNot
                 notificationsSettings.context,
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED) &&
-            notificationsManager.areEnabled()
+            notificationsManager.areNotificationsEnabled()
         ) {
             notificationsSettings.isGlobalNotificationsEnabled()
         } else {
             // Below Android 13 there is no runtime permission, so system enablement and the global
             // switch decide alone.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                if (notificationsManager.areEnabled()) {
+                if (notificationsManager.areNotificationsEnabled()) {
                     notificationsSettings.isGlobalNotificationsEnabled()
                 } else false
             } else false

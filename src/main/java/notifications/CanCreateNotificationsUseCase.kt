@@ -2,9 +2,9 @@ package notifications
 
 import app.notifications.NotificationSettings
 import app.di2.ServiceProvider
-import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 
-internal class CanCreateNotificationsUseCase(
+class CanCreateNotificationsUseCase(
     internal val settings: NotificationSettings,
     internal val dispatchers: ServiceProvider
 ) {
@@ -12,7 +12,7 @@ internal class CanCreateNotificationsUseCase(
     /**
      * Exposes the check as an Rx Single that runs on the primary dispatcher.
      */
-    operator fun invoke() = rxSingle(dispatchers.primary) {
+    fun canCreate() = rxSingle(dispatchers.primary) {
         CanCreateNotificationsCoroutine(this@CanCreateNotificationsUseCase)()
     }
 

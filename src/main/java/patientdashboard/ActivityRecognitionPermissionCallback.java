@@ -8,7 +8,7 @@ import activityresult.ResultLauncher;
 import co.torravel.mivemex.fitness.exceptions.ActivityRecognitionNoGrantedException;
 import co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import app.config.listeners.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.util.event.Event;
 import app.util.event.EventObserver;
 import kotlin.jvm.internal.Intrinsics;

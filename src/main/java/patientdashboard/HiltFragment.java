@@ -11,17 +11,17 @@ import app.ui2.BaseFragment;
 import checks.Preconditions;
 import co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.ContextWrapper;
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for PatientDashboardWidgetsFragment. It gives the fragment a component-scoped context and
  * injects it once on first attach. Injection casts `this` to that subclass, so no other class may
  * extend this one.
  */
-public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
@@ -35,7 +35,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     public final void initComponentContext() {
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextFlags.isGetContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

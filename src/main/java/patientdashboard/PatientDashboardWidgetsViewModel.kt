@@ -44,7 +44,7 @@ import deeplinks.DeepLinkHandler
 import events.AppointmentActionEvent
 import events.ConfirmWithoutSubscriptionEvent
 import analytics.events.EventLogger
-import events.EventSource
+import analytics.events.EventSource
 import events.FoodDiaryEvent
 import featureflags.FeatureFlagsRepository
 import formatting.MeasurementFormatter
@@ -132,21 +132,21 @@ internal class PatientDashboardWidgetsViewModel(
     private val paymentRequestRepository: PaymentRequestRepository,
     private val messagesRepository: MessagesRepository,
     private val getDashboardWidgetsUseCase: GetDashboardWidgetsUseCase,
-    private val appointmentsRepository: AppointmentsRepository,
+    internal val appointmentsRepository: AppointmentsRepository,
     private val isUnvalidatedMealsEnabledUseCase: IsUnvalidatedMealsEnabledUseCase,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val subscriptionStatusUseCase: SubscriptionStatusUseCase,
     private val getAppointmentWidgetsUseCase: GetAppointmentWidgetsUseCase,
     private val featureFlagsRepository: FeatureFlagsRepository,
     private val mivemexAnalytics: NutriumAnalytics,
     private val deepLinkHandler: DeepLinkHandler,
-    private val patientRepository: PatientRepository,
+    internal val patientRepository: PatientRepository,
     private val bodyCompositionRepository: BodyCompositionRepository,
-    private val dispatchers: DispatcherProvider,
+    internal val dispatchers: DispatcherProvider,
     private val workoutsRepository: WorkoutsRepository,
     private val professionalsRepository: ProfessionalsRepository,
     private val userPreferencesRepository: UserPreferencesRepository,
-    private val physicalActivityRepository: PhysicalActivityRepository,
+    internal val physicalActivityRepository: PhysicalActivityRepository,
     private val healthIntegrationsRepository: HealthIntegrationsRepository,
     private val recommendationsRepository: RecommendationsRepository,
     private val waitingRoomRepository: WaitingRoomRepository,
@@ -204,13 +204,13 @@ internal class PatientDashboardWidgetsViewModel(
     private val _mealsChannel = MutableSharedFlow<OpenPrivaVexMealArgs?>()
     val mealsFlow = _mealsChannel.asSharedFlow()
 
-    private val exceptionHandler = CoroutineErrorHandler(this)
+    internal val exceptionHandler = CoroutineErrorHandler(this)
 
     private var physicalActivityJob: Job? = null
 
-    private var secondaryJob: Job? = null
+    internal var secondaryJob: Job? = null
 
-    private fun cancelJobs() {
+    internal fun cancelJobs() {
         listOf(
             physicalActivityJob,
             secondaryJob
@@ -447,7 +447,7 @@ internal class PatientDashboardWidgetsViewModel(
     // a widget with an empty list. Each date's meals are flattened into one list, with each meal's
     // time joined to its date. Example: two dates with two and one meals give three entries,
     // sorted by the Meal's natural order.
-    private suspend fun fetchUnvalidatedMeals(): DashboardWidget.UnvalidatedMeals? {
+    internal suspend fun fetchUnvalidatedMeals(): DashboardWidget.UnvalidatedMeals? {
         if (!isUnvalidatedMealsEnabledUseCase()) return null
         val meals =
             getUnvalidatedMealsUseCase().entries
@@ -482,7 +482,7 @@ internal class PatientDashboardWidgetsViewModel(
 
     // An empty activity list gives null, which removes the widget. firstLoad is passed through
     // unchanged.
-    private suspend fun fetchPhysicalActivity(firstLoad: Boolean): DashboardWidget.PhysicalActivities? =
+    internal suspend fun fetchPhysicalActivity(firstLoad: Boolean): DashboardWidget.PhysicalActivities? =
         getPhysicalActivityListUseCase().takeIf { it.isNotEmpty() }?.map {
             when (it) {
                 PhysicalActivityEntry.Steps -> DashboardWidget.PhysicalActivities.Item.Steps
@@ -541,7 +541,7 @@ internal class PatientDashboardWidgetsViewModel(
     // Never returns null, so the water widget is always present after a load. The awaits run one
     // after another. The goal is null when there is no intake record for today, and its text is
     // then null too. Intake and goal are formatted in the same unit.
-    private suspend fun fetchWaterIntake(): DashboardWidget.Water {
+    internal suspend fun fetchWaterIntake(): DashboardWidget.Water {
         val waterIntake = getWaterProgressUseCase().await()
         val unitOfMeasurement = unitOfMeasurementRepository.getUnitOfMeasurement().await()
         val baseContainer = liquidContainerRepository.getLiquidContainerType().await()
@@ -565,7 +565,7 @@ internal class PatientDashboardWidgetsViewModel(
     }
 
     // Logs the error, then stores it in the state wrapped in an Event.
-    private fun setError(error: Throwable) {
+    internal fun setError(error: Throwable) {
         logUnexpectedError(error)
         mutableState.update {
             it.copy(error = Event(error))
@@ -573,13 +573,13 @@ internal class PatientDashboardWidgetsViewModel(
     }
 
     // loadAllWidgets only launches coroutines, so this returns before the widgets have reloaded.
-    private suspend fun reloadWidgets() {
+    internal suspend fun reloadWidgets() {
         withContext(dispatchers.primary) {
             loadAllWidgets()
         }
     }
 
-    private fun trackMealEvent(
+    internal fun trackMealEvent(
         origin: FoodDiaryEvent.MealSelected.Origin,
         mealType: MealType
     ) {
@@ -589,7 +589,7 @@ internal class PatientDashboardWidgetsViewModel(
     // A waiting room reloads the widgets once its time left has passed, or at once when that time
     // is 0. A scheduled appointment with an email state only refreshes emailSent, and only when an
     // appointment id is given.
-    private suspend fun updateAppointmentPendingState(
+    internal suspend fun updateAppointmentPendingState(
         updatedWidgets: List<DashboardWidget>,
         appointmentId: Long?
     ) {

@@ -1,6 +1,6 @@
 package shoppinglist;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.events.AnalyticsAction;
 import analytics.events.ClickShoppingListItemAction;
@@ -43,7 +43,7 @@ public final class ShoppingListEventHandler implements io.reactivex.rxjava3.func
         LoadingViewModel.handleError((LoadingViewModel) this.owner, (Throwable) arg);
         return;
       case 1:
-        ((O_2) this.owner).k((CallbackEventResult) arg);
+        ((MutableLiveData) this.owner).k((CallbackEventResult) arg);
         return;
       case 2: {
         MeasurementSaveViewModel viewModel = (MeasurementSaveViewModel) this.owner;
@@ -101,7 +101,7 @@ public final class ShoppingListEventHandler implements io.reactivex.rxjava3.func
         WaterIntakeLogEntity entity = (WaterIntakeLogEntity) this.owner;
         UnitOfMeasurement unit = (UnitOfMeasurement) arg;
         // A field-by-field copy, so the returned pair does not share the entity instance.
-        WaterIntakeLogEntity newEntity = new WaterIntakeLogEntity(entity.recordId, entity.logId, entity.quantityInMilliliters, entity.date, entity.pending, entity.synced, entity.createdAt, entity.updatedAt, entity.uuid);
+        WaterIntakeLogEntity newEntity = new WaterIntakeLogEntity(entity.recordId, entity.logId, entity.quantityInMilliliters, entity.date, entity.synced, entity.deleted, entity.createdAt, entity.updatedAt, entity.uuid);
         return new WaterIntakeLogWithUnit(newEntity, unit);
       }
     }

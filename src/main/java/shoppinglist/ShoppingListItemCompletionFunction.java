@@ -37,7 +37,7 @@ public final class ShoppingListItemCompletionFunction implements io.reactivex.rx
       long remoteId = item.parentId;
       Jh.l_2 completion = repository.wrapItemCompletion(
           repository.service.updateCompletedAt(this.shoppingListId, remoteId, request)
-              .i(Uh.a_2.c).f(Uh.a_2.a), item.sortOrder);
+              .i(io.reactivex.rxjava3.schedulers.Schedulers.io()).f(io.reactivex.rxjava3.schedulers.Schedulers.single()), item.sortOrder);
       SyncStepMapper stepMapper = new SyncStepMapper(repository, item, 2);
       result = new Jh.o_2<>(completion, stepMapper);
     } else {

@@ -39,11 +39,11 @@ public final class ShoppingListItemRepository implements ItemRepository {
    * the parsed item.
    */
   public final Jh.l_2 wrapItemCompletion(io.reactivex.rxjava3.core.Single response, long shoppingListId) {
-    Jh.m_2 observed = response.f(Uh.a_2.b);
+    Jh.m_2 observed = response.f(io.reactivex.rxjava3.schedulers.Schedulers.computation());
     StepFunction stepFunction = new StepFunction(1);
     Jh.l_2 mapped = new Jh.l_2<>(observed, stepFunction);
     ShoppingListItemParseOrRecover parseFunction = new ShoppingListItemParseOrRecover(this, 0, shoppingListId);
-    Jh.m_2 parsed = new Jh.l_2<>(mapped, parseFunction).f(Uh.a_2.a);
+    Jh.m_2 parsed = new Jh.l_2<>(mapped, parseFunction).f(io.reactivex.rxjava3.schedulers.Schedulers.single());
     CallbackDispatcher dispatcher = new CallbackDispatcher(this, 3);
     return new Jh.l_2<>(parsed, dispatcher);
   }

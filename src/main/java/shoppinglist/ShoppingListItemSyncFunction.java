@@ -47,14 +47,14 @@ public final class ShoppingListItemSyncFunction implements io.reactivex.rxjava3.
           ResultErrorMapper errorMapper = new ResultErrorMapper(3);
           Jh.l_2 mapped = new Jh.l_2<>(deleteCall, errorMapper);
           TaskFunction taskFunction = new TaskFunction(2, repository, item);
-          Jh.m_2 observed = new Jh.l_2<>(mapped, taskFunction).i(Uh.a_2.c).f(Uh.a_2.a);
+          Jh.m_2 observed = new Jh.l_2<>(mapped, taskFunction).i(io.reactivex.rxjava3.schedulers.Schedulers.io()).f(io.reactivex.rxjava3.schedulers.Schedulers.single());
           ResultMapper resultMapper = new ResultMapper(repository, 2);
-          Jh.p_2 subscribed = new Jh.l_2<>(observed, resultMapper).i(Uh.a_2.a);
+          Jh.p_2 subscribed = new Jh.l_2<>(observed, resultMapper).i(io.reactivex.rxjava3.schedulers.Schedulers.single());
           ShoppingListItemErrorHandler errorHandler = new ShoppingListItemErrorHandler(repository, item);
           result = new Jh.o_2<>(subscribed, errorHandler);
         } else {
           NotificationTask task = new NotificationTask(3, repository, expectedItem);
-          result = new Jh.j_2<>(task).i(Uh.a_2.a);
+          result = new Jh.j_2<>(task).i(io.reactivex.rxjava3.schedulers.Schedulers.single());
         }
         return result;
       }

@@ -71,7 +71,7 @@ public final class ShoppingListRepository implements
     ResponseMapper responseMapper = new ResponseMapper(2);
     Jh.l_2 mapped = new Jh.l_2<>(response, responseMapper);
     MappingFunction mappingFunction = new MappingFunction(repository, 5);
-    Jh.m_2 observed = new Jh.l_2<>(mapped, mappingFunction).f(Uh.a_2.a);
+    Jh.m_2 observed = new Jh.l_2<>(mapped, mappingFunction).f(io.reactivex.rxjava3.schedulers.Schedulers.single());
     ShoppingListSyncStep syncStep = new ShoppingListSyncStep(repository, 2);
     Jh.l_2 synced = new Jh.l_2<>(observed, syncStep);
     ResultMapper2 resultMapper = new ResultMapper2(2);
@@ -201,10 +201,10 @@ public final class ShoppingListRepository implements
     org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(dao);
     rh.i_2 whereCollector = queryBuilder.a;
     if (lowerBound != null) {
-      whereCollector.a(ShoppingListDao.Properties.CreatedAt.b(lowerBound));
+      whereCollector.a(ShoppingListDao.Properties.CreatedAt.ge(lowerBound));
     }
     if (upperBound != null) {
-      whereCollector.a(ShoppingListDao.Properties.CreatedAt.e(upperBound));
+      whereCollector.a(ShoppingListDao.Properties.CreatedAt.le(upperBound));
     }
 
     // local lists in the time range that are missing from the server data
@@ -218,7 +218,7 @@ public final class ShoppingListRepository implements
     database.shoppingListDao.k(deleteList, null);
   }
 
-  public final Jh.g_2 fetchShoppingList(long shoppingListId) {
+  public final io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable fetchShoppingList(long shoppingListId) {
     ShoppingListCallable callable = new ShoppingListCallable(this, 1);
     Jh.j_2 fromCallable = new Jh.j_2<>(callable);
     StepFunction stepFunction = new StepFunction(2);
@@ -226,6 +226,6 @@ public final class ShoppingListRepository implements
     ShoppingListSyncStep syncStep = new ShoppingListSyncStep(this, 0);
     Ih.u_2 synced = new Ih.m_2<>(stepped, syncStep).d();
     ShoppingListFetchFunction fetchFunction = new ShoppingListFetchFunction(this, shoppingListId);
-    return new Jh.g_2<>(synced, fetchFunction);
+    return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(synced, fetchFunction);
   }
 }

@@ -1,6 +1,7 @@
 package signup2
 
 import androidx.activity.result.ActivityResult
+import auth.SignInMethod
 import co.torravel.mivemex.account.exceptions.GoogleSignInException
 import co.torravel.mivemex.exceptions.NoNetworkException
 import co.torravel.mivemex.util.utility.network.NetworkStatus
@@ -24,7 +25,7 @@ class SignInGoogleResultCoroutine(
                 signInCall = {
                     viewModel.accountService.signInGoogle(googleIdToken)
                 },
-                signInProvider = SignInProvider.GOOGLE
+                signInMethod = SignInMethod.GOOGLE
             )
         }
     } catch (e: ApiException) {
@@ -34,7 +35,7 @@ class SignInGoogleResultCoroutine(
                 // no-op
             }
             CommonStatusCodes.NETWORK_ERROR -> {
-                viewModel.handleSignInError(exception = NoNetworkException())
+                viewModel.handleSignInError(NoNetworkException())
             }
             else -> {
                 // For other API errors the device's connectivity decides the message. Offline
@@ -43,9 +44,9 @@ class SignInGoogleResultCoroutine(
                 when (viewModel.networkStatusManager.getNetworkStatus()) {
                     NetworkStatus.Unavailable -> {
                         viewModel.logUnexpectedError(exception = e)
-                        viewModel.handleSignInError(exception = NoNetworkException())
+                        viewModel.handleSignInError(NoNetworkException())
                     }
-                    else -> viewModel.handleSignInError(exception = GoogleSignInException(exception = e))
+                    else -> viewModel.handleSignInError(GoogleSignInException(exception = e))
                 }
             }
         }

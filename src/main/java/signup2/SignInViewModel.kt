@@ -6,12 +6,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.UserAccount
 import app.config.AppUrls
-import app.credentials.AuthCredentials
+import auth.AuthCredentials
 import app.events3.AuthEvent
 import app.events3.AuthEvent.*
 import app.navigation.events2.PatientSignInToastEvent
 import app.navigation.events2.SignUpDestination
-import app.session.SignInMethod
+import auth.SignInMethod
 import app.ui.event.TriggeredEvent
 import app.ui2.BaseViewModel
 import account.AccountService
@@ -61,7 +61,7 @@ import java.util.concurrent.CancellationException
  */
 class SignInViewModel(
     accountService: SessionAuthenticator,
-    private val googleSignInClient: SignInClient,
+    internal val googleSignInClient: SignInClient,
     private val accountManager: MivemexAccountManager,
     networkStatusManager: NetworkStatusManagerImpl,
     private val savedStateHandle: SavedStateHandle,
@@ -75,12 +75,12 @@ class SignInViewModel(
      * The constructor arguments are kept under the narrower AccountService and
      * NetworkStatusManager types, so the rest of the class can use only those APIs.
      */
-    private val accountService: AccountService = accountService
-    private val networkStatusManager: NetworkStatusManager = networkStatusManager
+    internal val accountService: AccountService = accountService
+    internal val networkStatusManager: NetworkStatusManager = networkStatusManager
     private var userSession: UserAccount? = null
     private var accountInfo: AuthCredentials? = null
 
-    private val mutableUiState = MutableStateFlow(SignInUiState())
+    internal val mutableUiState = MutableStateFlow(SignInUiState())
     val uiState = mutableUiState.asStateFlow()
 
     init {
@@ -188,7 +188,7 @@ class SignInViewModel(
      * cancellation (for example when the screen's scope ends). Everything else is logged and then
      * mapped to a toast.
      */
-    private fun handleSignInError(e: Exception) {
+    internal fun handleSignInError(e: Exception) {
         with(e) {
             when {
                 isNetworkError() || this is NoSubscriptionException || this is UnauthorizedException || this is DisabledAppException || isUnauthorizedError() || this is CancellationException -> Unit
@@ -239,12 +239,7 @@ class SignInViewModel(
 
             OnGoogleSignIn -> {
                 mivemexAnalytics.trackWithDefaults(ClickSignInWithGoogle)
-                viewModelScope.launch {
-                    launchSignIn(
-                        signInCall = { accountService.signInWithGoogle(googleSignInClient) },
-                        signInMethod = SignInMethod.GOOGLE
-                    )
-                }
+                viewModelScope.launch { signInWithGoogle() }
             }
 
             OnPrivacyPolicy -> mutableUiState.update {
@@ -345,7 +340,7 @@ class SignInViewModel(
      * inSignInProgress is set before the coroutine starts. Only the failure path below clears it
      * again.
      */
-    private fun launchSignIn(
+    internal fun launchSignIn(
         signInCall: suspend () -> Pair<UserAccount, AuthCredentials>,
         signInMethod: SignInMethod
     ) {
@@ -372,7 +367,7 @@ class SignInViewModel(
                     // The sign-in method is recorded only on the path that saves the account.
                     userSession = user.copy(signInMethod = signInMethod)
                 }
-                viewModelScope.launch { accountManager.saveAccount(userSession, accountInfo) }
+                viewModelScope.launch { accountManager.saveAccount(userSession!!, authCredentials) }
                 return@launch
             } catch (e: Exception) {
                 // Partial results are dropped so a failed attempt leaves no session behind.
@@ -461,7 +456,7 @@ class SignInViewModel(
         fun logUserTypeFor(user: UserAccount) {
             val userType = when {
                 user.isProfessional -> UserType.PROFESSIONAL
-                user.hasPatientId -> UserType.PATIENT
+                user.hasPatientId() -> UserType.PATIENT
                 else -> UserType.NONE
             }
 
@@ -471,7 +466,7 @@ class SignInViewModel(
                 val logger = AppLogger.getInstance()
                 // If the matching id is null, setUserId is not called at all.
                 user.professionalId?.toString()?.let { logger.setUserId(it) }
-            } else if (user.hasPatientId) {
+            } else if (user.hasPatientId()) {
                 val logger = AppLogger.getInstance()
                 user.patientId?.toString()?.let { logger.setUserId(it) }
             } else {

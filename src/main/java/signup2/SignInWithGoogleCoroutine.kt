@@ -18,7 +18,7 @@ internal suspend fun SignInViewModel.signInWithGoogle() {
     try {
         val intent = googleSignInClient.getSignInIntent(signInRequest).await()
 
-        _uiState.update {
+        mutableUiState.update {
             it.copy(
                 processNavigationEvent = TriggeredEvent(
                     SignUpDestination.GoogleSignIn2(

@@ -33,7 +33,7 @@ internal class SignUpPartnersViewModel(
         val exceptionHandler = SignUpErrorHandler(this)
         // The handler in this context turns any failure in sync or loading into an error event and
         // navigate-up.
-        viewModelScope.launch(serviceProvider.secondary + exceptionHandler) {
+        viewModelScope.launch(serviceProvider.getSecondary() + exceptionHandler) {
             // Sync runs first so the local read sees refreshed entities; if it throws, the partner
             // list is never updated.
             partnersRepository.sync()

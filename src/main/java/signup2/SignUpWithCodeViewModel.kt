@@ -55,7 +55,7 @@ class SignUpWithCodeViewModel(
         }
 
         // Companies load on the secondary dispatcher so the caller's thread is not blocked.
-        viewModelScope.launch(dispatcherProvider.secondary + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.getSecondary() + exceptionHandler) {
             companyRepository.loadCompanies()
             mutableUiState.update { state ->
                 state.copy()
@@ -124,7 +124,7 @@ class SignUpWithCodeViewModel(
             }
         }
 
-        viewModelScope.launch(dispatcherProvider.secondary + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.getSecondary() + exceptionHandler) {
             val response = codeValidationService.validateSubscriptionCode(code)
             val companyId: Int? = response.companyId
             // The "family" type is handled in two places. Here the analytics observer is set and

@@ -4,9 +4,9 @@ import co.torravel.mivemex.util.restclient.RetrofitException
 import co.torravel.mivemex.validatecode.data.exception.SubscriptionCodeException
 import co.torravel.mivemex.validatecode.data.network.SubscriptionCodeService
 import app.di2.ServiceProviderImpl
-import kotlinx.coroutines.rx2.await
-import mapping.SubscriptionCode
-import app.subscription.mapping.SubscriptionCodeMapper
+import kotlinx.coroutines.rx3.await
+import app.subscription.model.SubscriptionCode
+import app.subscription.mapping.toSubscriptionCode
 import valmeno.SubscriptionCodeApi
 
 class SubscriptionCodeManagerImpl(
@@ -17,7 +17,7 @@ class SubscriptionCodeManagerImpl(
   override suspend fun validateMivemexCareSubscriptionCode(code: String): SubscriptionCode {
     return try {
       val subscriptionCode = service.validateMivemexCareSubscriptionCode(code).await()
-      SubscriptionCodeMapper.toSubscriptionCode(subscriptionCode)
+      subscriptionCode.toSubscriptionCode()
     } catch (exception: RetrofitException) {
       // Only client errors become InvalidCodeException, keeping the original as cause. Every other
       // RetrofitException is rethrown unchanged.

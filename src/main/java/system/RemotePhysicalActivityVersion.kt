@@ -1,6 +1,6 @@
 package system
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 /**

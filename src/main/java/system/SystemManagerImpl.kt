@@ -2,23 +2,27 @@ package system
 
 import app.preferences.PreferencesStore
 import co.torravel.mivemex.system.data.network.SystemService
-import dispatchers.DefaultDispatchers
-import dispatchers.Dispatchers
+import app.di2.ServiceProvider
+import app.di2.ServiceProviderImpl
 import kotlinx.coroutines.withContext
 
 class SystemManagerImpl(
-    dispatchers: DefaultDispatchers,
+    dispatchers: ServiceProviderImpl,
     val service: SystemService,
     val preferences: PreferencesStore
 ) : ImportCounterProvider {
 
-    val dispatchers: Dispatchers = dispatchers
+    val dispatchers: ServiceProvider = dispatchers
 
     /**
      * Returns 0 until a version is saved. The key must match the one written by
      * setLocalPhysicalActivityDatabaseVersion.
      */
-    suspend fun getLocalPhysicalActivityDatabaseVersion(): Int = withContext(dispatchers.primary) {
+    override suspend fun getLocalPhysicalActivityDatabaseVersion(): Int = withContext(dispatchers.primary) {
         preferences.getInt("preferences.currentPhysicalActivityDatabaseLastVersion", 0)
     }
+
+    override suspend fun getRemotePhysicalActivityVersion(): Int = getRemotePhysicalActivityDatabaseVersion()
+
+    override suspend fun saveLocalPhysicalActivityVersion(version: Int) = setLocalPhysicalActivityDatabaseVersion(version)
 }

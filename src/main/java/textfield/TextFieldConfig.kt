@@ -1,24 +1,24 @@
 package textfield
 
-import G.EventAction
-import G.ShareReportViewModel
-import Q0.DraftMealPlanViewModel
-import Q0.VisualTransformation
-import app.actions.AutofillType
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 
 /**
  * Subclasses redeclare these as data class properties, so equality and copy include them. The base
  * constructor receives the same values.
  */
 sealed class TextFieldConfig(
-  open val keyboardOptions: EventAction,
-  open val keyboardAction: ShareReportViewModel,
+  open val keyboardOptions: KeyboardOptions,
+  open val keyboardAction: KeyboardActions,
   open val autofillTypes: List<AutofillType>
 ) {
 
   data class OneLine(
-    override val keyboardOptions: EventAction = EventAction.Default,
-    override val keyboardAction: ShareReportViewModel = ShareReportViewModel.Default,
+    override val keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    override val keyboardAction: KeyboardActions = KeyboardActions.Default,
     override val autofillTypes: List<AutofillType> = listOf(),
     val visibilityMask: VisibilityMask = VisibilityMask.None
   ) : TextFieldConfig(keyboardOptions, keyboardAction, autofillTypes) {
@@ -31,7 +31,7 @@ sealed class TextFieldConfig(
 
       data object Password :
         VisibilityMask(
-          DraftMealPlanViewModel(
+          PasswordVisualTransformation(
             '*'
           )
         )
@@ -49,8 +49,8 @@ sealed class TextFieldConfig(
    * Unlike OneLine, this has no visibility mask.
    */
   data class Fixed(
-    override val keyboardOptions: EventAction = EventAction.Default,
-    override val keyboardAction: ShareReportViewModel = ShareReportViewModel.Default,
+    override val keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    override val keyboardAction: KeyboardActions = KeyboardActions.Default,
     override val autofillTypes: List<AutofillType> = listOf()
   ) : TextFieldConfig(keyboardOptions, keyboardAction, autofillTypes)
 }

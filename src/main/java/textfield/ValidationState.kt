@@ -1,6 +1,7 @@
 package textfield
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.theme.AppTheme
 
 sealed class ValidationState(
@@ -10,20 +11,20 @@ sealed class ValidationState(
     override val validationMessage: String? = null
   ) : ValidationState(validationMessage) {
 
-    override val color: Long
+    override val color: Color
       @Composable
       get() {
-        return AppTheme.localColorScheme.current.validColor
+        return AppTheme.colors.validColor
       }
   }
 
   data class Error(
     override val validationMessage: String? = null
   ) : ValidationState(validationMessage) {
-    override val color: Long
+    override val color: Color
       @Composable
       get() {
-        return AppTheme.localColorScheme.current.errorColor
+        return AppTheme.colors.errorColor
       }
   }
 
@@ -32,5 +33,5 @@ sealed class ValidationState(
    * scheme.
    */
   @get:Composable
-  abstract val color: Long
+  abstract val color: Color
 }

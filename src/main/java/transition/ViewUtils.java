@@ -69,9 +69,9 @@ public class ViewUtils implements M2.b_2, Platform {
         }
     }
 
-    public static ai.d_2 createCoroutine(Object receiver, ai.d_2 completion, ji.p_2 function2) {
-        ki.l_2.h(function2, "<this>");
-        ki.l_2.h(completion, "completion");
+    public static kotlin.coroutines.Continuation createCoroutine(Object receiver, kotlin.coroutines.Continuation completion, kotlin.jvm.functions.Function2 function2) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function2, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         // A ci.a_2 lambda builds its coroutine itself. Anything else is wrapped, and the wrapper
         // type depends on whether the completion's context is exactly ai.h.m.
         if (function2 instanceof ci.a_2) {
@@ -82,7 +82,7 @@ public class ViewUtils implements M2.b_2, Platform {
     }
 
 
-    public static final vi.B_2 getQueryDispatcher(u2.u_2 roomDatabase) {
+    public static final vi.B_2 getQueryDispatcher(androidx.room.RoomDatabase roomDatabase) {
         // The dispatcher is made once per database and stored in its map under "QueryDispatcher",
         // so later calls return that same object.
         Map map = roomDatabase.k;
@@ -93,18 +93,18 @@ public class ViewUtils implements M2.b_2, Platform {
                 obj = Ah.b_2.k(executor);
                 map.put("QueryDispatcher", obj);
             } else {
-                ki.l_2.l("internalQueryExecutor");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internalQueryExecutor");
                 throw null;
             }
         }
         return (vi.B_2) obj;
     }
 
-    public static final String getStringResource(int i, R.k_2 composer) {
+    public static final String getStringResource(int i, androidx.compose.runtime.Composer composer) {
         // The value of this first read is never used. The string comes only from the Context given
         // by the second local.
-        composer.x(AndroidCompositionLocals_androidKt.a_8);
-        return ((Context) composer.x(AndroidCompositionLocals_androidKt.b_5)).getResources().getString(i);
+        composer.consume(AndroidCompositionLocals_androidKt.a_8);
+        return ((Context) composer.consume(AndroidCompositionLocals_androidKt.b_5)).getResources().getString(i);
     }
 
     public static final boolean hasSpanOfType(android.text.Spanned spanned, Class cls) {
@@ -113,9 +113,9 @@ public class ViewUtils implements M2.b_2, Platform {
         return spanned.nextSpanTransition(-1, spanned.length(), cls) != spanned.length();
     }
 
-    public static ai.d_2 intercepted(ai.d_2 continuation) {
-        ki.l_2.h(continuation, "<this>");
-        ai.d_2<Object> intercepted;
+    public static kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "<this>");
+        kotlin.coroutines.Continuation<Object> intercepted;
         ci.c_2 continuationImpl = continuation instanceof ci.c_2 ? (ci.c_2) continuation : null;
         // Only ci.c_2 continuations are intercepted. Any other continuation, or a null result,
         // returns the continuation unchanged.
@@ -197,72 +197,72 @@ public class ViewUtils implements M2.b_2, Platform {
     }
 
 
-    public static final j2.d_2 buildNavRoute(String str, ji.l_2 function1) {
+    public static final j2.d_2 buildNavRoute(String str, kotlin.jvm.functions.Function1 function1) {
         androidx.navigation.c_2 navBuilder = new androidx.navigation.c_2();
         function1.g(navBuilder);
         return new j2.d_2(str, navBuilder.a.a());
     }
 
     public static final OffsetDateTime parseOffsetDateTime(String str) {
-        ki.l_2.h(str, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "text");
         // The text must carry an offset such as +02:00 or Z; anything else throws
         // DateTimeParseException.
         OffsetDateTime parse = OffsetDateTime.parse(str, DateTimeFormatter.ISO_OFFSET_DATE_TIME);
-        ki.l_2.g(parse, "parse(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
         return parse;
     }
 
-    public static final S4.a_2 rememberScope(R.k_2 composer) {
+    public static final S4.a_2 rememberScope(androidx.compose.runtime.Composer composer) {
         R.F_2 rememberedScope;
         // Each K group start is closed by one of the two C calls below. Keep them paired and in
         // this order, since the composer matches remembered slots by position.
-        composer.K(982352909);
-        R.k_2.a_2.a composerEmpty = R.k_2.a_2.a;
-        Object rememberedValue = composer.g();
+        composer.startReplaceGroup(982352909);
+        Object composerEmpty = androidx.compose.runtime.Composer.Companion.getEmpty();
+        Object rememberedValue = composer.rememberedValue();
         // The coroutine scope is created once and then reused on every recomposition.
         if (rememberedValue == composerEmpty) {
             Ai.f_2 context = R.U_2.h(composer);
             R.F_2 rememberedScope2 = new R.F_2(context);
-            composer.D(rememberedScope2);
+            composer.updateRememberedValue(rememberedScope2);
             rememberedScope = rememberedScope2;
             rememberedValue = rememberedScope2;
         } else {
             rememberedScope = (R.F_2) rememberedValue;
         }
         kotlinx.coroutines.CoroutineScope scope = rememberedScope.m;
-        composer.K(-143702400);
-        boolean changed = composer.J(scope);
-        Object rememberedValue2 = composer.g();
+        composer.startReplaceGroup(-143702400);
+        boolean changed = composer.changed(scope);
+        Object rememberedValue2 = composer.rememberedValue();
         // The S4.a_2 wrapper is rebuilt only when the scope differs from the one remembered last
         // time.
         if (changed || rememberedValue2 == composerEmpty) {
             rememberedValue2 = new S4.a_2(scope);
-            composer.D(rememberedValue2);
+            composer.updateRememberedValue(rememberedValue2);
         }
         S4.a_2 webViewScope = (S4.a_2) rememberedValue2;
-        composer.C();
-        composer.C();
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
         return webViewScope;
     }
 
     public static final Date toDate(OffsetDateTime offsetDateTime) {
         // Date holds milliseconds, so any sub-millisecond part of the instant is dropped.
         Date from = Date.from(offsetDateTime.toInstant());
-        ki.l_2.g(from, "from(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         return from;
     }
 
     public static final String formatOffsetDateTime(OffsetDateTime offsetDateTime) {
-        ki.l_2.h(offsetDateTime, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offsetDateTime, "<this>");
         String format = offsetDateTime.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
-        ki.l_2.g(format, "format(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
     public static final LocalDateTime toLocalDateTime2(OffsetDateTime offsetDateTime) {
         // The local time depends on the device's default zone at the moment of the call.
         LocalDateTime localDateTime = offsetDateTime.atZoneSameInstant(ZoneId.systemDefault()).D();
-        ki.l_2.g(localDateTime, "toLocalDateTime(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localDateTime, "toLocalDateTime(...)");
         return localDateTime;
     }
 
@@ -290,7 +290,7 @@ public class ViewUtils implements M2.b_2, Platform {
                             if (bounds.a >= bounds.c || bounds.b >= bounds.d) {
                                 continue;
                             } else {
-                                ji.p_2 function2 = (ji.p_2) N_2.t(settingsWriter, I0.k_2.e);
+                                kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) N_2.t(settingsWriter, I0.k_2.e);
                                 Object obj = settingsWriter.m.get(I0.t_2.q);
                                 if (obj == null) {
                                     obj = null;
@@ -325,8 +325,8 @@ public class ViewUtils implements M2.b_2, Platform {
     }
 
 
-    public static Object runWithContinuation(Object receiver, ai.d_2 completion, ji.p_2 function2) {
-        ki.l_2.h(function2, "<this>");
+    public static Object runWithContinuation(Object receiver, kotlin.coroutines.Continuation completion, kotlin.jvm.functions.Function2 function2) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function2, "<this>");
         ai.f_2 context = completion.getContext();
         // The wrapper type depends on whether the completion's context is exactly ai.h.m.
         ci.a_2 suspendLambda = context == ai.h.m ? new bi.e_2(completion) : new bi.f_2(completion, context);
@@ -340,10 +340,10 @@ public class ViewUtils implements M2.b_2, Platform {
     }
 
     public List getZonesForCountry(String countryCode) {
-        ki.l_2.h(countryCode, "countryCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         ProfessionalCountry.Companion companion = ProfessionalCountry.companion;
         // Only the code "US" has divisions; every other code returns Xh.w_2.m.
-        if (!ki.l_2.c(countryCode, "US")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(countryCode, "US")) {
             return Xh.w_2.m;
         }
         di.b_2 adminDivisions = AdministrativeDivision.divisions;
@@ -371,7 +371,7 @@ public class ViewUtils implements M2.b_2, Platform {
                 // Display name from the locale, falling back to the stored country name
                 Locale locale = new Locale("", country.countryCode);
                 String localeName = locale.getDisplayCountry();
-                ki.l_2.e(localeName);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(localeName);
                 // getDisplayCountry returns the code itself for an unknown region, so only an
                 // empty countryCode reaches the fallback.
                 if (localeName.length() <= 0) localeName = null;

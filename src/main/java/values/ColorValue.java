@@ -4,7 +4,7 @@ import android.content.Context;
 
 import util.ColorUtils;
 
-import app.config.listeners.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public final class ColorValue {
     public int color;

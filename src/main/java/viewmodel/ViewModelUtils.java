@@ -23,7 +23,7 @@ public final class ViewModelUtils {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
         CreationExtras defaultViewModelCreationExtras;
         ViewModelProvider provider;
-        composer.f(-1566358618);
+        composer.startReplaceableGroup(-1566358618);
         ki.e_2 kClass = Reflection.a(modelClass);
 
         Intrinsics.checkNotNullParameter(owner, "<this>");
@@ -67,7 +67,7 @@ public final class ViewModelUtils {
         // so a factory only runs on the first request per store.
         ViewModel viewModel = provider.get(kClass);
         // Keep this composer call paired with the one on entry, around the lookup.
-        composer.H();
+        composer.endReplaceableGroup();
         return viewModel;
     }
 }

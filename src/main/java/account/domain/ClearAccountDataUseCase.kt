@@ -28,7 +28,7 @@ class ClearAccountDataUseCase(
      * preferences. If a step throws, the later steps do not run.
      */
     suspend operator fun invoke() {
-        withContext(serviceProvider.primary) {
+        withContext(serviceProvider.getPrimary()) {
             databaseCloser.clear()
             AppLogger.get().log("[START] reset database")
             val db = daoSession.db

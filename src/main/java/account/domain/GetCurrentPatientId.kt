@@ -2,7 +2,7 @@ package account.domain
 
 import account.MivemexAccountManager
 import app.di2.ServiceProvider
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 class GetCurrentPatientId(
@@ -12,7 +12,7 @@ class GetCurrentPatientId(
     /**
      * Null when no account is stored or the stored account has no patient id.
      */
-    suspend operator fun invoke(): Long? = withContext(dispatchers.primary) {
+    suspend operator fun invoke(): Long? = withContext(dispatchers.getPrimary()) {
         accountManager.accountUpdates().await().orElse(null)
             ?.takeIf { it.hasPatientId() }
             ?.patientId

@@ -22,7 +22,7 @@ class LogOutUseCase(
      * Local data is cleared first. If that throws, third-party sign-out is skipped.
      */
     suspend operator fun invoke() {
-        withContext(dispatchers.primary) {
+        withContext(dispatchers.getPrimary()) {
             clearAccountData()
             signOutThirdPartyServices()
         }

@@ -275,7 +275,7 @@ public final class CallbackDispatcher implements Function1 {
                     ImageFileProcessor imageFileProcessor = professionalConversationActivity.imageFileProcessor;
                     String fileId = UUID.randomUUID().toString();
                     BoundedSampleOptions sampleOptions = new BoundedSampleOptions(1920.0F, 1080.0F);
-                    xh.h single = imageFileProcessor.save(successFileName.fileName, fileId, 80, sampleOptions).h(wh.b_2.a());
+                    io.reactivex.rxjava3.core.Maybe single = imageFileProcessor.save(successFileName.fileName, fileId, 80, sampleOptions).h(wh.b_2.a());
                     MeasurementConsumer successConsumer = new MeasurementConsumer(professionalConversationActivity, 0);
                     ViewModelErrorConsumer errorConsumer = new ViewModelErrorConsumer(photoCallback, 0);
                     Gh.c_2 observer = new Gh.c_2<>(successConsumer, errorConsumer);
@@ -295,7 +295,7 @@ public final class CallbackDispatcher implements Function1 {
                         professionalConversationActivity2.setSendEnabled(false);
                         professionalConversationActivity2.progressIndicator.setVisibility(0);
                         io.reactivex.rxjava3.disposables.a_2 disposables2 = professionalConversationActivity2.disposables;
-                        xh.h single2 = professionalConversationActivity2.patientStore.saveUri(
+                        io.reactivex.rxjava3.core.Maybe single2 = professionalConversationActivity2.patientStore.saveUri(
                                         uris.get(0), UUID.randomUUID().toString(), 80, new BoundedSampleOptions(1920.0F, 1080.0F))
                                 .h(wh.b_2.a());
                         DailyChartConsumer successConsumer2 = new DailyChartConsumer(professionalConversationActivity2, 0);
@@ -317,7 +317,7 @@ public final class CallbackDispatcher implements Function1 {
                     BitmapFileSaver messageStore = professionalConversationActivity3.messageStore;
                     String fileId3 = UUID.randomUUID().toString();
                     BoundedBitmapScaler bitmapScaler = new BoundedBitmapScaler(1920.0F, 1080.0F);
-                    xh.h single3 = messageStore.saveBitmap(successBitmap.bitmap, fileId3, 80, bitmapScaler).h(wh.b_2.a());
+                    io.reactivex.rxjava3.core.Maybe single3 = messageStore.saveBitmap(successBitmap.bitmap, fileId3, 80, bitmapScaler).h(wh.b_2.a());
                     WaterIntakeConsumer successConsumer3 = new WaterIntakeConsumer(professionalConversationActivity3, 0);
                     ErrorRouteConsumer errorConsumer3 = new ErrorRouteConsumer(photoCallback3, 0);
                     Gh.c_2 observer3 = new Gh.c_2<>(successConsumer3, errorConsumer3);

@@ -323,7 +323,7 @@ public final class DispatchFunction implements Function1 {
                 CallbackSingleObserver callbackMaybeObserver = new CallbackSingleObserver(shoppingListEventHandler, errorConsumer);
                 waterIntakeResult.subscribe(callbackMaybeObserver);
                 compositeDisposable.c(callbackMaybeObserver);
-                androidx.lifecycle.O_2<UnitOfMeasurement> liveData = waterIntakeViewModel.unitLiveData;
+                androidx.lifecycle.MutableLiveData<UnitOfMeasurement> liveData = waterIntakeViewModel.unitLiveData;
                 Objects.requireNonNull(liveData);
                 LiveDataSetter liveDataSetter = new LiveDataSetter(liveData, 1);
                 AsyncResult logSubscription = waterIntakeViewModel.logSubscription;

@@ -1,25 +1,22 @@
 package analytics.dao;
 
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import analytics.FlushUserEventsContinuation;
 
 import app.analytics2.EventEntity;
 import app.analytics2.EventPropertyEntity;
 import app.analytics2.EventWithEventProperties;
-import app.database.RoomTransactionHelper;
-import app.platform.bridge.MeasureMapper;
-import app.state.PlaceholderAppender;
-import app.ui.textfield.EventJsonUtils;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.collection.LongSparseArray;
+import com.google.gson.JsonParser;
 
 import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
 
-import binding.BindingUtil;
-import collection.CollectionHasher;
-import sql.SqlBuilderUtil;
 import androidx.room.RoomDatabase;
-import tasks.y_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +32,6 @@ public final class EventDao implements RecordDao {
     public final RoomDatabase database;
     public final EventInsertionAdapter insertAdapter;
     public final EventDeleteOrphanedStatement deleteStatement;
-    public final RoomTransactionHelper transactionHelper = new RoomTransactionHelper();
 
     public EventDao(AnalyticsDatabase analyticsDatabase) {
         this.database = analyticsDatabase;
@@ -44,33 +40,33 @@ public final class EventDao implements RecordDao {
     }
 
     @Override
-    public final Object loadRecord(long j, FlushUserEventsContinuation flushUserEventsContinuation) {
-        TreeMap<Integer, y_2> queryPool = y_2.u;
+    public final Object loadRecord(long j, kotlin.coroutines.Continuation<? super List<EventWithEventProperties>> flushUserEventsContinuation) {
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // One argument is bound: the user id at position 1.
-        y_2 acquire = y_2.a_2.a(1, "SELECT * FROM events WHERE user_id = ?");
-        acquire.T(1, j);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM events WHERE user_id = ?", 1);
+        acquire.bindLong(1, j);
         Callable<List<EventWithEventProperties>> callable = new Callable<List<EventWithEventProperties>>() {
             @Override
             public final List<EventWithEventProperties> call() {
                 RoomDatabase roomDatabase = EventDao.this.database;
                 roomDatabase.beginTransaction();
                 try {
-                    Cursor query = y2.b_2.b(roomDatabase, acquire, true);
+                    Cursor query = androidx.room.util.DBUtil.query(roomDatabase, acquire, true);
                     try {
-                        int columnIndexOrThrow = y2.a_2.b(query, "id");
-                        int columnIndexOrThrow2 = y2.a_2.b(query, "name");
-                        int columnIndexOrThrow3 = y2.a_2.b(query, "uuid");
-                        int columnIndexOrThrow4 = y2.a_2.b(query, "event_date_time");
-                        int columnIndexOrThrow5 = y2.a_2.b(query, "user_id");
-                        int columnIndexOrThrow6 = y2.a_2.b(query, "always_send");
+                        int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+                        int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "uuid");
+                        int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "event_date_time");
+                        int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "user_id");
+                        int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "always_send");
                         // Every event id collected below starts with an empty list, so an event
                         // with no properties still ends up with an empty list rather than null.
-                        r.q_2<ArrayList<EventPropertyEntity>> activityEvent = new r.q_2<>();
+                        LongSparseArray<ArrayList<EventPropertyEntity>> activityEvent = new LongSparseArray<>();
                         // First pass: collect the event ids so their properties can be loaded together.
                         while (query.moveToNext()) {
                             Long valueOf = query.isNull(columnIndexOrThrow) ? null : query.getLong(columnIndexOrThrow);
-                            if (valueOf != null && !activityEvent.e((long) valueOf)) {
-                                activityEvent.l((long) valueOf, new ArrayList<>());
+                            if (valueOf != null && !activityEvent.containsKey((long) valueOf)) {
+                                activityEvent.put((long) valueOf, new ArrayList<>());
                             }
                         }
                         // Rewinds the cursor to before the first row so the second pass sees every
@@ -88,7 +84,7 @@ public final class EventDao implements RecordDao {
                             EventEntity eventEntity = new EventEntity(query.isNull(columnIndexOrThrow) ? null : Long.valueOf(query.getLong(columnIndexOrThrow)), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : Long.valueOf(query.getLong(columnIndexOrThrow5)), query.getInt(columnIndexOrThrow6) != 0);
                             Long eventId = query.isNull(columnIndexOrThrow) ? null : Long.valueOf(query.getLong(columnIndexOrThrow));
                             if (eventId != null) {
-                                arrayList2 = activityEvent.f(eventId.longValue());
+                                arrayList2 = activityEvent.get(eventId.longValue());
                             } else {
                                 // An event without an id has no key in the map, so it gets its own
                                 // empty list.
@@ -111,12 +107,12 @@ public final class EventDao implements RecordDao {
                 }
             }
         };
-        return RoomTransactionHelper.performCancellableTransaction(this.database, true, new CancellationSignal(), callable, flushUserEventsContinuation);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), callable, flushUserEventsContinuation);
     }
 
     @Override
-    public final Object insertRecord(final EventEntity event, ai.d_2<? super Long> continuation) {
-        return RoomTransactionHelper.performTransaction(this.database, new Callable<Long>() {
+    public final Object insertRecord(final EventEntity event, kotlin.coroutines.Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public final Long call() {
                 EventDao eventDao = EventDao.this;
@@ -137,14 +133,14 @@ public final class EventDao implements RecordDao {
     }
 
     @Override
-    public final Object updateState(SyncState syncState) {
-        TreeMap<Integer, y_2> queryPool = y_2.u;
+    public final Object updateState(kotlin.coroutines.Continuation<? super Integer> syncState) {
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // No arguments are bound, so the query is acquired with a count of zero.
-        final y_2 acquire = y_2.a_2.a(0, "SELECT COUNT(*) FROM events WHERE user_id IS NULL");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM events WHERE user_id IS NULL", 0);
         Callable<Integer> callable = new Callable<Integer>() {
             @Override
             public final Integer call() {
-                Cursor query = y2.b_2.b(EventDao.this.database, acquire, false);
+                Cursor query = androidx.room.util.DBUtil.query(EventDao.this.database, acquire, false);
                 try {
                     Integer valueOf2;
                     // If the query returns no row, the count is reported as 0.
@@ -160,34 +156,34 @@ public final class EventDao implements RecordDao {
                 }
             }
         };
-        return RoomTransactionHelper.performCancellableTransaction(this.database, false, new CancellationSignal(), callable, syncState);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), callable, syncState);
     }
 
     @Override
-    public final Object getAll(ai.d_2<? super List<EventWithEventProperties>> continuation) {
-        TreeMap<Integer, y_2> queryPool = y_2.u;
+    public final Object getAll(kotlin.coroutines.Continuation<? super List<EventWithEventProperties>> continuation) {
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Same two-pass read as loadRecord, but it selects the events whose user_id is NULL.
-        y_2 acquire = y_2.a_2.a(0, "SELECT * FROM events WHERE user_id IS NULL");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM events WHERE user_id IS NULL", 0);
         Callable<List<EventWithEventProperties>> callable = new Callable<List<EventWithEventProperties>>() {
             @Override
             public final List<EventWithEventProperties> call() {
                 RoomDatabase roomDatabase = EventDao.this.database;
                 roomDatabase.beginTransaction();
                 try {
-                    Cursor query = y2.b_2.b(roomDatabase, acquire, true);
+                    Cursor query = androidx.room.util.DBUtil.query(roomDatabase, acquire, true);
                     try {
-                        int columnIndexOrThrow = y2.a_2.b(query, "id");
-                        int columnIndexOrThrow2 = y2.a_2.b(query, "name");
-                        int columnIndexOrThrow3 = y2.a_2.b(query, "uuid");
-                        int columnIndexOrThrow4 = y2.a_2.b(query, "event_date_time");
-                        int columnIndexOrThrow5 = y2.a_2.b(query, "user_id");
-                        int columnIndexOrThrow6 = y2.a_2.b(query, "always_send");
-                        r.q_2<ArrayList<EventPropertyEntity>> activityEvent = new r.q_2<>();
+                        int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+                        int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "uuid");
+                        int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "event_date_time");
+                        int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "user_id");
+                        int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "always_send");
+                        LongSparseArray<ArrayList<EventPropertyEntity>> activityEvent = new LongSparseArray<>();
                         // First pass: collect the event ids so their properties can be loaded together.
                         while (query.moveToNext()) {
                             Long valueOf = query.isNull(columnIndexOrThrow) ? null : query.getLong(columnIndexOrThrow);
-                            if (valueOf != null && !activityEvent.e((long) valueOf)) {
-                                activityEvent.l((long) valueOf, new ArrayList<>());
+                            if (valueOf != null && !activityEvent.containsKey((long) valueOf)) {
+                                activityEvent.put((long) valueOf, new ArrayList<>());
                             }
                         }
                         query.moveToPosition(-1);
@@ -224,7 +220,7 @@ public final class EventDao implements RecordDao {
                                 eventId = query.getLong(columnIndexOrThrow);
                             }
                             if (eventId != null) {
-                                arrayList3 = activityEvent.f(eventId.longValue());
+                                arrayList3 = activityEvent.get(eventId.longValue());
                             } else {
                                 arrayList3 = new ArrayList<>();
                             }
@@ -243,12 +239,12 @@ public final class EventDao implements RecordDao {
                 }
             }
         };
-        return RoomTransactionHelper.performCancellableTransaction(this.database, true, new CancellationSignal(), callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), callable, continuation);
     }
 
     @Override
-    public final Object saveAll(RecordBatch recordBatch) {
-        return RoomTransactionHelper.performTransaction(this.database, new Callable<kotlin.Unit>() {
+    public final Object saveAll(kotlin.coroutines.Continuation<? super kotlin.Unit> recordBatch) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
             public final kotlin.Unit call() {
                 EventDao eventDao = EventDao.this;
@@ -256,21 +252,21 @@ public final class EventDao implements RecordDao {
                 RoomDatabase roomDatabase = eventDao.database;
                 // The statement is handed back in the outer finally, so it is returned even if
                 // execution or the inner bracket throws.
-                A2.f_2 acquire = eventDeleteOrphanedStatement.a();
+                androidx.sqlite.db.SupportSQLiteStatement acquire = eventDeleteOrphanedStatement.acquire();
                 kotlin.Unit result;
                 try {
                     roomDatabase.beginTransaction();
                     try {
                         // Removes all events with a NULL user_id. Their EVENT_PROPERTIES rows are
                         // not touched here.
-                        acquire.y();
+                        acquire.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
                         result = kotlin.Unit.INSTANCE;
                     } finally {
                         roomDatabase.endTransaction();
                     }
                 } finally {
-                    eventDeleteOrphanedStatement.c(acquire);
+                    eventDeleteOrphanedStatement.release(acquire);
                 }
                 return result;
             }
@@ -278,31 +274,31 @@ public final class EventDao implements RecordDao {
     }
 
     @Override
-    public final Object deleteByIds(final long[] jArr, ai.d_2<? super kotlin.Unit> continuation) {
-        return RoomTransactionHelper.performTransaction(this.database, new Callable<kotlin.Unit>() {
+    public final Object deleteByIds(final long[] jArr, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
             public final kotlin.Unit call() {
-                StringBuilder newBuilder = SqlBuilderUtil.newBuilder("DELETE FROM events WHERE id IN (");
+                StringBuilder newBuilder = StringUtil.newStringBuilder().append("DELETE FROM events WHERE id IN (");
                 // Writes one placeholder per id, so the number of placeholders always equals
                 // jArr.length.
-                PlaceholderAppender.appendPlaceholders(jArr.length, newBuilder);
+                StringUtil.appendPlaceholders(newBuilder, jArr.length);
                 newBuilder.append(")");
                 RoomDatabase roomDatabase = EventDao.this.database;
                 roomDatabase.assertNotMainThread();
                 roomDatabase.assertNotSuspendingTransaction();
                 // The statement is compiled once the SQL text is complete and before the
                 // c()/p()/k() bracket is opened.
-                A2.f_2 compileStatement = roomDatabase.getOpenHelper().g0().z(newBuilder.toString());
+                androidx.sqlite.db.SupportSQLiteStatement compileStatement = roomDatabase.getOpenHelper().getWritableDatabase().compileStatement(newBuilder.toString());
                 int i = 1;
                 // Binding positions are 1-based, so the first id goes to position 1 and the last
                 // to jArr.length. For example, {7, 9} binds 7 at 1 and 9 at 2.
                 for (long j : jArr) {
-                    compileStatement.T(i, j);
+                    compileStatement.bindLong(i, j);
                     i++;
                 }
                 EventDao.this.database.beginTransaction();
                 try {
-                    compileStatement.y();
+                    compileStatement.executeUpdateDelete();
                     EventDao.this.database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
@@ -316,50 +312,55 @@ public final class EventDao implements RecordDao {
      * Fills each list in the map with the EVENT_PROPERTIES rows whose event_id matches that list's
      * key. Callers create the lists empty beforehand.
      */
-    public final void attachProperties(r.q_2<ArrayList<EventPropertyEntity>> activityEvent) {
-        if (activityEvent.j()) {
+    public final void attachProperties(LongSparseArray<ArrayList<EventPropertyEntity>> activityEvent) {
+        if (activityEvent.isEmpty()) {
             return;
         }
         // 999 matches SQLite's default limit on bound parameters per statement. Larger key sets
         // are handed to fetchInBatches, which calls back into this method through
         // DispatchFunction.
-        if (activityEvent.n() > 999) {
-            MeasureMapper.fetchInBatches(activityEvent, true, new DispatchFunction(this, 0));
+        if (activityEvent.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(activityEvent, true, map -> {
+                attachProperties(map);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
-        StringBuilder newBuilder = SqlBuilderUtil.newBuilder("SELECT `id`,`name`,`value`,`event_id` FROM `EVENT_PROPERTIES` WHERE `event_id` IN (");
+        StringBuilder newBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`name`,`value`,`event_id` FROM `EVENT_PROPERTIES` WHERE `event_id` IN (");
         // The returned size is the number of placeholders written. It has to match the number of
         // ids bound below.
-        int size = CollectionHasher.appendKeyPlaceholders(activityEvent, newBuilder, ")");
+        int size = activityEvent.size();
+        StringUtil.appendPlaceholders(newBuilder, size);
+        newBuilder.append(")");
         String sb = newBuilder.toString();
-        TreeMap<Integer, y_2> queryPool = y_2.u;
-        y_2 acquire = y_2.a_2.a(size, sb);
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sb, size);
         // Bind positions start at 1 and advance with each key written.
         int i = 1;
         // Binds every event id key as a query argument.
-        for (int i2 = 0; i2 < activityEvent.n(); i2++) {
-            i = BindingUtil.bind(activityEvent, i2, acquire, i, i, 1);
+        for (int i2 = 0; i2 < activityEvent.size(); i2++) {
+            acquire.bindLong(i, activityEvent.keyAt(i2));
+            i++;
         }
-        Cursor query = y2.b_2.b(this.database, acquire, false);
+        Cursor query = androidx.room.util.DBUtil.query(this.database, acquire, false);
         try {
-            int columnIndex = y2.a_2.a(query, "event_id");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndex(query, "event_id");
             // If the lookup returns -1, no properties are attached and every list stays empty.
             if (columnIndex == -1) {
                 return;
             }
             while (query.moveToNext()) {
                 // A property whose event_id has no list in the map is skipped.
-                ArrayList arrayList = (ArrayList) activityEvent.f(query.getLong(columnIndex));
+                ArrayList arrayList = (ArrayList) activityEvent.get(query.getLong(columnIndex));
                 if (arrayList != null) {
                     // Columns are read by position, so the order must stay id, name, value,
                     // event_id as written in the SELECT above.
                     Long id = query.isNull(0) ? null : Long.valueOf(query.getLong(0));
                     String name = query.getString(1);
                     String jsonRaw = query.getString(2);
-                    this.transactionHelper.getClass();
                     // The value column holds JSON text, as written by EventPropertyInsertAdapter,
                     // and is parsed back into a Gson element.
-                    com.google.gson.h value = EventJsonUtils.parse(jsonRaw);
+                    com.google.gson.JsonElement value = JsonParser.parseString(jsonRaw);
                     arrayList.add(new EventPropertyEntity(id, name, value, query.getLong(3)));
                 }
             }

@@ -1,6 +1,6 @@
 package analytics.dao;
 
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.analytics2.EventEntity;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -18,7 +18,7 @@ public final class EventInsertionAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SupportStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         EventEntity entity = (EventEntity) o;
         if (entity.id == null) {
             statement.bindNull(1);

@@ -1,6 +1,6 @@
 package analytics.dao;
 
-import app.database.RoomTransactionHelper;
+import androidx.room.CoroutinesRoom;
 import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
 import androidx.room.RoomDatabase;
 import app.analytics2.EventPropertyEntity;
@@ -13,7 +13,6 @@ import java.util.concurrent.Callable;
 public final class EventPropertyDao implements BatchWriter {
     public final RoomDatabase database;
     public final EventPropertyInsertAdapter insertAdapter;
-    public final RoomTransactionHelper transactionHelper = new RoomTransactionHelper();
 
     public EventPropertyDao(AnalyticsDatabase analyticsDatabase) {
         this.database = analyticsDatabase;
@@ -21,15 +20,15 @@ public final class EventPropertyDao implements BatchWriter {
     }
 
     @Override
-    public final Object writeBatch(final EventPropertyEntity[] eventPropertyEntityArr, ai.d_2<? super kotlin.Unit> continuation2) {
-        return RoomTransactionHelper.performTransaction(this.database, new Callable<kotlin.Unit>() {
+    public final Object writeBatch(final EventPropertyEntity[] eventPropertyEntityArr, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation2) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override
             public final kotlin.Unit call() {
                 EventPropertyDao.this.database.beginTransaction();
                 try {
                     // The whole array is written inside one c()/p()/k() bracket. If any insert
                     // throws, p() is skipped and k() still runs.
-                    EventPropertyDao.this.insertAdapter.f(eventPropertyEntityArr);
+                    EventPropertyDao.this.insertAdapter.insert(eventPropertyEntityArr);
                     EventPropertyDao.this.database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {

@@ -1,16 +1,14 @@
 package analytics.dao;
 
-import app.database.RoomTransactionHelper;
+import androidx.room.CoroutinesRoom;
 import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
-import analytics.CreateOrUpdateUserContinuation;
 import app.analytics2.UserEventPropertyEntity;
 import androidx.room.RoomDatabase;
 
-public final class EventPropertyDaoImpl implements EventPropertyDao {
+public final class EventPropertyDaoImpl implements EntityWriter {
     public final RoomDatabase __db;
 
     public final EventPropertyInsertAdapter2 __insertAdapterOfUserEventPropertyEntity;
-    public final RoomTransactionHelper __converters = new RoomTransactionHelper();
     public EventPropertyDaoImpl(final AnalyticsDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfUserEventPropertyEntity = new EventPropertyInsertAdapter2(this, __db);
@@ -22,7 +20,7 @@ public final class EventPropertyDaoImpl implements EventPropertyDao {
      */
     @Override
     public final Object upsertAll(final UserEventPropertyEntity[] events,
-            final CreateOrUpdateUserContinuation continuation) {
-        return RoomTransactionHelper.performTransaction(__db, new EventPropertyInsertCallable(this, events), continuation);
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new EventPropertyInsertCallable(this, events), continuation);
     }
 }

@@ -7,7 +7,7 @@ import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
  * Writes EventPropertyEntity rows into EVENT_PROPERTIES, binding all four columns in the order of
  * the INSERT.
  */
-public final class EventPropertyInsertAdapter extends u2.h {
+public final class EventPropertyInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final EventPropertyDao propertyDao;
 
     public EventPropertyInsertAdapter(EventPropertyDao eventPropertyDao, AnalyticsDatabase analyticsDatabase) {
@@ -16,27 +16,26 @@ public final class EventPropertyInsertAdapter extends u2.h {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With OR ABORT, a constraint conflict aborts this statement and raises an error.
         return "INSERT OR ABORT INTO `EVENT_PROPERTIES` (`id`,`name`,`value`,`event_id`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void d(A2.f_2 supportStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportStatement, Object obj) {
         EventPropertyEntity eventPropertyEntity = (EventPropertyEntity) obj;
         Long l = eventPropertyEntity.id;
         if (l == null) {
             // A null id is bound as SQL NULL, so all four placeholders are still bound.
-            supportStatement.v0(1);
+            supportStatement.bindNull(1);
         } else {
-            supportStatement.T(1, l);
+            supportStatement.bindLong(1, l);
         }
-        supportStatement.t(2, eventPropertyEntity.name);
-        this.propertyDao.transactionHelper.getClass();
-        com.google.gson.h hVar = eventPropertyEntity.value;
+        supportStatement.bindString(2, eventPropertyEntity.name);
+        com.google.gson.JsonElement hVar = eventPropertyEntity.value;
         // Stores the Gson element as its JSON text. EventDao parses this text back when reading.
         String toString = hVar.toString();
-        supportStatement.t(3, toString);
-        supportStatement.T(4, eventPropertyEntity.eventId);
+        supportStatement.bindString(3, toString);
+        supportStatement.bindLong(4, eventPropertyEntity.eventId);
     }
 }

@@ -2,10 +2,10 @@ package analytics.dao;
 
 import app.analytics2.UserEventPropertyEntity;
 import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
-import db.support.SupportStatement;
-import tasks.ChallengeManagerImpl;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
-public final class EventPropertyInsertAdapter2 extends ChallengeManagerImpl {
+public final class EventPropertyInsertAdapter2 extends EntityInsertionAdapter {
   public final EventPropertyDaoImpl eventPropertyDao;
 
   public EventPropertyInsertAdapter2(EventPropertyDaoImpl eventPropertyDaoImpl,
@@ -22,7 +22,7 @@ public final class EventPropertyInsertAdapter2 extends ChallengeManagerImpl {
   }
 
   @Override
-  public final void bind(final SupportStatement statement,
+  public final void bind(final SupportSQLiteStatement statement,
       final Object item) {
     final UserEventPropertyEntity entity = (UserEventPropertyEntity) item;
     if (entity.id == null) {

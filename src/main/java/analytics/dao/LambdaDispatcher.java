@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.N_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.database.dao.ConversationRepository;
 import app.database.dao.PhysicalActivityGoalDaoImpl;
@@ -247,30 +247,30 @@ public final class LambdaDispatcher implements SingleArgFunction {
                         PreferenceState.Setting.DailySummary dailySummary = (PreferenceState.Setting.DailySummary) setting;
                         // Each save runs in the scope obtained from the view model, so it follows
                         // that scope's lifetime.
-                        ViewModelCoroutineScope scope = p0_2.a(viewModel);
+                        ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                         boolean enabled = dailySummary.enabled;
                         CoroutineLaunchers.launch(scope, null, null, new SaveDailySummaryTask(viewModel, enabled, null), 3);
                     } else if (setting instanceof PreferenceState.Setting.LiquidContainer) {
                         PreferenceState.Setting.LiquidContainer liquidContainer = (PreferenceState.Setting.LiquidContainer) setting;
                         LiquidContainerErrorHandler errorHandler = new LiquidContainerErrorHandler(viewModel);
-                        ViewModelCoroutineScope scope = p0_2.a(viewModel);
+                        ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                         LiquidContainerType type = liquidContainer.type;
                         // Only the liquid container save gets an error handler, and it passes 2
                         // where every other save passes 3.
                         CoroutineLaunchers.launch(scope, errorHandler, null, new SaveLiquidContainerTask(viewModel, type, null), 2);
                     } else if (setting instanceof PreferenceState.Setting.EnergyDisplay) {
                         PreferenceState.Setting.EnergyDisplay energyDisplay = (PreferenceState.Setting.EnergyDisplay) setting;
-                        ViewModelCoroutineScope scope = p0_2.a(viewModel);
+                        ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                         EnergyDisplayOption option = energyDisplay.option;
                         CoroutineLaunchers.launch(scope, null, null, new SaveEnergyDisplayTask(viewModel, option, null), 3);
                     } else if (setting instanceof PreferenceState.Setting.EnergyUnit) {
                         PreferenceState.Setting.EnergyUnit energyUnit = (PreferenceState.Setting.EnergyUnit) setting;
-                        ViewModelCoroutineScope scope = p0_2.a(viewModel);
+                        ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                         UnitOfMeasurement unit = energyUnit.unit;
                         CoroutineLaunchers.launch(scope, null, null, new SaveEnergyUnitTask(viewModel, unit, null), 3);
                     } else if (setting instanceof PreferenceState.Setting.HeightUnit) {
                         PreferenceState.Setting.HeightUnit heightUnit = (PreferenceState.Setting.HeightUnit) setting;
-                        ViewModelCoroutineScope scope = p0_2.a(viewModel);
+                        ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                         UnitOfMeasurement unit = heightUnit.unit;
                         CoroutineLaunchers.launch(scope, null, null, new SaveHeightUnitTask(viewModel, unit, null), 3);
                     } else {
@@ -278,7 +278,7 @@ public final class LambdaDispatcher implements SingleArgFunction {
                         AtomicState uiState = viewModel.uiState;
                         if (globalNotifications) {
                             PreferenceState.Setting.GlobalNotifications notifications = (PreferenceState.Setting.GlobalNotifications) setting;
-                            ViewModelCoroutineScope scope = p0_2.a(viewModel);
+                            ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                             boolean enabled = notifications.enabled;
                             CoroutineLaunchers.launch(scope, null, null, new SaveGlobalNotificationsTask(viewModel, enabled, null), 3);
                             // Retry until the state update is applied without a concurrent change.
@@ -296,27 +296,27 @@ public final class LambdaDispatcher implements SingleArgFunction {
                             ((NotificationsComponent) viewModel.notifications).scheduler().reschedule();
                         } else if (setting instanceof PreferenceState.Setting.LiquidUnit) {
                             PreferenceState.Setting.LiquidUnit liquidUnit = (PreferenceState.Setting.LiquidUnit) setting;
-                            ViewModelCoroutineScope scope = p0_2.a(viewModel);
+                            ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                             UnitOfMeasurement unit = liquidUnit.unit;
                             CoroutineLaunchers.launch(scope, null, null, new SaveLiquidUnitTask(viewModel, unit, null), 3);
                         } else if (setting instanceof PreferenceState.Setting.MealReminders) {
                             PreferenceState.Setting.MealReminders mealReminders = (PreferenceState.Setting.MealReminders) setting;
-                            ViewModelCoroutineScope scope = p0_2.a(viewModel);
+                            ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                             boolean enabled = mealReminders.enabled;
                             CoroutineLaunchers.launch(scope, null, null, new SaveMealRemindersTask(viewModel, enabled, null), 3);
                         } else if (setting instanceof PreferenceState.Setting.MeasurementReminders) {
                             PreferenceState.Setting.MeasurementReminders measurementReminders = (PreferenceState.Setting.MeasurementReminders) setting;
-                            ViewModelCoroutineScope scope = p0_2.a(viewModel);
+                            ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                             boolean enabled = measurementReminders.enabled;
                             CoroutineLaunchers.launch(scope, null, null, new SaveMeasurementRemindersTask(viewModel, enabled, null), 3);
                         } else if (setting instanceof PreferenceState.Setting.LengthUnit) {
                             PreferenceState.Setting.LengthUnit lengthUnit = (PreferenceState.Setting.LengthUnit) setting;
-                            ViewModelCoroutineScope scope = p0_2.a(viewModel);
+                            ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                             UnitOfMeasurement unit = lengthUnit.unit;
                             CoroutineLaunchers.launch(scope, null, null, new SaveLengthUnitTask(viewModel, unit, null), 3);
                         } else if (setting instanceof PreferenceState.Setting.WaterIntakeNotifications) {
                             PreferenceState.Setting.WaterIntakeNotifications waterIntake = (PreferenceState.Setting.WaterIntakeNotifications) setting;
-                            ViewModelCoroutineScope scope = p0_2.a(viewModel);
+                            ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                             WaterIntakeNotificationsStatus status = waterIntake.status;
                             CoroutineLaunchers.launch(scope, null, null, new SaveWaterIntakeNotificationsTask(viewModel, status, null), 3);
                         } else if (setting instanceof PreferenceState.Setting.WaterIntakeNotificationsRange) {
@@ -350,7 +350,7 @@ public final class LambdaDispatcher implements SingleArgFunction {
                                         PreferenceState.copy(state, new OneTimeEvent<>(e), false, null, null, null, false, false, null, null,
                                         null, null, null, null, null, null, null, null, null, null, null, 2097149)));
                             } else {
-                                ViewModelCoroutineScope scope = p0_2.a(viewModel);
+                                ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                                 boolean enabled = range.enabled;
                                 CoroutineLaunchers.launch(scope, null, null, new SaveWaterIntakeNotificationsRangeTask(viewModel, start, end, enabled, null), 3);
                             }
@@ -361,7 +361,7 @@ public final class LambdaDispatcher implements SingleArgFunction {
                                 throw new NoWhenBranchMatchedException();
                             }
                             PreferenceState.Setting.WeightUnit weightUnit = (PreferenceState.Setting.WeightUnit) setting;
-                            ViewModelCoroutineScope scope = p0_2.a(viewModel);
+                            ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                             UnitOfMeasurement unit = weightUnit.unit;
                             CoroutineLaunchers.launch(scope, null, null, new SaveWeightUnitTask(viewModel, unit, null), 3);
                         }

@@ -1,23 +1,20 @@
 package analytics.dao;
 
+import androidx.room.CoroutinesRoom;
 import app.analytics2.UserEntity;
 import app.analytics2.UserEventPropertyEntity;
 import app.analytics2.UserPropertyEntity;
 import app.analytics2.UserWithUserAndEventProperties;
-import app.database.RoomTransactionHelper;
-import app.platform.bridge.MeasureMapper;
-import app.ui.textfield.EventJsonUtils;
-import analytics.CreateOrUpdateUserContinuation;
+import androidx.room.util.RelationUtil;
+import com.google.gson.JsonParser;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 import com.google.gson.JsonElement;
-import helpers.CollectionHasher;
-import text.SqlBuilderUtil;
-import binding.BindingUtil;
+import androidx.room.util.StringUtil;
 import kotlin.coroutines.Continuation;
 import androidx.room.util.CursorUtil;
-import util.DBUtil;
-import collection.ActivityEvent;
+import androidx.room.util.DBUtil;
+import androidx.collection.LongSparseArray;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -30,11 +27,10 @@ import java.util.concurrent.Callable;
  * separate queries keyed on user id, not joined into the main query, and are attached to the same
  * list objects stored in the key maps.
  */
-public final class UserDaoImpl implements UserDao {
+public final class UserDaoImpl implements SessionDao {
     public final RoomDatabase __db;
 
     public final UserInsertAdapter __insertAdapterOfUserEntity;
-    public final RoomTransactionHelper __converters = new RoomTransactionHelper();
     public UserDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfUserEntity = new UserInsertAdapter(__db);
@@ -61,8 +57,8 @@ public final class UserDaoImpl implements UserDao {
                 final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
                 final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                 final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "company_id");
-                final ActivityEvent<ArrayList<UserPropertyEntity>> _collectionUserProperties = new ActivityEvent<ArrayList<UserPropertyEntity>>();
-                final ActivityEvent<ArrayList<UserEventPropertyEntity>> _collectionUserEventProperties = new ActivityEvent<ArrayList<UserEventPropertyEntity>>();
+                final LongSparseArray<ArrayList<UserPropertyEntity>> _collectionUserProperties = new LongSparseArray<ArrayList<UserPropertyEntity>>();
+                final LongSparseArray<ArrayList<UserEventPropertyEntity>> _collectionUserEventProperties = new LongSparseArray<ArrayList<UserEventPropertyEntity>>();
                 // First pass: register every distinct non-null id with an empty list. The
                 // containsKey check stops a repeated id from replacing a list that was already
                 // created.
@@ -161,8 +157,8 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public final Object save(final UserEntity user,
-            final CreateOrUpdateUserContinuation continuation) {
-        return RoomTransactionHelper.performTransaction(__db, new UserInsertCallable(this, user), continuation);
+            final Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(__db, true, new UserInsertCallable(this, user), continuation);
     }
 
     /**
@@ -210,7 +206,7 @@ public final class UserDaoImpl implements UserDao {
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // _statement is acquired once and released in the callable's finally block, so this
         // callable can run only once.
-        return RoomTransactionHelper.performCancellableTransaction(__db, true, _cancellationSignal, new Callable<List<UserWithUserAndEventProperties>>() {
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<UserWithUserAndEventProperties>>() {
             @Override
             public final List<UserWithUserAndEventProperties> call() {
                 __db.beginTransaction();
@@ -221,8 +217,8 @@ public final class UserDaoImpl implements UserDao {
                         final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
                         final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                         final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "company_id");
-                        final ActivityEvent<ArrayList<UserPropertyEntity>> _collectionUserProperties = new ActivityEvent<ArrayList<UserPropertyEntity>>();
-                        final ActivityEvent<ArrayList<UserEventPropertyEntity>> _collectionUserEventProperties = new ActivityEvent<ArrayList<UserEventPropertyEntity>>();
+                        final LongSparseArray<ArrayList<UserPropertyEntity>> _collectionUserProperties = new LongSparseArray<ArrayList<UserPropertyEntity>>();
+                        final LongSparseArray<ArrayList<UserEventPropertyEntity>> _collectionUserEventProperties = new LongSparseArray<ArrayList<UserEventPropertyEntity>>();
                         while (_cursor.moveToNext()) {
                             final Long _tmpKey;
                             if (_cursor.isNull(_cursorIndexOfId)) {
@@ -320,29 +316,32 @@ public final class UserDaoImpl implements UserDao {
      * map runs no query. A key with no matching rows keeps its empty list.
      */
     public final void __fetchRelationshipUserPropertiesAsUserPropertyEntity(
-            final ActivityEvent<ArrayList<UserPropertyEntity>> _map) {
+            final LongSparseArray<ArrayList<UserPropertyEntity>> _map) {
         if (_map.isEmpty()) {
             return;
         }
         // Too many keys for a single query: fetch in chunks.
         if (_map.size() > 999) {
-            MeasureMapper.runChunked(_map, true, c -> {
+            RelationUtil.recursiveFetchLongSparseArray(_map, true, c -> {
                 __fetchRelationshipUserPropertiesAsUserPropertyEntity(c);
-                return null;
+                return kotlin.Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = SqlBuilderUtil.newBuilder("SELECT `id`,`name`,`value`,`user_id` FROM `USER_PROPERTIES` WHERE `user_id` IN (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`name`,`value`,`user_id` FROM `USER_PROPERTIES` WHERE `user_id` IN (");
         // _argCount has to equal the number of placeholders written, one per key, because it sizes
         // the statement's argument slots.
-        final int _argCount = CollectionHasher.appendPlaceholders(_map, _stringBuilder, ")");
+        final int _argCount = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _argCount);
+        _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_sql, _argCount);
         // SQLite parameters start at 1. Each bindKeys call returns the index to use for the next
         // key.
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++) {
-            _argIndex = BindingUtil.bindKeys(_map, i, _stmt, _argIndex, _argIndex, 1);
+            _stmt.bindLong(_argIndex, _map.keyAt(i));
+            _argIndex++;
         }
         // No transaction is opened here; the callers above run this inside their own transaction.
         final Cursor _cursor = DBUtil.query(__db, _stmt, false);
@@ -377,7 +376,7 @@ public final class UserDaoImpl implements UserDao {
                     final JsonElement _tmpValue;
                     // The column holds JSON text written by the insert adapters through
                     // value.toString().
-                    _tmpValue = EventJsonUtils.parseJson(_tmp);
+                    _tmpValue = JsonParser.parseString(_tmp);
                     final long _tmpUserId;
                     _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
                     _item_1 = new UserPropertyEntity(_tmpId,_tmpName,_tmpValue,_tmpUserId);
@@ -394,25 +393,28 @@ public final class UserDaoImpl implements UserDao {
      * step.
      */
     public final void __fetchRelationshipUserEventPropertiesAsUserEventPropertyEntity(
-            final ActivityEvent<ArrayList<UserEventPropertyEntity>> _map) {
+            final LongSparseArray<ArrayList<UserEventPropertyEntity>> _map) {
         if (_map.isEmpty()) {
             return;
         }
         // Too many keys for a single query: fetch in chunks.
         if (_map.size() > 999) {
-            MeasureMapper.runChunked(_map, true, c -> {
+            RelationUtil.recursiveFetchLongSparseArray(_map, true, c -> {
                 __fetchRelationshipUserEventPropertiesAsUserEventPropertyEntity(c);
-                return null;
+                return kotlin.Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = SqlBuilderUtil.newBuilder("SELECT `id`,`name`,`value`,`user_id` FROM `USER_EVENT_PROPERTIES` WHERE `user_id` IN (");
-        final int _argCount = CollectionHasher.appendPlaceholders(_map, _stringBuilder, ")");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`name`,`value`,`user_id` FROM `USER_EVENT_PROPERTIES` WHERE `user_id` IN (");
+        final int _argCount = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _argCount);
+        _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++) {
-            _argIndex = BindingUtil.bindKeys(_map, i, _stmt, _argIndex, _argIndex, 1);
+            _stmt.bindLong(_argIndex, _map.keyAt(i));
+            _argIndex++;
         }
         final Cursor _cursor = DBUtil.query(__db, _stmt, false);
         try {
@@ -440,7 +442,7 @@ public final class UserDaoImpl implements UserDao {
                     final String _tmp;
                     _tmp = _cursor.getString(_cursorIndexOfValue);
                     final JsonElement _tmpValue;
-                    _tmpValue = EventJsonUtils.parseJson(_tmp);
+                    _tmpValue = JsonParser.parseString(_tmp);
                     final long _tmpUserId;
                     _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
                     _item_1 = new UserEventPropertyEntity(_tmpId,_tmpName,_tmpValue,_tmpUserId);

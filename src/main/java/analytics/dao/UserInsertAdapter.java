@@ -1,11 +1,11 @@
 package analytics.dao;
 
 import app.analytics2.UserEntity;
-import tasks.ChallengeManagerImpl;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UserInsertAdapter extends ChallengeManagerImpl {
+public final class UserInsertAdapter extends EntityInsertionAdapter {
   public UserInsertAdapter(final RoomDatabase db) {
     super(db);
   }
@@ -18,7 +18,7 @@ public final class UserInsertAdapter extends ChallengeManagerImpl {
   }
 
   @Override
-  public final void bind(final SupportStatement statement, final Object item) {
+  public final void bind(final SupportSQLiteStatement statement, final Object item) {
     final UserEntity entity = (UserEntity) item;
     if (entity.id == null) {
       statement.bindNull(1);

@@ -1,16 +1,14 @@
 package analytics.dao;
 
-import app.database.RoomTransactionHelper;
+import androidx.room.CoroutinesRoom;
 import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
-import analytics.CreateOrUpdateUserContinuation;
 import app.analytics2.UserPropertyEntity;
 import androidx.room.RoomDatabase;
 
-public final class UserPropertyDaoImpl implements UserPropertyDao {
+public final class UserPropertyDaoImpl implements SyncWriter {
     public final RoomDatabase __db;
 
     public final UserPropertyInsertAdapter __insertAdapterOfUserPropertyEntity;
-    public final RoomTransactionHelper __converters = new RoomTransactionHelper();
     public UserPropertyDaoImpl(final AnalyticsDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfUserPropertyEntity = new UserPropertyInsertAdapter(this, __db);
@@ -22,7 +20,7 @@ public final class UserPropertyDaoImpl implements UserPropertyDao {
      */
     @Override
     public final Object upsertEntries(final UserPropertyEntity[] properties,
-            final CreateOrUpdateUserContinuation continuation) {
-        return RoomTransactionHelper.performTransaction(__db, new UserPropertyInsertCallable(this, properties), continuation);
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new UserPropertyInsertCallable(this, properties), continuation);
     }
 }

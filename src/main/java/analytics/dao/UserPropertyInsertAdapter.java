@@ -2,10 +2,10 @@ package analytics.dao;
 
 import app.analytics2.UserPropertyEntity;
 import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
-import db.support.SupportStatement;
-import tasks.ChallengeManagerImpl;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
-public final class UserPropertyInsertAdapter extends ChallengeManagerImpl {
+public final class UserPropertyInsertAdapter extends EntityInsertionAdapter {
   public final UserPropertyDaoImpl userPropertyDao;
 
   public UserPropertyInsertAdapter(UserPropertyDaoImpl userPropertyDaoImpl,
@@ -22,7 +22,7 @@ public final class UserPropertyInsertAdapter extends ChallengeManagerImpl {
   }
 
   @Override
-  public final void bind(final SupportStatement statement,
+  public final void bind(final SupportSQLiteStatement statement,
       final Object item) {
     final UserPropertyEntity entity = (UserPropertyEntity) item;
     if (entity.id == null) {

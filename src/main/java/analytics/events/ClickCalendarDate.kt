@@ -18,9 +18,9 @@ data class ClickCalendarDate(
 	val source: String = "schedule_section"
 ) : NotificationEvent("click_calendar_date"), PropertiesProvider {
 
-	override val properties: Set<EventProperty<Any>>
+	override val properties: Set<EventProperty<Any?>>
 		get() {
-			return buildSet<EventProperty<Any>> {
+			return buildSet<EventProperty<Any?>> {
 				this.add(EventProperty("professional_id", professionalId))
 				this.add(EventProperty("professional_name", professionalName))
 				// professionalRating may be null and is added even then, unlike the null checks in

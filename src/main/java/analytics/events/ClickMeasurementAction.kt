@@ -10,7 +10,7 @@ import com.google.gson.JsonPrimitive
 
 data class ClickMeasurementAction(
     val measurementType: MeasurementType,
-    val action: EventAction,
+    val action: AnalyticsAction,
     val source: EventSource
 ) : NotificationEvent("click_measurement_action"), PropertiesProvider, JsonPropertiesProvider {
     /**
@@ -19,8 +19,8 @@ data class ClickMeasurementAction(
      */
     override val jsonProperties: Set<EventProperty<JsonElement>>
         get() = setOf(
-            EventProperty("action", JsonPrimitive(action.code)),
-            EventProperty("source", JsonPrimitive(source.code)),
+            EventProperty("action", JsonPrimitive(action.value)),
+            EventProperty("source", JsonPrimitive(source.value)),
             EventProperty("type", JsonPrimitive(measurementType.key))
         )
     /**
@@ -28,8 +28,8 @@ data class ClickMeasurementAction(
      */
     override val properties: Set<EventProperty<Any>>
         get() = setOf(
-            EventProperty("action", action.code),
-            EventProperty("source", source.code),
+            EventProperty("action", action.value),
+            EventProperty("source", source.value),
             EventProperty("type", measurementType.key)
         )
 }

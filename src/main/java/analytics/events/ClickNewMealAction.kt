@@ -9,12 +9,12 @@ import analytics.events2.PropertiesProvider
  * action and source.
  */
 data class ClickNewMealAction(
-    val action: EventAction = EventAction.ADD,
+    val action: AnalyticsAction = AnalyticsAction.ADD,
     val source: EventSource = EventSource.DASHBOARD_PLUS_BUTTON
 ) : NotificationEvent("click_new_meal_action"), PropertiesProvider {
     override val properties: Set<EventProperty<Any>>
         get() = setOf(
-            EventProperty("action", action.code),
-            EventProperty("source", source.code),
+            EventProperty("action", action.value),
+            EventProperty("source", source.value),
         )
 }

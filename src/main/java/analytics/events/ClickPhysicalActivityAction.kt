@@ -8,7 +8,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 
 public data class ClickPhysicalActivityAction(
-	val action: EventAction,
+	val action: AnalyticsAction,
 	val source: EventSource
 ) : NotificationEvent(
 	name = "click_physical_activity_action"

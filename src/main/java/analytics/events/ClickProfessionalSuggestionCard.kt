@@ -19,7 +19,7 @@ sealed class ClickProfessionalSuggestionCard : NotificationEvent(name = "click_p
         val mainConcern: String?,
         val professionalRating: Float?
     ) : ClickProfessionalSuggestionCard() {
-        override fun properties(): Set<EventProperty<Any>> = setOf(
+        override val properties: Set<EventProperty<Any?>> get() = setOf(
             EventProperty("professional_position", professionalPosition),
             EventProperty("type", "professional"),
             EventProperty("professional_id", professionalId),
@@ -35,7 +35,7 @@ sealed class ClickProfessionalSuggestionCard : NotificationEvent(name = "click_p
     data class SeeAllProfessionals(
         val mainConcern: String?
     ) : ClickProfessionalSuggestionCard() {
-        override fun properties(): Set<EventProperty<Any>> = setOf(
+        override val properties: Set<EventProperty<Any?>> get() = setOf(
             EventProperty("type", "see_all_professionals"),
             EventProperty("main_concern", mainConcern)
         )

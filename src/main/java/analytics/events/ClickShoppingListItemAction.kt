@@ -16,13 +16,13 @@ data class ClickShoppingListItemAction(
     /**
      * Must use the same "action" key as properties(), so the JSON and plain outputs agree.
      */
-    override fun jsonProperties(): Set<EventProperty<JsonElement>> {
+    override val jsonProperties: Set<EventProperty<JsonElement>> get() {
         return setOf(
             EventProperty("action", JsonPrimitive(action.value))
         )
     }
 
-    override fun properties(): Set<EventProperty<Any>> {
+    override val properties: Set<EventProperty<Any?>> get() {
         return setOf(
             EventProperty("action", action.value)
         )

@@ -8,5 +8,5 @@ import analytics.events2.NamedEvent
  * No extra properties; the event name alone identifies this tap.
  */
 object ClickSignInWithGoogle : NamedEvent(name = "click_sign_in_with_google"), ExtraPropertiesProvider {
-    override fun extraProperties(): Set<EventProperty<Any>> = emptySet()
+    override val extraProperties: Set<EventProperty<Any>> get() = emptySet()
 }

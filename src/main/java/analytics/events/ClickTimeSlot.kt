@@ -23,7 +23,7 @@ data class ClickTimeSlot(
      * Keys differ from field names, e.g. dayOfWeek becomes "day_of_the_week"; the rating is
      * included even when null.
      */
-    override fun properties(): Set<EventProperty<Any>> = setOf(
+    override val properties: Set<EventProperty<Any?>> get() = setOf(
         EventProperty(name = "professional_id", value = professionalId),
         EventProperty(name = "professional_name", value = professionalName),
         EventProperty(name = "professional_overall_rating", value = professionalRating),

@@ -18,14 +18,14 @@ data class ClickWaterAction(
     /**
      * Each value is wrapped in a JsonPrimitive; properties() passes the raw values instead.
      */
-    override fun jsonProperties(): Set<EventProperty<JsonElement>> {
+    override val jsonProperties: Set<EventProperty<JsonElement>> get() {
         return setOf(
             EventProperty("action", JsonPrimitive(action.value)),
             EventProperty("source", JsonPrimitive(source.value))
         )
     }
 
-    override fun properties(): Set<EventProperty<Any>> {
+    override val properties: Set<EventProperty<Any?>> get() {
         return setOf(
             EventProperty("action", action.value),
             EventProperty("source", source.value)

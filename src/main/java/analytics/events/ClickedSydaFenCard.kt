@@ -21,7 +21,7 @@ data class ClickedSydaFenCard(
      * isBestProfessional is reported as "recommended". The three codename lists are passed as
      * lists, not joined. The rating is kept even when null.
      */
-    override fun properties(): Set<EventProperty<Any>> = setOf(
+    override val properties: Set<EventProperty<Any?>> get() = setOf(
         EventProperty(name = "professional_id", value = professionalId),
         EventProperty(name = "professional_name", value = professionalName),
         EventProperty(name = "professional_position", value = professionalPosition),

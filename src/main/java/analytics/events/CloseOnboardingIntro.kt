@@ -9,6 +9,6 @@ import com.google.gson.JsonElement
  * No JSON properties, so the name alone marks closing the intro; isEnabled is constant false.
  */
 data object CloseOnboardingIntro : NamedEvent(name = "close_onboarding_intro"), ConsentAwarePropertiesProvider {
-    override fun getJsonProperties(): Set<EventProperty<JsonElement>> = emptySet()
+    override val jsonProperties: Set<EventProperty<JsonElement>> get() = emptySet()
     override val isEnabled: Boolean = false
 }

@@ -8,5 +8,5 @@ import analytics.events2.NamedEvent
  * No extra properties; the event name alone records that the dialog was shown.
  */
 object DisplayUpdateDialog : NamedEvent(name = "display_update_dialog"), ExtraPropertiesProvider {
-    override fun extraProperties(): Set<EventProperty<Any>> = emptySet()
+    override val extraProperties: Set<EventProperty<Any>> get() = emptySet()
 }

@@ -11,7 +11,7 @@ data class LoadMoreReviews(
 	val numberOfReviews: Int,
 ) : NotificationEvent("load_more_reviews"),
 	PropertiesProvider {
-	override val properties: Set<EventProperty<Any>>
+	override val properties: Set<EventProperty<Any?>>
 		get() {
 			return buildSet {
 				this.add(EventProperty("professional_id", professionalId))

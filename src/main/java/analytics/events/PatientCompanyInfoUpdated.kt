@@ -11,7 +11,7 @@ data class PatientCompanyInfoUpdated(
 	val referralCode: String?,
 	val referralPatientId: Long?,
 ) : NotificationEvent("patient_company_info_updated"), PropertiesProvider {
-	override val properties: Set<EventProperty<Any>>
+	override val properties: Set<EventProperty<Any?>>
 		get() {
 			return buildSet {
 				// mandatory_job_info is always false for this event.

@@ -16,7 +16,7 @@ data class VisitProfessionalProfile(
      * Nullable fields go to EventProperty unchanged, unlike VisitNCFamilyInvitationLinkPage, which
      * drops a null entry; rating is keyed professional_overall_rating.
      */
-    override val properties: Set<EventProperty<Any>>
+    override val properties: Set<EventProperty<Any?>>
         get() = setOf(
             EventProperty("professional_id", professionalId),
             EventProperty("professional_name", professionalName),

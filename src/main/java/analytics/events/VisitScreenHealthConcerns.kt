@@ -12,6 +12,6 @@ import com.google.gson.JsonElement
 data object VisitScreenHealthConcerns :
     NamedEvent(name = "visit_onboarding_secondary_health_concerns"),
     ConsentAwarePropertiesProvider {
-    override fun getJsonProperties(): Set<EventProperty<JsonElement>> = emptySet()
+    override val jsonProperties: Set<EventProperty<JsonElement>> get() = emptySet()
     override val isEnabled: Boolean = false
 }

@@ -10,6 +10,6 @@ import com.google.gson.JsonElement
  * constant false.
  */
 data object VisitScreenLoading : NamedEvent(name = "visit_onboarding_loading"), ConsentAwarePropertiesProvider {
-    override fun getJsonProperties(): Set<EventProperty<JsonElement>> = emptySet()
+    override val jsonProperties: Set<EventProperty<JsonElement>> get() = emptySet()
     override val isEnabled: Boolean = false
 }

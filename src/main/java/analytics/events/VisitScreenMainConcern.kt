@@ -10,6 +10,6 @@ import com.google.gson.JsonElement
  * isEnabled is constant false.
  */
 data object VisitScreenMainConcern : NamedEvent(name = "visit_onboarding_main_concern"), ConsentAwarePropertiesProvider {
-    override fun getJsonProperties(): Set<EventProperty<JsonElement>> = emptySet()
+    override val jsonProperties: Set<EventProperty<JsonElement>> get() = emptySet()
     override val isEnabled: Boolean = false
 }

@@ -10,6 +10,6 @@ import com.google.gson.JsonElement
  * is constant false.
  */
 data object VisitScreenMainGoal : NamedEvent(name = "visit_onboarding_main_goal"), ConsentAwarePropertiesProvider {
-    override fun getJsonProperties(): Set<EventProperty<JsonElement>> = emptySet()
+    override val jsonProperties: Set<EventProperty<JsonElement>> get() = emptySet()
     override val isEnabled: Boolean = false
 }

@@ -11,6 +11,6 @@ import com.google.gson.JsonElement
  */
 object VisitScreenMealPlan : NamedEvent(name = "visit_screen_meal_plan"), PropertiesProvider, JsonPropertiesProvider {
 
-    override fun jsonProperties(): Set<EventProperty<JsonElement>> = emptySet()
-    override fun properties(): Set<EventProperty<Any>> = emptySet()
+    override val jsonProperties: Set<EventProperty<JsonElement>> get() = emptySet()
+    override val properties: Set<EventProperty<Any?>> get() = emptySet()
 }

@@ -9,5 +9,5 @@ import analytics.events2.PropertiesProvider
  */
 object VisitScreenMeasurementTypeDashboard : NamedEvent(name = "visit_screen_measurement_type_dashboard"), PropertiesProvider {
 
-    override fun properties(): Set<EventProperty<Any>> = emptySet()
+    override val properties: Set<EventProperty<Any?>> get() = emptySet()
 }

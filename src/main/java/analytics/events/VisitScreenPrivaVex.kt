@@ -8,5 +8,5 @@ import analytics.events2.PropertiesProvider
  * Carries no properties; the event name alone identifies this screen visit.
  */
 object VisitScreenPrivaVex : NamedEvent(name = "visit_screen_food_diary"), PropertiesProvider {
-    override fun properties(): Set<EventProperty<Any>> = emptySet()
+    override val properties: Set<EventProperty<Any?>> get() = emptySet()
 }

@@ -1,10 +1,10 @@
 package analytics.events2
 
-import com.google.gson.h
+import com.google.gson.JsonElement
 
 /**
- * Property values are typed as h rather than Any.
+ * Property values are typed as JsonElement rather than Any.
  */
 interface JsonPropertiesProvider {
-    val jsonProperties: Set<EventProperty<h>>
+    val jsonProperties: Set<EventProperty<JsonElement>>
 }

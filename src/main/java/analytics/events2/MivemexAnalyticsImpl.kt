@@ -5,15 +5,18 @@ import android.content.Intent
 import android.os.Bundle
 import app.database.DateTimeUtils
 import com.amplitude.android.Amplitude
-import analytics.events2.EventOptions as AmplitudeEventOptions
+import com.amplitude.core.events.EventOptions as AmplitudeEventOptions
 import com.amplitude.core.events.Identify
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.time.LocalDateTime
 import javax.inject.Inject
 import javax.inject.Singleton
+import analytics.events2.NotificationEvent.ClickedAppointmentReminderNotification
+import analytics.events2.NotificationEvent.ClickedAppointmentReminderNotificationAction
+import analytics.events2.NotificationEvent.ClickedNotification
+import analytics.events2.NotificationEvent.ClickedNotificationAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import transition.ViewUtils
 
 /**
  * One shared instance holds the current user, patient, onboarding user and enabled flag. Every
@@ -28,13 +31,13 @@ class MivemexAnalyticsImpl @Inject constructor(
 ) : AnalyticsTracker {
     private var userId: String? = null
     private var patientId: Long? = null
-    private var onboardingUser: OnboardingUser? = null
+    private var onboardingUser: MivemexAnalyticsUser.OnboardingUser? = null
     /**
      * Starts false, so Amplitude events and user ids are ignored until setEnabled(true) is called.
      */
     private var enabled = false
     override suspend fun updateConsent(analyticsConsent: Boolean, trackingConsent: Boolean) {
-        mivemexEventsManager.updateConsent(analyticsConsent, trackingConsent)
+        mivemexEventsManager.delayEventsWithUser(analyticsConsent, trackingConsent)
     }
 
     override fun handleIntent(intent: Intent?) {
@@ -64,7 +67,7 @@ class MivemexAnalyticsImpl @Inject constructor(
         // Amplitude events are dropped, not queued, until tracking is enabled and a non-blank user
         // id has been stored.
         if (eventOptions.amplitudeTrackingEnabled && userId != null && enabled
-            && event is PropertiesProvider<*>
+            && event is PropertiesProvider
         ) {
             val options = AmplitudeEventOptions()
             // A null time leaves the timestamp unset.
@@ -72,7 +75,7 @@ class MivemexAnalyticsImpl @Inject constructor(
             // Properties are only attached for notification events
             val properties =
                 event
-                    .properties()
+                    .properties
                     .takeIf { event is NotificationEvent }
                     ?.associate {
                         it.name to (it.value)
@@ -80,10 +83,10 @@ class MivemexAnalyticsImpl @Inject constructor(
             sender.track(name, properties, options)
         }
         // Firebase logging ignores the enabled flag and the user id.
-        if (eventOptions.firebaseTrackingEnabled && event is ExtraPropertiesProvider<*>) {
+        if (eventOptions.firebaseTrackingEnabled && event is ExtraPropertiesProvider) {
             val properties =
                 event
-                    .extraProperties()
+                    .extraProperties
                     .takeIf { event is NotificationEvent }
                     ?.associate {
                         it.name to (it.value)
@@ -100,14 +103,14 @@ class MivemexAnalyticsImpl @Inject constructor(
             // Non-notification events are logged with a null bundle, meaning name only.
             firebaseAnalytics.logEvent(name, bundle)
         }
-        if (eventOptions.mivemexTrackingEnabled) {
+        if (eventOptions.backendTrackingEnabled) {
             // These two checks are independent, so an event implementing both interfaces is sent
             // twice.
             if (event is JsonPropertiesProvider) {
                 applicationScope.launch {
                     val eventName = event.name
-                    val properties = event.jsonProperties()
-                    mivemexEventsManager.trackEvents(eventName, properties)
+                    val properties = event.jsonProperties
+                    mivemexEventsManager.trackPatientEvent(eventName, properties)
                 }
             }
             if (event is ConsentAwarePropertiesProvider) {
@@ -115,22 +118,21 @@ class MivemexAnalyticsImpl @Inject constructor(
                 // queued event reports.
                 val onboardingUser = onboardingUser
                 applicationScope.launch {
-                    mivemexEventsManager.trackEvent(
+                    mivemexEventsManager.trackValmeNoEvent(
                         name = event.name,
-                        value = event.jsonProperties(),
+                        properties = event.jsonProperties,
                         user = onboardingUser,
-                        dateTime = time ?: LocalDateTime.now(),
-                        isConsentDependant = event.isEnabled(),
+                        time = time ?: LocalDateTime.now(),
+                        alwaysSend = event.isEnabled,
                     )
                 }
             }
         }
     }
 
-    override suspend fun flushEvents() {
-        // A flush is scheduled only when a patient id is known. The session is cleared either way.
-        patientId?.let { mivemexEventsManager.scheduleFlush(it) }
-        mivemexEventsManager.clearSession()
+    override suspend fun flush() {
+        // Sends the stored events of the known users now; FlushMivemexEventsWorker calls this.
+        mivemexEventsManager.flushEventsWithUser()
     }
 
     override fun setObserver(user: MivemexAnalyticsUser?) {
@@ -175,7 +177,7 @@ class MivemexAnalyticsImpl @Inject constructor(
                 setUserProperty("mivemex_care_company", user.mivemexCareCompany.orEmpty())
                 setUserProperty(
                     "first_login_date",
-                    user.firstLoginDate?.let { ViewUtils.formatOffsetDateTime(it) }.orEmpty(),
+                    user.firstLoginDate?.let { DateTimeUtils.formatOffsetDateTime(it) }.orEmpty(),
                 )
                 setUserProperty("schedule_notifications", user.notificationTypes().joinToString(","))
             }
@@ -186,7 +188,7 @@ class MivemexAnalyticsImpl @Inject constructor(
         if (newPatientId != patientId) {
             patientId = newPatientId
             if (newPatientId == null) {
-                applicationScope.launch { mivemexEventsManager.clearPatientId() }
+                applicationScope.launch { mivemexEventsManager.clearEventsWithoutUser() }
             }
         }
         onboardingUser = user?.onboardingUser

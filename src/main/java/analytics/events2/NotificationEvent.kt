@@ -1,7 +1,7 @@
 package analytics.events2
 
 import android.content.Intent
-import dates.parseLocalTime
+import app.dates.parseLocalTime
 import java.time.LocalTime
 
 /**
@@ -80,7 +80,7 @@ abstract class NotificationEvent(name: String) : NamedEvent(name) {
          */
         constructor(intent: Intent) : this(
             intent.getStringExtra("notification_click_type") ?: throw IllegalArgumentException("type cannot be null"),
-            intent.getStringExtra("notification_sent_time")?.parseLocalTime()
+            intent.getStringExtra("notification_sent_time")?.let { parseLocalTime(it) }
         )
 
         /**
@@ -102,7 +102,7 @@ abstract class NotificationEvent(name: String) : NamedEvent(name) {
 
         constructor(intent: Intent) : this(
             intent.getStringExtra("notification_click_type") ?: throw IllegalArgumentException("type cannot be null"),
-            intent.getStringExtra("notification_sent_time")?.parseLocalTime()
+            intent.getStringExtra("notification_sent_time")?.let { parseLocalTime(it) }
         )
 
         override val properties: Set<EventProperty<Any?>>

@@ -33,8 +33,8 @@ fun putAppointmentReminderExtras(timeValue: Int, unitOfMeasurement: String, inte
         .putExtra("notification_unit_of_measurement", unitOfMeasurement)
 }
 
-fun putNotificationTypeExtras(intent: Intent, type: String, sentTime: LocalTime?): Intent {
-    return intent
+fun Intent.putNotificationTypeExtras(type: String, sentTime: LocalTime?): Intent {
+    return this
         .putExtra("mivemex_analytics_event_name", "click_notification_action")
         .putExtra("notification_click_type", type)
         .apply {
@@ -43,8 +43,8 @@ fun putNotificationTypeExtras(intent: Intent, type: String, sentTime: LocalTime?
         }
 }
 
-fun putNotificationClickExtras(intent: Intent, type: String, sentTime: LocalTime?): Intent {
-    return intent
+fun Intent.putNotificationClickExtras(type: String, sentTime: LocalTime?): Intent {
+    return this
         .putExtra("mivemex_analytics_event_name", "click_notification")
         .putExtra("notification_click_type", type)
         .apply {

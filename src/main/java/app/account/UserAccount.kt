@@ -1,9 +1,9 @@
 package app.account
 
-import app.auth.SignInMethod
+import auth.SignInMethod
 
 data class UserAccount(
-    val id: String? = null,
+    val accountId: String? = null,
     val email: String? = null,
     val name: String? = null,
     val patientId: Long? = null,
@@ -19,5 +19,6 @@ data class UserAccount(
     /**
      * An account with both ids counts as a patient, not a professional.
      */
-    fun isProfessional(): Boolean = patientId == null && professionalId != null
+    val isProfessional: Boolean
+        get() = patientId == null && professionalId != null
 }

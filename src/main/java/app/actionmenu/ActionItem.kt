@@ -9,6 +9,6 @@ data class ActionItem(
     val name: String,
     val enabled: Boolean = true,
     val icon: Painter? = null,            // if null → text button
-    val overflowMode: UserDao = UserDao.IF_NECESSARY,
+    val overflowMode: OverflowMode = OverflowMode.IF_NECESSARY,
     val doAction: () -> Unit
 )

@@ -13,8 +13,8 @@ internal fun ActionItemLabel(
     item: ActionItem
 ) {
     val name = item.name
-    val color = if (item.enabled) AppTheme.localColors.current.contentPrimary else AppTheme.localColors.current.contentDisabled
-    val style = AppTheme.localTypography.current.regular.body
+    val color = if (item.enabled) AppTheme.colors.contentPrimary else AppTheme.colors.contentDisabled
+    val style = AppTheme.typography.regular.body
     Text(
         text = name,
         color = color,

@@ -45,7 +45,7 @@ fun ActionMenu(
         var ifNecessaryCount = 0
         var overflowCount = 0
         items.forEach {
-            // The branches follow the declaration order of the UserDao constants, so reordering
+            // The branches follow the declaration order of the OverflowMode constants, so reordering
             // them changes which items are pinned; any other ordinal drops the item.
             when (it.overflowMode.ordinal) {
                 0 -> alwaysCount++
@@ -82,7 +82,7 @@ fun ActionMenu(
         // The key hashes every field, so changing enabled or name gives the row a new identity and
         // a fresh interaction source.
         key(it.hashCode()) {
-            Spacer(Modifier.width(AppTheme.localDimensions.current.spacing))
+            Spacer(Modifier.width(AppTheme.dimensions.spacing))
             ActionItemRow(it)
         }
     }
@@ -93,7 +93,7 @@ fun ActionMenu(
             onClick = { menuState.value = !menuState.value },
             modifier = Modifier
                 .size(minSize.dp, minSize.dp)
-                .padding(start = AppTheme.localDimensions.current.spacing),
+                .padding(start = AppTheme.dimensions.spacing),
             content = MoreIconHolder.moreIcon
         )
         DropdownMenu(
@@ -102,8 +102,8 @@ fun ActionMenu(
                 menuState.value = false
             },
             modifier = Modifier
-                .clip(AppTheme.localShapes.current.medium)
-                .background(AppTheme.localColors.current.surfaceMenu, RectangleShape)
+                .clip(AppTheme.shapes.medium)
+                .background(AppTheme.colors.surfaceMenu, RectangleShape)
         ) {
             overflow.forEach {
                 key(it.hashCode()) {
@@ -143,15 +143,15 @@ fun ActionItemRow(
         role = Role.Button,
         onClick = item.doAction
     )
-    val mod = mod2.padding(horizontal = if (res != null) 0.dp else AppTheme.localDimensions.current.spacing)
+    val mod = mod2.padding(horizontal = if (res != null) 0.dp else AppTheme.dimensions.spacing)
 
     Box(mod, contentAlignment = Alignment.Center) {
         if (res != null) {
-            val tint = if (item.enabled) AppTheme.localColors.current.contentPrimary else AppTheme.localColors.current.contentDisabled
+            val tint = if (item.enabled) AppTheme.colors.contentPrimary else AppTheme.colors.contentDisabled
             Icon(painter = res, contentDescription = null, modifier = Modifier.size(iconSize.dp), tint = tint)
         } else {
-            val color = if (item.enabled) AppTheme.localColors.current.contentAccent else AppTheme.localColors.current.contentDisabled
-            val style = AppTheme.localTypography.current.semiBold.body
+            val color = if (item.enabled) AppTheme.colors.contentAccent else AppTheme.colors.contentDisabled
+            val style = AppTheme.typography.semiBold.body
 
             Text(
                 text = item.name,

@@ -41,7 +41,7 @@ internal class ActionMenuContent(
                     end.linkTo(contentRef.end)
                 }) {
                     // The 14dp offset pushes the icon past the content's end edge.
-                    ResourceIcon(it, Modifier.offset(x = 14.dp).align(Alignment.BottomEnd))
+                    ResourceIcon(resId = it, modifier = Modifier.offset(x = 14.dp).align(Alignment.BottomEnd))
                 }
             }
 

@@ -20,7 +20,7 @@ internal object MoreIconHolder {
             painter = painterResource(R.drawable.ic_figma_more_vert_24),
             contentDescription = null,
             modifier = param,
-            tint = AppTheme.localColors.current.contentPrimary
+            tint = AppTheme.colors.contentPrimary
         )
     }
 }

@@ -8,7 +8,8 @@ import F.g_2
 import G0.f_2
 import N.g2_2
 import R.t0_2
-import R.y1_2
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.structuralEqualityPolicy
 import app.theme.AppTheme
 import app.ui.progress.ProgressBarColors
 import app.ui.progress.ProgressBarDefaults
@@ -59,7 +60,7 @@ fun MultiLineTopNav(
         // do not recreate it.
         val densityHolder = remember { s_2(density) }
         val itemStore = remember { j_2() }
-        val flagState = remember { A.N_2.y(false, y1_2.a) }
+        val flagState = remember { A.N_2.y(false, structuralEqualityPolicy()) }
         val itemStoreHolder = remember { l_2(itemStore) }
         val triggerState = remember { A.N_2.y(Unit, t0_2.a) }
         // The policy is rebuilt only when densityHolder changes, because the constant key 257

@@ -18,7 +18,7 @@ class TitleContent(
     // The title colour comes from AppTheme, not from the bar's titleContentColor.
     val type = AppTheme.themeLocal03.current
     val titleStyle = type.textStyles.title
-    val colors = AppTheme.localColors.current
+    val colors = AppTheme.colors
     val color = colors.titleText
     Text(
       text = title,

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import co.torravel.mivemex.R;
 import co.torravel.mivemex.b2b.challenge.ui.ChallengeOnboardingFragment;
@@ -136,7 +136,7 @@ public final class CallbackDispatcher implements
                     FitnessDataViewModel syncViewModel = activity.getSyncViewModel();
                     DisconnectExceptionHandler handler = new DisconnectExceptionHandler(syncViewModel);
                     syncViewModel.observeConnection();
-                    Ah.b_2.q(p0_2.a(syncViewModel), handler, null, new NotifyGoogleSignInCoroutine(syncViewModel, null), 2);
+                    Ah.b_2.q(ViewModelKt.getViewModelScope(syncViewModel), handler, null, new NotifyGoogleSignInCoroutine(syncViewModel, null), 2);
                 }
                 break;
             }

@@ -8,7 +8,7 @@ import java.util.function.DoubleUnaryOperator;
  * chained with andThen and compose.
  */
 public final class DoubleUnaryFunctionAdapter implements java.util.function.DoubleUnaryOperator {
-    public final ji.l_2 operator;
+    public final kotlin.jvm.functions.Function1 operator;
 
     public DoubleUnaryFunctionAdapter(AdaptedDoubleFunction operator) {
         this.operator = operator;
@@ -23,7 +23,7 @@ public final class DoubleUnaryFunctionAdapter implements java.util.function.Doub
         // The operand is boxed because operator takes objects. Its result must be a Number, or the
         // cast throws ClassCastException.
         Double boxed = operand;
-        return ((Number) (operator.g(boxed))).doubleValue();
+        return ((Number) (operator.invoke(boxed))).doubleValue();
     }
 
     public final DoubleUnaryOperator compose(DoubleUnaryOperator before) {

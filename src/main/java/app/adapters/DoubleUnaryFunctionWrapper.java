@@ -8,7 +8,7 @@ import java.util.function.DoubleUnaryOperator;
  * andThen and compose.
  */
 public final class DoubleUnaryFunctionWrapper implements java.util.function.DoubleUnaryOperator {
-    public final ji.l_2 operator;
+    public final kotlin.jvm.functions.Function1 operator;
 
     public DoubleUnaryFunctionWrapper(WrappedDoubleFunction operator) {
         this.operator = operator;
@@ -23,7 +23,7 @@ public final class DoubleUnaryFunctionWrapper implements java.util.function.Doub
         // operator works on objects, so the operand is boxed. A result that is not a Number fails
         // the cast with ClassCastException.
         Double boxed = operand;
-        return ((Number) (operator.g(boxed))).doubleValue();
+        return ((Number) (operator.invoke(boxed))).doubleValue();
     }
 
     public final DoubleUnaryOperator compose(DoubleUnaryOperator before) {

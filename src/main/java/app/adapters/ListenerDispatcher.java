@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment;
@@ -225,7 +225,7 @@ public final class ListenerDispatcher implements
                 ViewModelExceptionHandler viewModelExceptionHandler = new ViewModelExceptionHandler(vm);
                 // The update check runs on the IO dispatcher, and ViewModelExceptionHandler
                 // receives its failures.
-                Ah.b_2.q(p0_2.a(vm), ai.f_2.a_2.a_3.c(viewModelExceptionHandler, vm.dispatchers.io()), null, new CheckForUpdatesCoroutine(vm, null), 2);
+                Ah.b_2.q(ViewModelKt.getViewModelScope(vm), ai.f_2.a_2.a_3.c(viewModelExceptionHandler, vm.dispatchers.io()), null, new CheckForUpdatesCoroutine(vm, null), 2);
                 break;
             }
             default:
@@ -234,7 +234,7 @@ public final class ListenerDispatcher implements
                 // runs.
                 patientsFragment.refreshInProgress = true;
                 PatientsViewModel patientsViewModel = patientsFragment.getViewModel();
-                Ah.b_2.q(p0_2.a(patientsViewModel), null, null, new Refresh(patientsViewModel, null), 3);
+                Ah.b_2.q(ViewModelKt.getViewModelScope(patientsViewModel), null, null, new Refresh(patientsViewModel, null), 3);
                 break;
         }
     }

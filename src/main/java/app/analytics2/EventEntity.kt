@@ -6,10 +6,10 @@ import java.util.UUID
  * Each instance gets a random uuid unless one is given; copy() keeps it.
  */
 data class EventEntity(
-    val id: Long? = null,
-    val name: String,
-    val uuid: String = UUID.randomUUID().toString(),
-    val eventDateTime: String? = null,
-    val userId: Long? = null,
-    val alwaysSend: Boolean = false
+    @JvmField val id: Long? = null,
+    @JvmField val name: String,
+    @JvmField val uuid: String = UUID.randomUUID().toString(),
+    @JvmField val eventDateTime: String? = null,
+    @JvmField val userId: Long? = null,
+    @JvmField val alwaysSend: Boolean = false
 )

@@ -4,8 +4,8 @@ package app.analytics2
  * id may be null; companyId is null unless it is given.
  */
 data class UserEntity(
-    val id: Long?,
-    val uuid: String,
-    val type: String,
-    val companyId: Int? = null
+    @JvmField val id: Long? = null,
+    @JvmField val uuid: String,
+    @JvmField val type: String,
+    @JvmField val companyId: Int? = null
 )

@@ -1,13 +1,13 @@
 package app.analytics2
 
-import com.google.gson.h
+import com.google.gson.JsonElement
 
 /**
  * A named value tied to a user through the non-null userId.
  */
 data class UserEventPropertyEntity(
-    val id: Long?,
-    val name: String,
-    val value: h,
-    val userId: Long,
+    @JvmField val id: Long? = null,
+    @JvmField val name: String,
+    @JvmField val value: JsonElement,
+    @JvmField val userId: Long,
 )

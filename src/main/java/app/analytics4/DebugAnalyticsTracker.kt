@@ -1,7 +1,7 @@
 package app.analytics4
 
 import analytics.events2.AnalyticsTracker
-import analytics.events2.AnalyticsUser
+import analytics.events2.MivemexAnalyticsUser
 import analytics.events2.EventOptions
 import analytics.events2.NamedEvent
 import android.content.Intent
@@ -16,7 +16,7 @@ class DebugAnalyticsTracker : AnalyticsTracker {
    */
   var debugEnabled = false
 
-  override fun handleIntent(intent: Intent) {
+  override fun handleIntent(intent: Intent?) {
   }
 
   override fun setEnabled(enabled: Boolean) {
@@ -29,7 +29,10 @@ class DebugAnalyticsTracker : AnalyticsTracker {
   override suspend fun updateConsent(bool: Boolean, otherValue: Boolean) {
   }
 
-  override fun setObserver(observer: AnalyticsUser?) {
+  override fun setObserver(observer: MivemexAnalyticsUser?) {
+  }
+
+  override suspend fun flush() {
   }
 
   override fun track(event: NamedEvent, eventDateTime: LocalDateTime?, eventOptions: EventOptions) {

@@ -4,7 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.os.Build;
 
-import compat.AlarmCompat;
+import androidx.core.app.AlarmManagerCompat;
 
 /** Utility class to schedule exact alarms when the platform allows it. */
 public final class AlarmScheduler {
@@ -22,7 +22,7 @@ public final class AlarmScheduler {
         if (canScheduleExactAlarms(alarmManager)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // From M, allow-while-idle lets the alarm fire during Doze.
-                AlarmCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, triggerAtMillis, intent);
+                AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, triggerAtMillis, intent);
             } else {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, intent);
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import compat.TaskStackBuilder;
+import androidx.core.app.TaskStackBuilder;
 
 /** Utility methods for creating {@link PendingIntent}. */
 public final class PendingIntents {

@@ -59,7 +59,7 @@ public final class DispatchFunction implements Function1 {
                 visible.booleanValue();
                 int i = ChallengesFragment.stable;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AnalyticsTracker.Defaults.track(fragment.getAnalytics(), VisitScreenChallengesDashboard.INSTANCE, null, null, 6);
+                AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(fragment.getAnalytics(), VisitScreenChallengesDashboard.INSTANCE, null, null, 6);
                 return Unit.INSTANCE;
             }
             case 1:

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -29,7 +31,7 @@ import app.lambdas.LambdaState;
 import app.ui.content.IndexedItemAccessor;
 import app.ui.content.ItemContentBuilder;
 import appointments.ui.AppointmentsViewModel;
-import auth.model.SignInMethod;
+import auth.SignInMethod;
 import auth.ui.state.ConsentResultContract;
 import auth.ui.state.SignInUiState;
 import co.torravel.mivemex.b2b.challenge.ui.ChallengesFragment;
@@ -213,7 +215,7 @@ public final class ResultLambda implements Function1 {
                 IndexedItemAccessor indexedItemAccessor = new IndexedItemAccessor(list);
                 ItemContentBuilder itemContentBuilder = new ItemContentBuilder(list);
                 Object composableSingleton = Z.b_2.a;
-                lazyListScope.items(size, null, indexedItemAccessor, new Z.a_2(-632812321, itemContentBuilder, true));
+                lazyListScope.items(size, null, indexedItemAccessor, new ComposableLambdaImpl(-632812321, true, itemContentBuilder));
                 return Unit.INSTANCE;
             }
             case 9: {

@@ -166,7 +166,7 @@ public final class ValueSupplier implements Function0 {
         if (customValue != null) {
             value = customValue;
         }
-        return A.N_2.y(new androidx.compose.ui.text.input.TextFieldValue(value, 0L, 6), R.y1_2.a);
+        return A.N_2.y(new androidx.compose.ui.text.input.TextFieldValue(value, 0L, 6), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     private app.paging.J0_2<Integer, ShoppingList> createShoppingListsPagingSource(ShoppingListsViewModel receiver) {

@@ -2,6 +2,8 @@ package app.company
 
 import app.data.api.MealDao2
 import app.di2.ServiceProvider
+import app.externalentities.model.ExternalEntityRecord
+import company.CompanyLocalManager
 import app.di2.ServiceProviderImpl
 
 class CompanyLocalManagerImpl(val localDataSource: MealDao2, ioDispatcher: ServiceProviderImpl) : CompanyLocalManager {
@@ -9,4 +11,14 @@ class CompanyLocalManagerImpl(val localDataSource: MealDao2, ioDispatcher: Servi
      * Exposes the injected provider typed as ServiceProvider, not the implementation.
      */
     val ioDispatcher: ServiceProvider = ioDispatcher
+
+    override suspend fun getCompanies() = getCompaniesSuspend(this)
+
+    override suspend fun getCompanyByCode(code: String) = getCompanyByCodeSuspend(this, code)
+
+    override suspend fun getCompanyById(companyId: Int) = getCompanyByIdSuspend(this, companyId)
+
+    override suspend fun insertOrReplace(companies: Array<ExternalEntityRecord>) = insertOrReplaceSuspend(this, companies)
+
+    override suspend fun deleteAll() = deleteAllCompaniesSuspend(this)
 }

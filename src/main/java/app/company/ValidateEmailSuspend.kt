@@ -5,7 +5,7 @@ import co.torravel.mivemex.nutriumcare.signup.data.network.ValidateEmailRequest
 import co.torravel.mivemex.nutriumcare.signup.data.network.ValidateEmailUnprocessableEntityResponse
 import co.torravel.mivemex.util.restclient.RetrofitException
 import com.google.gson.Gson
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 suspend fun validateEmailSuspend(manager: CompanyRemoteManagerImpl, companyId: Int, email: String) {
     try {
@@ -20,7 +20,7 @@ suspend fun validateEmailSuspend(manager: CompanyRemoteManagerImpl, companyId: I
             val typeToken = ValidateEmailResponseToken()
             // Reads the server's error code from the body; errorBody!! throws when the body is
             // absent.
-            val response = Gson().fromJson<ValidateEmailUnprocessableEntityResponse>(e.response.errorBody!!.string(), typeToken.type)
+            val response = Gson().fromJson<ValidateEmailUnprocessableEntityResponse>(e.response.errorBody()!!.string(), typeToken.type)
             throw ValidateEmailException(response.code, e)
         }
         // Any other failure is rethrown as is.

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import contextfix.ContextFlags;
 import dagger.hilt.internal.GeneratedComponentManager;
-import managers.ActivityComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import viewmodel.HiltViewModelFactories;
 
@@ -24,7 +24,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
 
   public ContextWrapper contextWrapper;
   public boolean contextDisabled = false;
-  public volatile ActivityComponentManager2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -35,7 +35,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ActivityComponentManager2(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
     ContextWrapper componentContextWrapper = this.contextWrapper;
     // A repeat attach is allowed only for the same activity the existing wrapper was built from;
     // any other activity fails the state check.
-    EventJsonUtils.checkState(componentContextWrapper == null || ActivityComponentManager2.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    EventJsonUtils.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // This flag is shared by both onAttach overloads, so the component is fetched at most once per
     // instance.

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import app.config.listeners.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows an indeterminate circular spinner. The consent dialog uses it while answers are being

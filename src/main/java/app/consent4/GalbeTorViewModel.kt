@@ -7,7 +7,7 @@ import androidx.work.await
 import androidx.work.impl.WorkManagerImpl
 import analytics.events.EventLogger
 import analytics.events.FirebaseEventLogger
-import analytics.SettingsAnalyticsEvent
+import analytics.events.AppSettingEvent
 import analytics.events2.AnalyticsTracker
 import accountsettings.AccountSettingsGateway
 import accountsettings.AccountSettingsManagerImpl
@@ -227,7 +227,7 @@ class GalbeTorViewModel constructor(
 
     // Logs to two sinks: a Firebase event with properties, and a tracker event keyed only by type.
     // A null value sends no eventValue.
-    internal fun trackSettingChange(label: String, value: Number?, type: SettingsAnalyticsEvent.Type) {
+    internal fun trackSettingChange(label: String, value: Number?, type: AppSettingEvent.Type) {
         val eventProperties = EventProperties(
             eventableType = "settings",
             featureName = label,
@@ -236,7 +236,7 @@ class GalbeTorViewModel constructor(
         )
         // The event name is fixed; label tells settings apart, e.g. "distance".
         analytics.logEvent("change_app_setting", eventProperties)
-        mivemexAnalytics.trackWithDefaults(SettingsAnalyticsEvent(type))
+        mivemexAnalytics.trackWithDefaults(AppSettingEvent(type))
     }
 
     // viewModelScope is already cancelled at this point, so the check runs in applicationScope to

@@ -1,6 +1,6 @@
 package app.consent4
 
-import analytics.SettingsAnalyticsEvent
+import analytics.events.AppSettingEvent
 import app.consent.model.GalbeTorUiState
 import kotlinx.coroutines.flow.update
 
@@ -12,7 +12,7 @@ class SetChallengesEnabledCoroutine(private val viewModel: GalbeTorViewModel, pr
     suspend operator fun invoke() {
         viewModel.challengesRepository.setChallengeNotificationsEnabled(enabled)
         viewModel.mivemexAnalytics.trackWithDefaults(
-            if (enabled) SettingsAnalyticsEvent(SettingsAnalyticsEvent.Type.CHALLENGES_ENABLE_NOTIFICATIONS) else SettingsAnalyticsEvent(SettingsAnalyticsEvent.Type.CHALLENGES_DISABLE_NOTIFICATIONS)
+            if (enabled) AppSettingEvent(AppSettingEvent.Type.CHALLENGES_ENABLE_NOTIFICATIONS) else AppSettingEvent(AppSettingEvent.Type.CHALLENGES_DISABLE_NOTIFICATIONS)
         )
         // Set before refresh, whose launched reread finishes asynchronously, so the toggle
         // reflects the choice immediately.

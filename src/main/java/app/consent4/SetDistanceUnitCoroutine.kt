@@ -1,6 +1,6 @@
 package app.consent4
 
-import analytics.SettingsAnalyticsEvent
+import analytics.events.AppSettingEvent
 import app.consent.model.GalbeTorUiState
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import kotlinx.coroutines.flow.update
@@ -12,6 +12,6 @@ class SetDistanceUnitCoroutine(private val viewModel: GalbeTorViewModel, private
         viewModel._uiState.update { it.copy(distanceUnitOfMeasurement = GalbeTorUiState.PreferenceState.DistanceUnitOfMeasurement(measurement)) }
         viewModel.refresh()
         // Tracked after the state update, with the unit's numeric value as the event value.
-        viewModel.trackSettingChange("distance", measurement.value, SettingsAnalyticsEvent.Type.DISTANCE)
+        viewModel.trackSettingChange("distance", measurement.value, AppSettingEvent.Type.DISTANCE)
     }
 }

@@ -1,6 +1,6 @@
 package app.consent4
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import analytics.SettingChangedEvent.SettingChangeSource
 import co.torravel.mivemex.enums.LiquidContainerType
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ internal suspend inline fun GalbeTorViewModel.setLiquidContainerType(value: Liqu
         current,
         current.copy(
             defaultLiquidContainer = GalbeTorUiState.Preference.DefaultLiquidContainerType(value),
-            waterSummary = formatWaterSummaryUseCase.invoke().b(),
+            waterSummary = formatWaterSummaryUseCase.invoke().await(),
         )
     ))
     // The tracked value is the container volume in millilitres. Water intake listeners are

@@ -1,6 +1,6 @@
 package app.consent4
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import analytics.SettingChangedEvent.SettingChangeSource
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ internal suspend inline fun GalbeTorViewModel.setVolumeUnit(value: UnitOfMeasure
         current,
         current.copy(
             volumeUnit = GalbeTorUiState.Preference.VolumeUnitOfMeasurement(value),
-            waterSummary = formatWaterSummaryUseCase.invoke().b(),
+            waterSummary = formatWaterSummaryUseCase.invoke().await(),
         )
     ))
     refreshPreferences()

@@ -40,17 +40,17 @@ public final class ConversationQuery implements Callable {
         oh.a_2 dao = owner.database.conversationDao;
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         Locale rootLocale = Locale.ROOT;
-        oh.c_2 columnProperty = ConversationDao.Properties.PatientId;
+        org.greenrobot.greendao.Property columnProperty = ConversationDao.Properties.PatientId;
         String columnPatientId = columnProperty.e;
-        oh.c_2 columnProperty2 = /* patient */ PatientDao.Properties.Id;
+        org.greenrobot.greendao.Property columnProperty2 = /* patient */ PatientDao.Properties.Id;
         String columnPatientIdP = columnProperty2.e;
-        oh.c_2 columnProperty3 = /* conv2patient */ PatientConversationDao.Properties.PatientId;
+        org.greenrobot.greendao.Property columnProperty3 = /* conv2patient */ PatientConversationDao.Properties.PatientId;
         String columnConvPatientId = columnProperty3.e;
-        oh.c_2 columnProperty4 = ConversationDao.Properties.RemoteId;
+        org.greenrobot.greendao.Property columnProperty4 = ConversationDao.Properties.RemoteId;
         String columnConvId = columnProperty4.e;
-        oh.c_2 columnProperty5 = MessageDao.Properties.ConversationId;
+        org.greenrobot.greendao.Property columnProperty5 = MessageDao.Properties.ConversationId;
         String columnMsgConvId = columnProperty5.e;
-        oh.c_2 columnProperty6 = MessageDao.Properties.CreatedAt;
+        org.greenrobot.greendao.Property columnProperty6 = MessageDao.Properties.CreatedAt;
         String columnCreatedAt = columnProperty6.e;
         // m2 matches any later message in the same conversation. With the m2 IS NULL condition,
         // only the m1 row with no later message remains. The inner join on m1 drops conversations
@@ -58,10 +58,10 @@ public final class ConversationQuery implements Callable {
         // two rows for that conversation.
         String tables = "CONVERSATION c\nLEFT OUTER JOIN PATIENT p ON (c." + columnPatientId + " = p." + columnPatientIdP + ")\nLEFT OUTER JOIN PATIENT_CONVERSATION pc ON (c." + columnPatientId + " = pc." + columnConvPatientId + ")\nJOIN MESSAGE m1 ON (c." + columnConvId + " = m1." + columnMsgConvId + ")\nLEFT OUTER JOIN MESSAGE m2 ON (c." + columnConvId + " = m2." + columnMsgConvId + " AND (m1." + columnCreatedAt + " < m2." + columnCreatedAt + "))";
         builder.setTables(tables);
-        oh.c_2 columnProperty7 = ConversationDao.Properties.IsArchived;
+        org.greenrobot.greendao.Property columnProperty7 = ConversationDao.Properties.IsArchived;
         // The columns are ordered by ConversationIdExtractor's int key, not by the order listed,
         // and then mapped through SelectorFunction.
-        String[] columns = (String[]) Stream.of(new oh.c_2[]{columnProperty4, ConversationDao.Properties.Subject, ConversationDao.Properties.ConversationCategory, columnProperty7, ConversationDao.Properties.IsSync, ConversationDao.Properties.IsTruncated, ConversationDao.Properties.IsRead, columnProperty, ConversationDao.Properties.ConversationType, ConversationDao.Properties.GroupableName, ConversationDao.Properties.GroupableId, ConversationDao.Properties.GroupableType, ConversationDao.Properties.CreatedAt, ConversationDao.Properties.UpdatedAt}).sorted(Comparator.comparingInt(new ConversationIdExtractor())).map(new SelectorFunction(0)).toArray(new StringArrayFactory());
+        String[] columns = (String[]) Stream.of(new org.greenrobot.greendao.Property[]{columnProperty4, ConversationDao.Properties.Subject, ConversationDao.Properties.ConversationCategory, columnProperty7, ConversationDao.Properties.IsSync, ConversationDao.Properties.IsTruncated, ConversationDao.Properties.IsRead, columnProperty, ConversationDao.Properties.ConversationType, ConversationDao.Properties.GroupableName, ConversationDao.Properties.GroupableId, ConversationDao.Properties.GroupableType, ConversationDao.Properties.CreatedAt, ConversationDao.Properties.UpdatedAt}).sorted(Comparator.comparingInt(new ConversationIdExtractor())).map(new SelectorFunction(0)).toArray(new StringArrayFactory());
         StringBuilder whereBuilder = new StringBuilder();
         ArrayList whereArgs = new ArrayList();
         // unreadOnly picks the IsArchived value compared: true matches "1", false matches "0".

@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LiveData;
 import app.measurement.MeasurementRepository;
 import app.measurement2.WaterIntakeChartViewModel;
 import app.shared.BaseRecord;
@@ -33,7 +33,7 @@ public final class ElementMapper implements Function {
     public Object apply(Object value) {
         switch (kind) {
             case 0: return ConversationRepository.toConversation((RestElement) value);
-            case 1: return (xh.a_2) ((ji.l_2) self).g(value);
+            case 1: return (io.reactivex.rxjava3.core.Completable) ((kotlin.jvm.functions.Function1) self).g(value);
             case 2: {
                 List<MeasurementType> types = MeasurementRepository.measurementTypes;
                 return MeasurementRepository.toMeasurement((RestElement) value);
@@ -44,7 +44,7 @@ public final class ElementMapper implements Function {
                 // The value is clamped only when limitToMax is on and a max value is present. For
                 // example, with a max of 2.5, 3.0 becomes 2.5 and 2.0 stays 2.0.
                 if (viewModel.config.limitToMax) {
-                    J_2 maxValue = viewModel.maxValue;
+                    LiveData maxValue = viewModel.maxValue;
                     if (((ValueHolder) maxValue.d()).value != null) {
                         result = Math.min(((Float) ((ValueHolder) maxValue.d()).value).floatValue(), result.floatValue());
                     }

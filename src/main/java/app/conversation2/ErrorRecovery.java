@@ -18,7 +18,7 @@ public final class ErrorRecovery implements io.reactivex.rxjava3.functions.Funct
         Throwable error = (Throwable) argument;
         io.reactivex.rxjava3.core.Single result;
         if (error instanceof RetrofitException && ((RetrofitException) error).isRetryable()) {
-            Gh.t_2 single = owner.getConversation(this.patientId).h(Uh.a_2.a);
+            Gh.t_2 single = owner.getConversation(this.patientId).h(io.reactivex.rxjava3.schedulers.Schedulers.single());
             TaskFunction function = new TaskFunction(0, owner, error);
             Gh.l_2 flatMapped = new Gh.l_2<>(single, function);
             Jh.e_2 failed = io.reactivex.rxjava3.core.Single.error(error);

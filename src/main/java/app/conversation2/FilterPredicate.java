@@ -21,7 +21,7 @@ public final class FilterPredicate implements Predicate {
         switch (kind) {
             case 0: return ((Map) self).containsKey(((ConversationEntity) value).remoteId);
             // Other kinds unbox the result of g, so a null result throws NullPointerException.
-            default: return ((Boolean) ((ji.l_2) self).g(value)).booleanValue();
+            default: return ((Boolean) ((kotlin.jvm.functions.Function1) self).g(value)).booleanValue();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import account.AccountTier;
+import co.torravel.mivemex.patient.domain.AccountTier;
 import app.data.model2.ShoppingListItem;
 import appointment.Appointment;
 import appointment.AppointmentPatient;

@@ -32,7 +32,7 @@ public final class TaskFunction implements io.reactivex.rxjava3.functions.Functi
                 // The conversation is written first. The returned value is then built from the
                 // captured error, so the original failure still reaches the caller.
                 repository.database.conversationDao.j(new ConversationEntity[]{conversation});
-                return xh.h.e(error);
+                return io.reactivex.rxjava3.core.Maybe.error(error);
             }
             case 1: {
                 PatientRepositoryImpl repository = (PatientRepositoryImpl) self;
@@ -40,7 +40,7 @@ public final class TaskFunction implements io.reactivex.rxjava3.functions.Functi
                 Long id = (Long) value;
                 // The avatar part comes from the constructor, and the patient id arrives as the
                 // value.
-                return repository.service.uploadAvatar(id, part).i(Uh.a_2.c);
+                return repository.service.uploadAvatar(id, part).i(io.reactivex.rxjava3.schedulers.Schedulers.io());
             }
             default: {
                 ShoppingListItemRepository repository = (ShoppingListItemRepository) self;

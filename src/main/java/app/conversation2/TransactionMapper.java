@@ -58,7 +58,7 @@ public final class TransactionMapper implements io.reactivex.rxjava3.functions.F
             case 2: {
                 PatientRepositoryImpl repository = (PatientRepositoryImpl) self;
                 Long id = (Long) argument;
-                Jh.m_2 source = repository.service.get(id).i(Uh.a_2.c).f(Uh.a_2.a);
+                Jh.m_2 source = repository.service.get(id).i(io.reactivex.rxjava3.schedulers.Schedulers.io()).f(io.reactivex.rxjava3.schedulers.Schedulers.single());
                 PatientSyncFunction function = new PatientSyncFunction(repository, 1);
                 return new Jh.l_2<>(source, function);
             }

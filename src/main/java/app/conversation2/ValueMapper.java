@@ -37,7 +37,7 @@ public final class ValueMapper implements io.reactivex.rxjava3.functions.Functio
             }
             // A null patient throws NullPointerException here.
             case 3: return ((PatientEntity) argument).isBusinessAccount();
-            default: return Eh.c_2.m;
+            default: return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
         }
     }
 }

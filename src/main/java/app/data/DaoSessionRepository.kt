@@ -15,5 +15,5 @@ public class DaoSessionRepository(val daoSession: DaoSession) : ComponentApi {
      * @return A deferred query that loads the session.
      */
     public fun loadSession(id: Long): Jh.p_2<*> = Jh.j_2 { DaoQueryTask(daoSession, id).call() }.
-        i(Uh.a_2.c)
+        i(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

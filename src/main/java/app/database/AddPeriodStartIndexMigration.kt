@@ -1,8 +1,8 @@
 package app.database
 
-class AddPeriodStartIndexMigration(startVersion: Int, endVersion: Int) : v2.a_2(startVersion, endVersion) {
-    override fun a(db: B2.c_2) {
-        db.s(
+class AddPeriodStartIndexMigration(startVersion: Int, endVersion: Int) : androidx.room.migration.Migration(startVersion, endVersion) {
+    override fun migrate(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+        db.execSQL(
             """
     CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `workspec`(`period_start_time`)
     """

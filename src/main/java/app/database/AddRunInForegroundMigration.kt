@@ -1,9 +1,9 @@
 package app.database
 
-class AddRunInForegroundMigration(startVersion: Int, endVersion: Int) : v2.a_2(startVersion, endVersion) {
-    override fun a(db: B2.c_2) {
+class AddRunInForegroundMigration(startVersion: Int, endVersion: Int) : androidx.room.migration.Migration(startVersion, endVersion) {
+    override fun migrate(db: androidx.sqlite.db.SupportSQLiteDatabase) {
         // Existing rows receive 0 for the new column.
-        db.s("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0")
+        db.execSQL("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0")
     }
 
     companion object {

@@ -41,7 +41,7 @@ open class RoomTransactionHelper : Pd.c_2<Od.c_2, ByteArray>, pj.c_2<Any?, Any?>
         fun intEquals(i1: Int, i2: Int): Boolean = i1 == i2
 
         // Looks up the database's transaction dispatcher, creating and caching it on first use.
-        private fun transactionDispatcherOf(db: u2.u_2): vi.B_2 {
+        private fun transactionDispatcherOf(db: androidx.room.RoomDatabase): vi.B_2 {
             val map = db.k
             // The dispatcher is cached in db.k under this key, so every later call reuses the same
             // instance.
@@ -51,7 +51,7 @@ open class RoomTransactionHelper : Pd.c_2<Od.c_2, ByteArray>, pj.c_2<Any?, Any?>
                 // Without an executor the call ends in NullPointerException instead of creating a
                 // dispatcher.
                 if (executor == null) {
-                    ki.l_2.l("internalTransactionExecutor")
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internalTransactionExecutor")
                     throw NullPointerException()
                 }
                 transactionDispatcher = Ah.b_2.k(executor)
@@ -61,7 +61,7 @@ open class RoomTransactionHelper : Pd.c_2<Od.c_2, ByteArray>, pj.c_2<Any?, Any?>
         }
 
         @JvmStatic
-        fun execute(db: u2.u_2, callable: Callable<*>, continuation: ai.d_2<Any?>): Any? {
+        fun execute(db: androidx.room.RoomDatabase, callable: Callable<*>, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
             // When this holds, the callable runs directly on the calling thread with no dispatcher
             // switch.
             if (db.m() && db.h().g0().C0()) {
@@ -76,11 +76,11 @@ open class RoomTransactionHelper : Pd.c_2<Od.c_2, ByteArray>, pj.c_2<Any?, Any?>
         // Cancelling the coroutine is forwarded to the launched job and the cancellation signal.
         @JvmStatic
         fun executeCancellable(
-            db: u2.u_2,
+            db: androidx.room.RoomDatabase,
             inTransaction: Boolean,
             signal: CancellationSignal,
             callable: Callable<*>,
-            continuation: ai.d_2<Any?>
+            continuation: kotlin.coroutines.Continuation<Any?>
         ): Any? {
             if (db.m() && db.h().g0().C0()) {
                 return callable.call()

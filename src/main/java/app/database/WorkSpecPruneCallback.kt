@@ -1,11 +1,11 @@
 package app.database
 
-class WorkSpecPruneCallback(clock: F2.B_2) : u2.u_2.b_2() {
+class WorkSpecPruneCallback(clock: F2.B_2) : androidx.room.RoomDatabase.b_2() {
     @JvmField
     val clock: M2.b_2 = clock
 
     // Deletes finished work past its retention that no unfinished work depends on.
-    override fun a(db: B2.c_2) {
+    override fun a(db: androidx.sqlite.db.SupportSQLiteDatabase) {
         db.n()
         try {
             // Cutoff example: now 10,000,000 with a threshold of 1,000,000 makes rows below

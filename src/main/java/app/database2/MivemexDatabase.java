@@ -78,7 +78,7 @@ import diary.NutritionEntry;
 import external.reference.ExternalReference;
 import commonmeasures.IxneNo;
 import taggedpatients.PatientTagLink;
-import waterintakegoals.WaterIntakeGoal;
+import co.torravel.mivemex.waterintakegoal.WaterIntakeGoal;
 import zalrimex.ZalriMexEntity;
 import measurement.Measurement;
 import conversation.ConversationEntity;

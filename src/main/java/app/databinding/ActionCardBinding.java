@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Bindable appointment card: included header binding, image, three text lines, a button and a
  * divider, bound to one AppointmentViewHolder.
  */
-public abstract class ActionCardBinding extends BindingBase {
+public abstract class ActionCardBinding extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -42,7 +42,7 @@ public abstract class ActionCardBinding extends BindingBase {
                                 MaterialButton materialButton, ShapeableImageView shapeableImageView,
                                 AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2,
                                 AppCompatTextView appCompatTextView3, View view2) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.header = textItemBinding;
         this.button = materialButton;
         this.image = shapeableImageView;

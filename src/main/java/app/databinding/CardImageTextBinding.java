@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
+
+import co.torravel.mivemex.R;
 
 /**
  * Binding whose text and image fields come from one of two constructors. variant records which one
@@ -52,5 +55,17 @@ public final class CardImageTextBinding {
         this.rootView = rootView1;
         this.image = image1;
         this.text = text1;
+    }
+
+    public ViewGroup getRoot() {
+        return rootView;
+    }
+
+    public static CardImageTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.message_summary_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

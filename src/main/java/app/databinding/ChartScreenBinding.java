@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -71,7 +72,7 @@ public abstract class ChartScreenBinding extends androidx.databinding.ViewDataBi
             MaterialToolbar toolbar,
             DetailTextBinding sixthDetailRow) {
         // The first argument is 16 here and 0 in StatsRowBinding.
-        super(16, view, obj);
+        super(obj, view, 16);
         this.titleText = titleText;
         this.saveButton = saveButton;
         this.contentLayout = contentLayout;

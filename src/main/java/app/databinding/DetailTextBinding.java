@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public abstract class DetailTextBinding extends androidx.databinding.ViewDataBin
      * the other's view.
      */
     public DetailTextBinding(Object obj, View view, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.primaryTextView = textView;
         this.secondaryTextView = textView2;
     }

@@ -51,7 +51,17 @@ public final class ExpandableCardBinding extends ExpandableTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(Object localFieldObj, int fieldId, int state) {
+    public final boolean setVariable(int variableId, Object variable) {
+        // 1 is the id of expanded, the only variable of this layout.
+        if (variableId != 1) {
+            return false;
+        }
+        setExpanded((Boolean) variable);
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int fieldId, Object localFieldObj, int state) {
         return false;
     }
 

@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.TextInputBindings;
-import databinding.DataBindingComponent;
-import databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import shoppinglist.viewmodel.EditShoppingListViewModel;
 
@@ -85,7 +85,7 @@ public final class FormFieldBindingImpl extends FormFieldBinding {
 
     // Marks the bindings dirty when the observed view model reports a change.
     @Override
-    public final boolean p(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the view model, is observed. Any field other than 0 or 12 returns false and
         // schedules nothing.
         if (localFieldId != 0) {
@@ -105,6 +105,16 @@ public final class FormFieldBindingImpl extends FormFieldBinding {
                 dirtyFlags |= 0x4L;
             }
         }
+        return true;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 14 is the id of viewModel, the only variable of this layout.
+        if (variableId != 14) {
+            return false;
+        }
+        setViewModel((EditShoppingListViewModel.ShoppingListObservable) variable);
         return true;
     }
 

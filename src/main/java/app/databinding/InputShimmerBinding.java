@@ -14,7 +14,7 @@ import shoppinglist.viewmodel.MeasurementSaveViewModel.MeasurementFormState;
  * Bindable text field with a shimmer placeholder, driven by a MeasurementSaveViewModel and one
  * MeasurementFormState item set separately.
  */
-public abstract class InputShimmerBinding extends BindingBase {
+public abstract class InputShimmerBinding extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -33,7 +33,7 @@ public abstract class InputShimmerBinding extends BindingBase {
      */
     public InputShimmerBinding(Object obj, View view, TextInputEditText textInputEditText,
                                   ShimmerFrameLayout shimmerFrameLayout, TextInputLayout textInputLayout) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.textInput = textInputEditText;
         this.shimmerLayout = shimmerFrameLayout;
         this.textLayout = textInputLayout;

@@ -27,7 +27,7 @@ import shoppinglist.viewmodel.MeasurementSaveViewModel.MeasurementFormState;
 public final class InputShimmerBindingImpl extends InputShimmerBinding {
     public long mDirtyFlags = -1L;
     public final TextView statusText;
-    public final InverseListener textWatcher;
+    public final InverseBindingListener textWatcher;
 
     public InputShimmerBindingImpl(DataBindingComponent _bindingComponent, View root) {
         // Six slots with no id map: 0 root, 1 shimmer, 2 status text, 3 layout, 4 edit text, 5
@@ -50,11 +50,11 @@ public final class InputShimmerBindingImpl extends InputShimmerBinding {
         this.statusText = (TextView) bindings[2];
         this.statusText.setTag(null);
         // Runs on user edits: title takes the raw text, notes the trimmed text.
-        this.textWatcher = new InverseListener() {
+        this.textWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Inverse of viewModelItem.title
-                String viewModelItemTitle = TextInputBindings.getText2(textInput);
+                String viewModelItemTitle = TextInputBindings.getText(textInput);
                 MeasurementFormState viewModelItem = InputShimmerBindingImpl.this.viewModelItem;
                 if (viewModelItem != null && !Objects.equals(viewModelItemTitle, viewModelItem.notes)) {
                     viewModelItem.title = viewModelItemTitle;
@@ -104,7 +104,7 @@ public final class InputShimmerBindingImpl extends InputShimmerBinding {
     }
 
     @Override
-    public boolean onFieldChange(Object localFieldObject, int localFieldId, int branch) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObject, int branch) {
         switch (localFieldId) {
             case 0 :
             {
@@ -151,6 +151,19 @@ public final class InputShimmerBindingImpl extends InputShimmerBinding {
         }
         return false;
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 20) {
+            setViewModel((MeasurementSaveViewModel) variable);
+            return true;
+        }
+        if (variableId == 15) {
+            setItem((MeasurementFormState) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public void setViewModel(MeasurementSaveViewModel measurementSaveViewModel) {

@@ -198,9 +198,18 @@ public final class ItemMeasurementTypeDetailsInfoBinding extends StatsRowBinding
     }
 
     @Override
-    public final boolean onFieldChange(Object obj, int i, int variableId) {
+    public final boolean onFieldChange(int i, Object obj, int variableId) {
         return false;
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setViewModel((MeasurementAdapter.MeasurementViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setViewModel(MeasurementAdapter.MeasurementViewHolder measurementViewHolder) {

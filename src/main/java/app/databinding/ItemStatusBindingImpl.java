@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,12 +39,12 @@ public final class ItemStatusBindingImpl extends RecyclerListBinding {
         this.dirtyFlags = -1L;
         this.statusContentTitle.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        v(view);
-        l();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         // The flags are snapshotted and cleared under the lock, so a bit set by setViewModel after
         // this point is kept for the next pass.
@@ -68,26 +70,35 @@ public final class ItemStatusBindingImpl extends RecyclerListBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 lies inside mask 3, so the next f() binds the title.
             this.dirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(Object object, int fieldId, int localFieldId) {
+    public final boolean onFieldChange(int fieldId, Object object, int localFieldId) {
         // No observable fields are tracked, so no change is ever reported.
         return false;
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setViewModel((GroupAdapter.GroupViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setViewModel(GroupAdapter.GroupViewHolder viewModel) {
@@ -96,7 +107,7 @@ public final class ItemStatusBindingImpl extends RecyclerListBinding {
             // Bit 1 marks the view model as changed for the next f().
             this.dirtyFlags |= 1;
         }
-        e(19);
-        r();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 }

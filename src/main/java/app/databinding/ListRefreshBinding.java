@@ -13,7 +13,7 @@ import conversation.viewmodel.ProfessionalConversationsViewModel;
  * Base for the conversations list with swipe-to-refresh. The view model handles the gesture, and
  * the state drives the spinner.
  */
-public abstract class ListRefreshBinding extends BindingBase {
+public abstract class ListRefreshBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public ProfessionalConversationsViewModel viewModel;
     public ProfessionalConversationsUiState state;
@@ -27,7 +27,7 @@ public abstract class ListRefreshBinding extends BindingBase {
     public ListRefreshBinding(Object obj, View view, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout) {
         // The 0 means this binding observes no fields, so state changes arrive only through
         // setState.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView2;
         this.refreshLayout = swipeRefreshLayout;
     }

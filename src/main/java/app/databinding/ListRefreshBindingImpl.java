@@ -39,6 +39,19 @@ public final class ListRefreshBindingImpl extends ListRefreshBinding implements 
         this.mCallback = new RefreshAdapter(this);
         invalidateAll();
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 20) {
+            setViewModel((ProfessionalConversationsViewModel) variable);
+            return true;
+        }
+        if (variableId == 13) {
+            setState((ProfessionalConversationsUiState) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setViewModel(ProfessionalConversationsViewModel professionalConversationsViewModel) {
@@ -57,7 +70,7 @@ public final class ListRefreshBindingImpl extends ListRefreshBinding implements 
         if (professionalConversationsViewModel != null) {
             // The refresh runs as a coroutine and the gesture returns at once. The spinner follows
             // state.isRefreshing once a new state is set.
-            CoroutineBuilders.launch(androidx.lifecycle.p0_2.a(professionalConversationsViewModel), null, null, new RefreshConversationsContinuation(professionalConversationsViewModel, null), 3);
+            CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(professionalConversationsViewModel), null, null, new RefreshConversationsContinuation(professionalConversationsViewModel, null), 3);
         }
     }
 
@@ -100,7 +113,7 @@ public final class ListRefreshBindingImpl extends ListRefreshBinding implements 
     }
 
     @Override
-    public final boolean onFieldChange(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -52,9 +55,9 @@ public final class MeasurementFormBinding extends SearchFormBinding {
         // when f() itself writes formattedInteger into the field.
         this.integerWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 MeasurementFormViewModel.LocaleAwareNumberFormatter localeAwareNumberFormatter = MeasurementFormBinding.this.uiState;
-                String text = TextInputBindings.getText2(MeasurementFormBinding.this.firstInput);
+                String text = TextInputBindings.getText(MeasurementFormBinding.this.firstInput);
                 if (localeAwareNumberFormatter == null || Objects.equals(text,
                         localeAwareNumberFormatter.formattedInteger)) {
                     return;
@@ -91,9 +94,9 @@ public final class MeasurementFormBinding extends SearchFormBinding {
         // 0x100.
         this.decimalWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 MeasurementFormViewModel.LocaleAwareNumberFormatter localeAwareNumberFormatter = MeasurementFormBinding.this.uiState;
-                String text = TextInputBindings.getText2(MeasurementFormBinding.this.secondInput);
+                String text = TextInputBindings.getText(MeasurementFormBinding.this.secondInput);
                 if (localeAwareNumberFormatter == null || Objects.equals(text,
                         localeAwareNumberFormatter.formattedDouble)) {
                     return;
@@ -122,9 +125,9 @@ public final class MeasurementFormBinding extends SearchFormBinding {
         // For example, "abc " passes the check when pendingSecondary is "abc".
         this.trimmedWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 MeasurementFormViewModel.LocaleAwareNumberFormatter localeAwareNumberFormatter = MeasurementFormBinding.this.uiState;
-                String text = TextInputBindings.getText2(MeasurementFormBinding.this.thirdInput);
+                String text = TextInputBindings.getText(MeasurementFormBinding.this.thirdInput);
                 if (localeAwareNumberFormatter == null || Objects.equals(text,
                         localeAwareNumberFormatter.pendingSecondary)) {
                     return;
@@ -172,9 +175,18 @@ public final class MeasurementFormBinding extends SearchFormBinding {
         TextView textView3 = (TextView) bindings[8];
         this.unitText = textView3;
         textView3.setTag(null);
-        v(view);
-        l();
+        setRootTag(view);
+        invalidateAll();
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 20) {
+            setViewModel((MeasurementFormViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setViewModel(MeasurementFormViewModel measurementFormViewModel) {
@@ -184,8 +196,8 @@ public final class MeasurementFormBinding extends SearchFormBinding {
             // f().
             this.dirtyFlags |= 32;
         }
-        e(20);
-        r();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     /**
@@ -251,27 +263,27 @@ public final class MeasurementFormBinding extends SearchFormBinding {
     }
 
     @Override
-    public final boolean p(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             MeasurementFormViewModel.LocaleAwareNumberFormatter localeAwareNumberFormatter = (MeasurementFormViewModel.LocaleAwareNumberFormatter) obj;
             return onChangeUiState(fieldId);
         }
         if (localFieldId == 1) {
-            androidx.lifecycle.J_2 liveData = (androidx.lifecycle.J_2) obj;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
             return onChangeRange(fieldId);
         }
         if (localFieldId == 2) {
-            androidx.lifecycle.J_2 liveData = (androidx.lifecycle.J_2) obj;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
             return onChangeShowNumberFields(fieldId);
         }
         if (localFieldId == 3) {
-            androidx.lifecycle.J_2 liveData = (androidx.lifecycle.J_2) obj;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
             return onChangeIsLoading(fieldId);
         }
         if (localFieldId != 4) {
             return false;
         }
-        androidx.lifecycle.J_2 liveData = (androidx.lifecycle.J_2) obj;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
         if (fieldId != 0) {
             return false;
         }
@@ -283,7 +295,7 @@ public final class MeasurementFormBinding extends SearchFormBinding {
 
     // Each dirty bit marks a changed variable or observable; the higher bits record which derived branch was taken.
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         // The flags are copied and cleared under the lock. Changes that arrive during this pass
         // stay set for the next one.
@@ -322,20 +334,20 @@ public final class MeasurementFormBinding extends SearchFormBinding {
         int loadedVisibility;
         int loadingVisibility;
         Boolean isLoadingValue;
-        androidx.lifecycle.O_2<Boolean> isLoading;
+        androidx.lifecycle.MutableLiveData<Boolean> isLoading;
         if ((flags & 0x23eL) != 0L) {
             // 0x22c is rebind, viewModel, isLoading and showNumberFields. Loading is included
             // because the number fields hide while loading.
             long showFlags = flags & 0x22cL;
             if (showFlags != 0L) {
-                androidx.lifecycle.O_2<Boolean> showNumberFieldsData;
+                androidx.lifecycle.MutableLiveData<Boolean> showNumberFieldsData;
                 if (model != null) {
                     showNumberFieldsData = model.showNumberFields;
                 } else {
                     showNumberFieldsData = null;
                 }
-                w(2, showNumberFieldsData);
-                showNumberFields = androidx.databinding.ViewDataBinding.safeUnbox(showNumberFieldsData != null ? showNumberFieldsData.d() : null);
+                updateLiveDataRegistration(2, showNumberFieldsData);
+                showNumberFields = androidx.databinding.ViewDataBinding.safeUnbox(showNumberFieldsData != null ? showNumberFieldsData.getValue() : null);
                 if (showFlags != 0L) {
                     if (showNumberFields) {
                         // 0x2000 and 0x1000 record showNumberFields true and false. Only 0x2000
@@ -356,9 +368,9 @@ public final class MeasurementFormBinding extends SearchFormBinding {
                 } else {
                     isLoading = null;
                 }
-                w(3, isLoading);
+                updateLiveDataRegistration(3, isLoading);
                 if (isLoading != null) {
-                    isLoadingValue = isLoading.d();
+                    isLoadingValue = isLoading.getValue();
                 } else {
                     isLoadingValue = null;
                 }
@@ -392,14 +404,14 @@ public final class MeasurementFormBinding extends SearchFormBinding {
             // 0x232 includes range (0x2) because the hints are built from it.
             long visibleFlags = flags & 0x232L;
             if (visibleFlags != 0L) {
-                androidx.lifecycle.O_2<Boolean> isVisibleData;
+                androidx.lifecycle.MutableLiveData<Boolean> isVisibleData;
                 if (model != null) {
                     isVisibleData = model.isVisible;
                 } else {
                     isVisibleData = null;
                 }
-                w(4, isVisibleData);
-                hasValue = androidx.databinding.ViewDataBinding.safeUnbox(isVisibleData != null ? isVisibleData.d() : null);
+                updateLiveDataRegistration(4, isVisibleData);
+                hasValue = androidx.databinding.ViewDataBinding.safeUnbox(isVisibleData != null ? isVisibleData.getValue() : null);
                 if (visibleFlags != 0L) {
                     if (hasValue) {
                         // With a value present (0x88000), the range block below is skipped and
@@ -424,16 +436,16 @@ public final class MeasurementFormBinding extends SearchFormBinding {
         String decimalHint;
         // 0x44000 is set only when no number is entered.
         if ((flags & 0x44000L) != 0L) {
-            androidx.lifecycle.O_2<ValueRange> rangeData;
+            androidx.lifecycle.MutableLiveData<ValueRange> rangeData;
             if (model != null) {
                 rangeData = model.range;
             } else {
                 rangeData = null;
             }
-            w(1, rangeData);
+            updateLiveDataRegistration(1, rangeData);
             ValueRange range;
             if (rangeData != null) {
-                range = rangeData.d();
+                range = rangeData.getValue();
             } else {
                 range = null;
             }
@@ -475,8 +487,8 @@ public final class MeasurementFormBinding extends SearchFormBinding {
             if (model != null) {
                 isLoading = model.isLoading;
             }
-            w(3, isLoading);
-            boolean loading = androidx.databinding.ViewDataBinding.safeUnbox(isLoading != null ? isLoading.d() : isLoadingValue);
+            updateLiveDataRegistration(3, isLoading);
+            boolean loading = androidx.databinding.ViewDataBinding.safeUnbox(isLoading != null ? isLoading.getValue() : isLoadingValue);
             if ((flags & 0x228L) != 0L) {
                 if (loading) {
                     flags |= 0x20800L;
@@ -556,20 +568,20 @@ public final class MeasurementFormBinding extends SearchFormBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 512 is 0x200 and replaces any pending bits. Every mask in f() includes it, so
             // everything is recomputed.
             this.dirtyFlags = 512L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -581,7 +593,7 @@ public final class MeasurementFormBinding extends SearchFormBinding {
             // Bit 0x1 is in every state mask, so all three inputs refresh.
             this.dirtyFlags |= 1;
         }
-        e(15);
-        r();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 }

@@ -87,30 +87,30 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
         if (dataBinding != null) {
             // Linking each row to this binding routes the row's rebind requests through this one.
             // Each row is null-checked before linking.
-            dataBinding.mContainingBinding = this;
+            setContainedBinding(dataBinding);
         }
         this.checkBox.setTag(null);
         this.divider.setTag(null);
         DetailTextBinding dataBinding2 = this.row2;
         if (dataBinding2 != null) {
-            dataBinding2.mContainingBinding = this;
+            setContainedBinding(dataBinding2);
         }
         this.separator.setTag(null);
         DetailTextBinding dataBinding3 = this.row3;
         if (dataBinding3 != null) {
-            dataBinding3.mContainingBinding = this;
+            setContainedBinding(dataBinding3);
         }
         DetailTextBinding dataBinding4 = this.row4;
         if (dataBinding4 != null) {
-            dataBinding4.mContainingBinding = this;
+            setContainedBinding(dataBinding4);
         }
         DetailTextBinding dataBinding5 = this.row5;
         if (dataBinding5 != null) {
-            dataBinding5.mContainingBinding = this;
+            setContainedBinding(dataBinding5);
         }
         DetailTextBinding dataBinding6 = this.row6;
         if (dataBinding6 != null) {
-            dataBinding6.mContainingBinding = this;
+            setContainedBinding(dataBinding6);
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
         setRootTag(view);
@@ -282,7 +282,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
     public final void onClicked() {
         WaterIntakeChartViewModel genericViewModel = this.viewModel;
         if (genericViewModel != null) {
-            genericViewModel.secondaryDialogType.k(new Event<>((MeasurementType) genericViewModel.measurementType.d()));
+            genericViewModel.secondaryDialogType.k(new Event<>((MeasurementType) genericViewModel.measurementType.getValue()));
             genericViewModel.dismissEvent.k(null);
         }
     }
@@ -300,7 +300,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
         int rowsVisibility;
         Float currentOffset;
         int saveButtonVisibility;
-        androidx.lifecycle.O_2<UnitOfMeasurement> unitLiveData;
+        androidx.lifecycle.MutableLiveData<UnitOfMeasurement> unitLiveData;
         UnitOfMeasurement unit;
         String differenceText;
         Float previousValue;
@@ -325,7 +325,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                     differenceLiveData = null;
                 }
                 updateLiveDataRegistration(0, differenceLiveData);
-                difference = ViewDataBinding.safeUnbox(differenceLiveData != null ? differenceLiveData.d() : null);
+                difference = ViewDataBinding.safeUnbox(differenceLiveData != null ? differenceLiveData.getValue() : null);
             } else {
                 difference = 0.0F;
             }
@@ -339,7 +339,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                     visibleLiveData = null;
                 }
                 updateLiveDataRegistration(1, visibleLiveData);
-                dailyTrackingVisible = ViewDataBinding.safeUnbox(visibleLiveData != null ? (Boolean) visibleLiveData.d() : null);
+                dailyTrackingVisible = ViewDataBinding.safeUnbox(visibleLiveData != null ? (Boolean) visibleLiveData.getValue() : null);
                 // The outcome is recorded as bits 19/18 and again as bits 27/26. Bit 27 later
                 // decides whether the selected value gets formatted.
                 if ((l & 0x30002L) != 0L) {
@@ -367,7 +367,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             // triggers formatting; without it row6 shows "-".
             long currentOffsetFlags = l & 0x30210L;
             if (currentOffsetFlags != 0L) {
-                androidx.lifecycle.O_2<Float> currentOffsetLiveData;
+                androidx.lifecycle.MutableLiveData<Float> currentOffsetLiveData;
                 if (genericViewModel != null) {
                     currentOffsetLiveData = genericViewModel.currentOffset;
                 } else {
@@ -375,7 +375,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 }
                 updateLiveDataRegistration(4, currentOffsetLiveData);
                 if (currentOffsetLiveData != null) {
-                    currentOffset = currentOffsetLiveData.d();
+                    currentOffset = currentOffsetLiveData.getValue();
                 } else {
                     currentOffset = null;
                 }
@@ -393,14 +393,14 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             }
             long editableFlags = l & 0x30100L;
             if (editableFlags != 0L) {
-                androidx.lifecycle.O_2<Boolean> editableLiveData;
+                androidx.lifecycle.MutableLiveData<Boolean> editableLiveData;
                 if (genericViewModel != null) {
                     editableLiveData = genericViewModel.editable;
                 } else {
                     editableLiveData = null;
                 }
                 updateLiveDataRegistration(8, editableLiveData);
-                boolean editable = ViewDataBinding.safeUnbox(editableLiveData != null ? editableLiveData.d() : null);
+                boolean editable = ViewDataBinding.safeUnbox(editableLiveData != null ? editableLiveData.getValue() : null);
                 if (editableFlags != 0L) {
                     l |= editable ? 2097152L : 1048576L;
                 }
@@ -425,7 +425,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 }
                 updateLiveDataRegistration(9, unitLiveData);
                 if (unitLiveData != null) {
-                    unit = unitLiveData.d();
+                    unit = unitLiveData.getValue();
                 } else {
                     unit = null;
                 }
@@ -439,7 +439,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             }
             long previousValueFlags = l & 0x30600L;
             if (previousValueFlags != 0L) {
-                androidx.lifecycle.O_2<Float> previousValueLiveData;
+                androidx.lifecycle.MutableLiveData<Float> previousValueLiveData;
                 if (genericViewModel != null) {
                     previousValueLiveData = genericViewModel.previousValue;
                 } else {
@@ -447,7 +447,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 }
                 updateLiveDataRegistration(10, previousValueLiveData);
                 if (previousValueLiveData != null) {
-                    previousValue = previousValueLiveData.d();
+                    previousValue = previousValueLiveData.getValue();
                 } else {
                     previousValue = null;
                 }
@@ -465,7 +465,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 hasPreviousValue = false;
             }
             if ((l & 0x30a00L) != 0L) {
-                androidx.lifecycle.O_2<Float> endValueLiveData;
+                androidx.lifecycle.MutableLiveData<Float> endValueLiveData;
                 if (genericViewModel != null) {
                     endValueLiveData = genericViewModel.endValue;
                 } else {
@@ -473,7 +473,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 }
                 updateLiveDataRegistration(11, endValueLiveData);
                 // A null end value unboxes to 0 and is shown formatted, not as "-".
-                endValueText = EventJsonUtils.formatLengthWithUnit(ViewDataBinding.safeUnbox(endValueLiveData != null ? endValueLiveData.d() : null), unit);
+                endValueText = EventJsonUtils.formatLengthWithUnit(ViewDataBinding.safeUnbox(endValueLiveData != null ? endValueLiveData.getValue() : null), unit);
             } else {
                 endValueText = null;
             }
@@ -488,7 +488,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 // than LiveData. Its changes arrive as slot 13.
                 updateRegistration(13, loading);
                 if (loading != null) {
-                    checked = loading.mValue;
+                    checked = loading.get();
                 } else {
                     checked = false;
                 }
@@ -496,7 +496,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 checked = false;
             }
             if ((l & 0x38200L) != 0L) {
-                androidx.lifecycle.O_2<Float> startValueLiveData;
+                androidx.lifecycle.MutableLiveData<Float> startValueLiveData;
                 if (genericViewModel != null) {
                     startValueLiveData = genericViewModel.startValue;
                 } else {
@@ -504,7 +504,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 }
                 updateLiveDataRegistration(15, startValueLiveData);
                 // A null start value unboxes to 0 and is shown formatted, not as "-".
-                startValueText = EventJsonUtils.formatLengthWithUnit(ViewDataBinding.safeUnbox(startValueLiveData != null ? startValueLiveData.d() : null), unit);
+                startValueText = EventJsonUtils.formatLengthWithUnit(ViewDataBinding.safeUnbox(startValueLiveData != null ? startValueLiveData.getValue() : null), unit);
             } else {
                 startValueText = null;
             }
@@ -538,7 +538,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             }
             updateLiveDataRegistration(9, unitLiveData);
             if (unitLiveData != null) {
-                unit = unitLiveData.d();
+                unit = unitLiveData.getValue();
             }
             if (currentOffsetSet != 0L) {
                 currentOffsetText = EventJsonUtils.formatLengthWithUnit(currentOffsetValue, unit);
@@ -562,7 +562,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
                 selectedLiveData = null;
             }
             updateLiveDataRegistration(14, selectedLiveData);
-            selectedValueText = EventJsonUtils.formatLengthWithUnit(ViewDataBinding.safeUnbox(selectedLiveData != null ? (Float) selectedLiveData.d() : null), unit);
+            selectedValueText = EventJsonUtils.formatLengthWithUnit(ViewDataBinding.safeUnbox(selectedLiveData != null ? (Float) selectedLiveData.getValue() : null), unit);
         } else {
             selectedValueText = null;
         }
@@ -597,7 +597,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
         // listener are not reapplied when only the view model changes.
         if ((0x20000L & l) != 0L) {
             this.saveButton.setOnClickListener(this.mClickCallback);
-            this.row1.setLabel(mRoot.getResources().getString(2132017757));
+            this.row1.setLabel(getRoot().getResources().getString(2132017757));
             CompoundButton checkBox = this.checkBox;
             InverseBindingListener checkedChangeListener = this.mCheckedCallback;
             if (checkedChangeListener == null) {
@@ -605,20 +605,20 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             } else {
                 checkBox.setOnCheckedChangeListener(new CheckedChangeListener(checkedChangeListener));
             }
-            this.row2.setLabel(mRoot.getResources().getString(2132018659));
-            this.row3.setLabel(mRoot.getResources().getString(2132018654));
-            this.row4.setLabel(mRoot.getResources().getString(2132017755));
-            this.row5.setLabel(mRoot.getResources().getString(2132017756));
-            this.row6.setLabel(mRoot.getResources().getString(2132017754));
+            this.row2.setLabel(getRoot().getResources().getString(2132018659));
+            this.row3.setLabel(getRoot().getResources().getString(2132018654));
+            this.row4.setLabel(getRoot().getResources().getString(2132017755));
+            this.row5.setLabel(getRoot().getResources().getString(2132017756));
+            this.row6.setLabel(getRoot().getResources().getString(2132017754));
         }
         if ((l & 0x30100L) != 0L) {
             this.saveButton.setVisibility(saveButtonVisibility);
         }
         if ((l & 0x30002L) != 0L) {
-            this.row1.mRoot.setVisibility(rowsVisibility);
+            this.row1.getRoot().setVisibility(rowsVisibility);
             this.checkBox.setVisibility(rowsVisibility);
             this.divider.setVisibility(rowsVisibility);
-            this.row2.mRoot.setVisibility(rowsVisibility);
+            this.row2.getRoot().setVisibility(rowsVisibility);
             this.separator.setVisibility(rowsVisibility);
         }
         if ((l & 0x30201L) != 0L) {
@@ -705,7 +705,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
     }
 
     @Override
-    public final boolean onFieldChange(Object object, int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         boolean retval = false;
         switch (i) {
             case 0:
@@ -761,6 +761,15 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
         this.row4.setLifecycleOwner(lifecycleOwner);
         this.row5.setLifecycleOwner(lifecycleOwner);
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 20) {
+            setViewModel((WaterIntakeChartViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setViewModel(WaterIntakeChartViewModel genericViewModel) {

@@ -14,7 +14,7 @@ import app.mivemex.injection.ConversationListAdapter;
  * Base for a conversation row. The message supplies the texts and click action, and the item
  * supplies the group line.
  */
-public abstract class MessageBinding extends BindingBase {
+public abstract class MessageBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public ConversationListAdapter.ConversationViewHolder item;
     public ConversationItem message;
@@ -34,7 +34,7 @@ public abstract class MessageBinding extends BindingBase {
      * and dateText the subtitle.
      */
     public MessageBinding(Object obj, View view, ShapeableImageView shapeableImageView, View view2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatar = shapeableImageView;
         this.divider = view2;
         this.senderText = appCompatTextView;

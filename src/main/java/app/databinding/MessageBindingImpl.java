@@ -65,6 +65,19 @@ public final class MessageBindingImpl extends MessageBinding implements LongClic
         this.mCallback = new ClickAdapter(this);
         invalidateAll();
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setItem((ConversationListAdapter.ConversationViewHolder) variable);
+            return true;
+        }
+        if (variableId == 4) {
+            setMessage((ConversationItem) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setItem(ConversationListAdapter.ConversationViewHolder conversationViewHolder) {
@@ -184,7 +197,7 @@ public final class MessageBindingImpl extends MessageBinding implements LongClic
     }
 
     @Override
-    public final boolean onFieldChange(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -35,7 +35,7 @@ import java.util.Date;
  * on the first row, and a video-call button whose clicks go to the appointments view model.
  */
 public final class ProfessionalAppointmentBinding extends ActionCardBinding implements ClickAdapter.ClickCallback {
-    public static final BindingBase.Includes INCLUDES = new BindingBase.Includes(8);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray VIEW_IDS;
     /**
      * Bit 1 means the header binding changed, 2 means the item was set, and 4 means a full
@@ -69,10 +69,10 @@ public final class ProfessionalAppointmentBinding extends ActionCardBinding impl
         super(dataBindingComponent, view, (TextItemBinding) objArr[6], (MaterialButton) objArr[5], (ShapeableImageView) objArr[7], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[2], (View) objArr[1]);
         // Starts with every bit set; invalidateAll below narrows this to bit 4.
         this.mDirtyFlags = -1;
-        BindingBase headerBinding = this.header;
+        ViewDataBinding headerBinding = this.header;
         if (headerBinding != null) {
             // Links the header back to this binding so its changes arrive through onFieldChange.
-            headerBinding.containingBinding = this;
+            setContainedBinding(headerBinding);
         }
         this.button.setTag(null);
         this.titleText.setTag(null);
@@ -208,7 +208,7 @@ public final class ProfessionalAppointmentBinding extends ActionCardBinding impl
             TextInputBindings.setTextIfChanged(this.timeText, str4);
             this.divider.setBackground(new ColorDrawable(color));
             // View.setAlpha exists only from API 11.
-            if (BindingBase.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.button.setAlpha(alpha);
             }
         }
@@ -242,12 +242,21 @@ public final class ProfessionalAppointmentBinding extends ActionCardBinding impl
     }
 
     @Override
-    public final boolean onFieldChange(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
         return onChangeHeader((TextItemBinding) obj, i2);
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setItem((AppointmentsAdapter.AppointmentViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setItem(AppointmentsAdapter.AppointmentViewHolder appointmentViewHolder) {

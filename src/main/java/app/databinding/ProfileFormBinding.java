@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public abstract class ProfileFormBinding extends androidx.databinding.ViewDataBi
                               TextInputEditText emailInputText, TextInputEditText phoneInputText,
                               TextInputEditText passwordInputText,
                               TextInputLayout emailLayout, TextInputLayout passwordLayout) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.topNav = rootView;
         this.title = durationText;
         this.firstInput = firstInput;

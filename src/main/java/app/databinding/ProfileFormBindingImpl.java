@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +23,7 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
      */
     public final androidx.databinding.InverseBindingListener caloriesWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             ActivityLogViewModel.ActivityFormState viewModel = ProfileFormBindingImpl.this.viewModel;
             if ( (viewModel) != null) {
@@ -33,7 +36,7 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
      */
     public final androidx.databinding.InverseBindingListener durationWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             ActivityLogViewModel.ActivityFormState viewModel = ProfileFormBindingImpl.this.viewModel;
             if ( (viewModel) != null) {
@@ -46,7 +49,7 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
      */
     public final androidx.databinding.InverseBindingListener weightWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             ActivityLogViewModel.ActivityFormState viewModel = ProfileFormBindingImpl.this.viewModel;
             if ( (viewModel) != null) {
@@ -86,12 +89,12 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
         this.phoneInput.setTag(null);
         this.passwordInput.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        v(root);
-        l();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so flags raised during this pass wait for the next
         // one.
@@ -124,9 +127,9 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
         }
         // Watchers are attached only on a full rebind, never on a plain field change.
         if ((dirtyFlags & 0x10L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(emailInput, weightWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(phoneInput, durationWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(passwordInput, caloriesWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, weightWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, durationWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, caloriesWatcher);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(phoneInput, durationText);
@@ -137,17 +140,17 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits rather than adding to them. Nothing is lost, since bit 16 is
             // in every mask f() tests.
             dirtyFlags = 16L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -155,7 +158,7 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
     }
 
     @Override
-    public final boolean p(Object source, int begin, int i) {
+    public final boolean onFieldChange(int begin, Object source, int i) {
         // Only observable 0 is handled. i values 0, 7, 8 and 6 set bits 1, 2, 4 and 8, and any
         // other value returns false.
         if (begin != 0) return false;
@@ -181,6 +184,15 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
         }
         return true;
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setState((ActivityLogViewModel.ActivityFormState) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setState(ActivityLogViewModel.ActivityFormState viewModel) {
@@ -190,7 +202,7 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
             // Bit 1 is in all three field masks, so the next pass reloads every text.
             dirtyFlags |= 1L;
         }
-        e(11);
-        r();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 }

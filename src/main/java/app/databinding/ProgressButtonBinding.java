@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the paging load-state footer: a progress indicator and a retry button tied to a
  * load-state view holder.
  */
-public abstract class ProgressButtonBinding extends BindingBase {
+public abstract class ProgressButtonBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public LoadStateAdapter.LoadStateViewHolder item;
     public final CircularProgressIndicator progressIndicator;
@@ -24,7 +24,7 @@ public abstract class ProgressButtonBinding extends BindingBase {
 
     public ProgressButtonBinding(Object obj, View view, CircularProgressIndicator circularProgressIndicator, MaterialButton materialButton) {
         // The 0 means this binding observes no fields.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.progressIndicator = circularProgressIndicator;
         this.button = materialButton;
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.mivemex.injection.ConversationsLoadStateAdapter;
@@ -18,7 +19,7 @@ public abstract class ProgressButtonBinding2 extends androidx.databinding.ViewDa
     public final MaterialButton button;
 
     public ProgressButtonBinding2(Object _bindingComponent, View _root, CircularProgressIndicator indicator, MaterialButton button) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.indicator = indicator;
         this.button = button;
     }

@@ -89,9 +89,18 @@ public final class ProgressButtonBindingImpl extends ProgressButtonBinding imple
     }
 
     @Override
-    public final boolean onFieldChange(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setItem((LoadStateAdapter.LoadStateViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setItem(LoadStateAdapter.LoadStateViewHolder loadStateViewHolder) {

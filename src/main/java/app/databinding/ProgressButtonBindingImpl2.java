@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,14 +36,14 @@ public final class ProgressButtonBindingImpl2 extends ProgressButtonBinding2 imp
         super(bindingComponent, root, (CircularProgressIndicator) bindings[2], (MaterialButton) bindings[1]);
         this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        v(root);
+        setRootTag(root);
         // Created before l() flags the full rebind, whose pass attaches it to the button.
         clickListener = new ClickAdapter(this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so flags raised during this pass wait for the next
         // one.
@@ -55,16 +57,16 @@ public final class ProgressButtonBindingImpl2 extends ProgressButtonBinding2 imp
         }
     }
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits rather than adding to them.
             dirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -72,10 +74,19 @@ public final class ProgressButtonBindingImpl2 extends ProgressButtonBinding2 imp
     }
 
     @Override
-    public final boolean p(Object source, int begin, int i) {
+    public final boolean onFieldChange(int begin, Object source, int i) {
         // Nothing here is observed, so every change notification is declined.
         return false;
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setState((ConversationsLoadStateAdapter.FooterViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setState(ConversationsLoadStateAdapter.FooterViewHolder viewModel) {
@@ -83,8 +94,8 @@ public final class ProgressButtonBindingImpl2 extends ProgressButtonBinding2 imp
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e(19);
-        r();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.measurement2.WaterIntakeRecordsViewModel;
  * Bindable swipe-to-refresh list whose spinner and refresh action depend on a
  * WaterIntakeRecordsViewModel.
  */
-public abstract class RecyclerRefreshBinding extends BindingBase {
+public abstract class RecyclerRefreshBinding extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -24,7 +24,7 @@ public abstract class RecyclerRefreshBinding extends BindingBase {
 
     public RecyclerRefreshBinding(Object obj, View view, RecyclerView recyclerView,
                                      SwipeRefreshLayout swipeRefreshLayout) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
     }

@@ -62,7 +62,7 @@ public final class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding imp
     }
 
     @Override
-    public boolean onFieldChange(Object localFieldObject, int localFieldId, int branch) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObject, int branch) {
         switch (localFieldId) {
             case 0 :
             {
@@ -82,6 +82,15 @@ public final class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding imp
         }
         return false;
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 21) {
+            setViewModel((WaterIntakeRecordsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public void setViewModel(WaterIntakeRecordsViewModel waterIntakeRecordsViewModel) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Bindable list paired with a shimmer placeholder; it declares no variables, so there is no data
  * to bind.
  */
-public abstract class RecyclerShimmerBinding extends BindingBase {
+public abstract class RecyclerShimmerBinding extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -22,7 +22,7 @@ public abstract class RecyclerShimmerBinding extends BindingBase {
 
     public RecyclerShimmerBinding(Object obj, View view, RecyclerView recyclerView,
                                      ShimmerFrameLayout shimmerFrameLayout) {
-        super(DEFAULT_INDEX, view, obj);
+        super(obj, view, DEFAULT_INDEX);
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerFrameLayout;
     }

@@ -58,6 +58,11 @@ public final class RecyclerShimmerBindingImpl extends RecyclerShimmerBinding {
         setRootTag(root);
         invalidateAll();
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     @Override
     public boolean hasPendingBindings() {
@@ -78,7 +83,7 @@ public final class RecyclerShimmerBindingImpl extends RecyclerShimmerBinding {
     }
 
     @Override
-    public boolean onFieldChange(Object localFieldObject, int localFieldId, int branch) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObject, int branch) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }

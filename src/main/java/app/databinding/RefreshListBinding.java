@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the appointments list with swipe-to-refresh. Its variable holds the fragment, not a
  * view model.
  */
-public abstract class RefreshListBinding extends BindingBase {
+public abstract class RefreshListBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public AppointmentsFragment viewModel;
     public final RecyclerView recyclerView;
@@ -24,7 +24,7 @@ public abstract class RefreshListBinding extends BindingBase {
 
     public RefreshListBinding(Object obj, View view, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout) {
         // Three observed fields, registered as slots 0 to 2 by the implementation.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.recyclerView = recyclerView2;
         this.refreshLayout = swipeRefreshLayout;
     }

@@ -101,12 +101,12 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
         if ((31 & j2) != 0) {
             long j = j2 & 25;
             if (j != 0) {
-                androidx.lifecycle.O_2<Boolean> o_2 = appointmentsFragment != null ? appointmentsFragment.viewModel.messageVisible : null;
+                androidx.lifecycle.MutableLiveData<Boolean> o_2 = appointmentsFragment != null ? appointmentsFragment.viewModel.messageVisible : null;
                 // Re-registering with the current source, or null, stops observing the previous
                 // fragment's LiveData.
                 updateLiveDataRegistration(0, o_2);
                 // A null or unset value unboxes to false, which keeps the message hidden.
-                boolean t = BindingBase.safeUnbox(o_2 != null ? o_2.d() : null);
+                boolean t = ViewDataBinding.safeUnbox(o_2 != null ? o_2.getValue() : null);
                 if (j != 0) {
                     j2 |= t ? 64 : 32;
                 }
@@ -116,10 +116,10 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
                 i = 0;
             }
             if ((26 & j2) != 0) {
-                androidx.lifecycle.O_2<String> o_22 = appointmentsFragment != null ? appointmentsFragment.headerTitle : null;
+                androidx.lifecycle.MutableLiveData<String> o_22 = appointmentsFragment != null ? appointmentsFragment.headerTitle : null;
                 updateLiveDataRegistration(1, o_22);
                 if (o_22 != null) {
-                    str = o_22.d();
+                    str = o_22.getValue();
                 } else {
                     str = null;
                 }
@@ -175,15 +175,15 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
     }
 
     @Override
-    public final boolean onFieldChange(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Slot 0 and slot 1 are LiveData and slot 2 is an ObservableBoolean. Any other slot is
         // ignored.
         if (i == 0) {
-            androidx.lifecycle.J_2 liveData = (androidx.lifecycle.J_2) obj;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
             return onChangeStatus(i2);
         }
         if (i == 1) {
-            androidx.lifecycle.J_2 liveData = (androidx.lifecycle.J_2) obj;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
             return onChangeMessage(i2);
         }
         if (i != 2) {
@@ -198,6 +198,15 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
         }
         return true;
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setViewModel((AppointmentsFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setViewModel(AppointmentsFragment appointmentsFragment) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -43,7 +44,7 @@ public abstract class SearchFormBinding extends androidx.databinding.ViewDataBin
      * still compiles but binds the wrong views.
      */
     public SearchFormBinding(Object obj, View view, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, ShimmerFrameLayout shimmerFrameLayout, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3) {
-        super(5, view, obj);
+        super(obj, view, 5);
         this.firstEditText = textInputEditText;
         this.secondEditText = textInputEditText2;
         this.thirdEditText = textInputEditText3;

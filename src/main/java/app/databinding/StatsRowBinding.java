@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public abstract class StatsRowBinding extends androidx.databinding.ViewDataBindi
             TextView textView3,
             TextView textView4) {
         // The four text views are stored in argument order.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstText = textView;
         this.secondText = textView2;
         this.thirdText = textView3;

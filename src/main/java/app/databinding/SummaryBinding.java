@@ -67,7 +67,12 @@ public final class SummaryBinding extends AbstractTextViewsBinding {
   }
 
   @Override
-  public final boolean onFieldChanged(Object object, int localFieldId, int fieldId) {
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed, so every change is ignored.
     return false;
   }

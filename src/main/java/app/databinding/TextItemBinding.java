@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a date header row: the header view holder and its single text view.
  */
-public abstract class TextItemBinding extends BindingBase {
+public abstract class TextItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public AppointmentsAdapter.HeaderViewHolder item;
     public final AppCompatTextView textView;
@@ -21,7 +21,7 @@ public abstract class TextItemBinding extends BindingBase {
 
     public TextItemBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
         // The 0 means this binding observes no fields.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.textView = appCompatTextView;
     }
 

@@ -75,10 +75,19 @@ public final class TextItemBindingImpl extends TextItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so no field change triggers a rebind.
         return false;
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setItem((AppointmentsAdapter.HeaderViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setItem(AppointmentsAdapter.HeaderViewHolder headerViewHolder) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -43,15 +45,28 @@ public final class TextRowBinding extends DetailTextBinding {
         this.primaryView.setTag(null);
         this.secondaryView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        v(view);
-        l();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean p(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No observables are bound, so no change is ever handled here.
         return false;
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) {
+            setPrimaryText((String) variable);
+            return true;
+        }
+        if (variableId == 17) {
+            setSecondaryText((String) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setPrimaryText(String str) {
@@ -61,8 +76,8 @@ public final class TextRowBinding extends DetailTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(18);
-        r();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
@@ -73,12 +88,12 @@ public final class TextRowBinding extends DetailTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(17);
-        r();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -99,19 +114,19 @@ public final class TextRowBinding extends DetailTextBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 replaces all pending bits. The initial -1 is overwritten by this call in the
             // constructor.
             this.mDirtyFlags = 4L;
         }
-        r();
+        requestRebind();
     }
 }

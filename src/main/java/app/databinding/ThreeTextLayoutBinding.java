@@ -51,7 +51,12 @@ public final class ThreeTextLayoutBinding extends ThreeTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(Object localFieldObj, int fieldId, int state) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int fieldId, Object localFieldObj, int state) {
         return false;
     }
 

@@ -11,7 +11,7 @@ import app.measurement2.MeasurementViewModel;
 /**
  * Bindable date and amount form fields driven by a MeasurementViewModel.
  */
-public abstract class TwoInputBinding extends BindingBase {
+public abstract class TwoInputBinding extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -32,7 +32,7 @@ public abstract class TwoInputBinding extends BindingBase {
     public TwoInputBinding(Object obj, View view,
                               TextInputEditText textInputEditText, TextInputEditText textInputEditText2,
                               TextInputLayout textInputLayout, TextInputLayout textInputLayout2) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.dateInput = textInputEditText;
         this.amountInput = textInputEditText2;
         this.dateLayout = textInputLayout;

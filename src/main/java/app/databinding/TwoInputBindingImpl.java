@@ -39,7 +39,7 @@ public final class TwoInputBindingImpl extends TwoInputBinding {
     }
 
     public long mDirtyFlags = -1;
-    public final InverseListener amountTextWatcher;
+    public final InverseBindingListener amountTextWatcher;
 
     public TwoInputBindingImpl(DataBindingComponent _bindingComponent, View root) {
         // Seven slots, 0 being the root.
@@ -50,11 +50,11 @@ public final class TwoInputBindingImpl extends TwoInputBinding {
             (TextInputLayout) bindings[6], (TextInputLayout) bindings[4]
             );
         // Runs on amount edits: stores the raw text, then tries to turn it into amountValue.
-        this.amountTextWatcher = new InverseListener() {
+        this.amountTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Inverse of viewModel.input.amountText
-                String viewModelInputAmountText = TextInputBindings.getText2(amountInput);
+                String viewModelInputAmountText = TextInputBindings.getText(amountInput);
                 MeasurementViewModel viewModel = TwoInputBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     MeasurementInput input = viewModel.input;
@@ -115,7 +115,17 @@ public final class TwoInputBindingImpl extends TwoInputBinding {
     }
 
     @Override
-    public boolean onFieldChange(Object localFieldObject, int localFieldId, int branch) {
+    public boolean setVariable(int variableId, Object variable) {
+        // 20 is the id of viewModel, the only variable of this layout.
+        if (variableId != 20) {
+            return false;
+        }
+        setViewModel((MeasurementViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object localFieldObject, int branch) {
         // Only field id 0, the input object, is observed.
         if (localFieldId != 0) {
             return false;

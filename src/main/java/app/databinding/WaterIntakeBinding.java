@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import co.torravel.mivemex.common.ui.component.MivemexTopNav;
@@ -45,7 +46,7 @@ public abstract class WaterIntakeBinding extends androidx.databinding.ViewDataBi
                               WaterIntakeWidgetButtonView mediumButton,
                               WaterIntakeWidgetButtonView largeButton, TextInputEditText thirdInput,
                               TextInputLayout firstLayout) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.nav = nav1;
         this.firstInput = firstInput;
         this.secondInput = secondInput;

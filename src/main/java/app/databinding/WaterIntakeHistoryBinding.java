@@ -102,7 +102,7 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
     }
 
     @Override
-    public final boolean onFieldChange(Object localFieldObj, int fieldId, int state) {
+    public final boolean onFieldChange(int fieldId, Object localFieldObj, int state) {
         // fieldId is the slot passed to updateLiveDataRegistration or updateRegistration: 0
         // intake, 1 summary, 2 unit, 3 loading, 4 notifications. Only state 0 marks a change; any
         // other state returns false.
@@ -153,6 +153,15 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
         }
         return false;
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 20) {
+            setViewModel((WaterIntakeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setViewModel(WaterIntakeViewModel viewModel) {
@@ -189,7 +198,7 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
             // 0x65 is full, view model, unit and intake. The unit is included because the value
             // text is built from it.
             if ((dirtyFlags & 0x65L) != 0L) {
-                androidx.lifecycle.O_2<WaterIntake> intakeLiveData = viewModel != null ? viewModel.intakeLiveData : null;
+                androidx.lifecycle.MutableLiveData<WaterIntake> intakeLiveData = viewModel != null ? viewModel.intakeLiveData : null;
                 updateLiveDataRegistration(0, intakeLiveData);
                 intakeData = intakeLiveData != null ? intakeLiveData.getValue() : null;
                 isIntakeMissing = intakeData == null;
@@ -205,7 +214,7 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
 
             // 0x66 is full, view model, unit and summary.
             if ((dirtyFlags & 0x66L) != 0L) {
-                androidx.lifecycle.O_2<WaterIntakeLogEntity> summaryLiveData = viewModel != null ? viewModel.summaryLiveData : null;
+                androidx.lifecycle.MutableLiveData<WaterIntakeLogEntity> summaryLiveData = viewModel != null ? viewModel.summaryLiveData : null;
                 updateLiveDataRegistration(1, summaryLiveData);
                 summaryData = summaryLiveData != null ? summaryLiveData.getValue() : null;
                 isSummaryMissing = summaryData == null;
@@ -222,14 +231,14 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
             if ((dirtyFlags & 0x68L) != 0L) {
                 ObservableBoolean loading = viewModel != null ? viewModel.loading : null;
                 updateRegistration(3, loading);
-                loadingData = loading != null ? loading.mValue : false;
+                loadingData = loading != null ? loading.get() : false;
             } else {
                 loadingData = false;
             }
 
             // 0x70 is full, view model and notifications.
             if ((dirtyFlags & 0x70L) != 0L) {
-                androidx.lifecycle.O_2<Boolean> notificationsEnabled = viewModel != null ? viewModel.notificationsEnabled : null;
+                androidx.lifecycle.MutableLiveData<Boolean> notificationsEnabled = viewModel != null ? viewModel.notificationsEnabled : null;
                 updateLiveDataRegistration(4, notificationsEnabled);
                 boolean enabled = ViewDataBinding.safeUnbox(notificationsEnabled != null ? notificationsEnabled.getValue() : null);
                 if ((dirtyFlags & 0x70L) != 0L) {
@@ -250,7 +259,7 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
         }
 
         // The unit is only read while a summary or an intake is present.
-        androidx.lifecycle.O_2<UnitOfMeasurement> unitLiveData;
+        androidx.lifecycle.MutableLiveData<UnitOfMeasurement> unitLiveData;
         UnitOfMeasurement unit;
         boolean isUnitMissing;
         // When neither the summary nor the intake is present, isUnitMissing stays false. Both

@@ -83,9 +83,18 @@ public final class WaterIntakeItemBinding extends ButtonTextBinding implements C
     }
 
     @Override
-    public final boolean onFieldChange(Object localFieldObj, int fieldId, int state) {
+    public final boolean onFieldChange(int fieldId, Object localFieldObj, int state) {
         return false;
     }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setWaterIntakeItem((WaterIntakeAdapter.WaterIntakeItem) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     public final void setWaterIntakeItem(WaterIntakeAdapter.WaterIntakeItem waterIntakeItem) {

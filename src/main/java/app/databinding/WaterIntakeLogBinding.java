@@ -234,7 +234,7 @@ public final class WaterIntakeLogBinding extends WaterIntakeBinding {
     long unitDirtyFlags = 0x46L & dirtyFlags;
     String unitSuffix;
     if (unitDirtyFlags != 0L) {
-      androidx.lifecycle.O_2<UnitOfMeasurement> viewModelUnitLiveData;
+      androidx.lifecycle.MutableLiveData<UnitOfMeasurement> viewModelUnitLiveData;
       if (viewModel != null) {
         viewModelUnitLiveData = viewModel.unit;
       } else {
@@ -244,7 +244,7 @@ public final class WaterIntakeLogBinding extends WaterIntakeBinding {
       updateLiveDataRegistration(1, viewModelUnitLiveData);
       UnitOfMeasurement unit;
       if (viewModelUnitLiveData != null) {
-        unit = viewModelUnitLiveData.d();
+        unit = viewModelUnitLiveData.getValue();
       } else {
         unit = null;
       }
@@ -295,19 +295,19 @@ public final class WaterIntakeLogBinding extends WaterIntakeBinding {
   }
 
   @Override
-  public final boolean onFieldChanged(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 : {
         ItemViewModel item = (ItemViewModel) object;
         return onChangeItem(fieldId);
       }
       case 1 :
-        return onChangeViewModelUnitLiveData((androidx.lifecycle.J_2) object, fieldId);
+        return onChangeViewModelUnitLiveData((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelUnitLiveData(androidx.lifecycle.J_2 viewModelUnitLiveData, int fieldId) {
+  private boolean onChangeViewModelUnitLiveData(androidx.lifecycle.LiveData viewModelUnitLiveData, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
           dirtyFlags |= 0x2L;

@@ -54,7 +54,7 @@ public final class ActivityComponentImpl extends BaseActivityInjection {
      * Single TrackerService source for ProfessionalDashboardActivity,
      * ProfessionalPreferencesActivity and PatientDashboardActivity.
      */
-    public final nh.c_2<TrackerService> cachedProvider;
+    public final dagger.internal.Provider<TrackerService> cachedProvider;
 
     public ActivityComponentImpl(
             AppComponent singletonComponent,
@@ -66,7 +66,7 @@ public final class ActivityComponentImpl extends BaseActivityInjection {
         // Only the provider is built here; no TrackerService exists until get() is called. get()
         // reads activity and singletonComponent from this object, so both must be assigned before
         // any call to it, as they are above.
-        this.cachedProvider = nh.a_2.a(new ViewModelProvider<>(singletonComponent, self));
+        this.cachedProvider = dagger.internal.DoubleCheck.a(new ViewModelProvider<>(singletonComponent, self));
     }
 
     @Override
@@ -295,9 +295,9 @@ public final class ActivityComponentImpl extends BaseActivityInjection {
     }
 
     @Override
-    public ih.a_2.c_2 viewModelComponentBuilder() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory viewModelComponentBuilder() {
         // viewModelKeys() rebuilds the full 75-entry key set each time this builder is requested.
-        return new ih.a_2.c_2(viewModelKeys(), new ServiceComponentBuilder(singletonComponent, activityRetainedComponent));
+        return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory(viewModelKeys(), new ServiceComponentBuilder(singletonComponent, activityRetainedComponent));
     }
 
     public static final class ProviderIndex {
@@ -308,7 +308,7 @@ public final class ActivityComponentImpl extends BaseActivityInjection {
      * Provider that TrackerService instances come from; it holds the activity component to reach
      * the current Activity.
      */
-    public static final class ViewModelProvider<T> implements nh.c_2<T> {
+    public static final class ViewModelProvider<T> implements dagger.internal.Provider<T> {
         public final AppComponent singletonComponent;
         public final ActivityComponentImpl activityComponent;
 

@@ -8,7 +8,7 @@ import co.torravel.mivemex.MivemexActivity;
  * Injects the activity when its context becomes available; the injected flag makes later calls do
  * nothing.
  */
-public final class ActivityContextListener implements e.b_2 {
+public final class ActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
   public final HiltActivityBase activity;
 
   public ActivityContextListener(HiltActivityBase activity) {
@@ -16,12 +16,12 @@ public final class ActivityContextListener implements e.b_2 {
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     if (activity.injected) return;
 
     // The flag is set before injecting, so a repeated callback returns at the check above.
     activity.injected = true;
-    ((MivemexActivityInjector) activity.b())
+    ((MivemexActivityInjector) activity.generatedComponent())
         .injectMivemexActivity((MivemexActivity) activity);
   }
 }

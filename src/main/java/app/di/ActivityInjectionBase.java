@@ -32,5 +32,5 @@ public abstract class ActivityInjectionBase implements
         CreateMealReminderReceiverInjector, MealReminderActionClickReceiverInjector,
         AlarmReceiverChangedInjector, BootReceiverInjector, ReceiverInjector,
         AppointmentReminderInjector, NotificationInjector, WaterIntakeNotificationInjector,
-        WaterIntakeActionInjector, gh.a_2.a_3, jh.c_2.a_2, jh.h.a_2, mh.a_2 {
+        WaterIntakeActionInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -724,7 +724,7 @@ public final class AppComponent2 extends ViewModelComponentBase {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         // The string names the call whose result is passed in. Keep it in step if that call
         // changes.
-        ki.l_2.g(analytics, "getInstance(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
         // Reads the same applicationModule.context field a second time, so c3.l_2 gets the same
         // Context reference that was used for analytics.
         Context appContext = applicationModule.context;
@@ -1201,7 +1201,7 @@ public final class AppComponent2 extends ViewModelComponentBase {
      * Provider for one of this component's view models, chosen by index. It holds only the two
      * components and the index, so get() may be called any number of times.
      */
-    public static final class SwitchingProvider<T> implements nh.c_2<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
 
         /**
          * Always the same object as appComponent.parent, because AppComponent2 passes its own
@@ -1952,20 +1952,20 @@ public final class AppComponent2 extends ViewModelComponentBase {
                             "retrofit",
                             AuthService.class,
                             "create(...)");
-                    // c3.j_2 takes a second g0.get() read besides the one that built the service.
-                    c3.j_2 authRepository = new c3.j_2(
+                    // account.SessionAuthenticator takes a second g0.get() read besides the one that built the service.
+                    account.SessionAuthenticator authRepository = new account.SessionAuthenticator(
                             service,
                             appModule.g0.get(),
                             new t5.a_2());
                     Context context = appModule.applicationModule.context;
                     ComposeNodeUtils.g(context);
                     // Identity.getSignInClient returns a Google Identity SignInClient for this
-                    // context, which xb.c_2 receives.
+                    // context, which signup2.SignInViewModel receives.
                     SignInClient signInClient = Identity.getSignInClient(context);
                     // The string names the call whose result is passed in. Keep it in step if the
                     // call changes.
-                    ki.l_2.g(signInClient, "getSignInClient(...)");
-                    yield (T) new xb.c_2(
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(signInClient, "getSignInClient(...)");
+                    yield (T) new signup2.SignInViewModel(
                             authRepository,
                             signInClient,
                             appModule.i.get(),

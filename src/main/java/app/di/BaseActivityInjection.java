@@ -47,6 +47,6 @@ public abstract class BaseActivityInjection implements
         SearchActivityInjector, ProfessionalPreferencesInjector, RecommendationsActivityInjector,
         SignInActivityInjector, ShoppingListActivityInjector, PatientBaseInjector,
         DisableNotificationsInjector, WaterIntakeInjector, SettingsActivityInjector,
-        ih.a_2.a_3, ih.d_2,
-        jh.f_2.a_2, mh.a_2 {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, ih.d_2,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -95,5 +95,5 @@ public abstract class FragmentInjectionBase implements
         EditShoppingListItemFragmentInjector, NewShoppingListFragmentInjector,
         NewShoppingListItemFragmentInjector, ShoppingListFragmentInjector,
         ShoppingListsFragmentInjector, ConsentFragmentInjector,
-        ih.a_2.b_2, mh.a_2 {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltActivityBase extends c.j_2
-    implements mh.b_2 {
+public abstract class HiltActivityBase extends androidx.activity.ComponentActivity
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   /** The lazily-created component from {@link #getComponentManager()}. */
-  public volatile jh.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   /** The lock for synchronizing access to {@link #componentManager}. */
   public final Object componentLock = new Object();
@@ -26,13 +26,13 @@ public abstract class HiltActivityBase extends c.j_2
    * Returns this activity's component manager, lazily creating it if
    * necessary.
    */
-  public final jh.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking: the volatile field lets later calls skip the lock, and the second
     // check stops two threads from each creating a manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new jh.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
@@ -40,13 +40,13 @@ public abstract class HiltActivityBase extends c.j_2
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ih.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -54,10 +54,10 @@ public abstract class HiltActivityBase extends c.j_2
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (getApplication() instanceof mh.b_2) {
-      extrasHolder = getComponentManager().c();
-      if (extrasHolder.a()) {
-        extrasHolder.a = getDefaultViewModelCreationExtras();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      extrasHolder = getComponentManager().getSavedStateHandleHolder();
+      if (extrasHolder.isInvalid()) {
+        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -69,10 +69,10 @@ public abstract class HiltActivityBase extends c.j_2
     // extrasHolder stays null when the application check in onCreate fails, so it is only cleared
     // if it was set.
     if (extrasHolder != null) {
-      extrasHolder.a = null;
+      extrasHolder.clear();
     }
   }
 
   /** Holds the creation state objects for this activity. */
-  public jh.g_2 extrasHolder;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder;
 }

@@ -16,7 +16,7 @@ import app.form.SignUpScreensKt;
  * One class serves two composable calls, and lambdaId picks which. The field names fit only case
  * 0.
  */
-public final class MivemexActivityLambda implements ji.p_2 {
+public final class MivemexActivityLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int $$default;
     public final /* synthetic */ Object $inAppUpdateUiState;
     public final /* synthetic */ Object $scope;
@@ -32,15 +32,15 @@ public final class MivemexActivityLambda implements ji.p_2 {
                 ((Integer) changedValue).intValue();
                 MivemexActivity mivemexActivity = (MivemexActivity) this.$tmp0_rcvr;
                 int stable = MivemexActivity.$stable;
-                ki.l_2.h(mivemexActivity, "$tmp0_rcvr");
-                mivemexActivity.handleInAppUpdate((SnackbarHostState) this.$snackbarHostState, (InAppUpdateUiState) this.$inAppUpdateUiState, (kotlinx.coroutines.CoroutineScope) this.$scope, (R.k_2) composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.$$changed), this.$$default);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mivemexActivity, "$tmp0_rcvr");
+                mivemexActivity.handleInAppUpdate((SnackbarHostState) this.$snackbarHostState, (InAppUpdateUiState) this.$inAppUpdateUiState, (kotlinx.coroutines.CoroutineScope) this.$scope, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.$$changed), this.$$default);
                 return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) changedValue).intValue();
                 // Here the same fields play other roles: receiver is the UI state,
                 // snackbarHostState the modifier, and inAppUpdateUiState and scope the two
                 // callbacks.
-                SignUpScreensKt.SignUpPartnerScreen((SignUpPartnerUiState) this.$tmp0_rcvr, (Modifier) this.$snackbarHostState, (kotlin.jvm.functions.Function0) this.$inAppUpdateUiState, (ji.l_2) this.$scope, (R.k_2) composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.$$changed), this.$$default);
+                SignUpScreensKt.SignUpPartnerScreen((SignUpPartnerUiState) this.$tmp0_rcvr, (Modifier) this.$snackbarHostState, (kotlin.jvm.functions.Function0) this.$inAppUpdateUiState, (kotlin.jvm.functions.Function1) this.$scope, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.$$changed), this.$$default);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -52,7 +52,7 @@ public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
             case 0:
                 Application application = (Application) this.this$0;
                 stable = Application.$stable;
-                ki.l_2.h(application, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "this$0");
                 androidx.work.a_2.a_3 builder = new androidx.work.a_2.a_3();
                 M2.e_2 delegatingWorkerFactory = new M2.e_2();
                 Y1.a_2 workerFactory = application.workerFactory;
@@ -63,41 +63,41 @@ public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
                     builder.a = delegatingWorkerFactory;
                     return new androidx.work.a_2(builder);
                 }
-                ki.l_2.l("workerFactory");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("workerFactory");
                 throw null;
             case 1:
                 VisibilityState visibilityState = (VisibilityState) this.this$0;
                 float size = ResolvePrivaVexContinuation.size;
-                ki.l_2.h(visibilityState, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityState, "$state");
                 visibilityState.visible.setValue(false);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 PatientConversationActivity patientConversationActivity = (PatientConversationActivity) this.this$0;
                 String tag = PatientConversationActivity.TAG;
-                ki.l_2.h(patientConversationActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(patientConversationActivity, "this$0");
                 patientConversationActivity.showSnackbar(2132017542, 2132018666, new ActionClickListener(patientConversationActivity, 6));
                 return kotlin.Unit.INSTANCE;
             case 3:
                 FoodManagerImpl foodManagerImpl = (FoodManagerImpl) this.this$0;
-                ki.l_2.h(foodManagerImpl, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(foodManagerImpl, "this$0");
                 // Returns the DAO held by the session when c runs, not when the lambda was
                 // created.
                 return foodManagerImpl.daoSession.ixneNoDao;
             case 4:
                 PrivaVexManager2 privaVexManager2 = (PrivaVexManager2) this.this$0;
-                ki.l_2.h(privaVexManager2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privaVexManager2, "this$0");
                 // Like case 3, the DAO is read from the session on each call.
                 return privaVexManager2.daoSession.zalriMexDao;
             case 5:
                 UpdatePrivaVexMealFragment updatePrivaVexMealFragment = (UpdatePrivaVexMealFragment) this.this$0;
                 stable = UpdatePrivaVexMealFragment.$stable;
-                ki.l_2.h(updatePrivaVexMealFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatePrivaVexMealFragment, "this$0");
                 // Each call builds a new photo picker bound to this fragment and its image cache
                 // name.
                 return new FragmentPhotoPicker(updatePrivaVexMealFragment, 2132017186, "food_diary_meal_image_cache", new DispatchFunction(updatePrivaVexMealFragment, 6), new app.appointment.manager.DispatchFunction(updatePrivaVexMealFragment, 3));
             case 6:
                 Context context = (Context) this.this$0;
-                ki.l_2.h(context, "$appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$appContext");
                 return A.N_2.A(context, "mivemex.messaging.preferences");
             case 7:
                 // Reads the state holder's current value on every call, so the event returned is
@@ -105,7 +105,7 @@ public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
                 return ((FamilyInviteUiState) ((androidx.compose.runtime.State) this.this$0).getValue()).shareInvitationEvent;
             case 8:
                 PatientMenuViewModel patientMenuViewModel = (PatientMenuViewModel) this.this$0;
-                ki.l_2.h(patientMenuViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(patientMenuViewModel, "this$0");
                 patientMenuViewModel.trackMenuItemClick("measurements");
                 PatientMenuEvents.MenuEvent menuEvent = PatientMenuEvents.MenuEvent.MEASUREMENTS;
                 patientMenuViewModel.sendEvent(menuEvent);
@@ -122,19 +122,19 @@ public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
             case 9:
                 PatientsFragment patientsFragment = (PatientsFragment) this.this$0;
                 stable = PatientsFragment.$stable;
-                ki.l_2.h(patientsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(patientsFragment, "this$0");
                 patientsFragment.refreshPatients();
                 return kotlin.Unit.INSTANCE;
             case 10:
                 ComposeView view = (ComposeView) this.this$0;
-                ki.l_2.h(view, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$this_apply");
                 G.l0_2.i(2131361857, lifecycle.B_2.a(view));
                 return kotlin.Unit.INSTANCE;
             case 11:
                 return new MivemexDatabaseProvider((MivemexDatabase) this.this$0);
             default:
                 WebViewNavigator webViewNavigator = (WebViewNavigator) this.this$0;
-                ki.l_2.h(webViewNavigator, "$navigator");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webViewNavigator, "$navigator");
                 // A redirect coroutine is launched only while redirecting is true; otherwise this
                 // case does nothing.
                 if (((Boolean) webViewNavigator.redirecting.getValue()).booleanValue()) {

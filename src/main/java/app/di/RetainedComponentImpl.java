@@ -11,13 +11,13 @@ public final class RetainedComponentImpl extends ViewModelInjectionBase {
      * Set by a field initializer, so it is non-null before the constructor body runs.
      */
     public final RetainedComponentImpl self = this;
-    public final nh.c_2<eh.a_2> storageProvider;
+    public final dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> storageProvider;
 
     public RetainedComponentImpl(AppComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
-        // StorageProvider.get() creates a new ih.e_2 on each call; storage() always reads through
+        // StorageProvider.get() creates a new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl on each call; storage() always reads through
         // this wrapper instead.
-        this.storageProvider = nh.a_2.a(new StorageProvider<>());
+        this.storageProvider = dagger.internal.DoubleCheck.a(new StorageProvider<>());
     }
 
     @Override
@@ -26,15 +26,15 @@ public final class RetainedComponentImpl extends ViewModelInjectionBase {
     }
 
     @Override
-    public eh.a_2 storage() {
+    public dagger.hilt.android.ActivityRetainedLifecycle storage() {
         return storageProvider.get();
     }
 
-    public static final class StorageProvider<T> implements nh.c_2<T> {
+    public static final class StorageProvider<T> implements dagger.internal.Provider<T> {
         @Override
         @SuppressWarnings("unchecked")
         public T get() {
-            return (T) (new ih.e_2());
+            return (T) (new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl());
         }
     }
 }

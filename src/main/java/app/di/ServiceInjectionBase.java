@@ -13,5 +13,5 @@ import app.patient.service.PatientUpdateServiceInjector;
  * listed.
  */
 public abstract class ServiceInjectionBase implements
-        AccountAuthenticatorServiceInjector, ServiceInjector, MessageServiceInjector, PatientUpdateServiceInjector, mh.a_2 {
+        AccountAuthenticatorServiceInjector, ServiceInjector, MessageServiceInjector, PatientUpdateServiceInjector, dagger.hilt.internal.GeneratedComponent {
 }

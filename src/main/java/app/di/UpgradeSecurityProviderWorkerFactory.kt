@@ -1,7 +1,6 @@
 package app.di
 
 import android.content.Context
-import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import co.torravel.mivemex.util.restclient.worker.UpgradeSecurityProviderWorker
 import co.torravel.mivemex.util.restclient.worker.UpgradeSecurityProviderWorker_AssistedFactory
@@ -11,7 +10,7 @@ class UpgradeSecurityProviderWorkerFactory :
     /**
      * Builds the worker directly from the context and parameters; nothing else is supplied.
      */
-    override fun a(context: Context, params: WorkerParameters): ListenableWorker {
+    override fun createWorker(context: Context, params: WorkerParameters): UpgradeSecurityProviderWorker {
         return UpgradeSecurityProviderWorker(context, params)
     }
 }

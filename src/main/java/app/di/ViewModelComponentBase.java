@@ -4,5 +4,5 @@ package app.di;
  * Has no members; it exists only to join these two interfaces under one type.
  */
 public abstract class ViewModelComponentBase implements
-        ih.b_2.d_2, mh.a_2
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent
 {}

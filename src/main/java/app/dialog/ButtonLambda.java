@@ -14,7 +14,7 @@ import signup2.AccountViewModel;
  * 0 is DialogSurface, 1 is ActionButton and 2 is SignUpNoneScreen. Any other value gives
  * SignUpScreen.
  */
-public final class ButtonLambda implements ji.p_2 {
+public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
     public final int $t;
     public final Modifier $modifier;
     public final Object $content;
@@ -43,19 +43,19 @@ public final class ButtonLambda implements ji.p_2 {
         switch (t) {
             case 0:
                 {
-                    ji.p_2 contentLambda = (ji.p_2) content;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    kotlin.jvm.functions.Function2 contentLambda = (kotlin.jvm.functions.Function2) content;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(contentLambda, "$content");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentLambda, "$content");
                     DialogLayoutKt.DialogSurface(modifier, contentLambda, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) content;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(onClick, "$onClick");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");
                     // ActionButton takes the flags first and the modifier after the composer,
                     // unlike the other calls in this switch.
                     SearchFilterComposables.ActionButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags, composerImpl, modifier, onClick);
@@ -64,17 +64,17 @@ public final class ButtonLambda implements ji.p_2 {
             case 2:
                 {
                     AccountViewModel viewModel = (AccountViewModel) content;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
                     SignUpNoneScreenKt.SignUpNoneScreen(modifier, viewModel, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
                     return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    ji.l_2 onOptionSelected = (ji.l_2) content;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    kotlin.jvm.functions.Function1 onOptionSelected = (kotlin.jvm.functions.Function1) content;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(onOptionSelected, "$onOptionSelected");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOptionSelected, "$onOptionSelected");
                     SignUpScreenKt.SignUpScreen(modifier, onOptionSelected, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
                     return kotlin.Unit.INSTANCE;
                 }

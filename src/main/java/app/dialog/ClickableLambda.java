@@ -15,7 +15,7 @@ import app.nutrition.ui.PrivaVexMealScreenKt;
  * 1 is CommentSection and 2 is LanguagesFilter. $first and $second are cast differently in each
  * case, so every constructor must store its arguments in the slots that its case reads.
  */
-public final class ClickableLambda implements ji.p_2 {
+public final class ClickableLambda implements kotlin.jvm.functions.Function2 {
     public final int $t;
     public final Modifier $modifier;
     public final Object $first;
@@ -47,22 +47,22 @@ public final class ClickableLambda implements ji.p_2 {
                 {
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) first;
                     androidx.compose.foundation.interaction.MutableInteractionSource source = (androidx.compose.foundation.interaction.MutableInteractionSource) second;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
                     Modifier modifier = this.$modifier;
-                    ki.l_2.h(modifier, "$modifier");
-                    ki.l_2.h(onClick, "$onClick");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "$modifier");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");
                     DialogComposablesKt.CloseButton(modifier, onClick, source, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     UpdatePrivaVexMealUiState.CommentState commentState = (UpdatePrivaVexMealUiState.CommentState) first;
-                    ji.l_2 onIntent = (ji.l_2) second;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) second;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(commentState, "$commentState");
-                    ki.l_2.h(onIntent, "$onIntent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentState, "$commentState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     PrivaVexMealScreenKt.CommentSection(commentState, onIntent, this.$modifier, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
@@ -71,10 +71,10 @@ public final class ClickableLambda implements ji.p_2 {
                 {
                     List languages = (List) second;
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) first;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(languages, "$languages");
-                    ki.l_2.h(onClick, "$onClick");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languages, "$languages");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     SearchFilterComposables.LanguagesFilter(languages, onClick, this.$modifier, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
@@ -98,7 +98,7 @@ public final class ClickableLambda implements ji.p_2 {
     /**
      * Id 1: the comment state goes in $first and the intent callback in $second.
      */
-    public ClickableLambda(UpdatePrivaVexMealUiState.CommentState commentState, ji.l_2 onIntent, Modifier modifier, int changed, int defaultFlags) {
+    public ClickableLambda(UpdatePrivaVexMealUiState.CommentState commentState, kotlin.jvm.functions.Function1 onIntent, Modifier modifier, int changed, int defaultFlags) {
         this.$t = 1;
         this.$first = commentState;
         this.$second = onIntent;

@@ -49,14 +49,14 @@ fun showDismissableDialog(
         Box(
             modifier = modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppTheme.dimens.current.spacingXxl),
+                .padding(horizontal = AppTheme.dimensions.spacing2xl),
             propagateMinConstraints = true,
         ) {
             Surface(
-                shape = AppTheme.shapes.current.rounded20,
-                color = Color.c,
+                shape = AppTheme.shapes.rounded20,
+                color = Color.White,
             ) {
-                val dimens = AppTheme.dimens.current
+                val dimens = AppTheme.dimensions
                 Column(
                     modifier = Modifier.padding(vertical = dimens.spacingM),
                 ) {
@@ -74,7 +74,7 @@ fun showDismissableDialog(
                         Row(
                             modifier = Modifier
                                 .align(Alignment.End)
-                                .padding(horizontal = AppTheme.dimens.current.spacingL),
+                                .padding(horizontal = AppTheme.dimensions.spacingL),
                         ) {
                             header()
                         }
@@ -107,7 +107,7 @@ fun CloseButton(
             painter = painterResource(id = R.drawable.ic_md3_close_24),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = AppTheme.colors.current.iconDefault,
+            tint = AppTheme.colors.iconDefault,
         )
     }
 }
@@ -119,7 +119,7 @@ fun TitleRow(
     showClose: Boolean,
     onClose: () -> Unit,
 ) {
-    val dimens = AppTheme.dimens.current
+    val dimens = AppTheme.dimensions
     Row(
         modifier = modifier
             .padding(start = dimens.spacingL, end = dimens.spacingS),
@@ -133,8 +133,8 @@ fun TitleRow(
             modifier = Modifier
                 .weight(1f, fill = false)
                 .padding(vertical = dimens.spacingS),
-            color = AppTheme.colors.current.textPrimary,
-            style = AppTheme.typography.current.headings.h5,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.medium.sizeLg,
         )
         if (showClose) {
             CloseButton(

@@ -18,11 +18,11 @@ public final class DialogLayoutLambda implements kotlin.jvm.functions.Function0 
     @Override
     public final Object invoke() {
         ModalDialog dialog = this.$dialog;
-        ki.l_2.h(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         kotlin.jvm.functions.Function0 onDismissRequest = this.$onDismissRequest;
-        ki.l_2.h(onDismissRequest, "$onDismissRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismissRequest, "$onDismissRequest");
         W0.n_2 layoutDirection = this.$layoutDirection;
-        ki.l_2.h(layoutDirection, "$layoutDirection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutDirection, "$layoutDirection");
         // All three captured values are checked before the dialog is shown.
         dialog.show(onDismissRequest, layoutDirection);
         return kotlin.Unit.INSTANCE;

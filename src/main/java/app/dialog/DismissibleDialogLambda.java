@@ -8,17 +8,17 @@ import androidx.compose.ui.Modifier;
  * Calls showDismissableDialog again with the captured arguments, so the dialog can be recomposed
  * later with the same inputs.
  */
-public final class DismissibleDialogLambda implements ji.p_2 {
+public final class DismissibleDialogLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 $onDismissRequest;
     public final Modifier $modifier;
     public final String $title;
     public final boolean $isDismissable;
-    public final ji.p_2 $actions;
-    public final ji.p_2 $content;
+    public final kotlin.jvm.functions.Function2 $actions;
+    public final kotlin.jvm.functions.Function2 $content;
     public final int $changed;
     public final int $default;
 
-    public DismissibleDialogLambda(kotlin.jvm.functions.Function0 onDismissRequest, Modifier modifier, String title, boolean isDismissable, ji.p_2 actions, ji.p_2 content, int changed, int defaultFlags) {
+    public DismissibleDialogLambda(kotlin.jvm.functions.Function0 onDismissRequest, Modifier modifier, String title, boolean isDismissable, kotlin.jvm.functions.Function2 actions, kotlin.jvm.functions.Function2 content, int changed, int defaultFlags) {
         this.$onDismissRequest = onDismissRequest;
         this.$modifier = modifier;
         this.$title = title;
@@ -31,14 +31,14 @@ public final class DismissibleDialogLambda implements ji.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        R.k_2 composerImpl = (R.k_2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedFlags).intValue();
         kotlin.jvm.functions.Function0 onDismissRequest = this.$onDismissRequest;
-        ki.l_2.h(onDismissRequest, "$onDismissRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismissRequest, "$onDismissRequest");
         String title = this.$title;
-        ki.l_2.h(title, "$title");
-        ji.p_2 content = this.$content;
-        ki.l_2.h(content, "$content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
+        kotlin.jvm.functions.Function2 content = this.$content;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "$content");
         // The low bit is set on the captured flags before they are passed on. The changedFlags
         // argument to invoke is never used for this.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);

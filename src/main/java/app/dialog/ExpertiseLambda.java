@@ -22,7 +22,7 @@ import alrevio.SyvaZaState;
  * RecommendationsItem. $first and $second are cast per case, so each caller must place its
  * arguments to match.
  */
-public final class ExpertiseLambda implements ji.p_2 {
+public final class ExpertiseLambda implements kotlin.jvm.functions.Function2 {
     public final int $t;
     public final Object $first;
     public final Modifier $modifier;
@@ -53,22 +53,22 @@ public final class ExpertiseLambda implements ji.p_2 {
                 {
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) first;
                     androidx.compose.foundation.interaction.MutableInteractionSource source = (androidx.compose.foundation.interaction.MutableInteractionSource) second;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
                     Modifier modifier = this.$modifier;
-                    ki.l_2.h(modifier, "$modifier");
-                    ki.l_2.h(onClick, "$onClick");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "$modifier");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");
                     DialogLayoutKt.DismissButton(modifier, onClick, source, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$$default);
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     String name = (String) first;
-                    ji.q_2 textEntryContent = (ji.q_2) second;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    kotlin.jvm.functions.Function3 textEntryContent = (kotlin.jvm.functions.Function3) second;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(name, "$name");
-                    ki.l_2.h(textEntryContent, "$textEntryContent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "$name");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textEntryContent, "$textEntryContent");
                     // TextEntry takes the flags before the composer and the modifier, unlike most
                     // calls in this switch.
                     TextEntryComposables.TextEntry(RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$$default, composerImpl, this.$modifier, name, textEntryContent);
@@ -77,10 +77,10 @@ public final class ExpertiseLambda implements ji.p_2 {
             case 2:
                 {
                     SyvaZaState.UiState uiState = (SyvaZaState.UiState) first;
-                    ji.l_2 onIntent = (ji.l_2) second;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) second;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(uiState, "$uiState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     SubscriptionScreen.SubscriptionPanel(uiState, this.$modifier, onIntent, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
@@ -89,9 +89,9 @@ public final class ExpertiseLambda implements ji.p_2 {
                 {
                     List tags = (List) first;
                     E_2 state = (E_2) second;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(tags, "$tags");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tags, "$tags");
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ItemsScreenKt.ItemList(this.$modifier, tags, state, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
@@ -100,10 +100,10 @@ public final class ExpertiseLambda implements ji.p_2 {
                 {
                     List expertises = (List) second;
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) first;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(expertises, "$expertises");
-                    ki.l_2.h(onClick, "$onClick");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expertises, "$expertises");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     SearchFilterComposables.ExpertiseFilter(expertises, onClick, this.$modifier, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
@@ -111,11 +111,11 @@ public final class ExpertiseLambda implements ji.p_2 {
             default:
                 {
                     RevokedUiState uiState = (RevokedUiState) first;
-                    ji.l_2 onIntent = (ji.l_2) second;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) second;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(uiState, "$uiState");
-                    ki.l_2.h(onIntent, "$onIntent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     RecommendationsComposablesKt.RecommendationsItem(uiState, onIntent, this.$modifier, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
@@ -139,7 +139,7 @@ public final class ExpertiseLambda implements ji.p_2 {
     /**
      * Id 5 reaches the default branch and RecommendationsItem.
      */
-    public ExpertiseLambda(RevokedUiState uiState, ji.l_2 onIntent, Modifier modifier, int changed, int defaultFlags) {
+    public ExpertiseLambda(RevokedUiState uiState, kotlin.jvm.functions.Function1 onIntent, Modifier modifier, int changed, int defaultFlags) {
         this.$t = 5;
         this.$first = uiState;
         this.$second = onIntent;

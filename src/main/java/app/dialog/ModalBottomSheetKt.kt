@@ -1,6 +1,6 @@
 package app.dialog
 
-import A.L0_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import android.os.Build
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -14,9 +14,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 
@@ -36,12 +34,12 @@ fun ModalBottomSheet(
             bottomStart = ZeroCornerSize
         )
     }
-    val containerColor = Color.c
+    val containerColor = Color.White
 
     // With dragHandle set to null, no handle is drawn above the content.
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
-        modifier = modifier.composed(NoInspectorInfo, L0_2(3)),
+        modifier = modifier.systemBarsPadding(),
         sheetState = sheetState,
         shape = shape,
         containerColor = containerColor,

@@ -40,7 +40,7 @@ public final class PlaceablesLambda implements Function1 {
                 // placeable gets offset 0, 0, in list order.
                 final int size = list.size();
                 for (int i = 0; i < size; ++i) {
-                    Placeable.PlacementScope.f(scope, (Placeable) list.get(i), 0, 0);
+                    scope.place((Placeable) list.get(i), 0, 0, 0f);
                 }
                 return Unit.INSTANCE;
             }

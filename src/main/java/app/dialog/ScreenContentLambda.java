@@ -22,7 +22,7 @@ import ui.state2.FloatStateHolder;
  * DepartmentScreen. The three untyped slots carry the arguments and are cast per case, so every
  * constructor must fill them in the layout its case expects.
  */
-public final class ScreenContentLambda implements ji.p_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     public final int $t;
     public final Modifier $modifier;
     public final Object $first;
@@ -35,7 +35,7 @@ public final class ScreenContentLambda implements ji.p_2 {
      * Id 3: the value, the change callback and the hint fill $first, $second and $third, in that
      * order.
      */
-    public ScreenContentLambda(Modifier modifier, TextFieldValue textInputValue, ji.l_2 onTextInputValueChange, String hint, int changed, int defaultFlags) {
+    public ScreenContentLambda(Modifier modifier, TextFieldValue textInputValue, kotlin.jvm.functions.Function1 onTextInputValueChange, String hint, int changed, int defaultFlags) {
         this.$t = 3;
         this.$modifier = modifier;
         this.$first = textInputValue;
@@ -57,11 +57,11 @@ public final class ScreenContentLambda implements ji.p_2 {
                 {
                     kotlin.jvm.functions.Function0 onDismissRequest = (kotlin.jvm.functions.Function0) first;
                     K1_2 sheetState = (K1_2) second;
-                    ji.q_2 content = (ji.q_2) third;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) third;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(onDismissRequest, "$onDismissRequest");
-                    ki.l_2.h(content, "$content");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismissRequest, "$onDismissRequest");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "$content");
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     BottomSheetKt.BottomSheet(onDismissRequest, this.$modifier, sheetState, content, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
@@ -71,13 +71,13 @@ public final class ScreenContentLambda implements ji.p_2 {
                     // For id 1, $first holds the navigation callback, $second the state and $third
                     // the intent callback. This matches the storing order of the id-1 constructor.
                     PrivaVexUiState uiState = (PrivaVexUiState) second;
-                    ji.l_2 onIntent = (ji.l_2) third;
+                    kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) third;
                     kotlin.jvm.functions.Function0 onNavigationUp = (kotlin.jvm.functions.Function0) first;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(uiState, "$uiState");
-                    ki.l_2.h(onIntent, "$onIntent");
-                    ki.l_2.h(onNavigationUp, "$onNavigationUp");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onNavigationUp, "$onNavigationUp");
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     DiaryScreenKt.MealDiaryContent(uiState, onIntent, onNavigationUp, this.$modifier, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
@@ -86,12 +86,12 @@ public final class ScreenContentLambda implements ji.p_2 {
                 {
                     String longVersion = (String) first;
                     String shortVersion = (String) second;
-                    ji.q_2 textEntryContent = (ji.q_2) third;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    kotlin.jvm.functions.Function3 textEntryContent = (kotlin.jvm.functions.Function3) third;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(longVersion, "$longVersion");
-                    ki.l_2.h(shortVersion, "$shortVersion");
-                    ki.l_2.h(textEntryContent, "$textEntryContent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(longVersion, "$longVersion");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shortVersion, "$shortVersion");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textEntryContent, "$textEntryContent");
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     VersionEntryKt.VersionEntry(longVersion, shortVersion, this.$modifier, textEntryContent, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
@@ -99,12 +99,12 @@ public final class ScreenContentLambda implements ji.p_2 {
             case 3:
                 {
                     TextFieldValue textInputValue = (TextFieldValue) first;
-                    ji.l_2 onTextInputValueChange = (ji.l_2) second;
+                    kotlin.jvm.functions.Function1 onTextInputValueChange = (kotlin.jvm.functions.Function1) second;
                     String hint = (String) third;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(textInputValue, "$textInputValue");
-                    ki.l_2.h(onTextInputValueChange, "$onTextInputValueChange");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textInputValue, "$textInputValue");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onTextInputValueChange, "$onTextInputValueChange");
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     TextInputFieldKt.TextInputField(this.$modifier, textInputValue, onTextInputValueChange, hint, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
@@ -112,13 +112,13 @@ public final class ScreenContentLambda implements ji.p_2 {
             default:
                 {
                     SignUpPatientUiState.CompanyUiState uiState = (SignUpPatientUiState.CompanyUiState) first;
-                    ji.l_2 onFormIntent = (ji.l_2) second;
+                    kotlin.jvm.functions.Function1 onFormIntent = (kotlin.jvm.functions.Function1) second;
                     FloatStateHolder topNavState = (FloatStateHolder) third;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(uiState, "$uiState");
-                    ki.l_2.h(onFormIntent, "$onFormIntent");
-                    ki.l_2.h(topNavState, "$topNavState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFormIntent, "$onFormIntent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topNavState, "$topNavState");
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     DepartmentScreenKt.DepartmentScreen(uiState, this.$modifier, onFormIntent, topNavState, composerImpl, updatedChanged, this.$$default);
                     return kotlin.Unit.INSTANCE;
@@ -146,7 +146,7 @@ public final class ScreenContentLambda implements ji.p_2 {
      * Id 2: the long version goes in $first, the short version in $second and the text entry
      * content in $third.
      */
-    public ScreenContentLambda(String longVersion, String shortVersion, Modifier modifier, ji.q_2 textEntryContent, int changed, int defaultFlags) {
+    public ScreenContentLambda(String longVersion, String shortVersion, Modifier modifier, kotlin.jvm.functions.Function3 textEntryContent, int changed, int defaultFlags) {
         this.$t = 2;
         this.$first = longVersion;
         this.$second = shortVersion;
@@ -160,7 +160,7 @@ public final class ScreenContentLambda implements ji.p_2 {
      * Id 1: arguments are stored out of order, with the navigation callback in $first. Case 1
      * reads them back in this same layout.
      */
-    public ScreenContentLambda(PrivaVexUiState uiState, ji.l_2 onIntent, kotlin.jvm.functions.Function0 onNavigationUp, Modifier modifier, int changed, int defaultFlags) {
+    public ScreenContentLambda(PrivaVexUiState uiState, kotlin.jvm.functions.Function1 onIntent, kotlin.jvm.functions.Function0 onNavigationUp, Modifier modifier, int changed, int defaultFlags) {
         this.$t = 1;
         this.$second = uiState;
         this.$third = onIntent;

@@ -14,7 +14,7 @@ import professional.model.SocialMedia;
  * Any other value gives BackButtonBar. No default flags are captured, so only the changed flags
  * are forwarded.
  */
-public final class SocialMediaLambda implements ji.p_2 {
+public final class SocialMediaLambda implements kotlin.jvm.functions.Function2 {
     public final int $t;
     public final Object $second;
     public final Object $first;
@@ -40,11 +40,11 @@ public final class SocialMediaLambda implements ji.p_2 {
             case 0:
                 {
                     kotlin.jvm.functions.Function0 onDismissRequest = (kotlin.jvm.functions.Function0) first;
-                    ji.p_2 content = (ji.p_2) second;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) second;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(onDismissRequest, "$onDismissRequest");
-                    ki.l_2.h(content, "$content");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismissRequest, "$onDismissRequest");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "$content");
                     DialogLayoutKt.DialogContainer(onDismissRequest, content, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return kotlin.Unit.INSTANCE;
                 }
@@ -54,10 +54,10 @@ public final class SocialMediaLambda implements ji.p_2 {
                     // field.
                     Modifier modifier = (Modifier) first;
                     UiText title = (UiText) second;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(modifier, "$modifier");
-                    ki.l_2.h(title, "$title");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "$modifier");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
                     FamilyCodeComposablesKt.showText(modifier, title, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return kotlin.Unit.INSTANCE;
                 }
@@ -65,11 +65,11 @@ public final class SocialMediaLambda implements ji.p_2 {
                 {
                     SocialMedia socialMedia = (SocialMedia) second;
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) first;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
                     float size = RatingScreen.defaultSize;
-                    ki.l_2.h(socialMedia, "$socialMedia");
-                    ki.l_2.h(onClick, "$onClick");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialMedia, "$socialMedia");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");
                     RatingScreen.BackButtonBar(socialMedia, onClick, composerImpl, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return kotlin.Unit.INSTANCE;
                 }

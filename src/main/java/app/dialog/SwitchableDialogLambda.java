@@ -10,7 +10,7 @@ import app.suggest.IconTextButton;
  * Serves two call sites. When $switching_id is 0 it draws TitleRow, and when it is 1 it draws
  * IconTextButton. $payload holds either the title string or the androidx.compose.foundation.interaction.MutableInteractionSource source, matching that id.
  */
-public final class SwitchableDialogLambda implements ji.p_2 {
+public final class SwitchableDialogLambda implements kotlin.jvm.functions.Function2 {
     public final int $switching_id;
     public final Modifier $modifier;
     public final Object $payload;
@@ -44,10 +44,10 @@ public final class SwitchableDialogLambda implements ji.p_2 {
             case 0:
                 {
                     String title = (String) payload;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(title, "$title");
-                    ki.l_2.h(onClick, "$onDismissRequest");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onDismissRequest");
                     // As in the other branch, the low bit of the captured flags is set before they
                     // are forwarded.
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
@@ -58,9 +58,9 @@ public final class SwitchableDialogLambda implements ji.p_2 {
             default:
                 {
                     androidx.compose.foundation.interaction.MutableInteractionSource source = (androidx.compose.foundation.interaction.MutableInteractionSource) payload;
-                    R.k_2 composerImpl = (R.k_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();
-                    ki.l_2.h(onClick, "$onClick");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     int defaultFlags = this.$$default;
                     IconTextButton.IconTextButton(onClick, this.$modifier, this.$enabled, source, composerImpl, updatedChanged, defaultFlags);

@@ -14,11 +14,11 @@ import co.torravel.mivemex.nutriumcare.family.ui.MivemexCareFamilyFragment;
 
 public abstract class MivemexCareFamilyFragmentBase
   extends BaseFragment
-  implements mh.b_2
+  implements dagger.hilt.internal.GeneratedComponentManager
 {
-  public jh.i_2 componentManager;
+  public android.content.ContextWrapper componentManager;
   public boolean contextReady;
-  public volatile jh.f_2 generatedComponentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
   
@@ -32,13 +32,13 @@ public abstract class MivemexCareFamilyFragmentBase
   {
     if (componentManager == null)
     {
-      componentManager = new jh.i_2(super.getContext(), this);
-      contextReady = gh.a_2.a(super.getContext());
+      componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
     }
   }
   
   @Override
-  public final Object b()
+  public final Object generatedComponent()
   {
     // Double-checked creation under componentLock. The field is volatile so other threads see the
     // finished instance.
@@ -47,11 +47,11 @@ public abstract class MivemexCareFamilyFragmentBase
       synchronized (componentLock)
       {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new jh.f_2(this);
+          generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.b();
+    return generatedComponentManager.generatedComponent();
   }
   
   @Override
@@ -69,7 +69,7 @@ public abstract class MivemexCareFamilyFragmentBase
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return ih.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -81,7 +81,7 @@ public abstract class MivemexCareFamilyFragmentBase
     if (!injected)
     {
       injected = true;
-      ((MivemexCareFamilyFragmentInjector) b()).inject((MivemexCareFamilyFragment) this);
+      ((MivemexCareFamilyFragmentInjector) generatedComponent()).inject((MivemexCareFamilyFragment) this);
     }
   }
   
@@ -90,7 +90,7 @@ public abstract class MivemexCareFamilyFragmentBase
   {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Each inflater is cloned around its own new wrapper.
-    return inflater.cloneInContext(new jh.i_2(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   @Deprecated
@@ -98,14 +98,14 @@ public abstract class MivemexCareFamilyFragmentBase
   public final void onAttach(Activity activity)
   {
     super.onAttach(activity);
-    jh.i_2 contextWrapper = componentManager;
+    android.content.ContextWrapper contextWrapper = componentManager;
     // Attaching again to a different activity than the first one fails this check.
-    EventJsonUtils.checkState(contextWrapper == null || jh.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    EventJsonUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentManager();
     if (!injected)
     {
       injected = true;
-      ((MivemexCareFamilyFragmentInjector) b()).inject((MivemexCareFamilyFragment) this);
+      ((MivemexCareFamilyFragmentInjector) generatedComponent()).inject((MivemexCareFamilyFragment) this);
     }
   }
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Task;
 
 import consent.ConsentRepository;
 
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import patient.PatientEntity;
 
@@ -47,11 +47,11 @@ public final class FitnessPermissionHandler implements xh.d_2, f.a_2, ze.a_2.a_3
    public final void b(Eh.b_2.a_2 emitter) {
       GoogleFitSignInConfig config = (GoogleFitSignInConfig)this.realSource;
       Context appContext = (Context)this.profileReadResolver;
-      l_2.h(config, "this$0");
-      l_2.h(appContext, "$appContext");
+      Intrinsics.checkNotNullParameter(config, "this$0");
+      Intrinsics.checkNotNullParameter(appContext, "$appContext");
       FitnessOptions fitnessOptions = config.fitnessOptions;
       GoogleSignInAccount account = GoogleSignIn.getAccountForExtension(appContext, fitnessOptions);
-      l_2.g(account, "getAccountForExtension(...)");
+      Intrinsics.checkNotNullExpressionValue(account, "getAccountForExtension(...)");
       // Sign-out is attempted only when the account already holds the fitness permissions.
       // Otherwise the emitter's b is called at once and no task is started.
       if (GoogleSignIn.hasPermissions(account, fitnessOptions)) {
@@ -71,9 +71,9 @@ public final class FitnessPermissionHandler implements xh.d_2, f.a_2, ze.a_2.a_3
       FragmentPhotoPicker picker = (FragmentPhotoPicker)this.realSource;
       kotlin.jvm.functions.Function0 onPermissionDenied = (kotlin.jvm.functions.Function0)this.profileReadResolver;
       Boolean isGranted = (Boolean)result;
-      l_2.h(picker, "this$0");
-      l_2.h(onPermissionDenied, "$onPermissionDenied");
-      l_2.h(isGranted, "isGranted");
+      Intrinsics.checkNotNullParameter(picker, "this$0");
+      Intrinsics.checkNotNullParameter(onPermissionDenied, "$onPermissionDenied");
+      Intrinsics.checkNotNullParameter(isGranted, "isGranted");
       // Only a denial calls onPermissionDenied. A grant clears the camera launcher's callback
       // instead.
       if (isGranted) {

@@ -4,15 +4,15 @@ import app.intent.PickerResult;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import ji.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two entry points feed the same onResult.g, one for the picker result and one for a task success.
  */
 public final class PickerResultListener implements OnSuccessListener, f.a_2 {
-   public final l_2 onResult;
+   public final Function1 onResult;
 
-   public PickerResultListener(l_2 onResult) {
+   public PickerResultListener(Function1 onResult) {
       this.onResult = onResult;
    }
 
@@ -21,16 +21,16 @@ public final class PickerResultListener implements OnSuccessListener, f.a_2 {
       // c requires a PickerResult and throws ClassCastException on anything else. onSuccess
       // forwards whatever the task delivered without a cast.
       PickerResult resultState = (PickerResult)result;
-      l_2 onResult = this.onResult;
-      ki.l_2.h(onResult, "$onPickerResult");
-      ki.l_2.h(resultState, "resultState");
+      Function1 onResult = this.onResult;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResult, "$onPickerResult");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultState, "resultState");
       onResult.g(resultState);
    }
 
    @Override
    public final void onSuccess(Object result) {
-      l_2 onResult = this.onResult;
-      ki.l_2.h(onResult, "$tmp0");
+      Function1 onResult = this.onResult;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResult, "$tmp0");
       onResult.g(result);
    }
 }

@@ -1,8 +1,8 @@
 package app.form;
 
-import R.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import Q0.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import Ah.b_2;
 

@@ -2,10 +2,10 @@ package app.form;
 
 import android.content.Context;
 
-import R.MutableState;
-import R.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import Q0.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import auth.ui.state.SignUpPatientUiState;
 
@@ -55,7 +55,7 @@ public final class ConfirmPasswordValidator implements Function1 {
         if (((Boolean) firstFocusState.getValue()).booleanValue()) {
             // Compares the typed text with the password value read at the moment of the call. An
             // earlier edit to the password is therefore picked up here.
-            mutableState2.setValue(CredentialsValidation.confirmationError(context, textFieldValue.annotatedString.text, credentialsUiState.password.getValue()));
+            mutableState2.setValue(AuthFormsKt.confirmationError(context, textFieldValue.getText(), credentialsUiState.password.getValue()));
         }
         return Unit.INSTANCE;
     }

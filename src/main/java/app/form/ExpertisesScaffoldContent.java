@@ -1,5 +1,7 @@
 package app.form;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.MutableState;
@@ -53,7 +55,7 @@ public final class ExpertisesScaffoldContent implements Function1 {
         lazyListScope.item(null, null, FormComponentsSingletons.subheaderItem);
         FormComponents.CurrentChoicesItem currentChoicesItem = new FormComponents.CurrentChoicesItem(list2, function1);
         Object composableLambdaMarker = Z.b_2.a;
-        lazyListScope.item(null, null, new Z.a_2(1554100872, currentChoicesItem, true));
+        lazyListScope.item(null, null, new ComposableLambdaImpl(1554100872, true, currentChoicesItem));
         // Expertise rows get explicit keys so their state follows the item if the list reorders.
         // Compose requires these keys to be unique across the list and throws on a duplicate.
         ItemKeyFunction itemKeyFunction = new ItemKeyFunction(16);
@@ -61,11 +63,11 @@ public final class ExpertisesScaffoldContent implements Function1 {
         FormComponents.ExpertiseKey expertiseKey = new FormComponents.ExpertiseKey(list, itemKeyFunction);
         FormComponents.ExpertiseContentType expertiseContentType = new FormComponents.ExpertiseContentType(list);
         FormComponents.ExpertiseItem expertiseItem = new FormComponents.ExpertiseItem(list, list2, function1);
-        lazyListScope.items(size, expertiseKey, expertiseContentType, new Z.a_2(-632812321, expertiseItem, true));
+        lazyListScope.items(size, expertiseKey, expertiseContentType, new ComposableLambdaImpl(-632812321, true, expertiseItem));
         FormComponents.CustomChoiceItem customChoiceItem = new FormComponents.CustomChoiceItem(list2, mutableState, function1, coroutineScope, lazyListState, density, appDimensions);
         // This is added after the expertise rows, so the custom-choice entry always sits at the
         // bottom.
-        lazyListScope.item(null, null, new Z.a_2(-1063843097, customChoiceItem, true));
+        lazyListScope.item(null, null, new ComposableLambdaImpl(-1063843097, true, customChoiceItem));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.form;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 
-import R.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import auth.ui.state.SignUpPatientUiState;
 
-import Z.a_2;
 import Z.b_2;
 
 import kotlin.Unit;
@@ -47,7 +48,7 @@ public final class PartnerDiscoveryScaffoldContent implements Function1 {
         // The dialog state is passed on, not its value, so the entry can read and set it later.
         ProfileScreensKt.ItemContent itemContent = new ProfileScreensKt.ItemContent(nameUiState, function1, mutableState, str);
         Object composableLambdas = b_2.a;
-        lazyListScope.item(null, null, new a_2(1245147898, itemContent, true));
+        lazyListScope.item(null, null, new ComposableLambdaImpl(1245147898, true, itemContent));
         return Unit.INSTANCE;
     }
 }

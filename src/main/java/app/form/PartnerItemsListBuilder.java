@@ -1,5 +1,7 @@
 package app.form;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.MutableState;
@@ -49,7 +51,7 @@ public final class PartnerItemsListBuilder implements Function1 {
         Object composableLambdaMarker = Z.b_2.a;
         // A null key makes rows keyed by position, so row state follows the index rather than the
         // item.
-        lazyListScope.items(size, null, listItemAccessor, new Z.a_2(-632812321, itemContent, true));
+        lazyListScope.items(size, null, listItemAccessor, new ComposableLambdaImpl(-632812321, true, itemContent));
         return Unit.INSTANCE;
     }
 }

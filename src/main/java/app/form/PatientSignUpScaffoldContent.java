@@ -1,5 +1,7 @@
 package app.form;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.runtime.MutableState;
 import auth.ui.state.SignUpPatientUiState;
 import kotlin.Unit;
@@ -33,7 +35,7 @@ public final class PatientSignUpScaffoldContent implements Function1 {
         MutableState mutableState = this.showSearchCompanyDepartmentDialog;
         Intrinsics.checkNotNullParameter(mutableState, "$showSearchCompanyDepartmentDialog$delegate");
         Intrinsics.checkNotNullParameter(signUpPatientScaffoldScope, "$this$SignUpPatientScaffold");
-        signUpPatientScaffoldScope.b(null, null, new Z.a_2(225651174, new DepartmentScreenKt$DepartmentItemContent$2(companyUiState, function1, mutableState), true));
+        signUpPatientScaffoldScope.b(null, null, new ComposableLambdaImpl(225651174, true, new DepartmentScreenKt$DepartmentItemContent$2(companyUiState, function1, mutableState)));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.form;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.runtime.MutableState;
 import auth.ui.state.SignUpPatientUiState;
 import kotlin.Unit;
@@ -45,7 +47,7 @@ public final class SearchDialogsScaffold implements Function1 {
         Intrinsics.checkNotNullParameter(signUpPatientScaffoldScope, "$this$SignUpPatientScaffold");
         // Arguments go in as names, then the three flags, then the state, matching the
         // constructor's order. Changing one side means changing the other.
-        signUpPatientScaffoldScope.b(null, null, new Z.a_2(127272372, new SignUpPatientCountryScreenKt$CountryFormContent$1(this.countryName, this.stateName, this.languageName, mutableState, mutableState2, mutableState3, countryAndAppointmentLanguageUiState), true));
+        signUpPatientScaffoldScope.b(null, null, new ComposableLambdaImpl(127272372, true, new SignUpPatientCountryScreenKt$CountryFormContent$1(this.countryName, this.stateName, this.languageName, mutableState, mutableState2, mutableState3, countryAndAppointmentLanguageUiState)));
         return Unit.INSTANCE;
     }
 }

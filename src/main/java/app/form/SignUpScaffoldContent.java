@@ -1,5 +1,7 @@
 package app.form;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 import B.LazyListState;
 
@@ -9,9 +11,8 @@ import theme.AppDimensions;
 
 import app.lambdas.IndexedLambda;
 
-import R.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import Z.a_2;
 import Z.b_2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -75,7 +76,7 @@ public final class SignUpScaffoldContent implements Function1 {
         lazyListScope.item(null, null, ClickConfig.dividerItem);
         FormScreens.FormItemsContent formItemsContent = new FormScreens.FormItemsContent(list2, function1);
         Object composableLambdas = b_2.a;
-        lazyListScope.item(null, null, new a_2(876036924, formItemsContent, true));
+        lazyListScope.item(null, null, new ComposableLambdaImpl(876036924, true, formItemsContent));
         IndexedLambda keyLambda = new IndexedLambda(11);
         // The count and the key, type and render mappers must all be built from the same
         // expertises list. Otherwise the count and the mappers disagree.
@@ -83,11 +84,11 @@ public final class SignUpScaffoldContent implements Function1 {
         FormScreens.ItemKeyMapper itemKeyMapper = new FormScreens.ItemKeyMapper(list, keyLambda);
         FormScreens.ItemTypeMapper itemTypeMapper = new FormScreens.ItemTypeMapper(list);
         FormScreens.ItemRenderer itemRenderer = new FormScreens.ItemRenderer(list, list2, function1);
-        lazyListScope.items(size, itemKeyMapper, itemTypeMapper, new a_2(-632812321, itemRenderer, true));
+        lazyListScope.items(size, itemKeyMapper, itemTypeMapper, new ComposableLambdaImpl(-632812321, true, itemRenderer));
         // The body gets currentChoices and the custom text state, not expertises. Its edits go
         // through onFormIntent like the rows above.
         FormScreens.FormBodyContent formBodyContent = new FormScreens.FormBodyContent(list2, mutableState, function1, coroutineScope, lazyListState, density, appDimensions);
-        lazyListScope.item(null, null, new a_2(-173335077, formBodyContent, true));
+        lazyListScope.item(null, null, new ComposableLambdaImpl(-173335077, true, formBodyContent));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.form;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -59,7 +61,7 @@ public final class SignUpScaffoldContent2 implements Function1 {
         MeasurementFormKt.BodyMeasurementsItem bodyMeasurementsItem = new MeasurementFormKt.BodyMeasurementsItem(this.$isMetricSystem, measurementInput, textFieldValue, textFieldValue2, bodyMeasurementsUiState, function1, mutableState, this.$isFormValid, mutableState2, mutableState3);
         Object composableLambdaMarker = Z.b_2.a;
         // With a null key and null content type, the lone item is keyed by its position.
-        lazyListScope.item(null, null, new Z.a_2(151675753, bodyMeasurementsItem, true));
+        lazyListScope.item(null, null, new ComposableLambdaImpl(151675753, true, bodyMeasurementsItem));
         return Unit.INSTANCE;
     }
 }

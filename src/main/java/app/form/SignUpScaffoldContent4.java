@@ -1,5 +1,7 @@
 package app.form;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusManager;
@@ -58,7 +60,7 @@ public final class SignUpScaffoldContent4 implements Function1 {
         // this instance. Showing an updated uiState needs a new instance of this class.
         AuthScreenItem authScreenItem = new AuthScreenItem(this.$uiState, this.$onFormIntent, this.$termAndConditions, this.$termsAndConditionsAccepted$delegate, this.$confirmPasswordTextState$delegate, this.$context, this.$confirmPasswordFirstFocus$delegate, this.$confirmPasswordValidationStatus$delegate, this.$emailAlreadyFocused$delegate, this.$phoneNumberAlreadyFocused$delegate, this.$passwordAlreadyFocused$delegate, this.$collaboratorVerificationAccepted$delegate, this.$focusManager);
         Object composableLambdaFactory = Z.b_2.a;
-        signUpPatientScaffoldScope.b(null, null, new Z.a_2(1426120033, authScreenItem, true));
+        signUpPatientScaffoldScope.b(null, null, new ComposableLambdaImpl(1426120033, true, authScreenItem));
         return Unit.INSTANCE;
     }
 }

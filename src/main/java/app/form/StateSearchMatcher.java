@@ -16,6 +16,6 @@ public final class StateSearchMatcher implements Function2 {
         String str = (String) obj2;
         Intrinsics.checkNotNullParameter(languageUiState, "item");
         Intrinsics.checkNotNullParameter(str, "search");
-        return Boolean.valueOf(StringsKt.C(languageUiState.name, str, true));
+        return Boolean.valueOf(StringsKt.contains(languageUiState.name, str, true));
     }
 }

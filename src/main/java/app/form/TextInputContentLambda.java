@@ -1,11 +1,11 @@
 package app.form;
 
-import R.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import Q0.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.ui.Modifier;
 

@@ -273,7 +273,7 @@ public final class ActionHandlers implements AccountMessageHandler, SwipeRefresh
         // navigates. Any other item returns false.
         if (itemId == 2131363102) {
             NavigationExtensionsKt.popBackStackTo(ComposeNodeUtils.findNavController(challengesFragment), new NavigationAction(2131361908));
-            AnalyticsTracker.Defaults.trackWithDefaults(challengesFragment.getAnalytics(), ClickOpenOnboardingEvent.INSTANCE, null, null, 6);
+            AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(challengesFragment.getAnalytics(), ClickOpenOnboardingEvent.INSTANCE, null, null, 6);
             return true;
         }
         if (itemId != 2131363129) {

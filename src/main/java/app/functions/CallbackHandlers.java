@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 import android.database.Cursor;
 import android.util.SparseArray;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -153,7 +153,7 @@ public final class CallbackHandlers implements AccountMessageHandler, EventObser
                     // the other 17 keep their current values.
                     if (mutableStateFlow.compareAndSet(value, DraftMealPlanUiState.copy$default(draftMealPlanUiState, true, false, null, null, null, false, false, null, null, null, null, null, false, null, null, false, null, false, 262142))) {
                         DraftCoroutineErrorHandler errorHandler = new DraftCoroutineErrorHandler(mealPlanViewModel);
-                        CoroutineLauncher.launch(p0_2.a(mealPlanViewModel), errorHandler, null, new CheckForUpdatesCoroutine(mealPlanViewModel, null), 2);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mealPlanViewModel), errorHandler, null, new CheckForUpdatesCoroutine(mealPlanViewModel, null), 2);
                         return;
                     }
                 } while (true);

@@ -1,7 +1,7 @@
 package app.functions;
 
 import activityresult.ActivityResultCallback;
-import app.config.listeners.ContextCompat;
+import androidx.core.content.ContextCompat;
 import core.ExecutorHolder;
 import dates.DateUtils;
 import display.DisplayHolder;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Z_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.event.Encoding;
 import app.event.Transformer;
@@ -201,7 +201,7 @@ public final class TaskCallbacks implements AccountMessageHandler, EventObserver
                     // prepare runs before the coroutine launches. Failures inside the coroutine go
                     // to DisconnectExceptionHandler.
                     fitnessViewModel.prepare();
-                    CoroutineLauncher.launch(p0_2.a(fitnessViewModel), handler, null, new NotifyGoogleSignInCoroutine(fitnessViewModel, null), 2);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(fitnessViewModel), handler, null, new NotifyGoogleSignInCoroutine(fitnessViewModel, null), 2);
                     return;
                 }
                 return;
@@ -225,7 +225,7 @@ public final class TaskCallbacks implements AccountMessageHandler, EventObserver
                             return;
                         }
                         ActivityLogViewModel activityLogViewModel = physicalActivityRecordActivity.getActivityLogViewModel();
-                        CoroutineLauncher.launch(p0_2.a(activityLogViewModel), null, null, new LoadFromPhysicalActivityCoroutine(activityLogViewModel, string, (int) duration, null), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(activityLogViewModel), null, null, new LoadFromPhysicalActivityCoroutine(activityLogViewModel, string, (int) duration, null), 3);
                         return;
                     }
                     return;
@@ -244,7 +244,7 @@ public final class TaskCallbacks implements AccountMessageHandler, EventObserver
             return false;
         }
         RecommendationsViewModel viewModel = recommendationsFragment.getViewModel();
-        CoroutineLauncher.launch(p0_2.a(viewModel), null, null, new OpenConversationsUpdate(viewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new OpenConversationsUpdate(viewModel, null), 3);
         return true;
     }
 

@@ -1,5 +1,7 @@
 package app.galbetor;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import B.E_2;
 
 import datepicker.ui.SemanticsConfigurer;
@@ -14,7 +16,7 @@ import lifecycle.w_2;
 
 import java.util.List;
 
-import ji.l_2;
+import kotlin.jvm.functions.Function1;
 
 import navigation.compose.o_2;
 
@@ -35,7 +37,7 @@ import theme.Dimensions;
  * the four shared Object fields in its own order. g casts those fields back by kind, so a field
  * filled out of that order fails with ClassCastException.
  */
-public final class NavGraphLambda implements l_2 {
+public final class NavGraphLambda implements Function1 {
     // 0: builds the consents navigation graph, 1: launches a scroll to a list index
     public final int kind;
     public final Object navigateGraphUpOrScope;
@@ -67,27 +69,27 @@ public final class NavGraphLambda implements l_2 {
                 // exactly these four types.
                 kotlin.jvm.functions.Function0 $onNavigateGraphUp = (kotlin.jvm.functions.Function0) this.navigateGraphUpOrScope;
                 Modifier $modifier = (Modifier) this.modifierOrDensity;
-                l_2 $onError = (l_2) this.errorHandlerOrDimensions;
+                Function1 $onError = (Function1) this.errorHandlerOrDimensions;
                 kotlin.jvm.functions.Function0 $onNavigateUp = (kotlin.jvm.functions.Function0) this.navigateUpOrListState;
                 w_2 navigation = (w_2) it;
-                ki.l_2.h($onNavigateGraphUp, "$onNavigateGraphUp");
-                ki.l_2.h($modifier, "$modifier");
-                ki.l_2.h($onError, "$onError");
-                ki.l_2.h($onNavigateUp, "$onNavigateUp");
-                ki.l_2.h(navigation, "$this$navigation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($onNavigateGraphUp, "$onNavigateGraphUp");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($modifier, "$modifier");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($onError, "$onError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($onNavigateUp, "$onNavigateUp");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigation, "$this$navigation");
                 // Three destinations are registered on the graph: preferences, manage consents and
                 // consent terms.
                 String preferencesRoute = ConsentsRoute.GalbeTorRoute.INSTANCE.route;
                 GalbeTorDestination preferencesDestination = new GalbeTorDestination($modifier, $onNavigateGraphUp, $onError);
                 Object lambdaHolder = Z.b_2.a;
-                o_2.a(navigation, preferencesRoute, null, new Z.a_2(-1122856716, preferencesDestination, true), 126);
-                o_2.a(navigation, ConsentsRoute.ManagePatientConsentsRoute.INSTANCE.route, null, new Z.a_2(-46799011, new ManageConsentsDestination($modifier, $onNavigateUp), true), 126);
+                o_2.a(navigation, preferencesRoute, null, new ComposableLambdaImpl(-1122856716, true, preferencesDestination), 126);
+                o_2.a(navigation, ConsentsRoute.ManagePatientConsentsRoute.INSTANCE.route, null, new ComposableLambdaImpl(-46799011, true, new ManageConsentsDestination($modifier, $onNavigateUp)), 126);
                 // The terms route carries the consent type id as a path segment. The placeholder
                 // name must match the argument name declared on the next line,
                 // "selsaRoTypeId".
                 String termsRoute = androidx.appcompat.widget.l_2.a(ConsentsRoute.SelsaRoTermsRoute.INSTANCE.route, "/{selsaRoTypeId}");
                 List arguments = Ah.b_2.r(B_2.n("selsaRoTypeId", new SemanticsConfigurer(3)));
-                o_2.a(navigation, termsRoute, arguments, new Z.a_2(1832727612, new ConsentTermsDestination($modifier, $onNavigateUp), true), 124);
+                o_2.a(navigation, termsRoute, arguments, new ComposableLambdaImpl(1832727612, true, new ConsentTermsDestination($modifier, $onNavigateUp)), 124);
                 return Unit.INSTANCE;
             }
             // Every kind other than 0 lands here, not only 1.
@@ -98,10 +100,10 @@ public final class NavGraphLambda implements l_2 {
                 Dimensions dimensions = (Dimensions) this.errorHandlerOrDimensions;
                 // A null argument throws NullPointerException on unboxing.
                 int index = (Integer) it;
-                ki.l_2.h(coroutineScope, "$coroutineScope");
-                ki.l_2.h(listState, "$listState");
-                ki.l_2.h(localDensity, "$localDensity");
-                ki.l_2.h(dimensions, "$dimensions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listState, "$listState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localDensity, "$localDensity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "$dimensions");
                 // The index is passed on as received, with no bounds check here.
                 Ah.b_2.q(coroutineScope, null, null, new ScrollToFieldSuspend(listState, index, localDensity, dimensions, null), 3);
                 return Unit.INSTANCE;

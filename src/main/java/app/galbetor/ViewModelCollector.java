@@ -2,11 +2,11 @@ package app.galbetor;
 
 import kotlin.Unit;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import ji.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import consents.PatientConsentsViewModel;
 
@@ -15,7 +15,7 @@ import consents.UpdateConsentCoroutine;
 /**
  * Callback receiving a consent type id and its checked state from a consent toggle.
  */
-public final class ViewModelCollector implements p_2 {
+public final class ViewModelCollector implements Function2 {
     public final PatientConsentsViewModel viewModel;
 
     public ViewModelCollector(PatientConsentsViewModel viewModel) {
@@ -26,8 +26,8 @@ public final class ViewModelCollector implements p_2 {
     public final Object invoke(Object consentTypeId, Object isChecked) {
         int typeId = ((Integer) consentTypeId).intValue();
         boolean checked = ((Boolean) isChecked).booleanValue();
-        l_2.h(this.viewModel, "$viewModel");
-        Ah.b_2.q(p0_2.a(this.viewModel), null, null, new UpdateConsentCoroutine(this.viewModel, typeId, checked, null), 3);
+        Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
+        Ah.b_2.q(ViewModelKt.getViewModelScope(this.viewModel), null, null, new UpdateConsentCoroutine(this.viewModel, typeId, checked, null), 3);
         return Unit.INSTANCE;
     }
 }

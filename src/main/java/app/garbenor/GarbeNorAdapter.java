@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.config.listeners.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.goal.GoalDescription;
 import com.mikepenz.iconics.IconicsDrawable;
 import android.content.ContextWrapper;

@@ -12,26 +12,27 @@ import app.ui2.BaseFragment;
 
 import co.torravel.mivemex.cynodex.ui.ProfessionalCynoDexFragment;
 
-import contextflags.ContextFlags;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ActivityComponentManager2;
-import components.ComponentContextWrapper;
+import android.content.ContextWrapper;
 
-import generated.ComponentSupplier;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the one Hilt fragment shown: it wraps the host context so lookups reach this fragment's
  * component, and it injects once on first attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements ComponentSupplier {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a thread that sees a non-null manager also sees it fully constructed; the
      * double-checked locking below depends on this.
      */
-    public volatile ActivityComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixEnabled;
     public boolean injected = false;
 
@@ -41,7 +42,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,15 +67,15 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            contextFixEnabled = ContextFlags.isContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in, so the returned factory is built on top of it.
-        return HiltViewModelFactories.provideFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -99,19 +100,19 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a fresh wrapper around the base inflater, separate from the one
         // getContext returns.
-        return baseLayoutInflater.cloneInContext(new ComponentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Passes on first attach, when there is no wrapper yet, or when reattached to the same
         // activity. A different activity fails the check, because the wrapper is kept rather than
         // rebuilt.
         EventJsonUtils.checkState(
                 wrapper == null
-                        || ActivityComponentManager2.unwrapActivity(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );

@@ -35,7 +35,7 @@ fun CachedImage(
 ) {
     val shape = when (size) {
         AppointmentRepository.ROUND -> CircleShape
-        AppointmentRepository.SQUARE -> AppTheme.LocalShapes.current.rounded8
+        AppointmentRepository.SQUARE -> AppTheme.shapes.rounded8
     }
     val context = LocalContext.current
     // Keyed on placeholder, so a new placeholder drops the cached drawable and starts again from
@@ -119,7 +119,7 @@ fun PainterImage(
     // rounded8.
     val shape = when (size) {
         AppointmentRepository.ROUND -> CircleShape
-        AppointmentRepository.SQUARE -> AppTheme.LocalShapes.current.rounded8
+        AppointmentRepository.SQUARE -> AppTheme.shapes.rounded8
     }
     Image(
         painter = painter,

@@ -1,11 +1,11 @@
 package app.image2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import R.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import ji.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.drawable.AvatarImage;
 
@@ -14,17 +14,17 @@ import app.drawable.AvatarImage;
  * composer is passed in.
  */
 public final class DrawableImageContentLambda
-        implements p_2 {
+        implements Function2 {
 
     public final AvatarImage uiDrawable;
     public final long tint;
     public final Shape shape;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaultBits;
 
 
-    public DrawableImageContentLambda(AvatarImage uiDrawable, Shape shape, androidx.compose.ui.d_2 modifier, long tint, int changed, int defaultBits) {
+    public DrawableImageContentLambda(AvatarImage uiDrawable, Shape shape, androidx.compose.ui.Modifier modifier, long tint, int changed, int defaultBits) {
 
 
         this.uiDrawable = uiDrawable;
@@ -39,7 +39,7 @@ public final class DrawableImageContentLambda
     @Override
     public final Object invoke( Object compObj, Object cnt) {
 
-        k_2 cp=(k_2) compObj;
+        Composer cp=(Composer) compObj;
 
         AvatarImage uiDrawable=this.uiDrawable;
 
@@ -50,7 +50,7 @@ public final class DrawableImageContentLambda
         int changed=this.changed|1;
 
         int mask=RecomposeScopeImplKt.updateChangedFlags(changed);
-        androidx.compose.ui.d_2 modifier=this.modifier;
+        androidx.compose.ui.Modifier modifier=this.modifier;
         CacheImageKt.UiDrawableImage(  uiDrawable,shape,modifier,  tint, cp,  mask, defaultBits);
         return Unit.INSTANCE;
     }

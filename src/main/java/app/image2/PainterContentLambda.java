@@ -1,11 +1,11 @@
 package app.image2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import R.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import ji.p_2;
+import kotlin.jvm.functions.Function2;
 
 import p0.c_2;
 
@@ -13,17 +13,17 @@ import p0.c_2;
  * Holds the arguments of one PainterImage call for replay. The fields are final, so every replay
  * uses the same painter, shape, modifier and tint.
  */
-public final class PainterContentLambda implements p_2 {
+public final class PainterContentLambda implements Function2 {
 
     public final c_2 painter;
     public final Shape shape;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int p1NewValue;
     public final int defaultBits;
     public final long tint;
 
-    public PainterContentLambda(c_2 painter, Shape shape, androidx.compose.ui.d_2 modifier, long tint, int p1NewValue, int defaultBits) {
+    public PainterContentLambda(c_2 painter, Shape shape, androidx.compose.ui.Modifier modifier, long tint, int p1NewValue, int defaultBits) {
         this.painter = painter;
         this.shape=shape;
         this.modifier=modifier;
@@ -36,13 +36,13 @@ public final class PainterContentLambda implements p_2 {
     @Override
     public final Object invoke( Object compObj, Object cnt) {
 
-        k_2 cp=(k_2) compObj;
+        Composer cp=(Composer) compObj;
 
         c_2 painter=this.painter;
 
         Shape shape=this.shape;
 
-        androidx.compose.ui.d_2 modifier=this.modifier;
+        androidx.compose.ui.Modifier modifier=this.modifier;
 
         long tint=this.tint;
         // Bit 0 is set before deriving the mask. For example, p1NewValue 4 gives 5.

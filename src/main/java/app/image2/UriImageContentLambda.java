@@ -1,13 +1,13 @@
 package app.image2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import R.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
 import android.net.Uri;
 
-import ji.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.drawable.AvatarImage.Source;
 
@@ -16,18 +16,18 @@ import app.drawable.AvatarImage.Source;
  * can be replayed with another composer and identical arguments.
  */
 public final class UriImageContentLambda
-        implements p_2 {
+        implements Function2 {
 
     public final Uri uri;
     public final Shape shape;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Source placeholder;
     public final Source errorImage;
     public final long tint;
     public final int changed;
     public final int defaultBits;
 
-    public UriImageContentLambda(Uri uri, Shape shape, androidx.compose.ui.d_2 modifier, Source placeholder, Source errorImage,
+    public UriImageContentLambda(Uri uri, Shape shape, androidx.compose.ui.Modifier modifier, Source placeholder, Source errorImage,
                                  long tint, int changed, int defaultBits) {
 
         this.uri = uri;
@@ -43,7 +43,7 @@ public final class UriImageContentLambda
     // Re-runs the composable with the updated change flags.
     @Override
     public final Object invoke( Object compObj, Object cnt) {
-        k_2 cp=(k_2) compObj;
+        Composer cp=(Composer) compObj;
 
         Uri uri=this.uri;
 
@@ -52,7 +52,7 @@ public final class UriImageContentLambda
         // Only bit 0 changes and the other flag bits pass through. For example, 0b1010 becomes
         // 0b1011.
         int mask=RecomposeScopeImplKt.updateChangedFlags(this.changed|1);
-        androidx.compose.ui.d_2 modifier=this.modifier;
+        androidx.compose.ui.Modifier modifier=this.modifier;
         // defaultBits is handed on unchanged, unlike changed.
         CacheImageKt.CachedImage(uri,shape, modifier,placeholder,errorImage,tint,cp,mask,defaultBits);
         return Unit.INSTANCE;

@@ -1,23 +1,23 @@
 package app.image2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import R.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
 import android.net.Uri;
 
 import kotlin.jvm.functions.Function0;
-import ji.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one CachedImageWithPlaceholder call. onError and onSuccess are kept as
  * given and handed back on every replay.
  */
-public final class UriLoaderContentLambda implements p_2 {
+public final class UriLoaderContentLambda implements Function2 {
 
     public final Uri uri;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final z0.h alignment;
     public final Integer placeholderRes;
@@ -28,7 +28,7 @@ public final class UriLoaderContentLambda implements p_2 {
     public final int changed;
     public final int defaultBits;
 
-    public UriLoaderContentLambda(Uri uri, androidx.compose.ui.d_2 modifier, z0.h alignment, Integer placeholderRes,
+    public UriLoaderContentLambda(Uri uri, androidx.compose.ui.Modifier modifier, z0.h alignment, Integer placeholderRes,
                                   long tint, Function0 onError, Function0 onSuccess, int changed, int defaultBits) {
         this.uri = uri;
         this.modifier = modifier;
@@ -45,7 +45,7 @@ public final class UriLoaderContentLambda implements p_2 {
     @Override
     public final Object invoke( Object compObj, Object cnt) {
         // The second argument is never read; only the composer is used.
-        k_2 cp=(k_2) compObj;
+        Composer cp=(Composer) compObj;
 
         Uri uri=this.uri;
 
@@ -54,7 +54,7 @@ public final class UriLoaderContentLambda implements p_2 {
         Integer placeholderDrawable=this.placeholderRes;
         // Bit 0 of changed is set first. For example, changed 8 becomes 9 before J0_2.q.
         int bitMask=RecomposeScopeImplKt.updateChangedFlags(updatedChanged);
-        androidx.compose.ui.d_2 modifier=this.modifier;
+        androidx.compose.ui.Modifier modifier=this.modifier;
 
         CacheImageWithPlaceholderKt.CachedImageWithPlaceholder ( uri,modifier,alignment,placeholderDrawable, tint,onError,onSuccess,cp,bitMask,defaultBits);
         return Unit.INSTANCE;

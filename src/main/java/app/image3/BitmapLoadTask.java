@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import app.imaging.BoundedSampleOptions;
 
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import photo.file.FileManager;
 import photo.file.ImageStoreBase;
@@ -49,8 +49,8 @@ public final class BitmapLoadTask
         BoundedSampleOptions sampleOptions = (BoundedSampleOptions) arg1;
         ImageHolder holder = (ImageHolder) arg2;
         Uri uri = (Uri) arg3;
-        l_2.h(holder, "this$0");
-        l_2.h(uri, "$uri");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(uri, "$uri");
         ImageStoreBase imageStore = holder.imageStore;
         Bitmap bitmap;
         if (sampleOptions != null)

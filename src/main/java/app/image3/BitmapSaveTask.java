@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import photo.file.FileManager;
 
@@ -29,11 +29,11 @@ public final class BitmapSaveTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws IOException {
         ImageHolder imageHolder = this.holder;
-        l_2.h(imageHolder, "this$0");
+        Intrinsics.checkNotNullParameter(imageHolder, "this$0");
         Bitmap bitmap = this.bitmap;
-        l_2.h(bitmap, "$bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
         String name = this.fileName;
-        l_2.h(name, "$fileName");
+        Intrinsics.checkNotNullParameter(name, "$fileName");
         // The save's result and any IOException pass through unchanged.
         return ((FileManager) imageHolder.imageStore).saveBitmapToCache(bitmap, imageHolder.cacheDir, name, this.quality);
     }

@@ -1,35 +1,37 @@
 package app.inappupdate
 
 import app.database.DateTimeUtils
-import com.google.android.play.core.appupdate.a_2
-import com.google.android.play.core.appupdate.q_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import java.time.LocalDateTime
 
 class CanNotifyAboutNewAppUpdateInvoke(
-    private val appUpdateManager: a_2,
-    private val dependencies: CanNotifyAboutNewAppUpdateUseCase
+    private val appUpdateInfo: AppUpdateInfo,
+    private val remoteConfig: CanNotifyAboutNewAppUpdateUseCase
 ) {
 
     suspend operator fun invoke(): Boolean {
-        // Anything but 2 here means no notification.
-        if (appUpdateManager.b != 2) {
+        // Anything but an available update means no notification.
+        if (appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
             return false
         }
 
-        val updateInfo = appUpdateManager.a(q_2(0, false))
+        if (!appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
+            return false
+        }
 
-        updateInfo ?: return false
-
-        val lastUpdateCode = dependencies.preferences.getInt("key_app_update_last_update_version_code", -1)
+        val lastUpdateCode = remoteConfig.preferences.getInt("key_app_update_last_update_version_code", -1)
 
         // -1 means no update was recorded yet. A newer code than the recorded one notifies at
         // once.
-        if (lastUpdateCode == -1 || appUpdateManager.a > lastUpdateCode) {
+        if (lastUpdateCode == -1 || appUpdateInfo.availableVersionCode() > lastUpdateCode) {
             return true
         }
 
         // For the same or an older code, notify at most once a week.
-        val millis = dependencies.preferences.getLong("key_app_update_last_update_utc_millis", -1L)
+        val millis = remoteConfig.preferences.getLong("key_app_update_last_update_utc_millis", -1L)
 
         if (millis == -1L) {
             return true

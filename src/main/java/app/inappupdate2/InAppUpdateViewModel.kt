@@ -1,11 +1,11 @@
 package app.inappupdate2
 
 import androidx.lifecycle.viewModelScope
-import app.inappupdate.AppUpdateDependencies
+import app.inappupdate.CanNotifyAboutNewAppUpdateUseCase
 import app.inappupdate.CanNotifyAboutNewAppUpdateInvoke
 import app.inappupdate.CanRequestNewAppUpdateInvoke
-import app.inappupdate.SetNewVersionCodeDependencies
-import app.inappupdate.UpdateCheckDependencies
+import app.inappupdate.CanRequestNewAppUpdateUseCase
+import app.inappupdate.SetNewVersionCodeUseCase
 import app.inappupdate2.InAppUpdateUiState.InAppUpdateState.UpdateAvailable
 import app.inappupdate2.InAppUpdateUiState.InAppUpdateState.Updated
 import app.ui2.BaseViewModel
@@ -19,15 +19,20 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 class InAppUpdateViewModel(
-    val remoteConfig: AppUpdateDependencies,
+    val remoteConfig: CanNotifyAboutNewAppUpdateUseCase,
     val appUpdateManager: AppUpdateManager,
-    val preferences: SetNewVersionCodeDependencies,
-    val updateRepository: UpdateCheckDependencies,
+    val preferences: SetNewVersionCodeUseCase,
+    val updateRepository: CanRequestNewAppUpdateUseCase,
 ) : BaseViewModel() {
     val uiState = MutableStateFlow(InAppUpdateUiState())
     val uiStateFlow = uiState.asStateFlow()
 
     val installStateListener = InstallStateListener(this)
+
+    /**
+     * Reports an unexpected failure the way every view model of the app does.
+     */
+    fun logUnexpectedError(throwable: Throwable) = BaseViewModel.logUnexpectedError(throwable)
 
     fun checkInAppUpdate() {
         // Any failure, including a failed Play query, ends as Updated, so the state never stays on
@@ -40,7 +45,7 @@ class InAppUpdateViewModel(
         viewModelScope.launch(exceptionHandler) {
             // When this check returns false, Play is never queried and the state goes straight to
             // Updated.
-            if (!withContext(updateRepository.dispatchers.io(), block = CanRequestNewAppUpdateInvoke(updateRepository))) {
+            if (!withContext(updateRepository.dispatchers.secondary) { CanRequestNewAppUpdateInvoke(updateRepository)() }) {
                 uiState.update { it.copy(inAppUpdate = Updated) }
             } else {
                 val appUpdateInfo = appUpdateManager.appUpdateInfo.await()
@@ -49,14 +54,12 @@ class InAppUpdateViewModel(
                 uiState.update { uiState ->
                     uiState.copy(
                         inAppUpdate =
-                            if (withContext(
-                                    remoteConfig.dispatchers.io(),
-                                    block =
-                                        CanNotifyAboutNewAppUpdateInvoke(
-                                            appUpdateInfo = appUpdateInfo,
-                                            remoteConfig = remoteConfig,
-                                        ),
-                                )
+                            if (withContext(remoteConfig.dispatchers.secondary) {
+                                    CanNotifyAboutNewAppUpdateInvoke(
+                                        appUpdateInfo = appUpdateInfo,
+                                        remoteConfig = remoteConfig,
+                                    )()
+                                }
                             ) {
                                 UpdateAvailable(appUpdateInfo = appUpdateInfo)
                             } else {
@@ -85,6 +88,6 @@ class InAppUpdateViewModel(
         }
 
         // This runs immediately, because launch does not wait for the coroutine above.
-        appUpdateManager.d(installStateListener)
+        appUpdateManager.registerListener(installStateListener)
     }
 }

@@ -13,7 +13,7 @@ import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfi
 import external.reference.ExternalReference;
 import java.time.LocalDateTime;
 import lifecycle.x_2;
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import login.event.LoginEvent;
 import physicalactivity.ExternalPhysicalActivityLog;
 import physicalactivity.PhysicalActivityLog;
@@ -53,17 +53,17 @@ public final class ActionCallbacks implements kotlin.jvm.functions.Function0 {
                 Long selectedMillis = (Long) this.first;
                 Long displayedMillis = (Long) this.second;
                 qi.f_2 yearRange = (qi.f_2) this.third;
-                l_2.h(yearRange, "yearRange");
+                Intrinsics.checkNotNullParameter(yearRange, "yearRange");
                 // The holder's second argument is always null here. The picker starts from the
                 // selected and displayed millis and the given yearRange.
                 return new DatePickerState(new UiStateHolder(selectedMillis, null, displayedMillis, yearRange));
             case 1:
-                ji.l_2 onIntent = (ji.l_2) this.first;
+                kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) this.first;
                 SignUpMivemexCareUiState.CompanyUiState company = (SignUpMivemexCareUiState.CompanyUiState) this.second;
                 MutableState showSelectCompanyDialog = (MutableState) this.third;
-                l_2.h(onIntent, "$onIntent");
-                l_2.h(company, "$company");
-                l_2.h(showSelectCompanyDialog, "$showSelectCompanyDialog$delegate");
+                Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+                Intrinsics.checkNotNullParameter(company, "$company");
+                Intrinsics.checkNotNullParameter(showSelectCompanyDialog, "$showSelectCompanyDialog$delegate");
                 String code = company.code;
                 // The company event is sent before the dialog is hidden, so the selection goes out
                 // even if closing the dialog has side effects.
@@ -145,7 +145,7 @@ public final class ActionCallbacks implements kotlin.jvm.functions.Function0 {
                             // The external reference links to logEntity.id as read after insert.
                             // entityId is unboxed below, so a null id throws NullPointerException.
                             Long entityId = logEntity.id;
-                            l_2.g(entityId, "getId(...)");
+                            Intrinsics.checkNotNullExpressionValue(entityId, "getId(...)");
                             long longValue = entityId.longValue();
                             int typeCode = externalPhysicalActivityLog.externalPhysicalActivityLogType.code;
                             String externalApplicationId = externalPhysicalActivityLog.externalApplicationId;
@@ -162,12 +162,12 @@ public final class ActionCallbacks implements kotlin.jvm.functions.Function0 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                ji.l_2 onIntent2 = (ji.l_2) this.first;
+                kotlin.jvm.functions.Function1 onIntent2 = (kotlin.jvm.functions.Function1) this.first;
                 ScheduleAppointmentConfirmationUiState.LanguageUiState language = (ScheduleAppointmentConfirmationUiState.LanguageUiState) this.second;
                 MutableState showSearchLanguageDialog = (MutableState) this.third;
-                l_2.h(onIntent2, "$onIntent");
-                l_2.h(language, "$language");
-                l_2.h(showSearchLanguageDialog, "$showSearchLanguageDialog$delegate");
+                Intrinsics.checkNotNullParameter(onIntent2, "$onIntent");
+                Intrinsics.checkNotNullParameter(language, "$language");
+                Intrinsics.checkNotNullParameter(showSearchLanguageDialog, "$showSearchLanguageDialog$delegate");
                 int languageId = language.id;
                 // Same pattern as the company picker: the event is sent first, then the dialog is
                 // closed.
@@ -178,8 +178,8 @@ public final class ActionCallbacks implements kotlin.jvm.functions.Function0 {
                 AnalyticsTracker mivemexAnalytics = (AnalyticsTracker) this.first;
                 androidx.navigation.e_2 navHostController = (x_2) this.second;
                 NavActionHandler navigationComponent = (NavActionHandler) this.third;
-                l_2.h(mivemexAnalytics, "$mivemexAnalytics");
-                l_2.h(navHostController, "$navHostController");
+                Intrinsics.checkNotNullParameter(mivemexAnalytics, "$mivemexAnalytics");
+                Intrinsics.checkNotNullParameter(navHostController, "$navHostController");
                 // The close event is tracked before any navigation, so it is recorded even when
                 // the back stack turns out empty.
                 AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(mivemexAnalytics, CloseOnboardingIntro.INSTANCE, null, null, 6);

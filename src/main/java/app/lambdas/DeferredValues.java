@@ -4,7 +4,7 @@ import Ai.v_2;
 import androidx.compose.runtime.State;
 import Xh.n_2;
 import kotlin.collections.CollectionsKt;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 import app.privavex.PrivaVexManager2;
 import app.ui.content.RatingScreen;
 import app.webview.WebViewState;
@@ -14,7 +14,7 @@ import b0.q_2;
 import co.torravel.mivemex.professional.view.ProfessionalProfileFragment;
 import conversation.viewmodel.PatientConversationsViewModel;
 import conversation.viewmodel.Refresh;
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.paging.E0_2;
 import app.paging.j1_2;
 import signup2.AccountViewModel;
@@ -41,17 +41,17 @@ public final class DeferredValues implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 ActivityMessageHandler handler = (ActivityMessageHandler) this.target;
-                l_2.h(handler, "this$0");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
                 // && binds tighter than ||, so the result is (enabled && target) || current. A
                 // true current state yields true even when disabled.
                 return Boolean.valueOf(handler.enabled && ((Boolean) handler.targetState.getValue()).booleanValue() || ((Boolean) handler.currentState.getValue()).booleanValue());
             case 1:
                 State progressAnimation$delegate = (State) this.target;
-                l_2.h(progressAnimation$delegate, "$progressAnimation$delegate");
+                Intrinsics.checkNotNullParameter(progressAnimation$delegate, "$progressAnimation$delegate");
                 return Float.valueOf(((Number) progressAnimation$delegate.getValue()).floatValue());
             case 2:
                 Object[] elements = (Object[]) this.target;
-                l_2.h(elements, "$elements");
+                Intrinsics.checkNotNullParameter(elements, "$elements");
                 // Copies the captured elements into a fresh q_2 list, so later changes to that
                 // list leave the array untouched.
                 Collection collection = (Collection) n_2.Q(elements);
@@ -60,28 +60,28 @@ public final class DeferredValues implements kotlin.jvm.functions.Function0 {
                 return stateList;
             case 3:
                 PatientConversationsViewModel viewModel = (PatientConversationsViewModel) this.target;
-                l_2.h(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Only hands a Refresh to Ah.b_2.q and returns without reading any result.
-                Ah.b_2.q(p0_2.a(viewModel), null, null, new Refresh(viewModel, null), 3);
+                Ah.b_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new Refresh(viewModel, null), 3);
                 return kotlin.Unit.INSTANCE;
             case 4:
                 PrivaVexManager2 manager = (PrivaVexManager2) this.target;
-                l_2.h(manager, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
                 return manager.daoSession.privaVexDao;
             case 5:
                 ProfessionalProfileFragment fragment = (ProfessionalProfileFragment) this.target;
-                l_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 v_2.q(fragment).s();
                 return kotlin.Unit.INSTANCE;
             case 6:
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.target;
                 float cornerRadius = RatingScreen.CornerRadius;
-                l_2.h(onClick, "$onClick");
+                Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 onClick.invoke();
                 return kotlin.Unit.INSTANCE;
             case 7:
                 androidx.paging.compose.a_2 searchResults = (androidx.paging.compose.a_2) this.target;
-                l_2.h(searchResults, "$searchResults");
+                Intrinsics.checkNotNullParameter(searchResults, "$searchResults");
                 E0_2 pagingRetryState = searchResults.c;
                 // getClass() dereferences pagingRetryState, so a null value fails here with
                 // NullPointerException.
@@ -94,14 +94,14 @@ public final class DeferredValues implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             case 8:
                 State progress$delegate = (Uc.i_2) this.target;
-                l_2.h(progress$delegate, "$progress$delegate");
+                Intrinsics.checkNotNullParameter(progress$delegate, "$progress$delegate");
                 return Float.valueOf(((Number) progress$delegate.getValue()).floatValue());
             case 9:
-                // Unlike the other kinds, the target is used without the l_2.h call.
+                // Unlike the other kinds, the target is used without the Intrinsics.checkNotNullParameter call.
                 return (SignUpNoneUiState) ((AccountViewModel) this.target).uiState.getValue();
             default:
                 WebViewState state = (WebViewState) this.target;
-                l_2.h(state, "$state");
+                Intrinsics.checkNotNullParameter(state, "$state");
                 return (NavigationEntry) CollectionsKt.lastOrNull(state.navigator);
         }
     }

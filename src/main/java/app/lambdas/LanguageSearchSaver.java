@@ -2,11 +2,11 @@ package app.lambdas;
 
 import app.state.s_2;
 import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfirmationUiState;
-import ji.p_2;
-import ki.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import ti.r_2;
 
-public final class LanguageSearchSaver implements p_2 {
+public final class LanguageSearchSaver implements Function2 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;
@@ -21,16 +21,16 @@ public final class LanguageSearchSaver implements p_2 {
             case 0:
                 s_2 Saver = (s_2) receiver;
                 ActivityMessageHandler it = (ActivityMessageHandler) value;
-                l_2.h(Saver, "$this$Saver");
-                l_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(Saver, "$this$Saver");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Saves current, target and enabled in that order. Restoring must read them back
                 // in the same positions.
                 return Ah.b_2.s(Boolean.valueOf(it.getCurrent()), Boolean.valueOf(it.getTarget()), Boolean.valueOf(it.enabled));
             default:
                 ScheduleAppointmentConfirmationUiState.LanguageUiState item = (ScheduleAppointmentConfirmationUiState.LanguageUiState) receiver;
                 String search = (String) value;
-                l_2.h(item, "item");
-                l_2.h(search, "search");
+                Intrinsics.checkNotNullParameter(item, "item");
+                Intrinsics.checkNotNullParameter(search, "search");
                 // Languages are matched on displayName, not on id. Both arguments are cast without
                 // a type check.
                 return Boolean.valueOf(r_2.C(item.displayName, search, true));

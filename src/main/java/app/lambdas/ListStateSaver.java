@@ -4,11 +4,11 @@ import kotlin.collections.CollectionsKt;
 import app.state.s_2;
 import b0.q_2;
 import calendar.CalendarDate;
-import ji.p_2;
+import kotlin.jvm.functions.Function2;
 import ki.D_2;
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ListStateSaver implements p_2 {
+public final class ListStateSaver implements Function2 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;
@@ -23,8 +23,8 @@ public final class ListStateSaver implements p_2 {
         switch (this.kind) {
             case 0:
                 UiStateHolder it = (UiStateHolder) value;
-                l_2.h(listSaver, "$this$listSaver");
-                l_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(listSaver, "$this$listSaver");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Five slots in a fixed order: start millis or null, end millis or null, displayed
                 // month start, then the two yearRange values. The restoring side must read the
                 // same order.
@@ -40,8 +40,8 @@ public final class ListStateSaver implements p_2 {
                 return Ah.b_2.s(values);
             default:
                 q_2 list = (q_2) value;
-                l_2.h(listSaver, "$this$listSaver");
-                l_2.h(list, "stateList");
+                Intrinsics.checkNotNullParameter(listSaver, "$this$listSaver");
+                Intrinsics.checkNotNullParameter(list, "stateList");
                 // Only the first element is checked, and an empty list skips the check. A rejected
                 // first element throws IllegalStateException naming its class.
                 if (!list.isEmpty()) {

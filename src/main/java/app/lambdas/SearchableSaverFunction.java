@@ -2,15 +2,15 @@ package app.lambdas;
 
 import app.state.s_2;
 import auth.ui.state.AdministrativeDivisionUiState;
-import ji.p_2;
-import ki.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import ti.r_2;
 
 /**
  * Two-argument callback whose body depends on kind. Kind 0 saves a DatePickerState. Every other
  * kind tests an AdministrativeDivisionUiState name against the search text.
  */
-public final class SearchableSaverFunction implements p_2 {
+public final class SearchableSaverFunction implements Function2 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;
@@ -25,16 +25,16 @@ public final class SearchableSaverFunction implements p_2 {
             case 0:
                 s_2 Saver = (s_2) receiver;
                 DatePickerState it = (DatePickerState) value;
-                l_2.h(Saver, "$this$Saver");
-                l_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(Saver, "$this$Saver");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Only it.stateHolder goes to the saver, so the saved content is that holder's,
                 // not the DatePickerState wrapper's.
                 return Ii.b_2.o(new ListStateSaver(0), new FragmentEntryPoint(0)).a.invoke(Saver, it.stateHolder);
             default:
                 AdministrativeDivisionUiState item = (AdministrativeDivisionUiState) receiver;
                 String search = (String) value;
-                l_2.h(item, "item");
-                l_2.h(search, "search");
+                Intrinsics.checkNotNullParameter(item, "item");
+                Intrinsics.checkNotNullParameter(search, "search");
                 // The filter matches on item.name alone. Both item and search are cast without a
                 // type check.
                 return Boolean.valueOf(r_2.C(item.name, search, true));

@@ -52,8 +52,8 @@ public final class LazyLoader implements Callable {
                 org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(mealPlanDao);
                 rh.i_2 whereCollector = queryBuilder.a;
                 // Only non-draft plans are considered.
-                whereCollector.a(MealPlanDao.Properties.IsDraft.a(Boolean.FALSE), new org.greenrobot.greendao.query.WhereCondition[0]);
-                oh.c_2 beginDate = MealPlanDao.Properties.BeginDate;
+                whereCollector.a(MealPlanDao.Properties.IsDraft.eq(Boolean.FALSE), new org.greenrobot.greendao.query.WhereCondition[0]);
+                org.greenrobot.greendao.Property beginDate = MealPlanDao.Properties.BeginDate;
                 // The date is inlined as a quoted literal. The comparison orders correctly only
                 // while formatDate and toSqliteDate produce the same sortable text form.
                 whereCollector.a(new org.greenrobot.greendao.query.WhereCondition.StringCondition(StringConcat.concat(AppUtils.toSqliteDate(beginDate.e), " <= '", DateUtils2.formatDate(localDate), "'")));
@@ -68,8 +68,8 @@ public final class LazyLoader implements Callable {
             case 2: {
                 PublicActivityStore publicActivityStore = (PublicActivityStore) this.first;
                 PublicActivity publicActivity = (PublicActivity) this.second;
-                ki.l_2.h(publicActivityStore, "this$0");
-                ki.l_2.h(publicActivity, "$publicActivity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicActivityStore, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicActivity, "$publicActivity");
                 PublicActivity[] publicActivities = {publicActivity};
                 oh.a_2 publicActivityDao = publicActivityStore.publicActivityDao;
                 publicActivityDao.getClass();
@@ -82,10 +82,10 @@ public final class LazyLoader implements Callable {
                 WaterIntakeLogSyncer waterIntakeLogSyncer = (WaterIntakeLogSyncer) this.first;
                 WaterIntakeLogEntity waterIntakeLogEntity = (WaterIntakeLogEntity) this.second;
                 waterIntakeLogSyncer.getClass();
-                // pending is cleared before the write, so the stored row is no longer pending. The
+                // synced is cleared before the write, so the stored row waits for the next sync. The
                 // same instance is returned.
-                waterIntakeLogEntity.pending = false;
-                waterIntakeLogSyncer.waterIntakeLogDao.B(new WaterIntakeLogEntity[]{waterIntakeLogEntity});
+                waterIntakeLogEntity.synced = false;
+                waterIntakeLogSyncer.dao.B(new WaterIntakeLogEntity[]{waterIntakeLogEntity});
                 return waterIntakeLogEntity;
             }
             default:

@@ -56,7 +56,7 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
                 String conversationId = conversation.conversationId;
                 messageDao.getClass();
                 org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(messageDao);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition condition = MessageDao.Properties.ConversationId.a(conversationId);
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition condition = MessageDao.Properties.ConversationId.eq(conversationId);
                 queryBuilder.where(condition, new org.greenrobot.greendao.query.WhereCondition[0]);
                 // Ordering by CreatedAt descending with a row limit of 1 yields only the newest
                 // message.
@@ -166,7 +166,7 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
                 // kind 2, which sorts and parses, then TransactionMapper.
                 return new Jh.l_2<>(
                     new Jh.l_2<>(
-                        source.f(Uh.a_2.a),
+                        source.f(io.reactivex.rxjava3.schedulers.Schedulers.single()),
                         new MappingFunction(mealPlanSyncContext, 2)
                     ),
                     new TransactionMapper(mealPlanSyncContext, 1)

@@ -44,8 +44,8 @@ public final class MealPlanFilterPredicate implements Predicate {
                 // with other code that synchronises on the same dao.
                 synchronized (mealPlanVersionWeekdayDao) {
                     org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(mealPlanVersionWeekdayDao);
-                    org.greenrobot.greendao.query.WhereCondition.PropertyCondition versionCondition = MealPlanVersionWeekdayDao.Properties.MealPlanVersionId.a(mealPlanVersionId);
-                    org.greenrobot.greendao.query.WhereCondition[] otherConditions = {MealPlanVersionWeekdayDao.Properties.WeekdayId.a(weekdayId)};
+                    org.greenrobot.greendao.query.WhereCondition.PropertyCondition versionCondition = MealPlanVersionWeekdayDao.Properties.MealPlanVersionId.eq(mealPlanVersionId);
+                    org.greenrobot.greendao.query.WhereCondition[] otherConditions = {MealPlanVersionWeekdayDao.Properties.WeekdayId.eq(weekdayId)};
                     queryBuilder.where(versionCondition, otherConditions);
                     ScheduledWeekdayEntity storedWeekday = (ScheduledWeekdayEntity) queryBuilder.build().f();
                     // Any stored row for this version and weekday pair means the weekday is not

@@ -25,7 +25,7 @@ public final class MeasurementListMapper implements io.reactivex.rxjava3.functio
             case 0:
                 return list.stream().min(new ValueComparator(0));
             case 1:
-                return Eh.c_2.m;
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             default:
                 return (List) list.stream().map(new EntityFunction(6)).collect(Collectors.toList());
         }

@@ -58,7 +58,7 @@ public final class MeasurementOrEmailMapper implements io.reactivex.rxjava3.func
                 // The stream value here is the patient id, and the request is the one fixed at
                 // construction.
                 Long patientId = (Long) o;
-                return repository.patientApi.changeEmail(patientId, request).i(Uh.a_2.c);
+                return repository.patientApi.changeEmail(patientId, request).i(io.reactivex.rxjava3.schedulers.Schedulers.io());
             }
         }
     }

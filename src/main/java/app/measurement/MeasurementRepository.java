@@ -104,7 +104,7 @@ public final class MeasurementRepository implements MeasurementDataSource
         }
         final PatientRepositoryImpl patientRepositoryImpl = (PatientRepositoryImpl)this.service;
         patientRepositoryImpl.getClass();
-        return new Jh.l_2<>(new Ih.r_2<>(new Ih.s_2<>(new Ih.h<>(new WaterIntakeTask(patientRepositoryImpl, 3)), Objects.requireNonNull(Uh.a_2.c, "scheduler is null"))), new ResponseMapper(1));
+        return new Jh.l_2<>(new Ih.r_2<>(new Ih.s_2<>(new Ih.h<>(new WaterIntakeTask(patientRepositoryImpl, 3)), Objects.requireNonNull(io.reactivex.rxjava3.schedulers.Schedulers.io(), "scheduler is null"))), new ResponseMapper(1));
     }
     
     /**
@@ -136,18 +136,18 @@ public final class MeasurementRepository implements MeasurementDataSource
         // BMI is derived by combining the weight and height streams. The recursive calls take the
         // non-BMI branch, so the recursion stops after one level.
         if (measurementType == MeasurementType.BMI) {
-            return xh.h.k(new Gh.r_2<>(this.observeByType(MeasurementType.WEIGHT), new MeasurementMapper(this, 1)).j(Uh.a_2.c), new Gh.r_2<>(this.observeByType(MeasurementType.HEIGHT), new MeasurementSaver2(this, 1)).j(Uh.a_2.c), new MeasurementPairSelector(this)).j(Uh.a_2.c);
+            return io.reactivex.rxjava3.core.Maybe.zip(new Gh.r_2<>(this.observeByType(MeasurementType.WEIGHT), new MeasurementMapper(this, 1)).j(io.reactivex.rxjava3.schedulers.Schedulers.io()), new Gh.r_2<>(this.observeByType(MeasurementType.HEIGHT), new MeasurementSaver2(this, 1)).j(io.reactivex.rxjava3.schedulers.Schedulers.io()), new MeasurementPairSelector(this)).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
-        return new Gh.m_2<>(new MeasurementQueryCallable(this, measurementType, 1)).j(Uh.a_2.c);
+        return new Gh.m_2<>(new MeasurementQueryCallable(this, measurementType, 1)).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
     
     public final Gh.x_2 fetchByType(final MeasurementType measurementType) {
         if (measurementType == MeasurementType.BMI) {
             // This uses the same derivation as observeByType, but the combined result is moved to
-            // Uh.a_2.b rather than Uh.a_2.c.
-            return xh.h.k(this.fetchByType(MeasurementType.WEIGHT), this.fetchByType(MeasurementType.HEIGHT), new MeasurementPairMerger(this)).j(Uh.a_2.b);
+            // io.reactivex.rxjava3.schedulers.Schedulers.computation() rather than io.reactivex.rxjava3.schedulers.Schedulers.io().
+            return io.reactivex.rxjava3.core.Maybe.zip(this.fetchByType(MeasurementType.WEIGHT), this.fetchByType(MeasurementType.HEIGHT), new MeasurementPairMerger(this)).j(io.reactivex.rxjava3.schedulers.Schedulers.computation());
         }
-        return new Gh.m_2<>(new QueryCallable(1, this, measurementType)).j(Uh.a_2.c);
+        return new Gh.m_2<>(new QueryCallable(1, this, measurementType)).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
     
     public final io.reactivex.rxjava3.core.Single<List<Measurement>> loadByType(final MeasurementType measurementType) {
@@ -156,6 +156,6 @@ public final class MeasurementRepository implements MeasurementDataSource
         if (measurementType == MeasurementType.BMI) {
             return this.getAllMeasurements();
         }
-        return new Jh.j_2<>(new MeasurementQueryCallable(this, measurementType, 2)).i(Uh.a_2.c);
+        return new Jh.j_2<>(new MeasurementQueryCallable(this, measurementType, 2)).i(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 }

@@ -46,15 +46,15 @@ public final class MeasurementSaver implements Callable {
         Date endOfDay = LocalDateTimes.toDate(DateUtils.atEndOfDay(DateUtils.toLocalDate(measurement.date)));
         // Looks for an entry of the same type already saved on that day
         org.greenrobot.greendao.query.QueryBuilder builder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
-        oh.c_2 dateProperty = MeasurementDao.Properties.Date;
+        org.greenrobot.greendao.Property dateProperty = MeasurementDao.Properties.Date;
         builder.orderDesc(dateProperty, MeasurementDao.Properties.RemoteId, MeasurementDao.Properties.Id);
-        org.greenrobot.greendao.query.WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
+        org.greenrobot.greendao.query.WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
         org.greenrobot.greendao.query.WhereCondition[] noConditions = new org.greenrobot.greendao.query.WhereCondition[0];
         rh.i_2 where = builder.a;
         where.a(notGoal, noConditions);
-        where.a(MeasurementDao.Properties.MeasurementType.a(measurement.type.code));
-        oh.c_2 createdBy = MeasurementDao.Properties.CreatedBy;
-        where.a(createdBy.a(1));
+        where.a(MeasurementDao.Properties.MeasurementType.eq(measurement.type.code));
+        org.greenrobot.greendao.Property createdBy = MeasurementDao.Properties.CreatedBy;
+        where.a(createdBy.eq(1));
         Object[] range = {startOfDay, endOfDay};
         where.a(new org.greenrobot.greendao.query.WhereCondition.PropertyCondition(dateProperty, " BETWEEN ? AND ?", range));
         // At most one existing row is taken. If several exist, the one with the latest Date (then

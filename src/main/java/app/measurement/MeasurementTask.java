@@ -37,11 +37,11 @@ public final class MeasurementTask implements Callable {
                 org.greenrobot.greendao.query.QueryBuilder builder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
                 // Ordering on Value ascending puts the lowest non-goal value of the type first.
                 builder.orderAsc(MeasurementDao.Properties.Value);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
                 org.greenrobot.greendao.query.WhereCondition[] noConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                 rh.i_2 where = builder.a;
                 where.a(notGoal, noConditions);
-                where.a(MeasurementDao.Properties.MeasurementType.a(type.code));
+                where.a(MeasurementDao.Properties.MeasurementType.eq(type.code));
                 builder.limit(1);
                 return (Measurement) builder.unique();
             }
@@ -56,7 +56,7 @@ public final class MeasurementTask implements Callable {
                 // The deleted flag is set before branching, so the returned entity has it in both
                 // cases.
                 entity.deleted = true;
-                Long remoteId = entity.remoteId;
+                Long remoteId = entity.logId;
                 oh.a_2 dao = syncer.dao;
                 // Entries known remotely are only marked; local-only entries are removed
                 if (remoteId != null) {

@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
@@ -32,7 +32,7 @@ public final class ChangeHandler implements io.reactivex.rxjava3.functions.Consu
         float latestValue = measurement2.value;
         waterIntakeChartViewModel.previousValue.k(
                 Float.valueOf((float) this.type.baseUnit.convert(latestValue, this.unit)));
-        O_2 offset = waterIntakeChartViewModel.currentOffset;
+        MutableLiveData offset = waterIntakeChartViewModel.currentOffset;
         // When both sides are the same measurement there is nothing to compare, so the offset is
         // cleared.
         if (measurement.isSameMeasurement(measurement2)) {

@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 
@@ -10,9 +10,9 @@ import co.torravel.mivemex.enums.UnitOfMeasurement;
  */
 public final class LiveDataSetter implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
-    public final O_2 liveData;
+    public final MutableLiveData liveData;
 
-    public LiveDataSetter(O_2 liveData, int i) {
+    public LiveDataSetter(MutableLiveData liveData, int i) {
         this.kind = i;
         this.liveData = liveData;
     }

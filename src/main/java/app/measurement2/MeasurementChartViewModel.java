@@ -110,7 +110,7 @@ public final class MeasurementChartViewModel extends BaseViewModel {
     public final MutableLiveData<Float> latestValue;
     public final MutableLiveData<MeasurementGoal> goal;
     public final ObservableBoolean goalVisible;
-    public final Th.b_2<MeasurementSummary> summaryEvents;
+    public final io.reactivex.rxjava3.processors.PublishProcessor<MeasurementSummary> summaryEvents;
     public final MutableLiveData<Boolean> loading;
     public final MutableLiveData<Event<MeasurementType>> addMeasurementEvent;
     public final MutableLiveData<Event<MeasurementType>> historyEvent;
@@ -160,7 +160,7 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         latestValue = new MutableLiveData<>();
         goal = new MutableLiveData<>();
         goalVisible = new ObservableBoolean(true);
-        summaryEvents = new Th.b_2<>();
+        summaryEvents = io.reactivex.rxjava3.processors.PublishProcessor.create();
         Boolean initial;
         // The same FALSE instance is the initial value of loading and of showEmptyState, and the
         // visibility flag of the initial goal pair.
@@ -221,7 +221,7 @@ public final class MeasurementChartViewModel extends BaseViewModel {
             // Snapping to the first of the month makes every day of a month map to the same
             // whole-month count. Months before the epoch give negative values.
             LocalDate firstOfMonth = date.g(TemporalAdjusters.firstDayOfMonth());
-            ki.l_2.h(firstOfMonth, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstOfMonth, "<this>");
             LocalDate epoch = LocalDate.ofEpochDay(0L);
             between = ChronoUnit.MONTHS.between(epoch, firstOfMonth);
         } else {
@@ -252,12 +252,12 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         GoalCallable goalCallable = new GoalCallable(0, goalRepositoryImpl, type);
         Gh.m_2 goalSource = new Gh.m_2<>(goalCallable);
         TypeCallable typeCallable = new TypeCallable(1, goalRepositoryImpl, type);
-        xh.h fallback = new Gh.m_2<>(typeCallable);
-        Lh.c_2 ioScheduler = Uh.a_2.c;
+        io.reactivex.rxjava3.core.Maybe fallback = new Gh.m_2<>(typeCallable);
+        Lh.c_2 ioScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
         Gh.x_2 fallbackOnScheduler = fallback.j(ioScheduler);
         Gh.y_2 goalOrFallback = new Gh.y_2<>(goalSource, fallbackOnScheduler);
         GoalMapper goalMapper = new GoalMapper(goalRepositoryImpl, 1);
-        xh.h goalMaybe = new Gh.r_2<>(goalOrFallback, goalMapper).j(ioScheduler);
+        io.reactivex.rxjava3.core.Maybe goalMaybe = new Gh.r_2<>(goalOrFallback, goalMapper).j(ioScheduler);
         MutableLiveData<MeasurementGoal> goalData = goal;
         Objects.requireNonNull(goalData);
         PostValueConsumer postValueConsumer = new PostValueConsumer(goalData, 1);
@@ -289,7 +289,7 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         xh.m_2 collected = mapped.d().j();
         Ah.a_2.i_2 sorter = new Ah.a_2.i_2<>(comparator);
         Ih.m_2 sorted = new Ih.m_2<>(collected, sorter);
-        io.reactivex.rxjava3.core.Single result = new Ih.g_2<>(sorted).d().f(Uh.a_2.b);
+        io.reactivex.rxjava3.core.Single result = new Ih.g_2<>(sorted).d().f(io.reactivex.rxjava3.schedulers.Schedulers.computation());
         // The consumer gets the arguments of this call, not the current LiveData values. Each
         // result is built with the scope, type and unit it was loaded for.
         ChartDataConsumer consumer = new ChartDataConsumer(this, scope, type, measurement);

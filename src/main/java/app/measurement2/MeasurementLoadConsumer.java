@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.measurement.MeasurementQueryCallable;
 import app.measurement.MeasurementListSelector;
@@ -42,7 +42,7 @@ public final class MeasurementLoadConsumer implements io.reactivex.rxjava3.funct
         MeasurementType bmi = MeasurementType.BMI;
         MeasurementType type = this.type;
 
-        xh.h startSource;
+        io.reactivex.rxjava3.core.Maybe startSource;
         // BMI reads from the full measurement list. Other types query by type instead.
         if (type == bmi) {
             io.reactivex.rxjava3.core.Single allMeasurements = measurementRepository.getAllMeasurements();
@@ -51,13 +51,13 @@ public final class MeasurementLoadConsumer implements io.reactivex.rxjava3.funct
             startSource = new Ch.a_2<>(allMeasurements, selector);
         } else {
             MeasurementQueryCallable callable = new MeasurementQueryCallable(measurementRepository, type, 0);
-            startSource = new Gh.m_2<>(callable).j(Uh.a_2.c);
+            startSource = new Gh.m_2<>(callable).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
 
         // Values are converted from the type's base unit into the chosen unit before they reach
         // LiveData.
-        xh.h startValues = new Gh.r_2<>(startSource, new ConvertedValueFunction(waterIntakeChartViewModel, type, unit));
-        O_2 startValue = waterIntakeChartViewModel.startValue;
+        io.reactivex.rxjava3.core.Maybe startValues = new Gh.r_2<>(startSource, new ConvertedValueFunction(waterIntakeChartViewModel, type, unit));
+        MutableLiveData startValue = waterIntakeChartViewModel.startValue;
         Objects.requireNonNull(startValue);
         LiveDataSetter success = new LiveDataSetter(startValue, 0); // Value consumer for start value
         ErrorRouteConsumer error = new ErrorRouteConsumer(waterIntakeChartViewModel, 2); // Error handler
@@ -66,7 +66,7 @@ public final class MeasurementLoadConsumer implements io.reactivex.rxjava3.funct
         // Kept so the load can be cancelled together with the other two.
         disposables[0] = startObserver;
 
-        xh.h endSource;
+        io.reactivex.rxjava3.core.Maybe endSource;
         if (type == bmi) {
             io.reactivex.rxjava3.core.Single allMeasurements = measurementRepository.getAllMeasurements();
             MeasurementListMapper mapper = new MeasurementListMapper(0);
@@ -74,11 +74,11 @@ public final class MeasurementLoadConsumer implements io.reactivex.rxjava3.funct
             endSource = new Ch.a_2<>(allMeasurements, mapper);
         } else {
             MeasurementTask task = new MeasurementTask(0, measurementRepository, type);
-            endSource = new Gh.m_2<>(task).j(Uh.a_2.c);
+            endSource = new Gh.m_2<>(task).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
 
-        xh.h endValues = new Gh.r_2<>(endSource, new ValueConverter(waterIntakeChartViewModel, type, unit));
-        O_2 endValue = waterIntakeChartViewModel.endValue;
+        io.reactivex.rxjava3.core.Maybe endValues = new Gh.r_2<>(endSource, new ValueConverter(waterIntakeChartViewModel, type, unit));
+        MutableLiveData endValue = waterIntakeChartViewModel.endValue;
         Objects.requireNonNull(endValue);
         LiveDataSetter endSuccess = new LiveDataSetter(endValue, 0); // Value consumer for end value
         DailyChartConsumer endError = new DailyChartConsumer(waterIntakeChartViewModel, 2); // Error handler
@@ -88,7 +88,7 @@ public final class MeasurementLoadConsumer implements io.reactivex.rxjava3.funct
 
         // Pairs the observed measurement of this type with the fetched one. ChangeHandler derives
         // the previous value and the offset from each pair.
-        xh.h changes = xh.h.k(measurementRepository.observeByType(type), measurementRepository.fetchByType(type), new PairZipper()).j(Uh.a_2.b);
+        io.reactivex.rxjava3.core.Maybe changes = io.reactivex.rxjava3.core.Maybe.zip(measurementRepository.observeByType(type), measurementRepository.fetchByType(type), new PairZipper()).j(io.reactivex.rxjava3.schedulers.Schedulers.computation());
         ChangeHandler changeHandler = new ChangeHandler(waterIntakeChartViewModel, type, unit);
         ErrorConsumer changeError = new ErrorConsumer(waterIntakeChartViewModel, 1);
         Gh.c_2 changeObserver = new Gh.c_2<>(changeHandler, changeError);

@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.Observer;
 
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.enums.TemporalScope;
@@ -9,7 +9,7 @@ import co.torravel.mivemex.enums.UnitOfMeasurement;
 /**
  * Reloads the chart when the measurement type changes, using the current scope and unit.
  */
-public final class MeasurementTypeObserver implements P_2 {
+public final class MeasurementTypeObserver implements Observer {
     public final WaterIntakeChartViewModel viewModel;
 
     public MeasurementTypeObserver(WaterIntakeChartViewModel waterIntakeChartViewModel) {
@@ -17,7 +17,7 @@ public final class MeasurementTypeObserver implements P_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MeasurementType measurementType = (MeasurementType) obj;
         WaterIntakeChartViewModel waterIntakeChartViewModel = this.viewModel;
         // Nothing loads for a null type, or until both scope and unit have values.

@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.event.Event;
 
@@ -36,17 +36,17 @@ import java.util.Locale;
  * and never reassigned, so observers can subscribe to these fields directly.
  */
 public final class MeasurementViewModel extends BaseViewModel {
-    public final O_2<MeasurementType> measurementType;
-    public final O_2<Event<Long>> idEvent;
+    public final MutableLiveData<MeasurementType> measurementType;
+    public final MutableLiveData<Event<Long>> idEvent;
     public final MeasurementInput input;
-    public final O_2<Boolean> isLoading;
-    public final O_2<Boolean> isValid;
-    public final O_2<Boolean> isEnabled;
-    public final O_2<Event<Throwable>> error;
-    public final O_2<UnitOfMeasurement> unitOfMeasurement;
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isValid;
+    public final MutableLiveData<Boolean> isEnabled;
+    public final MutableLiveData<Event<Throwable>> error;
+    public final MutableLiveData<UnitOfMeasurement> unitOfMeasurement;
     public final MeasurementRepository measurementRepository;
     public final UnitOfMeasurementManager unitOfMeasurementManager;
-    public final O_2<Event<Measurement>> measurementEvent;
+    public final MutableLiveData<Event<Measurement>> measurementEvent;
     public final EventLogger eventLogger;
     public final AnalyticsTracker analyticsTracker;
 
@@ -80,18 +80,18 @@ public final class MeasurementViewModel extends BaseViewModel {
         super();
         eventLogger = firebaseEventLogger;
         this.analyticsTracker = analyticsTracker;
-        measurementType = new O_2<MeasurementType>();
-        idEvent = new O_2<Event<Long>>();
+        measurementType = new MutableLiveData<MeasurementType>();
+        idEvent = new MutableLiveData<Event<Long>>();
         input = new MeasurementInput();
-        isLoading = new O_2(Boolean.FALSE);
+        isLoading = new MutableLiveData(Boolean.FALSE);
         // isValid starts true, so the form reads as valid until validate() runs for the first
         // time.
-        isValid = new O_2(Boolean.TRUE);
-        isEnabled = new O_2(Boolean.TRUE);
-        error = new O_2<Event<Throwable>>();
-        unitOfMeasurement = new O_2<UnitOfMeasurement>();
+        isValid = new MutableLiveData(Boolean.TRUE);
+        isEnabled = new MutableLiveData(Boolean.TRUE);
+        error = new MutableLiveData<Event<Throwable>>();
+        unitOfMeasurement = new MutableLiveData<UnitOfMeasurement>();
         this.measurementRepository = measurementRepository;
         this.unitOfMeasurementManager = unitOfMeasurementManager;
-        measurementEvent = new O_2<Event<Measurement>>();
+        measurementEvent = new MutableLiveData<Event<Measurement>>();
     }
 }

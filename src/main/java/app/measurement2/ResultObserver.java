@@ -1,7 +1,7 @@
 package app.measurement2;
 
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import measurement.Measurement;
 
@@ -11,7 +11,7 @@ import app.chart.MeasurementChartData;
  * Mirrors ScopeObserver's measurement branch but is triggered by new chart data, so the extent
  * follows whichever of the two changes last.
  */
-public final class ResultObserver implements P_2 {
+public final class ResultObserver implements Observer {
     public final WaterIntakeChartViewModel viewModel;
 
     public ResultObserver(WaterIntakeChartViewModel waterIntakeChartViewModel) {
@@ -19,7 +19,7 @@ public final class ResultObserver implements P_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MeasurementChartData chartData = (MeasurementChartData) obj;
         WaterIntakeChartViewModel waterIntakeChartViewModel = this.viewModel;
         boolean hasEntries = true;
@@ -27,7 +27,7 @@ public final class ResultObserver implements P_2 {
             hasEntries = false;
         }
         Measurement measurement = (Measurement) waterIntakeChartViewModel.latestMeasurement.d();
-        O_2 extent = waterIntakeChartViewModel.extent;
+        MutableLiveData extent = waterIntakeChartViewModel.extent;
         // Null chart data, an empty entry list or no latest measurement all set the extent to
         // null.
         if (measurement == null || !hasEntries) {

@@ -1,7 +1,7 @@
 package app.measurement2;
 
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.enums.TemporalScope;
@@ -15,7 +15,7 @@ import app.chart.MeasurementChartData;
  * Observer chosen by kind. Kind 0 reloads when the temporal scope changes, and any other kind
  * recomputes the extent when the latest measurement changes.
  */
-public final class ScopeObserver implements P_2 {
+public final class ScopeObserver implements Observer {
     public final int kind;
     public final WaterIntakeChartViewModel viewModel;
 
@@ -25,7 +25,7 @@ public final class ScopeObserver implements P_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 TemporalScope temporalScope = (TemporalScope) obj;
@@ -50,7 +50,7 @@ public final class ScopeObserver implements P_2 {
                 // The extent needs a measurement and at least one chart entry. Null chart data or
                 // an empty entry list clears it.
                 boolean hasEntries = (chartData == null || chartData.entries.isEmpty()) ? false : true;
-                O_2 extent = waterIntakeChartViewModel2.extent;
+                MutableLiveData extent = waterIntakeChartViewModel2.extent;
                 if (measurement == null || !hasEntries) {
                     extent.k(null);
                     return;

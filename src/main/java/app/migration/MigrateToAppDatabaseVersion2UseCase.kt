@@ -1,7 +1,7 @@
 package app.migration
 
 import app.data.entity.LocalizedPhysicalActivityEntity
-import app.data.entity.MeasureUnit
+import app.data.entity.PhysicalActivityComponentEntity
 import app.data.entity.PhysicalActivityComponentChoiceEntity
 import app.data.entity.PhysicalActivityEntity
 import app.data.entity.PhysicalActivityGoalEntity
@@ -122,7 +122,7 @@ class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
     suspend fun migratePhysicalActivityGoals() {
         val oldActivityGoals = physicalActivityGoalDao.loadAll()
         val newActivityGoals: MutableList<PhysicalActivityGoalEntity> = mutableListOf()
-        val newComponents: MutableList<MeasureUnit> = mutableListOf()
+        val newComponents: MutableList<PhysicalActivityComponentEntity> = mutableListOf()
         val newAChoices: MutableList<PhysicalActivityComponentChoiceEntity> = mutableListOf()
         oldActivityGoals.forEach { oldGoal ->
             newActivityGoals.add(
@@ -138,7 +138,7 @@ class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
             // grows with the data.
             physicalActivityComponentDao.findComponentsByGoalId(oldGoal.id).forEach { oldComponent ->
                 newComponents.add(
-                    MeasureUnit(
+                    PhysicalActivityComponentEntity(
                         id = oldComponent.id,
                         eventId = oldComponent.startMillis
                     )

@@ -15,10 +15,10 @@ object MultipleChoiceDefaults {
     @Composable
     fun colors(
         containerColor: Color = Color.f,
-        selectedContainerColor: Color = AppTheme.themeLocal.current.surfaceSelected,
-        borderColor: Color = AppTheme.themeLocal.current.outline,
-        selectedBorderColor: Color = AppTheme.themeLocal.current.primary,
-        disabledContainerColor: Color = AppTheme.themeLocal.current.surfaceDisabled
+        selectedContainerColor: Color = AppTheme.colors.surfaceSelected,
+        borderColor: Color = AppTheme.colors.outline,
+        selectedBorderColor: Color = AppTheme.colors.primary,
+        disabledContainerColor: Color = AppTheme.colors.surfaceDisabled
     ) =
         MultipleChoiceColors(
             containerColor, selectedContainerColor, borderColor, selectedBorderColor, disabledContainerColor

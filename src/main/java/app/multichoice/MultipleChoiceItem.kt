@@ -34,7 +34,7 @@ fun MultipleChoiceItem(
     colors: MultipleChoiceItemColors = MultipleChoiceItemDefaults.colors(),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     alignment: Alignment = Alignment.Center,
-    textColor: Color = AppTheme.themeLocal.current.onSurface
+    textColor: Color = AppTheme.colors.onSurface
 ) {
     // The item reacts to presses with its colours instead of a ripple
     val pressed by interactionSource.collectIsPressedAsState()
@@ -45,12 +45,12 @@ fun MultipleChoiceItem(
     // The border has only pressed and normal colours. It ignores enabled, unlike the container.
     val borderColor = if(pressed) colors.pressedBorderColor else colors.borderColor
     // The same shape is used for the Surface outline and its border, so both corners match.
-    val shape = AppTheme.shapesLocal.current.rounded12
+    val shape = AppTheme.shapes.rounded12
 
     Surface(
         modifier = modifier
             .heightIn(min = MultipleChoiceItemDefaults.MinHeight)
-            .clip(AppTheme.shapesLocal.current.rounded12)
+            .clip(AppTheme.shapes.rounded12)
             .clickable(interactionSource = interactionSource, indication = null, enabled = enabled, onClick = onClick),
         shape = shape,
         color = containerColor,
@@ -58,8 +58,8 @@ fun MultipleChoiceItem(
     ) {
         Box(
             Modifier.padding(
-                horizontal = AppTheme.dimensionsLocal.current.spacingM,
-                vertical = AppTheme.dimensionsLocal.current.spacingS
+                horizontal = AppTheme.dimensions.spacingM,
+                vertical = AppTheme.dimensions.spacingS
             ),
             contentAlignment = alignment
         ) {
@@ -70,7 +70,7 @@ fun MultipleChoiceItem(
                 modifier = Modifier.widthIn(min = MultipleChoiceItemDefaults.TextMinWidth),
                 color = textColor,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typographyLocal.current.book.button
+                style = AppTheme.typography.book.button
             )
         }
     }

@@ -9,7 +9,7 @@ import signup.navigation.SignInGraph
  * The main nav host for the app.
  */
 @Composable
-fun NavHost(
+fun MivemexNavHost(
     modifier: Modifier = Modifier,
     navHostController: NavHostController,
     signInArgs: SignInGraph.SignInEntry.SignInArgs

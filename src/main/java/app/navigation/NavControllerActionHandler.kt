@@ -16,6 +16,6 @@ class NavControllerActionHandler(val navHostController: NavHostController) : Nav
     }
 
     override fun canGoBack(): Boolean {
-        return navHostController.s()
+        return navHostController.navigateUp()
     }
 }

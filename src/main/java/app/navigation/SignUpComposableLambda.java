@@ -8,11 +8,11 @@ import app.profile2.ProfileHeader;
 
 import sydafen.SydaFenResultUiState;
 
-import K0.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import lifecycle.x_2;
 
-import R.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import signup.navigation.SignInGraph;

@@ -1,5 +1,7 @@
 package app.navigation;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import A.BoxWithConstraintsScope;
 
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -27,9 +29,9 @@ import datepicker.ui.SemanticsConfigurer;
 
 import app.focus.FocusManager;
 
-import K0.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 
-import R.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import lifecycle.ClickConfig;
 
@@ -50,7 +52,7 @@ import java.util.List;
  * opens a tapped URL annotation, 2 handles a click on the terms text, and any other value adds a
  * scaffold item. The meaning and type of arg1 to arg3 depend on kind.
  */
-public final class SignUpNavGraphLambda implements ji.l_2 {
+public final class SignUpNavGraphLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -82,7 +84,7 @@ public final class SignUpNavGraphLambda implements ji.l_2 {
                 Object composableMarker = Z.b_2.a;
                 // The splash route is registered first and receives the login call-to-action built
                 // just above.
-                k2.o_2.a(navHost, SplashRoute.INSTANCE.route, null, new Z.a_2(-355512381, new SignInScreenContentLambda(modifier, loginCta), true), 126);
+                k2.o_2.a(navHost, SplashRoute.INSTANCE.route, null, new ComposableLambdaImpl(-355512381, true, new SignInScreenContentLambda(modifier, loginCta)), 126);
                 Intrinsics.checkNotNullParameter(modifier, "modifier");
                 // Each placeholder in the query template has an argument of the same name in the
                 // list. The first two arguments are configured from signInArgs and do not appear
@@ -130,7 +132,7 @@ public final class SignUpNavGraphLambda implements ji.l_2 {
             case 2:
                 FocusManager focusManager = (FocusManager) first;
                 AnnotatedString termsAndConditions = (AnnotatedString) second;
-                ji.l_2 onIntent = (ji.l_2) third;
+                kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) third;
                 int clickOffset = ((Integer) input).intValue();
                 Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
                 Intrinsics.checkNotNullParameter(termsAndConditions, "$termAndConditions");
@@ -162,7 +164,7 @@ public final class SignUpNavGraphLambda implements ji.l_2 {
                 Intrinsics.checkNotNullParameter(showDialogState, "$showDialog$delegate");
                 Intrinsics.checkNotNullParameter(scaffoldScope, "$this$SignUpPatientScaffold");
                 Object itemComposableMarker = Z.b_2.a;
-                scaffoldScope.item(null, null, new Z.a_2(-1543083046, new DiscoveryItemContent(boxWithConstraintsScope, datePickerState, showDialogState), true));
+                scaffoldScope.item(null, null, new ComposableLambdaImpl(-1543083046, true, new DiscoveryItemContent(boxWithConstraintsScope, datePickerState, showDialogState)));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.net
 
 import Ii.G_2
-import Ii.u_2
+import okhttp3.Headers
 import Ii.x_2
 import Ii.e_2
 import Wi.A_2
@@ -11,7 +11,7 @@ internal class CacheEntry {
     val sentRequestMillis: Long
     val receivedResponseMillis: Long
     val isTls: Boolean
-    val responseHeaders: u_2
+    val responseHeaders: Headers
     /**
      * Parsed once on first access; NONE mode does no locking, so this assumes single-threaded use.
      */
@@ -40,7 +40,7 @@ internal class CacheEntry {
         isTls = source.S(Long.MAX_VALUE).toInt() > 0
         val responseHeadersLineCount = source.S(Long.MAX_VALUE).toInt()
 
-        val responseHeaders = u_2.a_2()
+        val responseHeaders = Headers.Builder()
         for (i in 0 until responseHeadersLineCount) {
             val line = source.S(Long.MAX_VALUE)
             val index = line.indexOf(':')

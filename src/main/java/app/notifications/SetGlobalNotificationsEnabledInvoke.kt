@@ -1,7 +1,7 @@
 package app.notifications
 
 class SetGlobalNotificationsEnabledInvoke(
-    private val manager: NotificationManagerImpl,
+    private val manager: NotificationSettings,
     private val enabled: Boolean
 ) {
 

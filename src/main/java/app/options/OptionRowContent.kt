@@ -20,8 +20,8 @@ internal fun OptionRowContent(
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
   val option = options[index]
   val text = UiSupportUtils.resolveUiTextComposable(option.uiText)
-  val colorScheme = AppTheme.LocalColors.current
-  val typography = AppTheme.LocalTypography.current
+  val colorScheme = AppTheme.colors
+  val typography = AppTheme.typography
   Text(
     text = text,
     modifier = Modifier

@@ -25,7 +25,7 @@ internal fun OptionsDialog(
     showClose = true,
     content = {
       if (message != null) {
-        val dimens = AppTheme.LocalDimens.current
+        val dimens = AppTheme.dimensions
         Text(
           text = message,
           modifier = Modifier.padding(
@@ -33,10 +33,10 @@ internal fun OptionsDialog(
             vertical = dimens.spacingS
           ),
           color = colorResource(id = R.color.mivemex_grey_dark_2),
-          style = AppTheme.LocalTypography.current.book.label
+          style = AppTheme.typography.book.label
         )
       }
-      val dimens = AppTheme.LocalDimens.current
+      val dimens = AppTheme.dimensions
       LazyColumn(
         modifier = Modifier.padding(horizontal = dimens.spacingM, vertical = dimens.spacingS),
         verticalArrangement = Arrangement.spacedBy(dimens.spacingM)

@@ -15,5 +15,5 @@ internal fun Divider(
 ) = HorizontalDivider(
   modifier = modifier,
   thickness = 1.dp,
-  color = AppTheme.LocalColors.current.outlineVariant
+  color = AppTheme.colors.outlineVariant
 )

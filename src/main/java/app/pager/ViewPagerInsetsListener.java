@@ -1,8 +1,8 @@
 package app.pager;
 
 import app.ui.OnApplyWindowInsetsListener;
-import app.ui.ViewCompat;
-import app.ui.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.graphics.Rect;
 import android.view.View;

@@ -19,7 +19,7 @@ import z0.h
 import z0.m_2
 import z0.n_2
 
-internal class PainterModifier : androidx.compose.ui.d_2.c_2(),
+internal class PainterModifier : androidx.compose.ui.Modifier.Node(),
     B_2,
     r_2 {
     lateinit var painter: c_2

@@ -14,28 +14,26 @@ abstract class BaseViewModelActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val viewModel = this.viewModel3
         val consentSubscription = viewModel.consentSubscription
-        // Subscribes only when none is stored or c() reports true. A recreated activity reuses the
+        // Subscribes only when none is stored or it is disposed. A recreated activity reuses the
         // ViewModel's existing subscription.
-        if (consentSubscription == null || consentSubscription.c()) {
+        if (consentSubscription == null || consentSubscription.isDisposed) {
             val observable = viewModel.accountManager.observeAccount()
-            val observer = Dh.h(EmptyResultHandler(viewModel))
-            observable.b(observer)
-            viewModel.disposables.c(observer)
+            val observer = observable.subscribe(EmptyResultHandler(viewModel))
+            viewModel.disposables.add(observer)
             viewModel.consentSubscription = observer
         }
         val resultLiveData = viewModel.resultLiveData
-        resultLiveData.e(this, EventObserver(MessageCallback(2, this, resultLiveData)))
+        resultLiveData.observe(this, EventObserver(MessageCallback(2, this, resultLiveData)))
     }
 
     override fun onResume() {
         super.onResume()
         val viewModel = this.viewModel3
-        // Every resume adds another observer, and only present accounts pass the filter. So each
-        // resume counts one session.
-        val filter = Ih.m_2(viewModel.accountManager.observeAccount(), PresentOptionalFilter.PRESENT_FILTER)
-        val observer = Dh.h(SessionCountResultHandler(viewModel))
-        filter.b(observer)
-        viewModel.disposables.c(observer)
+        // Every resume adds another observer. Each account emission is mapped to whether the
+        // account is present, so each resume with an account counts one session.
+        val filter = viewModel.accountManager.observeAccount().map(PresentOptionalFilter.PRESENT_FILTER)
+        val observer = filter.subscribe(SessionCountResultHandler(viewModel))
+        viewModel.disposables.add(observer)
     }
 
 }

@@ -4,23 +4,23 @@ import N.M1_2
 import N.a2_2
 import app.theme.AppTheme
 import app.theme.typography.ColorScheme
-import ji.q_2
+import kotlin.jvm.functions.Function3
 
-object BrowserScreenContent : q_2<M1_2, R.k_2, Int, Unit> {
+object BrowserScreenContent : Function3<M1_2, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun e(data: M1_2, composer: R.k_2, changed: Int) {
+    override fun e(data: M1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         var dirty = changed
         // Work out whether the snackbar data changed since the last composition
         if ((dirty and 0xe) == 0) {
-            dirty = dirty or if (composer.J(data)) 4 else 2
+            dirty = dirty or if (composer.changed(data)) 4 else 2
         }
-        if ((dirty and 0x5b) == 18 && composer.s()) {
-            composer.w()
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.K(-1127751694)
+            composer.startReplaceGroup(-1127751694)
             // Only the action colour is taken from the current AppTheme scheme.
-            val colorScheme = composer.x(AppTheme.localColorScheme) as ColorScheme
-            composer.C()
+            val colorScheme = composer.consume(AppTheme.localColorScheme) as ColorScheme
+            composer.endReplaceGroup()
             // Every other styling argument is left as null, false or 0L, so the snackbar action
             // colour is the only styling set here.
             a2_2.b(

@@ -1,12 +1,13 @@
 package app.patient
 
-import Z.a_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
 
 object BrowserScreenHolder {
 
     /**
      * Single shared instance wrapping BrowserScreenContent, created once on first access.
      */
-    val browserContent: a_2 = a_2(-1380297504, BrowserScreenContent, false)
+    val browserContent: ComposableLambdaImpl = ComposableLambdaImpl(-1380297504, false, BrowserScreenContent)
 
 }

@@ -1,12 +1,12 @@
 package app.patient
 
 import android.os.Bundle
-import lifecycle.f_2
+import androidx.navigation.NavArgs
 
 data class InAppBrowserActivityArgs(
     val url: String,
     val pageTitle: String
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): InAppBrowserActivityArgs {

@@ -1,13 +1,10 @@
 package app.patient
 
-import Gh.c_2
-import Gh.r_2
-import Ah.a_2
-import wh.b_2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.patient2.PatientDataSource
 import app.patient2.PatientRepositoryImpl
 import app.systemevents.BroadcastHelper
@@ -55,9 +52,10 @@ abstract class PatientBaseActivity : BaseViewModelActivity() {
         // No consent check for an activity that is already finishing. patientManager must be
         // assigned and be a PatientRepositoryImpl, otherwise this throws.
         if (!isFinishing) {
-            r_2((patientManager as PatientRepositoryImpl).fetchPatient().j(Uh.a_2.c), PendingConsentChecker(this))
-                .h(b_2.a())
-                .a(c_2(StepTypesDialogPresenter(this), a_2.e))
+            (patientManager as PatientRepositoryImpl).fetchPatient().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .map(PendingConsentChecker(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StepTypesDialogPresenter(this))
         }
     }
 

@@ -18,8 +18,8 @@ class PendingConsentChecker(private val activity: PatientBaseActivity) : Functio
                 val dao = manager.database.selsaRoDao
                 val queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(dao)
                 queryBuilder.where(
-                    SelsaRoDao.Properties.PatientId.a(currentPatient.patientId),
-                    SelsaRoDao.Properties.ConsentTypeId.c(consentTypeIds)
+                    SelsaRoDao.Properties.PatientId.eq(currentPatient.patientId),
+                    SelsaRoDao.Properties.ConsentTypeId.in(consentTypeIds)
                 )
                 // Only ask again when no consent of these types is stored and none is waiting to be sent
                 if (queryBuilder.count() <= 0L && manager.preferences.getStringSet("patient_consents_sent_to_server").isEmpty()) {

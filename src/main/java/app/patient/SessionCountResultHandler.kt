@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.util.event.Event
 import kotlinx.coroutines.launch
-import app.functional2.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class SessionCountResultHandler(private val viewModel: UserBaseViewModel) : e_2<Boolean> {
+class SessionCountResultHandler(private val viewModel: UserBaseViewModel) : Consumer<Boolean> {
 
     override fun accept(isPresent: Boolean) {
         if (isPresent) {
@@ -18,7 +18,7 @@ class SessionCountResultHandler(private val viewModel: UserBaseViewModel) : e_2<
             // No account: remove it and emit an empty event.
             val emptyBundle = Bundle()
             viewModel.accountManager.removeAccount()
-            viewModel.resultLiveData.k(Event(emptyBundle))
+            viewModel.resultLiveData.postValue(Event(emptyBundle))
         }
     }
 }

@@ -2,9 +2,9 @@ package app.patient
 
 import android.os.Bundle
 import app.consent3.ConsentDialogFragment
-import app.functional2.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class StepTypesDialogPresenter(private val activity: PatientBaseActivity) : e_2<List<Int>> {
+class StepTypesDialogPresenter(private val activity: PatientBaseActivity) : Consumer<List<Int>> {
 
     override fun accept(stepTypes: List<Int>) {
         if (stepTypes.isNotEmpty()) {

@@ -19,7 +19,7 @@ import app.database2.MivemexDatabase;
 
 import professional.ProfessionalProfile;
 
-import app.functional2.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class PatientEmailErrorFunction implements Function {
                 this.context.getClass();
                 // Anything that is not a RetrofitException is passed on unchanged.
                 if (!(throwable instanceof RetrofitException)) {
-                    return xh.h.e(throwable);
+                    return io.reactivex.rxjava3.core.Maybe.error(throwable);
                 }
                 RetrofitException retrofitException = (RetrofitException) throwable;
                 boolean unprocessable = retrofitException.isUnprocessableEntity();
@@ -65,11 +65,11 @@ public final class PatientEmailErrorFunction implements Function {
                     }
                     switch (errorKind) {
                         case 0:
-                            return xh.h.e(new PatientChangeEmailException.InvalidPasswordException("Password is invalid", retrofitException));
+                            return io.reactivex.rxjava3.core.Maybe.error(new PatientChangeEmailException.InvalidPasswordException("Password is invalid", retrofitException));
                         case 1:
-                            return xh.h.e(new PatientChangeEmailException.InvalidEmailException("Email is invalid", retrofitException));
+                            return io.reactivex.rxjava3.core.Maybe.error(new PatientChangeEmailException.InvalidEmailException("Email is invalid", retrofitException));
                         case 2:
-                            return xh.h.e(new PatientChangeEmailException.EmailAlreadyRegisteredException(retrofitException));
+                            return io.reactivex.rxjava3.core.Maybe.error(new PatientChangeEmailException.EmailAlreadyRegisteredException(retrofitException));
                         // Unknown error codes become GenericException, using "" when the exception
                         // has no message.
                         default:
@@ -77,13 +77,13 @@ public final class PatientEmailErrorFunction implements Function {
                             if (message == null) {
                                 message = "";
                             }
-                            return xh.h.e(new PatientChangeEmailException.GenericException(message, retrofitException));
+                            return io.reactivex.rxjava3.core.Maybe.error(new PatientChangeEmailException.GenericException(message, retrofitException));
                     }
                 } else if (retrofitException.kind == RetrofitException.Kind.HTTP && response.a.p == 304) {
-                    return xh.h.e(new PatientChangeEmailException.EmailAlreadyRegisteredException(retrofitException));
+                    return io.reactivex.rxjava3.core.Maybe.error(new PatientChangeEmailException.EmailAlreadyRegisteredException(retrofitException));
                 } else {
                     // Other Retrofit failures are passed on unchanged.
-                    return xh.h.e(throwable);
+                    return io.reactivex.rxjava3.core.Maybe.error(throwable);
                 }
             default:
                 RestResponse restResponse = (RestResponse) value;

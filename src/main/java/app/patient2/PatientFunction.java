@@ -1,13 +1,5 @@
 package app.patient2;
 
-import Gh.B_2;
-import Gh.f_2;
-import Gh.k_2;
-import Gh.m_2;
-import Gh.r_2;
-import Gh.t_2;
-import Gh.x_2;
-
 import app.mealplan.LazyLoader;
 import app.mealplan.ReturnValueFunction;
 
@@ -23,7 +15,10 @@ import co.torravel.mivemex.patient.data.network.SinglePatientResponse;
 
 import professional.ProfessionalProfile;
 
-import app.functional2.Function;
+import io.reactivex.rxjava3.functions.Function;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -49,20 +44,20 @@ public final class PatientFunction implements Function {
                 // getClass() throws NullPointerException right away if context is null.
                 this.context.getClass();
                 LazyLoader lazyLoader = new LazyLoader(1, this.context, singlePatientResponse);
-                return new m_2<>(lazyLoader).j(Uh.a_2.c);
+                return Maybe.fromCallable(lazyLoader).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
             case 1:
                 Long patientId = (Long) value;
                 // A stored patient has code overwritten with the account email when an account
-                // exists. Without a stored row, f_2.m is returned instead.
+                // exists. Without a stored row, an empty Maybe is returned instead.
                 PatientEntity patientEntity = (PatientEntity) this.context.cache.patientDao.r(patientId);
                 if (patientEntity != null) {
                     UserAccount userAccount = this.context.settings.loadAccount();
                     if (userAccount != null) {
                         patientEntity.code = userAccount.email;
                     }
-                    return xh.h.f(patientEntity);
+                    return io.reactivex.rxjava3.core.Maybe.just(patientEntity);
                 }
-                return f_2.m;
+                return Maybe.empty();
             default:
                 ProfessionalProfile professionalProfile = (ProfessionalProfile) value;
                 this.context.getClass();
@@ -70,13 +65,13 @@ public final class PatientFunction implements Function {
                 // is set up.
                 URL url = new URL(professionalProfile.getAvatarFullUrl());
                 FetchCallable fetchCallable = new FetchCallable(1, this.context, url);
-                x_2 subscribed = new m_2<>(fetchCallable).j(Uh.a_2.c);
+                Maybe<Object> subscribed = Maybe.fromCallable(fetchCallable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 MappingFunction mappingFunction = new MappingFunction(this.context, 1);
-                t_2 observed = new k_2<>(subscribed, mappingFunction).h(Uh.a_2.a);
+                Maybe<Object> observed = subscribed.flatMapSingle(mappingFunction).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
                 SyncStepMapper syncStepMapper = new SyncStepMapper(this.context, professionalProfile, 1);
-                B_2 withDefault = new r_2<>(observed, syncStepMapper).d(professionalProfile);
+                Single<Object> withDefault = observed.map(syncStepMapper).defaultIfEmpty(professionalProfile);
                 ReturnValueFunction fallback = new ReturnValueFunction(professionalProfile, 4);
-                return new Jh.o_2<>(withDefault, fallback);
+                return withDefault.onErrorReturn(fallback);
         }
     }
 }

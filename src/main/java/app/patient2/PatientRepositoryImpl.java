@@ -1,19 +1,5 @@
 package app.patient2;
 
-import Eh.k_2;
-
-import Gh.B_2;
-import Gh.l_2;
-import Gh.m_2;
-import Gh.r_2;
-import Gh.x_2;
-
-import Ih.s_2;
-
-import Ii.z_2;
-
-import Jh.p_2;
-
 import android.content.Context;
 
 import actions.DeferredAction;
@@ -31,7 +17,13 @@ import co.torravel.mivemex.professional.network.v2.ProfessionalService;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import datasource.PreferenceCallable;
 import transition.ViewUtils;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import okhttp3.OkHttpClient;
 
 import java.util.Objects;
 
@@ -46,7 +38,7 @@ public final class PatientRepositoryImpl implements PatientDataSource {
 
     public final MivemexAccountManager settings;
 
-    public final z_2 threadScheduler;
+    public final OkHttpClient httpClient;
 
     public final Context context;
 
@@ -54,44 +46,44 @@ public final class PatientRepositoryImpl implements PatientDataSource {
      * The result of fetchPatient is paired with a PatientNotFoundException error source, so
      * callers of this method see that exception type rather than the plain fetchPatient result.
      */
-    public final Gh.z_2 requirePatient() {
-        x_2 source = fetchPatient();
-        Jh.e_2 error = Single.error(new PatientNotFoundException());
-        return new Gh.z_2<>(source, error);
+    public final Single<PatientEntity> requirePatient() {
+        Maybe<PatientEntity> source = fetchPatient();
+        Single<PatientEntity> error = Single.error(new PatientNotFoundException());
+        return source.switchIfEmpty(error);
     }
 
-    public final B_2 isPatientSynced() {
-        x_2 deferred = fetchPatient();
+    public final Single<Boolean> isPatientSynced() {
+        Maybe<PatientEntity> deferred = fetchPatient();
         // ValueMapper(3) turns the fetched patient into the Boolean result. Boolean.FALSE is
         // passed alongside it as the fallback value.
         ValueMapper mapper = new ValueMapper(3);
-        return new r_2<>(deferred, mapper).d(Boolean.FALSE);
+        return deferred.map((Function<PatientEntity, Boolean>) mapper).defaultIfEmpty(Boolean.FALSE);
     }
 
-    public final s_2 loadCurrentPatient() {
+    public final Observable<Long> loadCurrentPatient() {
         // The integer argument picks the PatientEmailCallable variant. observePatientChanges uses
         // 0 and this method uses 1, so the two must not be swapped.
         PatientEmailCallable callable = new PatientEmailCallable(this, 1);
-        Ih.h observable = new Ih.h<>(callable);
-        // The scheduler is checked before wrapping, so a missing Uh.a_2.c fails here with a named
+        Observable<Long> observable = Observable.fromCallable(callable);
+        // The scheduler is checked before wrapping, so a missing io.reactivex.rxjava3.schedulers.Schedulers.io() fails here with a named
         // message and not later when the stream runs.
-        Lh.c_2 scheduler = Uh.a_2.c;
+        Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        return new s_2<>(observable, scheduler);
+        return observable.subscribeOn(scheduler);
     }
 
-    public final p_2 observePatientChanges() {
+    public final Single<Long> observePatientChanges() {
         PatientEmailCallable callable = new PatientEmailCallable(this, 0);
-        return new Jh.j_2<>(callable).i(Uh.a_2.c);
+        return Single.<Long>fromCallable(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
      * The patient is passed into DeferredAction, so saving starts only when the returned value is
-     * subscribed to, and it runs with Uh.a_2.c.
+     * subscribed to, and it runs with io.reactivex.rxjava3.schedulers.Schedulers.io().
      */
-    public final k_2 savePatient(PatientEntity patient) {
+    public final Completable savePatient(PatientEntity patient) {
         DeferredAction action = new DeferredAction(2, this, patient);
-        return new Eh.f_2(action).f(Uh.a_2.c);
+        return Completable.fromAction(action).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     // Updates the cached patient when one exists, otherwise builds a new entity from the response.
@@ -225,7 +217,7 @@ public final class PatientRepositoryImpl implements PatientDataSource {
         // onboarding, master patient, isNew, version and mobileNumber stay at the PatientEntity
         // defaults until a later response hits the update branch.
         PatientRestResponse patientRestResponse = response.getPatient();
-        ki.l_2.h(patientRestResponse, "patientRestResponse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(patientRestResponse, "patientRestResponse");
         PatientEntity ent = new PatientEntity();
         // patientId, createdAt and updatedAt are set only here. A cached entity keeps the ones it
         // was first stored with.
@@ -298,37 +290,37 @@ public final class PatientRepositoryImpl implements PatientDataSource {
         return ent;
     }
 
-    public final x_2 loadPatientFromLocal() {
+    public final Maybe<PatientEntity> loadPatientFromLocal() {
         PreferenceCallable callable = new PreferenceCallable(this, 2);
-        return new m_2<>(callable).j(Uh.a_2.c);
+        return Maybe.<PatientEntity>fromCallable(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
      * Builds on fetchRemotePatient, so every remote fetch first goes through PatientFunction
      * before reaching callers such as requirePatient and isPatientSynced.
      */
-    public final x_2 fetchPatient() {
-        x_2 source = fetchRemotePatient();
+    public final Maybe<PatientEntity> fetchPatient() {
+        Maybe<Long> source = fetchRemotePatient();
         PatientFunction function = new PatientFunction(this, 1);
-        return new l_2<>(source, function).j(Uh.a_2.c);
+        return source.flatMap(function).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
-    public final x_2 fetchRemotePatient() {
+    public final Maybe<Long> fetchRemotePatient() {
         ShoppingListCallable callable = new ShoppingListCallable(this, 0);
-        return new m_2<>(callable).j(Uh.a_2.c);
+        return Maybe.<Long>fromCallable(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
      * The constructor only stores its arguments. Nothing here does I/O, so building the repository
      * never touches the database or the network.
      */
-    public PatientRepositoryImpl(Context context, PatientService patientService, MivemexDatabase cache, PreferencesStore preferences, ProfessionalService professionalService, MivemexAccountManager settings, z_2 threadScheduler) {
+    public PatientRepositoryImpl(Context context, PatientService patientService, MivemexDatabase cache, PreferencesStore preferences, ProfessionalService professionalService, MivemexAccountManager settings, OkHttpClient httpClient) {
         this.context = context;
         this.patientService = patientService;
         this.cache = cache;
         this.preferences = preferences;
         this.professionalService = professionalService;
         this.settings = settings;
-        this.threadScheduler = threadScheduler;
+        this.httpClient = httpClient;
     }
 }

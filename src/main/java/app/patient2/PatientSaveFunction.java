@@ -19,7 +19,7 @@ import waterintake.sync.SyncTrigger;
 import waterintake.sync.TimestampMapper;
 import waterintake.WaterIntakeLogSyncer;
 
-import app.functional2.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 
 import java.util.List;

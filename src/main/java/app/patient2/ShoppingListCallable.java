@@ -62,13 +62,13 @@ public final class ShoppingListCallable implements Callable {
                 shoppingListDao.getClass();
                 // Unsynced lists, plus lists that contain unsynced items
                 QueryBuilder listQuery = new QueryBuilder(shoppingListDao);
-                listQuery.a.a(ShoppingListDao.Properties.IsSync.a(Boolean.FALSE), new WhereCondition[0]);
+                listQuery.a.a(ShoppingListDao.Properties.IsSync.eq(Boolean.FALSE), new WhereCondition[0]);
                 listQuery.h = true;
                 Stream listStream = listQuery.g().stream();
                 QueryBuilder itemQuery = new QueryBuilder(shoppingListDao);
                 // Joins lists to their items on list id and matches lists that have any item with
                 // IsSync false.
-                itemQuery.f(ShoppingListDao.Properties.Id, ShoppingListItem.class, ShoppingListItemDao.Properties.ShoppingListId).a(ShoppingListItemDao.Properties.IsSync.a(Boolean.FALSE));
+                itemQuery.f(ShoppingListDao.Properties.Id, ShoppingListItem.class, ShoppingListItemDao.Properties.ShoppingListId).a(ShoppingListItemDao.Properties.IsSync.eq(Boolean.FALSE));
                 itemQuery.h = true;
                 // A list matched by both queries appears twice in the merged stream. The merge
                 // function settles duplicate keys rather than letting toMap throw

@@ -26,7 +26,7 @@ public final class ContactUsShoppingListAction implements kotlin.jvm.functions.F
       MutableStateFlow stateFlow;
       Object value;
       if (actionId != 0) {
-         ki.l_2.h(viewModel, "this$0");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
          viewModel.trackMenuItemClick("shopping_list");
          viewModel.sendEvent(AnalyticsScreen.SHOPPING_LISTS);
 
@@ -39,7 +39,7 @@ public final class ContactUsShoppingListAction implements kotlin.jvm.functions.F
          return kotlin.Unit.INSTANCE;
       }
 
-      ki.l_2.h(viewModel, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
       // Contact us only sends the screen event. No menu-item click is tracked on this path, unlike
       // the shopping list.
       viewModel.sendEvent(AnalyticsScreen.CONTACT_US);

@@ -27,7 +27,7 @@ public final class ConversationsProfessionalProfileAction implements kotlin.jvm.
       MutableStateFlow stateFlow;
       Object value;
       if (actionId != 0) {
-         ki.l_2.h(viewModel, "this$0");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
          viewModel.trackMenuItemClick("professional_profile");
          viewModel.sendEvent(AnalyticsScreen.PROFESSIONAL_PROFILE);
 
@@ -39,7 +39,7 @@ public final class ConversationsProfessionalProfileAction implements kotlin.jvm.
          return kotlin.Unit.INSTANCE;
       }
 
-      ki.l_2.h(viewModel, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
       // Conversations sends only the screen event. No menu-item click is tracked on this path.
       viewModel.sendEvent(AnalyticsScreen.CONVERSATIONS);
 

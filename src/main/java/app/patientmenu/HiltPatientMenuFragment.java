@@ -1,6 +1,6 @@
 package app.patientmenu;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseFragment;
 
@@ -17,10 +17,10 @@ import app.ui.textfield.EventJsonUtils;
  * Subclasses must be PatientMenuFragment, because both onAttach overloads cast this to it for
  * injection.
  */
-public abstract class HiltPatientMenuFragment extends BaseFragment implements mh.b_2 {
-   public jh.i_2 componentManager;
+public abstract class HiltPatientMenuFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+   public android.content.ContextWrapper componentManager;
    public boolean contextReady;
-   public volatile jh.f_2 generatedComponent;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -31,24 +31,24 @@ public abstract class HiltPatientMenuFragment extends BaseFragment implements mh
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = new jh.i_2(context, this);
-         this.contextReady = gh.a_2.a(super.getContext());
+         this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+         this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
       }
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // Double-checked locking. The field is volatile, so a thread that sees it non-null sees the
       // fully constructed object, and the lock stops two threads from each creating one.
       if (this.generatedComponent == null) {
          synchronized (this.componentLock) {
             if (this.generatedComponent == null) {
-               this.generatedComponent = new jh.f_2(this);
+               this.generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
 
-      return this.generatedComponent.b();
+      return this.generatedComponent.generatedComponent();
    }
 
    @Override
@@ -67,8 +67,8 @@ public abstract class HiltPatientMenuFragment extends BaseFragment implements mh
    }
 
    @Override
-   public final r0_2.b_2 getDefaultViewModelProviderFactory() {
-      return ih.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -77,7 +77,7 @@ public abstract class HiltPatientMenuFragment extends BaseFragment implements mh
       boolean sameContext;
       // Reattaching to a different activity fails the check below, since the existing manager's
       // value is compared by reference with the new activity.
-      if (this.componentManager != null && jh.f_2.c(this.componentManager) != activity) {
+      if (this.componentManager != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
@@ -88,7 +88,7 @@ public abstract class HiltPatientMenuFragment extends BaseFragment implements mh
       // The flag limits injection to one run even when both onAttach overloads fire.
       if (!this.injected) {
          this.injected = true;
-         ((PatientMenuInjector)this.b()).inject((PatientMenuFragment)this);
+         ((PatientMenuInjector)this.generatedComponent()).inject((PatientMenuFragment)this);
       }
 
    }
@@ -99,7 +99,7 @@ public abstract class HiltPatientMenuFragment extends BaseFragment implements mh
       this.ensureComponentManager();
       if (!this.injected) {
          this.injected = true;
-         ((PatientMenuInjector)this.b()).inject((PatientMenuFragment)this);
+         ((PatientMenuInjector)this.generatedComponent()).inject((PatientMenuFragment)this);
       }
 
    }
@@ -109,6 +109,6 @@ public abstract class HiltPatientMenuFragment extends BaseFragment implements mh
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each call returns a fresh clone bound to a new wrapper; the inflater from super is left as
       // it was.
-      return inflater.cloneInContext(new jh.i_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

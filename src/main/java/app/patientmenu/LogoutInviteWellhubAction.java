@@ -26,7 +26,7 @@ public final class LogoutInviteWellhubAction implements kotlin.jvm.functions.Fun
       // Unlike most menu actions, 0 is the tested case here, so swapping ids swaps logout and
       // invite.
       if (actionId == 0) {
-         ki.l_2.h(viewModel, "this$0");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
          viewModel.trackMenuItemClick("log_out");
          viewModel.sendEvent(AnalyticsScreen.LOGOUT);
          // Logout returns right after the account manager call, and the UI state is not touched.
@@ -34,7 +34,7 @@ public final class LogoutInviteWellhubAction implements kotlin.jvm.functions.Fun
          return kotlin.Unit.INSTANCE;
       }
 
-      ki.l_2.h(viewModel, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
       viewModel.trackMenuItemClick("invite_wellhub");
       viewModel.sendEvent(AnalyticsScreen.INVITE_WELLHUB);
 

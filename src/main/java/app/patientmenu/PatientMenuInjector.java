@@ -3,7 +3,7 @@ package app.patientmenu;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuFragment;
 
 /**
- * The fragment casts its b() result to this type, so that object must implement it or onAttach
+ * The fragment casts its generatedComponent() result to this type, so that object must implement it or onAttach
  * throws.
  */
 public interface PatientMenuInjector {

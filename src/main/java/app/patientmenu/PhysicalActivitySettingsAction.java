@@ -29,7 +29,7 @@ public final class PhysicalActivitySettingsAction implements kotlin.jvm.function
       // 0 is the tested case here, so the first branch handles physical activity rather than the
       // nonzero id.
       if (actionId == 0) {
-         ki.l_2.h(viewModel, "this$0");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
          viewModel.trackMenuItemClick("physical_activity");
          viewModel.sendEvent(AnalyticsScreen.PHYSICAL_ACTIVITY);
 
@@ -42,7 +42,7 @@ public final class PhysicalActivitySettingsAction implements kotlin.jvm.function
          return kotlin.Unit.INSTANCE;
       }
 
-      ki.l_2.h(viewModel, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
       viewModel.trackMenuItemClick("settings");
       viewModel.sendEvent(AnalyticsScreen.SETTINGS);
 

@@ -27,7 +27,7 @@ public final class PrivaVexChallengesAction implements kotlin.jvm.functions.Func
       MutableStateFlow stateFlow;
       Object value;
       if (actionId != 0) {
-         ki.l_2.h(viewModel, "this$0");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
          viewModel.trackMenuItemClick("challenges");
          viewModel.sendEvent(AnalyticsScreen.CHALLENGES);
 
@@ -40,7 +40,7 @@ public final class PrivaVexChallengesAction implements kotlin.jvm.functions.Func
          return kotlin.Unit.INSTANCE;
       }
 
-      ki.l_2.h(viewModel, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
       viewModel.trackMenuItemClick("food_diary");
       viewModel.sendEvent(AnalyticsScreen.FOOD_DIARY);
 

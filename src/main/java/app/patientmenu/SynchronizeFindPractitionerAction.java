@@ -2,7 +2,7 @@ package app.patientmenu;
 
 import analytics.events.AnalyticsEvents.AnalyticsScreen;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState;
 import co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel;
@@ -27,7 +27,7 @@ public final class SynchronizeFindPractitionerAction implements kotlin.jvm.funct
       int actionId = this.actionId;
       PatientMenuViewModel viewModel = this.viewModel;
       if (actionId != 0) {
-         ki.l_2.h(viewModel, "this$0");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
          viewModel.trackMenuItemClick("find_practitioner");
          viewModel.sendEvent(AnalyticsScreen.FIND_PRACTITIONER);
 
@@ -41,7 +41,7 @@ public final class SynchronizeFindPractitionerAction implements kotlin.jvm.funct
          return kotlin.Unit.INSTANCE;
       }
 
-      ki.l_2.h(viewModel, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
       viewModel.sendEvent(AnalyticsScreen.SYNCHRONIZE);
       // Synchronize records no menu click and leaves the menu section as it is. It expands the
       // menu items before starting the sync.
@@ -49,7 +49,7 @@ public final class SynchronizeFindPractitionerAction implements kotlin.jvm.funct
       SyncExceptionHandler exceptionHandler = new SyncExceptionHandler(viewModel);
       // SyncExceptionHandler and SyncAllContinuation are built around the same view model that
       // started the sync.
-      Ah.b_2.q(p0_2.a(viewModel), exceptionHandler, null, new SyncAllContinuation(viewModel, null), 2);
+      Ah.b_2.q(ViewModelKt.getViewModelScope(viewModel), exceptionHandler, null, new SyncAllContinuation(viewModel, null), 2);
 
       return kotlin.Unit.INSTANCE;
    }

@@ -28,7 +28,7 @@ public final class WaterPatientProfileAction implements kotlin.jvm.functions.Fun
       Object value;
       // 0 is the tested case here, so the first branch handles water rather than the nonzero id.
       if (actionId == 0) {
-         ki.l_2.h(viewModel, "this$0");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
          viewModel.trackMenuItemClick("water");
          viewModel.sendEvent(AnalyticsScreen.WATER_INTAKE);
 
@@ -41,7 +41,7 @@ public final class WaterPatientProfileAction implements kotlin.jvm.functions.Fun
          return kotlin.Unit.INSTANCE;
       }
 
-      ki.l_2.h(viewModel, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
       viewModel.trackMenuItemClick("patient_profile");
       viewModel.sendEvent(AnalyticsScreen.USER_PROFILE);
 

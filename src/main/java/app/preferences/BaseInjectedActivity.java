@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.patient.BaseViewModelActivity;
 
-public abstract class BaseInjectedActivity extends BaseViewModelActivity implements mh.b_2 {
-    public jh.g_2 extrasHolder;
+public abstract class BaseInjectedActivity extends BaseViewModelActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder;
     /**
      * volatile is required so the double-checked read in getComponentManager never sees a partly
      * built instance.
      */
-    public volatile jh.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,11 +23,11 @@ public abstract class BaseInjectedActivity extends BaseViewModelActivity impleme
     }
 
     // Created lazily with double-checked locking.
-    public final jh.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new jh.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -35,25 +35,25 @@ public abstract class BaseInjectedActivity extends BaseViewModelActivity impleme
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ih.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Extras are captured only when the application itself implements mh.b_2.
-        if (getApplication() instanceof mh.b_2) {
-            jh.g_2 holder = getComponentManager().c();
+        // Extras are captured only when the application itself implements dagger.hilt.internal.GeneratedComponentManager.
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.extrasHolder = holder;
-            // The holder's field is filled only when a() returns true.
-            if (holder.a()) {
-                this.extrasHolder.a = getDefaultViewModelCreationExtras();
+            // The holder gets the extras only while it is invalid.
+            if (holder.isInvalid()) {
+                this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,10 +61,10 @@ public abstract class BaseInjectedActivity extends BaseViewModelActivity impleme
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        jh.g_2 extrasHolder = this.extrasHolder;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder = this.extrasHolder;
         if (extrasHolder != null) {
             // Cleared on destroy so the holder keeps no creation extras from this activity.
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }

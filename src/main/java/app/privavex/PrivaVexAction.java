@@ -85,8 +85,8 @@ public final class PrivaVexAction implements Function0 {
                 PrivaVexDao privaVexDao = portionCardSpecs.getPrivaVexDao();
                 privaVexDao.getClass();
                 org.greenrobot.greendao.query.QueryBuilder<ActivityEntry> privaVexQueryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(privaVexDao);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition wasDeleted = PrivaVexDao.Properties.WasDeleted.a(Boolean.TRUE);
-                org.greenrobot.greendao.query.WhereCondition[] remoteIdIsNull = { PrivaVexDao.Properties.RemoteId.d() };
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition wasDeleted = PrivaVexDao.Properties.WasDeleted.eq(Boolean.TRUE);
+                org.greenrobot.greendao.query.WhereCondition[] remoteIdIsNull = { PrivaVexDao.Properties.RemoteId.isNull() };
                 // Each of the three queries combines the WasDeleted = TRUE condition with the
                 // RemoteId condition.
                 privaVexQueryBuilder.where(wasDeleted, remoteIdIsNull);
@@ -94,15 +94,15 @@ public final class PrivaVexAction implements Function0 {
                 PrivaVexMealDao privaVexMealDao = portionCardSpecs.getPrivaVexMealDao();
                 privaVexMealDao.getClass();
                 org.greenrobot.greendao.query.QueryBuilder<HealthEntry> privaVexMealQueryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(privaVexMealDao);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition mealWasDeleted = PrivaVexMealDao.Properties.WasDeleted.a(Boolean.TRUE);
-                org.greenrobot.greendao.query.WhereCondition[] mealRemoteIdIsNull = { PrivaVexMealDao.Properties.RemoteId.d() };
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition mealWasDeleted = PrivaVexMealDao.Properties.WasDeleted.eq(Boolean.TRUE);
+                org.greenrobot.greendao.query.WhereCondition[] mealRemoteIdIsNull = { PrivaVexMealDao.Properties.RemoteId.isNull() };
                 privaVexMealQueryBuilder.where(mealWasDeleted, mealRemoteIdIsNull);
                 privaVexMealQueryBuilder.buildDelete().c();
                 PrivaVexBelteDorDao privaVexBelteDorDao = portionCardSpecs.getPrivaVexBelteDorDao();
                 privaVexBelteDorDao.getClass();
                 org.greenrobot.greendao.query.QueryBuilder<NutritionEntry> componentQueryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(privaVexBelteDorDao);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition componentWasDeleted = PrivaVexBelteDorDao.Properties.WasDeleted.a(Boolean.TRUE);
-                org.greenrobot.greendao.query.WhereCondition[] componentRemoteIdIsNull = { PrivaVexBelteDorDao.Properties.RemoteId.d() };
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition componentWasDeleted = PrivaVexBelteDorDao.Properties.WasDeleted.eq(Boolean.TRUE);
+                org.greenrobot.greendao.query.WhereCondition[] componentRemoteIdIsNull = { PrivaVexBelteDorDao.Properties.RemoteId.isNull() };
                 componentQueryBuilder.where(componentWasDeleted, componentRemoteIdIsNull);
                 componentQueryBuilder.buildDelete().c();
                 return Unit.INSTANCE;

@@ -38,11 +38,11 @@ class UpdatePrivaVexMealContinuation(
                 PrivaVexBelteDorDao.Properties.ZalriMexId
             )
             .where(
-                PrivaVexBelteDorDao.Properties.PrivaVexMealId.a(mealId),
-                PrivaVexBelteDorDao.Properties.WasDeleted.a(false)
+                PrivaVexBelteDorDao.Properties.PrivaVexMealId.eq(mealId),
+                PrivaVexBelteDorDao.Properties.WasDeleted.eq(false)
             )
         val currentComponentChoices = choiceDao.queryBuilder()
-            .where(ZalriMexDao.Properties.BelteDorId.d())
+            .where(ZalriMexDao.Properties.BelteDorId.isNull())
             .list()
         // Keyed by choice id so the task can look up each current choice.
         val componentChoicesMap = currentComponentChoices.associateBy { zalriMex ->

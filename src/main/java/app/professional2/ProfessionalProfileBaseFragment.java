@@ -13,34 +13,34 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.torravel.mivemex.professional.view.ProfessionalProfileFragment;
 
-import jh.i_2;
+import android.content.ContextWrapper;
 
 /**
  * Builds its injection component lazily and injects itself once. Instances must be
  * ProfessionalProfileFragment, because both onAttach overloads cast this to it.
  */
-public abstract class ProfessionalProfileBaseFragment extends BaseFragment implements mh.b_2 {
-    public i_2 componentManager;
+public abstract class ProfessionalProfileBaseFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean contextInjected;
-    public volatile jh.f_2 generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public final Object componentLock;
     public boolean injected;
 
     /**
-     * Builds the wrapping i_2 only once. contextInjected records gh.a_2.a for the base context at
+     * Builds the wrapping ContextWrapper only once. contextInjected records dagger.hilt.android.flags.FragmentGetContextFix.a for the base context at
      * that moment.
      */
     public final void ensureComponentManager(){
 
    if(componentManager==null)  {
        Context context = super.getContext();
-       componentManager = new i_2(
+       componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                context,
                this
 
        );
 
-       contextInjected = gh.a_2.a(super.getContext());
+       contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
    }
 
 
@@ -49,22 +49,22 @@ public abstract class ProfessionalProfileBaseFragment extends BaseFragment imple
     @Override
     public final Object b() {
 
-        // Double-checked locking on the volatile field ensures only one jh.f_2 is created, even
+        // Double-checked locking on the volatile field ensures only one dagger.hilt.android.internal.managers.FragmentComponentManager is created, even
         // when b() is called from several threads.
         if (this. generatedComponent == null) {
            Object  lock = this. componentLock;
 
             synchronized(lock) {
                 if (this. generatedComponent == null) {
-                    this. generatedComponent = new jh.f_2(this);
+                    this. generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
 
-               jh.f_2 result= this. generatedComponent;
+               dagger.hilt.android.internal.managers.FragmentComponentManager result= this. generatedComponent;
                return result.b();
             }//synch
         }
 
-        jh.f_2 result= this. generatedComponent;
+        dagger.hilt.android.internal.managers.FragmentComponentManager result= this. generatedComponent;
         return result.b();
 
 
@@ -74,7 +74,7 @@ public abstract class ProfessionalProfileBaseFragment extends BaseFragment imple
     public final Context getContext() {
 
         // Returns null only when there is no base context and none was recorded at creation.
-        // Otherwise the i_2 wrapper is returned instead of the base context.
+        // Otherwise the ContextWrapper wrapper is returned instead of the base context.
         if (super.getContext() == null && !this. contextInjected) {
             return null;
         } else {
@@ -88,7 +88,7 @@ public abstract class ProfessionalProfileBaseFragment extends BaseFragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-       ViewModelProvider.Factory provideFactory= ih.a_2.b(this,super.getDefaultViewModelProviderFactory());
+       ViewModelProvider.Factory provideFactory= dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this,super.getDefaultViewModelProviderFactory());
        return provideFactory;
     }
 
@@ -118,22 +118,22 @@ public abstract class ProfessionalProfileBaseFragment extends BaseFragment imple
     @Override
     public final LayoutInflater onGetLayoutInflater( Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // Hands out a clone of the inflater bound to a new i_2 built from the original inflater
+        // Hands out a clone of the inflater bound to a new ContextWrapper built from the original inflater
         // and this fragment.
-        return result.cloneInContext(new i_2(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final void onAttach( Activity activity) {
 
         super.onAttach(activity);
-        i_2 manager=this.componentManager;
+        ContextWrapper manager=this.componentManager;
         boolean mannagerNotNull=manager!=null;
         // On a repeat attach, the activity held by the existing manager must be the one now
         // attaching; otherwise checkState fails with this message.
         if(mannagerNotNull){
 
-            Activity activityComponent = jh.f_2.c(manager);
+            Activity activityComponent = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(manager);
             boolean state=activityComponent==activity;
             EventJsonUtils.checkState(state, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         }

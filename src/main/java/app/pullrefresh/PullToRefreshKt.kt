@@ -38,7 +38,7 @@ internal fun pullToRefresh(
                 isRefreshing = isRefreshing,
                 modifier = Modifier.align(Alignment.TopCenter),
                 containerColor = Color.White,
-                color = AppTheme.localColors.current.containerColor
+                color = AppTheme.colors.containerColor
             )
         },
         content = content

@@ -5,7 +5,7 @@ import app.shared.CoroutinesBroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.flow.CollectFlowExtensions;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import co.torravel.mivemex.meal.receiver.CreateMealReminderNotificationReceiver;
 
@@ -25,7 +25,7 @@ public abstract class CreateMealReminderReceiverBase extends CoroutinesBroadcast
             lock = this.lock;
             synchronized (lock) {
                 if (!injected) {
-                    ((CreateMealReminderReceiverInjector) CollectFlowExtensions.getComponent(context)).inject((CreateMealReminderNotificationReceiver) this);
+                    ((CreateMealReminderReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((CreateMealReminderNotificationReceiver) this);
                     injected = true;
                 }
             }

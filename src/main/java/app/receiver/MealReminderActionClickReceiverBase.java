@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.flow.CollectFlowExtensions;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import co.torravel.mivemex.meal.receiver.MealReminderNotificationActionClickReceiver;
 
@@ -24,7 +24,7 @@ public abstract class MealReminderActionClickReceiverBase extends BroadcastRecei
             lock = this.lock;
             synchronized (lock) {
                 if (!injected) {
-                    ((MealReminderActionClickReceiverInjector) CollectFlowExtensions.getComponent(context)).inject((MealReminderNotificationActionClickReceiver) this);
+                    ((MealReminderActionClickReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((MealReminderNotificationActionClickReceiver) this);
                     injected = true;
                 }
             }

@@ -8,10 +8,10 @@ import app.patient.BaseViewModelActivity;
 
 public abstract class RecommendationsActivityBase
   extends BaseViewModelActivity
-  implements mh.b_2
+  implements dagger.hilt.internal.GeneratedComponentManager
 {
-  public jh.g_2 extrasHolder;
-  public volatile jh.a_2 componentManager;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
   
@@ -26,14 +26,14 @@ public abstract class RecommendationsActivityBase
    * Double-checked creation under componentLock. The field is volatile so other threads see the
    * finished instance.
    */
-  public final jh.a_2 componentManager()
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager()
   {
     if (componentManager == null)
     {
       synchronized (componentLock)
       {
         if (componentManager == null) {
-          componentManager = new jh.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
@@ -49,16 +49,16 @@ public abstract class RecommendationsActivityBase
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return ih.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
   public void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
-    // Creation extras are set up only when the application implements mh.b_2, and stored only when
+    // Creation extras are set up only when the application implements dagger.hilt.internal.GeneratedComponentManager, and stored only when
     // the holder's a() check passes.
-    if ((getApplication() instanceof mh.b_2))
+    if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager))
     {
       extrasHolder = componentManager().c();
       if (extrasHolder.a()) {
@@ -71,7 +71,7 @@ public abstract class RecommendationsActivityBase
   public final void onDestroy()
   {
     super.onDestroy();
-    jh.g_2 holder = extrasHolder;
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = extrasHolder;
     if (holder != null) {
       // Cleared on destroy so the holder no longer references this activity's extras.
       holder.a = null;

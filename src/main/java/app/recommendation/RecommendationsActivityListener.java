@@ -5,7 +5,7 @@ import android.content.Context;
 import co.torravel.mivemex.recommendation.ui.RecommendationsWrapperActivity;
 
 public final class RecommendationsActivityListener
-  implements e.b_2
+  implements androidx.activity.contextaware.OnContextAvailableListener
 {
   public final RecommendationsActivityBase activity;
   

@@ -14,11 +14,11 @@ import co.torravel.mivemex.recommendation.ui.RecommendationsFragment;
 
 public abstract class RecommendationsFragmentBase
   extends BaseFragment
-  implements mh.b_2
+  implements dagger.hilt.internal.GeneratedComponentManager
 {
-  public jh.i_2 componentManager;
+  public android.content.ContextWrapper componentManager;
   public boolean contextReady;
-  public volatile jh.f_2 generatedComponentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
   
@@ -32,8 +32,8 @@ public abstract class RecommendationsFragmentBase
   {
     if (componentManager == null)
     {
-      componentManager = new jh.i_2(super.getContext(), this);
-      contextReady = gh.a_2.a(super.getContext());
+      componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
     }
   }
   
@@ -47,7 +47,7 @@ public abstract class RecommendationsFragmentBase
       synchronized (componentLock)
       {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new jh.f_2(this);
+          generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
@@ -69,7 +69,7 @@ public abstract class RecommendationsFragmentBase
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return ih.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -90,7 +90,7 @@ public abstract class RecommendationsFragmentBase
   {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Each inflater is cloned around its own new wrapper.
-    return inflater.cloneInContext(new jh.i_2(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   @Deprecated
@@ -98,9 +98,9 @@ public abstract class RecommendationsFragmentBase
   public final void onAttach(Activity activity)
   {
     super.onAttach(activity);
-    jh.i_2 contextWrapper = componentManager;
+    android.content.ContextWrapper contextWrapper = componentManager;
     // Attaching again to a different activity than the first one fails this check.
-    EventJsonUtils.checkState(contextWrapper == null || jh.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    EventJsonUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentManager();
     if (!injected)
     {

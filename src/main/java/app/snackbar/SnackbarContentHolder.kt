@@ -1,13 +1,12 @@
 package app.snackbar
 
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Composable
+
 /**
  * One shared SnackbarContentLambda instance, reused by every snackbarHost call.
  */
 internal object SnackbarContentHolder {
-    val content: Z.a_2 =
-        Z.a_2(
-            1008593556,
-            SnackbarContentLambda.instance,
-            false,
-        )
+    val content: @Composable (SnackbarData) -> Unit =
+        { data -> SnackbarContentLambda.instance(data) }
 }

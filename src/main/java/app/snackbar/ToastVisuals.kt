@@ -1,8 +1,8 @@
 package app.snackbar
 
-import K0.AnnotatedString
-import N.SnackbarDuration
-import N.SnackbarVisuals
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarVisuals
 
 /**
  * Snackbar visuals with an optional action icon, where actionIcon 0 means none. Without a label
@@ -19,7 +19,7 @@ internal class ToastVisuals(
     val annotatedMessage: AnnotatedString = AnnotatedString(message)
 
     override val message: String
-        get() = annotatedMessage.m
+        get() = annotatedMessage.text
 
     /**
      * Compares all five fields, using annotatedMessage rather than the message string.

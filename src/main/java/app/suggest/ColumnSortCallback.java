@@ -4,12 +4,12 @@ package app.suggest;
  * Size-change callback that reports height growth to onItemExpand, but only while the item is both
  * expanded and descending.
  */
-public final class ColumnSortCallback implements ji.p_2 {
-   public final ji.l_2 $onItemExpand;
+public final class ColumnSortCallback implements kotlin.jvm.functions.Function2 {
+   public final kotlin.jvm.functions.Function1 $onItemExpand;
    public final boolean $isDescending;
    public final boolean $isExpanded;
 
-   public ColumnSortCallback(ji.l_2 onItemExpand, boolean isExpanded, boolean isDescending) {
+   public ColumnSortCallback(kotlin.jvm.functions.Function1 onItemExpand, boolean isExpanded, boolean isDescending) {
       this.$isExpanded = isExpanded;
       this.$isDescending = isDescending;
       this.$onItemExpand = onItemExpand;
@@ -19,8 +19,8 @@ public final class ColumnSortCallback implements ji.p_2 {
    public final Object invoke(Object oldSizeArg, Object newSizeArg) {
       W0.m_2 oldSize = (W0.m_2)oldSizeArg;
       W0.m_2 newSize = (W0.m_2)newSizeArg;
-      ji.l_2 onItemExpand = this.$onItemExpand;
-      ki.l_2.h(onItemExpand, "$onItemExpand");
+      kotlin.jvm.functions.Function1 onItemExpand = this.$onItemExpand;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemExpand, "$onItemExpand");
       boolean isExpanded = this.$isExpanded;
       if (isExpanded && this.$isDescending) {
          // lower 32 bits of the packed size values

@@ -1,6 +1,6 @@
 package app.suggest;
 
-public final class DismissOnSelectAction implements ji.l_2 {
+public final class DismissOnSelectAction implements kotlin.jvm.functions.Function1 {
    public final kotlin.jvm.functions.Function0 $onItemSelected;
    public final boolean $dismissOnSelect;
    public final kotlin.jvm.functions.Function0 $onDismiss;
@@ -15,9 +15,9 @@ public final class DismissOnSelectAction implements ji.l_2 {
    public final Object g(Object selected) {
       ((Boolean)selected).booleanValue();
       kotlin.jvm.functions.Function0 onItemSelected = this.$onItemSelected;
-      ki.l_2.h(onItemSelected, "$onItemSelected");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemSelected, "$onItemSelected");
       kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
-      ki.l_2.h(onDismiss, "$onDismiss");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
       onItemSelected.invoke();
       if (!this.$dismissOnSelect) {
          onDismiss.invoke();

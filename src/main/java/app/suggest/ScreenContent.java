@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
  * One class serves two screens, selected by kind. The fields are typed Object because their
  * meaning depends on kind, and the field names match only the default branch.
  */
-public final class ScreenContent implements ji.p_2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
    public final Object $signUpPatientViewModel;
-   public final androidx.compose.ui.d_2 $modifier;
+   public final androidx.compose.ui.Modifier $modifier;
    public final Object $toolbarTitle;
    public final Object $scaffoldState;
    public final Object $navigation;
@@ -29,7 +29,7 @@ public final class ScreenContent implements ji.p_2 {
    public final int $$changed;
    public final int $$default;
 
-   public ScreenContent(Object signUpPatientViewModel, androidx.compose.ui.d_2 modifier, Object toolbarTitle, Object scaffoldState, Object navigation, int changed, int defaults, int kind) {
+   public ScreenContent(Object signUpPatientViewModel, androidx.compose.ui.Modifier modifier, Object toolbarTitle, Object scaffoldState, Object navigation, int changed, int defaults, int kind) {
       this.kind = kind;
       this.$signUpPatientViewModel = signUpPatientViewModel;
       this.$modifier = modifier;
@@ -47,15 +47,15 @@ public final class ScreenContent implements ji.p_2 {
          // state, top navigation state and content. Constructing with kind 0 but other argument
          // types fails with ClassCastException at these casts.
          case 0: {
-            ji.p_2 floatingActionButton = (ji.p_2)this.$signUpPatientViewModel;
+            kotlin.jvm.functions.Function2 floatingActionButton = (kotlin.jvm.functions.Function2)this.$signUpPatientViewModel;
             E_2 state = (E_2)this.$toolbarTitle;
             FloatStateHolder topNavState = (FloatStateHolder)this.$scaffoldState;
-            ji.l_2 content = (ji.l_2)this.$navigation;
-            R.k_2 composer = (R.k_2)composerArg;
+            kotlin.jvm.functions.Function1 content = (kotlin.jvm.functions.Function1)this.$navigation;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
             ((Integer)changedArg).getClass();
-            ki.l_2.h(floatingActionButton, "$floatingActionButton");
-            ki.l_2.h(topNavState, "$topNavState");
-            ki.l_2.h(content, "$content");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floatingActionButton, "$floatingActionButton");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topNavState, "$topNavState");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "$content");
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
             TopNavScaffoldKt.TopNavScaffold(floatingActionButton, this.$modifier, state, topNavState, content, composer, updatedFlags, this.$$default);
             return kotlin.Unit.INSTANCE;
@@ -65,11 +65,11 @@ public final class ScreenContent implements ji.p_2 {
             SnackbarHostState toolbarTitle = (SnackbarHostState)this.$toolbarTitle;
             CoroutineScope scaffoldState = (CoroutineScope)this.$scaffoldState;
             NavActionHandler navigation = (NavActionHandler)this.$navigation;
-            R.k_2 composer = (R.k_2)composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
             ((Integer)changedArg).getClass();
-            // Only the view model goes through ki.l_2.h. Toolbar title, scaffold state and
+            // Only the view model goes through kotlin.jvm.internal.Intrinsics.checkNotNullParameter. Toolbar title, scaffold state and
             // navigation are passed on without it.
-            ki.l_2.h(viewModel, "$signUpPatientViewModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$signUpPatientViewModel");
             // Flag handling is the same in both branches: bit 1 is set before J0_2.q, and
             // $$default is forwarded unchanged.
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);

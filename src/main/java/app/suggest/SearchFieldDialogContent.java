@@ -8,20 +8,20 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Holds the arguments of one SuggestionPopup.show call, so it can be invoked again later with the
  * composer given at call time.
  */
-public final class SearchFieldDialogContent implements ji.p_2 {
+public final class SearchFieldDialogContent implements kotlin.jvm.functions.Function2 {
    public final String $text;
    public final boolean $isDisabled;
    public final kotlin.jvm.functions.Function0 $onItemSelected;
    public final kotlin.jvm.functions.Function0 $onDismiss;
    public final boolean $isLoading;
    public final TextFieldValue $inputValue;
-   public final ji.l_2 $onInputChange;
-   public final ji.l_2 $onItemExpand;
-   public final androidx.compose.ui.d_2 $modifier;
+   public final kotlin.jvm.functions.Function1 $onInputChange;
+   public final kotlin.jvm.functions.Function1 $onItemExpand;
+   public final androidx.compose.ui.Modifier $modifier;
    public final int $$changed;
    public final int $$default;
 
-   public SearchFieldDialogContent(String text, boolean isDisabled, kotlin.jvm.functions.Function0 onItemSelected, kotlin.jvm.functions.Function0 onDismiss, boolean isLoading, TextFieldValue inputValue, ji.l_2 onInputChange, ji.l_2 onItemExpand, androidx.compose.ui.d_2 modifier, int changed, int defaults) {
+   public SearchFieldDialogContent(String text, boolean isDisabled, kotlin.jvm.functions.Function0 onItemSelected, kotlin.jvm.functions.Function0 onDismiss, boolean isLoading, TextFieldValue inputValue, kotlin.jvm.functions.Function1 onInputChange, kotlin.jvm.functions.Function1 onItemExpand, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
       this.$text = text;
       this.$isDisabled = isDisabled;
       this.$onItemSelected = onItemSelected;
@@ -37,20 +37,20 @@ public final class SearchFieldDialogContent implements ji.p_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      R.k_2 composer = (R.k_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Integer)changedArg).intValue();
       String text = this.$text;
-      // The text and the four callbacks go through ki.l_2.h. $inputValue and $modifier are passed
+      // The text and the four callbacks go through kotlin.jvm.internal.Intrinsics.checkNotNullParameter. $inputValue and $modifier are passed
       // on without it, and the two booleans are primitives.
-      ki.l_2.h(text, "$text");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$text");
       kotlin.jvm.functions.Function0 onItemSelected = this.$onItemSelected;
-      ki.l_2.h(onItemSelected, "$onItemSelected");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemSelected, "$onItemSelected");
       kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
-      ki.l_2.h(onDismiss, "$onDismiss");
-      ji.l_2 onInputChange = this.$onInputChange;
-      ki.l_2.h(onInputChange, "$onInputChange");
-      ji.l_2 onItemExpand = this.$onItemExpand;
-      ki.l_2.h(onItemExpand, "$onItemExpand");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
+      kotlin.jvm.functions.Function1 onInputChange = this.$onInputChange;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onInputChange, "$onInputChange");
+      kotlin.jvm.functions.Function1 onItemExpand = this.$onItemExpand;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemExpand, "$onItemExpand");
       // Bit 1 is set on the captured flags before J0_2.q, while $$default is forwarded unchanged.
       int updatedFlags = this.$$changed | 1;
       updatedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags);

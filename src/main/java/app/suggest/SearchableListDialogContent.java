@@ -10,18 +10,18 @@ import java.util.List;
  * Holds the arguments of one showSelectionDialog call, so it can be invoked again later with the
  * composer given at call time.
  */
-public final class SearchableListDialogContent implements ji.p_2 {
+public final class SearchableListDialogContent implements kotlin.jvm.functions.Function2 {
    public final kotlin.jvm.functions.Function0 $onDismissRequest;
-   public final ji.q_2 $onItemSelected;
+   public final kotlin.jvm.functions.Function3 $onItemSelected;
    public final String $placeholder;
    public final List $items;
-   public final ji.p_2 $searchPredicate;
+   public final kotlin.jvm.functions.Function2 $searchPredicate;
    public final E_2 $inputState;
    public final String $title;
    public final int $$changed;
    public final int $$changed1;
 
-   public SearchableListDialogContent(kotlin.jvm.functions.Function0 onDismissRequest, String title, String placeholder, List items, ji.p_2 searchPredicate, E_2 inputState, ji.q_2 onItemSelected, int changed, int changed1) {
+   public SearchableListDialogContent(kotlin.jvm.functions.Function0 onDismissRequest, String title, String placeholder, List items, kotlin.jvm.functions.Function2 searchPredicate, E_2 inputState, kotlin.jvm.functions.Function3 onItemSelected, int changed, int changed1) {
       this.$onDismissRequest = onDismissRequest;
       this.$title = title;
       this.$placeholder = placeholder;
@@ -35,20 +35,20 @@ public final class SearchableListDialogContent implements ji.p_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      R.k_2 composer = (R.k_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Integer)changedArg).intValue();
       kotlin.jvm.functions.Function0 onDismissRequest = this.$onDismissRequest;
-      // Only these five reference arguments go through ki.l_2.h. $inputState and $onItemSelected
+      // Only these five reference arguments go through kotlin.jvm.internal.Intrinsics.checkNotNullParameter. $inputState and $onItemSelected
       // are passed on without it.
-      ki.l_2.h(onDismissRequest, "$onDismissRequest");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismissRequest, "$onDismissRequest");
       String title = this.$title;
-      ki.l_2.h(title, "$title");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
       String placeholder = this.$placeholder;
-      ki.l_2.h(placeholder, "$placeholder");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeholder, "$placeholder");
       List items = this.$items;
-      ki.l_2.h(items, "$items");
-      ji.p_2 searchPredicate = this.$searchPredicate;
-      ki.l_2.h(searchPredicate, "$searchPredicate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "$items");
+      kotlin.jvm.functions.Function2 searchPredicate = this.$searchPredicate;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchPredicate, "$searchPredicate");
       // Bit 1 is set on the captured flags before J0_2.q, while $$changed1 is forwarded unchanged.
       int changedFlags = this.$$changed | 1;
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);

@@ -7,7 +7,7 @@ import appointment.notification.AppointmentNotificationSetting
 import app.tasks2.AppointmentNotificationSettingRepository
 import app.appointment.settings.AppointmentNotificationSettingStore
 import app.tasks2.SyncScheduleTask
-import app.database.AccountTier
+import co.torravel.mivemex.patient.domain.AccountTier
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.ui.CallbackDispatcher

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of a DisposableEffect. It registers a receiver for one action and returns a
- * SystemEventDisposable holding the same context and receiver, which the effect keeps as its
+ * ReceiverDisposable holding the same context and receiver, which the effect keeps as its
  * disposal handle.
  */
 public final class SystemEventEffect implements Function1 {
@@ -45,6 +45,6 @@ public final class SystemEventEffect implements Function1 {
         // ContextCompat.registerReceiver expects flags to carry RECEIVER_EXPORTED or
         // RECEIVER_NOT_EXPORTED.
         ContextCompat.registerReceiver(context, receiver, intentFilter, this.flags);
-        return new SystemEventDisposable(context, receiver);
+        return new ReceiverDisposable(context, receiver);
     }
 }

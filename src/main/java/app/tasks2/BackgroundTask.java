@@ -34,7 +34,7 @@ import com.google.android.gms.fitness.FitnessOptions;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundTask implements Callable {
     public final int kind;
@@ -57,10 +57,10 @@ public final class BackgroundTask implements Callable {
             case 0:
                 AppointmentNotificationSettingRepository appointmentNotificationSettingRepository = (AppointmentNotificationSettingRepository) owner;
                 List<? extends AppointmentNotificationSetting> list = (List) argument;
-                l_2.h(appointmentNotificationSettingRepository, "this$0");
-                l_2.h(list, "$appointmentNotificationSetting");
+                Intrinsics.checkNotNullParameter(appointmentNotificationSettingRepository, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$appointmentNotificationSetting");
                 final SQLiteDatabase database = (SQLiteDatabase) appointmentNotificationSettingRepository.daoSession.database;
-                l_2.g(database, "getDatabase(...)");
+                Intrinsics.checkNotNullExpressionValue(database, "getDatabase(...)");
                 // Runs DispatchTask kind 0 for the same repository and list inside
                 // DatabaseTransactions.runInTransaction on the session database.
                 DatabaseTransactions.runInTransaction(database, new DispatchTask(0, appointmentNotificationSettingRepository, list));
@@ -68,8 +68,8 @@ public final class BackgroundTask implements Callable {
             case 1:
                 GoogleFitSignInConfig googleFitSignInConfig = (GoogleFitSignInConfig) owner;
                 Context context = (Context) argument;
-                l_2.h(googleFitSignInConfig, "this$0");
-                l_2.h(context, "$appContext");
+                Intrinsics.checkNotNullParameter(googleFitSignInConfig, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$appContext");
                 boolean granted = false;
                 // ACTIVITY_RECOGNITION is a runtime permission only from API 29, so older versions
                 // skip the check. The result is true only when that permission is granted and the
@@ -77,7 +77,7 @@ public final class BackgroundTask implements Callable {
                 if (Build.VERSION.SDK_INT < 29 || p1.a_2.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == 0) {
                     FitnessOptions fitnessOptions = googleFitSignInConfig.fitnessOptions;
                     GoogleSignInAccount accountForExtension = GoogleSignIn.getAccountForExtension(context, fitnessOptions);
-                    l_2.g(accountForExtension, "getAccountForExtension(...)");
+                    Intrinsics.checkNotNullExpressionValue(accountForExtension, "getAccountForExtension(...)");
                     if (GoogleSignIn.hasPermissions(accountForExtension, fitnessOptions)) {
                         granted = true;
                     }
@@ -86,8 +86,8 @@ public final class BackgroundTask implements Callable {
             case 2:
                 ProfessionalProfile professionalProfile = (ProfessionalProfile) owner;
                 ComponentBuilder componentBuilder = (ComponentBuilder) argument;
-                l_2.h(professionalProfile, "$professional");
-                l_2.h(componentBuilder, "this$0");
+                Intrinsics.checkNotNullParameter(professionalProfile, "$professional");
+                Intrinsics.checkNotNullParameter(componentBuilder, "this$0");
                 byte[] avatar = professionalProfile.avatarBytes;
 
                 // A null or empty avatar falls back to a drawable resource. A drawable that is not
@@ -110,8 +110,8 @@ public final class BackgroundTask implements Callable {
             case 3:
                 CreateWaterIntakeNotificationReceiver createWaterIntakeNotificationReceiver = (CreateWaterIntakeNotificationReceiver) owner;
                 Notification notification = (Notification) argument;
-                l_2.h(createWaterIntakeNotificationReceiver, "this$0");
-                l_2.h(notification, "$it");
+                Intrinsics.checkNotNullParameter(createWaterIntakeNotificationReceiver, "this$0");
+                Intrinsics.checkNotNullParameter(notification, "$it");
                 y_2 notificationManager = createWaterIntakeNotificationReceiver.notificationManager;
                 if (notificationManager != null) {
                     // The tag and id are fixed, so every call posts under the same pair.
@@ -120,17 +120,17 @@ public final class BackgroundTask implements Callable {
                 }
                 // When notificationManager is null, control reaches this call and then throw null,
                 // so this branch never returns normally.
-                l_2.l("notificationManager");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                 throw null;
             default:
                 WaterIntakeLogRepository waterIntakeLogRepository = (WaterIntakeLogRepository) owner;
                 WaterIntakeLogEntity waterIntakeLogEntity = (WaterIntakeLogEntity) argument;
-                l_2.h(waterIntakeLogRepository, "this$0");
-                l_2.h(waterIntakeLogEntity, "$waterIntakeLog");
+                Intrinsics.checkNotNullParameter(waterIntakeLogRepository, "this$0");
+                Intrinsics.checkNotNullParameter(waterIntakeLogEntity, "$waterIntakeLog");
                 // The entity's id must already be set, because it is unboxed to a long before the
                 // upload is scheduled.
                 Number id = waterIntakeLogEntity.id;
-                l_2.g(id, "getId(...)");
+                Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                 long idValue = id.longValue();
                 SyncSchedulerImpl syncSchedulerImpl = (SyncSchedulerImpl) waterIntakeLogRepository.workScheduler;
                 return syncSchedulerImpl.uploadWaterIntakeLog(idValue).b();

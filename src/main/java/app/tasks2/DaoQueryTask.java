@@ -10,7 +10,7 @@ import patient.data.mapping.PatientLocalDataSource;
 
 import kotlin.collections.CollectionsKt;
 
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -38,11 +38,11 @@ public final class DaoQueryTask implements Callable {
         switch (kind) {
             case 0:
                 AppointmentNotificationSettingRepository appointmentNotificationSettingRepository = (AppointmentNotificationSettingRepository) owner;
-                l_2.h(appointmentNotificationSettingRepository, "this$0");
+                Intrinsics.checkNotNullParameter(appointmentNotificationSettingRepository, "this$0");
                 return (AppointmentNotificationSetting) appointmentNotificationSettingRepository.daoSession.appointmentNotificationSettingDao.r(queryId);
             case 1:
                 DaoSessionRepository daoSessionRepository = (DaoSessionRepository) owner;
-                l_2.h(daoSessionRepository, "this$0");
+                Intrinsics.checkNotNullParameter(daoSessionRepository, "this$0");
                 // The rows for the parent id are sorted with SortComparator(1) before they are
                 // returned.
                 return CollectionsKt.sortedWith(daoSessionRepository.daoSession.userDao.queryByParentId(queryId), new SortComparator(1));
@@ -50,7 +50,7 @@ public final class DaoQueryTask implements Callable {
                 return (MealPlanDetails) ((MealPlanManager) owner).cache.mealPlanDao.r(queryId);
             default:
                 PatientLocalDataSource patientLocalDataSource = (PatientLocalDataSource) owner;
-                l_2.h(patientLocalDataSource, "this$0");
+                Intrinsics.checkNotNullParameter(patientLocalDataSource, "this$0");
                 // Unlike the other lookups, this one passes the id boxed as a Long.
                 return (PatientEntity) patientLocalDataSource.patientDao.r(Long.valueOf(queryId));
         }

@@ -8,7 +8,7 @@ import app.meal.intent.MealDetailEvent;
 
 import java.util.List;
 
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -33,8 +33,8 @@ public final class DispatchTask implements kotlin.jvm.functions.Function0 {
             case 0:
                 AppointmentNotificationSettingRepository appointmentNotificationSettingRepository = (AppointmentNotificationSettingRepository) owner;
                 List list = (List) argument;
-                l_2.h(appointmentNotificationSettingRepository, "this$0");
-                l_2.h(list, "$appointmentNotificationSetting");
+                Intrinsics.checkNotNullParameter(appointmentNotificationSettingRepository, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$appointmentNotificationSetting");
                 oh.a_2 settingDao = appointmentNotificationSettingRepository.settingDao;
                 // f() runs before m() stores the list. BackgroundTask kind 0 runs this inside a
                 // database transaction.
@@ -43,17 +43,17 @@ public final class DispatchTask implements kotlin.jvm.functions.Function0 {
                 settingDao.m(settingDao.e.c(), items, true);
                 return Unit.INSTANCE;
             case 1:
-                ji.l_2 onIntent = (ji.l_2) owner;
+                kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) owner;
                 UpdatePrivaVexMealUiState.Component component = (UpdatePrivaVexMealUiState.Component) argument;
-                l_2.h(onIntent, "$onIntent");
-                l_2.h(component, "$item");
+                Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+                Intrinsics.checkNotNullParameter(component, "$item");
                 onIntent.g(new MealDetailEvent.ComponentEvent.BelteDorLongClick(component));
                 return Unit.INSTANCE;
             default:
                 i0.i_2 focusManager = (i0.i_2) owner;
-                ji.l_2 onAuthIntent = (ji.l_2) argument;
-                l_2.h(focusManager, "$focusManager");
-                l_2.h(onAuthIntent, "$onIntent");
+                kotlin.jvm.functions.Function1 onAuthIntent = (kotlin.jvm.functions.Function1) argument;
+                Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+                Intrinsics.checkNotNullParameter(onAuthIntent, "$onIntent");
                 // p(false) on the focus manager runs before OnDontHaveAccount is dispatched.
                 focusManager.p(false);
                 onAuthIntent.g(AuthEvent.OnDontHaveAccount.INSTANCE);

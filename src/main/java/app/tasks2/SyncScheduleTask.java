@@ -30,7 +30,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import rh.i_2;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -83,7 +83,7 @@ public final class SyncScheduleTask implements Callable {
         switch (kind) {
             case 0: {
                 AppointmentNotificationSettingRepository repository = (AppointmentNotificationSettingRepository) owner;
-                l_2.h(repository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 AppointmentNotificationSettingDao dao = repository.daoSession.appointmentNotificationSettingDao;
                 QueryBuilder queryBuilder = QueryBuilder.internalCreate(dao);
                 // Returns all appointment notification settings ordered by Id ascending.
@@ -95,7 +95,7 @@ public final class SyncScheduleTask implements Callable {
                 QueryBuilder queryBuilder = QueryBuilder.internalCreate(dao);
                 // Filters IsDraft against false and orders by Id descending, then i() yields a
                 // single MealPlanDetails.
-                WhereCondition.PropertyCondition notDraft = MealPlanDao.Properties.IsDraft.a(Boolean.FALSE);
+                WhereCondition.PropertyCondition notDraft = MealPlanDao.Properties.IsDraft.eq(Boolean.FALSE);
                 WhereCondition[] moreConditions = new WhereCondition[0];
                 queryBuilder.where(notDraft, moreConditions);
                 queryBuilder.orderDesc(MealPlanDao.Properties.Id);
@@ -108,18 +108,18 @@ public final class SyncScheduleTask implements Callable {
                 // Orders by Date descending and adds conditions on IsGoal and IsSync, both against
                 // false.
                 queryBuilder.orderDesc(MeasurementDao.Properties.Date);
-                oh.c_2 isGoal = MeasurementDao.Properties.IsGoal;
+                org.greenrobot.greendao.Property isGoal = MeasurementDao.Properties.IsGoal;
                 Boolean no = Boolean.FALSE;
-                WhereCondition.PropertyCondition notGoal = isGoal.a(no);
+                WhereCondition.PropertyCondition notGoal = isGoal.eq(no);
                 WhereCondition[] moreConditions = new WhereCondition[0];
                 i_2 where = queryBuilder.a;
                 where.a(notGoal, moreConditions);
-                where.a(MeasurementDao.Properties.IsSync.a(no));
+                where.a(MeasurementDao.Properties.IsSync.eq(no));
                 return queryBuilder.list();
             }
             case 3: {
                 SyncComponents syncComponents = (SyncComponents) owner;
-                l_2.h(syncComponents, "this$0");
+                Intrinsics.checkNotNullParameter(syncComponents, "this$0");
                 g_2 keep = g_2.KEEP;
                 // With a default of -1, a missing preference never matches one day. The first run
                 // therefore stores 1 DAY and uses REPLACE.
@@ -132,11 +132,11 @@ public final class SyncScheduleTask implements Callable {
                 g_2 replace = g_2.REPLACE;
                 g_2 professionalPolicy;
                 // Keep the existing work only when the stored interval is already one day.
-                if (intervalValue == 1 && intervalUnit.intValue() == UnitOfMeasurement.DAY.id) {
+                if (intervalValue == 1 && intervalUnit.intValue() == UnitOfMeasurement.DAY.code) {
                     professionalPolicy = keep;
                 } else {
                     editor.putInt("sync_professional_interval", one);
-                    editor.putInt("sync_professional_interval_time_unit", UnitOfMeasurement.DAY.id);
+                    editor.putInt("sync_professional_interval_time_unit", UnitOfMeasurement.DAY.code);
                     editor.apply();
                     professionalPolicy = replace;
                 }
@@ -169,10 +169,10 @@ public final class SyncScheduleTask implements Callable {
                 g_2 appointmentsPolicy = keep;
                 // The same rule inverted: KEEP by default, and REPLACE plus a stored 1 DAY when
                 // either value differs.
-                if (appointmentsInterval.intValue() != 1 || appointmentsIntervalUnit.intValue() != UnitOfMeasurement.DAY.id) {
+                if (appointmentsInterval.intValue() != 1 || appointmentsIntervalUnit.intValue() != UnitOfMeasurement.DAY.code) {
                     appointmentsEditor.putInt("sync_professional_appointments_interval_as_int", one);
                     appointmentsEditor.putInt("sync_professional_appointments_interval_time_unit_as_unit_of_measurement_id",
-                            UnitOfMeasurement.DAY.id);
+                            UnitOfMeasurement.DAY.code);
                     appointmentsEditor.apply();
                     appointmentsPolicy = replace;
                 }

@@ -10,6 +10,7 @@ import androidx.compose.material3.RippleConfiguration
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
@@ -29,6 +30,16 @@ object AppTheme {
     val themeLocal03 = staticCompositionLocalOf<TypographyScheme> { throw IllegalStateException() }
     val themeLocal04 = staticCompositionLocalOf<MivemexDimensions> { throw IllegalStateException() }
     val themeLocal05 = staticCompositionLocalOf<RoundedCornerShape> { throw IllegalStateException() }
+
+    /** The values themedSurface provides, read as AppTheme.colors and so on. */
+    val colors: ColorScheme
+        @Composable @ReadOnlyComposable get() = themeLocal01.current
+    val shapes: MivemexShapes
+        @Composable @ReadOnlyComposable get() = themeLocal02.current
+    val typography: TypographyScheme
+        @Composable @ReadOnlyComposable get() = themeLocal03.current
+    val dimensions: MivemexDimensions
+        @Composable @ReadOnlyComposable get() = themeLocal04.current
 
     @OptIn(ExperimentalMaterial3Api::class)
     val defaultLocalProviders = RippleConfiguration(Color.Unspecified, RippleAlpha(0.0f, 0.0f, 0.0f, 0.0f))

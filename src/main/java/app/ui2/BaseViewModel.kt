@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import app.errors.NonReportableException
 import co.torravel.mivemex.appointment.data.exception.ConfirmAppointmentWithoutPermissionException
@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Base class for view models with a loading flag and disposables cleared with the view model.
  */
-abstract class BaseViewModel : ViewModel(), D_2 {
+abstract class BaseViewModel : ViewModel(), LifecycleObserver {
 
 	/**
 	 * ObservableBoolean, so data-binding observers are notified when it changes.
@@ -28,7 +28,7 @@ abstract class BaseViewModel : ViewModel(), D_2 {
 		CompositeDisposable()
 
 	override fun onCleared() {
-		disposables.a()
+		disposables.clear()
 	}
 
 	fun setLoading(loading: Boolean) {

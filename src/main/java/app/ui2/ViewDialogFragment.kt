@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import Me.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 abstract class ViewDialogFragment : BaseDialogFragment() {
 
@@ -15,18 +15,17 @@ abstract class ViewDialogFragment : BaseDialogFragment() {
 
 	final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		val context = requireContext()
-		val builder = b_2(this.theme, context)
-		val params = builder.a
+		val builder = MaterialAlertDialogBuilder(context, this.theme)
 		// Subclasses build their content in onCreateView, called here with a null parent; its
 		// result also backs getView.
 		this.dialogView = this.onCreateView(
-			LayoutInflater.from(params.a),
+			LayoutInflater.from(builder.context),
 			null,
 			savedInstanceState
 		).apply {
-			params.q = this
+			builder.setView(this)
 		}
-		return builder.a()
+		return builder.create()
 	}
 
 }

@@ -2,7 +2,7 @@ package app.ui3;
 
 import android.view.View;
 
-import androidx.navigation.e_2;
+import androidx.navigation.NavController;
 
 import app.database.DateTimeUtils;
 
@@ -25,7 +25,7 @@ import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity;
 
 import java.time.LocalDate;
 
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import physicalactivity.viewmodel.PhysicalActivitiesViewModel;
 
@@ -48,13 +48,13 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                e_2 navController = (e_2) this.target;
-                l_2.h(navController, "$navController");
-                navController.s();
+                NavController navController = (NavController) this.target;
+                Intrinsics.checkNotNullParameter(navController, "$navController");
+                navController.navigateUp();
                 break;
             case 1:
                 NewMeasurementFragment newMeasurementFragment = (NewMeasurementFragment) this.target;
-                l_2.h(newMeasurementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newMeasurementFragment, "this$0");
                 MeasurementViewModel measurementViewModel = newMeasurementFragment.getMeasurementViewModel();
                 // The picker event carries the state's date as epoch millis at the start of that
                 // day.
@@ -62,12 +62,12 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 2:
                 PatientsFooterAdapter patientsFooterAdapter = (PatientsFooterAdapter) this.target;
-                l_2.h(patientsFooterAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(patientsFooterAdapter, "this$0");
                 patientsFooterAdapter.onRetry.c();
                 break;
             case 3:
                 PhysicalActivitiesActivity physicalActivitiesActivity = (PhysicalActivitiesActivity) this.target;
-                l_2.h(physicalActivitiesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(physicalActivitiesActivity, "this$0");
                 PhysicalActivitiesViewModel physicalActivityViewModel = physicalActivitiesActivity.getPhysicalActivityViewModel();
                 // Repeats until the write to the flow succeeds. Each pass re-reads the current
                 // week, so the advance is based on the latest value.
@@ -79,9 +79,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // the same week is written back unchanged.
                     if (DateUtils2.isPast(localDateWeek.end)) {
                         LocalDate plusWeeks = localDateWeek.start.plusWeeks(1);
-                        l_2.g(plusWeeks, "plusWeeks(...)");
+                        Intrinsics.checkNotNullExpressionValue(plusWeeks, "plusWeeks(...)");
                         LocalDate plusWeeks2 = localDateWeek.end.plusWeeks(1);
-                        l_2.g(plusWeeks2, "plusWeeks(...)");
+                        Intrinsics.checkNotNullExpressionValue(plusWeeks2, "plusWeeks(...)");
                         localDateWeek = new LocalDateWeek(plusWeeks, plusWeeks2);
                     }
                     if (mutableStateFlow.compareAndSet(value, localDateWeek)) {
@@ -92,7 +92,7 @@ public final class ClickHandler implements View.OnClickListener {
                             dashboardBinding.scrollView.scrollTo(0, 0);
                             break;
                         } else {
-                            l_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             default:
                 ShoppingItemAdapter.ItemViewHolder itemViewHolder = (ShoppingItemAdapter.ItemViewHolder) this.target;
-                l_2.h(itemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
                 itemViewHolder.menu.show();
                 break;
         }

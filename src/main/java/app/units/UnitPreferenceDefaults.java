@@ -20,11 +20,11 @@ import preference.UnitPreferenceBase;
 @Deprecated
 public final class UnitPreferenceDefaults extends UnitPreferenceBase {
     public final UnitOfMeasurement unitOfMeasurement;
-    public static int weightUnitCode = UnitOfMeasurement.KILOGRAM.id;
-    public static int heightUnitCode = UnitOfMeasurement.CENTIMETER.id;
-    public static int energyUnitCode = UnitOfMeasurement.KILOCALORIE.id;
-    public static int volumeUnitCode = UnitOfMeasurement.LITER.id;
-    public static int distanceUnitCode = UnitOfMeasurement.KILOMETER.id;
+    public static int weightUnitCode = UnitOfMeasurement.KILOGRAM.code;
+    public static int heightUnitCode = UnitOfMeasurement.CENTIMETER.code;
+    public static int energyUnitCode = UnitOfMeasurement.KILOCALORIE.code;
+    public static int volumeUnitCode = UnitOfMeasurement.LITER.code;
+    public static int distanceUnitCode = UnitOfMeasurement.KILOMETER.code;
 
     // Default units depend on the device locale
     static {
@@ -33,13 +33,13 @@ public final class UnitPreferenceDefaults extends UnitPreferenceBase {
         // Locale equality matches language and country, so only en_US, en_GB and en_CA match these
         // checks. A locale such as es_US does not.
         if (locale.equals(us) || locale.equals(Locale.UK)) {
-            volumeUnitCode = UnitOfMeasurement.FLUID_OUNCE.id;
+            volumeUnitCode = UnitOfMeasurement.FLUID_OUNCE.code;
         }
         if (locale.equals(us) || locale.equals(Locale.CANADA) || locale.equals(Locale.UK)) {
-            heightUnitCode = UnitOfMeasurement.FOOT.id;
+            heightUnitCode = UnitOfMeasurement.FOOT.code;
         }
         if (locale.equals(us) || locale.equals(Locale.CANADA)) {
-            weightUnitCode = UnitOfMeasurement.A.id;
+            weightUnitCode = UnitOfMeasurement.POUND.code;
         }
         boolean hasIso3Country = true;
         // getISO3Country throws MissingResourceException when the country has no three-letter
@@ -50,15 +50,15 @@ public final class UnitPreferenceDefaults extends UnitPreferenceBase {
             hasIso3Country = false;
         }
         if (hasIso3Country && locale.getISO3Country().equals("AUS")) {
-            energyUnitCode = UnitOfMeasurement.KILOJOULE.id;
+            energyUnitCode = UnitOfMeasurement.KILOJOULE.code;
         }
         if (locale.equals(Locale.UK)) {
-            weightUnitCode = UnitOfMeasurement.STONE.id;
+            weightUnitCode = UnitOfMeasurement.STONE.code;
         }
         // Liberia and Myanmar are matched by country code alone, so any language there gets miles.
         if (locale.equals(Locale.US) || locale.getCountry().equalsIgnoreCase("LR")
                 || locale.getCountry().equalsIgnoreCase("MM")) {
-            distanceUnitCode = UnitOfMeasurement.MILE.id;
+            distanceUnitCode = UnitOfMeasurement.MILE.code;
         }
     }
 

@@ -40,35 +40,35 @@ public final class UnitPreferenceMeasurement extends UnitPreferenceBase {
                         // Mode 0 opens the preferences file as private to the app.
                         Integer volumeCode = context.getSharedPreferences("mivemex.shared_preferences", 0)
                                 .getInt("notification_preference_unit_of_measurement_volume_value", UnitPreferenceDefaults.volumeUnitCode);
-                        UnitOfMeasurement unitOfMeasurement = (UnitOfMeasurement) UnitOfMeasurement.BY_ID.get(volumeCode);
+                        UnitOfMeasurement unitOfMeasurement = (UnitOfMeasurement) UnitOfMeasurement.byCode.get(volumeCode);
                         return new UnitPreferenceDefaults(context, unitOfMeasurement).toUnit();
                     }
                     Context context2 = (Context) this.context;
                     int heightDefault = UnitPreferenceDefaults.heightUnitCode;
                     Integer energyCode = context2.getSharedPreferences("mivemex.shared_preferences", 0)
                             .getInt("notification_preference_unit_of_measurement_energy_value", UnitPreferenceDefaults.energyUnitCode);
-                    UnitOfMeasurement unitOfMeasurement2 = (UnitOfMeasurement) UnitOfMeasurement.BY_ID.get(energyCode);
+                    UnitOfMeasurement unitOfMeasurement2 = (UnitOfMeasurement) UnitOfMeasurement.byCode.get(energyCode);
                     return new UnitPreferenceDefaults(context2, unitOfMeasurement2).toUnit();
                 }
                 Context context3 = (Context) this.context;
                 int heightDefault = UnitPreferenceDefaults.heightUnitCode;
                 Integer distanceCode = context3.getSharedPreferences("mivemex.shared_preferences", 0)
                         .getInt("notification_preference_unit_of_measurement_distance_value", UnitPreferenceDefaults.distanceUnitCode);
-                UnitOfMeasurement unitOfMeasurement3 = (UnitOfMeasurement) UnitOfMeasurement.BY_ID.get(distanceCode);
+                UnitOfMeasurement unitOfMeasurement3 = (UnitOfMeasurement) UnitOfMeasurement.byCode.get(distanceCode);
                 return new UnitPreferenceDefaults(context3, unitOfMeasurement3).toUnit();
             }
             Context context4 = (Context) this.context;
             int heightDefault = UnitPreferenceDefaults.heightUnitCode;
             Integer heightCode = context4.getSharedPreferences("mivemex.shared_preferences", 0)
                     .getInt("notification_preference_unit_of_measurement_height_value", UnitPreferenceDefaults.heightUnitCode);
-            UnitOfMeasurement unitOfMeasurement4 = (UnitOfMeasurement) UnitOfMeasurement.BY_ID.get(heightCode);
+            UnitOfMeasurement unitOfMeasurement4 = (UnitOfMeasurement) UnitOfMeasurement.byCode.get(heightCode);
             return new UnitPreferenceDefaults(context4, unitOfMeasurement4).toUnit();
         } else {
             Context context5 = (Context) this.context;
             int heightDefault = UnitPreferenceDefaults.heightUnitCode;
             Integer weightCode = context5.getSharedPreferences("mivemex.shared_preferences", 0)
                     .getInt("notification_preference_unit_of_measurement_weight_value", UnitPreferenceDefaults.weightUnitCode);
-            UnitOfMeasurement unitOfMeasurement5 = (UnitOfMeasurement) UnitOfMeasurement.BY_ID.get(weightCode);
+            UnitOfMeasurement unitOfMeasurement5 = (UnitOfMeasurement) UnitOfMeasurement.byCode.get(weightCode);
             return new UnitPreferenceDefaults(context5, unitOfMeasurement5).toUnit();
         }
     }

@@ -14,7 +14,7 @@ import app.back.ComponentHost
 @Composable
 fun createHiltViewModelFactory(
     owner: ViewModelStoreOwner
-): ih.b_2? {
+): dagger.hilt.android.internal.lifecycle.HiltViewModelFactory? {
     if (owner !is HasDefaultViewModelProviderFactory) return null
 
     // The composition context may wrap the host, so baseContext is followed until a ComponentHost
@@ -28,7 +28,7 @@ fun createHiltViewModelFactory(
                         "found: $context"
             )
         }
-        if (context is ComponentHost) return ih.b_2.d(context, delegateFactory)
+        if (context is ComponentHost) return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.d(context, delegateFactory)
         context = context.baseContext
     }
 }

@@ -1,12 +1,11 @@
 package app.waterintake
 
 import app.di2.ServiceProvider
-import app.notifications.NotificationsEligibilityChecker
 import app.revoked.domain.IsValmeNoSubscriptionRevokedLocalUseCase
 import kotlinx.coroutines.rx3.await
 
 class CanCreateNotificationsUseCase(
-  val userSession: NotificationsEligibilityChecker,
+  val userSession: notifications.CanCreateNotificationsUseCase,
   val featureFlags: IsValmeNoSubscriptionRevokedLocalUseCase,
   val timeRangeUseCase: AreWaterIntakeNotificationsEnabledUseCase,
   val preferences: ServiceProvider

@@ -12,7 +12,7 @@ import app.preferences.PreferencesStore
 class ScheduleDependencies(
     val intakeRepository: CalculateScheduleIntervalInvokeContinuation,
     val timeProvider: TimeProvider,
-    val notificationConfig: ReminderNotificationsConfig,
+    val notificationConfig: CanCreateNotificationsUseCase,
     val alarmManager: AlarmManager,
     val preferences: PreferencesStore,
     val context: Context,

@@ -17,7 +17,7 @@ class ScheduleTodayNotificationsInvoke(
     suspend operator fun invoke() {
         with(deps) {
             // Nothing is scheduled when the check says no notifications should be set
-            if (!notificationConfig.invoke().await()) return
+            if (!notificationConfig()) return
 
             val (startTime, endTime) = intakeRepository.invoke()
 

@@ -1,6 +1,6 @@
 package app.waterintake2
 
-import app.waterintake.data.WaterIntakeGoal
+import co.torravel.mivemex.waterintakegoal.WaterIntakeGoal
 import co.torravel.mivemex.enums.WaterIntake
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Notification
@@ -12,9 +12,9 @@ class WaterIntakeGoalFilter(
 ) : Function<List<WaterIntakeGoal>, Completable> {
     override fun apply(waterIntakeGoals: List<WaterIntakeGoal>) : Completable {
         val previousGoalWaterIntake = previousWaterIntakeGoal.value
-        // Only the first completed goal counts; goals with null completedAt are skipped.
+        // Only the first completed goal counts; goals with a null endDate are skipped.
         val waterIntake = waterIntakeGoals
-            .filter { goal -> goal.completedAt != null }
+            .filter { goal -> goal.endDate != null }
             .map { it.waterIntake }
             .firstOrNull()
         // Runs localDao only when a completed goal exists and differs from the previous goal or

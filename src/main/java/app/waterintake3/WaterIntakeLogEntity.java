@@ -15,12 +15,12 @@ import java.util.Date;
 public final class WaterIntakeLogEntity extends BaseRecord {
     public Date date;
 
-    public boolean pending;
+    public boolean synced;
     public float quantityInMilliliters;
 
     public Long logId;
 
-    public boolean synced;
+    public boolean deleted;
 
     public String uuid;
 
@@ -52,13 +52,13 @@ public final class WaterIntakeLogEntity extends BaseRecord {
         return false;
     }
 
-    public WaterIntakeLogEntity(Long id, Long logId, float quantityInMilliliters, Date date, boolean pending, boolean synced, Date createdAt, Date updatedAt, String uuid) {
+    public WaterIntakeLogEntity(Long id, Long logId, float quantityInMilliliters, Date date, boolean synced, boolean deleted, Date createdAt, Date updatedAt, String uuid) {
         super(id, createdAt, updatedAt);
         this.logId = logId;
         this.quantityInMilliliters = quantityInMilliliters;
         this.date = date;
-        this.pending = pending;
         this.synced = synced;
+        this.deleted = deleted;
         this.uuid = uuid;
     }
 

@@ -11,8 +11,7 @@ private val isExpeditedSupported: Boolean = Build.VERSION.SDK_INT >= Build.VERSI
  */
 internal fun WorkRequest.Builder<*, *>.applyExpedited() {
     if (isExpeditedSupported) {
-        workSpec.expedited = true
         // When the expedited quota is used up, the work still runs as a non-expedited request.
-        workSpec.outOfQuotaPolicy = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
+        setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
     }
 }

@@ -50,6 +50,6 @@ public final class AppointmentNotificationSetting extends BaseRecord implements 
      */
     public final UnitOfMeasurement getUnitOfMeasure() {
         Intrinsics.checkNotNull(unitOfMeasureId);
-        return (UnitOfMeasurement) UnitOfMeasurement.BY_ID.get(unitOfMeasureId);
+        return (UnitOfMeasurement) UnitOfMeasurement.byCode.get(unitOfMeasureId);
     }
 }

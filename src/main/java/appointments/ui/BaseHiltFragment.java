@@ -13,20 +13,20 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for AppointmentsFragment that wraps the fragment's context and runs injection once on
  * attach.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements mh.b_2 {
+public abstract class BaseHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public final Object componentLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
-    public volatile jh.f_2 componentManagerCache;
-    public jh.i_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
+    public android.content.ContextWrapper componentManager;
 
     public final void initContext() {
         // componentManager is built only on the first call, so every later call keeps the context
         // wrapper made at first attach.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new jh.i_2(context, this);
-            contextInjected = gh.a_2.a(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements mh.b_2 {
             Object lock = componentLock;
             synchronized (lock) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new jh.f_2(this);
+                    componentManagerCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -58,7 +58,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements mh.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ih.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,10 +76,10 @@ public abstract class BaseHiltFragment extends BaseFragment implements mh.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        jh.i_2 contextWrapper = componentManager;
+        android.content.ContextWrapper contextWrapper = componentManager;
         // This passes on first attach, when componentManager is still null. Reattaching with a
         // different activity fails here.
-        E4.W_2.d(contextWrapper == null || jh.f_2.c(contextWrapper) == activity,
+        E4.W_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
@@ -92,6 +92,6 @@ public abstract class BaseHiltFragment extends BaseFragment implements mh.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through the returned inflater get a context that wraps this fragment.
-        return inflater.cloneInContext(new jh.i_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

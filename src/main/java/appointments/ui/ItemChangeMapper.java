@@ -18,7 +18,7 @@ public final class ItemChangeMapper implements Function2 {
         ListItem p = (ListItem) previous;
         ListItem c = (ListItem) current;
         return p != null && c != null && !p.getDate().equals(c.getDate())
-                ? xh.h.f(new ListItem.DateHeaderItem(c.getDate()))
+                ? io.reactivex.rxjava3.core.Maybe.just(new ListItem.DateHeaderItem(c.getDate()))
                 : Gh.f_2.m;
     }
 }

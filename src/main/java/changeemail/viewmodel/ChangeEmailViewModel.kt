@@ -53,7 +53,7 @@ class ChangeEmailViewModel(
     }
     // Failures here end loading through GeneralErrorHandler; a null patient leaves isStarting
     // true.
-    viewModelScope.launch(contextProvider.secondary + GeneralErrorHandler(this)) {
+    viewModelScope.launch(contextProvider.getSecondary() + GeneralErrorHandler(this)) {
       patientRepository.fetchPatient().await()?.let { patient ->
         mutableUiState.update {
           it.copy(

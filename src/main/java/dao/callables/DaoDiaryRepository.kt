@@ -11,5 +11,5 @@ internal class DaoDiaryRepository(private val daoSession: DaoSession) : DiaryRep
     override fun getDiaryByDate(localDate: LocalDate) =
         Gh.m_2 {
             daoSession.diaryDao().findByDate(localDate)
-        }.j(Uh.a_2.c)
+        }.j(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -13,7 +13,7 @@ import co.torravel.mivemex.waterintakegoal.WaterIntakeGoalDao;
 
 import goaldata.FoodDiaryQuery;
 
-import goalmodel.WaterIntakeGoal;
+import co.torravel.mivemex.waterintakegoal.WaterIntakeGoal;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -37,7 +37,7 @@ import app.mealplan.entity.MealPlanDetails;
 import app.mealplan2.MealPlanVersionEntity;
 
 import rh.f_2;
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 import rh.i_2;
 import org.greenrobot.greendao.query.WhereCondition;
@@ -68,7 +68,7 @@ public final class QueryCallable implements Callable {
         FoodDiaryQuery privaVexQuery = (FoodDiaryQuery) this.receiver;
         LocalDate localDate2 = (LocalDate) this.argument;
         WaterIntakeGoalDao waterIntakeGoalDao = privaVexQuery.daoSession.waterIntakeGoalDao;
-        g_2 query;
+        Query query;
         // Only building the query holds the DAO's monitor; running it happens after the lock is
         // released.
         synchronized (waterIntakeGoalDao) {
@@ -78,10 +78,10 @@ public final class QueryCallable implements Callable {
             // both sides must render dates in the same format for <= and >= to order correctly.
             String startCondition = DateUtils.toSqliteDate(WaterIntakeGoalDao.Properties.StartDate.e) + " <= '" + DateUtils2.toDateString(localDate2) + "'";
             queryBuilder3.where(new WhereCondition.StringCondition(startCondition));
-            oh.c_2 endDate = WaterIntakeGoalDao.Properties.EndDate;
+            org.greenrobot.greendao.Property endDate = WaterIntakeGoalDao.Properties.EndDate;
             String endCondition = DateUtils.toSqliteDate(endDate.e) + " >= '" + DateUtils2.toDateString(localDate2) + "'";
             WhereCondition.StringCondition endDateCondition = new WhereCondition.StringCondition(endCondition);
-            WhereCondition.PropertyCondition endDateMissing = endDate.d();
+            WhereCondition.PropertyCondition endDateMissing = endDate.isNull();
             WhereCondition[] whereConditionArr = new WhereCondition[0];
             // Both end-date conditions are joined with OR into one clause, so an open-ended goal
             // still matches.
@@ -90,7 +90,7 @@ public final class QueryCallable implements Callable {
             queryBuilder3.limit(1);
             query = queryBuilder3.build();
         }
-        return (WaterIntakeGoal) query.f();
+        return (WaterIntakeGoal) query.unique();
     }
 
     @Override
@@ -105,10 +105,10 @@ public final class QueryCallable implements Callable {
                 MealPlanVersionDao mealPlanVersionDao = this$0.daoSession.mealPlanVersionDao;
                 mealPlanVersionDao.getClass();
                 QueryBuilder queryBuilder = QueryBuilder.internalCreate(mealPlanVersionDao);
-                oh.c_2 mealPlanId = MealPlanDao.Properties.Id;
+                org.greenrobot.greendao.Property mealPlanId = MealPlanDao.Properties.Id;
                 f_2 join = queryBuilder.join(MealPlanVersionDao.Properties.MealPlanId, MealPlanDetails.class, mealPlanId);
                 Locale locale = Locale.ROOT;
-                oh.c_2 columnProperty = MealPlanDao.Properties.BeginDate;
+                org.greenrobot.greendao.Property columnProperty = MealPlanDao.Properties.BeginDate;
                 String beginCondition = H_2.c(DateUtils.toSqliteDate(columnProperty.e), " <= '", DateUtils2.toDateString(localDate), "'");
                 WhereCondition.StringCondition beginDateCondition = new WhereCondition.StringCondition(beginCondition);
                 WhereCondition[] whereConditionArr = new WhereCondition[0];
@@ -116,16 +116,16 @@ public final class QueryCallable implements Callable {
                 // The joined meal plan must have begun on or before the date and must not be a
                 // draft.
                 joinConditions.a(beginDateCondition, whereConditionArr);
-                joinConditions.a(MealPlanDao.Properties.IsDraft.a(Boolean.FALSE));
+                joinConditions.a(MealPlanDao.Properties.IsDraft.eq(Boolean.FALSE));
                 // The weekday join keeps only versions scheduled on the date's weekday.
                 f_2 weekdayJoin = queryBuilder.join(MealPlanVersionDao.Properties.Id, ScheduledWeekdayEntity.class,
                         MealPlanVersionWeekdayDao.Properties.MealPlanVersionId);
-                oh.c_2 weekdayId = MealPlanVersionWeekdayDao.Properties.WeekdayId;
+                org.greenrobot.greendao.Property weekdayId = MealPlanVersionWeekdayDao.Properties.WeekdayId;
                 // For example, Sunday gives 7 % 7 + 1 = 1 and Saturday gives 6 % 7 + 1 = 7.
                 DayOfWeek dayOfWeek = localDate.getDayOfWeek();
                 Intrinsics.checkNotNullParameter(dayOfWeek, "<this>");
                 // Monday = 1 ... Sunday = 7 becomes Sunday = 1 ... Saturday = 7
-                weekdayJoin.a(weekdayId.a(dayOfWeek.getValue() % 7 + 1));
+                weekdayJoin.a(weekdayId.eq(dayOfWeek.getValue() % 7 + 1));
                 StringBuilder stringBuilder = new StringBuilder();
                 String tablePrefix = join.e;
                 // Newest begin date comes first, and meal plan id breaks ties. Columns carry the
@@ -163,11 +163,11 @@ public final class QueryCallable implements Callable {
                 queryBuilder2.orderDesc(MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId,
                         MeasurementDao.Properties.Id);
                 // Goal entries are excluded, and the type is matched by its numeric id.
-                WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.a(Boolean.FALSE);
+                WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
                 WhereCondition[] whereConditionArr2 = new WhereCondition[0];
                 i_2 conditions = queryBuilder2.a;
                 conditions.a(notGoal, whereConditionArr2);
-                conditions.a(MeasurementDao.Properties.MeasurementType.a(measurementType2.id));
+                conditions.a(MeasurementDao.Properties.MeasurementType.eq(measurementType2.id));
                 queryBuilder2.limit(limit);
                 return (Measurement) queryBuilder2.unique();
             }
@@ -179,11 +179,11 @@ public final class QueryCallable implements Callable {
                 waterIntakeLogSyncer.getClass();
                 // A missing uuid gets a fresh random one, while an existing uuid is kept. The same
                 // entity is changed in place and returned, so the caller sees the uuid and the
-                // cleared pending flag.
+                // cleared synced flag.
                 if (waterIntakeLogEntity.uuid == null) {
                     waterIntakeLogEntity.uuid = UUID.randomUUID().toString();
                 }
-                waterIntakeLogEntity.pending = false;
+                waterIntakeLogEntity.synced = false;
                 waterIntakeLogSyncer.dao.q(new WaterIntakeLogEntity[]{waterIntakeLogEntity});
                 return waterIntakeLogEntity;
             }

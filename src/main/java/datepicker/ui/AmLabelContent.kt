@@ -11,7 +11,7 @@ fun AmLabelContent() {
     // Colour and typography come from composition locals, so the label follows the current theme.
     Text(
         text = stringResource(R.string.am),
-        color = AppTheme.LocalColors.current.primary,
-        style = AppTheme.LocalTypography.current.book.label
+        color = AppTheme.colors.primary,
+        style = AppTheme.typography.book.label
     )
 }

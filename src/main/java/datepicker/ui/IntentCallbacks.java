@@ -13,7 +13,7 @@ import app.form.ItemAccessor;
 import app.form.PartnerItemContent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import app.meal.intent.FoodEvent;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;

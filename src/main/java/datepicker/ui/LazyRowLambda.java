@@ -1,5 +1,7 @@
 package datepicker.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 import app.lambdas.UiStateHolder;
 import calendar.CalendarDate;
@@ -52,7 +54,7 @@ public final class LazyRowLambda implements kotlin.jvm.functions.Function1 {
         // lambda captured.
         MonthItemsRenderer itemRenderer = new MonthItemsRenderer(stateData1, firstMonth1, onDateSelected1, today1, dateValidator1, colors1);
         Object contentTypeDefault = Z.b_2.a;
-        Z.a_2 itemContent = new Z.a_2(-1101800971, itemRenderer, true);
+        ComposableLambdaImpl itemContent = new ComposableLambdaImpl(-1101800971, true, itemRenderer);
         lazyRowScope.items(count, null, B.B_2.n, itemContent);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.form.DepartmentScreenKt;
 import app.form.ProfileScreensKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.jvm.internal.Intrinsics;
 import pickerstate.TimePickerState;
 import app.evmenia.ui.RecommendationsComposablesKt;

@@ -3,7 +3,7 @@ package datepicker.ui;
 import kotlin.Unit;
 import app.events3.ExpertiseEvent;
 import kotlin.jvm.functions.Function1;
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import auth.ui.state.DepartmentInfoState;

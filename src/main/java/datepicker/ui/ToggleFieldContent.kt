@@ -18,7 +18,7 @@ fun ToggleFieldContent(interactionSource: InteractionSource, colors: TextFieldCo
         isError = false,
         interactionSource = interactionSource,
         colors = colors,
-        shape = AppTheme.LocalShapes.current.rounded8,
+        shape = AppTheme.shapes.rounded8,
         focusedBorderThickness = 2.dp,
         unfocusedBorderThickness = 2.dp
     )

@@ -1,10 +1,10 @@
 package domain.contracts
 
-import ji.p_2
+import kotlin.jvm.functions.Function2
 
 /**
- * flush is the only member declared here; the type parameters pass to p_2.
+ * flush is the only member declared here; the type parameters pass to Function2.
  */
-interface FlushableFunction<in D, in E, out V> : NamedValue<V>, p_2<D, E, V> {
+interface FlushableFunction<in D, in E, out V> : NamedValue<V>, Function2<D, E, V> {
     fun flush()
 }

@@ -1,11 +1,12 @@
 package errors.mapping
 
+import androidx.work.ListenableWorker
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
-object ErrorReportingMapper : Function<Throwable, Any> {
+object ErrorReportingMapper : Function<Throwable, Single<ListenableWorker.Result>> {
 
-    override fun apply(e: Throwable): Any {
+    override fun apply(e: Throwable): Single<ListenableWorker.Result> {
 
         // Network and 401 errors skip this call.
         if (e.isOtherError()) {
@@ -14,6 +15,6 @@ object ErrorReportingMapper : Function<Throwable, Any> {
         }
 
         // The error is passed on in every case.
-        return Single.error<Any>(e)
+        return Single.error(e)
     }
 }

@@ -1,22 +1,23 @@
 package errors.mapping
 
 import co.torravel.mivemex.exceptions.PatientNotFoundException
+import androidx.work.ListenableWorker
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
-object PatientNotFoundMapper : Function<Throwable, Any> {
+object PatientNotFoundMapper : Function<Throwable, Single<ListenableWorker.Result>> {
 
-    override fun apply(e: Throwable): Any {
+    override fun apply(e: Throwable): Single<ListenableWorker.Result> {
 
         // Only PatientNotFoundException is turned into a Single.just result; every other throwable is
         // passed on through Single.error.
         return if (e is PatientNotFoundException) {
 
-            Single.just(androidx.work.d_2.a_2.a_3())
+            Single.just(ListenableWorker.Result.failure())
 
         } else {
 
-            Single.error<Any>(e)
+            Single.error(e)
         }
     }
 }

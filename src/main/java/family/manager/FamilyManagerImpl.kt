@@ -1,6 +1,6 @@
 package family.manager
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import app.data.entity.FamilyInfoEntity
 import app.data.entity.FamilyMemberEntity
 import app.database.dao.FamilyMemberDao
@@ -30,7 +30,7 @@ class FamilyManagerImpl(
      * Every operation below switches to dispatcher.primary before touching the service or the
      * DAOs.
      */
-    private val dispatcher: ServiceProvider = serviceProvider
+    internal val dispatcher: ServiceProvider = serviceProvider
     private val transactionRunner: TransactionRunner = transactionRunnerImpl
 
     override suspend fun getRemoteFamilyInfo(familyId: Long): FamilyInfo = withContext(
@@ -56,7 +56,7 @@ class FamilyManagerImpl(
                         }
                     )
                 }
-            }.b()
+            }.await()
         } catch (exception: RetrofitException) {
             // When familyCompanyFeatureNotAllowed() holds, the error is rethrown as
             // CompanyWithoutFamilyAddonException. Every other RetrofitException propagates

@@ -18,7 +18,7 @@ class LanguageManagerImpl(
      * becomes one language, so an empty table gives an empty list.
      */
     override suspend fun getAvailableLanguagesLocal(): List<ProfessionalAvailableLanguage> =
-        withContext(dispatcher.primary) {
+        withContext(dispatcher.getPrimary()) {
             localDataSource.getAllIngredients().map { ingredientEntity ->
                 ProfessionalAvailableLanguage(
                     ingredientEntity.id,

@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import app.android.AlarmScheduler
 import app.android.PendingIntents
 import app.database.DateTimeUtils
-import app.logging.AppLogger
+import logging.AppLogger
 import app.preferences.PreferencesStore
 import app.scheduling.SyncScheduler
 import app.di2.ServiceProvider

@@ -77,7 +77,7 @@ public final class NotificationTask implements Callable {
                 Bitmap bitmap = notificationData.bitmap;
                 // LikeNotificationTask cancels by this same tag and id, so the two must stay in
                 // step.
-                NotificationHelper.showNotification(handleLikeOnMeasurementWorker.context, handleLikeOnMeasurementWorker.notificationManager, "measurements_notifications", string2, bitmap, activity, "HANDLE_LIKE_ON_MEASUREMENT_NOTIFICATION", notificationData.id);
+                NotificationHelper.showLikeNotification(handleLikeOnMeasurementWorker.context, handleLikeOnMeasurementWorker.notificationManager, "measurements_notifications", string2, bitmap, activity, "HANDLE_LIKE_ON_MEASUREMENT_NOTIFICATION", notificationData.id);
                 return Unit.INSTANCE;
             case 1:
                 return ((PatientRepositoryImpl) this.target).mapPatientResponse((SinglePatientResponse) this.data);

@@ -15,7 +15,7 @@ class MessagingManagerImpl(
     private val dispatchers: ServiceProvider,
 ) : MessagingManager {
     override suspend fun subscribeTopic(topic: String) {
-        withContext(dispatchers.getPrimary()) {
+        withContext(dispatchers.primary) {
             // The topic is stored only after Firebase confirms; a failed await throws before the
             // edit.
             getFirebaseMessaging().subscribeToTopic(topic).await()
@@ -29,13 +29,13 @@ class MessagingManagerImpl(
     }
 
     override suspend fun getToken(): String {
-        return withContext(dispatchers.getPrimary()) {
+        return withContext(dispatchers.primary) {
             getFirebaseMessaging().token.await()
         }
     }
 
     override suspend fun clearSubscribedTopics() {
-        withContext(dispatchers.getPrimary()) {
+        withContext(dispatchers.primary) {
             // If any unsubscribe fails, the exception skips the edit, so every recorded topic
             // remains for a retry.
             getSubscribedTopics().forEach {
@@ -48,7 +48,7 @@ class MessagingManagerImpl(
     }
 
     override suspend fun invalidateToken() {
-        withContext(dispatchers.getPrimary()) {
+        withContext(dispatchers.primary) {
             getFirebaseMessaging().deleteToken().await()
         }
     }

@@ -33,7 +33,7 @@ fun NavController.popBackStackTo(args: NavDirections) {
     val graph = destination as? NavGraph ?: destination.parent
     val graphDestinationId = action.destinationId
     // A zero destination id or a missing node returns without navigating.
-    if (graphDestinationId != 0 && graph != null && graph.findNode(graphDestinationId, true) != null) {
+    if (graphDestinationId != 0 && graph != null && graph.findNode(graphDestinationId) != null) {
         navigate(args)
     }
 }

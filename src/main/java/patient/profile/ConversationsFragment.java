@@ -27,8 +27,8 @@ import app.message.model.Message;
 import app.message.model.MessageFileView;
 import app.shared.BaseRecord;
 import app.systemevents.BroadcastHelper;
-import builders.SqlBuilderUtil;
-import calls.CompaniesCall;
+import sql.SqlBuilderUtil;
+import io.reactivex.rxjava3.core.Single;
 import completables.ActionCompletable;
 import completables.ObservedCompletable;
 import layouts.HashUtils;
@@ -132,7 +132,7 @@ public class ConversationsFragment extends InjectableSupportFragment implements 
     public final void loadConversations() {
         ConversationRepository repository = (ConversationRepository) conversationRepository;
         DeferredQuery query = new DeferredQuery(0, repository, patientId);
-        CompaniesCall single = new DeferredSingle<>(query).subscribeOn(Schedulers.io());
+        Single single = new DeferredSingle<>(query).subscribeOn(Schedulers.io());
         BlockingSingleObserver observer = new BlockingSingleObserver<>(1);
         single.subscribe(observer);
 

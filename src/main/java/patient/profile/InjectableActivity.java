@@ -8,7 +8,7 @@ import app.patient.AccountMessageHandler;
 import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ActivityComponentManager;
 import managers.ExtrasHolder;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that injects itself through a listener added in the constructor. Its component
@@ -47,7 +47,7 @@ public abstract class InjectableActivity extends AccountMessageHandler implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

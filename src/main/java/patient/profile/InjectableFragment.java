@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.textfield.EventJsonUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
-import flags.ContextFlags;
-import managers.ActivityComponentManager2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PatientInformationFragment. It supplies a wrapped context, a lazily built component and
@@ -22,7 +22,7 @@ import viewmodels.HiltViewModelFactories;
  */
 public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public volatile ActivityComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean usesHiltContext;
@@ -34,7 +34,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     public final void initializeContext() {
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHiltContext = ContextFlags.isHiltContext(super.getContext());
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         // second check under the lock stops two threads from both creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
-                if (componentManager == null) componentManager = new ActivityComponentManager2(this);
+                if (componentManager == null) componentManager = new FragmentComponentManager(this);
             }
         }
         return componentManager.generatedComponent();
@@ -60,7 +60,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         // The wrapper keeps the first activity, so reattaching to a different one fails here
         // instead of leaving a stale context.
         EventJsonUtils.checkState(
-                componentContext == null || ActivityComponentManager2.unwrap(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initializeContext();

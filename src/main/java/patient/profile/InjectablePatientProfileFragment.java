@@ -11,10 +11,10 @@ import app.ui.textfield.EventJsonUtils;
 import app.ui2.BaseFragment;
 import co.torravel.mivemex.patient.view.PatientProfileFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
-import flags.ContextFlags;
-import managers.ActivityComponentManager2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PatientProfileFragment, which the onAttach casts require. It supplies the wrapped
@@ -22,7 +22,7 @@ import viewmodels.HiltViewModelFactories;
  */
 public abstract class InjectablePatientProfileFragment extends BaseFragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public volatile ActivityComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean usesHiltContext;
@@ -33,7 +33,7 @@ public abstract class InjectablePatientProfileFragment extends BaseFragment impl
     public final void initializeContext() {
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHiltContext = ContextFlags.isHiltContext(super.getContext());
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class InjectablePatientProfileFragment extends BaseFragment impl
         // manager.
         if (componentManager == null) {
             synchronized (componentLock) {
-                if (componentManager == null) componentManager = new ActivityComponentManager2(this);
+                if (componentManager == null) componentManager = new FragmentComponentManager(this);
             }
         }
         return componentManager.generatedComponent();
@@ -59,7 +59,7 @@ public abstract class InjectablePatientProfileFragment extends BaseFragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class InjectablePatientProfileFragment extends BaseFragment impl
         super.onAttach(activity);
         // Fails when reattached to a different activity than the one the wrapper was built from.
         EventJsonUtils.checkState(
-                componentContext == null || ActivityComponentManager2.unwrap(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initializeContext();

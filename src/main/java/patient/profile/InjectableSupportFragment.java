@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.textfield.EventJsonUtils;
 import app.ui2.BaseFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
-import flags.ContextFlags;
-import managers.ActivityComponentManager2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ConversationsFragment. Both onAttach overloads cast this to that class, so no other
@@ -21,7 +21,7 @@ import viewmodels.HiltViewModelFactories;
  */
 public abstract class InjectableSupportFragment extends BaseFragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public volatile ActivityComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean usesHiltContext;
@@ -33,7 +33,7 @@ public abstract class InjectableSupportFragment extends BaseFragment implements 
     public final void initializeContext() {
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHiltContext = ContextFlags.isHiltContext(super.getContext());
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class InjectableSupportFragment extends BaseFragment implements 
         // create only one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
-                if (componentManager == null) componentManager = new ActivityComponentManager2(this);
+                if (componentManager == null) componentManager = new FragmentComponentManager(this);
             }
         }
         return componentManager.generatedComponent();
@@ -59,7 +59,7 @@ public abstract class InjectableSupportFragment extends BaseFragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class InjectableSupportFragment extends BaseFragment implements 
         // Rejects a second attach to another activity, since the wrapper still points at the first
         // one.
         EventJsonUtils.checkState(
-                componentContext == null || ActivityComponentManager2.unwrap(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initializeContext();

@@ -62,7 +62,7 @@ class PatientProfileViewModel(
      * Starts with the placeholder avatar and camera icon, so the header has something to show
      * until a patient has loaded.
      */
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         ProfileUiState(
             showCameraIcon = true,
             placeholderRes = R.drawable.ic_placeholder_header_avatar,
@@ -87,7 +87,7 @@ class PatientProfileViewModel(
         loadCurrentPatient()
     }
 
-    private fun loadCurrentPatient() {
+    internal fun loadCurrentPatient() {
         viewModelScope.launch(dispatcherProvider.primary + exceptionHandler) {
             // If there is no stored patient, nothing is emitted and the placeholder state stays.
             patientRepository.fetchPatient().awaitSingleOrNull()?.let {

@@ -72,16 +72,16 @@ class SyncPatientDataUseCase(
         privaVexSync()
     }
 
-    // Both branches run on the primary dispatcher from ioDispatcher. Manual always syncs and
+    // Both branches run on the primary dispatcher from ioDispatcher. FULL_SYNC always syncs and
     // ignores the stored last sync time.
-    suspend fun sync(type: SyncType) = withContext(ioDispatcher.getPrimary()) {
+    suspend operator fun invoke(type: SyncType) = withContext(ioDispatcher.getPrimary()) {
         when (type) {
-                SyncType.Manual -> {
+                SyncType.FULL_SYNC -> {
                     syncData(forceSync = true)
                 }
 
-                SyncType.Auto -> {
-                    // A value of -1 means no sync has finished yet, so the first Auto sync is
+                SyncType.DEFAULT -> {
+                    // A value of -1 means no sync has finished yet, so the first DEFAULT sync is
                     // never skipped.
                     val lastSyncInUtc = syncPreferences.getLong("last_sync_time_in_utc", -1)
                     if (lastSyncInUtc != -1L){
@@ -109,7 +109,7 @@ class SyncPatientDataUseCase(
 
 
     // These steps run in order. If any of them throws, the timestamp below is not written, so the
-    // next Auto sync is not held back by the one-hour window.
+    // next DEFAULT sync is not held back by the one-hour window.
     private suspend fun syncData(forceSync: Boolean): Unit = withContext(ioDispatcher.getPrimary()) {
         // await suspends until this observation completes, before the token and patient syncs
         // start.

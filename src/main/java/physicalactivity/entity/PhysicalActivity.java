@@ -10,7 +10,7 @@ import java.util.Date;
 import org.joda.time.Interval;
 import org.joda.time.base.AbstractInstant;
 
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
@@ -36,22 +36,22 @@ public final class PhysicalActivity extends BaseRecord {
     AbstractInstant endDate = interval.getEnd().toDateTime().millisOfDay().withMaximumValue();
     Date startDateDate = startDate.toDate();
     Date endDateDate = endDate.toDate();
-    g_2 list;
+    Query list;
     synchronized (dao) {
       QueryBuilder builder = QueryBuilder.internalCreate(dao);
-      WhereCondition.PropertyCondition cond1 = PhysicalActivityLogDao.Properties.Date.b(startDateDate);
-      WhereCondition.PropertyCondition cond2 = PhysicalActivityLogDao.Properties.Date.e(endDateDate);
+      WhereCondition.PropertyCondition cond1 = PhysicalActivityLogDao.Properties.Date.ge(startDateDate);
+      WhereCondition.PropertyCondition cond2 = PhysicalActivityLogDao.Properties.Date.le(endDateDate);
       WhereCondition[] args = new WhereCondition[0];
       WhereCondition.StringCondition cond = builder.and(cond1, cond2, args);
       args = new WhereCondition[0];
       builder.where(cond, args);
-      WhereCondition condIsDeleted = PhysicalActivityLogDao.Properties.IsDeleted.a(Boolean.FALSE);
+      WhereCondition condIsDeleted = PhysicalActivityLogDao.Properties.IsDeleted.eq(Boolean.FALSE);
       builder.where(condIsDeleted);
 
       list = builder.build();
     }
     int count = 0;
-    for (PhysicalActivityLog log : (ArrayList<PhysicalActivityLog>) list.d()) {
+    for (PhysicalActivityLog log : (ArrayList<PhysicalActivityLog>) list.list()) {
       // Matches on activityId, not recordId. Long.equals returns false for null, so a null
       // activityId counts nothing.
       if (log.physicalActivityId.equals(activityId)) {

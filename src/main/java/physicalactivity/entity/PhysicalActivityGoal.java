@@ -47,7 +47,7 @@ public final class PhysicalActivityGoal extends BaseRecord {
       builder.where(rawCondition);
       String endClause = AppUtils.toSqliteDate(PhysicalActivityGoalDao.Properties.EndDate.e) + " >= '" + DateUtils2.formatDate(endDate) + "'";
       WhereCondition minRawCondition = new WhereCondition.StringCondition(endClause);
-      WhereCondition endNullCheck = PhysicalActivityGoalDao.Properties.EndDate.d();
+      WhereCondition endNullCheck = PhysicalActivityGoalDao.Properties.EndDate.isNull();
       WhereCondition minEndCondition = builder.or(minRawCondition, endNullCheck, new WhereCondition[0]);
       builder.where(minEndCondition);
       builder.orderAsc(PhysicalActivityGoalDao.Properties.UpdatedAt);

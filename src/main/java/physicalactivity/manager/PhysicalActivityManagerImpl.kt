@@ -3,7 +3,7 @@ package physicalactivity.manager
 import android.content.Context
 import android.content.res.AssetManager
 import android.database.sqlite.SQLiteDatabase
-import app.data.entity.MeasureUnit
+import app.data.entity.PhysicalActivityComponentEntity
 import app.data.entity.PhysicalActivityComponentChoiceEntity
 import app.data.entity.PhysicalActivityGoalEntity
 import app.database.DateTimeUtils
@@ -60,7 +60,7 @@ class PhysicalActivityManagerImpl(
      */
     override suspend fun cleanAndInsertPhysicalActivityGoals(goals: Array<PhysicalActivityGoal>) {
         val physicalActivityGoals = ArrayList<PhysicalActivityGoalEntity>()
-        val physicalActivityComponents = ArrayList<MeasureUnit>()
+        val physicalActivityComponents = ArrayList<PhysicalActivityComponentEntity>()
         val physicalActivityComponentsChoices =
             ArrayList<PhysicalActivityComponentChoiceEntity>()
 
@@ -77,7 +77,7 @@ class PhysicalActivityManagerImpl(
 
             for (physicalActivityComponent in goal.physicalActivityComponents) {
                 physicalActivityComponents.add(
-                    MeasureUnit(
+                    PhysicalActivityComponentEntity(
                         physicalActivityComponent.id,
                         goal.id
                     )

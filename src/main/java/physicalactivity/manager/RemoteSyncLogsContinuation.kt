@@ -120,7 +120,7 @@ suspend fun remoteSyncLogs(
       val externalRemoteId = externalResponse.id
       val typeId = externalResponse.externalPhysicalActivityLogTypeId
       // An unknown type id throws NoSuchElementException.
-      val type = ExternalPhysicalActivityLogType.values().first { it.id == typeId }
+      val type = ExternalPhysicalActivityLogType.values().first { it.code == typeId }
       ExternalPhysicalActivityLog(
         null,
         externalId,

@@ -29,7 +29,7 @@ import physicalactivity.manager.ActivityLogRepository
 import app.util.GoogleFitSessionData
 import app.util.mookFormatServiceOffsetDateTime
 import app.util.toZonedDateTime
-import app.AppLogger
+import logging.AppLogger
 import system.ImportCounterProvider
 
 /**

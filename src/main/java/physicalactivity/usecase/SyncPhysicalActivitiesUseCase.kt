@@ -2,7 +2,7 @@ package physicalactivity.usecase
 
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
-import app.logging.AppLogger
+import logging.AppLogger
 import errors.mapping.ErrorPredicates
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext

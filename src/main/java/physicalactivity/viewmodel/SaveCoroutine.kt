@@ -1,7 +1,7 @@
 package physicalactivity.viewmodel
 
 import analytics.events.ClickPhysicalActivityActionEvent
-import analytics.events.EventAction
+import analytics.events.AnalyticsAction
 import analytics.events.EventSource
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
@@ -19,7 +19,7 @@ internal fun PhysicalActivityRecordViewModel.save() {
     if (shouldCreate != null) {
 
         val event = ClickPhysicalActivityActionEvent(
-            action = if (shouldCreate) EventAction.SAVE else EventAction.SAVE_EDIT,
+            action = if (shouldCreate) AnalyticsAction.SAVE else AnalyticsAction.SAVE_EDIT,
             source = EventSource.PHYSICAL_ACTIVITY
         )
         analytics.trackWithDefaults(event)

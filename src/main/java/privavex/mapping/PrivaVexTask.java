@@ -37,7 +37,7 @@ public final class PrivaVexTask implements Callable {
         switch (this.kind) {
             case 0:
                 List list = (List) this.value;
-                ki.l_2.h(list, "$result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$result");
                 // A null from CollectionsKt.firstOrNull, a missing lastMessage or a missing createdAt all give null
                 // rather than an exception.
                 PatientConversationWithProfessional patientConversationWithProfessional = (PatientConversationWithProfessional) CollectionsKt.firstOrNull(list);
@@ -51,7 +51,7 @@ public final class PrivaVexTask implements Callable {
                 return null;
             default:
                 androidx.work.d_2 syncPrivaVexWorker = (SyncPrivaVexWorker) this.value;
-                ki.l_2.h(syncPrivaVexWorker, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncPrivaVexWorker, "this$0");
                 // Notifies local listeners with the food-diary meal action. Unit is returned so
                 // the Callable result is never null.
                 BroadcastHelper.sendLocalBroadcast(syncPrivaVexWorker.m, 1, "service.update.food.diary.meal");

@@ -36,7 +36,7 @@ public final class ResultErrorMapper implements io.reactivex.rxjava3.functions.F
         switch (this.kind) {
             case 0:
                 Throwable throwable = (Throwable) object;
-                ki.l_2.h(throwable, "throwable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
                 // A RetrofitException flagged as a network error skips com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(), while every
                 // other throwable is passed to it. In both cases the throwable comes back wrapped
                 // in RemoteMediator.MediatorResult.Error.

@@ -60,7 +60,7 @@ public final class WaterIntakeTask implements Callable {
         switch (this.kind) {
             case 0:
                 List list = (List) this.value;
-                ki.l_2.h(list, "$result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$result");
                 // Null handling matches PrivaVexTask kind 0: no element, no lastMessage or no
                 // createdAt gives null.
                 ConversationItem conversationItem = (ConversationItem) CollectionsKt.firstOrNull(list);
@@ -76,7 +76,7 @@ public final class WaterIntakeTask implements Callable {
                 return ((MisaVexRepository) this.value).client.misaVexDao.s();
             case 2:
                 PatientRemoteMediator patientRemoteMediator = (PatientRemoteMediator) this.value;
-                ki.l_2.h(patientRemoteMediator, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(patientRemoteMediator, "this$0");
                 // Callbacks run in list order on the calling thread. One that throws stops the
                 // rest, and changing the list during the loop throws
                 // ConcurrentModificationException.
@@ -98,19 +98,19 @@ public final class WaterIntakeTask implements Callable {
                 throw new PatientNotFoundException();
             case 4:
                 UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (UnitOfMeasurementManagerImpl) this.value;
-                ki.l_2.h(unitOfMeasurementManagerImpl, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");
                 Locale locale = Locale.getDefault();
                 // Fluid ounces is the default only when the locale equals Locale.US or Locale.UK
                 // exactly. Any other locale, such as en_AU or a language-only "en", defaults to
                 // LITER. The default is passed along with the preference key.
                 UnitOfMeasurement unitOfMeasurement = UnitOfMeasurement.FLUID_OUNCE;
-                if (!ki.l_2.c(locale, Locale.US) && !ki.l_2.c(locale, Locale.UK)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.US) && !kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.UK)) {
                     unitOfMeasurement = UnitOfMeasurement.LITER;
                 }
                 return unitOfMeasurementManagerImpl.getUnitOfMeasurement("notification_preference_unit_of_measurement_volume", unitOfMeasurement);
             case 5:
                 WaterIntakeLogObservable waterIntakeLogObservable = (WaterIntakeLogObservable) this.value;
-                ki.l_2.h(waterIntakeLogObservable, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(waterIntakeLogObservable, "this$0");
                 BroadcastHelper.sendLocalBroadcast(waterIntakeLogObservable.context, 1, "water_intake_log.update");
                 return Unit.INSTANCE;
             default:
@@ -121,13 +121,13 @@ public final class WaterIntakeTask implements Callable {
                 // The window runs from 00:00 to LocalTime.MAX, which is 23:59:59.999999999.
                 LocalDate localDate = LocalDate.now();
                 org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(waterIntakeLogDao);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notDeleted = WaterIntakeLogDao.Properties.IsDeleted.a(Boolean.FALSE);
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notDeleted = WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE);
                 org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                 rh.i_2 whereCollector = queryBuilder.a;
                 whereCollector.a(notDeleted, moreConditions);
-                oh.c_2 dateProperty = WaterIntakeLogDao.Properties.Date;
-                whereCollector.a(dateProperty.b(DateTimeUtils.toDate(localDate.atStartOfDay())));
-                whereCollector.a(dateProperty.e(DateTimeUtils.toDate(localDate.atTime(LocalTime.MAX))));
+                org.greenrobot.greendao.Property dateProperty = WaterIntakeLogDao.Properties.Date;
+                whereCollector.a(dateProperty.ge(DateTimeUtils.toDate(localDate.atStartOfDay())));
+                whereCollector.a(dateProperty.le(DateTimeUtils.toDate(localDate.atTime(LocalTime.MAX))));
                 // Rows are ordered by Date descending, and f is set to 1 before i() is called. The
                 // result is cast to a single WaterIntakeLogEntity.
                 queryBuilder.orderDesc(dateProperty);

@@ -5,7 +5,7 @@ import app.patient2.PatientDataSource
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
-import patient.AccountTier
+import co.torravel.mivemex.patient.domain.AccountTier
 import patient.sync.PatientIdsFlagUseCase
 
 class IsPrivaVexEnabledUseCase(

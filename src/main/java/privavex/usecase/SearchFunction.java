@@ -1,6 +1,6 @@
 package privavex.usecase;
 
-import R.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import co.torravel.mivemex.enums.MealType;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Q0.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.events3.SelectionEvent;
 

@@ -1,5 +1,7 @@
 package scheduleappointment.confirmation;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import account.ChangeEmailCallback;
 
 import androidx.compose.ui.Modifier;
@@ -127,7 +129,7 @@ public final class AppointmentNavGraphBuilder implements Function1 {
         // it.
         ScheduleConfirmationScreen scheduleConfirmationScreen = new ScheduleConfirmationScreen(onHandleError, onReloadAppContent, onShowToast, modifier, onNavigateGraphUp, onShowGlobalToast);
         Object lambdaHolder = Z.b_2.a;
-        k2.o_2.a(navGraphBuilder, ScheduleAppointmentNavigationGraph.routePattern, dialogArguments, new Z.a_2(1594062672, scheduleConfirmationScreen, true), 124);
+        k2.o_2.a(navGraphBuilder, ScheduleAppointmentNavigationGraph.routePattern, dialogArguments, new ComposableLambdaImpl(1594062672, true, scheduleConfirmationScreen), 124);
         // Type 1 falls into the default branch of NavArgumentBuilder, which runs the same code as
         // type 0.
         j2.d_2 scheduledProfessionalIdNavArgument = ViewUtils.buildNavRoute("professionalId", new NavArgumentBuilder(1, this.professionalId));
@@ -153,7 +155,7 @@ public final class AppointmentNavGraphBuilder implements Function1 {
         // The route is the scheduled route plus six {name} placeholders. Each placeholder must
         // match an argument name in scheduledArguments, and renaming one side alone breaks the
         // match.
-        k2.o_2.a(navGraphBuilder, new StringBuilder(ScheduleAppointmentNavigationGraph.ElleRixRoute.instance.route).append("?professionalId={professionalId}&durationInMinutes={durationInMinutes}&dateTimeInUtcMillis={dateTimeInUtcMillis}&specialityId={specialityId}&languageId={languageId}&observations_url_encoded={observations_url_encoded}").toString(), scheduledArguments, new Z.a_2(-300927495, new ScheduleAppointmentComposable(modifier, onNavigateGraphUpUntilRoot), true), 124);
+        k2.o_2.a(navGraphBuilder, new StringBuilder(ScheduleAppointmentNavigationGraph.ElleRixRoute.instance.route).append("?professionalId={professionalId}&durationInMinutes={durationInMinutes}&dateTimeInUtcMillis={dateTimeInUtcMillis}&specialityId={specialityId}&languageId={languageId}&observations_url_encoded={observations_url_encoded}").toString(), scheduledArguments, new ComposableLambdaImpl(-300927495, true, new ScheduleAppointmentComposable(modifier, onNavigateGraphUpUntilRoot)), 124);
         // professionalId is built inline here, with the same steps NavArgumentBuilder uses.
         androidx.navigation.c_2 confirmProfessionalIdBuilder = new androidx.navigation.c_2();
         b_2.a_2 confirmProfessionalIdArgumentBuilder = confirmProfessionalIdBuilder.a;
@@ -183,7 +185,7 @@ public final class AppointmentNavGraphBuilder implements Function1 {
         List confirmEmailArguments = Ah.b_2.s(new j2.d_2[]{confirmProfessionalIdNavArgument, confirmDurationNavArgument, new j2.d_2("dateTimeInUtcMillis", confirmDateTimeArgument), ViewUtils.buildNavRoute("specialityId", new TaggedFunction1(11)), ViewUtils.buildNavRoute("languageId", new ScreenLambda(14)), ViewUtils.buildNavRoute("observations_url_encoded", new SemanticsConfigurer(7))});
         // The confirm email screen gets eight callbacks, including the email and
         // back-to-professional ones that no other destination here receives.
-        k2.o_2.a(navGraphBuilder, new StringBuilder(ScheduleAppointmentNavigationGraph.ConfirmEmailRoute.instance.route).append("?professionalId={professionalId}&durationInMinutes={durationInMinutes}&dateTimeInUtcMillis={dateTimeInUtcMillis}&specialityId={specialityId}&languageId={languageId}&observations_url_encoded={observations_url_encoded}").toString(), confirmEmailArguments, new Z.a_2(-1332388712, new ScheduleAppointmentComposable2(onReloadAppContent, onHandleError, onShowToast, modifier, onNavigateGraphUpUntilRoot, onOpenEmail, onNavigateBackToSyvaZa, onChangeEmail), true), 124);
+        k2.o_2.a(navGraphBuilder, new StringBuilder(ScheduleAppointmentNavigationGraph.ConfirmEmailRoute.instance.route).append("?professionalId={professionalId}&durationInMinutes={durationInMinutes}&dateTimeInUtcMillis={dateTimeInUtcMillis}&specialityId={specialityId}&languageId={languageId}&observations_url_encoded={observations_url_encoded}").toString(), confirmEmailArguments, new ComposableLambdaImpl(-1332388712, true, new ScheduleAppointmentComposable2(onReloadAppContent, onHandleError, onShowToast, modifier, onNavigateGraphUpUntilRoot, onOpenEmail, onNavigateBackToSyvaZa, onChangeEmail)), 124);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package scheduleappointment.confirmation;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import vi.t0_2;
 
@@ -31,7 +31,7 @@ public final class ResumeObserver implements LifecycleEventObserver {
             // When there is no job, or b() is false on it, a new countdown is launched without
             // calling a() on anything.
             if (activeJob == null || !activeJob.b()) {
-                appointmentTimerViewModel.timerJob = Ah.b_2.q(p0_2.a(appointmentTimerViewModel), appointmentTimerViewModel.sessionProvider.dispatcher(), null, new LaunchSetConfirmStateAndStartTimerCountdown(appointmentTimerViewModel, false, null), 2);
+                appointmentTimerViewModel.timerJob = Ah.b_2.q(ViewModelKt.getViewModelScope(appointmentTimerViewModel), appointmentTimerViewModel.sessionProvider.dispatcher(), null, new LaunchSetConfirmStateAndStartTimerCountdown(appointmentTimerViewModel, false, null), 2);
                 return;
             }
             // Restart the countdown: cancel the running job before launching a new one
@@ -41,7 +41,7 @@ public final class ResumeObserver implements LifecycleEventObserver {
             }
             // Both paths end with a single newly launched job stored in timerJob, with the same
             // dispatcher and the same false argument.
-            appointmentTimerViewModel.timerJob = Ah.b_2.q(p0_2.a(appointmentTimerViewModel), appointmentTimerViewModel.sessionProvider.dispatcher(), null, new LaunchSetConfirmStateAndStartTimerCountdown(appointmentTimerViewModel, false, null), 2);
+            appointmentTimerViewModel.timerJob = Ah.b_2.q(ViewModelKt.getViewModelScope(appointmentTimerViewModel), appointmentTimerViewModel.sessionProvider.dispatcher(), null, new LaunchSetConfirmStateAndStartTimerCountdown(appointmentTimerViewModel, false, null), 2);
         }
     }
 }

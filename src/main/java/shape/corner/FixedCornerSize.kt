@@ -1,7 +1,7 @@
 package shape.corner
 
-import W0.ColorUtils
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 
 /**
  * An implementation of [CornerSize] that represents a fixed Dp value for a single corner.
@@ -14,13 +14,13 @@ class FixedCornerSize(val size: Float) : CornerSize {
      * Ignores shapeSize, so the corner depends only on size and density and stays constant however
      * large the shape is.
      */
-    override fun toPx(shapeSize: Long, density: Density) = density.toPx(size)
+    override fun toPx(shapeSize: Long, density: Density) = with(density) { size.dp.toPx() }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
         return other is FixedCornerSize &&
-          ColorUtils.areEqual(size, other.size)
+          size.dp == other.size.dp
     }
 
     override fun hashCode(): Int {

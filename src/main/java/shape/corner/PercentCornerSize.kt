@@ -1,7 +1,6 @@
 package shape.corner
 
 import androidx.compose.ui.unit.Density
-import j0.Sizes
 
 /**
  * An implementation of [CornerSize] that represents the size of the corner as a percent of the
@@ -26,7 +25,7 @@ class PercentCornerSize(val percent: Float) : CornerSize {
      * For example, a 200 by 100 shape at 25 percent gives 100 * 0.25 = 25; density is unused.
      */
     override fun toPx(shapeSize: Long, density: Density): Float =
-        Sizes.minDimension(shapeSize) * (percent / 100f)
+        minOf(Float.fromBits((shapeSize ushr 32).toInt()), Float.fromBits(shapeSize.toInt())) * (percent / 100f)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

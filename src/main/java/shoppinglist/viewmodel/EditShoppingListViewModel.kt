@@ -1,6 +1,6 @@
 package shoppinglist.viewmodel
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import analytics.events.ClickShoppingListAction
 import analytics.events.ShoppingListActionType
@@ -45,10 +45,10 @@ internal class EditShoppingListViewModel(
                     val shoppingListRepository = repository as ShoppingListRepository
                     val request = UpdateShoppingListRequest(name)
                     val update = shoppingListRepository.handleErrors(
-                        shoppingListRepository.service.update(patientId, id, request).i(Uh.a_2.c)
+                        shoppingListRepository.service.update(patientId, id, request).i(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     )
                     // If this chain throws, tracking and popping back are skipped.
-                    Jh.o_2(update, ShoppingListItemSyncFunction(shoppingListRepository, id, name, 1)).b()
+                    Jh.o_2(update, ShoppingListItemSyncFunction(shoppingListRepository, id, name, 1)).await()
                     mivemexAnalytics.track(ClickShoppingListAction(ShoppingListActionType.SAVE_EDIT))
                     // Unit marks a one-shot event for the screen to consume.
                     state.update { it.copy(popBackStack = Unit) }

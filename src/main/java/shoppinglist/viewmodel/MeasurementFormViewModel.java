@@ -14,7 +14,7 @@ import app.util.event.Event;
 
 import app.data.model2.ShoppingListItem;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -27,28 +27,28 @@ public final class MeasurementFormViewModel extends BaseViewModel {
     public final PatientDataSource repository;
     public final ItemRepository useCase;
     public final LocaleAwareNumberFormatter numberFormatter;
-    public final O_2<ShoppingListItem> measurementLiveData;
-    public final O_2<Event<Boolean>> errorEvent;
-    public final O_2<Event<Boolean>> messageEvent;
+    public final MutableLiveData<ShoppingListItem> measurementLiveData;
+    public final MutableLiveData<Event<Boolean>> errorEvent;
+    public final MutableLiveData<Event<Boolean>> messageEvent;
     public final AnalyticsTracker resourceProvider;
-    public final O_2<Boolean> isSaving;
-    public final O_2<Boolean> isSyncing;
-    public final O_2<Boolean> isEditable;
-    public final O_2<Boolean> isVisible;
+    public final MutableLiveData<Boolean> isSaving;
+    public final MutableLiveData<Boolean> isSyncing;
+    public final MutableLiveData<Boolean> isEditable;
+    public final MutableLiveData<Boolean> isVisible;
 
     public MeasurementFormViewModel(PatientRepositoryImpl repository, ShoppingListItemRepository useCase, AnalyticsTracker resourceProvider) {
         this.repository = repository;
         this.useCase = useCase;
         this.resourceProvider = resourceProvider;
-        this.isSaving = new O_2<>(Boolean.TRUE);
-        this.isSyncing = new O_2<>(Boolean.FALSE);
+        this.isSaving = new MutableLiveData<>(Boolean.TRUE);
+        this.isSyncing = new MutableLiveData<>(Boolean.FALSE);
         // The formatter is an inner instance bound to this view model.
         this.numberFormatter = this.new LocaleAwareNumberFormatter();
-        this.errorEvent =  new O_2<>();
-        this.isEditable =  new O_2<>(Boolean.FALSE);
-        this.measurementLiveData =  new O_2<>();
-        this.isVisible =  new O_2<>(Boolean.FALSE);
-        this.messageEvent =  new O_2<>();
+        this.errorEvent =  new MutableLiveData<>();
+        this.isEditable =  new MutableLiveData<>(Boolean.FALSE);
+        this.measurementLiveData =  new MutableLiveData<>();
+        this.isVisible =  new MutableLiveData<>(Boolean.FALSE);
+        this.messageEvent =  new MutableLiveData<>();
     }
 
     /**

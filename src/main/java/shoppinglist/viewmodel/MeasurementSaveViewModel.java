@@ -22,7 +22,7 @@ import app.measurement.SyncStepMapper;
 
 import app.text.StringUtils;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * isLoading3 starts true and isError starts false. selectedId stays null until it is set from
@@ -33,10 +33,10 @@ public final class MeasurementSaveViewModel extends BaseViewModel {
     public final ItemRepository useCase;
     public final EventLogger dataSource;
     public final AnalyticsTracker resourceProvider;
-    public final O_2<Boolean> isLoading3;
-    public final O_2<Boolean> isError;
+    public final MutableLiveData<Boolean> isLoading3;
+    public final MutableLiveData<Boolean> isError;
     public final MeasurementFormState formState;
-    public final O_2<Event<Boolean>> resultEvent;
+    public final MutableLiveData<Event<Boolean>> resultEvent;
 
     public Long selectedId;
 
@@ -47,10 +47,10 @@ public final class MeasurementSaveViewModel extends BaseViewModel {
                     this.useCase=useCase;
                     this.dataSource = dataSource;
                     this.resourceProvider = resourceProvider;
-                    this.isLoading3 =new O_2<>(true);
-                    this.isError =new O_2<>(false);
+                    this.isLoading3 =new MutableLiveData<>(true);
+                    this.isError =new MutableLiveData<>(false);
         this.formState = this.new MeasurementFormState();
-        this.resultEvent =   new O_2<>();
+        this.resultEvent =   new MutableLiveData<>();
     }
 
     public final void submit() {
@@ -76,7 +76,7 @@ public final class MeasurementSaveViewModel extends BaseViewModel {
 
                 // SyncStepMapper receives this view model, the item and 3, and maps the patient
                 // lookup result.
-                xh.h singler=new Gh.k_2<>(((PatientRepositoryImpl) this.repository).getPatient(), new SyncStepMapper(this,ble,3));
+                io.reactivex.rxjava3.core.Maybe singler=new Gh.k_2<>(((PatientRepositoryImpl) this.repository).getPatient(), new SyncStepMapper(this,ble,3));
 
                 ThrowableActionGroupSettingsBtn consumerStuff=new ThrowableActionGroupSettingsBtn(this, 2);
                 Ah.a_2.j_2 errorSettingsBtnHandler=Ah.a_2.e;

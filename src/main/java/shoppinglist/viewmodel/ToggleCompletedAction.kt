@@ -1,6 +1,6 @@
 package shoppinglist.viewmodel
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import app.data.model2.ShoppingListItem
 import app.patient2.PatientRepositoryImpl
@@ -30,8 +30,8 @@ internal class ToggleCompletedAction (
         // Loads the item, then applies the completion for the patient
         val completionSource = Gh.k_2(
             Gh.m_2(loader)
-                .j(Uh.a_2.c)
-                .h(Uh.a_2.a),
+                .j(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .h(io.reactivex.rxjava3.schedulers.Schedulers.single()),
             ShoppingListItemCompletionFunction(
                 repository = repository,
                 patientId = patientRecordId
@@ -40,9 +40,9 @@ internal class ToggleCompletedAction (
 
         val promise = completionSource.d(shoppingListItem)
 
-        promise.b()
+        promise.await()
 
-        // Sync is triggered only after b() on the completion promise returns, and completedMessage
+        // Sync is triggered only after await() on the completion promise returns, and completedMessage
         // is set after that.
         viewModel.syncManager.syncTrigger.sync()
 

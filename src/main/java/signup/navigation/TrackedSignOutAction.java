@@ -29,7 +29,7 @@ public final class TrackedSignOutAction implements Function0 {
         AnalyticsTracker mivemexAnalytics = this.mivemexAnalytics;
         Intrinsics.checkNotNullParameter(mivemexAnalytics, "$mivemexAnalytics");
         // Mask 6: the last two parameters take their default values.
-        AnalyticsTracker.Defaults.trackWithDefaults(mivemexAnalytics, CloseOnboardingIntro.INSTANCE, null, null, 6);
+        AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(mivemexAnalytics, CloseOnboardingIntro.INSTANCE, null, null, 6);
         // The event is tracked before this check, so it is recorded even when sign-out is skipped.
         if (!skipSignOut) {
             signOutHandler.handle();

@@ -16,7 +16,7 @@ class ErrorStateViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() 
      * code makes requireNotNull throw IllegalArgumentException, so this screen needs one of the
      * three known codes.
      */
-    private val errorState = MutableStateFlow(
+    internal val errorState = MutableStateFlow(
         SignUpMivemexCareErrorUiState(
             value = requireNotNull(
                 when (ValidateEmailErrors.fromValue(savedStateHandle.get<String>("errorCode"))) {

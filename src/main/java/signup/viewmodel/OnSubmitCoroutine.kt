@@ -21,7 +21,7 @@ internal class OnSubmitCorounie(val p: SignUpMivemexCareViewModel) {
         }
         val company = p.companyManager.getCompanyByCode(selectedCompanyCode)
         // Passing this check also means companyId is non-null for the calls below.
-        if (company?.active != true || company.companyId == null) {
+        if (company?.active != true || company.id == null) {
             p.mutableUiState.update {
                 it.copy(
                     isSubmitting = false,
@@ -32,7 +32,7 @@ internal class OnSubmitCorounie(val p: SignUpMivemexCareViewModel) {
         }
         // Analytics and navigation below run only when this returns without throwing.
         p.companyRemoteManager.validateEmail(
-            companyId = company.companyId,
+            companyId = company.id,
             email = email
         )
         p.analytics.setObserver(
@@ -43,7 +43,7 @@ internal class OnSubmitCorounie(val p: SignUpMivemexCareViewModel) {
                     observerIdUserId = email,
                     observerIdUserIdVariableName = null,
                     origin = "company",
-                    originId = company.companyId
+                    originId = company.id
                 )
             )
         )
@@ -53,7 +53,7 @@ internal class OnSubmitCorounie(val p: SignUpMivemexCareViewModel) {
                 isSubmitting = false,
                 processNavigationEvent = TriggeredEvent(
                     NavigationEvent.SignUpPatient(
-                        companyId = company.companyId,
+                        companyId = company.id,
                         email = email
                     )
                 )

@@ -47,7 +47,7 @@ class SignUpMivemexCareViewModel(
     init {
         // If load or getCompanies throws, ErrorHandler2 handles it and the screen is left.
         viewModelScope.launch(
-            context = ErrorHandler2(this) + serviceProvider.secondary
+            context = ErrorHandler2(this) + serviceProvider.getSecondary()
         ) {
             // getCompanies is read only after load completes. isLoading turns false here only on
             // success.

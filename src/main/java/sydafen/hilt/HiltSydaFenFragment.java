@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import jh.i_2;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for SydaFenFragment. It builds the component lazily and injects the
@@ -26,7 +26,7 @@ import jh.i_2;
  */
 public abstract class HiltSydaFenFragment extends BaseFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager fragmentComponentManager;
-    public i_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean worldFragmentContext;
     public final Object fragmentComponentManagerLock = new Object();
     public boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class HiltSydaFenFragment extends BaseFragment implements Genera
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new i_2(context, this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.worldFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -60,7 +60,7 @@ public abstract class HiltSydaFenFragment extends BaseFragment implements Genera
     @Override
     public final Context getContext() {
         // While detached this returns null, unless the flag recorded at initialisation is set. In
-        // that case the earlier i_2 is returned.
+        // that case the earlier ContextWrapper is returned.
         if (super.getContext() == null && !this.worldFragmentContext) {
             return null;
         }
@@ -88,15 +88,15 @@ public abstract class HiltSydaFenFragment extends BaseFragment implements Genera
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this inflater get an i_2 built from the inflater and this
+        // Views inflated through this inflater get an ContextWrapper built from the inflater and this
         // fragment.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new i_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Fails when a retained fragment is re-attached to a different activity than its existing
         // context belongs to.
         EventJsonUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -20,7 +20,7 @@ import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
 import formatting.toFormatArgs
 import image.AvatarImage
 import naming.mapName
-import subscription.AccountTier
+import co.torravel.mivemex.patient.domain.AccountTier
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 

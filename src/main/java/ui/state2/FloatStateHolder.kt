@@ -1,17 +1,17 @@
 package ui.state2
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState
-import policy.EmptyMarker
-import state.snapshotStateOf
-import units.ColorUtils
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.unit.Dp
 
 class FloatStateHolder(initial: Float) {
   /**
-   * Keeps the value wrapped as ColorUtils, so reads must unwrap it and every update replaces the
+   * Keeps the value wrapped as Dp, so reads must unwrap it and every update replaces the
    * whole wrapper.
    */
-  val state: ParcelableSnapshotMutableState<ColorUtils> = snapshotStateOf(ColorUtils(initial), EmptyMarker)
+  val state: MutableState<Dp> = mutableStateOf(Dp(initial), structuralEqualityPolicy())
   fun setValue(value: Float) {
-    state.value = ColorUtils(value)
+    state.value = Dp(value)
   }
 }

@@ -11,6 +11,6 @@ public final class AmountToDoubleFunction implements ToDoubleFunction {
     @Override
     public final double applyAsDouble(Object obj) {
         // Widening the float amount lets the stream sum accumulate in double.
-        return (double) ((WaterIntakeLogEntity) obj).amount;
+        return (double) ((WaterIntakeLogEntity) obj).quantityInMilliliters;
     }
 }

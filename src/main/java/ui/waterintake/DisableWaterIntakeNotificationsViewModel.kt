@@ -11,14 +11,14 @@ import app.waterintake.UpdateWaterIntakeNotificationStatusUseCase
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import notifications.NotificationCanceller
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Takes concrete implementations but exposes them only through their interfaces.
  */
 internal class DisableWaterIntakeNotificationsViewModel(
     val updateStatusUseCase: UpdateWaterIntakeNotificationStatusUseCase,
-    val notificationCanceller: NotificationCanceller,
+    val notificationCanceller: NotificationManagerCompat,
     analytics: FirebaseEventLoggerImpl,
     accountSettings: AccountSettingsManagerImpl,
     syncScheduler: SyncSchedulerImpl

@@ -6,7 +6,7 @@ import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import goalmodel.WaterIntakeGoal;
+import co.torravel.mivemex.waterintakegoal.WaterIntakeGoal;
 
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
@@ -34,11 +34,11 @@ public final class MultiFunctionMapper implements io.reactivex.rxjava3.functions
             case 0:
                 return DateUtils2.toLocalDate(((WaterIntakeLogEntity) obj).date);
             case 1:
-                return ((WaterIntakeGoal) obj).quantity;
+                return ((WaterIntakeGoal) obj).waterIntake;
             case 2:
                 List list = (List) obj;
                 // The list is ignored and the same value is returned for every input.
-                return Eh.c_2.m;
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             default:
                 return (List) ((RestResponse) obj).getData();
         }

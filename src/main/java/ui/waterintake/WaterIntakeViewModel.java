@@ -128,12 +128,12 @@ public final class WaterIntakeViewModel extends BaseViewModel {
         WaterIntakeLogDao logDao = logSyncer.dao;
         Objects.requireNonNull(logDao);
         LogCallable logCallable = new LogCallable(logDao, 1);
-        xh.h logDates = new Gh.m_2<>(logCallable);
+        io.reactivex.rxjava3.core.Maybe logDates = new Gh.m_2<>(logCallable);
         // Both DAO sources use the same pair of schedulers: workScheduler for the DAO call and
         // resultScheduler for later steps and delivery.
-        Lh.c_2 workScheduler = Uh.a_2.c;
-        xh.h subscribedLogDates = logDates.j(workScheduler);
-        Lh.a_2 resultScheduler = Uh.a_2.b;
+        Lh.c_2 workScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
+        io.reactivex.rxjava3.core.Maybe subscribedLogDates = logDates.j(workScheduler);
+        Lh.a_2 resultScheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation();
         t_2 observedLogDates = subscribedLogDates.h(resultScheduler);
         MultiFunctionMapper toLocalDate = new MultiFunctionMapper(0);
         // Log entities become LocalDate values through MultiFunctionMapper kind 0.

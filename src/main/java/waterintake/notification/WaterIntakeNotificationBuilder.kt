@@ -44,16 +44,15 @@ class WaterIntakeNotificationBuilder(
 
             // The notification type and the current time go on the intent that opens the record
             // screen.
-            val resultIntent = putNotificationTypeExtras(
-                intent = RecordWaterIntakeActivity.createIntent(
+            val resultIntent = RecordWaterIntakeActivity.createIntent(
                     context,
                     null,
                     "patient_water_intake_reminder_notification",
                     null,
                     true
-                ),
+                ).putNotificationTypeExtras(
                 type = "water_intake_reminder",
-                timeStamp = LocalTime.now()
+                sentTime = LocalTime.now()
             )
 
             // FLAG_UPDATE_CURRENT replaces the extras of a matching existing PendingIntent, so

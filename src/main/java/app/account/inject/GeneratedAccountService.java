@@ -4,7 +4,7 @@ import android.app.Service;
 
 import co.torravel.mivemex.account.service.AccountAuthenticatorService;
 
-import jh.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**

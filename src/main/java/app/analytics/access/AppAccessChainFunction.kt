@@ -17,7 +17,7 @@ class AppAccessChainFunction(
 		// comes from the repository, not from this value.
 		val patientlessCondition = (preconditionResult as Boolean?)
 		// flatMap ensures we get the patient and then call sendAppAccessAnalytics with that id
-		return Jh.g_2(
+		return io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(
 			(worker.patientRepository as PatientRepositoryImpl).observePatientChanges(),
 			SendAppAccessFunction(
 				worker,

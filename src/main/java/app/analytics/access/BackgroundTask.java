@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same kind-dispatch shape as ComplianceGoalQuery. Kind 0 records the access date, 1 shows a
@@ -66,8 +66,8 @@ public final class BackgroundTask implements Callable {
             case 0:
                 String str = (String) this.first;
                 SendAppAccessWorker sendAppAccessWorker = (SendAppAccessWorker) this.second;
-                l_2.h(str, "$date");
-                l_2.h(sendAppAccessWorker, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$date");
+                Intrinsics.checkNotNullParameter(sendAppAccessWorker, "this$0");
                 // Only a date that is today is stored. A task that runs after midnight with the
                 // previous day's date leaves the stored value as it was.
                 if (DateUtils2.isToday(DateUtils2.parseIsoDate(str))) {
@@ -79,19 +79,19 @@ public final class BackgroundTask implements Callable {
             case 1:
                 HandleLikeOnPrivaVexMealWorker handleLikeOnPrivaVexMealWorker = (HandleLikeOnPrivaVexMealWorker) this.first;
                 HandleLikeOnPrivaVexMealWorker.NotificationData notificationData = (HandleLikeOnPrivaVexMealWorker.NotificationData) this.second;
-                l_2.h(handleLikeOnPrivaVexMealWorker, "this$0");
-                l_2.h(notificationData, "$notificationData");
+                Intrinsics.checkNotNullParameter(handleLikeOnPrivaVexMealWorker, "this$0");
+                Intrinsics.checkNotNullParameter(notificationData, "$notificationData");
                 MealType mealType = notificationData.mealType;
                 String string = handleLikeOnPrivaVexMealWorker.context.getString(mealType.stringResId);
-                l_2.g(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The message template is picked by the meal type's default grammatical gender.
                 // The meal name is lower-cased in the default locale except in German, where nouns
                 // keep their capital letter.
                 String message = handleLikeOnPrivaVexMealWorker.context.getString(mealType.getDefaultGender() == Gender.MALE ? 2132018166 : 2132018165, LocaleFormatter.isGermanLocale() ? string : string.toLowerCase(Locale.getDefault()));
-                l_2.g(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 PatientDashboardActivity.PatientDashboardActivityCompanion patientDashboardActivityCompanion = PatientDashboardActivity.Companion;
                 LocalDate localDate = notificationData.date;
-                l_2.h(localDate, "date");
+                Intrinsics.checkNotNullParameter(localDate, "date");
                 // The tap opens the dashboard at the food diary for the meal's date. The extras
                 // carry the label, value and source used when the notification click is handled.
                 Intent intent = new Intent(handleLikeOnPrivaVexMealWorker.context, PatientDashboardActivity.class);
@@ -116,21 +116,21 @@ public final class BackgroundTask implements Callable {
                 waterIntakeLogDao.getClass();
                 // Loads the day's logs that are not deleted, ordered by date ascending.
                 org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(waterIntakeLogDao);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notDeletedCondition = WaterIntakeLogDao.Properties.IsDeleted.a(Boolean.FALSE);
+                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notDeletedCondition = WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE);
                 rh.i_2 whereCollector = queryBuilder.a;
                 whereCollector.a(notDeletedCondition, new org.greenrobot.greendao.query.WhereCondition[0]);
-                oh.c_2 dateProperty = WaterIntakeLogDao.Properties.Date;
+                org.greenrobot.greendao.Property dateProperty = WaterIntakeLogDao.Properties.Date;
                 // The day is bounded by its start and by LocalTime.MAX, so a log at any time of
                 // that day falls between the two bounds.
-                whereCollector.a(dateProperty.b(DateTimeUtils.toDate(date.atStartOfDay())));
-                whereCollector.a(dateProperty.e(DateTimeUtils.toDate(date.atTime(LocalTime.MAX))));
+                whereCollector.a(dateProperty.ge(DateTimeUtils.toDate(date.atStartOfDay())));
+                whereCollector.a(dateProperty.le(DateTimeUtils.toDate(date.atTime(LocalTime.MAX))));
                 queryBuilder.orderAsc(dateProperty);
                 return queryBuilder.list();
             default:
                 WorkplaceHandler workplaceHandler = (WorkplaceHandler) this.first;
                 List workplaces = (List) this.second;
-                l_2.h(workplaceHandler, "this$0");
-                l_2.h(workplaces, "$workplaces");
+                Intrinsics.checkNotNullParameter(workplaceHandler, "this$0");
+                Intrinsics.checkNotNullParameter(workplaces, "$workplaces");
                 ArrayList items = new ArrayList(o_2.J((Iterable) workplaces));
                 // Each response is copied field by field into a WorkplaceItem, and the whole list
                 // is saved in one call. An empty input still calls saveAll with no items.

@@ -1,13 +1,13 @@
 package app.analytics.access
 
-import app.functional2.h
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Predicate that checks if a Boolean value is true.
  */
-object BooleanPredicate : h<Any?> {
+object BooleanPredicate : Predicate<Any> {
 	/**
 	 * A null or non-Boolean input throws on this cast instead of yielding false.
 	 */
-	override fun test(t: Any?): Boolean = t as Boolean
+	override fun test(t: Any): Boolean = t as Boolean
 }

@@ -12,7 +12,7 @@ import co.torravel.mivemex.measurement.MeasurementDao;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import measurement.Measurement;
 
@@ -41,11 +41,11 @@ public final class ComplianceGoalQuery implements Callable {
             case 0:
                 String str = (String) this.first;
                 SendAppAccessWorker sendAppAccessWorker = (SendAppAccessWorker) this.second;
-                l_2.h(str, "$date");
-                l_2.h(sendAppAccessWorker, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$date");
+                Intrinsics.checkNotNullParameter(sendAppAccessWorker, "this$0");
                 // Compares the given date with the last registered access date stored in
                 // preferences, and returns the negation of that result.
-                return !l_2.c(str, sendAppAccessWorker.preferences.getString("pref_key_last_app_access_date_registered_iso_8601"));
+                return !Intrinsics.areEqual(str, sendAppAccessWorker.preferences.getString("pref_key_last_app_access_date_registered_iso_8601"));
             // Every kind other than 0 looks up a goal for measurements of the given type.
             default:
                 GoalSource goalSource = (GoalSource) this.first;
@@ -56,14 +56,14 @@ public final class ComplianceGoalQuery implements Callable {
                 // Goals are tied to measurements through MeasurementRemoteId and RemoteId,
                 // restricted to the type's code.
                 queryBuilder.join(GoalDao.Properties.MeasurementRemoteId, Measurement.class, MeasurementDao.Properties.RemoteId)
-                        .a(MeasurementDao.Properties.MeasurementType.a(measurementType.code));
-                WhereCondition.PropertyCondition complianceDateCondition = GoalDao.Properties.ComplianceDate.d();
+                        .a(MeasurementDao.Properties.MeasurementType.eq(measurementType.code));
+                WhereCondition.PropertyCondition complianceDateCondition = GoalDao.Properties.ComplianceDate.isNull();
                 i_2 whereCollector = queryBuilder.a;
                 whereCollector.a(complianceDateCondition, new WhereCondition[0]);
-                oh.c_2 deadline = GoalDao.Properties.Deadline;
+                org.greenrobot.greendao.Property deadline = GoalDao.Properties.Deadline;
                 // Deadline ordering is descending.
                 queryBuilder.orderDesc(deadline);
-                whereCollector.a(deadline.e(new Date()));
+                whereCollector.a(deadline.le(new Date()));
                 queryBuilder.limit(1);
                 return (Goal) queryBuilder.unique();
         }

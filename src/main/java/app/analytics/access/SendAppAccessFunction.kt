@@ -22,7 +22,7 @@ class SendAppAccessFunction(
 				patientId,
 				PatientAppAccessRequest(sessionId)
 			),
-			e_2(BackgroundTask(0, sessionId, worker)).f(Uh.a_2.a)
+			e_2(BackgroundTask(0, sessionId, worker)).f(io.reactivex.rxjava3.schedulers.Schedulers.single())
 		)
 	}
 }

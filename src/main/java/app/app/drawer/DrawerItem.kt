@@ -2,7 +2,7 @@ package app.drawer
 
 import co.torravel.mivemex.enums.Gender
 import java.time.LocalDate
-import subscription.AccountTier
+import co.torravel.mivemex.patient.domain.AccountTier
 import subscription.BillingMethod
 import ui.AvatarImage
 

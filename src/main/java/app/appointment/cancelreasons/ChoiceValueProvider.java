@@ -5,7 +5,8 @@ import snapshot.StateFactory;
 import arrays.CollectionBuilders;
 
 import androidx.compose.runtime.CompositionLocal;
-import runtime.EmptyMarker;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.firebase.domain.SubscribeFirebaseTopicsUseCase;
 
@@ -17,7 +18,7 @@ import app.theme.typography.AppShapes;
 import app.webview.WebViewState;
 import app.webview.WebViewStateSaverKt;
 
-import account.AccountTier;
+import co.torravel.mivemex.patient.domain.AccountTier;
 
 import kotlin.jvm.functions.Function0;
 
@@ -57,7 +58,7 @@ public final class ChoiceValueProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object provide() {
         float f = 0.0f;
-        EmptyMarker policy = EmptyMarker.INSTANCE;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         // The singleton cases return the same object on every call. The list, map, state and
         // object cases build a new one on each call.
         switch (index) {

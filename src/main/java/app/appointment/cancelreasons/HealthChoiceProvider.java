@@ -20,7 +20,8 @@ import app.theme.typography.Typography.TextTypography;
 import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.CompositionLocal;
-import runtime.EmptyMarker;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import base.KeyedPair;
 import kotlin.Unit;
@@ -77,7 +78,7 @@ public final class HealthChoiceProvider implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // A new state is created on each call, so two calls never share it.
-                return StateFactory.mutableStateOf(null, EmptyMarker.INSTANCE);
+                return StateFactory.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

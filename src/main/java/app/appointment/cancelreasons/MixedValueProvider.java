@@ -16,10 +16,11 @@ import app.theme.typography.AppDimensions;
 
 import layout.LayoutDefaults;
 
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.runtime.CompositionLocal;
-import runtime.EmptyMarker;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import units.TimeStamp;
 
@@ -48,7 +49,7 @@ public final class MixedValueProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object provide() {
-        EmptyMarker policy = EmptyMarker.INSTANCE;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         switch (index) {
             case 0:
                 // This is the reverse of HealthChoiceProvider case 0. Both maps must list the same

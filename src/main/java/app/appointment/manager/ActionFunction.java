@@ -4,7 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import B.LazyListState;
 
-import R.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import Wh.Lazy;
 import kotlin.Unit;

@@ -42,7 +42,7 @@ class AppointmentManager(
 
     override suspend fun getScheduledAppointments(): List<Appointment> = withContext(dispatchers.getPrimary()) {
         appointmentDao.queryBuilder()
-            .where(AppointmentDao.Properties.Status.a(0))
+            .where(AppointmentDao.Properties.Status.eq(0))
             .orderAsc(AppointmentDao.Properties.BeginDate)
             .list()
     }
@@ -50,7 +50,7 @@ class AppointmentManager(
     override suspend fun hasFinishedAppointment(): Boolean = withContext(dispatchers.getPrimary()) {
         appointmentDao.queryBuilder()
             .where(AppointmentDao.Properties.EndDate.lt(DateTimeUtils.toDate(LocalDateTime.now())))
-            .where(AppointmentDao.Properties.Status.a(1))
+            .where(AppointmentDao.Properties.Status.eq(1))
             .count() > 0
     }
 

@@ -10,9 +10,9 @@ import kotlinx.coroutines.coroutineScope
  */
 suspend fun AppointmentManager.nextAppointment() = coroutineScope {
     dao.queryBuilder().apply {
-        where(AppointmentDao.Properties.EndDate.b(Date()))
+        where(AppointmentDao.Properties.EndDate.ge(Date()))
         where(or(AppointmentDao.Properties.Status.eq(0), AppointmentDao.Properties.Status.eq(3)))
-        where(AppointmentDao.Properties.SchedulingStatusId.f(2))
+        where(AppointmentDao.Properties.SchedulingStatusId.notEq(2))
         orderAsc(AppointmentDao.Properties.EndDate)
         limit(1)
     }.unique()

@@ -3,8 +3,7 @@ package app.attachment.download
 import Gh.l_2
 import Gh.m_2
 import Ii.H_2
-import Uh.a_2
-import co.torravel.mivemex.attachment.network.AttachmentService
+import io.reactivex.rxjava3.schedulers.Schedulersimport co.torravel.mivemex.attachment.network.AttachmentService
 import photo.file.FileManager
 import photo.file.ImageStoreBase
 import java.io.File
@@ -28,8 +27,8 @@ class AttachmentDownloader(
       file: File
     ) = l_2(
       m_2(ResponseBitmapCallable(response, 0))
-        .j(a_2.b)
-        .h(a_2.c),
+        .j(Schedulers.computation())
+        .h(Schedulers.io()),
       BitmapSaver(repository, file)
     )
   }

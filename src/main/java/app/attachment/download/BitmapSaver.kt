@@ -3,13 +3,13 @@ package app.attachment.download
 import android.graphics.Bitmap
 import photo.file.FileManager
 import java.io.File
-import xh.h
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 
 class BitmapSaver(private val repository: AttachmentDownloader, private val file: File) :
-    Function<Bitmap, h<String>> {
-  override fun apply(bitmap: Bitmap): h<String> {
+    Function<Bitmap, Maybe<String>> {
+  override fun apply(bitmap: Bitmap): Maybe<String> {
     (repository.cache as FileManager).compressToFile(bitmap, file, 100)
-    return h.f(file.path)
+    return Maybe.just(file.path)
   }
 }

@@ -2,17 +2,17 @@ package app.attachment.download
 
 import Ii.H_2
 import java.io.File
-import xh.h
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 
 internal class DownloadResponseMapper(
   private val repository: AttachmentDownloader,
   private val downloadFile: File
-) : Function<H_2, h<String>> {
+) : Function<H_2, Maybe<String>> {
   /**
    * Named arguments bind file and response to the right parameters whatever order they are written
    * in.
    */
-  override fun apply(response: H_2): h<String> =
+  override fun apply(response: H_2): Maybe<String> =
     AttachmentDownloader.download(repository = repository, file = downloadFile, response = response)
 }

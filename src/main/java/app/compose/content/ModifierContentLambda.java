@@ -1,7 +1,7 @@
 package app.compose.content;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import R.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier;
 
 import app.consent.ui.EmojiCommentKt;
 
-import ji.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import messages.MessageSectionKt;
 
@@ -21,7 +21,7 @@ import subscription.SubscriptionScreenKt;
  * Captures one modifier and one flag set. On invoke it repeats one of four composable calls,
  * chosen by selector.
  */
-public final class ModifierContentLambda implements p_2 {
+public final class ModifierContentLambda implements Function2 {
     public final int selector;
 
     public final Modifier modifier;
@@ -37,27 +37,27 @@ public final class ModifierContentLambda implements p_2 {
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        k_2 composer = (k_2) receiver;
+        Composer composer = (Composer) receiver;
         ((Integer) arg).intValue();
         // Selectors 0 to 2 each pick a fixed target. Any other value, not only 3, falls through to
         // showHintText.
         switch (this.selector) {
             case 0:
-                l_2.h(this.modifier, "$modifier");
+                Intrinsics.checkNotNullParameter(this.modifier, "$modifier");
                 // Every branch sets bit 0 on the stored flags before passing them through J0_2.q.
                 // The second invoke argument is unboxed but never used.
                 OnboardingContentKt.OnboardingContent(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                l_2.h(this.modifier, "$modifier");
+                Intrinsics.checkNotNullParameter(this.modifier, "$modifier");
                 SubscriptionScreenKt.PlaceholderList(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
-                l_2.h(this.modifier, "$modifier");
+                Intrinsics.checkNotNullParameter(this.modifier, "$modifier");
                 EmojiCommentKt.CommentHints(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                l_2.h(this.modifier, "$modifier");
+                Intrinsics.checkNotNullParameter(this.modifier, "$modifier");
                 MessageSectionKt.showHintText(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }

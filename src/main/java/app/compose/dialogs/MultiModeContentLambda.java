@@ -1,9 +1,9 @@
 package app.compose.dialogs;
 
-import R.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Wh.Function;
+import kotlin.Function;
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;

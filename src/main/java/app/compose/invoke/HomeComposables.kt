@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.typography.AppDimensions
+import app.theme.AppTheme
 
 /**
  * As an object property, ScreenScaffold passes this same lambda instance to item() on every
@@ -18,7 +18,7 @@ object HomeComposables {
     val contentLambda: @Composable LazyItemScope.() -> Unit = {
         Column(
             modifier = Modifier,
-            verticalArrangement = Arrangement.spacedBy(AppDimensions.spacingXl),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingXl),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             ScreenIcon()

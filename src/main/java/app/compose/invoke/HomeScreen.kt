@@ -22,7 +22,7 @@ import app.actionmenu.ToolbarContent
 import app.signup.SignUpEvent
 import app.suggest.SignUpPatientScaffold
 import text.spans.ResourceText
-import app.theme.typography.AppDimensions
+import app.theme.AppTheme
 import app.ui.support.UiSupportUtils
 
 /**
@@ -89,7 +89,7 @@ fun ScreenDescription() {
         append(ResourceText.annotatedStringResource(R.string.signUpPatient_note_3))
     }.toAnnotatedString()
     Column(
-        verticalArrangement = Arrangement.spacedBy(AppDimensions.spacingXs),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingXs),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(

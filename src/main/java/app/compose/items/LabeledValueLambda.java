@@ -1,14 +1,14 @@
 package app.compose.items;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import R.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import ji.l_2;
-import ji.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.profile.ProfileUiState.ProfileData.ProfileDataItem.Editable;
 
@@ -16,7 +16,7 @@ import app.profile.ProfileUiState.ProfileData.ProfileDataItem.Editable;
  * Keeps every argument of one LabeledValueRow call, so the call can be repeated with whichever
  * composer invoke receives.
  */
-public final class LabeledValueLambda implements p_2 {
+public final class LabeledValueLambda implements Function2 {
     public final int $$changed;
     public final int $$changed1;
 
@@ -25,12 +25,12 @@ public final class LabeledValueLambda implements p_2 {
 
     public final Editable $options;
 
-    public final l_2 $onSelect;
+    public final Function1 $onSelect;
 
     public final Modifier $receiver;
     public final String $value;
 
-    public LabeledValueLambda(Modifier $receiver, int $index, String $label, String $value, Editable $options, l_2 $onSelect, int $$changed, int $$changed1) {
+    public LabeledValueLambda(Modifier $receiver, int $index, String $label, String $value, Editable $options, Function1 $onSelect, int $$changed, int $$changed1) {
         this.$receiver = $receiver;
         this.$index = $index;
         this.$label = $label;
@@ -43,14 +43,14 @@ public final class LabeledValueLambda implements p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        k_2 k = (k_2) composer;
+        Composer k = (Composer) composer;
         ((Integer) changed).intValue();
         String label = this.$label;
-        // label and value each go through ki.l_2.h under their parameter names before the row is
+        // label and value each go through kotlin.jvm.internal.Intrinsics.checkNotNullParameter under their parameter names before the row is
         // drawn.
-        ki.l_2.h(label, "$label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "$label");
         String value = this.$value;
-        ki.l_2.h(value, "$value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "$value");
         // Only the first flag word gets bit 0 set; $$changed1 is forwarded as stored.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         PreferenceComposables.LabeledValueRow(this.$receiver, this.$index, label, value, this.$options, this.$onSelect, k, flags, this.$$changed1);

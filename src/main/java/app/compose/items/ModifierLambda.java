@@ -1,14 +1,14 @@
 package app.compose.items;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import R.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
-import ji.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.profile.ProfileUiState.ProfileHeaderUiState;
 
@@ -18,7 +18,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
  * Keeps every argument of one drawImageCard call, so the call can be repeated with whichever
  * composer invoke receives.
  */
-public final class ModifierLambda implements p_2 {
+public final class ModifierLambda implements Function2 {
     public final int $$changed;
     public final int $$changed1;
 
@@ -42,11 +42,11 @@ public final class ModifierLambda implements p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        k_2 k = (k_2) composer;
+        Composer k = (Composer) composer;
         ((Integer) changed).intValue();
         Modifier receiver = this.$receiver;
         // The field is named $receiver but is checked under the name "$modifier".
-        ki.l_2.h(receiver, "$modifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$modifier");
         // Only $$changed gets bit 0 set; $$changed1 is forwarded as stored.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         CardLayoutKt.drawImageCard(receiver, this.$state, this.$index, this.$onClick, this.$style, k, flags, this.$$changed1);

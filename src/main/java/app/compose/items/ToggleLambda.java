@@ -1,14 +1,14 @@
 package app.compose.items;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import R.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
-import ji.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.profile.ProfileUiState.ProfileHeaderUiState;
 
@@ -16,7 +16,7 @@ import app.profile.ProfileUiState.ProfileHeaderUiState;
  * Keeps every argument of one drawToggleTabs call, so the call can be repeated with whichever
  * composer invoke receives.
  */
-public final class ToggleLambda implements p_2 {
+public final class ToggleLambda implements Function2 {
     public final int $$changed;
     public final int $$changed1;
 
@@ -43,7 +43,7 @@ public final class ToggleLambda implements p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        k_2 k = (k_2) composer;
+        Composer k = (Composer) composer;
         ((Integer) changed).intValue();
         // The second invoke argument is unboxed but unused. Only $$changed gets bit 0 set;
         // $$changed1 passes through unchanged.

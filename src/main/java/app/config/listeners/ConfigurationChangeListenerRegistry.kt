@@ -1,7 +1,7 @@
 package app.config.listeners
 
 import android.content.res.Configuration
-import util.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Registry for callbacks that each receive a Configuration; pair every add with remove.

@@ -1,6 +1,6 @@
 package app.config.listeners
 
-import util.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Registry for callbacks that each receive an Int trim level; pair every add with remove.

@@ -1,5 +1,7 @@
 package app.consent.ui3
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +22,7 @@ class ComposeAdapter(
     val content = ComposeItemLambda(adapter = this)
     Z.b_2.a
     // Content is set again on every bind and replaces the previous composition in this view.
-    composeView.setContent(Z.a_2(621570861, content, true))
+    composeView.setContent(ComposableLambdaImpl(621570861, true, content))
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ComposeViewHolder {

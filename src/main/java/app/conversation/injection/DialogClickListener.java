@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.config.listeners.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.ui.support.UiSupportUtils;
 
 import activityresult.ActivityResultConfig;

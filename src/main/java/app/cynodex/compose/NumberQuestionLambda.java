@@ -1,12 +1,12 @@
 package app.cynodex.compose;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.ComposerHandle;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import reviewstate.ProfessionalReviewState.TitledQuestion;
 /**
  * Holds QuestionItem's arguments so it can be called again with the same values.
  */
-public final class NumberQuestionLambda implements Lambda2 {
+public final class NumberQuestionLambda implements Function2 {
     public final Comment $comment;
     public final Modifier $modifier;
     public final boolean $readOnly;
@@ -50,7 +50,7 @@ public final class NumberQuestionLambda implements Lambda2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposerHandle composer = (ComposerHandle) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The four object arguments are checked for null. The booleans and $onAnswer are passed on
         // unchecked.

@@ -1,12 +1,12 @@
 package app.cynodex.compose;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.ComposerHandle;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import reviewstate.ProfessionalReviewState.Question;
 /**
  * Holds RatingItem's arguments so it can be called again with the same values.
  */
-public final class QuestionLambda implements Lambda2 {
+public final class QuestionLambda implements Function2 {
     public final Modifier $modifier;
     public final int $questionId;
     public final Question $question;
@@ -43,7 +43,7 @@ public final class QuestionLambda implements Lambda2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposerHandle composer = (ComposerHandle) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the question is checked for null; $modifier and $onSelected may be null.
         Question question = this.$question;

@@ -1,14 +1,14 @@
 package app.cynodex.compose;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.ComposerHandle;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Holds OptionList's arguments so it can be called again with the same values.
  */
-public final class QuestionListLambda implements Lambda2 {
+public final class QuestionListLambda implements Function2 {
     public final Modifier $modifier;
     /**
      * A raw List: element types are not checked here, only that the list itself is non-null.
@@ -40,7 +40,7 @@ public final class QuestionListLambda implements Lambda2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposerHandle composer = (ComposerHandle) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         Modifier modifier = this.$modifier;
         Intrinsics.checkNotNullParameter(modifier, "$modifier");

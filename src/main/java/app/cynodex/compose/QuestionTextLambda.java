@@ -1,13 +1,13 @@
 package app.cynodex.compose;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.ComposerHandle;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
 import co.torravel.mivemex.common.ui.text.UiText;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 import lambdas.Lambda3;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Holds QuestionFrame's arguments so it can be called again with the same values.
  */
-public final class QuestionTextLambda implements Lambda2 {
+public final class QuestionTextLambda implements Function2 {
     public final Modifier $modifier;
     public final UiText $questionText;
     public final int $color;
@@ -47,7 +47,7 @@ public final class QuestionTextLambda implements Lambda2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposerHandle composer = (ComposerHandle) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the question text is checked for null; every other field is passed on as stored.
         UiText questionText = this.$questionText;

@@ -1,13 +1,13 @@
 package app.cynodex.compose;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.ComposerHandle;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import app.form.SignUpScreensKt;
  * One class serving three calls. kind picks the callee, and target must have the type that callee
  * expects, or the cast throws ClassCastException.
  */
-public final class SimpleComposableLambda implements Lambda2 {
+public final class SimpleComposableLambda implements Function2 {
     public final int kind;
     public final Object target;
     public final int changed;
@@ -38,7 +38,7 @@ public final class SimpleComposableLambda implements Lambda2 {
             case 0:
                 // changedArg must be a non-null Integer: a null fails on unboxing and any other
                 // type fails the cast. The value itself is not used.
-                ComposerHandle composer = (ComposerHandle) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Modifier modifier = (Modifier) this.target;
                 Intrinsics.checkNotNullParameter(modifier, "$modifier");
@@ -47,7 +47,7 @@ public final class SimpleComposableLambda implements Lambda2 {
                 return Unit.INSTANCE;
             // kind 1: target is a Modifier passed to LogoHeader.
             case 1:
-                ComposerHandle composer2 = (ComposerHandle) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Modifier modifier2 = (Modifier) this.target;
                 Intrinsics.checkNotNullParameter(modifier2, "$modifier");
@@ -55,7 +55,7 @@ public final class SimpleComposableLambda implements Lambda2 {
                 return Unit.INSTANCE;
             // Any other kind: target is a List of steps passed to SignUpSectionList.
             default:
-                ComposerHandle composer3 = (ComposerHandle) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 List<Object> steps = (List) this.target;
                 Intrinsics.checkNotNullParameter(steps, "$steps");

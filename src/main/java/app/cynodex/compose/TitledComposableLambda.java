@@ -1,12 +1,12 @@
 package app.cynodex.compose;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.ComposerHandle;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ import co.torravel.mivemex.enums.Gender;
  * One class serving three calls, chosen by kind. The target and $title types must match the chosen
  * callee, or the casts throw ClassCastException.
  */
-public final class TitledComposableLambda implements Lambda2 {
+public final class TitledComposableLambda implements Function2 {
     public final int kind;
     public final int $changed;
     public final Object target;
@@ -40,7 +40,7 @@ public final class TitledComposableLambda implements Lambda2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposerHandle composer = (ComposerHandle) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (kind) {
             // kind 0: target is a Modifier and $title a String for TitleText.

@@ -42,29 +42,29 @@ import patient.sync.PatientDependencies
 import patient.sync.PatientFlagUseCase
 import patient.sync.PatientIdsFlagUseCase
 import patient.sync.SyncPatientDataUseCase
-import app.config.listeners.NotificationCanceller
+import androidx.core.app.NotificationManagerCompat
 
 class PatientDashboardViewModel(
   private val analytics: EventLogger,
-  private val userSession: PatientDependencies,
-  private val profileRepository: QuickActionsDependencies,
-  private val settingsStore: SyncPatientDataUseCase,
+  internal val userSession: PatientDependencies,
+  internal val profileRepository: QuickActionsDependencies,
+  internal val settingsStore: SyncPatientDataUseCase,
   private val dataSource: HasChallengeUpdatesUseCase,
   private val mivemexAnalytics: AnalyticsTracker,
   private val featureFlags: IsPatientConversationsEnabledUseCase,
-  private val configRepository: QuickActionsCatalog,
-  private val sydaFenSource: PatientFlagUseCase,
-  private val subscriptionChecker: IsPrivaVexEnabledUseCase,
+  internal val configRepository: QuickActionsCatalog,
+  internal val sydaFenSource: PatientFlagUseCase,
+  internal val subscriptionChecker: IsPrivaVexEnabledUseCase,
   private val challengesAccess: FeatureGate,
-  private val patientRevocation: IsValmeNoSubscriptionRevokedLocalUseCase,
+  internal val patientRevocation: IsValmeNoSubscriptionRevokedLocalUseCase,
   private val dispatcherProvider: ServiceProvider,
   private val followRepository: PatientIdsFlagUseCase,
-  private val consentRepository: HasEmailVerifiedUseCase,
+  internal val consentRepository: HasEmailVerifiedUseCase,
   private val delayer: AccountSettingsGateway,
   private val timeSource: PatientDataSource,
   private val confirmationRepository: ConfirmPatientEmailUseCase,
   private val resendLimiter: SyncNutritionServiceRequestsUseCase,
-  private val reminderScheduler: NotificationCanceller
+  private val reminderScheduler: NotificationManagerCompat
 ) : BaseViewModel() {
   private var isInitialized = false
   private var job: Job? = null
@@ -100,7 +100,7 @@ class PatientDashboardViewModel(
   private val exceptionHandler = ExceptionLogHandler(this)
 
   // region Error Handling
-  private fun reportError(error: Throwable) {
+  internal fun reportError(error: Throwable) {
     // Cancellation is normal when the scope is cleared, so it is neither logged nor shown as an
     // error.
     if (error !is CancellationException) {

@@ -3,7 +3,7 @@ package app.dashboard.observe;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.dashboard.coroutines.PatientDashboardViewModel;
 import app.dashboard.coroutines.SendNewMessageContinuation;
@@ -51,7 +51,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // the dialog's items.
                     ConversationCategory category = (ConversationCategory) conversationCategories.get(which);
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "conversationCategory");
-                    BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendNewMessageContinuation(viewModel, category, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendNewMessageContinuation(viewModel, category, null));
                     return;
                 }
             default:

@@ -1,6 +1,6 @@
 package app.dashboard.observe;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.preference.nav.ProfessionalPreferencesViewModel;
 import app.preference.nav.SetGlobalNotificationsEnabledAction;
@@ -41,7 +41,7 @@ public final class ForwardingConsumer implements Consumer {
                     // Unboxing throws NullPointerException if the value is null.
                     boolean booleanValue = (Boolean) o;
                     viewModel.getClass();
-                    BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetGlobalNotificationsEnabledAction(viewModel, booleanValue, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetGlobalNotificationsEnabledAction(viewModel, booleanValue, null));
                     return;
                 }
         }

@@ -7,7 +7,7 @@ import co.torravel.mivemex.dashboard.view.PatientDashboardActivity;
 /**
  * Listener that injects a PatientDashboardActivity when its context becomes available.
  */
-public final class PatientDashboardInjector implements e.b_2 {
+public final class PatientDashboardInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final PatientDashboardActivityBase activity;
 
     public PatientDashboardInjector(PatientDashboardActivityBase activity) {
@@ -15,12 +15,12 @@ public final class PatientDashboardInjector implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         PatientDashboardActivityBase activity = this.activity;
         // The flag limits injection to one run, even if the listener fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ((DashboardInjectTarget) activity.b()).inject((PatientDashboardActivity) activity);
+            ((DashboardInjectTarget) activity.generatedComponent()).inject((PatientDashboardActivity) activity);
         }
     }
 }

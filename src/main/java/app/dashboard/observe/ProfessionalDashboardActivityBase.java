@@ -2,19 +2,19 @@ package app.dashboard.observe;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.patient.ProfessionalBaseActivity;
 
-import jh.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of the professional dashboard activity. It registers injection on construction and creates
  * its ActivityComponentManager lazily.
  */
-public abstract class ProfessionalDashboardActivityBase extends ProfessionalBaseActivity implements GeneratedComponentManager {
-    public jh.g_2 extrasHolder;
+public abstract class ProfessionalDashboardActivityBase extends ProfessionalBaseActivity implements GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -41,32 +41,35 @@ public abstract class ProfessionalDashboardActivityBase extends ProfessionalBase
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final r0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ih.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Extras are stored only if the application is a GeneratedComponentManager and the
-        // holder's a() returns true.
-        if (getApplication() instanceof GeneratedComponentManager && (extrasHolder = getComponentManager().c()).a()) {
-            extrasHolder.a = getDefaultViewModelCreationExtras();
+        // holder's extras are invalid.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            extrasHolder = getComponentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        jh.g_2 extras = this.extrasHolder;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder extras = this.extrasHolder;
         if (extras != null) {
             // The stored extras are released when the activity is destroyed.
-            extras.a = null;
+            extras.clear();
         }
     }
 }

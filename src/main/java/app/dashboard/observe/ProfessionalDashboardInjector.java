@@ -7,7 +7,7 @@ import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity;
 /**
  * Listener that injects a ProfessionalDashboardActivity when its context becomes available.
  */
-public final class ProfessionalDashboardInjector implements e.b_2 {
+public final class ProfessionalDashboardInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final ProfessionalDashboardActivityBase activity;
 
     public ProfessionalDashboardInjector(ProfessionalDashboardActivityBase activity) {
@@ -15,12 +15,12 @@ public final class ProfessionalDashboardInjector implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         ProfessionalDashboardActivityBase activity = this.activity;
         // The flag limits injection to one run, even if the listener fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ((ProfessionalDashboardInjector2) activity.b()).inject((ProfessionalDashboardActivity) activity);
+            ((ProfessionalDashboardInjector2) activity.generatedComponent()).inject((ProfessionalDashboardActivity) activity);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dashboard.observe;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account2.SettingOption;
 import app.dashboard.coroutines.PatientDashboardViewModel;
@@ -53,11 +53,11 @@ public final class QuickActionClickListener implements DialogInterface.OnClickLi
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quickAction, "quickAction");
         // Options are compared by equality with their singleton instances.
         if (kotlin.jvm.internal.Intrinsics.areEqual(quickAction, SettingOption.ShowCategories.INSTANCE)) {
-            BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowCategoriesContinuation(viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowCategoriesContinuation(viewModel, null));
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(quickAction, SettingOption.RegisterMeal.INSTANCE)) {
-            BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterMealCoroutine(viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterMealCoroutine(viewModel, null));
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(quickAction, SettingOption.RegisterWeight.INSTANCE)) {
-            BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterWeightCoroutine(viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterWeightCoroutine(viewModel, null));
         } else {
             // Only adding activity and adding water are tracked here. Each records a floating
             // action and an analytics event before its coroutine is launched.
@@ -66,7 +66,7 @@ public final class QuickActionClickListener implements DialogInterface.OnClickLi
             if (isAddActivity) {
                 viewModel.trackFloatingAction("add_activity");
                 AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(tracker, new ClickPhysicalActivityActionEvent(AnalyticsAction.ADD, EventSource.DASHBOARD_PLUS_BUTTON), null, null, 6);
-                BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterPhysicalActivityLogCoroutine(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterPhysicalActivityLogCoroutine(viewModel, null));
             } else {
                 // Any other option throws NoWhenBranchMatchedException, so a new SettingOption
                 // needs its own branch here.
@@ -75,7 +75,7 @@ public final class QuickActionClickListener implements DialogInterface.OnClickLi
                 }
                 viewModel.trackFloatingAction("add_water");
                 AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(tracker, new ClickWaterAction(AnalyticsAction.ADD, EventSource.DASHBOARD_PLUS_BUTTON), null, null, 6);
-                BuildersKt.launch(p0_2.a(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterWaterIntakeLogCoroutine(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterWaterIntakeLogCoroutine(viewModel, null));
             }
         }
     }

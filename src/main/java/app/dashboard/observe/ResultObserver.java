@@ -1,7 +1,7 @@
 package app.dashboard.observe;
 
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.measurement2.WaterIntakeChartViewModel;
 import app.shared.BaseActivity;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * dashboard, 1 handles unit changes for the water chart, and any other kind sets the appointments
  * header.
  */
-public final class ResultObserver implements P_2 {
+public final class ResultObserver implements Observer {
     public final int kind;
     public final Object owner;
 
@@ -29,7 +29,7 @@ public final class ResultObserver implements P_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         int kind = this.kind;
         Object owner = this.owner;
         switch (kind) {
@@ -53,9 +53,9 @@ public final class ResultObserver implements P_2 {
                     // Data is loaded only when the unit, the scope and the measurement type all
                     // hold values. If any is missing, nothing is loaded.
                     if (measurement != null) {
-                        J_2 scope = viewModel.scope;
+                        LiveData scope = viewModel.scope;
                         if (scope.d() != null) {
-                            J_2 measurementType = viewModel.measurementType;
+                            LiveData measurementType = viewModel.measurementType;
                             if (measurementType.d() != null) {
                                 viewModel.load((TemporalScope) scope.d(), (MeasurementType) measurementType.d(), measurement);
                             }

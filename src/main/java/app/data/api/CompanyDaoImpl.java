@@ -1,15 +1,15 @@
 package app.data.api;
 
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.database.RoomTransactionHelper;
 
 import app.externalentities.model.ExternalEntityRecord;
 
 import kotlin.coroutines.Continuation;
 
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -44,14 +44,14 @@ public final class CompanyDaoImpl implements MealDao2 {
 
     @Override
     public Object clearAll(Continuation<? super Unit> continuation) {
-        return RoomTransactionHelper.performTransaction(this.__db, new Callable<Object>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 SharedSQLiteStatement sharedStatement = CompanyDaoImpl.this.deleteAllStatement;
                 RoomDatabase roomDatabase = CompanyDaoImpl.this.__db;
                 // The shared statement is released in the outer finally even if the delete or the
                 // transaction throws, so later calls can acquire it again.
-                SupportStatement acquire = sharedStatement.acquire();
+                SupportSQLiteStatement acquire = sharedStatement.acquire();
                 try {
                     roomDatabase.beginTransaction();
                     try {
@@ -76,7 +76,7 @@ public final class CompanyDaoImpl implements MealDao2 {
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.Companion.acquire("SELECT * from companies WHERE code = ? LIMIT 1", 1);
         // The argument is compared against the code column, not the name column.
         roomSQLiteQueryAcquire.bindString(1, str);
-        return RoomTransactionHelper.performCancellableTransaction(this.__db, true, new CancellationSignal(), new Callable<ExternalEntityRecord>() {
+        return CoroutinesRoom.execute(this.__db, true, new CancellationSignal(), new Callable<ExternalEntityRecord>() {
             @Override
             public ExternalEntityRecord call() throws Exception {
                 ExternalEntityRecord externalEntityRecord;
@@ -122,7 +122,7 @@ public final class CompanyDaoImpl implements MealDao2 {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Rows are ordered by position. Rows with equal position come back in no guaranteed order.
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.Companion.acquire("SELECT * from companies ORDER BY position", 0);
-        return RoomTransactionHelper.performCancellableTransaction(this.__db, true, new CancellationSignal(), new Callable<List<ExternalEntityRecord>>() {
+        return CoroutinesRoom.execute(this.__db, true, new CancellationSignal(), new Callable<List<ExternalEntityRecord>>() {
             @Override
             public List<ExternalEntityRecord> call() throws Exception {
                 ArrayList<ExternalEntityRecord> arrayList;
@@ -162,7 +162,7 @@ public final class CompanyDaoImpl implements MealDao2 {
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.Companion.acquire("SELECT * from companies WHERE id = ? LIMIT 1", 1);
         // The int id is widened to long for binding.
         roomSQLiteQueryAcquire.bindLong(1, id);
-        return RoomTransactionHelper.performCancellableTransaction(this.__db, true, new CancellationSignal(), new Callable<ExternalEntityRecord>() {
+        return CoroutinesRoom.execute(this.__db, true, new CancellationSignal(), new Callable<ExternalEntityRecord>() {
             @Override
             public ExternalEntityRecord call() throws Exception {
                 ExternalEntityRecord externalEntityRecord;
@@ -198,7 +198,7 @@ public final class CompanyDaoImpl implements MealDao2 {
 
     @Override
     public Object insertMeals(final ExternalEntityRecord[] externalEntityRecordArr, Continuation<? super Unit> continuation) {
-        return RoomTransactionHelper.performTransaction(this.__db, new Callable<Object>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 CompanyDaoImpl.this.__db.beginTransaction();

@@ -2,7 +2,7 @@ package app.data.api;
 
 import app.externalentities.model.ExternalEntityRecord;
 
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import tasks.InsertAdapter;
 import androidx.room.RoomDatabase;
@@ -17,7 +17,7 @@ public final class CompanyInsertAdapter extends InsertAdapter<ExternalEntityReco
      * requires_collaborator_verification, position. Reordering either side breaks the mapping.
      */
     @Override
-    public void bind(SupportStatement supportStatement, ExternalEntityRecord externalEntityRecord) {
+    public void bind(SupportSQLiteStatement supportStatement, ExternalEntityRecord externalEntityRecord) {
         supportStatement.bindString(1, externalEntityRecord.code);
         Integer externalEntityId = externalEntityRecord.id;
         // A null id is bound as NULL so that the slot numbers stay fixed.

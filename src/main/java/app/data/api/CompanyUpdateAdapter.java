@@ -2,7 +2,7 @@ package app.data.api;
 
 import app.externalentities.model.ExternalEntityRecord;
 
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.RoomDatabase;
 import tasks.UpdateAdapter;
@@ -13,7 +13,7 @@ public final class CompanyUpdateAdapter extends UpdateAdapter<ExternalEntityReco
     }
 
     @Override
-    public void bind(SupportStatement supportStatement, ExternalEntityRecord externalEntityRecord) {
+    public void bind(SupportSQLiteStatement supportStatement, ExternalEntityRecord externalEntityRecord) {
         supportStatement.bindString(1, externalEntityRecord.code);
         Integer externalEntityId = externalEntityRecord.id;
         if (externalEntityId == null) {

@@ -1,5 +1,6 @@
 package app.data.api;
 
+import androidx.room.CoroutinesRoom;
 import app.database.RoomTransactionHelper;
 
 import app.externalentities.model.ExternalEntityCountryRestrictionEntity;
@@ -30,7 +31,7 @@ public final class CountryRestrictionDaoImpl implements ItemDao {
      */
     @Override
     public Object getItemById(int entityId, ReplaceExternalEntityCountryRestrictionsContinuation replaceExternalEntityCountryRestrictionsContinuation) {
-        return RoomTransactionHelper.performTransaction(this.__db, new DeleteRestrictionsByEntityCallable(this, entityId), replaceExternalEntityCountryRestrictionsContinuation);
+        return CoroutinesRoom.execute(this.__db, true, new DeleteRestrictionsByEntityCallable(this, entityId), replaceExternalEntityCountryRestrictionsContinuation);
     }
 
     /**
@@ -38,6 +39,6 @@ public final class CountryRestrictionDaoImpl implements ItemDao {
      */
     @Override
     public Object insertItems(ExternalEntityCountryRestrictionEntity[] externalEntityCountryRestrictionEntityArr, ReplaceExternalEntityCountryRestrictionsContinuation replaceExternalEntityCountryRestrictionsContinuation) {
-        return RoomTransactionHelper.performTransaction(this.__db, new UpsertRestrictionsCallable(this, externalEntityCountryRestrictionEntityArr), replaceExternalEntityCountryRestrictionsContinuation);
+        return CoroutinesRoom.execute(this.__db, true, new UpsertRestrictionsCallable(this, externalEntityCountryRestrictionEntityArr), replaceExternalEntityCountryRestrictionsContinuation);
     }
 }

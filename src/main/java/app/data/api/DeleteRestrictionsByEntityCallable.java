@@ -7,7 +7,7 @@ import kotlin.Unit;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes all restriction rows for one external entity.
@@ -25,7 +25,7 @@ public final class DeleteRestrictionsByEntityCallable implements Callable<Object
     public Object call() {
         SharedSQLiteStatement sharedStatement = this.dao.deleteByEntityStatement;
         RoomDatabase roomDatabase = this.dao.__db;
-        SupportStatement supportStatementAcquire = sharedStatement.acquire();
+        SupportSQLiteStatement supportStatementAcquire = sharedStatement.acquire();
         supportStatementAcquire.bindLong(1, this.entityId);
         // The outer finally always returns the shared statement to its owner. The inner finally
         // ends the transaction, which is marked successful only if the delete returned.

@@ -35,12 +35,12 @@ import tasks.y_2;
 public final class ExternalEntityDaoImpl implements EntryDao {
    public final RoomDatabase database;
    public final ExternalEntityDeleteAllQuery deleteAllQuery;
-   public final u2.i_2<ExternalEntityEntity> upsertAdapter;
+   public final androidx.room.EntityUpsertionAdapter<ExternalEntityEntity> upsertAdapter;
 
    public ExternalEntityDaoImpl(RoomDatabase database) {
       this.database = database;
       this.deleteAllQuery = new ExternalEntityDeleteAllQuery(database);
-      this.upsertAdapter = new u2.i_2<>(
+      this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<>(
          new ExternalEntityInsertAdapter(database),
          new ExternalEntityUpdateAdapter(database)
       );
@@ -52,7 +52,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
     * throws.
     */
    @Override
-   public final Object clearEntries(ai.d_2<? super kotlin.Unit> $completion) {
+   public final Object clearEntries(kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
       return androidx.room.CoroutinesRoom.execute(
          this.database,
          true,
@@ -62,7 +62,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
                ExternalEntityDaoImpl dao = ExternalEntityDaoImpl.this;
                SharedSQLiteStatement query = dao.deleteAllQuery;
                RoomDatabase db = dao.database;
-               A2.f_2 stmt = query.acquire();
+               androidx.sqlite.db.SupportSQLiteStatement stmt = query.acquire();
                kotlin.Unit result;
                try {
                   db.beginTransaction();
@@ -89,7 +89,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
     * this runs between db.beginTransaction() and db.endTransaction().
     */
    @Override
-   public final Object getAllEntries(ai.d_2<? super List<ExternalEntityWithRelationships>> $completion) {
+   public final Object getAllEntries(kotlin.coroutines.Continuation<? super List<ExternalEntityWithRelationships>> $completion) {
       TreeMap<Integer, y_2> queryPool = y_2.u;
       final y_2 _statement = y_2.a_2.a(0, "SELECT * from external_entities");
       CancellationSignal cancellationSignal = new CancellationSignal();
@@ -105,13 +105,13 @@ public final class ExternalEntityDaoImpl implements EntryDao {
                db.beginTransaction();
                ArrayList<ExternalEntityWithRelationships> result;
                try {
-                  Cursor _cursor = y2.b_2.b(db, _statement, true);
+                  Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, true);
                   try {
-                     int _cursorIndexOfId = y2.a_2.b(_cursor, "id");
-                     int _cursorIndexOfCodename = y2.a_2.b(_cursor, "codename");
-                     int _cursorIndexOfCommercialName = y2.a_2.b(_cursor, "commercial_name");
-                     int _cursorIndexOfSupportUrl = y2.a_2.b(_cursor, "support_url");
-                     int _cursorIndexOfSupportEmail = y2.a_2.b(_cursor, "support_email");
+                     int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                     int _cursorIndexOfCodename = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codename");
+                     int _cursorIndexOfCommercialName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "commercial_name");
+                     int _cursorIndexOfSupportUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "support_url");
+                     int _cursorIndexOfSupportEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "support_email");
                      q_2<ArrayList<ExternalEntitySignUpStepEntity>> stepsMap = new q_2<>();
                      q_2<ArrayList<ExternalEntitySignUpActionEntity>> actionsMap = new q_2<>();
                      q_2<ArrayList<ExternalEntityCountryRestrictionEntity>> restrictionsMap = new q_2<>();
@@ -189,7 +189,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
     * row has that id.
     */
    @Override
-   public final Object getEntryById(int externalEntityId, ai.d_2<? super ExternalEntityWithRelationships> $completion) {
+   public final Object getEntryById(int externalEntityId, kotlin.coroutines.Continuation<? super ExternalEntityWithRelationships> $completion) {
       TreeMap<Integer, y_2> queryPool = y_2.u;
       final y_2 _statement = y_2.a_2.a(1, "SELECT * from external_entities WHERE id = ? LIMIT 1");
       // Parameter positions start at 1, and this query has a single ?.
@@ -207,13 +207,13 @@ public final class ExternalEntityDaoImpl implements EntryDao {
                db.beginTransaction();
                ExternalEntityWithRelationships result;
                try {
-                  Cursor _cursor = y2.b_2.b(db, _statement, true);
+                  Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, true);
                   try {
-                     int _cursorIndexOfId = y2.a_2.b(_cursor, "id");
-                     int _cursorIndexOfCodename = y2.a_2.b(_cursor, "codename");
-                     int _cursorIndexOfCommercialName = y2.a_2.b(_cursor, "commercial_name");
-                     int _cursorIndexOfSupportUrl = y2.a_2.b(_cursor, "support_url");
-                     int _cursorIndexOfSupportEmail = y2.a_2.b(_cursor, "support_email");
+                     int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                     int _cursorIndexOfCodename = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "codename");
+                     int _cursorIndexOfCommercialName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "commercial_name");
+                     int _cursorIndexOfSupportUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "support_url");
+                     int _cursorIndexOfSupportEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "support_email");
                      q_2<ArrayList<ExternalEntitySignUpStepEntity>> stepsMap = new q_2<>();
                      q_2<ArrayList<ExternalEntitySignUpActionEntity>> actionsMap = new q_2<>();
                      q_2<ArrayList<ExternalEntityCountryRestrictionEntity>> restrictionsMap = new q_2<>();
@@ -275,7 +275,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
     * object.
     */
    @Override
-   public final Object insertEntries(final ExternalEntityEntity[] externalEntities, ai.d_2<? super kotlin.Unit> $completion) {
+   public final Object insertEntries(final ExternalEntityEntity[] externalEntities, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
       return androidx.room.CoroutinesRoom.execute(
          this.database,
          true,
@@ -331,9 +331,9 @@ public final class ExternalEntityDaoImpl implements EntryDao {
          _argIndex = BindingUtil.bindKeyAt(restrictionsByEntityId, i, _stmt, _argIndex, _argIndex, 1);
       }
 
-      Cursor _cursor = y2.b_2.b(this.database, _stmt, false);
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _stmt, false);
       try {
-         int _itemKeyIndex = y2.a_2.a(_cursor, "external_entity_id");
+         int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "external_entity_id");
          // Without an external_entity_id column in the result, every list is left unchanged. The
          // finally still closes the cursor.
          if (_itemKeyIndex == -1) {
@@ -384,9 +384,9 @@ public final class ExternalEntityDaoImpl implements EntryDao {
          _argIndex = BindingUtil.bindKeyAt(actionsByEntityId, i, _stmt, _argIndex, _argIndex, 1);
       }
 
-      Cursor _cursor = y2.b_2.b(this.database, _stmt, false);
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _stmt, false);
       try {
-         int _itemKeyIndex = y2.a_2.a(_cursor, "external_entity_id");
+         int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "external_entity_id");
          if (_itemKeyIndex == -1) {
             return;
          }
@@ -436,9 +436,9 @@ public final class ExternalEntityDaoImpl implements EntryDao {
          _argIndex = BindingUtil.bindKeyAt(stepsByEntityId, i, _stmt, _argIndex, _argIndex, 1);
       }
 
-      Cursor _cursor = y2.b_2.b(this.database, _stmt, false);
+      Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _stmt, false);
       try {
-         int _itemKeyIndex = y2.a_2.a(_cursor, "external_entity_id");
+         int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "external_entity_id");
          if (_itemKeyIndex == -1) {
             return;
          }

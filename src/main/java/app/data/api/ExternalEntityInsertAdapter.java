@@ -7,14 +7,14 @@ import androidx.room.RoomDatabase;
 /**
  * Binds one ExternalEntityEntity to the five ? placeholders of the INSERT, in column order.
  */
-public final class ExternalEntityInsertAdapter extends u2.h {
+public final class ExternalEntityInsertAdapter extends androidx.room.EntityInsertionAdapter {
    @Override
    public final String b() {
       return "INSERT INTO `EXTERNAL_ENTITIES` (`id`,`codename`,`commercial_name`,`support_url`,`support_email`) VALUES (?,?,?,?,?)";
    }
 
    @Override
-   public final void d(A2.f_2 statement, Object item) {
+   public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
       ExternalEntityEntity entity = (ExternalEntityEntity) item;
       statement.T(1, entity.externalEntityId);
       statement.t(2, entity.codename);

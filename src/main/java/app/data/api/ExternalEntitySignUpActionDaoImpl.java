@@ -13,12 +13,12 @@ import androidx.room.RoomDatabase;
 public final class ExternalEntitySignUpActionDaoImpl implements LabelDao {
    public final RoomDatabase database;
    public final ExternalEntitySignUpActionDeleteByEntityQuery deleteQuery;
-   public final u2.i_2<ExternalEntitySignUpActionEntity> upsertAdapter;
+   public final androidx.room.EntityUpsertionAdapter<ExternalEntitySignUpActionEntity> upsertAdapter;
 
    public ExternalEntitySignUpActionDaoImpl(RoomDatabase database) {
       this.database = database;
       this.deleteQuery = new ExternalEntitySignUpActionDeleteByEntityQuery(database);
-      this.upsertAdapter = new u2.i_2<>(
+      this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<>(
          new ExternalEntitySignUpActionInsertAdapter(database),
          new ExternalEntitySignUpActionUpdateAdapter(database)
       );

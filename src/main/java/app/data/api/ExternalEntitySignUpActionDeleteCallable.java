@@ -22,7 +22,7 @@ public final class ExternalEntitySignUpActionDeleteCallable implements Callable 
       ExternalEntitySignUpActionDaoImpl dao = this.dao;
       SharedSQLiteStatement deleteQuery = dao.deleteQuery;
       RoomDatabase database = dao.database;
-      A2.f_2 stmt = deleteQuery.acquire();
+      androidx.sqlite.db.SupportSQLiteStatement stmt = deleteQuery.acquire();
       // Bound before the try. The outer finally hands stmt back to deleteQuery.c even if c() or
       // y() throws, and p() runs only after y() returned.
       stmt.T(1, this.$entityId);

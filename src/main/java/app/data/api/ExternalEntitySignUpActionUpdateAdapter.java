@@ -4,14 +4,14 @@ import app.externalentities.model.ExternalEntitySignUpActionEntity;
 
 import androidx.room.RoomDatabase;
 
-public final class ExternalEntitySignUpActionUpdateAdapter extends u2.g_2 {
+public final class ExternalEntitySignUpActionUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
    @Override
    public final String b() {
       return "UPDATE `EXTERNAL_ENTITY_SIGN_UP_ACTIONS` SET `id` = ?,`external_entity_id` = ?,`action` = ?,`text` = ?,`codename` = ?,`position` = ? WHERE `id` = ?";
    }
 
    @Override
-   public final void d(A2.f_2 statement, Object item) {
+   public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
       ExternalEntitySignUpActionEntity entity = (ExternalEntitySignUpActionEntity) item;
       Long id = entity.id;
       if (id == null) {

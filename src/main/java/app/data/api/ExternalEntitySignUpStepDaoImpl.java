@@ -13,12 +13,12 @@ import androidx.room.RoomDatabase;
 public final class ExternalEntitySignUpStepDaoImpl implements SizeDao {
    public final RoomDatabase database;
    public final ExternalEntitySignUpStepDeleteByEntityQuery deleteQuery;
-   public final u2.i_2<ExternalEntitySignUpStepEntity> upsertAdapter;
+   public final androidx.room.EntityUpsertionAdapter<ExternalEntitySignUpStepEntity> upsertAdapter;
 
    public ExternalEntitySignUpStepDaoImpl(RoomDatabase database) {
       this.database = database;
       this.deleteQuery = new ExternalEntitySignUpStepDeleteByEntityQuery(database);
-      this.upsertAdapter = new u2.i_2<>(
+      this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<>(
          new ExternalEntitySignUpStepInsertAdapter(database),
          new ExternalEntitySignUpStepUpdateAdapter(database)
       );

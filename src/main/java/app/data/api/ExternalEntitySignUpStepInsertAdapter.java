@@ -4,14 +4,14 @@ import app.externalentities.model.ExternalEntitySignUpStepEntity;
 
 import androidx.room.RoomDatabase;
 
-public final class ExternalEntitySignUpStepInsertAdapter extends u2.h {
+public final class ExternalEntitySignUpStepInsertAdapter extends androidx.room.EntityInsertionAdapter {
    @Override
    public final String b() {
       return "INSERT INTO `EXTERNAL_ENTITY_SIGN_UP_STEPS` (`id`,`external_entity_id`,`text`,`position`) VALUES (?,?,?,?)";
    }
 
    @Override
-   public final void d(A2.f_2 statement, Object item) {
+   public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
       ExternalEntitySignUpStepEntity entity = (ExternalEntitySignUpStepEntity) item;
       Long id = entity.id;
       // A null id is bound as SQL NULL rather than skipped, so the remaining values keep positions

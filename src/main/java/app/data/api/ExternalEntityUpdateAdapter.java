@@ -7,14 +7,14 @@ import androidx.room.RoomDatabase;
 /**
  * Binds six parameters: the five SET values, then the id again for the WHERE clause.
  */
-public final class ExternalEntityUpdateAdapter extends u2.g_2 {
+public final class ExternalEntityUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
    @Override
    public final String b() {
       return "UPDATE `EXTERNAL_ENTITIES` SET `id` = ?,`codename` = ?,`commercial_name` = ?,`support_url` = ?,`support_email` = ? WHERE `id` = ?";
    }
 
    @Override
-   public final void d(A2.f_2 statement, Object item) {
+   public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
       ExternalEntityEntity entity = (ExternalEntityEntity) item;
       statement.T(1, entity.externalEntityId);
       statement.t(2, entity.codename);

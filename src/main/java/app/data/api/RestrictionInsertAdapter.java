@@ -2,7 +2,7 @@ package app.data.api;
 
 import app.externalentities.model.ExternalEntityCountryRestrictionEntity;
 
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import tasks.InsertAdapter;
 import androidx.room.RoomDatabase;
@@ -13,7 +13,7 @@ public final class RestrictionInsertAdapter extends InsertAdapter<ExternalEntity
     }
 
     @Override
-    public void bind(SupportStatement supportStatement, ExternalEntityCountryRestrictionEntity externalEntityCountryRestrictionEntity) {
+    public void bind(SupportSQLiteStatement supportStatement, ExternalEntityCountryRestrictionEntity externalEntityCountryRestrictionEntity) {
         Long id = externalEntityCountryRestrictionEntity.id;
         if (id == null) {
             supportStatement.bindNull(1);

@@ -2,7 +2,7 @@ package app.data.api;
 
 import app.externalentities.model.ExternalEntityCountryRestrictionEntity;
 
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.RoomDatabase;
 import tasks.UpdateAdapter;
@@ -13,7 +13,7 @@ public final class RestrictionUpdateAdapter extends UpdateAdapter<ExternalEntity
     }
 
     @Override
-    public void bind(SupportStatement supportStatement, ExternalEntityCountryRestrictionEntity externalEntityCountryRestrictionEntity) {
+    public void bind(SupportSQLiteStatement supportStatement, ExternalEntityCountryRestrictionEntity externalEntityCountryRestrictionEntity) {
         Long id = externalEntityCountryRestrictionEntity.id;
         if (id == null) {
             supportStatement.bindNull(1);

@@ -15,8 +15,9 @@ data class RecipeWithPreparationStepsWithRecipeComponents(
     )
     val preparationSteps: List<PreparationStepEntity>,
     @Relation(
+        entity = RecipeComponentEntity::class,
         parentColumn = "id",
         entityColumn = "recipe_id",
     )
-    val components: List<RecipeComponentEntity>,
+    val components: List<RecipeComponentWithRecipeComponentChoices>,
 )

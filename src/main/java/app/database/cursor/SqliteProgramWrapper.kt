@@ -1,14 +1,14 @@
 package app.database.cursor
 
 import android.database.sqlite.SQLiteProgram
-import db.support.SQLiteProgram2
+import androidx.sqlite.db.SupportSQLiteProgram
 
 /**
  * Forwards every bind and close unchanged to the wrapped program; bind indices follow its 1-based
  * rule.
  */
-open class SqliteProgramWrapper(private val delegate: SQLiteProgram) : SQLiteProgram2 {
-    override fun bindBlob(index: Int, value: ByteArray?) = delegate.bindBlob(index, value)
+open class SqliteProgramWrapper(private val delegate: SQLiteProgram) : SupportSQLiteProgram {
+    override fun bindBlob(index: Int, value: ByteArray) = delegate.bindBlob(index, value)
 
     override fun bindDouble(index: Int, value: Double) = delegate.bindDouble(index, value)
 
@@ -21,5 +21,7 @@ open class SqliteProgramWrapper(private val delegate: SQLiteProgram) : SQLitePro
     /**
      * Closing this wrapper closes the delegate.
      */
+    override fun clearBindings() = delegate.clearBindings()
+
     override fun close() = delegate.close()
 }

@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -9,27 +10,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.callbacks.ActionLambda;
-import app.callbacks.DispatchFunction;
-import app.collections.ActivityEvent;
-import app.collections.CollectionHasher;
-import app.coroutines.Continuation2;
-import app.data.converters.Converters;
+import androidx.collection.LongSparseArray;
+import query.CollectionHasher;
+import kotlin.coroutines.Continuation;
+import converters.Converters;
 import app.data.entity.IxneNoEntity;
 import app.data.entity.FoodEntity;
 import app.data.entity.ZalriMexEntity;
 import app.data.entity.ZalriMexWithFoodAndIxneNo;
 import app.data.entity.BelteDorEntity;
 import app.data.entity.BelteDorWithBelteDorChoices;
-import app.database.RoomTransactionHelper;
-import app.database.util.ColumnIndexHelper;
-import app.database.util.QueryHelper;
-import app.platform.bridge.MeasureMapper;
-import app.sql.BindingUtil;
-import app.sql.SqlBuilderUtil;
-import app.state.PlaceholderAppender;
-import challenge.usecase.SwitchLambda;
-import db.support.SupportStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import binding.BindingUtil;
+import sql.SqlBuilderUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityUpsertionAdapter;
@@ -57,32 +54,32 @@ public final class BelteDorDao2 implements CategoryDao {
             }
 
             @Override
-            public final void bind(SupportStatement statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 BelteDorEntity entity = (BelteDorEntity) item;
                 // Positions 1 to 6 follow the INSERT column list; a null type, display order or
                 // timestamp binds SQL NULL instead of a value.
-                statement.bindLong(1, entity.id);
-                statement.bindLong(2, entity.mealId);
-                if (entity.belteDorTypeId == null) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getMealId());
+                if (entity.getBelteDorTypeId() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindLong(3, entity.belteDorTypeId);
+                    statement.bindLong(3, entity.getBelteDorTypeId());
                 }
-                if (entity.displayOrder == null) {
+                if (entity.getDisplayOrder() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindLong(4, entity.displayOrder);
+                    statement.bindLong(4, entity.getDisplayOrder());
                 }
                 // Timestamps are stored as the Long the converter returns, and a null result is
                 // written as NULL.
-                Long _tmp = Converters.toTimestamp(entity.createdAt);
+                Long _tmp = Converters.toTimestamp(entity.getCreatedAt());
                 if (_tmp == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, _tmp);
                 }
 
-                Long _tmp_1 = Converters.toTimestamp(entity.updatedAt);
+                Long _tmp_1 = Converters.toTimestamp(entity.getUpdatedAt());
                 if (_tmp_1 == null) {
                     statement.bindNull(6);
                 } else {
@@ -99,28 +96,28 @@ public final class BelteDorDao2 implements CategoryDao {
             }
 
             @Override
-            public final void bind(SupportStatement statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 BelteDorEntity entity = (BelteDorEntity) item;
-                statement.bindLong(1, entity.id);
-                statement.bindLong(2, entity.mealId);
-                if (entity.belteDorTypeId == null) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getMealId());
+                if (entity.getBelteDorTypeId() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindLong(3, entity.belteDorTypeId);
+                    statement.bindLong(3, entity.getBelteDorTypeId());
                 }
-                if (entity.displayOrder == null) {
+                if (entity.getDisplayOrder() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindLong(4, entity.displayOrder);
+                    statement.bindLong(4, entity.getDisplayOrder());
                 }
-                Long _tmp = Converters.toTimestamp(entity.createdAt);
+                Long _tmp = Converters.toTimestamp(entity.getCreatedAt());
                 if (_tmp == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, _tmp);
                 }
 
-                Long _tmp_1 = Converters.toTimestamp(entity.updatedAt);
+                Long _tmp_1 = Converters.toTimestamp(entity.getUpdatedAt());
                 if (_tmp_1 == null) {
                     statement.bindNull(6);
                 } else {
@@ -129,7 +126,7 @@ public final class BelteDorDao2 implements CategoryDao {
 
                 // Position 7 is the WHERE id; it repeats entity.id so the row being replaced is
                 // the one with the entity's key.
-                statement.bindLong(7, entity.id);
+                statement.bindLong(7, entity.getId());
             }
         });
     }
@@ -139,9 +136,9 @@ public final class BelteDorDao2 implements CategoryDao {
      * before the transaction starts.
      */
     @Override
-    public final Object upsert(Object[] entities, Continuation2 continuation) {
+    public final Object insertAll(BelteDorEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         BelteDorEntity[] components = (BelteDorEntity[]) entities;
-        return RoomTransactionHelper.performTransaction(this.database, new BelteDorUpsertTask(this, components), continuation);
+        return CoroutinesRoom.execute(this.database, true, new BelteDorUpsertTask(this, components), continuation);
     }
 
     /**
@@ -149,14 +146,14 @@ public final class BelteDorDao2 implements CategoryDao {
      * a meal plan with is_draft = 1, and false otherwise.
      */
     @Override
-    public final Object isEmpty(Continuation2<? super Boolean> continuation) {
+    public final Object isEmpty(Continuation<? super Boolean> continuation) {
         final String _sql = "\n        SELECT COUNT(*) > 0 \n        FROM meal_components mc\n        INNER JOIN meals m ON mc.meal_id = m.id\n        INNER JOIN meal_plan_versions mpv ON m.meal_plan_version_id = mpv.id\n        INNER JOIN meal_plans mp ON mpv.meal_plan_id = mp.id\n        WHERE mp.is_draft = 1\n        ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final Callable _callable = new Callable() {
             @Override
             public final Boolean call() {
-                Cursor _cursor = QueryHelper.query(BelteDorDao2.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(BelteDorDao2.this.database, _statement, false);
                 boolean _result;
                 try {
                     Boolean _value;
@@ -186,7 +183,7 @@ public final class BelteDorDao2 implements CategoryDao {
                 return _result;
             }
         };
-        return RoomTransactionHelper.performCancellableTransaction(this.database, false, _cancellationSignal, _callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, _callable, continuation);
     }
 
     /**
@@ -194,10 +191,10 @@ public final class BelteDorDao2 implements CategoryDao {
      * each with its choice list.
      */
     @Override
-    public final Object getByIds(long[] ids, Continuation2<? super List<BelteDorWithBelteDorChoices>> continuation) {
+    public final Object getByIds(long[] ids, Continuation<? super List<BelteDorWithBelteDorChoices>> continuation) {
         StringBuilder sb = SqlBuilderUtil.newBuilder("SELECT * FROM meal_components mc WHERE mc.meal_id IN (");
         int _inputSize = ids.length;
-        PlaceholderAppender.appendPlaceholders(_inputSize, sb);
+        StringUtil.appendPlaceholders(sb, _inputSize);
         sb.append(")");
         String _sql = sb.toString();
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, _inputSize);
@@ -219,17 +216,17 @@ public final class BelteDorDao2 implements CategoryDao {
                 BelteDorDao2.this.database.beginTransaction();
                 List<BelteDorWithBelteDorChoices> _result;
                 try {
-                    Cursor _cursor = QueryHelper.query(BelteDorDao2.this.database, _statement, true);
+                    Cursor _cursor = DBUtil.query(BelteDorDao2.this.database, _statement, true);
                     try {
-                        int _cursorIndexOfId = ColumnIndexHelper.columnIndexOrThrow(_cursor, "id");
-                        int _cursorIndexOfMealId = ColumnIndexHelper.columnIndexOrThrow(_cursor, "meal_id");
-                        int _cursorIndexOfBelteDorTypeId = ColumnIndexHelper.columnIndexOrThrow(_cursor, "meal_component_type_id");
-                        int _cursorIndexOfDisplayOrder = ColumnIndexHelper.columnIndexOrThrow(_cursor, "display_order");
-                        int _cursorIndexOfCreatedAt = ColumnIndexHelper.columnIndexOrThrow(_cursor, "created_at");
-                        int _cursorIndexOfUpdatedAt = ColumnIndexHelper.columnIndexOrThrow(_cursor, "updated_at");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfMealId = CursorUtil.getColumnIndexOrThrow(_cursor, "meal_id");
+                        int _cursorIndexOfBelteDorTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "meal_component_type_id");
+                        int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "display_order");
+                        int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                        int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                         // Keyed by component id. Every component gets an empty list up front, so
                         // one without choices ends with an empty list, not null.
-                        ActivityEvent<ArrayList<ZalriMexWithFoodAndIxneNo>> _collectionBelteDorChoices = new ActivityEvent<>();
+                        LongSparseArray<ArrayList<ZalriMexWithFoodAndIxneNo>> _collectionBelteDorChoices = new LongSparseArray<>();
 
                         while (_cursor.moveToNext()) {
                             long _key;
@@ -313,14 +310,14 @@ public final class BelteDorDao2 implements CategoryDao {
                 return _result;
             }
         };
-        return RoomTransactionHelper.performCancellableTransaction(this.database, true, _cancellationSignal, _callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, _cancellationSignal, _callable, continuation);
     }
 
     /**
      * Replaces each key's value with the COMMON_MEASURES row of that id. Keys without a row keep
      * their old value, which the caller in this class sets to null.
      */
-    public final void loadCommonMeasures(ActivityEvent<IxneNoEntity> map) {
+    public final void loadCommonMeasures(LongSparseArray<IxneNoEntity> map) {
         // An empty map issues no query.
         if (map.isEmpty()) {
             return;
@@ -330,7 +327,10 @@ public final class BelteDorDao2 implements CategoryDao {
         if (map.size() > 999) {
             // 999 matches the default limit on bound parameters in older SQLite builds: 1,000 keys
             // take the chunked path, while 999 still go in one query.
-            MeasureMapper.fetchInChunks(map, false, new DispatchFunction(this, 1));
+            RelationUtil.recursiveFetchLongSparseArray(map, false, chunk -> {
+                loadCommonMeasures(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
 
@@ -346,10 +346,10 @@ public final class BelteDorDao2 implements CategoryDao {
             _argIndex = BindingUtil.bindKey(map, _i, _stmt, _argIndex, _argIndex, 1);
         }
 
-        Cursor _resultSetCursor = QueryHelper.query(this.database, _stmt, false);
+        Cursor _resultSetCursor = DBUtil.query(this.database, _stmt, false);
 
         try {
-            int _cursorIndexOfId = ColumnIndexHelper.columnIndex(_resultSetCursor, "id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndex(_resultSetCursor, "id");
             // Without an id column nothing can be matched, so the map is left unchanged.
             if (_cursorIndexOfId == -1) {
                 return;
@@ -420,7 +420,7 @@ public final class BelteDorDao2 implements CategoryDao {
      * Same pattern for FOODS: each key's value becomes the matching row, and unmatched keys keep
      * their value.
      */
-    public final void loadFoods(ActivityEvent<FoodEntity> map) {
+    public final void loadFoods(LongSparseArray<FoodEntity> map) {
         if (map.isEmpty()) {
             return;
         }
@@ -428,7 +428,10 @@ public final class BelteDorDao2 implements CategoryDao {
         // Large key sets are loaded in chunks.
         if (map.size() > 999) {
             // Over 999 keys the lookup is split into chunks, as for common measures.
-            MeasureMapper.fetchInChunks(map, false, new ActionLambda(this, 1));
+            RelationUtil.recursiveFetchLongSparseArray(map, false, chunk -> {
+                loadFoods(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
 
@@ -442,10 +445,10 @@ public final class BelteDorDao2 implements CategoryDao {
             _argIndex = BindingUtil.bindKey(map, _i, _stmt, _argIndex, _argIndex, 1);
         }
 
-        Cursor _resultSetCursor = QueryHelper.query(this.database, _stmt, false);
+        Cursor _resultSetCursor = DBUtil.query(this.database, _stmt, false);
 
         try {
-            int _cursorIndexOfId = ColumnIndexHelper.columnIndex(_resultSetCursor, "id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndex(_resultSetCursor, "id");
             if (_cursorIndexOfId == -1) {
                 return;
             }
@@ -509,7 +512,7 @@ public final class BelteDorDao2 implements CategoryDao {
      * Appends to each component's list one entry per MEAL_COMPONENT_CHOICES row, joined with its
      * food and, when present, its common measure.
      */
-    public final void loadBelteDorChoices(ActivityEvent<ArrayList<ZalriMexWithFoodAndIxneNo>> map) {
+    public final void loadBelteDorChoices(LongSparseArray<ArrayList<ZalriMexWithFoodAndIxneNo>> map) {
         if (map.isEmpty()) {
             return;
         }
@@ -517,7 +520,10 @@ public final class BelteDorDao2 implements CategoryDao {
         // Large key sets are loaded in chunks.
         if (map.size() > 999) {
             // Over 999 component ids the load is split into chunks.
-            MeasureMapper.fetchInChunks(map, true, new SwitchLambda(this, 1));
+            RelationUtil.recursiveFetchLongSparseArray(map, true, chunk -> {
+                loadBelteDorChoices(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
 
@@ -531,17 +537,17 @@ public final class BelteDorDao2 implements CategoryDao {
             _argIndex = BindingUtil.bindKey(map, _i, _stmt, _argIndex, _argIndex, 1);
         }
 
-        Cursor _resultSetCursor = QueryHelper.query(this.database, _stmt, true);
+        Cursor _resultSetCursor = DBUtil.query(this.database, _stmt, true);
 
         try {
             // The key column is meal_component_id, so rows group under the component they belong
             // to.
-            int _itemKeyIndex = ColumnIndexHelper.columnIndex(_resultSetCursor, "meal_component_id");
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_resultSetCursor, "meal_component_id");
             if (_itemKeyIndex == -1) {
                 return;
             } else {
-                ActivityEvent<FoodEntity> _collectionFood = new ActivityEvent<>();
-                ActivityEvent<IxneNoEntity> _collectionIxneNo = new ActivityEvent<>();
+                LongSparseArray<FoodEntity> _collectionFood = new LongSparseArray<>();
+                LongSparseArray<IxneNoEntity> _collectionIxneNo = new LongSparseArray<>();
 
                 // The first pass only gathers food ids and non-null common measure ids with null
                 // placeholders, so each related table is read in one batch.

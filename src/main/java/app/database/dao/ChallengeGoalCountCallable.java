@@ -2,7 +2,7 @@ package app.database.dao;
 
 import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
-import y2.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import androidx.room.CoroutinesRoom;
-import ai.Continuation;
+import kotlin.coroutines.Continuation;
 import app.data.entity.ChallengeGoalEntity;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -20,7 +20,7 @@ public final class ChallengeGoalDaoImpl implements FavoriteDao {
     }
 
     @Override
-    public final Object insert(Object[] entities, Continuation continuation) {
+    public final Object insertAll(ChallengeGoalEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The cast needs a ChallengeGoalEntity[] at runtime, or it throws ClassCastException.
         ChallengeGoalEntity[] goals = (ChallengeGoalEntity[]) entities;
         return CoroutinesRoom.execute(this.db, true, new ChallengeGoalInsertTask(this, goals), continuation);

@@ -16,13 +16,13 @@ public final class ChallengeGoalInsertTask implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.db.c();
+        this.dao.db.beginTransaction();
         try {
-            this.dao.upsertAdapter.b(this.entities);
-            this.dao.db.p();
+            this.dao.upsertAdapter.upsert(this.entities);
+            this.dao.db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.db.k();
+            this.dao.db.endTransaction();
         }
     }
 }

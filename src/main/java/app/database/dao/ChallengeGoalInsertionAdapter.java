@@ -16,10 +16,10 @@ public final class ChallengeGoalInsertionAdapter extends EntityInsertionAdapter 
     @Override
     public final void bind(SupportSQLiteStatement stmt, Object value) {
         ChallengeGoalEntity entity = (ChallengeGoalEntity) value;
-        stmt.bindLong(1, entity.typeId);
-        stmt.bindLong(2, entity.targetValue);
-        stmt.bindLong(3, entity.challengeId);
-        stmt.bindLong(4, entity.targetTypeId);
+        stmt.bindLong(1, entity.getTypeId());
+        stmt.bindLong(2, entity.getTargetValue());
+        stmt.bindLong(3, entity.getChallengeId());
+        stmt.bindLong(4, entity.getTargetTypeId());
     }
 
     public ChallengeGoalInsertionAdapter(RoomDatabase roomDatabase) {

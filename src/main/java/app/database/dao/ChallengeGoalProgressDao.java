@@ -1,8 +1,8 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import converters.Converters;
-import coroutines.Continuation;
-import app.database.RoomTransactionHelper;
+import kotlin.coroutines.Continuation;
 import app.data.entity.ChallengeGoalProgressEntity;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -14,7 +14,7 @@ import androidx.room.RoomDatabase;
  * Upserts challenge goal progress. A row is identified by type_id plus record_date, and there is
  * no id column.
  */
-public final class ChallengeGoalProgressDao implements GoalDao {
+public final class ChallengeGoalProgressDao implements GoalDao3 {
 
     public final RoomDatabase database;
     public final Converters dateConverter = new Converters();
@@ -33,10 +33,10 @@ public final class ChallengeGoalProgressDao implements GoalDao {
                 @Override
                 public final void bind(SupportSQLiteStatement stmt,
                                  ChallengeGoalProgressEntity value) {
-                    stmt.bindLong(1, value.typeId);
-                    stmt.bindLong(2, value.value);
+                    stmt.bindLong(1, value.getTypeId());
+                    stmt.bindLong(2, value.getValue());
                     final String _tmp;
-                    _tmp = dateConverter.fromLocalDate(value.recordDate);
+                    _tmp = dateConverter.fromLocalDate(value.getRecordDate());
                     // A null date string is stored as SQL NULL.
                     if (_tmp == null) {
                         stmt.bindNull(3);
@@ -56,10 +56,10 @@ public final class ChallengeGoalProgressDao implements GoalDao {
                 @Override
                 public final void bind(SupportSQLiteStatement stmt,
                                  ChallengeGoalProgressEntity value) {
-                    stmt.bindLong(1, value.typeId);
-                    stmt.bindLong(2, value.value);
+                    stmt.bindLong(1, value.getTypeId());
+                    stmt.bindLong(2, value.getValue());
                     final String _tmp;
-                    _tmp = dateConverter.fromLocalDate(value.recordDate);
+                    _tmp = dateConverter.fromLocalDate(value.getRecordDate());
                     if (_tmp == null) {
                         stmt.bindNull(3);
                     } else {
@@ -67,9 +67,9 @@ public final class ChallengeGoalProgressDao implements GoalDao {
                     }
                     // Parameters 4–5 repeat the key for the WHERE clause. They must match
                     // parameters 1 and 3.
-                    stmt.bindLong(4, value.typeId);
+                    stmt.bindLong(4, value.getTypeId());
                     final String _tmp_1;
-                    _tmp_1 = dateConverter.fromLocalDate(value.recordDate);
+                    _tmp_1 = dateConverter.fromLocalDate(value.getRecordDate());
                     // If the date converts to null, WHERE `record_date` = NULL matches nothing, so
                     // no row is updated.
                     if (_tmp_1 == null) {
@@ -82,12 +82,12 @@ public final class ChallengeGoalProgressDao implements GoalDao {
     }
 
     @Override
-    public final Object upsert(Object[] items, Continuation $completion) {
+    public final Object insertAll(ChallengeGoalProgressEntity[] items, Continuation<? super kotlin.Unit> $completion) {
         // The cast throws ClassCastException unless the array is really
         // ChallengeGoalProgressEntity[].
         ChallengeGoalProgressEntity[] progresses = (ChallengeGoalProgressEntity[]) items;
         UpsertChallengeGoalProgressesCallable callable =
                 new UpsertChallengeGoalProgressesCallable(this, progresses);
-        return RoomTransactionHelper.performTransaction(database, callable, $completion);
+        return CoroutinesRoom.execute(database, true, callable, $completion);
     }
 }

@@ -16,15 +16,15 @@ public final class ChallengeGoalUpdateAdapter extends EntityDeletionOrUpdateAdap
     @Override
     public final void bind(SupportSQLiteStatement stmt, Object value) {
         ChallengeGoalEntity entity = (ChallengeGoalEntity) value;
-        stmt.bindLong(1, entity.typeId);
-        stmt.bindLong(2, entity.targetValue);
-        stmt.bindLong(3, entity.challengeId);
-        stmt.bindLong(4, entity.targetTypeId);
+        stmt.bindLong(1, entity.getTypeId());
+        stmt.bindLong(2, entity.getTargetValue());
+        stmt.bindLong(3, entity.getChallengeId());
+        stmt.bindLong(4, entity.getTargetTypeId());
         // Positions 5 to 7 follow the WHERE order, so 6 is targetTypeId and 7 is challengeId.
         // Swapping them would match a different row.
-        stmt.bindLong(5, entity.typeId);
-        stmt.bindLong(6, entity.targetTypeId);
-        stmt.bindLong(7, entity.challengeId);
+        stmt.bindLong(5, entity.getTypeId());
+        stmt.bindLong(6, entity.getTargetTypeId());
+        stmt.bindLong(7, entity.getChallengeId());
     }
 
     public ChallengeGoalUpdateAdapter(RoomDatabase roomDatabase) {

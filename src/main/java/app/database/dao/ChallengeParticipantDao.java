@@ -1,26 +1,25 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 
 import java.util.TreeMap;
 
-import text.SqlBuilderUtil;
-import sqlutil.CollectionHasher;
+import sql.SqlBuilderUtil;
+import query.CollectionHasher;
 import binding.BindingUtil;
-import app.platform.bridge.MeasureMapper;
-import analytics.dao.CallbackDispatcher;
+import androidx.room.util.RelationUtil;
 import app.data.entity.ChallengeParticipantEntity;
 import app.data.entity.ParticipantEntity;
 import kotlin.coroutines.Continuation;
-import app.database.RoomTransactionHelper;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.collection.LongSparseArray;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import tasks.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityUpsertionAdapter;
-import db.util.CursorUtil;
-import db.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for challenge_participants rows, and for loading the matching PARTICIPANTS details
@@ -43,7 +42,7 @@ public final class ChallengeParticipantDao implements ChatRoomDao {
         // Rejects main-thread callers, since the delete runs synchronously on the calling thread.
         roomDatabase.assertNotMainThread();
         SharedSQLiteStatement sharedSQLiteStatement = this.deleteAdapter;
-        SupportStatement acquire = sharedSQLiteStatement.acquire();
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         acquire.bindLong(1, challengeId);
         try {
             roomDatabase.beginTransaction();
@@ -71,8 +70,8 @@ public final class ChallengeParticipantDao implements ChatRoomDao {
     }
 
     @Override
-    public final Object upsert(Object[] entities, Continuation continuation) {
-        return RoomTransactionHelper.performTransaction(this.database, new ChallengeParticipantUpsertCallable(this, (ChallengeParticipantEntity[]) entities), continuation);
+    public final Object insertAll(ChallengeParticipantEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ChallengeParticipantUpsertCallable(this, (ChallengeParticipantEntity[]) entities), continuation);
     }
 
     /**
@@ -87,7 +86,10 @@ public final class ChallengeParticipantDao implements ChatRoomDao {
         // one.
         if (participants.size() > 999) {
             // Too many keys for one query: load them in batches instead
-            MeasureMapper.fetchInBatches(participants, false, new CallbackDispatcher(this, 2));
+            RelationUtil.recursiveFetchLongSparseArray(participants, false, chunk -> {
+                fillParticipantDetails(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
         StringBuilder sql = SqlBuilderUtil.newStringBuilder("SELECT `id`,`name`,`avatar_url`,`gender`,`has_fallback_avatar` FROM `PARTICIPANTS` WHERE `id` IN (");

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.ChallengeParticipantEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
@@ -20,12 +20,12 @@ public final class ChallengeParticipantInsertAdapter extends EntityInsertionAdap
     }
 
     @Override
-    public final void bind(SupportStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         ChallengeParticipantEntity challengeParticipantEntity = (ChallengeParticipantEntity) item;
         // Indexes 1-4 must follow the column order in createQuery.
-        statement.bindLong(1, challengeParticipantEntity.challengeId);
-        statement.bindLong(2, challengeParticipantEntity.participantId);
-        statement.bindLong(3, challengeParticipantEntity.goalProgress);
-        statement.bindLong(4, challengeParticipantEntity.position);
+        statement.bindLong(1, challengeParticipantEntity.getChallengeId());
+        statement.bindLong(2, challengeParticipantEntity.getParticipantId());
+        statement.bindLong(3, challengeParticipantEntity.getGoalProgress());
+        statement.bindLong(4, challengeParticipantEntity.getPosition());
     }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.ChallengeParticipantEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
@@ -18,15 +18,15 @@ public final class ChallengeParticipantUpdateAdapter extends EntityDeletionOrUpd
     }
 
     @Override
-    public final void bind(SupportStatement stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, Object item) {
         ChallengeParticipantEntity entity = (ChallengeParticipantEntity) item;
-        stmt.bindLong(1, entity.challengeId);
-        stmt.bindLong(2, entity.participantId);
-        stmt.bindLong(3, entity.goalProgress);
-        stmt.bindLong(4, entity.position);
+        stmt.bindLong(1, entity.getChallengeId());
+        stmt.bindLong(2, entity.getParticipantId());
+        stmt.bindLong(3, entity.getGoalProgress());
+        stmt.bindLong(4, entity.getPosition());
         // SET and WHERE bind the same key values, so an update never changes a row's challenge or
         // participant id.
-        stmt.bindLong(5, entity.challengeId);
-        stmt.bindLong(6, entity.participantId);
+        stmt.bindLong(5, entity.getChallengeId());
+        stmt.bindLong(6, entity.getParticipantId());
     }
 }

@@ -10,8 +10,8 @@ import app.data.entity.ParticipantEntity;
 import androidx.collection.LongSparseArray;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import paging.LimitOffsetPagingSource;
-import db.util.CursorUtil;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
 
 /**
  * Paging source that turns challenge_participants rows into entries carrying their participant
@@ -43,9 +43,8 @@ public final class ChallengeParticipantsLiveData extends LimitOffsetPagingSource
         this.dao.fillParticipantDetails(participants);
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
-            // The participant is null when no PARTICIPANTS row matched. Constructor order is
-            // goal_progress, position, challenge_id, participant_id, not the column order.
-            arrayList.add(new ChallengeParticipantWithParticipant(new ChallengeParticipantEntity(cursor.getInt(columnIndexOrThrow3), cursor.getInt(columnIndexOrThrow4), cursor.getLong(columnIndexOrThrow), cursor.getLong(columnIndexOrThrow2)), participants.get(cursor.getLong(columnIndexOrThrow2))));
+            // The participant is null when no PARTICIPANTS row matched.
+            arrayList.add(new ChallengeParticipantWithParticipant(new ChallengeParticipantEntity(cursor.getLong(columnIndexOrThrow), cursor.getLong(columnIndexOrThrow2), cursor.getInt(columnIndexOrThrow3), cursor.getInt(columnIndexOrThrow4)), participants.get(cursor.getLong(columnIndexOrThrow2))));
         }
         return arrayList;
     }

@@ -1,15 +1,16 @@
 package app.database.dao;
 
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.platform.bridge.MeasureMapper;
-import converter.Converters;
+import androidx.room.util.RelationUtil;
+import converters.Converters;
 import app.data.entity.ChallengeDailyRecordEntity;
 import app.data.entity.ChallengeDailyRecordWithGoalProgress;
 import app.data.entity.ChallengeGoalProgressEntity;
 import sql.SqlBuilderUtil;
-import app.state.PlaceholderAppender;
+import androidx.room.util.StringUtil;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -26,85 +27,85 @@ import java.util.concurrent.Callable;
  */
 public final class ChallengeRecordDao implements DiaryDao {
    public final Converters converters = new Converters();
-   public final u2.u_2 database;
-   public final u2.i_2<ChallengeDailyRecordEntity> upsertAdapter;
+   public final androidx.room.RoomDatabase database;
+   public final androidx.room.EntityUpsertionAdapter<ChallengeDailyRecordEntity> upsertAdapter;
 
-   public ChallengeRecordDao(u2.u_2 _database) {
+   public ChallengeRecordDao(androidx.room.RoomDatabase _database) {
       this.database = _database;
-      this.upsertAdapter = new u2.i_2<>(new u2.h(_database) {
+      this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<>(new androidx.room.EntityInsertionAdapter(_database) {
          @Override
-         public final String b() {
+         public final String createQuery() {
             return "INSERT INTO `CHALLENGE_DAILY_RECORDS` (`date`,`id`,`achieved_goal`,`created_at`,`updated_at`) VALUES (?,?,?,?,?)";
          }
 
          @Override
-         public final void d(A2.f_2 statement, Object item) {
+         public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
             ChallengeDailyRecordEntity entity = (ChallengeDailyRecordEntity) item;
             // The date is stored in the converter's string form. A null conversion binds SQL NULL.
-            String date = Converters.dateToString(entity.date);
+            String date = Converters.dateToString(entity.getDate());
             if (date == null) {
-               statement.v0(1);
+               statement.bindNull(1);
             } else {
-               statement.t(1, date);
+               statement.bindString(1, date);
             }
 
-            statement.T(2, entity.id);
+            statement.bindLong(2, entity.getId());
             // The boolean is stored as 1 or 0 and read back as "not 0".
-            statement.T(3, (long) (entity.achievedGoal ? 1 : 0));
-            Long millis = Converters.dateTimeToMillis(entity.createdAt);
+            statement.bindLong(3, (long) (entity.getAchievedGoal() ? 1 : 0));
+            Long millis = Converters.dateTimeToMillis(entity.getCreatedAt());
             if (millis == null) {
-               statement.v0(4);
+               statement.bindNull(4);
             } else {
-               statement.T(4, millis);
+               statement.bindLong(4, millis);
             }
 
-            millis = Converters.dateTimeToMillis(entity.updatedAt);
+            millis = Converters.dateTimeToMillis(entity.getUpdatedAt());
             if (millis == null) {
-               statement.v0(5);
+               statement.bindNull(5);
             } else {
-               statement.T(5, millis);
+               statement.bindLong(5, millis);
             }
 
          }
-      }, new u2.g_2(_database) {
+      }, new androidx.room.EntityDeletionOrUpdateAdapter(_database) {
          @Override
-         public final String b() {
+         public final String createQuery() {
             // The WHERE clause matches on date, rebound at position 6, so date is the row key here
             // and id is simply overwritten.
             return "UPDATE `CHALLENGE_DAILY_RECORDS` SET `date` = ?,`id` = ?,`achieved_goal` = ?,`created_at` = ?,`updated_at` = ? WHERE `date` = ?";
          }
 
          @Override
-         public final void d(A2.f_2 statement, Object item) {
+         public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
             ChallengeDailyRecordEntity entity = (ChallengeDailyRecordEntity) item;
-            String date = Converters.dateToString(entity.date);
+            String date = Converters.dateToString(entity.getDate());
             if (date == null) {
-               statement.v0(1);
+               statement.bindNull(1);
             } else {
-               statement.t(1, date);
+               statement.bindString(1, date);
             }
 
-            statement.T(2, entity.id);
-            statement.T(3, (long) (entity.achievedGoal ? 1 : 0));
-            Long millis = Converters.dateTimeToMillis(entity.createdAt);
+            statement.bindLong(2, entity.getId());
+            statement.bindLong(3, (long) (entity.getAchievedGoal() ? 1 : 0));
+            Long millis = Converters.dateTimeToMillis(entity.getCreatedAt());
             if (millis == null) {
-               statement.v0(4);
+               statement.bindNull(4);
             } else {
-               statement.T(4, millis);
+               statement.bindLong(4, millis);
             }
 
-            millis = Converters.dateTimeToMillis(entity.updatedAt);
+            millis = Converters.dateTimeToMillis(entity.getUpdatedAt());
             if (millis == null) {
-               statement.v0(5);
+               statement.bindNull(5);
             } else {
-               statement.T(5, millis);
+               statement.bindLong(5, millis);
             }
 
-            String keyDate = Converters.dateToString(entity.date);
+            String keyDate = Converters.dateToString(entity.getDate());
             if (keyDate == null) {
-               statement.v0(6);
+               statement.bindNull(6);
             } else {
-               statement.t(6, keyDate);
+               statement.bindString(6, keyDate);
             }
 
          }
@@ -115,41 +116,39 @@ public final class ChallengeRecordDao implements DiaryDao {
     * Fills the lists already in progressesByDate, keyed by record_date. Rows for dates not in the
     * map are skipped. An empty map returns without querying.
     */
-   public final void loadGoalProgresses(r.a_2<String, ArrayList<ChallengeGoalProgressEntity>> progressesByDate) {
-      r.a_2.c_2 keySet = (r.a_2.c_2) progressesByDate.keySet();
-      r.S_2 map = keySet.this$0;
-      if (map.isEmpty()) {
+   public final void loadGoalProgresses(androidx.collection.ArrayMap<String, ArrayList<ChallengeGoalProgressEntity>> progressesByDate) {
+      java.util.Set<String> keySet = progressesByDate.keySet();
+      if (progressesByDate.isEmpty()) {
          return;
       }
       // Too many keys for a single query: fetch the relation in chunks
-      if (progressesByDate.o > 999) {
-         MeasureMapper.fetchStringChunked(progressesByDate, new ChallengeRecordRelationLoader(this, 0));
+      if (progressesByDate.size() > 999) {
+         RelationUtil.recursiveFetchArrayMap(progressesByDate, true, chunk -> {
+                loadGoalProgresses(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
          return;
       }
       StringBuilder builder = SqlBuilderUtil.newBuilder("SELECT `type_id`,`value`,`record_date` FROM `CHALLENGE_GOAL_PROGRESSES` WHERE `record_date` IN (");
-      int count = map.o;
+      int count = progressesByDate.size();
       // One placeholder per key. The loop below binds the keys in iteration order from position 1,
       // so the two counts stay equal.
-      PlaceholderAppender.appendPlaceholders(count, builder);
+      androidx.room.util.StringUtil.appendPlaceholders(builder, count);
       String sql = builder.append(")").toString();
-      TreeMap<Integer, u2.y_2> queryPool = u2.y_2.u;
-      u2.y_2 query = u2.y_2.a_2.a(count, sql);
-      Iterator iterator = keySet.iterator();
+      TreeMap<Integer, androidx.room.RoomSQLiteQuery> queryPool = androidx.room.RoomSQLiteQuery.queryPool;
+      androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, count);
+      Iterator<String> keys = keySet.iterator();
       int argIndex = 1;
 
-      while (true) {
-         r.e_2 keys = (r.e_2) iterator;
-         if (!keys.hasNext()) {
-            break;
-         }
-         query.t(argIndex, (String) keys.next());
+      while (keys.hasNext()) {
+         query.bindString(argIndex, keys.next());
          argIndex++;
       }
 
-      Cursor cursor = y2.b_2.b(this.database, query, false);
+      Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false);
 
       try {
-         int recordDateIndex = y2.a_2.a(cursor, "record_date");
+         int recordDateIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "record_date");
          if (recordDateIndex == -1) {
             return;
          }
@@ -181,21 +180,21 @@ public final class ChallengeRecordDao implements DiaryDao {
    }
 
    @Override
-   public final Object getBetween(LocalDate from, LocalDate to, ai.d_2<? super List<ChallengeDailyRecordWithGoalProgress>> continuation) {
-      TreeMap<Integer, u2.y_2> queryPool = u2.y_2.u;
-      u2.y_2 query = u2.y_2.a_2.a(2, "\n        SELECT * FROM challenge_daily_records cdr \n        WHERE cdr.date >= ? AND cdr.date <= ?\n        ");
+   public final Object getBetween(LocalDate from, LocalDate to, kotlin.coroutines.Continuation<? super List<ChallengeDailyRecordWithGoalProgress>> continuation) {
+      TreeMap<Integer, androidx.room.RoomSQLiteQuery> queryPool = androidx.room.RoomSQLiteQuery.queryPool;
+      androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * FROM challenge_daily_records cdr \n        WHERE cdr.date >= ? AND cdr.date <= ?\n        ", 2);
       String dateString = Converters.dateToString(from);
       if (dateString == null) {
-         query.v0(1);
+         query.bindNull(1);
       } else {
-         query.t(1, dateString);
+         query.bindString(1, dateString);
       }
 
       dateString = Converters.dateToString(to);
       if (dateString == null) {
-         query.v0(2);
+         query.bindNull(2);
       } else {
-         query.t(2, dateString);
+         query.bindString(2, dateString);
       }
 
       CancellationSignal signal = new CancellationSignal();
@@ -203,18 +202,18 @@ public final class ChallengeRecordDao implements DiaryDao {
          @Override
          public final Object call() {
             ChallengeRecordDao dao = ChallengeRecordDao.this;
-            u2.u_2 db = dao.database;
-            db.c();
+            androidx.room.RoomDatabase db = dao.database;
+            db.beginTransaction();
             ArrayList<ChallengeDailyRecordWithGoalProgress> list;
             try {
-               Cursor cursor = y2.b_2.b(db, query, true);
+               Cursor cursor = androidx.room.util.DBUtil.query(db, query, true);
                try {
-                  int dateIndex = y2.a_2.b(cursor, "date");
-                  int idIndex = y2.a_2.b(cursor, "id");
-                  int achievedGoalIndex = y2.a_2.b(cursor, "achieved_goal");
-                  int createdAtIndex = y2.a_2.b(cursor, "created_at");
-                  int updatedAtIndex = y2.a_2.b(cursor, "updated_at");
-                  r.a_2<String, ArrayList<ChallengeGoalProgressEntity>> progressesByDate = new r.a_2<>();
+                  int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                  int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int achievedGoalIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "achieved_goal");
+                  int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                  int updatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                  androidx.collection.ArrayMap<String, ArrayList<ChallengeGoalProgressEntity>> progressesByDate = new androidx.collection.ArrayMap<>();
                   while (cursor.moveToNext()) {
                      String key = cursor.getString(dateIndex);
                      if (!progressesByDate.containsKey(key)) {
@@ -256,13 +255,13 @@ public final class ChallengeRecordDao implements DiaryDao {
                      ArrayList<ChallengeGoalProgressEntity> progresses = progressesByDate.get(cursor.getString(dateIndex));
                      list.add(new ChallengeDailyRecordWithGoalProgress(record, progresses));
                   }
-                  db.p();
+                  db.setTransactionSuccessful();
                } finally {
                   cursor.close();
                   query.release();
                }
             } finally {
-               db.k();
+               db.endTransaction();
             }
             return list;
          }
@@ -271,7 +270,7 @@ public final class ChallengeRecordDao implements DiaryDao {
    }
 
    @Override
-   public final Object upsert(Object[] entities, ai.d_2 continuation) {
+   public final Object insertAll(ChallengeDailyRecordEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
       ChallengeDailyRecordEntity[] records = (ChallengeDailyRecordEntity[]) entities;
       ChallengeRecordUpsertTask task = new ChallengeRecordUpsertTask(this, records);
       return androidx.room.CoroutinesRoom.execute(this.database, true, task, continuation);

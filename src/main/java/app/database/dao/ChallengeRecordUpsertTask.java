@@ -19,13 +19,13 @@ public final class ChallengeRecordUpsertTask implements Callable {
     */
    @Override
    public final Object call() {
-      this.dao.database.c();
+      this.dao.database.beginTransaction();
 
       try {
-         this.dao.upsertAdapter.b(this.entities);
-         this.dao.database.p();
+         this.dao.upsertAdapter.upsert(this.entities);
+         this.dao.database.setTransactionSuccessful();
       } finally {
-         this.dao.database.k();
+         this.dao.database.endTransaction();
       }
 
       return kotlin.Unit.INSTANCE;

@@ -3,25 +3,25 @@ package app.database.dao
 import app.data.entity.SydaFenQueryKeyEntity
 
 /**
- * Entity type here is SydaFenQueryKeyEntity; conversation ids are Int while message ids
+ * Entity type here is SydaFenQueryKeyEntity; query hashes are Int while created_at cutoffs
  * are Long.
  */
 interface ConversationDao2 : BaseDao<SydaFenQueryKeyEntity> {
     suspend fun loadMessagePage(
-        conversationId: Int
-    ): List<SydaFenQueryKeyEntity>
+        queryHash: Int
+    ): Long?
 
-    fun getPager(conversationId: Int): SydaFenQueryKeyLoader
+    fun getPager(queryHash: Int): SydaFenQueryKeyLoader
 
-    suspend fun getMessageIds(entities: Array<SydaFenQueryKeyEntity>): List<Long>
+    suspend fun getMessageIds(vararg entities: SydaFenQueryKeyEntity): List<Long>
 
-    suspend fun getMessageCount(conversationId: Int)
+    suspend fun getMessageCount(queryHash: Int)
 
     suspend fun getAverageScore(): Float
 
-    suspend fun editMessage(messageId: Long)
+    suspend fun getMessageById(oldDate: Long)
 
     suspend fun updateMessages(
-        conversationId: Int
+        queryHash: Int
     ): Int
 }

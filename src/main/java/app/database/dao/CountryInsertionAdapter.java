@@ -6,20 +6,20 @@ import app.data.entity.ProfessionalAvailableCountryEntity;
  * INSERT adapter for one country. The id is bound explicitly at position 1 and the code at
  * position 2.
  */
-public final class CountryInsertionAdapter extends u2.h {
+public final class CountryInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT INTO `PROFESSIONAL_AVAILABLE_COUNTRIES` (`id`,`code`) VALUES (?,?)";
     }
 
     @Override
-    public final void d(A2.f_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         ProfessionalAvailableCountryEntity country = (ProfessionalAvailableCountryEntity) entity;
-        statement.T(1, country.id);
-        statement.t(2, country.code);
+        statement.bindLong(1, country.getId());
+        statement.bindString(2, country.getCode());
     }
 
-    public CountryInsertionAdapter(u2.u_2 database) {
-        super(database, 0);
+    public CountryInsertionAdapter(androidx.room.RoomDatabase database) {
+        super(database);
     }
 }

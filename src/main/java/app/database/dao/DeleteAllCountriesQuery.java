@@ -9,7 +9,7 @@ public final class DeleteAllCountriesQuery extends androidx.room.SharedSQLiteSta
         return "DELETE FROM professional_available_countries";
     }
 
-    public DeleteAllCountriesQuery(u2.u_2 database) {
+    public DeleteAllCountriesQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

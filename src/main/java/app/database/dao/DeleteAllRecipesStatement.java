@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import androidx.room.RoomDatabase;
-import tasks.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that deletes every recipe row, with no filter on draft plans.

@@ -22,14 +22,14 @@ public final class DeleteEntitiesTask implements Callable {
 
     @Override
     public final Object call() {
-        RoomDatabase database = dao.__db;
-        // Both locals hold dao.__db, so begin and end pair on the same database.
-        RoomDatabase db = dao.__db;
+        RoomDatabase database = dao.database;
+        // Both locals hold dao.database, so begin and end pair on the same database.
+        RoomDatabase db = dao.database;
         database.beginTransaction();
 
         Unit result;
         try {
-            this.dao.__upsertionAdapterOfSyvaZaEntity.upsert(this.$entities);
+            this.dao.upsertionAdapter.upsert(this.$entities);
             db.setTransactionSuccessful();
             result = Unit.INSTANCE;
         } finally {

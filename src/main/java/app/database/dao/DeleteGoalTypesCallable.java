@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.LocalizedPhysicalActivityEntity;
-import types.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -10,23 +10,23 @@ import java.util.concurrent.Callable;
  * inside one transaction. A failure on any element rolls back all of them.
  */
 public final class DeleteGoalTypesCallable implements Callable<Unit> {
-    public final LocalizedActivityDao dao;
+    public final LocalizedActivityDaoImpl dao;
     public final LocalizedPhysicalActivityEntity[] goalTypes;
 
-    public DeleteGoalTypesCallable(LocalizedActivityDao localizedActivityDao, LocalizedPhysicalActivityEntity[] localizedPhysicalActivityEntityArr) {
+    public DeleteGoalTypesCallable(LocalizedActivityDaoImpl localizedActivityDao, LocalizedPhysicalActivityEntity[] localizedPhysicalActivityEntityArr) {
         this.dao = localizedActivityDao;
         this.goalTypes = localizedPhysicalActivityEntityArr;
     }
 
     @Override
     public Unit call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfLocalizedPhysicalActivityEntity.insert(this.goalTypes);
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.upsertionAdapter.upsert(this.goalTypes);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import androidx.room.RoomDatabase;
-import tasks.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class DeleteOlderThanStatement extends SharedSQLiteStatement {
     public DeleteOlderThanStatement(RoomDatabase db) {

@@ -1,18 +1,18 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.data.entity.DeviceEntity;
-import app.database.RoomTransactionHelper;
 import kotlin.Unit;
-import coroutines.Continuation;
-import db.support.SupportStatement;
-import tasks.QueryStatement;
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.util.CursorUtil;
-import util.DbUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
@@ -39,9 +39,9 @@ public final class DeviceDaoImpl implements UserDao {
      * All devices are upserted in one transaction through ActivityComponentUpsertCallable.
      */
     @Override
-    public Object upsert(final Object[] entities, Continuation continuation) {
+    public Object insertAll(final DeviceEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         final DeviceEntity[] devices = (DeviceEntity[]) entities;
-        return RoomTransactionHelper.performTransaction(database, new ActivityComponentUpsertCallable(this, devices), continuation);
+        return CoroutinesRoom.execute(database, true, new ActivityComponentUpsertCallable(this, devices), continuation);
     }
 
     /**
@@ -49,12 +49,12 @@ public final class DeviceDaoImpl implements UserDao {
      */
     @Override
     public Object getUserCount(Continuation<? super Unit> continuation) {
-        return RoomTransactionHelper.performTransaction(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared delete statement is acquired here and handed back in the outer
                 // finally, even if the delete or the transaction fails.
-                final SupportStatement _stmt = deleteAllStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
                 try {
                     // An exception from the delete skips setTransactionSuccessful, so
                     // endTransaction rolls the delete back.
@@ -80,14 +80,14 @@ public final class DeviceDaoImpl implements UserDao {
     @Override
     public Object getCurrentUser(Continuation<? super DeviceEntity> continuation) {
         var sql = "SELECT * FROM devices LIMIT 1";
-        final TreeMap<Integer, QueryStatement> queryPool = QueryStatement.queryPool;
-        final var _statement = QueryStatement.Companion.acquire(0, sql);
+        final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+        final var _statement = RoomSQLiteQuery.Companion.acquire(sql, 0);
 
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(database, false, _cancellationSignal, new Callable<DeviceEntity>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<DeviceEntity>() {
             @Override
             public DeviceEntity call() throws Exception {
-                final Cursor _cursor = DbUtil.query(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
                     final int _cursorIndexOfRegistrationToken = CursorUtil.getColumnIndexOrThrow(_cursor, "registration_token");
                     final int _cursorIndexOfSignInMethodId = CursorUtil.getColumnIndexOrThrow(_cursor, "sign_in_method_id");
@@ -123,9 +123,7 @@ public final class DeviceDaoImpl implements UserDao {
                         }
                         final String _tmpAppVersion;
                         _tmpAppVersion = _cursor.getString(_cursorIndexOfAppVersion);
-                        // Constructor order differs from column order: operating system id comes
-                        // first, then sign-in method id, then the registration token.
-                        _result = new DeviceEntity(_tmpOperatingSystemId, _tmpSignInMethodId, _tmpRegistrationToken, _tmpName, _tmpOperatingSystemVersion, _tmpAppVersion);
+                        _result = new DeviceEntity(_tmpRegistrationToken, _tmpSignInMethodId, _tmpName, _tmpOperatingSystemId, _tmpOperatingSystemVersion, _tmpAppVersion);
                     } else {
                         _result = null;
                     }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.DeviceEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
@@ -17,29 +17,29 @@ public final class DeviceInsertAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public final void bind(SupportStatement statement, Object o) {
+  public final void bind(SupportSQLiteStatement statement, Object o) {
     final DeviceEntity e = (DeviceEntity) o;
     // registration_token and app_version are always bound as strings. The three nullable fields
     // bind NULL explicitly when absent.
-    statement.bindString(1, e.registrationToken);
-    if(e.signInMethodId == null) {
+    statement.bindString(1, e.getRegistrationToken());
+    if(e.getSignInMethodId() == null) {
       statement.bindNull(2);
     } else {
       // The Integer sign-in method id is unboxed and widened to long, because bindLong takes a
       // long.
-      statement.bindLong(2, (long) e.signInMethodId);
+      statement.bindLong(2, (long) e.getSignInMethodId());
     }
-    if (e.name == null) {
+    if (e.getName() == null) {
       statement.bindNull(3);
     } else {
-      statement.bindString(3, e.name);
+      statement.bindString(3, e.getName());
     }
-    statement.bindLong(4, e.operatingSystemId);
-    if(e.operatingSystemVersion == null) {
+    statement.bindLong(4, e.getOperatingSystemId());
+    if(e.getOperatingSystemVersion() == null) {
       statement.bindNull(5);
     } else {
-      statement.bindString(5, e.operatingSystemVersion);
+      statement.bindString(5, e.getOperatingSystemVersion());
     }
-    statement.bindString(6, e.appVersion);
+    statement.bindString(6, e.getAppVersion());
   }
 }

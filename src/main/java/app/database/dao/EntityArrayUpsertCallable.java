@@ -2,7 +2,7 @@ package app.database.dao;
 
 import app.data.entity.ProfessionalExpertiseEntity;
 import java.util.concurrent.Callable;
-import runtime.Unit2;
+import kotlin.Unit;
 import androidx.room.RoomDatabase;
 
 public final class EntityArrayUpsertCallable implements Callable {
@@ -31,7 +31,7 @@ public final class EntityArrayUpsertCallable implements Callable {
         try {
             this.dao.upsertAdapter.upsert(entities);
             database2.setTransactionSuccessful();
-            return Unit2.instance;
+            return Unit.INSTANCE;
         } finally {
             database2.endTransaction();
         }

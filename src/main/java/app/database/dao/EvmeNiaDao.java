@@ -1,15 +1,15 @@
 package app.database.dao;
 
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import binding.BindingUtil;
-import app.platform.bridge.MeasureMapper;
-import app.callbacks.ResultLambda;
+import androidx.room.util.RelationUtil;
 import app.data.entity.EvmeNiaEntity;
 import app.data.entity.EvmeNiaTagEntity;
 import app.data.entity.EvmeNiaWithTags;
-import keys.CollectionHasher;
+import query.CollectionHasher;
 import sql.SqlBuilderUtil;
 
 import java.util.ArrayList;
@@ -22,14 +22,14 @@ import java.util.concurrent.Callable;
  * a second query keyed on the recommendation id.
  */
 public final class EvmeNiaDao implements MeasurementDao2 {
-   public final u2.u_2 database;
+   public final androidx.room.RoomDatabase database;
    public final EvmeNiaDao.DeleteAllStatement deleteAllStatement;
-   public final u2.i_2<EvmeNiaEntity> upsertAdapter;
+   public final androidx.room.EntityUpsertionAdapter<EvmeNiaEntity> upsertAdapter;
 
-   public EvmeNiaDao(u2.u_2 _database) {
+   public EvmeNiaDao(androidx.room.RoomDatabase _database) {
       this.database = _database;
       this.deleteAllStatement = new EvmeNiaDao.DeleteAllStatement(_database);
-      this.upsertAdapter = new u2.i_2<>(new EvmeNiaDao.InsertAdapter(_database), new EvmeNiaDao.UpdateAdapter(_database));
+      this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<>(new EvmeNiaDao.InsertAdapter(_database), new EvmeNiaDao.UpdateAdapter(_database));
    }
 
    /**
@@ -37,39 +37,42 @@ public final class EvmeNiaDao implements MeasurementDao2 {
     * professional_recommendation_id. A row whose key has no list is dropped. An empty map returns
     * before any query is built.
     */
-   public final void loadTags(r.q_2<ArrayList<EvmeNiaTagEntity>> tagsById) {
-      if (tagsById.j()) {
+   public final void loadTags(androidx.collection.LongSparseArray<ArrayList<EvmeNiaTagEntity>> tagsById) {
+      if (tagsById.isEmpty()) {
          return;
       }
       // Too many keys for a single query: fetch the relation in chunks
-      if (tagsById.n() > 999) {
-         MeasureMapper.fetchLongChunked(tagsById, true, new ResultLambda(this, 2));
+      if (tagsById.size() > 999) {
+         RelationUtil.recursiveFetchLongSparseArray(tagsById, true, chunk -> {
+                loadTags(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
          return;
       }
       StringBuilder builder = SqlBuilderUtil.newBuilder("SELECT `id`,`professional_recommendation_id`,`text`,`type_id`,`position` FROM `PROFESSIONAL_RECOMMENDATION_TAGS` WHERE `professional_recommendation_id` IN (");
       int argCount = CollectionHasher.appendKeys(tagsById, builder, ")");
       String sql = builder.toString();
-      TreeMap<Integer, u2.y_2> queryPool = u2.y_2.u;
-      u2.y_2 query = u2.y_2.a_2.a(argCount, sql);
+      TreeMap<Integer, androidx.room.RoomSQLiteQuery> queryPool = androidx.room.RoomSQLiteQuery.queryPool;
+      androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       // Bind positions are 1-based. Each bindKeyAt call returns the next free position, so the
       // number of bound keys matches the argCount placeholders.
       int argIndex = 1;
 
-      for (int i = 0; i < tagsById.n(); i++) {
+      for (int i = 0; i < tagsById.size(); i++) {
          argIndex = BindingUtil.bindKeyAt(tagsById, i, query, argIndex, argIndex, 1);
       }
 
-      Cursor cursor = y2.b_2.b(this.database, query, false);
+      Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false);
 
       try {
-         int foreignKeyIndex = y2.a_2.a(cursor, "professional_recommendation_id");
+         int foreignKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "professional_recommendation_id");
          // Without the key column no row can be matched, so every list stays as the caller left
          // it. The finally block still closes the cursor.
          if (foreignKeyIndex == -1) {
             return;
          }
          while (cursor.moveToNext()) {
-            ArrayList<EvmeNiaTagEntity> tags = tagsById.f(cursor.getLong(foreignKeyIndex));
+            ArrayList<EvmeNiaTagEntity> tags = tagsById.get(cursor.getLong(foreignKeyIndex));
             if (tags != null) {
                Long tagId;
                // The tag id column may be NULL, so it is read into a boxed Long. The other columns
@@ -91,25 +94,25 @@ public final class EvmeNiaDao implements MeasurementDao2 {
    }
 
    @Override
-   public final Object clear(ai.d_2<? super kotlin.Unit> continuation) {
+   public final Object clear(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       Callable callable = new Callable() {
          @Override
          public final Object call() {
             EvmeNiaDao dao = EvmeNiaDao.this;
             androidx.room.SharedSQLiteStatement statement = dao.deleteAllStatement;
-            u2.u_2 db = dao.database;
-            A2.f_2 compiled = statement.acquire();
+            androidx.room.RoomDatabase db = dao.database;
+            androidx.sqlite.db.SupportSQLiteStatement compiled = statement.acquire();
             kotlin.Unit result;
             try {
-               db.c();
+               db.beginTransaction();
                try {
                   // result is assigned only after y() and p() both return. If y() throws, the
                   // exception leaves after k() has run.
-                  compiled.y();
-                  db.p();
+                  compiled.executeUpdateDelete();
+                  db.setTransactionSuccessful();
                   result = kotlin.Unit.INSTANCE;
                } finally {
-                  db.k();
+                  db.endTransaction();
                }
             } finally {
                // Sits in the outer finally, so the compiled statement is handed back even when c()
@@ -123,34 +126,34 @@ public final class EvmeNiaDao implements MeasurementDao2 {
    }
 
    @Override
-   public final Object getAll(ai.d_2<? super List<EvmeNiaWithTags>> continuation) {
-      TreeMap<Integer, u2.y_2> queryPool = u2.y_2.u;
-      u2.y_2 query = u2.y_2.a_2.a(0, "SELECT * from professional_recommendations ORDER BY position ASC");
+   public final Object getAll(kotlin.coroutines.Continuation<? super List<EvmeNiaWithTags>> continuation) {
+      TreeMap<Integer, androidx.room.RoomSQLiteQuery> queryPool = androidx.room.RoomSQLiteQuery.queryPool;
+      androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * from professional_recommendations ORDER BY position ASC", 0);
       CancellationSignal signal = new CancellationSignal();
       Callable callable = new Callable() {
          @Override
          public final Object call() {
             EvmeNiaDao dao = EvmeNiaDao.this;
-            u2.u_2 db = dao.database;
-            db.c();
+            androidx.room.RoomDatabase db = dao.database;
+            db.beginTransaction();
             ArrayList<EvmeNiaWithTags> list;
             try {
-               Cursor cursor = y2.b_2.b(db, query, true);
+               Cursor cursor = androidx.room.util.DBUtil.query(db, query, true);
                try {
-                  int idIndex = y2.a_2.b(cursor, "id");
-                  int nameIndex = y2.a_2.b(cursor, "name");
-                  int ratingIndex = y2.a_2.b(cursor, "rating");
-                  int avatarUrlIndex = y2.a_2.b(cursor, "avatar_url");
-                  int professionIndex = y2.a_2.b(cursor, "profession");
-                  int schedulingPageUrlIndex = y2.a_2.b(cursor, "scheduling_page_url");
-                  int availabilityIndex = y2.a_2.b(cursor, "availability_string");
-                  int positionIndex = y2.a_2.b(cursor, "position");
-                  r.q_2<ArrayList<EvmeNiaTagEntity>> tagsById = new r.q_2<>();
+                  int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                  int ratingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+                  int avatarUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url");
+                  int professionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profession");
+                  int schedulingPageUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "scheduling_page_url");
+                  int availabilityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "availability_string");
+                  int positionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                  androidx.collection.LongSparseArray<ArrayList<EvmeNiaTagEntity>> tagsById = new androidx.collection.LongSparseArray<>();
                   while (cursor.moveToNext()) {
                      long key = cursor.getLong(idIndex);
                      // Duplicate ids share one list, so loadTags fills it only once.
-                     if (!tagsById.e(key)) {
-                        tagsById.l(key, new ArrayList<>());
+                     if (!tagsById.containsKey(key)) {
+                        tagsById.put(key, new ArrayList<>());
                      }
                   }
                   // Rewinds to before the first row. Without this, the second loop would start
@@ -162,18 +165,18 @@ public final class EvmeNiaDao implements MeasurementDao2 {
                      EvmeNiaEntity entity = new EvmeNiaEntity(cursor.getLong(idIndex), cursor.getString(nameIndex), cursor.getFloat(ratingIndex), cursor.getString(avatarUrlIndex), cursor.getString(professionIndex), cursor.getString(schedulingPageUrlIndex), cursor.getString(availabilityIndex), cursor.getInt(positionIndex));
                      // Every id got a list in the first pass, so a recommendation without tags
                      // gets an empty list, not null.
-                     ArrayList<EvmeNiaTagEntity> tags = tagsById.f(cursor.getLong(idIndex));
+                     ArrayList<EvmeNiaTagEntity> tags = tagsById.get(cursor.getLong(idIndex));
                      list.add(new EvmeNiaWithTags(entity, tags));
                   }
                   // p() is reached only once every row has been built. The cursor and query are
                   // released before k() in all cases.
-                  db.p();
+                  db.setTransactionSuccessful();
                } finally {
                   cursor.close();
                   query.release();
                }
             } finally {
-               db.k();
+               db.endTransaction();
             }
             return list;
          }
@@ -182,36 +185,36 @@ public final class EvmeNiaDao implements MeasurementDao2 {
    }
 
    @Override
-   public final Object getMeasurementById(long id, ai.d_2<? super EvmeNiaWithTags> continuation) {
-      TreeMap<Integer, u2.y_2> queryPool = u2.y_2.u;
-      u2.y_2 query = u2.y_2.a_2.a(1, "SELECT * from professional_recommendations WHERE id = ? LIMIT 1");
+   public final Object getMeasurementById(long id, kotlin.coroutines.Continuation<? super EvmeNiaWithTags> continuation) {
+      TreeMap<Integer, androidx.room.RoomSQLiteQuery> queryPool = androidx.room.RoomSQLiteQuery.queryPool;
+      androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * from professional_recommendations WHERE id = ? LIMIT 1", 1);
       // The id is bound here, before the callable runs, and the callable uses the already bound
       // query.
-      query.T(1, id);
+      query.bindLong(1, id);
       CancellationSignal signal = new CancellationSignal();
       Callable callable = new Callable() {
          @Override
          public final Object call() {
             EvmeNiaDao dao = EvmeNiaDao.this;
-            u2.u_2 db = dao.database;
-            db.c();
+            androidx.room.RoomDatabase db = dao.database;
+            db.beginTransaction();
             EvmeNiaWithTags result;
             try {
-               Cursor cursor = y2.b_2.b(db, query, true);
+               Cursor cursor = androidx.room.util.DBUtil.query(db, query, true);
                try {
-                  int idIndex = y2.a_2.b(cursor, "id");
-                  int nameIndex = y2.a_2.b(cursor, "name");
-                  int ratingIndex = y2.a_2.b(cursor, "rating");
-                  int avatarUrlIndex = y2.a_2.b(cursor, "avatar_url");
-                  int professionIndex = y2.a_2.b(cursor, "profession");
-                  int schedulingPageUrlIndex = y2.a_2.b(cursor, "scheduling_page_url");
-                  int availabilityIndex = y2.a_2.b(cursor, "availability_string");
-                  int positionIndex = y2.a_2.b(cursor, "position");
-                  r.q_2<ArrayList<EvmeNiaTagEntity>> tagsById = new r.q_2<>();
+                  int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                  int ratingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+                  int avatarUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url");
+                  int professionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profession");
+                  int schedulingPageUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "scheduling_page_url");
+                  int availabilityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "availability_string");
+                  int positionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                  androidx.collection.LongSparseArray<ArrayList<EvmeNiaTagEntity>> tagsById = new androidx.collection.LongSparseArray<>();
                   while (cursor.moveToNext()) {
                      long key = cursor.getLong(idIndex);
-                     if (!tagsById.e(key)) {
-                        tagsById.l(key, new ArrayList<>());
+                     if (!tagsById.containsKey(key)) {
+                        tagsById.put(key, new ArrayList<>());
                      }
                   }
                   cursor.moveToPosition(-1);
@@ -220,18 +223,18 @@ public final class EvmeNiaDao implements MeasurementDao2 {
                   // rewind above.
                   if (cursor.moveToFirst()) {
                      EvmeNiaEntity entity = new EvmeNiaEntity(cursor.getLong(idIndex), cursor.getString(nameIndex), cursor.getFloat(ratingIndex), cursor.getString(avatarUrlIndex), cursor.getString(professionIndex), cursor.getString(schedulingPageUrlIndex), cursor.getString(availabilityIndex), cursor.getInt(positionIndex));
-                     ArrayList<EvmeNiaTagEntity> tags = tagsById.f(cursor.getLong(idIndex));
+                     ArrayList<EvmeNiaTagEntity> tags = tagsById.get(cursor.getLong(idIndex));
                      result = new EvmeNiaWithTags(entity, tags);
                   } else {
                      result = null;
                   }
-                  db.p();
+                  db.setTransactionSuccessful();
                } finally {
                   cursor.close();
                   query.release();
                }
             } finally {
-               db.k();
+               db.endTransaction();
             }
             return result;
          }
@@ -240,14 +243,14 @@ public final class EvmeNiaDao implements MeasurementDao2 {
    }
 
    @Override
-   public final Object upsert(Object[] entities, ai.d_2 continuation) {
+   public final Object insertAll(EvmeNiaEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
       EvmeNiaEntity[] recommendations = (EvmeNiaEntity[]) entities;
       EvmeNiaUpsertTask task = new EvmeNiaUpsertTask(this, recommendations);
       return androidx.room.CoroutinesRoom.execute(this.database, true, task, continuation);
    }
 
    public static final class DeleteAllStatement extends androidx.room.SharedSQLiteStatement {
-      public DeleteAllStatement(u2.u_2 database) {
+      public DeleteAllStatement(androidx.room.RoomDatabase database) {
          super(database);
       }
 
@@ -257,55 +260,55 @@ public final class EvmeNiaDao implements MeasurementDao2 {
       }
    }
 
-   public static final class InsertAdapter extends u2.h {
-      public InsertAdapter(u2.u_2 database) {
-         super(database, 0);
+   public static final class InsertAdapter extends androidx.room.EntityInsertionAdapter {
+      public InsertAdapter(androidx.room.RoomDatabase database) {
+         super(database);
       }
 
       @Override
-      public final String b() {
+      public final String createQuery() {
          // The placeholder order must match bind positions 1 to 8 in d().
          return "INSERT INTO `PROFESSIONAL_RECOMMENDATIONS` (`id`,`name`,`rating`,`avatar_url`,`profession`,`scheduling_page_url`,`availability_string`,`position`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public final void d(A2.f_2 statement, Object item) {
+      public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
          EvmeNiaEntity entity = (EvmeNiaEntity) item;
-         statement.T(1, entity.id);
-         statement.t(2, entity.name);
-         statement.D(3, entity.rating);
-         statement.t(4, entity.avatarUrl);
-         statement.t(5, entity.profession);
-         statement.t(6, entity.schedulingPageUrl);
-         statement.t(7, entity.availability);
-         statement.T(8, entity.position);
+         statement.bindLong(1, entity.getId());
+         statement.bindString(2, entity.getName());
+         statement.bindDouble(3, entity.getRating());
+         statement.bindString(4, entity.getAvatarUrl());
+         statement.bindString(5, entity.getProfession());
+         statement.bindString(6, entity.getSchedulingPageUrl());
+         statement.bindString(7, entity.getAvailability());
+         statement.bindLong(8, entity.getPosition());
       }
    }
 
-   public static final class UpdateAdapter extends u2.g_2 {
-      public UpdateAdapter(u2.u_2 database) {
-         super(database, 0);
+   public static final class UpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+      public UpdateAdapter(androidx.room.RoomDatabase database) {
+         super(database);
       }
 
       @Override
-      public final String b() {
+      public final String createQuery() {
          // id is both set and matched. Position 9 rebinds the entity's own id, so this update
          // cannot move a row to a different id.
          return "UPDATE `PROFESSIONAL_RECOMMENDATIONS` SET `id` = ?,`name` = ?,`rating` = ?,`avatar_url` = ?,`profession` = ?,`scheduling_page_url` = ?,`availability_string` = ?,`position` = ? WHERE `id` = ?";
       }
 
       @Override
-      public final void d(A2.f_2 statement, Object item) {
+      public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
          EvmeNiaEntity entity = (EvmeNiaEntity) item;
-         statement.T(1, entity.id);
-         statement.t(2, entity.name);
-         statement.D(3, entity.rating);
-         statement.t(4, entity.avatarUrl);
-         statement.t(5, entity.profession);
-         statement.t(6, entity.schedulingPageUrl);
-         statement.t(7, entity.availability);
-         statement.T(8, entity.position);
-         statement.T(9, entity.id);
+         statement.bindLong(1, entity.getId());
+         statement.bindString(2, entity.getName());
+         statement.bindDouble(3, entity.getRating());
+         statement.bindString(4, entity.getAvatarUrl());
+         statement.bindString(5, entity.getProfession());
+         statement.bindString(6, entity.getSchedulingPageUrl());
+         statement.bindString(7, entity.getAvailability());
+         statement.bindLong(8, entity.getPosition());
+         statement.bindLong(9, entity.getId());
       }
    }
 }

@@ -19,13 +19,13 @@ public final class EvmeNiaInsertTask implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.insertAdapter.b(this.entities);
-            this.dao.database.p();
+            this.dao.insertAdapter.upsert(this.entities);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

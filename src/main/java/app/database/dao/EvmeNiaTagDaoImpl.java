@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import androidx.room.CoroutinesRoom;
-import ai.Continuation;
+import kotlin.coroutines.Continuation;
 import app.data.entity.EvmeNiaTagEntity;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -20,7 +20,7 @@ public final class EvmeNiaTagDaoImpl implements SubscriptionDao {
     }
 
     @Override
-    public final Object insert(Object[] entities, Continuation continuation) {
+    public final Object insertAll(EvmeNiaTagEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The cast needs an actual EvmeNiaTagEntity[] at runtime. A plain
         // Object[] that holds tags throws ClassCastException.
         EvmeNiaTagEntity[] tags = (EvmeNiaTagEntity[]) entities;

@@ -14,18 +14,18 @@ public final class EvmeNiaTagInsertionAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement stmt, Object value) {
         EvmeNiaTagEntity entity = (EvmeNiaTagEntity) value;
-        Long id = entity.id;
+        Long id = entity.getId();
         // A null id is bound as SQL NULL, never left unbound.
         if (id == null) {
             stmt.bindNull(1);
         } else {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.evmeNiaId);
+        stmt.bindLong(2, entity.getEvmeNiaId());
         // The entity's name field fills the `text` column.
-        stmt.bindString(3, entity.name);
-        stmt.bindLong(4, entity.typeId);
-        stmt.bindLong(5, entity.position);
+        stmt.bindString(3, entity.getName());
+        stmt.bindLong(4, entity.getTypeId());
+        stmt.bindLong(5, entity.getPosition());
     }
 
     public EvmeNiaTagInsertionAdapter(RoomDatabase roomDatabase) {

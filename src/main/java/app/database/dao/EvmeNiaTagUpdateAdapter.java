@@ -14,17 +14,17 @@ public final class EvmeNiaTagUpdateAdapter extends EntityDeletionOrUpdateAdapter
     @Override
     public final void bind(SupportSQLiteStatement stmt, Object value) {
         EvmeNiaTagEntity entity = (EvmeNiaTagEntity) value;
-        Long id = entity.id;
+        Long id = entity.getId();
         if (id == null) {
             stmt.bindNull(1);
         } else {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.evmeNiaId);
-        stmt.bindString(3, entity.name);
-        stmt.bindLong(4, entity.typeId);
-        stmt.bindLong(5, entity.position);
-        Long id2 = entity.id;
+        stmt.bindLong(2, entity.getEvmeNiaId());
+        stmt.bindString(3, entity.getName());
+        stmt.bindLong(4, entity.getTypeId());
+        stmt.bindLong(5, entity.getPosition());
+        Long id2 = entity.getId();
         // With a null id the WHERE becomes `id` = NULL. That never matches in SQL, so no row is
         // updated.
         if (id2 == null) {

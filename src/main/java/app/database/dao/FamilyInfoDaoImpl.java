@@ -1,16 +1,15 @@
 package app.database.dao;
 
-import analytics.dao.LambdaDispatcher;
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 import app.data.entity.FamilyInfoEntity;
 import app.data.entity.FamilyInfoWithMembers;
 import app.data.entity.FamilyMemberEntity;
-import app.database.RoomTransactionHelper;
-import app.platform.bridge.MeasureMapper;
-import app.state.PlaceholderAppender;
-import collection.ArrayMap;
-import coroutines.Continuation;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.collection.ArrayMap;
+import kotlin.coroutines.Continuation;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -24,7 +23,7 @@ import sql.SqlBuilderUtil;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import tasks.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * DAO for family info keyed by invite_code. Reading it also loads the members that reference that
@@ -98,14 +97,14 @@ public class FamilyInfoDaoImpl implements ProfileDao2 {
                 return result;
             }
         };
-        return RoomTransactionHelper.performCancellableTransaction(
+        return CoroutinesRoom.execute(
                 database, true, cancellationSignal, callable, continuation);
     }
 
     // Deletes the stored family info.
     @Override
     public final Object getProfileCount(Continuation<? super Unit> continuation) {
-        return RoomTransactionHelper.performTransaction(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {
                 final SharedSQLiteStatement statement = deleteAllStatement;
@@ -141,14 +140,17 @@ public class FamilyInfoDaoImpl implements ProfileDao2 {
         // Too many keys for a single query; load them in batches.
         if (map.size() > 999) {
             // 999 matches SQLite's traditional default limit on bound parameters per statement.
-            MeasureMapper.fetchStringRelation(map, new LambdaDispatcher(this, 1));
+            RelationUtil.recursiveFetchArrayMap(map, true, chunk -> {
+                loadMembers(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
         StringBuilder b = SqlBuilderUtil.newStringBuilder("SELECT `id`,`family_info_invite_code`,`name`,`avatar_url`,`gender_id` FROM `FAMILY_MEMBERS` WHERE `family_info_invite_code` IN (");
         int size = map.size();
         // Adds one placeholder per key, closed by the ")" appended next. size must equal the
         // number of strings bound below.
-        PlaceholderAppender.appendPlaceholders(size, b);
+        StringUtil.appendPlaceholders(b, size);
         String queryText = b.append(")").toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery statement = RoomSQLiteQuery.Companion.acquire(queryText, size);
@@ -187,9 +189,8 @@ public class FamilyInfoDaoImpl implements ProfileDao2 {
     }
 
     @Override
-    public final Object upsert(FamilyInfoEntity[] entities, Continuation continuation) {
+    public final Object insertAll(FamilyInfoEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The whole array is upserted in one transaction by FamilyInfoUpsertCallable.
-        return RoomTransactionHelper.performTransaction(
-                database, new FamilyInfoUpsertCallable(this, entities), continuation);
+        return CoroutinesRoom.execute(database, true, new RecipeComponentTransactionTask(this, entities), continuation);
     }
 }

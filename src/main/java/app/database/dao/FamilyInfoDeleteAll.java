@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import androidx.room.RoomDatabase;
-import tasks.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that removes every row of family_infos.

@@ -20,8 +20,8 @@ public class FamilyInfoInsertAdapter extends EntityInsertionAdapter<FamilyInfoEn
 
     @Override
     public void bind(SupportSQLiteStatement statement, FamilyInfoEntity entity) {
-        statement.bindString(1, entity.inviteCode);
-        statement.bindLong(2, entity.inviteLimit);
-        statement.bindString(3, entity.inviteLink);
+        statement.bindString(1, entity.getInviteCode());
+        statement.bindLong(2, entity.getInviteLimit());
+        statement.bindString(3, entity.getInviteLink());
     }
 }

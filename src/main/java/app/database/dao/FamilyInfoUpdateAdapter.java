@@ -21,9 +21,9 @@ public class FamilyInfoUpdateAdapter extends EntityDeletionOrUpdateAdapter<Famil
 
     @Override
     public void bind(SupportSQLiteStatement statement, FamilyInfoEntity entity) {
-        statement.bindString(1, entity.inviteCode);
-        statement.bindLong(2, entity.inviteLimit);
-        statement.bindString(3, entity.inviteLink);
-        statement.bindString(4, entity.inviteCode);
+        statement.bindString(1, entity.getInviteCode());
+        statement.bindLong(2, entity.getInviteLimit());
+        statement.bindString(3, entity.getInviteLink());
+        statement.bindString(4, entity.getInviteCode());
     }
 }

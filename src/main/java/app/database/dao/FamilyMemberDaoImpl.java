@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import androidx.room.CoroutinesRoom;
-import ai.Continuation;
+import kotlin.coroutines.Continuation;
 import app.data.entity.FamilyMemberEntity;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -20,7 +20,7 @@ public final class FamilyMemberDaoImpl implements FamilyMemberDao {
     }
 
     @Override
-    public final Object insert(Object[] entities, Continuation continuation) {
+    public final Object insertAll(FamilyMemberEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The cast needs a FamilyMemberEntity[] at runtime, or it throws ClassCastException.
         FamilyMemberEntity[] members = (FamilyMemberEntity[]) entities;
         return CoroutinesRoom.execute(this.db, true, new FamilyMemberInsertTask(this, members), continuation);

@@ -14,16 +14,16 @@ public final class FamilyMemberInsertionAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement stmt, Object value) {
         FamilyMemberEntity entity = (FamilyMemberEntity) value;
-        stmt.bindLong(1, entity.id);
-        stmt.bindString(2, entity.familyInfoInviteCode);
-        stmt.bindString(3, entity.name);
-        String avatarUrl = entity.avatarUrl;
+        stmt.bindLong(1, entity.getId());
+        stmt.bindString(2, entity.getFamilyInfoInviteCode());
+        stmt.bindString(3, entity.getName());
+        String avatarUrl = entity.getAvatarUrl();
         if (avatarUrl == null) {
             stmt.bindNull(4);
         } else {
             stmt.bindString(4, avatarUrl);
         }
-        stmt.bindLong(5, entity.genderId);
+        stmt.bindLong(5, entity.getGenderId());
     }
 
     public FamilyMemberInsertionAdapter(RoomDatabase roomDatabase) {

@@ -14,18 +14,18 @@ public final class FamilyMemberUpdateAdapter extends EntityDeletionOrUpdateAdapt
     @Override
     public final void bind(SupportSQLiteStatement stmt, Object value) {
         FamilyMemberEntity entity = (FamilyMemberEntity) value;
-        stmt.bindLong(1, entity.id);
-        stmt.bindString(2, entity.familyInfoInviteCode);
-        stmt.bindString(3, entity.name);
+        stmt.bindLong(1, entity.getId());
+        stmt.bindString(2, entity.getFamilyInfoInviteCode());
+        stmt.bindString(3, entity.getName());
         // A null avatarUrl is stored as SQL NULL.
-        String avatarUrl = entity.avatarUrl;
+        String avatarUrl = entity.getAvatarUrl();
         if (avatarUrl == null) {
             stmt.bindNull(4);
         } else {
             stmt.bindString(4, avatarUrl);
         }
-        stmt.bindLong(5, entity.genderId);
-        stmt.bindLong(6, entity.id);
+        stmt.bindLong(5, entity.getGenderId());
+        stmt.bindLong(6, entity.getId());
     }
 
     public FamilyMemberUpdateAdapter(RoomDatabase roomDatabase) {

@@ -1,14 +1,15 @@
 package app.database.dao;
 
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 import app.data.entity.IxneNoEntity;
 import app.data.entity.FoodEntity;
 import app.data.entity.FoodWithCommonMeasures;
-import app.database.converter.Converters;
-import app.util.binding.QueryKeyBinder;
-import app.util.collection.CollectionHasher;
-import app.util.sql.SqlBuilderUtil;
+import converters.Converters;
+import binding.BindingUtil;
+import query.CollectionHasher;
+import sql.SqlBuilderUtil;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,99 +21,99 @@ import java.util.concurrent.Callable;
  * equals its id.
  */
 public final class FoodDaoImpl implements FoodDao2 {
-    public final u2.u_2 database;
+    public final androidx.room.RoomDatabase database;
     public final Converters converter;
-    public final u2.i_2<FoodEntity> insertionAdapter;
+    public final androidx.room.EntityUpsertionAdapter<FoodEntity> insertionAdapter;
 
-    public FoodDaoImpl(u2.u_2 database) {
+    public FoodDaoImpl(androidx.room.RoomDatabase database) {
         this.converter = new Converters();
         this.database = database;
-        this.insertionAdapter = new u2.i_2<>(
-                new u2.h(database) {
+        this.insertionAdapter = new androidx.room.EntityUpsertionAdapter<>(
+                new androidx.room.EntityInsertionAdapter(database) {
                     @Override
-                    public final String b() {
+                    public final String createQuery() {
                         return "INSERT INTO `FOODS` (`id`,`translated_name`,`created_at`,`updated_at`) VALUES (?,?,?,?)";
                     }
 
                     @Override
-                    public final void d(A2.f_2 statement, Object entity) {
+                    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
                         FoodEntity food = (FoodEntity) entity;
-                        statement.T(1, food.id);
-                        statement.t(2, food.translatedName);
+                        statement.bindLong(1, food.getId());
+                        statement.bindString(2, food.getTranslatedName());
                         converter.getClass();
-                        Long createdAt = Converters.toTimestamp(food.createdAt);
+                        Long createdAt = Converters.toTimestamp(food.getCreatedAt());
                         if (createdAt == null) {
-                            statement.v0(3);
+                            statement.bindNull(3);
                         } else {
-                            statement.T(3, createdAt);
+                            statement.bindLong(3, createdAt);
                         }
                         converter.getClass();
-                        Long updatedAt = Converters.toTimestamp(food.updatedAt);
+                        Long updatedAt = Converters.toTimestamp(food.getUpdatedAt());
                         if (updatedAt == null) {
-                            statement.v0(4);
+                            statement.bindNull(4);
                         } else {
-                            statement.T(4, updatedAt);
+                            statement.bindLong(4, updatedAt);
                         }
                     }
                 },
-                new u2.g_2(database) {
+                new androidx.room.EntityDeletionOrUpdateAdapter(database) {
                     @Override
-                    public final String b() {
+                    public final String createQuery() {
                         return "UPDATE `FOODS` SET `id` = ?,`translated_name` = ?,`created_at` = ?,`updated_at` = ? WHERE `id` = ?";
                     }
 
                     @Override
-                    public final void d(A2.f_2 statement, Object entity) {
+                    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
                         FoodEntity food = (FoodEntity) entity;
-                        statement.T(1, food.id);
-                        statement.t(2, food.translatedName);
+                        statement.bindLong(1, food.getId());
+                        statement.bindString(2, food.getTranslatedName());
                         converter.getClass();
-                        Long createdAt = Converters.toTimestamp(food.createdAt);
+                        Long createdAt = Converters.toTimestamp(food.getCreatedAt());
                         if (createdAt == null) {
-                            statement.v0(3);
+                            statement.bindNull(3);
                         } else {
-                            statement.T(3, createdAt);
+                            statement.bindLong(3, createdAt);
                         }
                         converter.getClass();
-                        Long updatedAt = Converters.toTimestamp(food.updatedAt);
+                        Long updatedAt = Converters.toTimestamp(food.getUpdatedAt());
                         if (updatedAt == null) {
-                            statement.v0(4);
+                            statement.bindNull(4);
                         } else {
-                            statement.T(4, updatedAt);
+                            statement.bindLong(4, updatedAt);
                         }
-                        statement.T(5, food.id);
+                        statement.bindLong(5, food.getId());
                     }
                 }
         );
     }
 
     @Override
-    public final Object searchFoods(String query, ai.d_2<? super List<FoodWithCommonMeasures>> continuation) {
-        TreeMap<Integer, u2.y_2> sortedMap = u2.y_2.u;
+    public final Object searchFoods(String query, kotlin.coroutines.Continuation<? super List<FoodWithCommonMeasures>> continuation) {
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> sortedMap = androidx.room.RoomSQLiteQuery.queryPool;
         // The query text is bound as a parameter and joined to the wildcards inside SQL, so it is
         // never pasted into the statement string.
-        u2.y_2 statement = u2.y_2.a_2.a(1, "SELECT * FROM foods WHERE translated_name LIKE '%' || ? || '%'");
-        statement.t(1, query);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM foods WHERE translated_name LIKE '%' || ? || '%'", 1);
+        statement.bindString(1, query);
         CancellationSignal cancellationSignal = new CancellationSignal();
         return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal,
                 new Callable() {
                     @Override
                     public final Object call() {
                         Converters converterLocal = converter;
-                        Cursor cursor = y2.b_2.b(database, statement, true);
+                        Cursor cursor = androidx.room.util.DBUtil.query(database, statement, true);
                         try {
-                            int columnIdIndex = y2.a_2.b(cursor, "id");
-                            int columnTranslatedNameIndex = y2.a_2.b(cursor, "translated_name");
-                            int columnCreatedAtIndex = y2.a_2.b(cursor, "created_at");
-                            int columnUpdatedAtIndex = y2.a_2.b(cursor, "updated_at");
-                            r.q_2<ArrayList<IxneNoEntity>> map = new r.q_2<>();
+                            int columnIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int columnTranslatedNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translated_name");
+                            int columnCreatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                            int columnUpdatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                            androidx.collection.LongSparseArray<ArrayList<IxneNoEntity>> map = new androidx.collection.LongSparseArray<>();
                             // First pass only collects food ids, so that loadMeasures can fetch
                             // the measures for all of them before any FoodEntity is built. A
                             // repeated id keeps its existing list.
                             while (cursor.moveToNext()) {
                                 long id = cursor.getLong(columnIdIndex);
-                                if (!map.e(id)) {
-                                    map.l(id, new ArrayList<>());
+                                if (!map.containsKey(id)) {
+                                    map.put(id, new ArrayList<>());
                                 }
                             }
                             // Rewind to before the first row. Without this, the second loop would
@@ -139,7 +140,7 @@ public final class FoodDaoImpl implements FoodDao2 {
                                 FoodEntity food = new FoodEntity(id, translatedName, createdAtLocal, updatedAtLocal);
                                 // Each food gets the list collected under its id. A food without
                                 // measures gets the empty list created in the first pass.
-                                ArrayList<IxneNoEntity> measures = map.f(cursor.getLong(columnIdIndex));
+                                ArrayList<IxneNoEntity> measures = map.get(cursor.getLong(columnIdIndex));
                                 result.add(new FoodWithCommonMeasures(food, measures));
                             }
                             return result;
@@ -153,29 +154,29 @@ public final class FoodDaoImpl implements FoodDao2 {
     }
 
     @Override
-    public final Object getFoodById(long id, ai.d_2<? super FoodWithCommonMeasures> continuation) {
-        TreeMap<Integer, u2.y_2> sortedMap = u2.y_2.u;
-        u2.y_2 statement = u2.y_2.a_2.a(1, "SELECT * FROM foods WHERE id = ?");
-        statement.T(1, id);
+    public final Object getFoodById(long id, kotlin.coroutines.Continuation<? super FoodWithCommonMeasures> continuation) {
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> sortedMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM foods WHERE id = ?", 1);
+        statement.bindLong(1, id);
         CancellationSignal cancellationSignal = new CancellationSignal();
         return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal,
                 new Callable() {
                     @Override
                     public final Object call() {
                         Converters converterLocal = converter;
-                        Cursor cursor = y2.b_2.b(database, statement, true);
+                        Cursor cursor = androidx.room.util.DBUtil.query(database, statement, true);
                         try {
-                            int columnIdIndex = y2.a_2.b(cursor, "id");
-                            int columnTranslatedNameIndex = y2.a_2.b(cursor, "translated_name");
-                            int columnCreatedAtIndex = y2.a_2.b(cursor, "created_at");
-                            int columnUpdatedAtIndex = y2.a_2.b(cursor, "updated_at");
-                            r.q_2<ArrayList<IxneNoEntity>> map = new r.q_2<>();
+                            int columnIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int columnTranslatedNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translated_name");
+                            int columnCreatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                            int columnUpdatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                            androidx.collection.LongSparseArray<ArrayList<IxneNoEntity>> map = new androidx.collection.LongSparseArray<>();
                             // Same two-pass scheme as searchFoods, so the measures are loaded
                             // before the single row is read.
                             while (cursor.moveToNext()) {
                                 long currentId = cursor.getLong(columnIdIndex);
-                                if (!map.e(currentId)) {
-                                    map.l(currentId, new ArrayList<>());
+                                if (!map.containsKey(currentId)) {
+                                    map.put(currentId, new ArrayList<>());
                                 }
                             }
                             cursor.moveToPosition(-1);
@@ -198,7 +199,7 @@ public final class FoodDaoImpl implements FoodDao2 {
                                     throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                                 }
                                 FoodEntity food = new FoodEntity(foodId, translatedName, createdAtLocal, updatedAtLocal);
-                                ArrayList<IxneNoEntity> measures = map.f(cursor.getLong(columnIdIndex));
+                                ArrayList<IxneNoEntity> measures = map.get(cursor.getLong(columnIdIndex));
                                 result = new FoodWithCommonMeasures(food, measures);
                             }
                             return result;
@@ -212,26 +213,26 @@ public final class FoodDaoImpl implements FoodDao2 {
     }
 
     @Override
-    public final Object getAllFoods(ai.d_2<? super List<FoodWithCommonMeasures>> continuation) {
-        TreeMap<Integer, u2.y_2> sortedMap = u2.y_2.u;
-        u2.y_2 statement = u2.y_2.a_2.a(0, "SELECT * FROM foods");
+    public final Object getAllFoods(kotlin.coroutines.Continuation<? super List<FoodWithCommonMeasures>> continuation) {
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> sortedMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM foods", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal,
                 new Callable() {
                     @Override
                     public final Object call() {
                         Converters converterLocal = converter;
-                        Cursor cursor = y2.b_2.b(database, statement, true);
+                        Cursor cursor = androidx.room.util.DBUtil.query(database, statement, true);
                         try {
-                            int columnIdIndex = y2.a_2.b(cursor, "id");
-                            int columnTranslatedNameIndex = y2.a_2.b(cursor, "translated_name");
-                            int columnCreatedAtIndex = y2.a_2.b(cursor, "created_at");
-                            int columnUpdatedAtIndex = y2.a_2.b(cursor, "updated_at");
-                            r.q_2<ArrayList<IxneNoEntity>> map = new r.q_2<>();
+                            int columnIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int columnTranslatedNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translated_name");
+                            int columnCreatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                            int columnUpdatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                            androidx.collection.LongSparseArray<ArrayList<IxneNoEntity>> map = new androidx.collection.LongSparseArray<>();
                             while (cursor.moveToNext()) {
                                 long id = cursor.getLong(columnIdIndex);
-                                if (!map.e(id)) {
-                                    map.l(id, new ArrayList<>());
+                                if (!map.containsKey(id)) {
+                                    map.put(id, new ArrayList<>());
                                 }
                             }
                             cursor.moveToPosition(-1);
@@ -252,7 +253,7 @@ public final class FoodDaoImpl implements FoodDao2 {
                                     throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                                 }
                                 FoodEntity food = new FoodEntity(id, translatedName, createdAtLocal, updatedAtLocal);
-                                ArrayList<IxneNoEntity> measures = map.f(cursor.getLong(columnIdIndex));
+                                ArrayList<IxneNoEntity> measures = map.get(cursor.getLong(columnIdIndex));
                                 result.add(new FoodWithCommonMeasures(food, measures));
                             }
                             return result;
@@ -269,13 +270,16 @@ public final class FoodDaoImpl implements FoodDao2 {
      * Appends to each list in map the COMMON_MEASURES rows whose food_id is one of map's keys.
      * Nothing is cleared first, so existing entries stay.
      */
-    public final void loadMeasures(r.q_2<ArrayList<IxneNoEntity>> map) {
+    public final void loadMeasures(androidx.collection.LongSparseArray<ArrayList<IxneNoEntity>> map) {
         Converters converterLocal = converter;
-        if (!map.j()) {
+        if (!map.isEmpty()) {
             // More than 999 keys are handed to C0.U_2.n with a CallbackDispatcher instead of this
             // single IN query, which binds one parameter per key.
-            if (map.n() > 999) {
-                C0.U_2.n(map, true, new CallbackDispatcher(this, 0));
+            if (map.size() > 999) {
+                androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(map, true, chunk -> {
+                loadMeasures(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
             } else {
                 StringBuilder sb = SqlBuilderUtil.newBuilder(
                         "SELECT `id`,`food_id`,`name`,`plural_name`,`grams`,`quantity`,`created_at`,`updated_at` FROM `COMMON_MEASURES` WHERE `food_id` IN (");
@@ -283,21 +287,21 @@ public final class FoodDaoImpl implements FoodDao2 {
                 // match the placeholders appended to sb.
                 int keyCount = CollectionHasher.appendKeys(map, sb, ")");
                 String sql = sb.toString();
-                TreeMap<Integer, u2.y_2> sortedMap = u2.y_2.u;
-                u2.y_2 st = u2.y_2.a_2.a(keyCount, sql);
+                TreeMap<Integer, androidx.room.RoomSQLiteQuery> sortedMap = androidx.room.RoomSQLiteQuery.queryPool;
+                androidx.room.RoomSQLiteQuery st = androidx.room.RoomSQLiteQuery.acquire(sql, keyCount);
                 int i = 1;
-                for (int index = 0; index < map.n(); index++) {
+                for (int index = 0; index < map.size(); index++) {
                     // binds each key of the map as a query argument
-                    i = QueryKeyBinder.bindKeyAt(map, index, st, i, i, 1);
+                    i = BindingUtil.bindKeyAt(map, index, st, i, i, 1);
                 }
-                Cursor cursor = y2.b_2.b(database, st, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, st, false);
                 try {
                     // food_id is found by name. When the lookup gives -1, no row is read and every
                     // list stays as it was.
-                    int foodIdCol = y2.a_2.a(cursor, "food_id");
+                    int foodIdCol = androidx.room.util.CursorUtil.getColumnIndex(cursor, "food_id");
                     if (foodIdCol != -1) {
                         while (cursor.moveToNext()) {
-                            ArrayList<IxneNoEntity> bucket = map.f(cursor.getLong(foodIdCol));
+                            ArrayList<IxneNoEntity> bucket = map.get(cursor.getLong(foodIdCol));
                             // A row whose food_id has no list in map is skipped.
                             if (bucket != null) {
                                 // The remaining columns are read by position, so indices 0 to 7
@@ -341,7 +345,7 @@ public final class FoodDaoImpl implements FoodDao2 {
     }
 
     @Override
-    public final Object insert(Object[] entities, ai.d_2 continuation) {
+    public final Object insertAll(FoodEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         FoodEntity[] foods = (FoodEntity[]) entities;
         // Insert runs through InsertFoodsCallable, so the whole array goes through one c()/k()
         // pair.

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.ProfessionalExpertiseEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
@@ -16,12 +16,12 @@ public final class InsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SupportStatement supportStatement, Object item) {
+    public final void bind(SupportSQLiteStatement supportStatement, Object item) {
         ProfessionalExpertiseEntity professionalExpertiseEntity = (ProfessionalExpertiseEntity) item;
-        supportStatement.bindLong(1, professionalExpertiseEntity.id);
-        supportStatement.bindString(2, professionalExpertiseEntity.codename);
-        supportStatement.bindString(3, professionalExpertiseEntity.name);
-        String category = professionalExpertiseEntity.category;
+        supportStatement.bindLong(1, professionalExpertiseEntity.getId());
+        supportStatement.bindString(2, professionalExpertiseEntity.getCodename());
+        supportStatement.bindString(3, professionalExpertiseEntity.getName());
+        String category = professionalExpertiseEntity.getCategory();
         if (category == null) {
             supportStatement.bindNull(4);
         } else {

@@ -22,17 +22,17 @@ public final class InsertCountriesCallable implements Callable {
     @Override
     public final Object call() {
         ProfessionalAvailableCountryDaoImpl roomDao_Impl = this.owner;
-        u2.u_2 roomDatabase = roomDao_Impl.database;
-        u2.u_2 roomDatabase2 = roomDao_Impl.database;
+        androidx.room.RoomDatabase roomDatabase = roomDao_Impl.database;
+        androidx.room.RoomDatabase roomDatabase2 = roomDao_Impl.database;
 
         // c() sits outside the try, so k() runs only once c() has returned.
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            roomDao_Impl.insertionAdapter.insert(this.items);
-            roomDatabase2.p();
+            roomDao_Impl.insertionAdapter.upsert(this.items);
+            roomDatabase2.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            roomDatabase2.k();
+            roomDatabase2.endTransaction();
         }
     }
 }

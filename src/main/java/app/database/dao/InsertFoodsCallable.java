@@ -16,15 +16,15 @@ public final class InsertFoodsCallable implements Callable {
     @Override
     public final Object call() {
         FoodDaoImpl foodDaoImpl = this.owner;
-        u2.u_2 roomDatabase = foodDaoImpl.database;
-        u2.u_2 roomDatabase2 = foodDaoImpl.database;
-        roomDatabase.c();
+        androidx.room.RoomDatabase roomDatabase = foodDaoImpl.database;
+        androidx.room.RoomDatabase roomDatabase2 = foodDaoImpl.database;
+        roomDatabase.beginTransaction();
         try {
-            foodDaoImpl.insertionAdapter.insert(this.items);
-            roomDatabase2.p();
+            foodDaoImpl.insertionAdapter.upsert(this.items);
+            roomDatabase2.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            roomDatabase2.k();
+            roomDatabase2.endTransaction();
         }
     }
 }

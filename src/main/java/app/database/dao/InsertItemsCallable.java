@@ -8,26 +8,26 @@ import java.util.concurrent.Callable;
  * without throwing, and k() runs either way.
  */
 public final class InsertItemsCallable implements Callable {
-	public final IngredientDaoImpl owner;
+	public final RecipeComponentDao2 owner;
 	public final RecipeComponentEntity[] items;
 
-	public InsertItemsCallable(IngredientDaoImpl owner, RecipeComponentEntity[] items) {
+	public InsertItemsCallable(RecipeComponentDao2 owner, RecipeComponentEntity[] items) {
 		this.owner = owner;
 		this.items = items;
 	}
 
 	@Override
 	public final Object call() {
-		IngredientDaoImpl dao = this.owner;
-		u2.u_2 database = dao.database;
-		u2.u_2 database2 = dao.database;
-		database.c();
+		RecipeComponentDao2 dao = this.owner;
+		androidx.room.RoomDatabase database = dao.database;
+		androidx.room.RoomDatabase database2 = dao.database;
+		database.beginTransaction();
 		try {
-			dao.insertAdapter.b(items);
-			database2.p();
+			dao.insertAdapter.upsert(items);
+			database2.setTransactionSuccessful();
 			return kotlin.Unit.INSTANCE;
 		} finally {
-			database2.k();
+			database2.endTransaction();
 		}
 	}
 }

@@ -22,16 +22,16 @@ public final class InsertMeasuresCallable implements Callable {
         // p() runs only if recipeUpserter returns without throwing. k() runs in every case once
         // c() has returned.
         RecipeDao2 roomDao_Impl = this.owner;
-        u2.u_2 roomDatabase = roomDao_Impl.database;
-        u2.u_2 roomDatabase2 = roomDao_Impl.database;
+        androidx.room.RoomDatabase roomDatabase = roomDao_Impl.database;
+        androidx.room.RoomDatabase roomDatabase2 = roomDao_Impl.database;
 
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            roomDao_Impl.recipeUpserter.b(this.items);
-            roomDatabase2.p();
+            roomDao_Impl.recipeUpserter.upsert(this.items);
+            roomDatabase2.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            roomDatabase2.k();
+            roomDatabase2.endTransaction();
         }
     }
 }

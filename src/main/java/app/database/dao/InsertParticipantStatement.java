@@ -22,22 +22,22 @@ public final class InsertParticipantStatement extends EntityInsertionAdapter<Par
 
     @Override
     public final void bind(SupportSQLiteStatement stmt, ParticipantEntity entity) {
-        stmt.bindLong(1, entity.id);
+        stmt.bindLong(1, entity.getId());
         // name and avatarUrl have no NULL path here, so they must be non-null. Only gender and
         // hasFallbackAvatar may be null.
-        stmt.bindString(2, entity.name);
-        stmt.bindString(3, entity.avatarUrl);
-        if (entity.gender == null) {
+        stmt.bindString(2, entity.getName());
+        stmt.bindString(3, entity.getAvatarUrl());
+        if (entity.getGender() == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindLong(4, entity.gender);
+            stmt.bindLong(4, entity.getGender());
         }
         final Integer _tmp;
         // The Boolean is stored as 1 or 0, and null stays NULL. Example: true → 1.
-        if (entity.hasFallbackAvatar == null) {
+        if (entity.getHasFallbackAvatar() == null) {
             _tmp = null;
         } else {
-            _tmp = entity.hasFallbackAvatar ? 1 : 0;
+            _tmp = entity.getHasFallbackAvatar() ? 1 : 0;
         }
         if (_tmp == null) {
             stmt.bindNull(5);

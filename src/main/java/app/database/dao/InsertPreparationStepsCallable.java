@@ -15,15 +15,15 @@ public final class InsertPreparationStepsCallable implements Callable {
     @Override
     public final Object call() {
         PreparationStepDaoImpl dao = this.owner;
-        u2.u_2 database = dao.database;
-        u2.u_2 database2 = dao.database;
-        database.c();
+        androidx.room.RoomDatabase database = dao.database;
+        androidx.room.RoomDatabase database2 = dao.database;
+        database.beginTransaction();
         try {
-            dao.insertionAdapter.insert(items);
-            database2.p();
+            dao.insertionAdapter.upsert(items);
+            database2.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            database2.k();
+            database2.endTransaction();
         }
     }
 }

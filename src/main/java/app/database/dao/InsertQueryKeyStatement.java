@@ -23,16 +23,16 @@ public final class InsertQueryKeyStatement extends EntityInsertionAdapter<SydaFe
     @Override
     public final void bind(SupportSQLiteStatement stmt, SydaFenQueryKeyEntity entity) {
         // A null id is written as SQL NULL. The other columns always get a value.
-        if (entity.id == null) {
+        if (entity.getId() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindLong(1, entity.id);
+            stmt.bindLong(1, entity.getId());
         }
-        stmt.bindLong(2, entity.position);
-        stmt.bindLong(3, entity.queryHash);
-        stmt.bindLong(4, entity.sydaFenResultId);
-        stmt.bindLong(5, entity.createdAt);
+        stmt.bindLong(2, entity.getPosition());
+        stmt.bindLong(3, entity.getQueryHash());
+        stmt.bindLong(4, entity.getSydaFenResultId());
+        stmt.bindLong(5, entity.getCreatedAt());
         // score is bound as a double into the sixth column.
-        stmt.bindDouble(6, entity.score);
+        stmt.bindDouble(6, entity.getScore());
     }
 }

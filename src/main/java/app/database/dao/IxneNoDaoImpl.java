@@ -1,20 +1,20 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 
 import app.data.entity.IxneNoEntity;
-import app.database.RoomTransactionHelper;
-import converter.Converters;
-import coroutines.Continuation;
-import db.support.SupportStatement;
+import converters.Converters;
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.time.LocalDateTime;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import tasks.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.util.CursorUtil;
-import util.DbUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.TreeMap;
 
@@ -41,29 +41,29 @@ public final class IxneNoDaoImpl implements ChatRoomSource {
         return "INSERT INTO `COMMON_MEASURES` (`id`,`food_id`,`name`,`plural_name`,`grams`,`quantity`,`created_at`,`updated_at`) VALUES (?,?,?,?,?,?,?,?)";
       }
       @Override
-      public final void bind(SupportStatement statement, Object o) {
+      public final void bind(SupportSQLiteStatement statement, Object o) {
         final IxneNoEntity e = (IxneNoEntity) o;
-        statement.bindLong(1, e.id);
-        statement.bindLong(2, e.foodId);
-        statement.bindString(3, e.name);
+        statement.bindLong(1, e.getId());
+        statement.bindLong(2, e.getFoodId());
+        statement.bindString(3, e.getName());
         // plural_name is the only nullable text column, so an absent value binds NULL instead of a
         // string.
-        if (e.pluralName == null) {
+        if (e.getPluralName() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, e.pluralName);
+          statement.bindString(4, e.getPluralName());
         }
-        statement.bindDouble(5, e.grams);
-        statement.bindDouble(6, e.quantity);
+        statement.bindDouble(5, e.getGrams());
+        statement.bindDouble(6, e.getQuantity());
         // Timestamps are stored as longs through Converters. A null conversion result binds NULL
         // here, but findRoomById rejects such a row when reading it back.
-        Long _tmp = Converters.toTimestamp(e.createdAt);
+        Long _tmp = Converters.toTimestamp(e.getCreatedAt());
         if (_tmp == null) {
           statement.bindNull(7);
         } else {
           statement.bindLong(7, _tmp);
         }
-        Long _tmp_1 = Converters.toTimestamp(e.updatedAt);
+        Long _tmp_1 = Converters.toTimestamp(e.getUpdatedAt());
         if (_tmp_1 == null) {
           statement.bindNull(8);
         } else {
@@ -78,25 +78,25 @@ public final class IxneNoDaoImpl implements ChatRoomSource {
         return "UPDATE `COMMON_MEASURES` SET `id` = ?,`food_id` = ?,`name` = ?,`plural_name` = ?,`grams` = ?,`quantity` = ?,`created_at` = ?,`updated_at` = ? WHERE `id` = ?";
       }
       @Override
-      public final void bind(SupportStatement statement, Object o) {
+      public final void bind(SupportSQLiteStatement statement, Object o) {
         final IxneNoEntity e = (IxneNoEntity) o;
-        statement.bindLong(1, e.id);
-        statement.bindLong(2, e.foodId);
-        statement.bindString(3, e.name);
-        if (e.pluralName == null) {
+        statement.bindLong(1, e.getId());
+        statement.bindLong(2, e.getFoodId());
+        statement.bindString(3, e.getName());
+        if (e.getPluralName() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, e.pluralName);
+          statement.bindString(4, e.getPluralName());
         }
-        statement.bindDouble(5, e.grams);
-        statement.bindDouble(6, e.quantity);
-        Long _tmp = Converters.toTimestamp(e.createdAt);
+        statement.bindDouble(5, e.getGrams());
+        statement.bindDouble(6, e.getQuantity());
+        Long _tmp = Converters.toTimestamp(e.getCreatedAt());
         if (_tmp == null) {
           statement.bindNull(7);
         } else {
           statement.bindLong(7, _tmp);
         }
-        Long _tmp_1 = Converters.toTimestamp(e.updatedAt);
+        Long _tmp_1 = Converters.toTimestamp(e.getUpdatedAt());
         if (_tmp_1 == null) {
           statement.bindNull(8);
         } else {
@@ -104,7 +104,7 @@ public final class IxneNoDaoImpl implements ChatRoomSource {
         }
         // Position 9 is the WHERE id. It must carry the same id as position 1, or a different row
         // is matched.
-        statement.bindLong(9, e.id);
+        statement.bindLong(9, e.getId());
       }
     });
   }
@@ -114,9 +114,9 @@ public final class IxneNoDaoImpl implements ChatRoomSource {
    * none of them written.
    */
   @Override
-  public Object upsert(Object[] entities, Continuation continuation) {
+  public Object insertAll(IxneNoEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
     final IxneNoEntity[] measures = (IxneNoEntity[]) entities;
-    return RoomTransactionHelper.performTransaction(database, new IxneNoUpsertTask(this, measures), continuation);
+    return CoroutinesRoom.execute(database, true, new IxneNoUpsertTask(this, measures), continuation);
   }
 
   /**
@@ -125,13 +125,13 @@ public final class IxneNoDaoImpl implements ChatRoomSource {
   @Override
   public IxneNoEntity findRoomById(long id) {
     final String _sql = "SELECT * FROM common_measures WHERE id = ?";
-    final TreeMap<Integer, QueryStatement> queryPool = QueryStatement.queryPool;
-    final QueryStatement _statement = QueryStatement.Companion.acquire(1, _sql);
+    final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
     _statement.bindLong(1, id);
     // This runs synchronously, so it must not be called inside a suspending transaction.
     database.assertNotSuspendingTransaction();
     IxneNoEntity _result = null;
-    final Cursor _cursor = DbUtil.query(database, _statement, false);
+    final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfFoodId = CursorUtil.getColumnIndexOrThrow(_cursor, "food_id");

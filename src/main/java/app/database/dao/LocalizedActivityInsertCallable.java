@@ -19,17 +19,17 @@ public final class LocalizedActivityInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        u2.u_2 database = this.dao.database;
-        database.c();
+        androidx.room.RoomDatabase database = this.dao.database;
+        database.beginTransaction();
 
         try {
-            this.dao.upsertionAdapter.b(this.activities);
+            this.dao.upsertionAdapter.upsert(this.activities);
             // Reached only if the adapter call returns normally.
-            database.p();
+            database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
             // Runs whether the call succeeds or throws.
-            database.k();
+            database.endTransaction();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -7,28 +8,26 @@ import app.data.entity.MealPlanEntity;
 import app.data.entity.MealPlanVersionEntity;
 import app.data.entity.MealPlanVersionWithWeekdays;
 import app.data.entity.MealPlanWithMealPlanVersions;
-import app.database.RoomTransactionHelper;
-import app.callbacks.ResultLambda;
-import app.platform.bridge.MeasureMapper;
+import androidx.room.util.RelationUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import androidx.collection.LongSparseArray;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import converter.Converters;
+import converters.Converters;
 import androidx.room.util.CursorUtil;
-import util.DBUtil;
-import placeholder.CollectionHasher;
+import androidx.room.util.DBUtil;
+import query.CollectionHasher;
 import binding.BindingUtil;
-import sqlbuilder.SqlBuilderUtil;
+import sql.SqlBuilderUtil;
 import kotlin.Unit;
 
 /**
@@ -47,39 +46,39 @@ public final class MealPlanDao2 implements PreferencesDao {
         // one must be mirrored in the other.
         this.__upsertionAdapterOfMealPlanEntity = new EntityUpsertionAdapter<>(new EntityInsertionAdapter<MealPlanEntity>(roomDatabase) {
 
-            @Override // tasks.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public final String createQuery() {
                 return "INSERT INTO `MEAL_PLANS` (`id`,`is_draft`,`begin_date`,`recommendations`,`created_at`,`updated_at`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
             public final void bind(SupportSQLiteStatement statement, MealPlanEntity mealPlanEntity) {
-                statement.bindLong(1, mealPlanEntity.id);
+                statement.bindLong(1, mealPlanEntity.getId());
                 // Booleans are stored as 1 or 0, which is what the is_draft = 1 filters below rely
                 // on.
-                statement.bindLong(2, mealPlanEntity.isDraft ? 1 : 0);
+                statement.bindLong(2, mealPlanEntity.isDraft() ? 1 : 0);
                 // A null begin date binds NULL here. getSettings, however, throws
                 // IllegalStateException when it reads such a row back.
-                String fromLocalDate = MealPlanDao2.this.converters.fromLocalDate(mealPlanEntity.beginDate);
+                String fromLocalDate = MealPlanDao2.this.converters.fromLocalDate(mealPlanEntity.getBeginDate());
                 if (fromLocalDate == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, fromLocalDate);
                 }
-                if (mealPlanEntity.recommendations == null) {
+                if (mealPlanEntity.getRecommendations() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, mealPlanEntity.recommendations);
+                    statement.bindString(4, mealPlanEntity.getRecommendations());
                 }
                 // created_at and updated_at may be written as NULL. Reading a draft or version
                 // with either one NULL throws.
-                Long fromLocalDateTime2 = MealPlanDao2.this.converters.fromLocalDateTime(mealPlanEntity.createdAt);
+                Long fromLocalDateTime2 = MealPlanDao2.this.converters.fromLocalDateTime(mealPlanEntity.getCreatedAt());
                 if (fromLocalDateTime2 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, fromLocalDateTime2.longValue());
                 }
-                Long fromLocalDateTime3 = MealPlanDao2.this.converters.fromLocalDateTime(mealPlanEntity.updatedAt);
+                Long fromLocalDateTime3 = MealPlanDao2.this.converters.fromLocalDateTime(mealPlanEntity.getUpdatedAt());
                 if (fromLocalDateTime3 == null) {
                     statement.bindNull(6);
                 } else {
@@ -88,33 +87,33 @@ public final class MealPlanDao2 implements PreferencesDao {
             }
         }, new EntityDeletionOrUpdateAdapter<MealPlanEntity>(roomDatabase) {
 
-            @Override // tasks.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public final String createQuery() {
                 return "UPDATE `MEAL_PLANS` SET `id` = ?,`is_draft` = ?,`begin_date` = ?,`recommendations` = ?,`created_at` = ?,`updated_at` = ? WHERE `id` = ?";
             }
 
             @Override
             public final void bind(SupportSQLiteStatement statement, MealPlanEntity mealPlanEntity) {
-                statement.bindLong(1, mealPlanEntity.id);
-                statement.bindLong(2, mealPlanEntity.isDraft ? 1 : 0);
-                String fromLocalDate = MealPlanDao2.this.converters.fromLocalDate(mealPlanEntity.beginDate);
+                statement.bindLong(1, mealPlanEntity.getId());
+                statement.bindLong(2, mealPlanEntity.isDraft() ? 1 : 0);
+                String fromLocalDate = MealPlanDao2.this.converters.fromLocalDate(mealPlanEntity.getBeginDate());
                 if (fromLocalDate == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, fromLocalDate);
                 }
-                if (mealPlanEntity.recommendations == null) {
+                if (mealPlanEntity.getRecommendations() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, mealPlanEntity.recommendations);
+                    statement.bindString(4, mealPlanEntity.getRecommendations());
                 }
-                Long fromLocalDateTime2 = MealPlanDao2.this.converters.fromLocalDateTime(mealPlanEntity.createdAt);
+                Long fromLocalDateTime2 = MealPlanDao2.this.converters.fromLocalDateTime(mealPlanEntity.getCreatedAt());
                 if (fromLocalDateTime2 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, fromLocalDateTime2.longValue());
                 }
-                Long fromLocalDateTime3 = MealPlanDao2.this.converters.fromLocalDateTime(mealPlanEntity.updatedAt);
+                Long fromLocalDateTime3 = MealPlanDao2.this.converters.fromLocalDateTime(mealPlanEntity.getUpdatedAt());
                 if (fromLocalDateTime3 == null) {
                     statement.bindNull(6);
                 } else {
@@ -122,18 +121,18 @@ public final class MealPlanDao2 implements PreferencesDao {
                 }
                 // Index 7 is the WHERE id. It is bound to the same id as the SET clause, so the
                 // row keeps its primary key.
-                statement.bindLong(7, mealPlanEntity.id);
+                statement.bindLong(7, mealPlanEntity.getId());
             }
         });
         this.deleteStatement = new MealPlanDeleteDraftsStatement(roomDatabase);
     }
 
     @Override
-    public final Object upsert(Object[] items, Continuation continuation) {
+    public final Object insertAll(MealPlanEntity[] items, Continuation<? super kotlin.Unit> continuation) {
         // Fails with ClassCastException unless the array was created as MealPlanEntity[].
         MealPlanEntity[] mealPlanEntities = (MealPlanEntity[]) items;
         MealPlanUpsertTask task = new MealPlanUpsertTask(this, mealPlanEntities);
-        return RoomTransactionHelper.performTransaction(this.__db, task, continuation);
+        return CoroutinesRoom.execute(this.__db, true, task, continuation);
     }
 
     @Override
@@ -162,10 +161,10 @@ public final class MealPlanDao2 implements PreferencesDao {
 
     @Override
     public final Object reset(Continuation<? super Unit> continuation) {
-        Callable<Object> callable = new Callable<Object>() {
+        Callable<Unit> callable = new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
-            public Object call() {
+            public Unit call() {
                 SupportSQLiteStatement acquire = deleteStatement.acquire();
                 try {
                     __db.beginTransaction();
@@ -181,7 +180,7 @@ public final class MealPlanDao2 implements PreferencesDao {
                 }
             }
         };
-        return RoomTransactionHelper.performTransaction(this.__db, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
@@ -190,7 +189,7 @@ public final class MealPlanDao2 implements PreferencesDao {
         // returned.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("SELECT * FROM meal_plans WHERE is_draft = 1 LIMIT 1", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(this.__db, true, cancellationSignal, new Callable<MealPlanWithMealPlanVersions>() {
+        return CoroutinesRoom.execute(this.__db, true, cancellationSignal, new Callable<MealPlanWithMealPlanVersions>() {
 
             @Override // java.util.concurrent.Callable
             public MealPlanWithMealPlanVersions call() {
@@ -272,15 +271,12 @@ public final class MealPlanDao2 implements PreferencesDao {
             return;
         }
         // 999 is SQLite's classic limit on bound parameters. Larger maps go to
-        // MeasureMapper.fetchRelations, whose callback re-enters this method with each map it
+        // RelationUtil.recursiveFetchLongSparseArray, whose callback re-enters this method with each map it
         // passes back.
         if (versionsByPlanId.size() > 999) {
-            MeasureMapper.fetchRelations(versionsByPlanId, true, new ResultLambda<LongSparseArray<ArrayList<MealPlanVersionWithWeekdays>>>() {
-
-                @Override
-                public void launch(LongSparseArray<ArrayList<MealPlanVersionWithWeekdays>> chunk) {
-                    MealPlanDao2.this.loadVersions(chunk);
-                }
+            RelationUtil.recursiveFetchLongSparseArray(versionsByPlanId, true, (LongSparseArray<ArrayList<MealPlanVersionWithWeekdays>> chunk) -> {
+                MealPlanDao2.this.loadVersions(chunk);
+                return kotlin.Unit.INSTANCE;
             });
             return;
         }
@@ -349,12 +345,9 @@ public final class MealPlanDao2 implements PreferencesDao {
             return;
         }
         if (weekdaysByVersionId.size() > 999) {
-            MeasureMapper.fetchRelations(weekdaysByVersionId, true, new ResultLambda<LongSparseArray<ArrayList<DayOfWeek>>>() {
-
-                @Override
-                public void launch(LongSparseArray<ArrayList<DayOfWeek>> chunk) {
-                    MealPlanDao2.this.loadVersionWeekdays(chunk);
-                }
+            RelationUtil.recursiveFetchLongSparseArray(weekdaysByVersionId, true, (LongSparseArray<ArrayList<DayOfWeek>> chunk) -> {
+                MealPlanDao2.this.loadVersionWeekdays(chunk);
+                return kotlin.Unit.INSTANCE;
             });
             return;
         }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import androidx.room.RoomDatabase;
-import tasks.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * A shared statement deleting every draft meal plan. It has no placeholders, so nothing is bound
@@ -12,7 +12,7 @@ public final class MealPlanDeleteDraftsStatement extends SharedSQLiteStatement {
         super(roomDatabase);
     }
 
-    @Override // tasks.SharedSQLiteStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         return "DELETE FROM meal_plans WHERE is_draft = 1";
     }

@@ -1,10 +1,11 @@
 package app.database.dao;
 
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 
 import app.data.entity.MealPlanVersionEntity;
 
-import conversion.Converters;
+import converters.Converters;
 
 import java.time.DayOfWeek;
 import java.time.LocalDateTime;
@@ -18,8 +19,8 @@ import java.util.TreeMap;
 public final class MealPlanVersionDao2 implements WeekdayDao {
     public final Converters converters = new Converters();
 
-    public final u2.u_2 database;
-    public final u2.i_2<MealPlanVersionEntity> upsertAdapter;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityUpsertionAdapter<MealPlanVersionEntity> upsertAdapter;
 
     /**
      * Returns null when no version is linked to the day. A matching row whose timestamp the
@@ -27,29 +28,29 @@ public final class MealPlanVersionDao2 implements WeekdayDao {
      */
     @Override
     public final MealPlanVersionEntity getForDay(DayOfWeek day) {
-        TreeMap<Integer, u2.y_2> treeMap = u2.y_2.u;
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         // The inner join on meal_plans drops versions whose meal_plan_id has no matching plan.
         // GROUP BY mpv.id keeps one row per version even if the joins repeat it, before LIMIT 1
         // applies.
-        u2.y_2 acquire = u2.y_2.a_2.a(1, "\n        SELECT mpv.* \n        FROM meal_plan_versions mpv\n        INNER JOIN meal_plans mp ON mpv.meal_plan_id = mp.id\n        INNER JOIN meal_plan_version_weekdays mpvw ON mpv.id = mpvw.meal_plan_version_id\n        WHERE mpvw.weekday = ?\n        GROUP BY mpv.id\n        LIMIT 1\n        ");
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT mpv.* \n        FROM meal_plan_versions mpv\n        INNER JOIN meal_plans mp ON mpv.meal_plan_id = mp.id\n        INNER JOIN meal_plan_version_weekdays mpvw ON mpv.id = mpvw.meal_plan_version_id\n        WHERE mpvw.weekday = ?\n        GROUP BY mpv.id\n        LIMIT 1\n        ", 1);
         this.converters.getClass();
         // The day is bound through the same converter the weekday table writes with, so both sides
         // compare the same integer encoding.
         Integer dayOfWeekToInt = Converters.dayOfWeekToInt(day);
         if (dayOfWeekToInt == null) {
-            acquire.v0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.T(1, dayOfWeekToInt.intValue());
+            acquire.bindLong(1, dayOfWeekToInt.intValue());
         }
-        this.database.b();
-        Cursor query = y2.b_2.b(this.database, acquire, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query(this.database, acquire, false);
         try {
             // Columns are looked up by name, so the order in which mpv.* returns them does not
             // matter.
-            int columnIndexOrThrow = y2.a_2.b(query, "id");
-            int columnIndexOrThrow2 = y2.a_2.b(query, "meal_plan_id");
-            int columnIndexOrThrow3 = y2.a_2.b(query, "created_at");
-            int columnIndexOrThrow4 = y2.a_2.b(query, "updated_at");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "meal_plan_id");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "created_at");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "updated_at");
             MealPlanVersionEntity mealPlanVersionEntity = null;
             if (query.moveToFirst()) {
                 long id = query.getLong(columnIndexOrThrow);
@@ -76,7 +77,7 @@ public final class MealPlanVersionDao2 implements WeekdayDao {
     }
 
     @Override
-    public final Object upsert(Object[] entities, ai.d_2 continuation) {
+    public final Object insertAll(MealPlanVersionEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The cast needs an array whose runtime type is MealPlanVersionEntity[]. An Object[] that
         // merely holds entities throws ClassCastException.
         MealPlanVersionEntity[] mealPlanVersionEntityArr = (MealPlanVersionEntity[]) entities;
@@ -84,76 +85,76 @@ public final class MealPlanVersionDao2 implements WeekdayDao {
         return androidx.room.CoroutinesRoom.execute(this.database, true, mealPlanVersionInsertTask, continuation);
     }
 
-    public MealPlanVersionDao2(u2.u_2 roomDatabase) {
+    public MealPlanVersionDao2(androidx.room.RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.upsertAdapter = new u2.i_2<MealPlanVersionEntity>(new u2.h(roomDatabase) {
+        this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<MealPlanVersionEntity>(new androidx.room.EntityInsertionAdapter(roomDatabase) {
 
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // Both statements bind id from the entity, so callers must supply it, and nothing
                 // here generates one.
                 return "INSERT INTO `MEAL_PLAN_VERSIONS` (`id`,`meal_plan_id`,`created_at`,`updated_at`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public final void d(A2.f_2 supportStatement, Object obj) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportStatement, Object obj) {
                 MealPlanVersionEntity mealPlanVersionEntity = (MealPlanVersionEntity) obj;
-                supportStatement.T(1, mealPlanVersionEntity.id);
-                supportStatement.T(2, mealPlanVersionEntity.mealPlanId);
+                supportStatement.bindLong(1, mealPlanVersionEntity.getId());
+                supportStatement.bindLong(2, mealPlanVersionEntity.getMealPlanId());
                 Converters converters = MealPlanVersionDao2.this.converters;
-                LocalDateTime localDateTime = mealPlanVersionEntity.createdAt;
+                LocalDateTime localDateTime = mealPlanVersionEntity.getCreatedAt();
                 converters.getClass();
                 // Timestamps are stored as epoch millis. A null from the converter goes down the
                 // v0 path for that slot instead of T.
                 Long epochMillis = Converters.toEpochMillis(localDateTime);
                 if (epochMillis == null) {
-                    supportStatement.v0(3);
+                    supportStatement.bindNull(3);
                 } else {
-                    supportStatement.T(3, epochMillis.longValue());
+                    supportStatement.bindLong(3, epochMillis.longValue());
                 }
                 Converters converters2 = MealPlanVersionDao2.this.converters;
-                LocalDateTime localDateTime2 = mealPlanVersionEntity.updatedAt;
+                LocalDateTime localDateTime2 = mealPlanVersionEntity.getUpdatedAt();
                 converters2.getClass();
                 Long epochMillis2 = Converters.toEpochMillis(localDateTime2);
                 if (epochMillis2 == null) {
-                    supportStatement.v0(4);
+                    supportStatement.bindNull(4);
                 } else {
-                    supportStatement.T(4, epochMillis2.longValue());
+                    supportStatement.bindLong(4, epochMillis2.longValue());
                 }
             }
-        }, new u2.g_2(roomDatabase) {
+        }, new androidx.room.EntityDeletionOrUpdateAdapter(roomDatabase) {
 
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // Slot 5 repeats the id for the WHERE clause, so SET id = ? rewrites the key with
                 // its own value. An entity with id 12 binds 12 in slots 1 and 5.
                 return "UPDATE `MEAL_PLAN_VERSIONS` SET `id` = ?,`meal_plan_id` = ?,`created_at` = ?,`updated_at` = ? WHERE `id` = ?";
             }
 
             @Override
-            public final void d(A2.f_2 supportStatement, Object obj) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportStatement, Object obj) {
                 MealPlanVersionEntity mealPlanVersionEntity = (MealPlanVersionEntity) obj;
-                supportStatement.T(1, mealPlanVersionEntity.id);
-                supportStatement.T(2, mealPlanVersionEntity.mealPlanId);
+                supportStatement.bindLong(1, mealPlanVersionEntity.getId());
+                supportStatement.bindLong(2, mealPlanVersionEntity.getMealPlanId());
                 Converters converters = MealPlanVersionDao2.this.converters;
-                LocalDateTime localDateTime = mealPlanVersionEntity.createdAt;
+                LocalDateTime localDateTime = mealPlanVersionEntity.getCreatedAt();
                 converters.getClass();
                 Long epochMillis = Converters.toEpochMillis(localDateTime);
                 if (epochMillis == null) {
-                    supportStatement.v0(3);
+                    supportStatement.bindNull(3);
                 } else {
-                    supportStatement.T(3, epochMillis.longValue());
+                    supportStatement.bindLong(3, epochMillis.longValue());
                 }
                 Converters converters2 = MealPlanVersionDao2.this.converters;
-                LocalDateTime localDateTime2 = mealPlanVersionEntity.updatedAt;
+                LocalDateTime localDateTime2 = mealPlanVersionEntity.getUpdatedAt();
                 converters2.getClass();
                 Long epochMillis2 = Converters.toEpochMillis(localDateTime2);
                 if (epochMillis2 == null) {
-                    supportStatement.v0(4);
+                    supportStatement.bindNull(4);
                 } else {
-                    supportStatement.T(4, epochMillis2.longValue());
+                    supportStatement.bindLong(4, epochMillis2.longValue());
                 }
-                supportStatement.T(5, mealPlanVersionEntity.id);
+                supportStatement.bindLong(5, mealPlanVersionEntity.getId());
             }
         });
     }

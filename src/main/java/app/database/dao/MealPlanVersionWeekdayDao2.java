@@ -1,8 +1,9 @@
 package app.database.dao;
 
+import kotlin.coroutines.Continuation;
 import app.data.entity.MealPlanVersionWeekdayEntity;
 
-import conversion.Converters;
+import converters.Converters;
 
 import java.time.DayOfWeek;
 
@@ -13,11 +14,11 @@ import java.time.DayOfWeek;
 public final class MealPlanVersionWeekdayDao2 implements UnitDao {
     public final Converters converters = new Converters();
 
-    public final u2.u_2 database;
-    public final u2.i_2<MealPlanVersionWeekdayEntity> upsertAdapter;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityUpsertionAdapter<MealPlanVersionWeekdayEntity> upsertAdapter;
 
     @Override
-    public final Object upsert(Object[] entities, ai.d_2 continuation) {
+    public final Object insertAll(MealPlanVersionWeekdayEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The array's runtime type has to be MealPlanVersionWeekdayEntity[], or the cast throws
         // ClassCastException.
         MealPlanVersionWeekdayEntity[] mealPlanVersionWeekdayEntityArr = (MealPlanVersionWeekdayEntity[]) entities;
@@ -25,35 +26,35 @@ public final class MealPlanVersionWeekdayDao2 implements UnitDao {
         return androidx.room.CoroutinesRoom.execute(this.database, true, mealPlanVersionWeekdayInsertTask, continuation);
     }
 
-    public MealPlanVersionWeekdayDao2(u2.u_2 roomDatabase) {
+    public MealPlanVersionWeekdayDao2(androidx.room.RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.upsertAdapter = new u2.i_2<MealPlanVersionWeekdayEntity>(new u2.h(roomDatabase) {
+        this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<MealPlanVersionWeekdayEntity>(new androidx.room.EntityInsertionAdapter(roomDatabase) {
 
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "INSERT INTO `MEAL_PLAN_VERSION_WEEKDAYS` (`weekday`,`meal_plan_version_id`) VALUES (?,?)";
             }
 
             @Override
-            public final void d(A2.f_2 supportStatement, Object obj) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportStatement, Object obj) {
                 MealPlanVersionWeekdayEntity mealPlanVersionWeekdayEntity = (MealPlanVersionWeekdayEntity) obj;
                 Converters converters = MealPlanVersionWeekdayDao2.this.converters;
-                DayOfWeek dayOfWeek = mealPlanVersionWeekdayEntity.weekday;
+                DayOfWeek dayOfWeek = mealPlanVersionWeekdayEntity.getWeekday();
                 converters.getClass();
                 // The weekday is stored as the converter's integer, widened to long for binding. A
                 // null result takes the v0 path.
                 Integer dayOfWeekToInt = Converters.dayOfWeekToInt(dayOfWeek);
                 if (dayOfWeekToInt == null) {
-                    supportStatement.v0(1);
+                    supportStatement.bindNull(1);
                 } else {
-                    supportStatement.T(1, (long) dayOfWeekToInt.intValue());
+                    supportStatement.bindLong(1, (long) dayOfWeekToInt.intValue());
                 }
-                supportStatement.T(2, mealPlanVersionWeekdayEntity.mealPlanVersionId);
+                supportStatement.bindLong(2, mealPlanVersionWeekdayEntity.getMealPlanVersionId());
             }
-        }, new u2.g_2(roomDatabase) {
+        }, new androidx.room.EntityDeletionOrUpdateAdapter(roomDatabase) {
 
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // Slots 3 and 4 repeat the two key values, so the update rewrites a row with the
                 // same key it matched. A link whose weekday converts to 3 and whose version id is
                 // 7 binds 3, 7, 3, 7.
@@ -61,31 +62,31 @@ public final class MealPlanVersionWeekdayDao2 implements UnitDao {
             }
 
             @Override
-            public final void d(A2.f_2 supportStatement, Object obj) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportStatement, Object obj) {
                 MealPlanVersionWeekdayEntity mealPlanVersionWeekdayEntity = (MealPlanVersionWeekdayEntity) obj;
                 Converters converters = MealPlanVersionWeekdayDao2.this.converters;
-                DayOfWeek dayOfWeek = mealPlanVersionWeekdayEntity.weekday;
+                DayOfWeek dayOfWeek = mealPlanVersionWeekdayEntity.getWeekday();
                 converters.getClass();
                 Integer dayOfWeekToInt = Converters.dayOfWeekToInt(dayOfWeek);
                 if (dayOfWeekToInt == null) {
-                    supportStatement.v0(1);
+                    supportStatement.bindNull(1);
                 } else {
-                    supportStatement.T(1, (long) dayOfWeekToInt.intValue());
+                    supportStatement.bindLong(1, (long) dayOfWeekToInt.intValue());
                 }
-                supportStatement.T(2, mealPlanVersionWeekdayEntity.mealPlanVersionId);
+                supportStatement.bindLong(2, mealPlanVersionWeekdayEntity.getMealPlanVersionId());
                 Converters converters2 = MealPlanVersionWeekdayDao2.this.converters;
                 // The weekday is converted a second time for the WHERE clause. Both conversions
                 // have to agree, or the update matches a different row than the one its SET values
                 // describe.
-                DayOfWeek dayOfWeek2 = mealPlanVersionWeekdayEntity.weekday;
+                DayOfWeek dayOfWeek2 = mealPlanVersionWeekdayEntity.getWeekday();
                 converters2.getClass();
                 Integer dayOfWeekToInt2 = Converters.dayOfWeekToInt(dayOfWeek2);
                 if (dayOfWeekToInt2 == null) {
-                    supportStatement.v0(3);
+                    supportStatement.bindNull(3);
                 } else {
-                    supportStatement.T(3, (long) dayOfWeekToInt2.intValue());
+                    supportStatement.bindLong(3, (long) dayOfWeekToInt2.intValue());
                 }
-                supportStatement.T(4, mealPlanVersionWeekdayEntity.mealPlanVersionId);
+                supportStatement.bindLong(4, mealPlanVersionWeekdayEntity.getMealPlanVersionId());
             }
         });
     }

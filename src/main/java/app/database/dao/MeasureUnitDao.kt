@@ -1,8 +1,8 @@
 package app.database.dao
 
-import app.data.entity.MeasureUnit
+import app.data.entity.PhysicalActivityComponentEntity
 
 /**
- * No members of its own; MeasureUnit rows use only BaseDao operations.
+ * No members of its own; PhysicalActivityComponentEntity rows use only BaseDao operations.
  */
-interface MeasureUnitDao : BaseDao<MeasureUnit>
+interface MeasureUnitDao : BaseDao<PhysicalActivityComponentEntity>

@@ -1,23 +1,23 @@
 package app.database.dao;
 
-import app.data.entity.MeasureUnit;
+import app.data.entity.PhysicalActivityComponentEntity;
 import kotlin.Unit;
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
 /**
- * Writes every MeasureUnit in one transaction. If the upsert throws, the success mark is skipped
+ * Writes every PhysicalActivityComponentEntity in one transaction. If the upsert throws, the success mark is skipped
  * and endTransaction rolls back the whole batch.
  */
 public final class MeasureUnitUpsertTask implements Callable {
 
   public final PhysicalActivityComponentDao2 dao;
 
-  public final app.data.entity.MeasureUnit[] measures;
+  public final app.data.entity.PhysicalActivityComponentEntity[] measures;
 
   public MeasureUnitUpsertTask(final PhysicalActivityComponentDao2 dao,
-      final MeasureUnit[] measures) {
+      final PhysicalActivityComponentEntity[] measures) {
     super();
     this.dao = dao;
     this.measures = measures;

@@ -17,7 +17,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import java.util.Map;
 
 // One function object shared by several callers; caseId picks the behaviour and target is the captured receiver.
-public final class MultiActionHandler implements ji.l_2 {
+public final class MultiActionHandler implements kotlin.jvm.functions.Function1 {
     public final int caseId;
     public final Object target;
 
@@ -34,13 +34,13 @@ public final class MultiActionHandler implements ji.l_2 {
     public final Object g(Object obj) {
         switch (this.caseId) {
             case 0:
-                ((RelationLoadingDao) this.target).loadRelations((r.a_2) obj);
+                ((RelationLoadingDao) this.target).loadRelations((androidx.collection.ArrayMap) obj);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                ((MealPlanDao2) this.target).loadVersionWeekdays((r.q_2) obj);
+                ((MealPlanDao2) this.target).loadVersionWeekdays((androidx.collection.LongSparseArray) obj);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                ((SydaFenQueryKeyDao) this.target).loadResults((r.q_2) obj);
+                ((SydaFenQueryKeyDao) this.target).loadResults((androidx.collection.LongSparseArray) obj);
                 return kotlin.Unit.INSTANCE;
             case 3: {
                 MeasurementTypeDetailsFragment fragment = (MeasurementTypeDetailsFragment) this.target;

@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import coroutines.Continuation;
-import app.database.RoomTransactionHelper;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 import app.data.entity.ParticipantEntity;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -21,10 +21,10 @@ public final class ParticipantDao implements RecordDao {
     }
 
     @Override
-    public final Object upsert(Object[] items, Continuation $completion) {
+    public final Object insertAll(ParticipantEntity[] items, Continuation<? super kotlin.Unit> $completion) {
         // The cast throws ClassCastException unless the array is really ParticipantEntity[].
         ParticipantEntity[] entities = (ParticipantEntity[]) items;
         UpsertParticipantsCallable callable = new UpsertParticipantsCallable(this, entities);
-        return RoomTransactionHelper.performTransaction(database, callable, $completion);
+        return CoroutinesRoom.execute(database, true, callable, $completion);
     }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import app.data.entity.PhysicalActivityComponentChoiceEntity;
-import app.database.RoomTransactionHelper;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityUpsertionAdapter;
@@ -10,7 +10,7 @@ import androidx.room.EntityUpsertionAdapter;
  * Data access for PHYSICAL_ACTIVITY_COMPONENT_CHOICES rows. Upserts use one EntityUpsertionAdapter built
  * from the insert and update adapters below.
  */
-public final class PhysicalActivityChoiceDao implements PhysicalActivityChoiceUpsertDao {
+public final class PhysicalActivityChoiceDao implements PhysicalActivityComponentChoiceDao {
     public final RoomDatabase database;
     public final EntityUpsertionAdapter<PhysicalActivityComponentChoiceEntity> upsertionAdapter;
 
@@ -20,9 +20,9 @@ public final class PhysicalActivityChoiceDao implements PhysicalActivityChoiceUp
     }
 
     @Override
-    public final Object upsert(Object[] entities, Continuation continuation) {
+    public final Object insertAll(PhysicalActivityComponentChoiceEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The array must be a PhysicalActivityComponentChoiceEntity[]; other types fail the cast
         // before any transaction begins.
-        return RoomTransactionHelper.performTransaction(this.database, new PhysicalActivityChoiceUpsertCallable(this, (PhysicalActivityComponentChoiceEntity[]) entities), continuation);
+        return CoroutinesRoom.execute(this.database, true, new PhysicalActivityChoiceUpsertCallable(this, (PhysicalActivityComponentChoiceEntity[]) entities), continuation);
     }
 }

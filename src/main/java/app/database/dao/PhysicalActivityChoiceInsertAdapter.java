@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.PhysicalActivityComponentChoiceEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
@@ -20,16 +20,16 @@ public final class PhysicalActivityChoiceInsertAdapter extends EntityInsertionAd
     }
 
     @Override
-    public final void bind(SupportStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         PhysicalActivityComponentChoiceEntity physicalActivityComponentChoiceEntity = (PhysicalActivityComponentChoiceEntity) item;
         // Indexes 1-7 must follow the column order in createQuery.
-        statement.bindLong(1, physicalActivityComponentChoiceEntity.id);
-        statement.bindLong(2, physicalActivityComponentChoiceEntity.physicalActivityComponentId);
-        statement.bindLong(3, physicalActivityComponentChoiceEntity.physicalActivityId);
-        statement.bindString(4, physicalActivityComponentChoiceEntity.choice);
+        statement.bindLong(1, physicalActivityComponentChoiceEntity.getId());
+        statement.bindLong(2, physicalActivityComponentChoiceEntity.getPhysicalActivityComponentId());
+        statement.bindLong(3, physicalActivityComponentChoiceEntity.getPhysicalActivityId());
+        statement.bindString(4, physicalActivityComponentChoiceEntity.getChoice());
         // durationInSeconds is stored in the `duration` column, so that column holds seconds.
-        statement.bindLong(5, physicalActivityComponentChoiceEntity.durationInSeconds);
-        statement.bindLong(6, physicalActivityComponentChoiceEntity.timesAWeek);
-        statement.bindString(7, physicalActivityComponentChoiceEntity.categoryCode);
+        statement.bindLong(5, physicalActivityComponentChoiceEntity.getDurationInSeconds());
+        statement.bindLong(6, physicalActivityComponentChoiceEntity.getTimesAWeek());
+        statement.bindString(7, physicalActivityComponentChoiceEntity.getCategoryCode());
     }
 }

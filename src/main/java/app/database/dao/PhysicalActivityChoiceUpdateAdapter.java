@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.PhysicalActivityComponentChoiceEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
@@ -19,16 +19,16 @@ public final class PhysicalActivityChoiceUpdateAdapter extends EntityDeletionOrU
     }
 
     @Override
-    public final void bind(SupportStatement stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, Object item) {
         PhysicalActivityComponentChoiceEntity entity = (PhysicalActivityComponentChoiceEntity) item;
-        stmt.bindLong(1, entity.id);
-        stmt.bindLong(2, entity.physicalActivityComponentId);
-        stmt.bindLong(3, entity.physicalActivityId);
-        stmt.bindString(4, entity.choice);
-        stmt.bindLong(5, entity.durationInSeconds);
-        stmt.bindLong(6, entity.timesAWeek);
-        stmt.bindString(7, entity.categoryCode);
+        stmt.bindLong(1, entity.getId());
+        stmt.bindLong(2, entity.getPhysicalActivityComponentId());
+        stmt.bindLong(3, entity.getPhysicalActivityId());
+        stmt.bindString(4, entity.getChoice());
+        stmt.bindLong(5, entity.getDurationInSeconds());
+        stmt.bindLong(6, entity.getTimesAWeek());
+        stmt.bindString(7, entity.getCategoryCode());
         // SET and WHERE bind the same id, so an update never changes a row's id.
-        stmt.bindLong(8, entity.id);
+        stmt.bindLong(8, entity.getId());
     }
 }

@@ -1,17 +1,17 @@
 package app.database.dao;
 
-import app.data.entity.MeasureUnit;
-import app.database.RoomTransactionHelper;
+import androidx.room.CoroutinesRoom;
+import app.data.entity.PhysicalActivityComponentEntity;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityUpsertionAdapter;
 
 /**
- * Data access for PHYSICAL_ACTIVITY_COMPONENTS rows, which are held in MeasureUnit entities.
+ * Data access for PHYSICAL_ACTIVITY_COMPONENTS rows, which are held in PhysicalActivityComponentEntity entities.
  */
-public final class PhysicalActivityComponentDao2 implements PhysicalActivityComponentUpsertDao {
+public final class PhysicalActivityComponentDao2 implements MeasureUnitDao {
     public final RoomDatabase database;
-    public final EntityUpsertionAdapter<MeasureUnit> upsertionAdapter;
+    public final EntityUpsertionAdapter<PhysicalActivityComponentEntity> upsertionAdapter;
 
     public PhysicalActivityComponentDao2(RoomDatabase database) {
         this.database = database;
@@ -19,9 +19,9 @@ public final class PhysicalActivityComponentDao2 implements PhysicalActivityComp
     }
 
     @Override
-    public final Object upsert(Object[] entities, Continuation continuation) {
-        // The array must be a MeasureUnit[]; other types fail the cast before any transaction
+    public final Object insertAll(PhysicalActivityComponentEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
+        // The array must be a PhysicalActivityComponentEntity[]; other types fail the cast before any transaction
         // starts.
-        return RoomTransactionHelper.performTransaction(this.database, new MeasureUnitUpsertTask(this, (MeasureUnit[]) entities), continuation);
+        return CoroutinesRoom.execute(this.database, true, new MeasureUnitUpsertTask(this, (PhysicalActivityComponentEntity[]) entities), continuation);
     }
 }

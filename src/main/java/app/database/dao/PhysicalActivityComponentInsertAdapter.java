@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import app.data.entity.MeasureUnit;
-import db.support.SupportStatement;
+import app.data.entity.PhysicalActivityComponentEntity;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 /**
- * Inserts PHYSICAL_ACTIVITY_COMPONENTS rows from MeasureUnit entities, storing only the id and the
+ * Inserts PHYSICAL_ACTIVITY_COMPONENTS rows from PhysicalActivityComponentEntity entities, storing only the id and the
  * goal id.
  */
 public final class PhysicalActivityComponentInsertAdapter extends EntityInsertionAdapter {
@@ -20,10 +20,10 @@ public final class PhysicalActivityComponentInsertAdapter extends EntityInsertio
     }
 
     @Override
-    public final void bind(SupportStatement statement, Object item) {
-        MeasureUnit measureUnit = (MeasureUnit) item;
+    public final void bind(SupportSQLiteStatement statement, Object item) {
+        PhysicalActivityComponentEntity measureUnit = (PhysicalActivityComponentEntity) item;
         // Indexes must follow the column order in createQuery.
-        statement.bindLong(1, measureUnit.id);
-        statement.bindLong(2, measureUnit.physicalActivityGoalId);
+        statement.bindLong(1, measureUnit.getId());
+        statement.bindLong(2, measureUnit.getPhysicalActivityGoalId());
     }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import app.data.entity.MeasureUnit;
-import db.support.SupportStatement;
+import app.data.entity.PhysicalActivityComponentEntity;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
@@ -19,12 +19,12 @@ public final class PhysicalActivityComponentUpdateAdapter extends EntityDeletion
     }
 
     @Override
-    public final void bind(SupportStatement stmt, Object item) {
-        MeasureUnit entity = (MeasureUnit) item;
-        stmt.bindLong(1, entity.id);
-        stmt.bindLong(2, entity.physicalActivityGoalId);
+    public final void bind(SupportSQLiteStatement stmt, Object item) {
+        PhysicalActivityComponentEntity entity = (PhysicalActivityComponentEntity) item;
+        stmt.bindLong(1, entity.getId());
+        stmt.bindLong(2, entity.getPhysicalActivityGoalId());
         // Repeats the id for the WHERE clause. Because SET uses the same value, a row's id never
         // changes.
-        stmt.bindLong(3, entity.id);
+        stmt.bindLong(3, entity.getId());
     }
 }

@@ -1,18 +1,18 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.data.entity.PhysicalActivityEntity;
-import app.database.RoomTransactionHelper;
-import app.state.PlaceholderAppender;
-import coroutines.Continuation;
-import tasks.QueryStatement;
+import androidx.room.util.StringUtil;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityUpsertionAdapter;
-import text.SqlBuilderUtil;
+import sql.SqlBuilderUtil;
 import androidx.room.util.CursorUtil;
-import util.DbUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +42,9 @@ public final class PhysicalActivityDaoImpl implements AttachmentDao {
      * leaves none of them written.
      */
     @Override
-    public Object upsert(Object[] entities, Continuation continuation) {
+    public Object insertAll(PhysicalActivityEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         final PhysicalActivityEntity[] entity = (PhysicalActivityEntity[]) entities;
-        return RoomTransactionHelper.performTransaction(database, new PhysicalActivityUpsertTask(this, entity), continuation);
+        return CoroutinesRoom.execute(database, true, new PhysicalActivityUpsertTask(this, entity), continuation);
     }
 
     /**
@@ -54,14 +54,14 @@ public final class PhysicalActivityDaoImpl implements AttachmentDao {
     @Override
     public Object hasAttachments(Continuation<? super Boolean> continuation) {
         final var sql = "SELECT COUNT(*) = 0 FROM physical_activities";
-        final TreeMap<Integer, QueryStatement> queryPool = QueryStatement.queryPool;
+        final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Zero bind arguments, because the SQL has no placeholders.
-        final var queryStatement = QueryStatement.Companion.acquire(0, sql);
+        final var queryStatement = RoomSQLiteQuery.Companion.acquire(sql, 0);
         var cancellationSignal = new CancellationSignal();
         var callable = new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                final Cursor cursor = DbUtil.query(database, queryStatement, false);
+                final Cursor cursor = DBUtil.query(database, queryStatement, false);
                 try {
                     final Boolean result;
                     // An aggregate query always returns one row, so the false branch only covers a
@@ -80,7 +80,7 @@ public final class PhysicalActivityDaoImpl implements AttachmentDao {
                 }
             }
         };
-        return RoomTransactionHelper.performCancellableTransaction(database, false,
+        return CoroutinesRoom.execute(database, false,
             cancellationSignal, callable, continuation);
     }
 
@@ -91,15 +91,15 @@ public final class PhysicalActivityDaoImpl implements AttachmentDao {
     public Object getAttachmentByKey(String key, Continuation<? super PhysicalActivityEntity> continuation) {
         // LIMIT 1 keeps a single row even if several rows share the code.
         final var sql = "SELECT * FROM physical_activities WHERE code = ? LIMIT 1";
-        final TreeMap<Integer, QueryStatement> queryPool = QueryStatement.queryPool;
-        final var _statement = QueryStatement.Companion.acquire(1, sql);
+        final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+        final var _statement = RoomSQLiteQuery.Companion.acquire(sql, 1);
         _statement.bindString(1, key);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(database, false,
+        return CoroutinesRoom.execute(database, false,
                 _cancellationSignal, new Callable<PhysicalActivityEntity>() {
                     @Override
                     public PhysicalActivityEntity call() throws Exception {
-                        final Cursor cursor = DbUtil.query(
+                        final Cursor cursor = DBUtil.query(
                                 database, _statement, false);
                         try {
                             // Columns are looked up by name, so the column order of the table does
@@ -156,10 +156,10 @@ public final class PhysicalActivityDaoImpl implements AttachmentDao {
         final int length = keys.length;
         // One placeholder per key. The count must match both the size passed to acquire and the
         // bindings below: three keys need three placeholders and bind positions 1 to 3.
-        PlaceholderAppender.appendPlaceholders(length, builder);
+        StringUtil.appendPlaceholders(builder, length);
         final var sql = builder.append(")").toString();
-        final TreeMap<Integer, QueryStatement> queryPool = QueryStatement.queryPool;
-        final var _statement = QueryStatement.Companion.acquire(length, sql);
+        final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+        final var _statement = RoomSQLiteQuery.Companion.acquire(sql, length);
         // SQLite bind positions start at 1, not 0.
         int _argIndex = 1;
         for (String _item : keys) {
@@ -167,11 +167,11 @@ public final class PhysicalActivityDaoImpl implements AttachmentDao {
             _argIndex++;
         }
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(database, false,
+        return CoroutinesRoom.execute(database, false,
                 _cancellationSignal, new Callable<List<PhysicalActivityEntity>>() {
                     @Override
                     public List<PhysicalActivityEntity> call() throws Exception {
-                        final Cursor cursor = DbUtil.query(
+                        final Cursor cursor = DBUtil.query(
                                 database, _statement, false);
                         try {
                             final int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -222,21 +222,21 @@ public final class PhysicalActivityDaoImpl implements AttachmentDao {
     public Object getAttachmentsByIds(long[] longs, Continuation<? super List<PhysicalActivityEntity>> continuation) {
         final StringBuilder builder = SqlBuilderUtil.createBuilder("SELECT * FROM physical_activities WHERE id IN (");
         final int length = longs.length;
-        PlaceholderAppender.appendPlaceholders(length, builder);
+        StringUtil.appendPlaceholders(builder, length);
         final var sql = builder.append(")").toString();
-        final TreeMap<Integer, QueryStatement> queryPool = QueryStatement.queryPool;
-        final var _statement = QueryStatement.Companion.acquire(length, sql);
+        final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+        final var _statement = RoomSQLiteQuery.Companion.acquire(sql, length);
         int _argIndex = 1;
         for (long _item : longs) {
             _statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(database, false,
+        return CoroutinesRoom.execute(database, false,
                 _cancellationSignal, new Callable<List<PhysicalActivityEntity>>() {
                     @Override
                     public List<PhysicalActivityEntity> call() throws Exception {
-                        final Cursor cursor = DbUtil.query(
+                        final Cursor cursor = DBUtil.query(
                                 database, _statement, false);
                         try {
                             final int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

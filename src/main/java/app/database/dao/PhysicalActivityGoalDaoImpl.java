@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import analytics.dao.LambdaDispatcher;
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 import app.data.entity.PhysicalActivityComponentChoiceEntity;
@@ -10,12 +10,11 @@ import app.data.entity.PhysicalActivityComponentWithChoices;
 import app.data.entity.PhysicalActivityEntity;
 import app.data.entity.PhysicalActivityGoalEntity;
 import app.data.entity.PhysicalActivityGoalWithComponents;
-import app.database.RoomTransactionHelper;
-import app.platform.bridge.MeasureMapper;
+import androidx.room.util.RelationUtil;
 import binding.BindingUtil;
 import androidx.collection.LongSparseArray;
 import converters.Converters;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -24,7 +23,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
-import keys.CollectionHasher;
+import query.CollectionHasher;
 import kotlin.Unit;
 import sql.SqlBuilderUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -32,7 +31,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import tasks.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * DAO for physical activity goals. Reading a goal also loads its components, their choices and
@@ -57,21 +56,21 @@ public final class PhysicalActivityGoalDaoImpl implements EventDao {
 
                     @Override
                     public void bind(SupportSQLiteStatement statement, PhysicalActivityGoalEntity entity) {
-                        statement.bindLong(1, entity.id);
+                        statement.bindLong(1, entity.getId());
                         converters.getClass();
                         // Dates are stored as text from localDateToString. A null date is stored
                         // as SQL NULL, which leaves end_date open.
-                        String startDate = Converters.localDateToString(entity.startDate);
+                        String startDate = Converters.localDateToString(entity.getStartDate());
                         if (startDate == null) statement.bindNull(2);
                         else statement.bindString(2, startDate);
                         converters.getClass();
-                        String endDate = Converters.localDateToString(entity.endDate);
+                        String endDate = Converters.localDateToString(entity.getEndDate());
                         if (endDate == null) statement.bindNull(3);
                         else statement.bindString(3, endDate);
-                        Long createdAt = Converters.localDateTimeToLong(entity.createdAt);
+                        Long createdAt = Converters.localDateTimeToLong(entity.getCreatedAt());
                         if (createdAt == null) statement.bindNull(4);
                         else statement.bindLong(4, createdAt);
-                        Long updatedAt = Converters.localDateTimeToLong(entity.updatedAt);
+                        Long updatedAt = Converters.localDateTimeToLong(entity.getUpdatedAt());
                         if (updatedAt == null) statement.bindNull(5);
                         else statement.bindLong(5, updatedAt);
                     }
@@ -86,22 +85,22 @@ public final class PhysicalActivityGoalDaoImpl implements EventDao {
 
                     @Override
                     public void bind(SupportSQLiteStatement statement, PhysicalActivityGoalEntity entity) {
-                        statement.bindLong(1, entity.id);
+                        statement.bindLong(1, entity.getId());
                         converters.getClass();
-                        String startDate = Converters.localDateToString(entity.startDate);
+                        String startDate = Converters.localDateToString(entity.getStartDate());
                         if (startDate == null) statement.bindNull(2);
                         else statement.bindString(2, startDate);
                         converters.getClass();
-                        String endDate = Converters.localDateToString(entity.endDate);
+                        String endDate = Converters.localDateToString(entity.getEndDate());
                         if (endDate == null) statement.bindNull(3);
                         else statement.bindString(3, endDate);
-                        Long createdAt = Converters.localDateTimeToLong(entity.createdAt);
+                        Long createdAt = Converters.localDateTimeToLong(entity.getCreatedAt());
                         if (createdAt == null) statement.bindNull(4);
                         else statement.bindLong(4, createdAt);
-                        Long updatedAt = Converters.localDateTimeToLong(entity.updatedAt);
+                        Long updatedAt = Converters.localDateTimeToLong(entity.getUpdatedAt());
                         if (updatedAt == null) statement.bindNull(5);
                         else statement.bindLong(5, updatedAt);
-                        statement.bindLong(6, entity.id);
+                        statement.bindLong(6, entity.getId());
                     }
                 });
     }
@@ -205,13 +204,13 @@ public final class PhysicalActivityGoalDaoImpl implements EventDao {
                 return result;
             }
         };
-        return RoomTransactionHelper.performCancellableTransaction(database, true, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(database, true, cancellationSignal, callable, continuation);
     }
 
     // Deletes every physical activity goal.
     @Override
     public final Object getEventCount(Continuation<? super Unit> continuation) {
-        return RoomTransactionHelper.performTransaction(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {
                 final SharedSQLiteStatement statement = deleteAllStatement;
@@ -246,7 +245,10 @@ public final class PhysicalActivityGoalDaoImpl implements EventDao {
         // Too many keys for a single query; load them in batches.
         if (map.size() > 999) {
             // 999 matches SQLite's traditional default limit on bound parameters per statement.
-            MeasureMapper.fetchLongRelation(map, false, new CallbackDispatcher(this, 1));
+            RelationUtil.recursiveFetchLongSparseArray(map, false, chunk -> {
+                loadActivities(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
         StringBuilder builder = SqlBuilderUtil.newStringBuilder("SELECT `id`,`code`,`name`,`met`,`is_distance_activity`,`is_searchable` FROM `PHYSICAL_ACTIVITIES` WHERE `id` IN (");
@@ -298,7 +300,10 @@ public final class PhysicalActivityGoalDaoImpl implements EventDao {
         }
         // Too many keys for a single query; load them in batches.
         if (map.size() > 999) {
-            MeasureMapper.fetchLongRelation(map, true, new LambdaDispatcher(this, 2));
+            RelationUtil.recursiveFetchLongSparseArray(map, true, chunk -> {
+                loadChoices(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
         StringBuilder builder = SqlBuilderUtil.newStringBuilder("SELECT `id`,`physical_activity_component_id`,`physical_activity_id`,`choice`,`duration`,`times_a_week`,`category_code` FROM `PHYSICAL_ACTIVITY_COMPONENT_CHOICES` WHERE `physical_activity_component_id` IN (");
@@ -358,7 +363,10 @@ public final class PhysicalActivityGoalDaoImpl implements EventDao {
         }
         // Too many keys for a single query; load them in batches.
         if (map.size() > 999) {
-            MeasureMapper.fetchLongRelation(map, true, new analytics.dao.CallbackDispatcher(this, 3));
+            RelationUtil.recursiveFetchLongSparseArray(map, true, chunk -> {
+                loadComponents(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
         StringBuilder builder = SqlBuilderUtil.newStringBuilder("SELECT `id`,`physical_activity_goal_id` FROM `PHYSICAL_ACTIVITY_COMPONENTS` WHERE `physical_activity_goal_id` IN (");
@@ -406,9 +414,8 @@ public final class PhysicalActivityGoalDaoImpl implements EventDao {
     }
 
     @Override
-    public Object upsert(PhysicalActivityGoalEntity[] entities, Continuation continuation) {
+    public Object insertAll(PhysicalActivityGoalEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The whole array is upserted in one transaction by PhysicalActivityGoalUpsertCallable.
-        return RoomTransactionHelper.performTransaction(
-                database, new PhysicalActivityGoalUpsertCallable(this, entities), continuation);
+        return CoroutinesRoom.execute(database, true, new PhysicalActivityGoalUpsertCallable(this, entities), continuation);
     }
 }

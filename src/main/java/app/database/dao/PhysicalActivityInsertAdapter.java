@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.PhysicalActivityEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
@@ -17,17 +17,17 @@ public final class PhysicalActivityInsertAdapter extends EntityInsertionAdapter 
   }
 
   @Override
-  public final void bind(SupportStatement statement, Object o) {
+  public final void bind(SupportSQLiteStatement statement, Object o) {
     final PhysicalActivityEntity e = (PhysicalActivityEntity) o;
-    statement.bindLong(1, e.id);
-    statement.bindString(2, e.code);
-    statement.bindString(3, e.name);
-    statement.bindDouble(4, e.met);
+    statement.bindLong(1, e.getId());
+    statement.bindString(2, e.getCode());
+    statement.bindString(3, e.getName());
+    statement.bindDouble(4, e.getMet());
     // The flags are stored as 1 or 0 because SQLite has no boolean type. The reads treat any
     // non-zero value as true.
-    final int _tmp = e.isDistanceActivity ? 1 : 0;
+    final int _tmp = e.isDistanceActivity() ? 1 : 0;
     statement.bindLong(5, _tmp);
-    final int _tmp_1 = e.isSearchable ? 1 : 0;
+    final int _tmp_1 = e.isSearchable() ? 1 : 0;
     statement.bindLong(6, _tmp_1);
   }
 }

@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 import app.data.entity.ProfessionalAvailableCountryEntity;
@@ -13,32 +14,32 @@ import java.util.concurrent.Callable;
  * TagDao2, but both act on this country table.
  */
 public final class ProfessionalAvailableCountryDaoImpl implements TagDao2 {
-    public final u2.u_2 database;
-    public final u2.i_2<ProfessionalAvailableCountryEntity> insertionAdapter;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityUpsertionAdapter<ProfessionalAvailableCountryEntity> insertionAdapter;
     public final DeleteAllCountriesQuery deleteQuery;
 
-    public ProfessionalAvailableCountryDaoImpl(u2.u_2 database) {
+    public ProfessionalAvailableCountryDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
         this.deleteQuery = new DeleteAllCountriesQuery(database);
         this.insertionAdapter =
-                new u2.i_2<ProfessionalAvailableCountryEntity>(
+                new androidx.room.EntityUpsertionAdapter<ProfessionalAvailableCountryEntity>(
                         new CountryInsertionAdapter(database),
                         new CountryUpdateAdapter(database));
     }
 
     @Override
-    public final Object getAllTags(ai.d_2<? super List<ProfessionalAvailableCountryEntity>> continuation) {
-        TreeMap<Integer, u2.y_2> sortedMap = u2.y_2.u;
-        final u2.y_2 fmtSql = u2.y_2.a_2.a(0, "SELECT * FROM professional_available_countries");
+    public final Object getAllTags(kotlin.coroutines.Continuation<? super List<ProfessionalAvailableCountryEntity>> continuation) {
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> sortedMap = androidx.room.RoomSQLiteQuery.queryPool;
+        final androidx.room.RoomSQLiteQuery fmtSql = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM professional_available_countries", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public final Object call() {
                 List<ProfessionalAvailableCountryEntity> result = null;
-                Cursor cursorQuery = y2.b_2.b(database, fmtSql, false);
+                Cursor cursorQuery = androidx.room.util.DBUtil.query(database, fmtSql, false);
                 try {
-                    int idColumnIndex = y2.a_2.b(cursorQuery, "id");
-                    int codeColumnIndex = y2.a_2.b(cursorQuery, "code");
+                    int idColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                    int codeColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "code");
                     result = new ArrayList(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
                         // id is read with getInt here, while the adapters bind it through T.
@@ -56,31 +57,31 @@ public final class ProfessionalAvailableCountryDaoImpl implements TagDao2 {
     }
 
     @Override
-    public final Object deleteAllTags(ai.d_2<? super kotlin.Unit> continuation) {
+    public final Object deleteAllTags(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 kotlin.Unit result = null;
-                A2.f_2 statement = deleteQuery.a();
+                androidx.sqlite.db.SupportSQLiteStatement statement = deleteQuery.acquire();
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.y();
-                        database.p();
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         result = kotlin.Unit.INSTANCE;
                         return result;
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteQuery.c(statement);
+                    deleteQuery.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object insert(Object[] entities, ai.d_2 continuation) {
+    public final Object insertAll(ProfessionalAvailableCountryEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         ProfessionalAvailableCountryEntity[] countries = (ProfessionalAvailableCountryEntity[]) entities;
         // Insert runs through InsertCountriesCallable with the whole array.
         return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertCountriesCallable(this, countries), continuation);

@@ -1,18 +1,18 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.data.entity.ProfessionalExpertiseEntity;
-import app.database.RoomTransactionHelper;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import androidx.room.util.CursorUtil;
-import dbutil.DbUtil;
-import app.state.PlaceholderAppender;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import sql.SqlBuilderUtil;
-import tasks.EntityUpsertAdapter;
+import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
-import tasks.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,23 +24,23 @@ import java.util.concurrent.Callable;
  */
 public final class ProfessionalExpertiseDaoImpl implements TagNameDao {
     public final RoomDatabase database;
-    public final EntityUpsertAdapter<ProfessionalExpertiseEntity> upsertAdapter;
+    public final EntityUpsertionAdapter<ProfessionalExpertiseEntity> upsertAdapter;
 
     public ProfessionalExpertiseDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.upsertAdapter = new EntityUpsertAdapter<>(new InsertAdapter(roomDatabase), new UpdateAdapter(roomDatabase));
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new InsertAdapter(roomDatabase), new UpdateAdapter(roomDatabase));
     }
 
     @Override
     public Object getAllTagNames(Continuation<? super List<ProfessionalExpertiseEntity>> continuation) {
         final ProfessionalExpertiseDaoImpl professionalExpertiseDaoImpl;
-        final RoomSqlQuery roomSqlQueryAcquire = RoomSqlQuery.Companion.acquire(0, "SELECT * FROM professional_expertises ORDER BY name ASC");
+        final RoomSQLiteQuery roomSqlQueryAcquire = RoomSQLiteQuery.Companion.acquire("SELECT * FROM professional_expertises ORDER BY name ASC", 0);
         professionalExpertiseDaoImpl = this;
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(professionalExpertiseDaoImpl.database, false, cancellationSignal, new Callable<List<ProfessionalExpertiseEntity>>() {
+        return CoroutinesRoom.execute(professionalExpertiseDaoImpl.database, false, cancellationSignal, new Callable<List<ProfessionalExpertiseEntity>>() {
             @Override
             public List<ProfessionalExpertiseEntity> call() {
-                Cursor cursorQuery = DbUtil.query(ProfessionalExpertiseDaoImpl.this.database, roomSqlQueryAcquire, false);
+                Cursor cursorQuery = DBUtil.query(ProfessionalExpertiseDaoImpl.this.database, roomSqlQueryAcquire, false);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "codename");
@@ -69,10 +69,10 @@ public final class ProfessionalExpertiseDaoImpl implements TagNameDao {
         StringBuilder sbCreateBuilder = SqlBuilderUtil.createBuilder("SELECT codename FROM professional_expertises WHERE id IN (");
         int size = list.size();
         // One placeholder per id, bound from index 1: ids [4, 7] bind 1→4 and 2→7.
-        PlaceholderAppender.appendPlaceholders(size, sbCreateBuilder);
+        StringUtil.appendPlaceholders(sbCreateBuilder, size);
         sbCreateBuilder.append(")");
         String string = sbCreateBuilder.toString();
-        final RoomSqlQuery roomSqlQueryAcquire = RoomSqlQuery.Companion.acquire(size, string);
+        final RoomSQLiteQuery roomSqlQueryAcquire = RoomSQLiteQuery.Companion.acquire(string, size);
         professionalExpertiseDaoImpl = this;
         int i = 1;
         for (Integer num : list) {
@@ -81,10 +81,10 @@ public final class ProfessionalExpertiseDaoImpl implements TagNameDao {
             i++;
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(professionalExpertiseDaoImpl.database, false, cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(professionalExpertiseDaoImpl.database, false, cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                Cursor cursorQuery = DbUtil.query(ProfessionalExpertiseDaoImpl.this.database, roomSqlQueryAcquire, false);
+                Cursor cursorQuery = DBUtil.query(ProfessionalExpertiseDaoImpl.this.database, roomSqlQueryAcquire, false);
                 try {
                     ArrayList<String> arrayList = new ArrayList<>(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
@@ -100,9 +100,9 @@ public final class ProfessionalExpertiseDaoImpl implements TagNameDao {
     }
 
     @Override
-    public Object upsert(Object[] objArr, Continuation continuation) {
+    public Object insertAll(ProfessionalExpertiseEntity[] objArr, Continuation<? super kotlin.Unit> continuation) {
         ProfessionalExpertiseEntity[] professionalExpertiseEntityArr = (ProfessionalExpertiseEntity[]) objArr;
-        return RoomTransactionHelper.performTransaction(this.database, new EntityArrayUpsertCallable(this, professionalExpertiseEntityArr), continuation);
+        return CoroutinesRoom.execute(this.database, true, new EntityArrayUpsertCallable(this, professionalExpertiseEntityArr), continuation);
     }
 
 }

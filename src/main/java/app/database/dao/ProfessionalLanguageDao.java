@@ -1,15 +1,15 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import java.util.concurrent.Callable;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.data.entity.SyvaZaLanguageEntity;
-import app.database.RoomTransactionHelper;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
-import tasks.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Stores which languages belong to a professional information record; rows are matched on the pair
@@ -24,7 +24,7 @@ public final class ProfessionalLanguageDao implements ExerciseDao {
 
     public ProfessionalLanguageDao(RoomDatabase database) {
         this.database = database;
-        this.upsertAdapter = new EntityUpsertionAdapter<>(new ProfessionalLanguageInsertAdapter(database), new ProfessionalLanguageUpdateAdapter(database));
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new ProfessionalLanguageInsertAdapter.InformationLanguages(database), new ProfessionalLanguageUpdateAdapter.InformationLanguages(database));
         this.deleteQuery = new ProfessionalLanguageDeleteQuery(database);
     }
 
@@ -33,8 +33,8 @@ public final class ProfessionalLanguageDao implements ExerciseDao {
      * not an error.
      */
     @Override
-    public final Object deleteById(final long professionalInfoId, Continuation2<? super Unit> continuation) {
-        return RoomTransactionHelper.performTransaction(this.database, new Callable() {
+    public final Object deleteById(final long professionalInfoId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 SharedSQLiteStatement statementHolder = ProfessionalLanguageDao.this.deleteQuery;
@@ -42,7 +42,7 @@ public final class ProfessionalLanguageDao implements ExerciseDao {
                 // The statement is acquired before the transaction and released in the outer
                 // finally, so it goes back to the holder even when the delete or the commit
                 // throws.
-                SupportStatement _stmt = statementHolder.acquire();
+                SupportSQLiteStatement _stmt = statementHolder.acquire();
                 _stmt.bindLong(1, professionalInfoId);
                 Unit result;
                 try {
@@ -66,9 +66,18 @@ public final class ProfessionalLanguageDao implements ExerciseDao {
     }
 
     @Override
-    public final Object upsert(Object[] entities, Continuation2 continuation) {
+    public final Object insertAll(SyvaZaLanguageEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         SyvaZaLanguageEntity[] languages = (SyvaZaLanguageEntity[]) entities;
         // The cast fails with ClassCastException for any other array element type.
-        return RoomTransactionHelper.performTransaction(this.database, new MealInsertCallable(this, languages), continuation);
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            database.beginTransaction();
+            try {
+                upsertAdapter.upsert(languages);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
     }
 }

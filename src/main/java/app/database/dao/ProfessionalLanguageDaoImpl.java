@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -13,28 +14,28 @@ import java.util.concurrent.Callable;
 /**
  * Professional languages keyed by id. Upsert updates by id when the row exists.
  */
-public final class ProfessionalLanguageDaoImpl implements ProfessionalLanguageDao {
-    public final u2.u_2 database;
-    public final u2.i_2<ProfessionalAvailableLanguageEntity> upsertionAdapter;
+public final class ProfessionalLanguageDaoImpl implements IngredientDao {
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityUpsertionAdapter<ProfessionalAvailableLanguageEntity> upsertionAdapter;
 
-    public ProfessionalLanguageDaoImpl(final u2.u_2 database) {
+    public ProfessionalLanguageDaoImpl(final androidx.room.RoomDatabase database) {
         this.database = database;
-        this.upsertionAdapter = new u2.i_2<>(new ProfessionalLanguageInsertAdapter(database), new ProfessionalLanguageUpdateAdapter(database));
+        this.upsertionAdapter = new androidx.room.EntityUpsertionAdapter<>(new ProfessionalLanguageInsertAdapter(database), new ProfessionalLanguageUpdateAdapter(database));
     }
 
     @Override
-    public final Object existsById(int i10, ai.d_2<? super Boolean> continuation) {
-        TreeMap<Integer, u2.y_2> queryPool = u2.y_2.u;
+    public final Object existsById(int i10, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> queryPool = androidx.room.RoomSQLiteQuery.queryPool;
         // COUNT(*) > 0 always yields one row holding 0 or 1. The moveToFirst check only guards
         // against an empty cursor.
-        final u2.y_2 roomSQLiteQueryAcquire = u2.y_2.a_2.a(1, "SELECT COUNT(*) > 0 FROM professional_available_languages WHERE id = ?");
-        roomSQLiteQueryAcquire.T(1, i10);
+        final androidx.room.RoomSQLiteQuery roomSQLiteQueryAcquire = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) > 0 FROM professional_available_languages WHERE id = ?", 1);
+        roomSQLiteQueryAcquire.bindLong(1, i10);
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable<Boolean> callable = new Callable<Boolean>() {
             @Override
             public final Boolean call() {
                 boolean z = false;
-                Cursor cursorQuery = y2.b_2.b(ProfessionalLanguageDaoImpl.this.database, roomSQLiteQueryAcquire, false);
+                Cursor cursorQuery = androidx.room.util.DBUtil.query(ProfessionalLanguageDaoImpl.this.database, roomSQLiteQueryAcquire, false);
                 try {
                     if (!cursorQuery.moveToFirst()) {
                         return Boolean.FALSE;
@@ -53,24 +54,24 @@ public final class ProfessionalLanguageDaoImpl implements ProfessionalLanguageDa
     }
 
     @Override
-    public final Object getNamesByIds(List<Integer> list, ai.d_2<? super List<String>> continuation) {
-        StringBuilder sb2 = K.u_2.e("SELECT codename FROM professional_available_languages WHERE id IN (");
+    public final Object getNamesByIds(List<Integer> list, kotlin.coroutines.Continuation<? super List<String>> continuation) {
+        StringBuilder sb2 = new StringBuilder("SELECT codename FROM professional_available_languages WHERE id IN (");
         int size = list.size();
-        a0.l_2.h(size, sb2);
+        androidx.room.util.StringUtil.appendPlaceholders(sb2, size);
         sb2.append(")");
         String string2 = sb2.toString();
-        TreeMap<Integer, u2.y_2> queryPool = u2.y_2.u;
-        final u2.y_2 roomSQLiteQueryAcquire = u2.y_2.a_2.a(size, string2);
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> queryPool = androidx.room.RoomSQLiteQuery.queryPool;
+        final androidx.room.RoomSQLiteQuery roomSQLiteQueryAcquire = androidx.room.RoomSQLiteQuery.acquire(string2, size);
         int i10 = 1;
         for (Integer num : list) {
-            roomSQLiteQueryAcquire.T(i10, num.intValue());
+            roomSQLiteQueryAcquire.bindLong(i10, num.intValue());
             i10++;
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable<List<String>> callable = new Callable<List<String>>() {
             @Override
             public final List<String> call() {
-                Cursor cursorQuery = y2.b_2.b(ProfessionalLanguageDaoImpl.this.database, roomSQLiteQueryAcquire, false);
+                Cursor cursorQuery = androidx.room.util.DBUtil.query(ProfessionalLanguageDaoImpl.this.database, roomSQLiteQueryAcquire, false);
                 try {
                     ArrayList<String> arrayList = new ArrayList<>(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
@@ -87,20 +88,20 @@ public final class ProfessionalLanguageDaoImpl implements ProfessionalLanguageDa
     }
 
     @Override
-    public final Object getAll(ai.d_2<? super List<ProfessionalAvailableLanguageEntity>> continuation) {
-        TreeMap<Integer, u2.y_2> queryPool = u2.y_2.u;
+    public final Object getAll(kotlin.coroutines.Continuation<? super List<ProfessionalAvailableLanguageEntity>> continuation) {
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> queryPool = androidx.room.RoomSQLiteQuery.queryPool;
         // No bind arguments. Sorted by translated_name ascending.
-        final u2.y_2 roomSQLiteQueryAcquire = u2.y_2.a_2.a(0, "SELECT * FROM professional_available_languages ORDER BY translated_name ASC");
+        final androidx.room.RoomSQLiteQuery roomSQLiteQueryAcquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM professional_available_languages ORDER BY translated_name ASC", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable<List<ProfessionalAvailableLanguageEntity>> callable = new Callable<List<ProfessionalAvailableLanguageEntity>>() {
             @Override
             public final List<ProfessionalAvailableLanguageEntity> call() {
-                Cursor cursorQuery = y2.b_2.b(ProfessionalLanguageDaoImpl.this.database, roomSQLiteQueryAcquire, false);
+                Cursor cursorQuery = androidx.room.util.DBUtil.query(ProfessionalLanguageDaoImpl.this.database, roomSQLiteQueryAcquire, false);
                 try {
-                    int columnIndexOrThrow = y2.a_2.b(cursorQuery, "id");
-                    int columnIndexOrThrow2 = y2.a_2.b(cursorQuery, "translated_name");
-                    int columnIndexOrThrow3 = y2.a_2.b(cursorQuery, "codename");
-                    int columnIndexOrThrow4 = y2.a_2.b(cursorQuery, "language_code");
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "translated_name");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "codename");
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "language_code");
                     ArrayList<ProfessionalAvailableLanguageEntity> arrayList = new ArrayList<>(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
                         int i10 = cursorQuery.getInt(columnIndexOrThrow);
@@ -122,9 +123,9 @@ public final class ProfessionalLanguageDaoImpl implements ProfessionalLanguageDa
     }
 
     @Override
-    public final Object upsert(Object[] objArr, ai.d_2 continuation) {
+    public final Object insertAll(ProfessionalAvailableLanguageEntity[] objArr, Continuation<? super kotlin.Unit> continuation) {
         ProfessionalAvailableLanguageEntity[] languages = (ProfessionalAvailableLanguageEntity[]) objArr;
-        UpsertLanguagesCallable callable = new UpsertLanguagesCallable(this, languages);
+        LocalizedActivityInsertCallable callable = new LocalizedActivityInsertCallable(this, languages);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 import app.data.entity.SyvaZaSocialEntity;
-import app.database.RoomTransactionHelper;
 import java.util.concurrent.Callable;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Upserts and deletes of social rows each run in their own transaction, via RoomTransactionHelper.
+ * Upserts and deletes of social rows each run in their own transaction, via CoroutinesRoom.
  */
 public final class ProfessionalSocialsDao implements WeightDao {
     public final ProfessionalSocialsDeleteStatement deleteStatement;
@@ -24,20 +24,20 @@ public final class ProfessionalSocialsDao implements WeightDao {
     }
 
     @Override
-    public final Object upsert(Object[] items, Continuation continuation) {
+    public final Object insertAll(SyvaZaSocialEntity[] items, Continuation<? super kotlin.Unit> continuation) {
         // The array must have been created as SyvaZaSocialEntity[]. An Object[]
         // with matching elements still fails this cast.
         SyvaZaSocialEntity[] entities = (SyvaZaSocialEntity[]) items;
         ProfessionalSocialsUpsertTask task = new ProfessionalSocialsUpsertTask(this, entities);
-        return RoomTransactionHelper.performTransaction(this.__db, task, continuation);
+        return CoroutinesRoom.execute(this.__db, true, task, continuation);
     }
 
     @Override
     public final Object deleteById(final long syvaZaId, Continuation<? super Unit> continuation) {
-        Callable<Object> callable = new Callable<Object>() {
+        Callable<Unit> callable = new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
-            public Object call() {
+            public Unit call() {
                 SupportSQLiteStatement acquire = deleteStatement.acquire();
                 // Binds the single placeholder of the DELETE. An id with no rows completes
                 // normally, since the affected-row count is not checked.
@@ -58,6 +58,6 @@ public final class ProfessionalSocialsDao implements WeightDao {
                 }
             }
         };
-        return RoomTransactionHelper.performTransaction(this.__db, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import androidx.room.RoomDatabase;
-import tasks.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * A reusable statement that removes every social entry of one professional information id.
@@ -11,7 +11,7 @@ public final class ProfessionalSocialsDeleteStatement extends SharedSQLiteStatem
         super(roomDatabase);
     }
 
-    @Override // tasks.SharedSQLiteStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         return "DELETE FROM professional_information_socials where professional_information_id = ?";
     }

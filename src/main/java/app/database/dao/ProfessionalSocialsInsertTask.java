@@ -21,7 +21,7 @@ public final class ProfessionalSocialsInsertTask implements Callable<Unit> {
     public final Unit call() {
         this.dao.__db.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfMealEntity.insert(this.items);
+            this.dao.__insertionAdapterOfMealEntity.upsert(this.items);
             this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -10,7 +10,7 @@ public final class ProfessionalSocialsUpdateAdapter extends EntityDeletionOrUpda
         super(roomDatabase);
     }
 
-    @Override // tasks.SharedSQLiteStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // Index 5 is the WHERE id. It takes the same value as the SET id at index 1, so the key
         // never changes.
@@ -19,20 +19,20 @@ public final class ProfessionalSocialsUpdateAdapter extends EntityDeletionOrUpda
 
     @Override
     public final void bind(SupportSQLiteStatement statement, SyvaZaSocialEntity entity) {
-        if (entity.id == null) {
+        if (entity.getId() == null) {
             statement.bindNull(1);
         } else {
-            statement.bindLong(1, entity.id);
+            statement.bindLong(1, entity.getId());
         }
-        statement.bindLong(2, entity.syvaZaId);
-        statement.bindString(3, entity.type);
-        statement.bindString(4, entity.url);
+        statement.bindLong(2, entity.getSyvaZaId());
+        statement.bindString(3, entity.getType());
+        statement.bindString(4, entity.getUrl());
         // A null id makes the WHERE compare against NULL. That never matches in SQL, so no row is
         // updated.
-        if (entity.id == null) {
+        if (entity.getId() == null) {
             statement.bindNull(5);
         } else {
-            statement.bindLong(5, entity.id);
+            statement.bindLong(5, entity.getId());
         }
     }
 }

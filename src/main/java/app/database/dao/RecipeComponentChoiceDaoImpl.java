@@ -1,9 +1,9 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import app.data.entity.RecipeComponentChoiceEntity;
-import app.database.RoomTransactionHelper;
 import converters.Converters;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -34,11 +34,11 @@ public final class RecipeComponentChoiceDaoImpl implements RecipeComponentChoice
                     public void bind(SupportSQLiteStatement statement, RecipeComponentChoiceEntity entity) {
                         // Parameter positions follow the column list in createQuery, so the two
                         // must change together.
-                        statement.bindLong(1, entity.id);
-                        statement.bindString(2, entity.choice);
-                        statement.bindLong(3, entity.recipeComponentId);
+                        statement.bindLong(1, entity.getId());
+                        statement.bindString(2, entity.getChoice());
+                        statement.bindLong(3, entity.getRecipeComponentId());
                         converters.getClass();
-                        Long createdAt = Converters.localDateTimeToLong(entity.createdAt);
+                        Long createdAt = Converters.localDateTimeToLong(entity.getCreatedAt());
                         // A null timestamp is stored as SQL NULL instead of failing the bind.
                         if (createdAt == null) {
                             statement.bindNull(4);
@@ -46,7 +46,7 @@ public final class RecipeComponentChoiceDaoImpl implements RecipeComponentChoice
                             statement.bindLong(4, createdAt);
                         }
                         converters.getClass();
-                        Long updatedAt = Converters.localDateTimeToLong(entity.updatedAt);
+                        Long updatedAt = Converters.localDateTimeToLong(entity.getUpdatedAt());
                         if (updatedAt == null) {
                             statement.bindNull(5);
                         } else {
@@ -64,33 +64,32 @@ public final class RecipeComponentChoiceDaoImpl implements RecipeComponentChoice
                     public void bind(SupportSQLiteStatement statement, RecipeComponentChoiceEntity entity) {
                         // Parameters 1 to 5 fill the SET list and parameter 6 fills the WHERE
                         // clause. Both take entity.id, so the row keeps its id.
-                        statement.bindLong(1, entity.id);
-                        statement.bindString(2, entity.choice);
-                        statement.bindLong(3, entity.recipeComponentId);
+                        statement.bindLong(1, entity.getId());
+                        statement.bindString(2, entity.getChoice());
+                        statement.bindLong(3, entity.getRecipeComponentId());
                         converters.getClass();
-                        Long createdAt = Converters.localDateTimeToLong(entity.createdAt);
+                        Long createdAt = Converters.localDateTimeToLong(entity.getCreatedAt());
                         if (createdAt == null) {
                             statement.bindNull(4);
                         } else {
                             statement.bindLong(4, createdAt);
                         }
                         converters.getClass();
-                        Long updatedAt = Converters.localDateTimeToLong(entity.updatedAt);
+                        Long updatedAt = Converters.localDateTimeToLong(entity.getUpdatedAt());
                         if (updatedAt == null) {
                             statement.bindNull(5);
                         } else {
                             statement.bindLong(5, updatedAt);
                         }
-                        statement.bindLong(6, entity.id);
+                        statement.bindLong(6, entity.getId());
                     }
                 });
     }
 
     @Override
-    public Object upsert(RecipeComponentChoiceEntity[] entities, Continuation continuation) {
+    public Object insertAll(RecipeComponentChoiceEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The whole array is written inside one transaction by
         // RecipeComponentChoiceUpsertCallable.
-        return RoomTransactionHelper.performTransaction(
-                database, new RecipeComponentChoiceUpsertCallable(this, entities), continuation);
+        return CoroutinesRoom.execute(database, true, new RecipeComponentChoiceUpsertCallable(this, entities), continuation);
     }
 }

@@ -1,8 +1,8 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import converters.Converters;
 
-import app.database.RoomTransactionHelper;
 
 import app.data.entity.RecipeComponentEntity;
 
@@ -14,82 +14,82 @@ import kotlin.coroutines.Continuation;
  */
 public final class RecipeComponentDao2 implements RecipeComponentDao {
     public final Converters dateConverter = new Converters();
-    public final u2.u_2 database;
-    public final u2.i_2<RecipeComponentEntity> insertAdapter;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityUpsertionAdapter<RecipeComponentEntity> insertAdapter;
 
-    public RecipeComponentDao2(final u2.u_2 __db) {
+    public RecipeComponentDao2(final androidx.room.RoomDatabase __db) {
         super();
         this.database = __db;
         // Insert statement paired with an update statement keyed by id
-        this.insertAdapter = new u2.i_2<>(new u2.h(__db) {
+        this.insertAdapter = new androidx.room.EntityUpsertionAdapter<>(new androidx.room.EntityInsertionAdapter(__db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "INSERT INTO `RECIPE_COMPONENTS` (`id`,`recipe_id`,`created_at`,`updated_at`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public final void d(A2.f_2 statement, Object item) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
                 RecipeComponentEntity entity = (RecipeComponentEntity) item;
-                statement.T(1, entity.id);
-                statement.T(2, entity.recipeId);
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getRecipeId());
                 RecipeComponentDao2 dao = RecipeComponentDao2.this;
                 // getClass() only dereferences the converter field. The conversion itself is
                 // static, so the instance is not otherwise used.
                 dao.dateConverter.getClass();
-                Long createdAt = Converters.dateToTimestamp(entity.createdAt);
+                Long createdAt = Converters.dateToTimestamp(entity.getCreatedAt());
                 // A null date binds SQL NULL instead of a timestamp, so both date columns must
                 // accept NULL. The same rule applies to updated_at below.
                 if (createdAt == null) {
-                    statement.v0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.T(3, createdAt);
+                    statement.bindLong(3, createdAt);
                 }
                 dao.dateConverter.getClass();
-                Long updatedAt = Converters.dateToTimestamp(entity.updatedAt);
+                Long updatedAt = Converters.dateToTimestamp(entity.getUpdatedAt());
                 if (updatedAt == null) {
-                    statement.v0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T(4, updatedAt);
+                    statement.bindLong(4, updatedAt);
                 }
             }
-        }, new u2.g_2(__db) {
+        }, new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "UPDATE `RECIPE_COMPONENTS` SET `id` = ?,`recipe_id` = ?,`created_at` = ?,`updated_at` = ? WHERE `id` = ?";
             }
 
             @Override
-            public final void d(A2.f_2 statement, Object item) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
                 RecipeComponentEntity entity = (RecipeComponentEntity) item;
-                statement.T(1, entity.id);
-                statement.T(2, entity.recipeId);
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getRecipeId());
                 RecipeComponentDao2 dao = RecipeComponentDao2.this;
                 dao.dateConverter.getClass();
-                Long createdAt = Converters.dateToTimestamp(entity.createdAt);
+                Long createdAt = Converters.dateToTimestamp(entity.getCreatedAt());
                 if (createdAt == null) {
-                    statement.v0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.T(3, createdAt);
+                    statement.bindLong(3, createdAt);
                 }
                 dao.dateConverter.getClass();
-                Long updatedAt = Converters.dateToTimestamp(entity.updatedAt);
+                Long updatedAt = Converters.dateToTimestamp(entity.getUpdatedAt());
                 if (updatedAt == null) {
-                    statement.v0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T(4, updatedAt);
+                    statement.bindLong(4, updatedAt);
                 }
                 // Parameter 5 matches the row by the entity's current id. Parameter 1 rebinds that
                 // same value, so the key is left unchanged.
-                statement.T(5, entity.id);
+                statement.bindLong(5, entity.getId());
             }
         });
     }
 
     @Override
-    public final Object insertAll(Object[] items, Continuation continuation) {
+    public final Object insertAll(RecipeComponentEntity[] items, Continuation<? super kotlin.Unit> continuation) {
         // An array of another element type fails here with ClassCastException before anything is
         // written. The batch is handed to performTransaction together with this DAO's database.
         RecipeComponentEntity[] entities = (RecipeComponentEntity[]) items;
-        return RoomTransactionHelper.performTransaction(this.database, new InsertItemsCallable(this, entities), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertItemsCallable(this, entities), continuation);
     }
 }

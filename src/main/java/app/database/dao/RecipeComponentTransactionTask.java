@@ -18,18 +18,18 @@ public final class RecipeComponentTransactionTask implements Callable {
     @Override
     public final Object call() {
         FamilyInfoDaoImpl familyInfoDaoImpl = this.dao;
-        u2.u_2 roomDatabase = familyInfoDaoImpl.database;
-        u2.u_2 roomDatabase2 = familyInfoDaoImpl.database;
+        androidx.room.RoomDatabase roomDatabase = familyInfoDaoImpl.database;
+        androidx.room.RoomDatabase roomDatabase2 = familyInfoDaoImpl.database;
         // c() runs before the upsert, p() only after the upsert returns, and k() always runs in
         // finally. A throwing upsert therefore skips p() but still reaches k(). Both locals hold
         // the same database field.
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            familyInfoDaoImpl.upsertAdapter.b(this.components);
-            roomDatabase2.p();
+            familyInfoDaoImpl.upsertAdapter.upsert(this.components);
+            roomDatabase2.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase2.k();
+            roomDatabase2.endTransaction();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -9,24 +10,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import analytics.dao.LambdaDispatcher;
 import app.data.entity.PreparationStepEntity;
 import app.data.entity.RecipeComponentChoiceEntity;
 import app.data.entity.RecipeComponentEntity;
 import app.data.entity.RecipeComponentWithRecipeComponentChoices;
 import app.data.entity.RecipeEntity;
 import app.data.entity.RecipeWithPreparationStepsWithRecipeComponents;
-import app.database.RoomTransactionHelper;
-import app.platform.bridge.MeasureMapper;
+import androidx.room.util.RelationUtil;
 import binding.BindingUtil;
-import builders.SqlBuilderUtil;
+import sql.SqlBuilderUtil;
 import androidx.collection.LongSparseArray;
 import converters.Converters;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import helpers.CollectionHasher;
+import query.CollectionHasher;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -64,7 +63,7 @@ public final class RecipeDao2 implements MealDao2 {
         final CancellationSignal cancellationSignal = new CancellationSignal();
         // The flag is false because this is a single read. getDiaryEntryById passes true because
         // it runs several queries that must see one state.
-        return RoomTransactionHelper.performCancellableTransaction(this.database, false, cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public List<RecipeEntity> call() throws Exception {
                 Double d;
@@ -130,7 +129,7 @@ public final class RecipeDao2 implements MealDao2 {
         // is needed, since duplicate rows only raise the count.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("\n        SELECT COUNT(*) > 0 \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        INNER JOIN meals m ON mc.meal_id = m.id\n        INNER JOIN meal_plan_versions mpv ON m.meal_plan_version_id = mpv.id\n        INNER JOIN meal_plans mp ON mpv.meal_plan_id = mp.id\n        WHERE mp.is_draft = 1\n        ", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(this.database, false, cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public Boolean call() throws Exception {
                 Cursor query = DBUtil.query(RecipeDao2.this.database, acquire, false);
@@ -154,7 +153,7 @@ public final class RecipeDao2 implements MealDao2 {
         final CancellationSignal cancellationSignal = new CancellationSignal();
         // true because this runs three dependent queries. The callable also opens its own
         // transaction, so the steps and components match the recipe row.
-        return RoomTransactionHelper.performCancellableTransaction(this.database, true, cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, cancellationSignal, new Callable() {
             @Override
             public RecipeWithPreparationStepsWithRecipeComponents call() throws Exception {
                 Double d;
@@ -255,7 +254,7 @@ public final class RecipeDao2 implements MealDao2 {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("\n        SELECT r.* \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        INNER JOIN meal_components mc ON mcc.meal_component_id = mc.id\n        WHERE mc.meal_id = ?\n        GROUP BY r.id\n        ", 1);
         acquire.bindLong(1, j);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(this.database, false, cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public List<RecipeEntity> call() throws Exception {
                 Double d;
@@ -310,7 +309,7 @@ public final class RecipeDao2 implements MealDao2 {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("\n        SELECT r.* \n        FROM recipes r\n        INNER JOIN meal_component_choices mcc ON r.id = mcc.recipe_id\n        WHERE mcc.meal_component_id = ?\n        GROUP BY r.id\n        ", 1);
         acquire.bindLong(1, j);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(this.database, false, cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public List<RecipeEntity> call() throws Exception {
                 Double d;
@@ -359,11 +358,11 @@ public final class RecipeDao2 implements MealDao2 {
     }
 
     @Override
-    public final Object upsertRecipes(Object[] objArr, Continuation continuation) {
+    public final Object insertAll(RecipeEntity[] objArr, Continuation<? super kotlin.Unit> continuation) {
         // The array's runtime type must be RecipeEntity[]. A plain Object[] throws
         // ClassCastException here, before any write happens.
         RecipeEntity[] recipeEntityArr = (RecipeEntity[]) objArr;
-        return RoomTransactionHelper.performTransaction(this.database, new InsertMeasuresCallable(this, recipeEntityArr), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertMeasuresCallable(this, recipeEntityArr), continuation);
     }
 
     @Override
@@ -457,7 +456,10 @@ public final class RecipeDao2 implements MealDao2 {
             }
         }
         // Too many keys for a single query: fetch in chunks.
-        MeasureMapper.processInChunks(longSparseArray, true, new LambdaDispatcher(this, 3));
+        RelationUtil.recursiveFetchLongSparseArray(longSparseArray, true, chunk -> {
+                loadPreparationSteps(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
     }
 
     /**
@@ -523,7 +525,10 @@ public final class RecipeDao2 implements MealDao2 {
             }
         }
         // Too many keys for a single query: fetch in chunks.
-        MeasureMapper.processInChunks(longSparseArray, true, new CallbackDispatcher(this, 2));
+        RelationUtil.recursiveFetchLongSparseArray(longSparseArray, true, chunk -> {
+                loadRecipeComponentChoices(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
     }
 
     /**
@@ -603,7 +608,10 @@ public final class RecipeDao2 implements MealDao2 {
             }
         }
         // Too many keys for a single query: fetch in chunks.
-        MeasureMapper.processInChunks(longSparseArray, true, new UiEventHandler(this, 2));
+        RelationUtil.recursiveFetchLongSparseArray(longSparseArray, true, chunk -> {
+                loadRecipeComponents(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
     }
 
 }

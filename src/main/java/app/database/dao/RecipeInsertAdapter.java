@@ -23,55 +23,55 @@ public final class RecipeInsertAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement supportStatement, Object obj) {
         RecipeEntity recipeEntity = (RecipeEntity) obj;
         // id and name are bound without a null check. The other fields are optional.
-        supportStatement.bindLong(1, recipeEntity.id);
-        supportStatement.bindString(2, recipeEntity.name);
+        supportStatement.bindLong(1, recipeEntity.getId());
+        supportStatement.bindString(2, recipeEntity.getName());
         // Null fields are bound as SQL NULL, so they are stored as NULL, not as zero or an empty
         // string.
-        if (recipeEntity.description == null) {
+        if (recipeEntity.getDescription() == null) {
             supportStatement.bindNull(3);
         } else {
-            supportStatement.bindString(3, recipeEntity.description);
+            supportStatement.bindString(3, recipeEntity.getDescription());
         }
-        if (recipeEntity.imageUrl == null) {
+        if (recipeEntity.getImageUrl() == null) {
             supportStatement.bindNull(4);
         } else {
-            supportStatement.bindString(4, recipeEntity.imageUrl);
+            supportStatement.bindString(4, recipeEntity.getImageUrl());
         }
-        if (recipeEntity.preparationTime == null) {
+        if (recipeEntity.getPreparationTime() == null) {
             supportStatement.bindNull(5);
         } else {
             // Integer fields are widened and bound with bindLong. Double fields use bindDouble.
-            supportStatement.bindLong(5, recipeEntity.preparationTime.intValue());
+            supportStatement.bindLong(5, recipeEntity.getPreparationTime().intValue());
         }
-        if (recipeEntity.yieldAmount == null) {
+        if (recipeEntity.getYield() == null) {
             supportStatement.bindNull(6);
         } else {
-            supportStatement.bindDouble(6, recipeEntity.yieldAmount.doubleValue());
+            supportStatement.bindDouble(6, recipeEntity.getYield().doubleValue());
         }
-        if (recipeEntity.yieldUnitOfMeasureId == null) {
+        if (recipeEntity.getYieldUnitOfMeasureId() == null) {
             supportStatement.bindNull(7);
         } else {
-            supportStatement.bindLong(7, recipeEntity.yieldUnitOfMeasureId.intValue());
+            supportStatement.bindLong(7, recipeEntity.getYieldUnitOfMeasureId().intValue());
         }
-        if (recipeEntity.totalTime == null) {
+        if (recipeEntity.getTotalTime() == null) {
             supportStatement.bindNull(8);
         } else {
-            supportStatement.bindLong(8, recipeEntity.totalTime.intValue());
+            supportStatement.bindLong(8, recipeEntity.getTotalTime().intValue());
         }
-        if (recipeEntity.portion == null) {
+        if (recipeEntity.getPortion() == null) {
             supportStatement.bindNull(9);
         } else {
-            supportStatement.bindDouble(9, recipeEntity.portion.doubleValue());
+            supportStatement.bindDouble(9, recipeEntity.getPortion().doubleValue());
         }
-        if (recipeEntity.portionName == null) {
+        if (recipeEntity.getPortionName() == null) {
             supportStatement.bindNull(10);
         } else {
-            supportStatement.bindString(10, recipeEntity.portionName);
+            supportStatement.bindString(10, recipeEntity.getPortionName());
         }
-        if (recipeEntity.ixneNoGrams == null) {
+        if (recipeEntity.getIxneNoGrams() == null) {
             supportStatement.bindNull(11);
         } else {
-            supportStatement.bindDouble(11, recipeEntity.ixneNoGrams.doubleValue());
+            supportStatement.bindDouble(11, recipeEntity.getIxneNoGrams().doubleValue());
         }
     }
 }

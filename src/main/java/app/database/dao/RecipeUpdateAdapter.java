@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase;
  */
 public final class RecipeUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public RecipeUpdateAdapter(RoomDatabase roomDatabase) {
-        super(roomDatabase, 0);
+        super(roomDatabase);
     }
 
     @Override
@@ -24,57 +24,57 @@ public final class RecipeUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         RecipeEntity recipeEntity = (RecipeEntity) obj;
         // id is written back to the value used in the WHERE clause, so this update never changes a
         // row's key.
-        supportStatement.bindLong(1, recipeEntity.id);
-        supportStatement.bindString(2, recipeEntity.name);
+        supportStatement.bindLong(1, recipeEntity.getId());
+        supportStatement.bindString(2, recipeEntity.getName());
         // Null fields are bound as NULL, which clears the stored value rather than keeping the old
         // one.
-        if (recipeEntity.description == null) {
+        if (recipeEntity.getDescription() == null) {
             supportStatement.bindNull(3);
         } else {
-            supportStatement.bindString(3, recipeEntity.description);
+            supportStatement.bindString(3, recipeEntity.getDescription());
         }
-        if (recipeEntity.imageUrl == null) {
+        if (recipeEntity.getImageUrl() == null) {
             supportStatement.bindNull(4);
         } else {
-            supportStatement.bindString(4, recipeEntity.imageUrl);
+            supportStatement.bindString(4, recipeEntity.getImageUrl());
         }
-        if (recipeEntity.preparationTime == null) {
+        if (recipeEntity.getPreparationTime() == null) {
             supportStatement.bindNull(5);
         } else {
-            supportStatement.bindLong(5, recipeEntity.preparationTime.intValue());
+            supportStatement.bindLong(5, recipeEntity.getPreparationTime().intValue());
         }
-        if (recipeEntity.yieldAmount == null) {
+        if (recipeEntity.getYield() == null) {
             supportStatement.bindNull(6);
         } else {
-            supportStatement.bindDouble(6, recipeEntity.yieldAmount.doubleValue());
+            supportStatement.bindDouble(6, recipeEntity.getYield().doubleValue());
         }
-        if (recipeEntity.yieldUnitOfMeasureId == null) {
+        if (recipeEntity.getYieldUnitOfMeasureId() == null) {
             supportStatement.bindNull(7);
         } else {
-            supportStatement.bindLong(7, recipeEntity.yieldUnitOfMeasureId.intValue());
+            supportStatement.bindLong(7, recipeEntity.getYieldUnitOfMeasureId().intValue());
         }
-        if (recipeEntity.totalTime == null) {
+        if (recipeEntity.getTotalTime() == null) {
             supportStatement.bindNull(8);
         } else {
-            supportStatement.bindLong(8, recipeEntity.totalTime.intValue());
+            supportStatement.bindLong(8, recipeEntity.getTotalTime().intValue());
         }
-        if (recipeEntity.portion == null) {
+        if (recipeEntity.getPortion() == null) {
             supportStatement.bindNull(9);
         } else {
-            supportStatement.bindDouble(9, recipeEntity.portion.doubleValue());
+            supportStatement.bindDouble(9, recipeEntity.getPortion().doubleValue());
         }
-        if (recipeEntity.portionName == null) {
+        if (recipeEntity.getPortionName() == null) {
             supportStatement.bindNull(10);
         } else {
-            supportStatement.bindString(10, recipeEntity.portionName);
+            supportStatement.bindString(10, recipeEntity.getPortionName());
         }
-        if (recipeEntity.ixneNoGrams == null) {
+        if (recipeEntity.getIxneNoGrams() == null) {
             supportStatement.bindNull(11);
         } else {
-            supportStatement.bindDouble(11, recipeEntity.ixneNoGrams.doubleValue());
+            supportStatement.bindDouble(11, recipeEntity.getIxneNoGrams().doubleValue());
         }
         // Index 12 fills WHERE `id` = ?. A row with no matching id is left alone, and the
         // statement affects nothing.
-        supportStatement.bindLong(12, recipeEntity.id);
+        supportStatement.bindLong(12, recipeEntity.getId());
     }
 }

@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 import app.data.entity.SyvaZaReviewCategoryEntity;
-import app.database.RoomTransactionHelper;
 import java.util.concurrent.Callable;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Each upsert and each delete runs in its own transaction, through RoomTransactionHelper.
+ * Each upsert and each delete runs in its own transaction, through CoroutinesRoom.
  */
 public final class ReviewCategoryDao implements GoalDao2 {
     public final ReviewCategoryDeleteStatement deleteStatement;
@@ -24,20 +24,20 @@ public final class ReviewCategoryDao implements GoalDao2 {
     }
 
     @Override
-    public final Object upsert(Object[] items, Continuation continuation) {
+    public final Object insertAll(SyvaZaReviewCategoryEntity[] items, Continuation<? super kotlin.Unit> continuation) {
         // The array's runtime type must be SyvaZaReviewCategoryEntity[]. A plain
         // Object[] holding such entities still fails this cast with ClassCastException.
         SyvaZaReviewCategoryEntity[] entities = (SyvaZaReviewCategoryEntity[]) items;
         ReviewCategoriesUpsertTask task = new ReviewCategoriesUpsertTask(this, entities);
-        return RoomTransactionHelper.performTransaction(this.__db, task, continuation);
+        return CoroutinesRoom.execute(this.__db, true, task, continuation);
     }
 
     @Override
     public final Object deleteById(final long syvaZaId, Continuation<? super Unit> continuation) {
-        Callable<Object> callable = new Callable<Object>() {
+        Callable<Unit> callable = new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
-            public Object call() {
+            public Unit call() {
                 SupportSQLiteStatement acquire = deleteStatement.acquire();
                 // Index 1 is the only placeholder in the DELETE. Matching zero rows is not an
                 // error, because the affected-row count is ignored.
@@ -58,6 +58,6 @@ public final class ReviewCategoryDao implements GoalDao2 {
                 }
             }
         };
-        return RoomTransactionHelper.performTransaction(this.__db, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import androidx.room.RoomDatabase;
-import tasks.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * A shared, reusable statement that removes every review category of one professional information
@@ -12,7 +12,7 @@ public final class ReviewCategoryDeleteStatement extends SharedSQLiteStatement {
         super(roomDatabase);
     }
 
-    @Override // tasks.SharedSQLiteStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         return "DELETE FROM professional_information_review_categories where professional_information_id = ?";
     }

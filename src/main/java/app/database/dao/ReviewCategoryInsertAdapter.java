@@ -10,7 +10,7 @@ public final class ReviewCategoryInsertAdapter extends EntityInsertionAdapter<Sy
         super(roomDatabase);
     }
 
-    @Override // tasks.SharedSQLiteStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // The column order here fixes bind indexes 1 to 6 below. Reordering one without the other
         // writes values into the wrong columns.
@@ -21,15 +21,15 @@ public final class ReviewCategoryInsertAdapter extends EntityInsertionAdapter<Sy
     public final void bind(SupportSQLiteStatement statement, SyvaZaReviewCategoryEntity entity) {
         // Checked first because bindLong unboxes id and would throw NullPointerException on null.
         // A null id binds SQL NULL instead.
-        if (entity.id == null) {
+        if (entity.getId() == null) {
             statement.bindNull(1);
         } else {
-            statement.bindLong(1, entity.id);
+            statement.bindLong(1, entity.getId());
         }
-        statement.bindLong(2, entity.syvaZaId);
-        statement.bindString(3, entity.name);
-        statement.bindDouble(4, entity.rating);
-        statement.bindLong(5, entity.ratingLimit);
-        statement.bindLong(6, entity.position);
+        statement.bindLong(2, entity.getSyvaZaId());
+        statement.bindString(3, entity.getName());
+        statement.bindDouble(4, entity.getRating());
+        statement.bindLong(5, entity.getRatingLimit());
+        statement.bindLong(6, entity.getPosition());
     }
 }

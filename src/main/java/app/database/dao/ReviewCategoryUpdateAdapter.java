@@ -10,7 +10,7 @@ public final class ReviewCategoryUpdateAdapter extends EntityDeletionOrUpdateAda
         super(roomDatabase);
     }
 
-    @Override // tasks.SharedSQLiteStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // Seven placeholders: 1 to 6 set the columns and 7 is the WHERE id. Both take the same
         // entity id, so the row keeps its key.
@@ -19,22 +19,22 @@ public final class ReviewCategoryUpdateAdapter extends EntityDeletionOrUpdateAda
 
     @Override
     public final void bind(SupportSQLiteStatement statement, SyvaZaReviewCategoryEntity entity) {
-        if (entity.id == null) {
+        if (entity.getId() == null) {
             statement.bindNull(1);
         } else {
-            statement.bindLong(1, entity.id);
+            statement.bindLong(1, entity.getId());
         }
-        statement.bindLong(2, entity.syvaZaId);
-        statement.bindString(3, entity.name);
-        statement.bindDouble(4, entity.rating);
-        statement.bindLong(5, entity.ratingLimit);
-        statement.bindLong(6, entity.position);
+        statement.bindLong(2, entity.getSyvaZaId());
+        statement.bindString(3, entity.getName());
+        statement.bindDouble(4, entity.getRating());
+        statement.bindLong(5, entity.getRatingLimit());
+        statement.bindLong(6, entity.getPosition());
         // With a null id the WHERE compares against NULL. That is never true in SQL, so the update
         // touches no row.
-        if (entity.id == null) {
+        if (entity.getId() == null) {
             statement.bindNull(7);
         } else {
-            statement.bindLong(7, entity.id);
+            statement.bindLong(7, entity.getId());
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import app.data.entity.SydaFenQueryKeyTagEntity;
-import app.database.RoomTransactionHelper;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityUpsertionAdapter;
@@ -10,7 +10,7 @@ import androidx.room.EntityUpsertionAdapter;
  * Data access for PROFESSIONAL_SEARCH_QUERY_KEY_TAGS rows. Upserts go through one EntityUpsertionAdapter
  * that pairs the insert and update adapters built below.
  */
-public final class SearchQueryKeyTagDao implements UpsertDao {
+public final class SearchQueryKeyTagDao implements SydaFenQueryKeyTagDao {
     public final RoomDatabase database;
     public final EntityUpsertionAdapter<SydaFenQueryKeyTagEntity> upsertionAdapter;
 
@@ -20,11 +20,10 @@ public final class SearchQueryKeyTagDao implements UpsertDao {
     }
 
     @Override
-    public final Object upsert(Object[] entities, Continuation continuation) {
+    public final Object insertAll(SydaFenQueryKeyTagEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The array must really be a SydaFenQueryKeyTagEntity[]; any other type fails
         // the cast before a transaction is started.
-        return RoomTransactionHelper.performTransaction(
-                this.database,
+        return CoroutinesRoom.execute(this.database, true,
                 new SearchQueryKeyTagUpsertCallable(this, (SydaFenQueryKeyTagEntity[]) entities),
                 continuation
         );

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.SydaFenQueryKeyTagEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
@@ -20,19 +20,19 @@ public final class SearchQueryKeyTagInsertAdapter extends EntityInsertionAdapter
     }
 
     @Override
-    public final void bind(SupportStatement stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, Object item) {
         SydaFenQueryKeyTagEntity entity = (SydaFenQueryKeyTagEntity) item;
         // The id is nullable, so null binds SQL NULL; passing it to bindLong would fail on
         // unboxing.
-        if (entity.id == null) {
+        if (entity.getId() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindLong(1, entity.id);
+            stmt.bindLong(1, entity.getId());
         }
-        stmt.bindLong(2, entity.sydaFenQueryKeyId);
+        stmt.bindLong(2, entity.getSydaFenQueryKeyId());
         // The entity's name field is stored in the `text` column.
-        stmt.bindString(3, entity.name);
-        stmt.bindLong(4, entity.typeId);
-        stmt.bindLong(5, entity.position);
+        stmt.bindString(3, entity.getName());
+        stmt.bindLong(4, entity.getTypeId());
+        stmt.bindLong(5, entity.getPosition());
     }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.SydaFenQueryKeyTagEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
@@ -20,23 +20,23 @@ public final class SearchQueryKeyTagUpdateAdapter extends EntityDeletionOrUpdate
     }
 
     @Override
-    public final void bind(SupportStatement stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, Object item) {
         SydaFenQueryKeyTagEntity entity = (SydaFenQueryKeyTagEntity) item;
-        if (entity.id == null) {
+        if (entity.getId() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindLong(1, entity.id);
+            stmt.bindLong(1, entity.getId());
         }
-        stmt.bindLong(2, entity.sydaFenQueryKeyId);
-        stmt.bindString(3, entity.name);
-        stmt.bindLong(4, entity.typeId);
-        stmt.bindLong(5, entity.position);
+        stmt.bindLong(2, entity.getSydaFenQueryKeyId());
+        stmt.bindString(3, entity.getName());
+        stmt.bindLong(4, entity.getTypeId());
+        stmt.bindLong(5, entity.getPosition());
         // Slot 6 repeats the id for the WHERE clause. With a null id, `id = NULL` is never true,
         // so no row is updated.
-        if (entity.id == null) {
+        if (entity.getId() == null) {
             stmt.bindNull(6);
         } else {
-            stmt.bindLong(6, entity.id);
+            stmt.bindLong(6, entity.getId());
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import app.data.entity.SydaFenResultLanguageEntity;
-import app.database.RoomTransactionHelper;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityUpsertionAdapter;
 
@@ -27,8 +27,8 @@ public final class SydaFenLanguageDaoImpl implements SydaFenLanguageDao {
      * none.
      */
     @Override
-    public Object upsert(Object[] entities, Continuation continuation) {
+    public Object insertAll(SydaFenResultLanguageEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
       final SydaFenResultLanguageEntity[] languages = (SydaFenResultLanguageEntity[]) entities;
-      return RoomTransactionHelper.performTransaction(database, new SydaFenLanguageUpsertTask(this, languages), continuation);
+      return CoroutinesRoom.execute(database, true, new SydaFenLanguageUpsertTask(this, languages), continuation);
     }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.SydaFenResultLanguageEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
@@ -20,9 +20,9 @@ public final class SydaFenLanguageInsertAdapter extends EntityInsertionAdapter {
    * professional_search_result_id. Swapping them stores each id in the other column.
    */
   @Override
-  public final void bind(SupportStatement statement, Object o) {
+  public final void bind(SupportSQLiteStatement statement, Object o) {
     final SydaFenResultLanguageEntity e = (SydaFenResultLanguageEntity) o;
-    statement.bindLong(1, e.languageId);
-    statement.bindLong(2, e.sydaFenResultId);
+    statement.bindLong(1, e.getLanguageId());
+    statement.bindLong(2, e.getSydaFenResultId());
   }
 }

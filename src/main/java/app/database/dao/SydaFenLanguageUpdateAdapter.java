@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.SydaFenResultLanguageEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
@@ -20,11 +20,11 @@ public final class SydaFenLanguageUpdateAdapter extends EntityDeletionOrUpdateAd
    * Positions 3 and 4 are therefore in reverse order to positions 1 and 2.
    */
   @Override
-  public final void bind(SupportStatement statement, Object o) {
+  public final void bind(SupportSQLiteStatement statement, Object o) {
     final SydaFenResultLanguageEntity e = (SydaFenResultLanguageEntity) o;
-    statement.bindLong(1, e.languageId);
-    statement.bindLong(2, e.sydaFenResultId);
-    statement.bindLong(3, e.sydaFenResultId);
-    statement.bindLong(4, e.languageId);
+    statement.bindLong(1, e.getLanguageId());
+    statement.bindLong(2, e.getSydaFenResultId());
+    statement.bindLong(3, e.getSydaFenResultId());
+    statement.bindLong(4, e.getLanguageId());
   }
 }

@@ -1,13 +1,13 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import binding.BindingUtil;
-import app.platform.bridge.MeasureMapper;
+import androidx.room.util.RelationUtil;
 import androidx.collection.LongSparseArray;
-import coroutines.Continuation;
-import app.database.RoomTransactionHelper;
+import kotlin.coroutines.Continuation;
 import app.data.entity.ProfessionalAvailableLanguageEntity;
 import app.data.entity.SydaFenQueryKeyEntity;
 import app.data.entity.SydaFenQueryKeyTagEntity;
@@ -21,7 +21,7 @@ import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * Query-key DAO. Each write runs in its own transaction, and each read releases its
  * RoomSQLiteQuery once the cursor is closed.
  */
-public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
+public final class SydaFenQueryKeyDao implements ConversationDao2 {
 
     public final RoomDatabase database;
     public final DeleteByQueryHashStatement deleteByQueryHashStatement;
@@ -51,7 +51,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
      */
     @Override
     public final Object getMessageIds(SydaFenQueryKeyEntity[] messages, Continuation<? super List<Long>> $result) {
-        return RoomTransactionHelper.performTransaction(database, () -> {
+        return CoroutinesRoom.execute(database, true, () -> {
             database.beginTransaction();
             try {
                 List<Long> _result = upsertAdapter.upsertAndReturnIdsList(messages);
@@ -64,12 +64,26 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
         }, $result);
     }
 
+    @Override
+    public final Object insertAll(SydaFenQueryKeyEntity[] messages, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            database.beginTransaction();
+            try {
+                upsertAdapter.upsert(messages);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, $completion);
+    }
+
     /**
      * Deletes every row whose query_hash equals the argument. Nothing else is filtered.
      */
     @Override
     public final Object getMessageCount(final int queryHash, Continuation<? super Unit> $completion) {
-        return RoomTransactionHelper.performTransaction(database, () -> {
+        return CoroutinesRoom.execute(database, true, () -> {
             // The shared statement is acquired outside the transaction and released in the outer
             // finally, so it is returned to the pool even when the delete or commit throws.
             final SupportSQLiteStatement _stmt = deleteByQueryHashStatement.acquire();
@@ -93,12 +107,12 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
      * Reads at most one row: the largest created_at stored for this query_hash.
      */
     @Override
-    public final Object loadMessagePage(final int queryHash, LatestCreatedAtContinuation $completion) {
+    public final Object loadMessagePage(final int queryHash, Continuation<? super Long> $completion) {
         final String _sql = "\n        SELECT created_at \n        FROM professional_search_query_keys \n        WHERE query_hash = ? \n        ORDER BY created_at DESC \n        LIMIT 1\n        ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
         _statement.bindLong(1, queryHash);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(database, false,
+        return CoroutinesRoom.execute(database, false,
                 _cancellationSignal,
                 new ChallengeGoalNullableLongCallable(this, _statement), $completion);
     }
@@ -126,7 +140,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
         final String _sql = "SELECT MAX(score) FROM professional_search_query_keys";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(database, false,
+        return CoroutinesRoom.execute(database, false,
                 _cancellationSignal, () -> {
                     final Cursor _cursor = DBUtil.query(database, _statement, false);
                     try {
@@ -152,7 +166,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
      */
     @Override
     public final Object getMessageById(long messageId, Continuation<? super Unit> $completion) {
-        return RoomTransactionHelper.performTransaction(database, () -> {
+        return CoroutinesRoom.execute(database, true, () -> {
             final SupportSQLiteStatement _stmt = deleteOlderThanStatement.acquire();
             _stmt.bindLong(1, messageId);
             try {
@@ -174,12 +188,12 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
      * Counts the rows stored for one query_hash.
      */
     @Override
-    public final Object updateMessages(final int queryHash, QueryKeyCountContinuation $completion) {
+    public final Object updateMessages(final int queryHash, Continuation<? super Integer> $completion) {
         final String _sql = "SELECT COUNT(*) FROM professional_search_query_keys WHERE query_hash IS ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
         _statement.bindLong(1, queryHash);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(database, false,
+        return CoroutinesRoom.execute(database, false,
                 _cancellationSignal,
                 new ChallengeGoalCountCallable(this, _statement), $completion);
     }
@@ -196,7 +210,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
         }
         // Large key sets are fetched in chunks.
         if (_map.size() > 999) {
-            MeasureMapper.runChunked(_map, true, _tmpMap -> {
+            RelationUtil.recursiveFetchLongSparseArray(_map, true, _tmpMap -> {
                 loadLanguages(_tmpMap);
                 return Unit.INSTANCE;
             });
@@ -255,7 +269,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
         }
         // Large key sets are fetched in chunks.
         if (_map.size() > 999) {
-            MeasureMapper.runChunked(_map, true, _tmpMap -> {
+            RelationUtil.recursiveFetchLongSparseArray(_map, true, _tmpMap -> {
                 loadTags(_tmpMap);
                 return Unit.INSTANCE;
             });
@@ -321,7 +335,7 @@ public final class SydaFenQueryKeyDao implements SydaFenQueryKeyQueries {
         }
         // Large key sets are fetched in chunks.
         if (_map.size() > 999) {
-            MeasureMapper.runChunked(_map, false, _tmpMap -> {
+            RelationUtil.recursiveFetchLongSparseArray(_map, false, _tmpMap -> {
                 loadResults(_tmpMap);
                 return Unit.INSTANCE;
             });

@@ -9,7 +9,7 @@ import app.data.entity.SydaFenQueryKeyEntity;
 import app.data.entity.SydaFenQueryKeyTagEntity;
 import app.data.entity.SydaFenQueryKeyWithResult;
 import app.data.entity.SydaFenResultWithRelationships;
-import paging.LimitOffsetPagingSource;
+import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;

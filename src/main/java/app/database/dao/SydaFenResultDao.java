@@ -1,15 +1,15 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.data.entity.SydaFenResultEntity;
-import app.database.RoomTransactionHelper;
 import androidx.room.RoomDatabase;
-import tasks.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityUpsertionAdapter;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for professional_search_results: upserts, plus removal of results that no search
@@ -28,12 +28,12 @@ public final class SydaFenResultDao implements SyncDao {
 
     @Override
     public final Object fetchSyncState(Continuation<? super Unit> continuation) {
-        return RoomTransactionHelper.performTransaction(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 SharedSQLiteStatement sharedSQLiteStatement = SydaFenResultDao.this.deleteAdapter;
                 RoomDatabase roomDatabase = SydaFenResultDao.this.database;
-                SupportStatement supportStatementAcquire = sharedSQLiteStatement.acquire();
+                SupportSQLiteStatement supportStatementAcquire = sharedSQLiteStatement.acquire();
                 try {
                     roomDatabase.beginTransaction();
                     try {
@@ -59,7 +59,7 @@ public final class SydaFenResultDao implements SyncDao {
     }
 
     @Override
-    public final Object upsert(Object[] entities, Continuation continuation) {
-        return RoomTransactionHelper.performTransaction(this.database, new SydaFenResultUpsertCallable(this, (SydaFenResultEntity[]) entities), continuation);
+    public final Object insertAll(SydaFenResultEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new SydaFenResultUpsertCallable(this, (SydaFenResultEntity[]) entities), continuation);
     }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.SydaFenResultEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
@@ -20,26 +20,26 @@ public final class SydaFenResultInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SupportStatement stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, Object item) {
         SydaFenResultEntity entity = (SydaFenResultEntity) item;
-        stmt.bindLong(1, entity.id);
-        stmt.bindString(2, entity.name);
+        stmt.bindLong(1, entity.getId());
+        stmt.bindString(2, entity.getName());
         // rating and numberOfReviews are the only nullable values here. Null binds SQL NULL,
         // because bindDouble and bindLong would fail to unbox it.
-        if (entity.rating == null) {
+        if (entity.getRating() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindDouble(3, entity.rating);
+            stmt.bindDouble(3, entity.getRating());
         }
-        if (entity.numberOfReviews == null) {
+        if (entity.getNumberOfReviews() == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindLong(4, entity.numberOfReviews);
+            stmt.bindLong(4, entity.getNumberOfReviews());
         }
-        stmt.bindString(5, entity.avatarUrl);
-        stmt.bindString(6, entity.schedulingPageUrl);
+        stmt.bindString(5, entity.getAvatarUrl());
+        stmt.bindString(6, entity.getSchedulingPageUrl());
         // The availability field goes into the `availability_string` column.
-        stmt.bindString(7, entity.availability);
-        stmt.bindLong(8, entity.genderId);
+        stmt.bindString(7, entity.getAvailability());
+        stmt.bindLong(8, entity.getGenderId());
     }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.SydaFenResultEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
@@ -20,27 +20,27 @@ public final class SydaFenResultUpdateAdapter extends EntityDeletionOrUpdateAdap
     }
 
     @Override
-    public final void bind(SupportStatement stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, Object item) {
         SydaFenResultEntity entity = (SydaFenResultEntity) item;
-        stmt.bindLong(1, entity.id);
-        stmt.bindString(2, entity.name);
+        stmt.bindLong(1, entity.getId());
+        stmt.bindString(2, entity.getName());
         // A null rating or review count binds SQL NULL, clearing the stored value instead of
         // failing on unboxing.
-        if (entity.rating == null) {
+        if (entity.getRating() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindDouble(3, entity.rating);
+            stmt.bindDouble(3, entity.getRating());
         }
-        if (entity.numberOfReviews == null) {
+        if (entity.getNumberOfReviews() == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindLong(4, entity.numberOfReviews);
+            stmt.bindLong(4, entity.getNumberOfReviews());
         }
-        stmt.bindString(5, entity.avatarUrl);
-        stmt.bindString(6, entity.schedulingPageUrl);
-        stmt.bindString(7, entity.availability);
-        stmt.bindLong(8, entity.genderId);
+        stmt.bindString(5, entity.getAvatarUrl());
+        stmt.bindString(6, entity.getSchedulingPageUrl());
+        stmt.bindString(7, entity.getAvailability());
+        stmt.bindLong(8, entity.getGenderId());
         // SET and WHERE bind the same id, so an update never changes a row's id.
-        stmt.bindLong(9, entity.id);
+        stmt.bindLong(9, entity.getId());
     }
 }

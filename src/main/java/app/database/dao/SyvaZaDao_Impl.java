@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -9,21 +10,20 @@ import app.data.entity.SyvaZaReviewCategoryEntity;
 import app.data.entity.SyvaZaSocialEntity;
 import app.data.entity.SyvaZaTagEntity;
 import app.data.entity.SyvaZaWithRelationships;
-import app.database.RoomTransactionHelper;
-import app.platform.bridge.MeasureMapper;
-import db.support.SupportStatement;
+import androidx.room.util.RelationUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import binding.BindingUtil;
 import query.CollectionHasher;
 import sql.SqlBuilderUtil;
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import kotlin.Unit;
-import collection.ActivityEvent;
+import androidx.collection.LongSparseArray;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
-import tasks.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.EntityUpsertionAdapter;
 import converters.Converters;
 import androidx.room.util.CursorUtil;
@@ -50,46 +50,46 @@ public final class SyvaZaDao_Impl implements SyvaZaDao {
       }
 
       @Override
-      public final void bind(final SupportStatement statement, final Object item) {
+      public final void bind(final SupportSQLiteStatement statement, final Object item) {
         final SyvaZaEntity entity = (SyvaZaEntity) item;
-        statement.bindLong(1, entity.id);
-        statement.bindLong(2, entity.genderId);
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getGenderId());
         // about_me, name, country_code and country_name are bound without a null check here and in
         // the update adapter, so the entity is expected to hold non-null values for them.
-        statement.bindString(3, entity.aboutMe);
-        if (entity.rating == null) {
+        statement.bindString(3, entity.getAboutMe());
+        if (entity.getRating() == null) {
           statement.bindNull(4);
         } else {
           // Rating is a Float stored with bindDouble and read back with getFloat. Widening is
           // exact, so 4.7f is stored as 4.69999980926513671875 and narrows back to 4.7f on read.
-          statement.bindDouble(4, entity.rating);
+          statement.bindDouble(4, entity.getRating());
         }
-        statement.bindString(5, entity.name);
-        if (entity.avatarUrl == null) {
+        statement.bindString(5, entity.getName());
+        if (entity.getAvatarUrl() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.avatarUrl);
+          statement.bindString(6, entity.getAvatarUrl());
         }
-        if (entity.numberOfReviews == null) {
+        if (entity.getNumberOfReviews() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindLong(7, entity.numberOfReviews);
+          statement.bindLong(7, entity.getNumberOfReviews());
         }
-        statement.bindString(8, entity.countryCode);
-        statement.bindString(9, entity.countryName);
-        if (entity.administrativeDivisionCode == null) {
+        statement.bindString(8, entity.getCountryCode());
+        statement.bindString(9, entity.getCountryName());
+        if (entity.getAdministrativeDivisionCode() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.administrativeDivisionCode);
+          statement.bindString(10, entity.getAdministrativeDivisionCode());
         }
-        if (entity.administrativeDivisionName == null) {
+        if (entity.getAdministrativeDivisionName() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.administrativeDivisionName);
+          statement.bindString(11, entity.getAdministrativeDivisionName());
         }
         // The same converter instance turns the timestamp into a Long here and back into a
         // LocalDateTime on reads; a null result is stored as SQL NULL.
-        final Long _tmp = dateTimeConverter.toTimestamp(entity.lastCacheUpdateAt);
+        final Long _tmp = dateTimeConverter.toTimestamp(entity.getLastCacheUpdateAt());
         if (_tmp == null) {
           statement.bindNull(12);
         } else {
@@ -105,72 +105,72 @@ public final class SyvaZaDao_Impl implements SyvaZaDao {
       }
 
       @Override
-      public final void bind(final SupportStatement statement, final Object item) {
+      public final void bind(final SupportSQLiteStatement statement, final Object item) {
         final SyvaZaEntity entity = (SyvaZaEntity) item;
-        statement.bindLong(1, entity.id);
-        statement.bindLong(2, entity.genderId);
-        statement.bindString(3, entity.aboutMe);
-        if (entity.rating == null) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getGenderId());
+        statement.bindString(3, entity.getAboutMe());
+        if (entity.getRating() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindDouble(4, entity.rating);
+          statement.bindDouble(4, entity.getRating());
         }
-        statement.bindString(5, entity.name);
-        if (entity.avatarUrl == null) {
+        statement.bindString(5, entity.getName());
+        if (entity.getAvatarUrl() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.avatarUrl);
+          statement.bindString(6, entity.getAvatarUrl());
         }
-        if (entity.numberOfReviews == null) {
+        if (entity.getNumberOfReviews() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindLong(7, entity.numberOfReviews);
+          statement.bindLong(7, entity.getNumberOfReviews());
         }
-        statement.bindString(8, entity.countryCode);
-        statement.bindString(9, entity.countryName);
-        if (entity.administrativeDivisionCode == null) {
+        statement.bindString(8, entity.getCountryCode());
+        statement.bindString(9, entity.getCountryName());
+        if (entity.getAdministrativeDivisionCode() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.administrativeDivisionCode);
+          statement.bindString(10, entity.getAdministrativeDivisionCode());
         }
-        if (entity.administrativeDivisionName == null) {
+        if (entity.getAdministrativeDivisionName() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.administrativeDivisionName);
+          statement.bindString(11, entity.getAdministrativeDivisionName());
         }
-        final Long _tmp = dateTimeConverter.toTimestamp(entity.lastCacheUpdateAt);
+        final Long _tmp = dateTimeConverter.toTimestamp(entity.getLastCacheUpdateAt());
         if (_tmp == null) {
           statement.bindNull(12);
         } else {
           statement.bindLong(12, _tmp);
         }
         // WHERE `id` = ?
-        statement.bindLong(13, entity.id);
+        statement.bindLong(13, entity.getId());
       }
     });
   }
 
   @Override
-  public final Object upsertAll(final Object[] professionalInfos, final Continuation2 $completion) {
+  public final Object insertAll(final SyvaZaEntity[] professionalInfos, final Continuation<? super kotlin.Unit> $completion) {
     // The cast requires the caller to pass a SyvaZaEntity array; any other array
     // type throws ClassCastException here.
     final SyvaZaEntity[] entities = (SyvaZaEntity[]) professionalInfos;
-    final SyvaZaUpsertAction action = new SyvaZaUpsertAction(this, entities);
+    final DeleteEntitiesTask action = new DeleteEntitiesTask(this, entities);
     // The whole array is written through one helper call using the upsertion adapter held by this
     // DAO.
-    return RoomTransactionHelper.performTransaction(database, action, $completion);
+    return CoroutinesRoom.execute(database, true, action, $completion);
   }
 
   @Override
-  public final Object getTimestamp(final long id, final Continuation2<? super LocalDateTime> $completion) {
+  public final Object getTimestamp(final long id, final Continuation<? super LocalDateTime> $completion) {
     // Lower-case table name still matches PROFESSIONAL_INFORMATIONS because SQLite compares table
     // names case-insensitively.
     final String _sql = "SELECT last_cache_update_at from professional_informations WHERE id = ? LIMIT 1";
-    final RoomStatement _statement = RoomStatement.Companion.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomTransactionHelper.performCancellableTransaction(database, false, _cancellationSignal, () -> {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, () -> {
       final Cursor _cursor = DBUtil.query(database, _statement, false);
       try {
         final LocalDateTime _result;
@@ -202,15 +202,15 @@ public final class SyvaZaDao_Impl implements SyvaZaDao {
 
   @Override
   public final Object getDetails(final long id,
-      final Continuation2<? super SyvaZaWithRelationships> $completion) {
+      final Continuation<? super SyvaZaWithRelationships> $completion) {
     final String _sql = "SELECT * from professional_informations WHERE id = ? LIMIT 1";
-    final RoomStatement _statement = RoomStatement.Companion.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The parent row and all four child queries run inside one transaction, so the profile and its
     // related rows are read from the same database state.
-    return RoomTransactionHelper.performCancellableTransaction(database, true, _cancellationSignal, () -> {
+    return CoroutinesRoom.execute(database, true, _cancellationSignal, () -> {
       database.beginTransaction();
       try {
         // Column indexes are looked up by name below because the query selects with *, so the
@@ -229,10 +229,10 @@ public final class SyvaZaDao_Impl implements SyvaZaDao {
           final int _cursorIndexOfAdministrativeDivisionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "administrative_division_code");
           final int _cursorIndexOfAdministrativeDivisionName = CursorUtil.getColumnIndexOrThrow(_cursor, "administrative_division_name");
           final int _cursorIndexOfLastCacheUpdateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_cache_update_at");
-          final ActivityEvent<ArrayList<SyvaZaTagEntity>> _collectionTags = new ActivityEvent<ArrayList<SyvaZaTagEntity>>();
-          final ActivityEvent<ArrayList<SyvaZaLanguageEntity>> _collectionLanguages = new ActivityEvent<ArrayList<SyvaZaLanguageEntity>>();
-          final ActivityEvent<ArrayList<SyvaZaSocialEntity>> _collectionSocials = new ActivityEvent<ArrayList<SyvaZaSocialEntity>>();
-          final ActivityEvent<ArrayList<SyvaZaReviewCategoryEntity>> _collectionReviewCategories = new ActivityEvent<ArrayList<SyvaZaReviewCategoryEntity>>();
+          final LongSparseArray<ArrayList<SyvaZaTagEntity>> _collectionTags = new LongSparseArray<ArrayList<SyvaZaTagEntity>>();
+          final LongSparseArray<ArrayList<SyvaZaLanguageEntity>> _collectionLanguages = new LongSparseArray<ArrayList<SyvaZaLanguageEntity>>();
+          final LongSparseArray<ArrayList<SyvaZaSocialEntity>> _collectionSocials = new LongSparseArray<ArrayList<SyvaZaSocialEntity>>();
+          final LongSparseArray<ArrayList<SyvaZaReviewCategoryEntity>> _collectionReviewCategories = new LongSparseArray<ArrayList<SyvaZaReviewCategoryEntity>>();
           // Collect the parent ids so the related rows can be loaded in one pass per relation
           while (_cursor.moveToNext()) {
             final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
@@ -349,14 +349,14 @@ public final class SyvaZaDao_Impl implements SyvaZaDao {
   }
 
   public final void __fetchRelationshipprofessionalInformationTagsAsAppdataDatabasebackendDataEntitySyvaZaTagEntity(
-      final ActivityEvent<ArrayList<SyvaZaTagEntity>> _map) {
+      final LongSparseArray<ArrayList<SyvaZaTagEntity>> _map) {
     // An empty map means there are no parents to load children for, and no statement is built.
     if (_map.isEmpty()) {
       return;
     }
     // Too many keys for a single statement: fetch in chunks
     if (_map.size() > 999) {
-      MeasureMapper.fetchInChunks(_map, true, (_tmpMap) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, (_tmpMap) -> {
         __fetchRelationshipprofessionalInformationTagsAsAppdataDatabasebackendDataEntitySyvaZaTagEntity(_tmpMap);
         return Unit.INSTANCE;
       });
@@ -365,7 +365,7 @@ public final class SyvaZaDao_Impl implements SyvaZaDao {
     final StringBuilder _stringBuilder = SqlBuilderUtil.newStringBuilder("SELECT `id`,`professional_information_id`,`name`,`position` FROM `PROFESSIONAL_INFORMATION_TAGS` WHERE `professional_information_id` IN (");
     final int _argCount = CollectionHasher.appendPlaceholders(_map, _stringBuilder, ")");
     final String _sql = _stringBuilder.toString();
-    final RoomStatement _stmt = RoomStatement.Companion.acquire(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Each call returns the next free argument index and it is fed back in, so key i lands on the
     // i-th placeholder written by appendPlaceholders; _argCount and the loop must stay in step.
@@ -416,13 +416,13 @@ public final class SyvaZaDao_Impl implements SyvaZaDao {
   }
 
   public final void __fetchRelationshipprofessionalInformationLanguagesAsAppdataDatabasebackendDataEntitySyvaZaLanguageEntity(
-      final ActivityEvent<ArrayList<SyvaZaLanguageEntity>> _map) {
+      final LongSparseArray<ArrayList<SyvaZaLanguageEntity>> _map) {
     if (_map.isEmpty()) {
       return;
     }
     // Too many keys for a single statement: fetch in chunks
     if (_map.size() > 999) {
-      MeasureMapper.fetchInChunks(_map, true, (_tmpMap) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, (_tmpMap) -> {
         __fetchRelationshipprofessionalInformationLanguagesAsAppdataDatabasebackendDataEntitySyvaZaLanguageEntity(_tmpMap);
         return Unit.INSTANCE;
       });
@@ -433,7 +433,7 @@ public final class SyvaZaDao_Impl implements SyvaZaDao {
     final StringBuilder _stringBuilder = SqlBuilderUtil.newStringBuilder("SELECT `language_id`,`professional_information_id` FROM `PROFESSIONAL_INFORMATION_LANGUAGES` WHERE `professional_information_id` IN (");
     final int _argCount = CollectionHasher.appendPlaceholders(_map, _stringBuilder, ")");
     final String _sql = _stringBuilder.toString();
-    final RoomStatement _stmt = RoomStatement.Companion.acquire(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       _argIndex = BindingUtil.bindKeys(_map, i, _stmt, _argIndex, _argIndex, 1);
@@ -467,13 +467,13 @@ public final class SyvaZaDao_Impl implements SyvaZaDao {
   }
 
   public final void __fetchRelationshipprofessionalInformationSocialsAsAppdataDatabasebackendDataEntitySyvaZaSocialEntity(
-      final ActivityEvent<ArrayList<SyvaZaSocialEntity>> _map) {
+      final LongSparseArray<ArrayList<SyvaZaSocialEntity>> _map) {
     if (_map.isEmpty()) {
       return;
     }
     // Too many keys for a single statement: fetch in chunks
     if (_map.size() > 999) {
-      MeasureMapper.fetchInChunks(_map, true, (_tmpMap) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, (_tmpMap) -> {
         __fetchRelationshipprofessionalInformationSocialsAsAppdataDatabasebackendDataEntitySyvaZaSocialEntity(_tmpMap);
         return Unit.INSTANCE;
       });
@@ -482,7 +482,7 @@ public final class SyvaZaDao_Impl implements SyvaZaDao {
     final StringBuilder _stringBuilder = SqlBuilderUtil.newStringBuilder("SELECT `id`,`professional_information_id`,`type`,`url` FROM `PROFESSIONAL_INFORMATION_SOCIALS` WHERE `professional_information_id` IN (");
     final int _argCount = CollectionHasher.appendPlaceholders(_map, _stringBuilder, ")");
     final String _sql = _stringBuilder.toString();
-    final RoomStatement _stmt = RoomStatement.Companion.acquire(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       _argIndex = BindingUtil.bindKeys(_map, i, _stmt, _argIndex, _argIndex, 1);
@@ -526,13 +526,13 @@ public final class SyvaZaDao_Impl implements SyvaZaDao {
   }
 
   public final void __fetchRelationshipprofessionalInformationReviewCategoriesAsAppdataDatabasebackendDataEntitySyvaZaReviewCategoryEntity(
-      final ActivityEvent<ArrayList<SyvaZaReviewCategoryEntity>> _map) {
+      final LongSparseArray<ArrayList<SyvaZaReviewCategoryEntity>> _map) {
     if (_map.isEmpty()) {
       return;
     }
     // Too many keys for a single statement: fetch in chunks
     if (_map.size() > 999) {
-      MeasureMapper.fetchInChunks(_map, true, (_tmpMap) -> {
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, (_tmpMap) -> {
         __fetchRelationshipprofessionalInformationReviewCategoriesAsAppdataDatabasebackendDataEntitySyvaZaReviewCategoryEntity(_tmpMap);
         return Unit.INSTANCE;
       });
@@ -541,7 +541,7 @@ public final class SyvaZaDao_Impl implements SyvaZaDao {
     final StringBuilder _stringBuilder = SqlBuilderUtil.newStringBuilder("SELECT `id`,`professional_information_id`,`name`,`rating`,`rating_limit`,`position` FROM `PROFESSIONAL_INFORMATION_REVIEW_CATEGORIES` WHERE `professional_information_id` IN (");
     final int _argCount = CollectionHasher.appendPlaceholders(_map, _stringBuilder, ")");
     final String _sql = _stringBuilder.toString();
-    final RoomStatement _stmt = RoomStatement.Companion.acquire(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       _argIndex = BindingUtil.bindKeys(_map, i, _stmt, _argIndex, _argIndex, 1);

@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import kotlin.coroutines.Continuation;
 import app.data.entity.SyvaZaTagEntity;
 
 import java.util.concurrent.Callable;
@@ -9,12 +10,12 @@ import java.util.concurrent.Callable;
  * androidx.room.CoroutinesRoom.execute with this DAO's database.
  */
 public final class SyvaZaTagDao implements RecipeDao3 {
-    public final u2.u_2 database;
+    public final androidx.room.RoomDatabase database;
     public final SyvaZaTagDeleteQuery deleteQuery;
-    public final u2.i_2<SyvaZaTagEntity> upsertAdapter;
+    public final androidx.room.EntityUpsertionAdapter<SyvaZaTagEntity> upsertAdapter;
 
     @Override
-    public final Object upsert(Object[] entities, ai.d_2 continuation) {
+    public final Object insertAll(SyvaZaTagEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The array's runtime type has to be SyvaZaTagEntity[], or the cast
         // throws ClassCastException.
         SyvaZaTagEntity[] syvaZaTagEntityArr = (SyvaZaTagEntity[]) entities;
@@ -22,33 +23,33 @@ public final class SyvaZaTagDao implements RecipeDao3 {
         return androidx.room.CoroutinesRoom.execute(this.database, true, syvaZaTagInsertTask, continuation);
     }
 
-    public SyvaZaTagDao(u2.u_2 roomDatabase) {
+    public SyvaZaTagDao(androidx.room.RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.deleteQuery = new SyvaZaTagDeleteQuery(roomDatabase);
-        this.upsertAdapter = new u2.i_2<>(new SyvaZaTagInsertAdapter(roomDatabase), new SyvaZaTagUpdateAdapter(roomDatabase));
+        this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<>(new SyvaZaTagInsertAdapter(roomDatabase), new SyvaZaTagUpdateAdapter(roomDatabase));
     }
 
     @Override
-    public final Object deleteById(long syvaZaId, ai.d_2<? super kotlin.Unit> continuation) {
+    public final Object deleteById(long syvaZaId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Runs the shared delete statement inside its own transaction.
         Callable deleteTask = new Callable() {
             @Override
             public final Object call() {
                 SyvaZaTagDao dao = SyvaZaTagDao.this;
                 androidx.room.SharedSQLiteStatement syvaZaTagDeleteQuery = dao.deleteQuery;
-                u2.u_2 roomDatabase = dao.database;
-                A2.f_2 acquire = syvaZaTagDeleteQuery.acquire();
+                androidx.room.RoomDatabase roomDatabase = dao.database;
+                androidx.sqlite.db.SupportSQLiteStatement acquire = syvaZaTagDeleteQuery.acquire();
                 // The id is bound before the c/p/k bracket opens. A record with no tags deletes
                 // nothing and the call still completes.
-                acquire.T(1, syvaZaId);
+                acquire.bindLong(1, syvaZaId);
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        acquire.y();
-                        roomDatabase.p();
+                        acquire.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                         return kotlin.Unit.INSTANCE;
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
                     // The outer finally hands the statement back through c even when the bracket

@@ -9,7 +9,7 @@ public final class SyvaZaTagDeleteQuery extends androidx.room.SharedSQLiteStatem
         return "DELETE FROM professional_information_tags where professional_information_id = ?";
     }
 
-    public SyvaZaTagDeleteQuery(u2.u_2 roomDatabase) {
+    public SyvaZaTagDeleteQuery(androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

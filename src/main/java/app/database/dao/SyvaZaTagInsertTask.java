@@ -23,14 +23,14 @@ public final class SyvaZaTagInsertTask implements Callable {
     @Override
     public final Object call() {
         SyvaZaTagDao dao = this.dao;
-        u2.u_2 database = dao.database;
-        database.c();
+        androidx.room.RoomDatabase database = dao.database;
+        database.beginTransaction();
         try {
-            dao.upsertAdapter.b(this.entities);
-            database.p();
+            dao.upsertAdapter.upsert(this.entities);
+            database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

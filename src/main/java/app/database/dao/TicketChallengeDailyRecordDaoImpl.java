@@ -1,13 +1,13 @@
 package app.database.dao;
 
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import database.Converters;
+import converters.Converters;
 import app.data.entity.TicketChallengeDailyRecordEntity;
 import app.data.entity.TicketChallengeDailyRecordWithGoalProgress;
 import app.data.entity.TicketChallengeGoalProgressEntity;
-import relations.RelationFetcher;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -22,103 +22,103 @@ import java.util.concurrent.Callable;
  * Daily challenge records keyed by their date. Reads also attach the goal-progress rows whose
  * record_date equals that date.
  */
-public final class TicketChallengeDailyRecordDaoImpl implements TicketChallengeDailyRecordDao {
+public final class TicketChallengeDailyRecordDaoImpl implements DayDao {
     public final Converters converters;
-    public final u2.u_2 database;
-    public final u2.i_2<TicketChallengeDailyRecordEntity> upsertionAdapter;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityUpsertionAdapter<TicketChallengeDailyRecordEntity> upsertionAdapter;
 
-    public TicketChallengeDailyRecordDaoImpl(final u2.u_2 database) {
+    public TicketChallengeDailyRecordDaoImpl(final androidx.room.RoomDatabase database) {
         this.converters = new Converters();
         this.database = database;
         // The upsert adapter pairs an INSERT with an UPDATE matched on `date`. Both binders must
         // fill the five columns in the order their SQL lists them, or values land in the wrong
         // columns.
-        this.upsertionAdapter = new u2.i_2<>(new u2.h(database) {
+        this.upsertionAdapter = new androidx.room.EntityUpsertionAdapter<>(new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "INSERT INTO `TICKET_CHALLENGE_DAILY_RECORDS` (`date`,`remote_id`,`achieved_goal`,`created_at`,`updated_at`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public final void d(A2.f_2 statement, Object o) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
                 TicketChallengeDailyRecordEntity entity = (TicketChallengeDailyRecordEntity) o;
                 TicketChallengeDailyRecordDaoImpl ticketChallengeDailyRecordDaoImpl = TicketChallengeDailyRecordDaoImpl.this;
                 // The date is stored as the String from fromLocalDate. The same form is compared
                 // in both reads and in the goal-progress IN list, so changing that converter
                 // changes every key match.
-                String fromLocalDate = ticketChallengeDailyRecordDaoImpl.converters.fromLocalDate(entity.date);
+                String fromLocalDate = ticketChallengeDailyRecordDaoImpl.converters.fromLocalDate(entity.getDate());
                 if (fromLocalDate == null) {
-                    statement.v0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, fromLocalDate);
+                    statement.bindString(1, fromLocalDate);
                 }
-                if (entity.remoteId == null) {
-                    statement.v0(2);
+                if (entity.getRemoteId() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, entity.remoteId);
+                    statement.bindLong(2, entity.getRemoteId());
                 }
                 // achieved_goal is written as 0 or 1. Reads treat any nonzero value as true.
-                statement.T(3, entity.achievedGoal ? 1L : 0L);
+                statement.bindLong(3, entity.getAchievedGoal() ? 1L : 0L);
                 TicketChallengeDailyRecordDaoImpl ticketChallengeDailyRecordDaoImpl2 = TicketChallengeDailyRecordDaoImpl.this;
                 // Timestamps are stored as the Long from fromLocalDateTime. Reads throw when
                 // toLocalDateTime gives back null, so the two converters must stay symmetric.
-                Long fromLocalDateTime = ticketChallengeDailyRecordDaoImpl2.converters.fromLocalDateTime(entity.createdAt);
+                Long fromLocalDateTime = ticketChallengeDailyRecordDaoImpl2.converters.fromLocalDateTime(entity.getCreatedAt());
                 if (fromLocalDateTime == null) {
-                    statement.v0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T(4, fromLocalDateTime);
+                    statement.bindLong(4, fromLocalDateTime);
                 }
                 TicketChallengeDailyRecordDaoImpl ticketChallengeDailyRecordDaoImpl3 = TicketChallengeDailyRecordDaoImpl.this;
-                Long fromLocalDateTime2 = ticketChallengeDailyRecordDaoImpl3.converters.fromLocalDateTime(entity.updatedAt);
+                Long fromLocalDateTime2 = ticketChallengeDailyRecordDaoImpl3.converters.fromLocalDateTime(entity.getUpdatedAt());
                 if (fromLocalDateTime2 == null) {
-                    statement.v0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.T(5, fromLocalDateTime2);
+                    statement.bindLong(5, fromLocalDateTime2);
                 }
             }
-        }, new u2.g_2(database) {
+        }, new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "UPDATE `TICKET_CHALLENGE_DAILY_RECORDS` SET `date` = ?,`remote_id` = ?,`achieved_goal` = ?,`created_at` = ?,`updated_at` = ? WHERE `date` = ?";
             }
 
             @Override
-            public final void d(A2.f_2 statement, Object o) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
                 TicketChallengeDailyRecordEntity entity = (TicketChallengeDailyRecordEntity) o;
                 TicketChallengeDailyRecordDaoImpl ticketChallengeDailyRecordDaoImpl = TicketChallengeDailyRecordDaoImpl.this;
-                String fromLocalDate = ticketChallengeDailyRecordDaoImpl.converters.fromLocalDate(entity.date);
+                String fromLocalDate = ticketChallengeDailyRecordDaoImpl.converters.fromLocalDate(entity.getDate());
                 if (fromLocalDate == null) {
-                    statement.v0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, fromLocalDate);
+                    statement.bindString(1, fromLocalDate);
                 }
-                if (entity.remoteId == null) {
-                    statement.v0(2);
+                if (entity.getRemoteId() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, entity.remoteId);
+                    statement.bindLong(2, entity.getRemoteId());
                 }
-                statement.T(3, entity.achievedGoal ? 1L : 0L);
+                statement.bindLong(3, entity.getAchievedGoal() ? 1L : 0L);
                 TicketChallengeDailyRecordDaoImpl ticketChallengeDailyRecordDaoImpl2 = TicketChallengeDailyRecordDaoImpl.this;
-                Long fromLocalDateTime = ticketChallengeDailyRecordDaoImpl2.converters.fromLocalDateTime(entity.createdAt);
+                Long fromLocalDateTime = ticketChallengeDailyRecordDaoImpl2.converters.fromLocalDateTime(entity.getCreatedAt());
                 if (fromLocalDateTime == null) {
-                    statement.v0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T(4, fromLocalDateTime);
+                    statement.bindLong(4, fromLocalDateTime);
                 }
                 TicketChallengeDailyRecordDaoImpl ticketChallengeDailyRecordDaoImpl3 = TicketChallengeDailyRecordDaoImpl.this;
-                Long fromLocalDateTime2 = ticketChallengeDailyRecordDaoImpl3.converters.fromLocalDateTime(entity.updatedAt);
+                Long fromLocalDateTime2 = ticketChallengeDailyRecordDaoImpl3.converters.fromLocalDateTime(entity.getUpdatedAt());
                 if (fromLocalDateTime2 == null) {
-                    statement.v0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.T(5, fromLocalDateTime2);
+                    statement.bindLong(5, fromLocalDateTime2);
                 }
                 // Slot 6 is the WHERE key. It comes from the same entity.date as slot 1, so the
                 // `date` column is only ever set to the value it already has.
-                String fromLocalDate2 = TicketChallengeDailyRecordDaoImpl.this.converters.fromLocalDate(entity.date);
+                String fromLocalDate2 = TicketChallengeDailyRecordDaoImpl.this.converters.fromLocalDate(entity.getDate());
                 if (fromLocalDate2 == null) {
-                    statement.v0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t(6, fromLocalDate2);
+                    statement.bindString(6, fromLocalDate2);
                 }
             }
         });
@@ -129,14 +129,14 @@ public final class TicketChallengeDailyRecordDaoImpl implements TicketChallengeD
      * matches.
      */
     @Override
-    public final Object getByDate(final LocalDate localDate, ai.d_2<? super TicketChallengeDailyRecordWithGoalProgress> continuation) {
-        TreeMap<Integer, u2.y_2> queryPool = u2.y_2.u;
-        final u2.y_2 roomSQLiteQueryAcquire = u2.y_2.a_2.a(1, "\n        SELECT * FROM ticket_challenge_daily_records cdr \n        WHERE cdr.date = ?\n        ");
+    public final Object getByDate(final LocalDate localDate, kotlin.coroutines.Continuation<? super TicketChallengeDailyRecordWithGoalProgress> continuation) {
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> queryPool = androidx.room.RoomSQLiteQuery.queryPool;
+        final androidx.room.RoomSQLiteQuery roomSQLiteQueryAcquire = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * FROM ticket_challenge_daily_records cdr \n        WHERE cdr.date = ?\n        ", 1);
         String fromLocalDate = this.converters.fromLocalDate(localDate);
         if (fromLocalDate == null) {
-            roomSQLiteQueryAcquire.v0(1);
+            roomSQLiteQueryAcquire.bindNull(1);
         } else {
-            roomSQLiteQueryAcquire.t(1, fromLocalDate);
+            roomSQLiteQueryAcquire.bindString(1, fromLocalDate);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable<TicketChallengeDailyRecordWithGoalProgress> callable = new Callable<TicketChallengeDailyRecordWithGoalProgress>() {
@@ -144,18 +144,18 @@ public final class TicketChallengeDailyRecordDaoImpl implements TicketChallengeD
             public final TicketChallengeDailyRecordWithGoalProgress call() {
                 // p() is reached only after every row maps without throwing. The cursor is closed
                 // and the query released before k(), which runs in its own finally.
-                u2.u_2 db = TicketChallengeDailyRecordDaoImpl.this.database;
-                db.c();
+                androidx.room.RoomDatabase db = TicketChallengeDailyRecordDaoImpl.this.database;
+                db.beginTransaction();
                 TicketChallengeDailyRecordWithGoalProgress ticketChallengeDailyRecordWithGoalProgress;
                 try {
-                    Cursor cursorQuery = y2.b_2.b(db, roomSQLiteQueryAcquire, true);
+                    Cursor cursorQuery = androidx.room.util.DBUtil.query(db, roomSQLiteQueryAcquire, true);
                     try {
-                        int columnIndexOrThrow = y2.a_2.b(cursorQuery, "date");
-                        int columnIndexOrThrow2 = y2.a_2.b(cursorQuery, "remote_id");
-                        int columnIndexOrThrow3 = y2.a_2.b(cursorQuery, "achieved_goal");
-                        int columnIndexOrThrow4 = y2.a_2.b(cursorQuery, "created_at");
-                        int columnIndexOrThrow5 = y2.a_2.b(cursorQuery, "updated_at");
-                        r.a_2<String, ArrayList<TicketChallengeGoalProgressEntity>> arrayMap = new r.a_2<>();
+                        int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "date");
+                        int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "remote_id");
+                        int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "achieved_goal");
+                        int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "created_at");
+                        int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "updated_at");
+                        androidx.collection.ArrayMap<String, ArrayList<TicketChallengeGoalProgressEntity>> arrayMap = new androidx.collection.ArrayMap<>();
                         // First pass: collect each distinct date with an empty list, so
                         // attachGoalProgresses has the keys it fills.
                         while (cursorQuery.moveToNext()) {
@@ -198,13 +198,13 @@ public final class TicketChallengeDailyRecordDaoImpl implements TicketChallengeD
                             ArrayList<TicketChallengeGoalProgressEntity> arrayList = arrayMap.get(cursorQuery.getString(columnIndexOrThrow));
                             ticketChallengeDailyRecordWithGoalProgress = new TicketChallengeDailyRecordWithGoalProgress(ticketChallengeDailyRecordEntity, arrayList);
                         }
-                        db.p();
+                        db.setTransactionSuccessful();
                     } finally {
                         cursorQuery.close();
                         roomSQLiteQueryAcquire.release();
                     }
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
                 return ticketChallengeDailyRecordWithGoalProgress;
             }
@@ -217,37 +217,37 @@ public final class TicketChallengeDailyRecordDaoImpl implements TicketChallengeD
      * BY the rows come back in whatever order the query yields.
      */
     @Override
-    public final Object getByDateRange(final LocalDate localDate, final LocalDate localDate2, ai.d_2<? super List<TicketChallengeDailyRecordWithGoalProgress>> continuation) {
-        TreeMap<Integer, u2.y_2> queryPool = u2.y_2.u;
-        final u2.y_2 roomSQLiteQueryAcquire = u2.y_2.a_2.a(2, "\n        SELECT * FROM ticket_challenge_daily_records cdr \n        WHERE cdr.date >= ? AND cdr.date <= ?\n        ");
+    public final Object getByDateRange(final LocalDate localDate, final LocalDate localDate2, kotlin.coroutines.Continuation<? super List<TicketChallengeDailyRecordWithGoalProgress>> continuation) {
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> queryPool = androidx.room.RoomSQLiteQuery.queryPool;
+        final androidx.room.RoomSQLiteQuery roomSQLiteQueryAcquire = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * FROM ticket_challenge_daily_records cdr \n        WHERE cdr.date >= ? AND cdr.date <= ?\n        ", 2);
         String fromLocalDate = this.converters.fromLocalDate(localDate);
         if (fromLocalDate == null) {
-            roomSQLiteQueryAcquire.v0(1);
+            roomSQLiteQueryAcquire.bindNull(1);
         } else {
-            roomSQLiteQueryAcquire.t(1, fromLocalDate);
+            roomSQLiteQueryAcquire.bindString(1, fromLocalDate);
         }
         String fromLocalDate2 = this.converters.fromLocalDate(localDate2);
         if (fromLocalDate2 == null) {
-            roomSQLiteQueryAcquire.v0(2);
+            roomSQLiteQueryAcquire.bindNull(2);
         } else {
-            roomSQLiteQueryAcquire.t(2, fromLocalDate2);
+            roomSQLiteQueryAcquire.bindString(2, fromLocalDate2);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable<List<TicketChallengeDailyRecordWithGoalProgress>> callable = new Callable<List<TicketChallengeDailyRecordWithGoalProgress>>() {
             @Override
             public final List<TicketChallengeDailyRecordWithGoalProgress> call() {
-                u2.u_2 db = TicketChallengeDailyRecordDaoImpl.this.database;
-                db.c();
+                androidx.room.RoomDatabase db = TicketChallengeDailyRecordDaoImpl.this.database;
+                db.beginTransaction();
                 ArrayList<TicketChallengeDailyRecordWithGoalProgress> arrayList;
                 try {
-                    Cursor cursorQuery = y2.b_2.b(db, roomSQLiteQueryAcquire, true);
+                    Cursor cursorQuery = androidx.room.util.DBUtil.query(db, roomSQLiteQueryAcquire, true);
                     try {
-                        int columnIndexOrThrow = y2.a_2.b(cursorQuery, "date");
-                        int columnIndexOrThrow2 = y2.a_2.b(cursorQuery, "remote_id");
-                        int columnIndexOrThrow3 = y2.a_2.b(cursorQuery, "achieved_goal");
-                        int columnIndexOrThrow4 = y2.a_2.b(cursorQuery, "created_at");
-                        int columnIndexOrThrow5 = y2.a_2.b(cursorQuery, "updated_at");
-                        r.a_2<String, ArrayList<TicketChallengeGoalProgressEntity>> arrayMap = new r.a_2<>();
+                        int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "date");
+                        int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "remote_id");
+                        int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "achieved_goal");
+                        int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "created_at");
+                        int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "updated_at");
+                        androidx.collection.ArrayMap<String, ArrayList<TicketChallengeGoalProgressEntity>> arrayMap = new androidx.collection.ArrayMap<>();
                         while (cursorQuery.moveToNext()) {
                             String string2 = cursorQuery.getString(columnIndexOrThrow);
                             if (!arrayMap.containsKey(string2)) {
@@ -280,13 +280,13 @@ public final class TicketChallengeDailyRecordDaoImpl implements TicketChallengeD
                             ArrayList<TicketChallengeGoalProgressEntity> arrayList2 = arrayMap.get(cursorQuery.getString(columnIndexOrThrow));
                             arrayList.add(new TicketChallengeDailyRecordWithGoalProgress(ticketChallengeDailyRecordEntity, arrayList2));
                         }
-                        db.p();
+                        db.setTransactionSuccessful();
                     } finally {
                         cursorQuery.close();
                         roomSQLiteQueryAcquire.release();
                     }
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
                 return arrayList;
             }
@@ -298,40 +298,38 @@ public final class TicketChallengeDailyRecordDaoImpl implements TicketChallengeD
      * Fills each list in map with the goal-progress rows whose record_date equals its key. Keys
      * with no match keep their empty list, and an empty map returns at once without querying.
      */
-    public final void attachGoalProgresses(r.a_2<String, ArrayList<TicketChallengeGoalProgressEntity>> map) {
-        r.a_2.c_2 keySet = (r.a_2.c_2) map.keySet();
-        r.S_2 keys = keySet.this$0;
-        if (keys.isEmpty()) {
+    public final void attachGoalProgresses(androidx.collection.ArrayMap<String, ArrayList<TicketChallengeGoalProgressEntity>> map) {
+        java.util.Set<String> keySet = map.keySet();
+        if (map.isEmpty()) {
             return;
         }
         // Too many keys for one statement: load them in batches instead.
-        if (map.o > 999) {
-            C0.U_2.m(map, new RelationFetcher(this, 3));
+        if (map.size() > 999) {
+            androidx.room.util.RelationUtil.recursiveFetchArrayMap(map, true, chunk -> {
+                attachGoalProgresses(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
         // The IN list gets one placeholder per key, from size. Slots are bound 1..size in
         // key-iteration order below.
-        StringBuilder sb2 = K.u_2.e("SELECT `type_id`,`value`,`is_sync`,`record_date` FROM `TICKET_CHALLENGE_GOAL_PROGRESSES` WHERE `record_date` IN (");
-        int size = keys.o;
-        a0.l_2.h(size, sb2);
+        StringBuilder sb2 = new StringBuilder("SELECT `type_id`,`value`,`is_sync`,`record_date` FROM `TICKET_CHALLENGE_GOAL_PROGRESSES` WHERE `record_date` IN (");
+        int size = map.size();
+        androidx.room.util.StringUtil.appendPlaceholders(sb2, size);
         sb2.append(")");
         String string2 = sb2.toString();
-        TreeMap<Integer, u2.y_2> queryPool = u2.y_2.u;
-        u2.y_2 roomSQLiteQueryAcquire = u2.y_2.a_2.a(size, string2);
-        Iterator it = keySet.iterator();
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> queryPool = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery roomSQLiteQueryAcquire = androidx.room.RoomSQLiteQuery.acquire(string2, size);
+        Iterator<String> keyIterator = keySet.iterator();
         int i10 = 1;
-        while (true) {
-            r.e_2 keyIterator = (r.e_2) it;
-            if (!keyIterator.hasNext()) {
-                break;
-            }
-            roomSQLiteQueryAcquire.t(i10, (String) keyIterator.next());
+        while (keyIterator.hasNext()) {
+            roomSQLiteQueryAcquire.bindString(i10, keyIterator.next());
             i10++;
         }
-        Cursor cursorQuery = y2.b_2.b(this.database, roomSQLiteQueryAcquire, false);
+        Cursor cursorQuery = androidx.room.util.DBUtil.query(this.database, roomSQLiteQueryAcquire, false);
         try {
             // If record_date is absent from the result (index -1), no lists are filled.
-            int columnIndex = y2.a_2.a(cursorQuery, "record_date");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndex(cursorQuery, "record_date");
             if (columnIndex == -1) {
                 return;
             }
@@ -363,7 +361,7 @@ public final class TicketChallengeDailyRecordDaoImpl implements TicketChallengeD
      * before any write.
      */
     @Override
-    public final Object upsert(Object[] objArr, ai.d_2 continuation) {
+    public final Object insertAll(TicketChallengeDailyRecordEntity[] objArr, Continuation<? super kotlin.Unit> continuation) {
         TicketChallengeDailyRecordEntity[] records = (TicketChallengeDailyRecordEntity[]) objArr;
         UpsertRecordsCallable callable = new UpsertRecordsCallable(this, records);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);

@@ -1,29 +1,28 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.callbacks.DispatchFunction;
 import app.data.entity.TicketChallengeEntity;
 import app.data.entity.TicketChallengeGoalTypeEntity;
 import app.data.entity.TicketChallengeWithGoalTypeEntity;
-import app.database.RoomTransactionHelper;
-import app.platform.bridge.MeasureMapper;
+import androidx.room.util.RelationUtil;
 import binding.BindingUtil;
 import converters.Converters;
-import coroutines.Continuation;
-import db.support.SupportStatement;
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import dbutil.DbUtil;
-import events.ActivityEvent;
-import hashing.CollectionHasher;
+import androidx.room.util.DBUtil;
+import androidx.collection.LongSparseArray;
+import query.CollectionHasher;
 import sql.SqlBuilderUtil;
-import tasks.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import tasks.EntityUpsertAdapter;
+import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
-import tasks.RoomSqlQuery;
-import types.Unit;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -36,11 +35,11 @@ import java.util.concurrent.Callable;
  * column back through Converters, and the date query also attaches the challenge's goal types from
  * TICKET_CHALLENGE_GOAL_TYPES.
  */
-public final class TicketChallengeDaoImpl implements TicketChallengeDao {
+public final class TicketChallengeDaoImpl implements SummaryDao {
     public final Converters __converters;
     public final RoomDatabase database;
     public final DeleteAll deleteAllStatement;
-    public final EntityUpsertAdapter<TicketChallengeEntity> upsertAdapter;
+    public final EntityUpsertionAdapter<TicketChallengeEntity> upsertAdapter;
 
     public TicketChallengeDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
@@ -49,76 +48,76 @@ public final class TicketChallengeDaoImpl implements TicketChallengeDao {
         // The insert and update halves bind the same twelve columns in the same order. A column
         // added to one statement must also be added to both bind methods and both SQL strings, at
         // matching indexes.
-        this.upsertAdapter = new EntityUpsertAdapter<>(new EntityInsertionAdapter(roomDatabase) {
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new EntityInsertionAdapter(roomDatabase) {
 
             @Override
-            public final void bind(SupportStatement supportStatement, Object item) {
+            public final void bind(SupportSQLiteStatement supportStatement, Object item) {
                 TicketChallengeEntity ticketChallengeEntity = (TicketChallengeEntity) item;
-                supportStatement.bindLong(1, ticketChallengeEntity.id);
+                supportStatement.bindLong(1, ticketChallengeEntity.getId());
                 // Calendar dates (begin, end, joined) are stored as text, while created_at and
                 // updated_at are stored as epoch millis. The read paths reverse each one with the
                 // matching converter.
-                String objDateToString = Converters.dateToString(ticketChallengeEntity.beginDate);
+                String objDateToString = Converters.dateToString(ticketChallengeEntity.getBeginDate());
                 if (objDateToString == null) {
                     supportStatement.bindNull(2);
                 } else {
                     supportStatement.bindString(2, objDateToString);
                 }
-                String objDateToString2 = Converters.dateToString(ticketChallengeEntity.endDate);
+                String objDateToString2 = Converters.dateToString(ticketChallengeEntity.getEndDate());
                 if (objDateToString2 == null) {
                     supportStatement.bindNull(3);
                 } else {
                     supportStatement.bindString(3, objDateToString2);
                 }
-                String name = ticketChallengeEntity.name;
+                String name = ticketChallengeEntity.getName();
                 if (name == null) {
                     supportStatement.bindNull(4);
                 } else {
                     supportStatement.bindString(4, name);
                 }
-                String description = ticketChallengeEntity.description;
+                String description = ticketChallengeEntity.getDescription();
                 if (description == null) {
                     supportStatement.bindNull(5);
                 } else {
                     supportStatement.bindString(5, description);
                 }
-                String challengeLandingPage = ticketChallengeEntity.challengeLandingPage;
+                String challengeLandingPage = ticketChallengeEntity.getChallengeLandingPage();
                 if (challengeLandingPage == null) {
                     supportStatement.bindNull(6);
                 } else {
                     supportStatement.bindString(6, challengeLandingPage);
                 }
-                Integer challengeTargetValue = ticketChallengeEntity.challengeTargetValue;
+                Integer challengeTargetValue = ticketChallengeEntity.getChallengeTargetValue();
                 if (challengeTargetValue == null) {
                     supportStatement.bindNull(7);
                 } else {
                     supportStatement.bindLong(7, challengeTargetValue.intValue());
                 }
-                Integer challengeProgress = ticketChallengeEntity.challengeProgress;
+                Integer challengeProgress = ticketChallengeEntity.getChallengeProgress();
                 if (challengeProgress == null) {
                     supportStatement.bindNull(8);
                 } else {
                     supportStatement.bindLong(8, challengeProgress.intValue());
                 }
-                Long objDateTimeToMillis = Converters.dateTimeToMillis(ticketChallengeEntity.createdAt);
+                Long objDateTimeToMillis = Converters.dateTimeToMillis(ticketChallengeEntity.getCreatedAt());
                 if (objDateTimeToMillis == null) {
                     supportStatement.bindNull(9);
                 } else {
                     supportStatement.bindLong(9, objDateTimeToMillis.longValue());
                 }
-                Long objDateTimeToMillis2 = Converters.dateTimeToMillis(ticketChallengeEntity.updatedAt);
+                Long objDateTimeToMillis2 = Converters.dateTimeToMillis(ticketChallengeEntity.getUpdatedAt());
                 if (objDateTimeToMillis2 == null) {
                     supportStatement.bindNull(10);
                 } else {
                     supportStatement.bindLong(10, objDateTimeToMillis2.longValue());
                 }
-                String objDateToString3 = Converters.dateToString(ticketChallengeEntity.joinedAt);
+                String objDateToString3 = Converters.dateToString(ticketChallengeEntity.getJoinedAt());
                 if (objDateToString3 == null) {
                     supportStatement.bindNull(11);
                 } else {
                     supportStatement.bindString(11, objDateToString3);
                 }
-                Boolean isVisible = ticketChallengeEntity.isVisible;
+                Boolean isVisible = ticketChallengeEntity.isVisible();
                 // Booleans are stored as integers: true becomes 1, false 0, and null stays NULL.
                 // On read, any nonzero value, such as 2, comes back as true.
                 Integer numValueOf = isVisible == null ? null : Integer.valueOf(isVisible.booleanValue() ? 1 : 0);
@@ -135,75 +134,75 @@ public final class TicketChallengeDaoImpl implements TicketChallengeDao {
                 // with bind above.
                 return "INSERT INTO `TICKET_CHALLENGES` (`id`,`begin_date`,`end_date`,`name`,`description`,`challenge_landing_page`,`challenge_target_value`,`challenge_progress`,`created_at`,`updated_at`,`joined_at`,`is_visible`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             }
-        }, new EntityDeleteOrUpdateAdapter(roomDatabase) {
+        }, new EntityDeletionOrUpdateAdapter(roomDatabase) {
 
             @Override
-            public final void bind(SupportStatement supportStatement, Object item) {
+            public final void bind(SupportSQLiteStatement supportStatement, Object item) {
                 // These are the same bindings as the insert, plus the key for the WHERE clause at
                 // index 13.
                 TicketChallengeEntity ticketChallengeEntity = (TicketChallengeEntity) item;
-                supportStatement.bindLong(1, ticketChallengeEntity.id);
-                String objDateToString = Converters.dateToString(ticketChallengeEntity.beginDate);
+                supportStatement.bindLong(1, ticketChallengeEntity.getId());
+                String objDateToString = Converters.dateToString(ticketChallengeEntity.getBeginDate());
                 if (objDateToString == null) {
                     supportStatement.bindNull(2);
                 } else {
                     supportStatement.bindString(2, objDateToString);
                 }
-                String objDateToString2 = Converters.dateToString(ticketChallengeEntity.endDate);
+                String objDateToString2 = Converters.dateToString(ticketChallengeEntity.getEndDate());
                 if (objDateToString2 == null) {
                     supportStatement.bindNull(3);
                 } else {
                     supportStatement.bindString(3, objDateToString2);
                 }
-                String name = ticketChallengeEntity.name;
+                String name = ticketChallengeEntity.getName();
                 if (name == null) {
                     supportStatement.bindNull(4);
                 } else {
                     supportStatement.bindString(4, name);
                 }
-                String description = ticketChallengeEntity.description;
+                String description = ticketChallengeEntity.getDescription();
                 if (description == null) {
                     supportStatement.bindNull(5);
                 } else {
                     supportStatement.bindString(5, description);
                 }
-                String challengeLandingPage = ticketChallengeEntity.challengeLandingPage;
+                String challengeLandingPage = ticketChallengeEntity.getChallengeLandingPage();
                 if (challengeLandingPage == null) {
                     supportStatement.bindNull(6);
                 } else {
                     supportStatement.bindString(6, challengeLandingPage);
                 }
-                Integer challengeTargetValue = ticketChallengeEntity.challengeTargetValue;
+                Integer challengeTargetValue = ticketChallengeEntity.getChallengeTargetValue();
                 if (challengeTargetValue == null) {
                     supportStatement.bindNull(7);
                 } else {
                     supportStatement.bindLong(7, challengeTargetValue.intValue());
                 }
-                Integer challengeProgress = ticketChallengeEntity.challengeProgress;
+                Integer challengeProgress = ticketChallengeEntity.getChallengeProgress();
                 if (challengeProgress == null) {
                     supportStatement.bindNull(8);
                 } else {
                     supportStatement.bindLong(8, challengeProgress.intValue());
                 }
-                Long objDateTimeToMillis = Converters.dateTimeToMillis(ticketChallengeEntity.createdAt);
+                Long objDateTimeToMillis = Converters.dateTimeToMillis(ticketChallengeEntity.getCreatedAt());
                 if (objDateTimeToMillis == null) {
                     supportStatement.bindNull(9);
                 } else {
                     supportStatement.bindLong(9, objDateTimeToMillis.longValue());
                 }
-                Long objDateTimeToMillis2 = Converters.dateTimeToMillis(ticketChallengeEntity.updatedAt);
+                Long objDateTimeToMillis2 = Converters.dateTimeToMillis(ticketChallengeEntity.getUpdatedAt());
                 if (objDateTimeToMillis2 == null) {
                     supportStatement.bindNull(10);
                 } else {
                     supportStatement.bindLong(10, objDateTimeToMillis2.longValue());
                 }
-                String objDateToString3 = Converters.dateToString(ticketChallengeEntity.joinedAt);
+                String objDateToString3 = Converters.dateToString(ticketChallengeEntity.getJoinedAt());
                 if (objDateToString3 == null) {
                     supportStatement.bindNull(11);
                 } else {
                     supportStatement.bindString(11, objDateToString3);
                 }
-                Boolean isVisible = ticketChallengeEntity.isVisible;
+                Boolean isVisible = ticketChallengeEntity.isVisible();
                 Integer numValueOf = isVisible == null ? null : Integer.valueOf(isVisible.booleanValue() ? 1 : 0);
                 if (numValueOf == null) {
                     supportStatement.bindNull(12);
@@ -212,7 +211,7 @@ public final class TicketChallengeDaoImpl implements TicketChallengeDao {
                 }
                 // Index 13 feeds WHERE `id` = ?. Since index 1 writes the same id back, the update
                 // never moves a row to a different key.
-                supportStatement.bindLong(13, ticketChallengeEntity.id);
+                supportStatement.bindLong(13, ticketChallengeEntity.getId());
             }
 
             @Override
@@ -229,7 +228,7 @@ public final class TicketChallengeDaoImpl implements TicketChallengeDao {
         // correct as far as Converters.dateToString output sorts like the dates it encodes. SQLite
         // sorts NULL lowest, so under DESC a challenge with no end_date is picked only when
         // nothing else qualifies.
-        final RoomSqlQuery roomSqlQueryAcquire = RoomSqlQuery.Companion.acquire(1, "SELECT * FROM ticket_challenges WHERE begin_date <= ? ORDER BY end_date DESC LIMIT 1");
+        final RoomSQLiteQuery roomSqlQueryAcquire = RoomSQLiteQuery.Companion.acquire("SELECT * FROM ticket_challenges WHERE begin_date <= ? ORDER BY end_date DESC LIMIT 1", 1);
         ticketChallengeDaoImpl = this;
         String objDateToString = Converters.dateToString(localDate);
         // A null date binds NULL. `begin_date <= NULL` is never true in SQL, so the query returns
@@ -240,14 +239,14 @@ public final class TicketChallengeDaoImpl implements TicketChallengeDao {
             roomSqlQueryAcquire.bindString(1, objDateToString);
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(ticketChallengeDaoImpl.database, true, cancellationSignal, new Callable<TicketChallengeWithGoalTypeEntity>() {
+        return CoroutinesRoom.execute(ticketChallengeDaoImpl.database, true, cancellationSignal, new Callable<TicketChallengeWithGoalTypeEntity>() {
             @Override
             public TicketChallengeWithGoalTypeEntity call() {
                 // The challenge row and its goal types are read in one transaction so both reads
                 // see the same database state.
                 TicketChallengeDaoImpl.this.database.beginTransaction();
                 try {
-                    Cursor cursorQuery = DbUtil.query(TicketChallengeDaoImpl.this.database, roomSqlQueryAcquire, true);
+                    Cursor cursorQuery = DBUtil.query(TicketChallengeDaoImpl.this.database, roomSqlQueryAcquire, true);
                     try {
                         int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
                         int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "begin_date");
@@ -265,7 +264,7 @@ public final class TicketChallengeDaoImpl implements TicketChallengeDao {
                         // list, which tells loadGoalTypes which goal types to fetch. The
                         // containsKey check keeps a repeated id from replacing a list already
                         // created.
-                        ActivityEvent<ArrayList<TicketChallengeGoalTypeEntity>> activityEvent = new ActivityEvent<>();
+                        LongSparseArray<ArrayList<TicketChallengeGoalTypeEntity>> activityEvent = new LongSparseArray<>();
                         while (cursorQuery.moveToNext()) {
                             long j = cursorQuery.getLong(columnIndexOrThrow);
                             if (!activityEvent.containsKey(j)) {
@@ -340,16 +339,16 @@ public final class TicketChallengeDaoImpl implements TicketChallengeDao {
 
     @Override
     public Object getSummaryById(long j, Continuation<? super TicketChallengeEntity> continuation) {
-        final RoomSqlQuery roomSqlQueryAcquire = RoomSqlQuery.Companion.acquire(1, "SELECT * FROM ticket_challenges WHERE id = ?");
+        final RoomSQLiteQuery roomSqlQueryAcquire = RoomSQLiteQuery.Companion.acquire("SELECT * FROM ticket_challenges WHERE id = ?", 1);
         roomSqlQueryAcquire.bindLong(1, j);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return RoomTransactionHelper.performCancellableTransaction(this.database, true, cancellationSignal, new Callable<TicketChallengeEntity>() {
+        return CoroutinesRoom.execute(this.database, true, cancellationSignal, new Callable<TicketChallengeEntity>() {
             @Override
             public TicketChallengeEntity call() {
                 TicketChallengeEntity ticketChallengeEntity;
                 TicketChallengeDaoImpl.this.database.beginTransaction();
                 try {
-                    Cursor cursorQuery = DbUtil.query(TicketChallengeDaoImpl.this.database, roomSqlQueryAcquire, false);
+                    Cursor cursorQuery = DBUtil.query(TicketChallengeDaoImpl.this.database, roomSqlQueryAcquire, false);
                     try {
                         int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
                         int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "begin_date");
@@ -415,12 +414,12 @@ public final class TicketChallengeDaoImpl implements TicketChallengeDao {
     public Object refresh(Continuation<? super Unit> continuation) {
         final TicketChallengeDaoImpl ticketChallengeDaoImpl;
         ticketChallengeDaoImpl = this;
-        return RoomTransactionHelper.performTransaction(ticketChallengeDaoImpl.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(ticketChallengeDaoImpl.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The shared statement is acquired before the transaction and released in the
                 // outer finally, so it is returned even when the delete or the commit throws.
-                SupportStatement supportStatementAcquire = TicketChallengeDaoImpl.this.deleteAllStatement.acquire();
+                SupportSQLiteStatement supportStatementAcquire = TicketChallengeDaoImpl.this.deleteAllStatement.acquire();
                 Unit unit;
                 try {
                     TicketChallengeDaoImpl.this.database.beginTransaction();
@@ -440,16 +439,16 @@ public final class TicketChallengeDaoImpl implements TicketChallengeDao {
     }
 
     @Override
-    public Object upsert(Object[] objArr, Continuation continuation) {
+    public Object insertAll(TicketChallengeEntity[] objArr, Continuation<? super kotlin.Unit> continuation) {
         final TicketChallengeEntity[] ticketChallengeEntityArr2 = (TicketChallengeEntity[]) objArr;
-        return RoomTransactionHelper.performTransaction(this.database, new UpsertChallengesCallable(this, ticketChallengeEntityArr2), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpsertChallengesCallable(this, ticketChallengeEntityArr2), continuation);
     }
 
     /**
      * Appends to each list in goalTypes the goal-type rows whose challenge_id equals that list's
      * key. Only lists already present are filled, and keys are never added.
      */
-    public final void loadGoalTypes(ActivityEvent<ArrayList<TicketChallengeGoalTypeEntity>> goalTypes) {
+    public final void loadGoalTypes(LongSparseArray<ArrayList<TicketChallengeGoalTypeEntity>> goalTypes) {
         // No keys means nothing to match, so no query is run.
         if (goalTypes.isEmpty()) {
             return;
@@ -458,7 +457,10 @@ public final class TicketChallengeDaoImpl implements TicketChallengeDao {
         if (goalTypes.size() > 999) {
             // 999 is the long-standing SQLite default cap on bound parameters per statement. A map
             // of 1200 keys, for example, takes this path.
-            MeasureMapper.fetchInChunks(goalTypes, true, new DispatchFunction(this, 3));
+            RelationUtil.recursiveFetchLongSparseArray(goalTypes, true, chunk -> {
+                loadGoalTypes(chunk);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
         StringBuilder builder = SqlBuilderUtil.createBuilder("SELECT `id`,`tickets`,`frequency`,`challenge_id` FROM `TICKET_CHALLENGE_GOAL_TYPES` WHERE `challenge_id` IN (");
@@ -466,12 +468,12 @@ public final class TicketChallengeDaoImpl implements TicketChallengeDao {
         // below.
         int argCount = CollectionHasher.appendKeys(goalTypes, builder, ")");
         String sql = builder.toString();
-        RoomSqlQuery query = RoomSqlQuery.Companion.acquire(argCount, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.acquire(sql, argCount);
         int argIndex = 1;
         for (int i = 0; i < goalTypes.size(); i++) {
             argIndex = BindingUtil.bindKeyValues(goalTypes, i, query, argIndex, argIndex, 1);
         }
-        Cursor cursor = DbUtil.query(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
             // Without a challenge_id column, rows cannot be matched to keys, so the lists are left
             // as they are.
@@ -484,13 +486,12 @@ public final class TicketChallengeDaoImpl implements TicketChallengeDao {
                 ArrayList<TicketChallengeGoalTypeEntity> list = goalTypes.get(cursor.getLong(challengeIdIndex));
                 if (list != null) {
                     // Columns are read by position, so the SELECT list order (id, tickets,
-                    // frequency, challenge_id) must not change. The constructor takes them in a
-                    // different order.
+                    // frequency, challenge_id) must not change.
                     int id = cursor.getInt(0);
                     int tickets = cursor.getInt(1);
                     String frequency = cursor.getString(2);
                     long challengeId = cursor.getLong(3);
-                    list.add(new TicketChallengeGoalTypeEntity(challengeId, frequency, id, tickets));
+                    list.add(new TicketChallengeGoalTypeEntity(id, tickets, frequency, challengeId));
                 }
             }
         } finally {

@@ -1,21 +1,21 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 import app.data.entity.TicketChallengeGoalProgressEntity;
-import app.database.RoomTransactionHelper;
 import converters.Converters;
 import kotlin.coroutines.Continuation;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.time.LocalDate;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
-import tasks.InsertionAdapter;
-import tasks.PooledQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
-import tasks.UpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityUpsertionAdapter;
-import util.QueryUtils;
+import androidx.room.util.DBUtil;
 
 /**
  * Stores one progress value per type_id and record_date. The update statement uses that pair, not
@@ -28,21 +28,21 @@ public final class TicketChallengeGoalProgressDaoImpl implements ActivityDao {
     public TicketChallengeGoalProgressDaoImpl(RoomDatabase roomDatabase) {
         super();
         this.database = roomDatabase;
-        this.upsertionAdapter = new EntityUpsertionAdapter<>(new InsertionAdapter(roomDatabase) {
+        this.upsertionAdapter = new EntityUpsertionAdapter<>(new EntityInsertionAdapter(roomDatabase) {
             @Override
             public final String createQuery() {
                 return "INSERT INTO `TICKET_CHALLENGE_GOAL_PROGRESSES` (`type_id`,`value`,`is_sync`,`record_date`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public final void bind(final SupportStatement supportStatement, final Object o) {
+            public final void bind(final SupportSQLiteStatement supportStatement, final Object o) {
                 final TicketChallengeGoalProgressEntity progressEntity = (TicketChallengeGoalProgressEntity) o;
-                supportStatement.bindLong(1, progressEntity.typeId);
-                supportStatement.bindLong(2, progressEntity.value);
-                supportStatement.bindLong(3, (long)(progressEntity.isSync ? 1 : 0));
+                supportStatement.bindLong(1, progressEntity.getTypeId());
+                supportStatement.bindLong(2, progressEntity.getValue());
+                supportStatement.bindLong(3, (long)(progressEntity.isSync() ? 1 : 0));
                 final TicketChallengeGoalProgressDaoImpl dao = TicketChallengeGoalProgressDaoImpl.this;
                 dao.converters.getClass();
-                final String localDateToString = Converters.localDateToString(progressEntity.recordDate);
+                final String localDateToString = Converters.localDateToString(progressEntity.getRecordDate());
                 if (localDateToString == null) {
                     supportStatement.bindNull(4);
                 } else {
@@ -50,7 +50,7 @@ public final class TicketChallengeGoalProgressDaoImpl implements ActivityDao {
                 }
             }
         }
-        , new UpdateAdapter(roomDatabase) {
+        , new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
             public final String createQuery() {
                 // The WHERE keys repeat the SET values for type_id and record_date. Parameters 5
@@ -59,14 +59,14 @@ public final class TicketChallengeGoalProgressDaoImpl implements ActivityDao {
             }
 
             @Override
-            public final void bind(SupportStatement supportStatement, Object o) {
+            public final void bind(SupportSQLiteStatement supportStatement, Object o) {
                 final TicketChallengeGoalProgressEntity progressEntity = (TicketChallengeGoalProgressEntity) o;
-                supportStatement.bindLong(1, progressEntity.typeId);
-                supportStatement.bindLong(2, progressEntity.value);
-                supportStatement.bindLong(3, (long)(progressEntity.isSync ? 1 : 0));
+                supportStatement.bindLong(1, progressEntity.getTypeId());
+                supportStatement.bindLong(2, progressEntity.getValue());
+                supportStatement.bindLong(3, (long)(progressEntity.isSync() ? 1 : 0));
                 final TicketChallengeGoalProgressDaoImpl dao = TicketChallengeGoalProgressDaoImpl.this;
                 dao.converters.getClass();
-                final LocalDate recordDate = progressEntity.recordDate;
+                final LocalDate recordDate = progressEntity.getRecordDate();
                 final String localDateToString = Converters.localDateToString(recordDate);
                 if (localDateToString == null) {
                     supportStatement.bindNull(4);
@@ -75,7 +75,7 @@ public final class TicketChallengeGoalProgressDaoImpl implements ActivityDao {
                     supportStatement.bindString(4, localDateToString);
                 }
                 // Keys for the WHERE clause
-                supportStatement.bindLong(5, progressEntity.typeId);
+                supportStatement.bindLong(5, progressEntity.getTypeId());
                 dao.converters.getClass();
                 // The date is converted a second time for parameter 6. It comes from the same
                 // recordDate as parameter 4, so both strings match.
@@ -92,11 +92,11 @@ public final class TicketChallengeGoalProgressDaoImpl implements ActivityDao {
 
     @Override
     public final Object hasEntriesBetween(LocalDate localDate, LocalDate localDate2, int typeId, final Continuation<? super Boolean> continuation) {
-        TreeMap<Integer, PooledQuery> queryPool = PooledQuery.queryPool;
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // The 3 passed to acquire must equal the number of placeholders. The range compares stored
         // strings, so it holds only while localDateToString produces text that sorts in date
         // order.
-        final PooledQuery query = PooledQuery.Companion.acquire(3, "\n        SELECT COUNT(1) > 0 FROM ticket_challenge_goal_progresses cdr \n        WHERE cdr.record_date >= ? AND cdr.record_date <= ? AND type_id = ?\n        ");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.acquire("\n        SELECT COUNT(1) > 0 FROM ticket_challenge_goal_progresses cdr \n        WHERE cdr.record_date >= ? AND cdr.record_date <= ? AND type_id = ?\n        ", 3);
         converters.getClass();
         // A null date binds NULL. Any comparison with NULL matches no row, so the count is 0 and
         // the result is false.
@@ -126,7 +126,7 @@ public final class TicketChallengeGoalProgressDaoImpl implements ActivityDao {
                 roomDatabase.beginTransaction();
 
                 try {
-                    final Cursor cursor = QueryUtils.query(roomDatabase, query, false);
+                    final Cursor cursor = DBUtil.query(roomDatabase, query, false);
 
                     try {
                         // COUNT always yields exactly one row, and the moveToFirst check only
@@ -163,13 +163,13 @@ public final class TicketChallengeGoalProgressDaoImpl implements ActivityDao {
             }
         };
 
-        return RoomTransactionHelper.performCancellableTransaction(database, true, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, true, signal, callable, continuation);
     }
 
     @Override
     public final Object hasEntriesOn(LocalDate localDate, int typeId, final Continuation<? super Boolean> continuation) {
-        TreeMap<Integer, PooledQuery> queryPool = PooledQuery.queryPool;
-        final PooledQuery query = PooledQuery.Companion.acquire(2, "\n        SELECT COUNT(1) > 0 FROM ticket_challenge_goal_progresses cdr \n        WHERE cdr.record_date = ? AND type_id = ?\n        ");
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.acquire("\n        SELECT COUNT(1) > 0 FROM ticket_challenge_goal_progresses cdr \n        WHERE cdr.record_date = ? AND type_id = ?\n        ", 2);
         converters.getClass();
         String string = Converters.localDateToString(localDate);
         if (string == null)
@@ -191,7 +191,7 @@ public final class TicketChallengeGoalProgressDaoImpl implements ActivityDao {
                 roomDatabase.beginTransaction();
 
                 try {
-                    final Cursor cursor = QueryUtils.query(roomDatabase, query, false);
+                    final Cursor cursor = DBUtil.query(roomDatabase, query, false);
 
                     try {
                         if (cursor.moveToFirst()) {
@@ -221,15 +221,15 @@ public final class TicketChallengeGoalProgressDaoImpl implements ActivityDao {
             }
         };
 
-        return RoomTransactionHelper.performCancellableTransaction(database, true, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, true, signal, callable, continuation);
     }
 
     @Override
-    public final Object insert(Object[] array, Continuation continuation) {
+    public final Object insertAll(TicketChallengeGoalProgressEntity[] array, Continuation<? super kotlin.Unit> continuation) {
         // The cast checks the array's runtime type, so the caller must pass a
         // TicketChallengeGoalProgressEntity[] and not an Object[].
         final TicketChallengeGoalProgressEntity[] entities = (TicketChallengeGoalProgressEntity[]) array;
-        return RoomTransactionHelper.performTransaction(this.database, new TicketChallengeGoalProgressUpsertCallable(this, entities), continuation);
+        return CoroutinesRoom.execute(this.database, true, new TicketChallengeGoalProgressUpsertCallable(this, entities), continuation);
     }
 
 }

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import app.data.entity.TicketChallengeGoalProgressEntity;
 import java.util.concurrent.Callable;
-import runtime.Unit2;
+import kotlin.Unit;
 import androidx.room.RoomDatabase;
 
 public final class TicketChallengeGoalProgressUpsertCallable implements Callable {
@@ -22,7 +22,7 @@ public final class TicketChallengeGoalProgressUpsertCallable implements Callable
      */
     @Override
     public final Object call() {
-        Unit2 instance;
+        Unit instance;
         final RoomDatabase database;
         final RoomDatabase database2;
         database = this.dao.database;
@@ -31,7 +31,7 @@ public final class TicketChallengeGoalProgressUpsertCallable implements Callable
         try {
             this.dao.upsertionAdapter.upsert(this.entities);
             database2.setTransactionSuccessful();
-            instance = Unit2.instance;
+            instance = Unit.INSTANCE;
             return instance;
         } finally {
             database2.endTransaction();

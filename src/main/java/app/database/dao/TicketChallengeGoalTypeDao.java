@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import app.coroutines.Continuation2;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 import app.data.entity.TicketChallengeGoalTypeEntity;
-import app.database.RoomTransactionHelper;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 
@@ -20,9 +20,9 @@ public final class TicketChallengeGoalTypeDao implements PhotoDao {
     }
 
     @Override
-    public final Object upsert(Object[] entities, Continuation2 continuation) {
+    public final Object insertAll(TicketChallengeGoalTypeEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // Any other array element type throws ClassCastException here.
         TicketChallengeGoalTypeEntity[] challengeGoalTypes = (TicketChallengeGoalTypeEntity[]) entities;
-        return RoomTransactionHelper.performTransaction(this.database, new TicketChallengeGoalTypeUpsertTask(this, challengeGoalTypes), continuation);
+        return CoroutinesRoom.execute(this.database, true, new TicketChallengeGoalTypeUpsertTask(this, challengeGoalTypes), continuation);
     }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.TicketChallengeGoalTypeEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
@@ -17,12 +17,12 @@ public final class TicketChallengeGoalTypeInsertAdapter extends EntityInsertionA
     }
 
     @Override
-    public final void bind(SupportStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         TicketChallengeGoalTypeEntity entity = (TicketChallengeGoalTypeEntity) item;
-        statement.bindLong(1, entity.id);
+        statement.bindLong(1, entity.getId());
         // tickets is widened to long for binding.
-        statement.bindLong(2, (long)entity.tickets);
-        statement.bindString(3, entity.frequency);
-        statement.bindLong(4, entity.challengeId);
+        statement.bindLong(2, (long)entity.getTickets());
+        statement.bindString(3, entity.getFrequency());
+        statement.bindLong(4, entity.getChallengeId());
     }
 }

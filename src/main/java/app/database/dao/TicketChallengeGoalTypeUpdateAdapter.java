@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.TicketChallengeGoalTypeEntity;
-import db.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
@@ -17,14 +17,14 @@ public final class TicketChallengeGoalTypeUpdateAdapter extends EntityDeletionOr
     }
 
     @Override
-    public final void bind(SupportStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         TicketChallengeGoalTypeEntity entity = (TicketChallengeGoalTypeEntity) item;
-        statement.bindLong(1, entity.id);
-        statement.bindLong(2, (long)entity.tickets);
-        statement.bindString(3, entity.frequency);
-        statement.bindLong(4, entity.challengeId);
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, (long)entity.getTickets());
+        statement.bindString(3, entity.getFrequency());
+        statement.bindLong(4, entity.getChallengeId());
         // A row is updated only if both its id and its challenge_id equal the entity's.
-        statement.bindLong(5, entity.id);
-        statement.bindLong(6, entity.challengeId);
+        statement.bindLong(5, entity.getId());
+        statement.bindLong(6, entity.getChallengeId());
     }
 }

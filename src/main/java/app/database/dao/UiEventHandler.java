@@ -25,7 +25,7 @@ import java.util.Map;
  * One handler shared by several callbacks. lambdaId picks the branch, and target and obj must have
  * the types that branch casts to, or a ClassCastException follows.
  */
-public final class UiEventHandler implements ji.l_2 {
+public final class UiEventHandler implements kotlin.jvm.functions.Function1 {
 
     public final int lambdaId;
     public final Object target;
@@ -44,13 +44,13 @@ public final class UiEventHandler implements ji.l_2 {
         // androidx.compose.runtime.MutableState and obj an ExpertisesEvent.
         switch (this.lambdaId) {
             case 0:
-                ((RecipeDao2) target).loadRecipeComponentChoices((r.q_2) obj);
+                ((RecipeDao2) target).loadRecipeComponentChoices((androidx.collection.LongSparseArray) obj);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                ((SyvaZaDao_Impl) target).loadReviewCategories((r.q_2) obj);
+                ((SyvaZaDao_Impl) target).loadReviewCategories((androidx.collection.LongSparseArray) obj);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                ((LocalizedActivityDao_Impl) target).loadPhysicalActivities((r.q_2) obj);
+                ((LocalizedActivityDao_Impl) target).loadPhysicalActivities((androidx.collection.LongSparseArray) obj);
                 return kotlin.Unit.INSTANCE;
             case 3: {
                 MeasurementTypeDetailsFragment measurementTypeDetailsFragment = (MeasurementTypeDetailsFragment) target;
@@ -84,7 +84,7 @@ public final class UiEventHandler implements ji.l_2 {
                     input.date = date;
                     input.notifyPropertyChanged(5);
                 }
-                androidx.lifecycle.O_2<Boolean> dateValid = input.this$0.dateValid;
+                androidx.lifecycle.MutableLiveData<Boolean> dateValid = input.this$0.dateValid;
                 LocalDate inputDate = input.date;
                 // A date is valid only when it is set and not in the future.
                 dateValid.k(inputDate == null || inputDate.isAfter(LocalDate.now()) ? false : z);
@@ -105,7 +105,7 @@ public final class UiEventHandler implements ji.l_2 {
                 // The query is published before the search task starts. lastQuery is updated only
                 // after the launch.
                 viewModel.searchQuery.setValue(str);
-                Ah.b_2.q(androidx.lifecycle.p0_2.a(viewModel), null, null, new SearchQueryTask(viewModel, str, null), 3);
+                Ah.b_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SearchQueryTask(viewModel, str, null), 3);
                 viewModel.lastQuery = str;
                 return kotlin.Unit.INSTANCE;
             }

@@ -23,20 +23,20 @@ public final class UpdateParticipantStatement extends EntityDeletionOrUpdateAdap
     @Override
     public final void bind(SupportSQLiteStatement stmt, ParticipantEntity entity) {
         // Parameters 1–5 fill the SET list. Parameter 6 repeats id for the WHERE clause.
-        stmt.bindLong(1, entity.id);
-        stmt.bindString(2, entity.name);
-        stmt.bindString(3, entity.avatarUrl);
-        if (entity.gender == null) {
+        stmt.bindLong(1, entity.getId());
+        stmt.bindString(2, entity.getName());
+        stmt.bindString(3, entity.getAvatarUrl());
+        if (entity.getGender() == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindLong(4, entity.gender);
+            stmt.bindLong(4, entity.getGender());
         }
         final Integer _tmp;
         // Same Boolean-to-integer mapping as the insert: true → 1, false → 0, null → NULL.
-        if (entity.hasFallbackAvatar == null) {
+        if (entity.getHasFallbackAvatar() == null) {
             _tmp = null;
         } else {
-            _tmp = entity.hasFallbackAvatar ? 1 : 0;
+            _tmp = entity.getHasFallbackAvatar() ? 1 : 0;
         }
         if (_tmp == null) {
             stmt.bindNull(5);
@@ -44,6 +44,6 @@ public final class UpdateParticipantStatement extends EntityDeletionOrUpdateAdap
             stmt.bindLong(5, _tmp);
         }
         // The WHERE key must be the same id bound to parameter 1.
-        stmt.bindLong(6, entity.id);
+        stmt.bindLong(6, entity.getId());
     }
 }

@@ -24,21 +24,21 @@ public final class UpdateQueryKeyStatement extends EntityDeletionOrUpdateAdapter
     @Override
     public final void bind(SupportSQLiteStatement stmt, SydaFenQueryKeyEntity entity) {
         // Parameters 1–6 fill the SET list. Parameter 7 is the WHERE key.
-        if (entity.id == null) {
+        if (entity.getId() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindLong(1, entity.id);
+            stmt.bindLong(1, entity.getId());
         }
-        stmt.bindLong(2, entity.position);
-        stmt.bindLong(3, entity.queryHash);
-        stmt.bindLong(4, entity.sydaFenResultId);
-        stmt.bindLong(5, entity.createdAt);
-        stmt.bindDouble(6, entity.score);
+        stmt.bindLong(2, entity.getPosition());
+        stmt.bindLong(3, entity.getQueryHash());
+        stmt.bindLong(4, entity.getSydaFenResultId());
+        stmt.bindLong(5, entity.getCreatedAt());
+        stmt.bindDouble(6, entity.getScore());
         // With a null id, WHERE `id` = NULL matches no row, so nothing is updated.
-        if (entity.id == null) {
+        if (entity.getId() == null) {
             stmt.bindNull(7);
         } else {
-            stmt.bindLong(7, entity.id);
+            stmt.bindLong(7, entity.getId());
         }
     }
 }

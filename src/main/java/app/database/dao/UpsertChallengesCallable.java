@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import app.data.entity.TicketChallengeEntity;
-import types.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

@@ -15,15 +15,15 @@ public final class UpsertRecordsCallable implements Callable {
 
     @Override
     public final Object call() {
-        u2.u_2 __db = this.dao.database;
-        u2.u_2 __db_1 = this.dao.database;
-        __db.c();
+        androidx.room.RoomDatabase __db = this.dao.database;
+        androidx.room.RoomDatabase __db_1 = this.dao.database;
+        __db.beginTransaction();
         try {
-            this.dao.upsertionAdapter.b(this.records);
-            __db_1.p();
+            this.dao.upsertionAdapter.upsert(this.records);
+            __db_1.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            __db_1.k();
+            __db_1.endTransaction();
         }
     }
 }

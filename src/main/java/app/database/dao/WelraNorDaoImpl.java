@@ -1,28 +1,28 @@
 package app.database.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import C0.RelationUtil;
+import androidx.room.util.RelationUtil;
 import androidx.room.CoroutinesRoom;
 import kotlin.Unit;
-import ai.Continuation;
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 import app.data.entity.NutritionServiceProfessionalEntity;
 import app.data.entity.WelraNorEntity;
 import app.data.entity.WelraNorWithNutritionServiceProfessional;
 import binding.BindingUtil;
-import collections.CollectionHasher;
+import query.CollectionHasher;
 import converters.Converters;
 import java.time.LocalDateTime;
-import r.LongSparseArray;
+import androidx.collection.LongSparseArray;
 import sql.SqlBuilderUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import y2.CursorUtil;
-import y2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -49,18 +49,18 @@ public final class WelraNorDaoImpl implements AllergyDao {
             public final void bind(SupportSQLiteStatement stmt, Object value) {
                 WelraNorEntity entity = (WelraNorEntity) value;
                 // Here id is a primitive long, bound directly with no null branch.
-                stmt.bindLong(1, entity.id);
-                stmt.bindLong(2, entity.professionalId);
-                stmt.bindLong(3, entity.statusId);
+                stmt.bindLong(1, entity.getId());
+                stmt.bindLong(2, entity.getProfessionalId());
+                stmt.bindLong(3, entity.getStatusId());
                 // date and created_at are stored as the Long that Converters.fromLocalDateTime
                 // returns. A null result is bound as SQL NULL.
-                Long dateMillis = Converters.fromLocalDateTime(entity.date);
+                Long dateMillis = Converters.fromLocalDateTime(entity.getDate());
                 if (dateMillis == null) {
                     stmt.bindNull(4);
                 } else {
                     stmt.bindLong(4, dateMillis);
                 }
-                Long createdAtMillis = Converters.fromLocalDateTime(entity.createdAt);
+                Long createdAtMillis = Converters.fromLocalDateTime(entity.getCreatedAt());
                 if (createdAtMillis == null) {
                     stmt.bindNull(5);
                 } else {
@@ -76,16 +76,16 @@ public final class WelraNorDaoImpl implements AllergyDao {
             @Override
             public final void bind(SupportSQLiteStatement stmt, Object value) {
                 WelraNorEntity entity = (WelraNorEntity) value;
-                stmt.bindLong(1, entity.id);
-                stmt.bindLong(2, entity.professionalId);
-                stmt.bindLong(3, entity.statusId);
-                Long dateMillis = Converters.fromLocalDateTime(entity.date);
+                stmt.bindLong(1, entity.getId());
+                stmt.bindLong(2, entity.getProfessionalId());
+                stmt.bindLong(3, entity.getStatusId());
+                Long dateMillis = Converters.fromLocalDateTime(entity.getDate());
                 if (dateMillis == null) {
                     stmt.bindNull(4);
                 } else {
                     stmt.bindLong(4, dateMillis);
                 }
-                Long createdAtMillis = Converters.fromLocalDateTime(entity.createdAt);
+                Long createdAtMillis = Converters.fromLocalDateTime(entity.getCreatedAt());
                 if (createdAtMillis == null) {
                     stmt.bindNull(5);
                 } else {
@@ -93,7 +93,7 @@ public final class WelraNorDaoImpl implements AllergyDao {
                 }
                 // Position 6 repeats entity.id, so SET `id` never changes the key of the row it
                 // matches.
-                stmt.bindLong(6, entity.id);
+                stmt.bindLong(6, entity.getId());
             }
         });
     }
@@ -160,16 +160,16 @@ public final class WelraNorDaoImpl implements AllergyDao {
                 try {
                     Cursor cursor = DBUtil.query(database, acquire, true);
                     try {
-                        int idIndex = CursorUtil.b(cursor, "id");
-                        int professionalIdIndex = CursorUtil.b(cursor, "nutrition_service_professional_id");
-                        int statusIdIndex = CursorUtil.b(cursor, "nutrition_service_request_status_id");
-                        int dateIndex = CursorUtil.b(cursor, "date");
-                        int createdAtIndex = CursorUtil.b(cursor, "created_at");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int professionalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nutrition_service_professional_id");
+                        int statusIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nutrition_service_request_status_id");
+                        int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
                         // A first pass collects the professional id of every row before any
                         // request object is built.
                         LongSparseArray<NutritionServiceProfessionalEntity> professionals = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
-                            professionals.l(cursor.getLong(professionalIdIndex), null);
+                            professionals.put(cursor.getLong(professionalIdIndex), null);
                         }
                         // Rewinds to before the first row so moveToFirst below starts again after
                         // the id pass.
@@ -198,7 +198,7 @@ public final class WelraNorDaoImpl implements AllergyDao {
                             }
                             // The professional part is what the map holds for this id after
                             // loadProfessionals, or null if no professional row matched.
-                            result = new WelraNorWithNutritionServiceProfessional(new WelraNorEntity(id, professionalId, statusId, date, createdAt), professionals.f(cursor.getLong(professionalIdIndex)));
+                            result = new WelraNorWithNutritionServiceProfessional(new WelraNorEntity(id, professionalId, statusId, date, createdAt), professionals.get(cursor.getLong(professionalIdIndex)));
                         }
                         // p() runs only when the row was read without throwing. k() in the outer
                         // finally runs either way.
@@ -229,14 +229,14 @@ public final class WelraNorDaoImpl implements AllergyDao {
                 try {
                     Cursor cursor = DBUtil.query(database, acquire, true);
                     try {
-                        int idIndex = CursorUtil.b(cursor, "id");
-                        int professionalIdIndex = CursorUtil.b(cursor, "nutrition_service_professional_id");
-                        int statusIdIndex = CursorUtil.b(cursor, "nutrition_service_request_status_id");
-                        int dateIndex = CursorUtil.b(cursor, "date");
-                        int createdAtIndex = CursorUtil.b(cursor, "created_at");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int professionalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nutrition_service_professional_id");
+                        int statusIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nutrition_service_request_status_id");
+                        int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
                         LongSparseArray<NutritionServiceProfessionalEntity> professionals = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
-                            professionals.l(cursor.getLong(professionalIdIndex), null);
+                            professionals.put(cursor.getLong(professionalIdIndex), null);
                         }
                         cursor.moveToPosition(-1);
                         WelraNorDaoImpl.this.loadProfessionals(professionals);
@@ -258,7 +258,7 @@ public final class WelraNorDaoImpl implements AllergyDao {
                             if (createdAt == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                             }
-                            result = new WelraNorWithNutritionServiceProfessional(new WelraNorEntity(id, professionalId, statusId, date, createdAt), professionals.f(cursor.getLong(professionalIdIndex)));
+                            result = new WelraNorWithNutritionServiceProfessional(new WelraNorEntity(id, professionalId, statusId, date, createdAt), professionals.get(cursor.getLong(professionalIdIndex)));
                         }
                         database.setTransactionSuccessful();
                     } finally {
@@ -278,12 +278,12 @@ public final class WelraNorDaoImpl implements AllergyDao {
      * matching row keep the value they already had.
      */
     public final void loadProfessionals(LongSparseArray<NutritionServiceProfessionalEntity> map) {
-        if (map.j()) {
+        if (map.isEmpty()) {
             return;
         }
         // Exactly 999 keys still use the single IN query below. 1000 or more keys take the chunked
         // path.
-        if (map.n() > 999) {
+        if (map.size() > 999) {
             // Large key sets are fetched in chunks through recursive calls
             RelationUtil.recursiveFetchLongSparseArray(map, false, chunk -> {
                 loadProfessionals(chunk);
@@ -300,22 +300,22 @@ public final class WelraNorDaoImpl implements AllergyDao {
         // SQLite parameter positions start at 1. argIndex carries the next position from one key
         // to the next.
         int argIndex = 1;
-        for (int i = 0; i < map.n(); i++) {
+        for (int i = 0; i < map.size(); i++) {
             argIndex = BindingUtil.bindKey(map, i, acquire, argIndex, argIndex, 1);
         }
         Cursor cursor = DBUtil.query(this.db, acquire, false);
         try {
-            int keyIndex = CursorUtil.a(cursor, "professional_id");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "professional_id");
             // If the result has no professional_id column, the map is left as it was.
             if (keyIndex == -1) {
                 return;
             }
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(keyIndex);
-                if (map.e(key)) {
+                if (map.containsKey(key)) {
                     // Columns are read by position 0 to 3 in SELECT order. Only
                     // scheduling_page_url gets a null check.
-                    map.l(key, new NutritionServiceProfessionalEntity(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.isNull(3) ? null : cursor.getString(3)));
+                    map.put(key, new NutritionServiceProfessionalEntity(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.isNull(3) ? null : cursor.getString(3)));
                 }
             }
         } finally {
@@ -324,7 +324,7 @@ public final class WelraNorDaoImpl implements AllergyDao {
     }
 
     @Override
-    public final Object insert(Object[] entities, Continuation continuation) {
+    public final Object insertAll(WelraNorEntity[] entities, Continuation<? super kotlin.Unit> continuation) {
         // The cast needs a WelraNorEntity[] at runtime. Any other array type throws
         // ClassCastException.
         WelraNorEntity[] requests = (WelraNorEntity[]) entities;

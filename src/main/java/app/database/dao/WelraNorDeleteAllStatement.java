@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import androidx.room.RoomDatabase;
-import tasks.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that deletes every row of nutrition_service_requests. It has no WHERE clause,
@@ -9,7 +9,7 @@ import tasks.SharedSQLiteStatement;
  */
 public final class WelraNorDeleteAllStatement extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM nutrition_service_requests";
     }
 

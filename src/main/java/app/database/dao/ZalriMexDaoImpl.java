@@ -1,13 +1,13 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import app.data.entity.ZalriMexEntity;
-import app.database.RoomTransactionHelper;
 import converters.Converters;
 import kotlin.coroutines.Continuation;
-import db.support.SupportStatement;
-import tasks.InsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import tasks.UpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityUpsertionAdapter;
 
 /**
@@ -26,7 +26,7 @@ public final class ZalriMexDaoImpl implements ProfileDao {
         this.database = roomDatabase;
         // Both halves bind the same twelve columns in the same order. Adding or moving a column
         // means changing both queries and both bind methods together.
-        this.upsertionAdapter = new EntityUpsertionAdapter<>(new InsertionAdapter(roomDatabase) {
+        this.upsertionAdapter = new EntityUpsertionAdapter<>(new EntityInsertionAdapter(roomDatabase) {
             @Override
             public final String createQuery() {
                 // Placeholders 1 to 12 follow this column list exactly. Reordering columns here
@@ -35,31 +35,31 @@ public final class ZalriMexDaoImpl implements ProfileDao {
             }
 
             @Override
-            public final void bind(final SupportStatement supportStatement, final Object o) {
+            public final void bind(final SupportSQLiteStatement supportStatement, final Object o) {
                 final ZalriMexEntity zalriMexEntity = (ZalriMexEntity) o;
-                supportStatement.bindLong(1, zalriMexEntity.id);
-                supportStatement.bindLong(2, zalriMexEntity.foodId);
-                supportStatement.bindLong(3, zalriMexEntity.belteDorId);
-                supportStatement.bindDouble(4, zalriMexEntity.quantity);
-                supportStatement.bindDouble(5, zalriMexEntity.quantityInGrams);
+                supportStatement.bindLong(1, zalriMexEntity.getId());
+                supportStatement.bindLong(2, zalriMexEntity.getFoodId());
+                supportStatement.bindLong(3, zalriMexEntity.getBelteDorId());
+                supportStatement.bindDouble(4, zalriMexEntity.getQuantity());
+                supportStatement.bindDouble(5, zalriMexEntity.getQuantityInGrams());
                 // alias, ixneNoId and recipeId are nullable and get an explicit SQL NULL.
                 // choice has no null branch, so a null choice is never turned into NULL here.
-                final String alias = zalriMexEntity.alias;
+                final String alias = zalriMexEntity.getAlias();
                 if (alias == null) {
                     supportStatement.bindNull(6);
                 } else {
                     supportStatement.bindString(6, alias);
                 }
-                supportStatement.bindString(7, zalriMexEntity.choice);
+                supportStatement.bindString(7, zalriMexEntity.getChoice());
                 // Booleans are stored as integers: true becomes 1 and false becomes 0.
-                supportStatement.bindLong(8, (long)(zalriMexEntity.measuredWithIxneNo ? 1 : 0));
-                final Long ixneNoId = zalriMexEntity.ixneNoId;
+                supportStatement.bindLong(8, (long)(zalriMexEntity.getMeasuredWithIxneNo() ? 1 : 0));
+                final Long ixneNoId = zalriMexEntity.getIxneNoId();
                 if (ixneNoId == null) {
                     supportStatement.bindNull(9);
                 } else {
                     supportStatement.bindLong(9, (long)ixneNoId);
                 }
-                final Long recipeId = zalriMexEntity.recipeId;
+                final Long recipeId = zalriMexEntity.getRecipeId();
                 if (recipeId == null) {
                     supportStatement.bindNull(10);
                 } else {
@@ -71,14 +71,14 @@ public final class ZalriMexDaoImpl implements ProfileDao {
                 dao.converters.getClass();
                 // A null conversion result, such as one from a missing date, is stored as NULL
                 // rather than as a number.
-                final Long timestamp = Converters.toTimestamp(zalriMexEntity.createdAt);
+                final Long timestamp = Converters.toTimestamp(zalriMexEntity.getCreatedAt());
                 if (timestamp == null) {
                     supportStatement.bindNull(11);
                 } else {
                     supportStatement.bindLong(11, (long)timestamp);
                 }
                 dao.converters.getClass();
-                final Long timestamp2 = Converters.toTimestamp(zalriMexEntity.updatedAt);
+                final Long timestamp2 = Converters.toTimestamp(zalriMexEntity.getUpdatedAt());
                 if (timestamp2 == null) {
                     supportStatement.bindNull(12);
                 } else {
@@ -86,7 +86,7 @@ public final class ZalriMexDaoImpl implements ProfileDao {
                 }
             }
         }
-        , new UpdateAdapter(roomDatabase) {
+        , new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
             public final String createQuery() {
                 // Every column is set, including id, and the row is then matched on id. Parameter
@@ -95,28 +95,28 @@ public final class ZalriMexDaoImpl implements ProfileDao {
             }
 
             @Override
-            public final void bind(final SupportStatement supportStatement, final Object o) {
+            public final void bind(final SupportSQLiteStatement supportStatement, final Object o) {
                 final ZalriMexEntity zalriMexEntity = (ZalriMexEntity) o;
-                supportStatement.bindLong(1, zalriMexEntity.id);
-                supportStatement.bindLong(2, zalriMexEntity.foodId);
-                supportStatement.bindLong(3, zalriMexEntity.belteDorId);
-                supportStatement.bindDouble(4, zalriMexEntity.quantity);
-                supportStatement.bindDouble(5, zalriMexEntity.quantityInGrams);
-                final String alias = zalriMexEntity.alias;
+                supportStatement.bindLong(1, zalriMexEntity.getId());
+                supportStatement.bindLong(2, zalriMexEntity.getFoodId());
+                supportStatement.bindLong(3, zalriMexEntity.getBelteDorId());
+                supportStatement.bindDouble(4, zalriMexEntity.getQuantity());
+                supportStatement.bindDouble(5, zalriMexEntity.getQuantityInGrams());
+                final String alias = zalriMexEntity.getAlias();
                 if (alias == null) {
                     supportStatement.bindNull(6);
                 } else {
                     supportStatement.bindString(6, alias);
                 }
-                supportStatement.bindString(7, zalriMexEntity.choice);
-                supportStatement.bindLong(8, (long)(zalriMexEntity.measuredWithIxneNo ? 1 : 0));
-                final Long ixneNoId = zalriMexEntity.ixneNoId;
+                supportStatement.bindString(7, zalriMexEntity.getChoice());
+                supportStatement.bindLong(8, (long)(zalriMexEntity.getMeasuredWithIxneNo() ? 1 : 0));
+                final Long ixneNoId = zalriMexEntity.getIxneNoId();
                 if (ixneNoId == null) {
                     supportStatement.bindNull(9);
                 } else {
                     supportStatement.bindLong(9, (long)ixneNoId);
                 }
-                final Long recipeId = zalriMexEntity.recipeId;
+                final Long recipeId = zalriMexEntity.getRecipeId();
                 if (recipeId == null) {
                     supportStatement.bindNull(10);
                 } else {
@@ -124,21 +124,21 @@ public final class ZalriMexDaoImpl implements ProfileDao {
                 }
                 final ZalriMexDaoImpl dao = ZalriMexDaoImpl.this;
                 dao.converters.getClass();
-                final Long timestamp = Converters.toTimestamp(zalriMexEntity.createdAt);
+                final Long timestamp = Converters.toTimestamp(zalriMexEntity.getCreatedAt());
                 if (timestamp == null) {
                     supportStatement.bindNull(11);
                 } else {
                     supportStatement.bindLong(11, (long)timestamp);
                 }
                 dao.converters.getClass();
-                final Long timestamp2 = Converters.toTimestamp(zalriMexEntity.updatedAt);
+                final Long timestamp2 = Converters.toTimestamp(zalriMexEntity.getUpdatedAt());
                 if (timestamp2 == null) {
                     supportStatement.bindNull(12);
                 } else {
                     supportStatement.bindLong(12, (long)timestamp2);
                 }
                 // Key for the WHERE clause
-                supportStatement.bindLong(13, zalriMexEntity.id);
+                supportStatement.bindLong(13, zalriMexEntity.getId());
             }
         });
     }
@@ -148,10 +148,10 @@ public final class ZalriMexDaoImpl implements ProfileDao {
      * rows are written together or none are.
      */
     @Override
-    public final Object insert(final Object[] array, final Continuation continuation) {
+    public final Object insertAll(final ZalriMexEntity[] array, final Continuation<? super kotlin.Unit> continuation) {
         // The cast checks the array's own runtime type. An Object[] holding only
         // ZalriMexEntity elements still throws ClassCastException.
         final ZalriMexEntity[] entities = (ZalriMexEntity[]) array;
-        return RoomTransactionHelper.performTransaction(this.database, new ZalriMexUpsertCallable(this, entities), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ZalriMexUpsertCallable(this, entities), continuation);
     }
 }

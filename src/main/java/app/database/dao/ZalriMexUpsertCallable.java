@@ -2,7 +2,7 @@ package app.database.dao;
 
 import app.data.entity.ZalriMexEntity;
 import java.util.concurrent.Callable;
-import runtime.Unit2;
+import kotlin.Unit;
 import androidx.room.RoomDatabase;
 
 public final class ZalriMexUpsertCallable implements Callable {
@@ -23,11 +23,11 @@ public final class ZalriMexUpsertCallable implements Callable {
         final RoomDatabase database = this.dao.database;
         final RoomDatabase database2 = this.dao.database;
         database.beginTransaction();
-        Unit2 instance = null;
+        Unit instance = null;
         try {
             this.dao.upsertionAdapter.upsert(this.entities);
             database2.setTransactionSuccessful();
-            instance = Unit2.instance;
+            instance = Unit.INSTANCE;
             return instance;
         } finally {
             database2.endTransaction();

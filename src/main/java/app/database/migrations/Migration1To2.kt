@@ -1,15 +1,14 @@
 package app.database.migrations
 
 import android.database.sqlite.SQLiteConstraintException
-import B0.g
 
 /**
  * The SQL assumes the version 1 schema. Any version pair other than 1 to 2 leaves the numbers
  * disagreeing with the statements.
  */
-class Migration1To2(startVersion: Int, endVersion: Int) : v2.a_2(startVersion, endVersion) {
-    override fun a(database: B2.c_2) {
-        database.g(
+class Migration1To2(startVersion: Int, endVersion: Int) : androidx.room.migration.Migration(startVersion, endVersion) {
+    override fun migrate(database: androidx.sqlite.db.SupportSQLiteDatabase) {
+        arrayOf(
             """
                 CREATE TABLE IF NOT EXISTS `USERS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT)
             """.trimIndent(),
@@ -36,11 +35,11 @@ class Migration1To2(startVersion: Int, endVersion: Int) : v2.a_2(startVersion, e
                 )
             """.trimIndent()
 
-        )
+        ).forEach(database::execSQL)
 
         // This is a table rebuild. Rows are copied before EVENTS is dropped, because dropping
         // first would lose them. The rename can only run once the name EVENTS is free.
-        database.g(
+        arrayOf(
             """
                 INSERT INTO `_new_EVENTS` (`id`,`name`,`uuid`) SELECT `id`,`name`,`uuid` FROM `EVENTS`
             """.trimIndent(),
@@ -53,15 +52,15 @@ class Migration1To2(startVersion: Int, endVersion: Int) : v2.a_2(startVersion, e
             """
                 CREATE INDEX IF NOT EXISTS `index_EVENTS_user_id` ON `EVENTS` (`user_id`)
             """.trimIndent()
-        )
+        ).forEach(database::execSQL)
 
         // foreign_key_check returns one row per foreign key violation in EVENTS.
-        val cursor = database.h0("PRAGMA foreign_key_check(`EVENTS`)")
+        val cursor = database.query("PRAGMA foreign_key_check(`EVENTS`)")
 
         cursor.use { safeCursor ->
             if (safeCursor.count > 0) {
                 // Any violation aborts the migration rather than leaving dangling user_id values.
-                throw SQLiteConstraintException(u5.a_2.a(safeCursor))
+                throw SQLiteConstraintException("Foreign key violation(s) in EVENTS: ${safeCursor.count}")
             }
         }
     }

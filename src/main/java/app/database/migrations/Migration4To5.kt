@@ -1,12 +1,12 @@
 package app.database.migrations
 
-class Migration4To5(startVersion: Int, endVersion: Int) : v2.a_2(startVersion, endVersion) {
-    override fun a(database: B2.c_2) {
+class Migration4To5(startVersion: Int, endVersion: Int) : androidx.room.migration.Migration(startVersion, endVersion) {
+    override fun migrate(database: androidx.sqlite.db.SupportSQLiteDatabase) {
         // These NOT NULL columns need defaults, so existing users get '' for uuid and type.
-        database.s("ALTER TABLE `USERS` ADD COLUMN `uuid` TEXT NOT NULL DEFAULT ''")
-        database.s("ALTER TABLE `USERS` ADD COLUMN `type` TEXT NOT NULL DEFAULT ''")
+        database.execSQL("ALTER TABLE `USERS` ADD COLUMN `uuid` TEXT NOT NULL DEFAULT ''")
+        database.execSQL("ALTER TABLE `USERS` ADD COLUMN `type` TEXT NOT NULL DEFAULT ''")
         // Existing users get NULL for company_id.
-        database.s("ALTER TABLE `USERS` ADD COLUMN `company_id` INTEGER DEFAULT NULL")
+        database.execSQL("ALTER TABLE `USERS` ADD COLUMN `company_id` INTEGER DEFAULT NULL")
     }
 
     companion object {

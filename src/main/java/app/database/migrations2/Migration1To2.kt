@@ -1,8 +1,9 @@
 package app.database.migrations2
 
+import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-object Migration1To2 : migration.SchemaMigration(1, 2) {
+object Migration1To2 : Migration(1, 2) {
     override fun migrate(db: SupportSQLiteDatabase) {
         // The professional table comes first because requests reference professional_id. With
         // foreign keys enforced, deleting a professional also deletes its requests.

@@ -1,8 +1,9 @@
 package app.database.migrations2
 
+import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-object Migration4To5 : migration.SchemaMigration(4, 5) {
+object Migration4To5 : Migration(4, 5) {
     override fun migrate(db: SupportSQLiteDatabase) {
         // FAMILY_INFOS keys on the invite_code text, and members reference that code rather than a
         // numeric id.

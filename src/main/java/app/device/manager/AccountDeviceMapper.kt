@@ -1,18 +1,18 @@
 package app.device.manager
 
-import Eh.c_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import app.account.UserAccount
 import app.conversation2.ElementMapper
 import app.ui.textfield.MultiActionLambda
 import java.util.Optional
-import xh.e_2
+import io.reactivex.rxjava3.core.CompletableSource
 
 internal class AccountDeviceMapper(private val manager: DeviceManager, private val accountId: String) :
-  io.reactivex.rxjava3.functions.Function<Optional<UserAccount>, e_2> {
+  io.reactivex.rxjava3.functions.Function<Optional<UserAccount>, CompletableSource> {
 
-  override fun apply(optionalAccount: Optional<UserAccount>): e_2 {
-    // An empty Optional yields c_2.m without running the element mapper.
-    return optionalAccount.map(ElementMapper(MultiActionLambda(1, manager, accountId), 1)).orElse(c_2.m)
+  override fun apply(optionalAccount: Optional<UserAccount>): CompletableSource {
+    // An empty Optional yields CompletableEmpty.INSTANCE without running the element mapper.
+    return optionalAccount.map(ElementMapper(MultiActionLambda(1, manager, accountId), 1)).orElse(CompletableEmpty.INSTANCE)
   }
 
 }

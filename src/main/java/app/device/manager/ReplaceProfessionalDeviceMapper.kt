@@ -6,13 +6,13 @@ internal class ReplaceProfessionalDeviceMapper(
   private val manager: DeviceManager,
   private val account: DeviceRegistration
 ) :
-  io.reactivex.rxjava3.functions.Function<DeviceRegistration, xh.a_2> {
+  io.reactivex.rxjava3.functions.Function<DeviceRegistration, io.reactivex.rxjava3.core.Completable> {
 
   /**
    * The returned registration goes unused; the stored row is built from account instead.
    */
-  override fun apply(it: DeviceRegistration): xh.a_2 {
-    return Ci.g_2.a(
+  override fun apply(it: DeviceRegistration): io.reactivex.rxjava3.core.Completable {
+    return kotlinx.coroutines.rx3.rxCompletable(
       manager.deviceCache.getPrimary()
     ) { ReplaceDeviceCoroutine(manager, account)() }
   }

@@ -1,7 +1,7 @@
 package app.device.manager
 
-import Eh.c_2
-import Jh.g_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 import app.account.UserAccount
 import device.DeviceRegistration
 
@@ -10,30 +10,30 @@ internal class SameDeviceMapper(
   private val manager: DeviceManager,
   private val account: DeviceRegistration
 ) :
-  io.reactivex.rxjava3.functions.Function<Boolean, xh.a_2> {
+  io.reactivex.rxjava3.functions.Function<Boolean, io.reactivex.rxjava3.core.Completable> {
 
   /**
    * True means the stored entity already matches, so nothing is created.
    */
-  override fun apply(sameDevice: Boolean): xh.a_2 {
+  override fun apply(sameDevice: Boolean): io.reactivex.rxjava3.core.Completable {
     if (sameDevice) {
-      return c_2.m
+      return CompletableEmpty.INSTANCE
     } else if (ownership.hasPatientId()) {
       // A patient ID takes precedence over a professional ID; the !! relies on hasPatientId().
-      return g_2(
-        manager.deviceService.createPatientDevice(ownership.patientId!!, account).i(Uh.a_2.c),
+      return SingleFlatMapCompletable(
+        manager.deviceService.createPatientDevice(ownership.patientId!!, account).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()),
         ReplaceDeviceMapper(manager, account)
       )
     } else if (ownership.isProfessional) {
-      return g_2(
+      return SingleFlatMapCompletable(
         manager.deviceService
           .createProfessionalDevice(ownership.professionalId!!, account)
-          .i(Uh.a_2.c),
+          .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()),
         ReplaceProfessionalDeviceMapper(manager, account)
       )
     } else {
       // Accounts that are neither patient nor professional get the same result as a match.
-      return c_2.m
+      return CompletableEmpty.INSTANCE
     }
   }
 

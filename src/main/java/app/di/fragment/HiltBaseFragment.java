@@ -12,22 +12,23 @@ import app.ui2.BaseFragment;
 
 import co.torravel.mivemex.revoked.ui.RevokedFragment;
 
-import components.ActivityComponentManager2;
-import components.ComponentContextWrapper;
+import android.content.ContextWrapper;
 
-import flags.ContextFlags;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.ComponentSupplier;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps its context for component lookup. On first attach it injects itself as a RevokedFragment,
  * so any other subclass fails that cast.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements ComponentSupplier {
-    public ComponentContextWrapper componentManager;
-    public volatile ActivityComponentManager2 component;
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager component;
     public boolean disableGetContext;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -37,10 +38,10 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded together with the wrapper so getContext's check matches the context that
             // was wrapped.
-            this.disableGetContext = ContextFlags.isHiltContext(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +52,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ActivityComponentManager2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -70,7 +71,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,7 +90,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Cloned inflaters carry the wrapper, so inflated views resolve components through this
         // fragment.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -97,7 +98,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
         super.onAttach(activity);
         // Attaching to a different activity fails here, because the first wrapper still refers to
         // the earlier one.
-        EventJsonUtils.checkState(this.componentManager == null || ActivityComponentManager2.getActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        EventJsonUtils.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;

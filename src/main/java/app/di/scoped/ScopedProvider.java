@@ -1,10 +1,9 @@
 package app.di.scoped;
 
-import Vh.a_2;
 
-public final class ScopedProvider<T> implements a_2<T> {
+public final class ScopedProvider<T> implements javax.inject.Provider<T> {
    public static final Object UNINITIALIZED = new Object();
-   public volatile a_2<T> delegate;
+   public volatile javax.inject.Provider<T> delegate;
    public volatile Object instance;
 
    public ScopedProvider() {
@@ -14,7 +13,7 @@ public final class ScopedProvider<T> implements a_2<T> {
     * A provider that is already scoped comes back as-is, so wrapping twice adds no second cache
     * layer.
     */
-   public static a_2 of(Provider provider) {
+   public static javax.inject.Provider of(Provider provider) {
       if ((Object)provider instanceof ScopedProvider) {
          return provider;
       } else {

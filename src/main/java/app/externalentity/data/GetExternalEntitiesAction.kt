@@ -1,6 +1,6 @@
 package app.externalentity.data
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import externalentity.mapping.toExternalEntity
 import support.entity.ExternalEntity2
 
@@ -14,7 +14,7 @@ internal class GetExternalEntitiesAction(
      */
     suspend operator fun invoke(): List<ExternalEntity2> {
         return manager.service.getExternalEntities()
-            .b()
+            .await()
             .externalEntities
             .map { it.toExternalEntity() }
     }

@@ -1,6 +1,6 @@
 package app.externalentity.data
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import externalentity.mapping.toExternalEntity
 import support.entity.ExternalEntity2
 
@@ -15,7 +15,7 @@ internal class GetExternalEntityAction(
 
     suspend operator fun invoke(): ExternalEntity2 {
         return manager.service.getExternalEntity(externalEntityId)
-            .b()
+            .await()
             .externalEntity
             .toExternalEntity()
     }

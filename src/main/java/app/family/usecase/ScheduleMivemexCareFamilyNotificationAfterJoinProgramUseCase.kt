@@ -4,7 +4,7 @@ import androidx.work.WorkManager
 import app.database.DateTimeUtils
 import app.di2.ServiceProvider
 import app.family.model.NotificationType
-import app.logging.AppLogger
+import logging.AppLogger
 import app.patient2.PatientDataSource
 import app.preferences.PreferencesStore
 import app.scheduling.SyncScheduler

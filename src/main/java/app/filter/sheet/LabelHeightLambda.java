@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 
-import ji.l_2;
+import kotlin.jvm.functions.Function1;
 
 import z0.s_2;
 
-public final class LabelHeightLambda implements l_2 {
+public final class LabelHeightLambda implements Function1 {
    public final int kind;
    public final MutableIntState $state$delegate;
 

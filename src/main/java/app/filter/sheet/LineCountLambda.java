@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 
-import ji.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class LineCountLambda implements l_2 {
+public final class LineCountLambda implements Function1 {
    public final int $maxLines;
    public final MutableIntState $lineCount$delegate;
 

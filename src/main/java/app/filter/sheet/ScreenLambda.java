@@ -1,14 +1,14 @@
 package app.filter.sheet;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import R.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
-import ji.p_2;
+import kotlin.jvm.functions.Function2;
 
 import sydafen.SydaFenResultUiState;
 
@@ -20,7 +20,7 @@ import suggest.PageTopBarKt;
  * Kind 0 runs ProfessionalResultItem with a androidx.compose.foundation.interaction.MutableInteractionSource state. Any other kind runs PageTopBar with a
  * String subject and a FloatStateHolder. Mismatched captures fail at the casts.
  */
-public final class ScreenLambda implements p_2 {
+public final class ScreenLambda implements Function2 {
    public final int kind;
    public final Object $subject;
    public final int $$dirty;
@@ -51,14 +51,14 @@ public final class ScreenLambda implements p_2 {
             androidx.compose.foundation.interaction.MutableInteractionSource itemState = (androidx.compose.foundation.interaction.MutableInteractionSource)this.$state;
             ((Integer)changed).intValue();
             // $$dirty is passed through unchanged; only $$changed gets bit 0 set.
-            ItemSectionsKt.ProfessionalResultItem(uiState, this.$$dirty, this.$action, this.$modifier, itemState, (k_2)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+            ItemSectionsKt.ProfessionalResultItem(uiState, this.$$dirty, this.$action, this.$modifier, itemState, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
             return Unit.INSTANCE;
          }
          default: {
             String pageTitle = (String)this.$subject;
             FloatStateHolder progress = (FloatStateHolder)this.$state;
             ((Integer)changed).intValue();
-            PageTopBarKt.PageTopBar(pageTitle, this.$$dirty, this.$action, this.$modifier, progress, (k_2)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+            PageTopBarKt.PageTopBar(pageTitle, this.$$dirty, this.$action, this.$modifier, progress, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
             return Unit.INSTANCE;
          }
       }

@@ -3,13 +3,13 @@ package app.filter.sheet;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
-import ji.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectionToggleAction implements Function0 {
-   public final l_2 $onSelectionChange;
+   public final Function1 $onSelectionChange;
    public final boolean $selected;
 
-   public SelectionToggleAction(l_2 onSelectionChange, boolean selected) {
+   public SelectionToggleAction(Function1 onSelectionChange, boolean selected) {
       this.$onSelectionChange = onSelectionChange;
       this.$selected = selected;
    }

@@ -1,7 +1,7 @@
 package app.filter.sheet;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import R.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier;
 import co.torravel.mivemex.sydafen.data.model.SydaFenSortOption;
 
 import kotlin.jvm.functions.Function0;
-import ji.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs SortOptionItem again with the captured arguments. $$default is passed unchanged, while
  * $$changed gets bit 0 set.
  */
-public final class SortOptionLambda implements p_2 {
+public final class SortOptionLambda implements Function2 {
    public final SydaFenSortOption $sortedBy;
    public final Function0 $onClick;
    public final Modifier $modifier;
@@ -39,7 +39,7 @@ public final class SortOptionLambda implements p_2 {
       Function0 onClick = this.$onClick;
       Modifier modifier = this.$modifier;
       boolean enabled = this.$enabled;
-      SearchFilterComposables.SortOptionItem(sortedBy, onClick, modifier, enabled, (k_2)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+      SearchFilterComposables.SortOptionItem(sortedBy, onClick, modifier, enabled, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
       return Unit.INSTANCE;
    }
 }

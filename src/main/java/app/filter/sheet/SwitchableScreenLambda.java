@@ -1,7 +1,7 @@
 package app.filter.sheet;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import R.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -9,7 +9,7 @@ import app.lambdas.DatePickerState;
 
 import app.form.SignUpDialogsKt;
 
-import ji.p_2;
+import kotlin.jvm.functions.Function2;
 
 import sydafen.SydaFenResultUiState;
 
@@ -17,7 +17,7 @@ import sydafen.SydaFenResultUiState;
  * Kind 0 runs ItemThumbnailRow; every other kind runs DatePickerDialog. captured must match the
  * kind's type, or the cast throws.
  */
-public final class SwitchableScreenLambda implements p_2 {
+public final class SwitchableScreenLambda implements Function2 {
    public final int kind;
    public final Object captured;
    public final int $$changed1;
@@ -36,13 +36,13 @@ public final class SwitchableScreenLambda implements p_2 {
          case 0: {
             SydaFenResultUiState uiState = (SydaFenResultUiState)this.captured;
             ((Integer)changed).intValue();
-            ItemSectionsKt.ItemThumbnailRow(uiState, (k_2)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
+            ItemSectionsKt.ItemThumbnailRow(uiState, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
             return Unit.INSTANCE;
          }
          default: {
             DatePickerState state = (DatePickerState)this.captured;
             ((Integer)changed).intValue();
-            SignUpDialogsKt.DatePickerDialog(state, (k_2)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
+            SignUpDialogsKt.DatePickerDialog(state, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
             return Unit.INSTANCE;
          }
       }

@@ -8,7 +8,7 @@ import notification2.FcmRecipientResponse
  * A missing or unparsable recipient, or one the repository rejects, stops before any sync or
  * notification.
  */
-internal suspend fun PatientFcmSyncUseCase.handleTeldeTecRemoteMessage(message: RemoteMessage) {
+suspend fun PatientFcmSyncUseCase.handleTeldeTecRemoteMessage(message: RemoteMessage) {
     val recipient: FcmRecipientResponse = JsonUtils.fromJsonString(
         FcmRecipientResponse::class.java,
         message.data["recipient"],

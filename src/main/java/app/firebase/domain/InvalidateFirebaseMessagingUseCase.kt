@@ -15,7 +15,7 @@ class InvalidateFirebaseMessagingUseCase(
             firebaseMessagingManager.invalidateToken()
         } catch (e: Exception) {
             // Failures are logged and swallowed, so the caller never sees an exception.
-            com.google.firebase.crashlytics.FirebaseCrashlytics.a().b("(ERROR) Invalidate FirebaseMessaging token: ${e.message}")
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("(ERROR) Invalidate FirebaseMessaging token: ${e.message}")
         }
     }
 }

@@ -2,7 +2,7 @@ package app.fitness.history
 
 import app.fit.FitHistorySession
 import app.fitness2.GoogleFitHistoryData
-import app.logging.AppLogger
+import logging.AppLogger
 import java.time.LocalDateTime
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

@@ -3,11 +3,11 @@ package app.fragment.hilt;
 import app.ui.textfield.EventJsonUtils;
 import app.ui2.BaseFragment;
 
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
-import managers.ActivityComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public ContextWrapper componentManager;
-    public volatile ActivityComponentManager2 componentSupplier;
+    public volatile FragmentComponentManager componentSupplier;
     public final Object componentLock = new Object();
     public boolean injectionReady;
     public boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public final void initializeComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injectionReady = ContextFlags.isEnabled(super.getContext());
+            this.injectionReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.componentSupplier == null) {
             synchronized (this.componentLock) {
                 if (this.componentSupplier == null) {
-                    this.componentSupplier = new ActivityComponentManager2(this);
+                    this.componentSupplier = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,7 +64,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         boolean is = true;
         // The first attach passes because no wrapper exists yet. A later attach to a different
         // activity fails the check.
-        if(!(componentContextWrapper == null || ActivityComponentManager2.findActivity(componentContextWrapper) == activity)) {
+        if(!(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity)) {
             is = false;
         }
 

@@ -1,7 +1,7 @@
 package app.image.decode;
 
 import app.database.DateTimeUtils;
-import app.config.listeners.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import compat.ResourcesHelper;
 import themes.ThemedContextWrapper;

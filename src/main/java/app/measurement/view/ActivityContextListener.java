@@ -8,7 +8,7 @@ import co.torravel.mivemex.measurement.view.MeasurementsActivity;
  * Injects the activity when its context first becomes available. The injectionDone flag keeps this
  * to one injection, and the cast requires a MeasurementsActivity.
  */
-public final class ActivityContextListener implements e.b_2 {
+public final class ActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final MeasurementsActivityBase activity;
 
     public ActivityContextListener(MeasurementsActivityBase measurementsActivityBase) {

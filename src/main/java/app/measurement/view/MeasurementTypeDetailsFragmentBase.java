@@ -20,8 +20,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * onAttach casts this to it.
  */
 public abstract class MeasurementTypeDetailsFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
-    public jh.i_2 componentManager;
-    public volatile jh.f_2 generatedComponentManager;
+    public android.content.ContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public boolean hasContextWrapper;
     /**
      * Both onAttach overloads can run, so this flag keeps injection to once per instance.
@@ -35,8 +35,8 @@ public abstract class MeasurementTypeDetailsFragmentBase extends BaseFragment im
      */
     public final void initContextWrapper() {
         if (this.componentManager == null) {
-            this.componentManager = new jh.i_2(super.getContext(), this);
-            this.hasContextWrapper = gh.a_2.a(super.getContext());
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContextWrapper = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class MeasurementTypeDetailsFragmentBase extends BaseFragment im
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new jh.f_2(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -67,7 +67,7 @@ public abstract class MeasurementTypeDetailsFragmentBase extends BaseFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ih.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -83,11 +83,11 @@ public abstract class MeasurementTypeDetailsFragmentBase extends BaseFragment im
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        jh.i_2 componentContextWrapper = this.componentManager;
+        android.content.ContextWrapper componentContextWrapper = this.componentManager;
         boolean sameActivity = true;
         // Fails when the fragment is attached again to a different activity, because the wrapper
         // still holds the first one.
-        if (componentContextWrapper != null && jh.f_2.c(componentContextWrapper) != activity) {
+        if (componentContextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) != activity) {
             sameActivity = false;
         }
         EventJsonUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -102,6 +102,6 @@ public abstract class MeasurementTypeDetailsFragmentBase extends BaseFragment im
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapped around the fragment.
-        return onGetLayoutInflater.cloneInContext(new jh.i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

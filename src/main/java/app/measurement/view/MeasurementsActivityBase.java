@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.patient.PatientBaseActivity;
 
-import jh.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -18,7 +18,7 @@ public abstract class MeasurementsActivityBase extends PatientBaseActivity imple
     public volatile ActivityComponentManager componentManager;
     public boolean injectionDone = false;
     public final Object componentLock = new Object();
-    public jh.g_2 retainedComponentHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedComponentHolder;
 
     public MeasurementsActivityBase() {
         // Registered in the constructor, so the listener is in place before the context becomes
@@ -46,7 +46,7 @@ public abstract class MeasurementsActivityBase extends PatientBaseActivity imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ih.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class MeasurementsActivityBase extends PatientBaseActivity imple
         // Runs only when the application hosts a generated component. Otherwise
         // retainedComponentHolder stays null, and onDestroy allows for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            jh.g_2 retainedHolder = generatedComponentManager().c();
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedHolder = generatedComponentManager().c();
             this.retainedComponentHolder = retainedHolder;
             if (retainedHolder.a()) {
                 this.retainedComponentHolder.a = getDefaultViewModelCreationExtras();
@@ -66,7 +66,7 @@ public abstract class MeasurementsActivityBase extends PatientBaseActivity imple
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        jh.g_2 extrasHolder = this.retainedComponentHolder;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder = this.retainedComponentHolder;
         if (extrasHolder != null) {
             // Clears the extras stored in onCreate, so the holder keeps no reference from this
             // activity after destroy.

@@ -16,16 +16,16 @@ import co.torravel.mivemex.measurement.view.MeasurementsFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class MeasurementsFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
-    public jh.i_2 componentManager;
-    public volatile jh.f_2 generatedComponentManager;
+    public android.content.ContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public boolean hasContextWrapper;
     public boolean injectionDone = false;
     public final Object componentLock = new Object();
 
     public final void initContextWrapper() {
         if (this.componentManager == null) {
-            this.componentManager = new jh.i_2(super.getContext(), this);
-            this.hasContextWrapper = gh.a_2.a(super.getContext());
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContextWrapper = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
@@ -34,7 +34,7 @@ public abstract class MeasurementsFragmentBase extends BaseFragment implements G
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new jh.f_2(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -52,7 +52,7 @@ public abstract class MeasurementsFragmentBase extends BaseFragment implements G
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ih.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,9 +68,9 @@ public abstract class MeasurementsFragmentBase extends BaseFragment implements G
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        jh.i_2 componentContextWrapper = this.componentManager;
+        android.content.ContextWrapper componentContextWrapper = this.componentManager;
         boolean sameActivity = true;
-        if (componentContextWrapper != null && jh.f_2.c(componentContextWrapper) != activity) {
+        if (componentContextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) != activity) {
             sameActivity = false;
         }
         EventJsonUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -84,6 +84,6 @@ public abstract class MeasurementsFragmentBase extends BaseFragment implements G
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new jh.i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -4,7 +4,7 @@ import app.database.DateTimeUtils;
 
 import android.view.View;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.consent2.ConsentFragment;
 import app.dates.LocalDateWeek;
@@ -37,7 +37,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 0: {
                 NewMeasurementFragment fragment = (NewMeasurementFragment) this.target;
                 MeasurementViewModel measurementViewModel = fragment.getMeasurementViewModel();
-                O_2 dateLiveData = measurementViewModel.dateLiveData;
+                MutableLiveData dateLiveData = measurementViewModel.dateLiveData;
                 // The value passed is the selected date at the start of that day, as epoch millis,
                 // wrapped in an Event.
                 dateLiveData.k(new Event<>(DateTimeUtils.toEpochMillis(measurementViewModel.dateState.date.atStartOfDay())));

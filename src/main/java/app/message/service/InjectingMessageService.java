@@ -4,17 +4,17 @@ import app.shared.ProgressIntentService;
 
 import co.torravel.mivemex.message.service.MessageUpdateService;
 
-import jh.h;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Injects into the message update service.
  */
-public abstract class InjectingMessageService extends ProgressIntentService implements mh.b_2 {
+public abstract class InjectingMessageService extends ProgressIntentService implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Volatile, so the double-checked creation in b() hands other threads a fully built manager.
      */
-    public volatile h componentManager = null;
+    public volatile ServiceComponentManager componentManager = null;
 
     public final Object lock = new Object();
     public boolean injected = false;
@@ -30,7 +30,7 @@ public abstract class InjectingMessageService extends ProgressIntentService impl
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new h(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }

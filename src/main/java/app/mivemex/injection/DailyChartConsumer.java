@@ -2,7 +2,7 @@ package app.mivemex.injection;
 
 import android.database.DataSetObserver;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
 
@@ -42,7 +42,7 @@ public final class DailyChartConsumer implements io.reactivex.rxjava3.functions.
                 ProfessionalConversationActivity.PhotoCallback.sendPhoto((ProfessionalConversationActivity) target, (File) arg);
                 break;
             case 1:
-                ((O_2) target).k((MeasurementHolder) arg);
+                ((MutableLiveData) target).k((MeasurementHolder) arg);
                 break;
             case 2:
                 WaterIntakeChartViewModel.onLoadError((WaterIntakeChartViewModel) target, (Throwable) arg);

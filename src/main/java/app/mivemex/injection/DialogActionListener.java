@@ -2,7 +2,7 @@ package app.mivemex.injection;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity;
 
@@ -42,7 +42,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 SignInExceptionHandler handler = new SignInExceptionHandler(syncViewModel);
                 // Starts DisconnectCoroutine with a SignInExceptionHandler built from the same
                 // sync view model.
-                Ah.b_2.q(p0_2.a(syncViewModel), handler, null, new DisconnectCoroutine(syncViewModel, null), 2);
+                Ah.b_2.q(ViewModelKt.getViewModelScope(syncViewModel), handler, null, new DisconnectCoroutine(syncViewModel, null), 2);
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package app.mivemex.injection;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
 
@@ -34,7 +34,7 @@ public final class EditSaveConsumer implements io.reactivex.rxjava3.functions.Co
                 ProfessionalConversationActivity.PhotoCallback.onPhotoError((ProfessionalConversationActivity.PhotoCallback) target, (Throwable) arg);
                 break;
             case 1:
-                ((O_2) target).k((Boolean) arg);
+                ((MutableLiveData) target).k((Boolean) arg);
                 break;
             case 2:
                 WaterIntakeChartViewModel.onLoadError((WaterIntakeChartViewModel) target, (Throwable) arg);

@@ -1,6 +1,6 @@
 package app.mivemex.injection;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue;
 import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
@@ -35,7 +35,7 @@ public final class ErrorRouteConsumer implements io.reactivex.rxjava3.functions.
                 ProfessionalConversationActivity.PhotoCallback.onPhotoError((ProfessionalConversationActivity.PhotoCallback) target, (Throwable) arg);
                 break;
             case 1:
-                ((O_2) target).k((Measurement) arg);
+                ((MutableLiveData) target).k((Measurement) arg);
                 break;
             case 2:
                 WaterIntakeChartViewModel.onLoadError((WaterIntakeChartViewModel) target, (Throwable) arg);

@@ -10,19 +10,19 @@ import patient.BaseComponentActivity;
  * Base activity that registers its injection listener at construction and lazily creates one
  * component manager per instance.
  */
-public abstract class InjectedActivity extends BaseComponentActivity implements mh.b_2 {
-    public jh.g_2 savedStateHolder;
+public abstract class InjectedActivity extends BaseComponentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is fetched only when the application implements mh.b_2; otherwise
+        // The holder is fetched only when the application implements dagger.hilt.internal.GeneratedComponentManager; otherwise
         // savedStateHolder stays null.
-        if (getApplication() instanceof mh.b_2) {
-            savedStateHolder = getComponentManager().c();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHolder = getComponentManager().getSavedStateHandleHolder();
             // Only a holder that still needs them gets the creation extras.
-            if (savedStateHolder.a()) {
-                savedStateHolder.a = getDefaultViewModelCreationExtras();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -32,27 +32,27 @@ public abstract class InjectedActivity extends BaseComponentActivity implements 
         super.onDestroy();
         // Null when onCreate skipped the holder; otherwise its extras are dropped on destroy.
         if (savedStateHolder != null) {
-            savedStateHolder.a = null;
+            savedStateHolder.clear();
         }
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public volatile jh.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     /**
      * Double-checked locking: the volatile field and the lock give every caller the same manager.
      */
-    public final jh.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new jh.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -61,7 +61,7 @@ public abstract class InjectedActivity extends BaseComponentActivity implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ih.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;

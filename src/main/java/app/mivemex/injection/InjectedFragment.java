@@ -12,8 +12,8 @@ import app.ui2.BaseFragment;
 /**
  * Base fragment that wraps its context and injects itself on first attach.
  */
-public abstract class InjectedFragment extends BaseFragment implements mh.b_2 {
-    public jh.i_2 contextWrapper;
+public abstract class InjectedFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean hasContextWrapper;
 
@@ -23,8 +23,8 @@ public abstract class InjectedFragment extends BaseFragment implements mh.b_2 {
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new jh.i_2(super.getContext(), this);
-            hasContextWrapper = gh.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContextWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,15 +43,15 @@ public abstract class InjectedFragment extends BaseFragment implements mh.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        jh.i_2 contextWrapper = this.contextWrapper;
+        android.content.ContextWrapper contextWrapper = this.contextWrapper;
         // A later attach must bring the same activity the wrapper was built on; a different one
         // fails this check.
-        E4.W_2.d((contextWrapper == null || jh.f_2.c(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState((contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads share this flag, so a reattach never injects twice.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) b()).injectFragment((ProfessionalConversationsFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((ProfessionalConversationsFragment) this);
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class InjectedFragment extends BaseFragment implements mh.b_2 {
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) b()).injectFragment((ProfessionalConversationsFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((ProfessionalConversationsFragment) this);
         }
     }
 
@@ -69,29 +69,29 @@ public abstract class InjectedFragment extends BaseFragment implements mh.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a new wrapper rather than reusing contextWrapper.
-        return superInflater.cloneInContext(new jh.i_2(superInflater, this));
+        return superInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Same double-checked locking as the activity's component manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new jh.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
-    public volatile jh.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ih.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;

@@ -17,7 +17,7 @@ import app.util.event.Event;
 
 import analytics.events.AnalyticsAction;
 import analytics.events.ClickMeasurementAction;
-import events.EventSource;
+import analytics.events.EventSource;
 
 import java.time.LocalDateTime;
 

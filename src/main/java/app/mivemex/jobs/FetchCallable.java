@@ -57,8 +57,8 @@ public final class FetchCallable implements Callable {
                 var queryBuilder = new QueryBuilder<>(goalDAO);
                 // Joins goals to measurements by remote id and keeps only those whose measurement
                 // type code matches the given type.
-                queryBuilder.join(GoalDao.Properties.MeasurementRemoteId, Measurement.class, MeasurementDao.Properties.RemoteId).where(MeasurementDao.Properties.MeasurementType.a(goalAssociateMeasurementType.code));
-                queryBuilder.whereCollector.add(GoalDao.Properties.ComplianceDate.d(), new WhereCondition[0]);
+                queryBuilder.join(GoalDao.Properties.MeasurementRemoteId, Measurement.class, MeasurementDao.Properties.RemoteId).where(MeasurementDao.Properties.MeasurementType.eq(goalAssociateMeasurementType.code));
+                queryBuilder.whereCollector.add(GoalDao.Properties.ComplianceDate.isNull(), new WhereCondition[0]);
                 var goalDeadlineProperty = GoalDao.Properties.Deadline;
                 queryBuilder.orderAscOrDesc(" ASC", goalDeadlineProperty);
                 // The deadline must be after the time call() runs. new Date() is taken on each

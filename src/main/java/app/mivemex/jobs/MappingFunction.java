@@ -63,7 +63,7 @@ public final class MappingFunction implements Function {
             case 1:
                 InputStream avatarInputStream = (InputStream) apiResult;
                 var encodeCallable = new PngEncodeCallable(avatarInputStream, 0);
-                return new Jh.j_2<>(encodeCallable).i(Uh.a_2.b);
+                return new Jh.j_2<>(encodeCallable).i(io.reactivex.rxjava3.schedulers.Schedulers.computation());
             case 2:
                 var remoteMediator = (PagedRemoteMediator) this.context;
                 Throwable th = (Throwable) apiResult;

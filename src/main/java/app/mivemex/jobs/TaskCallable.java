@@ -58,7 +58,7 @@ public final class TaskCallable implements Callable {
             case 1:
                 var measurementEntityDao = ((MeasurementRepository) this.target).database.measurementDao;
                 var queryBuilder2 = new QueryBuilder<>(measurementEntityDao);
-                queryBuilder2.whereCollector.add(MeasurementDao.Properties.CreatedBy.a(SenderType.PATIENT), new WhereCondition[0]);
+                queryBuilder2.whereCollector.add(MeasurementDao.Properties.CreatedBy.eq(SenderType.PATIENT), new WhereCondition[0]);
                 // Returns true only when the result for patient-created measurements is positive.
                 return queryBuilder2.e() > 0;
             case 2:

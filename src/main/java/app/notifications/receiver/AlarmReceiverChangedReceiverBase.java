@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import co.torravel.mivemex.notifications.receiver.AlarmReceiverChangedReceiver;
 
-import flow.CollectFlowExtensions;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 /**
  * Injects the receiver on its first broadcast instead of at construction.
@@ -22,7 +22,7 @@ public abstract class AlarmReceiverChangedReceiverBase extends BroadcastReceiver
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((AlarmReceiverChangedInjector) CollectFlowExtensions.generatedComponent(context)).inject((AlarmReceiverChangedReceiver) this);
+                    ((AlarmReceiverChangedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((AlarmReceiverChangedReceiver) this);
                     this.injected = true;
                 }
             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import co.torravel.mivemex.notifications.receiver.BootBroadcastReceiver;
 
-import flow.CollectFlowExtensions;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 /**
  * Injects the receiver on its first broadcast instead of at construction.
@@ -22,7 +22,7 @@ public abstract class BootReceiverBase extends BroadcastReceiver {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((BootReceiverInjector) CollectFlowExtensions.generatedComponent(context)).inject((BootBroadcastReceiver) this);
+                    ((BootReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((BootBroadcastReceiver) this);
                     this.injected = true;
                 }
             }

@@ -31,10 +31,10 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
 	public final java.lang.Object invoke() {
 		switch (kind) {
 			case 0:
-				ji.l_2 function1 = (ji.l_2) firstArg;
+				kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) firstArg;
 				R1_2 dialog = (R1_2) secondArg;
 
-				ki.l_2.h(function1, "$onIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$onIntent");
 				function1.g(new FoodSearchEvent.RemoteSearchIntent("button"));
 				// The dialog is optional; when present, it is closed only after the search intent
 				// has been sent.
@@ -51,11 +51,11 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
 						EventSource.PATIENT_HOME);
 				return kotlin.Unit.INSTANCE;
 			case 2:
-				ji.l_2 function12 = (ji.l_2) firstArg;
+				kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) firstArg;
 				SocialMediaEntry socialMediaEntry = (SocialMediaEntry) secondArg;
 
-				ki.l_2.h(function12, "$onIntent");
-				ki.l_2.h(socialMediaEntry, "$socialmediaEntry");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function12, "$onIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialMediaEntry, "$socialmediaEntry");
 
 				function12.g(
 						new CalendarAction.OnSocialMediaClick(socialMediaEntry.socialMediaInfo.socialMedia, socialMediaEntry.url));
@@ -64,10 +64,10 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
 			// constructor; focus is cleared before the forgot-password event goes out.
 			default:
 				i0.i_2 focusManager = (i0.i_2) secondArg;
-				ji.l_2 function13 = (ji.l_2) firstArg;
+				kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) firstArg;
 
-				ki.l_2.h(focusManager, "$focusManager");
-				ki.l_2.h(function13, "$onIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function13, "$onIntent");
 				focusManager.p(false);
 				function13.g(AuthEvent.OnForgetPassword.INSTANCE);
 				return kotlin.Unit.INSTANCE;
@@ -78,7 +78,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
 	 * The function goes to firstArg and the focus manager to secondArg, which is where the default
 	 * branch reads them.
 	 */
-	public ActionLambda(i0.i_2 focusManager, ji.l_2 function1) {
+	public ActionLambda(i0.i_2 focusManager, kotlin.jvm.functions.Function1 function1) {
 		this.kind = 3;
 		this.secondArg = focusManager;
 		this.firstArg = function1;

@@ -9,7 +9,7 @@ import app.lambdas.DatePickerState;
  * Recomposition callback that redraws one composable with its captured arguments. Kind 0 shows the
  * meal dialogs, and any other kind the date picker field.
  */
-public final class ComposableScreenInvoker implements ji.p_2 {
+public final class ComposableScreenInvoker implements kotlin.jvm.functions.Function2 {
 
 	public final Object state;
 
@@ -31,23 +31,23 @@ public final class ComposableScreenInvoker implements ji.p_2 {
 		switch (kind) {
 			case 0:
 				UpdatePrivaVexMealUiState uiState = (UpdatePrivaVexMealUiState) state;
-				ji.l_2 onIntent = (ji.l_2) handler;
-				R.k_2 composer2 = (R.k_2) composer;
+				kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) handler;
+				androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
 				((Number) i).intValue();
 
-				ki.l_2.h(uiState, "$uiState");
-				ki.l_2.h(onIntent, "$onIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
 				// flags is passed with its low bit forced on, e.g. 6 becomes 7.
 				PrivaVexMealScreenKt.showMealDialogs(uiState, onIntent, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 				return kotlin.Unit.INSTANCE;
 			default:
 				DatePickerState datePickerState = (DatePickerState) state;
 				kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) handler;
-				R.k_2 composer3 = (R.k_2) composer;
+				androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composer;
 				((Number) i).intValue();
 
-				ki.l_2.h(datePickerState, "$state");
-				ki.l_2.h(function0, "$onClick");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(datePickerState, "$state");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "$onClick");
 				SignUpDialogsKt.DatePickerField(datePickerState, function0, composer3, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 				return kotlin.Unit.INSTANCE;
 		}

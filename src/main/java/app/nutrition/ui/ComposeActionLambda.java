@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import P.PullRefreshState;
 
-import R.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;

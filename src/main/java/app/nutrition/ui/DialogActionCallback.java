@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import N.K1_2;
 import androidx.compose.material3.SnackbarHostState;
 
-import R.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 

@@ -25,31 +25,31 @@ public final class DialogCloseLambda implements kotlin.jvm.functions.Function0 {
 			case 0:
 				MutableState mutableState = dialogState;
 
-				ki.l_2.h(mutableState, "$currentDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$currentDialog$delegate");
 				mutableState.setValue(null);
 				return kotlin.Unit.INSTANCE;
 			case 1:
 				MutableState mutableState2 = dialogState;
 
-				ki.l_2.h(mutableState2, "$openPreferenceDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState2, "$openPreferenceDialog$delegate");
 				mutableState2.setValue(PreferenceDialog.VOLUME_UNIT);
 				return kotlin.Unit.INSTANCE;
 			case 2:
 				MutableState mutableState3 = dialogState;
 
-				ki.l_2.h(mutableState3, "$openPreferenceDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState3, "$openPreferenceDialog$delegate");
 				mutableState3.setValue(PreferenceDialog.MEAL_NOTIFICATIONS_SHIFT_TIME);
 				return kotlin.Unit.INSTANCE;
 			case 3:
 				MutableState mutableState4 = dialogState;
 
-				ki.l_2.h(mutableState4, "$currentFilterDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState4, "$currentFilterDialog$delegate");
 				mutableState4.setValue(ProfessionalFilter.LANGUAGES);
 				return kotlin.Unit.INSTANCE;
 			default:
 				MutableState mutableState5 = dialogState;
 
-				ki.l_2.h(mutableState5, "$showSearchStateDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState5, "$showSearchStateDialog$delegate");
 				mutableState5.setValue(Boolean.FALSE);
 				return kotlin.Unit.INSTANCE;
 		}

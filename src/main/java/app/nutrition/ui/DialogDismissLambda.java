@@ -25,25 +25,25 @@ public final class DialogDismissLambda implements kotlin.jvm.functions.Function0
 			case 0:
 				MutableState mutableState = dialogState;
 
-				ki.l_2.h(mutableState, "$currentDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$currentDialog$delegate");
 				mutableState.setValue(null);
 				return kotlin.Unit.INSTANCE;
 			case 1:
 				MutableState mutableState2 = dialogState;
 
-				ki.l_2.h(mutableState2, "$openPreferenceDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState2, "$openPreferenceDialog$delegate");
 				mutableState2.setValue(PreferenceDialog.SCHEDULE_NOTIFICATIONS_PERMISSION);
 				return kotlin.Unit.INSTANCE;
 			case 2:
 				MutableState mutableState3 = dialogState;
 
-				ki.l_2.h(mutableState3, "$openPreferenceDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState3, "$openPreferenceDialog$delegate");
 				mutableState3.setValue(PreferenceDialog.WATER_INTAKE_NOTIFICATIONS_RANGE);
 				return kotlin.Unit.INSTANCE;
 			default:
 				MutableState mutableState4 = dialogState;
 
-				ki.l_2.h(mutableState4, "$showSelectBrandDiscoverySourceDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState4, "$showSelectBrandDiscoverySourceDialog$delegate");
 				mutableState4.setValue(Boolean.FALSE);
 				return kotlin.Unit.INSTANCE;
 		}

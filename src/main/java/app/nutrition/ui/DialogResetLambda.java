@@ -24,29 +24,29 @@ public final class DialogResetLambda implements kotlin.jvm.functions.Function0 {
 		switch (kind) {
 			case 0:
 				MutableState mutableState = dialogState;
-				ki.l_2.h(mutableState, "$currentDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$currentDialog$delegate");
 				mutableState.setValue(null);
 				return kotlin.Unit.INSTANCE;
 			case 1:
 				MutableState mutableState2 = dialogState;
-				ki.l_2.h(mutableState2, "$openPreferenceDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState2, "$openPreferenceDialog$delegate");
 				mutableState2.setValue(PreferenceDialog.DISTANCE_UNIT);
 				return kotlin.Unit.INSTANCE;
 			case 2:
 				MutableState mutableState3 = dialogState;
-				ki.l_2.h(mutableState3, "$currentFilterDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState3, "$currentFilterDialog$delegate");
 				mutableState3.setValue(null);
 				return kotlin.Unit.INSTANCE;
 			case 3:
 				MutableState mutableState4 = dialogState;
 
-				ki.l_2.h(mutableState4, "$currentFilterDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState4, "$currentFilterDialog$delegate");
 				mutableState4.setValue(ProfessionalFilter.COUNTRIES);
 				return kotlin.Unit.INSTANCE;
 			default:
 				MutableState mutableState5 = dialogState;
 
-				ki.l_2.h(mutableState5, "$searchInputValue$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState5, "$searchInputValue$delegate");
 				// A new text field value replaces the search input rather than editing it.
 				mutableState5.setValue(new androidx.compose.ui.text.input.TextFieldValue(null, 0L, 7));
 				return kotlin.Unit.INSTANCE;

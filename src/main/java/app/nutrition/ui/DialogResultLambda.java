@@ -9,21 +9,21 @@ import java.time.LocalTime;
  * One-argument callback. Kind 0 takes a LocalTime, kind 1 an Integer choice, and any other kind (2
  * from the two-argument constructor) a layout result.
  */
-public final class DialogResultLambda implements ji.l_2 {
+public final class DialogResultLambda implements kotlin.jvm.functions.Function1 {
 
 	public final int kind;
 
-	public final ji.l_2 onIntent;
+	public final kotlin.jvm.functions.Function1 onIntent;
 
 	public final MutableState dialogState;
 
-	public DialogResultLambda(MutableState mutableState, ji.l_2 function1) {
+	public DialogResultLambda(MutableState mutableState, kotlin.jvm.functions.Function1 function1) {
 		this.kind = 2;
 		this.dialogState = mutableState;
 		this.onIntent = function1;
 	}
 
-	public DialogResultLambda(ji.l_2 function1, MutableState mutableState, int i) {
+	public DialogResultLambda(kotlin.jvm.functions.Function1 function1, MutableState mutableState, int i) {
 		this.kind = i;
 		this.onIntent = function1;
 		this.dialogState = mutableState;
@@ -35,9 +35,9 @@ public final class DialogResultLambda implements ji.l_2 {
 			case 0:
 				LocalTime localTime = (LocalTime) result;
 
-				ki.l_2.h(onIntent, "$onIntent");
-				ki.l_2.h(dialogState, "$currentDialog$delegate");
-				ki.l_2.h(localTime, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogState, "$currentDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localTime, "it");
 				// In both the time and the choice branches, the dialog state is cleared before the
 				// intent is dispatched.
 				dialogState.setValue(null);
@@ -45,8 +45,8 @@ public final class DialogResultLambda implements ji.l_2 {
 				return kotlin.Unit.INSTANCE;
 			case 1:
 				int intValue = ((Integer) result).intValue();
-				ki.l_2.h(onIntent, "$onIntent");
-				ki.l_2.h(dialogState, "$currentDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogState, "$currentDialog$delegate");
 				dialogState.setValue(null);
 				// Only 0 (followed) and 1 (skipped) send an event; any other value just closes the
 				// dialog.
@@ -63,8 +63,8 @@ public final class DialogResultLambda implements ji.l_2 {
 				K0.F_2 layoutResult = (K0.F_2) result;
 				MutableState mutableState = dialogState;
 
-				ki.l_2.h(mutableState, "$layoutResult");
-				ki.l_2.h(layoutResult, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$layoutResult");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutResult, "it");
 				mutableState.setValue(layoutResult);
 				onIntent.g(layoutResult.d());
 				return kotlin.Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Redraws the status label for the captured flag, with flags' low bit set, e.g. 0 becomes 1.
  */
-public final class FlagComposableInvoker implements ji.p_2 {
+public final class FlagComposableInvoker implements kotlin.jvm.functions.Function2 {
 
 	public final boolean flag;
 
@@ -18,7 +18,7 @@ public final class FlagComposableInvoker implements ji.p_2 {
 
 	@Override
 	public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object i) {
-		R.k_2 composer2 = (R.k_2) composer;
+		androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
 		((Number) i).intValue();
 		NutritionScreenKt.StatusLabel(flag, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 		return kotlin.Unit.INSTANCE;

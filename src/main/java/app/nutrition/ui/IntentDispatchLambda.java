@@ -12,9 +12,9 @@ public final class IntentDispatchLambda implements kotlin.jvm.functions.Function
 
 	public final int kind;
 
-	public final ji.l_2 onIntent;
+	public final kotlin.jvm.functions.Function1 onIntent;
 
-	public IntentDispatchLambda(int i, ji.l_2 function1) {
+	public IntentDispatchLambda(int i, kotlin.jvm.functions.Function1 function1) {
 		this.kind = i;
 		this.onIntent = function1;
 	}
@@ -23,20 +23,20 @@ public final class IntentDispatchLambda implements kotlin.jvm.functions.Function
 	public final java.lang.Object invoke() {
 		switch (kind) {
 			case 0:
-				ji.l_2 function1 = onIntent;
+				kotlin.jvm.functions.Function1 function1 = onIntent;
 
-				ki.l_2.h(function1, "$onIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$onIntent");
 				function1.g(MealEditEvent.MealDetailEvent.MealMoreButtonSelected.INSTANCE);
 				return kotlin.Unit.INSTANCE;
 			case 1:
-				ji.l_2 function12 = onIntent;
+				kotlin.jvm.functions.Function1 function12 = onIntent;
 
 				function12.g(OnRetryAvailableSchedules.instance);
 				return kotlin.Unit.INSTANCE;
 			default:
-				ji.l_2 function13 = onIntent;
+				kotlin.jvm.functions.Function1 function13 = onIntent;
 
-				ki.l_2.h(function13, "$onFormIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function13, "$onFormIntent");
 				function13.g(NextStep.instance);
 				return kotlin.Unit.INSTANCE;
 		}

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import Q0.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.meal.intent.FoodEvent;
 import app.meal.intent.PrivaVexEvent;

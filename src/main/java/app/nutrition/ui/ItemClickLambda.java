@@ -14,7 +14,7 @@ import errors.ErrorUiState.ErrorContent;
 import signup2.AccountViewModel;
 import ui.event.UiEvent;
 import java.time.LocalDate;
-import waterlog.WaterIntakeLogManager;
+import waterintake.WaterIntakeLogSyncer;
 import waterintake.WaterIntakeChangeNotifier;
 import waterintake.WaterIntakeLogAction;
 
@@ -40,7 +40,7 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function0 {
 	 * The function goes to firstArg and the focus manager to secondArg, with kind fixed at 3 for
 	 * the Google sign-in branch.
 	 */
-	public ItemClickLambda(i0.i_2 focusManager, ji.l_2 function1) {
+	public ItemClickLambda(i0.i_2 focusManager, kotlin.jvm.functions.Function1 function1) {
 		this.kind = 3;
 		this.secondArg = focusManager;
 		this.firstArg = function1;
@@ -50,37 +50,37 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function0 {
 	public final java.lang.Object invoke() {
 		switch (kind) {
 			case 0:
-				ji.l_2 function1 = (ji.l_2) firstArg;
+				kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) firstArg;
 				Component component = (Component) secondArg;
 
-				ki.l_2.h(function1, "$onIntent");
-				ki.l_2.h(component, "$item");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$onIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "$item");
 				function1.g(new MealEditEvent.MealDetailEvent.BelteDorClick(component));
 				return kotlin.Unit.INSTANCE;
 			case 1:
-				ji.l_2 function12 = (ji.l_2) firstArg;
+				kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) firstArg;
 				ErrorContent uiState = (ErrorContent) secondArg;
 
-				ki.l_2.h(function12, "$onIntent");
-				ki.l_2.h(uiState, "$uiState");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function12, "$onIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
 				// Whatever event the error's primary button carries is forwarded, so the button
 				// alone decides the action.
 				function12.g(uiState.primaryButton.event);
 				return kotlin.Unit.INSTANCE;
 			case 2:
-				ji.l_2 function13 = (ji.l_2) firstArg;
+				kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) firstArg;
 				b0.q_2 selectedIds = (b0.q_2) secondArg;
 
-				ki.l_2.h(function13, "$onConfirmFilter");
-				ki.l_2.h(selectedIds, "$selectedIds");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function13, "$onConfirmFilter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedIds, "$selectedIds");
 				function13.g(selectedIds);
 				return kotlin.Unit.INSTANCE;
 			case 3:
 				i0.i_2 focusManager = (i0.i_2) secondArg;
-				ji.l_2 function14 = (ji.l_2) firstArg;
+				kotlin.jvm.functions.Function1 function14 = (kotlin.jvm.functions.Function1) firstArg;
 
-				ki.l_2.h(focusManager, "$focusManager");
-				ki.l_2.h(function14, "$onIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function14, "$onIntent");
 				focusManager.p(false);
 				function14.g(AuthEvent.OnGoogleSignIn.INSTANCE);
 				return kotlin.Unit.INSTANCE;
@@ -88,7 +88,7 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function0 {
 				AccountViewModel accountViewModel = (AccountViewModel) firstArg;
 				MutableState mutableState = (MutableState) secondArg;
 
-				ki.l_2.h(mutableState, "$openBrowserInProgress$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$openBrowserInProgress$delegate");
 				// The browser-in-progress flag is set first, before the analytics event and the
 				// state update.
 				mutableState.setValue(Boolean.TRUE);
@@ -107,16 +107,16 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function0 {
 				stateHolder.setValue(new SignUpNoneUiState(uiEvent));
 				return kotlin.Unit.INSTANCE;
 			default:
-				WaterIntakeLogManager waterIntakeLogManager = (WaterIntakeLogManager) firstArg;
+				WaterIntakeLogSyncer waterIntakeLogManager = (WaterIntakeLogSyncer) firstArg;
 				WaterIntakeChangeNotifier waterIntakeChangeNotifier = (WaterIntakeChangeNotifier) secondArg;
 
-				ki.l_2.h(waterIntakeLogManager, "$waterIntakeLogManager");
-				ki.l_2.h(waterIntakeChangeNotifier, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(waterIntakeLogManager, "$waterIntakeLogManager");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(waterIntakeChangeNotifier, "this$0");
 				LocalDate localDate = waterIntakeChangeNotifier.localDate;
 				// localDate must be set on the notifier before this runs; when it is null, this
 				// branch ends in a throw and returns no action.
 				if (localDate == null) {
-					ki.l_2.l("localDate");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("localDate");
 					throw null;
 				}
 

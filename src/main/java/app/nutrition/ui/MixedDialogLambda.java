@@ -11,7 +11,7 @@ import profile.input.MeasurementInput;
  * One-argument callback. Kind 0 maps a chosen string resource id to a photo event, kind 1 stores a
  * dialog value, and any other kind builds a feet-and-inch height change.
  */
-public final class MixedDialogLambda implements ji.l_2 {
+public final class MixedDialogLambda implements kotlin.jvm.functions.Function1 {
 
 	public final Object firstArg;
 
@@ -29,11 +29,11 @@ public final class MixedDialogLambda implements ji.l_2 {
 	public final java.lang.Object g(java.lang.Object arg) {
 		switch (kind) {
 			case 0:
-				ji.l_2 onIntent = (ji.l_2) firstArg;
+				kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) firstArg;
 				MutableState currentDialog = (MutableState) secondArg;
 				int intValue = ((Integer) arg).intValue();
-				ki.l_2.h(onIntent, "$onIntent");
-				ki.l_2.h(currentDialog, "$currentDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentDialog, "$currentDialog$delegate");
 				currentDialog.setValue(null);
 				// The argument is compared with string resource ids, not list positions; any other
 				// id only closes the dialog.
@@ -52,8 +52,8 @@ public final class MixedDialogLambda implements ji.l_2 {
 				MutableState mutableState =
 						(MutableState) secondArg;
 
-				ki.l_2.h(scheduleAppointmentConfirmationUiState, "$uiState");
-				ki.l_2.h(mutableState, "$showSearchLanguageDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduleAppointmentConfirmationUiState, "$uiState");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$showSearchLanguageDialog$delegate");
 				// While a submission is loading, the new value is ignored and the dialog state
 				// keeps its old value.
 				if (!scheduleAppointmentConfirmationUiState.isLoadingSubmission) {
@@ -61,13 +61,13 @@ public final class MixedDialogLambda implements ji.l_2 {
 				}
 				return kotlin.Unit.INSTANCE;
 			default:
-				ji.l_2 function1 = (ji.l_2) firstArg;
+				kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) firstArg;
 				MeasurementInput heightValue = (MeasurementInput) secondArg;
 				androidx.compose.ui.text.input.TextFieldValue textFieldValue = (androidx.compose.ui.text.input.TextFieldValue) arg;
 
-				ki.l_2.h(function1, "$onHeightValueChange");
-				ki.l_2.h(heightValue, "$heightValue");
-				ki.l_2.h(textFieldValue, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$onHeightValueChange");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heightValue, "$heightValue");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textFieldValue, "it");
 				// heightValue must be a FeetAndInchInput; its feet value is kept, and the new text
 				// field value is passed as the second argument.
 				function1.g(new MeasurementEvent.HeightInputEvent.OnFootAndInchChanged(

@@ -8,17 +8,17 @@ import java.util.List;
  * Redraws the options item list with the captured list, selection and dismiss callbacks; flags is
  * passed with its low bit set, e.g. 2 becomes 3.
  */
-public final class OptionsDialogInvoker implements ji.p_2 {
+public final class OptionsDialogInvoker implements kotlin.jvm.functions.Function2 {
 
 	public final List options;
 
-	public final ji.l_2 onSelected;
+	public final kotlin.jvm.functions.Function1 onSelected;
 
 	public final kotlin.jvm.functions.Function0 onDismiss;
 
 	public final int flags;
 
-	public OptionsDialogInvoker(List list, ji.l_2 function1, kotlin.jvm.functions.Function0 function0, int i) {
+	public OptionsDialogInvoker(List list, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, int i) {
 		this.options = list;
 		this.onSelected = function1;
 		this.onDismiss = function0;
@@ -27,12 +27,12 @@ public final class OptionsDialogInvoker implements ji.p_2 {
 
 	@Override
 	public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object i) {
-		R.k_2 composer2 = (R.k_2) composer;
+		androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
 		((Number) i).intValue();
 
-		ki.l_2.h(options, "$options");
-		ki.l_2.h(onSelected, "$onSelected");
-		ki.l_2.h(onDismiss, "$onDismiss");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(options, "$options");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
 		NutritionScreenKt.ItemList(options, onSelected, onDismiss, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 		return kotlin.Unit.INSTANCE;
 	}

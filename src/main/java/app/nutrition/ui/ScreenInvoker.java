@@ -8,15 +8,15 @@ import app.ui.content.ItemsScreenKt;
  * Recomposition callback. Kind 0 redraws the nutrition screen and kind 1 the status chips, each
  * with the arguments captured at construction.
  */
-public final class ScreenInvoker implements ji.p_2 {
+public final class ScreenInvoker implements kotlin.jvm.functions.Function2 {
 
 	public final Object firstArg;
 
 	public final Object secondArg;
 
-	public final ji.l_2 onIntent;
+	public final kotlin.jvm.functions.Function1 onIntent;
 
-	public final androidx.compose.ui.d_2 modifier;
+	public final androidx.compose.ui.Modifier modifier;
 
 	public final int flags;
 
@@ -24,7 +24,7 @@ public final class ScreenInvoker implements ji.p_2 {
 
 	public final int kind;
 
-	public ScreenInvoker(AddOrEditPrivaVexBelteDorUiState addOrEditPrivaVexBelteDorUiState, ji.l_2 function1, androidx.compose.ui.d_2 modifier, kotlin.jvm.functions.Function0 function0, int i, int i2) {
+	public ScreenInvoker(AddOrEditPrivaVexBelteDorUiState addOrEditPrivaVexBelteDorUiState, kotlin.jvm.functions.Function1 function1, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 function0, int i, int i2) {
 		this.kind = 0;
 		this.firstArg = addOrEditPrivaVexBelteDorUiState;
 		this.onIntent = function1;
@@ -38,7 +38,7 @@ public final class ScreenInvoker implements ji.p_2 {
 	 * The description goes to firstArg and the first name to secondArg, and the default branch
 	 * reads them back in that order.
 	 */
-	public ScreenInvoker(int i, int i2, androidx.compose.ui.d_2 modifier, String str, String str2, ji.l_2 function1) {
+	public ScreenInvoker(int i, int i2, androidx.compose.ui.Modifier modifier, String str, String str2, kotlin.jvm.functions.Function1 function1) {
 		this.kind = 1;
 		this.flags = i;
 		this.changed = i2;
@@ -54,11 +54,11 @@ public final class ScreenInvoker implements ji.p_2 {
 			case 0:
 				AddOrEditPrivaVexBelteDorUiState addOrEditPrivaVexBelteDorUiState = (AddOrEditPrivaVexBelteDorUiState) firstArg;
 				kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) secondArg;
-				R.k_2 composer2 = (R.k_2) composer;
+				androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
 				((Number) i).intValue();
 
-				ki.l_2.h(addOrEditPrivaVexBelteDorUiState, "$uiState");
-				ki.l_2.h(onIntent, "$onIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addOrEditPrivaVexBelteDorUiState, "$uiState");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
 				// Only flags gets its low bit set, e.g. 0 becomes 1; changed is passed through as
 				// it is.
 				NutritionScreenKt.NutritionScreen(addOrEditPrivaVexBelteDorUiState, onIntent, modifier, function0, composer2,
@@ -67,11 +67,11 @@ public final class ScreenInvoker implements ji.p_2 {
 			default:
 				String s = (String) firstArg;
 				String s2 = (String) secondArg;
-				R.k_2 composer3 = (R.k_2) composer;
+				androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composer;
 				((Number) i).intValue();
 
-				ki.l_2.h(s, "$description");
-				ki.l_2.h(s2, "$professionalFirstName");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "$description");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s2, "$professionalFirstName");
 				// StatusChips takes its arguments in a different order: the two ints come first,
 				// then composer and modifier, then the strings and callback.
 				ItemsScreenKt.StatusChips(RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed, composer3, modifier, s, s2, onIntent);

@@ -1,6 +1,8 @@
 package app.nutrition.ui;
 
-import Wh.Function;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.Function;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,9 +13,9 @@ import ji.Function3;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 
-import R.State;
+import androidx.compose.runtime.State;
 
-import Q0.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import java.util.List;
 
@@ -81,7 +83,7 @@ public final /* synthetic */ class ScreenLambdaAdapter implements Function1 {
                 OptionItemContent indexedItems2 = new OptionItemContent(list, (Function1) verifyEmail);
                 Object lambdaHolder = Z.b_2.a;
                 // The item count is the list size read just above, at the time of this call.
-                LazyColumn.items(size, null, indexedItems, new Z.a_2(-632812321, indexedItems2, true));
+                LazyColumn.items(size, null, indexedItems, new ComposableLambdaImpl(-632812321, true, indexedItems2));
                 return Unit.INSTANCE;
             // For id 1, the chosen energy unit goes to f$0 first, then the f$1 dismiss callback
             // runs. obj must be a MeasurementUnitOption.Energy or the cast fails.
@@ -107,9 +109,9 @@ public final /* synthetic */ class ScreenLambdaAdapter implements Function1 {
                 LazyColumn2.item(null, null, ItemLambdaHolder.headerLambda);
                 AppointmentDetailsItemLambda appointmentDetailsItemLambda = new AppointmentDetailsItemLambda(uiState);
                 Object lambdaHolder2 = Z.b_2.a;
-                LazyColumn2.item(null, null, new Z.a_2(1826459322, appointmentDetailsItemLambda, true));
+                LazyColumn2.item(null, null, new ComposableLambdaImpl(1826459322, true, appointmentDetailsItemLambda));
                 TitleItemLambda titleItemLambda = new TitleItemLambda(onIntent);
-                LazyColumn2.item(null, null, new Z.a_2(-307951429, titleItemLambda, true));
+                LazyColumn2.item(null, null, new ComposableLambdaImpl(-307951429, true, titleItemLambda));
                 return Unit.INSTANCE;
             // For id 3, text edits are dropped while isLoadingSubmission is true, so the message
             // cannot change during a submission.
@@ -137,7 +139,7 @@ public final /* synthetic */ class ScreenLambdaAdapter implements Function1 {
                 ListIndexLambda indexedItems3 = new ListIndexLambda(list2);
                 ItemRowContent itemRowContent = new ItemRowContent(list2, content);
                 Object lambdaHolder3 = Z.b_2.a;
-                LazyColumn3.items(size2, null, indexedItems3, new Z.a_2(-632812321, itemRowContent, true));
+                LazyColumn3.items(size2, null, indexedItems3, new ComposableLambdaImpl(-632812321, true, itemRowContent));
                 return Unit.INSTANCE;
             // In the default case, obj must be a Boolean. Only true sends choice.value; false is
             // ignored.

@@ -10,7 +10,7 @@ import app.ui.content.FormActionLambda;
  * Index callback. Kind 0 (first constructor) maps an option index to a meal option; kind 1 (second
  * constructor) resolves a tapped offset in the terms text.
  */
-public final class SelectionLambda implements ji.l_2 {
+public final class SelectionLambda implements kotlin.jvm.functions.Function1 {
 
 	public final Object options;
 
@@ -18,16 +18,16 @@ public final class SelectionLambda implements ji.l_2 {
 
 	public final int kind;
 
-	public final ji.l_2 onIntent;
+	public final kotlin.jvm.functions.Function1 onIntent;
 
-	public SelectionLambda(ji.l_2 function1, MealEditorEvent mealEditorEvent, MutableState mutableState) {
+	public SelectionLambda(kotlin.jvm.functions.Function1 function1, MealEditorEvent mealEditorEvent, MutableState mutableState) {
 		this.kind = 0;
 		this.onIntent = function1;
 		this.options = mealEditorEvent;
 		this.dialogState = mutableState;
 	}
 
-	public SelectionLambda(i0.i_2 focusManager, K0.b_2 annotatedString, ji.l_2 function1) {
+	public SelectionLambda(i0.i_2 focusManager, K0.b_2 annotatedString, kotlin.jvm.functions.Function1 function1) {
 		this.kind = 1;
 		this.options = focusManager;
 		this.dialogState = annotatedString;
@@ -41,8 +41,8 @@ public final class SelectionLambda implements ji.l_2 {
 				MealEditorEvent mealEditorEvent = (MealEditorEvent) options;
 				MutableState mutableState = (MutableState) dialogState;
 				int intValue = ((Integer) obj).intValue();
-				ki.l_2.h(onIntent, "$onIntent");
-				ki.l_2.h(mutableState, "$currentDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$currentDialog$delegate");
 				mutableState.setValue(null);
 				// options must be a MealMoreOption and the index must lie within its options list,
 				// or the cast or get throws; by then the dialog has already been cleared.
@@ -53,9 +53,9 @@ public final class SelectionLambda implements ji.l_2 {
 				i0.i_2 focusManager = (i0.i_2) options;
 				K0.b_2 annotatedString = (K0.b_2) dialogState;
 				int intValue2 = ((Integer) obj).intValue();
-				ki.l_2.h(focusManager, "$focusManager");
-				ki.l_2.h(annotatedString, "$termAndConditions");
-				ki.l_2.h(onIntent, "$onFormIntent");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(annotatedString, "$termAndConditions");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onFormIntent");
 				// Focus is cleared before either link action runs.
 				focusManager.p(false);
 				FormActionLambda actionLambda = new FormActionLambda(3, onIntent);
@@ -66,10 +66,10 @@ public final class SelectionLambda implements ji.l_2 {
 						.firstOrNull(annotatedString.c(intValue2, intValue2, "type"));
 				if (range != null) {
 					java.lang.Object tag = range.a;
-					if (ki.l_2.c(tag, "terms")) {
+					if (kotlin.jvm.internal.Intrinsics.areEqual(tag, "terms")) {
 						actionLambda.c();
 					}
-					else if (ki.l_2.c(tag, "privacy")) {
+					else if (kotlin.jvm.internal.Intrinsics.areEqual(tag, "privacy")) {
 						onIntent.g(SignUpEvent.PrivacyPolicyClick.instance);
 						kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
 					}

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import R.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.meal.intent.FoodSearchEvent;
 

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.material3.SnackbarHostState;
 
-import R.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Wh.Function;
+import kotlin.Function;
 import kotlin.Unit;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;

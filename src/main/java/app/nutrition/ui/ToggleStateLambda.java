@@ -23,19 +23,19 @@ public final class ToggleStateLambda implements kotlin.jvm.functions.Function0 {
 			case 0:
 				MutableState mutableState = dialogState;
 
-				ki.l_2.h(mutableState, "$openAvailableMeasurements$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$openAvailableMeasurements$delegate");
 				mutableState.setValue(Boolean.FALSE);
 				return kotlin.Unit.INSTANCE;
 			case 1:
 				MutableState mutableState2 = dialogState;
 
-				ki.l_2.h(mutableState2, "$schedulingSlotsExpanded$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState2, "$schedulingSlotsExpanded$delegate");
 				mutableState2.setValue(Boolean.TRUE);
 				return kotlin.Unit.INSTANCE;
 			default:
 				MutableState mutableState3 = dialogState;
 
-				ki.l_2.h(mutableState3, "$showSearchLanguageDialog$delegate");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState3, "$showSearchLanguageDialog$delegate");
 				mutableState3.setValue(Boolean.FALSE);
 				return kotlin.Unit.INSTANCE;
 		}

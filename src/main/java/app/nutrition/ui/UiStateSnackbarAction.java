@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.material3.SnackbarHostState;
 
-import R.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 

@@ -1,10 +1,9 @@
 package app.paging.rx
 
 import kotlinx.coroutines.rx3.awaitSingleOrNull
-import xh.h
-
+import io.reactivex.rxjava3.core.Maybe
 class InsertSeparatorsAsyncContinuation<T>(
-    private val transform: (T?, T?) -> h<T?>
+    private val transform: (T?, T?) -> Maybe<T?>
 ) {
     /**
      * Each call runs transform once with both arguments as given. Either argument may be null, and

@@ -1,6 +1,6 @@
 package app.paging.rx
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import io.reactivex.rxjava3.core.Single
 
 class MapAsyncContinuation<T : Any, R : Any>(
@@ -9,5 +9,5 @@ class MapAsyncContinuation<T : Any, R : Any>(
     /**
      * The input is never null, because T is bounded by Any. The mapped result may still be null.
      */
-    suspend operator fun invoke(value: T) = transform(value).b()
+    suspend operator fun invoke(value: T) = transform(value).await()
 }

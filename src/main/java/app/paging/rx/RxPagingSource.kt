@@ -1,6 +1,6 @@
 package app.paging.rx
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import app.paging.J0_2
 import io.reactivex.rxjava3.core.Single
 
@@ -22,6 +22,6 @@ abstract class RxPagingSource<Key : Any, Value : Any> : J0_2<Key, Value>() {
      * subclass.
      */
     override suspend fun d(params: J0_2.a_2<Key>): J0_2.b_2<Key, Value> {
-        return loadSingle(params).b()
+        return loadSingle(params).await()
     }
 }

@@ -1,6 +1,6 @@
 package app.paging.rx
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import Jh.k_2
 import app.paging.K0_2
 import androidx.paging.RemoteMediator
@@ -19,12 +19,12 @@ abstract class RxRemoteMediator<Key : Any, Value : Any> : RemoteMediator<Key, Va
     /**
      * The answer to initialize() always comes from initializeAction.
      */
-    override suspend fun initialize(): RemoteMediator.InitializeAction = initializeAction().b()
+    override suspend fun initialize(): RemoteMediator.InitializeAction = initializeAction().await()
 
     /**
      * loadType and state are passed to loadSingle unchanged.
      */
     override suspend fun load(loadType: Q_2, state: K0_2<Key, Value>): RemoteMediator.MediatorResult {
-        return loadSingle(loadType, state).b()
+        return loadSingle(loadType, state).await()
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import co.torravel.mivemex.privavex.receiver.CreatePrivaVexReminderNotificationReceiver;
 
-import injection.CollectFlowExtensions;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 public abstract class PrivaVexReminderReceiver extends CoroutinesBroadcastReceiver {
     public final Object lock = new Object();
@@ -20,7 +20,7 @@ public abstract class PrivaVexReminderReceiver extends CoroutinesBroadcastReceiv
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((PrivaVexReminderReceiverInjector) CollectFlowExtensions.getComponent(context)).inject((CreatePrivaVexReminderNotificationReceiver) this);
+                    ((PrivaVexReminderReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((CreatePrivaVexReminderNotificationReceiver) this);
                     injected = true;
                 }
             }

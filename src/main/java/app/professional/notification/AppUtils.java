@@ -8,8 +8,8 @@ import app.data.entity.MealEntity;
 import app.meal.Meal;
 
 import K0.A_2;
-import K0.SpanStyle;
-import K0.TextStyle;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
 import K0.r_2;
 import K0.s_2;
 import K0.w_2;

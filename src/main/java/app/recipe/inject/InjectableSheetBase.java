@@ -3,11 +3,11 @@ package app.recipe.inject;
 import app.ui.textfield.EventJsonUtils;
 import app.ui2.BaseFragment;
 
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
-import managers.ActivityComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class InjectableSheetBase extends BaseFragment implements GeneratedComponentManager {
     public ContextWrapper componentManager;
 
-    public volatile ActivityComponentManager2 componentSupplier;
+    public volatile FragmentComponentManager componentSupplier;
     public final Object componentLock = new Object();
     public boolean injectionReady;
     public boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class InjectableSheetBase extends BaseFragment implements Genera
     public final void initializeComponentManager() {
         if(this.componentManager == null) {
             this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injectionReady = ContextFlags.isEnabled(super.getContext());
+            this.injectionReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class InjectableSheetBase extends BaseFragment implements Genera
         if(this.componentSupplier == null) {
             synchronized(this.componentLock) {
                 if(this.componentSupplier == null) {
-                    this.componentSupplier = new ActivityComponentManager2(this);
+                    this.componentSupplier = new FragmentComponentManager(this);
                 }
             }
         }
@@ -67,7 +67,7 @@ public abstract class InjectableSheetBase extends BaseFragment implements Genera
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class InjectableSheetBase extends BaseFragment implements Genera
         boolean is = true;
         // The first attach passes because no wrapper exists yet. Attaching later to a different
         // activity fails the check.
-        if(!(componentContextWrapper == null || ActivityComponentManager2.findActivity(componentContextWrapper) == activity)) {
+        if(!(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity)) {
             is = false;
         }
         EventJsonUtils.checkState(is, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

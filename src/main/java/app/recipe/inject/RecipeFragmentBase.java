@@ -3,11 +3,11 @@ package app.recipe.inject;
 import app.ui.textfield.EventJsonUtils;
 import app.ui2.BaseFragment;
 
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
-import managers.ActivityComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import co.torravel.mivemex.recipe.ui.RecipeFragment;
  */
 public abstract class RecipeFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public ContextWrapper componentManager;
-    public volatile ActivityComponentManager2 componentSupplier;
+    public volatile FragmentComponentManager componentSupplier;
     public final Object componentLock = new Object();
     public boolean injectionReady;
     public boolean injected = false;
@@ -36,7 +36,7 @@ public abstract class RecipeFragmentBase extends BaseFragment implements Generat
     public final void initializeComponentManager() {
         if(this.componentManager == null) {
             this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injectionReady = ContextFlags.isEnabled(super.getContext());
+            this.injectionReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class RecipeFragmentBase extends BaseFragment implements Generat
         if(this.componentSupplier == null) {
             synchronized(this.componentLock) {
                 if(this.componentSupplier == null) {
-                    this.componentSupplier = new ActivityComponentManager2(this);
+                    this.componentSupplier = new FragmentComponentManager(this);
                 }
             }
         }
@@ -69,7 +69,7 @@ public abstract class RecipeFragmentBase extends BaseFragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class RecipeFragmentBase extends BaseFragment implements Generat
         boolean is = true;
         // The first attach passes because no wrapper exists yet. Attaching later to a different
         // activity fails the check.
-        if(!(componentContextWrapper == null || ActivityComponentManager2.findActivity(componentContextWrapper) == activity)) {
+        if(!(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity)) {
             is = false;
         }
 

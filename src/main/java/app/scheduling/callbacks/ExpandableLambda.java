@@ -2,7 +2,7 @@ package app.scheduling.callbacks;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +50,7 @@ public final class ExpandableLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 Modifier modifier = (Modifier) this.other;
                 Intrinsics.checkNotNullParameter(modifier, "$modifier");
-                CancelAppointmentReasonsScreenKt.ExpandableHeader(onClick, modifier, this.primaryFlag, this.secondaryFlag, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+                CancelAppointmentReasonsScreenKt.ExpandableHeader(onClick, modifier, this.primaryFlag, this.secondaryFlag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -60,7 +60,7 @@ public final class ExpandableLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(onStatesExpanded, "$onStatesExpanded");
                 // This target takes the flags first and the composer second, unlike
                 // ExpandableHeader.
-                SignUpPatientCountryScreenKt.AdministrativeDivisionField(ComposeUtils.updateChangedFlags(this.changed | 1), composer, (String) this.item, onStatesExpanded, this.primaryFlag, this.secondaryFlag);
+                SignUpPatientCountryScreenKt.AdministrativeDivisionField(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (String) this.item, onStatesExpanded, this.primaryFlag, this.secondaryFlag);
                 return Unit.INSTANCE;
             }
         }

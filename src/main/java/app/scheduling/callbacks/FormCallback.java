@@ -1,5 +1,7 @@
 package app.scheduling.callbacks;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 
 import datepicker.ui.StateSetterCallback;
@@ -20,7 +22,7 @@ import app.form.SignUpItemLambda;
 import app.consent.ui2.MeasurementUnitOption;
 
 /* One-argument callback; caseIndex selects which of the bundled callback bodies runs. */
-public final class FormCallback implements ji.l_2 {
+public final class FormCallback implements kotlin.jvm.functions.Function1 {
     /**
      * caseIndex picks the branch in g; 0 to 4 have their own bodies and any other value runs the
      * default expertise-choice body.
@@ -45,11 +47,11 @@ public final class FormCallback implements ji.l_2 {
                 {
                     // Each branch casts first, second and value to its own types, so a mismatched
                     // caseIndex fails with ClassCastException.
-                    ji.l_2 onIntent = (ji.l_2) first;
+                    kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) first;
                     State customChoiceTextValue = (MutableState) second;
                     boolean isChecked = (Boolean) value;
-                    ki.l_2.h(onIntent, "$onIntent");
-                    ki.l_2.h(customChoiceTextValue, "$customChoiceTextValue$delegate");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customChoiceTextValue, "$customChoiceTextValue$delegate");
                     // Only checking sends an event; unchecking sends nothing, so the previously
                     // selected reason stays in place.
                     if (isChecked) {
@@ -67,9 +69,9 @@ public final class FormCallback implements ji.l_2 {
                     // handed to updateFieldValue.
                     TextFieldValue newValue = (TextFieldValue) value;
                     float defaultValue = ResolveFoodDiaryContinuation.defaultSize;
-                    ki.l_2.h(state, "$state");
-                    ki.l_2.h(minuteValue, "$minuteValue$delegate");
-                    ki.l_2.h(newValue, "newValue");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$state");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(minuteValue, "$minuteValue$delegate");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newValue, "newValue");
                     // minutes are limited to 59
                     ResolveFoodDiaryContinuation.updateFieldValue(1, state, newValue, (TextFieldValue) minuteValue.getValue(), 59, new StateSetterCallback(minuteValue, 0));
                     return kotlin.Unit.INSTANCE;
@@ -77,15 +79,15 @@ public final class FormCallback implements ji.l_2 {
             case 2:
                 {
                     V4.a_2 permissionState = (V4.a_2) second;
-                    ji.l_2 onIntent = (ji.l_2) first;
+                    kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) first;
                     Boolean granted = (Boolean) value;
                     // Dereferencing the Boolean makes a null result throw NullPointerException
                     // before any state changes.
                     granted.getClass();
-                    ki.l_2.h(permissionState, "$permissionState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionState, "$permissionState");
                     // refresh the stored status before forwarding the result
                     V4.e_2 status = permissionState.b();
-                    ki.l_2.h(status, "<set-?>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "<set-?>");
                     // The status is stored before onIntent runs, so the handler observes the
                     // refreshed value.
                     permissionState.e.setValue(status);
@@ -94,14 +96,14 @@ public final class FormCallback implements ji.l_2 {
                 }
             case 3:
                 {
-                    ji.l_2 galbeTorChangedListener = (ji.l_2) first;
+                    kotlin.jvm.functions.Function1 galbeTorChangedListener = (kotlin.jvm.functions.Function1) first;
                     kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) second;
                     // Only VolumeUnit options are accepted; any other subtype throws
                     // ClassCastException.
                     MeasurementUnitOption option = (MeasurementUnitOption.VolumeUnit) value;
-                    ki.l_2.h(galbeTorChangedListener, "$galbeTorChangedListener");
-                    ki.l_2.h(onDismiss, "$onDismiss");
-                    ki.l_2.h(option, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galbeTorChangedListener, "$galbeTorChangedListener");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "it");
                     galbeTorChangedListener.g(new app.consent.model.GalbeTorUiState.PreferenceState.VolumeUnitOfMeasurement(option.unit));
                     // The preference change goes out before the dialog is dismissed.
                     onDismiss.invoke();
@@ -110,31 +112,31 @@ public final class FormCallback implements ji.l_2 {
             case 4:
                 {
                     auth.ui.state.SignUpPartnerUiState uiState = (auth.ui.state.SignUpPartnerUiState) second;
-                    ji.l_2 onIntent = (ji.l_2) first;
+                    kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) first;
                     LazyListScope scope = (LazyListScope) value;
-                    ki.l_2.h(uiState, "$uiState");
-                    ki.l_2.h(scope, "$this$LazyColumn");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                     // Items are added in this order: the section, the health-conditions item, then
                     // one entry per action.
                     scope.item(null, null, app.form.FormSectionCache.sectionLambda);
                     SignUpHealthConditionsItemLambda healthConditionsItem = new SignUpHealthConditionsItemLambda(uiState);
                     Object lambdaFactory = Z.b_2.a;
-                    scope.item(null, null, new Z.a_2(1504599136, healthConditionsItem, true));
+                    scope.item(null, null, new ComposableLambdaImpl(1504599136, true, healthConditionsItem));
                     List<auth.ui.state.SignUpPartnerUiState.Action> actions = uiState.actions;
                     // The size is read once here; an empty actions list adds no action entries.
                     int size = actions.size();
                     IndexAccessLambda indexAccess = new IndexAccessLambda(actions);
                     SignUpItemLambda itemLambda = new SignUpItemLambda(actions, onIntent);
-                    scope.items(size, null, indexAccess, new Z.a_2(-632812321, itemLambda, true));
+                    scope.items(size, null, indexAccess, new ComposableLambdaImpl(-632812321, true, itemLambda));
                     return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     List currentChoices = (List) second;
-                    ji.l_2 onFormIntent = (ji.l_2) first;
+                    kotlin.jvm.functions.Function1 onFormIntent = (kotlin.jvm.functions.Function1) first;
                     boolean isChecked = (Boolean) value;
-                    ki.l_2.h(currentChoices, "$currentChoices");
-                    ki.l_2.h(onFormIntent, "$onFormIntent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentChoices, "$currentChoices");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFormIntent, "$onFormIntent");
                     List result;
                     // When checked, the result is built from None alone and currentChoices is
                     // ignored.
@@ -163,9 +165,9 @@ public final class FormCallback implements ji.l_2 {
 
     /**
      * Same fields as the other constructor, with the second and first arguments in swapped order
-     * and first typed as ji.l_2.
+     * and first typed as kotlin.jvm.functions.Function1.
      */
-    public FormCallback(int caseIndex, Object second, ji.l_2 first) {
+    public FormCallback(int caseIndex, Object second, kotlin.jvm.functions.Function1 first) {
         this.caseIndex = caseIndex;
         this.second = second;
         this.first = first;

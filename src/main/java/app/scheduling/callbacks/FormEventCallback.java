@@ -1,5 +1,7 @@
 package app.scheduling.callbacks;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 
 import datepicker.ui.SemanticsConfigurer;
@@ -23,7 +25,7 @@ import app.sydafen.ui.ModalityRow;
 import app.consent.ui2.MeasurementUnitOption;
 
 /* One-argument callback; caseIndex selects which of the bundled callback bodies runs. */
-public final class FormEventCallback implements ji.l_2 {
+public final class FormEventCallback implements kotlin.jvm.functions.Function1 {
     /**
      * caseIndex picks the branch in g; 0 to 6 have their own bodies and any other value runs the
      * default sign-up body.
@@ -46,12 +48,12 @@ public final class FormEventCallback implements ji.l_2 {
         switch (caseIndex) {
             case 0:
                 {
-                    ji.l_2 onIntent = (ji.l_2) first;
+                    kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) first;
                     MutableState customChoiceTextValue = (MutableState) second;
                     TextFieldValue textFieldValue = (TextFieldValue) value;
-                    ki.l_2.h(onIntent, "$onIntent");
-                    ki.l_2.h(customChoiceTextValue, "$customChoiceTextValue$delegate");
-                    ki.l_2.h(textFieldValue, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customChoiceTextValue, "$customChoiceTextValue$delegate");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textFieldValue, "it");
                     // The text is stored before dispatch, so the checkbox branch in FormCallback,
                     // which reads this delegate, sees the latest text.
                     customChoiceTextValue.setValue(textFieldValue);
@@ -65,9 +67,9 @@ public final class FormEventCallback implements ji.l_2 {
                     V4.a_2 permissionState = (V4.a_2) first;
                     d.k_2 launcher = (d.k_2) second;
                     Q_2 scope = (Q_2) value;
-                    ki.l_2.h(permissionState, "$permissionState");
-                    ki.l_2.h(launcher, "$launcher");
-                    ki.l_2.h(scope, "$this$DisposableEffect");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionState, "$permissionState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launcher, "$launcher");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                     // The launcher is attached to permissionState each time the effect runs.
                     permissionState.d = launcher;
                     // Unlike the other branches, this returns a new object wrapping
@@ -76,14 +78,14 @@ public final class FormEventCallback implements ji.l_2 {
                 }
             case 2:
                 {
-                    ji.l_2 galbeTorChangedListener = (ji.l_2) first;
+                    kotlin.jvm.functions.Function1 galbeTorChangedListener = (kotlin.jvm.functions.Function1) first;
                     kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) second;
                     // Only DistanceUnit options are accepted; any other subtype throws
                     // ClassCastException.
                     MeasurementUnitOption option = (MeasurementUnitOption.DistanceUnit) value;
-                    ki.l_2.h(galbeTorChangedListener, "$galbeTorChangedListener");
-                    ki.l_2.h(onDismiss, "$onDismiss");
-                    ki.l_2.h(option, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galbeTorChangedListener, "$galbeTorChangedListener");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "it");
                     galbeTorChangedListener.g(new app.consent.model.GalbeTorUiState.PreferenceState.DistanceUnitOfMeasurement(option.unit));
                     onDismiss.invoke();
                     return kotlin.Unit.INSTANCE;
@@ -93,9 +95,9 @@ public final class FormEventCallback implements ji.l_2 {
                     List options = (List) first;
                     b0.q_2 selectedIds = (b0.q_2) second;
                     LazyListScope scope = (LazyListScope) value;
-                    ki.l_2.h(options, "$options");
-                    ki.l_2.h(selectedIds, "$selectedIds");
-                    ki.l_2.h(scope, "$this$FilterDialogScaffold");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(options, "$options");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedIds, "$selectedIds");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$FilterDialogScaffold");
                     SemanticsConfigurer configurer = new SemanticsConfigurer(6);
                     int size = options.size();
                     ModalityItemMapper keyMapper = new ModalityItemMapper(options, configurer);
@@ -104,7 +106,7 @@ public final class FormEventCallback implements ji.l_2 {
                     Object lambdaFactory = Z.b_2.a;
                     // Unlike the sign-up list, a key mapper is passed here along with the count,
                     // the index accessor and the row content.
-                    scope.items(size, keyMapper, indexAccessor, new Z.a_2(-632812321, row, true));
+                    scope.items(size, keyMapper, indexAccessor, new ComposableLambdaImpl(-632812321, true, row));
                     return kotlin.Unit.INSTANCE;
                 }
             case 4:
@@ -114,8 +116,8 @@ public final class FormEventCallback implements ji.l_2 {
                     Boolean shouldShow = (Boolean) value;
                     // A null Boolean throws NullPointerException here, before the loading check.
                     shouldShow.getClass();
-                    ki.l_2.h(uiState, "$uiState");
-                    ki.l_2.h(showSearchAppointmentReasonDialog, "$showSearchAppointmentReasonDialog$delegate");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showSearchAppointmentReasonDialog, "$showSearchAppointmentReasonDialog$delegate");
                     // the dialog is not toggled while a submission is loading
                     if (!uiState.isLoadingSubmission) {
                         // A request made while loading is dropped, not deferred.
@@ -125,12 +127,12 @@ public final class FormEventCallback implements ji.l_2 {
                 }
             case 5:
                 {
-                    ji.l_2 onHeightValueChange = (ji.l_2) first;
+                    kotlin.jvm.functions.Function1 onHeightValueChange = (kotlin.jvm.functions.Function1) first;
                     profile.input.MeasurementInput heightValue = (profile.input.MeasurementInput) second;
                     TextFieldValue textFieldValue = (TextFieldValue) value;
-                    ki.l_2.h(onHeightValueChange, "$onHeightValueChange");
-                    ki.l_2.h(heightValue, "$heightValue");
-                    ki.l_2.h(textFieldValue, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onHeightValueChange, "$onHeightValueChange");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heightValue, "$heightValue");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textFieldValue, "it");
                     // heightValue must be a FeetAndInchInput or the cast throws; the edited value
                     // goes first and the stored inch value is passed along unchanged.
                     onHeightValueChange.g(new app.events3.MeasurementEvent.HeightInputEvent.OnFootAndInchChanged(textFieldValue, ((profile.input.MeasurementInput.FeetAndInchInput) heightValue).inchTextFieldValue));
@@ -141,10 +143,10 @@ public final class FormEventCallback implements ji.l_2 {
                     // Same selection rule as the FormCallback default branch, but it emits
                     // ExpertiseListSelected.
                     List currentChoices = (List) second;
-                    ji.l_2 onFormIntent = (ji.l_2) first;
+                    kotlin.jvm.functions.Function1 onFormIntent = (kotlin.jvm.functions.Function1) first;
                     boolean isChecked = (Boolean) value;
-                    ki.l_2.h(currentChoices, "$currentChoices");
-                    ki.l_2.h(onFormIntent, "$onFormIntent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentChoices, "$currentChoices");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFormIntent, "$onFormIntent");
                     List result;
                     if (isChecked) {
                         result = Ah.b_2.r(auth.ui.state.ExpertiseInputState.None.INSTANCE);
@@ -169,14 +171,14 @@ public final class FormEventCallback implements ji.l_2 {
                     // Adds a single item built from uiState and onIntent; runs for any caseIndex
                     // outside 0 to 6.
                     auth.ui.state.SignUpWithCodeUiState uiState = (auth.ui.state.SignUpWithCodeUiState) second;
-                    ji.l_2 onIntent = (ji.l_2) first;
+                    kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) first;
                     LazyListScope scope = (LazyListScope) value;
-                    ki.l_2.h(uiState, "$uiState");
-                    ki.l_2.h(onIntent, "$onIntent");
-                    ki.l_2.h(scope, "$this$LazyColumn");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                     SignUpItemContent content = new SignUpItemContent(uiState, onIntent);
                     Object lambdaFactory = Z.b_2.a;
-                    scope.item(null, null, new Z.a_2(-457778434, content, true));
+                    scope.item(null, null, new ComposableLambdaImpl(-457778434, true, content));
                     return kotlin.Unit.INSTANCE;
                 }
         }
@@ -184,9 +186,9 @@ public final class FormEventCallback implements ji.l_2 {
 
     /**
      * Same fields as the other constructor, with the second and first arguments in swapped order
-     * and first typed as ji.l_2.
+     * and first typed as kotlin.jvm.functions.Function1.
      */
-    public FormEventCallback(int caseIndex, Object second, ji.l_2 first) {
+    public FormEventCallback(int caseIndex, Object second, kotlin.jvm.functions.Function1 first) {
         this.caseIndex = caseIndex;
         this.second = second;
         this.first = first;

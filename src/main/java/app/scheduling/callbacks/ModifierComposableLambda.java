@@ -1,10 +1,10 @@
 package app.scheduling.callbacks;
 
-import text.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class ModifierComposableLambda implements Function2 {
         Intrinsics.checkNotNullParameter(this.onItemExpand, "$onItemExpand");
         // Captured flags get bit 0 set and are normalized, e.g. 2 becomes 3 before
         // updateChangedFlags.
-        CancelAppointmentReasonsScreenKt.ReasonsSheet(this.modifier, this.value, this.primaryFlag, this.onItemSelected, this.onTextInputValueChange, this.onItemExpand, this.secondaryFlag, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        CancelAppointmentReasonsScreenKt.ReasonsSheet(this.modifier, this.value, this.primaryFlag, this.onItemSelected, this.onTextInputValueChange, this.onItemExpand, this.secondaryFlag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

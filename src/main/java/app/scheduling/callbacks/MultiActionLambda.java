@@ -12,9 +12,9 @@ import shoppinglist.viewmodel.ShoppingListIdFlow;
 
 import shoppinglist.viewmodel.ShoppingListViewModel;
 
-import text.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import compose.EmptyMarker;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import core.KeyedPair;
 
@@ -121,7 +121,7 @@ public final class MultiActionLambda implements Function0 {
                     }
                     // Each call creates a new state holder, so callers must keep the returned
                     // state for edits to persist.
-                    return CallbackFlowKt.mutableStateOf(new TextFieldValue(text, 0L, 6), EmptyMarker.INSTANCE);
+                    return CallbackFlowKt.mutableStateOf(new TextFieldValue(text, 0L, 6), SnapshotStateKt.structuralEqualityPolicy());
                 }
             case 1:
                 {

@@ -2,7 +2,7 @@ package app.scheduling.callbacks;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +50,7 @@ public final class OptionComposableLambda implements Function2 {
                 Function1 onItemSelected = this.onItemSelected;
                 Intrinsics.checkNotNullParameter(onItemSelected, "$onItemSelected");
                 // Both flags are passed in the order the constructor received them.
-                CancelAppointmentReasonsScreenKt.ReasonItem(resourceReason, this.primaryFlag, onItemSelected, this.secondaryFlag, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+                CancelAppointmentReasonsScreenKt.ReasonItem(resourceReason, this.primaryFlag, onItemSelected, this.secondaryFlag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -59,7 +59,7 @@ public final class OptionComposableLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(onLanguagesExpanded, "$onLanguagesExpanded");
                 // LanguageField takes flags first, then composer, then option; the order differs
                 // from ReasonItem.
-                SignUpPatientCountryScreenKt.LanguageField(ComposeUtils.updateChangedFlags(this.changed | 1), composer, (String) this.option, onLanguagesExpanded, this.primaryFlag, this.secondaryFlag);
+                SignUpPatientCountryScreenKt.LanguageField(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (String) this.option, onLanguagesExpanded, this.primaryFlag, this.secondaryFlag);
                 return Unit.INSTANCE;
             }
         }

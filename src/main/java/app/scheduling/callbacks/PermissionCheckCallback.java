@@ -11,7 +11,7 @@ import preferences.PreferenceDialogType;
 import theme.AppDimensions;
 
 /* One-argument callback; caseIndex selects which of the bundled callback bodies runs. */
-public final class PermissionCheckCallback implements ji.l_2 {
+public final class PermissionCheckCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -46,10 +46,10 @@ public final class PermissionCheckCallback implements ji.l_2 {
                     AppDimensions dimensions = (AppDimensions) fourth;
                     // value must be a non-null Integer; unboxing null throws NullPointerException.
                     int index = (Integer) value;
-                    ki.l_2.h(coroutineScope, "$coroutineScope");
-                    ki.l_2.h(contentState, "$contentState");
-                    ki.l_2.h(localDensity, "$localDensity");
-                    ki.l_2.h(dimensions, "$dimensions");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentState, "$contentState");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localDensity, "$localDensity");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "$dimensions");
                     // A new MealPlanManager is created on every call, capturing this index, the
                     // density and the dimensions.
                     Ah.b_2.q(coroutineScope, null, null, new MealPlanManager(contentState, index, localDensity, dimensions, null), 3);
@@ -59,15 +59,15 @@ public final class PermissionCheckCallback implements ji.l_2 {
                 {
                     V4.d_2 postNotificationsPermission = (V4.d_2) first;
                     V4.d_2 scheduleExactAlarmPermission = (V4.d_2) second;
-                    ji.l_2 galbeTorChangedListener = (ji.l_2) third;
+                    kotlin.jvm.functions.Function1 galbeTorChangedListener = (kotlin.jvm.functions.Function1) third;
                     MutableState openPreferenceDialog = (MutableState) fourth;
                     // Unboxing a null value throws NullPointerException before any permission
                     // check.
                     boolean enabled = (Boolean) value;
-                    ki.l_2.h(postNotificationsPermission, "$postNotificationsPermission");
-                    ki.l_2.h(scheduleExactAlarmPermission, "$scheduleExactAlarmPermission");
-                    ki.l_2.h(galbeTorChangedListener, "$galbeTorChangedListener");
-                    ki.l_2.h(openPreferenceDialog, "$openPreferenceDialog$delegate");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postNotificationsPermission, "$postNotificationsPermission");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduleExactAlarmPermission, "$scheduleExactAlarmPermission");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galbeTorChangedListener, "$galbeTorChangedListener");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openPreferenceDialog, "$openPreferenceDialog$delegate");
                     // enabling needs both permissions; otherwise ask for them first
                     if (enabled && (!V4.h.b(postNotificationsPermission.getStatus()) || !V4.h.b(scheduleExactAlarmPermission.getStatus()))) {
                         openPreferenceDialog.setValue(PreferenceDialogType.SCHEDULE_NOTIFICATIONS_PERMISSION);

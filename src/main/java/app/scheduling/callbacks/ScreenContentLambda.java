@@ -12,7 +12,7 @@ import calendar.DateValidationResult;
 import composables.ComposableLambda;
 import composables.ComposableLambdaFactory;
 import kotlinx.coroutines.CoroutineScope;
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -123,7 +123,7 @@ public final class ScreenContentLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(validationStatus$delegate, "$validationStatus$delegate");
                 TextFieldValue input = (TextFieldValue) obj;
                 Intrinsics.checkNotNullParameter(input, "input");
-                AnnotatedString annotatedString = input.annotatedString;
+                AnnotatedString annotatedString = input.getAnnotatedString();
                 int length = annotatedString.text.length();
                 String pattern = dateInputFormat.patternWithoutDelimiters;
                 // Input longer than the delimiter-free pattern is dropped: neither the text state

@@ -2,7 +2,7 @@ package app.scheduling.callbacks;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -38,13 +38,13 @@ public final class TextComposableLambda implements Function2 {
                 String professionalName = (String) this.item;
                 Intrinsics.checkNotNullParameter(professionalName, "$professionalName");
                 // The flags come before the composer and the text in this call.
-                CancelAppointmentReasonsScreenKt.ErrorText(ComposeUtils.updateChangedFlags(this.changed | 1), composer, professionalName);
+                CancelAppointmentReasonsScreenKt.ErrorText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, professionalName);
                 return Unit.INSTANCE;
             }
             case 1: {
                 String text = (String) this.item;
                 Intrinsics.checkNotNullParameter(text, "$text");
-                SyvaZaKt.SecondaryText(ComposeUtils.updateChangedFlags(this.changed | 1), composer, text);
+                SyvaZaKt.SecondaryText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, text);
                 return Unit.INSTANCE;
             }
             default: {
@@ -52,7 +52,7 @@ public final class TextComposableLambda implements Function2 {
                 int defaultFlags = SheetComposeView.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(sheetComposeView, "$tmp0_rcvr");
                 // The sheet view draws itself; only the composer and normalized flags are passed.
-                sheetComposeView.Content(composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+                sheetComposeView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

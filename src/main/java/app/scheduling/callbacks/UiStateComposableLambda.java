@@ -2,7 +2,7 @@ package app.scheduling.callbacks;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,7 @@ public final class UiStateComposableLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(onNavigate, "$onNavigationUp");
                 // ORing 1 sets the lowest bit of the captured flags before updateChangedFlags
                 // normalizes them, e.g. 4 becomes 5.
-                int updatedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CancelAppointmentReasonsScreenKt.CancelAppointmentReasonsScreen(cancelAppointmentReasonsUiState, onIntent, onNavigate, this.modifier, composer, updatedFlags, this.defaults);
                 return Unit.INSTANCE;
             }
@@ -62,7 +62,7 @@ public final class UiStateComposableLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                 Function0 onNavigate = this.onNavigate;
                 Intrinsics.checkNotNullParameter(onNavigate, "$onNavigateUp");
-                int updatedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FoodScreenKt.FoodScreen(foodScreenState, onIntent, onNavigate, this.modifier, composer, updatedFlags, this.defaults);
                 return Unit.INSTANCE;
             }
@@ -75,7 +75,7 @@ public final class UiStateComposableLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                 Function0 onNavigate = this.onNavigate;
                 Intrinsics.checkNotNullParameter(onNavigate, "$onNavigateGraphUpUntilRoot");
-                int updatedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ElleRixScreenKt.ElleRixScreen(elleRixUiState, onIntent, onNavigate, this.modifier, composer, updatedFlags, this.defaults);
                 return Unit.INSTANCE;
             }

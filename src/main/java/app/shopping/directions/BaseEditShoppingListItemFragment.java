@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import managers.ActivityComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import app.ui2.BaseFragment;
 
@@ -37,7 +37,7 @@ public abstract class BaseEditShoppingListItemFragment extends BaseFragment impl
    * Volatile so that the double-checked creation below publishes a fully built manager to other
    * threads.
    */
-  public volatile ActivityComponentManager2 componentImpl;
+  public volatile FragmentComponentManager componentImpl;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -56,7 +56,7 @@ public abstract class BaseEditShoppingListItemFragment extends BaseFragment impl
     if (componentImpl == null) {
       synchronized (componentLock) {
         if (componentImpl == null) {
-          componentImpl = new ActivityComponentManager2(this);
+          componentImpl = new FragmentComponentManager(this);
         }
       }
     }
@@ -108,7 +108,7 @@ public abstract class BaseEditShoppingListItemFragment extends BaseFragment impl
     //noinspection ConstantConditions
     Preconditions.checkState(
         contextWrapper == null
-            || ActivityComponentManager2.unwrapActivity(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContextWrapper();

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import co.torravel.mivemex.shoppinglist.ui.ShoppingListActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ShoppingListActivityContextListener implements ContextAvailableListener {
+public final class ShoppingListActivityContextListener implements OnContextAvailableListener {
 
   public final BaseShoppingListActivity activity;
 

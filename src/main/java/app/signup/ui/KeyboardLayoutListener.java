@@ -1,7 +1,7 @@
 package app.signup.ui;
 
-import app.ui.ViewCompat;
-import app.ui.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import androidx.compose.runtime.MutableState;
 
@@ -26,9 +26,9 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
         View view = this.view;
         MutableState state = this.keyboardState;
         
-        WindowInsetsCompat insets = ViewCompat.i(view);
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
         // missing insets count as an open keyboard
-        boolean isKeyboardOpen = insets == null || insets.a.p(8);
+        boolean isKeyboardOpen = insets == null || insets.isVisible(WindowInsetsCompat.Type.ime());
         
         state.setValue(isKeyboardOpen ? KeyboardState.Opened : KeyboardState.Closed);
     }

@@ -4,7 +4,8 @@ import A.N_2;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import R.y1_2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import expertise.ExpertiseOption;
 
@@ -31,11 +32,11 @@ public final class ExpertiseCountAction implements kotlin.jvm.functions.Function
         switch (this.kind) {
             case 0:
                 List illustrations = this.list;
-                ki.l_2.h(illustrations, "$illustrations");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(illustrations, "$illustrations");
                 return Integer.valueOf(illustrations.size());
             default:
                 List expertises = this.list;
-                ki.l_2.h(expertises, "$expertises");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expertises, "$expertises");
                 Iterable iterable = (Iterable) expertises;
                 // Only ExpertiseOption.Custom entries are kept; every other option type is
                 // skipped.
@@ -51,7 +52,7 @@ public final class ExpertiseCountAction implements kotlin.jvm.functions.Function
                 if (custom == null || (value = custom.value) == null) {
                     value = "";
                 }
-                return N_2.y(new TextFieldValue(value, 0L, 6), y1_2.a);
+                return N_2.y(new TextFieldValue(value, 0L, 6), SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.sydafen.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 
 import androidx.compose.runtime.MutableState;
@@ -12,7 +14,7 @@ import java.util.List;
  * Fills the filter dialog scaffold with one item per option. multiSelect decides how item content
  * treats the shared selection state.
  */
-public final class FilterDialogScaffoldContent implements ji.l_2 {
+public final class FilterDialogScaffoldContent implements kotlin.jvm.functions.Function1 {
     public final List options;
     public final boolean multiSelect;
     public final MutableState selected;
@@ -27,10 +29,10 @@ public final class FilterDialogScaffoldContent implements ji.l_2 {
     public final Object g(Object obj) {
         LazyListScope scope = (LazyListScope) obj;
         List options = this.options;
-        ki.l_2.h(options, "$options");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(options, "$options");
         MutableState selected = this.selected;
-        ki.l_2.h(selected, "$selected$delegate");
-        ki.l_2.h(scope, "$this$FilterDialogScaffold");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selected, "$selected$delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$FilterDialogScaffold");
         MultiChoiceSelectorKt keySelector = new MultiChoiceSelectorKt(11);
         // The item count is read from options at call time, so an empty list adds no items.
         int size = options.size();
@@ -40,7 +42,7 @@ public final class FilterDialogScaffoldContent implements ji.l_2 {
         SydaFenScreen.OptionContentType contentType = new SydaFenScreen.OptionContentType(options);
         SydaFenScreen.OptionItemContent itemContent = new SydaFenScreen.OptionItemContent(options, this.multiSelect, selected);
         Object lambdaHolder = Z.b_2.a;
-        scope.items(size, key, contentType, new Z.a_2(-632812321, itemContent, true));
+        scope.items(size, key, contentType, new ComposableLambdaImpl(-632812321, true, itemContent));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.sydafen.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import B.B_2;
 
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -10,20 +12,20 @@ import androidx.paging.compose.LazyPagingItems;
 
 import java.util.List;
 
-import ji.s_2;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Fills the results column. When isEmpty is set it adds a single empty-state item. Otherwise it
  * adds one item per result, followed by one footer.
  */
-public final class LazyColumnContent implements ji.l_2 {
+public final class LazyColumnContent implements kotlin.jvm.functions.Function1 {
     public final boolean isEmpty;
     public final LazyPagingItems searchResults;
     public final List illustrations;
     public final State illustrationsSize;
-    public final s_2 onResultClick;
+    public final Function5 onResultClick;
 
-    public LazyColumnContent(boolean isEmpty, LazyPagingItems searchResults, List illustrations, State illustrationsSize, s_2 onResultClick) {
+    public LazyColumnContent(boolean isEmpty, LazyPagingItems searchResults, List illustrations, State illustrationsSize, Function5 onResultClick) {
         this.isEmpty = isEmpty;
         this.searchResults = searchResults;
         this.illustrations = illustrations;
@@ -35,14 +37,14 @@ public final class LazyColumnContent implements ji.l_2 {
     public final Object g(Object obj) {
         LazyListScope scope = (LazyListScope) obj;
         LazyPagingItems searchResults = this.searchResults;
-        ki.l_2.h(searchResults, "$searchResults");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResults, "$searchResults");
         List illustrations = this.illustrations;
-        ki.l_2.h(illustrations, "$illustrations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(illustrations, "$illustrations");
         State illustrationsSize = this.illustrationsSize;
-        ki.l_2.h(illustrationsSize, "$illustrationsSize$delegate");
-        s_2 onResultClick = this.onResultClick;
-        ki.l_2.h(onResultClick, "$onResultClick");
-        ki.l_2.h(scope, "$this$LazyColumn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(illustrationsSize, "$illustrationsSize$delegate");
+        Function5 onResultClick = this.onResultClick;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResultClick, "$onResultClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
         // isEmpty is the value captured at construction. It is not worked out from searchResults
         // here.
         if (this.isEmpty) {
@@ -53,10 +55,10 @@ public final class LazyColumnContent implements ji.l_2 {
             int count = searchResults.b();
             SearchResultItem searchResultItem = new SearchResultItem(searchResults, illustrations, illustrationsSize, onResultClick);
             Object lambdaHolder = Z.b_2.a;
-            scope.items(count, null, B_2.n, new Z.a_2(1837593120, searchResultItem, true));
+            scope.items(count, null, B_2.n, new ComposableLambdaImpl(1837593120, true, searchResultItem));
             // The footer is added after the result rows, so it sits last.
             SearchResultsFooter footer = new SearchResultsFooter(searchResults);
-            scope.item(null, null, new Z.a_2(-497124471, footer, true));
+            scope.item(null, null, new ComposableLambdaImpl(-497124471, true, footer));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -19,12 +19,12 @@ public final class RefreshAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 kotlin.jvm.functions.Function0 onRefresh = this.action;
-                ki.l_2.h(onRefresh, "$onRefresh");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRefresh, "$onRefresh");
                 onRefresh.invoke();
                 break;
             default:
                 kotlin.jvm.functions.Function0 closeFilterBottomSheet = this.action;
-                ki.l_2.h(closeFilterBottomSheet, "$closeFilterBottomSheet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(closeFilterBottomSheet, "$closeFilterBottomSheet");
                 closeFilterBottomSheet.invoke();
                 break;
         }

@@ -1,16 +1,16 @@
 package app.sydafen.ui;
 
-import ji.s_2;
+import kotlin.jvm.functions.Function5;
 
 import searchintent.ProfessionalSearchIntent;
 
 /**
  * Turns a result click into a SearchResultItemClick intent.
  */
-public final class ResultClickHandler implements s_2 {
-    public final ji.l_2 onIntent;
+public final class ResultClickHandler implements Function5 {
+    public final kotlin.jvm.functions.Function1 onIntent;
 
-    public ResultClickHandler(ji.l_2 onIntent) {
+    public ResultClickHandler(kotlin.jvm.functions.Function1 onIntent) {
         this.onIntent = onIntent;
     }
 
@@ -23,9 +23,9 @@ public final class ResultClickHandler implements s_2 {
         String name = (String) itemName;
         Float ratingValue = (Float) rating;
         boolean bestProfessional = ((Boolean) isBestProfessional).booleanValue();
-        ji.l_2 onIntent = this.onIntent;
-        ki.l_2.h(onIntent, "$onIntent");
-        ki.l_2.h(name, "name");
+        kotlin.jvm.functions.Function1 onIntent = this.onIntent;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         onIntent.g(new ProfessionalSearchIntent.SearchResultItemClick(idValue, positionValue, name, ratingValue, bestProfessional));
         return kotlin.Unit.INSTANCE;
     }

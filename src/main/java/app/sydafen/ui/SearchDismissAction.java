@@ -11,9 +11,9 @@ import searchintent.ProfessionalSearchIntent;
 public final class SearchDismissAction implements kotlin.jvm.functions.Function0 {
     // Selects which intent is sent.
     public final int kind;
-    public final ji.l_2 intentHandler;
+    public final kotlin.jvm.functions.Function1 intentHandler;
 
-    public SearchDismissAction(int kind, ji.l_2 intentHandler) {
+    public SearchDismissAction(int kind, kotlin.jvm.functions.Function1 intentHandler) {
         this.kind = kind;
         this.intentHandler = intentHandler;
     }
@@ -22,13 +22,13 @@ public final class SearchDismissAction implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ji.l_2 onIntent = this.intentHandler;
-                ki.l_2.h(onIntent, "$onIntent");
+                kotlin.jvm.functions.Function1 onIntent = this.intentHandler;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                 onIntent.g(ProfessionalSearchIntent.ConsumedRetryEvent.INSTANCE);
                 break;
             default:
-                ji.l_2 onFormIntent = this.intentHandler;
-                ki.l_2.h(onFormIntent, "$onFormIntent");
+                kotlin.jvm.functions.Function1 onFormIntent = this.intentHandler;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFormIntent, "$onFormIntent");
                 onFormIntent.g(CompanyFormIntent.CompanyNext.INSTANCE);
                 break;
         }

@@ -8,14 +8,14 @@ import java.util.List;
  * Re-renders SortOptionsDialogContent. The confirm callback keeps the name onConfirmFilter even in
  * this sort dialog.
  */
-public final class SortOptionsDialog implements ji.p_2 {
+public final class SortOptionsDialog implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onDismissRequest;
-    public final ji.l_2 onConfirmFilter;
+    public final kotlin.jvm.functions.Function1 onConfirmFilter;
     public final List options;
     public final List initialSelectedIds;
     public final int changed;
 
-    public SortOptionsDialog(kotlin.jvm.functions.Function0 onDismissRequest, ji.l_2 onConfirmFilter, List options, List initialSelectedIds, int changed) {
+    public SortOptionsDialog(kotlin.jvm.functions.Function0 onDismissRequest, kotlin.jvm.functions.Function1 onConfirmFilter, List options, List initialSelectedIds, int changed) {
         this.onDismissRequest = onDismissRequest;
         this.onConfirmFilter = onConfirmFilter;
         this.options = options;
@@ -25,16 +25,16 @@ public final class SortOptionsDialog implements ji.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        R.k_2 composer = (R.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         kotlin.jvm.functions.Function0 onDismissRequest = this.onDismissRequest;
-        ki.l_2.h(onDismissRequest, "$onDismissRequest");
-        ji.l_2 onConfirmFilter = this.onConfirmFilter;
-        ki.l_2.h(onConfirmFilter, "$onConfirmFilter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismissRequest, "$onDismissRequest");
+        kotlin.jvm.functions.Function1 onConfirmFilter = this.onConfirmFilter;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConfirmFilter, "$onConfirmFilter");
         List options = this.options;
-        ki.l_2.h(options, "$options");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(options, "$options");
         List initialSelectedIds = this.initialSelectedIds;
-        ki.l_2.h(initialSelectedIds, "$initialSelectedIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initialSelectedIds, "$initialSelectedIds");
         // changed is passed with bit 0 set, so 2 goes in as 3.
         SydaFenScreen.SortOptionsDialogContent(onDismissRequest, onConfirmFilter, options, initialSelectedIds, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;

@@ -15,17 +15,17 @@ import forms.CompanyFormFields;
  * country field. The third shared field holds the sort option for kind 0 and the expand handler
  * for kind 1.
  */
-public final class SortOrFilterDialogContent implements ji.p_2 {
+public final class SortOrFilterDialogContent implements kotlin.jvm.functions.Function2 {
     // 0: sort dialog, 1: company country field
     public final int kind;
     public final Object dismissOrCountryText;
-    public final ji.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final Object optionsOrText;
     public final boolean isEnabled;
     public final Object sortOptionOrExpandHandler;
     public final int changed;
 
-    public SortOrFilterDialogContent(kotlin.jvm.functions.Function0 onDismissRequest, ji.l_2 onConfirmFilter, List options, SydaFenSortOption sortOption, boolean isEnabled, int changed) {
+    public SortOrFilterDialogContent(kotlin.jvm.functions.Function0 onDismissRequest, kotlin.jvm.functions.Function1 onConfirmFilter, List options, SydaFenSortOption sortOption, boolean isEnabled, int changed) {
         this.kind = 0;
         this.dismissOrCountryText = onDismissRequest;
         this.onChange = onConfirmFilter;
@@ -37,7 +37,7 @@ public final class SortOrFilterDialogContent implements ji.p_2 {
         this.changed = changed;
     }
 
-    public SortOrFilterDialogContent(TextFieldValue countryTextState, ji.l_2 onCountryTextChange, String text, boolean isEnabled, ji.l_2 onCompanyDepartmentExpanded, int changed) {
+    public SortOrFilterDialogContent(TextFieldValue countryTextState, kotlin.jvm.functions.Function1 onCountryTextChange, String text, boolean isEnabled, kotlin.jvm.functions.Function1 onCompanyDepartmentExpanded, int changed) {
         this.kind = 1;
         this.dismissOrCountryText = countryTextState;
         this.onChange = onCountryTextChange;
@@ -53,30 +53,30 @@ public final class SortOrFilterDialogContent implements ji.p_2 {
         // kind.
         int kind = this.kind;
         int changed = this.changed;
-        ji.l_2 onChange = this.onChange;
+        kotlin.jvm.functions.Function1 onChange = this.onChange;
         Object third = this.sortOptionOrExpandHandler;
         Object second = this.optionsOrText;
         Object first = this.dismissOrCountryText;
         switch (kind) {
             case 0:
-                R.k_2 dialogComposer = (R.k_2) obj;
+                androidx.compose.runtime.Composer dialogComposer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ki.l_2.h((kotlin.jvm.functions.Function0) first, "$onDismissRequest");
-                ki.l_2.h(onChange, "$onConfirmFilter");
-                ki.l_2.h((List) second, "$options");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.jvm.functions.Function0) first, "$onDismissRequest");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onChange, "$onConfirmFilter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((List) second, "$options");
                 // changed goes in with bit 0 set, so 0 becomes 1.
                 SydaFenScreen.SortOrderDialog((kotlin.jvm.functions.Function0) first, onChange, (List) second, (SydaFenSortOption) third, this.isEnabled, dialogComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return kotlin.Unit.INSTANCE;
             // Every kind other than 0 lands here.
             default:
-                R.k_2 fieldComposer = (R.k_2) obj;
+                androidx.compose.runtime.Composer fieldComposer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ki.l_2.h((TextFieldValue) first, "$countryTextState");
-                ki.l_2.h(onChange, "$onCountryTextChange");
-                ki.l_2.h((ji.l_2) third, "$onCompanyDepartmentExpanded");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((TextFieldValue) first, "$countryTextState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onChange, "$onCountryTextChange");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.jvm.functions.Function1) third, "$onCompanyDepartmentExpanded");
                 // second is cast to String and is not passed through h. It holds the text given to
                 // the second constructor.
-                CompanyFormFields.CountryField((TextFieldValue) first, onChange, (String) second, this.isEnabled, (ji.l_2) third, fieldComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                CompanyFormFields.CountryField((TextFieldValue) first, onChange, (String) second, this.isEnabled, (kotlin.jvm.functions.Function1) third, fieldComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import app.form.DetailScreens;
 /**
  * Kind 0 renders NoResults. Any other value renders DetailScreens.Placeholder.
  */
-public final class SydaFenContent implements ji.p_2 {
+public final class SydaFenContent implements kotlin.jvm.functions.Function2 {
     // Selects which composable is rendered.
     public final int kind;
     public final Modifier modifier;
@@ -26,16 +26,16 @@ public final class SydaFenContent implements ji.p_2 {
         int kind = this.kind;
         int changed = this.changed;
         Modifier modifier = this.modifier;
-        R.k_2 composer = (R.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0:
-                ki.l_2.h(modifier, "$modifier");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "$modifier");
                 // Lowest bit of changed is set, so 2 is passed as 3.
                 SydaFenScreen.NoResults(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             default:
-                ki.l_2.h(modifier, "$modifier");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "$modifier");
                 DetailScreens.Placeholder(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
         }

@@ -1,5 +1,7 @@
 package app.sydafen.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 
 import androidx.compose.runtime.MutableState;
@@ -11,16 +13,16 @@ import sydafen.SydaFenUiState;
  * Builds the top navigation items. The caller's hasActiveFilters decides whether a clear item
  * appears.
  */
-public final class TopNavContent implements ji.l_2 {
+public final class TopNavContent implements kotlin.jvm.functions.Function1 {
     public final SydaFenUiState uiState;
     public final boolean hasActiveFilters;
-    public final ji.l_2 onIntent;
+    public final kotlin.jvm.functions.Function1 onIntent;
     public final MutableState currentFilterDialog;
     public final State filteredExpertises;
     public final State filteredLanguages;
     public final State filteredCountries;
 
-    public TopNavContent(SydaFenUiState uiState, boolean hasActiveFilters, ji.l_2 onIntent, MutableState currentFilterDialog, State filteredExpertises, State filteredLanguages, State filteredCountries) {
+    public TopNavContent(SydaFenUiState uiState, boolean hasActiveFilters, kotlin.jvm.functions.Function1 onIntent, MutableState currentFilterDialog, State filteredExpertises, State filteredLanguages, State filteredCountries) {
         this.uiState = uiState;
         this.hasActiveFilters = hasActiveFilters;
         this.onIntent = onIntent;
@@ -34,18 +36,18 @@ public final class TopNavContent implements ji.l_2 {
     public final Object g(Object obj) {
         LazyListScope scope = (LazyListScope) obj;
         SydaFenUiState uiState = this.uiState;
-        ki.l_2.h(uiState, "$uiState");
-        ji.l_2 onIntent = this.onIntent;
-        ki.l_2.h(onIntent, "$onIntent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
+        kotlin.jvm.functions.Function1 onIntent = this.onIntent;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
         MutableState currentFilterDialog = this.currentFilterDialog;
-        ki.l_2.h(currentFilterDialog, "$currentFilterDialog$delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentFilterDialog, "$currentFilterDialog$delegate");
         State filteredExpertises = this.filteredExpertises;
-        ki.l_2.h(filteredExpertises, "$filteredExpertises$delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filteredExpertises, "$filteredExpertises$delegate");
         State filteredLanguages = this.filteredLanguages;
-        ki.l_2.h(filteredLanguages, "$filteredLanguages$delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filteredLanguages, "$filteredLanguages$delegate");
         State filteredCountries = this.filteredCountries;
-        ki.l_2.h(filteredCountries, "$filteredCountries$delegate");
-        ki.l_2.h(scope, "$this$SydaFenTopNav");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filteredCountries, "$filteredCountries$delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$SydaFenTopNav");
         // While uiState.isLoading is true, no items are added at all, not even sort.
         if (!uiState.isLoading) {
             boolean hasActiveFilters = this.hasActiveFilters;
@@ -54,21 +56,21 @@ public final class TopNavContent implements ji.l_2 {
             if (hasActiveFilters) {
                 ClearFiltersItem clearFiltersItem = new ClearFiltersItem(onIntent);
                 Object lambdaHolder = Z.b_2.a;
-                scope.item(null, null, new Z.a_2(172898592, clearFiltersItem, true));
+                scope.item(null, null, new ComposableLambdaImpl(172898592, true, clearFiltersItem));
             }
             // The calls to scope.b run in a fixed order: clear (optional), sort, search history,
             // specialty, then location (optional).
             SortOptionItem sortOptionItem = new SortOptionItem(uiState, currentFilterDialog, hasActiveFilters);
             Object lambdaHolder = Z.b_2.a;
-            scope.item(null, null, new Z.a_2(314200389, sortOptionItem, true));
+            scope.item(null, null, new ComposableLambdaImpl(314200389, true, sortOptionItem));
             SearchHistoryItem searchHistoryItem = new SearchHistoryItem(currentFilterDialog, filteredExpertises);
-            scope.item(null, null, new Z.a_2(-270638852, searchHistoryItem, true));
+            scope.item(null, null, new ComposableLambdaImpl(-270638852, true, searchHistoryItem));
             SpecialtyItem specialtyItem = new SpecialtyItem(currentFilterDialog, filteredLanguages);
-            scope.item(null, null, new Z.a_2(951963773, specialtyItem, true));
+            scope.item(null, null, new ComposableLambdaImpl(951963773, true, specialtyItem));
             // The country filter only appears when there is more than one country.
             if (uiState.countries.size() > 1) {
                 LocationItem locationItem = new LocationItem(currentFilterDialog, filteredCountries);
-                scope.item(null, null, new Z.a_2(1377287703, locationItem, true));
+                scope.item(null, null, new ComposableLambdaImpl(1377287703, true, locationItem));
             }
         }
         return kotlin.Unit.INSTANCE;

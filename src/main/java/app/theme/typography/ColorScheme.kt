@@ -3,7 +3,10 @@ package app.theme.typography
 import androidx.compose.ui.graphics.Color
 
 /**
- * The app's 81 colours, in the order of app.theme.Swatches, which AppTheme passes by position.
+ * The app's 81 colours, in the order of app.theme.Swatches, which AppTheme passes by position:
+ * nine-step scales of green (01-09), orange (10-18), grey (19-27), blue (28-36), yellow (37-45),
+ * indigo (46-54), purple (55-63) and cyan (64-72), then error (73-75), success (76-78) and
+ * warning (79-81). The named colours below are the roles the screens read.
  */
 data class ColorScheme(
     val swatch01: Color,
@@ -87,4 +90,61 @@ data class ColorScheme(
     val swatch79: Color,
     val swatch80: Color,
     val swatch81: Color,
-)
+) {
+    val primary: Color get() = swatch05
+    val primaryDark: Color get() = swatch07
+    val onPrimary: Color get() = swatch01
+    val secondary: Color get() = swatch15
+    val secondaryDark: Color get() = swatch17
+    val accent: Color get() = swatch15
+    val surface: Color get() = swatch28
+    val surfaceColor: Color get() = swatch28
+    val surfaceVariant: Color get() = swatch19
+    val surfaceDisabled: Color get() = swatch20
+    val cardBackground: Color get() = swatch19
+    val inputBackground: Color get() = swatch19
+    val imageBackground: Color get() = swatch20
+    val menuBackground: Color get() = swatch19
+    val containerDefault: Color get() = swatch19
+    val containerColor: Color get() = swatch19
+    val pressedContainerColor: Color get() = swatch21
+    val disabledContainerColor: Color get() = swatch20
+    val disabledBackground: Color get() = swatch20
+    val chipBackground: Color get() = swatch02
+    val onSurface: Color get() = swatch27
+    val onSurfaceStrong: Color get() = swatch27
+    val text: Color get() = swatch27
+    val textPrimary: Color get() = swatch27
+    val iconDefault: Color get() = swatch27
+    val onSurfaceVariant: Color get() = swatch25
+    val textSecondary: Color get() = swatch25
+    val secondaryText: Color get() = swatch25
+    val contentSecondary: Color get() = swatch25
+    val iconSecondary: Color get() = swatch24
+    val iconTint: Color get() = swatch24
+    val tintIcon: Color get() = swatch24
+    val tintEnabled: Color get() = swatch05
+    val tintDisabled: Color get() = swatch22
+    val chipText: Color get() = swatch07
+    val disabledContent: Color get() = swatch22
+    val disabledContentColor: Color get() = swatch22
+    val outline: Color get() = swatch22
+    val outlineVariant: Color get() = swatch21
+    val border: Color get() = swatch21
+    val divider: Color get() = swatch20
+    val link: Color get() = swatch34
+    val textLink: Color get() = swatch34
+    val tagDefault: Color get() = swatch20
+    val tagHighlight: Color get() = swatch03
+    val error: Color get() = swatch73
+    val errorColor: Color get() = swatch73
+    val validColor: Color get() = swatch76
+    val success: Color get() = swatch76
+    val containerPressed: Color get() = swatch21
+    val containerDisabled: Color get() = swatch20
+    val borderPressed: Color get() = swatch05
+    val contentPrimary: Color get() = swatch27
+    val toastBackground: Color get() = swatch27
+    val toastText: Color get() = swatch19
+    val toastAction: Color get() = swatch04
+}

@@ -14,7 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.platform.bridge.clickableBackground
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import app.compose.withShadow
 import app.theme.AppTheme
 
 /**
@@ -121,11 +123,11 @@ fun ToggleButton(
 ) {
     // Reads the same interactionSource given to the click handler, so presses on this button drive
     // isOn.
-    val isOn by rememberToggleState(interactionSource)
+    val isOn by interactionSource.collectIsPressedAsState()
     val baseModifier = buttonModifier(modifier, padding, interactionSource, onClick, enabled)
 
     // Uses the same CircleShape as the surface so the shadow outline matches the circle.
-    val shadowModifier = withShadow(baseModifier, isOn, CircleShape)
+    val shadowModifier = baseModifier.withShadow(isOn, CircleShape)
 
     IconButtonSurface(
         shadowModifier,
@@ -169,8 +171,9 @@ fun buttonModifier(
 ) = modifier.then(
     Modifier.padding(padding.outerPadding)
         .then(
-            if (onClick != null) Modifier.clickableBackground(
+            if (onClick != null) Modifier.clickable(
                 interactionSource = interactionSource,
+                indication = null,
                 enabled = enabled,
                 onClick = onClick
             ) else Modifier

@@ -6,7 +6,9 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
@@ -28,8 +30,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose.withShadow
 import app.theme.AppTheme
-import gesture.clickable
-import interaction.isToggleOn
 
 /**
  * The defaults chain together. checkedColor follows color, borderColor follows backgroundColor,
@@ -44,7 +44,7 @@ fun Button(
     loading: Boolean,
     overflow: TextOverflow,
     modifier: Modifier = Modifier,
-    color: Color = Color.c,
+    color: Color = Color.White,
     checkedColor: Color = color,
     backgroundColor: Color = AppTheme.colors.primary,
     checkedBackgroundColor: Color = AppTheme.colors.primaryDark,
@@ -60,7 +60,7 @@ fun Button(
 
     // The toggled colours read the same interactionSource that is passed to clickable below, so
     // both must stay the same instance.
-    val isToggled by interactionSource.isToggleOn()
+    val isToggled by interactionSource.collectIsPressedAsState()
 
     // Disabled colors take precedence over the toggled ones.
     val selectedBackgroundColor = when {
@@ -94,10 +94,11 @@ fun Button(
             .border(2.dp, selectedBorderColor, shape)
             .clickable(
                 interactionSource = interactionSource,
+                indication = null,
                 enabled = enabled && !loading,
                 onClick = onClick
             )
-            .padding(horizontal = AppTheme.dimensions.buttonHorizontalPadding),
+            .padding(horizontal = AppTheme.dimensions.spacingM),
         loading = loading
     )
 }
@@ -147,7 +148,7 @@ fun Button(
                     ButtonIcon(
                         iconRes = iconRes,
                         color = color,
-                        modifier = Modifier.padding(end = AppTheme.dimensions.spacingSmall)
+                        modifier = Modifier.padding(end = AppTheme.dimensions.spacingS)
                     )
                 }
 
@@ -157,14 +158,14 @@ fun Button(
                     color = color,
                     overflow = overflow,
                     maxLines = 1,
-                    style = AppTheme.typography.button.medium
+                    style = AppTheme.typography.button.sizeSm
                 )
 
                 if (iconRes != 0 && iconPlacement == IconPlacement.AFTER) {
                     ButtonIcon(
                         iconRes = iconRes,
                         color = color,
-                        modifier = Modifier.padding(start = AppTheme.dimensions.spacingSmall)
+                        modifier = Modifier.padding(start = AppTheme.dimensions.spacingS)
                     )
                 }
             }
@@ -212,10 +213,11 @@ fun TextButton(
         modifier = modifier
             .clickable(
                 interactionSource = interactionSource,
+                indication = null,
                 enabled = enabled,
                 onClick = onClick
             )
-            .padding(end = AppTheme.dimensions.spacingSmall),
+            .padding(end = AppTheme.dimensions.spacingS),
         alignment = alignment
     )
 }
@@ -232,10 +234,10 @@ fun Button(
     @DrawableRes iconRes: Int = 0,
     onClick: () -> Unit = {},
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    shape: Shape = AppTheme.shapes.medium,
+    shape: Shape = AppTheme.shapes.rounded12,
     overflow: TextOverflow = TextOverflow.Clip,
 ) {
-    // This overload fixes the text colour to Color.c. Border colours fall back to the background
+    // This overload fixes the text colour to Color.White. Border colours fall back to the background
     // colours.
     Button(
         text = text,
@@ -244,7 +246,7 @@ fun Button(
         loading = loading,
         overflow = overflow,
         modifier = modifier,
-        color = Color.c,
+        color = Color.White,
         backgroundColor = backgroundColor,
         checkedBackgroundColor = checkedBackgroundColor,
         iconRes = iconRes,
@@ -264,15 +266,15 @@ fun ToggleButton(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     iconPlacement: IconPlacement = IconPlacement.NONE,
     @DrawableRes iconRes: Int = 0,
-    colors: ButtonTextColors = FilterButtonDefaults.colors(),
-    shape: Shape = AppTheme.shapes.medium,
+    colors: ButtonTextColors = DefaultButtonColors(),
+    shape: Shape = AppTheme.shapes.rounded12,
     overflow: TextOverflow = TextOverflow.Clip,
 ) {
-    val isSelected by interactionSource.isToggleOn()
+    val isSelected by interactionSource.collectIsPressedAsState()
 
     // The shadow is added only for enabled buttons, and it follows the selected state.
     val shadowModifier = if (enabled) {
-        modifier.withShadow(isSelected, AppTheme.shapes.medium)
+        modifier.withShadow(isSelected, AppTheme.shapes.rounded12)
     } else {
         modifier
     }
@@ -286,10 +288,10 @@ fun ToggleButton(
         loading = loading,
         overflow = overflow,
         modifier = shadowModifier,
-        color = colors.contentColor,
-        backgroundColor = colors.containerColor,
-        checkedBackgroundColor = colors.selectedContainerColor,
-        backgroundColorDisabled = colors.disabledContainerColor,
+        color = colors.defaultTextColor,
+        backgroundColor = colors.defaultContainerColor,
+        checkedBackgroundColor = colors.pressedContainerColor,
+        backgroundColorDisabled = colors.disabledBackgroundColor,
         colorDisabled = colors.disabledContentColor,
         iconRes = iconRes,
         onClick = onClick,
@@ -311,7 +313,7 @@ fun BorderedButton(
     @DrawableRes iconRes: Int = 0,
     onClick: () -> Unit = {},
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    shape: Shape = AppTheme.shapes.medium,
+    shape: Shape = AppTheme.shapes.rounded12,
     overflow: TextOverflow = TextOverflow.Clip,
 ) {
 
@@ -331,5 +333,38 @@ fun BorderedButton(
         onClick = onClick,
         interactionSource = interactionSource,
         shape = shape
+    )
+}
+
+@Composable
+fun OutlinedButton(
+    text: String,
+    iconPlacement: IconPlacement,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    color: Color = AppTheme.colors.primary,
+    @DrawableRes iconRes: Int = 0,
+    onClick: () -> Unit = {},
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    shape: Shape = AppTheme.shapes.rounded12,
+    overflow: TextOverflow = TextOverflow.Clip,
+) {
+    // No fill: the border and the label take the same colour.
+    Button(
+        text = text,
+        iconPlacement = iconPlacement,
+        enabled = enabled,
+        loading = false,
+        overflow = overflow,
+        modifier = modifier,
+        color = color,
+        backgroundColor = Color.Transparent,
+        checkedBackgroundColor = Color.Transparent,
+        borderColor = color,
+        checkedBorderColor = color,
+        iconRes = iconRes,
+        onClick = onClick,
+        interactionSource = interactionSource,
+        shape = shape,
     )
 }

@@ -4,10 +4,11 @@ import state.CallbackFlowKt;
 
 import app.database.DateTimeUtils;
 
-import text.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.runtime.CompositionLocal;
-import runtime.EmptyMarker;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 
@@ -30,7 +31,7 @@ public final class DefaultSettingsProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        EmptyMarker emptyMarker = EmptyMarker.INSTANCE;
+        SnapshotMutationPolicy emptyMarker = SnapshotStateKt.structuralEqualityPolicy();
         switch (this.classId) {
             case 0:
                 return Unit.INSTANCE;

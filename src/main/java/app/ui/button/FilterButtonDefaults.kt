@@ -10,19 +10,19 @@ import app.theme.AppTheme
  */
 @Composable
 fun DefaultButtonColors(
-    containerColor: Color = AppTheme.localColors.current.containerColor,
-    pressedContainerColor: Color = AppTheme.localColors.current.pressedContainerColor,
-    disabledBackgroundColor: Color = AppTheme.localColors.current.disabledContainerColor,
-    disabledContentColor: Color = AppTheme.localColors.current.disabledContentColor,
+    containerColor: Color = AppTheme.colors.containerColor,
+    pressedContainerColor: Color = AppTheme.colors.pressedContainerColor,
+    disabledBackgroundColor: Color = AppTheme.colors.disabledContainerColor,
+    disabledContentColor: Color = AppTheme.colors.disabledContentColor,
 ): ButtonTextColors {
     return ButtonTextColors(
-        backgroundColor = containerColor,
-        contentColor = k0.z_2.c,
-        contentPressedColor = k0.z_2.c,
-        backgroundChecked = containerColor,
-        backgroundPressed = pressedContainerColor,
-        contentChecked = k0.z_2.c,
-        contentCheckedPressed = pressedContainerColor,
+        defaultContainerColor = containerColor,
+        defaultTextColor = Color.White,
+        pressedContentColor = Color.White,
+        defaultBorderColor = containerColor,
+        pressedContainerColor = pressedContainerColor,
+        defaultIconColor = Color.White,
+        pressedBorderColor = pressedContainerColor,
         disabledBackgroundColor = disabledBackgroundColor,
         disabledContentColor = disabledContentColor,
 

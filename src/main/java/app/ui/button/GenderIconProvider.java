@@ -2,7 +2,8 @@ package app.ui.button;
 
 import state.CallbackFlowKt;
 
-import runtime.EmptyMarker;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import core.KeyedPair;
 import kotlin.Unit;
@@ -34,7 +35,7 @@ public final class GenderIconProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        EmptyMarker emptyMarker = EmptyMarker.INSTANCE;
+        SnapshotMutationPolicy emptyMarker = SnapshotStateKt.structuralEqualityPolicy();
         switch (this.classId) {
             case 0:
                 return Unit.INSTANCE;

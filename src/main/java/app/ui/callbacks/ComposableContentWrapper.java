@@ -1,9 +1,9 @@
 package app.ui.callbacks;
 
-import R.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Wh.Function;
+import kotlin.Function;
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;

@@ -5,7 +5,7 @@ import app.navigation.NoOpNavActionHandler;
 import app.snackbar.SnackbarComposables;
 
 import R.S_2;
-import R.w1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ public final class ConstantProvider implements Function0 {
                 S_2 it = SnackbarComposables.snackbarLocal;
                 return Unit.INSTANCE;
             case 5:
-                w1_2 it2 = NavHandlerLocals.LocalNavActionHandler;
+                ProvidableCompositionLocal it2 = NavHandlerLocals.LocalNavActionHandler;
                 return NoOpNavActionHandler.INSTANCE;
             case 6:
                 return Unit.INSTANCE;

@@ -1,8 +1,10 @@
 package app.ui.callbacks;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 
-import R.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.state.Saver;
 
@@ -128,7 +130,7 @@ public final class FormStateEffect implements Function1 {
                 ConsentItemLookup itemLookup = new ConsentItemLookup(patientConsents);
                 ConsentItemContent itemContent = new ConsentItemContent(patientConsents, onConsentChanged, onReadTermsClick);
                 Object composableLambdaHolder = Z.b_2.a;
-                lazyColumnScope.items(size, null, itemLookup, new Z.a_2(-632812321, itemContent, true));
+                lazyColumnScope.items(size, null, itemLookup, new ComposableLambdaImpl(-632812321, true, itemContent));
                 return Unit.INSTANCE;
             case 3:
                 PermissionController postNotificationsPermission = (PermissionController) obj4;

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import Q0.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
 

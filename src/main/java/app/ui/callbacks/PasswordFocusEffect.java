@@ -1,8 +1,10 @@
 package app.ui.callbacks;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 
-import R.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.form.ComposableLambdas1;
 import app.form.FormComposables.FormItemBinder;
@@ -115,7 +117,7 @@ public final class PasswordFocusEffect implements Function1 {
                 FormItemBinder itemContentType = new FormItemBinder(goals);
                 FormItemContent itemContent = new FormItemContent(goals, goalState, function1);
                 Object composableLambdaHolder = Z.b_2.a;
-                scaffoldScope.items(size, itemKey, itemContentType, new Z.a_2(-632812321, itemContent, true));
+                scaffoldScope.items(size, itemKey, itemContentType, new ComposableLambdaImpl(-632812321, true, itemContent));
                 return Unit.INSTANCE;
         }
     }

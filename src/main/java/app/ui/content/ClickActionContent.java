@@ -5,9 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Re-invokes ToggleRow with the captured modifier, enabled flag and click action.
  */
-public final class ClickActionContent implements ji.p_2 {
+public final class ClickActionContent implements kotlin.jvm.functions.Function2 {
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 
@@ -17,7 +17,7 @@ public final class ClickActionContent implements ji.p_2 {
 
     public final int defaults;
 
-    public ClickActionContent(androidx.compose.ui.d_2 modifier, boolean enabled, kotlin.jvm.functions.Function0 onClickAction, int changed, int defaults) {
+    public ClickActionContent(androidx.compose.ui.Modifier modifier, boolean enabled, kotlin.jvm.functions.Function0 onClickAction, int changed, int defaults) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClickAction = onClickAction;
@@ -27,10 +27,10 @@ public final class ClickActionContent implements ji.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        R.k_2 composer = (R.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         kotlin.jvm.functions.Function0 onClickAction = this.onClickAction;
-        ki.l_2.h(onClickAction, "$onClickAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClickAction, "$onClickAction");
         // Recompose with the updated changed flags
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // The lowest bit is forced on, so 4 becomes 5 and 5 stays 5.

@@ -11,7 +11,7 @@ import alrevio.SyvaZa.SyvaZaState;
  * id 0 draws the progress header, 1 a sign-up option button, and any other value the screen
  * scaffold. first and second must match the types each branch casts to.
  */
-public final class ComposeScreenWrapper implements ji.p_2 {
+public final class ComposeScreenWrapper implements kotlin.jvm.functions.Function2 {
 
     // Selects which lambda body runs
     public final int id;
@@ -46,19 +46,19 @@ public final class ComposeScreenWrapper implements ji.p_2 {
         switch (id) {
             case 0: {
                 SyvaZaState.UiState uiState = (SyvaZaState.UiState) first;
-                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) second;
-                R.k_2 composer = (R.k_2) obj;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) second;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ki.l_2.h(uiState, "$uiState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
                 ProgressComponents.Header(uiState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String text = (String) first;
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) second;
-                R.k_2 composer = (R.k_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ki.l_2.h(text, "$text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$text");
                 // Unlike Header, this callee takes the flags, defaults and composer before its
                 // content arguments, and ScreenScaffold does the same.
                 SignUpScreensKt.SignUpOptionButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, composer, text, onClick);
@@ -66,10 +66,10 @@ public final class ComposeScreenWrapper implements ji.p_2 {
             }
             default: {
                 kotlin.jvm.functions.Function0 onNavigateUp = (kotlin.jvm.functions.Function0) first;
-                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) second;
-                R.k_2 composer = (R.k_2) obj;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) second;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                ki.l_2.h(onNavigateUp, "$onNavigateUp");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onNavigateUp, "$onNavigateUp");
                 SignUpComponents.ScreenScaffold(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, composer, modifier, onNavigateUp);
                 return kotlin.Unit.INSTANCE;
             }

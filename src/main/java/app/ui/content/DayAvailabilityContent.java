@@ -8,7 +8,7 @@ import alrevio.SyvaZa.Component.Availability.ForcedStatus.DayAvailability;
  * Re-invokes PlanRow with every argument captured at construction. Only changed is altered on the
  * way through.
  */
-public final class DayAvailabilityContent implements ji.p_2 {
+public final class DayAvailabilityContent implements kotlin.jvm.functions.Function2 {
 
     public final DayAvailability dayAvailability;
 
@@ -18,15 +18,15 @@ public final class DayAvailabilityContent implements ji.p_2 {
 
     public final boolean enabled;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public final ji.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
 
     public final int changed;
 
     public final int defaults;
 
-    public DayAvailabilityContent(DayAvailability dayAvailability, int index, boolean selected, boolean enabled, androidx.compose.ui.d_2 modifier, ji.l_2 onChange, int changed, int defaults) {
+    public DayAvailabilityContent(DayAvailability dayAvailability, int index, boolean selected, boolean enabled, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onChange, int changed, int defaults) {
         this.dayAvailability = dayAvailability;
         this.index = index;
         this.selected = selected;
@@ -39,10 +39,10 @@ public final class DayAvailabilityContent implements ji.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        R.k_2 composer = (R.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         DayAvailability dayAvailability = this.dayAvailability;
-        ki.l_2.h(dayAvailability, "$dayAvailability");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dayAvailability, "$dayAvailability");
         // Recompose with the updated changed flags
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         FlowRow.PlanRow(dayAvailability, index, selected, enabled, modifier, onChange, composer, updatedFlags, defaults);

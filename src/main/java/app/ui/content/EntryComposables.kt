@@ -8,8 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.currentTextBook
-import app.theme.currentTheme
+import app.theme.AppTheme
 
 object EntryComposables {
     /**
@@ -18,9 +17,9 @@ object EntryComposables {
     val textFieldComposable: @Composable (String) -> Unit = { text ->
         Text(
             text = text,
-            color = currentTheme.textColor,
+            color = AppTheme.colors.textPrimary,
             maxLines = 1,
-            style = currentTextBook.styles.body
+            style = AppTheme.typography.book.sizeMd
         )
     }
 
@@ -35,7 +34,7 @@ object EntryComposables {
             modifier = Modifier
                 .size(24.dp)
                 .padding(3.dp),
-            tint = currentTheme.iconTint
+            tint = AppTheme.colors.iconTint
         )
     }
 }

@@ -14,14 +14,14 @@ import schedule.action.CalendarAction;
  * id picks the body. 0 maps a Boolean to an expand event, 1 forwards a height input event, and any
  * other value builds a clear callback from a disposable scope.
  */
-public final class FormIntentHandler implements ji.l_2 {
+public final class FormIntentHandler implements kotlin.jvm.functions.Function1 {
 
     // Selects which lambda body runs
     public final int id;
 
-    public final ji.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public FormIntentHandler(int id, ji.l_2 callback) {
+    public FormIntentHandler(int id, kotlin.jvm.functions.Function1 callback) {
         this.id = id;
         this.callback = callback;
     }
@@ -29,7 +29,7 @@ public final class FormIntentHandler implements ji.l_2 {
     @Override
     public final Object g(Object obj) {
         int id = this.id;
-        ji.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (id) {
             case 0: {
                 // true gives SEE_MORE and false gives SEE_LESS. A null Boolean fails on unboxing.
@@ -39,16 +39,16 @@ public final class FormIntentHandler implements ji.l_2 {
             }
             case 1: {
                 MeasurementEvent.HeightInputEvent heightEvent = (MeasurementEvent.HeightInputEvent) obj;
-                ki.l_2.h(callback, "$onFormIntent");
-                ki.l_2.h(heightEvent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$onFormIntent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heightEvent, "it");
                 // The event reaches the callback as is, without wrapping.
                 callback.g(heightEvent);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 Q_2 scope = (Q_2) obj;
-                ki.l_2.h(callback, "$onFormIntent");
-                ki.l_2.h(scope, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$onFormIntent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 // The returned callback holds the same onFormIntent callback. The scope is not
                 // used otherwise.
                 return new FormClearCallback(callback);

@@ -1,5 +1,7 @@
 package app.ui.content;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import G.Y_2;
 
 import androidx.compose.runtime.MutableIntState;
@@ -46,7 +48,7 @@ import reviewstate.ProfessionalReviewState;
  * The types of first and second depend on id. A handler built with a pair that does not match its
  * id fails with a ClassCastException when invoked.
  */
-public final class ScreenLambdaHandler implements ji.l_2 {
+public final class ScreenLambdaHandler implements kotlin.jvm.functions.Function1 {
 
     // Selects which lambda body runs
     public final int id;
@@ -75,8 +77,8 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                 Boolean expandable = (Boolean) obj;
                 // A null argument fails here, before either state holder is written.
                 expandable.getClass();
-                ki.l_2.h(showExpandDescriptionButton, "$showExpandDescriptionButton$delegate");
-                ki.l_2.h(activateAnimations, "$activateAnimations$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showExpandDescriptionButton, "$showExpandDescriptionButton$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activateAnimations, "$activateAnimations$delegate");
                 showExpandDescriptionButton.setValue(expandable);
                 // Animations are switched on whatever the expandable value is.
                 activateAnimations.setValue(Boolean.TRUE);
@@ -86,9 +88,9 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) second;
                 MutableState uiState = (MutableState) first;
                 ReviewEvent reviewEvent = (ReviewEvent) obj;
-                ki.l_2.h(coroutineScope, "$coroutineScope");
-                ki.l_2.h(uiState, "$uiState$delegate");
-                ki.l_2.h(reviewEvent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reviewEvent, "it");
                 // Each handled event replaces the whole state with a copy. OnPrivacyPolicy leaves
                 // the state untouched, and any other unlisted event type throws.
                 if (reviewEvent instanceof OnNumberReviewSelection) {
@@ -98,7 +100,7 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                     // goes into the copy.
                     if (titledQuestion != null) {
                         ProfessionalReviewState.TitledQuestion titledQuestion2 = ((ProfessionalReviewState) uiState.getValue()).titledQuestion;
-                        ki.l_2.e(titledQuestion2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(titledQuestion2);
                         Integer rating = ((OnNumberReviewSelection) reviewEvent).rating;
                         updatedTitledQuestion = ProfessionalReviewState.TitledQuestion.copy(titledQuestion, ((ProfessionalReviewState.Question) null).withRating(titledQuestion2.question, rating));
                     }
@@ -110,7 +112,7 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                     ProfessionalReviewState.QuestionStep questionStep = ((ProfessionalReviewState) uiState.getValue()).questionStep;
                     if (questionStep != null) {
                         ProfessionalReviewState.QuestionStep questionStep2 = ((ProfessionalReviewState) uiState.getValue()).questionStep;
-                        ki.l_2.e(questionStep2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(questionStep2);
                         Iterable<ProfessionalReviewState.QuestionStep.RatingStep> ratingSteps = (Iterable) questionStep2.ratingSteps;
                         // The list is pre-sized from the steps, and every step keeps its original
                         // order. Only steps whose id equals the event's questionId get the new
@@ -139,19 +141,19 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                     // the event's text value.
                     commentStep.getClass();
                     androidx.compose.ui.text.input.TextFieldValue commentTextFieldValue = onCommentChange.textFieldValue;
-                    ki.l_2.h(commentTextFieldValue, "commentTextFieldValue");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentTextFieldValue, "commentTextFieldValue");
                     // 503 clears bit 3 (value 8), matching the fourth field, the comment step.
                     uiState.setValue(ProfessionalReviewState.copy(teldeTecState3, null, null, null, new ProfessionalReviewState.CommentStep(commentTextFieldValue), false, false, null, null, null, 503));
                 } else if (reviewEvent instanceof OnSubmitAnonymouslyChange) {
                     // 495 clears bit 4 (value 16), matching the anonymously flag in fifth place.
                     uiState.setValue(ProfessionalReviewState.copy((ProfessionalReviewState) uiState.getValue(), null, null, null, null, ((OnSubmitAnonymouslyChange) reviewEvent).anonymously, false, null, null, null, 495));
-                } else if (ki.l_2.c(reviewEvent, OnSubmitReview.INSTANCE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(reviewEvent, OnSubmitReview.INSTANCE)) {
                     // 479 clears bit 5 (value 32), matching the sixth field, which is set to true.
                     // The state is written before the delayed update is launched with the same
                     // uiState holder.
                     uiState.setValue(ProfessionalReviewState.copy((ProfessionalReviewState) uiState.getValue(), null, null, null, null, false, true, null, null, null, 479));
                     Ah.b_2.q(coroutineScope, null, null, new DelayedStateUpdateCoroutine(uiState, null), 3);
-                } else if (!ki.l_2.c(reviewEvent, OnPrivacyPolicy.INSTANCE)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(reviewEvent, OnPrivacyPolicy.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 return kotlin.Unit.INSTANCE;
@@ -160,9 +162,9 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                 List options = (List) first;
                 b0.q_2 selectedIds = (b0.q_2) second;
                 androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
-                ki.l_2.h(options, "$options");
-                ki.l_2.h(selectedIds, "$selectedIds");
-                ki.l_2.h(lazyListScope, "$this$FilterDialogScaffold");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(options, "$options");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedIds, "$selectedIds");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "$this$FilterDialogScaffold");
                 ConfigLambda configLambda = new ConfigLambda(15);
                 // The item count and all three item lambdas use the same options list, so indexes
                 // 0 to size - 1 stay in range for each. An empty list adds no items.
@@ -171,16 +173,16 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                 LocationIndexAccessor locationIndexAccessor = new LocationIndexAccessor(options);
                 SpecialtyRow specialtyRow = new SpecialtyRow(options, selectedIds);
                 Object lambdaField = Z.b_2.a;
-                lazyListScope.a(size, locationItemMapper, locationIndexAccessor, new Z.a_2(-632812321, specialtyRow, true));
+                lazyListScope.a(size, locationItemMapper, locationIndexAccessor, new ComposableLambdaImpl(-632812321, true, specialtyRow));
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 BaseFragment fragment = (ScheduleAppointmentFragment) first;
                 Context context = (Context) second;
                 UiText uiText = (UiText) obj;
-                ki.l_2.h(fragment, "this$0");
-                ki.l_2.h(context, "$context");
-                ki.l_2.h(uiText, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiText, "it");
                 // The message text is resolved against the captured context, not the fragment.
                 fragment.showMessage(UiSupportUtils.resolveUiText(context, uiText));
                 return kotlin.Unit.INSTANCE;
@@ -189,9 +191,9 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                 W0.c_2 density = (W0.c_2) second;
                 MutableState floatingActionButtonHeight = (MutableState) first;
                 z0.s_2 coordinates = (z0.s_2) obj;
-                ki.l_2.h(density, "$localDensity");
-                ki.l_2.h(floatingActionButtonHeight, "$floatingActionButtonHeight$delegate");
-                ki.l_2.h(coordinates, "coordinates");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(density, "$localDensity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floatingActionButtonHeight, "$floatingActionButtonHeight$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "coordinates");
                 // The lower 32 bits of the packed size hold the height
                 float height = density.s0((int) (coordinates.a() & 0xffffffffL));
                 // Only the height is stored, and the other half of the packed size is dropped.
@@ -200,11 +202,11 @@ public final class ScreenLambdaHandler implements ji.l_2 {
             }
             case 5: {
                 i0.i_2 focusManager = (i0.i_2) first;
-                ji.l_2 onIntent = (ji.l_2) second;
+                kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) second;
                 Y_2 scope = (Y_2) obj;
-                ki.l_2.h(focusManager, "$focusManager");
-                ki.l_2.h(onIntent, "$onIntent");
-                ki.l_2.h(scope, "$this$SignInContent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$SignInContent");
                 focusManager.p(false);
                 onIntent.g(OnSubmitEmailAndPassword.INSTANCE);
                 return kotlin.Unit.INSTANCE;
@@ -213,14 +215,14 @@ public final class ScreenLambdaHandler implements ji.l_2 {
                 List listOptions = (List) first;
                 MutableIntState selectedPosition = (MutableIntState) second;
                 androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
-                ki.l_2.h(listOptions, "$listOptions");
-                ki.l_2.h(selectedPosition, "$selectedPosition$delegate");
-                ki.l_2.h(lazyListScope, "$this$LazyColumn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listOptions, "$listOptions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedPosition, "$selectedPosition$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 // The header item is added before the tabs item, so it comes first in the column.
                 lazyListScope.b(null, null, SignUpComposableLambdas.listHeader);
                 SignUpTabsContent tabsContent = new SignUpTabsContent(listOptions, selectedPosition);
                 Object lambdaField = Z.b_2.a;
-                lazyListScope.b(null, null, new Z.a_2(-77245371, tabsContent, true));
+                lazyListScope.b(null, null, new ComposableLambdaImpl(-77245371, true, tabsContent));
                 return kotlin.Unit.INSTANCE;
             }
         }

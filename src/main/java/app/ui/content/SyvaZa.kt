@@ -31,7 +31,7 @@ fun PrimaryText(
     Text(
         text = text,
         style = AppTheme.typography.book.large,
-        color = AppTheme.colorScheme.onSurface,
+        color = AppTheme.colors.onSurface,
         maxLines = 1
     )
 }
@@ -46,7 +46,7 @@ fun SecondaryText(
     Text(
         text = text,
         style = AppTheme.typography.bold.extraSmall,
-        color = AppTheme.colorScheme.onSurfaceVariant,
+        color = AppTheme.colors.onSurfaceVariant,
         maxLines = 1
     )
 }
@@ -91,13 +91,13 @@ fun ProfessionalInfoItem(
                         painter = painterResource(R.drawable.cursor_ic),
                         contentDescription = null,
                         modifier = Modifier.size(13.dp),
-                        tint = AppTheme.colorScheme.iconTint
+                        tint = AppTheme.colors.iconTint
                     )
                     // Joins both details with a slash, e.g. "3" and "5" show as "3/5".
                     Text(
                         text = uiState.firstDetail + "/" + uiState.secondDetail,
                         style = AppTheme.typography.book.medium,
-                        color = AppTheme.colorScheme.onSurfaceVariant
+                        color = AppTheme.colors.onSurfaceVariant
                     )
                 }
             }
@@ -116,7 +116,7 @@ fun ProfessionalQuote(
     Surface(
         modifier = modifier,
         shape = AppTheme.shapes.rounded8,
-        color = AppTheme.colorScheme.surface
+        color = AppTheme.colors.surface
     ) {
         Column(
             modifier = Modifier.padding(AppTheme.dimensions.spacingM),
@@ -126,7 +126,7 @@ fun ProfessionalQuote(
             Text(
                 text = "“" + (uiState.quote) + "”",
                 style = AppTheme.typography.book.small,
-                color = AppTheme.colorScheme.onSurfaceStrong,
+                color = AppTheme.colors.onSurfaceStrong,
             )
         }
     }

@@ -32,7 +32,7 @@ fun TextWithLinks(
     modifier: Modifier = Modifier,
     style: TextStyle = LocalTextStyle.current,
     color: Color = Color.Unspecified,
-    linkColor: Color = AppTheme.colorScheme.link,
+    linkColor: Color = AppTheme.colors.link,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Ellipsis,
     onTextLayout: (Boolean) -> Unit = {}

@@ -26,7 +26,7 @@ public fun <T> EventEffect(
 	action: suspend (T) -> Unit,
 ) {
 	LaunchedEffect(event) {
-		if (event is TriggeredEvent) {
+		if (event is TriggeredEvent<T>) {
 			action(event.value)
 			onConsumed()
 		}

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import u.B_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 @Composable
 fun ProgressBar(
@@ -29,7 +29,7 @@ fun ProgressBar(
     // value without animating.
     val animatedProgress by animateFloatAsState(
         targetValue = progress,
-        animationSpec = tween(durationMillis = 800, easing = B_2.a),
+        animationSpec = tween(durationMillis = 800, easing = FastOutSlowInEasing),
         label = "progressAnimation"
     )
 

@@ -38,7 +38,7 @@ sealed class ShadowStyle(
         override fun cornerRadius() = AppTheme.themeLocal04.current.spacing2xs
 
         @Composable
-        override fun textStyle() = AppTheme.themeLocal03.current.label.book
+        override fun textStyle() = AppTheme.themeLocal03.current.label.sizeSm
 
         /**
          * The short name "Small" replaces the default object name in logs.

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.compose.shadowExcludeBeforeApi29
 import app.theme.AppTheme
 
 /**
@@ -40,10 +41,10 @@ fun showShadowedText(
             // The shadow uses the same pill shape as the Surface, so its outline follows the
             // Surface's rounded edges.
             shadowMod =
-                shadowMod.shadowOnApi29(
-                    shadowRadius = 12f,
-                    shapeToLook = AppTheme.themeLocal02.current.pill,
-                    color = Color.Black.copy(alpha = 0.05f),
+                shadowMod.shadowExcludeBeforeApi29(
+                    elevation = 12.dp,
+                    shape = AppTheme.themeLocal02.current.pill,
+                    spotColor = Color.Black.copy(alpha = 0.05f),
                 )
         }
 

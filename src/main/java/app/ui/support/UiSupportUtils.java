@@ -22,7 +22,7 @@ import app.database.DateTimeUtils;
 
 import app.font.RememberUtils;
 
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.compose.runtime.Composer;
 import runtime.DisposableEffects;
@@ -610,7 +610,7 @@ public final class UiSupportUtils implements ObjectConstructor {
      * Min and max make a reversed selection give the same text.
      */
     public static final AnnotatedString getSelectedText(TextFieldValue textFieldValue) {
-        AnnotatedString text = textFieldValue.text;
+        AnnotatedString text = textFieldValue.getAnnotatedString();
         long selection = textFieldValue.selection;
         return text.subSequence(TextRangeUtils.getMin(selection), TextRangeUtils.getMax(selection));
     }
@@ -619,7 +619,7 @@ public final class UiSupportUtils implements ObjectConstructor {
      * The start is clamped at 0, e.g. selection starting at 3 with offset 5 returns text 0..3.
      */
     public static final AnnotatedString getTextBefore(TextFieldValue textFieldValue, int offset) {
-        AnnotatedString text = textFieldValue.text;
+        AnnotatedString text = textFieldValue.getAnnotatedString();
         long selection = textFieldValue.selection;
         return text.subSequence(Math.max(0, TextRangeUtils.getMin(selection) - offset), TextRangeUtils.getMin(selection));
     }
@@ -628,9 +628,9 @@ public final class UiSupportUtils implements ObjectConstructor {
      * The end is clamped to the text length, so a large offset returns the rest of the text.
      */
     public static final AnnotatedString getTextAfter(TextFieldValue textFieldValue, int offset) {
-        AnnotatedString text = textFieldValue.text;
+        AnnotatedString text = textFieldValue.getAnnotatedString();
         long selection = textFieldValue.selection;
-        return text.subSequence(TextRangeUtils.getMax(selection), Math.min(TextRangeUtils.getMax(selection) + offset, textFieldValue.text.text.length()));
+        return text.subSequence(TextRangeUtils.getMax(selection), Math.min(TextRangeUtils.getMax(selection) + offset, textFieldValue.getText().length()));
     }
 
     public static final void throwIllegalState(String message) {

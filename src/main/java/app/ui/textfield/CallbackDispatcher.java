@@ -84,7 +84,7 @@ public final class CallbackDispatcher implements Function1 {
                     // The item count is read before the load state. With 0 items and a refresh
                     // that is not Loading, the empty state shows; while Loading it never shows.
                     int hasItems = adapter.getItemCount() > 0 ? 1 : 0;
-                    androidx.lifecycle.O_2<Boolean> refreshing = viewModel.showRefreshIndicator;
+                    androidx.lifecycle.MutableLiveData<Boolean> refreshing = viewModel.showRefreshIndicator;
                     boolean wasRefreshing = refreshing.d().booleanValue();
                     LoadState refresh = loadStates.refresh;
                     boolean isLoading = refresh instanceof LoadState.Loading;

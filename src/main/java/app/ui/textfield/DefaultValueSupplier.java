@@ -1,7 +1,8 @@
 package app.ui.textfield;
 
-import R.w1_2;
-import R.y1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import app.theme.AppTheme;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +24,7 @@ public final class DefaultValueSupplier implements Function0 {
      */
     @Override
     public final Object invoke() {
-        y1_2 policy = y1_2.a;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         switch (this.kind) {
             case 0:
                 // Kinds 0, 5, 8, 9 and 10 create a new holder on every call, using the shared
@@ -36,7 +37,7 @@ public final class DefaultValueSupplier implements Function0 {
             case 3:
                 return Unit.INSTANCE;
             case 4:
-                w1_2 themeLocal = AppTheme.themeLocal;
+                ProvidableCompositionLocal themeLocal = AppTheme.themeLocal;
                 F.b_2 cornerSize = F.c_2.a;
                 F.f_2 defaultShape = F.g_2.a;
                 // The same cornerSize is used for all four corners.

@@ -24,11 +24,11 @@ public final class DialogContentLambda implements Function2 {
     public final Function1 onTimeChange;
     public final String dialogLabel;
     public final String confirmDialogText;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String placeholder;
     public final String supportingText;
 
-    public DialogContentLambda(LocalTime time, Function1 onTimeChange, String dialogLabel, String confirmDialogText, androidx.compose.ui.d_2 modifier, String placeholder, boolean enabled, String supportingText, boolean isError, ColorProducer colors, int changedFlags, int defaultFlags) {
+    public DialogContentLambda(LocalTime time, Function1 onTimeChange, String dialogLabel, String confirmDialogText, androidx.compose.ui.Modifier modifier, String placeholder, boolean enabled, String supportingText, boolean isError, ColorProducer colors, int changedFlags, int defaultFlags) {
         this.time = time;
         this.onTimeChange = onTimeChange;
         this.dialogLabel = dialogLabel;

@@ -21,9 +21,9 @@ object DropdownDefaults {
      */
     @Composable
     fun filledColors(
-        containerColor: Color = AppTheme.LocalColors.current.containerDefault,
+        containerColor: Color = AppTheme.colors.containerDefault,
     ): FilledDropdownColors {
-        val colors = AppTheme.LocalColors.current
+        val colors = AppTheme.colors
         return FilledDropdownColors(
             containerColor = containerColor,
             pressedContainerColor = colors.containerPressed,

@@ -10,7 +10,7 @@ import app.collections.MapFactory
 import app.font.RememberUtils
 import app.professional.notification.AppUtils
 import app.theme.AppTheme
-import app.ui.ViewCompat
+import androidx.core.view.ViewCompat
 import appcore.AppHost
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import com.google.gson.JsonElement

@@ -1,6 +1,6 @@
 package app.ui.textfield;
 
-import R.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

@@ -50,7 +50,7 @@ fun DropdownTextField(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 ) {
     val pressed by interactionSource.rememberToggleState()
-    val shapes = AppTheme.LocalShapes.current
+    val shapes = AppTheme.shapes
 
     // Disabled takes precedence over pressed, so a disabled field never shows the pressed
     // container color.
@@ -86,8 +86,8 @@ fun DropdownTextField(
         Row(
             modifier =
                 Modifier.padding(
-                    horizontal = AppTheme.LocalDimensions.current.spacingM,
-                    vertical = AppTheme.LocalDimensions.current.spacingXs,
+                    horizontal = AppTheme.dimensions.spacingM,
+                    vertical = AppTheme.dimensions.spacingXs,
                 ),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -99,7 +99,7 @@ fun DropdownTextField(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTheme.LocalTypography.current.book.label,
+                style = AppTheme.typography.book.label,
             )
             // The arrow switches drawables on `expanded` with no animation, unlike the rotating
             // arrow in SelectionDropdown.
@@ -157,7 +157,7 @@ fun <T> SelectionDropdown(
                     painter = painterResource(R.drawable.ic_figma_arrow_direction_arrow_up_24),
                     contentDescription = null,
                     modifier = Modifier.size(DropdownDefaults.iconPadding).rotate(rotation),
-                    tint = AppTheme.LocalColors.current.contentSecondary,
+                    tint = AppTheme.colors.contentSecondary,
                 )
             },
             supporting = supportingText,
@@ -172,7 +172,7 @@ fun <T> SelectionDropdown(
             onDismissRequest = { expanded = false },
             modifier =
                 Modifier
-                    .background(AppTheme.LocalColors.current.menuBackground, RectangleShape)
+                    .background(AppTheme.colors.menuBackground, RectangleShape)
                     .exposedDropdownSize(matchAnchorWidth = true),
             properties = PopupProperties(focusable = true, dismissOnBackPress = true, dismissOnClickOutside = true),
         ) {

@@ -2,22 +2,22 @@ package app.ui.textfield;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats one TextFieldPlaceholder call with the captured arguments and the caller's composer.
  */
-public final class InnerTextFieldLambda2 implements ji.p_2 {
-   public final d_2 $modifier;
+public final class InnerTextFieldLambda2 implements kotlin.jvm.functions.Function2 {
+   public final Modifier $modifier;
    public final String $inputText;
    public final String $hint;
    public final long $color;
    public final boolean $enabled;
-   public final ji.p_2 $innerTextField;
+   public final kotlin.jvm.functions.Function2 $innerTextField;
    public final int $$changed;
    public final int $$default;
 
-   public InnerTextFieldLambda2(d_2 modifier, String inputText, String hint, long color, boolean enabled, ji.p_2 innerTextField, int changed, int defaults) {
+   public InnerTextFieldLambda2(Modifier modifier, String inputText, String hint, long color, boolean enabled, kotlin.jvm.functions.Function2 innerTextField, int changed, int defaults) {
       this.$modifier = modifier;
       this.$inputText = inputText;
       this.$hint = hint;
@@ -30,12 +30,12 @@ public final class InnerTextFieldLambda2 implements ji.p_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      R.k_2 composer = (R.k_2) composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
       ((Integer) changedArg).intValue();
       String inputText = this.$inputText;
-      ki.l_2.h(inputText, "$inputText");
-      ji.p_2 innerTextField = this.$innerTextField;
-      ki.l_2.h(innerTextField, "$innerTextField");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputText, "$inputText");
+      kotlin.jvm.functions.Function2 innerTextField = this.$innerTextField;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(innerTextField, "$innerTextField");
       // The lowest bit is forced on, so 2 becomes 3. $$default is passed unchanged, and $modifier
       // and $hint skip l_2.h.
       int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);

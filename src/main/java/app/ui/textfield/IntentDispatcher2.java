@@ -5,7 +5,7 @@ import co.torravel.mivemex.preference.ui.exceptions.PostNotificationsPermissionN
 
 import kotlin.NoWhenBranchMatchedException;
 
-import Q0.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

@@ -12,10 +12,10 @@ public final class LabelledTextFieldLambda implements Function2 {
     public final boolean enabled;
     public final int changedFlags;
     public final int defaultFlags;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String labelText;
 
-    public LabelledTextFieldLambda(androidx.compose.ui.d_2 modifier, String labelText, boolean enabled, int changedFlags, int defaultFlags) {
+    public LabelledTextFieldLambda(androidx.compose.ui.Modifier modifier, String labelText, boolean enabled, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.labelText = labelText;
         this.enabled = enabled;

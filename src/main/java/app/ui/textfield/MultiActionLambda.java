@@ -1,7 +1,7 @@
 package app.ui.textfield;
 
 import N.K1_2;
-import R.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -73,7 +73,7 @@ public final class MultiActionLambda implements Function1 {
                     new CreateDeviceForAccountCoroutine(deviceManager, deviceRegistration, null);
                 // The result pairs the creation coroutine with a SameDeviceMapper built from the
                 // same account, manager and registration.
-                return new Jh.g_2<>(Ci.l_2.a(ai.h.m,
+                return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(Ci.l_2.a(ai.h.m,
                     createDeviceForAccountCoroutine
                 ), new SameDeviceMapper<>(userAccount, deviceManager, deviceRegistration));
             case 2:

@@ -26,7 +26,7 @@ public final class OutlinedFieldLambda implements Function2 {
     public final KeyboardConfig keyboardOptions;
     public final TextFieldValue value;
     public final Function1 onValueChange;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function2 tailIcon;
     public final Function2 leadingIcon;
     public final String label;
@@ -35,7 +35,7 @@ public final class OutlinedFieldLambda implements Function2 {
     public final UserInputColors colors;
     public final TextStyleSpec textStyle;
 
-    public OutlinedFieldLambda(TextFieldValue value, Function1 onValueChange, androidx.compose.ui.d_2 modifier, Function2 tailIcon, Function2 leadingIcon, String label, Function1 onFocusChange, ColorProducer labelColor, UserInputColors colors, long borderColor, TextStyleSpec textStyle, KeyboardConfig keyboardOptions, List decorations, float borderWidth, int changedFlags, int changedFlags1, int defaultFlags) {
+    public OutlinedFieldLambda(TextFieldValue value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, Function2 tailIcon, Function2 leadingIcon, String label, Function1 onFocusChange, ColorProducer labelColor, UserInputColors colors, long borderColor, TextStyleSpec textStyle, KeyboardConfig keyboardOptions, List decorations, float borderWidth, int changedFlags, int changedFlags1, int defaultFlags) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

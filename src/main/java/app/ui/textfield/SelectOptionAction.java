@@ -1,6 +1,6 @@
 package app.ui.textfield;
 
-import R.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;

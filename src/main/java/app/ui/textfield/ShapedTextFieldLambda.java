@@ -2,7 +2,7 @@ package app.ui.textfield;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import text.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.graphics.Shape;
 import layout.AlignmentPresets;
 import kotlin.jvm.functions.Function1;

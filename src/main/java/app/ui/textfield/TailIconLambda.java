@@ -17,10 +17,10 @@ public final class TailIconLambda implements Function2 {
     public final int defaultFlags;
     public final ButtonStyle tailIcon;
     public final ColorProducer tintColor;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onClick;
 
-    public TailIconLambda(ButtonStyle tailIcon, androidx.compose.ui.d_2 modifier, Function0 onClick, boolean enabled, ColorProducer tintColor, int changedFlags, int defaultFlags) {
+    public TailIconLambda(ButtonStyle tailIcon, androidx.compose.ui.Modifier modifier, Function0 onClick, boolean enabled, ColorProducer tintColor, int changedFlags, int defaultFlags) {
         this.tailIcon = tailIcon;
         this.modifier = modifier;
         this.onClick = onClick;

@@ -2,21 +2,21 @@ package app.ui.textfield;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats one VisibilityToggle call with the captured values and the caller's composer.
  */
-public final class TextFieldLambda implements ji.p_2 {
+public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
    public final boolean $enabled;
-   public final d_2 $modifier;
-   public final ji.l_2 $onClick;
+   public final Modifier $modifier;
+   public final kotlin.jvm.functions.Function1 $onClick;
    public final boolean $checked;
    public final androidx.compose.foundation.interaction.MutableInteractionSource $colors;
    public final int $$changed;
    public final int $$default;
 
-   public TextFieldLambda(boolean enabled, d_2 modifier, ji.l_2 onClick, boolean checked, androidx.compose.foundation.interaction.MutableInteractionSource colors, int changed, int defaults) {
+   public TextFieldLambda(boolean enabled, Modifier modifier, kotlin.jvm.functions.Function1 onClick, boolean checked, androidx.compose.foundation.interaction.MutableInteractionSource colors, int changed, int defaults) {
       this.$enabled = enabled;
       this.$modifier = modifier;
       this.$onClick = onClick;
@@ -28,7 +28,7 @@ public final class TextFieldLambda implements ji.p_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      R.k_2 composer = (R.k_2) composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
       ((Integer) changedArg).intValue();
       // VisibilityToggle takes its parameters in a different order from the fields: flags and
       // defaults first, then colors, composer, modifier, onClick, enabled, checked.

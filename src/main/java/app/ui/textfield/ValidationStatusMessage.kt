@@ -12,12 +12,12 @@ internal fun ValidationStatusMessage(
     modifier: Modifier = Modifier
 ) {
     // Shows nothing when the state has no message; the text color comes from the same state.
-    validationStatus.getMessage()?.let {
+    validationStatus.validationMessage?.let {
         Text(
             modifier = modifier,
             text = it,
-            style = AppTheme.themeLocal03.current.book.regular,
-            color = validationStatus.getColor()
+            style = AppTheme.themeLocal03.current.book.sizeMd,
+            color = validationStatus.color
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.util.time
 
-import account.AccountTier
+import co.torravel.mivemex.patient.domain.AccountTier
 import account.AccountType
 import app.di2.ServiceProvider
 import kotlinx.coroutines.rx3.await

@@ -5,28 +5,27 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import app.worker.WorkerCreator;
+import androidx.work.WorkerFactory;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import maps.ProviderMap;
 
 /**
  * Looks up providers by the worker class name it is given. An unregistered name returns null and
  * leaves creation to the caller.
  */
-public final class MapWorkerFactory extends WorkerCreator {
-    public final Map<String, InstanceProvider<WorkerProvider<? extends ListenableWorker>>> workerProviders;
+public final class MapWorkerFactory extends WorkerFactory {
+    public final Map<String, Provider<WorkerProvider<? extends ListenableWorker>>> workerProviders;
 
-    public MapWorkerFactory(ProviderMap providerMap) {
+    public MapWorkerFactory(Map<String, Provider<WorkerProvider<? extends ListenableWorker>>> providerMap) {
         this.workerProviders = providerMap;
     }
 
     @Override
     public final ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters workerParameters) {
-        InstanceProvider<WorkerProvider<? extends ListenableWorker>> provider = this.workerProviders.get(workerClassName);
+        Provider<WorkerProvider<? extends ListenableWorker>> provider = this.workerProviders.get(workerClassName);
         if (provider == null) {
             return null;
         }

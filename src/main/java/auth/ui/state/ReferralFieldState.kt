@@ -51,7 +51,7 @@ sealed class ReferralFieldState(
             /**
              * Letters of either case satisfy this one, so "abcdef1!" passes.
              */
-            private val legacyPasswordPattern = Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z])(?=.*[^a-zA-Z0-9]).{8,128}$")
+            internal val legacyPasswordPattern = Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z])(?=.*[^a-zA-Z0-9]).{8,128}$")
         }
     }
 

@@ -9,7 +9,7 @@ import app.ui.event.ConsumedEvent
  * Starts idle: both events default to ConsumedEvent, so no navigation or toast is pending, and
  * every flag is false until sign-in logic sets it.
  */
-internal data class SignInUiState(
+data class SignInUiState(
     val emailState: ReferralFieldState.EmailStateCredentials = ReferralFieldState.EmailStateCredentials(),
     val passwordState: ReferralFieldState.PasswordStateCredentials = ReferralFieldState.PasswordStateCredentials(),
     val processNavigationEvent: ConsumableEvent<SignUpDestination> = ConsumedEvent(),

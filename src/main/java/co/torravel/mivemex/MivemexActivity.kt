@@ -35,22 +35,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import modifiers.contentModifier
 import modifiers.scaffoldModifier
-import navigation.LocalAppCoroutineScope
-import navigation.LocalMivemexNavigator
+import app.navigation.LocalAppCoroutineScope
+import app.navigation.LocalNavActionHandler
 import app.navigation.MivemexNavHost
-import navigation.MivemexNavigator
-import navigation.Screen
-import orientation.lockOrientation
+import app.navigation.NavControllerActionHandler
+import app.navigation.SplashRoute
+import app.compose.lockOrientation
 import snackbar.LocalSnackbarHostState
 import snackbar.NutriumSnackbarHost
 import snackbar.NutriumSnackbarVisuals
-import startup.StartupGraph
+import signup.navigation.SignInGraph
 import theme.NutriumStatusBarColor
 import theme.SetSystemBarsColor
-import tracking.LocalNutriumAnalytics
+import app.analytics4.LocalTracker
+import app.di.HiltActivityBase
 
 @AndroidEntryPoint(ComponentActivity::class)
-class MivemexActivity : Hilt_MivemexActivity() {
+class MivemexActivity : HiltActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +68,7 @@ class MivemexActivity : Hilt_MivemexActivity() {
             val currentBackStackEntry = navController.currentBackStackEntryAsState()
             // No destination yet counts as the splash screen
             val isSplashRoute = currentBackStackEntry.value?.destination?.route.let { route ->
-                route.isNullOrBlank() || route == Screen.Splash.route
+                route.isNullOrBlank() || route == SplashRoute.route
             }
             handleInAppUpdate(snackBarController, viewModelState.value)
             SetSystemBarsColor(
@@ -88,9 +89,9 @@ class MivemexActivity : Hilt_MivemexActivity() {
                 }
             ) {
                 CompositionLocalProvider(
-                    LocalMivemexNavigator provides MivemexNavigator(navController),
+                    LocalNavActionHandler provides NavControllerActionHandler(navController),
                     LocalSnackbarHostState provides snackBarController,
-                    LocalNutriumAnalytics provides mivemexAnalytics,
+                    LocalTracker provides mivemexAnalytics,
                     LocalAppCoroutineScope provides coroutineScope
                 ) {
                     Scaffold(
@@ -121,7 +122,7 @@ class MivemexActivity : Hilt_MivemexActivity() {
                                 .consumeWindowInsets(innerPadding)
                                 .contentModifier(),
                             navController,
-                            StartupGraph.Entry.Arguments(
+                            SignInGraph.SignInEntry.SignInArgs(
                                 authenticationToken,
                                 showSubscriptionDialog,
                                 partnerExternalId,
@@ -152,12 +153,12 @@ class MivemexActivity : Hilt_MivemexActivity() {
     ) {
         val actionText = stringResource(R.string.in_app_update_action_title)
         val doneText = stringResource(R.string.in_app_update_snackbar_title)
-        // Keyed on isInstallable, so the effect runs again each time that flag changes, and does
+        // Keyed on updateDowloaded, so the effect runs again each time that flag changes, and does
         // nothing while it is false.
-        LaunchedEffect(uiState.isInstallable) {
-            if (!uiState.isInstallable) return@LaunchedEffect
+        LaunchedEffect(uiState.updateDowloaded) {
+            if (!uiState.updateDowloaded) return@LaunchedEffect
             // The snackbar runs in the remembered outer scope rather than the effect's own scope,
-            // so it is not cancelled when isInstallable flips and the effect restarts.
+            // so it is not cancelled when updateDowloaded flips and the effect restarts.
             coroutineScope.launch {
                 val snackBarResult = snackBarController.showSnackbar(
                     NutriumSnackbarVisuals(
@@ -194,6 +195,7 @@ class MivemexActivity : Hilt_MivemexActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.checkForUpdates()
+        viewModel.checkInAppUpdate()
+        viewModel.startUpdateMonitoring()
     }
 }

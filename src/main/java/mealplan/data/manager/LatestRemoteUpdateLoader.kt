@@ -1,6 +1,6 @@
 package mealplan.data.manager
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import java.time.OffsetDateTime
 import transition.parseDate
 
@@ -8,7 +8,7 @@ class LatestRemoteUpdateLoader(private val manager: MealPlanManagerImpl, private
 
     suspend fun getLatestRemoteMealPlanUpdated(): OffsetDateTime? {
         // Null when the response has no updatedAt; otherwise that string is parsed.
-        val latestUpdateAt = manager.mealPlanService.getMealPlansLatestUpdateAt(mealPlanId).b()
+        val latestUpdateAt = manager.mealPlanService.getMealPlansLatestUpdateAt(mealPlanId).await()
         return latestUpdateAt.updatedAt?.parseDate()
     }
 }

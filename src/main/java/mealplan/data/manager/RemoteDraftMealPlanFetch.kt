@@ -1,6 +1,6 @@
 package mealplan.data.manager
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import app.lambdas.DateUtils2
 import java.time.DayOfWeek
 import meal.mapper.MealMapper
@@ -10,7 +10,7 @@ import meal2.RemoteMealPlanDraft
 import transition.ViewUtils
 
 suspend fun MealPlanManagerImpl.remoteDraftMealPlan(planId: Long): RemoteMealPlanDraft? {
-    val response = mealPlanService.getDraftMealPlan(planId, true).b()
+    val response = mealPlanService.getDraftMealPlan(planId, true).await()
     // A response without a plan gives null, and its unsaved-history flag is dropped.
     val mealPlanResponse = response.mealPlan ?: return null
     // The id and timestamps must be present; a missing one throws NullPointerException.

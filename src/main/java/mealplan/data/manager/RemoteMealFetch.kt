@@ -1,6 +1,6 @@
 package mealplan.data.manager
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import meal.mapper.MealMapper
 import meal2.Meal
 
@@ -13,7 +13,7 @@ suspend fun MealPlanManagerImpl.remoteMeal(
         planId,
         mealPlanVersionId,
         mealId
-    ).b()
+    ).await()
     // Unlike the local fetches, this never returns null.
     val mealResponse = response.mealResponse
     return MealMapper.fromResponse(mealResponse)

@@ -3,7 +3,7 @@ package mealplan.draft.observers
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import mealplan.draft.DraftMealPlanViewModel
+import mealplan.draft.observers.DraftMealPlanViewModel
 
 /**
  * Registered under CoroutineExceptionHandler.Key, so uncaught coroutine exceptions in this context

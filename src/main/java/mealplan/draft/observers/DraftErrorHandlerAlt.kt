@@ -3,7 +3,7 @@ package mealplan.draft.observers
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import mealplan.draft.DraftMealPlanViewModel
+import mealplan.draft.observers.DraftMealPlanViewModel
 
 /**
  * Same behaviour as DraftErrorHandler: installed as the context's exception handler, forwarding

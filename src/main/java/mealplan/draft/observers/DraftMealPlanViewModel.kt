@@ -9,7 +9,7 @@ import ui.event.UiEvent
 import app.sync.ComponentBuilder
 import app.conversation2.ConversationDataSource
 import app.conversation2.ConversationRepository
-import app.data.entity.AccountTier
+import co.torravel.mivemex.patient.domain.AccountTier
 import app.layout.reference.ComposeNodeUtils
 import app.meal2.BelteDorTypeComparator
 import app.patient2.PatientDataSource

@@ -1,7 +1,7 @@
 package mealplan.draft.observers
 
 import kotlinx.coroutines.flow.update
-import mealplan.draft.DraftMealPlanViewModel
+import mealplan.draft.observers.DraftMealPlanViewModel
 
 class EmptyRecipesMessageCoroutine(private val viewModel: DraftMealPlanViewModel) {
 

@@ -13,8 +13,8 @@ import app.ui2.BaseFragment;
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment;
 import gh.FragmentGetContextFix;
 import ih.DefaultViewModelFactories;
-import jh.FragmentComponentManager;
-import jh.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -29,7 +29,7 @@ public abstract class GeneratedMealPlanFragment
      * Despite its name, this holds the wrapped context that getContext returns, not a component
      * manager.
      */
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     /**
      * Set from FragmentGetContextFix when the wrapper is built. When true, getContext keeps
      * returning the wrapper even after the base context becomes null.
@@ -48,7 +48,7 @@ public abstract class GeneratedMealPlanFragment
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-          componentManager = new FragmentContextWrapper(super.getContext(), this);
+          componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
           hasContextOwner = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -108,7 +108,7 @@ public abstract class GeneratedMealPlanFragment
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated with this inflater get the wrapper as their context, so they can reach the
       // fragment's component.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import analytics.events.AnalyticsEvent
 import app.patient2.PatientRepositoryImpl
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
-import mealplan.draft.DraftMealPlanViewModel
+import mealplan.draft.observers.DraftMealPlanViewModel
 import ui.event.UiEvent
 
 class ManageSubscriptionCoroutine(private val viewModel: DraftMealPlanViewModel) {

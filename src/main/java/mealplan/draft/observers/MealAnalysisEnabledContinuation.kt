@@ -1,6 +1,6 @@
 package mealplan.draft.observers
 
-import mealplan.draft.DraftMealPlanViewModel
+import mealplan.draft.observers.DraftMealPlanViewModel
 
 class MealAnalysisEnabledContinuation(private val viewModel: DraftMealPlanViewModel) {
 

@@ -4,7 +4,7 @@ import app.recipe.manager.GetDraftMealPlanRecipesCoroutine
 import app.recipe.manager.RecipeManagerImpl
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import mealplan.draft.DraftMealPlanViewModel
+import mealplan.draft.observers.DraftMealPlanViewModel
 
 class OpenRecipesCoroutine(private val viewModel: DraftMealPlanViewModel) {
 

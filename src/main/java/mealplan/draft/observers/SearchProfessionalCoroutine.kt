@@ -2,7 +2,7 @@ package mealplan.draft.observers
 
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
-import mealplan.draft.DraftMealPlanViewModel
+import mealplan.draft.observers.DraftMealPlanViewModel
 import ui.event.UiEvent
 
 class SearchProfessionalCoroutine(private val viewModel: DraftMealPlanViewModel) {

@@ -11,7 +11,7 @@ import mealplan.data.manager.LocalMealFetch
 import mealplan.data.manager.MealPlanManagerImpl
 import mealplan.data.manager.RemoteMealFetch
 import mealplan.data.manager.UpdateMealSuspend
-import mealplan.draft.DraftMealPlanViewModel
+import mealplan.draft.observers.DraftMealPlanViewModel
 import ui.event.UiEvent
 
 class ShowMealAnalysisCoroutine(

@@ -1,6 +1,6 @@
 package nutrition.servicerequest.manager
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import app.database.DateTimeUtils
 import co.torravel.mivemex.welranor.data.exception.CreateWelraNorException.AppointmentAlreadyBookedException
 import co.torravel.mivemex.welranor.data.exception.CreateWelraNorException.CantCreateNutritionServiceRequestsException
@@ -52,7 +52,7 @@ internal class CreateWelraNorAction(
                     draft.countryId,
                     draft.professionalSpecialisationId
                 )
-            ).b()
+            ).await()
 
             return response.nutrition_service_request.toServiceRequest()
         } catch (exception: RetrofitException) {

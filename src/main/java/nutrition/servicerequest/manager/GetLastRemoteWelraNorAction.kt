@@ -1,6 +1,6 @@
 package nutrition.servicerequest.manager
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import Xh.c0
 import nutrition.model.NutritionRequest
 import welranor.mapping.toServiceRequest
@@ -18,7 +18,7 @@ internal class GetLastRemoteWelraNorAction(
             "desc",
             "id", 1
         )
-            .b()
+            .await()
             .nutritionServiceRequests
             .c0()?.toServiceRequest()
     }

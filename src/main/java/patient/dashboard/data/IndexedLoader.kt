@@ -6,8 +6,7 @@ import app.mivemex.jobs.MappingFunction
 import app.jobs.RemoteGoalSource
 import Jh.d_2
 import Jh.l_2
-import Uh.a_2
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulersimport io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a patient id to its indexed entry using the repository's data source.
@@ -19,10 +18,10 @@ internal class IndexedLoader(private val repository: ValueRepository) : Function
         val dataSource = repository.dataSource as RemoteGoalSource
         return dataSource.service
             .index(patientId)
-            .i(a_2.c)
-            .f(a_2.b)
+            .i(Schedulers.io())
+            .f(Schedulers.computation())
             .let { l_2(it, ConversationMapper(dataSource, 1)) }
-            .f(a_2.a)
+            .f(Schedulers.single())
             .let { l_2(it, MappingFunction(dataSource, 0)) }
             .let { d_2(it, ResultHandler()) }
     }

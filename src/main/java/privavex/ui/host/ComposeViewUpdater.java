@@ -25,15 +25,15 @@ public final class ComposeViewUpdater implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ki.l_2.h(this.composeView, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.composeView, "$this_apply");
                 B_2.a(this.composeView).s();
                 return unit;
             case 1:
-                ki.l_2.h(this.composeView, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.composeView, "$this_apply");
                 B_2.a(this.composeView).s();
                 return unit;
             default:
-                ki.l_2.h(this.composeView, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.composeView, "$this_apply");
                 B_2.a(this.composeView).u(2131363121, false);
                 return unit;
         }

@@ -17,11 +17,11 @@ import app.ui2.BaseFragment;
  * Supplies a wrapped context and performs member injection on first attach. Only PrivaVexFragment
  * may extend it, because onAttach casts this to that type.
  */
-public abstract class PrivaVexFragmentBase extends BaseFragment implements mh.b_2 {
-    public jh.i_2 componentManager;
+public abstract class PrivaVexFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
     public boolean contextFromActivity;
     public boolean injected;
-    public volatile jh.f_2 generatedComponentHolder;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentHolder;
     public final Object componentManagerLock = new Object();
 
     public PrivaVexFragmentBase() {
@@ -34,19 +34,19 @@ public abstract class PrivaVexFragmentBase extends BaseFragment implements mh.b_
      */
     public final void initializeComponentContext() {
         if (this.componentManager == null) {
-            this.componentManager = new jh.i_2(super.getContext(), this);
-            this.contextFromActivity = gh.a_2.a(super.getContext());
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
     @Override
     public final Object b() {
         // Double-checked locking on a volatile field, so concurrent callers still create only one
-        // jh.f_2.
+        // dagger.hilt.android.internal.managers.FragmentComponentManager.
         if (this.generatedComponentHolder == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new jh.f_2(this);
+                    this.generatedComponentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -66,7 +66,7 @@ public abstract class PrivaVexFragmentBase extends BaseFragment implements mh.b_
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ih.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,16 +86,16 @@ public abstract class PrivaVexFragmentBase extends BaseFragment implements mh.b_
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a fresh wrapper so that inflated views receive it.
-        return inflater.cloneInContext(new jh.i_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        jh.i_2 componentContextWrapper = this.componentManager;
-        // Passes only on first attach, or when jh.f_2.c on the existing wrapper is this same
+        android.content.ContextWrapper componentContextWrapper = this.componentManager;
+        // Passes only on first attach, or when dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity on the existing wrapper is this same
         // activity. Any other case hands W_2.d the retention message.
-        W_2.d(componentContextWrapper == null || jh.f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        W_2.d(componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.injected) {
             return;

@@ -1,5 +1,7 @@
 package privavex.ui.host;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import A.H0_2;
 import A.m0_2;
 
@@ -95,10 +97,10 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 UpdatePrivaVexMealFragment fragment = (UpdatePrivaVexMealFragment) obj2;
                 x_2 navController = (x_2) obj;
                 w_2 navHost = (w_2) object;
-                ki.l_2.h(innerPadding, "$innerPadding");
-                ki.l_2.h(fragment, "this$0");
-                ki.l_2.h(navController, "$navController");
-                ki.l_2.h(navHost, "$this$NavHost");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(innerPadding, "$innerPadding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "$navController");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navHost, "$this$NavHost");
                 Route graph = UpdatePrivaVexMealGraph.graph;
                 Modifier modifier = UiSupportUtils.decorate(H0_2.a(androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.g_2.c, innerPadding), innerPadding));
                 int stable = UpdatePrivaVexMealFragment.STABLE;
@@ -109,7 +111,7 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(fragment, 7);
                 ActionCallback actionCallback = new ActionCallback(navController, 2);
                 graph.getClass();
-                ki.l_2.h(modifier, "modifier");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "modifier");
                 Route updatePrivaVexMeal = UpdatePrivaVexMealGraph.UpdatePrivaVexMeal.instance;
                 String updateRoute = updatePrivaVexMeal.route;
                 // The update route given here is also registered just below, with no argument
@@ -117,7 +119,7 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 w_2 mealGraphBuilder = new w_2(navHost.g, updateRoute, graph.route);
                 UpdatePrivaVexMealScreen updatePrivaVexMealScreen = new UpdatePrivaVexMealScreen(viewModel, str, modifier, callbackDispatcher);
                 Object lambdaHolder = Z.b_2.a;
-                Z.a_2 composableLambda = new Z.a_2(948268674, updatePrivaVexMealScreen, true);
+                ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(948268674, true, updatePrivaVexMealScreen);
                 k2.o_2.a(mealGraphBuilder, updatePrivaVexMeal.route, null, composableLambda, 126);
                 String componentGraphRoute = UpdatePrivaVexMealGraph.AddOrEditPrivaVexBelteDorGraph.graph.route;
                 Route addOrEditComponent = UpdatePrivaVexMealGraph.AddOrEditPrivaVexBelteDorGraph.AddOrEditPrivaVexBelteDor.instance;
@@ -129,21 +131,21 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 // renaming mealTypeId in only one place leaves that argument unbound.
                 String string = addOrEditPrefix
                         + "mealTypeId={mealTypeId}&fromPrivaVexBelteDorEditable={fromPrivaVexBelteDorEditable}&fromBelteDorId={fromBelteDorId}&newPrivaVexBelteDor={newPrivaVexBelteDor}";
-                ki.l_2.g(string, "toString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 List navArguments = Ah.b_2.s(new j2.d_2[]{F2.B_2.n("mealTypeId", new ConfigLambda(4)),
                         F2.B_2.n("fromPrivaVexBelteDorEditable", new SwitchLambda(4)),
                         F2.B_2.n("fromBelteDorId", new NavArgumentBuilder(3)),
                         F2.B_2.n("newPrivaVexBelteDor", new SemanticsSwitchLambda(6))});
                 PrivaVexMealScreen privaVexMealScreen = new PrivaVexMealScreen(modifier, navController, viewModel, actionCallback);
-                k2.o_2.a(componentGraphBuilder, string, navArguments, new Z.a_2(-1475615013, privaVexMealScreen, true), 124);
+                k2.o_2.a(componentGraphBuilder, string, navArguments, new ComposableLambdaImpl(-1475615013, true, privaVexMealScreen), 124);
                 String searchPrefix = UpdatePrivaVexMealGraph.AddOrEditPrivaVexBelteDorGraph.SearchFood.instance.route + "?";
                 // The search route takes only mealTypeId, matching the single entry in
                 // searchArguments.
                 String string2 = searchPrefix + "mealTypeId={mealTypeId}";
-                ki.l_2.g(string2, "toString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
                 List searchArguments = Ah.b_2.r(F2.B_2.n("mealTypeId", new OptionLambda(5)));
                 PrivaVexMealScreen2 privaVexMealScreen2 = new PrivaVexMealScreen2(modifier, navController, viewModel, actionCallback);
-                k2.o_2.a(componentGraphBuilder, string2, searchArguments, new Z.a_2(1016596840, privaVexMealScreen2, true), 124);
+                k2.o_2.a(componentGraphBuilder, string2, searchArguments, new ComposableLambdaImpl(1016596840, true, privaVexMealScreen2), 124);
                 // The nested graph is built and added only after both of its destinations are
                 // registered on it.
                 mealGraphBuilder.i.add(componentGraphBuilder.b());
@@ -151,11 +153,11 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 // The three placeholders match the three entries in previewArguments:
                 // attachmentId, attachmentName and url.
                 String string3 = previewPrefix + "attachmentId={attachmentId}&attachmentName={attachmentName}&url={url}";
-                ki.l_2.g(string3, "toString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "toString(...)");
                 List previewArguments = Ah.b_2.s(new j2.d_2[]{F2.B_2.n("attachmentId", new ConfigurationLambda(6)),
                         F2.B_2.n("attachmentName", new MultiLambda(6)), F2.B_2.n("url", new TaggedFunction1(7))});
                 FoodSearchScreen foodSearchScreen = new FoodSearchScreen(modifier);
-                k2.o_2.a(mealGraphBuilder, string3, previewArguments, new Z.a_2(192779339, foodSearchScreen, true), 124);
+                k2.o_2.a(mealGraphBuilder, string3, previewArguments, new ComposableLambdaImpl(192779339, true, foodSearchScreen), 124);
                 // The meal graph is added to the host last, after its own screen, the nested graph
                 // and the preview route.
                 navHost.i.add(mealGraphBuilder.b());
@@ -165,10 +167,10 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 Function1 onIntent = (Function1) obj2;
                 MutableState emailAlreadyFocused = (MutableState) obj;
                 E_2 it = (E_2) object;
-                ki.l_2.h(signUpCareUiState, "$uiState");
-                ki.l_2.h(onIntent, "$onIntent");
-                ki.l_2.h(emailAlreadyFocused, "$emailAlreadyFocused$delegate");
-                ki.l_2.h(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signUpCareUiState, "$uiState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emailAlreadyFocused, "$emailAlreadyFocused$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // ORs it.a() into the flag, so once true it stays true for this delegate and later
                 // events cannot clear it.
                 emailAlreadyFocused.setValue(((Boolean) emailAlreadyFocused.getValue()).booleanValue() || it.a());
@@ -183,10 +185,10 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 Context context = (Context) obj2;
                 SnackbarHostState snackbarHostState = (SnackbarHostState) obj;
                 UiText it2 = (UiText) object;
-                ki.l_2.h(coroutineScope, "$coroutineScope");
-                ki.l_2.h(context, "$context");
-                ki.l_2.h(snackbarHostState, "$snackbarHostState");
-                ki.l_2.h(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snackbarHostState, "$snackbarHostState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 // Every UiText launches its own ShowToastEffect coroutine, and nothing here
                 // cancels an earlier one.
                 Ah.b_2.q(coroutineScope, null, null, new ShowToastEffect(context, it2, coroutineScope, snackbarHostState, null), 3);
@@ -196,10 +198,10 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 Function1 onFormIntent = (Function1) obj2;
                 MutableState phoneNumberAlreadyFocused = (MutableState) obj;
                 E_2 it3 = (E_2) object;
-                ki.l_2.h(uiState, "$uiState");
-                ki.l_2.h(onFormIntent, "$onFormIntent");
-                ki.l_2.h(phoneNumberAlreadyFocused, "$phoneNumberAlreadyFocused$delegate");
-                ki.l_2.h(it3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "$uiState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFormIntent, "$onFormIntent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumberAlreadyFocused, "$phoneNumberAlreadyFocused$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 // Same latch as kind 1, applied to the phone number and its own focus delegate.
                 phoneNumberAlreadyFocused.setValue(((Boolean) phoneNumberAlreadyFocused.getValue()).booleanValue() || it3.a());
                 // The intent fires on every callback after the latch is set while ti.r_2.M is

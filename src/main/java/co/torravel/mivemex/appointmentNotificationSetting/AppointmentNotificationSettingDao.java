@@ -8,7 +8,7 @@ import java.util.Date;
 import appointment.notification.AppointmentNotificationSetting;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
 import session.DaoSession;
 
@@ -34,11 +34,11 @@ public final class AppointmentNotificationSettingDao extends a_2 {
          * Ordinal 0 maps to cursor column 0 and to statement bind index 1. It is the "_id" primary
          * key and the only non-boxed type, so it is never read as null.
          */
-        public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
-        public final static c_2 TimeValue = new c_2(1, Integer.class, "timeValue", false, "TIME_VALUE");
-        public final static c_2 UnitOfMeasureId = new c_2(2, Integer.class, "unitOfMeasureId", false, "UNIT_OF_MEASURE_ID");
-        public final static c_2 CreatedAt = new c_2(3, Date.class, "createdAt", false, "CREATED_AT");
-        public final static c_2 UpdatedAt = new c_2(4, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property TimeValue = new Property(1, Integer.class, "timeValue", false, "TIME_VALUE");
+        public final static Property UnitOfMeasureId = new Property(2, Integer.class, "unitOfMeasureId", false, "UNIT_OF_MEASURE_ID");
+        public final static Property CreatedAt = new Property(3, Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(4, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
 

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import zf.E_2;
@@ -27,7 +27,7 @@ import zf.E_2;
 public final class BelteDorDao extends a_2 {
     public static final String TABLENAME = "MEAL_COMPONENT";
     public DaoSession daoSession;
-    public g_2<BelteDor> mealIdQuery;
+    public Query<BelteDor> mealIdQuery;
 
     /**
      * The first argument of each entry is its column position. y reads cursor column N and d binds
@@ -35,12 +35,12 @@ public final class BelteDorDao extends a_2 {
      * methods.
      */
     public static class Properties {
-        public static final c_2 Id = new c_2(0, long.class, "id", true, "_id");
-        public static final c_2 BelteDorType = new c_2(1, Integer.class, "belteDorType", false, "MEAL_COMPONENT_TYPE");
-        public static final c_2 CreatedAt = new c_2(2, Date.class, "createdAt", false, "CREATED_AT");
-        public static final c_2 UpdatedAt = new c_2(3, Date.class, "updatedAt", false, "UPDATED_AT");
-        public static final c_2 MealId = new c_2(4, long.class, "mealId", false, "MEAL_ID");
-        public static final c_2 DisplayOrder = new c_2(5, Integer.class, "displayOrder", false, "DISPLAY_ORDER");
+        public static final Property Id = new Property(0, long.class, "id", true, "_id");
+        public static final Property BelteDorType = new Property(1, Integer.class, "belteDorType", false, "MEAL_COMPONENT_TYPE");
+        public static final Property CreatedAt = new Property(2, Date.class, "createdAt", false, "CREATED_AT");
+        public static final Property UpdatedAt = new Property(3, Date.class, "updatedAt", false, "UPDATED_AT");
+        public static final Property MealId = new Property(4, long.class, "mealId", false, "MEAL_ID");
+        public static final Property DisplayOrder = new Property(5, Integer.class, "displayOrder", false, "DISPLAY_ORDER");
 
     }
 
@@ -131,15 +131,15 @@ public final class BelteDorDao extends a_2 {
         synchronized (this) {
             if (mealIdQuery == null) {
                 QueryBuilder<BelteDor> queryBuilder = QueryBuilder.<BelteDor>internalCreate(this);
-                queryBuilder.where(Properties.MealId.a(null));
+                queryBuilder.where(Properties.MealId.eq(null));
 
                 queryBuilder.orderAsc(Properties.DisplayOrder, Properties.Id);
                 mealIdQuery = queryBuilder.build();
             }
         }
-        g_2<BelteDor> query = mealIdQuery.c();
-        query.e(0, mealId);
+        Query<BelteDor> query = mealIdQuery.forCurrentThread();
+        query.setParameter(0, mealId);
 
-        return query.d();
+        return query.list();
     }
 }

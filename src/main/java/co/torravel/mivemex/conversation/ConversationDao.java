@@ -12,7 +12,7 @@ import conversation.ConversationEntity;
 import java.util.Date;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -35,20 +35,20 @@ public final class ConversationDao extends a_2
 		 * Column order here fixes the cursor indexes read in y, and, plus one, the bind indexes
 		 * used in d.
 		 */
-		public static final c_2 RemoteId					= new c_2( 0,    String.class,   "remoteId",					true,   "REMOTE_ID");
-		public static final c_2 Subject					= new c_2( 1,    String.class,   "subject",						false,  "SUBJECT");
-		public static final c_2 ConversationCategory		= new c_2( 2,    Integer.class,  "conversationCategory",		false,  "CONVERSATION_CATEGORY");
-		public static final c_2 IsArchived				= new c_2( 3,    boolean.class,  "isArchived",					false,  "IS_ARCHIVED");
-		public static final c_2 IsSync					= new c_2( 4,    boolean.class,  "isSync",						false,  "IS_SYNC");
-		public static final c_2 IsTruncated				= new c_2( 5,    boolean.class,  "isTruncated",					false,  "IS_TRUNCATED");
-		public static final c_2 IsRead					= new c_2( 6,    boolean.class,  "isRead",						false,  "IS_READ");
-		public static final c_2 PatientId				= new c_2( 7,    Integer.class,  "patientId",					false,  "PATIENT_ID");
-		public static final c_2 ConversationType			= new c_2( 8,    Integer.class,  "conversationType",				false,  "CONVERSATION_TYPE");
-		public static final c_2 GroupableName			= new c_2( 9,    String.class,   "groupableName",				false,  "GROUPABLE_NAME");
-		public static final c_2 GroupableId				= new c_2( 10,   Integer.class,  "groupableId",					false,  "GROUPABLE_ID");
-		public static final c_2 GroupableType			= new c_2( 11,   String.class,   "groupableType",				false,  "GROUPABLE_TYPE");
-		public static final c_2 CreatedAt				= new c_2( 12,   Date.class,		"createdAt",					false,  "CREATED_AT");
-		public static final c_2 UpdatedAt				= new c_2( 13,   Date.class,     "updatedAt",					false,  "UPDATED_AT");
+		public static final Property RemoteId					= new Property( 0,    String.class,   "remoteId",					true,   "REMOTE_ID");
+		public static final Property Subject					= new Property( 1,    String.class,   "subject",						false,  "SUBJECT");
+		public static final Property ConversationCategory		= new Property( 2,    Integer.class,  "conversationCategory",		false,  "CONVERSATION_CATEGORY");
+		public static final Property IsArchived				= new Property( 3,    boolean.class,  "isArchived",					false,  "IS_ARCHIVED");
+		public static final Property IsSync					= new Property( 4,    boolean.class,  "isSync",						false,  "IS_SYNC");
+		public static final Property IsTruncated				= new Property( 5,    boolean.class,  "isTruncated",					false,  "IS_TRUNCATED");
+		public static final Property IsRead					= new Property( 6,    boolean.class,  "isRead",						false,  "IS_READ");
+		public static final Property PatientId				= new Property( 7,    Integer.class,  "patientId",					false,  "PATIENT_ID");
+		public static final Property ConversationType			= new Property( 8,    Integer.class,  "conversationType",				false,  "CONVERSATION_TYPE");
+		public static final Property GroupableName			= new Property( 9,    String.class,   "groupableName",				false,  "GROUPABLE_NAME");
+		public static final Property GroupableId				= new Property( 10,   Integer.class,  "groupableId",					false,  "GROUPABLE_ID");
+		public static final Property GroupableType			= new Property( 11,   String.class,   "groupableType",				false,  "GROUPABLE_TYPE");
+		public static final Property CreatedAt				= new Property( 12,   Date.class,		"createdAt",					false,  "CREATED_AT");
+		public static final Property UpdatedAt				= new Property( 13,   Date.class,     "updatedAt",					false,  "UPDATED_AT");
 	}
 
 
@@ -69,7 +69,7 @@ public final class ConversationDao extends a_2
 	public final void deleteByPatientId(final Long patientId)
 	{
 		QueryBuilder <ConversationEntity> queryBuilder = new QueryBuilder <> (this);
-		queryBuilder.j(Properties.PatientId.a(patientId));
+		queryBuilder.j(Properties.PatientId.eq(patientId));
 		queryBuilder.d().c();
 	}
 

@@ -8,11 +8,11 @@ import java.util.HashMap;
 
 public enum ConversationCategory {
     //String apiName IMPORTANT : do not translate
-    MEAL_PLAN("meal_plan", 0, R.string.conversation_category_meal_plan),
-    FOOD_DIARY("food_diary", 1, R.string.conversation_category_food_diary),
-    APPOINTMENT("appointment", 2, R.string.conversation_category_appointment),
-    FOLLOW_UP("follow_up", 3, R.string.conversation_category_follow_up),
-    QUESTION("question", 4, R.string.conversation_category_question),;
+    MEAL_PLAN("meal_plan", 0, R.string.enum_conversation_category_meal_plan),
+    FOOD_DIARY("food_diary", 1, R.string.enum_conversation_category_food_diary),
+    APPOINTMENT("appointment", 2, R.string.enum_conversation_category_appointment),
+    FOLLOW_UP("follow_up", 3, R.string.enum_conversation_category_follow_up),
+    QUESTION("question", 4, R.string.enum_conversation_category_question),;
 
     /**
      * Codes must stay unique, because a duplicate would overwrite the earlier constant in this

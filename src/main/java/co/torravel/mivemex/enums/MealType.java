@@ -12,19 +12,19 @@ import java.util.Locale;
  * name.
  */
 public enum MealType {
-    BREAKFAST(0, R.string.meal_type_breakfast, "breakfast"),
-    BREAKFAST_2(1, R.string.meal_type_breakfast_2, "breakfast_2"),
-    BRUNCH(2, R.string.meal_type_brunch, "brunch"),
-    MORNING_SNACK(3, R.string.meal_type_morning_snack, "morning_snack"),
-    MORNING_SNACK_2(4, R.string.meal_type_morning_snack_2, "morning_snack_2"),
-    LUNCH(5, R.string.meal_type_lunch, "lunch"),
-    AFTERNOON_SNACK(6, R.string.meal_type_afternoon_snack, "afternoon_snack"),
-    AFTERNOON_SNACK_2(7, R.string.meal_type_afternoon_snack_2, "afternoon_snack_2"),
-    PRE_WORKOUT_SNACK(8, R.string.meal_type_pre_workout_snack, "pre_workout_snack"),
-    POST_WORKOUT_SNACK(9, R.string.meal_type_post_workout_snack, "post_workout_snack"),
-    AFTER_WORK_SNACK(10, R.string.meal_type_after_work_snack, "after_work_snack"),
-    DINNER(11, R.string.meal_type_dinner, "dinner"),
-    SUPPER(12, R.string.meal_type_supper, "supper");
+    BREAKFAST(0, R.string.enum_meal_type_breakfast, "breakfast"),
+    BREAKFAST_2(1, R.string.enum_meal_type_breakfast_2, "breakfast_2"),
+    BRUNCH(2, R.string.enum_meal_type_brunch, "brunch"),
+    MORNING_SNACK(3, R.string.enum_meal_type_morning_snack, "morning_snack"),
+    MORNING_SNACK_2(4, R.string.enum_meal_type_morning_snack_2, "morning_snack_2"),
+    LUNCH(5, R.string.enum_meal_type_lunch, "lunch"),
+    AFTERNOON_SNACK(6, R.string.enum_meal_type_afternoon_snack, "afternoon_snack"),
+    AFTERNOON_SNACK_2(7, R.string.enum_meal_type_afternoon_snack_2, "afternoon_snack_2"),
+    PRE_WORKOUT_SNACK(8, R.string.enum_meal_type_pre_workout_snack, "pre_workout_snack"),
+    POST_WORKOUT_SNACK(9, R.string.enum_meal_type_post_workout_snack, "post_workout_snack"),
+    AFTER_WORK_SNACK(10, R.string.enum_meal_type_after_work_snack, "after_work_snack"),
+    DINNER(11, R.string.enum_meal_type_dinner, "dinner"),
+    SUPPER(12, R.string.enum_meal_type_supper, "supper");
 
     public static final HashMap<Integer, MealType> byCode = new HashMap<>();
 

@@ -4,7 +4,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import co.torravel.mivemex.R;
-import common.InstanceHolder;
 
 import java.util.HashMap;
 
@@ -31,7 +30,6 @@ public enum MeasurementType {
 	 * Integer codes.
 	 */
 	public static final HashMap byCode = new HashMap();
-	public static final InstanceHolder instanceHolder = new InstanceHolder(1);
 
 	public final int code;
 	public final String key;
@@ -72,12 +70,12 @@ public enum MeasurementType {
 	public final int getStringResId() {
 		switch(MeasurementType.this) {
 			case BMI: return 2132017667;
-			case WEIGHT: return R.string.measurement_type_weight;
-			case HEIGHT: return R.string.measurement_type_height;
-			case BODY_FAT_PERCENTAGE: return R.string.measurement_type_body_fat_percentage;
-			case MUSCLE_MASS: return R.string.measurement_type_muscle_mass;
-			case HIP_CIRCUMFERENCE: return R.string.measurement_type_hip_circumference;
-			case WAIST_CIRCUMFERENCE: return R.string.measurement_type_waist_circumference;
+			case WEIGHT: return R.string.enum_measurement_type_weight;
+			case HEIGHT: return R.string.enum_measurement_type_height;
+			case BODY_FAT_PERCENTAGE: return R.string.enum_measurement_type_body_fat_percentage;
+			case MUSCLE_MASS: return R.string.enum_measurement_type_muscle_mass;
+			case HIP_CIRCUMFERENCE: return R.string.enum_measurement_type_hip_circumference;
+			case WAIST_CIRCUMFERENCE: return R.string.enum_measurement_type_waist_circumference;
 			// UNKNOWN lands here; 0 is never a valid Android resource id.
 			default: 	return 0;	
 		}
@@ -130,7 +128,7 @@ public final Unit getUnit() {
 				break;
 			default:
 				// Any other position falls back to the unit held by the UnitOfMeasurement itself.
-				result = measurementUnit.unit;
+				result = measurementUnit.getUnit();
 				break;
 		}
 	}

@@ -12,21 +12,26 @@ import javax.measure.unit.Unit;
  */
 public enum UnitOfMeasurement {
     MILLIGRAM(0),
+    MILLIMETER(1),
     GRAM(3),
     METER(4),
     CENTIMETER(6),
     KILOGRAM(7),
+    PERCENT(8),
+    KILOGRAM_PER_SQUARE_METER(9),
     KILOCALORIE_PER_DAY(10),
     KILOCALORIE(12),
     KILOJOULE(14),
     LITER(15),
     POUND(29),
+    INCH(30),
     FOOT(31),
     STONE(32),
     KILOJOULE_PER_DAY(33),
     FLUID_OUNCE(36),
     HOUR(52),
     DAY(53),
+    MILLILITER(54),
     KILOMETER(57),
     MILE(58)
     ;

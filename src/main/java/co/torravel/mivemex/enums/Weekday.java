@@ -9,13 +9,13 @@ import java.util.HashMap;
  * on Monday.
  */
 public enum Weekday {
-	MONDAY(2, R.string.monday, false),
-	TUESDAY(3, R.string.tuesday, false),
-	WEDNESDAY(4, R.string.wednesday, false),
-	THURSDAY(5, R.string.thursday, false),
-	FRIDAY(6, R.string.friday, false),
-	SATURDAY(7, R.string.saturday, true),
-	SUNDAY(1, R.string.sunday, true);
+	MONDAY(2, R.string.enum_weekday_monday, false),
+	TUESDAY(3, R.string.enum_weekday_tuesday, false),
+	WEDNESDAY(4, R.string.enum_weekday_wednesday, false),
+	THURSDAY(5, R.string.enum_weekday_thursday, false),
+	FRIDAY(6, R.string.enum_weekday_friday, false),
+	SATURDAY(7, R.string.enum_weekday_saturday, true),
+	SUNDAY(1, R.string.enum_weekday_sunday, true);
 
 	public static final HashMap byCode = new HashMap();
 

@@ -253,7 +253,7 @@ public final class PrivaVexMealDao extends AbstractDao {
 
     public final PrivaVexMeal findByRemoteId(long remoteId) {
         QueryBuilder<PrivaVexMeal> queryBuilder = new QueryBuilder<>(this);
-        WhereCondition.PropertyCondition cond = Properties.RemoteId.a(remoteId);
+        WhereCondition.PropertyCondition cond = Properties.RemoteId.eq(remoteId);
         queryBuilder.a.a(cond, new WhereCondition[0]);
         queryBuilder.h(1);
         return (PrivaVexMeal) queryBuilder.k();
@@ -261,7 +261,7 @@ public final class PrivaVexMealDao extends AbstractDao {
 
     public final PrivaVexMeal findByUuid(String uuid) {
         QueryBuilder<PrivaVexMeal> queryBuilder = new QueryBuilder<>(this);
-        WhereCondition.PropertyCondition cond = Properties.Uuid.a(uuid);
+        WhereCondition.PropertyCondition cond = Properties.Uuid.eq(uuid);
         queryBuilder.a.a(cond, new WhereCondition[0]);
         return (PrivaVexMeal) queryBuilder.k();
     }
@@ -276,8 +276,8 @@ public final class PrivaVexMealDao extends AbstractDao {
         synchronized (this) {
             if (privaVexMealsQuery == null) {
                 QueryBuilder<PrivaVexMeal> queryBuilder = new QueryBuilder<>(this);
-                queryBuilder.l(Properties.PrivaVexId.a(null),
-                        Properties.WasDeleted.c((List) Arrays.asList(new Integer[]{1, 0})));
+                queryBuilder.l(Properties.PrivaVexId.eq(null),
+                        Properties.WasDeleted.in((List) Arrays.asList(new Integer[]{1, 0})));
                 privaVexMealsQuery = queryBuilder.c();
             }
         }
@@ -298,10 +298,10 @@ public final class PrivaVexMealDao extends AbstractDao {
      */
     public final PrivaVexMeal findByPrivaVexAndMealId(Long privaVexId, Long mealId) {
         QueryBuilder<PrivaVexMeal> queryBuilder = new QueryBuilder<>(this);
-        WhereCondition.PropertyCondition cond = Properties.PrivaVexId.a(privaVexId);
+        WhereCondition.PropertyCondition cond = Properties.PrivaVexId.eq(privaVexId);
         WhereCollector whereCollector = queryBuilder.a;
         whereCollector.a(cond, new WhereCondition[0]);
-        whereCollector.a(Properties.MealId.a(mealId));
+        whereCollector.a(Properties.MealId.eq(mealId));
         ArrayList results = queryBuilder.i();
         return results.size() > 0 ? (PrivaVexMeal) results.get(0) : null;
     }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
 import zf.E_2;
 
@@ -117,17 +117,17 @@ public final class GoalDao extends a_2 {
      * STATUS has ordinal 7 and is bound at 8.
      */
     public static class Properties {
-        public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
-        public final static c_2 CreationDate = new c_2(1, java.util.Date.class, "creationDate", false, "CREATION_DATE");
-        public final static c_2 Deadline = new c_2(2, java.util.Date.class, "deadline", false, "DEADLINE");
-        public final static c_2 ComplianceDate = new c_2(3, java.util.Date.class, "complianceDate", false, "COMPLIANCE_DATE");
-        public final static c_2 Description = new c_2(4, String.class, "description", false, "DESCRIPTION");
-        public final static c_2 GoalType = new c_2(5, int.class, "goalType", false, "GOAL_TYPE");
-        public final static c_2 AppointmentId = new c_2(6, Integer.class, "appointmentId", false, "APPOINTMENT_ID");
-        public final static c_2 Status = new c_2(7, int.class, "status", false, "STATUS");
-        public final static c_2 CreatedAt = new c_2(8, java.util.Date.class, "createdAt", false, "CREATED_AT");
-        public final static c_2 UpdatedAt = new c_2(9, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
-        public final static c_2 MeasurementRemoteId = new c_2(10, Long.class, "measurementRemoteId", false, "MEASUREMENT_REMOTE_ID");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property CreationDate = new Property(1, java.util.Date.class, "creationDate", false, "CREATION_DATE");
+        public final static Property Deadline = new Property(2, java.util.Date.class, "deadline", false, "DEADLINE");
+        public final static Property ComplianceDate = new Property(3, java.util.Date.class, "complianceDate", false, "COMPLIANCE_DATE");
+        public final static Property Description = new Property(4, String.class, "description", false, "DESCRIPTION");
+        public final static Property GoalType = new Property(5, int.class, "goalType", false, "GOAL_TYPE");
+        public final static Property AppointmentId = new Property(6, Integer.class, "appointmentId", false, "APPOINTMENT_ID");
+        public final static Property Status = new Property(7, int.class, "status", false, "STATUS");
+        public final static Property CreatedAt = new Property(8, java.util.Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(9, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property MeasurementRemoteId = new Property(10, Long.class, "measurementRemoteId", false, "MEASUREMENT_REMOTE_ID");
     }
 
 }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import database.DaoSession;
@@ -25,7 +25,7 @@ public final class IxneNoDao extends a_2
 {
 	public static final String	TABLENAME					= "COMMON_MEASURE";
 	/** Query for the measures of one food, built on first use. */
-	public g_2 <IxneNoEntity>	foodIdQuery;
+	public Query <IxneNoEntity>	foodIdQuery;
 	/**
 	 * Properties of entity IxneNoEntity.<br/>
 	 * Can be used in queries and for referencing column names.
@@ -36,14 +36,14 @@ public final class IxneNoDao extends a_2
 		 * Column order here fixes the cursor indexes read in y, and, plus one, the bind indexes
 		 * used in d.
 		 */
-		public static final c_2 Id				= new c_2(	0,				long.class,		"id",			true,	"_id");
-		public static final c_2 Name				= new c_2(	1,				String.class,	"name",			false,	"NAME");
-		public static final c_2 PluralName		= new c_2(	2,				String.class,	"pluralName",	false,	"PLURAL_NAME");
-		public static final c_2 Grams			= new c_2(	3,				Float.class,	"grams",		false,	"GRAMS");
-		public static final c_2 Quantity			= new c_2(	4,				Float.class,	"quantity",		false,	"QUANTITY");
-		public static final c_2 CreatedAt		= new c_2(	5,				Date.class,		"createdAt",	false,	"CREATED_AT");
-		public static final c_2 UpdatedAt		= new c_2(	6,				Date.class,		"updatedAt",	false,	"UPDATED_AT");
-		public static final c_2 FoodId			= new c_2(	7,				long.class,		"foodId",		false,	"FOOD_ID");
+		public static final Property Id				= new Property(	0,				long.class,		"id",			true,	"_id");
+		public static final Property Name				= new Property(	1,				String.class,	"name",			false,	"NAME");
+		public static final Property PluralName		= new Property(	2,				String.class,	"pluralName",	false,	"PLURAL_NAME");
+		public static final Property Grams			= new Property(	3,				Float.class,	"grams",		false,	"GRAMS");
+		public static final Property Quantity			= new Property(	4,				Float.class,	"quantity",		false,	"QUANTITY");
+		public static final Property CreatedAt		= new Property(	5,				Date.class,		"createdAt",	false,	"CREATED_AT");
+		public static final Property UpdatedAt		= new Property(	6,				Date.class,		"updatedAt",	false,	"UPDATED_AT");
+		public static final Property FoodId			= new Property(	7,				long.class,		"foodId",		false,	"FOOD_ID");
 	}
 
 	public    IxneNoDao   (	final qh.a_2	config,
@@ -159,17 +159,17 @@ public final class IxneNoDao extends a_2
 		synchronized ( this ) {
 			if ( null == foodIdQuery ) {
 				QueryBuilder <IxneNoEntity> queryBuilder = new QueryBuilder <> (this);
-				queryBuilder.j(Properties.FoodId.a(null));
+				queryBuilder.j(Properties.FoodId.eq(null));
 				foodIdQuery = queryBuilder.b();
 			}
 		}
 
-		// Each call works on foodIdQuery.c() rather than on the shared foodIdQuery itself.
-		g_2 <IxneNoEntity> query = foodIdQuery.c();
-		query.e(
+		// Each call works on foodIdQuery.forCurrentThread() rather than on the shared foodIdQuery itself.
+		Query <IxneNoEntity> query = foodIdQuery.forCurrentThread();
+		query.setParameter(
 			  0,
 			  Long.valueOf(foodId)
 		);
-		return query.d();
+		return query.list();
 	}
 }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import zf.E_2;
@@ -31,23 +31,23 @@ public final class MealDao extends a_2 {
      * Changing an ordinal or column name here means changing d and y in the same way.
      */
     public static class Properties {
-        public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
-        public final static c_2 MealType = new c_2(1, int.class, "mealType", false, "MEAL_TYPE");
-        public final static c_2 LowerTime = new c_2(2, Date.class, "lowerTime", false, "LOWER_TIME");
-        public final static c_2 UpperTime = new c_2(3, Date.class, "upperTime", false, "UPPER_TIME");
-        public final static c_2 EnergyKcal = new c_2(4, Double.class, "energyKcal", false, "ENERGY_KCAL");
-        public final static c_2 Protein = new c_2(5, Double.class, "protein", false, "PROTEIN");
-        public final static c_2 Carbohydrate = new c_2(6, Double.class, "carbohydrate", false, "CARBOHYDRATE");
-        public final static c_2 Fat = new c_2(7, Double.class, "fat", false, "FAT");
-        public final static c_2 Custom_name = new c_2(8, String.class, "custom_name", false, "CUSTOM_NAME");
-        public final static c_2 Display_name = new c_2(9, String.class, "display_name", false, "DISPLAY_NAME");
-        public final static c_2 Notes = new c_2(10, String.class, "notes", false, "NOTES");
-        public final static c_2 CreatedAt = new c_2(11, Date.class, "createdAt", false, "CREATED_AT");
-        public final static c_2 UpdatedAt = new c_2(12, Date.class, "updatedAt", false, "UPDATED_AT");
-        public final static c_2 MealPlanVersionId = new c_2(13, long.class, "mealPlanVersionId", false, "MEAL_PLAN_VERSION_ID");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property MealType = new Property(1, int.class, "mealType", false, "MEAL_TYPE");
+        public final static Property LowerTime = new Property(2, Date.class, "lowerTime", false, "LOWER_TIME");
+        public final static Property UpperTime = new Property(3, Date.class, "upperTime", false, "UPPER_TIME");
+        public final static Property EnergyKcal = new Property(4, Double.class, "energyKcal", false, "ENERGY_KCAL");
+        public final static Property Protein = new Property(5, Double.class, "protein", false, "PROTEIN");
+        public final static Property Carbohydrate = new Property(6, Double.class, "carbohydrate", false, "CARBOHYDRATE");
+        public final static Property Fat = new Property(7, Double.class, "fat", false, "FAT");
+        public final static Property Custom_name = new Property(8, String.class, "custom_name", false, "CUSTOM_NAME");
+        public final static Property Display_name = new Property(9, String.class, "display_name", false, "DISPLAY_NAME");
+        public final static Property Notes = new Property(10, String.class, "notes", false, "NOTES");
+        public final static Property CreatedAt = new Property(11, Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(12, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property MealPlanVersionId = new Property(13, long.class, "mealPlanVersionId", false, "MEAL_PLAN_VERSION_ID");
     }
 
-    public g_2<Meal> mealsQuery;
+    public Query<Meal> mealsQuery;
 
     public MealDao(qh.a_2 pDatabase, E_2 pDaoConfig) {
         super(pDatabase, pDaoConfig);
@@ -191,15 +191,15 @@ public final class MealDao extends a_2 {
             // Built under the lock, so concurrent first calls create only one query.
             if (mealsQuery == null) {
                 QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
-                queryBuilder.where(Properties.MealPlanVersionId.a(null));
+                queryBuilder.where(Properties.MealPlanVersionId.eq(null));
                 queryBuilder.orderAsc(Properties.LowerTime);
                 mealsQuery = queryBuilder.build();
             }
         }
-        g_2<Meal> query = mealsQuery.c();
+        Query<Meal> query = mealsQuery.forCurrentThread();
         // Index 0 is the plan version condition set up at 266.
-        query.e(0, pMealPlanVersionId);
-        return query.d();
+        query.setParameter(0, pMealPlanVersionId);
+        return query.list();
     }
 
 }

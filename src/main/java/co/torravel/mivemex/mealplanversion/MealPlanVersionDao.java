@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import zf.E_2;
@@ -33,15 +33,15 @@ public final class MealPlanVersionDao extends a_2 {
    * Can be used for QueryBuilder and for referencing column names.
    */
   public static class Properties {
-    public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
-    public final static c_2 CreatedAt = new c_2(1, Date.class, "createdAt", false, "CREATED_AT");
-    public final static c_2 UpdatedAt = new c_2(2, Date.class, "updatedAt", false, "UPDATED_AT");
-    public final static c_2 MealPlanId = new c_2(3, long.class, "mealPlanId", false, "MEAL_PLAN_ID");
+    public final static Property Id = new Property(0, long.class, "id", true, "_id");
+    public final static Property CreatedAt = new Property(1, Date.class, "createdAt", false, "CREATED_AT");
+    public final static Property UpdatedAt = new Property(2, Date.class, "updatedAt", false, "UPDATED_AT");
+    public final static Property MealPlanId = new Property(3, long.class, "mealPlanId", false, "MEAL_PLAN_ID");
   }
 
   public DaoSession daoSession;
 
-  public g_2<MealPlanVersionEntity> mealPlanIdQuery;
+  public Query<MealPlanVersionEntity> mealPlanIdQuery;
 
   public MealPlanVersionDao(qh.a_2 db, E_2 config) {
     super(db, config);
@@ -127,14 +127,14 @@ public final class MealPlanVersionDao extends a_2 {
     synchronized (this) {
       if (mealPlanIdQuery == null) {
         QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
-        queryBuilder.where(Properties.MealPlanId.a(null));
+        queryBuilder.where(Properties.MealPlanId.eq(null));
         mealPlanIdQuery = queryBuilder.build();
       }
     }
-    g_2<MealPlanVersionEntity> query = mealPlanIdQuery.c();
+    Query<MealPlanVersionEntity> query = mealPlanIdQuery.forCurrentThread();
     // Parameter 0 is the meal plan id condition that was created with a null placeholder above.
-    query.e(0, id);
-    return query.d();
+    query.setParameter(0, id);
+    return query.list();
   }
 
 }

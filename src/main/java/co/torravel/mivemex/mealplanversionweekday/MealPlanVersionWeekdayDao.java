@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import zf.E_2;
@@ -32,14 +32,14 @@ public final class MealPlanVersionWeekdayDao extends a_2 {
    * Can be used for QueryBuilder and for referencing column names.
    */
   public static class Properties {
-    public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
-    public final static c_2 WeekdayId = new c_2(1, Integer.class, "weekdayId", false, "WEEKDAY_ID");
-    public final static c_2 CreatedAt = new c_2(2, Date.class, "createdAt", false, "CREATED_AT");
-    public final static c_2 UpdatedAt = new c_2(3, Date.class, "updatedAt", false, "UPDATED_AT");
-    public final static c_2 MealPlanVersionId = new c_2(4, long.class, "mealPlanVersionId", false, "MEAL_PLAN_VERSION_ID");
+    public final static Property Id = new Property(0, long.class, "id", true, "_id");
+    public final static Property WeekdayId = new Property(1, Integer.class, "weekdayId", false, "WEEKDAY_ID");
+    public final static Property CreatedAt = new Property(2, Date.class, "createdAt", false, "CREATED_AT");
+    public final static Property UpdatedAt = new Property(3, Date.class, "updatedAt", false, "UPDATED_AT");
+    public final static Property MealPlanVersionId = new Property(4, long.class, "mealPlanVersionId", false, "MEAL_PLAN_VERSION_ID");
   }
 
-  public g_2<ScheduledWeekdayEntity> mealPlanVersionIdQuery;
+  public Query<ScheduledWeekdayEntity> mealPlanVersionIdQuery;
 
   public MealPlanVersionWeekdayDao(qh.a_2 db, E_2 config) {
     super(db, config);
@@ -124,14 +124,14 @@ public final class MealPlanVersionWeekdayDao extends a_2 {
     synchronized (this) {
       if (mealPlanVersionIdQuery == null) {
         QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
-        queryBuilder.where(Properties.MealPlanVersionId.a(null));
+        queryBuilder.where(Properties.MealPlanVersionId.eq(null));
         mealPlanVersionIdQuery = queryBuilder.build();
       }
     }
-    g_2<ScheduledWeekdayEntity> query = mealPlanVersionIdQuery.c();
+    Query<ScheduledWeekdayEntity> query = mealPlanVersionIdQuery.forCurrentThread();
     // Parameter 0 is the version id condition that was created with a null placeholder above.
-    query.e(0, id);
-    return query.d();
+    query.setParameter(0, id);
+    return query.list();
   }
 
 }

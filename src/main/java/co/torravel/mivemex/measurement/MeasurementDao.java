@@ -16,7 +16,7 @@ import measurement.Measurement;
 import java.util.Date;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import rh.i_2;
@@ -37,18 +37,18 @@ public final class MeasurementDao extends a_2 {
    * Can be used for QueryBuilder and for referencing column names.
    */
   public static class Properties {
-    public final static c_2 Id = new c_2(0, Long.class, "id", true, "_id");
-    public final static c_2 RemoteId = new c_2(1, Long.class, "remoteId", false, "REMOTE_ID");
-    public final static c_2 Value = new c_2(2, float.class, "value", false, "VALUE");
-    public final static c_2 AppointmentId = new c_2(3, Integer.class, "appointmentId", false, "APPOINTMENT_ID");
-    public final static c_2 Date = new c_2(4, Date.class, "date", false, "DATE");
-    public final static c_2 MeasurementType = new c_2(5, int.class, "measurementType", false, "MEASUREMENT_TYPE");
-    public final static c_2 IsGoal = new c_2(6, boolean.class, "isGoal", false, "IS_GOAL");
-    public final static c_2 CreatedBy = new c_2(7, int.class, "createdBy", false, "CREATED_BY");
-    public final static c_2 IsSync = new c_2(8, boolean.class, "isSync", false, "IS_SYNC");
-    public final static c_2 CreatedAt = new c_2(9, Date.class, "createdAt", false, "CREATED_AT");
-    public final static c_2 UpdatedAt = new c_2(10, Date.class, "updatedAt", false, "UPDATED_AT");
-    public final static c_2 LikedAt = new c_2(11, Date.class, "likedAt", false, "LIKED_AT");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public final static Property Value = new Property(2, float.class, "value", false, "VALUE");
+    public final static Property AppointmentId = new Property(3, Integer.class, "appointmentId", false, "APPOINTMENT_ID");
+    public final static Property Date = new Property(4, Date.class, "date", false, "DATE");
+    public final static Property MeasurementType = new Property(5, int.class, "measurementType", false, "MEASUREMENT_TYPE");
+    public final static Property IsGoal = new Property(6, boolean.class, "isGoal", false, "IS_GOAL");
+    public final static Property CreatedBy = new Property(7, int.class, "createdBy", false, "CREATED_BY");
+    public final static Property IsSync = new Property(8, boolean.class, "isSync", false, "IS_SYNC");
+    public final static Property CreatedAt = new Property(9, Date.class, "createdAt", false, "CREATED_AT");
+    public final static Property UpdatedAt = new Property(10, Date.class, "updatedAt", false, "UPDATED_AT");
+    public final static Property LikedAt = new Property(11, Date.class, "likedAt", false, "LIKED_AT");
   }
 
   public MeasurementDao(qh.a_2 db, E_2 config) {
@@ -64,14 +64,14 @@ public final class MeasurementDao extends a_2 {
     Date to = DateTimeUtils.toDate(DateUtils2.endOfDay(DateUtils2.toLocalDate(date)));
 
     QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
-    c_2 dateProperty = Properties.Date;
+    Property dateProperty = Properties.Date;
     // newest first
     queryBuilder.orderDesc(dateProperty, Properties.RemoteId, Properties.Id);
     i_2 whereCollector = queryBuilder.a;
     // Goal values are excluded so that only recorded measurements match.
-    whereCollector.a(Properties.IsGoal.a(Boolean.FALSE), new WhereCondition[0]);
-    whereCollector.a(Properties.MeasurementType.a(type.code));
-    whereCollector.a(dateProperty.e(to));
+    whereCollector.a(Properties.IsGoal.eq(Boolean.FALSE), new WhereCondition[0]);
+    whereCollector.a(Properties.MeasurementType.eq(type.code));
+    whereCollector.a(dateProperty.le(to));
     // Limit 1, so only the first row of the descending order is returned.
     queryBuilder.limit(1);
     return (Measurement) queryBuilder.unique();
@@ -86,14 +86,14 @@ public final class MeasurementDao extends a_2 {
     Date to = DateTimeUtils.toDate(DateUtils2.endOfDay(DateUtils2.toLocalDate(date)));
 
     QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
-    c_2 dateProperty = Properties.Date;
+    Property dateProperty = Properties.Date;
     // newest first
     queryBuilder.orderDesc(dateProperty, Properties.RemoteId, Properties.Id);
     i_2 whereCollector = queryBuilder.a;
-    whereCollector.a(Properties.IsGoal.a(Boolean.FALSE), new WhereCondition[0]);
-    whereCollector.a(Properties.MeasurementType.a(type.code));
+    whereCollector.a(Properties.IsGoal.eq(Boolean.FALSE), new WhereCondition[0]);
+    whereCollector.a(Properties.MeasurementType.eq(type.code));
     // Both bounds go into one condition, so a match must fall inside that day.
-    whereCollector.a(dateProperty.b(from), dateProperty.e(to));
+    whereCollector.a(dateProperty.ge(from), dateProperty.le(to));
     queryBuilder.limit(1);
     return (Measurement) queryBuilder.unique();
   }
@@ -103,7 +103,7 @@ public final class MeasurementDao extends a_2 {
    */
   public final Measurement findByRemoteId(long remoteId) {
     QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
-    queryBuilder.where(Properties.RemoteId.a(remoteId), new WhereCondition[0]);
+    queryBuilder.where(Properties.RemoteId.eq(remoteId), new WhereCondition[0]);
     queryBuilder.limit(1);
     return (Measurement) queryBuilder.unique();
   }

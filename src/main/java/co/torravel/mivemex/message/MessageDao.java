@@ -9,9 +9,9 @@ import java.util.Date;
 import app.message.model.Message;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import dao.DaoSession;
@@ -23,7 +23,7 @@ import dao.DaoSession;
 public final class MessageDao extends a_2 {
 
   public static final String TABLENAME = "MESSAGE";
-  public g_2<Message> conversationQuery;
+  public Query<Message> conversationQuery;
 
   public MessageDao(final qh.a_2 config, final DaoSession daoSession) {
     super(config, daoSession);
@@ -34,40 +34,40 @@ public final class MessageDao extends a_2 {
     /**
      * RemoteId at index 0 is also the key returned by n and read back by z.
      */
-    public static final c_2 RemoteId = new c_2(0, String.class, "remoteId",
+    public static final Property RemoteId = new Property(0, String.class, "remoteId",
         true,
         "REMOTE_ID");
-    public static final c_2 SenderType = new c_2(1, int.class, "senderType",
+    public static final Property SenderType = new Property(1, int.class, "senderType",
         false,
         "SENDER_TYPE");
-    public static final c_2 MessageType = new c_2(2, int.class,
+    public static final Property MessageType = new Property(2, int.class,
         "messageType",
         false, "MESSAGE_TYPE");
-    public static final c_2 Body = new c_2(3, String.class, "body", false,
+    public static final Property Body = new Property(3, String.class, "body", false,
         "BODY");
-    public static final c_2 AttachmentUrl = new c_2(4, String.class,
+    public static final Property AttachmentUrl = new Property(4, String.class,
         "attachmentUrl",
         false, "ATTACHMENT_URL");
-    public static final c_2 AttachmentThumb = new c_2(5, String.class,
+    public static final Property AttachmentThumb = new Property(5, String.class,
         "attachmentThumb",
         false, "ATTACHMENT_THUMB");
-    public static final c_2 AttachmentContentType =
-        new c_2(6, String.class, "attachmentContentType",
+    public static final Property AttachmentContentType =
+        new Property(6, String.class, "attachmentContentType",
             false, "ATTACHMENT_CONTENT_TYPE");
-    public static final c_2 AttachmentName =
-        new c_2(7, String.class, "attachmentName", false, "ATTACHMENT_NAME");
-    public static final c_2 IsSync =
-        new c_2(8, boolean.class, "isSync", false, "IS_SYNC");
-    public static final c_2 IsTruncated =
-        new c_2(9, boolean.class, "isTruncated", false, "IS_TRUNCATED");
-    public static final c_2 PublicActivityId =
-        new c_2(10, Long.class, "publicActivityId", false, "PUBLIC_ACTIVITY_ID");
-    public static final c_2 CreatedAt =
-        new c_2(11, Date.class, "createdAt", false, "CREATED_AT");
-    public static final c_2 UpdatedAt =
-        new c_2(12, Date.class, "updatedAt", false, "UPDATED_AT");
-    public static final c_2 ConversationId =
-        new c_2(13, String.class, "conversationId", false, "CONVERSATION_ID");
+    public static final Property AttachmentName =
+        new Property(7, String.class, "attachmentName", false, "ATTACHMENT_NAME");
+    public static final Property IsSync =
+        new Property(8, boolean.class, "isSync", false, "IS_SYNC");
+    public static final Property IsTruncated =
+        new Property(9, boolean.class, "isTruncated", false, "IS_TRUNCATED");
+    public static final Property PublicActivityId =
+        new Property(10, Long.class, "publicActivityId", false, "PUBLIC_ACTIVITY_ID");
+    public static final Property CreatedAt =
+        new Property(11, Date.class, "createdAt", false, "CREATED_AT");
+    public static final Property UpdatedAt =
+        new Property(12, Date.class, "updatedAt", false, "UPDATED_AT");
+    public static final Property ConversationId =
+        new Property(13, String.class, "conversationId", false, "CONVERSATION_ID");
   }
 
   /**
@@ -93,15 +93,15 @@ public final class MessageDao extends a_2 {
     synchronized (this) {
       if (conversationQuery == null) {
         final QueryBuilder<Message> queryBuilder = QueryBuilder.internalCreate(this);
-        queryBuilder.where(Properties.ConversationId.a(null));
+        queryBuilder.where(Properties.ConversationId.eq(null));
         queryBuilder.orderAsc(Properties.CreatedAt);
         conversationQuery = queryBuilder.build();
       }
     }
-    final g_2<Message> query = conversationQuery.c();
+    final Query<Message> query = conversationQuery.forCurrentThread();
     // Index 0 is the single parameter of the conversation-id condition added above.
-    query.e(0, conversationId);
-    return query.d();
+    query.setParameter(0, conversationId);
+    return query.list();
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
 import zf.E_2;
 
@@ -80,10 +80,10 @@ public final class MisaVexDao extends a_2 {
     }
 
     public static class Properties {
-        public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
-        public final static c_2 Food = new c_2(1, String.class, "food", false, "FOOD");
-        public final static c_2 CreatedAt = new c_2(2, java.util.Date.class, "createdAt", false, "CREATED_AT");
-        public final static c_2 UpdatedAt = new c_2(3, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Food = new Property(1, String.class, "food", false, "FOOD");
+        public final static Property CreatedAt = new Property(2, java.util.Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(3, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
 }

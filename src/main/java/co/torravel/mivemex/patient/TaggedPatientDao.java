@@ -41,7 +41,7 @@ public class TaggedPatientDao extends a_2 {
     // Deletes every row whose patient id equals the given one
     public void deleteByPatientId(Long patientId) {
         h qb = new h<>(this);
-        j condition = Properties.PatientId.b(patientId);
+        j condition = Properties.PatientId.ge(patientId);
         // With no extra conditions, the delete filters on patient id alone.
         j[] moreConditions = new j[0];
         qb.a.a(condition, moreConditions);

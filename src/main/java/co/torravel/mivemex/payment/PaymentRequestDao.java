@@ -10,7 +10,7 @@ import java.util.Date;
 import appointment.AppointmentDetails;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
@@ -33,18 +33,18 @@ public final class PaymentRequestDao extends a_2 {
          * Id is a primitive long, so it is always bound in d and z reads column 0 with no null
          * check, unlike SelsaRoDao.
          */
-        public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
-        public final static c_2 AppointmentId = new c_2(1, Integer.class, "appointmentId", false, "APPOINTMENT_ID");
-        public final static c_2 Amount = new c_2(2, Double.class, "amount", false, "AMOUNT");
-        public final static c_2 CurrencyId = new c_2(3, Integer.class, "currencyId", false, "CURRENCY_ID");
-        public final static c_2 Description = new c_2(4, String.class, "description", false, "DESCRIPTION");
-        public final static c_2 Uuid = new c_2(5, String.class, "uuid", false, "UUID");
-        public final static c_2 PaymentStatusId = new c_2(6, Integer.class, "paymentStatusId", false, "PAYMENT_STATUS_ID");
-        public final static c_2 Url = new c_2(7, String.class, "url", false, "URL");
-        public final static c_2 PaidAt = new c_2(8, Date.class, "paidAt", false, "PAID_AT");
-        public final static c_2 ExpiresdAt = new c_2(9, Date.class, "expiresAt", false, "EXPIRES_AT");
-        public final static c_2 CreatedAt = new c_2(10, Date.class, "createdAt", false, "CREATED_AT");
-        public final static c_2 UpdatedAt = new c_2(11, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property AppointmentId = new Property(1, Integer.class, "appointmentId", false, "APPOINTMENT_ID");
+        public final static Property Amount = new Property(2, Double.class, "amount", false, "AMOUNT");
+        public final static Property CurrencyId = new Property(3, Integer.class, "currencyId", false, "CURRENCY_ID");
+        public final static Property Description = new Property(4, String.class, "description", false, "DESCRIPTION");
+        public final static Property Uuid = new Property(5, String.class, "uuid", false, "UUID");
+        public final static Property PaymentStatusId = new Property(6, Integer.class, "paymentStatusId", false, "PAYMENT_STATUS_ID");
+        public final static Property Url = new Property(7, String.class, "url", false, "URL");
+        public final static Property PaidAt = new Property(8, Date.class, "paidAt", false, "PAID_AT");
+        public final static Property ExpiresdAt = new Property(9, Date.class, "expiresAt", false, "EXPIRES_AT");
+        public final static Property CreatedAt = new Property(10, Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(11, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
 
@@ -156,7 +156,7 @@ public final class PaymentRequestDao extends a_2 {
      */
     public final AppointmentDetails findByAppointmentId(long nPosition) {
         QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
-        WhereCondition.PropertyCondition careProviderCond = Properties.AppointmentId.a(nPosition);
+        WhereCondition.PropertyCondition careProviderCond = Properties.AppointmentId.eq(nPosition);
 
         queryBuilder.where(careProviderCond, new WhereCondition[0]);
         queryBuilder.limit(1);

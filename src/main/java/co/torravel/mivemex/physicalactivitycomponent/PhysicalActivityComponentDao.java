@@ -129,7 +129,7 @@ public final class PhysicalActivityComponentDao extends a_2 {
         synchronized (this) {
             if (componentsQuery == null) {
                 h_2 queryBuilder = new h_2<>(this);
-                queryBuilder.l(Properties.PhysicalActivityGoalId.a(null));
+                queryBuilder.l(Properties.PhysicalActivityGoalId.eq(null));
                 componentsQuery = queryBuilder.c();
             }
         }

@@ -180,7 +180,7 @@ public final class PhysicalActivityComponentChoiceDao extends a_2 {
             // choicesQuery.
             if (choicesQuery == null) {
                 h_2 queryBuilder = new h_2<>(this);
-                queryBuilder.l(Properties.PhysicalActivityComponentId.a(null));
+                queryBuilder.l(Properties.PhysicalActivityComponentId.eq(null));
                 choicesQuery = queryBuilder.c();
             }
         }

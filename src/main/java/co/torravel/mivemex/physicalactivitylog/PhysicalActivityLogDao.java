@@ -62,7 +62,7 @@ public final class PhysicalActivityLogDao extends a_2<PhysicalActivityLog, Long>
         synchronized (this) {
             qr.h_2 queryBuilder = new h_2<>(this);
             // Rows whose IS_SYNC flag is 0.
-            queryBuilder.l(Properties.IsSync.a(false));
+            queryBuilder.l(Properties.IsSync.eq(false));
             query = queryBuilder.c();
         }
         return query.d();
@@ -74,7 +74,7 @@ public final class PhysicalActivityLogDao extends a_2<PhysicalActivityLog, Long>
         g_2 query;
         synchronized (this) {
             qr.h_2 queryBuilder = new h_2<>(this);
-            queryBuilder.l(Properties.Uuid.a(uuid));
+            queryBuilder.l(Properties.Uuid.eq(uuid));
             query = queryBuilder.c();
         }
         return (PhysicalActivityLog) query.f();
@@ -84,7 +84,7 @@ public final class PhysicalActivityLogDao extends a_2<PhysicalActivityLog, Long>
         g_2 query;
         synchronized (this) {
             qr.h_2 queryBuilder = new h_2<>(this);
-            queryBuilder.l(Properties.RemoteId.a(remoteId));
+            queryBuilder.l(Properties.RemoteId.eq(remoteId));
             query = queryBuilder.c();
         }
         return (PhysicalActivityLog) query.f();

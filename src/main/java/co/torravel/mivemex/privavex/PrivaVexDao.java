@@ -195,14 +195,14 @@ public final class PrivaVexDao extends AbstractDao {
 
     public final PrivaVex findByRemoteId(long remoteId) {
         QueryBuilder<PrivaVex> queryBuilder = new QueryBuilder<>(this);
-        WhereCondition.PropertyCondition cond = Properties.RemoteId.a(remoteId);
+        WhereCondition.PropertyCondition cond = Properties.RemoteId.eq(remoteId);
         queryBuilder.a.a(cond, new WhereCondition[0]);
         return (PrivaVex) queryBuilder.k();
     }
 
     public final PrivaVex findByUuid(String uuid) {
         QueryBuilder<PrivaVex> queryBuilder = new QueryBuilder<>(this);
-        WhereCondition.PropertyCondition cond = Properties.Uuid.a(uuid);
+        WhereCondition.PropertyCondition cond = Properties.Uuid.eq(uuid);
         queryBuilder.a.a(cond, new WhereCondition[0]);
         return (PrivaVex) queryBuilder.k();
     }

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import recipes.RecipeComponentChoiceEntity;
@@ -28,19 +28,19 @@ public final class RecipeComponentChoiceDao extends a_2 {
      * CREATED_AT is ordinal 2 and bound at 3.
      */
     public static class Properties {
-        public static final c_2 Id =
-                new c_2(0, long.class, "id", true, "_id");
-        public static final c_2 Choice =
-                new c_2(1, String.class, "choice", false, "CHOICE");
-        public static final c_2 CreatedAt =
-                new c_2(2, Date.class, "createdAt", false, "CREATED_AT");
-        public static final c_2 UpdatedAt =
-                new c_2(3, Date.class, "updatedAt", false, "UPDATED_AT");
-        public static final c_2 RecipeComponentId =
-                new c_2(4, long.class, "recipeComponentId", false, "RECIPE_COMPONENT_ID");
+        public static final Property Id =
+                new Property(0, long.class, "id", true, "_id");
+        public static final Property Choice =
+                new Property(1, String.class, "choice", false, "CHOICE");
+        public static final Property CreatedAt =
+                new Property(2, Date.class, "createdAt", false, "CREATED_AT");
+        public static final Property UpdatedAt =
+                new Property(3, Date.class, "updatedAt", false, "UPDATED_AT");
+        public static final Property RecipeComponentId =
+                new Property(4, long.class, "recipeComponentId", false, "RECIPE_COMPONENT_ID");
     }
 
-    public g_2<RecipeComponentChoiceEntity> recipeComponentChoiceQuery;
+    public Query<RecipeComponentChoiceEntity> recipeComponentChoiceQuery;
 
     public RecipeComponentChoiceDao(qh.a_2 cfg, DaoSession session) {
         super(cfg, session);
@@ -111,15 +111,15 @@ public final class RecipeComponentChoiceDao extends a_2 {
             if (recipeComponentChoiceQuery == null) {
                 QueryBuilder<RecipeComponentChoiceEntity> queryBuilder =
                         QueryBuilder.internalCreate(this);
-                queryBuilder.where(Properties.RecipeComponentId.a(null));
+                queryBuilder.where(Properties.RecipeComponentId.eq(null));
 
                 recipeComponentChoiceQuery = queryBuilder.build();
             }
         }
 
-        g_2<RecipeComponentChoiceEntity> query =
-                recipeComponentChoiceQuery.c();
-        query.e(0, recipeComponentId);
-        return query.d();
+        Query<RecipeComponentChoiceEntity> query =
+                recipeComponentChoiceQuery.forCurrentThread();
+        query.setParameter(0, recipeComponentId);
+        return query.list();
     }
 }

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
 import dao.DaoSession;
 
@@ -27,16 +27,16 @@ public final class RemoteShoppingListKeyDao
      * Ordinals are cursor indexes in y; the bind indexes in d are one higher.
      */
     public static class Properties {
-        public static final c_2 Id =
-                new c_2(0, long.class, "id", true, "_id");
-        public static final c_2 PrevPage =
-                new c_2(1, Integer.class, "prevPage", false, "PREV_PAGE");
-        public static final c_2 NextPage =
-                new c_2(2, Integer.class, "nextPage", false, "NEXT_PAGE");
-        public static final c_2 CreatedAt =
-                new c_2(3, Date.class, "createdAt", false, "CREATED_AT");
-        public static final c_2 UpdatedAt =
-                new c_2(4, Date.class, "updatedAt", false, "UPDATED_AT");
+        public static final Property Id =
+                new Property(0, long.class, "id", true, "_id");
+        public static final Property PrevPage =
+                new Property(1, Integer.class, "prevPage", false, "PREV_PAGE");
+        public static final Property NextPage =
+                new Property(2, Integer.class, "nextPage", false, "NEXT_PAGE");
+        public static final Property CreatedAt =
+                new Property(3, Date.class, "createdAt", false, "CREATED_AT");
+        public static final Property UpdatedAt =
+                new Property(4, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
     public RemoteShoppingListKeyDao(qh.a_2 config, DaoSession daoSession) {

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
 import dao.DaoSession;
 
@@ -23,30 +23,30 @@ public final class ShoppingListDao extends a_2 {
     public static final String TABLENAME = "SHOPPING_LIST";
 
     public static class Properties {
-        public static final c_2 Id =
-                new c_2(0, long.class, "id", true, "_id");
-        public static final c_2 Name =
-                new c_2(1, String.class, "name", false, "NAME");
-        public static final c_2 ShoppingListItemCount =
-                new c_2(2, int.class, "shoppingListItemCount", false,
+        public static final Property Id =
+                new Property(0, long.class, "id", true, "_id");
+        public static final Property Name =
+                new Property(1, String.class, "name", false, "NAME");
+        public static final Property ShoppingListItemCount =
+                new Property(2, int.class, "shoppingListItemCount", false,
                         "SHOPPING_LIST_ITEM_COUNT");
-        public static final c_2 ShoppingListItemCompletedCount =
-                new c_2(3, int.class, "shoppingListItemCompletedCount",
+        public static final Property ShoppingListItemCompletedCount =
+                new Property(3, int.class, "shoppingListItemCompletedCount",
                         false, "SHOPPING_LIST_ITEM_COMPLETED_COUNT");
-        public static final c_2 NumberOfWeeks =
-                new c_2(4, Integer.class, "numberOfWeeks", false,
+        public static final Property NumberOfWeeks =
+                new Property(4, Integer.class, "numberOfWeeks", false,
                         "NUMBER_OF_WEEKS");
-        public static final c_2 RelationshipsFetched =
-                new c_2(5, boolean.class, "relationshipsFetched", false,
+        public static final Property RelationshipsFetched =
+                new Property(5, boolean.class, "relationshipsFetched", false,
                         "RELATIONSHIPS_FETCHED");
-        public static final c_2 IsSync =
-                new c_2(6, boolean.class, "isSync", false, "IS_SYNC");
-        public static final c_2 IsDeleted =
-                new c_2(7, boolean.class, "isDeleted", false, "IS_DELETED");
-        public static final c_2 CreatedAt =
-                new c_2(8, Date.class, "createdAt", false, "CREATED_AT");
-        public static final c_2 UpdatedAt =
-                new c_2(9, Date.class, "updatedAt", false, "UPDATED_AT");
+        public static final Property IsSync =
+                new Property(6, boolean.class, "isSync", false, "IS_SYNC");
+        public static final Property IsDeleted =
+                new Property(7, boolean.class, "isDeleted", false, "IS_DELETED");
+        public static final Property CreatedAt =
+                new Property(8, Date.class, "createdAt", false, "CREATED_AT");
+        public static final Property UpdatedAt =
+                new Property(9, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
     public ShoppingListDao(qh.a_2 config, DaoSession daoSession) {

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
@@ -28,51 +28,51 @@ public final class ShoppingListItemDao extends a_2 {
         /**
          * Unlike the other tables, the id is a boxed Long, so an item may have no id yet.
          */
-        public static final c_2 Id =
-                new c_2(0, Long.class, "id", true, "_id");
-        public static final c_2 RemoteId =
-                new c_2(1, Long.class, "remoteId", false, "REMOTE_ID");
-        public static final c_2 Uuid =
-                new c_2(2, String.class, "uuid", false, "UUID");
-        public static final c_2 ShoppingListItemTypeId =
-                new c_2(3, int.class, "shoppingListItemTypeId", false,
+        public static final Property Id =
+                new Property(0, Long.class, "id", true, "_id");
+        public static final Property RemoteId =
+                new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public static final Property Uuid =
+                new Property(2, String.class, "uuid", false, "UUID");
+        public static final Property ShoppingListItemTypeId =
+                new Property(3, int.class, "shoppingListItemTypeId", false,
                         "SHOPPING_LIST_ITEM_TYPE_ID");
-        public static final c_2 TranslatedName =
-                new c_2(4, String.class, "translatedName", false, "TRANSLATED_NAME");
-        public static final c_2 Alias =
-                new c_2(5, String.class, "alias", false, "ALIAS");
-        public static final c_2 FoodGroupId =
-                new c_2(6, Integer.class, "foodGroupId", false, "FOOD_GROUP_ID");
-        public static final c_2 MinQuantityInGrams =
-                new c_2(7, Double.class, "minQuantityInGrams", false,
+        public static final Property TranslatedName =
+                new Property(4, String.class, "translatedName", false, "TRANSLATED_NAME");
+        public static final Property Alias =
+                new Property(5, String.class, "alias", false, "ALIAS");
+        public static final Property FoodGroupId =
+                new Property(6, Integer.class, "foodGroupId", false, "FOOD_GROUP_ID");
+        public static final Property MinQuantityInGrams =
+                new Property(7, Double.class, "minQuantityInGrams", false,
                         "MIN_QUANTITY_IN_GRAMS");
-        public static final c_2 MaxQuantityInGrams =
-                new c_2(8, Double.class, "maxQuantityInGrams", false,
+        public static final Property MaxQuantityInGrams =
+                new Property(8, Double.class, "maxQuantityInGrams", false,
                         "MAX_QUANTITY_IN_GRAMS");
-        public static final c_2 MinMealsServed =
-                new c_2(9, Integer.class, "minMealsServed", false,
+        public static final Property MinMealsServed =
+                new Property(9, Integer.class, "minMealsServed", false,
                         "MIN_MEALS_SERVED");
-        public static final c_2 MaxMealsServed =
-                new c_2(10, Integer.class, "maxMealsServed", false,
+        public static final Property MaxMealsServed =
+                new Property(10, Integer.class, "maxMealsServed", false,
                         "MAX_MEALS_SERVED");
-        public static final c_2 ChosenQuantityInGrams =
-                new c_2(11, Double.class, "chosenQuantityInGrams", false,
+        public static final Property ChosenQuantityInGrams =
+                new Property(11, Double.class, "chosenQuantityInGrams", false,
                         "CHOSEN_QUANTITY_IN_GRAMS");
-        public static final c_2 ChosenMealsServed =
-                new c_2(12, Integer.class, "chosenMealsServed", false,
+        public static final Property ChosenMealsServed =
+                new Property(12, Integer.class, "chosenMealsServed", false,
                         "CHOSEN_MEALS_SERVED");
-        public static final c_2 CompletedAt =
-                new c_2(13, Date.class, "completedAt", false, "COMPLETED_AT");
-        public static final c_2 IsSync =
-                new c_2(14, boolean.class, "isSync", false, "IS_SYNC");
-        public static final c_2 IsDeleted =
-                new c_2(15, boolean.class, "isDeleted", false, "IS_DELETED");
-        public static final c_2 CreatedAt =
-                new c_2(16, Date.class, "createdAt", false, "CREATED_AT");
-        public static final c_2 UpdatedAt =
-                new c_2(17, Date.class, "updatedAt", false, "UPDATED_AT");
-        public static final c_2 ShoppingListId =
-                new c_2(18, long.class, "shoppingListId", false,
+        public static final Property CompletedAt =
+                new Property(13, Date.class, "completedAt", false, "COMPLETED_AT");
+        public static final Property IsSync =
+                new Property(14, boolean.class, "isSync", false, "IS_SYNC");
+        public static final Property IsDeleted =
+                new Property(15, boolean.class, "isDeleted", false, "IS_DELETED");
+        public static final Property CreatedAt =
+                new Property(16, Date.class, "createdAt", false, "CREATED_AT");
+        public static final Property UpdatedAt =
+                new Property(17, Date.class, "updatedAt", false, "UPDATED_AT");
+        public static final Property ShoppingListId =
+                new Property(18, long.class, "shoppingListId", false,
                         "SHOPPING_LIST_ID");
     }
 
@@ -207,8 +207,8 @@ public final class ShoppingListItemDao extends a_2 {
         QueryBuilder<ShoppingListItem> queryBuilder = QueryBuilder.internalCreate(this);
         // Passes the list id condition plus IsDeleted false, while loadByShoppingListId passes
         // only the id condition.
-        queryBuilder.where(Properties.ShoppingListId.a(shoppingListId),
-                new WhereCondition[]{Properties.IsDeleted.a(false)});
+        queryBuilder.where(Properties.ShoppingListId.eq(shoppingListId),
+                new WhereCondition[]{Properties.IsDeleted.eq(false)});
         return queryBuilder.build().d();
     }
 
@@ -218,21 +218,21 @@ public final class ShoppingListItemDao extends a_2 {
             // Built once with a placeholder value; the actual id is set on each call.
             if (shoppingListIdQuery == null) {
                 QueryBuilder<ShoppingListItem> queryBuilder = QueryBuilder.internalCreate(this);
-                queryBuilder.where(Properties.ShoppingListId.a(null));
+                queryBuilder.where(Properties.ShoppingListId.eq(null));
                 shoppingListIdQuery = queryBuilder.build();
             }
         }
 
-        g_2<ShoppingListItem> query = shoppingListIdQuery.c();
-        query.e(0, shoppingListId);
-        return query.d();
+        Query<ShoppingListItem> query = shoppingListIdQuery.forCurrentThread();
+        query.setParameter(0, shoppingListId);
+        return query.list();
     }
 
     public final void deleteByShoppingListId(long shoppingListId) {
         synchronized (this) {
             // Builds a new builder on every call with the given id, not the cached query.
             QueryBuilder<ShoppingListItem> queryBuilder = QueryBuilder.internalCreate(this);
-            queryBuilder.where(Properties.ShoppingListId.a(shoppingListId), new WhereCondition[0]);
+            queryBuilder.where(Properties.ShoppingListId.eq(shoppingListId), new WhereCondition[0]);
             queryBuilder.buildDelete().c();
         }
     }
@@ -266,31 +266,31 @@ public final class ShoppingListItemDao extends a_2 {
     }
 
     public final ShoppingListItem findByUuidAndListId(long shoppingListId, String uuid) {
-        g_2<ShoppingListItem> entries;
+        Query<ShoppingListItem> entries;
         // The lock covers only building the query; it runs outside the lock.
         synchronized (this) {
             QueryBuilder<ShoppingListItem> queryBuilder = QueryBuilder.internalCreate(this);
             queryBuilder.where(
-                    Properties.Uuid.a(uuid),
-                    Properties.ShoppingListId.a(shoppingListId)
+                    Properties.Uuid.eq(uuid),
+                    Properties.ShoppingListId.eq(shoppingListId)
             );
             entries = queryBuilder.build();
         }
-        return (ShoppingListItem) entries.f();
+        return (ShoppingListItem) entries.unique();
     }
 
     private ShoppingListItem findByRemoteId(Long remoteId) {
-        g_2<ShoppingListItem> entries;
+        Query<ShoppingListItem> entries;
         synchronized (this) {
             QueryBuilder<ShoppingListItem> queryBuilder = QueryBuilder.internalCreate(this);
-            queryBuilder.where(Properties.RemoteId.a(remoteId));
+            queryBuilder.where(Properties.RemoteId.eq(remoteId));
             entries = queryBuilder.build();
         }
-        return (ShoppingListItem) entries.f();
+        return (ShoppingListItem) entries.unique();
     }
 
     /**
      * Cached by loadByShoppingListId; null until its first call.
      */
-    public g_2<ShoppingListItem> shoppingListIdQuery;
+    public Query<ShoppingListItem> shoppingListIdQuery;
 }

@@ -11,7 +11,6 @@ import app.android.CursorDates;
 
 import co.torravel.mivemex.enums.WaterIntake;
 
-import intakegoal.WaterIntakeGoal;
 
 import java.time.LocalDate;
 import java.util.Objects;
@@ -21,7 +20,9 @@ import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import session.DaoSession;
+import app.database2.MivemexDatabase;
+
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -47,7 +48,7 @@ public final class WaterIntakeGoalDao extends AbstractDao {
     }
 
 
-    public WaterIntakeGoalDao(DaoConfig daoConfig, DaoSession daoSession) {
+    public WaterIntakeGoalDao(DaoConfig daoConfig, MivemexDatabase daoSession) {
         super(daoConfig, daoSession);
     }
 
@@ -84,12 +85,12 @@ public final class WaterIntakeGoalDao extends AbstractDao {
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         Long recordId = cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
         int waterIntakeCode = cursor.getInt(1);
         LocalDate startDate = CursorDates.readDate(cursor, 0, 2);
@@ -101,7 +102,7 @@ public final class WaterIntakeGoalDao extends AbstractDao {
         Date createdAt = cursor.isNull(4) ? null : new Date(cursor.getLong(4));
         Date updatedAt = cursor.isNull(5) ? null : new Date(cursor.getLong(5));
         WaterIntakeGoal entity = new WaterIntakeGoal(recordId, createdAt, updatedAt);
-        entity.waterIntake = WaterIntake.byCode.get(Integer.valueOf(waterIntakeCode));
+        entity.waterIntake = (WaterIntake) WaterIntake.byCode.get(Integer.valueOf(waterIntakeCode));
         entity.startDate = startDate;
         entity.endDate = endDate;
         return entity;
@@ -109,7 +110,7 @@ public final class WaterIntakeGoalDao extends AbstractDao {
 
 
     @Override
-    public final Object D(long rowId, Object o) {
+    public final Object updateKeyAfterInsert(Object o, long rowId) {
         WaterIntakeGoal entity = (WaterIntakeGoal) o;
         entity.recordId = Long.valueOf(rowId);
         return entity.recordId;
@@ -117,13 +118,40 @@ public final class WaterIntakeGoalDao extends AbstractDao {
 
 
     @Override
-    public final Object n(Object o) {
+    public final Object getKey(Object o) {
         BaseRecord entity = (WaterIntakeGoal) o;
         if (entity != null) {
             return entity.recordId;
         } else {
             return null;
         }
+    }
+
+    @Override
+    public final void readEntity(Cursor cursor, Object o, int offset) {
+        WaterIntakeGoal entity = (WaterIntakeGoal) o;
+        WaterIntakeGoal read = (WaterIntakeGoal) readEntity(cursor, offset);
+        entity.recordId = read.recordId;
+        entity.waterIntake = read.waterIntake;
+        entity.startDate = read.startDate;
+        entity.endDate = read.endDate;
+        entity.createdAt = read.createdAt;
+        entity.updatedAt = read.updatedAt;
+    }
+
+    @Override
+    public final void bindValues(DatabaseStatement stmt, Object o) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), o);
+    }
+
+    @Override
+    public final boolean hasKey(Object o) {
+        return ((BaseRecord) o).recordId != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -15,13 +15,15 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.waterintake3.WaterIntakeLogEntity;
 
-import session.DaoSession;
+import app.database2.MivemexDatabase;
+
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps WaterIntakeLogEntity entities to WATER_INTAKE_LOG rows. Each bind position is the Property
- * ordinal plus one, and y passes columns to the constructor in that same order.
+ * ordinal plus one, and readEntity passes columns to the constructor in that same order.
  */
 public final class WaterIntakeLogDao extends AbstractDao {
 
@@ -40,7 +42,7 @@ public final class WaterIntakeLogDao extends AbstractDao {
     }
 
 
-    public WaterIntakeLogDao(DaoConfig daoConfig, DaoSession daoSession) {
+    public WaterIntakeLogDao(DaoConfig daoConfig, MivemexDatabase daoSession) {
         super(daoConfig, daoSession);
     }
 
@@ -63,9 +65,9 @@ public final class WaterIntakeLogDao extends AbstractDao {
         // DATE is required and stored in epoch milliseconds, so a null date throws here.
         stmt.bindLong(4, entity.date.getTime());
         // Booleans are stored as 1 or 0 and read back as non-zero. Columns 5 and 6 come from
-        // pending and synced, in that order.
-        stmt.bindLong(5, entity.pending ? 1L : 0L);
-        stmt.bindLong(6, entity.synced ? 1L : 0L);
+        // synced and deleted, in that order.
+        stmt.bindLong(5, entity.synced ? 1L : 0L);
+        stmt.bindLong(6, entity.deleted ? 1L : 0L);
 
         Date createdAt = entity.createdAt;
         if (createdAt != null) {
@@ -88,20 +90,35 @@ public final class WaterIntakeLogDao extends AbstractDao {
         // The builder is created under the DAO's lock, and the query runs after the lock is
         // released.
         synchronized (this) {
-            QueryBuilder builder = new QueryBuilder<>(this);
-            builder.j(Properties.RemoteId.a(remoteId));
-            query = builder.b();
+            QueryBuilder builder = QueryBuilder.internalCreate(this);
+            builder.where(Properties.RemoteId.eq(remoteId));
+            query = builder.build();
         }
-        return (WaterIntakeLogEntity) query.f();
+        return (WaterIntakeLogEntity) query.unique();
+    }
+
+    /**
+     * The log with the latest date that is not deleted, or null when there is none.
+     */
+    public final WaterIntakeLogEntity loadLatest() {
+        Query query;
+        synchronized (this) {
+            QueryBuilder builder = QueryBuilder.internalCreate(this);
+            builder.where(Properties.IsDeleted.eq(Boolean.FALSE));
+            builder.orderDesc(Properties.Date);
+            builder.limit(1);
+            query = builder.build();
+        }
+        return (WaterIntakeLogEntity) query.unique();
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Columns 0, 1, 6, 7 and 8 are null-checked. DATE and both flags are read without a check.
         WaterIntakeLogEntity entity = new WaterIntakeLogEntity(
                 cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)),
@@ -120,7 +137,7 @@ public final class WaterIntakeLogDao extends AbstractDao {
 
 
     @Override
-    public final Object D(long rowId, Object o) {
+    public final Object updateKeyAfterInsert(Object o, long rowId) {
         // Stores the inserted row id on the entity and returns it as the key.
         WaterIntakeLogEntity entity = (WaterIntakeLogEntity) o;
         entity.recordId = Long.valueOf(rowId);
@@ -129,7 +146,7 @@ public final class WaterIntakeLogDao extends AbstractDao {
 
 
     @Override
-    public final Object n(Object o) {
+    public final Object getKey(Object o) {
         // Returns null for a null entity, otherwise its key.
         BaseRecord entity = (WaterIntakeLogEntity) o;
         if (entity != null) {
@@ -137,6 +154,36 @@ public final class WaterIntakeLogDao extends AbstractDao {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public final void readEntity(Cursor cursor, Object o, int offset) {
+        WaterIntakeLogEntity entity = (WaterIntakeLogEntity) o;
+        WaterIntakeLogEntity read = (WaterIntakeLogEntity) readEntity(cursor, offset);
+        entity.recordId = read.recordId;
+        entity.logId = read.logId;
+        entity.quantityInMilliliters = read.quantityInMilliliters;
+        entity.date = read.date;
+        entity.synced = read.synced;
+        entity.deleted = read.deleted;
+        entity.createdAt = read.createdAt;
+        entity.updatedAt = read.updatedAt;
+        entity.uuid = read.uuid;
+    }
+
+    @Override
+    public final void bindValues(DatabaseStatement stmt, Object o) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), o);
+    }
+
+    @Override
+    public final boolean hasKey(Object o) {
+        return ((BaseRecord) o).recordId != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

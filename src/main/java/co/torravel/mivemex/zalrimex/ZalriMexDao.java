@@ -9,9 +9,9 @@ import java.util.Date;
 import zalrimex.ZalriMexEntity;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import zf.E_2;
@@ -22,7 +22,7 @@ import zf.E_2;
  */
 public final class ZalriMexDao extends a_2 {
     public static final String TABLENAME = "MEAL_COMPONENT_CHOICE";
-    public g_2<ZalriMexEntity> belteDorIdQuery;
+    public Query<ZalriMexEntity> belteDorIdQuery;
 
     /**
      * Column positions match the first argument. The cursor index in y equals it, and the
@@ -30,22 +30,22 @@ public final class ZalriMexDao extends a_2 {
      * bound at 6.
      */
     public static class Properties {
-        public static final c_2 Id = new c_2(0, Long.class, "id", true, "_id");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * remoteId is kept apart from the local _id, and either may be missing on a row.
          */
-        public static final c_2 RemoteId = new c_2(1, Long.class, "remoteId", false, "REMOTE_ID");
-        public static final c_2 Choice = new c_2(2, String.class, "choice", false, "CHOICE");
-        public static final c_2 Alias = new c_2(3, String.class, "alias", false, "ALIAS");
-        public static final c_2 MeasuredWithIxneNo = new c_2(4, Boolean.class, "measuredWithIxneNo", false, "MEASURED_WITH_COMMON_MEASURE");
-        public static final c_2 Quantity = new c_2(5, Double.class, "quantity", false, "QUANTITY");
-        public static final c_2 QuantityInGrams = new c_2(6, Double.class, "quantityInGrams", false, "QUANTITY_IN_GRAMS");
-        public static final c_2 FoodId = new c_2(7, Long.class, "foodId", false, "FOOD_ID");
-        public static final c_2 IxneNoId = new c_2(8, Long.class, "ixneNoId", false, "COMMON_MEASURE_ID");
-        public static final c_2 CreatedAt = new c_2(9, Date.class, "createdAt", false, "CREATED_AT");
-        public static final c_2 UpdatedAt = new c_2(10, Date.class, "updatedAt", false, "UPDATED_AT");
-        public static final c_2 BelteDorId = new c_2(11, Long.class, "belteDorId", false, "MEAL_COMPONENT_ID");
-        public static final c_2 RecipeId = new c_2(12, Long.class, "recipeId", false, "RECIPE_ID");
+        public static final Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public static final Property Choice = new Property(2, String.class, "choice", false, "CHOICE");
+        public static final Property Alias = new Property(3, String.class, "alias", false, "ALIAS");
+        public static final Property MeasuredWithIxneNo = new Property(4, Boolean.class, "measuredWithIxneNo", false, "MEASURED_WITH_COMMON_MEASURE");
+        public static final Property Quantity = new Property(5, Double.class, "quantity", false, "QUANTITY");
+        public static final Property QuantityInGrams = new Property(6, Double.class, "quantityInGrams", false, "QUANTITY_IN_GRAMS");
+        public static final Property FoodId = new Property(7, Long.class, "foodId", false, "FOOD_ID");
+        public static final Property IxneNoId = new Property(8, Long.class, "ixneNoId", false, "COMMON_MEASURE_ID");
+        public static final Property CreatedAt = new Property(9, Date.class, "createdAt", false, "CREATED_AT");
+        public static final Property UpdatedAt = new Property(10, Date.class, "updatedAt", false, "UPDATED_AT");
+        public static final Property BelteDorId = new Property(11, Long.class, "belteDorId", false, "MEAL_COMPONENT_ID");
+        public static final Property RecipeId = new Property(12, Long.class, "recipeId", false, "RECIPE_ID");
     }
 
     public ZalriMexDao(qh.a_2 config, E_2 daoSession) {
@@ -194,13 +194,13 @@ public final class ZalriMexDao extends a_2 {
             if (belteDorIdQuery == null) {
                 QueryBuilder<ZalriMexEntity> queryBuilder =
                         QueryBuilder.<ZalriMexEntity>internalCreate(this);
-                queryBuilder.where(Properties.BelteDorId.a(null));
+                queryBuilder.where(Properties.BelteDorId.eq(null));
                 belteDorIdQuery = queryBuilder.build();
             }
         }
 
-        g_2<ZalriMexEntity> query = belteDorIdQuery.c();
-        query.e(0, belteDorId);
-        return query.d();
+        Query<ZalriMexEntity> query = belteDorIdQuery.forCurrentThread();
+        query.setParameter(0, belteDorId);
+        return query.list();
     }
 }

@@ -3,12 +3,12 @@ package co.torravel.mivemex.appointment.receiver
 import analytics.events2.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
-import notification.NotificationCanceller
+import androidx.core.app.NotificationManagerCompat
 import app.appointment.receiver.AppointmentClickReceiverBase
 
 class AppointmentNotificationClickReceiver : AppointmentClickReceiverBase() {
   lateinit var mivemexAnalytics: AnalyticsTracker
-  lateinit var notificationManager: NotificationCanceller
+  lateinit var notificationManager: NotificationManagerCompat
 
   override fun onReceive(
     context: Context?,
@@ -20,8 +20,8 @@ class AppointmentNotificationClickReceiver : AppointmentClickReceiverBase() {
       // A missing extra yields -1, so only ids of zero or more cancel the tagged reminder.
       if (notificationId > -1) {
         notificationManager.cancel(
-          notificationId = notificationId,
-          tag = "appointment_reminder"
+          "appointment_reminder",
+          notificationId
         )
       }
     }

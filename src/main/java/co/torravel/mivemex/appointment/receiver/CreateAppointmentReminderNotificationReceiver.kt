@@ -1,9 +1,8 @@
 package co.torravel.mivemex.appointment.receiver
 
-import Ci.b
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
-import Uh.a_2
-import android.annotation.SuppressLint
+import io.reactivex.rxjava3.schedulers.Schedulersimport android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -14,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.android.PendingIntents
 import app.appointment.manager.AppointmentManager2
 import app.appointment.receiver.ReminderReceiverBase
-import accounts.AccountTier
+import co.torravel.mivemex.patient.domain.AccountTier
 import app.patient2.PatientDataSource
 import app.sync.SyncRepository
 import app.database.DateTimeUtils
@@ -104,7 +103,7 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
         if (currentDateTime != triggerDateTime) return
         // Checked before any patient or appointment lookup, so blocked notifications cost no
         // loads.
-        if (!canCreateNotificationsUseCase.canCreate().b()) return
+        if (!canCreateNotificationsUseCase.canCreate().await()) return
         if (isValmeNoSubscriptionRevokedLocalUseCase()) return
         // Adds both ids so each setting of an appointment gets its own notification slot, e.g.
         // appointment 12 with setting 3 gives 210423.
@@ -114,7 +113,7 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
         if (appointment.isCanceled()) return
         val appointmentNotificationSetting = appointmentNotificationSettingManager
             .loadById(settingId)
-            .subscribeOn(a_2.c)
+            .subscribeOn(Schedulers.io())
             .awaitSingleOrNull() ?: return
         // No avatar means no notification is posted for this trigger.
         val avatarBitmap = getProfessionalNotificationAvatarUseCase.createSyncObservable().awaitSingleOrNull() ?: return

@@ -100,13 +100,13 @@ public class AppointmentsActivity extends BaseActivity {
         if (showCancelled) {
             // 2: AppointmentStatus.DELETED
             builder.a
-                    .a(AppointmentDao.Properties.Status.g(2), new j[0]);
+                    .a(AppointmentDao.Properties.Status.notEq(2), new j[0]);
             builder.j(" DESC", AppointmentDao.Properties.BeginDate);
         } else {
             // 2: AppointmentStatus.DELETED, SchedulingStatus.CANCELED
-            builder.a.a(AppointmentDao.Properties.Status.g(2),
+            builder.a.a(AppointmentDao.Properties.Status.notEq(2),
                     new j[0]);
-            builder.a.a(AppointmentDao.Properties.SchedulingStatusId.g(2),
+            builder.a.a(AppointmentDao.Properties.SchedulingStatusId.notEq(2),
                     new j[0]);
             builder.j(" DESC", AppointmentDao.Properties.BeginDate);
         }

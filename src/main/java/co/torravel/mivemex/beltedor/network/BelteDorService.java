@@ -9,7 +9,7 @@ import gv.f_2;
 
 import java.util.List;
 
-import retrofit.http.GET;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
 

@@ -2,39 +2,39 @@ package co.torravel.mivemex.conversation.network
 
 import co.torravel.mivemex.util.restclient.response.RestElement
 import co.torravel.mivemex.util.restclient.response.RestResponse
-import lj.f_2
+import retrofit2.http.GET
 import retrofit2.http.Headers
-import lj.n_2
+import retrofit2.http.PATCH
 import retrofit2.http.Path
-import lj.t_2
+import retrofit2.http.Query
 import io.reactivex.rxjava3.core.Single
 
 interface ConversationService {
-  @f_2(PUBLIC_API_CONVERSATIONS_GENERAL_INDEX)
+  @GET(PUBLIC_API_CONVERSATIONS_GENERAL_INDEX)
   fun professionalConversations(
-    @t_2("archived") archived: Boolean,
-    @t_2("limit") limit: Int,
-    @t_2("before") before: String? = null
+    @Query("archived") archived: Boolean,
+    @Query("limit") limit: Int,
+    @Query("before") before: String? = null
   ): Single<ConversationsResponse>
 
-  @f_2(PUBLIC_API_CONVERSATIONS)
+  @GET(PUBLIC_API_CONVERSATIONS)
   fun getPatientConversations(): Single<RestResponse<List<RestElement<ConversationAttributes, ConversationRelationships>>>>
 
   /**
    * The same Accept header is declared on all three calls that act on a single conversation.
    */
   @Headers("Accept: application/json")
-  @n_2(PUBLIC_API_CONVERSATION_MARK_AS_READ)
+  @PATCH(PUBLIC_API_CONVERSATION_MARK_AS_READ)
   fun markAsRead(@Path("conversation") conversationId: String): Single<RestResponse<RestElement<ConversationAttributes, ConversationRelationships>>>
 
   @Headers("Accept: application/json")
-  @n_2(PUBLIC_API_CONVERSATION_ARCHIVE)
+  @PATCH(PUBLIC_API_CONVERSATION_ARCHIVE)
   fun archiveConversation(
     @Path("conversation") conversationId: String
   ): Single<SingleConversationResponse>
 
   @Headers("Accept: application/json")
-  @n_2(PUBLIC_API_CONVERSATION_UNARCHIVE)
+  @PATCH(PUBLIC_API_CONVERSATION_UNARCHIVE)
   fun unarchiveConversation(
     @Path("conversation") conversationId: String
   ): Single<SingleConversationResponse>

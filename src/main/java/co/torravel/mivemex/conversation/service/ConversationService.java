@@ -17,7 +17,7 @@ import java.util.Map;
 import mj.b_2;
 
 import retrofit.http.Body;
-import retrofit.http.GET;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit.http.Multipart;
 import retrofit.http.PATCH;

@@ -377,7 +377,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         ConversationEntity conversation = new ConversationEntity(this.messageInput.getText().toString().trim(), this.category);
         Eh.k_2 savedConversation = ((ConversationRepositoryImpl)this.conversationRepository).saveConversation(conversation, message);
         xh.p_2 mainThread = wh.b_2.a();
-        xh.a_2 completable = new Eh.h(savedConversation, mainThread);
+        io.reactivex.rxjava3.core.Completable completable = new Eh.h(savedConversation, mainThread);
         // ConversationCreatedAction receives the outcome of saving the new conversation.
         ConversationCreatedAction callback = new ConversationCreatedAction(this, conversation, 0);
         Ah.a_2.j_2 onError = Ah.a_2.e;

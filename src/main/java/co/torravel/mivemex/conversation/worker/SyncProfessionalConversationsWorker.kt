@@ -1,8 +1,7 @@
 package co.torravel.mivemex.conversation.worker
 
 import Jh.o_2
-import Uh.a_2
-import android.content.Context
+import io.reactivex.rxjava3.schedulers.Schedulersimport android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import app.systemevents.BroadcastHelper
@@ -29,7 +28,7 @@ class SyncProfessionalConversationsWorker(
         conversations.getProfessionalConversations(false, 60, true, null),
         conversations.getProfessionalConversations(true, 60, true, null),
         ConversationPairCombiner
-    ).i(a_2.b)
+    ).i(Schedulers.computation())
         .map {
           // Receivers get one broadcast after both lists load, not one per list.
           BroadcastHelper.sendLocalBroadcast(applicationContext, 1, "conversations.update")

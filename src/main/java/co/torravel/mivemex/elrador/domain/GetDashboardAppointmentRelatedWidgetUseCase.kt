@@ -1,6 +1,6 @@
 package co.torravel.mivemex.elrador.domain
 
-import account.AccountTier
+import co.torravel.mivemex.patient.domain.AccountTier
 import account.AccountType
 import android.net.Uri
 import app.appointment.AppointmentInfo

@@ -97,19 +97,19 @@ class PatientDashboardWidgetsFragment :
 	private var openPrivaVexMealInProgress = false
 	private var needsRefresh: Boolean = false
 	private var dialog: AlertDialog? = null
-	private val viewModel: PatientDashboardWidgetsViewModel by viewModels()
+	internal val viewModel: PatientDashboardWidgetsViewModel by viewModels()
 	/**
 	 * The search result is ignored. The launcher exists only to start the activity.
 	 */
 	private val searchLauncher = registerForActivityResult(StartActivityForResult()) { }
-	private val dashboardViewModel: PatientDashboardViewModel by activityViewModels()
+	internal val dashboardViewModel: PatientDashboardViewModel by activityViewModels()
 	private val fitnessDataViewModel: FitnessDataViewModel by activityViewModels()
 
 	/**
 	 * The adapter belongs to the fragment, not the view, so it survives view recreation and is
 	 * reattached in onViewCreated.
 	 */
-	private val adapter = PatientDashboardWidgetsAdapter(
+	internal val adapter = PatientDashboardWidgetsAdapter(
 		object : PatientDashboardWidgetsAdapter.WaterIntakeActionListener {
 			override fun onLiquidContainerSelected(type: LiquidContainerType) {
 				viewModel.createWaterIntakeLog(type)

@@ -19,7 +19,7 @@ import co.torravel.mivemex.enums.PatientScreen
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx3.await
 import notification2.FcmGenericNotificationResponse
 import notification2.FcmGenericNotificationResponse.Action
 import notification2.FcmRecipientResponse
@@ -27,7 +27,7 @@ import notifications.CanCreateNotificationsUseCase
 import util.JsonUtils
 import java.io.StringReader
 
-internal class HandleGenericMessageUseCase(
+class HandleGenericMessageUseCase(
         private val getCurrentPatientId: GetCurrentPatientId,
         private val context: Context,
         private val dispatchers: CanCreateNotificationsUseCase,
@@ -48,7 +48,7 @@ internal class HandleGenericMessageUseCase(
 
         // Only the first emission is read, so the notification is either shown once or dropped
         // silently.
-        if (dispatchers.canCreate().first()) {
+        if (dispatchers.canCreate().await()) {
             // Components bind by declaration order: title, body, area, first action, second
             // action.
             val (title, body, area, first, second) = payload!!

@@ -13,7 +13,7 @@ import notification2.FcmRecipientResponse
 import util.JsonUtils
 import java.io.StringReader
 
-internal class HandleMailBoxerMessageUseCase(
+class HandleMailBoxerMessageUseCase(
         private val useCase: GetCurrentUserId,
         private val accountHandler: AccountMessageHandler,
         private val activityHandler: ActivityMessageHandler,

@@ -4,11 +4,13 @@ import co.torravel.mivemex.util.restclient.response.RestElement
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import concurrency.createEmpty
 import app.firebase.domain.FirebaseUseCases
+import app.firebase.domain.HandleChallengeRemoteMessageJob
+import app.firebase.domain.handleTeldeTecRemoteMessage
 import firebase.InjectingMessagingService
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.scheduling.SyncScheduler
@@ -20,7 +22,7 @@ class FirebaseCloudMessagingService : InjectingMessagingService() {
 
     lateinit var handleRemoteMessageDataUseCase: FirebaseUseCases
 
-    private val scope = createEmpty()
+    private val scope = Job()
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Messages with no data payload carry no type to dispatch on, so they are dropped before
@@ -42,24 +44,20 @@ class FirebaseCloudMessagingService : InjectingMessagingService() {
                     if (accountManager.getAccount() == null) return@launch
                     // Types not listed here are ignored silently.
                     when (type) {
-                        "professional_review" -> with(patientFcmSyncUseCase) {
-                            withContext(patientRepository.dispatcher) { invoke(remoteMessage, patientRepository) }
-                        }
+                        "professional_review" -> patientFcmSyncUseCase.handleTeldeTecRemoteMessage(remoteMessage)
 
-                        "mailboxer_messages" -> hasValidFcmRecipientUseCase.invoke(remoteMessage)
+                        "mailboxer_messages" -> mailBoxerMessageUseCase.invoke(remoteMessage)
 
-                        "challenges" -> with(invalidateMessagingUseCase) {
-                            withContext(flowProvider.defaultDispatcher) { invoke(remoteMessage) }
-                        }
+                        "challenges" -> HandleChallengeRemoteMessageJob(remoteMessage, challengeHandlerDeps).invoke()
 
                         "generic_notification",
                         "generic_two_notifications_action",
                         "generic_one_notification_action",
-                        -> syncTokenUseCase.invoke(remoteMessage)
+                        -> genericMessageUseCase.invoke(remoteMessage)
 
-                        "campaign" -> subscribeTopicsUseCase.invoke(remoteMessage)
+                        "campaign" -> campaignUseCase.invoke(remoteMessage)
 
-                        "appointment_request_expired_by_lack_of_account_confirmation" -> topicsUseCase.invoke(remoteMessage)
+                        "appointment_request_expired_by_lack_of_account_confirmation" -> expiredAccountConfirmationUseCase.invoke(remoteMessage)
 
                         else -> return@launch
                     }

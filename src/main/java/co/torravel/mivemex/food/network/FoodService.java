@@ -2,7 +2,7 @@ package co.torravel.mivemex.food.network;
 
 import f0.b;
 
-import retrofit.http.GET;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit.http.Query;
 

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.fooddiarymealcomponent.network;
 
-import aq.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import co.torravel.mivemex.zalrimex.network.ZalriMexResponse;
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
@@ -11,16 +11,16 @@ import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
  */
 public class PrivaVexBelteDorResponse extends BaseRestResponse {
 
-    @b_2("meal_component_choice")
+    @SerializedName("meal_component_choice")
     private ZalriMexResponse mZalriMex;
 
-    @b_2("was_deleted")
+    @SerializedName("was_deleted")
     private boolean mWasDeleted;
 
-    @b_2("uuid")
+    @SerializedName("uuid")
     private String mUuid;
 
-    @b_2("meal_component_id")
+    @SerializedName("meal_component_id")
     private Long mBelteDorId;
 
     public ZalriMexResponse getZalriMex() {

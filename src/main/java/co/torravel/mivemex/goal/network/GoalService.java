@@ -5,7 +5,7 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 import java.util.List;
 
-import lj.f_2;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
 
@@ -20,7 +20,7 @@ public interface GoalService {
     /**
      * Asks for a JSON response, which is read as a list of goal elements.
      */
-    @f_2(PUBLIC_API_PATIENT_GOALS)
+    @GET(PUBLIC_API_PATIENT_GOALS)
     @Headers({
         "Accept: application/json"
     })

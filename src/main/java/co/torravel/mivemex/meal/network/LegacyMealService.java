@@ -9,7 +9,7 @@ import java.util.List;
 
 import mj.b_2;
 
-import retrofit.http.GET;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import app.android.AlarmScheduler
 import app.android.PendingIntents
 import app.database.longToLocalDate
-import app.notification.NotificationCanceller
+import androidx.core.app.NotificationManagerCompat
 import app.receiver.MealReminderActionClickReceiverBase
 import app.scheduling.SyncScheduler
 import app.time.epochMillis
@@ -22,7 +22,7 @@ import javax.inject.Inject
 class MealReminderNotificationActionClickReceiver : MealReminderActionClickReceiverBase() {
 
     @Inject
-    lateinit var notificationManager: NotificationCanceller
+    lateinit var notificationManager: NotificationManagerCompat
 
     @Inject
     lateinit var workerBuilderManager: SyncScheduler
@@ -46,7 +46,7 @@ class MealReminderNotificationActionClickReceiver : MealReminderActionClickRecei
         val mealDate = intent.getLongExtra("param_meal_date", -1).longToLocalDate
 
         if (notificationId > -1) {
-            notificationManager.cancelNotification(notificationId, "meal_reminder_notification")
+            notificationManager.cancel("meal_reminder_notification", notificationId)
         }
 
         if (actionId == 2) {

@@ -7,7 +7,7 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 import java.util.List;
 
-import retrofit.http.GET;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
 

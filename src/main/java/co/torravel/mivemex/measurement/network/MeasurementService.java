@@ -5,7 +5,7 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 import java.util.List;
 
-import lj.n_2;
+import retrofit2.http.PATCH;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -35,7 +35,7 @@ public interface MeasurementService {
       @Path("patient") long patientId);
 
   @Headers("Accept: application/json")
-  @n_2(PUBLIC_API_PATIENT_MEASUREMENT)
+  @PATCH(PUBLIC_API_PATIENT_MEASUREMENT)
   Single<RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>>> update(
       @Path("patient") long patientId, @Path("measurement") long measurementId,
       @Body MeasurementAttributes attributes);

@@ -2,7 +2,7 @@ package co.torravel.mivemex.measurement.view
 
 import analytics.dao.CallbackDispatcher
 import analytics.events.ClickMeasurementAction
-import analytics.events.EventAction
+import analytics.events.AnalyticsAction
 import analytics.events.EventSource
 import analytics.events.VisitScreenMeasurementLogs
 import analytics.events2.EventOptions
@@ -158,7 +158,7 @@ class MeasurementsFragment : MeasurementsFragmentBase(), MenuProvider {
                     // on re-observation.
                     viewModel.dataEvents.value = Event(measurementType)
                     viewModel.analyticsTracker.track(
-                        ClickMeasurementAction(measurementType, EventAction.ADD, EventSource.MEASUREMENT),
+                        ClickMeasurementAction(measurementType, AnalyticsAction.ADD, EventSource.MEASUREMENT),
                         null,
                         EventOptions()
                     )

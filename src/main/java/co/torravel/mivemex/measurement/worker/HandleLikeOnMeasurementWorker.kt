@@ -13,7 +13,7 @@ import app.measurement.MeasurementDateUpdater
 import measurement.MeasurementManager
 import measurement.MeasurementManagerImpl
 import notifications.CanCreateNotificationsUseCase
-import notifier.NotificationCanceller
+import androidx.core.app.NotificationManagerCompat
 import app.sync.SyncRepository
 import transition.ViewUtils
 
@@ -21,7 +21,7 @@ class HandleLikeOnMeasurementWorker(
   appContext: Context,
   workerParams: WorkerParameters,
   val measurementManager: MeasurementManager,
-  val notificationManager: NotificationCanceller,
+  val notificationManager: NotificationManagerCompat,
   val getProfessionalNotificationAvatarUseCase: SyncRepository,
   val canCreateNotificationsUseCase: CanCreateNotificationsUseCase
 ) : RxWorker(appContext, workerParams) {

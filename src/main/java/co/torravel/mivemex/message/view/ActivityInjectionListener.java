@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Runs once the activity's context becomes available.
  */
-public final class ActivityInjectionListener implements e.b_2 {
+public final class ActivityInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final InjectableActivity activity;
 

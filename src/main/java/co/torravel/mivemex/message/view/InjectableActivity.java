@@ -11,27 +11,27 @@ import app.shared.BaseActivity;
  * Base activity that builds its component manager lazily and injects itself once its context is
  * available.
  */
-public abstract class InjectableActivity extends BaseActivity implements mh.b_2 {
+public abstract class InjectableActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     /** C. Properties. */
 
     // Injection properties.
-    public volatile jh.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     /**
      * Dedicated lock for the double-checked creation below. The volatile field lets the unlocked
      * first read see only a fully built manager.
      */
     public final Object componentLock = new Object();
-    public jh.g_2 componentState;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentState;
     public boolean injected = false;
 
-    public final jh.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock so two threads that both passed the first check
                 // still create only one manager.
                 if (componentManager == null) {
-                    componentManager = new jh.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -45,7 +45,7 @@ public abstract class InjectableActivity extends BaseActivity implements mh.b_2 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ih.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** D. Methods. */
@@ -59,9 +59,9 @@ public abstract class InjectableActivity extends BaseActivity implements mh.b_2 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The state holder is set up only when the application implements mh.b_2. Otherwise
+        // The state holder is set up only when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise
         // componentState stays null.
-        if (getApplication() instanceof mh.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             // Hand the default creation extras to the component's state holder.
             componentState = getComponentManager().c();
             if (componentState.a()) {

@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.patient.BaseViewModelActivity;
 import co.torravel.mivemex.MivemexActivity;
@@ -150,7 +150,7 @@ public final class MessageCallback implements MaterialDialog.b_2, f.a_2, EventOb
     @Override
     public final void onEvent(Object object) {
         BaseViewModelActivity activity = (BaseViewModelActivity) this.value;
-        J_2 eventLogout = (J_2) this.value$1;
+        LiveData eventLogout = (LiveData) this.value$1;
         Bundle bundle = (Bundle) object;
         // An activity that is already finishing neither starts MivemexActivity nor drops its
         // observers.
@@ -162,7 +162,7 @@ public final class MessageCallback implements MaterialDialog.b_2, f.a_2, EventOb
             activity.startActivity(intent);
             activity.finish();
             // Removes every observer of eventLogout bound to this activity
-            J_2.a("removeObservers");
+            LiveData.a("removeObservers");
             Iterator iterator = eventLogout.b.iterator();
             while (true) {
                 o.b_2.e_2 entries = (o.b_2.e_2) iterator;
@@ -172,8 +172,8 @@ public final class MessageCallback implements MaterialDialog.b_2, f.a_2, EventOb
                 Map.Entry entry = (Map.Entry) entries.next();
                 // Only observers bound to this activity are removed. Observers of other owners
                 // keep receiving eventLogout.
-                if (((J_2.d_2) entry.getValue()).c(activity)) {
-                    eventLogout.i((P_2) entry.getKey());
+                if (((LiveData.d_2) entry.getValue()).c(activity)) {
+                    eventLogout.i((Observer) entry.getKey());
                 }
             }
         }

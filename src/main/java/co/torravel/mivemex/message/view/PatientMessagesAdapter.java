@@ -520,7 +520,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                             final String conversationId = activity.conversationId;
                             final AppointmentDao appointmentDao = session2.appointmentDao;
                             final org.greenrobot.greendao.query.QueryBuilder query = org.greenrobot.greendao.query.QueryBuilder.internalCreate(appointmentDao);
-                            query.where(AppointmentDao.Properties.ConversationId.a(conversationId));
+                            query.where(AppointmentDao.Properties.ConversationId.eq(conversationId));
                             final ArrayList appointments = query.list();
                             if (!appointments.isEmpty()) {
                                 unique = (Appointment) appointments.get(0);

@@ -5,7 +5,7 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 import java.util.List;
 
-import lj.f_2;
+import retrofit2.http.GET;
 import retrofit2.http.Path;
 
 import io.reactivex.rxjava3.core.Single;
@@ -17,7 +17,7 @@ public interface MisaVexService {
      */
     String PUBLIC_API_PATIENT_FORBIDDEN_FOODS = "/v2/patients/{patient}/forbidden_foods";
 
-    @f_2(PUBLIC_API_PATIENT_FORBIDDEN_FOODS)
+    @GET(PUBLIC_API_PATIENT_FORBIDDEN_FOODS)
     Single<RestResponse<List<RestElement<MisaVexAttributes, MisaVexRelationships>>>> index(
             @Path("patient") long patientId
     );

@@ -2,7 +2,7 @@ package co.torravel.mivemex.patient.network;
 
 import co.torravel.mivemex.patient.data.network.SingleProfessionalPatientResponse;
 
-import retrofit.http.GET;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
 

@@ -1,12 +1,12 @@
 package co.torravel.mivemex.patient.view
 
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 
 /**
  * Lets the controller call be passed wherever a () -> Unit is expected.
  */
-class NavigateUpReference(private val navController: e_2) : () -> Unit {
+class NavigateUpReference(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.s()
+        navController.navigateUp()
     }
 }

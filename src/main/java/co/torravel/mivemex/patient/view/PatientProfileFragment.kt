@@ -22,7 +22,7 @@ import app.theme.AppTheme
 
 class PatientProfileFragment : InjectablePatientProfileFragment() {
 
-    private val patientViewModel: PatientProfileViewModel by viewModels()
+    internal val patientViewModel: PatientProfileViewModel by viewModels()
     /**
      * Activity-scoped, so RefreshCoroutine can reset the dialog owned by the host activity.
      */

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.patient.worker
 
-import Eh.e_2
+import io.reactivex.rxjava3.core.Completable
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
@@ -25,7 +25,7 @@ class EnsurePeriodicSyncOfPatientEntitiesWorker(
   override fun createWork(): Single<Result> {
     return patientManager.fetchRemotePatient()
       .flatMapCompletable {
-        e_2(ensurePeriodicSyncOfPatientEntitiesUseCase::ensurePeriodicSyncOfPatientEntities)
+        Completable.fromAction(ensurePeriodicSyncOfPatientEntitiesUseCase::ensurePeriodicSyncOfPatientEntities)
       }
       .andThen(Single.just(Result.success()))
   }

@@ -23,14 +23,14 @@ import app.patientmenu.HiltPatientMenuFragment
 import app.systemevents.BroadcastHelper
 
 class PatientMenuFragment : HiltPatientMenuFragment() {
-  private val viewModel: PatientMenuViewModel by viewModels()
-  private val subscriptionViewModel: PatientDashboardViewModel by activityViewModels()
+  internal val viewModel: PatientMenuViewModel by viewModels()
+  internal val subscriptionViewModel: PatientDashboardViewModel by activityViewModels()
 
   /**
    * Non-null only between onCreateView and onDestroyView.
    */
-  private var binding: PatientMenuBinding? = null
-  private val menuAdapter: PatientMenuAdapter = PatientMenuAdapter(
+  internal var binding: PatientMenuBinding? = null
+  internal val menuAdapter: PatientMenuAdapter = PatientMenuAdapter(
     object : PatientMenuAdapter.PatientMenuCallbacks {
       override fun onPrimaryAction() {
         requestScheduleAppointment(MenuEvents.MenuEvent.SCHEDULE_MIVEMEX_CARE_APPOINTMENT_MENU)
@@ -49,10 +49,10 @@ class PatientMenuFragment : HiltPatientMenuFragment() {
     }
   )
   private val permissionReceiver = PermissionBroadcastReceiver()
-  private var searchProfessionalsInProgress = false
-  private var inviteWeelhubInProgress = false
-  private var manageSubscriptionInProgress = false
-  private var contactUsInProgress = false
+  internal var searchProfessionalsInProgress = false
+  internal var inviteWeelhubInProgress = false
+  internal var manageSubscriptionInProgress = false
+  internal var contactUsInProgress = false
 
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -48,21 +48,21 @@ class PatientMenuViewModel(
     private val dependencies: PatientDependencies,
     private val syncPatientData: SyncPatientDataUseCase,
     private val accountManager: MivemexAccountManager,
-    private val mivemexAnalytics: AnalyticsTracker,
+    internal val mivemexAnalytics: AnalyticsTracker,
     private val dateFormatter: DateFormatter,
     private val getPatientSupportEmail: GetPatientSupportEmailUseCase,
     patientRepository: PatientRepositoryImpl,
     pritaTorStore: PritaTorStore,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     serviceProvider: ServiceProviderImpl
 ) : BaseViewModel() {
     private val analytics: EventLogger = analytics
-    private val patientDataSource: PatientDataSource = patientRepository
+    internal val patientDataSource: PatientDataSource = patientRepository
     private val pritaTorManager: PritaTorManager = pritaTorStore
     private val serviceProvider: ServiceProvider = serviceProvider
     private var menuItemsExpanded = false
 
-    private val uiStateFlow = MutableStateFlow(PatientMenuUiState())
+    internal val uiStateFlow = MutableStateFlow(PatientMenuUiState())
 
     val uiState = uiStateFlow.asStateFlow()
 
@@ -70,7 +70,7 @@ class PatientMenuViewModel(
         loadMenu()
     }
 
-    private fun handleLoadError(error: Throwable) {
+    internal fun handleLoadError(error: Throwable) {
         if (error is CancellationException) return
 
         logUnexpectedError(error)

@@ -26,7 +26,7 @@ import datetime.asLocalDateTime
 import datetime.asMillis
 import analytics.events.AnalyticsAction
 import analytics.events.ClickPhysicalActivityActionEvent
-import events.EventSource
+import analytics.events.EventSource
 import analytics.events.VisitScreenPhysicalActivityDashboardEvent
 import fitness.viewmodel.FitnessDataViewModel
 import physicalactivity.entity.PhysicalActivityGoal

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.physicalactivitycomponent.network;
 
-import aq.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import co.torravel.mivemex.physicalactivitycomponentchoice.network.PhysicalActivityComponentChoiceAttributes;
 import co.torravel.mivemex.physicalactivitycomponentchoice.network.PhysicalActivityComponentChoiceRelationships;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class PhysicalActivityComponentAttributes extends RestAttributes {
 
-  @b_2("physical_activity_component_choices") private List<RestElement<PhysicalActivityComponentChoiceAttributes, PhysicalActivityComponentChoiceRelationships>> mPhysicalActivityComponentChoices;
+  @SerializedName("physical_activity_component_choices") private List<RestElement<PhysicalActivityComponentChoiceAttributes, PhysicalActivityComponentChoiceRelationships>> mPhysicalActivityComponentChoices;
 
   /**
    * Returns the stored list itself, not a copy. It is null if the field was never assigned.

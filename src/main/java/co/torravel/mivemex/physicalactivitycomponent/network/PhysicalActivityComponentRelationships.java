@@ -1,6 +1,6 @@
 package co.torravel.mivemex.physicalactivitycomponent.network;
 
-import aq.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import co.torravel.mivemex.util.restclient.response.RestRelationship;
 import co.torravel.mivemex.util.restclient.response.RestRelationships;
@@ -8,7 +8,7 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 public class PhysicalActivityComponentRelationships extends RestRelationships {
 
-  @b_2("meal_plan") private RestResponse<RestRelationship> mMealPlan;
+  @SerializedName("meal_plan") private RestResponse<RestRelationship> mMealPlan;
 
   /**
    * Returns the field as held. It is null if mMealPlan was never assigned.

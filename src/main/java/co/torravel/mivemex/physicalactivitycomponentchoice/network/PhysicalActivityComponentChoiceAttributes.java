@@ -1,6 +1,6 @@
 package co.torravel.mivemex.physicalactivitycomponentchoice.network;
 
-import aq.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import co.torravel.mivemex.util.restclient.response.RestAttributes;
 
@@ -10,15 +10,15 @@ public class PhysicalActivityComponentChoiceAttributes extends RestAttributes {
    * The field is named mChoice but its annotation value is "to_string". Renaming the field does
    * not change that string.
    */
-  @b_2("to_string") private String mChoice;
-  @b_2("duration") private Integer mDuration;
-  @b_2("times_a_week") private Integer mTimesAWeek;
-  @b_2("category_code") private String mCategoryCode;
+  @SerializedName("to_string") private String mChoice;
+  @SerializedName("duration") private Integer mDuration;
+  @SerializedName("times_a_week") private Integer mTimesAWeek;
+  @SerializedName("category_code") private String mCategoryCode;
   /**
    * mCode has no matching column in PhysicalActivityComponentChoiceDao, which has CATEGORY_CODE
    * but no CODE column.
    */
-  @b_2("code") private String mCode;
+  @SerializedName("code") private String mCode;
 
   public String getChoice() {
     return mChoice;

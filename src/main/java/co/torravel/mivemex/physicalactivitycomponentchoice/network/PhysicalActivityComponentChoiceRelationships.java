@@ -1,6 +1,6 @@
 package co.torravel.mivemex.physicalactivitycomponentchoice.network;
 
-import aq.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import co.torravel.mivemex.util.restclient.response.RestRelationship;
 import co.torravel.mivemex.util.restclient.response.RestRelationships;
@@ -8,7 +8,7 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 public class PhysicalActivityComponentChoiceRelationships extends RestRelationships {
 
-  @b_2("physical_activity_component") private RestResponse<RestRelationship> mPhysicalActivityComponent;
+  @SerializedName("physical_activity_component") private RestResponse<RestRelationship> mPhysicalActivityComponent;
 
   /**
    * Returns the field as held, not a copy. It is null if mPhysicalActivityComponent was never

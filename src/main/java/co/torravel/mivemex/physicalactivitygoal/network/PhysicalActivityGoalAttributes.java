@@ -1,6 +1,6 @@
 package co.torravel.mivemex.physicalactivitygoal.network;
 
-import aq.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import co.torravel.mivemex.physicalactivitycomponent.network.PhysicalActivityComponentAttributes;
 import co.torravel.mivemex.physicalactivitycomponent.network.PhysicalActivityComponentRelationships;
@@ -14,15 +14,15 @@ import java.util.List;
  * server; this class does no parsing.
  */
 public class PhysicalActivityGoalAttributes extends RestAttributes {
-  @b_2("start_date")
+  @SerializedName("start_date")
   private String mStartDate;
-  @b_2("end_date")
+  @SerializedName("end_date")
   private String mEndDate;
   /**
    * Components arrive nested inside the goal attributes as full elements, each with its own
    * attributes and relationships.
    */
-  @b_2("physical_activity_components")
+  @SerializedName("physical_activity_components")
   private List<RestElement<PhysicalActivityComponentAttributes, PhysicalActivityComponentRelationships>> mPhysicalActivityComponents;
 
   public String getStartDate() {

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.physicalactivitygoal.network;
 
-import aq.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import co.torravel.mivemex.util.restclient.response.RestRelationship;
 import co.torravel.mivemex.util.restclient.response.RestRelationships;
@@ -10,7 +10,7 @@ public class PhysicalActivityGoalRelationships extends RestRelationships {
   /**
    * The key is singular here, while the attributes hold the plural list of components.
    */
-  @b_2("physical_activity_component")
+  @SerializedName("physical_activity_component")
   private RestResponse<RestRelationship> mPhysicalActivityComponent;
 
   public RestResponse<RestRelationship> getPhysicalActivityComponent() {

@@ -3,9 +3,9 @@ package co.torravel.mivemex.physicalactivitygoal.network;
 import co.torravel.mivemex.util.restclient.response.RestElement;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 
-import fv.f_2;
-import fv.k_2;
-import fv.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ public interface PhysicalActivityGoalService {
   String PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_GOALS =
     "/v2/patients/{patient}/physical_activity_goals";
 
-  @f_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_GOALS)
-  @k_2("Accept: application/json")
+  @GET(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_GOALS)
+  @Headers("Accept: application/json")
   Single<RestResponse<List<RestElement<PhysicalActivityGoalAttributes, PhysicalActivityGoalRelationships>>>> getPhysicalActivityGoals(
-    @s_2("patient") long patientRemoteId);
+    @Path("patient") long patientRemoteId);
 }

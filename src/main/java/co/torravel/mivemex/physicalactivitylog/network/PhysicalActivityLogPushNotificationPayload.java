@@ -1,6 +1,6 @@
 package co.torravel.mivemex.physicalactivitylog.network;
 
-import aq.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of a physical activity log push notification; only the date is read from it.
@@ -10,7 +10,7 @@ public class PhysicalActivityLogPushNotificationPayload {
   /**
    * The value stays the raw string from the payload, with no parsing here.
    */
-  @b_2("date")
+  @SerializedName("date")
   private String mDate;
 
   public String getDate() {

@@ -3,14 +3,14 @@ package co.torravel.mivemex.physicalactivitylog.network;
 import co.torravel.mivemex.util.restclient.response.RestElement;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 
-import fv.a_2;
-import fv.b_2;
-import fv.f_2;
-import fv.k_2;
-import fv.n_2;
-import fv.o_2;
-import fv.s_2;
-import fv.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -40,46 +40,46 @@ public interface PhysicalActivityLogService {
    * afterUpdatedAt and showDeleted go out as the query keys after_updated_at and show_deleted.
    * Those key strings, not the Java names, must match the server.
    */
-  @k_2("Accept: application/json")
-  @f_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOGS)
+  @Headers("Accept: application/json")
+  @GET(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOGS)
   Single<RestResponse<List<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>>> getPhysicalActivityLogs(
-    @s_2("patient") long patientId,
-    @t_2("after_updated_at") String afterUpdatedAt,
-    @t_2("show_deleted") boolean showDeleted
+    @Path("patient") long patientId,
+    @Query("after_updated_at") String afterUpdatedAt,
+    @Query("show_deleted") boolean showDeleted
   );
 
-  @k_2("Accept: application/json")
-  @o_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOGS)
+  @Headers("Accept: application/json")
+  @POST(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOGS)
   Single<RestResponse<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>> createPhysicalActivityLog(
-    @s_2("patient") long patientId,
-    @a_2 CreatePhysicalActivityLogRequest request
+    @Path("patient") long patientId,
+    @Body CreatePhysicalActivityLogRequest request
   );
 
   /**
    * The update path is shared with delete below, keyed by patient and log ids.
    */
-  @k_2("Accept: application/json")
-  @n_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOG_UPDATE)
+  @Headers("Accept: application/json")
+  @PATCH(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOG_UPDATE)
   Single<RestResponse<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>> updatePatchPhysicalActivityLog(
-    @s_2("patient") long patientId,
-    @s_2("physical_activity_log") long physicalActivityLogId,
-    @a_2 UpdatePhysicalActivityLogRequest request
+    @Path("patient") long patientId,
+    @Path("physical_activity_log") long physicalActivityLogId,
+    @Body UpdatePhysicalActivityLogRequest request
   );
 
   /**
    * Sync sends a request body and returns a list of logs, whereas create and update return a
    * single element.
    */
-  @k_2("Accept: application/json")
-  @o_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOGS_SYNC)
+  @Headers("Accept: application/json")
+  @POST(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOGS_SYNC)
   Single<RestResponse<List<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>>> syncPhysicalActivityLogs(
-    @s_2("patient") long patientId,
-    @a_2 SyncPhysicalActivityLogRequest request
+    @Path("patient") long patientId,
+    @Body SyncPhysicalActivityLogRequest request
   );
 
-  @b_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOG_UPDATE)
+  @DELETE(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_LOG_UPDATE)
   Single<RestResponse<RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships>>> deletePhysicalActivityLog(
-    @s_2("patient") long patientId,
-    @s_2("physical_activity_log") long physicalActivityLogId
+    @Path("patient") long patientId,
+    @Path("physical_activity_log") long physicalActivityLogId
   );
 }

@@ -11,7 +11,7 @@ import app.notify.NotificationHelper
 import app.sync.SyncRepository
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity
 import coreapp.ActivityTaskStack
-import coreapp.NotificationCanceller
+import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import notifications.CanCreateNotificationsUseCase
@@ -23,7 +23,7 @@ class HandleLikeOnPhysicalActivityLogWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val physicalActivityManager: ActivityLogRepository,
-    private val notificationManager: NotificationCanceller,
+    private val notificationManager: NotificationManagerCompat,
     private val getProfessionalNotificationAvatarUseCase: SyncRepository,
     private val canCreateNotificationsUseCase: CanCreateNotificationsUseCase
 ) : CoroutineWorker(appContext, workerParams) {
@@ -59,8 +59,8 @@ class HandleLikeOnPhysicalActivityLogWorker(
             // The id and tag match those passed to showNotification, so this removes the like
             // notification for the same log.
             notificationManager.cancel(
-                physicalActivityLogRemoteId.toInt(),
-                "HANDLE_LIKE_ON_PHYSICAL_ACTIVITY_NOTIFICATION"
+                "HANDLE_LIKE_ON_PHYSICAL_ACTIVITY_NOTIFICATION",
+                physicalActivityLogRemoteId.toInt()
             )
         } else {
             val canCreateNotifications = canCreateNotificationsUseCase.canCreate().await()
@@ -90,14 +90,14 @@ class HandleLikeOnPhysicalActivityLogWorker(
             intent.putExtra("param_int_value", 2)
             intent.putExtra("param_source", "patient_like_on_patient_activity")
             val notificationIntent =
-                putNotificationTypeExtras(intent, "liked_physical_activity", LocalTime.now())
+                intent.putNotificationTypeExtras("liked_physical_activity", LocalTime.now())
             val taskStack = ActivityTaskStack(context)
             // Adding the parent activities means Back from the opened screen goes up through the
             // app instead of leaving it.
             taskStack.addIntentWithParents(notificationIntent)
             val pendingIntent =
                 PendingIntents.getImmutableActivityFromTaskStack(notificationId, taskStack, 1207959552)
-            NotificationHelper.showNotification(
+            NotificationHelper.showLikeNotification(
                 context,
                 notificationManager,
                 "physical_activity_notifications",

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.privacypolicy.network;
 
-import aq.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for accepting the privacy policy; it carries only a fixed operating system id.
@@ -10,6 +10,6 @@ public class AcceptPrivacyPolicyConsentRequest {
   /**
    * Final and initialised inline, so every request sends 0.
    */
-  @b_2("operative_system_id")
+  @SerializedName("operative_system_id")
   private final int mOperativeSystemId = 0;
 }

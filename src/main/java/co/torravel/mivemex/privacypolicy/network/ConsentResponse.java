@@ -1,6 +1,6 @@
 package co.torravel.mivemex.privacypolicy.network;
 
-import aq.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
@@ -10,7 +10,7 @@ import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
  */
 public class ConsentResponse {
 
-  @b_2("consent") private ConsentBodyResponse mConsent;
+  @SerializedName("consent") private ConsentBodyResponse mConsent;
 
   public ConsentBodyResponse getConsent() {
     return mConsent;
@@ -25,7 +25,7 @@ public class ConsentResponse {
     /**
      * A primitive field, so it reads false until it is set.
      */
-    @b_2("privacy_policy_consented") private boolean mPrivacyPolicyConsented;
+    @SerializedName("privacy_policy_consented") private boolean mPrivacyPolicyConsented;
 
     public boolean isPrivacyPolicyConsented() {
       return mPrivacyPolicyConsented;

@@ -6,8 +6,7 @@ import Gh.m_2
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 import patient.data.mapping.PatientLocalDataSource
-import Uh.a_2
-
+import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * Resolves an appointment's patient from the local source.
  */
@@ -19,6 +18,6 @@ class PatientIdMapper(private val receiver: CreateProfessionalAppointmentReminde
         // The cast throws ClassCastException unless patientsManager is a PatientLocalDataSource.
         val patientLocalDataSource = patientsManager as PatientLocalDataSource
         return m_2 { patientLocalDataSource.get(patientId) }
-            .j(a_2.c)
+            .j(Schedulers.io())
     }
 }

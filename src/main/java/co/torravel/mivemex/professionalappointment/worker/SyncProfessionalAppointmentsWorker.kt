@@ -33,7 +33,7 @@ class SyncProfessionalAppointmentsWorker(
         val professionalIds = f_2(
             (professionalManager as ProfessionalManagerImpl).professionalRepository.observeProfessional(),
             ProfessionalIdMapper
-        ).i(Uh.a_2.c)
+        ).i(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val appointments = f_2(professionalIds, Function { professionalId: Long ->
             val now = LocalDateTime.now()
             fetchNextProfessionalAppointmentsUseCase.observeUpcomingAppointments(

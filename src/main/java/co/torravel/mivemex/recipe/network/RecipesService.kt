@@ -3,7 +3,7 @@ package co.torravel.mivemex.recipe.network
 import co.torravel.mivemex.mealplan.network.RecipeRelationships
 import co.torravel.mivemex.util.restclient.response.RestElement
 import co.torravel.mivemex.util.restclient.response.RestResponse
-import lj.f_2
+import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import io.reactivex.rxjava3.core.Single
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
 internal interface RecipesService {
 
   @Headers("Accept: application/json")
-  @f_2(PUBLIC_API_PATIENT_RECIPES)
+  @GET(PUBLIC_API_PATIENT_RECIPES)
   fun index(
     @Path("patient") patientId: kotlin.Long
   ): Single<RestResponse<List<RestElement<RecipeAttributes, RecipeRelationships>>>>

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.session.network;
 
-import Ii.u_2;
+import okhttp3.Headers;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -51,10 +51,10 @@ public class SessionHeaders {
      * The argument order must match the six-argument constructor: uid, client, access token, token
      * type, expiry, refresh token.
      */
-    public SessionHeaders(u_2 headers) {
-        this(headers.a(HEADER_UID), headers.a(HEADER_CLIENT),
-                headers.a(HEADER_ACCESS_TOKEN), headers.a(HEADER_TOKEN_TYPE),
-                headers.a(HEADER_EXPIRY), headers.a(HEADER_REFRESH_TOKEN));
+    public SessionHeaders(Headers headers) {
+        this(headers.get(HEADER_UID), headers.get(HEADER_CLIENT),
+                headers.get(HEADER_ACCESS_TOKEN), headers.get(HEADER_TOKEN_TYPE),
+                headers.get(HEADER_EXPIRY), headers.get(HEADER_REFRESH_TOKEN));
     }
 
     public String getUid() {

@@ -2,7 +2,7 @@ package co.torravel.mivemex.shoppinglist.network;
 
 import retrofit2.http.Body;
 import lj.b_2;
-import lj.n_2;
+import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
@@ -23,7 +23,7 @@ public interface ShoppingListItemService {
     @b_2(PUBLIC_API_SHOPPING_LIST_ITEM)
     Single<SingleShoppingListItemResponse> delete(@Path("patient") long patient, @Path("id") long id);
 
-    @n_2(PUBLIC_API_SHOPPING_LIST_ITEM)
+    @PATCH(PUBLIC_API_SHOPPING_LIST_ITEM)
     Single<SingleShoppingListItemResponse> update(@Path("patient") long patient, @Path("id") long id,
                                                @Body UpdateShoppingListItemRequest request);
 

@@ -2,11 +2,11 @@ package co.torravel.mivemex.shoppinglist.network;
 
 import retrofit2.http.Body;
 import lj.b_2;
-import lj.f_2;
-import lj.n_2;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
-import lj.t_2;
+import retrofit2.http.Query;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -31,14 +31,14 @@ public interface ShoppingListService {
     @POST(PUBLIC_API_SHOPPING_LIST + "/duplicate")
     Single<SingleShoppingListResponse> duplicate(@Path("patient") long patient, @Path("id") long id);
 
-    @f_2(PUBLIC_API_SHOPPING_LIST)
+    @GET(PUBLIC_API_SHOPPING_LIST)
     Single<SingleShoppingListResponse> get(@Path("patient") long patient, @Path("id") long id);
 
     /**
      * Paged by page and limit; the response's Meta reports count, limit and page.
      */
-    @f_2(PUBLIC_API_SHOPPING_LISTS)
-    Single<ShoppingListsResponse> index(@Path("patient") long patient, @t_2("page") int page, @t_2("limit") int limit);
+    @GET(PUBLIC_API_SHOPPING_LISTS)
+    Single<ShoppingListsResponse> index(@Path("patient") long patient, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * Sends several lists with their items in one call, and the reply has the same shape as index.
@@ -46,7 +46,7 @@ public interface ShoppingListService {
     @POST(PUBLIC_API_SHOPPING_LISTS + "/sync")
     Single<ShoppingListsResponse> sync(@Path("patient") long patient, @Body SyncShoppingListsRequest request);
 
-    @n_2(PUBLIC_API_SHOPPING_LIST)
+    @PATCH(PUBLIC_API_SHOPPING_LIST)
     Single<SingleShoppingListResponse> update(@Path("patient") long patient, @Path("id") long id,
                                            @Body UpdateShoppingListRequest request);
 }

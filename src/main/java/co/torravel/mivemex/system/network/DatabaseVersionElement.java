@@ -1,9 +1,9 @@
 package co.torravel.mivemex.system.network;
 
-import aq.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DatabaseVersionElement {
-  @b_2("physical_activity")
+  @SerializedName("physical_activity")
   private int mPhysicalActivity;
 
   /**

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.system.network;
 
-import retrofit.http.GET;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 
 public interface DatabaseVersionService {

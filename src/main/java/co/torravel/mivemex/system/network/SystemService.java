@@ -1,7 +1,7 @@
 package co.torravel.mivemex.system.network;
 
-import fv.f_2;
-import fv.k_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -12,7 +12,7 @@ public interface SystemService {
    */
   String PUBLIC_API_DATABASE_VERSIONS = "/v2/system/database_versions";
 
-  @f_2(PUBLIC_API_DATABASE_VERSIONS)
-  @k_2("Accept: application/json")
+  @GET(PUBLIC_API_DATABASE_VERSIONS)
+  @Headers("Accept: application/json")
   Single<DatabaseVersionElement> getDatabaseVersions();
 }

@@ -38,7 +38,7 @@ import snackbar.AppSnackbarVisuals
 import app.theme.AppTheme
 import app.actionmenu.ActionItem
 import app.actionmenu.ActionMenu
-import topnav.OverflowMode
+import app.actionmenu.OverflowMode
 import app.actionmenu.ToolbarContent
 import topnav.TopNav
 import webstate.WebViewError

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.util.restclient;
 
-public final class CrashlyticsHttpLoggingInterceptor_Factory implements di.InstanceFactory {
+public final class CrashlyticsHttpLoggingInterceptor_Factory implements dagger.internal.Factory {
     /**
      * Builds a new logging interceptor on every call, with no shared instance.
      */

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.util.restclient;
 
-public final class DefaultResponseInterceptor_Factory implements di.InstanceFactory {
+public final class DefaultResponseInterceptor_Factory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         throw null;

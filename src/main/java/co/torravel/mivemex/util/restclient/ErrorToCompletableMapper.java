@@ -1,13 +1,13 @@
 package co.torravel.mivemex.util.restclient;
 
-import completable.CompletableFailure;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableError;
 
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns a Completable's failure into one carrying the mapped RetrofitException.
  */
-public final class ErrorToCompletableMapper implements IoFunction {
+public final class ErrorToCompletableMapper implements Function {
 
     public final RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper;
 
@@ -19,6 +19,6 @@ public final class ErrorToCompletableMapper implements IoFunction {
     public final Object apply(final Object o) {
         final Throwable t = (Throwable) o;
         final RetrofitException retrofitException = wrapper.mapError(t);
-        return new CompletableFailure(retrofitException);
+        return new CompletableError(retrofitException);
     }
 }

@@ -1,17 +1,18 @@
 package co.torravel.mivemex.util.restclient;
 
-import flowable.FlowableFailure;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableError;
 
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-import functionsupport.FunctionSupport;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import reactive.ReactiveFlowable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Replaces a Flowable's failure with one whose error is the mapped RetrofitException.
  */
-public final class ErrorToFlowableMapper implements IoFunction {
+public final class ErrorToFlowableMapper implements Function {
 
     public final RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper;
 
@@ -23,9 +24,9 @@ public final class ErrorToFlowableMapper implements IoFunction {
     public final Object apply(final Object o) {
         final Throwable t = (Throwable) o;
         final RetrofitException retrofitException = this.wrapper.mapError(t);
-        final int bufferSize = ReactiveFlowable.bufferSize;
+        final int bufferSize = Flowable.bufferSize();
         // The supplier holds the single exception mapped for this failure.
-        final FunctionSupport.ConstantSupplier holder = new FunctionSupport.ConstantSupplier<>(retrofitException);
-        return new FlowableFailure<>(holder);
+        final Supplier holder = Functions.justSupplier(retrofitException);
+        return new FlowableError<>(holder);
     }
 }

@@ -1,15 +1,16 @@
 package co.torravel.mivemex.util.restclient;
 
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-import functionsupport.FunctionSupport;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import maybe.MaybeFailure;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeErrorCallable;
 
 /**
  * Replaces a Maybe's failure with one whose error is the mapped RetrofitException.
  */
-public final class ErrorToMaybeMapper implements IoFunction {
+public final class ErrorToMaybeMapper implements Function {
 
     public final RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper;
 
@@ -22,7 +23,7 @@ public final class ErrorToMaybeMapper implements IoFunction {
         final Throwable t = (Throwable) o;
         final RetrofitException retrofitException = wrapper.mapError(t);
         // The supplier holds the single exception mapped for this failure.
-        final FunctionSupport.ConstantSupplier holder = new FunctionSupport.ConstantSupplier<>(retrofitException);
-        return new MaybeFailure<>(holder);
+        final Supplier holder = Functions.justSupplier(retrofitException);
+        return new MaybeErrorCallable<>(holder);
     }
 }

@@ -1,13 +1,13 @@
 package co.torravel.mivemex.util.restclient;
 
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-import reactive.ReactiveObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Replaces an Observable's failure with an error Observable of the mapped exception.
  */
-public final class ErrorToObservableMapper implements IoFunction {
+public final class ErrorToObservableMapper implements Function {
     public final RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper;
 
     public ErrorToObservableMapper(final RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper) {
@@ -17,6 +17,6 @@ public final class ErrorToObservableMapper implements IoFunction {
     @Override
     public final Object apply(final Object o) {
         final Throwable t = (Throwable) o;
-        return ReactiveObservable.error(wrapper.mapError(t));
+        return Observable.error(wrapper.mapError(t));
     }
 }

@@ -1,13 +1,13 @@
 package co.torravel.mivemex.util.restclient;
 
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-import reactive.ReactiveSingle;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Replaces a Single's failure with an error Single of the mapped exception.
  */
-public final class ErrorToSingleMapper implements IoFunction {
+public final class ErrorToSingleMapper implements Function {
     public final RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper;
 
     public ErrorToSingleMapper(final RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper) {
@@ -17,6 +17,6 @@ public final class ErrorToSingleMapper implements IoFunction {
     @Override
     public final Object apply(final Object o) {
         final Throwable t = (Throwable) o;
-        return ReactiveSingle.error(wrapper.mapError(t));
+        return Single.error(wrapper.mapError(t));
     }
 }

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.util.restclient;
 
-public final class LegacyAcceptLanguageInterceptor_Factory implements di.InstanceFactory {
+public final class LegacyAcceptLanguageInterceptor_Factory implements dagger.internal.Factory {
     /**
      * Returns a new interceptor on every call; nothing is cached.
      */

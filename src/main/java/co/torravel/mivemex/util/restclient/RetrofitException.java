@@ -1,6 +1,6 @@
 package co.torravel.mivemex.util.restclient;
 
-import cv.z_2;
+import retrofit2.Response;
 
 import java.net.HttpURLConnection;
 
@@ -24,22 +24,22 @@ public class RetrofitException extends RuntimeException {
     UNEXPECTED
   }
 
-  public final z_2<?> response;
+  public final Response<?> response;
 
   public final Kind kind;
 
-  public RetrofitException(String message, z_2 response, Kind kind, Throwable exception) {
+  public RetrofitException(String message, Response response, Kind kind, Throwable exception) {
     super(message, exception);
     this.response = response;
     this.kind = kind;
   }
 
   /**
-   * Always of kind HTTP with no cause. The message joins response.a.s and response.a.r with a
+   * Always of kind HTTP with no cause. The message joins response.code() and response.message() with a
    * space.
    */
-  public static RetrofitException fromResponse(z_2 response) {
-    String message = response.a.s + " " + response.a.r;
+  public static RetrofitException fromResponse(Response response) {
+    String message = response.code() + " " + response.message();
     return new RetrofitException(message, response, Kind.HTTP, null);
   }
 
@@ -52,6 +52,6 @@ public class RetrofitException extends RuntimeException {
    * exceptions.
    */
   public final boolean isUnauthorized() {
-    return kind == Kind.HTTP && response.a.s == HttpURLConnection.HTTP_UNAUTHORIZED;
+    return kind == Kind.HTTP && response.code() == HttpURLConnection.HTTP_UNAUTHORIZED;
   }
 }

@@ -1,8 +1,8 @@
 package co.torravel.mivemex.util.restclient;
 
-import completable.CompletableErrorResume;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext;
 
-import flowable.FlowableErrorResume;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext;
 
 import java.util.Objects;
 
@@ -12,33 +12,33 @@ import java.lang.reflect.Type;
 
 import logging.AppLogger;
 
-import maybe.MaybeErrorResume;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeOnErrorNext;
 
-import observable.ObservableErrorResume;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext;
 
-import reactive.ReactiveCompletable;
-import reactive.ReactiveFlowable;
-import reactive.ReactiveMaybe;
-import reactive.ReactiveObservable;
-import reactive.ReactiveSingle;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
-import restcore.RestCall;
-import restcore.RestClient;
-import restcore.RestResponse;
-import restcore.ResultAdapter;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
+import retrofit2.CallAdapter;
 
 import retrofit2.HttpException;
 
-import rxadapter.DelegatingAdapter;
-import rxadapter.DelegatingFactory;
 
-import single.SingleErrorResume;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext;
 
 /**
  * Wraps the delegate call adapter so every reactive result reports errors as RetrofitException.
  */
-public class RxErrorHandlingCallAdapterFactory extends ResultAdapter.AdapterFactory {
-    public final DelegatingFactory callAdapterFactory = new DelegatingFactory();
+public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
+    public final RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
 
     /**
      * Instances come only from create().
@@ -52,20 +52,20 @@ public class RxErrorHandlingCallAdapterFactory extends ResultAdapter.AdapterFact
     }
 
     @Override
-    public final ResultAdapter<?, ?> get(final Type type, final Annotation[] annotations, final RestClient retrofit) {
+    public final CallAdapter<?, ?> get(final Type type, final Annotation[] annotations, final Retrofit retrofit) {
 
         // The delegate factory's adapter must be a DelegatingAdapter, or this cast throws
         // ClassCastException.
-        return new RxCallAdapterWrapper<>(retrofit, (DelegatingAdapter) callAdapterFactory.get(type, annotations, retrofit));
+        return new RxCallAdapterWrapper<>(retrofit, (CallAdapter) callAdapterFactory.get(type, annotations, retrofit));
     }
 
     /**
      * Decorates a delegate adapter, adding error mapping to whatever reactive type it produces.
      */
-    public static class RxCallAdapterWrapper<T> implements ResultAdapter<T, Object> {
-        public final ResultAdapter<T, Object> delegate;
+    public static class RxCallAdapterWrapper<T> implements CallAdapter<T, Object> {
+        public final CallAdapter<T, Object> delegate;
 
-        public RxCallAdapterWrapper(final RestClient retrofit, final DelegatingAdapter call) {
+        public RxCallAdapterWrapper(final Retrofit retrofit, final CallAdapter call) {
             delegate = call;
         }
 
@@ -76,36 +76,36 @@ public class RxErrorHandlingCallAdapterFactory extends ResultAdapter.AdapterFact
 
         @Override
         @SuppressWarnings("unchecked")
-        public final Object adapt(final RestCall call) {
+        public final Object adapt(final Call call) {
             final Object adapt = delegate.adapt(call);
-            if (adapt instanceof ReactiveCompletable) {
-                final ReactiveCompletable completable = (ReactiveCompletable) adapt;
+            if (adapt instanceof Completable) {
+                final Completable completable = (Completable) adapt;
                 final ErrorToCompletableMapper errorMapper = new ErrorToCompletableMapper(this);
-                return new CompletableErrorResume(completable, errorMapper);
+                return new CompletableResumeNext(completable, errorMapper);
             }
 
-            if (adapt instanceof ReactiveSingle) {
-                final ReactiveSingle single = (ReactiveSingle) adapt;
+            if (adapt instanceof Single) {
+                final Single single = (Single) adapt;
                 final ErrorToSingleMapper errorMapper = new ErrorToSingleMapper(this);
-                return new SingleErrorResume<>(single, errorMapper);
+                return new SingleResumeNext<>(single, errorMapper);
             }
 
-            if (adapt instanceof ReactiveMaybe) {
-                final ReactiveMaybe maybe = (ReactiveMaybe) adapt;
+            if (adapt instanceof Maybe) {
+                final Maybe maybe = (Maybe) adapt;
                 final ErrorToMaybeMapper errorMapper = new ErrorToMaybeMapper(this);
-                return new MaybeErrorResume<>(maybe, errorMapper);
+                return new MaybeOnErrorNext<>(maybe, errorMapper);
             }
 
-            if (adapt instanceof ReactiveObservable) {
-                final ReactiveObservable observable = (ReactiveObservable) adapt;
+            if (adapt instanceof Observable) {
+                final Observable observable = (Observable) adapt;
                 final ErrorToObservableMapper errorMapper = new ErrorToObservableMapper(this);
-                return new ObservableErrorResume<>(observable, errorMapper);
+                return new ObservableOnErrorNext<>(observable, errorMapper);
             }
 
-            if (adapt instanceof ReactiveFlowable) {
-                final ReactiveFlowable flowable = (ReactiveFlowable) adapt;
+            if (adapt instanceof Flowable) {
+                final Flowable flowable = (Flowable) adapt;
                 final ErrorToFlowableMapper errorMapper = new ErrorToFlowableMapper(this);
-                return new FlowableErrorResume<>(flowable, errorMapper);
+                return new FlowableOnErrorNext<>(flowable, errorMapper);
             }
 
             // Any other return type fails when the call is adapted, not when it is subscribed to.
@@ -120,13 +120,13 @@ public class RxErrorHandlingCallAdapterFactory extends ResultAdapter.AdapterFact
             if (t instanceof HttpException) {
                 final HttpException httpException = (HttpException) t;
                 // An HttpException without a response throws NullPointerException here.
-                final RestResponse response = Objects.requireNonNull(httpException.response);
+                final Response response = Objects.requireNonNull(httpException.response());
                 // Only 5xx responses are logged; 4xx errors pass through unlogged.
-                if (httpException.code >= 500) {
+                if (httpException.code() >= 500) {
                     AppLogger.getInstance().logException(httpException);
                 }
-                final String url = response.rawResponse.request.url.urlString;
-                return RetrofitException.httpError(response);
+                final String url = response.raw().request().url().toString();
+                return RetrofitException.fromResponse(response);
             }
 
             // I/O failures become NETWORK errors and are not logged.

@@ -24,7 +24,7 @@ import liquidcontainer.LiquidContainerVolumeLabelProvider
 
 import logging.AppLogger
 
-import notification.NotificationCanceller
+import androidx.core.app.NotificationManagerCompat
 
 import waterintake.notification.BaseNotificationReceiver
 import waterintake.notification.WaterIntakeNotificationBuilder
@@ -39,7 +39,7 @@ class CreateWaterIntakeNotificationReceiver : BaseNotificationReceiver() {
     lateinit var liquidContainerManager: LiquidContainerRepository
 
     @Inject
-    lateinit var notificationManager: NotificationCanceller
+    lateinit var notificationManager: NotificationManagerCompat
 
     @Inject
     lateinit var formatLiquidContainerTypeUseCase: LiquidContainerVolumeLabelProvider

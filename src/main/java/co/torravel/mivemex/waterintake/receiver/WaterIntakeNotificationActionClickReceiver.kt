@@ -15,14 +15,14 @@ import java.time.LocalDateTime
 
 import javax.inject.Inject
 
-import notification.NotificationCanceller
+import androidx.core.app.NotificationManagerCompat
 
 import waterintake.notification.NotificationActionReceiver
 
 class WaterIntakeNotificationActionClickReceiver : NotificationActionReceiver() {
 
     @Inject
-    lateinit var notificationManager: NotificationCanceller
+    lateinit var notificationManager: NotificationManagerCompat
 
     @Inject
     lateinit var workerBuilderManager: SyncScheduler
@@ -37,7 +37,7 @@ class WaterIntakeNotificationActionClickReceiver : NotificationActionReceiver() 
         super.onReceive(context, intent)
         val notificationId = 97070012
         // The notification is cancelled on every click, before the quantity is checked.
-        notificationManager.cancel(notificationId, "water_intake_notification")
+        notificationManager.cancel("water_intake_notification", notificationId)
         val quantity = intent.getFloatExtra("param_quantity", -1f)
         // With the -1 default, a missing quantity skips both analytics events and both workers,
         // just as zero or a negative one does.

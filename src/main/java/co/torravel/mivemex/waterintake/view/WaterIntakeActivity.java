@@ -1,31 +1,30 @@
 package co.torravel.mivemex.waterintake.view;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import flows.LiveDataFlows;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import extensions.CollectFlowExtensions;
+import com.google.android.material.color.MaterialColors;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.adapters.ListenerDispatcher;
 import app.callbacks.ActionLambda;
-import app.config.listeners.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.dashboard.observe.DispatchingObserver;
 import app.databinding.AbstractTimelineBinding;
 import app.functions.ActionHandlers;
 import app.functions.ResultDispatcher;
-import dates.DateUtils;
+import app.database.DateTimeUtils;
 import app.measurement2.ChartRangeObserver;
 import app.measurement2.WaterIntakeObserver;
-import paging.PagingFlows;
-import app.scope.ManagedScope;
+import androidx.paging.CachedPagingDataKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.systemevents.BroadcastHelper;
 import ui.CallbackDispatcher;
 import app.util.event.Event;
 import app.util.event.EventObserver;
-import viewmodel.CreationExtras;
-import app.viewmodel2.ViewModelProviderImpl;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import transforms.DateTransform;
 import transforms.PagingTransform;
@@ -37,17 +36,17 @@ import errors.ErrorCallback;
 
 import decoration.DividerItemDecoration;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import challenge.ChallengeManagerImpl;
 
 import ui.waterintake.HiltWaterIntakeActivity;
 import ui.waterintake.WaterIntakeViewModel;
 
-import jvm.ClassReference;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import backpress.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -58,11 +57,10 @@ import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.p_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.torravel.mivemex.R;
@@ -90,7 +88,7 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
      * Any runnable still posted here is removed in onDestroy so it cannot run after the activity
      * is gone.
      */
-    public p_2 pendingRunnable;
+    public Runnable pendingRunnable;
     public final Handler handler;
     public WaterIntakeActivity.ServiceResultReceiver serviceResultReceiver;
     public ChallengeManagerImpl timelineAdapter;
@@ -134,7 +132,7 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
             // Reacts only when the selection actually changes.
             if (isNewSelection) {
                 // The item's value is read as epoch milliseconds.
-                viewModel.setSelectedDate(DateUtils.fromEpochMillis(t.a));
+                viewModel.selectDate(DateTimeUtils.fromEpochMillis(t.a).toLocalDate());
             }
         }
     }
@@ -152,13 +150,13 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (AbstractTimelineBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), 2131558445, null, false, null);
+        binding = (AbstractTimelineBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131558445, null, false);
         // Obtains the view model from this activity's store under its default key
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ViewModelProviderImpl provider = new ViewModelProviderImpl(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ClassReference modelClass = Reflection.getOrCreateKotlinClass(WaterIntakeViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass<WaterIntakeViewModel> modelClass = Reflection.getOrCreateKotlinClass(WaterIntakeViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // The view model key is built from the qualified name, and local or anonymous classes have
         // none.
@@ -167,13 +165,13 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
         }
         // The key follows the default ViewModelProvider key format, so the instance kept in this
         // activity's ViewModelStore is reused across configuration changes.
-        viewModel = (WaterIntakeViewModel) provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
         serviceResultReceiver = new WaterIntakeActivity.ServiceResultReceiver();
         ticketsAcquiredReceiver = new WaterIntakeActivity.TicketsAcquiredReceiver();
         binding.setViewModel(viewModel);
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.setLifecycleOwner(this);
-        setContentView(binding.mRoot);
+        setContentView(binding.getRoot());
         timelineAdapter = new ChallengeManagerImpl(this);
         timelineAdapter.setItemSelectedListener(new ActionLambda(this, 12));
         Drawable divider = ContextCompat.getDrawable(this, 2131231124);
@@ -181,7 +179,7 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
         // separators.
         if (divider != null) {
             DividerItemDecoration decoration = new DividerItemDecoration(divider);
-            binding.recyclerView.i(decoration);
+            binding.recyclerView.addItemDecoration(decoration);
         }
         binding.recyclerView.setAdapter(timelineAdapter);
         setSupportActionBar(binding.topNav.getTopBar());
@@ -190,18 +188,18 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // The support action bar can be null, so its configuration is skipped in that case.
         if (actionBar != null) {
-            actionBar.n(true);
-            actionBar.o();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.show();
         }
         SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
-        swipeRefreshLayout.setColorSchemeColors(CollectFlowExtensions.resolveThemeColor(swipeRefreshLayout, 2130968724));
+        swipeRefreshLayout.setColorSchemeColors(MaterialColors.getColor(swipeRefreshLayout, 2130968724));
         TimelineChartView timelineChartView = binding.timelineChart;
         TimelineChartView timelineChartView2 = binding.timelineChart;
         // The chart gets a palette with a single theme colour.
-        timelineChartView.setUserPalette(new int[]{CollectFlowExtensions.resolveThemeColor(timelineChartView2, 2130968723)});
+        timelineChartView.setUserPalette(new int[]{MaterialColors.getColor(timelineChartView2, 2130968723)});
         TimelineChartView timelineChartView3 = binding.timelineChart;
-        int resolveThemeColor = CollectFlowExtensions.resolveThemeColor(timelineChartView3, 2130968724);
-        int resolveThemeColor2 = CollectFlowExtensions.resolveThemeColor(binding.timelineChart, 2130968720);
+        int resolveThemeColor = MaterialColors.getColor(timelineChartView3, 2130968724);
+        int resolveThemeColor2 = MaterialColors.getColor(binding.timelineChart, 2130968720);
         timelineChartView3.d0 = resolveThemeColor;
         timelineChartView3.setGraphAreaBackground(resolveThemeColor2);
         TimelineChartView chart = binding.timelineChart;
@@ -215,26 +213,26 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
         // stored value is not a long.
         if (bundle2 != null && !bundle2.isEmpty() && bundle2.containsKey("water.intake.id")) {
             long selectedDateMillis = bundle2.getLong("water.intake.id", new Date().getTime());
-            viewModel.setSelectedDate(DateUtils.fromEpochMillis(selectedDateMillis));
+            viewModel.selectDate(DateTimeUtils.fromEpochMillis(selectedDateMillis).toLocalDate());
         }
         // All observers are bound to this activity's lifecycle and stop when it is destroyed.
-        viewModel.errorEvents
+        viewModel.errorEvent
             .observe(this, new EventObserver<>(new ErrorCallback(this, 6)));
         viewModel.selectedDate
             .observe(this, new ChartRangeObserver(this, 2));
-        l0_2.a(viewModel.logsLiveData)
+        Transformations.distinctUntilChanged(viewModel.logsLiveData)
             .observe(this, new DispatchingObserver(this, 2));
-        viewModel.logDateEvents
+        viewModel.dateTimeEvent
             .observe(this, new EventObserver<>(new ListenerDispatcher(this, 11)));
-        viewModel.actionEvents
+        viewModel.logIdEvent
             .observe(this, new EventObserver<>(new CallbackDispatcher(this, 7)));
         WaterIntakeViewModel model = viewModel;
-        ManagedScope scope = p0_2.a(model);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(model);
         // Paging data derived from the selected date is cached in scope, then turned back into
         // LiveData for the list.
-        LiveDataFlows.toLiveData(
-            PagingFlows.cacheIn(
-                LiveDataFlows.toFlow(l0_2.a(l0_2.b(l0_2.c(model.selectedDate, new DateTransform(model, 15)), new PagingTransform(model, 17)))),
+        FlowLiveDataConversions.asLiveData(
+            CachedPagingDataKt.cachedIn(
+                FlowLiveDataConversions.asFlow(Transformations.distinctUntilChanged(Transformations.switchMap(Transformations.map(model.selectedDate, new DateTransform(model, 15)), new PagingTransform(model, 17)))),
                 scope
             )
         ).observe(this, new WaterIntakeObserver(this, 1));
@@ -268,7 +266,7 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
     @Override
     public final void onDestroy() {
         // Removes a pending post before teardown so it cannot run against a destroyed activity.
-        p_2 runnable = pendingRunnable;
+        Runnable runnable = pendingRunnable;
         if (runnable != null) {
             handler.removeCallbacks(runnable);
         }
@@ -279,16 +277,16 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
     public final boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         else if (itemId == R.id.menu_generic_add) {
-            LocalDate selectedDate = viewModel.selectedDate.d();
+            LocalDate selectedDate = viewModel.selectedDate.getValue();
             // Adding does nothing until a date is selected, but the click is still consumed.
             if (selectedDate != null) {
                 WaterIntakeViewModel waterIntakeViewModel = viewModel;
-                waterIntakeViewModel.enqueueSync(AnalyticsAction.ADD);
-                waterIntakeViewModel.logDateEvents.k(new Event<>(selectedDate.y(LocalTime.now())));
+                waterIntakeViewModel.trackAction(AnalyticsAction.ADD);
+                waterIntakeViewModel.dateTimeEvent.setValue(new Event<>(selectedDate.atTime(LocalTime.now())));
             }
             return true;
         }

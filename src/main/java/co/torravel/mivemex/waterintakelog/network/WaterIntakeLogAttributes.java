@@ -34,8 +34,8 @@ public class WaterIntakeLogAttributes extends BaseAttributes {
         // The date is converted through DateTimeUtils.toLocalZone before formatting, so the string
         // carries that offset.
         mDate = ViewUtils.formatOffsetDateTime(DateTimeUtils.toLocalZone(DateTimeUtils.toOffsetDateTime(entity.date)));
-        // is_deleted is taken from entity.synced, the same field the DAO writes to IS_DELETED.
-        mIsDeleted = entity.synced;
+        // is_deleted is taken from entity.deleted, the same field the DAO writes to IS_DELETED.
+        mIsDeleted = entity.deleted;
         mUuid = entity.uuid;
     }
 

@@ -35,8 +35,8 @@ public class WaterIntakeLogUpdateAttributes extends BaseAttributes {
         // Date.toString renders in the JVM default time zone, not in the offset format that
         // WaterIntakeLogAttributes uses.
         mDate = entity.date.toString();
-        // is_deleted comes from entity.synced, as it does in WaterIntakeLogAttributes.
-        mIsDeleted = entity.synced;
+        // is_deleted comes from entity.deleted, as it does in WaterIntakeLogAttributes.
+        mIsDeleted = entity.deleted;
         mUuid = entity.uuid;
     }
 

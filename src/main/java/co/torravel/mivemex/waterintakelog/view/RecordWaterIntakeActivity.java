@@ -42,8 +42,8 @@ import app.mivemex.injection.ViewModelErrorConsumer;
 import app.waterintake3.WaterIntakeLogEntity;
 
 import analytics.events.ClickWaterAction;
-import events.EventAction;
-import events.EventSource;
+import analytics.events.AnalyticsAction;
+import analytics.events.EventSource;
 import analytics.events.VisitScreenEditWaterIntakeLog;
 import analytics.events.VisitScreenNewWaterIntakeLogEvent;
 
@@ -153,7 +153,7 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                 // -1 is both the read default and a sentinel: a stored id of -1 loads nothing and
                 // logs no edit event.
                 if (id != -1L) {
-                    xh.h log = ((WaterIntakeLogSyncer) viewModel.syncer).syncLog(id);
+                    io.reactivex.rxjava3.core.Maybe log = ((WaterIntakeLogSyncer) viewModel.syncer).syncLog(id);
                     WaterIntakeLogViewModel.State state = viewModel.state;
                     ResultConsumer onLog = new ResultConsumer(state, 2);
                     Gh.c_2 logObserver = new Gh.c_2<>(onLog, onErrorMissing);
@@ -248,15 +248,15 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                     Integer currentQuantity = state.quantity;
                     // In edit mode the loaded entity is changed in place and keeps its id, which
                     // sends it down the update path below.
-                    existingLog.quantity = (float) unit.convertTo(
+                    existingLog.quantityInMilliliters = (float) unit.convertTo(
                             currentQuantity != null ? currentQuantity.intValue() : noQuantity,
                             UnitOfMeasurement.MILLILITER);
-                    state.waterIntakeLog.loggedAt = DateTimeUtils.toDate(state.dateTime);
+                    state.waterIntakeLog.date = DateTimeUtils.toDate(state.dateTime);
                     log = state.waterIntakeLog;
                 }
                 // A log without an id has not been stored yet
-                final boolean isNew = log.id == null;
-                ClickWaterAction clickEvent = new ClickWaterAction(isNew ? EventAction.SAVE : EventAction.SAVE_EDIT,
+                final boolean isNew = log.recordId == null;
+                ClickWaterAction clickEvent = new ClickWaterAction(isNew ? AnalyticsAction.SAVE : AnalyticsAction.SAVE_EDIT,
                         EventSource.WATER_INTAKE);
                 viewModel.analyticsTracker.track(clickEvent, null, new EventOptions());
                 CompositeDisposable disposables = viewModel.disposables;
@@ -282,7 +282,7 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                 // The daily record is tracked on every valid save, new or edited. It is started
                 // right after the save is started, not after the save finishes.
                 TrackWaterIntakeTicketChallengeDailyRecordUseCase trackUseCase = viewModel.trackDailyRecordUseCase;
-                xh.a_2 trackRecord = Ci.g_2.a(trackUseCase.dispatchers.io(),
+                io.reactivex.rxjava3.core.Completable trackRecord = kotlinx.coroutines.rx3.RxCompletableKt.rxCompletable(trackUseCase.dispatchers.io(),
                         new TrackWaterIntakeDailyRecordCoroutine(trackUseCase, null));
                 Dh.g_2 trackObserver = new Dh.g_2();
                 trackRecord.b(trackObserver);

@@ -10,7 +10,7 @@ import errors.mapping.PatientNotFoundMapper
 import errors.isNetworkError
 import errors.reportErrors
 import io.reactivex.rxjava3.core.Single
-import manager.WaterIntakeLogManager
+import waterintake.WaterIntakeLogSyncer
 import app.patient2.PatientDataSource
 
 /**
@@ -23,7 +23,7 @@ class CreateRemoteWaterIntakeLogWorker @AssistedInject constructor(
   @Assisted appContext: Context,
   @Assisted workerParams: WorkerParameters,
   private val patientManager: PatientDataSource,
-  private val waterIntakeLogManager: WaterIntakeLogManager,
+  private val waterIntakeLogManager: WaterIntakeLogSyncer,
 ) : RxWorker(appContext, workerParams) {
 
   /**

@@ -9,7 +9,7 @@ import dagger.assisted.AssistedInject
 import errors.isNetworkError
 import errors.report
 import kotlinx.coroutines.rx3.await
-import manager.WaterIntakeLogManager
+import waterintake.WaterIntakeLogSyncer
 import app.patient2.PatientDataSource
 
 /**
@@ -22,7 +22,7 @@ class DeleteRemoteWaterIntakeLogWorker @AssistedInject constructor(
   @Assisted appContext: Context,
   @Assisted params: WorkerParameters,
   private val patientManager: PatientDataSource,
-  private val waterIntakeLogManager: WaterIntakeLogManager,
+  private val waterIntakeLogManager: WaterIntakeLogSyncer,
 ) : CoroutineWorker(appContext, params) {
 
   override suspend fun doWork(): Result {

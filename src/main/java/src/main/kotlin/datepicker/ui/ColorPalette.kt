@@ -21,78 +21,77 @@ class ColorPalette(
     @JvmField val shadow: Long,
 ) {
     /**
-     * Each field is compared through k0.z_2.c, and the first mismatch returns false.
+     * Each field is compared by its colour value, and the first mismatch returns false.
      */
     override fun equals(other: Any?): Boolean {
         if (other !is ColorPalette) {
             return false
         }
         val otherPrimary = other.primary
-        if (!k0.z_2.c(primary, otherPrimary)) {
+        if (primary != otherPrimary) {
             return false
         }
-        if (!k0.z_2.c(onPrimary, other.onPrimary)) {
+        if (onPrimary != other.onPrimary) {
             return false
         }
-        if (!k0.z_2.c(secondary, other.secondary)) {
+        if (secondary != other.secondary) {
             return false
         }
-        if (!k0.z_2.c(onSecondary, other.onSecondary)) {
+        if (onSecondary != other.onSecondary) {
             return false
         }
-        if (!k0.z_2.c(tertiary, other.tertiary)) {
+        if (tertiary != other.tertiary) {
             return false
         }
-        if (!k0.z_2.c(onTertiary, other.onTertiary)) {
+        if (onTertiary != other.onTertiary) {
             return false
         }
-        if (!k0.z_2.c(error, other.error)) {
+        if (error != other.error) {
             return false
         }
-        if (!k0.z_2.c(onError, other.onError)) {
+        if (onError != other.onError) {
             return false
         }
-        if (!k0.z_2.c(surfaceVariant, other.surfaceVariant)) {
+        if (surfaceVariant != other.surfaceVariant) {
             return false
         }
-        if (!k0.z_2.c(onSurface, other.onSurface)) {
+        if (onSurface != other.onSurface) {
             return false
         }
-        if (!k0.z_2.c(outline, other.outline)) {
+        if (outline != other.outline) {
             return false
         }
-        if (!k0.z_2.c(inverseSurface, other.inverseSurface)) {
+        if (inverseSurface != other.inverseSurface) {
             return false
         }
-        if (!k0.z_2.c(inverseOnSurface, other.inverseOnSurface)) {
+        if (inverseOnSurface != other.inverseOnSurface) {
             return false
         }
-        if (!k0.z_2.c(scrim, other.scrim)) {
+        if (scrim != other.scrim) {
             return false
         }
-        if (!k0.z_2.c(shadow, other.shadow)) {
+        if (shadow != other.shadow) {
             return false
         }
         return true
     }
 
     override fun hashCode(): Int {
-        // Starts from primary's hash times 31 and folds in each later field through Ai.g_2.c with
-        // factor 31. shadow is added last with no multiply.
-        val hash = k0.z_2.i(primary) * 31
-        val hash1 = Ai.g_2.c(onPrimary, hash, 31)
-        val hash2 = Ai.g_2.c(secondary, hash1, 31)
-        val hash3 = Ai.g_2.c(onSecondary, hash2, 31)
-        val hash4 = Ai.g_2.c(tertiary, hash3, 31)
-        val hash5 = Ai.g_2.c(onTertiary, hash4, 31)
-        val hash6 = Ai.g_2.c(error, hash5, 31)
-        val hash7 = Ai.g_2.c(onError, hash6, 31)
-        val hash8 = Ai.g_2.c(surfaceVariant, hash7, 31)
-        val hash9 = Ai.g_2.c(onSurface, hash8, 31)
-        val hash10 = Ai.g_2.c(outline, hash9, 31)
-        val hash11 = Ai.g_2.c(inverseSurface, hash10, 31)
-        val hash12 = Ai.g_2.c(inverseOnSurface, hash11, 31)
-        val hash13 = Ai.g_2.c(scrim, hash12, 31)
-        return k0.z_2.i(shadow) + hash13
+        // Starts from primary's hash times 31 and folds in each later field as (hash + field) * 31. shadow is added last with no multiply.
+        val hash = primary.hashCode() * 31
+        val hash1 = (hash + onPrimary.hashCode()) * 31
+        val hash2 = (hash1 + secondary.hashCode()) * 31
+        val hash3 = (hash2 + onSecondary.hashCode()) * 31
+        val hash4 = (hash3 + tertiary.hashCode()) * 31
+        val hash5 = (hash4 + onTertiary.hashCode()) * 31
+        val hash6 = (hash5 + error.hashCode()) * 31
+        val hash7 = (hash6 + onError.hashCode()) * 31
+        val hash8 = (hash7 + surfaceVariant.hashCode()) * 31
+        val hash9 = (hash8 + onSurface.hashCode()) * 31
+        val hash10 = (hash9 + outline.hashCode()) * 31
+        val hash11 = (hash10 + inverseSurface.hashCode()) * 31
+        val hash12 = (hash11 + inverseOnSurface.hashCode()) * 31
+        val hash13 = (hash12 + scrim.hashCode()) * 31
+        return shadow.hashCode() + hash13
     }
 }

@@ -9,23 +9,23 @@ class ContentSlot(
     @JvmField val stateHolder: androidx.compose.ui.text.input.TextFieldValue,
     @JvmField val theme: androidx.compose.foundation.interaction.MutableInteractionSource,
     @JvmField val content: l2_2,
-) : ji.q_2<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
     /**
      * Receives the inner text field, the composer and a flags int, and always returns the unit
      * value kotlin.Unit.INSTANCE.
      */
     override fun e(o: Any?, o1: Any?, o2: Any?): Any? {
-        val innerTextField = o as ji.p_2<*, *, *>
-        val composer = o1 as R.k_2
+        val innerTextField = o as kotlin.jvm.functions.Function2<*, *, *>
+        val composer = o1 as androidx.compose.runtime.Composer
         var changed = (o2 as Number).toInt()
         // If bits 0xe say nothing yet about innerTextField, they are filled from composer.l: 4
         // when it reports true, 2 otherwise.
         if ((changed and 0xe) == 0) {
-            changed = changed or if (composer.l(innerTextField)) 4 else 2
+            changed = changed or if (composer.changedInstance(innerTextField)) 4 else 2
         }
-        // Drawing is skipped only when the masked flags equal 18 and composer.s() allows it.
-        if ((changed and 0x5b) == 18 && composer.s()) {
-            composer.w()
+        // Drawing is skipped only when the masked flags equal 18 and composer.skipping allows it.
+        if ((changed and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val decorationBox = f1_2.a
             val text = stateHolder.a_8.m

@@ -8,55 +8,55 @@ import theme.locals.ThemeLocals
 class LabelText(
     @JvmField val labelStringId: Int,
     @JvmField val textColor: Long,
-) : ji.p_2<Any?, Any?, Any?> {
+) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val composer = o as R.k_2
-        // Only bits 0xb decide skipping: a value of 2 together with composer.s() reuses the
+        val composer = o as androidx.compose.runtime.Composer
+        // Only bits 0xb decide skipping: a value of 2 together with composer.skipping reuses the
         // previous output.
-        if (((o1 as Number).toInt() and 0xb) == 2 && composer.s()) {
-            composer.w()
+        if (((o1 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val alignment = d0.b_2.a_2.e
-            val modifier = androidx.compose.ui.d_2.a_2.b
+            val modifier = androidx.compose.ui.Modifier.Companion
             val measurePolicy = A.k_2.e(alignment, false)
-            val compositeKeyHash = composer.E()
-            val localMap = composer.A()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
             val nodeFactory = B0.g_2.a_2.b_5
-            // Emitting a node requires composer.u() to be an R.f_2; otherwise N2.T_2.m() is called
+            // Emitting a node requires composer.getApplier() to be an R.f_2; otherwise N2.T_2.m() is called
             // first.
-            if (composer.u() !is R.f_2) {
+            if (composer.getApplier() !is R.f_2) {
                 N2.T_2.m()
             }
-            composer.r()
-            // A new node comes from nodeFactory only when composer.m() is true; otherwise the
+            composer.startReusableNode()
+            // A new node comes from nodeFactory only when composer.inserting is true; otherwise the
             // existing node is reused.
-            if (composer.m()) {
-                composer.y(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.B()
+                composer.useNode()
             }
             Ai.v_2.D(composer, measurePolicy, B0.g_2.a_2.f)
             Ai.v_2.D(composer, localMap, B0.g_2.a_2.e_4)
             val setCompositeKeyHash = B0.g_2.a_2.g
-            // The key hash is written only on insertion or when composer.g() differs from it, so
+            // The key hash is written only on insertion or when composer.rememberedValue() differs from it, so
             // unchanged nodes are not rewritten.
-            if (composer.m() || composer.g() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 R.c_2.e(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             Ai.v_2.D(composer, materializedModifier, B0.g_2.a_2.d_4)
             val label = LabelStrings.text(labelStringId)
             // The typography read gets its own group, opened by K and closed by C, so the group
             // structure stays balanced.
-            composer.K(1734652509)
-            val typography = composer.x(ThemeLocals.LocalTypography) as AppTypography
-            composer.C()
+            composer.startReplaceGroup(1734652509)
+            val typography = composer.consume(ThemeLocals.LocalTypography) as AppTypography
+            composer.endReplaceGroup()
             val style = typography.book.body
             t2_2.b(
                 label, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                 composer, 0, 0, 65530,
             )
-            composer.I()
+            composer.endNode()
         }
         return kotlin.Unit.INSTANCE
     }

@@ -18,9 +18,9 @@ import sync.SyncResult
  * A single function object whose behaviour is chosen by kind. Any unlisted kind falls to the else
  * branch, which treats the input like kinds 2 and 3.
  */
-class MultiLambda(@JvmField val kind: Int) : ji.l_2<Any?, Any?> {
+class MultiLambda(@JvmField val kind: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun g(o: Any?): Any? {
+    override fun invoke(o: Any?): Any? {
         val stringType = androidx.navigation.p_2.k
         return when (kind) {
             // Any Long gives true. A non-Long input throws ClassCastException.

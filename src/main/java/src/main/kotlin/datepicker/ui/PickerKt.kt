@@ -2,7 +2,8 @@ package datepicker.ui
 
 import R.J0_2
 import androidx.compose.runtime.MutableState
-import R.y1_2
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.structuralEqualityPolicy
 import app.database.dao.CallbackDispatcher
 import dateformat.DateFormatFactory
 import calendar.CalendarDate
@@ -21,45 +22,45 @@ import validators.ValidatorLambdas
 import java.util.Locale
 
 fun LocalePicker(
-    modifier: androidx.compose.ui.d_2?,
+    modifier: androidx.compose.ui.Modifier?,
     label: String?,
     stateData: UiStateHolder,
     dateFormatPatterns: DatePatterns?,
-    dateValidator: ji.l_2<in Long, Boolean>?,
+    dateValidator: kotlin.jvm.functions.Function1<in Long, Boolean>?,
     supportingText: String?,
     validationState: ValidationState?,
     enabled: Boolean,
-    composer: R.k_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composerImpl = composer.p(1366268005)
+    val composerImpl = composer.startRestartGroup(1366268005)
     // The format is cached in a composer slot and rebuilt only when the locale changes or the slot
     // still holds the empty marker.
     val locale = A.N_2.n(composerImpl)
-    composerImpl.K(1853759704)
-    val localeChanged = composerImpl.J(locale)
-    var cachedFormat = composerImpl.g()
-    val empty = R.k_2.a_2.a
+    composerImpl.startReplaceGroup(1853759704)
+    val localeChanged = composerImpl.changed(locale)
+    var cachedFormat = composerImpl.rememberedValue()
+    val empty = androidx.compose.runtime.Composer.Companion.empty
     if (localeChanged || cachedFormat === empty) {
         cachedFormat = DateFormatFactory.fromLocale(locale)
-        composerImpl.D(cachedFormat)
+        composerImpl.updateRememberedValue(cachedFormat)
     }
     val dateInputFormat = cachedFormat as DateInputFormat
-    composerImpl.T(false)
-    composerImpl.K(1853763026)
+    composerImpl.endReplaceGroup()
+    composerImpl.startReplaceGroup(1853763026)
     // 日期格式或dateFormatPatterns变化时重建配置
-    val configChanged = composerImpl.J(dateInputFormat) or
-        ((((changed and 0x1c00) xor 0xc00) > 2048 && composerImpl.J(dateFormatPatterns)) ||
+    val configChanged = composerImpl.changed(dateInputFormat) or
+        ((((changed and 0x1c00) xor 0xc00) > 2048 && composerImpl.changed(dateFormatPatterns)) ||
             (changed and 0xc00) == 2048)
     // The config also captures stateData and dateValidator, but it is rebuilt only when the format
     // or patterns change. A new validator alone keeps the old config.
-    var cachedConfig = composerImpl.g()
+    var cachedConfig = composerImpl.rememberedValue()
     if (configChanged || cachedConfig === empty) {
         cachedConfig = DateInputConfig(stateData, dateInputFormat, dateFormatPatterns, dateValidator)
-        composerImpl.D(cachedConfig)
+        composerImpl.updateRememberedValue(cachedConfig)
     }
     val config = cachedConfig as DateInputConfig
-    composerImpl.T(false)
+    composerImpl.endReplaceGroup()
     // Used only when label is null. For example, a pattern "yyyy-mm-dd" gives the label
     // "YYYY-MM-DD".
     val defaultLabel = dateInputFormat.pattern.uppercase()
@@ -89,7 +90,7 @@ fun LocalePicker(
     )
     // The restart lambda keeps every original argument, so the scope can recompose with the same
     // inputs.
-    val scope = composerImpl.X()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = LocalePickerRestart(
             modifier, label, stateData, dateFormatPatterns, dateValidator, supportingText, validationState,
@@ -104,25 +105,25 @@ fun LocalePicker(
  */
 fun LocaleField(
     stateData: DatePickerState,
-    modifier: androidx.compose.ui.d_2?,
+    modifier: androidx.compose.ui.Modifier?,
     supportingText: String?,
     validationState: ValidationState?,
     enabled: Boolean,
     label: String?,
     dateFormatPatterns: DatePatterns?,
-    dateValidator: ji.l_2<in Long, Boolean>?,
-    composer: R.k_2,
+    dateValidator: kotlin.jvm.functions.Function1<in Long, Boolean>?,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer.p(2057509312)
+    val composerImpl = composer.startRestartGroup(2057509312)
     var dirty: Int
     // For each parameter, a default bit or an already filled slot skips the comparison. Otherwise
     // the slot gets 4 when the composer reports a change and 2 when it does not.
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.J(stateData)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(stateData)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -130,59 +131,59 @@ fun LocaleField(
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or if (composerImpl.J(modifier)) 32 else 16
+        dirty = dirty or if (composerImpl.changed(modifier)) 32 else 16
     }
     val supportingTextDefault = defaults and 4
     if (supportingTextDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or if (composerImpl.J(supportingText)) 256 else 128
+        dirty = dirty or if (composerImpl.changed(supportingText)) 256 else 128
     }
     val validationDefault = defaults and 8
     var validation = validationState
     if (validationDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or if (composerImpl.J(validationState)) 2048 else 1024
+        dirty = dirty or if (composerImpl.changed(validationState)) 2048 else 1024
     }
     val enabledDefault = defaults and 0x10
     var isEnabled = enabled
     if (enabledDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or if (composerImpl.c(enabled)) 16384 else 8192
+        dirty = dirty or if (composerImpl.changed(enabled)) 16384 else 8192
     }
     val labelDefault = defaults and 0x20
     var currentLabel = label
     if (labelDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x70000) == 0) {
-        dirty = dirty or if (composerImpl.J(label)) 131072 else 65536
+        dirty = dirty or if (composerImpl.changed(label)) 131072 else 65536
     }
     val patternsDefault = defaults and 0x40
     if (patternsDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x380000) == 0) {
-        dirty = dirty or if (composerImpl.J(dateFormatPatterns)) 1048576 else 524288
+        dirty = dirty or if (composerImpl.changed(dateFormatPatterns)) 1048576 else 524288
     }
     val validatorDefault = defaults and 0x80
     if (validatorDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0x1c00000) == 0) {
-        dirty = dirty or if (composerImpl.l(dateValidator)) 8388608 else 4194304
+        dirty = dirty or if (composerImpl.changedInstance(dateValidator)) 8388608 else 4194304
     }
-    val resolvedModifier: androidx.compose.ui.d_2?
+    val resolvedModifier: androidx.compose.ui.Modifier?
     val resolvedSupportingText: String?
     val resolvedPatterns: DatePatterns?
-    val resolvedValidator: ji.l_2<in Long, Boolean>?
-    if ((dirty and 0x16db6db) == 4793490 && composerImpl.s()) {
-        composerImpl.w()
+    val resolvedValidator: kotlin.jvm.functions.Function1<in Long, Boolean>?
+    if ((dirty and 0x16db6db) == 4793490 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         resolvedModifier = modifier
         resolvedSupportingText = supportingText
         resolvedPatterns = dateFormatPatterns
         resolvedValidator = dateValidator
     } else {
-        resolvedModifier = if (modifierDefault != 0) androidx.compose.ui.d_2.a_2.b else modifier
+        resolvedModifier = if (modifierDefault != 0) androidx.compose.ui.Modifier.Companion else modifier
         var labelValue: String? = null
         resolvedSupportingText = if (supportingTextDefault != 0) null else supportingText
         if (validationDefault != 0) {
@@ -199,14 +200,14 @@ fun LocaleField(
         // The default DatePatterns(0) is kept in a slot, so the same instance survives
         // recompositions and does not trip LocalePicker's patterns check.
         if (patternsDefault != 0) {
-            composerImpl.K(1604113605)
-            var cachedPatterns = composerImpl.g()
-            if (cachedPatterns === R.k_2.a_2.a) {
+            composerImpl.startReplaceGroup(1604113605)
+            var cachedPatterns = composerImpl.rememberedValue()
+            if (cachedPatterns === androidx.compose.runtime.Composer.Companion.empty) {
                 cachedPatterns = DatePatterns(0)
-                composerImpl.D(cachedPatterns)
+                composerImpl.updateRememberedValue(cachedPatterns)
             }
             resolvedPatterns = cachedPatterns as DatePatterns
-            composerImpl.T(false)
+            composerImpl.endReplaceGroup()
         } else {
             resolvedPatterns = dateFormatPatterns
         }
@@ -235,7 +236,7 @@ fun LocaleField(
         // The restart lambda receives the label as resolved here.
         currentLabel = labelValue
     }
-    val scope = composerImpl.X()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // changed and defaults are passed on as originally given, so defaults are resolved again
         // on restart.
@@ -247,33 +248,33 @@ fun LocaleField(
 }
 
 fun LocaleMenu(
-    modifier: androidx.compose.ui.d_2?,
+    modifier: androidx.compose.ui.Modifier?,
     label: String?,
     stateHolder: UiStateHolder,
     calendarDate: CalendarDate?,
-    onDateChange: ji.l_2<in CalendarDate, kotlin.Unit>,
+    onDateChange: kotlin.jvm.functions.Function1<in CalendarDate, kotlin.Unit>,
     dateInputFormat: DateInputFormat,
     inputConfig: DateInputConfig,
-    onValidation: ji.l_2<in DateValidationResult, kotlin.Unit>,
+    onValidation: kotlin.jvm.functions.Function1<in DateValidationResult, kotlin.Unit>,
     locale: Locale,
     supportingText: String?,
     validationState: ValidationState?,
     enabled: Boolean,
-    composer: R.k_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int,
 ) {
-    val composerImpl = composer.p(841915474)
+    val composerImpl = composer.startRestartGroup(841915474)
     // The validation state is created once, starts as Valid, and persists across recompositions.
-    composerImpl.K(-1840906656)
+    composerImpl.startReplaceGroup(-1840906656)
     // Mutable state to track field validation
-    var cachedResult = composerImpl.g()
-    if (cachedResult === R.k_2.a_2.a) {
-        cachedResult = A.N_2.y(DateValidationResult.Valid, y1_2.a)
-        composerImpl.D(cachedResult)
+    var cachedResult = composerImpl.rememberedValue()
+    if (cachedResult === androidx.compose.runtime.Composer.Companion.empty) {
+        cachedResult = A.N_2.y(DateValidationResult.Valid, structuralEqualityPolicy())
+        composerImpl.updateRememberedValue(cachedResult)
     }
     val validationResult = cachedResult as MutableState
-    composerImpl.T(false)
+    composerImpl.endReplaceGroup()
     val fieldValue = J0_2.m(
         arrayOf<Any?>(),
         androidx.compose.ui.text.input.TextFieldValue.d,
@@ -323,7 +324,7 @@ fun LocaleMenu(
         0,
         15888,
     )
-    val scope = composerImpl.X()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = LocaleMenuRestart(
             modifier, label, stateHolder, calendarDate, onDateChange, dateInputFormat, inputConfig, onValidation,

@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
-import xh.a_2
+import io.reactivex.rxjava3.core.Completable
 
 interface AppEventsService {
     /**
@@ -13,11 +13,11 @@ interface AppEventsService {
      */
     @Headers("Accept: application/json")
     @POST(PUBLIC_API_ONBOARDING_EVENTS)
-    fun sendOnboardingEvents(@Body request: SendOnboardingEventsRequest): a_2
+    fun sendOnboardingEvents(@Body request: SendOnboardingEventsRequest): Completable
 
     @Headers("Accept: application/json")
     @POST(PUBLIC_API_PATIENT_APP_EVENTS)
-    fun sendPatientAppEvents(@Path("patient_id") patientId: Long, @Body request: SendPatientAppEventsRequest): a_2
+    fun sendPatientAppEvents(@Path("patient_id") patientId: Long, @Body request: SendPatientAppEventsRequest): Completable
 
     companion object {
         private const val PUBLIC_API_ONBOARDING_EVENTS = "/v2/onboarding_events"

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
 import profile.UserSummary;
 
@@ -19,10 +19,10 @@ public final class PatientConversationDao extends a_2 {
 
     public static class Properties {
 
-        public static final c_2 PatientId = new c_2(0, Long.class, "patientId", true,
+        public static final Property PatientId = new Property(0, Long.class, "patientId", true,
                 "PATIENT_ID");
-        public static final c_2 Name = new c_2(1, String.class, "name", false, "NAME");
-        public static final c_2 AvatarUrl = new c_2(2, String.class, "avatarUrl", false,
+        public static final Property Name = new Property(1, String.class, "name", false, "NAME");
+        public static final Property AvatarUrl = new Property(2, String.class, "avatarUrl", false,
                 "AVATAR_URL");
     }
 

@@ -21,7 +21,7 @@ class WaterIntakeWidgetProgressHorizontalView(
   attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-  private val binding: ProgressBindings by lazy {
+  internal val binding: ProgressBindings by lazy {
     val inflater = LayoutInflater.from(getContext())
     inflater.inflate(R.layout.water_intake_widget_progress_horizontal_view, this)
     ProgressBindings.bind(this)

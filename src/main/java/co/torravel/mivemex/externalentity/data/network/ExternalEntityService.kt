@@ -1,7 +1,7 @@
 package co.torravel.mivemex.externalentity.data.network
 
 import lj.GET
-import lj.Headers
+import retrofit2.http.Headers
 import retrofit2.http.Path
 import xh.CompaniesCall
 

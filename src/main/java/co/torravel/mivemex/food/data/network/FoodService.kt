@@ -1,7 +1,7 @@
 package co.torravel.mivemex.food.data.network
 
 import lj.GET
-import lj.Headers
+import retrofit2.http.Headers
 import lj.Query
 import io.reactivex.rxjava3.core.Single
 

@@ -5,10 +5,9 @@ import android.content.Context;
 import co.torravel.mivemex.Application;
 import co.torravel.mivemex.enums.Gender;
 
-import entity.AccountTier;
-import entity.ClickConfig;
+import account.AccountType;
 
-import io.branch.referral.l_2;
+import co.torravel.mivemex.patient.domain.AccountTier;
 
 import java.time.LocalDate;
 
@@ -111,15 +110,15 @@ public final class PatientEntity extends BaseRecord {
             // A null result is not cached. With no stored patient, the table is queried again on
             // every call.
             ArrayList list = application.getSession().patientDao.s();
-            application.patientLocalDatabase = list.size() > 0 ? (PatientEntity) l_2.b(list, 1) : null;
+            application.patientLocalDatabase = list.size() > 0 ? (PatientEntity) list.get(0) : null;
         }
         return application.patientLocalDatabase;
     }
 
-    public final ClickConfig getAccountType() {
+    public final AccountType getAccountType() {
         // If either check holds, the type is B2B2C when accountTypeId is set and B2B otherwise. If
         // neither holds, it is SAAS. A null createdAt counts as false.
-        return (bj.a_2.c(this.phoneNumber) || Boolean.TRUE.equals(this.createdAt)) ? this.accountTypeId != null ? ClickConfig.B2B2C : ClickConfig.B2B : ClickConfig.SAAS;
+        return ((this.phoneNumber != null && !this.phoneNumber.isEmpty()) || Boolean.TRUE.equals(this.createdAt)) ? this.accountTypeId != null ? AccountType.B2B2C : AccountType.B2B : AccountType.SAAS;
     }
 
     public final AccountTier findAccountTypeByCode() {
@@ -128,7 +127,7 @@ public final class PatientEntity extends BaseRecord {
             // Unboxing happens only after the null check. The first tier with a matching code
             // wins. The result is null when the id is missing or no tier matches.
             int code = accountTypeId;
-            Iterator it = AccountTier.ENTRIES.iterator();
+            Iterator it = AccountTier.getEntries().iterator();
             while (it.hasNext()) {
                 AccountTier accountTier = (AccountTier) it.next();
                 if (accountTier.code == code) {
@@ -146,14 +145,14 @@ public final class PatientEntity extends BaseRecord {
     }
 
     public final boolean isB2b2cAccount() {
-        return getAccountType() == ClickConfig.B2B2C;
+        return getAccountType() == AccountType.B2B2C;
     }
 
     /**
      * True for both business types, so only SAAS gives false.
      */
     public final boolean isBusinessAccount() {
-        ClickConfig that = getAccountType();
-        return that == ClickConfig.B2B || that == ClickConfig.B2B2C;
+        AccountType that = getAccountType();
+        return that == AccountType.B2B || that == AccountType.B2B2C;
     }
 }

@@ -7,7 +7,7 @@ import database.DaoSession;
 
 import entity.PatientTagLink;
 
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -24,9 +24,9 @@ public final class TaggedPatientDao extends oh.a_2 {
          * Property indexes 0 to 2 are the cursor columns. The statement binds the same fields at
          * positions 1 to 3, because SQLite binding is 1-based.
          */
-        public static final c_2 Id = new c_2(0, Long.class, "id", true, "_id");
-        public static final c_2 PatientId = new c_2(1, Long.class, "patientId", false, "PATIENT_ID");
-        public static final c_2 TagId = new c_2(2, Long.class, "tagId", false, "TAG_ID");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property PatientId = new Property(1, Long.class, "patientId", false, "PATIENT_ID");
+        public static final Property TagId = new Property(2, Long.class, "tagId", false, "TAG_ID");
     }
 
     public static final String TABLENAME = "TAGGED_PATIENT";
@@ -40,7 +40,7 @@ public final class TaggedPatientDao extends oh.a_2 {
      */
     public final void deleteByPatientId(Long l) {
         QueryBuilder queryBuilder = new QueryBuilder(this);
-        queryBuilder.where(Properties.PatientId.a(l));
+        queryBuilder.where(Properties.PatientId.eq(l));
         queryBuilder.buildDelete().c();
     }
 

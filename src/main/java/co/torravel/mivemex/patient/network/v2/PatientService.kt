@@ -1,6 +1,6 @@
 package co.torravel.mivemex.patient.network.v2
 
-import Ii.y_2
+import okhttp3.MultipartBody
 
 import co.torravel.mivemex.patient.data.network.PatientRestAttributesResponse
 import co.torravel.mivemex.patient.data.network.ProfessionalPatientsResponse
@@ -10,13 +10,14 @@ import co.torravel.mivemex.util.restclient.response.RestElement
 import co.torravel.mivemex.util.restclient.response.RestResponse
 
 import retrofit2.http.Body
-import lj.f_2
+import retrofit2.http.GET
 import retrofit2.http.Headers
-import lj.l_2
-import lj.n_2
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
-import lj.t_2
+import retrofit2.http.Query
 
 import io.reactivex.rxjava3.core.Single
 
@@ -26,11 +27,11 @@ interface PatientService {
      * Paged patient list; page, limit and search are non-null, so all three always go as query
      * parameters.
      */
-    @f_2(value = PUBLIC_API_PATIENTS)
+    @GET(value = PUBLIC_API_PATIENTS)
     @Headers(value = ["Accept: application/json"])
-    fun index(@t_2("page") page: Int, @t_2("limit") limit: Int, @t_2("search") search: String): Single<ProfessionalPatientsResponse>
+    fun index(@Query("page") page: Int, @Query("limit") limit: Int, @Query("search") search: String): Single<ProfessionalPatientsResponse>
 
-    @f_2(value = PUBLIC_API_PATIENT)
+    @GET(value = PUBLIC_API_PATIENT)
     @Headers(value = ["Accept: application/json"])
     fun get(@Path("patient") patientId: Long): Single<RestResponse<RestElement<PatientRestAttributesResponse, PatientRelationships>>>
 
@@ -38,15 +39,15 @@ interface PatientService {
      * Multipart upload where the file part is the body, so the patient id goes in the path.
      */
     @Headers(value = ["Accept: application/json"])
-    @l_2
-    @n_2(value = PUBLIC_API_PATIENT_EDIT_AVATAR)
-    fun uploadAvatar(@Path("patient") patientId: Long, @lj.q_2 file: y_2.c_2): Single<SinglePatientResponse>
+    @Multipart
+    @PATCH(value = PUBLIC_API_PATIENT_EDIT_AVATAR)
+    fun uploadAvatar(@Path("patient") patientId: Long, @Part file: MultipartBody.Part): Single<SinglePatientResponse>
 
     /**
      * Email change carries the current password in the body; {patient} is filled from patientId.
      */
     @Headers(value = ["Accept: application/json"])
-    @n_2(value = PUBLIC_API_PATIENT_EDIT_EMAIL)
+    @PATCH(value = PUBLIC_API_PATIENT_EDIT_EMAIL)
     fun changeEmail(@Path("patient") patientId: Long, @Body requestBody: PatientEditEmailRequest): Single<SinglePatientResponse>
 
     /**
@@ -54,7 +55,7 @@ interface PatientService {
      */
     @Headers(value = ["Accept: application/json"])
     @POST(value = PUBLIC_API_PATIENT_APP_ACCESS)
-    fun sendAppAccessAnalytics(@Path("patient") patientId: Long, @Body requestBody: PatientAppAccessRequest): xh.a_2
+    fun sendAppAccessAnalytics(@Path("patient") patientId: Long, @Body requestBody: PatientAppAccessRequest): io.reactivex.rxjava3.core.Completable
 
     companion object {
         const val PUBLIC_API_PATIENTS = "/v2/patients"

@@ -1,7 +1,7 @@
 package co.torravel.mivemex.physicalactivity.data.network
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.h
+import com.google.gson.JsonElement
 
 /**
  * Sent nested under "external_physical_activity_log" in CreatePhysicalActivityLogRequest. All four
@@ -15,5 +15,5 @@ data class ExternalPhysicalActivityLogRequest(
   @SerializedName("external_physical_activity_log_type_id")
   val externalPhysicalActivityLogTypeId: Int,
   @SerializedName("parameters")
-  val parameters: h
+  val parameters: JsonElement
 )

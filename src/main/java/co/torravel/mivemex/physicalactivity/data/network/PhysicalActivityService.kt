@@ -4,7 +4,7 @@ import co.torravel.mivemex.util.restclient.response.RestElement
 import co.torravel.mivemex.util.restclient.response.RestResponse
 import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
-import lj.f_2
+import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -12,11 +12,11 @@ import retrofit2.http.Path
 interface PhysicalActivityService {
 
   @Headers("Accept: application/json")
-  @f_2(PUBLIC_API_PHYSICAL_ACTIVITIES)
+  @GET(PUBLIC_API_PHYSICAL_ACTIVITIES)
   fun getPhysicalActivities(): Single<PhysicalActivitiesResponse>
 
   @Headers("Accept: application/json")
-  @f_2(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_GOALS)
+  @GET(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_GOALS)
   fun getPhysicalActivityGoals(@Path("patient") patient: Long): Single<PhysicalActivityGoalsResponse>
 
   /**

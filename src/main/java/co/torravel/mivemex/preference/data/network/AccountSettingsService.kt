@@ -1,16 +1,16 @@
 package co.torravel.mivemex.preference.data.network
 
-import lj.f_2
+import retrofit2.http.GET
 import retrofit2.http.Headers
-import lj.n_2
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import xh.a_2
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
 interface AccountSettingsService {
-    @f_2(PUBLIC_API_PATIENT_ACCOUNT_SETTINGS)
+    @GET(PUBLIC_API_PATIENT_ACCOUNT_SETTINGS)
     @Headers("Accept: application/json")
     fun getAccountSettings(@Path("patient") patientId: Long): Single<AccountSettingsResponse>
 
@@ -22,9 +22,9 @@ interface AccountSettingsService {
     @Headers("Accept: application/json")
     fun syncAccountSettings(@Path("patient") patientId: Long, @retrofit2.http.Body request: SyncAccountSettingsRequest): Single<AccountSettingsResponse>
 
-    @n_2(PUBLIC_API_PATIENT_RESEND_CONFIRMATION_INSTRUCTIONS)
+    @PATCH(PUBLIC_API_PATIENT_RESEND_CONFIRMATION_INSTRUCTIONS)
     @Headers("Accept: application/json")
-    fun resendConfirmationInstructions(@Path("patient") patientId: Long): a_2
+    fun resendConfirmationInstructions(@Path("patient") patientId: Long): Completable
 
     companion object {
         private const val PUBLIC_API_PATIENTS = "/v2/patients"

@@ -1,7 +1,7 @@
 package co.torravel.mivemex.privavex.data.network
 
 import Ii.MultipartBody
-import lj.Headers
+import retrofit2.http.Headers
 import lj.Multipart
 import retrofit2.http.POST
 import lj.Part

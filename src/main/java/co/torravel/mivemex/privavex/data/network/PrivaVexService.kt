@@ -1,7 +1,7 @@
 package co.torravel.mivemex.privavex.data.network
 
 import lj.Body
-import lj.Headers
+import retrofit2.http.Headers
 import retrofit2.http.POST
 import io.reactivex.rxjava3.core.Single
 

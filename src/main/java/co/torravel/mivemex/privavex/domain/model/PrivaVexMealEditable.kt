@@ -6,7 +6,7 @@ import co.torravel.mivemex.enums.MealType
 import datetime.toTimestamp
 import java.time.LocalDateTime
 import java.util.UUID
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PrivaVexMealEditable(
     val id: Long?,

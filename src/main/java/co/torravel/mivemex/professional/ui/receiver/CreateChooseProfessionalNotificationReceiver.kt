@@ -20,7 +20,7 @@ import app.android.PendingIntents
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx3.await
 import notifications.CanCreateNotificationsUseCase
 import app.professional.notification.ProfessionalNotificationReceiver
 import app.revoked.domain.IsValmeNoSubscriptionRevokedLocalUseCase
@@ -70,7 +70,7 @@ class CreateChooseProfessionalNotificationReceiver : ProfessionalNotificationRec
 
         // This is checked after the content is calculated but before posting. When it fails,
         // nothing is posted, tracked or marked.
-        if (canCreateNotificationsUseCase.canCreate().first().not()) return
+        if (canCreateNotificationsUseCase.canCreate().await().not()) return
 
         // A revoked subscription skips posting, tracking and marking alike.
         if (isValmeNoSubscriptionRevokedLocalUseCase.invoke().not()) {

@@ -1,13 +1,13 @@
 package co.torravel.mivemex.reviewquestion.data.network
 
-import lj.f_2
+import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import io.reactivex.rxjava3.core.Single
 
 interface ReviewQuestionsService {
 
-    @f_2(PUBLIC_API_REVIEW_QUESTIONS)
+    @GET(PUBLIC_API_REVIEW_QUESTIONS)
     @Headers("Accept: application/json")
     fun index(@Path("patient") patient: Long): Single<ReviewQuestionsResponse>
 

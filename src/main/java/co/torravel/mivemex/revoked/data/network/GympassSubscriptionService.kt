@@ -1,15 +1,15 @@
 package co.torravel.mivemex.revoked.data.network
 
 import retrofit2.http.Headers
-import lj.n_2
+import retrofit2.http.PATCH
 import retrofit2.http.Path
-import xh.a_2
+import io.reactivex.rxjava3.core.Completable
 
 interface GympassSubscriptionService {
 
-    @n_2(PUBLIC_API_SYNC_SUBSCRIPTION)
+    @PATCH(PUBLIC_API_SYNC_SUBSCRIPTION)
     @Headers("Accept: application/json")
-    fun subscriptionSync(@Path("partnerExternalId") partnerIdentifier: String): a_2
+    fun subscriptionSync(@Path("partnerExternalId") partnerIdentifier: String): Completable
 
     companion object {
         const val PUBLIC_API_SYNC_SUBSCRIPTION = "/v2/partner_patients/{partnerExternalId}/sync_subscription"

@@ -9,9 +9,9 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
@@ -34,14 +34,14 @@ public final class SelsaRoDao extends a_2 {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static c_2 Id = new c_2(0, Long.class, "id", true, "_id");
-        public final static c_2 PatientId = new c_2(1, long.class, "patientId", false, "PATIENT_ID");
-        public final static c_2 ConsentTypeId = new c_2(2, int.class, "consentTypeId", false, "CONSENT_TYPE_ID");
-        public final static c_2 CreatedAt = new c_2(3, Date.class, "createdAt", false, "CREATED_AT");
-        public final static c_2 UpdatedAt = new c_2(4, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property PatientId = new Property(1, long.class, "patientId", false, "PATIENT_ID");
+        public final static Property ConsentTypeId = new Property(2, int.class, "consentTypeId", false, "CONSENT_TYPE_ID");
+        public final static Property CreatedAt = new Property(3, Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(4, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
-    public g_2<ScheduledEntry> identityScope;
+    public Query<ScheduledEntry> identityScope;
 
 
     public SelsaRoDao(qh.a_2 config, DaoSession daoSession) {
@@ -117,8 +117,8 @@ public final class SelsaRoDao extends a_2 {
      */
     public final void deleteByPatientIdAndConsentTypeId(int consentTypeId, Long nPosition) {
         QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
-        WhereCondition.PropertyCondition PatientIdCond = Properties.PatientId.a(nPosition);
-        WhereCondition.PropertyCondition ConsentTypeIdCond = Properties.ConsentTypeId.a(consentTypeId);
+        WhereCondition.PropertyCondition PatientIdCond = Properties.PatientId.eq(nPosition);
+        WhereCondition.PropertyCondition ConsentTypeIdCond = Properties.ConsentTypeId.eq(consentTypeId);
 
         WhereCondition[] whereConditions = {ConsentTypeIdCond};
         queryBuilder.where(PatientIdCond, whereConditions);
@@ -127,8 +127,8 @@ public final class SelsaRoDao extends a_2 {
 
     public final boolean existsByPatientIdAndConsentTypeId(int consentTypeId, long contactId) {
         QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
-        WhereCondition.PropertyCondition careProviderCond = Properties.PatientId.a(contactId);
-        WhereCondition.PropertyCondition consentTypeCond = Properties.ConsentTypeId.a(consentTypeId);
+        WhereCondition.PropertyCondition careProviderCond = Properties.PatientId.eq(contactId);
+        WhereCondition.PropertyCondition consentTypeCond = Properties.ConsentTypeId.eq(consentTypeId);
 
         queryBuilder.where(careProviderCond, new WhereCondition[]{consentTypeCond});
         long consents = queryBuilder.count();

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.system.data.network
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the "physical_activity" key of the versions body to physicalActivity.

@@ -1,8 +1,8 @@
 package co.torravel.mivemex.system.data.network
 
-import calls.CompaniesCall
-import http.GET
-import http.Headers
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
+import retrofit2.http.Headers
 
 interface SystemService {
 
@@ -11,7 +11,7 @@ interface SystemService {
      */
     @GET(PUBLIC_API_DATABASE_VERSIONS)
     @Headers("Accept: application/json")
-    fun getDatabaseVersions(): CompaniesCall<DatabaseVersionResponse>
+    fun getDatabaseVersions(): Single<DatabaseVersionResponse>
 
     companion object {
         const val PUBLIC_API_DATABASE_VERSIONS = "/v2/system/database_versions"

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.syvaza.data.network
 
-import calls.CompaniesCall
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path

@@ -1,7 +1,7 @@
 package co.torravel.mivemex.teldetec.data.network
 
 import lj.Body
-import lj.Headers
+import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 import xh.Completable

@@ -2,7 +2,6 @@ package co.torravel.mivemex.util.restclient.worker;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 /**
@@ -10,7 +9,7 @@ import androidx.work.WorkerParameters;
  */
 public final class UpgradeSecurityProviderWorker_AssistedFactory_Impl implements UpgradeSecurityProviderWorker_AssistedFactory {
   @Override
-  public ListenableWorker createWorker(Context appContext, WorkerParameters workerParams) {
-    throw null;
+  public UpgradeSecurityProviderWorker createWorker(Context appContext, WorkerParameters workerParams) {
+    return new UpgradeSecurityProviderWorker(appContext, workerParams);
   }
 }

@@ -3,7 +3,7 @@ package co.torravel.mivemex.valmeno.data.network
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import xh.a_2
+import io.reactivex.rxjava3.core.Completable
 
 interface ValmeNoService {
     companion object {
@@ -16,5 +16,5 @@ interface ValmeNoService {
 
     @POST(PUBLIC_API_PARTNER_PATIENT)
     @Headers("Accept: application/json")
-    fun createValmeNo(@Body request: ValmeNoRequest): a_2
+    fun createValmeNo(@Body request: ValmeNoRequest): Completable
 }

@@ -2,7 +2,7 @@ package co.torravel.mivemex.welranor.data.network
 
 import lj.Body
 import lj.GET
-import lj.Headers
+import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 import lj.Query

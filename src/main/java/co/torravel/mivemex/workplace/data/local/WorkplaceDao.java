@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
 import workplace.Workplace;
 
@@ -25,14 +25,14 @@ public final class WorkplaceDao extends a_2 {
          * The primary key column is "_id". It is a primitive long, so it is always bound and never
          * null.
          */
-        public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
-        public final static c_2 Name = new c_2(1, String.class, "name", false, "NAME");
-        public final static c_2 Color = new c_2(2, String.class, "color", false, "COLOR");
-        public final static c_2 Logo = new c_2(3, String.class, "logo", false, "LOGO");
-        public final static c_2 CountryId = new c_2(4, Long.class, "countryId", false, "COUNTRY_ID");
-        public final static c_2 City = new c_2(5, String.class, "city", false, "CITY");
-        public final static c_2 Address = new c_2(6, String.class, "address", false, "ADDRESS");
-        public final static c_2 ZipCode = new c_2(7, String.class, "zipCode", false, "ZIP_CODE");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Color = new Property(2, String.class, "color", false, "COLOR");
+        public final static Property Logo = new Property(3, String.class, "logo", false, "LOGO");
+        public final static Property CountryId = new Property(4, Long.class, "countryId", false, "COUNTRY_ID");
+        public final static Property City = new Property(5, String.class, "city", false, "CITY");
+        public final static Property Address = new Property(6, String.class, "address", false, "ADDRESS");
+        public final static Property ZipCode = new Property(7, String.class, "zipCode", false, "ZIP_CODE");
     }
 
 

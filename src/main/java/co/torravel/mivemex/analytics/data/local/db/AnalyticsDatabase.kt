@@ -12,9 +12,9 @@ import analytics.dao.SyncWriter
  * database.
  */
 abstract class AnalyticsDatabase : RoomDatabase() {
-    abstract fun getQueueDao(): SessionDao
-    abstract fun getEventDao(): RecordDao
-    abstract fun getPropertyDao(): BatchWriter
-    abstract fun getMetaDao(): SyncWriter
-    abstract fun getUploadDao(): EntityWriter
+    abstract val queueDao: SessionDao
+    abstract val eventDao: RecordDao
+    abstract val propertyDao: BatchWriter
+    abstract val metaDao: SyncWriter
+    abstract val uploadDao: EntityWriter
 }

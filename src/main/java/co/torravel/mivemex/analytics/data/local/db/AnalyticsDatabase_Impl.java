@@ -2,20 +2,16 @@ package co.torravel.mivemex.analytics.data.local.db;
 
 import android.content.Context;
 
+import analytics.dao.BatchWriter;
+import analytics.dao.EntityWriter;
 import analytics.dao.EventDao;
-import dao.EventDaoImpl;
-import dao.EventPropertyDao;
+import analytics.dao.EventPropertyDao;
 import analytics.dao.EventPropertyDaoImpl;
-import dao.UserDao;
+import analytics.dao.RecordDao;
+import analytics.dao.SessionDao;
+import analytics.dao.SyncWriter;
 import analytics.dao.UserDaoImpl;
-import dao.UserEventPropertyDao;
-import dao.UserEventPropertyDaoImpl;
-import dao.UserPropertyDao;
 import analytics.dao.UserPropertyDaoImpl;
-
-import helpers.ColumnMaps;
-import helpers.SchemaSets;
-import helpers.TextConcat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,19 +23,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import schema.DBUtil;
-import schema.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sql.SqlExecutor;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import db.support.SupportOpenHelper;
-
-import tasks.DatabaseConfiguration;
-import tasks.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
-import tasks.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
 
 /**
  * This Room database holds the five analytics tables. The identity hash written to
@@ -47,10 +41,10 @@ import tasks.RoomOpenHelper;
  * fails.
  */
 public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
-    public volatile EventDaoImpl eventDao;
-    public volatile EventPropertyDaoImpl eventPropertyDao;
+    public volatile EventDao eventDao;
+    public volatile EventPropertyDao eventPropertyDao;
     public volatile UserDaoImpl userDao;
-    public volatile UserEventPropertyDaoImpl userEventPropertyDao;
+    public volatile EventPropertyDaoImpl userEventPropertyDao;
     public volatile UserPropertyDaoImpl userPropertyDao;
 
     @Override
@@ -63,14 +57,17 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
     }
 
     @Override
-    public final SupportOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The schema is at version 5. Any schema change needs a new version and new hashes.
-        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Callback(5) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
             @Override
             public final void dropAllTables(SupportSQLiteDatabase db) {
                 // Every table created in createAllTables must also be dropped here. Otherwise a
                 // destructive reset keeps old rows alongside the new schema.
-                SqlExecutor.execAll(db, "DROP TABLE IF EXISTS `EVENTS`", "DROP TABLE IF EXISTS `EVENT_PROPERTIES`", "DROP TABLE IF EXISTS `USERS`", "DROP TABLE IF EXISTS `USER_PROPERTIES`");
+                db.execSQL("DROP TABLE IF EXISTS `EVENTS`");
+                db.execSQL("DROP TABLE IF EXISTS `EVENT_PROPERTIES`");
+                db.execSQL("DROP TABLE IF EXISTS `USERS`");
+                db.execSQL("DROP TABLE IF EXISTS `USER_PROPERTIES`");
                 db.execSQL("DROP TABLE IF EXISTS `USER_EVENT_PROPERTIES`");
                 List callbacks = AnalyticsDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
@@ -125,29 +122,33 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 // user. always_send is NOT NULL and passes true.
                 _columns.put("event_date_time", new TableInfo.Column("event_date_time", "TEXT", false, 0, null, 1));
                 _columns.put("user_id", new TableInfo.Column("user_id", "INTEGER", false, 0, null, 1));
-                HashSet _foreignKeys = ColumnMaps.putColumn(_columns, "always_send", new TableInfo.Column("always_send", "INTEGER", true, 0, null, 1), 1);
+                _columns.put("always_send", new TableInfo.Column("always_send", "INTEGER", true, 0, null, 1));
+                HashSet _foreignKeys = new HashSet<>(1);
                 // If a user row is deleted, its events are deleted too. Updates to a user's id
                 // take no action.
-                HashSet info_indices = SchemaSets.addForeignKey(_foreignKeys, new TableInfo.ForeignKey("USERS", "CASCADE", "NO ACTION", Arrays.asList("user_id"), Arrays.asList("id")), 1);
+                _foreignKeys.add(new TableInfo.ForeignKey("USERS", "CASCADE", "NO ACTION", Arrays.asList("user_id"), Arrays.asList("id")));
+                HashSet info_indices = new HashSet<>(1);
                 // Index names and columns must match the CREATE INDEX statements exactly, because
                 // the index sets are compared as well.
                 info_indices.add(new TableInfo.Index("index_EVENTS_user_id", false, Arrays.asList("user_id"), Arrays.asList("ASC")));
                 TableInfo info = new TableInfo("EVENTS", _columns, _foreignKeys, info_indices);
                 TableInfo existing = TableInfo.read(db, "EVENTS");
                 if (!info.equals(existing)) {
-                    return new RoomOpenHelper.ValidationResult(false, TextConcat.concat("EVENTS(co.torravel.mivemex.analytics.data.local.db.entity.EventEntity).\n Expected:\n", info, "\n Found:\n", existing));
+                    return new RoomOpenHelper.ValidationResult(false, "EVENTS(co.torravel.mivemex.analytics.data.local.db.entity.EventEntity).\n Expected:\n" + info + "\n Found:\n" + existing);
                 }
                 HashMap _columns2 = new HashMap<>(4);
                 _columns2.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
                 _columns2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
                 _columns2.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, 1));
-                HashSet _foreignKeys2 = ColumnMaps.putColumn(_columns2, "event_id", new TableInfo.Column("event_id", "INTEGER", true, 0, null, 1), 1);
-                HashSet info_indices2 = SchemaSets.addForeignKey(_foreignKeys2, new TableInfo.ForeignKey("EVENTS", "CASCADE", "NO ACTION", Arrays.asList("event_id"), Arrays.asList("id")), 1);
+                _columns2.put("event_id", new TableInfo.Column("event_id", "INTEGER", true, 0, null, 1));
+                HashSet _foreignKeys2 = new HashSet<>(1);
+                _foreignKeys2.add(new TableInfo.ForeignKey("EVENTS", "CASCADE", "NO ACTION", Arrays.asList("event_id"), Arrays.asList("id")));
+                HashSet info_indices2 = new HashSet<>(1);
                 info_indices2.add(new TableInfo.Index("index_EVENT_PROPERTIES_event_id", false, Arrays.asList("event_id"), Arrays.asList("ASC")));
                 TableInfo info2 = new TableInfo("EVENT_PROPERTIES", _columns2, _foreignKeys2, info_indices2);
                 TableInfo existing2 = TableInfo.read(db, "EVENT_PROPERTIES");
                 if (!info2.equals(existing2)) {
-                    return new RoomOpenHelper.ValidationResult(false, TextConcat.concat("EVENT_PROPERTIES(co.torravel.mivemex.analytics.data.local.db.entity.EventPropertyEntity).\n Expected:\n", info2, "\n Found:\n", existing2));
+                    return new RoomOpenHelper.ValidationResult(false, "EVENT_PROPERTIES(co.torravel.mivemex.analytics.data.local.db.entity.EventPropertyEntity).\n Expected:\n" + info2 + "\n Found:\n" + existing2);
                 }
                 HashMap _columns3 = new HashMap<>(4);
                 _columns3.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
@@ -155,12 +156,13 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 _columns3.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
                 // USERS has no foreign keys and no indices, so both of its sets stay empty.
                 // company_id is nullable.
-                HashSet _foreignKeys3 = ColumnMaps.putColumn(_columns3, "company_id", new TableInfo.Column("company_id", "INTEGER", false, 0, null, 1), 0);
+                _columns3.put("company_id", new TableInfo.Column("company_id", "INTEGER", false, 0, null, 1));
+                HashSet _foreignKeys3 = new HashSet<>(0);
                 HashSet info_indices3 = new HashSet<>(0);
                 TableInfo info3 = new TableInfo("USERS", _columns3, _foreignKeys3, info_indices3);
                 TableInfo existing3 = TableInfo.read(db, "USERS");
                 if (!info3.equals(existing3)) {
-                    return new RoomOpenHelper.ValidationResult(false, TextConcat.concat("USERS(co.torravel.mivemex.analytics.data.local.db.entity.UserEntity).\n Expected:\n", info3, "\n Found:\n", existing3));
+                    return new RoomOpenHelper.ValidationResult(false, "USERS(co.torravel.mivemex.analytics.data.local.db.entity.UserEntity).\n Expected:\n" + info3 + "\n Found:\n" + existing3);
                 }
                 HashMap _columns4 = new HashMap<>(4);
                 _columns4.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
@@ -168,25 +170,29 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 _columns4.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, 1));
                 // USER_PROPERTIES and USER_EVENT_PROPERTIES share the same shape. Each holds name
                 // and value text that is tied to a user and removed along with that user.
-                HashSet _foreignKeys4 = ColumnMaps.putColumn(_columns4, "user_id", new TableInfo.Column("user_id", "INTEGER", true, 0, null, 1), 1);
-                HashSet info_indices4 = SchemaSets.addForeignKey(_foreignKeys4, new TableInfo.ForeignKey("USERS", "CASCADE", "NO ACTION", Arrays.asList("user_id"), Arrays.asList("id")), 1);
+                _columns4.put("user_id", new TableInfo.Column("user_id", "INTEGER", true, 0, null, 1));
+                HashSet _foreignKeys4 = new HashSet<>(1);
+                _foreignKeys4.add(new TableInfo.ForeignKey("USERS", "CASCADE", "NO ACTION", Arrays.asList("user_id"), Arrays.asList("id")));
+                HashSet info_indices4 = new HashSet<>(1);
                 info_indices4.add(new TableInfo.Index("index_USER_PROPERTIES_user_id", false, Arrays.asList("user_id"), Arrays.asList("ASC")));
                 TableInfo info4 = new TableInfo("USER_PROPERTIES", _columns4, _foreignKeys4, info_indices4);
                 TableInfo existing4 = TableInfo.read(db, "USER_PROPERTIES");
                 if (!info4.equals(existing4)) {
-                    return new RoomOpenHelper.ValidationResult(false, TextConcat.concat("USER_PROPERTIES(co.torravel.mivemex.analytics.data.local.db.entity.UserPropertyEntity).\n Expected:\n", info4, "\n Found:\n", existing4));
+                    return new RoomOpenHelper.ValidationResult(false, "USER_PROPERTIES(co.torravel.mivemex.analytics.data.local.db.entity.UserPropertyEntity).\n Expected:\n" + info4 + "\n Found:\n" + existing4);
                 }
                 HashMap _columns5 = new HashMap<>(4);
                 _columns5.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
                 _columns5.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
                 _columns5.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, 1));
-                HashSet _foreignKeys5 = ColumnMaps.putColumn(_columns5, "user_id", new TableInfo.Column("user_id", "INTEGER", true, 0, null, 1), 1);
-                HashSet info_indices5 = SchemaSets.addForeignKey(_foreignKeys5, new TableInfo.ForeignKey("USERS", "CASCADE", "NO ACTION", Arrays.asList("user_id"), Arrays.asList("id")), 1);
+                _columns5.put("user_id", new TableInfo.Column("user_id", "INTEGER", true, 0, null, 1));
+                HashSet _foreignKeys5 = new HashSet<>(1);
+                _foreignKeys5.add(new TableInfo.ForeignKey("USERS", "CASCADE", "NO ACTION", Arrays.asList("user_id"), Arrays.asList("id")));
+                HashSet info_indices5 = new HashSet<>(1);
                 info_indices5.add(new TableInfo.Index("index_USER_EVENT_PROPERTIES_user_id", false, Arrays.asList("user_id"), Arrays.asList("ASC")));
                 TableInfo info5 = new TableInfo("USER_EVENT_PROPERTIES", _columns5, _foreignKeys5, info_indices5);
                 TableInfo existing5 = TableInfo.read(db, "USER_EVENT_PROPERTIES");
                 if (!info5.equals(existing5)) {
-                    return new RoomOpenHelper.ValidationResult(false, TextConcat.concat("USER_EVENT_PROPERTIES(co.torravel.mivemex.analytics.data.local.db.entity.UserEventPropertyEntity).\n Expected:\n", info5, "\n Found:\n", existing5));
+                    return new RoomOpenHelper.ValidationResult(false, "USER_EVENT_PROPERTIES(co.torravel.mivemex.analytics.data.local.db.entity.UserEventPropertyEntity).\n Expected:\n" + info5 + "\n Found:\n" + existing5);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
@@ -196,8 +202,14 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 // These statements must agree column for column with onValidateSchema, or the next
                 // open fails validation. EVENTS may reference USERS before USERS exists, because
                 // SQLite checks foreign key targets only when rows are written.
-                SqlExecutor.execAll(db, "CREATE TABLE IF NOT EXISTS `EVENTS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `uuid` TEXT NOT NULL, `event_date_time` TEXT, `user_id` INTEGER, `always_send` INTEGER NOT NULL, FOREIGN KEY(`user_id`) REFERENCES `USERS`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )", "CREATE INDEX IF NOT EXISTS `index_EVENTS_user_id` ON `EVENTS` (`user_id`)", "CREATE TABLE IF NOT EXISTS `EVENT_PROPERTIES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `value` TEXT NOT NULL, `event_id` INTEGER NOT NULL, FOREIGN KEY(`event_id`) REFERENCES `EVENTS`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )", "CREATE INDEX IF NOT EXISTS `index_EVENT_PROPERTIES_event_id` ON `EVENT_PROPERTIES` (`event_id`)");
-                SqlExecutor.execAll(db, "CREATE TABLE IF NOT EXISTS `USERS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `uuid` TEXT NOT NULL, `type` TEXT NOT NULL, `company_id` INTEGER)", "CREATE TABLE IF NOT EXISTS `USER_PROPERTIES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `value` TEXT NOT NULL, `user_id` INTEGER NOT NULL, FOREIGN KEY(`user_id`) REFERENCES `USERS`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )", "CREATE INDEX IF NOT EXISTS `index_USER_PROPERTIES_user_id` ON `USER_PROPERTIES` (`user_id`)", "CREATE TABLE IF NOT EXISTS `USER_EVENT_PROPERTIES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `value` TEXT NOT NULL, `user_id` INTEGER NOT NULL, FOREIGN KEY(`user_id`) REFERENCES `USERS`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `EVENTS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `uuid` TEXT NOT NULL, `event_date_time` TEXT, `user_id` INTEGER, `always_send` INTEGER NOT NULL, FOREIGN KEY(`user_id`) REFERENCES `USERS`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_EVENTS_user_id` ON `EVENTS` (`user_id`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `EVENT_PROPERTIES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `value` TEXT NOT NULL, `event_id` INTEGER NOT NULL, FOREIGN KEY(`event_id`) REFERENCES `EVENTS`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_EVENT_PROPERTIES_event_id` ON `EVENT_PROPERTIES` (`event_id`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `USERS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `uuid` TEXT NOT NULL, `type` TEXT NOT NULL, `company_id` INTEGER)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `USER_PROPERTIES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `value` TEXT NOT NULL, `user_id` INTEGER NOT NULL, FOREIGN KEY(`user_id`) REFERENCES `USERS`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_USER_PROPERTIES_user_id` ON `USER_PROPERTIES` (`user_id`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `USER_EVENT_PROPERTIES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `value` TEXT NOT NULL, `user_id` INTEGER NOT NULL, FOREIGN KEY(`user_id`) REFERENCES `USERS`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_USER_EVENT_PROPERTIES_user_id` ON `USER_EVENT_PROPERTIES` (`user_id`)");
                 // room_master_table keeps the schema identity in the row with id 42. It is
                 // compared on later opens to detect a schema that no longer matches.
@@ -207,12 +219,17 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
             }
         }, "6ea3a487c82065f11b8dfb7c421ce299", "e22898e1e494b1aa8645f9471dff436a");
         Context context = config.context;
-        SupportOpenHelper.Configuration2 configuration = new SupportOpenHelper.Configuration2(context, config.name, _openCallback, false, false);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false, false);
         return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final void clearAllTables() {
+        performClear(true, "EVENTS", "EVENT_PROPERTIES", "USERS", "USER_PROPERTIES", "USER_EVENT_PROPERTIES");
+    }
+
+    @Override
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No automatic migrations are declared, so version changes rely on migrations supplied
         // elsewhere or on a destructive reset.
         return new ArrayList<>();
@@ -222,16 +239,16 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // None of the DAOs needs a type converter, so each one maps to an empty list.
         HashMap typeConverters = new HashMap<>();
-        typeConverters.put(EventDao.class, Collections.emptyList());
-        typeConverters.put(EventPropertyDao.class, Collections.emptyList());
-        typeConverters.put(UserDao.class, Collections.emptyList());
-        typeConverters.put(UserPropertyDao.class, Collections.emptyList());
-        typeConverters.put(UserEventPropertyDao.class, Collections.emptyList());
+        typeConverters.put(RecordDao.class, Collections.emptyList());
+        typeConverters.put(BatchWriter.class, Collections.emptyList());
+        typeConverters.put(SessionDao.class, Collections.emptyList());
+        typeConverters.put(SyncWriter.class, Collections.emptyList());
+        typeConverters.put(EntityWriter.class, Collections.emptyList());
         return typeConverters;
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
@@ -241,14 +258,14 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * instance is built per database.
      */
     @Override
-    public final EventDao getEventDao() {
+    public final RecordDao getEventDao() {
         if (this.eventDao != null) {
             return this.eventDao;
         }
-        EventDaoImpl dao;
+        EventDao dao;
         synchronized (this) {
             if (this.eventDao == null) {
-                this.eventDao = new EventDaoImpl(this);
+                this.eventDao = new EventDao(this);
             }
             dao = this.eventDao;
         }
@@ -259,14 +276,14 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * This uses the same lazy, locked creation as getEventDao.
      */
     @Override
-    public final EventPropertyDao getEventPropertyDao() {
+    public final BatchWriter getPropertyDao() {
         if (this.eventPropertyDao != null) {
             return this.eventPropertyDao;
         }
-        EventPropertyDaoImpl dao;
+        EventPropertyDao dao;
         synchronized (this) {
             if (this.eventPropertyDao == null) {
-                this.eventPropertyDao = new EventPropertyDaoImpl(this);
+                this.eventPropertyDao = new EventPropertyDao(this);
             }
             dao = this.eventPropertyDao;
         }
@@ -277,7 +294,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * This uses the same lazy, locked creation as getEventDao.
      */
     @Override
-    public final UserDao getUserDao() {
+    public final SessionDao getQueueDao() {
         if (this.userDao != null) {
             return this.userDao;
         }
@@ -295,14 +312,14 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * This uses the same lazy, locked creation as getEventDao.
      */
     @Override
-    public final UserEventPropertyDao getUserEventPropertyDao() {
+    public final EntityWriter getUploadDao() {
         if (this.userEventPropertyDao != null) {
             return this.userEventPropertyDao;
         }
-        UserEventPropertyDaoImpl dao;
+        EventPropertyDaoImpl dao;
         synchronized (this) {
             if (this.userEventPropertyDao == null) {
-                this.userEventPropertyDao = new UserEventPropertyDaoImpl(this);
+                this.userEventPropertyDao = new EventPropertyDaoImpl(this);
             }
             dao = this.userEventPropertyDao;
         }
@@ -313,7 +330,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
      * This uses the same lazy, locked creation as getEventDao.
      */
     @Override
-    public final UserPropertyDao getUserPropertyDao() {
+    public final SyncWriter getMetaDao() {
         if (this.userPropertyDao != null) {
             return this.userPropertyDao;
         }

@@ -1,12 +1,12 @@
 package co.torravel.mivemex.b2b.challenge.data.network
 
-import lj.f_2
+import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
-import lj.t_2
+import retrofit2.http.Query
 
-import xh.a_2
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -16,64 +16,64 @@ interface ChallengesService {
 
 	@POST(PUBLIC_API_JOIN_COMMUNITY_CHALLENGES)
 	@Headers("Accept: application/json")
-	fun joinCommunityChallenge(@Path("patient") patientId: Long, @Path("challenge") challengeId: Long): a_2
+	fun joinCommunityChallenge(@Path("patient") patientId: Long, @Path("challenge") challengeId: Long): Completable
 
 	/**
 	 * The four list calls share one path and differ only in their challenge_types default. Keep
 	 * each default in step with the element type of the list it returns.
 	 */
-	@f_2(PUBLIC_API_GET_CHALLENGES)
+	@GET(PUBLIC_API_GET_CHALLENGES)
 	@Headers("Accept: application/json")
 	fun getEventCommunityChallenges(
 		@Path("patient") patientId: Long,
-		@t_2("after_date") afterDate: String? = null,
-		@t_2("after_id") afterId: Long? = null,
-		@t_2("before_date") beforeDate: String? = null,
-		@t_2("challenge_types") type: String? = EVENT_COMMUNITY_CHALLENGES_TYPE,
-		@t_2("limit") limit: Int? = null
+		@Query("after_date") afterDate: String? = null,
+		@Query("after_id") afterId: Long? = null,
+		@Query("before_date") beforeDate: String? = null,
+		@Query("challenge_types") type: String? = EVENT_COMMUNITY_CHALLENGES_TYPE,
+		@Query("limit") limit: Int? = null
 	): Single<ChallengesResponse<ChallengeResponse.EventCommunityChallenge>>
 
-	@f_2(PUBLIC_API_GET_CHALLENGES)
+	@GET(PUBLIC_API_GET_CHALLENGES)
 	@Headers("Accept: application/json")
 	fun getRecurringChallenge(
 		@Path("patient") patientId: Long,
-		@t_2("after_date") afterDate: String? = null,
-		@t_2("after_id") afterId: String? = null,
-		@t_2("before_date") beforeDate: String? = null,
-		@t_2("challenge_types") type: String? = RECURRING_COMMUNITY_CHALLENGE_TYPE,
-		@t_2("limit") limit: Int? = null
+		@Query("after_date") afterDate: String? = null,
+		@Query("after_id") afterId: String? = null,
+		@Query("before_date") beforeDate: String? = null,
+		@Query("challenge_types") type: String? = RECURRING_COMMUNITY_CHALLENGE_TYPE,
+		@Query("limit") limit: Int? = null
 	): Single<ChallengesResponse<ChallengeResponse.RecurringCommunityChallenge>>
 
-	@f_2(PUBLIC_API_GET_CHALLENGES)
+	@GET(PUBLIC_API_GET_CHALLENGES)
 	@Headers("Accept: application/json")
 	fun getStarChallenges(
 		@Path("patient") patientId: Long,
-		@t_2("after_date") afterDate: String? = null,
-		@t_2("after_id") afterId: String? = null,
-		@t_2("before_date") beforeDate: String? = null,
-		@t_2("challenge_types") type: String? = STAR_CHALLENGES_TYPE,
-		@t_2("limit") limit: Int? = null
+		@Query("after_date") afterDate: String? = null,
+		@Query("after_id") afterId: String? = null,
+		@Query("before_date") beforeDate: String? = null,
+		@Query("challenge_types") type: String? = STAR_CHALLENGES_TYPE,
+		@Query("limit") limit: Int? = null
 	): Single<ChallengesResponse<ChallengeResponse.StarChallenge>>
 
-	@f_2(PUBLIC_API_GET_CHALLENGES)
+	@GET(PUBLIC_API_GET_CHALLENGES)
 	@Headers("Accept: application/json")
 	fun getTicketChallenges(
 		@Path("patient") patientId: Long,
-		@t_2("after_date") afterDate: String? = null,
-		@t_2("after_id") afterId: Long? = null,
-		@t_2("before_date") beforeDate: String? = null,
-		@t_2("challenge_types") type: String? = TICKET_CHALLENGES_TYPE,
-		@t_2("limit") limit: Int? = null
+		@Query("after_date") afterDate: String? = null,
+		@Query("after_id") afterId: Long? = null,
+		@Query("before_date") beforeDate: String? = null,
+		@Query("challenge_types") type: String? = TICKET_CHALLENGES_TYPE,
+		@Query("limit") limit: Int? = null
 	): Single<ChallengesResponse<ChallengeResponse.TicketChallenge>>
 
-	@f_2(PUBLIC_API_GET_CHALLENGE)
+	@GET(PUBLIC_API_GET_CHALLENGE)
 	@Headers("Accept: application/json")
 	fun get(@Path("patient") patientId: Long, @Path("challenge") challengeId: Long): Single<SingleChallengeResponse>
 
 	/**
 	 * Participants come from the challenge's ranking path.
 	 */
-	@f_2(PUBLIC_API_GET_PARTICIPANTS)
+	@GET(PUBLIC_API_GET_PARTICIPANTS)
 	@Headers("Accept: application/json")
 	fun getParticipants(@Path("patient") patientId: Long, @Path("challenge") challengeId: Long): Single<ChallengeParticipantsResponse>
 
@@ -81,13 +81,13 @@ interface ChallengesService {
 	 * Returns at most limit daily records for date. The order defaults to "DESC" unless the caller
 	 * overrides it.
 	 */
-	@f_2(PUBLIC_API_BASE_CHALLENGE_DAILY_RECORDS)
+	@GET(PUBLIC_API_BASE_CHALLENGE_DAILY_RECORDS)
 	@Headers("Accept: application/json")
 	fun indexChallengeDailyRecords(
 		@Path("patient") patientId: Long,
-		@t_2("date") date: String,
-		@t_2("limit") limit: Int,
-		@t_2("order") order: String = INDEX_CHALLENGE_DAILY_RECORDS_DEFAULT_ORDER
+		@Query("date") date: String,
+		@Query("limit") limit: Int,
+		@Query("order") order: String = INDEX_CHALLENGE_DAILY_RECORDS_DEFAULT_ORDER
 	): Single<ChallengeDailyRecordsResponse>
 
 	@POST(PUBLIC_API_SYNC_CHALLENGES)

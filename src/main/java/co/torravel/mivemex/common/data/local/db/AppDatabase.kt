@@ -1,12 +1,26 @@
 package co.torravel.mivemex.common.data.local.db
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import app.database.migrations2.Migration10To11
+import app.database.migrations2.Migration11To12
+import app.database.migrations2.Migration1To2
+import app.database.migrations2.Migration2To3
+import app.database.migrations2.Migration3To4
+import app.database.migrations2.Migration4To5
+import app.database.migrations2.NutritionServiceMigration
+import app.database.migrations2.ProfessionalGenderMigration
+import app.database.migrations2.ProfessionalRecommendationsMigration
+import app.database.migrations2.SydaFenMigration
+import app.database.migrations2.SydaFenScoreMigration
 import app.database.dao.ActivityDao
 import app.database.dao.AllergyDao
-import dao.AppointmentDao
+import app.database.dao.AppointmentDao2
 import app.database.dao.AttachmentDao
 import app.database.dao.BookmarkDao
-import dao.CacheDao
+import app.database.dao.ConversationDao2
 import app.database.dao.CategoryDao
 import app.database.dao.ChatRoomDao
 import app.database.dao.ChatRoomSource
@@ -15,36 +29,36 @@ import app.database.dao.DayDao
 import app.database.dao.DiaryDao
 import app.database.dao.EventDao
 import app.database.dao.ExerciseDao
-import dao.ExportDao
+import app.database.dao.SyvaZaDao
 import app.database.dao.FamilyMemberDao
 import app.database.dao.FavoriteDao
-import dao.FoodDao
-import dao.GoalDao
+import app.database.dao.FoodDao2
+import app.database.dao.GoalDao3
 import app.database.dao.GoalDao2
 import app.database.dao.IngredientDao
-import dao.LabelDao
-import dao.MealDao
-import dao.MeasurementDao
+import app.database.dao.RecipeComponentDao
+import app.database.dao.MealDao2
+import app.database.dao.MeasurementDao2
 import app.database.dao.NoteDao
 import app.database.dao.PhotoDao
 import app.database.dao.PreferencesDao
 import app.database.dao.SydaFenLanguageDao
 import app.database.dao.ProfileDao
 import app.database.dao.ProfileDao2
-import dao.RecipeComponentChoiceDao
-import dao.RecipeDao
-import dao.RecordDao
-import app.database.dao.ReminderDao
+import app.database.dao.RecipeComponentChoiceDao2
+import app.database.dao.RecipeDao3
+import app.database.dao.RecordDao
+import app.database.dao.MeasureUnitDao
 import app.database.dao.ScheduleDao
 import app.database.dao.SubscriptionDao
 import app.database.dao.SummaryDao
 import app.database.dao.SyncDao
-import dao.TagDao
+import app.database.dao.TagDao2
 import app.database.dao.TagNameDao
-import dao.TagRelationDao
-import dao.TrackingDao
+import app.database.dao.SydaFenQueryKeyTagDao
+import app.database.dao.PhysicalActivityComponentChoiceDao
 import app.database.dao.UnitDao
-import dao.UserDao
+import app.database.dao.UserDao
 import app.database.dao.WeekdayDao
 import app.database.dao.WeightDao
 
@@ -68,38 +82,38 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun profileDao2(): ProfileDao2
     abstract fun familyMemberDao(): FamilyMemberDao
     abstract fun recordDao(): RecordDao
-    abstract fun exportDao(): ExportDao
-    abstract fun cacheDao(): CacheDao
+    abstract fun exportDao(): SyvaZaDao
+    abstract fun cacheDao(): ConversationDao2
     abstract fun attachmentDao(): AttachmentDao
     abstract fun eventDao(): EventDao
     abstract fun configDao(): ConfigDao
-    abstract fun tagDao(): TagDao
-    abstract fun tagRelationDao(): TagRelationDao
+    abstract fun tagDao(): TagDao2
+    abstract fun tagRelationDao(): SydaFenQueryKeyTagDao
     abstract fun tagNameDao(): TagNameDao
-    abstract fun reminderDao(): ReminderDao
+    abstract fun reminderDao(): MeasureUnitDao
     abstract fun exerciseDao(): ExerciseDao
     /**
-     * GoalDao comes from the dao package, while GoalDao2 comes from app.database.dao; the two
-     * accessors return unrelated types.
+     * GoalDao3 (challenge goal progresses) and GoalDao2 (review categories) are unrelated
+     * types.
      */
-    abstract fun goalDao(): GoalDao
+    abstract fun goalDao(): GoalDao3
     abstract fun weightDao(): WeightDao
-    abstract fun recipeDao(): RecipeDao
-    abstract fun measurementDao(): MeasurementDao
+    abstract fun recipeDao(): RecipeDao3
+    abstract fun measurementDao(): MeasurementDao2
     abstract fun subscriptionDao(): SubscriptionDao
-    abstract fun labelDao(): LabelDao
+    abstract fun labelDao(): RecipeComponentDao
     abstract fun syncDao(): SyncDao
     abstract fun sydaFenLanguageDao(): SydaFenLanguageDao
     abstract fun ingredientDao(): IngredientDao
-    abstract fun recipeComponentChoiceDao():RecipeComponentChoiceDao
-    abstract fun trackingDao(): TrackingDao
-    abstract fun mealDao(): MealDao
+    abstract fun recipeComponentChoiceDao():RecipeComponentChoiceDao2
+    abstract fun trackingDao(): PhysicalActivityComponentChoiceDao
+    abstract fun mealDao(): MealDao2
     abstract fun dayDao(): DayDao
     abstract fun summaryDao(): SummaryDao
     abstract fun activityDao(): ActivityDao
     abstract fun photoDao(): PhotoDao
     abstract fun diaryDao(): DiaryDao
-    abstract fun appointmentDao(): AppointmentDao
+    abstract fun appointmentDao(): AppointmentDao2
     abstract fun favoriteDao(): FavoriteDao
     abstract fun goalDao2(): GoalDao2
     abstract fun chatRoomDao(): ChatRoomDao
@@ -109,6 +123,37 @@ abstract class AppDatabase: RoomDatabase() {
      */
     abstract fun chatRoomSource(): ChatRoomSource
     abstract fun userDao(): UserDao
-    abstract fun foodDao(): FoodDao
+    abstract fun foodDao(): FoodDao2
     abstract fun noteDao(): NoteDao
+
+    companion object {
+        const val NAME = "app_database"
+
+        /** Schema migrations from version 1 up to the current version 12, in order. */
+        @JvmField
+        val MIGRATIONS: Array<Migration> = arrayOf(
+            Migration1To2,
+            Migration2To3,
+            Migration3To4,
+            Migration4To5,
+            ProfessionalRecommendationsMigration.MIGRATION_5_6,
+            SydaFenMigration.MIGRATION_6_7,
+            ProfessionalGenderMigration.MIGRATION_7_8,
+            NutritionServiceMigration.MIGRATION_8_9,
+            SydaFenScoreMigration.MIGRATION_9_10,
+            Migration10To11,
+            Migration11To12,
+        )
+
+        /** Opens (creating or migrating) the app's Room database. */
+        @JvmStatic
+        fun create(context: Context, name: String? = NAME): AppDatabase {
+            val builder = if (name == null) {
+                Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java)
+            } else {
+                Room.databaseBuilder(context, AppDatabase::class.java, name)
+            }
+            return builder.addMigrations(*MIGRATIONS).build()
+        }
+    }
 }

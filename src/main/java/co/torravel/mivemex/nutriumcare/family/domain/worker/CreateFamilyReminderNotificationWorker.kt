@@ -1,5 +1,6 @@
 package co.torravel.mivemex.nutriumcare.family.domain.worker
 
+import kotlinx.coroutines.rx3.await
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.Context
@@ -60,7 +61,7 @@ class CreateFamilyReminderNotificationWorker(
 
         // Reads only the current setting, since first() does not wait for later changes.
         val notificationsEnabled =
-            canCreateNotificationsUseCase.canCreate().first()
+            canCreateNotificationsUseCase.canCreate().await()
         if (!notificationsEnabled) {
             return Result.failure()
         }

@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
-import xh.a_2
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
 interface CompanyService {
@@ -21,7 +21,7 @@ interface CompanyService {
     fun validateEmail(
         @Path("companyId") companyId: Int,
         @Body body: ValidateEmailRequest
-    ): a_2
+    ): Completable
 
     companion object {
         /**

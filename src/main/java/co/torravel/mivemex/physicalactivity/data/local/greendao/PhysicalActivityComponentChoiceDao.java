@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.Date;
 
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import session.DaoSession;
@@ -21,7 +21,7 @@ public final class PhysicalActivityComponentChoiceDao extends oh.a_2 {
 
     public AppDatabase daoSession;
 
-    public g_2<PhysicalActivity> choicesByComponentIdQuery;
+    public Query<PhysicalActivity> choicesByComponentIdQuery;
 
     public static final String TABLENAME = "PHYSICAL_ACTIVITY_COMPONENT_CHOICE";
 
@@ -37,14 +37,14 @@ public final class PhysicalActivityComponentChoiceDao extends oh.a_2 {
                 QueryBuilder builder = QueryBuilder.internalCreate(this);
                 // The condition is built with null rather than a caller's id. componentId is
                 // supplied on each use below, at position 0.
-                builder.where(Properties.PhysicalActivityComponentId.a(null));
+                builder.where(Properties.PhysicalActivityComponentId.eq(null));
                 choicesByComponentIdQuery = builder.build();
             }
         }
 
-        g_2<PhysicalActivity> query = choicesByComponentIdQuery.c();
-        query.e(0, componentId);
-        return query.d();
+        Query<PhysicalActivity> query = choicesByComponentIdQuery.forCurrentThread();
+        query.setParameter(0, componentId);
+        return query.list();
     }
 
     /**
@@ -166,15 +166,15 @@ public final class PhysicalActivityComponentChoiceDao extends oh.a_2 {
      * match the table's column order.
      */
     public static class Properties {
-        public final static oh.c_2 Id = new oh.c_2(0, long.class, "id", true, "_id");
-        public final static oh.c_2 Choice = new oh.c_2(1, String.class, "choice", false, "CHOICE");
-        public final static oh.c_2 Duration = new oh.c_2(2, Integer.class, "duration", false, "DURATION");
-        public final static oh.c_2 TimesAWeek = new oh.c_2(3, Integer.class, "timesAWeek", false, "TIMES_AWEEK");
-        public final static oh.c_2 CategoryCode = new oh.c_2(4, String.class, "categoryCode", false, "CATEGORY_CODE");
-        public final static oh.c_2 CreatedAt = new oh.c_2(5, Date.class, "createdAt", false, "CREATED_AT");
-        public final static oh.c_2 UpdatedAt = new oh.c_2(6, Date.class, "updatedAt", false, "UPDATED_AT");
-        public final static oh.c_2 PhysicalActivityComponentId = new oh.c_2(7, long.class, "physicalActivityComponentId", false, "PHYSICAL_ACTIVITY_COMPONENT_ID");
-        public final static oh.c_2 PhysicalActivityId = new oh.c_2(8, Long.class, "physicalActivityId", false, "PHYSICAL_ACTIVITY_ID");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Choice = new org.greenrobot.greendao.Property(1, String.class, "choice", false, "CHOICE");
+        public final static org.greenrobot.greendao.Property Duration = new org.greenrobot.greendao.Property(2, Integer.class, "duration", false, "DURATION");
+        public final static org.greenrobot.greendao.Property TimesAWeek = new org.greenrobot.greendao.Property(3, Integer.class, "timesAWeek", false, "TIMES_AWEEK");
+        public final static org.greenrobot.greendao.Property CategoryCode = new org.greenrobot.greendao.Property(4, String.class, "categoryCode", false, "CATEGORY_CODE");
+        public final static org.greenrobot.greendao.Property CreatedAt = new org.greenrobot.greendao.Property(5, Date.class, "createdAt", false, "CREATED_AT");
+        public final static org.greenrobot.greendao.Property UpdatedAt = new org.greenrobot.greendao.Property(6, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static org.greenrobot.greendao.Property PhysicalActivityComponentId = new org.greenrobot.greendao.Property(7, long.class, "physicalActivityComponentId", false, "PHYSICAL_ACTIVITY_COMPONENT_ID");
+        public final static org.greenrobot.greendao.Property PhysicalActivityId = new org.greenrobot.greendao.Property(8, Long.class, "physicalActivityId", false, "PHYSICAL_ACTIVITY_ID");
     };
 
 }

@@ -16,7 +16,7 @@ import java.util.Date;
 import org.joda.time.DateTime;
 import org.joda.time.Interval;
 
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import session.DaoSession;
@@ -25,7 +25,7 @@ public final class PhysicalActivityComponentDao extends oh.a_2 {
 
     public AppDatabase daoSession;
 
-    public g_2<PhysicalActivitySummary> componentsByGoalIdQuery;
+    public Query<PhysicalActivitySummary> componentsByGoalIdQuery;
 
     public static final String TABLENAME = "PHYSICAL_ACTIVITY_COMPONENT";
 
@@ -39,14 +39,14 @@ public final class PhysicalActivityComponentDao extends oh.a_2 {
                 QueryBuilder builder = QueryBuilder.internalCreate(this);
                 // The cached query holds no caller's id. goalId is supplied on each use below, at
                 // position 0.
-                builder.where(Properties.PhysicalActivityGoalId.a(null));
+                builder.where(Properties.PhysicalActivityGoalId.eq(null));
                 componentsByGoalIdQuery = builder.build();
             }
         }
 
-        g_2<PhysicalActivitySummary> query = componentsByGoalIdQuery.c();
-        query.e(0, goalId);
-        return query.d();
+        Query<PhysicalActivitySummary> query = componentsByGoalIdQuery.forCurrentThread();
+        query.setParameter(0, goalId);
+        return query.list();
     }
 
     @Override
@@ -137,11 +137,11 @@ public final class PhysicalActivityComponentDao extends oh.a_2 {
     }
 
     public static class Properties {
-        public final static oh.c_2 Id = new oh.c_2(0, long.class, "id", true, "_id");
-        public final static oh.c_2 CreatedAt = new oh.c_2(1, Date.class, "createdAt", false, "CREATED_AT");
-        public final static oh.c_2 UpdatedAt = new oh.c_2(2, Date.class, "updatedAt", false, "UPDATED_AT");
-        public final static oh.c_2 PhysicalActivityComponentId = new oh.c_2(3, long.class, "physicalActivityComponentId", false, "PHYSICAL_ACTIVITY_COMPONENT_ID");
-        public final static oh.c_2 PhysicalActivityGoalId = new oh.c_2(4, long.class, "physicalActivityGoalId", false, "PHYSICAL_ACTIVITY_GOAL_ID");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property CreatedAt = new org.greenrobot.greendao.Property(1, Date.class, "createdAt", false, "CREATED_AT");
+        public final static org.greenrobot.greendao.Property UpdatedAt = new org.greenrobot.greendao.Property(2, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static org.greenrobot.greendao.Property PhysicalActivityComponentId = new org.greenrobot.greendao.Property(3, long.class, "physicalActivityComponentId", false, "PHYSICAL_ACTIVITY_COMPONENT_ID");
+        public final static org.greenrobot.greendao.Property PhysicalActivityGoalId = new org.greenrobot.greendao.Property(4, long.class, "physicalActivityGoalId", false, "PHYSICAL_ACTIVITY_GOAL_ID");
     };
 
 }

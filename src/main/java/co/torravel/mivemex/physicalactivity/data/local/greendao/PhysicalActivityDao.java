@@ -169,22 +169,22 @@ public final class PhysicalActivityDao extends oh.a_2 {
      * Long to match the nullable key.
      */
     public static class Properties {
-        public final static oh.c_2 Id = new oh.c_2(0, Long.class, "id", true, "_id");
-        public final static oh.c_2 Code = new oh.c_2(1, String.class, "code", false, "CODE");
-        public final static oh.c_2 Name = new oh.c_2(2, String.class, "name", false, "NAME");
-        public final static oh.c_2 NameInEn = new oh.c_2(3, String.class, "nameInEn", false, "NAME_IN_EN");
-        public final static oh.c_2 NameInEs = new oh.c_2(4, String.class, "nameInEs", false, "NAME_IN_ES");
-        public final static oh.c_2 NameInPt = new oh.c_2(5, String.class, "nameInPt", false, "NAME_IN_PT");
-        public final static oh.c_2 NameInBr = new oh.c_2(6, String.class, "nameInBr", false, "NAME_IN_BR");
-        public final static oh.c_2 NameInFr = new oh.c_2(7, String.class, "nameInFr", false, "NAME_IN_FR");
-        public final static oh.c_2 NameInIt = new oh.c_2(8, String.class, "nameInIt", false, "NAME_IN_IT");
-        public final static oh.c_2 NameInDe = new oh.c_2(9, String.class, "nameInDe", false, "NAME_IN_DE");
-        public final static oh.c_2 Met = new oh.c_2(10, Float.class, "met", false, "MET");
-        public final static oh.c_2 IsDistanceActivity = new oh.c_2(11, Boolean.class, "isDistanceActivity", false, "IS_DISTANCE_ACTIVITY");
-        public final static oh.c_2 IsDeleted = new oh.c_2(12, Boolean.class, "isDeleted", false, "IS_DELETED");
-        public final static oh.c_2 IsSearchable = new oh.c_2(13, boolean.class, "isSearchable", false, "IS_SEARCHABLE");
-        public final static oh.c_2 CreatedAt = new oh.c_2(14, Date.class, "createdAt", false, "CREATED_AT");
-        public final static oh.c_2 UpdatedAt = new oh.c_2(15, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Code = new org.greenrobot.greendao.Property(1, String.class, "code", false, "CODE");
+        public final static org.greenrobot.greendao.Property Name = new org.greenrobot.greendao.Property(2, String.class, "name", false, "NAME");
+        public final static org.greenrobot.greendao.Property NameInEn = new org.greenrobot.greendao.Property(3, String.class, "nameInEn", false, "NAME_IN_EN");
+        public final static org.greenrobot.greendao.Property NameInEs = new org.greenrobot.greendao.Property(4, String.class, "nameInEs", false, "NAME_IN_ES");
+        public final static org.greenrobot.greendao.Property NameInPt = new org.greenrobot.greendao.Property(5, String.class, "nameInPt", false, "NAME_IN_PT");
+        public final static org.greenrobot.greendao.Property NameInBr = new org.greenrobot.greendao.Property(6, String.class, "nameInBr", false, "NAME_IN_BR");
+        public final static org.greenrobot.greendao.Property NameInFr = new org.greenrobot.greendao.Property(7, String.class, "nameInFr", false, "NAME_IN_FR");
+        public final static org.greenrobot.greendao.Property NameInIt = new org.greenrobot.greendao.Property(8, String.class, "nameInIt", false, "NAME_IN_IT");
+        public final static org.greenrobot.greendao.Property NameInDe = new org.greenrobot.greendao.Property(9, String.class, "nameInDe", false, "NAME_IN_DE");
+        public final static org.greenrobot.greendao.Property Met = new org.greenrobot.greendao.Property(10, Float.class, "met", false, "MET");
+        public final static org.greenrobot.greendao.Property IsDistanceActivity = new org.greenrobot.greendao.Property(11, Boolean.class, "isDistanceActivity", false, "IS_DISTANCE_ACTIVITY");
+        public final static org.greenrobot.greendao.Property IsDeleted = new org.greenrobot.greendao.Property(12, Boolean.class, "isDeleted", false, "IS_DELETED");
+        public final static org.greenrobot.greendao.Property IsSearchable = new org.greenrobot.greendao.Property(13, boolean.class, "isSearchable", false, "IS_SEARCHABLE");
+        public final static org.greenrobot.greendao.Property CreatedAt = new org.greenrobot.greendao.Property(14, Date.class, "createdAt", false, "CREATED_AT");
+        public final static org.greenrobot.greendao.Property UpdatedAt = new org.greenrobot.greendao.Property(15, Date.class, "updatedAt", false, "UPDATED_AT");
     };
 
 }

@@ -106,11 +106,11 @@ public final class PhysicalActivityGoalDao extends oh.a_2 {
     }
 
     public static class Properties {
-        public final static oh.c_2 Id = new oh.c_2(0, long.class, "id", true, "_id");
-        public final static oh.c_2 StartDate = new oh.c_2(1, Date.class, "startDate", false, "START_DATE");
-        public final static oh.c_2 EndDate = new oh.c_2(2, Date.class, "endDate", false, "END_DATE");
-        public final static oh.c_2 CreatedAt = new oh.c_2(3, Date.class, "createdAt", false, "CREATED_AT");
-        public final static oh.c_2 UpdatedAt = new oh.c_2(4, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property StartDate = new org.greenrobot.greendao.Property(1, Date.class, "startDate", false, "START_DATE");
+        public final static org.greenrobot.greendao.Property EndDate = new org.greenrobot.greendao.Property(2, Date.class, "endDate", false, "END_DATE");
+        public final static org.greenrobot.greendao.Property CreatedAt = new org.greenrobot.greendao.Property(3, Date.class, "createdAt", false, "CREATED_AT");
+        public final static org.greenrobot.greendao.Property UpdatedAt = new org.greenrobot.greendao.Property(4, Date.class, "updatedAt", false, "UPDATED_AT");
     };
 
 }

@@ -39,10 +39,10 @@ public final class PhysicalActivityLogDao extends AbstractDao<PhysicalActivityLo
         // released.
         synchronized (this) {
             QueryBuilder<PhysicalActivityLog> queryBuilder = new QueryBuilder<>(this);
-            queryBuilder.j(Properties.RemoteId.a(remoteId));
+            queryBuilder.j(Properties.RemoteId.eq(remoteId));
             query = queryBuilder.build();
         }
-        return query.f();
+        return query.unique();
     }
 
     public final PhysicalActivityLog findByUuid(String uuid) {
@@ -51,10 +51,10 @@ public final class PhysicalActivityLogDao extends AbstractDao<PhysicalActivityLo
         Query<PhysicalActivityLog> query;
         synchronized (this) {
             QueryBuilder<PhysicalActivityLog> queryBuilder = new QueryBuilder<>(this);
-            queryBuilder.j(Properties.Uuid.a(uuid));
+            queryBuilder.j(Properties.Uuid.eq(uuid));
             query = queryBuilder.build();
         }
-        return query.f();
+        return query.unique();
     }
 
     @Override

@@ -13,9 +13,9 @@ import java.util.Date;
 import diary.HealthEntry;
 
 import oh.a_2;
-import oh.c_2;
+import org.greenrobot.greendao.Property;
 
-import rh.g_2;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
@@ -29,7 +29,7 @@ public final class PrivaVexMealDao extends a_2 {
 
     public static final String TABLENAME = "FOOD_DIARY_MEAL";
 
-    public g_2<HealthEntry> privaVexMealsQuery;
+    public Query<HealthEntry> privaVexMealsQuery;
 
     public DaoSession daoSession;
 
@@ -196,24 +196,24 @@ public final class PrivaVexMealDao extends a_2 {
                 // The WAS_DELETED condition starts out accepting both 1 and 0, so deleted meals
                 // are included unless the list is narrowed below.
                 queryBuilder.where(
-                        PrivaVexMealDao.Properties.PrivaVexId.a(null),
-                        PrivaVexMealDao.Properties.WasDeleted.c(Arrays.asList(1, 0))
+                        PrivaVexMealDao.Properties.PrivaVexId.eq(null),
+                        PrivaVexMealDao.Properties.WasDeleted.in(Arrays.asList(1, 0))
                 );
 
                 privaVexMealsQuery = queryBuilder.build();
             }
         }
 
-        g_2<HealthEntry> query = privaVexMealsQuery.c();
+        Query<HealthEntry> query = privaVexMealsQuery.forCurrentThread();
         // Parameter indices follow the order of the two conditions above: 0 is the food diary id
         // and 1 is the WAS_DELETED list.
-        query.e(0, privaVexId);
+        query.setParameter(0, privaVexId);
 
         // Without deleted meals the WAS_DELETED filter only accepts 0
         if (!includeDeleted)
-            query.e(1, Collections.singletonList(0));
+            query.setParameter(1, Collections.singletonList(0));
 
-        return query.d();
+        return query.list();
     }
 
     /**
@@ -221,7 +221,7 @@ public final class PrivaVexMealDao extends a_2 {
      */
     public final HealthEntry findByRemoteId(long remoteId) {
         QueryBuilder<HealthEntry> queryBuilder = QueryBuilder.internalCreate(this);
-        queryBuilder.where(Properties.RemoteId.a(remoteId), new WhereCondition[0]);
+        queryBuilder.where(Properties.RemoteId.eq(remoteId), new WhereCondition[0]);
         queryBuilder.limit(1);
         return (HealthEntry) queryBuilder.unique();
     }
@@ -231,22 +231,22 @@ public final class PrivaVexMealDao extends a_2 {
      * key column is named _id.
      */
     public static class Properties {
-        public final static c_2 Id = new c_2(0, Long.class, "id", true, "_id");
-        public final static c_2 RemoteId = new c_2(1, Long.class, "remoteId", false, "REMOTE_ID");
-        public final static c_2 MealId = new c_2(2, Long.class, "mealId", false, "MEAL_ID");
-        public final static c_2 Hour = new c_2(3, Integer.class, "hour", false, "HOUR");
-        public final static c_2 Minutes = new c_2(4, Integer.class, "minutes", false, "MINUTES");
-        public final static c_2 Text = new c_2(5, String.class, "text", false, "TEXT");
-        public final static c_2 MealTypeId = new c_2(6, Integer.class, "mealTypeId", false, "MEAL_TYPE_ID");
-        public final static c_2 AttachmentUrl = new c_2(7, String.class, "attachmentUrl", false, "ATTACHMENT_URL");
-        public final static c_2 AttachmentId = new c_2(8, Long.class, "attachmentId", false, "ATTACHMENT_ID");
-        public final static c_2 Uuid = new c_2(9, String.class, "uuid", false, "UUID");
-        public final static c_2 IsSync = new c_2(10, boolean.class, "isSync", false, "IS_SYNC");
-        public final static c_2 IsImageSynced = new c_2(11, boolean.class, "isImageSynced", false, "IS_IMAGE_SYNCED");
-        public final static c_2 WasDeleted = new c_2(12, boolean.class, "wasDeleted", false, "WAS_DELETED");
-        public final static c_2 CreatedAt = new c_2(13, java.util.Date.class, "createdAt", false, "CREATED_AT");
-        public final static c_2 UpdatedAt = new c_2(14, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
-        public final static c_2 LikedAt = new c_2(15, java.util.Date.class, "likedAt", false, "LIKED_AT");
-        public final static c_2 PrivaVexId = new c_2(16, long.class, "privaVexId", false, "FOOD_DIARY_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public final static Property MealId = new Property(2, Long.class, "mealId", false, "MEAL_ID");
+        public final static Property Hour = new Property(3, Integer.class, "hour", false, "HOUR");
+        public final static Property Minutes = new Property(4, Integer.class, "minutes", false, "MINUTES");
+        public final static Property Text = new Property(5, String.class, "text", false, "TEXT");
+        public final static Property MealTypeId = new Property(6, Integer.class, "mealTypeId", false, "MEAL_TYPE_ID");
+        public final static Property AttachmentUrl = new Property(7, String.class, "attachmentUrl", false, "ATTACHMENT_URL");
+        public final static Property AttachmentId = new Property(8, Long.class, "attachmentId", false, "ATTACHMENT_ID");
+        public final static Property Uuid = new Property(9, String.class, "uuid", false, "UUID");
+        public final static Property IsSync = new Property(10, boolean.class, "isSync", false, "IS_SYNC");
+        public final static Property IsImageSynced = new Property(11, boolean.class, "isImageSynced", false, "IS_IMAGE_SYNCED");
+        public final static Property WasDeleted = new Property(12, boolean.class, "wasDeleted", false, "WAS_DELETED");
+        public final static Property CreatedAt = new Property(13, java.util.Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(14, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property LikedAt = new Property(15, java.util.Date.class, "likedAt", false, "LIKED_AT");
+        public final static Property PrivaVexId = new Property(16, long.class, "privaVexId", false, "FOOD_DIARY_ID");
     }
 }

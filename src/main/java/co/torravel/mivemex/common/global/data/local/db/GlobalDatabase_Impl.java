@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ki.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.e_2;
 import androidx.room.RoomDatabase;
@@ -49,12 +49,12 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
   public volatile CompanyDaoImpl companyDao;
 
   @Override
-  public A2.c_2 createOpenHelper(e_2 configuration) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(e_2 configuration) {
     // The first hash passed at the end of this callback is the same string stored in
     // room_master_table in a. Keep the two identical.
     final x_2 _openCallback = new x_2(configuration, new x_2.a_2(2) {
       @Override
-      public void a(final B2.c_2 db) {
+      public void a(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // IF NOT EXISTS lets these statements run again on a database that already has the tables.
         db.s("CREATE TABLE IF NOT EXISTS `EXTERNAL_ENTITIES` (`id` INTEGER NOT NULL, `codename` TEXT NOT NULL, `commercial_name` TEXT NOT NULL, `support_url` TEXT, `support_email` TEXT, PRIMARY KEY(`id`))");
         db.s("CREATE TABLE IF NOT EXISTS `EXTERNAL_ENTITY_SIGN_UP_STEPS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `external_entity_id` INTEGER NOT NULL, `text` TEXT NOT NULL, `position` INTEGER NOT NULL, FOREIGN KEY(`external_entity_id`) REFERENCES `EXTERNAL_ENTITIES`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
@@ -75,7 +75,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
       }
 
       @Override
-      public void b(final B2.c_2 db) {
+      public void b(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Removes every table created in a. room_master_table is not dropped here.
         db.s("DROP TABLE IF EXISTS `EXTERNAL_ENTITIES`");
         db.s("DROP TABLE IF EXISTS `EXTERNAL_ENTITY_SIGN_UP_STEPS`");
@@ -91,7 +91,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
       }
 
       @Override
-      public void c(final B2.c_2 db) {
+      public void c(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The callback list may be null, so it is checked before iterating.
         final List<? extends RoomDatabase.Callback> _callbacks = GlobalDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
@@ -102,7 +102,7 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
       }
 
       @Override
-      public void d(final B2.c_2 db) {
+      public void d(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         GlobalDatabase_Impl.this.mDatabase = db;
         // SQLite turns foreign-key enforcement off for each new connection. Without this the ON
         // DELETE CASCADE clauses are not applied.
@@ -118,101 +118,101 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
       }
 
       @Override
-      public void e(final B2.c_2 db) {
-        y2.b_2.a(db);
+      public void e(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public x_2.b_2 f(final B2.c_2 db) {
+      public x_2.b_2 f(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Builds the expected schema table by table and compares it with what is read from db. The
         // first mismatch returns false with both versions in the message, and later tables are not
         // checked.
-        final HashMap<String, y2.c_2.a_2> _columnsExternalEntities = new HashMap<String, y2.c_2.a_2>(5);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsExternalEntities = new HashMap<String, androidx.room.util.TableInfo.Column>(5);
         // The third argument follows the NOT NULL clauses in a, and the fourth is the primary-key
         // position. For example, id here is (true, 1), and support_url is (false, 0) because it is
         // nullable.
-        _columnsExternalEntities.put("id", new y2.c_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsExternalEntities.put("codename", new y2.c_2.a_2("codename", "TEXT", true, 0, null, 1));
-        _columnsExternalEntities.put("commercial_name", new y2.c_2.a_2("commercial_name", "TEXT", true, 0, null, 1));
-        _columnsExternalEntities.put("support_url", new y2.c_2.a_2("support_url", "TEXT", false, 0, null, 1));
-        _columnsExternalEntities.put("support_email", new y2.c_2.a_2("support_email", "TEXT", false, 0, null, 1));
-        final HashSet<y2.c_2.b_2> _foreignKeysExternalEntities = new HashSet<y2.c_2.b_2>(0);
-        final HashSet<y2.c_2.d_2> _indicesExternalEntities = new HashSet<y2.c_2.d_2>(0);
-        final y2.c_2 _infoExternalEntities = new y2.c_2("EXTERNAL_ENTITIES", _columnsExternalEntities, _foreignKeysExternalEntities, _indicesExternalEntities);
-        final y2.c_2 _existingExternalEntities = y2.c_2.a(db, "EXTERNAL_ENTITIES");
+        _columnsExternalEntities.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsExternalEntities.put("codename", new androidx.room.util.TableInfo.Column("codename", "TEXT", true, 0, null, 1));
+        _columnsExternalEntities.put("commercial_name", new androidx.room.util.TableInfo.Column("commercial_name", "TEXT", true, 0, null, 1));
+        _columnsExternalEntities.put("support_url", new androidx.room.util.TableInfo.Column("support_url", "TEXT", false, 0, null, 1));
+        _columnsExternalEntities.put("support_email", new androidx.room.util.TableInfo.Column("support_email", "TEXT", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysExternalEntities = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesExternalEntities = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoExternalEntities = new androidx.room.util.TableInfo("EXTERNAL_ENTITIES", _columnsExternalEntities, _foreignKeysExternalEntities, _indicesExternalEntities);
+        final androidx.room.util.TableInfo _existingExternalEntities = androidx.room.util.TableInfo.read(db, "EXTERNAL_ENTITIES");
         if (!_infoExternalEntities.equals(_existingExternalEntities)) {
           return new x_2.b_2(false, "EXTERNAL_ENTITIES(co.torravel.mivemex.common.global.data.local.db.entity.ExternalEntityEntity).\n"
                   + " Expected:\n" + _infoExternalEntities + "\n"
                   + " Found:\n" + _existingExternalEntities);
         }
-        final HashMap<String, y2.c_2.a_2> _columnsExternalEntitySignUpSteps = new HashMap<String, y2.c_2.a_2>(4);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsExternalEntitySignUpSteps = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
         // This id is (false, 1) because "INTEGER PRIMARY KEY AUTOINCREMENT" in a carries no NOT
         // NULL.
-        _columnsExternalEntitySignUpSteps.put("id", new y2.c_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsExternalEntitySignUpSteps.put("external_entity_id", new y2.c_2.a_2("external_entity_id", "INTEGER", true, 0, null, 1));
-        _columnsExternalEntitySignUpSteps.put("text", new y2.c_2.a_2("text", "TEXT", true, 0, null, 1));
-        _columnsExternalEntitySignUpSteps.put("position", new y2.c_2.a_2("position", "INTEGER", true, 0, null, 1));
-        final HashSet<y2.c_2.b_2> _foreignKeysExternalEntitySignUpSteps = new HashSet<y2.c_2.b_2>(1);
+        _columnsExternalEntitySignUpSteps.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsExternalEntitySignUpSteps.put("external_entity_id", new androidx.room.util.TableInfo.Column("external_entity_id", "INTEGER", true, 0, null, 1));
+        _columnsExternalEntitySignUpSteps.put("text", new androidx.room.util.TableInfo.Column("text", "TEXT", true, 0, null, 1));
+        _columnsExternalEntitySignUpSteps.put("position", new androidx.room.util.TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysExternalEntitySignUpSteps = new HashSet<androidx.room.util.TableInfo.ForeignKey>(1);
         // The second argument is the on-delete action and the third the on-update action. They
         // match ON UPDATE NO ACTION ON DELETE CASCADE in a.
-        _foreignKeysExternalEntitySignUpSteps.add(new y2.c_2.b_2("EXTERNAL_ENTITIES", "CASCADE", "NO ACTION", Arrays.asList("external_entity_id"), Arrays.asList("id")));
-        final HashSet<y2.c_2.d_2> _indicesExternalEntitySignUpSteps = new HashSet<y2.c_2.d_2>(1);
+        _foreignKeysExternalEntitySignUpSteps.add(new androidx.room.util.TableInfo.ForeignKey("EXTERNAL_ENTITIES", "CASCADE", "NO ACTION", Arrays.asList("external_entity_id"), Arrays.asList("id")));
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesExternalEntitySignUpSteps = new HashSet<androidx.room.util.TableInfo.Index>(1);
         // false marks the index as non-unique. Its single column is ascending, matching the CREATE
         // INDEX in a.
-        _indicesExternalEntitySignUpSteps.add(new y2.c_2.d_2("index_EXTERNAL_ENTITY_SIGN_UP_STEPS_external_entity_id", false, Arrays.asList("external_entity_id"), Arrays.asList("ASC")));
-        final y2.c_2 _infoExternalEntitySignUpSteps = new y2.c_2("EXTERNAL_ENTITY_SIGN_UP_STEPS", _columnsExternalEntitySignUpSteps, _foreignKeysExternalEntitySignUpSteps, _indicesExternalEntitySignUpSteps);
-        final y2.c_2 _existingExternalEntitySignUpSteps = y2.c_2.a(db, "EXTERNAL_ENTITY_SIGN_UP_STEPS");
+        _indicesExternalEntitySignUpSteps.add(new androidx.room.util.TableInfo.Index("index_EXTERNAL_ENTITY_SIGN_UP_STEPS_external_entity_id", false, Arrays.asList("external_entity_id"), Arrays.asList("ASC")));
+        final androidx.room.util.TableInfo _infoExternalEntitySignUpSteps = new androidx.room.util.TableInfo("EXTERNAL_ENTITY_SIGN_UP_STEPS", _columnsExternalEntitySignUpSteps, _foreignKeysExternalEntitySignUpSteps, _indicesExternalEntitySignUpSteps);
+        final androidx.room.util.TableInfo _existingExternalEntitySignUpSteps = androidx.room.util.TableInfo.read(db, "EXTERNAL_ENTITY_SIGN_UP_STEPS");
         if (!_infoExternalEntitySignUpSteps.equals(_existingExternalEntitySignUpSteps)) {
           return new x_2.b_2(false, "EXTERNAL_ENTITY_SIGN_UP_STEPS(co.torravel.mivemex.common.global.data.local.db.entity.ExternalEntitySignUpStepEntity).\n"
                   + " Expected:\n" + _infoExternalEntitySignUpSteps + "\n"
                   + " Found:\n" + _existingExternalEntitySignUpSteps);
         }
-        final HashMap<String, y2.c_2.a_2> _columnsExternalEntitySignUpActions = new HashMap<String, y2.c_2.a_2>(6);
-        _columnsExternalEntitySignUpActions.put("id", new y2.c_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsExternalEntitySignUpActions.put("external_entity_id", new y2.c_2.a_2("external_entity_id", "INTEGER", true, 0, null, 1));
-        _columnsExternalEntitySignUpActions.put("action", new y2.c_2.a_2("action", "TEXT", true, 0, null, 1));
-        _columnsExternalEntitySignUpActions.put("text", new y2.c_2.a_2("text", "TEXT", true, 0, null, 1));
-        _columnsExternalEntitySignUpActions.put("codename", new y2.c_2.a_2("codename", "TEXT", true, 0, null, 1));
-        _columnsExternalEntitySignUpActions.put("position", new y2.c_2.a_2("position", "INTEGER", true, 0, null, 1));
-        final HashSet<y2.c_2.b_2> _foreignKeysExternalEntitySignUpActions = new HashSet<y2.c_2.b_2>(1);
-        _foreignKeysExternalEntitySignUpActions.add(new y2.c_2.b_2("EXTERNAL_ENTITIES", "CASCADE", "NO ACTION", Arrays.asList("external_entity_id"), Arrays.asList("id")));
-        final HashSet<y2.c_2.d_2> _indicesExternalEntitySignUpActions = new HashSet<y2.c_2.d_2>(1);
-        _indicesExternalEntitySignUpActions.add(new y2.c_2.d_2("index_EXTERNAL_ENTITY_SIGN_UP_ACTIONS_external_entity_id", false, Arrays.asList("external_entity_id"), Arrays.asList("ASC")));
-        final y2.c_2 _infoExternalEntitySignUpActions = new y2.c_2("EXTERNAL_ENTITY_SIGN_UP_ACTIONS", _columnsExternalEntitySignUpActions, _foreignKeysExternalEntitySignUpActions, _indicesExternalEntitySignUpActions);
-        final y2.c_2 _existingExternalEntitySignUpActions = y2.c_2.a(db, "EXTERNAL_ENTITY_SIGN_UP_ACTIONS");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsExternalEntitySignUpActions = new HashMap<String, androidx.room.util.TableInfo.Column>(6);
+        _columnsExternalEntitySignUpActions.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsExternalEntitySignUpActions.put("external_entity_id", new androidx.room.util.TableInfo.Column("external_entity_id", "INTEGER", true, 0, null, 1));
+        _columnsExternalEntitySignUpActions.put("action", new androidx.room.util.TableInfo.Column("action", "TEXT", true, 0, null, 1));
+        _columnsExternalEntitySignUpActions.put("text", new androidx.room.util.TableInfo.Column("text", "TEXT", true, 0, null, 1));
+        _columnsExternalEntitySignUpActions.put("codename", new androidx.room.util.TableInfo.Column("codename", "TEXT", true, 0, null, 1));
+        _columnsExternalEntitySignUpActions.put("position", new androidx.room.util.TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysExternalEntitySignUpActions = new HashSet<androidx.room.util.TableInfo.ForeignKey>(1);
+        _foreignKeysExternalEntitySignUpActions.add(new androidx.room.util.TableInfo.ForeignKey("EXTERNAL_ENTITIES", "CASCADE", "NO ACTION", Arrays.asList("external_entity_id"), Arrays.asList("id")));
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesExternalEntitySignUpActions = new HashSet<androidx.room.util.TableInfo.Index>(1);
+        _indicesExternalEntitySignUpActions.add(new androidx.room.util.TableInfo.Index("index_EXTERNAL_ENTITY_SIGN_UP_ACTIONS_external_entity_id", false, Arrays.asList("external_entity_id"), Arrays.asList("ASC")));
+        final androidx.room.util.TableInfo _infoExternalEntitySignUpActions = new androidx.room.util.TableInfo("EXTERNAL_ENTITY_SIGN_UP_ACTIONS", _columnsExternalEntitySignUpActions, _foreignKeysExternalEntitySignUpActions, _indicesExternalEntitySignUpActions);
+        final androidx.room.util.TableInfo _existingExternalEntitySignUpActions = androidx.room.util.TableInfo.read(db, "EXTERNAL_ENTITY_SIGN_UP_ACTIONS");
         if (!_infoExternalEntitySignUpActions.equals(_existingExternalEntitySignUpActions)) {
           return new x_2.b_2(false, "EXTERNAL_ENTITY_SIGN_UP_ACTIONS(co.torravel.mivemex.common.global.data.local.db.entity.ExternalEntitySignUpActionEntity).\n"
                   + " Expected:\n" + _infoExternalEntitySignUpActions + "\n"
                   + " Found:\n" + _existingExternalEntitySignUpActions);
         }
-        final HashMap<String, y2.c_2.a_2> _columnsExternalEntityCountryRestrictions = new HashMap<String, y2.c_2.a_2>(3);
-        _columnsExternalEntityCountryRestrictions.put("id", new y2.c_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsExternalEntityCountryRestrictions.put("external_entity_id", new y2.c_2.a_2("external_entity_id", "INTEGER", true, 0, null, 1));
-        _columnsExternalEntityCountryRestrictions.put("code", new y2.c_2.a_2("code", "TEXT", true, 0, null, 1));
-        final HashSet<y2.c_2.b_2> _foreignKeysExternalEntityCountryRestrictions = new HashSet<y2.c_2.b_2>(1);
-        _foreignKeysExternalEntityCountryRestrictions.add(new y2.c_2.b_2("EXTERNAL_ENTITIES", "CASCADE", "NO ACTION", Arrays.asList("external_entity_id"), Arrays.asList("id")));
-        final HashSet<y2.c_2.d_2> _indicesExternalEntityCountryRestrictions = new HashSet<y2.c_2.d_2>(1);
-        _indicesExternalEntityCountryRestrictions.add(new y2.c_2.d_2("index_EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS_external_entity_id", false, Arrays.asList("external_entity_id"), Arrays.asList("ASC")));
-        final y2.c_2 _infoExternalEntityCountryRestrictions = new y2.c_2("EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS", _columnsExternalEntityCountryRestrictions, _foreignKeysExternalEntityCountryRestrictions, _indicesExternalEntityCountryRestrictions);
-        final y2.c_2 _existingExternalEntityCountryRestrictions = y2.c_2.a(db, "EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsExternalEntityCountryRestrictions = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+        _columnsExternalEntityCountryRestrictions.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsExternalEntityCountryRestrictions.put("external_entity_id", new androidx.room.util.TableInfo.Column("external_entity_id", "INTEGER", true, 0, null, 1));
+        _columnsExternalEntityCountryRestrictions.put("code", new androidx.room.util.TableInfo.Column("code", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysExternalEntityCountryRestrictions = new HashSet<androidx.room.util.TableInfo.ForeignKey>(1);
+        _foreignKeysExternalEntityCountryRestrictions.add(new androidx.room.util.TableInfo.ForeignKey("EXTERNAL_ENTITIES", "CASCADE", "NO ACTION", Arrays.asList("external_entity_id"), Arrays.asList("id")));
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesExternalEntityCountryRestrictions = new HashSet<androidx.room.util.TableInfo.Index>(1);
+        _indicesExternalEntityCountryRestrictions.add(new androidx.room.util.TableInfo.Index("index_EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS_external_entity_id", false, Arrays.asList("external_entity_id"), Arrays.asList("ASC")));
+        final androidx.room.util.TableInfo _infoExternalEntityCountryRestrictions = new androidx.room.util.TableInfo("EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS", _columnsExternalEntityCountryRestrictions, _foreignKeysExternalEntityCountryRestrictions, _indicesExternalEntityCountryRestrictions);
+        final androidx.room.util.TableInfo _existingExternalEntityCountryRestrictions = androidx.room.util.TableInfo.read(db, "EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS");
         if (!_infoExternalEntityCountryRestrictions.equals(_existingExternalEntityCountryRestrictions)) {
           return new x_2.b_2(false, "EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS(co.torravel.mivemex.common.global.data.local.db.entity.ExternalEntityCountryRestrictionEntity).\n"
                   + " Expected:\n" + _infoExternalEntityCountryRestrictions + "\n"
                   + " Found:\n" + _existingExternalEntityCountryRestrictions);
         }
-        final HashMap<String, y2.c_2.a_2> _columnsCompanies = new HashMap<String, y2.c_2.a_2>(6);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsCompanies = new HashMap<String, androidx.room.util.TableInfo.Column>(6);
         // code is the primary key at position 1, while id is nullable and not part of the key.
-        _columnsCompanies.put("code", new y2.c_2.a_2("code", "TEXT", true, 1, null, 1));
-        _columnsCompanies.put("id", new y2.c_2.a_2("id", "INTEGER", false, 0, null, 1));
-        _columnsCompanies.put("name", new y2.c_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsCompanies.put("active", new y2.c_2.a_2("active", "INTEGER", true, 0, null, 1));
-        _columnsCompanies.put("requires_collaborator_verification", new y2.c_2.a_2("requires_collaborator_verification", "INTEGER", true, 0, null, 1));
-        _columnsCompanies.put("position", new y2.c_2.a_2("position", "INTEGER", true, 0, null, 1));
-        final HashSet<y2.c_2.b_2> _foreignKeysCompanies = new HashSet<y2.c_2.b_2>(0);
-        final HashSet<y2.c_2.d_2> _indicesCompanies = new HashSet<y2.c_2.d_2>(1);
-        _indicesCompanies.add(new y2.c_2.d_2("index_COMPANIES_id", false, Arrays.asList("id"), Arrays.asList("ASC")));
-        final y2.c_2 _infoCompanies = new y2.c_2("COMPANIES", _columnsCompanies, _foreignKeysCompanies, _indicesCompanies);
-        final y2.c_2 _existingCompanies = y2.c_2.a(db, "COMPANIES");
+        _columnsCompanies.put("code", new androidx.room.util.TableInfo.Column("code", "TEXT", true, 1, null, 1));
+        _columnsCompanies.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", false, 0, null, 1));
+        _columnsCompanies.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsCompanies.put("active", new androidx.room.util.TableInfo.Column("active", "INTEGER", true, 0, null, 1));
+        _columnsCompanies.put("requires_collaborator_verification", new androidx.room.util.TableInfo.Column("requires_collaborator_verification", "INTEGER", true, 0, null, 1));
+        _columnsCompanies.put("position", new androidx.room.util.TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysCompanies = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesCompanies = new HashSet<androidx.room.util.TableInfo.Index>(1);
+        _indicesCompanies.add(new androidx.room.util.TableInfo.Index("index_COMPANIES_id", false, Arrays.asList("id"), Arrays.asList("ASC")));
+        final androidx.room.util.TableInfo _infoCompanies = new androidx.room.util.TableInfo("COMPANIES", _columnsCompanies, _foreignKeysCompanies, _indicesCompanies);
+        final androidx.room.util.TableInfo _existingCompanies = androidx.room.util.TableInfo.read(db, "COMPANIES");
         if (!_infoCompanies.equals(_existingCompanies)) {
           return new x_2.b_2(false, "COMPANIES(co.torravel.mivemex.common.global.data.local.db.entity.CompanyEntity).\n"
                   + " Expected:\n" + _infoCompanies + "\n"
@@ -223,8 +223,8 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
       }
     }, "544d92dba88558e8ac23353ebe67ff83", "832dc8baef4c38dd6e2e393121c04105");
     final Context _context = configuration.a;
-    l_2.h(_context, "context");
-    final A2.c_2.b_2 _sqliteConfig = new A2.c_2.b_2(_context, configuration.b, _openCallback, false, false);
+    Intrinsics.checkNotNullParameter(_context, "context");
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, configuration.b, _openCallback, false, false);
     return configuration.c.a(_sqliteConfig);
   }
 

@@ -1,0 +1,10 @@
+package analytics.dao
+
+import app.analytics2.UserPropertyEntity
+
+/**
+ * The USER_PROPERTIES table.
+ */
+interface SyncWriter {
+    suspend fun upsertEntries(vararg properties: UserPropertyEntity)
+}

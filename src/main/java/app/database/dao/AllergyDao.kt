@@ -1,0 +1,14 @@
+package app.database.dao
+
+import app.data.entity.WelraNorEntity
+import app.data.entity.WelraNorWithNutritionServiceProfessional
+
+interface AllergyDao : BaseDao<WelraNorEntity> {
+    suspend fun hasAny(): Boolean
+
+    suspend fun clearAll()
+
+    suspend fun getLatest(): WelraNorWithNutritionServiceProfessional?
+
+    suspend fun getFirst(): WelraNorWithNutritionServiceProfessional?
+}

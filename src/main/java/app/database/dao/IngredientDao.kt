@@ -1,0 +1,11 @@
+package app.database.dao
+
+import app.data.entity.ProfessionalAvailableLanguageEntity
+
+interface IngredientDao : BaseDao<ProfessionalAvailableLanguageEntity> {
+    suspend fun existsById(id: Int): Boolean
+
+    suspend fun getNamesByIds(ids: List<Int>): List<String>
+
+    suspend fun getAll(): List<ProfessionalAvailableLanguageEntity>
+}

@@ -1,0 +1,12 @@
+package app.database.dao
+
+import app.data.entity.EvmeNiaEntity
+import app.data.entity.EvmeNiaWithTags
+
+interface MeasurementDao2 : BaseDao<EvmeNiaEntity> {
+    suspend fun clear()
+
+    suspend fun getAll(): List<EvmeNiaWithTags>
+
+    suspend fun getMeasurementById(id: Long): EvmeNiaWithTags?
+}

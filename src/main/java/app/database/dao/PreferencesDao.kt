@@ -1,0 +1,12 @@
+package app.database.dao
+
+import app.data.entity.MealPlanEntity
+import app.data.entity.MealPlanWithMealPlanVersions
+
+interface PreferencesDao : BaseDao<MealPlanEntity> {
+    fun isEnabled(): Boolean
+
+    suspend fun reset()
+
+    suspend fun getSettings(): MealPlanWithMealPlanVersions?
+}

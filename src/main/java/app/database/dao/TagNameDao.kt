@@ -1,0 +1,9 @@
+package app.database.dao
+
+import app.data.entity.ProfessionalExpertiseEntity
+
+interface TagNameDao : BaseDao<ProfessionalExpertiseEntity> {
+    suspend fun getAllTagNames(): List<ProfessionalExpertiseEntity>
+
+    suspend fun getTagNamesByIds(ids: List<Int>): List<String>
+}

@@ -1,0 +1,7 @@
+package app.database.dao
+
+import app.data.entity.SyvaZaSocialEntity
+
+interface WeightDao : BaseDao<SyvaZaSocialEntity> {
+    suspend fun deleteById(professionalInfoId: Long)
+}

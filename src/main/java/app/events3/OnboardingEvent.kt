@@ -1,0 +1,6 @@
+package app.events3
+
+/**
+ * An input event of the onboarding and sign-up screens.
+ */
+interface OnboardingEvent

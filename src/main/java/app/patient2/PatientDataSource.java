@@ -1,0 +1,35 @@
+package app.patient2;
+
+import co.torravel.mivemex.patient.data.local.PatientEntity;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+
+/**
+ * The current patient, as the other parts read it. {@link PatientRepositoryImpl} is the one
+ * implementation.
+ */
+public interface PatientDataSource {
+
+    /** The stored patient, refreshed through the account's patient id; empty without an account. */
+    Maybe<PatientEntity> fetchPatient();
+
+    /** The signed-in account's patient id; empty without an account. */
+    Maybe<Long> fetchRemotePatient();
+
+    /** The signed-in account's patient id; fails with PatientNotFoundException without one. */
+    Single<Long> observePatientChanges();
+
+    /** Whether a patient is stored for the signed-in account. */
+    Single<Boolean> isPatientSynced();
+
+    /** The stored patient; fails with PatientNotFoundException without one. */
+    Single<PatientEntity> requirePatient();
+
+    /** The patient stored on this device, without asking the server. */
+    Maybe<PatientEntity> loadPatientFromLocal();
+
+    /** Stores the patient. */
+    Completable savePatient(PatientEntity patient);
+}

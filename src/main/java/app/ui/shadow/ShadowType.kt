@@ -1,0 +1,9 @@
+package app.ui.shadow
+
+/**
+ * Whether a shadowed text pill draws a shadow around it (SHADOW) or not (FLAT).
+ */
+enum class ShadowType {
+    FLAT,
+    SHADOW,
+}

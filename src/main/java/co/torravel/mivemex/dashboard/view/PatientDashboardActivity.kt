@@ -1,0 +1,124 @@
+package co.torravel.mivemex.dashboard.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.app.NotificationManagerCompat
+import app.dashboard.coroutines.PatientDashboardViewModel
+import app.dashboard.observe.PatientDashboardActivityBase
+import co.torravel.mivemex.R
+import co.torravel.mivemex.analytics.data.EventProperties
+import co.torravel.mivemex.enums.PatientScreen
+import java.time.LocalDate
+
+/**
+ * The patient's home after sign-in: the dashboard's pages under a bottom navigation. Notifications
+ * and deep links open it through the intents of [PatientDashboardActivityCompanion], which name
+ * the page to show and the notification to clear.
+ */
+class PatientDashboardActivity : PatientDashboardActivityBase() {
+
+    /** The tab that the bottom navigation shows beside the dashboard. */
+    enum class TabType {
+        RECOMMENDATIONS,
+        PROFESSIONAL_SEARCH,
+        CHALLENGES,
+    }
+
+    val viewModel: PatientDashboardViewModel by viewModels()
+
+    fun viewModel(): PatientDashboardViewModel = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_patient_dashboard)
+        clearNotification(intent)
+        viewModel.loadViewData()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        clearNotification(intent)
+    }
+
+    /** A notification that opened the dashboard is removed from the shade. */
+    private fun clearNotification(intent: Intent) {
+        val notificationId = intent.getIntExtra(EXTRA_NOTIFICATION_ID, -1)
+        if (notificationId != -1) {
+            NotificationManagerCompat.from(this).cancel(intent.getStringExtra(EXTRA_NOTIFICATION_TAG), notificationId)
+        }
+    }
+
+    companion object PatientDashboardActivityCompanion {
+        const val EXTRA_NOTIFICATION_ID = "param_notification_id"
+        const val EXTRA_NOTIFICATION_TAG = "param_notification_tag"
+        const val EXTRA_PATIENT_SCREEN = "param_patient_screen"
+        const val EXTRA_FROM_NOTIFICATION = "param_from_notification_click"
+        const val EXTRA_OPEN_PAST_APPOINTMENTS = "param_open_past_appointments"
+        const val EXTRA_EVENT = "param_event_properties"
+        const val EXTRA_FROM_MEDICAL_FORM = "param_from_medical_form"
+        const val EXTRA_FROM_DEEP_LINK = "param_from_deep_link"
+        const val EXTRA_SHOW_NEW_FRAGMENT = "param_show_new_fragment"
+        const val EXTRA_NOTIFICATION_VISIBLE = "param_is_notification_visible"
+        const val ACTION_OPEN_FOOD_DIARY_MEAL = "action_open_food_diary_meal"
+
+        /** Opens the dashboard from a notification, which is cleared when the dashboard opens. */
+        @JvmStatic
+        @JvmOverloads
+        fun createIntent(
+            context: Context,
+            notificationId: Int,
+            notificationTag: String,
+            patientScreen: PatientScreen? = null,
+            fromNotification: Boolean = true,
+            openPastAppointments: Boolean = false,
+            event: EventProperties<*>? = null,
+        ): Intent = Intent(context, PatientDashboardActivity::class.java)
+            .putExtra(EXTRA_NOTIFICATION_ID, notificationId)
+            .putExtra(EXTRA_NOTIFICATION_TAG, notificationTag)
+            .putExtra(EXTRA_PATIENT_SCREEN, patientScreen)
+            .putExtra(EXTRA_FROM_NOTIFICATION, fromNotification)
+            .putExtra(EXTRA_OPEN_PAST_APPOINTMENTS, openPastAppointments)
+            .putExtra(EXTRA_EVENT, event)
+
+        /** Opens the dashboard at [patientScreen]. */
+        @JvmStatic
+        fun createIntent(context: Context, patientScreen: PatientScreen, fromMedicalForm: Boolean, fromDeepLink: Boolean): Intent =
+            Intent(context, PatientDashboardActivity::class.java)
+                .putExtra(EXTRA_PATIENT_SCREEN, patientScreen)
+                .putExtra(EXTRA_FROM_MEDICAL_FORM, fromMedicalForm)
+                .putExtra(EXTRA_FROM_DEEP_LINK, fromDeepLink)
+
+        /** Opens the dashboard at [screen] from a notification. */
+        @JvmStatic
+        fun newIntent(
+            context: Context,
+            notificationId: Int,
+            notificationTag: String,
+            screen: PatientScreen,
+            showNewFragment: Boolean,
+            isNotificationVisible: Boolean,
+        ): Intent = createIntent(context, notificationId, notificationTag, screen)
+            .putExtra(EXTRA_SHOW_NEW_FRAGMENT, showNewFragment)
+            .putExtra(EXTRA_NOTIFICATION_VISIBLE, isNotificationVisible)
+
+        /** Opens the dashboard at [screen], without a notification to clear. */
+        @JvmStatic
+        fun newIntent(context: Context, screen: PatientScreen, showNewFragment: Boolean, isNotificationVisible: Boolean): Intent =
+            Intent(context, PatientDashboardActivity::class.java)
+                .putExtra(EXTRA_PATIENT_SCREEN, screen)
+                .putExtra(EXTRA_SHOW_NEW_FRAGMENT, showNewFragment)
+                .putExtra(EXTRA_NOTIFICATION_VISIBLE, isNotificationVisible)
+
+        /** Opens the food diary at the meal that a meal reminder names. */
+        @JvmStatic
+        fun getAutoOpenPrivaVexFromMealReminderNotificationIntent(context: Context, mealId: Long, mealDate: LocalDate): Intent =
+            Intent(context, PatientDashboardActivity::class.java)
+                .setAction(ACTION_OPEN_FOOD_DIARY_MEAL)
+                .putExtra(EXTRA_PATIENT_SCREEN, PatientScreen.FOOD_DIARY)
+                .putExtra("param_meal_id", mealId)
+                .putExtra("param_meal_date", mealDate.toEpochDay())
+    }
+}
