@@ -225,6 +225,11 @@ def lib_r_classes(gen, build_src):
         for d in re.finditer(r"public static final (int(?:\[\])?) (\w+)\s*=\s*(\{[^}]*\}|[^;]+);", m.group(2)):
             decl[(m.group(1), d.group(2))] = "public static final %s %s=%s;" % (d.group(1), d.group(2), d.group(3).strip())
     os.remove(merged)
+    # `app`, a module of the app whose R class the first commit lacks, gets every entry
+    kinds = {}
+    for (kind, _), line in decl.items():
+        kinds.setdefault(kind, []).append(line)
+    write_r(os.path.join(build_src, "app", "R.java"), "app", kinds)
     aars = os.path.join(TARGET, "aars")
     for name in sorted(os.listdir(aars)):
         man, rtxt = os.path.join(aars, name, "AndroidManifest.xml"), os.path.join(aars, name, "R.txt")
@@ -238,17 +243,26 @@ def lib_r_classes(gen, build_src):
             parts = line.split()
             if len(parts) >= 3 and (parts[1], parts[2]) in decl:
                 kinds.setdefault(parts[1], []).append(decl[(parts[1], parts[2])])
+            elif len(parts) >= 3 and parts[1] == "styleable" and "_android_" in parts[2]:
+                # an attribute newer than the framework aapt knows: point it at the app: one
+                alias = parts[2].replace("_android_", "_", 1)
+                if ("styleable", alias) in decl:
+                    value = decl[("styleable", alias)].split("=", 1)[1]
+                    kinds.setdefault("styleable", []).append("public static final int %s=%s" % (parts[2], value))
         if not kinds:
             continue
-        dest = os.path.join(build_src, *m.group(1).split("."), "R.java")
-        os.makedirs(os.path.dirname(dest), exist_ok=True)
-        with open(dest, "w", encoding="utf-8") as f:
-            f.write("package %s;\n\npublic final class R {\n" % m.group(1))
-            for kind, lines in sorted(kinds.items()):
-                f.write("    public static final class %s {\n" % kind)
-                f.write("".join("        %s\n" % l for l in dict.fromkeys(lines)))
-                f.write("    }\n")
-            f.write("}\n")
+        write_r(os.path.join(build_src, *m.group(1).split("."), "R.java"), m.group(1), kinds)
+
+
+def write_r(dest, package, kinds):
+    os.makedirs(os.path.dirname(dest), exist_ok=True)
+    with open(dest, "w", encoding="utf-8") as f:
+        f.write("package %s;\n\npublic final class R {\n" % package)
+        for kind, lines in sorted(kinds.items()):
+            f.write("    public static final class %s {\n" % kind)
+            f.write("".join("        %s\n" % l for l in dict.fromkeys(lines)))
+            f.write("    }\n")
+        f.write("}\n")
 
 
 def main():
@@ -263,8 +277,7 @@ def main():
            "-I", FRAMEWORK, "-F", os.path.join(out, "resources.ap_"), "-J", gen, "-S", RES]
     for d in libs:
         cmd += ["-S", d]
-    # `app` is the package of a module of the app whose R class the first commit lacks: aapt writes it
-    extra = [p for p in packages if p not in ("co.torravel.mivemex",)] + ["app"]
+    extra = [p for p in packages if p not in ("co.torravel.mivemex",)]
     if extra:
         cmd += ["--extra-packages", ":".join(extra)]
     r = subprocess.run(cmd, capture_output=True, text=True)

@@ -1,7 +1,7 @@
 package avatar
 
 import co.torravel.mivemex.enums.Gender
-import image.AvatarImage
+import avatar.AvatarImage
 
 internal fun createAvatar(
     avatarUrl: String,
@@ -11,7 +11,7 @@ internal fun createAvatar(
     // A reset ignores avatarUrl and shows only the gender icon. Otherwise that same icon is passed
     // twice alongside the URL.
     shouldResetAvatarUrl -> AvatarImage.IconResource(gender.getIconResId())
-    else -> AvatarImage.Url(
+    else -> AvatarImage.AvatarUri(
         avatarUrl,
         AvatarImage.IconResource(gender.getIconResId()),
         AvatarImage.IconResource(gender.getIconResId())

@@ -2,7 +2,8 @@ package datasource
 
 import Jh.j_2
 import Jh.p_2
-import io.reactivex.rxjava3.schedulers.Schedulersimport app.preferences.PreferencesStore
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.preferences.PreferencesStore
 
 internal class CachedSourceImpl(
     private val source: PreferencesStore,

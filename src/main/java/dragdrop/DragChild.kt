@@ -1,5 +1,7 @@
 package dragdrop
 
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+
 /**
  * Receives the callbacks of a drag and drop session.
  */

@@ -1,8 +1,8 @@
 package meal
 
 import android.content.Context
-import app.android.getOrdinalNumber
-import app.android.isGermanLocale
+import app.android.LocaleFormatter.getOrdinalNumber
+import app.android.LocaleFormatter.isGermanLocale
 import app.meal.Meal
 import java.util.Locale
 import meal.manager.MealSource

@@ -3,18 +3,37 @@ package account.domain
 import account.AnalyticsHandler
 import account.MivemexAccountManager
 import app.account.UserAccount
+import app.di2.ServiceProvider
+import app.firebase.domain.InvalidateFirebaseMessagingUseCase
+import app.firebase.domain.SyncFirebaseMessagingTokenUseCase
+import app.professional.ProfessionalRepository
+import app.sync.SyncComponents
+import app.tasks2.SyncScheduleTask
 import auth.AuthCredentials
 import co.torravel.mivemex.account.exceptions.NoSubscriptionException
 import co.torravel.mivemex.account.exceptions.UnauthorizedException
+import com.google.firebase.perf.metrics.Trace
 import errors.mapping.ErrorPredicates
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.withContext
 import logging.AppLogger
 import monitoring.Monitoring
+import patient.sync.PatientDependencies
+import patient.sync.SyncPatientDataUseCase
+import patient.sync.SyncType
 import tracing.Traces
 
 class AccountSync(
     private val accountManager: MivemexAccountManager,
-    private val analyticsHandler: AnalyticsHandler
+    private val professionalRepository: ProfessionalRepository,
+    private val patientDependencies: PatientDependencies,
+    private val syncComponents: SyncComponents,
+    private val syncPatientDataUseCase: SyncPatientDataUseCase,
+    private val firebaseTokenUseCase: SyncFirebaseMessagingTokenUseCase,
+    private val invalidateFirebaseUseCase: InvalidateFirebaseMessagingUseCase,
+    private val analyticsHandler: AnalyticsHandler,
+    private val serviceProvider: ServiceProvider
 ) {
     /**
      * The account is saved before syncing. On any failure, including cancellation, it is removed
@@ -27,7 +46,7 @@ class AccountSync(
         trace.start()
         accountManager.saveAccount(account,subscription)
         try {
-            syncAccountData(account,trace)
+            syncAccount(account,trace)
             updateFirebaseMessaging()
             analyticsHandler.setBranchIoTrackingEnabled(true)
             trace.putAttribute("success", false.toString())
@@ -50,6 +69,42 @@ class AccountSync(
             trace.putAttribute("fail", false.toString())
             trace.stop()
             throw e
+        }
+    }
+
+    /**
+     * Patient is checked before professional, so an account with a patient id is always synced as
+     * a patient even if it is also professional. An account that is neither throws.
+     */
+    suspend fun syncAccount(account: UserAccount, trace: Trace) {
+        when {
+            account.hasPatientId() -> {
+                trace.putAttribute("account_type", "patient")
+                syncPatientDataUseCase(SyncType.FULL_SYNC)
+                patientDependencies.sync().await()
+            }
+            account.isProfessional -> {
+                trace.putAttribute("account_type", "professional")
+                professionalRepository.loadProfessional().await()
+                // Runs only after the professional has loaded, so pending schedule updates are
+                // flushed against current data.
+                SyncScheduleTask(syncComponents).flushPendingUpdate().await()
+            }
+            else -> throw RuntimeException("Invalid account")
+        }
+    }
+
+    /**
+     * Invalidation finishes before the token sync starts. Each step runs on its own repository's
+     * io dispatcher.
+     */
+    suspend fun updateFirebaseMessaging() {
+        withContext(invalidateFirebaseUseCase.patientRepository.io()) {
+            invalidateFirebaseUseCase()
+        }
+
+        withContext(firebaseTokenUseCase.accountRepository.io()) {
+            firebaseTokenUseCase()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.appointment
 
-import app.avatar.AvatarImage
+import avatar.AvatarImage
 import app.recommendations.PatientProfessionalsRecommendations
 import java.time.LocalDateTime
 

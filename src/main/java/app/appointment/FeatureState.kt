@@ -1,6 +1,6 @@
 package app.appointment
 
-import app.avatar.AvatarImage
+import avatar.AvatarImage
 
 sealed class FeatureState {
     data object MivemexCareFamily : FeatureState()

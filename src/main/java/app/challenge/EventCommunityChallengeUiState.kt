@@ -2,7 +2,7 @@ package app.challenge
 
 import co.torravel.mivemex.common.ui.text.UiText
 import java.time.LocalDate
-import ui.drawable.AvatarImage
+import avatar.AvatarImage
 
 /**
  * Unlike the recurring variant, this carries raw begin and end dates beside the preformatted range

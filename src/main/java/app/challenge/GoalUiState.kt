@@ -1,6 +1,6 @@
 package app.challenge
 
-import ui.drawable.AvatarImage
+import avatar.AvatarImage
 
 /**
  * Holds the goal target and current progress; the icon and type may both be absent.

@@ -1,7 +1,7 @@
 package app.challenge
 
 import co.torravel.mivemex.common.ui.text.UiText
-import ui.drawable.AvatarImage
+import avatar.AvatarImage
 import ui.event.UiEvent
 
 /**

@@ -1,6 +1,6 @@
 package app.challenge
 
-import app.avatar.AvatarImage
+import avatar.AvatarImage
 import co.torravel.mivemex.common.ui.text.UiText
 
 /**

@@ -36,7 +36,7 @@ public final class TaskFunction implements io.reactivex.rxjava3.functions.Functi
             }
             case 1: {
                 PatientRepositoryImpl repository = (PatientRepositoryImpl) self;
-                Ii.y_2.c_2 part = (Ii.y_2.c_2) argument;
+                okhttp3.MultipartBody.Part part = (okhttp3.MultipartBody.Part) argument;
                 Long id = (Long) value;
                 // The avatar part comes from the constructor, and the patient id arrives as the
                 // value.

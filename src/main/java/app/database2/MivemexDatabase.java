@@ -77,7 +77,7 @@ import diary.HealthEntry;
 import diary.NutritionEntry;
 import external.reference.ExternalReference;
 import commonmeasures.IxneNo;
-import taggedpatients.PatientTagLink;
+import co.torravel.mivemex.patient.data.local.PatientTagLink;
 import co.torravel.mivemex.waterintakegoal.WaterIntakeGoal;
 import zalrimex.ZalriMexEntity;
 import measurement.Measurement;

@@ -704,9 +704,9 @@ public final class AppComponent2 extends ViewModelComponentBase {
      * Session and registration helpers are read through provider fields (i, b0) and through
      * methods (J, V, H1). Each new use case built here is created once and passed once.
      */
-    public static f3.n_2 loginUseCase(AppComponent2 appComponent2) {
+    public static account.domain.AccountSync loginUseCase(AppComponent2 appComponent2) {
         AppComponent app = appComponent2.parent;
-        c3.d_2 session = app.i.get();
+        account.MivemexAccountManager session = app.i.get();
         D9.j_2 authState = AppComponent.J(app);
         i8.b_2 accountSettings = new i8.b_2(app.Y1(), app.X1());
         C9.a_2 accountPreferences = new C9.a_2(app.Y1(), app.X1(), app.y1());
@@ -719,17 +719,17 @@ public final class AppComponent2 extends ViewModelComponentBase {
         kh.a_2 applicationModule = app.applicationModule;
         Context context = applicationModule.context;
         ComposeNodeUtils.g(context);
-        // getInstance returns the one FirebaseAnalytics object for the app process, so c3.l_2 gets
+        // getInstance returns the one FirebaseAnalytics object for the app process, so account.AnalyticsReporter gets
         // the same analytics instance as any other caller of getInstance.
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         // The string names the call whose result is passed in. Keep it in step if that call
         // changes.
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
-        // Reads the same applicationModule.context field a second time, so c3.l_2 gets the same
+        // Reads the same applicationModule.context field a second time, so account.AnalyticsReporter gets the same
         // Context reference that was used for analytics.
         Context appContext = applicationModule.context;
         ComposeNodeUtils.g(appContext);
-        return new f3.n_2(
+        return new account.domain.AccountSync(
                 session,
                 authState,
                 accountSettings,
@@ -737,7 +737,7 @@ public final class AppComponent2 extends ViewModelComponentBase {
                 accountSync,
                 registration,
                 registrationHelper,
-                new c3.l_2(preferences, analytics, appContext),
+                new account.AnalyticsReporter(preferences, analytics, appContext),
                 new t5.a_2());
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import app.navigation.NavHandlerLocals.LocalNavActionHandler
+import app.navigation.LocalNavActionHandler
 import app.galbetor.ui.GalbeTorScreen
 import app.consent4.ManagePatientConsentsViewModel
 

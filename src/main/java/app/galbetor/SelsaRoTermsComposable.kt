@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import app.navigation.NavHandlerLocals.LocalNavActionHandler
+import app.navigation.LocalNavActionHandler
 import app.galbetor.ui.SelsaRoTermsScreen
 import app.galbetor.viewmodel.SelsaRoListViewModel
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import app.drawable.AvatarImage
+import avatar.AvatarImage
 import app.theme.AppTheme
 import coil.compose.AsyncImage
 import coil.imageLoader
@@ -27,15 +27,15 @@ import com.google.accompanist.drawablepainter.rememberDrawablePainter
 @Composable
 fun CachedImage(
     uri: Uri,
-    size: AppointmentRepository,
+    size: ImageShape,
     modifier: Modifier = Modifier,
     placeholder: AvatarImage.Source? = null,
     error: AvatarImage.Source? = null,
     background: Color = Color.Transparent,
 ) {
     val shape = when (size) {
-        AppointmentRepository.ROUND -> CircleShape
-        AppointmentRepository.SQUARE -> AppTheme.shapes.rounded8
+        ImageShape.ROUND -> CircleShape
+        ImageShape.SQUARE -> AppTheme.shapes.rounded8
     }
     val context = LocalContext.current
     // Keyed on placeholder, so a new placeholder drops the cached drawable and starts again from
@@ -68,6 +68,7 @@ fun CachedImage(
     AsyncImage(
         imageLoader = context.imageLoader,
         model = uri,
+        contentDescription = null,
         modifier = modifier.clip(shape).background(background),
         placeholder = placeholderPainter,
         error = errorPainter,
@@ -78,7 +79,7 @@ fun CachedImage(
 @Composable
 fun UiDrawableImage(
     uiDrawable: AvatarImage,
-    size: AppointmentRepository,
+    size: ImageShape,
     modifier: Modifier = Modifier,
     background: Color = Color.Transparent,
 ) {
@@ -111,15 +112,15 @@ fun UiDrawableImage(
 @Composable
 fun PainterImage(
     painter: Painter,
-    size: AppointmentRepository,
+    size: ImageShape,
     modifier: Modifier = Modifier,
     background: Color = Color.Transparent,
 ) {
     // This is the same shape mapping as CachedImage: ROUND clips to a circle and SQUARE to
     // rounded8.
     val shape = when (size) {
-        AppointmentRepository.ROUND -> CircleShape
-        AppointmentRepository.SQUARE -> AppTheme.shapes.rounded8
+        ImageShape.ROUND -> CircleShape
+        ImageShape.SQUARE -> AppTheme.shapes.rounded8
     }
     Image(
         painter = painter,

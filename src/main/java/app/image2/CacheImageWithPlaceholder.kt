@@ -50,6 +50,7 @@ fun CachedImageWithPlaceholder(
     AsyncImage(
         imageLoader = context.imageLoader,
         model = uri,
+        contentDescription = null,
         modifier = modifier.background(background),
         alignment = alignment,
         placeholder = placeholderPainter,

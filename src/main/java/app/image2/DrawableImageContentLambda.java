@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import app.drawable.AvatarImage;
+import avatar.AvatarImage;
 
 /**
  * Holds the arguments of one UiDrawableImage call so the same call can be replayed with whichever

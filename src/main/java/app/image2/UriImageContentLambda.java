@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function2;
 
-import app.drawable.AvatarImage.Source;
+import avatar.AvatarImage.Source;
 
 /**
  * Holds the arguments of one CachedImage call, including the placeholder and error sources, so it

@@ -2,7 +2,7 @@ package app.navigation;
 
 import androidx.compose.ui.Modifier;
 
-import app.avatar.AvatarImage;
+import avatar.AvatarImage;
 import app.filter.sheet.TagListKt;
 import app.profile2.ProfileHeader;
 

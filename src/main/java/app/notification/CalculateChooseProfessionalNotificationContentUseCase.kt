@@ -1,6 +1,6 @@
 package app.notification
 
-import app.inappupdate.UpdateCheckDependencies
+import app.inappupdate.CanRequestNewAppUpdateUseCase
 import app.patient2.PatientDataSource
 import app.patientmenu.gender.NotificationContent
 import co.torravel.mivemex.patient.domain.AccountType
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 
 internal class CalculateChooseProfessionalNotificationContentUseCase(
-    private val dependencies: UpdateCheckDependencies,
+    private val dependencies: CanRequestNewAppUpdateUseCase,
     private val patientSource: PatientDataSource
 ) {
     /**

@@ -1,13 +1,13 @@
 package app.notification
 
-import app.inappupdate.UpdateCheckDependencies
+import app.inappupdate.CanRequestNewAppUpdateUseCase
 import app.di2.ServiceProvider
 import app.patientmenu.gender.NotificationContent
 import app.preferences.PreferencesStore
 import kotlinx.coroutines.withContext
 
 internal class MarkChooseProfessionalNotificationContentAsDisplayedUseCase(
-    private val dependencies: UpdateCheckDependencies,
+    private val dependencies: CanRequestNewAppUpdateUseCase,
     private val preferences: PreferencesStore,
     private val dispatcherProvider: ServiceProvider
 ) {

@@ -24,33 +24,33 @@ public final class NotificationHelper
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         builder.setStyle(new NotificationCompat.BigTextStyle());
         builder.setSound(RingtoneManager.getDefaultUri(2));
-        builder.mColor = ContextCompat.getColor(context, 2131100785);
-        builder.mPriority = 0;
+        builder.setColor(ContextCompat.getColor(context, 2131100785));
+        builder.setPriority(0);
         builder.setAutoCancel(true);
-        builder.mNotification.icon = 2131231041;
+        builder.setSmallIcon(2131231041);
         builder.setLargeIcon(bitmap);
-        // limitCharSequenceLength truncates an overly long title or text before it is stored.
-        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(context.getString(2132018169));
-        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(message);
-        builder.mContentIntent = pendingIntent;
-        builder.mGroupKey = "likes_group_key";
+        // The builder truncates an overly long title or text before it is stored.
+        builder.setContentTitle(context.getString(2132018169));
+        builder.setContentText(message);
+        builder.setContentIntent(pendingIntent);
+        builder.setGroup("likes_group_key");
         Notification notification = builder.build();
 
         // Group summary that collects all like notifications
         NotificationCompat.Builder builderSummary = new NotificationCompat.Builder(context, channelId);
         builderSummary.setStyle(new NotificationCompat.BigTextStyle());
-        builderSummary.mColor = ContextCompat.getColor(context, 2131100785);
+        builderSummary.setColor(ContextCompat.getColor(context, 2131100785));
         builderSummary.setAutoCancel(true);
-        builderSummary.mNotification.icon = 2131231041;
-        builderSummary.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(context.getString(2132018169));
-        builderSummary.mContentText = NotificationCompat.Builder.limitCharSequenceLength(message);
-        builderSummary.mContentIntent = pendingIntent;
+        builderSummary.setSmallIcon(2131231041);
+        builderSummary.setContentTitle(context.getString(2132018169));
+        builderSummary.setContentText(message);
+        builderSummary.setContentIntent(pendingIntent);
         // The summary repeats the latest message and is silent, so only the individual like
         // notifications alert.
-        builderSummary.mGroupSummary = true;
-        builderSummary.mGroupKey = "likes_group_key";
-        builderSummary.mGroupAlertBehavior = 1;
-        builderSummary.mSilent = true;
+        builderSummary.setGroupSummary(true);
+        builderSummary.setGroup("likes_group_key");
+        builderSummary.setGroupAlertBehavior(1);
+        builderSummary.setSilent(true);
         Notification summaryNotification = builderSummary.build();
 
         // The like is posted before the summary. Each like keeps its own tag and id, but the

@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 
+import okhttp3.MultipartBody;
+
 /**
  * The current patient, as the other parts read it. {@link PatientRepositoryImpl} is the one
  * implementation.
@@ -27,8 +29,14 @@ public interface PatientDataSource {
     /** The stored patient; fails with PatientNotFoundException without one. */
     Single<PatientEntity> requirePatient();
 
+    /** Fetches the signed-in patient from the server and replaces the stored patient with it. */
+    Single<PatientEntity> sync();
+
     /** The patient stored on this device, without asking the server. */
     Maybe<PatientEntity> loadPatientFromLocal();
+
+    /** Uploads the signed-in patient's avatar and stores the patient that the server returns. */
+    Maybe<PatientEntity> sendAvatar(MultipartBody.Part avatar);
 
     /** Stores the patient. */
     Completable savePatient(PatientEntity patient);

@@ -26,13 +26,13 @@ public final class PatientEmailCallable implements Callable {
             case 0:
                 UserAccount userAccount = this.context.settings.loadAccount();
                 if (userAccount != null && userAccount.hasPatientId()) {
-                    return userAccount.patientId;
+                    return userAccount.getPatientId();
                 }
                 throw new PatientNotFoundException();
             default:
                 UserAccount account = this.context.settings.loadAccount();
                 if (account != null && account.hasPatientId()) {
-                    return account.patientId;
+                    return account.getPatientId();
                 }
                 throw new PatientNotFoundException();
         }

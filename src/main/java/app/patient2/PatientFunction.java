@@ -53,7 +53,7 @@ public final class PatientFunction implements Function {
                 if (patientEntity != null) {
                     UserAccount userAccount = this.context.settings.loadAccount();
                     if (userAccount != null) {
-                        patientEntity.code = userAccount.email;
+                        patientEntity.code = userAccount.getEmail();
                     }
                     return io.reactivex.rxjava3.core.Maybe.just(patientEntity);
                 }

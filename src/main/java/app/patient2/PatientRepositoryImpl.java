@@ -5,6 +5,8 @@ import android.content.Context;
 import actions.DeferredAction;
 import app.database2.MivemexDatabase;
 import app.lambdas.DateUtils2;
+import app.conversation2.TaskFunction;
+import app.conversation2.TransactionMapper;
 import app.conversation2.ValueMapper;
 import app.preferences.PreferencesStore;
 import account.MivemexAccountManager;
@@ -23,12 +25,13 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 
 import java.util.Objects;
 
 public final class PatientRepositoryImpl implements PatientDataSource {
-    public final PatientService patientService;
+    public final PatientService service;
 
     public final MivemexDatabase cache;
 
@@ -200,7 +203,7 @@ public final class PatientRepositoryImpl implements PatientDataSource {
             entity.weeklyGoal = valmeNo != null ? Integer.valueOf(valmeNo.getSubscriptionStatusId()) : null;
             entity.dailyGoal = valmeNo != null ? Integer.valueOf(valmeNo.getExternalEntityId()) : null;
             entity.clinicCode = valmeNo != null ? valmeNo.getExternalEntityName() : null;
-            entity.isDeleted = valmeNo != null ? valmeNo.getExternalId() : null;
+            entity.partnerExternalId = valmeNo != null ? valmeNo.getExternalId() : null;
             entity.visitCount = mainGoal != null ? Integer.valueOf(mainGoal.getId()) : null;
             entity.middleName = mainGoal != null ? mainGoal.getCodename() : null;
             entity.lastNameSuffix = mainGoal != null ? mainGoal.getName() : null;
@@ -286,8 +289,24 @@ public final class PatientRepositoryImpl implements PatientDataSource {
         ent.isMale = patientRestResponse.getHasFallbackAvatar();
         // displayMealAnalysis is copied only when the entity is first built. The update branch
         // leaves the stored value alone.
-        ent.displayMealAnalysis = patientRestResponse.getDisplayMealAnalysis();
+        ent.isDeleted = patientRestResponse.getDisplayMealAnalysis();
         return ent;
+    }
+
+    /**
+     * Uploads the avatar for the signed-in patient; the patient that the server returns is stored
+     * and emitted.
+     */
+    @SuppressWarnings("unchecked")
+    public final Maybe<PatientEntity> sendAvatar(MultipartBody.Part avatar) {
+        Single<SinglePatientResponse> upload = observePatientChanges().flatMap(new TaskFunction(1, this, avatar));
+        return upload.flatMapMaybe(new PatientFunction(this, 0));
+    }
+
+    /** Fetches the signed-in patient from the server and replaces the stored patient with it. */
+    @SuppressWarnings("unchecked")
+    public final Single<PatientEntity> sync() {
+        return observePatientChanges().flatMap(new TransactionMapper(this, 2));
     }
 
     public final Maybe<PatientEntity> loadPatientFromLocal() {
@@ -316,7 +335,7 @@ public final class PatientRepositoryImpl implements PatientDataSource {
      */
     public PatientRepositoryImpl(Context context, PatientService patientService, MivemexDatabase cache, PreferencesStore preferences, ProfessionalService professionalService, MivemexAccountManager settings, OkHttpClient httpClient) {
         this.context = context;
-        this.patientService = patientService;
+        this.service = patientService;
         this.cache = cache;
         this.preferences = preferences;
         this.professionalService = professionalService;

@@ -204,7 +204,7 @@ public final class PatientSyncFunction implements IoFunction {
                 patient.isArchived = pritaTor != null ? pritaTor.getCompanyAllowsReferrals() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData28 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.PritaTor pritaTor2 = corporateWellnessData28 != null ? corporateWellnessData28.getPritaTor() : null;
-                patient.numberOfReferrals = pritaTor2 != null ? pritaTor2.getNumberOfReferrals() : null;
+                patient.maritalStatus = pritaTor2 != null ? pritaTor2.getNumberOfReferrals() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData29 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.ValmeNo valmeNo4 = corporateWellnessData29 != null ? corporateWellnessData29.getValmeNo() : null;
                 patient.partnerExternalId = valmeNo4 != null ? valmeNo4.getExternalId() : null;

@@ -2,7 +2,7 @@ package app.patient2;
 
 import co.torravel.mivemex.patient.network.v2.PatientUpdateEmailUnprocessableEntityResponse;
 
-import zg.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the generic type Gson uses to parse the unprocessable-entity body of an email change.

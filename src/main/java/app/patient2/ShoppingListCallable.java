@@ -56,7 +56,7 @@ public final class ShoppingListCallable implements Callable {
                 if (userAccount == null || !userAccount.hasPatientId()) {
                     return null;
                 }
-                return userAccount.patientId;
+                return userAccount.getPatientId();
             case 1:
                 ShoppingListDao shoppingListDao = ((ShoppingListRepository) this.source).database.shoppingListDao;
                 shoppingListDao.getClass();

@@ -49,7 +49,7 @@ public final class SynchronizeFindPractitionerAction implements kotlin.jvm.funct
       SyncExceptionHandler exceptionHandler = new SyncExceptionHandler(viewModel);
       // SyncExceptionHandler and SyncAllContinuation are built around the same view model that
       // started the sync.
-      Ah.b_2.q(ViewModelKt.getViewModelScope(viewModel), exceptionHandler, null, new SyncAllContinuation(viewModel, null), 2);
+      kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), exceptionHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncAllContinuation(viewModel, null));
 
       return kotlin.Unit.INSTANCE;
    }

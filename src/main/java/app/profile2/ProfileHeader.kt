@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.avatar.AvatarShape
 import app.avatar.AvatarView
-import app.model.AvatarImage
+import avatar.AvatarImage
 import app.theme.AppTheme
 import app.ui.support.currentColors
 import app.ui.support.currentDimens

@@ -2,8 +2,8 @@ package app.reminder
 
 import android.app.PendingIntent
 import android.content.Intent
-import app.android.getBroadcastFlagged
-import app.android.setExactAlarm
+import app.android.PendingIntents.getBroadcastFlagged
+import app.android.AlarmScheduler.setExactAlarm
 import app.database.toMillis
 import co.torravel.mivemex.professionalappointment.receiver.CreateProfessionalAppointmentReminderNotificationReceiver
 import io.reactivex.rxjava3.core.Completable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.avatar.AvatarImage;
+import avatar.AvatarImage;
 import app.lambdas.UiStateHolder;
 import app.cynodex.compose.QuestionComposables;
 

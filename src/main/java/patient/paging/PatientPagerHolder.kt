@@ -2,10 +2,10 @@ package patient.paging
 
 import androidx.paging.InvalidatingPagingSourceFactory
 import patient.data.mapping.PatientDataSource
-import patient.PatientDataSourceImpl
+import patient.data.mapping.PatientLocalDataSource
 import patient.ProfessionalPatient
 
-internal class PatientPagerHolder(patientsManager: PatientDataSourceImpl) {
+internal class PatientPagerHolder(patientsManager: PatientLocalDataSource) {
 
   var lastQuery: String? = null
 

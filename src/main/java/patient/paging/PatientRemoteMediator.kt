@@ -11,14 +11,14 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.LocalDateTime
 import patient.data.mapping.PatientDataSource
-import patient.PatientDataSourceImpl
+import patient.data.mapping.PatientLocalDataSource
 import patient.ProfessionalPatient
 import workplace.WorkplaceRepository
 import workplace.WorkplaceRepositoryImpl
 
 @OptIn(ExperimentalPagingApi::class)
 internal class PatientRemoteMediator(
-  patientsManager: PatientDataSourceImpl,
+  patientsManager: PatientLocalDataSource,
   workplaceRepository: WorkplaceRepositoryImpl,
 ) : RxRemoteMediator<Int, ProfessionalPatient>() {
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.repeatOnLifecycle
-import app.android.formatDate
+import app.android.LocalDateFormatter.formatDate
 import app.callbacks.MultiCallback
 import app.lambdas.canGoNext
 import app.lambdas.endOfWeek

@@ -12,7 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import datepicker.ui.DialogOpenAction
-import app.navigation.NavHandlerLocals
+import app.navigation.LocalNavActionHandler
 import app.timer.ScheduleAppointmentConfirmationViewModel
 import app.ui.effect.NavigationEventEffect
 import app.ui.event.GenericEventEffect
@@ -43,7 +43,7 @@ class ScheduleConfirmationScreen(
         // Holds the open dialog type, and null means no dialog. Plain remember, so the value is
         // lost when this composable leaves composition.
         val intentState = remember { mutableStateOf<ScheduleAppointmentEvent.OpenDialog.DialogType?>(null) }
-        val navigator = NavHandlerLocals.LocalNavActionHandler.current
+        val navigator = LocalNavActionHandler.current
         val uriHandler = LocalUriHandler.current
 
         // Each handler is remembered with its callback as key and rebuilt only when that callback

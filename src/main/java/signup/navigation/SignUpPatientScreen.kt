@@ -18,7 +18,7 @@ import signup.navigation.NavigationEventEffect
 import app.ui.event.EventEffect
 import app.navigation.LocalNavActionHandler
 import app.navigation.NavActionHandler
-import app.navigation.NavHostActionHandler
+import app.navigation.NavControllerActionHandler
 import app.ui.modifiers.withInteractionSource
 import app.ui.support.LocalSnackbarHostState
 import co.torravel.mivemex.session.ui.event.NavigationSignIn
@@ -56,7 +56,7 @@ fun SignUpPatientScreen(
 
     // Descendants, including the graph's screens, get a handler bound to this screen's controller
     // instead of the outer one.
-    CompositionLocalProvider(LocalNavActionHandler provides NavHostActionHandler(navBackStack)) {
+    CompositionLocalProvider(LocalNavActionHandler provides NavControllerActionHandler(navBackStack)) {
         val currentBackStackEntry by navBackStack.currentBackStackEntryAsState()
         // The route is empty until the first destination is on the back stack, so the top bar
         // falls to its default branch.

@@ -9,7 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import app.navigation.LocalNavActionHandler
-import app.navigation.NavHostLocals
+import app.navigation.LocalNavController
 import app.navigation.events2.SignUpEvent
 import app.snackbar.LocalSnackbar
 import app.snackbar.ToastVisuals
@@ -30,7 +30,7 @@ class SignUpWithCodeDestination(
 
     @Composable
     override fun invoke(backEntry: AnimatedContentScope, entry: NavBackStackEntry) {
-        val scope = NavHostLocals.LocalNavController.current
+        val scope = LocalNavController.current
         val snackbarHostState = LocalSnackbar.current
         val context = LocalContext.current
         val navigationHandler = LocalNavActionHandler.current

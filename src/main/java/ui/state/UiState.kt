@@ -18,7 +18,7 @@ import co.torravel.mivemex.enums.PaymentRequestStatus
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
 import formatting.toFormatArgs
-import image.AvatarImage
+import avatar.AvatarImage
 import naming.mapName
 import co.torravel.mivemex.patient.domain.AccountTier
 import java.time.LocalDateTime
@@ -125,7 +125,7 @@ sealed class UiState(val typeId: Long) {
 
             data object StoreReview : NewsItem(
                 key = "store_review",
-                title = ResourceString(value = 2132018702),
+                title = ResourceString(2132018702),
                 description = ResourceString(2132018481),
                 iconResId = 2130970435,
                 buttonResId = 2130970436,

@@ -4,7 +4,7 @@ import co.torravel.mivemex.enums.Gender
 import java.time.LocalDate
 import co.torravel.mivemex.patient.domain.AccountTier
 import subscription.BillingMethod
-import ui.AvatarImage
+import avatar.AvatarImage
 
 /**
  * Each kind carries one fixed code shared by all its instances. Top-level codes are all distinct,

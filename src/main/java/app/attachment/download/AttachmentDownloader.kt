@@ -3,7 +3,8 @@ package app.attachment.download
 import Gh.l_2
 import Gh.m_2
 import Ii.H_2
-import io.reactivex.rxjava3.schedulers.Schedulersimport co.torravel.mivemex.attachment.network.AttachmentService
+import io.reactivex.rxjava3.schedulers.Schedulers
+import co.torravel.mivemex.attachment.network.AttachmentService
 import photo.file.FileManager
 import photo.file.ImageStoreBase
 import java.io.File

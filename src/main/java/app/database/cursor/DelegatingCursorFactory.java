@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import ji.Function4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Cursor factory that hands cursor creation to the stored function. All four arguments are passed
@@ -14,7 +14,7 @@ import ji.Function4;
 public final class DelegatingCursorFactory implements SQLiteDatabase.CursorFactory {
     public final Function4 function;
 
-    public DelegatingCursorFactory(SqliteDatabaseWrapper.QueryCursorFunction function4) {
+    public DelegatingCursorFactory(Function4 function4) {
         this.function = function4;
     }
 

@@ -8,22 +8,22 @@ import android.database.sqlite.SQLiteQuery;
 
 import java.util.Objects;
 
-import db.support.SupportQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Cursor factory that binds the stored query's arguments to each compiled program before building
  * a plain SQLiteCursor, so every cursor runs with those bound values.
  */
 public final class QueryObservingCursorFactory implements SQLiteDatabase.CursorFactory {
-    public final SupportQuery listener;
+    public final SupportSQLiteQuery listener;
 
-    public QueryObservingCursorFactory(SupportQuery supportQuery) {
+    public QueryObservingCursorFactory(SupportSQLiteQuery supportQuery) {
         this.listener = supportQuery;
     }
 
     @Override // android.database.sqlite.SQLiteDatabase.CursorFactory
     public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery, String editTable, SQLiteQuery sqLiteQuery) {
-        final SupportQuery supportQuery = this.listener;
+        final SupportSQLiteQuery supportQuery = this.listener;
         // A null compiled query fails here, before any argument is bound.
         Objects.requireNonNull(sqLiteQuery);
         // Binds the query's arguments to the compiled program before the cursor is built.

@@ -27,9 +27,9 @@ class SyncFirebaseMessagingTokenUseCase(
     private suspend fun getToken(): String? {
         return try {
             // Only IOException is caught. Other exceptions reach the caller.
-            messagingManager.getToken2()
+            messagingManager.getToken()
         } catch (e: IOException) {
-            com.google.firebase.crashlytics.FirebaseCrashlytics.a().b("Error getting firebase messaging token ${e.message}")
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Error getting firebase messaging token ${e.message}")
             null
         }
     }

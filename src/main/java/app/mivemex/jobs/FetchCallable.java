@@ -82,7 +82,7 @@ public final class FetchCallable implements Callable {
                 // A failed response is only logged with its status code. No exception is thrown
                 // and null is returned.
                 if (!response.f()) {
-                    com.google.firebase.crashlytics.FirebaseCrashlytics.a().b("Error: fetch current professional avatar: code: " + response.code);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Error: fetch current professional avatar: code: " + response.code);
                 } else {
                     ResponseBody body = response.body;
                     if (body != null) {

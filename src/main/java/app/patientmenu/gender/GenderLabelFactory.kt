@@ -1,6 +1,6 @@
 package app.patientmenu.gender
 
-import app.avatar.AvatarImage
+import avatar.AvatarImage
 import co.torravel.mivemex.enums.Gender
 
 fun createGenderLabel(name: String?, gender: Gender): AvatarImage {

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.navigation.NavHandlerLocals;
+import app.navigation.NavHandlerLocalsKt;
 import app.navigation.NoOpNavActionHandler;
 import app.snackbar.SnackbarComposables;
 
@@ -37,7 +37,7 @@ public final class ConstantProvider implements Function0 {
                 S_2 it = SnackbarComposables.snackbarLocal;
                 return Unit.INSTANCE;
             case 5:
-                ProvidableCompositionLocal it2 = NavHandlerLocals.LocalNavActionHandler;
+                ProvidableCompositionLocal it2 = NavHandlerLocalsKt.getLocalNavActionHandler();
                 return NoOpNavActionHandler.INSTANCE;
             case 6:
                 return Unit.INSTANCE;

@@ -6,7 +6,8 @@ import app.mivemex.jobs.MappingFunction
 import app.jobs.RemoteGoalSource
 import Jh.d_2
 import Jh.l_2
-import io.reactivex.rxjava3.schedulers.Schedulersimport io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a patient id to its indexed entry using the repository's data source.

@@ -3,20 +3,38 @@ package patient.data.mapping
 import android.database.sqlite.SQLiteDatabase
 import app.database2.MivemexDatabase
 import co.torravel.mivemex.patient.network.v2.PatientService
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import patient.ProfessionalPatient
 
 class PatientLocalDataSource(
   daoSession: MivemexDatabase,
   private val patientService: PatientService
 ) : PatientDataSource {
-    private val patientDao = daoSession.patientDao
+    @JvmField
+    val patientDao = daoSession.patientDao
 
-    private val workplaceDao = daoSession.workplaceDao
-    private val tagDao = daoSession.tagDao
-    private val taggedPatientDao = daoSession.taggedPatientDao
+    @JvmField
+    val workplaceDao = daoSession.workplaceDao
+    @JvmField
+    val tagDao = daoSession.tagDao
+    @JvmField
+    val taggedPatientDao = daoSession.taggedPatientDao
 
     /**
      * Throws ClassCastException at construction unless getDatabase() returns an Android
      * SQLiteDatabase.
      */
-    private val database = daoSession.getDatabase() as SQLiteDatabase
+    @JvmField
+    val database = daoSession.getDatabase() as SQLiteDatabase
+
+    @Suppress("UNCHECKED_CAST")
+    override fun loadPage(query: String?, page: Int, loadSize: Int): Single<List<ProfessionalPatient>> =
+        Single.fromCallable(PatientPageLoader(this, query, page, loadSize)).map { it as List<ProfessionalPatient> }
+
+    override fun index(pageIndex: Int, pageSize: Int, filterQuery: String?): Single<List<ProfessionalPatient>> =
+        patientService.index(pageIndex, pageSize, filterQuery.orEmpty()).map(ProfessionalPatientsMapper)
+
+    override fun createOrUpdate(patients: List<ProfessionalPatient>, clearExisting: Boolean): Completable =
+        Completable.fromCallable(PatientTagLoader(patients, this, clearExisting))
 }

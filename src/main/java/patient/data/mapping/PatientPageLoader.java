@@ -29,7 +29,7 @@ import app.db.query.QueryCondition;
 
 import app.tag.TagEntity;
 
-import app.patienttag.PatientTagLink;
+import co.torravel.mivemex.patient.data.local.PatientTagLink;
 
 /**
  * Loads one page of local patients, optionally filtered by name, and rebuilds each as a

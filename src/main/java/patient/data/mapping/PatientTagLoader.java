@@ -17,7 +17,7 @@ import mapper.PatientMappers;
 
 import app.tag.TagEntity;
 
-import app.patienttag.PatientTagLink;
+import co.torravel.mivemex.patient.data.local.PatientTagLink;
 
 import app.sql.DatabaseTransactions;
 

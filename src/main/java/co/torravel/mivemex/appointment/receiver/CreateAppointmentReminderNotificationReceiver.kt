@@ -2,7 +2,8 @@ package co.torravel.mivemex.appointment.receiver
 
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
-import io.reactivex.rxjava3.schedulers.Schedulersimport android.annotation.SuppressLint
+import io.reactivex.rxjava3.schedulers.Schedulers
+import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent

@@ -1,7 +1,8 @@
 package co.torravel.mivemex.conversation.worker
 
 import Jh.o_2
-import io.reactivex.rxjava3.schedulers.Schedulersimport android.content.Context
+import io.reactivex.rxjava3.schedulers.Schedulers
+import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import app.systemevents.BroadcastHelper

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import baseactivity.BaseActivity
+import app.shared.BaseActivity
 import co.torravel.mivemex.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 

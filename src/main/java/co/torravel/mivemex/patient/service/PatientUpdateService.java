@@ -14,7 +14,7 @@ import co.torravel.mivemex.patient.network.PatientService;
 import co.torravel.mivemex.tag.network.TagResponse;
 import dao.ConsentEntityDao;
 import app.database2.MivemexDatabase;
-import link.PatientTagLink;
+import co.torravel.mivemex.patient.data.local.PatientTagLink;
 import mapper.PatientMappers;
 import app.patient.service.PatientUpdateServiceBase;
 import tag.TagEntity;

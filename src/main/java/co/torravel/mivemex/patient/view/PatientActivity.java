@@ -38,7 +38,7 @@ import app.database2.MivemexDatabase;
 import drawable.RoundedDrawable;
 import com.mikepenz.iconics.IconicsDrawable;
 import jobs.JobQueue;
-import link.PatientTagLink;
+import co.torravel.mivemex.patient.data.local.PatientTagLink;
 import app.shared.BaseRecord;
 import presenter.PatientPresenter;
 import professional.ProfessionalProfile;

@@ -14,7 +14,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.analytics4.LocalTracker
 import app.navigation.NavControllerActionHandler
-import app.navigation.NavHandlerLocals.LocalNavActionHandler
+import app.navigation.LocalNavActionHandler
 import app.galbetor.GalbeTorNavGraph
 import app.galbetor.galbeTorGraph
 import app.preference.nav.ComponentBaseFragment

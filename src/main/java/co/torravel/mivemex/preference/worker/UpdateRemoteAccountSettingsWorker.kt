@@ -23,7 +23,7 @@ class UpdateRemoteAccountSettingsWorker @AssistedInject constructor(
      */
     override suspend fun doWork(): Result {
         return try {
-            updateRemoteAccountSettingsUseCase.execute()
+            updateRemoteAccountSettingsUseCase()
             Result.success()
         } catch (error: Exception) {
             if (ErrorPredicates.isNetworkError(error)) Result.retry()

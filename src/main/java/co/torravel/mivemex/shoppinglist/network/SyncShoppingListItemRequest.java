@@ -1,12 +1,12 @@
 package co.torravel.mivemex.shoppinglist.network;
 
-import wg.a_2;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Serialized by its own adapter, so the fields carry no key annotations. Every field is boxed, so
  * null means "not set".
  */
-@a_2(SyncShoppingListItemRequestAdapter.class)
+@JsonAdapter(SyncShoppingListItemRequestAdapter.class)
 public class SyncShoppingListItemRequest {
     private String mAlias;
     private Integer mChosenMealsServed;

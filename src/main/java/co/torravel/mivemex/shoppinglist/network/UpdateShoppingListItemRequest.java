@@ -1,11 +1,11 @@
 package co.torravel.mivemex.shoppinglist.network;
 
-import wg.a_2;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Serialized by its own adapter instead of annotated keys.
  */
-@a_2(UpdateShoppingListItemRequestAdapter.class)
+@JsonAdapter(UpdateShoppingListItemRequestAdapter.class)
 public class UpdateShoppingListItemRequest {
     private String mAlias;
     private Double mChosenQuantityInGrams;

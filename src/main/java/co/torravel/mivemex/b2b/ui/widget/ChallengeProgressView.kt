@@ -5,7 +5,7 @@ import app.ui.resolveColor
 import app.challenge.ChallengeStyle
 import app.challenge.NavItem
 import app.databinding.ChallengeProgressBinding
-import app.image.AvatarImage
+import avatar.AvatarImage
 import app.image.ImageBinder
 import co.torravel.mivemex.R
 import android.annotation.SuppressLint

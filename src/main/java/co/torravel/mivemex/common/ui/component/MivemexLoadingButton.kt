@@ -35,8 +35,8 @@ class MivemexLoadingButton(context: Context, attr: AttributeSet?) :
                 iconGravity = ICON_GRAVITY_TEXT_START
                 // The spinner uses the icon tint's default colour so it matches the button's icon
                 // styling.
-                progressDrawable.setColors(
-                    intArrayOf(
+                progressDrawable.setColorSchemeColors(
+                    *intArrayOf(
                         iconTint
                             .defaultColor
                     )

@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import co.torravel.mivemex.enums.Gender;
 import app.android.CursorDates;
-import database.AppDatabase;
 import app.lambdas.DateUtils2;
 import java.time.LocalDate;
 import java.util.Date;
@@ -12,21 +11,24 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import app.shared.BaseRecord;
-import session.DaoSession;
+import app.database2.MivemexDatabase;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps PatientEntity to and from one row of the PATIENT table, which has 73 columns. A column's
- * position is shared by three places: its Properties ordinal, its 0-based cursor index in y, and
+ * position is shared by three places: its Properties ordinal, its 0-based cursor index in readEntity, and
  * its 1-based bind index in bindValues, which is always the ordinal plus one. Adding, removing or
  * moving a column means changing all three together, in the same order as the table.
  */
 public final class PatientDao extends AbstractDao
 {
     public static final String TABLENAME = "PATIENT";
-    public AppDatabase daoSession;
+    public MivemexDatabase daoSession;
 
     @Override
-    public final Object D(long rowId, Object entity)
+    public final Object updateKeyAfterInsert(Object entity, long rowId)
     {
         ((PatientEntity) entity).recordId = rowId;
         return rowId;
@@ -397,7 +399,7 @@ public final class PatientDao extends AbstractDao
     }
 
     @Override
-    public final Object y(Cursor cursor)
+    public final Object readEntity(Cursor cursor, int offset)
     {
         // _id is read without a null check and boxed, to match the primitive recordId written at
         // bind index 1.
@@ -565,18 +567,61 @@ public final class PatientDao extends AbstractDao
     }
 
     @Override
-    public final Object z(Cursor cursor)
+    public final Object readKey(Cursor cursor, int offset)
     {
         return cursor.getLong(0);
     }
 
-    public PatientDao(DaoConfig config, DaoSession daoSession)
+    /**
+     * Refreshes the given patient from the row: every public field that a newly read patient
+     * holds is copied onto it, except the transient links.
+     */
+    @Override
+    public final void readEntity(Cursor cursor, Object entity, int offset)
+    {
+        PatientEntity read = (PatientEntity) readEntity(cursor, offset);
+        try
+        {
+            for (Field field : PatientEntity.class.getFields())
+            {
+                int modifiers = field.getModifiers();
+                if (!Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !Modifier.isTransient(modifiers))
+                {
+                    field.set(entity, field.get(read));
+                }
+            }
+        }
+        catch (IllegalAccessException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public final void bindValues(DatabaseStatement stmt, Object entity)
+    {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    public final boolean hasKey(Object entity)
+    {
+        return ((BaseRecord) entity).recordId != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable()
+    {
+        return true;
+    }
+
+    public PatientDao(DaoConfig config, MivemexDatabase daoSession)
     {
         super(config, daoSession);
     }
 
     /**
-     * Column metadata in ordinal order. The ordinal is the cursor index used in y, and the bind
+     * Column metadata in ordinal order. The ordinal is the cursor index used in readEntity, and the bind
      * index in bindValues is the ordinal plus one. The Java names here differ from PatientEntity
      * field names; only the ordinal ties a property to a field.
      */

@@ -3,18 +3,20 @@ package co.torravel.mivemex.patient.data.local;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import database.DaoSession;
+import app.database2.MivemexDatabase;
 
-import entity.PatientTagLink;
+import org.greenrobot.greendao.AbstractDao;
 
 import org.greenrobot.greendao.Property;
 
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for the {@link PatientTagLink} entity, stored in the TAGGED_PATIENT table.
  */
-public final class TaggedPatientDao extends oh.a_2 {
+public final class TaggedPatientDao extends AbstractDao {
 
     /**
      * Column properties of the TAGGED_PATIENT table.
@@ -31,7 +33,7 @@ public final class TaggedPatientDao extends oh.a_2 {
 
     public static final String TABLENAME = "TAGGED_PATIENT";
 
-    public TaggedPatientDao(qh.a_2 config, DaoSession daoSession) {
+    public TaggedPatientDao(DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
@@ -39,13 +41,13 @@ public final class TaggedPatientDao extends oh.a_2 {
      * Deletes every link row of the patient, whatever its tag.
      */
     public final void deleteByPatientId(Long l) {
-        QueryBuilder queryBuilder = new QueryBuilder(this);
+        QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
         queryBuilder.where(Properties.PatientId.eq(l));
-        queryBuilder.buildDelete().c();
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override
-    public final void d(SQLiteStatement statement, Object obj) {
+    public final void bindValues(SQLiteStatement statement, Object obj) {
         PatientTagLink patientTagLink = (PatientTagLink) obj;
         // Clearing first makes a null field bind as NULL instead of keeping the previous row's
         // value.
@@ -65,7 +67,7 @@ public final class TaggedPatientDao extends oh.a_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object getKey(Object obj) {
         PatientTagLink patientTagLink = (PatientTagLink) obj;
         if (patientTagLink != null) {
             return patientTagLink.id;
@@ -74,19 +76,42 @@ public final class TaggedPatientDao extends oh.a_2 {
     }
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Reads only patientId and tagId. The id in column 0 is not set by this constructor.
         return new PatientTagLink(cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1)), cursor.isNull(2) ? null : Long.valueOf(cursor.getLong(2)));
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
     @Override
-    public final Object D(long j, Object obj) {
+    public final Object updateKeyAfterInsert(Object obj, long j) {
         ((PatientTagLink) obj).id = Long.valueOf(j);
         return Long.valueOf(j);
+    }
+
+    @Override
+    public final void readEntity(Cursor cursor, Object obj, int offset) {
+        PatientTagLink patientTagLink = (PatientTagLink) obj;
+        patientTagLink.id = cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
+        patientTagLink.patientId = cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1));
+        patientTagLink.tagId = cursor.isNull(2) ? null : Long.valueOf(cursor.getLong(2));
+    }
+
+    @Override
+    public final void bindValues(DatabaseStatement statement, Object obj) {
+        bindValues((SQLiteStatement) statement.getRawStatement(), obj);
+    }
+
+    @Override
+    public final boolean hasKey(Object obj) {
+        return ((PatientTagLink) obj).id != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.event.ConsumableEvent
 import app.ui.event.Event
-import co.torravel.mivemex.common.ui.avatar.AvatarImage
+import avatar.AvatarImage
 import co.torravel.mivemex.common.ui.text.UiText
 import kotlinx.parcelize.Parcelize
 import scheduleappointment.confirmation.ScheduleAppointmentEvent

@@ -117,22 +117,20 @@ import androidx.room.RoomDatabase;
 /**
  * Holds one lazily built data-access object per volatile field and hands each out through an
  * accessor that passes this database to its constructor. Field letters do not follow accessor
- * letters, and some names are shared across kinds: method d0() fills field T, while field d0 backs
- * i0(). The same 46 table names appear in d(), e(), a() and b() in the same order, so adding,
- * removing or renaming a table means editing every one of those lists.
+ * names. The same 46 table names appear in clearAllTables(), createInvalidationTracker(),
+ * createAllTables() and dropAllTables() in the same order, so adding, removing or renaming a table
+ * means editing every one of those lists.
  */
 public final class AppDatabase_Impl extends AppDatabase {
 	/**
-	 * Volatile because every accessor reads its field once without holding the lock. Without it, a
-	 * thread could see a non-null reference before the constructor's writes were visible and use a
-	 * half-built object.
+	 * Backs eventDao().
 	 */
 	public volatile PhysicalActivityGoalDaoImpl A;
 	public volatile PreparationStepDaoImpl B;
 	/**
-	 * Backs w(). It holds an s_2, which w() returns typed as r_2.
+	 * Backs chatRoomSource().
 	 */
-	public volatile FoodDaoImpl ixneNoDao;
+	public volatile IxneNoDaoImpl ixneNoDao;
 	public volatile SearchQueryKeyTagDao D;
 	public volatile ProfessionalExpertiseDaoImpl E;
 	public volatile PhysicalActivityComponentDao2 F;
@@ -157,21 +155,21 @@ public final class AppDatabase_Impl extends AppDatabase {
 	public volatile ChallengeDao Y;
 	public volatile ChallengeGoalDaoImpl Z;
 	/**
-	 * Backs T(), not a0(). The method a0() uses field X.
+	 * Backs goalDao2().
 	 */
 	public volatile ReviewCategoryDao a0;
 	public volatile ChallengeParticipantDao b0;
-	public volatile IxneNoDaoImpl c0;
+	public volatile FoodDaoImpl c0;
 	/**
-	 * Backs i0(), not d0(). The method d0() uses field T.
+	 * Backs userDao().
 	 */
 	public volatile DeviceDaoImpl d0;
 	/**
-	 * Backs k0(), not e0(). The method e0() uses field G.
+	 * Backs tagDao().
 	 */
 	public volatile ProfessionalAvailableCountryDaoImpl e0;
 	/**
-	 * Backs x(), not f0(). The method f0() uses field F.
+	 * Backs noteDao().
 	 */
 	public volatile LocalizedActivityDaoImpl f0;
 	public volatile ZalriMexDaoImpl m;
@@ -190,9 +188,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	public volatile PhysicalActivityDaoImpl z;
 
 	/**
-	 * Returns the K_2 kept in field B, typed as J_2. Note that A() uses B and B() uses A. The
-	 * unlocked null check is the fast path once the object exists. Only the first callers take the
-	 * lock, and that lock is this database object, shared by all 46 accessors.
+	 * Returns the PreparationStepDaoImpl kept in field B, typed as ConfigDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final ConfigDao configDao() {
@@ -212,8 +209,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the N_2 kept in field A, typed as M_2. It uses the same double-checked creation as
-	 * A(), so at most one N_2 exists per database.
+	 * Returns the PhysicalActivityGoalDaoImpl kept in field A, typed as EventDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final EventDao eventDao() {
@@ -230,8 +227,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the Q_2 kept in field z, typed as P_2. It is built on first call and reused after
-	 * that.
+	 * Returns the PhysicalActivityDaoImpl kept in field z, typed as AttachmentDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final AttachmentDao attachmentDao() {
@@ -248,8 +245,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the U_2 kept in field w, typed as T_2. The field name matches the method w() only by
-	 * chance, because w() uses ixneNoDao.
+	 * Returns the ParticipantDao kept in field w, typed as RecordDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final RecordDao recordDao() {
@@ -266,8 +263,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the X_2 kept in field x, typed as W_2. The method x() reads field f0, not this
-	 * field.
+	 * Returns the SyvaZaDao_Impl kept in field x, typed as SyvaZaDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final SyvaZaDao exportDao() {
@@ -284,7 +281,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the a0_2 kept in field y, typed as Z_2. The method y() reads field D.
+	 * Returns the SydaFenQueryKeyDao kept in field y, typed as ConversationDao2. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final ConversationDao2 cacheDao() {
@@ -301,26 +299,26 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the s_2 kept in ixneNoDao, typed as r_2. Like every accessor here, the
-	 * instance is created once under the shared lock and reused.
+	 * Returns the FoodDaoImpl kept in field c0, typed as FoodDao2. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final FoodDao2 foodDao() {
-		if (this.ixneNoDao != null) {
-			return this.ixneNoDao;
+		if (this.c0 != null) {
+			return this.c0;
 		} else {
 			synchronized (this) {
-				if (this.ixneNoDao == null) {
-					this.ixneNoDao = new FoodDaoImpl(this);
+				if (this.c0 == null) {
+					this.c0 = new FoodDaoImpl(this);
 				}
-				return this.ixneNoDao;
+				return this.c0;
 			}
 		}
 	}
 
 	/**
-	 * Returns the C_2 kept in field D, typed with the fully qualified app.database.dao.A_2. That
-	 * same qualified class is also the key used in j().
+	 * Returns the SearchQueryKeyTagDao kept in field D, typed as SydaFenQueryKeyTagDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final SydaFenQueryKeyTagDao tagRelationDao() {
@@ -337,7 +335,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the H_2 kept in field J, typed as F_2. The method J() reads field O.
+	 * Returns the SyvaZaTagDao kept in field J, typed as RecipeDao3. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final RecipeDao3 recipeDao() {
@@ -354,7 +353,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the d0_2 kept in field u, typed as c0_2. The method u() reads field p.
+	 * Returns the FamilyInfoDaoImpl kept in field u, typed as ProfileDao2. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final ProfileDao2 profileDao2() {
@@ -371,7 +371,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the g0_2 kept in field v, typed as f0_2. The method v() reads field t.
+	 * Returns the FamilyMemberDaoImpl kept in field v, typed as FamilyMemberDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final FamilyMemberDao familyMemberDao() {
@@ -388,7 +389,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the C1_2 kept in field E, typed as B1_2. It is created at most once per database.
+	 * Returns the ProfessionalExpertiseDaoImpl kept in field E, typed as TagNameDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final TagNameDao tagNameDao() {
@@ -405,7 +407,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the y_2 kept in field N, typed as x_2. The method N() reads field I.
+	 * Returns the SydaFenResultDao kept in field N, typed as SyncDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final SyncDao syncDao() {
@@ -422,7 +425,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the j0_2 kept in field O, typed as i0_2. The method O() reads field K.
+	 * Returns the SydaFenLanguageDaoImpl kept in field O, typed as SydaFenLanguageDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final SydaFenLanguageDao sydaFenLanguageDao() {
@@ -439,7 +443,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the v_2 kept in field f0, typed as m4.u_2. m4.u_2 is the last key registered in j().
+	 * Returns the LocalizedActivityDaoImpl kept in field f0, typed as NoteDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final NoteDao noteDao() {
@@ -456,7 +461,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the o_2 kept in field t, typed as n_2. The method t() reads field n.
+	 * Returns the WelraNorDaoImpl kept in field t, typed as AllergyDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final AllergyDao allergyDao() {
@@ -473,7 +479,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the m0_2 kept in field s, typed as l0_2. The method s() reads field m.
+	 * Returns the NutritionProfessionalDao kept in field s, typed as BookmarkDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final BookmarkDao bookmarkDao() {
@@ -490,7 +497,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the p0_2 kept in field M, typed as o0_2. The method M() reads field L.
+	 * Returns the RecipeComponentDao2 kept in field M, typed as RecipeComponentDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final RecipeComponentDao labelDao() {
@@ -507,8 +515,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the s0_2 kept in field L, typed as r0_2. Together with L() this forms another
-	 * swapped pair of letters.
+	 * Returns the EvmeNiaTagDaoImpl kept in field L, typed as SubscriptionDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final SubscriptionDao subscriptionDao() {
@@ -525,7 +533,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the v0_2 kept in field I, typed as u0_2. The method I() reads field N.
+	 * Returns the ProfessionalSocialsDao kept in field I, typed as WeightDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final WeightDao weightDao() {
@@ -542,7 +551,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the y0_2 kept in field K, typed as x0_2. The method K() reads field s.
+	 * Returns the EvmeNiaDao kept in field K, typed as MeasurementDao2. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final MeasurementDao2 measurementDao() {
@@ -559,7 +569,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the B0_2 kept in field H, typed as A0_2. The method H() reads field v.
+	 * Returns the ChallengeGoalProgressDao kept in field H, typed as GoalDao3. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final GoalDao3 goalDao() {
@@ -576,7 +587,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the F1_2 kept in field q, typed as E1_2. It is built once under the shared lock.
+	 * Returns the MealPlanVersionDao2 kept in field q, typed as WeekdayDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final WeekdayDao weekdayDao() {
@@ -593,8 +605,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the I1_2 kept in field d0, typed as H1_2. Do not confuse this with method d0(),
-	 * which uses field T.
+	 * Returns the DeviceDaoImpl kept in field d0, typed as UserDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final UserDao userDao() {
@@ -611,7 +623,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the q1_2 kept in field R, typed as p1_2. The method R() reads field U.
+	 * Returns the PhysicalActivityChoiceDao kept in field R, typed as PhysicalActivityComponentChoiceDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final PhysicalActivityComponentChoiceDao trackingDao() {
@@ -628,7 +641,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the t1_2 kept in field S, typed as s1_2. The method S() reads field Y.
+	 * Returns the RecipeDao2 kept in field S, typed as MealDao2. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final MealDao2 mealDao() {
@@ -645,7 +659,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the H0_2 kept in field T, typed as G0_2. The field named d0 belongs to i0().
+	 * Returns the TicketChallengeDailyRecordDaoImpl kept in field T, typed as DayDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final DayDao dayDao() {
@@ -662,7 +677,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the K0_2 kept in field U, typed as J0_2. The method U() reads field c0.
+	 * Returns the TicketChallengeDaoImpl kept in field U, typed as SummaryDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final SummaryDao summaryDao() {
@@ -679,7 +695,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the E0_2 kept in field V, typed as D0_2. The method V() reads field b0.
+	 * Returns the TicketChallengeGoalProgressDaoImpl kept in field V, typed as ActivityDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final ActivityDao activityDao() {
@@ -696,7 +713,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the k1_2 kept in field W, typed as h1_2. The method W() reads field Z.
+	 * Returns the TicketChallengeGoalTypeDao kept in field W, typed as PhotoDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final PhotoDao photoDao() {
@@ -713,7 +731,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the n1_2 kept in field X, typed as m1_2. The field named a0 belongs to T().
+	 * Returns the ChallengeRecordDao kept in field X, typed as DiaryDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final DiaryDao diaryDao() {
@@ -730,7 +749,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the N0_2 kept in field Y, typed as M0_2. The method Y() reads field Q.
+	 * Returns the ChallengeDao kept in field Y, typed as AppointmentDao2. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final AppointmentDao2 appointmentDao() {
@@ -747,7 +767,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the Z0_2 kept in field Z, typed as Y0_2. The method Z() reads field W.
+	 * Returns the ChallengeGoalDaoImpl kept in field Z, typed as FavoriteDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final FavoriteDao favoriteDao() {
@@ -764,7 +785,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the c1_2 kept in field P, typed as b1_2. The method P() reads field H.
+	 * Returns the ProfessionalLanguageDaoImpl kept in field P, typed as IngredientDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final IngredientDao ingredientDao() {
@@ -781,7 +803,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the f1_2 kept in field Q, typed as e1_2. The method Q() reads field V.
+	 * Returns the RecipeComponentChoiceDaoImpl kept in field Q, typed as RecipeComponentChoiceDao2. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final RecipeComponentChoiceDao2 recipeComponentChoiceDao() {
@@ -798,7 +821,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the Q0_2 kept in field a0, typed as P0_2. The method a0() reads field X.
+	 * Returns the ReviewCategoryDao kept in field a0, typed as GoalDao2. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final GoalDao2 goalDao2() {
@@ -815,7 +839,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the W0_2 kept in field b0, typed as V0_2. The method b0() reads field R.
+	 * Returns the ChallengeParticipantDao kept in field b0, typed as ChatRoomDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final ChatRoomDao chatRoomDao() {
@@ -832,24 +857,26 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the T0_2 kept in field c0, typed as S0_2. The method c0() reads field S.
+	 * Returns the IxneNoDaoImpl kept in field ixneNoDao, typed as ChatRoomSource. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final ChatRoomSource chatRoomSource() {
-		if (this.c0 != null) {
-			return this.c0;
+		if (this.ixneNoDao != null) {
+			return this.ixneNoDao;
 		} else {
 			synchronized (this) {
-				if (this.c0 == null) {
-					this.c0 = new IxneNoDaoImpl(this);
+				if (this.ixneNoDao == null) {
+					this.ixneNoDao = new IxneNoDaoImpl(this);
 				}
-				return this.c0;
+				return this.ixneNoDao;
 			}
 		}
 	}
 
 	/**
-	 * Returns the w1_2 kept in field G, typed as v1_2. The field named e0 belongs to k0().
+	 * Returns the ProfessionalLanguageDao kept in field G, typed as ExerciseDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final ExerciseDao exerciseDao() {
@@ -866,7 +893,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the z1_2 kept in field F, typed as y1_2. The field named f0 belongs to x().
+	 * Returns the PhysicalActivityComponentDao2 kept in field F, typed as MeasureUnitDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final MeasureUnitDao reminderDao() {
@@ -883,7 +911,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the L1_2 kept in field r, typed as K1_2. The method r() reads field o.
+	 * Returns the MealPlanVersionWeekdayDao2 kept in field r, typed as UnitDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final UnitDao unitDao() {
@@ -900,7 +929,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the O1_2 kept in field e0, typed as N1_2. It is built once and reused.
+	 * Returns the ProfessionalAvailableCountryDaoImpl kept in field e0, typed as TagDao2. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final TagDao2 tagDao() {
@@ -917,8 +947,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the m4.c_2 kept in field o, typed as m4.a_2. Both are written with their package, as
-	 * in the field declaration.
+	 * Returns the MealDaoImpl kept in field o, typed as ScheduleDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final ScheduleDao scheduleDao() {
@@ -935,7 +965,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the f_2 kept in field m, typed as m4.e_2. m4.e_2 is the first key registered in j().
+	 * Returns the ZalriMexDaoImpl kept in field m, typed as ProfileDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final ProfileDao profileDao() {
@@ -952,8 +983,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the i_2 kept in field n, typed as h. h is the only imported type here without the _2
-	 * suffix.
+	 * Returns the BelteDorDao2 kept in field n, typed as CategoryDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final CategoryDao categoryDao() {
@@ -970,8 +1001,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Returns the l_2 kept in field p, typed as k_2. This is the last of the 46 accessors. Each
-	 * has a matching key in j().
+	 * Returns the MealPlanDao2 kept in field p, typed as PreferencesDao. It is built on the first call, under this
+	 * database's lock, and reused after that.
 	 */
 	@Override
 	public final PreferencesDao preferencesDao() {
@@ -988,9 +1019,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Empties every table named in e() but keeps the schema and the room_master_table row, which
-	 * appears in neither the delete list nor the drop list. The deletes sit between c() and p().
-	 * The finally block runs k(), the checkpoint and the VACUUM step on both the success path and
+	 * Empties every table named in createInvalidationTracker() but keeps the schema and the room_master_table row, which
+	 * appears in neither the delete list nor the drop list. The deletes sit between beginTransaction() and setTransactionSuccessful().
+	 * The finally block runs endTransaction(), the checkpoint and the VACUUM step on both the success path and
 	 * the exception path.
 	 */
 	@Override
@@ -1069,16 +1100,16 @@ public final class AppDatabase_Impl extends AppDatabase {
 			// rows.
 			_db.execSQL("DELETE FROM `DEVICES`");
 			// Reached only when every DELETE above succeeded. An exception from any statement
-			// skips p() and goes straight to finally.
+			// skips setTransactionSuccessful() and goes straight to finally.
 			super.setTransactionSuccessful();
 		} finally {
-			// k() comes first in finally, so the checkpoint and VACUUM always run after it. If any
+			// endTransaction() comes first in finally, so the checkpoint and VACUUM always run after it. If any
 			// step here throws, that exception replaces one already thrown from the try block.
 			super.endTransaction();
 			_db.query("PRAGMA wal_checkpoint(FULL)").close();
 			// VACUUM cannot run inside a transaction
 			if (!_db.inTransaction()) {
-				// Rebuilds the file to give back the pages freed by the deletes. When C0() is true
+				// Rebuilds the file to give back the pages freed by the deletes. When inTransaction() is true
 				// this step is skipped without error, and the file keeps its size.
 				_db.execSQL("VACUUM");
 			}
@@ -1086,9 +1117,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	/**
-	 * Builds j_2 from this database, two empty maps and the 46 table names. The empty maps mean no
+	 * Builds the InvalidationTracker from this database, two empty maps and the 46 table names. The empty maps mean no
 	 * table is listed with shadow tables and no view is listed. Names here must be spelled exactly
-	 * as in the CREATE TABLE statements in a().
+	 * as in the CREATE TABLE statements in createAllTables().
 	 */
 	@Override
 	public final InvalidationTracker createInvalidationTracker() {
@@ -1112,9 +1143,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
 	/**
 	 * Wires the schema callbacks below into androidx.room.RoomOpenHelper, followed by two string literals. The first
-	 * literal must be identical to the identity_hash value inserted in a(). The resulting
-	 * configuration is built from configuration.a, configuration.b and this callback, then handed
-	 * to configuration.c.a.
+	 * literal must be identical to the identity_hash value inserted in createAllTables(). The resulting
+	 * configuration is built from configuration.context, configuration.name and this callback, then handed
+	 * to configuration.sqliteOpenHelperFactory.create.
 	 */
 	@Override
 	public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -1124,11 +1155,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 			@Override
 			public final void createAllTables(final SupportSQLiteDatabase _db) {
 				// CHALLENGES has a single integer key and a non-unique index on type. The matching
-				// validation entries in f() give id position 1 and the index a unique flag of
+				// validation entries in onValidateSchema() give id position 1 and the index a unique flag of
 				// false.
 				_db.execSQL("CREATE TABLE IF NOT EXISTS `CHALLENGES` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `begin_date` TEXT NOT NULL, `end_date` TEXT, `name` TEXT, `description` TEXT, `community_progress` INTEGER, `individual_progress` INTEGER, `joined_at` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, PRIMARY KEY(`id`))");
 				_db.execSQL("CREATE INDEX IF NOT EXISTS `index_CHALLENGES_type` ON `CHALLENGES` (`type`)");
-				// The key order is type_id, target_type_id, challenge_id. f() mirrors that order
+				// The key order is type_id, target_type_id, challenge_id. onValidateSchema() mirrors that order
 				// with positions 1, 2 and 3, not with the order in which the columns are declared.
 				_db.execSQL("CREATE TABLE IF NOT EXISTS `CHALLENGE_GOALS` (`type_id` INTEGER NOT NULL, `target_value` INTEGER NOT NULL, `challenge_id` INTEGER NOT NULL, `target_type_id` INTEGER NOT NULL, PRIMARY KEY(`type_id`, `target_type_id`, `challenge_id`), FOREIGN KEY(`challenge_id`) REFERENCES `CHALLENGES`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
 				// Keyed by the text column date. id is a plain NOT NULL integer and not part of
@@ -1161,7 +1192,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 				_db.execSQL("CREATE TABLE IF NOT EXISTS `MEAL_COMPONENTS` (`id` INTEGER NOT NULL, `meal_id` INTEGER NOT NULL, `meal_component_type_id` INTEGER, `display_order` INTEGER, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`meal_id`) REFERENCES `MEALS`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
 				_db.execSQL("CREATE INDEX IF NOT EXISTS `index_MEAL_COMPONENTS_meal_id` ON `MEAL_COMPONENTS` (`meal_id`)");
 				// Four single-column indexes, on version, type, lower_time and upper_time, each
-				// matched by one entry in f(). Dropping one here without changing f() fails
+				// matched by one entry in onValidateSchema(). Dropping one here without changing onValidateSchema() fails
 				// validation.
 				_db.execSQL("CREATE TABLE IF NOT EXISTS `MEALS` (`id` INTEGER NOT NULL, `meal_plan_version_id` INTEGER NOT NULL, `meal_type_id` INTEGER NOT NULL, `lower_time` TEXT NOT NULL, `upper_time` TEXT NOT NULL, `energy_kcal` REAL, `protein` REAL, `carbohydrate` REAL, `fat` REAL, `custom_name` TEXT, `display_name` TEXT, `notes` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`meal_plan_version_id`) REFERENCES `MEAL_PLAN_VERSIONS`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
 				_db.execSQL("CREATE INDEX IF NOT EXISTS `index_MEALS_meal_plan_version_id` ON `MEALS` (`meal_plan_version_id`)");
@@ -1186,7 +1217,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 				_db.execSQL("CREATE INDEX IF NOT EXISTS `index_PREPARATION_STEPS_recipe_id` ON `PREPARATION_STEPS` (`recipe_id`)");
 				_db.execSQL("CREATE TABLE IF NOT EXISTS `PHYSICAL_ACTIVITIES` (`id` INTEGER NOT NULL, `code` TEXT NOT NULL, `name` TEXT NOT NULL, `met` REAL NOT NULL, `is_distance_activity` INTEGER NOT NULL, `is_searchable` INTEGER NOT NULL, PRIMARY KEY(`id`))");
 				// UNIQUE on code, so a second activity with an existing code is rejected even when
-				// its id differs. f() marks this index with true.
+				// its id differs. onValidateSchema() marks this index with true.
 				_db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_PHYSICAL_ACTIVITIES_code` ON `PHYSICAL_ACTIVITIES` (`code`)");
 				_db.execSQL("CREATE INDEX IF NOT EXISTS `index_PHYSICAL_ACTIVITIES_is_searchable` ON `PHYSICAL_ACTIVITIES` (`is_searchable`)");
 				// Keyed by activity and code together, so one activity can hold several code rows
@@ -1209,7 +1240,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 				_db.execSQL("CREATE TABLE IF NOT EXISTS `PROFESSIONAL_RECOMMENDATIONS` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `rating` REAL NOT NULL, `avatar_url` TEXT NOT NULL, `profession` TEXT NOT NULL, `scheduling_page_url` TEXT NOT NULL, `availability_string` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))");
 				_db.execSQL("CREATE INDEX IF NOT EXISTS `index_PROFESSIONAL_RECOMMENDATIONS_position` ON `PROFESSIONAL_RECOMMENDATIONS` (`position`)");
 				// With AUTOINCREMENT, inserting NULL for id produces a new id larger than any used
-				// before, even after deletes. The column has no NOT NULL, so its entry in f()
+				// before, even after deletes. The column has no NOT NULL, so its entry in onValidateSchema()
 				// passes false for not-null while keeping key position 1.
 				_db.execSQL("CREATE TABLE IF NOT EXISTS `PROFESSIONAL_RECOMMENDATION_TAGS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `professional_recommendation_id` INTEGER NOT NULL, `text` TEXT NOT NULL, `type_id` INTEGER NOT NULL, `position` INTEGER NOT NULL, FOREIGN KEY(`professional_recommendation_id`) REFERENCES `PROFESSIONAL_RECOMMENDATIONS`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
 				_db.execSQL("CREATE INDEX IF NOT EXISTS `index_PROFESSIONAL_RECOMMENDATION_TAGS_professional_recommendation_id` ON `PROFESSIONAL_RECOMMENDATION_TAGS` (`professional_recommendation_id`)");
@@ -1230,7 +1261,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 				_db.execSQL("CREATE TABLE IF NOT EXISTS `PROFESSIONAL_AVAILABLE_COUNTRIES` (`id` INTEGER NOT NULL, `code` TEXT NOT NULL, PRIMARY KEY(`id`))");
 				_db.execSQL("CREATE TABLE IF NOT EXISTS `PROFESSIONAL_AVAILABLE_LANGUAGES` (`id` INTEGER NOT NULL, `translated_name` TEXT NOT NULL, `codename` TEXT NOT NULL, `language_code` TEXT, PRIMARY KEY(`id`))");
 				// language_id is declared first, but the key lists professional_search_result_id
-				// first. f() follows the key, giving the result id 1 and the language id 2.
+				// first. onValidateSchema() follows the key, giving the result id 1 and the language id 2.
 				_db.execSQL("CREATE TABLE IF NOT EXISTS `PROFESSIONAL_SEARCH_RESULT_LANGUAGES` (`language_id` INTEGER NOT NULL, `professional_search_result_id` INTEGER NOT NULL, PRIMARY KEY(`professional_search_result_id`, `language_id`), FOREIGN KEY(`professional_search_result_id`) REFERENCES `PROFESSIONAL_SEARCH_RESULTS`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`language_id`) REFERENCES `PROFESSIONAL_AVAILABLE_LANGUAGES`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
 				_db.execSQL("CREATE INDEX IF NOT EXISTS `index_PROFESSIONAL_SEARCH_RESULT_LANGUAGES_professional_search_result_id` ON `PROFESSIONAL_SEARCH_RESULT_LANGUAGES` (`professional_search_result_id`)");
 				_db.execSQL("CREATE INDEX IF NOT EXISTS `index_PROFESSIONAL_SEARCH_RESULT_LANGUAGES_language_id` ON `PROFESSIONAL_SEARCH_RESULT_LANGUAGES` (`language_id`)");
@@ -1256,7 +1287,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 				// Keyed by the text registration_token. Other devices rows are not referenced
 				// anywhere.
 				_db.execSQL("CREATE TABLE IF NOT EXISTS `DEVICES` (`registration_token` TEXT NOT NULL, `sign_in_method_id` INTEGER, `name` TEXT, `operating_system_id` INTEGER NOT NULL, `operating_system_version` TEXT, `app_version` TEXT NOT NULL, PRIMARY KEY(`registration_token`))");
-				// Not one of the 46 tables. It is neither cleared by d() nor dropped by b().
+				// Not one of the 46 tables. It is neither cleared by clearAllTables() nor dropped by dropAllTables().
 				_db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
 				// INSERT OR REPLACE with a fixed id keeps exactly one row however often this runs.
 				// The stored identity_hash literal must match the first string passed after this
@@ -1335,10 +1366,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 			}
 
 			// Runs on every open, in a fixed order: store the handle, enable foreign keys, call
-			// l(_db), then the callbacks.
+			// internalInitInvalidationTracker(_db), then the callbacks.
 			@Override
 			public final void onOpen(final SupportSQLiteDatabase _db) {
-				// Stored first so the field is already set when l(_db) and the callbacks run.
+				// Stored first so the field is already set when internalInitInvalidationTracker(_db) and the callbacks run.
 				AppDatabase_Impl.this.mDatabase = _db;
 				_db.execSQL("PRAGMA foreign_keys = ON");
 				AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
@@ -1352,13 +1383,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 				}
 			}
 
-			// Delegates entirely to y2.b_2.a, the only use of y2.b_2 here.
+			// Delegates entirely to DBUtil.dropFtsSyncTriggers.
 			@Override
 			public final void onPreMigrate(final SupportSQLiteDatabase _db) {
 				DBUtil.dropFtsSyncTriggers(_db);
 			}
 
-			// Checks the 46 tables in the same order as a(). It returns at the first mismatch, so
+			// Checks the 46 tables in the same order as createAllTables(). It returns at the first mismatch, so
 			// tables after a failing one are not checked in that call. Success is returned only
 			// when all of them match.
 			@Override

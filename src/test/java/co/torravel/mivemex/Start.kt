@@ -1,0 +1,56 @@
+package co.torravel.mivemex
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.time.Duration
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/**
+ * The start command (not a test; `mvn test` leaves it out, `-Dtest=Start` runs it): starts the
+ * stand-in server, lets Robolectric create the manifest's Application, launches the manifest's
+ * launcher activity and writes what it shows to target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            // Before the Application is created, so everything it builds points at this machine.
+            System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+        }
+    }
+
+    @Test
+    fun start() {
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)
+            ?: error("the manifest names no launcher activity")
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(launch.component!!.className) as Class<out Activity>
+        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        // Frames, effects and the first navigation
+        repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/start.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("${activityClass.name} -> ${file.absolutePath}")
+    }
+}

@@ -1,0 +1,180 @@
+package co.torravel.mivemex.common.data.local.db
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.data.entity.ChallengeEntity
+import app.data.entity.ChallengeGoalEntity
+import app.data.entity.DeviceEntity
+import app.data.entity.FamilyInfoEntity
+import app.data.entity.FamilyMemberEntity
+import app.data.entity.FoodEntity
+import app.data.entity.IxneNoEntity
+import app.data.entity.MealEntity
+import app.data.entity.MealPlanEntity
+import app.data.entity.MealPlanVersionEntity
+import app.data.entity.MealPlanVersionWeekdayEntity
+import app.data.entity.PhysicalActivityEntity
+import app.data.entity.PreparationStepEntity
+import app.data.entity.RecipeComponentEntity
+import app.data.entity.RecipeEntity
+import app.data.entity.SyvaZaEntity
+import app.database.transactions.DatabaseCloser
+import app.database.transactions.TransactionRunner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AppDatabaseTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db: AppDatabase = AppDatabase.create(context, null)
+    private val now = LocalDateTime.of(2024, 3, 1, 10, 30)
+
+    @After
+    fun close() = db.close()
+
+    private fun tables(database: AppDatabase): Set<String> =
+        database.openHelper.readableDatabase.query("SELECT name FROM sqlite_master WHERE type = 'table'").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet()
+        }
+
+    @Test
+    fun opensAndCreatesEveryTable() = runBlocking {
+        val names = withContext(Dispatchers.IO) { tables(db) }
+        assertTrue(names.containsAll(listOf("CHALLENGES", "MEALS", "FOODS", "FAMILY_MEMBERS", "DEVICES", "TICKET_CHALLENGE_GOAL_PROGRESSES")))
+        assertEquals(46, names.count { it != "room_master_table" && it != "android_metadata" && it != "sqlite_sequence" })
+    }
+
+    @Test
+    fun migratesFromVersion11AndValidatesTheSchema() = runBlocking {
+        val name = "migration-test.db"
+        context.deleteDatabase(name)
+        withContext(Dispatchers.IO) {
+            AppDatabase.create(context, name).apply { openHelper.writableDatabase }.close()
+            // Rebuild the version 11 file: the tables that the 11 -> 12 migration adds are absent.
+            Room.databaseBuilder(context, AppDatabase::class.java, name).build().apply {
+                openHelper.writableDatabase.apply {
+                    listOf("TICKET_CHALLENGE_GOAL_PROGRESSES", "TICKET_CHALLENGE_DAILY_RECORDS", "TICKET_CHALLENGE_GOAL_TYPES", "TICKET_CHALLENGES", "DEVICES")
+                        .forEach { execSQL("DROP TABLE `$it`") }
+                    version = 11
+                }
+            }.close()
+            // Opening runs Migration11To12 and Room's schema validation of all 46 tables.
+            val migrated = AppDatabase.create(context, name)
+            assertTrue(tables(migrated).containsAll(listOf("TICKET_CHALLENGES", "DEVICES")))
+            assertEquals(12, migrated.openHelper.readableDatabase.version)
+            migrated.close()
+        }
+    }
+
+    @Test
+    fun challengesAreStoredWithTheirGoalsAndFoundByRange() = runBlocking {
+        val today = LocalDate.now()
+        db.appointmentDao().insertAll(
+            ChallengeEntity(1, "event_community_challenges", today.minusDays(2), today.plusDays(2), "Walk", null, 10, 2, null, now, now),
+            ChallengeEntity(2, "star_challenges", today.minusDays(30), today.minusDays(20), "Old", null, null, null, null, now, now),
+        )
+        db.favoriteDao().insertAll(ChallengeGoalEntity(typeId = 3, targetValue = 50, challengeId = 1, targetTypeId = 4))
+        val current = db.appointmentDao().getCurrent()
+        assertEquals(1L, current?.challenge?.id)
+        assertEquals(listOf(50), current?.goals?.map { it.targetValue })
+        assertTrue(db.appointmentDao().existsForRange("star_challenges", today.minusDays(25), today.minusDays(24)))
+        assertFalse(db.appointmentDao().existsForRange("star_challenges", today.minusDays(10), today))
+        db.appointmentDao().deleteByName("event_community_challenges")
+        assertNull(db.appointmentDao().findById(1))
+    }
+
+    @Test
+    fun mealPlanVersionAndTodaysMealAreRead() = runBlocking {
+        val today = LocalDate.now().dayOfWeek
+        db.preferencesDao().insertAll(MealPlanEntity(7, false, LocalDate.of(2024, 1, 1), null, now, now))
+        db.weekdayDao().insertAll(MealPlanVersionEntity(70, 7, now, now))
+        db.unitDao().insertAll(MealPlanVersionWeekdayEntity(today, 70))
+        val meal = MealEntity(700, 70, 1, LocalTime.MIN, LocalTime.MAX, 500.0, null, null, null, "Lunch", null, null, now, now)
+        db.scheduleDao().insertAll(meal)
+        assertEquals(70L, withContext(Dispatchers.IO) { db.weekdayDao().getForDay(today) }?.id)
+        assertEquals(meal, db.scheduleDao().getByDay(today))
+        assertEquals(listOf(meal), db.scheduleDao().getByIds(longArrayOf(70)))
+        // Writing the same meal again updates it in place.
+        db.scheduleDao().insertAll(meal.copy(customName = "Dinner"))
+        assertEquals("Dinner", db.scheduleDao().getById(700)?.customName)
+    }
+
+    @Test
+    fun foodsAreReadWithTheirCommonMeasures() = runBlocking {
+        db.foodDao().insertAll(FoodEntity(5, "Rice", now, now))
+        db.chatRoomSource().insertAll(IxneNoEntity(51, 5, "cup", "cups", 180f, 1f, now, now))
+        val food = db.foodDao().getFoodById(5)
+        assertEquals("Rice", food?.food?.translatedName)
+        assertEquals(listOf("cup"), food?.commonMeasures?.map { it.name })
+        assertEquals(now, food?.food?.createdAt)
+    }
+
+    @Test
+    fun familyInfoIsReadWithItsMembers() = runBlocking {
+        db.profileDao2().insertAll(FamilyInfoEntity("ABC", 3, "https://invite"))
+        db.familyMemberDao().insertAll(FamilyMemberEntity(1, "ABC", "Ana", null, 2))
+        val profile = db.profileDao2().getProfile()
+        assertNotNull(profile)
+        assertEquals(listOf("Ana"), profile!!.members.map { it.name })
+    }
+
+    @Test
+    fun deviceAndPhysicalActivitiesRoundTrip() = runBlocking {
+        val device = DeviceEntity("token", 1, "Pixel", 2, "15", "1.0")
+        db.userDao().insertAll(device)
+        assertEquals(device, db.userDao().getCurrentUser())
+        db.attachmentDao().insertAll(PhysicalActivityEntity(9, "RUN", "Running", 8f, true, true))
+        assertEquals("Running", db.attachmentDao().getAttachmentByKey("RUN")?.name)
+        assertEquals(listOf(9L), db.attachmentDao().getAttachmentsByIds(longArrayOf(9, 10)).map { it?.id })
+    }
+
+    @Test
+    fun failedTransactionRollsBackAndCloserClearsEveryTable() = runBlocking {
+        val runner = TransactionRunner(db)
+        val failure = runCatching {
+            runner.runInTransaction {
+                db.foodDao().insertAll(FoodEntity(1, "Oat", now, now))
+                error("sync failed")
+            }
+        }
+        assertTrue(failure.isFailure)
+        assertNull(db.foodDao().getFoodById(1))
+
+        runner.runInTransaction { db.foodDao().insertAll(FoodEntity(2, "Bean", now, now)) }
+        db.userDao().insertAll(DeviceEntity("token", null, null, 2, null, "1.0"))
+        withContext(Dispatchers.IO) { DatabaseCloser(db).clear() }
+        assertNull(db.foodDao().getFoodById(2))
+        assertNull(db.userDao().getCurrentUser())
+    }
+
+    @Test
+    fun recipesAndProfessionalProfilesRoundTrip() = runBlocking {
+        db.mealDao().insertAll(RecipeEntity(3, "Soup", null, null, 20, 2.0, null, 30, 1.0, "bowl", null))
+        db.configDao().insertAll(PreparationStepEntity(31, "Boil", 3, now, now))
+        db.labelDao().insertAll(RecipeComponentEntity(32, 3, now, now))
+        val recipe = db.mealDao().getDiaryEntryById(3)
+        assertEquals("Soup", recipe?.recipe?.name)
+        assertEquals(listOf("Boil"), recipe?.preparationSteps?.map { it.description })
+        assertEquals(listOf(32L), recipe?.components?.map { it.recipeComponent.id })
+
+        db.exportDao().insertAll(SyvaZaEntity(8, 1, "About", 4.5f, "Dr. Lee", null, 3, "BR", "Brazil", null, null, now))
+        assertEquals(now, db.exportDao().getTimestamp(8))
+        assertEquals("Dr. Lee", db.exportDao().getDetails(8)?.syvaZa?.name)
+    }
+}
