@@ -1,12 +1,12 @@
 package permission;
 
-import composeruntime.ComposeState;
+import androidx.compose.runtime.State;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-reads the permission status whenever the lifecycle reaches the event given at construction.
@@ -14,9 +14,9 @@ import kotlininternal.Intrinsics;
  */
 public final class PermissionStateObserver implements LifecycleEventObserver {
     public final Lifecycle.Event triggerEvent;
-    public final ComposeState currentPermissionState;
+    public final State currentPermissionState;
 
-    public PermissionStateObserver(Lifecycle.Event triggerEvent, ComposeState currentPermissionState) {
+    public PermissionStateObserver(Lifecycle.Event triggerEvent, State currentPermissionState) {
         this.triggerEvent = triggerEvent;
         this.currentPermissionState = currentPermissionState;
     }
@@ -27,14 +27,14 @@ public final class PermissionStateObserver implements LifecycleEventObserver {
         Intrinsics.checkNotNullParameter(this.currentPermissionState, "$currentPermissionState$delegate");
         if (event == this.triggerEvent) {
             // Skipping Granted avoids a new check once access is held.
-            if (!Intrinsics.areEqual(((PermissionStateHolder) this.currentPermissionState.getValue()).getStatus(), PermissionStatus.Granted.Instance)) {
-                ComposeState currentPermissionState = this.currentPermissionState;
+            if (!Intrinsics.areEqual(((PermissionStateHolder) this.currentPermissionState.getValue()).getStatus(), PermissionStatus.Granted.INSTANCE)) {
+                State currentPermissionState = this.currentPermissionState;
                 PermissionStateHolder permissionState = (PermissionStateHolder) currentPermissionState.getValue();
                 PermissionStatus newStatus = permissionState.checkPermissionStatus();
                 // checkPermissionStatus must not return null, or this throws before the stored
                 // status changes.
                 Intrinsics.checkNotNullParameter(newStatus, "<set-?>");
-                permissionState.status.setValue(newStatus);
+                permissionState.getStatusState().setValue(newStatus);
             }
         }
     }

@@ -125,7 +125,7 @@ class SignUpWithCodeViewModel(
         }
 
         viewModelScope.launch(dispatcherProvider.getSecondary() + exceptionHandler) {
-            val response = codeValidationService.validateSubscriptionCode(code)
+            val response = codeValidationService.validateMivemexCareSubscriptionCode(code)
             val companyId: Int? = response.companyId
             // The "family" type is handled in two places. Here the analytics observer is set and
             // the visit is tracked, whether the code is valid or not. The "family" branch below
@@ -148,7 +148,7 @@ class SignUpWithCodeViewModel(
             when {
                 // For a family code, an invalid result navigates to a dedicated error screen. For
                 // any other type it only shows an inline message.
-                !response.isValid -> if (isOldfamilyMechanism) {
+                !response.usable -> if (isOldfamilyMechanism) {
                     mutableUiState.update { state ->
                         state.copy(
                             isProcessing = false,

@@ -5,22 +5,22 @@ class TrackedWorkStore {
     @JvmField
     val lock = Any()
     @JvmField
-    val trackedWorkMap = LinkedHashMap<V2.l_2, TrackedWork>()
+    val trackedWorkMap = LinkedHashMap<androidx.work.impl.model.WorkGenerationalId, TrackedWork>()
 
-    operator fun contains(id: V2.l_2): Boolean = synchronized(lock) { id in trackedWorkMap }
+    operator fun contains(id: androidx.work.impl.model.WorkGenerationalId): Boolean = synchronized(lock) { id in trackedWorkMap }
 
-    fun removeWork(id: V2.l_2): TrackedWork? = synchronized(lock) {
+    fun removeWork(id: androidx.work.impl.model.WorkGenerationalId): TrackedWork? = synchronized(lock) {
         trackedWorkMap.remove(id)
     }
 
     fun removeByWorkSpecId(workSpecId: String): List<TrackedWork> = synchronized(lock) {
 
-        val trackedWorkToBeRemovedMap = mutableMapOf<V2.l_2, TrackedWork>()
+        val trackedWorkToBeRemovedMap = mutableMapOf<androidx.work.impl.model.WorkGenerationalId, TrackedWork>()
 
         // Matches are collected first, because removing while iterating the entries would throw
         // ConcurrentModificationException.
         for (entry in trackedWorkMap.entries) {
-            if (entry.key.a == workSpecId) {
+            if (entry.key.workSpecId == workSpecId) {
                 trackedWorkToBeRemovedMap[entry.key] = entry.value
             }
         }
@@ -32,7 +32,7 @@ class TrackedWorkStore {
         return trackedWorkToBeRemovedMap.values.toList()
     }
 
-    fun getOrCreateWork(id: V2.l_2): TrackedWork = synchronized(lock) {
+    fun getOrCreateWork(id: androidx.work.impl.model.WorkGenerationalId): TrackedWork = synchronized(lock) {
         // Under the lock, concurrent callers get the same instance for one id.
         trackedWorkMap.getOrPut(id) { TrackedWork(id) }
     }

@@ -2,7 +2,7 @@ package app.scheduling
 
 import androidx.work.WorkContinuation
 import co.torravel.mivemex.enums.UserType
-import familyreminder.NotificationType
+import app.family.model.NotificationType
 import java.time.LocalDate
 import java.time.LocalDateTime
 

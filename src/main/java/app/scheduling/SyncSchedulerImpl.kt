@@ -25,7 +25,7 @@ import co.torravel.mivemex.physicalactivitylog.worker.SyncPhysicalActivityLogsWo
 import co.torravel.mivemex.preference.worker.UpdateRemoteAccountSettingsWorker
 import co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker
 import dateformat.formatDate
-import familyreminder.NotificationType
+import app.family.model.NotificationType
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
@@ -323,7 +323,7 @@ class SyncSchedulerImpl(private val workManager: WorkManager) : SyncScheduler {
         val request = OneTimeWorkRequest.Builder(CreateFamilyReminderNotificationWorker::class.java)
             .setInputData(
                 workDataOf(
-                    "param_type_id" to type.id,
+                    "param_type_id" to type.code,
                     "param_trigger_date" to date.formatDate()
                 )
             )
@@ -337,7 +337,7 @@ class SyncSchedulerImpl(private val workManager: WorkManager) : SyncScheduler {
         // There is one unique slot per type id, so a new reminder replaces an unfinished one of
         // the same type, and different types coexist. This request has no network constraint.
         return workManager.beginUniqueWork(
-            "CreateFamilyReminderNotificationWorker/" + type.id,
+            "CreateFamilyReminderNotificationWorker/" + type.code,
             ExistingWorkPolicy.REPLACE,
             request
         )

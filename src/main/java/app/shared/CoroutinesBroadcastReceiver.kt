@@ -1,6 +1,6 @@
 package app.shared
 
-import E4.W_2
+import kotlinx.coroutines.SupervisorJob
 import android.content.Context
 import android.content.Intent
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ abstract class CoroutinesBroadcastReceiver : android.content.BroadcastReceiver()
         val pendingResult = goAsync()
         // A new scope for each broadcast. goAsync finishes the pending result even when
         // handleReceive throws.
-        CoroutineScope(W_2.a()).launch {
+        CoroutineScope(SupervisorJob()).launch {
             goAsync(pendingResult) {
                 handleReceive(context, intent)
             }

@@ -14,6 +14,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        owner.onSuccess.c();
+        owner.getOnSuccess().invoke();
     }
 }

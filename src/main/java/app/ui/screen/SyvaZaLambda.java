@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlinfunctions.Function1;
 import kotlinfunctions.Function2;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import alrevio.SyvaZaState;
 

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.inappupdate2.InAppUpdateUiState
 import app.inappupdate2.InAppUpdateViewModel
 import javax.inject.Inject
-import app.adapters.z_2
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import modifiers.contentModifier
@@ -41,12 +41,11 @@ import app.navigation.MivemexNavHost
 import app.navigation.NavControllerActionHandler
 import app.navigation.SplashRoute
 import app.compose.lockOrientation
-import snackbar.LocalSnackbarHostState
-import snackbar.NutriumSnackbarHost
-import snackbar.NutriumSnackbarVisuals
+import app.snackbar.SnackbarComposables
+import app.snackbar.ToastVisuals
 import signup.navigation.SignInGraph
-import theme.NutriumStatusBarColor
-import theme.SetSystemBarsColor
+import app.theme.AppTheme
+import app.theme.Swatches
 import app.analytics4.LocalTracker
 import app.di.HiltActivityBase
 
@@ -71,33 +70,33 @@ class MivemexActivity : HiltActivityBase() {
                 route.isNullOrBlank() || route == SplashRoute.route
             }
             handleInAppUpdate(snackBarController, viewModelState.value)
-            SetSystemBarsColor(
+            AppTheme.themedSurface(
                 !isSplashRoute,
                 if (isSplashRoute) {
                     colorResource(
                         id = R.color.statusBarColor
                     )
                 } else {
-                    NutriumStatusBarColor
+                    Swatches.swatch28
                 },
                 if (isSplashRoute) {
                     colorResource(
                         id = R.color.statusBarColor
                     )
                 } else {
-                    z_2.c
+                    Color.White
                 }
             ) {
                 CompositionLocalProvider(
                     LocalNavActionHandler provides NavControllerActionHandler(navController),
-                    LocalSnackbarHostState provides snackBarController,
+                    SnackbarComposables.snackbarLocal provides snackBarController,
                     LocalTracker provides mivemexAnalytics,
                     LocalAppCoroutineScope provides coroutineScope
                 ) {
                     Scaffold(
                         modifier = Modifier.scaffoldModifier(),
                         snackbarHost = {
-                            NutriumSnackbarHost(snackBarController, Modifier.contentModifier())
+                            SnackbarComposables.snackbarHost(snackBarController, Modifier.contentModifier())
                         },
                         contentWindowInsets = WindowInsets(0, 0, 0, 0)
                     ) { innerPadding ->
@@ -161,10 +160,10 @@ class MivemexActivity : HiltActivityBase() {
             // so it is not cancelled when updateDowloaded flips and the effect restarts.
             coroutineScope.launch {
                 val snackBarResult = snackBarController.showSnackbar(
-                    NutriumSnackbarVisuals(
-                        actionText,
-                        true,
-                        doneText,
+                    ToastVisuals(
+                        message = doneText,
+                        withDismissAction = true,
+                        actionLabel = actionText,
                         duration = SnackbarDuration.Indefinite
                     )
                 )

@@ -106,6 +106,8 @@ public final class R {
   }
 
   public static final class color {
+    public static final int statusBarColor = 2131100957;
+
     public static final int appointment_canceled_red = 2131099678;
 
     public static final int appointment_confirmed_green = 2131099679;
@@ -222,6 +224,10 @@ public final class R {
   }
 
     public static final class string {
+        public static final int in_app_update_action_title = 2132018713;
+        public static final int in_app_update_snackbar_title = 2132018714;
+        public static final int date_format_word_for = 2132018715;
+        public static final int date_format_word_at = 2132018716;
         public static final int about_me = 2132017179;
         public static final int achieve_medals = 2132017180;
         public static final int active_mins = 2132017181;

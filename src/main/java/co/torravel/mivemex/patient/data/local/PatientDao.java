@@ -161,7 +161,7 @@ public final class PatientDao extends AbstractDao
             stmt.bindLong(25, weightUnitSwitchEnabled);
         }
         stmt.bindLong(26, patient.isSynced ? 1 : 0);
-        Date createdAt = patient.createdAt;
+        Date createdAt = ((BaseRecord) patient).createdAt;
         if (createdAt != null)
         {
             // Dates are stored as epoch milliseconds from getTime(). For example, a Date one

@@ -11,7 +11,7 @@ import co.torravel.mivemex.patient.domain.AccountTier;
 
 import java.time.LocalDate;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -162,7 +162,7 @@ public final class PatientEntity extends BaseRecord {
         if (application.patientLocalDatabase == null) {
             // A null result is not cached. With no stored patient, the table is queried again on
             // every call.
-            ArrayList list = application.getSession().patientDao.s();
+            List list = application.getSession().patientDao.loadAll();
             application.patientLocalDatabase = list.size() > 0 ? (PatientEntity) list.get(0) : null;
         }
         return application.patientLocalDatabase;

@@ -13,7 +13,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.android.PendingIntents
 import app.appointment.manager.AppointmentManager2
-import app.family.notification.NotificationType
+import app.family.model.NotificationType
 import app.family.usecase.CanInviteFamilyUseCase
 import app.family.usecase.MarkMivemexCareFamilyNotificationAsShowedUseCase
 import app.lambdas.DateUtils2
