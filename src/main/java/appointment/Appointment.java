@@ -77,7 +77,7 @@ public final class Appointment extends BaseRecord {
         this.patientId = patientId;
         // An unknown scheduling status code leaves schedulingStatus null, and isCanceled then
         // throws.
-        schedulingStatus = SchedulingStatus.byCode.get(schedulingStatusId);
+        schedulingStatus = (SchedulingStatus) SchedulingStatus.byCode.get(schedulingStatusId);
 
         // statusId is nullable and is checked before the lookup, so a missing status stays null.
         status = statusId != null ? AppointmentStatus.byCode.get(statusId) : null;
@@ -94,7 +94,7 @@ public final class Appointment extends BaseRecord {
         endDate = ViewUtils.toDate(ViewUtils.parseOffsetDateTime(appointmentAttributes.getEndDate()));
         status = AppointmentStatus.byCode.get(appointmentAttributes.getStatus());
         conversationId = appointmentAttributes.getConversationId();
-        schedulingStatus = SchedulingStatus.byCode.get(appointmentAttributes.getSchedulingStatusId());
+        schedulingStatus = (SchedulingStatus) SchedulingStatus.byCode.get(appointmentAttributes.getSchedulingStatusId());
         videoconferenceSourceId = appointmentAttributes.getVideoconferenceSourceId();
         videoconferenceUrl = appointmentAttributes.getVideoconferenceUrl();
         // Workplace fields change only when the response carries a workplace. Otherwise the

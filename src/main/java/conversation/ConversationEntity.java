@@ -17,7 +17,7 @@ import co.torravel.mivemex.util.restclient.response.RestRelationships;
 
 import app.database2.MivemexDatabase;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import app.message.model.Message;
 

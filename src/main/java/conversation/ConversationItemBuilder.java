@@ -9,7 +9,7 @@ import co.torravel.mivemex.message.view.HeaderItem;
 
 import app.database2.MivemexDatabase;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import item.BaseItem;
 

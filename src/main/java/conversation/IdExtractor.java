@@ -7,6 +7,6 @@ public final class IdExtractor implements ToIntFunction
     @Override
     public final int applyAsInt(final Object o) {
         // o must be an org.greenrobot.greendao.Property, or the cast throws ClassCastException.
-        return ((org.greenrobot.greendao.Property)o).a;
+        return ((org.greenrobot.greendao.Property)o).ordinal;
     }
 }

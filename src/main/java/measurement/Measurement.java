@@ -9,7 +9,7 @@ import co.torravel.mivemex.util.restclient.response.RestAttributes;
 
 import app.lambdas.DateUtils2;
 
-import transition.DateConversions;
+import transition.ViewUtils;
 
 import java.util.Date;
 import java.util.Objects;
@@ -23,6 +23,9 @@ public final class Measurement extends BaseRecord implements Cloneable {
   public boolean loaded;
   public boolean flagged;
   public Long parentId;
+  /** the server's id, null until the measurement is synced */
+  public Long remoteId;
+  public boolean synced;
 
   public SenderType sender;
   public Integer appointmentId;
@@ -45,17 +48,17 @@ public final class Measurement extends BaseRecord implements Cloneable {
     this.type = type;
   }
 
-  /** same type required; compares by {@link #id}, or by {@link #date} day only when both ids are null */
+  /** same type required; compares by {@link #recordId}, or by {@link #date} day only when both ids are null */
   public boolean isSameMeasurement(Measurement other) {
     boolean same = false;
     // A different type is never the same measurement, even with equal ids. other must be non-null.
     if (other.type == this.type) {
-      if (id == null && other.id == null) {
+      if (recordId == null && other.recordId == null) {
         // Both ids null: the same calendar day counts as a match whatever the time. One null id
         // and one set never match.
         same = DateUtils2.truncateToDay(date).equals(DateUtils2.truncateToDay(other.date));
       } else {
-        same = Objects.equals(id, other.id);
+        same = Objects.equals(recordId, other.recordId);
       }
     }
     return same;
@@ -71,9 +74,9 @@ public final class Measurement extends BaseRecord implements Cloneable {
     loaded         = true;
     // parentId must be taken before id is cleared; afterwards this record keeps its old id only as
     // parentId.
-    parentId       = this.id;
-    id             = null;
-    date = DateConversions.toDate(DateConversions.parseOffsetDateTime(measurementAttributes.getDate()));
+    parentId       = this.recordId;
+    recordId       = null;
+    date = ViewUtils.toDate(ViewUtils.parseOffsetDateTime(measurementAttributes.getDate()));
     setSender(measurementAttributes.getCreatedById());
     type = MeasurementType.fromCode(measurementAttributes.getMeasurementTypeId());
   }
@@ -90,7 +93,7 @@ public final class Measurement extends BaseRecord implements Cloneable {
       // Fallback copy built field by field; id, sender and type must be non-null here or this
       // throws.
       Measurement clone = new Measurement(
-                      Objects.requireNonNull(this.id),
+                      Objects.requireNonNull(this.recordId),
               createdAt, updatedAt
       );
       // copy data
@@ -110,7 +113,7 @@ public final class Measurement extends BaseRecord implements Cloneable {
 
   public void setSender(Integer senderTypeId) {
     // A null code clears the sender.
-    sender = (senderTypeId != null) ? SenderType.byCode.get(senderTypeId) : null;
+    sender = (senderTypeId != null) ? (SenderType) SenderType.byCode.get(senderTypeId) : null;
   }
 
   /**

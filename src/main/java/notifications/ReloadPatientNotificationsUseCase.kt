@@ -2,7 +2,7 @@ package notifications
 
 import app.family.usecase.ScheduleAfterAppointmentUseCase
 import app.family.usecase.ScheduleAfterJoinProgramUseCase
-import privavex.usecase.SchedulePrivaVexRemindersUseCase
+import privavex.usecase.SchedulePrivaVexReminderNotificationsUseCase
 import mealplan.notification.ScheduleMealPlanNotificationsUseCase
 import app.waterintake.ScheduleDailyUseCase
 import app.notification.ScheduleChooseProfessionalNotificationUseCase
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal class ReloadPatientNotificationsUseCase(
     val userRepository: ScheduleDailyUseCase,
     val accountStore: ScheduleMealPlanNotificationsUseCase,
-    val sessionRepository: SchedulePrivaVexRemindersUseCase,
+    val sessionRepository: SchedulePrivaVexReminderNotificationsUseCase,
     val preferences: ScheduleAppointmentNotificationsUseCase,
     val permissionChecker: ScheduleChooseProfessionalNotificationUseCase,
     val notificationsStore: ScheduleAfterAppointmentUseCase,

@@ -16,13 +16,13 @@ data class PrivaVexMeal(
 ) {
 
     /**
-     * An attachment has one source. Cache and Storage expose a URL through HasUrl, while Server
+     * An attachment has one source. CacheAttachment and StorageAttachment expose a URL through HasUrl, while ServerAttachment
      * carries only an id.
      */
     sealed class MealAttachment {
-        data class Cache(override val url: String) : MealAttachment(), HasUrl
-        data class Storage(override val url: String) : MealAttachment(), HasUrl
-        data class Server(val id: Long) : MealAttachment()
+        data class CacheAttachment(override val url: String) : MealAttachment(), HasUrl
+        data class StorageAttachment(override val url: String) : MealAttachment(), HasUrl
+        data class ServerAttachment(val id: Long) : MealAttachment()
 
         interface HasUrl {
             val url: String

@@ -4,7 +4,7 @@ import db.WelraNorData
 import app.di2.ServiceProviderImpl
 import java.time.LocalDateTime
 import java.util.TimeZone
-import kotlinx.coroutines.rx2.awaitSingle
+import kotlinx.coroutines.rx3.awaitSingle
 import app.patient2.PatientRepositoryImpl
 import nutrition.servicerequest.manager.WelraNorManagerImpl
 

@@ -1,6 +1,6 @@
 package shoppinglist;
 
-import util.DateTimeUtils;
+import app.database.DateTimeUtils;
 
 import co.torravel.mivemex.shoppinglist.network.ShoppingListResponse;
 

@@ -39,7 +39,7 @@ public final class ShoppingListItemCompletionFunction implements io.reactivex.rx
           repository.service.updateCompletedAt(this.shoppingListId, remoteId, request)
               .i(io.reactivex.rxjava3.schedulers.Schedulers.io()).f(io.reactivex.rxjava3.schedulers.Schedulers.single()), item.sortOrder);
       SyncStepMapper stepMapper = new SyncStepMapper(repository, item, 2);
-      result = new Jh.o_2<>(completion, stepMapper);
+      result = new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(completion, stepMapper);
     } else {
       result = io.reactivex.rxjava3.core.Single.just(item);
     }

@@ -51,7 +51,7 @@ public final class ShoppingListItemSyncFunction implements io.reactivex.rxjava3.
           ResultMapper resultMapper = new ResultMapper(repository, 2);
           Jh.p_2 subscribed = new Jh.l_2<>(observed, resultMapper).i(io.reactivex.rxjava3.schedulers.Schedulers.single());
           ShoppingListItemErrorHandler errorHandler = new ShoppingListItemErrorHandler(repository, item);
-          result = new Jh.o_2<>(subscribed, errorHandler);
+          result = new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(subscribed, errorHandler);
         } else {
           NotificationTask task = new NotificationTask(3, repository, expectedItem);
           result = new Jh.j_2<>(task).i(io.reactivex.rxjava3.schedulers.Schedulers.single());

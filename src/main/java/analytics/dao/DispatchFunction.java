@@ -46,7 +46,7 @@ import app.fragment.hilt.OpenPatientDetails;
 import app.fragment.hilt.PatientsFragment;
 import app.fragment.hilt.PatientsViewModel;
 import platform.KeyboardActionHandler;
-import queries.FoodDiaryQuery;
+import privavex.PrivaVexRepository;
 import rx.AsyncResult;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import shoppinglist.ShoppingListEventHandler;
@@ -312,7 +312,7 @@ public final class DispatchFunction implements Function1 {
                 logsResult.subscribe(callbackSingleObserver);
                 CompositeDisposable compositeDisposable = waterIntakeViewModel.disposables;
                 compositeDisposable.c(callbackSingleObserver);
-                FoodDiaryQuery privaVexQuery = (FoodDiaryQuery) waterIntakeViewModel.dataSource;
+                PrivaVexRepository privaVexQuery = (PrivaVexRepository) waterIntakeViewModel.dataSource;
                 privaVexQuery.getClass();
                 ObservableWrapper observableWrapper = new ObservableWrapper(new QueryCallable(2, privaVexQuery, date));
                 MultiFunctionMapper multiFunctionMapper = new MultiFunctionMapper(1);

@@ -9,7 +9,7 @@ import app.ui.event.ConsumedEvent
  * Defaults describe the loading state: starting, nothing selected, and both events already
  * consumed so none fires.
  */
-internal data class CancelAppointmentReasonsUiState(
+data class CancelAppointmentReasonsUiState(
 	val starting: Boolean = true,
 	val professionalName: String = "",
 	val options: List<CancelReason.ResourceReason> = emptyList(),

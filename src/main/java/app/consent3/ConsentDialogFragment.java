@@ -4,7 +4,7 @@ import app.callbacks.MultiCallback;
 import app.consent2.ConsentFragment;
 import co.torravel.mivemex.enums.ExternalEntity;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
-import collections.ArrayMap;
+import androidx.collection.ArrayMap;
 import operators.FlattenOperator;
 import operators.IterableObservable;
 import operators.MapObservable;

@@ -1,6 +1,6 @@
 package app.consent3;
 
-import collections.ArrayMap;
+import androidx.collection.ArrayMap;
 
 public final class ConsentPagerState {
     public final Host host;

@@ -35,18 +35,11 @@ public class LoadingFragment extends Fragment {
         TypedValue typedValue = new TypedValue();
         int colorResId = context.getTheme().resolveAttribute(2130968897, typedValue, true) ? typedValue.resourceId : 2131100901;
         int[] colors = {ContextCompat.getColor(getContext(), colorResId)};
-        CircularProgressDrawable.Ring ring = drawable.mRing;
         // The ring gets a single color, so it never cycles; index 0 is the only valid index.
-        ring.mColors = colors;
-        ring.setColorIndex(0);
-        ring.setColorIndex(0);
-        drawable.invalidateSelf();
-        // The stroke width goes into both the ring field and its paint, then invalidateSelf
-        // redraws with the new values.
+        drawable.setColorSchemeColors(colors);
+        // The stroke width goes into the ring and its paint, and the drawable redraws with it.
         float dimension = getResources().getDimension(2131166499);
-        ring.mStrokeWidth = dimension;
-        ring.mPaint.setStrokeWidth(dimension);
-        drawable.invalidateSelf();
+        drawable.setStrokeWidth(dimension);
         // The drawable is attached last, so the bar picks up the finished color and stroke.
         this.progressBar.setIndeterminateDrawable(drawable);
     }

@@ -29,7 +29,7 @@ public final class CheckedItemUpdater implements UnaryOperator {
     @Override
     public final Object apply(Object o) {
         SelsaRoUiState t = (SelsaRoUiState) o;
-        int selsaRoTypeId = t.selsaRoTypeId;
+        int selsaRoTypeId = t.getSelsaRoTypeId();
         // Entries that don't match come back as the same instance. A matching entry is replaced by
         // a new state and is never mutated.
         if (selsaRoTypeId == this.itemId) {

@@ -20,7 +20,7 @@ public final class ErrorRecovery implements io.reactivex.rxjava3.functions.Funct
         if (error instanceof RetrofitException && ((RetrofitException) error).isRetryable()) {
             Gh.t_2 single = owner.getConversation(this.patientId).h(io.reactivex.rxjava3.schedulers.Schedulers.single());
             TaskFunction function = new TaskFunction(0, owner, error);
-            Gh.l_2 flatMapped = new Gh.l_2<>(single, function);
+            io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten flatMapped = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten<>(single, function);
             Jh.e_2 failed = io.reactivex.rxjava3.core.Single.error(error);
             result = new Gh.z_2<>(flatMapped, failed);
         } else {

@@ -9,7 +9,7 @@ import co.torravel.mivemex.shoppinglist.network.ShoppingListItemParser;
 import co.torravel.mivemex.util.restclient.RetrofitException;
 import co.torravel.mivemex.util.restclient.response.RestElement;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
-import privavex.PrivaVexQuery;
+import privavex.PrivaVexRepository;
 import java.util.stream.Collectors;
 import java.util.List;
 import measurement.Measurement;
@@ -74,7 +74,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                 return new RemoteMediator.MediatorResult.Error(error);
             }
             case 5: {
-                PrivaVexQuery query = (PrivaVexQuery) self;
+                PrivaVexRepository query = (PrivaVexRepository) self;
                 List list = (List) argument;
                 MivemexDatabase session = query.database;
                 SQLiteDatabase db = (SQLiteDatabase) session.db;

@@ -1,8 +1,11 @@
 package app.fitness
 
+import android.content.Context
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.FitnessOptions
+import com.google.android.gms.fitness.SessionsClient
 import com.google.android.gms.fitness.data.DataType
 
 class GoogleFitSignInConfig : AccountConfig {
@@ -30,4 +33,9 @@ class GoogleFitSignInConfig : AccountConfig {
             )
             .build()
     }
+
+    override fun getSignInOptions(): GoogleSignInOptions = createSignInOptions()
+
+    override fun getSessionsClient(context: Context): SessionsClient =
+        Fitness.getSessionsClient(context, GoogleSignIn.getAccountForExtension(context, fitnessOptions))
 }

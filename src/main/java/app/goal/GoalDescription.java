@@ -49,7 +49,7 @@ public final class GoalDescription extends BaseItem {
       // MEASURED goals must carry a measurementId, because unboxing a null Long here throws.
       long measurementId = goal.measurementId;
       Measurement measurement =
-          session.measurementDao.findById(measurementId);
+          session.measurementDao.findByRemoteId(measurementId);
       // If the measurement is not found, the stored description is used unchanged.
       MeasurementPresenter presenter = measurement != null ?
           new MeasurementPresenter(context, measurement) : null;
@@ -71,7 +71,7 @@ public final class GoalDescription extends BaseItem {
         MeasurementType type = ((Measurement) presenter.record).type;
         UnitPreferenceMeasurement conversion =
             new UnitPreferenceMeasurement((Context) presenter.context, type);
-        Unit unit1 = conversion.measurementType.getBaseUnit();
+        Unit unit1 = conversion.measurementType.getUnit();
         Unit unit2 = conversion.getUnit();
         Float value = ((Measurement) presenter.record).value;
         // The value is stored in the type's base unit and converted to the preferred unit. A null

@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
-import physicalactivity.manager.PhysicalActivityManager
+import physicalactivity.manager.ActivityLogRepository
 
 /**
  * Decides whether to ask for an app review: reviews must be enabled, no prompt in the last three
@@ -32,7 +32,7 @@ internal class CanReviewAppUseCase(
     val reviewRepository: PrivaVexManager,
     val analytics: ConversationCallable,
     val reviewGateway: AppointmentManager,
-    val reviewFlow: PhysicalActivityManager,
+    val reviewFlow: ActivityLogRepository,
     val notifier: TaskCallable,
     val preferences: PreferencesStore
 ) {
@@ -42,7 +42,7 @@ internal class CanReviewAppUseCase(
         const val CONDITIONS_TO_MEET = 2
     }
 
-    suspend operator fun invoke(): Boolean = withContext(dispatchers.io) {
+    suspend operator fun invoke(): Boolean = withContext(dispatchers.secondary) {
         if (!preferences.getBoolean("key_app_review_is_enable", true)) {
             return@withContext false
         }

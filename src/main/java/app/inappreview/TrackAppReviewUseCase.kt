@@ -11,11 +11,11 @@ internal class TrackAppReviewUseCase(
     val preferences: PreferencesStore
 ) {
     suspend operator fun invoke() {
-        withContext(appInfo.io) {
+        withContext(appInfo.secondary) {
             preferences.edit().run {
                 // Same key read by CanReviewAppUseCase; this timestamp starts its three-month
                 // pause between prompts.
-                put("key_last_app_review_timestamp", DateTimeUtils.dateFromLocalDateTime(LocalDateTime.now()))
+                putLong("key_last_app_review_timestamp", DateTimeUtils.dateFromLocalDateTime(LocalDateTime.now()))
                 apply()
             }
         }

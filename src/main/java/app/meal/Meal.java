@@ -14,7 +14,7 @@ import co.torravel.mivemex.util.restclient.response.RestAttributes;
 import co.torravel.mivemex.util.restclient.response.RestRelationship;
 import co.torravel.mivemex.util.restclient.response.RestRelationships;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;

@@ -17,7 +17,7 @@ import co.torravel.mivemex.util.restclient.response.RestAttributes;
 import co.torravel.mivemex.util.restclient.response.RestRelationship;
 import co.torravel.mivemex.util.restclient.response.RestRelationships;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import java.util.Comparator;
 import java.util.stream.Collectors;

@@ -116,11 +116,11 @@ public final class MeasurementRepository implements MeasurementDataSource
         if (measurement.parentId == null) {
             final io.reactivex.rxjava3.core.Single create = this.measurementService.create(patientId, measurementAttributes);
             create.getClass();
-            return new Jh.o_2<>(new Jh.l_2<>(create, new SyncStepMapper(this, measurement, 0)), new NetworkErrorHandler(this, measurement, 0));
+            return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(new Jh.l_2<>(create, new SyncStepMapper(this, measurement, 0)), new NetworkErrorHandler(this, measurement, 0));
         }
         final io.reactivex.rxjava3.core.Single update = this.measurementService.update(patientId, (long)measurement.parentId, measurementAttributes);
         update.getClass();
-        return new Jh.o_2<>(new Jh.l_2<>(update, new SyncStepMapper(this, measurement, 0)), new NetworkErrorHandler(this, measurement, 0));
+        return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(new Jh.l_2<>(update, new SyncStepMapper(this, measurement, 0)), new NetworkErrorHandler(this, measurement, 0));
     }
     
     public final io.reactivex.rxjava3.core.Single<List<Measurement>> getAllMeasurements() {
@@ -138,7 +138,7 @@ public final class MeasurementRepository implements MeasurementDataSource
         if (measurementType == MeasurementType.BMI) {
             return io.reactivex.rxjava3.core.Maybe.zip(new Gh.r_2<>(this.observeByType(MeasurementType.WEIGHT), new MeasurementMapper(this, 1)).j(io.reactivex.rxjava3.schedulers.Schedulers.io()), new Gh.r_2<>(this.observeByType(MeasurementType.HEIGHT), new MeasurementSaver2(this, 1)).j(io.reactivex.rxjava3.schedulers.Schedulers.io()), new MeasurementPairSelector(this)).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
-        return new Gh.m_2<>(new MeasurementQueryCallable(this, measurementType, 1)).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new MeasurementQueryCallable(this, measurementType, 1)).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
     
     public final Gh.x_2 fetchByType(final MeasurementType measurementType) {
@@ -147,7 +147,7 @@ public final class MeasurementRepository implements MeasurementDataSource
             // io.reactivex.rxjava3.schedulers.Schedulers.computation() rather than io.reactivex.rxjava3.schedulers.Schedulers.io().
             return io.reactivex.rxjava3.core.Maybe.zip(this.fetchByType(MeasurementType.WEIGHT), this.fetchByType(MeasurementType.HEIGHT), new MeasurementPairMerger(this)).j(io.reactivex.rxjava3.schedulers.Schedulers.computation());
         }
-        return new Gh.m_2<>(new QueryCallable(1, this, measurementType)).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new QueryCallable(1, this, measurementType)).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
     
     public final io.reactivex.rxjava3.core.Single<List<Measurement>> loadByType(final MeasurementType measurementType) {

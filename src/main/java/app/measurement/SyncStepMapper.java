@@ -88,7 +88,7 @@ public final class SyncStepMapper implements io.reactivex.rxjava3.functions.Func
                 io.reactivex.rxjava3.core.Single<SingleShoppingListItemResponse> call = remote.api.create(longValue, request);
                 Jh.l_2 response = remote.mapItemResponse(call, item.referenceId);
                 ShoppingListItemSaver saver = new ShoppingListItemSaver(remote, item);
-                return new Jh.o_2<>(response, saver);
+                return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(response, saver);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class ChangeHandler implements io.reactivex.rxjava3.functions.Consu
         Measurement measurement2 = (Measurement) pair.b;
         float latestValue = measurement2.value;
         waterIntakeChartViewModel.previousValue.k(
-                Float.valueOf((float) this.type.baseUnit.convert(latestValue, this.unit)));
+                Float.valueOf((float) this.type.unit.convert(latestValue, this.unit)));
         MutableLiveData offset = waterIntakeChartViewModel.currentOffset;
         // When both sides are the same measurement there is nothing to compare, so the offset is
         // cleared.
@@ -40,7 +40,7 @@ public final class ChangeHandler implements io.reactivex.rxjava3.functions.Consu
         } else {
             // The offset is second minus first, converted afterwards. For example, 78.5 minus 80.0
             // gives -1.5 in the base unit before conversion.
-            offset.k(Float.valueOf((float) this.type.baseUnit.convert((float) (measurement2.value - measurement.value), this.unit)));
+            offset.k(Float.valueOf((float) this.type.unit.convert((float) (measurement2.value - measurement.value), this.unit)));
         }
     }
 }

@@ -47,7 +47,7 @@ public final class EntryMapper implements Function {
         // The value is unboxed here, so a measurement with a null value throws. Filter such
         // measurements out first, as FilterPredicate kind 0 does.
         float value = measurement.value;
-        float yValue = (float) this.type.baseUnit.convert(value, this.unit);
+        float yValue = (float) this.type.unit.convert(value, this.unit);
         de.c_2 entry = new Entry(xIndex, yValue);
         entry.n = measurement;
         return entry;

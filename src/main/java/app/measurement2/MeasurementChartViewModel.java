@@ -28,7 +28,6 @@ import data.MeasurementComparator;
 import data.MeasurementFunction;
 import data.MeasurementKeyFunction;
 import app.measurement.MeasurementRepository;
-import data.MeasurementRepositoryImpl;
 
 import entity.MeasurementGoal;
 
@@ -139,7 +138,7 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         PADDINGS.put(annually, two);
     }
 
-    public MeasurementChartViewModel(MeasurementRepositoryImpl measurementRepository, PreferencesSourceImpl preferencesSource, GoalRepositoryImpl goalRepository, Tracker tracker) {
+    public MeasurementChartViewModel(MeasurementRepository measurementRepository, PreferencesSourceImpl preferencesSource, GoalRepositoryImpl goalRepository, Tracker tracker) {
         this.measurementRepository = measurementRepository;
         this.preferencesSource = preferencesSource;
         this.goalRepository = goalRepository;
@@ -250,9 +249,9 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         GoalRepositoryImpl goalRepositoryImpl = (GoalRepositoryImpl) goalRepository;
         goalRepositoryImpl.getClass();
         GoalCallable goalCallable = new GoalCallable(0, goalRepositoryImpl, type);
-        Gh.m_2 goalSource = new Gh.m_2<>(goalCallable);
+        io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable goalSource = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(goalCallable);
         TypeCallable typeCallable = new TypeCallable(1, goalRepositoryImpl, type);
-        io.reactivex.rxjava3.core.Maybe fallback = new Gh.m_2<>(typeCallable);
+        io.reactivex.rxjava3.core.Maybe fallback = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(typeCallable);
         Lh.c_2 ioScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
         Gh.x_2 fallbackOnScheduler = fallback.j(ioScheduler);
         Gh.y_2 goalOrFallback = new Gh.y_2<>(goalSource, fallbackOnScheduler);
@@ -264,7 +263,7 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         ErrorConsumer errorConsumer = new ErrorConsumer(this, 2);
         Gh.c_2 goalObserver = new Gh.c_2<>(postValueConsumer, errorConsumer);
         goalMaybe.a(goalObserver);
-        MeasurementRepositoryImpl repository = (MeasurementRepositoryImpl) measurementRepository;
+        MeasurementRepository repository = (MeasurementRepository) measurementRepository;
         io.reactivex.rxjava3.core.Single measurements = repository.getMeasurements(type);
         ListFunction listFunction = new ListFunction(2);
         measurements.getClass();

@@ -51,7 +51,7 @@ public final class MeasurementLoadConsumer implements io.reactivex.rxjava3.funct
             startSource = new Ch.a_2<>(allMeasurements, selector);
         } else {
             MeasurementQueryCallable callable = new MeasurementQueryCallable(measurementRepository, type, 0);
-            startSource = new Gh.m_2<>(callable).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
+            startSource = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(callable).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
 
         // Values are converted from the type's base unit into the chosen unit before they reach
@@ -74,7 +74,7 @@ public final class MeasurementLoadConsumer implements io.reactivex.rxjava3.funct
             endSource = new Ch.a_2<>(allMeasurements, mapper);
         } else {
             MeasurementTask task = new MeasurementTask(0, measurementRepository, type);
-            endSource = new Gh.m_2<>(task).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
+            endSource = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(task).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
 
         io.reactivex.rxjava3.core.Maybe endValues = new Gh.r_2<>(endSource, new ValueConverter(waterIntakeChartViewModel, type, unit));

@@ -9,7 +9,6 @@ import app.ui2.BaseViewModel;
 import co.torravel.mivemex.enums.MeasurementType;
 
 import app.measurement.MeasurementRepository;
-import data.MeasurementRepositoryImpl;
 
 import app.util.event.Event;
 
@@ -31,7 +30,7 @@ public final class MeasurementTypeViewModel extends BaseViewModel {
     public final MutableLiveData<Event<MeasurementType>> openEvent;
     public final MutableLiveData<Event<Throwable>> error;
 
-    public MeasurementTypeViewModel(MeasurementRepositoryImpl measurementRepository, MeasurementSyncService syncService, Tracker tracker) {
+    public MeasurementTypeViewModel(MeasurementRepository measurementRepository, MeasurementSyncService syncService, Tracker tracker) {
         this.measurementRepository = measurementRepository;
         this.syncService = syncService;
         this.tracker = tracker;
@@ -41,7 +40,7 @@ public final class MeasurementTypeViewModel extends BaseViewModel {
     }
 
     public final void checkMeasurements(MeasurementType type) {
-        io.reactivex.rxjava3.core.Single result = ((MeasurementRepositoryImpl) measurementRepository).hasMeasurements(type);
+        io.reactivex.rxjava3.core.Single result = ((MeasurementRepository) measurementRepository).hasMeasurements(type);
         MutableLiveData<Boolean> hasMeasurements = this.hasMeasurements;
         Objects.requireNonNull(hasMeasurements);
         // The result is posted into hasMeasurements. Errors go through ResultConsumer kind 0,

@@ -6,7 +6,7 @@ import app.util.event.Event;
 
 import app.measurement.MeasurementRepository;
 
-import app.measurement.MeasurementRepositoryImpl;
+import app.measurement.MeasurementRepository;
 
 import analytics.events.FirebaseEventLogger;
 
@@ -76,7 +76,7 @@ public final class MeasurementViewModel extends BaseViewModel {
         }
     }
 
-    public MeasurementViewModel(MeasurementRepositoryImpl measurementRepository, UnitOfMeasurementManagerImpl unitOfMeasurementManager, FirebaseEventLogger firebaseEventLogger, AnalyticsTracker analyticsTracker) {
+    public MeasurementViewModel(MeasurementRepository measurementRepository, UnitOfMeasurementManagerImpl unitOfMeasurementManager, FirebaseEventLogger firebaseEventLogger, AnalyticsTracker analyticsTracker) {
         super();
         eventLogger = firebaseEventLogger;
         this.analyticsTracker = analyticsTracker;

@@ -26,6 +26,6 @@ public final class ValueConverter implements io.reactivex.rxjava3.functions.Func
         this.viewModel.getClass();
         // Unboxing fails if the measurement has no value.
         float value = measurement.value;
-        return Float.valueOf((float) this.type.baseUnit.convert(value, this.unit));
+        return Float.valueOf((float) this.type.unit.convert(value, this.unit));
     }
 }

@@ -34,7 +34,7 @@ import app.meal.Meal
 import app.mealplanversion.MealPlanVersion
 import app.professional.notification.AppUtils
 import app.waterintake.ScheduleDailyUseCase
-import privavex.usecase.SchedulePrivaVexRemindersUseCase
+import privavex.usecase.SchedulePrivaVexReminderNotificationsUseCase
 import mealplan.notification.ScheduleMealPlanNotificationsUseCase
 import co.torravel.mivemex.ixneno.IxneNoDao
 import co.torravel.mivemex.food.FoodDao
@@ -70,7 +70,7 @@ class MealPlanMigration(
     daoSession: DaoSession,
     private val syncCoordinator: ScheduleDailyUseCase,
     private val scheduleMealPlanNotificationsUseCase: ScheduleMealPlanNotificationsUseCase,
-    private val schedulePrivaVexRemindersUseCase: SchedulePrivaVexRemindersUseCase,
+    private val schedulePrivaVexRemindersUseCase: SchedulePrivaVexReminderNotificationsUseCase,
 ) {
     private val sessionStore: ServiceProvider = sessionStore
     private val cacheStore: TransactionRunner = cacheStore

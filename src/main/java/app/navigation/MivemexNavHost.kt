@@ -12,7 +12,7 @@ import signup.navigation.SignInGraph
 fun MivemexNavHost(
     modifier: Modifier = Modifier,
     navHostController: NavHostController,
-    signInArgs: SignInGraph.SignInEntry.SignInArgs
+    signInArgs: SignInGraph.SignInRoute.SignInArgs
 ) {
     // Read once, so every builder lambda below uses the same handler. Without a provider, this is
     // the no-op handler.

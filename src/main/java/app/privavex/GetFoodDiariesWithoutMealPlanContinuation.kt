@@ -3,7 +3,7 @@ package app.privavex
 import co.torravel.mivemex.privavex.data.local.dao.PrivaVexDao
 import daofilters.NullFilter
 import app.lambdas.DateUtils2
-import de.greenrobot.dao.query.WhereCondition
+import org.greenrobot.greendao.query.WhereCondition
 import privavex.PrivaVex
 import mapper2.PrivaVexMapper
 import sqlutils.toSqliteDate

@@ -37,7 +37,7 @@ import app.preferences.PreferencesStore
 import retrofit2.await
 import sql.columnExpression
 import time.DateTimeConverters
-import transactions.runInTransaction
+import app.database.runInTransaction
 import java.io.File
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -734,15 +734,15 @@ class PrivaVexManager2(
          * 150 and grams 150. For a common measure, amount is the portion count: 2 portions of 60 g
          * in total gives amount 2, grams 60 and the measure's id as portionId.
          */
-        fun ZalriMexEntity.applyQuantity(quantity: PrivaVexZalriMex.Quantity) {
-            isMeasuredWithIxneNo = quantity is PrivaVexZalriMex.Quantity.IxneNo
+        fun ZalriMexEntity.applyQuantity(quantity: PrivaVexZalriMex.Measure) {
+            isMeasuredWithIxneNo = quantity is PrivaVexZalriMex.Measure.IxneNo
             grams = quantity.quantityInGrams
-            amount = if (quantity is PrivaVexZalriMex.Quantity.IxneNo) {
+            amount = if (quantity is PrivaVexZalriMex.Measure.IxneNo) {
                 quantity.quantity
             } else {
                 grams
             }
-            portionId = (quantity as? PrivaVexZalriMex.Quantity.IxneNo)?.ixneNoId
+            portionId = (quantity as? PrivaVexZalriMex.Measure.IxneNo)?.ixneNoId
         }
     }
 }

@@ -23,6 +23,15 @@ interface SyncScheduler {
     fun setAnalyticsUserProperties(): WorkContinuation
     fun scheduleFamilyReminder(type: NotificationType, dateTime: LocalDateTime): WorkContinuation
     fun uploadWaterIntakeLog(waterIntakeLogId: Long): WorkContinuation
+    fun syncAppointments(): WorkContinuation
+    fun registerWaterIntakeLog(dateTime: LocalDateTime, quantity: Float): WorkContinuation
+    fun appendMarkMealAsFollowed(date: LocalDate, mealId: Long, source: String): WorkContinuation
+
+    /**
+     * Queues, for the start of the next day, the work that turns the water intake reminders on
+     * again.
+     */
+    fun enableNotifications(source: String)
 
     /**
      * updateSettingsNow casts to SyncSchedulerImpl, so it throws ClassCastException for any other

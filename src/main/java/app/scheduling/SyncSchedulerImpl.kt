@@ -24,13 +24,18 @@ import co.torravel.mivemex.nutriumcare.family.domain.worker.CreateFamilyReminder
 import co.torravel.mivemex.physicalactivitylog.worker.SyncPhysicalActivityLogsWorker
 import co.torravel.mivemex.preference.worker.UpdateRemoteAccountSettingsWorker
 import co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker
+import co.torravel.mivemex.waterintakelog.worker.RegisterWaterIntakeLogWorker
+import co.torravel.mivemex.appointment.worker.SyncAppointmentsWorker
+import co.torravel.mivemex.fooddiarymeal.worker.MarkPrivaVexMealAsFollowedWorker
+import co.torravel.mivemex.waterintake.worker.EnableWaterIntakeNotificationsWorker
+import app.database.DateTimeUtils
 import dateformat.formatDate
 import app.family.model.NotificationType
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
-import work.applyExpedited
+import app.work.applyExpedited
 
 /**
  * Every method returns the continuation from beginUniqueWork without enqueuing it, so callers can
@@ -367,6 +372,65 @@ class SyncSchedulerImpl(private val workManager: WorkManager) : SyncScheduler {
             ExistingWorkPolicy.REPLACE,
             request
         )
+    }
+
+    override fun syncAppointments(): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(SyncAppointmentsWorker::class.java)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .setConstraints(constraintsNetwork)
+            .apply { applyExpedited() }
+            .build()
+
+        return workManager.beginUniqueWork("SyncAppointmentsWorker", ExistingWorkPolicy.REPLACE, request)
+    }
+
+    override fun registerWaterIntakeLog(dateTime: LocalDateTime, quantity: Float): WorkContinuation {
+        val timestamp = DateTimeUtils.toTimestamp(dateTime)
+        val request = OneTimeWorkRequest.Builder(RegisterWaterIntakeLogWorker::class.java)
+            .setInputData(workDataOf("param_quantity" to quantity, "param_date_timestamp" to timestamp))
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .build()
+
+        return workManager.beginUniqueWork(
+            "RegisterWaterIntakeLogWorker/$timestamp",
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            request
+        )
+    }
+
+    override fun appendMarkMealAsFollowed(date: LocalDate, mealId: Long, source: String): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(MarkPrivaVexMealAsFollowedWorker::class.java)
+            .setInputData(
+                workDataOf(
+                    "param_meal_id" to mealId,
+                    "param_date_timestamp" to DateTimeUtils.toTimestamp(date.atStartOfDay()),
+                    "param_source" to source
+                )
+            )
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .setConstraints(constraintsNetwork)
+            .build()
+
+        return workManager.beginUniqueWork(
+            "MarkPrivaVexMealAsFollowedWorker/$mealId/" + date.formatDate(),
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            request
+        )
+    }
+
+    override fun enableNotifications(source: String) {
+        val delay = ChronoUnit.MILLIS.between(LocalDateTime.now(), LocalDate.now().plusDays(1).atStartOfDay())
+        val request = OneTimeWorkRequest.Builder(EnableWaterIntakeNotificationsWorker::class.java)
+            .setInputData(workDataOf(EnableWaterIntakeNotificationsWorker.SOURCE to source))
+            .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .build()
+
+        workManager.enqueueUniqueWork("EnableWaterIntakeNotificationsWorker", ExistingWorkPolicy.REPLACE, request)
     }
 
     /**

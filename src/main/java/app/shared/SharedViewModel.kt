@@ -5,10 +5,10 @@ import analytics.events.FirebaseEventLogger
 import app.ui2.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import o1.y_2
+import androidx.core.app.NotificationManagerCompat
 
 class SharedViewModel(
-    private val notificationCanceller: y_2,
+    private val notificationCanceller: NotificationManagerCompat,
     firebaseEventLogger: FirebaseEventLogger
 ) : BaseViewModel() {
 

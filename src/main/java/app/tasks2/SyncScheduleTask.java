@@ -154,7 +154,7 @@ public final class SyncScheduleTask implements Callable {
                 z_2.a_2 taggedRequest = (u_2.a_2) delayedRequest.d();
                 taggedRequest.c.add("ProfessionalWorker");
                 u_2 professionalWork = (u_2) taggedRequest.b();
-                M2.y_2 workManager = syncComponents.workManager;
+                androidx.work.WorkManager workManager = syncComponents.workManager;
                 // The policy chosen above is passed with the unique name
                 // SyncCurrentProfessionalWorker. The request carries the tags AccountWorker and
                 // ProfessionalWorker.

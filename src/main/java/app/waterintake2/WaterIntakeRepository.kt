@@ -3,7 +3,7 @@ package app.waterintake2
 import android.content.Context
 import app.waterintake.ScheduleDailyUseCase
 import io.reactivex.rxjava3.core.Completable
-import privavex.mapping.PrivaVexRepository
+import privavex.PrivaVexRepository
 import patient.sync.PatientFlowProvider
 
 class WaterIntakeRepository(

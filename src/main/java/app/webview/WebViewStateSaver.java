@@ -1,6 +1,6 @@
 package app.webview;
 
-import pairs.KeyedPair;
+import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
 
@@ -38,9 +38,9 @@ public final class WebViewStateSaver implements Function2 {
             webView.saveState(bundle);
         }
         return MapsKt.mapOf(
-                new KeyedPair("pagetitle", (String) it.pageTitle.getValue()),
-                new KeyedPair("lastloaded", (String) it.lastLoaded.getValue()),
-                new KeyedPair("bundle", bundle)
+                new Pair("pagetitle", (String) it.pageTitle.getValue()),
+                new Pair("lastloaded", (String) it.lastLoaded.getValue()),
+                new Pair("bundle", bundle)
         );
     }
 }

@@ -9,6 +9,6 @@ class CalculateAppointmentNotificationsScheduleTimeContinuation(
      * Returns the repository's scheduled appointments as is, with no filtering by date.
      */
     open suspend fun invoke(): List<Appointment> {
-        return dependencies.appointmentRepository.scheduledAppointments()
+        return dependencies.appointmentRepository.getScheduledAppointments()
     }
 }

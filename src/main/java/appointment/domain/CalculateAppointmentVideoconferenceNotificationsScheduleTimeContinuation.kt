@@ -12,7 +12,7 @@ class CalculateAppointmentVideoconferenceNotificationsScheduleTimeContinuation(
      * non-blank videoconference link.
      */
     open suspend fun invoke(): List<AppointmentVideoconferenceNotificationScheduleTime> {
-        val appointments = useCase.appointmentRepository.scheduledAppointments()
+        val appointments = useCase.appointmentRepository.getScheduledAppointments()
 
         fun scheduledTimes(appointments: List<Appointment>): List<AppointmentVideoconferenceNotificationScheduleTime> {
             // only schedule notifications that fall within the next day

@@ -1,16 +1,16 @@
 package appointment.domain
 
 import app.appointment.manager.CancelPatientAppointmentContinuation
-import cancellation.AppointmentCancellation
+import cancellation.CancellationReason
 import co.torravel.mivemex.enums.PaymentRequestStatus
 import db.error.Failure
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 class CancelAppointmentContinuation(
     private val useCase: CancelAppointmentUseCaseDependencies,
     private val appointmentId: Long,
-    private val cancellation: AppointmentCancellation
+    private val cancellation: CancellationReason?
 ) {
     open suspend fun invoke() {
         // An unknown id makes the whole call do nothing.

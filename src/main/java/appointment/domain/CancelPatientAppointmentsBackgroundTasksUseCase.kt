@@ -1,6 +1,6 @@
 package appointment.domain
 
-import M2.y_2
+import androidx.work.WorkManager
 import alarm.CancelAlarmUseCase
 import co.torravel.mivemex.appointment.receiver.CreateAppointmentReminderNotificationReceiver
 import co.torravel.mivemex.appointment.receiver.CreateAppointmentVideoconferenceNotificationReceiver
@@ -11,18 +11,18 @@ import co.torravel.mivemex.appointment.receiver.CreateAppointmentVideoconference
  */
 class CancelPatientAppointmentsBackgroundTasksUseCase(
     private val appointmentAlarmScheduler: CancelAlarmUseCase,
-    private val workerLogger: y_2,
+    private val workerLogger: WorkManager,
 ) {
     open suspend fun invoke() {
-        appointmentAlarmScheduler.cancelAlarms(
+        appointmentAlarmScheduler(
             APPOINTMENT_ALARM_REQUEST_CODES_KEY,
             CreateAppointmentReminderNotificationReceiver::class.java
         )
-        appointmentAlarmScheduler.cancelAlarms(
+        appointmentAlarmScheduler(
             APPOINTMENT_VIDEOCONFERENCE_ALARM_REQUEST_CODES_KEY,
             CreateAppointmentVideoconferenceNotificationReceiver::class.java
         )
-        workerLogger.e("PeriodicScheduleAppointmentNotificationsWorker")
+        workerLogger.cancelUniqueWork("PeriodicScheduleAppointmentNotificationsWorker")
     }
 
     private companion object {

@@ -2,7 +2,7 @@ package appointment.domain
 
 import app.appointment.manager.ConfirmPatientAppointmentContinuation
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 class ConfirmAppointmentContinuation(

@@ -9,7 +9,7 @@ internal class DaoDiaryRepository(private val daoSession: DaoSession) : DiaryRep
      * Looks up the diary for localDate through the session's diary DAO.
      */
     override fun getDiaryByDate(localDate: LocalDate) =
-        Gh.m_2 {
+        io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable {
             daoSession.diaryDao().findByDate(localDate)
         }.j(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -11,7 +11,7 @@ import co.torravel.mivemex.mealplanversionweekday.MealPlanVersionWeekdayDao;
 import co.torravel.mivemex.measurement.MeasurementDao;
 import co.torravel.mivemex.waterintakegoal.WaterIntakeGoalDao;
 
-import goaldata.FoodDiaryQuery;
+import privavex.PrivaVexRepository;
 
 import co.torravel.mivemex.waterintakegoal.WaterIntakeGoal;
 
@@ -65,7 +65,7 @@ public final class QueryCallable implements Callable {
 
     // Latest goal whose range contains the date; a goal without an end date stays open.
     private final WaterIntakeGoal findActiveGoal() {
-        FoodDiaryQuery privaVexQuery = (FoodDiaryQuery) this.receiver;
+        PrivaVexRepository privaVexQuery = (PrivaVexRepository) this.receiver;
         LocalDate localDate2 = (LocalDate) this.argument;
         WaterIntakeGoalDao waterIntakeGoalDao = privaVexQuery.daoSession.waterIntakeGoalDao;
         Query query;

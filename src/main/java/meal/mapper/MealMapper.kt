@@ -116,8 +116,8 @@ internal object MealMapper {
                             id = choiceWithFood.food.id,
                             createdAt = choiceWithFood.food.createdAt,
                             updatedAt = choiceWithFood.food.updatedAt,
-                            name = choiceWithFood.food.translatedName,
-                            measures = null
+                            translatedName = choiceWithFood.food.translatedName,
+                            commonMeasures = null
                         ),
                         recipeId = choiceEntity.recipeId
                     )

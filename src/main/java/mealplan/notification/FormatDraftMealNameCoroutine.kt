@@ -1,11 +1,11 @@
 package mealplan.notification
 
 import app.android.LocaleFormatter
-import mealmodel.MealDraft
+import meal2.Meal
 import java.util.Locale
 
 class FormatDraftMealNameCoroutine(
-    private val draft: MealDraft,
+    private val draft: Meal,
     private val useCase: FormatDraftMealNameUseCase,
 ) {
     suspend operator fun invoke(): String {
@@ -22,7 +22,7 @@ class FormatDraftMealNameCoroutine(
                     return LocaleFormatter.getOrdinalNumber(
                         useCase.context,
                         number,
-                        draft.mealType.gender
+                        draft.mealType.defaultGender
                     ) + " $baseMealName"
                 } else {
                     return useCase.context.getString(draft.mealType.stringResId)

@@ -1,6 +1,6 @@
 package mealplan.notification
 
-import dates.toLocalDateTime
+import app.database.toLocalDateTime
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -2,7 +2,7 @@ package mealplan.notification
 
 import app.database.DateTimeUtils
 import app.di2.ServiceProvider
-import privavex.usecase.SchedulePrivaVexRemindersUseCase
+import privavex.usecase.SchedulePrivaVexReminderNotificationsUseCase
 import java.time.OffsetDateTime
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ import app.waterintake.ScheduleDailyUseCase
 class SyncDraftMealPlanUseCase(
     private val api: ScheduleDailyUseCase,
     private val scheduleUseCase: ScheduleMealPlanNotificationsUseCase,
-    private val localStore: SchedulePrivaVexRemindersUseCase,
+    private val localStore: SchedulePrivaVexReminderNotificationsUseCase,
     private val notificationStore: PatientFlowProvider,
     private val mealPlanRepository: MealPlanManager,
     private val dispatchers: ServiceProvider

@@ -6,7 +6,7 @@ import app.mealplan.MappingFunction;
 
 import co.torravel.mivemex.misavex.network.MisaVexService;
 
-import operators.MapOperator;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import schedulers.AppSchedulers;
 
@@ -20,7 +20,7 @@ public final class MisaVexRepository implements MisaVexManager {
     }
 
     @Override
-    public final MapOperator getForbiddenFoods(long j) {
-        return new MapOperator<>(new MapOperator<>(new MapOperator<>(this.service.index(j), new ResponseMapper(0)), new MisaVexListMapper(this)).subscribeOn(AppSchedulers.io).observeOn(AppSchedulers.main), new MappingFunction(this, 1));
+    public final SingleMap getForbiddenFoods(long j) {
+        return new SingleMap<>(new SingleMap<>(new SingleMap<>(this.service.index(j), new ResponseMapper(0)), new MisaVexListMapper(this)).subscribeOn(AppSchedulers.io).observeOn(AppSchedulers.main), new MappingFunction(this, 1));
     }
 }

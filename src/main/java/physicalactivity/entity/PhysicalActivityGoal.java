@@ -13,7 +13,7 @@ import app.shared.BaseRecord;
 import co.torravel.mivemex.Application;
 import co.torravel.mivemex.physicalactivity.data.local.greendao.PhysicalActivityGoalDao;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import java.time.LocalDate;
 

@@ -4,7 +4,7 @@ import app.database2.MivemexDatabase;
 
 import app.shared.BaseRecord;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import java.util.ArrayList;
 import java.util.Date;

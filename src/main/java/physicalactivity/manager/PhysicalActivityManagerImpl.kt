@@ -58,7 +58,7 @@ class PhysicalActivityManagerImpl(
      * Goals and components are always stored, but a choice is dropped when its activity code has
      * no local catalog entry, so a component may end up with fewer choices than it was sent with.
      */
-    override suspend fun cleanAndInsertPhysicalActivityGoals(goals: Array<PhysicalActivityGoal>) {
+    override suspend fun cleanAndInsertPhysicalActivityGoals(vararg goals: PhysicalActivityGoal) {
         val physicalActivityGoals = ArrayList<PhysicalActivityGoalEntity>()
         val physicalActivityComponents = ArrayList<PhysicalActivityComponentEntity>()
         val physicalActivityComponentsChoices =
@@ -114,13 +114,13 @@ class PhysicalActivityManagerImpl(
         }
     }
 
-    override suspend fun deletePhysicalActivityLog(id: Long) =
+    override suspend fun deletePhysicalActivityLog(localLogId: Long) =
         withContext(dispatcherProvider.primary) {
             database.beginTransaction()
             try {
                 // A missing id returns early; the finally block still ends the transaction, and
                 // since it was never marked successful, nothing is committed.
-                val log = logDao.load(id) ?: return@withContext
+                val log = logDao.load(localLogId) ?: return@withContext
                 if (log.remoteId != null) {
                     // Logs known to the server are flagged instead of removed
                     log.dirty = true
@@ -182,7 +182,7 @@ class PhysicalActivityManagerImpl(
     }
 
     override suspend fun insertOrReplacePhysicalActivityLogs(
-        logs: Array<PhysicalActivityLog>
+        vararg logs: PhysicalActivityLog
     ) = withContext(dispatcherProvider.primary) {
         // Codes are resolved outside the transaction in one batch; repeated codes are sent once.
         val keys = logs.map { it.physicalActivityCode }.distinct().toTypedArray()

@@ -4,9 +4,9 @@ import app.di2.ServiceProvider
 import java.time.LocalDateTime
 import kotlinx.coroutines.withContext
 import physicalactivity.PhysicalActivityComponentChoice
-import physicalactivity.manager.PhysicalActivityManagerImpl
+import physicalactivity.manager.ActivityLogRepository
 
-class ChoiceFinishedDeps(val preferences: ServiceProvider, val repository: PhysicalActivityManagerImpl) {
+class ChoiceFinishedDeps(val preferences: ServiceProvider, val repository: ActivityLogRepository) {
     /**
      * True if any log between start and end has the choice's activity code; an empty range gives
      * false.

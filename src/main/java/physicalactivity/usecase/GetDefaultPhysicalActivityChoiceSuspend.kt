@@ -14,7 +14,7 @@ internal suspend fun GetDefaultPhysicalActivityChoiceUseCase.getDefaultChoice(
     // The goal needs at least one choice, because last() throws on an empty list. The first
     // finished choice wins, so list order sets priority.
     for (choice in goal!!.physicalActivityComponentChoices) {
-        val finished = dataSource.invoke(choice, start, end)
+        val finished = dataSource.invoke(start, end, choice)
 
         if (finished) {
             finishedChoice = choice

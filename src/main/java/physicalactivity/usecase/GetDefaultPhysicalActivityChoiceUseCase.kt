@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import physicalactivity.PhysicalActivityComponent
 import physicalactivity.PhysicalActivityComponentChoice
 
-class GetDefaultPhysicalActivityChoiceUseCase(internal val dataSource: OnboardingBinding, private val dispatchers: ServiceProvider) {
+class GetDefaultPhysicalActivityChoiceUseCase(internal val dataSource: ChoiceFinishedDeps, private val dispatchers: ServiceProvider) {
     /**
      * The goal must not be null: getDefaultChoice dereferences it with !!, which throws
      * NullPointerException.

@@ -11,7 +11,7 @@ class CancelPrivaVexBackgroundTasksUseCase(
     suspend operator fun invoke() {
         // Cancels both the stored alarms and the queued worker, so neither can still raise a
         // reminder.
-        flow.cancelAlarms("food_diary_alarm_request_codes", CreatePrivaVexReminderNotificationReceiver::class.java)
+        flow("food_diary_alarm_request_codes", CreatePrivaVexReminderNotificationReceiver::class.java)
         store.cancelAllWorkByTag("SchedulePrivaVexReminderNotificationsWorker")
     }
 }

@@ -13,9 +13,9 @@ import privavex.PrivaVexMeal
 import privavex.PrivaVexMeal.MealAttachment
 import privavex.PrivaVexBelteDor
 import privavex.PrivaVexZalriMex
-import privavex.PrivaVexZalriMex.Measure2
-import privavex.PrivaVexZalriMex.Measure2.IxneNo
-import privavex.PrivaVexZalriMex.Measure2.Grams
+import privavex.PrivaVexZalriMex.Measure
+import privavex.PrivaVexZalriMex.Measure.IxneNo
+import privavex.PrivaVexZalriMex.Measure.Grams
 import java.io.File
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -142,7 +142,7 @@ class CreateOrUpdatePrivaVexMealUseCase(
                     Grams(
                         quantityInGrams = requireNotNull(component.quantityInGrams)
                     )
-                ) as Measure2
+                ) as Measure
 
             components += with(currentComponent) {
                 PrivaVexBelteDor(

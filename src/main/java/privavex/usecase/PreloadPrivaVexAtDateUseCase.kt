@@ -5,7 +5,7 @@ import app.functions.UpdateMealPlanVersionIdsByDayOfChosenFoodsFunction
 import app.mealplan.ContinueFetchingMealPlanMapFunction
 import app.mealplan.LazyLoader
 import app.mealplan.MealPlanSyncContext
-import app.util.DateTimeUtils
+import app.database.DateTimeUtils
 import dao.callables.DaoDiaryCallable
 import dao.callables.DaoDiaryRepository
 import privavex.PrivaVex

@@ -53,6 +53,9 @@ class SchedulePrivaVexReminderNotificationsUseCase(
         }
     }
 
+    /** The same work as [invoke], under the name the worker and the migration call. */
+    fun scheduleCompletable(): Completable = invoke()
+
     private suspend fun schedulePrivaVexNotificationsForThisWeek() {
         val requestCodes = calculateUseCase()
             .mapNotNull { time ->

@@ -48,7 +48,7 @@ internal class EditShoppingListViewModel(
                         shoppingListRepository.service.update(patientId, id, request).i(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     )
                     // If this chain throws, tracking and popping back are skipped.
-                    Jh.o_2(update, ShoppingListItemSyncFunction(shoppingListRepository, id, name, 1)).await()
+                    io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(update, ShoppingListItemSyncFunction(shoppingListRepository, id, name, 1)).await()
                     mivemexAnalytics.track(ClickShoppingListAction(ShoppingListActionType.SAVE_EDIT))
                     // Unit marks a one-shot event for the screen to consume.
                     state.update { it.copy(popBackStack = Unit) }

@@ -20,7 +20,7 @@ internal suspend fun ShoppingListsViewModel.removeShoppingList(shoppingList: Lis
     val repository = this.repository as ShoppingListRepository
     val response: io.reactivex.rxjava3.core.Single<SingleShoppingListResponse> = repository.service.delete(patientId, key)
     val transformed = RepositoryTransformer(repository, 1).a(response) as io.reactivex.rxjava3.core.Single<SingleShoppingListResponse>
-    Jh.o_2(transformed, SyncErrorHandler(repository, key, 0)).await()
+    io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(transformed, SyncErrorHandler(repository, key, 0)).await()
     // Runs only after the delete chain above returns; if that chain throws, the cache is not
     // refreshed.
     listCache.refresher.refresh()

@@ -29,7 +29,7 @@ internal class ToggleCompletedAction (
         )
         // Loads the item, then applies the completion for the patient
         val completionSource = Gh.k_2(
-            Gh.m_2(loader)
+            io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable(loader)
                 .j(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .h(io.reactivex.rxjava3.schedulers.Schedulers.single()),
             ShoppingListItemCompletionFunction(

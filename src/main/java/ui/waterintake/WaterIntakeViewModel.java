@@ -26,8 +26,8 @@ import dbtasks.DaoTask;
 
 import app.util.event.Event;
 
-import goaldata.FoodDiaryQuery;
-import goaldata.FoodDiaryRepository;
+import privavex.PrivaVexRepository;
+import privavex.PrivaVexRepository;
 
 import waterintake.WaterIntakeLogDependencies;
 import waterintake.WaterIntakeLogObservable;
@@ -70,7 +70,7 @@ public final class WaterIntakeViewModel extends BaseViewModel {
     public final AnalyticsTracker dispatcher;
     public final WaterIntakeSyncer dataSyncer;
     public final WaterIntakeChangeNotifier dataChangeNotifier;
-    public final FoodDiaryRepository dataSource;
+    public final PrivaVexRepository dataSource;
     public final WaterIntakeLogObservable goalStore;
     public final MediatorLiveData<ArrayCursor> logsLiveData;
     public final Jh.a_2 logSubscription;
@@ -87,7 +87,7 @@ public final class WaterIntakeViewModel extends BaseViewModel {
     public final MutableLiveData<Event<Throwable>> errorEvent;
     public final WaterIntakeRepository waterNotifier;
 
-    public WaterIntakeViewModel(WaterIntakeLogSyncer repository, FoodDiaryQuery privaVexQuery, UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl, FirebaseEventLogger firebaseEventLogger, WaterIntakeSyncer waterIntakeSyncer, WaterIntakeChangeNotifier waterIntakeChangeNotifier, WaterIntakeLogDependencies waterIntakeLogDependencies, WaterIntakeLogObservable waterIntakeLogObservable, WaterIntakeRepository waterNotifier, AnalyticsTracker dispatcher) {
+    public WaterIntakeViewModel(WaterIntakeLogSyncer repository, PrivaVexRepository privaVexQuery, UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl, FirebaseEventLogger firebaseEventLogger, WaterIntakeSyncer waterIntakeSyncer, WaterIntakeChangeNotifier waterIntakeChangeNotifier, WaterIntakeLogDependencies waterIntakeLogDependencies, WaterIntakeLogObservable waterIntakeLogObservable, WaterIntakeRepository waterNotifier, AnalyticsTracker dispatcher) {
         this.repository = repository;
         this.dataSource = privaVexQuery;
         this.dataSyncer = waterIntakeSyncer;
@@ -128,7 +128,7 @@ public final class WaterIntakeViewModel extends BaseViewModel {
         WaterIntakeLogDao logDao = logSyncer.dao;
         Objects.requireNonNull(logDao);
         LogCallable logCallable = new LogCallable(logDao, 1);
-        io.reactivex.rxjava3.core.Maybe logDates = new Gh.m_2<>(logCallable);
+        io.reactivex.rxjava3.core.Maybe logDates = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(logCallable);
         // Both DAO sources use the same pair of schedulers: workScheduler for the DAO call and
         // resultScheduler for later steps and delivery.
         Lh.c_2 workScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();

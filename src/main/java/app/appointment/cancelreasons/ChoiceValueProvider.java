@@ -39,7 +39,7 @@ import kotlin.collections.MapsKt;
 
 import immutable.EmptyList;
 
-import model.Appointment.CancelReasonType;
+import cancellation.CancellationReason.CancelReasonType;
 
 import java.util.concurrent.TimeUnit;
 

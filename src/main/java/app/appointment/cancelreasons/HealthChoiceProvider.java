@@ -28,7 +28,7 @@ import kotlin.Unit;
 
 import kotlin.collections.MapsKt;
 
-import model.Appointment.CancelReasonType;
+import cancellation.CancellationReason.CancelReasonType;
 
 import kotlin.jvm.functions.Function0;
 

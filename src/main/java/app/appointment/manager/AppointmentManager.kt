@@ -1,7 +1,7 @@
 package app.appointment.manager
 
 import appointment.Appointment
-import app.database2.DaoSession
+import app.database2.MivemexDatabase
 import cancellation.CancellationReason
 import co.torravel.mivemex.appointment.AppointmentDao
 import co.torravel.mivemex.appointment.data.exception.ConfirmAppointmentWithoutPermissionException
@@ -14,30 +14,32 @@ import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.database.DateTimeUtils
 import java.time.LocalDateTime
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 class AppointmentManager(
-    private val daoSession: DaoSession,
-    private val appointmentService: AppointmentService,
+    internal val daoSession: MivemexDatabase,
+    internal val appointmentService: AppointmentService,
     dispatchers: ServiceProviderImpl
 ) : AppointmentManager2 {
 
     /**
      * It is stored as the interface type, so only ServiceProvider members are used here.
      */
-    private val dispatchers: ServiceProvider = dispatchers
+    override val dispatchers: ServiceProvider = dispatchers
 
     /**
      * The DAO is resolved on first use, not at construction.
      */
     private val appointmentDao by lazy { daoSession.appointmentDao }
 
+    internal val dao: AppointmentDao get() = appointmentDao
+
     /**
      * DAO access runs in the context from getPrimary, whatever the caller's context.
      */
     override suspend fun getAppointment(appointmentId: Long): Appointment? = withContext(dispatchers.getPrimary()) {
-        appointmentDao.r(appointmentId)
+        appointmentDao.load(appointmentId)
     }
 
     override suspend fun getScheduledAppointments(): List<Appointment> = withContext(dispatchers.getPrimary()) {
@@ -56,7 +58,7 @@ class AppointmentManager(
 
     override suspend fun insert(appointment: Appointment) {
         withContext(dispatchers.getPrimary()) {
-            appointmentDao.q(appointment)
+            appointmentDao.insertOrReplace(appointment)
         }
     }
 
@@ -82,13 +84,13 @@ class AppointmentManager(
                 deviceInfo.language
             )
             val response = appointmentService.cancelAppointment(
-                appointmentId,
                 patientId,
+                appointmentId,
                 CancelAppointmentRequest(reasonCode, reasonNote, reasonDescription, mobileDeviceInfo)
             ).await()
             // This line is reached only when await succeeds, and the server's appointment, not a
             // local copy, goes to the DAO.
-            appointmentDao.q(response.data.getModel(Appointment::class.java))
+            appointmentDao.insertOrReplace(response.data.getModel(Appointment::class.java))
         }
     }
 
@@ -97,9 +99,9 @@ class AppointmentManager(
             try {
                 // This is passed to the DAO only after the request succeeds, and the object stored
                 // is the same one returned.
-                appointmentService.confirmAppointment(appointmentId, patientId)
+                appointmentService.confirmAppointment(patientId, appointmentId)
                     .await().data.getModel(Appointment::class.java)
-                    .also { appointmentDao.q(it) }
+                    .also { appointmentDao.insertOrReplace(it) }
             } catch (httpException: RetrofitException) {
                 // Only HTTP-kind failures with status 403 or 402 become domain exceptions. The
                 // kind check runs first, so the response is read only then. Everything else is

@@ -1,13 +1,15 @@
 package app.attachment.download
 
-import Gh.l_2
-import Gh.m_2
-import Ii.H_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable
+import okhttp3.ResponseBody
 import io.reactivex.rxjava3.schedulers.Schedulers
 import co.torravel.mivemex.attachment.network.AttachmentService
 import photo.file.FileManager
 import photo.file.ImageStoreBase
+import android.graphics.Bitmap
 import java.io.File
+import java.util.concurrent.Callable
 
 class AttachmentDownloader(
   private val service: AttachmentService,
@@ -24,12 +26,12 @@ class AttachmentDownloader(
     // Reads the bitmap from the response off the caller's thread, then writes it to the given file.
     fun download(
       repository: AttachmentDownloader,
-      response: H_2,
+      response: ResponseBody,
       file: File
-    ) = l_2(
-      m_2(ResponseBitmapCallable(response, 0))
-        .j(Schedulers.computation())
-        .h(Schedulers.io()),
+    ) = MaybeFlatten(
+      MaybeFromCallable(BackgroundTask(response, 0) as Callable<Bitmap>)
+        .subscribeOn(Schedulers.computation())
+        .observeOn(Schedulers.io()),
       BitmapSaver(repository, file)
     )
   }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import co.torravel.mivemex.conversation.ConversationDao;
 import co.torravel.mivemex.waterintakelog.WaterIntakeLogDao;
 
-import common.ResponseBody;
+import okhttp3.ResponseBody;
 
 import app.conversation2.ConversationRepository;
 

@@ -1,6 +1,6 @@
 package app.attachment.download
 
-import Ii.H_2
+import okhttp3.ResponseBody
 import java.io.File
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
@@ -8,11 +8,11 @@ import io.reactivex.rxjava3.functions.Function
 internal class DownloadResponseMapper(
   private val repository: AttachmentDownloader,
   private val downloadFile: File
-) : Function<H_2, Maybe<String>> {
+) : Function<ResponseBody, Maybe<String>> {
   /**
    * Named arguments bind file and response to the right parameters whatever order they are written
    * in.
    */
-  override fun apply(response: H_2): Maybe<String> =
+  override fun apply(response: ResponseBody): Maybe<String> =
     AttachmentDownloader.download(repository = repository, file = downloadFile, response = response)
 }

@@ -2,7 +2,7 @@ package app.data.model2;
 
 import database.DatabaseSession;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import java.util.Objects;
 

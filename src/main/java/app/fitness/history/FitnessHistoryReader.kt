@@ -14,12 +14,12 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
-import physicalactivity.manager.PhysicalActivityManager
+import physicalactivity.manager.ActivityLogRepository
 
 class FitnessHistoryReader(
     private val context: Context,
     val clientFactory: FitnessClientFactory,
-    val logRepository: PhysicalActivityManager,
+    val logRepository: ActivityLogRepository,
     private val accountConfig: AccountConfig,
     private val preferences: ServiceProvider,
 ) {

@@ -8,7 +8,7 @@ import co.torravel.mivemex.enums.MealPlanType;
 import co.torravel.mivemex.mealplan.network.MealPlanAttributes;
 import co.torravel.mivemex.util.restclient.response.RestAttributes;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import java.time.LocalDate;
 

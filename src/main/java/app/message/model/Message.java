@@ -20,7 +20,7 @@ import co.torravel.mivemex.message.network.MessageResponse;
 import co.torravel.mivemex.util.restclient.response.RestAttributes;
 import co.torravel.mivemex.util.restclient.response.RestRelationships;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import java.io.File;
 import java.util.Arrays;

@@ -3,6 +3,7 @@ package app.nutrition.ui
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import app.snackbar.ToastVisuals
+import app.R
 import kotlinx.coroutines.CoroutineScope
 
 internal class ShowErrorSnackbarCoroutine(

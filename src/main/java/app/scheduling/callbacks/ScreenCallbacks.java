@@ -29,7 +29,7 @@ import lists.ListFactory;
 import navargs.NavArguments;
 import navcompose.NavDestinations;
 import navigation.NamedNavArgument;
-import navigation.compose.NavGraphBuilder;
+import androidx.navigation.NavGraphBuilder;
 import app.multichoice.ConfigLambda;
 import app.multichoice.OptionLambda;
 import app.multichoice.SemanticsSwitchLambda;

@@ -1,11 +1,11 @@
 package app.shopping.directions
 
 import android.os.Bundle
-import lifecycle.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class NewShoppingListFragmentArgs(
     val subtitle: String?,
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): NewShoppingListFragmentArgs {

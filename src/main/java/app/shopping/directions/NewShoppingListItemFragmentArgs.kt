@@ -1,12 +1,12 @@
 package app.shopping.directions
 
 import android.os.Bundle
-import lifecycle.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class NewShoppingListItemFragmentArgs(
     val shoppingListId: Long,
     val subtitle: String?,
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): NewShoppingListItemFragmentArgs {

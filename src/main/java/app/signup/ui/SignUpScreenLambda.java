@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function1;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
 
-import navigation.compose.NavGraphBuilder;
+import androidx.navigation.NavGraphBuilder;
 import navigation.compose.NavGraphBuilderKt;
 
 import signup.navigation.SignUpPatientGraphRoute;

@@ -121,7 +121,7 @@ class MivemexActivity : HiltActivityBase() {
                                 .consumeWindowInsets(innerPadding)
                                 .contentModifier(),
                             navController,
-                            SignInGraph.SignInEntry.SignInArgs(
+                            SignInGraph.SignInRoute.SignInArgs(
                                 authenticationToken,
                                 showSubscriptionDialog,
                                 partnerExternalId,

@@ -228,6 +228,9 @@ public final class R {
         public static final int in_app_update_snackbar_title = 2132018714;
         public static final int date_format_word_for = 2132018715;
         public static final int date_format_word_at = 2132018716;
+        public static final int today = 2132018717;
+        public static final int yesterday = 2132018718;
+        public static final int date_tomorrow = 2132018719;
         public static final int about_me = 2132017179;
         public static final int achieve_medals = 2132017180;
         public static final int active_mins = 2132017181;

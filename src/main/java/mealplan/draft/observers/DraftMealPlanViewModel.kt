@@ -18,7 +18,7 @@ import app.professional.notification.AppUtils
 import app.recipe.manager.RecipeManagerImpl
 import app.recipe.manager.RecipeRepository
 import app.recipe.model.Recipe
-import app.recipe.ui.RecipeListUiModel
+import recipe.Recipes
 import app.ui.support.UiSupportUtils
 import app.ui2.BaseViewModel
 import co.torravel.mivemex.enums.BelteDorType
@@ -155,7 +155,7 @@ class DraftMealPlanViewModel(
         // An empty list emits no event, so the UI keeps its current state.
         if (recipe.isNotEmpty()) {
             uiState.update {
-                it.copy(showRecipes = UiEvent(RecipeListUiModel(recipe.map { item -> item.toRecipeItem() })))
+                it.copy(showRecipes = UiEvent(Recipes(recipe.map { item -> item.toRecipeItem() })))
             }
         }
     }
@@ -284,9 +284,9 @@ class DraftMealPlanViewModel(
         }
     }
 
-    fun Recipe.toRecipeItem(): RecipeListUiModel.RecipeItem {
+    fun Recipe.toRecipeItem(): Recipes.Recipe {
         val duration = preparationTime?.let { appUtils.formatDuration(it.toInt().toLong()) }
         val categoryText = localeUtils.formatLabel(category)
-        return RecipeListUiModel.RecipeItem(id, name, duration, imageUrl, categoryText)
+        return Recipes.Recipe(id, name, duration, imageUrl, categoryText)
     }
 }

@@ -17,7 +17,7 @@ internal class ActionPatientCreatePrivaVexMealToPatientUpdatePrivaVexMeal(
   public val subtitle: String
 ) : NavDirections {
   public override val actionId: Int =
-      privavex.ui.host.R.id.action_patientCreatePrivaVexMeal_to_patientUpdatePrivaVexMeal
+      app.R.id.action_patientCreatePrivaVexMeal_to_patientUpdatePrivaVexMeal
 
   /**
    * The keys must match the names read by UpdatePrivaVexMealFragmentArgs.fromBundle. A key that

@@ -13,7 +13,7 @@ internal class ActionPatientPrivaVexToPatientCreatePrivaVexMeal(
   public val subtitle: String?
 ) : NavDirections {
   public override val actionId: Int =
-      privavex.ui.host.R.id.action_patientPrivaVex_to_patientCreatePrivaVexMeal
+      app.R.id.action_patientPrivaVex_to_patientCreatePrivaVexMeal
 
   public override val arguments: Bundle
     @SuppressLint("RestrictedApi")

@@ -18,7 +18,7 @@ internal class ActionPatientPrivaVexToPatientUpdatePrivaVexMeal(
   public val subtitle: String? = null
 ) : NavDirections {
   public override val actionId: Int =
-      privavex.ui.host.R.id.action_patientPrivaVex_to_patientUpdatePrivaVexMeal
+      app.R.id.action_patientPrivaVex_to_patientUpdatePrivaVexMeal
 
   public override val arguments: Bundle
     @SuppressLint("RestrictedApi")

@@ -14,30 +14,30 @@ import co.torravel.mivemex.patient.data.local.PatientEntity;
 
 import java.time.LocalDateTime;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 
-import greendao.AbstractDao;
-import greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import appointment.Appointment;
 
-import query.QueryBuilder;
-import query.WhereCollector;
-import query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
-import storage.DaoSession;
+import app.database2.MivemexDatabase;
 
 /**
  * DAO for table "APPOINTMENT".
  */
-public final class AppointmentDao extends AbstractDao {
+public final class AppointmentDao extends AbstractDao<Appointment, Long> {
 
     public static final String TABLENAME = "APPOINTMENT";
 
-    public AppointmentDao(DaoConfig config, DaoSession daoSession) {
+    public AppointmentDao(DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
@@ -67,15 +67,14 @@ public final class AppointmentDao extends AbstractDao {
      * Returns rows whose BEGIN_DATE is at or after from (inclusive), earliest first. Rows with
      * STATUS 2 or SCHEDULING_STATUS_ID 2 are left out, as in every list query in this class.
      */
-    public final ArrayList listFrom(Date from) {
-        QueryBuilder queryBuilder = new QueryBuilder<>(this);
+    public final List<Appointment> listFrom(Date from) {
+        QueryBuilder<Appointment> queryBuilder = queryBuilder();
         AppointmentStatus deleted = AppointmentStatus.DELETED;
-        WhereCollector whereCollector = queryBuilder.whereCollector;
-        whereCollector.add(Properties.Status.notEq(2));
+        queryBuilder.where(Properties.Status.notEq(2));
         SchedulingStatus confirmed = SchedulingStatus.CONFIRMED;
-        whereCollector.add(Properties.SchedulingStatusId.notEq(2));
-        whereCollector.add(Properties.BeginDate.ge(from));
-        queryBuilder.orderAscOrDesc(" ASC", Properties.BeginDate);
+        queryBuilder.where(Properties.SchedulingStatusId.notEq(2));
+        queryBuilder.where(Properties.BeginDate.ge(from));
+        queryBuilder.orderAsc(Properties.BeginDate);
         return queryBuilder.build().list();
     }
 
@@ -83,92 +82,94 @@ public final class AppointmentDao extends AbstractDao {
      * Both bounds are inclusive here, unlike the strict bounds in listUpcoming and listPast. No
      * ORDER BY is added, so the row order is whatever SQLite returns.
      */
-    public final ArrayList listBetween(Date from, Date to) {
-        QueryBuilder queryBuilder = new QueryBuilder<>(this);
+    public final List<Appointment> listBetween(Date from, Date to) {
+        QueryBuilder<Appointment> queryBuilder = queryBuilder();
         AppointmentStatus deleted = AppointmentStatus.DELETED;
-        WhereCollector whereCollector = queryBuilder.whereCollector;
-        whereCollector.add(Properties.Status.notEq(2));
+        queryBuilder.where(Properties.Status.notEq(2));
         SchedulingStatus confirmed = SchedulingStatus.CONFIRMED;
-        whereCollector.add(Properties.SchedulingStatusId.notEq(2));
-        whereCollector.add(Properties.BeginDate.ge(from));
-        whereCollector.add(Properties.BeginDate.le(to));
+        queryBuilder.where(Properties.SchedulingStatusId.notEq(2));
+        queryBuilder.where(Properties.BeginDate.ge(from));
+        queryBuilder.where(Properties.BeginDate.le(to));
         return queryBuilder.build().list();
     }
 
-    public final ArrayList listUpcoming(Date from, Date to, Integer limit) {
+    public final List<Appointment> listUpcoming(Date from, Date to, Integer limit) {
         // Only the seconds are zeroed. withSecond keeps the nanosecond part, so 10:42:37.250
         // becomes 10:42:00.250.
         Date now = DateTimeUtils.toDate(LocalDateTime.now().withSecond(0));
-        QueryBuilder queryBuilder = new QueryBuilder<>(this);
+        QueryBuilder<Appointment> queryBuilder = queryBuilder();
         // The join on PATIENT_ID keeps only appointments that match a patient row, because
         // greenDAO joins are inner joins.
         queryBuilder.join(Properties.PatientId, PatientEntity.class, PatientDao.Properties.Id);
         AppointmentStatus deleted = AppointmentStatus.DELETED;
-        WhereCollector whereCollector = queryBuilder.whereCollector;
-        whereCollector.add(Properties.Status.notEq(2));
+        queryBuilder.where(Properties.Status.notEq(2));
         SchedulingStatus confirmed = SchedulingStatus.CONFIRMED;
-        whereCollector.add(Properties.SchedulingStatusId.notEq(2));
+        queryBuilder.where(Properties.SchedulingStatusId.notEq(2));
         // Only appointments that have not ended yet
-        whereCollector.add(new WhereCondition.PropertyCondition(Properties.EndDate, ">?", now));
+        queryBuilder.where(new WhereCondition.PropertyCondition(Properties.EndDate, ">?", now));
         // A null bound adds no condition. A given bound is exclusive.
         if (from != null) {
-            whereCollector.add(new WhereCondition.PropertyCondition(Properties.BeginDate, ">?", from));
+            queryBuilder.where(new WhereCondition.PropertyCondition(Properties.BeginDate, ">?", from));
         }
         if (to != null) {
-            whereCollector.add(new WhereCondition.PropertyCondition(Properties.BeginDate, "<?", to));
+            queryBuilder.where(new WhereCondition.PropertyCondition(Properties.BeginDate, "<?", to));
         }
         // A null limit leaves the query without a LIMIT.
         if (limit != null) {
-            queryBuilder.limit = limit;
+            queryBuilder.limit(limit);
         }
         // Id is the last tie-breaker. Rows with equal begin and end times then come in a fixed
         // order, and a limit cuts off the same rows each time.
-        queryBuilder.orderAscOrDesc(" ASC", Properties.BeginDate);
-        queryBuilder.orderAscOrDesc(" ASC", Properties.EndDate);
-        queryBuilder.orderAscOrDesc(" ASC", Properties.Id);
+        queryBuilder.orderAsc(Properties.BeginDate);
+        queryBuilder.orderAsc(Properties.EndDate);
+        queryBuilder.orderAsc(Properties.Id);
         return queryBuilder.build().list();
     }
 
-    public final ArrayList listPast(Date from, Date to, Integer limit) {
+    public final List<Appointment> listPast(Date from, Date to, Integer limit) {
         Date now = DateTimeUtils.toDate(LocalDateTime.now().withSecond(0));
-        QueryBuilder queryBuilder = new QueryBuilder<>(this);
+        QueryBuilder<Appointment> queryBuilder = queryBuilder();
         queryBuilder.join(Properties.PatientId, PatientEntity.class, PatientDao.Properties.Id);
         AppointmentStatus deleted = AppointmentStatus.DELETED;
-        WhereCollector whereCollector = queryBuilder.whereCollector;
-        whereCollector.add(Properties.Status.notEq(2));
+        queryBuilder.where(Properties.Status.notEq(2));
         SchedulingStatus confirmed = SchedulingStatus.CONFIRMED;
-        whereCollector.add(Properties.SchedulingStatusId.notEq(2));
+        queryBuilder.where(Properties.SchedulingStatusId.notEq(2));
         // Only appointments that have already ended
-        whereCollector.add(new WhereCondition.PropertyCondition(Properties.EndDate, "<?", now));
+        queryBuilder.where(new WhereCondition.PropertyCondition(Properties.EndDate, "<?", now));
         if (from != null) {
-            whereCollector.add(new WhereCondition.PropertyCondition(Properties.BeginDate, ">?", from));
+            queryBuilder.where(new WhereCondition.PropertyCondition(Properties.BeginDate, ">?", from));
         }
         if (to != null) {
-            whereCollector.add(new WhereCondition.PropertyCondition(Properties.BeginDate, "<?", to));
+            queryBuilder.where(new WhereCondition.PropertyCondition(Properties.BeginDate, "<?", to));
         }
         if (limit != null) {
-            queryBuilder.limit = limit;
+            queryBuilder.limit(limit);
         }
         // Most recent comes first. Id stays ascending as the tie-breaker.
-        queryBuilder.orderAscOrDesc(" DESC", Properties.BeginDate);
-        queryBuilder.orderAscOrDesc(" DESC", Properties.EndDate);
-        queryBuilder.orderAscOrDesc(" ASC", Properties.Id);
+        queryBuilder.orderDesc(Properties.BeginDate);
+        queryBuilder.orderDesc(Properties.EndDate);
+        queryBuilder.orderAsc(Properties.Id);
         return queryBuilder.build().list();
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object object) {
-        Appointment entity = (Appointment) object;
+    protected final void bindValues(DatabaseStatement stmt, Appointment entity) {
+        bindValues(stmt.getRawStatement() instanceof SQLiteStatement
+                ? (SQLiteStatement) stmt.getRawStatement() : null, entity);
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, Appointment entity) {
         // The statement is reused across rows. Clearing it leaves skipped nullable columns NULL
         // instead of keeping the previous row's values.
         stmt.clearBindings();
  
-        stmt.bindLong(1, entity.id);
+        stmt.bindLong(1, entity.recordId);
         // beginDate, endDate, status and schedulingStatus are bound without null checks, so each
         // must be set before a write. Dates are stored as epoch milliseconds.
         stmt.bindLong(2, entity.beginDate.getTime());
         stmt.bindLong(3, entity.endDate.getTime());
-        stmt.bindLong(4, entity.status.id);
+        stmt.bindLong(4, entity.status.code);
  
         String schedulingNotes = entity.schedulingNotes;
         if (schedulingNotes != null) {
@@ -184,7 +185,7 @@ public final class AppointmentDao extends AbstractDao {
         if (conversationId != null) {
             stmt.bindLong(7, conversationId);
         }
-        stmt.bindLong(8, entity.schedulingStatus.id);
+        stmt.bindLong(8, entity.schedulingStatus.code);
  
         Long workplaceId = entity.workplaceId;
         if (workplaceId != null) {
@@ -223,31 +224,60 @@ public final class AppointmentDao extends AbstractDao {
     }
 
     @Override
-    public final Object getKey(Object object) {
+    protected final Long getKey(Appointment entity) {
         // A null entity gives a null key.
-        BaseRecord entity = (Appointment) object;
-        return entity != null ? entity.id : null;
+        return entity != null ? entity.recordId : null;
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    protected final boolean hasKey(Appointment entity) {
+        return entity.recordId != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    protected final void readEntity(Cursor cursor, Appointment entity, int offset) {
+        Appointment read = readEntity(cursor, offset);
+        entity.recordId = read.recordId;
+        entity.beginDate = read.beginDate;
+        entity.endDate = read.endDate;
+        entity.status = read.status;
+        entity.schedulingNotes = read.schedulingNotes;
+        entity.finalNotes = read.finalNotes;
+        entity.conversationId = read.conversationId;
+        entity.schedulingStatus = read.schedulingStatus;
+        entity.workplaceId = read.workplaceId;
+        entity.workplaceName = read.workplaceName;
+        entity.videoconferenceSourceId = read.videoconferenceSourceId;
+        entity.videoconferenceUrl = read.videoconferenceUrl;
+        entity.patientId = read.patientId;
+        entity.createdAt = read.createdAt;
+        entity.updatedAt = read.updatedAt;
+    }
+
+    @Override
+    protected final Appointment readEntity(Cursor cursor, int offset) {
         // BEGIN_DATE, END_DATE, STATUS and SCHEDULING_STATUS_ID are read without isNull checks.
         // This matches their unconditional binds in bindValues.
-        long id = cursor.getLong(0);
-        Date beginDate = new Date(cursor.getLong(1));
-        Date endDate = new Date(cursor.getLong(2));
-        Integer status = cursor.getInt(3);
-        String schedulingNotes = (cursor.isNull(4)) ? null : cursor.getString(4);
-        String finalNotes = (cursor.isNull(5)) ? null : cursor.getString(5);
-        Long conversationId = (cursor.isNull(6)) ? null : cursor.getLong(6);
-        int schedulingStatusId = cursor.getInt(7);
-        Long workplaceId = (cursor.isNull(8)) ? null : cursor.getLong(8);
-        String workplaceName = (cursor.isNull(9)) ? null : cursor.getString(9);
-        Integer videoconferenceSourceId = (cursor.isNull(10)) ? null : cursor.getInt(10);
-        String videoconferenceUrl = (cursor.isNull(11)) ? null : cursor.getString(11);
-        Long patientId = (cursor.isNull(12)) ? null : cursor.getLong(12);
-        Date createdAt = cursor.isNull(13) ? null : new Date(cursor.getLong(13));
-        Date updatedAt = cursor.isNull(14) ? null : new Date(cursor.getLong(14));
+        long id = cursor.getLong(offset + 0);
+        Date beginDate = new Date(cursor.getLong(offset + 1));
+        Date endDate = new Date(cursor.getLong(offset + 2));
+        Integer status = cursor.getInt(offset + 3);
+        String schedulingNotes = (cursor.isNull(offset + 4)) ? null : cursor.getString(offset + 4);
+        String finalNotes = (cursor.isNull(offset + 5)) ? null : cursor.getString(offset + 5);
+        Long conversationId = (cursor.isNull(offset + 6)) ? null : cursor.getLong(offset + 6);
+        int schedulingStatusId = cursor.getInt(offset + 7);
+        Long workplaceId = (cursor.isNull(offset + 8)) ? null : cursor.getLong(offset + 8);
+        String workplaceName = (cursor.isNull(offset + 9)) ? null : cursor.getString(offset + 9);
+        Integer videoconferenceSourceId = (cursor.isNull(offset + 10)) ? null : cursor.getInt(offset + 10);
+        String videoconferenceUrl = (cursor.isNull(offset + 11)) ? null : cursor.getString(offset + 11);
+        Long patientId = (cursor.isNull(offset + 12)) ? null : cursor.getLong(offset + 12);
+        Date createdAt = cursor.isNull(offset + 13) ? null : new Date(cursor.getLong(offset + 13));
+        Date updatedAt = cursor.isNull(offset + 14) ? null : new Date(cursor.getLong(offset + 14));
 
         Appointment entity = new Appointment(id, beginDate, endDate, status, schedulingNotes, finalNotes, conversationId, schedulingStatusId, workplaceId, workplaceName, videoconferenceSourceId, videoconferenceUrl, patientId, createdAt, updatedAt);
         return entity;
@@ -257,14 +287,14 @@ public final class AppointmentDao extends AbstractDao {
      * Copies the SQLite row id into the entity, so the entity carries its new key after insert.
      */
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object entity) {
-        ((Appointment) entity).id = rowId;
+    protected final Long updateKeyAfterInsert(Appointment entity, long rowId) {
+        entity.recordId = rowId;
         return rowId;
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    protected final Long readKey(Cursor cursor, int offset) {
         // Column 0 is the _id primary key.
-        return cursor.getLong(0);
+        return cursor.getLong(offset);
     }
 }

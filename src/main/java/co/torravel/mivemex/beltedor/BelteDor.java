@@ -19,7 +19,7 @@ import componentitem.MealComponentItem;
 
 import database.DaoSession;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import display.DisplayItem;
 

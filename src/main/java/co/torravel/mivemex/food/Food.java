@@ -8,7 +8,7 @@ import co.torravel.mivemex.food.network.FoodResponse;
 
 import dao.DaoSession;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import entity.BaseEntity;
 

@@ -12,7 +12,7 @@ import componentview.FoodDiaryMealComponentItemView;
 
 import database.DaoSession;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import entity.BaseEntity;
 

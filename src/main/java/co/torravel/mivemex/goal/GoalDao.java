@@ -7,29 +7,32 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import oh.a_2;
-import org.greenrobot.greendao.Property;
+import app.database2.MivemexDatabase;
+import app.shared.BaseRecord;
 
-import zf.E_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps Goal objects to rows of GOAL, with columns in Properties order.
  */
-public final class GoalDao extends a_2 {
+public final class GoalDao extends AbstractDao {
 
     public static final String TABLENAME = "GOAL";
 
-    public GoalDao(qh.a_2 database, E_2 config) {
-        super(database, config);
+    public GoalDao(DaoConfig config, MivemexDatabase daoSession) {
+        super(config, daoSession);
     }
 
     @Override
-    public final void d(
+    public final void bindValues(
             SQLiteStatement stmt, Object object) {
         Goal entity = (Goal) object;
 
         stmt.clearBindings();
-        stmt.bindLong(1, entity.id);
+        stmt.bindLong(1, entity.recordId);
         // creationDate and deadline are dereferenced directly, so both must be non-null or binding
         // throws NullPointerException.
         stmt.bindLong(2, entity.creationDate.getTime());
@@ -45,16 +48,16 @@ public final class GoalDao extends a_2 {
             stmt.bindString(5, description);
         }
 
-        // goalType and status are stored as their storedValue integers and read back with getInt
+        // goalType and status are stored as their code integers and read back with getInt
         // from columns 5 and 7.
-        stmt.bindLong(6, entity.goalType.storedValue);
+        stmt.bindLong(6, entity.goalType.code);
 
         Integer appointmentId = entity.appointmentId;
         if (appointmentId != null) {
             stmt.bindLong(7, appointmentId);
         }
 
-        stmt.bindLong(8, entity.status.storedValue);
+        stmt.bindLong(8, entity.status.code);
 
         java.util.Date createdAt = entity.createdAt;
         if (createdAt != null) {
@@ -66,7 +69,7 @@ public final class GoalDao extends a_2 {
             stmt.bindLong(10, updatedAt.getTime());
         }
 
-        Long measurementRemoteId = entity.measurementRemoteId;
+        Long measurementRemoteId = entity.measurementId;
         if (measurementRemoteId != null) {
             stmt.bindLong(11, measurementRemoteId);
         }
@@ -76,25 +79,25 @@ public final class GoalDao extends a_2 {
      * Key column 0 is read without a null check, since id is a primitive and always bound.
      */
     @Override
-    public final Object z(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object n(Object object) {
+    public final Object getKey(Object object) {
         Goal entity = (Goal) object;
-        return entity != null ? entity.id : null;
+        return entity != null ? entity.recordId : null;
     }
 
     @Override
-    public final Object D(long rowId,
-                          Object object) {
-        ((Goal) object).id = rowId;
+    public final Object updateKeyAfterInsert(Object object,
+                          long rowId) {
+        ((Goal) object).recordId = rowId;
         return rowId;
     }
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // creationDate and deadline are read without a null check, because binding always writes
         // them.
         return new Goal(
@@ -113,7 +116,7 @@ public final class GoalDao extends a_2 {
     }
 
     /**
-     * Ordinals run from 0 to 10, and each bind position in d is the ordinal plus one. For example,
+     * Ordinals run from 0 to 10, and each bind position in bindValues is the ordinal plus one. For example,
      * STATUS has ordinal 7 and is bound at 8.
      */
     public static class Properties {
@@ -130,4 +133,35 @@ public final class GoalDao extends a_2 {
         public final static Property MeasurementRemoteId = new Property(10, Long.class, "measurementRemoteId", false, "MEASUREMENT_REMOTE_ID");
     }
 
+    @Override
+    public final void readEntity(Cursor cursor, Object object, int offset) {
+        Goal entity = (Goal) object;
+        Goal read = (Goal) readEntity(cursor, offset);
+        entity.recordId = read.recordId;
+        entity.creationDate = read.creationDate;
+        entity.deadline = read.deadline;
+        entity.complianceDate = read.complianceDate;
+        entity.description = read.description;
+        entity.goalType = read.goalType;
+        entity.appointmentId = read.appointmentId;
+        entity.status = read.status;
+        entity.createdAt = read.createdAt;
+        entity.updatedAt = read.updatedAt;
+        entity.measurementId = read.measurementId;
+    }
+
+    @Override
+    public final void bindValues(DatabaseStatement stmt, Object object) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), object);
+    }
+
+    @Override
+    public final boolean hasKey(Object object) {
+        return ((BaseRecord) object).recordId != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
 }

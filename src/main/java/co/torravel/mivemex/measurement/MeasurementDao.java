@@ -15,20 +15,22 @@ import measurement.Measurement;
 
 import java.util.Date;
 
-import oh.a_2;
+import app.database2.MivemexDatabase;
+
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.query.QueryBuilder;
-import rh.i_2;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import zf.E_2;
 
 /**
  * DAO for table MEASUREMENT. Bind indexes are the Properties indexes plus one, and cursor reads
  * use the Properties indexes.
  */
-public final class MeasurementDao extends a_2 {
+public final class MeasurementDao extends AbstractDao {
 
   public static final String TABLENAME = "MEASUREMENT";
 
@@ -51,8 +53,8 @@ public final class MeasurementDao extends a_2 {
     public final static Property LikedAt = new Property(11, Date.class, "likedAt", false, "LIKED_AT");
   }
 
-  public MeasurementDao(qh.a_2 db, E_2 config) {
-    super(db, config);
+  public MeasurementDao(DaoConfig config, MivemexDatabase daoSession) {
+    super(config, daoSession);
   }
 
   /**
@@ -67,11 +69,10 @@ public final class MeasurementDao extends a_2 {
     Property dateProperty = Properties.Date;
     // newest first
     queryBuilder.orderDesc(dateProperty, Properties.RemoteId, Properties.Id);
-    i_2 whereCollector = queryBuilder.a;
     // Goal values are excluded so that only recorded measurements match.
-    whereCollector.a(Properties.IsGoal.eq(Boolean.FALSE), new WhereCondition[0]);
-    whereCollector.a(Properties.MeasurementType.eq(type.code));
-    whereCollector.a(dateProperty.le(to));
+    queryBuilder.where(Properties.IsGoal.eq(Boolean.FALSE), new WhereCondition[0]);
+    queryBuilder.where(Properties.MeasurementType.eq(type.code));
+    queryBuilder.where(dateProperty.le(to));
     // Limit 1, so only the first row of the descending order is returned.
     queryBuilder.limit(1);
     return (Measurement) queryBuilder.unique();
@@ -89,11 +90,10 @@ public final class MeasurementDao extends a_2 {
     Property dateProperty = Properties.Date;
     // newest first
     queryBuilder.orderDesc(dateProperty, Properties.RemoteId, Properties.Id);
-    i_2 whereCollector = queryBuilder.a;
-    whereCollector.a(Properties.IsGoal.eq(Boolean.FALSE), new WhereCondition[0]);
-    whereCollector.a(Properties.MeasurementType.eq(type.code));
+    queryBuilder.where(Properties.IsGoal.eq(Boolean.FALSE), new WhereCondition[0]);
+    queryBuilder.where(Properties.MeasurementType.eq(type.code));
     // Both bounds go into one condition, so a match must fall inside that day.
-    whereCollector.a(dateProperty.ge(from), dateProperty.le(to));
+    queryBuilder.where(dateProperty.ge(from), dateProperty.le(to));
     queryBuilder.limit(1);
     return (Measurement) queryBuilder.unique();
   }
@@ -109,7 +109,7 @@ public final class MeasurementDao extends a_2 {
   }
 
   @Override
-  public final void d(SQLiteStatement stmt, Object o) {
+  public final void bindValues(SQLiteStatement stmt, Object o) {
     Measurement entity = (Measurement) o;
     stmt.clearBindings();
 
@@ -131,7 +131,7 @@ public final class MeasurementDao extends a_2 {
     // date, measurementType and sender are bound without null checks and must be set before
     // saving.
     stmt.bindLong(5, entity.date.getTime());
-    stmt.bindLong(6, entity.measurementType.code);
+    stmt.bindLong(6, entity.type.code);
     // Booleans are stored as 1 or 0 and read back with nonzero meaning true.
     stmt.bindLong(7, entity.goal ? 1L : 0L);
     // The CREATED_BY column holds the sender's code.
@@ -148,25 +148,25 @@ public final class MeasurementDao extends a_2 {
       stmt.bindLong(11, updatedAt.getTime());
     }
 
-    Date likedAt = entity.likedAt;
+    Date likedAt = entity.createdDate;
     if (likedAt != null) {
       stmt.bindLong(12, likedAt.getTime());
     }
   }
 
   @Override
-  public final Object z(Cursor cursor) {
+  public final Object readKey(Cursor cursor, int offset) {
     // Id is a Long here, so a NULL _id gives a null key.
     return cursor.isNull(0) ? null : cursor.getLong(0);
   }
 
   @Override
-  public final Object y(Cursor cursor) {
+  public final Object readEntity(Cursor cursor, int offset) {
     Long recordId = cursor.isNull(0) ? null : cursor.getLong(0);
     Long remoteId = cursor.isNull(1) ? null : cursor.getLong(1);
     float value = cursor.getFloat(2);
     Integer appointmentId = cursor.isNull(3) ? null : cursor.getInt(3);
-    // DATE is read without a null check, matching the unchecked bind in d.
+    // DATE is read without a null check, matching the unchecked bind in bindValues.
     java.util.Date date = new java.util.Date(cursor.getLong(4));
     int type = cursor.getInt(5);
     boolean goal = cursor.getShort(6) != 0;
@@ -183,11 +183,11 @@ public final class MeasurementDao extends a_2 {
     entity.date = date;
     entity.goal = goal;
     entity.synced = isSync;
-    entity.likedAt = likedAt;
+    entity.createdDate = likedAt;
 
     // Sender and type are rebuilt from their stored codes.
     entity.setSender(createdBy);
-    entity.measurementType = MeasurementType.fromCode(type);
+    entity.type = MeasurementType.fromCode(type);
 
     return entity;
   }
@@ -196,13 +196,13 @@ public final class MeasurementDao extends a_2 {
    * Stores the row id from insert in the entity and returns it as the key.
    */
   @Override
-  public final Object D(long rowId, Object entity) {
+  public final Object updateKeyAfterInsert(Object entity, long rowId) {
     ((Measurement) entity).recordId = rowId;
     return rowId;
   }
 
   @Override
-  public final Object n(Object entity) {
+  public final Object getKey(Object entity) {
     BaseRecord record = (Measurement) entity;
     if (record != null) {
       return record.recordId;
@@ -211,4 +211,36 @@ public final class MeasurementDao extends a_2 {
     }
   }
 
+  @Override
+  public final void readEntity(Cursor cursor, Object o, int offset) {
+    Measurement entity = (Measurement) o;
+    Measurement read = (Measurement) readEntity(cursor, offset);
+    entity.recordId = read.recordId;
+    entity.remoteId = read.remoteId;
+    entity.value = read.value;
+    entity.appointmentId = read.appointmentId;
+    entity.date = read.date;
+    entity.type = read.type;
+    entity.goal = read.goal;
+    entity.sender = read.sender;
+    entity.synced = read.synced;
+    entity.createdAt = read.createdAt;
+    entity.updatedAt = read.updatedAt;
+    entity.createdDate = read.createdDate;
+  }
+
+  @Override
+  public final void bindValues(DatabaseStatement stmt, Object o) {
+    bindValues((SQLiteStatement) stmt.getRawStatement(), o);
+  }
+
+  @Override
+  public final boolean hasKey(Object o) {
+    return ((BaseRecord) o).recordId != null;
+  }
+
+  @Override
+  public final boolean isEntityUpdateable() {
+    return true;
+  }
 }

@@ -17,7 +17,7 @@ import co.torravel.mivemex.util.restclient.response.RestRelationships;
 
 import database.DaoSession;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import display.DisplayItem;
 

@@ -8,25 +8,29 @@ import java.util.Date;
 
 import zalrimex.ZalriMexEntity;
 
-import oh.a_2;
+import app.database2.MivemexDatabase;
+import app.shared.BaseRecord;
+
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import zf.E_2;
 
 /**
  * Maps MEAL_COMPONENT_CHOICE rows to ZalriMexEntity. Unlike BelteDorDao, every
- * column here, the key included, may be NULL: y checks each one and d binds only non-null values.
+ * column here, the key included, may be NULL: readEntity checks each one and bindValues binds only non-null values.
  */
-public final class ZalriMexDao extends a_2 {
+public final class ZalriMexDao extends AbstractDao {
     public static final String TABLENAME = "MEAL_COMPONENT_CHOICE";
     public Query<ZalriMexEntity> belteDorIdQuery;
 
     /**
-     * Column positions match the first argument. The cursor index in y equals it, and the
-     * statement index in d is one higher. For example, Quantity at 5 is read from column 5 and
+     * Column positions match the first argument. The cursor index in readEntity equals it, and the
+     * statement index in bindValues is one higher. For example, Quantity at 5 is read from column 5 and
      * bound at 6.
      */
     public static class Properties {
@@ -48,26 +52,25 @@ public final class ZalriMexDao extends a_2 {
         public static final Property RecipeId = new Property(12, Long.class, "recipeId", false, "RECIPE_ID");
     }
 
-    public ZalriMexDao(qh.a_2 config, E_2 daoSession) {
+    public ZalriMexDao(DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final Object y(Cursor cursor) {
-        int offset = 0;
+    public final Object readEntity(Cursor cursor, int offset) {
 
         Long id = cursor.isNull(offset+0) ? null : cursor.getLong(offset+0);
         Long remoteId = cursor.isNull(offset+1) ? null :  cursor.getLong(offset+1);
         String choice = cursor.isNull(offset+2) ? null : cursor.getString(offset + 2);
         String alias =  cursor.isNull(offset+3) ? null : cursor.getString(offset + 3);
-        // Stored as 1 or 0 by d. Any non-zero value reads as true, and NULL stays null rather than
+        // Stored as 1 or 0 by bindValues. Any non-zero value reads as true, and NULL stays null rather than
         // becoming false.
         Boolean measuredWithCM = cursor.isNull(offset+4) ? null :  cursor.getShort(offset + 4) != 0;
         Double quantity =  cursor.isNull(offset + 5)  ? null : cursor.getDouble(offset + 5);
         Double quantityInGrams =  cursor.isNull(offset + 6)  ? null : cursor.getDouble(offset+6);
         Long foodId =  cursor.isNull(offset + 7)  ? null : cursor.getLong(offset + 7);
         Long ixneNoId =  cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8);
-        // Epoch milliseconds, the same encoding d writes with getTime().
+        // Epoch milliseconds, the same encoding bindValues writes with getTime().
         Date createdAt = cursor.isNull(offset+9) ? null : new Date(cursor.getLong(offset+9));
         Date updatedAt = cursor.isNull(offset+10) ? null : new Date(cursor.getLong(offset+10));
         Long belteDorId = cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11);
@@ -90,30 +93,30 @@ public final class ZalriMexDao extends a_2 {
     }
 
     @Override
-    public final Object n(Object zalriMex) {
+    public final Object getKey(Object zalriMex) {
         return (((ZalriMexEntity) zalriMex) != null) ?
-                ((ZalriMexEntity) zalriMex).id :  null;
+                ((ZalriMexEntity) zalriMex).recordId :  null;
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // A NULL key gives null here, not a number.
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
     @Override
-    public final Object D(long id, Object zalriMex) {
-        ((ZalriMexEntity) zalriMex).id = id;
+    public final Object updateKeyAfterInsert(Object zalriMex, long id) {
+        ((ZalriMexEntity) zalriMex).recordId = id;
         return id;
     }
 
     @Override
-    public final void d(SQLiteStatement statement, Object zalriMex) {
+    public final void bindValues(SQLiteStatement statement, Object zalriMex) {
         // Clearing first makes every field skipped below go in as NULL instead of keeping the
         // value from the row previously bound to this statement.
         statement.clearBindings();
 
-        Long recordId = ((ZalriMexEntity) zalriMex).id;
+        Long recordId = ((ZalriMexEntity) zalriMex).recordId;
         if (recordId != null) {
             statement.bindLong(1, recordId);
         }
@@ -129,36 +132,36 @@ public final class ZalriMexDao extends a_2 {
             statement.bindString(3, choice);
         }
 
-        String alias = ((ZalriMexEntity) zalriMex).alias;
+        String alias = ((ZalriMexEntity) zalriMex).name;
         if (alias != null) {
             statement.bindString(4, alias);
         }
 
         Boolean measuredWithCM =
-                ((ZalriMexEntity) zalriMex).measuredWithIxneNo;
+                ((ZalriMexEntity) zalriMex).selected;
         if (measuredWithCM != null) {
-            // true is written as 1 and false as 0, matching the != 0 test in y.
+            // true is written as 1 and false as 0, matching the != 0 test in readEntity.
             statement.bindLong(5, measuredWithCM ? 1L : 0L);
         }
 
-        Double quantity = ((ZalriMexEntity) zalriMex).quantity;
+        Double quantity = ((ZalriMexEntity) zalriMex).amount;
         if (quantity != null) {
             statement.bindDouble(6, quantity);
         }
 
         Double quantityInGrams =
-                ((ZalriMexEntity) zalriMex).quantityInGrams;
+                ((ZalriMexEntity) zalriMex).grams;
         if (quantityInGrams != null) {
             statement.bindDouble(7, quantityInGrams);
         }
 
-        Long foodId = ((ZalriMexEntity) zalriMex).foodId;
+        Long foodId = ((ZalriMexEntity) zalriMex).sortOrder;
         if (foodId != null) {
             statement.bindLong(8, foodId);
         }
 
         Long ixneNoId =
-                ((ZalriMexEntity) zalriMex).ixneNoId;
+                ((ZalriMexEntity) zalriMex).portionId;
         if (ixneNoId != null) {
             statement.bindLong(9, ixneNoId);
         }
@@ -194,7 +197,7 @@ public final class ZalriMexDao extends a_2 {
             if (belteDorIdQuery == null) {
                 QueryBuilder<ZalriMexEntity> queryBuilder =
                         QueryBuilder.<ZalriMexEntity>internalCreate(this);
-                queryBuilder.where(Properties.BelteDorId.eq(null));
+                queryBuilder.where(Properties.BelteDorId.eq(null), new org.greenrobot.greendao.query.WhereCondition[0]);
                 belteDorIdQuery = queryBuilder.build();
             }
         }
@@ -202,5 +205,39 @@ public final class ZalriMexDao extends a_2 {
         Query<ZalriMexEntity> query = belteDorIdQuery.forCurrentThread();
         query.setParameter(0, belteDorId);
         return query.list();
+    }
+
+    @Override
+    public final void readEntity(Cursor cursor, Object zalriMex, int offset) {
+        ZalriMexEntity entity = (ZalriMexEntity) zalriMex;
+        ZalriMexEntity read = (ZalriMexEntity) readEntity(cursor, offset);
+        entity.recordId = read.recordId;
+        entity.remoteId = read.remoteId;
+        entity.choice = read.choice;
+        entity.name = read.name;
+        entity.selected = read.selected;
+        entity.amount = read.amount;
+        entity.grams = read.grams;
+        entity.sortOrder = read.sortOrder;
+        entity.portionId = read.portionId;
+        entity.createdAt = read.createdAt;
+        entity.updatedAt = read.updatedAt;
+        entity.belteDorId = read.belteDorId;
+        entity.recipeId = read.recipeId;
+    }
+
+    @Override
+    public final void bindValues(DatabaseStatement statement, Object zalriMex) {
+        bindValues((SQLiteStatement) statement.getRawStatement(), zalriMex);
+    }
+
+    @Override
+    public final boolean hasKey(Object zalriMex) {
+        return ((BaseRecord) zalriMex).recordId != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 }

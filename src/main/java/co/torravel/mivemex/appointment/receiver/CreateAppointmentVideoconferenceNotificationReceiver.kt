@@ -22,7 +22,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import notifications.CanCreateNotificationsUseCase
 
 /**

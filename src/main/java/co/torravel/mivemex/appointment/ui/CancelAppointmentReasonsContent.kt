@@ -24,7 +24,7 @@ class CancelAppointmentReasonsContent(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val viewModel = fragment.viewModelProvider.value
+            val viewModel = fragment.viewModel
             // Collection pauses while the lifecycle is below STARTED, so no event below is handled
             // while the screen is in the background.
             val state = viewModel.uiStateFlow.collectAsStateWithLifecycle()

@@ -8,7 +8,7 @@ import app.cancelappointment.CancelAppointmentReasonsUiState
 import cancelevent.CancelEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import cancellation.Appointment
+import cancellation.CancellationReason
 
 fun reasonSelectionHandler(event: CancelEvent, viewModel: CancelAppointmentReasonsViewModel) {
     val savedState = viewModel.savedState
@@ -25,25 +25,25 @@ fun reasonSelectionHandler(event: CancelEvent, viewModel: CancelAppointmentReaso
             savedState["selected_reason_type"] = when (val reason = event.reason) {
                 is CancelAppointmentReasonsUiState.CancelReason.ResourceReason ->
                     CancelAppointmentReasonsViewModel.defaultReasons.getValue(reason)
-                is CancelAppointmentReasonsUiState.CancelReason.Other -> Appointment.CancelReasonType.OTHER
+                is CancelAppointmentReasonsUiState.CancelReason.Other -> CancellationReason.CancelReasonType.OTHER
             }
             // Non-Other reasons store null, which clears text left over from an earlier Other
             // selection.
             savedState["other_reason_text_value"] = (event.reason as? CancelAppointmentReasonsUiState.CancelReason.Other)?.value?.trim()
         }
         CancelEvent.OnCancelAppointment -> {
-            val reasonType = savedState.get<Appointment.CancelReasonType>("selected_reason_type")
+            val reasonType = savedState.get<CancellationReason.CancelReasonType>("selected_reason_type")
             val otherTextReason = savedState.get<String?>("other_reason_text_value")
 
             // Cancelling does nothing without a selected reason, or with Other and blank text.
             if (reasonType == null) return
-            if (reasonType == Appointment.CancelReasonType.OTHER && (otherTextReason == null || otherTextReason.isBlank())) return
-            val appointment = if (reasonType == Appointment.CancelReasonType.OTHER) {
+            if (reasonType == CancellationReason.CancelReasonType.OTHER && (otherTextReason == null || otherTextReason.isBlank())) return
+            val appointment = if (reasonType == CancellationReason.CancelReasonType.OTHER) {
                 // "source" must already be in savedState; requireNotNull throws
                 // IllegalArgumentException if it is absent.
-                Appointment.Other(requireNotNull(savedState.get<String>("source")), requireNotNull(otherTextReason))
+                CancellationReason.OtherReason(requireNotNull(savedState.get<String>("source")), requireNotNull(otherTextReason))
             } else {
-                Appointment.ResourceReason(reasonType, requireNotNull(savedState.get<String>("source")))
+                CancellationReason.ResourceReason(reasonType, requireNotNull(savedState.get<String>("source")))
             }
 
             // The canceling flag is set before the coroutine starts.

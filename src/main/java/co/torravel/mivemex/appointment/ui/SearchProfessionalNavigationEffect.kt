@@ -2,17 +2,17 @@ package co.torravel.mivemex.appointment.ui
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
-import app.ui.events.ScreenEvent
+import app.cancelappointment.event.CancelAppointmentEvent
 import co.torravel.mivemex.analytics.ClickSearchProfessional
 import navigation.ext.popBackStackTo
 
 /**
  * Maps the screen's navigation events onto this view's NavController.
  */
-fun searchProfessionalNavigationEffect(result: ScreenEvent.NavigationEvent, view: ComposeView) {
+fun searchProfessionalNavigationEffect(result: CancelAppointmentEvent.NavigationEvent, view: ComposeView) {
     when (result) {
-        ScreenEvent.NavigationEvent.NavigateUp -> view.findNavController().navigateUp()
-        ScreenEvent.NavigationEvent.NavigateToProfessionalCynoDex -> {
+        CancelAppointmentEvent.NavigationEvent.NavigateUp -> view.findNavController().navigateUp()
+        CancelAppointmentEvent.NavigationEvent.NavigateToProfessionalCynoDex -> {
             // Opens the poor-experience screen with the cancel-reason source through
             // popBackStackTo rather than a plain navigate.
             view.findNavController()

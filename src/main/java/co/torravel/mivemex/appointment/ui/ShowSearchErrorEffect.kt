@@ -1,10 +1,10 @@
 package co.torravel.mivemex.appointment.ui
 
-import app.ui.events.ScreenEvent
+import app.cancelappointment.event.CancelAppointmentEvent
 
 /**
  * Hands the error event's throwable to the fragment's error display.
  */
-fun showSearchErrorEffect(result: ScreenEvent.ErrorEvent, fragment: CancelAppointmentReasonsFragment) {
+fun showSearchErrorEffect(result: CancelAppointmentEvent.ErrorEvent, fragment: CancelAppointmentReasonsFragment) {
     fragment.showError(result.throwable)
 }

@@ -17,14 +17,14 @@ import java.util.Map;
 import mj.b_2;
 
 import retrofit.http.Body;
-import retrofit2.http.GET;
-import retrofit2.http.Headers;
+import retrofit.http.GET;
+import retrofit.http.Headers;
 import retrofit.http.Multipart;
 import retrofit.http.PATCH;
-import retrofit2.http.POST;
+import retrofit.http.POST;
 import retrofit.http.Part;
 import retrofit.http.PartMap;
-import retrofit2.http.Path;
+import retrofit.http.Path;
 import retrofit.http.Query;
 import retrofit.mime.MultipartTypedOutput;
 import retrofit.mime.TypedFile;

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.conversation.worker
 
-import Jh.o_2
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
@@ -39,6 +39,6 @@ class SyncPatientConversationsWorker(
         .andThen(Single.just(Result.success()))
     // Wrapping order is PatientNotFoundMapper innermost, then NetworkErrorMapper,
     // ErrorReportingMapper outermost.
-    return o_2(o_2(o_2(sync, PatientNotFoundMapper), NetworkErrorMapper), ErrorReportingMapper)
+    return SingleResumeNext(SingleResumeNext(SingleResumeNext(sync, PatientNotFoundMapper), NetworkErrorMapper), ErrorReportingMapper)
   }
 }

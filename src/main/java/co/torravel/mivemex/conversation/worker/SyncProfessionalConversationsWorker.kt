@@ -1,6 +1,6 @@
 package co.torravel.mivemex.conversation.worker
 
-import Jh.o_2
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 import io.reactivex.rxjava3.schedulers.Schedulers
 import android.content.Context
 import androidx.work.WorkerParameters
@@ -29,14 +29,14 @@ class SyncProfessionalConversationsWorker(
         conversations.getProfessionalConversations(false, 60, true, null),
         conversations.getProfessionalConversations(true, 60, true, null),
         ConversationPairCombiner
-    ).i(Schedulers.computation())
+    ).subscribeOn(Schedulers.computation())
         .map {
           // Receivers get one broadcast after both lists load, not one per list.
           BroadcastHelper.sendLocalBroadcast(applicationContext, 1, "conversations.update")
           Result.success()
         }
     // Wrapping order is NetworkErrorMapper inner, ErrorReportingMapper outer.
-    return o_2(o_2(sync, NetworkErrorMapper), ErrorReportingMapper)
+    return SingleResumeNext(SingleResumeNext(sync, NetworkErrorMapper), ErrorReportingMapper)
   }
 
   /**

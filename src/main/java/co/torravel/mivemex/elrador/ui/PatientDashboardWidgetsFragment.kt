@@ -10,7 +10,7 @@ import app.ui2.NoOpClickListener
 import app.systemevents.BroadcastHelper
 import dashboard.PatientDashboardViewModel
 import app.databinding.ToolbarRefreshBinding
-import datetime.fromEpochMillis
+import app.database.fromEpochMillis
 import datetime.toEpochMillis
 import dialogs.AppAlertDialogBuilder
 import db.error.Failure

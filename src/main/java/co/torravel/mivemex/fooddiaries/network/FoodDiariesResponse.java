@@ -1,6 +1,6 @@
 package co.torravel.mivemex.fooddiaries.network;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import co.torravel.mivemex.privavex.network.PrivaVexResponse;
 
@@ -11,7 +11,7 @@ public class FoodDiariesResponse {
      * Read from the "food_diaries" key; stays null when built with the no-argument constructor and
      * never filled.
      */
-    @JsonName("food_diaries")
+    @SerializedName("food_diaries")
     private List<PrivaVexResponse> mFoodDiaries;
 
     public FoodDiariesResponse() {

@@ -43,7 +43,7 @@ import mealtype.MealTypeOption;
 
 import repository.FoodDiaryMealRepository;
 
-import util.DateTimeUtils;
+import app.database.DateTimeUtils;
 import util.DateUtils;
 
 /**

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import co.torravel.mivemex.enums.MealType
 import datetime.parseOffsetDateTime
-import privavex.PrivaVexMealManager
+import app.privavex.PrivaVexManager
 import io.reactivex.rxjava3.core.Completable
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
@@ -21,7 +21,7 @@ import professional.GetProfessionalNotificationAvatarUseCase
 class HandleLikeOnPrivaVexMealWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val privaVexMealManager: PrivaVexMealManager,
+    private val privaVexMealManager: PrivaVexManager,
     private val notificationManager: AppNotificationManager,
     private val getProfessionalNotificationAvatarUseCase: GetProfessionalNotificationAvatarUseCase,
     private val canCreateNotificationsUseCase: CanCreateNotificationsUseCase

@@ -29,7 +29,7 @@ import dao.DaoSessionAccess
 import beltedor.format.FormatZalriMexNameUseCase
 import mealmanager.MealManager
 import mealmapper.toTimeSlot
-import mealplan.MealPlanManager
+import mealplan.data.manager.MealPlanManager
 import mealplanmapper.toMealDomain
 import mealplanmodel.Meal
 import mealplan.notification.CanCreateNotificationsUseCase

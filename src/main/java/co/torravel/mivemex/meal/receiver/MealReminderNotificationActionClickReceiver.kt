@@ -96,7 +96,7 @@ class MealReminderNotificationActionClickReceiver : MealReminderActionClickRecei
             )
         }
         // Runs for every action, including unknown ones.
-        workerBuilderManager.appendAccountAccess(LocalDate.now()).enqueue()
+        workerBuilderManager.sendAppAccess(LocalDate.now()).enqueue()
 
         mivemexAnalytics.handleIntent(intent)
     }

@@ -16,11 +16,11 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.common.base.goal.Goal;
+import app.goal.Goal;
 import core.common.base.infrastructure.database.AppComponent;
 import core.common.base.infrastructure.service.BaseSyncService;
 import core.common.base.infrastructure.status.BroadcastHelper;
-import core.common.base.measurement.Measurement;
+import measurement.Measurement;
 
 import data.access.dao.Dao;
 

@@ -16,7 +16,7 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 import java.util.ArrayList;
 
 import core.common.base.account.session.AccountManager;
-import core.common.base.measurement.Measurement;
+import measurement.Measurement;
 
 import org.joda.time.DateTime;
 

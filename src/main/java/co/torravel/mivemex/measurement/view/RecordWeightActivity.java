@@ -29,7 +29,7 @@ import org.joda.time.LocalDate;
 
 import p.a.a.e1.a.BaseActivity;
 import p.a.a.e1.d.DatePickerFragment;
-import p.a.a.f0.Measurement;
+import measurement.Measurement;
 import p.a.a.f0.MeasurementValueFormatter;
 import p.a.a.f0.c.ExitDialogCallback;
 import p.a.a.l.a.MeasurementHistory;

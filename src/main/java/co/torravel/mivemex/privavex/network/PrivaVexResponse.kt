@@ -2,7 +2,7 @@ package co.torravel.mivemex.privavex.network
 
 import com.google.gson.annotations.SerializedName
 
-import co.torravel.mivemex.fooddiarymeal.network.PrivaVexMealResponse
+import co.torravel.mivemex.privavex.data.network.PrivaVexMealResponse
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse
 
 /**

@@ -2,7 +2,7 @@ package co.torravel.mivemex.privavex.network
 
 import com.google.gson.annotations.SerializedName
 
-import co.torravel.mivemex.fooddiarymeal.network.SyncPrivaVexMealRequest
+import co.torravel.mivemex.privavex.data.network.SyncPrivaVexMealRequest
 
 /**
  * Each entry is either a full record or a deletion marker.

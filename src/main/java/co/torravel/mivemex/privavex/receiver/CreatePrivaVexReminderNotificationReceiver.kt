@@ -10,7 +10,7 @@ import app.android.PendingIntents
 import androidx.core.content.ContextCompat
 import app.privavex.receiver.PrivaVexReminderReceiver
 import app.sync.SyncRepository
-import datetimes.toLocalDateTime
+import app.database.toLocalDateTime
 import dates.toLocalDate
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity

@@ -16,14 +16,14 @@ import app.meal.intent.PrivaVexEvent
 import app.theme.AppTheme
 import co.torravel.mivemex.R
 import privavex.ui.host.PrivaVexFragmentBase
-import privavex.viewmodel.PrivaVexViewModel2
+import privavex.viewmodel.PrivaVexViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.ext.getResultFlow
 
 class PrivaVexFragment : PrivaVexFragmentBase() {
 
-    private val viewModel by viewModels<PrivaVexViewModel2>()
+    private val viewModel by viewModels<PrivaVexViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

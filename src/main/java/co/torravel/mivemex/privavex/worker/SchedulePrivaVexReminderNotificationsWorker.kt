@@ -5,12 +5,12 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import io.reactivex.rxjava3.core.Single
-import privavex.usecase.SchedulePrivaVexRemindersUseCase
+import privavex.usecase.SchedulePrivaVexReminderNotificationsUseCase
 
 class SchedulePrivaVexReminderNotificationsWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val schedulePrivaVexReminderNotificationsUseCase: SchedulePrivaVexRemindersUseCase
+    private val schedulePrivaVexReminderNotificationsUseCase: SchedulePrivaVexReminderNotificationsUseCase
 ) : RxWorker(appContext, workerParams) {
 
     override fun createWork(): Single<Result> {

@@ -8,7 +8,7 @@ import errors.mapping.ErrorReportingMapper
 import errors.mapping.NetworkErrorMapper
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import Jh.o_2
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 import app.professional.ProfessionalManager
 import app.professional.ProfessionalRepository
 import professional.ProfessionalProfile
@@ -22,8 +22,8 @@ class SyncCurrentProfessionalWorker(
     override fun createWork(): Single<ListenableWorker.Result> {
         // NetworkErrorMapper goes to the inner o_2 call, so the outer call, given
         // ErrorReportingMapper, wraps that inner result.
-        return o_2(
-            o_2(
+        return SingleResumeNext(
+            SingleResumeNext(
                 (professionalManager as ProfessionalRepository).loadProfessional()
                     .map(SuccessResultMapper),
                 NetworkErrorMapper

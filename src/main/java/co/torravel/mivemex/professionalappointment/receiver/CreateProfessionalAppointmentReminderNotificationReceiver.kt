@@ -49,7 +49,7 @@ class CreateProfessionalAppointmentReminderNotificationReceiver : BaseReminderRe
                         // rxMaybe completes empty when findAppointment returns null, and each
                         // later step is then skipped without error.
                         rxMaybe(dispatcherProvider.primary) {
-                            reminderScheduler.findAppointment(appointmentId)
+                            reminderScheduler.getAppointment(appointmentId)
                         }
                             .flatMap(EligibleAppointmentMapper)
                             .flatMap(PatientIdMapper(this))

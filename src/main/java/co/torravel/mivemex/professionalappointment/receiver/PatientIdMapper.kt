@@ -2,7 +2,7 @@ package co.torravel.mivemex.professionalappointment.receiver
 
 import appointment.Appointment
 import co.torravel.mivemex.patient.data.local.PatientEntity
-import Gh.m_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 import patient.data.mapping.PatientLocalDataSource

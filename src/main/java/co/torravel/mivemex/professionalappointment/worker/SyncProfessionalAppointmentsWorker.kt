@@ -14,7 +14,7 @@ import app.professional.ProfessionalManager
 import professional.ProfessionalManagerImpl
 import Jh.f_2
 import Jh.l_2
-import Jh.o_2
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.time.LocalDateTime
@@ -46,9 +46,9 @@ class SyncProfessionalAppointmentsWorker(
         // The three error mappers run in this order: reporting, then network, then
         // professional-not-found.
         val results = l_2(appointments, SuccessResultMapper)
-        val reported = o_2(results, ErrorReportingMapper)
-        val networkHandled = o_2(reported, NetworkErrorMapper)
-        return o_2(networkHandled, ProfessionalNotFoundMapper)
+        val reported = SingleResumeNext(results, ErrorReportingMapper)
+        val networkHandled = SingleResumeNext(reported, NetworkErrorMapper)
+        return SingleResumeNext(networkHandled, ProfessionalNotFoundMapper)
     }
 
     /**

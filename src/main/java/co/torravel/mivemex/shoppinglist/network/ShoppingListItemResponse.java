@@ -1,6 +1,6 @@
 package co.torravel.mivemex.shoppinglist.network;
 
-import F2.B_2;
+import app.database.DateTimeUtils;
 
 import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 
@@ -56,7 +56,7 @@ public class ShoppingListItemResponse extends BaseRestResponse {
      * value stays null instead of being parsed.
      */
     public Date getCompletedAt() {
-        return mCompletedAt != null ? B_2.s(B_2.o(mCompletedAt)) : null;
+        return mCompletedAt != null ? Date.from(DateTimeUtils.parseOffsetDateTime(mCompletedAt).toInstant()) : null;
     }
 
     public Food getFood() {

@@ -1,7 +1,7 @@
 package co.torravel.mivemex.shoppinglist.network;
 
 import retrofit2.http.Body;
-import lj.b_2;
+import retrofit2.http.DELETE;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -20,7 +20,7 @@ public interface ShoppingListItemService {
     @POST(PUBLIC_API_SHOPPING_LIST_ITEMS)
     Single<SingleShoppingListItemResponse> create(@Path("patient") long patient, @Body CreateShoppingListItemRequest request);
 
-    @b_2(PUBLIC_API_SHOPPING_LIST_ITEM)
+    @DELETE(PUBLIC_API_SHOPPING_LIST_ITEM)
     Single<SingleShoppingListItemResponse> delete(@Path("patient") long patient, @Path("id") long id);
 
     @PATCH(PUBLIC_API_SHOPPING_LIST_ITEM)

@@ -1,7 +1,7 @@
 package co.torravel.mivemex.shoppinglist.network;
 
 import retrofit2.http.Body;
-import lj.b_2;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
@@ -22,7 +22,7 @@ public interface ShoppingListService {
     @POST(PUBLIC_API_SHOPPING_LISTS)
     Single<SingleShoppingListResponse> create(@Path("patient") long patient, @Body CreateShoppingListRequest request);
 
-    @b_2(PUBLIC_API_SHOPPING_LIST)
+    @DELETE(PUBLIC_API_SHOPPING_LIST)
     Single<SingleShoppingListResponse> delete(@Path("patient") long patient, @Path("id") long id);
 
     /**

@@ -1,7 +1,7 @@
 package co.torravel.mivemex.shoppinglist.network;
 
-import Ag.a_2;
-import Ag.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.TypeAdapter;
 
@@ -11,43 +11,43 @@ import com.google.gson.TypeAdapter;
 public class SyncShoppingListItemRequestAdapter extends TypeAdapter<SyncShoppingListItemRequest> {
 
     @Override
-    public SyncShoppingListItemRequest read(a_2 in) {
+    public SyncShoppingListItemRequest read(JsonReader in) {
         return null;
     }
 
     @Override
-    public void write(c_2 out, SyncShoppingListItemRequest value) {
-        out.f();
-        out.u = true;
+    public void write(JsonWriter out, SyncShoppingListItemRequest value) throws java.io.IOException {
+        out.beginObject();
+        out.setSerializeNulls(true);
 
         // The item is identified by its id when known, otherwise by its uuid. The two are never
         // both sent.
         if (value.getId() != null) {
-            out.k("id");
-            out.K(value.getId());
+            out.name("id");
+            out.value(value.getId());
         } else {
-            out.k("uuid");
-            out.M(value.getUuid());
+            out.name("uuid");
+            out.value(value.getUuid());
         }
 
         // Non-null deleted, even false, suppresses the alias, chosen values and completed flag.
         if (value.isDeleted() != null) {
-            out.k("deleted");
-            out.G(value.isDeleted());
+            out.name("deleted");
+            out.value(value.isDeleted());
         } else {
-            out.k("alias");
-            out.M(value.getAlias());
+            out.name("alias");
+            out.value(value.getAlias());
 
-            out.k("chosen_meals_served");
-            out.K(value.getChosenMealsServed());
+            out.name("chosen_meals_served");
+            out.value(value.getChosenMealsServed());
 
-            out.k("chosen_quantity_in_grams");
-            out.K(value.getChosenQuantityInGrams());
+            out.name("chosen_quantity_in_grams");
+            out.value(value.getChosenQuantityInGrams());
 
-            out.k("completed");
-            out.G(value.isCompleted());
+            out.name("completed");
+            out.value(value.isCompleted());
         }
 
-        out.j();
+        out.endObject();
     }
 }

@@ -1,7 +1,7 @@
 package co.torravel.mivemex.shoppinglist.network;
 
-import Ag.a_2;
-import Ag.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.TypeAdapter;
 
@@ -11,7 +11,7 @@ import com.google.gson.TypeAdapter;
 public class UpdateShoppingListItemRequestAdapter extends TypeAdapter<UpdateShoppingListItemRequest> {
 
     @Override
-    public UpdateShoppingListItemRequest read(a_2 in) {
+    public UpdateShoppingListItemRequest read(JsonReader in) {
         return null;
     }
 
@@ -20,19 +20,19 @@ public class UpdateShoppingListItemRequestAdapter extends TypeAdapter<UpdateShop
      * null.
      */
     @Override
-    public void write(c_2 out, UpdateShoppingListItemRequest value) {
-        out.f();
-        out.u = true;
+    public void write(JsonWriter out, UpdateShoppingListItemRequest value) throws java.io.IOException {
+        out.beginObject();
+        out.setSerializeNulls(true);
 
-        out.k("alias");
-        out.M(value.getAlias());
+        out.name("alias");
+        out.value(value.getAlias());
 
-        out.k("chosen_quantity_in_grams");
-        out.K(value.getChosenQuantityInGrams());
+        out.name("chosen_quantity_in_grams");
+        out.value(value.getChosenQuantityInGrams());
 
-        out.k("chosen_meals_served");
-        out.K(value.getChosenMealsServed());
+        out.name("chosen_meals_served");
+        out.value(value.getChosenMealsServed());
 
-        out.j();
+        out.endObject();
     }
 }

@@ -34,12 +34,12 @@ public class ZalriMexResponse extends BaseRestResponse {
         if (zalriMex.remoteId != null) {
             setId(zalriMex.remoteId);
         }
-        mMeasuredWithIxneNo = zalriMex.measuredWithIxneNo;
-        mQuantity = zalriMex.quantity;
-        mQuantityInGrams = zalriMex.quantityInGrams;
-        mFoodId = zalriMex.foodId;
+        mMeasuredWithIxneNo = zalriMex.selected;
+        mQuantity = zalriMex.amount;
+        mQuantityInGrams = zalriMex.grams;
+        mFoodId = zalriMex.sortOrder;
         //If measured with common measure is false, this field will be null
-        if (zalriMex.measuredWithIxneNo) mIxneNoId = zalriMex.ixneNoId;
+        if (zalriMex.selected) mIxneNoId = zalriMex.portionId;
     }
 
     public String getAlias() {

@@ -1,19 +1,19 @@
 package co.torravel.mivemex.externalentity.data.network
 
-import lj.GET
+import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
-import xh.CompaniesCall
+import io.reactivex.rxjava3.core.Single
 
 interface ExternalEntityService {
 
     @GET(PUBLIC_API_GET_EXTERNAL_ENTITIES)
     @Headers("Accept: application/json")
-    fun getExternalEntities(): CompaniesCall<ExternalEntitiesResponse>
+    fun getExternalEntities(): Single<ExternalEntitiesResponse>
 
     @GET(PUBLIC_API_GET_EXTERNAL_ENTITY)
     @Headers("Accept: application/json")
-    fun getExternalEntity(@Path("external_entity_id") externalEntityId: Int): CompaniesCall<ExternalEntityResponse>
+    fun getExternalEntity(@Path("external_entity_id") externalEntityId: Int): Single<ExternalEntityResponse>
 
     companion object {
         const val PUBLIC_API_GET_EXTERNAL_ENTITIES = "/v2/external_entities"

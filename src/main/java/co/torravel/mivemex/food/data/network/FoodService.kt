@@ -1,8 +1,8 @@
 package co.torravel.mivemex.food.data.network
 
-import lj.GET
+import retrofit2.http.GET
 import retrofit2.http.Headers
-import lj.Query
+import retrofit2.http.Query
 import io.reactivex.rxjava3.core.Single
 
 interface FoodService {

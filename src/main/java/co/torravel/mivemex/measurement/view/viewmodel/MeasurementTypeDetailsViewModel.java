@@ -35,7 +35,7 @@ import deferred.MappedSource;
 import deferred.ScheduledSource;
 import deferred.SourceObserver;
 
-import entities.Measurement;
+import measurement.Measurement;
 
 import app.util.event.Event;
 
@@ -66,8 +66,8 @@ import mappers.EntryValueMapper;
 
 import measurements.KeySelector;
 import measurements.MeasurementMapper;
-import measurements.MeasurementRepository;
-import measurements.MeasurementRepositoryImpl;
+import app.measurement.MeasurementDataSource;
+import app.measurement.MeasurementRepository;
 import measurements.ValueMapper;
 
 import measurementview.ChartEntriesConsumer;
@@ -113,7 +113,7 @@ import subscribers.CallbackObserver;
 
 import subscriptions.Subscription;
 
-import summaries.MeasurementSummary;
+import measurement.MeasurementSummary;
 
 import summarysource.SummaryCallable;
 import summarysource.SummaryDataSource;
@@ -138,7 +138,7 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
   public final MutableLiveData<Float> chartMax;
   public final MutableLiveData<MeasurementType> measurementType;
   public final MutableLiveData<MeasurementSummary> summary;
-  public final MeasurementRepository measurementRepository;
+  public final MeasurementDataSource measurementRepository;
   public final UserPreferences preferences;
   public final SummaryDataSource dataSource;
   public final SchedulerProvider scheduler;
@@ -180,7 +180,7 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
   }
 
   public MeasurementTypeDetailsViewModel(
-      MeasurementRepositoryImpl measurementRepository,
+      MeasurementRepository measurementRepository,
       UserPreferencesImpl preferences,
       SummaryDataSourceImpl dataSource,
       SchedulerProvider scheduler) {
@@ -273,7 +273,7 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
    */
   public final Disposable observeLoading(MeasurementType type) {
     var observer = new CallbackObserver<>(new LiveDataConsumer(loading2, 1), new ErrorConsumer(this, 1));
-    ((MeasurementRepositoryImpl) measurementRepository).refresh(type).subscribeWith(observer);
+    ((MeasurementRepository) measurementRepository).refresh(type).subscribeWith(observer);
     return observer;
   }
 
@@ -316,7 +316,7 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
     summarySource.subscribeWith(summaryObserver);
     // Slot 0 is the summary load and slot 1 is the chart load. The array size of 2 must match.
     loads[0] = summaryObserver;
-    MeasurementRepositoryImpl repository = (MeasurementRepositoryImpl) this.measurementRepository;
+    MeasurementRepository repository = (MeasurementRepository) this.measurementRepository;
     ValueSource measurementSource = repository.getMeasurements(type);
     FlattenedStream flattened = new FlattenedStream<>(measurementSource, new SourceFunction(2));
     MappedStream scoped = new MappedStream<>(flattened, new MappingFunction(scope, 3));
@@ -331,7 +331,7 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
     TransformedStream transformed = new TransformedStream<>(grouped, new GroupTransform(4));
     CollectedStream collected = new CollectedStream<>(transformed, new ValueCollector());
     StreamSource mapped = new MappedStream<>(collected, new MeasurementMapper(0, repository, type));
-    Comparator comparator = MeasurementRepositoryImpl.measurementComparator();
+    Comparator comparator = MeasurementRepository.measurementComparator();
     // Fails fast if measurementComparator returns null, before the list is sorted.
     Objects.requireNonNull(comparator, "comparator is null");
     // The whole stream is collected into one list and sorted with measurementComparator. Nothing

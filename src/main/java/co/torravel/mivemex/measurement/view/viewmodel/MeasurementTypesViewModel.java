@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import co.torravel.mivemex.base.BaseViewModel;
 import co.torravel.mivemex.enums.MeasurementType;
 
-import entities.Measurement;
+import measurement.Measurement;
 import entities.MeasurementWithType;
 
 import app.util.event.Event;

@@ -10,8 +10,8 @@ import app.util.event.Event;
 import measurementactions.BusyConsumer;
 import measurementactions.RefreshErrorConsumer;
 
-import measurements.MeasurementRepository;
-import measurements.MeasurementRepositoryImpl;
+import app.measurement.MeasurementDataSource;
+import app.measurement.MeasurementRepository;
 
 import measurementtypes.MeasurementTypeSource;
 
@@ -28,10 +28,10 @@ public class MeasurementsViewModel extends BaseViewModel {
   public final MutableLiveData<Event<Throwable>> error;
   public final SchedulerProvider scheduler;
   public final MeasurementTypeSource typeSource;
-  public final MeasurementRepository measurementSource;
+  public final MeasurementDataSource measurementSource;
 
   public MeasurementsViewModel(
-      MeasurementRepositoryImpl measurementSource,
+      MeasurementRepository measurementSource,
       MeasurementTypeSource typeSource,
       SchedulerProvider scheduler) {
     // Starts as false, so nothing reads as busy before refreshMeasurements is called.
@@ -48,7 +48,7 @@ public class MeasurementsViewModel extends BaseViewModel {
    * RefreshErrorConsumer.
    */
   public final void refreshMeasurements(MeasurementType type) {
-    ValueSource source = ((MeasurementRepositoryImpl) this.measurementSource).refresh(type);
+    ValueSource source = ((MeasurementRepository) this.measurementSource).refresh(type);
     var disposable = new CallbackObserver<>(new BusyConsumer(this.busy, 2),
         new RefreshErrorConsumer(this, 2));
     source.subscribeWith(disposable);

@@ -7,7 +7,7 @@ import co.torravel.mivemex.base.BaseViewModel;
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 
-import entities.Measurement;
+import measurement.Measurement;
 
 import app.util.event.Event;
 
@@ -16,8 +16,8 @@ import java.time.LocalDate;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import measurements.MeasurementRepository;
-import measurements.MeasurementRepositoryImpl;
+import app.measurement.MeasurementDataSource;
+import app.measurement.MeasurementRepository;
 
 import preferences.UserPreferences;
 import preferences.UserPreferencesImpl;
@@ -38,13 +38,13 @@ public class NewMeasurementViewModel extends BaseViewModel {
   public final MutableLiveData<Event<Throwable>> error;
   public final SchedulerProvider scheduler;
   public final MutableLiveData<UnitOfMeasurement> unit;
-  public final MeasurementRepository measurementRepository;
+  public final MeasurementDataSource measurementRepository;
   public final UserPreferences preferences;
   public final MutableLiveData<Event<Measurement>> saveResult;
   public final MeasurementValidator validator;
 
   public NewMeasurementViewModel(
-      MeasurementRepositoryImpl measurementRepository,
+      MeasurementRepository measurementRepository,
       UserPreferencesImpl preferences,
       MeasurementValidatorImpl validator,
       SchedulerProvider scheduler) {

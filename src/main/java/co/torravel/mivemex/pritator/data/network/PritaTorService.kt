@@ -14,7 +14,7 @@ interface PritaTorService {
   @Headers("Accept: application/json")
   fun getReferrals(
     @Path("patient") patientId: Long,
-  ): CompaniesCall<PatientReferralsResponse>
+  ): Single<PatientReferralsResponse>
 
   companion object {
     const val PUBLIC_API_PATIENT_REFERRAL = "/v2/patients/{patient}/referrals"

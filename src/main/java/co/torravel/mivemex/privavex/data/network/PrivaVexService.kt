@@ -1,6 +1,6 @@
 package co.torravel.mivemex.privavex.data.network
 
-import lj.Body
+import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import io.reactivex.rxjava3.core.Single

@@ -1,24 +1,24 @@
 package co.torravel.mivemex.privavex.data.network
 
-import wg.Json
+import com.google.gson.annotations.SerializedName
 
 sealed interface SyncPrivaVexRequest {
 
     /**
      * Annotating the getter gives both variants the same id and uuid keys.
      */
-    @get:Json("id")
+    @get:SerializedName("id")
     val id: Long?
 
-    @get:Json("uuid")
+    @get:SerializedName("uuid")
     val uuid: String?
 
     data class NewOrUpdate(
         override val id: Long?,
         override val uuid: String?,
-        @field:Json("meal_plan_version_id") val mealPlanVersionId: Long?,
-        @field:Json("date") val date: String?,
-        @field:Json("food_diary_meals") val privaVexMeals: List<SyncPrivaVexMealRequest>
+        @field:SerializedName("meal_plan_version_id") val mealPlanVersionId: Long?,
+        @field:SerializedName("date") val date: String?,
+        @field:SerializedName("food_diary_meals") val privaVexMeals: List<SyncPrivaVexMealRequest>
     ) : SyncPrivaVexRequest
 
     /**
@@ -30,7 +30,7 @@ sealed interface SyncPrivaVexRequest {
         override val uuid: String?
     ) : SyncPrivaVexRequest {
         // Always sent as true so the server removes this diary entry.
-        @field:Json("was_deleted")
+        @field:SerializedName("was_deleted")
         val wasDeleted = true
     }
 }

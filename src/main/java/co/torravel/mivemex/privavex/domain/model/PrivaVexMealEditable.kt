@@ -3,7 +3,7 @@ package co.torravel.mivemex.privavex.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import co.torravel.mivemex.enums.MealType
-import datetime.toTimestamp
+import app.database.toTimestamp
 import java.time.LocalDateTime
 import java.util.UUID
 import com.google.gson.annotations.SerializedName

@@ -17,7 +17,7 @@ interface SyvaZaService {
     fun getInformation(
         @Path("patient") patientId: Long,
         @Path("professional") professionalId: Long,
-    ): CompaniesCall<SyvaZaResponse>
+    ): Single<SyvaZaResponse>
 
     /**
      * The begin_date and end_date strings are sent as given, so the caller must format them the
@@ -30,7 +30,7 @@ interface SyvaZaService {
         @Path("professional") professionalId: Long,
         @Query("begin_date") fromDate: String,
         @Query("end_date") toDate: String
-    ): CompaniesCall<ProfessionalScheduleAvailabilityResponse>
+    ): Single<ProfessionalScheduleAvailabilityResponse>
 
     /**
      * Kotlin callers that omit arguments get the first page of three reviews, newest first by
@@ -46,7 +46,7 @@ interface SyvaZaService {
         @Query("order") order: String = "desc",
         @Query("sort_by") sortBy: String = "date",
         @Query("with_comment") withComment: Boolean = true
-    ): CompaniesCall<ProfessionalReviewsResponse>
+    ): Single<ProfessionalReviewsResponse>
 
     companion object {
         // Shared prefix for the paths below; its placeholder names must match the @Path names, or

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.teldetec.data.network
 
-import lj.Body
+import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path

@@ -1,11 +1,11 @@
 package co.torravel.mivemex.welranor.data.network
 
-import lj.Body
-import lj.GET
+import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
-import lj.Query
+import retrofit2.http.Query
 import io.reactivex.rxjava3.core.Single
 
 internal interface NutritionServiceRequestsService {

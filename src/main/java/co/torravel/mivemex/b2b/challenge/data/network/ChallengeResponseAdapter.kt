@@ -1,11 +1,11 @@
 package co.torravel.mivemex.b2b.challenge.data.network
 
-import Ag.a_2
-import Ag.c_2
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
-import util.JsonElementReader
+import com.google.gson.internal.Streams
 
-import json.JsonConverter
+import com.google.gson.Gson
 
 import com.google.gson.TypeAdapter
 
@@ -15,24 +15,24 @@ import com.google.gson.TypeAdapter
  */
 class ChallengeResponseAdapter : TypeAdapter<ChallengeResponse>() {
 
-	override fun read(reader: a_2?): ChallengeResponse? {
+	override fun read(reader: JsonReader?): ChallengeResponse? {
 		// A null reader yields a null challenge instead of an exception.
 		reader ?: return null
 
-		val jsonElement = JsonElementReader.parse(reader)
+		val jsonElement = Streams.parse(reader)
 
 		if (jsonElement.isJsonObject) {
 			val jsonObject = jsonElement.asJsonObject
 			// The "type" field decides which concrete challenge class is deserialized
 			return when (val type = jsonObject.get("type").asString) {
 				"event_community_challenges" -> {
-					JsonConverter.fromJson(ChallengeResponse.EventCommunityChallenge::class.java, jsonObject) as ChallengeResponse
+					Gson().fromJson(jsonObject, ChallengeResponse.EventCommunityChallenge::class.java) as ChallengeResponse
 				}
 				"recurring_community_challenges" -> {
-					JsonConverter.fromJson(ChallengeResponse.RecurringCommunityChallenge::class.java, jsonObject) as ChallengeResponse
+					Gson().fromJson(jsonObject, ChallengeResponse.RecurringCommunityChallenge::class.java) as ChallengeResponse
 				}
 				"star_challenges" -> {
-					JsonConverter.fromJson(ChallengeResponse.StarChallenge::class.java, jsonObject) as ChallengeResponse
+					Gson().fromJson(jsonObject, ChallengeResponse.StarChallenge::class.java) as ChallengeResponse
 				}
 				else -> {
 					// Any other type value throws here rather than falling back to a default
@@ -48,5 +48,5 @@ class ChallengeResponseAdapter : TypeAdapter<ChallengeResponse>() {
 	/**
 	 * Nothing is written to out.
 	 */
-	override fun write(out: c_2?, value: ChallengeResponse?) = Unit
+	override fun write(out: JsonWriter?, value: ChallengeResponse?) = Unit
 }

@@ -1,0 +1,8 @@
+package shoppinglist.state
+
+/**
+ * A pending request to add an item to one list.
+ */
+data class NewShoppingListItem(
+    val shoppingListId: Long
+)

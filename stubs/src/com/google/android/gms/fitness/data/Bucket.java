@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Google Fit (play-services-fitness, not served here). Google Fit is a device
+ * service that this machine does not have: no account ever holds its permissions and every read
+ * answers with no data.
+ */
+package com.google.android.gms.fitness.data;
+
+import java.util.List;
+
+public final class Bucket {
+    private final List<DataSet> dataSets;
+
+    public Bucket(List<DataSet> dataSets) {
+        this.dataSets = dataSets;
+    }
+
+    public List<DataSet> getDataSets() {
+        return dataSets;
+    }
+}

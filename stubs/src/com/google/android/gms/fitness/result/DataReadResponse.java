@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Fit (play-services-fitness, not served here). Google Fit is a device
+ * service that this machine does not have: no account ever holds its permissions and every read
+ * answers with no data.
+ */
+package com.google.android.gms.fitness.result;
+
+import com.google.android.gms.fitness.data.Bucket;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DataReadResponse {
+    private final List<Bucket> buckets = new ArrayList<>();
+
+    public List<Bucket> getBuckets() {
+        return buckets;
+    }
+}
