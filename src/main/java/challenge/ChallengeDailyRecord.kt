@@ -3,7 +3,7 @@ package challenge
 import java.time.LocalDate
 import java.time.LocalDateTime
 
-internal data class ChallengeDailyRecord(
+data class ChallengeDailyRecord(
     val date: LocalDate,
     val goalProgresses: List<ChallengeGoalProgress>,
     val goalAchieved: Boolean = false,
@@ -17,6 +17,15 @@ internal data class ChallengeDailyRecord(
      */
     fun isAnyGoalAchieved(goals: List<ChallengeGoal>): Boolean =
         goals.any { goal ->
+            val progressValue = findGoalValue(goal.type)
+            progressValue != null && progressValue >= goal.value
+        }
+
+    /**
+     * Every goal of the challenge has reached its value on this day.
+     */
+    fun isAllGoalsAchieved(goals: List<ChallengeGoal>): Boolean =
+        goals.all { goal ->
             val progressValue = findGoalValue(goal.type)
             progressValue != null && progressValue >= goal.value
         }

@@ -3,7 +3,7 @@ package challenge
 /**
  * Matched to its goal by type, not by list position.
  */
-internal data class ChallengeGoalProgress(
+data class ChallengeGoalProgress(
     val type: GoalType,
     val value: Int
 )

@@ -7,7 +7,7 @@ import java.time.LocalDate
  * Each subclass fixes type itself. Without joinedAt, isValidPeriod is always false, whatever the
  * dates.
  */
-internal sealed class CommunityChallenge(
+sealed class CommunityChallenge(
     open val challengeId: Long,
     open val name: String,
     open val individualProgress: Int,

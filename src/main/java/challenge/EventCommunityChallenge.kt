@@ -8,7 +8,7 @@ import java.time.LocalDateTime
  * type is not a parameter here and is always EVENT. There is no individual goal, only the
  * community goal with its progress.
  */
-internal data class EventCommunityChallenge(
+data class EventCommunityChallenge(
     override val challengeId: Long,
     override val name: String,
     override val individualProgress: Int,

@@ -1,6 +1,6 @@
 package challenge
 
-internal sealed class GoalType(open val id: Int) {
+sealed class GoalType(open val id: Int) {
     data object Stars : GoalType(0)
     data object Steps : GoalType(1)
     data object ActiveMinutes : GoalType(2)

@@ -3,7 +3,7 @@ package challenge
 /**
  * position is supplied as given; nothing here derives it from individualProgress.
  */
-internal data class Participant(
+data class Participant(
     val id: Long,
     val name: String,
     val avatarUrl: String,

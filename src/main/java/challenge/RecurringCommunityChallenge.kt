@@ -8,7 +8,7 @@ import java.time.LocalDateTime
  * type is always RECURRING. Unlike the event kind, it adds individualGoal, so individual progress
  * has its own target beside the community goal.
  */
-internal data class RecurringCommunityChallenge(
+data class RecurringCommunityChallenge(
     override val challengeId: Long,
     override val name: String,
     override val individualProgress: Int,

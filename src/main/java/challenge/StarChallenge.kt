@@ -3,7 +3,7 @@ package challenge
 import java.time.LocalDate
 import java.time.LocalDateTime
 
-internal data class StarChallenge(
+data class StarChallenge(
     val challengeId: Long,
     val beginDate: LocalDate,
     val endDate: LocalDate?,

@@ -1,5 +1,6 @@
 package foodsearch
 
+import app.food.Food
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import food.manager.FoodManager

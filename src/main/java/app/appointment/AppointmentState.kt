@@ -1,7 +1,7 @@
 package app.appointment
 
 import avatar.AvatarImage
-import app.recommendations.PatientProfessionalsRecommendations
+import evmenia.model.PatientProfessionalsRecommendations
 import java.time.LocalDateTime
 
 /**

@@ -12,7 +12,7 @@ import app.appointment.cancelreasons.ChoiceValueProvider;
 import app.appointment.cancelreasons.HealthChoiceProvider;
 import results.ResultEvent;
 import review.event.OnNumberReviewSelection;
-import reviews.ReviewEvent;
+import review.event.ReviewEvent;
 
 /**
  * A single Function1 whose behaviour depends on caseId. The argument must be the type cast in the

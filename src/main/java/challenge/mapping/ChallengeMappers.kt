@@ -14,7 +14,7 @@ import challenge.ChallengeGoalProgress2
 import challenge.DailyRecord
 import challenge.EventCommunityChallenge
 import challenge.GoalProgress
-import challenge.GoalType2
+import challenge.GoalType
 import challenge.RecurringCommunityChallenge
 import challenge.TicketChallenge
 import co.torravel.mivemex.b2b.challenge.data.network.ChallengeDailyRecordResponse
@@ -154,13 +154,13 @@ fun recurringChallengeFromEntity(entity: ChallengeWithGoals): RecurringCommunity
 }
 
 /**
- * Type codes not listed in GoalType2.getAll() become UnknownGoalType carrying the raw code, so a
+ * Type codes not listed in GoalType.getAll() become UnknownGoalType carrying the raw code, so a
  * new server-side goal type does not fail the mapping.
  */
 fun ChallengeGoalEntity.goalFromEntity(): ChallengeGoal2 {
     return ChallengeGoal2(
-        type = GoalType2.getAll().firstOrNull { it.typeCode == typeId }
-            ?: GoalType2.UnknownGoalType(typeId),
+        type = GoalType.getAll().firstOrNull { it.typeCode == typeId }
+            ?: GoalType.UnknownGoalType(typeId),
         value = targetValue
     )
 }
@@ -186,14 +186,14 @@ fun ChallengeGoal2.goalToEntity(
  */
 fun ChallengeGoal.toGoal(): ChallengeGoal2 {
     return ChallengeGoal2(
-        type = GoalType2.getAll().firstOrNull { it.typeCode == typeId }
-            ?: GoalType2.UnknownGoalType(typeId),
+        type = GoalType.getAll().firstOrNull { it.typeCode == typeId }
+            ?: GoalType.UnknownGoalType(typeId),
         value = targetValue
     )
 }
 
 /**
- * Each progress entry does a linear scan of GoalType2.getAll(). An empty progress list gives an
+ * Each progress entry does a linear scan of GoalType.getAll(). An empty progress list gives an
  * empty goalsProgress.
  */
 fun ChallengeDailyRecordResponse.toDailyRecord(): ChallengeDailyRecord {
@@ -202,9 +202,9 @@ fun ChallengeDailyRecordResponse.toDailyRecord(): ChallengeDailyRecord {
         date = DateUtils2.parseLocalDate(date),
         goalsProgress = challengeGoalProgress.map {
             ChallengeGoalProgress2(
-                type = GoalType2.getAll().firstOrNull { gGoal ->
+                type = GoalType.getAll().firstOrNull { gGoal ->
                     gGoal.typeCode == it.typeId
-                } ?: GoalType2.UnknownGoalType(it.typeId),
+                } ?: GoalType.UnknownGoalType(it.typeId),
                 value = it.value
             )
         },
@@ -222,9 +222,9 @@ fun ChallengeDailyRecordWithGoalProgress.dailyRecordFromEntity(): ChallengeDaily
         date = challengeDailyRecord.date,
         goalsProgress = challengeGoalProgresses.map {
             ChallengeGoalProgress2(
-                type = GoalType2.getAll().firstOrNull { gGoal ->
+                type = GoalType.getAll().firstOrNull { gGoal ->
                     gGoal.typeCode == it.typeId
-                } ?: GoalType2.UnknownGoalType(it.typeId),
+                } ?: GoalType.UnknownGoalType(it.typeId),
                 value = it.value
             )
         },
@@ -264,9 +264,9 @@ fun TicketChallengeDailyRecordResponse.toTicketDailyRecord(): DailyRecord =
         date = DateUtils2.parseLocalDate(date),
         goalsProgress = challengeGoalProgress.map {
             GoalProgress(
-                type = GoalType2.getAll().firstOrNull { gGoal ->
+                type = GoalType.getAll().firstOrNull { gGoal ->
                     gGoal.typeCode == it.typeId
-                } ?: GoalType2.UnknownGoalType(it.typeId),
+                } ?: GoalType.UnknownGoalType(it.typeId),
                 isSync = true,
                 value = it.value
             )
@@ -286,9 +286,9 @@ fun TicketChallengeDailyRecordWithGoalProgress.ticketDailyRecordFromEntity(): Da
         date = ticketChallengeDailyRecord.date,
         goalsProgress = ticketChallengeGoalProgresses.map {
             GoalProgress(
-                type = GoalType2.getAll().firstOrNull { gGoal ->
+                type = GoalType.getAll().firstOrNull { gGoal ->
                     gGoal.typeCode == it.typeId
-                } ?: GoalType2.UnknownGoalType(it.typeId),
+                } ?: GoalType.UnknownGoalType(it.typeId),
                 isSync = it.isSync,
                 value = it.value
             )

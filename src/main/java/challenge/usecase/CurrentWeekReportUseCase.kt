@@ -10,7 +10,7 @@ class CurrentWeekReportUseCase(
     private val repository: ChallengeRepository,
 ) {
 
-    suspend fun fetchCurrentWeekReport(): RecurringCommunityChallenge {
+    suspend fun fetchCurrentWeekReport(): RecurringCommunityChallenge? {
         // Both week bounds are taken from today's date in the system default time zone.
         val currentWeekStart = LocalDate.now().startOfWeek()
         val currentWeekEnd = LocalDate.now().endOfWeek()

@@ -4,7 +4,7 @@ import app.challenge.manager.ChallengeManagerImpl
 import app.di2.ServiceProvider
 import app.lambdas.localDateWeekOf
 import challenge.ChallengeWeekReport
-import challenge.GoalType2
+import challenge.GoalType
 import java.time.DayOfWeek
 import java.time.LocalDate
 import kotlinx.coroutines.withContext
@@ -36,8 +36,8 @@ class GetLastWeekStarChallengeReportUseCase(
             var activeMinutes = 0
             val dates = mutableSetOf<DayOfWeek>()
             starChallenge.challengeDailyRecords.forEach {
-                steps += it.findGoalValue(GoalType2.Steps) ?: 0
-                activeMinutes += it.findGoalValue(GoalType2.ActiveMinutes) ?: 0
+                steps += it.findGoalValue(GoalType.Steps) ?: 0
+                activeMinutes += it.findGoalValue(GoalType.ActiveMinutes) ?: 0
                 if(it.isAllGoalsAchieved(starChallenge.challengeGoals))
                     dates += it.date.dayOfWeek
             }
@@ -62,7 +62,7 @@ class GetLastWeekStarChallengeReportUseCase(
             end = end
         )
 
-        if(communityChallenge?.individualGoal?.type == GoalType2.Stars){
+        if(communityChallenge?.individualGoal?.type == GoalType.Stars){
             return communityChallenge.individualGoal?.value
         }
         return null

@@ -1,24 +1,24 @@
 package challenge.usecase
 
-import app.challenge.manager.ChallengeManagerImpl
-import challenge.GoalType2
+import app.challenge.manager.ChallengeRepository
+import challenge.GoalType
 import java.time.LocalDate
 
 class GetWeekIndividualGoalValueUseCase(
-    private val repository: ChallengeManagerImpl,
+    private val repository: ChallengeRepository,
 ) {
 
     /**
-     * goalType can only be GoalType2.Stars, so this returns a star goal value or null.
+     * goalType can only be GoalType.Stars, so this returns a star goal value or null.
      */
     suspend fun fetchGoalValue(
         start: LocalDate,
         end: LocalDate,
-        goalType: GoalType2.Stars
+        goalType: GoalType.Stars
     ): Int? {
         val communityChallenge = repository.getLocalWeekRecurringCommunityChallenge(
-            begin = start,
-            end = end
+            beginDate = start,
+            endDate = end
         )
 
         if(communityChallenge?.individualGoal?.type == goalType){

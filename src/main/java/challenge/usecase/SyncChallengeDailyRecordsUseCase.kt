@@ -6,7 +6,7 @@ import app.di2.ServiceProvider
 import app.lambdas.DateUtils2
 import app.notification.GetMivemexCarePatientUseCase
 import challenge.ChallengeDailyRecord
-import challenge.GoalType2
+import challenge.GoalType
 import challenge.StarChallenge
 import java.time.LocalDate
 import kotlinx.coroutines.async
@@ -49,7 +49,7 @@ class SyncChallengeDailyRecordsUseCase(
                 record
                     .goalProgresses
                     .filterNot { progress ->
-                        progress.type == GoalType2.Steps && progress.value <= 0
+                        progress.type == GoalType.Steps && progress.value <= 0
                     }
                     .map { progress -> record.date to progress }
                     .asSequence()
@@ -236,7 +236,7 @@ class SyncChallengeDailyRecordsUseCase(
 
         withContext(tracker.dispatcherProvider.getPrimary()) {
             tracker.trackTicketRecord(
-                goalType = GoalType2.Stars
+                goalType = GoalType.Stars
             )
         }
     }

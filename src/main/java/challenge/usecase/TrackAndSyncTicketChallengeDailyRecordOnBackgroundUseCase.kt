@@ -3,7 +3,7 @@ package challenge.usecase
 import app.di2.ServiceProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import challenge.GoalType2
+import challenge.GoalType
 import app.scheduling.SyncSchedulerImpl
 
 class TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase(
@@ -17,7 +17,7 @@ class TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase(
      * Returns at once, because the work is launched in the application scope and outlives the
      * caller.
      */
-    operator fun invoke(type: GoalType2) {
+    operator fun invoke(type: GoalType) {
         applicationScope.launch(dispatchers.primary) {
             if (featureFlag.canSyncTicketChallenge().not()) return@launch
             tracker.updateTicketRecordForDate(goalType = type)

@@ -1,7 +1,7 @@
 package privavex.viewmodel
 
 import app.privavex.mealedit.MealEditorAction
-import challenge.GoalType2
+import challenge.GoalType
 import privavex.usecase.CreateOrUpdatePrivaVexMealCoroutine
 import kotlinx.coroutines.withContext
 
@@ -24,7 +24,7 @@ internal class SavePrivaVexMealCoroutine(
 
         // Reached only after the save returns; an exception skips both the goal emission and the
         // success effect.
-        viewModel.userSession.emit(GoalType2.PrivaVex.instance)
+        viewModel.userSession.emit(GoalType.PrivaVex.instance)
         viewModel.postEffect(MealEditorAction.SaveResult.Success)
     }
 

@@ -216,7 +216,8 @@ final class Api {
 
     /**
      * Many records at once: the body's first array. A record is matched by id, else by the key
-     * fields (all equal); "is_deleted": true deletes it, else it is updated or created. Answers the
+     * fields (all equal); "is_deleted", "deleted" or "was_deleted" true (the app's sync requests use
+     * all three) deletes it, else it is updated or created. Answers the
      * records changed after the body's after_updated_at (options or top level), deleted ones too.
      */
     private Handler sync(String coll, String env, String... keys) {
@@ -235,7 +236,8 @@ final class Api {
                     if (record == null) {
                         record = byKeys(coll, c, item, matchKeys);
                     }
-                    boolean deleted = "true".equals(Store.text(item, "is_deleted"));
+                    boolean deleted = "true".equals(Store.text(item, "is_deleted"))
+                            || "true".equals(Store.text(item, "deleted")) || "true".equals(Store.text(item, "was_deleted"));
                     if (record != null) {
                         owner(record, c);
                         store.update(record, item);

@@ -42,20 +42,20 @@ private const val STARS_COUNT_KEY = "stars_count"
 private const val CHALLENGE_NOTIFICATION_ENABLED = "challenge_notification_enabled"
 
 class ChallengeManagerImpl(
-    private val challengesService: ChallengesService,
-    private val preferenceStore: PreferencesStore,
-    private val challengeLocalDao: AppointmentDao2,
-    private val challengeHistoryDao: FavoriteDao,
-    private val dailyRecordDao: DiaryDao,
-    private val goalDao: GoalDao3,
-    private val ticketChallengeDao: SummaryDao,
-    private val challengeSyncDao: PhotoDao,
-    private val recordDao: RecordDao,
-    private val communityChallengeDao: ChatRoomDao,
-    private val ticketLocalDao: DayDao,
-    private val ticketSyncDao: ActivityDao,
-    private val transactionRunner: TransactionRunner,
-    private val dispatcherProvider: ServiceProviderImpl
+    val challengesService: ChallengesService,
+    val preferenceStore: PreferencesStore,
+    val challengeLocalDao: AppointmentDao2,
+    val challengeHistoryDao: FavoriteDao,
+    val dailyRecordDao: DiaryDao,
+    val goalDao: GoalDao3,
+    val ticketChallengeDao: SummaryDao,
+    val challengeSyncDao: PhotoDao,
+    val recordDao: RecordDao,
+    val communityChallengeDao: ChatRoomDao,
+    val ticketLocalDao: DayDao,
+    val ticketSyncDao: ActivityDao,
+    val transactionRunner: TransactionRunner,
+    val dispatcherProvider: ServiceProviderImpl
 ) : ChallengeRepository {
 
     override suspend fun getLocalCurrentEventCommunityChallenge(): EventCommunityChallenge? {

@@ -310,13 +310,13 @@ class ChallengesViewModel(
         // Returns null when there is no star challenge for today, and the week calendar state
         // becomes null.
         val challenge = starChallengeUseCase(LocalDate.now()) ?: return null
-        val stepGoal = challenge.findGoalValue(GoalType2.Steps)
-        val activeMinutesGoal = challenge.findGoalValue(GoalType2.ActiveMinutes)
+        val stepGoal = challenge.findGoalValue(GoalType.Steps)
+        val activeMinutesGoal = challenge.findGoalValue(GoalType.ActiveMinutes)
         // Missing progress or goal values become 0. Records are keyed by weekday, so a later
         // record with the same weekday replaces an earlier one.
         val stars = challenge.challengeDailyRecords.map { dailyRecord ->
-            val steps = dailyRecord.goalProgresses.find { it.type == GoalType2.Steps }
-            val activeMinutes = dailyRecord.goalProgresses.find { it.type == GoalType2.ActiveMinutes }
+            val steps = dailyRecord.goalProgresses.find { it.type == GoalType.Steps }
+            val activeMinutes = dailyRecord.goalProgresses.find { it.type == GoalType.ActiveMinutes }
             val weekday = dailyRecord.date.dayOfWeek.toWeekday()
             StarDay(
                 steps = steps?.value ?: 0,
@@ -450,13 +450,13 @@ class ChallengesViewModel(
     //endregion
 
     //region Helper methods
-    private fun GoalType2.toNavItem(): NavItem? {
+    private fun GoalType.toNavItem(): NavItem? {
         // Only these three goal types have a card type. Any other type gives null, and goalOf and
         // toGoalUiState then return null.
         return when (this) {
-            GoalType2.Stars -> NavItem.ChallengesNavItem
-            GoalType2.Steps -> NavItem.ProfileNavItem
-            GoalType2.ActiveMinutes -> NavItem.HomeNavItem
+            GoalType.Stars -> NavItem.ChallengesNavItem
+            GoalType.Steps -> NavItem.ProfileNavItem
+            GoalType.ActiveMinutes -> NavItem.HomeNavItem
             else -> null
         }
     }
@@ -501,15 +501,15 @@ class ChallengesViewModel(
         }
     }
 
-    private fun GoalType2.toTypeCode(): Int {
+    private fun GoalType.toTypeCode(): Int {
         // Any type not listed maps to -1.
         return when (this) {
-            GoalType2.Stars -> 4
-            GoalType2.Checks -> 2
-            GoalType2.Referral -> 6
-            GoalType2.CompleteAppointment -> 1
-            GoalType2.PrivaVex -> 3
-            GoalType2.WaterIntake2 -> 5
+            GoalType.Stars -> 4
+            GoalType.Checks -> 2
+            GoalType.Referral -> 6
+            GoalType.CompleteAppointment -> 1
+            GoalType.PrivaVex -> 3
+            GoalType.WaterIntake2 -> 5
             else -> -1
         }
     }
@@ -517,13 +517,13 @@ class ChallengesViewModel(
     // Builds one ticket card. Referral, disabled food diary and check-ins are decided before
     // completion is checked. Other types depend on the goal frequency, and an unknown frequency
     // returns null.
-    private suspend fun GoalType2.toTicketCard(
+    private suspend fun GoalType.toTicketCard(
         ticketChallenge: TicketChallenge,
         goal: ChallengeGoal2,
     ): TicketChallengeUiState.TicketButtonUiState? {
         // Only Referral computes this. Its card is interactable only when a local referral exists;
         // otherwise it is disabled with a blocked icon.
-        val computeComplete: Boolean? = if (this == GoalType2.Referral) {
+        val computeComplete: Boolean? = if (this == GoalType.Referral) {
             hasLocalPritaTorUseCase()
         } else {
             null
@@ -551,7 +551,7 @@ class ChallengesViewModel(
                     icon = TicketChallengeUiState.TicketButtonUiState.IconState.Blocked
                 )
             }
-        } else if (this == GoalType2.PrivaVex && !isPrivaVexEnabledUseCase()) {
+        } else if (this == GoalType.PrivaVex && !isPrivaVexEnabledUseCase()) {
             return TicketChallengeUiState.TicketButtonUiState(
                 title = getTitleResource(this),
                 points = goal.tickets,
@@ -561,7 +561,7 @@ class ChallengesViewModel(
                 ),
                 icon = TicketChallengeUiState.TicketButtonUiState.IconState.Blocked
             )
-        } else if (this == GoalType2.Checks) {
+        } else if (this == GoalType.Checks) {
             return TicketChallengeUiState.TicketButtonUiState(
                 title = getTitleResource(this),
                 points = goal.tickets,
@@ -595,7 +595,7 @@ class ChallengesViewModel(
     // four below throws.
     private fun buildAppointmentCardState(
         isGoalCompleted: Boolean,
-        type: GoalType2,
+        type: GoalType,
         goal: ChallengeGoal2,
     ): TicketChallengeUiState.TicketButtonUiState {
         val title = getTitleResource(type)
@@ -606,10 +606,10 @@ class ChallengesViewModel(
                 goalType = type,
                 ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
                     when (type) {
-                        GoalType2.CompleteAppointment -> AppointmentStatus2.COMPLETED_APPOINTMENT
-                        GoalType2.PrivaVex -> AppointmentStatus2.COMPLETED_FOOD_DIARY
-                        GoalType2.Stars -> AppointmentStatus2.COMPLETED_DAILY_STAR
-                        GoalType2.WaterIntake2 -> AppointmentStatus2.COMPLETED_WATER_INTAKE
+                        GoalType.CompleteAppointment -> AppointmentStatus2.COMPLETED_APPOINTMENT
+                        GoalType.PrivaVex -> AppointmentStatus2.COMPLETED_FOOD_DIARY
+                        GoalType.Stars -> AppointmentStatus2.COMPLETED_DAILY_STAR
+                        GoalType.WaterIntake2 -> AppointmentStatus2.COMPLETED_WATER_INTAKE
                         else -> throw RuntimeException("Invalid type")
                     }
                 ),
@@ -622,10 +622,10 @@ class ChallengesViewModel(
                 goalType = type,
                 ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
                     when (type) {
-                        GoalType2.CompleteAppointment -> AppointmentStatus2.AVAILABLE_APPOINTMENT
-                        GoalType2.PrivaVex -> AppointmentStatus2.AVAILABLE_FOOD_DIARY
-                        GoalType2.Stars -> AppointmentStatus2.AVAILABLE_DAILY_STAR
-                        GoalType2.WaterIntake2 -> AppointmentStatus2.AVAILABLE_WATER_INTAKE
+                        GoalType.CompleteAppointment -> AppointmentStatus2.AVAILABLE_APPOINTMENT
+                        GoalType.PrivaVex -> AppointmentStatus2.AVAILABLE_FOOD_DIARY
+                        GoalType.Stars -> AppointmentStatus2.AVAILABLE_DAILY_STAR
+                        GoalType.WaterIntake2 -> AppointmentStatus2.AVAILABLE_WATER_INTAKE
                         else -> throw RuntimeException("Invalid type")
                     }
                 ),
@@ -637,13 +637,13 @@ class ChallengesViewModel(
     }
 
     // Throws for any type other than these six.
-    private fun getTitleResource(it: GoalType2) = when (it) {
-        GoalType2.CompleteAppointment -> R.string.tickets_complete_appointment_title.toResourceString()
-        GoalType2.PrivaVex -> R.string.tickets_food_diary_title.toResourceString()
-        GoalType2.Stars -> R.string.tickets_stars_title.toResourceString()
-        GoalType2.WaterIntake2 -> R.string.tickets_water_intake_title.toResourceString()
-        GoalType2.Referral -> R.string.tickets_referral_title.toResourceString()
-        GoalType2.Checks -> R.string.tickets_checkins_title.toResourceString()
+    private fun getTitleResource(it: GoalType) = when (it) {
+        GoalType.CompleteAppointment -> R.string.tickets_complete_appointment_title.toResourceString()
+        GoalType.PrivaVex -> R.string.tickets_food_diary_title.toResourceString()
+        GoalType.Stars -> R.string.tickets_stars_title.toResourceString()
+        GoalType.WaterIntake2 -> R.string.tickets_water_intake_title.toResourceString()
+        GoalType.Referral -> R.string.tickets_referral_title.toResourceString()
+        GoalType.Checks -> R.string.tickets_checkins_title.toResourceString()
         else -> throw RuntimeException("Invalid type")
     }
     //endregion

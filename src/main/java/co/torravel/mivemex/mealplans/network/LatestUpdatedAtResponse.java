@@ -1,6 +1,6 @@
 package co.torravel.mivemex.mealplans.network;
 
-import dateparsing.DateTimeParsing;
+import app.database.DateTimeUtils;
 
 import java.util.Date;
 
@@ -21,7 +21,7 @@ public class LatestUpdatedAtResponse {
   public Date getUpdatedAtAsDate() {
     Date result = null;
     if (mUpdatedAt != null) {
-      result = DateTimeParsing.toDate(DateTimeParsing.parseOffsetDateTime(mUpdatedAt));
+      result = Date.from(DateTimeUtils.parseOffsetDateTime(mUpdatedAt).toInstant());
     }
     return result;
   }

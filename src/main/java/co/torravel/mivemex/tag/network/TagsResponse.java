@@ -4,17 +4,17 @@ import co.torravel.mivemex.meta.network.MetaResponse;
 
 import java.util.List;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list under "tags", with the "meta" object alongside it.
  */
 public class TagsResponse {
 
-    @FieldName("tags")
+    @SerializedName("tags")
     private List<TagResponse> mTags;
 
-    @FieldName("meta")
+    @SerializedName("meta")
     private MetaResponse mMeta;
 
     public List<TagResponse> getTags() {

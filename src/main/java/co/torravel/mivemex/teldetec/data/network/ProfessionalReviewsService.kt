@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
-import xh.Completable
+import io.reactivex.rxjava3.core.Completable
 
 interface ProfessionalReviewsService {
     /**

@@ -1,0 +1,10 @@
+package app.challenge
+
+/**
+ * Whether the patient has joined a community challenge, or the join request is under way.
+ */
+enum class JoinStatus {
+    NOT_JOINED,
+    JOINING,
+    JOINED
+}
