@@ -179,7 +179,7 @@ final class Api {
         get(p + "/professionals/{professional}/professional_reviews", shared(list("professional_reviews", "professional_reviews", "professional")));
         get(p + "/professionals/{professional}/company_schedule_availability",
                 c -> ok(wrap("data", first("schedule_availabilities", c, "professional"))));
-        post(p + "/professional_reviews", create("professional_reviews", "professional_review", "*", "professional_id", "rating"));
+        post(p + "/professional_reviews", create("professional_reviews", "professional_review", "*", "overall_rating"));
         get(p + "/review_questions", list("review_questions", "review_questions", ""));
         get(p + "/nutrition_service_requests", list("nutrition_service_requests", "nutrition_service_requests", "*"));
         post(p + "/nutrition_service_requests", create("nutrition_service_requests", "nutrition_service_request", "*"));
