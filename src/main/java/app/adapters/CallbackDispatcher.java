@@ -23,7 +23,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import dates.DateConversions;
+import transition.ViewUtils;
 
 import app.util.event.EventObserver;
 
@@ -91,7 +91,7 @@ public final class CallbackDispatcher implements
                 // weekly scope.
                 if (measurement != null) {
                     b = true;
-                    ts = getTemporalScope(DateConversions.toLocalDate(measurement.date));
+                    ts = getTemporalScope(ViewUtils.toLocalDate(measurement.date));
                 } else {
                     b = false;
                     ts = TemporalScope.WEEKLY;

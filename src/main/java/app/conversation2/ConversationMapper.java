@@ -59,7 +59,7 @@ public final class ConversationMapper implements io.reactivex.rxjava3.functions.
                         long recordId = patient.recordId;
                         summary = new UserSummary(recordId, patient.id, patient.email);
                     } else {
-                        summary = (UserSummary) session.userSummaryDao.r(conversation.patientId);
+                        summary = (UserSummary) session.patientConversationDao.r(conversation.patientId);
                     }
                     Message lastMessage = conversation.getLastMessage();
                     item = new PatientConversationItem(conversation, lastMessage, summary);

@@ -5,7 +5,7 @@ import app.database2.MivemexDatabase;
 import co.torravel.mivemex.util.restclient.response.RestAttributes;
 import co.torravel.mivemex.util.restclient.response.RestRelationships;
 
-import dates.DateConversions;
+import transition.ViewUtils;
 
 import java.util.Date;
 
@@ -46,7 +46,7 @@ public abstract class BaseRecord {
         Date date;
         if (value != null) {
             // The string is read as an offset date-time and then converted to a Date.
-            date = DateConversions.toDate(DateConversions.parseOffsetDateTime(value));
+            date = ViewUtils.toDate(ViewUtils.parseOffsetDateTime(value));
         } else {
             date = null;
         }
@@ -56,7 +56,7 @@ public abstract class BaseRecord {
     public final void setUpdatedAt(String value) {
         Date date;
         if (value != null) {
-            date = DateConversions.toDate(DateConversions.parseOffsetDateTime(value));
+            date = ViewUtils.toDate(ViewUtils.parseOffsetDateTime(value));
         } else {
             date = null;
         }

@@ -1,6 +1,6 @@
 package app.waterintake3;
 
-import dates.DateConversions;
+import transition.ViewUtils;
 
 import app.shared.BaseRecord;
 
@@ -32,7 +32,7 @@ public final class WaterIntakeLogEntity extends BaseRecord {
         super.applyAttributes(restAttributes);
         WaterIntakeLogAttributes waterIntakeLogAttributes = (WaterIntakeLogAttributes) restAttributes;
         this.quantityInMilliliters = waterIntakeLogAttributes.getQuantityInMilliliters();
-        this.date = DateConversions.toDate(DateConversions.parseOffsetDateTime(waterIntakeLogAttributes.getDate()));
+        this.date = ViewUtils.toDate(ViewUtils.parseOffsetDateTime(waterIntakeLogAttributes.getDate()));
         this.uuid = waterIntakeLogAttributes.getUuid();
     }
 

@@ -170,11 +170,11 @@ public final class Message extends BaseRecord {
 		final MivemexDatabase session = ((Application) context.getApplicationContext()).getSession();
 		final SQLiteDatabase db = (SQLiteDatabase) session.database;
 		final String activityKey = message.activityKey;
-		final EntityDao conversationAdapter = session.activityEntityDao;
+		final EntityDao conversationAdapter = session.conversationDao;
 		final ConversationEntity conversation = (ConversationEntity) conversationAdapter.load(activityKey);
 		conversation.updatedAt = message.updatedAt;
 		message.pending = true;
-		final EntityDao messageAdapter = session.messageEntityDao;
+		final EntityDao messageAdapter = session.messageDao;
 
 		if (previousKey == null) {
 			messageAdapter.update(message);
@@ -201,7 +201,7 @@ public final class Message extends BaseRecord {
 		if (session == null) {
 			throw new DaoException("Entity is detached from DAO context");
 		}
-		return (ConversationEntity) session.activityEntityDao.load(activityKey);
+		return (ConversationEntity) session.conversationDao.load(activityKey);
 	}
 
 	public MessageType getMessageType() {
