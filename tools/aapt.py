@@ -11,8 +11,9 @@
    as numbers.
 2. aapt links src/main/res with the resources of the AARs (target/aars/*/res, less what names
    framework attributes newer than Debian's framework-res) into target/aapt/resources.ap_, and
-   writes the R classes of the libraries' packages into the build's sources (the app's own R is
-   the source one).
+   writes the R classes into the build's sources: each library's, and the app's (co.torravel.mivemex
+   and co.torravel.mivemex.common.ui: the first commit's entries at their values, plus what the
+   linked resources add, such as the layouts' view ids).
 3. target/test-classes/com/android/tools/test_config.properties tells Robolectric where the
    package and the manifest are.
 Usage: tools/aapt.py PROJECT_DIR [BUILD_DIR]
@@ -95,7 +96,7 @@ def write_public():
     ids, have = r_ids(), defined()
     names = {}
     for (t, n), i in sorted(ids.items(), key=lambda x: x[1]):
-        if (t, n) in have:
+        if (t, n) in have and t != "attr":
             names[(t, n)] = i
     # aapt wants dots in style names where the R name has underscores
     styles = {}
@@ -225,6 +226,7 @@ def lib_r_classes(gen, build_src):
         for d in re.finditer(r"public static final (int(?:\[\])?) (\w+)\s*=\s*(\{[^}]*\}|[^;]+);", m.group(2)):
             decl[(m.group(1), d.group(2))] = "public static final %s %s=%s;" % (d.group(1), d.group(2), d.group(3).strip())
     os.remove(merged)
+    app_r_classes(decl, build_src)
     # `app`, a module of the app whose R class the first commit lacks, gets every entry
     kinds = {}
     for (kind, _), line in decl.items():
@@ -252,6 +254,28 @@ def lib_r_classes(gen, build_src):
         if not kinds:
             continue
         write_r(os.path.join(build_src, *m.group(1).split("."), "R.java"), m.group(1), kinds)
+
+
+def app_r_classes(decl, build_src):
+    """The app's R classes: every entry of the first commit's R sources at its value, and every
+    resource that aapt linked but they lack (view ids of the layouts, ...) at aapt's value.
+    Attributes (and the styleables that list them) take aapt's values: Debian's aapt wants them
+    as the package's first type, so public.xml can't keep their ids."""
+    for d in R_DIRS:
+        package = "co.torravel.mivemex" + d[len(R_DIRS[0]):].replace(os.sep, ".")
+        text = re.sub(r"/\*.*?\*/|//[^\n]*", "", open(os.path.join(d, "R.java"), encoding="utf-8").read(), flags=re.S)
+        heads = [(m.start(), m.group(1)) for m in re.finditer(r"static final class (\w+)\s*\{", text)]
+        kinds = {}
+        for m in re.finditer(r"public static final (int(?:\[\])?) (\w+)\s*=\s*(\{[^}]*\}|[^;]+);", text):
+            kind = [k for pos, k in heads if pos < m.start()][-1]
+            if kind in ("attr", "styleable") and (kind, m.group(2)) in decl:
+                continue
+            kinds.setdefault(kind, {})[m.group(2)] = "public static final %s %s=%s;" % (
+                m.group(1), m.group(2), " ".join(m.group(3).split()))
+        for (kind, name), line in decl.items():
+            kinds.setdefault(kind, {}).setdefault(name, line)
+        write_r(os.path.join(build_src, *package.split("."), "R.java"), package,
+                {k: list(v.values()) for k, v in kinds.items()})
 
 
 def write_r(dest, package, kinds):
@@ -287,7 +311,6 @@ def main():
     # Debian's aapt writes one R.java for all the --extra-packages; each library gets its own R
     # with the entries its R.txt names, at the values of the linked package
     lib_r_classes(gen, os.path.join(TARGET, "build-src"))
-    # the libraries' R classes go into the build; the app's own R classes are sources already
     build_src = os.path.join(TARGET, "build-src")
     for root, _, files in os.walk(gen):
         for f in files:
