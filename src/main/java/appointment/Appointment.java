@@ -10,7 +10,7 @@ import co.torravel.mivemex.enums.SchedulingStatus;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import co.torravel.mivemex.util.restclient.response.RestAttributes;
 
-import details.AppointmentDetails;
+import appointment.AppointmentDetails;
 
 import java.util.Date;
 
@@ -111,7 +111,7 @@ public final class Appointment extends BaseRecord {
      */
     public AppointmentDetails getDetails() {
         if (links != null) {
-            details = links.appointmentDetailsDao.findByAppointmentId(recordId);
+            details = links.paymentRequestDao.findByAppointmentId(recordId);
         }
         return details;
     }

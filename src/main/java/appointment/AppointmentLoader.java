@@ -4,13 +4,13 @@ import app.shared.BaseRecord;
 
 import android.content.Context;
 
-import item.BaseItem;
+import items.BaseItem;
 
 public final class AppointmentLoader extends BaseItem {
     public Appointment appointment;
 
     @Override
-    public final void bind(BaseRecord record) {
+    public final void setRecord(BaseRecord record) {
         appointment = (Appointment) record;
     }
 

@@ -1,6 +1,6 @@
 package appointment
 
-import payment.AppointmentDetails
+import appointment.AppointmentDetails
 
 /**
  * paymentRequest may be null, so callers must handle an appointment without payment details.

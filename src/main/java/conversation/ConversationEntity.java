@@ -1,6 +1,5 @@
 package conversation;
 
-import helpers.PreparationStepDao2;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -23,7 +22,7 @@ import app.message.model.Message;
 
 import app.shared.BaseRecord;
 
-import util.IdGenerator;
+import app.android.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,33 +40,33 @@ public final class ConversationEntity extends BaseRecord {
     // With both old ids given, the old rows are replaced and their messages moved to this conversation
     public static void saveConversation(final Context context, final ConversationEntity conversation, final Message message, final String oldConversationId, final String oldMessageId) {
         final MivemexDatabase session = ((Application)context.getApplicationContext()).getSession();
-        final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)session.sqliteDatabase;
+        final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) session.getDatabase().getRawDatabase();
         // These flags are set in memory even when the transaction later rolls back.
         message.pending = true;
         conversation.dirty = true;
         sqLiteDatabase.beginTransaction();
         final MessageDao messageDao = session.messageDao;
-        final oh.a_2 conversationDao = session.conversationDao;
+        final org.greenrobot.greendao.AbstractDao conversationDao = session.conversationDao;
         try {
             // Both ids must be non-null; with either one null, the plain insert path runs instead.
             if (oldConversationId != null && oldMessageId != null) {
-                messageDao.g(oldMessageId);
-                conversationDao.g(oldConversationId);
-                // Read inside the same transaction, after the two g calls.
+                messageDao.deleteByKey(oldMessageId);
+                conversationDao.deleteByKey(oldConversationId);
+                // Read inside the same transaction, after the two deletes.
                 final ArrayList<Message> byConversationId = messageDao.findByConversationId(oldConversationId);
                 final Iterator<Message> iterator = byConversationId.iterator();
                 while (iterator.hasNext()) {
-                    // Each moved message is repointed in memory and then written back by p below.
+                    // Each moved message is repointed in memory and then written back below.
                     iterator.next().activityKey = conversation.conversationId;
                 }
-                conversationDao.l(conversationDao.e.c(), conversation);
+                conversationDao.insertOrReplace(conversation);
                 message.activityKey = conversation.conversationId;
-                messageDao.l(messageDao.e.c(), message);
-                messageDao.p(byConversationId);
+                messageDao.insertOrReplace(message);
+                messageDao.insertOrReplaceInTx(byConversationId);
             }
             else {
-                messageDao.A(message);
-                conversationDao.A(conversation);
+                messageDao.insert(message);
+                conversationDao.insert(conversation);
             }
             // On any exception this is skipped, so endTransaction rolls everything back and the
             // exception does not reach the caller.
@@ -109,7 +108,7 @@ public final class ConversationEntity extends BaseRecord {
     public final ConversationItemBuilder createBuilder(final Context context) {
         final ConversationItemBuilder conversationItemBuilder = new ConversationItemBuilder(context, this);
         // Attaches the session; buildItems throws DaoException on a conversation without one.
-        conversationItemBuilder.conversation.database = ((Application)context.getApplicationContext()).getSession();
+        conversationItemBuilder.conversation.links = ((Application)context.getApplicationContext()).getSession();
         return conversationItemBuilder;
     }
 
@@ -118,7 +117,7 @@ public final class ConversationEntity extends BaseRecord {
         Message message;
         // Returns null for a conversation with no messages.
         if (!messages.isEmpty()) {
-            message = (Message)PreparationStepDao2.getItem((List)messages, 1);
+            message = messages.get(0);
         }
         else {
             message = null;
@@ -130,7 +129,7 @@ public final class ConversationEntity extends BaseRecord {
         // The query runs outside the lock, so two threads may both query. The first list stored
         // wins, and it is never refreshed here.
         if (this.cachedMessages == null) {
-            final MivemexDatabase database = this.database;
+            final MivemexDatabase database = this.links;
             if (database == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
@@ -149,7 +148,7 @@ public final class ConversationEntity extends BaseRecord {
      * is not cached.
      */
     public final ArrayList queryMessages() {
-        final MivemexDatabase database = this.database;
+        final MivemexDatabase database = this.links;
         if (database != null) {
             final String conversationId = this.conversationId;
             final MessageDao messageDao = database.messageDao;
@@ -158,7 +157,7 @@ public final class ConversationEntity extends BaseRecord {
             final org.greenrobot.greendao.Property remoteId = MessageDao.Properties.RemoteId;
             queryBuilder.where(new org.greenrobot.greendao.query.WhereCondition.PropertyCondition(remoteId, " LIKE ?", "T%"));
             queryBuilder.orderAsc(MessageDao.Properties.CreatedAt);
-            return queryBuilder.list();
+            return (ArrayList) queryBuilder.list();
         }
         throw new DaoException("Entity is detached from DAO context");
     }
@@ -171,7 +170,7 @@ public final class ConversationEntity extends BaseRecord {
     public ConversationEntity(final String subject, final int categoryCode) {
         // Gets a fresh random id and no recordId. The two timestamps come from separate calls and
         // can differ slightly.
-        this.conversationId = IdGenerator.newRandomId();
+        this.conversationId = DateFormatter.newRandomId();
         this.subject = subject;
         this.read = true;
         this.createdAt = Calendar.getInstance().getTime();

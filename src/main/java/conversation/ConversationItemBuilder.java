@@ -11,7 +11,7 @@ import app.database2.MivemexDatabase;
 
 import org.greenrobot.greendao.DaoException;
 
-import item.BaseItem;
+import items.BaseItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class ConversationItemBuilder extends BaseItem {
     public ConversationEntity conversation;
 
     @Override
-    public final void setEntity(final BaseRecord baseRecord) {
+    public final void setRecord(final BaseRecord baseRecord) {
         this.conversation = (ConversationEntity)baseRecord;
     }
 
@@ -42,7 +42,7 @@ public final class ConversationItemBuilder extends BaseItem {
     public final ArrayList buildItems() {
         final ArrayList list = new ArrayList();
         final ConversationEntity conversation = this.conversation;
-        final MivemexDatabase database = conversation.database;
+        final MivemexDatabase database = conversation.links;
         if (database == null) {
             throw new DaoException("Entity is detached from DAO context");
         }

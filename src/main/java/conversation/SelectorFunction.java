@@ -47,7 +47,7 @@ public final class SelectorFunction implements Function
     public final Object apply(final Object o) {
         switch (this.mode) {
             default: {
-                return DateUtils2.startOfDay(((WaterIntakeLogEntity)o).date);
+                return DateUtils2.toLocalDate(((WaterIntakeLogEntity)o).date);
             }
             case 4: {
                 return ((ListEntry)o).id;

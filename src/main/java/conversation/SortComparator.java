@@ -28,7 +28,7 @@ public final class SortComparator implements Comparator
         final Integer position = first.position;
         final Integer otherPosition = second.position;
         if (position == null && otherPosition == null) {
-            return Long.compare(first.id, second.id);
+            return Long.compare(first.recordId, second.recordId);
         }
         // For example, positions 2 and null compare as -1, so the component with a position goes
         // first.
@@ -40,7 +40,7 @@ public final class SortComparator implements Comparator
         }
         final int result = Integer.compare(position, otherPosition);
         if (result == 0) {
-            return Long.compare(first.id, second.id);
+            return Long.compare(first.recordId, second.recordId);
         }
         return result;
     }
@@ -71,7 +71,7 @@ public final class SortComparator implements Comparator
                     }
                     int n;
                     // A matching type id counts as a tie without looking at sort order.
-                    if (componentType.id == componentType2.id) {
+                    if (componentType.code == componentType2.code) {
                         n = 0;
                     }
                     else {

@@ -1,8 +1,7 @@
 package dao
 
-import database.DaoSession
-
+import app.database2.MivemexDatabase
 /**
  * Wraps the given session so it can be passed wherever DaoSessionAccess is expected.
  */
-class DaoSessionHolder(val daoSession: DaoSession) : DaoSessionAccess
+class DaoSessionHolder(val daoSession: MivemexDatabase) : DaoSessionAccess

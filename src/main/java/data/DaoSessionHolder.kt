@@ -1,8 +1,7 @@
 package data
 
-import database.DaoSession
-
+import app.database2.MivemexDatabase
 /**
- * Wraps one given DaoSession so it can be passed wherever a DaoSessionProvider is expected.
+ * Wraps one given MivemexDatabase so it can be passed wherever a DaoSessionProvider is expected.
  */
-internal class DaoSessionHolder(val daoSession: DaoSession) : DaoSessionProvider
+internal class DaoSessionHolder(val daoSession: MivemexDatabase) : DaoSessionProvider

@@ -13,26 +13,26 @@ object ErrorMessages {
      */
     fun toErrorMessage(throwable: Throwable): ResourceString? {
         return when {
-            ErrorPredicates.isNetworkError(throwable) -> ResourceString(R.string.error_no_internet)
+            ErrorPredicates.isNetworkError(throwable) -> ResourceString(R.string.error_network)
             throwable is RetrofitError -> {
                 // Non-HTTP kinds, and any HTTP status not listed below, fall back to the generic
                 // server message.
                 if (throwable.kind == RetrofitError.Kind.HTTP) {
                     when (throwable.response.status) {
-                        401 -> ResourceString(R.string.error_invalid_credentials)
-                        402 -> ResourceString(R.string.error_under_subscription)
-                        403 -> ResourceString(R.string.error_no_permission)
-                        413 -> ResourceString(R.string.error_request_entity_too_larger)
-                        else -> ResourceString(R.string.error_server)
+                        401 -> ResourceString(R.string.error_http_code_401)
+                        402 -> ResourceString(R.string.error_http_code_402)
+                        403 -> ResourceString(R.string.error_http_code_403)
+                        413 -> ResourceString(R.string.error_http_code_413)
+                        else -> ResourceString(R.string.error_default)
                     }
                 } else {
-                    ResourceString(R.string.error_server)
+                    ResourceString(R.string.error_default)
                 }
             }
             throwable is RetrofitException -> {
                 // Only the kind with ordinal 2 maps to a message.
                 when (throwable.kind?.ordinal) {
-                    2 -> ResourceString(R.string.error_server)
+                    2 -> ResourceString(R.string.error_default)
                     else -> null
                 }
             }

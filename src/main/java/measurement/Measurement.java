@@ -56,7 +56,7 @@ public final class Measurement extends BaseRecord implements Cloneable {
       if (recordId == null && other.recordId == null) {
         // Both ids null: the same calendar day counts as a match whatever the time. One null id
         // and one set never match.
-        same = DateUtils2.truncateToDay(date).equals(DateUtils2.truncateToDay(other.date));
+        same = DateUtils2.toLocalDate(date).equals(DateUtils2.toLocalDate(other.date));
       } else {
         same = Objects.equals(recordId, other.recordId);
       }

@@ -1,6 +1,6 @@
 package measurement;
 
-import base.BaseItem;
+import items.BaseItem;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import co.torravel.mivemex.Application;
 import professional.ProfessionalProfile;
 
 /**
- * Wraps a Measurement when classId is 0, otherwise a ProfessionalProfile; setTarget casts to the
+ * Wraps a Measurement when classId is 0, otherwise a ProfessionalProfile; setRecord casts to the
  * matching type.
  */
 public final class MeasurementPresenter extends BaseItem {
@@ -20,13 +20,13 @@ public final class MeasurementPresenter extends BaseItem {
     public final int classId;
 
     public MeasurementPresenter(Context context, Measurement item) {
-        // assigned before super(), as setTarget switches on it
+        // assigned before super(), as setRecord switches on it
         this.classId = 0;
         super(context, item);
     }
 
     @Override
-    public final void setTarget(BaseRecord record) {
+    public final void setRecord(BaseRecord record) {
         int classId = this.classId;
         BaseRecord target = record;
         switch(classId) {
@@ -40,9 +40,9 @@ public final class MeasurementPresenter extends BaseItem {
     }
 
     public MeasurementPresenter(Context context, ProfessionalProfile item) {
-        // assigned before super(), as setTarget switches on it
+        // assigned before super(), as setRecord switches on it
         this.classId = 1;
-        // The statement after super() relies on it having stored item through setTarget, then
+        // The statement after super() relies on it having stored item through setRecord, then
         // gives the profile the application's session.
         super(context, item);
         ((ProfessionalProfile) this.target).session =

@@ -21,9 +21,9 @@ class FitnessUiStateCoroutine(
         // while they run.
         val date = LocalDate.now()
         val startOfCurrentDate = date.atStartOfDay()
-        val startOfWeekDate = DateUtils2.toEndOfDay(date)
+        val startOfWeekDate = DateUtils2.endOfDay(date)
         val end = DateUtils2.startOfWeek(date).atStartOfDay()
-        val startOfNextWeek = DateUtils2.toEndOfDay(DateUtils2.endOfWeek(date))
+        val startOfNextWeek = DateUtils2.endOfDay(DateUtils2.endOfWeek(date))
         // All six tasks start before any await, so they run at once and the total wait is about
         // that of the slowest one.
         val fitnessSummaryRangeComputationDeferred = async {

@@ -57,7 +57,7 @@ public final class ProfessionalProfile extends BaseRecord {
    * The application context must be the Application class, or the cast throws ClassCastException.
    */
   public static ProfessionalProfile getCurrentProfessional(Context context) {
-    return ((Application) context.getApplicationContext()).getSession().professionalDao.loadCurrent();
+    return ((Application) context.getApplicationContext()).getSession().professionalDao.findLatest();
   }
 
   @Override
@@ -90,7 +90,7 @@ public final class ProfessionalProfile extends BaseRecord {
     gender = Gender.fromCode(attributes.getGender());
     Integer statusCode = attributes.getStatus();
     // Codes without an entry in byCode are not rejected here.
-    status = ProfessionalStatus.byCode.get(statusCode);
+    status = (ProfessionalStatus) ProfessionalStatus.byCode.get(statusCode);
     // Without an external professional, externalEntityId keeps its previous value.
     if (attributes.getExternalProfessional()
         != null) {
@@ -102,6 +102,6 @@ public final class ProfessionalProfile extends BaseRecord {
   public String getAvatarFullUrl() {
     // Plain concatenation, so avatarUrl must be a path relative to rootUrl; a null avatarUrl
     // yields rootUrl followed by "null".
-    return AppUrls.rootUrl + avatarUrl;
+    return AppUrls.INSTANCE.getRootUrl() + avatarUrl;
   }
 }

@@ -25,7 +25,7 @@ public final class ShoppingListItemConsumer implements Consumer {
       case 0: {
         ShoppingListItemRepository repository = (ShoppingListItemRepository) this.owner;
         ShoppingListItem item = (ShoppingListItem) arg;
-        oh.a_2 dao = repository.database.shoppingListItemDao;
+        org.greenrobot.greendao.AbstractDao dao = repository.database.shoppingListItemDao;
         ph.a_2 listener = dao.c;
         // Without a listener the item is skipped.
         if (listener != null) {

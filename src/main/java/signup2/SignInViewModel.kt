@@ -45,7 +45,7 @@ import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.android.gms.common.api.CommonStatusCodes
 import errors.mapping.isNetworkError
 import errors.mapping.isUnauthorizedError
-import errors.toErrorMessage
+import errors.ErrorMessages
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -210,7 +210,7 @@ class SignInViewModel(
             }
 
             is DisabledAppException -> ResourceString(R.string.auth_sign_in_disabled_app)
-            else -> e.toErrorMessage()
+            else -> ErrorMessages.toErrorMessage(e)
         }
         // A null message means the failure is silent.
         errorMessage?.let { message ->

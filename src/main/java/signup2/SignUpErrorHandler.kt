@@ -4,7 +4,7 @@ import co.torravel.mivemex.common.ui.text.ResourceString
 import app.navigation.events2.PartnersEvent
 import app.navigation.events2.SignUpPartnersErrorEvent
 import app.ui.event.TriggeredEvent
-import errors.toErrorMessage
+import errors.ErrorMessages
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -21,7 +21,7 @@ internal class SignUpErrorHandler(
         if (exception !is CancellationException) {
             viewModel.logUnexpectedError(exception)
             viewModel._uiState.update { state ->
-                val errorMessage = exception.toErrorMessage() ?: ResourceString(2132017706)
+                val errorMessage = ErrorMessages.toErrorMessage(exception) ?: ResourceString(2132017706)
                 // Raising the error and navigating up in one update keeps them from being observed
                 // apart.
                 state.copy(

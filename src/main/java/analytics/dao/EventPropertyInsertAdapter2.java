@@ -31,7 +31,7 @@ public final class EventPropertyInsertAdapter2 extends EntityInsertionAdapter {
       statement.bindLong(1, entity.id);
     }
     statement.bindString(2, entity.name);
-    // Stored as JSON text, which the user DAO parses back with EventJsonUtils.parseJson.
+    // Stored as JSON text, which the user DAO parses back with JsonParser.parseString.
     final String _tmp = entity.value.toString();
     statement.bindString(3, _tmp);
     statement.bindLong(4, entity.userId);

@@ -1,5 +1,6 @@
 package app.actionmenu
 
+import app.theme.AppTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.heightIn
@@ -11,7 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.support.UiSupportUtils
 
 @Composable
 fun SlideNavBar(
@@ -24,10 +24,10 @@ fun SlideNavBar(
   // Side padding is the theme padding minus 4dp. Compose rejects negative padding, so startPadding
   // and endPadding must each be at least 4dp.
   val modifier02 = modifier01.padding(
-    start = UiSupportUtils.currentDimens().startPadding
+    start = AppTheme.dimensions.startPadding
       - SlideNavSpacing.InsetPadding.dp,
     top = 0.dp,
-    end = UiSupportUtils.currentDimens().endPadding
+    end = AppTheme.dimensions.endPadding
       - SlideNavSpacing.InsetPadding.dp,
     bottom = 0.dp,
   )
@@ -39,10 +39,10 @@ fun SlideNavBar(
     val colors = TopAppBarDefaults.topAppBarColors(
       containerColor = Color.Transparent,
       navigationIconContentColor =
-        UiSupportUtils.currentColors().toolbarContent,
+        AppTheme.colors.toolbarContent,
       titleContentColor =
-        UiSupportUtils.currentColors().toolbarContent,
-      actionIconContentColor = UiSupportUtils.currentColors().toolbarContent,
+        AppTheme.colors.toolbarContent,
+      actionIconContentColor = AppTheme.colors.toolbarContent,
     )
     // TitleContent is a class, so it is built and invoked inside a plain composable lambda.
     val titleContent: @Composable () -> Unit = { TitleContent(title = title)() }

@@ -5,16 +5,17 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Build
 import androidx.compose.material3.SnackbarHostState
+import app.email.emailIntent
 import app.snackbar.ToastVisuals
 import co.torravel.mivemex.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Copies supportEmail to the clipboard when canOpenEmail reports no way to open it.
+ * Copies supportEmail to the clipboard when emailIntent reports no way to open it.
  */
 fun Context.openSupportEmailCompose(coroutineScope: CoroutineScope, snackbarHostState: SnackbarHostState, supportEmail: String) {
-    val hasNoEmailIntent = !this.canOpenEmail(supportEmail)
+    val hasNoEmailIntent = !this.emailIntent(supportEmail)
     // Falls back to copying the address to the clipboard.
     if (hasNoEmailIntent) {
         val label = this.getString(R.string.support_email_clipboard_label)

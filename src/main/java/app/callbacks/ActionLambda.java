@@ -119,7 +119,7 @@ public final class ActionLambda implements Function1 {
             }
             case 9: {
                 SignInGraph.SignInRoute.SignInArgs signInArgs = (SignInGraph.SignInRoute.SignInArgs)this.target;
-                androidx.navigation.c_2 navArgumentBuilder = (androidx.navigation.c_2)object;
+                androidx.navigation.NavArgumentBuilder navArgumentBuilder = (androidx.navigation.NavArgumentBuilder)object;
                 Intrinsics.checkNotNullParameter(signInArgs, "$defaultSignInArgs");
                 Intrinsics.checkNotNullParameter(navArgumentBuilder, "$this$navArgument");
                 // This is the same argument setup as kind 11 in ResultLambda. The type is stored

@@ -31,7 +31,7 @@ class ChallengeCardBinder(
             // upcoming challenge shows neither tag.
             d.visibility = if (DateUtils2.isEnded(endDate)) 0 else 8
             val e1 = c.itemEventChallengeTagOngoing
-            e1.visibility = if (!DateUtils2.isUpcoming(value.beginDate) && !DateUtils2.isEnded(endDate)) 0 else 8
+            e1.visibility = if (!DateUtils2.isFutureDate(value.beginDate) && !DateUtils2.isEnded(endDate)) 0 else 8
             val w3 = fragment.binding!!
             val a1 = (w3.summaryCard.payload as ChallengeCardsBinding).goalBinding
             val chip = a1.chip as Chip

@@ -57,7 +57,7 @@ public final class ConfigurationLambda implements Function1 {
             case TYPE_MEAL_WITHOUT_ID:
                 return isMealWithoutId((MealEntry) object);
             case TYPE_LONG_NAV_ARGUMENT:
-                return updatePrivaVexMealGraph((androidx.navigation.c_2) object);
+                return updatePrivaVexMealGraph((androidx.navigation.NavArgumentBuilder) object);
             case TYPE_SCHEDULE_DATE_TIME:
                 return scheduleInitialDateTime((MealSchedule.MealNotificationScheduleConfig) object);
             case TYPE_CALENDAR_ACTION:
@@ -71,9 +71,9 @@ public final class ConfigurationLambda implements Function1 {
             case TYPE_TEXT_FIELD_VALUE:
                 return onValueChangeLabelUI((androidx.compose.ui.text.input.TextFieldValue) object);
             case TYPE_NULLABLE_NAV_ARGUMENT:
-                return speedRangeLabel((androidx.navigation.c_2) object);
+                return speedRangeLabel((androidx.navigation.NavArgumentBuilder) object);
             case TYPE_NULLABLE_NAV_ARGUMENT_NO_DEFAULT_FIRST:
-                return swipeEnabledUI((androidx.navigation.c_2) object);
+                return swipeEnabledUI((androidx.navigation.NavArgumentBuilder) object);
             // caseId 15 and any unknown value fall here, so the argument must then be a
             // ResultEvent.
             default:
@@ -85,7 +85,7 @@ public final class ConfigurationLambda implements Function1 {
      * Same steps as speedRangeLabel, except that the builder flag is set before the call on
      * navArgument rather than after it. The two cases differ only in that order.
      */
-    private Unit swipeEnabledUI(androidx.navigation.c_2 navArgument) {
+    private Unit swipeEnabledUI(androidx.navigation.NavArgumentBuilder navArgument) {
         Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
         androidx.navigation.p_2 type = androidx.navigation.p_2.k;
         androidx.navigation.b_2.a_2 builder = navArgument.a;
@@ -166,7 +166,7 @@ public final class ConfigurationLambda implements Function1 {
      * Uses the same builder steps as the nullable cases, but with a different type, a long
      * argument of -1 and no flag set.
      */
-    private Unit updatePrivaVexMealGraph(androidx.navigation.c_2 navArgument) {
+    private Unit updatePrivaVexMealGraph(androidx.navigation.NavArgumentBuilder navArgument) {
         Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
         androidx.navigation.p_2 type = androidx.navigation.p_2.e;
         androidx.navigation.b_2.a_2 builder = navArgument.a;
@@ -188,7 +188,7 @@ public final class ConfigurationLambda implements Function1 {
     /**
      * Unlike swipeEnabledUI, this sets the flag after the call on navArgument.
      */
-    private Unit speedRangeLabel(androidx.navigation.c_2 navArgument) {
+    private Unit speedRangeLabel(androidx.navigation.NavArgumentBuilder navArgument) {
         Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
         androidx.navigation.p_2 type = androidx.navigation.p_2.k;
         androidx.navigation.b_2.a_2 builder = navArgument.a;

@@ -194,7 +194,7 @@ public final class ResultLambda implements Function1 {
             }
             case 11: {
                 SignInGraph.SignInRoute.SignInArgs signInArgs = (SignInGraph.SignInRoute.SignInArgs)this.target;
-                androidx.navigation.c_2 navArgumentBuilder = (androidx.navigation.c_2)object;
+                androidx.navigation.NavArgumentBuilder navArgumentBuilder = (androidx.navigation.NavArgumentBuilder)object;
                 Intrinsics.checkNotNullParameter(signInArgs, "$defaultSignInArgs");
                 Intrinsics.checkNotNullParameter(navArgumentBuilder, "$this$navArgument");
                 androidx.navigation.p_2 navType = androidx.navigation.p_2.i;

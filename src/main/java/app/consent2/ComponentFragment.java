@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.textfield.EventJsonUtils;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -100,7 +100,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     // A repeated attach must reach the same activity, because componentContext is never rebuilt.
-    EventJsonUtils.checkState(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

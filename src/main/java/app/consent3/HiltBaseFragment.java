@@ -1,6 +1,6 @@
 package app.consent3;
 
-import app.ui.textfield.EventJsonUtils;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
     ContextWrapper componentContextWrapper = this.contextWrapper;
     // A repeat attach is allowed only for the same activity the existing wrapper was built from;
     // any other activity fails the state check.
-    EventJsonUtils.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // This flag is shared by both onAttach overloads, so the component is fetched at most once per
     // instance.

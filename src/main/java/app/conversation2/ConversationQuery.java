@@ -37,7 +37,7 @@ public final class ConversationQuery implements Callable {
 
     @Override
     public Object call() {
-        oh.a_2 dao = owner.database.conversationDao;
+        org.greenrobot.greendao.AbstractDao dao = owner.database.conversationDao;
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         Locale rootLocale = Locale.ROOT;
         org.greenrobot.greendao.Property columnProperty = ConversationDao.Properties.PatientId;

@@ -78,7 +78,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                 List list = (List) argument;
                 MivemexDatabase session = query.database;
                 SQLiteDatabase db = (SQLiteDatabase) session.db;
-                oh.a_2 dao = session.privaVexDao;
+                org.greenrobot.greendao.AbstractDao dao = session.privaVexDao;
                 // Both DAO calls run in one transaction. If either throws,
                 // setTransactionSuccessful is skipped and endTransaction rolls both back.
                 db.beginTransaction();

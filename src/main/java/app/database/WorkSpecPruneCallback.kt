@@ -2,7 +2,7 @@ package app.database
 
 class WorkSpecPruneCallback(clock: F2.B_2) : androidx.room.RoomDatabase.b_2() {
     @JvmField
-    val clock: M2.b_2 = clock
+    val clock: androidx.work.Clock = clock
 
     // Deletes finished work past its retention that no unfinished work depends on.
     override fun a(db: androidx.sqlite.db.SupportSQLiteDatabase) {

@@ -6,14 +6,68 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import dao.AbstractDatabaseSchema;
 import logging.AppLogger;
+
+import co.torravel.mivemex.appointment.AppointmentDao;
+import co.torravel.mivemex.appointmentNotificationSetting.AppointmentNotificationSettingDao;
+import co.torravel.mivemex.ixneno.IxneNoDao;
+import co.torravel.mivemex.conversation.ConversationDao;
+import co.torravel.mivemex.conversationpatient.data.local.PatientConversationDao;
+import co.torravel.mivemex.externalphysicalactivitylog.ExternalPhysicalActivityLogDao;
+import co.torravel.mivemex.food.FoodDao;
+import co.torravel.mivemex.privavex.data.local.dao.PrivaVexDao;
+import co.torravel.mivemex.privavex.data.local.dao.PrivaVexBelteDorDao;
+import co.torravel.mivemex.privavex.data.local.dao.PrivaVexMealDao;
+import co.torravel.mivemex.misavex.MisaVexDao;
+import co.torravel.mivemex.goal.GoalDao;
+import co.torravel.mivemex.meal.MealDao;
+import co.torravel.mivemex.beltedor.BelteDorDao;
+import co.torravel.mivemex.zalrimex.ZalriMexDao;
+import co.torravel.mivemex.mealplan.MealPlanDao;
+import co.torravel.mivemex.mealplanversion.MealPlanVersionDao;
+import co.torravel.mivemex.mealplanversionweekday.MealPlanVersionWeekdayDao;
+import co.torravel.mivemex.measurement.MeasurementDao;
+import co.torravel.mivemex.message.MessageDao;
+import co.torravel.mivemex.patient.data.local.PatientDao;
+import co.torravel.mivemex.patient.data.local.TaggedPatientDao;
+import co.torravel.mivemex.selsaro.data.local.SelsaRoDao;
+import co.torravel.mivemex.payment.PaymentRequestDao;
+import co.torravel.mivemex.physicalactivity.data.local.greendao.PhysicalActivityComponentChoiceDao;
+import co.torravel.mivemex.physicalactivity.data.local.greendao.PhysicalActivityComponentDao;
+import co.torravel.mivemex.physicalactivity.data.local.greendao.PhysicalActivityDao;
+import co.torravel.mivemex.physicalactivity.data.local.greendao.PhysicalActivityGoalDao;
+import co.torravel.mivemex.physicalactivity.data.local.greendao.PhysicalActivityLogDao;
+import co.torravel.mivemex.preparationstep.PreparationStepDao;
+import co.torravel.mivemex.professional.ProfessionalDao;
+import co.torravel.mivemex.publicactivity.PublicActivityDao;
+import co.torravel.mivemex.recipe.RecipeDao;
+import co.torravel.mivemex.recipecomponent.RecipeComponentDao;
+import co.torravel.mivemex.recipecomponentchoice.RecipeComponentChoiceDao;
+import co.torravel.mivemex.shoppinglist.RemoteShoppingListKeyDao;
+import co.torravel.mivemex.shoppinglist.ShoppingListDao;
+import co.torravel.mivemex.shoppinglist.ShoppingListItemDao;
+import co.torravel.mivemex.tag.TagDao;
+import co.torravel.mivemex.waterintakegoal.WaterIntakeGoalDao;
+import co.torravel.mivemex.waterintakelog.WaterIntakeLogDao;
+import co.torravel.mivemex.workplace.data.local.WorkplaceDao;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+import java.util.HashMap;
 
 /**
  * All statements are static, so create and drop work on any SQLiteDatabase handed in. The
- * constructor only passes the database to AbstractDatabaseSchema.
+ * constructor registers one DaoConfig per DAO of MivemexDatabase on the database handed in.
  */
-public final class DatabaseSchema extends AbstractDatabaseSchema {
+public final class DatabaseSchema extends AbstractDaoMaster {
+
+	/** The version of the schema that createTables builds. */
+	public static final int SCHEMA_VERSION = 35;
+
+	/** The file name of the store. */
+	public static final String NAME = "mivemex-db";
 
 	/**
 	 * onCreate is final, so subclasses cannot change how a fresh database is built. They still
@@ -45,7 +99,76 @@ public final class DatabaseSchema extends AbstractDatabaseSchema {
 	}
 
 	public DatabaseSchema(SQLiteDatabase db) {
-		super(db);
+		super(new StandardDatabase(db), SCHEMA_VERSION);
+		registerDaoClass(AppointmentDao.class);
+		registerDaoClass(AppointmentNotificationSettingDao.class);
+		registerDaoClass(IxneNoDao.class);
+		registerDaoClass(ConversationDao.class);
+		registerDaoClass(PatientConversationDao.class);
+		registerDaoClass(ExternalPhysicalActivityLogDao.class);
+		registerDaoClass(FoodDao.class);
+		registerDaoClass(PrivaVexDao.class);
+		registerDaoClass(PrivaVexBelteDorDao.class);
+		registerDaoClass(PrivaVexMealDao.class);
+		registerDaoClass(MisaVexDao.class);
+		registerDaoClass(GoalDao.class);
+		registerDaoClass(MealDao.class);
+		registerDaoClass(BelteDorDao.class);
+		registerDaoClass(ZalriMexDao.class);
+		registerDaoClass(MealPlanDao.class);
+		registerDaoClass(MealPlanVersionDao.class);
+		registerDaoClass(MealPlanVersionWeekdayDao.class);
+		registerDaoClass(MeasurementDao.class);
+		registerDaoClass(MessageDao.class);
+		registerDaoClass(PatientDao.class);
+		registerDaoClass(TaggedPatientDao.class);
+		registerDaoClass(SelsaRoDao.class);
+		registerDaoClass(PaymentRequestDao.class);
+		registerDaoClass(PhysicalActivityComponentChoiceDao.class);
+		registerDaoClass(PhysicalActivityComponentDao.class);
+		registerDaoClass(PhysicalActivityDao.class);
+		registerDaoClass(PhysicalActivityGoalDao.class);
+		registerDaoClass(PhysicalActivityLogDao.class);
+		registerDaoClass(PreparationStepDao.class);
+		registerDaoClass(ProfessionalDao.class);
+		registerDaoClass(PublicActivityDao.class);
+		registerDaoClass(RecipeDao.class);
+		registerDaoClass(RecipeComponentDao.class);
+		registerDaoClass(RecipeComponentChoiceDao.class);
+		registerDaoClass(RemoteShoppingListKeyDao.class);
+		registerDaoClass(ShoppingListDao.class);
+		registerDaoClass(ShoppingListItemDao.class);
+		registerDaoClass(TagDao.class);
+		registerDaoClass(WaterIntakeGoalDao.class);
+		registerDaoClass(WaterIntakeLogDao.class);
+		registerDaoClass(WorkplaceDao.class);
+	}
+
+	/**
+	 * Opens the store under name, creating its tables on first use. An older version is dropped
+	 * and built again, as greenDAO's development helper does.
+	 */
+	public static MivemexDatabase openSession(final Context context, final String name) {
+		SQLiteDatabase db = new DatabaseHelper(context, name, null, SCHEMA_VERSION) {
+			@Override
+			public void onUpgrade(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
+				dropTables(db, false);
+				onCreate(db);
+			}
+		}.getWritableDatabase();
+		return new DatabaseSchema(db).newSession();
+	}
+
+	/** Every DAO of the session keeps its loaded entities in a session-wide identity scope. */
+	@Override
+	public MivemexDatabase newSession() {
+		return new MivemexDatabase(((StandardDatabase) db).getSQLiteDatabase(), (HashMap) daoConfigMap);
+	}
+
+	/** MivemexDatabase sets the session scope on every DAO itself, so type is not used. */
+	@Override
+	public MivemexDatabase newSession(final IdentityScopeType type) {
+		return newSession();
 	}
 
 	/**

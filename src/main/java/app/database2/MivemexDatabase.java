@@ -1,10 +1,10 @@
 package app.database2;
 
-import publicactivities.PublicActivity;
+import publicactivity.PublicActivity;
 import recipes.RecipeEntity;
-import tags.TagEntity;
-import paymentrequests.AppointmentDetails;
-import recipecomponentchoices.RecipeComponentChoiceEntity;
+import app.tag.TagEntity;
+import appointment.AppointmentDetails;
+import recipes.RecipeComponentChoiceEntity;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -74,7 +74,7 @@ import diary.ActivityEntry;
 import diary.HealthEntry;
 import diary.NutritionEntry;
 import external.reference.ExternalReference;
-import commonmeasures.IxneNo;
+import ixneno.IxneNoEntity;
 import co.torravel.mivemex.patient.data.local.PatientTagLink;
 import co.torravel.mivemex.waterintakegoal.WaterIntakeGoal;
 import zalrimex.ZalriMexEntity;
@@ -87,7 +87,7 @@ import physicalactivity.entity.PhysicalActivitySummary;
 import professional.ProfessionalProfile;
 import profile.UserSummary;
 import org.greenrobot.greendao.internal.DaoConfig;
-import workplaces.Workplace;
+import workplace.Workplace;
 import app.message.model.Message;
 
 import org.greenrobot.greendao.AbstractDaoSession;
@@ -455,7 +455,7 @@ public final class MivemexDatabase extends AbstractDaoSession {
         registerDao(WaterIntakeGoal.class, waterIntakeGoalDao);
         // TimestampedRecord is the class key for the food DAO.
         registerDao(TimestampedRecord.class, foodDao);
-        registerDao(IxneNo.class, ixneNoDao);
+        registerDao(IxneNoEntity.class, ixneNoDao);
         // The three diary entry classes map in order to the food diary, food diary meal and food
         // diary meal component DAOs.
         registerDao(ActivityEntry.class, privaVexDao);

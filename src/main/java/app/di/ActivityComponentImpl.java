@@ -340,7 +340,8 @@ public final class ActivityComponentImpl extends BaseActivityInjection {
         return new ErrorHandler(context);
     }
 
-    // Keys are the obfuscated class names of the view models, looked up by name at runtime.
+    // Keys are the class names of the view models, looked up by name at runtime (LazyClassKeyMap);
+    // a key still in short form names a view model whose class has not been renamed yet.
     @Override
     @SuppressWarnings("unchecked")
     public nh.b_2 viewModelKeys() {
@@ -369,7 +370,7 @@ public final class ActivityComponentImpl extends BaseActivityInjection {
         builder.b("co.torravel.mivemex.nutriumcare.family.ui.b", value);
         builder.b("X5.a", value);
         builder.b("t6.k", value);
-        builder.b("H6.e", value);
+        builder.b("app.inappupdate2.InAppUpdateViewModel", value);
         builder.b("z9.d", value);
         builder.b("w7.s", value);
         builder.b("w7.u", value);
@@ -412,7 +413,7 @@ public final class ActivityComponentImpl extends BaseActivityInjection {
         builder.b("Yb.m", value);
         builder.b("Gb.y", value);
         builder.b("Gb.U", value);
-        builder.b("xb.c", value);
+        builder.b("signup2.SignInViewModel", value);
         builder.b("xb.g", value);
         builder.b("xb.h", value);
         builder.b("c8.a", value);

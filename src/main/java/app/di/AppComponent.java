@@ -1,32 +1,125 @@
 package app.di;
 
+import co.torravel.mivemex.common.data.local.db.AppDatabase;
+import android.content.Context;
+
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.room.Room;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
 
 import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
 
+import analytics.EventsManager;
+import analytics.MivemexEventsManagerImpl;
+import analytics.events2.AnalyticsTracker;
+import analytics.events2.MivemexAnalyticsImpl;
+import analytics2.DeviceInfoProvider;
+import app.config.AppUrls;
+import app.di2.ServiceProviderImpl;
+import app.network.ApiClientFactory;
+import app.preferences.PreferencesStore;
 import co.torravel.mivemex.Application;
+import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
+import co.torravel.mivemex.analytics.data.network.AppEventsService;
+import co.torravel.mivemex.util.restclient.RxErrorHandlingCallAdapterFactory;
 import co.torravel.mivemex.util.restclient.worker.UpgradeSecurityProviderWorker_AssistedFactory_Impl;
 
+import com.amplitude.android.Amplitude;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * App-wide (singleton) component, built once by Hilt_Application. The retained, activity and
  * view-model components (RetainedComponentImpl, ActivityComponentImpl, AppComponent2) hang below
  * it and reach the app-wide bindings through it.
  */
-public final class AppComponent implements ApplicationInjector, GeneratedComponent {
+public final class AppComponent implements ApplicationInjector,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+
+    /** System property that points the app at a server; without it, the app's API host. */
+    public static final String BASE_URL_PROPERTY = "mivemex.baseUrl";
 
     public final ApplicationContextModule applicationContextModule;
 
+    /** Scope of the work that outlives every screen. */
+    public final CoroutineScope applicationScope =
+            CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+
+    public final dagger.internal.Provider<Retrofit> retrofitProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Retrofit>) () -> ApiClientFactory.INSTANCE.createClient(
+                    baseUrl(), new okhttp3.OkHttpClient(), RxErrorHandlingCallAdapterFactory.create(), GsonConverterFactory.create()));
+
+    public final dagger.internal.Provider<AnalyticsDatabase> analyticsDatabaseProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<AnalyticsDatabase>) () ->
+                    Room.databaseBuilder(applicationContext(), AnalyticsDatabase.class, "mivemex_analytics.db").build());
+
+    /** The app's Room database, opened once with its migrations. */
+    public final dagger.internal.Provider<AppDatabase> appDatabaseProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<AppDatabase>) () ->
+                    AppDatabase.create(applicationContext(), AppDatabase.NAME));
+
+    public final dagger.internal.Provider<AnalyticsTracker> analyticsManager =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<AnalyticsTracker>) () ->
+                    new MivemexAnalyticsImpl(new Amplitude(), createFirebaseAnalytics(), createEventsManager(), applicationScope));
+
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
+    }
+
+    public Context applicationContext() {
+        return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    /** The API's base URL, with the trailing slash that Retrofit asks for. */
+    public static String baseUrl() {
+        String url = System.getProperty(BASE_URL_PROPERTY, AppUrls.INSTANCE.getApiUrl());
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    public FirebaseAnalytics createFirebaseAnalytics() {
+        return FirebaseAnalytics.getInstance(applicationContext());
+    }
+
+    public EventsManager createEventsManager() {
+        Context context = applicationContext();
+        return new MivemexEventsManagerImpl(
+                retrofitProvider.get().create(AppEventsService.class),
+                analyticsDatabaseProvider.get(),
+                new ServiceProviderImpl(),
+                WorkManager.getInstance(context),
+                androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE.create(
+                        () -> androidx.datastore.preferences.PreferenceDataStoreFile.preferencesDataStoreFile(context, "mivemex_analytics")),
+                new DeviceInfoProvider(context));
+    }
+
+    /** The app's shared preferences, in the file that every part of the app reads. */
+    public PreferencesStore createPreferenceStore() {
+        return new PreferencesStore(applicationContext().getSharedPreferences("mivemex.shared_preferences", Context.MODE_PRIVATE));
+    }
+
+    public static AppUpdateManager provideAppUpdater(AppComponent component) {
+        return AppUpdateManagerFactory.create(component.applicationContext());
     }
 
     /**
@@ -41,6 +134,11 @@ public final class AppComponent implements ApplicationInjector, GeneratedCompone
 
     public HiltWorkerFactory hiltWorkerFactory() {
         return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories());
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new RetainedComponentBuilder(this);
     }
 
     @Override

@@ -1132,7 +1132,7 @@ public final class AppComponent2 extends ViewModelComponentBase {
         builder.b("co.torravel.mivemex.nutriumcare.family.ui.b", providerForFamilyViewModel);
         builder.b("X5.a", providerForX5a);
         builder.b("t6.k", providerForT6k);
-        builder.b("H6.e", providerForH6e);
+        builder.b("app.inappupdate2.InAppUpdateViewModel", providerForH6e);
         builder.b("z9.d", providerForZ9d);
         builder.b("w7.s", providerForW7s);
         builder.b("w7.u", providerForW7u);
@@ -1175,7 +1175,7 @@ public final class AppComponent2 extends ViewModelComponentBase {
         builder.b("Yb.m", providerForYbm);
         builder.b("Gb.y", providerForGby);
         builder.b("Gb.U", providerForGbU);
-        builder.b("xb.c", providerForXbc);
+        builder.b("signup2.SignInViewModel", providerForXbc);
         builder.b("xb.g", providerForXbg);
         builder.b("xb.h", providerForXbh);
         builder.b("c8.a", providerForC8a);

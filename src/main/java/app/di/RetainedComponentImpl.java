@@ -15,9 +15,9 @@ public final class RetainedComponentImpl extends ViewModelInjectionBase {
 
     public RetainedComponentImpl(AppComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
-        // StorageProvider.get() creates a new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl on each call; storage() always reads through
+        // StorageProvider.get() creates a new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl on each call; getActivityRetainedLifecycle() always reads through
         // this wrapper instead.
-        this.storageProvider = dagger.internal.DoubleCheck.a(new StorageProvider<>());
+        this.storageProvider = dagger.internal.DoubleCheck.provider(new StorageProvider<>());
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class RetainedComponentImpl extends ViewModelInjectionBase {
     }
 
     @Override
-    public dagger.hilt.android.ActivityRetainedLifecycle storage() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return storageProvider.get();
     }
 

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.push.like.ToggleListItem
 
 /**
  * showDialog only decides whether the title row shows a close button. It defaults to false here,

@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.theme.AppTheme
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,9 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.multichoice.ToggleFrame
-import app.ui.support.UiSupportUtils.currentColors
-import app.ui.support.UiSupportUtils.currentDimens
-import app.ui.support.UiSupportUtils.currentElevation
 
 /**
  * Tapping the row or its toggle both call onToggle for the same item, so each tap flips the state
@@ -27,7 +25,7 @@ fun <T> LazyListScope.ToggleItemContent(
     items(items.size) {
         val item = items[it]
         val selected = isSelected(item)
-        val dimens = currentDimens()
+        val dimens = AppTheme.dimensions
 
 
         Row(
@@ -48,9 +46,9 @@ fun <T> LazyListScope.ToggleItemContent(
             Text(
                 text = itemLabel(item),
                 modifier = Modifier.padding(start = dimens.d),
-                color = currentColors().A,
+                color = AppTheme.colors.A,
 
-                style = currentElevation().a.d
+                style = AppTheme.typography.a.d
             )
         }
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.textfield.EventJsonUtils;
+import dagger.hilt.internal.Preconditions;
 import app.ui2.BaseFragment;
 
 import co.torravel.mivemex.nutriumcare.family.ui.MivemexCareFamilyFragment;
@@ -100,7 +100,7 @@ public abstract class MivemexCareFamilyFragmentBase
     super.onAttach(activity);
     android.content.ContextWrapper contextWrapper = componentManager;
     // Attaching again to a different activity than the first one fails this check.
-    EventJsonUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentManager();
     if (!injected)
     {

@@ -21,7 +21,6 @@ import buttons.ButtonIcon
 import buttons.PrimaryButton
 import buttons.SecondaryButton
 import co.torravel.mivemex.R
-import app.ui.support.UiSupportUtils
 import snackbar.LocalSnackbarHostState
 import app.theme.AppTheme
 
@@ -63,24 +62,24 @@ fun SupportIcon() {
 @Composable
 fun SupportDetails() {
     Column(
-        verticalArrangement = Arrangement.spacedBy(UiSupportUtils.currentDimens.spacingM)
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM)
     ) {
         // with() brings title and body into scope for the three Text calls below.
-        with(UiSupportUtils.currentElevation.text) {
+        with(AppTheme.typography.text) {
             Text(
                 text = stringResource(id = R.string.support_title),
                 style = title,
-                color = UiSupportUtils.currentColors.textPrimary
+                color = AppTheme.colors.textPrimary
             )
             Text(
                 text = stringResource(id = R.string.support_text),
                 style = body,
-                color = UiSupportUtils.currentColors.textSecondary
+                color = AppTheme.colors.textSecondary
             )
             Text(
                 text = stringResource(id = R.string.support_emails),
                 style = body,
-                color = UiSupportUtils.currentColors.textSecondary
+                color = AppTheme.colors.textSecondary
             )
         }
     }

@@ -199,7 +199,7 @@ public final class ActionHandlers implements AccountMessageHandler, SwipeRefresh
                     date = (Date) intent.getSerializableExtra("result_water_intake_log_date");
                 }
                 if (date != null) {
-                    waterIntakeActivity.viewModel33.onDateSelected(DateUtils2.fromDate(date));
+                    waterIntakeActivity.viewModel33.onDateSelected(DateUtils2.toLocalDate(date));
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import app.android.ResourceStrings;
 
 import app.database2.MivemexDatabase;
 
-import app.item.BaseItem;
+import items.BaseItem;
 
 import app.shared.BaseRecord;
 
@@ -34,7 +34,7 @@ import javax.measure.unit.Unit;
 public final class GoalDescription extends BaseItem {
   public Goal goal;
 
-  @Override public final void bind(BaseRecord itemRecord) {
+  @Override public final void setRecord(BaseRecord itemRecord) {
     goal = (Goal) itemRecord;
   }
 

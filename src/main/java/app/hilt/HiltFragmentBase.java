@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.textfield.EventJsonUtils;
+import dagger.hilt.internal.Preconditions;
 import app.ui2.BaseFragment;
 
 import co.torravel.mivemex.cynodex.ui.ProfessionalCynoDexFragment;
@@ -110,7 +110,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         // Passes on first attach, when there is no wrapper yet, or when reattached to the same
         // activity. A different activity fails the check, because the wrapper is kept rather than
         // rebuilt.
-        EventJsonUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "

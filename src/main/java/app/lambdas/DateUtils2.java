@@ -32,18 +32,6 @@ public final class DateUtils2 {
         return text == null || text.isEmpty() ? null : LocalDate.parse(text.length() > 10 ? text.substring(0, 10) : text, DATE);
     }
 
-    public static LocalDate parseDate(String text) {
-        return parseLocalDate(text);
-    }
-
-    public static LocalDate parseIsoDate(String text) {
-        return parseLocalDate(text);
-    }
-
-    public static LocalDate parse(String text) {
-        return parseLocalDate(text);
-    }
-
     public static LocalDate toLocalDate(String text) {
         return parseLocalDate(text);
     }
@@ -58,30 +46,6 @@ public final class DateUtils2 {
         return formatDate(toLocalDate(date));
     }
 
-    public static String formatLocalDate(LocalDate date) {
-        return formatDate(date);
-    }
-
-    public static String formatIsoDate(LocalDate date) {
-        return formatDate(date);
-    }
-
-    public static String format(LocalDate date) {
-        return formatDate(date);
-    }
-
-    public static String toDateString(LocalDate date) {
-        return formatDate(date);
-    }
-
-    public static String toSqlDateString(LocalDate date) {
-        return formatDate(date);
-    }
-
-    public static String toParam(LocalDate date) {
-        return formatDate(date);
-    }
-
     // Conversions.
 
     public static LocalDate toLocalDate(long epochMillis) {
@@ -90,18 +54,6 @@ public final class DateUtils2 {
 
     public static LocalDate toLocalDate(Date date) {
         return date == null ? null : date.toInstant().atZone(zone()).toLocalDate();
-    }
-
-    public static LocalDate fromDate(Date date) {
-        return toLocalDate(date);
-    }
-
-    public static LocalDate truncateToDay(Date date) {
-        return toLocalDate(date);
-    }
-
-    public static LocalDate startOfDay(Date date) {
-        return toLocalDate(date);
     }
 
     /** The start of the day. */
@@ -114,18 +66,6 @@ public final class DateUtils2 {
         return date.atStartOfDay(zone()).toInstant().toEpochMilli();
     }
 
-    public static long toLong(LocalDate date) {
-        return toEpochMillis(date);
-    }
-
-    public static long localDateToLong(LocalDate date) {
-        return toEpochMillis(date);
-    }
-
-    public static long toDatabaseValue(LocalDate date) {
-        return toEpochMillis(date);
-    }
-
     public static long toEpochDay(LocalDate date) {
         return date.toEpochDay();
     }
@@ -134,14 +74,6 @@ public final class DateUtils2 {
 
     public static LocalDateTime endOfDay(LocalDate date) {
         return date.atTime(LocalTime.MAX);
-    }
-
-    public static LocalDateTime getEndOfDay(LocalDate date) {
-        return endOfDay(date);
-    }
-
-    public static LocalDateTime toEndOfDay(LocalDate date) {
-        return endOfDay(date);
     }
 
     public static LocalDateTime rangeStart(LocalDate date) {
@@ -160,14 +92,6 @@ public final class DateUtils2 {
         return date.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY));
     }
 
-    public static LocalDate firstDayOfWeek(LocalDate date) {
-        return startOfWeek(date);
-    }
-
-    public static LocalDate lastDayOfWeek(LocalDate date) {
-        return endOfWeek(date);
-    }
-
     // Checks against today.
 
     public static boolean isToday(LocalDate date) {
@@ -178,14 +102,6 @@ public final class DateUtils2 {
         return date.isBefore(LocalDate.now());
     }
 
-    public static boolean isPast(LocalDate date) {
-        return isBeforeToday(date);
-    }
-
-    public static boolean isExpired(LocalDate date) {
-        return isBeforeToday(date);
-    }
-
     /** A missing end date never ends. */
     public static boolean isEnded(LocalDate endDate) {
         return endDate != null && isBeforeToday(endDate);
@@ -193,10 +109,6 @@ public final class DateUtils2 {
 
     public static boolean isFutureDate(LocalDate date) {
         return date.isAfter(LocalDate.now());
-    }
-
-    public static boolean isUpcoming(LocalDate beginDate) {
-        return isFutureDate(beginDate);
     }
 
     /** Days up to today can be picked. */

@@ -1,7 +1,7 @@
 package app.lambdas2;
 
 import androidx.datastore.core.CorruptionException;
-import androidx.navigation.c_2;
+import androidx.navigation.NavArgumentBuilder;
 import androidx.navigation.p_2;
 
 import app.account.UserAccount;
@@ -95,7 +95,7 @@ public final class TaggedFunction1 implements Function1 {
             // Cases 7, 13, 14 and 15 run identical bodies under separate ids. A change meant for
             // all of them has to be made in each.
             case 7:
-                c_2 navArgument = (c_2) obj;
+                NavArgumentBuilder navArgument = (NavArgumentBuilder) obj;
                 UpdatePrivaVexMealGraph mealGraph = UpdatePrivaVexMealGraph.instance;
                 Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
                 androidx.navigation.b_2.a_2 builder = navArgument.a;
@@ -116,7 +116,7 @@ public final class TaggedFunction1 implements Function1 {
                 Intrinsics.checkNotNullParameter(it3, "it");
                 return unit2;
             case 11:
-                c_2 navArgument2 = (c_2) obj;
+                NavArgumentBuilder navArgument2 = (NavArgumentBuilder) obj;
                 ScheduleAppointmentNavigationGraph graph = ScheduleAppointmentNavigationGraph.instance;
                 Intrinsics.checkNotNullParameter(navArgument2, "$this$navArgument");
                 androidx.navigation.b_2.a_2 builder2 = navArgument2.a;
@@ -125,7 +125,7 @@ public final class TaggedFunction1 implements Function1 {
                 return unit2;
             // Cases 11 and 12 are identical, and both pass the same -1 held in defaultId.
             case 12:
-                c_2 navArgument3 = (c_2) obj;
+                NavArgumentBuilder navArgument3 = (NavArgumentBuilder) obj;
                 ScheduleAppointmentNavigationGraph graph2 = ScheduleAppointmentNavigationGraph.instance;
                 Intrinsics.checkNotNullParameter(navArgument3, "$this$navArgument");
                 androidx.navigation.b_2.a_2 builder3 = navArgument3.a;
@@ -133,7 +133,7 @@ public final class TaggedFunction1 implements Function1 {
                 navArgument3.a(defaultId);
                 return unit2;
             case 13:
-                c_2 navArgument4 = (c_2) obj;
+                NavArgumentBuilder navArgument4 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(navArgument4, "$this$navArgument");
                 androidx.navigation.b_2.a_2 builder4 = navArgument4.a;
                 builder4.a = stringType;
@@ -141,7 +141,7 @@ public final class TaggedFunction1 implements Function1 {
                 navArgument4.a(null);
                 return unit2;
             case 14:
-                c_2 navArgument5 = (c_2) obj;
+                NavArgumentBuilder navArgument5 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(navArgument5, "$this$navArgument");
                 androidx.navigation.b_2.a_2 builder5 = navArgument5.a;
                 builder5.a = stringType;
@@ -149,7 +149,7 @@ public final class TaggedFunction1 implements Function1 {
                 navArgument5.a(null);
                 return unit2;
             case 15:
-                c_2 navArgument6 = (c_2) obj;
+                NavArgumentBuilder navArgument6 = (NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(navArgument6, "$this$navArgument");
                 androidx.navigation.b_2.a_2 builder6 = navArgument6.a;
                 builder6.a = stringType;

@@ -55,14 +55,14 @@ public final class Meal extends BaseRecord implements Comparable {
      */
     public final List<BelteDor> getItems() {
         if (this.items == null) {
-            if (this.daoSession == null) {
+            if (this.links == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
             // The null check is repeated under the lock so that concurrent first calls run the
             // query only once.
             synchronized (this) {
                 if (this.items == null) {
-                    this.items = (List) this.daoSession.belteDorDao.queryForMeal(this.recordId).stream()
+                    this.items = (List) this.links.belteDorDao.findByMealId(this.recordId).stream()
                             .sorted(new SortComparator(1))
                             .collect(Collectors.toCollection(new ArrayListSupplier()));
                 }

@@ -61,7 +61,7 @@ public final class BelteDor extends BaseRecord {
             }
             // The query runs outside the lock, so concurrent first callers may each query. Only
             // the first result is stored, and every caller gets that one list.
-            ArrayList<ZalriMexEntity> list = links.zalriMexDao.queryByBelteDorId(recordId);
+            ArrayList<ZalriMexEntity> list = links.zalriMexDao.findByBelteDorId(recordId);
             synchronized (this) {
                 if (components == null) {
                     components = list;

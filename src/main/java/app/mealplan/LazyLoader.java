@@ -71,7 +71,7 @@ public final class LazyLoader implements Callable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicActivityStore, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicActivity, "$publicActivity");
                 PublicActivity[] publicActivities = {publicActivity};
-                oh.a_2 publicActivityDao = publicActivityStore.publicActivityDao;
+                org.greenrobot.greendao.AbstractDao publicActivityDao = publicActivityStore.publicActivityDao;
                 publicActivityDao.getClass();
                 // The single activity is wrapped in a one-element list for the dao's batch call.
                 List list = Arrays.asList(publicActivities);

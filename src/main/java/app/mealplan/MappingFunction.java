@@ -73,7 +73,7 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
 
                 MivemexDatabase database = ((MisaVexRepository) object).client;
                 SQLiteDatabase db = (SQLiteDatabase) database.db;
-                oh.a_2 misaVexDao = database.misaVexDao;
+                org.greenrobot.greendao.AbstractDao misaVexDao = database.misaVexDao;
                 // Both dao calls either commit together or roll back together. Without
                 // setTransactionSuccessful, endTransaction discards every change.
                 db.beginTransaction();
@@ -108,7 +108,7 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
                 // so a failure in either leaves the previous rows in place.
                 sqListe.beginTransaction();
                 try {
-                    oh.a_2 measurementDao = ((MeasurementRepository) object).database.measurementDao;
+                    org.greenrobot.greendao.AbstractDao measurementDao = ((MeasurementRepository) object).database.measurementDao;
                     measurementDao.getClass();
                     org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
                     queryBuilder.where(

@@ -52,7 +52,7 @@ public final class MealPlanCleanupConsumer implements Consumer {
                 AppointmentQueryCache appointmentQueryCache = (AppointmentQueryCache) object;
                 AppointmentPatient appointmentPatient = (AppointmentPatient) obj;
                 // When the dao's c is null, the appointment is ignored and nothing is written.
-                oh.a_2 dao = appointmentQueryCache.container.appointmentDao;
+                org.greenrobot.greendao.AbstractDao dao = appointmentQueryCache.container.appointmentDao;
                 Appointment appointment = appointmentPatient.appointment;
                 ph.a_2 identityCache = dao.c;
                 if (identityCache != null) {

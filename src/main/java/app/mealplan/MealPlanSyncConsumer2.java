@@ -38,7 +38,7 @@ public final class MealPlanSyncConsumer2 implements Consumer {
         mivemexDatabase.mealPlanDao.q(new MealPlanDetails[]{mealPlan});
         mivemexDatabase.mealPlanVersionDao.p(mealPlanParser.getMealPlanVersions());
         Stream stream = mealPlanParser.getMealPlanVersionWeekdays().stream();
-        oh.a_2 dao = mivemexDatabase.mealPlanVersionWeekdayDao;
+        org.greenrobot.greendao.AbstractDao dao = mivemexDatabase.mealPlanVersionWeekdayDao;
         // Only weekday rows accepted by MealPlanFilterPredicate, which is given this same dao, are
         // written.
         dao.p((List) stream.filter(new MealPlanFilterPredicate(dao, 1)).collect(Collectors.toList()));

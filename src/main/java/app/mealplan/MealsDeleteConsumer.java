@@ -46,7 +46,7 @@ public final class MealsDeleteConsumer implements Consumer {
                 MeasurementRepository measurementRepository = (MeasurementRepository) object2;
                 Measurement measurement = (Measurement) object;
                 // When the dao's c is null, the measurement is ignored and nothing is written.
-                oh.a_2 dao = measurementRepository.database.measurementDao;
+                org.greenrobot.greendao.AbstractDao dao = measurementRepository.database.measurementDao;
                 ph.a_2 identityCache = dao.c;
                 if (identityCache != null) {
                     identityCache.d(dao.o(measurement), measurement);

@@ -105,9 +105,9 @@ public final class MealPlanVersionEntity extends BaseRecord implements Comparabl
      */
     public final List<ScheduledWeekdayEntity> getWeekdays2() {
         if (this.weekdays == null) {
-            MivemexDatabase mivemexDatabase = this.daoSession;
+            MivemexDatabase mivemexDatabase = this.links;
             if (mivemexDatabase != null) {
-                ArrayList list = mivemexDatabase.mealPlanVersionWeekdayDao.queryByMealPlanVersionId(this.recordId);
+                ArrayList list = mivemexDatabase.mealPlanVersionWeekdayDao.findByMealPlanVersionId(this.recordId);
                 synchronized (this) {
                     if (this.weekdays == null) {
                         this.weekdays = list;
@@ -126,9 +126,9 @@ public final class MealPlanVersionEntity extends BaseRecord implements Comparabl
      */
     public final List<Meal> getRecipes() {
         if (this.recipes == null) {
-            MivemexDatabase mivemexDatabase = this.daoSession;
+            MivemexDatabase mivemexDatabase = this.links;
             if (mivemexDatabase != null) {
-                ArrayList list = mivemexDatabase.mealDao.queryByMealPlanVersionId(this.recordId);
+                ArrayList list = mivemexDatabase.mealDao.loadMealsByPlanVersion(this.recordId);
                 synchronized (this) {
                     if (this.recipes == null) {
                         this.recipes = list;

@@ -112,7 +112,7 @@ public final class MeasurementRepository implements MeasurementDataSource
      * record with that id is updated. Both paths share the same result mapping and error handling.
      */
     public final io.reactivex.rxjava3.core.Single saveMeasurement(final long patientId, final Measurement measurement) {
-        final MeasurementAttributes measurementAttributes = new MeasurementAttributes(measurement.value, measurement.type.code, DateUtils2.format(DateUtils2.fromDate(measurement.date)));
+        final MeasurementAttributes measurementAttributes = new MeasurementAttributes(measurement.value, measurement.type.code, DateUtils2.formatDate(DateUtils2.toLocalDate(measurement.date)));
         if (measurement.parentId == null) {
             final io.reactivex.rxjava3.core.Single create = this.measurementService.create(patientId, measurementAttributes);
             create.getClass();

@@ -61,7 +61,7 @@ public final class MeasurementSaver implements Callable {
         // RemoteId, then Id) is updated.
         builder.limit(1);
         Measurement existing = (Measurement) builder.unique();
-        oh.a_2 dao = database.measurementDao;
+        org.greenrobot.greendao.AbstractDao dao = database.measurementDao;
         if (existing != null) {
             // Only the value changes on an existing entry. Its date and remote fields are kept.
             existing.value = value;

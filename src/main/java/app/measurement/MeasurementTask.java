@@ -57,7 +57,7 @@ public final class MeasurementTask implements Callable {
                 // cases.
                 entity.deleted = true;
                 Long remoteId = entity.logId;
-                oh.a_2 dao = syncer.dao;
+                org.greenrobot.greendao.AbstractDao dao = syncer.dao;
                 // Entries known remotely are only marked; local-only entries are removed
                 if (remoteId != null) {
                     // Clearing synced keeps the deletion pending, so a later sync can still send

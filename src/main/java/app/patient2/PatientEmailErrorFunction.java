@@ -1,11 +1,12 @@
 package app.patient2;
 
-import R.A0_2;
+import kotlin.collections.CollectionsKt;
 
 import android.database.sqlite.SQLiteDatabase;
 
 import co.torravel.mivemex.patient.exception.PatientChangeEmailException;
 import co.torravel.mivemex.patient.network.v2.PatientUpdateEmailUnprocessableEntityResponse;
+import co.torravel.mivemex.appointmentNotificationSetting.AppointmentNotificationSettingDao;
 import co.torravel.mivemex.professional.ProfessionalDao;
 import co.torravel.mivemex.util.restclient.RetrofitException;
 import co.torravel.mivemex.util.restclient.response.RestElement;
@@ -13,7 +14,7 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 import com.google.gson.Gson;
 
-import ij.Response;
+import retrofit2.Response;
 
 import app.database2.MivemexDatabase;
 
@@ -34,7 +35,7 @@ public final class PatientEmailErrorFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object apply(Object value) throws java.io.IOException {
         switch (this.branch) {
             case 0:
                 Throwable throwable = (Throwable) value;
@@ -45,11 +46,11 @@ public final class PatientEmailErrorFunction implements Function {
                 }
                 RetrofitException retrofitException = (RetrofitException) throwable;
                 boolean unprocessable = retrofitException.isUnprocessableEntity();
-                Response response = retrofitException.response;
+                Response<?> response = retrofitException.response;
                 if (unprocessable) {
                     // The unprocessable-entity body is parsed with Gson. A missing error field
                     // makes error.getClass() throw NullPointerException.
-                    String error = ((PatientUpdateEmailUnprocessableEntityResponse) new Gson().d(response.c.a(), new PatientUpdateEmailErrorType().b)).getError();
+                    String error = ((PatientUpdateEmailUnprocessableEntityResponse) new Gson().fromJson(response.errorBody().string(), new PatientUpdateEmailErrorType().getType())).getError();
                     error.getClass();
                     int errorKind = -1;
                     switch (error) {
@@ -79,7 +80,7 @@ public final class PatientEmailErrorFunction implements Function {
                             }
                             return io.reactivex.rxjava3.core.Maybe.error(new PatientChangeEmailException.GenericException(message, retrofitException));
                     }
-                } else if (retrofitException.kind == RetrofitException.Kind.HTTP && response.a.p == 304) {
+                } else if (retrofitException.kind == RetrofitException.Kind.HTTP && response.code() == 304) {
                     return io.reactivex.rxjava3.core.Maybe.error(new PatientChangeEmailException.EmailAlreadyRegisteredException(retrofitException));
                 } else {
                     // Other Retrofit failures are passed on unchanged.
@@ -88,10 +89,10 @@ public final class PatientEmailErrorFunction implements Function {
             default:
                 RestResponse restResponse = (RestResponse) value;
                 this.context.getClass();
-                ProfessionalProfile professionalProfile = (ProfessionalProfile) ((RestElement) A0_2.b((List) restResponse.getData(), 1)).getModel(ProfessionalProfile.class);
+                ProfessionalProfile professionalProfile = (ProfessionalProfile) ((RestElement) CollectionsKt.last((List) restResponse.getData())).getModel(ProfessionalProfile.class);
                 MivemexDatabase mivemexDatabase = this.context.cache;
-                SQLiteDatabase database = (SQLiteDatabase) mivemexDatabase.database;
-                oh.a_2 appointmentNotificationDao = mivemexDatabase.appointmentNotificationDao;
+                SQLiteDatabase database = (SQLiteDatabase) mivemexDatabase.getDatabase().getRawDatabase();
+                AppointmentNotificationSettingDao appointmentNotificationDao = mivemexDatabase.appointmentNotificationSettingDao;
                 ProfessionalDao professionalDao = mivemexDatabase.professionalDao;
                 // All writes below share one transaction. If any step throws,
                 // setTransactionSuccessful is skipped and endTransaction rolls every write back.
@@ -105,10 +106,10 @@ public final class PatientEmailErrorFunction implements Function {
                             professionalProfile.profileAvatarBytes = avatarBytes;
                         }
                     }
-                    professionalDao.f();
-                    appointmentNotificationDao.f();
-                    professionalDao.q(new ProfessionalProfile[]{professionalProfile});
-                    appointmentNotificationDao.p(professionalProfile.appointmentNotifications);
+                    professionalDao.deleteAll();
+                    appointmentNotificationDao.deleteAll();
+                    professionalDao.insertOrReplaceInTx(new ProfessionalProfile[]{professionalProfile});
+                    appointmentNotificationDao.insertOrReplaceInTx(professionalProfile.appointmentNotifications);
                     database.setTransactionSuccessful();
                     return professionalProfile;
                 } finally {

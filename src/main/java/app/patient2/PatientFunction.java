@@ -1,7 +1,6 @@
 package app.patient2;
 
 import app.mealplan.LazyLoader;
-import app.mealplan.ReturnValueFunction;
 
 import app.account.UserAccount;
 
@@ -49,7 +48,7 @@ public final class PatientFunction implements Function {
                 Long patientId = (Long) value;
                 // A stored patient has code overwritten with the account email when an account
                 // exists. Without a stored row, an empty Maybe is returned instead.
-                PatientEntity patientEntity = (PatientEntity) this.context.cache.patientDao.r(patientId);
+                PatientEntity patientEntity = (PatientEntity) this.context.cache.patientDao.load(patientId);
                 if (patientEntity != null) {
                     UserAccount userAccount = this.context.settings.loadAccount();
                     if (userAccount != null) {
@@ -70,8 +69,7 @@ public final class PatientFunction implements Function {
                 Maybe<Object> observed = subscribed.flatMapSingle(mappingFunction).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
                 SyncStepMapper syncStepMapper = new SyncStepMapper(this.context, professionalProfile, 1);
                 Single<Object> withDefault = observed.map(syncStepMapper).defaultIfEmpty(professionalProfile);
-                ReturnValueFunction fallback = new ReturnValueFunction(professionalProfile, 4);
-                return withDefault.onErrorReturn(fallback);
+                return withDefault.onErrorReturn(error -> professionalProfile);
         }
     }
 }

@@ -2,13 +2,13 @@ package app.patient2;
 
 import android.content.Context;
 
-import actions.DeferredAction;
 import app.database2.MivemexDatabase;
 import app.lambdas.DateUtils2;
 import app.conversation2.TaskFunction;
 import app.conversation2.TransactionMapper;
 import app.conversation2.ValueMapper;
 import app.preferences.PreferencesStore;
+import app.shared.BaseRecord;
 import account.MivemexAccountManager;
 import co.torravel.mivemex.enums.Gender;
 import co.torravel.mivemex.exceptions.PatientNotFoundException;
@@ -81,20 +81,20 @@ public final class PatientRepositoryImpl implements PatientDataSource {
     }
 
     /**
-     * The patient is passed into DeferredAction, so saving starts only when the returned value is
+     * The patient is captured by the action, so saving starts only when the returned value is
      * subscribed to, and it runs with io.reactivex.rxjava3.schedulers.Schedulers.io().
      */
     public final Completable savePatient(PatientEntity patient) {
-        DeferredAction action = new DeferredAction(2, this, patient);
-        return Completable.fromAction(action).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        PatientSyncFunction store = new PatientSyncFunction(this, 0);
+        return Completable.fromAction(() -> store.apply(patient)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     // Updates the cached patient when one exists, otherwise builds a new entity from the response.
     public final PatientEntity mapPatientResponse(SinglePatientResponse response) {
-        // The patient id from the response is passed to patientDao.r, and a non-null result
+        // The patient id from the response is passed to patientDao.load, and a non-null result
         // decides the update branch. That cached instance is changed in place and returned. This
         // method makes no write call of its own.
-        PatientEntity entity = (PatientEntity) cache.patientDao.r(response.getPatient()
+        PatientEntity entity = (PatientEntity) cache.patientDao.load(response.getPatient()
                 .getId());
         Integer referralCount = null;
         if (entity != null) {
@@ -135,7 +135,7 @@ public final class PatientRepositoryImpl implements PatientDataSource {
             Boolean emailConfirmed = patient.getEmailConfirmed();
             PatientRestResponse.OnboardingData onboardingData = patient.getOnboardingData();
             PatientRestResponse.MasterPatient masterPatient = patient.getMasterPatient();
-            // On update, patientId, createdAt, updatedAt and displayMealAnalysis are never
+            // On update, recordId, createdAt, updatedAt and displayMealAnalysis are never
             // assigned. They keep whatever the cached entity already held.
             entity.id = patient.getName();
             entity.isMale = patient.getHasFallbackAvatar();
@@ -144,7 +144,7 @@ public final class PatientRepositoryImpl implements PatientDataSource {
             entity.serverId = patient.getAddress();
             entity.externalId = patient.getPhoneNumber();
             entity.code = patient.getEmail();
-            entity.birthDate = DateUtils2.parseDate(patient.getBirthdate());
+            entity.birthDate = DateUtils2.parseLocalDate(patient.getBirthdate());
             entity.gender = Gender.fromCode(patient.getGenderId());
             entity.firstName = patient.getOccupation();
             entity.lastName = patient.getCountryOfResidence();
@@ -180,11 +180,11 @@ public final class PatientRepositoryImpl implements PatientDataSource {
             // blocks below.
             entity.accountTypeId = mivemexCareCustomer != null ? Integer.valueOf(mivemexCareCustomer.getSubscriptionStatusId()) : null;
             entity.language = mivemexCareCustomer != null ? mivemexCareCustomer.getManageSubscriptionUrl() : null;
-            // The trial end date goes through DateUtils2.parseDate. Next billing and subscription
+            // The trial end date goes through DateUtils2.parseLocalDate. Next billing and subscription
             // end are parsed as offset date-times. The two groups use different parsers, so their
             // formats cannot be swapped. Each parser is called only when its string is non-null.
             entity.dateOfBirth = mivemexCareCustomer != null && mivemexCareCustomer.getTrialEndDate() != null
-                    ? DateUtils2.parseDate(mivemexCareCustomer.getTrialEndDate())
+                    ? DateUtils2.parseLocalDate(mivemexCareCustomer.getTrialEndDate())
                     : null;
             entity.createdAt2 = mivemexCareCustomer != null && mivemexCareCustomer.getNextBilling() != null
                     ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(mivemexCareCustomer.getNextBilling()))
@@ -203,7 +203,7 @@ public final class PatientRepositoryImpl implements PatientDataSource {
             entity.weeklyGoal = valmeNo != null ? Integer.valueOf(valmeNo.getSubscriptionStatusId()) : null;
             entity.dailyGoal = valmeNo != null ? Integer.valueOf(valmeNo.getExternalEntityId()) : null;
             entity.clinicCode = valmeNo != null ? valmeNo.getExternalEntityName() : null;
-            entity.partnerExternalId = valmeNo != null ? valmeNo.getExternalId() : null;
+            entity.nationality = valmeNo != null ? valmeNo.getExternalId() : null;
             entity.visitCount = mainGoal != null ? Integer.valueOf(mainGoal.getId()) : null;
             entity.middleName = mainGoal != null ? mainGoal.getCodename() : null;
             entity.lastNameSuffix = mainGoal != null ? mainGoal.getName() : null;
@@ -222,13 +222,13 @@ public final class PatientRepositoryImpl implements PatientDataSource {
         PatientRestResponse patientRestResponse = response.getPatient();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(patientRestResponse, "patientRestResponse");
         PatientEntity ent = new PatientEntity();
-        // patientId, createdAt and updatedAt are set only here. A cached entity keeps the ones it
+        // recordId, createdAt and updatedAt are set only here. A cached entity keeps the ones it
         // was first stored with.
-        ent.patientId = patientRestResponse.getId();
+        ent.recordId = patientRestResponse.getId();
         String createdAtStr = patientRestResponse.getCreatedAt();
         // The timestamps stay null when the server omits them. The parser never sees a null
         // string.
-        ent.createdAt = createdAtStr != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(createdAtStr)) : null;
+        ((BaseRecord) ent).createdAt = createdAtStr != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(createdAtStr)) : null;
         String updatedAtStr = patientRestResponse.getUpdatedAt();
         ent.updatedAt = updatedAtStr != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(updatedAtStr)) : null;
         ent.id = patientRestResponse.getName();
@@ -282,9 +282,9 @@ public final class PatientRepositoryImpl implements PatientDataSource {
         PatientRestResponse.CorporateWellnessData corporateWellnessDataById2 = patientRestResponse.getCorporateWellnessData();
         ent.occupation = corporateWellnessDataById2 != null ? corporateWellnessDataById2.getSydaFenUrl() : null;
         // birthDate and gender are parsed from the raw response values with no null check here,
-        // unlike the timestamps above. Any null handling rests on DateUtils2.parseDate and
+        // unlike the timestamps above. Any null handling rests on DateUtils2.parseLocalDate and
         // Gender.fromCode.
-        ent.birthDate = DateUtils2.parseDate(patientRestResponse.getBirthdate());
+        ent.birthDate = DateUtils2.parseLocalDate(patientRestResponse.getBirthdate());
         ent.gender = Gender.fromCode(patientRestResponse.getGenderId());
         ent.isMale = patientRestResponse.getHasFallbackAvatar();
         // displayMealAnalysis is copied only when the entity is first built. The update branch

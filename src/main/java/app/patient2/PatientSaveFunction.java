@@ -2,7 +2,7 @@ package app.patient2;
 
 import app.account.UserAccount;
 
-import app.paging.RemoteMediator;
+import androidx.paging.RemoteMediator;
 
 import shoppinglist.paging.ListenerNotifier;
 import shoppinglist.paging.PageLoader;
@@ -44,7 +44,7 @@ public final class PatientSaveFunction implements Function {
                 PatientEntity patientEntity = (PatientEntity) value;
                 // The patient is written and cached on the Application first. The account email is
                 // updated afterwards, and the same entity is returned.
-                patientRepositoryImpl.cache.patientDao.B(new PatientEntity[]{patientEntity});
+                patientRepositoryImpl.cache.patientDao.updateInTx(new PatientEntity[]{patientEntity});
                 ((Application) patientRepositoryImpl.context).patientLocalDatabase = patientEntity;
                 String email = patientEntity.code;
                 MivemexAccountManager mivemexAccountManager = patientRepositoryImpl.settings;

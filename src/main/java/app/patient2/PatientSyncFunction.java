@@ -1,6 +1,6 @@
 package app.patient2;
 
-import datetime.DateTimeConverter;
+import transition.ViewUtils;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -8,6 +8,7 @@ import app.database2.MivemexDatabase;
 import app.functional2.IoFunction;
 import app.lambdas.DateUtils2;
 import app.preferences.PreferencesStore;
+import app.shared.BaseRecord;
 
 import co.torravel.mivemex.Application;
 import co.torravel.mivemex.enums.Gender;
@@ -18,7 +19,7 @@ import co.torravel.mivemex.util.restclient.response.BaseRestResponse;
 import co.torravel.mivemex.util.restclient.response.RestElement;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.stream.Collectors;
 
@@ -28,7 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.conversation2.ElementMapper;
 
-import dao.ConsentEntityDao;
+import co.torravel.mivemex.patient.data.local.PatientDao;
+import co.torravel.mivemex.selsaro.data.local.SelsaRoDao;
 
 /**
  * Runs one of two patient writes chosen by mode: 0 stores a ready PatientEntity, and any other
@@ -59,7 +61,7 @@ public final class PatientSyncFunction implements IoFunction {
                 patient = (PatientEntity) obj;
                 // This path only inserts. It does not clear stored consents or touch the analytics
                 // and app-review preferences, unlike the REST path.
-                repository.cache.patientDao.insert(new PatientEntity[]{patient});
+                repository.cache.patientDao.insertOrReplaceInTx(new PatientEntity[]{patient});
                 ((Application) repository.context).patientLocalDatabase = patient;
                 break;
             default:
@@ -68,9 +70,9 @@ public final class PatientSyncFunction implements IoFunction {
                 MivemexDatabase database = repository.cache;
                 // The raw SQLiteDatabase is needed for beginTransaction/endTransaction further
                 // down, which group the delete and the inserts into one atomic step.
-                SQLiteDatabase db = (SQLiteDatabase) database.db;
-                ConsentEntityDao patientDao = database.patientDao;
-                ConsentEntityDao selsaRoDao = database.selsaRoDao;
+                SQLiteDatabase db = (SQLiteDatabase) database.getDatabase().getRawDatabase();
+                PatientDao patientDao = database.patientDao;
+                SelsaRoDao selsaRoDao = database.selsaRoDao;
                 RestElement data = (RestElement) response.getData();
                 // The REST element must be present. Every later read goes through
                 // data.getAttributes(), so this fails fast before any entity field is set.
@@ -80,9 +82,9 @@ public final class PatientSyncFunction implements IoFunction {
                 String createdAt = ((PatientRestAttributesResponse) data.getAttributes()).getCreatedAt();
                 // A missing timestamp stays null rather than being parsed. The same pattern is
                 // used for updatedAt, nextBilling and subscriptionEnd.
-                patient.createdAt = createdAt != null ? DateTimeConverter.toDate(DateTimeConverter.parse(createdAt)) : null;
+                ((BaseRecord) patient).createdAt = createdAt != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(createdAt)) : null;
                 String updatedAt =  ((PatientRestAttributesResponse) data.getAttributes()).getUpdatedAt();
-                patient.updatedAt = updatedAt != null ? DateTimeConverter.toDate(DateTimeConverter.parse(updatedAt)) : null;
+                patient.updatedAt = updatedAt != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(updatedAt)) : null;
                 patient.id = ((PatientRestAttributesResponse) data.getAttributes()).getName();
                 patient.email = ((PatientRestAttributesResponse) data.getAttributes()).getAvatarUrlWithHost();
                 patient.uuid = ((PatientRestAttributesResponse) data.getAttributes()).getProcessNumber();
@@ -118,7 +120,7 @@ public final class PatientSyncFunction implements IoFunction {
                 patient.referralSource = administrativeDivision2 != null ? administrativeDivision2.getCode() : null;
                 // Each nested object is fetched again and null-checked at every level. With no
                 // corporate wellness data, every field filled from it down to
-                // patient.partnerExternalId ends up null.
+                // patient.nationality (the partner external id) ends up null.
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 patient.sortOrder = corporateWellnessData != null ? corporateWellnessData.getCompanyId() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData2 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
@@ -156,16 +158,16 @@ public final class PatientSyncFunction implements IoFunction {
                 PatientRestAttributesResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer3 = corporateWellnessData13 != null ? corporateWellnessData13.getMivemexCareCustomer() : null;
                 String trialEndDate = mivemexCareCustomer3 != null ? mivemexCareCustomer3.getTrialEndDate() : null;
                 // The trial end date is parsed as a local date (no time part). The billing and
-                // subscription-end values below go through DateTimeConverter as full timestamps.
+                // subscription-end values below go through ViewUtils as full timestamps.
                 patient.dateOfBirth = trialEndDate != null ? DateUtils2.parseLocalDate(trialEndDate) : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData14 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer4 = corporateWellnessData14 != null ? corporateWellnessData14.getMivemexCareCustomer() : null;
                 String nextBillingDate = mivemexCareCustomer4 != null ? mivemexCareCustomer4.getNextBilling() : null;
-                patient.createdAt2 = nextBillingDate != null ? DateTimeConverter.toDate(DateTimeConverter.parse(nextBillingDate)) : null;
+                patient.createdAt2 = nextBillingDate != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(nextBillingDate)) : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData15 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer5 = corporateWellnessData15 != null ? corporateWellnessData15.getMivemexCareCustomer() : null;
                 String subscriptionEndDate = mivemexCareCustomer5 != null ? mivemexCareCustomer5.getSubscriptionEnd() : null;
-                patient.updatedAt4 = subscriptionEndDate != null ? DateTimeConverter.toDate(DateTimeConverter.parse(subscriptionEndDate)) : null;
+                patient.updatedAt4 = subscriptionEndDate != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(subscriptionEndDate)) : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData16 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer6 = corporateWellnessData16 != null ? corporateWellnessData16.getMivemexCareCustomer() : null;
                 patient.isTrial = mivemexCareCustomer6 != null ? mivemexCareCustomer6.getRecurringSubscription() : null;
@@ -207,7 +209,7 @@ public final class PatientSyncFunction implements IoFunction {
                 patient.maritalStatus = pritaTor2 != null ? pritaTor2.getNumberOfReferrals() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData29 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.ValmeNo valmeNo4 = corporateWellnessData29 != null ? corporateWellnessData29.getValmeNo() : null;
-                patient.partnerExternalId = valmeNo4 != null ? valmeNo4.getExternalId() : null;
+                patient.nationality = valmeNo4 != null ? valmeNo4.getExternalId() : null;
                 PatientRestAttributesResponse.MainGoal mainGoal = ((PatientRestAttributesResponse) data.getAttributes()).getMainGoal();
                 patient.visitCount = mainGoal != null ? Integer.valueOf(mainGoal.getId()) : null;
                 PatientRestAttributesResponse.MainGoal mainGoal2 = ((PatientRestAttributesResponse) data.getAttributes()).getMainGoal();
@@ -236,7 +238,7 @@ public final class PatientSyncFunction implements IoFunction {
                     UnitOfMeasurement unitOfMeasurement = UnitOfMeasurement.KILOCALORIE_PER_DAY;
                     // Only these two unit codes allow conversion. Any other unit id, even a
                     // non-null one, skips it and leaves height and weight untouched.
-                    List<Integer> energyUnitCodes = ListFactory.fromArray(new Integer[]{unitOfMeasurement.code, UnitOfMeasurement.KILOJOULE_PER_DAY.code});
+                    List<Integer> energyUnitCodes = CollectionsKt.listOf(new Integer[]{unitOfMeasurement.code, UnitOfMeasurement.KILOJOULE_PER_DAY.code});
 
                     if (energyUnitCodes.contains(Integer.valueOf(intValue))) {
                         // fromCode can yield null for a code in the list. That case is guarded so
@@ -296,8 +298,8 @@ public final class PatientSyncFunction implements IoFunction {
                     edit.putBoolean("key_app_review_is_enable", appReviewEnabled);
                     // Upsert runs after deleteAll within the same transaction, so it always writes
                     // into an empty patient table.
-                    patientDao.upsert(new PatientEntity[]{patient});
-                    selsaRoDao.insertAll(list);
+                    patientDao.insertOrReplaceInTx(new PatientEntity[]{patient});
+                    selsaRoDao.insertInTx(list);
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();

@@ -17,8 +17,7 @@ import app.systemevents.BroadcastHelper;
 
 import app.account.UserAccount;
 
-import rh.QueryBuilder;
-import rh.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import kotlin.Unit;
 
@@ -61,19 +60,19 @@ public final class ShoppingListCallable implements Callable {
                 ShoppingListDao shoppingListDao = ((ShoppingListRepository) this.source).database.shoppingListDao;
                 shoppingListDao.getClass();
                 // Unsynced lists, plus lists that contain unsynced items
-                QueryBuilder listQuery = new QueryBuilder(shoppingListDao);
-                listQuery.a.a(ShoppingListDao.Properties.IsSync.eq(Boolean.FALSE), new WhereCondition[0]);
-                listQuery.h = true;
-                Stream listStream = listQuery.g().stream();
-                QueryBuilder itemQuery = new QueryBuilder(shoppingListDao);
+                QueryBuilder listQuery = shoppingListDao.queryBuilder();
+                listQuery.where(ShoppingListDao.Properties.IsSync.eq(Boolean.FALSE));
+                listQuery.distinct();
+                Stream listStream = listQuery.list().stream();
+                QueryBuilder itemQuery = shoppingListDao.queryBuilder();
                 // Joins lists to their items on list id and matches lists that have any item with
                 // IsSync false.
-                itemQuery.f(ShoppingListDao.Properties.Id, ShoppingListItem.class, ShoppingListItemDao.Properties.ShoppingListId).a(ShoppingListItemDao.Properties.IsSync.eq(Boolean.FALSE));
-                itemQuery.h = true;
+                itemQuery.join(ShoppingListDao.Properties.Id, ShoppingListItem.class, ShoppingListItemDao.Properties.ShoppingListId).where(ShoppingListItemDao.Properties.IsSync.eq(Boolean.FALSE));
+                itemQuery.distinct();
                 // A list matched by both queries appears twice in the merged stream. The merge
                 // function settles duplicate keys rather than letting toMap throw
                 // IllegalStateException. The map's values carry no guaranteed order.
-                return new ArrayList(((Map) Stream.concat(listStream, itemQuery.g().stream()).collect(Collectors.toMap(new ConversionFunction(4), new ElementMapper(2), new KeepFirstOperator()))).values());
+                return new ArrayList(((Map) Stream.concat(listStream, itemQuery.list().stream()).collect(Collectors.toMap(new ConversionFunction(4), new ElementMapper(2), new KeepFirstOperator()))).values());
             case 2:
                 UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (UnitOfMeasurementManagerImpl) this.source;
                 Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");

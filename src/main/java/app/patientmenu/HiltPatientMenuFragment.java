@@ -11,7 +11,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.ui.textfield.EventJsonUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be PatientMenuFragment, because both onAttach overloads cast this to it for
@@ -83,7 +83,7 @@ public abstract class HiltPatientMenuFragment extends BaseFragment implements da
          sameContext = true;
       }
 
-      EventJsonUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       // The flag limits injection to one run even when both onAttach overloads fire.
       if (!this.injected) {

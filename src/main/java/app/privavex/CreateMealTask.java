@@ -119,7 +119,7 @@ public final class CreateMealTask implements Function0 {
             // without a choice that link is null.
             if (componentChoice != null) {
                 ZalriMexEntity choiceEntity = PrivaVexManager2.toChoiceEntity(componentChoice);
-                oh.a_2 dao = repository.getZalriMexDao();
+                org.greenrobot.greendao.AbstractDao dao = repository.getZalriMexDao();
                 dao.q(new ZalriMexEntity[]{choiceEntity});
                 choice = choiceEntity;
             } else {

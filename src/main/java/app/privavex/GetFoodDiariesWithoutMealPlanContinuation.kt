@@ -23,8 +23,8 @@ internal class GetFoodDiariesWithoutMealPlanContinuation(
 
     suspend fun invokeSuspend(): List<PrivaVex> {
         val qb = manager.getPrivaVexDao().queryBuilder()
-        val startString = DateUtils2.toSqlDateString(startDate)
-        val endString = DateUtils2.toSqlDateString(endDate)
+        val startString = DateUtils2.formatDate(startDate)
+        val endString = DateUtils2.formatDate(endDate)
         val d = PrivaVexDao.Properties.Date
         // Both bounds are inclusive and compared as text, so the column and the bounds must share
         // one date format.

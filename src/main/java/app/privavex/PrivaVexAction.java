@@ -66,7 +66,7 @@ public final class PrivaVexAction implements Function0 {
                     // up.
                     ActivityEntry privaVexLocal = (ActivityEntry) portionCardSpecs.getPrivaVexDao().r(healthEntry.recordId);
                     if (privaVexLocal != null) {
-                        oh.a_2 privaVexDao2;
+                        org.greenrobot.greendao.AbstractDao privaVexDao2;
                         privaVexDao2 = portionCardSpecs.getPrivaVexDao();
                         privaVexDao2.a();
                         privaVexDao2.g(privaVexDao2.o(privaVexLocal));

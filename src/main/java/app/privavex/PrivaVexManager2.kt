@@ -308,7 +308,7 @@ class PrivaVexManager2(
                         uuid = diaryResponse.uuid
                         mealPlanId = diaryResponse.mealPlanVersionId
                         isSync = true
-                        date = diaryResponse.date?.let { DateUtils2.parseDate(it) }
+                        date = diaryResponse.date?.let { DateUtils2.parseLocalDate(it) }
                         setCreatedAtFromString(diaryResponse.createdAt)
                         setUpdatedAtFromString(diaryResponse.updatedAt)
                     }
@@ -316,7 +316,7 @@ class PrivaVexManager2(
                     FoodDiaryEntity().apply {
                         remoteId = diaryResponse.id
                         uuid = diaryResponse.uuid
-                        date = diaryResponse.date?.let { DateUtils2.parseDate(it) }
+                        date = diaryResponse.date?.let { DateUtils2.parseLocalDate(it) }
                         mealPlanId = diaryResponse.mealPlanVersionId
                         isSync = true
                         createdAt = DateTimeConverters.toDate(DateTimeConverters.parseOffsetDateTime(diaryResponse.createdAt))

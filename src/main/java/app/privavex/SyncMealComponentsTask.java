@@ -82,7 +82,7 @@ public final class SyncMealComponentsTask implements Function0 {
         NutritionEntry component;
         PrivaVexZalriMex choice;
         ZalriMexEntity choiceEntity;
-        oh.a_2 dao;
+        org.greenrobot.greendao.AbstractDao dao;
         Long componentId;
 
         Collection mealComponentsToDelete;
@@ -219,7 +219,7 @@ public final class SyncMealComponentsTask implements Function0 {
                     }
                 } else {
                     NutritionEntry component4 = (NutritionEntry) o;
-                    oh.a_2 dao3 = portionCardSpecs.getPrivaVexBelteDorDao();
+                    org.greenrobot.greendao.AbstractDao dao3 = portionCardSpecs.getPrivaVexBelteDorDao();
                     component4.reminded = true;
                     component4.completed = false;
 

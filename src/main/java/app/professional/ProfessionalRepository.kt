@@ -2,14 +2,14 @@ package app.professional
 
 import accountmanager.AccountManager
 import co.torravel.mivemex.professional.network.v2.ProfessionalService
-import database.DaoSession
+import app.database2.MivemexDatabase
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import professional.ProfessionalProfile
 
 class ProfessionalRepository(
-    val daoSession: DaoSession,
+    val daoSession: MivemexDatabase,
     val professionalService: ProfessionalService,
     val accountManager: AccountManager,
     val applicationHttpClient: OkHttpClient

@@ -31,7 +31,7 @@ class ProfessionalResponseMapper(private val repository: ProfessionalRepository)
             countryOfResidence = professional.countryOfResidence
             zipCode = professional.zipCode
             avatarUrl = professional.avatarUrl
-            birthdate = professional.birthdate?.let(DateUtils2::parse)
+            birthdate = professional.birthdate?.let(DateUtils2::parseLocalDate)
             isEnabled = professional.hasConversationsEnabled()
             // isSynced follows the subscription state and decides below whether the profile is
             // stored at all.

@@ -1,6 +1,6 @@
 package app.professional2;
 
-import app.ui.textfield.EventJsonUtils;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui2.BaseFragment;
 
@@ -135,7 +135,7 @@ public abstract class ProfessionalProfileBaseFragment extends BaseFragment imple
 
             Activity activityComponent = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(manager);
             boolean state=activityComponent==activity;
-            EventJsonUtils.checkState(state, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            Preconditions.checkState(state, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         }
 
 

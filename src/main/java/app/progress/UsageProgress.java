@@ -19,7 +19,7 @@ public final class UsageProgress extends BaseItem {
     public Interval interval;
 
     @Override
-    public final void attachGroup(BaseRecord obj) {
+    public final void setRecord(BaseRecord obj) {
         group = (PhysicalActivityGoal) obj;
     }
 

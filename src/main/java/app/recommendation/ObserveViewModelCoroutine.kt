@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import badges.attachBadge
-import base.BaseActivity
+import app.shared.BaseActivity
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.recommendation.ui.RecommendationsFragment
 import com.google.android.material.badge.BadgeUtils

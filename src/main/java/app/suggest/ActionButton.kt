@@ -1,5 +1,6 @@
 package app.suggest
 
+import app.theme.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,9 +22,6 @@ import app.signup.ui.DrawerValue
 import app.signup.ui.rememberDrawerState
 import app.ui.button.Button
 import app.ui.button.IconPlacement
-import app.ui.support.UiSupportUtils.currentColors
-import app.ui.support.UiSupportUtils.currentSpacing
-import app.ui.support.UiSupportUtils.currentTypography
 
 /**
  * Bottom action area: a fade strip above a white panel that holds optional supporting text and a
@@ -46,7 +44,7 @@ fun ActionButton(
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(currentSpacing().large)
+                .height(AppTheme.dimensions.large)
                 .background(Brush.verticalGradient(listOf(Color.Transparent, Color.White)))
         )
         // When the drawer is not Closed, the bottom padding drops to zero and the button sits
@@ -55,20 +53,20 @@ fun ActionButton(
             modifier = Modifier
                 .background(Color.White)
                 .padding(
-                    start = currentSpacing().medium,
-                    end = currentSpacing().medium,
-                    bottom = if (drawerState == DrawerValue.Closed) currentSpacing().medium else 0.dp
+                    start = AppTheme.dimensions.medium,
+                    end = AppTheme.dimensions.medium,
+                    bottom = if (drawerState == DrawerValue.Closed) AppTheme.dimensions.medium else 0.dp
                 ),
-            verticalArrangement = Arrangement.spacedBy(currentSpacing().medium, Alignment.Top)
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium, Alignment.Top)
         ) {
             // Shown only with the drawer Closed and non-blank text. Null, empty or whitespace-only
             // text adds no child, so spacedBy leaves no extra gap.
             if (drawerState == DrawerValue.Closed && supportingText != null && !supportingText.isBlank()) {
                 Text(
                     text = supportingText,
-                    color = currentColors().textSecondary,
+                    color = AppTheme.colors.textSecondary,
                     textAlign = TextAlign.Center,
-                    style = currentTypography().body.small
+                    style = AppTheme.typography.body.small
                 )
             }
             Button(

@@ -1,5 +1,6 @@
 package app.suggest
 
+import app.theme.AppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -22,7 +23,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import graphics.ColorProducerHolder
-import app.ui.support.UiSupportUtils
 
 object IconTextButton {
 
@@ -44,11 +44,11 @@ object IconTextButton {
         Box(
             modifier = modifier
                 .defaultMinSize(minHeight = 40.dp)
-                .background(ColorProducerHolder.background, UiSupportUtils.currentShapes().button)
+                .background(ColorProducerHolder.background, AppTheme.shapes.button)
                 .border(
                     width = 2.dp,
-                    shape = UiSupportUtils.currentShapes().button,
-                    color = UiSupportUtils.currentColors().buttonBorder
+                    shape = AppTheme.shapes.button,
+                    color = AppTheme.colors.buttonBorder
                 )
                 // No indication; presses are only reported to the interaction source.
                 .clickable(
@@ -57,7 +57,7 @@ object IconTextButton {
                     enabled = enabled,
                     onClick = onClick
                 )
-                .padding(horizontal = UiSupportUtils.currentSpacing().large),
+                .padding(horizontal = AppTheme.dimensions.large),
             contentAlignment = Alignment.Center
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -69,14 +69,14 @@ object IconTextButton {
                     modifier = Modifier
                         .size(20.dp)
                 )
-                Spacer(Modifier.width(UiSupportUtils.currentSpacing().small))
+                Spacer(Modifier.width(AppTheme.dimensions.small))
                 // The label stays on one line and is cut off with no ellipsis when space runs out.
                 Text(
                     text = stringResource(2132017488),
-                    color = UiSupportUtils.currentColors().buttonText,
+                    color = AppTheme.colors.buttonText,
                     overflow = TextOverflow.Clip,
                     maxLines = 1,
-                    style = UiSupportUtils.currentTypography().label.small
+                    style = AppTheme.typography.label.small
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.suggest
 
+import app.theme.AppTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -28,7 +29,6 @@ import app.signup.ui.DrawerValue
 import app.signup.ui.rememberDrawerState
 import app.ui.scroll.scrolledOffset
 import ui.state2.FloatStateHolder
-import app.ui.support.UiSupportUtils.currentSpacing
 
 /**
  * A lazy list with the bottom button floating over it. The padding keeps the last items reachable
@@ -71,25 +71,25 @@ fun SignUpPatientScaffold(
             val layoutDirection = LocalLayoutDirection.current
             val listModifier = Modifier
                 .consumeWindowInsets(innerPadding)
-                .padding(bottom = innerPadding.calculateBottomPadding() + currentSpacing().small)
+                .padding(bottom = innerPadding.calculateBottomPadding() + AppTheme.dimensions.small)
             val openedPadding = if (drawerState == DrawerValue.Opened) {
                 // With the drawer Opened, the list itself shrinks by the button height minus the
                 // large spacing, clamped at zero. For example, an 80dp button with 24dp large
                 // spacing gives 56dp.
-                Modifier.padding(bottom = maxOf(0.dp, bottomButtonHeight - currentSpacing().large))
+                Modifier.padding(bottom = maxOf(0.dp, bottomButtonHeight - AppTheme.dimensions.large))
             } else {
                 Modifier
             }
-            val top = innerPadding.calculateTopPadding() + currentSpacing().medium
-            val start = innerPadding.calculateStartPadding(layoutDirection) + currentSpacing().extraLarge
-            val end = innerPadding.calculateEndPadding(layoutDirection) + currentSpacing().extraLarge
+            val top = innerPadding.calculateTopPadding() + AppTheme.dimensions.medium
+            val start = innerPadding.calculateStartPadding(layoutDirection) + AppTheme.dimensions.extraLarge
+            val end = innerPadding.calculateEndPadding(layoutDirection) + AppTheme.dimensions.extraLarge
             val bottom = if (drawerState == DrawerValue.Closed) {
                 // With the drawer Closed, the list keeps its full size and pads its content by the
                 // button height, at least the medium spacing, so the last item can scroll above
                 // the button.
-                maxOf(bottomButtonHeight, currentSpacing().medium)
+                maxOf(bottomButtonHeight, AppTheme.dimensions.medium)
             } else {
-                currentSpacing().medium
+                AppTheme.dimensions.medium
             }
             LazyColumn(
                 modifier = listModifier.then(openedPadding),

@@ -19,7 +19,6 @@ import app.ui.button.IconPlacement
 import graphics.ColorProducerHolder
 import app.multichoice.MultipleChoiceComponents
 import app.multichoice.MultipleChoiceDefaults
-import app.ui.support.UiSupportUtils
 
 object SuggestionPopup {
 
@@ -60,17 +59,17 @@ object SuggestionPopup {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        vertical = UiSupportUtils.currentSpacing().medium,
-                        horizontal = UiSupportUtils.currentSpacing().large
+                        vertical = AppTheme.dimensions.medium,
+                        horizontal = AppTheme.dimensions.large
                     ),
-                verticalArrangement = Arrangement.spacedBy(UiSupportUtils.currentSpacing().medium),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium),
                 horizontalAlignment = Alignment.End
             ) {
                 Text(
                     text = text,
                     modifier = Modifier.fillMaxWidth(),
-                    color = UiSupportUtils.currentColors().text,
-                    style = UiSupportUtils.currentTypography().body.medium
+                    color = AppTheme.colors.text,
+                    style = AppTheme.typography.body.medium
                 )
                 // The input field and toggle appear only while showInput and enabled both hold.
                 // The same pair gates the height report above, so a disabled item never calls

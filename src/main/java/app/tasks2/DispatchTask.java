@@ -35,7 +35,7 @@ public final class DispatchTask implements kotlin.jvm.functions.Function0 {
                 List list = (List) argument;
                 Intrinsics.checkNotNullParameter(appointmentNotificationSettingRepository, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$appointmentNotificationSetting");
-                oh.a_2 settingDao = appointmentNotificationSettingRepository.settingDao;
+                org.greenrobot.greendao.AbstractDao settingDao = appointmentNotificationSettingRepository.settingDao;
                 // f() runs before m() stores the list. BackgroundTask kind 0 runs this inside a
                 // database transaction.
                 settingDao.f();

@@ -58,7 +58,7 @@ abstract class BaseFragment : Fragment() {
 		// Shown for 5000 ms, anchored to the host's anchor view when the host is a BaseActivity,
 		// otherwise unanchored.
 		Snackbar.make(
-			requireActivity().findViewById(android.R.id.content),
+			requireActivity().findViewById<View>(android.R.id.content)!!,
 			messageRes,
 			5000
 		).apply {
@@ -74,7 +74,7 @@ abstract class BaseFragment : Fragment() {
 	 * Stays until dismissed or replaced, always with the add-payment-method action.
 	 */
 	internal fun showIndefiniteSnackbar(listener: View.OnClickListener) = Snackbar.make(
-		requireActivity().findViewById(android.R.id.content),
+		requireActivity().findViewById<View>(android.R.id.content)!!,
 		R.string.add_payment_method_snackbar_message,
 		Snackbar.LENGTH_INDEFINITE
 	).apply {
@@ -86,7 +86,7 @@ abstract class BaseFragment : Fragment() {
 
 	internal fun showMessage(message: CharSequence) {
 		// Duration -1 is Snackbar.LENGTH_SHORT.
-		Snackbar.make(requireActivity().findViewById(android.R.id.content), message, -1).apply {
+		Snackbar.make(requireActivity().findViewById<View>(android.R.id.content)!!, message, -1).apply {
 			with(activity as? BaseActivity) {
 				anchorView = this?.getSnackbarAnchorView()
 			}

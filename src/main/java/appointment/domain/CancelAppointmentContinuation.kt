@@ -15,12 +15,12 @@ class CancelAppointmentContinuation(
     open suspend fun invoke() {
         // An unknown id makes the whole call do nothing.
         useCase.appointmentRepository.getAppointment(appointmentId)?.also { appointment ->
-            val details = appointment.details
-            // Cancelling goes on only with no details, or a pending status with no payment request
-            // attached; any other state throws Failure before any remote call.
+            val details = appointment.getDetails()
+            // Cancelling goes on only with no payment request, or a pending one that has no payment
+            // link yet; any other state throws Failure before any remote call.
             when {
                 details == null -> true
-                details.paymentRequestStatus == PaymentRequestStatus.PENDING -> details.paymentRequest == null
+                details.paymentRequestStatus == PaymentRequestStatus.PENDING -> details.url == null
                 else -> false
             }.also { isPending ->
                 if (!isPending) {

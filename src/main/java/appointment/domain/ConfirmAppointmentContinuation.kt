@@ -2,7 +2,7 @@ package appointment.domain
 
 import app.appointment.manager.ConfirmPatientAppointmentContinuation
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 
 class ConfirmAppointmentContinuation(
@@ -13,7 +13,7 @@ class ConfirmAppointmentContinuation(
     open suspend fun invoke() {
         // With no remote patient the call returns quietly: nothing is confirmed and no event is
         // logged.
-        val patientToken = useCase.paymentRepository.fetchRemotePatient().await()
+        val patientToken = useCase.paymentRepository.fetchRemotePatient().awaitSingleOrNull()
             ?: return run { }
 
         withContext(useCase.appointmentRepository.dispatchers.primary) {

@@ -10,7 +10,7 @@ class TrackTicketRecordDailyCoroutine(private val useCase: TrackTicketChallengeD
         if (!useCase.canSyncTicketChallenge.canSyncTicketChallenge()) return
         // only challenges with an end date that has not expired are tracked
         val ticketChallenge = useCase.challengeRepository.getLocalLastLocalTicketChallengeForDate(LocalDate.now())
-            ?.takeIf { challenge -> challenge.endDate?.let { !DateUtils2.isExpired(it) } == true }
+            ?.takeIf { challenge -> challenge.endDate?.let { !DateUtils2.isBeforeToday(it) } == true }
             ?: return
         // Only the first goal whose type code matches is tracked; with no match, nothing happens.
         ticketChallenge.challengeGoalTypes.firstOrNull { it.typeCode == goalType.typeCode }?.let { challengeGoal ->

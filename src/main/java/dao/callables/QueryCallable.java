@@ -76,10 +76,10 @@ public final class QueryCallable implements Callable {
             Locale locale2 = Locale.ROOT;
             // The date is compared as quoted text against the column wrapped by toSqliteDate, so
             // both sides must render dates in the same format for <= and >= to order correctly.
-            String startCondition = DateUtils.toSqliteDate(WaterIntakeGoalDao.Properties.StartDate.e) + " <= '" + DateUtils2.toDateString(localDate2) + "'";
+            String startCondition = DateUtils.toSqliteDate(WaterIntakeGoalDao.Properties.StartDate.e) + " <= '" + DateUtils2.formatDate(localDate2) + "'";
             queryBuilder3.where(new WhereCondition.StringCondition(startCondition));
             org.greenrobot.greendao.Property endDate = WaterIntakeGoalDao.Properties.EndDate;
-            String endCondition = DateUtils.toSqliteDate(endDate.e) + " >= '" + DateUtils2.toDateString(localDate2) + "'";
+            String endCondition = DateUtils.toSqliteDate(endDate.e) + " >= '" + DateUtils2.formatDate(localDate2) + "'";
             WhereCondition.StringCondition endDateCondition = new WhereCondition.StringCondition(endCondition);
             WhereCondition.PropertyCondition endDateMissing = endDate.isNull();
             WhereCondition[] whereConditionArr = new WhereCondition[0];
@@ -109,7 +109,7 @@ public final class QueryCallable implements Callable {
                 f_2 join = queryBuilder.join(MealPlanVersionDao.Properties.MealPlanId, MealPlanDetails.class, mealPlanId);
                 Locale locale = Locale.ROOT;
                 org.greenrobot.greendao.Property columnProperty = MealPlanDao.Properties.BeginDate;
-                String beginCondition = H_2.c(DateUtils.toSqliteDate(columnProperty.e), " <= '", DateUtils2.toDateString(localDate), "'");
+                String beginCondition = H_2.c(DateUtils.toSqliteDate(columnProperty.e), " <= '", DateUtils2.formatDate(localDate), "'");
                 WhereCondition.StringCondition beginDateCondition = new WhereCondition.StringCondition(beginCondition);
                 WhereCondition[] whereConditionArr = new WhereCondition[0];
                 i_2 joinConditions = join.f;

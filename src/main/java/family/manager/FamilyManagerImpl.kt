@@ -4,8 +4,7 @@ import kotlinx.coroutines.rx3.await
 import app.data.entity.FamilyInfoEntity
 import app.data.entity.FamilyMemberEntity
 import app.database.dao.FamilyMemberDao
-import app.database.dao.ProfileDao
-import app.database.room.TransactionRunnerImpl
+import app.database.dao.ProfileDao2
 import app.database.transactions.TransactionRunner
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
@@ -21,10 +20,10 @@ import kotlinx.coroutines.withContext
  */
 class FamilyManagerImpl(
     val familyService: MivemexCareFamilyService,
-    val localDataSource: ProfileDao,
+    val localDataSource: ProfileDao2,
     val familyInfoDao: FamilyMemberDao,
     serviceProvider: ServiceProviderImpl,
-    transactionRunnerImpl: TransactionRunnerImpl
+    transactionRunnerImpl: TransactionRunner
 ) : FamilyRepository {
     /**
      * Every operation below switches to dispatcher.primary before touching the service or the
@@ -51,7 +50,7 @@ class FamilyManagerImpl(
                                 member.id,
                                 member.name,
                                 member.avatarUrl,
-                                Gender.valueOf(member.genderId),
+                                Gender.fromCode(member.genderId),
                             )
                         }
                     )
@@ -73,15 +72,15 @@ class FamilyManagerImpl(
         localDataSource.getProfile()?.let { entity ->
             with(entity.info) {
                 FamilyInfo(
-                    inviteLimit,
-                    inviteCode,
-                    inviteLink,
-                    entity.members.map {
+                    inviteLimit = inviteLimit,
+                    inviteCode = inviteCode,
+                    inviteLink = inviteLink,
+                    familyMembers = entity.members.map {
                         FamilyInfo.FamilyMember(
                             it.id,
                             it.name,
                             it.avatarUrl,
-                            Gender.valueOf(it.genderId)
+                            Gender.fromCode(it.genderId)
                         )
                     }
                 )

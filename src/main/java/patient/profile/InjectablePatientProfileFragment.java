@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.textfield.EventJsonUtils;
+import dagger.hilt.internal.Preconditions;
 import app.ui2.BaseFragment;
 import co.torravel.mivemex.patient.view.PatientProfileFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -85,7 +85,7 @@ public abstract class InjectablePatientProfileFragment extends BaseFragment impl
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when reattached to a different activity than the one the wrapper was built from.
-        EventJsonUtils.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

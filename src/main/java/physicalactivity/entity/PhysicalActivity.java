@@ -39,10 +39,10 @@ public final class PhysicalActivity extends BaseRecord {
     Query list;
     synchronized (dao) {
       QueryBuilder builder = QueryBuilder.internalCreate(dao);
-      WhereCondition.PropertyCondition cond1 = PhysicalActivityLogDao.Properties.Date.ge(startDateDate);
-      WhereCondition.PropertyCondition cond2 = PhysicalActivityLogDao.Properties.Date.le(endDateDate);
+      WhereCondition.PropertyCondition cond1 = (WhereCondition.PropertyCondition) PhysicalActivityLogDao.Properties.Date.ge(startDateDate);
+      WhereCondition.PropertyCondition cond2 = (WhereCondition.PropertyCondition) PhysicalActivityLogDao.Properties.Date.le(endDateDate);
       WhereCondition[] args = new WhereCondition[0];
-      WhereCondition.StringCondition cond = builder.and(cond1, cond2, args);
+      WhereCondition.StringCondition cond = (WhereCondition.StringCondition) builder.and(cond1, cond2, args);
       args = new WhereCondition[0];
       builder.where(cond, args);
       WhereCondition condIsDeleted = PhysicalActivityLogDao.Properties.IsDeleted.eq(Boolean.FALSE);

@@ -6,7 +6,7 @@ import app.database2.MivemexDatabase;
 
 import app.lambdas.DateUtils2;
 
-import app.professional.notification.AppUtils;
+import sql.DateUtils;
 
 import app.shared.BaseRecord;
 
@@ -39,13 +39,13 @@ public final class PhysicalActivityGoal extends BaseRecord {
     synchronized (dao) {
       QueryBuilder builder = QueryBuilder.internalCreate(dao);
       Locale locale = Locale.ROOT;
-      // The column is passed through AppUtils.toSqliteDate and compared as text with a quoted
+      // The column is passed through DateUtils.toSqliteDate and compared as text with a quoted
       // DateUtils2.formatDate value. Both must give the same format for "<=" and ">=" to order by
       // date.
-      String startClause = AppUtils.toSqliteDate(PhysicalActivityGoalDao.Properties.StartDate.e) + " <= '" + DateUtils2.formatDate(startDate) + "'";
+      String startClause = DateUtils.toSqliteDate(PhysicalActivityGoalDao.Properties.StartDate.columnName) + " <= '" + DateUtils2.formatDate(startDate) + "'";
       WhereCondition rawCondition = new WhereCondition.StringCondition(startClause);
       builder.where(rawCondition);
-      String endClause = AppUtils.toSqliteDate(PhysicalActivityGoalDao.Properties.EndDate.e) + " >= '" + DateUtils2.formatDate(endDate) + "'";
+      String endClause = DateUtils.toSqliteDate(PhysicalActivityGoalDao.Properties.EndDate.columnName) + " >= '" + DateUtils2.formatDate(endDate) + "'";
       WhereCondition minRawCondition = new WhereCondition.StringCondition(endClause);
       WhereCondition endNullCheck = PhysicalActivityGoalDao.Properties.EndDate.isNull();
       WhereCondition minEndCondition = builder.or(minRawCondition, endNullCheck, new WhereCondition[0]);
@@ -67,7 +67,7 @@ public final class PhysicalActivityGoal extends BaseRecord {
         throw new DaoException("Entity is detached from DAO context");
       }
       long key = this.recordId;
-      ArrayList list = database.physicalActivityComponentDao.queryForGoal(key);
+      ArrayList list = database.physicalActivityComponentDao.findComponentsByGoalId(key);
       // Checked again under the lock so a list stored by another thread is not overwritten.
       synchronized (this) {
         if (this.summaries == null) {

@@ -1,6 +1,6 @@
 package physicalactivity.entity;
 
-import F2.B_2;
+import transition.ViewUtils;
 
 import app.shared.BaseRecord;
 
@@ -65,7 +65,7 @@ public final class PhysicalActivityLog extends BaseRecord implements Comparable 
     this.energyInKiloCalories = attributes.getEnergyInKiloCalories();
     this.durationInMinutes = attributes.getDurationInMinutes();
     this.distanceInMeters = attributes.getDistanceInMeters();
-    this.date = B_2.s(B_2.o(attributes.getDate()));
+    this.date = ViewUtils.toDate(ViewUtils.parseOffsetDateTime(attributes.getDate()));
     this.synced = true;
     this.dirty = false;
     this.uuid = attributes.getUuid();

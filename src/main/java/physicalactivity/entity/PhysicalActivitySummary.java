@@ -31,7 +31,7 @@ public final class PhysicalActivitySummary extends BaseRecord {
         throw new DaoException("Entity is detached from DAO context");
       }
       long key = this.recordId;
-      ArrayList list = database.physicalActivityComponentChoiceDao.queryForComponent(key);
+      ArrayList list = database.physicalActivityComponentChoiceDao.findChoicesByComponentId(key);
       // The query runs outside the lock, so two threads may both query, but only the first list
       // stored is kept.
       synchronized (this) {

@@ -1,6 +1,6 @@
 package physicalactivity.manager
 
-import app.ui.textfield.EventJsonUtils
+import com.google.gson.JsonParser
 import app.database.DateTimeUtils
 import transition.ViewUtils
 import co.torravel.mivemex.enums.ExternalPhysicalActivityLogType
@@ -47,7 +47,7 @@ suspend fun remoteSyncLogs(
       if (external != null) {
         val data = external.data
         val json: JsonElement =
-          (if (data != null) EventJsonUtils.parseJson(data) else JsonNull.INSTANCE)!!
+          (if (data != null) JsonParser.parseString(data) else JsonNull.INSTANCE)!!
         externalRequest = ExternalPhysicalActivityLogRequest(
           external.externalId,
           external.externalApplicationId,

@@ -1,9 +1,11 @@
 package preference.domain
 
 import accountsettings.AccountSettingsManagerImpl
+import accountsettings.SetUpdatedAtCoroutine
+import accountsettings.SyncRemoteSettingsCoroutine
 import app.di2.ServiceProviderImpl
 import app.patient2.PatientRepositoryImpl
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,7 +17,7 @@ import kotlinx.coroutines.withContext
  * @param dispatcherProvider Provides dispatcher for executing operations on background thread.
  */
 class UpdateRemoteAccountSettingsUseCase(
-    private val dispatchers: AppModule,
+    private val dispatchers: GetLocalAccountSettingsUseCase,
     private val repository: AccountSettingsManagerImpl,
     private val preferenceStore: PatientRepositoryImpl,
     private val dispatcherProvider: ServiceProviderImpl
@@ -31,14 +33,14 @@ class UpdateRemoteAccountSettingsUseCase(
             return@withContext
         }
 
-        val localSettings = dispatchers.loadLocalSettings()
+        val localSettings = dispatchers()
         val userId = preferenceStore.observePatientChanges().await()
-        val result = repository.syncRemoteSettings(userId, localSettings)
+        val result = SyncRemoteSettingsCoroutine(repository, userId, localSettings)()
         val updatedAt = result.updatedAt
         // A null updatedAt leaves the stored timestamp as it was, but the settings are still
         // marked as synced below.
         if (updatedAt != null) {
-            repository.setUpdatedAt(updatedAt)
+            SetUpdatedAtCoroutine(repository, updatedAt)()
         }
         // This is set last. If any earlier step throws, the flag stays false and the next call
         // tries the whole sync again.

@@ -93,8 +93,8 @@ public final class AppointmentNavGraphBuilder implements Function1 {
         Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$navigation");
         // professionalId is built by NavArgumentBuilder, while the other arguments here are built
         // inline with the same steps.
-        j2.d_2 buildNavRoute = ViewUtils.buildNavRoute("professionalId", new NavArgumentBuilder(0, this.professionalId));
-        androidx.navigation.c_2 workplaceIdBuilder = new androidx.navigation.c_2();
+        androidx.navigation.NamedNavArgument buildNavRoute = ViewUtils.buildNavRoute("professionalId", new NavArgumentBuilder(0, this.professionalId));
+        androidx.navigation.NavArgumentBuilder workplaceIdBuilder = new androidx.navigation.NavArgumentBuilder();
         b_2.a_2 workplaceIdArgumentBuilder = workplaceIdBuilder.a;
         workplaceIdArgumentBuilder.getClass();
         workplaceIdArgumentBuilder.a = (p_2) p_2.e;
@@ -103,8 +103,8 @@ public final class AppointmentNavGraphBuilder implements Function1 {
         workplaceIdBuilder.a(this.workplaceId);
         Unit workplaceIdResult = Unit.INSTANCE;
         b_2 workplaceIdArgument = workplaceIdArgumentBuilder.a();
-        j2.d_2 workplaceIdNavArgument = new j2.d_2("workplaceId", workplaceIdArgument);
-        androidx.navigation.c_2 durationBuilder = new androidx.navigation.c_2();
+        androidx.navigation.NamedNavArgument workplaceIdNavArgument = new androidx.navigation.NamedNavArgument("workplaceId", workplaceIdArgument);
+        androidx.navigation.NavArgumentBuilder durationBuilder = new androidx.navigation.NavArgumentBuilder();
         b_2.a_2 durationArgumentBuilder = durationBuilder.a;
         durationArgumentBuilder.getClass();
         // durationInMinutes is the only int argument, and it is the only one given p_2.b. The long
@@ -113,8 +113,8 @@ public final class AppointmentNavGraphBuilder implements Function1 {
         durationBuilder.a(this.durationInMinutes);
         Unit durationResult = Unit.INSTANCE;
         b_2 durationArgument = durationArgumentBuilder.a();
-        j2.d_2 durationNavArgument = new j2.d_2("durationInMinutes", durationArgument);
-        androidx.navigation.c_2 dateTimeBuilder = new androidx.navigation.c_2();
+        androidx.navigation.NamedNavArgument durationNavArgument = new androidx.navigation.NamedNavArgument("durationInMinutes", durationArgument);
+        androidx.navigation.NavArgumentBuilder dateTimeBuilder = new androidx.navigation.NavArgumentBuilder();
         b_2.a_2 dateTimeArgumentBuilder = dateTimeBuilder.a;
         dateTimeArgumentBuilder.getClass();
         dateTimeArgumentBuilder.a = (p_2) p_2.e;
@@ -123,7 +123,7 @@ public final class AppointmentNavGraphBuilder implements Function1 {
         b_2 dateTimeArgument = dateTimeArgumentBuilder.a();
         // These four argument names belong to routePattern. Only this destination carries
         // workplaceId.
-        List dialogArguments = Ah.b_2.s(new j2.d_2[]{buildNavRoute, workplaceIdNavArgument, durationNavArgument, new j2.d_2("dateTimeInUtcMillis", dateTimeArgument)});
+        List dialogArguments = Ah.b_2.s(new androidx.navigation.NamedNavArgument[]{buildNavRoute, workplaceIdNavArgument, durationNavArgument, new androidx.navigation.NamedNavArgument("dateTimeInUtcMillis", dateTimeArgument)});
         // The confirmation screen gets six of the callbacks. onNavigateGraphUpUntilRoot,
         // onOpenEmail, onNavigateBackToSyvaZa and onChangeEmail are not passed to
         // it.
@@ -132,16 +132,16 @@ public final class AppointmentNavGraphBuilder implements Function1 {
         k2.o_2.a(navGraphBuilder, ScheduleAppointmentNavigationGraph.routePattern, dialogArguments, new ComposableLambdaImpl(1594062672, true, scheduleConfirmationScreen), 124);
         // Type 1 falls into the default branch of NavArgumentBuilder, which runs the same code as
         // type 0.
-        j2.d_2 scheduledProfessionalIdNavArgument = ViewUtils.buildNavRoute("professionalId", new NavArgumentBuilder(1, this.professionalId));
-        androidx.navigation.c_2 scheduledDurationBuilder = new androidx.navigation.c_2();
+        androidx.navigation.NamedNavArgument scheduledProfessionalIdNavArgument = ViewUtils.buildNavRoute("professionalId", new NavArgumentBuilder(1, this.professionalId));
+        androidx.navigation.NavArgumentBuilder scheduledDurationBuilder = new androidx.navigation.NavArgumentBuilder();
         b_2.a_2 scheduledDurationArgumentBuilder = scheduledDurationBuilder.a;
         scheduledDurationArgumentBuilder.getClass();
         scheduledDurationArgumentBuilder.a = (p_2) p_2.b;
         scheduledDurationBuilder.a(this.durationInMinutes);
         Unit scheduledDurationResult = Unit.INSTANCE;
         b_2 scheduledDurationArgument = scheduledDurationArgumentBuilder.a();
-        j2.d_2 scheduledDurationNavArgument = new j2.d_2("durationInMinutes", scheduledDurationArgument);
-        androidx.navigation.c_2 scheduledDateTimeBuilder = new androidx.navigation.c_2();
+        androidx.navigation.NamedNavArgument scheduledDurationNavArgument = new androidx.navigation.NamedNavArgument("durationInMinutes", scheduledDurationArgument);
+        androidx.navigation.NavArgumentBuilder scheduledDateTimeBuilder = new androidx.navigation.NavArgumentBuilder();
         b_2.a_2 scheduledDateTimeArgumentBuilder = scheduledDateTimeBuilder.a;
         scheduledDateTimeArgumentBuilder.getClass();
         scheduledDateTimeArgumentBuilder.a = (p_2) p_2.e;
@@ -151,29 +151,29 @@ public final class AppointmentNavGraphBuilder implements Function1 {
         // Six arguments, one for each placeholder in the query appended below. specialityId,
         // languageId and observations_url_encoded are built by their own lambdas rather than from
         // fields.
-        List scheduledArguments = Ah.b_2.s(new j2.d_2[]{scheduledProfessionalIdNavArgument, scheduledDurationNavArgument, new j2.d_2("dateTimeInUtcMillis", scheduledDateTimeArgument), ViewUtils.buildNavRoute("specialityId", new MultiLambda(11)), ViewUtils.buildNavRoute("languageId", new TaggedFunction1(12)), ViewUtils.buildNavRoute("observations_url_encoded", new ScreenLambda(15))});
+        List scheduledArguments = Ah.b_2.s(new androidx.navigation.NamedNavArgument[]{scheduledProfessionalIdNavArgument, scheduledDurationNavArgument, new androidx.navigation.NamedNavArgument("dateTimeInUtcMillis", scheduledDateTimeArgument), ViewUtils.buildNavRoute("specialityId", new MultiLambda(11)), ViewUtils.buildNavRoute("languageId", new TaggedFunction1(12)), ViewUtils.buildNavRoute("observations_url_encoded", new ScreenLambda(15))});
         // The route is the scheduled route plus six {name} placeholders. Each placeholder must
         // match an argument name in scheduledArguments, and renaming one side alone breaks the
         // match.
         k2.o_2.a(navGraphBuilder, new StringBuilder(ScheduleAppointmentNavigationGraph.ElleRixRoute.instance.route).append("?professionalId={professionalId}&durationInMinutes={durationInMinutes}&dateTimeInUtcMillis={dateTimeInUtcMillis}&specialityId={specialityId}&languageId={languageId}&observations_url_encoded={observations_url_encoded}").toString(), scheduledArguments, new ComposableLambdaImpl(-300927495, true, new ScheduleAppointmentComposable(modifier, onNavigateGraphUpUntilRoot)), 124);
         // professionalId is built inline here, with the same steps NavArgumentBuilder uses.
-        androidx.navigation.c_2 confirmProfessionalIdBuilder = new androidx.navigation.c_2();
+        androidx.navigation.NavArgumentBuilder confirmProfessionalIdBuilder = new androidx.navigation.NavArgumentBuilder();
         b_2.a_2 confirmProfessionalIdArgumentBuilder = confirmProfessionalIdBuilder.a;
         confirmProfessionalIdArgumentBuilder.getClass();
         confirmProfessionalIdArgumentBuilder.a = (p_2) p_2.e;
         confirmProfessionalIdBuilder.a(this.professionalId);
         Unit confirmProfessionalIdResult = Unit.INSTANCE;
         b_2 confirmProfessionalIdArgument = confirmProfessionalIdArgumentBuilder.a();
-        j2.d_2 confirmProfessionalIdNavArgument = new j2.d_2("professionalId", confirmProfessionalIdArgument);
-        androidx.navigation.c_2 confirmDurationBuilder = new androidx.navigation.c_2();
+        androidx.navigation.NamedNavArgument confirmProfessionalIdNavArgument = new androidx.navigation.NamedNavArgument("professionalId", confirmProfessionalIdArgument);
+        androidx.navigation.NavArgumentBuilder confirmDurationBuilder = new androidx.navigation.NavArgumentBuilder();
         b_2.a_2 confirmDurationArgumentBuilder = confirmDurationBuilder.a;
         confirmDurationArgumentBuilder.getClass();
         confirmDurationArgumentBuilder.a = (p_2) p_2.b;
         confirmDurationBuilder.a(this.durationInMinutes);
         Unit confirmDurationResult = Unit.INSTANCE;
         b_2 confirmDurationArgument = confirmDurationArgumentBuilder.a();
-        j2.d_2 confirmDurationNavArgument = new j2.d_2("durationInMinutes", confirmDurationArgument);
-        androidx.navigation.c_2 confirmDateTimeBuilder = new androidx.navigation.c_2();
+        androidx.navigation.NamedNavArgument confirmDurationNavArgument = new androidx.navigation.NamedNavArgument("durationInMinutes", confirmDurationArgument);
+        androidx.navigation.NavArgumentBuilder confirmDateTimeBuilder = new androidx.navigation.NavArgumentBuilder();
         b_2.a_2 confirmDateTimeArgumentBuilder = confirmDateTimeBuilder.a;
         confirmDateTimeArgumentBuilder.getClass();
         confirmDateTimeArgumentBuilder.a = (p_2) p_2.e;
@@ -182,7 +182,7 @@ public final class AppointmentNavGraphBuilder implements Function1 {
         b_2 confirmDateTimeArgument = confirmDateTimeArgumentBuilder.a();
         // Same six names as the scheduled route, but the last three come from different lambda
         // instances than the ones used there.
-        List confirmEmailArguments = Ah.b_2.s(new j2.d_2[]{confirmProfessionalIdNavArgument, confirmDurationNavArgument, new j2.d_2("dateTimeInUtcMillis", confirmDateTimeArgument), ViewUtils.buildNavRoute("specialityId", new TaggedFunction1(11)), ViewUtils.buildNavRoute("languageId", new ScreenLambda(14)), ViewUtils.buildNavRoute("observations_url_encoded", new SemanticsConfigurer(7))});
+        List confirmEmailArguments = Ah.b_2.s(new androidx.navigation.NamedNavArgument[]{confirmProfessionalIdNavArgument, confirmDurationNavArgument, new androidx.navigation.NamedNavArgument("dateTimeInUtcMillis", confirmDateTimeArgument), ViewUtils.buildNavRoute("specialityId", new TaggedFunction1(11)), ViewUtils.buildNavRoute("languageId", new ScreenLambda(14)), ViewUtils.buildNavRoute("observations_url_encoded", new SemanticsConfigurer(7))});
         // The confirm email screen gets eight callbacks, including the email and
         // back-to-professional ones that no other destination here receives.
         k2.o_2.a(navGraphBuilder, new StringBuilder(ScheduleAppointmentNavigationGraph.ConfirmEmailRoute.instance.route).append("?professionalId={professionalId}&durationInMinutes={durationInMinutes}&dateTimeInUtcMillis={dateTimeInUtcMillis}&specialityId={specialityId}&languageId={languageId}&observations_url_encoded={observations_url_encoded}").toString(), confirmEmailArguments, new ComposableLambdaImpl(-1332388712, true, new ScheduleAppointmentComposable2(onReloadAppContent, onHandleError, onShowToast, modifier, onNavigateGraphUpUntilRoot, onOpenEmail, onNavigateBackToSyvaZa, onChangeEmail)), 124);

@@ -24,7 +24,7 @@ public final class NavArgumentBuilder implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                androidx.navigation.c_2 navArgumentBuilder = (androidx.navigation.c_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgumentBuilder = (androidx.navigation.NavArgumentBuilder) obj;
                 // A null builder fails here with an exception naming $this$navArgument, before any
                 // field is touched.
                 Intrinsics.checkNotNullParameter(navArgumentBuilder, "$this$navArgument");
@@ -34,7 +34,7 @@ public final class NavArgumentBuilder implements Function1 {
                 navArgumentBuilder.a(this.value);
                 return Unit.INSTANCE;
             default:
-                androidx.navigation.c_2 otherNavArgumentBuilder = (androidx.navigation.c_2) obj;
+                androidx.navigation.NavArgumentBuilder otherNavArgumentBuilder = (androidx.navigation.NavArgumentBuilder) obj;
                 Intrinsics.checkNotNullParameter(otherNavArgumentBuilder, "$this$navArgument");
                 b_2.a_2 otherArgumentBuilder = otherNavArgumentBuilder.a;
                 otherArgumentBuilder.getClass();

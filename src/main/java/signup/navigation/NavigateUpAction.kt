@@ -3,10 +3,10 @@ package signup.navigation
 import app.navigation.NavActionHandler
 
 /**
- * Wraps navigateUp on the given handler as a no-argument callback.
+ * Wraps the handler's navigate-up (canGoBack) as a no-argument callback.
  */
 class NavigateUpAction(private val receiver: NavActionHandler) : Function0<Unit> {
     override fun invoke() {
-        receiver.navigateUp()
+        receiver.canGoBack()
     }
 }

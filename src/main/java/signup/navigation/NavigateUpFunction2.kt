@@ -10,6 +10,6 @@ class NavigateUpFunction2(
     private val navigationHandler: NavActionHandler
 ) : Function0<Unit> {
     override fun invoke() {
-        navigationHandler.navigateUp()
+        navigationHandler.canGoBack()
     }
 }

@@ -59,7 +59,7 @@ fun SignInComposable(
         )
         // Toast events show a snackbar once and are then marked consumed.
         EventEffect(
-            event = uiState.processToastEvent,
+            event = uiState.showToastEvent,
             onConsumed = viewModel::onConsumedErrorEvent,
             action = signup.navigation.ShowMessageEffect(snackbarState, scope)
         )

@@ -56,7 +56,7 @@ internal fun SignUpPartnerScreen(modifier: Modifier) {
     when (event) {
       is SignUpNavigation.OpenUrl -> EventJsonUtils.openUriSafely(uriHandler, event.url)
       SignUpNavigation.NavigateToSignUpCode -> navHandler.navigate(SignInGraph.ActionSignUpWithCode)
-      SignUpNavigation.NavigateUp -> navHandler.navigateUp()
+      SignUpNavigation.NavigateUp -> navHandler.canGoBack()
     }
   }
 

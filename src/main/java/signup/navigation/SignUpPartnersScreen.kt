@@ -54,10 +54,10 @@ internal fun SignUpPartnersScreen(modifier: Modifier) {
     when (event) {
       is PartnersEvent.PartnerSelected -> {
         // The chosen partner id travels as the destination's argument.
-        val action = SignInGraph.ActionSignUpPartnersToSignUpPartner(event.partnerId)
+        val action = SignInGraph.ActionSignUpPartnersToSignUpPartner(event.id)
         navHandler.navigate(action)
       }
-      PartnersEvent.NavigateUp -> navHandler.navigateUp()
+      PartnersEvent.NavigateUp -> navHandler.canGoBack()
     }
   }
 

@@ -129,7 +129,7 @@ fun NavActionHandler.navigationEvent(
         NavigationBirthdate -> SignUpPatientGraphRoute.BirthdateDestination
         NavigationCountry -> SignUpPatientGraphRoute.CountryDestination
         NavigationCountryError -> SignUpPatientGraphRoute.CountryErrorDestination
-        is NavigationSignIn -> SignInGraphRoute.SignInAction(event.args)
+        is NavigationSignIn -> SignInGraph.SignInAction(event.args)
         else -> throw IllegalArgumentException("invalid navigation event $event")
     }
 )

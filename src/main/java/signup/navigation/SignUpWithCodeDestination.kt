@@ -60,7 +60,7 @@ class SignUpWithCodeDestination(
         ConsumableEventEffect(state.processNavigationEvent, viewModel::onConsumedNavigationEvent) {
             when (it) {
                 is SignUpEvent.FamilyError -> navigationHandler.navigate(SignInGraph.ActionSignUpWithCodeFamilyError)
-                is SignUpEvent.NavigateUp -> navigationHandler.navigateUp()
+                is SignUpEvent.NavigateUp -> navigationHandler.canGoBack()
                 is SignUpEvent.SignUpPatientIntegration -> navigationHandler.navigate(
                     SignInGraph.createSignUpPatientAction(
                         sourceCode = it.externalEntityId,
@@ -96,7 +96,7 @@ class SignUpWithCodeDestination(
         SignUpWithCodeScreen(
             state = state,
             onEvent = viewModel::onIntent,
-            onNavigateUp = { navigationHandler.navigateUp() },
+            onNavigateUp = { navigationHandler.canGoBack() },
             modifier = modifier
         )
     }

@@ -1,6 +1,6 @@
 package sydafen.hilt;
 
-import app.ui.textfield.EventJsonUtils;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -99,7 +99,7 @@ public abstract class HiltSydaFenFragment extends BaseFragment implements Genera
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when a retained fragment is re-attached to a different activity than its existing
         // context belongs to.
-        EventJsonUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.injected) {
             return;

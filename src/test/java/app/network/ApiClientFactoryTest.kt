@@ -1,5 +1,7 @@
 package app.network
 
+import app.settings.mapping.toAccountSettings
+import co.torravel.mivemex.enums.UnitOfMeasurement
 import co.torravel.mivemex.preference.data.network.AccountSettingsService
 import co.torravel.mivemex.preference.data.network.SyncAccountSettingsRequest
 import co.torravel.mivemex.util.restclient.AcceptLanguageInterceptor
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 import java.net.ServerSocket
+import java.time.LocalTime
 
 @RunWith(RobolectricTestRunner::class)
 class ApiClientFactoryTest {
@@ -59,6 +62,11 @@ class ApiClientFactoryTest {
         assertEquals(false, settings.appNotificationsEnabled)
         assertEquals(30, settings.mealNotificationsOffsetInMinutes)
         assertEquals(7, settings.weightUnitId)
+        // The app's model of the answer: unit ids become units and times become LocalTime.
+        val mapped = settings.toAccountSettings()
+        assertEquals(UnitOfMeasurement.KILOGRAM, mapped.accountSettings.weightUnit)
+        assertEquals(LocalTime.of(21, 0), mapped.accountSettings.waterNotificationsEndTime)
+        assertEquals(30, mapped.accountSettings.mealNotificationsOffsetInMinutes)
         assertEquals("en-US;q=1,en;q=0.9", acceptLanguage)
     }
 

@@ -1,15 +1,19 @@
 package errors.mapping
 
+import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
+import co.torravel.mivemex.R
 import co.torravel.mivemex.exceptions.NoNetworkException
 import co.torravel.mivemex.exceptions.PatientNotFoundException
 import co.torravel.mivemex.util.restclient.RetrofitException
+import errors.ErrorMessages
 import errors.isServerError
 import errors.reportErrors
 import io.reactivex.rxjava3.core.Single
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +65,21 @@ class ErrorMappersTest {
         assertFalse(network().isServerError())
         assertFalse(ErrorPredicates.isHandled(IllegalStateException()))
         assertTrue(ErrorPredicates.isHandled(network()))
+    }
+
+    @Test
+    fun errorsGiveTheMessageOfTheirStatus() {
+        fun legacyHttp(status: Int) = RetrofitError.httpError(
+            "http://127.0.0.1/", retrofit.client.Response("http://127.0.0.1/", status, "", emptyList(), null), null, null
+        )
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        fun message(e: Throwable) = context.getString(ErrorMessages.toErrorMessage(e)!!.stringId)
+        assertEquals(context.getString(R.string.error_network), message(network()))
+        assertEquals(context.getString(R.string.error_http_code_401), message(legacyHttp(401)))
+        assertEquals(context.getString(R.string.error_http_code_413), message(legacyHttp(413)))
+        assertEquals(context.getString(R.string.error_default), message(legacyHttp(500)))
+        assertEquals(context.getString(R.string.error_default), message(RetrofitException("x", null, RetrofitException.Kind.UNEXPECTED, null)))
+        assertNull(ErrorMessages.toErrorMessage(http(404)))
+        assertNull(ErrorMessages.toErrorMessage(IllegalStateException()))
     }
 }

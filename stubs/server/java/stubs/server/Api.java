@@ -1,6 +1,7 @@
 // Stand-in for the app's server: the endpoints of the stand-in REST server (see StubServer), as the
 // app's Retrofit interfaces name them, over the generic record store plus the special cases
-// (sign in, sign up, tokens, validation, conversations, shopping lists, challenges).
+// (sign in, sign up, tokens, validation, conversations and files, meal plans, food diaries,
+// shopping lists, challenges, service requests, partners).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -12,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +33,7 @@ import stubs.server.StubServer.Route;
 final class Api {
 
     private static final String API = "api";
+    private static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
     private final StubServer server;
     private final Store store;
 
@@ -69,6 +72,8 @@ final class Api {
         post("/v2/companies/{companyId}/validate_email", this::validateCompanyEmail).open();
         get("/v2/external_entities", list("external_entities", "external_entities", "")).open();
         get("/v2/external_entities/{external_entity_id}", show("external_entities", "external_entity", "")).open();
+        post("/v2/partner_patients", this::partnerPatient).implied("patient");
+        patch("/v2/partner_patients/{partnerExternalId}/sync_subscription", this::syncPartnerSubscription).implied("patient");
         post("/v2/mivemex_care_codes/validate", this::validateCode).open();
         get("/v2/system/database_versions", c -> ok(first("database_versions", c, ""))).open();
         post("/v2/onboarding_events", event()).open();
@@ -82,11 +87,13 @@ final class Api {
         patch(p + "/edit_email", this::editEmail);
         patch(p + "/edit_avatar", c -> ok(wrap("patient", store.update(find("patients", c, c.params.get("patient"), ""), avatar(c)))));
         post(p + "/analytics/app_access", event());
+        get("/v2/attachments/{attachment}", this::attachment);
+        get("/v2/attachments/{attachment}/show_thumbnail", this::attachment);
         post("/v2/patients/{patient_id}/app_events", event());
         get(p + "/family", c -> ok(wrap("data", first("families", c, "*"))));
         get(p + "/referrals", c -> ok(wrap("data", first("referrals", c, "*"))));
         post(p + "/devices", create("devices", "=", "*"));
-        post("/v2/professionals/{professional}/devices", create("devices", "=", "*"));
+        post("/v2/professionals/{professional}/devices", create("devices", "=", "*")).implied("professional");
         post("/v2/consents/accept_privacy_policy", c -> consent(c, true)).implied("patient");
         post("/v2/consents/decline_privacy_policy", c -> consent(c, false)).implied("patient");
         post("/v2/patient_consents/accept", create("patient_consents", "patient_consent", "*", "consent_type_id")).implied("patient");
@@ -101,7 +108,12 @@ final class Api {
         delete(water + "/{water_intake_log}", remove("water_intake_logs", API));
         // measurements and goals
         get(p + "/measurements", list("measurements", API, "*"));
-        post(p + "/measurements", create("measurements", API, "*", "value", "measurement_type_id", "date"));
+        // created_by_id is the sender type of the account: 0 professional, 1 patient
+        Handler measure = create("measurements", API, "*", "value", "measurement_type_id", "date");
+        post(p + "/measurements", c -> {
+            c.body.addProperty("created_by_id", c.account.has("professional_id") ? 0 : 1);
+            return measure.handle(c);
+        });
         patch(p + "/measurements/{measurement}", update("measurements", API));
         get(p + "/goals", list("goals", API, "*"));
         // physical activity
@@ -117,27 +129,45 @@ final class Api {
         get("/v2/foods/search", list("foods", "foods", "", "query=*"));
         get("/v2/food_diaries", list("food_diaries", "food_diaries", "*")).implied("patient");
         post("/v2/food_diaries/sync", sync("food_diaries", "food_diaries", "uuid", "date")).implied("patient");
+        post("/v2/food_diary_meals/{food_diary_meal}/attach_image", c -> diaryImage(c, true)).implied("patient");
+        post("/v2/food_diary_meals/{food_diary_meal}/delete_image", c -> diaryImage(c, false)).implied("patient");
         get(p + "/forbidden_foods", list("forbidden_foods", API, "*"));
         get(p + "/recipes", list("recipes", API, "*"));
         // meal plans
-        get(p + "/meal_plans/search", list("meal_plans", "meal_plans", "*", "draft=draft"));
+        get(p + "/meal_plans/search", this::searchMealPlans);
         get(p + "/meal_plans/latest_updated_at", this::latestMealPlan);
-        get(p + "/meal_plans/draft", c -> ok(wrap("meal_plan", first("meal_plans", c, "*", "draft")), "meta", hasUnsaved()));
-        get(p + "/meal_plan_versions/{meal_plan_version_id}/meals/{meal_id}", show("meals", "meal", "*"));
-        get("/v2/meal_plan_versions/{meal_plan_version_id}/meals", list("meals", API, "*"));
+        get(p + "/meal_plans/draft", this::draftMealPlan);
+        get(p + "/meal_plan_versions/{meal_plan_version_id}/meals/{meal_id}", c -> {
+            for (JsonObject meal : nested(c, "meals", c.params.get("meal_plan_version_id"), "meal_plan_version_id")) {
+                if (Store.matches(meal, "id", c.params.get("meal_id"))) {
+                    return ok(wrap("meal", meal));
+                }
+            }
+            throw new Failure(404, "not_found", "meal " + c.params.get("meal_id") + " not found");
+        });
+        // the parts of the meal plans, one level each, as resources
+        get("/v2/meal_plan_versions/{meal_plan_version_id}/meals", c -> ok(render("meals", API,
+                nested(c, "meals", c.lastParam(), "meal_plan_version_id"), c)));
+        get("/v2/meals/{meal}/meal_components", c -> ok(render("meal_components", API,
+                nested(c, "meal_components", c.lastParam(), "meal_id"), c)));
+        get("/v2/meal_components/{meal_component}/meal_component_choices", c -> ok(render("meal_component_choices", API,
+                nested(c, "meal_component_choices", c.lastParam(), "meal_component_id"), c)));
         // appointments
         get(p + "/appointments", list("appointments", API, "*"));
-        patch(p + "/appointments/{appointment}/cancel", update("appointments", API, "scheduling_status_id", 2));
+        Handler cancel = update("appointments", API, "scheduling_status_id", 2);
+        patch(p + "/appointments/{appointment}/cancel", c -> {
+            c.body.remove("user_properties"); // the device's details are not the appointment's
+            return cancel.handle(c);
+        });
         patch(p + "/appointments/{appointment}/confirm", update("appointments", API, "scheduling_status_id", 0));
-        get("/v2/professionals/{professional_id}/appointments",
-                list("appointments", "appointments", "*")).implied("professional");
+        get("/v2/professionals/{professional_id}/appointments", this::professionalAppointments).implied("professional");
         // conversations and messages
         String talk = "/v2/conversations/{conversation}";
         get("/v2/conversations", list("conversations", API, "*")).implied("patient");
         post("/v2/conversations", c -> newConversation(c, API)).implied("patient");
         get("/v2/conversations/general_index", list("conversations", "conversations", "*", "archived=archived")).implied("professional");
         post("/v2/conversations/general_create", c -> newConversation(c, "conversation")).implied("professional");
-        patch(talk + "/mark_as_read", update("conversations", API, "read_by_patient?", true));
+        patch(talk + "/mark_as_read", c -> ok(render("conversations", API, read(find("conversations", c, c.lastParam(), ""), c))));
         patch(talk + "/archive", update("conversations", "conversation", "archived", true));
         patch(talk + "/unarchive", update("conversations", "conversation", "archived", false));
         get(talk + "/messages/index_and_mark_as_read", c -> messages(c, API));
@@ -160,13 +190,13 @@ final class Api {
         post(items + "/{id}/update_completed_at", this::completeItem);
         // challenges
         String challenges = p + "/challenges";
-        get(challenges, list("challenges", "data", "*", "challenge_types=type"));
+        get(challenges, this::challenges);
         get(challenges + "/{challenge}", show("challenges", "data", "*"));
         get(challenges + "/{challenge}/ranking", this::ranking);
         post(challenges + "/{challenge}/join", this::join);
-        get(p + "/challenge_daily_records", list("challenge_daily_records", "data", "*", "date=date"));
-        post(p + "/challenge_daily_records/sync", sync("challenge_daily_records", "data", "uuid", "date"));
-        post(p + "/challenge_daily_records/sync_tickets", sync("challenge_daily_records", "data", "uuid", "date"));
+        get(p + "/challenge_daily_records", this::dailyRecords);
+        post(p + "/challenge_daily_records/sync", c -> syncDailyRecords(c, "challenge_daily_records", "star_challenges"));
+        post(p + "/challenge_daily_records/sync_tickets", c -> syncDailyRecords(c, "ticket_challenge_daily_records", "ticket_challenges"));
         // professionals, reviews, recommendations, nutrition service requests
         get("/v2/professionals/{professional}", show("professionals", "professional", ""));
         get(p + "/professionals", list("professionals", API, "*"));
@@ -175,14 +205,14 @@ final class Api {
         get(p + "/professionals/recommendations", this::recommendations);
         get(p + "/professionals/available_countries", list("countries", "countries", ""));
         get(p + "/professionals/available_fields_of_expertise", list("fields_of_expertise", "fields_of_expertise", ""));
-        get(p + "/professionals/{professional}/information", show("professionals", "professional", ""));
+        get(p + "/professionals/{professional}/information", this::information);
         get(p + "/professionals/{professional}/professional_reviews", shared(list("professional_reviews", "professional_reviews", "professional")));
         get(p + "/professionals/{professional}/company_schedule_availability",
                 c -> ok(wrap("data", first("schedule_availabilities", c, "professional"))));
-        post(p + "/professional_reviews", create("professional_reviews", "professional_review", "*", "overall_rating"));
+        post(p + "/professional_reviews", this::review);
         get(p + "/review_questions", list("review_questions", "review_questions", ""));
         get(p + "/nutrition_service_requests", list("nutrition_service_requests", "nutrition_service_requests", "*"));
-        post(p + "/nutrition_service_requests", create("nutrition_service_requests", "nutrition_service_request", "*"));
+        post(p + "/nutrition_service_requests", this::requestService);
     }
 
     // ---------------------------------------------------------------- generic actions
@@ -206,6 +236,7 @@ final class Api {
             for (int i = 0; i < fixed.length; i += 2) {
                 changes.add((String) fixed[i], StubServer.GSON.toJsonTree(fixed[i + 1]));
             }
+            times(coll, changes);
             return ok(render(coll, env, store.update(find(coll, c, c.lastParam(), "*"), changes)));
         };
     }
@@ -230,22 +261,16 @@ final class Api {
                 }
                 for (JsonElement element : e.getValue().getAsJsonArray()) {
                     JsonObject item = element.getAsJsonObject().deepCopy();
-                    String id = Store.text(item, "id");
-                    item.remove("id");
-                    JsonObject record = Store.isNumber(id) ? store.get(coll, Long.parseLong(id)) : null;
-                    if (record == null) {
-                        record = byKeys(coll, c, item, matchKeys);
-                    }
-                    boolean deleted = "true".equals(Store.text(item, "is_deleted"))
-                            || "true".equals(Store.text(item, "deleted")) || "true".equals(Store.text(item, "was_deleted"));
-                    if (record != null) {
-                        owner(record, c);
-                        store.update(record, item);
-                        if (deleted) {
-                            store.delete(record);
+                    JsonElement listItems = coll.equals("shopping_lists") ? item.remove("shopping_list_items") : null;
+                    JsonObject record = upsert(coll, c, item, matchKeys);
+                    // a shopping list's items are records of their own
+                    for (JsonElement listItem : listItems != null && listItems.isJsonArray() ? listItems.getAsJsonArray() : new JsonArray()) {
+                        JsonObject fields = listItem.getAsJsonObject().deepCopy();
+                        if (fields.has("completed")) {
+                            fields.add("completed_at", "true".equals(String.valueOf(fields.remove("completed"))) ? new JsonPrimitive(Store.now()) : JsonNull.INSTANCE);
                         }
-                    } else if (!deleted) {
-                        insert(coll, c, "*", item);
+                        fields.add("shopping_list_id", record.get("id"));
+                        upsert("shopping_list_items", c, fields, "uuid");
                     }
                 }
                 break;
@@ -261,6 +286,97 @@ final class Api {
             listing.query.put("show_deleted", List.of(showDeleted == null ? "true" : showDeleted));
             return ok(render(coll, env, list(coll, listing, "*"), listing));
         };
+    }
+
+    /** One record of a sync: found by id, else by the key fields; updated, created or deleted. */
+    private JsonObject upsert(String coll, Call c, JsonObject item, String... keys) {
+        String id = Store.text(item, "id");
+        item.remove("id");
+        JsonObject record = Store.isNumber(id) ? store.get(coll, Long.parseLong(id)) : null;
+        if (record == null) {
+            record = byKeys(coll, c, item, keys);
+        }
+        boolean deleted = deleted(item);
+        mergeNested(record, item);
+        times(coll, item);
+        if (record != null) {
+            owner(record, c);
+            store.update(record, item);
+            return deleted ? store.delete(record) : record;
+        }
+        return deleted ? item : insert(coll, c, "*", item);
+    }
+
+    private static boolean deleted(JsonObject item) {
+        return "true".equals(Store.text(item, "is_deleted")) || "true".equals(Store.text(item, "deleted"))
+                || "true".equals(Store.text(item, "was_deleted"));
+    }
+
+    /**
+     * Arrays of nested records (objects sent with an id or uuid) merge into the stored ones: matched
+     * by id or uuid, dropped when flagged deleted, new ones get ids and stamps. Other arrays replace.
+     */
+    private void mergeNested(JsonObject stored, JsonObject incoming) {
+        for (String key : new ArrayList<>(incoming.keySet())) {
+            JsonElement value = incoming.get(key);
+            boolean records = false;
+            for (JsonElement e : value.isJsonArray() ? value.getAsJsonArray() : new JsonArray()) {
+                records |= e.isJsonObject() && (e.getAsJsonObject().has("id") || e.getAsJsonObject().has("uuid"));
+            }
+            if (!records) {
+                continue;
+            }
+            JsonArray merged = stored != null && stored.has(key) && stored.get(key).isJsonArray()
+                    ? stored.getAsJsonArray(key).deepCopy() : new JsonArray();
+            for (JsonElement e : value.getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                JsonObject match = null;
+                for (JsonElement old : merged) {
+                    for (String id : new String[] {"id", "uuid"}) {
+                        String mine = Store.text(item, id);
+                        match = mine != null && mine.equals(Store.text(old.getAsJsonObject(), id)) ? old.getAsJsonObject() : match;
+                    }
+                }
+                if (deleted(item)) {
+                    merged.remove(match);
+                    continue;
+                }
+                for (String flag : new String[] {"is_deleted", "deleted", "was_deleted", "id"}) {
+                    item.remove(flag);
+                }
+                mergeNested(match, item);
+                String stamp = Store.now();
+                if (match == null) {
+                    match = new JsonObject();
+                    match.addProperty("id", store.nextId(key));
+                    match.addProperty("created_at", stamp);
+                    merged.add(match);
+                }
+                for (Map.Entry<String, JsonElement> field : item.entrySet()) {
+                    match.add(field.getKey(), field.getValue());
+                }
+                match.addProperty("updated_at", stamp);
+            }
+            incoming.add(key, merged);
+        }
+    }
+
+    /** Fields the server keeps as date-times: a day or another readable time is stored as one (UTC). */
+    private static final Map<String, List<String>> TIMES = Map.of(
+            "measurements", List.of("date"),
+            "goals", List.of("creation_date", "deadline", "compliance_date"),
+            "appointments", List.of("begin_date", "end_date"),
+            "water_intake_logs", List.of("date"),
+            "physical_activity_logs", List.of("date"));
+
+    private static void times(String coll, JsonObject fields) {
+        for (String name : TIMES.getOrDefault(coll, List.of())) {
+            String value = Store.text(fields, name);
+            Instant time = Store.time(value);
+            if (time != null && !value.matches(".*T.*([+-]\\d\\d:\\d\\d|Z)$")) {
+                fields.addProperty(name, Store.stamp(time));
+            }
+        }
     }
 
     private JsonObject byKeys(String coll, Call c, JsonObject item, String[] keys) {
@@ -430,6 +546,7 @@ final class Api {
             }
         }
         record.remove("id");
+        times(coll, record);
         return store.insert(coll, record);
     }
 
@@ -485,19 +602,33 @@ final class Api {
     }
 
     private JsonElement render(String coll, String env, JsonObject record) {
+        JsonElement shown = shape(coll, env, record);
+        return env.equals("=") ? shown : wrap(env.equals(API) ? "data" : env, shown);
+    }
+
+    /**
+     * One record as an answer shows it: a resource object in "api" answers (its last message one
+     * too), else the record with its patient in full (the professional's lists).
+     */
+    private JsonObject shape(String coll, String env, JsonObject record) {
         JsonObject view = view(coll, record);
-        switch (env) {
-            case "=": return view;
-            case API: return wrap("data", element(coll, view));
-            default: return wrap(env, view);
+        if (env.equals(API)) {
+            if (view.has("last_message") && view.get("last_message").isJsonObject()) {
+                view.add("last_message", element("messages", view.getAsJsonObject("last_message")));
+            }
+            return element(coll, view);
         }
+        String patient = Store.text(view, "patient_id");
+        if ((coll.equals("appointments") || coll.equals("conversations")) && Store.isNumber(patient)) {
+            view.add("patient", store.get("patients", Long.parseLong(patient)));
+        }
+        return view;
     }
 
     private JsonElement render(String coll, String env, List<JsonObject> records, Call c) {
         JsonArray items = new JsonArray();
         for (JsonObject record : records) {
-            JsonObject view = view(coll, record);
-            items.add(env.equals(API) ? element(coll, view) : view);
+            items.add(shape(coll, env, record));
         }
         JsonObject body = wrap(env.equals(API) ? "data" : env, items);
         if (!env.equals(API)) {
@@ -509,22 +640,23 @@ final class Api {
             meta.addProperty("page", number(c.q("page"), 1));
             meta.addProperty("current_page", number(c.q("page"), 1));
             meta.addProperty("total_pages", Math.max(1, (count + limit - 1) / limit));
-            if (coll.equals("challenge_daily_records")) {
-                meta.addProperty("challenge_stars_count", records.stream().filter(r -> r.has("goal_achieved")
-                        && r.get("goal_achieved").getAsBoolean()).count());
-            }
             body.add("meta", meta);
         }
         return body;
     }
 
-    /** JSON:API resource object; "relationships" of the record plus its patient. */
+    /** JSON:API resource object: each "x_id" field (a number or null) is also relationship "x". */
     private static JsonObject element(String coll, JsonObject view) {
         JsonObject attributes = view.deepCopy();
         attributes.remove("relationships");
         JsonObject relationships = view.has("relationships") ? view.getAsJsonObject("relationships").deepCopy() : new JsonObject();
-        if (view.has("patient_id") && !relationships.has("patient")) {
-            relationships.add("patient", wrap("data", ref("patient", view.get("patient_id"))));
+        for (Map.Entry<String, JsonElement> e : view.entrySet()) {
+            String name = e.getKey().replaceAll("_id$", "");
+            JsonElement id = e.getValue();
+            if (e.getKey().endsWith("_id") && !relationships.has(name)
+                    && (id.isJsonNull() || id.isJsonPrimitive() && Store.isNumber(id.getAsString()))) {
+                relationships.add(name, wrap("data", id.isJsonNull() ? JsonNull.INSTANCE : ref(name, id)));
+            }
         }
         JsonObject element = new JsonObject();
         element.add("id", view.get("id"));
@@ -569,6 +701,26 @@ final class Api {
                 view.add("last_message", last == null ? JsonNull.INSTANCE : last);
                 break;
             }
+            case "meal_plans":
+            case "food_diaries":
+            case "meals":
+            case "meal_components":
+            case "meal_component_choices":
+                withFoods(view);
+                break;
+            case "challenges": {
+                String type = Store.text(record, "type");
+                String daily = "star_challenges".equals(type) ? "challenge_daily_records"
+                        : "ticket_challenges".equals(type) ? "ticket_challenge_daily_records" : null;
+                if (daily != null) {
+                    List<JsonObject> days = dailyRecordsOf(record, daily);
+                    view.add("challenge_daily_records", Store.array(days));
+                    if (daily.startsWith("ticket")) {
+                        view.addProperty("challenge_progress", tickets(record, days));
+                    }
+                }
+                break;
+            }
             case "physical_activity_logs": {
                 String activity = Store.text(record, "physical_activity_id");
                 JsonObject type = Store.isNumber(activity) ? store.get("physical_activities", Long.parseLong(activity)) : null;
@@ -580,6 +732,483 @@ final class Api {
             default:
         }
         return view;
+    }
+
+    // ---------------------------------------------------------------- files
+
+    /** Keeps the uploaded file of the named part; answers how messages show it (null without one). */
+    private JsonObject upload(Call c, String part) {
+        JsonObject file = c.files.get(part);
+        if (file == null) {
+            return null;
+        }
+        JsonObject record = file.deepCopy();
+        if (c.account != null && c.account.has("patient_id")) {
+            record.add("patient_id", c.account.get("patient_id"));
+        }
+        record = store.insert("attachments", record);
+        JsonObject shown = new JsonObject();
+        shown.add("id", record.get("id"));
+        shown.add("content_type", record.get("content_type"));
+        shown.add("filename", record.get("filename"));
+        shown.addProperty("url", c.base() + "v2/attachments/" + record.get("id"));
+        shown.addProperty("thumb_300", c.base() + "v2/attachments/" + record.get("id") + "/show_thumbnail");
+        return shown;
+    }
+
+    /** The stored bytes of an upload (the thumbnail is the image itself). */
+    private Reply attachment(Call c) {
+        JsonObject record = find("attachments", c, c.params.get("attachment"), "");
+        return Reply.file(Base64.getDecoder().decode(Store.text(record, "content")), Store.text(record, "content_type"));
+    }
+
+    /** Puts an uploaded image on (or takes it off) one meal of the patient's food diaries. */
+    private Reply diaryImage(Call c, boolean attach) {
+        String id = c.params.get("food_diary_meal");
+        for (JsonObject diary : list("food_diaries", c, "patient")) {
+            for (JsonElement e : diary.has("food_diary_meals") ? diary.getAsJsonArray("food_diary_meals") : new JsonArray()) {
+                JsonObject meal = e.getAsJsonObject();
+                if (!Store.matches(meal, "id", id)) {
+                    continue;
+                }
+                JsonObject file = attach ? upload(c, "attachment") : null;
+                if (attach && file == null) {
+                    throw new Failure(422, "attachment_missing", "attachment can't be blank");
+                }
+                meal.add("attachment", file == null ? JsonNull.INSTANCE : wrap("id", file.get("id")));
+                meal.addProperty("updated_at", Store.now());
+                store.update(diary, new JsonObject());
+                JsonObject shown = meal.deepCopy();
+                withFoods(shown);
+                return ok(wrap("food_diary_meal", shown));
+            }
+        }
+        throw new Failure(404, "not_found", "food_diary_meal " + id + " not found");
+    }
+
+    // ---------------------------------------------------------------- meal plans
+
+    /** Adds the food (and its common measure) to every nested object that names one by id. */
+    private void withFoods(JsonElement node) {
+        if (node.isJsonArray()) {
+            node.getAsJsonArray().forEach(this::withFoods);
+            return;
+        }
+        if (!node.isJsonObject()) {
+            return;
+        }
+        JsonObject o = node.getAsJsonObject();
+        new ArrayList<>(o.entrySet()).forEach(e -> withFoods(e.getValue()));
+        String foodId = Store.text(o, "food_id");
+        JsonObject food = Store.isNumber(foodId) ? store.get("foods", Long.parseLong(foodId)) : null;
+        if (food != null && !o.has("food")) {
+            o.add("food", food.deepCopy());
+            for (JsonElement measure : food.getAsJsonArray("common_measures")) {
+                if (Store.matches(measure.getAsJsonObject(), "id", String.valueOf(Store.text(o, "common_measure_id")))) {
+                    o.add("common_measure", measure.deepCopy());
+                }
+            }
+        }
+    }
+
+    /**
+     * The objects under the array field key, anywhere in the account's meal plans, whose parent has
+     * the given id; each with that id as parentField and its foods.
+     */
+    private List<JsonObject> nested(Call c, String key, String parentId, String parentField) {
+        List<JsonObject> found = new ArrayList<>();
+        Call mine = new Call();
+        mine.account = c.account;
+        collect(Store.array(list("meal_plans", mine, "")), key, parentId, parentField, found);
+        return found;
+    }
+
+    private void collect(JsonElement node, String key, String parentId, String parentField, List<JsonObject> found) {
+        if (node.isJsonArray()) {
+            node.getAsJsonArray().forEach(e -> collect(e, key, parentId, parentField, found));
+        } else if (node.isJsonObject()) {
+            JsonObject o = node.getAsJsonObject();
+            if (o.has(key) && Store.matches(o, "id", parentId)) {
+                for (JsonElement child : o.getAsJsonArray(key)) {
+                    JsonObject copy = child.getAsJsonObject().deepCopy();
+                    copy.add(parentField, o.get("id"));
+                    withFoods(copy);
+                    found.add(copy);
+                }
+            }
+            o.entrySet().forEach(e -> collect(e.getValue(), key, parentId, parentField, found));
+        }
+    }
+
+    /**
+     * The patient's published plans for some versions (meal_plan_version_ids) or for the days
+     * from interval_start to interval_end: a plan runs from its begin_date to the next one's.
+     */
+    private Reply searchMealPlans(Call c) {
+        List<JsonObject> plans = list("meal_plans", c, "*");
+        plans.removeIf(plan -> plan.get("draft").getAsBoolean());
+        plans.sort((a, b) -> Store.text(a, "begin_date").compareTo(Store.text(b, "begin_date")));
+        List<String> versions = new ArrayList<>();
+        for (String ids : c.query.getOrDefault("meal_plan_version_ids", List.of())) {
+            versions.addAll(List.of(ids.split(",")));
+        }
+        Instant start = Store.time(c.q("interval_start"));
+        Instant end = Store.time(c.q("interval_end"));
+        List<JsonObject> found = new ArrayList<>();
+        for (int i = 0; i < plans.size(); i++) {
+            boolean hit = versions.isEmpty();
+            for (JsonElement version : plans.get(i).getAsJsonArray("meal_plan_versions")) {
+                hit |= versions.contains(Store.text(version.getAsJsonObject(), "id"));
+            }
+            Instant next = i + 1 < plans.size() ? Store.time(Store.text(plans.get(i + 1), "begin_date")) : null;
+            if (hit && (end == null || !Store.time(Store.text(plans.get(i), "begin_date")).isAfter(end))
+                    && (start == null || next == null || next.isAfter(start))) {
+                found.add(plans.get(i));
+            }
+        }
+        c.query.put("_count", List.of(String.valueOf(found.size())));
+        return ok(lean(c, render("meal_plans", "meal_plans", found, c)));
+    }
+
+    private Reply draftMealPlan(Call c) {
+        JsonObject draft = null;
+        for (JsonObject plan : list("meal_plans", c, "*")) {
+            draft = plan.get("draft").getAsBoolean() ? plan : draft;
+        }
+        JsonObject body = wrap("meal_plan", draft == null ? JsonNull.INSTANCE : render("meal_plans", "=", draft));
+        return ok(lean(c, body), "meta", hasUnsaved());
+    }
+
+    /** remove_meal_nutrition_information=true: the meals come without their nutrition values. */
+    private static JsonObject lean(Call c, JsonElement body) {
+        if ("true".equals(c.q("remove_meal_nutrition_information"))) {
+            strip(body);
+        }
+        return body.getAsJsonObject();
+    }
+
+    private static void strip(JsonElement node) {
+        if (node.isJsonArray()) {
+            node.getAsJsonArray().forEach(Api::strip);
+        } else if (node.isJsonObject()) {
+            JsonObject o = node.getAsJsonObject();
+            if (o.has("meal_components")) {
+                for (String value : new String[] {"energy_kcal", "protein", "carbohydrate", "fat"}) {
+                    o.remove(value);
+                }
+            }
+            o.entrySet().forEach(e -> strip(e.getValue()));
+        }
+    }
+
+    // ---------------------------------------------------------------- professionals
+
+    /**
+     * A professional's public page: where they live, their tags (expertise, then what reviews say)
+     * and the mean rating of their reviews.
+     */
+    private Reply information(Call c) {
+        JsonObject pro = find("professionals", c, c.params.get("professional"), "").deepCopy();
+        JsonObject location = new JsonObject();
+        JsonObject country = pro.has("country_ids") && pro.getAsJsonArray("country_ids").size() > 0
+                ? store.get("countries", pro.getAsJsonArray("country_ids").get(0).getAsLong()) : null;
+        location.add("country_code", country == null ? JsonNull.INSTANCE : country.get("code"));
+        location.add("country_name", country == null ? pro.get("country_of_residence_to_string") : country.get("name"));
+        location.add("administrative_division_code", JsonNull.INSTANCE);
+        location.add("administrative_division_name", JsonNull.INSTANCE);
+        pro.add("location", location);
+        JsonArray tags = new JsonArray();
+        JsonObject grouped = pro.has("tags") && pro.get("tags").isJsonObject() ? pro.getAsJsonObject("tags") : new JsonObject();
+        for (String group : new String[] {"expertise_tags", "review_tags"}) {
+            for (JsonElement tag : grouped.has(group) ? grouped.getAsJsonArray(group) : new JsonArray()) {
+                tags.add(wrap("name", tag));
+            }
+        }
+        pro.add("tags", tags);
+        double sum = 0;
+        int count = 0;
+        for (JsonObject review : store.all("professional_reviews")) {
+            if (!Store.isDeleted(review) && Store.matches(review, "professional_id", Store.text(pro, "id"))) {
+                sum += review.get("rating").getAsDouble() / review.get("rating_limit").getAsDouble() * 5;
+                count++;
+            }
+        }
+        JsonArray categories = new JsonArray();
+        if (count > 0) {
+            JsonObject overall = new JsonObject();
+            overall.addProperty("name", "Overall");
+            overall.addProperty("rating", sum / count);
+            overall.addProperty("rating_limit", 5);
+            categories.add(overall);
+        }
+        pro.add("review_categories", categories);
+        return ok(wrap("professional", pro));
+    }
+
+    /**
+     * The patient reviews their own professional once: the review shows under the professional
+     * (public ones only) and moves the professional's rating and count.
+     */
+    private Reply review(Call c) {
+        JsonObject patient = find("patients", c, c.params.get("patient"), "");
+        JsonObject fields = attrs("professional_reviews", c.body);
+        String rating = Store.text(fields, "overall_rating");
+        String proId = Store.text(patient, "professional_id");
+        if (!Store.isNumber(rating) || Double.parseDouble(rating) < 1 || Double.parseDouble(rating) > 5) {
+            throw new Failure(422, "invalid_rating", "overall_rating must be from 1 to 5");
+        }
+        if (proId == null || Boolean.FALSE.equals(patient.has("can_review_professional") ? patient.get("can_review_professional").getAsBoolean() : null)) {
+            throw new Failure(422, "cant_review_professional", "This patient can't review a professional now");
+        }
+        JsonObject author = new JsonObject();
+        author.add("id", patient.get("id"));
+        author.add("name", patient.get("name"));
+        author.add("avatar_url", patient.get("avatar_url_with_host"));
+        author.add("gender_id", patient.get("gender"));
+        fields.add("professional_id", patient.get("professional_id"));
+        fields.addProperty("rating", Double.parseDouble(rating));
+        fields.addProperty("rating_limit", 5);
+        fields.addProperty("date", Store.now().substring(0, 10));
+        fields.add("patient", author);
+        if (!fields.has("is_public") || fields.get("is_public").getAsBoolean()) {
+            insert("professional_reviews", c, "patient", fields);
+        }
+        JsonObject pro = store.get("professionals", Long.parseLong(proId));
+        int count = pro.has("number_of_reviews") ? pro.get("number_of_reviews").getAsInt() : 0;
+        double mean = pro.has("rating") && !pro.get("rating").isJsonNull() ? pro.get("rating").getAsDouble() : 0;
+        JsonObject changes = new JsonObject();
+        changes.addProperty("number_of_reviews", count + 1);
+        changes.addProperty("rating", Math.round((mean * count + Double.parseDouble(rating)) / (count + 1) * 10) / 10.0);
+        store.update(pro, changes);
+        store.update(patient, wrap("can_review_professional", new JsonPrimitive(false)));
+        return new Reply(201, null);
+    }
+
+    /**
+     * The professional's appointments after/before a time, without canceled ones (not_canceled)
+     * or deleted ones (active), sorted by order_by in order_direction, at most limit.
+     */
+    private Reply professionalAppointments(Call c) {
+        String limit = c.q("limit");
+        String by = c.q("order_by") == null ? "begin_date" : c.q("order_by");
+        boolean desc = "desc".equalsIgnoreCase(c.q("order_direction"));
+        for (String applied : new String[] {"limit", "order", "order_direction"}) {
+            c.query.remove(applied);
+        }
+        List<JsonObject> found = list("appointments", c, "*");
+        found.removeIf(a -> "true".equals(c.q("not_canceled")) && Store.matches(a, "scheduling_status_id", "2")
+                || "true".equals(c.q("active")) && Store.matches(a, "status", "2"));
+        found.sort((a, b) -> String.valueOf(Store.time(Store.text(a, by))).compareTo(String.valueOf(Store.time(Store.text(b, by)))));
+        if (desc) {
+            Collections.reverse(found);
+        }
+        c.query.put("_count", List.of(String.valueOf(found.size())));
+        c.query.put("limit", limit == null ? List.of() : List.of(limit));
+        return ok(render("appointments", "appointments", found.subList(0, Math.min(found.size(), number(limit, found.size()))), c));
+    }
+
+    // ---------------------------------------------------------------- nutrition service requests
+
+    /**
+     * Books one of the professional's free slots (the slot is taken); a patient waits for one
+     * request at a time. Errors carry the codes the app maps.
+     */
+    private Reply requestService(Call c) {
+        JsonObject fields = attrs("nutrition_service_requests", c.body);
+        String proId = Store.text(fields, "professional_id");
+        JsonObject pro = Store.isNumber(proId) ? store.get("professionals", Long.parseLong(proId)) : null;
+        Instant when = Store.time(Store.text(fields, "date"));
+        if (pro == null || when == null) {
+            throw new Failure(422, "cant_create_nutrition_service_requests", "professional_id and date are required");
+        }
+        for (JsonObject request : list("nutrition_service_requests", c, "*")) {
+            if (Store.matches(request, "nutrition_service_request_status_id", "0")) {
+                throw new Failure(422, "user_has_unconfirmed_requests", "There is a request waiting for confirmation");
+            }
+        }
+        JsonObject slot = null;
+        JsonArray day = null;
+        Call free = new Call();
+        free.params = Map.of("professional", proId);
+        for (JsonObject availability : list("schedule_availabilities", free, "*")) {
+            for (JsonElement d : availability.getAsJsonArray("available_slots")) {
+                for (JsonElement s : d.getAsJsonObject().getAsJsonArray("slots")) {
+                    if (when.equals(Store.time(Store.text(s.getAsJsonObject(), "datetime")))) {
+                        slot = s.getAsJsonObject();
+                        day = d.getAsJsonObject().getAsJsonArray("slots");
+                    }
+                }
+            }
+        }
+        if (slot == null) {
+            throw new Failure(422, "slot_unavailable", "This time is no longer available");
+        }
+        day.remove(slot);
+        JsonObject professional = new JsonObject();
+        for (String key : new String[] {"id", "name", "avatar_url", "scheduling_page_url"}) {
+            professional.add(key, pro.get(key));
+        }
+        fields.addProperty("nutrition_service_request_status_id", 0);
+        fields.add("nutrition_service", wrap("professional", professional));
+        fields.add("workplace_id", slot.get("workplace_id"));
+        return new Reply(201, render("nutrition_service_requests", "nutrition_service_request",
+                insert("nutrition_service_requests", c, "*", fields)));
+    }
+
+    // ---------------------------------------------------------------- partners
+
+    /** Links the patient to their id at a partner (an external entity); one patient per partner id. */
+    private Reply partnerPatient(Call c) {
+        JsonObject fields = attrs("partner_patients", c.body);
+        String entity = Store.text(fields, "external_entity_id");
+        String externalId = Store.text(fields, "external_id");
+        JsonObject partner = Store.isNumber(entity) ? store.get("external_entities", Long.parseLong(entity)) : null;
+        if (partner == null || externalId == null || externalId.isBlank()) {
+            throw new Failure(422, "invalid_partner", "external_entity_id and external_id must name a partner's member");
+        }
+        for (JsonObject link : store.all("partner_patients")) {
+            if (Store.matches(link, "external_entity_id", entity) && externalId.equals(Store.text(link, "external_id"))
+                    && !Store.matches(link, "patient_id", c.params.get("patient"))) {
+                throw new Failure(422, "external_id_already_taken", "This partner id belongs to another patient");
+            }
+        }
+        return new Reply(201, render("partner_patients", "partner_patient", insert("partner_patients", c, "patient", fields)));
+    }
+
+    /**
+     * A partner's subscription can't be confirmed from here (the partner's service is not rebuilt):
+     * a known link answers the refusal the app shows, an unknown one 404.
+     */
+    private Reply syncPartnerSubscription(Call c) {
+        for (JsonObject link : list("partner_patients", c, "patient")) {
+            if (c.params.get("partnerExternalId").equals(Store.text(link, "external_id"))) {
+                return new Reply(422, wrap("data", wrap("error", new JsonPrimitive("The partner has no active subscription for this account."))));
+            }
+        }
+        throw new Failure(404, "not_found", "No partner link " + c.params.get("partnerExternalId"));
+    }
+
+    // ---------------------------------------------------------------- challenges
+
+    /**
+     * The patient's challenges of the asked types, by begin_date then id: after_date/after_id give
+     * the ones after that one, before_date the ones beginning before it; then limit.
+     */
+    private Reply challenges(Call c) {
+        String limit = c.q("limit");
+        c.query.remove("limit");
+        List<JsonObject> found = list("challenges", c, "*", "challenge_types=type");
+        found.sort((a, b) -> (Store.text(a, "begin_date") + a.get("id")).compareTo(Store.text(b, "begin_date") + b.get("id")));
+        Instant after = Store.time(c.q("after_date"));
+        Instant before = Store.time(c.q("before_date"));
+        found.removeIf(ch -> {
+            Instant begins = Store.time(Store.text(ch, "begin_date"));
+            int order = after == null ? 1 : begins.compareTo(after);
+            return order < 0 || order == 0 && ch.get("id").getAsLong() <= number(c.q("after_id"), 0)
+                    || before != null && !begins.isBefore(before);
+        });
+        List<JsonObject> page = found.subList(0, Math.min(found.size(), number(limit, found.size())));
+        c.query.put("_count", List.of(String.valueOf(found.size())));
+        return ok(render("challenges", "data", page, c));
+    }
+
+    private List<JsonObject> dailyRecordsOf(JsonObject challenge, String coll) {
+        Instant begins = Store.time(Store.text(challenge, "begin_date"));
+        Instant ends = Store.time(Store.text(challenge, "end_date"));
+        List<JsonObject> days = new ArrayList<>();
+        for (JsonObject day : store.all(coll)) {
+            Instant date = Store.time(Store.text(day, "date"));
+            if (!Store.isDeleted(day) && Store.matches(day, "patient_id", Store.text(challenge, "patient_id"))
+                    && !date.isBefore(begins) && (ends == null || !date.isAfter(ends))) {
+                days.add(day);
+            }
+        }
+        return days;
+    }
+
+    /** Tickets won: each day, each goal type with progress earns that type's tickets. */
+    private static int tickets(JsonObject challenge, List<JsonObject> days) {
+        int won = 0;
+        for (JsonObject day : days) {
+            for (JsonElement progress : day.getAsJsonArray("challenge_goal_progresses")) {
+                for (JsonElement type : challenge.getAsJsonArray("challenge_goal_types")) {
+                    if (progress.getAsJsonObject().get("value").getAsInt() > 0 && Store.matches(type.getAsJsonObject(), "id",
+                            Store.text(progress.getAsJsonObject(), "challenge_goal_type_id"))) {
+                        won += type.getAsJsonObject().get("tickets").getAsInt();
+                    }
+                }
+            }
+        }
+        return won;
+    }
+
+    /** The patient's star days up to date, newest first when order is DESC, at most limit; with the stars won. */
+    private Reply dailyRecords(Call c) {
+        Instant until = Store.time(c.q("date"));
+        String limit = c.q("limit");
+        c.query.remove("limit");
+        List<JsonObject> all = list("challenge_daily_records", c, "*");
+        all.sort((a, b) -> Store.text(a, "date").compareTo(Store.text(b, "date")));
+        long stars = all.stream().filter(day -> day.get("achieved_goal").getAsBoolean()).count();
+        all.removeIf(day -> until != null && Store.time(Store.text(day, "date")).isAfter(until));
+        if ("desc".equalsIgnoreCase(c.q("order"))) {
+            Collections.reverse(all);
+        }
+        JsonObject body = wrap("data", Store.array(all.subList(0, Math.min(all.size(), number(limit, all.size())))));
+        body.add("meta", wrap("challenge_stars_count", new JsonPrimitive(stars)));
+        return ok(body);
+    }
+
+    /**
+     * One record a day: the sent progresses replace that day's, and the day is achieved when they
+     * reach every goal of the patient's challenges of that type running that day (star challenges),
+     * or when any goal type made progress (ticket challenges).
+     */
+    private Reply syncDailyRecords(Call c, String coll, String type) {
+        JsonArray synced = new JsonArray();
+        for (JsonElement e : c.body.has("challenge_daily_records") ? c.body.getAsJsonArray("challenge_daily_records") : new JsonArray()) {
+            JsonObject sent = e.getAsJsonObject();
+            String date = Store.text(sent, "date");
+            if (Store.time(date) == null || !sent.has("challenge_goal_progresses")) {
+                throw new Failure(422, "invalid_daily_record", "date and challenge_goal_progresses are required");
+            }
+            JsonObject fields = new JsonObject();
+            fields.addProperty("date", date.substring(0, 10));
+            fields.add("challenge_goal_progresses", sent.get("challenge_goal_progresses"));
+            fields.addProperty("achieved_goal", achieved(c, type, fields));
+            JsonObject day = null;
+            for (JsonObject old : list(coll, c, "*")) {
+                day = Store.matches(old, "date", date.substring(0, 10)) ? old : day;
+            }
+            synced.add(day == null ? insert(coll, c, "*", fields) : store.update(day, fields));
+        }
+        return ok(wrap("data", synced));
+    }
+
+    private boolean achieved(Call c, String type, JsonObject day) {
+        Instant date = Store.time(Store.text(day, "date"));
+        Map<String, Integer> done = new java.util.HashMap<>();
+        for (JsonElement p : day.getAsJsonArray("challenge_goal_progresses")) {
+            done.merge(Store.text(p.getAsJsonObject(), "challenge_goal_type_id"), p.getAsJsonObject().get("value").getAsInt(), Integer::sum);
+        }
+        if (type.equals("ticket_challenges")) {
+            return done.values().stream().anyMatch(v -> v > 0);
+        }
+        boolean running = false;
+        for (JsonObject ch : list("challenges", c, "*")) {
+            Instant ends = Store.time(Store.text(ch, "end_date"));
+            if (!type.equals(Store.text(ch, "type")) || date.isBefore(Store.time(Store.text(ch, "begin_date"))) || ends != null && date.isAfter(ends)) {
+                continue;
+            }
+            running = true;
+            for (JsonElement goal : ch.getAsJsonArray("challenge_goals")) {
+                JsonObject g = goal.getAsJsonObject();
+                if (done.getOrDefault(Store.text(g, "challenge_goal_type_id"), 0) < g.get("target_value").getAsInt()) {
+                    return false;
+                }
+            }
+        }
+        return running;
     }
 
     // ---------------------------------------------------------------- sign in, tokens, sign up
@@ -680,7 +1309,7 @@ final class Api {
         JsonObject patient = c.body.getAsJsonObject("patient").deepCopy();
         String email = Store.text(patient, "email");
         String password = Store.text(patient, "password");
-        if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+        if (email == null || !email.trim().matches(EMAIL)) {
             throw new Failure(422, "invalid_email", "Email is invalid");
         }
         if (account(email.trim()) != null) {
@@ -736,10 +1365,19 @@ final class Api {
 
     private Reply validateCompanyEmail(Call c) {
         JsonObject company = find("companies", c, c.params.get("companyId"), "");
-        String email = String.valueOf(Store.text(c.body, "email"));
-        String domain = email.substring(email.indexOf('@') + 1);
-        if (!email.contains("@") || !Store.matches(company, "email_domain", domain)) {
-            throw new Failure(422, "invalid_email", "The email does not belong to this company");
+        String email = String.valueOf(Store.text(c.body, "email")).trim();
+        if (!company.get("active").getAsBoolean()) {
+            throw new Failure(403, "company_not_active", "The company is not active");
+        }
+        if (!email.matches(EMAIL)) {
+            throw new Failure(422, "invalid_email", "Email is invalid");
+        }
+        if (account(email) != null) {
+            throw new Failure(422, "email_already_in_use", "There's already an account registered for the given email");
+        }
+        if (company.get("requires_collaborator_verification").getAsBoolean()
+                && !Store.matches(company, "email_domain", email.substring(email.indexOf('@') + 1))) {
+            throw new Failure(422, "email_invalid_for_company", "The email does not belong to this company");
         }
         return new Reply(204, null);
     }
@@ -751,7 +1389,7 @@ final class Api {
         if (!String.valueOf(Store.text(c.body, "password")).equals(Store.text(c.account, "password"))) {
             throw new Failure(422, "invalid_password", "Password is invalid");
         }
-        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+        if (email == null || !email.matches(EMAIL)) {
             throw new Failure(422, "invalid_email", "Email is invalid");
         }
         JsonObject other = account(email);
@@ -802,37 +1440,51 @@ final class Api {
         if (c.account.has("professional_id") && !fields.has("patient_id")) {
             throw new Failure(422, "patient_id_missing", "patient_id can't be blank");
         }
+        fields.remove("attachment");
         JsonObject conversation = insert("conversations", c, "*", fields, "subject");
-        if (body != null && !body.isBlank()) {
+        JsonObject file = upload(c, "attachment");
+        if (body != null && !body.isBlank() || file != null) {
             JsonObject message = new JsonObject();
             message.addProperty("body", body);
+            message.add("attachment", file);
             post(conversation, message, c);
         }
         return new Reply(201, render("conversations", env, conversation));
     }
 
     private Reply messages(Call c, String env) {
-        JsonObject conversation = find("conversations", c, c.params.get("conversation"), "");
-        String me = c.account.has("professional_id") ? "Professional" : "Patient";
+        JsonObject conversation = read(find("conversations", c, c.params.get("conversation"), ""), c);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject message : store.all("messages")) {
             if (!Store.isDeleted(message) && Store.matches(message, "conversation_id", Store.text(conversation, "id"))) {
-                if (!me.equals(Store.text(message, "sender_type"))) {
-                    message.addProperty("read", true);
-                }
                 found.add(message);
             }
         }
-        if (me.equals("Patient")) {
-            conversation.addProperty("read_by_patient?", true);
-        }
         return ok(render("messages", env, found, c));
+    }
+
+    /** The account has read the other side's messages of the conversation. */
+    private JsonObject read(JsonObject conversation, Call c) {
+        String me = c.account.has("professional_id") ? "Professional" : "Patient";
+        for (JsonObject message : store.all("messages")) {
+            if (Store.matches(message, "conversation_id", Store.text(conversation, "id")) && !me.equals(Store.text(message, "sender_type"))) {
+                message.addProperty("read", true);
+            }
+        }
+        if (me.equals("Patient")) {
+            store.update(conversation, wrap("read_by_patient?", new JsonPrimitive(true)));
+        }
+        return conversation;
     }
 
     private JsonObject postMessage(Call c, String conversationId) {
         JsonObject conversation = find("conversations", c, conversationId, "");
         JsonObject fields = attrs("messages", c.body);
-        if (Store.text(fields, "body") == null && !fields.has("attachment")) {
+        JsonObject file = upload(c, "attachment");
+        if (file != null) {
+            fields.add("attachment", file);
+        }
+        if (Store.text(fields, "body") == null && file == null) {
             throw new Failure(422, "body_missing", "body can't be blank");
         }
         return post(conversation, fields, c);

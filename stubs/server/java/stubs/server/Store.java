@@ -57,6 +57,10 @@ final class Store {
         return OffsetDateTime.now(ZoneOffset.UTC).format(STAMP);
     }
 
+    static String stamp(Instant time) {
+        return time.atOffset(ZoneOffset.UTC).format(STAMP);
+    }
+
     Map<Long, JsonObject> collection(String name) {
         return collections.computeIfAbsent(name, k -> new LinkedHashMap<>());
     }
@@ -84,8 +88,41 @@ final class Store {
         if (!record.has("updated_at")) {
             record.addProperty("updated_at", stamp);
         }
+        nest(record, stamp);
         collection(name).put(id, record);
         return record;
+    }
+
+    /** The next free id of a collection, or of the records nested under an array field of that name. */
+    long nextId(String name) {
+        long id = lastIds.getOrDefault(name, 0L) + 1;
+        lastIds.put(name, id);
+        return id;
+    }
+
+    /**
+     * Nested records (objects with an id in an array field) count towards that field's ids, and
+     * get time stamps when they have none.
+     */
+    void nest(JsonObject record, String stamp) {
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            if (!e.getValue().isJsonArray()) {
+                continue;
+            }
+            for (JsonElement item : e.getValue().getAsJsonArray()) {
+                if (item.isJsonObject() && item.getAsJsonObject().has("id") && isNumber(text(item.getAsJsonObject(), "id"))) {
+                    JsonObject child = item.getAsJsonObject();
+                    lastIds.merge(e.getKey(), child.get("id").getAsLong(), Math::max);
+                    if (!child.has("created_at")) {
+                        child.addProperty("created_at", stamp);
+                    }
+                    if (!child.has("updated_at")) {
+                        child.addProperty("updated_at", stamp);
+                    }
+                    nest(child, stamp);
+                }
+            }
+        }
     }
 
     /** Copies the given fields into the record (the id stays) and stamps it. */

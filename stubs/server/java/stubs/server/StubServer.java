@@ -140,6 +140,8 @@ public final class StubServer {
         Map<String, String> params = new LinkedHashMap<>();
         final Map<String, List<String>> query = new LinkedHashMap<>();
         JsonObject body = new JsonObject();
+        /** Uploaded files by part name: filename, content_type and the bytes (base64). */
+        final Map<String, JsonObject> files = new LinkedHashMap<>();
         Headers headers;
         JsonObject account;
         JsonObject session;
@@ -150,6 +152,11 @@ public final class StubServer {
         }
 
         /** The last path parameter: the id of the record that the path names. */
+        /** The address the client used for this server, ending in "/". */
+        String base() {
+            return "http://" + (headers == null ? "localhost" : headers.getFirst("Host")) + "/";
+        }
+
         String lastParam() {
             String last = null;
             for (String v : params.values()) {
@@ -163,14 +170,23 @@ public final class StubServer {
         final int status;
         final JsonElement body;
         final Map<String, String> headers = new LinkedHashMap<>();
+        byte[] raw;
 
         Reply(int status, JsonElement body) {
             this.status = status;
             this.body = body;
         }
+
+        /** A reply of raw bytes (a file) with its content type. */
+        static Reply file(byte[] bytes, String contentType) {
+            Reply reply = new Reply(200, null);
+            reply.raw = bytes;
+            reply.headers.put("Content-Type", contentType);
+            return reply;
+        }
     }
 
-    /** An error reply, thrown from anywhere in a handler. */
+    /** An error reply, thrown from anywhere in a handler: {"error": code, "code": code, "errors": [message]}. */
     static final class Failure extends RuntimeException {
         final int status;
         final JsonObject body;
@@ -180,6 +196,7 @@ public final class StubServer {
             this.status = status;
             this.body = new JsonObject();
             body.addProperty("error", code);
+            body.addProperty("code", code);
             JsonArray errors = new JsonArray();
             errors.add(message);
             body.add("errors", errors);
@@ -210,7 +227,8 @@ public final class StubServer {
         } catch (RuntimeException e) {
             reply = new Reply(500, new Failure(500, "server_error", String.valueOf(e)).body);
         }
-        byte[] bytes = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.raw != null ? reply.raw
+                : reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         reply.headers.forEach(ex.getResponseHeaders()::set);
         if (reply.body != null) {
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -269,6 +287,11 @@ public final class StubServer {
             if (own == null) {
                 throw new Failure(403, "forbidden", "This account has no " + route.implied);
             }
+            for (String named : new String[] {route.implied, route.implied + "_id"}) {
+                if (call.params.containsKey(named) && !call.params.get(named).equals(own)) {
+                    throw new Failure(403, "forbidden", "No access to " + route.implied + " " + call.params.get(named));
+                }
+            }
             Map<String, String> params = new LinkedHashMap<>();
             params.put(route.implied, own);
             params.putAll(call.params);
@@ -300,7 +323,8 @@ public final class StubServer {
                 call.query.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
             }
         }
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] data = ex.getRequestBody().readAllBytes();
+        String text = new String(data, StandardCharsets.UTF_8);
         String type = String.valueOf(call.headers.getFirst("Content-Type"));
         if (type.startsWith("application/x-www-form-urlencoded")) {
             for (String pair : text.split("&")) {
@@ -311,17 +335,28 @@ public final class StubServer {
                 }
             }
         } else if (type.startsWith("multipart/")) {
-            // Text parts become fields; a file part is kept as its name and size only.
+            // Text parts become fields; a file part goes to files (its field holds the file name).
+            // ISO-8859-1 keeps every byte of a file part as one char.
             String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
-            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            for (String part : new String(data, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
-                String name = part.replaceAll("(?s).*?name=\"([^\"]*)\".*", "$1");
-                if (split < 0 || name.equals(part)) {
+                String head = split < 0 ? part : part.substring(0, split);
+                String name = head.replaceAll("(?s).*?name=\"([^\"]*)\".*", "$1");
+                if (split < 0 || name.equals(head)) {
                     continue;
                 }
-                String content = part.substring(split + 4).replaceAll("\r\n$", "");
-                boolean file = part.substring(0, split).contains("filename=");
-                call.body.addProperty(name, file ? "upload-" + content.length() + "-bytes" : content);
+                byte[] content = part.substring(split + 4).replaceAll("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1);
+                if (head.contains("filename=")) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("filename", head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                    file.addProperty("content_type", head.matches("(?si).*content-type:.*")
+                            ? head.replaceAll("(?si).*content-type:\\s*([^\\r\\n;]+).*", "$1").trim() : "application/octet-stream");
+                    file.addProperty("content", Base64.getEncoder().encodeToString(content));
+                    call.files.put(name, file);
+                    call.body.add(name, file.get("filename"));
+                } else {
+                    call.body.addProperty(name, new String(content, StandardCharsets.UTF_8));
+                }
             }
         } else if (!text.isBlank()) {
             JsonElement json = JsonParser.parseString(text);

@@ -44,7 +44,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import oh.Property;
 
-import payment.AppointmentDetails;
+import appointment.AppointmentDetails;
 
 import app.lambdas.DatePickerState;
 

@@ -134,8 +134,8 @@ class ChallengeManagerImpl(
             // are formatted with DateUtils2 on the way out.
             challengesService.getStarChallenges(
                 navigate = published,
-                from = DateUtils2.formatLocalDate(from),
-                to = DateUtils2.formatLocalDate(to)
+                from = DateUtils2.formatDate(from),
+                to = DateUtils2.formatDate(to)
             ).map {
                 it.data.map { message ->
                     StarChallenge(

@@ -37,7 +37,6 @@ import androidx.constraintlayout.compose.designInfoProvider
 import app.theme.AppTheme
 import app.ui.button.IconTextButton
 import app.ui.button.IconPlacement
-import app.ui.support.UiSupportUtils
 
 @Composable
 fun ExpandableHeader(
@@ -48,8 +47,8 @@ fun ExpandableHeader(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                vertical = UiSupportUtils.currentDimens().verticalPadding,
-                horizontal = UiSupportUtils.currentDimens().horizontalPadding
+                vertical = AppTheme.dimensions.verticalPadding,
+                horizontal = AppTheme.dimensions.horizontalPadding
             ),
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.SpaceBetween
@@ -69,15 +68,15 @@ fun ExpandableHeader(
                     )
                 )
             },
-            color = UiSupportUtils.currentColors().textPrimary,
-            style = UiSupportUtils.currentElevation().textStyles.body
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.textStyles.body
         )
 
         IconTextButton(
             text = stringResource(R.string.appt_btn_view_all_recommendation),
             iconPlacement = IconPlacement.AFTER,
             icon = R.drawable.ic_forward,
-            textColor = UiSupportUtils.currentColors().textPrimary,
+            textColor = AppTheme.colors.textPrimary,
             action = onClick
         )
 

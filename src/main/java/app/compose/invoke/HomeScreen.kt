@@ -23,7 +23,6 @@ import app.signup.SignUpEvent
 import app.suggest.SignUpPatientScaffold
 import text.spans.ResourceText
 import app.theme.AppTheme
-import app.ui.support.UiSupportUtils
 
 /**
  * A null contentDescription leaves the icon out of accessibility services; FillWidth scales it to
@@ -94,13 +93,13 @@ fun ScreenDescription() {
     ) {
         Text(
             text = stringResource(R.string.signUpPatient_experimentalFeatureTitle),
-            color = UiSupportUtils.currentPalette().textPrimary,
-            style = UiSupportUtils.currentColors().typography.title,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.colors.typography.title,
         )
         Text(
             text = example,
-            color = UiSupportUtils.currentPalette().textSecondary,
-            style = UiSupportUtils.currentColors().typography.body,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.colors.typography.body,
         )
     }
 }

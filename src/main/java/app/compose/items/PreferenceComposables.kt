@@ -21,7 +21,6 @@ import app.theme.AppTheme
 import app.ui.button.ButtonPaddingValues
 import app.ui.button.IconButton
 import app.ui.button.OneToneButtonIconColor
-import app.ui.support.UiSupportUtils
 
 /**
  * The chat button is always shown. A second, primary-tinted button appears only while the item is
@@ -87,7 +86,7 @@ fun LabeledValueRow(
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(UiSupportUtils.currentDimens().spacingS)
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingS)
     ) {
         // Decorative icon, so it has no content description. Clip comes before background so the
         // grey fill follows the shape, and padding comes after it so the glyph is inset inside the
@@ -97,10 +96,10 @@ fun LabeledValueRow(
             contentDescription = null,
             modifier = Modifier
                 .size(32.dp)
-                .clip(UiSupportUtils.currentShapes().small)
+                .clip(AppTheme.shapes.small)
                 .background(color = colorResource(R.color.strokeGray))
-                .padding(UiSupportUtils.currentDimens().spacingXs),
-            tint = UiSupportUtils.currentColors().iconTint,
+                .padding(AppTheme.dimensions.spacingXs),
+            tint = AppTheme.colors.iconTint,
         )
         // Weight takes the remaining width, so long text ellipsizes instead of pushing the
         // trailing buttons off the row.
@@ -113,15 +112,15 @@ fun LabeledValueRow(
             // The label is capped at one line and the value at two.
             Text(
                 text = label,
-                color = UiSupportUtils.currentColors().labelText,
-                style = UiSupportUtils.currentElevation().body.small,
+                color = AppTheme.colors.labelText,
+                style = AppTheme.typography.body.small,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
             Text(
                 text = value,
-                color = UiSupportUtils.currentColors().valueText,
-                style = UiSupportUtils.currentElevation().body.medium,
+                color = AppTheme.colors.valueText,
+                style = AppTheme.typography.body.medium,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.textfield.EventJsonUtils;
+import dagger.hilt.internal.Preconditions;
 import app.ui2.BaseFragment;
 
 import co.torravel.mivemex.conversation.view.ui.patient.PatientConversationsFragment;
@@ -78,7 +78,7 @@ public abstract class InjectedFragment extends BaseFragment implements Generated
         ContextWrapper componentContext = this.componentContext;
         // The wrapper is never rebuilt, so attaching to an activity other than the one it unwraps
         // to fails this check.
-        EventJsonUtils.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.unwrapActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -13,13 +13,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import tasks.UpsertAdapter;
+import androidx.room.EntityUpsertionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +33,13 @@ import java.util.concurrent.Callable;
 public final class CompanyDaoImpl implements MealDao2 {
     public final RoomDatabase __db;
     public final DeleteAllCompaniesStatement deleteAllStatement;
-    public final UpsertAdapter<ExternalEntityRecord> upsertAdapter;
+    public final EntityUpsertionAdapter<ExternalEntityRecord> upsertAdapter;
 
     public CompanyDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.deleteAllStatement = new DeleteAllCompaniesStatement(roomDatabase);
         // The update half matches rows by code, so code is the row identity for upserts.
-        this.upsertAdapter = new UpsertAdapter<>(new CompanyInsertAdapter(roomDatabase), new CompanyUpdateAdapter(roomDatabase));
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new CompanyInsertAdapter(roomDatabase), new CompanyUpdateAdapter(roomDatabase));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class CompanyDaoImpl implements MealDao2 {
                 RoomDatabase roomDatabase = CompanyDaoImpl.this.__db;
                 roomDatabase.beginTransaction();
                 try {
-                    Cursor cursorQuery = DbUtil.query(roomDatabase, roomSQLiteQueryAcquire, false);
+                    Cursor cursorQuery = DBUtil.query(roomDatabase, roomSQLiteQueryAcquire, false);
                     try {
                         // Column indices are resolved by name, so the order of columns in the
                         // table does not matter to this mapping.
@@ -129,7 +129,7 @@ public final class CompanyDaoImpl implements MealDao2 {
                 RoomDatabase roomDatabase = CompanyDaoImpl.this.__db;
                 roomDatabase.beginTransaction();
                 try {
-                    Cursor cursorQuery = DbUtil.query(roomDatabase, roomSQLiteQueryAcquire, false);
+                    Cursor cursorQuery = DBUtil.query(roomDatabase, roomSQLiteQueryAcquire, false);
                     try {
                         int columnIndex = CursorUtil.getColumnIndex(cursorQuery, "code");
                         int columnIndex2 = CursorUtil.getColumnIndex(cursorQuery, "id");
@@ -169,7 +169,7 @@ public final class CompanyDaoImpl implements MealDao2 {
                 RoomDatabase roomDatabase = CompanyDaoImpl.this.__db;
                 roomDatabase.beginTransaction();
                 try {
-                    Cursor cursorQuery = DbUtil.query(roomDatabase, roomSQLiteQueryAcquire, false);
+                    Cursor cursorQuery = DBUtil.query(roomDatabase, roomSQLiteQueryAcquire, false);
                     try {
                         int columnIndex = CursorUtil.getColumnIndex(cursorQuery, "code");
                         int columnIndex2 = CursorUtil.getColumnIndex(cursorQuery, "id");

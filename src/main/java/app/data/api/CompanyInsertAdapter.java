@@ -4,12 +4,12 @@ import app.externalentities.model.ExternalEntityRecord;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import tasks.InsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-public final class CompanyInsertAdapter extends InsertAdapter<ExternalEntityRecord> {
+public final class CompanyInsertAdapter extends EntityInsertionAdapter<ExternalEntityRecord> {
     public CompanyInsertAdapter(RoomDatabase roomDatabase) {
-        super(roomDatabase, 0);
+        super(roomDatabase);
     }
 
     /**
@@ -18,19 +18,19 @@ public final class CompanyInsertAdapter extends InsertAdapter<ExternalEntityReco
      */
     @Override
     public void bind(SupportSQLiteStatement supportStatement, ExternalEntityRecord externalEntityRecord) {
-        supportStatement.bindString(1, externalEntityRecord.code);
-        Integer externalEntityId = externalEntityRecord.id;
+        supportStatement.bindString(1, externalEntityRecord.getCode());
+        Integer externalEntityId = externalEntityRecord.getExternalEntityId();
         // A null id is bound as NULL so that the slot numbers stay fixed.
         if (externalEntityId == null) {
             supportStatement.bindNull(2);
         } else {
             supportStatement.bindLong(2, externalEntityId.intValue());
         }
-        supportStatement.bindString(3, externalEntityRecord.name);
+        supportStatement.bindString(3, externalEntityRecord.getName());
         // Flags are written as 1 or 0, which matches the non-zero test on read.
-        supportStatement.bindLong(4, externalEntityRecord.active ? 1L : 0L);
-        supportStatement.bindLong(5, externalEntityRecord.requiresCollaboratorVerification ? 1L : 0L);
-        supportStatement.bindLong(6, externalEntityRecord.position);
+        supportStatement.bindLong(4, externalEntityRecord.isPublic() ? 1L : 0L);
+        supportStatement.bindLong(5, externalEntityRecord.isEnabled() ? 1L : 0L);
+        supportStatement.bindLong(6, externalEntityRecord.getPosition());
     }
 
     @Override

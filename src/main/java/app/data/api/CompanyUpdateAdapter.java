@@ -5,27 +5,27 @@ import app.externalentities.model.ExternalEntityRecord;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.RoomDatabase;
-import tasks.UpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class CompanyUpdateAdapter extends UpdateAdapter<ExternalEntityRecord> {
+public final class CompanyUpdateAdapter extends EntityDeletionOrUpdateAdapter<ExternalEntityRecord> {
     public CompanyUpdateAdapter(RoomDatabase roomDatabase) {
-        super(roomDatabase, 0);
+        super(roomDatabase);
     }
 
     @Override
     public void bind(SupportSQLiteStatement supportStatement, ExternalEntityRecord externalEntityRecord) {
-        supportStatement.bindString(1, externalEntityRecord.code);
-        Integer externalEntityId = externalEntityRecord.id;
+        supportStatement.bindString(1, externalEntityRecord.getCode());
+        Integer externalEntityId = externalEntityRecord.getExternalEntityId();
         if (externalEntityId == null) {
             supportStatement.bindNull(2);
         } else {
             supportStatement.bindLong(2, externalEntityId.intValue());
         }
-        supportStatement.bindString(3, externalEntityRecord.name);
-        supportStatement.bindLong(4, externalEntityRecord.active ? 1L : 0L);
-        supportStatement.bindLong(5, externalEntityRecord.requiresCollaboratorVerification ? 1L : 0L);
-        supportStatement.bindLong(6, externalEntityRecord.position);
-        supportStatement.bindString(7, externalEntityRecord.code);
+        supportStatement.bindString(3, externalEntityRecord.getName());
+        supportStatement.bindLong(4, externalEntityRecord.isPublic() ? 1L : 0L);
+        supportStatement.bindLong(5, externalEntityRecord.isEnabled() ? 1L : 0L);
+        supportStatement.bindLong(6, externalEntityRecord.getPosition());
+        supportStatement.bindString(7, externalEntityRecord.getCode());
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.externalentities.model.ExternalEntityCountryRestrictionEntity;
 import app.externalentity.data.ReplaceExternalEntityCountryRestrictionsContinuation;
 
 import androidx.room.RoomDatabase;
-import tasks.UpsertAdapter;
+import androidx.room.EntityUpsertionAdapter;
 
 /**
  * DAO for external_entity_country_restrictions. Both operations run their work through
@@ -17,12 +17,12 @@ import tasks.UpsertAdapter;
 public final class CountryRestrictionDaoImpl implements ItemDao {
     public final RoomDatabase __db;
     public final DeleteByEntityStatement deleteByEntityStatement;
-    public final UpsertAdapter<ExternalEntityCountryRestrictionEntity> upsertAdapter;
+    public final EntityUpsertionAdapter<ExternalEntityCountryRestrictionEntity> upsertAdapter;
 
     public CountryRestrictionDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.deleteByEntityStatement = new DeleteByEntityStatement(roomDatabase);
-        this.upsertAdapter = new UpsertAdapter<>(new RestrictionInsertAdapter(roomDatabase), new RestrictionUpdateAdapter(roomDatabase));
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new RestrictionInsertAdapter(roomDatabase), new RestrictionUpdateAdapter(roomDatabase));
     }
 
     /**

@@ -9,33 +9,33 @@ import androidx.room.RoomDatabase;
  */
 public final class ExternalEntityInsertAdapter extends androidx.room.EntityInsertionAdapter {
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "INSERT INTO `EXTERNAL_ENTITIES` (`id`,`codename`,`commercial_name`,`support_url`,`support_email`) VALUES (?,?,?,?,?)";
    }
 
    @Override
-   public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
       ExternalEntityEntity entity = (ExternalEntityEntity) item;
-      statement.T(1, entity.externalEntityId);
-      statement.t(2, entity.codename);
-      statement.t(3, entity.commercialName);
-      String supportUrl = entity.supportUrl;
+      statement.bindLong(1, entity.getId());
+      statement.bindString(2, entity.getCodename());
+      statement.bindString(3, entity.getCommercialName());
+      String supportUrl = entity.getSupportUrl();
       // Null optional fields are bound as SQL NULL so the parameter positions stay fixed.
       if (supportUrl == null) {
-         statement.v0(4);
+         statement.bindNull(4);
       } else {
-         statement.t(4, supportUrl);
+         statement.bindString(4, supportUrl);
       }
 
-      String supportEmail = entity.supportEmail;
+      String supportEmail = entity.getSupportEmail();
       if (supportEmail == null) {
-         statement.v0(5);
+         statement.bindNull(5);
       } else {
-         statement.t(5, supportEmail);
+         statement.bindString(5, supportEmail);
       }
    }
 
    public ExternalEntityInsertAdapter(RoomDatabase database) {
-      super(database, 0);
+      super(database);
    }
 }

@@ -6,36 +6,36 @@ import androidx.room.RoomDatabase;
 
 public final class ExternalEntitySignUpActionUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "UPDATE `EXTERNAL_ENTITY_SIGN_UP_ACTIONS` SET `id` = ?,`external_entity_id` = ?,`action` = ?,`text` = ?,`codename` = ?,`position` = ? WHERE `id` = ?";
    }
 
    @Override
-   public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
       ExternalEntitySignUpActionEntity entity = (ExternalEntitySignUpActionEntity) item;
-      Long id = entity.id;
+      Long id = entity.getId();
       if (id == null) {
-         statement.v0(1);
+         statement.bindNull(1);
       } else {
-         statement.T(1, id);
+         statement.bindLong(1, id);
       }
 
-      statement.T(2, entity.externalEntityId);
-      statement.t(3, entity.action);
-      statement.t(4, entity.text);
-      statement.t(5, entity.codename);
-      statement.T(6, entity.position);
+      statement.bindLong(2, entity.getExternalEntityId());
+      statement.bindString(3, entity.getAction());
+      statement.bindString(4, entity.getText());
+      statement.bindString(5, entity.getCodename());
+      statement.bindLong(6, entity.getPosition());
       // The WHERE clause uses the same id as SET position 1. A null id binds NULL here, and SQL
       // equality never matches NULL, so that item updates no row.
-      Long whereId = entity.id;
+      Long whereId = entity.getId();
       if (whereId == null) {
-         statement.v0(7);
+         statement.bindNull(7);
       } else {
-         statement.T(7, whereId);
+         statement.bindLong(7, whereId);
       }
    }
 
    public ExternalEntitySignUpActionUpdateAdapter(RoomDatabase database) {
-      super(database, 0);
+      super(database);
    }
 }

@@ -9,36 +9,36 @@ import androidx.room.RoomDatabase;
  */
 public final class ExternalEntityUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "UPDATE `EXTERNAL_ENTITIES` SET `id` = ?,`codename` = ?,`commercial_name` = ?,`support_url` = ?,`support_email` = ? WHERE `id` = ?";
    }
 
    @Override
-   public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
       ExternalEntityEntity entity = (ExternalEntityEntity) item;
-      statement.T(1, entity.externalEntityId);
-      statement.t(2, entity.codename);
-      statement.t(3, entity.commercialName);
-      String supportUrl = entity.supportUrl;
+      statement.bindLong(1, entity.getId());
+      statement.bindString(2, entity.getCodename());
+      statement.bindString(3, entity.getCommercialName());
+      String supportUrl = entity.getSupportUrl();
       if (supportUrl == null) {
-         statement.v0(4);
+         statement.bindNull(4);
       } else {
-         statement.t(4, supportUrl);
+         statement.bindString(4, supportUrl);
       }
 
-      String supportEmail = entity.supportEmail;
+      String supportEmail = entity.getSupportEmail();
       if (supportEmail == null) {
-         statement.v0(5);
+         statement.bindNull(5);
       } else {
-         statement.t(5, supportEmail);
+         statement.bindString(5, supportEmail);
       }
 
       // This must be the same id as position 1. A different value here would update another row
       // and change its key.
-      statement.T(6, entity.externalEntityId);
+      statement.bindLong(6, entity.getId());
    }
 
    public ExternalEntityUpdateAdapter(RoomDatabase database) {
-      super(database, 0);
+      super(database);
    }
 }

@@ -4,24 +4,24 @@ import app.externalentities.model.ExternalEntityCountryRestrictionEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import tasks.InsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-public final class RestrictionInsertAdapter extends InsertAdapter<ExternalEntityCountryRestrictionEntity> {
+public final class RestrictionInsertAdapter extends EntityInsertionAdapter<ExternalEntityCountryRestrictionEntity> {
     public RestrictionInsertAdapter(RoomDatabase roomDatabase) {
-        super(roomDatabase, 0);
+        super(roomDatabase);
     }
 
     @Override
     public void bind(SupportSQLiteStatement supportStatement, ExternalEntityCountryRestrictionEntity externalEntityCountryRestrictionEntity) {
-        Long id = externalEntityCountryRestrictionEntity.id;
+        Long id = externalEntityCountryRestrictionEntity.getId();
         if (id == null) {
             supportStatement.bindNull(1);
         } else {
             supportStatement.bindLong(1, id.longValue());
         }
-        supportStatement.bindLong(2, externalEntityCountryRestrictionEntity.externalEntityId);
-        supportStatement.bindString(3, externalEntityCountryRestrictionEntity.code);
+        supportStatement.bindLong(2, externalEntityCountryRestrictionEntity.getExternalEntityId());
+        supportStatement.bindString(3, externalEntityCountryRestrictionEntity.getCode());
     }
 
     @Override

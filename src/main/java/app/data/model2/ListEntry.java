@@ -1,7 +1,6 @@
 package app.data.model2;
 
-import database.DatabaseSession;
-
+import app.database2.MivemexDatabase;
 import org.greenrobot.greendao.DaoException;
 
 import java.util.Objects;
@@ -51,11 +50,11 @@ public final class ListEntry extends BaseRecord {
      * throws before the query runs.
      */
     public final ArrayList getItems() {
-        DatabaseSession daoSession = this.daoSession;
+        MivemexDatabase daoSession = this.links;
         if (daoSession == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
         long id = recordId;
-        return daoSession.itemDao.queryItemsByRecordId(id);
+        return daoSession.shoppingListItemDao.loadByShoppingListId(id);
     }
 }

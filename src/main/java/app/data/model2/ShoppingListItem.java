@@ -120,8 +120,8 @@ public final class ShoppingListItem extends BaseRecord implements Comparable {
 
     public final boolean isAutomatic() {
         Integer typeKey = this.type;
-        HashMap byType = ShoppingListItemType.valueMap;
-        // Type codes missing from valueMap map to UNKNOWN, so they never count as automatic.
+        HashMap byType = ShoppingListItemType.byCode;
+        // Type codes missing from byCode map to UNKNOWN, so they never count as automatic.
         return (byType.containsKey(typeKey) ? (ShoppingListItemType) byType.get(typeKey) : ShoppingListItemType.UNKNOWN)
                 == ShoppingListItemType.AUTOMATIC;
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.textfield.EventJsonUtils;
+import dagger.hilt.internal.Preconditions;
 import app.ui2.BaseFragment;
 
 import co.torravel.mivemex.revoked.ui.RevokedFragment;
@@ -98,7 +98,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         super.onAttach(activity);
         // Attaching to a different activity fails here, because the first wrapper still refers to
         // the earlier one.
-        EventJsonUtils.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;

@@ -36,21 +36,21 @@ import app.theme.AppTheme
 internal fun showCode(modifier: Modifier, code: String) {
     Row(
         modifier = modifier
-            .background(Color.White, UiSupportUtils.shapes().small)
+            .background(Color.White, AppTheme.shapes.small)
             .padding(
-                horizontal = UiSupportUtils.spacing().medium,
-                vertical = UiSupportUtils.spacing().small,
+                horizontal = AppTheme.dimensions.medium,
+                vertical = AppTheme.dimensions.small,
             ),
-        horizontalArrangement = Arrangement.spacedBy(UiSupportUtils.spacing().small),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = code,
             modifier = Modifier.fillMaxWidth(),
-            color = UiSupportUtils.colors().textHighlight,
+            color = AppTheme.colors.textHighlight,
             textAlign = TextAlign.Center,
             maxLines = 1,
-            style = UiSupportUtils.typography().body.semiBold,
+            style = AppTheme.typography.body.semiBold,
         )
     }
 }

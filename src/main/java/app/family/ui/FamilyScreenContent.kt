@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import button.ToggleButton
 import co.torravel.mivemex.common.ui.text.ResourceString
 import co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteUiState.FamilyInfoState
-import app.ui.support.UiSupportUtils
 import app.theme.AppTheme
 
 /**
@@ -39,21 +38,21 @@ internal fun BoxScope.FamilyScreenContent(
             modifier = Modifier
                 .verticalScroll(rememberScrollState())
                 .padding(
-                    top = UiSupportUtils.spacing().medium,
+                    top = AppTheme.dimensions.medium,
                     // Extra bottom space while the invite button is shown
                     bottom = if (state.canInvite()) {
-                        UiSupportUtils.spacing().extraLarge
+                        AppTheme.dimensions.extraLarge
                     } else {
-                        UiSupportUtils.spacing().medium
+                        AppTheme.dimensions.medium
                     },
                 ),
-            verticalArrangement = Arrangement.spacedBy(UiSupportUtils.spacing().medium),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium),
         ) {
             if (state.canInvite()) {
                 showMessageWithCode(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = UiSupportUtils.spacing().medium),
+                        .padding(horizontal = AppTheme.dimensions.medium),
                     text = ResourceString(2132018188),
                     code = state.code,
                 )
@@ -61,7 +60,7 @@ internal fun BoxScope.FamilyScreenContent(
                 FamilyMemberGroupHolder(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = UiSupportUtils.spacing().medium),
+                        .padding(horizontal = AppTheme.dimensions.medium),
                     title = ResourceString(2132018706),
                     members = state.members,
                     invitations = state.invitations,
@@ -75,7 +74,7 @@ internal fun BoxScope.FamilyScreenContent(
                 FamilyMemberGroupHolder(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = UiSupportUtils.spacing().medium),
+                        .padding(horizontal = AppTheme.dimensions.medium),
                     onClick = { onAction(AnalyticsEvent.MembersClick) },
                     title = ResourceString(2132018706),
                     members = state.members,
@@ -87,7 +86,7 @@ internal fun BoxScope.FamilyScreenContent(
                     text = stringResource(2132018701),
                     modifier = modifier
                         .fillMaxWidth()
-                        .padding(horizontal = UiSupportUtils.spacing().large)
+                        .padding(horizontal = AppTheme.dimensions.large)
                         .heightIn(min = 48.dp),
                     enabled = false,
                 )

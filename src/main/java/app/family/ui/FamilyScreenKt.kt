@@ -1,5 +1,6 @@
 package app.family.ui
 
+import app.theme.AppTheme
 import analytics.AnalyticsEvent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import button.ToggleButton
 import button.buttonColors
 import co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteUiState.FamilyInfoState
-import app.ui.support.UiSupportUtils
 import page.PageWithTitle
 import refresh.RefreshableContent
 
@@ -48,17 +48,17 @@ internal fun ShowFamilyScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                horizontal = UiSupportUtils.spacing().large,
-                                vertical = UiSupportUtils.spacing().small,
+                                horizontal = AppTheme.dimensions.large,
+                                vertical = AppTheme.dimensions.small,
                             )
                             .heightIn(min = 48.dp),
                         enabled = state.canInvite(),
                         onClick = { onAction(AnalyticsEvent.InviteClick) },
                         colors = buttonColors(
-                            UiSupportUtils.colors().accent,
-                            UiSupportUtils.colors().onAccent,
-                            UiSupportUtils.colors().disabled,
-                            UiSupportUtils.colors().onDisabled,
+                            AppTheme.colors.accent,
+                            AppTheme.colors.onAccent,
+                            AppTheme.colors.disabled,
+                            AppTheme.colors.onDisabled,
                         ),
                     )
                 }

@@ -4,7 +4,7 @@ import app.di2.ServiceProvider
 import app.patient2.PatientDataSource
 import family.manager.FamilyManagerImpl
 import family.manager.FamilyRepository
-import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 public class SyncMivemexCareFamilyDataUseCase internal constructor(

@@ -99,11 +99,11 @@ class HandleExpiredAccountConfirmationUseCase(
                         ?.toLong()
                     val actionRequestCode = addActionRequestCode + 1
                     // The URL host picks the screen after trimming and lowercasing. When there is
-                    // no host, or fromString gives null, the screen falls back to
+                    // no host, or fromName gives null, the screen falls back to
                     // SCHEDULE_APPOINTMENT.
                     val screen = ctaUrl.host?.trim()
                         ?.lowercase()
-                        ?.let(PatientScreen.Companion::fromString)
+                        ?.let(PatientScreen.Companion::fromName)
                         ?: PatientScreen.SCHEDULE_APPOINTMENT
                     val rescheduleActionIntent = PatientDashboardActivity.createIntent(
                         context = context,

@@ -1,6 +1,6 @@
 package app.fragment.hilt;
 
-import app.ui.textfield.EventJsonUtils;
+import dagger.hilt.internal.Preconditions;
 import app.ui2.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -85,7 +85,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             is = false;
         }
 
-        EventJsonUtils.checkState(is, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(is, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentManager();
         // The flag is set before injecting, so the two onAttach overloads inject only once between
         // them. This must be a PatientsFragment and the component a FragmentInjector, or the casts

@@ -57,11 +57,11 @@ public final class MealPlanDetails extends BaseRecord {
      */
     public final List<MealPlanVersionEntity> getItems() {
         if (items == null) {
-            final MivemexDatabase daoSession = this.daoSession;
+            final MivemexDatabase daoSession = this.links;
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            final ArrayList<MealPlanVersionEntity> list = daoSession.mealPlanVersionDao.queryByMealPlanId(id);
+            final ArrayList<MealPlanVersionEntity> list = daoSession.mealPlanVersionDao.findByMealPlanId(recordId);
             // The query runs outside the lock, so two threads may both query; the first to assign
             // wins and the later list is discarded.
             synchronized (this) {

@@ -1,6 +1,6 @@
 package app.message.model;
 
-import activity.ActivityModel;
+import publicactivity.PublicActivity;
 import app.config.AppUrls;
 import app.database2.MivemexDatabase;
 import app.shared.BaseRecord;
@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Date;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * A chat message. Message and sender types are stored as int codes and turned back into enums by
@@ -47,7 +47,7 @@ public final class Message extends BaseRecord {
 	public int senderType;
 	public String uid;
 	public boolean truncated;
-	public ActivityModel activityModel;
+	public PublicActivity activityModel;
 
 	public Message(File file, SenderType senderType) {
 		this.uid = DateFormatter.newRandomId();
@@ -90,9 +90,9 @@ public final class Message extends BaseRecord {
 			// Links are set only when both url and thumb are present, so hasAttachment stays false
 			// if either is missing. Content type and file name are copied either way.
 			if (attachmentUrl_ != null && attachmentThumb_ != null) {
-				// Server paths are prefixed with AppUrls.ROOT_URL, e.g. root + "/a.png".
-				attachmentUrl = AppUrls.ROOT_URL + attachmentUrl_;
-				attachmentThumb = AppUrls.ROOT_URL + attachmentThumb_;
+				// Server paths are prefixed with AppUrls.INSTANCE.getRootUrl(), e.g. root + "/a.png".
+				attachmentUrl = AppUrls.INSTANCE.getRootUrl() + attachmentUrl_;
+				attachmentThumb = AppUrls.INSTANCE.getRootUrl() + attachmentThumb_;
 			}
 			attachmentContentType = attachmentResponse.getContentType();
 			attachmentName = attachmentResponse.getFileName();
@@ -111,8 +111,8 @@ public final class Message extends BaseRecord {
 		super.applyAttributes(rawAttributes);
 		final MessageAttributes attrs = (MessageAttributes) rawAttributes;
 		this.body = attrs.getBody();
-		attachmentUrl = attrs.getAttachmentUrl() != null ? AppUrls.ROOT_URL + attrs.getAttachmentUrl() : null;
-		attachmentThumb = attrs.getAttachmentThumb() != null ? AppUrls.ROOT_URL + attrs.getAttachmentThumb() : null;
+		attachmentUrl = attrs.getAttachmentUrl() != null ? AppUrls.INSTANCE.getRootUrl() + attrs.getAttachmentUrl() : null;
+		attachmentThumb = attrs.getAttachmentThumb() != null ? AppUrls.INSTANCE.getRootUrl() + attrs.getAttachmentThumb() : null;
 		attachmentContentType = attrs.getAttachmentContentType();
 		attachmentName = attrs.getAttachmentName();
 		truncated = attrs.isTruncated();
@@ -120,14 +120,14 @@ public final class Message extends BaseRecord {
 
 		read = attrs.isRead();
 		// The id must be non-null here or this throws. The uid becomes the server id as text.
-		this.uid = id.toString();
+		this.uid = recordId.toString();
 		this.senderType = attrs.getSenderType().code;
 		// A missing message type defaults to MANUAL.
 		this.messageType = (attrs.getMessageType() == null ? MessageType.MANUAL : attrs.getMessageType()).code;
 		// Without a public activity, both the activity model and its id are cleared.
 		if (attrs.getPublicActivity() != null) {
-			activityModel = attrs.getPublicActivity().getModel(ActivityModel.class);
-			activityId = activityModel.id;
+			activityModel = attrs.getPublicActivity().getModel(PublicActivity.class);
+			activityId = activityModel.recordId;
 		} else {
 			activityId = null;
 			activityModel = null;
@@ -155,7 +155,7 @@ public final class Message extends BaseRecord {
 	 */
 	public MessageFileView createFileView(Context context) {
 		final MessageFileView messageFileView = new MessageFileView(context, this);
-		messageFileView.message.session = ((Application) context.getApplicationContext()).getSession();
+		messageFileView.message.links = ((Application) context.getApplicationContext()).getSession();
 
 		return messageFileView;
 	}
@@ -168,13 +168,13 @@ public final class Message extends BaseRecord {
 	 */
 	public static void save(final Context context, final Message message, final String previousKey) {
 		final MivemexDatabase session = ((Application) context.getApplicationContext()).getSession();
-		final SQLiteDatabase db = (SQLiteDatabase) session.database;
+		final SQLiteDatabase db = (SQLiteDatabase) session.getDatabase().getRawDatabase();
 		final String activityKey = message.activityKey;
-		final EntityDao conversationAdapter = session.conversationDao;
+		final AbstractDao conversationAdapter = session.conversationDao;
 		final ConversationEntity conversation = (ConversationEntity) conversationAdapter.load(activityKey);
 		conversation.updatedAt = message.updatedAt;
 		message.pending = true;
-		final EntityDao messageAdapter = session.messageDao;
+		final AbstractDao messageAdapter = session.messageDao;
 
 		if (previousKey == null) {
 			messageAdapter.update(message);
@@ -185,7 +185,7 @@ public final class Message extends BaseRecord {
 			db.beginTransaction();
 			try {
 				messageAdapter.deleteByKey(previousKey);
-				messageAdapter.insertOrReplace(messageAdapter.statements.getInsertOrReplaceStatement(), message);
+				messageAdapter.insertOrReplace(message);
 				conversationAdapter.update(conversation);
 				db.setTransactionSuccessful();
 			} catch (final Exception exception) {
@@ -196,7 +196,7 @@ public final class Message extends BaseRecord {
 	}
 
 	public ConversationEntity getActivity() {
-		final MivemexDatabase session = this.session;
+		final MivemexDatabase session = this.links;
 		// A message with no session cannot reach the DAO and throws instead of returning null.
 		if (session == null) {
 			throw new DaoException("Entity is detached from DAO context");

@@ -33,7 +33,7 @@ public final class MessageDeleteTask extends AsyncTask<Void, Void, Integer> {
         final MessageFileView fileView = message.createFileView(context);
         final MivemexDatabase session = ((Application)context.getApplicationContext()).getSession();
         final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)session.a;
-        final oh.a_2 conversationDao = session.conversationDao;
+        final org.greenrobot.greendao.AbstractDao conversationDao = session.conversationDao;
         final String activityKey = message.activityKey;
         final MessageDao messageDao = session.messageDao;
         // The message count is read before the transaction. It decides whether the conversation is

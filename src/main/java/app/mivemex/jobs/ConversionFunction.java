@@ -77,7 +77,7 @@ public final class ConversionFunction implements Function {
                 Measurement m = (Measurement) restElement;
                 List<MeasurementType> measurementTypes = MeasurementRepository.measurementTypes;
                 // Only the measurement's date is converted and returned.
-                return DateUtils2.fromDate(m.date);
+                return DateUtils2.toLocalDate(m.date);
             case 3:
                 var entry = (Entry) restElement;
                 // Returns the chart entry's value from a().

@@ -199,13 +199,13 @@ fun MealItemCard(
             modifier =
                 Modifier.padding(
                     horizontal =
-                        UiSupportUtils.currentDimens().spacingM,
+                        AppTheme.dimensions.spacingM,
                     vertical =
-                        UiSupportUtils.currentDimens().spacingS
+                        AppTheme.dimensions.spacingS
                 ),
             horizontalArrangement =
                 Arrangement.spacedBy(
-                    UiSupportUtils.currentDimens().spacingS
+                    AppTheme.dimensions.spacingS
                 ),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -241,7 +241,7 @@ fun MealItemCard(
                                     CircleShape
                                 )
                                 .padding(
-                                    UiSupportUtils.currentDimens().spacing2xs
+                                    AppTheme.dimensions.spacing2xs
                                 ),
                         contentAlignment = Alignment.Center
                     ) {
@@ -256,7 +256,7 @@ fun MealItemCard(
                             contentDescription = null,
 
                             tint =
-                                UiSupportUtils.currentColors().primary
+                                AppTheme.colors.primary
                         )
                     }
                 }
@@ -268,7 +268,7 @@ fun MealItemCard(
                 modifier = Modifier.weight(1f),
                 verticalArrangement =
                     Arrangement.spacedBy(
-                        UiSupportUtils.currentDimens().spacing2xs
+                        AppTheme.dimensions.spacing2xs
                     ),
                 horizontalAlignment = Alignment.Start
             ) {
@@ -276,9 +276,9 @@ fun MealItemCard(
                 Text(
                     text = item.name,
                     style =
-                        UiSupportUtils.currentElevation().body.bold,
+                        AppTheme.typography.body.bold,
                     color =
-                        UiSupportUtils.currentColors().onSurface,
+                        AppTheme.colors.onSurface,
                     maxLines = 1
                 )
                 item.timeFormatted.showShadowedText(
@@ -299,7 +299,7 @@ fun MealItemCard(
 
                 modifier = Modifier.size(24.dp),
 
-                tint = UiSupportUtils.currentColors().onSurfaceVariant
+                tint = AppTheme.colors.onSurfaceVariant
             )
         }
     }

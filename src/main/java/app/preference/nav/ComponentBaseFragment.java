@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseFragment;
 
-import app.ui.textfield.EventJsonUtils;
+import dagger.hilt.internal.Preconditions;
 
 import co.torravel.mivemex.preference.ui.GalbeTorFragment;
 
@@ -102,7 +102,7 @@ public abstract class ComponentBaseFragment extends BaseFragment implements Gene
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     // A repeated attach must reach the same activity, because componentContext is never rebuilt.
-    EventJsonUtils.checkState(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

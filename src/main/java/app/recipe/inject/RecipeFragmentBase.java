@@ -1,6 +1,6 @@
 package app.recipe.inject;
 
-import app.ui.textfield.EventJsonUtils;
+import dagger.hilt.internal.Preconditions;
 import app.ui2.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -90,7 +90,7 @@ public abstract class RecipeFragmentBase extends BaseFragment implements Generat
             is = false;
         }
 
-        EventJsonUtils.checkState(is, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(is, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentManager();
         // The flag is set before injecting, so the two onAttach overloads inject only once between
         // them. This must be a RecipeFragment and the component a RecipeFragmentInjector, or the

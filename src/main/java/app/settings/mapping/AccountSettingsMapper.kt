@@ -1,6 +1,6 @@
 package app.settings.mapping
 
-import F2.B_2
+import app.database.DateTimeUtils
 import app.dates.parseLocalTime
 import app.settings.AccountSettings
 import app.settings.AccountSettingsWithUpdatedAt
@@ -11,7 +11,7 @@ import co.torravel.mivemex.preference.data.network.AccountSettingsResponse
 /**
  * Null ids and times in the response stay null here. A container code that has no match becomes
  * LiquidContainerType.UNKNOWN rather than null, while unit ids are resolved only through
- * UnitOfMeasurement.fromId. updatedAt stays null when the response has none.
+ * UnitOfMeasurement.fromCode. updatedAt stays null when the response has none.
  */
 fun AccountSettingsResponse.AccountSettings.toAccountSettings(): AccountSettingsWithUpdatedAt =
     AccountSettingsWithUpdatedAt(
@@ -23,14 +23,14 @@ fun AccountSettingsResponse.AccountSettings.toAccountSettings(): AccountSettings
             waterNotificationsEnabled = waterNotificationsEnabled,
             waterIntakeNotificationsFollowsMealPlan = waterIntakeNotificationsFollowsMealPlan,
             professionalMessageNotificationsEnabled = professionalMessageNotificationsEnabled,
-            waterNotificationsStartTime = waterNotificationsStartTime?.parseLocalTime(),
-            waterNotificationsEndTime = waterNotificationsEndTime?.parseLocalTime(),
+            waterNotificationsStartTime = waterNotificationsStartTime?.let(::parseLocalTime),
+            waterNotificationsEndTime = waterNotificationsEndTime?.let(::parseLocalTime),
             defaultWaterContainer = defaultWaterContainerId?.toInt()?.let { LiquidContainerType.byCode.getOrDefault(it, LiquidContainerType.UNKNOWN)},
-            weightUnitsOfMeasurement = weightUnitId?.toInt()?.let { UnitOfMeasurement.fromId(it) },
-            heightUnitOfMeasurement = lengthUnitId?.toInt()?.let { UnitOfMeasurement.fromId(it) },
-            volumeUnitOfMeasurement = volumeUnitId?.toInt()?.let { UnitOfMeasurement.fromId(it) },
-            energyUnitOfMeasurement = energyUnitId?.toInt()?.let { UnitOfMeasurement.fromId(it) },
-            distanceUnitsOfMeasurement = distanceUnitId?.toInt()?.let { UnitOfMeasurement.fromId(it) }
+            weightUnit = weightUnitId?.toInt()?.let { UnitOfMeasurement.fromCode(it) },
+            lengthUnit = lengthUnitId?.toInt()?.let { UnitOfMeasurement.fromCode(it) },
+            volumeUnit = volumeUnitId?.toInt()?.let { UnitOfMeasurement.fromCode(it) },
+            energyUnit = energyUnitId?.toInt()?.let { UnitOfMeasurement.fromCode(it) },
+            distanceUnit = distanceUnitId?.toInt()?.let { UnitOfMeasurement.fromCode(it) }
         ),
-        updatedAt = updatedAt?.let { B_2.u(B_2.o(it)) }
+        updatedAt = updatedAt?.let { DateTimeUtils.toLocalDateTime(DateTimeUtils.parseOffsetDateTime(it)) }
     )

@@ -29,7 +29,6 @@ import app.R
 import app.theme.AppTheme
 import app.ui.progress.ProgressBar
 import app.ui.progress.ProgressBarDefaults
-import app.ui.support.UiSupportUtils
 import alrevio.SyvaZaState
 
 @Composable
@@ -72,8 +71,8 @@ fun ProgressPanel(
     onClick: () -> Unit = {},
 ) {
     Column(
-        modifier = modifier.padding(UiSupportUtils.currentDimens().large),
-        verticalArrangement = Arrangement.spacedBy(UiSupportUtils.currentDimens().medium),
+        modifier = modifier.padding(AppTheme.dimensions.large),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium),
     ) {
         Row(
             modifier = Modifier
@@ -83,10 +82,10 @@ fun ProgressPanel(
             Text(
                 text = stringResource(id = R.string.progress_title),
                 modifier = Modifier.weight(1F),
-                color = UiSupportUtils.currentColors().textPrimary,
+                color = AppTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = UiSupportUtils.currentTextStyles().title.medium,
+                style = AppTheme.typography.title.medium,
             )
 
             // A null contentDescription keeps screen readers off the arrow. Rotating 180 degrees
@@ -95,11 +94,11 @@ fun ProgressPanel(
                 painter = painterResource(id = R.drawable.ic_expand),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(start = UiSupportUtils.currentDimens().medium)
-                    .padding(vertical = UiSupportUtils.currentDimens().extraSmall)
+                    .padding(start = AppTheme.dimensions.medium)
+                    .padding(vertical = AppTheme.dimensions.extraSmall)
                     .size(20.dp)
                     .then(if (expanded) Modifier.rotate(180F) else Modifier),
-                tint = UiSupportUtils.currentColors().icon
+                tint = AppTheme.colors.icon
             )
         }
 
@@ -107,7 +106,7 @@ fun ProgressPanel(
         // the inner Column is still a child, so the medium gap below the header remains.
         if (expanded) {
             Column(
-                verticalArrangement = Arrangement.spacedBy(UiSupportUtils.currentDimens().medium),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium),
             ) {
                 uiState.items.forEach {
                     ProgressRow(it)
@@ -124,7 +123,7 @@ fun ProgressRow(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(UiSupportUtils.currentDimens().small),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small),
     ) {
         Row(
             modifier = Modifier.fillMaxWidth()
@@ -134,25 +133,25 @@ fun ProgressRow(
             Text(
                 modifier = Modifier.weight(1F),
                 text = item.title,
-                color = UiSupportUtils.currentColors().textSecondary,
+                color = AppTheme.colors.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = UiSupportUtils.currentTextStyles().body.medium,
+                style = AppTheme.typography.body.medium,
             )
             // Shows the raw values, for example current 3 and total 5 render as "3/5".
             Text(
                 text = "${item.current}/${item.total}",
-                color = UiSupportUtils.currentColors().textSecondary,
+                color = AppTheme.colors.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = UiSupportUtils.currentTextStyles().body.medium,
+                style = AppTheme.typography.body.medium,
             )
         }
         ProgressBar(
             progress = item.current / item.total,
             modifier = Modifier.fillMaxWidth(),
             color = ProgressBarDefaults.colors(
-                trackColor = UiSupportUtils.currentColors().progressIndicator,
+                trackColor = AppTheme.colors.progressIndicator,
             ),
             10,
         )

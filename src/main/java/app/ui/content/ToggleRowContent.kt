@@ -1,5 +1,6 @@
 package app.ui.content
 
+import app.theme.AppTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -13,9 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.R
-import app.ui.support.UiSupportUtils.currentColors
-import app.ui.support.UiSupportUtils.currentDimens
-import app.ui.support.UiSupportUtils.currentElevation
 
 /**
  * The caller owns all three MutableStates. Here checked is written only by the toggle, and
@@ -35,26 +33,26 @@ fun ToggleRowContent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                horizontal = currentDimens().horizontalPadding,
-                vertical = currentDimens().verticalPadding),
-        verticalArrangement = Arrangement.spacedBy(currentDimens().spacing),
+                horizontal = AppTheme.dimensions.horizontalPadding,
+                vertical = AppTheme.dimensions.verticalPadding),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing),
         horizontalAlignment = Alignment.Start
     ) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    top = currentDimens().verticalPadding,
-                    bottom = currentDimens().spacing
+                    top = AppTheme.dimensions.verticalPadding,
+                    bottom = AppTheme.dimensions.spacing
                 ),
-            horizontalArrangement = Arrangement.spacedBy(currentDimens().spacing),
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The title is shown through the formatting_1 string resource, not as raw text.
             Text(
                 text = stringResource(R.string.formatting_1, title),
-                color = currentColors().titleText,
-                style = currentElevation().heading.sectionTitle
+                color = AppTheme.colors.titleText,
+                style = AppTheme.typography.heading.sectionTitle
             )
         }
         Column(modifier = Modifier.padding(), horizontalAlignment = Alignment.Start) {
@@ -64,8 +62,8 @@ fun ToggleRowContent(
             // toggle.
             TextWithLinks(
                 text = description,
-                style = currentElevation().body.description,
-                color = currentColors().bodyText,
+                style = AppTheme.typography.body.description,
+                color = AppTheme.colors.bodyText,
                 fontSize = titleFontSize,
                 overflow = TextOverflow.Ellipsis,
                 onTextLayout = { updateTextExpandability(it, expanded, shortText) }
@@ -76,7 +74,7 @@ fun ToggleRowContent(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(vertical = currentDimens().spacing),
+                        .padding(vertical = AppTheme.dimensions.spacing),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The state is flipped before onCheckedChange runs, so the callback gets the

@@ -135,8 +135,8 @@ public final class UiSupportUtils implements ObjectConstructor {
      */
     public static final Food toFoodModel(FoodResponse foodResponse) {
         long alias = foodResponse.getId();
-        LocalDateTime alias2 = ViewUtils.toLocalDateTime(ViewUtils.parseOffsetDateTime(foodResponse.getCreatedAt()));
-        LocalDateTime alias3 = ViewUtils.toLocalDateTime(ViewUtils.parseOffsetDateTime(foodResponse.getUpdatedAt()));
+        LocalDateTime alias2 = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(foodResponse.getCreatedAt()));
+        LocalDateTime alias3 = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(foodResponse.getUpdatedAt()));
         String resolved = foodResponse.getTranslatedName();
         Iterable<IxneNoResponse> measureResponses = foodResponse.getCommonMeasures();
         ArrayList<IxneNo> commonMeasures = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(measureResponses));

@@ -1,5 +1,6 @@
 package appointment.confirmation.screen
 
+import app.theme.AppTheme
 import E4.AppTextField
 import J4.TopBar
 import J4.TopBarNavigationIcon
@@ -123,17 +124,17 @@ fun EmailAddressField(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(UiSupportUtils.spacing().large)
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.large)
     ) {
         Text(
             text = stringResource(2132017495),
-            color = UiSupportUtils.colors().textPrimary,
-            style = UiSupportUtils.typography().regular.titleMedium
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.regular.titleMedium
         )
         Text(
             text = annotatedStringResource(2132017494),
-            color = UiSupportUtils.colors().textSecondary,
-            style = UiSupportUtils.typography().regular.bodyMedium
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.regular.bodyMedium
         )
         // The address is display-only. It is disabled and read-only, and onValueChange ignores
         // input, so the shown value is always the email passed in.
@@ -153,17 +154,17 @@ fun EmailAddressField(
 fun ConfirmEmailContent(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(UiSupportUtils.spacing().large)
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.large)
     ) {
         Text(
             text = stringResource(2132018697),
-            color = UiSupportUtils.colors().textPrimary,
-            style = UiSupportUtils.typography().regular.titleMedium
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.regular.titleMedium
         )
         Text(
             text = annotatedStringResource(2132017574),
-            color = UiSupportUtils.colors().textSecondary,
-            style = UiSupportUtils.typography().regular.bodyMedium
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.regular.bodyMedium
         )
     }
 }
@@ -179,8 +180,8 @@ fun ConfirmEmailStatus(modifier: Modifier, uiState: ActionUiState) {
         val badgeRef = createRef()
         val iconRef = createRef()
 
-        val timerStyle = UiSupportUtils.typography().regular.headlineSmall
-        val badgePadding = UiSupportUtils.spacing().medium
+        val timerStyle = AppTheme.typography.regular.headlineSmall
+        val badgePadding = AppTheme.dimensions.medium
         val textMeasurer = rememberTextMeasurer()
         // The badge is at least as wide as the widest countdown text plus its padding
         val badgeMinWidth = with(LocalDensity.current) {
@@ -205,28 +206,28 @@ fun ConfirmEmailStatus(modifier: Modifier, uiState: ActionUiState) {
         // highlighted.
         val borderColor = when (status) {
             is ActionStatusText -> if (status.isHighlighted) {
-                UiSupportUtils.colors().alert
+                AppTheme.colors.alert
             } else {
-                UiSupportUtils.colors().border
+                AppTheme.colors.border
             }
-            ActionStatusIdle -> UiSupportUtils.colors().alert
+            ActionStatusIdle -> AppTheme.colors.alert
         }
         // The badge is centred horizontally and sits above the horizontal guideline. Its minimum
         // width comes from the measured countdown.
         Box(
             modifier = Modifier
                 .sizeIn(minWidth = badgeMinWidth)
-                .border(2.dp, borderColor, UiSupportUtils.shapes().medium)
-                .padding(vertical = UiSupportUtils.spacing().extraSmall)
+                .border(2.dp, borderColor, AppTheme.shapes.medium)
+                .padding(vertical = AppTheme.dimensions.extraSmall)
                 .constrainAs(badgeRef, CenterConstraints(horizontalGuideline))
         ) {
             val textColor = when (status) {
                 is ActionStatusText -> if (status.isHighlighted) {
-                    UiSupportUtils.colors().alert
+                    AppTheme.colors.alert
                 } else {
-                    UiSupportUtils.colors().textSecondary
+                    AppTheme.colors.textSecondary
                 }
-                ActionStatusIdle -> UiSupportUtils.colors().alert
+                ActionStatusIdle -> AppTheme.colors.alert
             }
             // This must use the same style as timerStyle, or badgeMinWidth will no longer match
             // the width of the rendered countdown.
@@ -234,15 +235,15 @@ fun ConfirmEmailStatus(modifier: Modifier, uiState: ActionUiState) {
                 text = uiState.countdown,
                 modifier = Modifier.align(Alignment.Center),
                 color = textColor,
-                style = UiSupportUtils.typography().regular.headlineSmall
+                style = AppTheme.typography.regular.headlineSmall
             )
         }
 
         // The alert icon appears only for the expired status. It is placed relative to the image's
         // bottom and the vertical midline.
         if (status is ActionStatusIdle) {
-            val iconOffset = UiSupportUtils.spacing().small
-            val iconStartOffset = UiSupportUtils.spacing().extraLarge
+            val iconOffset = AppTheme.dimensions.small
+            val iconStartOffset = AppTheme.dimensions.extraLarge
             Icon(
                 imageVector = ImageVector.vectorResource(2131231052),
                 contentDescription = null,
@@ -251,7 +252,7 @@ fun ConfirmEmailStatus(modifier: Modifier, uiState: ActionUiState) {
                         iconRef,
                         TopStartConstraints(imageRef, iconOffset, verticalGuideline, iconStartOffset)
                     )
-                    .background(UiSupportUtils.colors().alert, CircleShape)
+                    .background(AppTheme.colors.alert, CircleShape)
                     .size(65.dp),
                 tint = k0.z_2.c
             )

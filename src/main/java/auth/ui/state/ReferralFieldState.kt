@@ -3,8 +3,8 @@ package auth.ui.state
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
-import phonenumber.PhoneNumberOptions
-import phonenumber.PhoneNumberValidator
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import textfield.ValidationState
 import validation.EmailRegex
 import java.util.regex.Pattern
@@ -82,7 +82,7 @@ sealed class ReferralFieldState(
         /**
          * The validator is fetched only when a number is first validated.
          */
-        private val validator = lazy { PhoneNumberValidator.getInstance() }
+        private val validator = lazy { PhoneNumberUtil.getInstance() }
 
         fun isPhoneNumberValid(): Boolean {
             // Text that isn't a plain integer leaves this null, which fails validation unless the
@@ -92,13 +92,13 @@ sealed class ReferralFieldState(
             } catch (e: NumberFormatException) {
                 null
             }
-            val phoneNumberOptions = PhoneNumberOptions().apply {
+            val phoneNumberOptions = PhoneNumber().apply {
                 // A non-numeric dial code is skipped, leaving countryCode at its default.
-                dialCode?.toIntOrNull()?.let { countryCode = it }
-                nationalNumber?.let { this.nationalNumber = it }
+                dialCode?.toIntOrNull()?.let { setCountryCode(it) }
+                nationalNumber?.let { setNationalNumber(it) }
             }
             // An empty number is accepted when the field is optional
-            return (!required && text.isBlank()) || (nationalNumber != null && validator.value.validate(phoneNumberOptions))
+            return (!required && text.isBlank()) || (nationalNumber != null && validator.value.isValidNumber(phoneNumberOptions))
         }
     }
 

@@ -1,6 +1,9 @@
 package co.torravel.mivemex
 
 import androidx.hilt.work.HiltWorkerFactory
+import app.database2.DatabaseSchema
+import app.database2.MivemexDatabase
+import co.torravel.mivemex.patient.data.local.PatientEntity
 import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
 import dagger.hilt.android.HiltAndroidApp
@@ -15,6 +18,13 @@ class Application : Hilt_Application(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
+
+    /** The greenDAO session over the app's own SQLite store, opened on first use. */
+    val session: MivemexDatabase by lazy { DatabaseSchema.openSession(this, DatabaseSchema.NAME) }
+
+    /** The signed-in patient, cached by PatientEntity.getCurrentPatient and the patient sync. */
+    @JvmField
+    var patientLocalDatabase: PatientEntity? = null
 
     override val workManagerConfiguration: Configuration by lazy {
         val delegatingWorkerFactory = DelegatingWorkerFactory()

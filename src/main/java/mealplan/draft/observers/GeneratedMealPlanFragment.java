@@ -1,6 +1,6 @@
 package mealplan.draft.observers;
 
-import app.ui.textfield.EventJsonUtils;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -116,7 +116,7 @@ public abstract class GeneratedMealPlanFragment
       super.onAttach(activity);
       // A re-attach must use the same activity the wrapper was built for, because the wrapper is
       // never rebuilt. A different activity fails this check.
-      EventJsonUtils.checkState(
+      Preconditions.checkState(
           componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureComponentManager();

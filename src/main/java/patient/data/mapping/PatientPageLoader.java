@@ -2,7 +2,7 @@ package patient.data.mapping;
 
 import app.collections.CollectionUtils;
 import app.database.DateTimeUtils;
-import app.database.DaoSession;
+import app.database2.MivemexDatabase;
 import app.text.StringUtils;
 import app.workplace.WorkplaceEntity;
 
@@ -96,7 +96,7 @@ public final class PatientPageLoader implements Callable {
             String countryOfResidence = patientEntity.countryOfResidence;
             Intrinsics.checkNotNullExpressionValue(countryOfResidence, "getCountryOfResidence(...)");
             ArrayList tagEntities = new ArrayList();
-            DaoSession daoSession = patientEntity.daoSession;
+            MivemexDatabase daoSession = patientEntity.daoSession;
             TaggedPatientDao taggedPatientDao = daoSession.taggedPatientDao;
             Long tagPatientId = patientEntity.id;
             taggedPatientDao.getClass();

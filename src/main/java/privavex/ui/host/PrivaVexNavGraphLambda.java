@@ -132,7 +132,7 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 String string = addOrEditPrefix
                         + "mealTypeId={mealTypeId}&fromPrivaVexBelteDorEditable={fromPrivaVexBelteDorEditable}&fromBelteDorId={fromBelteDorId}&newPrivaVexBelteDor={newPrivaVexBelteDor}";
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-                List navArguments = Ah.b_2.s(new j2.d_2[]{F2.B_2.n("mealTypeId", new ConfigLambda(4)),
+                List navArguments = Ah.b_2.s(new androidx.navigation.NamedNavArgument[]{F2.B_2.n("mealTypeId", new ConfigLambda(4)),
                         F2.B_2.n("fromPrivaVexBelteDorEditable", new SwitchLambda(4)),
                         F2.B_2.n("fromBelteDorId", new NavArgumentBuilder(3)),
                         F2.B_2.n("newPrivaVexBelteDor", new SemanticsSwitchLambda(6))});
@@ -154,7 +154,7 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 // attachmentId, attachmentName and url.
                 String string3 = previewPrefix + "attachmentId={attachmentId}&attachmentName={attachmentName}&url={url}";
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "toString(...)");
-                List previewArguments = Ah.b_2.s(new j2.d_2[]{F2.B_2.n("attachmentId", new ConfigurationLambda(6)),
+                List previewArguments = Ah.b_2.s(new androidx.navigation.NamedNavArgument[]{F2.B_2.n("attachmentId", new ConfigurationLambda(6)),
                         F2.B_2.n("attachmentName", new MultiLambda(6)), F2.B_2.n("url", new TaggedFunction1(7))});
                 FoodSearchScreen foodSearchScreen = new FoodSearchScreen(modifier);
                 k2.o_2.a(mealGraphBuilder, string3, previewArguments, new ComposableLambdaImpl(192779339, true, foodSearchScreen), 124);

@@ -37,6 +37,7 @@ class Start {
     @Test
     fun start() {
         val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        AppStart.installProviders(application)
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)
             ?: error("the manifest names no launcher activity")
         @Suppress("UNCHECKED_CAST")

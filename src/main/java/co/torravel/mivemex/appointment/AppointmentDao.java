@@ -42,6 +42,16 @@ public final class AppointmentDao extends AbstractDao<Appointment, Long> {
     }
 
     /**
+     * Links every appointment this DAO loads or stores to the session, so getDetails and
+     * AppointmentPatient can load what belongs to it.
+     */
+    @Override
+    protected final void attachEntity(Appointment entity) {
+        super.attachEntity(entity);
+        entity.links = (MivemexDatabase) session;
+    }
+
+    /**
      * Each column ordinal here is the cursor index read in readEntity. bindValues uses ordinal + 1
      * because SQLite bind indexes start at 1.
      */

@@ -1,5 +1,8 @@
 package co.torravel.mivemex.appointmentNotificationSetting;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -7,17 +10,16 @@ import java.util.Date;
 
 import appointment.notification.AppointmentNotificationSetting;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import session.DaoSession;
-
+import app.database2.MivemexDatabase;
 import app.shared.BaseRecord;
 
 /** 
  * DAO for table "APPOINTMENT_NOTIFICATION_SETTING".
 */
-public final class AppointmentNotificationSettingDao extends a_2 {
+public final class AppointmentNotificationSettingDao extends AbstractDao<AppointmentNotificationSetting, Long> {
 
     /**
      * Table name shared with the Properties column names below; both must agree with the schema
@@ -42,19 +44,19 @@ public final class AppointmentNotificationSettingDao extends a_2 {
     }
 
 
-    public AppointmentNotificationSettingDao(qh.a_2 config, DaoSession daoSession) {
+    public AppointmentNotificationSettingDao(org.greenrobot.greendao.internal.DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final Object n(Object entity) {
+    public final Long getKey(AppointmentNotificationSetting entity) {
         // A null entity yields a null key instead of a cast or field-access failure.
         BaseRecord record = (AppointmentNotificationSetting) entity;
         return record != null ? record.recordId : null;
     }
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final AppointmentNotificationSetting readEntity(Cursor cursor, int offset) {
         // Cursor indices are 0-based and follow the Properties ordinals. For example, TimeValue is
         // ordinal 1, so it is read with getInt(1).
         Long id = cursor.getLong(0);
@@ -77,19 +79,19 @@ public final class AppointmentNotificationSettingDao extends a_2 {
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object D(long rowId, Object entity) {
+    public final Long updateKeyAfterInsert(AppointmentNotificationSetting entity, long rowId) {
         ((AppointmentNotificationSetting) entity).recordId = rowId;
         // Writes the database row id back into the entity and returns it as the key.
         return rowId;
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object entity) {
+    public final void bindValues(SQLiteStatement stmt, AppointmentNotificationSetting entity) {
         AppointmentNotificationSetting setting = (AppointmentNotificationSetting) entity;
         // Every field skipped below is left NULL instead of keeping a value bound by an earlier
         // call on this statement.
@@ -116,4 +118,24 @@ public final class AppointmentNotificationSettingDao extends a_2 {
         }
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, AppointmentNotificationSetting entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(AppointmentNotificationSetting entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, AppointmentNotificationSetting entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

@@ -17,8 +17,7 @@ import co.torravel.mivemex.util.restclient.response.RestRelationships;
 
 import componentitem.MealComponentItem;
 
-import database.DaoSession;
-
+import app.database2.MivemexDatabase;
 import org.greenrobot.greendao.DaoException;
 
 import display.DisplayItem;
@@ -35,7 +34,7 @@ import view.WrapperView;
 
 /**
  * Meal component tied to a meal by mealId. Its choices are loaded on first access through the
- * attached DaoSession.
+ * attached MivemexDatabase.
  */
 public class BelteDor extends BaseEntity implements BelteDorWrapper {
     public long                 mealId;
@@ -64,7 +63,7 @@ public class BelteDor extends BaseEntity implements BelteDorWrapper {
     public final BelteDorType getBelteDorType2() {
         // A missing type on a lunch or dinner component is reported as UNKNOWN
         if (this.belteDorType == null) {
-            DaoSession session = this.daoSession;
+            MivemexDatabase session = this.daoSession;
             if (session == null) {
                 throw new DaoException("Entity is detached from DAO context");
             } else if (((Meal) session.mealDao.load(this.mealId)).getMealType() == MealType.LUNCH) {
@@ -133,7 +132,7 @@ public class BelteDor extends BaseEntity implements BelteDorWrapper {
     }
 
     @Override
-    public final void setOnChangeListener(DaoSession session) {
+    public final void setOnChangeListener(MivemexDatabase session) {
         this.daoSession = session;
     }
 
@@ -178,7 +177,7 @@ public class BelteDor extends BaseEntity implements BelteDorWrapper {
 
     public final List<ZalriMex> getChoices() {
         if (this.choices == null) {
-            DaoSession session = this.daoSession;
+            MivemexDatabase session = this.daoSession;
             if (session == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }

@@ -1,7 +1,9 @@
 package co.torravel.mivemex.beltedor;
 
-import database.DaoSession;
 
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import app.database2.MivemexDatabase;
 import app.meal2.BelteDor;
 
 import android.database.Cursor;
@@ -12,25 +14,24 @@ import co.torravel.mivemex.enums.BelteDorType;
 import java.util.ArrayList;
 import java.util.Date;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import zf.E_2;
-
+import app.database2.MivemexDatabase;
 /**
  * Maps MEAL_COMPONENT rows to BelteDor. Column positions in Properties must match both the
- * cursor indices read in y and the bind indices used in d.
+ * cursor indices read in readEntity and the bind indices used in bindValues.
  */
-public final class BelteDorDao extends a_2 {
+public final class BelteDorDao extends AbstractDao<BelteDor, Long> {
     public static final String TABLENAME = "MEAL_COMPONENT";
-    public DaoSession daoSession;
+    public MivemexDatabase daoSession;
     public Query<BelteDor> mealIdQuery;
 
     /**
-     * The first argument of each entry is its column position. y reads cursor column N and d binds
+     * The first argument of each entry is its column position. readEntity reads cursor column N and bindValues binds
      * parameter N+1, because statement indices start at 1. Moving an entry means changing both
      * methods.
      */
@@ -44,12 +45,12 @@ public final class BelteDorDao extends a_2 {
 
     }
 
-    public BelteDorDao(qh.a_2 config, E_2 daoSession) {
+    public BelteDorDao(org.greenrobot.greendao.internal.DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final BelteDor readEntity(Cursor cursor, int cursorOffset) {
         int offset = 0;
         // id and mealId are read with no null check, so these two columns are treated as always
         // filled.
@@ -63,8 +64,8 @@ public final class BelteDorDao extends a_2 {
 
         BelteDor belteDor = new BelteDor(id, createdAt, updatedAt);
         belteDor.mealId = mealId;
-        belteDor.displayOrder = displayOrder;
-        // The column holds the type's id, as written in d. When the column is NULL, fromId is
+        belteDor.position = displayOrder;
+        // The column holds the type's id, as written in bindValues. When the column is NULL, fromId is
         // given null.
         belteDor.belteDorType = BelteDorType.fromId(belteDorTypeId);
 
@@ -72,31 +73,31 @@ public final class BelteDorDao extends a_2 {
     }
 
     @Override
-    public final Object n(Object belteDor) {
-        return ((BelteDor) belteDor) != null ? ((BelteDor) belteDor).id : null;
+    public final Long getKey(BelteDor belteDor) {
+        return ((BelteDor) belteDor) != null ? ((BelteDor) belteDor).recordId : null;
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object D(long id, Object belteDor) {
-        ((BelteDor) belteDor).id = id;
+    public final Long updateKeyAfterInsert(BelteDor belteDor, long id) {
+        ((BelteDor) belteDor).recordId = id;
         return id;
     }
 
     @Override
-    public final void d(SQLiteStatement statement, Object belteDor) {
+    public final void bindValues(SQLiteStatement statement, BelteDor belteDor) {
         // Clearing first makes every parameter skipped below NULL, so a null field never carries
         // over the value bound for a previous entity.
         statement.clearBindings();
         // id and mealId are primitive long, so they are always bound.
-        statement.bindLong(1, ((BelteDor)belteDor).id);
+        statement.bindLong(1, ((BelteDor)belteDor).recordId);
 
         Integer type = (((BelteDor)belteDor).belteDorType != null) ?
-                ((BelteDor)belteDor).belteDorType.id : null;
+                ((BelteDor)belteDor).belteDorType.code : null;
         if (type != null) {
             statement.bindLong(2, type);
         }
@@ -113,15 +114,15 @@ public final class BelteDorDao extends a_2 {
 
         statement.bindLong(5, ((BelteDor)belteDor).mealId);
 
-        Integer displayOrder = ((BelteDor)belteDor).displayOrder;
+        Integer displayOrder = ((BelteDor)belteDor).position;
         if (displayOrder != null) {
             statement.bindLong(6, displayOrder);
         }
     }
 
     @Override
-    public final void b(Object belteDor) {
-        ((BelteDor)belteDor).daoSession = daoSession;
+    public final void attachEntity(BelteDor belteDor) {
+        ((BelteDor)belteDor).links = daoSession;
     }
 
     //Query
@@ -140,6 +141,27 @@ public final class BelteDorDao extends a_2 {
         Query<BelteDor> query = mealIdQuery.forCurrentThread();
         query.setParameter(0, mealId);
 
-        return query.list();
+        return (ArrayList) query.list();
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, BelteDor entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(BelteDor entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, BelteDor entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
 }

@@ -1,6 +1,9 @@
 package co.torravel.mivemex.conversation;
 
-import links.EntityLinks;
+
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -11,20 +14,19 @@ import conversation.ConversationEntity;
 
 import java.util.Date;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import database.DaoSession;
-
-public final class ConversationDao extends a_2
+import app.database2.MivemexDatabase;
+public final class ConversationDao extends AbstractDao<ConversationEntity, String>
 {
 	public static final String		TABLENAME			=	"CONVERSATION";
 	/**
-	 * Every entity passed to b gets this same reference, so it is null there until it is set.
+	 * Every entity passed to attachEntity gets this same session, so it is null there until it is set.
 	 */
-	public EntityLinks				entityLinks;
+	public MivemexDatabase			daoSession;
 	/**
 	 * Properties of entity conversation.ConversationEntity.<br/>
 	 * Can be used in queries and for referencing column names.
@@ -32,8 +34,8 @@ public final class ConversationDao extends a_2
 	public static class Properties
 	{
 		/**
-		 * Column order here fixes the cursor indexes read in y, and, plus one, the bind indexes
-		 * used in d.
+		 * Column order here fixes the cursor indexes read in readEntity, and, plus one, the bind indexes
+		 * used in bindValues.
 		 */
 		public static final Property RemoteId					= new Property( 0,    String.class,   "remoteId",					true,   "REMOTE_ID");
 		public static final Property Subject					= new Property( 1,    String.class,   "subject",						false,  "SUBJECT");
@@ -52,15 +54,15 @@ public final class ConversationDao extends a_2
 	}
 
 
-	public    ConversationDao(	final qh.a_2	config,
-		  							final DaoSession		daoSession)
+	public    ConversationDao(	final org.greenrobot.greendao.internal.DaoConfig	config,
+		  							final MivemexDatabase		daoSession)
 	{
 		super (config, daoSession);
 	}
 
 	/** The remote id is the key, so the row id is not stored. */
 	@Override
-	public final Object D(final long rowId, final Object key)
+	public final String updateKeyAfterInsert(final ConversationEntity key, final long rowId)
 	{
 		// A null conversationId yields a null key.
 		return ((ConversationEntity)key).conversationId;
@@ -68,20 +70,20 @@ public final class ConversationDao extends a_2
 
 	public final void deleteByPatientId(final Long patientId)
 	{
-		QueryBuilder <ConversationEntity> queryBuilder = new QueryBuilder <> (this);
-		queryBuilder.j(Properties.PatientId.eq(patientId));
-		queryBuilder.d().c();
+		QueryBuilder <ConversationEntity> queryBuilder = queryBuilder();
+		queryBuilder.where(Properties.PatientId.eq(patientId));
+		queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 
 	/** Hands the links to an entity loaded by this DAO. */
 	@Override
-	public final void b (final Object entity)
+	public final void attachEntity(final ConversationEntity entity)
 	{
-		((ConversationEntity)entity).links = entityLinks;
+		((ConversationEntity)entity).links = daoSession;
 	}
 
 	@Override
-	public final void d(final SQLiteStatement stmt, final Object object)
+	public final void bindValues(final SQLiteStatement stmt, final ConversationEntity object)
 	{
 		ConversationEntity		entity = (ConversationEntity)object;
 
@@ -107,7 +109,7 @@ public final class ConversationDao extends a_2
 		stmt.bindLong(3,	entity.category.code);
 
 		// Booleans are stored as 1 or 0. dirty goes to IS_SYNC and pendingSync goes to
-		// IS_TRUNCATED. y reads the same columns back into the same fields, so both sides must
+		// IS_TRUNCATED. readEntity reads the same columns back into the same fields, so both sides must
 		// change together.
 		stmt.bindLong(			4,	entity.archived	? 1L : 0L);
 		stmt.bindLong(			5,	entity.dirty		? 1L : 0L);
@@ -151,7 +153,7 @@ public final class ConversationDao extends a_2
 
 		if (null != createdAt)
 		{
-			// Dates are stored as epoch milliseconds and rebuilt in y with new Date(long).
+			// Dates are stored as epoch milliseconds and rebuilt in readEntity with new Date(long).
 			stmt.bindLong(  13,	createdAt.getTime());
 		}
 
@@ -164,7 +166,7 @@ public final class ConversationDao extends a_2
 	}
 
 	@Override
-	public final Object n(final Object key)
+	public final String getKey(final ConversationEntity key)
 	{
 		ConversationEntity		entity = (ConversationEntity)key;
 		// A null entity yields a null key.
@@ -173,7 +175,7 @@ public final class ConversationDao extends a_2
 
 
 	@Override
-	public final Object y(final Cursor cursor)
+	public final ConversationEntity readEntity(final Cursor cursor, int offset)
 	{
 		// The id passed here is null. conversationId is set from column 0 just below.
 		ConversationEntity		entity = new ConversationEntity(null,
@@ -198,9 +200,30 @@ public final class ConversationDao extends a_2
 	}
 
 	@Override
-	public final Object z(final Cursor cursor)
+	public final String readKey(final Cursor cursor, int offset)
 	{
 		// A NULL key column gives a null key.
 		return cursor.isNull(0) ? null : cursor.getString(0);
 	}
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, ConversationEntity entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(ConversationEntity entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, ConversationEntity entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

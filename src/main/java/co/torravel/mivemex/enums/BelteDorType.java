@@ -57,4 +57,33 @@ public enum BelteDorType {
         serverIds.put(BEVERAGE.code, 7);
         serverIds.put(UNKNOWN.code, 999);
     }
+
+    /**
+     * The type stored under a local code; null for null, UNKNOWN for a code no type has.
+     */
+    public static BelteDorType fromId(Integer id) {
+        return id == null ? null : byCode.get(byCode.containsKey(id) ? id : UNKNOWN.code);
+    }
+
+    /**
+     * The type the server sends as serverValue; null for null, UNKNOWN for a value no type has.
+     */
+    public static BelteDorType fromValue(Integer serverValue) {
+        if (serverValue == null) {
+            return null;
+        }
+        for (Map.Entry<Integer, Integer> entry : serverIds.entrySet()) {
+            if (entry.getValue().equals(serverValue)) {
+                return byCode.get(entry.getKey());
+            }
+        }
+        return UNKNOWN;
+    }
+
+    /**
+     * Course order within a meal: the server's numbering, which runs from starter to beverage.
+     */
+    public int getSortOrder() {
+        return serverIds.get(code);
+    }
 }

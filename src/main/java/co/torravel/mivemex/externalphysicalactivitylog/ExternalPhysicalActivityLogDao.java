@@ -1,10 +1,11 @@
 package co.torravel.mivemex.externalphysicalactivitylog;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import database.DatabaseSession;
-
+import app.database2.MivemexDatabase;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -13,16 +14,15 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 import external.reference.ExternalReference;
 
-import session.DaoSession;
-
+import app.database2.MivemexDatabase;
 /**
  * DAO for ExternalPhysicalActivityLog
  * 
  */
-public final class ExternalPhysicalActivityLogDao extends AbstractDao {
+public final class ExternalPhysicalActivityLogDao extends AbstractDao<ExternalReference, Long> {
 
     /**
-     * Each ordinal is also the cursor column read in y and one less than the bind index in
+     * Each ordinal is also the cursor column read in readEntity and one less than the bind index in
      * bindValues. For example, PhysicalActivityLogId has ordinal 6, is read from column 6 and is
      * bound at 7. Change all three together.
      */
@@ -38,30 +38,30 @@ public final class ExternalPhysicalActivityLogDao extends AbstractDao {
         public final static Property UpdatedAt = new Property(8, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
-    public DaoSession daoSession;
+    public MivemexDatabase daoSession;
 
 
-    public ExternalPhysicalActivityLogDao(DaoConfig config, DatabaseSession session) {
+    public ExternalPhysicalActivityLogDao(DaoConfig config, MivemexDatabase session) {
         super(config, session);
     }
 
     public static final String TABLENAME = "EXTERNAL_PHYSICAL_ACTIVITY_LOG";
 
     @Override
-    public final void attachEntity(Object entity) {
+    public final void attachEntity(ExternalReference entity) {
         ((ExternalReference) entity).links = daoSession;
     }
 
     /** @inheritdoc */
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         // The key column is nullable, so a NULL id gives null here rather than 0.
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final ExternalReference readEntity(Cursor cursor, int offset) {
         // Columns 7 and 8 are read without a null check. That matches bindValues, which always
         // writes both dates.
         return new ExternalReference( //
@@ -79,7 +79,7 @@ public final class ExternalPhysicalActivityLogDao extends AbstractDao {
     
     /** @inheritdoc */
     @Override
-    public final Object D(long rowId, Object entity) {
+    public final Long updateKeyAfterInsert(ExternalReference entity, long rowId) {
         ((ExternalReference) entity).recordId = rowId;
         // Writes the id produced by the insert back into the entity, so getKey returns it
         // afterwards.
@@ -88,15 +88,15 @@ public final class ExternalPhysicalActivityLogDao extends AbstractDao {
     
     /** @inheritdoc */
     @Override
-    public final Object getKey(Object o) {
+    public final Long getKey(ExternalReference o) {
         ExternalReference entity = (ExternalReference) o;
         // A null entity gives a null key instead of throwing.
         return entity != null ? entity.recordId : null;
     }
     
     public final ExternalReference loadByPhysicalActivityLogId(long physicalActivityLogId) {
-        QueryBuilder queryBuilder = new QueryBuilder(this);
-        WhereCondition.PropertyCondition condition = Properties.PhysicalActivityLogId.eq(physicalActivityLogId);
+        QueryBuilder queryBuilder = queryBuilder();
+        WhereCondition.PropertyCondition condition = (WhereCondition.PropertyCondition) Properties.PhysicalActivityLogId.eq(physicalActivityLogId);
         queryBuilder.where(condition, new WhereCondition[0]);
         // With greenDAO, this returns null when no row matches and throws when more than one row
         // does.
@@ -105,7 +105,7 @@ public final class ExternalPhysicalActivityLogDao extends AbstractDao {
     
     /** @inheritdoc */
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, ExternalReference o) {
         ExternalReference entity = (ExternalReference) o;
         // The statement is reused across entities. Clearing it ensures that a nullable value
         // skipped below is stored as NULL and not as the previous entity's value.
@@ -118,24 +118,45 @@ public final class ExternalPhysicalActivityLogDao extends AbstractDao {
         }
         // Android's bindString throws on null, so externalId and externalApplicationId must be set
         // before saving.
-        stmt.bindString(2, entity.externalId);
-        stmt.bindString(3, entity.externalApplicationId);
-        stmt.bindLong(4, entity.ordinal);
+        stmt.bindString(2, entity.getExternalId());
+        stmt.bindString(3, entity.getExternalApplicationId());
+        stmt.bindLong(4, entity.getOrdinal());
  
-        Long remoteId = entity.linkedId;
+        Long remoteId = entity.getLinkedId();
         if (remoteId != null) {
             stmt.bindLong(5, remoteId);
         }
  
-        String parameters = entity.linkedName;
+        String parameters = entity.getLinkedName();
         if (parameters != null) {
             stmt.bindString(6, parameters);
         }
-        stmt.bindLong(7, entity.linkedRefId);
+        stmt.bindLong(7, entity.getLinkedRefId());
         // Both dates are required here, because getTime on a null Date throws a
         // NullPointerException.
         stmt.bindLong(8, entity.createdAt.getTime());
         stmt.bindLong(9, entity.updatedAt.getTime());
     }
     
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, ExternalReference entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(ExternalReference entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, ExternalReference entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

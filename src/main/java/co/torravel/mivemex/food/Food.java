@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import co.torravel.mivemex.ixneno.IxneNo;
 import co.torravel.mivemex.food.network.FoodResponse;
 
-import dao.DaoSession;
-
+import app.database2.MivemexDatabase;
 import org.greenrobot.greendao.DaoException;
 
 import entity.BaseEntity;
@@ -85,7 +84,7 @@ public class Food extends BaseEntity implements Parcelable {
      */
     public final List<IxneNo> getCommonMeasures() {
         if (commonMeasures == null) {
-            final DaoSession daoSession = this.daoSession;
+            final MivemexDatabase daoSession = this.daoSession;
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }

@@ -1,27 +1,27 @@
 package co.torravel.mivemex.food;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import database.DatabaseSession;
-
+import app.database2.MivemexDatabase;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.data.model.TimestampedRecord;
 
-import session.DaoSession;
-
+import app.database2.MivemexDatabase;
 /**
  * DAO for Food
  * 
  */
-public final class FoodDao extends AbstractDao {
+public final class FoodDao extends AbstractDao<TimestampedRecord, Long> {
 
     public static class Properties {
         /**
-         * The key is a primitive long, so it is never null. This is why z reads column 0 without
+         * The key is a primitive long, so it is never null. This is why readKey reads column 0 without
          * an isNull check.
          */
         public final static Property Id = new Property(0, long.class, "id", true, "_id");
@@ -30,29 +30,29 @@ public final class FoodDao extends AbstractDao {
         public final static Property UpdatedAt = new Property(3, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
-    public DaoSession daoSession;
+    public MivemexDatabase daoSession;
 
 
-    public FoodDao(DaoConfig config, DatabaseSession session) {
+    public FoodDao(DaoConfig config, MivemexDatabase session) {
         super(config, session);
     }
 
     public static final String TABLENAME = "FOOD";
 
     @Override
-    public final void attachEntity(Object entity) {
+    public final void attachEntity(TimestampedRecord entity) {
         ((TimestampedRecord) entity).links = daoSession;
     }
 
     /** @inheritdoc */
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final TimestampedRecord readEntity(Cursor cursor, int offset) {
         // The constructor takes only the id and the dates. The name is set afterwards from column
         // 1.
         TimestampedRecord entity = new TimestampedRecord( //
@@ -60,27 +60,27 @@ public final class FoodDao extends AbstractDao {
             cursor.isNull(2) ? null : new java.util.Date(cursor.getLong(2)), // createdAt
             cursor.isNull(3) ? null : new java.util.Date(cursor.getLong(3)) // updatedAt
         );
-        entity.translatedName = cursor.isNull(1) ? null : cursor.getString(1);
+        entity.title = cursor.isNull(1) ? null : cursor.getString(1);
         return entity;
     }
     
     /** @inheritdoc */
     @Override
-    public final Object D(long rowId, Object entity) {
+    public final Long updateKeyAfterInsert(TimestampedRecord entity, long rowId) {
         ((TimestampedRecord) entity).recordId = rowId;
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public final Object getKey(Object o) {
+    public final Long getKey(TimestampedRecord o) {
         TimestampedRecord entity = (TimestampedRecord) o;
         return entity != null ? entity.recordId : null;
     }
     
     /** @inheritdoc */
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, TimestampedRecord o) {
         TimestampedRecord entity = (TimestampedRecord) o;
         // The statement is reused. Clearing it keeps a skipped null name or date from inheriting
         // the previous row's value.
@@ -91,7 +91,7 @@ public final class FoodDao extends AbstractDao {
         long localId = entity.recordId;
         stmt.bindLong(1, localId);
  
-        String translatedName = entity.translatedName;
+        String translatedName = entity.title;
         if (translatedName != null) {
             stmt.bindString(2, translatedName);
         }
@@ -99,7 +99,7 @@ public final class FoodDao extends AbstractDao {
         java.util.Date createdAt = entity.createdAt;
         if (createdAt != null) {
             // Dates are stored as epoch milliseconds. For example, a Date 1000 ms after the epoch
-            // is stored as 1000, and y turns it back with new Date(1000).
+            // is stored as 1000, and readEntity turns it back with new Date(1000).
             stmt.bindLong(3, createdAt.getTime());
         }
  
@@ -109,4 +109,25 @@ public final class FoodDao extends AbstractDao {
         }
     }
     
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, TimestampedRecord entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(TimestampedRecord entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, TimestampedRecord entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

@@ -14,15 +14,13 @@ import java.util.List;
 import daobase.AbstractDao;
 import daobase.Property;
 
-import daoconfig.DaoConfig;
-
+import org.greenrobot.greendao.internal.DaoConfig;
 import daoquery.Query;
 import daoquery.QueryBuilder;
 import daoquery.WhereCollector;
 import daoquery.WhereCondition;
 
-import session.DaoSession;
-
+import app.database2.MivemexDatabase;
 import model.BaseEntity;
 
 /**
@@ -30,7 +28,7 @@ import model.BaseEntity;
  */
 public final class PrivaVexMealDao extends AbstractDao {
     public static final String TABLENAME = "FOOD_DIARY_MEAL";
-    public final DaoSession daoSession;
+    public final MivemexDatabase daoSession;
     /**
      * Shared template for findByPrivaVexId, built on first use.
      */
@@ -61,7 +59,7 @@ public final class PrivaVexMealDao extends AbstractDao {
         public static final Property PrivaVexId = new Property(16, long.class, "privaVexId", false, "FOOD_DIARY_ID");
     }
 
-    public PrivaVexMealDao(DaoConfig config, DaoSession daoSession) {
+    public PrivaVexMealDao(DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -235,7 +233,7 @@ public final class PrivaVexMealDao extends AbstractDao {
     @Override
     public final void b(Object o) {
         PrivaVexMeal entity = (PrivaVexMeal) o;
-        DaoSession daoSession = this.daoSession;
+        MivemexDatabase daoSession = this.daoSession;
         entity.daoSession = daoSession;
         entity.relatedDao = daoSession != null ? daoSession.privaVexMealDao : null;
     }

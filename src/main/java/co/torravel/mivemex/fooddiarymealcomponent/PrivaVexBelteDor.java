@@ -10,8 +10,7 @@ import co.torravel.mivemex.mealcomponentwrapper.BelteDorWrapper;
 
 import componentview.FoodDiaryMealComponentItemView;
 
-import database.DaoSession;
-
+import app.database2.MivemexDatabase;
 import org.greenrobot.greendao.DaoException;
 
 import entity.BaseEntity;
@@ -98,7 +97,7 @@ public class PrivaVexBelteDor extends BaseEntity implements BelteDorWrapper {
      * so lazy loads through any of them can reach the database.
      */
     @Override
-    public void setOnChangeListener(DaoSession listener) {
+    public void setOnChangeListener(MivemexDatabase listener) {
 
         daoSession = listener;
 
@@ -235,7 +234,7 @@ public class PrivaVexBelteDor extends BaseEntity implements BelteDorWrapper {
         // choice already held is returned even if zalriMexId has since changed.
         if (zalriMex == null && (cachedChoiceId == null || !cachedChoiceId.equals(__key))) {
 
-            DaoSession daoSession = this.daoSession;
+            MivemexDatabase daoSession = this.daoSession;
             if (daoSession == null) {
 
                 // A session must first come from setOnChangeListener or the DAO's attachEntity.

@@ -8,8 +8,7 @@ import dao.EntityProperty;
 
 import daoconfig.DaoSettings;
 
-import database.DaoSession;
-
+import app.database2.MivemexDatabase;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,11 +25,11 @@ import query.EntityQueryBuilder;
 public final class PrivaVexBelteDorDao extends BaseDao {
 
 	public static final String TABLENAME = "FOOD_DIARY_MEAL_COMPONENT";
-	public final DaoSession daoSession;
+	public final MivemexDatabase daoSession;
 
 	public EntityQuery<PrivaVexBelteDor> componentQuery;
 
-	public PrivaVexBelteDorDao(DaoSettings config, DaoSession daoSession) {
+	public PrivaVexBelteDorDao(DaoSettings config, MivemexDatabase daoSession) {
 		super(config, daoSession);
 
     this.daoSession = daoSession;

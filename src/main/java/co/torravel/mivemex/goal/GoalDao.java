@@ -18,7 +18,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * Maps Goal objects to rows of GOAL, with columns in Properties order.
  */
-public final class GoalDao extends AbstractDao {
+public final class GoalDao extends AbstractDao<Goal, Long> {
 
     public static final String TABLENAME = "GOAL";
 
@@ -27,8 +27,7 @@ public final class GoalDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(
-            SQLiteStatement stmt, Object object) {
+    public final void bindValues(SQLiteStatement stmt, Goal object) {
         Goal entity = (Goal) object;
 
         stmt.clearBindings();
@@ -79,25 +78,24 @@ public final class GoalDao extends AbstractDao {
      * Key column 0 is read without a null check, since id is a primitive and always bound.
      */
     @Override
-    public final Object readKey(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object getKey(Object object) {
+    public final Long getKey(Goal object) {
         Goal entity = (Goal) object;
         return entity != null ? entity.recordId : null;
     }
 
     @Override
-    public final Object updateKeyAfterInsert(Object object,
-                          long rowId) {
+    public final Long updateKeyAfterInsert(Goal object, long rowId) {
         ((Goal) object).recordId = rowId;
         return rowId;
     }
 
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final Goal readEntity(Cursor cursor, int offset) {
         // creationDate and deadline are read without a null check, because binding always writes
         // them.
         return new Goal(
@@ -134,7 +132,7 @@ public final class GoalDao extends AbstractDao {
     }
 
     @Override
-    public final void readEntity(Cursor cursor, Object object, int offset) {
+    public final void readEntity(Cursor cursor, Goal object, int offset) {
         Goal entity = (Goal) object;
         Goal read = (Goal) readEntity(cursor, offset);
         entity.recordId = read.recordId;
@@ -151,12 +149,12 @@ public final class GoalDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, Object object) {
+    public final void bindValues(DatabaseStatement stmt, Goal object) {
         bindValues((SQLiteStatement) stmt.getRawStatement(), object);
     }
 
     @Override
-    public final boolean hasKey(Object object) {
+    public final boolean hasKey(Goal object) {
         return ((BaseRecord) object).recordId != null;
     }
 
@@ -164,4 +162,5 @@ public final class GoalDao extends AbstractDao {
     public final boolean isEntityUpdateable() {
         return true;
     }
+
 }

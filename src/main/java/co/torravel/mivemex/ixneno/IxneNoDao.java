@@ -1,5 +1,8 @@
 package co.torravel.mivemex.ixneno;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.shared.BaseRecord;
 
 import android.database.Cursor;
@@ -10,18 +13,17 @@ import ixneno.IxneNoEntity;
 import java.util.ArrayList;
 import java.util.Date;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import database.DaoSession;
-
+import app.database2.MivemexDatabase;
 /**
  * DAO for table "COMMON_MEASURE".
  */
-public final class IxneNoDao extends a_2
+public final class IxneNoDao extends AbstractDao<IxneNoEntity, Long>
 {
 	public static final String	TABLENAME					= "COMMON_MEASURE";
 	/** Query for the measures of one food, built on first use. */
@@ -33,8 +35,8 @@ public final class IxneNoDao extends a_2
 	public static class Properties
 	{
 		/**
-		 * Column order here fixes the cursor indexes read in y, and, plus one, the bind indexes
-		 * used in d.
+		 * Column order here fixes the cursor indexes read in readEntity, and, plus one, the bind indexes
+		 * used in bindValues.
 		 */
 		public static final Property Id				= new Property(	0,				long.class,		"id",			true,	"_id");
 		public static final Property Name				= new Property(	1,				String.class,	"name",			false,	"NAME");
@@ -46,15 +48,14 @@ public final class IxneNoDao extends a_2
 		public static final Property FoodId			= new Property(	7,				long.class,		"foodId",		false,	"FOOD_ID");
 	}
 
-	public    IxneNoDao   (	final qh.a_2	config,
-									final DaoSession		daoSession)
+	public    IxneNoDao   (	final org.greenrobot.greendao.internal.DaoConfig	config,
+									final MivemexDatabase		daoSession)
 	{
 		super(config, daoSession);
 	}
 
 	@Override
-	public final void d(final SQLiteStatement stmt,
-							final Object object)
+	public final void bindValues(final SQLiteStatement stmt, final IxneNoEntity object)
 	{
 		IxneNoEntity	entity = (IxneNoEntity) object;
 
@@ -99,7 +100,7 @@ public final class IxneNoDao extends a_2
 
 		if (null != createdAt)
 		{
-			// Dates are stored as epoch milliseconds. For example, 1000 ms is read back in y as
+			// Dates are stored as epoch milliseconds. For example, 1000 ms is read back in readEntity as
 			// new Date(1000).
 			stmt.bindLong(  6,	createdAt.getTime());
 		}
@@ -115,13 +116,13 @@ public final class IxneNoDao extends a_2
 	}
 
 	@Override
-	public final Object z(final Cursor cursor)
+	public final Long readKey(final Cursor cursor, int offset)
 	{
 		return Long.valueOf(cursor.getLong(0));
 	}
 
 	@Override
-	public final Object y(final Cursor cursor)
+	public final IxneNoEntity readEntity(final Cursor cursor, int offset)
 	{
 		// Indexes follow the Properties ordinals: 0 is id, 5 is createdAt, 6 is updatedAt.
 		IxneNoEntity	entity = new IxneNoEntity(	Long.valueOf(cursor.getLong(0)),					//	id
@@ -132,21 +133,21 @@ public final class IxneNoDao extends a_2
 		entity.pluralName           = cursor.isNull(2) ?  null : cursor.getString(2);
 		entity.grams                = cursor.isNull(3) ?  null : Float.valueOf(cursor.getFloat(3));
 		entity.quantity             = cursor.isNull(4) ?  null : Float.valueOf(cursor.getFloat(4));
-		// This is read with no null check, matching the write in d, which always binds it.
+		// This is read with no null check, matching the write in bindValues, which always binds it.
 		entity.foodId               =                            cursor.getLong (7);
 		return entity;
 	}
 
 	/** Stores the row id of an inserted entity as its key. */
 	@Override
-	public final Object D(final long rowId, final Object entity)
+	public final Long updateKeyAfterInsert(final IxneNoEntity entity, final long rowId)
 	{
 		((IxneNoEntity) entity).recordId  = Long.valueOf(rowId);
 		return Long.valueOf(rowId);
 	}
 
 	@Override
-	public final Object n(final Object object)
+	public final Long getKey(final IxneNoEntity object)
 	{
 		BaseRecord		entity = (IxneNoEntity) object;
 		// A null entity yields a null key.
@@ -158,9 +159,9 @@ public final class IxneNoDao extends a_2
 		// The query is built once under the lock. Later calls reuse foodIdQuery.
 		synchronized ( this ) {
 			if ( null == foodIdQuery ) {
-				QueryBuilder <IxneNoEntity> queryBuilder = new QueryBuilder <> (this);
-				queryBuilder.j(Properties.FoodId.eq(null));
-				foodIdQuery = queryBuilder.b();
+				QueryBuilder <IxneNoEntity> queryBuilder = queryBuilder();
+				queryBuilder.where(Properties.FoodId.eq(null));
+				foodIdQuery = queryBuilder.build();
 			}
 		}
 
@@ -170,6 +171,27 @@ public final class IxneNoDao extends a_2
 			  0,
 			  Long.valueOf(foodId)
 		);
-		return query.list();
+		return (ArrayList) query.list();
 	}
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, IxneNoEntity entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(IxneNoEntity entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, IxneNoEntity entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

@@ -1,5 +1,8 @@
 package co.torravel.mivemex.meal;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.database2.MivemexDatabase;
 import app.meal.Meal;
 import app.shared.BaseRecord;
@@ -10,25 +13,24 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.Date;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import zf.E_2;
-
+import app.database2.MivemexDatabase;
 /**
- * Property ordinals, cursor indices in y and bind indices in d must agree. SQLite binds start at 1
+ * Property ordinals, cursor indices in readEntity and bind indices in bindValues must agree. SQLite binds start at 1
  * and cursor columns at 0, so property N binds at N+1.
  */
-public final class MealDao extends a_2 {
+public final class MealDao extends AbstractDao<Meal, Long> {
     public MivemexDatabase session;
 
     public static final String TABLENAME = "MEAL";
 
     /**
-     * Changing an ordinal or column name here means changing d and y in the same way.
+     * Changing an ordinal or column name here means changing d and readEntity in the same way.
      */
     public static class Properties {
         public final static Property Id = new Property(0, long.class, "id", true, "_id");
@@ -49,26 +51,26 @@ public final class MealDao extends a_2 {
 
     public Query<Meal> mealsQuery;
 
-    public MealDao(qh.a_2 pDatabase, E_2 pDaoConfig) {
+    public MealDao(org.greenrobot.greendao.internal.DaoConfig pDatabase, MivemexDatabase pDaoConfig) {
         super(pDatabase, pDaoConfig);
     }
 
     // Attaches this DAO's session to the meal.
     @Override
-    public final void b(Object pMeal) {
-        ((Meal) pMeal).session = this.session;
+    public final void attachEntity(Meal pMeal) {
+        ((Meal) pMeal).links = this.session;
     }
 
     // Binds the meal's columns to the insert/update statement.
     @Override
-    public final void d(SQLiteStatement pStatement, Object pMeal) {
+    public final void bindValues(SQLiteStatement pStatement, Meal pMeal) {
         Meal meal = (Meal) pMeal;
         // Nullable fields below are skipped when null. Clearing first makes a skipped field bind
         // as NULL instead of keeping the value from the previous meal.
         pStatement.clearBindings();
  
-        // The id is always bound; D writes the row id back after an insert.
-        pStatement.bindLong(1, meal.id);
+        // The id is always bound; updateKeyAfterInsert writes the row id back after an insert.
+        pStatement.bindLong(1, meal.recordId);
         pStatement.bindLong(2, meal.mealType);
         // lowerTime and upperTime are unboxed without checks, so both must be non-null. A Date
         // 1000 ms after the epoch is stored as 1000.
@@ -125,23 +127,23 @@ public final class MealDao extends a_2 {
 
     // Stores the inserted row id as the meal's id.
     @Override
-    public final Object D(long pRowId, Object pMeal) {
-        ((Meal) pMeal).id = pRowId;
+    public final Long updateKeyAfterInsert(Meal pMeal, long pRowId) {
+        ((Meal) pMeal).recordId = pRowId;
         // Returned boxed as a Long.
         return pRowId;
     }
 
     // Returns the meal's id, or null when there is no meal.
     @Override
-    public final Object n(Object pMeal) {
+    public final Long getKey(Meal pMeal) {
         // Returns null for a null meal and never throws. A non-meal object fails the cast first.
         BaseRecord record = (Meal) pMeal;
-        return record != null ? record.id : null;
+        return record != null ? record.recordId : null;
     }
 
     // Builds a meal from the current cursor row.
     @Override
-    public final Object y(Cursor pCursor) {
+    public final Meal readEntity(Cursor pCursor, int offset) {
         long id = pCursor.getLong(0);
         int mealType = pCursor.getInt(1);
         Date lowerTime = new Date(pCursor.getLong(2));
@@ -181,7 +183,7 @@ public final class MealDao extends a_2 {
 
     // Reads the key column of the current cursor row.
     @Override
-    public final Object z(Cursor pCursor) {
+    public final Long readKey(Cursor pCursor, int offset) {
         return pCursor.getLong(0);
     }
 
@@ -199,7 +201,27 @@ public final class MealDao extends a_2 {
         Query<Meal> query = mealsQuery.forCurrentThread();
         // Index 0 is the plan version condition set up at 266.
         query.setParameter(0, pMealPlanVersionId);
-        return query.list();
+        return (ArrayList) query.list();
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Meal entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Meal entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, Meal entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

@@ -1,5 +1,7 @@
 package co.torravel.mivemex.mealplan;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
 import app.android.CursorDates;
 import app.database2.MivemexDatabase;
 import app.lambdas.DateUtils2;
@@ -19,13 +21,12 @@ import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import session.DaoSession;
-
+import app.database2.MivemexDatabase;
 /**
  * Maps MealPlanDetails to the MEAL_PLAN table. Bind positions and cursor indices here must follow
  * the ordinals in Properties.
  */
-public final class MealPlanDao extends AbstractDao {
+public final class MealPlanDao extends AbstractDao<MealPlanDetails, Long> {
 
     public static final String TABLENAME = "MEAL_PLAN";
 
@@ -47,12 +48,12 @@ public final class MealPlanDao extends AbstractDao {
 
     public MivemexDatabase daoSession;
 
-    public MealPlanDao(final DaoConfig config, final DaoSession daoSession) {
+    public MealPlanDao(final DaoConfig config, final MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final void bindValues(final SQLiteStatement stmt, final Object o) {
+    public final void bindValues(final SQLiteStatement stmt, final MealPlanDetails o) {
       final MealPlanDetails entity = (MealPlanDetails) o;
 
       // Bindings are cleared first so that a null optional field is written as SQL NULL. Otherwise
@@ -96,19 +97,19 @@ public final class MealPlanDao extends AbstractDao {
     }
 
     @Override
-    public final void attachEntity(final Object o) {
+    public final void attachEntity(final MealPlanDetails o) {
         final MealPlanDetails entity = (MealPlanDetails) o;
         entity.links = daoSession;
     }
 
     @Override
-    public final Object getKey(Object entity) { 
+    public final Long getKey(MealPlanDetails entity) { 
         // Returns null for a null entity and otherwise the boxed recordId.
         return ((MealPlanDetails) entity) != null ? ((MealPlanDetails) entity).recordId : null;
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final MealPlanDetails readEntity(Cursor cursor, int offset) {
 
         // CREATED_AT and UPDATED_AT are columns 6 and 7. A NULL column gives a null Date.
         final MealPlanDetails plan = new MealPlanDetails(
@@ -131,7 +132,7 @@ public final class MealPlanDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
@@ -140,8 +141,29 @@ public final class MealPlanDao extends AbstractDao {
      * the insert.
      */
     @Override
-    public final Object updateKeyAfterInsert(final long rowId, final Object entity) {
+    public final Long updateKeyAfterInsert(final MealPlanDetails entity, final long rowId) {
         ((MealPlanDetails)entity).recordId = rowId;
         return rowId;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, MealPlanDetails entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(MealPlanDetails entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, MealPlanDetails entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
 }

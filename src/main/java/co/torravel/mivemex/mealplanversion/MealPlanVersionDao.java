@@ -1,7 +1,9 @@
 package co.torravel.mivemex.mealplanversion;
 
-import database.DaoSession;
 
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import app.database2.MivemexDatabase;
 import app.shared.BaseRecord;
 
 import android.database.Cursor;
@@ -12,19 +14,18 @@ import app.mealplan2.MealPlanVersionEntity;
 import java.util.ArrayList;
 import java.util.Date;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import zf.E_2;
-
+import app.database2.MivemexDatabase;
 /**
  * DAO for table MEAL_PLAN_VERSION. Bind indexes are the Properties indexes plus one, and cursor
  * reads use the Properties indexes.
  */
-public final class MealPlanVersionDao extends a_2 {
+public final class MealPlanVersionDao extends AbstractDao<MealPlanVersionEntity, Long> {
 
   public static final String TABLENAME = "MEAL_PLAN_VERSION";
 
@@ -39,16 +40,16 @@ public final class MealPlanVersionDao extends a_2 {
     public final static Property MealPlanId = new Property(3, long.class, "mealPlanId", false, "MEAL_PLAN_ID");
   }
 
-  public DaoSession daoSession;
+  public MivemexDatabase daoSession;
 
   public Query<MealPlanVersionEntity> mealPlanIdQuery;
 
-  public MealPlanVersionDao(qh.a_2 db, E_2 config) {
+  public MealPlanVersionDao(org.greenrobot.greendao.internal.DaoConfig db, MivemexDatabase config) {
     super(db, config);
   }
 
   @Override
-  public final void d(SQLiteStatement stmt, Object o) {
+  public final void bindValues(SQLiteStatement stmt, MealPlanVersionEntity o) {
     MealPlanVersionEntity entity = (MealPlanVersionEntity) o;
     // Cleared first so a null createdAt or updatedAt leaves its column NULL and does not keep the
     // previous row's value.
@@ -71,12 +72,12 @@ public final class MealPlanVersionDao extends a_2 {
   }
 
   @Override
-  public final Object z(Cursor cursor) {
+  public final Long readKey(Cursor cursor, int offset) {
     return cursor.getLong(0);
   }
 
   @Override
-  public final Object y(Cursor cursor) {
+  public final MealPlanVersionEntity readEntity(Cursor cursor, int offset) {
 
     // Column 3 is the owning meal plan id. It is set after construction because the constructor
     // only takes id and dates.
@@ -96,21 +97,21 @@ public final class MealPlanVersionDao extends a_2 {
    * Gives each loaded entity this DAO's session.
    */
   @Override
-  public final void b(Object entity) {
-    ((MealPlanVersionEntity) entity).daoSession = daoSession;
+  public final void attachEntity(MealPlanVersionEntity entity) {
+    ((MealPlanVersionEntity) entity).links = daoSession;
   }
 
   /**
    * Copies the row id assigned on insert back into the entity and returns it as the key.
    */
   @Override
-  public final Object D(long rowId, Object entity) {
+  public final Long updateKeyAfterInsert(MealPlanVersionEntity entity, long rowId) {
     ((MealPlanVersionEntity) entity).recordId = rowId;
     return rowId;
   }
 
   @Override
-  public final Object n(Object entity) {
+  public final Long getKey(MealPlanVersionEntity entity) {
     BaseRecord record = (MealPlanVersionEntity) entity;
     if (record != null) {
       return record.recordId;
@@ -134,7 +135,27 @@ public final class MealPlanVersionDao extends a_2 {
     Query<MealPlanVersionEntity> query = mealPlanIdQuery.forCurrentThread();
     // Parameter 0 is the meal plan id condition that was created with a null placeholder above.
     query.setParameter(0, id);
-    return query.list();
+    return (ArrayList) query.list();
   }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, MealPlanVersionEntity entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(MealPlanVersionEntity entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, MealPlanVersionEntity entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

@@ -1,5 +1,8 @@
 package co.torravel.mivemex.mealplanversionweekday;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.shared.BaseRecord;
 
 import android.database.Cursor;
@@ -12,18 +15,17 @@ import co.torravel.mivemex.enums.Weekday;
 import java.util.ArrayList;
 import java.util.Date;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import zf.E_2;
-
+import app.database2.MivemexDatabase;
 /**
  * DAO for table "MEAL_PLAN_VERSION_WEEKDAY".
  */
-public final class MealPlanVersionWeekdayDao extends a_2 {
+public final class MealPlanVersionWeekdayDao extends AbstractDao<ScheduledWeekdayEntity, Long> {
 
   public static final String TABLENAME = "MEAL_PLAN_VERSION_WEEKDAY";
 
@@ -41,12 +43,12 @@ public final class MealPlanVersionWeekdayDao extends a_2 {
 
   public Query<ScheduledWeekdayEntity> mealPlanVersionIdQuery;
 
-  public MealPlanVersionWeekdayDao(qh.a_2 db, E_2 config) {
+  public MealPlanVersionWeekdayDao(org.greenrobot.greendao.internal.DaoConfig db, MivemexDatabase config) {
     super(db, config);
   }
 
   @Override
-  public final void d(SQLiteStatement stmt, Object o) {
+  public final void bindValues(SQLiteStatement stmt, ScheduledWeekdayEntity o) {
     ScheduledWeekdayEntity entity = (ScheduledWeekdayEntity) o;
     // Cleared first so null id or date fields leave their columns NULL instead of reusing earlier
     // values.
@@ -70,16 +72,16 @@ public final class MealPlanVersionWeekdayDao extends a_2 {
     if (updatedAt != null) {
       stmt.bindLong(4, updatedAt.getTime());
     }
-    stmt.bindLong(5, entity.mealPlanVersionId);
+    stmt.bindLong(5, entity.sortOrder);
   }
 
   @Override
-  public final Object z(Cursor cursor) {
+  public final Long readKey(Cursor cursor, int offset) {
     return cursor.getLong(0);
   }
 
   @Override
-  public final Object y(Cursor cursor) {
+  public final ScheduledWeekdayEntity readEntity(Cursor cursor, int offset) {
     // _id is read without a null check because it is the key column.
     Long recordId = cursor.getLong(0);
     // WEEKDAY_ID may be NULL, and the lookup below then uses a null code.
@@ -89,10 +91,10 @@ public final class MealPlanVersionWeekdayDao extends a_2 {
     long mealPlanVersionId = cursor.getLong(4);
 
     ScheduledWeekdayEntity entity = new ScheduledWeekdayEntity(recordId, createdAt, updatedAt);
-    // weekday is whatever byCode maps the stored code to. Because d reads weekday.code, it must
+    // weekday is whatever byCode maps the stored code to. Because bindValues reads weekday.code, it must
     // not be null when the entity is saved again.
     entity.weekday = (Weekday) Weekday.byCode.get(weekdayId);
-    entity.mealPlanVersionId = mealPlanVersionId;
+    entity.sortOrder = mealPlanVersionId;
 
     return entity;
   }
@@ -101,13 +103,13 @@ public final class MealPlanVersionWeekdayDao extends a_2 {
    * Stores the row id from insert in the entity and returns it as the key.
    */
   @Override
-  public final Object D(long rowId, Object entity) {
+  public final Long updateKeyAfterInsert(ScheduledWeekdayEntity entity, long rowId) {
     ((ScheduledWeekdayEntity) entity).recordId = rowId;
     return rowId;
   }
 
   @Override
-  public final Object n(Object entity) {
+  public final Long getKey(ScheduledWeekdayEntity entity) {
     BaseRecord record = (ScheduledWeekdayEntity) entity;
     if (record != null) {
       return record.recordId;
@@ -131,7 +133,27 @@ public final class MealPlanVersionWeekdayDao extends a_2 {
     Query<ScheduledWeekdayEntity> query = mealPlanVersionIdQuery.forCurrentThread();
     // Parameter 0 is the version id condition that was created with a null placeholder above.
     query.setParameter(0, id);
-    return query.list();
+    return (ArrayList) query.list();
   }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, ScheduledWeekdayEntity entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(ScheduledWeekdayEntity entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, ScheduledWeekdayEntity entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

@@ -30,7 +30,7 @@ import org.greenrobot.greendao.query.WhereCondition;
  * DAO for table MEASUREMENT. Bind indexes are the Properties indexes plus one, and cursor reads
  * use the Properties indexes.
  */
-public final class MeasurementDao extends AbstractDao {
+public final class MeasurementDao extends AbstractDao<Measurement, Long> {
 
   public static final String TABLENAME = "MEASUREMENT";
 
@@ -109,7 +109,7 @@ public final class MeasurementDao extends AbstractDao {
   }
 
   @Override
-  public final void bindValues(SQLiteStatement stmt, Object o) {
+  public final void bindValues(SQLiteStatement stmt, Measurement o) {
     Measurement entity = (Measurement) o;
     stmt.clearBindings();
 
@@ -155,13 +155,13 @@ public final class MeasurementDao extends AbstractDao {
   }
 
   @Override
-  public final Object readKey(Cursor cursor, int offset) {
+  public final Long readKey(Cursor cursor, int offset) {
     // Id is a Long here, so a NULL _id gives a null key.
     return cursor.isNull(0) ? null : cursor.getLong(0);
   }
 
   @Override
-  public final Object readEntity(Cursor cursor, int offset) {
+  public final Measurement readEntity(Cursor cursor, int offset) {
     Long recordId = cursor.isNull(0) ? null : cursor.getLong(0);
     Long remoteId = cursor.isNull(1) ? null : cursor.getLong(1);
     float value = cursor.getFloat(2);
@@ -196,13 +196,13 @@ public final class MeasurementDao extends AbstractDao {
    * Stores the row id from insert in the entity and returns it as the key.
    */
   @Override
-  public final Object updateKeyAfterInsert(Object entity, long rowId) {
+  public final Long updateKeyAfterInsert(Measurement entity, long rowId) {
     ((Measurement) entity).recordId = rowId;
     return rowId;
   }
 
   @Override
-  public final Object getKey(Object entity) {
+  public final Long getKey(Measurement entity) {
     BaseRecord record = (Measurement) entity;
     if (record != null) {
       return record.recordId;
@@ -212,7 +212,7 @@ public final class MeasurementDao extends AbstractDao {
   }
 
   @Override
-  public final void readEntity(Cursor cursor, Object o, int offset) {
+  public final void readEntity(Cursor cursor, Measurement o, int offset) {
     Measurement entity = (Measurement) o;
     Measurement read = (Measurement) readEntity(cursor, offset);
     entity.recordId = read.recordId;
@@ -230,12 +230,12 @@ public final class MeasurementDao extends AbstractDao {
   }
 
   @Override
-  public final void bindValues(DatabaseStatement stmt, Object o) {
+  public final void bindValues(DatabaseStatement stmt, Measurement o) {
     bindValues((SQLiteStatement) stmt.getRawStatement(), o);
   }
 
   @Override
-  public final boolean hasKey(Object o) {
+  public final boolean hasKey(Measurement o) {
     return ((BaseRecord) o).recordId != null;
   }
 
@@ -243,4 +243,5 @@ public final class MeasurementDao extends AbstractDao {
   public final boolean isEntityUpdateable() {
     return true;
   }
+
 }

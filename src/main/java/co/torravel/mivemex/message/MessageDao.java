@@ -1,5 +1,8 @@
 package co.torravel.mivemex.message;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -8,31 +11,30 @@ import java.util.Date;
 
 import app.message.model.Message;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import dao.DaoSession;
-
+import app.database2.MivemexDatabase;
 /**
  * Maps Message objects to the MESSAGE table. The Properties ordinals, the 1-based bind positions
- * in d and the 0-based cursor indices in y must stay in the same order.
+ * in bindValues and the 0-based cursor indices in readEntity must stay in the same order.
  */
-public final class MessageDao extends a_2 {
+public final class MessageDao extends AbstractDao<Message, String> {
 
   public static final String TABLENAME = "MESSAGE";
   public Query<Message> conversationQuery;
 
-  public MessageDao(final qh.a_2 config, final DaoSession daoSession) {
+  public MessageDao(final org.greenrobot.greendao.internal.DaoConfig config, final MivemexDatabase daoSession) {
     super(config, daoSession);
   }
 
   @SuppressWarnings("unused")
   public static class Properties {
     /**
-     * RemoteId at index 0 is also the key returned by n and read back by z.
+     * RemoteId at index 0 is also the key returned by getKey and read back by readKey.
      */
     public static final Property RemoteId = new Property(0, String.class, "remoteId",
         true,
@@ -73,16 +75,16 @@ public final class MessageDao extends a_2 {
   /**
    * Returns null for a null message instead of throwing.
    */
-  @Override public final Object n(final Object object) {
+  @Override public final String getKey(final Message object) {
     final Message message = (Message) object;
-    return message != null ? message.remoteId : null;
+    return message != null ? message.uid : null;
   }
 
   /**
    * The SQLite row id is ignored because the key is the string remoteId.
    */
-  @Override public final Object D(final long rowId, final Object object) {
-    return ((Message) object).remoteId;
+  @Override public final String updateKeyAfterInsert(final Message object, final long rowId) {
+    return ((Message) object).uid;
   }
 
   /**
@@ -101,17 +103,17 @@ public final class MessageDao extends a_2 {
     final Query<Message> query = conversationQuery.forCurrentThread();
     // Index 0 is the single parameter of the conversation-id condition added above.
     query.setParameter(0, conversationId);
-    return query.list();
+    return (ArrayList) query.list();
   }
 
   @Override
-  public final void d(final SQLiteStatement stmt, final Object object) {
+  public final void bindValues(final SQLiteStatement stmt, final Message object) {
     final Message entity = (Message) object;
     // Bindings persist on a reused SQLiteStatement, so clearing them makes every skipped null
     // field bind as NULL rather than the previous entity's value.
     stmt.clearBindings();
 
-    final String remoteId = entity.remoteId;
+    final String remoteId = entity.uid;
     if (remoteId != null) {
       stmt.bindString(1, remoteId);
     }
@@ -144,18 +146,18 @@ public final class MessageDao extends a_2 {
     if (attachmentName != null) {
       stmt.bindString(8, attachmentName);
     }
-    // Booleans are stored as 1 or 0, and y reads any nonzero value back as true.
-    stmt.bindLong(9, entity.isSync ? 1L : 0L);
-    stmt.bindLong(10, entity.isTruncated ? 1L : 0L);
+    // Booleans are stored as 1 or 0, and readEntity reads any nonzero value back as true.
+    stmt.bindLong(9, entity.pending ? 1L : 0L);
+    stmt.bindLong(10, entity.truncated ? 1L : 0L);
 
-    final Long publicActivityId = entity.publicActivityId;
+    final Long publicActivityId = entity.activityId;
     if (publicActivityId != null) {
       stmt.bindLong(11, publicActivityId);
     }
 
     final Date createdAt = entity.createdAt;
     if (createdAt != null) {
-      // Dates are stored as epoch milliseconds and rebuilt with new Date in y.
+      // Dates are stored as epoch milliseconds and rebuilt with new Date in readEntity.
       stmt.bindLong(12, createdAt.getTime());
     }
 
@@ -165,11 +167,11 @@ public final class MessageDao extends a_2 {
     }
 
     // conversationId must be non-null, because bindString rejects null.
-    stmt.bindString(14, entity.conversationId);
+    stmt.bindString(14, entity.activityKey);
   }
 
   @Override
-  public final Object y(final Cursor cursor) {
+  public final Message readEntity(final Cursor cursor, int offset) {
     final String remoteId = cursor.isNull(0) ? null : cursor.getString(0);
     final int senderType = cursor.getInt(1);
     final int messageType = cursor.getInt(2);
@@ -188,24 +190,45 @@ public final class MessageDao extends a_2 {
 
     // The dates go through the constructor and every other column is assigned afterwards.
     final Message message = new Message(null, createdAt, updatedAt);
-    message.remoteId = remoteId;
+    message.uid = remoteId;
     message.body = body;
     message.attachmentUrl = attachmentUrl;
     message.attachmentThumb = attachmentThumb;
     message.attachmentContentType = attachmentContentType;
     message.attachmentName = attachmentName;
-    message.isSync = isSync;
-    message.isTruncated = isTruncated;
-    message.publicActivityId = publicActivityId;
-    message.conversationId = conversationId;
+    message.pending = isSync;
+    message.truncated = isTruncated;
+    message.activityId = publicActivityId;
+    message.activityKey = conversationId;
     message.senderType = senderType;
     message.messageType = messageType;
     return message;
   }
 
   @Override
-  public final Object z(final Cursor cursor) {
+  public final String readKey(final Cursor cursor, int offset) {
     // Reads the key from column 0, the same column as RemoteId.
     return cursor.isNull(0) ? null : cursor.getString(0);
   }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Message entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Message entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, Message entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

@@ -1,5 +1,8 @@
 package co.torravel.mivemex.misavex;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.misavex.MisaVexItem;
 
 import android.database.Cursor;
@@ -7,26 +10,24 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import zf.E_2;
-
+import app.database2.MivemexDatabase;
 /**
  * Maps MisaVexItem objects to rows of FORBIDDEN_FOOD, with columns in Properties order.
  */
-public final class MisaVexDao extends a_2 {
+public final class MisaVexDao extends AbstractDao<MisaVexItem, Long> {
 
     public static final String TABLENAME = "FORBIDDEN_FOOD";
 
     @Override
-    public final void d(
-            SQLiteStatement stmt, Object object) {
+    public final void bindValues(SQLiteStatement stmt, MisaVexItem object) {
         MisaVexItem entity = (MisaVexItem) object;
 
         stmt.clearBindings();
         // id is a primitive, so it is always bound.
-        stmt.bindLong(1, entity.id);
+        stmt.bindLong(1, entity.recordId);
         // food is bound without a null check. SQLiteStatement.bindString rejects null, so every
         // item must have a food.
         stmt.bindString(2, entity.food);
@@ -42,31 +43,30 @@ public final class MisaVexDao extends a_2 {
         }
     }
 
-    public MisaVexDao(qh.a_2 db, E_2 config) {
+    public MisaVexDao(org.greenrobot.greendao.internal.DaoConfig db, MivemexDatabase config) {
         super(db, config);
     }
 
     @Override
-    public final Object D(
-            long rowId, Object object) {
-        ((MisaVexItem) object).id = rowId;
+    public final Long updateKeyAfterInsert(MisaVexItem object, long rowId) {
+        ((MisaVexItem) object).recordId = rowId;
         return rowId;
     }
 
     @Override
-    public final Object n(Object object) {
+    public final Long getKey(MisaVexItem object) {
         MisaVexItem entity = (MisaVexItem) object;
-        return entity != null ? entity.id : null;
+        return entity != null ? entity.recordId : null;
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         // The key column is read without a null check, because id is never null in this table.
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final MisaVexItem readEntity(Cursor cursor, int offset) {
         // food is read before the constructor and assigned afterwards, because the constructor
         // takes only the id and the two dates.
         String food = cursor.getString(1);
@@ -86,4 +86,24 @@ public final class MisaVexDao extends a_2 {
         public final static Property UpdatedAt = new Property(3, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, MisaVexItem entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(MisaVexItem entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, MisaVexItem entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

@@ -11,7 +11,7 @@ import app.core.base.entity.AppSettings;
 
 import support.data.db.util.ServiceUtils;
 
-import t.a.a.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import t.a.a.e;
 
 /**
@@ -19,7 +19,7 @@ import t.a.a.e;
  * fixes both its bind index (ordinal + 1) and its cursor position (offset + ordinal), so d, y and
  * z must follow the same order as Properties.
  */
-public class PatientDao extends a_2 {
+public class PatientDao extends AbstractDao {
 
     public static final String TABLENAME = "PATIENT";
 
@@ -75,7 +75,7 @@ public class PatientDao extends a_2 {
     }
 
 
-    public PatientDao(t.a.a.g.a_2 config, AppComponent component) {
+    public PatientDao(org.greenrobot.greendao.internal.DaoConfig config, AppComponent component) {
         super(config, component);
     }
 

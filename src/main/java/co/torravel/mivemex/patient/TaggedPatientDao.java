@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import app.core.base.database.session.AppComponent;
 import app.core.base.entity.TaggedPatient;
 
-import t.a.a.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import t.a.a.e;
 import t.a.a.h.h;
 import t.a.a.h.j;
@@ -15,7 +15,7 @@ import t.a.a.h.j;
  * Maps TaggedPatient entities to TAGGED_PATIENT rows. Bind index is property ordinal + 1, and
  * cursor position is offset + ordinal.
  */
-public class TaggedPatientDao extends a_2 {
+public class TaggedPatientDao extends AbstractDao {
 
     public static final String TABLENAME = "TAGGED_PATIENT";
 
@@ -34,7 +34,7 @@ public class TaggedPatientDao extends a_2 {
     }
 
 
-    public TaggedPatientDao(t.a.a.g.a_2 config, AppComponent component) {
+    public TaggedPatientDao(org.greenrobot.greendao.internal.DaoConfig config, AppComponent component) {
         super(config, component);
     }
 

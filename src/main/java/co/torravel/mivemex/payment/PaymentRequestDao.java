@@ -1,5 +1,8 @@
 package co.torravel.mivemex.payment;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.shared.BaseRecord;
 
 import android.database.Cursor;
@@ -9,18 +12,17 @@ import java.util.Date;
 
 import appointment.AppointmentDetails;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import database.DaoSession;
-
+import app.database2.MivemexDatabase;
 /**
  * DAO for table "PAYMENT_REQUEST".
 */
-public final class PaymentRequestDao extends a_2 {
+public final class PaymentRequestDao extends AbstractDao<AppointmentDetails, Long> {
 
     public static final String TABLENAME = "PAYMENT_REQUEST";
 
@@ -30,7 +32,7 @@ public final class PaymentRequestDao extends a_2 {
     */
     public static class Properties {
         /**
-         * Id is a primitive long, so it is always bound in d and z reads column 0 with no null
+         * Id is a primitive long, so it is always bound in bindValues and readKey reads column 0 with no null
          * check, unlike SelsaRoDao.
          */
         public final static Property Id = new Property(0, long.class, "id", true, "_id");
@@ -48,12 +50,12 @@ public final class PaymentRequestDao extends a_2 {
     }
 
 
-    public PaymentRequestDao(qh.a_2 config, DaoSession daoSession) {
+    public PaymentRequestDao(org.greenrobot.greendao.internal.DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object object) {
+    public final void bindValues(SQLiteStatement stmt, AppointmentDetails object) {
         AppointmentDetails entity = (AppointmentDetails) object;
         // Clearing first makes every optional field skipped below end up as SQL NULL instead of a
         // value left over from a previous bind on this statement.
@@ -113,19 +115,19 @@ public final class PaymentRequestDao extends a_2 {
     }
 
     @Override
-    public final Object n(Object object) {
+    public final Long getKey(AppointmentDetails object) {
         BaseRecord entity = (AppointmentDetails) object;
         return entity != null ? entity.recordId : null;
     }
 
     @Override
-    public final Object D(long rowId, Object entity) {
+    public final Long updateKeyAfterInsert(AppointmentDetails entity, long rowId) {
         ((AppointmentDetails) entity).recordId = rowId;
         return rowId;
     }
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final AppointmentDetails readEntity(Cursor cursor, int offset) {
         // Arguments follow column order 0 to 11. Every column except the key becomes null when the
         // cursor holds NULL, so absent values reach the entity as null.
         AppointmentDetails entity = new AppointmentDetails(
@@ -146,7 +148,7 @@ public final class PaymentRequestDao extends a_2 {
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return (Long) cursor.getLong(0);
     }
 
@@ -156,7 +158,7 @@ public final class PaymentRequestDao extends a_2 {
      */
     public final AppointmentDetails findByAppointmentId(long nPosition) {
         QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
-        WhereCondition.PropertyCondition careProviderCond = Properties.AppointmentId.eq(nPosition);
+        WhereCondition.PropertyCondition careProviderCond = (WhereCondition.PropertyCondition) Properties.AppointmentId.eq(nPosition);
 
         queryBuilder.where(careProviderCond, new WhereCondition[0]);
         queryBuilder.limit(1);
@@ -164,4 +166,24 @@ public final class PaymentRequestDao extends a_2 {
         return (AppointmentDetails) queryBuilder.unique();
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, AppointmentDetails entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(AppointmentDetails entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, AppointmentDetails entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

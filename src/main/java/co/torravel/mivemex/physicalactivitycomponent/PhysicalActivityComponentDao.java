@@ -12,8 +12,7 @@ import nr.c_2;
 import qr.g_2;
 import qr.h_2;
 
-import database.DaoSession;
-
+import app.database2.MivemexDatabase;
 import entity.BaseEntity;
 
 import physicalactivitycomponentmodel.PhysicalActivityComponent;
@@ -40,9 +39,9 @@ public final class PhysicalActivityComponentDao extends a_2 {
 
 
     public g_2<PhysicalActivityComponent> componentsQuery;
-    public final DaoSession daoSession;
+    public final MivemexDatabase daoSession;
 
-    public PhysicalActivityComponentDao(pr.a_2 config, DaoSession daoSession) {
+    public PhysicalActivityComponentDao(pr.a_2 config, MivemexDatabase daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

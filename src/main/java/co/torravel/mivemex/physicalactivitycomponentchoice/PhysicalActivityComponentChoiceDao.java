@@ -12,8 +12,7 @@ import nr.c_2;
 import qr.g_2;
 import qr.h_2;
 
-import database.DaoSession;
-
+import app.database2.MivemexDatabase;
 import entity.BaseEntity;
 
 import physicalactivitycomponentchoicemodel.PhysicalActivityComponentChoice;
@@ -55,9 +54,9 @@ public final class PhysicalActivityComponentChoiceDao extends a_2 {
     }
 
     public g_2<PhysicalActivityComponentChoice> choicesQuery;
-    public final DaoSession daoSession;
+    public final MivemexDatabase daoSession;
 
-    public PhysicalActivityComponentChoiceDao(pr.a_2 config, DaoSession daoSession) {
+    public PhysicalActivityComponentChoiceDao(pr.a_2 config, MivemexDatabase daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

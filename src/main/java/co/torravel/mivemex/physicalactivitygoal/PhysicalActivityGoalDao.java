@@ -5,8 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import activitygoal.PhysicalActivityGoal;
 
-import database.DaoSession;
-
+import app.database2.MivemexDatabase;
 import dateutil.DateConverter;
 
 import dbutil.ColumnFormatter;
@@ -32,9 +31,9 @@ public final class PhysicalActivityGoalDao extends a_2<PhysicalActivityGoal, Lon
 
   public static final String TABLENAME = "PHYSICAL_ACTIVITY_GOAL";
 
-  public final DaoSession daoConfig;
+  public final MivemexDatabase daoConfig;
 
-  public PhysicalActivityGoalDao(pr.a_2 config, DaoSession daoSession) {
+  public PhysicalActivityGoalDao(pr.a_2 config, MivemexDatabase daoSession) {
     super(config, daoSession);
     this.daoConfig = daoSession;
   }

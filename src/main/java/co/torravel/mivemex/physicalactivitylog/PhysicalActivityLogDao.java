@@ -5,8 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import activitylog.PhysicalActivityLog;
 
-import database.DaoSession;
-
+import app.database2.MivemexDatabase;
 import java.util.Objects;
 
 import java.util.Date;
@@ -26,9 +25,9 @@ public final class PhysicalActivityLogDao extends a_2<PhysicalActivityLog, Long>
 
     public static final String TABLENAME = "PHYSICAL_ACTIVITY_LOG";
 
-    public final DaoSession daoConfig;
+    public final MivemexDatabase daoConfig;
 
-    public PhysicalActivityLogDao(pr.a_2 config, DaoSession daoSession) {
+    public PhysicalActivityLogDao(pr.a_2 config, MivemexDatabase daoSession) {
         super(config, daoSession);
         this.daoConfig = daoSession;
     }

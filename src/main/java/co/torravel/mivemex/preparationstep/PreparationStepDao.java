@@ -1,12 +1,13 @@
 package co.torravel.mivemex.preparationstep;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
 import app.preparation.PreparationStep;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import daosession.DaoSession;
-
+import app.database2.MivemexDatabase;
 import java.util.Date;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -22,7 +23,7 @@ public final class PreparationStepDao extends AbstractDao<PreparationStep, Long>
 
     public static final String TABLENAME = "PREPARATION_STEP";
 
-    public PreparationStepDao(DaoConfig config, DaoSession daoSession) {
+    public PreparationStepDao(DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
@@ -52,7 +53,7 @@ public final class PreparationStepDao extends AbstractDao<PreparationStep, Long>
     }
 
     @Override
-    public final Long D(long key, PreparationStep entity) {
+    public final Long updateKeyAfterInsert(PreparationStep entity, long key) {
         entity.recordId = key;
         return key;
     }
@@ -67,7 +68,7 @@ public final class PreparationStepDao extends AbstractDao<PreparationStep, Long>
     }
 
     @Override
-    public final PreparationStep y(Cursor cursor) {
+    public final PreparationStep readEntity(Cursor cursor, int offset) {
 
         long id = cursor.getLong(0);
         String description = cursor.isNull(1) ? null : cursor.getString(1);
@@ -85,7 +86,7 @@ public final class PreparationStepDao extends AbstractDao<PreparationStep, Long>
     }
 
     @Override
-    public final Long z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         // The key column is read with no isNull check, since ids here are never null.
         return cursor.getLong(0);
     }
@@ -102,5 +103,26 @@ public final class PreparationStepDao extends AbstractDao<PreparationStep, Long>
         public final static Property RecipeId = new Property(2, long.class, "recipeId", false, "RECIPE_ID");
         public final static Property CreatedAt = new Property(3, Date.class, "createdAt", false, "CREATED_AT");
         public final static Property UpdatedAt = new Property(4, Date.class, "updatedAt", false, "UPDATED_AT");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, PreparationStep entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(PreparationStep entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, PreparationStep entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
 }

@@ -18,13 +18,11 @@ import java.util.Locale;
 import daobase.AbstractDao;
 import daobase.Property;
 
-import daoconfig.DaoConfig;
-
+import org.greenrobot.greendao.internal.DaoConfig;
 import daoquery.QueryBuilder;
 import daoquery.WhereCondition;
 
-import session.DaoSession;
-
+import app.database2.MivemexDatabase;
 import model.BaseEntity;
 
 /**
@@ -32,7 +30,7 @@ import model.BaseEntity;
  */
 public final class PrivaVexDao extends AbstractDao {
     public static final String TABLENAME = "FOOD_DIARY";
-    public final DaoSession daoSession;
+    public final MivemexDatabase daoSession;
 
     /**
      * Each ordinal is the cursor column index, and the statement bind slot is one higher: UUID is
@@ -51,7 +49,7 @@ public final class PrivaVexDao extends AbstractDao {
         public static final Property UpdatedAt = new Property(8, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
-    public PrivaVexDao(DaoConfig config, DaoSession daoSession) {
+    public PrivaVexDao(DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -176,7 +174,7 @@ public final class PrivaVexDao extends AbstractDao {
     @Override
     public final void b(Object o) {
         PrivaVex entity = (PrivaVex) o;
-        DaoSession daoSession = this.daoSession;
+        MivemexDatabase daoSession = this.daoSession;
         entity.daoSession = daoSession;
         entity.privaVexDao = daoSession != null ? daoSession.privaVexDao : null;
     }

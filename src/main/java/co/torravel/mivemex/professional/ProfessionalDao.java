@@ -1,5 +1,7 @@
 package co.torravel.mivemex.professional;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
 import static java.util.Objects.requireNonNull;
 
 import app.lambdas.DateUtils2;
@@ -12,8 +14,7 @@ import android.database.sqlite.SQLiteStatement;
 import co.torravel.mivemex.enums.Gender;
 import co.torravel.mivemex.enums.ProfessionalStatus;
 
-import daosession.DaoSession;
-
+import app.database2.MivemexDatabase;
 import java.time.LocalDate;
 
 import java.util.Date;
@@ -33,26 +34,18 @@ public final class ProfessionalDao extends AbstractDao<ProfessionalProfile, Long
 
     public static final String TABLENAME = "PROFESSIONAL";
 
-    public ProfessionalDao(DaoConfig config, DaoSession daoSession) {
+    public ProfessionalDao(DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
     public final ProfessionalProfile findLatest() {
-        QueryBuilder<ProfessionalProfile> queryBuilder = new QueryBuilder<>(this);
+        QueryBuilder<ProfessionalProfile> queryBuilder = queryBuilder();
         // Newest row first, a single result
-        StringBuilder orderBuilder = queryBuilder.orderBuilder;
-        // orderBuilder may not exist yet. A comma is added only after an existing clause, so "NAME
-        // ASC" becomes "NAME ASC,rowid DESC".
-        if (orderBuilder == null) {
-            queryBuilder.orderBuilder = new StringBuilder();
-        } else if (orderBuilder.length() > 0) {
-            queryBuilder.orderBuilder.append(",");
-        }
         // rowid is SQLite's implicit row key, so no column from Properties is needed to order by
         // it.
-        queryBuilder.orderBuilder.append("rowid DESC");
-        queryBuilder.limit = 1;
-        return queryBuilder.i();
+        queryBuilder.orderRaw("rowid DESC");
+        queryBuilder.limit(1);
+        return queryBuilder.unique();
     }
 
     @Override
@@ -73,11 +66,11 @@ public final class ProfessionalDao extends AbstractDao<ProfessionalProfile, Long
             stmt.bindString(4, phoneNumber);
         }
 
-        // Written with DateUtils2.toDatabaseValue and read back by CursorDates.readDate at column
+        // Written with DateUtils2.toEpochMillis and read back by CursorDates.readDate at column
         // 4, so both must keep the same encoding.
         LocalDate birthdate = entity.birthdate;
         if (birthdate != null) {
-            stmt.bindLong(5, DateUtils2.toDatabaseValue(birthdate));
+            stmt.bindLong(5, DateUtils2.toEpochMillis(birthdate));
         }
 
         // gender and status must be non-null. Their codes are stored as integers and mapped back
@@ -130,7 +123,7 @@ public final class ProfessionalDao extends AbstractDao<ProfessionalProfile, Long
     }
 
     @Override
-    public final Long D(long key, ProfessionalProfile entity) {
+    public final Long updateKeyAfterInsert(ProfessionalProfile entity, long key) {
         entity.recordId = key;
         return key;
     }
@@ -145,7 +138,7 @@ public final class ProfessionalDao extends AbstractDao<ProfessionalProfile, Long
     }
 
     @Override
-    public final ProfessionalProfile y(Cursor cursor) {
+    public final ProfessionalProfile readEntity(Cursor cursor, int offset) {
         // name and avatarUrl are read without isNull, matching their unconditional binds.
         long id = cursor.getLong(0);
         String name = cursor.getString(1);
@@ -194,7 +187,7 @@ public final class ProfessionalDao extends AbstractDao<ProfessionalProfile, Long
     }
 
     @Override
-    public final Long z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         // No isNull check is needed because the id is a primitive long.
         return cursor.getLong(0);
     }
@@ -222,5 +215,26 @@ public final class ProfessionalDao extends AbstractDao<ProfessionalProfile, Long
         public final static Property ExternalEntityId = new Property(15, Integer.class, "externalEntityId", false, "EXTERNAL_ENTITY_ID");
         public final static Property CreatedAt = new Property(16, Date.class, "createdAt", false, "CREATED_AT");
         public final static Property UpdatedAt = new Property(17, Date.class, "updatedAt", false, "UPDATED_AT");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, ProfessionalProfile entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(ProfessionalProfile entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, ProfessionalProfile entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
 }

@@ -1,32 +1,32 @@
 package co.torravel.mivemex.publicactivity;
 
-import entity.PublicActivity;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import publicactivity.PublicActivity;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.Property;
-import dao.ConsentEntityDao;
 
-import config.DaoConfig;
-
-import database.DaoSession;
-
+import org.greenrobot.greendao.internal.DaoConfig;
+import app.database2.MivemexDatabase;
 /**
  * Maps PublicActivity to the PUBLIC_ACTIVITY table. Column order must agree across bindValues,
  * readEntity and Properties. Bind indices are one higher than cursor indices: Key binds at 2 and
  * reads at 1.
  */
-public final class PublicActivityDao extends ConsentEntityDao {
+public final class PublicActivityDao extends AbstractDao<PublicActivity, Long> {
 
     public static final String TABLENAME = "PUBLIC_ACTIVITY";
 
-    public PublicActivityDao(DaoConfig config, DaoSession daoSession) {
+    public PublicActivityDao(DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, PublicActivity o) {
         PublicActivity entity = (PublicActivity) o;
         // Clearing first matters because null fields are skipped below. Without it, a reused
         // statement would carry values from the previous entity instead of leaving those columns
@@ -76,7 +76,7 @@ public final class PublicActivityDao extends ConsentEntityDao {
     }
 
     @Override
-    public final Object getKey(Object o) {
+    public final Long getKey(PublicActivity o) {
         PublicActivity entity = (PublicActivity) o;
         // A null entity gives a null key instead of throwing.
         return entity != null ? entity.recordId : null;
@@ -84,7 +84,7 @@ public final class PublicActivityDao extends ConsentEntityDao {
 
     @SuppressWarnings("Duplicates")
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final PublicActivity readEntity(Cursor cursor, int offset) {
         // The id column is read without a null check, unlike every other column.
         Long recordId = cursor.getLong(0);
         String key = cursor.isNull(1) ? null : cursor.getString(1);
@@ -110,12 +110,12 @@ public final class PublicActivityDao extends ConsentEntityDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object o) {
+    public final Long updateKeyAfterInsert(PublicActivity o, long rowId) {
         ((PublicActivity) o).recordId = rowId;
         return rowId;
     }
@@ -138,4 +138,24 @@ public final class PublicActivityDao extends ConsentEntityDao {
         public final static Property UpdatedAt = new Property(7, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, PublicActivity entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(PublicActivity entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, PublicActivity entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

@@ -1,27 +1,27 @@
 package co.torravel.mivemex.recipe;
 
-import database.AppDatabase;
 
-import entities.RecipeEntity;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import app.database2.MivemexDatabase;
+
+import recipes.RecipeEntity;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import dao.ConsentEntityDao;
 
 import org.greenrobot.greendao.Property;
 
-import config.DaoConfig;
-
-import session.DaoSession;
-
-public final class RecipeDao extends ConsentEntityDao {
+import org.greenrobot.greendao.internal.DaoConfig;
+import app.database2.MivemexDatabase;
+public final class RecipeDao extends AbstractDao<RecipeEntity, Long> {
     public static final String TABLENAME = "RECIPE";
-    public AppDatabase daoSession;
+    public MivemexDatabase daoSession;
 
-    public RecipeDao(DaoConfig config, DaoSession daoSession) {
+    public RecipeDao(DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
@@ -31,7 +31,7 @@ public final class RecipeDao extends ConsentEntityDao {
      * the value from the previous entity bound on this statement.
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object entity) {
+    public final void bindValues(SQLiteStatement stmt, RecipeEntity entity) {
         RecipeEntity item = (RecipeEntity) entity;
 
         stmt.clearBindings();
@@ -106,7 +106,7 @@ public final class RecipeDao extends ConsentEntityDao {
      * The key is column 0, the _id column.
      */
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
@@ -114,7 +114,7 @@ public final class RecipeDao extends ConsentEntityDao {
      * A null entity gives a null key.
      */
     @Override
-    public final Object getKey(Object entity) {
+    public final Long getKey(RecipeEntity entity) {
         RecipeEntity entity1 = (RecipeEntity) entity;
         if (entity1 != null) {
             return entity1.recordId;
@@ -128,7 +128,7 @@ public final class RecipeDao extends ConsentEntityDao {
      * literal indexes, so the two agree only while offset stays 0.
      */
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final RecipeEntity readEntity(Cursor cursor, int cursorOffset) {
         int offset = 0;
 
         // Column 0 is read without a null check.
@@ -180,17 +180,17 @@ public final class RecipeDao extends ConsentEntityDao {
      * After an insert the SQLite row id becomes recordId and is returned as the key.
      */
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object entity) {
+    public final Long updateKeyAfterInsert(RecipeEntity entity, long rowId) {
         ((RecipeEntity) entity).recordId = rowId;
         return rowId;
     }
 
     /**
-     * Uses this DAO's AppDatabase field, not the DaoSession passed to the constructor.
+     * Uses this DAO's daoSession field, which the session sets after construction.
      */
     @Override
-    public final void attachEntity(Object entity) {
-        ((RecipeEntity) entity).daoSession = daoSession;
+    public final void attachEntity(RecipeEntity entity) {
+        ((RecipeEntity) entity).links = daoSession;
     }
 
     /**
@@ -211,5 +211,26 @@ public final class RecipeDao extends ConsentEntityDao {
         public static final Property IxneNo = new Property(10, Double.class, "ixneNo", false, "COMMON_MEASURE");
         public static final Property CreatedAt = new Property(11, Date.class, "createdAt", false, "CREATED_AT");
         public static final Property UpdatedAt = new Property(12, Date.class, "updatedAt", false, "UPDATED_AT");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, RecipeEntity entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(RecipeEntity entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, RecipeEntity entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
 }

@@ -1,6 +1,8 @@
 package co.torravel.mivemex.recipecomponent;
 
-import database.AppDatabase;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import app.model.rest.TimestampedRestAttributes;
 
@@ -10,31 +12,28 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.Date;
 
-import dao.ConsentEntityDao;
 
 import org.greenrobot.greendao.Property;
 
-import queries.QueryList;
-import queries.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import config.DaoConfig;
-
-import session.DaoSession;
-
+import org.greenrobot.greendao.internal.DaoConfig;
+import app.database2.MivemexDatabase;
 /**
  * Persists only the key, the two dates and item.timestamp.
  */
-public final class RecipeComponentDao extends ConsentEntityDao {
+public final class RecipeComponentDao extends AbstractDao<TimestampedRestAttributes, Long> {
     public static final String TABLENAME = "RECIPE_COMPONENT";
-    public AppDatabase daoSession;
-    public QueryList<TimestampedRestAttributes> recipeComponentsQuery;
+    public MivemexDatabase daoSession;
+    public Query<TimestampedRestAttributes> recipeComponentsQuery;
 
-    public RecipeComponentDao(DaoConfig config, DaoSession daoSession) {
+    public RecipeComponentDao(DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object entity) {
+    public final void bindValues(SQLiteStatement stmt, TimestampedRestAttributes entity) {
         TimestampedRestAttributes item = (TimestampedRestAttributes) entity;
 
         stmt.clearBindings();
@@ -58,7 +57,7 @@ public final class RecipeComponentDao extends ConsentEntityDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
@@ -66,14 +65,14 @@ public final class RecipeComponentDao extends ConsentEntityDao {
      * A null entity gives a null key.
      */
     @Override
-    public final Object getKey(Object entity) {
+    public final Long getKey(TimestampedRestAttributes entity) {
         TimestampedRestAttributes entity1 = (TimestampedRestAttributes) entity;
         if (entity1 != null) return entity1.recordId;
         return null;
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final TimestampedRestAttributes readEntity(Cursor cursor, int offset) {
         Long recordId = cursor.getLong(0);
 
         Date createdAt = cursor.isNull(1) ? null : new Date(cursor.getLong(1));
@@ -90,14 +89,14 @@ public final class RecipeComponentDao extends ConsentEntityDao {
     }
 
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object entity) {
+    public final Long updateKeyAfterInsert(TimestampedRestAttributes entity, long rowId) {
         ((TimestampedRestAttributes) entity).recordId = rowId;
         return rowId;
     }
 
     @Override
-    public final void attachEntity(Object entity) {
-        ((TimestampedRestAttributes) entity).daoSession = daoSession;
+    public final void attachEntity(TimestampedRestAttributes entity) {
+        ((TimestampedRestAttributes) entity).links = daoSession;
     }
 
     /**
@@ -107,16 +106,16 @@ public final class RecipeComponentDao extends ConsentEntityDao {
     public final ArrayList listByRecipeId(long recipeId) {
         synchronized (this) {
             if (recipeComponentsQuery == null) {
-                QueryBuilder<TimestampedRestAttributes> queryBuilder = new QueryBuilder<>(this);
+                QueryBuilder<TimestampedRestAttributes> queryBuilder = queryBuilder();
                 // the recipe id is bound per call through setParameter
                 queryBuilder.where(Properties.RecipeId.eq(null));
-                queryBuilder.orderBy(" ASC", Properties.Id);
+                queryBuilder.orderAsc(Properties.Id);
                 recipeComponentsQuery = queryBuilder.build();
             }
         }
-        QueryList<TimestampedRestAttributes> query = recipeComponentsQuery.forCurrentThread();
+        Query<TimestampedRestAttributes> query = recipeComponentsQuery.forCurrentThread();
         query.setParameter(0, recipeId);
-        return query.list();
+        return (ArrayList) query.list();
     }
 
     /**
@@ -127,5 +126,26 @@ public final class RecipeComponentDao extends ConsentEntityDao {
         public static final Property CreatedAt = new Property(1, Date.class, "createdAt", false, "CREATED_AT");
         public static final Property UpdatedAt = new Property(2, Date.class, "updatedAt", false, "UPDATED_AT");
         public static final Property RecipeId = new Property(3, long.class, "recipeId", false, "RECIPE_ID");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, TimestampedRestAttributes entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(TimestampedRestAttributes entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, TimestampedRestAttributes entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
 }

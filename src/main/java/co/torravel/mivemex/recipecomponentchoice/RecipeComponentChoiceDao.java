@@ -1,12 +1,15 @@
 package co.torravel.mivemex.recipecomponentchoice;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.Query;
@@ -14,17 +17,16 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 import recipes.RecipeComponentChoiceEntity;
 
-import dao.DaoSession;
-
+import app.database2.MivemexDatabase;
 /**
- * Maps RecipeComponentChoiceEntity to RECIPE_COMPONENT_CHOICE; Properties, d and y must keep the
+ * Maps RecipeComponentChoiceEntity to RECIPE_COMPONENT_CHOICE; Properties, d and readEntity must keep the
  * same column order.
  */
-public final class RecipeComponentChoiceDao extends a_2 {
+public final class RecipeComponentChoiceDao extends AbstractDao<RecipeComponentChoiceEntity, Long> {
     public static final String TABLENAME = "RECIPE_COMPONENT_CHOICE";
 
     /**
-     * Ordinals are the cursor indexes read in y; the bind indexes in d are one higher, e.g.
+     * Ordinals are the cursor indexes read in readEntity; the bind indexes in bindValues are one higher, e.g.
      * CREATED_AT is ordinal 2 and bound at 3.
      */
     public static class Properties {
@@ -42,12 +44,12 @@ public final class RecipeComponentChoiceDao extends a_2 {
 
     public Query<RecipeComponentChoiceEntity> recipeComponentChoiceQuery;
 
-    public RecipeComponentChoiceDao(qh.a_2 cfg, DaoSession session) {
+    public RecipeComponentChoiceDao(org.greenrobot.greendao.internal.DaoConfig cfg, MivemexDatabase session) {
         super(cfg, session);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, RecipeComponentChoiceEntity o) {
         RecipeComponentChoiceEntity entity = (RecipeComponentChoiceEntity) o;
         // The statement is reused, so clearing first makes a skipped null date go in as NULL
         // rather than the previous entity's value.
@@ -67,16 +69,16 @@ public final class RecipeComponentChoiceDao extends a_2 {
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         // The key column is a primitive long here, so this never returns null.
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final RecipeComponentChoiceEntity readEntity(Cursor cursor, int offset) {
         Long recordId = cursor.getLong(0);
         String choice = cursor.getString(1);
-        // NULL dates come back as null, matching the conditional binds in d.
+        // NULL dates come back as null, matching the conditional binds in bindValues.
         Date createdAt = cursor.isNull(2) ? null : new Date(cursor.getLong(2));
         Date updatedAt = cursor.isNull(3) ? null : new Date(cursor.getLong(3));
         long recipeComponentId = cursor.getLong(4);
@@ -90,14 +92,14 @@ public final class RecipeComponentChoiceDao extends a_2 {
     }
 
     @Override
-    public final Object n(Object o) {
+    public final Long getKey(RecipeComponentChoiceEntity o) {
         RecipeComponentChoiceEntity recipeComponentChoiceEntity = (RecipeComponentChoiceEntity) o;
         // A null entity gives a null key instead of throwing.
         return recipeComponentChoiceEntity != null ? recipeComponentChoiceEntity.recordId : null;
     }
 
     @Override
-    public final Object D(long rowId, Object o) {
+    public final Long updateKeyAfterInsert(RecipeComponentChoiceEntity o, long rowId) {
         RecipeComponentChoiceEntity entity = (RecipeComponentChoiceEntity) o;
         // Stores rowId on the entity and returns the same value as the key.
         entity.recordId = rowId;
@@ -120,6 +122,27 @@ public final class RecipeComponentChoiceDao extends a_2 {
         Query<RecipeComponentChoiceEntity> query =
                 recipeComponentChoiceQuery.forCurrentThread();
         query.setParameter(0, recipeComponentId);
-        return query.list();
+        return (ArrayList) query.list();
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, RecipeComponentChoiceEntity entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(RecipeComponentChoiceEntity entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, RecipeComponentChoiceEntity entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
 }

@@ -1,6 +1,8 @@
 package co.torravel.mivemex.shoppinglist;
 
-import storage.AppDatabase;
+
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.data.model2.RankedEntity;
 
@@ -9,22 +11,21 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import dao.DaoSession;
-
+import app.database2.MivemexDatabase;
 /**
  * Stores RankedEntity in REMOTE_SHOPPING_LIST_KEY; rank goes to PREV_PAGE and score goes to
  * NEXT_PAGE.
  */
 public final class RemoteShoppingListKeyDao
-        extends a_2 {
+        extends AbstractDao<RankedEntity, Long> {
 
     public static final String TABLENAME = "REMOTE_SHOPPING_LIST_KEY";
 
     /**
-     * Ordinals are cursor indexes in y; the bind indexes in d are one higher.
+     * Ordinals are cursor indexes in readEntity; the bind indexes in bindValues are one higher.
      */
     public static class Properties {
         public static final Property Id =
@@ -39,12 +40,12 @@ public final class RemoteShoppingListKeyDao
                 new Property(4, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
-    public RemoteShoppingListKeyDao(qh.a_2 config, DaoSession daoSession) {
+    public RemoteShoppingListKeyDao(org.greenrobot.greendao.internal.DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, RankedEntity o) {
         RankedEntity entity = (RankedEntity) o;
         // Clearing first leaves a null rank or score as NULL instead of the previous entity's
         // value.
@@ -64,14 +65,14 @@ public final class RemoteShoppingListKeyDao
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final RankedEntity readEntity(Cursor cursor, int offset) {
         Long recordId = cursor.getLong(0);
-        // NULL page columns come back as null, matching the conditional binds in d.
+        // NULL page columns come back as null, matching the conditional binds in bindValues.
         Integer rank = cursor.isNull(1) ? null : cursor.getInt(1);
         Integer score = cursor.isNull(2) ? null : cursor.getInt(2);
         Date createdAt = new Date(cursor.getLong(3));
@@ -86,13 +87,13 @@ public final class RemoteShoppingListKeyDao
     }
 
     @Override
-    public final Object n(Object o) {
+    public final Long getKey(RankedEntity o) {
         RankedEntity rankedEntity = (RankedEntity) o;
         return rankedEntity != null ? rankedEntity.recordId : null;
     }
 
     @Override
-    public final Object D(long rowId, Object o) {
+    public final Long updateKeyAfterInsert(RankedEntity o, long rowId) {
         RankedEntity shoppingListKey = (RankedEntity) o;
         shoppingListKey.recordId = rowId;
         return rowId;
@@ -101,12 +102,33 @@ public final class RemoteShoppingListKeyDao
     /**
      * Given to every entity passed through b; null until assigned.
      */
-    public AppDatabase keyProperty;
+    public MivemexDatabase keyProperty;
 
     @Override
-    public final void b(Object o) {
+    public final void attachEntity(RankedEntity o) {
         RankedEntity rankedEntity = (RankedEntity) o;
         // Overwrites any links value the entity already had.
         rankedEntity.links = keyProperty;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, RankedEntity entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(RankedEntity entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, RankedEntity entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
 }

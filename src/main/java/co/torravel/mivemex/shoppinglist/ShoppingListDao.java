@@ -1,6 +1,8 @@
 package co.torravel.mivemex.shoppinglist;
 
-import storage.AppDatabase;
+
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.data.model2.ListEntry;
 
@@ -9,16 +11,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import dao.DaoSession;
-
+import app.database2.MivemexDatabase;
 /**
  * Maps ListEntry to SHOPPING_LIST; the ten columns must keep the same order in Properties, d and
  * y.
  */
-public final class ShoppingListDao extends a_2 {
+public final class ShoppingListDao extends AbstractDao<ListEntry, Long> {
 
     public static final String TABLENAME = "SHOPPING_LIST";
 
@@ -49,12 +50,12 @@ public final class ShoppingListDao extends a_2 {
                 new Property(9, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
-    public ShoppingListDao(qh.a_2 config, DaoSession daoSession) {
+    public ShoppingListDao(org.greenrobot.greendao.internal.DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, ListEntry o) {
         ListEntry entity = (ListEntry) o;
         // The statement is reused, so clearing first keeps a null groupId from inheriting the
         // previous entity's value.
@@ -79,12 +80,12 @@ public final class ShoppingListDao extends a_2 {
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final ListEntry readEntity(Cursor cursor, int offset) {
         // The argument order follows cursor indexes 0 to 9; moving a column without changing this
         // order shifts every later field.
         return new ListEntry(
@@ -102,25 +103,46 @@ public final class ShoppingListDao extends a_2 {
     }
 
     @Override
-    public final Object n(Object o) {
+    public final Long getKey(ListEntry o) {
         ListEntry listEntry = (ListEntry) o;
         return listEntry != null ? listEntry.recordId : null;
     }
 
     @Override
-    public final Object D(long rowId, Object o) {
+    public final Long updateKeyAfterInsert(ListEntry o, long rowId) {
         ListEntry shoppingList = (ListEntry) o;
         shoppingList.recordId = rowId;
         return rowId;
     }
 
-    public AppDatabase keyProperty;
+    public MivemexDatabase keyProperty;
 
     @Override
-    public final void b(Object o) {
+    public final void attachEntity(ListEntry o) {
         ListEntry listEntry = (ListEntry) o;
         // Every entity passed through b gets the same keyProperty value, which is null until
         // assigned.
         listEntry.links = keyProperty;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, ListEntry entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(ListEntry entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, ListEntry entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
 }

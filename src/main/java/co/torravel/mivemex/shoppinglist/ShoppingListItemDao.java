@@ -1,12 +1,15 @@
 package co.torravel.mivemex.shoppinglist;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.Query;
@@ -15,13 +18,12 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 import app.data.model2.ShoppingListItem;
 
-import dao.DaoSession;
-
+import app.database2.MivemexDatabase;
 /**
  * Maps ShoppingListItem to SHOPPING_LIST_ITEM: nineteen columns, with bind index equal to the
- * Properties ordinal plus one in d, and cursor index equal to the ordinal in y.
+ * Properties ordinal plus one in bindValues, and cursor index equal to the ordinal in readEntity.
  */
-public final class ShoppingListItemDao extends a_2 {
+public final class ShoppingListItemDao extends AbstractDao<ShoppingListItem, Long> {
     public static final String TABLENAME = "SHOPPING_LIST_ITEM";
 
     public static class Properties {
@@ -76,12 +78,12 @@ public final class ShoppingListItemDao extends a_2 {
                         "SHOPPING_LIST_ID");
     }
 
-    public ShoppingListItemDao(qh.a_2 config, DaoSession daoSession) {
+    public ShoppingListItemDao(org.greenrobot.greendao.internal.DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, ShoppingListItem o) {
         ShoppingListItem entity = (ShoppingListItem) o;
         // The statement is reused, so clearing first makes every skipped null field go in as NULL.
         stmt.clearBindings();
@@ -143,7 +145,7 @@ public final class ShoppingListItemDao extends a_2 {
             stmt.bindLong(14, checkedAt.getTime());
         }
 
-        // Stored as 1 or 0 and read back in y as true for any nonzero value.
+        // Stored as 1 or 0 and read back in readEntity as true for any nonzero value.
         stmt.bindLong(15, entity.checked ? 1 : 0);
         stmt.bindLong(16, entity.purchased ? 1 : 0);
         // createdAt and updatedAt must be set; getTime on null throws.
@@ -154,13 +156,13 @@ public final class ShoppingListItemDao extends a_2 {
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         // Returns null for a NULL _id rather than 0.
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final ShoppingListItem readEntity(Cursor cursor, int offset) {
         Long recordId = cursor.isNull(0) ? null : cursor.getLong(0);
         Long remoteId = cursor.isNull(1) ? null : cursor.getLong(1);
         String title = cursor.getString(2);
@@ -189,14 +191,14 @@ public final class ShoppingListItemDao extends a_2 {
     }
 
     @Override
-    public final Object n(Object o) {
+    public final Long getKey(ShoppingListItem o) {
         ShoppingListItem item = (ShoppingListItem) o;
         // A null item or an item without an id gives null.
         return item != null ? item.recordId : null;
     }
 
     @Override
-    public final Object D(long rowId, Object o) {
+    public final Long updateKeyAfterInsert(ShoppingListItem o, long rowId) {
         ShoppingListItem shoppingListItem = (ShoppingListItem) o;
         // Stores rowId on the item and returns the same value as the key.
         shoppingListItem.recordId = rowId;
@@ -209,7 +211,7 @@ public final class ShoppingListItemDao extends a_2 {
         // only the id condition.
         queryBuilder.where(Properties.ShoppingListId.eq(shoppingListId),
                 new WhereCondition[]{Properties.IsDeleted.eq(false)});
-        return queryBuilder.build().d();
+        return (ArrayList) queryBuilder.build().list();
     }
 
     public final ArrayList<ShoppingListItem> loadByShoppingListId(long shoppingListId) {
@@ -225,7 +227,7 @@ public final class ShoppingListItemDao extends a_2 {
 
         Query<ShoppingListItem> query = shoppingListIdQuery.forCurrentThread();
         query.setParameter(0, shoppingListId);
-        return query.list();
+        return (ArrayList) query.list();
     }
 
     public final void deleteByShoppingListId(long shoppingListId) {
@@ -233,7 +235,7 @@ public final class ShoppingListItemDao extends a_2 {
             // Builds a new builder on every call with the given id, not the cached query.
             QueryBuilder<ShoppingListItem> queryBuilder = QueryBuilder.internalCreate(this);
             queryBuilder.where(Properties.ShoppingListId.eq(shoppingListId), new WhereCondition[0]);
-            queryBuilder.buildDelete().c();
+            queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }
 
@@ -248,7 +250,7 @@ public final class ShoppingListItemDao extends a_2 {
                 // Any id already on the item is replaced by the stored row's id.
                 item.recordId = dbItem.recordId;
             }
-            q(new ShoppingListItem[]{item});
+            insertOrReplaceInTx(new ShoppingListItem[]{item});
         }
     }
 
@@ -293,4 +295,25 @@ public final class ShoppingListItemDao extends a_2 {
      * Cached by loadByShoppingListId; null until its first call.
      */
     public Query<ShoppingListItem> shoppingListIdQuery;
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, ShoppingListItem entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(ShoppingListItem entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, ShoppingListItem entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

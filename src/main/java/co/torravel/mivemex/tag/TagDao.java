@@ -1,24 +1,24 @@
 package co.torravel.mivemex.tag;
 
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.shared.BaseRecord;
 
 import org.greenrobot.greendao.Property;
-import dao.EntityDao;
 
-import daoconfig.TableConfig;
-
-import database.DatabaseSession;
-
-import model.TagEntity;
+import org.greenrobot.greendao.internal.DaoConfig;
+import app.database2.MivemexDatabase;
+import app.tag.TagEntity;
 
 /**
  * Maps TagEntity rows to the "TAG" table. The ordinal in each Property is the cursor column
  * index read below.
  */
-public final class TagDao extends EntityDao {
+public final class TagDao extends AbstractDao<TagEntity, Long> {
 
     public static final String TABLENAME = "TAG";
 
@@ -30,18 +30,18 @@ public final class TagDao extends EntityDao {
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
     }
 
-    public TagDao(TableConfig config, DatabaseSession session) {
+    public TagDao(DaoConfig config, MivemexDatabase session) {
         super(config, session);
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, TagEntity o) {
         TagEntity entity = (TagEntity) o;
         // Clearing first means a null name leaves parameter 2 as SQL NULL rather than a value left
         // over from an earlier row.
         stmt.clearBindings();
         // Statement parameters are 1-based, while cursor columns below are 0-based.
-        stmt.bindLong(1, entity.id);
+        stmt.bindLong(1, entity.recordId);
 
         String name = entity.name;
         if (name != null) {
@@ -50,12 +50,12 @@ public final class TagDao extends EntityDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final TagEntity readEntity(Cursor cursor, int offset) {
         // The constructor takes the name first and the id second, the reverse of the column order.
         TagEntity entity = new TagEntity(
                 (cursor.isNull(1)) ? null : cursor.getString(1),
@@ -68,17 +68,38 @@ public final class TagDao extends EntityDao {
      * A null entity yields a null key instead of throwing.
      */
     @Override
-    public final Object getKey(Object o) {
+    public final Long getKey(TagEntity o) {
         BaseRecord entity = (TagEntity) o;
-        return (entity != null) ? entity.id : null;
+        return (entity != null) ? entity.recordId : null;
     }
 
     /**
      * Copies the SQLite row id into the entity so it holds its key after insert.
      */
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object o) {
-        ((TagEntity) o).id = rowId;
+    public final Long updateKeyAfterInsert(TagEntity o, long rowId) {
+        ((TagEntity) o).recordId = rowId;
         return rowId;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, TagEntity entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(TagEntity entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, TagEntity entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
 }

@@ -30,7 +30,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * Maps WaterIntakeGoal entities to WATER_INTAKE_GOAL rows. The bind and read order below must
  * match the Properties ordinals.
  */
-public final class WaterIntakeGoalDao extends AbstractDao {
+public final class WaterIntakeGoalDao extends AbstractDao<WaterIntakeGoal, Long> {
 
     public static final String TABLENAME = "WATER_INTAKE_GOAL";
 
@@ -53,7 +53,7 @@ public final class WaterIntakeGoalDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, WaterIntakeGoal o) {
         WaterIntakeGoal entity = (WaterIntakeGoal) o;
         // Clearing first leaves each skipped nullable column bound as NULL rather than holding a
         // value from a previous row.
@@ -85,12 +85,12 @@ public final class WaterIntakeGoalDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final WaterIntakeGoal readEntity(Cursor cursor, int offset) {
         Long recordId = cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
         int waterIntakeCode = cursor.getInt(1);
         LocalDate startDate = CursorDates.readDate(cursor, 0, 2);
@@ -110,7 +110,7 @@ public final class WaterIntakeGoalDao extends AbstractDao {
 
 
     @Override
-    public final Object updateKeyAfterInsert(Object o, long rowId) {
+    public final Long updateKeyAfterInsert(WaterIntakeGoal o, long rowId) {
         WaterIntakeGoal entity = (WaterIntakeGoal) o;
         entity.recordId = Long.valueOf(rowId);
         return entity.recordId;
@@ -118,7 +118,7 @@ public final class WaterIntakeGoalDao extends AbstractDao {
 
 
     @Override
-    public final Object getKey(Object o) {
+    public final Long getKey(WaterIntakeGoal o) {
         BaseRecord entity = (WaterIntakeGoal) o;
         if (entity != null) {
             return entity.recordId;
@@ -128,7 +128,7 @@ public final class WaterIntakeGoalDao extends AbstractDao {
     }
 
     @Override
-    public final void readEntity(Cursor cursor, Object o, int offset) {
+    public final void readEntity(Cursor cursor, WaterIntakeGoal o, int offset) {
         WaterIntakeGoal entity = (WaterIntakeGoal) o;
         WaterIntakeGoal read = (WaterIntakeGoal) readEntity(cursor, offset);
         entity.recordId = read.recordId;
@@ -140,12 +140,12 @@ public final class WaterIntakeGoalDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, Object o) {
+    public final void bindValues(DatabaseStatement stmt, WaterIntakeGoal o) {
         bindValues((SQLiteStatement) stmt.getRawStatement(), o);
     }
 
     @Override
-    public final boolean hasKey(Object o) {
+    public final boolean hasKey(WaterIntakeGoal o) {
         return ((BaseRecord) o).recordId != null;
     }
 

@@ -25,7 +25,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * Maps WaterIntakeLogEntity entities to WATER_INTAKE_LOG rows. Each bind position is the Property
  * ordinal plus one, and readEntity passes columns to the constructor in that same order.
  */
-public final class WaterIntakeLogDao extends AbstractDao {
+public final class WaterIntakeLogDao extends AbstractDao<WaterIntakeLogEntity, Long> {
 
     public static final String TABLENAME = "WATER_INTAKE_LOG";
 
@@ -47,7 +47,7 @@ public final class WaterIntakeLogDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, WaterIntakeLogEntity o) {
         WaterIntakeLogEntity entity = (WaterIntakeLogEntity) o;
         stmt.clearBindings();
 
@@ -113,12 +113,12 @@ public final class WaterIntakeLogDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final WaterIntakeLogEntity readEntity(Cursor cursor, int offset) {
         // Columns 0, 1, 6, 7 and 8 are null-checked. DATE and both flags are read without a check.
         WaterIntakeLogEntity entity = new WaterIntakeLogEntity(
                 cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)),
@@ -137,7 +137,7 @@ public final class WaterIntakeLogDao extends AbstractDao {
 
 
     @Override
-    public final Object updateKeyAfterInsert(Object o, long rowId) {
+    public final Long updateKeyAfterInsert(WaterIntakeLogEntity o, long rowId) {
         // Stores the inserted row id on the entity and returns it as the key.
         WaterIntakeLogEntity entity = (WaterIntakeLogEntity) o;
         entity.recordId = Long.valueOf(rowId);
@@ -146,7 +146,7 @@ public final class WaterIntakeLogDao extends AbstractDao {
 
 
     @Override
-    public final Object getKey(Object o) {
+    public final Long getKey(WaterIntakeLogEntity o) {
         // Returns null for a null entity, otherwise its key.
         BaseRecord entity = (WaterIntakeLogEntity) o;
         if (entity != null) {
@@ -157,7 +157,7 @@ public final class WaterIntakeLogDao extends AbstractDao {
     }
 
     @Override
-    public final void readEntity(Cursor cursor, Object o, int offset) {
+    public final void readEntity(Cursor cursor, WaterIntakeLogEntity o, int offset) {
         WaterIntakeLogEntity entity = (WaterIntakeLogEntity) o;
         WaterIntakeLogEntity read = (WaterIntakeLogEntity) readEntity(cursor, offset);
         entity.recordId = read.recordId;
@@ -172,12 +172,12 @@ public final class WaterIntakeLogDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, Object o) {
+    public final void bindValues(DatabaseStatement stmt, WaterIntakeLogEntity o) {
         bindValues((SQLiteStatement) stmt.getRawStatement(), o);
     }
 
     @Override
-    public final boolean hasKey(Object o) {
+    public final boolean hasKey(WaterIntakeLogEntity o) {
         return ((BaseRecord) o).recordId != null;
     }
 

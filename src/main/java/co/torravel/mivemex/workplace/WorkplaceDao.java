@@ -7,10 +7,10 @@ import app.core.data.db.entity.Model;
 import app.core.data.db.session.AppComponent;
 import app.core.data.workplace.Workplace;
 
-import t.a.a.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import t.a.a.e;
 
-public class WorkplaceDao extends a_2 {
+public class WorkplaceDao extends AbstractDao {
 
   public static final String TABLENAME = "WORKPLACE";
 
@@ -29,7 +29,7 @@ public class WorkplaceDao extends a_2 {
     public final static e ZipCode = new e(7, String.class, "zipCode", false, "ZIP_CODE");
   }
 
-  public WorkplaceDao(t.a.a.g.a_2 config, AppComponent daoSession) {
+  public WorkplaceDao(org.greenrobot.greendao.internal.DaoConfig config, AppComponent daoSession) {
     super(config, daoSession);
   }
 

@@ -15,8 +15,7 @@ import co.torravel.mivemex.util.restclient.response.RestAttributes;
 import co.torravel.mivemex.util.restclient.response.RestRelationship;
 import co.torravel.mivemex.util.restclient.response.RestRelationships;
 
-import database.DaoSession;
-
+import app.database2.MivemexDatabase;
 import org.greenrobot.greendao.DaoException;
 
 import display.DisplayItem;
@@ -233,7 +232,7 @@ public class ZalriMex extends BaseEntity implements Parcelable {
      * each call with food null queries foodDao again.
      */
     public final Food getFood() {
-        DaoSession session = this.daoSession;
+        MivemexDatabase session = this.daoSession;
         if (session != null) {
             FoodDao foodDao = session.foodDao;
             Food food = this.food;

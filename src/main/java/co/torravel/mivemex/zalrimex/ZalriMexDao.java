@@ -24,7 +24,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * Maps MEAL_COMPONENT_CHOICE rows to ZalriMexEntity. Unlike BelteDorDao, every
  * column here, the key included, may be NULL: readEntity checks each one and bindValues binds only non-null values.
  */
-public final class ZalriMexDao extends AbstractDao {
+public final class ZalriMexDao extends AbstractDao<ZalriMexEntity, Long> {
     public static final String TABLENAME = "MEAL_COMPONENT_CHOICE";
     public Query<ZalriMexEntity> belteDorIdQuery;
 
@@ -57,7 +57,7 @@ public final class ZalriMexDao extends AbstractDao {
     }
 
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final ZalriMexEntity readEntity(Cursor cursor, int offset) {
 
         Long id = cursor.isNull(offset+0) ? null : cursor.getLong(offset+0);
         Long remoteId = cursor.isNull(offset+1) ? null :  cursor.getLong(offset+1);
@@ -93,25 +93,25 @@ public final class ZalriMexDao extends AbstractDao {
     }
 
     @Override
-    public final Object getKey(Object zalriMex) {
+    public final Long getKey(ZalriMexEntity zalriMex) {
         return (((ZalriMexEntity) zalriMex) != null) ?
                 ((ZalriMexEntity) zalriMex).recordId :  null;
     }
 
     @Override
-    public final Object readKey(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         // A NULL key gives null here, not a number.
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
     @Override
-    public final Object updateKeyAfterInsert(Object zalriMex, long id) {
+    public final Long updateKeyAfterInsert(ZalriMexEntity zalriMex, long id) {
         ((ZalriMexEntity) zalriMex).recordId = id;
         return id;
     }
 
     @Override
-    public final void bindValues(SQLiteStatement statement, Object zalriMex) {
+    public final void bindValues(SQLiteStatement statement, ZalriMexEntity zalriMex) {
         // Clearing first makes every field skipped below go in as NULL instead of keeping the
         // value from the row previously bound to this statement.
         statement.clearBindings();
@@ -204,11 +204,11 @@ public final class ZalriMexDao extends AbstractDao {
 
         Query<ZalriMexEntity> query = belteDorIdQuery.forCurrentThread();
         query.setParameter(0, belteDorId);
-        return query.list();
+        return (ArrayList) query.list();
     }
 
     @Override
-    public final void readEntity(Cursor cursor, Object zalriMex, int offset) {
+    public final void readEntity(Cursor cursor, ZalriMexEntity zalriMex, int offset) {
         ZalriMexEntity entity = (ZalriMexEntity) zalriMex;
         ZalriMexEntity read = (ZalriMexEntity) readEntity(cursor, offset);
         entity.recordId = read.recordId;
@@ -227,12 +227,12 @@ public final class ZalriMexDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement statement, Object zalriMex) {
+    public final void bindValues(DatabaseStatement statement, ZalriMexEntity zalriMex) {
         bindValues((SQLiteStatement) statement.getRawStatement(), zalriMex);
     }
 
     @Override
-    public final boolean hasKey(Object zalriMex) {
+    public final boolean hasKey(ZalriMexEntity zalriMex) {
         return ((BaseRecord) zalriMex).recordId != null;
     }
 
@@ -240,4 +240,5 @@ public final class ZalriMexDao extends AbstractDao {
     public final boolean isEntityUpdateable() {
         return true;
     }
+
 }

@@ -78,8 +78,8 @@ public class AppointmentUpdateService extends BaseSyncService {
   @Override
   public void updateDatabase() {
     AppComponent appComponent = this.repository;
-    t.a.a.a_2 dao = appComponent.appointmentDao;
-    t.a.a.a_2 dao1 = appComponent.paymentRequestDao;
+    org.greenrobot.greendao.AbstractDao dao = appComponent.appointmentDao;
+    org.greenrobot.greendao.AbstractDao dao1 = appComponent.paymentRequestDao;
     // Deleting and inserting share one transaction. If anything throws, the transaction is not
     // marked successful, so endTransaction rolls it back and the stored data stays as it was.
     this.database.beginTransaction();

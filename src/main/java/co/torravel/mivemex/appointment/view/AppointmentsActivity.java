@@ -38,7 +38,7 @@ import app.main.core.appointment.view.AppointmentUpdateReceiver;
 import app.main.core.appointment.view.CalendarDateListener;
 import app.main.core.appointment.view.RefreshListener;
 import app.main.core.appointment.view.SelectionObserver;
-import app.main.core.common.activity.BaseActivity;
+import app.shared.BaseActivity;
 import app.main.core.common.database.AppComponent;
 import app.main.core.common.util.BroadcastHelper;
 import app.main.core.user.AppSettings;
@@ -192,7 +192,7 @@ public class AppointmentsActivity extends BaseActivity {
         // chosen appointment.
         Appointment selected = getSelection().d();
         if (selected != null) {
-            ((t.a.a.a_2) appComponent.a(Appointment.class)).B(selected);
+            ((org.greenrobot.greendao.AbstractDao) appComponent.a(Appointment.class)).B(selected);
         }
         // Cleared before the rebuilt list is passed in, so entries from the previous build are not
         // kept alongside the new ones.

@@ -109,7 +109,7 @@ public class ConversationUpdateService extends BaseSyncService {
         AppComponent appComponent = app.getAppComponent();
         SQLiteDatabase database = appComponent.database;
         ConversationDao conversationDao = appComponent.conversationDao;
-        t.a.a.a_2 lastMessageDao = appComponent.lastMessageDao;
+        org.greenrobot.greendao.AbstractDao lastMessageDao = appComponent.lastMessageDao;
 
         // The transaction is begun before the stored conversations are read. It is marked
         // successful only after every write succeeds, so one failing write discards all of them.

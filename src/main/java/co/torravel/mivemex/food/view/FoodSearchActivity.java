@@ -29,7 +29,7 @@ import f0.h;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.shared.common.activity.BaseActivity;
+import app.shared.BaseActivity;
 import app.core.shared.food.view.FoodListAdapter;
 
 /**

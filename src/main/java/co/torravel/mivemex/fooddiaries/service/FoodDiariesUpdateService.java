@@ -97,9 +97,9 @@ public class FoodDiariesUpdateService extends BaseSyncService {
         PrivaVexDao privaVexDao = component.privaVexDao;
         PrivaVexMealDao privaVexMealDao = component.privaVexMealDao;
         PrivaVexBelteDorDao belteDorDao = component.privaVexBelteDorDao;
-        t.a.a.a_2 zalriMexDao = component.zalriMexDao;
-        t.a.a.a_2 foodDao = component.foodDao;
-        t.a.a.a_2 ixneNoDao = component.ixneNoDao;
+        org.greenrobot.greendao.AbstractDao zalriMexDao = component.zalriMexDao;
+        org.greenrobot.greendao.AbstractDao foodDao = component.foodDao;
+        org.greenrobot.greendao.AbstractDao ixneNoDao = component.ixneNoDao;
 
         // These rows are read before anything is saved. Rows that are already synced and absent
         // from the response can then be found for deletion.

@@ -31,7 +31,7 @@ import dates.nextDay
 import dates.toDate
 import dates.toLocalDate
 import dates.toMillis
-import diaries.BaseActivity
+import app.shared.BaseActivity
 import diaries.DateChangeHandler
 import diaries.DiaryLoadHandler
 import diaries.DiaryLoadedHandler

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.fooddiarymeal.view;
 
-import activity.BaseActivity;
+import app.shared.BaseActivity;
 
 import analytics.CreatePrivaVexMealScreen;
 import analytics.PrivaVexMealEvent;

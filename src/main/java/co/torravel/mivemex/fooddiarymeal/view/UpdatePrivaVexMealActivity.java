@@ -60,8 +60,7 @@ import compat.ResourceHelper;
 import consumers.BitmapErrorConsumer;
 import consumers.ThumbnailConsumer;
 
-import database.DaoSession;
-
+import app.database2.MivemexDatabase;
 import databinding.ActivityBinding;
 
 import datetime.DateTimeClickListener;
@@ -116,7 +115,7 @@ import listitems.ListItemWrapper;
 import mealplan.MealHelper;
 
 import mealview.ActivityConsumer;
-import mealview.BaseActivity;
+import app.shared.BaseActivity;
 import mealview.PathErrorConsumer;
 import mealview.TextChangedWatcher;
 import mealview.TouchListener;
@@ -976,7 +975,7 @@ public class UpdatePrivaVexMealActivity extends BaseActivity {
           dayId = this.meal.getPlannedMeal().mealPlanDayId;
         } else {
           final Date selectedDate = Utils.toDate(selectedDateTime);
-          final DaoSession daoSession =
+          final MivemexDatabase daoSession =
               ((Application) getApplicationContext()).getDaoSession();
           final LocalDate selectedLocalDate = DateUtils.toLocalDate(selectedDate);
           final BaseEntity mealPlan = daoSession.mealPlanDao.findForDate(selectedLocalDate);

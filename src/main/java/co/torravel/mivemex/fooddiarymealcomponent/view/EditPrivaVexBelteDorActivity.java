@@ -41,7 +41,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.BaseActivity;
+import app.shared.BaseActivity;
 import activity.QuantityTextWatcher;
 
 import analytics.AddBelteDorEvent;

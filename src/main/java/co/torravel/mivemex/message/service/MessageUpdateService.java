@@ -12,7 +12,7 @@ import co.torravel.mivemex.message.network.MessageResponse;
 import co.torravel.mivemex.util.restclient.response.RestElement;
 import app.database2.MivemexDatabase;
 import app.message.model.Message;
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import app.message.service.InjectingMessageService;
 
 import java.util.ArrayList;
@@ -121,8 +121,8 @@ public class MessageUpdateService extends InjectingMessageService {
         final Application appContext = (Application)getApplication();
         final MivemexDatabase db = appContext.getSession();
         final SQLiteDatabase sqlDb = (SQLiteDatabase) db.nativeDatabase;
-        final a_2 messageDao = db.messageDao;
-        final a_2 attachmentDao = db.publicActivityDao;
+        final AbstractDao messageDao = db.messageDao;
+        final AbstractDao attachmentDao = db.publicActivityDao;
         // Messages and attachments commit together or not at all. Without
         // setTransactionSuccessful, endTransaction rolls back every write.
         sqlDb.beginTransaction();

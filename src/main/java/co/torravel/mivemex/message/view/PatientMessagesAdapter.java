@@ -16,7 +16,7 @@ import image.ImageBinder;
 import links.LinkUtils;
 import app.measurement.MappingFunction;
 import measurement.MeasurementPresenter;
-import pricing.AppointmentDetails;
+import appointment.AppointmentDetails;
 import pricing.AppointmentDetailsLoader;
 import professional.ProfessionalProfile;
 import provider.ValueProvider;

@@ -20,8 +20,7 @@ import core.app.base.settings.AppSettings;
 
 import shared.util.helper.common.ServiceUtils;
 
-import t.a.a.a_2;
-
+import org.greenrobot.greendao.AbstractDao;
 /**
  * Replaces the locally stored forbidden foods with the patient's list fetched from the server.
  */
@@ -57,7 +56,7 @@ public class MisaVexUpdateService extends BaseSyncService {
     public void updateDatabase() {
         AppComponent component = ((Application) getApplicationContext()).getAppComponent();
         SQLiteDatabase database = component.database;
-        a_2 dao = component.misaVexDao;
+        AbstractDao dao = component.misaVexDao;
         // Both DAO calls run in one transaction. If either throws, the transaction is not marked
         // successful, so neither change is committed.
         database.beginTransaction();

@@ -17,7 +17,7 @@ import app.database2.MivemexDatabase;
 import co.torravel.mivemex.patient.data.local.PatientTagLink;
 import mapper.PatientMappers;
 import app.patient.service.PatientUpdateServiceBase;
-import tag.TagEntity;
+import app.tag.TagEntity;
 
 import java.util.ArrayList;
 

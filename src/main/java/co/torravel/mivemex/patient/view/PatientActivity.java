@@ -50,7 +50,7 @@ import query.DaoQuery;
 import request.ImageRequestOptions;
 import app.android.ResourceStrings;
 import app.systemevents.BroadcastHelper;
-import tag.TagEntity;
+import app.tag.TagEntity;
 import target.BitmapViewTarget;
 import transform.CenterCropTransformation;
 import transform.DownscaleStrategy;

@@ -136,8 +136,8 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
                     DateUtils2.toLocalDate(dateMillis).let { localDate ->
                         if (!localDate.isAfter(LocalDate.now())) {
                             updateSelectedRange(
-                                DateUtils2.firstDayOfWeek(localDate),
-                                DateUtils2.lastDayOfWeek(localDate)
+                                DateUtils2.startOfWeek(localDate),
+                                DateUtils2.endOfWeek(localDate)
                             )
                         }
                     }
@@ -236,8 +236,8 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
         val preferences = sharedPreferences
         val goalCompletedNotification = GoalCompletedNotification(this, preferences)
         val today = LocalDate.now()
-        val startDate = DateUtils2.firstDayOfWeek(today)
-        val endDate = DateUtils2.lastDayOfWeek(today)
+        val startDate = DateUtils2.startOfWeek(today)
+        val endDate = DateUtils2.endOfWeek(today)
 
         // Show the goal notification the first time this week's goal is reached
         val goal = PhysicalActivityGoal.fromPeriod(this, startDate, endDate)

@@ -41,7 +41,7 @@ import org.joda.time.format.DateTimeFormatter;
 import co.torravel.mivemex.R;
 
 import app.main.features.chart.card.ActivityChartCard;
-import app.main.features.common.activity.BaseActivity;
+import app.shared.BaseActivity;
 import app.main.features.common.fit.FitManager;
 import app.main.features.common.util.BroadcastHelper;
 import app.main.features.common.util.DateUtils2;

@@ -19,7 +19,7 @@ import l.c.f.j0;
 
 import co.torravel.mivemex.R;
 
-import app.main.features.common.activity.BaseActivity;
+import app.shared.BaseActivity;
 import app.main.features.physicalactivity.ui.NavigationClickListener;
 import app.main.features.physicalactivity.ui.SearchAdapter;
 import app.main.features.physicalactivity.ui.SearchAdapter.SearchFilter;

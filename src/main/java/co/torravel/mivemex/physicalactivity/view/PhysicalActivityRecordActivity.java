@@ -45,11 +45,10 @@ import app.core.common.physicalactivity.PhysicalActivityDraft;
 import app.core.common.physicalactivity.PhysicalActivityEntity;
 import app.core.common.preferences.PreferenceStore;
 import app.core.common.settings.units.UnitConversions;
-import app.core.common.ui.base.BaseActivity;
+import app.shared.BaseActivity;
 import app.core.common.ui.util.DateUtils2;
 import app.core.common.ui.util.NumberFormatter;
-import t.a.a.a_2;
-
+import org.greenrobot.greendao.AbstractDao;
 public class PhysicalActivityRecordActivity extends BaseActivity {
 
   public static final int NONE = 0;
@@ -163,7 +162,7 @@ public class PhysicalActivityRecordActivity extends BaseActivity {
           final int energy = UnitConversions.toStorageValue(energyVal, energyUnitPrefs);
           int distance = UnitConversions.toStorageValue(distanceVal, distanceUnitPrefs);
           final int duration = Integer.valueOf((mDuration.getText().toString()));
-          final DateTime dateTime = new DateTime(DateUtils2.parseDate(mDate.getText().toString()));
+          final DateTime dateTime = new DateTime(DateUtils2.parseLocalDate(mDate.getText().toString()));
           // Only the day comes from the date field. The time of day is replaced by the current
           // local time.
           final Date date = dateTime.withTime(new LocalTime()).toDate();
@@ -209,7 +208,7 @@ public class PhysicalActivityRecordActivity extends BaseActivity {
             Toast.makeText(getBaseContext(), getResources().getString(R.string.physical_activities_goal_updated), Toast.LENGTH_LONG).show();
           } else {
             final PhysicalActivityLogEntity physicalLog = new PhysicalActivityLogEntity(distance, duration, energy, date, currentRecord.physicalActivity.id);
-            final a_2 logDao = ((Application) getApplicationContext()).getDaoSession().physicalActivityLogDao;
+            final AbstractDao logDao = ((Application) getApplicationContext()).getDaoSession().physicalActivityLogDao;
             // The value returned by the DAO becomes the log's id before the save task receives the
             // log.
             physicalLog.id = logDao.j(physicalLog, logDao.e.c());

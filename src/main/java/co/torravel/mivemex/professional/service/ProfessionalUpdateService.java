@@ -58,7 +58,7 @@ public class ProfessionalUpdateService extends BaseSyncService {
 
     @Override
     public void updateDatabase() {
-        t.a.a.a_2 dao = ((Application) getApplicationContext()).getDaoSession().professionalDao;
+        org.greenrobot.greendao.AbstractDao dao = ((Application) getApplicationContext()).getDaoSession().professionalDao;
         // Steps run in order. An exception at any step skips the steps after it.
         try {
             dao.e();

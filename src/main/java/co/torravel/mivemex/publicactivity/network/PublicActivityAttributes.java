@@ -6,14 +6,14 @@ import co.torravel.mivemex.util.restclient.response.RestAttributes;
 
 import java.util.Date;
 
-import json.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class PublicActivityAttributes extends RestAttributes {
-    @ApiField("key")
+    @SerializedName("key")
     private String mKey;
-    @ApiField("notified_at")
+    @SerializedName("notified_at")
     private String mNotifiedAt;
-    @ApiField("parameters")
+    @SerializedName("parameters")
     private Parameters mParameters;
 
     public PublicActivityAttributes() {}
@@ -60,11 +60,11 @@ public class PublicActivityAttributes extends RestAttributes {
      * Dates stay raw strings and are parsed again on every getter call.
      */
     public static class Parameters {
-        @ApiField("begin_date")
+        @SerializedName("begin_date")
         private String mBeginDate;
-        @ApiField("new_begin_date")
+        @SerializedName("new_begin_date")
         private String mNewBeginDate;
-        @ApiField("old_begin_date")
+        @SerializedName("old_begin_date")
         private String mOldBeginDate;
 
         public Date getBeginDate() {

@@ -7,42 +7,42 @@ import co.torravel.mivemex.util.restclient.response.RestElement;
 
 import java.util.List;
 
-import json.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a reference type with no initializer, so one the deserializer leaves unset reads
  * as null, not 0.
  */
 public class RecipeAttributes extends RestAttributes {
-    @ApiField("name")
+    @SerializedName("name")
     private String mName;
-    @ApiField("description")
+    @SerializedName("description")
     private String mDescription;
-    @ApiField("image_url")
+    @SerializedName("image_url")
     private String mImageUrl;
-    @ApiField("preparation_time")
+    @SerializedName("preparation_time")
     private Integer mPreparationTime;
-    @ApiField("yield")
+    @SerializedName("yield")
     private Double mYield;
-    @ApiField("yield_unit_of_measure_id")
+    @SerializedName("yield_unit_of_measure_id")
     private Integer mYieldUnitOfMeasureId;
-    @ApiField("total_time")
+    @SerializedName("total_time")
     private Integer mTotalTime;
-    @ApiField("portion")
+    @SerializedName("portion")
     private Double mPortion;
-    @ApiField("portion_name")
+    @SerializedName("portion_name")
     private String mPortionName;
     /**
      * Filled from common_measure_grams. The field and getter names drop the unit.
      */
-    @ApiField("common_measure_grams")
+    @SerializedName("common_measure_grams")
     private Double mIxneNo;
     /**
      * Nested elements each carry their own attributes and relationships.
      */
-    @ApiField("recipe_components")
+    @SerializedName("recipe_components")
     private List<RestElement<RecipeComponentAttributes, RecipeComponentRelationships>> mRecipeComponents;
-    @ApiField("preparation_steps")
+    @SerializedName("preparation_steps")
     private List<RestElement<PreparationStepAttributes, PreparationStepRelationships>> mPreparationSteps;
     
     public Double getIxneNo() {

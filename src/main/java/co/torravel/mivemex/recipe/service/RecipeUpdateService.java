@@ -133,10 +133,10 @@ public class RecipeUpdateService extends BaseSyncService {
     public void updateDatabase() {
         AppComponent appComponent = ((Application) getApplicationContext()).getAppComponent();
         SQLiteDatabase db = appComponent.database;
-        t.a.a.a_2 recipeDao = appComponent.recipeDao;
-        t.a.a.a_2 recipeComponentsDao = appComponent.recipeComponentDao;
-        t.a.a.a_2 recipeComponentChoiceDao = appComponent.recipeComponentChoiceDao;
-        t.a.a.a_2 preparationStepDao = appComponent.preparationStepDao;
+        org.greenrobot.greendao.AbstractDao recipeDao = appComponent.recipeDao;
+        org.greenrobot.greendao.AbstractDao recipeComponentsDao = appComponent.recipeComponentDao;
+        org.greenrobot.greendao.AbstractDao recipeComponentChoiceDao = appComponent.recipeComponentChoiceDao;
+        org.greenrobot.greendao.AbstractDao preparationStepDao = appComponent.preparationStepDao;
         // All DAO calls below share one transaction, so the four tables change together or not at
         // all.
         db.beginTransaction();

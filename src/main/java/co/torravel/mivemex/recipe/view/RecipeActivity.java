@@ -26,7 +26,7 @@ import l.i.b.a_2;
 import l.p.a.p_2;
 import l.p.a.t_2;
 
-import app.main.modules.base.activity.BaseActivity;
+import app.shared.BaseActivity;
 import app.main.modules.base.broadcast.BroadcastHelper;
 import app.main.modules.preparationstep.view.PreparationStepsFragment;
 import app.main.modules.recipe.RecipeModel;

@@ -36,7 +36,7 @@ import co.torravel.mivemex.professional.service.ProfessionalUpdateAlarm;
 import co.torravel.mivemex.util.restclient.ErrorHandler;
 import co.torravel.mivemex.util.restclient.response.RestElement;
 import co.torravel.mivemex.waterintakelog.service.WaterIntakeLogNetworkChangeReceiver;
-import co.torravel.mivemex.common.view.BaseActivity;
+import app.shared.BaseActivity;
 import co.torravel.mivemex.common.injection.AppComponent;
 import co.torravel.mivemex.settings.AppSettings;
 import co.torravel.mivemex.profile.ImageLoader;
@@ -394,7 +394,7 @@ public class SessionActivity extends BaseActivity implements Validator.Validatio
             selsaRo.patientId = patientId;
             selsaRoList.add(selsaRo);
         }
-        t.a.a.a_2 consentDao = component.consentDao;
+        org.greenrobot.greendao.AbstractDao consentDao = component.consentDao;
         consentDao.k(consentDao.e.b(), selsaRoList, true);
     }
 
@@ -450,7 +450,7 @@ public class SessionActivity extends BaseActivity implements Validator.Validatio
 
             // An invalid professional profile is not written to the DAO.
             if (success) {
-                t.a.a.a_2 professionalDao =
+                org.greenrobot.greendao.AbstractDao professionalDao =
                         ((Application) sessionActivity.getApplicationContext()).getComponent().professionalDao;
                 professionalDao.j(profile, professionalDao.e.b());
             }

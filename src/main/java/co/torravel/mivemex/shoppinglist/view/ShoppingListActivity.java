@@ -20,7 +20,7 @@ import l.x.i;
 import l.x.k;
 import l.x.k$a;
 
-import app.shared.core.base.activity.BaseActivity;
+import app.shared.BaseActivity;
 import app.shared.core.settings.AppSettings;
 import app.shared.core.shoppinglist.ui.NavControllerListener;
 import app.shared.core.shoppinglist.ui.ShoppingListNavigateUpListener;

@@ -54,4 +54,18 @@ public class RetrofitException extends RuntimeException {
   public final boolean isUnauthorized() {
     return kind == Kind.HTTP && response.code() == HttpURLConnection.HTTP_UNAUTHORIZED;
   }
+
+  public final boolean isForbidden() {
+    return kind == Kind.HTTP && response.code() == HttpURLConnection.HTTP_FORBIDDEN;
+  }
+
+  /** HTTP 403 on a family call: the patient's company has no family add-on. */
+  public final boolean familyCompanyFeatureNotAllowed() {
+    return isForbidden();
+  }
+
+  /** HTTP 422: the server rejected the request's content, with error codes in the body. */
+  public final boolean isUnprocessableEntity() {
+    return kind == Kind.HTTP && response.code() == 422;
+  }
 }

@@ -9,7 +9,7 @@ import app.scheduling.SyncSchedulerImpl
 import app.work.applyExpedited
 import app.worker.ExistingWorkPolicy
 import app.worker.OneTimeWorkRequest
-import app.worker.WorkManager
+import androidx.work.WorkManager
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.patient.worker.EnsurePeriodicSyncOfPatientEntitiesWorker
 import co.torravel.mivemex.selsaro.network.SelsaRoService

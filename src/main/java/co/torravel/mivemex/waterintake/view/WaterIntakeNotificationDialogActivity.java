@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import app.shared.common.base.activity.BaseActivity;
+import app.shared.BaseActivity;
 import app.shared.common.water.dialog.WaterIntakeChoiceCallback;
 import app.shared.common.water.dialog.WaterIntakeDialogCallback;
 import app.shared.common.water.dialog.WaterIntakeDialogListener;

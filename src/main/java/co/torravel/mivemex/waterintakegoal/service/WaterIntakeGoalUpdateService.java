@@ -104,7 +104,7 @@ public class WaterIntakeGoalUpdateService extends BaseSyncService {
   public void updateDatabase() {
     final AppComponent appComponent = ((Application) this.getApplicationContext()).getAppComponent();
     final SQLiteDatabase database = appComponent.database;
-    final t.a.a.a_2 dao = appComponent.waterIntakeGoalDao;
+    final org.greenrobot.greendao.AbstractDao dao = appComponent.waterIntakeGoalDao;
     // dao.e() and dao.p(goals) share one transaction; if either throws, the exception is swallowed
     // and endTransaction without the success mark rolls both back.
     database.beginTransaction();

@@ -58,7 +58,7 @@ import waterintake.WaterIntakeLogDependencies;
 
 import di.ActivityDependencies;
 
-import base.BaseActivity;
+import app.shared.BaseActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 

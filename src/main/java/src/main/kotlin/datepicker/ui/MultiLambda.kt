@@ -53,7 +53,7 @@ class MultiLambda(@JvmField val kind: Int) : kotlin.jvm.functions.Function1<Any?
                 option.label
             }
             6 -> {
-                val builder = o as androidx.navigation.c_2
+                val builder = o as androidx.navigation.NavArgumentBuilder
                 val route = SelectionRoute
                 val argument = builder.a
                 // Kinds 12 and 13 repeat this setup: a string-typed argument with b set and
@@ -83,7 +83,7 @@ class MultiLambda(@JvmField val kind: Int) : kotlin.jvm.functions.Function1<Any?
                 kotlin.Unit.INSTANCE
             }
             11 -> {
-                val builder = o as androidx.navigation.c_2
+                val builder = o as androidx.navigation.NavArgumentBuilder
                 val route = DetailRoute
                 val intType = androidx.navigation.p_2.b
                 val argument = builder.a
@@ -92,7 +92,7 @@ class MultiLambda(@JvmField val kind: Int) : kotlin.jvm.functions.Function1<Any?
                 kotlin.Unit.INSTANCE
             }
             12 -> {
-                val builder = o as androidx.navigation.c_2
+                val builder = o as androidx.navigation.NavArgumentBuilder
                 val argument = builder.a
                 argument.a = stringType as androidx.navigation.p_2<Any?>
                 argument.b = true
@@ -100,7 +100,7 @@ class MultiLambda(@JvmField val kind: Int) : kotlin.jvm.functions.Function1<Any?
                 kotlin.Unit.INSTANCE
             }
             13 -> {
-                val builder = o as androidx.navigation.c_2
+                val builder = o as androidx.navigation.NavArgumentBuilder
                 val argument = builder.a
                 argument.a = stringType as androidx.navigation.p_2<Any?>
                 argument.b = true

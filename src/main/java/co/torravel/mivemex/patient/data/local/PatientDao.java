@@ -22,26 +22,26 @@ import org.greenrobot.greendao.database.DatabaseStatement;
  * its 1-based bind index in bindValues, which is always the ordinal plus one. Adding, removing or
  * moving a column means changing all three together, in the same order as the table.
  */
-public final class PatientDao extends AbstractDao
+public final class PatientDao extends AbstractDao<PatientEntity, Long>
 {
     public static final String TABLENAME = "PATIENT";
     public MivemexDatabase daoSession;
 
     @Override
-    public final Object updateKeyAfterInsert(Object entity, long rowId)
+    public final Long updateKeyAfterInsert(PatientEntity entity, long rowId)
     {
         ((PatientEntity) entity).recordId = rowId;
         return rowId;
     }
 
     @Override
-    public final void attachEntity(Object entity)
+    public final void attachEntity(PatientEntity entity)
     {
         ((PatientEntity) entity).links = daoSession;
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object entity)
+    public final void bindValues(SQLiteStatement stmt, PatientEntity entity)
     {
         PatientEntity patient = (PatientEntity) entity;
         // The statement is reused from one entity to the next. Without clearing it, a column
@@ -70,7 +70,7 @@ public final class PatientDao extends AbstractDao
             // The LocalDate is stored as a long via DateUtils2 and read back through
             // CursorDates.readDate. The two conversions must stay in step, or dates shift on
             // reload. The same pairing is used at column 44.
-            stmt.bindLong(5, DateUtils2.localDateToLong(birthDate));
+            stmt.bindLong(5, DateUtils2.toEpochMillis(birthDate));
         }
         String lastName = patient.lastName;
         if (lastName != null)
@@ -246,7 +246,7 @@ public final class PatientDao extends AbstractDao
         LocalDate dateOfBirth = patient.dateOfBirth;
         if (dateOfBirth != null)
         {
-            stmt.bindLong(44, DateUtils2.localDateToLong(dateOfBirth));
+            stmt.bindLong(44, DateUtils2.toEpochMillis(dateOfBirth));
         }
         Boolean isSalesSubscription = patient.isReferred;
         if (isSalesSubscription != null)
@@ -392,14 +392,14 @@ public final class PatientDao extends AbstractDao
     }
 
     @Override
-    public final Object getKey(Object entity)
+    public final Long getKey(PatientEntity entity)
     {
         BaseRecord patient = (PatientEntity) entity;
         return patient != null ? patient.recordId : null;
     }
 
     @Override
-    public final Object readEntity(Cursor cursor, int offset)
+    public final PatientEntity readEntity(Cursor cursor, int offset)
     {
         // _id is read without a null check and boxed, to match the primitive recordId written at
         // bind index 1.
@@ -410,7 +410,7 @@ public final class PatientDao extends AbstractDao
         // the other fields are set.
         Integer gender = cursor.isNull(3) ? null : cursor.getInt(3);
         // Column 4 is read through the same helper as column 43, which both hold LocalDate values
-        // written by DateUtils2.localDateToLong.
+        // written by DateUtils2.toEpochMillis.
         LocalDate birthDate = CursorDates.readDate(cursor, 0, 4);
         String lastName = cursor.isNull(5) ? null : cursor.getString(5);
         String serverId = cursor.isNull(6) ? null : cursor.getString(6);
@@ -567,7 +567,7 @@ public final class PatientDao extends AbstractDao
     }
 
     @Override
-    public final Object readKey(Cursor cursor, int offset)
+    public final Long readKey(Cursor cursor, int offset)
     {
         return cursor.getLong(0);
     }
@@ -577,7 +577,7 @@ public final class PatientDao extends AbstractDao
      * holds is copied onto it, except the transient links.
      */
     @Override
-    public final void readEntity(Cursor cursor, Object entity, int offset)
+    public final void readEntity(Cursor cursor, PatientEntity entity, int offset)
     {
         PatientEntity read = (PatientEntity) readEntity(cursor, offset);
         try
@@ -598,13 +598,13 @@ public final class PatientDao extends AbstractDao
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, Object entity)
+    public final void bindValues(DatabaseStatement stmt, PatientEntity entity)
     {
         bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
     }
 
     @Override
-    public final boolean hasKey(Object entity)
+    public final boolean hasKey(PatientEntity entity)
     {
         return ((BaseRecord) entity).recordId != null;
     }
@@ -738,7 +738,7 @@ public final class PatientDao extends AbstractDao
             BasalMetabolicRateUnitId = new Property(23, Integer.class, "basalMetabolicRateUnitId", false, "BASAL_METABOLIC_RATE_UNIT_ID");
             ExternalEntityId = new Property(24, Integer.class, "externalEntityId", false, "EXTERNAL_ENTITY_ID");
             IsPrivacyPolicyAccepted = new Property(25, Boolean.TYPE, "isPrivacyPolicyAccepted", false, "IS_PRIVACY_POLICY_ACCEPTED");
-            // Ordinals 26 and 27 are the two dates handed to the PatientEntity constructor in y,
+            // Ordinals 26 and 27 are the two dates handed to the PatientEntity constructor in readEntity,
             // stored as epoch milliseconds.
             CreatedAt = new Property(26, Date.class, "createdAt", false, "CREATED_AT");
             UpdatedAt = new Property(27, Date.class, "updatedAt", false, "UPDATED_AT");
@@ -789,4 +789,5 @@ public final class PatientDao extends AbstractDao
             PartnerExternalId = new Property(72, String.class, "partnerExternalId", false, "PARTNER_EXTERNAL_ID");
         }
     }
+
 }

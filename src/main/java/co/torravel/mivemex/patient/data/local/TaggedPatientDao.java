@@ -16,7 +16,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 /**
  * DAO for the {@link PatientTagLink} entity, stored in the TAGGED_PATIENT table.
  */
-public final class TaggedPatientDao extends AbstractDao {
+public final class TaggedPatientDao extends AbstractDao<PatientTagLink, Long> {
 
     /**
      * Column properties of the TAGGED_PATIENT table.
@@ -47,7 +47,7 @@ public final class TaggedPatientDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(SQLiteStatement statement, Object obj) {
+    public final void bindValues(SQLiteStatement statement, PatientTagLink obj) {
         PatientTagLink patientTagLink = (PatientTagLink) obj;
         // Clearing first makes a null field bind as NULL instead of keeping the previous row's
         // value.
@@ -67,7 +67,7 @@ public final class TaggedPatientDao extends AbstractDao {
     }
 
     @Override
-    public final Object getKey(Object obj) {
+    public final Long getKey(PatientTagLink obj) {
         PatientTagLink patientTagLink = (PatientTagLink) obj;
         if (patientTagLink != null) {
             return patientTagLink.id;
@@ -76,24 +76,24 @@ public final class TaggedPatientDao extends AbstractDao {
     }
 
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final PatientTagLink readEntity(Cursor cursor, int offset) {
         // Reads only patientId and tagId. The id in column 0 is not set by this constructor.
         return new PatientTagLink(cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1)), cursor.isNull(2) ? null : Long.valueOf(cursor.getLong(2)));
     }
 
     @Override
-    public final Object readKey(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
     @Override
-    public final Object updateKeyAfterInsert(Object obj, long j) {
+    public final Long updateKeyAfterInsert(PatientTagLink obj, long j) {
         ((PatientTagLink) obj).id = Long.valueOf(j);
         return Long.valueOf(j);
     }
 
     @Override
-    public final void readEntity(Cursor cursor, Object obj, int offset) {
+    public final void readEntity(Cursor cursor, PatientTagLink obj, int offset) {
         PatientTagLink patientTagLink = (PatientTagLink) obj;
         patientTagLink.id = cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
         patientTagLink.patientId = cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1));
@@ -101,12 +101,12 @@ public final class TaggedPatientDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement statement, Object obj) {
+    public final void bindValues(DatabaseStatement statement, PatientTagLink obj) {
         bindValues((SQLiteStatement) statement.getRawStatement(), obj);
     }
 
     @Override
-    public final boolean hasKey(Object obj) {
+    public final boolean hasKey(PatientTagLink obj) {
         return ((PatientTagLink) obj).id != null;
     }
 
@@ -114,4 +114,5 @@ public final class TaggedPatientDao extends AbstractDao {
     public final boolean isEntityUpdateable() {
         return true;
     }
+
 }

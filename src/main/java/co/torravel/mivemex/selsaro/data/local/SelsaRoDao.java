@@ -1,5 +1,8 @@
 package co.torravel.mivemex.selsaro.data.local;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.schedule.ScheduledEntry;
 import app.shared.BaseRecord;
 
@@ -8,22 +11,21 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import database.DaoSession;
-
+import app.database2.MivemexDatabase;
 /**
  * DAO for table "PATIENT_CONSENT".
 */
-public final class SelsaRoDao extends a_2 {
+public final class SelsaRoDao extends AbstractDao<ScheduledEntry, Long> {
 
     /**
-     * Cursor index in each Properties entry is one less than its bind index in d, because
+     * Cursor index in each Properties entry is one less than its bind index in bindValues, because
      * statement parameters start at 1 while cursor columns start at 0. For example, CREATED_AT is
      * read at 3 and bound at 4.
      */
@@ -44,12 +46,12 @@ public final class SelsaRoDao extends a_2 {
     public Query<ScheduledEntry> identityScope;
 
 
-    public SelsaRoDao(qh.a_2 config, DaoSession daoSession) {
+    public SelsaRoDao(org.greenrobot.greendao.internal.DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object object) {
+    public final void bindValues(SQLiteStatement stmt, ScheduledEntry object) {
         ScheduledEntry entity = (ScheduledEntry) object;
         // Clearing first makes every field skipped below land as SQL NULL. Without it, a reused
         // statement would keep the previous entity's value in that slot, including a null recordId
@@ -60,8 +62,8 @@ public final class SelsaRoDao extends a_2 {
         if (Id != null) {
             stmt.bindLong(1, Id);
         }
-        stmt.bindLong(2, entity.patientId);
-        stmt.bindLong(3, entity.consentTypeId);
+        stmt.bindLong(2, entity.scheduleId);
+        stmt.bindLong(3, entity.durationMinutes);
 
         java.util.Date CreatedAt = entity.createdAt;
         if (CreatedAt != null) {
@@ -76,22 +78,22 @@ public final class SelsaRoDao extends a_2 {
     }
 
     @Override
-    public final Object n(Object object) {
+    public final Long getKey(ScheduledEntry object) {
         BaseRecord entity = (ScheduledEntry) object;
         return entity != null ? entity.recordId : null;
     }
 
     /**
-     * Writes the new row id back into recordId, so n returns it for this entity afterwards.
+     * Writes the new row id back into recordId, so getKey returns it for this entity afterwards.
      */
     @Override
-    public final Object D(long rowId, Object entity) {
+    public final Long updateKeyAfterInsert(ScheduledEntry entity, long rowId) {
         ((ScheduledEntry) entity).recordId = rowId;
         return rowId;
     }
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final ScheduledEntry readEntity(Cursor cursor, int offset) {
         // Only the id and the two dates go through the constructor; patientId and consentTypeId
         // are assigned after it. Column positions follow the Properties order.
         ScheduledEntry entity = new ScheduledEntry(
@@ -99,14 +101,14 @@ public final class SelsaRoDao extends a_2 {
                 cursor.isNull(3) ? null : new java.util.Date(cursor.getLong(3)),
                 cursor.isNull(4) ? null : new java.util.Date(cursor.getLong(4)));
 
-        entity.patientId = cursor.getLong(1);
-        entity.consentTypeId = cursor.getInt(2);
+        entity.scheduleId = cursor.getLong(1);
+        entity.durationMinutes = cursor.getInt(2);
 
         return entity;
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         // The key is null when column 0 holds NULL, matching the nullable Long id.
         return (Long) (cursor.isNull(0) ? null : cursor.getLong(0));
     }
@@ -117,18 +119,18 @@ public final class SelsaRoDao extends a_2 {
      */
     public final void deleteByPatientIdAndConsentTypeId(int consentTypeId, Long nPosition) {
         QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
-        WhereCondition.PropertyCondition PatientIdCond = Properties.PatientId.eq(nPosition);
-        WhereCondition.PropertyCondition ConsentTypeIdCond = Properties.ConsentTypeId.eq(consentTypeId);
+        WhereCondition.PropertyCondition PatientIdCond = (WhereCondition.PropertyCondition) Properties.PatientId.eq(nPosition);
+        WhereCondition.PropertyCondition ConsentTypeIdCond = (WhereCondition.PropertyCondition) Properties.ConsentTypeId.eq(consentTypeId);
 
         WhereCondition[] whereConditions = {ConsentTypeIdCond};
         queryBuilder.where(PatientIdCond, whereConditions);
-        queryBuilder.buildDelete().c();
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public final boolean existsByPatientIdAndConsentTypeId(int consentTypeId, long contactId) {
         QueryBuilder queryBuilder = QueryBuilder.internalCreate(this);
-        WhereCondition.PropertyCondition careProviderCond = Properties.PatientId.eq(contactId);
-        WhereCondition.PropertyCondition consentTypeCond = Properties.ConsentTypeId.eq(consentTypeId);
+        WhereCondition.PropertyCondition careProviderCond = (WhereCondition.PropertyCondition) Properties.PatientId.eq(contactId);
+        WhereCondition.PropertyCondition consentTypeCond = (WhereCondition.PropertyCondition) Properties.ConsentTypeId.eq(consentTypeId);
 
         queryBuilder.where(careProviderCond, new WhereCondition[]{consentTypeCond});
         long consents = queryBuilder.count();
@@ -137,4 +139,24 @@ public final class SelsaRoDao extends a_2 {
         return consents > 0;
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, ScheduledEntry entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(ScheduledEntry entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, ScheduledEntry entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

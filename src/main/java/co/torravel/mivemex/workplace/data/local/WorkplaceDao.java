@@ -1,19 +1,21 @@
 package co.torravel.mivemex.workplace.data.local;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
 import workplace.Workplace;
 
-import db.DaoSession;
-
+import app.database2.MivemexDatabase;
 /**
  * DAO for table "WORKPLACE".
  */
-public final class WorkplaceDao extends a_2 {
+public final class WorkplaceDao extends AbstractDao<Workplace, Long> {
 
     public static final String TABLENAME = "WORKPLACE";
 
@@ -36,7 +38,7 @@ public final class WorkplaceDao extends a_2 {
     }
 
 
-    public WorkplaceDao(qh.a_2 config, DaoSession daoSession) {
+    public WorkplaceDao(org.greenrobot.greendao.internal.DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
@@ -44,8 +46,8 @@ public final class WorkplaceDao extends a_2 {
      * @inheritdoc
      */
     @Override
-    public final Object D(long rowId, Object entity) {
-        ((Workplace) entity).id = rowId;
+    public final Long updateKeyAfterInsert(Workplace entity, long rowId) {
+        ((Workplace) entity).recordId = rowId;
         return rowId;
     }
 
@@ -53,11 +55,11 @@ public final class WorkplaceDao extends a_2 {
      * @inheritdoc
      */
     @Override
-    public final Object n(Object entity) {
+    public final Long getKey(Workplace entity) {
         Workplace workplace = (Workplace) entity;
         // A null entity has no key, so null is returned.
         if (workplace != null) {
-            return workplace.id;
+            return workplace.recordId;
         } else {
             return null;
         }
@@ -67,7 +69,7 @@ public final class WorkplaceDao extends a_2 {
      * {@inheritDoc}
      */
     @Override
-    public final Object y(Cursor cursor) {
+    public final Workplace readEntity(Cursor cursor, int offset) {
         // Columns are read by position 0 to 7. Reordering Properties without changing these
         // indices would swap fields.
         Workplace entity = new Workplace( //
@@ -87,7 +89,7 @@ public final class WorkplaceDao extends a_2 {
      * @inheritdoc
      */
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
@@ -95,13 +97,13 @@ public final class WorkplaceDao extends a_2 {
      * @inheritdoc
      */
     @Override
-    public final void d(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, Workplace o) {
         Workplace entity = (Workplace) o;
         // Clearing first makes every null field, which is skipped below, bind as SQL NULL instead
         // of keeping a value from an earlier row.
         stmt.clearBindings();
         // Bind positions are 1-based. For example, Name has ordinal 1 and is bound at position 2.
-        stmt.bindLong(1, entity.id);
+        stmt.bindLong(1, entity.recordId);
 
         String name = entity.name;
         if (name != null) {
@@ -139,4 +141,24 @@ public final class WorkplaceDao extends a_2 {
         }
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Workplace entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Workplace entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, Workplace entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

@@ -53,7 +53,7 @@ class CreateFamilyReminderNotificationWorker(
         // Without a trigger date, or with one DateUtils2 rejects, the work fails without retry.
         val triggerDateString = inputData.getString("param_trigger_date")
             ?: return Result.failure()
-        val triggerDate = DateUtils2.parse(triggerDateString)
+        val triggerDate = DateUtils2.parseLocalDate(triggerDateString)
 
         if (!DateUtils2.isValid(triggerDate)) {
             return Result.failure()

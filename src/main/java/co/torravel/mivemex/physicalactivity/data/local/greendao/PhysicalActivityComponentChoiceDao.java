@@ -1,6 +1,9 @@
 package co.torravel.mivemex.physicalactivity.data.local.greendao;
 
-import app.database2.AppDatabase;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import physicalactivity.entity.PhysicalActivity;
 
@@ -15,11 +18,10 @@ import java.util.Date;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import session.DaoSession;
+import app.database2.MivemexDatabase;
+public final class PhysicalActivityComponentChoiceDao extends AbstractDao<PhysicalActivity, Long> {
 
-public final class PhysicalActivityComponentChoiceDao extends oh.a_2 {
-
-    public AppDatabase daoSession;
+    public MivemexDatabase daoSession;
 
     public Query<PhysicalActivity> choicesByComponentIdQuery;
 
@@ -44,14 +46,14 @@ public final class PhysicalActivityComponentChoiceDao extends oh.a_2 {
 
         Query<PhysicalActivity> query = choicesByComponentIdQuery.forCurrentThread();
         query.setParameter(0, componentId);
-        return query.list();
+        return (ArrayList) query.list();
     }
 
     /**
      * Copies the row id assigned on insert into recordId and returns it as the key.
      */
     @Override
-    public final Object D(long rowId, Object o) {
+    public final Long updateKeyAfterInsert(PhysicalActivity o, long rowId) {
         ((PhysicalActivity) o).recordId = rowId;
         return rowId;
     }
@@ -60,7 +62,7 @@ public final class PhysicalActivityComponentChoiceDao extends oh.a_2 {
      * Returns the entity's recordId, or null when no entity is given.
      */
     @Override
-    public final Object n(Object o) {
+    public final Long getKey(PhysicalActivity o) {
         BaseRecord record = (PhysicalActivity) o;
         if(record != null) {
             return record.recordId;
@@ -73,7 +75,7 @@ public final class PhysicalActivityComponentChoiceDao extends oh.a_2 {
      * The key is column 0, read as a primitive long.
      */
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return (long) (cursor.getLong(0));
     }
 
@@ -82,7 +84,7 @@ public final class PhysicalActivityComponentChoiceDao extends oh.a_2 {
      * become the constructor's dates; a NULL gives a null Date.
      */
     @Override
-    public final Object y(Cursor cursor) {
+    public final PhysicalActivity readEntity(Cursor cursor, int offset) {
         PhysicalActivity physicalActivity = new PhysicalActivity((long) (cursor.getLong(0)), cursor.isNull(5) ? null : new Date(cursor.getLong(5)), cursor.isNull(6) ? null : new Date(cursor.getLong(6)));
         // Column 1 (CHOICE) goes into name, 2 (DURATION) into met, 3 (TIMES_AWEEK) into category
         // and 4 (CATEGORY_CODE) into code.
@@ -102,7 +104,7 @@ public final class PhysicalActivityComponentChoiceDao extends oh.a_2 {
      * at 6.
      */
     @Override
-    public final void d(SQLiteStatement statement, Object o) {
+    public final void bindValues(SQLiteStatement statement, PhysicalActivity o) {
         PhysicalActivity physicalActivity = (PhysicalActivity) o;
         // Clearing first makes every skipped null field bind as NULL. Without it, a reused
         // statement would keep the previous entity's value in that slot.
@@ -131,7 +133,7 @@ public final class PhysicalActivityComponentChoiceDao extends oh.a_2 {
  
         Date createdAt = physicalActivity.createdAt;
         if (createdAt != null) {
-            // Dates are stored as epoch milliseconds, the form y reads back with new Date(long).
+            // Dates are stored as epoch milliseconds, the form readEntity reads back with new Date(long).
             statement.bindLong(6, createdAt.getTime());
         }
  
@@ -149,7 +151,7 @@ public final class PhysicalActivityComponentChoiceDao extends oh.a_2 {
         }
     }
 
-    public PhysicalActivityComponentChoiceDao(qh.a_2 config, DaoSession daoSession) {
+    public PhysicalActivityComponentChoiceDao(org.greenrobot.greendao.internal.DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
@@ -157,12 +159,12 @@ public final class PhysicalActivityComponentChoiceDao extends oh.a_2 {
      * Gives each loaded entity this DAO's daoSession field.
      */
     @Override
-    public final void b(Object o) {
-        ((PhysicalActivity) o).daoSession = daoSession;
+    public final void attachEntity(PhysicalActivity o) {
+        ((PhysicalActivity) o).links = daoSession;
     }
 
     /**
-     * The first argument of each property is the cursor column index used in y. The order must
+     * The first argument of each property is the cursor column index used in readEntity. The order must
      * match the table's column order.
      */
     public static class Properties {
@@ -177,4 +179,24 @@ public final class PhysicalActivityComponentChoiceDao extends oh.a_2 {
         public final static org.greenrobot.greendao.Property PhysicalActivityId = new org.greenrobot.greendao.Property(8, Long.class, "physicalActivityId", false, "PHYSICAL_ACTIVITY_ID");
     };
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, PhysicalActivity entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(PhysicalActivity entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, PhysicalActivity entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

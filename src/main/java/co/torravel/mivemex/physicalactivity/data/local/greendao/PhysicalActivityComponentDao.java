@@ -1,6 +1,9 @@
 package co.torravel.mivemex.physicalactivity.data.local.greendao;
 
-import app.database2.AppDatabase;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import physicalactivity.entity.PhysicalActivity;
 import physicalactivity.entity.PhysicalActivitySummary;
@@ -19,11 +22,10 @@ import org.joda.time.Interval;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import session.DaoSession;
+import app.database2.MivemexDatabase;
+public final class PhysicalActivityComponentDao extends AbstractDao<PhysicalActivitySummary, Long> {
 
-public final class PhysicalActivityComponentDao extends oh.a_2 {
-
-    public AppDatabase daoSession;
+    public MivemexDatabase daoSession;
 
     public Query<PhysicalActivitySummary> componentsByGoalIdQuery;
 
@@ -46,17 +48,17 @@ public final class PhysicalActivityComponentDao extends oh.a_2 {
 
         Query<PhysicalActivitySummary> query = componentsByGoalIdQuery.forCurrentThread();
         query.setParameter(0, goalId);
-        return query.list();
+        return (ArrayList) query.list();
     }
 
     @Override
-    public final Object D(long rowId, Object o) {
+    public final Long updateKeyAfterInsert(PhysicalActivitySummary o, long rowId) {
         ((PhysicalActivitySummary) o).recordId = rowId;
         return rowId;
     }
 
     @Override
-    public final Object n(Object o) {
+    public final Long getKey(PhysicalActivitySummary o) {
         BaseRecord record = (PhysicalActivitySummary) o;
         if(record != null) {
             return record.recordId;
@@ -66,7 +68,7 @@ public final class PhysicalActivityComponentDao extends oh.a_2 {
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return (long) (cursor.getLong(0));
     }
 
@@ -76,7 +78,7 @@ public final class PhysicalActivityComponentDao extends oh.a_2 {
      * (PHYSICAL_ACTIVITY_GOAL_ID) into startMillis.
      */
     @Override
-    public final Object y(Cursor cursor) {
+    public final PhysicalActivitySummary readEntity(Cursor cursor, int offset) {
         PhysicalActivitySummary physicalActivitySummary = new PhysicalActivitySummary((long) (cursor.getLong(0)), cursor.isNull(1) ? null : new Date(cursor.getLong(1)), cursor.isNull(2) ? null : new Date(cursor.getLong(2)));
         physicalActivitySummary.endMillis = (long) (cursor.getLong(3));
         physicalActivitySummary.startMillis = (long) (cursor.getLong(4));
@@ -86,18 +88,18 @@ public final class PhysicalActivityComponentDao extends oh.a_2 {
         int index = 0;
         // When choices is null or empty, or no choice is reached, the index stays 0. Example: with
         // four choices reached only at indexes 0 and 2, the result is 2.
-        if (physicalActivitySummary.choices != null) {
+        if (physicalActivitySummary.activities != null) {
             int lastReachedIndex = 0;
-            for (; index < physicalActivitySummary.choices.size(); index++) {
-                PhysicalActivity choice = (PhysicalActivity) physicalActivitySummary.choices.get(index);
+            for (; index < physicalActivitySummary.activities.size(); index++) {
+                PhysicalActivity choice = (PhysicalActivity) physicalActivitySummary.activities.get(index);
                 // The comparison is >=, so a count that exactly equals category counts as reached.
-                if (choice.countWithin(physicalActivitySummary.interval) >= choice.category.intValue()) {
+                if (choice.countLogsInInterval(physicalActivitySummary.interval) >= choice.category.intValue()) {
                     lastReachedIndex = index;
                 }
             }
             index = lastReachedIndex;
         }
-        physicalActivitySummary.currentChoiceIndex = index;
+        physicalActivitySummary.activityIndex = index;
 
         return physicalActivitySummary;
     }
@@ -107,7 +109,7 @@ public final class PhysicalActivityComponentDao extends oh.a_2 {
      * fills PHYSICAL_ACTIVITY_GOAL_ID, the column findComponentsByGoalId filters on.
      */
     @Override
-    public final void d(SQLiteStatement statement, Object o) {
+    public final void bindValues(SQLiteStatement statement, PhysicalActivitySummary o) {
         PhysicalActivitySummary physicalActivitySummary = (PhysicalActivitySummary) o;
         // Clearing first makes skipped null dates bind as NULL instead of a value left over from
         // an earlier entity.
@@ -127,13 +129,13 @@ public final class PhysicalActivityComponentDao extends oh.a_2 {
         statement.bindLong(5, physicalActivitySummary.startMillis);
     }
 
-    public PhysicalActivityComponentDao(qh.a_2 config, DaoSession daoSession) {
+    public PhysicalActivityComponentDao(org.greenrobot.greendao.internal.DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final void b(Object o) {
-        ((PhysicalActivitySummary) o).daoSession = daoSession;
+    public final void attachEntity(PhysicalActivitySummary o) {
+        ((PhysicalActivitySummary) o).links = daoSession;
     }
 
     public static class Properties {
@@ -144,4 +146,24 @@ public final class PhysicalActivityComponentDao extends oh.a_2 {
         public final static org.greenrobot.greendao.Property PhysicalActivityGoalId = new org.greenrobot.greendao.Property(4, long.class, "physicalActivityGoalId", false, "PHYSICAL_ACTIVITY_GOAL_ID");
     };
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, PhysicalActivitySummary entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(PhysicalActivitySummary entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, PhysicalActivitySummary entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

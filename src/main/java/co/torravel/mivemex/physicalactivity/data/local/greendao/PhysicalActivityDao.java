@@ -1,5 +1,9 @@
 package co.torravel.mivemex.physicalactivity.data.local.greendao;
 
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.shared.BaseRecord;
 
 import android.database.Cursor;
@@ -7,25 +11,24 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import session.DaoSession;
-
+import app.database2.MivemexDatabase;
 /**
  * Unlike the other DAOs here, the key is a nullable Long and there is no override that attaches a
  * daoSession to loaded entities.
  */
-public final class PhysicalActivityDao extends oh.a_2 {
+public final class PhysicalActivityDao extends AbstractDao<PhysicalActivityEntity, Long> {
 
 
     public static final String TABLENAME = "PHYSICAL_ACTIVITY";
 
     @Override
-    public final Object D(long rowId, Object o) {
+    public final Long updateKeyAfterInsert(PhysicalActivityEntity o, long rowId) {
         ((PhysicalActivityEntity) o).recordId = rowId;
         return rowId;
     }
 
     @Override
-    public final Object n(Object o) {
+    public final Long getKey(PhysicalActivityEntity o) {
         BaseRecord record = (PhysicalActivityEntity) o;
         if(record != null) {
             return record.recordId;
@@ -38,7 +41,7 @@ public final class PhysicalActivityDao extends oh.a_2 {
      * A NULL _id yields a null key rather than 0.
      */
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : (long) (cursor.getLong(0));
     }
 
@@ -47,7 +50,7 @@ public final class PhysicalActivityDao extends oh.a_2 {
      * nullable strings, each mapped to the field of the same position.
      */
     @Override
-    public final Object y(Cursor cursor) {
+    public final PhysicalActivityEntity readEntity(Cursor cursor, int offset) {
         PhysicalActivityEntity physicalActivity = new PhysicalActivityEntity(cursor.isNull(0) ? null : (long) (cursor.getLong(0)), cursor.isNull(14) ? null : new Date(cursor.getLong(14)), cursor.isNull(15) ? null : new Date(cursor.getLong(15)));
         physicalActivity.code = cursor.isNull(1) ? null : cursor.getString(1);
         physicalActivity.name = cursor.isNull(2) ? null : cursor.getString(2);
@@ -74,7 +77,7 @@ public final class PhysicalActivityDao extends oh.a_2 {
      * Bind positions are the Properties ordinals plus one, running 1 to 16.
      */
     @Override
-    public final void d(SQLiteStatement statement, Object o) {
+    public final void bindValues(SQLiteStatement statement, PhysicalActivityEntity o) {
         PhysicalActivityEntity physicalActivity = (PhysicalActivityEntity) o;
         // Clearing first makes every skipped null field bind as NULL instead of a value left over
         // from an earlier entity.
@@ -160,7 +163,7 @@ public final class PhysicalActivityDao extends oh.a_2 {
         }
     }
 
-    public PhysicalActivityDao(qh.a_2 config, DaoSession daoSession) {
+    public PhysicalActivityDao(org.greenrobot.greendao.internal.DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
@@ -187,4 +190,24 @@ public final class PhysicalActivityDao extends oh.a_2 {
         public final static org.greenrobot.greendao.Property UpdatedAt = new org.greenrobot.greendao.Property(15, Date.class, "updatedAt", false, "UPDATED_AT");
     };
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, PhysicalActivityEntity entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(PhysicalActivityEntity entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, PhysicalActivityEntity entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

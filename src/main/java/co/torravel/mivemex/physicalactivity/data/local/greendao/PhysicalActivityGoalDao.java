@@ -1,8 +1,11 @@
 package co.torravel.mivemex.physicalactivity.data.local.greendao;
 
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.lambdas.DateUtils2;
 
-import app.database2.AppDatabase;
 
 import physicalactivity.entity.PhysicalActivityGoal;
 
@@ -17,22 +20,21 @@ import java.time.LocalDate;
 
 import java.util.Date;
 
-import session.DaoSession;
+import app.database2.MivemexDatabase;
+public final class PhysicalActivityGoalDao extends AbstractDao<PhysicalActivityGoal, Long> {
 
-public final class PhysicalActivityGoalDao extends oh.a_2 {
-
-    public AppDatabase daoSession;
+    public MivemexDatabase daoSession;
 
     public static final String TABLENAME = "PHYSICAL_ACTIVITY_GOAL";
 
     @Override
-    public final Object D(long rowId, Object o) {
+    public final Long updateKeyAfterInsert(PhysicalActivityGoal o, long rowId) {
         ((PhysicalActivityGoal) o).recordId = rowId;
         return rowId;
     }
 
     @Override
-    public final Object n(Object o) {
+    public final Long getKey(PhysicalActivityGoal o) {
         BaseRecord record = (PhysicalActivityGoal) o;
         if(record != null) {
             return record.recordId;
@@ -42,7 +44,7 @@ public final class PhysicalActivityGoalDao extends oh.a_2 {
     }
 
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return (long) (cursor.getLong(0));
     }
 
@@ -50,7 +52,7 @@ public final class PhysicalActivityGoalDao extends oh.a_2 {
      * Columns 3 and 4 hold epoch milliseconds for the constructor's dates.
      */
     @Override
-    public final Object y(Cursor cursor) {
+    public final PhysicalActivityGoal readEntity(Cursor cursor, int offset) {
         PhysicalActivityGoal physicalActivityGoal = new PhysicalActivityGoal((long) (cursor.getLong(0)), cursor.isNull(3) ? null : new Date(cursor.getLong(3)), cursor.isNull(4) ? null : new Date(cursor.getLong(4)));
         // Column 1 (START_DATE) goes into startDate and column 2 (END_DATE) into endDate.
         physicalActivityGoal.startDate = CursorDates.readDate(cursor, 0, 1);
@@ -63,21 +65,21 @@ public final class PhysicalActivityGoalDao extends oh.a_2 {
      * because clearBindings runs first.
      */
     @Override
-    public final void d(SQLiteStatement statement, Object o) {
+    public final void bindValues(SQLiteStatement statement, PhysicalActivityGoal o) {
         PhysicalActivityGoal physicalActivityGoal = (PhysicalActivityGoal) o;
         statement.clearBindings();
         statement.bindLong(1, physicalActivityGoal.recordId);
  
         LocalDate startDate = physicalActivityGoal.startDate;
         if (startDate != null) {
-            // The number DateUtils2.toLong writes here must be the one CursorDates.readDate
-            // decodes in y. Otherwise a goal's dates change on a round trip.
-            statement.bindLong(2, DateUtils2.toLong(startDate));
+            // The number DateUtils2.toEpochMillis writes here must be the one CursorDates.readDate
+            // decodes in readEntity. Otherwise a goal's dates change on a round trip.
+            statement.bindLong(2, DateUtils2.toEpochMillis(startDate));
         }
  
         LocalDate endDate = physicalActivityGoal.endDate;
         if (endDate != null) {
-            statement.bindLong(3,DateUtils2.toLong(endDate));
+            statement.bindLong(3,DateUtils2.toEpochMillis(endDate));
         }
  
         Date createdAt = physicalActivityGoal.createdAt;
@@ -93,7 +95,7 @@ public final class PhysicalActivityGoalDao extends oh.a_2 {
         }
     }
 
-    public PhysicalActivityGoalDao(qh.a_2 config, DaoSession daoSession) {
+    public PhysicalActivityGoalDao(org.greenrobot.greendao.internal.DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
@@ -101,8 +103,8 @@ public final class PhysicalActivityGoalDao extends oh.a_2 {
      * Gives each loaded goal this DAO's daoSession field.
      */
     @Override
-    public final void b(Object o) {
-        ((PhysicalActivityGoal) o).daoSession = daoSession;
+    public final void attachEntity(PhysicalActivityGoal o) {
+        ((PhysicalActivityGoal) o).links = daoSession;
     }
 
     public static class Properties {
@@ -113,4 +115,24 @@ public final class PhysicalActivityGoalDao extends oh.a_2 {
         public final static org.greenrobot.greendao.Property UpdatedAt = new org.greenrobot.greendao.Property(4, Date.class, "updatedAt", false, "UPDATED_AT");
     };
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, PhysicalActivityGoal entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(PhysicalActivityGoal entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, PhysicalActivityGoal entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

@@ -1,14 +1,14 @@
 package co.torravel.mivemex.physicalactivity.data.local.greendao;
 
-import database.AppDatabase;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
 import physicalactivity.entity.PhysicalActivityLog;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import daosession.DaoSession;
-
+import app.database2.MivemexDatabase;
 import java.util.Objects;
 
 import java.util.Date;
@@ -27,9 +27,9 @@ public final class PhysicalActivityLogDao extends AbstractDao<PhysicalActivityLo
 
     public static final String TABLENAME = "PHYSICAL_ACTIVITY_LOG";
 
-    public AppDatabase daoSession;
+    public MivemexDatabase daoSession;
 
-    public PhysicalActivityLogDao(DaoConfig config, DaoSession daoSession) {
+    public PhysicalActivityLogDao(DaoConfig config, MivemexDatabase daoSession) {
         super(config, daoSession);
     }
 
@@ -38,8 +38,8 @@ public final class PhysicalActivityLogDao extends AbstractDao<PhysicalActivityLo
         // Only building the query holds the DAO's monitor; the query runs after the lock is
         // released.
         synchronized (this) {
-            QueryBuilder<PhysicalActivityLog> queryBuilder = new QueryBuilder<>(this);
-            queryBuilder.j(Properties.RemoteId.eq(remoteId));
+            QueryBuilder<PhysicalActivityLog> queryBuilder = queryBuilder();
+            queryBuilder.where(Properties.RemoteId.eq(remoteId));
             query = queryBuilder.build();
         }
         return query.unique();
@@ -50,8 +50,8 @@ public final class PhysicalActivityLogDao extends AbstractDao<PhysicalActivityLo
         Objects.requireNonNull(uuid, "uuid must not be null");
         Query<PhysicalActivityLog> query;
         synchronized (this) {
-            QueryBuilder<PhysicalActivityLog> queryBuilder = new QueryBuilder<>(this);
-            queryBuilder.j(Properties.Uuid.eq(uuid));
+            QueryBuilder<PhysicalActivityLog> queryBuilder = queryBuilder();
+            queryBuilder.where(Properties.Uuid.eq(uuid));
             query = queryBuilder.build();
         }
         return query.unique();
@@ -59,7 +59,7 @@ public final class PhysicalActivityLogDao extends AbstractDao<PhysicalActivityLo
 
     @Override
     public final void attachEntity(PhysicalActivityLog physicalActivityLog) {
-        physicalActivityLog.daoSession = daoSession;
+        physicalActivityLog.links = daoSession;
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class PhysicalActivityLogDao extends AbstractDao<PhysicalActivityLo
     }
 
     @Override
-    public final Long D(long key, PhysicalActivityLog entity) {
+    public final Long updateKeyAfterInsert(PhysicalActivityLog entity, long key) {
         entity.recordId = key;
         return key;
     }
@@ -144,7 +144,7 @@ public final class PhysicalActivityLogDao extends AbstractDao<PhysicalActivityLo
     }
 
     @Override
-    public final PhysicalActivityLog y(Cursor cursor) {
+    public final PhysicalActivityLog readEntity(Cursor cursor, int offset) {
         // Column indexes follow the Properties ordinals. Each nullable column is checked with
         // isNull first, so SQL NULL becomes a Java null.
         Long recordId = cursor.isNull(0) ? null : cursor.getLong(0);
@@ -173,7 +173,7 @@ public final class PhysicalActivityLogDao extends AbstractDao<PhysicalActivityLo
     }
 
     @Override
-    public final Long z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         // A NULL key column yields a null key.
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
@@ -201,5 +201,26 @@ public final class PhysicalActivityLogDao extends AbstractDao<PhysicalActivityLo
         public final static Property Alias = new Property(13, String.class, "alias", false, "ALIAS");
         public final static Property IsAutomaticLog = new Property(14, boolean.class, "isAutomaticLog", false, "IS_AUTOMATIC_LOG");
         public final static Property PhysicalActivityId = new Property(15, Long.class, "physicalActivityId", false, "PHYSICAL_ACTIVITY_ID");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, PhysicalActivityLog entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(PhysicalActivityLog entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, PhysicalActivityLog entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
 }

@@ -1,10 +1,11 @@
 package co.torravel.mivemex.privavex.data.local.dao;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import database.DatabaseSession;
-
+import app.database2.MivemexDatabase;
 import diary.NutritionEntry;
 
 import java.util.ArrayList;
@@ -18,13 +19,12 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import session.DaoSession;
-
+import app.database2.MivemexDatabase;
 /**
  * DAO for PrivaVexBelteDor
  * 
  */
-public final class PrivaVexBelteDorDao extends AbstractDao {
+public final class PrivaVexBelteDorDao extends AbstractDao<NutritionEntry, Long> {
 
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
@@ -43,7 +43,7 @@ public final class PrivaVexBelteDorDao extends AbstractDao {
         public final static Property ZalriMexId = new Property(9, Long.class, "zalriMexId", false, "MEAL_COMPONENT_CHOICE_ID");
     }
 
-    public DaoSession daoSession;
+    public MivemexDatabase daoSession;
 
     /**
      * Built once on first use and shared by all callers. Creation is guarded by synchronizing on
@@ -51,26 +51,26 @@ public final class PrivaVexBelteDorDao extends AbstractDao {
      */
     public Query<NutritionEntry> privaVexMealQuery;
 
-    public PrivaVexBelteDorDao(DaoConfig config, DatabaseSession session) {
+    public PrivaVexBelteDorDao(DaoConfig config, MivemexDatabase session) {
         super(config, session);
     }
 
     public static final String TABLENAME = "FOOD_DIARY_MEAL_COMPONENT";
 
     @Override
-    public final void attachEntity(Object entity) {
+    public final void attachEntity(NutritionEntry entity) {
         ((NutritionEntry) entity).links = daoSession;
     }
 
     /** @inheritdoc */
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final NutritionEntry readEntity(Cursor cursor, int offset) {
         // Entity field names do not match the columns. The trailing comments below name the column
         // each field holds.
         NutritionEntry entity = new NutritionEntry( //
@@ -90,14 +90,14 @@ public final class PrivaVexBelteDorDao extends AbstractDao {
     
     /** @inheritdoc */
     @Override
-    public final Object D(long rowId, Object entity) {
+    public final Long updateKeyAfterInsert(NutritionEntry entity, long rowId) {
         ((NutritionEntry) entity).recordId = rowId;
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public final Object getKey(Object o) {
+    public final Long getKey(NutritionEntry o) {
         NutritionEntry entity = (NutritionEntry) o;
         return entity != null ? entity.recordId : null;
     }
@@ -107,7 +107,7 @@ public final class PrivaVexBelteDorDao extends AbstractDao {
         // Synchronized so that concurrent first calls build the shared query only once.
         synchronized (this) {
             if (privaVexMealQuery == null) {
-                QueryBuilder<NutritionEntry> queryBuilder = new QueryBuilder<NutritionEntry>(this);
+                QueryBuilder<NutritionEntry> queryBuilder = queryBuilder();
                 // Parameter 0 is the meal id, filled in on each call. WAS_DELETED defaults to IN
                 // (1, 0), which matches both deleted and kept rows.
                 queryBuilder.where(Properties.PrivaVexMealId.eq(null), Properties.WasDeleted.in((List) Arrays.asList(new Integer[]{1, 0})));
@@ -128,7 +128,7 @@ public final class PrivaVexBelteDorDao extends AbstractDao {
     
     /** @inheritdoc */
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, NutritionEntry o) {
         NutritionEntry entity = (NutritionEntry) o;
         // The statement is reused. Clearing it makes each skipped nullable column NULL instead of
         // the previous entity's value.
@@ -175,4 +175,25 @@ public final class PrivaVexBelteDorDao extends AbstractDao {
         }
     }
     
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, NutritionEntry entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(NutritionEntry entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, NutritionEntry entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

@@ -1,12 +1,13 @@
 package co.torravel.mivemex.privavex.data.local.dao;
 
+
+import org.greenrobot.greendao.database.DatabaseStatement;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.android.CursorDates;
 
-import database.DatabaseSession;
-
+import app.database2.MivemexDatabase;
 import diary.ActivityEntry;
 
 import java.time.LocalDate;
@@ -17,15 +18,14 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import session.DaoSession;
-
+import app.database2.MivemexDatabase;
 import app.lambdas.DateUtils2;
 
 /**
  * DAO for ActivityEntry
  * 
  */
-public final class PrivaVexDao extends AbstractDao {
+public final class PrivaVexDao extends AbstractDao<ActivityEntry, Long> {
 
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
@@ -39,29 +39,29 @@ public final class PrivaVexDao extends AbstractDao {
         public final static Property UpdatedAt = new Property(8, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
-    public DaoSession daoSession;
+    public MivemexDatabase daoSession;
 
 
-    public PrivaVexDao(DaoConfig config, DatabaseSession session) {
+    public PrivaVexDao(DaoConfig config, MivemexDatabase session) {
         super(config, session);
     }
 
     public static final String TABLENAME = "FOOD_DIARY";
 
     @Override
-    public final void attachEntity(Object entity) {
+    public final void attachEntity(ActivityEntry entity) {
         ((ActivityEntry) entity).links = daoSession;
     }
 
     /** @inheritdoc */
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
 
     @Override
-    public final Object y(Cursor cursor) {
+    public final ActivityEntry readEntity(Cursor cursor, int offset) {
         Long id = cursor.isNull(0) ? null : cursor.getLong(0);
         // a food diary row read from the database must have an id
         Objects.requireNonNull(id);
@@ -87,20 +87,20 @@ public final class PrivaVexDao extends AbstractDao {
     
     /** @inheritdoc */
     @Override
-    public final Object D(long rowId, Object entity) {
+    public final Long updateKeyAfterInsert(ActivityEntry entity, long rowId) {
         ((ActivityEntry) entity).recordId = rowId;
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public final Object getKey(Object o) {
+    public final Long getKey(ActivityEntry o) {
         ActivityEntry entity = (ActivityEntry) o;
         return entity != null ? entity.recordId : null;
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, ActivityEntry o) {
         ActivityEntry entity = (ActivityEntry) o;
         // Clearing the reused statement makes each skipped nullable column NULL, not the value
         // left over from the last entity.
@@ -148,4 +148,25 @@ public final class PrivaVexDao extends AbstractDao {
         }
     }
     
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, ActivityEntry entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(ActivityEntry entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, ActivityEntry entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 }

@@ -1,7 +1,9 @@
 package co.torravel.mivemex.privavex.data.local.dao;
 
-import database.DaoSession;
 
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import app.database2.MivemexDatabase;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -12,94 +14,92 @@ import java.util.Date;
 
 import diary.HealthEntry;
 
-import oh.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import zf.E_2;
-
+import app.database2.MivemexDatabase;
 /**
  * Maps HealthEntry objects to rows of FOOD_DIARY_MEAL. Every column is addressed by position, so
  * Properties, the bind calls and the cursor reads must keep the same order.
  */
-public final class PrivaVexMealDao extends a_2 {
+public final class PrivaVexMealDao extends AbstractDao<HealthEntry, Long> {
 
     public static final String TABLENAME = "FOOD_DIARY_MEAL";
 
     public Query<HealthEntry> privaVexMealsQuery;
 
-    public DaoSession daoSession;
+    public MivemexDatabase daoSession;
 
-    public PrivaVexMealDao(qh.a_2 database, E_2 config) {
+    public PrivaVexMealDao(org.greenrobot.greendao.internal.DaoConfig database, MivemexDatabase config) {
         super(database, config);
     }
 
     @Override
-    public final void d(
-            SQLiteStatement stmt, Object object) {
+    public final void bindValues(SQLiteStatement stmt, HealthEntry object) {
         HealthEntry entity = (HealthEntry) object;
 
         // The statement is reused, so old values are cleared first. A null field is then left
         // unbound and stored as NULL, rather than keeping the previous row's value.
         stmt.clearBindings();
 
-        Long recordId = entity.id;
+        Long recordId = entity.recordId;
         if (recordId != null) {
             stmt.bindLong(1, recordId);
         }
 
-        Long remoteId = entity.remoteId;
+        Long remoteId = entity.recordId4;
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
 
-        Long mealId = entity.mealId;
+        Long mealId = entity.userId;
         if (mealId != null) {
             stmt.bindLong(3, mealId);
         }
 
-        Integer hour = entity.hour;
+        Integer hour = entity.level;
         if (hour != null) {
             stmt.bindLong(4, hour);
         }
 
-        Integer minutes = entity.minutes;
+        Integer minutes = entity.count;
         if (minutes != null) {
             stmt.bindLong(5, minutes);
         }
 
-        String text = entity.text;
+        String text = entity.title;
         if (text != null) {
             stmt.bindString(6, text);
         }
 
-        Integer mealTypeId = entity.mealTypeId;
+        Integer mealTypeId = entity.rating;
         if (mealTypeId != null) {
             stmt.bindLong(7, mealTypeId);
         }
 
-        String attachmentUrl = entity.attachmentUrl;
+        String attachmentUrl = entity.description;
         if (attachmentUrl != null) {
             stmt.bindString(8, attachmentUrl);
         }
 
-        Long attachmentId = entity.attachmentId;
+        Long attachmentId = entity.groupId;
         if (attachmentId != null) {
             stmt.bindLong(9, attachmentId);
         }
 
-        String uuid = entity.uuid;
+        String uuid = entity.status;
         if (uuid != null) {
             stmt.bindString(10, uuid);
         }
 
         // Booleans are stored as 1 or 0, and any nonzero value reads back as true.
-        stmt.bindLong(11, entity.isSync ? 1L : 0L);
-        stmt.bindLong(12, entity.isImageSynced ? 1L : 0L);
-        stmt.bindLong(13, entity.wasDeleted ? 1L : 0L);
+        stmt.bindLong(11, entity.hidden ? 1L : 0L);
+        stmt.bindLong(12, entity.archived ? 1L : 0L);
+        stmt.bindLong(13, entity.pinned ? 1L : 0L);
 
         // Dates are stored as epoch milliseconds, so a createdAt of new Date(1000) is written as
         // 1000.
@@ -113,35 +113,35 @@ public final class PrivaVexMealDao extends a_2 {
             stmt.bindLong(15, updatedAt.getTime());
         }
 
-        java.util.Date likedAt =  entity.likedAt;
+        java.util.Date likedAt =  entity.createdAt3;
         if (likedAt != null) {
             stmt.bindLong(16, likedAt.getTime());
         }
 
         // privaVexId is a primitive, so it is always bound, even when it is 0.
-        stmt.bindLong(17, entity.privaVexId);
+        stmt.bindLong(17, entity.referenceId);
     }
 
     /**
      * Writes rowId into the entity's id and returns it.
      */
     @Override
-    public final Object D(long rowId, Object object) {
-        ((HealthEntry) object).id = rowId;
+    public final Long updateKeyAfterInsert(HealthEntry object, long rowId) {
+        ((HealthEntry) object).recordId = rowId;
         return rowId;
     }
 
     @Override
-    public final Object n(Object object) {
+    public final Long getKey(HealthEntry object) {
         HealthEntry entity = (HealthEntry) object;
-        return entity != null ? entity.id : null;
+        return entity != null ? entity.recordId : null;
     }
 
     /**
      * Column 0 holds the key, and a NULL key comes back as null.
      */
     @Override
-    public final Object z(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return !cursor.isNull(0) ? cursor.getLong(0) : null;
     }
 
@@ -150,26 +150,26 @@ public final class PrivaVexMealDao extends a_2 {
      * at 14 and read at 13.
      */
     @Override
-    public final Object y(Cursor cursor) {
+    public final HealthEntry readEntity(Cursor cursor, int offset) {
         HealthEntry entity = new HealthEntry(
                 !cursor.isNull(0) ? cursor.getLong(0) : null, // id
                 !cursor.isNull(13) ? new Date(cursor.getLong(13)) : null, // createdAt
                 !cursor.isNull(14) ? new Date(cursor.getLong(14)) : null // updatedAt
         );
-        entity.remoteId = !cursor.isNull(1) ? cursor.getLong(1) : null;
-        entity.mealId = !cursor.isNull(2) ? cursor.getLong(2) : null;
-        entity.hour = !cursor.isNull(3) ? cursor.getInt(3) : null;
-        entity.minutes = !cursor.isNull(4) ? cursor.getInt(4) : null;
-        entity.text = cursor.isNull(5) ? null : cursor.getString(5);
-        entity.mealTypeId = !cursor.isNull(6) ? cursor.getInt(6) : null;
-        entity.attachmentUrl = cursor.isNull(7) ? null : cursor.getString(7);
-        entity.attachmentId = !cursor.isNull(8) ? cursor.getLong(8) : null;
-        entity.uuid = cursor.isNull(9) ? null : cursor.getString(9);
-        entity.isSync = cursor.getShort(10) != 0;
-        entity.isImageSynced = cursor.getShort(11) != 0;
-        entity.wasDeleted = cursor.getShort(12) != 0;
-        entity.likedAt = !cursor.isNull(15) ? new Date(cursor.getLong(15)) : null;
-        entity.privaVexId = cursor.getLong(16);
+        entity.recordId4 = !cursor.isNull(1) ? cursor.getLong(1) : null;
+        entity.userId = !cursor.isNull(2) ? cursor.getLong(2) : null;
+        entity.level = !cursor.isNull(3) ? cursor.getInt(3) : null;
+        entity.count = !cursor.isNull(4) ? cursor.getInt(4) : null;
+        entity.title = cursor.isNull(5) ? null : cursor.getString(5);
+        entity.rating = !cursor.isNull(6) ? cursor.getInt(6) : null;
+        entity.description = cursor.isNull(7) ? null : cursor.getString(7);
+        entity.groupId = !cursor.isNull(8) ? cursor.getLong(8) : null;
+        entity.status = cursor.isNull(9) ? null : cursor.getString(9);
+        entity.hidden = cursor.getShort(10) != 0;
+        entity.archived = cursor.getShort(11) != 0;
+        entity.pinned = cursor.getShort(12) != 0;
+        entity.createdAt3 = !cursor.isNull(15) ? new Date(cursor.getLong(15)) : null;
+        entity.referenceId = cursor.getLong(16);
         return entity;
     }
 
@@ -177,8 +177,8 @@ public final class PrivaVexMealDao extends a_2 {
      * Hands this DAO's daoSession to the entity. The field is null until something assigns it.
      */
     @Override
-    public final void b(Object entity) {
-        ((HealthEntry) entity).daoSession = daoSession;
+    public final void attachEntity(HealthEntry entity) {
+        ((HealthEntry) entity).links = daoSession;
     }
 
     /**
@@ -213,7 +213,7 @@ public final class PrivaVexMealDao extends a_2 {
         if (!includeDeleted)
             query.setParameter(1, Collections.singletonList(0));
 
-        return query.list();
+        return (ArrayList) query.list();
     }
 
     /**
@@ -227,7 +227,7 @@ public final class PrivaVexMealDao extends a_2 {
     }
 
     /**
-     * Column ordinals run from 0 to 16, and each bind position in d is the ordinal plus one. The
+     * Column ordinals run from 0 to 16, and each bind position in bindValues is the ordinal plus one. The
      * key column is named _id.
      */
     public static class Properties {
@@ -248,5 +248,26 @@ public final class PrivaVexMealDao extends a_2 {
         public final static Property UpdatedAt = new Property(14, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
         public final static Property LikedAt = new Property(15, java.util.Date.class, "likedAt", false, "LIKED_AT");
         public final static Property PrivaVexId = new Property(16, long.class, "privaVexId", false, "FOOD_DIARY_ID");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, HealthEntry entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(HealthEntry entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** greenDAO calls this only from refresh(), which the app does not use. */
+    @Override
+    protected final void readEntity(Cursor cursor, HealthEntry entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
 }

@@ -5,7 +5,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import logging.AppLogger
 import app.migration.MealPlanMigration
-import app.migration.MigrationDatabaseHolder
 import app.migration.MigrationRepositoryHolder
 import app.di2.ServiceProvider
 import kotlinx.coroutines.withContext
@@ -14,7 +13,7 @@ class MigrateToAppDatabaseVersion1Worker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val migrateToAppDatabaseVersion1UseCase: MealPlanMigration,
-    private val getGreenDaoToAppDataBaseLastMigrationVersionUseCase: MigrationDatabaseHolder,
+    private val getGreenDaoToAppDataBaseLastMigrationVersionUseCase: MigrationRepositoryHolder,
     private val saveGreenDaoToAppDataBaseLastMigrationVersionUseCase: MigrationRepositoryHolder,
     private val dispatcherProvider: ServiceProvider
 ) : CoroutineWorker(

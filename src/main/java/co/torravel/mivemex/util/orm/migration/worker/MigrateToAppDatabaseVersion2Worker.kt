@@ -5,7 +5,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import logging.AppLogger
 import app.migration.MigrateToAppDatabaseVersion2UseCase
-import app.migration.MigrationDatabaseHolder
 import app.migration.MigrationRepositoryHolder
 import app.di2.ServiceProvider
 import kotlinx.coroutines.withContext
@@ -14,7 +13,7 @@ class MigrateToAppDatabaseVersion2Worker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val migrateToAppDatabaseVersion2UseCase: MigrateToAppDatabaseVersion2UseCase,
-    private val getGreenDaoToAppDataBaseLastMigrationVersionUseCase: MigrationDatabaseHolder,
+    private val getGreenDaoToAppDataBaseLastMigrationVersionUseCase: MigrationRepositoryHolder,
     private val saveGreenDaoToAppDataBaseLastMigrationVersionUseCase: MigrationRepositoryHolder,
     private val dispatcherProvider: ServiceProvider
 ) : CoroutineWorker(

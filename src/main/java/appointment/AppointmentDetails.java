@@ -1,0 +1,44 @@
+package appointment;
+
+import app.shared.BaseRecord;
+
+import co.torravel.mivemex.enums.PaymentRequestStatus;
+
+import java.util.Date;
+
+/**
+ * Row of PAYMENT_REQUEST: the payment asked for one appointment.
+ */
+public final class AppointmentDetails extends BaseRecord {
+    public Long appointmentId;
+    public Double amount;
+    public Integer currencyId;
+    public String description;
+    public String uuid;
+    public Integer paymentStatusId;
+    public String url;
+    public Date paidAt;
+    public Date expiresAt;
+
+    public AppointmentDetails(long id, Long appointmentId, Double amount, Integer currencyId,
+            String description, String uuid, Integer paymentStatusId, String url, Date paidAt,
+            Date expiresAt, Date createdAt, Date updatedAt) {
+        super(id, createdAt, updatedAt);
+        this.appointmentId = appointmentId;
+        this.amount = amount;
+        this.currencyId = currencyId;
+        this.description = description;
+        this.uuid = uuid;
+        this.paymentStatusId = paymentStatusId;
+        this.url = url;
+        this.paidAt = paidAt;
+        this.expiresAt = expiresAt;
+    }
+
+    /**
+     * The status named by paymentStatusId; null when the row has none or the code is unknown.
+     */
+    public PaymentRequestStatus getPaymentRequestStatus() {
+        return paymentStatusId != null ? (PaymentRequestStatus) PaymentRequestStatus.byCode.get(paymentStatusId) : null;
+    }
+}

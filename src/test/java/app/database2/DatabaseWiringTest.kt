@@ -1,0 +1,81 @@
+package app.database2
+
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.meal.Meal
+import app.meal2.BelteDor
+import app.misavex.MisaVexItem
+import co.torravel.mivemex.Application
+import co.torravel.mivemex.enums.BelteDorType
+import diary.HealthEntry
+import org.greenrobot.greendao.DaoException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class DatabaseWiringTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val now = Date(1_700_000_000_000)
+
+    @Test
+    fun theAppSessionStoresAnEntityAndLoadsItBackThroughItsDao() {
+        val session = app.session
+        assertSame(session, app.session)
+        // The session routes the entity to its DAO by class.
+        session.insert(MisaVexItem(7L, now, now).apply { food = "Peanuts" })
+        session.clear()
+        val loaded = session.load(MisaVexItem::class.java, 7L)
+        assertEquals("Peanuts", loaded.food)
+        assertEquals(now, loaded.updatedAt)
+    }
+
+    @Test
+    fun theAppGraphHandsOutOneRoomDatabase() {
+        val component = app.generatedComponent() as AppComponent
+        val db = component.appDatabaseProvider.get()
+        assertSame(db, component.appDatabaseProvider.get())
+        assertTrue(db.openHelper.writableDatabase.isOpen)
+    }
+
+    @Test
+    fun aLoadedMealReachesItsComponentsInCourseOrder() {
+        val session = app.session
+        session.mealDao.insert(Meal(1L, now, now).apply { lowerTime = now; upperTime = now })
+        listOf(BelteDorType.DESSERT to 11L, BelteDorType.STARTER to 12L).forEach { (type, id) ->
+            session.belteDorDao.insert(BelteDor(id, now, now).apply { mealId = 1; belteDorType = type })
+        }
+        session.clear()
+        val meal = session.mealDao.load(1L)
+        // Loading attaches the session, through which the meal queries its components.
+        assertEquals(listOf(12L, 11L), meal.getItems().map { it.recordId })
+        assertEquals(BelteDorType.STARTER, meal.getItems().first().belteDorType)
+    }
+
+    @Test
+    fun aDetachedMealCannotLoadItsComponents() {
+        assertThrows(DaoException::class.java) { Meal(2L, now, now).getItems() }
+    }
+
+    @Test
+    fun aFoodDiaryMealKeepsEveryColumn() {
+        val dao = app.session.privaVexMealDao
+        val entry = HealthEntry(5L, now, now).apply {
+            recordId4 = 50; userId = 3; level = 8; count = 30; title = "Oats"; rating = 1
+            description = "/cache/a.jpg"; groupId = 9; status = "uuid-1"; hidden = true; archived = true
+            pinned = false; createdAt3 = now; referenceId = 4
+        }
+        dao.insert(entry)
+        app.session.clear()
+        val loaded = dao.load(5L)
+        assertEquals(
+            listOf(50L, 3L, 8, 30, "Oats", 1, "/cache/a.jpg", 9L, "uuid-1", true, true, false, now, 4L),
+            with(loaded) { listOf(recordId4, userId, level, count, title, rating, description, groupId, status, hidden, archived, pinned, createdAt3, referenceId) },
+        )
+    }
+}
