@@ -12,4 +12,16 @@ class AnalyticsReporter @Inject constructor(
     private val repository: PreferencesStore,
     private val analytics: FirebaseAnalytics,
     private val context: Context
-) : AnalyticsHandler
+) : AnalyticsHandler {
+    /** The attribution SDK is not in the build: the choice is kept in the app's preferences. */
+    override fun setBranchIoTrackingEnabled(enabled: Boolean) {
+        repository.edit().apply {
+            putBoolean(BRANCH_IO_TRACKING_ENABLED, enabled)
+            apply()
+        }
+    }
+
+    companion object {
+        const val BRANCH_IO_TRACKING_ENABLED = "branch_io_tracking_enabled"
+    }
+}

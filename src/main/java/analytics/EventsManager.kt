@@ -18,6 +18,9 @@ interface EventsManager {
 
     suspend fun flushEventsWithUser()
 
+    /** Sends the stored events without a user (trackPatientEvent) as the given patient's. */
+    suspend fun flushPatientEvents(patientId: Long)
+
     suspend fun scheduleFlush(delay: Long)
 
     suspend fun trackPatientEvent(name: String, properties: Set<EventProperty<JsonElement?>>)

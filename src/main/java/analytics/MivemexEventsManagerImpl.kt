@@ -21,6 +21,7 @@ import androidx.room.withTransaction
 import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase
 import co.torravel.mivemex.analytics.data.network.AppEventsService
 import co.torravel.mivemex.analytics.data.network.SendOnboardingEventsRequest
+import co.torravel.mivemex.analytics.data.network.SendPatientAppEventsRequest
 import co.torravel.mivemex.analytics.data.worker.FlushMivemexEventsWorker
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -57,6 +58,31 @@ class MivemexEventsManagerImpl(
             // The mutex keeps two flushes from reading the same queue and sending the same events
             // twice.
             flushMutex.withLock { flushAllEvents() }
+        }
+    }
+
+    override suspend fun flushPatientEvents(patientId: Long) {
+        withContext(dispatchers.primary) {
+            // The mutex stops two flushes from sending the same stored events.
+            flushMutex.withLock {
+                // Each chunk of up to 20 events is deleted only after its send succeeds. If a send
+                // throws, that chunk and the later ones stay stored.
+                analyticsDatabase.eventDao.getAll().chunked(20).forEach { chunk ->
+                    val events = chunk.map { v ->
+                        SendPatientAppEventsRequest.EventResource(
+                            v.event.name,
+                            v.event.uuid,
+                            // Events with no properties send null rather than an empty object.
+                            if (v.eventProperties.isEmpty()) null else JsonObject().apply {
+                                v.eventProperties.forEach { p -> add(p.name, p.value) }
+                            }
+                        )
+                    }
+                    appEventsService.sendPatientAppEvents(patientId, SendPatientAppEventsRequest(events)).await()
+                    // Records without an id are sent but never deleted.
+                    analyticsDatabase.eventDao.deleteByIds(*chunk.mapNotNull { it.event.id }.toLongArray())
+                }
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package analytics2
 
+import app.preferences.edit
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.lambdas.DateUtils2

@@ -1,5 +1,6 @@
 package prefs
 
+import app.preferences.edit
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.preferences.PreferencesStore

@@ -1,5 +1,6 @@
 package account.domain
 
+import app.preferences.edit
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.database.sqlite.transaction
 import androidx.work.WorkManager

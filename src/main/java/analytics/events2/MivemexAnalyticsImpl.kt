@@ -131,8 +131,10 @@ class MivemexAnalyticsImpl @Inject constructor(
     }
 
     override suspend fun flush() {
-        // Sends the stored events of the known users now; FlushMivemexEventsWorker calls this.
+        // Sends the stored events of the known users now, and those without a user as the current
+        // patient's; FlushMivemexEventsWorker calls this.
         mivemexEventsManager.flushEventsWithUser()
+        patientId?.let { mivemexEventsManager.flushPatientEvents(it) }
     }
 
     override fun setObserver(user: MivemexAnalyticsUser?) {

@@ -13,6 +13,6 @@ internal class MappingFlowCollector(
      * Each collect starts a new collection of the source, wrapping the given collector.
      */
     override suspend fun collect(collector: FlowCollector<UserSummaryUiState>) {
-        source.collect(MappingCollector(collector))
+        source.collect(UserSummaryCollector(collector))
     }
 }

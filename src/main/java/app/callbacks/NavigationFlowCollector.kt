@@ -12,6 +12,6 @@ internal class NavigationFlowCollector(
 ) : Flow<Unit> {
 
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        source.collect(NavigationEventCollector(collector))
+        source.collect(OpenPhysicalActivitiesCollector(collector))
     }
 }

@@ -3,6 +3,7 @@ package app.di;
 import co.torravel.mivemex.common.data.local.db.AppDatabase;
 import android.content.Context;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
@@ -20,6 +21,7 @@ import analytics.MivemexEventsManagerImpl;
 import analytics.events2.AnalyticsTracker;
 import analytics.events2.MivemexAnalyticsImpl;
 import analytics2.DeviceInfoProvider;
+import app.appointment.receiver.AppointmentClickReceiverInjector;
 import app.config.AppUrls;
 import app.di2.ServiceProviderImpl;
 import app.network.ApiClientFactory;
@@ -27,6 +29,7 @@ import app.preferences.PreferencesStore;
 import co.torravel.mivemex.Application;
 import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
 import co.torravel.mivemex.analytics.data.network.AppEventsService;
+import co.torravel.mivemex.appointment.receiver.AppointmentNotificationClickReceiver;
 import co.torravel.mivemex.util.restclient.RxErrorHandlingCallAdapterFactory;
 import co.torravel.mivemex.util.restclient.worker.UpgradeSecurityProviderWorker_AssistedFactory_Impl;
 
@@ -52,9 +55,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * App-wide (singleton) component, built once by Hilt_Application. The retained, activity and
  * view-model components (RetainedComponentImpl, ActivityComponentImpl, AppComponent2) hang below
- * it and reach the app-wide bindings through it.
+ * it and reach the app-wide bindings through it. It takes on the injectors that ActivityInjectionBase
+ * gathers (the Application's and the broadcast receivers') one by one, as their receivers come into
+ * the build.
  */
-public final class AppComponent implements ApplicationInjector,
+public final class AppComponent implements ApplicationInjector, AppointmentClickReceiverInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
     /** System property that points the app at a server; without it, the app's API host. */
@@ -118,6 +123,10 @@ public final class AppComponent implements ApplicationInjector,
         return new PreferencesStore(applicationContext().getSharedPreferences("mivemex.shared_preferences", Context.MODE_PRIVATE));
     }
 
+    public NotificationManagerCompat provideNotificationManagerCompat() {
+        return NotificationManagerCompat.from(applicationContext());
+    }
+
     public static AppUpdateManager provideAppUpdater(AppComponent component) {
         return AppUpdateManagerFactory.create(component.applicationContext());
     }
@@ -144,5 +153,11 @@ public final class AppComponent implements ApplicationInjector,
     @Override
     public void injectApplication(Application application) {
         application.workerFactory = hiltWorkerFactory();
+    }
+
+    @Override
+    public void injectAppointmentClickReceiver(AppointmentNotificationClickReceiver receiver) {
+        receiver.mivemexAnalytics = analyticsManager.get();
+        receiver.notificationManager = provideNotificationManagerCompat();
     }
 }

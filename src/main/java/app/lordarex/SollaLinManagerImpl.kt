@@ -1,5 +1,6 @@
 package app.lordarex
 
+import app.preferences.edit
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.preferences.PreferencesStore

@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import analytics.events.EventLogger
 import analytics.events2.AnalyticsTracker
 import app.inappupdate2.InAppUpdateViewModel
-import app.systemevents.register
-import app.systemevents.unregister
+import app.systemevents.BroadcastHelper.register
+import app.systemevents.BroadcastHelper.unregister
 import co.torravel.mivemex.R
 import co.torravel.mivemex.analytics.data.EventProperties
 import co.torravel.mivemex.exceptions.NoNetworkException
@@ -33,7 +33,7 @@ abstract class BaseActivity : AppCompatActivity() {
 	 */
 	internal var stateSaved = false
 		private set
-	private val viewModel by viewModels<SharedViewModel>()
+	internal val viewModel by viewModels<SharedViewModel>()
 	val dataViewModel by viewModels<InAppUpdateViewModel>()
 
 	@Inject public lateinit var firebaseAnalyticsService: EventLogger
@@ -61,9 +61,9 @@ abstract class BaseActivity : AppCompatActivity() {
 			is RetrofitError -> showErrorSnackbar(errorHandler.getErrorResId(throwable))
 			is RetrofitException -> {
 				when (throwable.kind) {
-					RetrofitException.Kind.HTTP_PROCESSED -> showErrorSnackbar(R.string.server_error_title)
+					RetrofitException.Kind.HTTP -> showErrorSnackbar(R.string.server_error_title)
 
-					RetrofitException.Kind.HTTP_UNPROCESSED, RetrofitException.Kind.UNEXPECTED -> showErrorSnackbar(
+					RetrofitException.Kind.NETWORK, RetrofitException.Kind.UNEXPECTED -> showErrorSnackbar(
 						R.string.service_error_title
 					)
 
@@ -98,7 +98,7 @@ abstract class BaseActivity : AppCompatActivity() {
 						@Suppress("DEPRECATION")
 						it.getParcelableExtra<Parcelable>(
 							"param_track_notification_event_properties"
-						) as? EventProperties
+						) as? EventProperties<*>
 					}
 				viewModel.trackOpenNotificationEvent(notificationId, tag, eventProperties)
 			}
@@ -115,7 +115,7 @@ abstract class BaseActivity : AppCompatActivity() {
 		@StringRes action: Int,
 		actionListener: View.OnClickListener?
 	) {
-		val view = findViewById<View>(android.R.id.content)
+		val view = findViewById<View>(android.R.id.content)!!
 		val snackbar =
 			Snackbar.make(view, view.resources.getText(message), 5000)
 		snackbar.setAnchorView(getSnackbarAnchorView())
@@ -124,6 +124,13 @@ abstract class BaseActivity : AppCompatActivity() {
 			snackbar.setAction(snackbar.context.getText(action), actionListener)
 		}
 		snackbar.show()
+	}
+
+	/**
+	 * Installs the update that the in-app update flow has downloaded; the app restarts.
+	 */
+	fun updateAppSimpleVersion() {
+		dataViewModel.appUpdateManager.completeUpdate()
 	}
 
 	open fun showToast(message: CharSequence) {
@@ -135,7 +142,7 @@ abstract class BaseActivity : AppCompatActivity() {
 		lifecycleScope.launch {
 			SharedViewModelObserver(
 				this@BaseActivity
-			)
+			).observe()
 		}
 		handleIntent()
 	}

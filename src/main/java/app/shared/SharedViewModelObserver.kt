@@ -24,12 +24,12 @@ class SharedViewModelObserver(private val activity: BaseActivity) {
             launch {
                 // mapNotNull drops the cleared (null) state, so the reset above does not retrigger
                 // this collector.
-                activity.viewModel.value.uiState.mapNotNull { it.throwable }
+                activity.viewModel.uiState.mapNotNull { it.throwable }
                     .distinctUntilChanged()
                     .collectLatest {
                         // A StateFlow replays its current value, so the error is cleared first.
                         // Otherwise it would be handled again on every restart.
-                        activity.viewModel.value.mutableState.update { SharedUiState() }
+                        activity.viewModel.mutableState.update { SharedUiState() }
 
                         activity.handleError(it)
                     }
@@ -37,18 +37,18 @@ class SharedViewModelObserver(private val activity: BaseActivity) {
             launch {
                 // With distinctUntilChanged, the snackbar appears only when the flag turns true,
                 // not on every emission.
-                activity.dataViewModel.uiStateFlow.map { it.updateDownloaded }
+                activity.dataViewModel.uiStateFlow.map { it.updateDowloaded }
                     .distinctUntilChanged()
                     .collectLatest { state ->
                         if (state && activity !is MainActivity) {
                             // LENGTH_INDEFINITE keeps it visible until the action is tapped or it
                             // is dismissed.
                             Snackbar.make(
-                                activity.findViewById(android.R.id.content),
+                                activity.findViewById<View>(android.R.id.content)!!,
                                 activity.getString(R.string.app_update_downloaded_message),
                                 Snackbar.LENGTH_INDEFINITE
                             ).apply {
-                                anchorView = activity.snackbarAnchorView
+                                anchorView = activity.getSnackbarAnchorView()
                                 val snackbarAction = View.OnClickListener {
                                     activity.updateAppSimpleVersion()
                                 }

@@ -35,7 +35,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
 		this.isLoading.set(loading)
 	}
 
-	protected companion object {
+	companion object {
 		fun logUnexpectedError(throwable: Throwable) {
 			// Exception classes that are never reported, including cancellation.
 			val filter = listOf(

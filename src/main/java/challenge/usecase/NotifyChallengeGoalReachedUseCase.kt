@@ -1,5 +1,6 @@
 package challenge.usecase
 
+import app.preferences.edit
 import android.content.Context
 import app.database.DateTimeUtils
 import app.di2.ServiceProviderImpl

@@ -1,5 +1,6 @@
 package challenge.usecase
 
+import app.preferences.edit
 import app.lambdas.formatDate
 import java.time.LocalDate
 

@@ -1,5 +1,6 @@
 package challenge.usecase
 
+import app.preferences.edit
 import app.database.toTimestamp
 import java.time.LocalDateTime
 

@@ -1,5 +1,6 @@
 package challenge.usecase
 
+import app.preferences.edit
 import app.challenge.manager.ChallengeRepository
 import app.di2.ServiceProvider
 import app.preferences.PreferencesStore

@@ -1,5 +1,6 @@
 package patient.sync
 
+import app.preferences.edit
 import app.database.DateTimeUtils
 import app.di2.ServiceProvider
 import app.firebase.domain.SyncFirebaseMessagingTokenUseCase

@@ -1,5 +1,6 @@
 package preference.domain
 
+import app.preferences.edit
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import accountsettings.AccountSettingsGateway
 import app.di2.ServiceProvider

@@ -1,5 +1,6 @@
 package privavex.usecase
 
+import app.preferences.edit
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context

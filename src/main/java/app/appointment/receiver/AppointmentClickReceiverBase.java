@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import coroutines.CollectFlowExtensions;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import co.torravel.mivemex.appointment.receiver.AppointmentNotificationClickReceiver;
 
@@ -23,7 +23,7 @@ public abstract class AppointmentClickReceiverBase extends BroadcastReceiver {
             // Double-checked: the volatile flag lets later broadcasts skip the lock entirely.
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((AppointmentClickReceiverInjector) CollectFlowExtensions.entryPoint(context)).injectAppointmentClickReceiver((AppointmentNotificationClickReceiver) this);
+                    ((AppointmentClickReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectAppointmentClickReceiver((AppointmentNotificationClickReceiver) this);
                     // Set only after injection returns, so a thrown injection is retried on the
                     // next broadcast.
                     this.injected = true;

@@ -3,7 +3,7 @@ package app.appointment.receiver;
 import android.content.Context;
 import android.content.Intent;
 
-import coroutines.CollectFlowExtensions;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import app.shared.CoroutinesBroadcastReceiver;
 
 import co.torravel.mivemex.appointment.receiver.CreateAppointmentReminderNotificationReceiver;
@@ -21,7 +21,7 @@ public abstract class ReminderReceiverBase extends CoroutinesBroadcastReceiver {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((ReminderReceiverInjector) CollectFlowExtensions.entryPoint(context)).injectReminderReceiver((CreateAppointmentReminderNotificationReceiver) this);
+                    ((ReminderReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectReminderReceiver((CreateAppointmentReminderNotificationReceiver) this);
                     // Set only after injection returns, so a thrown injection is retried on the
                     // next broadcast.
                     this.injected = true;

@@ -3,7 +3,7 @@ package app.appointment.receiver;
 import android.content.Context;
 import android.content.Intent;
 
-import coroutines.CollectFlowExtensions;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import app.shared.CoroutinesBroadcastReceiver;
 
 import co.torravel.mivemex.appointment.receiver.CreateAppointmentVideoconferenceNotificationReceiver;
@@ -21,7 +21,7 @@ public abstract class VideoconferenceReceiverBase extends CoroutinesBroadcastRec
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((VideoconferenceReceiverInjector) CollectFlowExtensions.entryPoint(context)).injectVideoconferenceReceiver((CreateAppointmentVideoconferenceNotificationReceiver) this);
+                    ((VideoconferenceReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectVideoconferenceReceiver((CreateAppointmentVideoconferenceNotificationReceiver) this);
                     // Set only after injection returns, so a thrown injection is retried on the
                     // next broadcast.
                     this.injected = true;

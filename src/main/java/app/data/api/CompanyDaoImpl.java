@@ -44,9 +44,9 @@ public final class CompanyDaoImpl implements MealDao2 {
 
     @Override
     public Object clearAll(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<Object>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public Object call() throws Exception {
+            public Unit call() throws Exception {
                 SharedSQLiteStatement sharedStatement = CompanyDaoImpl.this.deleteAllStatement;
                 RoomDatabase roomDatabase = CompanyDaoImpl.this.__db;
                 // The shared statement is released in the outer finally even if the delete or the
@@ -198,9 +198,9 @@ public final class CompanyDaoImpl implements MealDao2 {
 
     @Override
     public Object insertMeals(final ExternalEntityRecord[] externalEntityRecordArr, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<Object>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public Object call() throws Exception {
+            public Unit call() throws Exception {
                 CompanyDaoImpl.this.__db.beginTransaction();
                 try {
                     // The whole array is upserted inside one transaction that is marked successful

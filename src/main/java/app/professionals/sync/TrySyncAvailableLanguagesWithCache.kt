@@ -1,5 +1,6 @@
 package app.professionals.sync
 
+import app.preferences.edit
 import app.database.DateTimeUtils
 import app.di2.ServiceProviderImpl
 import app.patient2.PatientRepositoryImpl

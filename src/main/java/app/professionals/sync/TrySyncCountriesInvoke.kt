@@ -1,5 +1,6 @@
 package app.professionals.sync
 
+import app.preferences.edit
 import app.database.DateTimeUtils
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext

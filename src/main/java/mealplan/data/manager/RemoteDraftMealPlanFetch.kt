@@ -18,8 +18,8 @@ suspend fun MealPlanManagerImpl.remoteDraftMealPlan(planId: Long): RemoteMealPla
     val date = DateUtils2.toLocalDate(mealPlanResponse.beginDate)
     val recommendations = mealPlanResponse.recommendations
     // Offset timestamps are parsed, then converted to LocalDateTime.
-    val createdAt = ViewUtils.toLocalDateTime(ViewUtils.parseOffsetDateTime(mealPlanResponse.createdAt!!))
-    val updatedAt = ViewUtils.toLocalDateTime(ViewUtils.parseOffsetDateTime(mealPlanResponse.updatedAt!!))
+    val createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(mealPlanResponse.createdAt!!))
+    val updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(mealPlanResponse.updatedAt!!))
     val mealPlanVersionResponses = mealPlanResponse.mealPlanVersions
     val mealPlanVersions = mealPlanVersionResponses.map {
         val versionResponse = it!!
@@ -27,8 +27,8 @@ suspend fun MealPlanManagerImpl.remoteDraftMealPlan(planId: Long): RemoteMealPla
         // DayOfWeek.of throw.
         MealPlanVersion2(
             id = versionResponse.id!!,
-            createdAt = ViewUtils.toLocalDateTime(ViewUtils.parseOffsetDateTime(versionResponse.createdAt!!)),
-            updatedAt = ViewUtils.toLocalDateTime(ViewUtils.parseOffsetDateTime(versionResponse.updatedAt!!)),
+            createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(versionResponse.createdAt!!)),
+            updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(versionResponse.updatedAt!!)),
             weekdays = versionResponse.weekdays.map { DayOfWeek.of(it!! + 1) }.toSortedSet(),
             meals = versionResponse.meals.map { MealMapper.fromResponse(it!!) }
         )

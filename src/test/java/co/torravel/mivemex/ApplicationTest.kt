@@ -1,6 +1,9 @@
 package co.torravel.mivemex
 
+import analytics.events2.MivemexAnalyticsImpl
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import co.torravel.mivemex.appointment.receiver.AppointmentNotificationClickReceiver
 import androidx.work.DelegatingWorkerFactory
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -23,5 +26,16 @@ class ApplicationTest {
         // The app-wide component is built once and kept.
         assertSame(application.generatedComponent(), application.generatedComponent())
         assertTrue(application.workManagerConfiguration.workerFactory is DelegatingWorkerFactory)
+    }
+
+    @Test
+    fun broadcastReceiversAreInjectedFromTheAppComponent() {
+        val application = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val receiver = AppointmentNotificationClickReceiver()
+        receiver.onReceive(application, Intent().putExtra("param_notification_id", 3))
+        assertTrue(receiver.mivemexAnalytics is MivemexAnalyticsImpl)
+        assertSame(receiver.mivemexAnalytics, (application as Application).let {
+            (it.generatedComponent() as app.di.AppComponent).analyticsManager.get()
+        })
     }
 }

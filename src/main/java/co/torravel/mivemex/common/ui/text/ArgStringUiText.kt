@@ -7,8 +7,8 @@ import android.os.Parcelable
  * Data class equality covers both the format and its arguments.
  */
 data class ArgStringUiText(
-    private val format: String,
-    private val args: List<UiText>
+    val format: String,
+    val args: List<UiText>
 ) : UiText {
 
     override fun describeContents(): Int {

@@ -9,7 +9,7 @@ import androidx.annotation.PluralsRes
  */
 class PluralResourceString(
     @param:PluralsRes val pluralId: Int,
-    private val quantity: Int
+    val quantity: Int
 ) : UiText {
 
     override fun equals(other: Any?): Boolean {

@@ -3,7 +3,7 @@ package co.torravel.mivemex.common.ui.text
 import android.os.Parcel
 import android.os.Parcelable
 
-data class StringUiText(private val stringText: String) : UiText {
+data class StringUiText(val stringText: String) : UiText {
 
     override fun describeContents(): Int {
         return 0

@@ -25,14 +25,14 @@ class FamilyInviteViewModel(
     /**
      * Internal so the error collector can clear a handled error straight on the state.
      */
-    internal val _uiState = MutableStateFlow(FamilyInviteUiState())
-    val uiState = _uiState.asStateFlow()
+    internal val inviteStateFlow = MutableStateFlow(FamilyInviteUiState())
+    val uiState = inviteStateFlow.asStateFlow()
     private val exceptionHandler = FamilyInviteExceptionHandler(this)
     private suspend fun applyFamilyInfo() {
         // With no local family info the state is left as is, so familyInfoState stays null until
         // data exists.
         inviteRepository.getLocalFamilyInfo()?.let { familyInfo ->
-            _uiState.update {
+            inviteStateFlow.update {
                 it.copy(
                     familyInfoState = FamilyInfoState(
                         inviteCode = familyInfo.inviteCode,
@@ -51,8 +51,8 @@ class FamilyInviteViewModel(
         }
     }
 
-    fun setRefreshing(isRefreshing: Boolean) {
-        _uiState.update { it.copy(isRefreshing = isRefreshing) }
+    fun setRefreshing(refresh: Boolean) {
+        inviteStateFlow.update { it.copy(isRefreshing = refresh) }
     }
 
     fun sync() {

@@ -22,7 +22,7 @@ class InviteStateCollector(
             .collectLatest {
                 // Clearing first lets a later error register as a new emission instead of being
                 // handled twice.
-                fragment.viewModel._uiState.update { state -> state.copy(error = null) }
+                fragment.viewModel.inviteStateFlow.update { state -> state.copy(error = null) }
                 fragment.emitError(it.value)
                 // Leave the screen when nothing was loaded or the company has no family add-on
                 if (stateHolder.value.familyInfoState == null || it.value is CompanyWithoutFamilyAddonException) {
