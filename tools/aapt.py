@@ -301,6 +301,9 @@ def main():
            "-I", FRAMEWORK, "-F", os.path.join(out, "resources.ap_"), "-J", gen, "-S", RES]
     for d in libs:
         cmd += ["-S", d]
+    assets = os.path.join(TOP, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     extra = [p for p in packages if p not in ("co.torravel.mivemex",)]
     if extra:
         cmd += ["--extra-packages", ":".join(extra)]

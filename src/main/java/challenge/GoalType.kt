@@ -12,5 +12,14 @@ sealed class GoalType(open val id: Int) {
     /**
      * Carries any id the named objects do not cover; equality compares that id.
      */
-    data class Unknown(override val id: Int) : GoalType(id)
+    data class UnknownGoalType(override val id: Int) : GoalType(id)
+
+    /** The code the server and the database store for this type. */
+    val typeCode: Int get() = id
+
+    companion object {
+        /** The known types, the ones a stored or received code is matched against. */
+        fun getAll(): List<GoalType> =
+            listOf(Stars, Steps, ActiveMinutes, PrivaVex, WaterIntake, CompleteAppointment, Referral, Checks)
+    }
 }

@@ -12,12 +12,12 @@ import java.util.Date;
  */
 public final class ActivityEntry extends BaseRecord {
 
-    public Long recordId2;
-    public LocalDate recordDate;
-    public boolean synced;
-    public boolean deleted;
-    public String notes;
-    public Long userId;
+    public Long remoteId;
+    public LocalDate date;
+    public boolean isSync;
+    public boolean pendingDelete;
+    public String uuid;
+    public Long mealPlanId;
 
     /**
      * Leaves every field at its default: null, or false for flags.

@@ -5,24 +5,24 @@ import app.shared.BaseRecord;
 import java.util.Date;
 
 /**
- * Health diary row. The boxed Long and Integer fields, such as rating and count, stay null until
+ * Health diary row. The boxed Long and Integer fields, such as mealTypeId and minutes, stay null until
  * set.
  */
 public final class HealthEntry extends BaseRecord {
-    public Long recordId4;
-    public Long groupId;
-    public Long userId;
-    public Long referenceId;
-    public String title;
-    public String description;
-    public String status;
-    public Integer rating;
-    public Integer level;
-    public Date createdAt3;
-    public Integer count;
-    public boolean pinned;
-    public boolean hidden;
-    public boolean archived;
+    public Long remoteId;
+    public Long attachmentId;
+    public Long mealId;
+    public Long privaVexId;
+    public String text;
+    public String attachmentUrl;
+    public String uuid;
+    public Integer mealTypeId;
+    public Integer hour;
+    public Date likedAt;
+    public Integer minutes;
+    public boolean pendingDelete;
+    public boolean isSync;
+    public boolean isImageSynced;
 
     public HealthEntry(Long recordId, Date createdAt, Date updatedAt) {
         super(recordId, createdAt, updatedAt);

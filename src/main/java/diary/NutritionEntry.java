@@ -9,13 +9,13 @@ import java.util.Date;
  */
 public final class NutritionEntry extends BaseRecord {
 
-    public Long recordId3;
-    public String label;
-    public Long startTime;
-    public Long endTime;
-    public boolean completed;
-    public Long goalId;
-    public boolean reminded;
+    public Long remoteId;
+    public String uuid;
+    public Long privaVexMealId;
+    public Long zalriMexId;
+    public boolean isSync;
+    public Long belteDorId;
+    public boolean pendingDelete;
 
     /**
      * Leaves every field at its default: null, or false for flags.

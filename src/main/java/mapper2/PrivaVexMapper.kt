@@ -16,33 +16,33 @@ import java.time.LocalTime
 
 object PrivaVexMapper {
     fun toPrivaVex(activityEntry: ActivityEntry): PrivaVex = PrivaVex(
-        id = activityEntry.id.toLong(),
-        date = activityEntry.recordDate!!,
-        userId = activityEntry.userId,
-        patientId = activityEntry.recordId2
+        id = activityEntry.recordId.toLong(),
+        date = activityEntry.date!!,
+        mealPlanVersionId = activityEntry.mealPlanId,
+        remoteId = activityEntry.remoteId
     )
 
     /**
-     * level and count become hour and minute, so 8 and 30 give 08:30. Either being null, or out of
-     * range (hour 0–23, minute 0–59), throws. The meal counts as done whenever createdAt3 is set.
+     * hour and minutes give the time, so 8 and 30 give 08:30. Either being null, or out of
+     * range (hour 0–23, minute 0–59), throws. The meal counts as liked whenever likedAt is set.
      */
     fun toPrivaVexMeal(entry: HealthEntry): PrivaVexMeal {
         return PrivaVexMeal(
-            id = entry.id.toLong(),
-            type = MealType.fromCode(entry.rating),
-            time = LocalTime.of(entry.level!!, entry.count!!),
+            id = entry.recordId.toLong(),
+            mealType = MealType.fromCode(entry.mealTypeId),
+            time = LocalTime.of(entry.hour!!, entry.minutes!!),
             privaVexId = entry.privaVexId!!.toLong(),
-            patientId = entry.recordId4,
-            userId = entry.userId,
-            isDone = entry.createdAt3 != null,
+            remoteId = entry.remoteId,
+            mealId = entry.mealId,
+            hasLike = entry.likedAt != null,
             attachment = when {
                 // A local file path takes priority over a server id when both are present. With
                 // neither, there is no attachment.
-                entry.description != null -> PrivaVexMeal.MealAttachment.StorageAttachment(url = Uri.fromFile(File(entry.description)).toString())
-                entry.groupId != null -> PrivaVexMeal.MealAttachment.ServerAttachment(entry.groupId.toLong())
+                entry.attachmentUrl != null -> PrivaVexMeal.MealAttachment.StorageAttachment(url = Uri.fromFile(File(entry.attachmentUrl)).toString())
+                entry.attachmentId != null -> PrivaVexMeal.MealAttachment.ServerAttachment(entry.attachmentId.toLong())
                 else -> null
             },
-            title = entry.title
+            comment = entry.text
         )
     }
 
@@ -52,21 +52,21 @@ object PrivaVexMapper {
         // IllegalArgumentException.
         val component = zalriMex?.let {
             PrivaVexZalriMex(
-                foodId = it.foodId!!.toLong(),
-                measure = if (it.selected) PrivaVexZalriMex.Measure.IxneNo(
+                foodId = it.sortOrder!!.toLong(),
+                measure = if (it.selected == true) PrivaVexZalriMex.Measure.IxneNo(
                     quantity = requireNotNull(it.amount).toFloat(),
-                    grams = requireNotNull(it.grams).toFloat(),
-                    portionId = requireNotNull(it.portionId).toLong()
+                    quantityInGrams = requireNotNull(it.grams).toFloat(),
+                    ixneNoId = requireNotNull(it.portionId).toLong()
                 ) else PrivaVexZalriMex.Measure.Grams(requireNotNull(it.grams).toFloat()),
                 createdAt = it.createdAt?.let(DateTimeUtils::toLocalDateTime),
                 updatedAt = it.updatedAt?.let(DateTimeUtils::toLocalDateTime)
             )
         }
         return PrivaVexBelteDor(
-            id = nutritionEntry.id,
-            privaVexMealId = nutritionEntry.recordId3,
-            alias = nutritionEntry.goalId,
-            component = component
+            id = nutritionEntry.recordId,
+            remoteId = nutritionEntry.remoteId,
+            belteDorId = nutritionEntry.belteDorId,
+            privaVexZalriMex = component
         )
     }
 }

@@ -1,6 +1,7 @@
 package signup2
 
 import android.net.Uri
+import androidx.activity.result.ActivityResult
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -12,6 +13,7 @@ import app.events3.AuthEvent.*
 import app.navigation.events2.PatientSignInToastEvent
 import app.navigation.events2.SignUpDestination
 import auth.SignInMethod
+import app.ui.event.ConsumedEvent
 import app.ui.event.TriggeredEvent
 import app.ui2.BaseViewModel
 import account.AccountService
@@ -21,7 +23,7 @@ import account.domain.AccountSync
 import analytics.events.ClickGoToSignUp
 import analytics.events.ClickSignInWithEmail
 import analytics.events.ClickSignInWithGoogle
-import analytics.events.StartOnboardingPartnerEvent
+import analytics.events.StartOnboardingPartner
 import analytics.events2.AnalyticsTracker
 import analytics.events2.MivemexAnalyticsUser
 import analytics.events2.MivemexAnalyticsUser.OnboardingUser
@@ -115,7 +117,7 @@ class SignInViewModel(
         with(mutableUiState) {
             toastMessage?.let { msg ->
                 update {
-                    it.copy(showToastEvent = TriggeredEvent(PatientSignInToastEvent(message = StringUiText(msg))))
+                    it.copy(showToastEvent = TriggeredEvent(PatientSignInToastEvent(uiText = StringUiText(msg))))
                 }
             }
 
@@ -155,14 +157,16 @@ class SignInViewModel(
                 // The observer user is set before the event is tracked so the event is attributed
                 // to it. The id falls back to the device UUID when no partnerExternalId was
                 // passed.
-                mivemexAnalytics.observerUser = MivemexAnalyticsUser(
-                    onboardingUser = OnboardingUser(id = partnerExternalId ?: deviceInfo.getDeviceUuid(), email = email)
+                mivemexAnalytics.setObserver(
+                    MivemexAnalyticsUser(
+                        onboardingUser = OnboardingUser(id = partnerExternalId ?: deviceInfo.getDeviceUuid(), email = email)
+                    )
                 )
-                mivemexAnalytics.trackWithDefaults(StartOnboardingPartnerEvent)
+                mivemexAnalytics.trackWithDefaults(StartOnboardingPartner)
                 update {
                     it.copy(
                         processNavigationEvent = TriggeredEvent(
-                            SignUpDestination.onPatientSignUp(
+                            SignUpDestination.PatientSignUp(
                                 externalEntityId = externalEntityIdForSignUp,
                                 companyId = companyId,
                                 partnerExternalId = partnerExternalId,
@@ -192,7 +196,7 @@ class SignInViewModel(
         with(e) {
             when {
                 isNetworkError() || this is NoSubscriptionException || this is UnauthorizedException || this is DisabledAppException || isUnauthorizedError() || this is CancellationException -> Unit
-                else -> logUnexpectedError()
+                else -> logUnexpectedError(this)
             }
         }
         val errorMessage: ResourceString? = when (e) {
@@ -216,24 +220,36 @@ class SignInViewModel(
         errorMessage?.let { message ->
             with(mutableUiState) {
                 update {
-                    it.copy(showToastEvent = TriggeredEvent(PatientSignInToastEvent(message = message)))
+                    it.copy(showToastEvent = TriggeredEvent(PatientSignInToastEvent(uiText = message)))
                 }
             }
         }
     }
 
+    /** The result of the Google sign-in screen: its credential signs in. */
+    fun onSocialLoginResult(result: ActivityResult) {
+        viewModelScope.launch { SignInGoogleResultCoroutine(result, this@SignInViewModel)() }
+    }
+
+    /** The result of the Google sign-in intent sender, handled like [onSocialLoginResult]. */
+    fun launchSocialAuthIntent(result: ActivityResult) = onSocialLoginResult(result)
+
+    fun onConsumedNavigationEvent() = mutableUiState.update { it.copy(processNavigationEvent = ConsumedEvent()) }
+
+    fun onConsumedErrorEvent() = mutableUiState.update { it.copy(showToastEvent = ConsumedEvent()) }
+
     fun onIntent(intent: AuthEvent) {
         when (intent) {
             OnDontHaveAccount -> {
-                mivemexAnalytics.trackWithDefaults(ClickGoToSignUp)
+                mivemexAnalytics.trackWithDefaults(ClickGoToSignUp.instance)
                 mutableUiState.update {
-                    it.copy(processNavigationEvent = TriggeredEvent(SignUpDestination.onSignUp))
+                    it.copy(processNavigationEvent = TriggeredEvent(SignUpDestination.SignUp))
                 }
             }
 
             OnForgetPassword -> mutableUiState.update {
                 it.copy(
-                    processNavigationEvent = TriggeredEvent(SignUpDestination.onWebBrowser(AppUrls.passwordResetUrl))
+                    processNavigationEvent = TriggeredEvent(SignUpDestination.NavigationBrowser(AppUrls.passwordResetUrl))
                 )
             }
 
@@ -244,7 +260,7 @@ class SignInViewModel(
 
             OnPrivacyPolicy -> mutableUiState.update {
                 it.copy(
-                    processNavigationEvent = TriggeredEvent(SignUpDestination.onWebBrowser(AppUrls.termsUrl))
+                    processNavigationEvent = TriggeredEvent(SignUpDestination.NavigationBrowser(AppUrls.termsUrl))
                 )
             }
 
@@ -253,7 +269,7 @@ class SignInViewModel(
             OnTermsAndConditions -> mutableUiState.update {
                 it.copy(
                     processNavigationEvent = TriggeredEvent(
-                        SignUpDestination.onWebBrowser(AppUrls.termsClientsUrl)
+                        SignUpDestination.NavigationBrowser(AppUrls.termsClientsUrl)
                     )
                 )
             }
@@ -262,7 +278,7 @@ class SignInViewModel(
             OnRenewSubscription -> mutableUiState.update {
                 it.copy(
                     processNavigationEvent = TriggeredEvent(
-                        SignUpDestination.onWebBrowser(AppUrls.subscriptionUrl)
+                        SignUpDestination.NavigationBrowser(AppUrls.subscriptionUrl)
                     ),
                     showExpiredSubscriptionDialog = false
                 )
@@ -332,7 +348,7 @@ class SignInViewModel(
             }
 
             OnDismissExpiredSubscriptionDialog -> mutableUiState.update { it.copy(showExpiredSubscriptionDialog = false) }
-            OnOnboardingLoadingFinished -> mutableUiState.update { it.copy(processNavigationEvent = TriggeredEvent(SignUpDestination.onPatientDashboard(showOnBoarding = true))) }
+            OnOnboardingLoadingFinished -> mutableUiState.update { it.copy(processNavigationEvent = TriggeredEvent(SignUpDestination.PatientDashboard(showSydaFen = true))) }
         }
     }
 
@@ -360,7 +376,7 @@ class SignInViewModel(
                 // For this user, the account is not saved and signInMethod is not applied.
                 if (user.isProfessional && user.canSignInWithPatientExample) {
                     mutableUiState.update {
-                        it.copy(processNavigationEvent = TriggeredEvent(SignUpDestination.onProfessionalSignInMethodSelection))
+                        it.copy(processNavigationEvent = TriggeredEvent(SignUpDestination.ProfessionalSignInMethodSelection))
                     }
                     return@launch
                 } else {

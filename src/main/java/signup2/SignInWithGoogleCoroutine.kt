@@ -21,7 +21,7 @@ internal suspend fun SignInViewModel.signInWithGoogle() {
         mutableUiState.update {
             it.copy(
                 processNavigationEvent = TriggeredEvent(
-                    SignUpDestination.GoogleSignIn2(
+                    SignUpDestination.GoogleSignIn(
                         IntentSenderRequest.Builder(intent.intentSender).build()
                     )
                 )

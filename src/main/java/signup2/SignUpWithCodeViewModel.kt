@@ -1,7 +1,7 @@
 package signup2
 
 import analytics.events.StartOnboardingEvent
-import analytics.events.StartOnboardingPartnerEvent
+import analytics.events.StartOnboardingPartner
 import analytics.events.VisitNcFamilyInvitationLinkPage
 import analytics.events2.AnalyticsTracker
 import analytics.events2.MivemexAnalyticsUser
@@ -182,7 +182,7 @@ class SignUpWithCodeViewModel(
                                     )
                                 )
                             )
-                            mivemexAnalytics.trackWithDefaults(StartOnboardingPartnerEvent)
+                            mivemexAnalytics.trackWithDefaults(StartOnboardingPartner)
                             mutableUiState.update { state ->
                                 state.copy(
                                     isProcessing = false,
@@ -209,7 +209,7 @@ class SignUpWithCodeViewModel(
                                     )
                                 )
                             )
-                            mivemexAnalytics.trackWithDefaults(StartOnboardingPartnerEvent)
+                            mivemexAnalytics.trackWithDefaults(StartOnboardingPartner)
                             mutableUiState.update { state ->
                                 state.copy(
                                     isProcessing = false,

@@ -44,7 +44,7 @@ class SignInTest {
 
     @Test
     fun aPatientSignsInWithASessionThatLaterCallsCarry() = runBlocking {
-        val (account, credentials) = accountService.signInWithEmailPassword("ana.patient@example.test", "patient-pass-1")
+        val (account, credentials) = accountService.signInWithEmailPassword("ana.patient@example.test", "Patient-pass-1")
 
         assertEquals("ana.patient@example.test", account.email)
         assertTrue(account.hasPatientId())
@@ -61,7 +61,7 @@ class SignInTest {
 
     @Test
     fun aProfessionalsPatientExampleTokenSignsInItsPatient() = runBlocking {
-        val (professional, _) = accountService.signInWithEmailPassword("rui.pro@example.test", "professional-pass-1")
+        val (professional, _) = accountService.signInWithEmailPassword("rui.pro@example.test", "Professional-pass-1")
         assertTrue(professional.isProfessional)
         assertTrue(professional.canSignInWithPatientExample)
 

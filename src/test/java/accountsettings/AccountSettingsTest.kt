@@ -10,6 +10,7 @@ import app.preferences.PreferencesStore
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.account.data.network.AuthService
 import co.torravel.mivemex.enums.UnitOfMeasurement
+import co.torravel.mivemex.preference.data.exception.ResendConfirmationInstructionsException
 import co.torravel.mivemex.preference.data.network.AccountSettingsService
 import co.torravel.mivemex.util.restclient.RxErrorHandlingCallAdapterFactory
 import kotlinx.coroutines.runBlocking
@@ -26,13 +27,12 @@ import java.time.LocalTime
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
 
-    @Test
-    fun settingsAreSyncedToTheServerAndFetchedBack() = runBlocking {
+    private suspend fun signedInManager(): Pair<AccountSettingsManagerImpl, Long> {
         System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
         val application = ApplicationProvider.getApplicationContext<Application>()
         val retrofit = (application.generatedComponent() as AppComponent).retrofitProvider.get()
         val (account, credentials) = SessionAuthenticator(retrofit.create(AuthService::class.java), retrofit, ServiceProviderImpl())
-            .signInWithEmailPassword("ana.patient@example.test", "patient-pass-1")
+            .signInWithEmailPassword("ana.patient@example.test", "Patient-pass-1")
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
                 chain.proceed(chain.request().newBuilder().header("Access-Token", credentials.authToken!!)
@@ -45,8 +45,12 @@ class AccountSettingsTest {
         val manager = AccountSettingsManagerImpl(
             service, PreferencesStore(application.getSharedPreferences("settings", Context.MODE_PRIVATE)), ServiceProviderImpl()
         )
-        val patientId = account.patientId!!
+        return manager to account.patientId!!
+    }
 
+    @Test
+    fun settingsAreSyncedToTheServerAndFetchedBack() = runBlocking {
+        val (manager, patientId) = signedInManager()
         val fetched = FetchRemoteSettingsCoroutine(manager, patientId)().accountSettings
         val changed = fetched.copy(
             mealNotificationsOffsetInMinutes = (fetched.mealNotificationsOffsetInMinutes ?: 0) + 30,
@@ -60,5 +64,15 @@ class AccountSettingsTest {
         assertEquals(LocalTime.of(8, 30), again.waterNotificationsStartTime)
         assertEquals(UnitOfMeasurement.fromCode(7), again.weightUnit)
         assertEquals(changed.mealNotificationsOffsetInMinutes, again.mealNotificationsOffsetInMinutes)
+    }
+
+    @Test
+    fun aConfirmedEmailGetsNoNewConfirmationMail() = runBlocking {
+        val (manager, patientId) = signedInManager()
+        try {
+            manager.resendEmailConfirmationInstructions(patientId)
+            throw AssertionError("no error")
+        } catch (e: ResendConfirmationInstructionsException.AccountAlreadyConfirmedError) {
+        }
     }
 }

@@ -82,6 +82,21 @@ class AnalyticsWiringTest {
     }
 
     @Test
+    fun theSameOnboardingUserIsReusedAndAnotherCompanyStartsANewOne() = runBlocking(Dispatchers.IO) {
+        // The queue lists a user once per stored event.
+        val users = suspend { db.queueDao.getAllItems().map { it.user }.distinctBy { it.id } }
+        tracker.track(VisitScreenGenderInput)
+        tracker.track(VisitScreenGenderInput)
+        awaitStored(2) { users().sumOf { db.eventDao.loadRecord(it.id!!).size } }
+        assertEquals(1, users().size)
+
+        tracker.setObserver(user.copy(onboardingUser = user.onboardingUser!!.copy(companyId = 4)))
+        tracker.track(VisitScreenGenderInput)
+        awaitStored(3) { users().sumOf { db.eventDao.loadRecord(it.id!!).size } }
+        assertEquals(listOf(3, 4), users().map { it.companyId }.sortedBy { it })
+    }
+
+    @Test
     fun whileConsentDelaysEventsAFlushKeepsThemUntilItIsRevoked() = runBlocking(Dispatchers.IO) {
         tracker.updateConsent(true, false)
         tracker.track(VisitScreenGenderInput)

@@ -1,6 +1,6 @@
 package app.challenge
 
-import app.conversation.UnreadConversations
+import app.conversation.ConversationMenuUiState
 import co.torravel.mivemex.b2b.challenge.data.model.CommunityChallengeType
 import co.torravel.mivemex.common.ui.text.UiText
 import ui.event.UiEvent
@@ -19,7 +19,7 @@ data class ChallengesUiState(
     val openPhysicalActivities: Unit? = null,
     val openShareInviteWeelhub: UiEvent<UiText>? = null,
     val navigateToConversations: Unit? = null,
-    val conversationMenu: UnreadConversations? = null,
+    val conversationMenu: ConversationMenuUiState? = null,
     val isRefreshing: Boolean = false,
     val error: UiEvent<Throwable>? = null,
     val showCommunityChallengeJoinedToast: UiText? = null,

@@ -10,13 +10,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui2.BaseViewModel
 import app.consent.model.SelsaRoUiState
-import selsaro.usecase.PatientConsentsDependencies
-import selsaro.usecase.ToggleSelsaRoDependencies
+import co.torravel.mivemex.selsaro.domain.usecases.GetPatientConsentsUseCase
+import co.torravel.mivemex.selsaro.domain.usecases.ToggleSelsaRoUseCase
 
 class ManagePatientConsentsViewModel(
     dispatchers: ServiceProviderImpl,
-    private val consentRepository: PatientConsentsDependencies,
-    val toggleRepository: ToggleSelsaRoDependencies,
+    private val consentRepository: GetPatientConsentsUseCase,
+    val toggleRepository: ToggleSelsaRoUseCase,
 ) : BaseViewModel() {
 
     /**
@@ -37,7 +37,7 @@ class ManagePatientConsentsViewModel(
             results.forEach {
                 // The context is switched for each element, so items appear one at a time; an
                 // empty result adds nothing.
-                withContext(context = dispatchers.dispatchers) {
+                withContext(context = dispatchers.main) {
                     consents.add(
                         element = SelsaRoUiState(
                             selsaRoTypeId = it.selsaRoTypeId,
@@ -48,4 +48,7 @@ class ManagePatientConsentsViewModel(
             }
         }
     }
+
+    fun toggleSelsaRo(consentTypeId: Int, consented: Boolean) =
+        ToggleSelsaRo(viewModelScope, this, consentTypeId, consented)()
 }

@@ -9,11 +9,11 @@ import app.di2.ServiceProviderImpl
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui2.BaseViewModel
-import selsaro.usecase.SelsaRoTermsDependencies
+import co.torravel.mivemex.selsaro.domain.usecases.GetSelsaRoTermsUseCase
 
 class SelsaRoTermsViewModel(
     dispatchers: ServiceProviderImpl,
-    private val termsRepository: SelsaRoTermsDependencies,
+    private val termsRepository: GetSelsaRoTermsUseCase,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -32,7 +32,7 @@ class SelsaRoTermsViewModel(
             } else {
                 null
             }
-            withContext(context = dispatchers.dispatchers) {
+            withContext(context = dispatchers.main) {
                 // A null result leaves the current text in place rather than clearing it.
                 if (results != null) {
                     termsState.value = results

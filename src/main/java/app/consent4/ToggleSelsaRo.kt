@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.consent.model.SelsaRoUiState
+import app.ui2.BaseViewModel
 
 /**
  * Applies one consent change: the shown list is updated at once, then the request is sent,
@@ -43,7 +44,7 @@ class ToggleSelsaRo(
                 // logged.
                 if (exception !is CancellationException) {
                     if (exception.isNetworkError) {
-                        viewModel.logUnexpectedError(exception)
+                        BaseViewModel.logUnexpectedError(exception)
                     }
                 }
             }

@@ -29,9 +29,9 @@ public final class TaskFunction implements io.reactivex.rxjava3.functions.Functi
                 ConversationRepository repository = (ConversationRepository) self;
                 Throwable error = (Throwable) argument;
                 ConversationEntity conversation = (ConversationEntity) value;
-                // The conversation is written first. The returned value is then built from the
-                // captured error, so the original failure still reaches the caller.
-                repository.database.conversationDao.j(new ConversationEntity[]{conversation});
+                // The stored conversation is deleted first. The returned value is then built from
+                // the captured error, so the original failure still reaches the caller.
+                repository.database.conversationDao.deleteInTx(new ConversationEntity[]{conversation});
                 return io.reactivex.rxjava3.core.Maybe.error(error);
             }
             case 1: {
@@ -40,14 +40,15 @@ public final class TaskFunction implements io.reactivex.rxjava3.functions.Functi
                 Long id = (Long) value;
                 // The avatar part comes from the constructor, and the patient id arrives as the
                 // value.
-                return repository.service.uploadAvatar(id, part).i(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                return repository.service.uploadAvatar(id, part).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
             }
             default: {
                 ShoppingListItemRepository repository = (ShoppingListItemRepository) self;
                 ShoppingListItem item = (ShoppingListItem) argument;
                 ShoppingListItemResponse response = (ShoppingListItemResponse) value;
                 // The list id comes from the item captured at construction, not from the response.
-                long shoppingListId = item.shoppingListId;
+                // ShoppingListItem keeps the list id in sortOrder (the DAO's SHOPPING_LIST_ID column).
+                long shoppingListId = item.sortOrder;
                 ShoppingListItemParser parser = new ShoppingListItemParser();
                 parser.parseShoppingListItemResponse(shoppingListId, response);
                 return parser;

@@ -31,9 +31,9 @@ public final class TransactionMapper implements io.reactivex.rxjava3.functions.F
             case 0: {
                 ConversationRepository repository = (ConversationRepository) self;
                 ConversationEntity conversation = (ConversationEntity) argument;
-                // The flag is set before the DAO write, so the row is written with isRead true.
-                conversation.isRead = true;
-                repository.database.conversationDao.B(new ConversationEntity[]{conversation});
+                // The flag is set before the DAO write, so the row is written with read true.
+                conversation.read = true;
+                repository.database.conversationDao.updateInTx(new ConversationEntity[]{conversation});
                 return conversation;
             }
             case 1: {
@@ -58,9 +58,9 @@ public final class TransactionMapper implements io.reactivex.rxjava3.functions.F
             case 2: {
                 PatientRepositoryImpl repository = (PatientRepositoryImpl) self;
                 Long id = (Long) argument;
-                Jh.m_2 source = repository.service.get(id).i(io.reactivex.rxjava3.schedulers.Schedulers.io()).f(io.reactivex.rxjava3.schedulers.Schedulers.single());
+                io.reactivex.rxjava3.core.Single source = repository.service.get(id).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
                 PatientSyncFunction function = new PatientSyncFunction(repository, 1);
-                return new Jh.l_2<>(source, function);
+                return source.map(function);
             }
             // Any kind other than 0 to 2 lands here and needs a WaterIntakeLogSyncer as receiver.
             default: {

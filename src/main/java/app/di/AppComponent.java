@@ -11,7 +11,7 @@ import androidx.room.Room;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -29,6 +29,7 @@ import app.preferences.PreferencesStore;
 import co.torravel.mivemex.Application;
 import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
 import co.torravel.mivemex.analytics.data.network.AppEventsService;
+import co.torravel.mivemex.analytics.data.worker.FlushMivemexEventsWorker;
 import co.torravel.mivemex.appointment.receiver.AppointmentNotificationClickReceiver;
 import co.torravel.mivemex.util.restclient.RxErrorHandlingCallAdapterFactory;
 import co.torravel.mivemex.util.restclient.worker.UpgradeSecurityProviderWorker_AssistedFactory_Impl;
@@ -136,9 +137,14 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
      * WorkManager's default factory.
      */
     public Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories() {
-        return Collections.singletonMap(
+        Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> factories = new HashMap<>();
+        factories.put(
                 "co.torravel.mivemex.util.restclient.worker.UpgradeSecurityProviderWorker",
                 () -> new UpgradeSecurityProviderWorker_AssistedFactory_Impl()::createWorker);
+        factories.put(
+                "co.torravel.mivemex.analytics.data.worker.FlushMivemexEventsWorker",
+                () -> (context, parameters) -> new FlushMivemexEventsWorker(context, parameters, analyticsManager.get()));
+        return factories;
     }
 
     public HiltWorkerFactory hiltWorkerFactory() {

@@ -48,9 +48,9 @@ import designsystem.currentColors
 import designsystem.currentDimens
 import designsystem.currentTypography
 import textfield.TextFieldConfig
-import loginaction.LoginAction
-import loginstate.FieldState
-import loginstate.LoginUiState
+import app.events3.AuthEvent
+import auth.ui.state.ReferralFieldState
+import auth.ui.state.SignInUiState
 import signin.ProviderSignInButton
 import terms.TermsCheckbox
 import textfield.FormTextField
@@ -183,11 +183,11 @@ fun CredentialsForm(
     onTermsAndConditionsCheckedChange: (Boolean) -> Unit,
     termAndConditions: AnnotatedString,
     onTermsAndConditionsLinkClick: (Int) -> Unit,
-    emailState: FieldState,
+    emailState: ReferralFieldState,
     onEmailTextInputChange: (TextFieldValue) -> Unit,
     onEmailFocusChanged: (FocusState) -> Unit,
     onFormNext: (KeyboardActionScope) -> Unit,
-    passwordState: FieldState,
+    passwordState: ReferralFieldState,
     onPasswordTextInputChange: (TextFieldValue) -> Unit,
     onPasswordFocusChanged: (FocusState) -> Unit,
     onFormDone: (KeyboardActionScope) -> Unit,
@@ -204,14 +204,14 @@ fun CredentialsForm(
 
         // The field is disabled while loading. Focus changes are passed up unchanged.
         FormTextField(
-            emailState.currentValue(),
+            emailState.textFieldValue,
             onEmailTextInputChange,
             Modifier
                 .fillMaxWidth(),
             stringResource(R.string.email),
             false,
             null,
-            emailState.error(),
+            emailState.toFormState(),
             TextFieldConfig.Input(
                 KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
                 KeyboardActions(onNext = onFormNext),
@@ -225,14 +225,14 @@ fun CredentialsForm(
         Spacer(modifier = Modifier.height(currentDimens().spacingMedium))
 
         FormTextField(
-            passwordState.currentValue(),
+            passwordState.textFieldValue,
             onPasswordTextInputChange,
             Modifier
                 .fillMaxWidth(),
             stringResource(R.string.sign_up_enter_password),
             false,
             null,
-            passwordState.error(),
+            passwordState.toFormState(),
             TextFieldConfig.Input(
                 KeyboardOptions(
                     keyboardType = KeyboardType.Password,
@@ -309,11 +309,11 @@ fun AuthFormContent(
     onTermsAndConditionsCheckedChange: (Boolean) -> Unit,
     termAndConditions: AnnotatedString,
     onTermsAndConditionsLinkClick: (Int) -> Unit,
-    emailState: FieldState,
+    emailState: ReferralFieldState,
     onEmailTextInputChange: (TextFieldValue) -> Unit,
     onEmailFocusChanged: (FocusState) -> Unit,
     onFormNext: (KeyboardActionScope) -> Unit,
-    passwordState: FieldState,
+    passwordState: ReferralFieldState,
     onPasswordTextInputChange: (TextFieldValue) -> Unit,
     onPasswordFocusChanged: (FocusState) -> Unit,
     onFormDone: (KeyboardActionScope) -> Unit,
@@ -394,8 +394,8 @@ fun AuthFormContent(
 
 @Composable
 fun AuthScreen(
-    uiState: LoginUiState,
-    onIntent: (LoginAction) -> Unit,
+    uiState: SignInUiState,
+    onIntent: (AuthEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val focusManager = LocalFocusManager.current
@@ -437,46 +437,46 @@ fun AuthScreen(
         modifier = modifier,
         onForgotYourPasswordClick = {
             focusManager.clearFocus()
-            onIntent(LoginAction.ForgotPasswordClick)
+            onIntent(AuthEvent.OnForgetPassword)
         },
-        termsAccepted = uiState.termsAccepted,
+        termsAccepted = uiState.isTermsAndConditionsChecked,
         onTermsAndConditionsCheckedChange = { checked ->
             focusManager.clearFocus()
-            onIntent(LoginAction.TermsCheckedChange(checked))
+            onIntent(AuthEvent.OnCheckTermsAndPrivacy(checked))
         },
         termAndConditions = termAndConditions,
         onTermsAndConditionsLinkClick = { offset ->
             focusManager.clearFocus()
             termAndConditions.getStringAnnotations("type", offset, offset).firstOrNull()?.let {
-                onIntent(LoginAction.TermsLinkClick(it.item))
+                onIntent(if (it.item == "privacy") AuthEvent.OnPrivacyPolicy else AuthEvent.OnTermsAndConditions)
             }
         },
-        emailState = uiState.email,
-        onEmailTextInputChange = { value -> onIntent(LoginAction.EmailChange(value)) },
-        onEmailFocusChanged = { focusState -> onIntent(LoginAction.EmailFocusChange(focusState)) },
+        emailState = uiState.emailState,
+        onEmailTextInputChange = { value -> onIntent(AuthEvent.OnEmailChange(value)) },
+        onEmailFocusChanged = { focusState -> onIntent(AuthEvent.OnEmailFocusChange(focusState.isFocused)) },
         onFormNext = { focusManager.moveFocus(FocusDirection.Down) },
-        passwordState = uiState.password,
-        onPasswordTextInputChange = { value -> onIntent(LoginAction.PasswordChange(value)) },
-        onPasswordFocusChanged = { focusState -> onIntent(LoginAction.PasswordFocusChange(focusState)) },
+        passwordState = uiState.passwordState,
+        onPasswordTextInputChange = { value -> onIntent(AuthEvent.OnPasswordChange(value)) },
+        onPasswordFocusChanged = { focusState -> onIntent(AuthEvent.OnPasswordFocusChange(focusState.isFocused)) },
         onFormDone = {
             focusManager.clearFocus()
-            onIntent(LoginAction.Submit)
+            onIntent(AuthEvent.OnSubmitEmailAndPassword)
         },
-        loading = uiState.loading,
+        loading = uiState.inSignInProgress,
         onPrimaryClick = {
             focusManager.clearFocus()
-            onIntent(LoginAction.PrimaryClick)
+            onIntent(AuthEvent.OnSubmitEmailAndPassword)
         },
         onSecondaryClick = {
             focusManager.clearFocus()
-            onIntent(LoginAction.SecondaryClick)
+            onIntent(AuthEvent.OnDontHaveAccount)
         },
         onTertiaryClick = {
             focusManager.clearFocus()
-            onIntent(LoginAction.TertiaryClick)
+            onIntent(AuthEvent.OnGoogleSignIn)
         },
-        onRenewClick = { onIntent(LoginAction.RenewClick) },
-        onDismissRequest = { onIntent(LoginAction.DismissRenewDialog) },
-        showRenewDialog = uiState.showRenewDialog
+        onRenewClick = { onIntent(AuthEvent.OnRenewSubscription) },
+        onDismissRequest = { onIntent(AuthEvent.OnDismissExpiredSubscriptionDialog) },
+        showRenewDialog = uiState.showExpiredSubscriptionDialog
     )
 }

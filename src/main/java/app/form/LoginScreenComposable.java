@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.AnnotatedString;
-import auth.ui.state.FieldState;
+import auth.ui.state.ReferralFieldState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,10 +33,10 @@ public final class LoginScreenComposable implements Function2 {
     public final /* synthetic */ Function1 $onEmailTextInputChange;
     public final /* synthetic */ Function1 $onPasswordFocusChanged;
     public final /* synthetic */ Function1 $onPasswordTextInputChange;
-    public final /* synthetic */ FieldState $passwordState;
+    public final /* synthetic */ ReferralFieldState $passwordState;
     public final /* synthetic */ boolean $termsAccepted;
     public final /* synthetic */ AnnotatedString $termAndConditions;
-    public final /* synthetic */ FieldState $emailState;
+    public final /* synthetic */ ReferralFieldState $emailState;
     public final /* synthetic */ int $$changed;
     public final /* synthetic */ int $$changed1;
     public final /* synthetic */ int $$changed2;
@@ -46,7 +46,7 @@ public final class LoginScreenComposable implements Function2 {
      * that, so a new parameter goes in the same position in both places. Many neighbours share
      * Function0 or Function1, so a swap still compiles.
      */
-    public LoginScreenComposable(Modifier modifier, Function0 function0, boolean z, Function1 function1, AnnotatedString annotatedString, Function1 function12, FieldState fieldState, Function1 function13, Function1 function14, Function1 function15, FieldState fieldState2, Function1 function16, Function1 function17, Function1 function18, boolean z2, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, boolean z3, int i, int i2, int i3) {
+    public LoginScreenComposable(Modifier modifier, Function0 function0, boolean z, Function1 function1, AnnotatedString annotatedString, Function1 function12, ReferralFieldState fieldState, Function1 function13, Function1 function14, Function1 function15, ReferralFieldState fieldState2, Function1 function16, Function1 function17, Function1 function18, boolean z2, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, boolean z3, int i, int i2, int i3) {
         this.$modifier = modifier;
         this.$onForgotYourPasswordClick = function0;
         this.$termsAccepted = z;

@@ -90,7 +90,7 @@ fun Label(text: String) {
 }
 
 @Composable
-fun SignInFromSignUpScreen(uiState: SignInUiState, onIntent: (AuthEvent) -> Unit, modifier: Modifier = Modifier) {
+fun SignInContent(uiState: SignInUiState, onIntent: (AuthEvent) -> Unit, modifier: Modifier = Modifier) {
     // Steps run 1 to 4, so index - 1 picks one of the four labels and index / 4 gives 0.25, 0.5,
     // 0.75, 1.0. The count is saved so recreation does not restart it.
     val index = rememberSaveable { mutableIntStateOf(1) }

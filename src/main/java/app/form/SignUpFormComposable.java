@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.AnnotatedString;
-import auth.ui.state.FieldState;
+import auth.ui.state.ReferralFieldState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,8 +25,8 @@ public final class SignUpFormComposable implements Function2 {
     public final /* synthetic */ Function1 $onTermsAndConditionsCheckedChange;
     public final /* synthetic */ Function1 $onPasswordFocusChanged;
     public final /* synthetic */ Function1 $onEmailTextInputChange;
-    public final /* synthetic */ FieldState $passwordState;
-    public final /* synthetic */ FieldState $emailState;
+    public final /* synthetic */ ReferralFieldState $passwordState;
+    public final /* synthetic */ ReferralFieldState $emailState;
     public final /* synthetic */ int $$changed1;
     public final /* synthetic */ Modifier $modifier;
     public final /* synthetic */ boolean $loading;
@@ -39,7 +39,7 @@ public final class SignUpFormComposable implements Function2 {
      * neighbours share type Function1, so a swap would still compile and wire a handler to the
      * wrong field.
      */
-    public SignUpFormComposable(Modifier modifier, Function0 function0, boolean z, Function1 function1, AnnotatedString annotatedString, Function1 function12, FieldState fieldState, Function1 function13, Function1 function14, Function1 function15, FieldState fieldState2, Function1 function16, Function1 function17, Function1 function18, boolean z2, int i, int i2) {
+    public SignUpFormComposable(Modifier modifier, Function0 function0, boolean z, Function1 function1, AnnotatedString annotatedString, Function1 function12, ReferralFieldState fieldState, Function1 function13, Function1 function14, Function1 function15, ReferralFieldState fieldState2, Function1 function16, Function1 function17, Function1 function18, boolean z2, int i, int i2) {
         this.$modifier = modifier;
         this.$onForgotYourPasswordClick = function0;
         this.$termsAccepted = z;

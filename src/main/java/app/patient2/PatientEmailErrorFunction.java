@@ -99,11 +99,11 @@ public final class PatientEmailErrorFunction implements Function {
                 database.beginTransaction();
                 try {
                     // Keep the cached avatar when the same professional is stored again
-                    ProfessionalProfile stored = professionalDao.loadCurrent();
+                    ProfessionalProfile stored = professionalDao.findLatest();
                     if (stored != null && stored.recordId.equals(professionalProfile.recordId)) {
-                        byte[] avatarBytes = stored.profileAvatarBytes;
+                        byte[] avatarBytes = stored.avatarBytes;
                         if (avatarBytes != null) {
-                            professionalProfile.profileAvatarBytes = avatarBytes;
+                            professionalProfile.avatarBytes = avatarBytes;
                         }
                     }
                     professionalDao.deleteAll();

@@ -56,7 +56,7 @@ public final class PatientSaveFunction implements Function {
                 if (loadAccount != null) {
                     AuthCredentials loadSession = mivemexAccountManager.loadSession();
                     if (loadSession != null) {
-                        mivemexAccountManager.saveAccount(UserAccount.copy$default(loadAccount, email, (String) null, (String) null, 2045), loadSession);
+                        mivemexAccountManager.saveAccount(new UserAccount(loadAccount.getAccountId(), email, loadAccount.getName(), loadAccount.getPatientId(), loadAccount.getProfessionalId(), loadAccount.getPassword(), loadAccount.getAuthenticationToken(), loadAccount.getCanSignInWithPatientExample(), loadAccount.getPatientExampleAuthenticationToken(), loadAccount.getRefreshToken(), loadAccount.getSignInMethod()), loadSession);
                     }
                 }
                 return patientEntity;

@@ -5,7 +5,7 @@ import transition.ViewUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.database2.MivemexDatabase;
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 import app.lambdas.DateUtils2;
 import app.preferences.PreferencesStore;
 import app.shared.BaseRecord;
@@ -37,7 +37,7 @@ import co.torravel.mivemex.selsaro.data.local.SelsaRoDao;
  * value builds one from a RestResponse. Both paths put the result in
  * Application.patientLocalDatabase and return it.
  */
-public final class PatientSyncFunction implements IoFunction {
+public final class PatientSyncFunction implements Function {
     public final int mode;
     public final PatientRepositoryImpl repository;
 

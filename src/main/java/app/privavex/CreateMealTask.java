@@ -71,22 +71,22 @@ public final class CreateMealTask implements Function0 {
         HealthEntry healthEntry = new HealthEntry();
 
         // Every meal gets a fresh random UUID string.
-        healthEntry.status = UUID.randomUUID().toString();
-        healthEntry.userId = this.mealId;
-        healthEntry.rating = this.mealType.code;
+        healthEntry.uuid = UUID.randomUUID().toString();
+        healthEntry.mealId = this.mealId;
+        healthEntry.mealTypeId = this.mealType.code;
         LocalTime time = this.time;
         // Time is kept as separate hour and minute fields, e.g. 08:30 becomes level 8 and count
         // 30; seconds are dropped.
-        healthEntry.level = time.getHour();
-        healthEntry.count = time.getMinute();
+        healthEntry.hour = time.getHour();
+        healthEntry.minutes = time.getMinute();
         healthEntry.sessionId = this.timestamp;
-        healthEntry.title = this.name;
+        healthEntry.text = this.name;
         LocalDateTime now = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
         // createdAt and updatedAt get the same instant.
         healthEntry.updatedAt = healthEntry.createdAt = DateTimeUtils.toDate(now);
-        healthEntry.hidden = false;
-        healthEntry.pinned = false;
+        healthEntry.isSync = false;
+        healthEntry.pendingDelete = false;
         PrivaVexMeal.MealAttachment attachment = this.imageSource;
         // Only a cache attachment stores a local file path. Any other attachment, or none, sets
         // archived to true and leaves description and groupId untouched.
@@ -95,11 +95,11 @@ public final class CreateMealTask implements Function0 {
             Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
             String path = ComponentHolder.toFile(uri).getPath();
             Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
-            healthEntry.description = path;
-            healthEntry.groupId = null;
-            healthEntry.archived = false;
+            healthEntry.attachmentUrl = path;
+            healthEntry.attachmentId = null;
+            healthEntry.isImageSynced = false;
         } else {
-            healthEntry.archived = true;
+            healthEntry.isImageSynced = true;
         }
         PrivaVexManager2 mealDao = repository;
         // The meal is inserted before the loop, which reads healthEntry.recordId and throws if it

@@ -28,13 +28,13 @@ public final class DeleteMealTask implements Function0 {
     @Override
     public final Object invoke() {
         HealthEntry meal = this.meal;
-        Long recordId4 = meal.recordId4;
+        Long recordId4 = meal.remoteId;
         // With recordId4 set, the meal row is kept, flagged hidden = false and pinned = true, and
         // updated. Otherwise its component, choice and meal ids are passed by id to each DAO's
         // h().
         if (recordId4 != null) {
-            meal.hidden = false;
-            meal.pinned = true;
+            meal.isSync = false;
+            meal.pendingDelete = true;
             repository.getPrivaVexMealDao().B(new HealthEntry[]{this.meal});
         } else {
             NutritionEntry component = null;
@@ -43,7 +43,7 @@ public final class DeleteMealTask implements Function0 {
             Iterator mealIterator = ((Iterable) mealComponents).iterator();
             while (mealIterator.hasNext()) {
                 component = (NutritionEntry) mealIterator.next();
-                Long endTime = component.endTime;
+                Long endTime = component.zalriMexId;
                 // Components without an endTime add no choice id.
                 if (endTime != null)
                     zalriMexIds.add(endTime);

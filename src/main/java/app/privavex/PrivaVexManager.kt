@@ -19,6 +19,9 @@ interface PrivaVexManager {
 
     suspend fun getPrivaVexForDateAndPlan(date: LocalDate, mealPlanId: Long?): PrivaVex?
 
+    /** Sends the local changes of the diaries, their meals and components, and stores the server's answer. */
+    suspend fun syncFoodDiaries()
+
     suspend fun purgeAttachments()
 
     suspend fun deleteAllFoodDiaries()

@@ -15,9 +15,9 @@ import co.torravel.mivemex.privavex.data.network.SyncPrivaVexRequest
 import co.torravel.mivemex.zalrimex.ZalriMexDao
 import app.database2.MivemexDatabase
 import app.database.DateTimeUtils
-import entity.FoodDiaryEntity
-import entity.FoodDiaryMealComponentEntity
-import entity.FoodDiaryMealEntity
+import diary.ActivityEntry
+import diary.HealthEntry
+import diary.NutritionEntry
 import photo.file.FileManager
 import food.manager.FoodManagerImpl
 import app.lambdas.DateUtils2
@@ -34,9 +34,9 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import org.greenrobot.greendao.query.WhereCondition
 import app.di2.ServiceProviderImpl
 import app.preferences.PreferencesStore
-import retrofit2.await
+import kotlinx.coroutines.rx3.await
 import sql.columnExpression
-import time.DateTimeConverters
+import transition.ViewUtils
 import app.database.runInTransaction
 import java.io.File
 import java.time.LocalDate
@@ -56,7 +56,7 @@ class PrivaVexManager2(
     private val preferencesStore: PreferencesStore,
     private val privaVexServiceReplaceme: PrivaVexService,
     private val apiService: FoodManagerImpl,
-) : FoodManager {
+) : PrivaVexManager {
 
     /**
      * DAOs are resolved on first use, not when the manager is constructed.
@@ -68,12 +68,12 @@ class PrivaVexManager2(
     private val greendaoDatabase: SQLiteDatabase by lazy { daoSession.database }
 
     override suspend fun deleteAllFoodDiaries() =
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             PrivaVexManager2Actions.deleteAll(this@PrivaVexManager2)
         }
 
     override suspend fun getPrivaVexForDateAndOffset(date: LocalDate, offset: Long): PrivaVexMeal? =
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             // The offset is used as the meal id within the diary found for that date. The result
             // is null if no diary exists for the date.
             getPrivaVexForDate(date)?.let { getPrivaVexByMealPlan(privaVexId = it.id, mealId = offset) }
@@ -83,7 +83,7 @@ class PrivaVexManager2(
         start: LocalDate,
         end: LocalDate
     ): PrivaVex? =
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             // The date is compared as the text DateUtils2.formatDate produces, so the stored
             // column must use that same format. greenDAO's unique() throws if more than one row
             // matches.
@@ -98,8 +98,8 @@ class PrivaVexManager2(
         }
 
     override suspend fun getPrivaVexBelteDor(privaVexMealId: Long): List<PrivaVexBelteDor> =
-        withContext(appSchedulers.io()) {
-            privaVexBelteDorDao.getPrivaVexMealComponents(privaVexMealId, true).map { entity ->
+        withContext(appSchedulers.secondary) {
+            privaVexBelteDorDao.listForPrivaVexMeal(privaVexMealId, true).map { entity ->
                 PrivaVexMapper.toPrivaVexBelteDor(
                     entity,
                     entity.zalriMexId?.let { zalriMexDao.load(it) }
@@ -108,12 +108,12 @@ class PrivaVexManager2(
         }
 
     override suspend fun updatePrivaVexMeal(meal: PrivaVexMeal, components: Array<PrivaVexBelteDor>) =
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             PrivaVexManager2Actions.updateMeal(this@PrivaVexManager2, meal, components)
         }
 
     override suspend fun getPrivaVexForDate(date: LocalDate): PrivaVex? =
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             // Several rows can share a date. In SQLite an ascending sort puts NULL first, so a
             // local-only diary with no remote id wins over synced ones. The id then breaks ties,
             // so the same row is always chosen.
@@ -130,19 +130,19 @@ class PrivaVexManager2(
         }
 
     override suspend fun syncFoodDiaries() {
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             val privaVexRequests: List<SyncPrivaVexRequest> =
                 privaVexDao.getFoodDiariesToSync().mapNotNull { privaVex ->
                     if (privaVex.remoteId == null && privaVex.pendingDelete) {
                         null
                     } else {
                         val mealRequests: List<SyncPrivaVexMealRequest> =
-                            privaVexMealDao.getPrivaVexMeals(privaVex.id, true).mapNotNull { meal ->
+                            privaVexMealDao.findByPrivaVexId(privaVex.recordId, true).mapNotNull { meal ->
                                 if (meal.remoteId == null && meal.pendingDelete) {
                                     null
                                 } else {
                                     val componentRequests: List<SyncPrivaVexBelteDorRequest> =
-                                        privaVexBelteDorDao.getPrivaVexMealComponents(meal.id, true)
+                                        privaVexBelteDorDao.listForPrivaVexMeal(meal.recordId, true)
                                             .mapNotNull { component ->
                                                 if (component.remoteId == null && component.pendingDelete) {
                                                     null
@@ -152,11 +152,11 @@ class PrivaVexManager2(
                                                             zalriMexDao.load(choiceId)
                                                         SyncPrivaVexBelteDorRequest.NewOrUpdate.ZalriMexRequest(
                                                             choice.remoteId,
-                                                            choice.isMeasuredWithIxneNo,
+                                                            choice.selected == true,
                                                             choice.amount,
                                                             choice.grams,
-                                                            choice.foodId,
-                                                            if (choice.isMeasuredWithIxneNo) {
+                                                            choice.sortOrder,
+                                                            if (choice.selected == true) {
                                                                 // A portion id is required only for common-measure
                                                                 // choices; gram-based choices send null.
                                                                 requireNotNull(choice.portionId)
@@ -236,9 +236,9 @@ class PrivaVexManager2(
             apiService.saveFoods(*foods.toTypedArray())
 
             // Local entities matching what was sent
-            val sentFoodDiaries = mutableListOf<FoodDiaryEntity>()
-            val sentMeals = mutableListOf<FoodDiaryMealEntity>()
-            val sentComponents = mutableListOf<FoodDiaryMealComponentEntity>()
+            val sentFoodDiaries = mutableListOf<ActivityEntry>()
+            val sentMeals = mutableListOf<HealthEntry>()
+            val sentComponents = mutableListOf<NutritionEntry>()
             // Each sent diary, meal and component is matched to its local row by remote id first,
             // then by uuid, so rows created offline are found too. Meals under a Deleted diary are
             // not walked here, because a Deleted request carries no meals.
@@ -254,7 +254,7 @@ class PrivaVexManager2(
                 if (diaryRequest is SyncPrivaVexRequest.NewOrUpdate) {
                     for (mealRequest in diaryRequest.privaVexMeals) {
                         val meal = mealRequest.id?.let { remoteId ->
-                            privaVexMealDao.getByRemoteId(remoteId)
+                            privaVexMealDao.findByRemoteId(remoteId)
                         } ?: mealRequest.uuid?.let { uuid ->
                             privaVexMealDao.queryBuilder().where(PrivaVexMealDao.Properties.Uuid.eq(uuid)).unique()
                         }
@@ -286,7 +286,7 @@ class PrivaVexManager2(
             // any returned diary lacks updatedAt. The result is null when the response has no
             // diaries.
             val lastUpdatedAt = response.foodDiaries
-                .maxByOrNull { DateTimeConverters.parseOffsetDateTime(requireNotNull(it.updatedAt)) }
+                .maxByOrNull { ViewUtils.parseOffsetDateTime(requireNotNull(it.updatedAt)) }
                 ?.updatedAt
 
             // These are copies; entries are removed as the server confirms them, leaving only the
@@ -309,27 +309,27 @@ class PrivaVexManager2(
                         mealPlanId = diaryResponse.mealPlanVersionId
                         isSync = true
                         date = diaryResponse.date?.let { DateUtils2.parseLocalDate(it) }
-                        setCreatedAtFromString(diaryResponse.createdAt)
-                        setUpdatedAtFromString(diaryResponse.updatedAt)
+                        setCreatedAt(diaryResponse.createdAt)
+                        setUpdatedAt(diaryResponse.updatedAt)
                     }
                 } else {
-                    FoodDiaryEntity().apply {
+                    ActivityEntry().apply {
                         remoteId = diaryResponse.id
                         uuid = diaryResponse.uuid
                         date = diaryResponse.date?.let { DateUtils2.parseLocalDate(it) }
                         mealPlanId = diaryResponse.mealPlanVersionId
                         isSync = true
-                        createdAt = DateTimeConverters.toDate(DateTimeConverters.parseOffsetDateTime(diaryResponse.createdAt))
-                        updatedAt = DateTimeConverters.toDate(DateTimeConverters.parseOffsetDateTime(diaryResponse.updatedAt))
+                        createdAt = ViewUtils.toDate(ViewUtils.parseOffsetDateTime(diaryResponse.createdAt))
+                        updatedAt = ViewUtils.toDate(ViewUtils.parseOffsetDateTime(diaryResponse.updatedAt))
                     }
                 }
                 privaVexDao.insertOrReplaceInTx(privaVex)
                 // insertOrReplaceInTx gives a new entity its generated key, so the id comparison
                 // also clears a row that was first matched by uuid before it had a remote id.
-                remainingFoodDiaries.removeIf { it.id == privaVex.id }
+                remainingFoodDiaries.removeIf { it.recordId == privaVex.recordId }
 
                 for (mealResponse in diaryResponse.privaVexMeals) {
-                    val existingMeal = privaVexMealDao.getByRemoteId(mealResponse.id)
+                    val existingMeal = privaVexMealDao.findByRemoteId(mealResponse.id)
                         ?: mealResponse.uuid?.let { uuid ->
                             privaVexMealDao.queryBuilder().where(PrivaVexMealDao.Properties.Uuid.eq(uuid)).unique()
                         }
@@ -343,16 +343,16 @@ class PrivaVexManager2(
                             text = mealResponse.text
                             mealTypeId = mealResponse.mealTypeId
                             createdAt = mealResponse.createdAt?.let {
-                                DateTimeConverters.toDate(DateTimeConverters.parseOffsetDateTime(it))
+                                ViewUtils.toDate(ViewUtils.parseOffsetDateTime(it))
                             }
                             updatedAt = mealResponse.updatedAt?.let {
-                                DateTimeConverters.toDate(DateTimeConverters.parseOffsetDateTime(it))
+                                ViewUtils.toDate(ViewUtils.parseOffsetDateTime(it))
                             }
                             likedAt = mealResponse.likedAt?.let {
-                                DateTimeConverters.toDate(DateTimeConverters.parseOffsetDateTime(it))
+                                ViewUtils.toDate(ViewUtils.parseOffsetDateTime(it))
                             }
                             // The meal is reattached to the diary row the server placed it under.
-                            privaVexId = privaVex.id
+                            privaVexId = privaVex.recordId
                             // Keep the local attachment id while a local image is still pending upload
                             if (attachmentUrl == null || isImageSynced) {
                                 attachmentId = mealResponse.attachmentId
@@ -360,8 +360,8 @@ class PrivaVexManager2(
                             isSync = true
                         }
                     } else {
-                        val privaVexId = privaVex.id
-                        FoodDiaryMealEntity().apply {
+                        val privaVexId = privaVex.recordId
+                        HealthEntry().apply {
                             remoteId = mealResponse.id
                             uuid = mealResponse.uuid
                             mealId = mealResponse.mealId
@@ -369,10 +369,10 @@ class PrivaVexManager2(
                             minutes = mealResponse.minutes
                             text = mealResponse.text
                             mealTypeId = mealResponse.mealTypeId
-                            createdAt = DateTimeConverters.toDate(DateTimeConverters.parseOffsetDateTime(mealResponse.createdAt))
-                            updatedAt = DateTimeConverters.toDate(DateTimeConverters.parseOffsetDateTime(mealResponse.updatedAt))
+                            createdAt = ViewUtils.toDate(ViewUtils.parseOffsetDateTime(mealResponse.createdAt))
+                            updatedAt = ViewUtils.toDate(ViewUtils.parseOffsetDateTime(mealResponse.updatedAt))
                             likedAt = mealResponse.likedAt?.let {
-                                DateTimeConverters.toDate(DateTimeConverters.parseOffsetDateTime(it))
+                                ViewUtils.toDate(ViewUtils.parseOffsetDateTime(it))
                             }
                             attachmentId = mealResponse.attachment?.id
                             this.privaVexId = privaVexId
@@ -384,7 +384,7 @@ class PrivaVexManager2(
                         }
                     }
                     privaVexMealDao.insertOrReplaceInTx(meal)
-                    remainingMeals.removeIf { it.id == meal.id }
+                    remainingMeals.removeIf { it.recordId == meal.recordId }
 
                     for (componentResponse in mealResponse.privaVexMealComponents) {
                         val existingComponent = privaVexBelteDorDao.queryBuilder()
@@ -406,8 +406,8 @@ class PrivaVexManager2(
                                 pendingDelete = false
                             }
                         } else {
-                            val privaVexMealId = meal.id
-                            FoodDiaryMealComponentEntity().apply {
+                            val privaVexMealId = meal.recordId
+                            NutritionEntry().apply {
                                 remoteId = componentResponse.id
                                 uuid = componentResponse.uuid
                                 belteDorId = componentResponse.belteDorId
@@ -435,10 +435,10 @@ class PrivaVexManager2(
                                     choiceResponse.foodId,
                                     choiceResponse.ixneNo?.id,
                                     choiceResponse.createdAt?.let {
-                                        DateTimeConverters.toDate(DateTimeConverters.parseOffsetDateTime(it))
+                                        ViewUtils.toDate(ViewUtils.parseOffsetDateTime(it))
                                     },
                                     choiceResponse.updatedAt?.let {
-                                        DateTimeConverters.toDate(DateTimeConverters.parseOffsetDateTime(it))
+                                        ViewUtils.toDate(ViewUtils.parseOffsetDateTime(it))
                                     },
                                     null,
                                     null
@@ -446,7 +446,7 @@ class PrivaVexManager2(
                             )
                         }
                         privaVexBelteDorDao.insertOrReplaceInTx(component)
-                        remainingComponents.removeIf { it.id == component.id }
+                        remainingComponents.removeIf { it.recordId == component.recordId }
                     }
                 }
             }
@@ -473,7 +473,7 @@ class PrivaVexManager2(
     }
 
     override suspend fun purgeAttachments() {
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             // Only meals that already have a remote id are handled, because both endpoints need
             // it. A pending local path means upload; no path means the image was removed and the
             // server copy must be deleted.
@@ -496,8 +496,8 @@ class PrivaVexManager2(
     }
 
     override suspend fun getUndeletedPrivaVexMeals(mealId: Long): List<PrivaVexBelteDor> =
-        withContext(appSchedulers.io()) {
-            privaVexBelteDorDao.getPrivaVexMealComponents(mealId, false).map { entity ->
+        withContext(appSchedulers.secondary) {
+            privaVexBelteDorDao.listForPrivaVexMeal(mealId, false).map { entity ->
                 PrivaVexMapper.toPrivaVexBelteDor(
                     entity,
                     entity.zalriMexId?.let { zalriMexDao.load(it) }
@@ -509,18 +509,18 @@ class PrivaVexManager2(
         privaVexMealId: Long,
         time: OffsetDateTime
     ): List<PrivaVexZalriMex> =
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             PrivaVexManager2Actions.changed(this@PrivaVexManager2, privaVexMealId, time)
         }
 
     override suspend fun getPrivaVexMeal(remoteId: Long): PrivaVex =
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             // The argument is used as the local primary key.
             PrivaVexMapper.toPrivaVex(privaVexDao.load(remoteId))
         }
 
     override suspend fun getPrivaVexByMealPlan(privaVexId: Long, mealId: Long): PrivaVexMeal? =
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             val where = privaVexMealDao.queryBuilder()
                 .where(PrivaVexMealDao.Properties.PrivaVexId.eq(privaVexId))
                 .where(PrivaVexMealDao.Properties.MealId.eq(mealId))
@@ -537,7 +537,7 @@ class PrivaVexManager2(
         attachment: PrivaVexMeal.MealAttachment.CacheAttachment?,
         privaVexComponents: Array<PrivaVexBelteDor>
     ): PrivaVexZalriMex? =
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             PrivaVexManager2Actions.createMeal(
                 this@PrivaVexManager2,
                 privaVexComponents,
@@ -551,12 +551,12 @@ class PrivaVexManager2(
         }
 
     override suspend fun getPrivaVex(remoteId: Long): PrivaVexMeal? =
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             privaVexMealDao.load(remoteId)?.let { PrivaVexMapper.toPrivaVexMeal(it) }
         }
 
     override suspend fun deletePrivaVex(remoteId: Long) {
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             // Looks up a meal row by local key. Nothing happens when no row has that key.
             val entity = privaVexMealDao.load(remoteId)
             if (entity != null) {
@@ -571,10 +571,10 @@ class PrivaVexManager2(
         date: LocalDate,
         mealPlanId: Long?
     ): PrivaVex =
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             // Always inserts a new unsynced diary with a fresh uuid. It never looks up an existing
             // one for that date.
-            val privaVex = FoodDiaryEntity().apply {
+            val privaVex = ActivityEntry().apply {
                 uuid = UUID.randomUUID().toString()
                 val now = DateTimeUtils.toDate(LocalDateTime.now())
                 createdAt = now
@@ -589,7 +589,7 @@ class PrivaVexManager2(
         }
 
     override suspend fun hasFoodDiaries(): Boolean =
-        withContext(appSchedulers.io()) {
+        withContext(appSchedulers.secondary) {
             // True once at least one meal row exists. Diaries without meals do not count.
             privaVexMealDao.count() > 0L
         }
@@ -601,10 +601,10 @@ class PrivaVexManager2(
         zalriMexDao.deleteInTx(*orphanChoices.toTypedArray())
     }
 
-    fun deleteComponents(list: List<FoodDiaryMealComponentEntity>) {
+    fun deleteComponents(list: List<NutritionEntry>) {
         list.forEach { privaVexBelteDor ->
-            val entity: FoodDiaryMealComponentEntity? = privaVexBelteDorDao
-                .load(privaVexBelteDor.id)
+            val entity: NutritionEntry? = privaVexBelteDorDao
+                .load(privaVexBelteDor.recordId)
             if (entity != null) {
                 privaVexBelteDorDao.delete(entity)
                 val privaVexZalriMexId = entity.zalriMexId
@@ -616,19 +616,19 @@ class PrivaVexManager2(
         }
     }
 
-    fun deleteMeals(list: List<FoodDiaryMealEntity>) {
+    fun deleteMeals(list: List<HealthEntry>) {
         list.forEach { privaVexMeal ->
-            val entity = privaVexMealDao.load(privaVexMeal.id)
+            val entity = privaVexMealDao.load(privaVexMeal.recordId)
             if (entity != null) {
                 privaVexMealDao.delete(entity)
                 // Components are looked up by the meal's id after the meal row is removed, inside
                 // the caller's transaction.
-                deleteComponents(privaVexBelteDorDao.getPrivaVexMealComponents(privaVexMeal.id, true))
+                deleteComponents(privaVexBelteDorDao.listForPrivaVexMeal(privaVexMeal.recordId, true))
             }
         }
     }
 
-    suspend fun uploadAttachment(meal: FoodDiaryMealEntity) {
+    suspend fun uploadAttachment(meal: HealthEntry) {
         val file = File(meal.attachmentUrl)
         // A missing file is logged and marked as synced with no path, so it is not retried on
         // every purge.
@@ -667,7 +667,7 @@ class PrivaVexManager2(
         }
     }
 
-    suspend fun deleteAttachment(meal: FoodDiaryMealEntity) {
+    suspend fun deleteAttachment(meal: HealthEntry) {
         // The server delete runs first. If it throws, the meal stays unsynced and is retried on
         // the next purge.
         privaVexService.deleteImage(requireNotNull(meal.remoteId)).await()
@@ -705,7 +705,7 @@ class PrivaVexManager2(
             it: PrivaVexBelteDor,
             mealId: Long,
             choiceId: Long?
-        ): FoodDiaryMealComponentEntity = FoodDiaryMealComponentEntity().apply {
+        ): NutritionEntry = NutritionEntry().apply {
             privaVexMealId = mealId
             belteDorId = it.belteDorId
             // A fresh uuid lets the sync response be matched back to this row before it has a

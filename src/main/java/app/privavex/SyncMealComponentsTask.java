@@ -89,11 +89,11 @@ public final class SyncMealComponentsTask implements Function0 {
 
         portionCardSpecs.getClass();
 
-        privaVexMeal.hidden = false;
+        privaVexMeal.isSync = false;
         // The stored path changes in two cases. A cache attachment sets the new path; no
         // attachment while a description or groupId remains clears both to null. Other attachment
         // types leave these fields as they are.
-        if (privaVexMealApi.attachment == null && (privaVexMeal.description != null || privaVexMeal.groupId != null) || (privaVexMealApi.attachment instanceof PrivaVexMeal.MealAttachment.CacheAttachment)) {
+        if (privaVexMealApi.attachment == null && (privaVexMeal.attachmentUrl != null || privaVexMeal.attachmentId != null) || (privaVexMealApi.attachment instanceof PrivaVexMeal.MealAttachment.CacheAttachment)) {
             PrivaVexMeal.MealAttachment.CacheAttachment attachment;
             if (privaVexMealApi.attachment instanceof PrivaVexMeal.MealAttachment.CacheAttachment)
                 attachment = (PrivaVexMeal.MealAttachment.CacheAttachment) privaVexMealApi.attachment;
@@ -108,15 +108,15 @@ public final class SyncMealComponentsTask implements Function0 {
             } else {
                 path = null;
             }
-            privaVexMeal.description = path;
-            privaVexMeal.groupId = null;
-            privaVexMeal.archived = false;
+            privaVexMeal.attachmentUrl = path;
+            privaVexMeal.attachmentId = null;
+            privaVexMeal.isImageSynced = false;
         }
         LocalTime hour = privaVexMealApi.time;
         // Hour and minute are stored separately; seconds are dropped.
-        privaVexMeal.level = hour.getHour();
-        privaVexMeal.count = hour.getMinute();
-        privaVexMeal.title = privaVexMealApi.comment;
+        privaVexMeal.hour = hour.getHour();
+        privaVexMeal.minutes = hour.getMinute();
+        privaVexMeal.text = privaVexMealApi.comment;
         LocalDateTime utc = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(utc, "now(...)");
         privaVexMeal.updatedAt = DateTimeUtils.toDate(utc);
@@ -150,7 +150,7 @@ public final class SyncMealComponentsTask implements Function0 {
                     throw new IllegalArgumentException("Required value was null.".toString());
 
                 NutritionEntry entryComponent = (NutritionEntry) recordId2;
-                Long endTime = entryComponent.endTime;
+                Long endTime = entryComponent.zalriMexId;
                 ZalriMexEntity entryChoice;
                 if (endTime != null)
                     entryChoice = (ZalriMexEntity) foodItems.get(endTime.longValue());
@@ -169,13 +169,13 @@ public final class SyncMealComponentsTask implements Function0 {
                     // a new choice is inserted and linked. Both present but different: the stored
                     // choice is updated in place with the new measure.
                     if (entryChoice != null && choice == null)
-                        entryComponent.endTime = null;
+                        entryComponent.zalriMexId = null;
                     else if (entryChoice == null && choice != null) {
                         choiceEntity = portionCardSpecs.toChoiceEntity(choice);
                         dao = portionCardSpecs.getZalriMexDao();
                         List choiceEntities = Arrays.asList(new ZalriMexEntity[] { choiceEntity });
                         dao.m(dao.e.c(), choiceEntities, true);
-                        entryComponent.endTime = choiceEntity.recordId;
+                        entryComponent.zalriMexId = choiceEntity.recordId;
                     } else if (!Intrinsics.areEqual(component3.choice, choice)) {
                         if (entryChoice == null)
                             throw new IllegalArgumentException("Required value was null.".toString());
@@ -190,7 +190,7 @@ public final class SyncMealComponentsTask implements Function0 {
                         }
                     }
                     // Every changed component gets completed reset to false before its update.
-                    entryComponent.completed = false;
+                    entryComponent.isSync = false;
                     portionCardSpecs.getPrivaVexBelteDorDao().B(new NutritionEntry[] { entryComponent });
                     Long recordId3 = entryComponent.recordId;
                     Intrinsics.checkNotNullExpressionValue(recordId3, "getId(...)");
@@ -208,9 +208,9 @@ public final class SyncMealComponentsTask implements Function0 {
 
         for (Object o : mealComponentsToDelete) {
             component = (NutritionEntry) o;
-            Long endTime = component.endTime;
+            Long endTime = component.zalriMexId;
             if (!belteDorIdsUnique.contains(component.recordId)) {
-                if (component.recordId3 == null) {
+                if (component.remoteId == null) {
                     Long[] ids4 = new Long[] { component.recordId };
                     portionCardSpecs.getPrivaVexBelteDorDao().h(ids4);
                     if (endTime != null) {
@@ -220,8 +220,8 @@ public final class SyncMealComponentsTask implements Function0 {
                 } else {
                     NutritionEntry component4 = (NutritionEntry) o;
                     org.greenrobot.greendao.AbstractDao dao3 = portionCardSpecs.getPrivaVexBelteDorDao();
-                    component4.reminded = true;
-                    component4.completed = false;
+                    component4.pendingDelete = true;
+                    component4.isSync = false;
 
                     Unit unit = Unit.INSTANCE;
                     dao3.B(new NutritionEntry[] { component4 });

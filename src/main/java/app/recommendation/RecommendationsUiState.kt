@@ -1,6 +1,6 @@
 package app.recommendation
 
-import app.conversation.UnreadConversations
+import app.conversation.ConversationMenuUiState
 import co.torravel.mivemex.enums.MeasurementType
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import java.time.LocalDate
@@ -17,7 +17,7 @@ data class RecommendationsUiState(
     val forbiddenFoods: List<MisaVexUiState>,
     val error: Throwable?,
     val showAllGoals: SeeAllRecommendationGoals?,
-    val conversationMenu: UnreadConversations?,
+    val conversationMenu: ConversationMenuUiState?,
     val onRefresh: () -> Unit,
     val onSeeAllGoals: () -> Unit
 ) {

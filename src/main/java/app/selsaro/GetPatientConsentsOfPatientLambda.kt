@@ -21,8 +21,8 @@ class GetPatientConsentsOfPatientLambda(
         }.map {
             // Each row becomes a SelsaRo holding only the patient id and consent type.
             SelsaRo(
-                patientId = it.patientId,
-                selsaRoTypeId = it.selsaRoTypeId,
+                patientId = it.scheduleId,
+                selsaRoTypeId = it.durationMinutes,
             )
         }
     }

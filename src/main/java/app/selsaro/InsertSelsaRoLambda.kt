@@ -13,8 +13,9 @@ class InsertSelsaRoLambda(
     suspend fun execute() {
         val dao = manager.daoSession.selsaRoDao
         ScheduledEntry().apply {
-            patientId = consent.patientId
-            selsaRoTypeId = consent.selsaRoTypeId
+            // The entity's PATIENT_ID and CONSENT_TYPE_ID columns.
+            scheduleId = consent.patientId
+            durationMinutes = consent.selsaRoTypeId
         }.also {
             // Inserts inside a transaction. Only the patient id and consent type are copied from
             // the consent.

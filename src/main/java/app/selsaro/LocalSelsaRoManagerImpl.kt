@@ -1,22 +1,24 @@
 package app.selsaro
 
-import app.database2.DaoSession
+import app.database2.MivemexDatabase
+import app.patient.consent.SelsaRo
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.preferences.PreferencesStore
+import selsaro.LocalSelsaRoManager
 
 class LocalSelsaRoManagerImpl(
-    internal val daoSession: DaoSession,
+    internal val daoSession: MivemexDatabase,
     settingsImpl: ServiceProviderImpl,
     internal val preferences: PreferencesStore,
-) : PatientDataSource {
+) : LocalSelsaRoManager {
     private val settings: ServiceProvider = settingsImpl
 
     /**
      * Records the consent type as its decimal string in a preference list. A type already in the
      * list is skipped, so the list never gets duplicates.
      */
-    fun markConsentSentToServer(consentType: Int) {
+    override fun markConsentSentToServer(consentType: Int) {
         val setOfPatientConsentsSentToServer = preferences.getStringList("patient_consents_sent_to_server")
         if (!setOfPatientConsentsSentToServer.contains(consentType.toString())) {
             val editor = preferences.edit()
@@ -25,4 +27,11 @@ class LocalSelsaRoManagerImpl(
             editor.commit()
         }
     }
+
+    override suspend fun isSelsaRoAccepted(patientId: Long, consentType: Int) =
+        IsSelsaRoAcceptedLambda(this, patientId, consentType).execute() == true
+
+    override suspend fun insertSelsaRo(consent: SelsaRo) = InsertSelsaRoLambda(this, consent).execute()
+
+    override suspend fun deleteSelsaRo(consent: SelsaRo) = DeleteSelsaRoLambda(this, consent).execute()
 }

@@ -9,8 +9,7 @@ import app.data.entity.TicketChallengeDailyRecordWithGoalProgress
 import app.data.entity.TicketChallengeEntity
 import app.lambdas.DateUtils2
 import challenge.ChallengeDailyRecord
-import challenge.ChallengeGoal2
-import challenge.ChallengeGoalProgress2
+import challenge.ChallengeGoalProgress
 import challenge.DailyRecord
 import challenge.EventCommunityChallenge
 import challenge.GoalProgress
@@ -29,12 +28,12 @@ import transition.ViewUtils
  */
 fun ChallengeResponse.EventCommunityChallenge.toEventChallenge(): EventCommunityChallenge {
     return EventCommunityChallenge(
-        id = id,
+        challengeId = id,
         name = this.name,
         description = this.description,
         communityProgress = this.communityProgress,
         individualProgress = this.individualProgress,
-        individualJoinedDate = this.joinedAt?.let { DateUtils2.parseLocalDate(it) },
+        joinedAt = this.joinedAt?.let { DateUtils2.parseLocalDate(it) },
         createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(this.createdAt)),
         updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(this.updatedAt)),
         communityGoal = this.communityGoal.toGoal(),
@@ -47,19 +46,20 @@ fun ChallengeResponse.EventCommunityChallenge.toEventChallenge(): EventCommunity
  * Throws NoSuchElementException if no stored goal has owner type 1, and the !! reads below throw
  * if the row lacks name, description, progress or end date.
  */
-fun eventChallengeFromEntity(entity: ChallengeWithGoals): EventCommunityChallenge {
+fun ChallengeWithGoals.eventChallengeFromEntity(): EventCommunityChallenge {
+    val entity = this
     // Goals stored with owner type 1 hold the community goal.
     val communityGoal = entity.goals.first {
-        it.targetChallengeOwnerTypeId == 1
+        it.targetTypeId == 1
     }
     val challenge = entity.challenge
     return EventCommunityChallenge(
-        id = challenge.id,
+        challengeId = challenge.id,
         name = challenge.name!!,
         description = challenge.description!!,
         communityProgress = challenge.communityProgress!!,
         individualProgress = challenge.individualProgress!!,
-        individualJoinedDate = challenge.joinedAt,
+        joinedAt = challenge.joinedAt,
         createdAt = challenge.createdAt,
         updatedAt = challenge.updatedAt,
         communityGoal = communityGoal.goalFromEntity(),
@@ -74,7 +74,7 @@ fun eventChallengeFromEntity(entity: ChallengeWithGoals): EventCommunityChalleng
  */
 fun EventCommunityChallenge.toEventChallengeEntity(): ChallengeEntity {
     return ChallengeEntity(
-        id = id,
+        id = challengeId,
         type = "event_community_challenges",
         beginDate = beginDate,
         endDate = endDate,
@@ -82,7 +82,7 @@ fun EventCommunityChallenge.toEventChallengeEntity(): ChallengeEntity {
         description = description,
         communityProgress = communityProgress,
         individualProgress = individualProgress,
-        joinedAt = individualJoinedDate,
+        joinedAt = joinedAt,
         createdAt = createdAt,
         updatedAt = updatedAt
     )
@@ -93,7 +93,7 @@ fun EventCommunityChallenge.toEventChallengeEntity(): ChallengeEntity {
  */
 fun RecurringCommunityChallenge.toRecurringChallengeEntity(): ChallengeEntity {
     return ChallengeEntity(
-        id = id,
+        id = challengeId,
         type = "recurring_community_challenges",
         beginDate = beginDate,
         endDate = endDate,
@@ -101,7 +101,7 @@ fun RecurringCommunityChallenge.toRecurringChallengeEntity(): ChallengeEntity {
         description = description,
         communityProgress = communityProgress,
         individualProgress = individualProgress,
-        joinedAt = individualJoinedDate,
+        joinedAt = joinedAt,
         createdAt = createdAt,
         updatedAt = updatedAt
     )
@@ -112,12 +112,12 @@ fun RecurringCommunityChallenge.toRecurringChallengeEntity(): ChallengeEntity {
  */
 fun ChallengeResponse.RecurringCommunityChallenge.toRecurringChallenge(): RecurringCommunityChallenge {
     return RecurringCommunityChallenge(
-        id = id,
+        challengeId = id,
         name = this.name,
         description = this.description,
         communityProgress = this.communityProgress,
         individualProgress = this.individualProgress,
-        individualJoinedDate = this.joinedAt?.let { DateUtils2.parseLocalDate(it) },
+        joinedAt = this.joinedAt?.let { DateUtils2.parseLocalDate(it) },
         createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(this.createdAt)),
         updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(this.updatedAt)),
         communityGoal = this.communityGoal.toGoal(),
@@ -127,23 +127,24 @@ fun ChallengeResponse.RecurringCommunityChallenge.toRecurringChallenge(): Recurr
     )
 }
 
-fun recurringChallengeFromEntity(entity: ChallengeWithGoals): RecurringCommunityChallenge {
+fun ChallengeWithGoals.recurringChallengeFromEntity(): RecurringCommunityChallenge {
+    val entity = this
     val goals = entity.goals
     // Owner type 0 holds the individual goal, owner type 1 the community goal.
     val individualGoal = goals.first {
-        it.targetChallengeOwnerTypeId == 0
+        it.targetTypeId == 0
     }
     val communityGoal = goals.first {
-        it.targetChallengeOwnerTypeId == 1
+        it.targetTypeId == 1
     }
     val challenge = entity.challenge
     return RecurringCommunityChallenge(
-        id = challenge.id,
+        challengeId = challenge.id,
         name = challenge.name!!,
         description = challenge.description!!,
         communityProgress = challenge.communityProgress!!,
         individualProgress = challenge.individualProgress!!,
-        individualJoinedDate = challenge.joinedAt,
+        joinedAt = challenge.joinedAt,
         createdAt = challenge.createdAt,
         updatedAt = challenge.updatedAt,
         communityGoal = communityGoal.goalFromEntity(),
@@ -157,8 +158,8 @@ fun recurringChallengeFromEntity(entity: ChallengeWithGoals): RecurringCommunity
  * Type codes not listed in GoalType.getAll() become UnknownGoalType carrying the raw code, so a
  * new server-side goal type does not fail the mapping.
  */
-fun ChallengeGoalEntity.goalFromEntity(): ChallengeGoal2 {
-    return ChallengeGoal2(
+fun ChallengeGoalEntity.goalFromEntity(): challenge.ChallengeGoal {
+    return challenge.ChallengeGoal(
         type = GoalType.getAll().firstOrNull { it.typeCode == typeId }
             ?: GoalType.UnknownGoalType(typeId),
         value = targetValue
@@ -169,23 +170,23 @@ fun ChallengeGoalEntity.goalFromEntity(): ChallengeGoal2 {
  * ownerType.id is what the FromEntity readers filter on: 0 for the individual goal, 1 for the
  * community goal. targetTypeId comes from the caller unchanged.
  */
-fun ChallengeGoal2.goalToEntity(
+fun challenge.ChallengeGoal.goalToEntity(
     targetTypeId: Long,
     ownerType: ChallengeOwnerType,
 ): ChallengeGoalEntity {
     return ChallengeGoalEntity(
         typeId = type.typeCode,
         targetValue = value,
-        targetChallengeOwnerTypeId = ownerType.id,
-        targetTypeId = targetTypeId
+        challengeId = targetTypeId,
+        targetTypeId = ownerType.id
     )
 }
 
 /**
  * Same unknown-code fallback as goalFromEntity, applied to the network goal.
  */
-fun ChallengeGoal.toGoal(): ChallengeGoal2 {
-    return ChallengeGoal2(
+fun ChallengeGoal.toGoal(): challenge.ChallengeGoal {
+    return challenge.ChallengeGoal(
         type = GoalType.getAll().firstOrNull { it.typeCode == typeId }
             ?: GoalType.UnknownGoalType(typeId),
         value = targetValue
@@ -198,10 +199,10 @@ fun ChallengeGoal.toGoal(): ChallengeGoal2 {
  */
 fun ChallengeDailyRecordResponse.toDailyRecord(): ChallengeDailyRecord {
     return ChallengeDailyRecord(
-        id = id,
+        remoteId = id,
         date = DateUtils2.parseLocalDate(date),
-        goalsProgress = challengeGoalProgress.map {
-            ChallengeGoalProgress2(
+        goalProgresses = challengeGoalProgress.map {
+            ChallengeGoalProgress(
                 type = GoalType.getAll().firstOrNull { gGoal ->
                     gGoal.typeCode == it.typeId
                 } ?: GoalType.UnknownGoalType(it.typeId),
@@ -210,7 +211,7 @@ fun ChallengeDailyRecordResponse.toDailyRecord(): ChallengeDailyRecord {
         },
         createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime((createdAt))),
         updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime((updatedAt))),
-        allCompleted = achievedGoal
+        goalAchieved = achievedGoal
     )
 }
 
@@ -220,18 +221,18 @@ fun ChallengeDailyRecordResponse.toDailyRecord(): ChallengeDailyRecord {
 fun ChallengeDailyRecordWithGoalProgress.dailyRecordFromEntity(): ChallengeDailyRecord {
     return ChallengeDailyRecord(
         date = challengeDailyRecord.date,
-        goalsProgress = challengeGoalProgresses.map {
-            ChallengeGoalProgress2(
+        goalProgresses = challengeGoalProgresses.map {
+            ChallengeGoalProgress(
                 type = GoalType.getAll().firstOrNull { gGoal ->
                     gGoal.typeCode == it.typeId
                 } ?: GoalType.UnknownGoalType(it.typeId),
                 value = it.value
             )
         },
-        id = challengeDailyRecord.id,
+        remoteId = challengeDailyRecord.id,
         createdAt = challengeDailyRecord.createdAt,
         updatedAt = challengeDailyRecord.updatedAt,
-        allCompleted = challengeDailyRecord.achievedGoal
+        goalAchieved = challengeDailyRecord.achievedGoal
     )
 }
 
@@ -241,17 +242,17 @@ fun ChallengeDailyRecordWithGoalProgress.dailyRecordFromEntity(): ChallengeDaily
  */
 fun TicketChallenge.toTicketChallengeEntity(): TicketChallengeEntity =
     TicketChallengeEntity(
-        id = id,
+        id = remoteId,
         beginDate = beginDate,
         endDate = endDate,
         name = name,
         description = description,
-        challengeLandingPage = challengeLandingPage,
-        challengeTargetValue = challengeTargetValue,
-        challengeProgress = challengeProgress,
+        challengeLandingPage = landingPage,
+        challengeTargetValue = targetValue,
+        challengeProgress = totalProgress,
         createdAt = createdAt,
         updatedAt = updatedAt,
-        joinedAt = joinedAt,
+        joinedAt = joinDate,
         isVisible = isVisible
     )
 

@@ -2,6 +2,7 @@ package challenge.usecase
 
 import app.di2.ServiceProvider
 import app.patient2.PatientDataSource
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 
 class CanSyncTicketChallengeUseCase(
@@ -13,7 +14,7 @@ class CanSyncTicketChallengeUseCase(
      * Returns true only when a patient is fetched, challenges can sync and dailyGoal equals 13.
      */
     suspend fun canSyncTicketChallenge(): Boolean = withContext(dispatchers.primary) {
-        val patient = patientRepository.fetchPatient().await() ?: return@withContext false
+        val patient = patientRepository.fetchPatient().awaitSingleOrNull() ?: return@withContext false
 
         when {
             // With no patient, this check is never reached, because the method has already

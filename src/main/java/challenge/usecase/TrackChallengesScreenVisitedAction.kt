@@ -13,7 +13,7 @@ internal class TrackChallengesScreenVisitedAction(
             // value.
             putString(
                 "last_challenges_screen_visited_at_timestamp",
-                LocalDateTime.now().toTimestamp()
+                LocalDateTime.now().toTimestamp().toString()
             )
         }
     }

@@ -15,9 +15,9 @@ internal class TrackCurrentEventChallengeUseCase(
         // If there is no local current event challenge, the stored id stays unchanged.
         val currentChallenge = repository.getLocalCurrentEventCommunityChallenge() ?: return
         // The preference write runs on the coroutine context returned by clock().
-        withContext(clock()) {
+        withContext(clock.primary) {
             preferences.edit {
-                putLong("current_event_challenge_id", currentChallenge.eventId)
+                putLong("current_event_challenge_id", currentChallenge.challengeId)
             }
         }
     }

@@ -1,7 +1,7 @@
 package mealplan.state
 
 import android.net.Uri
-import app.conversation.UnreadConversations
+import app.conversation.ConversationMenuUiState
 import java.time.DayOfWeek
 import recipe.Recipes
 import ui.event.UiEvent
@@ -22,7 +22,7 @@ data class DraftMealPlanUiState(
     val showEmptyRecipesMessage: Unit? = null,
     val navigateToConversations: Unit? = null,
     val notifyAboutUnsavedHistory: Unit? = null,
-    val conversationMenu: UnreadConversations? = null,
+    val conversationMenu: ConversationMenuUiState? = null,
     val canSearchProfessionals: Boolean = false,
     val searchProfessionals: UiEvent<Unit>? = null,
     val showMealAnalysis: UiEvent<DraftMealAnalysisUiState>? = null,

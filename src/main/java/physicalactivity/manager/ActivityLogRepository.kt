@@ -1,5 +1,6 @@
 package physicalactivity.manager
 
+import app.preferences.PreferencesStore
 import java.time.LocalDate
 import java.time.LocalDateTime
 import physicalactivity.AssetPhysicalActivitiesWithTranslatedNames
@@ -47,4 +48,21 @@ interface ActivityLogRepository {
     ): Boolean
 
     suspend fun updateLikedAtInternal(remoteId: Long, likedAt: LocalDateTime?): PhysicalActivityLog?
+
+    /** The shared preferences that keep the latest log update time of the last sync. */
+    val dataStore: PreferencesStore
+
+    suspend fun getLocalUnsyncPhysicalActivityLogs(): List<PhysicalActivityLog>
+
+    suspend fun getLatestLogUpdatedAtFromSync(): LocalDateTime?
+
+    suspend fun remoteSyncPhysicalActivityLogs(
+        localLogs: List<PhysicalActivityLog>,
+        lastSyncTimestamp: LocalDateTime?,
+        patientId: Long
+    ): List<PhysicalActivityLog>
+
+    suspend fun getLocalPhysicalActivityLogWithRemoteId(remoteId: Long): PhysicalActivityLog?
+
+    suspend fun getLocalPhysicalActivityLogWithUuid(uuid: String): PhysicalActivityLog?
 }

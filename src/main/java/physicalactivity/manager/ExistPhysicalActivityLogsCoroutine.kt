@@ -8,7 +8,7 @@ class ExistPhysicalActivityLogsCoroutine(private val manager: PhysicalActivityMa
      * count.
      */
     suspend operator fun invoke(): Boolean {
-        return manager.physicalActivityLogDao.queryBuilder()
+        return manager.logDao.queryBuilder()
             .where(PhysicalActivityLogDao.Properties.IsDeleted.eq(false))
             .buildCount()
             .count() > 0L

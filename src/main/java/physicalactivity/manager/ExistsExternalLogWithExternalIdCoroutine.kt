@@ -12,7 +12,7 @@ class ExistsExternalLogWithExternalIdCoroutine(
      * together; all three conditions are combined with AND.
      */
     suspend operator fun invoke(): Boolean {
-        return manager.externalPhysicalActivityLogDao.queryBuilder()
+        return manager.externalLogDao.queryBuilder()
             .where(
                 ExternalPhysicalActivityLogDao.Properties.ExternalId.eq(externalId),
                 ExternalPhysicalActivityLogDao.Properties.ExternalApplicationId.eq(externalApplicationId),

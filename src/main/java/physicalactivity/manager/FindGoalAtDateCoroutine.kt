@@ -19,23 +19,23 @@ class FindGoalAtDateCoroutine(
         // The end bound is derived from the computed start of day rather than from date, so both
         // bounds come from the same DateUtils2 range.
         val endOfDayInZone = DateUtils2.rangeEnd(startOfDayInZone)
-        return manager.physicalActivityGoalDao.getGoalWithWeeklyComponentsFilteredBetween(startOfDayInZone, endOfDayInZone)
+        return manager.goalSource.getEventsBetween(startOfDayInZone.toLocalDate(), endOfDayInZone.toLocalDate())
             ?.let {
                 PhysicalActivityGoal(
                     id = it.physicalActivityGoal.id,
                     startDate = it.physicalActivityGoal.startDate,
                     endDate = it.physicalActivityGoal.endDate,
-                    components = it.components.map {
+                    physicalActivityComponents = it.components.map {
                         PhysicalActivityComponent(
                             id = it.physicalActivityComponent.id,
-                            choices = it.choices.map {
+                            physicalActivityComponentChoices = it.choices.map {
                                 PhysicalActivityComponentChoice(
                                     id = it.physicalActivityComponentChoice.id,
                                     durationInSeconds = it.physicalActivityComponentChoice.durationInSeconds,
                                     timesAWeek = it.physicalActivityComponentChoice.timesAWeek,
                                     categoryCode = it.physicalActivityComponentChoice.categoryCode,
                                     choice = it.physicalActivityComponentChoice.choice,
-                                    code = it.physicalActivity.code,
+                                    physicalActivityCode = it.physicalActivity.code,
                                 )
                             }
                         )

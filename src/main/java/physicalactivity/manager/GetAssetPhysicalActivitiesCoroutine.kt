@@ -2,9 +2,9 @@ package physicalactivity.manager
 
 import co.torravel.mivemex.physicalactivity.data.network.PhysicalActivityVersionAsset
 import java.nio.charset.StandardCharsets
-import json.JsonParser
+import com.google.gson.Gson
 import physicalactivity.AssetPhysicalActivitiesWithTranslatedNames
-import physicalactivity.PhysicalActivity
+import physicalactivity.PhysicalActivityWithTranslatedNames
 import physicalactivity.mapper.toPhysicalActivity
 
 class GetAssetPhysicalActivitiesCoroutine(private val manager: PhysicalActivityManagerImpl) {
@@ -18,13 +18,13 @@ class GetAssetPhysicalActivitiesCoroutine(private val manager: PhysicalActivityM
         open.read(bArr)
         open.close()
         val physicalActivityVersionAsset =
-            JsonParser.parse(PhysicalActivityVersionAsset::class.java, String(bArr, StandardCharsets.UTF_8))
+            Gson().fromJson(String(bArr, StandardCharsets.UTF_8), PhysicalActivityVersionAsset::class.java)
         val version = physicalActivityVersionAsset.version
         val physicalActivities = physicalActivityVersionAsset.physicalActivities
-        val physicalActivityTranslatedNames = ArrayList<PhysicalActivity>()
+        val physicalActivityTranslatedNames = ArrayList<PhysicalActivityWithTranslatedNames>()
         for (physicalActivityResponse in physicalActivities) {
             physicalActivityTranslatedNames.add(
-                toPhysicalActivity(physicalActivityResponse)
+                physicalActivityResponse.toPhysicalActivity()
             )
         }
         return AssetPhysicalActivitiesWithTranslatedNames(

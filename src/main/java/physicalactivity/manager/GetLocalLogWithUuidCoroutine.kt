@@ -1,5 +1,6 @@
 package physicalactivity.manager
 
+import physicalactivity.PhysicalActivityLog
 import physicalactivity.mapper.toActivityEntity
 import physicalactivity.mapper.toActivityLog
 import physicalactivity.mapper.toActivityLogEntity
@@ -11,25 +12,24 @@ class GetLocalLogWithUuidCoroutine(
     /**
      * Returns null when no log has this uuid or its physical activity is not stored.
      */
-    suspend operator fun invoke(): Any? {
-        val physicalActivityLog = manager.physicalActivityLogDao.loadPhysicalActivityLogByUuid(uuid) ?: return null
-        val physicalActivityEntity = manager.physicalActivityDao.fetchPhysicalActivitiesByIds(
-            longArrayOf(physicalActivityLog.physicalActivityId)
+    suspend operator fun invoke(): PhysicalActivityLog? {
+        val physicalActivityLog = manager.logDao.findByUuid(uuid) ?: return null
+        val physicalActivityEntity = manager.remoteCatalog.getAttachmentsByIds(
+            longArrayOf(physicalActivityLog.physicalActivityId ?: return null)
         ).firstOrNull() ?: return null
-        val physicalActivity = toActivityEntity(physicalActivityEntity)
+        val physicalActivity = physicalActivityEntity.toActivityEntity()
         val externalLog = if (physicalActivityLog.automaticLog) {
             // External logs are keyed by the local id, so the loaded log's id is passed here, not
             // the uuid.
-            manager.externalPhysicalActivityLogDao.loadPhysicalActivityExternalLogByLocalLogId(physicalActivityLog.id)
+            manager.externalLogDao.loadByPhysicalActivityLogId(physicalActivityLog.recordId)
                 ?.let {
                     toActivityLog(it)
                 }
         } else {
             null
         }
-        return toActivityLogEntity(
-            activityLog = physicalActivityLog,
-            physicalActivity = physicalActivity,
+        return physicalActivityLog.toActivityLogEntity(
+            activity = physicalActivity,
             externalLog = externalLog
         )
     }

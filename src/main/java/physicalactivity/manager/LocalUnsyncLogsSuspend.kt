@@ -29,7 +29,7 @@ internal class LocalUnsyncLogsSuspend(private val manager: PhysicalActivityManag
                         // Only automatic logs get an external log lookup. Manual logs map to null
                         // and mapNotNull drops them from the id list.
                         if (it.automaticLog) {
-                            it.logId
+                            it.recordId
                         } else {
                             null
                         }
@@ -39,7 +39,8 @@ internal class LocalUnsyncLogsSuspend(private val manager: PhysicalActivityManag
 
         // Physical activities referenced by the unsynced logs, keyed by id
         val activityEntities = manager.remoteCatalog
-            .getAttachmentsByIds(*unsyncPhysicalLogs.map { it.physicalActivityId }.toLongArray())
+            .getAttachmentsByIds(unsyncPhysicalLogs.mapNotNull { it.physicalActivityId }.toLongArray())
+            .filterNotNull()
             .associateBy { it.id }
 
         // Logs whose physical activity isn't stored locally are skipped
@@ -48,8 +49,8 @@ internal class LocalUnsyncLogsSuspend(private val manager: PhysicalActivityManag
                 // externalLog stays null for manual logs and for automatic logs with no matching
                 // external row.
                 logEntity.toActivityLogEntity(
-                    physicalActivity = it.toActivityEntity(),
-                    externalLog = externalLogs[logEntity.logId]?.toActivityLog()
+                    activity = it.toActivityEntity(),
+                    externalLog = externalLogs[logEntity.recordId]?.let { external -> toActivityLog(external) }
                 )
             }
         }

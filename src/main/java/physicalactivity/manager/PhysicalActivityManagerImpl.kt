@@ -7,10 +7,10 @@ import app.data.entity.PhysicalActivityComponentEntity
 import app.data.entity.PhysicalActivityComponentChoiceEntity
 import app.data.entity.PhysicalActivityGoalEntity
 import app.database.DateTimeUtils
-import app.database.dao.ActivityItemDao
+import app.database.dao.MeasureUnitDao
 import app.database.dao.AttachmentDao
 import app.database.dao.EventDao
-import app.database.dao.GoalItemDao
+import app.database.dao.PhysicalActivityComponentChoiceDao
 import app.database.dao.NoteDao
 import app.database.runInTransaction
 import app.database.transactions.TransactionRunner
@@ -19,11 +19,15 @@ import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.preferences.PreferencesStore
 import co.torravel.mivemex.R
+import external.reference.ExternalReference
 import co.torravel.mivemex.externalphysicalactivitylog.ExternalPhysicalActivityLogDao
 import co.torravel.mivemex.physicalactivity.data.local.greendao.PhysicalActivityLogDao
 import co.torravel.mivemex.physicalactivity.data.network.PhysicalActivityService
 import kotlinx.coroutines.withContext
+import java.time.LocalDate
 import java.time.LocalDateTime
+import physicalactivity.AssetPhysicalActivitiesWithTranslatedNames
+import physicalactivity.PhysicalActivityWithTranslatedNames
 import physicalactivity.LocalizedPhysicalActivity
 import physicalactivity.PhysicalActivityGoal
 import physicalactivity.PhysicalActivityLog
@@ -33,22 +37,22 @@ import physicalactivity.mapper.toLogEntity
 
 class PhysicalActivityManagerImpl(
     dispatcherProvider: ServiceProviderImpl,
-    private val service: PhysicalActivityService,
-    private val remoteCatalog: AttachmentDao,
-    private val exerciseSource: NoteDao,
-    private val goalSource: EventDao,
-    private val activityItemSource: ActivityItemDao,
-    private val goalItemSource: GoalItemDao,
+    internal val service: PhysicalActivityService,
+    internal val remoteCatalog: AttachmentDao,
+    internal val exerciseSource: NoteDao,
+    internal val goalSource: EventDao,
+    private val activityItemSource: MeasureUnitDao,
+    private val goalItemSource: PhysicalActivityComponentChoiceDao,
     daoSession: MivemexDatabase,
-    private val context: Context,
-    private val assets: AssetManager,
-    private val transactionRunner: TransactionRunner,
-    private val dataStore: PreferencesStore
+    internal val context: Context,
+    internal val assets: AssetManager,
+    internal val transactionRunner: TransactionRunner,
+    override val dataStore: PreferencesStore
 ) : ActivityLogRepository {
-    private val dispatcherProvider: ServiceProvider = dispatcherProvider
+    internal val dispatcherProvider: ServiceProvider = dispatcherProvider
 
-    private val logDao: PhysicalActivityLogDao = daoSession.physicalActivityLogDao
-    private val externalLogDao: ExternalPhysicalActivityLogDao =
+    internal val logDao: PhysicalActivityLogDao = daoSession.physicalActivityLogDao
+    internal val externalLogDao: ExternalPhysicalActivityLogDao =
         daoSession.externalPhysicalActivityLogDao
 
     private val database: SQLiteDatabase = daoSession.database.rawDatabase as SQLiteDatabase
@@ -129,7 +133,7 @@ class PhysicalActivityManagerImpl(
                 } else {
                     // The linked external log row goes first, so no external entry is left
                     // pointing at a removed log.
-                    externalLogDao.findByPhysicalActivityLogId(log.id)?.let { externalLogDao.deleteInTx(it) }
+                    externalLogDao.loadByPhysicalActivityLogId(log.recordId)?.let { externalLogDao.deleteInTx(it) }
                     logDao.deleteInTx(log)
                 }
                 database.setTransactionSuccessful()
@@ -142,7 +146,7 @@ class PhysicalActivityManagerImpl(
         withContext(dispatcherProvider.primary) {
             exerciseSource.searchInFields(
                 context.getString(R.string.physical_activity_code),
-                *codes
+                codes
             )
                 .map {
                     LocalizedPhysicalActivity(
@@ -168,7 +172,8 @@ class PhysicalActivityManagerImpl(
 
         // Each activity id is looked up once, however many logs share it.
         val activityIds = log.map { it.physicalActivityId }.distinct()
-        val activities = remoteCatalog.getAttachmentsByIds(*activityIds.toLongArray())
+        val activities = remoteCatalog.getAttachmentsByIds(activityIds.toLongArray())
+            .filterNotNull()
             .map { it.toActivityEntity() }
             .associateBy { it.id }
 
@@ -187,16 +192,90 @@ class PhysicalActivityManagerImpl(
         // Codes are resolved outside the transaction in one batch; repeated codes are sent once.
         val keys = logs.map { it.physicalActivityCode }.distinct().toTypedArray()
         val localActivities =
-            remoteCatalog.getAttachmentsByKeys(*keys).associateBy { it.code }
+            remoteCatalog.getAttachmentsByKeys(keys).associateBy { it.code }
         database.runInTransaction {
             // Logs whose activity is not stored locally are skipped
-            val entities = logs.mapNotNull { log ->
-                localActivities[log.physicalActivityCode]?.let { log.toLogEntity(it) }
+            val stored = logs.mapNotNull { log ->
+                localActivities[log.physicalActivityCode]?.let { log to log.toLogEntity(it) }
             }
+            val entities = stored.map { it.second }
             // A log whose key already exists overwrites the stored row instead of adding a second
             // one.
             logDao.insertOrReplaceInTx(entities)
+            // An imported log keeps its external log in a row linked to the stored log's id.
+            for ((log, entity) in stored) {
+                val external = log.externalPhysicalActivityLog ?: continue
+                externalLogDao.insertOrReplaceInTx(
+                    ExternalReference(
+                        external.id ?: externalLogDao.loadByPhysicalActivityLogId(entity.recordId)?.recordId,
+                        external.externalId,
+                        external.externalApplicationId,
+                        external.externalPhysicalActivityLogType.code,
+                        external.remoteId,
+                        external.parameters,
+                        entity.recordId,
+                        DateTimeUtils.toDate(external.createdAt),
+                        DateTimeUtils.toDate(external.updatedAt)
+                    )
+                )
+            }
         }
     }
 
+
+    override suspend fun activitiesFromAssets(): AssetPhysicalActivitiesWithTranslatedNames =
+        withContext(dispatcherProvider.primary) { GetAssetPhysicalActivitiesCoroutine(this@PhysicalActivityManagerImpl)() }
+
+    override suspend fun activitiesFromRemote(): List<PhysicalActivityWithTranslatedNames> =
+        withContext(dispatcherProvider.primary) { RemoteActivitiesSuspend(this@PhysicalActivityManagerImpl)() }
+
+    override suspend fun insertActivities(vararg activities: PhysicalActivityWithTranslatedNames) =
+        InsertActivitiesSuspend(activities, this)()
+
+    override suspend fun goalsFromRemote(patientId: Long): List<PhysicalActivityGoal> =
+        withContext(dispatcherProvider.primary) { RemoteGoalsSuspend(this@PhysicalActivityManagerImpl, patientId)() }
+
+    override suspend fun getGoal(date: LocalDate): PhysicalActivityGoal? = FindGoalAtDateCoroutine(date, this)()
+
+    override suspend fun existPhysicalActivityLogs(): Boolean =
+        withContext(dispatcherProvider.primary) { ExistPhysicalActivityLogsCoroutine(this@PhysicalActivityManagerImpl)() }
+
+    override suspend fun existsExternalLogWithExternalId(externalId: String, externalApplicationId: String): Boolean =
+        withContext(dispatcherProvider.primary) {
+            ExistsExternalLogWithExternalIdCoroutine(this@PhysicalActivityManagerImpl, externalId, externalApplicationId)()
+        }
+
+    override suspend fun existsExternalLogsWithContent(
+        contentType: String,
+        type: String,
+        completedAt: LocalDateTime,
+        distanceInMeters: Int?,
+        energyInKCal: Int?,
+        steps: Int?
+    ): Boolean = withContext(dispatcherProvider.primary) {
+        ExistsExternalLogsWithContentCoroutine(
+            this@PhysicalActivityManagerImpl, contentType, type, completedAt, steps?.toLong() ?: 0L, energyInKCal, distanceInMeters
+        )()
+    }
+
+    override suspend fun updateLikedAtInternal(remoteId: Long, likedAt: LocalDateTime?): PhysicalActivityLog? =
+        withContext(dispatcherProvider.primary) { updateLikedAt(this@PhysicalActivityManagerImpl, remoteId, likedAt) }
+
+    override suspend fun getLocalUnsyncPhysicalActivityLogs(): List<PhysicalActivityLog> =
+        withContext(dispatcherProvider.primary) { LocalUnsyncLogsSuspend(this@PhysicalActivityManagerImpl)() }
+
+    override suspend fun getLatestLogUpdatedAtFromSync(): LocalDateTime? =
+        GetLatestLogUpdatedAtCoroutine(this)()
+
+    override suspend fun remoteSyncPhysicalActivityLogs(
+        localLogs: List<PhysicalActivityLog>,
+        lastSyncTimestamp: LocalDateTime?,
+        patientId: Long
+    ): List<PhysicalActivityLog> = remoteSyncLogs(localLogs, lastSyncTimestamp, this, patientId)
+
+    override suspend fun getLocalPhysicalActivityLogWithRemoteId(remoteId: Long): PhysicalActivityLog? =
+        withContext(dispatcherProvider.primary) { GetLocalLogWithRemoteIdCoroutine(this@PhysicalActivityManagerImpl, remoteId)() }
+
+    override suspend fun getLocalPhysicalActivityLogWithUuid(uuid: String): PhysicalActivityLog? =
+        withContext(dispatcherProvider.primary) { GetLocalLogWithUuidCoroutine(this@PhysicalActivityManagerImpl, uuid)() }
 }

@@ -1,7 +1,7 @@
 package physicalactivity.manager
 
-import datetime.DateTimeUtils
-import kotlinx.coroutines.rx2.await
+import app.database.DateTimeUtils
+import kotlinx.coroutines.rx3.await
 import physicalactivity.PhysicalActivityComponent
 import physicalactivity.PhysicalActivityComponentChoice
 import physicalactivity.PhysicalActivityGoal

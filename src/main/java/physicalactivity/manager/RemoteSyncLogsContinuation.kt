@@ -2,10 +2,9 @@ package physicalactivity.manager
 
 import com.google.gson.JsonParser
 import app.database.DateTimeUtils
-import transition.ViewUtils
 import co.torravel.mivemex.enums.ExternalPhysicalActivityLogType
 import physicalactivity.ExternalPhysicalActivityLog
-import co.torravel.mivemex.physicalactivity.PhysicalActivityLog
+import physicalactivity.PhysicalActivityLog
 import co.torravel.mivemex.physicalactivity.data.network.ExternalPhysicalActivityLogRequest
 import co.torravel.mivemex.physicalactivity.data.network.SyncCreatePhysicalActivityLogRequest
 import co.torravel.mivemex.physicalactivity.data.network.SyncDeletePhysicalActivityLogRequest
@@ -15,7 +14,7 @@ import co.torravel.mivemex.physicalactivity.data.network.SyncSinglePhysicalActiv
 import co.torravel.mivemex.physicalactivity.data.network.SyncUpdatePhysicalActivityLogRequest
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import java.time.LocalDateTime
 
 /**
@@ -38,20 +37,20 @@ suspend fun remoteSyncLogs(
     // This check runs first, so a log without a remote id is sent as a create even if it is marked
     // deleted.
     if (remoteId == null) {
-      val date = DateTimeUtils.formatDateTime(ViewUtils.toOffsetDateTime(log.date))
+      val date = DateTimeUtils.formatDateTime(DateTimeUtils.toOffsetDateTime(log.date))
       // A log that was never synced must carry a uuid. A null one throws here and stops the whole
       // sync.
       val uuid = log.uuid!!
       val external = log.externalPhysicalActivityLog
       val externalRequest: ExternalPhysicalActivityLogRequest?
       if (external != null) {
-        val data = external.data
+        val data = external.parameters
         val json: JsonElement =
           (if (data != null) JsonParser.parseString(data) else JsonNull.INSTANCE)!!
         externalRequest = ExternalPhysicalActivityLogRequest(
           external.externalId,
           external.externalApplicationId,
-          external.type.id,
+          external.externalPhysicalActivityLogType.code,
           json
         )
       } else {
@@ -76,7 +75,7 @@ suspend fun remoteSyncLogs(
       // and external log are not resent.
       request = SyncUpdatePhysicalActivityLogRequest(
         remoteId,
-        DateTimeUtils.formatDateTime(ViewUtils.toOffsetDateTime(log.date)),
+        DateTimeUtils.formatDateTime(DateTimeUtils.toOffsetDateTime(log.date)),
         log.durationInMinutes,
         log.distanceInMeters,
         log.energyInKCal
@@ -87,14 +86,14 @@ suspend fun remoteSyncLogs(
 
   // Without updatedAt the options carry no filter date.
   val filterDate = if (updatedAt != null) {
-    DateTimeUtils.formatDateTime(ViewUtils.toOffsetDateTime(updatedAt))
+    DateTimeUtils.formatDateTime(DateTimeUtils.toOffsetDateTime(updatedAt))
   } else {
     null
   }
   val options = SyncPhysicalActivityLogRequestOptions(filterDate)
   val syncRequest = SyncPhysicalActivityLogRequest(requests, options)
   // Suspends until the server answers. Network errors propagate to the caller.
-  val response = manager.syncService.syncPhysicalActivityLogs(patientId, syncRequest).await()
+  val response = manager.service.syncPhysicalActivityLogs(patientId, syncRequest).await()
 
   return response.data.map { element ->
     val id = element.id
@@ -109,6 +108,7 @@ suspend fun remoteSyncLogs(
     val physicalActivityCode = element.attributes.physicalActivityCode
     val date = DateTimeUtils.toLocalDateTime(DateTimeUtils.parseDateTime(element.attributes.date))
     // A log counts as deleted when deletedAt is present, whatever its value.
+    val deletedAt = element.attributes.deletedAt?.let { DateTimeUtils.toLocalDateTime(DateTimeUtils.parseDateTime(it)) }
     val isDeleted = element.attributes.deletedAt != null
     val automaticLog = element.attributes.isAutomaticLog
     val externalResponse = element.attributes.externalPhysicalActivityLog
@@ -150,7 +150,8 @@ suspend fun remoteSyncLogs(
       durationInMinutes = durationInMinutes,
       energyInKCal = energyInKiloCalories,
       date = date,
-      isSynced = true,
+      deletedAt = deletedAt,
+      isSync = true,
       isDeleted = isDeleted,
       isAutomaticLog = automaticLog,
       uuid = uuid,

@@ -9,7 +9,7 @@ internal class TranslatedNameSuspend(
     /**
      * Looks up the value for name in the language held in R.string.language.
      */
-    suspend operator fun invoke(): String {
+    suspend operator fun invoke(): String? {
         return manager.exerciseSource.getValue(name, manager.context.getString(R.string.language))
     }
 }

@@ -1,6 +1,7 @@
 package physicalactivity.mapper
 
 import app.data.entity.PhysicalActivityEntity
+import app.database.DateTimeUtils
 import app.database.toLocalDateTime
 import co.torravel.mivemex.enums.ExternalPhysicalActivityLogType
 import co.torravel.mivemex.physicalactivity.data.network.PhysicalActivityResponse
@@ -9,34 +10,45 @@ import physicalactivity.ExternalPhysicalActivityLog
 import physicalactivity.PhysicalActivity
 import physicalactivity.PhysicalActivityLog
 import physicalactivity.PhysicalActivityWithTranslatedNames
-import physicalactivity.local.PhysicalActivityLogEntity
+import physicalactivity.entity.PhysicalActivityLog as PhysicalActivityLogEntity
 
 /**
  * Only the activity's code is copied into the log, and a null externalLog stays null. localDate is
  * converted only when present.
  */
-internal fun PhysicalActivityLogEntity.toPhysicalActivityLog(
+internal fun PhysicalActivityLogEntity.toActivityLogEntity(
   activity: PhysicalActivity,
   externalLog: ExternalPhysicalActivityLog?
 ): PhysicalActivityLog = PhysicalActivityLog(
-  id = id,
+  id = recordId,
   remoteId = remoteId,
   createdAt = createdAt.toLocalDateTime(),
   updatedAt = updatedAt.toLocalDateTime(),
   steps = steps,
   distanceInMeters = distanceInMeters,
   durationInMinutes = durationInMinutes,
-  energyInKiloCalories = energyInKiloCalories,
+  energyInKCal = energyInKiloCalories,
   date = date.toLocalDateTime(),
-  synced = synced,
-  dirty = dirty,
-  automaticLog = automaticLog,
+  isSync = synced,
+  isDeleted = dirty,
+  isAutomaticLog = automaticLog,
   uuid = uuid,
-  localDate = localDate?.toLocalDateTime(),
+  likedAt = updatedAt3?.toLocalDateTime(),
   alias = alias,
   externalPhysicalActivityLog = externalLog,
   physicalActivityCode = activity.code
 )
+
+/**
+ * The stored row of a log: the activity is kept by its local id, likedAt in the third date column.
+ */
+internal fun PhysicalActivityLog.toLogEntity(activity: PhysicalActivityEntity): PhysicalActivityLogEntity =
+  PhysicalActivityLogEntity(
+    id, remoteId, steps, distanceInMeters, durationInMinutes, energyInKCal,
+    DateTimeUtils.toDate(date), isSync, isDeleted, uuid,
+    DateTimeUtils.toDate(createdAt), DateTimeUtils.toDate(updatedAt), likedAt?.let { DateTimeUtils.toDate(it) },
+    alias, isAutomaticLog, activity.id
+  )
 
 /**
  * id comes from the response itself and the remaining fields from attributes. The translated names
@@ -61,12 +73,12 @@ internal fun PhysicalActivityResponse.toPhysicalActivity(): PhysicalActivityWith
  */
 internal fun toActivityLog(reference: ExternalReference): ExternalPhysicalActivityLog {
   return ExternalPhysicalActivityLog(
-    id = reference.id,
+    id = reference.recordId,
     externalId = reference.externalId,
     externalApplicationId = reference.externalApplicationId,
-    type = ExternalPhysicalActivityLogType.values().first { it.code == reference.ordinal },
-    linkedId = reference.linkedId,
-    linkedName = reference.linkedName,
+    externalPhysicalActivityLogType = ExternalPhysicalActivityLogType.values().first { it.code == reference.ordinal },
+    remoteId = reference.linkedId,
+    parameters = reference.linkedName,
     createdAt = reference.createdAt.toLocalDateTime(),
     updatedAt = reference.updatedAt.toLocalDateTime()
   )

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import app.coroutine.await
+import kotlinx.coroutines.rx3.await
 import app.di2.ServiceProvider
 import app.fitness.AccountConfig
 import app.fitness.history.FitnessClientFactory
@@ -16,6 +16,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.request.SessionReadRequest
 import com.google.gson.JsonObject
+import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -58,7 +59,7 @@ class ImportPhysicalActivitiesFromGoogleFitUseCase(
             AppLogger.get().info("Import physical activities from google fit")
 
             try {
-                if (appState.isGoogleFitClientConnected().await().not()) {
+                if (appState.createClient().await().not()) {
                     AppLogger.get().info("Skip import physical activities from google fit")
                     return@withContext
                 }
@@ -87,16 +88,20 @@ class ImportPhysicalActivitiesFromGoogleFitUseCase(
             .filter { !(it.activityType == "other" || it.activityType == "unknown") }
             .filter { it.isNotImported() }
             .map {
-                // logDate and createdAt are the import time, while completedAt is the session
+                // updatedAt and createdAt are the import time, while the log's date is the session
                 // start.
                 PhysicalActivityLog(
-                    logDate = LocalDateTime.now(),
+                    updatedAt = LocalDateTime.now(),
                     createdAt = LocalDateTime.now(),
-                    externalLog = ExternalPhysicalActivityLog(
-                        identifier = it.identifier,
-                        appPackageName = it.appPackageName,
-                        type = ExternalPhysicalActivityLogType.GOOGLE_FIT,
-                        rawParameters = JsonObject().apply {
+                    externalPhysicalActivityLog = ExternalPhysicalActivityLog(
+                        id = null,
+                        externalId = it.identifier,
+                        externalApplicationId = it.appPackageName,
+                        externalPhysicalActivityLogType = ExternalPhysicalActivityLogType.GOOGLE_FIT,
+                        remoteId = null,
+                        createdAt = LocalDateTime.now(),
+                        updatedAt = LocalDateTime.now(),
+                        parameters = JsonObject().apply {
                             addProperty("identifier", it.identifier)
                             addProperty("activity_name", it.activityType)
                             addProperty("app_package_name", it.appPackageName)
@@ -106,15 +111,18 @@ class ImportPhysicalActivitiesFromGoogleFitUseCase(
                             addProperty("end", it.endDateTime.toZonedDateTime().mookFormatServiceOffsetDateTime())
                         }.toString()
                     ),
-                    estimatedSteps = it.steps,
-                    estimatedDistanceInMeters = it.distanceInMeters.toInt(),
-                    estimatedEnergyInKcal = it.energyInKCal?.toInt(),
+                    steps = it.steps,
+                    distanceInMeters = it.distanceInMeters.toInt(),
+                    durationInMinutes = Duration.between(it.startDateTime, it.endDateTime).toMinutes().toInt(),
+                    energyInKCal = it.energyInKCal?.toInt(),
                     physicalActivityCode = if (it.steps != null) "GPA_002" else "GPA_001",
-                    completedAt = it.startDateTime,
-                    isCompleted = true,
-                    challengeChoice = null,
-                    externalUuid = UUID.randomUUID().toString(),
-                    note = it.name,
+                    date = it.startDateTime,
+                    isSync = false,
+                    isDeleted = false,
+                    isAutomaticLog = true,
+                    likedAt = null,
+                    uuid = UUID.randomUUID().toString(),
+                    alias = it.name,
                 )
             }
 
@@ -154,7 +162,7 @@ class ImportPhysicalActivitiesFromGoogleFitUseCase(
             contentType = contentType,
             type = appPackageName,
             completedAt = startDateTime,
-            distanceInMeters = distanceInMeters,
+            distanceInMeters = distanceInMeters.toInt(),
             energyInKCal = energyInKCal?.toInt(),
             steps = steps
         )

@@ -4,7 +4,7 @@ import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.patient2.PatientDataSource
 import app.patient2.PatientRepositoryImpl
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import physicalactivity.manager.ActivityLogRepository
 import physicalactivity.manager.PhysicalActivityManagerImpl

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * This use case is used to trigger sync physical activity logs.
  */
-internal class SyncPhysicalActivityLogsUseCase(
+class SyncPhysicalActivityLogsUseCase(
     serviceProviderImpl: ServiceProviderImpl,
     importPhysicalActivitiesFromGoogleFitUseCaseImpl: ImportPhysicalActivitiesFromGoogleFitUseCase,
     patientRepositoryImpl: PatientRepositoryImpl,
@@ -30,24 +30,24 @@ internal class SyncPhysicalActivityLogsUseCase(
      * present when the unsynced logs are read.
      */
     suspend operator fun invoke() = withContext(context = settings.getPrimary()) {
-        // The awaited value is sent as lastUserSyncTimestamp.
+        // The awaited value is the signed-in patient's id, which names the sync path.
         val timestamp = userProvider.observePatientChanges().await()
-        repository.importFromGoogleFit()
+        repository.invoke()
         syncPhysicalActivityLogs(timestamp = timestamp)
     }
 
     private suspend fun syncPhysicalActivityLogs(timestamp: Long) {
-        val localLogs = physicalactivity.manager.LocalUnsyncLogsSuspend()
+        val localLogs = dataSource.getLocalUnsyncPhysicalActivityLogs()
         // Mutable copy. Entries equal to a returned remote log are removed below, leaving only the
         // ones the server did not send back.
         val resultLocalLogs = ArrayList(localLogs)
-        val lastUpdateAt = physicalactivity.manager.GetLatestLogUpdatedAtCoroutine()
+        val lastUpdateAt = dataSource.getLatestLogUpdatedAtFromSync()
 
         // Sync with remote database, backend sent local logs and return remote logs
-        val remoteLogs = physicalactivity.manager.RemoteSyncLogsContinuation(
+        val remoteLogs = dataSource.remoteSyncPhysicalActivityLogs(
             localLogs = resultLocalLogs,
             lastSyncTimestamp = lastUpdateAt,
-            lastUserSyncTimestamp = timestamp
+            patientId = timestamp
         )
 
         // Taken before the loop. It is null when the server returns no logs, and then the stored
@@ -60,8 +60,8 @@ internal class SyncPhysicalActivityLogsUseCase(
                 remoteLog.deletedAt != null -> {
                     // A deleted remote log without a remoteId throws here. If no local log has
                     // that remote id, the uuid is tried. If neither matches, nothing is deleted.
-                    val localLog = physicalactivity.manager.GetLocalLogWithRemoteIdCoroutine(remoteId = remoteLog.remoteId!!) ?: remoteLog.uuid?.let {
-                        physicalactivity.manager.GetLocalLogWithUuidCoroutine(uuid = it)
+                    val localLog = dataSource.getLocalPhysicalActivityLogWithRemoteId(remoteId = remoteLog.remoteId!!) ?: remoteLog.uuid?.let {
+                        dataSource.getLocalPhysicalActivityLogWithUuid(uuid = it)
                     }
                     if (localLog != null) dataSource.deletePhysicalActivityLog(localLogId = localLog.id!!)
                 }

@@ -50,11 +50,11 @@ public final class PrivaVexTask implements Callable {
                 }
                 return null;
             default:
-                androidx.work.d_2 syncPrivaVexWorker = (SyncPrivaVexWorker) this.value;
+                SyncPrivaVexWorker syncPrivaVexWorker = (SyncPrivaVexWorker) this.value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncPrivaVexWorker, "this$0");
                 // Notifies local listeners with the food-diary meal action. Unit is returned so
                 // the Callable result is never null.
-                BroadcastHelper.sendLocalBroadcast(syncPrivaVexWorker.m, 1, "service.update.food.diary.meal");
+                BroadcastHelper.sendLocalBroadcast(syncPrivaVexWorker.getApplicationContext(), 1, "service.update.food.diary.meal");
                 return Unit.INSTANCE;
         }
     }

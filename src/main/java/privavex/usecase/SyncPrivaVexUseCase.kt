@@ -13,12 +13,13 @@ class SyncPrivaVexUseCase(
 ) {
     suspend operator fun invoke() {
         withContext(dispatchers.io()) {
-            // When the flag is false, nothing is purged or deleted.
+            // Without a patient there is nothing to sync.
             if (!repository.fetchFlag().await()) return@withContext
 
-            // Attachments are purged before the diaries are deleted.
+            // The diaries go first: the photos of their meals are sent only once those meals have
+            // remote ids.
+            values.syncFoodDiaries()
             values.purgeAttachments()
-            values.deleteAllFoodDiaries()
         }
     }
 }

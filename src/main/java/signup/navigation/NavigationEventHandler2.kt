@@ -27,7 +27,7 @@ fun NavigationEventHandler2(
 ) {
 	when (event) {
 		is SignUpDestination.NavigationBrowser -> uriHandler.openUriSafely(event.uri)
-		is SignUpDestination.GoogleSignIn2 -> signInLauncher.launch(event.intent)
+		is SignUpDestination.GoogleSignIn -> signInLauncher.launch(event.intent)
 		is SignUpDestination.PatientDashboard -> Intent(context, PatientDashboardActivity::class.java).also {
 			it.flags = 268468224
 			// The page extra is added only when the event asks for professional search. Otherwise

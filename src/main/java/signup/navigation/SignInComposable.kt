@@ -15,8 +15,7 @@ import app.ui.event.EventEffect
 import app.form.AuthScreen
 import app.form.SignInContent
 import app.navigation.LocalNavActionHandler
-import app.platform.bridge.LocalSnackbarHostState
-import app.snackbar.LocalSnackbar
+import app.snackbar.SnackbarComposables
 import signup2.SignInViewModel
 
 /**
@@ -31,10 +30,10 @@ fun SignInComposable(
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         val navigationActionHandler = LocalNavActionHandler.current
 
-        val snackbarHostState = LocalSnackbarHostState.current
+        val snackbarHostState = SnackbarComposables.snackbarLocal.current
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        val snackbarState = LocalSnackbar.current
+        val snackbarState = SnackbarComposables.snackbarLocal.current
         // Launchers must be registered unconditionally during composition; an activity's result
         // goes to onSocialLoginResult.
         val socialLoginLauncherHandler = rememberLauncherForActivityResult(
@@ -61,7 +60,7 @@ fun SignInComposable(
         EventEffect(
             event = uiState.showToastEvent,
             onConsumed = viewModel::onConsumedErrorEvent,
-            action = signup.navigation.ShowMessageEffect(snackbarState, scope)
+            action = { event -> ShowMessageEffect(event, context, scope, snackbarState) }
         )
         // The signInAfterSignUp flag picks the screen; both receive the same state and intent
         // handler.

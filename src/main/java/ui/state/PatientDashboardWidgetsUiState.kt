@@ -1,7 +1,7 @@
 package ui.state
 
 import android.net.Uri
-import app.conversation.UnreadConversations
+import app.conversation.ConversationMenuUiState
 import co.torravel.mivemex.common.ui.text.UiText
 import java.time.LocalDateTime
 import ui.event.UiEvent
@@ -14,10 +14,10 @@ data class PatientDashboardWidgetsUiState(
     val isStarting: Boolean = true,
     val isRefreshing: Boolean = false,
     val lastSyncAll: LocalDateTime? = null,
-    val widgets: List<ElraDorUiState> = emptyList(),
+    val widgets: List<UiState> = emptyList(),
     val error: UiEvent<Throwable>? = null,
     val openPaymentRequestPage: Uri? = null,
-    val conversationMenu: UnreadConversations? = null,
+    val conversationMenu: ConversationMenuUiState? = null,
     val openShareChallengeReportEvent: UiEvent<Unit>? = null,
     val openSubscriptionPage: UiEvent<Uri>? = null,
     val searchProfessionals: UiEvent<Unit>? = null,

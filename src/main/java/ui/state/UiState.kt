@@ -17,9 +17,8 @@ import co.torravel.mivemex.enums.MealType
 import co.torravel.mivemex.enums.PaymentRequestStatus
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
-import formatting.toFormatArgs
 import avatar.AvatarImage
-import naming.mapName
+import util.CompanyMapper
 import co.torravel.mivemex.patient.domain.AccountTier
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
@@ -107,7 +106,7 @@ sealed class UiState(val typeId: Long) {
                     title = ResourceString(2132017802),
                     description = ArgResourceString(
                         2132018482,
-                        toFormatArgs(StringUiText(professionalName.mapName())),
+                        listOf(StringUiText(CompanyMapper.mapName(professionalName))),
                     ),
                     iconResId = 2130969996,
                     buttonResId = 2130969997,

@@ -66,16 +66,16 @@ class DatabaseWiringTest {
     fun aFoodDiaryMealKeepsEveryColumn() {
         val dao = app.session.privaVexMealDao
         val entry = HealthEntry(5L, now, now).apply {
-            recordId4 = 50; userId = 3; level = 8; count = 30; title = "Oats"; rating = 1
-            description = "/cache/a.jpg"; groupId = 9; status = "uuid-1"; hidden = true; archived = true
-            pinned = false; createdAt3 = now; referenceId = 4
+            remoteId = 50; mealId = 3; hour = 8; minutes = 30; text = "Oats"; mealTypeId = 1
+            attachmentUrl = "/cache/a.jpg"; attachmentId = 9; uuid = "uuid-1"; isSync = true; isImageSynced = true
+            pendingDelete = false; likedAt = now; privaVexId = 4
         }
         dao.insert(entry)
         app.session.clear()
         val loaded = dao.load(5L)
         assertEquals(
             listOf(50L, 3L, 8, 30, "Oats", 1, "/cache/a.jpg", 9L, "uuid-1", true, true, false, now, 4L),
-            with(loaded) { listOf(recordId4, userId, level, count, title, rating, description, groupId, status, hidden, archived, pinned, createdAt3, referenceId) },
+            with(loaded) { listOf(remoteId, mealId, hour, minutes, text, mealTypeId, attachmentUrl, attachmentId, uuid, isSync, isImageSynced, pendingDelete, likedAt, privaVexId) },
         )
     }
 }

@@ -42,7 +42,7 @@ class ApiClientFactoryTest {
         val baseUrl = StubServer.start().trimEnd('/') + "/"
         val signIn = OkHttpClient().newCall(
             Request.Builder().url(baseUrl + "auth/sign_in")
-                .post("""{"email":"ana.patient@example.test","password":"patient-pass-1"}""".toRequestBody("application/json".toMediaType()))
+                .post("""{"email":"ana.patient@example.test","password":"Patient-pass-1"}""".toRequestBody("application/json".toMediaType()))
                 .build()
         ).execute()
         val token = signIn.header("Access-Token")!!

@@ -45,7 +45,7 @@ class FamilyManagerImplTest {
 
     @Test
     fun familyFromTheServerIsStoredAndReadBack() = runBlocking {
-        val manager = manager("ana.patient@example.test", "patient-pass-1")
+        val manager = manager("ana.patient@example.test", "Patient-pass-1")
         assertNull(manager.getLocalFamilyInfo())
 
         val remote = manager.getRemoteFamilyInfo(1)
@@ -61,7 +61,7 @@ class FamilyManagerImplTest {
     @Test
     fun aPatientWithoutFamilyGetsTheServerError() = runBlocking {
         try {
-            manager("joao.patient@example.test", "patient-pass-2").getRemoteFamilyInfo(2)
+            manager("joao.patient@example.test", "Patient-pass-2").getRemoteFamilyInfo(2)
             fail("no error")
         } catch (e: RetrofitException) {
             assertEquals(404, e.response.code())

@@ -32,4 +32,12 @@ internal class LogStore(vararg val logs: PhysicalActivityLog, val goal: Physical
         distanceInMeters: Int?, energyInKCal: Int?, steps: Int?
     ): Boolean = TODO()
     override suspend fun updateLikedAtInternal(remoteId: Long, likedAt: LocalDateTime?): PhysicalActivityLog? = TODO()
+    override val dataStore: app.preferences.PreferencesStore get() = TODO()
+    override suspend fun getLocalUnsyncPhysicalActivityLogs(): List<PhysicalActivityLog> = TODO()
+    override suspend fun getLatestLogUpdatedAtFromSync(): LocalDateTime? = TODO()
+    override suspend fun remoteSyncPhysicalActivityLogs(
+        localLogs: List<PhysicalActivityLog>, lastSyncTimestamp: LocalDateTime?, patientId: Long
+    ): List<PhysicalActivityLog> = TODO()
+    override suspend fun getLocalPhysicalActivityLogWithRemoteId(remoteId: Long): PhysicalActivityLog? = TODO()
+    override suspend fun getLocalPhysicalActivityLogWithUuid(uuid: String): PhysicalActivityLog? = TODO()
 }

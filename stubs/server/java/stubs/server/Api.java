@@ -79,7 +79,7 @@ final class Api {
         post("/v2/onboarding_events", event()).open();
         get(p + "/account_settings", c -> ok(wrap("data", firstOrNew("account_settings", c))));
         post(p + "/account_settings", c -> ok(wrap("data", store.update(firstOrNew("account_settings", c), attrs("account_settings", c.body)))));
-        patch(p + "/resend_confirmation_instructions", c -> new Reply(204, null));
+        patch(p + "/resend_confirmation_instructions", this::resendConfirmation);
         // patient profile, dashboard, family, devices, analytics, consents
         get("/v2/patients", list("patients", "patients", "", "search=name")).implied("professional");
         get(p, show("patients", API, ""));
@@ -726,6 +726,9 @@ final class Api {
                 JsonObject type = Store.isNumber(activity) ? store.get("physical_activities", Long.parseLong(activity)) : null;
                 if (type != null && !view.has("physical_activity_code")) {
                     view.add("physical_activity_code", type.get("code"));
+                } else if (activity != null && !view.has("physical_activity_code")) {
+                    // the app's sync names the activity by its code
+                    view.addProperty("physical_activity_code", activity);
                 }
                 break;
             }
@@ -1398,6 +1401,26 @@ final class Api {
         }
         store.update(c.account, wrap("email", new JsonPrimitive(email)));
         return ok(wrap("patient", store.update(patient, wrap("email", new JsonPrimitive(email)))));
+    }
+
+    /** A confirmation mail is sent at most every ten minutes, and none once the email is confirmed. */
+    private Reply resendConfirmation(Call c) {
+        JsonObject patient = find("patients", c, c.params.get("patient"), "");
+        JsonObject error = new JsonObject();
+        String sent = Store.text(patient, "confirmation_sent_at");
+        Instant now = Instant.now();
+        if (patient.has("email_confirmed") && patient.get("email_confirmed").getAsBoolean()) {
+            error.addProperty("code", "account_already_confirmed");
+        } else if (sent != null && Instant.parse(sent).plus(10, ChronoUnit.MINUTES).isAfter(now)) {
+            error.addProperty("code", "confirmation_instructions_already_sent");
+            error.addProperty("retry_at", Instant.parse(sent).plus(10, ChronoUnit.MINUTES).toString());
+        } else {
+            store.update(patient, wrap("confirmation_sent_at", new JsonPrimitive(now.toString())));
+            return new Reply(204, null);
+        }
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        return new Reply(422, wrap("errors", errors));
     }
 
     private static JsonObject avatar(Call c) {

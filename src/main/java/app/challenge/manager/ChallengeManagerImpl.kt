@@ -32,10 +32,9 @@ import challenge.mapping.toTicketDailyRecord
 import challenge.mapping.ticketDailyRecordFromEntity
 import co.torravel.mivemex.b2b.challenge.data.network.ChallengesService
 import java.time.LocalDate
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
-import transition.parseOffsetDateTime
-import transition.toLocalDateTime2
+import transition.ViewUtils
 
 private const val RECURRING_CHALLENGES_TABLE = "recurring_community_challenges"
 private const val STARS_COUNT_KEY = "stars_count"
@@ -62,7 +61,7 @@ class ChallengeManagerImpl(
         return withContext(dispatcherProvider.primary) {
             val current = challengeLocalDao.getCurrent()
             // Returns null when the DAO has no current event challenge.
-            current?.eventChallengeFromEntity
+            current?.eventChallengeFromEntity()
         }
     }
 
@@ -71,7 +70,7 @@ class ChallengeManagerImpl(
             val summary = ticketChallengeDao.getSummaryForDate(endDate)
             // Returns null when no summary exists for endDate.
             summary?.let { model ->
-                val challengeEntity = model.challenge
+                val challengeEntity = model.ticketChallenge
                 val startDate = challengeEntity.beginDate
                 // An open-ended challenge (null endDate) loads its daily records up to today, but
                 // the returned challenge keeps endDate as null.
@@ -80,20 +79,20 @@ class ChallengeManagerImpl(
                     ticketLocalDao.getByDateRange(startDate, challengeEndDate)
                 val dailyRecordsResponse =
                     dailyRecordEntities.map {
-                        it.ticketDailyRecordFromEntity
+                        it.ticketDailyRecordFromEntity()
                     }
-                val goalTypesResponse = model.goalTypes.map {
+                val goalTypesResponse = model.ticketChallengeGoalTypes.map {
                     // Goal types are copied one-to-one into ChallengeGoal2, keeping their
                     // remoteId, tickets and frequency.
                     TicketChallenge.ChallengeGoal2(
-                        remoteId = it.remoteId,
+                        remoteId = it.id.toLong(),
                         tickets = it.tickets,
                         frequency = it.frequency
                     )
                 }
 
                 TicketChallenge(
-                    remoteId = challengeEntity.remoteId,
+                    remoteId = challengeEntity.id,
                     name = challengeEntity.name ?: "",
                     beginDate = startDate,
                     endDate = challengeEntity.endDate,
@@ -120,7 +119,7 @@ class ChallengeManagerImpl(
         return withContext(dispatcherProvider.primary) {
             val recurringChallenge =
                 challengeLocalDao.findForRange(RECURRING_CHALLENGES_TABLE, beginDate, endDate)
-            recurringChallenge?.recurringChallengeFromEntity
+            recurringChallenge?.recurringChallengeFromEntity()
         }
     }
 
@@ -133,19 +132,19 @@ class ChallengeManagerImpl(
             // The published argument is sent as the service's navigate parameter, and the dates
             // are formatted with DateUtils2 on the way out.
             challengesService.getStarChallenges(
-                navigate = published,
-                from = DateUtils2.formatDate(from),
-                to = DateUtils2.formatDate(to)
+                patientId = published,
+                afterDate = DateUtils2.formatDate(from),
+                beforeDate = DateUtils2.formatDate(to)
             ).map {
                 it.data.map { message ->
                     StarChallenge(
-                        remoteId = message.id,
+                        challengeId = message.id,
                         beginDate = DateUtils2.parseLocalDate(message.beginDate),
                         endDate = message.endDate?.let { date -> DateUtils2.parseLocalDate(date) },
-                        challengeGoals = message.challengeGoals.map { goal -> goal.toGoal },
-                        challengeDailyRecords = message.challengeDailyRecords.map { record -> record.toDailyRecord },
-                        createdAt = message.createdAt.parseOffsetDateTime.toLocalDateTime2(),
-                        updatedAt = message.updatedAt.parseOffsetDateTime.toLocalDateTime2()
+                        challengeGoals = message.challengeGoals.map { goal -> goal.toGoal() },
+                        challengeDailyRecords = message.challengeDailyRecords.map { record -> record.toDailyRecord() },
+                        createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(message.createdAt)),
+                        updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(message.updatedAt))
                     )
                 }
             }.await()
@@ -155,7 +154,7 @@ class ChallengeManagerImpl(
     override suspend fun getRemoteTicketChallenges(remoteId: Long): List<TicketChallenge> {
         return withContext(dispatcherProvider.primary) {
             challengesService.getTicketChallenges(
-                navigate = remoteId,
+                patientId = remoteId,
             ).map {
                 it.data.map { message ->
                     TicketChallenge(
@@ -163,8 +162,8 @@ class ChallengeManagerImpl(
                         name = message.name,
                         beginDate = DateUtils2.parseLocalDate(message.beginDate),
                         endDate = DateUtils2.parseLocalDate(message.endDate),
-                        createdAt = message.createdAt.parseOffsetDateTime.toLocalDateTime2(),
-                        updatedAt = message.updatedAt.parseOffsetDateTime.toLocalDateTime2(),
+                        createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(message.createdAt)),
+                        updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(message.updatedAt)),
                         joinDate = message.joinedAt?.let { date -> DateUtils2.parseLocalDate(date) },
                         isVisible = message.isVisible,
                         description = message.description,
@@ -172,13 +171,13 @@ class ChallengeManagerImpl(
                         totalProgress = message.challengeProgress,
                         challengeGoals = message.challengeGoalTypes.map { type ->
                             TicketChallenge.ChallengeGoal2(
-                                remoteId = type.id,
+                                remoteId = type.id.toLong(),
                                 tickets = type.tickets,
                                 frequency = type.frequency
                             )
                         },
                         challengeDailyRecords = message.challengeDailyRecords.map { record ->
-                            record.toTicketDailyRecord
+                            record.toTicketDailyRecord()
                         },
                         landingPage = message.challengeLandingPage
                     )
@@ -204,8 +203,8 @@ class ChallengeManagerImpl(
                 if (record.remoteId == null || record.createdAt == null || record.updatedAt == null) return@forEach
                 val dailyRecordEntity = ChallengeDailyRecordEntity(
                     date = record.date,
-                    remoteId = record.remoteId,
-                    goalAchieved = record.goalAchieved,
+                    id = record.remoteId,
+                    achievedGoal = record.goalAchieved,
                     createdAt = record.createdAt,
                     updatedAt = record.updatedAt
                 )
@@ -215,9 +214,9 @@ class ChallengeManagerImpl(
                 record.goalProgresses.forEach { goalProgress ->
                     goalProgresses.add(
                         ChallengeGoalProgressEntity(
-                            challengeGoalId = goalProgress.goal.remoteId,
+                            typeId = goalProgress.type.typeCode,
                             value = goalProgress.value,
-                            challengeDailyRecordDate = dailyRecordEntity.date
+                            recordDate = dailyRecordEntity.date
                         )
                     )
                 }
@@ -243,29 +242,27 @@ class ChallengeManagerImpl(
         challengeRecords.forEach { challengeParticipant ->
             records.add(
                 ParticipantEntity(
-                    remoteId = challengeParticipant.participantId,
+                    id = challengeParticipant.id,
                     name = challengeParticipant.name,
-                    picture = challengeParticipant.avatarUrl,
+                    avatarUrl = challengeParticipant.avatarUrl,
                     gender = challengeParticipant.gender,
                     hasFallbackAvatar = challengeParticipant.hasFallbackAvatar
                 )
             )
             challengeParticipantsRecords.add(
                 ChallengeParticipantEntity(
-                    challengeRemoteId = challengeId,
-                    participantRemoteId = challengeParticipant.participantId,
-                    individualProgress = challengeParticipant.individualProgress,
+                    challengeId = challengeId,
+                    participantId = challengeParticipant.id,
+                    goalProgress = challengeParticipant.individualProgress,
                     position = challengeParticipant.position
                 )
             )
         }
         // Participant rows are inserted before the join rows that refer to them by
-        // participantRemoteId, and both go through one transaction.
+        // participantId, and both go through one transaction.
         transactionRunner.runInTransaction {
-            challengeHistoryDao.insertAll(*records.toTypedArray())
-            recordDao.insertChallengeParticipantsRecords(
-                *challengeParticipantsRecords.toTypedArray()
-            )
+            recordDao.insertAll(*records.toTypedArray())
+            communityChallengeDao.insertAll(*challengeParticipantsRecords.toTypedArray())
         }
     }
 

@@ -20,7 +20,7 @@ suspend fun ChallengeManagerImpl.cleanAndInsert(
         val challengeEntity = it.toRecurringChallengeEntity()
         challenges.add(challengeEntity)
         challengeHistory.add(it.individualGoal.goalToEntity(challengeEntity.id, ChallengeOwnerType.INDIVIDUAL))
-        challengeHistory.add(it.recurringCommunityGoal.goalToEntity(challengeEntity.id, ChallengeOwnerType.COMMUNITY))
+        challengeHistory.add(it.communityGoal.goalToEntity(challengeEntity.id, ChallengeOwnerType.COMMUNITY))
     }
     // Clears only rows named recurring_community_challenges, so rows stored as star_challenges are
     // kept.

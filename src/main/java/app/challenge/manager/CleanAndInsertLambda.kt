@@ -24,13 +24,13 @@ private class CleanAndInsertLambda(
             val groupEntity = group.toEventChallengeEntity()
             challenges.add(groupEntity)
             goals.add(
-                group.goal.goalToEntity(
+                group.communityGoal.goalToEntity(
                     groupEntity.id,
                     ChallengeOwnerType.COMMUNITY
                 )
             )
         }
-        manager.transactionRunner.run {
+        manager.transactionRunner.runInTransaction {
             CleanAndInsertInnerLambda(
                 manager,
                 challenges ,

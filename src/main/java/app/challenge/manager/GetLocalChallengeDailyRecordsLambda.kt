@@ -1,6 +1,6 @@
 package app.challenge.manager
 
-import challenge.DailyRecord
+import challenge.ChallengeDailyRecord
 import challenge.mapping.dailyRecordFromEntity
 import java.time.LocalDate
 
@@ -9,7 +9,7 @@ private class GetLocalChallengeDailyRecordsLambda(
     private val startDate: LocalDate,
     private val endDate: LocalDate
 ){
-    suspend operator fun invoke(): List<DailyRecord> {
+    suspend operator fun invoke(): List<ChallengeDailyRecord> {
         // Each stored aggregate maps to one DailyRecord. Result order and date bounds follow
         // getBetween.
         return manager.dailyRecordDao

@@ -1,6 +1,6 @@
 package app.challenge.manager
 
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 suspend fun joinCommunityChallenge(
     owner: ChallengeManagerImpl,

@@ -1,9 +1,11 @@
 package app.challenge.manager
 
+import app.preferences.edit
+
 suspend fun setNotificationsEnable(
     owner: ChallengeManagerImpl,
     enable: Boolean,
 ) {
     // apply() updates the in-memory value at once and writes to disk asynchronously.
-    owner.preferenceStore.edit().putBoolean("challenge_notification_enabled", enable).apply()
+    owner.preferenceStore.edit { putBoolean("challenge_notification_enabled", enable) }
 }

@@ -1,21 +1,21 @@
 package app.challenge.manager
 
-import app.lambdas.DateUtils
-import challenge.DailyGoalProgress
+import app.lambdas.DateUtils2
 import co.torravel.mivemex.b2b.challenge.data.network.ChallengeGoalProgress
 import co.torravel.mivemex.b2b.challenge.data.network.SyncChallengeActivityRecordsRequest
 import java.time.LocalDate
+import kotlinx.coroutines.rx3.await
 
 /**
  * Uploads daily records to sync with B2B API**/
 suspend fun ChallengeManagerImpl.syncChallenges(
         challengeId: Long,
-        dailyRecordsByDate: Map<LocalDate, List<DailyGoalProgress>>
+        dailyRecordsByDate: Map<LocalDate, List<challenge.ChallengeGoalProgress>>
 ): Int? {
     // Each map entry becomes one daily record under its formatted date, and each goal is sent as
     // its type id with its value. An empty map sends a request with no records.
     val request = SyncChallengeActivityRecordsRequest(dailyRecordsByDate.map { (date, goalProgresses) ->
-        DateUtils.formatDate(date) to goalProgresses.map {
+        DateUtils2.formatDate(date) to goalProgresses.map {
             ChallengeGoalProgress(it.type.id, it.value)
         }
     }.map { (date, remoteGoals) -> SyncChallengeActivityRecordsRequest.ChallengeDailyRecord(date, remoteGoals) })

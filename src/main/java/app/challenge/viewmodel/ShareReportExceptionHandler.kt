@@ -11,6 +11,6 @@ internal class ShareReportExceptionHandler(private val viewModel: ShareReportVie
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Loading is only cleared and the error logged. No error state is set for the UI.
         viewModel.setLoading(isLoading = false)
-        BaseViewModel.logUnexpectedError(t = exception)
+        BaseViewModel.logUnexpectedError(throwable = exception)
     }
 }

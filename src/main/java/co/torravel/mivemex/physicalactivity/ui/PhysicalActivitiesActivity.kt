@@ -245,7 +245,7 @@ class PhysicalActivitiesActivity : BasePhysicalActivityActivity() {
         if (goal != null && !goal.physicalActivityComponents.isEmpty()) {
             val goalProgress = GoalProgress(this, goal)
             goalProgress.goal = goal
-            goal.session = (applicationContext as Application).getSession()
+            goal.session = (applicationContext as Application).session
             goalProgress.interval = Interval(DateUtils2.toEpochMillis(startDate), DateUtils2.toEpochMillis(endDate))
             // The preference defaults to true, so no notification appears until something has
             // stored false; writing true right after showing it keeps it to one notification per

@@ -15,7 +15,7 @@ class ImportPhysicalActivitiesFromGoogleFitWorker(
 
     override suspend fun doWork(): Result {
         try {
-            importPhysicalActivitiesUseCase.importFromGoogleFit()
+            importPhysicalActivitiesUseCase.invoke()
         } catch (exception: Exception) {
             // Cancellation is an expected stop, so it is not logged as an error.
             if (exception !is CancellationException) {

@@ -8,7 +8,8 @@ import privavex.mapping.PrivaVexTask
 import io.reactivex.rxjava3.core.Completable
 import java.util.concurrent.CancellationException
 import logging.AppLogger
-import network.isNetworkError
+import errors.mapping.isNetworkError
+import kotlinx.coroutines.rx3.await
 import privavex.usecase.SyncPrivaVexUseCase
 
 class SyncPrivaVexWorker(
@@ -20,14 +21,15 @@ class SyncPrivaVexWorker(
     override suspend fun doWork(): Result {
         return try {
             syncPrivaVexUseCase()
-            Completable.fromAction { PrivaVexTask.RefreshChallenge.update() }
+            // Tells the open diary screens that the meals changed.
+            Completable.fromCallable(PrivaVexTask(this, 1)).await()
 
             Result.success()
         } catch (e: Exception) {
             when {
                 // Network errors are handed back to WorkManager to retry with its backoff policy;
                 // any other exception fails the work.
-                isNetworkError(e) -> {
+                e.isNetworkError() -> {
                     Result.retry()
                 }
 

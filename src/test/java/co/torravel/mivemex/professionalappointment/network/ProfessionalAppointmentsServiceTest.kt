@@ -39,7 +39,7 @@ class ProfessionalAppointmentsServiceTest {
 
     @Test
     fun professionalSeesNextAndPreviousAppointmentsWithTheirPatients() {
-        val appointments = service("rui.pro@example.test", "professional-pass-1")
+        val appointments = service("rui.pro@example.test", "Professional-pass-1")
 
         val next = appointments.getNextAppointments(1, 20, true, true, "begin_date", "asc", newYear).blockingGet()
         assertEquals(listOf(2L, 3L), next.appointments.mapNotNull { it.id }.sorted())
@@ -53,7 +53,7 @@ class ProfessionalAppointmentsServiceTest {
 
     @Test
     fun onlyTheProfessionalHimselfReadsHisAppointments() {
-        val asPatient = service("ana.patient@example.test", "patient-pass-1")
+        val asPatient = service("ana.patient@example.test", "Patient-pass-1")
         val patientError = try {
             asPatient.getNextAppointments(1, 20, true, true, "begin_date", "asc", newYear).blockingGet()
             null
@@ -62,7 +62,7 @@ class ProfessionalAppointmentsServiceTest {
         }
         assertEquals(403, patientError!!.response!!.code())
 
-        val asProfessional = service("rui.pro@example.test", "professional-pass-1")
+        val asProfessional = service("rui.pro@example.test", "Professional-pass-1")
         val otherError = try {
             asProfessional.getNextAppointments(2, 20, true, true, "begin_date", "asc", newYear).blockingGet()
             null

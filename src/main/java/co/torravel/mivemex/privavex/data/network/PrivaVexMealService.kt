@@ -1,10 +1,10 @@
 package co.torravel.mivemex.privavex.data.network
 
-import Ii.MultipartBody
+import okhttp3.MultipartBody
 import retrofit2.http.Headers
-import lj.Multipart
+import retrofit2.http.Multipart
 import retrofit2.http.POST
-import lj.Part
+import retrofit2.http.Part
 import retrofit2.http.Path
 import io.reactivex.rxjava3.core.Single
 

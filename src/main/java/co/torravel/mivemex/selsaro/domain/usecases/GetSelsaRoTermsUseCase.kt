@@ -6,19 +6,19 @@ import co.torravel.mivemex.enums.ExternalEntity
 import app.di2.ServiceProvider
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
+import app.patient2.PatientDataSource
 import kotlinx.coroutines.withContext
-import patient.PatientRepository
 
 class GetSelsaRoTermsUseCase(
     val storage: ServiceProvider,
-    val api: PatientRepository,
+    val api: PatientDataSource,
     val context: Context
 ) {
-    suspend fun invoke(index: Int): String? {
+    suspend operator fun invoke(index: Int): String? {
         return withContext(storage.getPrimary()) {
-            val patient = api.loadPatientFromLocal().await()
-            val externalEntityType = patient?.let { ExternalEntity.fromCode(it.externalEntityId) }
+            val patient = api.loadPatientFromLocal().awaitSingleOrNull()
+            val externalEntityType = patient?.let { ExternalEntity.fromCode(it.heartRate /* the EXTERNAL_ENTITY_ID column */) }
 
             // Terms exist only for ARKOPHARMA patients at index 0; every other patient, entity or
             // index falls through to null.

@@ -1,10 +1,10 @@
 package co.torravel.mivemex.selsaro.domain.usecases
 
 import app.di2.ServiceProvider
-import entity.PatientConsentEntity
-import kotlinx.coroutines.rx2.await
+import app.patient.consent.SelsaRo
+import app.patient2.PatientDataSource
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
-import patient.PatientRepository
 import selsaro.LocalSelsaRoManager
 import selsaro.RemoteSelsaRoManager
 
@@ -12,15 +12,15 @@ class ToggleSelsaRoUseCase(
     val storage: ServiceProvider,
     val repository: RemoteSelsaRoManager,
     val consentRepository: LocalSelsaRoManager,
-    val api: PatientRepository
+    val api: PatientDataSource
 ) {
 
-    suspend fun invoke(consentType: Int, value: Boolean) {
+    suspend operator fun invoke(consentType: Int, value: Boolean) {
         withContext(storage.getPrimary()) {
             val patientId = api.observePatientChanges().await()
             // The local row is keyed by consent type and the current patient id.
-            val selsaRo = PatientConsentEntity(
-                id = consentType,
+            val selsaRo = SelsaRo(
+                selsaRoTypeId = consentType,
                 patientId = patientId
             )
             val remoteManager = repository

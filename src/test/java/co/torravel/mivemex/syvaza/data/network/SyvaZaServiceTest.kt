@@ -23,7 +23,7 @@ class SyvaZaServiceTest {
         val baseUrl = System.getProperty("mivemex.baseUrl").trimEnd('/') + "/"
         val token = OkHttpClient().newCall(
             Request.Builder().url(baseUrl + "auth/sign_in")
-                .post("""{"email":"ana.patient@example.test","password":"patient-pass-1"}""".toRequestBody("application/json".toMediaType()))
+                .post("""{"email":"ana.patient@example.test","password":"Patient-pass-1"}""".toRequestBody("application/json".toMediaType()))
                 .build()
         ).execute().header("Access-Token")!!
         val client = OkHttpClient.Builder()

@@ -37,7 +37,7 @@ public final class PrivaVexBelteDorDao extends AbstractDao<NutritionEntry, Long>
         public final static Property UpdatedAt = new Property(7, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
         /**
          * Primitive long, so column 8 is read without a null check. bindValues always writes it
-         * from startTime.
+         * from privaVexMealId.
          */
         public final static Property PrivaVexMealId = new Property(8, long.class, "privaVexMealId", false, "FOOD_DIARY_MEAL_ID");
         public final static Property ZalriMexId = new Property(9, Long.class, "zalriMexId", false, "MEAL_COMPONENT_CHOICE_ID");
@@ -71,20 +71,18 @@ public final class PrivaVexBelteDorDao extends AbstractDao<NutritionEntry, Long>
 
     @Override
     public final NutritionEntry readEntity(Cursor cursor, int offset) {
-        // Entity field names do not match the columns. The trailing comments below name the column
-        // each field holds.
         NutritionEntry entity = new NutritionEntry( //
             cursor.isNull(0) ? null : cursor.getLong(0), // id
             cursor.isNull(6) ? null : new java.util.Date(cursor.getLong(6)), // createdAt
             cursor.isNull(7) ? null : new java.util.Date(cursor.getLong(7)) // updatedAt
         );
-        entity.recordId3 = cursor.isNull(1) ? null : cursor.getLong(1); // remoteId
-        entity.goalId = cursor.isNull(2) ? null : cursor.getLong(2); // belteDorId
-        entity.label = cursor.isNull(3) ? null : cursor.getString(3); // uuid
-        entity.completed = cursor.getShort(4) != 0; // isSync
-        entity.reminded = cursor.getShort(5) != 0; // wasDeleted
-        entity.startTime = cursor.getLong(8); // privaVexMealId
-        entity.endTime = cursor.isNull(9) ? null : cursor.getLong(9); // zalriMexId
+        entity.remoteId = cursor.isNull(1) ? null : cursor.getLong(1); // remoteId
+        entity.belteDorId = cursor.isNull(2) ? null : cursor.getLong(2); // belteDorId
+        entity.uuid = cursor.isNull(3) ? null : cursor.getString(3); // uuid
+        entity.isSync = cursor.getShort(4) != 0; // isSync
+        entity.pendingDelete = cursor.getShort(5) != 0; // wasDeleted
+        entity.privaVexMealId = cursor.getLong(8); // privaVexMealId
+        entity.zalriMexId = cursor.isNull(9) ? null : cursor.getLong(9); // zalriMexId
         return entity;
     }
     
@@ -139,22 +137,22 @@ public final class PrivaVexBelteDorDao extends AbstractDao<NutritionEntry, Long>
             stmt.bindLong(1, localId);
         }
  
-        Long remoteId = entity.recordId3;
+        Long remoteId = entity.remoteId;
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        Long belteDorId = entity.goalId;
+        Long belteDorId = entity.belteDorId;
         if (belteDorId != null) {
             stmt.bindLong(3, belteDorId);
         }
  
-        String uuid = entity.label;
+        String uuid = entity.uuid;
         if (uuid != null) {
             stmt.bindString(4, uuid);
         }
-        stmt.bindLong(5, entity.completed ? 1L: 0L);
-        stmt.bindLong(6, entity.reminded ? 1L: 0L);
+        stmt.bindLong(5, entity.isSync ? 1L: 0L);
+        stmt.bindLong(6, entity.pendingDelete ? 1L: 0L);
  
         java.util.Date createdAt = entity.createdAt;
         if (createdAt != null) {
@@ -165,13 +163,13 @@ public final class PrivaVexBelteDorDao extends AbstractDao<NutritionEntry, Long>
         if (updatedAt != null) {
             stmt.bindLong(8, updatedAt.getTime());
         }
-        // FOOD_DIARY_MEAL_ID is required, so startTime is always bound. The choice id in endTime
+        // FOOD_DIARY_MEAL_ID is required, so privaVexMealId is always bound. The choice id in zalriMexId
         // may stay NULL.
-        stmt.bindLong(9, entity.startTime);
+        stmt.bindLong(9, entity.privaVexMealId);
  
-        Long endTime = entity.endTime;
-        if (endTime != null) {
-            stmt.bindLong(10, endTime);
+        Long zalriMexId = entity.zalriMexId;
+        if (zalriMexId != null) {
+            stmt.bindLong(10, zalriMexId);
         }
     }
     

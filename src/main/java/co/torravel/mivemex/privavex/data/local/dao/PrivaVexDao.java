@@ -48,6 +48,17 @@ public final class PrivaVexDao extends AbstractDao<ActivityEntry, Long> {
 
     public static final String TABLENAME = "FOOD_DIARY";
 
+    /**
+     * The diaries that hold a change the server has not seen: the diary itself, one of its meals
+     * or one of those meals' components is not synced. Deleted rows count, so that their deletion
+     * is sent.
+     */
+    public final java.util.List<ActivityEntry> getFoodDiariesToSync() {
+        return queryRaw("WHERE T.IS_SYNC = ? OR T._id IN (SELECT FOOD_DIARY_ID FROM " + PrivaVexMealDao.TABLENAME
+                + " WHERE IS_SYNC = ?) OR T._id IN (SELECT M.FOOD_DIARY_ID FROM " + PrivaVexMealDao.TABLENAME + " M JOIN "
+                + PrivaVexBelteDorDao.TABLENAME + " C ON C.FOOD_DIARY_MEAL_ID = M._id WHERE C.IS_SYNC = ?)", "0", "0", "0");
+    }
+
     @Override
     public final void attachEntity(ActivityEntry entity) {
         ((ActivityEntry) entity).links = daoSession;
@@ -65,23 +76,21 @@ public final class PrivaVexDao extends AbstractDao<ActivityEntry, Long> {
         Long id = cursor.isNull(0) ? null : cursor.getLong(0);
         // a food diary row read from the database must have an id
         Objects.requireNonNull(id);
-        // Entity field names do not match the columns. The trailing comments name the column each
-        // field holds. Column indexes equal the Properties ordinals, and bind indexes are one
-        // higher.
+        // Column indexes equal the Properties ordinals, and bind indexes are one higher.
         ActivityEntry entity = new ActivityEntry( //
                 id, // id
                 cursor.isNull(7) ? null : new java.util.Date(cursor.getLong(7)), // createdAt
                 cursor.isNull(8) ? null : new java.util.Date(cursor.getLong(8)) // updatedAt
         );
-        entity.recordId2 = cursor.isNull(1) ? null : cursor.getLong(1); // remote id
+        entity.remoteId = cursor.isNull(1) ? null : cursor.getLong(1); // remote id
         // The DATE column is written through DateUtils2.toEpochDay in bindValues. Reading must use
         // the same encoding, or dates shift when they round-trip.
-        entity.recordDate = CursorDates.readDate(cursor, 0, 2); // date
-        entity.userId = cursor.isNull(3) ? null : cursor.getLong(3); // meal plan version id
-        entity.notes = cursor.isNull(4) ? null : cursor.getString(4); // uuid
+        entity.date = CursorDates.readDate(cursor, 0, 2); // date
+        entity.mealPlanId = cursor.isNull(3) ? null : cursor.getLong(3); // meal plan version id
+        entity.uuid = cursor.isNull(4) ? null : cursor.getString(4); // uuid
         // Booleans are stored as 0 or 1. Any nonzero value reads as true.
-        entity.synced = cursor.getShort(5) != 0; // is sync
-        entity.deleted = cursor.getShort(6) != 0; // was deleted
+        entity.isSync = cursor.getShort(5) != 0; // is sync
+        entity.pendingDelete = cursor.getShort(6) != 0; // was deleted
         return entity;
     }
     
@@ -112,28 +121,28 @@ public final class PrivaVexDao extends AbstractDao<ActivityEntry, Long> {
         if (localId != null) {
             stmt.bindLong(1, localId);
         }
-        Long remoteId = entity.recordId2;
+        Long remoteId = entity.remoteId;
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
 
-        LocalDate date = entity.recordDate;
+        LocalDate date = entity.date;
         if (date != null) {
             stmt.bindLong(3, DateUtils2.toEpochDay(date));
         }
 
-        Long mealPlanVersionId = entity.userId;
+        Long mealPlanVersionId = entity.mealPlanId;
         if (mealPlanVersionId != null) {
             stmt.bindLong(4, mealPlanVersionId);
         }
 
-        String uuid = entity.notes;
+        String uuid = entity.uuid;
         if (uuid != null) {
             stmt.bindString(5, uuid);
         }
         // Written as 1 or 0 so that y's nonzero test reads the same value back.
-        stmt.bindLong(6, entity.synced ? 1L: 0L);
-        stmt.bindLong(7, entity.deleted ? 1L: 0L);
+        stmt.bindLong(6, entity.isSync ? 1L: 0L);
+        stmt.bindLong(7, entity.pendingDelete ? 1L: 0L);
 
         java.util.Date createdAt = entity.createdAt;
         if (createdAt != null) {

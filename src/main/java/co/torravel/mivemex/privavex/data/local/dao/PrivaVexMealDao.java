@@ -51,55 +51,55 @@ public final class PrivaVexMealDao extends AbstractDao<HealthEntry, Long> {
             stmt.bindLong(1, recordId);
         }
 
-        Long remoteId = entity.recordId4;
+        Long remoteId = entity.remoteId;
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
 
-        Long mealId = entity.userId;
+        Long mealId = entity.mealId;
         if (mealId != null) {
             stmt.bindLong(3, mealId);
         }
 
-        Integer hour = entity.level;
+        Integer hour = entity.hour;
         if (hour != null) {
             stmt.bindLong(4, hour);
         }
 
-        Integer minutes = entity.count;
+        Integer minutes = entity.minutes;
         if (minutes != null) {
             stmt.bindLong(5, minutes);
         }
 
-        String text = entity.title;
+        String text = entity.text;
         if (text != null) {
             stmt.bindString(6, text);
         }
 
-        Integer mealTypeId = entity.rating;
+        Integer mealTypeId = entity.mealTypeId;
         if (mealTypeId != null) {
             stmt.bindLong(7, mealTypeId);
         }
 
-        String attachmentUrl = entity.description;
+        String attachmentUrl = entity.attachmentUrl;
         if (attachmentUrl != null) {
             stmt.bindString(8, attachmentUrl);
         }
 
-        Long attachmentId = entity.groupId;
+        Long attachmentId = entity.attachmentId;
         if (attachmentId != null) {
             stmt.bindLong(9, attachmentId);
         }
 
-        String uuid = entity.status;
+        String uuid = entity.uuid;
         if (uuid != null) {
             stmt.bindString(10, uuid);
         }
 
         // Booleans are stored as 1 or 0, and any nonzero value reads back as true.
-        stmt.bindLong(11, entity.hidden ? 1L : 0L);
-        stmt.bindLong(12, entity.archived ? 1L : 0L);
-        stmt.bindLong(13, entity.pinned ? 1L : 0L);
+        stmt.bindLong(11, entity.isSync ? 1L : 0L);
+        stmt.bindLong(12, entity.isImageSynced ? 1L : 0L);
+        stmt.bindLong(13, entity.pendingDelete ? 1L : 0L);
 
         // Dates are stored as epoch milliseconds, so a createdAt of new Date(1000) is written as
         // 1000.
@@ -113,13 +113,13 @@ public final class PrivaVexMealDao extends AbstractDao<HealthEntry, Long> {
             stmt.bindLong(15, updatedAt.getTime());
         }
 
-        java.util.Date likedAt =  entity.createdAt3;
+        java.util.Date likedAt =  entity.likedAt;
         if (likedAt != null) {
             stmt.bindLong(16, likedAt.getTime());
         }
 
         // privaVexId is a primitive, so it is always bound, even when it is 0.
-        stmt.bindLong(17, entity.referenceId);
+        stmt.bindLong(17, entity.privaVexId);
     }
 
     /**
@@ -156,20 +156,20 @@ public final class PrivaVexMealDao extends AbstractDao<HealthEntry, Long> {
                 !cursor.isNull(13) ? new Date(cursor.getLong(13)) : null, // createdAt
                 !cursor.isNull(14) ? new Date(cursor.getLong(14)) : null // updatedAt
         );
-        entity.recordId4 = !cursor.isNull(1) ? cursor.getLong(1) : null;
-        entity.userId = !cursor.isNull(2) ? cursor.getLong(2) : null;
-        entity.level = !cursor.isNull(3) ? cursor.getInt(3) : null;
-        entity.count = !cursor.isNull(4) ? cursor.getInt(4) : null;
-        entity.title = cursor.isNull(5) ? null : cursor.getString(5);
-        entity.rating = !cursor.isNull(6) ? cursor.getInt(6) : null;
-        entity.description = cursor.isNull(7) ? null : cursor.getString(7);
-        entity.groupId = !cursor.isNull(8) ? cursor.getLong(8) : null;
-        entity.status = cursor.isNull(9) ? null : cursor.getString(9);
-        entity.hidden = cursor.getShort(10) != 0;
-        entity.archived = cursor.getShort(11) != 0;
-        entity.pinned = cursor.getShort(12) != 0;
-        entity.createdAt3 = !cursor.isNull(15) ? new Date(cursor.getLong(15)) : null;
-        entity.referenceId = cursor.getLong(16);
+        entity.remoteId = !cursor.isNull(1) ? cursor.getLong(1) : null;
+        entity.mealId = !cursor.isNull(2) ? cursor.getLong(2) : null;
+        entity.hour = !cursor.isNull(3) ? cursor.getInt(3) : null;
+        entity.minutes = !cursor.isNull(4) ? cursor.getInt(4) : null;
+        entity.text = cursor.isNull(5) ? null : cursor.getString(5);
+        entity.mealTypeId = !cursor.isNull(6) ? cursor.getInt(6) : null;
+        entity.attachmentUrl = cursor.isNull(7) ? null : cursor.getString(7);
+        entity.attachmentId = !cursor.isNull(8) ? cursor.getLong(8) : null;
+        entity.uuid = cursor.isNull(9) ? null : cursor.getString(9);
+        entity.isSync = cursor.getShort(10) != 0;
+        entity.isImageSynced = cursor.getShort(11) != 0;
+        entity.pendingDelete = cursor.getShort(12) != 0;
+        entity.likedAt = !cursor.isNull(15) ? new Date(cursor.getLong(15)) : null;
+        entity.privaVexId = cursor.getLong(16);
         return entity;
     }
 

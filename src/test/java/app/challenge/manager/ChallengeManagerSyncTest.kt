@@ -1,0 +1,108 @@
+package app.challenge.manager
+
+import androidx.test.core.app.ApplicationProvider
+import app.database.transactions.TransactionRunner
+import app.di.AppComponent
+import app.di2.ServiceProviderImpl
+import app.network.ApiClientFactory
+import challenge.ChallengeGoal
+import challenge.ChallengeGoalProgress
+import challenge.GoalType
+import challenge.mapping.dailyRecordFromEntity
+import challenge.mapping.toDailyRecord
+import co.torravel.mivemex.Application
+import co.torravel.mivemex.b2b.challenge.data.network.ChallengesService
+import co.torravel.mivemex.util.restclient.RetrofitException
+import co.torravel.mivemex.util.restclient.RxErrorHandlingCallAdapterFactory
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.StubServer
+
+/** The challenges sync steps of ChallengeManagerImpl, on the app's database against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ChallengeManagerSyncTest {
+
+    private fun service(signedIn: Boolean): ChallengesService {
+        System.setProperty("mivemex.baseUrl", StubServer.start())
+        val baseUrl = AppComponent.baseUrl()
+        val client = OkHttpClient.Builder()
+        if (signedIn) {
+            val token = OkHttpClient().newCall(
+                Request.Builder().url(baseUrl + "auth/sign_in")
+                    .post("""{"email":"ana.patient@example.test","password":"Patient-pass-1"}""".toRequestBody("application/json".toMediaType()))
+                    .build()
+            ).execute().header("Access-Token")!!
+            client.addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("Access-Token", token).build()) }
+        }
+        return ApiClientFactory.createClient(baseUrl, client.build(), RxErrorHandlingCallAdapterFactory.create(), GsonConverterFactory.create())
+            .create(ChallengesService::class.java)
+    }
+
+    private fun manager(service: ChallengesService): ChallengeManagerImpl {
+        val app: Application = ApplicationProvider.getApplicationContext()
+        val component = app.generatedComponent() as AppComponent
+        val db = component.appDatabaseProvider.get()
+        return ChallengeManagerImpl(
+            service, component.createPreferenceStore(), db.appointmentDao(), db.favoriteDao(), db.diaryDao(), db.goalDao(),
+            db.summaryDao(), db.photoDao(), db.recordDao(), db.chatRoomDao(), db.dayDao(), db.activityDao(),
+            TransactionRunner(db), ServiceProviderImpl()
+        )
+    }
+
+    @Test
+    fun fetchesTheStarChallengeUploadsADayAndStoresTheServersRecords() = runBlocking {
+        val service = service(signedIn = true)
+        val manager = manager(service)
+        val day = LocalDate.of(2026, 12, 14)
+
+        val star = manager.getRemoteStarChallenges(1, LocalDate.of(2026, 11, 30), LocalDate.of(2027, 1, 1)).single()
+        assertEquals(listOf(ChallengeGoal(GoalType.ActiveMinutes, 8)), star.challengeGoals)
+
+        manager.syncChallenges(1, mapOf(day to listOf(ChallengeGoalProgress(GoalType.ActiveMinutes, 8))))
+        val index = service.indexChallengeDailyRecords(1, "2026-12-14", 7).blockingGet()
+        // The seeded won day and the uploaded one, which reaches the star challenge's only goal.
+        assertEquals(2, index.meta?.challengeStarsCount)
+        manager.insertChallengeDailyRecords(index.data.map { it.toDailyRecord() })
+
+        val stored = manager.dailyRecordDao.getBetween(day, day).map { it.dailyRecordFromEntity() }.single()
+        assertTrue(stored.goalAchieved)
+        assertEquals(8, stored.findGoalValue(GoalType.ActiveMinutes))
+    }
+
+    @Test
+    fun aDayBelowTheGoalIsStoredUnwonAndTheStarCountIsKept() = runBlocking {
+        val service = service(signedIn = true)
+        val manager = manager(service)
+        val day = LocalDate.of(2026, 12, 15)
+        manager.syncChallenges(1, mapOf(day to listOf(ChallengeGoalProgress(GoalType.ActiveMinutes, 7))))
+        manager.insertChallengeDailyRecords(
+            service.indexChallengeDailyRecords(1, "2026-12-15", 7).blockingGet().data.map { it.toDailyRecord() }
+        )
+        assertFalse(manager.dailyRecordDao.getBetween(day, day).single().dailyRecordFromEntity().goalAchieved)
+
+        setStarsCount(manager, 5)
+        assertEquals(5, manager.getStarsCount())
+    }
+
+    @Test
+    fun anUploadWithoutASignedInPatientFails() = runBlocking {
+        try {
+            manager(service(signedIn = false)).syncChallenges(1, mapOf(LocalDate.of(2026, 12, 14) to emptyList()))
+            fail("no error")
+        } catch (e: RetrofitException) {
+            assertEquals(RetrofitException.Kind.HTTP, e.kind)
+        }
+    }
+}

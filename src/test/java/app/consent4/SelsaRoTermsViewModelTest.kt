@@ -1,0 +1,67 @@
+package app.consent4
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.di2.ServiceProviderImpl
+import app.patient2.PatientDataSource
+import co.torravel.mivemex.enums.ExternalEntity
+import co.torravel.mivemex.patient.data.local.PatientEntity
+import co.torravel.mivemex.selsaro.domain.usecases.GetSelsaRoTermsUseCase
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import okhttp3.MultipartBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The terms of a patient consent, as the consent's terms screen shows them. */
+@RunWith(RobolectricTestRunner::class)
+class SelsaRoTermsViewModelTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private class LocalPatient(private val patient: PatientEntity) : PatientDataSource {
+        override fun fetchPatient(): Maybe<PatientEntity> = Maybe.just(patient)
+        override fun fetchRemotePatient(): Maybe<Long> = Maybe.just(1L)
+        override fun observePatientChanges(): Single<Long> = Single.just(1L)
+        override fun isPatientSynced(): Single<Boolean> = Single.just(true)
+        override fun requirePatient(): Single<PatientEntity> = Single.just(patient)
+        override fun sync(): Single<PatientEntity> = Single.just(patient)
+        override fun loadPatientFromLocal(): Maybe<PatientEntity> = Maybe.just(patient)
+        override fun sendAvatar(avatar: MultipartBody.Part): Maybe<PatientEntity> = Maybe.just(patient)
+        override fun savePatient(patient: PatientEntity): Completable = Completable.complete()
+    }
+
+    private fun termsShown(externalEntity: Int?): String {
+        val patient = PatientEntity().apply { heartRate = externalEntity }
+        val dispatchers = ServiceProviderImpl()
+        val viewModel = SelsaRoTermsViewModel(
+            dispatchers,
+            GetSelsaRoTermsUseCase(dispatchers, LocalPatient(patient), context),
+            SavedStateHandle(mapOf("selsaRoTypeId" to 0)),
+        )
+        val end = System.currentTimeMillis() + 5_000
+        while (viewModel.termsState.value.isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return viewModel.termsState.value
+    }
+
+    @Test
+    fun thePatientOfTheEntitySeesTheConsentsTerms() {
+        val expected = context.resources.openRawResource(co.torravel.mivemex.R.raw.patient_consent_terms)
+            .bufferedReader().readLines().joinToString("") { it + "\n" }
+        assertEquals(expected, termsShown(ExternalEntity.ARKOPHARMA.code))
+    }
+
+    @Test
+    fun aPatientOfNoEntityHasNoTerms() {
+        assertTrue(termsShown(null).isEmpty())
+    }
+}
