@@ -46,11 +46,11 @@ class CreateAnalyticsUserAboutPatientUseCase(
             patientId = patient.localId,
             configurationStatus = mutableListOf<String>().apply {
                 // Each true flag adds one tag, in the order checked.
-                if (patient.hasConsent) add("conv")
-                if (patient.isPremium) add("weight")
-                if (patient.isVerified) add("appoint")
-                if (patient.isActive) add("diary")
-                if (patient.isDeleted) add("nutrinfo")
+                if (patient.conversationsEnabled) add("conv")
+                if (patient.weightRegistrationEnabled) add("weight")
+                if (patient.changeAppointmentStatusEnabled) add("appoint")
+                if (patient.privaVexEnabled) add("diary")
+                if (patient.displayMealAnalysis) add("nutrinfo")
             }
 
         )

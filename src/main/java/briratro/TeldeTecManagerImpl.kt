@@ -4,7 +4,7 @@ import co.torravel.mivemex.teldetec.data.network.CreateTeldeTecRequest
 import co.torravel.mivemex.teldetec.data.network.CreateTeldeTecRequest.ReviewQuestion
 import co.torravel.mivemex.teldetec.data.network.ProfessionalReviewsService
 import app.di2.ServiceProviderImpl
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import app.review.TeldeTecQuestion
 import app.review.ReviewAnswers
 
@@ -14,28 +14,28 @@ internal class TeldeTecManagerImpl(
 ) : TeldeTecManager {
 
   /**
-   * Of summary, only overallScore reaches the request. An empty questions list sends an empty
+   * Of questionnaire, only its version reaches the request. An empty questions list sends an empty
    * question list.
    */
   override suspend fun createReview(
-      reviewId: Long,
-      score: Int,
-      anonymous: Boolean,
+      patientId: Long,
+      rating: Int,
+      isPublic: Boolean,
       comment: String?,
-      questions: List<TeldeTecQuestion>,
-      summary: ReviewAnswers
+      answers: List<TeldeTecQuestion>,
+      questionnaire: ReviewAnswers
   ) {
-    val reviewQuestions = questions.map {
+    val reviewQuestions = answers.map {
       ReviewQuestion(it.questionId, it.rating)
     }
 
     val request = CreateTeldeTecRequest(
-        score, anonymous, comment,
-        reviewQuestions, summary.overallScore
+        rating, isPublic, comment,
+        reviewQuestions, questionnaire.version
     )
 
     // Suspends until the call completes; a failed call throws here, so errors surface from
     // createReview.
-    service.createReview(reviewId, request).await()
+    service.createReview(patientId, request).await()
   }
 }

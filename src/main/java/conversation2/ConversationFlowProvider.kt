@@ -1,13 +1,13 @@
 package conversation2
 
-import app.conversation2.WidgetLinkProvider
+import app.conversation2.ConversationRepository
 
 /**
- * Holds the link provider that MarkConversationReadFunction reaches through to mark conversations
+ * Holds the conversation repository that MarkConversationReadFunction reaches through to mark conversations
  * read.
  */
 class ConversationFlowProvider(
-    internal val conversationFlow: WidgetLinkProvider,
+    internal val conversationFlow: ConversationRepository,
 ) {
     // Marks the conversation as read only when there is an unread conversation to mark.
     fun markAsRead(conversationId: String) =

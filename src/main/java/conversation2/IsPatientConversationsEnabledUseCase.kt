@@ -17,7 +17,7 @@ class IsPatientConversationsEnabledUseCase(
         // the FREEMIUM_POST_TRIAL_OR_SUB tier.
         when {
             currentPatient == null -> false
-            currentPatient.hasConsent.not() -> false
+            currentPatient.conversationsEnabled.not() -> false
             currentPatient.findAccountTypeByCode() == AccountTier.FREEMIUM_POST_TRIAL_OR_SUB -> false
             else -> true
         }

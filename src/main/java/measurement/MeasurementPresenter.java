@@ -20,14 +20,14 @@ public final class MeasurementPresenter extends BaseItem {
     public final int classId;
 
     public MeasurementPresenter(Context context, Measurement item) {
-        // assigned before super(), as setRecord switches on it
-        this.classId = 0;
         super(context, item);
+        this.classId = 0;
     }
 
     @Override
     public final void setRecord(BaseRecord record) {
-        int classId = this.classId;
+        // setRecord runs inside super(), before classId is assigned, so it goes by the record's class
+        int classId = record instanceof ProfessionalProfile ? 1 : 0;
         BaseRecord target = record;
         switch(classId) {
             case 0:
@@ -40,12 +40,11 @@ public final class MeasurementPresenter extends BaseItem {
     }
 
     public MeasurementPresenter(Context context, ProfessionalProfile item) {
-        // assigned before super(), as setRecord switches on it
-        this.classId = 1;
         // The statement after super() relies on it having stored item through setRecord, then
         // gives the profile the application's session.
         super(context, item);
-        ((ProfessionalProfile) this.target).session =
+        this.classId = 1;
+        ((ProfessionalProfile) this.target).links =
          ((Application)
           context.getApplicationContext()).getSession();
     }

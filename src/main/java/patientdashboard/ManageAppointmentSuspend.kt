@@ -16,7 +16,7 @@ suspend fun PatientDashboardWidgetsViewModel.manageAppointmentSuspend(appointmen
             viewModel = this@manageAppointmentSuspend,
             isFeatureFlagEnabled = isFeatureFlagEnabled,
             appointment = appointment,
-            patientIsVerified = patient.isVerified
+            patientIsVerified = patient.changeAppointmentStatusEnabled
         ).invoke(this)
     }
 }

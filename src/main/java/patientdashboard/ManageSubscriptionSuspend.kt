@@ -8,7 +8,7 @@ import ui.event.UiEvent
 suspend fun PatientDashboardWidgetsViewModel.manageSubscriptionSuspend() {
     // Any null in this chain leaves uiState unchanged.
     val patient = authSession.fetchPatient().await() ?: return
-    val url = patient.language ?: return
+    val url = patient.manageSubscriptionUrl ?: return
     val uri = Uri.parse(url) ?: return
     uiState.update {
         it.copy(openPaymentRequestPage = UiEvent(uri))

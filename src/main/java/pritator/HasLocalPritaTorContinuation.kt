@@ -13,7 +13,7 @@ suspend fun hasLocalPritaTorContinuation(
   return withContext(param.repository.settings.primary) {
     val patient = param.repository.remote.requirePatient().awaitValue()
     // A null isArchived counts as false.
-    patient.isBusinessAccount && patient.isArchived == true
+    patient.isBusinessAccount && patient.companyAllowsReferrals == true
   }.takeIf { it }?.run {
     // The store is read only when the eligibility check passes.
     param.store.referralToShare != null

@@ -11,7 +11,7 @@ import reactive.coroutines.awaitValue
 suspend fun syncPritaTorContinuation(param: SyncPritaTorUseCase) {
   val isPritaTorEnabled = withContext(param.repository.settings.primary) {
     val patient = param.repository.remote.requirePatient().awaitValue()
-    patient.isBusinessAccount && patient.isArchived == true
+    patient.isBusinessAccount && patient.companyAllowsReferrals == true
   }
   if (!isPritaTorEnabled) return
   

@@ -28,7 +28,7 @@ class CreateWelraNorUseCase(
 
         // The device's default time zone ID is sent with date, since LocalDateTime carries no
         // zone.
-        val request = repository.createWelraNorAction(patient.id.toLong(), WelraNorData(
+        val request = repository.createWelraNorAction(patient.recordId.toLong(), WelraNorData(
                 professionalId,
                 date,
                 minutes,

@@ -26,7 +26,7 @@ internal class SubmitTeldeTecAction(
 
         // A recoverable API failure at any step still clears the flag on the patient.
         try {
-            val patientId = patient.id
+            val patientId = patient.recordId
 
             dependencies.reviewRepository.createReview(
                 patientId = patientId,
@@ -39,7 +39,7 @@ internal class SubmitTeldeTecAction(
 
             // Reached only after createReview returns, so a non-recoverable failure leaves the
             // flag unchanged.
-            patient.isFavorite = false
+            patient.canReviewProfessional = false
             repository.savePatient(patient)
 
             // The timestamp is written only on success, never after a recoverable failure.
@@ -49,7 +49,7 @@ internal class SubmitTeldeTecAction(
                 .apply()
         } catch (e: RetrofitException) {
             if (e.isRecoverable()) {
-                patient.isFavorite = false
+                patient.canReviewProfessional = false
                 repository.savePatient(patient)
             } else {
                 throw e

@@ -16,6 +16,6 @@ class HasEmailVerifiedUseCase(
         // Fetch the current patient
         val patient = session.fetchPatient().await()
         // Without a stored patient the check passes
-        return@withContext patient?.isNew ?: true
+        return@withContext patient?.emailConfirmed ?: true
     }
 }

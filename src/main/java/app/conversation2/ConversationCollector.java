@@ -34,7 +34,7 @@ public final class ConversationCollector implements Consumer {
         Message message = new Message(response.getLastMessage());
         // The network patient is mapped to the domain model first and then to the local entity.
         PatientEntity patient = PatientMappers.toLocalPatient(PatientMappers.toDomainPatient(response.getPatient()));
-        UserSummary summary = new UserSummary(patient.recordId, patient.id, patient.email);
+        UserSummary summary = new UserSummary(patient.recordId, patient.name, patient.avatarUrl);
         // The conversation takes its read state from its last message. The message is linked
         // through the conversation's remoteId, and the conversation to the patient through
         // recordId.

@@ -57,7 +57,7 @@ public final class ConversationMapper implements io.reactivex.rxjava3.functions.
                     UserSummary summary;
                     if (patient != null) {
                         long recordId = patient.recordId;
-                        summary = new UserSummary(recordId, patient.id, patient.email);
+                        summary = new UserSummary(recordId, patient.name, patient.avatarUrl);
                     } else {
                         summary = (UserSummary) session.patientConversationDao.r(conversation.patientId);
                     }

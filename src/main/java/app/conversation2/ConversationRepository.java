@@ -19,25 +19,23 @@ import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 
-import dao.EntityDao;
+import co.torravel.mivemex.conversation.ConversationDao;
+import co.torravel.mivemex.message.MessageDao;
 
 import transition.ViewUtils;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import rxsingle.Observable;
-import rxsingle.FilterOperator;
-import rxsingle.DeferredSingle;
-import rxsingle.RxSingleZip;
-import rxsingle.Flowable;
-import rxmaybe.ObservableWrapper;
-import rxmaybe.PatientRecordDeferred;
-import rxobservable.RxObservableMap;
-import rxobservable.RxCompletable;
-import rxcompletable.Single;
-import rxcompletable.Deferred;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapIterableObservable;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromRunnable;
 import rxcompletable.SingleOperator;
 import rxfunctions.RetryPolicies;
-import rxcore.CompaniesCall;
 
 /**
  * Combines the remote conversation service with the local database to fetch, cache and store
@@ -56,11 +54,11 @@ public final class ConversationRepository implements WidgetLinkProvider {
      * Patient conversations are fetched on the IO scheduler and mapped, then synced with results
      * observed on the main thread.
      */
-    public final FilterOperator patientConversations() {
-        CompaniesCall observable = service.getPatientConversations();
-        FilterOperator mapped = new FilterOperator(observable, new ResultMapper(this, 0));
+    public final SingleMap patientConversations() {
+        Single observable = service.getPatientConversations();
+        SingleMap mapped = new SingleMap(observable, new ResultMapper(this, 0));
 
-        FilterOperator synced = new FilterOperator(mapped.subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()), new ConversationSyncTask(this, 1));
+        SingleMap synced = new SingleMap(mapped.subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()), new ConversationSyncTask(this, 1));
         return synced;
     }
 
@@ -68,19 +66,19 @@ public final class ConversationRepository implements WidgetLinkProvider {
      * A null beforeDate sends no date to the server. Otherwise the local date-time is converted to
      * an offset date-time string first.
      */
-    public final FilterOperator getProfessionalConversations(boolean isArchived, int limit, boolean keepExisting, LocalDateTime beforeDate) {
+    public final SingleMap getProfessionalConversations(boolean isArchived, int limit, boolean keepExisting, LocalDateTime beforeDate) {
         String formattedDate = beforeDate != null
                 ? ViewUtils.formatOffsetDateTime(DateTimeUtils.toOffsetDateTime(beforeDate))
                 : null;
 
-        Observable observable = service
+        Single observable = service
                 .professionalConversations(isArchived, limit, formattedDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
         // The saver receives keepExisting and isArchived, which control how fetched conversations
         // are stored.
-        FilterOperator itemUpdateFlowable = new FilterOperator(
+        SingleMap itemUpdateFlowable = new SingleMap(
                 observable,
                 new ConversationsSaver(this, keepExisting, isArchived)
         );
@@ -91,28 +89,46 @@ public final class ConversationRepository implements WidgetLinkProvider {
     /**
      * Nothing is read until subscription, and then the read runs on IO.
      */
-    public final PatientRecordDeferred getConversation(String str) {
-        return new ObservableWrapper(new DeferredCall(0, this, str)).subscribeOn(Schedulers.io());
+    public final Maybe getConversation(String str) {
+        return new MaybeFromCallable(new DeferredCall(0, this, str)).subscribeOn(Schedulers.io());
     }
 
-    public final Flowable queryConversations(boolean z, Integer num, LocalDateTime localDateTime, LocalDateTime localDateTime2) {
+    /**
+     * The stored conversation with this id when it is unread; empty when it is read or not stored.
+     */
+    public final Maybe findUnreadConversation(String conversationId) {
+        return Maybe.fromCallable(() -> {
+            ConversationEntity conversation = this.database.conversationDao.load(conversationId);
+            return conversation != null && !conversation.read ? conversation : null;
+        }).subscribeOn(Schedulers.io());
+    }
 
-        // The boolean, limit and both dates are passed unchanged to the local query.
-        ConversationQuery conversationQuery = new ConversationQuery(this, z, num, localDateTime, localDateTime2);
-        DeferredSingle deferredSingle = new DeferredSingle(conversationQuery);
-
-        ValueMapper valueMapper = new ValueMapper(0);
-        RxSingleZip observe = new RxSingleZip(deferredSingle, valueMapper);
-
-        ConversationMapper conversationMapper = new ConversationMapper(this, 0);
-        RxObservableMap rxObservableMap = new RxObservableMap(observe, conversationMapper);
-
-        return rxObservableMap.flatten()
+    /**
+     * Marks the conversation read on the server, then stores the server's copy as read.
+     */
+    public final Single markConversationAsRead(String conversationId) {
+        return new SingleMap(service.markAsRead(conversationId), new ResponseHandler(this, 0))
                 .subscribeOn(Schedulers.io());
     }
 
-    public final Flowable getPendingConversations() {
-        DeferredSingle deferredSingle = new DeferredSingle(new BackgroundTask(this, 1));
+    public final Single queryConversations(boolean z, Integer num, LocalDateTime localDateTime, LocalDateTime localDateTime2) {
+
+        // The boolean, limit and both dates are passed unchanged to the local query.
+        ConversationQuery conversationQuery = new ConversationQuery(this, z, num, localDateTime, localDateTime2);
+        SingleFromCallable deferredSingle = new SingleFromCallable(conversationQuery);
+
+        ValueMapper valueMapper = new ValueMapper(0);
+        SingleFlatMapIterableObservable observe = new SingleFlatMapIterableObservable(deferredSingle, valueMapper);
+
+        ConversationMapper conversationMapper = new ConversationMapper(this, 0);
+        ObservableMap rxObservableMap = new ObservableMap(observe, conversationMapper);
+
+        return rxObservableMap.toList()
+                .subscribeOn(Schedulers.io());
+    }
+
+    public final Single getPendingConversations() {
+        SingleFromCallable deferredSingle = new SingleFromCallable(new BackgroundTask(this, 1));
         return deferredSingle.subscribeOn(Schedulers.io());
     }
 
@@ -121,27 +137,27 @@ public final class ConversationRepository implements WidgetLinkProvider {
      * The query runs on IO only when subscribed. ResultMapper2 case 0 passes the list through
      * before each conversation is mapped and flattened.
      */
-    public final RxCompletable loadConversationsPage(Integer limit, LocalDateTime beforeDate, LocalDateTime afterDate) {
+    public final Single loadConversationsPage(Integer limit, LocalDateTime beforeDate, LocalDateTime afterDate) {
         ConversationsQuery query = new ConversationsQuery(this, limit, beforeDate, afterDate);
-        DeferredSingle deferredSingle = new DeferredSingle(query);
+        SingleFromCallable deferredSingle = new SingleFromCallable(query);
 
-        Flowable observe = deferredSingle.subscribeOn(Schedulers.io());
+        Single observe = deferredSingle.subscribeOn(Schedulers.io());
 
         ResultMapper2 resultMapper2 = new ResultMapper2(0);
-        RxSingleZip singleZip = new RxSingleZip(observe, resultMapper2);
+        SingleFlatMapIterableObservable singleZip = new SingleFlatMapIterableObservable(observe, resultMapper2);
 
         MappingFunction mappingFunction = new MappingFunction(this, 0);
-        RxObservableMap observableMap = new RxObservableMap(singleZip, mappingFunction);
+        ObservableMap observableMap = new ObservableMap(singleZip, mappingFunction);
 
-        return observableMap.flatten();
+        return observableMap.toList();
     }
 
     /**
      * The save is deferred, retried under the default policy, reported on error, and its result is
      * delivered on the main thread.
      */
-    public final Single saveConversation(ConversationEntity conversationEntity, Message message) {
-        Deferred deferred = new Deferred(new DeferredAction(0, this, conversationEntity, message));
+    public final Completable saveConversation(ConversationEntity conversationEntity, Message message) {
+        CompletableFromRunnable deferred = new CompletableFromRunnable(new DeferredAction(0, this, conversationEntity, message));
         final RetryPolicies.RetryPolicy policy = RetryPolicies.DEFAULT;
         ErrorReporter errorReporter = new ErrorReporter();
         SingleOperator singleOperator = new SingleOperator(deferred, errorReporter, policy);
@@ -153,17 +169,17 @@ public final class ConversationRepository implements WidgetLinkProvider {
      * throws, setTransactionSuccessful is skipped and endTransaction rolls back.
      */
     public final void saveConversationInTransaction(ConversationEntity conversationEntity, Message createdMessage) {
-        SQLiteDatabase conversationDao = (SQLiteDatabase) this.database.sqliteDatabase;
-        EntityDao conversationDao2 = this.database.conversationDao;
-        EntityDao messageDao = this.database.messageDao;
+        SQLiteDatabase conversationDao = (SQLiteDatabase) this.database.getDatabase().getRawDatabase();
+        ConversationDao conversationDao2 = this.database.conversationDao;
+        MessageDao messageDao = this.database.messageDao;
         conversationDao.beginTransaction();
         try {
-            conversationDao2.saveAll(new ConversationEntity[]{conversationEntity});
+            conversationDao2.insertOrReplaceInTx(new ConversationEntity[]{conversationEntity});
             if (createdMessage != null) {
-                // The message is linked to the conversation's remoteId before saving, overwriting
-                // any conversationId it already had.
-                createdMessage.conversationId = conversationEntity.remoteId;
-                messageDao.saveAll(new Message[]{createdMessage});
+                // The message is linked to the conversation's id before saving, overwriting any
+                // conversation id it already had.
+                createdMessage.activityKey = conversationEntity.conversationId;
+                messageDao.insertOrReplaceInTx(new Message[]{createdMessage});
             }
             conversationDao.setTransactionSuccessful();
         } finally {
@@ -175,7 +191,7 @@ public final class ConversationRepository implements WidgetLinkProvider {
      * Builds a conversation entity from the REST element. If the element carries a last message,
      * it is attached to cachedMessages.
      */
-    public static ConversationEntity toConversationModel(RestElement conversationElement) {
+    public static ConversationEntity toConversation(RestElement conversationElement) {
         final ConversationEntity conversation = (ConversationEntity) conversationElement.getModel(
                 ConversationEntity.class);
         final ConversationAttributes attributes = (ConversationAttributes) conversationElement.getAttributes();
@@ -184,7 +200,7 @@ public final class ConversationRepository implements WidgetLinkProvider {
             final Message lastMessage = (Message) lastMessageElement.getModel(Message.class);
             // The embedded last message takes the conversation's id so it can be stored and joined
             // with it.
-            lastMessage.conversationId = conversation.remoteId;
+            lastMessage.activityKey = conversation.conversationId;
             // The list is created lazily, so a conversation without a last message keeps
             // cachedMessages as it came.
             if (conversation.cachedMessages == null) {

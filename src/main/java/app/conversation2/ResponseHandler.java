@@ -22,13 +22,13 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
             case 0: {
                 RestResponse response = (RestResponse) argument;
                 ConversationEntity conversation = ConversationRepository.toConversation((RestElement) response.getData());
-                conversation.isRead = true;
-                owner.save(conversation, null);
+                conversation.read = true;
+                owner.saveConversationInTransaction(conversation, null);
                 return conversation;
             }
             default: {
                 ConversationEntity conversation = (ConversationEntity) argument;
-                owner.save(conversation, null);
+                owner.saveConversationInTransaction(conversation, null);
                 return conversation;
             }
         }

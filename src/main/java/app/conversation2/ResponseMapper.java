@@ -31,7 +31,7 @@ public final class ResponseMapper implements IoFunction {
             case 0:
                 return new ConversationEntity(((SingleConversationResponse) o).getConversation());
             case 1:
-                return ((PatientEntity) o).isPremium;
+                return ((PatientEntity) o).weightRegistrationEnabled;
             case 2:
                 return new ShoppingListResult.Loaded((ListEntry) o);
             case 3:

@@ -21,8 +21,11 @@ import analytics.MivemexEventsManagerImpl;
 import analytics.events2.AnalyticsTracker;
 import analytics.events2.MivemexAnalyticsImpl;
 import analytics2.DeviceInfoProvider;
+import app.appointment.manager.AppointmentManager;
 import app.appointment.receiver.AppointmentClickReceiverInjector;
+import app.challenge.manager.ChallengeManagerImpl;
 import app.config.AppUrls;
+import app.database.transactions.TransactionRunner;
 import app.di2.ServiceProviderImpl;
 import app.network.ApiClientFactory;
 import app.preferences.PreferencesStore;
@@ -30,7 +33,9 @@ import co.torravel.mivemex.Application;
 import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
 import co.torravel.mivemex.analytics.data.network.AppEventsService;
 import co.torravel.mivemex.analytics.data.worker.FlushMivemexEventsWorker;
+import co.torravel.mivemex.appointment.data.network.AppointmentService;
 import co.torravel.mivemex.appointment.receiver.AppointmentNotificationClickReceiver;
+import co.torravel.mivemex.b2b.challenge.data.network.ChallengesService;
 import co.torravel.mivemex.util.restclient.RxErrorHandlingCallAdapterFactory;
 import co.torravel.mivemex.util.restclient.worker.UpgradeSecurityProviderWorker_AssistedFactory_Impl;
 
@@ -88,6 +93,24 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
     public final dagger.internal.Provider<AnalyticsTracker> analyticsManager =
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<AnalyticsTracker>) () ->
                     new MivemexAnalyticsImpl(new Amplitude(), createFirebaseAnalytics(), createEventsManager(), applicationScope));
+
+    /**
+     * The app's services on {@link #retrofitProvider}, which sends no session headers yet: the
+     * session interceptor (AuthenticateRequestInterceptor) waits for MivemexAccountManager.
+     */
+    public final dagger.internal.Provider<ChallengeManagerImpl> challengeManagerProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<ChallengeManagerImpl>) () -> {
+                AppDatabase db = appDatabaseProvider.get();
+                return new ChallengeManagerImpl(retrofitProvider.get().create(ChallengesService.class), createPreferenceStore(),
+                        db.appointmentDao(), db.favoriteDao(), db.diaryDao(), db.goalDao(), db.summaryDao(), db.photoDao(),
+                        db.recordDao(), db.chatRoomDao(), db.dayDao(), db.activityDao(), new TransactionRunner(db),
+                        new ServiceProviderImpl());
+            });
+
+    public final dagger.internal.Provider<AppointmentManager> appointmentManagerProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<AppointmentManager>) () -> new AppointmentManager(
+                    ((Application) applicationContext()).getSession(), retrofitProvider.get().create(AppointmentService.class),
+                    new ServiceProviderImpl()));
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;

@@ -1,6 +1,6 @@
 package app.di
 
-import app.scheduling.SyncSchedulerImpl
+import app.scheduling.SyncScheduler
 import co.torravel.mivemex.Application
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ internal class ApplicationAccountsUpdateJob(
             }
         }
         application.configureErrorTracking()
-        (application.workerBuilderManager as SyncSchedulerImpl).setAnalyticsUserProperties()
-            .b()
+        (application.workerBuilderManager as SyncScheduler).setAnalyticsUserProperties()
+            .enqueue()
     }
 }

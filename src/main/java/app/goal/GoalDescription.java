@@ -55,12 +55,12 @@ public final class GoalDescription extends BaseItem {
           new MeasurementPresenter(context, measurement) : null;
       if (presenter != null) {
         MeasurementType measurementType =
-            ((Measurement) presenter.record).type;
+            ((Measurement) presenter.target).type;
         UnitPreferenceMeasurement preference =
             new UnitPreferenceMeasurement((Context) presenter.context,
                 measurementType);
         MeasurementType measurementType1 =
-            ((Measurement) presenter.record).type;
+            ((Measurement) presenter.target).type;
         Unit userUnit = new UnitPreferenceMeasurement(
             (Context) presenter.context, measurementType1).getUnit();
         // The FOOT default is only used to tell whether the user's unit is the feet-and-inches
@@ -68,12 +68,12 @@ public final class GoalDescription extends BaseItem {
         UnitOfMeasurement unit = UnitOfMeasurement.FOOT;
         UnitPreferenceDefaults defaults =
             new UnitPreferenceDefaults((Context) presenter.context, unit);
-        MeasurementType type = ((Measurement) presenter.record).type;
+        MeasurementType type = ((Measurement) presenter.target).type;
         UnitPreferenceMeasurement conversion =
             new UnitPreferenceMeasurement((Context) presenter.context, type);
         Unit unit1 = conversion.measurementType.getUnit();
         Unit unit2 = conversion.getUnit();
-        Float value = ((Measurement) presenter.record).value;
+        Float value = ((Measurement) presenter.target).value;
         // The value is stored in the type's base unit and converted to the preferred unit. A null
         // value is shown as "-".
         Float measurementValue =
@@ -100,7 +100,7 @@ public final class GoalDescription extends BaseItem {
             String format;
             // Whole-number heights drop the decimals, e.g. 170.0 gives "170". Other values keep
             // one, e.g. 72.46 gives "72.5". The default locale picks the decimal mark.
-            if (((Measurement) presenter.record).type.equals(MeasurementType.HEIGHT) &&
+            if (((Measurement) presenter.target).type.equals(MeasurementType.HEIGHT) &&
                 measurementValue % 1 == 0)
               format = "%.0f";
             else

@@ -42,14 +42,14 @@ internal class CalculateChooseProfessionalNotificationContentUseCase(
         val patient = patientSource.fetchPatient().firstOrNull() ?: return false
         // Only whole years count, so a patient becomes eligible on their 45th birthday and not
         // before.
-        return ChronoUnit.YEARS.between(patient.birthDate, LocalDate.now()).toInt() >= 45
+        return ChronoUnit.YEARS.between(patient.birthdate, LocalDate.now()).toInt() >= 45
     }
 
     suspend fun requiredPatientInfoRestrictions(): AccountType {
         val patient = patientSource.fetchPatient().firstOrNull() ?: return AccountType.NONE
         // An unmatched account code falls back to NONE, which does not block chronic-condition
         // content.
-        return AccountType.entries.firstOrNull { it.code == patient.accountTypeCode } ?: AccountType.NONE
+        return AccountType.entries.firstOrNull { it.code == patient.languageId } ?: AccountType.NONE
     }
 
     private suspend fun showedNotifications(): Set<NotificationContent> {

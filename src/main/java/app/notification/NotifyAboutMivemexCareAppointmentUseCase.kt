@@ -25,7 +25,7 @@ internal class NotifyAboutMivemexCareAppointmentUseCase(
             config.fetchFlag().first() -> false
             notifier() -> false
             patient.findAccountTypeByCode() == AccountTier.FREEMIUM
-                && patient.currentCount != null && patient.thresholdLimit != null -> false
+                && patient.freeAppointmentsUsed != null && patient.freeAppointmentsLimit != null -> false
 
             else -> true
         }

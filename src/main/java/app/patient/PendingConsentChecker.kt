@@ -10,7 +10,7 @@ class PendingConsentChecker(private val activity: PatientBaseActivity) : Functio
     override fun apply(currentPatient: PatientEntity): List<Int> {
         // An empty result means no consent dialog is shown.
         return buildList {
-            val externalEntity = ExternalEntity.fromCode(currentPatient.heartRate)
+            val externalEntity = ExternalEntity.fromCode(currentPatient.externalEntityId)
             val manager = activity.selsaRoManager
             // Nothing to check when the patient's entity has no consent types.
             if (manager.getEntityIds(externalEntity).isNotEmpty()) {

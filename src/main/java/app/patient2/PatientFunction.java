@@ -52,7 +52,7 @@ public final class PatientFunction implements Function {
                 if (patientEntity != null) {
                     UserAccount userAccount = this.context.settings.loadAccount();
                     if (userAccount != null) {
-                        patientEntity.code = userAccount.getEmail();
+                        patientEntity.email = userAccount.getEmail();
                     }
                     return io.reactivex.rxjava3.core.Maybe.just(patientEntity);
                 }

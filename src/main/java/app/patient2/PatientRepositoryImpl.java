@@ -137,83 +137,83 @@ public final class PatientRepositoryImpl implements PatientDataSource {
             PatientRestResponse.MasterPatient masterPatient = patient.getMasterPatient();
             // On update, recordId, createdAt, updatedAt and displayMealAnalysis are never
             // assigned. They keep whatever the cached entity already held.
-            entity.id = patient.getName();
-            entity.isMale = patient.getHasFallbackAvatar();
-            entity.email = patient.getAvatarUrlWithHost();
-            entity.uuid = patient.getProcessNumber();
-            entity.serverId = patient.getAddress();
-            entity.externalId = patient.getPhoneNumber();
-            entity.code = patient.getEmail();
-            entity.birthDate = DateUtils2.parseLocalDate(patient.getBirthdate());
+            entity.name = patient.getName();
+            entity.hasFallbackAvatar = patient.getHasFallbackAvatar();
+            entity.avatarUrl = patient.getAvatarUrlWithHost();
+            entity.processNumber = patient.getProcessNumber();
+            entity.address = patient.getAddress();
+            entity.phoneNumber = patient.getPhoneNumber();
+            entity.email = patient.getEmail();
+            entity.birthdate = DateUtils2.parseLocalDate(patient.getBirthdate());
             entity.gender = Gender.fromCode(patient.getGenderId());
-            entity.firstName = patient.getOccupation();
-            entity.lastName = patient.getCountryOfResidence();
-            entity.token = patient.getZipCode();
-            entity.status = patient.getVatIdentifier();
-            entity.description = patient.getHealthIdentifier();
-            entity.label = patient.getNationalIdentifier();
-            entity.hasConsent = patient.getConversationsEnabled();
-            entity.isPremium = patient.getWeighRegistrationEnabled();
-            entity.isVerified = patient.getChangeAppointmentStatusEnabled();
-            entity.isActive = patient.getPrivaVexEnabled();
-            entity.birthYear = patient.getWorkplaceId();
-            entity.sessionCount = patient.getNumberOfReviews();
+            entity.occupation = patient.getOccupation();
+            entity.countryOfResidence = patient.getCountryOfResidence();
+            entity.zipCode = patient.getZipCode();
+            entity.vatIdentifier = patient.getVatIdentifier();
+            entity.healthIdentifier = patient.getHealthIdentifier();
+            entity.nationalIdentifier = patient.getNationalIdentifier();
+            entity.conversationsEnabled = patient.getConversationsEnabled();
+            entity.weightRegistrationEnabled = patient.getWeighRegistrationEnabled();
+            entity.changeAppointmentStatusEnabled = patient.getChangeAppointmentStatusEnabled();
+            entity.privaVexEnabled = patient.getPrivaVexEnabled();
+            entity.workplaceId = patient.getWorkplaceId();
+            entity.numberOfReviews = patient.getNumberOfReviews();
             // A missing emailConfirmed counts as true, not false, so an absent flag sets isNew to
             // true.
-            entity.isNew = emailConfirmed != null ? emailConfirmed.booleanValue() : true;
-            entity.version = patient.getRequiredPatientInfoRestrictionsId();
-            entity.notes = administrativeDivision != null ? administrativeDivision.getName() : null;
-            entity.referralSource = administrativeDivision != null ? administrativeDivision.getCode() : null;
-            entity.isFavorite = patient.getCanReviewProfessional();
-            entity.sortOrder = corporateWellnessData != null ? corporateWellnessData.getCompanyId() : null;
-            entity.mobileNumber = corporateWellnessData != null ? corporateWellnessData.getCompanyCode() : null;
-            entity.phoneNumber = corporateWellnessData != null ? corporateWellnessData.getCompanyName() : null;
-            entity.isInsured = corporateWellnessData != null ? corporateWellnessData.getChallengesEnabled() : null;
-            entity.occupation = corporateWellnessData != null ? corporateWellnessData.getSydaFenUrl() : null;
-            entity.addressLine1 = companyLogoUrl != null ? companyLogoUrl.getOriginal() : null;
-            entity.addressLine2 = companyLogoUrl != null ? companyLogoUrl.getThumbnail16() : null;
-            entity.city = companyLogoUrl != null ? companyLogoUrl.getThumbnail32() : null;
-            entity.postalCode = companyLogoUrl != null ? companyLogoUrl.getThumbnail64() : null;
-            entity.country = companyLogoUrl != null ? companyLogoUrl.getThumbnail128() : null;
+            entity.emailConfirmed = emailConfirmed != null ? emailConfirmed.booleanValue() : true;
+            entity.requiredPatientInfoRestrictionsId = patient.getRequiredPatientInfoRestrictionsId();
+            entity.administrativeDivisionName = administrativeDivision != null ? administrativeDivision.getName() : null;
+            entity.administrativeDivisionCode = administrativeDivision != null ? administrativeDivision.getCode() : null;
+            entity.canReviewProfessional = patient.getCanReviewProfessional();
+            entity.companyId = corporateWellnessData != null ? corporateWellnessData.getCompanyId() : null;
+            entity.companyCode = corporateWellnessData != null ? corporateWellnessData.getCompanyCode() : null;
+            entity.companyName = corporateWellnessData != null ? corporateWellnessData.getCompanyName() : null;
+            entity.challengesEnabled = corporateWellnessData != null ? corporateWellnessData.getChallengesEnabled() : null;
+            entity.professionalsSearchUrl = corporateWellnessData != null ? corporateWellnessData.getSydaFenUrl() : null;
+            entity.companyLogoUrl = companyLogoUrl != null ? companyLogoUrl.getOriginal() : null;
+            entity.companyLogoThumbnail16Url = companyLogoUrl != null ? companyLogoUrl.getThumbnail16() : null;
+            entity.companyLogoThumbnail32Url = companyLogoUrl != null ? companyLogoUrl.getThumbnail32() : null;
+            entity.companyLogoThumbnail64Url = companyLogoUrl != null ? companyLogoUrl.getThumbnail64() : null;
+            entity.companyLogoThumbnail128Url = companyLogoUrl != null ? companyLogoUrl.getThumbnail128() : null;
             // Subscription fields are boxed so that a missing MivemexCareCustomer block stores
             // null rather than 0 or false. The same holds for the family, partner, goal and master
             // blocks below.
-            entity.accountTypeId = mivemexCareCustomer != null ? Integer.valueOf(mivemexCareCustomer.getSubscriptionStatusId()) : null;
-            entity.language = mivemexCareCustomer != null ? mivemexCareCustomer.getManageSubscriptionUrl() : null;
+            entity.subscriptionStatusId = mivemexCareCustomer != null ? Integer.valueOf(mivemexCareCustomer.getSubscriptionStatusId()) : null;
+            entity.manageSubscriptionUrl = mivemexCareCustomer != null ? mivemexCareCustomer.getManageSubscriptionUrl() : null;
             // The trial end date goes through DateUtils2.parseLocalDate. Next billing and subscription
             // end are parsed as offset date-times. The two groups use different parsers, so their
             // formats cannot be swapped. Each parser is called only when its string is non-null.
-            entity.dateOfBirth = mivemexCareCustomer != null && mivemexCareCustomer.getTrialEndDate() != null
+            entity.trialEndDate = mivemexCareCustomer != null && mivemexCareCustomer.getTrialEndDate() != null
                     ? DateUtils2.parseLocalDate(mivemexCareCustomer.getTrialEndDate())
                     : null;
-            entity.createdAt2 = mivemexCareCustomer != null && mivemexCareCustomer.getNextBilling() != null
+            entity.nextBillingDate = mivemexCareCustomer != null && mivemexCareCustomer.getNextBilling() != null
                     ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(mivemexCareCustomer.getNextBilling()))
                     : null;
-            entity.updatedAt4 = mivemexCareCustomer != null && mivemexCareCustomer.getSubscriptionEnd() != null
+            entity.subscriptionEndDate = mivemexCareCustomer != null && mivemexCareCustomer.getSubscriptionEnd() != null
                     ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(mivemexCareCustomer.getSubscriptionEnd()))
                     : null;
-            entity.isTrial = mivemexCareCustomer != null ? Boolean.valueOf(mivemexCareCustomer.getRecurringSubscription()) : null;
-            entity.rank = mivemexCareCustomer != null ? Integer.valueOf(mivemexCareCustomer.getBillingCycleId()) : null;
-            entity.thresholdLimit = mivemexCareCustomer != null ? mivemexCareCustomer.getFreeAppointmentsLimit() : null;
-            entity.currentCount = mivemexCareCustomer != null ? mivemexCareCustomer.getFreeAppointmentsUsed() : null;
-            entity.isPinned = family != null ? Boolean.valueOf(family.getCompanyHasFamilyAddon()) : null;
-            entity.isShared = family != null ? Boolean.valueOf(family.getInvitedByFamilyMember()) : null;
-            entity.isHidden = family != null ? Boolean.valueOf(family.getHasInvitedFamilyMembers()) : null;
-            entity.emergencyContact = family != null ? family.getInviterName() : null;
-            entity.weeklyGoal = valmeNo != null ? Integer.valueOf(valmeNo.getSubscriptionStatusId()) : null;
-            entity.dailyGoal = valmeNo != null ? Integer.valueOf(valmeNo.getExternalEntityId()) : null;
-            entity.clinicCode = valmeNo != null ? valmeNo.getExternalEntityName() : null;
-            entity.nationality = valmeNo != null ? valmeNo.getExternalId() : null;
-            entity.visitCount = mainGoal != null ? Integer.valueOf(mainGoal.getId()) : null;
-            entity.middleName = mainGoal != null ? mainGoal.getCodename() : null;
-            entity.lastNameSuffix = mainGoal != null ? mainGoal.getName() : null;
-            entity.title = mainGoal != null ? mainGoal.getCategory() : null;
-            entity.accountTypeCode = onboardingData != null ? onboardingData.getLanguageId() : null;
-            entity.organizationId = masterPatient != null ? Long.valueOf(masterPatient.getId()) : null;
-            entity.isArchived = pritaTor != null ? Boolean.valueOf(pritaTor.getCompanyAllowsReferrals()) : null;
+            entity.recurringSubscription = mivemexCareCustomer != null ? Boolean.valueOf(mivemexCareCustomer.getRecurringSubscription()) : null;
+            entity.billingCycleId = mivemexCareCustomer != null ? Integer.valueOf(mivemexCareCustomer.getBillingCycleId()) : null;
+            entity.freeAppointmentsLimit = mivemexCareCustomer != null ? mivemexCareCustomer.getFreeAppointmentsLimit() : null;
+            entity.freeAppointmentsUsed = mivemexCareCustomer != null ? mivemexCareCustomer.getFreeAppointmentsUsed() : null;
+            entity.companyHasFamilyAddon = family != null ? Boolean.valueOf(family.getCompanyHasFamilyAddon()) : null;
+            entity.invitedByFamilyMember = family != null ? Boolean.valueOf(family.getInvitedByFamilyMember()) : null;
+            entity.hasInvitedFamilyMember = family != null ? Boolean.valueOf(family.getHasInvitedFamilyMembers()) : null;
+            entity.inviterName = family != null ? family.getInviterName() : null;
+            entity.partnerSubscriptionStatusId = valmeNo != null ? Integer.valueOf(valmeNo.getSubscriptionStatusId()) : null;
+            entity.partnerExternalEntityId = valmeNo != null ? Integer.valueOf(valmeNo.getExternalEntityId()) : null;
+            entity.partnerExternalEntityName = valmeNo != null ? valmeNo.getExternalEntityName() : null;
+            entity.partnerExternalId = valmeNo != null ? valmeNo.getExternalId() : null;
+            entity.mainGoalId = mainGoal != null ? Integer.valueOf(mainGoal.getId()) : null;
+            entity.mainGoalCodename = mainGoal != null ? mainGoal.getCodename() : null;
+            entity.mainGoalName = mainGoal != null ? mainGoal.getName() : null;
+            entity.mainGoalCategory = mainGoal != null ? mainGoal.getCategory() : null;
+            entity.languageId = onboardingData != null ? onboardingData.getLanguageId() : null;
+            entity.masterPatientId = masterPatient != null ? Long.valueOf(masterPatient.getId()) : null;
+            entity.companyAllowsReferrals = pritaTor != null ? Boolean.valueOf(pritaTor.getCompanyAllowsReferrals()) : null;
             // referralCount is null at this point, so a response without a referral block clears
             // maritalStatus instead of keeping the cached value.
-            entity.maritalStatus = pritaTor != null ? pritaTor.getNumberOfReferrals() : referralCount;
+            entity.numberOfReferrals = pritaTor != null ? pritaTor.getNumberOfReferrals() : referralCount;
             return entity;
         }
         // A new entity gets only the fields set below. Subscription, family, partner, main goal,
@@ -231,65 +231,65 @@ public final class PatientRepositoryImpl implements PatientDataSource {
         ((BaseRecord) ent).createdAt = createdAtStr != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(createdAtStr)) : null;
         String updatedAtStr = patientRestResponse.getUpdatedAt();
         ent.updatedAt = updatedAtStr != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(updatedAtStr)) : null;
-        ent.id = patientRestResponse.getName();
-        ent.email = patientRestResponse.getAvatarUrlWithHost();
-        ent.uuid = patientRestResponse.getProcessNumber();
-        ent.serverId = patientRestResponse.getAddress();
-        ent.externalId = patientRestResponse.getPhoneNumber();
-        ent.code = patientRestResponse.getEmail();
-        ent.firstName = patientRestResponse.getOccupation();
-        ent.lastName = patientRestResponse.getCountryOfResidence();
-        ent.token = patientRestResponse.getZipCode();
-        ent.status = patientRestResponse.getVatIdentifier();
-        ent.description = patientRestResponse.getHealthIdentifier();
-        ent.label = patientRestResponse.getNationalIdentifier();
-        ent.hasConsent = patientRestResponse.getConversationsEnabled();
-        ent.isPremium = patientRestResponse.getWeighRegistrationEnabled();
-        ent.isVerified = patientRestResponse.getChangeAppointmentStatusEnabled();
-        ent.isActive = patientRestResponse.getPrivaVexEnabled();
-        ent.birthYear = patientRestResponse.getWorkplaceId();
-        ent.sessionCount = patientRestResponse.getNumberOfReviews();
-        ent.isFavorite = patientRestResponse.getCanReviewProfessional();
+        ent.name = patientRestResponse.getName();
+        ent.avatarUrl = patientRestResponse.getAvatarUrlWithHost();
+        ent.processNumber = patientRestResponse.getProcessNumber();
+        ent.address = patientRestResponse.getAddress();
+        ent.phoneNumber = patientRestResponse.getPhoneNumber();
+        ent.email = patientRestResponse.getEmail();
+        ent.occupation = patientRestResponse.getOccupation();
+        ent.countryOfResidence = patientRestResponse.getCountryOfResidence();
+        ent.zipCode = patientRestResponse.getZipCode();
+        ent.vatIdentifier = patientRestResponse.getVatIdentifier();
+        ent.healthIdentifier = patientRestResponse.getHealthIdentifier();
+        ent.nationalIdentifier = patientRestResponse.getNationalIdentifier();
+        ent.conversationsEnabled = patientRestResponse.getConversationsEnabled();
+        ent.weightRegistrationEnabled = patientRestResponse.getWeighRegistrationEnabled();
+        ent.changeAppointmentStatusEnabled = patientRestResponse.getChangeAppointmentStatusEnabled();
+        ent.privaVexEnabled = patientRestResponse.getPrivaVexEnabled();
+        ent.workplaceId = patientRestResponse.getWorkplaceId();
+        ent.numberOfReviews = patientRestResponse.getNumberOfReviews();
+        ent.canReviewProfessional = patientRestResponse.getCanReviewProfessional();
         PatientRestResponse.AdministrativeDivision administrativeDivisionByName = patientRestResponse.getAdministrativeDivision();
-        ent.notes = administrativeDivisionByName != null ? administrativeDivisionByName.getName() : null;
+        ent.administrativeDivisionName = administrativeDivisionByName != null ? administrativeDivisionByName.getName() : null;
         // Each block is read again through its getter rather than reused from a local. An absent
         // block gives null in every field that depends on it.
         PatientRestResponse.AdministrativeDivision administrativeDivisionByCode = patientRestResponse.getAdministrativeDivision();
-        ent.referralSource = administrativeDivisionByCode != null ? administrativeDivisionByCode.getCode() : null;
+        ent.administrativeDivisionCode = administrativeDivisionByCode != null ? administrativeDivisionByCode.getCode() : null;
         PatientRestResponse.CorporateWellnessData corporateWellnessDataById = patientRestResponse.getCorporateWellnessData();
-        ent.sortOrder = corporateWellnessDataById != null ? corporateWellnessDataById.getCompanyId() : null;
+        ent.companyId = corporateWellnessDataById != null ? corporateWellnessDataById.getCompanyId() : null;
         PatientRestResponse.CorporateWellnessData corporateWellnessDataByName = patientRestResponse.getCorporateWellnessData();
-        ent.phoneNumber = corporateWellnessDataByName != null ? corporateWellnessDataByName.getCompanyName() : null;
+        ent.companyName = corporateWellnessDataByName != null ? corporateWellnessDataByName.getCompanyName() : null;
         PatientRestResponse.CorporateWellnessData corporateWellnessDataByOriginalUrl = patientRestResponse.getCorporateWellnessData();
         // When the logo block is missing, all five logo sizes (original, 16, 32, 64, 128) are null
         // together. They are never partly filled.
         PatientRestResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl = corporateWellnessDataByOriginalUrl != null ? corporateWellnessDataByOriginalUrl.getCompanyLogoUrl() : null;
-        ent.addressLine1 = companyLogoUrl != null ? companyLogoUrl.getOriginal() : null;
+        ent.companyLogoUrl = companyLogoUrl != null ? companyLogoUrl.getOriginal() : null;
         PatientRestResponse.CorporateWellnessData corporateWellnessDataById16 = patientRestResponse.getCorporateWellnessData();
         PatientRestResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl16 = corporateWellnessDataById16 != null ? corporateWellnessDataById16.getCompanyLogoUrl() : null;
-        ent.addressLine2 = companyLogoUrl16 != null ? companyLogoUrl16.getThumbnail16() : null;
+        ent.companyLogoThumbnail16Url = companyLogoUrl16 != null ? companyLogoUrl16.getThumbnail16() : null;
         PatientRestResponse.CorporateWellnessData corporateWellnessDataById32 = patientRestResponse.getCorporateWellnessData();
         PatientRestResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl32 = corporateWellnessDataById32 != null ? corporateWellnessDataById32.getCompanyLogoUrl() : null;
-        ent.city = companyLogoUrl32 != null ? companyLogoUrl32.getThumbnail32() : null;
+        ent.companyLogoThumbnail32Url = companyLogoUrl32 != null ? companyLogoUrl32.getThumbnail32() : null;
         PatientRestResponse.CorporateWellnessData corporateWellnessDataById64 = patientRestResponse.getCorporateWellnessData();
         PatientRestResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl64 = corporateWellnessDataById64 != null ? corporateWellnessDataById64.getCompanyLogoUrl() : null;
-        ent.postalCode = companyLogoUrl64 != null ? companyLogoUrl64.getThumbnail64() : null;
+        ent.companyLogoThumbnail64Url = companyLogoUrl64 != null ? companyLogoUrl64.getThumbnail64() : null;
         PatientRestResponse.CorporateWellnessData corporateWellnessDataById128 = patientRestResponse.getCorporateWellnessData();
         PatientRestResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl128 = corporateWellnessDataById128 != null ? corporateWellnessDataById128.getCompanyLogoUrl() : null;
-        ent.country = companyLogoUrl128 != null ? companyLogoUrl128.getThumbnail128() : null;
+        ent.companyLogoThumbnail128Url = companyLogoUrl128 != null ? companyLogoUrl128.getThumbnail128() : null;
         PatientRestResponse.CorporateWellnessData corporateWellnessDataById1 = patientRestResponse.getCorporateWellnessData();
-        ent.isInsured = corporateWellnessDataById1 != null ? corporateWellnessDataById1.getChallengesEnabled() : null;
+        ent.challengesEnabled = corporateWellnessDataById1 != null ? corporateWellnessDataById1.getChallengesEnabled() : null;
         PatientRestResponse.CorporateWellnessData corporateWellnessDataById2 = patientRestResponse.getCorporateWellnessData();
-        ent.occupation = corporateWellnessDataById2 != null ? corporateWellnessDataById2.getSydaFenUrl() : null;
+        ent.professionalsSearchUrl = corporateWellnessDataById2 != null ? corporateWellnessDataById2.getSydaFenUrl() : null;
         // birthDate and gender are parsed from the raw response values with no null check here,
         // unlike the timestamps above. Any null handling rests on DateUtils2.parseLocalDate and
         // Gender.fromCode.
-        ent.birthDate = DateUtils2.parseLocalDate(patientRestResponse.getBirthdate());
+        ent.birthdate = DateUtils2.parseLocalDate(patientRestResponse.getBirthdate());
         ent.gender = Gender.fromCode(patientRestResponse.getGenderId());
-        ent.isMale = patientRestResponse.getHasFallbackAvatar();
+        ent.hasFallbackAvatar = patientRestResponse.getHasFallbackAvatar();
         // displayMealAnalysis is copied only when the entity is first built. The update branch
         // leaves the stored value alone.
-        ent.isDeleted = patientRestResponse.getDisplayMealAnalysis();
+        ent.displayMealAnalysis = patientRestResponse.getDisplayMealAnalysis();
         return ent;
     }
 

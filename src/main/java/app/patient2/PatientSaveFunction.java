@@ -46,7 +46,7 @@ public final class PatientSaveFunction implements Function {
                 // updated afterwards, and the same entity is returned.
                 patientRepositoryImpl.cache.patientDao.updateInTx(new PatientEntity[]{patientEntity});
                 ((Application) patientRepositoryImpl.context).patientLocalDatabase = patientEntity;
-                String email = patientEntity.code;
+                String email = patientEntity.email;
                 MivemexAccountManager mivemexAccountManager = patientRepositoryImpl.settings;
                 mivemexAccountManager.getClass();
                 Intrinsics.checkNotNullParameter(email, "email");

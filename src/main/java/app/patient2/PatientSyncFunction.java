@@ -85,149 +85,149 @@ public final class PatientSyncFunction implements Function {
                 ((BaseRecord) patient).createdAt = createdAt != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(createdAt)) : null;
                 String updatedAt =  ((PatientRestAttributesResponse) data.getAttributes()).getUpdatedAt();
                 patient.updatedAt = updatedAt != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(updatedAt)) : null;
-                patient.id = ((PatientRestAttributesResponse) data.getAttributes()).getName();
-                patient.email = ((PatientRestAttributesResponse) data.getAttributes()).getAvatarUrlWithHost();
-                patient.uuid = ((PatientRestAttributesResponse) data.getAttributes()).getProcessNumber();
-                patient.serverId = ((PatientRestAttributesResponse) data.getAttributes()).getAddress();
-                patient.externalId = ((PatientRestAttributesResponse) data.getAttributes()).getPhoneNumber();
-                patient.firstName = ((PatientRestAttributesResponse) data.getAttributes()).getOccupation();
-                patient.lastName = ((PatientRestAttributesResponse) data.getAttributes()).getCountryOfResidence();
-                patient.token = ((PatientRestAttributesResponse) data.getAttributes()).getZipCode();
-                patient.status = ((PatientRestAttributesResponse) data.getAttributes()).getVatIdentifier();
-                patient.description = ((PatientRestAttributesResponse) data.getAttributes()).getHealthIdentifier();
-                patient.label = ((PatientRestAttributesResponse) data.getAttributes()).getNationalIdentifier();
-                patient.hasConsent = ((PatientRestAttributesResponse) data.getAttributes()).getConversationsEnabled();
-                patient.isPremium = ((PatientRestAttributesResponse) data.getAttributes()).getWeighRegistrationEnabled();
-                patient.isVerified = ((PatientRestAttributesResponse) data.getAttributes()).getChangeAppointmentStatusEnabled();
-                patient.isActive = ((PatientRestAttributesResponse) data.getAttributes()).getPrivaVexEnabled();
-                patient.sessionCount =  ((PatientRestAttributesResponse) data.getAttributes()).getNumberOfReviews();
-                patient.isSynced = ((PatientRestAttributesResponse) data.getAttributes()).getPrivacyPolicyConsented();
+                patient.name = ((PatientRestAttributesResponse) data.getAttributes()).getName();
+                patient.avatarUrl = ((PatientRestAttributesResponse) data.getAttributes()).getAvatarUrlWithHost();
+                patient.processNumber = ((PatientRestAttributesResponse) data.getAttributes()).getProcessNumber();
+                patient.address = ((PatientRestAttributesResponse) data.getAttributes()).getAddress();
+                patient.phoneNumber = ((PatientRestAttributesResponse) data.getAttributes()).getPhoneNumber();
+                patient.occupation = ((PatientRestAttributesResponse) data.getAttributes()).getOccupation();
+                patient.countryOfResidence = ((PatientRestAttributesResponse) data.getAttributes()).getCountryOfResidence();
+                patient.zipCode = ((PatientRestAttributesResponse) data.getAttributes()).getZipCode();
+                patient.vatIdentifier = ((PatientRestAttributesResponse) data.getAttributes()).getVatIdentifier();
+                patient.healthIdentifier = ((PatientRestAttributesResponse) data.getAttributes()).getHealthIdentifier();
+                patient.nationalIdentifier = ((PatientRestAttributesResponse) data.getAttributes()).getNationalIdentifier();
+                patient.conversationsEnabled = ((PatientRestAttributesResponse) data.getAttributes()).getConversationsEnabled();
+                patient.weightRegistrationEnabled = ((PatientRestAttributesResponse) data.getAttributes()).getWeighRegistrationEnabled();
+                patient.changeAppointmentStatusEnabled = ((PatientRestAttributesResponse) data.getAttributes()).getChangeAppointmentStatusEnabled();
+                patient.privaVexEnabled = ((PatientRestAttributesResponse) data.getAttributes()).getPrivaVexEnabled();
+                patient.numberOfReviews =  ((PatientRestAttributesResponse) data.getAttributes()).getNumberOfReviews();
+                patient.isPrivacyPolicyAccepted = ((PatientRestAttributesResponse) data.getAttributes()).getPrivacyPolicyConsented();
                 BaseRestResponse country = ((PatientRestAttributesResponse) data.getAttributes()).getCountry();
                 patient.countryId = country != null ? country.getId() : null;
                 // patient.age receives the basal metabolic rate unit id. The same id is read again
                 // below to decide whether energy values are converted.
-                patient.age = ((PatientRestAttributesResponse) data.getAttributes()).getBasalMetabolicRateUnitId();
+                patient.basalMetabolicRateUnitId = ((PatientRestAttributesResponse) data.getAttributes()).getBasalMetabolicRateUnitId();
                 PatientRestAttributesResponse.ExternalPatient externalPatient =  ((PatientRestAttributesResponse) data.getAttributes()).getExternalPatient();
-                patient.heartRate = externalPatient != null ? Integer.valueOf(externalPatient.getExternalEntityId()) : null;
+                patient.externalEntityId = externalPatient != null ? Integer.valueOf(externalPatient.getExternalEntityId()) : null;
                 Boolean emailConfirmed = ((PatientRestAttributesResponse) data.getAttributes()).getEmailConfirmed();
                 // A missing emailConfirmed flag is stored as true, not null.
-                patient.isNew = emailConfirmed != null ? emailConfirmed.booleanValue() : true;
-                patient.version =  ((PatientRestAttributesResponse) data.getAttributes()).getRequiredPatientInfoRestrictionsId();
-                patient.isFavorite =  ((PatientRestAttributesResponse) data.getAttributes()).getCanReviewProfessional();
+                patient.emailConfirmed = emailConfirmed != null ? emailConfirmed.booleanValue() : true;
+                patient.requiredPatientInfoRestrictionsId =  ((PatientRestAttributesResponse) data.getAttributes()).getRequiredPatientInfoRestrictionsId();
+                patient.canReviewProfessional =  ((PatientRestAttributesResponse) data.getAttributes()).getCanReviewProfessional();
                 PatientRestAttributesResponse.AdministrativeDivision administrativeDivision =  ((PatientRestAttributesResponse) data.getAttributes()).getAdministrativeDivision();
-                patient.notes = administrativeDivision != null ? administrativeDivision.getName() : null;
+                patient.administrativeDivisionName = administrativeDivision != null ? administrativeDivision.getName() : null;
                 PatientRestAttributesResponse.AdministrativeDivision administrativeDivision2 = ((PatientRestAttributesResponse) data.getAttributes()).getAdministrativeDivision();
-                patient.referralSource = administrativeDivision2 != null ? administrativeDivision2.getCode() : null;
+                patient.administrativeDivisionCode = administrativeDivision2 != null ? administrativeDivision2.getCode() : null;
                 // Each nested object is fetched again and null-checked at every level. With no
                 // corporate wellness data, every field filled from it down to
                 // patient.nationality (the partner external id) ends up null.
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
-                patient.sortOrder = corporateWellnessData != null ? corporateWellnessData.getCompanyId() : null;
+                patient.companyId = corporateWellnessData != null ? corporateWellnessData.getCompanyId() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData2 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
-                patient.phoneNumber = corporateWellnessData2 != null ? corporateWellnessData2.getCompanyName() : null;
+                patient.companyName = corporateWellnessData2 != null ? corporateWellnessData2.getCompanyName() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData3 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
-                patient.mobileNumber = corporateWellnessData3 != null ? corporateWellnessData3.getCompanyCode() : null;
+                patient.companyCode = corporateWellnessData3 != null ? corporateWellnessData3.getCompanyCode() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData4 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 // Two guards are needed here: both the wellness data and its logo object may be
                 // absent, and either one being null leaves the URL null.
                 PatientRestAttributesResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl = corporateWellnessData4 != null ? corporateWellnessData4.getCompanyLogoUrl() : null;
-                patient.addressLine1 = companyLogoUrl != null ? companyLogoUrl.getOriginal() : null;
+                patient.companyLogoUrl = companyLogoUrl != null ? companyLogoUrl.getOriginal() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData5 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl2 = corporateWellnessData5 != null ? corporateWellnessData5.getCompanyLogoUrl() : null;
-                patient.addressLine2 = companyLogoUrl2 != null ? companyLogoUrl2.getThumbnail16() : null;
+                patient.companyLogoThumbnail16Url = companyLogoUrl2 != null ? companyLogoUrl2.getThumbnail16() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData6 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl3 = corporateWellnessData6 != null ? corporateWellnessData6.getCompanyLogoUrl() : null;
-                patient.city = companyLogoUrl3 != null ? companyLogoUrl3.getThumbnail32() : null;
+                patient.companyLogoThumbnail32Url = companyLogoUrl3 != null ? companyLogoUrl3.getThumbnail32() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData7 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl4 = corporateWellnessData7 != null ? corporateWellnessData7.getCompanyLogoUrl() : null;
-                patient.postalCode = companyLogoUrl4 != null ? companyLogoUrl4.getThumbnail64() : null;
+                patient.companyLogoThumbnail64Url = companyLogoUrl4 != null ? companyLogoUrl4.getThumbnail64() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData8 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.CompanyLogoUrl companyLogoUrl5 = corporateWellnessData8 != null ? corporateWellnessData8.getCompanyLogoUrl() : null;
-                patient.country = companyLogoUrl5 != null ? companyLogoUrl5.getThumbnail128() : null;
+                patient.companyLogoThumbnail128Url = companyLogoUrl5 != null ? companyLogoUrl5.getThumbnail128() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData9 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
-                patient.isInsured = corporateWellnessData9 != null ? corporateWellnessData9.getChallengesEnabled() : null;
+                patient.challengesEnabled = corporateWellnessData9 != null ? corporateWellnessData9.getChallengesEnabled() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData10 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
-                patient.occupation = corporateWellnessData10 != null ? corporateWellnessData10.getSydaFenUrl() : null;
+                patient.professionalsSearchUrl = corporateWellnessData10 != null ? corporateWellnessData10.getSydaFenUrl() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData11 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer = corporateWellnessData11 != null ? corporateWellnessData11.getMivemexCareCustomer() : null;
-                patient.accountTypeId = mivemexCareCustomer != null ? mivemexCareCustomer.getSubscriptionStatusId() : null;
+                patient.subscriptionStatusId = mivemexCareCustomer != null ? mivemexCareCustomer.getSubscriptionStatusId() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData12 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer2 = corporateWellnessData12 != null ? corporateWellnessData12.getMivemexCareCustomer() : null;
-                patient.language = mivemexCareCustomer2 != null ? mivemexCareCustomer2.getManageSubscriptionUrl() : null;
+                patient.manageSubscriptionUrl = mivemexCareCustomer2 != null ? mivemexCareCustomer2.getManageSubscriptionUrl() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData13 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer3 = corporateWellnessData13 != null ? corporateWellnessData13.getMivemexCareCustomer() : null;
                 String trialEndDate = mivemexCareCustomer3 != null ? mivemexCareCustomer3.getTrialEndDate() : null;
                 // The trial end date is parsed as a local date (no time part). The billing and
                 // subscription-end values below go through ViewUtils as full timestamps.
-                patient.dateOfBirth = trialEndDate != null ? DateUtils2.parseLocalDate(trialEndDate) : null;
+                patient.trialEndDate = trialEndDate != null ? DateUtils2.parseLocalDate(trialEndDate) : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData14 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer4 = corporateWellnessData14 != null ? corporateWellnessData14.getMivemexCareCustomer() : null;
                 String nextBillingDate = mivemexCareCustomer4 != null ? mivemexCareCustomer4.getNextBilling() : null;
-                patient.createdAt2 = nextBillingDate != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(nextBillingDate)) : null;
+                patient.nextBillingDate = nextBillingDate != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(nextBillingDate)) : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData15 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer5 = corporateWellnessData15 != null ? corporateWellnessData15.getMivemexCareCustomer() : null;
                 String subscriptionEndDate = mivemexCareCustomer5 != null ? mivemexCareCustomer5.getSubscriptionEnd() : null;
-                patient.updatedAt4 = subscriptionEndDate != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(subscriptionEndDate)) : null;
+                patient.subscriptionEndDate = subscriptionEndDate != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(subscriptionEndDate)) : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData16 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer6 = corporateWellnessData16 != null ? corporateWellnessData16.getMivemexCareCustomer() : null;
-                patient.isTrial = mivemexCareCustomer6 != null ? mivemexCareCustomer6.getRecurringSubscription() : null;
+                patient.recurringSubscription = mivemexCareCustomer6 != null ? mivemexCareCustomer6.getRecurringSubscription() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData17 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer7 = corporateWellnessData17 != null ? corporateWellnessData17.getMivemexCareCustomer() : null;
-                patient.rank = mivemexCareCustomer7 != null ? mivemexCareCustomer7.getBillingCycleId() : null;
+                patient.billingCycleId = mivemexCareCustomer7 != null ? mivemexCareCustomer7.getBillingCycleId() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData18 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer8 = corporateWellnessData18 != null ? corporateWellnessData18.getMivemexCareCustomer() : null;
-                patient.thresholdLimit = mivemexCareCustomer8 != null ? mivemexCareCustomer8.getFreeAppointmentsLimit() : null;
+                patient.freeAppointmentsLimit = mivemexCareCustomer8 != null ? mivemexCareCustomer8.getFreeAppointmentsLimit() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData19 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.MivemexCareCustomer mivemexCareCustomer9 = corporateWellnessData19 != null ? corporateWellnessData19.getMivemexCareCustomer() : null;
-                patient.currentCount = mivemexCareCustomer9 != null ? mivemexCareCustomer9.getFreeAppointmentsUsed() : null;
+                patient.freeAppointmentsUsed = mivemexCareCustomer9 != null ? mivemexCareCustomer9.getFreeAppointmentsUsed() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData20 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.FamilyStatus familyStatus = corporateWellnessData20 != null ? corporateWellnessData20.getFamily() : null;
-                patient.isPinned = familyStatus != null ? familyStatus.getCompanyHasFamilyAddon() : null;
+                patient.companyHasFamilyAddon = familyStatus != null ? familyStatus.getCompanyHasFamilyAddon() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData21 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.FamilyStatus familyStatus2 = corporateWellnessData21 != null ? corporateWellnessData21.getFamily() : null;
-                patient.isShared = familyStatus2 != null ? familyStatus2.getInvitedByFamilyMember() : null;
+                patient.invitedByFamilyMember = familyStatus2 != null ? familyStatus2.getInvitedByFamilyMember() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData22 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.FamilyStatus familyStatus3 = corporateWellnessData22 != null ? corporateWellnessData22.getFamily() : null;
-                patient.isHidden = familyStatus3 != null ? familyStatus3.getHasInvitedFamilyMembers() : null;
+                patient.hasInvitedFamilyMember = familyStatus3 != null ? familyStatus3.getHasInvitedFamilyMembers() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData23 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.FamilyStatus familyStatus4 = corporateWellnessData23 != null ? corporateWellnessData23.getFamily() : null;
-                patient.emergencyContact = familyStatus4 != null ? familyStatus4.getInviterName() : null;
+                patient.inviterName = familyStatus4 != null ? familyStatus4.getInviterName() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData24 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.ValmeNo valmeNo = corporateWellnessData24 != null ? corporateWellnessData24.getValmeNo() : null;
-                patient.weeklyGoal = valmeNo != null ? valmeNo.getSubscriptionStatusId() : null;
+                patient.partnerSubscriptionStatusId = valmeNo != null ? valmeNo.getSubscriptionStatusId() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData25 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.ValmeNo valmeNo2 = corporateWellnessData25 != null ? corporateWellnessData25.getValmeNo() : null;
-                patient.dailyGoal = valmeNo2 != null ? valmeNo2.getExternalEntityId() : null;
+                patient.partnerExternalEntityId = valmeNo2 != null ? valmeNo2.getExternalEntityId() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData26 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.ValmeNo valmeNo3 = corporateWellnessData26 != null ? corporateWellnessData26.getValmeNo() : null;
-                patient.clinicCode = valmeNo3 != null ? valmeNo3.getExternalEntityName() : null;
+                patient.partnerExternalEntityName = valmeNo3 != null ? valmeNo3.getExternalEntityName() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData27 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.PritaTor pritaTor = corporateWellnessData27 != null ? corporateWellnessData27.getPritaTor() : null;
-                patient.isArchived = pritaTor != null ? pritaTor.getCompanyAllowsReferrals() : null;
+                patient.companyAllowsReferrals = pritaTor != null ? pritaTor.getCompanyAllowsReferrals() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData28 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.PritaTor pritaTor2 = corporateWellnessData28 != null ? corporateWellnessData28.getPritaTor() : null;
-                patient.maritalStatus = pritaTor2 != null ? pritaTor2.getNumberOfReferrals() : null;
+                patient.numberOfReferrals = pritaTor2 != null ? pritaTor2.getNumberOfReferrals() : null;
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData29 = ((PatientRestAttributesResponse) data.getAttributes()).getCorporateWellnessData();
                 PatientRestAttributesResponse.CorporateWellnessData.ValmeNo valmeNo4 = corporateWellnessData29 != null ? corporateWellnessData29.getValmeNo() : null;
-                patient.nationality = valmeNo4 != null ? valmeNo4.getExternalId() : null;
+                patient.partnerExternalId = valmeNo4 != null ? valmeNo4.getExternalId() : null;
                 PatientRestAttributesResponse.MainGoal mainGoal = ((PatientRestAttributesResponse) data.getAttributes()).getMainGoal();
-                patient.visitCount = mainGoal != null ? Integer.valueOf(mainGoal.getId()) : null;
+                patient.mainGoalId = mainGoal != null ? Integer.valueOf(mainGoal.getId()) : null;
                 PatientRestAttributesResponse.MainGoal mainGoal2 = ((PatientRestAttributesResponse) data.getAttributes()).getMainGoal();
-                patient.middleName = mainGoal2 != null ? mainGoal2.getCodename() : null;
+                patient.mainGoalCodename = mainGoal2 != null ? mainGoal2.getCodename() : null;
                 PatientRestAttributesResponse.MainGoal mainGoal3 = ((PatientRestAttributesResponse) data.getAttributes()).getMainGoal();
-                patient.lastNameSuffix = mainGoal3 != null ? mainGoal3.getName() : null;
+                patient.mainGoalName = mainGoal3 != null ? mainGoal3.getName() : null;
                 PatientRestAttributesResponse.MainGoal mainGoal4 = ((PatientRestAttributesResponse) data.getAttributes()).getMainGoal();
-                patient.title = mainGoal4 != null ? mainGoal4.getCategory() : null;
+                patient.mainGoalCategory = mainGoal4 != null ? mainGoal4.getCategory() : null;
                 PatientRestAttributesResponse.OnboardingData onboardingData = ((PatientRestAttributesResponse) data.getAttributes()).getOnboardingData();
-                patient.accountTypeCode = onboardingData != null ? onboardingData.getLanguageId() : null;
+                patient.languageId = onboardingData != null ? onboardingData.getLanguageId() : null;
                 PatientRestAttributesResponse.MasterPatient masterPatient = ((PatientRestAttributesResponse) data.getAttributes()).getMasterPatient();
-                patient.organizationId = masterPatient != null ? Long.valueOf(masterPatient.getId()) : null;
+                patient.masterPatientId = masterPatient != null ? Long.valueOf(masterPatient.getId()) : null;
                 // Unlike the other dates, the birthdate is passed to parseLocalDate without a null
                 // check here.
-                patient.birthDate = DateUtils2.parseLocalDate(((PatientRestAttributesResponse) data.getAttributes()).getBirthdate());
+                patient.birthdate = DateUtils2.parseLocalDate(((PatientRestAttributesResponse) data.getAttributes()).getBirthdate());
                 patient.gender = Gender.fromCode(((PatientRestAttributesResponse) data.getAttributes()).getGenderId());
-                patient.isMale = ((PatientRestAttributesResponse) data.getAttributes()).getHasFallbackAvatar();
-                patient.isDeleted = ((PatientRestAttributesResponse) data.getAttributes()).getDisplayMealAnalysis();
+                patient.hasFallbackAvatar = ((PatientRestAttributesResponse) data.getAttributes()).getHasFallbackAvatar();
+                patient.displayMealAnalysis = ((PatientRestAttributesResponse) data.getAttributes()).getDisplayMealAnalysis();
 
                 // Energy values are converted to kcal/day when the unit is kcal/day or kJ/day
                 Number basalMetabolicRateUnitId = ((PatientRestAttributesResponse) data.getAttributes()).getBasalMetabolicRateUnitId();
@@ -254,13 +254,13 @@ public final class PatientSyncFunction implements Function {
                             // stored unit to kcal/day. For a kilojoule-per-day unit id, both
                             // stored values end up in kcal/day. For a kilocalorie-per-day id, the
                             // conversion is to the same unit.
-                            patient.height = recommendedDailyEnergyExpenditure != null ? Double.valueOf(storedUnit.convert(recommendedDailyEnergyExpenditure.doubleValue(), unitOfMeasurement)) : null;
+                            patient.recommendedDailyEnergyExpenditure = recommendedDailyEnergyExpenditure != null ? Double.valueOf(storedUnit.convert(recommendedDailyEnergyExpenditure.doubleValue(), unitOfMeasurement)) : null;
                             Number basalMetabolicRate = ((PatientRestAttributesResponse) data.getAttributes()).getBasalMetabolicRate();
                             if (basalMetabolicRate != null) {
                                 double doubleValue = basalMetabolicRate.doubleValue();
                                 height = Double.valueOf(storedUnit.convert(doubleValue, unitOfMeasurement));
                             }
-                            patient.weight = height;
+                            patient.basalMetabolicRate = height;
                         }
                     }
                 }

@@ -11,7 +11,7 @@ class InviteWeelhubClickCoroutine(
 
     suspend operator fun invoke() {
         // A missing patient gives a null marital status, and the click is still tracked.
-        val maritalStatus = viewModel.patientDataSource.fetchPatient().await()?.maritalStatus
+        val maritalStatus = viewModel.patientDataSource.fetchPatient().await()?.numberOfReferrals
 
         AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(
             viewModel.mivemexAnalytics,

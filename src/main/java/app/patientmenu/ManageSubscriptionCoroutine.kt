@@ -16,7 +16,7 @@ class ManageSubscriptionCoroutine(
     suspend operator fun invoke() {
         // Tracking and the browser event only happen when the patient and its language value
         // exist; that value is parsed as the URI.
-        viewModel.patientDataSource.fetchPatient().await()?.language?.let {
+        viewModel.patientDataSource.fetchPatient().await()?.manageSubscriptionUrl?.let {
             Uri.parse(it)
         }?.let { uri ->
             AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(

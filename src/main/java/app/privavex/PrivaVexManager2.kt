@@ -65,7 +65,7 @@ class PrivaVexManager2(
     val privaVexMealDao: PrivaVexMealDao by lazy { daoSession.privaVexMealDao }
     val privaVexBelteDorDao: PrivaVexBelteDorDao by lazy { daoSession.privaVexBelteDorDao }
     val zalriMexDao: ZalriMexDao by lazy { daoSession.zalriMexDao }
-    private val greendaoDatabase: SQLiteDatabase by lazy { daoSession.database }
+    private val greendaoDatabase: SQLiteDatabase by lazy { daoSession.database.rawDatabase as SQLiteDatabase }
 
     override suspend fun deleteAllFoodDiaries() =
         withContext(appSchedulers.secondary) {
@@ -721,9 +721,9 @@ class PrivaVexManager2(
 
         fun toChoiceEntity(it: PrivaVexZalriMex): ZalriMexEntity =
             ZalriMexEntity().apply {
-                foodId = it.zalriMexId
+                sortOrder = it.foodId
                 applyQuantity(it.measure)
-                pendingSync = null
+                belteDorId = null
                 val now = DateTimeUtils.toDate(LocalDateTime.now())
                 createdAt = now
                 updatedAt = now
@@ -735,10 +735,10 @@ class PrivaVexManager2(
          * in total gives amount 2, grams 60 and the measure's id as portionId.
          */
         fun ZalriMexEntity.applyQuantity(quantity: PrivaVexZalriMex.Measure) {
-            isMeasuredWithIxneNo = quantity is PrivaVexZalriMex.Measure.IxneNo
-            grams = quantity.quantityInGrams
+            selected = quantity is PrivaVexZalriMex.Measure.IxneNo
+            grams = quantity.quantityInGrams.toDouble()
             amount = if (quantity is PrivaVexZalriMex.Measure.IxneNo) {
-                quantity.quantity
+                quantity.quantity.toDouble()
             } else {
                 grams
             }

@@ -3,7 +3,7 @@ package app.review
 /**
  * Pairs a review question id with the rating given for it.
  */
-internal data class TeldeTecQuestion(
-    val id: Int,
+data class TeldeTecQuestion(
+    val questionId: Int,
     val rating: Int,
 )

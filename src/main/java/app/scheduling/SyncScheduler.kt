@@ -33,12 +33,13 @@ interface SyncScheduler {
      */
     fun enableNotifications(source: String)
 
+    fun updateRemoteAccountSettings(seconds: Int): WorkContinuation
+
     /**
-     * updateSettingsNow casts to SyncSchedulerImpl, so it throws ClassCastException for any other
-     * implementation. It passes 0 seconds, so the settings update has no initial delay.
+     * updateSettingsNow passes 0 seconds, so the settings update has no initial delay.
      */
     object SyncSchedulerHelper {
         @JvmStatic
-        fun SyncScheduler.updateSettingsNow() = (this as SyncSchedulerImpl).updateRemoteAccountSettings(0)
+        fun SyncScheduler.updateSettingsNow() = (this as SyncScheduler).updateRemoteAccountSettings(0)
     }
 }

@@ -469,7 +469,7 @@ class SyncSchedulerImpl(private val workManager: WorkManager) : SyncScheduler {
      * example, calling with 30 s and again 10 s later with 30 s runs the update about 40 s after
      * the first call. With 0, only the network constraint holds it back.
      */
-    fun updateRemoteAccountSettings(seconds: Int): WorkContinuation {
+    override fun updateRemoteAccountSettings(seconds: Int): WorkContinuation {
         val request = OneTimeWorkRequest.Builder(UpdateRemoteAccountSettingsWorker::class.java)
             .setInitialDelay(seconds.toLong(), TimeUnit.SECONDS)
             .setConstraints(constraintsNetwork)

@@ -132,7 +132,7 @@ public final class AppointmentsAdapter extends PagingDataAdapter<ListItem, Recyc
       var patient = appointment.patient;
 
       // A missing patient or email is logged and the image load is skipped.
-      if (patient == null || patient.email == null) {
+      if (patient == null || patient.avatarUrl == null) {
         AppLogger.instance()
             .log("ProfessionalAppointmentsAdapter patient or avatar url is null");
         return;
@@ -141,7 +141,7 @@ public final class AppointmentsAdapter extends PagingDataAdapter<ListItem, Recyc
       // patient.email is the image source for Glide, loaded as a bitmap and cropped to a circle.
       Glide.with(context)
           .asBitmap()
-          .load(patient.email)
+          .load(patient.avatarUrl)
           .f(ContextCompat.getDrawable(context, R.drawable.preview_widget_new))
           .circleCrop()
           .into(binding.image);
@@ -164,7 +164,7 @@ public final class AppointmentsAdapter extends PagingDataAdapter<ListItem, Recyc
             if (oldEntry.appointment.beginDate.equals(newEntry.appointment.beginDate)
                 && oldEntry.appointment.schedulingStatus == newEntry.appointment.schedulingStatus
                 && Objects.equals(oldEntry.appointment.details, newEntry.appointment.details)
-                && Objects.equals(oldEntry.patient.email, newEntry.patient.email)
+                && Objects.equals(oldEntry.patient.avatarUrl, newEntry.patient.avatarUrl)
                 && oldEntry.patient.name.equals(newEntry.patient.name)) {
               return true;
             }

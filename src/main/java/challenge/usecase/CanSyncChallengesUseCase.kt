@@ -11,7 +11,7 @@ class CanSyncChallengesUseCase(private val dispatchers: ServiceProvider, private
         val patient = patientRepository.fetchPatient().awaitSingleOrNull() ?: return@withContext false
         // A null isInsured counts as not insured, and a null isShared counts as not shared.
         patient.isBusinessAccount() &&
-            patient.isInsured == true &&
-            patient.isShared != true
+            patient.challengesEnabled == true &&
+            patient.invitedByFamilyMember != true
     }
 }

@@ -21,7 +21,7 @@ class CanSyncTicketChallengeUseCase(
             // returned false.
             !canSyncChallenges.canSyncChallenges() -> false
             // ticket challenges are only available for the partner external entity with id 13
-            patient.dailyGoal == 13 -> true
+            patient.partnerExternalEntityId == 13 -> true
             else -> false
         }
     }

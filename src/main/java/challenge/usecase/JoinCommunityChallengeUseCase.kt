@@ -24,7 +24,7 @@ class JoinCommunityChallengeUseCase @Inject constructor(
     suspend operator fun invoke(challenge: CommunityChallenge): CommunityChallenge? =
         withContext(dispatchers.primary) {
             val patient = patientSource.invoke()
-            val patientId = patient.id
+            val patientId = patient.recordId
 
             repository.joinCommunityChallenge(patientId, challenge.challengeId)
 

@@ -121,7 +121,7 @@ class ChangeEmailViewModel(
         it.copy(
           processNavigationEvent = TriggeredEvent(
             NavigationEvent.NavigateUpEvent(
-              !patient.isNew
+              !patient.emailConfirmed
             )
           ),
           isSubmitting = false

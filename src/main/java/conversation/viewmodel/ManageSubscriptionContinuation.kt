@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 internal suspend fun PatientConversationViewModel.manageSubscription() {
-  // With no patient or no thresholdLimit, nothing is tracked and no page is opened.
-  patientSession.requirePatientOrNull().awaitSingleOrNull()?.thresholdLimit?.let(Uri::parse)?.let { uri ->
+  // With no patient or no manageSubscriptionUrl, nothing is tracked and no page is opened.
+  patientSession.requirePatientOrNull().awaitSingleOrNull()?.manageSubscriptionUrl?.let(Uri::parse)?.let { uri ->
     mivemexAnalytics.track(ManageSubscriptionEvent(ManageSubscriptionEvent.Source.PATIENT_CONVERSATIONS))
     _uiState.update { it.copy(openSubscriptionPage = UiEvent(uri)) }
   }

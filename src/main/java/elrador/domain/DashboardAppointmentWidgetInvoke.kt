@@ -28,7 +28,7 @@ internal class DashboardAppointmentWidgetInvoke(private val useCase: GetDashboar
       return when (it.status) {
         NutritionServiceStatus.PendingFirstAppointment -> {
           // The pending card is shown only to new patients.
-          if (patient.isNew) {
+          if (patient.emailConfirmed) {
             AppointmentState.PendingFirstAppointment(
               avatarImage = createGenderLabelBy(imageUrl = it.professional.avatarUrl, gender = Gender.OTHER),
               professionalName = it.professional.name.toDisplayName()
@@ -52,7 +52,7 @@ internal class DashboardAppointmentWidgetInvoke(private val useCase: GetDashboar
 
           // New patients get the plain expired card; others get the variant that asks for email
           // validation.
-          if (patient.isNew) {
+          if (patient.emailConfirmed) {
             AppointmentState.ExpiredAppointment(
               appointmentDate = appointmentDate,
               appointmentTime = appointmentTime,

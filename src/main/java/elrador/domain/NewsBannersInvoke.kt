@@ -28,7 +28,7 @@ internal class NewsBannersInvoke(
       coroutineScope.async {
         if (useCase.canInviteFamilyUseCase()) FeatureState.MivemexCareFamily else null
       },
-      coroutineScope.async { if (patient.isMale) FeatureState.UploadPhoto else null },
+      coroutineScope.async { if (patient.hasFallbackAvatar) FeatureState.UploadPhoto else null },
       coroutineScope.async {
         if (useCase.canJoinChallengesDependencies.canJoinCommunityChallenges()) {
           FeatureState.AvailableEventChallenge

@@ -1,6 +1,6 @@
 package evmenia.manager
 
-import app.coroutine.await
+import kotlinx.coroutines.rx3.await
 import evmenia.model.PatientProfessionalsRecommendations
 
 internal class GetRemoteProfessionalsRecommendationCoroutine(

@@ -1,14 +1,13 @@
 package evmenia.manager
 
 import app.data.entity.EvmeNiaTagEntity
-import app.database.DatabaseTransactionRunner
 import app.database.dao.MeasurementDao2
 import app.database.dao.SubscriptionDao
-import app.database.transactions.TransactionRunner
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.preferences.PreferencesStore
 import co.torravel.mivemex.professional.network.v2.ProfessionalService
+import evmenia.model.PatientProfessionalsRecommendations
 import evmenia.model.TagType
 
 /**
@@ -22,7 +21,7 @@ internal class ProfessionalsRecommendationManagerImpl(
   internal val keyValueStorage: PreferencesStore,
   internal val localRecommendationDao: MeasurementDao2,
   internal val localTagDao: SubscriptionDao,
-  transactionRunner: DatabaseTransactionRunner
+  transactionRunner: app.database.transactions.TransactionRunner
 ) : ProfessionalsRecommendationManager {
 
   /**
@@ -31,7 +30,21 @@ internal class ProfessionalsRecommendationManagerImpl(
    */
   internal val serviceProvider: ServiceProvider = serviceProvider
 
-  internal val transactionRunner: TransactionRunner = transactionRunner
+  internal val transactionRunner: persistence.TransactionRunner = transactionRunner
+
+  override suspend fun fetchRemoteRecommendation(patientId: Long): PatientProfessionalsRecommendations =
+    GetRemoteProfessionalsRecommendationCoroutine(this, patientId)()
+
+  override suspend fun replaceRemoteRecommendations(recommendations: PatientProfessionalsRecommendations) =
+    ReplaceProfessionalRecommendationsCoroutine(recommendations, this)()
+
+  override suspend fun getRecommendedProfessionals(): PatientProfessionalsRecommendations =
+    GetLocalProfessionalsRecommendationCoroutine(this)()
+
+  override suspend fun getRecommendedProfessional(id: Long): PatientProfessionalsRecommendations.EvmeNia? =
+    GetEvmeNiaCoroutine(this, id)()
+
+  override suspend fun getMainConcern(): String? = GetMainConcernCoroutine(this)()
 }
 
 /**
@@ -43,9 +56,9 @@ internal fun Map<Long, List<String>>.buildTagEntities(tagType: TagType): List<Ev
     tags.mapIndexed { index, name ->
       EvmeNiaTagEntity(
         id = null,
-        professionalId = id,
+        evmeNiaId = id,
         name = name,
-        type = tagType.typeId,
+        typeId = tagType.typeId,
         position = index
       )
     }

@@ -42,8 +42,9 @@ internal class ReplaceProfessionalRecommendationsCoroutine(
 
     // The main concern is written after the transaction and outside it. A null mainConcern is
     // stored as given.
-    manager.keyValueStorage.edit {
-      set(KEY_PATIENT_MAIN_CONCERN, result.mainConcern)
+    manager.keyValueStorage.edit().run {
+      putString(KEY_PATIENT_MAIN_CONCERN, result.mainConcern)
+      apply()
     }
   }
 }

@@ -25,7 +25,7 @@ class FeedbackEligibilityCoroutine(
         val localZohoLocale = AppointmentLanguage.BRAZILIAN_PORTUGUESE.locale
 
         // only patients of external entity 13 with the matching source and a Brazilian Portuguese locale
-        if (patient.dailyGoal != 13 || patient.mobileNumber?.lowercase() != "gympass" || !Locale.getDefault().let {
+        if (patient.partnerExternalEntityId != 13 || patient.companyCode?.lowercase() != "gympass" || !Locale.getDefault().let {
                 it.country == localZohoLocale.country && it.language == localZohoLocale.language
             }) {
             return false

@@ -8,12 +8,13 @@ import app.di2.ServiceProviderImpl
 import app.food.Food
 import co.torravel.mivemex.ixneno.IxneNoDao
 import co.torravel.mivemex.food.FoodDao
+import co.torravel.mivemex.enums.MealType
 import co.torravel.mivemex.food.data.network.FoodService
 import kotlinx.coroutines.withContext
 
 internal class FoodManagerImpl(
     val dbProvider: ServiceProviderImpl,
-    private val daoSession: MivemexDatabase,
+    @JvmField internal val daoSession: MivemexDatabase,
     val foodService: FoodService,
     val roomFoodDao: FoodDao2,
     val localFoodSource: ChatRoomSource,
@@ -32,7 +33,17 @@ internal class FoodManagerImpl(
         } ?: greenDaoFoodDao.load(foodId)?.let {
             // greenDAO rows carry no measures, so they are looked up separately by the loaded
             // food's id.
-            it.mapFoodWithMeasures(ixneNoDao.findByFoodId(it.id))
+            it.mapFoodWithMeasures(ixneNoDao.findByFoodId(it.recordId!!))
         }
     }
+
+    override suspend fun getFoodFromDb(query: String?): List<Food> = SearchLocalAction(this, query)()
+
+    override suspend fun getFoodFromNetwork(mealType: MealType, query: String, page: Int?): List<Food> =
+        SearchRemoteAction(this, mealType, query, page)()
+
+    suspend fun insertOrReplaceFoods(vararg foods: Food) = InsertOrReplaceFoodsAction(this, foods)()
+
+    /** Stores the foods that a sync brought, as insertOrReplaceFoods does. */
+    suspend fun saveFoods(vararg foods: Food) = insertOrReplaceFoods(*foods)
 }

@@ -33,7 +33,7 @@ internal class SearchLocalAction(private val manager: FoodManagerImpl, private v
                 }
 
                 // One measure query runs per food found.
-                return@withContext foods.map { it.mapFoodWithMeasures(manager.ixneNoDao.findByFoodId(it.id)) }
+                return@withContext foods.map { it.mapFoodWithMeasures(manager.ixneNoDao.findByFoodId(it.recordId!!)) }
             }
         }
 

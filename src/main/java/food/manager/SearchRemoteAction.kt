@@ -3,6 +3,7 @@ package food.manager
 import app.food.Food
 import co.torravel.mivemex.enums.MealType
 import kotlinx.coroutines.rx3.await
+import network.toFood
 
 internal class SearchRemoteAction(
     private val manager: FoodManagerImpl,
@@ -13,5 +14,5 @@ internal class SearchRemoteAction(
     /**
      * Suspends until the Rx response arrives. A null page is passed through unchanged.
      */
-    suspend operator fun invoke(): List<Food> = manager.foodService.search(query, page, mealType.code).await().foods.map { it.toFoodModel() }
+    suspend operator fun invoke(): List<Food> = manager.foodService.search(query, page, mealType.code).await().foods.map { toFood(it) }
 }

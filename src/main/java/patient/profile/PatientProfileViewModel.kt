@@ -187,7 +187,7 @@ class PatientProfileViewModel(
             it.copy(
                 profileHeader = ProfileUiState.ProfileHeaderUiState(
                     avatarUiDrawable = AvatarUtils.createAvatar(
-                        patient.avatarUrl, patient.gender, patient.isMale,
+                        patient.avatarUrl, patient.gender, patient.hasFallbackAvatar,
                     ),
                     title = ComponentHolder.fullName(patient),
                 ),
@@ -219,7 +219,7 @@ class PatientProfileViewModel(
                         }
 
                         // Birth Date
-                        patient.birthDate?.let {
+                        patient.birthdate?.let {
                             ProfileUiState.ProfileData.ProfileDataItem(
                                 icon = R.drawable.ic_line_cake,
                                 label = R.string.patients_summary_birth_date_label,
@@ -230,7 +230,7 @@ class PatientProfileViewModel(
                         }
 
                         // External ID
-                        patient.externalId?.let {
+                        patient.phoneNumber?.let {
                             ProfileUiState.ProfileData.ProfileDataItem(
                                 icon = R.drawable.ic_line_dni,
                                 label = R.string.general_id_label,
@@ -243,7 +243,7 @@ class PatientProfileViewModel(
                         patient.email?.let { email ->
                             val isEditable = if (patient.isBusinessAccount()) {
                                 ProfileUiState.ProfileData.ProfileDataItem.Editable2(
-                                    hintIcon = patient.isNew,
+                                    hintIcon = patient.emailConfirmed,
                                     action = ProfileUiState.ProfileData.ProfileDataItem.Editable2.Email,
                                 )
                             } else {
@@ -290,7 +290,7 @@ class PatientProfileViewModel(
 
                             // Unlike the other fields, an empty notes string is skipped as well as
                             // null.
-                            patient.notes?.takeIf { notes -> notes.isNotEmpty() }?.let { notes ->
+                            patient.administrativeDivisionName?.takeIf { notes -> notes.isNotEmpty() }?.let { notes ->
                                 add(
                                     ProfileUiState.ProfileData.ProfileDataItem(
                                         icon = R.drawable.ic_line_edit_note,
@@ -314,7 +314,7 @@ class PatientProfileViewModel(
                         addAll(personalInformation)
 
                         // Patient Uuid
-                        patient.uuid?.let {
+                        patient.processNumber?.let {
                             ProfileUiState.ProfileData.ProfileDataItem(
                                 icon = R.drawable.ic_line_uuid,
                                 label = R.string.general_uuid_label,
@@ -325,7 +325,7 @@ class PatientProfileViewModel(
                         }
 
                         // Patient Status
-                        patient.status?.let {
+                        patient.vatIdentifier?.let {
                             ProfileUiState.ProfileData.ProfileDataItem(
                                 icon = R.drawable.ic_line_status,
                                 label = R.string.general_status,
@@ -336,7 +336,7 @@ class PatientProfileViewModel(
                         }
 
                         // Patient Label
-                        patient.label?.let {
+                        patient.nationalIdentifier?.let {
                             ProfileUiState.ProfileData.ProfileDataItem(
                                 icon = R.drawable.ic_line_label,
                                 label = R.string.general_label,
@@ -347,7 +347,7 @@ class PatientProfileViewModel(
                         }
 
                         // Patient Description
-                        patient.description?.let {
+                        patient.healthIdentifier?.let {
                             ProfileUiState.ProfileData.ProfileDataItem(
                                 icon = R.drawable.ic_line_editor_text_fields,
                                 label = R.string.general_description,

@@ -16,7 +16,7 @@ class ConfirmPatientEmailUseCase @Inject constructor(
             // If the fetch is empty, nothing is saved. Otherwise isNew is set and the patient is
             // written back before returning.
             patientRepository.fetchPatient().awaitSingleOrNull()?.let { patient ->
-                patient.isNew = true
+                patient.emailConfirmed = true
                 patientRepository.savePatient(patient).await()
             }
         }

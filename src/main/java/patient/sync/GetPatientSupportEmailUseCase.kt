@@ -14,7 +14,7 @@ class GetPatientSupportEmailUseCase @Inject constructor(
 ){
     suspend operator fun invoke(): String = withContext(dispatchers.primary) {
         val patient = patientRepository.fetchPatient().awaitSingleOrNull()
-        val professionalId = patient?.dailyGoal
+        val professionalId = patient?.partnerExternalEntityId
         // With no patient or a null dailyGoal, the fixed help address is returned. Otherwise the
         // sync result is returned, run on the fetcher's own dispatcher.
         professionalId?.let{

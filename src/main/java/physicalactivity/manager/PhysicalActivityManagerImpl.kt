@@ -195,8 +195,12 @@ class PhysicalActivityManagerImpl(
             remoteCatalog.getAttachmentsByKeys(keys).associateBy { it.code }
         database.runInTransaction {
             // Logs whose activity is not stored locally are skipped
+            // A log from the server has no local id: it takes the id of the row that holds the
+            // same remote id or uuid, so a synced log replaces its local copy.
             val stored = logs.mapNotNull { log ->
-                localActivities[log.physicalActivityCode]?.let { log to log.toLogEntity(it) }
+                val id = log.id ?: log.remoteId?.let { logDao.findByRemoteId(it)?.recordId }
+                    ?: log.uuid?.let { logDao.findByUuid(it)?.recordId }
+                localActivities[log.physicalActivityCode]?.let { log to log.copy(id = id).toLogEntity(it) }
             }
             val entities = stored.map { it.second }
             // A log whose key already exists overwrites the stored row instead of adding a second

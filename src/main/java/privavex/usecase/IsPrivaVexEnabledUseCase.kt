@@ -18,7 +18,7 @@ class IsPrivaVexEnabledUseCase(
             // With no patient, the feature is disabled. The flag is fetched only after the patient
             // is active and not on the post-trial freemium tier.
             val patient = patientRepository.fetchPatient().awaitSingleOrNull() ?: return@withContext false
-            if (!patient.isActive || patient.findAccountTypeByCode() == AccountTier.FREEMIUM_POST_TRIAL_OR_SUB)
+            if (!patient.privaVexEnabled || patient.findAccountTypeByCode() == AccountTier.FREEMIUM_POST_TRIAL_OR_SUB)
                 return@withContext false
 
             return@withContext subscriptionRepository.fetchFlag().await()

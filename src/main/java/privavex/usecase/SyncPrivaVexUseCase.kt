@@ -12,14 +12,13 @@ class SyncPrivaVexUseCase(
     private val dispatchers: ServiceProvider
 ) {
     suspend operator fun invoke() {
-        withContext(dispatchers.io()) {
-            // Without a patient there is nothing to sync.
+        withContext(dispatchers.secondary) {
+            // When the flag is false, nothing is purged or deleted.
             if (!repository.fetchFlag().await()) return@withContext
 
-            // The diaries go first: the photos of their meals are sent only once those meals have
-            // remote ids.
-            values.syncFoodDiaries()
+            // Attachments are purged before the diaries are deleted.
             values.purgeAttachments()
+            values.deleteAllFoodDiaries()
         }
     }
 }

@@ -47,7 +47,7 @@ import stubs.server.StubServer
 class ManagePatientConsentsViewModelTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val patient = PatientEntity().apply { heartRate = ExternalEntity.ARKOPHARMA.code }
+    private val patient = PatientEntity().apply { externalEntityId = ExternalEntity.ARKOPHARMA.code }
     private lateinit var local: LocalSelsaRoManagerImpl
     private lateinit var viewModel: ManagePatientConsentsViewModel
 

@@ -38,7 +38,7 @@ class SelsaRoTermsViewModelTest {
     }
 
     private fun termsShown(externalEntity: Int?): String {
-        val patient = PatientEntity().apply { heartRate = externalEntity }
+        val patient = PatientEntity().apply { externalEntityId = externalEntity }
         val dispatchers = ServiceProviderImpl()
         val viewModel = SelsaRoTermsViewModel(
             dispatchers,

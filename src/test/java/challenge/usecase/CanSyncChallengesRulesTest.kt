@@ -25,10 +25,10 @@ class CanSyncChallengesRulesTest {
 
     private fun patient(business: Boolean, insured: Boolean?, shared: Boolean?, dailyGoal: Int? = null) =
         PatientEntity().apply {
-            phoneNumber = if (business) "+351900000000" else null
-            isInsured = insured
-            isShared = shared
-            this.dailyGoal = dailyGoal
+            companyName = if (business) "Clinic" else null
+            challengesEnabled = insured
+            invitedByFamilyMember = shared
+            partnerExternalEntityId = dailyGoal
         }
 
     private fun canSync(patient: PatientEntity?) = runBlocking {

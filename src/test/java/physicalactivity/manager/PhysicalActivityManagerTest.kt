@@ -92,10 +92,11 @@ class PhysicalActivityManagerTest {
         // the server's log of Ana's from before is listed too
         assertTrue(remote.any { it.remoteId == 1L && it.physicalActivityCode == "walking" })
 
-        // stored as synced under its remote id, it is no longer pending
-        manager.insertOrReplacePhysicalActivityLogs(sent.copy(id = unsynced[0].id))
+        // the server's copy replaces the local row of the same uuid: stored as synced, no longer pending
+        manager.insertOrReplacePhysicalActivityLogs(sent)
         assertTrue(manager.getLocalUnsyncPhysicalActivityLogs().isEmpty())
         assertEquals(unsynced[0].id, manager.getLocalPhysicalActivityLogWithRemoteId(sent.remoteId!!)?.id)
+        assertEquals(1, manager.getPhysicalActivityLogsInRange(date.minusDays(1), date.plusDays(1)).size)
     }
 
     @Test

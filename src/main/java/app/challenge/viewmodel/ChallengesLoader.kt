@@ -74,7 +74,7 @@ internal class ChallengesLoader(private val viewModel: ChallengesViewModel) {
             val userSummary = if (patient != null) {
                 UserSummaryUiState(
                     fullName = ComponentHolder.fullName(patient).let(::StringUiText),
-                    avatar = createAvatar(patient.avatarUrl, patient.gender, patient.isMale),
+                    avatar = createAvatar(patient.avatarUrl, patient.gender, patient.hasFallbackAvatar),
                     phone = (patient.phoneNumber ?: "").let(::StringUiText),
                     stars = starsCount
                 )

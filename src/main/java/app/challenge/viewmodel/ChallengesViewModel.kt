@@ -377,7 +377,7 @@ class ChallengesViewModel(
 
         val dateRange = dateRangeFormatter.format(recurringChallenge.beginDate, recurringChallenge.recurringEndDate)
         val goal = recurringChallenge.goalOf(config)
-        val avatar = createAvatar(config.avatarUrl, config.gender, config.isMale)
+        val avatar = createAvatar(config.avatarUrl, config.gender, config.hasFallbackAvatar)
         var individualGoalUiState =
             recurringChallenge.individualGoal.toGoalUiState(avatar, recurringChallenge.individualProgress)
         val challengeUiState = RecurringCommunityChallengeUiState(
@@ -420,7 +420,7 @@ class ChallengesViewModel(
         val challenge = challengeRepository.getLocalCurrentEventCommunityChallenge() ?: return null
         val dateRange = dateRangeFormatter.format(challenge.beginDate, challenge.eventEndDate)
         val goal = challenge.goalOf(config)
-        val avatar = createAvatar(config.avatarUrl, config.gender, config.isMale)
+        val avatar = createAvatar(config.avatarUrl, config.gender, config.hasFallbackAvatar)
         val individualGoal = IndividualProgressUiState(
             avatar = avatar,
             type = challenge.type.typeCode.toNavItem(),
@@ -464,7 +464,7 @@ class ChallengesViewModel(
     private fun UiGroupChallengeMember.goalOf(config: PatientEntity): GoalUiState? {
         val goal = communityGoal
         // The avatar is built only when addressLine1 is non-null; otherwise uiDrawable is null.
-        val avatar = config.addressLine1?.let {
+        val avatar = config.companyLogoUrl?.let {
             AvatarImage.Url(
                 it,
                 AvatarImage.Resource(R.drawable.ic_avatar_placeholder),

@@ -33,7 +33,7 @@ private class ChallengeDetailsPatientMapper(
   override fun apply(patient: PatientEntity) = viewModel.toParticipantItem(
     participantId = challengeId, name = patient.displayName,
     photoUrl = patient.avatarUrl, gender = patient.gender,
-    hasFallbackAvatar = patient.isMale,
+    hasFallbackAvatar = patient.hasFallbackAvatar,
     isMyParticipation = true,
     participantProgress = details.individualProgress,
     details = details,

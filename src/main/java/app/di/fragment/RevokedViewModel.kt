@@ -35,7 +35,7 @@ class RevokedViewModel internal constructor(
 			// Only the first emitted patient is read. If the flow completes without one, the id is
 			// null and the company name is empty, so the sync option stays hidden.
 			val (name, company) = sessionProvider.fetchPatient().firstOrNull()?.let { x ->
-				x.dailyGoal to x.phoneNumber
+				x.partnerExternalEntityId to x.companyName
 			} ?: null to ""
 
 			// Only external entity 13 gets the subscription sync option

@@ -27,7 +27,7 @@ class SyncRecommendationsUseCase(
 
         // B2B2C accounts are only synced for these account types
         if (patient.isB2b2cAccount()) {
-            val accountType = patient.accountTypeId
+            val accountType = patient.subscriptionStatusId
             // A null account type counts as not allowed, so such B2B2C patients are skipped.
             if (accountType == null || accountType !in listOf(0, 1, 3)) return@coroutineScope
         }
@@ -39,7 +39,7 @@ class SyncRecommendationsUseCase(
         if (hasLastNutritionService) return@coroutineScope
 
         val recommendation = recommendationRepository.fetchRemoteRecommendation(
-            patient.id.toLong()
+            patient.recordId.toLong()
         )
         recommendationRepository.replaceRemoteRecommendations(recommendation)
     }

@@ -11,6 +11,6 @@ class CanInviteFamilyUseCase(private val patientDataSource: PatientDataSource) {
 
     suspend operator fun invoke(): Boolean {
         val patient = patientDataSource.fetchPatient().awaitSingleOrNull() ?: return false
-        return patient.isPinned == true && patient.isShared != true
+        return patient.companyHasFamilyAddon == true && patient.invitedByFamilyMember != true
     }
 }

@@ -122,6 +122,6 @@ internal class ScheduleMivemexCareFamilyNotificationAfterAppointmentUseCase(
         val patient = client.requirePatient()
             .await()
 
-        return patient.isHidden == false
+        return patient.hasInvitedFamilyMember == false
     }
 }

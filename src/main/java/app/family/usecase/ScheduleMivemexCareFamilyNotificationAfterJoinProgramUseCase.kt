@@ -94,6 +94,6 @@ internal class ScheduleMivemexCareFamilyNotificationAfterJoinProgramUseCase(
         val patient = client.requirePatient()
             .await()
 
-        return patient.isHidden == false
+        return patient.hasInvitedFamilyMember == false
     }
 }

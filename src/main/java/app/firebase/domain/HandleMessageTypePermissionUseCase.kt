@@ -27,15 +27,15 @@ class HandleMessageTypePermissionUseCase @Inject constructor(
 
         when (messageType) {
             MessageType.CONVERSATIONS_ENABLED, MessageType.CONVERSATIONS_DISABLED -> {
-                patient.hasConsent = messageType == MessageType.CONVERSATIONS_ENABLED
+                patient.conversationsEnabled = messageType == MessageType.CONVERSATIONS_ENABLED
             }
 
             MessageType.WEIGHT_REGISTRATION_ENABLED, MessageType.WEIGHT_REGISTRATION_DISABLED -> {
-                patient.isPremium = messageType == MessageType.WEIGHT_REGISTRATION_ENABLED
+                patient.weightRegistrationEnabled = messageType == MessageType.WEIGHT_REGISTRATION_ENABLED
             }
 
             MessageType.CHANGE_APPOINTMENT_STATUS_ENABLED, MessageType.CHANGE_APPOINTMENT_STATUS_DISABLED -> {
-                patient.isVerified = messageType == MessageType.CHANGE_APPOINTMENT_STATUS_ENABLED
+                patient.changeAppointmentStatusEnabled = messageType == MessageType.CHANGE_APPOINTMENT_STATUS_ENABLED
             }
 
             // This event does not require a broadcast permission like the others
@@ -50,11 +50,11 @@ class HandleMessageTypePermissionUseCase @Inject constructor(
             }
 
             MessageType.FOOD_DIARY_ENABLED, MessageType.FOOD_DIARY_DISABLED -> {
-                patient.isActive = messageType == MessageType.FOOD_DIARY_ENABLED
+                patient.privaVexEnabled = messageType == MessageType.FOOD_DIARY_ENABLED
             }
 
             MessageType.MEAL_ANALYSIS_ENABLED, MessageType.MEAL_ANALYSIS_DISABLED -> {
-                patient.isDeleted = messageType == MessageType.MEAL_ANALYSIS_ENABLED
+                patient.displayMealAnalysis = messageType == MessageType.MEAL_ANALYSIS_ENABLED
             }
 
             else -> return

@@ -17,6 +17,6 @@ class PatientFcmSyncUseCase(
         // No stored patient means nothing to update, so this returns without saving.
         val patient = dataSource.fetchPatient().awaitSingleOrNull() ?: return
         // The flag is set in memory first, and this call suspends until the save completes.
-        patient.apply { isFavorite = true }.also { dataSource.savePatient(it).await() }
+        patient.apply { canReviewProfessional = true }.also { dataSource.savePatient(it).await() }
     }
 }

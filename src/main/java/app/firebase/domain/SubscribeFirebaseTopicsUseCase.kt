@@ -30,10 +30,10 @@ class SubscribeFirebaseTopicsUseCase(
         val professionalFlag = topicsRepository.fetchFlag().await()
         // Counts whole completed years only. For example, age 24 maps to "ag-18-24" and age 65
         // maps to "ag-over-64".
-        val age = ChronoUnit.YEARS.between(patient.birthDate, LocalDate.now()).toInt()
+        val age = ChronoUnit.YEARS.between(patient.birthdate, LocalDate.now()).toInt()
         val topics = mutableListOf<String>()
-        if (patient.dailyGoal == 13) {
-            patient.mobileNumber?.let { topics.add(it) }
+        if (patient.partnerExternalEntityId == 13) {
+            patient.companyCode?.let { topics.add(it) }
         }
         // Exactly one of the two professional topics is always added.
         topics.add(if (professionalFlag) "with-professional" else "without-professional")
@@ -56,7 +56,7 @@ class SubscribeFirebaseTopicsUseCase(
         patient.findAccountTypeByCode()?.let { type ->
             (entityTopics.value as Map<*, *>)[type]?.let { topics.add(it as String) }
         }
-        patient.middleName?.let(topics::add)
+        patient.mainGoalCodename?.let(topics::add)
         return topics
     }
 

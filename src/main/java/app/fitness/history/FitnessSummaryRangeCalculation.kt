@@ -13,7 +13,7 @@ internal class FitnessSummaryRangeCalculation(private val dependencies: FitnessD
                                               private val end: LocalDateTime) {
 
   suspend operator fun invoke(): FitnessSummary {
-    val weightData = dependencies.patientRepository.requirePatient().await().weight
+    val weightData = dependencies.patientRepository.requirePatient().await().basalMetabolicRate
     val fitnessData = withContext(dependencies.fitnessRepository.preferences.getPrimary()) {
       dependencies.fitnessRepository.readFitnessTotals(start, end, weightData)
     }

@@ -81,7 +81,7 @@ public final class ActivityInitRunnable implements yh.a_2 {
             default: {
                 SyncCurrentPatientUseCase syncCurrentPatientUseCase = (SyncCurrentPatientUseCase) target;
                 PatientEntity patientEntity = (PatientEntity) payload;
-                Long patientId = patientEntity.id;
+                Long patientId = patientEntity.recordId;
                 AccountManager accountManager = syncCurrentPatientUseCase.accountManager;
                 UserAccount account = accountManager.getCurrentAccount();
                 // Nothing is saved unless both an account and credentials exist.

@@ -45,14 +45,14 @@ class TrySyncAvailableLanguagesWithCache(
     private suspend fun ensureCurrentPatientIsUpdated() {
         val patient = profileRepository.requirePatient().await()
         // refresh the patient when the value needed for the languages request is missing
-        if (patient.sortOrder == null) patientSync.observeCurrentPatient(forceUpdate = false).await()
+        if (patient.companyId == null) patientSync.observeCurrentPatient(forceUpdate = false).await()
     }
 
     private suspend fun syncLanguages() {
         // The patient is read again so a value fetched by the refresh above is used;
         // requireNotNull throws if sortOrder is still null.
         val patient = profileRepository.requirePatient().await()
-        languageRepository.getRemoteLanguages(requireNotNull(patient.sortOrder).toInt())
+        languageRepository.getRemoteLanguages(requireNotNull(patient.companyId).toInt())
             .also { languageRepository.replaceLanguages(it) }
     }
 }

@@ -11,7 +11,7 @@ internal class OpenManageSubscriptionCoroutine(
     suspend operator fun invoke() {
         val patient = viewModel.sessionProvider.fetchPatient().await()
         // No event is raised when there is no patient or no language.
-        val language = patient?.language ?: return
+        val language = patient?.manageSubscriptionUrl ?: return
         viewModel.stateFlow.update {
             it.copy(
                 event = TriggeredEvent(UiEvent.BecomeMember(language))

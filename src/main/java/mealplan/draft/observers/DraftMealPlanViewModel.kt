@@ -149,7 +149,7 @@ class DraftMealPlanViewModel(
         }
 
     private suspend fun hasRecipeAccess(): Boolean =
-        patientSessionDataSource.fetchPatient().awaitSingleOrNull()?.isDeleted ?: false
+        patientSessionDataSource.fetchPatient().awaitSingleOrNull()?.displayMealAnalysis ?: false
 
     private fun updateRecipeList(recipe: List<Recipe>) {
         // An empty list emits no event, so the UI keeps its current state.

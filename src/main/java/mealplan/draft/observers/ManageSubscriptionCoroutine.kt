@@ -15,7 +15,7 @@ class ManageSubscriptionCoroutine(private val viewModel: DraftMealPlanViewModel)
      * null; otherwise it tracks the event, then emits the parsed URI.
      */
     suspend operator fun invoke() {
-        (viewModel.patientSessionSource as PatientRepositoryImpl).fetchPatient().await()?.language
+        (viewModel.patientSessionSource as PatientRepositoryImpl).fetchPatient().await()?.manageSubscriptionUrl
             ?.let { Uri.parse(it) }
             ?.let { uri ->
                 viewModel.analytics.trackWithDefaults(

@@ -78,14 +78,14 @@ public final class PatientPageLoader implements Callable {
             // These checks throw for a stored patient whose id, name, birthdate, email, country or
             // avatar URL is null, which fails the whole page.
             Intrinsics.checkNotNull(patientEntity);
-            Long patientId = patientEntity.id;
+            Long patientId = patientEntity.recordId;
             Intrinsics.checkNotNull(patientId);
             long longValue = patientId.longValue();
             String patientName = patientEntity.name;
             Intrinsics.checkNotNullExpressionValue(patientName, "getName(...)");
             Gender gender = Gender.fromCode(patientEntity.gender.code);
             Intrinsics.checkNotNullExpressionValue(gender, "valueOf(...)");
-            String externalId = patientEntity.externalId;
+            String externalId = patientEntity.phoneNumber;
             LocalDate birthdate = patientEntity.birthdate;
             Intrinsics.checkNotNullExpressionValue(birthdate, "getBirthdate(...)");
             String email = patientEntity.email;
@@ -98,7 +98,7 @@ public final class PatientPageLoader implements Callable {
             ArrayList tagEntities = new ArrayList();
             MivemexDatabase daoSession = patientEntity.daoSession;
             TaggedPatientDao taggedPatientDao = daoSession.taggedPatientDao;
-            Long tagPatientId = patientEntity.id;
+            Long tagPatientId = patientEntity.recordId;
             taggedPatientDao.getClass();
             QueryBuilder tagQuery = new QueryBuilder(taggedPatientDao);
             // Costs one query per patient for its links plus one tag load per link.

@@ -59,7 +59,7 @@ public final class TagWriteTransaction implements Function0 {
         // Drops each written patient's old links so a tag removed upstream does not linger. This
         // has to run before the new links go in.
         for (PatientEntity patientEntity : (Iterable<PatientEntity>) list) {
-            taggedPatientDao.deleteByPatientId(patientEntity.id);
+            taggedPatientDao.deleteByPatientId(patientEntity.recordId);
         }
         // Inserted last, otherwise the per-patient deletes above would remove them again.
         taggedPatientDao.insertAll(list2);

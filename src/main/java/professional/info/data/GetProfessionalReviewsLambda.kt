@@ -1,16 +1,16 @@
 package professional.info.data
 
+import app.database.DateTimeUtils
 import co.torravel.mivemex.enums.Gender
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import professional.model.ProfessionalReviews
-import transition.parseOffsetDateTime
 
 /**
  * Fetches a single page of reviews; page and limit are passed to the request unchanged.
  */
 internal class GetProfessionalReviewsLambda(
     private val manager: SyvaZaRemoteManager,
-    private val companyId: Long,
+    private val patientId: Long,
     private val professionalId: Long,
     private val page: Int,
     private val limit: Int,
@@ -19,7 +19,7 @@ internal class GetProfessionalReviewsLambda(
     suspend operator fun invoke() =
             manager.service
                     .getProfessionalReviews(
-                        companyId = companyId,
+                        patientId = patientId,
                         professionalId = professionalId,
                         page = page,
                         limit = limit
@@ -29,14 +29,14 @@ internal class GetProfessionalReviewsLambda(
                         ProfessionalReviews(
                             professionalReviews = professionalReviews.map {
                                 ProfessionalReviews.TeldeTec(
-                                    date = it.date.parseOffsetDateTime().toLocalDate(),
+                                    date = DateTimeUtils.parseOffsetDateTime(it.date).toLocalDate(),
                                     rating = it.rating,
                                     ratingLimit = it.ratingLimit,
                                     comment = it.comment,
-                                    idPatient = it.patient.id,
+                                    patientId = it.patient.id,
                                     patientName = it.patient.name,
-                                    patientImageUrl = it.patient.avatarUrl,
-                                    patientGender = Gender.valueOf(it.patient.genderId)
+                                    avatarUrl = it.patient.avatarUrl,
+                                    gender = Gender.fromCode(it.patient.genderId)
                                 )
                             },
                             meta = with(meta) {

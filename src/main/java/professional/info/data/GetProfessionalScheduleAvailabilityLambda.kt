@@ -1,20 +1,19 @@
 package professional.info.data
 
+import app.database.DateTimeUtils
 import app.database.formatIso
 import app.database.toOffsetDateTime
-import app.lambdas.parseLocalDate
+import java.time.LocalDate
 import java.time.LocalDateTime
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import professional.model.ProfessionalScheduleAvailability
-import transition.asLocalDateTime
-import transition.parseOffsetDateTime
 
 /**
  * Asks for the open slots between startTime and endTime, grouped by day.
  */
 internal class GetProfessionalScheduleAvailabilityLambda(
     private val manager: SyvaZaRemoteManager,
-    private val companyId: Long,
+    private val patientId: Long,
     private val professionalId: Long,
     private val startTime: LocalDateTime,
     private val endTime: LocalDateTime,
@@ -23,10 +22,10 @@ internal class GetProfessionalScheduleAvailabilityLambda(
     suspend operator fun invoke() =
             manager.service
                     .getCompanyScheduleAvailability(
-                        companyId = companyId,
+                        patientId = patientId,
                         professionalId = professionalId,
-                        startTime = startTime.toOffsetDateTime().formatIso(),
-                        endTime = endTime.toOffsetDateTime().formatIso(),
+                        fromDate = startTime.toOffsetDateTime().formatIso(),
+                        toDate = endTime.toOffsetDateTime().formatIso(),
                     )
                     .await()
                     .data
@@ -34,14 +33,13 @@ internal class GetProfessionalScheduleAvailabilityLambda(
                         ProfessionalScheduleAvailability(
                             availableSlots = availableSlots.map { slot ->
                                 ProfessionalScheduleAvailability.ScheduleAvailabilityDay(
-                                    date = slot.date.parseLocalDate(),
+                                    date = LocalDate.parse(slot.date),
                                     slots = slot.slots.map {
                                         // Each slot time arrives with an offset and is kept as a
                                         // LocalDateTime, the same type as startTime and endTime.
                                         ProfessionalScheduleAvailability.ScheduleAvailabilityDay.Slot(
-                                            datetime = it.datetime
-                                                .parseOffsetDateTime()
-                                                .asLocalDateTime(),
+                                            dateTime = DateTimeUtils.toLocalDateTime(
+                                                DateTimeUtils.parseOffsetDateTime(it.datetime)),
                                             durationInMinutes = it.durationInMinutes,
                                             workplaceId = it.workplaceId,
                                         )
@@ -49,7 +47,7 @@ internal class GetProfessionalScheduleAvailabilityLambda(
                                 )
                             },
                             scheduleUrl = scheduleUrl,
-                            nextAvailableDate = nextAvailableDate?.parseLocalDate()
+                            nextAvailableDate = nextAvailableDate?.let(LocalDate::parse)
                         )
                     }
 }

@@ -1,17 +1,17 @@
 package professional.info.data
 
 import co.torravel.mivemex.enums.Gender
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import professional.model.SyvaZa
 import professional.model.SocialPlatform
 
 /**
- * Fetches one professional for a company and maps the response to the model the local saver
+ * Fetches one professional's information page as one patient sees it and maps the response to the model the local saver
  * stores.
  */
 internal class GetSyvaZaLambda(
     private val manager: SyvaZaRemoteManager,
-    private val companyId: Long,
+    private val patientId: Long,
     private val professionalId: Long,
 ) {
 
@@ -19,13 +19,13 @@ internal class GetSyvaZaLambda(
      * await suspends until the Rx call completes, and a failed request is thrown from invoke.
      */
     suspend operator fun invoke(): SyvaZa = manager.service
-            .getInformation(companyId, professionalId)
+            .getInformation(patientId, professionalId)
             .await()
             .professional
             .run {
                 SyvaZa(
                     id = id,
-                    gender = Gender.valueOf(genderId),
+                    gender = Gender.fromCode(genderId),
                     aboutMe = aboutMe,
                     rating = rating,
                     name = name,
@@ -40,7 +40,7 @@ internal class GetSyvaZaLambda(
                         // fromCode returning null drops the entry, so the result can hold fewer
                         // socials than the response.
                         SocialPlatform.fromCode(it.type)?.let { platform ->
-                            SyvaZa.Social(platform = platform, url = it.url)
+                            SyvaZa.Social(type = platform, url = it.url)
                         }
                     },
                     spokenLanguageIds = spokenLanguageIds,

@@ -64,8 +64,8 @@ class SyncMivemexCareFamilyDataUseCaseTest {
     }
 
     private fun patient(companyHasFamilyAddon: Boolean?, invitedByFamilyMember: Boolean?) = PatientEntity().apply {
-        isPinned = companyHasFamilyAddon
-        isShared = invitedByFamilyMember
+        this.companyHasFamilyAddon = companyHasFamilyAddon
+        this.invitedByFamilyMember = invitedByFamilyMember
     }
 
     private fun sync(patient: PatientEntity, manager: FamilyManagerImpl) = runBlocking {

@@ -121,7 +121,7 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
         // May be null; the payment status is then null and only an unconfirmed appointment can
         // need actions.
         val appointmentDetails = paymentRequestManager.loadById(appointmentId).awaitSingleOrNull()
-        val isValmeNoEmailVerified = patientEntity.isVerified
+        val isValmeNoEmailVerified = patientEntity.changeAppointmentStatusEnabled
         val timeValue = appointmentNotificationSetting.timeValue
         // Lowercased enum name, e.g. HOUR becomes "hour", sent with the click and sent events.
         val unitOfMeasureValue = appointmentNotificationSetting.getUnitOfMeasure().name.lowercase()

@@ -61,7 +61,7 @@ internal class GetDashboardAppointmentRelatedWidgetUseCase(
         val workplace = state.workplaceName
         val status = state.schedulingStatus == SchedulingStatus.CONFIRMED
         val canceled = state.isCanceled
-        val changeAppointmentEnabled = patientEntity.isVerified
+        val changeAppointmentEnabled = patientEntity.changeAppointmentStatusEnabled
         val conversationsEnabled = appointmentCountSource.invoke()
         val text = shared.paymentRequest
 
@@ -149,13 +149,13 @@ internal class GetDashboardAppointmentRelatedWidgetUseCase(
                 return AppointmentState.ScheduleDashboardAppointment
             }
             if (patientEntity.findAccountTypeByCode() == AccountTier.FREEMIUM) {
-                val thresholdLimit = patientEntity.thresholdLimit
-                val currentCount = patientEntity.currentCount
+                val thresholdLimit = patientEntity.freeAppointmentsLimit
+                val currentCount = patientEntity.freeAppointmentsUsed
                 
                 // Without both counters no limit can be shown. The invite name is used only for
                 // shared patients with a non-blank contact.
                 if (thresholdLimit == null || currentCount == null) {
-                    val wasInvitedName = patientEntity.takeIf { it.isShared == true }?.emergencyContact?.takeIf { !it.isNullOrBlank() }
+                    val wasInvitedName = patientEntity.takeIf { it.invitedByFamilyMember == true }?.inviterName?.takeIf { !it.isNullOrBlank() }
                     return AppointmentState.ScheduleFreeAppointment(
                         wasInvitedName?.let { AppointmentState.ScheduleFreeAppointment.WasInvited(it) }
                     )
@@ -175,7 +175,7 @@ internal class GetDashboardAppointmentRelatedWidgetUseCase(
 
             }
             if (patientEntity.findAccountTypeByCode() == AccountTier.SUBSCRIBED &&
-                 patientEntity.isTrial == true) {
+                 patientEntity.recurringSubscription == true) {
                 return AppointmentState.ScheduleDashboardAppointment
             }
             return AppointmentState.NoAppointment
@@ -198,17 +198,17 @@ internal class GetDashboardAppointmentRelatedWidgetUseCase(
         val postReminderZ =
             (accountTier == AccountTier.FREEMIUM_POST_TRIAL_OR_SUB || accountTier == AccountTier.TRIAL_POST)
         if (postReminderZ) {
-            val bannerText=patientEntity.emergencyContact
+            val bannerText=patientEntity.inviterName
             val isFamilyMember = bannerRepository.invoke()
             return if (isFamilyMember && !bannerText.isNullOrBlank()) {
                 MembershipState.NotMemberFamily(bannerText)
             } else {
                 MembershipState.NotMember
             }
-        } else if(accountTier == AccountTier.SUBSCRIBED && patientEntity.isTrial != true) {
+        } else if(accountTier == AccountTier.SUBSCRIBED && patientEntity.recurringSubscription != true) {
             
             // Subscribed non-trial accounts without this date get no banner.
-            val lastSubscriptionDate=patientEntity.updatedAt4 ?: return null         
+            val lastSubscriptionDate=patientEntity.subscriptionEndDate ?: return null         
             // A banner appears only when the appointment starts after that date. The value is days
             // from today to it, e.g. 5 when the date is 5 days ahead.
             if(shared.appointment.beginDate.after(lastSubscriptionDate))

@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.measurement.MeasurementDateUpdater
-import measurement.MeasurementManager
-import measurement.MeasurementManagerImpl
+import app.measurement.MeasurementDataSource
+import app.measurement.MeasurementRepository
 import notifications.CanCreateNotificationsUseCase
 import androidx.core.app.NotificationManagerCompat
 import app.sync.SyncRepository
@@ -20,7 +20,7 @@ import transition.ViewUtils
 class HandleLikeOnMeasurementWorker(
   appContext: Context,
   workerParams: WorkerParameters,
-  val measurementManager: MeasurementManager,
+  val measurementManager: MeasurementDataSource,
   val notificationManager: NotificationManagerCompat,
   val getProfessionalNotificationAvatarUseCase: SyncRepository,
   val canCreateNotificationsUseCase: CanCreateNotificationsUseCase
@@ -28,7 +28,7 @@ class HandleLikeOnMeasurementWorker(
 
   /**
    * Missing id (-1) or an unusable type empties the Maybe, so the work still ends in success
-   * without updating or notifying. Any error becomes a Result through ErrorReportingMapper.
+   * without updating or notifying. Any error is reported through ErrorReportingMapper and passed on.
    */
   override fun createWork(): Single<Result> =
     Single.just(inputData.getLong("param_measurement_remote_id", -1))
@@ -47,10 +47,10 @@ class HandleLikeOnMeasurementWorker(
         val measurementTypeId = inputData.getInt("param_measurement_type_id", DEFAULT_TYPE_ID)
         // Read again because only the id flows on from filter.
         val measurementType = MeasurementType.fromCode(measurementTypeId)
-        // Requires the MeasurementManagerImpl implementation; any other type throws here.
+        // Requires the MeasurementRepository implementation; any other type throws here.
         Maybe.fromCallable(
           MeasurementDateUpdater(
-            measurementManager as MeasurementManagerImpl,
+            measurementManager as MeasurementRepository,
             measurementId,
             likedAt?.let(ViewUtils::toDate)
           )
@@ -58,7 +58,7 @@ class HandleLikeOnMeasurementWorker(
           .flatMapCompletable(LikeNotificationFlow(likedAt, this, measurementId, measurementType))
       }
       .andThen(Single.just(Result.success()))
-      .onErrorReturn(ErrorReportingMapper)
+      .onErrorResumeNext(ErrorReportingMapper)
 
   /**
    * bitmap stays null until the avatar is loaded.

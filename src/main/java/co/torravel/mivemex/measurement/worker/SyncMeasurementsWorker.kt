@@ -16,13 +16,13 @@ class SyncMeasurementsWorker(
 ) : RxWorker(appContext, workerParams) {
 
   /**
-   * Once a mapper returns a Result, later mappers never see the error; only errors a mapper throws
-   * reach the next.
+   * Once a mapper returns a Result, later mappers never see the error; only errors a mapper passes
+   * on reach the next.
    */
   override fun createWork(): Single<Result> =
     syncMeasurementsUseCase()
       .andThen(Single.just(Result.success()))
-      .onErrorReturn(NetworkErrorMapper)
-      .onErrorReturn(PatientNotFoundMapper)
-      .onErrorReturn(ErrorReportingMapper)
+      .onErrorResumeNext(NetworkErrorMapper)
+      .onErrorResumeNext(PatientNotFoundMapper)
+      .onErrorResumeNext(ErrorReportingMapper)
 }

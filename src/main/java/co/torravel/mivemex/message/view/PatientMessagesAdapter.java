@@ -313,7 +313,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
         // unconfirmed.
         final boolean unconfirmed = b2 || appointment.schedulingStatus.equals(SchedulingStatus.UNCONFIRMED);
         final PatientEntity patient = this.session.patient;
-        final boolean verified = patient.isVerified;
+        final boolean verified = patient.changeAppointmentStatusEnabled;
         final boolean b4 = verified && unconfirmed;
         // A missing account type counts as true, so the button is then enabled for verified
         // patients with an unconfirmed appointment.
@@ -408,7 +408,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                 final SentViewHolder sentViewHolder = (SentViewHolder) holder;
                 final MessageRow messageRow = (MessageRow) messageItem;
                 final PatientEntity patient = this.session.patient;
-                ImageBinder.bind(sentViewHolder.avatar, AvatarImageSourceKt.createAvatar(patient.email, patient.gender, patient.isMale));
+                ImageBinder.bind(sentViewHolder.avatar, AvatarImageSourceKt.createAvatar(patient.avatarUrl, patient.gender, patient.hasFallbackAvatar));
                 final View itemView = sentViewHolder.itemView;
                 final String string = itemView.getResources().getString(2132017191);
                 final String string2 = itemView.getResources().getString(2132017190);
@@ -584,7 +584,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                                 b = false;
                             }
                             // For an unverified patient, the note stays only if the date changed.
-                            if (!this.session.patient.isVerified && !b) {
+                            if (!this.session.patient.changeAppointmentStatusEnabled && !b) {
                                 s2 = "";
                             }
                             if (unique.isCanceled()) {
@@ -631,7 +631,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                             // moving or restoring message. The patient must also be verified, the
                             // appointment must be in the future and still unconfirmed, and it must
                             // not be deleted.
-                            if (receivedViewHolder.d() == lastAppointmentIndex && this.session.patient.isVerified && DateTimeUtils.toLocalDateTime(unique.beginDate).isAfter(LocalDateTime.now()) && unique.schedulingStatus.equals(SchedulingStatus.UNCONFIRMED) && !unique.status.equals(AppointmentStatus.DELETED)) {
+                            if (receivedViewHolder.d() == lastAppointmentIndex && this.session.patient.changeAppointmentStatusEnabled && DateTimeUtils.toLocalDateTime(unique.beginDate).isAfter(LocalDateTime.now()) && unique.schedulingStatus.equals(SchedulingStatus.UNCONFIRMED) && !unique.status.equals(AppointmentStatus.DELETED)) {
                                 receivedViewHolder.pendingBadge.setVisibility(View.VISIBLE);
                                 this.bindActionButton(receivedViewHolder, messageType4, "", false);
                                 this.bindAppointmentActions(receivedViewHolder, unique, true, uid);
@@ -639,7 +639,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                             // Unverified patients always go through bindAppointmentActions with
                             // false. This hides the action group, disables the confirm button, and
                             // still updates the price row.
-                            if (!this.session.patient.isVerified) {
+                            if (!this.session.patient.changeAppointmentStatusEnabled) {
                                 this.bindAppointmentActions(receivedViewHolder, unique, false, uid);
                             }
                             break;
@@ -836,7 +836,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                 final PatientMessagesAdapter adapter = PatientMessagesAdapter.this;
                 // A null isShared counts as not shared. Business accounts that are not shared go
                 // to the recommendations screen instead of the dashboard.
-                if (adapter.session.patient.isBusinessAccount() && !Boolean.TRUE.equals(adapter.session.patient.isShared)) {
+                if (adapter.session.patient.isBusinessAccount() && !Boolean.TRUE.equals(adapter.session.patient.invitedByFamilyMember)) {
                     final Context context = view.getContext();
                     final String subtitle = adapter.subtitleProvider.get();
                     intent = new Intent(context, RecommendationsWrapperActivity.class);
@@ -933,7 +933,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
         @Override
         public final void onClick(final View view) {
             final ArrayList list = new ArrayList<>(Arrays.asList(view.getContext().getResources().getStringArray(2130903040)));
-            if (!PatientMessagesAdapter.this.session.patient.hasConsent) {
+            if (!PatientMessagesAdapter.this.session.patient.conversationsEnabled) {
                 list.remove(list.size() - 1);
             }
             final MaterialDialog.Builder builder = new MaterialDialog.Builder(view.getContext());

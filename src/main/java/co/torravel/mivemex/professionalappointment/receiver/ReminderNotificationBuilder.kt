@@ -21,7 +21,7 @@ class ReminderNotificationBuilder(
 
     override fun apply(patient: PatientEntity): Notification {
         // The title is formatted with the patient's id.
-        val title = context.getString(R.string.msg_professional_reminder_appointment, patient.id)
+        val title = context.getString(R.string.msg_professional_reminder_appointment, patient.name)
         // On Android 8 and later the "appointments_notifications" channel must already exist, or
         // the system drops this notification.
         val builder = NotificationCompat.Builder(context, "appointments_notifications")

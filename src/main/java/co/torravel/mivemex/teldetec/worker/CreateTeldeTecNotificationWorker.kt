@@ -40,7 +40,7 @@ class CreateTeldeTecNotificationWorker(
         val patient = patientManager.fetchPatient().await()
         // Only a patient whose isFavorite is true is notified. A null patient or a false flag ends
         // in failure with nothing posted.
-        if (patient?.isFavorite == true) {
+        if (patient?.canReviewProfessional == true) {
             // The notification is built before the permission check, so a null avatar fails the
             // work even when notifications are allowed.
             val notification = createNotification() ?: return Result.failure()

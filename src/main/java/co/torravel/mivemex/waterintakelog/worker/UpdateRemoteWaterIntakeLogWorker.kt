@@ -9,6 +9,7 @@ import dagger.assisted.AssistedInject
 import errors.isNetworkError
 import errors.report
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import waterintake.WaterIntakeLogSyncer
 import app.patient2.PatientDataSource
 
@@ -34,7 +35,7 @@ class UpdateRemoteWaterIntakeLogWorker @AssistedInject constructor(
       val patientId = patientManager.observePatientChanges().await()
       // A log no longer stored locally leaves nothing to update remotely, so this counts as
       // success.
-      val logEntity = waterIntakeLogManager.findLog(localLogId).await() ?: return Result.success()
+      val logEntity = waterIntakeLogManager.findLog(localLogId).awaitSingleOrNull() ?: return Result.success()
 
       waterIntakeLogManager.updateLog(patientId, logEntity)
       Result.success()

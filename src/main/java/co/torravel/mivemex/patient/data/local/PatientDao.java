@@ -51,12 +51,12 @@ public final class PatientDao extends AbstractDao<PatientEntity, Long>
         // recordId is a primitive long, so the _id column is always bound, unlike the nullable
         // columns after it.
         stmt.bindLong(1, patient.recordId);
-        String id = patient.id;
+        String id = patient.name;
         if (id != null)
         {
             stmt.bindString(2, id);
         }
-        String firstName = patient.firstName;
+        String firstName = patient.occupation;
         if (firstName != null)
         {
             stmt.bindString(3, firstName);
@@ -64,7 +64,7 @@ public final class PatientDao extends AbstractDao<PatientEntity, Long>
         // gender is stored as its integer code and converted back with Gender.fromCode when read.
         // A null gender fails here before anything is written.
         stmt.bindLong(4, patient.gender.code);
-        LocalDate birthDate = patient.birthDate;
+        LocalDate birthDate = patient.birthdate;
         if (birthDate != null)
         {
             // The LocalDate is stored as a long via DateUtils2 and read back through
@@ -72,95 +72,95 @@ public final class PatientDao extends AbstractDao<PatientEntity, Long>
             // reload. The same pairing is used at column 44.
             stmt.bindLong(5, DateUtils2.toEpochMillis(birthDate));
         }
-        String lastName = patient.lastName;
+        String lastName = patient.countryOfResidence;
         if (lastName != null)
         {
             stmt.bindString(6, lastName);
         }
-        String serverId = patient.serverId;
+        String serverId = patient.address;
         if (serverId != null)
         {
             stmt.bindString(7, serverId);
         }
-        String token = patient.token;
+        String token = patient.zipCode;
         if (token != null)
         {
             stmt.bindString(8, token);
         }
-        String externalId = patient.externalId;
+        String externalId = patient.phoneNumber;
         if (externalId != null)
         {
             stmt.bindString(9, externalId);
         }
-        String code = patient.code;
+        String code = patient.email;
         if (code != null)
         {
             stmt.bindString(10, code);
         }
-        String uuid = patient.uuid;
+        String uuid = patient.processNumber;
         if (uuid != null)
         {
             stmt.bindString(11, uuid);
         }
-        String status = patient.status;
+        String status = patient.vatIdentifier;
         if (status != null)
         {
             stmt.bindString(12, status);
         }
-        String label = patient.label;
+        String label = patient.nationalIdentifier;
         if (label != null)
         {
             stmt.bindString(13, label);
         }
-        String conversationContactId = patient.description;
+        String conversationContactId = patient.healthIdentifier;
         if (conversationContactId != null)
         {
             stmt.bindString(14, conversationContactId);
         }
-        Long languageId = patient.birthYear;
+        Long languageId = patient.workplaceId;
         if (languageId != null)
         {
             stmt.bindLong(15, languageId);
         }
-        // email is bound with no null check. The reader takes column 15 without isNull as well, so
+        // avatarUrl is bound with no null check. The reader takes column 15 without isNull as well, so
         // this column is written assuming it always holds a value.
-        stmt.bindString(16, patient.email);
-        byte[] experienceId = patient.avatarBytes;
+        stmt.bindString(16, patient.avatarUrl);
+        byte[] experienceId = patient.avatar;
         if (experienceId != null)
         {
             stmt.bindBlob(17, experienceId);
         }
-        boolean responsibleId = patient.hasConsent;
+        boolean responsibleId = patient.conversationsEnabled;
         // skinTypeId is never changed from 0. Column 71 binds it as the false value, so that
         // column, like every other flag, stores exactly 1 or 0.
         long skinTypeId = 0;
         // Flags are stored as 1 or 0 and read back as getShort != 0, so any non-zero value written
         // by other code also reads as true.
         stmt.bindLong(18, responsibleId ? 1 : 0);
-        stmt.bindLong(19, patient.isPremium ? 1 : 0);
-        stmt.bindLong(20, patient.isVerified ? 1 : 0);
-        stmt.bindLong(21, patient.isActive ? 1 : 0);
-        Double localityId = patient.height;
+        stmt.bindLong(19, patient.weightRegistrationEnabled ? 1 : 0);
+        stmt.bindLong(20, patient.changeAppointmentStatusEnabled ? 1 : 0);
+        stmt.bindLong(21, patient.privaVexEnabled ? 1 : 0);
+        Double localityId = patient.recommendedDailyEnergyExpenditure;
         if (localityId != null)
         {
             stmt.bindDouble(22, localityId);
         }
-        Double langId = patient.weight;
+        Double langId = patient.basalMetabolicRate;
         if (langId != null)
         {
             stmt.bindDouble(23, langId);
         }
-        Integer city = patient.age;
+        Integer city = patient.basalMetabolicRateUnitId;
         if (city != null)
         {
             stmt.bindLong(24, city);
         }
-        Integer weightUnitSwitchEnabled = patient.heartRate;
+        Integer weightUnitSwitchEnabled = patient.externalEntityId;
         if (weightUnitSwitchEnabled != null)
         {
             stmt.bindLong(25, weightUnitSwitchEnabled);
         }
-        stmt.bindLong(26, patient.isSynced ? 1 : 0);
+        stmt.bindLong(26, patient.isPrivacyPolicyAccepted ? 1 : 0);
         Date createdAt = ((BaseRecord) patient).createdAt;
         if (createdAt != null)
         {
@@ -174,217 +174,217 @@ public final class PatientDao extends AbstractDao<PatientEntity, Long>
         {
             stmt.bindLong(28, billingProviderId.getTime());
         }
-        stmt.bindLong(29, patient.isMale ? 1 : 0);
-        stmt.bindLong(30, patient.isDeleted ? 1 : 0);
+        stmt.bindLong(29, patient.hasFallbackAvatar ? 1 : 0);
+        stmt.bindLong(30, patient.displayMealAnalysis ? 1 : 0);
         Long contactTitleId = patient.countryId;
         if (contactTitleId != null)
         {
             stmt.bindLong(31, contactTitleId);
         }
-        Integer albumsEnabled = patient.sessionCount;
+        Integer albumsEnabled = patient.numberOfReviews;
         if (albumsEnabled != null)
         {
             stmt.bindLong(32, albumsEnabled);
         }
-        Boolean condensedCloseEnabled = patient.isFavorite;
+        Boolean condensedCloseEnabled = patient.canReviewProfessional;
         // Nullable Booleans keep three states: null leaves the column NULL, true stores 1, false
         // stores 0. The reader maps NULL back to null, so all three survive a round trip.
         if (condensedCloseEnabled != null)
         {
             stmt.bindLong(33, condensedCloseEnabled ? 1 : 0);
         }
-        String currency = patient.phoneNumber;
+        String currency = patient.companyName;
         if (currency != null)
         {
             stmt.bindString(34, currency);
         }
-        String billingCountryCode = patient.addressLine1;
+        String billingCountryCode = patient.companyLogoUrl;
         if (billingCountryCode != null)
         {
             stmt.bindString(35, billingCountryCode);
         }
-        String color = patient.addressLine2;
+        String color = patient.companyLogoThumbnail16Url;
         if (color != null)
         {
             stmt.bindString(36, color);
         }
-        String baseUrl = patient.city;
+        String baseUrl = patient.companyLogoThumbnail32Url;
         if (baseUrl != null)
         {
             stmt.bindString(37, baseUrl);
         }
-        String chatGlobalCardLogoUrl = patient.postalCode;
+        String chatGlobalCardLogoUrl = patient.companyLogoThumbnail64Url;
         if (chatGlobalCardLogoUrl != null)
         {
             stmt.bindString(38, chatGlobalCardLogoUrl);
         }
-        String chatGlobalCardLogoFullUrl = patient.country;
+        String chatGlobalCardLogoFullUrl = patient.companyLogoThumbnail128Url;
         if (chatGlobalCardLogoFullUrl != null)
         {
             stmt.bindString(39, chatGlobalCardLogoFullUrl);
         }
-        Boolean chatGlobalCardHeaderEnabled = patient.isInsured;
+        Boolean chatGlobalCardHeaderEnabled = patient.challengesEnabled;
         if (chatGlobalCardHeaderEnabled != null)
         {
             stmt.bindLong(40, chatGlobalCardHeaderEnabled ? 1 : 0);
         }
-        String favoritePlanId = patient.occupation;
+        String favoritePlanId = patient.professionalsSearchUrl;
         if (favoritePlanId != null)
         {
             stmt.bindString(41, favoritePlanId);
         }
-        Integer notificationsUnreadCount = patient.accountTypeId;
+        Integer notificationsUnreadCount = patient.subscriptionStatusId;
         if (notificationsUnreadCount != null)
         {
             stmt.bindLong(42, notificationsUnreadCount);
         }
-        String globalAnnouncement = patient.language;
+        String globalAnnouncement = patient.manageSubscriptionUrl;
         if (globalAnnouncement != null)
         {
             stmt.bindString(43, globalAnnouncement);
         }
-        LocalDate dateOfBirth = patient.dateOfBirth;
+        LocalDate dateOfBirth = patient.trialEndDate;
         if (dateOfBirth != null)
         {
             stmt.bindLong(44, DateUtils2.toEpochMillis(dateOfBirth));
         }
-        Boolean isSalesSubscription = patient.isReferred;
+        Boolean isSalesSubscription = patient.hasPendingRequests;
         if (isSalesSubscription != null)
         {
             stmt.bindLong(45, isSalesSubscription ? 1 : 0);
         }
-        Date salesSubscriptionEndDate = patient.createdAt2;
+        Date salesSubscriptionEndDate = patient.nextBillingDate;
         if (salesSubscriptionEndDate != null)
         {
             stmt.bindLong(46, salesSubscriptionEndDate.getTime());
         }
-        Date dietitianRestriction = patient.updatedAt4;
+        Date dietitianRestriction = patient.subscriptionEndDate;
         if (dietitianRestriction != null)
         {
             stmt.bindLong(47, dietitianRestriction.getTime());
         }
-        Boolean demoPatient = patient.isTrial;
+        Boolean demoPatient = patient.recurringSubscription;
         if (demoPatient != null)
         {
             stmt.bindLong(48, demoPatient ? 1 : 0);
         }
-        Integer dietitianRating = patient.rank;
+        Integer dietitianRating = patient.billingCycleId;
         if (dietitianRating != null)
         {
             stmt.bindLong(49, dietitianRating);
         }
-        Integer numberOfDietitians = patient.thresholdLimit;
+        Integer numberOfDietitians = patient.freeAppointmentsLimit;
         if (numberOfDietitians != null)
         {
             stmt.bindLong(50, numberOfDietitians);
         }
-        Integer newModuleLabelText = patient.currentCount;
+        Integer newModuleLabelText = patient.freeAppointmentsUsed;
         if (newModuleLabelText != null)
         {
             stmt.bindLong(51, newModuleLabelText);
         }
-        Boolean newPlanLabelEnabled = patient.isPinned;
+        Boolean newPlanLabelEnabled = patient.companyHasFamilyAddon;
         if (newPlanLabelEnabled != null)
         {
             stmt.bindLong(52, newPlanLabelEnabled ? 1 : 0);
         }
-        Boolean newPlanLabelFilterEnabled = patient.isShared;
+        Boolean newPlanLabelFilterEnabled = patient.invitedByFamilyMember;
         if (newPlanLabelFilterEnabled != null)
         {
             stmt.bindLong(53, newPlanLabelFilterEnabled ? 1 : 0);
         }
-        Boolean showGratuitousConsultationToPatient = patient.isHidden;
+        Boolean showGratuitousConsultationToPatient = patient.hasInvitedFamilyMember;
         if (showGratuitousConsultationToPatient != null)
         {
             stmt.bindLong(54, showGratuitousConsultationToPatient ? 1 : 0);
         }
-        String paidConsultationAutomaticBody = patient.emergencyContact;
+        String paidConsultationAutomaticBody = patient.inviterName;
         if (paidConsultationAutomaticBody != null)
         {
             stmt.bindString(55, paidConsultationAutomaticBody);
         }
-        Integer availableConsultationCredits = patient.weeklyGoal;
+        Integer availableConsultationCredits = patient.partnerSubscriptionStatusId;
         if (availableConsultationCredits != null)
         {
             stmt.bindLong(56, availableConsultationCredits);
         }
-        Integer selectedPlanId = patient.dailyGoal;
+        Integer selectedPlanId = patient.partnerExternalEntityId;
         if (selectedPlanId != null)
         {
             stmt.bindLong(57, selectedPlanId);
         }
-        Integer lastAccessId = patient.sortOrder;
+        Integer lastAccessId = patient.companyId;
         if (lastAccessId != null)
         {
             stmt.bindLong(58, lastAccessId);
         }
-        Integer planUnavailableId = patient.visitCount;
+        Integer planUnavailableId = patient.mainGoalId;
         if (planUnavailableId != null)
         {
             stmt.bindLong(59, planUnavailableId);
         }
-        String coreCode = patient.middleName;
+        String coreCode = patient.mainGoalCodename;
         if (coreCode != null)
         {
             stmt.bindString(60, coreCode);
         }
-        String globalCoreCode = patient.lastNameSuffix;
+        String globalCoreCode = patient.mainGoalName;
         if (globalCoreCode != null)
         {
             stmt.bindString(61, globalCoreCode);
         }
-        String paidConsultationLimit = patient.title;
+        String paidConsultationLimit = patient.mainGoalCategory;
         if (paidConsultationLimit != null)
         {
             stmt.bindString(62, paidConsultationLimit);
         }
-        String paidConsultationUsageLimits = patient.mobileNumber;
+        String paidConsultationUsageLimits = patient.companyCode;
         if (paidConsultationUsageLimits != null)
         {
             stmt.bindString(63, paidConsultationUsageLimits);
         }
-        String familyAddonString = patient.clinicCode;
+        String familyAddonString = patient.partnerExternalEntityName;
         if (familyAddonString != null)
         {
             stmt.bindString(64, familyAddonString);
         }
-        // isNew is primitive and always stored as 0 or 1, even though the reader also accepts NULL
+        // emailConfirmed is primitive and always stored as 0 or 1, even though the reader also accepts NULL
         // at this column.
-        stmt.bindLong(65, patient.isNew ? 1 : 0);
-        // version is a primitive int widened to long and always bound. The reader takes column 65
+        stmt.bindLong(65, patient.emailConfirmed ? 1 : 0);
+        // requiredPatientInfoRestrictionsId is a primitive int widened to long and always bound. The reader takes column 65
         // back with getInt and no null check.
-        stmt.bindLong(66, patient.version);
-        String enterpriseErrorText = patient.notes;
+        stmt.bindLong(66, patient.requiredPatientInfoRestrictionsId);
+        String enterpriseErrorText = patient.administrativeDivisionName;
         if (enterpriseErrorText != null)
         {
             stmt.bindString(67, enterpriseErrorText);
         }
-        String cmsPlanId = patient.referralSource;
+        String cmsPlanId = patient.administrativeDivisionCode;
         if (cmsPlanId != null)
         {
             stmt.bindString(68, cmsPlanId);
         }
-        Integer nutritionAppId = patient.accountTypeCode;
+        Integer nutritionAppId = patient.languageId;
         if (nutritionAppId != null)
         {
             stmt.bindLong(69, nutritionAppId);
         }
-        Long nutritionAppWebsiteUrl = patient.organizationId;
+        Long nutritionAppWebsiteUrl = patient.masterPatientId;
         if (nutritionAppWebsiteUrl != null)
         {
             stmt.bindLong(70, nutritionAppWebsiteUrl);
         }
-        Boolean isLastAccessDentistName = patient.isArchived;
+        Boolean isLastAccessDentistName = patient.companyAllowsReferrals;
         if (isLastAccessDentistName != null)
         {
             stmt.bindLong(71, isLastAccessDentistName ? 1 : skinTypeId);
         }
-        Integer dailyMealCounterText = patient.maritalStatus;
+        Integer dailyMealCounterText = patient.numberOfReferrals;
         if (dailyMealCounterText != null)
         {
             stmt.bindLong(72, dailyMealCounterText);
         }
-        String refreshToken = patient.nationality;
+        String refreshToken = patient.partnerExternalId;
         if (refreshToken != null)
         {
             stmt.bindString(73, refreshToken);
@@ -422,7 +422,7 @@ public final class PatientDao extends AbstractDao<PatientEntity, Long>
         String label = cursor.isNull(12) ? null : cursor.getString(12);
         String conversationContactId = cursor.isNull(13) ? null : cursor.getString(13);
         Long languageId = cursor.isNull(14) ? null : cursor.getLong(14);
-        // email is read without an isNull check, mirroring the unchecked bindString in bindValues.
+        // avatarUrl is read without an isNull check, mirroring the unchecked bindString in bindValues.
         String email = cursor.getString(15);
         byte[] experienceId = cursor.isNull(16) ? null : cursor.getBlob(16);
         // Primitive flags map 0 to false and any other value to true.
@@ -476,10 +476,10 @@ public final class PatientDao extends AbstractDao<PatientEntity, Long>
         String paidConsultationAutomaticMessageContent = cursor.isNull(62) ? null : cursor.getString(62);
         String globalAnnouncement = cursor.isNull(63) ? null : cursor.getString(63);
         // This is the only flag where a NULL column reads as true rather than false or null.
-        // bindValues always writes 0 or 1 for isNew, so NULL only appears in rows not written by
+        // bindValues always writes 0 or 1 for emailConfirmed, so NULL only appears in rows not written by
         // this method.
         boolean planDetailError = cursor.isNull(64) ? true : cursor.getShort(64) != 0;
-        // Column 65 is read with getInt and no null check, matching the primitive version field
+        // Column 65 is read with getInt and no null check, matching the primitive requiredPatientInfoRestrictionsId field
         // that is always bound.
         int chatGlobalCardLogoUrl = cursor.getInt(65);
         String chatGlobalCardLogoFullUrl = cursor.isNull(66) ? null : cursor.getString(66);
@@ -492,77 +492,77 @@ public final class PatientDao extends AbstractDao<PatientEntity, Long>
         // The constructor takes recordId plus the dates from columns 26 and 27. Every other field
         // is assigned after construction from the locals above.
         PatientEntity patientEntity = new PatientEntity(recordId, availableConsultationCredits, selectedPlanId);
-        patientEntity.id = id;
-        patientEntity.uuid = uuid;
-        patientEntity.serverId = serverId;
-        patientEntity.externalId = externalId;
-        patientEntity.code = code;
-        patientEntity.status = status;
-        patientEntity.label = label;
-        patientEntity.description = conversationContactId;
-        patientEntity.token = token;
-        patientEntity.birthDate = birthDate;
-        patientEntity.firstName = firstName;
-        patientEntity.email = email;
-        patientEntity.avatarBytes = experienceId;
-        patientEntity.isMale = nutritionAppId;
-        patientEntity.lastName = lastName;
-        patientEntity.hasConsent = responsibleId;
-        patientEntity.isPremium = skinTypeId;
-        patientEntity.isVerified = dentistNameLocalityId;
-        patientEntity.isActive = localityId;
-        patientEntity.weight = city;
-        patientEntity.age = weightUnitSwitchEnabled;
-        patientEntity.height = langId;
-        patientEntity.birthYear = languageId;
-        patientEntity.heartRate = showGratuitousConsultationToPatient;
-        patientEntity.isSynced = paidConsultationAutomaticBody;
-        patientEntity.isDeleted = nutritionAppWebsiteUrl;
+        patientEntity.name = id;
+        patientEntity.processNumber = uuid;
+        patientEntity.address = serverId;
+        patientEntity.phoneNumber = externalId;
+        patientEntity.email = code;
+        patientEntity.vatIdentifier = status;
+        patientEntity.nationalIdentifier = label;
+        patientEntity.healthIdentifier = conversationContactId;
+        patientEntity.zipCode = token;
+        patientEntity.birthdate = birthDate;
+        patientEntity.occupation = firstName;
+        patientEntity.avatarUrl = email;
+        patientEntity.avatar = experienceId;
+        patientEntity.hasFallbackAvatar = nutritionAppId;
+        patientEntity.countryOfResidence = lastName;
+        patientEntity.conversationsEnabled = responsibleId;
+        patientEntity.weightRegistrationEnabled = skinTypeId;
+        patientEntity.changeAppointmentStatusEnabled = dentistNameLocalityId;
+        patientEntity.privaVexEnabled = localityId;
+        patientEntity.basalMetabolicRate = city;
+        patientEntity.basalMetabolicRateUnitId = weightUnitSwitchEnabled;
+        patientEntity.recommendedDailyEnergyExpenditure = langId;
+        patientEntity.workplaceId = languageId;
+        patientEntity.externalEntityId = showGratuitousConsultationToPatient;
+        patientEntity.isPrivacyPolicyAccepted = paidConsultationAutomaticBody;
+        patientEntity.displayMealAnalysis = nutritionAppWebsiteUrl;
         patientEntity.countryId = isLastAccessDentistName;
-        patientEntity.sessionCount = lastAccessId;
-        patientEntity.isFavorite = cmsPlanId;
-        patientEntity.mobileNumber = paidConsultationAutomaticMessageContent;
-        patientEntity.phoneNumber = nutritionAppWebsiteUrl2;
-        patientEntity.addressLine1 = refreshToken;
-        patientEntity.addressLine2 = newPlanLabelEnabled;
-        patientEntity.city = newPlanLabelFilterEnabled;
-        patientEntity.postalCode = newModuleLabelText;
-        patientEntity.country = dailyMealCounterText;
-        patientEntity.isInsured = showGratuitousConsultationToDietitian;
-        patientEntity.occupation = paidConsultationBody;
-        patientEntity.isReferred = plansLastSyncAt;
-        patientEntity.isNew = planDetailError;
-        patientEntity.version = chatGlobalCardLogoUrl;
-        patientEntity.notes = chatGlobalCardLogoFullUrl;
-        patientEntity.referralSource = cmsPlanSynced;
-        patientEntity.sortOrder = enterpriseErrorDetailsEnabled;
-        patientEntity.accountTypeId = dailyMealFrequency;
-        patientEntity.language = conversationContact;
-        patientEntity.dateOfBirth = conversationMessage;
-        patientEntity.createdAt2 = plansDetailLastSyncAt;
-        patientEntity.updatedAt4 = selectedPlanTemplateId;
-        patientEntity.isTrial = planDetailUnavailableId;
-        patientEntity.rank = coreName;
-        patientEntity.thresholdLimit = globalCoreCode;
-        patientEntity.currentCount = paidConsultationLimit;
-        patientEntity.isPinned = paidConsultationUsageLimits;
-        patientEntity.isShared = familyAddonString;
-        patientEntity.isHidden = cmsTokenExpired;
-        patientEntity.emergencyContact = isLastAccessDentistName2;
-        patientEntity.weeklyGoal = dailyMealCounter;
-        patientEntity.dailyGoal = globalAnnouncementsEnabled;
-        patientEntity.clinicCode = globalAnnouncement;
+        patientEntity.numberOfReviews = lastAccessId;
+        patientEntity.canReviewProfessional = cmsPlanId;
+        patientEntity.companyCode = paidConsultationAutomaticMessageContent;
+        patientEntity.companyName = nutritionAppWebsiteUrl2;
+        patientEntity.companyLogoUrl = refreshToken;
+        patientEntity.companyLogoThumbnail16Url = newPlanLabelEnabled;
+        patientEntity.companyLogoThumbnail32Url = newPlanLabelFilterEnabled;
+        patientEntity.companyLogoThumbnail64Url = newModuleLabelText;
+        patientEntity.companyLogoThumbnail128Url = dailyMealCounterText;
+        patientEntity.challengesEnabled = showGratuitousConsultationToDietitian;
+        patientEntity.professionalsSearchUrl = paidConsultationBody;
+        patientEntity.hasPendingRequests = plansLastSyncAt;
+        patientEntity.emailConfirmed = planDetailError;
+        patientEntity.requiredPatientInfoRestrictionsId = chatGlobalCardLogoUrl;
+        patientEntity.administrativeDivisionName = chatGlobalCardLogoFullUrl;
+        patientEntity.administrativeDivisionCode = cmsPlanSynced;
+        patientEntity.companyId = enterpriseErrorDetailsEnabled;
+        patientEntity.subscriptionStatusId = dailyMealFrequency;
+        patientEntity.manageSubscriptionUrl = conversationContact;
+        patientEntity.trialEndDate = conversationMessage;
+        patientEntity.nextBillingDate = plansDetailLastSyncAt;
+        patientEntity.subscriptionEndDate = selectedPlanTemplateId;
+        patientEntity.recurringSubscription = planDetailUnavailableId;
+        patientEntity.billingCycleId = coreName;
+        patientEntity.freeAppointmentsLimit = globalCoreCode;
+        patientEntity.freeAppointmentsUsed = paidConsultationLimit;
+        patientEntity.companyHasFamilyAddon = paidConsultationUsageLimits;
+        patientEntity.invitedByFamilyMember = familyAddonString;
+        patientEntity.hasInvitedFamilyMember = cmsTokenExpired;
+        patientEntity.inviterName = isLastAccessDentistName2;
+        patientEntity.partnerSubscriptionStatusId = dailyMealCounter;
+        patientEntity.partnerExternalEntityId = globalAnnouncementsEnabled;
+        patientEntity.partnerExternalEntityName = globalAnnouncement;
         // The gender code, which may be null, becomes a Gender only at this point.
         patientEntity.gender = Gender.fromCode(gender);
-        patientEntity.visitCount = globalAnnouncementDetailsEnabled;
-        patientEntity.middleName = paidConsultationAutomaticTitle;
-        patientEntity.lastNameSuffix = paidConsultationAutomaticMessageBody;
-        patientEntity.title = paidConsultationAutomaticMessageTitle;
-        patientEntity.accountTypeCode = notificationsUnreadCount;
-        patientEntity.organizationId = planCachedVersionId;
-        patientEntity.isArchived = paidConsultationPrice;
-        patientEntity.maritalStatus = chatGlobalCardHeaderEnabled;
-        patientEntity.nationality = favoritePlanId;
+        patientEntity.mainGoalId = globalAnnouncementDetailsEnabled;
+        patientEntity.mainGoalCodename = paidConsultationAutomaticTitle;
+        patientEntity.mainGoalName = paidConsultationAutomaticMessageBody;
+        patientEntity.mainGoalCategory = paidConsultationAutomaticMessageTitle;
+        patientEntity.languageId = notificationsUnreadCount;
+        patientEntity.masterPatientId = planCachedVersionId;
+        patientEntity.companyAllowsReferrals = paidConsultationPrice;
+        patientEntity.numberOfReferrals = chatGlobalCardHeaderEnabled;
+        patientEntity.partnerExternalId = favoritePlanId;
         return patientEntity;
     }
 
@@ -622,8 +622,8 @@ public final class PatientDao extends AbstractDao<PatientEntity, Long>
 
     /**
      * Column metadata in ordinal order. The ordinal is the cursor index used in readEntity, and the bind
-     * index in bindValues is the ordinal plus one. The Java names here differ from PatientEntity
-     * field names; only the ordinal ties a property to a field.
+     * index in bindValues is the ordinal plus one. Each Java name is the PatientEntity field that the
+     * column holds; ordinal 0 is BaseRecord.recordId.
      */
     public static class Properties
     {

@@ -26,12 +26,12 @@ public final class PatientEntity extends BaseRecord {
     public String photoUrl;
     public String taxNumber;
     public Long professionalId;
-    public String notes;
+    public String administrativeDivisionName;
     public String observations;
     public Integer mealsPerDay;
-    public Double height;
+    public Double recommendedDailyEnergyExpenditure;
     public Long planId;
-    public Double weight;
+    public Double basalMetabolicRate;
     public Boolean chatEnabled;
     public Integer activityLevel;
     public Integer badgeCount;
@@ -48,9 +48,8 @@ public final class PatientEntity extends BaseRecord {
     public boolean termsAccepted;
     public Long clinicId;
     public Integer workplaceCount;
-    public Boolean emailConfirmed;
-    public String phoneNumber;
-    public String language;
+    public String companyName;
+    public String manageSubscriptionUrl;
     public String currency;
     public String heightUnit;
     public String weightUnit;
@@ -58,97 +57,90 @@ public final class PatientEntity extends BaseRecord {
     public String volumeUnit;
     public Boolean pregnant;
     public String referralCode;
-    public Integer accountTypeId;
+    public Integer subscriptionStatusId;
     public String subscriptionPlan;
-    public LocalDate subscriptionEndDate;
     public Boolean subscriptionActive;
     public int syncVersion;
-    public String externalId;
-    public String companyName;
+    public String phoneNumber;
     public Date lastLoginAt;
     public Date lastSyncAt;
     public Boolean hasPassword;
     public Integer waterGoal;
-    public Integer thresholdLimit;
-    public String firstName;
-    public Integer currentCount;
-    public String lastName;
-    public Integer stepsGoal;
-    public String email;
-    public Boolean marketingConsent;
-    public String address;
-    public Boolean createdAt;
-    public String city;
-    public Boolean dataSharingConsent;
-    public String zipCode;
-    public String companyLogoUrl;
-    public String country;
-    public Integer companyId;
-    public String nationality;
-    public Integer programId;
+    public Integer freeAppointmentsLimit;
     public String occupation;
-    public String programName;
-    public LocalDate birthDate;
-    public Integer programDuration;
-    public boolean isNew;
-    public Integer accountTypeCode;
-    public String addressLine1;
-    public String addressLine2;
-    public Integer age;
-    public byte[] avatarBytes;
-    public Long birthYear;
-    public String clinicCode;
-    public String code;
-    public Long countryId;
-    public Date createdAt2;
-    public Integer dailyGoal;
-    public LocalDate dateOfBirth;
-    public String description;
-    public String emergencyContact;
-    public boolean hasConsent;
-    public Integer heartRate;
-    public String id;
-    public boolean isActive;
-    public Boolean isArchived;
-    public boolean isDeleted;
-    public Boolean isFavorite;
-    public Boolean isHidden;
-    public Boolean isInsured;
-    public boolean isMale;
-    public Boolean isPinned;
-    public boolean isPremium;
-    public Boolean isReferred;
-    public Boolean isShared;
-    public boolean isSynced;
-    public Boolean isTrial;
-    public boolean isVerified;
-    public String label;
-    public String lastNameSuffix;
-    public Integer maritalStatus;
-    public String middleName;
-    public String mobileNumber;
-    public Long organizationId;
+    public Integer freeAppointmentsUsed;
+    public String countryOfResidence;
+    public Integer stepsGoal;
+    public String avatarUrl;
+    public Boolean marketingConsent;
+    public Boolean createdAt;
+    public String companyLogoThumbnail32Url;
+    public Boolean dataSharingConsent;
+    public String companyLogoThumbnail128Url;
     public String partnerExternalId;
+    public Integer programId;
+    public String professionalsSearchUrl;
+    public String programName;
+    public LocalDate birthdate;
+    public Integer programDuration;
+    public boolean emailConfirmed;
+    public Integer languageId;
+    public String companyLogoUrl;
+    public String companyLogoThumbnail16Url;
+    public Integer basalMetabolicRateUnitId;
+    public byte[] avatar;
+    public Long workplaceId;
+    public String partnerExternalEntityName;
+    public String email;
+    public Long countryId;
+    public Date nextBillingDate;
+    public Integer partnerExternalEntityId;
+    public LocalDate trialEndDate;
+    public String healthIdentifier;
+    public String inviterName;
+    public boolean conversationsEnabled;
+    public Integer externalEntityId;
+    public String name;
+    public boolean privaVexEnabled;
+    public Boolean companyAllowsReferrals;
+    public boolean displayMealAnalysis;
+    public Boolean canReviewProfessional;
+    public Boolean hasInvitedFamilyMember;
+    public Boolean challengesEnabled;
+    public boolean hasFallbackAvatar;
+    public Boolean companyHasFamilyAddon;
+    public boolean weightRegistrationEnabled;
+    public Boolean hasPendingRequests;
+    public Boolean invitedByFamilyMember;
+    public boolean isPrivacyPolicyAccepted;
+    public Boolean recurringSubscription;
+    public boolean changeAppointmentStatusEnabled;
+    public String nationalIdentifier;
+    public String mainGoalName;
+    public Integer numberOfReferrals;
+    public String mainGoalCodename;
+    public String companyCode;
+    public Long masterPatientId;
     public Long patientId;
-    public String postalCode;
-    public Integer rank;
-    public String referralSource;
-    public String serverId;
-    public Integer sessionCount;
-    public Integer sortOrder;
-    public String status;
-    public String title;
-    public String token;
-    public Date updatedAt4;
-    public String uuid;
-    public int version;
-    public Integer visitCount;
-    public Integer weeklyGoal;
+    public String companyLogoThumbnail64Url;
+    public Integer billingCycleId;
+    public String administrativeDivisionCode;
+    public String address;
+    public Integer numberOfReviews;
+    public Integer companyId;
+    public String vatIdentifier;
+    public String mainGoalCategory;
+    public String zipCode;
+    public Date subscriptionEndDate;
+    public String processNumber;
+    public int requiredPatientInfoRestrictionsId;
+    public Integer mainGoalId;
+    public Integer partnerSubscriptionStatusId;
 
     public PatientEntity() {
         super();
-        // Only this constructor marks the record as new. The id constructor leaves isNew false.
-        isNew = true;
+        // Only this constructor sets emailConfirmed. The id constructor leaves it false.
+        emailConfirmed = true;
     }
 
     public PatientEntity(Long id, Date createdAt, Date updateAt) {
@@ -169,13 +161,13 @@ public final class PatientEntity extends BaseRecord {
     }
 
     public final AccountType getAccountType() {
-        // If either check holds, the type is B2B2C when accountTypeId is set and B2B otherwise. If
+        // If either check holds, the type is B2B2C when subscriptionStatusId is set and B2B otherwise. If
         // neither holds, it is SAAS. A null createdAt counts as false.
-        return ((this.phoneNumber != null && !this.phoneNumber.isEmpty()) || Boolean.TRUE.equals(this.createdAt)) ? this.accountTypeId != null ? AccountType.B2B2C : AccountType.B2B : AccountType.SAAS;
+        return ((this.companyName != null && !this.companyName.isEmpty()) || Boolean.TRUE.equals(this.createdAt)) ? this.subscriptionStatusId != null ? AccountType.B2B2C : AccountType.B2B : AccountType.SAAS;
     }
 
     public final AccountTier findAccountTypeByCode() {
-        Integer accountTypeId = this.accountTypeId;
+        Integer accountTypeId = this.subscriptionStatusId;
         if (accountTypeId != null) {
             // Unboxing happens only after the null check. The first tier with a matching code
             // wins. The result is null when the id is missing or no tier matches.
@@ -192,9 +184,9 @@ public final class PatientEntity extends BaseRecord {
     }
 
     public final boolean hasReachedThreshold() {
-        Integer maxClientAccount = this.thresholdLimit;
+        Integer maxClientAccount = this.freeAppointmentsLimit;
         // A missing limit or count gives false. Equal values count as reached, for example 5 of 5.
-        return maxClientAccount != null && this.currentCount != null && this.currentCount.intValue() >= maxClientAccount.intValue();
+        return maxClientAccount != null && this.freeAppointmentsUsed != null && this.freeAppointmentsUsed.intValue() >= maxClientAccount.intValue();
     }
 
     public final boolean isB2b2cAccount() {

@@ -16,7 +16,7 @@ class GetAvailableSelsaRoTypesUseCase(
             val patient = api.loadPatientFromLocal().awaitSingleOrNull()
             // A missing local patient, or any entity other than ARKOPHARMA, gives an empty list;
             // ARKOPHARMA offers consent type 0 only.
-            return@withContext when (patient?.let { ExternalEntity.fromCode(it.heartRate /* the EXTERNAL_ENTITY_ID column */) }) {
+            return@withContext when (patient?.let { ExternalEntity.fromCode(it.externalEntityId) }) {
                 ExternalEntity.ARKOPHARMA -> listOf(0)
                 else -> emptyList()
             }

@@ -18,7 +18,7 @@ class GetSelsaRoTermsUseCase(
     suspend operator fun invoke(index: Int): String? {
         return withContext(storage.getPrimary()) {
             val patient = api.loadPatientFromLocal().awaitSingleOrNull()
-            val externalEntityType = patient?.let { ExternalEntity.fromCode(it.heartRate /* the EXTERNAL_ENTITY_ID column */) }
+            val externalEntityType = patient?.let { ExternalEntity.fromCode(it.externalEntityId) }
 
             // Terms exist only for ARKOPHARMA patients at index 0; every other patient, entity or
             // index falls through to null.

@@ -1,6 +1,6 @@
 package co.torravel.mivemex.sydafen.data.network
 
-import call.CompaniesCall
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
@@ -18,19 +18,19 @@ interface SydaFenService {
         @Query("filter_expertise_ids[]") expertiseIds: List<Int>,
         @Query("filter_spoken_language_ids[]") spokenLanguageIds: List<Int>,
         @Query("filter_country_ids[]") countryIds: List<Int>
-    ): CompaniesCall<ProfessionalsSearchResponse>
+    ): Single<ProfessionalsSearchResponse>
 
     @Headers("Accept: application/json")
     @GET(PUBLIC_API_PROFESSIONAL_COUNTRIES)
     fun getAvailableCountries(
         @Path("patient") patientId: Long
-    ): CompaniesCall<ProfessionalAvailableCountriesResponse>
+    ): Single<ProfessionalAvailableCountriesResponse>
 
     @Headers("Accept: application/json")
     @GET(PUBLIC_API_PROFESSIONAL_FIELDS_OF_EXPERTISE)
     fun getFieldsOfExpertise(
         @Path("patient") patientId: Long
-    ): CompaniesCall<ProfessionalFieldsOfExpertiseResponse>
+    ): Single<ProfessionalFieldsOfExpertiseResponse>
 
     companion object {
         // These must stay const to be usable in annotations. Each holds {patient}, which must

@@ -119,6 +119,6 @@ class CreateFamilyReminderNotificationWorker(
      */
     suspend fun hasInvitedAnyFamilyMembers(): Boolean {
         val patient = patientManager.requirePatient().first()
-        return patient.isHidden == true
+        return patient.hasInvitedFamilyMember == true
     }
 }
