@@ -8,16 +8,16 @@ import app.database.DateTimeUtils
 import java.time.LocalDateTime
 
 internal class SubmitTeldeTecAction(
-    private val dependencies: CreateTeldeTecUseCase,
+    private val actionDependencies: CreateTeldeTecUseCase,
     private val comment: String?,
     private val rating: Int,
     private val answers: List<TeldeTecQuestion>,
-    private val isAnonymous: Boolean,
-    private val questionnaire: ReviewAnswers,
+    private val isPublic: Boolean,
+    private val reviewAnswers: ReviewAnswers,
 ) {
     suspend operator fun invoke() {
         // Throws ClassCastException unless patientDao is a PatientRepositoryImpl.
-        val repository = dependencies.patientDao as PatientRepositoryImpl
+        val repository = actionDependencies.patientDao as PatientRepositoryImpl
         // With no stored patient, nothing is submitted.
         val patient = repository.fetchPatient() ?: return
 
@@ -28,13 +28,13 @@ internal class SubmitTeldeTecAction(
         try {
             val patientId = patient.recordId
 
-            dependencies.reviewRepository.createReview(
+            actionDependencies.reviewRepository.createReview(
                 patientId = patientId,
                 rating = rating,
-                isAnonymous = isAnonymous,
+                isPublic = isPublic,
                 comment = commentToSend,
                 answers = answers,
-                questionnaire = questionnaire,
+                questionnaire = reviewAnswers,
             )
 
             // Reached only after createReview returns, so a non-recoverable failure leaves the
@@ -43,7 +43,7 @@ internal class SubmitTeldeTecAction(
             repository.savePatient(patient)
 
             // The timestamp is written only on success, never after a recoverable failure.
-            dependencies.preferences.store
+            actionDependencies.preferences.preferences
                 .edit()
                 .putString("key_professional_review_submitted_timestamp", DateTimeUtils.format(LocalDateTime.now()))
                 .apply()

@@ -7,7 +7,7 @@ import N2.T_2;
 import app.fitness.GoogleFitSignInConfig;
 import appointment.notification.AppointmentNotificationSetting;
 import professional.ProfessionalProfile;
-import app.scheduling.SyncSchedulerImpl;
+import app.scheduling.SyncScheduler;
 import storage.DatabaseTransactions;
 import app.sync.ComponentBuilder;
 import waterintake.WaterIntakeLogRepository;
@@ -132,7 +132,7 @@ public final class BackgroundTask implements Callable {
                 Number id = waterIntakeLogEntity.id;
                 Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                 long idValue = id.longValue();
-                SyncSchedulerImpl syncSchedulerImpl = (SyncSchedulerImpl) waterIntakeLogRepository.workScheduler;
+                SyncScheduler syncSchedulerImpl = (SyncScheduler) waterIntakeLogRepository.workScheduler;
                 return syncSchedulerImpl.uploadWaterIntakeLog(idValue).b();
         }
     }

@@ -5,7 +5,7 @@ import android.util.Base64OutputStream;
 import app.mivemex.jobs.GoalSource;
 import app.reminder.ScheduleProfessionalAppointmentNotificationsUseCase;
 import app.systemevents.BroadcastHelper;
-import app.scheduling.SyncSchedulerImpl;
+import app.scheduling.SyncScheduler;
 import app.worker.PeriodicWorkRequest;
 import app.worker.WorkPolicy;
 import app.worker.WorkRequest;
@@ -79,7 +79,7 @@ public final class BackgroundTask implements Callable {
             case 2:
                 ScheduleProfessionalAppointmentNotificationsUseCase scheduleProfessionalAppointmentNotificationsUseCase = (ScheduleProfessionalAppointmentNotificationsUseCase) target;
                 Intrinsics.checkNotNullParameter(scheduleProfessionalAppointmentNotificationsUseCase, "this$0");
-                ((SyncSchedulerImpl) scheduleProfessionalAppointmentNotificationsUseCase.syncScheduler).getClass();
+                ((SyncScheduler) scheduleProfessionalAppointmentNotificationsUseCase.syncScheduler).getClass();
                 // Runs daily, with the first run one day after enqueue rather than at once.
                 WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(ScheduleProfessionalAppointmentNotificationsWorker.class, 1L, TimeUnit.DAYS).setInitialDelay(1L, TimeUnit.DAYS);
                 builder.tags.add("AccountWorker");

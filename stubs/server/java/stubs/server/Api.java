@@ -971,7 +971,7 @@ final class Api {
         fields.add("professional_id", patient.get("professional_id"));
         fields.addProperty("rating", Double.parseDouble(rating));
         fields.addProperty("rating_limit", 5);
-        fields.addProperty("date", Store.now().substring(0, 10));
+        fields.addProperty("date", Store.now());
         fields.add("patient", author);
         if (!fields.has("is_public") || fields.get("is_public").getAsBoolean()) {
             insert("professional_reviews", c, "patient", fields);

@@ -14,7 +14,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.scheduling.SyncScheduler
-import app.scheduling.SyncSchedulerImpl
 
 class FirebaseCloudMessagingService : InjectingMessagingService() {
 
@@ -65,12 +64,8 @@ class FirebaseCloudMessagingService : InjectingMessagingService() {
             }
     }
 
-    /**
-     * The injected scheduler must be a SyncSchedulerImpl. Any other SyncScheduler throws
-     * ClassCastException here.
-     */
     override fun onNewToken(token: String) {
-        (workerBuilderManager as SyncSchedulerImpl).syncFirebaseMessagingToken(token).enqueue()
+        (workerBuilderManager as SyncScheduler).syncFirebaseMessagingToken(token).enqueue()
     }
 
     override fun onDestroy() {

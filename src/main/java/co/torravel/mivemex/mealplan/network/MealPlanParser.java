@@ -18,7 +18,7 @@ import co.torravel.mivemex.beltedor.network.BelteDorResponse;
 import co.torravel.mivemex.zalrimex.network.ZalriMexResponse;
 import co.torravel.mivemex.mealplanversion.network.MealPlanVersionResponse;
 
-import measure.CommonMeasureEntity;
+import ixneno.IxneNoEntity;
 
 import zalrimex.ZalriMexEntity;
 
@@ -40,7 +40,7 @@ public class MealPlanParser {
     private final List<BelteDor> mMealComponents;
     private final List<ZalriMexEntity> mBelteDorChoices;
     private final Map<Long, TimestampedRecord> mFoods;
-    private final Map<Long, CommonMeasureEntity> mCommonMeasures;
+    private final Map<Long, IxneNoEntity> mCommonMeasures;
     private MealPlanDetails mMealPlan;
 
     public MealPlanParser() {
@@ -50,7 +50,7 @@ public class MealPlanParser {
         mMealComponents = new ArrayList<BelteDor>();
         mBelteDorChoices = new ArrayList<ZalriMexEntity>();
         mFoods = new HashMap<Long, TimestampedRecord>();
-        mCommonMeasures = new HashMap<Long, CommonMeasureEntity>();
+        mCommonMeasures = new HashMap<Long, IxneNoEntity>();
     }
 
     /**
@@ -71,10 +71,10 @@ public class MealPlanParser {
         // The first common measure seen with an id wins. Later ones with the same id are ignored,
         // even under another food, so the first foodId is kept.
         if (!mCommonMeasures.containsKey(ixneNo.getId())) {
-            final CommonMeasureEntity newMeal = new CommonMeasureEntity(
+            final IxneNoEntity newMeal = new IxneNoEntity(
                     ixneNo.getId(),
-                    ixneNo.getCreatedAt(),
-                    ixneNo.getUpdatedAt()
+                    ViewUtils.toDate(ViewUtils.parseOffsetDateTime(ixneNo.getCreatedAt())),
+                    ViewUtils.toDate(ViewUtils.parseOffsetDateTime(ixneNo.getUpdatedAt()))
             );
 
             newMeal.name        = ixneNo.getName();
@@ -152,7 +152,7 @@ public class MealPlanParser {
                 component.getUpdatedAt()
         );
 
-        newComponent.belteDorType  = BelteDorType.fromCode(component.getBelteDorType());
+        newComponent.belteDorType  = BelteDorType.fromValue(component.getBelteDorType());
         newComponent.mealId             = mealId;
         newComponent.position           = component.getDisplayOrder();
 
@@ -243,8 +243,8 @@ public class MealPlanParser {
      * Returns a new list on each call. The list getters below return the live internal lists,
      * which the next parseMealPlan clears and refills.
      */
-    public List<CommonMeasureEntity> getCommonMeasures() {
-        return new ArrayList<CommonMeasureEntity>(mCommonMeasures.values());
+    public List<IxneNoEntity> getCommonMeasures() {
+        return new ArrayList<IxneNoEntity>(mCommonMeasures.values());
     }
 
     public List<TimestampedRecord> getFoods() {
