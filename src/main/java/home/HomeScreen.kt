@@ -18,9 +18,8 @@ import app.compose.items.LabeledValueRow
 import app.compose.items.drawToggleTabs
 import app.measurement.MeasurementTypeDetailsFragmentArgs
 import app.profile.ProfileUiState
-import app.theme.currentColors
-import app.theme.currentDimens
 import app.theme.resolveUiTextComposable
+import app.theme.AppTheme
 
 /**
  * Renders the profile screen: a fixed status bar above a scrolling header and the state-dependent
@@ -39,7 +38,7 @@ fun HomeScreen(
 
     // Kept outside the scrolling column so the status bar and back action stay pinned while the
     // content scrolls.
-    StateBar(color = currentColors.statusBar, onBackClick = onBackClick)
+    StateBar(color = AppTheme.colors.statusBar, onBackClick = onBackClick)
     Column(
         modifier = Modifier.verticalScroll(rememberScrollState())
     ) {
@@ -65,9 +64,9 @@ fun HomeScreen(
                         modifier = Modifier
                             .align(alignment = Alignment.TopCenter)
                             .padding(
-                                top = currentDimens.spacingLarge
+                                top = AppTheme.dimensions.spacingL
                             ),
-                        color = currentColors.progressIndicator,
+                        color = AppTheme.colors.progressIndicator,
                         strokeCap = StrokeCap.Round
                     )
                 }
@@ -75,9 +74,9 @@ fun HomeScreen(
                 is ProfileUiState.ProfileData -> {
                     Column(
                         modifier = Modifier.padding(
-                            all = currentDimens.spacingMedium
+                            all = AppTheme.dimensions.spacingM
                         ),
-                        verticalArrangement = Arrangement.spacedBy(currentDimens.spacingMedium)
+                        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM)
                     ) {
                         // One row per item, in list order. An empty list draws an empty padded
                         // column.

@@ -43,8 +43,8 @@ public final class EntryCollector implements Consumer {
         Date createdAt = new Date();
         Date updatedAt = new Date();
         RankedEntity entry = new RankedEntity(recordId, createdAt, updatedAt);
-        entry.previousPage = previousPage;
-        entry.nextPage = nextPage;
+        entry.rank = previousPage;
+        entry.score = nextPage;
         pageEntries.add(entry);
         shoppingLists.add(record);
     }

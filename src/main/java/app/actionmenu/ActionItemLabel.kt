@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.theme.AppTheme
 
 /**
- * Dropdown label. Disabled items use contentDisabled, and the style is regular body, unlike the
+ * Dropdown label. Disabled items use disabledContent, and the style is regular body, unlike the
  * semiBold row text.
  */
 @Composable
@@ -13,7 +13,7 @@ internal fun ActionItemLabel(
     item: ActionItem
 ) {
     val name = item.name
-    val color = if (item.enabled) AppTheme.colors.contentPrimary else AppTheme.colors.contentDisabled
+    val color = if (item.enabled) AppTheme.colors.contentPrimary else AppTheme.colors.disabledContent
     val style = AppTheme.typography.regular.body
     Text(
         text = name,

@@ -147,10 +147,10 @@ fun ActionItemRow(
 
     Box(mod, contentAlignment = Alignment.Center) {
         if (res != null) {
-            val tint = if (item.enabled) AppTheme.colors.contentPrimary else AppTheme.colors.contentDisabled
+            val tint = if (item.enabled) AppTheme.colors.contentPrimary else AppTheme.colors.disabledContent
             Icon(painter = res, contentDescription = null, modifier = Modifier.size(iconSize.dp), tint = tint)
         } else {
-            val color = if (item.enabled) AppTheme.colors.contentAccent else AppTheme.colors.contentDisabled
+            val color = if (item.enabled) AppTheme.colors.contentAccent else AppTheme.colors.disabledContent
             val style = AppTheme.typography.semiBold.body
 
             Text(

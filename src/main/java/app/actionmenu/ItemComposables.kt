@@ -32,9 +32,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import co.torravel.mivemex.common.ui.R
 import app.theme.AppTheme
-import app.style.appColors
-import app.style.appSpacing
-import app.style.appTypography
 import app.image2.Avatar
 import app.avatar.AvatarPicture
 import app.avatar.AvatarShape
@@ -131,10 +128,10 @@ fun SelectableItem(
 ) {
     ConstraintLayout(modifier = modifier) {
         val (backgroundRef, avatarRef, nameRef) = createRefs()
-        val spacing = appSpacing().medium
-        val smallSpacing = appSpacing().small
-        val largeSpacing = appSpacing().large
-        val bottomSpacing = appSpacing().extraLarge
+        val spacing = AppTheme.dimensions.medium
+        val smallSpacing = AppTheme.dimensions.small
+        val largeSpacing = AppTheme.dimensions.large
+        val bottomSpacing = AppTheme.dimensions.extraLarge
 
         Box(
             modifier = Modifier
@@ -205,7 +202,7 @@ fun SelectableItem(
                         linkTo(avatarRef.start, avatarRef.top, avatarRef.end, avatarRef.bottom)
                     }
                     .size(ProgressIndicatorSize),
-                color = appColors().accent,
+                color = AppTheme.colors.accent,
                 strokeWidth = ProgressIndicatorStrokeWidth,
                 strokeCap = StrokeCap.Round,
             )
@@ -225,10 +222,10 @@ fun SelectableItem(
                 // ellipsis.
                 width = Dimension.fillToConstraints
             },
-            color = appColors().text,
+            color = AppTheme.colors.text,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = appTypography().body.medium,
+            style = AppTheme.typography.body.medium,
         )
     }
 

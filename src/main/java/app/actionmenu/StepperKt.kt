@@ -69,9 +69,9 @@ fun Stepper(
     onPreviousClick: () -> Unit,
     modifier: Modifier = Modifier,
     colors: SlideNavColors = SlideNavColors(
-        enabledIconColor = AppTheme.colorScheme.primary,
-       disabledIconColor = AppTheme.colorScheme.onSurfaceVariant,
-       titleColor = AppTheme.colorScheme.onSurface,
+        enabledIconColor = AppTheme.colors.primary,
+       disabledIconColor = AppTheme.colors.onSurfaceVariant,
+       titleColor = AppTheme.colors.onSurface,
     ),
     forwardEnabled: Boolean = true,
     previousEnabled: Boolean = true,

@@ -49,9 +49,9 @@ internal fun TitleBar(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = AppTheme.spacing.extraLarge - ToolbarDimens.IconButtonInset,
+                        start = AppTheme.dimensions.extraLarge - ToolbarDimens.IconButtonInset,
                         // Without actions the bar keeps a trailing gap to the edge.
-                        end = if (content == null) AppTheme.spacing.large else 0.dp,
+                        end = if (content == null) AppTheme.dimensions.large else 0.dp,
                     ),
                 colors = colors,
             )
@@ -84,7 +84,7 @@ internal fun StateBar(
                         text = navigation.title,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(start = AppTheme.spacing.medium - ToolbarDimens.IconButtonInset),
+                            .padding(start = AppTheme.dimensions.medium - ToolbarDimens.IconButtonInset),
                         color = AppTheme.colors.tint,
                         style = AppTheme.typography.title.medium,
                     )
@@ -118,8 +118,8 @@ internal fun ToolbarLayout(
             .heightIn(max = ToolbarDimens.Height)
             .background(color = backgroundColor)
             .padding(
-                start = AppTheme.spacing.extraLarge - ToolbarDimens.IconButtonInset,
-                end = AppTheme.spacing.medium - ToolbarDimens.IconButtonInset,
+                start = AppTheme.dimensions.extraLarge - ToolbarDimens.IconButtonInset,
+                end = AppTheme.dimensions.medium - ToolbarDimens.IconButtonInset,
             ),
         contentAlignment = Alignment.Center,
     ) {

@@ -43,7 +43,8 @@ import multichoice.AppCardDefaults
 import multichoice.TextRow
 import ui.state2.FloatStateHolder
 import screen.FormScreen
-import screen.PrimaryButton
+import app.ui.button.Button
+import app.ui.button.IconPlacement
 import shapes.RoundedShape
 import auth.ui.state.SignUpPatientUiState.CredentialsUiState
 import textfield.FieldLabel
@@ -107,7 +108,7 @@ fun CredentialsForm(
     onPasswordFocusChanged: (FocusState) -> Unit,
     onConfirmPasswordFocusChanged: (FocusState) -> Unit
 ) {
-    Column(verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingLarge)) {
+    Column(verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingL)) {
         // The email field is editable only when email is the signup method and the flag passed in
         // is true, which the caller sets to false while loading.
         EmailInputField(emailValue, onEmailValueChange, useEmailForSignup && isEmailUnverified, emailValidState, onEmailFocusChanged)
@@ -163,7 +164,7 @@ fun PhoneNumberField(
 ) {
     Column {
         FieldLabel(text = stringResource(R.string.phone_number), isRequired = false)
-        Row(horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingSmall)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingS)) {
             AppCard(
                 isClickable = false,
                 shape = RoundedShape(10),
@@ -171,8 +172,8 @@ fun PhoneNumberField(
             ) {
                 Box(
                     modifier = Modifier.padding(
-                        vertical = AppTheme.dimensions.spacingMedium,
-                        horizontal = AppTheme.dimensions.spacingLarge
+                        vertical = AppTheme.dimensions.spacingM,
+                        horizontal = AppTheme.dimensions.spacingL
                     ),
                     contentAlignment = Alignment.Center
                 ) {
@@ -206,7 +207,7 @@ fun PhoneNumberField(
         if (validationState != null) {
             ValidationStatusMessage(
                 validationState,
-                Modifier.padding(top = AppTheme.dimensions.spacingExtraSmall)
+                Modifier.padding(top = AppTheme.dimensions.spacingXs)
             )
         }
     }
@@ -273,11 +274,12 @@ fun AuthScreen(
                 isTermsAccepted.value &&
                 (uiState.collaborator == null || isCollaboratorVerification.value) &&
                 !uiState.isLoading
-            PrimaryButton(
+            Button(
                 text = stringResource(R.string.create_account),
+                iconPlacement = IconPlacement.NONE,
                 onClick = { onIntent(SignUpEvent.SubmitCredentials) },
                 enabled = isSubmitEnabled,
-                isLoading = uiState.isLoading
+                loading = uiState.isLoading
             )
         },
         modifier = modifier,

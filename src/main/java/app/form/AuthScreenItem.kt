@@ -36,7 +36,7 @@ class AuthScreenItem(
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        Column(verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingExtraLarge)) {
+        Column(verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingXl)) {
             FooterText()
             // False while loading, which disables every field and checkbox in the form.
             val enabled = !uiState.isLoading

@@ -41,19 +41,16 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import buttons.ButtonTextAlign
-import buttons.IconPosition
-import buttons.PrimaryButton
-import buttons.SecondaryButton
-import designsystem.currentColors
-import designsystem.currentDimens
-import designsystem.currentTypography
+import app.ui.button.IconPlacement
+import app.ui.button.Button
+import app.ui.button.BorderedButton
 import textfield.TextFieldConfig
 import app.events3.AuthEvent
 import auth.ui.state.ReferralFieldState
 import auth.ui.state.SignInUiState
 import signin.ProviderSignInButton
 import terms.TermsCheckbox
-import textfield.FormTextField
+import app.ui.textfield.TextField
 import app.theme.AppTheme
 
 @Composable
@@ -69,38 +66,38 @@ fun PaywallCard(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                vertical = currentDimens().spacingLarge,
-                horizontal = currentDimens().screenPadding
+                vertical = AppTheme.dimensions.spacingL,
+                horizontal = AppTheme.dimensions.screenPadding
             )
     ) {
 
         // Enabled depends only on termsAccepted. Loading is passed separately, so the button's own
         // loading state decides whether it reacts during a request.
-        PrimaryButton(
+        Button(
             text = stringResource(R.string.membership_subscribe),
-            iconPosition = IconPosition.AFTER,
+            iconPlacement = IconPlacement.AFTER,
             modifier = Modifier
                 .fillMaxWidth(),
             enabled = termsAccepted,
             loading = loading,
-            iconId = R.drawable.ic_arrow_forward_white_24dp,
+            iconRes = R.drawable.ic_arrow_forward_white_24dp,
             onClick = onPrimaryClick
         )
 
-        Spacer(modifier = Modifier.height(currentDimens().spacingSmall))
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingS))
 
         // Login stays available without accepted terms and is disabled only while loading.
-        SecondaryButton(
+        BorderedButton(
             text = stringResource(id = R.string.login),
-            iconPosition = IconPosition.NONE,
+            iconPlacement = IconPlacement.NONE,
             modifier = Modifier
                 .fillMaxWidth(),
             enabled = !loading,
-            textColor = currentColors().link,
+            color = AppTheme.colors.link,
             onClick = onSecondaryClick
         )
 
-        Spacer(modifier = Modifier.height(currentDimens().spacingSmall))
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingS))
 
         // Text between two dividers
         Row(
@@ -113,26 +110,26 @@ fun PaywallCard(
             HorizontalDivider(
                 modifier = Modifier.weight(1f),
                 thickness = 2.dp,
-                color = currentColors().divider
+                color = AppTheme.colors.divider
             )
             Text(
                 text = stringResource(R.string.subscription_av_t_c_text),
                 modifier = Modifier
                     .padding(
-                        horizontal = currentDimens().spacingSmall
+                        horizontal = AppTheme.dimensions.spacingS
                     ),
-                style = currentTypography().body.regular.copy(
-                    color = currentColors().textSecondary
+                style = AppTheme.typography.body.regular.copy(
+                    color = AppTheme.colors.textSecondary
                 )
             )
             HorizontalDivider(
                 modifier = Modifier.weight(1f),
                 thickness = 2.dp,
-                color = currentColors().divider
+                color = AppTheme.colors.divider
             )
         }
 
-        Spacer(modifier = Modifier.height(currentDimens().spacingSmall))
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingS))
 
         // Provider sign-in needs both accepted terms and no request in progress.
         ProviderSignInButton(
@@ -156,9 +153,9 @@ fun RenewDialog(
         AlertDialog(
             onDismissRequest = onDismissRequest,
             confirmButton = {
-                SecondaryButton(
+                BorderedButton(
                     text = stringResource(R.string.renew),
-                    iconPosition = IconPosition.NONE,
+                    iconPlacement = IconPlacement.NONE,
                     onClick = onRenewClick
                 )
 
@@ -197,13 +194,13 @@ fun CredentialsForm(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                horizontal = currentDimens().screenPadding,
-                vertical = currentDimens().spacingMedium
+                horizontal = AppTheme.dimensions.screenPadding,
+                vertical = AppTheme.dimensions.spacingM
             )
     ) {
 
         // The field is disabled while loading. Focus changes are passed up unchanged.
-        FormTextField(
+        TextField(
             emailState.textFieldValue,
             onEmailTextInputChange,
             Modifier
@@ -219,12 +216,12 @@ fun CredentialsForm(
                 TextFieldConfig.Input.Kind.Email
             ),
             !loading,
-            onEmailFocusChanged
+            onFocusChange = onEmailFocusChanged
         )
 
-        Spacer(modifier = Modifier.height(currentDimens().spacingMedium))
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingM))
 
-        FormTextField(
+        TextField(
             passwordState.textFieldValue,
             onPasswordTextInputChange,
             Modifier
@@ -243,23 +240,23 @@ fun CredentialsForm(
                 TextFieldConfig.Input.Kind.Password
             ),
             !loading,
-            onPasswordFocusChanged
+            onFocusChange = onPasswordFocusChanged
         )
 
-        Spacer(modifier = Modifier.height(currentDimens().spacingLarge))
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingL))
 
         // Text is aligned to the start, so this button reads as a left-aligned link rather than a
         // centred button.
-        SecondaryButton(
+        BorderedButton(
             text = stringResource(R.string.forgotten_your_password),
-            iconPosition = IconPosition.NONE,
+            iconPlacement = IconPlacement.NONE,
             modifier = Modifier.fillMaxWidth(),
             enabled = !loading,
             onClick = onForgotYourPasswordClick,
             textAlign = ButtonTextAlign.START
         )
 
-        Spacer(modifier = Modifier.height(currentDimens().spacingMedium))
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingM))
 
         // Link taps arrive as a character offset into termAndConditions. The caller resolves that
         // offset to a link.
@@ -285,7 +282,7 @@ fun LogoHeader(
             .fillMaxHeight()
             .heightIn(max = 64.dp)
             .padding(
-                horizontal = AppTheme.dimens.screenPadding
+                horizontal = AppTheme.dimensions.screenPadding
             )
     ) {
         // The image is a fixed 64dp high. ContentScale.Fit scales the logo to fit inside that box
@@ -331,8 +328,8 @@ fun AuthFormContent(
         modifier = modifier
             .verticalScroll(rememberScrollState())
             .padding(
-                bottom = AppTheme.dimens.bottomPadding,
-                top = AppTheme.dimens.screenPadding
+                bottom = AppTheme.dimensions.bottomPadding,
+                top = AppTheme.dimensions.screenPadding
             )
     ) {
         // The three blocks are stacked vertically. The logo is pinned to the top, the buttons to

@@ -16,9 +16,6 @@ import app.actionmenu.PageWithTitle
 import app.navigation.LocalNavActionHandler
 import app.text.annotatedStringResource
 import app.theme.AppTheme
-import app.theme.appColors
-import app.theme.appDimensions
-import app.theme.appTypography
 import app.ui.button.IconPlacement
 import app.ui.button.IconTextButton
 import signup2.SignUpAnalyticsViewModel
@@ -32,20 +29,20 @@ fun ActionSection(
     // spacedBy with Alignment.Bottom keeps spacingM between the note and the button and packs both
     // toward the bottom of any extra height.
     Column(
-        modifier = modifier.padding(bottom = appDimensions().spacingXs),
-        verticalArrangement = Arrangement.spacedBy(appDimensions().spacingM, Alignment.Bottom),
+        modifier = modifier.padding(bottom = AppTheme.dimensions.spacingXs),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM, Alignment.Bottom),
     ) {
         Text(
             text = annotatedStringResource(R.string.detail_footer_note),
             modifier = Modifier.fillMaxWidth(),
-            color = appColors().textPrimary,
-            style = appTypography().book.bodyLarge,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.book.bodyLarge,
         )
         // The top padding adds spacingXs to the spacingM gap from the note.
         IconTextButton(
             text = stringResource(R.string.detail_continue),
             iconPlacement = IconPlacement.AFTER,
-            modifier = Modifier.fillMaxWidth().padding(top = appDimensions().spacingXs),
+            modifier = Modifier.fillMaxWidth().padding(top = AppTheme.dimensions.spacingXs),
             iconRes = R.drawable.ic_arrow_forward,
             onClick = onClick,
         )
@@ -91,27 +88,27 @@ fun DetailScreen(
 fun InfoLabels(modifier: Modifier) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(appDimensions().spacingM),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM),
     ) {
         // Text colours step from primary to tertiary, lowering emphasis down the list.
         val ressss = stringResource(R.string.access_real_progress_note)
         Text(
             text = ressss,
             modifier = Modifier.fillMaxWidth(),
-            color = appColors().textPrimary,
-            style = appTypography().bold.title,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.bold.title,
         )
         Text(
             text = stringResource(R.string.notification_body),
             modifier = Modifier.fillMaxWidth(),
-            color = appColors().textSecondary,
-            style = appTypography().book.bodyLarge,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.book.bodyLarge,
         )
         Text(
             text = stringResource(R.string.note_share),
             modifier = Modifier.fillMaxWidth(),
-            color = appColors().textTertiary,
-            style = appTypography().book.bodySmall,
+            color = AppTheme.colors.textTertiary,
+            style = AppTheme.typography.book.bodySmall,
         )
     }
 }

@@ -62,7 +62,7 @@ fun FormField(
     selected = showError,
     onClick = onFocusChange,
     colors = SelectableDefaults.colors(
-        backgroundSelected = AppTheme.colorScheme.selectedContainer,
+        backgroundSelected = AppTheme.colors.selectedContainer,
         iconSelected = Color.Transparent,
     ),
     content = {
@@ -108,7 +108,7 @@ fun ChoiceChip(
         onClick = onItemSelected,
         modifier = Modifier.fillMaxWidth(),
         colors = SelectableDefaults.colors(
-            backgroundSelected = AppTheme.colorScheme.selectedContainer,
+            backgroundSelected = AppTheme.colors.selectedContainer,
             iconSelected = Color.Transparent,
         ),
         content = {
@@ -116,21 +116,21 @@ fun ChoiceChip(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        vertical = AppTheme.dimensions.spacingMedium,
-                        horizontal = AppTheme.dimensions.spacingLarge
+                        vertical = AppTheme.dimensions.spacingM,
+                        horizontal = AppTheme.dimensions.spacingL
                     ),
                 contentAlignment = Alignment.CenterStart
             ) {
                 Text(
                     text = item.text,
-                    color = AppTheme.colorScheme.textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.primary.medium
                 )
             }
         }
     )
     // Adds the gap below every chip, including the last.
-    Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingMedium))
+    Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingM))
 }
 
 @Composable
@@ -145,7 +145,7 @@ fun ToggleSwitchRow(
             onClick = onItemSelected,
             modifier = modifier,
             colors = SelectableDefaults.colors(
-                backgroundSelected = AppTheme.colorScheme.selectedContainer,
+                backgroundSelected = AppTheme.colors.selectedContainer,
                 iconSelected = Color.Transparent,
             ),
             content = {
@@ -155,7 +155,7 @@ fun ToggleSwitchRow(
                 )
             }
         )
-        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingMedium))
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingM))
     }
 
 @Composable

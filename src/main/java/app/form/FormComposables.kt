@@ -161,7 +161,7 @@ fun FormScreen(
 @Composable
 fun FormComposables() {
     // Header sits above the title, separated by spacingXS.
-    Column(verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingXS)) {
+    Column(verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingXs)) {
         FormHeader()
         TitleText()
     }

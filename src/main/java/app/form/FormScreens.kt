@@ -310,7 +310,7 @@ fun EmptyState() = Column(
 ) {
     Text(stringResource(id = R.string.expertises_empty),
             style = AppTheme.typography.additionalTypography.semiBold,
-            color = AppTheme.colors.primaryText
+            color = AppTheme.colors.textPrimary
     )
     Text(stringResource(id = R.string.expertises_empty_callout),
             style = AppTheme.typography.bodyTypography.medium,

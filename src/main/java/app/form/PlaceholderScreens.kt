@@ -14,14 +14,12 @@ import analytics.events.VisitOnboardingIntro
 import analytics.tracking.TrackScreenView
 import app.platform.bridge.rememberFloatStateHolder
 import app.text.annotatedStringResource
-import app.theme.appColors
-import app.theme.appDimensions
-import app.theme.appTypography
 import app.ui.actions.BottomActionBar
 import app.ui.actions.LoadingActionButton
 import ui.state2.FloatStateHolder
 import welcome.WelcomeIntent
 import auth.ui.state.WelcomeUiState
+import app.theme.AppTheme
 
 @Composable
 fun IconPlaceholder() {
@@ -73,17 +71,17 @@ fun InfoText() {
         append(annotatedStringResource(R.string.welcome_info_part2))
     }
     Column(
-        verticalArrangement = Arrangement.spacedBy(appDimensions().spacingM),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM),
     ) {
         Text(
             text = stringResource(R.string.welcome_body01),
-            color = appColors().textPrimary,
-            style = appTypography().book.title,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.book.title,
         )
         Text(
             text = messageToShow02,
-            color = appColors().textSecondary,
-            style = appTypography().book.body,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.book.body,
         )
     }
 }

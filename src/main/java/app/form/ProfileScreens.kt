@@ -129,7 +129,7 @@ fun BrandDiscoverySourceSheet(
     val coroutineScope = rememberCoroutineScope()
     val density = LocalDensity.current
     // Converted with the current density because the list builder takes pixels, not Dp.
-    val spacingPx = with(density) { AppTheme.spacing.spacingM.toPx() }
+    val spacingPx = with(density) { AppTheme.dimensions.spacingM.toPx() }
     // Selection made inside the sheet, reset whenever the ui state's selection changes
     val selectedSource = uiState.selectedBrandDiscoverySource
     // Keyed on the incoming selection, so a new selection from uiState replaces whatever was
@@ -147,11 +147,11 @@ fun BrandDiscoverySourceSheet(
             modifier = Modifier.withInteractionSource(),
             state = listState,
             contentPadding = PaddingValues(
-                bottom = AppTheme.spacing.spacingS,
-                start = AppTheme.spacing.spacingS,
-                end = AppTheme.spacing.spacingS
+                bottom = AppTheme.dimensions.spacingS,
+                start = AppTheme.dimensions.spacingS,
+                end = AppTheme.dimensions.spacingS
             ),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacingS)
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingS)
         ) {
             // The sheet's local selection holder is passed rather than its value, so changes made
             // inside the list persist across recompositions of this sheet.
@@ -203,7 +203,7 @@ fun SignUpNameScreen(
         content = {
             item {
                 Column(
-                    verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacingL)
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingL)
                 ) {
                     SignUpNameTitle()
                     PersonNameField(

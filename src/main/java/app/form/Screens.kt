@@ -18,9 +18,7 @@ import ui.state2.FloatStateHolder
 import app.suggest.ActionButton
 import app.suggest.SignUpPatientScaffold
 import strings.annotatedStringResource
-import theme.currentColors
-import theme.currentDimens
-import theme.currentTypography
+import app.theme.AppTheme
 
 @Composable
 fun drawLogo() {
@@ -66,18 +64,18 @@ fun drawAboutText() {
         append(annotatedStringResource(2132018324))
     }
     Column(
-        verticalArrangement = Arrangement.spacedBy(currentDimens().spacingMedium),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM),
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
             text = stringResource(2132018325),
-            color = currentColors().textPrimary,
-            style = currentTypography().styles.title,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.styles.title,
         )
         Text(
             text = annotatedString,
-            color = currentColors().textSecondary,
-            style = currentTypography().styles.body,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.styles.body,
         )
     }
 }

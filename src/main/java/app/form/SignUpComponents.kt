@@ -48,8 +48,8 @@ fun ScreenScaffold(
                     .padding(innerPadding)
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState())
-                    .padding(AppTheme.dimens.screenPadding),
-                verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
+                    .padding(AppTheme.dimensions.screenPadding),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.itemSpacing),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 IconImage()
@@ -69,7 +69,7 @@ fun InstructionTexts(
     // full width passed in, the texts sit flush left under the centred image.
     Column(
         modifier = Modifier.then(modifier),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.textSpacing),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.textSpacing),
         horizontalAlignment = Alignment.Start,
     ) {
         Text(

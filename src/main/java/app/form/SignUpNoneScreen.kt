@@ -32,9 +32,6 @@ import app.navigation.NavActionHandler
 import app.theme.AppTheme
 import app.ui.button.Button
 import app.ui.button.IconPlacement
-import app.ui.support.currentColors
-import app.ui.support.currentDimens
-import app.ui.support.currentTypography
 import app.ui.support.openUriSafely
 import app.ui.support.resolveUiText
 import app.ui.textfield.annotatedStringResource
@@ -49,15 +46,15 @@ fun BulletItem(
     Row(modifier = modifier) {
         Text(
             text = "\u2022",
-            modifier = Modifier.padding(horizontal = currentDimens().extraSmall),
-            color = currentColors().textSecondary,
-            style = currentTypography().bold.medium,
+            modifier = Modifier.padding(horizontal = AppTheme.dimensions.extraSmall),
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.bold.medium,
         )
         Text(
             text = text,
             modifier = Modifier.fillMaxWidth(),
-            color = currentColors().textSecondary,
-            style = currentTypography().regular.medium,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.regular.medium,
         )
     }
 }
@@ -66,19 +63,19 @@ fun BulletItem(
 fun InfoList(modifier: Modifier) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(currentDimens().medium),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium),
     ) {
         Text(
             text = stringResource(2132018676),
             modifier = Modifier.fillMaxWidth(),
-            color = currentColors().textPrimary,
-            style = currentTypography().bold.extraLarge,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.bold.extraLarge,
         )
         Text(
             text = stringResource(2132018175),
             modifier = Modifier.fillMaxWidth(),
-            color = currentColors().textSecondary,
-            style = currentTypography().regular.large,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.regular.large,
         )
         Column(modifier = Modifier.fillMaxWidth()) {
             // The bullets are shown in list order, top to bottom.
@@ -101,44 +98,44 @@ fun ActionButtons(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(currentDimens().large),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.large),
     ) {
         Text(
             text = stringResource(2132017811),
             modifier = Modifier.fillMaxWidth(),
-            color = currentColors().textPrimary,
-            style = currentTypography().bold.large,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.bold.large,
         )
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(currentDimens().small),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small),
         ) {
             Text(
                 text = annotatedStringResource(2132018526),
                 modifier = Modifier.fillMaxWidth(),
-                color = currentColors().textPrimary,
-                style = currentTypography().regular.small,
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.regular.small,
             )
             Button(
                 text = stringResource(2132018053),
                 iconPlacement = IconPlacement.AFTER,
                 modifier = Modifier.fillMaxWidth(),
-                backgroundColor = currentColors().buttonBackground,
-                iconColor = currentColors().buttonIcon,
-                contentColor = currentColors().buttonContent,
+                backgroundColor = AppTheme.colors.buttonBackground,
+                iconColor = AppTheme.colors.buttonIcon,
+                contentColor = AppTheme.colors.buttonContent,
                 iconRes = 2131230952,
                 onClick = onPrimaryClick,
             )
         }
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(currentDimens().small),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small),
         ) {
             Text(
                 text = annotatedStringResource(2132018527),
                 modifier = Modifier.fillMaxWidth(),
-                color = currentColors().textPrimary,
-                style = currentTypography().regular.small,
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.regular.small,
             )
             // No colours are passed, so this button keeps Button's defaults and looks different
             // from the primary one.
@@ -197,14 +194,14 @@ fun SignUpNoneScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(horizontal = AppTheme.spacing.screenHorizontal)
-                .padding(top = AppTheme.spacing.screenTop, bottom = AppTheme.spacing.screenBottom),
+                .padding(horizontal = AppTheme.dimensions.screenHorizontal)
+                .padding(top = AppTheme.dimensions.screenTop, bottom = AppTheme.dimensions.screenBottom),
             verticalArrangement = Arrangement.SpaceBetween,
         ) {
             InfoList(modifier = Modifier.fillMaxWidth())
             // Arrangement.SpaceBetween adds nothing when the content already fills the height.
             // This spacer keeps a minimum gap between the two sections in that case.
-            Spacer(modifier = Modifier.height(AppTheme.spacing.sectionGap))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.sectionGap))
             ActionButtons(
                 modifier = Modifier.fillMaxWidth(),
                 onPrimaryClick = {

@@ -292,7 +292,7 @@ fun CountryFormContent(
     isLoading: Boolean,
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingMedium)
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM)
     ) {
         CountryFormTitle()
         val enabled = !isLoading

@@ -68,9 +68,9 @@ fun SignUpWithCodeScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = AppTheme.dimens.screenPadding,
-                        end = AppTheme.dimens.screenPadding,
-                        bottom = AppTheme.dimens.screenPadding,
+                        start = AppTheme.dimensions.screenPadding,
+                        end = AppTheme.dimensions.screenPadding,
+                        bottom = AppTheme.dimensions.screenPadding,
                     ),
                 enabled = uiState.code.text.isNotBlank(),
                 isProcessing = uiState.isProcessing,
@@ -104,10 +104,10 @@ fun SignUpWithCodeScreen(
                     modifier = Modifier.fillMaxSize(),
                     state = listState,
                     contentPadding = PaddingValues(
-                        vertical = AppTheme.dimens.itemSpacing,
-                        horizontal = AppTheme.dimens.screenPadding,
+                        vertical = AppTheme.dimensions.itemSpacing,
+                        horizontal = AppTheme.dimensions.screenPadding,
                     ),
-                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.itemSpacing),
                 ) {
                     item {
                         // Only CodeError.Invalid shows an error on the field. A null codeError or
@@ -129,7 +129,7 @@ fun SignUpWithCodeScreen(
                 Spacer(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(AppTheme.dimens.itemSpacing)
+                        .height(AppTheme.dimensions.itemSpacing)
                         .background(Brush.verticalGradient(listOf(Color.Transparent, Color.White)))
                         .align(Alignment.BottomCenter),
                 )

@@ -17,9 +17,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import buttons.ButtonIcon
-import buttons.PrimaryButton
-import buttons.SecondaryButton
+import app.ui.button.IconPlacement
+import app.ui.button.Button
+import app.ui.button.BorderedButton
 import co.torravel.mivemex.R
 import snackbar.LocalSnackbarHostState
 import app.theme.AppTheme
@@ -39,8 +39,8 @@ fun SupportPage(
     Column(
         modifier = modifier
             .verticalScroll(rememberScrollState())
-            .padding(AppTheme.dimens.layout2xs),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacingL),
+            .padding(AppTheme.dimensions.layout2xs),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingL),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SupportIcon()
@@ -104,16 +104,16 @@ fun ContactSection(
     ) {
         // The Intercom action goes back to the caller through onIntent, while the email action is
         // handled here through openEmail.
-        PrimaryButton(
+        Button(
             text = stringResource(id = R.string.support_intercom_title),
-            icon = ButtonIcon.NONE,
+            iconPlacement = IconPlacement.NONE,
             modifier = Modifier.fillMaxWidth(),
             onClick = { onIntent(SupportViewModel.SupportIntent.OpenIntercom) }
         )
 
-        SecondaryButton(
+        BorderedButton(
             text = stringResource(id = R.string.common_action_contact_us),
-            icon = ButtonIcon.NONE,
+            iconPlacement = IconPlacement.NONE,
             modifier = Modifier.fillMaxWidth(),
             onClick = {
                 openEmail(

@@ -36,7 +36,7 @@ internal fun GenderPicker(
     val genderOptions = remember { GenderOption.values() }
     Column(
         modifier = Modifier,
-        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacingS),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingS),
         horizontalAlignment = Alignment.Start
     ) {
         for (genderOption: GenderOption in genderOptions) {
@@ -60,7 +60,7 @@ private fun SelectableItem(
     // Unselected cards get a transparent indicator, so only the selected card shows the primary
     // color.
     val selectionColors = MultipleChoiceDefaults.colors(
-        selectedIndicatorColor = AppTheme.color.primary,
+        selectedIndicatorColor = AppTheme.colors.primary,
         unselectedIndicatorColor = Color.Transparent
     )
     SelectableButton(
@@ -73,14 +73,14 @@ private fun SelectableItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = AppTheme.spacing.spacingM,
-                    vertical = AppTheme.spacing.spacingS,
+                    horizontal = AppTheme.dimensions.spacingM,
+                    vertical = AppTheme.dimensions.spacingS,
                 ),
             contentAlignment = Alignment.Center
         ) {
             Text(
                 text = stringResource(label.labelResId),
-                color = AppTheme.color.textBody,
+                color = AppTheme.colors.textBody,
                 style = AppTheme.typography.book.label,
             )
         }
@@ -110,7 +110,7 @@ internal fun SearchScreen(
         content = {
             item {
                 Column(
-                    verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacingXl),
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingXl),
                     horizontalAlignment = Alignment.Start
                 ) {
                     SearchTitle()
@@ -129,7 +129,7 @@ internal fun SearchScreen(
 private fun SearchTitle() {
     Text(
         text = stringResource(R.string.mivemex_ask_gender),
-        color = AppTheme.color.textTitle,
+        color = AppTheme.colors.textTitle,
         style = AppTheme.typography.book.heading,
     )
 }

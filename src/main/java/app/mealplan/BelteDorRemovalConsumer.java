@@ -30,7 +30,7 @@ public final class BelteDorRemovalConsumer implements Consumer {
         // callers pass only components the parser still has.
         List choicesToDelete = (List) belteDor.getComponents().stream()
                 .filter(new ChoiceFilterPredicate(parser, 0)).collect(Collectors.toList());
-        owner.cache.zalriMexDao.k(choicesToDelete, null);
+        owner.cache.zalriMexDao.deleteInTx(choicesToDelete);
     }
 
     public final Consumer andThen(Consumer consumer) {

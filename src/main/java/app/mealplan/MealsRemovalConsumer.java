@@ -32,7 +32,7 @@ public final class MealsRemovalConsumer implements Consumer {
         List componentsToDelete = (List) meal.getItems().stream()
                 .filter(new MealPlanFilterPredicate(parser = this.parser, 0)).collect(Collectors.toList());
         componentsToDelete.forEach(new ComponentDeleteConsumer(owner, 0));
-        owner.cache.belteDorDao.k(componentsToDelete, null);
+        owner.cache.belteDorDao.deleteInTx(componentsToDelete);
         // Components still in the parser are kept, and only their absent choices are deleted.
         meal.getItems().stream().filter(new ContainsPredicate(parser, 0))
                 .forEach(new BelteDorRemovalConsumer(owner, parser));

@@ -30,7 +30,7 @@ public final class NotInListPredicate implements Predicate {
             case 0:
                 // contains uses equals, so the list must hold the same boxed type as weekday.id,
                 // or nothing matches and everything passes.
-                return !this.list.contains(((ScheduledWeekdayEntity) obj).weekday.id);
+                return !this.list.contains(((ScheduledWeekdayEntity) obj).weekday.code);
             default:
                 return !this.list.contains(((ListEntry) obj).recordId);
         }

@@ -92,7 +92,7 @@ object MultipleChoiceComponents {
         // spacedBy puts spacingM only between items, not before the first or after the last.
         Column(
             modifier = modifier,
-            verticalArrangement = Arrangement.spacedBy(space = AppTheme.spacing.spacingM)
+            verticalArrangement = Arrangement.spacedBy(space = AppTheme.dimensions.spacingM)
         ) {
             // Only the item at selectedIndex is marked selected, so -1 or any out-of-range index
             // marks none.

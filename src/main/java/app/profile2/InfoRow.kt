@@ -15,10 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.support.currentColors
-import app.ui.support.currentDimens
-import app.ui.support.currentShapes
-import app.ui.support.currentTypography
+import app.theme.AppTheme
 
 /**
  * Shows an icon beside a title over a value. Both texts use the same style and differ only by
@@ -31,7 +28,7 @@ fun showTitleAndValue(
     @DrawableRes iconRes: Int
 ) {
     Row(
-        horizontalArrangement = Arrangement.spacedBy(currentDimens().spacingS)
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingS)
     ) {
         // The icon is decorative, with no content description. Clip comes before background, so
         // the rectangle fill is cut to a circle. Padding comes last, so the glyph is inset inside
@@ -41,21 +38,21 @@ fun showTitleAndValue(
             contentDescription = null,
             modifier = Modifier
                 .size(32.dp)
-                .clip(currentShapes().circle)
-                .background(currentColors().surface, RectangleShape)
-                .padding(currentDimens().spacingXS),
-            tint = currentColors().iconTint
+                .clip(AppTheme.shapes.circle)
+                .background(AppTheme.colors.surface, RectangleShape)
+                .padding(AppTheme.dimensions.spacingXs),
+            tint = AppTheme.colors.iconTint
         )
         Column {
             Text(
                 text = title,
-                style = currentTypography().medium.body,
-                color = currentColors().textSecondary
+                style = AppTheme.typography.medium.body,
+                color = AppTheme.colors.textSecondary
             )
             Text(
                 text = value,
-                style = currentTypography().medium.body,
-                color = currentColors().onSurface
+                style = AppTheme.typography.medium.body,
+                color = AppTheme.colors.onSurface
             )
         }
     }

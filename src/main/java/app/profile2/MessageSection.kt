@@ -14,9 +14,6 @@ import app.R
 import app.field.TextFieldKind
 import app.input.AppTextField
 import app.theme.AppTheme
-import app.ui.support.currentColors
-import app.ui.support.currentDimens
-import app.ui.support.currentShapes
 
 /**
  * Shows the hint above an editable multi-line field. Text state is owned by the caller, and every
@@ -33,12 +30,12 @@ fun showMessageSection(
     // smaller spacingS.
     Column(
         modifier = modifier
-            .background(currentColors().surface, currentShapes().rounded20)
+            .background(AppTheme.colors.surface, AppTheme.shapes.rounded20)
             .padding(
-                start = currentDimens().spacingM,
-                top = currentDimens().spacingS,
-                end = currentDimens().spacingS,
-                bottom = currentDimens().spacingM
+                start = AppTheme.dimensions.spacingM,
+                top = AppTheme.dimensions.spacingS,
+                end = AppTheme.dimensions.spacingS,
+                bottom = AppTheme.dimensions.spacingM
             )
     ) {
         showHintText(Modifier.fillMaxWidth())
@@ -47,7 +44,7 @@ fun showMessageSection(
         showMessageField(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = currentDimens().spacingS),
+                .padding(top = AppTheme.dimensions.spacingS),
             messageValue = messageValue,
             onValueChange = onValueChange,
             enabled = enabled
@@ -59,7 +56,7 @@ fun showMessageSection(
 fun showHintText(modifier: Modifier) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.small)
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small)
     ) {
         Text(
             text = stringResource(id = R.string.dont_share_sensitive_data),

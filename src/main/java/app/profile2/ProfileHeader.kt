@@ -23,9 +23,6 @@ import app.avatar.AvatarShape
 import app.avatar.AvatarView
 import avatar.AvatarImage
 import app.theme.AppTheme
-import app.ui.support.currentColors
-import app.ui.support.currentDimens
-import app.ui.support.currentShapes
 
 /**
  * Shows the avatar beside a fixed heading and the given name. The Surface's rounded20 shape
@@ -93,8 +90,8 @@ fun showProfessionalSection(
         Box(
             modifier = Modifier
                 .matchParentSize()
-                .background(Color.White, currentShapes().rounded20)
-                .border(1.dp, currentColors().outline, currentShapes().rounded20)
+                .background(Color.White, AppTheme.shapes.rounded20)
+                .border(1.dp, AppTheme.colors.outline, AppTheme.shapes.rounded20)
         )
         // This column sets the Box size, and matchParentSize above then stretches the background
         // to fill it.
@@ -104,8 +101,8 @@ fun showProfessionalSection(
             // inset.
             Column(
                 modifier = Modifier
-                    .padding(currentDimens().spacingM),
-                verticalArrangement = Arrangement.spacedBy(currentDimens().spacingM)
+                    .padding(AppTheme.dimensions.spacingM),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM)
             ) { content() }
         }
     }

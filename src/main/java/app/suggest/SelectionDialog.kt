@@ -26,11 +26,10 @@ import components.SearchTextField
 import components.TintedIcon
 import components.TintedIconButton
 import components.searchFieldColors
-import designsystem.appColors
-import designsystem.appSpacing
 import designsystem.dialogContent
 import dialog.TitledDialog
 import theme.LocalColors
+import app.theme.AppTheme
 
 /**
  * Shows a searchable list dialog. A null searchPredicate disables filtering; itemContent defaults
@@ -63,18 +62,18 @@ fun <T> showSelectionDialog(
     TitledDialog(onDismissRequest, title) {
         Column(
             modifier = Modifier.dialogContent(),
-            verticalArrangement = Arrangement.spacedBy(appSpacing.medium)
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium)
         ) {
             // Only drives the border colour; plain remember, so it is not restored after
             // recreation.
             val isFocused = remember { mutableStateOf(false) }
             SearchTextField(
                 modifier = Modifier
-                    .padding(horizontal = appSpacing.medium)
-                    .padding(top = appSpacing.medium),
+                    .padding(horizontal = AppTheme.dimensions.medium)
+                    .padding(top = AppTheme.dimensions.medium),
                 value = query.value,
-                colors = searchFieldColors(appColors.outline),
-                borderColor = if (isFocused.value) appColors.primary else appColors.outline,
+                colors = searchFieldColors(AppTheme.colors.outline),
+                borderColor = if (isFocused.value) AppTheme.colors.primary else AppTheme.colors.outline,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
                 height = 52.dp,
@@ -102,11 +101,11 @@ fun <T> showSelectionDialog(
             LazyColumn(
                 state = listState,
                 contentPadding = PaddingValues(
-                    start = appSpacing.medium,
-                    end = appSpacing.medium,
-                    bottom = appSpacing.medium
+                    start = AppTheme.dimensions.medium,
+                    end = AppTheme.dimensions.medium,
+                    bottom = AppTheme.dimensions.medium
                 ),
-                verticalArrangement = Arrangement.spacedBy(appSpacing.medium)
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium)
             ) {
                 // Rows have no stable key, so per-row composition state follows list position as
                 // the filter changes.

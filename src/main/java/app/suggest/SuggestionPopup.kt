@@ -118,8 +118,8 @@ object SuggestionPopup {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        vertical = AppTheme.spacing.medium,
-                        horizontal = AppTheme.spacing.large
+                        vertical = AppTheme.dimensions.medium,
+                        horizontal = AppTheme.dimensions.large
                     ),
                 contentAlignment = Alignment.CenterStart
             ) {

@@ -32,9 +32,6 @@ import app.image2.CachedImage
 import app.image2.ImageShape
 import app.profile.ProfileHeaderUiState
 import app.theme.AppTheme
-import app.ui.theme.themeColors
-import app.ui.theme.themeDimens
-import app.ui.theme.themeTypography
 
 /**
  * Circular badge. Modifiers apply outside-in: a 4dp ring, then a 2dp gap, then the surface fill.
@@ -133,15 +130,15 @@ fun drawToggleTabs(
 ) {
     ConstraintLayout(modifier = modifier.fillMaxWidth()) {
         val (backdropRef, avatarRef, titleRef) = createRefs()
-        val spacingSmall = themeDimens().spacingSmall
-        val spacingMedium = themeDimens().spacingMedium
-        val spacingLarge = themeDimens().spacingLarge
+        val spacingSmall = AppTheme.dimensions.spacingS
+        val spacingMedium = AppTheme.dimensions.spacingM
+        val spacingLarge = AppTheme.dimensions.spacingL
         // Keying remember on the spacing values rebuilds the constraint object only when those
         // dimensions change.
         Box(
             Modifier
                 .constrainAs(backdropRef, remember(spacingLarge) { SpreadStartConstraints(spacingLarge) })
-                .background(themeColors().border, RectangleShape)
+                .background(AppTheme.colors.border, RectangleShape)
         )
         // index is passed on unchanged as the placeholder drawable resource id.
         drawImageCard(
@@ -169,7 +166,7 @@ fun drawToggleTabs(
                 modifier = Modifier
                     .constrainAs(progressRef, remember(avatarRef) { CenterConstraints(avatarRef) })
                     .size(48.dp),
-                color = themeColors().primary,
+                color = AppTheme.colors.primary,
                 strokeWidth = 4.dp,
                 strokeCap = StrokeCap.Round,
             )
@@ -183,10 +180,10 @@ fun drawToggleTabs(
                     SpreadBarConstraints(avatarRef, spacingMedium, backdropRef)
                 }
             ),
-            color = themeColors().textPrimary,
+            color = AppTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = themeTypography().body.large,
+            style = AppTheme.typography.body.large,
         )
     }
 }

@@ -24,7 +24,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import colors.ReviewButtonColors
-import palette.appColors
 
 /**
  * The border and container take the selected colours when selected is true. A disabled button is
@@ -62,12 +61,12 @@ internal fun selectableButton(
     iconRes: Int,
     modifier: Modifier = Modifier,
     colors: EmojiButtonColors = EmojiButtonColors(
-        appColors().surface,
-        appColors().accent,
-        appColors().outline,
-        appColors().accent,
+        AppTheme.colors.surface,
+        AppTheme.colors.accent,
+        AppTheme.colors.outline,
+        AppTheme.colors.accent,
         Color.Unspecified,
-        appColors().accentSecondary,
+        AppTheme.colors.accentSecondary,
     ),
     onClick: () -> Unit = {},
     enabled: Boolean = true,

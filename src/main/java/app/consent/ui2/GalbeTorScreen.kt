@@ -32,8 +32,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.ButtonIcon
-import buttons.PrimaryButton
+import app.ui.button.IconPlacement
+import app.ui.button.Button
 import co.torravel.mivemex.enums.LiquidContainerType
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
@@ -101,8 +101,8 @@ fun LiquidContainerSelector(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppTheme.spacing.large, vertical = AppTheme.spacing.small),
-            horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.small, Alignment.CenterHorizontally),
+                .padding(horizontal = AppTheme.dimensions.large, vertical = AppTheme.dimensions.small),
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.Top
         ) {
             // Glass
@@ -188,20 +188,20 @@ fun LiquidContainerOption(
         
         Text(
             text = title,
-            modifier = Modifier.padding(top = AppTheme.spacing.small),
+            modifier = Modifier.padding(top = AppTheme.dimensions.small),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.body.textR
         )
         Text(
             text = subtitle,
-            modifier = Modifier.padding(top = AppTheme.spacing.extraSmall),
+            modifier = Modifier.padding(top = AppTheme.dimensions.extraSmall),
             color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.body.textS
         )
         
         // Selection indicator
         HorizontalDivider(
-            modifier = Modifier.padding(top = AppTheme.spacing.small),
+            modifier = Modifier.padding(top = AppTheme.dimensions.small),
             thickness = 1.dp,
             color = AppTheme.colors.accent.copy(alpha = if (selected) 1.0f else 0.0f)
         )
@@ -316,8 +316,8 @@ fun GalbeTorScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState())
-                    .padding(top = AppTheme.spacing.extraLarge, bottom = AppTheme.spacing.extraExtraLarge),
-                verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium)
+                    .padding(top = AppTheme.dimensions.extraLarge, bottom = AppTheme.dimensions.extraExtraLarge),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium)
             ) {
                 val notifications = galbeTorUiState.notifications
                 // Shown as off whenever the notifications permission is missing, even if the
@@ -667,9 +667,9 @@ fun PermissionDialog(
             title = stringResource(2132017556),
             dismissable = true,
             buttons = {
-                PrimaryButton(
+                Button(
                     text = stringResource(2132018661),
-                    icon = ButtonIcon.NONE,
+                    iconPlacement = IconPlacement.NONE,
                     onClick = {
                         onRequestPermissions(
                             if (requiresScheduleExactAlarm) {
@@ -790,9 +790,9 @@ fun QuietHoursSection(
         title = stringResource(2132018425),
         dismissable = true,
         buttons = {
-            PrimaryButton(
+            Button(
                 text = stringResource(2132018665),
-                icon = ButtonIcon.NONE,
+                iconPlacement = IconPlacement.NONE,
                 onClick = { onConfirm(start, end, enabled) }
             )
         }
@@ -800,8 +800,8 @@ fun QuietHoursSection(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = AppTheme.spacing.large, top = AppTheme.spacing.small, end = AppTheme.spacing.large),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium)
+                .padding(start = AppTheme.dimensions.large, top = AppTheme.dimensions.small, end = AppTheme.dimensions.large),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium)
         ) {
             TimeInputField(
                 value = start,

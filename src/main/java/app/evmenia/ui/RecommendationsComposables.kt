@@ -16,33 +16,30 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
-import buttons.IconPosition
-import buttons.PrimaryButton
-import buttons.SecondaryButton
-import buttons.TertiaryButton
+import app.ui.button.IconPlacement
+import app.ui.button.Button
+import app.ui.button.BorderedButton
+import app.ui.button.TextButton
 import co.torravel.mivemex.R
-import designsystem.appColors
-import designsystem.appDimens
-import designsystem.appTypography
 import intents.RecommendationsIntent
 import talrotia.RevokedUiState
-import theme.currentDimens
+import app.theme.AppTheme
 
 @Composable
 fun RecommendationsContent(
     onIntent: (RecommendationsIntent) -> Unit,
     state: RevokedUiState.SyncGympassSubscriptionUiState?
 ) {
-    val dimensions = currentDimens()
+    val dimensions = AppTheme.dimensions
 
     Column(
         verticalArrangement = Arrangement.spacedBy(dimensions.spacingM),
         horizontalAlignment = Alignment.Start,
     ) {
         RecommendationsBody(onIntent, state)
-        PrimaryButton(
+        Button(
             text = stringResource(R.string.recommendations_continue),
-            iconPosition = IconPosition.NONE,
+            iconPlacement = IconPlacement.NONE,
             modifier = Modifier.fillMaxWidth(),
             onClick = { onIntent(RecommendationsIntent.Continue) },
         )
@@ -67,11 +64,11 @@ fun RecommendationsTrailingIcon(
 ) {
     // Shown only for a non-null state, paired with the save button in RecommendationsBody.
     state?.let {
-        TertiaryButton(
+        TextButton(
             text = stringResource(R.string.accessibility_edit_preferences),
-            iconPosition = IconPosition.AFTER,
+            iconPlacement = IconPlacement.AFTER,
             modifier = Modifier.fillMaxWidth(),
-            icon = R.drawable.ic_arrow_right,
+            iconRes = R.drawable.ic_arrow_right,
             onClick = { onIntent(RecommendationsIntent.EditPreferences) },
         )
     }
@@ -86,18 +83,18 @@ fun RecommendationsBody(
     // button. With null, this button edits and nothing trails. Either way, edit preferences
     // appears exactly once.
     state?.let {
-        SecondaryButton(
+        BorderedButton(
             text = stringResource(R.string.strategic_plan_section_my_preferences_save),
-            iconPosition = IconPosition.NONE,
+            iconPlacement = IconPlacement.NONE,
             modifier = Modifier.fillMaxWidth(),
             enabled = state.enabled,
             loading = state.loading,
             onClick = { onIntent(RecommendationsIntent.SavePreferences) },
         )
     } ?: run {
-        SecondaryButton(
+        BorderedButton(
             text = stringResource(R.string.accessibility_edit_preferences),
-            iconPosition = IconPosition.NONE,
+            iconPlacement = IconPlacement.NONE,
             modifier = Modifier.fillMaxWidth(),
             onClick = { onIntent(RecommendationsIntent.EditPreferences) },
         )
@@ -110,7 +107,7 @@ fun RecommendationsItem(
     onIntent: (RecommendationsIntent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val dimens = currentDimens()
+    val dimens = AppTheme.dimensions
 
     // verticalScroll comes before padding, so the padding sits inside the scrollable content and
     // scrolls with it.
@@ -155,18 +152,18 @@ fun RecommendationsDisclaimer(
     }
 
     Column(
-        verticalArrangement = Arrangement.spacedBy(appDimens().spacingM),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM),
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
             text = stringResource(R.string.recommendations_disclaimer_title),
-            style = appTypography().styles.titleSmall,
-            color = appColors().textPrimary,
+            style = AppTheme.typography.styles.titleSmall,
+            color = AppTheme.colors.textPrimary,
         )
         Text(
             text = disclaimer,
-            style = appTypography().styles.bodyMedium,
-            color = appColors().textSecondary,
+            style = AppTheme.typography.styles.bodyMedium,
+            color = AppTheme.colors.textSecondary,
         )
     }
 }

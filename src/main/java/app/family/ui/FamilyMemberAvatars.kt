@@ -41,10 +41,6 @@ import app.theme.AppTheme
 import app.ui.button.IconButtonSize
 import app.ui.button.RoundIconButton
 import app.ui.button.RoundIconButtonDefaults
-import app.ui.support.currentColors
-import app.ui.support.currentDimens
-import app.ui.support.currentSpacing
-import app.ui.support.currentTypography
 import app.ui.support.resolveUiTextComposable
 import app.util.bundle.IconResource
 import co.torravel.mivemex.R
@@ -190,7 +186,7 @@ fun familyMemberGroup(
         modifier = modifier
             .height(IntrinsicSize.Min)
             .background(
-                color, shape = currentSpacing().rounded20
+                color, shape = AppTheme.shapes.rounded20
             ),
         contentAlignment = Alignment.CenterEnd
     ) {
@@ -201,7 +197,7 @@ fun familyMemberGroup(
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize()
-                .clip(currentSpacing().rounded20)
+                .clip(AppTheme.shapes.rounded20)
                 .graphicsLayer(scaleX = 1.6f, scaleY = 1.6f)
                 .offset(x = 66.dp),
             contentScale = ContentScale.FillHeight,
@@ -210,17 +206,17 @@ fun familyMemberGroup(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(currentDimens().spacingM),
-            verticalArrangement = Arrangement.spacedBy(currentDimens().spacingS),
+                .padding(AppTheme.dimensions.spacingM),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingS),
         ) {
             // The group title may wrap to two lines, then ends with an ellipsis.
             Text(
                 text = resolveUiTextComposable(text),
                 modifier = Modifier,
-                color = currentColors().textPrimary,
+                color = AppTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = currentTypography().body.bold,
+                style = AppTheme.typography.body.bold,
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -266,7 +262,7 @@ fun familyMemberGroup(
 @Composable
 private fun titleText(modifier: Modifier = Modifier, text: String) {
     Text(
-        modifier = modifier.padding(top = AppTheme.dimens.spacingXs),
+        modifier = modifier.padding(top = AppTheme.dimensions.spacingXs),
         text = text,
         color = AppTheme.colors.onSurface,
         textAlign = TextAlign.Center,

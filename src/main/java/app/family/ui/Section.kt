@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.AppTheme
-import app.theme.currentColors
 import app.theme.currentSizes
 import app.theme.currentStyles
 
@@ -50,12 +49,12 @@ public val HeaderPadding: Dp = 20.dp
             painterResource(iconRes),
             contentDescription = null,
             Modifier.size(HeaderPadding),
-            tint = currentColors.primary
+            tint = AppTheme.colors.primary
         )
         Spacer(Modifier.size(dimens.spacingM))
         Text(
             stringResource(textRes), modifier,
-            color = currentColors.onSurface,
+            color = AppTheme.colors.onSurface,
             style = currentStyles.body
         )
     }
@@ -76,7 +75,7 @@ public val HeaderPadding: Dp = 20.dp
         // Capped at two lines, ending in an ellipsis when longer.
         Text(
             stringResource(R.string.sub_header), Modifier,
-            color = currentColors.secondary,
+            color = AppTheme.colors.secondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = currentStyles.caption
@@ -84,7 +83,7 @@ public val HeaderPadding: Dp = 20.dp
         // Capped at three lines, ending in an ellipsis when longer.
         Text(
             stringResource(R.string.empty_html), Modifier,
-            color = currentColors.surface,
+            color = AppTheme.colors.surface,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
             style = currentStyles.subtitle

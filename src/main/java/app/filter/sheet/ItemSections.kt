@@ -26,9 +26,6 @@ import sydafen.SydaFenResultUiState
 import app.theme.AppTheme
 import app.ui.badge.CornerBadge
 import app.ui.components.HeaderText
-import app.ui.theme.currentColors
-import app.ui.theme.currentSpacing
-import app.ui.theme.currentTypography
 
 @Composable
 fun ItemSection(
@@ -81,29 +78,29 @@ fun ItemSummary(modifier: Modifier, uiState: SydaFenResultUiState) {
     val hasLanguages by remember { derivedStateOf { uiState.language != null } }
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(currentSpacing().spacingXs)
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingXs)
     ) {
         HeaderText(uiState.name) { }
         RatingText(
             uiState.rating,
-            currentTypography().text.h6,
-            currentColors().textPrimary,
+            AppTheme.typography.text.h6,
+            AppTheme.colors.textPrimary,
             numberOfReviews = uiState.numberOfReviews
         )
         StyledText(
             icon = R.drawable.ic_small_mood_200,
             text = uiState.availability,
-            style = currentTypography().text.h6,
-            textColor = currentColors().textPrimary,
-            lightColor = currentColors().iconSecondary
+            style = AppTheme.typography.text.h6,
+            textColor = AppTheme.colors.textPrimary,
+            lightColor = AppTheme.colors.iconSecondary
         )
         if (hasLanguages) {
             StyledText(
                 icon = R.drawable.ic_small_globe_200,
                 text = uiState.language,
-                style = currentTypography().text.h6,
-                textColor = currentColors().textPrimary,
-                lightColor = currentColors().iconSecondary
+                style = AppTheme.typography.text.h6,
+                textColor = AppTheme.colors.textPrimary,
+                lightColor = AppTheme.colors.iconSecondary
             )
         }
     }
@@ -139,7 +136,7 @@ fun ItemSurface(
             CornerBadge(
                 modifier = Modifier
                     .onSizeChanged { badgeHeight.intValue = it.height }
-                    .padding(start = AppTheme.spacing.spacingM),
+                    .padding(start = AppTheme.dimensions.spacingM),
                 color = AppTheme.colors.badge
             ) { }
         }

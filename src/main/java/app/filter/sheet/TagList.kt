@@ -33,7 +33,7 @@ fun TagChip(
     ) {
         Box(
             modifier = Modifier
-                .padding(AppTheme.spacing.spacingXs)
+                .padding(AppTheme.dimensions.spacingXs)
         ) {
             Text(
                 text = tag.name,

@@ -26,7 +26,7 @@ fun TopBar(
     ) {
         // The caller's items go into FilterList, which is padded at the bottom by spacingM.
         FilterList(
-            modifier = Modifier.padding(bottom = AppTheme.spacing.spacingM),
+            modifier = Modifier.padding(bottom = AppTheme.dimensions.spacingM),
             content = content
         )
     }

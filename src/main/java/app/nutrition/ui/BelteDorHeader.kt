@@ -9,9 +9,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.compose.appColors
-import app.compose.appSpacing
-import app.compose.appTypography
 import app.meal.intent.MealDetail
 import app.ui.button.AppButtonDefaults
 import app.ui.button.ButtonKt
@@ -19,6 +16,7 @@ import app.ui.button.ButtonSize
 import app.ui.shadow.ShadowSize
 import app.ui.shadow.ShadowStyle
 import app.ui.shadow.ShadowedText
+import app.theme.AppTheme
 
 /**
  * Header row with title and description on the left and two icon buttons on the right, both
@@ -31,21 +29,21 @@ internal class BelteDorHeader(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         Row(
-            modifier = Modifier.padding(horizontal = appSpacing().large, vertical = appSpacing().medium),
-            horizontalArrangement = Arrangement.spacedBy(appSpacing().medium),
+            modifier = Modifier.padding(horizontal = AppTheme.dimensions.large, vertical = AppTheme.dimensions.medium),
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // weight(1f) gives the text column all width the buttons leave, so long text cannot
             // push the buttons off the row.
             Column(
                 Modifier.weight(1f),
-                verticalArrangement = Arrangement.spacedBy(appSpacing().extraSmall),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.extraSmall),
             ) {
                 // Clipped to one line so a long title cannot make the header taller.
                 Text(
                     text = title,
-                    style = appTypography().medium.title,
-                    color = appColors().textPrimary,
+                    style = AppTheme.typography.medium.title,
+                    color = AppTheme.colors.textPrimary,
                     maxLines = 1,
                 )
                 ShadowedText.showShadowedText(

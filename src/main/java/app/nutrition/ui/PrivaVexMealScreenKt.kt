@@ -46,10 +46,6 @@ import app.ui.button.IconPlacement
 import app.ui.button.OneToneButtonIconColor
 import app.ui.button.TwoToneButtonIconColor
 import co.torravel.mivemex.common.ui.text.ResourceString
-import designsystem.themeColors
-import designsystem.themeDimensions
-import designsystem.themeShapes
-import designsystem.themeTypography
 import dialog.ConfirmDialog
 import app.ui.event.EventEffect
 import textfield.TextFieldConfig
@@ -291,8 +287,8 @@ fun MealItemsSection(
         val (background, content) = createRefs()
         Box(
             modifier = Modifier
-                .border(width = 1.dp, color = themeColors().divider, shape = themeShapes().card)
-                .background(color = Color.White, shape = themeShapes().card)
+                .border(width = 1.dp, color = AppTheme.colors.divider, shape = AppTheme.shapes.card)
+                .background(color = Color.White, shape = AppTheme.shapes.card)
                 .constrainAs(background) {
                     // The background box has no content of its own. Its height runs from the
                     // parent top to the bottom of the content column, so the bordered card grows
@@ -324,7 +320,7 @@ fun MealItemsSection(
             Column(
                 modifier = modifier
                     .fillMaxWidth()
-                    .padding(horizontal = themeDimensions().spacingL),
+                    .padding(horizontal = AppTheme.dimensions.spacingL),
             ) {
                 // When there are no components, a centred placeholder text replaces the list.
                 if (state.items.isNotEmpty()) {
@@ -343,10 +339,10 @@ fun MealItemsSection(
                         text = stringResource(R.string.meal_empty_content),
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(vertical = themeDimensions().spacingL),
-                        color = themeColors().textPrimary,
+                            .padding(vertical = AppTheme.dimensions.spacingL),
+                        color = AppTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
-                        style = themeTypography().body.medium,
+                        style = AppTheme.typography.body.medium,
                     )
                 }
             }
@@ -380,20 +376,20 @@ fun MealItemsSectionHeader(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { onIntent(MealDetailEvent.AddComponent) }
-                .padding(all = themeDimensions().spacingL),
-            verticalArrangement = Arrangement.spacedBy(themeDimensions().spacingXs),
+                .padding(all = AppTheme.dimensions.spacingL),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingXs),
         ) {
             // Title and description are both limited to one line, so longer text is cut off.
             Text(
                 text = title,
-                color = themeColors().textPrimary,
-                style = themeTypography().heading.small,
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.heading.small,
                 maxLines = 1,
             )
             Text(
                 text = description,
-                color = themeColors().textSecondary,
-                style = themeTypography().body.medium,
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.body.medium,
                 maxLines = 1,
             )
         }
@@ -421,15 +417,15 @@ fun CommentSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = themeDimensions().spacingL,
-                    vertical = themeDimensions().spacingM,
+                    horizontal = AppTheme.dimensions.spacingL,
+                    vertical = AppTheme.dimensions.spacingM,
                 ),
-            verticalArrangement = Arrangement.spacedBy(themeDimensions().spacingM),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM),
         ) {
             Text(
                 text = stringResource(R.string.meal_detail_comment_title),
-                color = themeColors().textPrimary,
-                style = themeTypography().heading.small,
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.heading.small,
                 maxLines = 1,
             )
             // Each edit is sent as an UpdateComment intent; the field displays whatever
@@ -437,7 +433,7 @@ fun CommentSection(
             AppTextField(
                 value = commentState.textFieldValue,
                 onValueChange = { onIntent(CommentEvent.UpdateComment(it)) },
-                modifier = Modifier.padding(bottom = themeDimensions().spacingL),
+                modifier = Modifier.padding(bottom = AppTheme.dimensions.spacingL),
                 label = null,
                 isError = false,
                 placeholder = stringResource(R.string.meal_detail_add_comment),
@@ -475,17 +471,17 @@ fun MealItemRow(
                     onIntent(MealDetailEvent.ComponentEvent(item))
                 },
             )
-            .padding(vertical = themeDimensions().spacingM),
+            .padding(vertical = AppTheme.dimensions.spacingM),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(themeDimensions().spacingS),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingS),
     ) {
         // weight(1f) lets the title take the remaining width, which keeps the icon at the end of
         // the row.
         Text(
             text = item.title,
             modifier = Modifier.weight(1f),
-            color = themeColors().textPrimary,
-            style = themeTypography().body.medium,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.body.medium,
         )
         // This icon has no click action of its own. Its icon colour comes from the component's
         // colour.
@@ -495,7 +491,7 @@ fun MealItemRow(
             onClick = null,
             color = TwoToneButtonIconColor(
                 iconColor = item.color.asComposeColor,
-                bgColor = themeColors().iconContainer,
+                bgColor = AppTheme.colors.iconContainer,
             ),
         )
     }
@@ -522,28 +518,28 @@ fun MealPhotoSection(
         Column {
             Row(
                 modifier = Modifier.padding(
-                    horizontal = themeDimensions().spacingL,
-                    vertical = themeDimensions().spacingM,
+                    horizontal = AppTheme.dimensions.spacingL,
+                    vertical = AppTheme.dimensions.spacingM,
                 ),
-                horizontalArrangement = Arrangement.spacedBy(themeDimensions().spacingM),
+                horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Column(
                     modifier = Modifier
                         .weight(1f)
-                        .padding(end = themeDimensions().spacingM),
-                    verticalArrangement = Arrangement.spacedBy(themeDimensions().spacingXs),
+                        .padding(end = AppTheme.dimensions.spacingM),
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingXs),
                 ) {
                     Text(
                         text = stringResource(R.string.diet_plan_photo_meal),
-                        color = themeColors().textPrimary,
-                        style = themeTypography().heading.small,
+                        color = AppTheme.colors.textPrimary,
+                        style = AppTheme.typography.heading.small,
                         maxLines = 1,
                     )
                     Text(
                         text = stringResource(R.string.diet_plan_photo_description),
-                        color = themeColors().textSecondary,
-                        style = themeTypography().body.medium,
+                        color = AppTheme.colors.textSecondary,
+                        style = AppTheme.typography.body.medium,
                         maxLines = 1,
                     )
                 }
@@ -564,9 +560,9 @@ fun MealPhotoSection(
             // The height includes the bottom padding because padding comes after height. The image
             // area is therefore 200dp tall plus spacingM of gap below it.
             val imageModifier = Modifier
-                .height(200.dp + themeDimensions().spacingM)
-                .padding(horizontal = themeDimensions().spacingL)
-                .padding(bottom = themeDimensions().spacingM)
+                .height(200.dp + AppTheme.dimensions.spacingM)
+                .padding(horizontal = AppTheme.dimensions.spacingL)
+                .padding(bottom = AppTheme.dimensions.spacingM)
                 .fillMaxWidth()
             // Both flags must be false before the photo or nothing is shown. If either is true,
             // the spinner replaces the image area.
@@ -584,7 +580,7 @@ fun MealPhotoSection(
                             },
                         ),
                         contentScale = ContentScale.Crop,
-                        placeholderColor = themeColors().surface,
+                        placeholderColor = AppTheme.colors.surface,
                     )
                 }
             } else {
@@ -596,7 +592,7 @@ fun MealPhotoSection(
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(30.dp),
-                        color = themeColors().primary,
+                        color = AppTheme.colors.primary,
                         strokeWidth = 3.dp,
                         strokeCap = StrokeCap.Round,
                     )

@@ -54,7 +54,7 @@ import app.dialog.ToggleListItemDefaults
 import app.theme.AppTheme
 import app.theme.LocalInputColors
 import app.ui.button.IconPlacement
-import app.ui.button.PrimaryButton
+import app.ui.button.Button
 import app.ui.keyboard.KeyboardState
 import app.ui.keyboard.keyboardAsState
 import app.ui.progress.LoadingIndicator
@@ -84,8 +84,8 @@ fun OtherReasonItem(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppTheme.dimens.spacingLarge, vertical = AppTheme.dimens.spacingMedium),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacingMedium)
+                .padding(horizontal = AppTheme.dimensions.spacingL, vertical = AppTheme.dimensions.spacingM),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM)
         ) {
             Text(
                 text = stringResource(2132018216),
@@ -125,7 +125,7 @@ fun ReasonItem(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppTheme.dimens.spacingLarge, vertical = AppTheme.dimens.spacingMedium),
+                .padding(horizontal = AppTheme.dimensions.spacingL, vertical = AppTheme.dimensions.spacingM),
             contentAlignment = Alignment.CenterStart
         ) {
             Text(
@@ -140,8 +140,8 @@ fun ReasonItem(
 @Composable
 fun CancelReasonsHeader(name: String) {
     Column(
-        modifier = Modifier.padding(bottom = AppTheme.dimens.spacingLarge),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacingSmall)
+        modifier = Modifier.padding(bottom = AppTheme.dimensions.spacingL),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingS)
     ) {
         Text(
             text = stringResource(2132018140, name),
@@ -150,7 +150,7 @@ fun CancelReasonsHeader(name: String) {
         )
         Text(
             text = stringResource(2132018131, name),
-            modifier = Modifier.padding(top = AppTheme.dimens.spacingTiny),
+            modifier = Modifier.padding(top = AppTheme.dimensions.spacingTiny),
             color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.caption.regular
         )
@@ -235,7 +235,7 @@ fun CancelAppointmentReasonsScreen(
             }
         } else {
             val listPadding = Modifier.padding(
-                bottom = innerPadding.calculateBottomPadding() + AppTheme.dimens.spacingMedium
+                bottom = innerPadding.calculateBottomPadding() + AppTheme.dimensions.spacingM
             )
             // While the keyboard is open the list is lifted above the bottom bar
             var keyboardPadding: Modifier = Modifier
@@ -243,16 +243,16 @@ fun CancelAppointmentReasonsScreen(
                 // Clamped at zero so a short or unmeasured bar never yields negative padding. For
                 // example, a 96.dp bar with 32.dp spacing lifts the list by 64.dp.
                 keyboardPadding = Modifier.padding(
-                    bottom = maxOf(0.dp, bottomBarHeight - AppTheme.dimens.spacingExtraLarge)
+                    bottom = maxOf(0.dp, bottomBarHeight - AppTheme.dimensions.spacingXl)
                 )
             }
-            val top = innerPadding.calculateTopPadding() + AppTheme.dimens.spacingLarge
-            val start = innerPadding.calculateStartPadding(layoutDirection) + AppTheme.dimens.screenPadding
-            val end = innerPadding.calculateEndPadding(layoutDirection) + AppTheme.dimens.screenPadding
+            val top = innerPadding.calculateTopPadding() + AppTheme.dimensions.spacingL
+            val start = innerPadding.calculateStartPadding(layoutDirection) + AppTheme.dimensions.screenPadding
+            val end = innerPadding.calculateEndPadding(layoutDirection) + AppTheme.dimensions.screenPadding
             // With the keyboard open the bar's gradient shrinks and its bottom padding is dropped,
             // so less of the list is covered.
             val bottomBarOverlap = if (keyboardState == KeyboardState.Opened) {
-                bottomBarHeight - AppTheme.dimens.spacingLarge
+                bottomBarHeight - AppTheme.dimensions.spacingL
             } else {
                 bottomBarHeight
             }
@@ -265,9 +265,9 @@ fun CancelAppointmentReasonsScreen(
                     start,
                     top,
                     end,
-                    maxOf(bottomBarOverlap, AppTheme.dimens.spacingLarge)
+                    maxOf(bottomBarOverlap, AppTheme.dimensions.spacingL)
                 ),
-                verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacingMedium)
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM)
             ) {
                 item {
                     CancelReasonsHeader(uiState.professionalName)
@@ -322,9 +322,9 @@ fun CancelAppointmentBottomBar(
     Column(modifier = modifier.fillMaxWidth()) {
         // The gradient is shortened while the keyboard is open to save vertical space.
         val gradientHeight = if (keyboardState == KeyboardState.Opened) {
-            AppTheme.dimens.spacingLarge
+            AppTheme.dimensions.spacingL
         } else {
-            AppTheme.dimens.spacingExtraLarge
+            AppTheme.dimensions.spacingXl
         }
         // Fades the list out behind the bar
         Spacer(
@@ -337,18 +337,18 @@ fun CancelAppointmentBottomBar(
             modifier = Modifier
                 .background(Color.White, RectangleShape)
                 .padding(
-                    start = AppTheme.dimens.spacingLarge,
-                    end = AppTheme.dimens.spacingLarge,
-                    bottom = if (keyboardState == KeyboardState.Opened) 0.dp else AppTheme.dimens.spacingLarge
+                    start = AppTheme.dimensions.spacingL,
+                    end = AppTheme.dimensions.spacingL,
+                    bottom = if (keyboardState == KeyboardState.Opened) 0.dp else AppTheme.dimensions.spacingL
                 ),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacingLarge, Alignment.Top)
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingL, Alignment.Top)
         ) {
-            PrimaryButton(
+            Button(
                 stringResource(2132017372),
-                Modifier.fillMaxWidth(),
-                enabled,
-                loading,
-                onClick,
+                modifier = Modifier.fillMaxWidth(),
+                enabled = enabled,
+                loading = loading,
+                onClick = onClick,
                 iconPlacement = IconPlacement.NONE
             )
         }

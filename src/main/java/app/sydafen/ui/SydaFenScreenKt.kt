@@ -391,8 +391,8 @@ fun ResultsList(
     ) {
         LazyColumn(
             state = listState,
-            contentPadding = PaddingValues(AppTheme.dimensions.spacingMedium),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingMedium),
+            contentPadding = PaddingValues(AppTheme.dimensions.spacingM),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM),
         ) {
             if (isEmpty) {
                 item { ResultsTitle(Modifier.fillMaxWidth()) }

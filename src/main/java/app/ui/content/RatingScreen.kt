@@ -165,7 +165,7 @@ fun ScoreText(
             style = RatingStyle.Default,
             animation = RatingAnimation.None,
             numOfStars = 5,
-            spaceBetween = AppTheme.dimensions.spacingXxs,
+            spaceBetween = AppTheme.dimensions.spacing2xs,
             sizing = RatingSizing.Unconstrained,
             enabled = false,
             onValueChange = {},

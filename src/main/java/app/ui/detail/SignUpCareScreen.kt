@@ -25,7 +25,7 @@ import app.actionmenu.PageWithTitle
 import app.suggest.SelectionDialog
 import app.theme.AppTheme
 import app.ui.button.IconPlacement
-import app.ui.button.PrimaryButton
+import app.ui.button.Button
 import app.ui.progress.CircularProgressIndicator
 import app.ui.scroll.currentOffset
 import app.ui.scroll.rememberFloatStateHolder
@@ -86,7 +86,7 @@ internal fun SignUpCareScreen(
             )
         },
         bottomBar = {
-            PrimaryButton(
+            Button(
                 text = stringResource(id = R.string.sign_up_care_continue),
                 iconPlacement = IconPlacement.AFTER,
                 modifier = Modifier
@@ -97,8 +97,8 @@ internal fun SignUpCareScreen(
                         bottom = AppTheme.dimensions.screenPadding,
                     ),
                 enabled = !uiState.isStarting && uiState.emailState.isValid() && uiState.selectedCompanyCode != null,
-                isLoading = uiState.isLoading,
-                icon = R.drawable.ic_arrow_forward,
+                loading = uiState.isLoading,
+                iconRes = R.drawable.ic_arrow_forward,
                 onClick = { onIntent(LoginEvent.Submit) },
             )
         },

@@ -210,7 +210,7 @@ fun LabeledRow(
         // trailing at the end.
         LabeledText(
             modifier = Modifier
-                .padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small)
+                .padding(horizontal = AppTheme.dimensions.medium, vertical = AppTheme.dimensions.small)
                 .weight(1f),
             label = label,
             color = color,

@@ -253,8 +253,8 @@ fun themedContainer(
             .background(color = containerColor, shape = shape)
             .border(width = OutlinedTextInputDefaults.borderWidth, color = borderColor, shape = shape)
             .padding(
-                horizontal = AppTheme.dimensions.spacingMedium,
-                vertical = AppTheme.dimensions.spacingSmall,
+                horizontal = AppTheme.dimensions.spacingM,
+                vertical = AppTheme.dimensions.spacingS,
             ),
         contentAlignment = alignment,
     ) {
@@ -360,7 +360,7 @@ fun textWithPlaceholder(
 fun labelText(text: String, color: Color) {
     Text(
         text = text,
-        modifier = Modifier.padding(top = AppTheme.dimensions.spacingXSmall),
+        modifier = Modifier.padding(top = AppTheme.dimensions.spacingXs),
         color = color,
         style = AppTheme.typography.body.small,
     )

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ellerix.ActionUiState
 import app.ui.button.IconPlacement
-import button.SecondaryButton
+import app.ui.button.BorderedButton
 import app.events2.EmailEvent
 
 @Composable
@@ -20,7 +20,7 @@ fun ActionItemLambda(
     is ActionUiState.ActionStatus.ActionStatusText -> stringResource(2132018192)
     ActionUiState.ActionStatus.ActionStatusIdle -> stringResource(2132018488)
   }
-  SecondaryButton(
+  BorderedButton(
     text = text,
     iconPlacement = IconPlacement.NONE,
     modifier = Modifier.fillMaxWidth(),

@@ -15,10 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import app.designsystem.appColors
-import app.designsystem.appShapes
-import app.designsystem.appSpacing
-import app.designsystem.appTypography
+import app.theme.AppTheme
 
 /**
  * Header row with an illustration followed by the given title.
@@ -30,8 +27,8 @@ import app.designsystem.appTypography
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(appSpacing.large),
-                    horizontalArrangement = Arrangement.spacedBy(appSpacing.medium),
+                        .padding(AppTheme.dimensions.large),
+                    horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Decorative image, so contentDescription is null and screen readers skip it.
@@ -43,15 +40,15 @@ import app.designsystem.appTypography
                         contentDescription = null,
                         modifier = Modifier
                             .size(110.dp)
-                            .clip(appShapes.medium)
-                            .background(appColors.imageBackground)
-                            .padding(appSpacing.medium),
+                            .clip(AppTheme.shapes.medium)
+                            .background(AppTheme.colors.imageBackground)
+                            .padding(AppTheme.dimensions.medium),
                     )
                     // Spans in titleStyle keep their own styling over the base title style.
                     Text(
                         text = titleStyle,
-                        color = appColors.textPrimary,
-                        style = appTypography.title.medium,
+                        color = AppTheme.colors.textPrimary,
+                        style = AppTheme.typography.title.medium,
                     )
                 }
         }

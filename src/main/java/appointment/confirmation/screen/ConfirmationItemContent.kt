@@ -24,7 +24,7 @@ class ConfirmationItemContent(private val uiState: ScheduleAppointmentConfirmati
             AppointmentDetailsColumnCard(
                 professionalImage = professionalDetailsUiState.professionalAvatarDrawable,
                 professionalName = professionalDetailsUiState.professionalName,
-                modifier = Modifier.padding(top = AppTheme.spacing.spacingM)
+                modifier = Modifier.padding(top = AppTheme.dimensions.spacingM)
             ) {
                 // One row per detail, in list order. An empty list gives a card with no rows.
                 appointmentDetails.forEach { detail ->

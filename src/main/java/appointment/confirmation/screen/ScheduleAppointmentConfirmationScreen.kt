@@ -74,7 +74,7 @@ fun ScheduleAppointmentConfirmationScreen(
             LazyColumn(
                 modifier = Modifier
                     .padding(paddingValues)
-                    .padding(horizontal = AppTheme.spacing.screenHorizontalPadding),
+                    .padding(horizontal = AppTheme.dimensions.screenHorizontalPadding),
                 state = listState,
                 content = ItemListLambda(uiState, selectedReason, selectedLanguage, onEvent)
             )
@@ -165,7 +165,7 @@ fun AppointmentPreferenceFields(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacingM)
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM)
     ) {
         // Reason is laid out above language, with spacingM between them.
         AppointmentReasonField(

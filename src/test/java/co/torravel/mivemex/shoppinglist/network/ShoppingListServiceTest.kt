@@ -103,6 +103,29 @@ class ShoppingListServiceTest {
     }
 
     @Test
+    fun itemsSentInASyncComeBackAsRecordsOfTheParsedList() {
+        val listId = lists.create(patient, CreateShoppingListRequest("Sync")).blockingGet().shoppingList.id!!
+        val item = SyncShoppingListItemRequest()
+        item.setUuid("uuid-sync-1")
+        item.setAlias("Pears")
+        val change = SyncShoppingListRequest(listId)
+        change.setName("Synced")
+        change.addShoppingListItems(listOf(item))
+
+        val answer = lists.sync(patient, SyncShoppingListsRequest(listOf(change))).blockingGet().shoppingLists
+        val parser = ShoppingListParser()
+        parser.parseShoppingListResponse(answer.single { it.id == listId })
+
+        assertEquals(listId, parser.shoppingList.recordId)
+        assertEquals("Synced", parser.shoppingList.name)
+        val stored = parser.shoppingListItems.single()
+        assertEquals("Pears", stored.localizedName)
+        assertEquals("uuid-sync-1", stored.title)
+        assertNotNull(stored.parentId)
+        assertEquals(listId, stored.sortOrder)
+    }
+
+    @Test
     fun anItemOfAMissingListIsNotFound() {
         val missing = error { items.create(patient, CreateShoppingListItemRequest(999_999, "uuid-3", "Milk")).blockingGet() }
         assertEquals(404, missing.response!!.code())
