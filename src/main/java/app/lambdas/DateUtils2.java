@@ -66,8 +66,12 @@ public final class DateUtils2 {
         return date.atStartOfDay(zone()).toInstant().toEpochMilli();
     }
 
+    /**
+     * The long that the DAOs store in their date columns: the start of the day in epoch millis,
+     * which {@link #toLocalDate(long)} (CursorDates) reads back.
+     */
     public static long toEpochDay(LocalDate date) {
-        return date.toEpochDay();
+        return toEpochMillis(date);
     }
 
     // Day and week bounds.

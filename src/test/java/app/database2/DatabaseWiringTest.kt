@@ -7,6 +7,7 @@ import app.meal2.BelteDor
 import app.misavex.MisaVexItem
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.enums.BelteDorType
+import diary.ActivityEntry
 import diary.HealthEntry
 import org.greenrobot.greendao.DaoException
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +79,13 @@ class DatabaseWiringTest {
             listOf(50L, 3L, 8, 30, "Oats", 1, "/cache/a.jpg", 9L, "uuid-1", true, true, false, now, 4L),
             with(loaded) { listOf(remoteId, mealId, hour, minutes, text, mealTypeId, attachmentUrl, attachmentId, uuid, isSync, isImageSynced, pendingDelete, likedAt, privaVexId) },
         )
+    }
+
+    @Test
+    fun aFoodDiaryKeepsItsDay() {
+        val dao = app.session.privaVexDao
+        dao.insert(ActivityEntry(7L, now, now).apply { date = LocalDate.of(2026, 12, 14); uuid = "diary-1" })
+        app.session.clear()
+        assertEquals(LocalDate.of(2026, 12, 14), dao.load(7L).date)
     }
 }
