@@ -66,12 +66,8 @@ public final class DateUtils2 {
         return date.atStartOfDay(zone()).toInstant().toEpochMilli();
     }
 
-    /**
-     * The long that the DAOs store in their date columns: the start of the day in epoch millis,
-     * which {@link #toLocalDate(long)} (CursorDates) reads back.
-     */
     public static long toEpochDay(LocalDate date) {
-        return toEpochMillis(date);
+        return date.toEpochDay();
     }
 
     // Day and week bounds.

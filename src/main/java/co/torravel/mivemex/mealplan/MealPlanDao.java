@@ -80,7 +80,7 @@ public final class MealPlanDao extends AbstractDao<MealPlanDetails, Long> {
       if (date != null) {
           // The begin date is stored as an epoch-day count; for example, 1970-01-11 is stored as
           // 10.
-          stmt.bindLong(6, DateUtils2.toEpochDay(date));
+          stmt.bindLong(6, DateUtils2.toEpochMillis(date));
       }
 
       final Date created_at = entity.createdAt;

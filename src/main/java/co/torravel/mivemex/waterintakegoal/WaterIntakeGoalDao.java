@@ -65,13 +65,13 @@ public final class WaterIntakeGoalDao extends AbstractDao<WaterIntakeGoal, Long>
         }
         // The enum is stored as its code and read back through WaterIntake.byCode.
         stmt.bindLong(2, entity.waterIntake.code);
-        // Both date columns hold the long from DateUtils2.toEpochDay, while CREATED_AT and
-        // UPDATED_AT hold epoch milliseconds.
-        stmt.bindLong(3, DateUtils2.toEpochDay(entity.startDate));
+        // Both date columns hold the start of the day from DateUtils2.toEpochMillis, which
+        // CursorDates.readDate reads back; CREATED_AT and UPDATED_AT hold the full time.
+        stmt.bindLong(3, DateUtils2.toEpochMillis(entity.startDate));
 
         LocalDate endDate = entity.endDate;
         if (endDate != null) {
-            stmt.bindLong(4, DateUtils2.toEpochDay(endDate));
+            stmt.bindLong(4, DateUtils2.toEpochMillis(endDate));
         }
 
         Date createdAt = entity.createdAt;
