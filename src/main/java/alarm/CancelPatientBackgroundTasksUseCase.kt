@@ -24,10 +24,10 @@ class CancelPatientBackgroundTasksUseCase(
     suspend operator fun invoke() {
         withContext(dispatchers.primary) {
             // Calls run in sequence. If one throws, the later ones are skipped.
-            alarmTasks.cancelBackgroundTasks()
+            alarmTasks()
             syncTask.cancelTasks()
             uploadTask()
-            cleanupTask.cancelAppointmentTasks()
+            cleanupTask.invoke()
         }
     }
 }

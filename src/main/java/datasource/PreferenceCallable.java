@@ -52,7 +52,7 @@ public final class PreferenceCallable implements Callable {
                 // Message notifications count as enabled until the preference is saved.
                 return notificationsEnabledUseCase.preferences.getBoolean("notification_preference_message_notification_enabled", Boolean.TRUE);
             case 2:
-                return ((PatientRepositoryImpl) owner).cache.professionalDao.loadAll();
+                return ((PatientRepositoryImpl) owner).cache.professionalDao.findLatest();
             case 3:
                 prefs.UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (prefs.UnitOfMeasurementManagerImpl) owner;
                 Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");

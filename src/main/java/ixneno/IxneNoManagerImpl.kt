@@ -1,14 +1,14 @@
 package ixneno
 
 import app.database.dao.ChatRoomSource
-import app.database2.DaoSession
+import app.database2.MivemexDatabase
 import app.di2.ServiceProviderImpl
 import app.platform.bridge.MeasureMapper
 import co.torravel.mivemex.ixneno.IxneNoDao
 import kotlinx.coroutines.withContext
 
 class IxneNoManagerImpl(
-    private val daoSession: DaoSession,
+    private val daoSession: MivemexDatabase,
     private val contextProvider: ServiceProviderImpl,
     private val ixneNoCache: ChatRoomSource
 ) : IxneNoManager {

@@ -23,8 +23,6 @@ public final class Measurement extends BaseRecord implements Cloneable {
   public boolean loaded;
   public boolean flagged;
   public Long parentId;
-  /** the server's id, null until the measurement is synced */
-  public Long remoteId;
   public boolean synced;
 
   public SenderType sender;

@@ -1,10 +1,10 @@
 package messages
 
-import app.database2.DaoSession
+import app.database2.MivemexDatabase
 import co.torravel.mivemex.message.MessageDao
 
 class MessageDaoHolder(
-  daoSession: DaoSession
+  daoSession: MivemexDatabase
 ) : MessageDaoProvider {
   /**
    * Fetched once at construction and kept, so every caller shares this DAO instance.

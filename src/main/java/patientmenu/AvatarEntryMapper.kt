@@ -1,7 +1,7 @@
 package patientmenu
 
 import android.graphics.Bitmap
-import app.functional2.IoFunction
+import io.reactivex.rxjava3.functions.Function
 import app.patientmenu.gender.GenderLabelFactory
 import co.torravel.mivemex.enums.Gender
 import professional.ProfessionalProfile
@@ -12,7 +12,7 @@ import professional.ProfessionalProfile
  */
 class AvatarEntryMapper(
   val patient: ProfessionalProfile
-) : IoFunction<Bitmap, GetPatientMenuEntriesUseCase.ProfessionalWithUiDrawable> {
+) : Function<Bitmap, GetPatientMenuEntriesUseCase.ProfessionalWithUiDrawable> {
   override fun apply(it: Bitmap): GetPatientMenuEntriesUseCase.ProfessionalWithUiDrawable {
     val name: String = patient.name
     val avatarUrl = patient.getAvatarFullUrl()

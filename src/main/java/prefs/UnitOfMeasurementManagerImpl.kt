@@ -7,7 +7,10 @@ import app.preferences.PreferencesStore
 import co.torravel.mivemex.enums.MeasurementType
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import co.torravel.mivemex.enums.UnitOfMeasurementType
+import app.attachment.download.BackgroundTask
+import app.patient2.ShoppingListCallable
 import datasource.PreferenceCallable
+import privavex.mapping.WaterIntakeTask
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -20,27 +23,44 @@ class UnitOfMeasurementManagerImpl(
     /**
      * Preference reads run on the io scheduler when subscribed, not on the caller's thread.
      */
-    fun observeMassUnits(): Single<UnitOfMeasurement> =
-        Single.fromCallable(WeightTask(this, 3)).subscribeOn(Schedulers.io())
+    override fun observeWeightUnits(): Single<UnitOfMeasurement> =
+        Single.fromCallable(BackgroundTask(this, 2)).subscribeOn(Schedulers.io())
+            .cast(UnitOfMeasurement::class.java)
 
-    fun observeEnergyUnits(): Single<UnitOfMeasurement> =
-        Single.fromCallable(EnergyTask(this, 2)).subscribeOn(Schedulers.io())
+    override fun observeEnergyUnits(): Single<UnitOfMeasurement> =
+        Single.fromCallable(ShoppingListCallable(this, 2)).subscribeOn(Schedulers.io())
+            .cast(UnitOfMeasurement::class.java)
+
+    override fun observeLengthUnits(): Single<UnitOfMeasurement> =
+        Single.fromCallable(PreferenceCallable(this, 3)).subscribeOn(Schedulers.io())
+            .cast(UnitOfMeasurement::class.java)
+
+    override fun observeDistanceUnits(): Single<UnitOfMeasurement> =
+        Single.fromCallable(app.tasks3.BackgroundTask(this, 3)).subscribeOn(Schedulers.io())
+            .cast(UnitOfMeasurement::class.java)
 
     /**
      * Unit types without a stored preference emit the measurement's own unit unchanged.
      */
     fun observeUnit(measurementType: MeasurementType): Single<UnitOfMeasurement> =
         when (measurementType.unitType) {
-            UnitOfMeasurementType.WEIGHT -> observeMassUnits()
+            UnitOfMeasurementType.WEIGHT -> observeWeightUnits()
             UnitOfMeasurementType.ENERGY -> observeEnergyUnits()
             UnitOfMeasurementType.VOLUME -> observeVolumeUnits()
-            UnitOfMeasurementType.LENGTH -> Single.fromCallable(DistanceTask(this, 2)).subscribeOn(Schedulers.io())
-            UnitOfMeasurementType.TIME -> Single.fromCallable(PreferenceCallable(this, 3)).subscribeOn(Schedulers.io())
+            UnitOfMeasurementType.LENGTH -> observeDistanceUnits()
+            UnitOfMeasurementType.HEIGHT -> observeLengthUnits()
             else -> Single.just(measurementType.unit)
         }
 
-    fun observeVolumeUnits(): Single<UnitOfMeasurement> =
-        Single.fromCallable<UnitOfMeasurement>(VolumeTask(this, 4)).subscribeOn(Schedulers.io())
+    override fun observeVolumeUnits(): Single<UnitOfMeasurement> =
+        Single.fromCallable(WaterIntakeTask(this, 4)).subscribeOn(Schedulers.io())
+            .cast(UnitOfMeasurement::class.java)
+
+    override suspend fun setWeightUnit(unitOfMeasurement: UnitOfMeasurement) =
+        setWeightUnitSuspend(this, unitOfMeasurement)
+
+    override suspend fun setDistanceUnit(unitOfMeasurement: UnitOfMeasurement) =
+        setDistanceUnitSuspend(this, unitOfMeasurement)
 
     /**
      * Stores the unit's code, not its name, so getUnit resolves it by code.
@@ -54,5 +74,5 @@ class UnitOfMeasurementManagerImpl(
      * Falls back to the given default when the key is unset or the stored code matches no unit.
      */
     fun getUnit(key: String, unitOfMeasurement: UnitOfMeasurement): UnitOfMeasurement =
-        UnitOfMeasurement.enumValueWithCode(preferences.getInt(key, unitOfMeasurement.code)) ?: unitOfMeasurement
+        UnitOfMeasurement.fromCode(preferences.getInt(key, unitOfMeasurement.code)) ?: unitOfMeasurement
 }

@@ -1,7 +1,7 @@
 package shoppinglist;
 
 import kotlin.jvm.internal.Intrinsics;
-import lambdas.SingleArgLambda;
+import kotlin.jvm.functions.Function1;
 
 import co.torravel.mivemex.shoppinglist.network.ShoppingListParser;
 import co.torravel.mivemex.shoppinglist.network.ShoppingListResponse;
@@ -40,7 +40,7 @@ public final class MappingFunction implements Function {
                 shoppingListRepository.getClass();
                 return ShoppingListRepository.parseShoppingList(response);
             default:
-                SingleArgLambda lambda = (SingleArgLambda) this.target;
+                Function1 lambda = (Function1) this.target;
                 // A null lambda throws here rather than at invoke.
                 Intrinsics.checkNotNullParameter(lambda, "$tmp0");
                 return (Boolean) lambda.invoke(obj);

@@ -1,6 +1,6 @@
 package shoppinglist;
 
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 import scheduling.TaskSchedulers;
 import waterintake.WaterIntakeLogSyncer;
 
@@ -10,7 +10,7 @@ import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogSyncMultipleReso
  * kind 0 fetches one shopping list by id. Any other kind syncs water intake logs. ownerId is used
  * by both.
  */
-public final class ResourceSyncFunction implements IoFunction {
+public final class ResourceSyncFunction implements Function {
     public final Object target;
     public final int kind;
     public final long ownerId;
@@ -21,7 +21,7 @@ public final class ResourceSyncFunction implements IoFunction {
         this.ownerId = ownerId;
     }
 
-    @Override // app.functional2.IoFunction
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:

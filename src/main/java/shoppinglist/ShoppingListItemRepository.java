@@ -38,14 +38,14 @@ public final class ShoppingListItemRepository implements ItemRepository {
    * Parsing goes through ShoppingListItemParseOrRecover kind 0, which attaches shoppingListId to
    * the parsed item.
    */
-  public final Jh.l_2 wrapItemCompletion(io.reactivex.rxjava3.core.Single response, long shoppingListId) {
-    Jh.m_2 observed = response.f(io.reactivex.rxjava3.schedulers.Schedulers.computation());
+  public final io.reactivex.rxjava3.core.Single wrapItemCompletion(io.reactivex.rxjava3.core.Single response, long shoppingListId) {
+    io.reactivex.rxjava3.core.Single observed = response.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
     StepFunction stepFunction = new StepFunction(1);
-    Jh.l_2 mapped = new Jh.l_2<>(observed, stepFunction);
+    io.reactivex.rxjava3.core.Single mapped = observed.map(stepFunction);
     ShoppingListItemParseOrRecover parseFunction = new ShoppingListItemParseOrRecover(this, 0, shoppingListId);
-    Jh.m_2 parsed = new Jh.l_2<>(mapped, parseFunction).f(io.reactivex.rxjava3.schedulers.Schedulers.single());
+    io.reactivex.rxjava3.core.Single parsed = mapped.map(parseFunction).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
     CallbackDispatcher dispatcher = new CallbackDispatcher(this, 3);
-    return new Jh.l_2<>(parsed, dispatcher);
+    return parsed.map(dispatcher);
   }
 
   // Stores the item, reusing the local id of an already stored copy.
@@ -76,14 +76,14 @@ public final class ShoppingListItemRepository implements ItemRepository {
     sqliteDatabase.beginTransaction();
     try {
       // With analytics the item is marked purchased and upserted; without, it is only unchecked
-      // and written with B.
+      // and updated in place.
       if (isNetworkError && withAnalytics) {
         fetchedItem.purchased = true;
         fetchedItem.checked = false;
         database.shoppingListItemDao.upsert(fetchedItem);
       } else if (isNetworkError) {
         fetchedItem.checked = false;
-        database.shoppingListItemDao.B(new ShoppingListItem[]{fetchedItem});
+        database.shoppingListItemDao.updateInTx(new ShoppingListItem[]{fetchedItem});
       } else {
         // On 404 the item is kept locally, reusing the id of a stored copy when one exists.
         saveItemLocally(fetchedItem);
@@ -104,7 +104,7 @@ public final class ShoppingListItemRepository implements ItemRepository {
         || (error instanceof RetrofitException
         && ((RetrofitException) error).kind == RetrofitException.Kind.NETWORK))
         || ((error instanceof CompositeException)
-        && ((CompositeException) error).m.stream()
+        && ((CompositeException) error).getExceptions().stream()
         .anyMatch(new MealPredicate(this, 3))));
   }
 
@@ -114,8 +114,8 @@ public final class ShoppingListItemRepository implements ItemRepository {
   public final boolean isNotFoundError(final Throwable error) {
     return ((error instanceof RetrofitException && ((RetrofitException) error).kind
         == RetrofitException.Kind.HTTP
-        && ((RetrofitException) error).response.a.p == 404))
-        || ((error instanceof CompositeException) && ((CompositeException) error).m.stream()
+        && ((RetrofitException) error).response.code() == 404))
+        || ((error instanceof CompositeException) && ((CompositeException) error).getExceptions().stream()
         .anyMatch(new ErrorMatcher(this, 1)));
   }
 }

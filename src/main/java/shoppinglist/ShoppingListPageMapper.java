@@ -3,7 +3,7 @@ package shoppinglist;
 import android.database.sqlite.SQLiteDatabase;
 
 import database.AppDatabase;
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 import app.data.model2.RankedEntity;
 import paging.ShoppingListPage;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Stores one page of the shopping-lists response and returns it as a ShoppingListPage of the lists
  * saved from that page.
  */
-public final class ShoppingListPageMapper implements IoFunction {
+public final class ShoppingListPageMapper implements Function {
     public final ShoppingListRepository repository;
     public final boolean refresh;
 
@@ -25,7 +25,7 @@ public final class ShoppingListPageMapper implements IoFunction {
         this.refresh = refresh;
     }
 
-    @Override // app.functional2.IoFunction
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         ShoppingListsResponse response = (ShoppingListsResponse) obj;
         ShoppingListRepository shoppingListRepository = this.repository;

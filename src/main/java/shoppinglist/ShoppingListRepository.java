@@ -67,15 +67,15 @@ public final class ShoppingListRepository implements
         : io.reactivex.rxjava3.core.Single.error(error);
   }
 
-  public static Jh.l_2 processShoppingListResponse(ShoppingListRepository repository, io.reactivex.rxjava3.core.Single response) {
+  public static io.reactivex.rxjava3.core.Single processShoppingListResponse(ShoppingListRepository repository, io.reactivex.rxjava3.core.Single response) {
     ResponseMapper responseMapper = new ResponseMapper(2);
-    Jh.l_2 mapped = new Jh.l_2<>(response, responseMapper);
+    io.reactivex.rxjava3.core.Single mapped = response.map(responseMapper);
     MappingFunction mappingFunction = new MappingFunction(repository, 5);
-    Jh.m_2 observed = new Jh.l_2<>(mapped, mappingFunction).f(io.reactivex.rxjava3.schedulers.Schedulers.single());
+    io.reactivex.rxjava3.core.Single observed = mapped.map(mappingFunction).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
     ShoppingListSyncStep syncStep = new ShoppingListSyncStep(repository, 2);
-    Jh.l_2 synced = new Jh.l_2<>(observed, syncStep);
+    io.reactivex.rxjava3.core.Single synced = observed.map(syncStep);
     ResultMapper2 resultMapper = new ResultMapper2(2);
-    return new Jh.l_2<>(synced, resultMapper);
+    return synced.map(resultMapper);
   }
 
   public static ShoppingListParser parseShoppingList(ShoppingListResponse response) {
@@ -94,8 +94,8 @@ public final class ShoppingListRepository implements
     nullableSqliteDatabase.beginTransaction();
     try {
       notNullDatabase.shoppingListItemDao.deleteByShoppingListId(shoppingListId);
-      notNullDatabase.remoteShoppingListKeyDao.h(new Long[]{shoppingListId});
-      notNullDatabase.shoppingListDao.h(new Long[]{shoppingListId});
+      notNullDatabase.remoteShoppingListKeyDao.deleteByKeyInTx(new Long[]{shoppingListId});
+      notNullDatabase.shoppingListDao.deleteByKeyInTx(new Long[]{shoppingListId});
       nullableSqliteDatabase.setTransactionSuccessful();
     } finally {
       nullableSqliteDatabase.endTransaction();
@@ -110,7 +110,7 @@ public final class ShoppingListRepository implements
     final ListEntry shoppingList = parser.getShoppingList();
     final List<ShoppingListItem> shoppingListItems = parser.getShoppingListItems();
     MivemexDatabase database = this.database;
-    database.shoppingListDao.q(new ListEntry[]{shoppingList});
+    database.shoppingListDao.insertOrReplaceInTx(new ListEntry[]{shoppingList});
     if (shoppingListItems != null) {
       shoppingListItems.forEach(new FilterConsumer(this, 3));
       List remoteItemKeys = (List) shoppingListItems.stream()
@@ -122,7 +122,7 @@ public final class ShoppingListRepository implements
       final List deleteItemsList =
           (List) dao.loadByShoppingListId(shoppingListId).stream()
               .filter(new FilterPredicate(remoteItemKeys, 1)).collect(Collectors.toList());
-      dao.k(deleteItemsList, null);
+      dao.deleteInTx(deleteItemsList);
     }
     return shoppingList;
   }
@@ -136,7 +136,7 @@ public final class ShoppingListRepository implements
         (error instanceof IOException)
             || ((error instanceof RetrofitException) && ((RetrofitException) error).kind == RetrofitException.Kind.NETWORK))
         || ((error instanceof CompositeException)
-        && ((CompositeException) error).m.stream().anyMatch(new ErrorMatcher(this, 2)));
+        && ((CompositeException) error).getExceptions().stream().anyMatch(new ErrorMatcher(this, 2)));
   }
 
   /**
@@ -145,8 +145,8 @@ public final class ShoppingListRepository implements
   public final boolean isNotFoundError(final Throwable error) {
     return ((error instanceof RetrofitException && ((RetrofitException) error).kind
         == RetrofitException.Kind.HTTP
-        && ((RetrofitException) error).response.a.p == 404))
-        || ((error instanceof CompositeException) && ((CompositeException) error).m.stream()
+        && ((RetrofitException) error).response.code() == 404))
+        || ((error instanceof CompositeException) && ((CompositeException) error).getExceptions().stream()
         .anyMatch(new VersionPredicate(this, 3)));
   }
 
@@ -156,8 +156,8 @@ public final class ShoppingListRepository implements
   public final boolean isUnprocessableError(final Throwable error) {
     return ((error instanceof RetrofitException && ((RetrofitException) error).kind
         == RetrofitException.Kind.HTTP
-        && ((RetrofitException) error).response.a.p == 422))
-        || ((error instanceof CompositeException) && ((CompositeException) error).m.stream()
+        && ((RetrofitException) error).response.code() == 422))
+        || ((error instanceof CompositeException) && ((CompositeException) error).getExceptions().stream()
         .anyMatch(new ContainsPredicate(this, 2)));
   }
 
@@ -167,7 +167,7 @@ public final class ShoppingListRepository implements
         .flatMap(new SwitchFunction(2))
         .filter(new ShoppingListItemFilter())
         .collect(Collectors.toList());
-    database.shoppingListItemDao.k(shoppingListItems, null);
+    database.shoppingListItemDao.deleteInTx(shoppingListItems);
   }
 
   /**
@@ -178,14 +178,14 @@ public final class ShoppingListRepository implements
   public final void syncShoppingLists(List<ShoppingListResponse> data, boolean isRefreshRequest,
       boolean isLocalDelete) {
     long maxUpdatedAt = data.stream()
-        .mapToLong(new LatestTimestampMapper())
+        .mapToLong(new CreatedAtToEpochMillis())
         .max()
-        .orElseThrow(new MissingTimestampSupplier());
+        .orElseThrow(new NoSuchElementSupplier());
 
     long minUpdatedAt = data.stream()
-        .mapToLong(new EarliestTimestampMapper())
+        .mapToLong(new ShoppingListCreatedAtMillis())
         .min()
-        .orElseThrow(new MissingTimestampSupplier());
+        .orElseThrow(new NoSuchElementSupplier());
 
     final List dataRemoteIdList = (List) data.stream()
         .map(new ConversionFunction(5))
@@ -199,23 +199,22 @@ public final class ShoppingListRepository implements
     Date lowerBound = isLocalDelete ? null : new Date(minUpdatedAt);
     Date upperBound = isRefreshRequest ? null : new Date(maxUpdatedAt);
     org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(dao);
-    rh.i_2 whereCollector = queryBuilder.a;
     if (lowerBound != null) {
-      whereCollector.a(ShoppingListDao.Properties.CreatedAt.ge(lowerBound));
+      queryBuilder.where(ShoppingListDao.Properties.CreatedAt.ge(lowerBound));
     }
     if (upperBound != null) {
-      whereCollector.a(ShoppingListDao.Properties.CreatedAt.le(upperBound));
+      queryBuilder.where(ShoppingListDao.Properties.CreatedAt.le(upperBound));
     }
 
     // local lists in the time range that are missing from the server data
-    final List deleteList = (List) queryBuilder.build().d().stream()
+    final List deleteList = (List) queryBuilder.build().list().stream()
         .filter(new NotInListPredicate(1, dataRemoteIdList))
         .collect(Collectors.toList());
 
     // Runs before the list rows are deleted, while the lists are still stored.
     deleteList.forEach(new ComponentDeleteConsumer(this, 1));
 
-    database.shoppingListDao.k(deleteList, null);
+    database.shoppingListDao.deleteInTx(deleteList);
   }
 
   public final io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable fetchShoppingList(long shoppingListId) {

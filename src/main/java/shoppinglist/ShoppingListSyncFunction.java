@@ -3,7 +3,7 @@ package shoppinglist;
 import android.database.sqlite.SQLiteDatabase;
 
 import domain.ShoppingListItemRequestMapper;
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 import app.measurement2.FilterPredicate;
 import app.data.model2.ListEntry;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * kind 0 builds the sync request for a stored list, and kind 1 parses a response. Other kinds save
  * a parsed list in a transaction of their own.
  */
-public final class ShoppingListSyncFunction implements IoFunction {
+public final class ShoppingListSyncFunction implements Function {
     public final int kind;
     public final ShoppingListRepository repository;
 
@@ -28,7 +28,7 @@ public final class ShoppingListSyncFunction implements IoFunction {
         this.repository = shoppingListRepository;
     }
 
-    @Override // app.functional2.IoFunction
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         ShoppingListRepository shoppingListRepository = this.repository;
         switch (this.kind) {

@@ -2,7 +2,7 @@ package shoppinglist;
 
 import completion.EmptyResult;
 import app.conversation2.ValueMapper;
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 import operators.CompletableFromSingle;
 import operators.MapSingle;
 import scheduling.TaskSchedulers;
@@ -15,7 +15,7 @@ import java.util.List;
  * Sends a household's batch of shopping-list requests to the sync endpoint and completes once the
  * response has been stored.
  */
-public final class ShoppingListSyncMapper implements IoFunction {
+public final class ShoppingListSyncMapper implements Function {
     public final ShoppingListRepository repository;
     public final long householdId;
 
@@ -24,7 +24,7 @@ public final class ShoppingListSyncMapper implements IoFunction {
         this.householdId = householdId;
     }
 
-    @Override // app.functional2.IoFunction
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         List list = (List) obj;
         ShoppingListRepository shoppingListRepository = this.repository;

@@ -6,7 +6,7 @@ import app.conversation2.DeferredCall;
 import domain.ShoppingListItemConverter;
 import errors.ErrorHandlerFunction;
 import filtering.ListPredicate;
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 import keys.KeyFunction;
 import app.measurement2.ValueFunction;
 import app.data.model2.ShoppingListItem;
@@ -29,7 +29,7 @@ import java.util.List;
  * kind 0 stores a sync response against the requests that were sent. Any other kind builds the
  * call for one shopping list item.
  */
-public final class ShoppingListSyncStep implements IoFunction {
+public final class ShoppingListSyncStep implements Function {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -40,7 +40,7 @@ public final class ShoppingListSyncStep implements IoFunction {
         this.argument = argument;
     }
 
-    @Override // app.functional2.IoFunction
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0: {

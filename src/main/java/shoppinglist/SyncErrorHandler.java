@@ -1,7 +1,7 @@
 package shoppinglist;
 
 import database.AppDatabase;
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 import app.data.model2.ListEntry;
 import reactive.CompaniesCall;
 
@@ -9,7 +9,7 @@ import reactive.CompaniesCall;
  * Turns a failed call for list id into a result. kind 0 answers with the list's data. Other kinds
  * report a removal.
  */
-public final class SyncErrorHandler implements IoFunction {
+public final class SyncErrorHandler implements Function {
     public final int kind;
     public final ShoppingListRepository repository;
     public final long id;
@@ -20,7 +20,7 @@ public final class SyncErrorHandler implements IoFunction {
         this.id = id;
     }
 
-    @Override // app.functional2.IoFunction
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         long id = this.id;
         ShoppingListRepository shoppingListRepository = this.repository;

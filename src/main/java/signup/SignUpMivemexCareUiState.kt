@@ -14,6 +14,7 @@ data class SignUpMivemexCareUiState(
   val isLoading: Boolean,
   val processNavigationEvent: ConsumableEvent<NavigationEvent>,
   val processToastEvent: ConsumableEvent<UiText>,
+  val isSubmitting: Boolean = false,
 ) {
   data class CompanyUiState(
     val code: String,

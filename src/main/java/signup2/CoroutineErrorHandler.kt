@@ -1,5 +1,6 @@
 package signup2
 
+import app.ui2.BaseViewModel
 import app.navigation.events2.SignUpNavigation
 import app.navigation.events2.SignUpPartnersErrorEvent
 import app.ui.event.TriggeredEvent
@@ -20,7 +21,7 @@ internal class CoroutineErrorHandler(private val viewModel: SignUpPartnerViewMod
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Cancellation is normal coroutine shutdown, so it is neither logged nor shown.
         if (exception !is CancellationException) {
-            viewModel.logUnexpectedError(exception)
+            BaseViewModel.logUnexpectedError(exception)
             viewModel._state.update { oldState ->
                 oldState.copy(
                     processNavigationEvent = TriggeredEvent(SignUpNavigation.NavigateUp),

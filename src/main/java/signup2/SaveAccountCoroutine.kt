@@ -1,13 +1,12 @@
 package signup2
 
-import account.domain.saveAccountAction
-import analytics.events.PatientCompanyInfoUpdatedEvent
-import app.navigation.events2.NavigationEvent
+import analytics.events.PatientCompanyInfoUpdated
 import app.navigation.events2.SignUpDestination
 import app.ui.event.TriggeredEvent
 import co.torravel.mivemex.account.exceptions.NoSubscriptionException
 import co.torravel.mivemex.session.ui.event.NavigationSignIn
-import concurrent.await
+import co.torravel.mivemex.enums.UserType
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -22,7 +21,7 @@ internal suspend fun SignInViewModel.saveAccount() {
 
     try {
         withContext(sessionRepository.serviceProvider.getPrimary()) {
-            sessionRepository.saveAccountAction(session, accountInfo)
+            sessionRepository.saveAccount(session, accountInfo)
         }
 
         // The company event is optional saved state, so with no value under this key nothing is
@@ -30,8 +29,8 @@ internal suspend fun SignInViewModel.saveAccount() {
         val sharedCompanyEvent: NavigationSignIn.Args.LogIn.CompanyDepartmentEvent? =
             savedStateHandle["company_and_department_event"]
         sharedCompanyEvent?.run {
-            analytics.trackWithDefaults(
-                PatientCompanyInfoUpdatedEvent(
+            mivemexAnalytics.trackWithDefaults(
+                PatientCompanyInfoUpdated(
                     companyName,
                     departmentCode,
                     departmentOther,
@@ -42,18 +41,18 @@ internal suspend fun SignInViewModel.saveAccount() {
         }
 
         // Only Pro and Patient accounts get a destination; every other type gives null.
-        val navigationEvent: NavigationEvent? = when (accountManager.accountType()) {
-            Pro -> SignUpDestination.ProfessionalDashboard
-            Patient -> {
+        val navigationEvent: SignUpDestination? = when (accountManager.getUserType()) {
+            UserType.PROFESSIONAL -> SignUpDestination.ProfessionalDashboard
+            UserType.PATIENT -> {
                 // The second check only runs when the first one did not pass
                 val shouldChangePassword =
-                    emailValidator.pendingResult().await().not() && passwordValidator.pendingResult().await()
+                    emailValidator.fetchFlag().await().not() && passwordValidator.fetchFlag().await()
                 SignUpDestination.PatientDashboard(shouldChangePassword)
             }
             else -> null
         }
 
-        _uiState.update { uiState ->
+        mutableUiState.update { uiState ->
             uiState.copy(
                 processNavigationEvent = if (uiState.signInAfterSignUp) {
                     uiState.processNavigationEvent
@@ -65,14 +64,14 @@ internal suspend fun SignInViewModel.saveAccount() {
         }
     } catch (exception: Exception) {
         // The flags are reset first, so both failure paths leave sign-in progress cleared.
-        _uiState.update { uiState ->
+        mutableUiState.update { uiState ->
             uiState.copy(
                 inSignInProgress = false,
                 signInAfterSignUp = false
             )
         }
         if (exception is NoSubscriptionException) {
-            _uiState.update { uiState ->
+            mutableUiState.update { uiState ->
                 uiState.copy(showExpiredSubscriptionDialog = true)
             }
         } else {

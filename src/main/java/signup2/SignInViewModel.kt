@@ -64,13 +64,13 @@ import java.util.concurrent.CancellationException
 class SignInViewModel(
     accountService: SessionAuthenticator,
     internal val googleSignInClient: SignInClient,
-    private val accountManager: MivemexAccountManager,
+    internal val accountManager: MivemexAccountManager,
     networkStatusManager: NetworkStatusManagerImpl,
-    private val savedStateHandle: SavedStateHandle,
-    private val mivemexAnalytics: AnalyticsTracker,
-    private val emailValidator: AccountSync,
-    private val passwordValidator: PatientIdsFlagUseCase,
-    private val sessionRepository: PatientFlagUseCase,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val mivemexAnalytics: AnalyticsTracker,
+    internal val emailValidator: PatientFlagUseCase,
+    internal val passwordValidator: PatientIdsFlagUseCase,
+    internal val sessionRepository: AccountSync,
     private val deviceInfo: DeviceUuidProvider
 ) : BaseViewModel() {
     /**
@@ -79,8 +79,8 @@ class SignInViewModel(
      */
     internal val accountService: AccountService = accountService
     internal val networkStatusManager: NetworkStatusManager = networkStatusManager
-    private var userSession: UserAccount? = null
-    private var accountInfo: AuthCredentials? = null
+    internal var userSession: UserAccount? = null
+    internal var accountInfo: AuthCredentials? = null
 
     internal val mutableUiState = MutableStateFlow(SignInUiState())
     val uiState = mutableUiState.asStateFlow()
@@ -159,7 +159,8 @@ class SignInViewModel(
                 // passed.
                 mivemexAnalytics.setObserver(
                     MivemexAnalyticsUser(
-                        onboardingUser = OnboardingUser(id = partnerExternalId ?: deviceInfo.getDeviceUuid(), email = email)
+                        accountType = "none",
+                        onboardingUser = OnboardingUser(id = partnerExternalId ?: deviceInfo.getDeviceUuid(), email = email, type = "partner")
                     )
                 )
                 mivemexAnalytics.trackWithDefaults(StartOnboardingPartner)
@@ -383,7 +384,8 @@ class SignInViewModel(
                     // The sign-in method is recorded only on the path that saves the account.
                     userSession = user.copy(signInMethod = signInMethod)
                 }
-                viewModelScope.launch { accountManager.saveAccount(userSession!!, authCredentials) }
+                // Saves and syncs the account, then picks the dashboard (SaveAccountCoroutine).
+                viewModelScope.launch { saveAccount() }
                 return@launch
             } catch (e: Exception) {
                 // Partial results are dropped so a failed attempt leaves no session behind.

@@ -1,5 +1,6 @@
 package signup2
 
+import app.ui2.BaseViewModel
 import co.torravel.mivemex.common.ui.text.ResourceString
 import app.navigation.events2.PartnersEvent
 import app.navigation.events2.SignUpPartnersErrorEvent
@@ -19,7 +20,7 @@ internal class SignUpErrorHandler(
         // Cancellation is a normal way for the coroutine to stop, not a failure, so it must not
         // show an error or leave the screen.
         if (exception !is CancellationException) {
-            viewModel.logUnexpectedError(exception)
+            BaseViewModel.logUnexpectedError(exception)
             viewModel._uiState.update { state ->
                 val errorMessage = ErrorMessages.toErrorMessage(exception) ?: ResourceString(2132017706)
                 // Raising the error and navigating up in one update keeps them from being observed

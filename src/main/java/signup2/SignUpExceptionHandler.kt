@@ -1,5 +1,6 @@
 package signup2
 
+import app.ui2.BaseViewModel
 import co.torravel.mivemex.validatecode.data.exception.SubscriptionCodeException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -38,7 +39,7 @@ class SignUpExceptionHandler(private val viewModel: SignUpPatientViewModel, priv
         )
       }
       else -> {
-        viewModel.logUnexpectedError(exception)
+        BaseViewModel.logUnexpectedError(exception)
         viewModel.state.update { currentState ->
           currentState.copy(
             nameUiState = currentState.nameUiState.copy(isLoading = false),

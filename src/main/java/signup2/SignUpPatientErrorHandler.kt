@@ -1,5 +1,6 @@
 package signup2
 
+import app.ui2.BaseViewModel
 import co.torravel.mivemex.session.ui.event.NavigationSignIn
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -16,7 +17,7 @@ class SignUpPatientErrorHandler(private val viewModel: SignUpPatientViewModel) :
         // Cancellation is normal coroutine shutdown, so it is neither logged nor shown to the
         // user.
         if (exception is CancellationException) return
-        viewModel.logUnexpectedError(exception)
+        BaseViewModel.logUnexpectedError(exception)
         val message = viewModel.errorToUiText(exception)
         // Any other failure sends the user to sign-in with the error message already resolved to
         // text.

@@ -1,38 +1,50 @@
 package signup2
 
-import analytics.events.StartOnboardingEvent
+import analytics.events.StartOnboarding
 import analytics.events.StartOnboardingPartner
-import analytics.events.VisitNcFamilyInvitationLinkPage
+import analytics.events.VisitNCFamilyInvitationLinkPage
 import analytics.events2.AnalyticsTracker
 import analytics.events2.MivemexAnalyticsUser
+import analytics2.DeviceUuidProvider
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.di2.ServiceProvider
+import app.events3.CodeEvent
+import app.ui.event.ConsumedEvent
+import app.ui.event.TriggeredEvent
 import app.ui2.BaseViewModel
+import auth.ui.state.SignUpWithCodeUiState
+import co.torravel.mivemex.R
 import app.navigation.events2.SignUpEvent
 import co.torravel.mivemex.common.ui.text.ResourceString
 import co.torravel.mivemex.validatecode.data.exception.SubscriptionCodeException
+import errors.ErrorMessages
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import referral.ReferralStorage
+import signup.navigation.ConsumeEventsRef
+import signup.SignUpRepository
+import subscriptioncode.SubscriptionCodeManagerImpl
 
 class SignUpWithCodeViewModel(
     private val mivemexAnalytics: AnalyticsTracker,
     private val codeValidationService: SubscriptionCodeManagerImpl,
     private val deviceIdProvider: DeviceUuidProvider,
-    private val companyRepository: CompanyRepository,
+    private val companyRepository: SignUpRepository,
     private val dispatcherProvider: ServiceProvider,
-    private val referralPreferences: ReferralPreferences,
+    private val referralPreferences: ReferralStorage,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
     /**
      * Only this class writes to the state; callers observe the read-only view below.
      */
-    private val mutableUiState = MutableStateFlow(SignUpWithCodeUiState())
-    val uiState = mutableUiState.asStateFlow()
+    internal val mutableUiState = MutableStateFlow(SignUpWithCodeUiState())
+    internal val uiState = mutableUiState.asStateFlow()
 
     init {
         // Failures in the init work below both leave the screen and show an error, falling back to
@@ -45,8 +57,8 @@ class SignUpWithCodeViewModel(
                     processNavigationEvent = TriggeredEvent(value = SignUpEvent.NavigateUp),
                     processErrorEvent = TriggeredEvent(
                         value = SignUpWithCodeUiState.SignUpWithCodeErrorEvent(
-                            errorMessage = ErrorMessages.toErrorMessage(exception) ?: ResourceString(
-                                value = R.string.error_message_generic_error_message,
+                            uiText = ErrorMessages.toErrorMessage(exception) ?: ResourceString(
+                                stringId = R.string.error_message_generic_error_message,
                             )
                         )
                     )
@@ -56,7 +68,7 @@ class SignUpWithCodeViewModel(
 
         // Companies load on the secondary dispatcher so the caller's thread is not blocked.
         viewModelScope.launch(dispatcherProvider.getSecondary() + exceptionHandler) {
-            companyRepository.loadCompanies()
+            companyRepository.load()
             mutableUiState.update { state ->
                 state.copy()
             }
@@ -68,7 +80,7 @@ class SignUpWithCodeViewModel(
         savedStateHandle.get<String>("sign_up_code")?.trim()?.let { code ->
             mutableUiState.update { state ->
                 state.copy(
-                    code = TextFieldValue(
+                    textFieldValue = TextFieldValue(
                         text = code
                     ),
                     isProcessing = true
@@ -76,6 +88,26 @@ class SignUpWithCodeViewModel(
             }
             validateCode(code)
         }
+    }
+
+    /** The screen's events: a typed code is kept; a submitted one is trimmed and validated. */
+    fun onIntent(intent: CodeEvent) {
+        when (intent) {
+            is CodeEvent.OnCodeChange -> mutableUiState.update { state ->
+                state.copy(textFieldValue = intent.textFieldValue)
+            }
+
+            CodeEvent.Submit -> {
+                mutableUiState.update { state -> state.copy(isProcessing = true) }
+                validateCode(uiState.value.textFieldValue.text.trim())
+            }
+        }
+    }
+
+    fun onConsumedErrorEvent() = ConsumeEventsRef(this)()
+
+    fun onConsumedNavigationEvent() = mutableUiState.update { state ->
+        state.copy(processNavigationEvent = ConsumedEvent())
     }
 
     /**
@@ -114,8 +146,8 @@ class SignUpWithCodeViewModel(
                             isProcessing = false,
                             processErrorEvent = TriggeredEvent(
                                 value = SignUpWithCodeUiState.SignUpWithCodeErrorEvent(
-                                    errorMessage = ErrorMessages.toErrorMessage(exception)
-                                        ?: ResourceString(value = R.string.error_message_generic_error_message,)
+                                    uiText = ErrorMessages.toErrorMessage(exception)
+                                        ?: ResourceString(stringId = R.string.error_message_generic_error_message,)
                                 )
                             )
                         )
@@ -135,15 +167,16 @@ class SignUpWithCodeViewModel(
                 val deviceUuid = deviceIdProvider.getDeviceUuid()
                 mivemexAnalytics.setObserver(
                     MivemexAnalyticsUser(
+                        accountType = "none",
                         onboardingUser = MivemexAnalyticsUser.OnboardingUser(
                             id = deviceUuid,
-                            typicalLoginAt = null,
-                            voucherEventProperty = "company",
-                            type = requireNotNull(companyId)
+                            email = null,
+                            type = "company",
+                            companyId = requireNotNull(companyId)
                         )
                     )
                 )
-                mivemexAnalytics.trackWithDefaults(VisitNcFamilyInvitationLinkPage(null))
+                mivemexAnalytics.trackWithDefaults(VisitNCFamilyInvitationLinkPage(null))
             }
             when {
                 // For a family code, an invalid result navigates to a dedicated error screen. For
@@ -174,11 +207,12 @@ class SignUpWithCodeViewModel(
                             val deviceUuid = deviceIdProvider.getDeviceUuid()
                             mivemexAnalytics.setObserver(
                                 MivemexAnalyticsUser(
+                                    accountType = "none",
                                     onboardingUser = MivemexAnalyticsUser.OnboardingUser(
                                         id = deviceUuid,
-                                        typicalLoginAt = null,
-                                        appVersionCode = code,
-                                        voucherEventProperty = "partner"
+                                        email = null,
+                                        voucherEventProperty = code,
+                                        type = "partner"
                                     )
                                 )
                             )
@@ -188,8 +222,8 @@ class SignUpWithCodeViewModel(
                                     isProcessing = false,
                                     processNavigationEvent = TriggeredEvent(
                                         value = SignUpEvent.SignUpPatientVoucher(
-                                            voucherId = requireNotNull(response.externalEntityId),
-                                            voucherCode = code
+                                            externalEntityId = requireNotNull(response.externalEntityId),
+                                            invitationCode = code
                                         )
                                     ),
                                     displayStatus = SignUpWithCodeUiState.DisplayStatus.None
@@ -202,10 +236,11 @@ class SignUpWithCodeViewModel(
                             val externalId = response.externalId!!
                             mivemexAnalytics.setObserver(
                                 MivemexAnalyticsUser(
+                                    accountType = "none",
                                     onboardingUser = MivemexAnalyticsUser.OnboardingUser(
                                         id = externalId,
-                                        typicalLoginAt = null,
-                                        voucherEventProperty = "partner"
+                                        email = null,
+                                        type = "partner"
                                     )
                                 )
                             )
@@ -215,9 +250,9 @@ class SignUpWithCodeViewModel(
                                     isProcessing = false,
                                     processNavigationEvent = TriggeredEvent(
                                         value = SignUpEvent.SignUpPatientIntegration(
-                                            voucherId = requireNotNull(response.externalEntityId),
-                                            voucherCode = externalId,
-                                            countryIsoCode = requireNotNull(response.countryCode)
+                                            externalEntityId = requireNotNull(response.externalEntityId),
+                                            externalId = externalId,
+                                            countryCode = requireNotNull(response.countryCode)
                                         )
                                     ),
                                     displayStatus = SignUpWithCodeUiState.DisplayStatus.None
@@ -228,14 +263,14 @@ class SignUpWithCodeViewModel(
                             // The referral code is stored before the state update. If storing
                             // throws, no navigation is emitted.
                             val localCompanyId = response.externalEntityId!!
-                            referralPreferences.putRawReferralCode(code)
+                            referralPreferences.savePritaTor(code)
                             mutableUiState.update { state ->
                                 state.copy(
                                     isProcessing = false,
                                     processNavigationEvent = TriggeredEvent(
                                         value = SignUpEvent.SignUpPartner(
-                                            partnerId = localCompanyId,
-                                            partnerCode = code
+                                            externalEntityId = localCompanyId,
+                                            referralCode = code
                                         )
                                     ),
                                     displayStatus = SignUpWithCodeUiState.DisplayStatus.None
@@ -246,14 +281,14 @@ class SignUpWithCodeViewModel(
                         "family" -> {
                             // Observer setup for family codes already happened above, so only the
                             // start event is tracked here.
-                            mivemexAnalytics.trackWithDefaults(StartOnboardingEvent)
+                            mivemexAnalytics.trackWithDefaults(StartOnboarding)
                             mutableUiState.update { state ->
                                 state.copy(
                                     isProcessing = false,
                                     processNavigationEvent = TriggeredEvent(
                                         value = SignUpEvent.SignUpFamily(
                                             requireNotNull(companyId),
-                                            inviteCode = code
+                                            invitationCode = code
                                         )
                                     ),
                                     displayStatus = SignUpWithCodeUiState.DisplayStatus.None

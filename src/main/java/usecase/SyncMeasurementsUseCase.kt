@@ -33,8 +33,8 @@ class SyncMeasurementsUseCase(
             .filter { MeasurementType.fromCode(it.attributes.measurementTypeId) != null }
             .map { element ->
                 element.getModel(Measurement::class.java).apply {
-                    // the DAO stores the server id from remoteId (goals refer to it)
-                    remoteId = element.id
+                    // parentId is the server id, the DAO's REMOTE_ID column (goals refer to it)
+                    parentId = element.id
                     synced = true
                     element.attributes.likedAt?.let { createdDate = ViewUtils.toDate(ViewUtils.parseOffsetDateTime(it)) }
                 }

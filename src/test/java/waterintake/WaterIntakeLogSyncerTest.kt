@@ -1,6 +1,7 @@
 package waterintake
 
 import android.content.Context
+import professional.ProfessionalProfile
 import androidx.concurrent.futures.ResolvableFuture
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
@@ -97,7 +98,7 @@ class WaterIntakeLogSyncerTest {
         override fun isPatientSynced(): Single<Boolean> = Single.just(true)
         override fun requirePatient(): Single<PatientEntity> = Single.never()
         override fun sync(): Single<PatientEntity> = Single.never()
-        override fun loadPatientFromLocal(): Maybe<PatientEntity> = Maybe.empty()
+        override fun loadPatientFromLocal(): Maybe<ProfessionalProfile> = Maybe.empty()
         override fun sendAvatar(avatar: MultipartBody.Part): Maybe<PatientEntity> = Maybe.empty()
         override fun savePatient(patient: PatientEntity): Completable = Completable.complete()
     }

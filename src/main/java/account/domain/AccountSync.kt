@@ -33,7 +33,7 @@ class AccountSync(
     private val firebaseTokenUseCase: SyncFirebaseMessagingTokenUseCase,
     private val invalidateFirebaseUseCase: InvalidateFirebaseMessagingUseCase,
     private val analyticsHandler: AnalyticsHandler,
-    private val serviceProvider: ServiceProvider
+    val serviceProvider: ServiceProvider
 ) {
     /**
      * The account is saved before syncing. On any failure, including cancellation, it is removed

@@ -1,13 +1,14 @@
 package account.domain
 
 import app.preferences.edit
+import android.database.sqlite.SQLiteDatabase
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.database.sqlite.transaction
 import androidx.work.WorkManager
 import alarm.CancelPatientBackgroundTasksUseCase
-import app.reminder.CancelProfessionalAppointmentsUseCase
+import app.reminder.CancelProfessionalAppointmentsBackgroundTasksUseCase
 import app.database.transactions.DatabaseCloser
-import app.database2.DaoSession
+import app.database2.MivemexDatabase
 import app.database2.DatabaseSchema
 import app.di2.ServiceProvider
 import app.preferences.PreferencesStore
@@ -18,9 +19,9 @@ class ClearAccountDataUseCase(
     private val preferences: PreferencesStore,
     private val workManager: WorkManager,
     private val notificationManager: NotificationManagerCompat,
-    private val daoSession: DaoSession,
+    private val daoSession: MivemexDatabase,
     private val cancelPatientBackgroundTasks: CancelPatientBackgroundTasksUseCase,
-    private val cancelProfessionalAppointments: CancelProfessionalAppointmentsUseCase,
+    private val cancelProfessionalAppointments: CancelProfessionalAppointmentsBackgroundTasksUseCase,
     private val serviceProvider: ServiceProvider,
     private val databaseCloser: DatabaseCloser
 ) {
@@ -32,7 +33,7 @@ class ClearAccountDataUseCase(
         withContext(serviceProvider.getPrimary()) {
             databaseCloser.clear()
             AppLogger.get().log("[START] reset database")
-            val db = daoSession.db
+            val db = daoSession.database.rawDatabase as SQLiteDatabase
             // Drop and create run in one transaction, so a failure rolls back and the old tables
             // stay.
             db.transaction {
@@ -50,7 +51,7 @@ class ClearAccountDataUseCase(
 
             // Preferences are cleared last, so they survive any failure in an earlier step.
             preferences.edit {
-                clear()
+                editor.clear()
             }
         }
     }
@@ -59,8 +60,8 @@ class ClearAccountDataUseCase(
         cancelPatientBackgroundTasks()
         cancelProfessionalAppointments()
 
-        workManager.d("PatientWorker")
-        workManager.d("ProfessionalWorker")
-        workManager.d("AccountWorker")
+        workManager.cancelAllWorkByTag("PatientWorker")
+        workManager.cancelAllWorkByTag("ProfessionalWorker")
+        workManager.cancelAllWorkByTag("AccountWorker")
     }
 }

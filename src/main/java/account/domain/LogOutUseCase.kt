@@ -6,8 +6,8 @@ import app.fitness.history.FitnessStreamFactory
 import app.firebase.domain.InvalidateFirebaseMessagingUseCase
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import io.branch.referral.c_2
-import kotlinx.coroutines.rx2.await
+import io.branch.referral.Branch
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ class LogOutUseCase(
     private val fitnessStreamFactory: FitnessStreamFactory,
     private val context: Context,
     private val invalidateFirebaseMessagingUseCase: InvalidateFirebaseMessagingUseCase,
-    private val dispatchers: ServiceProvider,
+    val dispatchers: ServiceProvider,
     private val clearAccountData: ClearAccountDataUseCase
 ) {
     /**
@@ -29,27 +29,27 @@ class LogOutUseCase(
     }
 
     private suspend fun signOutThirdPartyServices() {
-        val branch = c_2.d(context)
-        with(branch.b) {
+        val branch = Branch.getInstance(context)
+        with(branch.prefHelper_) {
             // reset identity
-            q("bnc_identity","bnc_no_value")
+            setString("bnc_identity","bnc_no_value")
 
             // zero the stored counters for every key
-            for (date in a()) {
-                val keys = a()
+            for (date in getBuckets()) {
+                val keys = getBuckets()
                 if (!keys.contains(date)) {
                     keys.add(date)
-                    k(keys)
+                    setBuckets(keys)
                 }
-                b.putInt("bnc_total_base_" + date,0).apply()
-                b.putInt("bnc_balance_base_" + date,0).apply()
+                prefsEditor_.putInt("bnc_total_base_" + date,0).apply()
+                prefsEditor_.putInt("bnc_balance_base_" + date,0).apply()
             }
 
             // The key list is emptied only after every listed key's counters are zeroed.
-            k(ArrayList())
+            setBuckets(ArrayList())
         }
-        branch.f.clear()
-        branch.e.c()
+        branch.linkCache_.clear()
+        branch.requestQueue_.clear()
 
         fitnessStreamFactory.createStreams().await()
 

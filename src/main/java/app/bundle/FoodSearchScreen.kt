@@ -8,7 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.attachment.PreviewImageViewModel
 import app.attachment.ui.PreviewImageAttachmentScreen
-import app.snackbar.LocalSnackbarHost
+import app.snackbar.SnackbarComposables.snackbarLocal
 
 /**
  * Renders PreviewImageAttachmentScreen from a PreviewImageViewModel resolved by hiltViewModel()
@@ -19,7 +19,7 @@ class FoodSearchScreen(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        val snackbarHost = LocalSnackbarHost.current
+        val snackbarHost = snackbarLocal.current
         val viewModel: PreviewImageViewModel = hiltViewModel()
         // Passes the current state value, which is re-read on each recomposition.
         PreviewImageAttachmentScreen(

@@ -13,8 +13,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.navigation.LocalNavActionHandler
 import app.nutrition.ui.NutritionScreen
-import app.snackbar.LocalSnackbarHost
-import app.ui.effect.GenericEventEffect
+import app.snackbar.SnackbarComposables.snackbarLocal
 import app.ui.event.EventEffect
 import privavex.viewmodel.AddOrEditPrivaVexBelteDorViewModel
 import privavex.viewmodel.UpdatePrivaVexMealViewModel
@@ -36,7 +35,7 @@ class PrivaVexMealScreen(
         // Shadows the AnimatedContentScope parameter. This coroutine scope is the one the toast
         // uses.
         val scope = rememberCoroutineScope()
-        val snackbarHost = LocalSnackbarHost.current
+        val snackbarHost = snackbarLocal.current
         // The view model is scoped to the parent graph's entry when there is one
         val route = backStackEntry.destination.parent?.route
         val viewModel: AddOrEditPrivaVexBelteDorViewModel = if (route == null) {
@@ -60,7 +59,7 @@ class PrivaVexMealScreen(
         ) {
             renderToast(context, snackbarHost, scope)
         }
-        GenericEventEffect(
+        EventEffect(
             state.processPrivaVexBelteDorSaved,
             onConsumed = {
                 viewModel.onPrivaVexBelteDorSavedHandled()
@@ -70,7 +69,7 @@ class PrivaVexMealScreen(
             errorHandler.onBelteDorOutcome(it)
             navActionHandler.navigateBack()
         }
-        GenericEventEffect(
+        EventEffect(
             state.processSearchForFoodEvent,
             onConsumed = {
                 viewModel.onSearchForFoodEventConsumed()

@@ -10,7 +10,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.nutrition.ui.FoodScreen
-import app.ui.event.GenericEventEffect
 import androidx.navigation.NavHostController
 import app.ui.event.EventEffect
 import app.navigation.NavContentScope
@@ -53,7 +52,7 @@ class PrivaVexMealScreen2(
 
         // Errors raised during search are handled by the meal view model, then cleared on the
         // search view model.
-        GenericEventEffect(
+        EventEffect(
                 event = state.processErrorEvent,
                 onConsumed = searchViewModel::onErrorHandled,
                 block = viewModel::onErrorEvent

@@ -74,7 +74,7 @@ public final class ConversationMapper implements io.reactivex.rxjava3.functions.
             case 2: {
                 TemporalScope scope = (TemporalScope) self;
                 Measurement measurement = (Measurement) argument;
-                List<MeasurementType> types = MeasurementRepository.measurementTypes;
+                List<MeasurementType> types = MeasurementRepository.TRACKED_TYPES;
                 LocalDateTime time = DateTimeUtils.toLocalDateTime(measurement.date);
                 // Ordinals 0 and 1 truncate to midnight. Ordinal 2 moves to the first of the month
                 // at midnight, so the 17th at 14:30 becomes the 1st at 00:00. Other scopes keep

@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import co.torravel.mivemex.conversation.ConversationDao;
 import conversation.ConversationEntity;
 import dao.ConsentEntityDao;
-import app.functional2.IoFunction;
 import query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import app.database2.MivemexDatabase;
@@ -22,7 +21,7 @@ import java.util.Map;
  * Kind 0 saves one conversation and passes it on. Other kinds store a fetched list of
  * conversations with their messages.
  */
-public final class ConversationSyncTask implements IoFunction {
+public final class ConversationSyncTask implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final ConversationRepository repository;
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import co.torravel.mivemex.conversation.ConversationDao;
 import co.torravel.mivemex.conversation.network.ConversationsResponse;
 import dao.ConsentEntityDao;
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 import query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import app.database2.MivemexDatabase;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Saves a conversations response in one transaction. When clearExisting is set, it first deletes
  * the stored conversations with the requested archive state.
  */
-public final class ConversationsSaver implements IoFunction {
+public final class ConversationsSaver implements Function {
     public final ConversationRepository repository;
     public final boolean clearExisting;
     public final boolean archived;

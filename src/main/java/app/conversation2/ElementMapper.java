@@ -9,7 +9,7 @@ import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import co.torravel.mivemex.selsaro.network.SelsaRoResponse;
 import co.torravel.mivemex.util.restclient.response.RestElement;
-import consent.PatientConsent;
+import app.schedule.ScheduledEntry;
 import java.util.Objects;
 import java.util.List;
 import java.util.function.Function;
@@ -33,10 +33,10 @@ public final class ElementMapper implements Function {
     public Object apply(Object value) {
         switch (kind) {
             case 0: return ConversationRepository.toConversation((RestElement) value);
-            case 1: return (io.reactivex.rxjava3.core.Completable) ((kotlin.jvm.functions.Function1) self).g(value);
+            case 1: return (io.reactivex.rxjava3.core.Completable) ((kotlin.jvm.functions.Function1) self).invoke(value);
             case 2: {
-                List<MeasurementType> types = MeasurementRepository.measurementTypes;
-                return MeasurementRepository.toMeasurement((RestElement) value);
+                List<MeasurementType> types = MeasurementRepository.TRACKED_TYPES;
+                return MeasurementRepository.fromRestElement((RestElement) value);
             }
             case 3: {
                 WaterIntakeChartViewModel viewModel = (WaterIntakeChartViewModel) self;
@@ -54,17 +54,19 @@ public final class ElementMapper implements Function {
             case 4: {
                 BaseRecord record = (PatientEntity) self;
                 SelsaRoResponse response = (SelsaRoResponse) value;
-                PatientConsent consent = new PatientConsent();
-                consent.consentTypeId = response.getConsentTypeId();
+                // The consent row (SelsaRoDao): scheduleId is its PATIENT_ID column and
+                // durationMinutes its CONSENT_TYPE_ID column.
+                ScheduledEntry consent = new ScheduledEntry();
+                consent.durationMinutes = response.getConsentTypeId();
                 Long recordId = record.recordId;
                 // A patient with no recordId throws NullPointerException here, before the consent
                 // gets a patientId.
                 Objects.requireNonNull(recordId);
-                consent.patientId = recordId;
+                consent.scheduleId = recordId;
                 return consent;
             }
             // The Long value is passed to the DAO lookup unchanged.
-            case 5: return ((ShoppingListRepository) self).database.shoppingListItemDao.E((Long) value);
+            case 5: return ((ShoppingListRepository) self).database.shoppingListItemDao.load((Long) value);
             default: return ((WaterIntakeLogSyncer) self).sync((RestElement) value);
         }
     }

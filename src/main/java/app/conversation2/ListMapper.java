@@ -3,12 +3,12 @@ package app.conversation2;
 import co.torravel.mivemex.conversation.network.SingleConversationResponse;
 import co.torravel.mivemex.enums.MeasurementType;
 import conversation.ConversationEntity;
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 import app.measurement.MeasurementRepository;
 
 import java.util.List;
 
-public final class ListMapper implements IoFunction {
+public final class ListMapper implements Function {
     public final int kind;
 
     public ListMapper(int kind) {

@@ -5,7 +5,7 @@ import co.torravel.mivemex.patient.data.local.PatientEntity;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 import conversation.ConversationEntity;
 import conversation.SelectorFunction2;
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 import mapping.EntryMapper;
 import shoppinglist.ShoppingListResult;
 import app.data.model2.ListEntry;
@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
 import java.util.List;
 import java.util.Map;
 
-public final class ResponseMapper implements IoFunction {
+public final class ResponseMapper implements Function {
     public final int kind;
 
     public ResponseMapper(int kind) {

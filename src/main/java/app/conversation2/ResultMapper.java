@@ -45,7 +45,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
             }
             case 1: {
                 Measurement measurement = (Measurement) self;
-                List<MeasurementType> types = MeasurementRepository.measurementTypes;
+                List<MeasurementType> types = MeasurementRepository.TRACKED_TYPES;
                 return measurement;
             }
             case 2: {
@@ -54,12 +54,12 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                 ShoppingListItem shoppingListItem = parser.getShoppingListItem();
                 // The item is saved only when this DAO call returns non-null. Otherwise the parsed
                 // item is still returned, but unsaved.
-                if (repository.database.shoppingListItemDao.I(shoppingListItem) != null) {
-                    repository.save(shoppingListItem);
+                if (repository.database.shoppingListItemDao.findExisting(shoppingListItem) != null) {
+                    repository.saveItemLocally(shoppingListItem);
                 }
                 return shoppingListItem;
             }
-            case 3: return ShoppingListRepository.handleError((ShoppingListRepository) self, (Throwable) argument);
+            case 3: return ShoppingListRepository.recoverFromNetworkError((ShoppingListRepository) self, (Throwable) argument);
             case 4: {
                 RequestState state = (RequestState) self;
                 Throwable error = (Throwable) argument;
@@ -77,14 +77,14 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                 PrivaVexRepository query = (PrivaVexRepository) self;
                 List list = (List) argument;
                 MivemexDatabase session = query.database;
-                SQLiteDatabase db = (SQLiteDatabase) session.db;
+                SQLiteDatabase db = (SQLiteDatabase) session.getDatabase().getRawDatabase();
                 org.greenrobot.greendao.AbstractDao dao = session.privaVexDao;
                 // Both DAO calls run in one transaction. If either throws,
                 // setTransactionSuccessful is skipped and endTransaction rolls both back.
                 db.beginTransaction();
                 try {
-                    dao.f();
-                    dao.p(list);
+                    dao.deleteAll();
+                    dao.insertOrReplaceInTx(list);
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();

@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 import co.torravel.mivemex.shoppinglist.network.SingleShoppingListResponse;
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * The caseId chosen at construction selects which single conversion apply performs.
  */
-public final class ResultMapper2 implements IoFunction {
+public final class ResultMapper2 implements Function {
     public final int caseId;
 
     public ResultMapper2(int i) {

@@ -39,7 +39,7 @@ public final class TransactionMapper implements io.reactivex.rxjava3.functions.F
             case 1: {
                 MealPlanSyncContext context = (MealPlanSyncContext) self;
                 List list = (List) argument;
-                MivemexDatabase session = context.session;
+                MivemexDatabase session = context.cache;
                 ArrayList result = new ArrayList<>();
                 SQLiteDatabase db = context.database;
                 // Every element is handled inside one transaction, so a throwing element rolls

@@ -32,7 +32,7 @@ public final class ValueMapper implements io.reactivex.rxjava3.functions.Functio
             }
             case 2: {
                 List list = (List) argument;
-                List<MeasurementType> types = MeasurementRepository.measurementTypes;
+                List<MeasurementType> types = MeasurementRepository.TRACKED_TYPES;
                 return list;
             }
             // A null patient throws NullPointerException here.

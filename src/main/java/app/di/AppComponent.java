@@ -34,6 +34,10 @@ import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
 import co.torravel.mivemex.analytics.data.network.AppEventsService;
 import co.torravel.mivemex.analytics.data.worker.FlushMivemexEventsWorker;
 import co.torravel.mivemex.appointment.data.network.AppointmentService;
+import co.torravel.mivemex.food.data.network.FoodService;
+import co.torravel.mivemex.meal.network.MealService;
+import co.torravel.mivemex.mealplans.network.MealPlanService;
+import co.torravel.mivemex.recipe.network.RecipesService;
 import co.torravel.mivemex.appointment.receiver.AppointmentNotificationClickReceiver;
 import co.torravel.mivemex.b2b.challenge.data.network.ChallengesService;
 import co.torravel.mivemex.util.restclient.RxErrorHandlingCallAdapterFactory;
@@ -49,6 +53,10 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
+
+import food.manager.FoodManagerImpl;
+import app.recipe.manager.RecipeManagerImpl;
+import mealplan.data.manager.MealPlanManagerImpl;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -111,6 +119,34 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<AppointmentManager>) () -> new AppointmentManager(
                     ((Application) applicationContext()).getSession(), retrofitProvider.get().create(AppointmentService.class),
                     new ServiceProviderImpl()));
+
+    /** Foods of the diary, the food search and the recipes: Room first, the greenDAO session as fallback. */
+    public final dagger.internal.Provider<FoodManagerImpl> foodManagerProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<FoodManagerImpl>) () -> {
+                AppDatabase db = appDatabaseProvider.get();
+                return new FoodManagerImpl(new ServiceProviderImpl(), ((Application) applicationContext()).getSession(),
+                        retrofitProvider.get().create(FoodService.class), db.foodDao(), db.chatRoomSource(),
+                        new TransactionRunner(db));
+            });
+
+    /** The patient's meal plan: the draft fetched from the server and stored in the Room tables. */
+    public final dagger.internal.Provider<MealPlanManagerImpl> mealPlanManagerProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<MealPlanManagerImpl>) () -> {
+                AppDatabase db = appDatabaseProvider.get();
+                Retrofit retrofit = retrofitProvider.get();
+                return new MealPlanManagerImpl(retrofit.create(MealPlanService.class), retrofit.create(MealService.class),
+                        new TransactionRunner(db), new ServiceProviderImpl(), db.preferencesDao(), db.weekdayDao(),
+                        db.unitDao(), db.scheduleDao(), db.categoryDao(), db.profileDao(), db.foodDao(),
+                        db.chatRoomSource(), createPreferenceStore());
+            });
+
+    /** The patient's recipes: fetched from the server and kept in the Room tables. */
+    public final dagger.internal.Provider<RecipeManagerImpl> recipeManagerProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<RecipeManagerImpl>) () -> {
+                AppDatabase db = appDatabaseProvider.get();
+                return new RecipeManagerImpl(retrofitProvider.get().create(RecipesService.class), db.mealDao(), db.configDao(),
+                        db.labelDao(), db.recipeComponentChoiceDao(), new TransactionRunner(db), new ServiceProviderImpl());
+            });
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;

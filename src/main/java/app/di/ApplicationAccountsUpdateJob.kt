@@ -14,7 +14,7 @@ internal class ApplicationAccountsUpdateJob(
             // tracking and analytics properties are refreshed whether or not the user logged out.
             application.patientLocalDatabase = null
             application.logOutUseCase.let {
-                withContext(it.dispatchers.io()) { it.logOut() }
+                withContext(it.dispatchers.io()) { it() }
             }
         }
         application.configureErrorTracking()

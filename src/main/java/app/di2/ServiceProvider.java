@@ -16,4 +16,9 @@ public interface ServiceProvider {
 
     CoroutineDispatcher getSecondary();
 
+    /** The dispatcher for blocking I/O, which callers ask for as io(): the secondary one. */
+    default CoroutineDispatcher io() {
+        return getSecondary();
+    }
+
 }

@@ -1,7 +1,7 @@
 package app.form
 
-import analytics.trackEvent
-import analyticspages.AnalyticsPage
+import analytics.events.VisitScreenCredentials
+import app.analytics4.TrackEvent
 import android.content.Context
 import android.text.Annotation
 import android.text.Spanned
@@ -37,18 +37,19 @@ import androidx.compose.ui.unit.dp
 import app.events3.SignUpEvent
 import textfield.TextFieldConfig
 import textfield.ValidationState
-import multichoice.AnnotatedTextRow
+import app.multichoice.LabeledText
 import multichoice.AppCard
 import multichoice.AppCardDefaults
-import multichoice.TextRow
+import app.multichoice.TextRow
 import ui.state2.FloatStateHolder
-import screen.FormScreen
+import app.suggest.SignUpPatientScaffold
 import app.ui.button.Button
 import app.ui.button.IconPlacement
-import shapes.RoundedShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import auth.ui.state.SignUpPatientUiState.CredentialsUiState
 import textfield.FieldLabel
-import textfield.TextField
+import app.ui.textfield.TextField
+import co.torravel.mivemex.R
 import app.ui.textfield.ValidationStatusMessage
 import app.theme.AppTheme
 
@@ -70,19 +71,18 @@ fun EmailInputField(
     onFocusChanged: (FocusState) -> Unit
 ) {
     TextField(
-        value = emailValue,
-        onValueChange = onValueChange,
+        textInputValue = emailValue,
+        onTextInputValueChange = onValueChange,
         label = stringResource(R.string.hint_email),
-        isLabelVisible = true,
-        hint = stringResource(R.string.hint_email),
+        labelEnabled = true,
+        placeholder = stringResource(R.string.hint_email),
         validationState = emailValidState,
         config = TextFieldConfig.OneLine(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
             autofillTypes = listOf(AutofillType.EmailAddress)
         ),
         enabled = isEmailUnverified,
-        onFocusChanged = onFocusChanged,
-        isLoading = false
+        onFocusChange = onFocusChanged
     )
 }
 
@@ -136,20 +136,19 @@ fun PasswordField(
     onFocusChanged: (FocusState) -> Unit
 ) {
     TextField(
-        value = passwordValue,
-        onValueChange = onValueChange,
+        textInputValue = passwordValue,
+        onTextInputValueChange = onValueChange,
         label = label,
-        isLabelVisible = true,
-        hint = stringResource(R.string.password),
+        labelEnabled = true,
+        placeholder = stringResource(R.string.password),
         validationState = validationState,
         config = TextFieldConfig.OneLine(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next),
             autofillTypes = listOf(AutofillType.NewPassword, AutofillType.Password),
-            trailingIcon = TextFieldConfig.OneLine.Trailing.Icon.PasswordVisibility
+            visibilityMask = TextFieldConfig.OneLine.VisibilityMask.Password
         ),
         enabled = isLoading,
-        onFocusChanged = onFocusChanged,
-        isLoading = false
+        onFocusChange = onFocusChanged
     )
 }
 
@@ -167,7 +166,7 @@ fun PhoneNumberField(
         Row(horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingS)) {
             AppCard(
                 isClickable = false,
-                shape = RoundedShape(10),
+                shape = RoundedCornerShape(10),
                 colors = AppCardDefaults.colors(AppTheme.colors.surfaceVariant, Color.Transparent)
             ) {
                 Box(
@@ -191,17 +190,17 @@ fun PhoneNumberField(
             // No validation state is passed here. The message is drawn under the whole row
             // instead, so it spans the prefix card as well as the field.
             TextField(
-                value = phoneNumber,
-                onValueChange = onValueChange,
+                textInputValue = phoneNumber,
+                onTextInputValueChange = onValueChange,
                 label = null,
-                isLabelVisible = false,
-                hint = stringResource(R.string.phone_number),
+                labelEnabled = false,
+                placeholder = stringResource(R.string.phone_number),
                 config = TextFieldConfig.OneLine(
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
                     autofillTypes = listOf(AutofillType.PhoneNumberNational)
                 ),
                 enabled = isEnabled,
-                onFocusChanged = onFocusChanged
+                onFocusChange = onFocusChanged
             )
         }
         if (validationState != null) {
@@ -230,7 +229,7 @@ fun AuthScreen(
     val password = uiState.password
     // Equal text alone is not enough. The password itself must also be valid, so two matching but
     // invalid entries do not count as confirmed.
-    val isPasswordConfirmed = password.text == confirmPassword.value.text && password.isValid
+    val isPasswordConfirmed = password.text == confirmPassword.value.text && password.isPasswordValid()
     val resources = LocalContext.current.resources
     val colors = AppTheme.colors
     // Colors every annotated span of the resource and tags it with its "type" so clicks can be resolved
@@ -264,22 +263,22 @@ fun AuthScreen(
     val isPhoneNumberFieldFocused = remember { mutableStateOf(false) }
     val isPasswordFieldFocused = remember { mutableStateOf(false) }
     val isConfirmPasswordTouched = remember { mutableStateOf(false) }
-    trackEvent(AnalyticsPage.SignUpPage)
+    TrackEvent(VisitScreenCredentials)
     // Submit needs email and phone valid, the password confirmed and the terms accepted. The
     // collaborator box must be checked only when a collaborator exists, and nothing may be
     // loading.
-    FormScreen(
-        bottomBar = {
-            val isSubmitEnabled = uiState.email.isValid && uiState.phone.isValid && isPasswordConfirmed &&
+    SignUpPatientScaffold(
+        bottomButton = {
+            val isSubmitEnabled = uiState.email.isEmailValid() && uiState.phoneNumber.isPhoneNumberValid() && isPasswordConfirmed &&
                 isTermsAccepted.value &&
-                (uiState.collaborator == null || isCollaboratorVerification.value) &&
-                !uiState.isLoading
+                (uiState.requiresCollaboratorVerification == null || isCollaboratorVerification.value) &&
+                !uiState.submitting
             Button(
                 text = stringResource(R.string.create_account),
                 iconPlacement = IconPlacement.NONE,
-                onClick = { onIntent(SignUpEvent.SubmitCredentials) },
+                onClick = { onIntent(SignUpEvent.OnSubmit) },
                 enabled = isSubmitEnabled,
-                loading = uiState.isLoading
+                loading = uiState.submitting
             )
         },
         modifier = modifier,
@@ -327,7 +326,7 @@ fun AnnotatedTextField(
     onClick: (Int) -> Unit
 ) {
     // onClick receives the character offset that was tapped.
-    AnnotatedTextRow(annotatedString, Modifier.fillMaxWidth(), enabled, checked, onCheckedChange, onClick)
+    LabeledText(annotatedString, Modifier.fillMaxWidth(), enabled, checked, onCheckedChange, onClick)
 }
 
 @Composable

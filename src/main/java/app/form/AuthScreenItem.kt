@@ -13,7 +13,7 @@ import app.events3.SignUpEvent
 import textfield.ValidationState
 import auth.ui.state.SignUpPatientUiState.CredentialsUiState
 import app.theme.AppTheme
-import uitext.resolveText
+import app.ui.support.UiSupportUtils
 
 /**
  * Holds references to state owned by AuthScreen. Writes through these MutableStates change that
@@ -39,17 +39,17 @@ class AuthScreenItem(
         Column(verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingXl)) {
             FooterText()
             // False while loading, which disables every field and checkbox in the form.
-            val enabled = !uiState.isLoading
+            val enabled = !uiState.submitting
             CredentialsForm(
-                uiState.email.value,
-                uiState.useEmailForSignup,
-                uiState.phone.value,
-                uiState.password.value,
+                uiState.email.textFieldValue,
+                uiState.canEditEmail,
+                uiState.phoneNumber.textFieldValue,
+                uiState.password.textFieldValue,
                 confirmPassword.value,
-                { value -> onEvent(SignUpEvent.EmailChanged(value)) },
-                { value -> onEvent(SignUpEvent.PhoneNumberChanged(value)) },
+                { value -> onEvent(SignUpEvent.OnEmailChange(value)) },
+                { value -> onEvent(SignUpEvent.OnPhoneNumberChange(value)) },
                 { value ->
-                    onEvent(SignUpEvent.PasswordChanged(value))
+                    onEvent(SignUpEvent.OnPasswordChange(value))
                     // Uses the new value, because uiState.password may not yet reflect this event.
                     // Nothing is revalidated before the confirm field has been focused once.
                     if (isConfirmPasswordTouched.value) {
@@ -66,28 +66,28 @@ class AuthScreenItem(
                     }
                 },
                 enabled,
-                uiState.phone.callingCode,
-                uiState.email.validationState(),
-                uiState.phone.validationState(),
-                uiState.password.validationState(),
+                uiState.phoneNumber.dialCode,
+                uiState.email.toFormState(),
+                uiState.phoneNumber.toFormState(),
+                uiState.password.toFormState(),
                 confirmPasswordValidation.value,
                 { focusState ->
                     if (isEmailFieldFocused.value && !focusState.isFocused) {
                         // Fires only on a focused-to-unfocused transition, so the initial
                         // unfocused report does not send an event.
-                        onEvent(SignUpEvent.EmailFocusLost(uiState.email.value))
+                        onEvent(SignUpEvent.OnEmailFocusChange)
                     }
                     isEmailFieldFocused.value = focusState.isFocused
                 },
                 { focusState ->
                     if (isPhoneNumberFieldFocused.value && !focusState.isFocused) {
-                        onEvent(SignUpEvent.PhoneNumberFocusLost(uiState.phone.value))
+                        onEvent(SignUpEvent.OnPhoneNumberFocusChange)
                     }
                     isPhoneNumberFieldFocused.value = focusState.isFocused
                 },
                 { focusState ->
                     if (isPasswordFieldFocused.value && !focusState.isFocused) {
-                        onEvent(SignUpEvent.PasswordFocusLost(uiState.password.value))
+                        onEvent(SignUpEvent.OnPasswordFocusChange)
                     }
                     isPasswordFieldFocused.value = focusState.isFocused
                 },
@@ -105,9 +105,9 @@ class AuthScreenItem(
             )
             // The checkbox is shown only when a collaborator exists, matching the submit
             // condition.
-            uiState.collaborator?.let { collaborator ->
+            uiState.requiresCollaboratorVerification?.let { collaborator ->
                 TextInputField(
-                    resolveText(collaborator.label),
+                    UiSupportUtils.resolveUiText(context, collaborator.collaboratorVerificationText),
                     isCollaboratorVerification.value,
                     { isCollaboratorVerification.value = it },
                     enabled
@@ -123,7 +123,7 @@ class AuthScreenItem(
                     // A zero-width range at the offset returns the annotations covering it. A tap
                     // outside any link sends nothing, and on overlapping links the first one wins.
                     termsAndConditionsLink.getStringAnnotations("type", offset, offset).firstOrNull()?.let {
-                        onEvent(SignUpEvent.LinkClicked(it.item))
+                        onEvent(if (it.item == "privacy") SignUpEvent.OnPrivacyPolicy else SignUpEvent.OnTermsAndConditions)
                     }
                 }
             )

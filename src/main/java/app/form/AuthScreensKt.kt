@@ -40,7 +40,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import buttons.ButtonTextAlign
+import app.ui.button.ButtonAlignment
 import app.ui.button.IconPlacement
 import app.ui.button.Button
 import app.ui.button.BorderedButton
@@ -49,9 +49,10 @@ import app.events3.AuthEvent
 import auth.ui.state.ReferralFieldState
 import auth.ui.state.SignInUiState
 import signin.ProviderSignInButton
-import terms.TermsCheckbox
+import app.multichoice.LabeledText
 import app.ui.textfield.TextField
 import app.theme.AppTheme
+import co.torravel.mivemex.R
 
 @Composable
 fun PaywallCard(
@@ -209,11 +210,11 @@ fun CredentialsForm(
             false,
             null,
             emailState.toFormState(),
-            TextFieldConfig.Input(
+            TextFieldConfig.OneLine(
                 KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
                 KeyboardActions(onNext = onFormNext),
                 listOf(AutofillType.EmailAddress),
-                TextFieldConfig.Input.Kind.Email
+                TextFieldConfig.OneLine.VisibilityMask.None
             ),
             !loading,
             onFocusChange = onEmailFocusChanged
@@ -230,14 +231,14 @@ fun CredentialsForm(
             false,
             null,
             passwordState.toFormState(),
-            TextFieldConfig.Input(
+            TextFieldConfig.OneLine(
                 KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done
                 ),
                 KeyboardActions(onDone = onFormDone),
                 listOf(AutofillType.Password),
-                TextFieldConfig.Input.Kind.Password
+                TextFieldConfig.OneLine.VisibilityMask.Password
             ),
             !loading,
             onFocusChange = onPasswordFocusChanged
@@ -253,21 +254,21 @@ fun CredentialsForm(
             modifier = Modifier.fillMaxWidth(),
             enabled = !loading,
             onClick = onForgotYourPasswordClick,
-            textAlign = ButtonTextAlign.START
+            textAlign = ButtonAlignment.START
         )
 
         Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingM))
 
         // Link taps arrive as a character offset into termAndConditions. The caller resolves that
         // offset to a link.
-        TermsCheckbox(
+        LabeledText(
             text = termAndConditions,
             modifier = Modifier
                 .fillMaxWidth(),
             enabled = !loading,
-            isChecked = termsAccepted,
-            onTermsChecked = onTermsAndConditionsCheckedChange,
-            onLinkClick = onTermsAndConditionsLinkClick
+            checked = termsAccepted,
+            onCheckedChange = onTermsAndConditionsCheckedChange,
+            onTextClick = onTermsAndConditionsLinkClick
         )
     }
 

@@ -30,9 +30,9 @@ import app.suggest.SignUpPatientScaffold
 import app.suggest.SuggestionPopup
 import app.theme.AppTheme
 import app.ui.textfield.DropdownTextField
-import app.ui.textfield.LabelTextField
+import textfield.FieldLabel
 import app.ui.textfield.TextField
-import app.ui.textfield.TextFieldInputOptions
+import textfield.TextFieldConfig
 import app.ui.textfield.UiStateUpdater
 import app.events3.CompanyEvent
 import auth.ui.state.CompanyDepartment
@@ -170,8 +170,8 @@ fun InputField(
     setShowSearchCompanyDepartmentDialog: (Boolean) -> Unit,
 ) {
     Column {
-        LabelTextField(
-            label = stringResource(R.string.sign_up_company_title_department),
+        FieldLabel(
+            text = stringResource(R.string.sign_up_company_title_department),
             isRequired = false,
         )
         // The click callback is the Boolean setter itself, so the dropdown decides whether it asks
@@ -193,14 +193,14 @@ fun SearchField(
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     TextField(
-        value = companyTextFieldValue,
-        onValueChange = { updateCompanyName(it) },
+        textInputValue = companyTextFieldValue,
+        onTextInputValueChange = { updateCompanyName(it) },
         label = stringResource(R.string.sign_up_company_title_company),
         enabled = false,
         placeholder = stringResource(R.string.sign_up_company_placeholder_company_name),
-        inputOptions = TextFieldInputOptions.Keyboard(
+        config = TextFieldConfig.OneLine(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+            keyboardAction = KeyboardActions(onDone = { keyboardController?.hide() }),
         ),
     )
 }

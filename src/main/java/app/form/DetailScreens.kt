@@ -14,10 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.actionmenu.PageWithTitle
 import app.navigation.LocalNavActionHandler
-import app.text.annotatedStringResource
+import text.spans.annotatedStringResource
 import app.theme.AppTheme
 import app.ui.button.IconPlacement
-import app.ui.button.IconTextButton
+import app.ui.button.TextButton
 import signup2.SignUpAnalyticsViewModel
 import app.ui.icons.NavigationIcons
 
@@ -39,7 +39,7 @@ fun ActionSection(
             style = AppTheme.typography.book.bodyLarge,
         )
         // The top padding adds spacingXs to the spacingM gap from the note.
-        IconTextButton(
+        TextButton(
             text = stringResource(R.string.detail_continue),
             iconPlacement = IconPlacement.AFTER,
             modifier = Modifier.fillMaxWidth().padding(top = AppTheme.dimensions.spacingXs),

@@ -4,12 +4,12 @@ import androidx.compose.runtime.DisposableEffectResult
 import app.events3.SignUpEvent
 
 /**
- * Sends DisposeEvent when the owning DisposableEffect leaves composition.
+ * Sends OnDispose when the owning DisposableEffect leaves composition.
  */
 class DisposeCallback(
     private val callback: (SignUpEvent) -> Unit
 ) : DisposableEffectResult {
     override fun dispose() {
-        callback(SignUpEvent.DisposeEvent)
+        callback(SignUpEvent.OnDispose)
     }
 }

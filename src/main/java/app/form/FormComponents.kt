@@ -36,7 +36,7 @@ import app.suggest.TextInputField
 import kotlinx.coroutines.launch
 import app.ui.progress.CircularProgressIndicator
 import screens.AnalyticsScreen
-import selectable.SelectableButton
+import app.multichoice.SelectableButton
 import selectable.SelectableDefaults
 import suittheme.SuitTheme
 import app.theme.AppTheme

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import app.multichoice.MultipleChoiceDefaults
-import components.SelectableButton
+import app.multichoice.SelectableButton
 import analytics.events.VisitScreenMainGoal
 import app.ui.content.FormIntentHandler
 import ui.state2.FloatStateHolder

@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.multichoice.MultipleChoiceDefaults
-import components.SelectableButton
+import app.multichoice.SelectableButton
 import app.events3.ExpertisesEvent
 import kotlinx.coroutines.launch
 import app.ui.progress.CircularProgressIndicator

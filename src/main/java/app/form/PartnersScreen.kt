@@ -28,7 +28,7 @@ import app.ui.button.IconPlacement
 import button.ValueBagUtils
 import app.events3.PartnerEvent
 import app.multichoice.MultipleChoiceDefaults
-import multichoice.SelectableButton
+import app.multichoice.SelectableButton
 import scrolling.scrollFractionOf
 import auth.ui.state.SignUpPartnersUiState
 import theme.Primitive

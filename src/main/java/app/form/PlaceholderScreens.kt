@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import analytics.events.VisitOnboardingIntro
 import analytics.tracking.TrackScreenView
-import app.platform.bridge.rememberFloatStateHolder
-import app.text.annotatedStringResource
+import ui.state2.rememberFloatStateHolder
+import text.spans.annotatedStringResource
 import app.ui.actions.BottomActionBar
 import app.ui.actions.LoadingActionButton
 import ui.state2.FloatStateHolder

@@ -28,16 +28,16 @@ import brandsource.BrandDiscoverySourceItem
 import textfield.TextFieldConfig
 import textfield.ValidationState
 import kotlin.NoWhenBranchMatchedException
-import modifiers.withInteractionSource
+import app.ui.support.withInteractionSource
 import sheet.SelectionBottomSheet
 import app.suggest.ActionButton
 import app.suggest.SignUpPatientScaffold
 import app.events3.BrandFormEvent
 import auth.ui.state.ReferralCodeUiState
 import auth.ui.state.SignUpPatientUiState
-import textfield.DropdownTextField
+import app.ui.textfield.DropdownTextField
 import textfield.TextField
-import textfield.TextFieldHeader
+import textfield.FieldLabel
 import app.theme.AppTheme
 import ui.state2.FloatStateHolder
 import tracking.trackEvent
@@ -49,7 +49,7 @@ fun BrandDiscoverySourceField(
     onExpandedChange: (Boolean) -> Unit
 ) {
     Column {
-        TextFieldHeader(
+        FieldLabel(
             text = stringResource(2132017801),
             isRequired = false
         )
@@ -80,7 +80,7 @@ fun PersonNameField(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            keyboardActions = KeyboardActions(
+            keyboardAction = KeyboardActions(
                 onDone = { keyboardController?.hide() }
             ),
             autofillTypes = listOf(AutofillType.PersonFullName)
@@ -110,7 +110,7 @@ fun AddressField(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done
             ),
-            keyboardActions = KeyboardActions(
+            keyboardAction = KeyboardActions(
                 onDone = { keyboardController?.hide() }
             )
         )

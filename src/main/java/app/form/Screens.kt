@@ -17,7 +17,7 @@ import intro.IntroEvent
 import ui.state2.FloatStateHolder
 import app.suggest.ActionButton
 import app.suggest.SignUpPatientScaffold
-import strings.annotatedStringResource
+import text.spans.annotatedStringResource
 import app.theme.AppTheme
 
 @Composable

@@ -24,8 +24,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import analytics.VisitScreen
-import app.R
+import analytics.events.VisitScreenLoading
+import co.torravel.mivemex.R
 import app.events3.AuthEvent
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieClipSpec
@@ -33,13 +33,12 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import dimens.spacing
 import kotlinx.coroutines.delay
 import app.ui.progress.ProgressBar
 import app.ui.progress.ProgressBarDefaults
 import auth.ui.state.SignInUiState
 import app.theme.AppTheme
-import tracking.TrackScreen
+import app.analytics4.TrackEvent
 
 @Composable
 fun AnimatedIllustration(modifier: Modifier) {
@@ -113,7 +112,7 @@ fun SignInContent(uiState: SignInUiState, onIntent: (AuthEvent) -> Unit, modifie
         if (indeterminate.value) 0f else index.intValue / 4f
     }
 
-    TrackScreen(VisitScreen.Loading)
+    TrackEvent(VisitScreenLoading)
 
     // The bar reads 0 on the first composition, then jumps to the current step's fraction.
     LaunchedEffect(Unit) {
@@ -149,15 +148,15 @@ fun SignInContent(uiState: SignInUiState, onIntent: (AuthEvent) -> Unit, modifie
     Surface(modifier = modifier, color = AppTheme.colors.background) {
         Box(
             modifier = Modifier.fillMaxSize().padding(
-                start = spacing().screenPadding,
-                end = spacing().screenPadding,
-                bottom = spacing().screenPadding,
+                start = AppTheme.dimensions.screenPadding,
+                end = AppTheme.dimensions.screenPadding,
+                bottom = AppTheme.dimensions.screenPadding,
             ),
             contentAlignment = Alignment.Center,
         ) {
             Column(
-                modifier = Modifier.padding(top = spacing().itemSpacing),
-                verticalArrangement = Arrangement.spacedBy(spacing().itemSpacing),
+                modifier = Modifier.padding(top = AppTheme.dimensions.itemSpacing),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.itemSpacing),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 HelperText()

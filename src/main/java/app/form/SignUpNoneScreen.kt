@@ -34,7 +34,7 @@ import app.ui.button.Button
 import app.ui.button.IconPlacement
 import app.ui.support.openUriSafely
 import app.ui.support.resolveUiText
-import app.ui.textfield.annotatedStringResource
+import text.spans.annotatedStringResource
 import signup2.AccountViewModel
 import kotlinx.coroutines.flow.mapNotNull
 

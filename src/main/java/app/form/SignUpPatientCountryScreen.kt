@@ -24,10 +24,10 @@ import app.ui.components.BottomActionButton
 import app.suggest.SelectionDialog
 import app.ui.components.SelectionDialogItem
 import app.suggest.SignUpPatientScaffold
-import app.ui.progress.LoadingIndicator
-import app.ui.text.annotatedStringResource
+import app.ui.progress.CircularProgressIndicator
+import text.spans.annotatedStringResource
 import app.ui.textfield.DropdownTextField
-import app.ui.textfield.LabelTextFieldComponent
+import textfield.FieldLabel
 import app.ui.topbar.SharedTopAppBarState
 
 /**
@@ -42,7 +42,7 @@ fun LanguageField(
     onExpandedChange: (Boolean) -> Unit,
 ) {
     Column {
-        LabelTextFieldComponent(text = stringResource(2132018307), required = true)
+        FieldLabel(text = stringResource(2132018307), isRequired = true)
         DropdownTextField(
             value = value,
             expanded = expanded,
@@ -62,7 +62,7 @@ fun CountryField(
     onExpandedChange: (Boolean) -> Unit,
 ) {
     Column {
-        LabelTextFieldComponent(text = stringResource(2132018309), required = true)
+        FieldLabel(text = stringResource(2132018309), isRequired = true)
         DropdownTextField(
             value = value,
             expanded = expanded,
@@ -97,7 +97,7 @@ fun SignUpPatientCountryScreen(
         Box(
             modifier = Modifier.fillMaxSize()
         ) {
-            LoadingIndicator(modifier = Modifier.align(Alignment.Center))
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
     }
     else {
@@ -261,7 +261,7 @@ fun AdministrativeDivisionField(
     onExpandedChange: (Boolean) -> Unit,
 ) {
     Column {
-        LabelTextFieldComponent(text = stringResource(2132018342), required = true)
+        FieldLabel(text = stringResource(2132018342), isRequired = true)
         DropdownTextField(
             value = value,
             expanded = expanded,

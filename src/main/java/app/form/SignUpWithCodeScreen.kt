@@ -28,7 +28,7 @@ import app.events3.CodeEvent
 import app.ui.progress.CircularProgressIndicator
 import scroll.scrollOffset
 import auth.ui.state.SignUpWithCodeUiState
-import textfield.AppTextField
+import app.ui.textfield.TextField
 import app.theme.AppTheme
 import textfield.ValidationState
 
@@ -112,11 +112,10 @@ fun SignUpWithCodeScreen(
                     item {
                         // Only CodeError.Invalid shows an error on the field. A null codeError or
                         // any other kind leaves validationState null.
-                        AppTextField(
-                            value = uiState.code,
-                            onValueChange = { onIntent(CodeEvent.CodeChanged(it)) },
+                        TextField(
+                            textInputValue = uiState.code,
+                            onTextInputValueChange = { onIntent(CodeEvent.CodeChanged(it)) },
                             label = stringResource(id = 2132017468),
-                            singleLine = true,
                             placeholder = stringResource(id = 2132017619),
                             validationState = (uiState.codeError as? SignUpWithCodeUiState.CodeError.Invalid)?.let {
                                 ValidationState.Error(stringResource(id = it.messageId))

@@ -21,7 +21,7 @@ import app.ui.button.IconPlacement
 import app.ui.button.Button
 import app.ui.button.BorderedButton
 import co.torravel.mivemex.R
-import snackbar.LocalSnackbarHostState
+import app.snackbar.SnackbarComposables.snackbarLocal
 import app.theme.AppTheme
 
 /**
@@ -32,7 +32,7 @@ fun SupportPage(
     modifier: Modifier = Modifier,
     supportEmail: String,
     onIntent: (SupportViewModel.SupportIntent) -> Unit,
-    snackbarHostState: SnackbarHostState = LocalSnackbarHostState.current
+    snackbarHostState: SnackbarHostState = snackbarLocal.current
 ) {
     // verticalScroll comes before padding, so the padding is inside the scrolled content and
     // scrolls with it. The column stays reachable when it is taller than the screen.

@@ -1,7 +1,7 @@
 package app.image3
 
 import android.graphics.Bitmap
-import app.functional2.IoFunction
+import io.reactivex.rxjava3.functions.Function
 import java.io.File
 import java.io.IOException
 import photo.file.FileManager
@@ -10,7 +10,7 @@ class BitmapSaveMapper(
     val imageStore: BitmapFileSaver,
     val fileName: String,
     val quality: Int
-) : IoFunction<Bitmap, File> {
+) : Function<Bitmap, File> {
 
     /**
      * An IOException from writing the file is not caught here and reaches the pipeline.

@@ -1,13 +1,13 @@
 package app.image3
 
 import android.graphics.Bitmap
-import app.functional2.IoFunction
+import io.reactivex.rxjava3.functions.Function
 import app.imaging.BoundedBitmapScaler
 
 class OptionalTransformMapper(
     val transform: BoundedBitmapScaler?,
     val bitmap: Bitmap
-) : IoFunction<Bitmap, Bitmap> {
+) : Function<Bitmap, Bitmap> {
 
     override fun apply(bitmap: Bitmap): Bitmap {
         // With no scaler, the stored bitmap passes through unchanged.

@@ -1,7 +1,7 @@
 package app.image3
 
 import android.net.Uri
-import app.functional2.IoFunction
+import io.reactivex.rxjava3.functions.Function
 import app.imaging.BoundedSampleOptions
 import java.io.File
 
@@ -10,7 +10,7 @@ class UriSaveMapper(
     val fileName: String,
     val quality: Int,
     val transform: BoundedSampleOptions?
-) : IoFunction<Uri, File> {
+) : Function<Uri, File> {
 
     /**
      * Whatever the holder's saveFile returns, null included, is passed straight through.

@@ -17,8 +17,7 @@ import java.util.concurrent.Callable;
 
 import publicactivity.PublicActivity;
 import app.publicactivity.PublicActivityStore;
-import strings.StringConcat;
-import app.professional.notification.AppUtils;
+import sql.DateUtils;
 import waterintake.WaterIntakeLogSyncer;
 
 /**
@@ -50,13 +49,12 @@ public final class LazyLoader implements Callable {
                 MealPlanDao mealPlanDao = mealPlanSyncContext.cache.mealPlanDao;
                 mealPlanDao.getClass();
                 org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(mealPlanDao);
-                rh.i_2 whereCollector = queryBuilder.a;
                 // Only non-draft plans are considered.
-                whereCollector.a(MealPlanDao.Properties.IsDraft.eq(Boolean.FALSE), new org.greenrobot.greendao.query.WhereCondition[0]);
+                queryBuilder.where(MealPlanDao.Properties.IsDraft.eq(Boolean.FALSE), new org.greenrobot.greendao.query.WhereCondition[0]);
                 org.greenrobot.greendao.Property beginDate = MealPlanDao.Properties.BeginDate;
                 // The date is inlined as a quoted literal. The comparison orders correctly only
                 // while formatDate and toSqliteDate produce the same sortable text form.
-                whereCollector.a(new org.greenrobot.greendao.query.WhereCondition.StringCondition(StringConcat.concat(AppUtils.toSqliteDate(beginDate.e), " <= '", DateUtils2.formatDate(localDate), "'")));
+                queryBuilder.where(new org.greenrobot.greendao.query.WhereCondition.StringCondition(DateUtils.toSqliteDate(beginDate.columnName) + " <= '" + DateUtils2.formatDate(localDate) + "'"));
                 // Plans that share a begin date are ordered by highest Id, so with the limit of 1
                 // the result is deterministic.
                 queryBuilder.orderDesc(beginDate, MealPlanDao.Properties.Id);
@@ -85,13 +83,13 @@ public final class LazyLoader implements Callable {
                 // synced is cleared before the write, so the stored row waits for the next sync. The
                 // same instance is returned.
                 waterIntakeLogEntity.synced = false;
-                waterIntakeLogSyncer.dao.B(new WaterIntakeLogEntity[]{waterIntakeLogEntity});
+                waterIntakeLogSyncer.dao.updateInTx(new WaterIntakeLogEntity[]{waterIntakeLogEntity});
                 return waterIntakeLogEntity;
             }
             default:
                 // first must be an InputStream and second a String, and both are passed unchanged
                 // to the Lottie call.
-                return com.airbnb.lottie.h.b((InputStream) this.first, (String) this.second);
+                return com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync((InputStream) this.first, (String) this.second);
         }
     }
 }

@@ -8,7 +8,7 @@ import app.message.model.Message;
 import professional.ProfessionalProfile;
 import app.conversation2.ConversationRepository;
 import conversation.ConversationEntity;
-import app.conversation.ConversationWithLastMessage;
+import conversation.PatientConversationWithProfessional;
 import misavex.mapping.MisaVexRepository;
 import co.torravel.mivemex.mealplans.network.MealPlansResponse;
 import co.torravel.mivemex.message.MessageDao;
@@ -56,7 +56,7 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
                 String conversationId = conversation.conversationId;
                 messageDao.getClass();
                 org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(messageDao);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition condition = MessageDao.Properties.ConversationId.eq(conversationId);
+                org.greenrobot.greendao.query.WhereCondition condition = MessageDao.Properties.ConversationId.eq(conversationId);
                 queryBuilder.where(condition, new org.greenrobot.greendao.query.WhereCondition[0]);
                 // Ordering by CreatedAt descending with a row limit of 1 yields only the newest
                 // message.
@@ -66,20 +66,20 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
                 // A conversation with no messages throws here, rather than emitting a pair with a
                 // null message.
                 Objects.requireNonNull(lastMessage);
-                return new ConversationWithLastMessage(conversation, lastMessage);
+                return new PatientConversationWithProfessional(conversation, lastMessage);
             }
             case 1: {
                 List foods = (List) obj;
 
                 MivemexDatabase database = ((MisaVexRepository) object).client;
-                SQLiteDatabase db = (SQLiteDatabase) database.db;
+                SQLiteDatabase db = (SQLiteDatabase) database.getDatabase().getRawDatabase();
                 org.greenrobot.greendao.AbstractDao misaVexDao = database.misaVexDao;
                 // Both dao calls either commit together or roll back together. Without
                 // setTransactionSuccessful, endTransaction discards every change.
                 db.beginTransaction();
                 try {
-                    misaVexDao.f();
-                    misaVexDao.p(foods);
+                    misaVexDao.deleteAll();
+                    misaVexDao.insertOrReplaceInTx(foods);
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
@@ -103,7 +103,7 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
             case 3: {
                 List measurements = (List) obj;
 
-                SQLiteDatabase sqListe = (SQLiteDatabase) ((MeasurementRepository) object).database.db;
+                SQLiteDatabase sqListe = (SQLiteDatabase) ((MeasurementRepository) object).database.getDatabase().getRawDatabase();
                 // The IsSync query and the insert of the new measurements share one transaction,
                 // so a failure in either leaves the previous rows in place.
                 sqListe.beginTransaction();
@@ -113,18 +113,15 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
                     org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
                     queryBuilder.where(
                         MeasurementDao.Properties.IsSync
-                            .a(true),
+                            .eq(true),
                         new org.greenrobot.greendao.query.WhereCondition[0]
                     );
-                    queryBuilder.buildDelete().c();
-                    // The dao's c is cleared together with the table change, so it cannot keep
-                    // entries for rows replaced here.
-                    ph.a_2 identityCache = measurementDao.c;
-                    if (identityCache != null) {
-                        identityCache.clear();
-                    }
+                    queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
+                    // The dao's identity scope is cleared together with the table change, so it
+                    // cannot keep entries for rows replaced here.
+                    measurementDao.detachAll();
 
-                    measurementDao.p(measurements);
+                    measurementDao.insertOrReplaceInTx(measurements);
 
                     sqListe.setTransactionSuccessful();
                 } finally {
@@ -156,7 +153,7 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
      * Uses this object's kind: 0 for the meal plan sync chain, and anything else for the shopping
      * list chain.
      */
-    public xh.t_2 transform(io.reactivex.rxjava3.core.Single source) {
+    public io.reactivex.rxjava3.core.Single transform(io.reactivex.rxjava3.core.Single source) {
 
         switch (kind) {
             case 0:
@@ -164,13 +161,9 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
                 mealPlanSyncContext.getClass();
                 // The innermost stage runs first: first the source operator, then MappingFunction
                 // kind 2, which sorts and parses, then TransactionMapper.
-                return new Jh.l_2<>(
-                    new Jh.l_2<>(
-                        source.f(io.reactivex.rxjava3.schedulers.Schedulers.single()),
-                        new MappingFunction(mealPlanSyncContext, 2)
-                    ),
-                    new TransactionMapper(mealPlanSyncContext, 1)
-                );
+                return source.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single())
+                    .map(new MappingFunction(mealPlanSyncContext, 2))
+                    .map(new TransactionMapper(mealPlanSyncContext, 1));
 
             default:
                 ShoppingListRepository repository = (ShoppingListRepository) this.target;
@@ -178,16 +171,10 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
 
                 // Stages run from the innermost outwards: MappingAdapter, then the sync function,
                 // then the callback dispatcher.
-                return new Jh.l_2<>(
-                    new Jh.l_2<>(
-                        new Jh.l_2<>(
-                            source,
-                            new MappingAdapter(3)
-                        ),
-                        new ShoppingListSyncFunction(repository, 1)
-                    ),
-                    new CallbackDispatcher(repository, 4)
-                );
+                return source
+                    .map(new MappingAdapter(3))
+                    .map(new ShoppingListSyncFunction(repository, 1))
+                    .map(new CallbackDispatcher(repository, 4));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.payment.PaymentRequest;
+import appointment.AppointmentDetails;
 
 import co.torravel.mivemex.enums.PaymentRequestStatus;
 
@@ -34,7 +34,7 @@ public final class MappingFunction implements Function {
                 return ((MeasurementCategory) o).category;
             default:
                 // Returns a Boolean, true only for PENDING.
-                return ((PaymentRequest) o).getStatus() == PaymentRequestStatus.PENDING;
+                return ((AppointmentDetails) o).getPaymentRequestStatus() == PaymentRequestStatus.PENDING;
         }
     }
 

@@ -35,7 +35,7 @@ public final class MeasurementRepository implements MeasurementDataSource
      * This is a fixed-size list from Arrays.asList, so adding or removing entries throws.
      */
     public static final List<MeasurementType> TRACKED_TYPES;
-    public Jh.a_2<List<Measurement>> cache;
+    public io.reactivex.rxjava3.core.Single<List<Measurement>> cache;
     public final MeasurementService measurementService;
     public final MivemexDatabase database;
     public final PatientDataSource service;
@@ -104,7 +104,7 @@ public final class MeasurementRepository implements MeasurementDataSource
         }
         final PatientRepositoryImpl patientRepositoryImpl = (PatientRepositoryImpl)this.service;
         patientRepositoryImpl.getClass();
-        return new Jh.l_2<>(new Ih.r_2<>(new Ih.s_2<>(new Ih.h<>(new WaterIntakeTask(patientRepositoryImpl, 3)), Objects.requireNonNull(io.reactivex.rxjava3.schedulers.Schedulers.io(), "scheduler is null"))), new ResponseMapper(1));
+        return io.reactivex.rxjava3.core.Single.<Object>fromCallable(new WaterIntakeTask(patientRepositoryImpl, 3)).subscribeOn(Objects.requireNonNull(io.reactivex.rxjava3.schedulers.Schedulers.io(), "scheduler is null")).map(new ResponseMapper(1));
     }
     
     /**
@@ -116,38 +116,38 @@ public final class MeasurementRepository implements MeasurementDataSource
         if (measurement.parentId == null) {
             final io.reactivex.rxjava3.core.Single create = this.measurementService.create(patientId, measurementAttributes);
             create.getClass();
-            return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(new Jh.l_2<>(create, new SyncStepMapper(this, measurement, 0)), new NetworkErrorHandler(this, measurement, 0));
+            return create.map(new SyncStepMapper(this, measurement, 0)).onErrorResumeNext(new NetworkErrorHandler(this, measurement, 0));
         }
         final io.reactivex.rxjava3.core.Single update = this.measurementService.update(patientId, (long)measurement.parentId, measurementAttributes);
         update.getClass();
-        return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(new Jh.l_2<>(update, new SyncStepMapper(this, measurement, 0)), new NetworkErrorHandler(this, measurement, 0));
+        return update.map(new SyncStepMapper(this, measurement, 0)).onErrorResumeNext(new NetworkErrorHandler(this, measurement, 0));
     }
     
     public final io.reactivex.rxjava3.core.Single<List<Measurement>> getAllMeasurements() {
         // Built on the first call and reused afterwards, so weight and height are loaded together
         // once until cache is replaced.
         if (this.cache == null) {
-            this.cache = new Jh.a_2<>(io.reactivex.rxjava3.core.Single.zip(this.loadByType(MeasurementType.WEIGHT), this.loadByType(MeasurementType.HEIGHT), new MeasurementListMerger(this)));
+            this.cache = io.reactivex.rxjava3.core.Single.zip(this.loadByType(MeasurementType.WEIGHT), this.loadByType(MeasurementType.HEIGHT), new MeasurementListMerger(this)).cache();
         }
         return this.cache;
     }
     
-    public final Gh.x_2 observeByType(final MeasurementType measurementType) {
+    public final io.reactivex.rxjava3.core.Maybe observeByType(final MeasurementType measurementType) {
         // BMI is derived by combining the weight and height streams. The recursive calls take the
         // non-BMI branch, so the recursion stops after one level.
         if (measurementType == MeasurementType.BMI) {
-            return io.reactivex.rxjava3.core.Maybe.zip(new Gh.r_2<>(this.observeByType(MeasurementType.WEIGHT), new MeasurementMapper(this, 1)).j(io.reactivex.rxjava3.schedulers.Schedulers.io()), new Gh.r_2<>(this.observeByType(MeasurementType.HEIGHT), new MeasurementSaver2(this, 1)).j(io.reactivex.rxjava3.schedulers.Schedulers.io()), new MeasurementPairSelector(this)).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
+            return io.reactivex.rxjava3.core.Maybe.zip(this.observeByType(MeasurementType.WEIGHT).map(new MeasurementMapper(this, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), this.observeByType(MeasurementType.HEIGHT).map(new MeasurementSaver2(this, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), new MeasurementPairSelector(this)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
-        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new MeasurementQueryCallable(this, measurementType, 1)).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new MeasurementQueryCallable(this, measurementType, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
     
-    public final Gh.x_2 fetchByType(final MeasurementType measurementType) {
+    public final io.reactivex.rxjava3.core.Maybe fetchByType(final MeasurementType measurementType) {
         if (measurementType == MeasurementType.BMI) {
             // This uses the same derivation as observeByType, but the combined result is moved to
             // io.reactivex.rxjava3.schedulers.Schedulers.computation() rather than io.reactivex.rxjava3.schedulers.Schedulers.io().
-            return io.reactivex.rxjava3.core.Maybe.zip(this.fetchByType(MeasurementType.WEIGHT), this.fetchByType(MeasurementType.HEIGHT), new MeasurementPairMerger(this)).j(io.reactivex.rxjava3.schedulers.Schedulers.computation());
+            return io.reactivex.rxjava3.core.Maybe.zip(this.fetchByType(MeasurementType.WEIGHT), this.fetchByType(MeasurementType.HEIGHT), new MeasurementPairMerger(this)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
         }
-        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new QueryCallable(1, this, measurementType)).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new QueryCallable(1, this, measurementType)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
     
     public final io.reactivex.rxjava3.core.Single<List<Measurement>> loadByType(final MeasurementType measurementType) {
@@ -156,6 +156,6 @@ public final class MeasurementRepository implements MeasurementDataSource
         if (measurementType == MeasurementType.BMI) {
             return this.getAllMeasurements();
         }
-        return new Jh.j_2<>(new MeasurementQueryCallable(this, measurementType, 2)).i(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return io.reactivex.rxjava3.core.Single.fromCallable(new MeasurementQueryCallable(this, measurementType, 2)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 }

@@ -38,7 +38,7 @@ import functions.PairFunction;
 import goal.GoalCallable;
 import goal.GoalFunction;
 import goal.GoalRepository;
-import goal.GoalRepositoryImpl;
+import app.mivemex.jobs.GoalSource;
 
 import iterables.IterableFunction;
 
@@ -138,7 +138,7 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         PADDINGS.put(annually, two);
     }
 
-    public MeasurementChartViewModel(MeasurementRepository measurementRepository, PreferencesSourceImpl preferencesSource, GoalRepositoryImpl goalRepository, Tracker tracker) {
+    public MeasurementChartViewModel(MeasurementRepository measurementRepository, PreferencesSourceImpl preferencesSource, GoalSource goalRepository, Tracker tracker) {
         this.measurementRepository = measurementRepository;
         this.preferencesSource = preferencesSource;
         this.goalRepository = goalRepository;
@@ -246,7 +246,7 @@ public final class MeasurementChartViewModel extends BaseViewModel {
      * subscriptions together in disposables.
      */
     public final void loadMeasurements(TemporalScope scope, MeasurementType type, UnitOfMeasurement measurement) {
-        GoalRepositoryImpl goalRepositoryImpl = (GoalRepositoryImpl) goalRepository;
+        GoalSource goalRepositoryImpl = (GoalSource) goalRepository;
         goalRepositoryImpl.getClass();
         GoalCallable goalCallable = new GoalCallable(0, goalRepositoryImpl, type);
         io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable goalSource = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(goalCallable);

@@ -1,6 +1,6 @@
 package app.message
 
-import app.functional2.IoFunction
+import io.reactivex.rxjava3.functions.Function
 import app.source.DeferredSingle
 import app.source.PendingResultSource
 import app.util.Schedulers
@@ -8,7 +8,7 @@ import datasource.PreferenceCallable
 
 class NotificationsEnabledMapper(
     val useCase: NotificationsEnabledUseCase
-) : IoFunction<Boolean, PendingResultSource<Any>> {
+) : Function<Boolean, PendingResultSource<Any>> {
     /**
      * The incoming value is ignored; each call builds a deferred preference read subscribed on IO.
      */

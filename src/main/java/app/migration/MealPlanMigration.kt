@@ -27,7 +27,7 @@ import app.data.entity.RecipeComponentChoiceEntity
 import app.data.entity.RecipeComponentEntity
 import app.data.entity.RecipeEntity
 import app.database.toLocalDateTime
-import app.database2.DaoSession
+import app.database2.MivemexDatabase
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.meal.Meal
@@ -67,7 +67,7 @@ class MealPlanMigration(
     private val preparationStepStore: ConfigDao,
     private val recipeComponentStore: RecipeComponentChoiceStore,
     private val recipeComponentChoiceStore: RecipeComponentChoiceDao2,
-    daoSession: DaoSession,
+    daoSession: MivemexDatabase,
     private val syncCoordinator: ScheduleDailyUseCase,
     private val scheduleMealPlanNotificationsUseCase: ScheduleMealPlanNotificationsUseCase,
     private val schedulePrivaVexRemindersUseCase: SchedulePrivaVexReminderNotificationsUseCase,

@@ -25,7 +25,7 @@ object MultipleChoiceComponents {
      * @param onSelected called when this button is clicked.
      * @param interactionSource [MutableInteractionSource] representing the stream of
      * interactions for this button.
-     * @param colors [ChoiceButtonColors] used for the container and border in each state.
+     * @param colors [MultipleChoiceButtonColors] used for the container and border in each state.
      * @param content content shown inside the button.
      */
     @Composable
@@ -35,7 +35,7 @@ object MultipleChoiceComponents {
         selected: Boolean = true,
         onSelected: (Boolean) -> Unit = {},
         interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-        colors: ChoiceButtonColors = ChoiceButtonDefaults.colors(),
+        colors: MultipleChoiceButtonColors = ChoiceButtonDefaults.colors(),
         content: @Composable () -> Unit
     ) {
         val shape = AppTheme.shapes.choiceButton

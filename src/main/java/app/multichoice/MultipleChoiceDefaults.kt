@@ -14,7 +14,7 @@ object MultipleChoiceDefaults {
      */
     @Composable
     fun colors(
-        containerColor: Color = Color.f,
+        containerColor: Color = Color.Transparent,
         selectedContainerColor: Color = AppTheme.colors.surfaceSelected,
         borderColor: Color = AppTheme.colors.outline,
         selectedBorderColor: Color = AppTheme.colors.primary,

@@ -31,7 +31,7 @@ fun MultipleChoiceItem(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    colors: MultipleChoiceItemColors = MultipleChoiceItemDefaults.colors(),
+    colors: MultipleChoiceButtonColors = MultipleChoiceItemDefaults.colors(),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     alignment: Alignment = Alignment.Center,
     textColor: Color = AppTheme.colors.onSurface

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.Text
 import app.theme.AppTheme
@@ -19,7 +20,7 @@ internal fun OptionRowContent(
   onSelected: (Int) -> Unit,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
   val option = options[index]
-  val text = UiSupportUtils.resolveUiTextComposable(option.uiText)
+  val text = UiSupportUtils.resolveUiTextComposable(option.uiText, currentComposer)
   val colorScheme = AppTheme.colors
   val typography = AppTheme.typography
   Text(

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import app.theme.AppTheme
 import app.dialog.showDismissableDialog
+import co.torravel.mivemex.R
 
 @Composable
 internal fun OptionsDialog(
@@ -20,9 +21,8 @@ internal fun OptionsDialog(
 ) {
   // The message row is added only when a message is given; the option list always follows.
   showDismissableDialog(
-    onDismiss = onDismiss,
+    onDismissRequest = onDismiss,
     title = title,
-    showClose = true,
     content = {
       if (message != null) {
         val dimens = AppTheme.dimensions

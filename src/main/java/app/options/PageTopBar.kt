@@ -7,7 +7,7 @@ import app.actionmenu.ActionItem
 import app.actionmenu.ActionMenu
 import app.actionmenu.OverflowMode
 import app.actionmenu.ToolbarContent
-import app.ui.support.PageWithTitle
+import app.actionmenu.PageWithTitle
 
 @Composable
 internal fun TopBar(

@@ -1,6 +1,7 @@
 package app.patient2;
 
 import co.torravel.mivemex.patient.data.local.PatientEntity;
+import professional.ProfessionalProfile;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
@@ -32,8 +33,8 @@ public interface PatientDataSource {
     /** Fetches the signed-in patient from the server and replaces the stored patient with it. */
     Single<PatientEntity> sync();
 
-    /** The patient stored on this device, without asking the server. */
-    Maybe<PatientEntity> loadPatientFromLocal();
+    /** The patient's professional stored on this device, without asking the server. */
+    Maybe<ProfessionalProfile> loadPatientFromLocal();
 
     /** Uploads the signed-in patient's avatar and stores the patient that the server returns. */
     Maybe<PatientEntity> sendAvatar(MultipartBody.Part avatar);

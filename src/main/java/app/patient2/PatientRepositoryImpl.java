@@ -17,6 +17,7 @@ import co.torravel.mivemex.patient.data.network.SinglePatientResponse;
 import co.torravel.mivemex.patient.network.v2.PatientService;
 import co.torravel.mivemex.professional.network.v2.ProfessionalService;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
+import professional.ProfessionalProfile;
 import datasource.PreferenceCallable;
 import transition.ViewUtils;
 import io.reactivex.rxjava3.core.Completable;
@@ -309,9 +310,9 @@ public final class PatientRepositoryImpl implements PatientDataSource {
         return observePatientChanges().flatMap(new TransactionMapper(this, 2));
     }
 
-    public final Maybe<PatientEntity> loadPatientFromLocal() {
+    public final Maybe<ProfessionalProfile> loadPatientFromLocal() {
         PreferenceCallable callable = new PreferenceCallable(this, 2);
-        return Maybe.<PatientEntity>fromCallable(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return Maybe.<ProfessionalProfile>fromCallable(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**

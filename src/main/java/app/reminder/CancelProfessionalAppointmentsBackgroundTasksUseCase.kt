@@ -13,7 +13,7 @@ class CancelProfessionalAppointmentsBackgroundTasksUseCase(
      */
     suspend operator fun invoke() {
         // Must use the same preference key that AlarmScheduler writes its request codes to.
-        alarmScheduler.cancelAlarms(
+        alarmScheduler(
             "appointments_alarm_request_codes",
             CreateProfessionalAppointmentReminderNotificationReceiver::class.java
         )

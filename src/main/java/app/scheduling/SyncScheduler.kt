@@ -23,6 +23,8 @@ interface SyncScheduler {
     fun setAnalyticsUserProperties(): WorkContinuation
     fun scheduleFamilyReminder(type: NotificationType, dateTime: LocalDateTime): WorkContinuation
     fun uploadWaterIntakeLog(waterIntakeLogId: Long): WorkContinuation
+    fun updateWaterIntakeLog(waterIntakeLogId: Long): WorkContinuation
+    fun deleteWaterIntakeLog(waterIntakeLogId: Long): WorkContinuation
     fun syncAppointments(): WorkContinuation
     fun registerWaterIntakeLog(dateTime: LocalDateTime, quantity: Float): WorkContinuation
     fun appendMarkMealAsFollowed(date: LocalDate, mealId: Long, source: String): WorkContinuation

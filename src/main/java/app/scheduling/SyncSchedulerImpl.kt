@@ -2,6 +2,7 @@ package app.scheduling
 
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkContinuation
@@ -24,6 +25,8 @@ import co.torravel.mivemex.nutriumcare.family.domain.worker.CreateFamilyReminder
 import co.torravel.mivemex.physicalactivitylog.worker.SyncPhysicalActivityLogsWorker
 import co.torravel.mivemex.preference.worker.UpdateRemoteAccountSettingsWorker
 import co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker
+import co.torravel.mivemex.waterintakelog.worker.DeleteRemoteWaterIntakeLogWorker
+import co.torravel.mivemex.waterintakelog.worker.UpdateRemoteWaterIntakeLogWorker
 import co.torravel.mivemex.waterintakelog.worker.RegisterWaterIntakeLogWorker
 import co.torravel.mivemex.appointment.worker.SyncAppointmentsWorker
 import co.torravel.mivemex.fooddiarymeal.worker.MarkPrivaVexMealAsFollowedWorker
@@ -369,6 +372,34 @@ class SyncSchedulerImpl(private val workManager: WorkManager) : SyncScheduler {
         // re-uploading the same id replaces its unfinished upload.
         return workManager.beginUniqueWork(
             "CreateRemoteWaterIntakeLogWorker/" + waterIntakeLogId,
+            ExistingWorkPolicy.REPLACE,
+            request
+        )
+    }
+
+    override fun updateWaterIntakeLog(waterIntakeLogId: Long): WorkContinuation =
+        remoteWaterIntakeLogWork(UpdateRemoteWaterIntakeLogWorker::class.java, waterIntakeLogId)
+
+    override fun deleteWaterIntakeLog(waterIntakeLogId: Long): WorkContinuation =
+        remoteWaterIntakeLogWork(DeleteRemoteWaterIntakeLogWorker::class.java, waterIntakeLogId)
+
+    /**
+     * Built like uploadWaterIntakeLog: one unique slot per worker and log id.
+     */
+    private fun remoteWaterIntakeLogWork(
+        worker: Class<out ListenableWorker>,
+        waterIntakeLogId: Long,
+    ): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(worker)
+            .setInputData(workDataOf("param_water_intake_log_id" to waterIntakeLogId))
+            .setConstraints(constraintsNetwork)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .apply { applyExpedited() }
+            .build()
+
+        return workManager.beginUniqueWork(
+            worker.simpleName + "/" + waterIntakeLogId,
             ExistingWorkPolicy.REPLACE,
             request
         )

@@ -24,7 +24,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
 	 */
 	val isLoading = ObservableBoolean()
 
-	protected val disposables: CompositeDisposable =
+	val disposables: CompositeDisposable =
 		CompositeDisposable()
 
 	override fun onCleared() {

@@ -1,9 +1,5 @@
 package dao.callables;
 
-import C0.H_2;
-
-import R.m_2;
-
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.mealplan.MealPlanDao;
 import co.torravel.mivemex.mealplanversion.MealPlanVersionDao;
@@ -18,7 +14,6 @@ import co.torravel.mivemex.waterintakegoal.WaterIntakeGoal;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Locale;
 import java.util.UUID;
@@ -30,16 +25,13 @@ import measurement.Measurement;
 
 import app.measurement.MeasurementRepository;
 
-import og.k_2;
-
 import app.mealplan.entity.MealPlanDetails;
 
 import app.mealplan2.MealPlanVersionEntity;
 
-import rh.f_2;
+import org.greenrobot.greendao.query.Join;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
-import rh.i_2;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import sql.DateUtils;
@@ -54,8 +46,9 @@ import app.schedule.model.ScheduledWeekdayEntity;
 
 /**
  * The kind field picks the work: 0 meal plan version for a date, 1 measurement of a type, 2 active
- * water goal, 3 save a water log, other values write a remote config container to a file. Receiver
- * and argument types must match the kind, or the casts throw.
+ * water goal, other values save a water log. Receiver and argument types must match the kind, or
+ * the casts throw. (The remote config write that R8 had merged in stands in
+ * QueryCallableLibraryCopies.)
  */
 public final class QueryCallable implements Callable {
 
@@ -76,12 +69,12 @@ public final class QueryCallable implements Callable {
             Locale locale2 = Locale.ROOT;
             // The date is compared as quoted text against the column wrapped by toSqliteDate, so
             // both sides must render dates in the same format for <= and >= to order correctly.
-            String startCondition = DateUtils.toSqliteDate(WaterIntakeGoalDao.Properties.StartDate.e) + " <= '" + DateUtils2.formatDate(localDate2) + "'";
+            String startCondition = DateUtils.toSqliteDate(WaterIntakeGoalDao.Properties.StartDate.columnName) + " <= '" + DateUtils2.formatDate(localDate2) + "'";
             queryBuilder3.where(new WhereCondition.StringCondition(startCondition));
             org.greenrobot.greendao.Property endDate = WaterIntakeGoalDao.Properties.EndDate;
-            String endCondition = DateUtils.toSqliteDate(endDate.e) + " >= '" + DateUtils2.formatDate(localDate2) + "'";
+            String endCondition = DateUtils.toSqliteDate(endDate.columnName) + " >= '" + DateUtils2.formatDate(localDate2) + "'";
             WhereCondition.StringCondition endDateCondition = new WhereCondition.StringCondition(endCondition);
-            WhereCondition.PropertyCondition endDateMissing = endDate.isNull();
+            WhereCondition endDateMissing = endDate.isNull();
             WhereCondition[] whereConditionArr = new WhereCondition[0];
             // Both end-date conditions are joined with OR into one clause, so an open-ended goal
             // still matches.
@@ -106,48 +99,32 @@ public final class QueryCallable implements Callable {
                 mealPlanVersionDao.getClass();
                 QueryBuilder queryBuilder = QueryBuilder.internalCreate(mealPlanVersionDao);
                 org.greenrobot.greendao.Property mealPlanId = MealPlanDao.Properties.Id;
-                f_2 join = queryBuilder.join(MealPlanVersionDao.Properties.MealPlanId, MealPlanDetails.class, mealPlanId);
+                Join join = queryBuilder.join(MealPlanVersionDao.Properties.MealPlanId, MealPlanDetails.class, mealPlanId);
                 Locale locale = Locale.ROOT;
                 org.greenrobot.greendao.Property columnProperty = MealPlanDao.Properties.BeginDate;
-                String beginCondition = H_2.c(DateUtils.toSqliteDate(columnProperty.e), " <= '", DateUtils2.formatDate(localDate), "'");
+                String beginCondition = DateUtils.toSqliteDate(columnProperty.columnName) + " <= '" + DateUtils2.formatDate(localDate) + "'";
                 WhereCondition.StringCondition beginDateCondition = new WhereCondition.StringCondition(beginCondition);
                 WhereCondition[] whereConditionArr = new WhereCondition[0];
-                i_2 joinConditions = join.f;
                 // The joined meal plan must have begun on or before the date and must not be a
                 // draft.
-                joinConditions.a(beginDateCondition, whereConditionArr);
-                joinConditions.a(MealPlanDao.Properties.IsDraft.eq(Boolean.FALSE));
+                join.where(beginDateCondition, whereConditionArr);
+                join.where(MealPlanDao.Properties.IsDraft.eq(Boolean.FALSE));
                 // The weekday join keeps only versions scheduled on the date's weekday.
-                f_2 weekdayJoin = queryBuilder.join(MealPlanVersionDao.Properties.Id, ScheduledWeekdayEntity.class,
+                Join weekdayJoin = queryBuilder.join(MealPlanVersionDao.Properties.Id, ScheduledWeekdayEntity.class,
                         MealPlanVersionWeekdayDao.Properties.MealPlanVersionId);
                 org.greenrobot.greendao.Property weekdayId = MealPlanVersionWeekdayDao.Properties.WeekdayId;
                 // For example, Sunday gives 7 % 7 + 1 = 1 and Saturday gives 6 % 7 + 1 = 7.
                 DayOfWeek dayOfWeek = localDate.getDayOfWeek();
                 Intrinsics.checkNotNullParameter(dayOfWeek, "<this>");
                 // Monday = 1 ... Sunday = 7 becomes Sunday = 1 ... Saturday = 7
-                weekdayJoin.a(weekdayId.eq(dayOfWeek.getValue() % 7 + 1));
-                StringBuilder stringBuilder = new StringBuilder();
-                String tablePrefix = join.e;
+                weekdayJoin.where(weekdayId.eq(dayOfWeek.getValue() % 7 + 1));
+                String tablePrefix = join.getTablePrefix();
                 // Newest begin date comes first, and meal plan id breaks ties. Columns carry the
                 // join's table prefix because two tables share the query.
-                String beginDateOrder = m_2.f(stringBuilder.append(tablePrefix).append("."), columnProperty.e, " DESC");
-                StringBuilder orderBuilder = queryBuilder.b;
-                // The order buffer may be null or may already hold terms, so a comma goes only
-                // between terms.
-                if (orderBuilder == null) {
-                    queryBuilder.b = new StringBuilder();
-                } else if (orderBuilder.length() > 0) {
-                    queryBuilder.b.append(",");
-                }
-                queryBuilder.b.append(beginDateOrder);
-                String idOrder = H_2.c(tablePrefix, ".", mealPlanId.e, " DESC");
-                StringBuilder orderBuilder2 = queryBuilder.b;
-                if (orderBuilder2 == null) {
-                    queryBuilder.b = new StringBuilder();
-                } else if (orderBuilder2.length() > 0) {
-                    queryBuilder.b.append(",");
-                }
-                queryBuilder.b.append(idOrder);
+                String beginDateOrder = tablePrefix + "." + columnProperty.columnName + " DESC";
+                queryBuilder.orderRaw(beginDateOrder);
+                String idOrder = tablePrefix + "." + mealPlanId.columnName + " DESC";
+                queryBuilder.orderRaw(idOrder);
                 queryBuilder.distinct();
                 queryBuilder.limit(limit);
                 return (MealPlanVersionEntity) queryBuilder.unique();
@@ -163,17 +140,16 @@ public final class QueryCallable implements Callable {
                 queryBuilder2.orderDesc(MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId,
                         MeasurementDao.Properties.Id);
                 // Goal entries are excluded, and the type is matched by its numeric id.
-                WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
+                WhereCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
                 WhereCondition[] whereConditionArr2 = new WhereCondition[0];
-                i_2 conditions = queryBuilder2.a;
-                conditions.a(notGoal, whereConditionArr2);
-                conditions.a(MeasurementDao.Properties.MeasurementType.eq(measurementType2.id));
+                queryBuilder2.where(notGoal, whereConditionArr2);
+                queryBuilder2.where(MeasurementDao.Properties.MeasurementType.eq(measurementType2.code));
                 queryBuilder2.limit(limit);
                 return (Measurement) queryBuilder2.unique();
             }
             case 2:
                 return findActiveGoal();
-            case 3: {
+            default: {
                 WaterIntakeLogSyncer waterIntakeLogSyncer = (WaterIntakeLogSyncer) this.receiver;
                 WaterIntakeLogEntity waterIntakeLogEntity = (WaterIntakeLogEntity) this.argument;
                 waterIntakeLogSyncer.getClass();
@@ -184,25 +160,8 @@ public final class QueryCallable implements Callable {
                     waterIntakeLogEntity.uuid = UUID.randomUUID().toString();
                 }
                 waterIntakeLogEntity.synced = false;
-                waterIntakeLogSyncer.dao.q(new WaterIntakeLogEntity[]{waterIntakeLogEntity});
+                waterIntakeLogSyncer.dao.insertOrReplaceInTx(new WaterIntakeLogEntity[]{waterIntakeLogEntity});
                 return waterIntakeLogEntity;
-            }
-            default: {
-                og.c_2 cacheClient = (og.c_2) this.receiver;
-                com.google.firebase.remoteconfig.internal.b_2 container = (com.google.firebase.remoteconfig.internal.b_2) this.argument;
-                k_2 storageClient = cacheClient.b;
-                // Writes hold the storage client's lock so they don't interleave. Mode 0
-                // (MODE_PRIVATE) replaces any existing contents, and the stream closes even if the
-                // write throws.
-                synchronized (storageClient) {
-                    FileOutputStream stream = storageClient.a.openFileOutput(storageClient.b, 0);
-                    try {
-                        stream.write(container.a.toString().getBytes("UTF-8"));
-                    } finally {
-                        stream.close();
-                    }
-                }
-                return null;
             }
         }
     }

@@ -1,17 +1,19 @@
 package meal.mapper
 
-import C0.U_2
-import F2.B_2
-import Pc.d_2
 import app.data.entity.BelteDorWithBelteDorChoices
 import app.data.entity.MealEntity
 import app.food.Food
+import app.data.entity.IxneNoEntity
+import app.measure.IxneNo
+import co.torravel.mivemex.ixneno.data.network.IxneNoResponse
 import co.torravel.mivemex.enums.BelteDorType
 import co.torravel.mivemex.enums.MealType
 import co.torravel.mivemex.meal.network.MealResponse
 import meal2.Meal
 import meal2.BelteDor
 import meal2.ZalriMex
+import network.toFood
+import transition.ViewUtils
 
 internal object MealMapper {
     /**
@@ -21,39 +23,39 @@ internal object MealMapper {
     fun fromResponse(mealResponse: MealResponse): Meal =
         Meal(
             id = mealResponse.id!!,
-            mealType = MealType.valueOf(mealResponse.mealType),
-            lowerTime = B_2.o(mealResponse.lowerTime).toLocalTime(),
-            upperTime = B_2.o(mealResponse.upperTime).toLocalTime(),
+            mealType = MealType.fromCode(mealResponse.mealType)!!,
+            lowerTime = ViewUtils.parseOffsetDateTime(mealResponse.lowerTime).toLocalTime(),
+            upperTime = ViewUtils.parseOffsetDateTime(mealResponse.upperTime).toLocalTime(),
             energyKcal = mealResponse.energyKcal,
             protein = mealResponse.protein,
             carbohydrate = mealResponse.carbohydrate,
             fat = mealResponse.fat,
             customName = mealResponse.customName,
             displayName = mealResponse.displayName,
-            createdAt = B_2.u(B_2.o(mealResponse.createdAt!!)),
-            updatedAt = B_2.u(B_2.o(mealResponse.updatedAt!!)),
+            createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(mealResponse.createdAt!!)),
+            updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(mealResponse.updatedAt!!)),
             mealComponents = mealResponse.mealComponents?.map { belteDorResponse ->
                 BelteDor(
                     id = belteDorResponse.id!!,
-                    createdAt = B_2.u(B_2.o(belteDorResponse.createdAt!!)),
-                    updatedAt = B_2.u(B_2.o(belteDorResponse.updatedAt!!)),
+                    createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(belteDorResponse.createdAt!!)),
+                    updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(belteDorResponse.updatedAt!!)),
                     belteDorType = belteDorResponse.belteDorType?.let {
                         // The component type is optional, and null stays null.
-                        BelteDorType.valueOf(it)
+                        BelteDorType.fromValue(it)
                     },
                     displayOrder = belteDorResponse.displayOrder,
                     belteDorChoices = belteDorResponse.belteDorChoices.map { zalriMexResponse ->
                         ZalriMex(
                             id = zalriMexResponse.id!!,
-                            createdAt = B_2.u(B_2.o(zalriMexResponse.createdAt!!)),
-                            updatedAt = B_2.u(B_2.o(zalriMexResponse.updatedAt!!)),
+                            createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(zalriMexResponse.createdAt!!)),
+                            updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(zalriMexResponse.updatedAt!!)),
                             alias = zalriMexResponse.alias,
                             choice = zalriMexResponse.choice,
                             measuredWithIxneNo = zalriMexResponse.measuredWithIxneNo,
                             quantity = zalriMexResponse.quantity.toDouble(),
                             quantityInGrams = zalriMexResponse.quantityInGrams.toDouble(),
-                            ixneNo = zalriMexResponse.ixneNo?.let { U_2.r(it) },
-                            food = d_2.M(zalriMexResponse.food),
+                            ixneNo = zalriMexResponse.ixneNo?.let { toIxneNo(it) },
+                            food = toFood(zalriMexResponse.food),
                             recipeId = zalriMexResponse.recipeId
                         )
                     }
@@ -66,10 +68,10 @@ internal object MealMapper {
      * The entity holds no components, so the caller supplies them, for example built with
      * fromMealWithComponents.
      */
-    fun fromMealEntity(mealEntity: MealEntity, components: List<BelteDor>): Meal {
+    fun fromMealEntity(mealEntity: MealEntity, components: List<BelteDor>?): Meal {
         return mealEntity.run {
             Meal(
-                mealType = MealType.valueOf(mealTypeId),
+                mealType = MealType.fromCode(mealTypeId)!!,
                 id = id,
                 lowerTime = lowerTime,
                 upperTime = upperTime,
@@ -98,7 +100,7 @@ internal object MealMapper {
                 id = id,
                 createdAt = createdAt,
                 updatedAt = updatedAt,
-                belteDorType = belteDorTypeId?.let(BelteDorType::valueOf),
+                belteDorType = belteDorTypeId?.let(BelteDorType::fromId),
                 displayOrder = displayOrder,
                 belteDorChoices = entity.choices.map { choiceWithFood ->
                     val choiceEntity = choiceWithFood.zalriMex
@@ -111,7 +113,7 @@ internal object MealMapper {
                         measuredWithIxneNo = choiceEntity.measuredWithIxneNo,
                         quantity = choiceEntity.quantity,
                         quantityInGrams = choiceEntity.quantityInGrams,
-                        ixneNo = choiceWithFood.ixneNo?.let { U_2.t(it) },
+                        ixneNo = choiceWithFood.ixneNo?.let { toIxneNo(it) },
                         food = Food(
                             id = choiceWithFood.food.id,
                             createdAt = choiceWithFood.food.createdAt,
@@ -125,6 +127,19 @@ internal object MealMapper {
             )
         }
     }
+
+    private fun toIxneNo(response: IxneNoResponse): IxneNo = IxneNo(
+        response.id,
+        ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(response.createdAt)),
+        ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(response.updatedAt)),
+        response.name,
+        response.pluralName,
+        response.grams,
+        response.quantity
+    )
+
+    private fun toIxneNo(entity: IxneNoEntity): IxneNo =
+        IxneNo(entity.id, entity.createdAt, entity.updatedAt, entity.name, entity.pluralName, entity.grams, entity.quantity)
 
     /**
      * mealPlanVersionId is not part of Meal, so the caller must provide it. Components are not

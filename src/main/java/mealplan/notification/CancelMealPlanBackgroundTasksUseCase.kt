@@ -12,7 +12,7 @@ class CancelMealPlanBackgroundTasksUseCase(
      * The key and tag must match the ones used at scheduling, or nothing is cancelled.
      */
     suspend fun cancelTasks() {
-        alarmScheduler.cancelAlarms("meals_alarm_request_codes", CreateMealReminderNotificationReceiver::class.java)
+        alarmScheduler("meals_alarm_request_codes", CreateMealReminderNotificationReceiver::class.java)
         logger.cancelAllWorkByTag("ScheduleMealPlanNotificationsWorker")
     }
 }

@@ -3,7 +3,7 @@ package mealplan.notification
 import kotlinx.coroutines.withContext
 import mealplan.data.manager.InsertDraftMealPlanSuspend
 import mealplan.data.manager.MealPlanManagerImpl
-import mealplan.data.manager.RemoteDraftMealPlanFetch
+import mealplan.data.manager.remoteDraftMealPlan
 
 class SyncDraftMealPlanCoroutine(
     private val useCase: SyncDraftMealPlanUseCase,
@@ -16,7 +16,7 @@ class SyncDraftMealPlanCoroutine(
     suspend operator fun invoke(): Boolean {
         // The repository must be a MealPlanManagerImpl, or this cast throws ClassCastException.
         val mealPlanDraft = withContext((useCase.mealPlanRepository as MealPlanManagerImpl).dispatcherProvider.io()) {
-            RemoteDraftMealPlanFetch(useCase.mealPlanRepository as MealPlanManagerImpl, mealPlanId)()
+            (useCase.mealPlanRepository as MealPlanManagerImpl).remoteDraftMealPlan(mealPlanId)
         } ?: return false
 
         // Read before inserting, so the result reflects the fetched draft as it was.

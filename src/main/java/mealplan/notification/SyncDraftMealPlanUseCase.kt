@@ -15,7 +15,7 @@ class SyncDraftMealPlanUseCase(
     private val scheduleUseCase: ScheduleMealPlanNotificationsUseCase,
     private val localStore: SchedulePrivaVexReminderNotificationsUseCase,
     private val notificationStore: PatientFlowProvider,
-    private val mealPlanRepository: MealPlanManager,
+    internal val mealPlanRepository: MealPlanManager,
     private val dispatchers: ServiceProvider
 ) {
 
@@ -30,7 +30,7 @@ class SyncDraftMealPlanUseCase(
         if (!clearData && !hasMealPlanChangedRemotely(patientId)) return@withContext false
 
         val synced = withContext(dispatchers.getPrimary()) {
-            api.syncMealPlan(patientId)
+            syncMealPlan(patientId)
         }
 
         // Notifications and reminders are rescheduled even when the sync returns false.
@@ -41,6 +41,12 @@ class SyncDraftMealPlanUseCase(
 
         synced
     }
+
+    /**
+     * Fetches the patient's draft meal plan and stores it in place of the stored one; false when
+     * the server has none, otherwise whether the draft has unsaved history.
+     */
+    suspend fun syncMealPlan(patientId: Long): Boolean = SyncDraftMealPlanCoroutine(this, patientId)()
 
     private suspend fun hasMealPlanChangedRemotely(
         resourceId: Long

@@ -1,12 +1,12 @@
 package misavex.mapping;
 
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.stream.Collectors;
 
 import java.util.List;
 
-public final class MisaVexListMapper implements IoFunction {
+public final class MisaVexListMapper implements Function {
     public final MisaVexRepository mapper;
 
     public MisaVexListMapper(MisaVexRepository misaVexRepository) {

@@ -2,7 +2,7 @@ package misavex.mapping;
 
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.paging.PageSource;
 
@@ -18,7 +18,7 @@ import ui.waterintake.AmountToDoubleFunction;
 /**
  * kind picks the mapping. obj must match that kind's expected type.
  */
-public final class ResponseMapper implements IoFunction {
+public final class ResponseMapper implements Function {
     public final int kind;
 
     public ResponseMapper(int i) {

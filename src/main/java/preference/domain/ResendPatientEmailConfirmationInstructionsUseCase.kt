@@ -35,13 +35,13 @@ class ResendPatientEmailConfirmationInstructionsUseCase(
         if (nextPossibleEmailRequestTime != null && Instant.now().isBefore(nextPossibleEmailRequestTime)) {
             throw ResendConfirmationInstructionsException.ConfirmationInstructionsAlreadySent(
                 sentAt = nextPossibleEmailRequestTime,
-                throwable = Throwable("the wait time to resend email confirmation instructions did pass yet"),
+                cause = Throwable("the wait time to resend email confirmation instructions did pass yet"),
             )
         }
 
         try {
             emailGateway
-                .resendEmailConfirmationInstructions(userId = patientId)
+                .resendEmailConfirmationInstructions(accountId = patientId)
 
             // A send at time t allows the next request at t + 15 minutes.
             val nextPossibleRequest = Instant.now().plus(RESEND_WAIT_MINUTES, ChronoUnit.MINUTES)
@@ -52,7 +52,9 @@ class ResendPatientEmailConfirmationInstructionsUseCase(
             // The reported time is stored as the next allowed time, so later calls are refused
             // locally. The exception is rethrown in every case.
             if (throwable is ResendConfirmationInstructionsException.ConfirmationInstructionsAlreadySent) {
-                preferences.edit { putLong("key_next_possible_email_confirmation_instructions_timestamp", throwable.sentAt.toEpochMilli()) }
+                throwable.sentAt?.let { sentAt ->
+                    preferences.edit { putLong("key_next_possible_email_confirmation_instructions_timestamp", sentAt.toEpochMilli()) }
+                }
             }
 
             throw throwable

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.timer.ElleRixViewModel
-import app.ui.effect.NavigationEventEffect
+import app.ui.event.NavigationEventEffect
 import appointment.confirmation.screen.ElleRixScreen
 
 @Composable

@@ -14,8 +14,7 @@ import androidx.navigation.NavBackStackEntry
 import datepicker.ui.DialogOpenAction
 import app.navigation.LocalNavActionHandler
 import app.timer.ScheduleAppointmentConfirmationViewModel
-import app.ui.effect.NavigationEventEffect
-import app.ui.event.GenericEventEffect
+import app.ui.event.NavigationEventEffect
 import app.ui.event.EventEffect
 import appointment.confirmation.screen.ScheduleAppointmentConfirmationScreen
 import co.torravel.mivemex.common.ui.text.UiText
@@ -48,7 +47,7 @@ class ScheduleConfirmationScreen(
 
         // Each handler is remembered with its callback as key and rebuilt only when that callback
         // changes.
-        GenericEventEffect(
+        EventEffect(
             state = uiState.processErrorEvent,
             resetAction = ResetConfirmationStateAction(viewModel),
             onEvent = remember(onFailure) { ErrorEventHandler(onFailure) },
@@ -62,7 +61,7 @@ class ScheduleConfirmationScreen(
             onEvent = remember(onConsumedNavigation) { NavigationConsumedHandler(onConsumedNavigation) },
         )
 
-        GenericEventEffect(
+        EventEffect(
             state = uiState.processToastEvent,
             resetAction = ClearToastAction(viewModel),
             onEvent = remember(onToast) { ToastEventHandler(onToast) },

@@ -11,7 +11,7 @@ import signup.viewmodel.ErrorStateViewModel
 import effects.EventEffect
 import navigator.LocalNavActionHandler
 import org.koin.androidx.compose.koinViewModel
-import snackbar.LocalSnackbarHostState
+import app.snackbar.SnackbarComposables
 
 @Composable
 fun SignUpCareErrorScreen(
@@ -20,7 +20,7 @@ fun SignUpCareErrorScreen(
     val navigationHandler = LocalNavActionHandler.current
     val uriHandler = LocalUriHandler.current
     val scope = rememberCoroutineScope()
-    val snackbarLocal = LocalSnackbarHostState.current
+    val snackbarLocal = SnackbarComposables.snackbarLocal.current
     val context = LocalContext.current
     // Koin scopes the view model to the current owner, so the error state outlives recomposition.
     val viewModel = koinViewModel<ErrorStateViewModel>()

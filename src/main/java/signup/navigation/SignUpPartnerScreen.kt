@@ -14,11 +14,11 @@ import app.navigation.LocalNavActionHandler
 import app.navigation.LocalNavController
 import app.navigation.events2.SignUpNavigation
 import app.snackbar.ToastVisuals
-import app.snackbar.snackbarLocal
+import app.snackbar.SnackbarComposables.snackbarLocal
 import app.ui.event.ConsumedEvent
-import app.ui.event.GenericEventEffect
+import app.ui.event.EventEffect
 import app.ui.event.TriggeredEvent
-import app.ui.navigation.NavigationEventEffect
+import app.ui.event.NavigationEventEffect
 import app.ui.support.resolveUiText
 import app.ui.textfield.EventJsonUtils
 import co.torravel.mivemex.enums.ExternalEntityAction
@@ -38,7 +38,7 @@ internal fun SignUpPartnerScreen(modifier: Modifier) {
 
   val state by viewModel.stateFlow.collectAsState()
 
-  GenericEventEffect(
+  EventEffect(
     event = state.processErrorEvent,
     onConsumed = viewModel::onConsumedErrorEvent,
   ) { event ->

@@ -12,10 +12,10 @@ import app.navigation.LocalNavActionHandler
 import app.navigation.LocalNavController
 import app.navigation.events2.PartnersEvent
 import app.snackbar.ToastVisuals
-import app.snackbar.snackbarLocal
-import app.ui.event.GenericEventEffect
+import app.snackbar.SnackbarComposables.snackbarLocal
+import app.ui.event.EventEffect
 import app.ui.event.TriggeredEvent
-import app.ui.navigation.NavigationEventEffect
+import app.ui.event.NavigationEventEffect
 import app.ui.support.resolveUiText
 import co.torravel.mivemex.session.ui.intent.SignUpPartnersIntent
 import kotlinx.coroutines.flow.update
@@ -33,7 +33,7 @@ internal fun SignUpPartnersScreen(modifier: Modifier) {
 
   val state by viewModel.uiState.collectAsState()
 
-  GenericEventEffect(
+  EventEffect(
     event = state.processErrorEvent,
     onConsumed = viewModel::onConsumedErrorEvent,
   ) { event ->

@@ -14,13 +14,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.analytics4.LocalAnalyticsTracker
-import signup.navigation.NavigationEventEffect
+import app.ui.event.NavigationEventEffect
 import app.ui.event.EventEffect
 import app.navigation.LocalNavActionHandler
 import app.navigation.NavActionHandler
 import app.navigation.NavControllerActionHandler
-import app.ui.modifiers.withInteractionSource
-import app.ui.support.LocalSnackbarHostState
+import app.ui.support.withInteractionSource
+import app.snackbar.SnackbarComposables.snackbarLocal
 import co.torravel.mivemex.session.ui.event.NavigationSignIn
 import kotlinx.coroutines.CoroutineScope
 import app.navigation.events2.NavigationBirthdate
@@ -38,7 +38,7 @@ import signup.event.NavigationNutritionistWelcome
 import signup.event.NavigationObjectives
 import app.navigation.events2.NavigationRestrictionsAndDiseases
 import signup2.SignUpPatientViewModel
-import ui.platform.rememberFloatStateHolder
+import ui.state2.rememberFloatStateHolder
 
 /**
  * Owns a nested NavHost with its own controller. The navActionHandler default is read at the call
@@ -48,7 +48,7 @@ import ui.platform.rememberFloatStateHolder
 fun SignUpPatientScreen(
     viewModel: SignUpPatientViewModel,
     modifier: Modifier = Modifier,
-    snackbarHostState: SnackbarHostState = LocalSnackbarHostState.current,
+    snackbarHostState: SnackbarHostState = snackbarLocal.current,
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
     navActionHandler: NavActionHandler = LocalNavActionHandler.current,
 ) {

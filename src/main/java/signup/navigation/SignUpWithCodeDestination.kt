@@ -3,35 +3,33 @@ package signup.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import app.navigation.LocalNavActionHandler
-import app.navigation.LocalNavController
 import app.navigation.events2.SignUpEvent
-import app.snackbar.LocalSnackbar
+import app.snackbar.SnackbarComposables.snackbarLocal
 import app.snackbar.ToastVisuals
-import app.ui.event.GenericEventEffect
-import app.ui.support.asString
-import effect.ConsumableEventEffect
+import app.ui.event.EventEffect
+import app.ui.support.UiSupportUtils
+import app.form.SignUpWithCodeScreen
 import kotlinx.coroutines.launch
-import signup.screen.SignUpWithCodeScreen
 import signup2.SignUpWithCodeViewModel
 
 /**
- * Used as navigation destination content: the first parameter is the AnimatedContentScope receiver
- * and the second is the back stack entry being shown.
+ * Used as navigation destination content: the AnimatedContentScope receiver and the back stack
+ * entry being shown.
  */
-class SignUpWithCodeDestination(
-    private val modifier: Modifier
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+fun SignUpWithCodeDestination(
+    modifier: Modifier
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
 
-    @Composable
-    override fun invoke(backEntry: AnimatedContentScope, entry: NavBackStackEntry) {
-        val scope = LocalNavController.current
-        val snackbarHostState = LocalSnackbar.current
+    return {
+        val scope = rememberCoroutineScope()
+        val snackbarHostState = snackbarLocal.current
         val context = LocalContext.current
         val navigationHandler = LocalNavActionHandler.current
         // hiltViewModel() uses the current ViewModelStoreOwner, which inside a navigation
@@ -43,13 +41,13 @@ class SignUpWithCodeDestination(
 
         // Each error event becomes one snackbar, and onConsumedErrorEvent is passed along so the
         // event can be cleared once it has been handled.
-        GenericEventEffect(state.processErrorEvent, viewModel::onConsumedErrorEvent) {
+        EventEffect(state.processErrorEvent, viewModel::onConsumedErrorEvent) {
             // showSnackbar suspends until the snackbar is dismissed, so it runs in its own
             // coroutine.
             scope.launch {
                 snackbarHostState.showSnackbar(
                     ToastVisuals(
-                        message = asString(context, it.uiText)
+                        message = UiSupportUtils.resolveUiText(context, it.uiText)
                     )
                 )
             }
@@ -57,7 +55,7 @@ class SignUpWithCodeDestination(
 
         // Maps each SignUpEvent to a route. Integration passes externalId and countryCode, voucher
         // passes the invitation code, and family passes companyId instead of a source code.
-        ConsumableEventEffect(state.processNavigationEvent, viewModel::onConsumedNavigationEvent) {
+        EventEffect(state.processNavigationEvent, viewModel::onConsumedNavigationEvent) {
             when (it) {
                 is SignUpEvent.FamilyError -> navigationHandler.navigate(SignInGraph.ActionSignUpWithCodeFamilyError)
                 is SignUpEvent.NavigateUp -> navigationHandler.canGoBack()
@@ -94,8 +92,8 @@ class SignUpWithCodeDestination(
         // Back navigation from the screen goes straight to the handler and does not pass through
         // the view model.
         SignUpWithCodeScreen(
-            state = state,
-            onEvent = viewModel::onIntent,
+            uiState = state,
+            onIntent = viewModel::onIntent,
             onNavigateUp = { navigationHandler.canGoBack() },
             modifier = modifier
         )

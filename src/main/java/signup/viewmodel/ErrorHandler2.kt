@@ -1,5 +1,6 @@
 package signup.viewmodel
 
+import app.ui2.BaseViewModel
 import app.ui.event.TriggeredEvent
 import app.navigation.events.NavigationEvent
 import co.torravel.mivemex.R
@@ -24,7 +25,7 @@ internal class ErrorHandler2(
             when (e) {
                 is CancellationException -> Unit
                 else -> {
-                    logUnexpectedError(e)
+                    BaseViewModel.logUnexpectedError(e)
                     mutableUiState.update {
                         it.copy(
                             isLoading = false,

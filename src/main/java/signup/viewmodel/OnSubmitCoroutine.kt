@@ -2,7 +2,7 @@ package signup.viewmodel
 
 import app.ui.event.TriggeredEvent
 import app.navigation.events.NavigationEvent
-import analytics.events.StartOnboardingEvent
+import analytics.events.StartOnboarding
 import analytics.events2.MivemexAnalyticsUser
 import kotlinx.coroutines.flow.update
 
@@ -10,7 +10,7 @@ internal class OnSubmitCorounie(val p: SignUpMivemexCareViewModel) {
     suspend fun invokeSuspend() {
         val uiState = p.uiState.value
         val selectedCompanyCode = uiState.selectedMivemexCareCompanyCode
-        val email = uiState.emailState.value()
+        val email = uiState.emailState.text
         // isSubmitting goes true before the checks, so every early return below must set it back
         // to false.
         p.mutableUiState.update { it.copy(isSubmitting = true) }
@@ -25,7 +25,7 @@ internal class OnSubmitCorounie(val p: SignUpMivemexCareViewModel) {
             p.mutableUiState.update {
                 it.copy(
                     isSubmitting = false,
-                    processNavigationEvent = TriggeredEvent(NavigationEvent.ErrorScreen(code = "company_not_active"))
+                    processNavigationEvent = TriggeredEvent(NavigationEvent.ErrorScreen(errorCode = "company_not_active"))
                 )
             }
             return
@@ -37,17 +37,17 @@ internal class OnSubmitCorounie(val p: SignUpMivemexCareViewModel) {
         )
         p.analytics.setObserver(
             MivemexAnalyticsUser(
-                userType = "none",
-                observer = MivemexAnalyticsUser.Observer(
-                    observerIdVisitorId = p.deviceUuidProvider.getDeviceUuid(),
-                    observerIdUserId = email,
-                    observerIdUserIdVariableName = null,
-                    origin = "company",
-                    originId = company.id
+                accountType = "none",
+                onboardingUser = MivemexAnalyticsUser.OnboardingUser(
+                    id = p.deviceUuidProvider.getDeviceUuid(),
+                    email = email,
+                    voucherEventProperty = null,
+                    type = "company",
+                    companyId = company.id
                 )
             )
         )
-        p.analytics.track(StartOnboardingEvent)
+        p.analytics.track(StartOnboarding)
         p.mutableUiState.update {
             it.copy(
                 isSubmitting = false,

@@ -1,5 +1,6 @@
 package signup.viewmodel
 
+import app.ui2.BaseViewModel
 import app.ui.event.TriggeredEvent
 import app.navigation.events.NavigationEvent
 import co.torravel.mivemex.R
@@ -47,7 +48,7 @@ class SignUpExceptionHandler(
                                     isSubmitting = false,
                                     processNavigationEvent = TriggeredEvent(
                                         NavigationEvent.ErrorScreen(
-                                            code = error.code
+                                            errorCode = error.code
                                         )
                                     )
                                 )
@@ -59,7 +60,7 @@ class SignUpExceptionHandler(
                 else -> {
                     // Unexpected failures are logged and get the same toast as an unknown
                     // validation code.
-                    logUnexpectedError(e)
+                    BaseViewModel.logUnexpectedError(e)
                     mutableUiState.update {
                         it.copy(
                             isSubmitting = false,

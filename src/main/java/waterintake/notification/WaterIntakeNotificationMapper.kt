@@ -1,14 +1,14 @@
 package waterintake.notification
 
 import android.app.Notification
-import app.functional2.IoFunction
+import io.reactivex.rxjava3.functions.Function
 import app.tasks2.BackgroundTask
 import io.reactivex.rxjava3.core.Completable
 import co.torravel.mivemex.waterintake.receiver.CreateWaterIntakeNotificationReceiver
 
 class WaterIntakeNotificationMapper(
     private val receiver: CreateWaterIntakeNotificationReceiver,
-) : IoFunction<Notification, Completable> {
+) : Function<Notification, Completable> {
 
     /**
      * Each call wraps the notification in a new BackgroundTask and Completable, passing 3 unchanged.

@@ -1,6 +1,7 @@
 package app.consent4
 
 import android.content.Context
+import professional.ProfessionalProfile
 import androidx.test.core.app.ApplicationProvider
 import app.database2.DatabaseSchema
 import app.di2.ServiceProviderImpl
@@ -58,7 +59,8 @@ class ManagePatientConsentsViewModelTest {
         override fun isPatientSynced(): Single<Boolean> = Single.just(true)
         override fun requirePatient(): Single<PatientEntity> = Single.just(patient)
         override fun sync(): Single<PatientEntity> = Single.just(patient)
-        override fun loadPatientFromLocal(): Maybe<PatientEntity> = Maybe.just(patient)
+        override fun loadPatientFromLocal(): Maybe<ProfessionalProfile> =
+            Maybe.just(ProfessionalProfile().apply { externalEntityId = patient.externalEntityId })
         override fun sendAvatar(avatar: MultipartBody.Part): Maybe<PatientEntity> = Maybe.just(patient)
         override fun savePatient(patient: PatientEntity): Completable = Completable.complete()
     }

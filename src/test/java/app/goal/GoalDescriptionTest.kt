@@ -31,7 +31,7 @@ class GoalDescriptionTest {
 
     @Test
     fun measuredGoalIsShownInThePreferredWeightUnit() {
-        val target = Measurement(68000000f, MeasurementType.WEIGHT, Date()).apply { remoteId = 2; goal = true }
+        val target = Measurement(68000000f, MeasurementType.WEIGHT, Date()).apply { parentId = 2; goal = true }
         (context as Application).session.measurementDao.insert(target)
 
         preferWeightIn(UnitOfMeasurement.KILOGRAM)

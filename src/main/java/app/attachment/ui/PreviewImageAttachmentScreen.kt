@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.attachment.model.AttachmentUiState
 import app.image2.CachedImageWithPlaceholder
 import app.snackbar.SnackbarComposables
-import app.theme.LocalAppColors
+import app.theme.AppTheme
 import app.ui.progress.CircularProgressIndicator
 import app.ui.support.UiSupportUtils
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ fun PreviewImageAttachmentScreen(
         }) {
         Box(
             Modifier
-                .background(LocalAppColors.current.background)
+                .background(AppTheme.colors.background)
                 .padding(it)
                 .fillMaxSize(), contentAlignment = Alignment.TopStart
         ) {

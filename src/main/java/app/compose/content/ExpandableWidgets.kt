@@ -35,7 +35,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 import app.theme.AppTheme
-import app.ui.button.IconTextButton
+import app.ui.button.TextButton
 import app.ui.button.IconPlacement
 
 @Composable
@@ -72,12 +72,12 @@ fun ExpandableHeader(
             style = AppTheme.typography.textStyles.body
         )
 
-        IconTextButton(
+        TextButton(
             text = stringResource(R.string.appt_btn_view_all_recommendation),
             iconPlacement = IconPlacement.AFTER,
-            icon = R.drawable.ic_forward,
-            textColor = AppTheme.colors.textPrimary,
-            action = onClick
+            iconRes = R.drawable.ic_forward,
+            color = AppTheme.colors.textPrimary,
+            onClick = onClick
         )
 
     }

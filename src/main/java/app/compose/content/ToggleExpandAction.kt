@@ -6,7 +6,7 @@ package app.compose.content
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class ToggleExpandAction(
+internal class ToggleExpandAction(
     val expandedState: MutableState<Boolean>,
     val flowConfig: ConstraintSetForInlineDsl
 ) : () -> Unit {

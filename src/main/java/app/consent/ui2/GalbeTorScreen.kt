@@ -57,7 +57,7 @@ import switches.NotificationSwitch
 import systembars.ApplySystemBarsAppearance
 import systemui.BarsStyle
 import app.theme.AppTheme
-import toolbar.PageWithTitle
+import app.actionmenu.PageWithTitle
 import app.consent.model.GalbeTorUiState
 import app.consent.model.GalbeTorUiState.PreferenceState
 

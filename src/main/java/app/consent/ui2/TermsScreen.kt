@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import app.actionmenu.PageWithTitle
 import app.actionmenu.ToolbarContent
 import app.richtext.HtmlText
-import app.theme.LocalAppColors
+import app.theme.AppTheme
 import app.theme.LocalAppSpacing
 import app.theme.LocalAppTypography
 import co.torravel.mivemex.R
@@ -49,7 +49,7 @@ fun Content(
                 text = terms,
                 modifier = Modifier.fillMaxWidth(),
                 style = LocalAppTypography.current.book.body,
-                color = LocalAppColors.current.textDefault
+                color = AppTheme.colors.textDefault
             )
         }
     }

@@ -2,7 +2,7 @@ package app.dashboard.coroutines;
 
 import androidx.appcompat.widget.i0_2;
 
-import app.functional2.IoFunction;
+import io.reactivex.rxjava3.functions.Function;
 import app.goal.Goal;
 import app.goal.MeasurementHolder;
 import app.measurement.MappingFunction;
@@ -33,7 +33,7 @@ import java.util.Map;
  * One function class for several unrelated call sites; classId picks the branch and target's type
  * must match it.
  */
-public final class DashboardMapper implements IoFunction {
+public final class DashboardMapper implements Function {
     public final int classId;
     public final Object target;
 
@@ -42,7 +42,7 @@ public final class DashboardMapper implements IoFunction {
         this.target = obj;
     }
 
-    @Override // app.functional2.IoFunction
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         // Any id other than 0 to 3 falls to the water-intake branch, so a mismatched target fails
         // with a ClassCastException.

@@ -38,9 +38,9 @@ import app.image2.CachedImage
 import app.image2.ImageShape
 import app.image2.UiDrawableImage
 import app.theme.AppTheme
-import app.ui.button.IconButtonSize
-import app.ui.button.RoundIconButton
-import app.ui.button.RoundIconButtonDefaults
+import app.ui.button.BorderButton
+import app.ui.button.ButtonPaddingValues
+import app.ui.button.TwoToneButtonIconColor
 import app.ui.support.resolveUiTextComposable
 import app.util.bundle.IconResource
 import co.torravel.mivemex.R
@@ -115,16 +115,15 @@ private fun memberIconWithLabel(
         )
 
         // Small add button overlapping the bottom end corner of the avatar
-        RoundIconButton(
+        BorderButton(
             R.drawable.ic_add,
-            IconButtonSize.MEDIUM,
+            ButtonPaddingValues.MEDIUM,
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .offset(x = iconSpacing, y = labelSpacing),
-            colors = RoundIconButtonDefaults.colors(
+            colors = TwoToneButtonIconColor(
                 AppTheme.colors.primary,
                 AppTheme.colors.onPrimary,
-                Color.Gray,
             ),
             onClick = onClick,
             interactionSource = interactionSource,

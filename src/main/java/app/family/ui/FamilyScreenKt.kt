@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import button.ToggleButton
 import button.buttonColors
 import co.torravel.mivemex.nutriumcare.family.ui.FamilyInviteUiState.FamilyInfoState
-import page.PageWithTitle
+import app.actionmenu.PageWithTitle
 import refresh.RefreshableContent
 
 /**

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import patient.BaseComponentActivity;
+import app.patient.PatientBaseActivity;
 
 /**
  * Base activity that registers its injection listener at construction and lazily creates one
  * component manager per instance.
  */
-public abstract class InjectedActivity extends BaseComponentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class InjectedActivity extends PatientBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
 
     @Override

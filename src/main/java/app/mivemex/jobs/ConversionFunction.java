@@ -72,10 +72,10 @@ public final class ConversionFunction implements Function {
                         goalAttributes.getUpdatedAt() != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(goalAttributes.getUpdatedAt())) : null, restRelationship != null ? Long.valueOf(restRelationship.getId()) : null);
             case 1:
                 var scheduleWeekday = (ScheduledWeekdayEntity) restElement;
-                return scheduleWeekday.weekday.value;
+                return scheduleWeekday.weekday.code;
             case 2:
                 Measurement m = (Measurement) restElement;
-                List<MeasurementType> measurementTypes = MeasurementRepository.measurementTypes;
+                List<MeasurementType> measurementTypes = MeasurementRepository.TRACKED_TYPES;
                 // Only the measurement's date is converted and returned.
                 return DateUtils2.toLocalDate(m.date);
             case 3:
@@ -84,7 +84,7 @@ public final class ConversionFunction implements Function {
                 return entry.a();
             case 4:
                 var listEntry = (ListEntry) restElement;
-                return listEntry.id;
+                return listEntry.recordId;
             case 5:
                 var shoppingListResponse = (ShoppingListResponse) restElement;
                 return shoppingListResponse.getId();

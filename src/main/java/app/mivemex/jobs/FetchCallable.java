@@ -1,7 +1,5 @@
 package app.mivemex.jobs;
 
-import Af.m_2;
-
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -28,7 +26,7 @@ import measurement.Measurement;
 
 import app.patient2.PatientRepositoryImpl;
 
-import payment.PaymentRequest;
+import appointment.AppointmentDetails;
 
 import session.SessionRepository;
 
@@ -54,56 +52,46 @@ public final class FetchCallable implements Callable {
                 var goalSource = (GoalSource) this.source;
                 var goalAssociateMeasurementType = (MeasurementType) this.argument;
                 var goalDAO = goalSource.daoSession.goalDao;
-                var queryBuilder = new QueryBuilder<>(goalDAO);
+                var queryBuilder = QueryBuilder.internalCreate(goalDAO);
                 // Joins goals to measurements by remote id and keeps only those whose measurement
                 // type code matches the given type.
                 queryBuilder.join(GoalDao.Properties.MeasurementRemoteId, Measurement.class, MeasurementDao.Properties.RemoteId).where(MeasurementDao.Properties.MeasurementType.eq(goalAssociateMeasurementType.code));
-                queryBuilder.whereCollector.add(GoalDao.Properties.ComplianceDate.isNull(), new WhereCondition[0]);
+                queryBuilder.where(GoalDao.Properties.ComplianceDate.isNull(), new WhereCondition[0]);
                 var goalDeadlineProperty = GoalDao.Properties.Deadline;
-                queryBuilder.orderAscOrDesc(" ASC", goalDeadlineProperty);
+                queryBuilder.orderAsc(goalDeadlineProperty);
                 // The deadline must be after the time call() runs. new Date() is taken on each
                 // call, not when the callable is built.
-                queryBuilder.whereCollector.add(new WhereCondition.PropertyCondition(goalDeadlineProperty, ">?", new Date()));
-                queryBuilder.f = 1;
-                return queryBuilder.i();
+                queryBuilder.where(new WhereCondition.PropertyCondition(goalDeadlineProperty, ">?", new Date()));
+                queryBuilder.limit(1);
+                return queryBuilder.unique();
             case 1:
                 var patientRepositoryImpl = (PatientRepositoryImpl) this.source;
                 URL url = (URL) this.argument;
                 var builder = new Request.Builder();
                 String url2 = url.toString();
-                var builder2 = new HttpUrl.Builder();
-                builder2.c(null, url2);
-                builder.url = builder2.a();
-                Request request = builder.b();
+                builder.url(HttpUrl.get(url2));
+                Request request = builder.build();
                 // Stays null when the response fails or has no body, so callers must handle a null
                 // stream.
                 InputStream stream = null;
                 Response response = FirebasePerfOkHttpClient.execute(patientRepositoryImpl.httpClient.newCall(request));
                 // A failed response is only logged with its status code. No exception is thrown
                 // and null is returned.
-                if (!response.f()) {
-                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Error: fetch current professional avatar: code: " + response.code);
+                if (!response.isSuccessful()) {
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Error: fetch current professional avatar: code: " + response.code());
                 } else {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     if (body != null) {
-                        stream = body.h().X0();
+                        stream = body.source().inputStream();
                     }
                 }
                 return stream;
-            case 2:
-                var sessionRepository = (SessionRepository) this.source;
-                var paymentRequest = (PaymentRequest) this.argument;
-                // The single payment request is wrapped in a one-element array for the DAO call.
-                sessionRepository.daoSession.paymentRequestDao.q(new PaymentRequest[]{paymentRequest});
-                return Unit.INSTANCE;
             default:
-                var metadata = (m_2) this.source;
-                var list = (List) this.argument;
-                var store = metadata.a;
-                // Hands the argument list to the store under the key in c, and always returns
-                // null.
-                store.h(metadata.c, list);
-                return null;
+                var sessionRepository = (SessionRepository) this.source;
+                var paymentRequest = (AppointmentDetails) this.argument;
+                // The single payment request is wrapped in a one-element array for the DAO call.
+                sessionRepository.daoSession.paymentRequestDao.insertOrReplaceInTx(new AppointmentDetails[]{paymentRequest});
+                return Unit.INSTANCE;
         }
     }
 }

@@ -45,10 +45,10 @@ public final class FilterPredicate implements Predicate {
             case 0:
                 var goalSource = (GoalSource) this.operand;
                 var goal = (Goal) value;
-                var measurementRemoteId = goal.measurementRemoteId;
+                var measurementRemoteId = goal.measurementId;
                 // Goals without a measurement remote id are kept. Only a goal whose id finds no
                 // local measurement matches.
-                return measurementRemoteId != null && (goalSource.daoSession.measurementDao.G(measurementRemoteId) == null);
+                return measurementRemoteId != null && (goalSource.daoSession.measurementDao.findByRemoteId(measurementRemoteId) == null);
             default:
                 var lambda = (Function1) this.operand;
                 // The lambda must return a non-null Boolean, because a null would throw when

@@ -7,7 +7,7 @@ import co.torravel.mivemex.goal.network.GoalService;
 /**
  * Holds the goal service and the database that the goal jobs reach through daoSession.
  */
-public final class GoalSource implements FragmentEntryPoint {
+public final class GoalSource implements goal.GoalRepository {
     public final GoalService service;
     public final MivemexDatabase daoSession;
 

@@ -42,19 +42,19 @@ public final class MappingFunction implements Function {
                 var goalSource = (GoalSource) this.context;
                 var apiResultList = (List) apiResult;
                 var mivemexDatabase = goalSource.daoSession;
-                var sQLiteDatabase = (SQLiteDatabase) mivemexDatabase.db;
+                var sQLiteDatabase = (SQLiteDatabase) mivemexDatabase.getDatabase().getRawDatabase();
                 var goalEntityDao = mivemexDatabase.goalDao;
                 // All DAO calls, the filtering and the insert share one transaction. If anything
                 // throws before setTransactionSuccessful, endTransaction in the finally block
                 // rolls the changes back.
                 sQLiteDatabase.beginTransaction();
                 try {
-                    goalEntityDao.f();
+                    goalEntityDao.deleteAll();
                     var predicate = new FilterPredicate(goalSource, 0);
                     // Removes, in place, goals that point to a measurement not found locally. The
                     // list must be mutable, and the same trimmed list is inserted and returned.
                     apiResultList.removeIf(predicate);
-                    goalEntityDao.p(apiResultList);
+                    goalEntityDao.insertOrReplaceInTx(apiResultList);
                     sQLiteDatabase.setTransactionSuccessful();
                     return apiResultList;
                 } finally {
@@ -63,7 +63,7 @@ public final class MappingFunction implements Function {
             case 1:
                 InputStream avatarInputStream = (InputStream) apiResult;
                 var encodeCallable = new PngEncodeCallable(avatarInputStream, 0);
-                return new Jh.j_2<>(encodeCallable).i(io.reactivex.rxjava3.schedulers.Schedulers.computation());
+                return io.reactivex.rxjava3.core.Single.fromCallable(encodeCallable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
             case 2:
                 var remoteMediator = (PagedRemoteMediator) this.context;
                 Throwable th = (Throwable) apiResult;
@@ -80,7 +80,7 @@ public final class MappingFunction implements Function {
                 // -1 marks "no stored timestamp" and becomes a null updatedAt. A stored 0 still
                 // gives Date(0), not null.
                 Long l2 = -1L;
-                List<WaterIntakeLogEntity> logEntities = (List) apiResult;
+                List logEntities = (List) apiResult;
                 long longValue = waterIntakeLogSyncer.preferences.getLong("latest_water_intake_log_updated_at_from_sync", l2);
                 Date updatedAt = longValue != -1L ? new Date(longValue) : null;
                 return new WaterIntakeLogSyncMultipleResources(logEntities, updatedAt);

@@ -1,7 +1,5 @@
 package app.mivemex.jobs;
 
-import Af.m_2;
-
 import shoppinglist.ShoppingListRepository;
 
 import app.systemevents.BroadcastHelper;
@@ -48,19 +46,19 @@ public final class TaskCallable implements Callable {
         switch (this.taskType) {
             case 0:
                 var goalDAO = ((GoalSource) this.target).daoSession.goalDao;
-                var queryBuilder = new QueryBuilder<>(goalDAO);
+                var queryBuilder = QueryBuilder.internalCreate(goalDAO);
                 var complianceDateProperty = GoalDao.Properties.ComplianceDate;
                 // Only goals whose compliance date is set are kept, ordered with the earliest
                 // compliance date first.
-                queryBuilder.whereCollector.add(new WhereCondition.PropertyCondition(complianceDateProperty, " IS NOT NULL"), new WhereCondition[0]);
-                queryBuilder.orderAscOrDesc(" ASC", complianceDateProperty);
-                return queryBuilder.g();
+                queryBuilder.where(new WhereCondition.PropertyCondition(complianceDateProperty, " IS NOT NULL"), new WhereCondition[0]);
+                queryBuilder.orderAsc(complianceDateProperty);
+                return queryBuilder.list();
             case 1:
                 var measurementEntityDao = ((MeasurementRepository) this.target).database.measurementDao;
-                var queryBuilder2 = new QueryBuilder<>(measurementEntityDao);
-                queryBuilder2.whereCollector.add(MeasurementDao.Properties.CreatedBy.eq(SenderType.PATIENT), new WhereCondition[0]);
+                var queryBuilder2 = QueryBuilder.internalCreate(measurementEntityDao);
+                queryBuilder2.where(MeasurementDao.Properties.CreatedBy.eq(SenderType.PATIENT), new WhereCondition[0]);
                 // Returns true only when the result for patient-created measurements is positive.
-                return queryBuilder2.e() > 0;
+                return queryBuilder2.count() > 0;
             case 2:
                 var list = ((ListRemoteMediator) this.target).items;
                 // Every item is visited before success is reported. Success(true) tells paging
@@ -75,33 +73,10 @@ public final class TaskCallable implements Callable {
                 return Unit.INSTANCE;
             case 4:
                 var shoppingListDao = ((ShoppingListRepository) this.target).database.shoppingListDao;
-                return shoppingListDao.e() > 0;
-            case 5:
+                return shoppingListDao.count() > 0;
+            default:
                 var waterIntakeLogEntity = (WaterIntakeLogEntity) this.target;
                 return new WaterIntakeLogAttributes(waterIntakeLogEntity);
-            default:
-                var metadata = (m_2) this.target;
-                var atomicMarkableReference = metadata.g;
-                String reference;
-                boolean flag = false;
-                // The mark is read and cleared under one lock, so a marked reference is picked up
-                // by one caller only. Two concurrent calls cannot both pass it on.
-                synchronized (atomicMarkableReference) {
-                    if (atomicMarkableReference.isMarked()) {
-                        reference = atomicMarkableReference.getReference();
-                        atomicMarkableReference.set(reference, false);
-                        flag = true;
-                    } else {
-                        reference = null;
-                    }
-                }
-                // The store call runs after the lock is released, so the lock is not held while it
-                // runs.
-                if (flag) {
-                    var store = metadata.a;
-                    store.i(metadata.c, reference);
-                }
-                return null;
         }
     }
 }

@@ -34,7 +34,7 @@ class GetRecipeCoroutine(
                 totalTime = recipe.totalTime,
                 portion = recipe.portion,
                 portionName = recipe.portionName,
-                ixneNo = recipe.ixneNo,
+                ixneNoGrams = recipe.ixneNoGrams,
                 preparationSteps = preparationSteps.map {
                     PreparationStep(
                         id = it.id,
@@ -43,14 +43,14 @@ class GetRecipeCoroutine(
                         updatedAt = it.updatedAt
                     )
                 },
-                recipeComponents = recipeComponents.map {
+                recipeComponents = components.map {
                     // Each component carries its own choices. Every list keeps the order in which
                     // it was loaded.
                     RecipeComponent(
                         id = it.recipeComponent.id,
                         createdAt = it.recipeComponent.createdAt,
                         updatedAt = it.recipeComponent.updatedAt,
-                        recipeComponentChoices = it.recipeComponentChoices.map { choice ->
+                        recipeComponentChoices = it.choices.map { choice ->
                             RecipeComponentChoice(
                                 id = choice.id,
                                 choice = choice.choice,

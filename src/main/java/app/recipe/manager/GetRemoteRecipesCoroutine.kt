@@ -5,9 +5,9 @@ import app.recipe.model.PreparationStep
 import app.recipe.model.Recipe
 import app.recipe.model.RecipeComponent
 import app.recipe.model.RecipeComponentChoice
-import app.util.coroutines.await
-import app.util.date.parseOffsetDateTime
-import app.util.date.toLocalDateTime2
+import kotlinx.coroutines.rx3.await
+import transition.ViewUtils.parseOffsetDateTime
+import transition.ViewUtils.toLocalDateTime2
 
 /**
  * Fetches the recipes for planId from recipesService and maps them into the same Recipe model
@@ -41,32 +41,26 @@ class GetRemoteRecipesCoroutine(
                     totalTime = recipe.attributes.totalTime,
                     portion = recipe.attributes.portion,
                     portionName = recipe.attributes.portionName,
-                    ixneNo = recipe.attributes.ixneNo,
+                    ixneNoGrams = recipe.attributes.ixneNo,
                     preparationSteps = recipe.attributes.preparationSteps.map { preparationStep ->
                         PreparationStep(
                             id = preparationStep.id,
                             description = preparationStep.attributes.description,
-                            createdAt = parseOffsetDateTime(preparationStep.attributes.createdAt)
-                                .toLocalDateTime2(),
-                            updatedAt = parseOffsetDateTime(preparationStep.attributes.updatedAt)
-                                .toLocalDateTime2()
+                            createdAt = toLocalDateTime2(parseOffsetDateTime(preparationStep.attributes.createdAt)),
+                            updatedAt = toLocalDateTime2(parseOffsetDateTime(preparationStep.attributes.updatedAt))
                         )
                     },
                     recipeComponents = recipe.attributes.recipeComponents.map { recipeComponent ->
                         RecipeComponent(
                             id = recipeComponent.id,
-                            createdAt = parseOffsetDateTime(recipeComponent.attributes.createdAt)
-                                .toLocalDateTime2(),
-                            updatedAt = parseOffsetDateTime(recipeComponent.attributes.updatedAt)
-                                .toLocalDateTime2(),
+                            createdAt = toLocalDateTime2(parseOffsetDateTime(recipeComponent.attributes.createdAt)),
+                            updatedAt = toLocalDateTime2(parseOffsetDateTime(recipeComponent.attributes.updatedAt)),
                             recipeComponentChoices = recipeComponent.attributes.recipeComponentChoices.map { recipeComponentChoice ->
                                 RecipeComponentChoice(
                                     id = recipeComponentChoice.id,
                                     choice = recipeComponentChoice.attributes.choice,
-                                    createdAt = parseOffsetDateTime(recipeComponentChoice.attributes.createdAt)
-                                        .toLocalDateTime2(),
-                                    updatedAt = parseOffsetDateTime(recipeComponentChoice.attributes.updatedAt)
-                                        .toLocalDateTime2()
+                                    createdAt = toLocalDateTime2(parseOffsetDateTime(recipeComponentChoice.attributes.createdAt)),
+                                    updatedAt = toLocalDateTime2(parseOffsetDateTime(recipeComponentChoice.attributes.updatedAt))
                                 )
                             }
                         )

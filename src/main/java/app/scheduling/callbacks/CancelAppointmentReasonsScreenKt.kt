@@ -57,7 +57,7 @@ import app.ui.button.IconPlacement
 import app.ui.button.Button
 import app.ui.keyboard.KeyboardState
 import app.ui.keyboard.keyboardAsState
-import app.ui.progress.LoadingIndicator
+import app.ui.progress.CircularProgressIndicator
 import app.ui.support.scrollOffset
 import kotlinx.coroutines.launch
 
@@ -231,7 +231,7 @@ fun CancelAppointmentReasonsScreen(
                     .padding(innerPadding)
                     .consumeWindowInsets(innerPadding)
             ) {
-                LoadingIndicator(Modifier.align(Alignment.Center))
+                CircularProgressIndicator(Modifier.align(Alignment.Center))
             }
         } else {
             val listPadding = Modifier.padding(

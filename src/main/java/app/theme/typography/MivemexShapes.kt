@@ -13,4 +13,15 @@ data class MivemexShapes(
     val rounded16: CornerBasedShape,
     val rounded20: CornerBasedShape,
     val rounded24: CornerBasedShape,
-)
+) {
+    // Role names the screens read, each one of the shapes above.
+    val small: CornerBasedShape get() = rounded8
+    val roundedSmall: CornerBasedShape get() = rounded8
+    val button: CornerBasedShape get() = rounded8
+    val choiceButton: CornerBasedShape get() = rounded12
+    val medium: CornerBasedShape get() = rounded12
+    val card: CornerBasedShape get() = rounded16
+    val large: CornerBasedShape get() = rounded20
+    val dialog: CornerBasedShape get() = rounded24
+    val circle: CornerBasedShape get() = pill
+}

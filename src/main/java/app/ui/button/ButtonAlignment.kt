@@ -7,4 +7,5 @@ import androidx.compose.ui.Alignment
  */
 enum class ButtonAlignment(val alignment: Alignment) {
     CENTER(Alignment.Center),
+    START(Alignment.CenterStart),
 }

@@ -56,6 +56,7 @@ fun Button(
     onClick: () -> Unit = {},
     interactionSource: MutableInteractionSource,
     shape: Shape,
+    alignment: ButtonAlignment = ButtonAlignment.CENTER,
 ) {
 
     // The toggled colours read the same interactionSource that is passed to clickable below, so
@@ -99,6 +100,7 @@ fun Button(
                 onClick = onClick
             )
             .padding(horizontal = AppTheme.dimensions.spacingM),
+        alignment = alignment,
         loading = loading
     )
 }
@@ -315,6 +317,7 @@ fun BorderedButton(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     shape: Shape = AppTheme.shapes.rounded12,
     overflow: TextOverflow = TextOverflow.Clip,
+    textAlign: ButtonAlignment = ButtonAlignment.CENTER,
 ) {
 
     // Only the background, checked background and text colours are set here. The border uses the
@@ -332,7 +335,8 @@ fun BorderedButton(
         iconRes = iconRes,
         onClick = onClick,
         interactionSource = interactionSource,
-        shape = shape
+        shape = shape,
+        alignment = textAlign
     )
 }
 

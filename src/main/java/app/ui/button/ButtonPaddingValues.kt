@@ -9,4 +9,5 @@ import androidx.compose.ui.unit.dp
  */
 enum class ButtonPaddingValues(val innerPadding: Dp, val outerPadding: Dp) {
     LARGE(8.dp, 4.dp),
+    MEDIUM(4.dp, 2.dp),
 }

@@ -28,9 +28,9 @@ import app.ui.button.IconPlacement
 import app.ui.button.Button
 import app.ui.progress.CircularProgressIndicator
 import app.ui.scroll.currentOffset
-import app.ui.scroll.rememberFloatStateHolder
-import app.ui.textfield.ExposedDropdown
-import app.ui.textfield.FieldLabel
+import ui.state2.rememberFloatStateHolder
+import app.ui.textfield.DropdownTextField
+import textfield.FieldLabel
 import app.adapters.z_2
 import login.event.LoginEvent
 import signup.SignUpCareUiState
@@ -46,7 +46,7 @@ internal fun SignUpTextField(
             text = stringResource(id = R.string.account_item_dropdown_dialog_title),
             isRequired = true,
         )
-        ExposedDropdown(
+        DropdownTextField(
             value = label,
             expanded = isExpanded,
             onExpandedChange = onClick,

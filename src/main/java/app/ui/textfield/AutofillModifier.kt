@@ -6,20 +6,20 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
-import autofill.AutofillNode
-import autofill.AutofillType
-import platform.LocalAutofill
-import platform.LocalAutofillTree
-import textinput.InputValue
+import androidx.compose.ui.autofill.AutofillNode
+import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.platform.LocalAutofill
+import androidx.compose.ui.platform.LocalAutofillTree
+import androidx.compose.ui.text.input.TextFieldValue
 
 fun Modifier.autofill(
     autofillTypes: List<AutofillType>,
-    onFill: (InputValue) -> Unit,
+    onFill: (TextFieldValue) -> Unit,
 ): Modifier =
     composed {
         val autofill = LocalAutofill.current
         // Remembered per onFill, so the wrapper stays the same lambda until onFill changes.
-        val onFillText = remember(onFill) { { text: String -> onFill(InputValue(text)) } }
+        val onFillText = remember(onFill) { { text: String -> onFill(TextFieldValue(text)) } }
         val autofillNode = AutofillNode(autofillTypes = autofillTypes, onFill = onFillText)
         // Registering the node under its id lets the autofill tree route filled text back here.
         LocalAutofillTree.current.children[autofillNode.id] = autofillNode

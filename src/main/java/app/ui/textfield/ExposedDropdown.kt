@@ -4,6 +4,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -11,7 +12,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.ExposedDropdownMenuAnchorType
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
@@ -40,7 +42,7 @@ import app.ui.button.ExposedTextField
  */
 @Composable
 fun DropdownTextField(
-    label: String?,
+    value: String?,
     expanded: Boolean,
     onExpandedChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
@@ -49,7 +51,7 @@ fun DropdownTextField(
     colors: FilledDropdownColors = DropdownDefaults.filledColors(),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 ) {
-    val pressed by interactionSource.rememberToggleState()
+    val pressed by interactionSource.collectIsPressedAsState()
     val shapes = AppTheme.shapes
 
     // Disabled takes precedence over pressed, so a disabled field never shows the pressed
@@ -91,11 +93,11 @@ fun DropdownTextField(
                 ),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // A blank or missing label falls back to the placeholder
+            // A blank or missing value falls back to the placeholder
             Text(
-                text = label?.takeIf { it.isNotBlank() } ?: placeholder,
+                text = value?.takeIf { it.isNotBlank() } ?: placeholder,
                 modifier = Modifier.weight(1f, fill = false).widthIn(min = DropdownDefaults.startPadding),
-                color = if (!label.isNullOrBlank()) colors.textColor else colors.placeholderColor,
+                color = if (!value.isNullOrBlank()) colors.textColor else colors.placeholderColor,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -120,6 +122,7 @@ fun DropdownTextField(
  * Keeps its own open state. Each option pairs a value with its display text, and only the value is
  * passed back. An empty list opens an empty menu.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <T> SelectionDropdown(
     label: String?,
@@ -148,7 +151,7 @@ fun <T> SelectionDropdown(
             onClick = { expanded = !expanded },
             modifier =
                 modifier.menuAnchor(
-                    type = ExposedDropdownMenuAnchorType.PrimaryNotEditable,
+                    type = MenuAnchorType.PrimaryNotEditable,
                     enabled = true,
                 ),
             label = label,
@@ -166,14 +169,14 @@ fun <T> SelectionDropdown(
             enabled = enabled,
             interactionSource = interactionSource,
         )
-        // `matchAnchorWidth = true` makes the menu exactly as wide as the field above it.
+        // `matchTextFieldWidth = true` makes the menu exactly as wide as the field above it.
         DropdownMenu(
             expanded = expanded,
             onDismissRequest = { expanded = false },
             modifier =
                 Modifier
                     .background(AppTheme.colors.menuBackground, RectangleShape)
-                    .exposedDropdownSize(matchAnchorWidth = true),
+                    .exposedDropdownSize(matchTextFieldWidth = true),
             properties = PopupProperties(focusable = true, dismissOnBackPress = true, dismissOnClickOutside = true),
         ) {
             // The menu closes before `onOptionSelected` runs. Repeated display texts are allowed,

@@ -30,8 +30,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import co.torravel.mivemex.common.ui.R
+import textfield.FieldLabel
 import textfield.TextFieldConfig
 import textfield.ValidationState
 
@@ -44,7 +46,7 @@ fun TextField(
     labelEnabled: Boolean = true,
     placeholder: String? = null,
     validationState: ValidationState? = null,
-    config: TextFieldConfig = TextFieldConfig.SingleLine(),
+    config: TextFieldConfig = TextFieldConfig.OneLine(),
     enabled: Boolean = true,
     readOnly: Boolean = false,
     onFocusChange: (FocusState) -> Unit = {},
@@ -65,8 +67,8 @@ fun TextField(
     val borderColor = if (highlightValidation) {
         // A null state, or any other subtype, leaves the border transparent.
         when (validationState) {
-            is ValidationState.Error -> colors.errorBorderColor
-            is ValidationState.Success -> colors.successBorderColor
+            is ValidationState.Error -> colors.errorColor
+            is ValidationState.Valid -> colors.validColor
             else -> Color.Transparent
         }
     } else {
@@ -74,8 +76,8 @@ fun TextField(
     }
     // Disabled fields swap both the text colour and the container colour. The cursor brush also
     // follows textColor.
-    val textColor = if (enabled) colors.textColor else colors.disabledTextColor
-    val placeholderColor = colors.placeholderColor
+    val textColor = if (enabled) colors.inputTextColor else colors.disabledInputTextColor
+    val placeholderColor = colors.placeholderTextColor
     val containerColor = if (enabled) colors.containerColor else colors.disabledContainerColor
     TextFieldContainer(
         textInputValue,
@@ -109,7 +111,7 @@ fun TextFieldContainer(
     textColor: Color = AppTheme.colors.onSurface,
     borderColor: Color = AppTheme.colors.outline,
     validationState: ValidationState? = null,
-    config: TextFieldConfig = TextFieldConfig.SingleLine(),
+    config: TextFieldConfig = TextFieldConfig.OneLine(),
     enabled: Boolean = true,
     readOnly: Boolean = false,
     onFocusChange: (FocusState) -> Unit = {},
@@ -120,7 +122,7 @@ fun TextFieldContainer(
         // labelEnabled only affects the label's look and never hides it. Only a null label removes
         // it.
         if (label != null) {
-            TextFieldLabel(text = label, enabled = labelEnabled)
+            FieldLabel(text = label, enabled = labelEnabled)
         }
         BasicTextFieldWrapper(
             textInputValue,
@@ -139,7 +141,7 @@ fun TextFieldContainer(
         // The message is shown whenever a state is given, even if highlightValidation turned the
         // border colour off.
         if (validationState != null) {
-            ValidationMessage(
+            ValidationStatusMessage(
                 validationState,
                 Modifier.padding(top = AppTheme.dimensions.spacingXs)
             )
@@ -165,15 +167,16 @@ fun BasicTextFieldWrapper(
     // Saved across recreation and shared by the visual transformation and the toggle icon. It
     // starts hidden (false).
     val passwordVisible = rememberSaveable { mutableStateOf(false) }
-    val isMultiLine = config is TextFieldConfig.MultiLine
-    val isSingleLineConfig = config is TextFieldConfig.SingleLine
-    // The cast cannot fail because && skips it unless config is SingleLine. Only the Password
-    // input type gets the visibility toggle.
+    val isMultiLine = config is TextFieldConfig.Fixed
+    val isSingleLineConfig = config is TextFieldConfig.OneLine
+    // The cast cannot fail because && skips it unless config is OneLine. Only the Password
+    // mask gets the visibility toggle.
     val isPassword = isSingleLineConfig &&
-        (config as TextFieldConfig.SingleLine).inputType == TextFieldConfig.SingleLine.InputType.Hidden.Password
-    val visualTransformation = if (config is TextFieldConfig.SingleLine) {
-        if (config.inputType !is TextFieldConfig.SingleLine.InputType.Hidden || passwordVisible.value) {
-            config.inputType.visualTransformation
+        (config as TextFieldConfig.OneLine).visibilityMask == TextFieldConfig.OneLine.VisibilityMask.Password
+    // A password is masked until the toggle makes it visible.
+    val visualTransformation = if (config is TextFieldConfig.OneLine) {
+        if (config.visibilityMask !is TextFieldConfig.OneLine.VisibilityMask.Password || !passwordVisible.value) {
+            config.visibilityMask.visibility
         } else {
             VisualTransformation.None
         }
@@ -191,7 +194,7 @@ fun BasicTextFieldWrapper(
     val alignment = if (isMultiLine) Alignment.TopStart else Alignment.CenterStart
     val fieldModifier = sizeModifier
         .onFocusChanged { onFocusChange(it) }
-        .applyInputOptions(config.inputOptions, onTextInputValueChange)
+        .autofill(config.autofillTypes, onTextInputValueChange)
     val textStyle = AppTheme.typography.body.medium.copy(color = textColor)
     // Every config that is not MultiLine is treated as single-line. This includes SingleLine and
     // any other subtype.
@@ -203,7 +206,7 @@ fun BasicTextFieldWrapper(
         readOnly = readOnly,
         textStyle = textStyle,
         keyboardOptions = config.keyboardOptions,
-        keyboardActions = config.keyboardActions,
+        keyboardActions = config.keyboardAction,
         singleLine = !isMultiLine,
         visualTransformation = visualTransformation,
         interactionSource = interactionSource,
@@ -244,7 +247,7 @@ fun TextFieldBox(
         modifier = Modifier
             .fillMaxWidth()
             .background(backgroundColor, shape)
-            .border(TextFieldDimensions.borderWidth, borderColor, shape)
+            .border(TextFieldDimensions.borderWidth.dp, borderColor, shape)
             .padding(horizontal = dimensions.spacingM, vertical = dimensions.spacingS),
         contentAlignment = alignment
     ) {
@@ -374,7 +377,7 @@ fun VisibilityToggle(
     // No ripple is drawn because indication is null.
     Box(
         modifier = modifier
-            .size(TextFieldDimensions.iconSize)
+            .size(TextFieldDimensions.iconSize.dp)
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,

@@ -36,6 +36,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import co.torravel.mivemex.common.ui.R
 import app.theme.AppTheme
 import app.theme.LocalTextAreaShape
+import textfield.FieldLabel
 import textfield.TextFieldConfig
 import textfield.ValidationState
 
@@ -123,11 +124,11 @@ fun basicTextFieldWithDecoration(
     // only has an effect when the config is a password field.
     var isPasswordHidden by rememberSaveable { mutableStateOf(true) }
 
-    val isMultiLine = config is TextFieldConfig.MultiLine
+    val isMultiLine = config is TextFieldConfig.Fixed
     // Only OneLine configs can be passwords, so a MultiLine field is never masked and never shows
     // the toggle.
     val isPassword = config is TextFieldConfig.OneLine &&
-        config.inputType == TextFieldConfig.OneLine.InputType.Password
+        config.inputType == TextFieldConfig.OneLine.VisibilityMask.Password
 
     val visualTransformation = if (isPassword && isPasswordHidden) {
         PasswordVisualTransformation('*')
@@ -207,7 +208,7 @@ fun textFieldContent(
         // A null label drops the label row completely. labelEnabled only affects how a present
         // label is drawn.
         if (label != null) {
-            LabelTextFieldComponent(
+            FieldLabel(
                 text = label,
                 enabled = labelEnabled,
             )

@@ -8,7 +8,7 @@ import app.data.entity.MealEntity
 import app.data.entity.MealPlanEntity
 import app.data.entity.MealPlanVersionEntity
 import app.data.entity.MealPlanVersionWeekdayEntity
-import meal.mapper.toEntity
+import meal.mapper.MealMapper
 import meal2.MealPlanVersion
 
 /**
@@ -28,7 +28,7 @@ class InsertDraftMealPlanSuspend(private val draft: MealPlanVersion.Draft, priva
         // only when the entities compare equal.
         val ingredients = mutableSetOf<FoodEntity>()
         val commonMeasures = mutableSetOf<IxneNoEntity>()
-        draft.mealPlanVersions2.forEach { mealPlanVersion ->
+        draft.mealPlanVersions.forEach { mealPlanVersion ->
             mealPlanDays.add(
                 MealPlanVersionEntity(
                     mealPlanVersion.id,
@@ -41,7 +41,7 @@ class InsertDraftMealPlanSuspend(private val draft: MealPlanVersion.Draft, priva
                 dayMeals.add(MealPlanVersionWeekdayEntity(weekday, mealPlanVersion.id))
             }
             mealPlanVersion.meals.forEach { meal ->
-                meals.add(meal.toEntity(mealPlanVersion.id))
+                meals.add(MealMapper.toEntity(meal, mealPlanVersion.id))
                 // A meal with null components is still stored, just without component or choice
                 // rows.
                 meal.mealComponents?.forEach { belteDor ->
@@ -49,13 +49,13 @@ class InsertDraftMealPlanSuspend(private val draft: MealPlanVersion.Draft, priva
                         BelteDorEntity(
                             belteDor.id,
                             meal.id,
-                            belteDor.belteDorType?.id,
+                            belteDor.belteDorType?.code,
                             belteDor.displayOrder,
                             belteDor.createdAt,
                             belteDor.updatedAt
                         )
                     )
-                    belteDor.choices.forEach { mealPlanMeal ->
+                    belteDor.belteDorChoices.forEach { mealPlanMeal ->
                         mealPlanMeal.food.let { ingredient ->
                             ingredients.add(
                                 FoodEntity(

@@ -1,6 +1,6 @@
 package mealplan.data.manager
 
-import app.ui.textfield.EventJsonUtils
+import app.ui.textfield.sortedEvents
 import meal.mapper.MealMapper
 import meal2.MealPlanVersion
 import meal2.MealPlanVersion2
@@ -28,7 +28,7 @@ suspend fun MealPlanManagerImpl.localDraftMealPlan(): MealPlanVersion.Draft? {
                 MealMapper.fromMealWithComponents(it)
             }
             // A meal with no components gets an empty list rather than null.
-            val sortedMeals = mealComponentsForMeal?.let { EventJsonUtils.sortEvents(it.toMutableList()) }
+            val sortedMeals = mealComponentsForMeal?.sortedEvents()
                 ?: emptyList()
             MealMapper.fromMealEntity(mealEntity, sortedMeals)
         }

@@ -1,6 +1,6 @@
 package mealplan.data.manager
 
-import app.ui.textfield.EventJsonUtils
+import app.ui.textfield.sortedEvents
 import meal.mapper.MealMapper
 import meal2.Meal
 
@@ -11,6 +11,6 @@ suspend fun MealPlanManagerImpl.localMealWithComponents(mealId: Long): Meal? {
         MealMapper.fromMealWithComponents(it)
     }
     // Sorted the same way as meal components in the draft plan fetch.
-    val sortedComponents = EventJsonUtils.sortEvents(components.toMutableList())
+    val sortedComponents = components.sortedEvents()
     return MealMapper.fromMealEntity(mealEntity, sortedComponents)
 }

@@ -14,7 +14,11 @@ import app.di2.ServiceProviderImpl
 import app.preferences.PreferencesStore
 import co.torravel.mivemex.meal.network.MealService
 import co.torravel.mivemex.mealplans.network.MealPlanService
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
 import kotlinx.coroutines.withContext
+import meal2.Meal
+import meal2.MealPlanVersion
 
 /**
  * Holds the services, DAOs and preference store that the separate Suspend operation classes reach
@@ -45,9 +49,26 @@ class MealPlanManagerImpl(
      * Runs the read on the primary dispatcher and returns true when the key has never been
      * written.
      */
-    suspend fun isMealPlanNotificationsEnabled(): Boolean {
+    override suspend fun isMealPlanNotificationsEnabled(): Boolean {
         return withContext(dispatcherProvider.getPrimary()) {
             preferenceStore.getBoolean("notification_preference_meal_notification_enabled", true)
         }
     }
+
+    override suspend fun observeMealPlanNotificationsEnabled(): Boolean = isMealPlanNotificationsEnabled()
+
+    override suspend fun setNotificationsEnabled(enabled: Boolean) = SetMealPlanNotificationsEnabledSuspend(this, enabled)()
+
+    override suspend fun expandLocalDraftMealPlanUsingMealSlotsFirst(): MealPlanVersion.Draft? = localDraftMealPlan()
+
+    override suspend fun getIndexIgnoringMealsMissingEntry(mealId: Long): Int? = positionOfMeal(mealId)
+
+    override suspend fun getLocalMeal(mealId: Long): Meal? = localMeal(mealId)
+
+    override suspend fun getMealsForDailyPrivaVex(): List<Meal> = DraftMealsLoader(this).getDraftMealsOfCurrentMealPlanVersion()
+
+    override suspend fun getMealPlanLocalTime(): LocalDateTime? = LatestLocalUpdateLoader(this).getLatestLocalMealPlanUpdated()
+
+    override suspend fun getMealPlanRemoteTime(mealPlanId: Long): OffsetDateTime? =
+        LatestRemoteUpdateLoader(this, mealPlanId).getLatestRemoteMealPlanUpdated()
 }

@@ -9,7 +9,7 @@ import meal2.MealPlanVersion2
 import meal2.RemoteMealPlanDraft
 import transition.ViewUtils
 
-suspend fun MealPlanManagerImpl.remoteDraftMealPlan(planId: Long): RemoteMealPlanDraft? {
+internal suspend fun MealPlanManagerImpl.remoteDraftMealPlan(planId: Long): RemoteMealPlanDraft? {
     val response = mealPlanService.getDraftMealPlan(planId, true).await()
     // A response without a plan gives null, and its unsaved-history flag is dropped.
     val mealPlanResponse = response.mealPlan ?: return null

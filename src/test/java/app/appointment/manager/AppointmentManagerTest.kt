@@ -1,6 +1,7 @@
 package app.appointment.manager
 
 import analytics.events.EventLogger
+import professional.ProfessionalProfile
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.database2.DatabaseSchema
@@ -46,7 +47,7 @@ class SignedInPatient(private val id: Long?) : PatientDataSource {
     override fun isPatientSynced(): Single<Boolean> = Single.just(false)
     override fun requirePatient(): Single<PatientEntity> = Single.error(PatientNotFoundException())
     override fun sync(): Single<PatientEntity> = Single.error(PatientNotFoundException())
-    override fun loadPatientFromLocal(): Maybe<PatientEntity> = Maybe.empty()
+    override fun loadPatientFromLocal(): Maybe<ProfessionalProfile> = Maybe.empty()
     override fun sendAvatar(avatar: MultipartBody.Part): Maybe<PatientEntity> = Maybe.empty()
     override fun savePatient(patient: PatientEntity): Completable = Completable.complete()
 }

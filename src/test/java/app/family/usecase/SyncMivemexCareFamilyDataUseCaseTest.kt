@@ -1,6 +1,7 @@
 package app.family.usecase
 
 import androidx.test.core.app.ApplicationProvider
+import professional.ProfessionalProfile
 import app.database.transactions.TransactionRunner
 import app.di2.ServiceProviderImpl
 import app.network.ApiClientFactory
@@ -43,7 +44,7 @@ class SyncMivemexCareFamilyDataUseCaseTest {
         override fun isPatientSynced(): Single<Boolean> = Single.just(true)
         override fun requirePatient(): Single<PatientEntity> = Single.just(patient)
         override fun sync(): Single<PatientEntity> = Single.just(patient)
-        override fun loadPatientFromLocal(): Maybe<PatientEntity> = Maybe.just(patient)
+        override fun loadPatientFromLocal(): Maybe<ProfessionalProfile> = Maybe.empty()
         override fun sendAvatar(avatar: MultipartBody.Part): Maybe<PatientEntity> = Maybe.just(patient)
         override fun savePatient(patient: PatientEntity): Completable = Completable.complete()
     }

@@ -118,7 +118,7 @@ public final class MeasurementDao extends AbstractDao<Measurement, Long> {
       stmt.bindLong(1, recordId);
     }
 
-    Long remoteId = entity.remoteId;
+    Long remoteId = entity.parentId;
     if (remoteId != null) {
       stmt.bindLong(2, remoteId);
     }
@@ -178,7 +178,7 @@ public final class MeasurementDao extends AbstractDao<Measurement, Long> {
 
     Measurement entity = new Measurement(recordId, createdAt, updatedAt);
     entity.value = value;
-    entity.remoteId = remoteId;
+    entity.parentId = remoteId;
     entity.appointmentId = appointmentId;
     entity.date = date;
     entity.goal = goal;
@@ -216,7 +216,7 @@ public final class MeasurementDao extends AbstractDao<Measurement, Long> {
     Measurement entity = (Measurement) o;
     Measurement read = (Measurement) readEntity(cursor, offset);
     entity.recordId = read.recordId;
-    entity.remoteId = read.remoteId;
+    entity.parentId = read.parentId;
     entity.value = read.value;
     entity.appointmentId = read.appointmentId;
     entity.date = read.date;

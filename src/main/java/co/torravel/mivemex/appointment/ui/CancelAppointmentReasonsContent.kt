@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dismiss.DismissHandler
-import event.GenericEventEffect
+import app.ui.event.EventEffect
 import navigation.NavigationEffect
 import app.scheduling.callbacks.CancelAppointmentReasonsScreen
 
@@ -40,7 +40,7 @@ class CancelAppointmentReasonsContent(
             )
             // Errors are shown through the fragment, while navigation and dismissal use the
             // ComposeView.
-            GenericEventEffect(
+            EventEffect(
                 eventChannel = state.value.processErrorEvent,
                 onHandled = viewModel::onErrorEventHandled,
                 sideEffect = { ShowSearchErrorEffect.invoke(fragment) })

@@ -17,7 +17,7 @@ import editemail.EditEmailUiState
 import app.ui.event.EventEffect
 import kotlinx.coroutines.CoroutineScope
 import modifiers.withSemanticsClip
-import navigation.NavigationEventEffect
+import app.ui.event.NavigationEventEffect
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
 import editemail.EditEmailUiState
 import kotlinx.coroutines.CoroutineScope
-import snackbar.LocalSnackbarHostState
+import app.snackbar.SnackbarComposables.snackbarLocal
 
 @Composable
 fun ChangeEmailScreen(
@@ -17,7 +17,7 @@ fun ChangeEmailScreen(
 ) {
     // Also provided as a CompositionLocal so nested composables can reach the snackbar host
     // without passing it down; it is the same instance given to the Scaffold.
-    CompositionLocalProvider(LocalSnackbarHostState provides hostState) {
+    CompositionLocalProvider(snackbarLocal provides hostState) {
         ChangeEmailScaffold(
             hostState = hostState,
             fragment = fragment,

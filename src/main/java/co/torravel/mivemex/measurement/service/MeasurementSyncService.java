@@ -82,7 +82,7 @@ public class MeasurementSyncService extends JobIntentService {
     for (final Measurement measurement : unsyncMeasurements) {
       RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>> response = null;
 
-      if (measurement.remoteId == null) {
+      if (measurement.parentId == null) {
         response = postMeasurement(patientId, measurement);
       } else {
         final PatientService patientService =
@@ -90,7 +90,7 @@ public class MeasurementSyncService extends JobIntentService {
                 PatientService.class, this);
         try {
           final MeasurementAttributes attributes = toAttributes(measurement);
-          response = patientService.syncPatchMeasurements(patientId, measurement.remoteId, attributes);
+          response = patientService.syncPatchMeasurements(patientId, measurement.parentId, attributes);
         } catch (RetrofitError error) {
           // A measurement missing on the server is created again
           if (error.getResponse() != null && error.getResponse().getStatus() == 404) {
@@ -107,7 +107,7 @@ public class MeasurementSyncService extends JobIntentService {
         final Measurement updateMeasurement =
             response.getData().getModel(Measurement.class);
 
-        measurement.remoteId = updateMeasurement.remoteId;
+        measurement.parentId = updateMeasurement.parentId;
 
         final SenderType type = SenderType.PATIENT;
         measurement.setSenderTypeId(1);

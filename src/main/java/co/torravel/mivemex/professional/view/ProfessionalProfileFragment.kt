@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import events.GenericEventEffect
+import app.ui.event.EventEffect
 import home.HomeScreen
 import app.professional2.ProfessionalProfileBaseFragment
 import app.professional2.ProfessionalProfileViewModel
@@ -37,7 +37,7 @@ class ProfessionalProfileFragment : ProfessionalProfileBaseFragment() {
                 AppTheme.themedSurface {
                     CompositionLocalProvider(LocalTracker provides analytics) {
                         val state by viewModel.uiStateFlow.collectAsState()
-                        GenericEventEffect(
+                        EventEffect(
                             event = state.processErrorEvent,
                             onConsumed = viewModel::onConsumedErrorEvent,
                             action = { emitError(it) }

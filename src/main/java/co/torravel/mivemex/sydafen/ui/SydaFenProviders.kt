@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.paging.compose.LazyPagingItems
 import app.dashboard.observe.PatientDashboardUiState
 import kotlinx.coroutines.CoroutineScope
-import snackbar.snackbarLocal
+import app.snackbar.SnackbarComposables.snackbarLocal
 import sydafen.SydaFenResultUiState
 import sydafen.SydaFenUiState
 

@@ -13,7 +13,6 @@ import androidx.paging.compose.LazyPagingItems
 import components.ProfessionalSearchScreen
 import app.dashboard.observe.PatientDashboardUiState
 import app.ui.event.EventEffect
-import event.GenericEventEffect
 import kotlinx.coroutines.CoroutineScope
 import sydafen.SydaFenResultUiState
 import sydafen.SydaFenUiState
@@ -37,7 +36,7 @@ internal fun SydaFenScaffoldContent(
 
     // Each effect handles its event, then reports it consumed through the view model so it runs
     // once.
-    GenericEventEffect(
+    EventEffect(
         event = uiState.processErrorEvent,
         onEventConsumed = viewModel::onConsumedErrorEvent
     ) { event ->

@@ -22,8 +22,7 @@ import base.BaseFragment
 import co.torravel.mivemex.analytics.ClickSearchProfessional
 import app.di.ProfessionalCynoDexDirections
 import errors.isNetworkError
-import events.GenericEventEffect
-import modifiers.withInteractionSource
+import app.ui.support.withInteractionSource
 import modifiers.withSemanticsClip
 import navigation.ext.popBackStackTo
 import app.cynodex.compose.QuestionComposables
@@ -63,7 +62,7 @@ class TeldeTecFragment : BaseFragment() {
                 }
             }
         )
-        GenericEventEffect(
+        EventEffect(
             event = state.submitted,
             onConsumed = viewModel::onConsumedSubmittedEvent,
             actions = { event ->
@@ -78,7 +77,7 @@ class TeldeTecFragment : BaseFragment() {
                 }
             }
         )
-        GenericEventEffect(
+        EventEffect(
             event = state.openPrivacyPolicy,
             onConsumed = viewModel::onOpenPrivacyPolicyEventHandled,
             actions = { url: String -> openUriSafely(uriHandler, url) }

@@ -64,6 +64,20 @@ public class RetrofitException extends RuntimeException {
     return isForbidden();
   }
 
+  /** An HTTP 4xx answer: the server refused the request itself. */
+  public final boolean isClientError() {
+    return kind == Kind.HTTP && response.code() >= 400 && response.code() < 500;
+  }
+
+  /**
+   * A client error other than 401: the server answered for good about this request (a retry
+   * would get the same answer), so the caller can settle the local state that it was changing.
+   * A 401 ends the session instead, and network and server errors may pass on a retry.
+   */
+  public final boolean isRecoverable() {
+    return isClientError() && !isUnauthorized();
+  }
+
   /** HTTP 422: the server rejected the request's content, with error codes in the body. */
   public final boolean isUnprocessableEntity() {
     return kind == Kind.HTTP && response.code() == 422;

@@ -82,8 +82,8 @@ class SyncMeasurementsWorkerTest {
     fun workerStoresThePatientsMeasurements() {
         assertTrue(run(signedInService(), 1) is ListenableWorker.Result.Success)
 
-        val stored = database.measurementDao.loadAll().sortedBy { it.remoteId }
-        assertEquals(listOf(1L, 2L, 3L, 4L), stored.map { it.remoteId })
+        val stored = database.measurementDao.loadAll().sortedBy { it.parentId }
+        assertEquals(listOf(1L, 2L, 3L, 4L), stored.map { it.parentId })
         assertEquals(MeasurementType.WEIGHT, stored[0].type)
         assertEquals(72400000f, stored[0].value)
         assertEquals(MeasurementType.HEIGHT, stored[2].type)
@@ -102,7 +102,7 @@ class SyncMeasurementsWorkerTest {
 
         val stored = database.measurementDao.loadAll()
         assertEquals(5, stored.size)
-        assertEquals(listOf(70500000f), stored.filter { it.remoteId == null }.map { it.value })
+        assertEquals(listOf(70500000f), stored.filter { it.parentId == null }.map { it.value })
     }
 
     @Test

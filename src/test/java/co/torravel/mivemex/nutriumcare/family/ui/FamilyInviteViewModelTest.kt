@@ -1,6 +1,7 @@
 package co.torravel.mivemex.nutriumcare.family.ui
 
 import androidx.test.core.app.ApplicationProvider
+import professional.ProfessionalProfile
 import analytics.events2.AnalyticsTracker
 import app.database.transactions.TransactionRunner
 import app.di2.ServiceProviderImpl
@@ -52,7 +53,7 @@ class FamilyInviteViewModelTest {
         override fun isPatientSynced(): Single<Boolean> = Single.just(true)
         override fun requirePatient(): Single<PatientEntity> = Single.just(patient)
         override fun sync(): Single<PatientEntity> = Single.just(patient)
-        override fun loadPatientFromLocal(): Maybe<PatientEntity> = Maybe.just(patient)
+        override fun loadPatientFromLocal(): Maybe<ProfessionalProfile> = Maybe.empty()
         override fun sendAvatar(avatar: MultipartBody.Part): Maybe<PatientEntity> = Maybe.just(patient)
         override fun savePatient(patient: PatientEntity): Completable = Completable.complete()
     }

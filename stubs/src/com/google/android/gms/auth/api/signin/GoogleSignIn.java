@@ -15,6 +15,15 @@ public final class GoogleSignIn {
         return new GoogleSignInAccount();
     }
 
+    /** No Google account is ever signed in here. */
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
+        return null;
+    }
+
+    public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
+        return new GoogleSignInClient();
+    }
+
     /** True when the account was granted every scope that the extension implies. */
     public static boolean hasPermissions(GoogleSignInAccount account, GoogleSignInOptionsExtension extension) {
         return account != null && account.getGrantedScopes().containsAll(extension.getImpliedScopes());

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.systemevents.sendLocalBroadcast
+import app.systemevents.BroadcastHelper.sendLocalBroadcast
 import challenge.usecase.CanSyncChallengesUseCase
 import challenge.usecase.SyncChallengeDailyRecordsUseCase
 import errors.mapping.isNetworkError
@@ -38,12 +38,12 @@ class SynChallengesWorker(
         } catch (e: Exception) {
             // Only network errors are retried; every other exception, cancellation included, ends
             // the run as a failure.
-            return if (e.isNetworkError) {
+            return if (e.isNetworkError()) {
                 Result.retry()
             } else {
                 // Cancellation is never logged, and only errors classed as other errors are.
                 if (e !is CancellationException) {
-                    if (e.isOtherError) {
+                    if (e.isOtherError()) {
                         AppLogger.get().error(e)
                     }
                 }

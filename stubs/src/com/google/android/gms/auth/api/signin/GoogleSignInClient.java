@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Sign-In (play-services-auth, not served here). No Google account is signed
+ * in on this machine, so signing out has nothing to undo and succeeds.
+ */
+package com.google.android.gms.auth.api.signin;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class GoogleSignInClient {
+    public Task<Void> signOut() {
+        return Tasks.forResult(null);
+    }
+}
