@@ -5,7 +5,7 @@ import account.MivemexAccountManager
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import preference.domain.GetSessionCountUseCase
-import o1.y_2
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Bundles dependencies whose public fields CreateAnalyticsUserLambda reads directly.
@@ -16,7 +16,7 @@ class CreateAnalyticsUserUseCase(
     val accountManager: MivemexAccountManager,
     val preferenceStore: GetSessionCountUseCase,
     val alarmManager: AlarmManager,
-    val timeSource: y_2,
+    val timeSource: NotificationManagerCompat,
 ) {
     /**
      * Kept only as its ServiceProvider type; the cast runs at construction.

@@ -9,7 +9,8 @@ data class ChallengeDailyRecord(
     val goalAchieved: Boolean = false,
     val remoteId: Long? = null,
     val createdAt: LocalDateTime? = null,
-    val updatedAt: LocalDateTime? = null
+    val updatedAt: LocalDateTime? = null,
+    val isSynced: Boolean = false
 ) {
     /**
      * A goal counts as met once its progress reaches the goal value; a goal with no matching

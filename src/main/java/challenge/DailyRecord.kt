@@ -7,10 +7,10 @@ import java.time.LocalDateTime
  * One day of a ticket challenge: the progress of each goal on that date.
  */
 data class DailyRecord(
-    val id: Long?,
     val date: LocalDate,
-    val goalsProgress: List<GoalProgress>,
+    val goalProgresses: List<GoalProgress>,
+    val achievedGoal: Boolean,
+    val remoteId: Long?,
     val createdAt: LocalDateTime?,
-    val updatedAt: LocalDateTime?,
-    val allCompleted: Boolean
+    val updatedAt: LocalDateTime?
 )

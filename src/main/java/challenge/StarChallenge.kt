@@ -17,4 +17,8 @@ data class StarChallenge(
      */
     fun findGoalValue(goalType: GoalType): Int? =
         challengeGoals.find { it.type == goalType }?.value
+
+    /** The record of date reaches every goal of the challenge. */
+    fun isCompletedOn(date: LocalDate): Boolean =
+        challengeDailyRecords.any { it.date == date && it.isAllGoalsAchieved(challengeGoals) }
 }

@@ -4,22 +4,18 @@ import android.content.Context
 import co.torravel.mivemex.R
 import co.torravel.mivemex.enums.LiquidContainerType
 import co.torravel.mivemex.enums.UnitOfMeasurement
-import datasource.CachedSourceImpl
 import datasource.LiquidContainerRepository
 import java.util.Locale
 import prefs.UnitOfMeasurementManager
-import prefs.UnitOfMeasurementManagerImpl
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import kotlin.math.roundToInt
 
 class LiquidContainerVolumeLabelProvider(
-    liquidContainerSource: CachedSourceImpl,
-    volumeUnitSource: UnitOfMeasurementManagerImpl,
+    private val liquidContainerSource: LiquidContainerRepository,
+    private val volumeUnitSource: UnitOfMeasurementManager,
     private val context: Context,
 ) {
-    private val liquidContainerSource: LiquidContainerRepository = liquidContainerSource
-    private val volumeUnitSource: UnitOfMeasurementManager = volumeUnitSource
 
     /**
      * Combines the container type with the normalized volume unit into a label such as "<name>

@@ -3,17 +3,15 @@ package liquidcontainer
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.waterintake.ScheduleDailyUseCase
-import datasource.CachedSourceImpl
 import datasource.LiquidContainerRepository
 
 class SetLiquidContainerTypeUseCase(
   settings: ServiceProviderImpl,
-  liquidContainerRepository: CachedSourceImpl,
+  val liquidContainerRepository: LiquidContainerRepository,
   val analytics: ScheduleDailyUseCase,
 ) {
   /**
-   * These properties expose the implementations through their interface types.
+   * This property exposes the implementation through its interface type.
    */
   val settings: ServiceProvider = settings
-  val liquidContainerRepository: LiquidContainerRepository = liquidContainerRepository
 }

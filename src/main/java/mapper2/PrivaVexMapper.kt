@@ -66,7 +66,7 @@ object PrivaVexMapper {
             id = nutritionEntry.recordId,
             remoteId = nutritionEntry.remoteId,
             belteDorId = nutritionEntry.belteDorId,
-            privaVexZalriMex = component
+            choice = component
         )
     }
 }

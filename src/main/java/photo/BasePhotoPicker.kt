@@ -28,7 +28,7 @@ abstract class BasePhotoPicker(
 
     protected abstract val galleryLauncher: ActivityResultLauncher<String>
 
-    protected abstract val cameraLauncher: ActivityResultLauncher<Void?>
+    abstract val cameraLauncher: ActivityResultLauncher<Void?>
 
     fun showSourceDialog() {
         // Stops a second dialog from stacking on one that is already open.

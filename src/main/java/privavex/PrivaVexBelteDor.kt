@@ -7,5 +7,5 @@ data class PrivaVexBelteDor(
     val id: Long?,
     val remoteId: Long?,
     val belteDorId: Long?,
-    val privaVexZalriMex: PrivaVexZalriMex?
+    val choice: PrivaVexZalriMex?
 )

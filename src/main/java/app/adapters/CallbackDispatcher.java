@@ -49,10 +49,10 @@ import navigation.ext.NavigationExtensionsKt;
 public final class CallbackDispatcher implements
         l0.j_2,
         Toolbar.OnMenuItemClickListener,
-        f.a_2,
+        androidx.activity.result.ActivityResultCallback,
         EventObserver.EventCallback,
         L9.f_2.a_2,
-        ze.a_2.a_3,
+        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection,
         B1.b_2,
         Rf.a_2.a_3,
         Continuation {

@@ -63,7 +63,7 @@ public final class ListenerDispatcher implements
         F1.f_2,
         SwipeRefreshLayout.OnRefreshListener,
         EventObserver.EventCallback,
-        f.a_2,
+        androidx.activity.result.ActivityResultCallback,
         m2.a_2.a_3,
         ye.p_2.a_2,
         Continuation,

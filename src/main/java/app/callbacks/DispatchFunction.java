@@ -108,11 +108,11 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                xh.b_2 emitter = (xh.b_2) owner;
+                io.reactivex.rxjava3.core.CompletableEmitter emitter = (io.reactivex.rxjava3.core.CompletableEmitter) owner;
                 // The argument carries nothing; each call only triggers b() on the emitter.
                 Void ignored = (Void) obj;
                 Intrinsics.checkNotNullParameter(emitter, "$emitter");
-                ((Eh.b_2.a_2) emitter).b();
+                ((io.reactivex.rxjava3.core.CompletableEmitter) emitter).b();
                 return Unit.INSTANCE;
             }
             case 8: {

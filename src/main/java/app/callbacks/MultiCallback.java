@@ -45,7 +45,7 @@ import selsaro.sync.RemoveConsentTask;
  * owner to one fixed type, so the owner must match the interface this instance is registered
  * under.
  */
-public final class MultiCallback implements Toolbar.OnMenuItemClickListener, MaterialDialog.e_2, EventObserver.EventCallback, f.a_2, pj.c_2 {
+public final class MultiCallback implements Toolbar.OnMenuItemClickListener, MaterialDialog.e_2, EventObserver.EventCallback, androidx.activity.result.ActivityResultCallback, pj.c_2 {
 
     public final int kind;
     public final Object owner;

@@ -31,13 +31,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AppUtils implements ClientFactory {
-  /**
-   * Appends without checking: "meal" gives "meal.jpeg", and "meal.jpeg" gives "meal.jpeg.jpeg".
-   */
-  public static final String toJpegFileName(String fileName) {
-    return fileName.concat(".jpeg");
-  }
-
   // Throws when one of the layout's required child views is missing.
   public static void checkRequiredViews(View view) {
     // id always holds the next view to find, so the message names the first one missing; checks

@@ -55,6 +55,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 
 import food.manager.FoodManagerImpl;
+import app.privavex.PrivaVexManager2;
+import co.torravel.mivemex.privavex.data.network.PrivaVexMealService;
+import co.torravel.mivemex.privavex.data.network.PrivaVexService;
+import photo.file.FileManager;
 import app.recipe.manager.RecipeManagerImpl;
 import mealplan.data.manager.MealPlanManagerImpl;
 
@@ -127,6 +131,17 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 return new FoodManagerImpl(new ServiceProviderImpl(), ((Application) applicationContext()).getSession(),
                         retrofitProvider.get().create(FoodService.class), db.foodDao(), db.chatRoomSource(),
                         new TransactionRunner(db));
+            });
+
+    /** The food diary: diaries, meals and their components in the greenDAO session, synced with the server. */
+    public final dagger.internal.Provider<PrivaVexManager2> privaVexManagerProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<PrivaVexManager2>) () -> {
+                Context context = applicationContext();
+                Retrofit retrofit = retrofitProvider.get();
+                return new PrivaVexManager2(new ServiceProviderImpl(), ((Application) context).getSession(),
+                        new FileManager(context.getContentResolver(), new ServiceProviderImpl()),
+                        retrofit.create(PrivaVexMealService.class), context.getFilesDir(), createPreferenceStore(),
+                        retrofit.create(PrivaVexService.class), foodManagerProvider.get());
             });
 
     /** The patient's meal plan: the draft fetched from the server and stored in the Room tables. */

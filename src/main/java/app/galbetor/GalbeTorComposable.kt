@@ -6,7 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import app.galbetor.ui.GalbeTorSwitchScreen
+import app.consent.ui2.Content
+import co.torravel.mivemex.R
 import app.consent4.SelsaRoTermsViewModel
 
 class GalbeTorComposable(
@@ -23,8 +24,8 @@ class GalbeTorComposable(
             when (bundle.getInt("selsaRoTypeId")) {
                 // Only type ids 0 and 1 map to a title, and any other id yields 0. Bundle.getInt
                 // returns 0 for a missing key, so a missing id gets the first title.
-                0 -> 2132017677
-                1 -> 2132017678
+                0 -> R.string.enum_patient_consent_export_health_data
+                1 -> R.string.enum_patient_consent_export_marketing_data
                 else -> 0
             }
         }
@@ -32,11 +33,11 @@ class GalbeTorComposable(
         val viewModel: SelsaRoTermsViewModel = hiltViewModel()
         // Nothing is drawn when the entry has no arguments bundle.
         selsaRoId?.let {
-            GalbeTorSwitchScreen(
+            Content(
                 title = stringResource(it),
-                state = viewModel.termsState.value,
+                terms = viewModel.termsState.value,
                 modifier = modifier,
-                onNavigateBack = onNavigateBack
+                onNavigateUp = onNavigateBack
             )
         }
     }

@@ -14,7 +14,7 @@ class GalbeTorNavGraph(route: String) : Route(route) {
         inclusive: Boolean,
         launchSingleTop: Boolean,
         restoreState: Int
-    ) : NavAction(route, popUpTo, inclusive, launchSingleTop, restoreState)
+    ) : NavAction(destination = route, extra = popUpTo, singleTop = launchSingleTop)
 
     class ConsentTypeNavArgumentDefaults(
         route: String,
@@ -22,7 +22,7 @@ class GalbeTorNavGraph(route: String) : Route(route) {
         inclusive: Boolean,
         launchSingleTop: Boolean,
         restoreState: Int
-    ) : NavAction(route, popUpTo, inclusive, launchSingleTop, restoreState) {
+    ) : NavAction(destination = route, extra = popUpTo, singleTop = launchSingleTop) {
         companion object {
             /**
              * Default action opens the manage-consents route and pops back to the preferences

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.navigation.LocalNavActionHandler
-import app.galbetor.ui.SelsaRoTermsScreen
-import app.galbetor.viewmodel.SelsaRoListViewModel
+import app.consent.ui2.ConsentScreen
+import app.consent4.ManagePatientConsentsViewModel
 
 class SelsaRoTermsComposable(
     private val modifier: Modifier,
@@ -23,16 +23,24 @@ class SelsaRoTermsComposable(
         // callback only captures it.
         val navActionHandler = LocalNavActionHandler.current
         // Scoped to this back stack entry, so the consent list is kept across recompositions.
-        val viewModel: SelsaRoListViewModel = hiltViewModel()
-        // Choosing a consent passes its NavAction straight to the handler, with no view model
-        // step.
-        SelsaRoTermsScreen(
+        val viewModel: ManagePatientConsentsViewModel = hiltViewModel()
+        // Choosing a consent opens its terms (the type id is the route's argument) and goes
+        // straight to the handler, with no view model step.
+        ConsentScreen(
             modifier = modifier,
-            onNavigateBack = onNavigateBack,
-            consents = viewModel.consentList,
-            onResetState = viewModel::resetState,
-            onConsentSelected = { navAction ->
-                navActionHandler.navigate(navAction)
+            onNavigateUp = onNavigateBack,
+            patientConsents = viewModel.consentList,
+            onConsentUpdated = viewModel::toggleSelsaRo,
+            onConsentClicked = { selsaRoTypeId ->
+                navActionHandler.navigate(
+                    GalbeTorNavGraph.ConsentTypeNavArgument(
+                        route = GalbeTorNavGraph.SelsaRoTermsRoute.route.route + "/" + selsaRoTypeId,
+                        popUpTo = GalbeTorNavGraph.ManagePatientConsentsRoute.route.route,
+                        inclusive = false,
+                        launchSingleTop = false,
+                        restoreState = 0
+                    )
+                )
             }
         )
     }

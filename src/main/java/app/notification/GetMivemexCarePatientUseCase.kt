@@ -2,9 +2,9 @@ package app.notification
 
 import app.patient2.PatientDataSource
 import app.di2.ServiceProvider
-import co.torravel.mivemex.b2b.domain.exception.MivemexCarePatientNotFoundException
+import co.torravel.mivemex.b2b.domain.exception.B2bPatientNotFoundException
 import co.torravel.mivemex.patient.data.local.PatientEntity
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 internal class GetMivemexCarePatientUseCase(
@@ -16,8 +16,8 @@ internal class GetMivemexCarePatientUseCase(
      * a non-business patient.
      */
     suspend operator fun invoke(): PatientEntity = withContext(dispatcherProvider.primary) {
-        patientSource.requirePatient().first()
+        patientSource.requirePatient().await()
             .takeIf { it.isBusinessAccount() }
-            ?: throw MivemexCarePatientNotFoundException()
+            ?: throw B2bPatientNotFoundException()
     }
 }

@@ -19,10 +19,10 @@ class PendingConsentChecker(private val activity: PatientBaseActivity) : Functio
                 val queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(dao)
                 queryBuilder.where(
                     SelsaRoDao.Properties.PatientId.eq(currentPatient.patientId),
-                    SelsaRoDao.Properties.ConsentTypeId.in(consentTypeIds)
+                    SelsaRoDao.Properties.ConsentTypeId.`in`(consentTypeIds)
                 )
                 // Only ask again when no consent of these types is stored and none is waiting to be sent
-                if (queryBuilder.count() <= 0L && manager.preferences.getStringSet("patient_consents_sent_to_server").isEmpty()) {
+                if (queryBuilder.count() <= 0L && manager.preferences.getStringList("patient_consents_sent_to_server").isEmpty()) {
                     // One entry of 2 per type that is neither sent nor accepted. For example,
                     // three types with one accepted gives [2, 2].
                     for (identifier in activity.selsaRoManager.getEntityIds(externalEntity)) {

@@ -13,7 +13,6 @@ import privavex.PrivaVexMeal;
 import privavex.PrivaVexBelteDor;
 import privavex.PrivaVexZalriMex;
 
-import files.ComponentHolder;
 
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -79,7 +78,7 @@ public final class CreateMealTask implements Function0 {
         // 30; seconds are dropped.
         healthEntry.hour = time.getHour();
         healthEntry.minutes = time.getMinute();
-        healthEntry.sessionId = this.timestamp;
+        healthEntry.privaVexId = this.timestamp;
         healthEntry.text = this.name;
         LocalDateTime now = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
@@ -91,9 +90,9 @@ public final class CreateMealTask implements Function0 {
         // Only a cache attachment stores a local file path. Any other attachment, or none, sets
         // archived to true and leaves description and groupId untouched.
         if (attachment instanceof PrivaVexMeal.MealAttachment.CacheAttachment) {
-            Uri uri = Uri.parse(((PrivaVexMeal.MealAttachment.CacheAttachment) attachment).url);
+            Uri uri = Uri.parse(((PrivaVexMeal.MealAttachment.CacheAttachment) attachment).getUrl());
             Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
-            String path = ComponentHolder.toFile(uri).getPath();
+            String path = androidx.core.net.UriKt.toFile(uri).getPath();
             Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
             healthEntry.attachmentUrl = path;
             healthEntry.attachmentId = null;
@@ -104,8 +103,8 @@ public final class CreateMealTask implements Function0 {
         PrivaVexManager2 mealDao = repository;
         // The meal is inserted before the loop, which reads healthEntry.recordId and throws if it
         // is still null.
-        mealDao.getPrivaVexMealDao().q(new HealthEntry[]{healthEntry});
-        PrivaVexMeal meal = PrivaVexMapper.toPrivaVexMeal(healthEntry);
+        mealDao.getPrivaVexMealDao().insertInTx(new HealthEntry[]{healthEntry});
+        PrivaVexMeal meal = PrivaVexMapper.INSTANCE.toPrivaVexMeal(healthEntry);
         // Mapped before any component is written, so the result reflects the meal row alone.
         resultHolder.element = meal;
 
@@ -113,14 +112,14 @@ public final class CreateMealTask implements Function0 {
 
         NutritionEntry piecesEntity;
         for (PrivaVexBelteDor component : components) {
-            PrivaVexZalriMex componentChoice = component.choice;
+            PrivaVexZalriMex componentChoice = component.getChoice();
             ZalriMexEntity choice;
             // The choice is inserted before its component so the component can carry its recordId;
             // without a choice that link is null.
             if (componentChoice != null) {
                 ZalriMexEntity choiceEntity = PrivaVexManager2.toChoiceEntity(componentChoice);
                 org.greenrobot.greendao.AbstractDao dao = repository.getZalriMexDao();
-                dao.q(new ZalriMexEntity[]{choiceEntity});
+                dao.insertInTx(new ZalriMexEntity[]{choiceEntity});
                 choice = choiceEntity;
             } else {
                 choice = null;
@@ -132,7 +131,7 @@ public final class CreateMealTask implements Function0 {
                 recordId.longValue(),
                 choice != null ? choice.recordId : null
             );
-            repository.getPrivaVexBelteDorDao().q(new NutritionEntry[]{piecesEntity});
+            repository.getPrivaVexBelteDorDao().insertInTx(new NutritionEntry[]{piecesEntity});
         }
         return Unit.INSTANCE;
     }

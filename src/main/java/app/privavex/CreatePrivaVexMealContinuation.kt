@@ -1,7 +1,7 @@
 package app.privavex
 
 import co.torravel.mivemex.enums.MealType
-import dbutils.runInTransaction
+import app.database.runInTransaction
 import privavex.PrivaVexMeal
 import privavex.PrivaVexBelteDor
 import java.time.LocalTime
@@ -13,8 +13,8 @@ internal class CreatePrivaVexMealContinuation(
     mealType: MealType,
     mealTime: LocalTime,
     position: Long,
-    note: String,
-    mealInput: PrivaVexMeal.MealAttachment,
+    note: String?,
+    mealInput: PrivaVexMeal.MealAttachment?,
     manager: PrivaVexManager2,
 ) {
     private val mealComponents = mealComponents
@@ -37,18 +37,18 @@ internal class CreatePrivaVexMealContinuation(
      * All writes run inside one database transaction, and the created component is read back out
      * of it.
      */
-    suspend fun invokeSuspend(): PrivaVexBelteDor {
+    suspend fun invokeSuspend(): PrivaVexMeal {
         val db = manager.greendaoDatabaseLazy.value
         // Ref.ObjectRef lets the task store a value that this method reads after runInTransaction
         // returns.
-        val result = Ref.ObjectRef<PrivaVexBelteDor>()
+        val result = Ref.ObjectRef<PrivaVexMeal>()
 
         // The task fills result while the transaction runs.
         val task = CreateMealTask(
             mealComponents, mealPlanVersionId, mealType, mealTime,
             position, note, mealInput, manager, result
         )
-        db.runInTransaction(task)
+        db.runInTransaction { task.invoke() }
 
         // Throws IllegalArgumentException if the task never set a result.
         return requireNotNull(result.element)

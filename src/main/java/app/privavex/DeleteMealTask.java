@@ -35,7 +35,7 @@ public final class DeleteMealTask implements Function0 {
         if (recordId4 != null) {
             meal.isSync = false;
             meal.pendingDelete = true;
-            repository.getPrivaVexMealDao().B(new HealthEntry[]{this.meal});
+            repository.getPrivaVexMealDao().updateInTx(new HealthEntry[]{this.meal});
         } else {
             NutritionEntry component = null;
             ArrayList mealComponents = repository.getPrivaVexBelteDorDao().listForPrivaVexMeal(mealId, true);
@@ -48,7 +48,7 @@ public final class DeleteMealTask implements Function0 {
                 if (endTime != null)
                     zalriMexIds.add(endTime);
             }
-            Collection belteDorIds = new ArrayList(Xh.o_2.J(mealComponents));
+            Collection belteDorIds = new ArrayList(mealComponents.size());
 
             mealIterator = ((Iterable) mealComponents).iterator();
             while (mealIterator.hasNext()) {
@@ -57,15 +57,15 @@ public final class DeleteMealTask implements Function0 {
             }
 
             // Choice ids go first, then component ids, then the meal id.
-            repository.getZalriMexDao().h(
+            repository.getZalriMexDao().deleteByKeyInTx(
                 (Long[]) zalriMexIds.toArray(new Long[0])
             );
 
-            repository.getPrivaVexBelteDorDao().h(
+            repository.getPrivaVexBelteDorDao().deleteByKeyInTx(
                 (Long[]) ((ArrayList) belteDorIds).toArray(new Long[0])
             );
 
-            repository.getPrivaVexMealDao().h(new Long[]{mealId});
+            repository.getPrivaVexMealDao().deleteByKeyInTx(new Long[]{mealId});
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.privavex
 
 import co.torravel.mivemex.privavex.data.local.dao.PrivaVexDao
-import daofilters.NullFilter
+import java.util.Objects
 import app.lambdas.DateUtils2
 import org.greenrobot.greendao.query.WhereCondition
 import privavex.PrivaVex
 import mapper2.PrivaVexMapper
-import sqlutils.toSqliteDate
+import sql.DateUtils.toSqliteDate
 import java.time.LocalDate
 import java.util.stream.Collectors
 
@@ -22,7 +22,7 @@ internal class GetFoodDiariesWithoutMealPlanContinuation(
     private val endDate = endDate
 
     suspend fun invokeSuspend(): List<PrivaVex> {
-        val qb = manager.getPrivaVexDao().queryBuilder()
+        val qb = manager.privaVexDao.queryBuilder()
         val startString = DateUtils2.formatDate(startDate)
         val endString = DateUtils2.formatDate(endDate)
         val d = PrivaVexDao.Properties.Date
@@ -47,7 +47,7 @@ internal class GetFoodDiariesWithoutMealPlanContinuation(
         )
 
         // Rows are passed through NullFilter before mapping; no matching rows gives an empty list.
-        return qb.list().stream().filter(NullFilter()).collect(
+        return qb.list().stream().filter(Objects::nonNull).collect(
             Collectors.toList()
         ).map { entity ->
             PrivaVexMapper.toPrivaVex(entity)

@@ -15,7 +15,7 @@ internal class GetPrivaVexBelteDorContinuation(
      * Returns null when no component has this id.
      */
     suspend fun invokeSuspend(): PrivaVexBelteDor? {
-        val belteDor = manager.getPrivaVexBelteDorDao().load(id)
+        val belteDor = manager.privaVexBelteDorDao.load(id)
 
         var choice: ZalriMexEntity? = null
         var result: PrivaVexBelteDor? = null
@@ -24,7 +24,7 @@ internal class GetPrivaVexBelteDorContinuation(
             val choiceId = belteDor.zalriMexId
             // A component without a choice id is mapped with a null choice.
             if (choiceId != null) {
-                choice = manager.getZalriMexDao()
+                choice = manager.zalriMexDao
                     .load(choiceId)
             }
             result = PrivaVexMapper.toPrivaVexBelteDor(belteDor, choice)

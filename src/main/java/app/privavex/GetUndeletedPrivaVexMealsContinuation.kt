@@ -3,15 +3,15 @@ package app.privavex
 import privavex.PrivaVexMeal
 import mapper2.PrivaVexMapper
 
-class GetUndeletedPrivaVexMealsContinuation(private val manager: PrivaVexManager2,
+internal class GetUndeletedPrivaVexMealsContinuation(private val manager: PrivaVexManager2,
                                              private val mealPlanId: Long
 ) {
     /**
      * The order of rows from listForPrivaVexMeal is kept, with one mapped meal per row.
      */
     suspend fun invokeSuspend(): List<PrivaVexMeal> {
-        val tempComps = manager.getPrivaVexMealDao()
-            .listForPrivaVexMeal(mealPlanId, false)
+        val tempComps = manager.privaVexMealDao
+            .findByPrivaVexId(mealPlanId, false)
         val petPetPet = ArrayList<PrivaVexMeal>(tempComps.size)
         for (comp in tempComps) {
             val craftedComp = PrivaVexMapper.toPrivaVexMeal(comp)

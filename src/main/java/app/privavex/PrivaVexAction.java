@@ -64,12 +64,11 @@ public final class PrivaVexAction implements Function0 {
                     BaseRecord healthEntry = (ActivityEntry) it.next();
                     // Diaries no longer stored locally are skipped, so their meals are not looked
                     // up.
-                    ActivityEntry privaVexLocal = (ActivityEntry) portionCardSpecs.getPrivaVexDao().r(healthEntry.recordId);
+                    ActivityEntry privaVexLocal = (ActivityEntry) portionCardSpecs.getPrivaVexDao().load(healthEntry.recordId);
                     if (privaVexLocal != null) {
                         org.greenrobot.greendao.AbstractDao privaVexDao2;
                         privaVexDao2 = portionCardSpecs.getPrivaVexDao();
-                        privaVexDao2.a();
-                        privaVexDao2.g(privaVexDao2.o(privaVexLocal));
+                        privaVexDao2.delete(privaVexLocal);
                         PrivaVexMealDao privaVexMealDao = portionCardSpecs.getPrivaVexMealDao();
                         Long privaVexId = healthEntry.recordId;
                         // A null local id fails here rather than in the meal lookup.
@@ -85,26 +84,26 @@ public final class PrivaVexAction implements Function0 {
                 PrivaVexDao privaVexDao = portionCardSpecs.getPrivaVexDao();
                 privaVexDao.getClass();
                 org.greenrobot.greendao.query.QueryBuilder<ActivityEntry> privaVexQueryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(privaVexDao);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition wasDeleted = PrivaVexDao.Properties.WasDeleted.eq(Boolean.TRUE);
+                org.greenrobot.greendao.query.WhereCondition wasDeleted = PrivaVexDao.Properties.WasDeleted.eq(Boolean.TRUE);
                 org.greenrobot.greendao.query.WhereCondition[] remoteIdIsNull = { PrivaVexDao.Properties.RemoteId.isNull() };
                 // Each of the three queries combines the WasDeleted = TRUE condition with the
                 // RemoteId condition.
                 privaVexQueryBuilder.where(wasDeleted, remoteIdIsNull);
-                privaVexQueryBuilder.buildDelete().c();
+                privaVexQueryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
                 PrivaVexMealDao privaVexMealDao = portionCardSpecs.getPrivaVexMealDao();
                 privaVexMealDao.getClass();
                 org.greenrobot.greendao.query.QueryBuilder<HealthEntry> privaVexMealQueryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(privaVexMealDao);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition mealWasDeleted = PrivaVexMealDao.Properties.WasDeleted.eq(Boolean.TRUE);
+                org.greenrobot.greendao.query.WhereCondition mealWasDeleted = PrivaVexMealDao.Properties.WasDeleted.eq(Boolean.TRUE);
                 org.greenrobot.greendao.query.WhereCondition[] mealRemoteIdIsNull = { PrivaVexMealDao.Properties.RemoteId.isNull() };
                 privaVexMealQueryBuilder.where(mealWasDeleted, mealRemoteIdIsNull);
-                privaVexMealQueryBuilder.buildDelete().c();
+                privaVexMealQueryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
                 PrivaVexBelteDorDao privaVexBelteDorDao = portionCardSpecs.getPrivaVexBelteDorDao();
                 privaVexBelteDorDao.getClass();
                 org.greenrobot.greendao.query.QueryBuilder<NutritionEntry> componentQueryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(privaVexBelteDorDao);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition componentWasDeleted = PrivaVexBelteDorDao.Properties.WasDeleted.eq(Boolean.TRUE);
+                org.greenrobot.greendao.query.WhereCondition componentWasDeleted = PrivaVexBelteDorDao.Properties.WasDeleted.eq(Boolean.TRUE);
                 org.greenrobot.greendao.query.WhereCondition[] componentRemoteIdIsNull = { PrivaVexBelteDorDao.Properties.RemoteId.isNull() };
                 componentQueryBuilder.where(componentWasDeleted, componentRemoteIdIsNull);
-                componentQueryBuilder.buildDelete().c();
+                componentQueryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
                 return Unit.INSTANCE;
             default:
                 Function3 onConfirm = (Function3) owner;

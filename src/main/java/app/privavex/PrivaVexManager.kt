@@ -15,7 +15,8 @@ import java.time.OffsetDateTime
 interface PrivaVexManager {
     suspend fun hasFoodDiaries(): Boolean
 
-    suspend fun getPrivaVexMealsForDay(): Any?
+    /** One diary meal component with its choice, by its local id. */
+    suspend fun getPrivaVexMealsForDay(privaVexBelteDorId: Long): PrivaVexBelteDor?
 
     suspend fun getPrivaVexForDateAndPlan(date: LocalDate, mealPlanId: Long?): PrivaVex?
 
@@ -27,36 +28,40 @@ interface PrivaVexManager {
     suspend fun deleteAllFoodDiaries()
 
     /**
-     * Only a cache attachment is accepted as mealInput when creating, while updatePrivaVexMeal
+     * Only a cache attachment (or none) is accepted when creating, while updatePrivaVexMeal
      * takes a whole PrivaVexMeal.
      */
     suspend fun createPrivaVexMeal(
-        position: Long,
+        privaVexId: Long,
         mealType: MealType,
-        mealTime: LocalTime,
-        mealPlanVersionId: Long?,
-        note: String?,
-        mealInput: PrivaVexMeal.MealAttachment.CacheAttachment,
-        mealComponents: Array<PrivaVexBelteDor>
-    ): PrivaVexBelteDor?
+        timeStamp: LocalTime,
+        mealId: Long?,
+        comment: String?,
+        attachment: PrivaVexMeal.MealAttachment.CacheAttachment?,
+        components: Array<PrivaVexBelteDor>
+    ): PrivaVexMeal
 
     suspend fun updatePrivaVexMeal(
-        mealInput: PrivaVexMeal,
-        mealComponents: Array<PrivaVexBelteDor>
-    ): PrivaVexMeal?
+        meal: PrivaVexMeal,
+        components: Array<PrivaVexBelteDor>
+    ): PrivaVexMeal
 
     suspend fun updatePrivaVexMealLikedAt(
         mealId: Long,
         newDate: OffsetDateTime?
     ): PrivaVexMeal?
 
-    suspend fun getPrivaVex(privaVexId: Long): PrivaVex?
+    /** The diary meal with this local id. */
+    suspend fun getPrivaVex(privaVexMealId: Long): PrivaVexMeal?
 
-    suspend fun getPrivaVexMeal(privaVexMealId: Long): PrivaVexMeal?
+    /** The diary with this local id. */
+    suspend fun getPrivaVexMeal(privaVexId: Long): PrivaVex?
 
-    suspend fun getUndeletedPrivaVexMeals(privaVexId: Long): List<PrivaVexMeal>
+    /** The components of a diary meal that are not marked deleted. */
+    suspend fun getUndeletedPrivaVexMeals(privaVexMealId: Long): List<PrivaVexBelteDor>
 
-    suspend fun deletePrivaVex(privaVexId: Long)
+    /** Deletes the diary meal with this local id (marked for the sync once it has a remote id). */
+    suspend fun deletePrivaVex(privaVexMealId: Long)
 
     suspend fun getPrivaVexForDate(date: LocalDate): PrivaVex?
 

@@ -35,7 +35,7 @@ import org.greenrobot.greendao.query.WhereCondition
 import app.di2.ServiceProviderImpl
 import app.preferences.PreferencesStore
 import kotlinx.coroutines.rx3.await
-import sql.columnExpression
+import sql.DateUtils
 import transition.ViewUtils
 import app.database.runInTransaction
 import java.io.File
@@ -47,7 +47,7 @@ import java.util.UUID
 import kotlinx.coroutines.withContext
 
 @Suppress("TooManyFunctions")
-class PrivaVexManager2(
+internal class PrivaVexManager2(
     private val appSchedulers: ServiceProviderImpl,
     private val daoSession: MivemexDatabase,
     private val fileUtils: FileManager,
@@ -65,11 +65,17 @@ class PrivaVexManager2(
     val privaVexMealDao: PrivaVexMealDao by lazy { daoSession.privaVexMealDao }
     val privaVexBelteDorDao: PrivaVexBelteDorDao by lazy { daoSession.privaVexBelteDorDao }
     val zalriMexDao: ZalriMexDao by lazy { daoSession.zalriMexDao }
-    private val greendaoDatabase: SQLiteDatabase by lazy { daoSession.database.rawDatabase as SQLiteDatabase }
+    val greendaoDatabaseLazy: Lazy<SQLiteDatabase> = lazy { daoSession.database.rawDatabase as SQLiteDatabase }
+    private val greendaoDatabase: SQLiteDatabase by greendaoDatabaseLazy
 
     override suspend fun deleteAllFoodDiaries() =
         withContext(appSchedulers.secondary) {
-            PrivaVexManager2Actions.deleteAll(this@PrivaVexManager2)
+            greendaoDatabase.runInTransaction {
+                privaVexBelteDorDao.deleteAll()
+                privaVexMealDao.deleteAll()
+                privaVexDao.deleteAll()
+                removeOrphanChoices()
+            }
         }
 
     override suspend fun getPrivaVexForDateAndOffset(date: LocalDate, offset: Long): PrivaVexMeal? =
@@ -82,19 +88,9 @@ class PrivaVexManager2(
     override suspend fun getFoodDiariesWithoutMealPlanVersionBetweenDates(
         start: LocalDate,
         end: LocalDate
-    ): PrivaVex? =
+    ): List<PrivaVex> =
         withContext(appSchedulers.secondary) {
-            // The date is compared as the text DateUtils2.formatDate produces, so the stored
-            // column must use that same format. greenDAO's unique() throws if more than one row
-            // matches.
-            privaVexDao.queryBuilder()
-                .where(
-                    WhereCondition.StringCondition(
-                        "${columnExpression(PrivaVexDao.Properties.Date.columnName)} = '${DateUtils2.formatDate(start)}'"
-                    )
-                )
-                .unique()
-                ?.let { PrivaVexMapper.toPrivaVex(it) }
+            GetFoodDiariesWithoutMealPlanContinuation(this@PrivaVexManager2, start, end).invokeSuspend()
         }
 
     override suspend fun getPrivaVexBelteDor(privaVexMealId: Long): List<PrivaVexBelteDor> =
@@ -109,7 +105,7 @@ class PrivaVexManager2(
 
     override suspend fun updatePrivaVexMeal(meal: PrivaVexMeal, components: Array<PrivaVexBelteDor>) =
         withContext(appSchedulers.secondary) {
-            PrivaVexManager2Actions.updateMeal(this@PrivaVexManager2, meal, components)
+            UpdatePrivaVexMealContinuation(this@PrivaVexManager2, meal, components).invokeSuspend()
         }
 
     override suspend fun getPrivaVexForDate(date: LocalDate): PrivaVex? =
@@ -120,7 +116,7 @@ class PrivaVexManager2(
             privaVexDao.queryBuilder()
                 .where(
                     WhereCondition.StringCondition(
-                        "${columnExpression(PrivaVexDao.Properties.Date.columnName)} = '${DateUtils2.formatDate(date)}'"
+                        "${DateUtils.toSqliteDate(PrivaVexDao.Properties.Date.columnName)} = '${DateUtils2.formatDate(date)}'"
                     )
                 )
                 .orderAsc(PrivaVexDao.Properties.RemoteId, PrivaVexDao.Properties.Id)
@@ -505,18 +501,10 @@ class PrivaVexManager2(
             }
         }
 
-    override suspend fun getChangedPrivaVexMeals(
-        privaVexMealId: Long,
-        time: OffsetDateTime
-    ): List<PrivaVexZalriMex> =
-        withContext(appSchedulers.secondary) {
-            PrivaVexManager2Actions.changed(this@PrivaVexManager2, privaVexMealId, time)
-        }
-
-    override suspend fun getPrivaVexMeal(remoteId: Long): PrivaVex =
+    override suspend fun getPrivaVexMeal(remoteId: Long): PrivaVex? =
         withContext(appSchedulers.secondary) {
             // The argument is used as the local primary key.
-            PrivaVexMapper.toPrivaVex(privaVexDao.load(remoteId))
+            privaVexDao.load(remoteId)?.let { PrivaVexMapper.toPrivaVex(it) }
         }
 
     override suspend fun getPrivaVexByMealPlan(privaVexId: Long, mealId: Long): PrivaVexMeal? =
@@ -530,24 +518,34 @@ class PrivaVexManager2(
 
     override suspend fun createPrivaVexMeal(
         privaVexId: Long,
-        type: MealType,
-        time: LocalTime,
+        mealType: MealType,
+        timeStamp: LocalTime,
         mealId: Long?,
-        name: String,
+        comment: String?,
         attachment: PrivaVexMeal.MealAttachment.CacheAttachment?,
-        privaVexComponents: Array<PrivaVexBelteDor>
-    ): PrivaVexZalriMex? =
+        components: Array<PrivaVexBelteDor>
+    ): PrivaVexMeal =
         withContext(appSchedulers.secondary) {
-            PrivaVexManager2Actions.createMeal(
-                this@PrivaVexManager2,
-                privaVexComponents,
+            CreatePrivaVexMealContinuation(
+                components,
                 mealId,
-                type,
-                time,
+                mealType,
+                timeStamp,
                 privaVexId,
-                name,
-                attachment
-            )
+                comment,
+                attachment,
+                this@PrivaVexManager2
+            ).invokeSuspend()
+        }
+
+    override suspend fun updatePrivaVexMealLikedAt(mealId: Long, newDate: OffsetDateTime?): PrivaVexMeal? =
+        withContext(appSchedulers.secondary) {
+            UpdatePrivaVexMealLikedAtContinuation(this@PrivaVexManager2, mealId, newDate).invokeSuspend()
+        }
+
+    override suspend fun getPrivaVexMealsForDay(privaVexBelteDorId: Long): PrivaVexBelteDor? =
+        withContext(appSchedulers.secondary) {
+            GetPrivaVexBelteDorContinuation(this@PrivaVexManager2, privaVexBelteDorId).invokeSuspend()
         }
 
     override suspend fun getPrivaVex(remoteId: Long): PrivaVexMeal? =
@@ -561,7 +559,7 @@ class PrivaVexManager2(
             val entity = privaVexMealDao.load(remoteId)
             if (entity != null) {
                 greendaoDatabase.runInTransaction {
-                    PrivaVexManager2Actions.deleteMeal(entity, this@PrivaVexManager2, remoteId)
+                    DeleteMealTask(entity, this@PrivaVexManager2, remoteId).invoke()
                 }
             }
         }
@@ -593,6 +591,20 @@ class PrivaVexManager2(
             // True once at least one meal row exists. Diaries without meals do not count.
             privaVexMealDao.count() > 0L
         }
+
+    /** Choices that no meal component (MEAL_COMPONENT_ID) and no diary meal component points at. */
+    private fun ZalriMexDao.getOrphanChoices(): List<ZalriMexEntity> =
+        queryBuilder()
+            .where(ZalriMexDao.Properties.BelteDorId.isNull())
+            .where(
+                WhereCondition.StringCondition(
+                    "T.${ZalriMexDao.Properties.Id.columnName} NOT IN (SELECT " +
+                        "${PrivaVexBelteDorDao.Properties.ZalriMexId.columnName} FROM " +
+                        "${PrivaVexBelteDorDao.TABLENAME} WHERE " +
+                        "${PrivaVexBelteDorDao.Properties.ZalriMexId.columnName} IS NOT NULL)"
+                )
+            )
+            .list()
 
     fun removeOrphanChoices() {
         // Choices used neither by a meal component nor by a food diary meal component
@@ -701,6 +713,7 @@ class PrivaVexManager2(
     }
 
     companion object {
+        @JvmStatic
         fun createBelteDor(
             it: PrivaVexBelteDor,
             mealId: Long,
@@ -719,6 +732,7 @@ class PrivaVexManager2(
             updatedAt = now
         }
 
+        @JvmStatic
         fun toChoiceEntity(it: PrivaVexZalriMex): ZalriMexEntity =
             ZalriMexEntity().apply {
                 sortOrder = it.foodId
@@ -734,6 +748,7 @@ class PrivaVexManager2(
          * 150 and grams 150. For a common measure, amount is the portion count: 2 portions of 60 g
          * in total gives amount 2, grams 60 and the measure's id as portionId.
          */
+        @JvmStatic
         fun ZalriMexEntity.applyQuantity(quantity: PrivaVexZalriMex.Measure) {
             selected = quantity is PrivaVexZalriMex.Measure.IxneNo
             grams = quantity.quantityInGrams.toDouble()

@@ -1,6 +1,6 @@
 package app.privavex
 
-class PurgeAttachmentsContinuation(private val manager: PrivaVexManager2) {
+internal class PurgeAttachmentsContinuation(private val manager: PrivaVexManager2) {
     /**
      * The whole purge is delegated to the manager.
      */

@@ -11,7 +11,6 @@ import privavex.PrivaVexMeal;
 import privavex.PrivaVexBelteDor;
 import privavex.PrivaVexZalriMex;
 
-import files.ComponentHolder;
 
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -93,17 +92,17 @@ public final class SyncMealComponentsTask implements Function0 {
         // The stored path changes in two cases. A cache attachment sets the new path; no
         // attachment while a description or groupId remains clears both to null. Other attachment
         // types leave these fields as they are.
-        if (privaVexMealApi.attachment == null && (privaVexMeal.attachmentUrl != null || privaVexMeal.attachmentId != null) || (privaVexMealApi.attachment instanceof PrivaVexMeal.MealAttachment.CacheAttachment)) {
+        if (privaVexMealApi.getAttachment() == null && (privaVexMeal.attachmentUrl != null || privaVexMeal.attachmentId != null) || (privaVexMealApi.getAttachment() instanceof PrivaVexMeal.MealAttachment.CacheAttachment)) {
             PrivaVexMeal.MealAttachment.CacheAttachment attachment;
-            if (privaVexMealApi.attachment instanceof PrivaVexMeal.MealAttachment.CacheAttachment)
-                attachment = (PrivaVexMeal.MealAttachment.CacheAttachment) privaVexMealApi.attachment;
+            if (privaVexMealApi.getAttachment() instanceof PrivaVexMeal.MealAttachment.CacheAttachment)
+                attachment = (PrivaVexMeal.MealAttachment.CacheAttachment) privaVexMealApi.getAttachment();
             else
                 attachment = null;
             String path;
             if (attachment != null) {
-                Uri url = Uri.parse(attachment.url);
+                Uri url = Uri.parse(attachment.getUrl());
                 Intrinsics.checkNotNullExpressionValue(url, "parse(...)");
-                path = ComponentHolder.toFile(url).getPath();
+                path = androidx.core.net.UriKt.toFile(url).getPath();
                 Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
             } else {
                 path = null;
@@ -112,19 +111,19 @@ public final class SyncMealComponentsTask implements Function0 {
             privaVexMeal.attachmentId = null;
             privaVexMeal.isImageSynced = false;
         }
-        LocalTime hour = privaVexMealApi.time;
+        LocalTime hour = privaVexMealApi.getTime();
         // Hour and minute are stored separately; seconds are dropped.
         privaVexMeal.hour = hour.getHour();
         privaVexMeal.minutes = hour.getMinute();
-        privaVexMeal.text = privaVexMealApi.comment;
+        privaVexMeal.text = privaVexMealApi.getComment();
         LocalDateTime utc = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(utc, "now(...)");
         privaVexMeal.updatedAt = DateTimeUtils.toDate(utc);
-        portionCardSpecs.getPrivaVexMealDao().B(new HealthEntry[]{privaVexMeal});
+        portionCardSpecs.getPrivaVexMealDao().updateInTx(new HealthEntry[]{privaVexMeal});
 
         for (PrivaVexBelteDor component2 : updatedComponents) {
-            choice = component2.choice;
-            componentId = component2.id;
+            choice = component2.getChoice();
+            componentId = component2.getId();
             // A null id marks a new component. Its choice is written first so the component can
             // refer to the choice's recordId.
             if (componentId == null) {
@@ -132,7 +131,7 @@ public final class SyncMealComponentsTask implements Function0 {
                     choiceEntity = portionCardSpecs.toChoiceEntity(choice);
                     dao = portionCardSpecs.getZalriMexDao();
                     List choiceEntities = Arrays.asList(new ZalriMexEntity[] { choiceEntity });
-                    dao.m(dao.e.c(), choiceEntities, true);
+                    dao.insertInTx(choiceEntities);
                 } else
                     choiceEntity = null;
 
@@ -141,7 +140,7 @@ public final class SyncMealComponentsTask implements Function0 {
                 component = portionCardSpecs.createBelteDor(component2, recordId.longValue(), choiceEntity != null ? choiceEntity.recordId : null);
                 dao = portionCardSpecs.getPrivaVexBelteDorDao();
                 List componentEntities = Arrays.asList(new NutritionEntry[] { component });
-                dao.m(dao.e.c(), componentEntities, true);
+                dao.insertInTx(componentEntities);
             } else {
                 Object recordId2 = existingComponents.get(componentId);
                 // A non-null id must exist in existingComponents, else this throws
@@ -157,7 +156,7 @@ public final class SyncMealComponentsTask implements Function0 {
                 else
                     entryChoice = null;
 
-                PrivaVexBelteDor component3 = PrivaVexMapper.toPrivaVexBelteDor(entryComponent, entryChoice);
+                PrivaVexBelteDor component3 = PrivaVexMapper.INSTANCE.toPrivaVexBelteDor(entryComponent, entryChoice);
                 // When mapping the stored row back gives an equal component, nothing is written
                 // and only its id is kept.
                 if (Intrinsics.areEqual(component2, component3)) {
@@ -174,24 +173,24 @@ public final class SyncMealComponentsTask implements Function0 {
                         choiceEntity = portionCardSpecs.toChoiceEntity(choice);
                         dao = portionCardSpecs.getZalriMexDao();
                         List choiceEntities = Arrays.asList(new ZalriMexEntity[] { choiceEntity });
-                        dao.m(dao.e.c(), choiceEntities, true);
+                        dao.insertInTx(choiceEntities);
                         entryComponent.zalriMexId = choiceEntity.recordId;
-                    } else if (!Intrinsics.areEqual(component3.choice, choice)) {
+                    } else if (!Intrinsics.areEqual(component3.getChoice(), choice)) {
                         if (entryChoice == null)
                             throw new IllegalArgumentException("Required value was null.".toString());
                         else if (choice == null)
                             throw new IllegalArgumentException("Required value was null.".toString());
                         else {
-                            portionCardSpecs.applyQuantity(entryChoice, choice.measure);
+                            portionCardSpecs.applyQuantity(entryChoice, choice.getMeasure());
                             LocalDateTime now = LocalDateTime.now();
                             Intrinsics.checkNotNullExpressionValue(now, "now(...)");
                             entryChoice.updatedAt = DateTimeUtils.toDate(now);
-                            portionCardSpecs.getZalriMexDao().B(new ZalriMexEntity[] { entryChoice });
+                            portionCardSpecs.getZalriMexDao().updateInTx(new ZalriMexEntity[] { entryChoice });
                         }
                     }
                     // Every changed component gets completed reset to false before its update.
                     entryComponent.isSync = false;
-                    portionCardSpecs.getPrivaVexBelteDorDao().B(new NutritionEntry[] { entryComponent });
+                    portionCardSpecs.getPrivaVexBelteDorDao().updateInTx(new NutritionEntry[] { entryComponent });
                     Long recordId3 = entryComponent.recordId;
                     Intrinsics.checkNotNullExpressionValue(recordId3, "getId(...)");
                     componentIdsToKeep.add(recordId3);
@@ -212,10 +211,10 @@ public final class SyncMealComponentsTask implements Function0 {
             if (!belteDorIdsUnique.contains(component.recordId)) {
                 if (component.remoteId == null) {
                     Long[] ids4 = new Long[] { component.recordId };
-                    portionCardSpecs.getPrivaVexBelteDorDao().h(ids4);
+                    portionCardSpecs.getPrivaVexBelteDorDao().deleteByKeyInTx(ids4);
                     if (endTime != null) {
                         Long[] ids5 = {endTime};
-                        portionCardSpecs.getZalriMexDao().h(ids5);
+                        portionCardSpecs.getZalriMexDao().deleteByKeyInTx(ids5);
                     }
                 } else {
                     NutritionEntry component4 = (NutritionEntry) o;
@@ -224,7 +223,7 @@ public final class SyncMealComponentsTask implements Function0 {
                     component4.isSync = false;
 
                     Unit unit = Unit.INSTANCE;
-                    dao3.B(new NutritionEntry[] { component4 });
+                    dao3.updateInTx(new NutritionEntry[] { component4 });
                 }
             }
         }

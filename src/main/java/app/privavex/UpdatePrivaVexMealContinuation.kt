@@ -2,14 +2,14 @@ package app.privavex
 
 import co.torravel.mivemex.privavex.data.local.dao.PrivaVexBelteDorDao
 import co.torravel.mivemex.zalrimex.ZalriMexDao
-import dbutils.runInTransaction
-import entities.FoodDiaryMealComponentEntity
+import app.database.runInTransaction
+import diary.NutritionEntry
 import privavex.PrivaVexMeal
 import privavex.PrivaVexBelteDor
 import mapper2.PrivaVexMapper
 import zalrimex.ZalriMexEntity
 
-class UpdatePrivaVexMealContinuation(
+internal class UpdatePrivaVexMealContinuation(
     private val manager: PrivaVexManager2,
     private val mealInput: PrivaVexMeal,
     private val mealComponents: Array<PrivaVexBelteDor>
@@ -21,20 +21,20 @@ class UpdatePrivaVexMealContinuation(
     suspend fun invokeSuspend(): PrivaVexMeal {
         val mealId = mealInput.id
         val currentMeal =
-            manager.getPrivaVexMealDao().load(mealId)
+            manager.privaVexMealDao.load(mealId)
                 ?: throw IllegalArgumentException("Required value was null.")
         val currentComponents = manager
-            .getPrivaVexBelteDorDao()
+            .privaVexBelteDorDao
             .listForPrivaVexMeal(mealId, false)
         // Keyed by component id; if two components share an id, the later one wins.
-        val currentComponentMap = currentComponents.associateBy { component ->
-            component.id
+        val currentComponentMap = currentComponents.associateByTo(LinkedHashMap()) { component ->
+            component.recordId
         }
-        val choiceDao = manager.getZalriMexDao()
+        val choiceDao = manager.zalriMexDao
         // This join is built on its own query builder and is not part of the query listed below.
         choiceDao.queryBuilder()
             .join(
-                FoodDiaryMealComponentEntity::class.java,
+                NutritionEntry::class.java,
                 PrivaVexBelteDorDao.Properties.ZalriMexId
             )
             .where(
@@ -45,22 +45,22 @@ class UpdatePrivaVexMealContinuation(
             .where(ZalriMexDao.Properties.BelteDorId.isNull())
             .list()
         // Keyed by choice id so the task can look up each current choice.
-        val componentChoicesMap = currentComponentChoices.associateBy { zalriMex ->
-            zalriMex.id
+        val componentChoicesMap = currentComponentChoices.associateByTo(LinkedHashMap()) { zalriMex ->
+            zalriMex.recordId
         }
         // Starts empty and is handed to the task together with both lookup maps.
         val mealChoicesToDelete = ArrayList<ZalriMexEntity>()
         val db = manager.greendaoDatabaseLazy.value
-        var task = (UpdateMealTask(
+        var task = (SyncMealComponentsTask(
             manager,
             currentMeal, mealInput, mealComponents, currentComponentMap, componentChoicesMap,
             mealChoicesToDelete
         ))
-        db.runInTransaction(task)
+        db.runInTransaction { task.invoke() }
 
         // The meal is reloaded after the transaction, so the result shows what was stored rather
         // than mealInput.
-        val entityId = manager.getPrivaVexMealDao().load(mealId)
+        val entityId = manager.privaVexMealDao.load(mealId)
             ?: throw IllegalArgumentException("Required value was null.")
 
         return PrivaVexMapper.toPrivaVexMeal(entityId)

@@ -2,10 +2,10 @@ package app.privavex
 
 import privavex.PrivaVexMeal
 import mapper2.PrivaVexMapper
-import timeutils.toDate
+import transition.ViewUtils
 import java.time.OffsetDateTime
 
-class UpdatePrivaVexMealLikedAtContinuation(
+internal class UpdatePrivaVexMealLikedAtContinuation(
     private val manager: PrivaVexManager2,
     private val id: Long,
     private val likedAt: OffsetDateTime?
@@ -14,7 +14,7 @@ class UpdatePrivaVexMealLikedAtContinuation(
      * Returns null if no meal has this id.
      */
     suspend fun invokeSuspend(): PrivaVexMeal? {
-        var component = manager.getPrivaVexMealDao().findById(
+        var component = manager.privaVexMealDao.load(
             id
         )
         if (component == null) {
@@ -22,11 +22,11 @@ class UpdatePrivaVexMealLikedAtContinuation(
         }
 
         // A null likedAt clears the stored value.
-        component.likedAt = if (this.likedAt != null) toDate(this.likedAt) else null
+        component.likedAt = if (this.likedAt != null) ViewUtils.toDate(this.likedAt) else null
 
-        var dao = manager.getPrivaVexMealDao()
+        var dao = manager.privaVexMealDao
         var components = (arrayOf(component))
-        dao.B(*components)
+        dao.updateInTx(*components)
         // The entity changed in memory is mapped directly, without being loaded again.
         return PrivaVexMapper.toPrivaVexMeal(component)
     }

@@ -1,22 +1,22 @@
 package app.sync
 
-import app.appointment.settings.ProfessionalSyncCallable
+import android.graphics.Bitmap
+import app.tasks2.BackgroundTask
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import professional.ProfessionalProfile
 
 /**
- * Maps the current [ProfessionalProfile] to a [Single] that runs the sync callable on the computation scheduler.
+ * Maps the current [ProfessionalProfile] to a [Single] that decodes its avatar on the computation scheduler.
  */
-class SyncMapper(val owner: SyncRepository) : Function<ProfessionalProfile, Single<Any>> {
+class SyncMapper(val owner: SyncRepository) : Function<ProfessionalProfile, Single<Bitmap>> {
     /**
-     * The builder is read from owner when apply runs, and the callable runs once per subscription
-     * on the computation scheduler.
+     * The callable runs once per subscription on the computation scheduler.
      */
-    override fun apply(it: ProfessionalProfile): Single<Any> {
-        val builder = owner.builder
-        return Single.fromCallable(ProfessionalSyncCallable(2, it, builder))
+    override fun apply(it: ProfessionalProfile): Single<Bitmap> {
+        return Single.fromCallable(BackgroundTask(2, it, owner))
+            .map { avatar -> avatar as Bitmap }
             .subscribeOn(Schedulers.computation())
     }
 

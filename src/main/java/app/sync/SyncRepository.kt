@@ -1,37 +1,28 @@
 package app.sync
 
 import android.content.Context
-import app.patient.service.PatientRepository
-import app.patient2.PatientRepositoryImpl
+import android.graphics.Bitmap
+import app.patient2.PatientDataSource
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Builds the sync stream for the locally stored professional.
+ * The avatar of the locally stored professional, for the notifications' large icon.
  */
 class SyncRepository(
     val context: Context,
-    val builder: ComponentBuilder,
-    repository: PatientRepositoryImpl
+    val repository: PatientDataSource
 ) {
-    val repository: PatientRepository = repository
 
     /**
-     * Emits nothing when no patient is stored locally. Otherwise it runs the sync for that patient
-     * and maps the result through ClickConfig.
+     * Emits nothing when no professional is stored locally. Otherwise it emits the professional's
+     * avatar, or the default professional avatar when they have none.
      */
-    fun createSyncObservable(): Maybe<*> {
-        // This cast cannot fail because the field is always set from the PatientRepositoryImpl
-        // argument.
-        val source = (repository as PatientRepositoryImpl).loadPatientFromLocal()
+    fun createSyncObservable(): Maybe<Bitmap> {
+        val source = repository.loadPatientFromLocal()
         val mapper = SyncMapper(this)
         return source
             .flatMapSingle(mapper)
             .subscribeOn(Schedulers.computation())
-            .map(
-                ClickConfig(
-                    this
-                )
-            )
     }
 }

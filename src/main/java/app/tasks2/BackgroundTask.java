@@ -2,18 +2,18 @@ package app.tasks2;
 
 import kotlin.Unit;
 
-import N2.T_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.fitness.GoogleFitSignInConfig;
 import appointment.notification.AppointmentNotificationSetting;
 import professional.ProfessionalProfile;
 import app.scheduling.SyncScheduler;
 import storage.DatabaseTransactions;
-import app.sync.ComponentBuilder;
+import app.sync.SyncRepository;
 import waterintake.WaterIntakeLogRepository;
 import app.waterintake3.WaterIntakeLogEntity;
 
-import o1.y_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import co.torravel.mivemex.waterintake.receiver.CreateWaterIntakeNotificationReceiver;
 
@@ -85,15 +85,15 @@ public final class BackgroundTask implements Callable {
                 return granted;
             case 2:
                 ProfessionalProfile professionalProfile = (ProfessionalProfile) owner;
-                ComponentBuilder componentBuilder = (ComponentBuilder) argument;
+                SyncRepository avatarUseCase = (SyncRepository) argument;
                 Intrinsics.checkNotNullParameter(professionalProfile, "$professional");
-                Intrinsics.checkNotNullParameter(componentBuilder, "this$0");
+                Intrinsics.checkNotNullParameter(avatarUseCase, "this$0");
                 byte[] avatar = professionalProfile.avatarBytes;
 
                 // A null or empty avatar falls back to a drawable resource. A drawable that is not
                 // a BitmapDrawable is drawn into a new ARGB_8888 bitmap at its intrinsic size.
                 if (avatar == null || avatar.length == 0) {
-                    Drawable drawable = T_2.j(componentBuilder.context, 2131230897);
+                    Drawable drawable = AppCompatResources.getDrawable(avatarUseCase.getContext(), 2131230897);
                     if (drawable instanceof BitmapDrawable) {
                         return ((BitmapDrawable) drawable).getBitmap();
                     }
@@ -112,10 +112,10 @@ public final class BackgroundTask implements Callable {
                 Notification notification = (Notification) argument;
                 Intrinsics.checkNotNullParameter(createWaterIntakeNotificationReceiver, "this$0");
                 Intrinsics.checkNotNullParameter(notification, "$it");
-                y_2 notificationManager = createWaterIntakeNotificationReceiver.notificationManager;
+                NotificationManagerCompat notificationManager = createWaterIntakeNotificationReceiver.notificationManager;
                 if (notificationManager != null) {
                     // The tag and id are fixed, so every call posts under the same pair.
-                    notificationManager.c("water_intake_notification", 97070012, notification);
+                    notificationManager.notify("water_intake_notification", 97070012, notification);
                     return Unit.INSTANCE;
                 }
                 // When notificationManager is null, control reaches this call and then throw null,
@@ -132,8 +132,8 @@ public final class BackgroundTask implements Callable {
                 Number id = waterIntakeLogEntity.id;
                 Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                 long idValue = id.longValue();
-                SyncScheduler syncSchedulerImpl = (SyncScheduler) waterIntakeLogRepository.workScheduler;
-                return syncSchedulerImpl.uploadWaterIntakeLog(idValue).b();
+                SyncScheduler syncSchedulerImpl = waterIntakeLogRepository.getWorkScheduler();
+                return syncSchedulerImpl.uploadWaterIntakeLog(idValue).enqueue();
         }
     }
 }

@@ -33,16 +33,16 @@ class ScheduleTodayNotificationsInvoke(
                     // Request code is the fixed prefix followed by the position of the time
                     val requestCode = BigInteger("6068603$index").toInt()
                     val intent = Intent(context, CreateWaterIntakeNotificationReceiver::class.java)
-                        .putExtra("param_trigger_timestamp", DateTimeUtils.toEpochMilli(dateTime))
+                        .putExtra("param_trigger_timestamp", DateTimeUtils.toTimestamp(dateTime))
                     // FLAG_UPDATE_CURRENT makes a matching existing PendingIntent take this
                     // intent's trigger timestamp extra.
-                    val pendingIntent = PendingIntents.getBroadcast(
+                    val pendingIntent = PendingIntents.getBroadcastFlagged(
                         context,
                         requestCode,
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                     )
-                    AlarmScheduler.setExact(alarmManager, DateTimeUtils.toEpochMilli(dateTime), pendingIntent)
+                    AlarmScheduler.setExactAlarm(alarmManager, DateTimeUtils.toTimestamp(dateTime), pendingIntent)
                     requestCode.toString()
                 }
 

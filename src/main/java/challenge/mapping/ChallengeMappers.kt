@@ -261,9 +261,9 @@ fun TicketChallenge.toTicketChallengeEntity(): TicketChallengeEntity =
  */
 fun TicketChallengeDailyRecordResponse.toTicketDailyRecord(): DailyRecord =
     DailyRecord(
-        id = id,
+        remoteId = id,
         date = DateUtils2.parseLocalDate(date),
-        goalsProgress = challengeGoalProgress.map {
+        goalProgresses = challengeGoalProgress.map {
             GoalProgress(
                 type = GoalType.getAll().firstOrNull { gGoal ->
                     gGoal.typeCode == it.typeId
@@ -274,7 +274,7 @@ fun TicketChallengeDailyRecordResponse.toTicketDailyRecord(): DailyRecord =
         },
         createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime((createdAt))),
         updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime((updatedAt))),
-        allCompleted = achievedGoal
+        achievedGoal = achievedGoal
     )
 
 /**
@@ -283,9 +283,9 @@ fun TicketChallengeDailyRecordResponse.toTicketDailyRecord(): DailyRecord =
  */
 fun TicketChallengeDailyRecordWithGoalProgress.ticketDailyRecordFromEntity(): DailyRecord =
     DailyRecord(
-        id = ticketChallengeDailyRecord.remoteId,
+        remoteId = ticketChallengeDailyRecord.remoteId,
         date = ticketChallengeDailyRecord.date,
-        goalsProgress = ticketChallengeGoalProgresses.map {
+        goalProgresses = ticketChallengeGoalProgresses.map {
             GoalProgress(
                 type = GoalType.getAll().firstOrNull { gGoal ->
                     gGoal.typeCode == it.typeId
@@ -296,5 +296,5 @@ fun TicketChallengeDailyRecordWithGoalProgress.ticketDailyRecordFromEntity(): Da
         },
         createdAt = ticketChallengeDailyRecord.createdAt,
         updatedAt = ticketChallengeDailyRecord.updatedAt,
-        allCompleted = ticketChallengeDailyRecord.achievedGoal
+        achievedGoal = ticketChallengeDailyRecord.achievedGoal
     )

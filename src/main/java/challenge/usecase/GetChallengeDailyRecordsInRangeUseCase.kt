@@ -3,7 +3,7 @@ package challenge.usecase
 import app.challenge.manager.ChallengeRepository
 import app.di2.ServiceProvider
 import app.fitness.history.StepsForEveryDayUseCase
-import app.lambdas.endOfDay
+import app.lambdas.DateUtils2
 import challenge.ChallengeDailyRecord
 import challenge.ChallengeGoalProgress
 import challenge.GoalType
@@ -154,8 +154,8 @@ class GetChallengeDailyRecordsInRangeUseCase(
         startDate: LocalDate,
         endDate: LocalDate,
     ): Map<LocalDate, Int> =
-        recordsQuery.getActivityLogs(startDate.atStartOfDay(), endDate.endOfDay())
+        recordsQuery.getPhysicalActivityLogsInRange(startDate.atStartOfDay(), DateUtils2.endOfDay(endDate))
             .filter { !it.isDeleted }
-            .groupBy({ it.startTime.toLocalDate() }, { it.activeMinutes })
+            .groupBy({ it.date.toLocalDate() }, { it.durationInMinutes })
             .mapValues { it.value.sum() }
 }

@@ -9,7 +9,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.withContext
 
 class GetStarChallengeUseCase(
-    val challengeRepository: EventPropertyDao,
+    val challengeRepository: GetChallengeDailyRecordsInRangeUseCase,
     val repository: ChallengeManagerImpl,
     val dispatcher: ServiceProvider
 ) {
@@ -38,7 +38,7 @@ class GetStarChallengeUseCase(
         beginDate: LocalDate,
         endDate: LocalDate
     ): StarChallenge =
-        challengeRepository.getDailyRecordsInRange(beginDate, endDate).let { records ->
+        challengeRepository(beginDate, endDate).let { records ->
             // Each record is marked achieved when it meets all of the challenge goals
             val dailyRecords = records.map { record ->
                 record.copy(

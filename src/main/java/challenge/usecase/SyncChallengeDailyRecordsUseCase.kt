@@ -2,31 +2,43 @@ package challenge.usecase
 
 import app.challenge.manager.ChallengeManagerImpl
 import app.challenge.manager.ChallengeRepository
+import app.challenge.manager.setStarsCount
+import app.challenge.manager.syncChallenges
 import app.di2.ServiceProvider
 import app.lambdas.DateUtils2
+import app.lambdas.endOfWeek
+import app.lambdas.startOfWeek
 import app.notification.GetMivemexCarePatientUseCase
 import challenge.ChallengeDailyRecord
 import challenge.GoalType
 import challenge.StarChallenge
 import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
-class SyncChallengeDailyRecordsUseCase(
+class SyncChallengeDailyRecordsUseCase internal constructor(
     private val repository: ChallengeRepository,
-    private val recordsFetcher: EventPropertyDao,
-    private val dispatchers: ChallengeDetailsAction,
+    private val recordsFetcher: GetChallengeDailyRecordsInRangeUseCase,
+    private val dispatchers: ChallengeDispatcherHolder,
     private val starChecker: StarChecker,
-    private val ticketRepository: ActivityMessageHandler,
+    private val ticketRepository: GetDailyGoalsReachedByDateUseCase,
     private val notifications: NotifyChallengeGoalReachedUseCase,
-    private val tracker: TicketChallengeTracker,
+    private val tracker: TrackTicketChallengeDailyRecordUseCase,
     private val dispatcherProvider: ServiceProvider,
     private val settings: GetMivemexCarePatientUseCase,
-    private val syncer: GalbeTorScreenKt,
-    private val scope: ChallengeSyncDependency,
-    private val gate: DefaultMessageHandler
+    private val syncer: GetStarChallengeUseCase,
+    private val scope: CoroutineScope,
+    private val gate: CanSyncTicketChallengeUseCase
 ) {
+
+    suspend operator fun invoke() = syncChallenges()
+
+    /** Syncs the daily records of the signed-in patient, whose id the challenge endpoints take. */
+    suspend fun syncChallenges() {
+        sync(settings().recordId)
+    }
 
     suspend fun sync(challengeId: Long) {
         // A failure here propagates and ends the sync before any unsent record is collected.
@@ -69,20 +81,20 @@ class SyncChallengeDailyRecordsUseCase(
         }
 
         val today = LocalDate.now()
-        val startOfWeek = DateUtils2.startOfWeek(today)
-        val endOfWeek = DateUtils2.endOfWeek(today)
+        val startOfWeek = today.startOfWeek()
+        val endOfWeek = today.endOfWeek()
 
         val localStars =
             withContext(internalChallengeRepository.dispatcherProvider.getPrimary()) {
-                internalChallengeRepository.loadWeekLocalStarChallenge(
+                internalChallengeRepository.getWeekLocalStarChallenge(
                     startOfWeek,
                     endOfWeek
                 )
             }
 
         val remoteStars =
-            withContext(syncer.dispatcherProvider.getPrimary()) {
-                syncer.loadStarChallenge(
+            withContext(syncer.dispatcher.getPrimary()) {
+                syncer(
                     date = today
                 )
             }
@@ -91,7 +103,7 @@ class SyncChallengeDailyRecordsUseCase(
         // happens, but upload still runs.
         if (localStars != null && remoteStars != null) {
             // Only ticket tracking depends on the gate; the notification check runs regardless.
-            if (gate.isEnabled()) {
+            if (gate.canSyncTicketChallenge()) {
                 verifyAndTrackTicketChallengeStar(
                     ticketChallenge = localStars,
                     previousTicketChallenge = remoteStars
@@ -107,9 +119,9 @@ class SyncChallengeDailyRecordsUseCase(
 
         val stars =
             withContext(internalChallengeRepository.dispatcherProvider.getPrimary()) {
-                internalChallengeRepository.syncChallengeRecords(
+                internalChallengeRepository.syncChallenges(
                     challengeId = challengeId,
-                    goalRecordsByDate = mapped
+                    dailyRecordsByDate = mapped
                 )
             }
 
@@ -128,7 +140,7 @@ class SyncChallengeDailyRecordsUseCase(
             starChecker.isStarred(todayRecords)
 
         val completedToday =
-            withContext(dispatchers.dispatcherProvider.getPrimary()) {
+            withContext(dispatchers.dispatchers.getPrimary()) {
                 todayRecords.isCompletedOn(date)
             }
 
@@ -136,7 +148,7 @@ class SyncChallengeDailyRecordsUseCase(
             starChecker.isStarred(yesterdayRecords)
 
         val completedYesterday =
-            withContext(dispatchers.dispatcherProvider.getPrimary()) {
+            withContext(dispatchers.dispatchers.getPrimary()) {
                 // Both snapshots are checked against the same date, so only their contents differ.
                 yesterdayRecords.isCompletedOn(date)
             }
@@ -159,10 +171,10 @@ class SyncChallengeDailyRecordsUseCase(
             earnedStarYesterday && !earnedStarToday
         val completedNow =
             completedYesterday && !completedToday
-        withContext(notifications.dispatcherProvider.getPrimary()) {
-            notifications.triggerChallengeGoalReachedNotification(
-                isStarChallenge = earnedTodayStar,
-                isCompletionChallenge = completedNow
+        withContext(dispatcherProvider.getPrimary()) {
+            notifications(
+                weeklyGoal = earnedTodayStar,
+                dailyGoal = completedNow
             )
         }
     }
@@ -208,8 +220,9 @@ class SyncChallengeDailyRecordsUseCase(
         val internalRepository = repository as ChallengeManagerImpl
 
         withContext(internalRepository.dispatcherProvider.getPrimary()) {
-            internalRepository.setStarsCount(
-                localStarCount = stars
+            setStarsCount(
+                owner = internalRepository,
+                starsCount = stars
             )
         }
     }
@@ -234,7 +247,7 @@ class SyncChallengeDailyRecordsUseCase(
             return
         }
 
-        withContext(tracker.dispatcherProvider.getPrimary()) {
+        withContext(dispatcherProvider.getPrimary()) {
             tracker.trackTicketRecord(
                 goalType = GoalType.Stars
             )

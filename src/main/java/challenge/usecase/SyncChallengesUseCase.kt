@@ -30,7 +30,7 @@ class SyncChallengesUseCase @Inject constructor(
 
         // Runs only after all three parallel syncs have finished; an exception from any earlier
         // step skips it.
-        postSync.syncTicketChallengeDailyRecords()
+        postSync()
     }
 
     // Runs the three challenge syncs in parallel and waits for all of them
@@ -38,13 +38,13 @@ class SyncChallengesUseCase @Inject constructor(
         // If one sync fails, awaitAll rethrows and the withContext scope cancels the other two.
         listOf(
             async {
-                challengeFetcher.syncStarChallenges()
+                challengeFetcher()
             },
             async {
-                participantFetcher.syncRecurringCommunityChallenges()
+                participantFetcher()
             },
             async {
-                groupFetcher.syncEventCommunityChallenges()
+                groupFetcher()
             }
         ).awaitAll()
     }

@@ -1,27 +1,28 @@
 package challenge.usecase
 
-import app.challenge.manager.ChallengeRepository
+import app.challenge.manager.ChallengeManagerImpl
+import app.challenge.manager.cleanAndInsert
 import app.data.entity.ChallengeEntity
 import app.data.entity.ChallengeGoalEntity
 import app.di2.ServiceProvider
 import app.lambdas.endOfWeek
 import app.lambdas.startOfWeek
-import app.notification.GetCurrentPatientUseCase
+import app.notification.GetMivemexCarePatientUseCase
 import java.time.LocalDate
 import kotlinx.coroutines.withContext
 
 /**
  * Refreshes stored recurring community challenges for the current patient's group.
  */
-class SyncRecurringCommunityChallengesUseCase(
-    private val repository: ChallengeRepository,
-    private val userSource: GetCurrentPatientUseCase,
+class SyncRecurringCommunityChallengesUseCase internal constructor(
+    private val repository: ChallengeManagerImpl,
+    private val userSource: GetMivemexCarePatientUseCase,
     private val dispatchers: ServiceProvider
 ) {
     suspend operator fun invoke() {
         withContext(dispatchers.primary) {
             val patient = userSource()
-            val groupId = patient.groupId!!
+            val groupId = patient.recordId!!
             val today = LocalDate.now()
 
             // Spans last week and this week: from the start of this week moved back one week,
@@ -39,10 +40,10 @@ class SyncRecurringCommunityChallengesUseCase(
             // loaded challenges.
             val challengeEntities = ArrayList<ChallengeEntity>()
             val goalEntities = ArrayList<ChallengeGoalEntity>()
-            repository.cleanAndInsertChallenges(
-                challenges = safeChallenge,
-                challengeEntities = challengeEntities,
-                goalEntities = goalEntities
+            repository.cleanAndInsert(
+                communities = safeChallenge,
+                challenges = challengeEntities,
+                challengeHistory = goalEntities
             )
         }
     }

@@ -1,6 +1,7 @@
 package challenge.usecase
 
-import app.challenge.manager.ChallengeRepository
+import app.challenge.manager.ChallengeManagerImpl
+import app.challenge.manager.cleanAndInsert
 import app.data.entity.ChallengeDailyRecordEntity
 import app.data.entity.ChallengeEntity
 import app.data.entity.ChallengeGoalEntity
@@ -8,7 +9,7 @@ import app.data.entity.ChallengeGoalProgressEntity
 import app.di2.ServiceProvider
 import app.lambdas.endOfWeek
 import app.lambdas.startOfWeek
-import app.notification.GetCurrentPatientUseCase
+import app.notification.GetMivemexCarePatientUseCase
 import java.time.LocalDate
 import kotlinx.coroutines.withContext
 
@@ -16,25 +17,25 @@ import kotlinx.coroutines.withContext
  * Uses the same two-week window as the recurring sync, but loads star challenges remotely and
  * stores them with goals, daily records and progress.
  */
-class SyncStarChallengesUseCase(
-    private val repository: ChallengeRepository,
-    private val userSource: GetCurrentPatientUseCase,
+class SyncStarChallengesUseCase internal constructor(
+    private val repository: ChallengeManagerImpl,
+    private val userSource: GetMivemexCarePatientUseCase,
     private val dispatchers: ServiceProvider
 ) {
     suspend operator fun invoke() {
         withContext(dispatchers.primary) {
             val patient = userSource()
             // A patient without a group throws here, before any request is made.
-            val groupId = patient.groupId!!
+            val groupId = patient.recordId!!
             val today = LocalDate.now()
 
             val fromDate = today.startOfWeek().minusWeeks(1L)
             val toDate = today.endOfWeek()
 
             val challenges = repository.getRemoteStarChallenges(
-                groupId = groupId,
-                fromDate = fromDate,
-                toDate = toDate
+                published = groupId,
+                from = fromDate,
+                to = toDate
             )
             val safeChallenge = challenges.toTypedArray().copyOf()
 
@@ -45,12 +46,12 @@ class SyncStarChallengesUseCase(
             val recordEntities = arrayListOf<ChallengeDailyRecordEntity>()
             val progressEntities = arrayListOf<ChallengeGoalProgressEntity>()
 
-            repository.cleanAndInsertStarChallenges(
-                challenges = safeChallenge,
-                challengeEntities = challengeEntities,
-                goalEntities = goalEntities,
-                recordEntities = recordEntities,
-                progressEntities = progressEntities
+            repository.cleanAndInsert(
+                starChallenges = safeChallenge,
+                challenges = challengeEntities,
+                challengeHistory = goalEntities,
+                dailyRecords = recordEntities,
+                dailyRecordGoals = progressEntities
             )
         }
     }

@@ -1,19 +1,23 @@
 package challenge.usecase
 
-import app.challenge.manager.ChallengeRepository
+import app.challenge.manager.ChallengeManagerImpl
+import app.challenge.manager.insertTicketChallengeDailyRecords
+import app.challenge.manager.syncTickets
 import app.di2.ServiceProvider
-import app.lambdas.isInFuture
+import app.lambdas.DateUtils2
 import app.patient2.PatientDataSource
 import java.time.LocalDate
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 
 class SyncTicketChallengeDailyRecordsUseCase(
-    private val repository: ChallengeRepository,
+    private val repository: ChallengeManagerImpl,
     private val featureFlag: CanSyncTicketChallengeUseCase,
     private val dispatchers: ServiceProvider,
     private val coroutineContexts: PatientDataSource
 ) {
+    suspend fun syncTicketChallenges() = invoke()
+
     suspend operator fun invoke() {
         withContext(dispatchers.primary) {
             // When the flag is off, nothing is read or sent.
@@ -27,34 +31,34 @@ class SyncTicketChallengeDailyRecordsUseCase(
         // Without a ticket challenge for today, or without a remote patient, there is nothing to
         // sync.
         val challenge = repository.getLocalLastLocalTicketChallengeForDate(today) ?: return
-        val patientId = coroutineContexts.fetchRemotePatient().await() ?: return
+        val patientId = coroutineContexts.fetchRemotePatient().awaitSingleOrNull() ?: return
 
-        val startDate = challenge.startDate
+        val startDate = challenge.beginDate
         val endDate = LocalDate.now()
         val records = repository.getLocalTicketChallengeDailyRecords(startDate = startDate, endDate = endDate)
-        // Past records that are still open or have unachieved goals; only progressed, unachieved goals are sent
-        val recordsToSync = records.asSequence().filter { !it.date.isInFuture }
+        // Past records the server lacks or with unsynced goals; only progressed, unsynced goals are sent
+        val recordsToSync = records.asSequence().filter { !DateUtils2.isFutureDate(it.date) }
             .filter { record ->
                 when {
                     /**
-                     * Open records always pass; closed ones pass only while some goal is still
-                     * unachieved.
+                     * Records the server has no id for always pass; the others pass only while
+                     * some goal is still unsynced.
                      */
-                    record.closedAt == null -> true
+                    record.remoteId == null -> true
                     else -> {
-                        record.goalProgresses.any { !it.isAchieved }
+                        record.goalProgresses.any { !it.isSync }
                     }
                 }
             }.flatMap { record ->
                 record.goalProgresses.asSequence()
-                    .filter { !it.isAchieved && it.value > 0 }
+                    .filter { !it.isSync && it.value > 0 }
                     .map { record.date to it }
             }
             .groupBy({ it.first }, { it.second })
-        // A record with no progressed, unachieved goal adds no key, so this can be empty even when
+        // A record with no progressed, unsynced goal adds no key, so this can be empty even when
         // records exist; the remote call is skipped then.
         if (recordsToSync.isEmpty()) return
-        val remoteDailyRecords = repository.syncTicketChallengeDailyRecords(patientId, recordsToSync)
-        repository.insertTicketChallengeRecords(remoteDailyRecords)
+        val remoteDailyRecords = repository.syncTickets(patientId, recordsToSync)
+        insertTicketChallengeDailyRecords(remoteDailyRecords, repository)
     }
 }

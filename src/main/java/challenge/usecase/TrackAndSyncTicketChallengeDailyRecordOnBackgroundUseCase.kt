@@ -7,7 +7,7 @@ import challenge.GoalType
 import app.scheduling.SyncSchedulerImpl
 
 class TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase(
-    private val tracker: TicketChallengeTracker,
+    private val tracker: TrackTicketChallengeDailyRecordUseCase,
     private val workScheduler: SyncSchedulerImpl,
     private val dispatchers: ServiceProvider,
     private val featureFlag: CanSyncTicketChallengeUseCase,
@@ -20,7 +20,7 @@ class TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase(
     operator fun invoke(type: GoalType) {
         applicationScope.launch(dispatchers.primary) {
             if (featureFlag.canSyncTicketChallenge().not()) return@launch
-            tracker.updateTicketRecordForDate(goalType = type)
+            tracker.trackTicketRecord(goalType = type)
             // This is scheduled only after the local record update, and every call uses the same
             // fixed id.
             workScheduler

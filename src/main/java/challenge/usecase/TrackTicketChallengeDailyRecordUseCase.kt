@@ -3,7 +3,8 @@ package challenge.usecase
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.challenge.manager.ChallengeRepository
+import app.challenge.manager.ChallengeManagerImpl
+import app.challenge.manager.updateTicketChallenge
 import app.di2.ServiceProvider
 import app.lambdas.DateUtils2
 import app.systemevents.BroadcastHelper
@@ -12,19 +13,22 @@ import challenge.GoalType
 import challenge.TicketChallenge
 
 class TrackTicketChallengeDailyRecordUseCase(
-    val challengeRepository: ChallengeRepository,
+    val challengeRepository: ChallengeManagerImpl,
     private val dispatchers: ServiceProvider,
     val canSyncTicketChallenge: CanSyncTicketChallengeUseCase,
     private val context: Context,
 ) {
+    /** Tracks goalType in the current ticket challenge, when that challenge has such a goal. */
+    suspend fun trackTicketRecord(goalType: GoalType) = TrackTicketRecordDailyCoroutine(this, goalType)()
+
     /**
      * Records one occurrence of a goal in today's record, then adds the goal's tickets to the
      * challenge total.
      */
-    suspend fun trackTicketRecord(challenge: TicketChallenge, goalType: GoalType, goal: TicketChallenge.ChallengeGoal) {
+    suspend fun trackTicketRecord(challenge: TicketChallenge, goalType: GoalType, goal: TicketChallenge.ChallengeGoal2) {
         // For "one_time" and "unlimited" goals nothing is stored, no tickets are added and nothing
         // is broadcast.
-        when (goal.recurrence) {
+        when (goal.frequency) {
             "one_time", "unlimited" -> {}
             else -> {
                 val dailyRecordToday = challengeRepository.getOrCreateLocalTicketChallengeDailyForToday()
@@ -32,12 +36,12 @@ class TrackTicketChallengeDailyRecordUseCase(
                 when {
                     // If a daily goal is already in today's record, this returns before any
                     // tickets are added, so it earns tickets at most once a day.
-                    existingGoalProgress != null && goal.recurrence == "daily" -> return
+                    existingGoalProgress != null && goal.frequency == "daily" -> return
                     // For other recurrences, each call adds one to the count.
                     existingGoalProgress != null -> {
                         val newGoalProgress = existingGoalProgress.copy(
-                            achieved = false,
-                            count = existingGoalProgress.count + 1,
+                            isSync = false,
+                            value = existingGoalProgress.value + 1,
                         )
                         challengeRepository.insertTicketDailyRecords(
                             listOf(
@@ -51,8 +55,8 @@ class TrackTicketChallengeDailyRecordUseCase(
                         // This is the first occurrence today, so the count starts at 1.
                         val newGoalProgress = GoalProgress(
                             type = goalType,
-                            achieved = false,
-                            count = 1,
+                            isSync = false,
+                            value = 1,
                         )
                         challengeRepository.insertTicketDailyRecords(
                             listOf(
@@ -64,12 +68,12 @@ class TrackTicketChallengeDailyRecordUseCase(
                     }
                 }
                 // A total of 10 with a goal worth 5 tickets becomes 15.
-                val newTotalTickets = challenge.totalTickets + goal.tickets
-                challengeRepository.updateTicketChallenge(challenge.copy(totalTickets = newTotalTickets))
+                val newTotalTickets = challenge.totalProgress + goal.tickets
+                challengeRepository.updateTicketChallenge(challenge.copy(totalProgress = newTotalTickets))
                 when {
                     // The broadcasts go out only when closeDate is set, is not before today, and
                     // tickets is not -1.
-                    challenge.closeDate?.let { !DateUtils2.isBeforeToday(it) } == true && goal.tickets != -1 -> {
+                    challenge.endDate?.let { !DateUtils2.isBeforeToday(it) } == true && goal.tickets != -1 -> {
                         // The general update is sent first, then the acquired amount with result
                         // code 1.
                         BroadcastHelper.sendLocalBroadcast(context, 1, "ticket_challenge_updated")

@@ -13,7 +13,7 @@ class TrackTicketRecordDailyCoroutine(private val useCase: TrackTicketChallengeD
             ?.takeIf { challenge -> challenge.endDate?.let { !DateUtils2.isBeforeToday(it) } == true }
             ?: return
         // Only the first goal whose type code matches is tracked; with no match, nothing happens.
-        ticketChallenge.challengeGoalTypes.firstOrNull { it.typeCode == goalType.typeCode }?.let { challengeGoal ->
+        ticketChallenge.challengeGoals.firstOrNull { it.remoteId == goalType.typeCode.toLong() }?.let { challengeGoal ->
             useCase.trackTicketRecord(ticketChallenge, goalType, challengeGoal)
         }
     }

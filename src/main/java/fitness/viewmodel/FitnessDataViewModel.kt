@@ -7,17 +7,17 @@ import analytics2.SetupAnalyticsUseCase
 import app.fitness.AccountConfig
 import app.fitness.history.FitnessClientFactory
 import app.fitness.history.FitnessStreamFactory
-import app.flow.FlowSource
-import app.flow.asReadOnly
-import app.functional2.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.ui2.BaseViewModel
 import app.util.event.Event
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import physicalactivity.usecase.ImportPhysicalActivitiesFromGoogleFitUseCase
 import java.time.LocalDateTime
-import rx.operators.CallbackSingleObserver
 
 class FitnessDataViewModel(
     val stringProvider: AccountConfig,
@@ -64,16 +64,16 @@ class FitnessDataViewModel(
         MutableStateFlow<LocalDateTime?>(null)
 
     val lastImportTimeFlow:
-            FlowSource<LocalDateTime?> =
-        lastImportTime.asReadOnly()
+            StateFlow<LocalDateTime?> =
+        lastImportTime.asStateFlow()
 
     // Refreshes the connection state; failures are reported as error events.
     fun observeConnection() {
-        val observer = CallbackSingleObserver<Boolean>(
-            ValueConsumer<Boolean> { connected.value = it },
-            ValueConsumer<Throwable> { errorEvents.value = Event(it) }
+        val observer = ConsumerSingleObserver<Boolean>(
+            Consumer<Boolean> { connected.value = it },
+            Consumer<Throwable> { errorEvents.value = Event(it) }
         )
-        connectionSource.isConnected().subscribe(observer)
+        connectionSource.createClient().subscribe(observer)
         // Kept in disposables so this subscription is released along with the view model's others.
         disposables.add(observer)
     }

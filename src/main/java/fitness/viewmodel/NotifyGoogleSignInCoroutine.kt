@@ -8,7 +8,7 @@ suspend fun FitnessDataViewModel.notifyGoogleSignIn() {
     syncRunner.invoke()
 
     activityImporter
-        .importFromGoogleFit()
+        .invoke()
 
     // Reached only when both the sync and the import return without throwing.
     viewModelScope.launch {

@@ -2,7 +2,6 @@ package photo.file
 
 import android.content.ContentResolver
 import android.graphics.Bitmap
-import app.databinding.AppUtils
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import kotlinx.coroutines.withContext
@@ -35,7 +34,7 @@ class FileManager(
         fileName: String,
         quality: Int,
     ): File {
-        val file = File(cacheDir, AppUtils.toJpegFileName(fileName))
+        val file = File(cacheDir, toJpegFileName(fileName))
         // An existing file is kept and then truncated when compressToFile opens it.
         file.createNewFile()
         compressToFile(bitmap, file, quality)
@@ -49,3 +48,9 @@ class FileManager(
         if (file.exists()) file.delete()
     }
 }
+
+/**
+ * Appends without checking: "meal" gives "meal.jpeg", and "meal.jpeg" gives "meal.jpeg.jpeg".
+ * (Moved from app.databinding.AppUtils, where it had been merged.)
+ */
+fun toJpegFileName(fileName: String): String = fileName + ".jpeg"

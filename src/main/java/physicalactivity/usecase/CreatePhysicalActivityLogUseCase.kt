@@ -46,7 +46,12 @@ public class CreatePhysicalActivityLogUseCase(
                     distanceInMeters = distance,
                     energyInKCal = energyInKCal,
                     date = startAt,
-                    uuid = UUID.randomUUID().toString()
+                    isSync = false,
+                    isDeleted = false,
+                    isAutomaticLog = false,
+                    uuid = UUID.randomUUID().toString(),
+                    likedAt = null,
+                    alias = null
                 ),
             )
         )

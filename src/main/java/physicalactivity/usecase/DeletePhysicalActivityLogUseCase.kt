@@ -14,7 +14,7 @@ class DeletePhysicalActivityLogUseCase(private val dispatchers: ServiceProvider,
         // Challenge records are synced only when the patient is synced; await suspends until the
         // Rx result arrives instead of blocking the primary dispatcher.
         if (settings.isPatientSynced().await()) {
-            store.syncChallenges().start()
+            store.syncChallenges().enqueue()
         }
     }
 }

@@ -24,6 +24,7 @@ public class UpdatePhysicalActivityLogUseCase(
 ) {
 
     private val dataSource: ActivityLogRepository = physicalActivityManagerImpl
+    private val manager = physicalActivityManagerImpl
     private val database: SyncScheduler = syncSchedulerImpl
     private val userProvider: PatientDataSource = patientRepositoryImpl
     private val dispatchers: ServiceProvider = serviceProviderImpl
@@ -34,7 +35,7 @@ public class UpdatePhysicalActivityLogUseCase(
     public suspend operator fun invoke(log: PhysicalActivityLog): Unit = withContext(context = dispatchers.getPrimary()) {
         // A log without an id throws. If no stored log has that id, the call returns without
         // saving or enqueueing.
-        val currentLog = physicalactivity.manager.GetLocalPhysicalActivityLogCoroutine(physicalLogId = log.id!!) ?: return@withContext
+        val currentLog = physicalactivity.manager.GetLocalPhysicalActivityLogCoroutine(manager, localId = log.id!!)() ?: return@withContext
 
         // Only these five fields count as a change. Dates are compared to the minute, so 10:15:30
         // and 10:15:59 are equal and nothing is saved.

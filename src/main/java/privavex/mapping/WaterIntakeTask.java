@@ -73,7 +73,7 @@ public final class WaterIntakeTask implements Callable {
                 }
                 return null;
             case 1:
-                return ((MisaVexRepository) this.value).client.misaVexDao.s();
+                return ((MisaVexRepository) this.value).client.misaVexDao.loadAll();
             case 2:
                 PatientRemoteMediator patientRemoteMediator = (PatientRemoteMediator) this.value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(patientRemoteMediator, "this$0");
@@ -90,7 +90,7 @@ public final class WaterIntakeTask implements Callable {
                 // No account, an account without a patient id and an uncached patient all end in
                 // PatientNotFoundException, so this branch never returns null.
                 if (userAccount != null && userAccount.hasPatientId()) {
-                    PatientEntity patientEntity = (PatientEntity) patientRepositoryImpl.cache.patientDao.r(userAccount.patientId);
+                    PatientEntity patientEntity = (PatientEntity) patientRepositoryImpl.cache.patientDao.load(userAccount.patientId);
                     if (patientEntity != null) {
                         return patientEntity;
                     }
@@ -107,7 +107,7 @@ public final class WaterIntakeTask implements Callable {
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.US) && !kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.UK)) {
                     unitOfMeasurement = UnitOfMeasurement.LITER;
                 }
-                return unitOfMeasurementManagerImpl.getUnitOfMeasurement("notification_preference_unit_of_measurement_volume", unitOfMeasurement);
+                return unitOfMeasurementManagerImpl.getUnit("notification_preference_unit_of_measurement_volume", unitOfMeasurement);
             case 5:
                 WaterIntakeLogObservable waterIntakeLogObservable = (WaterIntakeLogObservable) this.value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(waterIntakeLogObservable, "this$0");
@@ -121,15 +121,14 @@ public final class WaterIntakeTask implements Callable {
                 // The window runs from 00:00 to LocalTime.MAX, which is 23:59:59.999999999.
                 LocalDate localDate = LocalDate.now();
                 org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(waterIntakeLogDao);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notDeleted = WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE);
+                org.greenrobot.greendao.query.WhereCondition notDeleted = WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE);
                 org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
-                rh.i_2 whereCollector = queryBuilder.a;
-                whereCollector.a(notDeleted, moreConditions);
+                queryBuilder.where(notDeleted, moreConditions);
                 org.greenrobot.greendao.Property dateProperty = WaterIntakeLogDao.Properties.Date;
-                whereCollector.a(dateProperty.ge(DateTimeUtils.toDate(localDate.atStartOfDay())));
-                whereCollector.a(dateProperty.le(DateTimeUtils.toDate(localDate.atTime(LocalTime.MAX))));
-                // Rows are ordered by Date descending, and f is set to 1 before i() is called. The
-                // result is cast to a single WaterIntakeLogEntity.
+                queryBuilder.where(dateProperty.ge(DateTimeUtils.toDate(localDate.atStartOfDay())));
+                queryBuilder.where(dateProperty.le(DateTimeUtils.toDate(localDate.atTime(LocalTime.MAX))));
+                // Rows are ordered by Date descending and limited to one before unique() is called.
+                // The result is cast to a single WaterIntakeLogEntity.
                 queryBuilder.orderDesc(dateProperty);
                 queryBuilder.limit(1);
                 return (WaterIntakeLogEntity) queryBuilder.unique();

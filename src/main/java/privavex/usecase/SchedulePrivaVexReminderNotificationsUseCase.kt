@@ -71,7 +71,7 @@ class SchedulePrivaVexReminderNotificationsUseCase(
                             context = context,
                             requestCode = requestCode,
                             intent = Intent(context, CreatePrivaVexReminderNotificationReceiver::class.java)
-                                .putExtra("param_date", DateUtils2.formatDate(time.toLocalDate()))
+                                .putExtra("param_date", DateUtils2.toEpochMillis(time.toLocalDate()))
                                 .putExtra("param_trigger_date", DateTimeUtils.toEpochMilli(triggerTime)),
                             flags = PendingIntent.FLAG_UPDATE_CURRENT
                         )

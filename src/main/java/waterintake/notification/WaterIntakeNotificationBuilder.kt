@@ -58,11 +58,11 @@ class WaterIntakeNotificationBuilder(
             // FLAG_UPDATE_CURRENT replaces the extras of a matching existing PendingIntent, so
             // each new notification carries its own timestamp rather than the first one's.
             setContentIntent(
-                PendingIntents.getImmutableActivity(
-                    context = context,
-                    requestCode = 97070012,
-                    intent = resultIntent,
-                    flags = PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntents.getActivityFlagged(
+                    context,
+                    97070012,
+                    resultIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT
                 )
             )
 
@@ -83,11 +83,11 @@ class WaterIntakeNotificationBuilder(
             addAction(
                 R.drawable.ic_water_take_glass,
                 liquidContainerTypeSummary,
-                PendingIntents.getImmutableBroadcast(
-                    context = context,
-                    requestCode = 97070012,
-                    intent = putNotificationClickExtras(actionClickIntent, "register_water_intake", LocalTime.now()),
-                    flags = PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntents.getBroadcastFlagged(
+                    context,
+                    97070012,
+                    actionClickIntent.putNotificationClickExtras("register_water_intake", LocalTime.now()),
+                    PendingIntent.FLAG_UPDATE_CURRENT
                 )
             )
             // The disable dialog is started with FLAG_ACTIVITY_NEW_TASK and uses its own request
@@ -95,15 +95,14 @@ class WaterIntakeNotificationBuilder(
             addAction(
                 R.drawable.ic_cmd_close,
                 context.getString(R.string.notification_water_intake_silence_action_button),
-                PendingIntents.getImmutableActivity(
-                    context = context,
-                    requestCode = 97070013,
-                    intent = putNotificationClickExtras(
-                        Intent(context, DisableWaterIntakeNotificationsDialogActivity::class.java),
+                PendingIntents.getActivityFlagged(
+                    context,
+                    97070013,
+                    Intent(context, DisableWaterIntakeNotificationsDialogActivity::class.java).putNotificationClickExtras(
                         "disable_water_intake",
                         LocalTime.now()
                     ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-                    flags = PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT
                 )
             )
         }.build()

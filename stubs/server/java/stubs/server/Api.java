@@ -353,12 +353,29 @@ final class Api {
                     merged.add(match);
                 }
                 for (Map.Entry<String, JsonElement> field : item.entrySet()) {
+                    nestedRecord(field.getKey(), match.get(field.getKey()), field.getValue(), stamp);
                     match.add(field.getKey(), field.getValue());
                 }
                 match.addProperty("updated_at", stamp);
             }
             incoming.add(key, merged);
         }
+    }
+
+    /**
+     * A record sent as one object inside a nested record (a diary meal component's food choice,
+     * which names a food): it keeps the id it is sent with, or the stored one's, or gets a new one.
+     */
+    private void nestedRecord(String key, JsonElement stored, JsonElement value, String stamp) {
+        if (!value.isJsonObject() || !value.getAsJsonObject().has("food_id")) {
+            return;
+        }
+        JsonObject record = value.getAsJsonObject();
+        JsonObject old = stored != null && stored.isJsonObject() ? stored.getAsJsonObject() : null;
+        String id = Store.isNumber(Store.text(record, "id")) ? Store.text(record, "id") : Store.text(old, "id");
+        record.addProperty("id", Store.isNumber(id) ? Long.parseLong(id) : store.nextId(key));
+        record.addProperty("created_at", old != null && old.has("created_at") ? Store.text(old, "created_at") : stamp);
+        record.addProperty("updated_at", stamp);
     }
 
     /** Fields the server keeps as date-times: a day or another readable time is stored as one (UTC). */

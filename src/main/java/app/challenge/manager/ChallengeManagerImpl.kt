@@ -20,14 +20,19 @@ import app.lambdas.DateUtils2
 import app.preferences.PreferencesStore
 import challenge.Participant
 import challenge.ChallengeDailyRecord
+import challenge.ChallengeDailyRecords
+import challenge.DailyRecord
 import challenge.EventCommunityChallenge
 import challenge.RecurringCommunityChallenge
 import challenge.StarChallenge
 import challenge.TicketChallenge
 import challenge.mapping.eventChallengeFromEntity
+import challenge.mapping.goalFromEntity
 import challenge.mapping.recurringChallengeFromEntity
 import challenge.mapping.toDailyRecord
+import challenge.mapping.toEventChallenge
 import challenge.mapping.toGoal
+import challenge.mapping.toRecurringChallenge
 import challenge.mapping.toTicketDailyRecord
 import challenge.mapping.ticketDailyRecordFromEntity
 import co.torravel.mivemex.b2b.challenge.data.network.ChallengesService
@@ -270,6 +275,91 @@ class ChallengeManagerImpl(
         return withContext(dispatcherProvider.primary) {
             // Notifications count as enabled until the preference is stored as false.
             preferenceStore.getBoolean(CHALLENGE_NOTIFICATION_ENABLED, true)
+        }
+    }
+
+    override suspend fun getWeekLocalStarChallenge(begin: LocalDate, end: LocalDate): StarChallenge? {
+        return withContext(dispatcherProvider.primary) {
+            // The week's stored star challenge, with its goals and the daily records stored for
+            // the same days.
+            challengeLocalDao.findForRange("star_challenges", begin, end)?.let { stored ->
+                StarChallenge(
+                    challengeId = stored.challenge.id,
+                    beginDate = stored.challenge.beginDate,
+                    endDate = stored.challenge.endDate,
+                    challengeGoals = stored.goals.map { it.goalFromEntity() },
+                    challengeDailyRecords = GetLocalChallengeDailyRecordsLambda(this@ChallengeManagerImpl, begin, end)(),
+                    createdAt = stored.challenge.createdAt,
+                    updatedAt = stored.challenge.updatedAt
+                )
+            }
+        }
+    }
+
+    /** The recurring community challenges of the patient between the two dates, from the server. */
+    suspend fun loadRecurringChallenges(groupId: Long, fromDate: LocalDate, toDate: LocalDate): List<RecurringCommunityChallenge> {
+        return withContext(dispatcherProvider.primary) {
+            challengesService.getRecurringChallenge(
+                patientId = groupId,
+                afterDate = DateUtils2.formatDate(fromDate),
+                beforeDate = DateUtils2.formatDate(toDate)
+            ).await().data.map { it.toRecurringChallenge() }
+        }
+    }
+
+    /** The event community challenges of the patient between the two dates, from the server. */
+    suspend fun loadEvents(groupId: Long, fromDate: LocalDate, toDate: LocalDate): List<EventCommunityChallenge> {
+        return withContext(dispatcherProvider.primary) {
+            challengesService.getEventCommunityChallenges(
+                patientId = groupId,
+                afterDate = DateUtils2.formatDate(fromDate),
+                beforeDate = DateUtils2.formatDate(toDate)
+            ).await().data.map { it.toEventChallenge() }
+        }
+    }
+
+    suspend fun cleanAndInsertEvents(vararg events: EventCommunityChallenge) {
+        withContext(dispatcherProvider.primary) {
+            CleanAndInsertLambda(arrayOf(*events), this@ChallengeManagerImpl)()
+        }
+    }
+
+    /** Today's ticket record as stored, or a new empty one (not stored) when today has none yet. */
+    suspend fun getOrCreateLocalTicketChallengeDailyForToday(): DailyRecord =
+        withContext(dispatcherProvider.primary) {
+            GetOrCreateLocalTicketChallengeDailyForTodayLambda(this@ChallengeManagerImpl)()
+        }
+
+    suspend fun getLocalTicketChallengeDailyRecords(startDate: LocalDate, endDate: LocalDate): List<DailyRecord> =
+        withContext(dispatcherProvider.primary) {
+            GetLocalTicketChallengeDailyRecordsLambda(this@ChallengeManagerImpl, startDate, endDate)()
+        }
+
+    suspend fun insertTicketDailyRecords(records: List<DailyRecord>) {
+        withContext(dispatcherProvider.primary) {
+            insertTicketChallengeDailyRecords(records, this@ChallengeManagerImpl)
+        }
+    }
+
+    suspend fun cleanAndInsertAfterMerge(vararg ticketChallenges: TicketChallenge) {
+        withContext(dispatcherProvider.primary) {
+            CleanAndInsertAfterMergeLambda(arrayOf(*ticketChallenges), this@ChallengeManagerImpl)()
+        }
+    }
+
+    override suspend fun getLocalChallengeDailyRecords(startDate: LocalDate, endDate: LocalDate): List<ChallengeDailyRecord> {
+        return withContext(dispatcherProvider.primary) {
+            GetLocalChallengeDailyRecordsLambda(this@ChallengeManagerImpl, startDate, endDate)()
+        }
+    }
+
+    override suspend fun loadDailyRecordsUntilDate(patientId: Long, date: LocalDate, limit: Int): ChallengeDailyRecords {
+        return withContext(dispatcherProvider.primary) {
+            val response = challengesService.indexChallengeDailyRecords(patientId, DateUtils2.formatDate(date), limit).await()
+            ChallengeDailyRecords(
+                totalStars = response.meta?.challengeStarsCount,
+                challengeDailyRecords = response.data.map { it.toDailyRecord() }
+            )
         }
     }
 }

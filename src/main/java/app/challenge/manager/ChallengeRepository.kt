@@ -1,6 +1,7 @@
 package app.challenge.manager
 
 import challenge.ChallengeDailyRecord
+import challenge.ChallengeDailyRecords
 import challenge.EventCommunityChallenge
 import challenge.Participant
 import challenge.RecurringCommunityChallenge
@@ -22,4 +23,7 @@ interface ChallengeRepository {
     suspend fun insertChallengeDailyRecords(dailyRecords: List<ChallengeDailyRecord>)
     suspend fun insertChallengeRecords(challengeId: Long, challengeRecords: List<Participant>)
     suspend fun isNotificationsEnable(): Boolean
+    suspend fun getWeekLocalStarChallenge(begin: LocalDate, end: LocalDate): StarChallenge?
+    suspend fun getLocalChallengeDailyRecords(startDate: LocalDate, endDate: LocalDate): List<ChallengeDailyRecord>
+    suspend fun loadDailyRecordsUntilDate(patientId: Long, date: LocalDate, limit: Int): ChallengeDailyRecords
 }

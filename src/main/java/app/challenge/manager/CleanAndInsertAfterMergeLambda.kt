@@ -12,7 +12,7 @@ import java.time.LocalDateTime
  * Merges incoming ticket challenges with stored progress, then rewrites all ticket challenge
  * tables from the merged lists.
  */
-private class CleanAndInsertAfterMergeLambda(
+internal class CleanAndInsertAfterMergeLambda(
     private val ticketChallenges: Array<TicketChallenge>,
     private val manager:ChallengeManagerImpl
 ) {
@@ -49,14 +49,13 @@ private class CleanAndInsertAfterMergeLambda(
 
             challenges.add(updatedEntity)
             records.addAll(
-                ticketChallenge.goals.map {
-                    // Goal type rows are keyed by ticketChallenge.id, not by the mapped entity's
-                    // id.
+                ticketChallenge.challengeGoals.map {
+                    // One row per goal type, tied to its challenge by challengeId.
                     TicketChallengeGoalTypeEntity(
-                        ticketChallenge.id,
-                        it.name,
-                        it.tickets,
-                        it.frequency,
+                        id = it.remoteId.toInt(),
+                        tickets = it.tickets,
+                        frequency = it.frequency,
+                        challengeId = ticketChallenge.remoteId,
                     )
                 }
             )
@@ -65,7 +64,7 @@ private class CleanAndInsertAfterMergeLambda(
             val dailyRecords = mutableListOf<TicketChallengeDailyRecordEntity>()
             val progresses = mutableListOf<TicketChallengeGoalProgressEntity>()
 
-            ticketChallenge.dailyRecords.forEach { dailyRecord ->
+            ticketChallenge.challengeDailyRecords.forEach { dailyRecord ->
                 val entity = TicketChallengeDailyRecordEntity(
                     dailyRecord.date,
                     dailyRecord.remoteId,
@@ -82,7 +81,7 @@ private class CleanAndInsertAfterMergeLambda(
                 progresses.addAll(
                     dailyRecord.goalProgresses.map { participant ->
                         TicketChallengeGoalProgressEntity(
-                            participant.goal.id,
+                            participant.type.id,
                             participant.value,
                             participant.isSync,
                             entity.date
@@ -95,7 +94,7 @@ private class CleanAndInsertAfterMergeLambda(
             participantEntities.addAll(progresses)
         }
 
-        manager.transactionRunner.run {
+        manager.transactionRunner.runInTransaction {
             CleanAndInsertAfterMergeInnerLambda(
                 manager,
                 challenges ,

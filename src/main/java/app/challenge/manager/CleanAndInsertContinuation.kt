@@ -29,7 +29,7 @@ suspend fun ChallengeManagerImpl.cleanAndInsert(
 
         val challenge = ChallengeEntity(
                 id = id,
-                challengeType = "star_challenges",
+                type = "star_challenges",
                 beginDate = beginDateProp,
                 endDate = endDateProp,
                 null,
@@ -51,8 +51,8 @@ suspend fun ChallengeManagerImpl.cleanAndInsert(
                 .forEach { dailyRecord ->
                     val dailyRecordRemote = ChallengeDailyRecordEntity(
                             date = dailyRecord.date,
-                            remoteId = dailyRecord.remoteId!!,
-                            isChallengeGoalAchieved = dailyRecord.goalAchieved,
+                            id = dailyRecord.remoteId!!,
+                            achievedGoal = dailyRecord.goalAchieved,
                             createdAt = dailyRecord.createdAt!!,
                             updatedAt = dailyRecord.updatedAt!!
                     )
@@ -62,9 +62,9 @@ suspend fun ChallengeManagerImpl.cleanAndInsert(
                     dailyRecord.goalProgresses.forEach {
                         dailyRecordGoals.add(
                                 ChallengeGoalProgressEntity(
-                                        goalType = it.type.id,
-                                        progress = it.value,
-                                        dailyRecordDate = dailyRecordRemote.date
+                                        typeId = it.type.id,
+                                        value = it.value,
+                                        recordDate = dailyRecordRemote.date
                                 )
                         )
                     }

@@ -11,7 +11,7 @@ import challenge.mapping.toEventChallengeEntity
  * Maps every event group to a challenge row and one community goal row, then replaces the stored
  * event challenges with them.
  */
-private class CleanAndInsertLambda(
+internal class CleanAndInsertLambda(
     private val groups: Array<EventCommunityChallenge>,
     private val manager: ChallengeManagerImpl
 ) {

@@ -4,7 +4,7 @@ import challenge.ChallengeDailyRecord
 import challenge.mapping.dailyRecordFromEntity
 import java.time.LocalDate
 
-private class GetLocalChallengeDailyRecordsLambda(
+internal class GetLocalChallengeDailyRecordsLambda(
     private val manager: ChallengeManagerImpl,
     private val startDate: LocalDate,
     private val endDate: LocalDate

@@ -1,16 +1,16 @@
 package app.challenge.manager
 
-import challenge.TicketDailyRecord
+import challenge.DailyRecord
 import challenge.mapping.ticketDailyRecordFromEntity
 import java.time.LocalDate
 
-private class GetLocalTicketChallengeDailyRecordsLambda(
+internal class GetLocalTicketChallengeDailyRecordsLambda(
     private val manager: ChallengeManagerImpl,
     private val startDate: LocalDate,
     private val endDate: LocalDate
 ) {
-    suspend operator fun invoke(): List<TicketDailyRecord> {
-        // Each stored entity maps to one TicketDailyRecord. Result order and date bounds follow
+    suspend operator fun invoke(): List<DailyRecord> {
+        // Each stored entity maps to one DailyRecord. Result order and date bounds follow
         // getByDateRange.
         return manager.ticketLocalDao
             .getByDateRange(startDate, endDate)

@@ -23,8 +23,8 @@ suspend fun insertTicketChallengeDailyRecords(
         legacy.goalProgresses.forEach { progress ->
             progresses.add(
                 TicketChallengeGoalProgressEntity(
-                    id = progress.type.id(),
-                    date = record.date,
+                    typeId = progress.type.id,
+                    recordDate = record.date,
                     value = progress.value,
                     isSync = progress.isSync,
                 )

@@ -1,23 +1,24 @@
 package app.challenge.manager
 
-import app.lambdas.DateUtils
+import app.lambdas.DateUtils2
 import challenge.GoalProgress
-import challenge.TicketDailyRecord
+import challenge.DailyRecord
 import challenge.mapping.toTicketDailyRecord
 import co.torravel.mivemex.b2b.challenge.data.network.SyncTicketChallengeRecordsRequest
 import co.torravel.mivemex.b2b.challenge.data.network.TicketChallengeGoalProgress
 import java.time.LocalDate
+import kotlinx.coroutines.rx3.await
 
 /**
  * Uploads daily records to sync with B2B API**/
 suspend fun ChallengeManagerImpl.syncTickets(
         challengeId: Long,
         dailyRecordsByDate: Map<LocalDate, List<GoalProgress>>
-): List<TicketDailyRecord> {
+): List<DailyRecord> {
     // Built the same way as the star sync: one record per date, each goal sent as its type id with
     // its value.
     val request = SyncTicketChallengeRecordsRequest(dailyRecordsByDate.map { (date, goalProgress) ->
-        DateUtils.formatDate(date) to goalProgress.map {
+        DateUtils2.formatDate(date) to goalProgress.map {
             TicketChallengeGoalProgress(it.type.id, it.value)
         }
     }.map { (date, goalProgress) ->

@@ -1,8 +1,7 @@
 package app.consent.ui2
 
-import app.R
 import app.actionmenu.PageWithTitle
-import app.actionmenu.TitleWithIcon
+import app.actionmenu.ToolbarContent
 import app.consent.model.SelsaRoUiState
 import app.theme.AppTheme
 import androidx.compose.foundation.layout.Arrangement
@@ -19,6 +18,7 @@ import util.ActionButton
 import util.Spacer
 import util.SwitchGroup
 import util.SwitchItem
+import co.torravel.mivemex.R
 
 /**
  * Stateless list: the caller owns each accepted flag, so a switch only moves once updated
@@ -34,22 +34,21 @@ fun ConsentScreen(
 ) {
     Column(modifier = modifier) {
         PageWithTitle(
-            title = stringResource(R.string.consent_screen_title),
+            pageTitle = stringResource(R.string.preference_patient_consents_title),
             onBack = onNavigateUp,
-            titleWithIcon = TitleWithIcon(
-                icon = 2,
-                content = stringResource(R.string.menu_notes),
-                hasLink = false,
+            topContent = ToolbarContent.TitleWithIcon(
+                title = null,
+                showClose = false,
             )
         )
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(
-                    top = AppTheme.LocalDimensions.current.spacingM,
-                    bottom = AppTheme.LocalDimensions.current.layoutM
+                    top = AppTheme.dimensions.spacingM,
+                    bottom = AppTheme.dimensions.layoutM
                 ),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.LocalDimensions.current.spacingS)
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingS)
         ) {
             // Rows are keyed by position, not by type id, so reordering the list reuses row state
             // by index.
@@ -57,8 +56,8 @@ fun ConsentScreen(
                 // Unknown consent types fall back to resource id 0
                 val category = stringResource(
                     when (consent.selsaRoTypeId) {
-                        0 -> R.string.qualification_form_title
-                        1 -> R.string.data_processing
+                        0 -> R.string.enum_patient_consent_export_health_data
+                        1 -> R.string.enum_patient_consent_export_marketing_data
                         else -> 0
                     }
                 )
@@ -97,7 +96,7 @@ fun ConsentSection(
     modifier = modifier,
 ) {
     SwitchItem(
-        label = stringResource(R.string.accept),
+        label = stringResource(R.string.preference_patient_consent_grant),
         checked = enabled,
         onCheckedChange = onConsentUpdated,
         modifier = Modifier.fillMaxWidth()
@@ -105,7 +104,7 @@ fun ConsentSection(
     Spacer(modifier = Modifier.fillMaxWidth())
     ActionButton(
         modifier = Modifier.fillMaxWidth(),
-        text = stringResource(R.string.view),
+        text = stringResource(R.string.preference_patient_consent_read_terms),
         onClick = onClick
     )
 }

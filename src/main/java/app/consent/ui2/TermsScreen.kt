@@ -9,14 +9,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import app.actionmenu.PageWithTitle
 import app.actionmenu.ToolbarContent
 import app.richtext.HtmlText
 import app.theme.AppTheme
-import app.theme.LocalAppSpacing
-import app.theme.LocalAppTypography
-import co.torravel.mivemex.R
 
 @Composable
 fun Content(
@@ -31,9 +27,9 @@ fun Content(
         horizontalAlignment = Alignment.Start
     ) {
         PageWithTitle(
-            title = title,
-            toolbarContent = ToolbarContent.TitleWithIcon(2, stringResource(R.string.text_title_terms_and_conditions), false),
-            onNavigateUp = onNavigateUp
+            pageTitle = title,
+            topContent = ToolbarContent.TitleWithIcon(null, false),
+            onBack = onNavigateUp
         )
         // fillMaxSize comes before verticalScroll, so the viewport takes the available space.
         // Padding comes after it, so the padding scrolls with the text. rememberScrollState keeps
@@ -42,13 +38,13 @@ fun Content(
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(LocalAppSpacing.current.layout2xs),
+                .padding(AppTheme.dimensions.layout2xs),
             horizontalAlignment = Alignment.Start
         ) {
             HtmlText(
-                text = terms,
+                html = terms,
                 modifier = Modifier.fillMaxWidth(),
-                style = LocalAppTypography.current.book.body,
+                textStyle = AppTheme.typography.book.body,
                 color = AppTheme.colors.textDefault
             )
         }

@@ -73,7 +73,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PhotoSource photoSource = (PhotoSource) options.get(which);
                 if (Intrinsics.areEqual(photoSource, PhotoSource.CameraSource.INSTANCE)) {
                     if (ContextCompat.checkSelfPermission(photoPicker.getContext(), "android.permission.CAMERA") == 0) {
-                        UiSupportUtils.clearCallback(photoPicker.getCameraLauncher());
+                        androidx.activity.result.ActivityResultLauncherKt.launch(photoPicker.getCameraLauncher(), null);
                     } else {
                         photoPicker.getGalleryLauncher().launch("android.permission.CAMERA");
                     }

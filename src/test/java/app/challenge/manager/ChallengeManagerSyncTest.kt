@@ -22,6 +22,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -94,6 +95,25 @@ class ChallengeManagerSyncTest {
 
         setStarsCount(manager, 5)
         assertEquals(5, manager.getStarsCount())
+    }
+
+    @Test
+    fun theStarChallengeIsStoredAndReadBackForItsWeekWithTheServersDays() = runBlocking {
+        val manager = manager(service(signedIn = true))
+        val stars = manager.getRemoteStarChallenges(1, LocalDate.of(2026, 11, 30), LocalDate.of(2027, 1, 1))
+        manager.cleanAndInsert(stars.toTypedArray(), arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf())
+
+        // The fetch step of the daily record sync: the server's days up to a date, with the stars won.
+        val days = manager.loadDailyRecordsUntilDate(1, LocalDate.of(2026, 12, 13), 7)
+        assertEquals(1, days.totalStars)
+        manager.insertChallengeDailyRecords(days.challengeDailyRecords)
+
+        val week = manager.getWeekLocalStarChallenge(LocalDate.of(2026, 12, 7), LocalDate.of(2026, 12, 13))!!
+        assertEquals(stars.single().challengeId, week.challengeId)
+        assertEquals(listOf(ChallengeGoal(GoalType.ActiveMinutes, 8)), week.challengeGoals)
+        assertTrue(week.isCompletedOn(LocalDate.of(2026, 12, 12)))
+        assertFalse(week.isCompletedOn(LocalDate.of(2026, 12, 11)))
+        assertNull(manager.getWeekLocalStarChallenge(LocalDate.of(2027, 2, 1), LocalDate.of(2027, 2, 7)))
     }
 
     @Test

@@ -39,7 +39,7 @@ import ye.p_2;
  * index is read only in then(). All other methods ignore it and cast value and value$1 to their
  * own types.
  */
-public final class MessageCallbackMergedCopies implements MaterialDialog.b_2, f.a_2, ze.a_2.a_3, p_2.a_2, Continuation {
+public final class MessageCallbackMergedCopies implements MaterialDialog.b_2, androidx.activity.result.ActivityResultCallback, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, p_2.a_2, Continuation {
     public final Object value;
     public final Object value$1;
     public final int index;
@@ -154,7 +154,7 @@ public final class MessageCallbackMergedCopies implements MaterialDialog.b_2, f.
         boolean booleanValue = ((Boolean) object).booleanValue();
         // true means the permission was granted. false calls onPermissionDenied instead.
         if (booleanValue) {
-            UiSupportUtils.clearCallback(activityPhotoPicker.cameraLauncher);
+            androidx.activity.result.ActivityResultLauncherKt.launch(activityPhotoPicker.cameraLauncher, null);
         } else {
             onPermissionDenied.invoke();
         }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.privavex.receiver.PrivaVexReminderReceiver
 import app.sync.SyncRepository
 import app.database.toLocalDateTime
-import dates.toLocalDate
+import app.lambdas.DateUtils2
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.enums.PatientScreen
@@ -30,8 +30,8 @@ class CreatePrivaVexReminderNotificationReceiver : PrivaVexReminderReceiver() {
     lateinit var getProfessionalNotificationAvatarUseCase: SyncRepository
 
     override suspend fun handleReceive(
-        context: Context?,
-        intent: Intent?,
+        context: Context,
+        intent: Intent,
     ) {
         // A null context or intent ends the broadcast silently.
         if (context != null && intent != null) {
@@ -40,7 +40,7 @@ class CreatePrivaVexReminderNotificationReceiver : PrivaVexReminderReceiver() {
             val triggerDateMillis = intent.getLongExtra("param_trigger_date", -1)
 
             if (dateMillis != -1L && triggerDateMillis != -1L) {
-                val gmtDate = dateMillis.toLocalDate()
+                val gmtDate = DateUtils2.toLocalDate(dateMillis)
                 // Both times are cut to whole minutes, so a broadcast delivered any later than the
                 // scheduled minute is dropped rather than shown late.
                 val triggerDate = triggerDateMillis.toLocalDateTime().truncatedTo(ChronoUnit.MINUTES)
@@ -72,8 +72,8 @@ class CreatePrivaVexReminderNotificationReceiver : PrivaVexReminderReceiver() {
                             fromMedicalForm = false,
                             fromDeepLink = false,
                         ).putNotificationTypeExtras(
-                            notificationType = "food_diary_reminder",
-                            notificationTimeAlt = LocalTime.now(),
+                            type = "food_diary_reminder",
+                            sentTime = LocalTime.now(),
                         )
                     // The fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent,
                     // refreshing its extras, such as the notification time, on every reminder.

@@ -5,6 +5,7 @@ import android.content.Intent
 
 import app.database.DateTimeUtils
 import app.patient2.PatientDataSource
+import app.professional.ProfessionalAvatar
 import app.sync.SyncRepository
 import app.waterintake.CanCreateNotificationsUseCase
 
@@ -71,7 +72,7 @@ class CreateWaterIntakeNotificationReceiver : BaseNotificationReceiver() {
                         // The notification is built only when all three sources succeed; any
                         // single failure fails the whole Completable.
                         Single.zip(
-                            getProfessionalNotificationAvatarUseCase.createSyncObservable().toSingle(),
+                            getProfessionalNotificationAvatarUseCase.createSyncObservable().map(::ProfessionalAvatar).toSingle(),
                             liquidContainerManager.createSource(),
                             formatLiquidContainerTypeUseCase.getVolumeLabel()
                         ) { avatarUrl, liquidContainers, volume ->

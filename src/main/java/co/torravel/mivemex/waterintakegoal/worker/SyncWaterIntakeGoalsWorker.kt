@@ -5,9 +5,9 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import app.waterintake2.WaterIntakeRepository
-import errors.mapping.onErrorAskForNetworkPermissionWhenApplicable
-import errors.mapping.onErrorAskForPermissionWhenApplicable
-import errors.mapping.onErrorReportErrorsAlways
+import errors.mapping.ErrorReportingMapper
+import errors.mapping.NetworkErrorMapper
+import errors.mapping.PatientNotFoundMapper
 import io.reactivex.rxjava3.core.Single
 
 internal class SyncWaterIntakeGoalsWorker(
@@ -17,12 +17,12 @@ internal class SyncWaterIntakeGoalsWorker(
 ) : RxWorker(appContext, workerParams) {
 
     override fun createWork(): Single<Result> {
-        // Success is emitted only after the fetch completes; errors pass the network-permission
-        // handler, then the general permission handler, and are reported last.
+        // Success is emitted only after the fetch completes; a network error retries, a missing
+        // patient fails, and other errors are reported.
         return syncWaterIntakeGoalsUseCase.fetchGoals()
             .andThen(Single.just(Result.success()))
-            .onErrorAskForNetworkPermissionWhenApplicable()
-            .onErrorAskForPermissionWhenApplicable()
-            .onErrorReportErrorsAlways()
+            .onErrorResumeNext(NetworkErrorMapper)
+            .onErrorResumeNext(PatientNotFoundMapper)
+            .onErrorResumeNext(ErrorReportingMapper)
     }
 }

@@ -5,11 +5,11 @@ import androidx.core.content.ContextCompat
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import broadcast.sendLocalBroadcast
 import challenge.usecase.TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.database.DateTimeUtils
+import app.systemevents.BroadcastHelper
 import app.di2.ServiceProvider
 import challenge.GoalType
 import io.reactivex.rxjava3.core.Single
@@ -46,7 +46,7 @@ class RegisterWaterIntakeLogWorker @AssistedInject constructor(
         quantity,
         DateTimeUtils.toDate(
           DateTimeUtils.fromTimestamp(
-            timestamp = inputData.getLong(
+            millis = inputData.getLong(
               "param_date_timestamp",
               DateTimeUtils.toTimestamp(LocalDateTime.now())
             )
@@ -59,9 +59,9 @@ class RegisterWaterIntakeLogWorker @AssistedInject constructor(
       createWaterIntakeLogUseCase.saveWaterIntakeLog(waterIntakeLog)
         .flatMap { rxCompletable(dispatcherProvider.getPrimary()) {
           trackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase
-            .trackAndSyncTicketRecord(GoalType.WaterIntake)
+            .invoke(GoalType.WaterIntake)
 
-          applicationContext.sendLocalBroadcast(1, "water_intake_log.update")
+          BroadcastHelper.sendLocalBroadcast(applicationContext, 1, "water_intake_log.update")
 
           // The notification call is posted to the main thread instead of running on the
           // coroutine's dispatcher.

@@ -1,0 +1,6 @@
+package app.publicactivity
+
+/**
+ * The patient's public activities, as PublicActivityStore keeps them.
+ */
+internal interface PublicActivityRepository
