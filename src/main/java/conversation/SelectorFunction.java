@@ -56,7 +56,7 @@ public final class SelectorFunction implements Function
                 return new AppointmentPatient((Appointment)o);
             }
             case 2: {
-                return ((Entry)o).a();
+                return ((Entry)o).getY();
             }
             case 1: {
                 // The key must be an Integer, or the cast throws ClassCastException.

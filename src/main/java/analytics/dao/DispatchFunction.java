@@ -3,7 +3,7 @@ package analytics.dao;
 import kotlin.Unit;
 import dao.callables.QueryCallable;
 import chart.LimitLine;
-import chart.YAxis;
+import com.github.mikephil.charting.components.YAxis;
 import chartutils.Utils;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionsKt2;

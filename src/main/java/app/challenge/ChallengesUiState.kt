@@ -41,12 +41,12 @@ data class ChallengesUiState(
     )
 
     /**
-     * ticketButtonAction is typed AppointmentStatus, unlike the ButtonAction carried by
+     * ticketButtonAction is typed TicketButtonAction, unlike the ButtonAction carried by
      * skipTicketDialogModalNavigationEvent.
      */
     data class TicketButtonActionEvent(
         val title: String,
-        val ticketButtonAction: AppointmentStatus,
+        val ticketButtonAction: TicketButtonAction,
         val tickets: Int
     )
 }

@@ -55,9 +55,9 @@ public final class MeasurementListMerger implements io.reactivex.rxjava3.functio
                 Measurement combined;
                 // The weight entry always goes first, whichever of the two entries is the height.
                 if (type == MeasurementType.HEIGHT) {
-                    combined = MeasurementRepository.combineWeightAndHeight(next, current);
+                    combined = MeasurementRepository.calculateBmi(next, current);
                 } else {
-                    combined = MeasurementRepository.combineWeightAndHeight(current, next);
+                    combined = MeasurementRepository.calculateBmi(current, next);
                 }
                 // TreeSet.add leaves an existing equal element in place. Removing first lets the
                 // later pair replace the earlier one with the same key.

@@ -23,11 +23,11 @@ public final class MeasurementMapper implements io.reactivex.rxjava3.functions.F
             default:
                 final var database = repository.database;
                 final Measurement measurement = (Measurement)o;
-                database.measurementDao.deleteAll(new Measurement[] { measurement });
+                database.measurementDao.deleteInTx(measurement);
                 return measurement;
             case 1:
                 final Measurement measurement2 = (Measurement)o;
-                return repository.database.measurementDao.queryByTypeAndDate(measurement2.type, measurement2.date);
+                return repository.database.measurementDao.findByTypeOnDate(measurement2.type, measurement2.date);
             case 0:
                 final z1.c_2 pair = (z1.c_2)o;
                 repository.getClass();

@@ -3,7 +3,7 @@ package app.measurement;
 import measurement.Measurement;
 
 /**
- * Combines two measurements, passing them to combineWeightAndHeight in the order they arrive.
+ * Combines two measurements, passing them to calculateBmi in the order they arrive.
  */
 public final class MeasurementPairMerger implements io.reactivex.rxjava3.functions.BiFunction {
     public final MeasurementRepository repository;
@@ -16,6 +16,6 @@ public final class MeasurementPairMerger implements io.reactivex.rxjava3.functio
     public final Object apply(Object o, Object o2) {
         Measurement first = (Measurement) o;
         Measurement second = (Measurement) o2;
-        return MeasurementRepository.combineWeightAndHeight(first, second);
+        return MeasurementRepository.calculateBmi(first, second);
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.database.Database;
+import app.database2.MivemexDatabase;
 
 import co.torravel.mivemex.enums.MeasurementType;
 
@@ -24,12 +24,12 @@ public final class MeasurementPairSelector implements io.reactivex.rxjava3.funct
         MeasurementRepository repository = this.repository;
         // On equal dates after is false, so the first entry's date is used.
         boolean after = second.date.after(first.date);
-        Database database = repository.database;
+        MivemexDatabase database = repository.database;
         // The newer entry is paired with the counterpart found at its date
         return after
-                ? MeasurementRepository.combineWeightAndHeight(
-                        database.measurementDao.getMeasurementAt(MeasurementType.WEIGHT, second.date), second)
-                : MeasurementRepository.combineWeightAndHeight(first,
-                        database.measurementDao.getMeasurementAt(MeasurementType.HEIGHT, first.date));
+                ? MeasurementRepository.calculateBmi(
+                        database.measurementDao.findLatestByTypeAndDate(MeasurementType.WEIGHT, second.date), second)
+                : MeasurementRepository.calculateBmi(first,
+                        database.measurementDao.findLatestByTypeAndDate(MeasurementType.HEIGHT, first.date));
     }
 }

@@ -39,11 +39,10 @@ public final class MeasurementQueryCallable implements Callable {
                 org.greenrobot.greendao.query.QueryBuilder builder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
                 // Ordering on Value descending puts the highest value first.
                 builder.orderDesc(MeasurementDao.Properties.Value);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
+                org.greenrobot.greendao.query.WhereCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
                 org.greenrobot.greendao.query.WhereCondition[] noConditions = new org.greenrobot.greendao.query.WhereCondition[0];
-                rh.i_2 where = builder.a;
-                where.a(notGoal, noConditions);
-                where.a(MeasurementDao.Properties.MeasurementType.eq(type.code));
+                builder.where(notGoal, noConditions);
+                builder.where(MeasurementDao.Properties.MeasurementType.eq(type.code));
                 builder.limit(limit);
                 return (Measurement) builder.unique();
             }
@@ -54,11 +53,10 @@ public final class MeasurementQueryCallable implements Callable {
                 // between entries with the same date, so the same row wins each time.
                 builder.orderAsc(MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId,
                         MeasurementDao.Properties.Id);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
+                org.greenrobot.greendao.query.WhereCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
                 org.greenrobot.greendao.query.WhereCondition[] noConditions = new org.greenrobot.greendao.query.WhereCondition[0];
-                rh.i_2 where = builder.a;
-                where.a(notGoal, noConditions);
-                where.a(MeasurementDao.Properties.MeasurementType.eq(type.code));
+                builder.where(notGoal, noConditions);
+                builder.where(MeasurementDao.Properties.MeasurementType.eq(type.code));
                 builder.limit(limit);
                 return (Measurement) builder.unique();
             }
@@ -68,11 +66,10 @@ public final class MeasurementQueryCallable implements Callable {
                 // Newest first with the same tie-breakers. The whole list comes back, not one row.
                 builder.orderDesc(MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId,
                         MeasurementDao.Properties.Id);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
+                org.greenrobot.greendao.query.WhereCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
                 org.greenrobot.greendao.query.WhereCondition[] noConditions = new org.greenrobot.greendao.query.WhereCondition[0];
-                rh.i_2 where = builder.a;
-                where.a(notGoal, noConditions);
-                where.a(MeasurementDao.Properties.MeasurementType.eq(type.code));
+                builder.where(notGoal, noConditions);
+                builder.where(MeasurementDao.Properties.MeasurementType.eq(type.code));
                 // Every row goes through RepositoryConsumer before it is collected. peek leaves
                 // the list contents and order unchanged.
                 return (List) builder.list().stream().peek(new RepositoryConsumer(repository, 1))

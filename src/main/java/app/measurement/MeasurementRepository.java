@@ -8,7 +8,6 @@ import app.lambdas.DateUtils2;
 import app.patient2.PatientDataSource;
 import app.patient2.PatientRepositoryImpl;
 import app.scheduling.SyncScheduler;
-import app.scheduling.SyncSchedulerImpl;
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.enums.SenderType;
 import co.torravel.mivemex.measurement.network.MeasurementAttributes;
@@ -18,7 +17,6 @@ import dao.callables.QueryCallable;
 import privavex.mapping.WaterIntakeTask;
 import measurement.Measurement;
 import prefs.UnitOfMeasurementManager;
-import prefs.UnitOfMeasurementManagerImpl;
 
 import java.util.Objects;
 
@@ -46,7 +44,7 @@ public final class MeasurementRepository implements MeasurementDataSource
         TRACKED_TYPES = Arrays.asList(MeasurementType.WEIGHT, MeasurementType.HEIGHT, MeasurementType.BMI, MeasurementType.BODY_FAT_PERCENTAGE, MeasurementType.HIP_CIRCUMFERENCE, MeasurementType.WAIST_CIRCUMFERENCE, MeasurementType.MUSCLE_MASS);
     }
     
-    public MeasurementRepository(final PatientRepositoryImpl service, final MeasurementService measurementService, final UnitOfMeasurementManagerImpl weightRepository, final MivemexDatabase database, final SyncSchedulerImpl tracker) {
+    public MeasurementRepository(final PatientRepositoryImpl service, final MeasurementService measurementService, final UnitOfMeasurementManager weightRepository, final MivemexDatabase database, final SyncScheduler tracker) {
         this.service = service;
         this.measurementService = measurementService;
         this.weightRepository = weightRepository;

@@ -22,9 +22,9 @@ public final class MeasurementSaver2 implements io.reactivex.rxjava3.functions.F
         final Measurement measurement = (Measurement)o;
         switch (kind) {
             default:
-                return repository.database.measurementDao.queryByTypeAndDate(measurement.type, measurement.date);
+                return repository.database.measurementDao.findByTypeOnDate(measurement.type, measurement.date);
             case 0:
-                repository.database.measurementDao.insertAll(new Measurement[] { measurement });
+                repository.database.measurementDao.insertInTx(measurement);
                 return measurement;
         }
     }

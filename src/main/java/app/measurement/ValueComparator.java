@@ -28,14 +28,14 @@ public final class ValueComparator implements Comparator {
                 return Float.compare(first.value, second.value);
             }
             case 1: {
-                de.c_2 first = (Entry) o;
-                de.c_2 second = (Entry) o2;
-                return Float.compare(first.a(), second.a());
+                Entry first = (Entry) o;
+                Entry second = (Entry) o2;
+                return Float.compare(first.getY(), second.getY());
             }
             case 2: {
                 Entry entry = (Entry) o;
                 Entry entry2 = (Entry) o2;
-                return Float.compare(entry.b(), entry2.b());
+                return Float.compare(entry.getX(), entry2.getX());
             }
             default: {
                 File file = (File) o;

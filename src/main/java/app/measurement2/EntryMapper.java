@@ -48,8 +48,8 @@ public final class EntryMapper implements Function {
         // measurements out first, as FilterPredicate kind 0 does.
         float value = measurement.value;
         float yValue = (float) this.type.unit.convert(value, this.unit);
-        de.c_2 entry = new Entry(xIndex, yValue);
-        entry.n = measurement;
+        Entry entry = new Entry(xIndex, yValue);
+        entry.setData(measurement);
         return entry;
     }
 }

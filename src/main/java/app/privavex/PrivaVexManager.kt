@@ -75,8 +75,9 @@ interface PrivaVexManager {
         mealPlanId: Long
     ): PrivaVexMeal?
 
+    /** The components of a diary meal, those marked deleted included. */
     suspend fun getPrivaVexBelteDor(
-        componentId: Long
+        privaVexMealId: Long
     ): List<PrivaVexBelteDor>
 
     /**

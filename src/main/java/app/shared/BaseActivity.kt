@@ -33,7 +33,9 @@ abstract class BaseActivity : AppCompatActivity() {
 	 */
 	internal var stateSaved = false
 		private set
-	internal val viewModel by viewModels<SharedViewModel>()
+	private val viewModel by viewModels<SharedViewModel>()
+	/** The shared view model for SharedViewModelObserver; viewModel stays private so that subclasses keep their own. */
+	internal val sharedViewModel: SharedViewModel get() = viewModel
 	val dataViewModel by viewModels<InAppUpdateViewModel>()
 
 	@Inject public lateinit var firebaseAnalyticsService: EventLogger

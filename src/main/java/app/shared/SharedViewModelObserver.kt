@@ -24,12 +24,12 @@ class SharedViewModelObserver(private val activity: BaseActivity) {
             launch {
                 // mapNotNull drops the cleared (null) state, so the reset above does not retrigger
                 // this collector.
-                activity.viewModel.uiState.mapNotNull { it.throwable }
+                activity.sharedViewModel.uiState.mapNotNull { it.throwable }
                     .distinctUntilChanged()
                     .collectLatest {
                         // A StateFlow replays its current value, so the error is cleared first.
                         // Otherwise it would be handled again on every restart.
-                        activity.viewModel.mutableState.update { SharedUiState() }
+                        activity.sharedViewModel.mutableState.update { SharedUiState() }
 
                         activity.handleError(it)
                     }

@@ -5,6 +5,6 @@ import country.ProfessionalCountry
 /**
  * first throws on an unknown id; output keeps the input order.
  */
-private fun getCodenamesOfCountriesIds(countriesIds: List<Int>) = countriesIds.map { countryId ->
+internal fun getCodenamesOfCountriesIds(countriesIds: List<Int>) = countriesIds.map { countryId ->
   ProfessionalCountry.all.first { it.id == countryId }.codename
 }

@@ -1,3 +1,3 @@
 package app.sydafen
 
-private suspend fun SydaFenManagerImpl.getCodenamesOfExpertiseIds(fieldOfExpertiseIds: List<Int>) = tagNameDao.getTagNamesByIds(fieldOfExpertiseIds)
+internal suspend fun SydaFenManagerImpl.getCodenamesOfExpertiseIds(fieldOfExpertiseIds: List<Int>) = expertiseApi.getTagNamesByIds(fieldOfExpertiseIds)

@@ -1,3 +1,3 @@
 package app.sydafen
 
-private suspend fun SydaFenManagerImpl.getCodenamesOfLanguageIds(languageIds: List<Int>) = ingredientDao.getNamesByIds(languageIds)
+internal suspend fun SydaFenManagerImpl.getCodenamesOfLanguageIds(languageIds: List<Int>) = reviewApi.getNamesByIds(languageIds)

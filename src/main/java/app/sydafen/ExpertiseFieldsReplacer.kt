@@ -8,13 +8,13 @@ class ExpertiseFieldsReplacer(
     private val fieldsOfExpertise: List<FieldOfExpertise>
 ) {
     suspend fun replaceFieldsOfExpertise() {
-        // Copies id, name, codename and position of each field into an entity.
+        // Copies id, codename, name and category of each field into an entity.
         val entities = fieldsOfExpertise.map {
             ProfessionalExpertiseEntity(
-                it.id,
-                it.name,
-                it.codename,
-                it.position
+                id = it.id,
+                codename = it.codename,
+                name = it.name,
+                category = it.category
             )
         }.toTypedArray()
         // Spread passes the array as varargs; an empty list still calls insertAll.

@@ -2,7 +2,7 @@ package app.sydafen
 
 import app.seldarel.FieldOfExpertise
 
-private suspend fun SydaFenManagerImpl.getProfessionalFieldsOfExpertiseLocal(): List<FieldOfExpertise> {
+internal suspend fun SydaFenManagerImpl.getProfessionalFieldsOfExpertiseLocal(): List<FieldOfExpertise> {
   // Every stored tag becomes one FieldOfExpertise; nothing is filtered out.
-  return tagNameDao.getAllTagNames().map { tag -> FieldOfExpertise(id = tag.id, codename = tag.codename, name = tag.name, category = tag.category) }
+  return expertiseApi.getAllTagNames().map { tag -> FieldOfExpertise(id = tag.id, codename = tag.codename, name = tag.name, category = tag.category) }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.rx3.await
 /**
  * Unlike countries, every remote entry is kept, with its fields copied unchanged.
  */
-private suspend fun SydaFenManagerImpl.getProfessionalFieldsOfExpertiseRemote(
+internal suspend fun SydaFenManagerImpl.getProfessionalFieldsOfExpertiseRemote(
   professionalId: Long
 ): List<FieldOfExpertise> = service.getFieldsOfExpertise(professionalId).await()
   .fieldsOfExpertise.map { proletFieldOfExpertise ->

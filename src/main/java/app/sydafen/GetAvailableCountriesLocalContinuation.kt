@@ -2,9 +2,9 @@ package app.sydafen
 
 import country.ProfessionalCountry
 
-private suspend fun SydaFenManagerImpl.getAvailableCountriesLocal(): List<ProfessionalCountry> {
+internal suspend fun SydaFenManagerImpl.readAvailableCountriesLocal(): List<ProfessionalCountry> {
   // Stored ids that match no ProfessionalCountry are dropped rather than failing.
-  return tagDao.getAllTags().mapNotNull { proletAvailableCountryEntity ->
+  return specialtyApi.getAllTags().mapNotNull { proletAvailableCountryEntity ->
     ProfessionalCountry.all.firstOrNull { it.id == proletAvailableCountryEntity.id }
   }
 }

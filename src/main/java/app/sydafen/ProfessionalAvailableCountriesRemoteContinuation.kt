@@ -6,7 +6,7 @@ import kotlinx.coroutines.rx3.await
 /**
  * Remote countries whose id is not in ProfessionalCountry.all are silently dropped.
  */
-private suspend fun SydaFenManagerImpl.getProfessionalAvailableCountriesRemote(
+internal suspend fun SydaFenManagerImpl.getProfessionalAvailableCountriesRemote(
   professionalId: Long
 ): List<ProfessionalCountry> = service.getAvailableCountries(professionalId).await()
   .countries.mapNotNull { proletAvailableCountry ->

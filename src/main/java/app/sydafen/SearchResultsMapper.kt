@@ -9,25 +9,25 @@ fun SydaFenQueryKeyWithResult.toSydaFenResult(): SydaFenResult {
     val result = sydaFenResultWithRelationships.sydaFenResult
     val languages = sydaFenResultWithRelationships.sydaFenResultLanguages
     // id and score come from the query key, not the result row, so score is per query. Tags split
-    // by typeId 0, 1, 2 into review, professional and specialty lists, each sorted by name; other
+    // by typeId 0, 1, 2 into review, expertise and fallback lists, each sorted by name; other
     // typeIds are dropped.
     return SydaFenResult(
         id = key.sydaFenResultId,
         name = result.name,
         rating = result.rating,
         numberOfReviews = result.numberOfReviews,
-        gender = Gender.valueOf(result.genderId),
+        gender = Gender.fromCode(result.genderId),
         avatarUrl = result.avatarUrl,
         schedulingPageUrl = result.schedulingPageUrl,
-        languageIds = languages.map { it.id },
-        availability = result.availability,
+        spokenLanguageIds = languages.map { it.id },
+        availabilityString = result.availability,
         reviewTags = tags.filter { it.typeId == 0 }
             .sortedBy { it.name }
             .map { it.name },
-        professionalTags = tags.filter { it.typeId == 1 }
+        expertiseTags = tags.filter { it.typeId == 1 }
             .sortedBy { it.name }
             .map { it.name },
-        specialtyTags = tags.filter { it.typeId == 2 }
+        fallbackTags = tags.filter { it.typeId == 2 }
             .sortedBy { it.name }
             .map { it.name },
         score = key.score

@@ -3,14 +3,16 @@ package app.sydafen
 import app.database.dao.ConversationDao2
 import app.database.dao.IngredientDao
 import app.database.dao.SydaFenLanguageDao
-import app.database.dao.SydaFenResultDao
+import app.database.dao.SydaFenQueryKeyTagDao
 import app.database.dao.SyncDao
 import app.database.dao.TagDao2
 import app.database.dao.TagNameDao
 import app.database.transactions.TransactionRunner
+import app.seldarel.FieldOfExpertise
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import co.torravel.mivemex.sydafen.data.network.SydaFenService
+import country.ProfessionalCountry
 
 /**
  * Holds the search service and DAOs as public members so TopScoreLoader and
@@ -22,7 +24,7 @@ class SydaFenManagerImpl(
     val expertiseApi: TagNameDao,
     val topScoreApi: ConversationDao2,
     val fieldsApi: SyncDao,
-    val resultsApi: SydaFenResultDao,
+    val resultsApi: SydaFenQueryKeyTagDao,
     val profileApi: SydaFenLanguageDao,
     val reviewApi: IngredientDao,
     val specialtyApi: TagDao2,
@@ -33,4 +35,29 @@ class SydaFenManagerImpl(
      * Re-exposes the constructor's ServiceProviderImpl typed as ServiceProvider.
      */
     val storage: ServiceProvider = storage
+
+    override suspend fun getAvailableCountries(patientId: Long): List<ProfessionalCountry> =
+        getProfessionalAvailableCountriesRemote(patientId)
+
+    override suspend fun replaceAvailableCountries(countries: List<ProfessionalCountry>) =
+        cleanAndInsertAvailableCountries(countries)
+
+    override suspend fun getAvailableCountriesLocal(): List<ProfessionalCountry> = readAvailableCountriesLocal()
+
+    override suspend fun getExpertiseFields(patientId: Long): List<FieldOfExpertise> =
+        getProfessionalFieldsOfExpertiseRemote(patientId)
+
+    override suspend fun replaceExpertiseFields(fieldsOfExpertise: List<FieldOfExpertise>) =
+        ExpertiseFieldsReplacer(this, fieldsOfExpertise).replaceFieldsOfExpertise()
+
+    override suspend fun getFieldsOfExpertiseLocal(): List<FieldOfExpertise> = getProfessionalFieldsOfExpertiseLocal()
+
+    /** The codenames of the chosen filters, for analytics. */
+    suspend fun codenamesOfLanguagesContinuation(languageIds: List<Int>): List<String> =
+        getCodenamesOfLanguageIds(languageIds)
+
+    suspend fun codenamesOfExpertisesContinuation(fieldOfExpertiseIds: List<Int>): List<String> =
+        getCodenamesOfExpertiseIds(fieldOfExpertiseIds)
+
+    fun codenamesOfCountriesContinuation(countryIds: List<Int>): List<String> = getCodenamesOfCountriesIds(countryIds)
 }

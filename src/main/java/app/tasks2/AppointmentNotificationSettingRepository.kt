@@ -4,6 +4,7 @@ import app.database2.MivemexDatabase
 import appointment.notification.AppointmentNotificationSetting
 import co.torravel.mivemex.appointmentNotificationSetting.AppointmentNotificationSettingDao
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Exposes the DAO taken from the database session it is given, and saves settings through it.
@@ -15,4 +16,7 @@ class AppointmentNotificationSettingRepository(
 
   override fun saveAll(settings: List<AppointmentNotificationSetting>): Completable =
     Completable.fromAction { settingDao.insertOrReplaceInTx(settings) }
+
+  override fun loadById(id: Long): Maybe<AppointmentNotificationSetting> =
+    Maybe.fromCallable { settingDao.load(id) }
 }

@@ -29,7 +29,8 @@ abstract class BaseFragment : Fragment() {
 	@Inject
 	internal var appSettings: EventLogger? = null
 
-	val viewModel: SharedViewModel by activityViewModels()
+	/** Private, so that subclasses keep their own viewModel (about 20 fragments declare one). */
+	private val viewModel: SharedViewModel by activityViewModels()
 
 	internal open fun emitError(throwable: Throwable) {
 		viewModel.mutableState.update { SharedUiState(throwable = throwable) }

@@ -1,6 +1,5 @@
 package app.waterintake
 
-import app.analytics.AnalyticsSenderImpl
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
 import kotlinx.coroutines.rx3.await
 
@@ -19,7 +18,7 @@ class SetNotificationStatusInvoke(
             editor.putIntKey("notification_preference_water_intake_notification_status", status.code)
             editor.apply()
 
-            (notificationStatusStore as AnalyticsSenderImpl).setAnalyticsUserProperties().subscribe()
+            notificationStatusStore.setAnalyticsUserProperties().enqueue()
         }
         // wait for scheduled action to complete
         useCase.scheduler.execute().await()

@@ -1,21 +1,18 @@
 package app.waterintake
 
-import app.analytics.AnalyticsSender
-import app.analytics.AnalyticsSenderImpl
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.preferences.PreferencesStore
+import app.scheduling.SyncScheduler
 
 class SetNotificationStatusUseCase(
     val preferences: PreferencesStore,
-    notificationStatusStore: AnalyticsSenderImpl,
+    val notificationStatusStore: SyncScheduler,
     dispatcherProvider: ServiceProviderImpl,
     val scheduler: ScheduleDailyUseCase
 ) {
     /**
-     * The constructor accepts only AnalyticsSenderImpl, so SetNotificationStatusInvoke's cast back
-     * to it always holds.
+     * The constructor accepts only ServiceProviderImpl, exposed as its interface.
      */
-    val notificationStatusStore: AnalyticsSender = notificationStatusStore
     val dispatcherProvider: ServiceProvider = dispatcherProvider
 }

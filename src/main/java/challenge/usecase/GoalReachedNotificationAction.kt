@@ -65,7 +65,7 @@ internal class GoalReachedNotificationAction(
 
         // With a fixed request code and FLAG_UPDATE_CURRENT, a later notification reuses the
         // pending intent and replaces its extras instead of creating a second one.
-        val resultPendingIntent = PendingIntents.getImmutableActivityFromTaskStack(
+        val resultPendingIntent = PendingIntents.getPendingIntentFlagged(
             202302222,
             TaskStackBuilder
                 .create(useCase.context)

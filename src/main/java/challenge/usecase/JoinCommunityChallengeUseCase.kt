@@ -1,6 +1,7 @@
 package challenge.usecase
 
 import app.challenge.manager.ChallengeManagerImpl
+import app.challenge.manager.joinCommunityChallenge
 import app.di2.ServiceProviderImpl
 import app.notification.GetMivemexCarePatientUseCase
 import challenge.CommunityChallenge
@@ -11,7 +12,7 @@ import challenge.mapping.toRecurringChallengeEntity
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
-class JoinCommunityChallengeUseCase @Inject constructor(
+class JoinCommunityChallengeUseCase @Inject internal constructor(
     private val repository: ChallengeManagerImpl,
     private val patientSource: GetMivemexCarePatientUseCase,
     private val dispatchers: ServiceProviderImpl
@@ -26,7 +27,7 @@ class JoinCommunityChallengeUseCase @Inject constructor(
             val patient = patientSource.invoke()
             val patientId = patient.recordId
 
-            repository.joinCommunityChallenge(patientId, challenge.challengeId)
+            joinCommunityChallenge(repository, patientId, challenge.challengeId)
 
             // The reload comes after the join so the stored copy reflects the state after joining.
             // If it finds nothing, null is returned and nothing is stored, even though the join

@@ -4,11 +4,11 @@ import app.di2.ServiceProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import challenge.GoalType
-import app.scheduling.SyncSchedulerImpl
+import app.scheduling.SyncScheduler
 
 class TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase(
     private val tracker: TrackTicketChallengeDailyRecordUseCase,
-    private val workScheduler: SyncSchedulerImpl,
+    private val workScheduler: SyncScheduler,
     private val dispatchers: ServiceProvider,
     private val featureFlag: CanSyncTicketChallengeUseCase,
     private val applicationScope: CoroutineScope

@@ -7,6 +7,6 @@ class TrackWaterIntakeDailyRecordCoroutine(
 ) {
     suspend operator fun invoke() {
         // This class does no eligibility check of its own before delegating to the tracker.
-        useCase.tracker.trackAndSyncTicketRecord(GoalType.WaterIntake)
+        useCase.tracker(GoalType.WaterIntake)
     }
 }

@@ -8,7 +8,8 @@ import co.torravel.mivemex.misavex.network.MisaVexService;
 
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
-import schedulers.AppSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class MisaVexRepository implements MisaVexManager {
     public final MivemexDatabase client;
@@ -21,6 +22,6 @@ public final class MisaVexRepository implements MisaVexManager {
 
     @Override
     public final SingleMap getForbiddenFoods(long j) {
-        return new SingleMap<>(new SingleMap<>(new SingleMap<>(this.service.index(j), new ResponseMapper(0)), new MisaVexListMapper(this)).subscribeOn(AppSchedulers.io).observeOn(AppSchedulers.main), new MappingFunction(this, 1));
+        return new SingleMap<>(new SingleMap<>(new SingleMap<>(this.service.index(j), new ResponseMapper(0)), new MisaVexListMapper(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new MappingFunction(this, 1));
     }
 }

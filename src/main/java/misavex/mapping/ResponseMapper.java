@@ -4,7 +4,7 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import app.paging.PageSource;
+import androidx.paging.PagingSource;
 
 import errors.mapping.ErrorPredicates;
 
@@ -39,7 +39,7 @@ public final class ResponseMapper implements Function {
                 if (!ErrorPredicates.isNetworkError(th)) {
                     AppLogger.getInstance().recordException(th);
                 }
-                return new PageSource.Result.Failure(th);
+                return new PagingSource.LoadResult.Error(th);
             default:
                 // The amounts are summed as double and then narrowed to float. An empty list gives
                 // 0.

@@ -11,7 +11,7 @@ class ExistsExternalLogsWithContentCoroutine(
     private val content: String,
     private val externalApplicationId: String,
     private val date: LocalDateTime,
-    private val durationInMinutes: Long,
+    private val steps: Int?,
     private val energyInKiloCalories: Int?,
     private val distanceInMeters: Int?
 ) {
@@ -40,7 +40,11 @@ class ExistsExternalLogsWithContentCoroutine(
             } else {
                 PhysicalActivityLogDao.Properties.EnergyInKiloCalories.isNull()
             },
-            PhysicalActivityLogDao.Properties.DurationInMinutes.eq(durationInMinutes),
+            if (steps != null) {
+                PhysicalActivityLogDao.Properties.Steps.eq(steps)
+            } else {
+                PhysicalActivityLogDao.Properties.Steps.isNull()
+            },
             PhysicalActivityLogDao.Properties.Date.eq(DateTimeUtils.toStoredDate(date)),
             PhysicalActivityLogDao.Properties.PhysicalActivityId.eq(physicalActivity.id),
         )

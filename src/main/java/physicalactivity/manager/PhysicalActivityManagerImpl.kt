@@ -258,7 +258,7 @@ class PhysicalActivityManagerImpl(
         steps: Int?
     ): Boolean = withContext(dispatcherProvider.primary) {
         ExistsExternalLogsWithContentCoroutine(
-            this@PhysicalActivityManagerImpl, contentType, type, completedAt, steps?.toLong() ?: 0L, energyInKCal, distanceInMeters
+            this@PhysicalActivityManagerImpl, contentType, type, completedAt, steps, energyInKCal, distanceInMeters
         )()
     }
 

@@ -1,7 +1,7 @@
 package privavex.usecase
 
 import android.net.Uri
-import files.toFile
+import androidx.core.net.toFile
 import privavex.PrivaVexMeal.MealAttachment
 
 /**

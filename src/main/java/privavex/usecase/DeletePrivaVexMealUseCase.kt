@@ -2,7 +2,9 @@ package privavex.usecase
 
 import app.di2.ServiceProvider
 import app.privavex.PrivaVexManager
-import photo.file.FileSynchronizer
+import co.torravel.mivemex.privavex.domain.model.PrivaVexMealEditable
+import kotlinx.coroutines.withContext
+import photo.file.FileManager
 
 /**
  * Deletes a food diary meal and the stored file of its attachment.
@@ -10,5 +12,10 @@ import photo.file.FileSynchronizer
 class DeletePrivaVexMealUseCase(
     val dispatcherProvider: ServiceProvider,
     val repository: PrivaVexManager,
-    val fileCache: FileSynchronizer
-)
+    val fileCache: FileManager
+) {
+    /** Deletes the stored meal that the editor shows. */
+    suspend operator fun invoke(meal: PrivaVexMealEditable) = withContext(dispatcherProvider.primary) {
+        DeletePrivaVexMealCoroutine(this@DeletePrivaVexMealUseCase, requireNotNull(meal.id))()
+    }
+}

@@ -1,6 +1,7 @@
 package sydafen.mediator
 
 import kotlinx.coroutines.rx3.await
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -18,13 +19,14 @@ import app.database.dao.SydaFenQueryKeyTagDao
 import app.database.dao.SyncDao
 import app.di2.ServiceProvider
 import app.seldarel.SydaFenQuery
-import app.seldarel.TagSource
-import app.transaction.TransactionRunner
+import evmenia.model.TagType
+import app.database.transactions.TransactionRunner
 import co.torravel.mivemex.sydafen.data.network.SydaFenService
 import co.torravel.mivemex.sydafen.data.network.ProfessionalsSearchResponse
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
 
+@OptIn(ExperimentalPagingApi::class)
 internal class SydaFenResultMediator(
     private val searchId: Long,
     private val query: SydaFenQuery,
@@ -90,24 +92,25 @@ internal class SydaFenResultMediator(
 
     private suspend fun fetchProfessionals(pageSize: Int, offset: Int): ProfessionalsSearchResponse {
         return sydaFenService.searchProfessionals(
-            sydaFenId = searchId,
+            patientId = searchId,
             limit = pageSize,
             offset = offset,
-            sortType = query.sortOption.code,
-            expertises = query.expertiseIds,
-            languages = query.languageIds,
-            tags = query.tagIds
+            sortBy = query.sortOption.code,
+            expertiseIds = query.expertiseIds.orEmpty(),
+            spokenLanguageIds = query.languageIds.orEmpty(),
+            countryIds = query.tagIds.orEmpty()
         ).await()
     }
 
     private fun buildTagRows(
         tags: List<String>,
-        tagSource: TagSource,
+        tagSource: TagType,
         sydaFenQueryKeyId: Long
     ): List<SydaFenQueryKeyTagEntity> {
         // The position keeps each tag's order within its own list, starting at 0.
         return tags.mapIndexed { index, name ->
             SydaFenQueryKeyTagEntity(
+                id = null,
                 sydaFenQueryKeyId = sydaFenQueryKeyId,
                 name = name,
                 typeId = tagSource.typeId,
@@ -159,6 +162,7 @@ internal class SydaFenResultMediator(
                     // position 22.
                     queryKeyEntities.add(
                         SydaFenQueryKeyEntity(
+                            id = null,
                             position = index + offset,
                             queryHash = queryHash,
                             sydaFenResultId = sydaFen.id,
@@ -172,11 +176,11 @@ internal class SydaFenResultMediator(
                 // starts.
                 val receivedLanguages = resultLanguageEntities.map { it.languageId }.distinct()
                 val availableLanguages = receivedLanguages.filter {
-                    professionalAvailableLanguageDao.isAvailable(it)
+                    professionalAvailableLanguageDao.existsById(it)
                 }.toSet()
 
                 // The forced-refresh calls run first, so this page's rows are written after them.
-                transactionProvider.run {
+                transactionProvider.runInTransaction {
                     if (forceRefresh) {
                         sydaFenQueryKeyDao.getMessageCount(
                             queryHash = queryHash
@@ -209,11 +213,11 @@ internal class SydaFenResultMediator(
                         }
                         .forEach { (sydaFenResultId, queryKeyId) ->
                             professionalTagsById[sydaFenResultId]?.let { tagsPayload ->
-                                tagRows.addAll(buildTagRows(tagsPayload.expertiseTags, TagSource.EXPERTISE, queryKeyId))
+                                tagRows.addAll(buildTagRows(tagsPayload.expertiseTags, TagType.EXPERTISE, queryKeyId))
                                 // Expertise, review and fallback tags share one query key id and
                                 // are told apart by typeId.
-                                tagRows.addAll(buildTagRows(tagsPayload.reviewTags, TagSource.REVIEW, queryKeyId))
-                                tagRows.addAll(buildTagRows(tagsPayload.fallbackTags, TagSource.FALLBACK, queryKeyId))
+                                tagRows.addAll(buildTagRows(tagsPayload.reviewTags, TagType.REVIEW, queryKeyId))
+                                tagRows.addAll(buildTagRows(tagsPayload.fallbackTags, TagType.FALLBACK, queryKeyId))
                             }
                         }
                     sydaFenQueryKeyTagDao.insertAll(*tagRows.toTypedArray())

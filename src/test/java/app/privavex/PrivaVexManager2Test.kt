@@ -1,5 +1,6 @@
 package app.privavex
 
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di2.ServiceProviderImpl
@@ -8,7 +9,9 @@ import co.torravel.mivemex.Application
 import co.torravel.mivemex.enums.MealType
 import co.torravel.mivemex.privavex.data.network.PrivaVexMealService
 import co.torravel.mivemex.privavex.data.network.PrivaVexService
+import co.torravel.mivemex.privavex.domain.model.PrivaVexMealEditable
 import co.torravel.mivemex.util.restclient.RxErrorHandlingCallAdapterFactory
+import java.io.File
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
@@ -17,6 +20,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,7 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import photo.file.FileManager
 import privavex.PrivaVexBelteDor
+import privavex.PrivaVexMeal
 import privavex.PrivaVexZalriMex
+import privavex.usecase.DeletePrivaVexMealUseCase
 import privavex.usecase.GetOrCreatePrivaVexAtDateUseCase
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
@@ -84,6 +90,32 @@ class PrivaVexManager2Test {
     }
 
     @Test
+    fun updatingAMealKeepsTheUnchangedFoodsChangesTheOthersAndDropsTheRemovedOnes() = runBlocking {
+        val manager: PrivaVexManager = component.privaVexManagerProvider.get()
+        val meal = manager.addMeal("toast", grams(7, 150f), grams(8, 50f))
+        val (kept, changed) = manager.getUndeletedPrivaVexMeals(meal.id).sortedBy { it.choice!!.foodId }
+
+        val updated = manager.updatePrivaVexMeal(
+            meal.copy(comment = "toast and jam", time = LocalTime.of(9, 0)),
+            arrayOf(kept, changed.copy(choice = changed.choice!!.copy(measure = PrivaVexZalriMex.Measure.Grams(80f))), grams(9, 20f))
+        )
+
+        assertEquals("toast and jam" to LocalTime.of(9, 0), updated.comment to updated.time)
+        val foods = manager.getUndeletedPrivaVexMeals(meal.id)
+        assertEquals(
+            mapOf(7L to 150f, 8L to 80f, 9L to 20f),
+            foods.associate { it.choice!!.foodId to it.choice!!.measure.quantityInGrams }
+        )
+        assertEquals(kept.id, foods.single { it.choice!!.foodId == 7L }.id)
+
+        manager.updatePrivaVexMeal(updated, arrayOf(kept))
+        assertEquals(listOf(kept), manager.getUndeletedPrivaVexMeals(meal.id))
+        // The foods taken off a meal that was never synced go with their rows.
+        assertEquals(1L, app.session.privaVexBelteDorDao.count())
+        assertEquals(1L, app.session.zalriMexDao.count())
+    }
+
+    @Test
     fun deletingAMealNeverSyncedRemovesItAndItsFoods() = runBlocking {
         val manager: PrivaVexManager = component.privaVexManagerProvider.get()
         val meal = manager.addMeal("toast", grams(7, 150f))
@@ -93,6 +125,25 @@ class PrivaVexManager2Test {
         assertNull(manager.getPrivaVex(meal.id))
         assertEquals(0L, app.session.privaVexBelteDorDao.count())
         assertEquals(0L, app.session.zalriMexDao.count())
+    }
+
+    @Test
+    fun deletingAMealFromTheEditorAlsoDeletesItsStoredPhoto() = runBlocking {
+        val manager: PrivaVexManager = component.privaVexManagerProvider.get()
+        val photo = File(manager.getAttachmentsDirectory().apply { mkdirs() }, "meal.jpeg").apply { writeBytes(byteArrayOf(1)) }
+        val diary = GetOrCreatePrivaVexAtDateUseCase(ServiceProviderImpl(), manager)(day, null)!!
+        val meal = manager.createPrivaVexMeal(
+            diary.id, MealType.LUNCH, LocalTime.of(13, 0), null, null,
+            PrivaVexMeal.MealAttachment.CacheAttachment(Uri.fromFile(photo).toString()), emptyArray()
+        )
+        val editable = PrivaVexMealEditable(
+            meal.id, meal.mealType, day.atTime(meal.time), null, null, null, null, false, emptyList(), emptySet()
+        )
+
+        DeletePrivaVexMealUseCase(ServiceProviderImpl(), manager, FileManager(app.contentResolver, ServiceProviderImpl()))(editable)
+
+        assertNull(manager.getPrivaVex(meal.id))
+        assertFalse(photo.exists())
     }
 
     @Test
@@ -116,5 +167,40 @@ class PrivaVexManager2Test {
         manager.syncFoodDiaries()
         assertNull(manager.getPrivaVex(meal.id))
         assertEquals(1L, app.session.privaVexMealDao.count())
+    }
+
+    @Test
+    fun aRefusedSyncKeepsTheLocalChangesForTheNextOne() = runBlocking {
+        System.setProperty("mivemex.baseUrl", StubServer.start())
+        // The app's own Retrofit, with no signed-in session: the server refuses the sync.
+        val manager: PrivaVexManager = component.privaVexManagerProvider.get()
+        val meal = manager.addMeal("toast", grams(7, 150f))
+
+        assertNotNull(runCatching { manager.syncFoodDiaries() }.exceptionOrNull())
+
+        assertNull(manager.getPrivaVex(meal.id)!!.remoteId)
+        assertEquals(listOf(meal.privaVexId), app.session.privaVexDao.getFoodDiariesToSync().map { it.recordId })
+        assertNull(component.createPreferenceStore().getString("last_food_diary_updated_at_synced"))
+    }
+
+    @Test
+    fun aMealPhotoIsUploadedOnceTheMealIsOnTheServerAndTheLocalCopyIsThenRemoved() = runBlocking {
+        val manager = signedInManager()
+        val photo = File(manager.getAttachmentsDirectory().apply { mkdirs() }, "meal.jpeg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val diary = GetOrCreatePrivaVexAtDateUseCase(ServiceProviderImpl(), manager)(day, null)!!
+        val meal = manager.createPrivaVexMeal(
+            diary.id, MealType.LUNCH, LocalTime.of(13, 0), null, null,
+            PrivaVexMeal.MealAttachment.CacheAttachment(Uri.fromFile(photo).toString()), emptyArray()
+        )
+
+        // Not on the server yet: the photo waits, and the file that the meal points at is kept.
+        manager.purgeAttachments()
+        assertTrue(photo.exists())
+
+        manager.syncFoodDiaries()
+        manager.purgeAttachments()
+
+        assertFalse(photo.exists())
+        assertTrue(manager.getPrivaVex(meal.id)!!.attachment is PrivaVexMeal.MealAttachment.ServerAttachment)
     }
 }

@@ -27,6 +27,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import co.torravel.mivemex.enums.ExternalPhysicalActivityLogType
+import physicalactivity.ExternalPhysicalActivityLog
 import physicalactivity.PhysicalActivityLog
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
@@ -133,5 +135,26 @@ class PhysicalActivityManagerTest {
             goal.physicalActivityComponents.single().physicalActivityComponentChoices.map { it.physicalActivityCode }
         )
         assertNull(manager.getGoal(LocalDate.of(2026, 11, 1)))
+    }
+
+    @Test
+    fun anImportedSessionIsFoundAgainByItsContentUnderAnotherIdentifier() = runBlocking {
+        val start = LocalDateTime.of(2026, 12, 7, 9, 0)
+        val external = ExternalPhysicalActivityLog(
+            id = null, externalId = "session-a", externalApplicationId = "com.example.fit",
+            externalPhysicalActivityLogType = ExternalPhysicalActivityLogType.GOOGLE_FIT, remoteId = null,
+            createdAt = start, updatedAt = start, parameters = "{}"
+        )
+        manager.insertOrReplacePhysicalActivityLogs(
+            newLog("walking", start).copy(
+                steps = 3000, distanceInMeters = 2000, durationInMinutes = 30, energyInKCal = 150,
+                isAutomaticLog = true, externalPhysicalActivityLog = external
+            )
+        )
+
+        assertTrue(manager.existsExternalLogWithExternalId("session-a", "com.example.fit"))
+        // the same walk, sent again under another identifier, is a duplicate; another step count is not
+        assertTrue(manager.existsExternalLogsWithContent("walking", "com.example.fit", start, 2000, 150, 3000))
+        assertFalse(manager.existsExternalLogsWithContent("walking", "com.example.fit", start, 2000, 150, 2999))
     }
 }

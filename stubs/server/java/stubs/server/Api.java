@@ -1607,6 +1607,7 @@ final class Api {
             participant.add("name", patient.get("name"));
             participant.add("gender", patient.get("gender"));
             participant.addProperty("individual_progress", 0);
+            participant.addProperty("avatar_url", "");
             participant.addProperty("has_fallback_avatar", true);
             store.insert("challenge_participants", participant);
         }

@@ -5,5 +5,5 @@ import co.torravel.mivemex.professionalappointment.receiver.CreateProfessionalAp
 // Loads the appointment with the given id through the receiver's appointment manager.
 internal suspend fun CreateProfessionalAppointmentReminderNotificationReceiver.eligibleAppointmentCoroutine(appointmentId: Long): Any? {
   // The result is typed Any?, so callers must check it for null and cast it.
-  return appointmentManager.getAppointment(appointmentId)
+  return reminderScheduler.getAppointment(appointmentId)
 }

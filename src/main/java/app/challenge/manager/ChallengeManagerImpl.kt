@@ -12,6 +12,7 @@ import app.database.dao.RecordDao
 import app.database.dao.SummaryDao
 import app.database.transactions.TransactionRunner
 import app.data.entity.ChallengeDailyRecordEntity
+import app.data.entity.ChallengeEntity
 import app.data.entity.ChallengeGoalProgressEntity
 import app.data.entity.ChallengeParticipantEntity
 import app.data.entity.ParticipantEntity
@@ -21,6 +22,7 @@ import app.preferences.PreferencesStore
 import challenge.Participant
 import challenge.ChallengeDailyRecord
 import challenge.ChallengeDailyRecords
+import challenge.CommunityChallenge
 import challenge.DailyRecord
 import challenge.EventCommunityChallenge
 import challenge.RecurringCommunityChallenge
@@ -35,6 +37,7 @@ import challenge.mapping.toGoal
 import challenge.mapping.toRecurringChallenge
 import challenge.mapping.toTicketDailyRecord
 import challenge.mapping.ticketDailyRecordFromEntity
+import co.torravel.mivemex.b2b.challenge.data.network.ChallengeResponse
 import co.torravel.mivemex.b2b.challenge.data.network.ChallengesService
 import java.time.LocalDate
 import kotlinx.coroutines.rx3.await
@@ -318,6 +321,23 @@ class ChallengeManagerImpl(
         }
     }
 
+    /** A community challenge of the patient as the server has it now; null for other challenge types. */
+    suspend fun loadCommunityChallenge(communityId: Long, challengeId: Long): CommunityChallenge? {
+        return withContext(dispatcherProvider.primary) {
+            when (val challenge = challengesService.get(communityId, challengeId).await().data) {
+                is ChallengeResponse.RecurringCommunityChallenge -> challenge.toRecurringChallenge()
+                is ChallengeResponse.EventCommunityChallenge -> challenge.toEventChallenge()
+                else -> null
+            }
+        }
+    }
+
+    suspend fun insert(entity: ChallengeEntity) {
+        withContext(dispatcherProvider.primary) {
+            challengeLocalDao.insertAll(entity)
+        }
+    }
+
     suspend fun cleanAndInsertEvents(vararg events: EventCommunityChallenge) {
         withContext(dispatcherProvider.primary) {
             CleanAndInsertLambda(arrayOf(*events), this@ChallengeManagerImpl)()
@@ -344,6 +364,23 @@ class ChallengeManagerImpl(
     suspend fun cleanAndInsertAfterMerge(vararg ticketChallenges: TicketChallenge) {
         withContext(dispatcherProvider.primary) {
             CleanAndInsertAfterMergeLambda(arrayOf(*ticketChallenges), this@ChallengeManagerImpl)()
+        }
+    }
+
+    override suspend fun getParticipants(patientId: Long, challengeId: Long): List<Participant> {
+        return withContext(dispatcherProvider.primary) {
+            // The ranking comes in order, so a participant's position is its place in the list.
+            challengesService.getParticipants(patientId, challengeId).await().data.mapIndexed { index, participant ->
+                Participant(
+                    id = participant.id,
+                    name = participant.name,
+                    avatarUrl = participant.avatarUrl,
+                    individualProgress = participant.individualProgress,
+                    gender = participant.gender,
+                    hasFallbackAvatar = participant.hasFallbackAvatar,
+                    position = index + 1
+                )
+            }
         }
     }
 

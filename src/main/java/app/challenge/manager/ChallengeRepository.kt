@@ -23,6 +23,7 @@ interface ChallengeRepository {
     suspend fun insertChallengeDailyRecords(dailyRecords: List<ChallengeDailyRecord>)
     suspend fun insertChallengeRecords(challengeId: Long, challengeRecords: List<Participant>)
     suspend fun isNotificationsEnable(): Boolean
+    suspend fun getParticipants(patientId: Long, challengeId: Long): List<Participant>
     suspend fun getWeekLocalStarChallenge(begin: LocalDate, end: LocalDate): StarChallenge?
     suspend fun getLocalChallengeDailyRecords(startDate: LocalDate, endDate: LocalDate): List<ChallengeDailyRecord>
     suspend fun loadDailyRecordsUntilDate(patientId: Long, date: LocalDate, limit: Int): ChallengeDailyRecords

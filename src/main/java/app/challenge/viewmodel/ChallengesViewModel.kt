@@ -177,7 +177,7 @@ class ChallengesViewModel(
     //region Ticket Challenge methods
     fun onTicketChallengeButtonClick(
         activeChallengeId: String?,
-        ticketButtonAction: AppointmentStatus2,
+        ticketButtonAction: TicketButtonAction,
         tickets: Int
     ) {
         viewModelScope.launch(serviceProvider.primary) {
@@ -205,17 +205,17 @@ class ChallengesViewModel(
             // Statuses with no analytics action, such as the disabled referral state, send no
             // event.
             val actionEnum = when (ticketButtonAction) {
-                AppointmentStatus2.AVAILABLE_APPOINTMENT,
-                AppointmentStatus2.COMPLETED_APPOINTMENT -> TicketChallengeEvent.Action.COMPLETE_APPOINTMENT
-                AppointmentStatus2.AVAILABLE_FOOD_DIARY,
-                AppointmentStatus2.COMPLETED_FOOD_DIARY,
-                AppointmentStatus2.NON_ACCESSIBLE_FOOD_DIARY -> TicketChallengeEvent.Action.FOOD_DIARY_LOG
-                AppointmentStatus2.AVAILABLE_WATER_INTAKE,
-                AppointmentStatus2.COMPLETED_WATER_INTAKE -> TicketChallengeEvent.Action.WATER_INTAKE_LOG
-                AppointmentStatus2.AVAILABLE_DAILY_STAR,
-                AppointmentStatus2.COMPLETED_DAILY_STAR -> TicketChallengeEvent.Action.DAILY_STAR
-                AppointmentStatus2.AVAILABLE_INVITE_FRIEND -> TicketChallengeEvent.Action.REFERRAL
-                AppointmentStatus2.AVAILABLE_CHECKINS -> TicketChallengeEvent.Action.WELLHUB_CHECK_INS
+                TicketButtonAction.AVAILABLE_APPOINTMENT,
+                TicketButtonAction.COMPLETED_APPOINTMENT -> TicketChallengeEvent.Action.COMPLETE_APPOINTMENT
+                TicketButtonAction.AVAILABLE_FOOD_DIARY,
+                TicketButtonAction.COMPLETED_FOOD_DIARY,
+                TicketButtonAction.NON_ACCESSIBLE_FOOD_DIARY -> TicketChallengeEvent.Action.FOOD_DIARY_LOG
+                TicketButtonAction.AVAILABLE_WATER_INTAKE,
+                TicketButtonAction.COMPLETED_WATER_INTAKE -> TicketChallengeEvent.Action.WATER_INTAKE_LOG
+                TicketButtonAction.AVAILABLE_DAILY_STAR,
+                TicketButtonAction.COMPLETED_DAILY_STAR -> TicketChallengeEvent.Action.DAILY_STAR
+                TicketButtonAction.AVAILABLE_INVITE_FRIEND -> TicketChallengeEvent.Action.REFERRAL
+                TicketButtonAction.AVAILABLE_CHECKINS -> TicketChallengeEvent.Action.WELLHUB_CHECK_INS
                 else -> null
             }
 
@@ -232,16 +232,16 @@ class ChallengesViewModel(
     }
 
     // Only available statuses navigate; every other status yields null.
-    private suspend fun resolveNavigationTarget(ticketButtonAction: AppointmentStatus2) {
+    private suspend fun resolveNavigationTarget(ticketButtonAction: TicketButtonAction) {
         when(ticketButtonAction) {
-            AppointmentStatus2.AVAILABLE_FOOD_DIARY -> ButtonAction.NAVIGATE_TO_FOOD_DIARY
-            AppointmentStatus2.AVAILABLE_DAILY_STAR -> ButtonAction.NAVIGATE_TO_PHYSICAL_ACTIVITY
-            AppointmentStatus2.AVAILABLE_WATER_INTAKE -> ButtonAction.NAVIGATE_TO_WATER_INTAKE
-            AppointmentStatus2.AVAILABLE_INVITE_FRIEND -> ButtonAction.NAVIGATE_TO_REFERRAL_PAGE
+            TicketButtonAction.AVAILABLE_FOOD_DIARY -> ButtonAction.NAVIGATE_TO_FOOD_DIARY
+            TicketButtonAction.AVAILABLE_DAILY_STAR -> ButtonAction.NAVIGATE_TO_PHYSICAL_ACTIVITY
+            TicketButtonAction.AVAILABLE_WATER_INTAKE -> ButtonAction.NAVIGATE_TO_WATER_INTAKE
+            TicketButtonAction.AVAILABLE_INVITE_FRIEND -> ButtonAction.NAVIGATE_TO_REFERRAL_PAGE
             // With an appointment already booked there is nothing to navigate to. Otherwise the
             // flag from patientIdsFlagUseCase decides between professional information and
             // professional search.
-            AppointmentStatus2.AVAILABLE_APPOINTMENT ->
+            TicketButtonAction.AVAILABLE_APPOINTMENT ->
                 if (hasAppointmentInFutureUseCase()) {
                     null
                 } else {
@@ -536,7 +536,7 @@ class ChallengesViewModel(
                     points = goal.tickets,
                     goalType = this,
                     ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
-                        AppointmentStatus2.AVAILABLE_INVITE_FRIEND
+                        TicketButtonAction.AVAILABLE_INVITE_FRIEND
                     ),
                     icon = TicketChallengeUiState.TicketButtonUiState.IconState.Available(
                         R.drawable.ic_icon_invite_zen
@@ -557,7 +557,7 @@ class ChallengesViewModel(
                 points = goal.tickets,
                 goalType = this,
                 ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
-                    AppointmentStatus2.NON_ACCESSIBLE_FOOD_DIARY
+                    TicketButtonAction.NON_ACCESSIBLE_FOOD_DIARY
                 ),
                 icon = TicketChallengeUiState.TicketButtonUiState.IconState.Blocked
             )
@@ -567,7 +567,7 @@ class ChallengesViewModel(
                 points = goal.tickets,
                 goalType = this,
                 ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
-                    AppointmentStatus2.AVAILABLE_CHECKINS
+                    TicketButtonAction.AVAILABLE_CHECKINS
                 ),
                 icon = TicketChallengeUiState.TicketButtonUiState.IconState.Available(
                     R.drawable.ic_icon_wellhub
@@ -606,10 +606,10 @@ class ChallengesViewModel(
                 goalType = type,
                 ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
                     when (type) {
-                        GoalType.CompleteAppointment -> AppointmentStatus2.COMPLETED_APPOINTMENT
-                        GoalType.PrivaVex -> AppointmentStatus2.COMPLETED_FOOD_DIARY
-                        GoalType.Stars -> AppointmentStatus2.COMPLETED_DAILY_STAR
-                        GoalType.WaterIntake2 -> AppointmentStatus2.COMPLETED_WATER_INTAKE
+                        GoalType.CompleteAppointment -> TicketButtonAction.COMPLETED_APPOINTMENT
+                        GoalType.PrivaVex -> TicketButtonAction.COMPLETED_FOOD_DIARY
+                        GoalType.Stars -> TicketButtonAction.COMPLETED_DAILY_STAR
+                        GoalType.WaterIntake2 -> TicketButtonAction.COMPLETED_WATER_INTAKE
                         else -> throw RuntimeException("Invalid type")
                     }
                 ),
@@ -622,10 +622,10 @@ class ChallengesViewModel(
                 goalType = type,
                 ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
                     when (type) {
-                        GoalType.CompleteAppointment -> AppointmentStatus2.AVAILABLE_APPOINTMENT
-                        GoalType.PrivaVex -> AppointmentStatus2.AVAILABLE_FOOD_DIARY
-                        GoalType.Stars -> AppointmentStatus2.AVAILABLE_DAILY_STAR
-                        GoalType.WaterIntake2 -> AppointmentStatus2.AVAILABLE_WATER_INTAKE
+                        GoalType.CompleteAppointment -> TicketButtonAction.AVAILABLE_APPOINTMENT
+                        GoalType.PrivaVex -> TicketButtonAction.AVAILABLE_FOOD_DIARY
+                        GoalType.Stars -> TicketButtonAction.AVAILABLE_DAILY_STAR
+                        GoalType.WaterIntake2 -> TicketButtonAction.AVAILABLE_WATER_INTAKE
                         else -> throw RuntimeException("Invalid type")
                     }
                 ),

@@ -2,7 +2,7 @@ package app.challenge.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.challenge.AppointmentStatus
+import app.challenge.TicketButtonAction
 import app.challenge.ButtonAction
 import elrador.domain.HasAppointmentInFutureUseCase
 import app.challenge.TicketChallengeModalUiState
@@ -39,8 +39,8 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
      * A missing or unknown id leaves modalType null. The modal then gets no icon, text, button or
      * ticket.
      */
-    private val modalType: AppointmentStatus? = savedStateHandle.get<Int>("modal_type_id")?.let { id ->
-        AppointmentStatus.all.firstOrNull { it.id == id }
+    private val modalType: TicketButtonAction? = savedStateHandle.get<Int>("modal_type_id")?.let { id ->
+        TicketButtonAction.all.firstOrNull { it.id == id }
     }
     /**
      * A missing ticket count shows as 0.
@@ -106,7 +106,7 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
      * Returns null, meaning no button, for unmapped types, for type 0 when the food diary is off,
      * and for type 7 when a future appointment exists.
      */
-    private suspend fun resolveAction(modalType: AppointmentStatus?): ButtonUiState? {
+    private suspend fun resolveAction(modalType: TicketButtonAction?): ButtonUiState? {
         return when (modalType?.ordinal) {
             0 -> if (isPrivaVexEnabledUseCase.invoke()) {
                 ButtonUiState(ResourceString(2132018619), ButtonAction.NAVIGATE_TO_FOOD_DIARY)
@@ -137,7 +137,7 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
         }
     }
 
-    private suspend fun resolveTitle(modalType: AppointmentStatus?): UiText? {
+    private suspend fun resolveTitle(modalType: TicketButtonAction?): UiText? {
         val resId: Int? = when (modalType?.ordinal) {
             null -> null
             0 -> 2132018618
@@ -156,7 +156,7 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
         return resId?.let { ResourceString(it) }
     }
 
-    private suspend fun resolveBanner(modalType: AppointmentStatus?): TicketUiState? {
+    private suspend fun resolveBanner(modalType: TicketButtonAction?): TicketUiState? {
         val showTicket = when (modalType?.ordinal) {
             null, 1, 2, 4, 6, 8 -> false
             // Type 0 shows the ticket only when the food diary is enabled, the same condition as
@@ -176,12 +176,12 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
         return TicketUiState(ticketCount, ticketText)
     }
 
-    private suspend fun resolvePrivaVexBlocked(modalType: AppointmentStatus?): Boolean {
+    private suspend fun resolvePrivaVexBlocked(modalType: TicketButtonAction?): Boolean {
         // AVAILABLE_FOOD_DIARY is blocked only when the food diary is disabled.
         // NON_ACCESSIBLE_FOOD_DIARY is always blocked, and every other type, including null, is
         // not.
-        if (modalType != AppointmentStatus.AVAILABLE_FOOD_DIARY) {
-            return modalType == AppointmentStatus.NON_ACCESSIBLE_FOOD_DIARY
+        if (modalType != TicketButtonAction.AVAILABLE_FOOD_DIARY) {
+            return modalType == TicketButtonAction.NON_ACCESSIBLE_FOOD_DIARY
         }
         return !isPrivaVexEnabledUseCase.invoke()
     }

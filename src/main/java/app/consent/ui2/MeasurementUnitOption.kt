@@ -34,35 +34,35 @@ sealed class MeasurementUnitOption(val unit: UnitOfMeasurement, @StringRes val l
      */
     sealed class WeightUnit(unit: UnitOfMeasurement, @StringRes labelIdRes: Int) :
         MeasurementUnitOption(unit, labelIdRes) {
-        data object Kilogram : WeightUnit(KILOGRAM, R.string.text_option_weight_unit_kg)
-        data object Pound : WeightUnit(POUND, R.string.text_option_weight_unit_lb)
-        data object Stone : WeightUnit(STONE, R.string.text_option_weight_unit_st)
+        data object Kilogram : WeightUnit(KILOGRAM, R.string.preference_measurement_unit_weight_option_0)
+        data object Pound : WeightUnit(POUND, R.string.preference_measurement_unit_weight_option_1)
+        data object Stone : WeightUnit(STONE, R.string.preference_measurement_unit_weight_option_2)
     }
 
     sealed class LengthUnit(unit: UnitOfMeasurement, @StringRes labelIdRes: Int) :
         MeasurementUnitOption(unit, labelIdRes) {
-        data object Centimeter : LengthUnit(CENTIMETER, R.string.text_option_length_unit_cm)
+        data object Centimeter : LengthUnit(CENTIMETER, R.string.preference_measurement_unit_height_option_0)
         /**
          * The stored unit is FOOT alone, even though the label covers feet and inches.
          */
-        data object FootAndInch : LengthUnit(FOOT, R.string.text_option_length_unit_ft_in)
+        data object FootAndInch : LengthUnit(FOOT, R.string.preference_measurement_unit_height_option_1)
     }
 
     sealed class VolumeUnit(unit: UnitOfMeasurement, @StringRes labelIdRes: Int) :
         MeasurementUnitOption(unit, labelIdRes) {
-        data object Liter : VolumeUnit(LITER, R.string.text_option_volume_unit_l)
-        data object FluidOnce : VolumeUnit(FLUID_OUNCE, R.string.text_option_volume_unit_fl_oz)
+        data object Liter : VolumeUnit(LITER, R.string.preference_measurement_unit_volume_option_0)
+        data object FluidOnce : VolumeUnit(FLUID_OUNCE, R.string.preference_measurement_unit_volume_option_1)
     }
 
     sealed class EnergyUnit(unit: UnitOfMeasurement, @StringRes labelIdRes: Int) :
         MeasurementUnitOption(unit, labelIdRes) {
-        data object Kilocalorie : EnergyUnit(KILOCALORIE, R.string.text_option_energy_unit_kcal)
-        data object Kilojoule : EnergyUnit(KILOJOULE, R.string.text_option_energy_unit_kj)
+        data object Kilocalorie : EnergyUnit(KILOCALORIE, R.string.preference_measurement_unit_energy_option_0)
+        data object Kilojoule : EnergyUnit(KILOJOULE, R.string.preference_measurement_unit_energy_option_1)
     }
 
     sealed class DistanceUnit(unit: UnitOfMeasurement, @StringRes labelIdRes: Int) :
         MeasurementUnitOption(unit, labelIdRes) {
-        data object Kilometer : DistanceUnit(KILOMETER, R.string.text_option_distance_unit_km)
-        data object Mile : DistanceUnit(MILE, R.string.text_option_distance_unit_mi)
+        data object Kilometer : DistanceUnit(KILOMETER, R.string.preference_measurement_unit_distance_option_0)
+        data object Mile : DistanceUnit(MILE, R.string.preference_measurement_unit_distance_option_1)
     }
 }

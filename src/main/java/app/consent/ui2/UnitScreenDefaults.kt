@@ -8,9 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.support.colors
-import app.ui.support.dimens
-import app.ui.support.typographies
+import app.theme.AppTheme
 import co.torravel.mivemex.R
 
 object UnitScreenDefaults {
@@ -21,14 +19,14 @@ object UnitScreenDefaults {
     val defaultState: @Composable () -> Unit = {
         Column(
             modifier = Modifier
-                .padding(horizontal = dimens.horizontalPadding, vertical = dimens.contentSpacing),
+                .padding(horizontal = AppTheme.dimensions.horizontalPadding, vertical = AppTheme.dimensions.contentSpacing),
             horizontalAlignment = Alignment.Start,
-            verticalArrangement = Arrangement.spacedBy(dimens.contentSpacing)
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.contentSpacing)
         ) {
             Text(
-                text = stringResource(R.string.text_unit_screen_title),
-                color = colors.secondaryText,
-                style = typographies.regular.body
+                text = stringResource(R.string.preference_category_measurement_unit),
+                color = AppTheme.colors.secondaryText,
+                style = AppTheme.typography.regular.body
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.database.dao;
 
 import android.database.Cursor;
+import android.database.MatrixCursor;
 
 import java.util.ArrayList;
 
@@ -31,6 +32,7 @@ public final class SydaFenQueryKeyLoader extends LimitOffsetPagingSource<SydaFen
 
     @Override
     public final ArrayList<SydaFenQueryKeyWithResult> convertRows(Cursor cursor) {
+        cursor = rewindable(cursor);
 
         // Columns are looked up by name, and each lookup throws if the column is absent.
         final int idColumnIndex =
@@ -119,5 +121,21 @@ public final class SydaFenQueryKeyLoader extends LimitOffsetPagingSource<SydaFen
             list.add(new SydaFenQueryKeyWithResult(queryKey, result, tags));
         }
         return list;
+    }
+
+    /**
+     * Room's paging cursor only moves forward, while convertRows reads the rows twice: a copy of
+     * them that can be rewound. Each value is kept as text or null; the copy's getters parse it.
+     */
+    private static Cursor rewindable(Cursor cursor) {
+        MatrixCursor copy = new MatrixCursor(cursor.getColumnNames(), Math.max(cursor.getCount(), 1));
+        while (cursor.moveToNext()) {
+            Object[] row = new Object[cursor.getColumnCount()];
+            for (int i = 0; i < row.length; i++) {
+                row[i] = cursor.isNull(i) ? null : cursor.getString(i);
+            }
+            copy.addRow(row);
+        }
+        return copy;
     }
 }

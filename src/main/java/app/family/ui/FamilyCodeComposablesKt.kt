@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -59,15 +60,15 @@ internal fun showCode(modifier: Modifier, code: String) {
 internal fun showCodeSection(modifier: Modifier, code: String) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(AppTheme.getDimens().extraSmall),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.extraSmall),
     ) {
         // This label sits above the code box, indented from the start edge.
         Text(
             text = stringResource(2132018698),
-            modifier = Modifier.padding(start = AppTheme.getDimens().small),
-            color = AppTheme.getColors().textSecondary,
+            modifier = Modifier.padding(start = AppTheme.dimensions.small),
+            color = AppTheme.colors.textSecondary,
             maxLines = 1,
-            style = AppTheme.getTypography().body.medium,
+            style = AppTheme.typography.body.medium,
         )
         showCode(Modifier.fillMaxWidth(), code)
     }
@@ -81,7 +82,7 @@ internal fun showCodeSection(modifier: Modifier, code: String) {
 @Composable
 internal fun showMessageWithCode(
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.getColors().cardBackground,
+    color: Color = AppTheme.colors.cardBackground,
     text: UiText,
     code: String,
 ) {
@@ -89,7 +90,7 @@ internal fun showMessageWithCode(
         modifier = modifier
             .height(IntrinsicSize.Min)
             .clipToBounds()
-            .background(color, AppTheme.getShapes().card),
+            .background(color, AppTheme.shapes.card),
     ) {
         // This is drawn before the text column so the text paints over it.
         showIcon(
@@ -106,8 +107,8 @@ internal fun showMessageWithCode(
 internal fun showTitleAndCode(modifier: Modifier, text: UiText, code: String) {
     Column(
         modifier = modifier
-            .padding(AppTheme.getDimens().large),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.getDimens().medium),
+            .padding(AppTheme.dimensions.large),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium),
     ) {
         showText(Modifier.fillMaxWidth(), text)
         showCodeSection(Modifier.fillMaxWidth(), code)
@@ -131,11 +132,11 @@ internal fun showIcon(modifier: Modifier) {
 internal fun showText(modifier: Modifier, text: UiText) {
     // The message is limited to two lines and ends with an ellipsis when longer.
     Text(
-        text = UiSupportUtils.asString(text),
+        text = UiSupportUtils.resolveUiTextComposable(text, currentComposer),
         modifier = modifier,
-        color = AppTheme.getColors().textPrimary,
+        color = AppTheme.colors.textPrimary,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = AppTheme.getTypography().body.regular,
+        style = AppTheme.typography.body.regular,
     )
 }

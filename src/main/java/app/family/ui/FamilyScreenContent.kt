@@ -96,7 +96,7 @@ internal fun BoxScope.FamilyScreenContent(
         // A null state is the loading case, shown as a spinner in the centre of the screen.
         CircularProgressIndicator(
             modifier = Modifier.align(Alignment.Center),
-            color = AppTheme.getColors().primary,
+            color = AppTheme.colors.primary,
             strokeCap = StrokeCap.Round,
         )
     }

@@ -74,7 +74,7 @@ class HandleExpiredAccountConfirmationUseCase(
                     // refreshes the extras of an existing PendingIntent with the same request
                     // code.
                     setContentIntent(
-                        PendingIntents.getImmutableActivity(
+                        PendingIntents.getActivityFlagged(
                             context,
                             requestCode,
                             startAppIntent,
@@ -135,7 +135,7 @@ class HandleExpiredAccountConfirmationUseCase(
                     addAction(
                         R.drawable.ic_notification_action_reschedule_appointment,
                         rescheduleAppointmentActionText,
-                        PendingIntents.getImmutableActivity(
+                        PendingIntents.getActivityFlagged(
                             context,
                             addActionRequestCode,
                             rescheduleActionIntent,
@@ -159,7 +159,7 @@ class HandleExpiredAccountConfirmationUseCase(
                     addAction(
                         R.drawable.ic_notification_action_resend,
                         otherActionText,
-                        PendingIntents.getImmutableActivity(
+                        PendingIntents.getActivityFlagged(
                             context,
                             actionRequestCode,
                             otherActionIntent,

@@ -1,6 +1,7 @@
 package app.measurement.view;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.util.stream.Stream;
 
@@ -26,30 +27,25 @@ public final class ChartHighlightRunnable implements Runnable {
         LineChart lineChart = this.chart;
         // A null x clears the highlight and skips the offset change.
         if (x == null) {
-            lineChart.e(null);
+            lineChart.highlightValue(null);
         } else {
-            fe.b_2[] highlighted = lineChart.getHighlighted();
+            Highlight[] highlighted = lineChart.getHighlighted();
             // If x is already highlighted according to the predicate, nothing changes, including
             // the offset.
             if (highlighted == null || !Stream.of(highlighted).anyMatch(new VersionPredicate(x, 2))) {
                 float floatValue = x;
                 // When n.d() is zero or less, no highlight is built and any current one is
                 // cleared.
-                if (lineChart.n.d() <= 0) {
-                    lineChart.e(null);
+                if (lineChart.getData().getDataSetCount() <= 0) {
+                    lineChart.highlightValue(null);
                 } else {
                     // Highlight at the given x value
-                    fe.b_2 highlight = new fe.b_2();
-                    highlight.g = -1;
-                    highlight.a = floatValue;
-                    highlight.b = Float.NaN;
-                    highlight.f = 0;
-                    highlight.e = 1;
-                    lineChart.e(highlight);
+                    Highlight highlight = new Highlight(floatValue, Float.NaN, 0);
+                    lineChart.highlightValue(highlight);
                 }
                 // The offset is applied whenever x is non-null and was not already highlighted,
                 // whether or not a highlight was set.
-                lineChart.l(this.extraOffset);
+                lineChart.moveViewToX(this.extraOffset);
             }
         }
     }

@@ -9,7 +9,11 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.lang.ref.WeakReference;
 
@@ -19,38 +23,38 @@ import measurement.Measurement;
  * Chart marker: two circles at the touched point, plus a text box moved so it stays within the
  * chart's width and height.
  */
-public final class ChartMarkerView extends RelativeLayout implements ce.d_2 {
+public final class ChartMarkerView extends RelativeLayout implements IMarker {
     public final AbstractTextViewsBinding binding;
     /**
      * A weak reference, so the marker does not keep the chart alive. Once the chart is gone, only
      * the left and top edges are clamped.
      */
     public final WeakReference<LineChart> chartRef;
-    public ee.c_2 dateValueFormatter;
-    public final le.c_2 dragOffset;
+    public ValueFormatter dateValueFormatter;
+    public final MPPointF dragOffset;
     public final int innerColor;
     public final int innerRadius;
-    public le.c_2 offset;
+    public MPPointF offset;
     public final int outerColor;
     public final int outerRadius;
     public final Paint paint;
-    public ee.c_2 valueFormatter;
+    public ValueFormatter valueFormatter;
 
     public ChartMarkerView(Context context, int innerColor, int outerColor, int innerRadius, int outerRadius, WeakReference<LineChart> chartRef) {
         super(context);
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         Paint paint = new Paint(1);
         this.paint = paint;
-        this.dragOffset = new le.c_2();
+        this.dragOffset = new MPPointF();
         this.innerColor = innerColor;
         this.outerColor = outerColor;
         this.innerRadius = innerRadius;
         this.outerRadius = outerRadius;
         this.chartRef = chartRef;
         paint.setStyle(Paint.Style.FILL);
-        AbstractTextViewsBinding inflate = (AbstractTextViewsBinding) androidx.databinding.ViewDataBinding.inflateInternal(LayoutInflater.from(getContext()), 2131558728, this, false, null);
+        AbstractTextViewsBinding inflate = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131558728, this, false);
         this.binding = inflate;
-        addView(inflate.q);
+        addView(inflate.getRoot());
     }
 
     private LineChart getChartView() {
@@ -61,31 +65,31 @@ public final class ChartMarkerView extends RelativeLayout implements ce.d_2 {
         return (LineChart) weakReference.get();
     }
 
-    public final void a(Canvas canvas, float x, float y) {
-        le.c_2 currentOffset = getOffset();
+    public final void draw(Canvas canvas, float x, float y) {
+        MPPointF currentOffset = getOffset();
         // The drag offset is reset from the base offset on every draw, so clamping never builds up
         // across frames.
-        this.dragOffset.n = currentOffset.n;
-        this.dragOffset.o = currentOffset.o;
+        this.dragOffset.x = currentOffset.x;
+        this.dragOffset.y = currentOffset.y;
         float width = (float) getWidth();
         float height = (float) getHeight();
         LineChart chartView = getChartView();
         // Keep the marker inside the chart bounds
-        le.c_2 dragX = this.dragOffset;
-        float dx = dragX.n;
+        MPPointF dragX = this.dragOffset;
+        float dx = dragX.x;
         // For example, x 10 with dx -50 gives a dx of -10, so the box starts at 0. With chart
         // width 300, x 280 and box width 100, dx becomes -80 and the box spans 200 to 300.
         if (x + dx < 0.0f) {
-            dragX.n = -x;
+            dragX.x = -x;
         } else if (chartView != null && x + width + dx > ((float) chartView.getWidth())) {
-            this.dragOffset.n = (((float) chartView.getWidth()) - x) - width;
+            this.dragOffset.x = (((float) chartView.getWidth()) - x) - width;
         }
-        le.c_2 dragY = this.dragOffset;
-        float dy = dragY.o;
+        MPPointF dragY = this.dragOffset;
+        float dy = dragY.y;
         if (y + dy < 0.0f) {
-            dragY.o = -y;
+            dragY.y = -y;
         } else if (chartView != null && y + height + dy > ((float) chartView.getHeight())) {
-            this.dragOffset.o = (((float) chartView.getHeight()) - y) - height;
+            this.dragOffset.y = (((float) chartView.getHeight()) - y) - height;
         }
         int save = canvas.save();
         Paint markerPaint = this.paint;
@@ -94,43 +98,43 @@ public final class ChartMarkerView extends RelativeLayout implements ce.d_2 {
         markerPaint.setColor(this.outerColor);
         // The outer circle is drawn after the inner one, on top of it.
         canvas.drawCircle(x, y, (float) this.outerRadius, markerPaint);
-        canvas.translate(x + this.dragOffset.n, 0.0f);
+        canvas.translate(x + this.dragOffset.x, 0.0f);
         draw(canvas);
         // Restoring to the saved count undoes the translation, so later chart drawing is
         // unaffected.
         canvas.restoreToCount(save);
     }
 
-    public le.c_2 getOffset() {
+    public MPPointF getOffset() {
         if (this.offset == null) {
             // The default offset centres the box on the point; for example, a width of 120 gives
             // -60. It is computed once, so a width of 0 before layout leaves it at 0 until
             // setOffset is called.
-            this.offset = new le.c_2(-(((float) getWidth()) / 2.0f));
+            this.offset = new MPPointF(-(((float) getWidth()) / 2.0f), 0.0f);
         }
         return this.offset;
     }
 
-    public final void b(Entry entry) {
+    public final void refreshContent(Entry entry, Highlight highlight) {
         AbstractTextViewsBinding binding = this.binding;
         // Nothing is updated while the view has no context.
         if (getContext() == null) {
             return;
         }
-        float value = entry.a();
+        float value = entry.getY();
         getChartView().getAxisRight();
-        binding.unitView.setText(this.valueFormatter.a(value));
+        binding.unitView.setText(this.valueFormatter.getFormattedValue(value));
         // Flagged measurements show the date inside a different string resource; all other entries
         // show the plain date.
-        if (entry.n == null || !(entry.n instanceof Measurement) || !((Measurement) entry.n).flagged) {
-            float date = entry.b();
+        if (entry.getData() == null || !(entry.getData() instanceof Measurement) || !((Measurement) entry.getData()).flagged) {
+            float date = entry.getX();
             getChartView().getXAxis();
-            binding.titleView.setText(this.dateValueFormatter.a(date));
+            binding.titleView.setText(this.dateValueFormatter.getFormattedValue(date));
         } else {
             Context context = getContext();
-            float date = entry.b();
+            float date = entry.getX();
             getChartView().getXAxis();
-            binding.titleView.setText(context.getString(2132017752, new Object[]{this.dateValueFormatter.a(date)}));
+            binding.titleView.setText(context.getString(2132017752, new Object[]{this.dateValueFormatter.getFormattedValue(date)}));
         }
         // Mode 0 is MeasureSpec.UNSPECIFIED, so the box sizes to its text. Layout is done here
         // because the marker is drawn by hand rather than by a parent.
@@ -139,15 +143,15 @@ public final class ChartMarkerView extends RelativeLayout implements ce.d_2 {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public void setDateValueFormatter(ee.c_2 formatter) {
+    public void setDateValueFormatter(ValueFormatter formatter) {
         this.dateValueFormatter = formatter;
     }
 
-    public void setOffset(le.c_2 point) {
+    public void setOffset(MPPointF point) {
         this.offset = point;
         // A null point resets the offset to zero, not to the centred default.
         if (point == null) {
-            this.offset = new le.c_2();
+            this.offset = new MPPointF();
         }
     }
 
@@ -155,7 +159,7 @@ public final class ChartMarkerView extends RelativeLayout implements ce.d_2 {
         this.binding.valueView.setText(unit);
     }
 
-    public void setValueFormatter(ee.c_2 formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         this.valueFormatter = formatter;
     }
 }

@@ -26,7 +26,7 @@ public final class ChartRangeUpdater implements Runnable {
         MeasurementChartData measurementChartData = this.range;
         float chartOffset = measurementChartData.chartOffset;
         LineChart lineChart = this.chart;
-        lineChart.l(chartOffset);
+        lineChart.moveViewToX(chartOffset);
         long end = (long) measurementChartData.end;
         // end is cut to a long before the subtraction. For example, an end of 1000.9 with a
         // rangeLength of 300 reports 700 to 1000.

@@ -78,7 +78,7 @@ public final class MeasurementDetailsCallback implements Function1 {
                     if (lineData != null) {
                         lineData.clearValues();
                         lineChart.clear();
-                        lineChart.g();
+                        lineChart.notifyDataSetChanged();
                     } else {
                         lineData = new LineData();
                     }
@@ -131,7 +131,7 @@ public final class MeasurementDetailsCallback implements Function1 {
                         }
                         lineData.addDataSet(lineDataSet);
                         lineChart.setData(lineData);
-                        lineChart.g();
+                        lineChart.notifyDataSetChanged();
                     }
                     // Equal minimum and maximum fix the window width. For example, a visibleCount
                     // of 7 always shows exactly 7 x units, whatever the zoom.

@@ -81,7 +81,7 @@ public final class ConversionFunction implements Function {
             case 3:
                 var entry = (Entry) restElement;
                 // Returns the chart entry's value from a().
-                return entry.a();
+                return entry.getY();
             case 4:
                 var listEntry = (ListEntry) restElement;
                 return listEntry.recordId;

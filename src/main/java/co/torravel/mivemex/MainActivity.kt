@@ -1,5 +1,7 @@
 package co.torravel.mivemex
 
+import android.content.Context
+import android.content.Intent
 import app.shared.BaseActivity
 
 /**
@@ -9,4 +11,12 @@ import app.shared.BaseActivity
  * on it. Its members come in with their callers: ObserveViewModelJob, its view models and
  * ActivityComponentImpl's injection wait for MivemexAccountManager and the dashboards.
  */
-class MainActivity : BaseActivity()
+class MainActivity : BaseActivity() {
+
+    /** The intents that notifications open this activity with. */
+    companion object NotificationIntentFactory {
+        /** [source] is the analytics source of the click, in the app's "param_source" extra. */
+        fun createNotificationIntent(context: Context, source: String): Intent =
+            Intent(context, MainActivity::class.java).putExtra("param_source", source)
+    }
+}

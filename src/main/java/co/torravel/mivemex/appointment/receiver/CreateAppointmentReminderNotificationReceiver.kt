@@ -18,12 +18,12 @@ import co.torravel.mivemex.patient.domain.AccountTier
 import app.patient2.PatientDataSource
 import app.sync.SyncRepository
 import app.database.DateTimeUtils
-import dates.formatLocalTime
+import analytics.events2.formatTime
 import app.revoked.domain.IsValmeNoSubscriptionRevokedLocalUseCase
 import app.tasks2.AppointmentNotificationSettingManager
-import analytics.events.AppointmentReminderNotificationSentEvent
+import analytics.events.AppointmentReminderNotificationSent
 import analytics.events2.AnalyticsTracker
-import analytics.putAppointmentReminderExtras
+import analytics.events2.putAppointmentReminderExtras
 import appointment.Appointment
 import co.torravel.mivemex.R
 import co.torravel.mivemex.analytics.data.EventProperties
@@ -55,7 +55,7 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
         fun requestCodeFor(appointment: Appointment, prime: Int): Int {
             // Offsets used here are 0 for the content tap, 1 for dismiss, 2 for pay and 3 for
             // confirm; appointment 7 with offset 2 gives 902349.
-            return appointment.id.toInt() + 902340 + prime
+            return appointment.recordId.toInt() + 902340 + prime
         }
     }
 
@@ -87,7 +87,7 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
     lateinit var mivemexAnalytics: AnalyticsTracker
 
     @SuppressLint("MissingPermission")
-    override suspend fun onReceiveAsync(context: Context?, intent: Intent?) {
+    override suspend fun handleReceive(context: Context, intent: Intent) {
         if (context == null || intent == null) return
         // -1 marks a missing extra; any missing id or trigger time ends the broadcast with no
         // notification.
@@ -128,12 +128,12 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
         val notificationBuilder = NotificationCompat.Builder(context, "appointments_notifications")
             .setStyle(NotificationCompat.BigTextStyle())
             .setContentIntent(
-                PendingIntents.getImmutableActivity(
+                PendingIntents.getActivityFlagged(
                     context,
                     requestCodeFor(appointment, 0),
                     PatientDashboardActivity.createIntent(
                         context,
-                        appointment.id.toInt(),
+                        appointment.recordId.toInt(),
                         "appointment_reminder",
                         event = EventProperties(
                             "appointments",
@@ -181,7 +181,7 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
             .addAction(
                 R.drawable.abc_ic_legacy_notification,
                 context.getString(R.string.appointment_notification_dismiss_action),
-                PendingIntents.getImmutableBroadcast(
+                PendingIntents.getBroadcastFlagged(
                     context,
                     requestCodeFor(appointment, 1),
                     putAppointmentReminderExtras(
@@ -208,7 +208,7 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
                     notificationBuilder.addAction(
                         android.R.drawable.ic_menu_info_details,
                         context.getString(R.string.notification_action_pay).uppercase(Locale.getDefault()),
-                        PendingIntents.getImmutableActivity(
+                        PendingIntents.getActivityFlagged(
                             context,
                             requestCodeFor(appointment, 2),
                             putAppointmentReminderExtras(
@@ -216,7 +216,7 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
                                 unitOfMeasureValue,
                                 PatientDashboardActivity.createIntent(context, notificationId, "appointment_reminder").apply {
                                     action = "action_pay_appointment"
-                                    putExtra("appointmentId", appointment.id)
+                                    putExtra("appointmentId", appointment.recordId)
                                 }
                             ),
                             PendingIntent.FLAG_UPDATE_CURRENT
@@ -226,7 +226,7 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
                     notificationBuilder.addAction(
                         android.R.drawable.ic_menu_agenda,
                         context.getString(R.string.notification_action_confirm_appointment).uppercase(Locale.getDefault()),
-                        PendingIntents.getImmutableActivity(
+                        PendingIntents.getActivityFlagged(
                             context,
                             requestCodeFor(appointment, 3),
                             putAppointmentReminderExtras(
@@ -234,7 +234,7 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
                                 unitOfMeasureValue,
                                 PatientDashboardActivity.createIntent(context, notificationId, "appointment_reminder").apply {
                                     action = "action_confirm_appointment"
-                                    putExtra("appointmentId", appointment.id)
+                                    putExtra("appointmentId", appointment.recordId)
                                 }
                             ),
                             PendingIntent.FLAG_UPDATE_CURRENT
@@ -248,7 +248,7 @@ class CreateAppointmentReminderNotificationReceiver : ReminderReceiverBase() {
         // replaced.
         notificationManager.notify("appointment_reminder", notificationId, notification)
         // Equals the trigger minute, because other minutes were rejected above.
-        val triggerTime = currentDateTime.toLocalTime().formatLocalTime()
-        mivemexAnalytics.track(AppointmentReminderNotificationSentEvent(timeValue, unitOfMeasureValue, triggerTime))
+        val triggerTime = currentDateTime.toLocalTime().formatTime()
+        mivemexAnalytics.track(AppointmentReminderNotificationSent(timeValue, unitOfMeasureValue, triggerTime))
     }
 }

@@ -9,11 +9,11 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import analytics.events2.putNotificationTypeExtras
-import avatar.AppointmentProfessionalNotificationAvatarUseCase
 import app.android.PendingIntents
 import app.appointment.manager.AppointmentManager2
 import app.appointment.receiver.VideoconferenceReceiverBase
-import datetime.toLocalDateTime
+import app.sync.SyncRepository
+import app.database.DateTimeUtils.toLocalDateTime
 import app.revoked.domain.IsValmeNoSubscriptionRevokedLocalUseCase
 import co.torravel.mivemex.MainActivity
 import co.torravel.mivemex.R
@@ -23,6 +23,7 @@ import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import notifications.CanCreateNotificationsUseCase
 
 /**
@@ -32,12 +33,12 @@ import notifications.CanCreateNotificationsUseCase
 class CreateAppointmentVideoconferenceNotificationReceiver : VideoconferenceReceiverBase() {
     @Inject lateinit var notificationManager: NotificationManagerCompat
     @Inject lateinit var appointmentManager: AppointmentManager2
-    @Inject lateinit var getProfessionalNotificationAvatarUseCase: AppointmentProfessionalNotificationAvatarUseCase
+    @Inject lateinit var getProfessionalNotificationAvatarUseCase: SyncRepository
     @Inject lateinit var isValmeNoSubscriptionRevokedLocalUseCase: IsValmeNoSubscriptionRevokedLocalUseCase
     @Inject lateinit var canCreateNotificationsUseCase: CanCreateNotificationsUseCase
 
     @SuppressLint("MissingPermission")
-    override suspend fun onReceiveAsync(context: Context?, intent: Intent?) {
+    override suspend fun handleReceive(context: Context, intent: Intent) {
         if (context == null || intent == null) return
 
         // A missing extra comes back as -1, which ends the receiver. An id stored as -1 is dropped
@@ -69,15 +70,15 @@ class CreateAppointmentVideoconferenceNotificationReceiver : VideoconferenceRece
 
         // A missing professional avatar cancels the notification instead of posting it without a
         // large icon.
-        val professionalNotificationAvatar = getProfessionalNotificationAvatarUseCase.createObservable().await() ?: return
+        val professionalNotificationAvatar = getProfessionalNotificationAvatarUseCase.createSyncObservable().awaitSingleOrNull() ?: return
         val videoconferenceUri = Uri.parse(videoconferenceUrl)
 
         val notification = NotificationCompat.Builder(context, "appointments_notifications")
             .apply {
                 setStyle(NotificationCompat.BigTextStyle())
                 setContentIntent(
-                    PendingIntents.getImmutableActivity(
-                        context = context,
+                    PendingIntents.getActivityFlagged(
+                        context,
                         210408,
                         MainActivity.createNotificationIntent(
                             context,

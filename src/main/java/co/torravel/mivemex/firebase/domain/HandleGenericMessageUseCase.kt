@@ -65,7 +65,7 @@ class HandleGenericMessageUseCase(
                         if (area != null) {
                             // The body tap is one-shot and has its own request code, so its extras
                             // never overwrite those of the action buttons.
-                            val pendingIntent = PendingIntents.getImmutableActivity(
+                            val pendingIntent = PendingIntents.getActivityFlagged(
                                     context,
                                     PATIENT_GENERIC_MISC_REQUEST_CODE,
                                     createIntent(area, false),
@@ -77,7 +77,7 @@ class HandleGenericMessageUseCase(
                             // Each button uses a distinct request code; with a shared code,
                             // FLAG_UPDATE_CURRENT would make both buttons carry the last intent's
                             // extras.
-                            val pendingIntent = PendingIntents.getImmutableActivity(
+                            val pendingIntent = PendingIntents.getActivityFlagged(
                                     context,
                                     PATIENT_GENERIC_MISC_FIRST_ACTION_CODE,
                                     createIntent(first, true),
@@ -90,7 +90,7 @@ class HandleGenericMessageUseCase(
                             )
                         }
                         if (second != null) {
-                            val pendingIntent = PendingIntents.getImmutableActivity(
+                            val pendingIntent = PendingIntents.getActivityFlagged(
                                     context,
                                     PATIENT_GENERIC_MISC_SECOND_ACTION_CODE,
                                     createIntent(second, true),

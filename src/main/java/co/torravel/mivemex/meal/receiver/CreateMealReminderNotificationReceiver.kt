@@ -31,13 +31,13 @@ import mealmanager.MealManager
 import mealmapper.toTimeSlot
 import mealplan.data.manager.MealPlanManager
 import mealplanmapper.toMealDomain
-import mealplanmodel.Meal
+import meal2.Meal
 import mealplan.notification.CanCreateNotificationsUseCase
 import mealplan.notification.FormatDraftMealNameUseCase
 import mealplan.notification.BelteDorFormatter
-import mealsource.MealSource
-import notificationextras.putNotificationClickExtras
-import notificationextras.putNotificationTypeExtras
+import meal.schedule.MealSource
+import analytics.events2.putNotificationClickExtras
+import analytics.events2.putNotificationTypeExtras
 import app.android.PendingIntents
 import app.sync.SyncRepository
 import app.receiver.CreateMealReminderReceiverBase
@@ -137,7 +137,7 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
     @Inject
     lateinit var getProfessionalNotificationAvatarUseCase: SyncRepository
 
-    override suspend fun handleReceive(context: Context?, intent: Intent?) {
+    override suspend fun handleReceive(context: Context, intent: Intent) {
         if (context == null || intent == null) return
 
         val mealId = intent.getLongExtra("param_meal_id", -1)
@@ -255,7 +255,7 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
         // The notification is posted on the "meal_plan_notifications" channel.
         val notificationBuilder = NotificationCompat.Builder(context, "meal_plan_notifications")
             .setContentIntent(
-                PendingIntents.getImmutableActivity(
+                PendingIntents.getActivityFlagged(
                     context,
                     mealId.toInt(),
                     MainActivity.NotificationIntentFactory.createNotificationIntent(
@@ -280,7 +280,7 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
         notificationBuilder.addAction(
             R.drawable.ic_notifications_24dp,
             context.getString(R.string.food_diary_meal_notification_action_postpone),
-            PendingIntents.getImmutableBroadcast(
+            PendingIntents.getBroadcastFlagged(
                 context,
                 pendingIntentRequestCode(mealId, mealDate, 2),
                 Intent(context, MealReminderNotificationActionClickReceiver::class.java)
@@ -302,7 +302,7 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
                 notificationBuilder.addAction(
                     R.drawable.ic_check_24dp,
                     context.getString(R.string.food_diary_meal_notification_action_validate),
-                    PendingIntents.getImmutableBroadcast(
+                    PendingIntents.getBroadcastFlagged(
                         context,
                         pendingIntentRequestCode(mealId, mealDate, 3),
                         Intent(context, MealReminderNotificationActionClickReceiver::class.java)
@@ -318,7 +318,7 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
                 notificationBuilder.addAction(
                     R.drawable.ic_edit_24dp,
                     context.getString(R.string.change_meal),
-                    PendingIntents.getImmutableActivity(
+                    PendingIntents.getActivityFlagged(
                         context,
                         pendingIntentRequestCode(mealId, mealDate, 4),
                         PatientDashboardActivity.getAutoOpenPrivaVexFromMealReminderNotificationIntent(context, mealId, mealDate)
@@ -331,7 +331,7 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
                 notificationBuilder.addAction(
                     R.drawable.ic_check_24dp,
                     context.getString(R.string.mealreminder_notification_action_accept),
-                    PendingIntents.getImmutableBroadcast(
+                    PendingIntents.getBroadcastFlagged(
                         context,
                         pendingIntentRequestCode(mealId, mealDate, 1),
                         Intent(context, MealReminderNotificationActionClickReceiver::class.java)

@@ -1,6 +1,7 @@
 package co.torravel.mivemex.measurement.view;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
 
 public final class ChartAxes {
   /**
@@ -10,23 +11,18 @@ public final class ChartAxes {
   public static void setRightAxisRange(
       final LineChart chart, final float minValue, final float maxValue, final boolean refresh) {
     // Fixed maximum of the right axis
-    final ce.a_2 rightAxis = chart.getAxisRight();
-    rightAxis.A = true;
-    rightAxis.B = maxValue;
-    // C is read here before this call sets it, so this span uses the previous minimum until it is
-    // recomputed below.
-    rightAxis.D = Math.abs(maxValue - rightAxis.C);
+    final YAxis rightAxis = chart.getAxisRight();
+    // The span taken here uses the previous minimum until it is recomputed below.
+    rightAxis.setAxisMaximum(maxValue);
     // Fixed minimum, lowered by half of the value range
-    final ce.a_2 rightAxisForMinimum = chart.getAxisRight();
+    final YAxis rightAxisForMinimum = chart.getAxisRight();
     // With min equal to max the padding is 0, so the minimum equals the value.
     final float paddingTop = maxValue - minValue;
     final float axisMinimum = minValue - paddingTop / 2;
-    rightAxisForMinimum.z = true;
-    rightAxisForMinimum.C = axisMinimum;
-    rightAxisForMinimum.D = Math.abs(rightAxisForMinimum.B - axisMinimum);
+    rightAxisForMinimum.setAxisMinimum(axisMinimum);
     // Only with refresh true does the chart redraw, which lets several changes share one redraw.
     if (refresh) {
-      chart.g();
+      chart.notifyDataSetChanged();
       chart.invalidate();
     }
   }

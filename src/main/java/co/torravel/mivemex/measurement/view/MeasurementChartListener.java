@@ -1,8 +1,9 @@
 package co.torravel.mivemex.measurement.view;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 
-public final class MeasurementChartListener implements je.c_2 {
+public final class MeasurementChartListener implements OnChartGestureListener {
   public final LineChart chart;
   public final int typeId;
   public final ChartAxes.OnRangeSelectedListener listener;

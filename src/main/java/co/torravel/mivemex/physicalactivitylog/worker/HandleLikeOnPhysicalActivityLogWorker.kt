@@ -96,7 +96,7 @@ class HandleLikeOnPhysicalActivityLogWorker(
             // app instead of leaving it.
             taskStack.addIntentWithParents(notificationIntent)
             val pendingIntent =
-                PendingIntents.getImmutableActivityFromTaskStack(notificationId, taskStack, 1207959552)
+                PendingIntents.getPendingIntentFlagged(notificationId, taskStack, 1207959552)
             NotificationHelper.showLikeNotification(
                 context,
                 notificationManager,

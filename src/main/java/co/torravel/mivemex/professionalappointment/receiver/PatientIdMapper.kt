@@ -2,11 +2,11 @@ package co.torravel.mivemex.professionalappointment.receiver
 
 import appointment.Appointment
 import co.torravel.mivemex.patient.data.local.PatientEntity
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 import patient.data.mapping.PatientLocalDataSource
 import io.reactivex.rxjava3.schedulers.Schedulers
+
 /**
  * Resolves an appointment's patient from the local source.
  */
@@ -17,7 +17,7 @@ class PatientIdMapper(private val receiver: CreateProfessionalAppointmentReminde
         val patientId = appointment.patientId.toLong()
         // The cast throws ClassCastException unless patientsManager is a PatientLocalDataSource.
         val patientLocalDataSource = patientsManager as PatientLocalDataSource
-        return m_2 { patientLocalDataSource.get(patientId) }
-            .j(Schedulers.io())
+        return Maybe.fromCallable { patientLocalDataSource.get(patientId) }
+            .subscribeOn(Schedulers.io())
     }
 }

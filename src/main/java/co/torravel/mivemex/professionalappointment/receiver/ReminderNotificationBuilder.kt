@@ -20,7 +20,7 @@ class ReminderNotificationBuilder(
 ) : Function<PatientEntity, Notification> {
 
     override fun apply(patient: PatientEntity): Notification {
-        // The title is formatted with the patient's id.
+        // The title is formatted with the patient's name.
         val title = context.getString(R.string.msg_professional_reminder_appointment, patient.name)
         // On Android 8 and later the "appointments_notifications" channel must already exist, or
         // the system drops this notification.
@@ -43,7 +43,7 @@ class ReminderNotificationBuilder(
         // Every reminder builds this with identical arguments, so FLAG_UPDATE_CURRENT leaves them
         // sharing one PendingIntent, refreshed by the latest.
         val resultPendingIntent =
-            PendingIntents.fromTaskStackBuilder(0, stackBuilder, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntents.getPendingIntentFlagged(0, stackBuilder, PendingIntent.FLAG_UPDATE_CURRENT)
         builder.setContentIntent(resultPendingIntent)
         return builder.build()
     }

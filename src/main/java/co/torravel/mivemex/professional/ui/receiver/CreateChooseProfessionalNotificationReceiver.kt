@@ -45,7 +45,7 @@ class CreateChooseProfessionalNotificationReceiver : ProfessionalNotificationRec
      * notify is reached only after canCreateNotificationsUseCase has allowed it.
      */
     @SuppressLint("MissingPermission")
-    override suspend fun onReceiveAsync(context: Context?, intent: Intent?) {
+    override suspend fun handleReceive(context: Context, intent: Intent) {
         context ?: return
         if (notifyAboutMivemexCareAppointmentUseCase().not()) return
         // Seconds are dropped, so the inclusive range below still admits anything up to 14:00:59.
@@ -109,7 +109,7 @@ class CreateChooseProfessionalNotificationReceiver : ProfessionalNotificationRec
         fun createNotification(context: Context, currentTime: LocalTime) =
             NotificationCompat.Builder(context, "appointments_notifications").apply {
                 setContentIntent(
-                    PendingIntents.getImmutableActivity(
+                    PendingIntents.getActivityFlagged(
                         context,
                         REQUEST_CODE_CREATE_NOTIFICATION,
                         Intent(context, MainActivity::class.java)

@@ -7,7 +7,7 @@ import app.patient2.PatientDataSource
 import challenge.usecase.SyncTicketChallengeDailyRecordsUseCase
 import errors.mapping.isNetworkError
 import errors.mapping.isOtherError
-import flows.await
+import kotlinx.coroutines.rx3.await
 import java.util.concurrent.CancellationException
 import logging.AppLogger
 
@@ -31,11 +31,11 @@ class SyncTicketChallengesWorker(
         } catch (e: Exception) {
             // Network errors are retried; cancellation and all other exceptions end in failure,
             // and only those classed as other errors are logged.
-            return if (e.isNetworkError) {
+            return if (e.isNetworkError()) {
                 Result.retry()
             } else {
                 if (e !is CancellationException) {
-                    if (e.isOtherError) {
+                    if (e.isOtherError()) {
                         AppLogger.get().error(e)
                     }
                 }

@@ -83,7 +83,7 @@ class CreateFamilyReminderNotificationWorker(
             false
         ).let { intent ->
             // 223454 is the request code of the family reminder pending intent
-            PendingIntents.getImmutableActivityFromTaskStack(
+            PendingIntents.getPendingIntentFlagged(
                 223454,
                 TaskStackBuilder.create(appContext)
                     .addNextIntent(intent),

@@ -1,0 +1,52 @@
+package app.galbetor
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgument
+import co.torravel.mivemex.preference.ui.GalbeTorFragment
+
+/**
+ * The patient preferences graph that GalbeTorFragment hosts: the preferences, the patient's
+ * consents and the terms of one consent type (its id is the route's argument, which
+ * SelsaRoTermsViewModel reads). Leaving the preferences leaves the fragment; the inner screens go
+ * back within the graph, and errors go to the fragment.
+ */
+fun NavGraphBuilder.galbeTorGraph(
+    innerPadding: PaddingValues,
+    fragment: GalbeTorFragment,
+    navController: NavHostController,
+) {
+    val modifier = Modifier.fillMaxSize().padding(innerPadding).consumeWindowInsets(innerPadding)
+    val onNavigateUp: () -> Unit = { navController.navigateUp() }
+    navigation(
+        startDestination = GalbeTorNavGraph.GalbeTorRoute.route.route,
+        route = GalbeTorNavGraph.graph.route
+    ) {
+        composable(
+            route = GalbeTorNavGraph.GalbeTorRoute.route.route,
+            content = ManagePatientConsentsComposable(
+                modifier,
+                onNavigateBack = { fragment.findNavController().navigateUp() },
+                onError = fragment::emitError
+            )
+        )
+        composable(
+            route = GalbeTorNavGraph.ManagePatientConsentsRoute.route.route,
+            content = SelsaRoTermsComposable(modifier, onNavigateUp)
+        )
+        composable(
+            route = GalbeTorNavGraph.SelsaRoTermsRoute.route.route + "/{selsaRoTypeId}",
+            arguments = listOf(navArgument("selsaRoTypeId") { type = NavType.IntType }),
+            content = GalbeTorComposable(modifier, onNavigateUp)
+        )
+    }
+}

@@ -1,0 +1,111 @@
+package app.sydafen
+
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import androidx.paging.LoadType
+import androidx.test.core.app.ApplicationProvider
+import app.data.entity.ProfessionalAvailableLanguageEntity
+import app.data.entity.SydaFenQueryKeyWithResult
+import app.database.transactions.TransactionRunner
+import app.di.AppComponent
+import app.di2.ServiceProviderImpl
+import app.seldarel.FieldOfExpertise
+import app.seldarel.SydaFenQuery
+import co.torravel.mivemex.Application
+import co.torravel.mivemex.common.data.local.db.AppDatabase
+import co.torravel.mivemex.enums.Gender
+import co.torravel.mivemex.sydafen.data.model.SydaFenSortOption
+import co.torravel.mivemex.sydafen.data.network.SydaFenService
+import country.ProfessionalCountry
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import sydafen.mediator.SydaFenResultMediator
+
+/** Professional search for Ana (patient 1) against the stand-in server: the filters' data and the result pages. */
+@OptIn(ExperimentalPagingApi::class)
+@RunWith(RobolectricTestRunner::class)
+class SydaFenSearchTest {
+
+    private lateinit var db: AppDatabase
+    private lateinit var manager: SydaFenManagerImpl
+
+    @Before
+    fun setUp() {
+        System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
+        val token = OkHttpClient().newCall(
+            Request.Builder().url(AppComponent.baseUrl() + "auth/sign_in")
+                .post("""{"email":"ana.patient@example.test","password":"Patient-pass-1"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().header("Access-Token")!!
+        val app: Application = ApplicationProvider.getApplicationContext()
+        val component = app.generatedComponent() as AppComponent
+        val client = OkHttpClient.Builder()
+            .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("Access-Token", token).build()) }
+            .build()
+        val retrofit = component.retrofitProvider.get().newBuilder().client(client).build()
+        db = component.appDatabaseProvider.get()
+        manager = SydaFenManagerImpl(
+            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.tagNameDao(), db.cacheDao(),
+            db.syncDao(), db.tagRelationDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.tagDao(), TransactionRunner(db)
+        )
+    }
+
+    @Test
+    fun theFiltersCountriesAndFieldsOfExpertiseAreFetchedAndKept() = runBlocking {
+        val countries = manager.getAvailableCountries(1)
+        assertEquals(listOf(ProfessionalCountry.PORTUGAL, ProfessionalCountry.SPAIN), countries)
+        manager.replaceAvailableCountries(countries)
+        manager.replaceAvailableCountries(countries.take(1))
+        assertEquals(listOf(ProfessionalCountry.PORTUGAL), manager.getAvailableCountriesLocal())
+
+        val fields = manager.getExpertiseFields(1)
+        assertEquals(FieldOfExpertise(2, "vegetarian", "Vegetarian diet", "diets"), fields[1])
+        manager.replaceExpertiseFields(fields)
+        assertEquals(fields, manager.getFieldsOfExpertiseLocal().sortedBy { it.id })
+        assertEquals(listOf("spain", "portugal"), manager.codenamesOfCountriesContinuation(listOf(2, 1)))
+    }
+
+    @Test
+    fun aSearchPageIsStoredInTheServersOrderWithItsTagsAndKnownLanguages() = runBlocking {
+        db.ingredientDao().insertAll(ProfessionalAvailableLanguageEntity(1, "Portuguese", "portuguese", "pt"))
+        val query = SydaFenQuery(SydaFenSortOption.BEST_FIT, null, null, null)
+        val mediator = SydaFenResultMediator(
+            1, query, manager.storage, manager.service, manager.scoreCalculator, manager.topScoreApi,
+            manager.fieldsApi, manager.resultsApi, manager.profileApi, manager.reviewApi
+        )
+        val config = PagingConfig(pageSize = 10, initialLoadSize = 30)
+        assertEquals(RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH, mediator.initialize())
+
+        val result = mediator.load(LoadType.REFRESH, PagingState(emptyList(), null, config, 0))
+
+        assertTrue((result as RemoteMediator.MediatorResult.Success).endOfPaginationReached)
+        assertEquals(RemoteMediator.InitializeAction.SKIP_INITIAL_REFRESH, mediator.initialize())
+        val page = manager.topScoreApi.getPager(query.hashCode())
+            .load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page<Int, SydaFenQueryKeyWithResult>
+        println("DEBUG count=" + manager.topScoreApi.updateMessages(query.hashCode()) + " page=" + page)
+        val results = page.data.map { it.toSydaFenResult() }
+        assertEquals(listOf("Rui Matos", "Marta Reis"), results.map { it.name })
+        val rui = results[0]
+        assertEquals(Gender.MALE, rui.gender)
+        assertEquals(listOf("Kind"), rui.reviewTags)
+        assertEquals(listOf("Weight loss"), rui.expertiseTags)
+        // Rui speaks languages 1 and 2; only 1 is known on this device.
+        assertEquals(listOf(1), rui.spokenLanguageIds)
+        // No reviews: no rating is kept.
+        assertEquals(null, results[1].rating)
+        assertEquals(0.9f, manager.topScoreApi.getAverageScore())
+    }
+}

@@ -1,0 +1,126 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which only JitPack serves. A chart
+// renderer is not rebuilt: this keeps the data, axes and settings that the app sets and draws nothing.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+
+public class LineChart extends ViewGroup {
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
+    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private LineData data;
+    private IMarker marker;
+    private Highlight[] highlighted;
+    private OnChartGestureListener gestureListener;
+    private float visibleXRangeMinimum;
+    private float visibleXRangeMaximum = Float.MAX_VALUE;
+    private float viewX;
+
+    public LineChart(Context context) {
+        super(context);
+    }
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    }
+
+    public LineData getData() {
+        return data;
+    }
+
+    public void setData(LineData data) {
+        this.data = data;
+        highlighted = null;
+    }
+
+    /** Removes the data and the highlight. */
+    public void clear() {
+        data = null;
+        highlighted = null;
+        invalidate();
+    }
+
+    public void notifyDataSetChanged() {
+    }
+
+    public IMarker getMarker() {
+        return marker;
+    }
+
+    public void setMarker(IMarker marker) {
+        this.marker = marker;
+    }
+
+    public XAxis getXAxis() {
+        return xAxis;
+    }
+
+    public YAxis getAxisLeft() {
+        return axisLeft;
+    }
+
+    public YAxis getAxisRight() {
+        return axisRight;
+    }
+
+    public void setOnChartGestureListener(OnChartGestureListener listener) {
+        gestureListener = listener;
+    }
+
+    public void setVisibleXRange(float minXRange, float maxXRange) {
+        visibleXRangeMinimum = minXRange;
+        visibleXRangeMaximum = maxXRange;
+    }
+
+    /** Scrolls so that the given x is the left edge of the visible window. */
+    public void moveViewToX(float xValue) {
+        viewX = xValue;
+        invalidate();
+    }
+
+    /** The x axis minimum when one is set, else the smallest x of the data (0 without data). */
+    public float getXChartMin() {
+        if (xAxis.isAxisMinCustom() || data == null || data.getXMin() == Float.MAX_VALUE) {
+            return xAxis.getAxisMinimum();
+        }
+        return data.getXMin();
+    }
+
+    /** The x axis maximum when one is set, else the largest x of the data (0 without data). */
+    public float getXChartMax() {
+        if (xAxis.isAxisMaxCustom() || data == null || data.getXMax() == -Float.MAX_VALUE) {
+            return xAxis.getAxisMaximum();
+        }
+        return data.getXMax();
+    }
+
+    public float getLowestVisibleX() {
+        return Math.max(getXChartMin(), Math.min(viewX, getXChartMax()));
+    }
+
+    public float getHighestVisibleX() {
+        return Math.min(getXChartMax(), getLowestVisibleX() + visibleXRangeMaximum);
+    }
+
+    public Highlight[] getHighlighted() {
+        return highlighted;
+    }
+
+    /** Highlights the value, or clears the highlight when it is null. */
+    public void highlightValue(Highlight highlight) {
+        highlighted = highlight == null ? null : new Highlight[]{highlight};
+        invalidate();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which only JitPack serves. A chart
+// renderer is not rebuilt: this keeps the data, axes and settings that the app sets and draws nothing.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
+    private final AxisDependency axisDependency;
+
+    public YAxis(AxisDependency axisDependency) {
+        this.axisDependency = axisDependency;
+    }
+}
