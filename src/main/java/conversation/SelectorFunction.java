@@ -65,8 +65,8 @@ public final class SelectorFunction implements Function
             case 0: {
                 final org.greenrobot.greendao.Property property = (org.greenrobot.greendao.Property)o;
                 final Locale locale = Locale.ROOT;
-                // Prefixes property.e with "c.".
-                return KeyFormatter.format("c.", property.e);
+                // Prefixes the column name with "c.".
+                return KeyFormatter.format("c.", property.columnName);
             }
         }
     }

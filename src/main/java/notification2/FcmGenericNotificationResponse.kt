@@ -4,19 +4,20 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Gson leaves nullable fields null when the payload omits them. The "area", "fst" and "snd" keys
- * fill the three optional interaction slots.
+ * fill the three optional interaction slots. The handler destructures the first five components:
+ * title, body, area, first and second action.
  */
 data class FcmGenericNotificationResponse(
-    @SerializedName("id") val id: Long,
-    @SerializedName("type") val type: String?,
     @SerializedName("title") val title: String,
     @SerializedName("body") val body: String,
-    @SerializedName("area") val areaInteraction: UserInteraction?,
-    @SerializedName("fst") val firstInteraction: UserInteraction?,
-    @SerializedName("snd") val secondInteraction: UserInteraction?,
+    @SerializedName("area") val areaInteraction: Action?,
+    @SerializedName("fst") val firstInteraction: Action?,
+    @SerializedName("snd") val secondInteraction: Action?,
+    @SerializedName("id") val id: Long,
+    @SerializedName("type") val type: String?,
     @SerializedName("attributes") val attributes: Attributes?,
 ) {
-    data class UserInteraction(
+    data class Action(
         @SerializedName("link")
         val link: String,
         @SerializedName("text")

@@ -55,7 +55,7 @@ public final class ShoppingListItemRepository implements ItemRepository {
     if (existingItem != null) {
       fetchedItem.recordId = existingItem.recordId;
     }
-    dao.j(new ShoppingListItem[]{fetchedItem});
+    dao.insertOrReplaceInTx(new ShoppingListItem[]{fetchedItem});
   }
 
   /**

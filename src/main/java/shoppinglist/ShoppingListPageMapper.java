@@ -72,7 +72,7 @@ public final class ShoppingListPageMapper implements Function {
                 database.shoppingListPageDao.insertAll(pageEntries);
                 // The two flags tell the repository whether this page is the first and whether it
                 // is the last.
-                shoppingListRepository.saveShoppingListPage(response.getShoppingLists(), previousPage == null, nextPage == null);
+                shoppingListRepository.syncShoppingLists(response.getShoppingLists(), previousPage == null, nextPage == null);
             }
             sqliteDatabase.setTransactionSuccessful();
         } finally {

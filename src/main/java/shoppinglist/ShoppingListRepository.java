@@ -72,7 +72,7 @@ public final class ShoppingListRepository implements
     io.reactivex.rxjava3.core.Single mapped = response.map(responseMapper);
     MappingFunction mappingFunction = new MappingFunction(repository, 5);
     io.reactivex.rxjava3.core.Single observed = mapped.map(mappingFunction).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
-    ShoppingListSyncStep syncStep = new ShoppingListSyncStep(repository, 2);
+    ShoppingListSyncFunction syncStep = new ShoppingListSyncFunction(repository, 2);
     io.reactivex.rxjava3.core.Single synced = observed.map(syncStep);
     ResultMapper2 resultMapper = new ResultMapper2(2);
     return synced.map(resultMapper);
@@ -217,14 +217,19 @@ public final class ShoppingListRepository implements
     database.shoppingListDao.deleteInTx(deleteList);
   }
 
-  public final io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable fetchShoppingList(long shoppingListId) {
+  /**
+   * Sends the patient's unsynced lists (with their items) to the sync endpoint and stores the
+   * answer.
+   */
+  public final io.reactivex.rxjava3.core.Completable fetchShoppingList(long patientId) {
     ShoppingListCallable callable = new ShoppingListCallable(this, 1);
-    Jh.j_2 fromCallable = new Jh.j_2<>(callable);
     StepFunction stepFunction = new StepFunction(2);
-    Jh.h stepped = new Jh.h<>(fromCallable, stepFunction);
-    ShoppingListSyncStep syncStep = new ShoppingListSyncStep(this, 0);
-    Ih.u_2 synced = new Ih.m_2<>(stepped, syncStep).d();
-    ShoppingListFetchFunction fetchFunction = new ShoppingListFetchFunction(this, shoppingListId);
-    return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(synced, fetchFunction);
+    ShoppingListSyncFunction syncStep = new ShoppingListSyncFunction(this, 0);
+    io.reactivex.rxjava3.core.Single synced = io.reactivex.rxjava3.core.Single.fromCallable(callable)
+        .flattenAsObservable(stepFunction)
+        .map(syncStep)
+        .toList();
+    ShoppingListSyncMapper fetchFunction = new ShoppingListSyncMapper(this, patientId);
+    return synced.flatMapCompletable(fetchFunction);
   }
 }

@@ -43,7 +43,7 @@ public final class ShoppingListSyncFunction implements Function {
                 } else {
                     // Otherwise the request carries the list's stored items that pass
                     // FilterPredicate kind 1, mapped to item requests, plus the current name.
-                    syncShoppingListRequest.addShoppingListItems((List) shoppingListRepository.database.shoppingListItemDao.findByListId(listEntry.recordId).stream().filter(new FilterPredicate(1)).map(new ShoppingListItemRequestMapper(shoppingListRepository, 1)).collect(Collectors.toList()));
+                    syncShoppingListRequest.addShoppingListItems((List) shoppingListRepository.database.shoppingListItemDao.loadByShoppingListId(listEntry.recordId).stream().filter(new FilterPredicate(1)).map(new ShoppingListItemRequestMapper(shoppingListRepository, 1)).collect(Collectors.toList()));
                     syncShoppingListRequest.setName(listEntry.name);
                 }
                 return syncShoppingListRequest;

@@ -1,27 +1,26 @@
 package shoppinglist;
 
-import completion.EmptyResult;
 import app.conversation2.ValueMapper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.functions.Function;
-import operators.CompletableFromSingle;
-import operators.MapSingle;
-import scheduling.TaskSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import co.torravel.mivemex.shoppinglist.network.SyncShoppingListsRequest;
 
 import java.util.List;
 
 /**
- * Sends a household's batch of shopping-list requests to the sync endpoint and completes once the
+ * Sends a patient's batch of shopping-list requests to the sync endpoint and completes once the
  * response has been stored.
  */
 public final class ShoppingListSyncMapper implements Function {
     public final ShoppingListRepository repository;
-    public final long householdId;
+    public final long patientId;
 
-    public ShoppingListSyncMapper(ShoppingListRepository repository, long householdId) {
+    public ShoppingListSyncMapper(ShoppingListRepository repository, long patientId) {
         this.repository = repository;
-        this.householdId = householdId;
+        this.patientId = patientId;
     }
 
     @Override // io.reactivex.rxjava3.functions.Function
@@ -31,10 +30,11 @@ public final class ShoppingListSyncMapper implements Function {
         shoppingListRepository.getClass();
         // An empty batch makes no request and completes at once.
         if (list.isEmpty()) {
-            return EmptyResult.INSTANCE;
+            return Completable.complete();
         }
         // The request runs on the IO scheduler. Its response is stored on the main scheduler by
         // ShoppingListSyncStep kind 0, and that step's value is dropped.
-        return new CompletableFromSingle<>(new MapSingle<>(shoppingListRepository.service.sync(this.householdId, new SyncShoppingListsRequest(list)).subscribeOn(TaskSchedulers.IO).observeOn(TaskSchedulers.MAIN), new ShoppingListSyncStep(0, shoppingListRepository, list)), new ValueMapper(4));
+        return shoppingListRepository.service.sync(this.patientId, new SyncShoppingListsRequest(list)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(new ShoppingListSyncStep(0, shoppingListRepository, list)).flatMapCompletable(new ValueMapper(4));
     }
 }

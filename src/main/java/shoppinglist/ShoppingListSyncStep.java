@@ -10,10 +10,7 @@ import io.reactivex.rxjava3.functions.Function;
 import keys.KeyFunction;
 import app.measurement2.ValueFunction;
 import app.data.model2.ShoppingListItem;
-import operators.DeferredSingle;
-import operators.MapSingle;
-import operators.OnErrorSingle;
-import reactive.CompaniesCall;
+import io.reactivex.rxjava3.core.Single;
 import conversation.SelectorFunction;
 import viewmodel.ShoppingListItemsViewModel;
 
@@ -75,17 +72,17 @@ public final class ShoppingListSyncStep implements Function {
                 ShoppingListItem item = (ShoppingListItem) this.argument;
                 long listId = (Long) obj;
                 ShoppingListItemRepository itemRepository = (ShoppingListItemRepository) viewModel.repository;
-                CompaniesCall call;
-                // A checked item is sent as an update with its name, quantity and unit, and
-                // ErrorHandlerFunction maps any failure. An unchecked item gets a deferred call
-                // that is built only on subscription.
+                Single call;
+                // A synced item is sent as an update with its alias and chosen amounts, and
+                // ErrorHandlerFunction maps any failure. An unsynced item is stored locally by a
+                // call that runs only on subscription.
                 if (item.checked) {
-                    UpdateShoppingListItemRequest request = new UpdateShoppingListItemRequest(item.name, item.quantity, item.unit);
-                    CompaniesCall<SingleShoppingListItemResponse> update = itemRepository.service.update(listId, item.remoteId, request);
-                    MapSingle mapped = itemRepository.mapResponse(update, item.pendingChange);
-                    call = new OnErrorSingle<>(mapped, new ErrorHandlerFunction(itemRepository, item, 1));
+                    UpdateShoppingListItemRequest request = new UpdateShoppingListItemRequest(item.localizedName, item.weight, item.extraId);
+                    Single<SingleShoppingListItemResponse> update = itemRepository.service.update(listId, item.parentId, request);
+                    Single mapped = itemRepository.wrapItemCompletion(update, item.sortOrder);
+                    call = mapped.onErrorResumeNext(new ErrorHandlerFunction(itemRepository, item, 1));
                 } else {
-                    call = new DeferredSingle<>(new DeferredCall(4, itemRepository, item));
+                    call = Single.fromCallable(new DeferredCall(4, itemRepository, item));
                 }
                 return call;
             }

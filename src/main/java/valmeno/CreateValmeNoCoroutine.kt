@@ -1,7 +1,7 @@
 package valmeno
 
 import co.torravel.mivemex.valmeno.data.network.ValmeNoRequest
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 internal suspend fun ValmeNoManagerImpl.createValmeNoCoroutine(
   patientId: Int,

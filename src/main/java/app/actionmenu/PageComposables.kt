@@ -1,29 +1,25 @@
 package app.actionmenu
 
-import A.u_2
-import A.w0_2
-import C0.E0_2
-import C0.i1_2
-import F.g_2
-import G0.f_2
-import N.g2_2
-import R.t0_2
-import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
 import app.theme.AppTheme
 import app.ui.progress.ProgressBarColors
 import app.ui.progress.ProgressBarDefaults
 import ui.state2.FloatStateHolder
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.AppendedSemanticsElement
-import b1.j_2
-import b1.l_2
-import b1.s_2
-import app.adapters.z_2
-import v.U_2
-import z0.v_2
+import ui.state2.rememberFloatStateHolder
 
 /**
  * This value is also the corner size of the MultiLineTopNav surface shape.
@@ -37,74 +33,75 @@ fun ResourceIcon(
     modifier: Modifier,
     resId: Int
 ) {
-    U_2.b(f_2.b(resId), modifier, z0.h.a_2.c, 0.15f)
+    Image(painter = painterResource(resId), contentDescription = null, modifier = modifier, alpha = 0.15f)
 }
 
+/**
+ * A surface with rounded bottom corners holding a column of content; an optional icon sits on the
+ * content's top-end corner.
+ */
 @Composable
 fun MultiLineTopNav(
     modifier: Modifier = Modifier,
-    color: Long = AppTheme.themeLocal01.current.background,
-    elevation: Int? = null,
+    color: Color = AppTheme.colors.background,
+    iconRes: Int? = null,
     shadowElevation: Float = 0f,
-    content: @Composable u_2.() -> Unit
+    content: @Composable ColumnScope.() -> Unit
 ) {
     // Компонент с возможностью задать тень
-    g2_2.a(
+    Surface(
         modifier = modifier,
-        shape = g_2.b(0f, 0f, CircleSize, CircleSize),
+        shape = RoundedCornerShape(0.dp, 0.dp, CircleSize.dp, CircleSize.dp),
         color = color,
-        shadowElevation = shadowElevation
+        shadowElevation = shadowElevation.dp
     ){
-        val density = E0_2.f_4.current
-        // This holder captures the density from the first composition, and later density changes
-        // do not recreate it.
-        val densityHolder = remember { s_2(density) }
-        val itemStore = remember { j_2() }
-        val flagState = remember { A.N_2.y(false, structuralEqualityPolicy()) }
-        val itemStoreHolder = remember { l_2(itemStore) }
-        val triggerState = remember { A.N_2.y(Unit, t0_2.a) }
-        // The policy is rebuilt only when densityHolder changes, because the constant key 257
-        // never changes.
-        val measurePolicy = remember(densityHolder, 257) { FlowMeasurePolicy(triggerState, densityHolder, itemStoreHolder, flagState) }
-        val toggleAction = remember { ToggleAction(flagState, itemStoreHolder) }
-        // The semantics block is rebuilt with the same key as the measure policy, so both always
-        // see the same holder.
-        val semanticsBlock = remember(densityHolder) { ApplyStateBlock(densityHolder) }
-
         // Контент
-        v_2.a(
-            AppendedSemanticsElement(semanticsBlock, false),
-            ActionMenuContent(triggerState, itemStore, toggleAction, elevation, content),
-            measurePolicy
-        )
+        ConstraintLayout {
+            val (iconRef, contentRef) = createRefs()
+            iconRes?.let {
+                Box(Modifier.constrainAs(iconRef) {
+                    top.linkTo(contentRef.top)
+                    end.linkTo(contentRef.end)
+                }) {
+                    // The 14dp offset pushes the icon past the content's end edge.
+                    ResourceIcon(resId = it, modifier = Modifier.offset(x = 14.dp).align(Alignment.BottomEnd))
+                }
+            }
+            Column(Modifier.constrainAs(contentRef) {
+                top.linkTo(parent.top)
+                start.linkTo(parent.start)
+            }) {
+                content()
+            }
+        }
     }
 }
 
 // AppBar для страниц
 @Composable
-fun PageScaffold(
-    pageTitle: String,
+internal fun PageScaffold(
+    title: String,
     modifier: Modifier = Modifier,
     bottomContent: @Composable () -> Unit,
-    color: Long = AppTheme.themeLocal01.current.background,
-    topContent: ToolbarContent = ToolbarContent.TitleWithIcon(3, null, false),
+    color: Color = AppTheme.colors.background,
+    topContent: ToolbarContent = ToolbarContent.TitleWithIcon(null, false),
     onBack: () -> Unit = {},
-    leadingSlot: (@Composable w0_2.() -> Unit) = {},
-    trailingSlot: @Composable w0_2.() -> Unit = {},
-    elevation: Int? = null,
-    state: FloatStateHolder = i1_2.f(),
+    leadingSlot: (@Composable RowScope.() -> Unit) = {},
+    trailingSlot: @Composable RowScope.() -> Unit = {},
+    iconRes: Int? = null,
+    state: FloatStateHolder = rememberFloatStateHolder(),
 ) {
-    MultiLineTopNav(modifier, color, elevation, state.state.value.m) {
+    MultiLineTopNav(modifier, color, iconRes, state.state.value.value) {
         StateBar(
-            content = topContent,
-            color = z_2.f,
-            leadingSlot = leadingSlot,
-            action = onBack
+            navigation = topContent,
+            backgroundColor = Color.Transparent,
+            content = leadingSlot,
+            onNavigationClick = onBack
         )
 
         SlideNavBar(
-            title = pageTitle,
-            trailing = trailingSlot
+            title = title,
+            content = trailingSlot
         )
         // bottomContent goes inside the same surface after the nav bar, so it shares its shape and
         // shadow.
@@ -113,63 +110,63 @@ fun PageScaffold(
 }
 
 @Composable
-fun PageWithTitle(
-    pageTitle: String,
+internal fun PageWithTitle(
+    title: String,
     modifier: Modifier = Modifier,
-    color: Long = AppTheme.themeLocal01.current.background,
-    topContent: ToolbarContent = ToolbarContent.TitleWithIcon(3, null, false),
+    color: Color = AppTheme.colors.background,
+    topContent: ToolbarContent = ToolbarContent.TitleWithIcon(null, false),
     onBack: () -> Unit = {},
-    leadingSlot: (@Composable w0_2.() -> Unit) = {},
-    trailingSlot: (@Composable w0_2.() -> Unit) = {},
-    state: FloatStateHolder = i1_2.f(),
+    actions: (@Composable RowScope.() -> Unit) = {},
+    trailingSlot: (@Composable RowScope.() -> Unit) = {},
+    scrollState: FloatStateHolder = rememberFloatStateHolder(),
 ) {
 
 
-    // Unlike PageScaffold, elevation stays null here, and only the shadow comes from state.
-    MultiLineTopNav(modifier, color,  shadowElevation = state.state.value.m) {
+    // Unlike PageScaffold, no icon is shown here, and only the shadow comes from state.
+    MultiLineTopNav(modifier, color, shadowElevation = scrollState.state.value.value) {
         StateBar(
-            content = topContent,
-            color = z_2.f,
-            leadingSlot = leadingSlot,
-            action = onBack
+            navigation = topContent,
+            backgroundColor = Color.Transparent,
+            content = actions,
+            onNavigationClick = onBack
         )
 
         SlideNavBar(
-            title = pageTitle,
-            trailing = trailingSlot
+            title = title,
+            content = trailingSlot
         )
     }
 }
 
 
 @Composable
-fun LoadingPage(
+internal fun LoadingPage(
     height: Float,
-    pageTitle: String,
+    title: String,
     modifier: Modifier = Modifier,
     progressColors: ProgressBarColors = ProgressBarDefaults.colors(),
-    color: Long = AppTheme.themeLocal01.current.background,
+    color: Color = AppTheme.colors.background,
     onBack: () -> Unit = {},
-    leadingSlot: (@Composable w0_2.() -> Unit)? = null,
-    trailingSlot: @Composable w0_2.() -> Unit = {},
-    state: FloatStateHolder = i1_2.f(),
+    leadingSlot: (@Composable RowScope.() -> Unit)? = null,
+    trailingSlot: @Composable RowScope.() -> Unit = {},
+    state: FloatStateHolder = rememberFloatStateHolder(),
 ) {
 
     // AppBar
-    MultiLineTopNav(modifier, color,  shadowElevation = state.state.value.m){
+    MultiLineTopNav(modifier, color, shadowElevation = state.state.value.value){
         // The loading variant uses TitleBar with progress colors in place of StateBar, and its
         // leadingSlot may be null.
         TitleBar(
-            height = height,
+            progress = height,
             colors = progressColors,
-            leadingSlot = leadingSlot,
-            color = z_2.f,
-            action = onBack
+            content = leadingSlot,
+            backgroundColor = Color.Transparent,
+            onNavigationClick = onBack
         )
         // SlideNavBar
         SlideNavBar(
-            title = pageTitle,
-            trailing = trailingSlot
+            title = title,
+            content = trailingSlot
         )
     }
 }

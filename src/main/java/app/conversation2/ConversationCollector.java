@@ -36,11 +36,11 @@ public final class ConversationCollector implements Consumer {
         PatientEntity patient = PatientMappers.toLocalPatient(PatientMappers.toDomainPatient(response.getPatient()));
         UserSummary summary = new UserSummary(patient.recordId, patient.name, patient.avatarUrl);
         // The conversation takes its read state from its last message. The message is linked
-        // through the conversation's remoteId, and the conversation to the patient through
+        // through the conversation's conversationId, and the conversation to the patient through
         // recordId.
-        entity.isRead = message.isRead;
+        entity.read = message.read;
         entity.patientId = patient.recordId;
-        message.conversationId = entity.remoteId;
+        message.activityKey = entity.conversationId;
         this.conversations.add(entity);
         this.messages.add(message);
         this.patients.add(patient);

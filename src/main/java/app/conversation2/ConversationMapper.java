@@ -44,24 +44,24 @@ public final class ConversationMapper implements io.reactivex.rxjava3.functions.
                 ConversationEntity conversation = (ConversationEntity) argument;
                 ConversationType type = ConversationType.GROUP;
                 ConversationItem item;
-                // Type 1 builds a simple item without a patient lookup. A null conversationType
+                // Type 1 builds a simple item without a patient lookup. A null typeId
                 // throws NullPointerException on intValue.
-                if (1 == conversation.conversationType.intValue()) {
-                    Message lastMessage = conversation.getLastMessage();
+                if (1 == conversation.typeId.intValue()) {
+                    Message lastMessage = conversation.getFirstMessage();
                     item = new SimpleConversationItem(conversation, lastMessage);
                 } else {
                     MivemexDatabase session = repository.database;
                     // The local patient is tried first. If none is found, the summary comes from
                     // userSummaryDao under the same patientId.
-                    PatientEntity patient = (PatientEntity) session.patientDao.r(conversation.patientId);
+                    PatientEntity patient = (PatientEntity) session.patientDao.load(conversation.patientId);
                     UserSummary summary;
                     if (patient != null) {
                         long recordId = patient.recordId;
                         summary = new UserSummary(recordId, patient.name, patient.avatarUrl);
                     } else {
-                        summary = (UserSummary) session.patientConversationDao.r(conversation.patientId);
+                        summary = (UserSummary) session.patientConversationDao.load(conversation.patientId);
                     }
-                    Message lastMessage = conversation.getLastMessage();
+                    Message lastMessage = conversation.getFirstMessage();
                     item = new PatientConversationItem(conversation, lastMessage, summary);
                 }
                 return item;

@@ -1,6 +1,7 @@
 package app.conversation2;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import app.database.DateTimeUtils;
 import co.torravel.mivemex.conversation.ConversationDao;
@@ -37,21 +38,21 @@ public final class ConversationQuery implements Callable {
 
     @Override
     public Object call() {
-        org.greenrobot.greendao.AbstractDao dao = owner.database.conversationDao;
+        ConversationDao dao = owner.database.conversationDao;
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         Locale rootLocale = Locale.ROOT;
         org.greenrobot.greendao.Property columnProperty = ConversationDao.Properties.PatientId;
-        String columnPatientId = columnProperty.e;
+        String columnPatientId = columnProperty.columnName;
         org.greenrobot.greendao.Property columnProperty2 = /* patient */ PatientDao.Properties.Id;
-        String columnPatientIdP = columnProperty2.e;
+        String columnPatientIdP = columnProperty2.columnName;
         org.greenrobot.greendao.Property columnProperty3 = /* conv2patient */ PatientConversationDao.Properties.PatientId;
-        String columnConvPatientId = columnProperty3.e;
+        String columnConvPatientId = columnProperty3.columnName;
         org.greenrobot.greendao.Property columnProperty4 = ConversationDao.Properties.RemoteId;
-        String columnConvId = columnProperty4.e;
+        String columnConvId = columnProperty4.columnName;
         org.greenrobot.greendao.Property columnProperty5 = MessageDao.Properties.ConversationId;
-        String columnMsgConvId = columnProperty5.e;
+        String columnMsgConvId = columnProperty5.columnName;
         org.greenrobot.greendao.Property columnProperty6 = MessageDao.Properties.CreatedAt;
-        String columnCreatedAt = columnProperty6.e;
+        String columnCreatedAt = columnProperty6.columnName;
         // m2 matches any later message in the same conversation. With the m2 IS NULL condition,
         // only the m1 row with no later message remains. The inner join on m1 drops conversations
         // that have no messages. Two messages sharing the newest CreatedAt both survive, giving
@@ -66,12 +67,12 @@ public final class ConversationQuery implements Callable {
         ArrayList whereArgs = new ArrayList();
         // unreadOnly picks the IsArchived value compared: true matches "1", false matches "0".
         String archivedArg = this.unreadOnly ? "1" : "0";
-        whereBuilder.append("c." + columnProperty7.e + " = ? ");
+        whereBuilder.append("c." + columnProperty7.columnName + " = ? ");
         whereArgs.add(archivedArg);
-        whereBuilder.append("AND m2." + MessageDao.Properties.RemoteId.e + " IS NULL ");
+        whereBuilder.append("AND m2." + MessageDao.Properties.RemoteId.columnName + " IS NULL ");
         // Keeps conversations that have no patient, or whose patient exists in PATIENT or
         // PATIENT_CONVERSATION.
-        whereBuilder.append("AND (c." + columnProperty.e + " IS NULL OR p." + columnProperty2.e + " IS NOT NULL OR pc." + columnProperty3.e + " IS NOT NULL)");
+        whereBuilder.append("AND (c." + columnProperty.columnName + " IS NULL OR p." + columnProperty2.columnName + " IS NOT NULL OR pc." + columnProperty3.columnName + " IS NOT NULL)");
         // Both bounds are exclusive and optional. Each one adds its timestamp to the argument list
         // in the same order as its placeholder.
         if (this.after != null) {
@@ -87,7 +88,16 @@ public final class ConversationQuery implements Callable {
         String[] selectionArgs = (String[]) whereArgs.toArray(new String[0]);
         // A null limit means no LIMIT clause.
         String limitStr = this.limit != null ? String.valueOf(this.limit) : null;
-        Cursor cursor = builder.query(dao.a, columns, selection, selectionArgs, null, null, sortOrder, limitStr);
-        return dao.u(cursor);
+        Cursor cursor = builder.query((SQLiteDatabase) owner.database.getDatabase().getRawDatabase(), columns, selection, selectionArgs, null, null, sortOrder, limitStr);
+        // Every row is read as a conversation, and the cursor is closed after the last one.
+        ArrayList conversations = new ArrayList();
+        try {
+            while (cursor.moveToNext()) {
+                conversations.add(dao.readEntity(cursor, 0));
+            }
+        } finally {
+            cursor.close();
+        }
+        return conversations;
     }
 }

@@ -4,8 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import co.torravel.mivemex.conversation.ConversationDao;
 import conversation.ConversationEntity;
-import dao.ConsentEntityDao;
-import query.QueryBuilder;
+import co.torravel.mivemex.message.MessageDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import app.database2.MivemexDatabase;
 import app.systemevents.FilterConsumer;
@@ -45,22 +45,22 @@ public final class ConversationSyncTask implements io.reactivex.rxjava3.function
                 {
                     final List list = (List) o;
                     final MivemexDatabase database = repository.database;
-                    final SQLiteDatabase db = (SQLiteDatabase) database.db;
-                    final ConsentEntityDao messageDao = database.messageDao;
-                    final ConsentEntityDao conversationDao = database.conversationDao;
-                    final QueryBuilder queryBuilder = new QueryBuilder<>(conversationDao);
+                    final SQLiteDatabase db = (SQLiteDatabase) database.getDatabase().getRawDatabase();
+                    final MessageDao messageDao = database.messageDao;
+                    final ConversationDao conversationDao = database.conversationDao;
+                    final QueryBuilder queryBuilder = QueryBuilder.internalCreate(conversationDao);
                     // The conversations already stored as read are loaded before the fetched list
                     // replaces them.
-                    final WhereCondition.PropertyCondition readCondition = ConversationDao.Properties.IsRead.eq(Boolean.TRUE);
-                    queryBuilder.whereCollector.add(readCondition, new WhereCondition[0]);
-                    final ArrayList readConversations = queryBuilder.list();
+                    final WhereCondition readCondition = ConversationDao.Properties.IsRead.eq(Boolean.TRUE);
+                    queryBuilder.where(readCondition, new WhereCondition[0]);
+                    final List readConversations = queryBuilder.list();
                     // toMap throws IllegalStateException if two fetched conversations give the
                     // same key.
                     final Map map = (Map) list.stream()
-                            .collect(Collectors.toMap(new UserDao(0), Function.identity()));
+                            .collect(Collectors.toMap(new FieldExtractor(0), Function.identity()));
                     // This runs before the transaction, so it works against the stored rows as
                     // they were before this save.
-                    readConversations.stream().filter(new FetchTicketChallengesUseCase(map, 0)).forEach(new FilterConsumer(map, 1));
+                    readConversations.stream().filter(new FilterPredicate(map, 0)).forEach(new FilterConsumer(map, 1));
                     // Both writes share one transaction. If either throws,
                     // setTransactionSuccessful is skipped and endTransaction rolls both back.
                     db.beginTransaction();
@@ -68,7 +68,7 @@ public final class ConversationSyncTask implements io.reactivex.rxjava3.function
                         conversationDao.insertOrReplaceInTx(list);
                         // The message rows are derived from the same fetched conversations, one
                         // mapped value each.
-                        messageDao.insertOrReplaceInTx((Iterable) list.stream().map(new PatientDashboardViewModel(0)).collect(Collectors.toList()));
+                        messageDao.insertOrReplaceInTx((Iterable) list.stream().map(new PropertyGetter(0)).collect(Collectors.toList()));
                         db.setTransactionSuccessful();
                     } finally {
                         db.endTransaction();

@@ -3,10 +3,7 @@ package app.conversation2;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteQueryBuilder;
 
-import androidx.appcompat.widget.StringConcatHelper;
-
 import app.database.DateTimeUtils;
-import app.database.MessageFormatter;
 
 import co.torravel.mivemex.conversation.ConversationDao;
 import co.torravel.mivemex.message.MessageDao;
@@ -15,9 +12,6 @@ import conversation.IdExtractor;
 import conversation.SelectorFunction2;
 import conversation.StringArrayFactory2;
 
-import binding.BindingUtil;
-import text.StringBuilderUtils;
-import runtime.NamedStringFormatter;
 
 import java.time.LocalDateTime;
 import java.util.Comparator;
@@ -28,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.greendao.Property;
-import dao.EntityDao;
+import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Loads each conversation joined to its newest message, optionally bounded by message dates and a
@@ -49,7 +43,7 @@ public final class ConversationsQuery implements Callable {
 
     @Override
     public final Object call() {
-        EntityDao conversationDao = repository.database.conversationDao;
+        ConversationDao conversationDao = repository.database.conversationDao;
         // Throws NullPointerException here if the database has no conversation DAO, before any
         // query is built.
         conversationDao.getClass();
@@ -58,13 +52,12 @@ public final class ConversationsQuery implements Callable {
         String conversationId = MessageDao.Properties.ConversationId.columnName;
         String createdAt = MessageDao.Properties.CreatedAt.columnName;
         // m2 is a newer message of the same conversation; rows without one carry the latest message
-        StringBuilder joinClause = StringBuilderUtils.buildString(
-                "CONVERSATION c\nJOIN MESSAGE m1 ON (c.", remoteId, " = m1.", conversationId,
-                ")\nLEFT OUTER JOIN MESSAGE m2 ON (c.");
+        StringBuilder joinClause = new StringBuilder("CONVERSATION c\nJOIN MESSAGE m1 ON (c.").append(remoteId)
+                .append(" = m1.").append(conversationId).append(")\nLEFT OUTER JOIN MESSAGE m2 ON (c.");
         // m2 matches only a strictly newer message of the same conversation, so "m2 IS NULL" keeps
         // only the latest one. Two messages with equal createdAt both pass that filter.
-        BindingUtil.appendAll(joinClause, remoteId, " = m2.", conversationId, " AND (m1.");
-        queryBuilder.setTables(StringConcatHelper.appendAll(joinClause, createdAt, " < m2.", createdAt, "))"));
+        joinClause.append(remoteId).append(" = m2.").append(conversationId).append(" AND (m1.");
+        queryBuilder.setTables(joinClause.append(createdAt).append(" < m2.").append(createdAt).append("))").toString());
 
         //Select
         String[] projection = (String[]) Stream.of(new Property[]{
@@ -105,9 +98,9 @@ public final class ConversationsQuery implements Callable {
         }
 
         // Newest conversations come first, ordered by their last message.
-        String orderBy = MessageFormatter.format("m1.", MessageDao.Properties.CreatedAt.columnName, " DESC ");
+        String orderBy = "m1." + MessageDao.Properties.CreatedAt.columnName + " DESC ";
         //Group
-        String groupBy = NamedStringFormatter.format(new StringBuilder("c."), MessageDao.Properties.RemoteId.columnName, " ");
+        String groupBy = "c." + MessageDao.Properties.RemoteId.columnName + " ";
 
         // Where
         String selection = selectionBuilder.toString();
@@ -119,7 +112,7 @@ public final class ConversationsQuery implements Callable {
 
         // Execute query
         Cursor cursor = queryBuilder.query(
-                conversationDao.database,
+                (SQLiteDatabase) repository.database.getDatabase().getRawDatabase(),
                 projection,
                 selection,
                 selectionArgsArray,
@@ -131,7 +124,15 @@ public final class ConversationsQuery implements Callable {
 
         // Returns the mapped list. A null limit above means no LIMIT clause, so every matching
         // conversation is returned.
-        return conversationDao.mapCursor(cursor);
+        final ArrayList conversations = new ArrayList();
+        try {
+            while (cursor.moveToNext()) {
+                conversations.add(conversationDao.readEntity(cursor, 0));
+            }
+        } finally {
+            cursor.close();
+        }
+        return conversations;
 
     }
 }

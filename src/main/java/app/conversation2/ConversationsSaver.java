@@ -4,9 +4,11 @@ import android.database.sqlite.SQLiteDatabase;
 
 import co.torravel.mivemex.conversation.ConversationDao;
 import co.torravel.mivemex.conversation.network.ConversationsResponse;
-import dao.ConsentEntityDao;
+import co.torravel.mivemex.conversationpatient.data.local.PatientConversationDao;
+import co.torravel.mivemex.message.MessageDao;
+import co.torravel.mivemex.patient.data.local.PatientDao;
 import io.reactivex.rxjava3.functions.Function;
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import app.database2.MivemexDatabase;
 
@@ -40,25 +42,25 @@ public final class ConversationsSaver implements Function {
         // messages, patients and patient-conversation links.
         conversationsResponse.getConversations().forEach(new ConversationCollector(list, list2, list3, list4));
         final MivemexDatabase database = repository.database;
-        final SQLiteDatabase db = (SQLiteDatabase) database.db;
-        final ConsentEntityDao messageDao = database.messageDao;
-        final ConsentEntityDao patientDao = database.patientDao;
-        final ConsentEntityDao patientConversationDao = database.patientConversationDao;
+        final SQLiteDatabase db = (SQLiteDatabase) database.getDatabase().getRawDatabase();
+        final MessageDao messageDao = database.messageDao;
+        final PatientDao patientDao = database.patientDao;
+        final PatientConversationDao patientConversationDao = database.patientConversationDao;
         db.beginTransaction();
-        final ConsentEntityDao conversationDao = database.conversationDao;
+        final ConversationDao conversationDao = database.conversationDao;
         try {
             // Deletes the stored conversations with the same archive state before saving the fetched ones.
             if (clearExisting) {
                 // Only the requested archive state is cleared. Refreshing archived conversations
                 // leaves the active ones in place, and the reverse.
                 if (archived) {
-                    final QueryBuilder queryBuilder = new QueryBuilder<>(conversationDao);
-                    queryBuilder.whereCollector.add(ConversationDao.Properties.IsArchived.eq(Boolean.TRUE), new WhereCondition[0]);
-                    queryBuilder.buildDelete().executeDelete();
+                    final QueryBuilder queryBuilder = QueryBuilder.internalCreate(conversationDao);
+                    queryBuilder.where(ConversationDao.Properties.IsArchived.eq(Boolean.TRUE), new WhereCondition[0]);
+                    queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
                 } else {
-                    final QueryBuilder queryBuilder = new QueryBuilder<>(conversationDao);
-                    queryBuilder.whereCollector.add(ConversationDao.Properties.IsArchived.eq(Boolean.FALSE), new WhereCondition[0]);
-                    queryBuilder.buildDelete().executeDelete();
+                    final QueryBuilder queryBuilder = QueryBuilder.internalCreate(conversationDao);
+                    queryBuilder.where(ConversationDao.Properties.IsArchived.eq(Boolean.FALSE), new WhereCondition[0]);
+                    queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
                 }
             }
             // The delete and the inserts share one transaction. If an insert throws, the deleted

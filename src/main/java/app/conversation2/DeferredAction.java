@@ -1,18 +1,12 @@
 package app.conversation2;
 
-import com.google.firebase.perf.session.gauges.GaugeManager;
-
 import conversation.ConversationEntity;
 import app.message.model.Message;
-import perflogging.AndroidLogger;
-import perfmetrics.ApplicationProcessState;
-import perfmetrics.GaugeMetric;
-import perfmetrics.PerfMetric;
-import perftransport.TransportManager;
 
 /**
  * Runnable whose kind fixes what receiver, argument and extra must be. A mismatched type throws
- * ClassCastException only when run.
+ * ClassCastException only when run. (The Firebase Performance gauge and metric logging that R8 had
+ * merged in stands in DeferredActionLibraryCopies.)
  */
 public final class DeferredAction implements Runnable {
     public final int kind;
@@ -34,28 +28,9 @@ public final class DeferredAction implements Runnable {
         final Object argument = this.argument;
         final Object extra = this.extra;
         switch (kind) {
-            case 0:
+            default:
                 ((ConversationRepository) receiver).saveConversationInTransaction((ConversationEntity) argument, (Message) extra);
                 return;
-            case 1:
-                GaugeManager.a((GaugeManager) receiver, (String) argument, (ApplicationProcessState) extra);
-                return;
-            default:
-                {
-                    final TransportManager transportManager = (TransportManager) receiver;
-                    final GaugeMetric gaugeMetric = (GaugeMetric) argument;
-                    final ApplicationProcessState appState = (ApplicationProcessState) extra;
-                    final AndroidLogger logger = TransportManager.logger;
-                    final PerfMetric.Builder builder = PerfMetric.newBuilder();
-                    // copyOnWrite gives the builder its own instance before the gauge metric is
-                    // set on it.
-                    builder.copyOnWrite();
-                    PerfMetric.setGaugeMetric(builder.instance, gaugeMetric);
-                    // The metric is logged right away on this thread along with the app state in
-                    // extra.
-                    transportManager.syncLog(builder, appState);
-                    return;
-                }
         }
     }
 }

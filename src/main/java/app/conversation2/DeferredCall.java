@@ -1,38 +1,32 @@
 package app.conversation2;
 
-import bufferedio.BufferedByteSource;
 import co.torravel.mivemex.enums.LiquidContainerType;
 import conversation.ConversationEntity;
-import crashlog.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import datasource.CachedSourceImpl;
-import http.HttpUrl;
-import http.Request;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
-import jsonparser.JsonReader;
-import jsonparser.Utf8JsonReader;
 import app.message.model.Message;
 import messages.MessageDaoHolder;
-import okiostreams.OkioStreams;
 import app.preferences.PreferencesStore;
 import app.professional.ProfessionalRepository;
 import shoppinglist.ShoppingListItemRepository;
 import app.data.model2.ShoppingListItem;
 import kotlin.Unit;
 
-import com.airbnb.lottie.LottieCompositionFactory;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 /**
  * Callable whose kind fixes the types of receiver and argument. A mismatched type throws
- * ClassCastException only when called.
+ * ClassCastException only when called. (The Lottie JSON parse that R8 had merged in stands in
+ * DeferredCallLibraryCopies.)
  */
 public final class DeferredCall implements Callable {
     public final int kind;
@@ -43,14 +37,6 @@ public final class DeferredCall implements Callable {
         this.kind = kind;
         this.receiver = receiver;
         this.argument = argument;
-    }
-
-    /**
-     * The single-string form selects kind 5, the default branch, with the string as the cache key
-     * and no argument.
-     */
-    public DeferredCall(final String receiver) {
-        this(5, receiver, null);
     }
 
     @Override
@@ -99,15 +85,15 @@ public final class DeferredCall implements Callable {
                     final HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
                     InputStream stream = null;
                     // With no base URL, the string is parsed as an absolute URL.
-                    urlBuilder.parse(null, string);
-                    requestBuilder.url = urlBuilder.build();
+                    urlBuilder.parse$okhttp(null, string);
+                    requestBuilder.url(urlBuilder.build());
                     final Request request = requestBuilder.build();
                     final Response response = FirebasePerfOkHttpClient.execute(repository.applicationHttpClient.newCall(request));
                     // A failed response only logs its status code, and the call returns null.
                     if (!response.isSuccessful()) {
-                        CrashReporter.getInstance().log("Error: fetch current professional avatar: code: " + response.code);
+                        FirebaseCrashlytics.getInstance().log("Error: fetch current professional avatar: code: " + response.code());
                     } else {
-                        final ResponseBody body = response.body;
+                        final ResponseBody body = response.body();
                         if (body != null) {
                             // The caller reads and closes this stream. The response body stays
                             // open until then.
@@ -117,24 +103,13 @@ public final class DeferredCall implements Callable {
                     // Null both for a failed response and for a response with no body.
                     return stream;
                 }
-            case 4:
+            default:
                 {
                     final ShoppingListItemRepository repository = (ShoppingListItemRepository) receiver;
                     final ShoppingListItem item = (ShoppingListItem) argument;
                     // The single item is wrapped in a one-element array for the batch insert.
                     repository.database.shoppingListItemDao.insertItems(new ShoppingListItem[] { item });
                     return item;
-                }
-            default:
-                {
-                    final String json = (String) argument;
-                    final String cacheKey = (String) receiver;
-                    final HashMap taskCache = LottieCompositionFactory.taskCache;
-                    // getBytes uses the platform default charset, which is UTF-8 on Android and
-                    // matches the UTF-8 JSON reader.
-                    final BufferedByteSource source = OkioStreams.buffer(OkioStreams.source(new ByteArrayInputStream(json.getBytes())));
-                    final String[] replacementChars = JsonReader.REPLACEMENT_CHARS;
-                    return LottieCompositionFactory.fromJsonReaderSyncInternal(new Utf8JsonReader(source), cacheKey, true);
                 }
         }
     }

@@ -7,9 +7,8 @@ import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus;
 import org.greenrobot.greendao.Property;
 import kotlin.jvm.internal.Intrinsics;
 import app.preferences.PreferencesStore;
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
-import query.RxQueryCondition;
 import session.SessionRepository;
 import kotlin.Unit;
 import app.waterintake.NotificationsStatusUseCase;
@@ -42,16 +41,15 @@ public final class DeferredQuery implements Callable {
                     final ConversationRepository repository = (ConversationRepository) receiver;
                     final Long patientId = (Long) argument;
                     final ConversationDao conversationDao = repository.database.conversationDao;
-                    final QueryBuilder queryBuilder = new QueryBuilder<>(conversationDao);
+                    final QueryBuilder queryBuilder = QueryBuilder.internalCreate(conversationDao);
                     // Returns the patient's conversations whose type column is not 1, newest
                     // UpdatedAt first.
-                    final WhereCondition.PropertyCondition patientCondition = ConversationDao.Properties.PatientId.eq(patientId);
-                    final RxQueryCondition whereCollector = queryBuilder.whereCollector;
-                    whereCollector.add(patientCondition, new WhereCondition[0]);
+                    final WhereCondition patientCondition = ConversationDao.Properties.PatientId.eq(patientId);
+                    queryBuilder.where(patientCondition, new WhereCondition[0]);
                     final Property conversationType = ConversationDao.Properties.ConversationType;
                     final ConversationType group = ConversationType.GROUP;
-                    whereCollector.add(conversationType.notEq(1));
-                    queryBuilder.orderBy(" DESC", ConversationDao.Properties.UpdatedAt);
+                    queryBuilder.where(conversationType.notEq(1));
+                    queryBuilder.orderDesc(ConversationDao.Properties.UpdatedAt);
                     return queryBuilder.list();
                 }
             case 1:

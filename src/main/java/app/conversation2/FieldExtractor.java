@@ -22,7 +22,7 @@ public final class FieldExtractor implements Function {
     @Override
     public Object apply(Object value) {
         switch (kind) {
-            case 0: return ((ConversationEntity) value).remoteId;
+            case 0: return ((ConversationEntity) value).conversationId;
             // A null Long throws NullPointerException here.
             case 1: return ((Long) value).toString();
             case 2: return ((MeasurementSummary) value).type.category;

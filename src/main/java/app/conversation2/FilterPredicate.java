@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Kind 0 keeps conversations whose remoteId is a key of the map in self.
+ * Kind 0 keeps conversations whose conversationId is a key of the map in self.
  */
 public final class FilterPredicate implements Predicate {
     public final int kind;
@@ -19,9 +19,9 @@ public final class FilterPredicate implements Predicate {
     @Override
     public boolean test(Object value) {
         switch (kind) {
-            case 0: return ((Map) self).containsKey(((ConversationEntity) value).remoteId);
-            // Other kinds unbox the result of g, so a null result throws NullPointerException.
-            default: return ((Boolean) ((kotlin.jvm.functions.Function1) self).g(value)).booleanValue();
+            case 0: return ((Map) self).containsKey(((ConversationEntity) value).conversationId);
+            // Other kinds unbox the result of invoke, so a null result throws NullPointerException.
+            default: return ((Boolean) ((kotlin.jvm.functions.Function1) self).invoke(value)).booleanValue();
         }
     }
 

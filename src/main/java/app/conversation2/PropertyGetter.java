@@ -21,7 +21,7 @@ public final class PropertyGetter implements Function {
     @Override
     public Object apply(Object value) {
         switch (kind) {
-            case 0: return ((ConversationEntity) value).getLastMessage();
+            case 0: return ((ConversationEntity) value).getFirstMessage();
             case 1: return ((Measurement) value).type;
             case 2: {
                 AccountTier tier = (AccountTier) value;

@@ -45,7 +45,7 @@ public final class ResponseMapper implements Function {
             default:
                 // toMap throws IllegalStateException if two mapped entries give the same key.
                 return (Map) ((Map) o).entrySet().stream().map(new EntryMapper(3))
-                        .collect(Collectors.toMap(new UserDao(5), new SelectorFunction2(5)));
+                        .collect(Collectors.toMap(new FieldExtractor(5), new SelectorFunction2(5)));
         }
     }
 }

@@ -2,7 +2,9 @@ package app.conversation2;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import dao.ConsentEntityDao;
+import co.torravel.mivemex.conversation.ConversationDao;
+import co.torravel.mivemex.message.MessageDao;
+import co.torravel.mivemex.patient.data.local.PatientDao;
 import app.database2.MivemexDatabase;
 
 import java.util.ArrayList;
@@ -31,10 +33,10 @@ public final class SaveEntitiesTask implements Runnable {
         final List messages = this.messages;
         final List patients = this.patients;
         final MivemexDatabase database = this.repository.database;
-        final SQLiteDatabase db = (SQLiteDatabase) database.db;
-        final ConsentEntityDao conversationDao = database.conversationDao;
-        final ConsentEntityDao messageDao = database.messageDao;
-        final ConsentEntityDao patientDao = database.patientDao;
+        final SQLiteDatabase db = (SQLiteDatabase) database.getDatabase().getRawDatabase();
+        final ConversationDao conversationDao = database.conversationDao;
+        final MessageDao messageDao = database.messageDao;
+        final PatientDao patientDao = database.patientDao;
         // If any insert throws, setTransactionSuccessful is skipped and endTransaction in finally
         // rolls back all three lists.
         db.beginTransaction();

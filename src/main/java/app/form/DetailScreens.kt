@@ -19,7 +19,7 @@ import app.theme.AppTheme
 import app.ui.button.IconPlacement
 import app.ui.button.TextButton
 import signup2.SignUpAnalyticsViewModel
-import app.ui.icons.NavigationIcons
+import app.actionmenu.ToolbarContent
 
 @Composable
 fun ActionSection(
@@ -60,7 +60,7 @@ fun DetailScreen(
     Column(modifier) {
         PageWithTitle(
             title = stringResource(R.string.first_title),
-            icon = NavigationIcons.Back,
+            topContent = ToolbarContent.TitleWithIcon(showClose = false),
             onBack = navHandler::navigateUp,
         )
         // fillMaxSize comes before verticalScroll, so the column is at least the viewport height.

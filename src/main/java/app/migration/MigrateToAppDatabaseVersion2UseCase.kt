@@ -6,16 +6,15 @@ import app.data.entity.PhysicalActivityComponentChoiceEntity
 import app.data.entity.PhysicalActivityEntity
 import app.data.entity.PhysicalActivityGoalEntity
 import app.database.DateTimeUtils
-import app.database.dao.ActivityGoalComponentDao
+import app.database.dao.MeasureUnitDao
 import app.database.dao.AttachmentDao
-import app.database.dao.ComponentChoiceDao
+import app.database.dao.PhysicalActivityComponentChoiceDao
 import app.database.dao.EventDao
 import app.database.dao.NoteDao
 import app.database.transactions.TransactionRunner
 import app.database2.MivemexDatabase
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
-import app.transactions.DatabaseTransactionRunner
 import javax.inject.Inject
 
 /**
@@ -24,20 +23,29 @@ import javax.inject.Inject
  */
 class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
     settings: ServiceProviderImpl,
-    logger: DatabaseTransactionRunner,
+    logger: TransactionRunner,
     private val activityWriter: AttachmentDao,
     private val activityGoalWriter: NoteDao,
     private val activityComponentWriter: EventDao,
-    private val activityGoalComponentWriter: ActivityGoalComponentDao,
-    private val componentChoiceWriter: ComponentChoiceDao,
+    private val activityGoalComponentWriter: MeasureUnitDao,
+    private val componentChoiceWriter: PhysicalActivityComponentChoiceDao,
     daoSession: MivemexDatabase
 ) {
     private val settings: ServiceProvider = settings
     private val logger: TransactionRunner = logger
-    private val physicalActivityDao = daoSession.getPhysicalActivityDao()
-    private val physicalActivityGoalDao = daoSession.getPhysicalActivityGoalDao()
-    private val physicalActivityComponentDao = daoSession.getPhysicalActivityComponentDao()
-    private val physicalActivityComponentChoiceDao = daoSession.getPhysicalActivityComponentChoiceDao()
+    private val physicalActivityDao = daoSession.physicalActivityDao
+    private val physicalActivityGoalDao = daoSession.physicalActivityGoalDao
+    private val physicalActivityComponentDao = daoSession.physicalActivityComponentDao
+    private val physicalActivityComponentChoiceDao = daoSession.physicalActivityComponentChoiceDao
+
+    /**
+     * Runs both steps in one transaction: a failure leaves the new tables as they were, so the
+     * worker can run it again.
+     */
+    suspend fun migrate() = logger.runInTransaction {
+        migratePhysicalActivities()
+        migratePhysicalActivityGoals()
+    }
 
     suspend fun migratePhysicalActivities() {
         val activities = physicalActivityDao.loadAll()
@@ -46,7 +54,7 @@ class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
         // earlier activities already inserted.
         activities.forEach { oldActivity ->
             val newActivity = PhysicalActivityEntity(
-                id = oldActivity.id,
+                id = oldActivity.recordId,
                 code = oldActivity.code,
                 name = oldActivity.name,
                 met = oldActivity.met,
@@ -58,43 +66,43 @@ class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
             val newActivityEntries = mutableListOf<LocalizedPhysicalActivityEntity>()
             newActivityEntries.add(
                 LocalizedPhysicalActivityEntity(
-                    activityId = oldActivity.id,
-                    language = "en",
+                    physicalActivityId = oldActivity.recordId,
+                    code = "en",
                     name = oldActivity.nameInEn
                 )
             )
             newActivityEntries.add(
                 LocalizedPhysicalActivityEntity(
-                    activityId = oldActivity.id,
-                    language = "pt",
+                    physicalActivityId = oldActivity.recordId,
+                    code = "pt",
                     name = oldActivity.nameInPt
                 )
             )
             newActivityEntries.add(
                 LocalizedPhysicalActivityEntity(
-                    activityId = oldActivity.id,
-                    language = "pt-BR",
+                    physicalActivityId = oldActivity.recordId,
+                    code = "pt-BR",
                     name = oldActivity.nameInBr
                 )
             )
             newActivityEntries.add(
                 LocalizedPhysicalActivityEntity(
-                    activityId = oldActivity.id,
-                    language = "es",
+                    physicalActivityId = oldActivity.recordId,
+                    code = "es",
                     name = oldActivity.nameInEs
                 )
             )
             newActivityEntries.add(
                 LocalizedPhysicalActivityEntity(
-                    activityId = oldActivity.id,
-                    language = "fr",
+                    physicalActivityId = oldActivity.recordId,
+                    code = "fr",
                     name = oldActivity.nameInFr
                 )
             )
             newActivityEntries.add(
                 LocalizedPhysicalActivityEntity(
-                    activityId = oldActivity.id,
-                    language = "it",
+                    physicalActivityId = oldActivity.recordId,
+                    code = "it",
                     name = oldActivity.nameInIt
                 )
             )
@@ -103,8 +111,8 @@ class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
             oldActivity.nameInDe?.let {
                 newActivityEntries.add(
                     LocalizedPhysicalActivityEntity(
-                        activityId = oldActivity.id,
-                        language = "de",
+                        physicalActivityId = oldActivity.recordId,
+                        code = "de",
                         name = it
                     )
                 )
@@ -127,7 +135,7 @@ class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
         oldActivityGoals.forEach { oldGoal ->
             newActivityGoals.add(
                 PhysicalActivityGoalEntity(
-                    id = oldGoal.id,
+                    id = oldGoal.recordId,
                     startDate = oldGoal.startDate,
                     endDate = oldGoal.endDate,
                     createdAt = DateTimeUtils.toLocalDateTime(oldGoal.createdAt),
@@ -136,23 +144,23 @@ class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
             )
             // One component query per goal and one choice query per component, so the query count
             // grows with the data.
-            physicalActivityComponentDao.findComponentsByGoalId(oldGoal.id).forEach { oldComponent ->
+            physicalActivityComponentDao.findComponentsByGoalId(oldGoal.recordId).forEach { oldComponent ->
                 newComponents.add(
                     PhysicalActivityComponentEntity(
-                        id = oldComponent.id,
-                        eventId = oldComponent.startMillis
+                        id = oldComponent.recordId,
+                        physicalActivityGoalId = oldComponent.startMillis
                     )
                 )
-                physicalActivityComponentChoiceDao.findChoicesByComponentId(oldComponent.id).forEach { oldChoice ->
+                physicalActivityComponentChoiceDao.findChoicesByComponentId(oldComponent.recordId).forEach { oldChoice ->
                     newAChoices.add(
                         PhysicalActivityComponentChoiceEntity(
-                            activityId = oldChoice.physicalActivityId.toLong(),
-                            id = oldChoice.id,
-                            componentId = oldChoice.updatedAt2,
-                            choice = oldChoice.choice,
-                            duration = oldChoice.duration.toInt(),
-                            timesAWeek = oldChoice.timesAWeek.toInt(),
-                            categoryCode = oldChoice.categoryCode
+                            physicalActivityId = oldChoice.activityId.toLong(),
+                            id = oldChoice.recordId,
+                            physicalActivityComponentId = oldChoice.updatedAt2,
+                            choice = oldChoice.name,
+                            durationInSeconds = oldChoice.met.toInt(),
+                            timesAWeek = oldChoice.category.toInt(),
+                            categoryCode = oldChoice.code
                         )
                     )
                 }

@@ -6,4 +6,4 @@ import javax.inject.Inject
 /**
  * Exposes the preferences store to migration code through injection.
  */
-class MigrationRepositoryHolder @Inject constructor(private val repository: PreferencesStore)
+class MigrationRepositoryHolder @Inject constructor(val database: PreferencesStore)

@@ -6,7 +6,7 @@ import app.patientmenu.gender.NotificationContent
 import co.torravel.mivemex.patient.domain.AccountType
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 
 internal class CalculateChooseProfessionalNotificationContentUseCase(
@@ -39,14 +39,14 @@ internal class CalculateChooseProfessionalNotificationContentUseCase(
     suspend fun hasMoreThan45Years(): Boolean {
         // With no patient, the check counts as under 45, which hides the chronic-condition
         // entries.
-        val patient = patientSource.fetchPatient().firstOrNull() ?: return false
+        val patient = patientSource.fetchPatient().awaitSingleOrNull() ?: return false
         // Only whole years count, so a patient becomes eligible on their 45th birthday and not
         // before.
         return ChronoUnit.YEARS.between(patient.birthdate, LocalDate.now()).toInt() >= 45
     }
 
     suspend fun requiredPatientInfoRestrictions(): AccountType {
-        val patient = patientSource.fetchPatient().firstOrNull() ?: return AccountType.NONE
+        val patient = patientSource.fetchPatient().awaitSingleOrNull() ?: return AccountType.NONE
         // An unmatched account code falls back to NONE, which does not block chronic-condition
         // content.
         return AccountType.entries.firstOrNull { it.code == patient.languageId } ?: AccountType.NONE

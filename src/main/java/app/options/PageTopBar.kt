@@ -20,8 +20,8 @@ internal fun TopBar(
 ) = PageWithTitle(
   title = pageTitle,
   modifier = modifier,
-  toolbarContent = ToolbarContent.TitleWithIcon(parentScreenTitle, showClose = false),
-  onNavigationUp = onNavigationUp,
+  topContent = ToolbarContent.TitleWithIcon(parentScreenTitle, showClose = false),
+  onBack = onNavigationUp,
   actions = {
     if (enabled.not() && onAction != null) {
       // The save action shows only while enabled is false and onAction is non-null; NEVER_OVERFLOW

@@ -5,31 +5,31 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
-import app.font.FontStyle
-import app.font.FontSynthesis
-import app.font.FontWeight
-import app.platform.LocalFontResolver
-import app.text.TextStyle2
+import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
 import app.theme.AppTheme
 
 @Composable
 fun HtmlText(
     html: String,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle2 = AppTheme.themeLocal03.current.book.label,
+    textStyle: TextStyle = AppTheme.themeLocal03.current.book.label,
     color: Color = AppTheme.themeLocal01.current.text
 ) {
     val linkColor = AppTheme.themeLocal01.current.link
-    val fontResolver = LocalFontResolver.current
+    val fontResolver = LocalFontFamilyResolver.current
 
     // Resolution reruns only when the resolver or text style changes. A missing weight, style or
     // synthesis defaults to Regular, Normal and All.
     val typefaceState = remember(fontResolver, textStyle) {
         fontResolver.resolve(
             textStyle.spanStyle.fontFamily,
-            textStyle.spanStyle.weight ?: FontWeight.REGULAR,
-            textStyle.spanStyle.style ?: FontStyle.Normal,
-            textStyle.spanStyle.synthesis ?: FontSynthesis.All
+            textStyle.spanStyle.fontWeight ?: FontWeight.Normal,
+            textStyle.spanStyle.fontStyle ?: FontStyle.Normal,
+            textStyle.spanStyle.fontSynthesis ?: FontSynthesis.All
         )
     }
 

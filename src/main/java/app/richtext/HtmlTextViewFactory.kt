@@ -8,12 +8,12 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.text.TextStyle2
-import app.theme.R
+import androidx.compose.ui.text.TextStyle
+import co.torravel.mivemex.common.ui.R
 
 internal class HtmlTextViewFactory(
     private val color: Color,
-    private val textStyle: TextStyle2,
+    private val textStyle: TextStyle,
     private val linkColor: Color,
     private val typefaceState: State<Any>,
 ) : Function1<Context, TextView> {

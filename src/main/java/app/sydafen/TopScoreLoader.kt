@@ -6,7 +6,7 @@ class TopScoreLoader(
     /**
      * Returns the manager's topScoreApi.getAverageScore value; suspends until it completes.
      */
-    suspend fun getProfessionalsTopScore(): Double {
+    suspend fun getProfessionalsTopScore(): Float {
         return sydaFenManager.topScoreApi.getAverageScore()
     }
 }

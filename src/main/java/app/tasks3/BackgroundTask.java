@@ -36,7 +36,7 @@ import heartbeat.HeartbeatStore;
 
 import prefs.UnitOfMeasurementManagerImpl;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 /**

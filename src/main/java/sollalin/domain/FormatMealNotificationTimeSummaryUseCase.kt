@@ -3,6 +3,7 @@ package sollalin.domain
 import android.content.Context
 import app.di2.ServiceProvider
 import app.lordarex.LordaRexManager
+import co.torravel.mivemex.R
 import java.util.Locale
 import kotlinx.coroutines.withContext
 
@@ -15,9 +16,9 @@ class FormatMealNotificationTimeSummaryUseCase(
      * Runs on the default dispatcher from the service provider, so callers may invoke it from the
      * main thread.
      */
-    suspend operator fun invoke(): String = withContext(userPreferences.getDefaultDispatcher()) {
+    suspend operator fun invoke(): String = withContext(userPreferences.getPrimary()) {
         // Label of the stored shift time, with its first letter capitalized
-        lordaRexManager.getLordaRex().labelResId.let {
+        lordaRexManager.getSollaLin().labelRes.let {
             // Capitalization follows the device's default locale; an empty label stays empty.
             context.getString(it).replaceFirstChar { char -> char.titlecase(Locale.getDefault()) }
         }.let {

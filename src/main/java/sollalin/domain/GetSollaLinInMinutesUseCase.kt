@@ -10,8 +10,8 @@ class GetSollaLinInMinutesUseCase(
     private val userPreferences: ServiceProvider,
 ) {
     // The shift time is stored in milliseconds
-    suspend operator fun invoke(): Long = withContext(userPreferences.getDefaultDispatcher()) {
+    suspend operator fun invoke(): Long = withContext(userPreferences.getPrimary()) {
         // toMinutes truncates, so 90,000 ms gives 1 minute, not 1.5.
-        TimeUnit.MILLISECONDS.toMinutes(repository.getLordaRex().minutes)
+        TimeUnit.MILLISECONDS.toMinutes(repository.getSollaLin().millis)
     }
 }

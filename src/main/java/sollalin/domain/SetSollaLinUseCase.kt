@@ -12,10 +12,10 @@ class SetSollaLinUseCase(
     private val userPreferences: ServiceProvider,
 ) {
     suspend operator fun invoke(shiftTime: ConsentTypeInfo) {
-        withContext(userPreferences.getDefaultDispatcher()) {
+        withContext(userPreferences.getPrimary()) {
             // The new shift time is saved before rescheduling runs, and both steps share the
             // default dispatcher context.
-            repository.setLordaRex(shiftTime)
+            repository.setSollaLin(shiftTime)
             // Reschedule the notifications with the new shift time
             dataStore()
         }

@@ -14,6 +14,7 @@ import co.torravel.mivemex.util.restclient.RxErrorHandlingCallAdapterFactory
 import java.io.File
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.OffsetDateTime
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -113,6 +114,18 @@ class PrivaVexManager2Test {
         // The foods taken off a meal that was never synced go with their rows.
         assertEquals(1L, app.session.privaVexBelteDorDao.count())
         assertEquals(1L, app.session.zalriMexDao.count())
+    }
+
+    @Test
+    fun aProfessionalsLikeIsStoredOnTheMealAndAnUnlikeClearsIt() = runBlocking {
+        val manager: PrivaVexManager = component.privaVexManagerProvider.get()
+        val meal = manager.addMeal("toast")
+
+        assertTrue(manager.updatePrivaVexMealLikedAt(meal.id, OffsetDateTime.parse("2026-03-09T10:00:00Z"))!!.hasLike)
+        assertTrue(manager.getPrivaVex(meal.id)!!.hasLike)
+        manager.updatePrivaVexMealLikedAt(meal.id, null)
+        assertFalse(manager.getPrivaVex(meal.id)!!.hasLike)
+        assertNull(manager.updatePrivaVexMealLikedAt(meal.id + 100, null))
     }
 
     @Test

@@ -95,7 +95,6 @@ class SydaFenSearchTest {
         assertEquals(RemoteMediator.InitializeAction.SKIP_INITIAL_REFRESH, mediator.initialize())
         val page = manager.topScoreApi.getPager(query.hashCode())
             .load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page<Int, SydaFenQueryKeyWithResult>
-        println("DEBUG count=" + manager.topScoreApi.updateMessages(query.hashCode()) + " page=" + page)
         val results = page.data.map { it.toSydaFenResult() }
         assertEquals(listOf("Rui Matos", "Marta Reis"), results.map { it.name })
         val rui = results[0]

@@ -11,28 +11,22 @@ import app.conversation2.ConversationRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import measure.MeasurementFormatter;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import prefs.UnitOfMeasurementManagerImpl;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
-import query.QueryList;
-
-import remoteconfig.RemoteConfigFile;
 
 /**
  * taskType picks both the work and the expected type of source. A mismatched source fails with
- * ClassCastException in call.
+ * ClassCastException in call. (The Firebase Remote Config file read that R8 had merged in stands in
+ * BackgroundTaskLibraryCopies.)
  */
 public final class BackgroundTask implements Callable {
 
@@ -61,9 +55,9 @@ public final class BackgroundTask implements Callable {
                 ConversationDao conversationDao = conversationRepository.database.conversationDao;
                 conversationDao.getClass();
                 // Returns only conversations whose IsRead flag is false.
-                QueryBuilder queryBuilder = new QueryBuilder(conversationDao);
-                WhereCondition.PropertyCondition eq = ConversationDao.Properties.IsRead.eq(Boolean.FALSE);
-                queryBuilder.whereCollector.where(eq, new WhereCondition[0]);
+                QueryBuilder queryBuilder = QueryBuilder.internalCreate(conversationDao);
+                WhereCondition eq = ConversationDao.Properties.IsRead.eq(Boolean.FALSE);
+                queryBuilder.where(eq, new WhereCondition[0]);
                 return queryBuilder.list();
 
             case 2:
@@ -75,46 +69,20 @@ public final class BackgroundTask implements Callable {
                 // follows locale changes between calls.
                 return unitOfMeasurementManagerImpl.getUnit("notification_preference_unit_of_measurement_weight", MeasurementFormatter.fromLocale(locale));
 
-            case 3:
+            default:
                 WaterIntakeLogDao waterIntakeLogDao = (WaterIntakeLogDao) this.source;
-                QueryList collector;
+                Query collector;
                 // The query is built while holding the DAO's monitor. The rows are fetched after
                 // the monitor is released.
                 synchronized (waterIntakeLogDao) {
-                    QueryBuilder queryBuilder2 = new QueryBuilder(waterIntakeLogDao);
+                    QueryBuilder queryBuilder2 = QueryBuilder.internalCreate(waterIntakeLogDao);
                     // Descending by Date, excluding rows flagged as deleted.
-                    queryBuilder2.orderBy(" DESC", WaterIntakeLogDao.Properties.Date);
+                    queryBuilder2.orderDesc(WaterIntakeLogDao.Properties.Date);
                     queryBuilder2.where(WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE));
                     collector = queryBuilder2.build();
                 }
-                return collector.toArrayList();
+                return collector.list();
 
-            default:
-                RemoteConfigFile remoteConfigFile = (RemoteConfigFile) this.source;
-                // Serialises reads of this config file across tasks sharing the same
-                // RemoteConfigFile.
-                synchronized (remoteConfigFile) {
-                    FileInputStream fileInputStream = null;
-                    try {
-                        try {
-                            fileInputStream = remoteConfigFile.context.openFileInput(remoteConfigFile.fileName);
-                            // The buffer is sized from available(), and a single read call fills
-                            // it.
-                            int available = fileInputStream.available();
-                            byte[] bytes = new byte[available];
-                            fileInputStream.read(bytes, 0, available);
-                            return com.google.firebase.remoteconfig.internal.b_2.a(new JSONObject(new String(bytes, "UTF-8")));
-                        } catch (JSONException | FileNotFoundException unused) {
-                            return null;
-                        }
-                    } finally {
-                        // Runs on every path, including the null returns, so the stream is always
-                        // closed once opened.
-                        if (fileInputStream != null) {
-                            fileInputStream.close();
-                        }
-                    }
-                }
         }
     }
 }

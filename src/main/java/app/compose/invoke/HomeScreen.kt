@@ -55,9 +55,9 @@ fun ScreenScaffold(
             PageWithTitle(
                 title = stringResource(R.string.signup_patient_screen_title),
                 color = Color.Transparent,
-                navigationIcon = ToolbarContent.Nothing,
+                topContent = ToolbarContent.Nothing,
                 actions = TopNavBar(onBack),
-                stateHolder = cardModalHolder,
+                scrollState = cardModalHolder,
             )
         },
         floatingActionButtonPosition = FabPosition.Center,

@@ -34,7 +34,7 @@ fun ConsentScreen(
 ) {
     Column(modifier = modifier) {
         PageWithTitle(
-            pageTitle = stringResource(R.string.preference_patient_consents_title),
+            title = stringResource(R.string.preference_patient_consents_title),
             onBack = onNavigateUp,
             topContent = ToolbarContent.TitleWithIcon(
                 title = null,

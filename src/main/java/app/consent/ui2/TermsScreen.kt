@@ -27,7 +27,7 @@ fun Content(
         horizontalAlignment = Alignment.Start
     ) {
         PageWithTitle(
-            pageTitle = title,
+            title = title,
             topContent = ToolbarContent.TitleWithIcon(null, false),
             onBack = onNavigateUp
         )

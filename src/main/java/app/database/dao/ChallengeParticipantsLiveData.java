@@ -31,20 +31,21 @@ public final class ChallengeParticipantsLiveData extends LimitOffsetPagingSource
         int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "participant_id");
         int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "goal_progress");
         int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "position");
-        // Collect the participant ids first, then load all participants in one pass
+        // Read the rows and collect the participant ids in one pass (the paging cursor only moves
+        // forward), then load all participants at once.
         LongSparseArray<ParticipantEntity> participants = new LongSparseArray<>();
+        ArrayList<ChallengeParticipantEntity> rows = new ArrayList<>();
         while (cursor.moveToNext()) {
+            rows.add(new ChallengeParticipantEntity(cursor.getLong(columnIndexOrThrow), cursor.getLong(columnIndexOrThrow2), cursor.getInt(columnIndexOrThrow3), cursor.getInt(columnIndexOrThrow4)));
             // Map keys remove duplicate ids. Null values mark participants that are not loaded
             // yet.
             participants.put(cursor.getLong(columnIndexOrThrow2), null);
         }
-        // Moves back before the first row so the second loop visits every row again.
-        cursor.moveToPosition(-1);
         this.dao.fillParticipantDetails(participants);
-        ArrayList arrayList = new ArrayList(cursor.getCount());
-        while (cursor.moveToNext()) {
+        ArrayList arrayList = new ArrayList(rows.size());
+        for (ChallengeParticipantEntity row : rows) {
             // The participant is null when no PARTICIPANTS row matched.
-            arrayList.add(new ChallengeParticipantWithParticipant(new ChallengeParticipantEntity(cursor.getLong(columnIndexOrThrow), cursor.getLong(columnIndexOrThrow2), cursor.getInt(columnIndexOrThrow3), cursor.getInt(columnIndexOrThrow4)), participants.get(cursor.getLong(columnIndexOrThrow2))));
+            arrayList.add(new ChallengeParticipantWithParticipant(row, participants.get(row.getParticipantId())));
         }
         return arrayList;
     }

@@ -36,7 +36,7 @@ internal fun ShowFamilyScreen(
         topBar = {
             PageWithTitle(
                 title = stringResource(2132018179),
-                onBackClick = onBackClick,
+                onBack = onBackClick,
             )
         },
         floatingActionButton = {

@@ -7,7 +7,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.appointment.manager.AppointmentManager
-import app.json.JsonUtils
+import util.JsonUtils
 import appointment.notification.AppointmentNotificationSetting
 import app.scheduling.SyncScheduler
 import app.tasks2.AppointmentNotificationSettingManager

@@ -1,6 +1,6 @@
 package app.firebase.domain
 
-import app.json.JsonUtils
+import util.JsonUtils
 import com.google.firebase.messaging.RemoteMessage
 import notification2.FcmRecipientResponse
 

@@ -199,7 +199,7 @@ fun CancelAppointmentReasonsScreen(
                 stringResource(2132017372),
                 Modifier.fillMaxWidth(),
                 Color.White,
-                onNavigateEvent = onNavigate,
+                onBack = onNavigate,
                 scrollState = pageScrollState
             )
         },

@@ -80,7 +80,7 @@ internal fun SignUpCareScreen(
         topBar = {
             PageWithTitle(
                 title = stringResource(id = R.string.page_title_care),
-                backgroundColor = z_2.c,
+                color = z_2.c,
                 onBack = onBack,
                 scrollState = scrollOffset,
             )

@@ -28,7 +28,7 @@ class GetSyvaZa(
                 socials = syvaZaSocials.mapNotNull { entity ->
                     SocialPlatform.fromCode(entity.type)?.let { SyvaZa.Social(it, entity.url) }
                 },
-                languageIds = syvaZaLanguages.map { it.languageId },
+                spokenLanguageIds = syvaZaLanguages.map { it.languageId },
                 tags = syvaZaTags.sortedBy { it.name }.map { it.name },
                 reviewCategories = syvaZaReviewCategories
                     .sortedBy { it.name }

@@ -31,10 +31,10 @@ class InsertOrReplaceSyvaZa(
                 )
             )
             // Child data is replaced only after the parent row is written.
-            saver.replaceSyvaZaTags(saver, syvaZa)
-            saver.replaceSyvaZaLanguages(saver, syvaZa)
-            saver.replaceSyvaZaSocials(saver, syvaZa)
-            saver.replaceSyvaZaReviewCategories(saver, syvaZa)
+            saver.saveTags(syvaZa)
+            saver.saveSpokenLanguages(syvaZa)
+            saver.saveSocials(syvaZa)
+            saver.saveReviewCategories(syvaZa)
         }
 
     }

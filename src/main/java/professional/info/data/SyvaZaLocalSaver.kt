@@ -4,11 +4,11 @@ import app.data.entity.SyvaZaLanguageEntity
 import app.data.entity.SyvaZaReviewCategoryEntity
 import app.data.entity.SyvaZaSocialEntity
 import app.data.entity.SyvaZaTagEntity
+import app.database.dao.ExerciseDao
+import app.database.dao.GoalDao2
+import app.database.dao.RecipeDao3
 import app.database.dao.SyvaZaDao
-import app.database.dao.SyvaZaLanguageDao
-import app.database.dao.SyvaZaReviewCategoryDao
-import app.database.dao.SyvaZaSocialDao
-import app.database.dao.SyvaZaTagDao
+import app.database.dao.WeightDao
 import app.database.transactions.TransactionRunner
 import app.di2.ServiceProviderImpl
 import professional.model.SyvaZa
@@ -18,42 +18,49 @@ import professional.model.SyvaZa
  * that id, then inserts the current list, so items dropped from the model do not linger.
  */
 class SyvaZaLocalSaver(
-    private val professionalDao: SyvaZaDao,
-    private val tagDao: SyvaZaTagDao,
-    private val spokenLanguageDao: SyvaZaLanguageDao,
-    private val socialDao: SyvaZaSocialDao,
-    private val reviewCategoryDao: SyvaZaReviewCategoryDao,
-    private val transactionRunner: TransactionRunner,
+    internal val professionalDao: SyvaZaDao,
+    private val tagDao: RecipeDao3,
+    private val spokenLanguageDao: ExerciseDao,
+    private val socialDao: WeightDao,
+    private val reviewCategoryDao: GoalDao2,
+    internal val transactionRunner: TransactionRunner,
     private val dispatcher: ServiceProviderImpl,
 ) : SyvaZaLocalSource {
+
+    override suspend fun getSyvaZa(professionalId: Long): SyvaZa? = GetSyvaZa(this, professionalId).getSyvaZa()
+
+    override suspend fun insertOrReplaceSyvaZa(syvaZa: SyvaZa) = InsertOrReplaceSyvaZa(this, syvaZa).insertOrReplaceSyvaZa()
+
+    override suspend fun hasCacheExpired(professionalId: Long): Boolean = HasCacheExpired(this, professionalId).hasCacheExpired()
 
 
     /**
      * An empty spokenLanguageIds list leaves the professional with no language rows.
      */
-    private suspend fun saveSpokenLanguages(syvaZa: SyvaZa) =
+    internal suspend fun saveSpokenLanguages(syvaZa: SyvaZa) =
         spokenLanguageDao.run {
             deleteById(syvaZa.id)
             syvaZa.spokenLanguageIds.forEach {
-                insertAll(SyvaZaLanguageEntity(idLanguage = it, idProfessional = syvaZa.id))
+                insertAll(SyvaZaLanguageEntity(languageId = it, syvaZaId = syvaZa.id))
             }
         }
 
     /**
-     * orderIndex stores each category's list position so reads can restore the order, e.g.
+     * position stores each category's list position so reads can restore the order, e.g.
      * categories [A, B] are saved with indexes 0 and 1.
      */
-    private suspend fun saveReviewCategories(syvaZa: SyvaZa) = reviewCategoryDao.run {
+    internal suspend fun saveReviewCategories(syvaZa: SyvaZa) = reviewCategoryDao.run {
         deleteById(syvaZa.id)
         // Positions come from the model list, which keeps the response order.
         syvaZa.reviewCategories.forEachIndexed { index, it ->
             insertAll(
                 SyvaZaReviewCategoryEntity(
+                    id = null,
                     name = it.name,
                     rating = it.rating,
                     ratingLimit = it.ratingLimit,
-                    orderIndex = index,
-                    idProfessional = syvaZa.id
+                    position = index,
+                    syvaZaId = syvaZa.id
                 )
             )
         }
@@ -63,13 +70,14 @@ class SyvaZaLocalSaver(
      * Only the platform code is stored, not the enum, so reads must map the code back to a
      * SocialPlatform.
      */
-    private suspend fun saveSocials(syvaZa: SyvaZa) = socialDao.run {
+    internal suspend fun saveSocials(syvaZa: SyvaZa) = socialDao.run {
         deleteById(syvaZa.id)
         syvaZa.socials.forEach {
             insertAll(
                 SyvaZaSocialEntity(
-                    idProfessional = syvaZa.id,
-                    code = it.platform.code,
+                    id = null,
+                    syvaZaId = syvaZa.id,
+                    type = it.type.code,
                     url = it.url
                 )
             )
@@ -77,17 +85,18 @@ class SyvaZaLocalSaver(
     }
 
     /**
-     * Tags carry orderIndex like review categories, because a plain name has nothing else to sort
+     * Tags carry a position like review categories, because a plain name has nothing else to sort
      * by.
      */
-    private suspend fun saveTags(syvaZa: SyvaZa) = tagDao.run {
+    internal suspend fun saveTags(syvaZa: SyvaZa) = tagDao.run {
         deleteById(syvaZa.id)
         syvaZa.tags.forEachIndexed { index, it ->
             insertAll(
                 SyvaZaTagEntity(
+                    id = null,
                     name = it,
-                    orderIndex = index,
-                    idProfessional = syvaZa.id
+                    position = index,
+                    syvaZaId = syvaZa.id
                 )
             )
         }

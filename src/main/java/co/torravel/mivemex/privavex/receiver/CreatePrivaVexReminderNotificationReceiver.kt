@@ -22,7 +22,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 class CreatePrivaVexReminderNotificationReceiver : PrivaVexReminderReceiver() {
     lateinit var notificationManager: NotificationManagerCompat
@@ -61,7 +61,7 @@ class CreatePrivaVexReminderNotificationReceiver : PrivaVexReminderReceiver() {
         // The use case decides per diary date whether a reminder is still wanted; false ends here.
         if (showPrivaVexReminderNotificationUseCase(date)) {
             // With no avatar the reminder is skipped entirely, not shown without a large icon.
-            val avatar = getProfessionalNotificationAvatarUseCase.createSyncObservable().await()
+            val avatar = getProfessionalNotificationAvatarUseCase.createSyncObservable().awaitSingleOrNull()
             avatar?.let {
                 val notification = NotificationCompat.Builder(context, "food_diary_notifications").run {
                     setStyle(NotificationCompat.BigTextStyle())
