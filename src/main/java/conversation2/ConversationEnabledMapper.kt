@@ -10,7 +10,7 @@ class ConversationEnabledMapper(private val enabledUseCase: ConversationEnabledD
      */
     override fun apply(it: Boolean): io.reactivex.rxjava3.core.Completable {
         return if (it) {
-            Eh.g_2(enabledUseCase.conversationStore.patientConversations())
+            io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle(enabledUseCase.conversationStore.patientConversations())
         } else {
             io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         }

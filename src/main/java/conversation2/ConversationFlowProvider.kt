@@ -11,8 +11,8 @@ class ConversationFlowProvider(
 ) {
     // Marks the conversation as read only when there is an unread conversation to mark.
     fun markAsRead(conversationId: String) =
-        Gh.p_2(
-            Gh.k_2(
+        io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(
+            io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle(
                 conversationFlow.findUnreadConversation(conversationId),
                 MarkConversationReadFunction(this, conversationId)
             )

@@ -12,6 +12,10 @@ data class FcmExpiredByLackOfAccountConfirmationResponse(
     @SerializedName("body") val body: String,
     @SerializedName("fst") val first: Action,
 ) {
+    /** The action's link: its host names the screen, its query the appointment to reschedule. */
+    val composedCtaUrl: String
+        get() = first.link
+
     data class Action(
         @SerializedName("link")
         val link: String,

@@ -1,7 +1,7 @@
 package shoppinglist;
 
 import io.reactivex.rxjava3.functions.Function;
-import scheduling.TaskSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import waterintake.WaterIntakeLogSyncer;
 
 import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogSyncMultipleResources;
@@ -31,7 +31,7 @@ public final class ResourceSyncFunction implements Function {
                 shoppingListRepository.getClass();
                 // The local fetch completes first, then the service get for the same id and owner
                 // runs. Both are subscribed on the IO scheduler.
-                return shoppingListRepository.fetchShoppingList(l).andThen(shoppingListRepository.service.get(l, ownerId)).subscribeOn(TaskSchedulers.IO);
+                return shoppingListRepository.fetchShoppingList(l).andThen(shoppingListRepository.service.get(l, ownerId)).subscribeOn(Schedulers.io());
             default:
                 WaterIntakeLogSyncer waterIntakeLogSyncer = (WaterIntakeLogSyncer) this.target;
                 long syncOwnerId = this.ownerId;

@@ -28,16 +28,16 @@ public final class ShoppingListItemCompletionFunction implements io.reactivex.rx
     // Toggle: an item without a date gets the current time; one with a date has it cleared.
     item.checkedAt = !item.hasDate() ? new Date() : null;
     item.checked = false;
-    repository.database.shoppingListItemDao.B(new ShoppingListItem[]{item});
+    repository.database.shoppingListItemDao.updateInTx(new ShoppingListItem[]{item});
     io.reactivex.rxjava3.core.Single result;
     if (wasChecked) {
       UpdateShoppingListItemCompletedAtRequest request =
           new UpdateShoppingListItemCompletedAtRequest(item.hasDate());
       // Unboxing needs parentId to be non-null for checked items.
       long remoteId = item.parentId;
-      Jh.l_2 completion = repository.wrapItemCompletion(
+      io.reactivex.rxjava3.core.Single completion = repository.wrapItemCompletion(
           repository.service.updateCompletedAt(this.shoppingListId, remoteId, request)
-              .i(io.reactivex.rxjava3.schedulers.Schedulers.io()).f(io.reactivex.rxjava3.schedulers.Schedulers.single()), item.sortOrder);
+              .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single()), item.sortOrder);
       SyncStepMapper stepMapper = new SyncStepMapper(repository, item, 2);
       result = new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(completion, stepMapper);
     } else {

@@ -16,6 +16,6 @@ public final class ShoppingListItemLoader implements Callable {
 
   @Override
   public final Object call() {
-    return repository.database.shoppingListItemDao.r(itemId);
+    return repository.database.shoppingListItemDao.load(itemId);
   }
 }

@@ -27,7 +27,7 @@ public final class ShoppingListItemLookup implements Callable {
             .loadActiveByShoppingListId(this.shoppingListId);
       default: {
         ListEntry list = (ListEntry) ((ShoppingListRepository) this.owner).database.shoppingListDao
-            .r(this.shoppingListId);
+            .load(this.shoppingListId);
         return list != null ? new ShoppingListResult.Loaded(list) : new ShoppingListResult.Failed(false);
       }
     }

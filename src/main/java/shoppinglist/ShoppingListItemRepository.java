@@ -2,12 +2,11 @@ package shoppinglist;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.common.StepFunction;
 import app.data.model2.ShoppingListItem;
 import app.database2.MivemexDatabase;
 import app.privavex.MealPredicate;
 import app.shared.BaseRecord;
-import app.ui.CallbackDispatcher;
+import app.ui.ResolveTitleContinuation;
 import app.util.ErrorMatcher;
 
 import co.torravel.mivemex.shoppinglist.ShoppingListItemDao;
@@ -15,6 +14,8 @@ import co.torravel.mivemex.shoppinglist.network.ShoppingListItemService;
 import co.torravel.mivemex.util.restclient.RetrofitException;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
+
+import privavex.mapping.ResultErrorMapper;
 
 
 import java.io.IOException;
@@ -40,11 +41,11 @@ public final class ShoppingListItemRepository implements ItemRepository {
    */
   public final io.reactivex.rxjava3.core.Single wrapItemCompletion(io.reactivex.rxjava3.core.Single response, long shoppingListId) {
     io.reactivex.rxjava3.core.Single observed = response.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
-    StepFunction stepFunction = new StepFunction(1);
-    io.reactivex.rxjava3.core.Single mapped = observed.map(stepFunction);
+    ResultErrorMapper itemMapper = new ResultErrorMapper(3);
+    io.reactivex.rxjava3.core.Single mapped = observed.map(itemMapper);
     ShoppingListItemParseOrRecover parseFunction = new ShoppingListItemParseOrRecover(this, 0, shoppingListId);
     io.reactivex.rxjava3.core.Single parsed = mapped.map(parseFunction).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
-    CallbackDispatcher dispatcher = new CallbackDispatcher(this, 3);
+    ResolveTitleContinuation dispatcher = new ResolveTitleContinuation(this, 3);
     return parsed.map(dispatcher);
   }
 

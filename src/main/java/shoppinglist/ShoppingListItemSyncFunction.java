@@ -45,16 +45,16 @@ public final class ShoppingListItemSyncFunction implements io.reactivex.rxjava3.
           long remoteId = parentId;
           io.reactivex.rxjava3.core.Single deleteCall = repository.service.delete(this.shoppingListId, remoteId);
           ResultErrorMapper errorMapper = new ResultErrorMapper(3);
-          Jh.l_2 mapped = new Jh.l_2<>(deleteCall, errorMapper);
+          io.reactivex.rxjava3.core.Single mapped = deleteCall.map(errorMapper);
           TaskFunction taskFunction = new TaskFunction(2, repository, item);
-          Jh.m_2 observed = new Jh.l_2<>(mapped, taskFunction).i(io.reactivex.rxjava3.schedulers.Schedulers.io()).f(io.reactivex.rxjava3.schedulers.Schedulers.single());
+          io.reactivex.rxjava3.core.Single observed = mapped.map(taskFunction).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
           ResultMapper resultMapper = new ResultMapper(repository, 2);
-          Jh.p_2 subscribed = new Jh.l_2<>(observed, resultMapper).i(io.reactivex.rxjava3.schedulers.Schedulers.single());
+          io.reactivex.rxjava3.core.Single subscribed = observed.map(resultMapper).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
           ShoppingListItemErrorHandler errorHandler = new ShoppingListItemErrorHandler(repository, item);
           result = new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(subscribed, errorHandler);
         } else {
           NotificationTask task = new NotificationTask(3, repository, expectedItem);
-          result = new Jh.j_2<>(task).i(io.reactivex.rxjava3.schedulers.Schedulers.single());
+          result = io.reactivex.rxjava3.core.Single.fromCallable(task).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
         }
         return result;
       }
@@ -65,14 +65,14 @@ public final class ShoppingListItemSyncFunction implements io.reactivex.rxjava3.
         MivemexDatabase database = repository.database;
         // The network and 404 branches need the list to still exist locally; a null list throws
         // there.
-        ListEntry shoppingList = database.shoppingListDao.r(this.shoppingListId);
+        ListEntry shoppingList = database.shoppingListDao.load(this.shoppingListId);
         io.reactivex.rxjava3.core.Single result;
         // Offline rename: the new name is kept locally with enabled false and reported as Loaded.
         if (repository.isNetworkError(throwable)) {
           shoppingList.name = name;
           shoppingList.enabled = false;
           ListEntry[] shoppingLists = {shoppingList};
-          database.shoppingListDao.B(shoppingLists);
+          database.shoppingListDao.updateInTx(shoppingLists);
           result = io.reactivex.rxjava3.core.Single.just(new ShoppingListResult.Loaded(shoppingList));
         } else if (!repository.isNotFoundError(throwable) && !repository.isUnprocessableError(throwable)) {
           result = io.reactivex.rxjava3.core.Single.error(throwable);

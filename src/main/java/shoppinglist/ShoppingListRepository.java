@@ -2,7 +2,6 @@ package shoppinglist;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.common.StepFunction;
 import app.conversation2.ElementMapper;
 import app.conversation2.PropertyGetter;
 import app.conversation2.ResponseMapper;
@@ -223,7 +222,7 @@ public final class ShoppingListRepository implements
    */
   public final io.reactivex.rxjava3.core.Completable fetchShoppingList(long patientId) {
     ShoppingListCallable callable = new ShoppingListCallable(this, 1);
-    StepFunction stepFunction = new StepFunction(2);
+    ResultMapper2 stepFunction = new ResultMapper2(0);
     ShoppingListSyncFunction syncStep = new ShoppingListSyncFunction(this, 0);
     io.reactivex.rxjava3.core.Single synced = io.reactivex.rxjava3.core.Single.fromCallable(callable)
         .flattenAsObservable(stepFunction)

@@ -59,7 +59,7 @@ public final class ShoppingListSyncStep implements Function {
                     // Requests whose keys pass the filter against savedKeys are converted and
                     // handed to the repository in the same transaction as the saved lists.
                     requestKeys.stream().filter(new ListPredicate(savedKeys, 1)).map(new ShoppingListItemConverter(shoppingListRepository, 2))
-                            .forEach(new RepositoryConsumer(shoppingListRepository, 1));
+                            .forEach(new ShoppingListItemConsumer(shoppingListRepository, 1));
                     sqliteDatabase.setTransactionSuccessful();
                 } finally {
                     sqliteDatabase.endTransaction();

@@ -1,13 +1,13 @@
 package shoppinglist;
 
-import database.AppDatabase;
+import app.database2.MivemexDatabase;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 import app.data.model2.ListEntry;
-import reactive.CompaniesCall;
 
 /**
- * Turns a failed call for list id into a result. kind 0 answers with the list's data. Other kinds
- * report a removal.
+ * Turns a failed call for list id into a result. kind 0 (a failed delete) answers with the list.
+ * Other kinds answer a failure that is not retried.
  */
 public final class SyncErrorHandler implements Function {
     public final int kind;
@@ -27,35 +27,35 @@ public final class SyncErrorHandler implements Function {
         Throwable error = (Throwable) obj;
         switch (this.kind) {
             case 0: {
-                AppDatabase database = shoppingListRepository.database;
+                MivemexDatabase database = shoppingListRepository.database;
                 ListEntry listEntry = (ListEntry) database.shoppingListDao.load(id);
-                CompaniesCall result;
-                // The stored list is flagged selected and no longer pending sync, and the call
-                // succeeds with it. A selected list is later synced only as deleted.
-                if (shoppingListRepository.shouldMarkDeleted(error)) {
-                    listEntry.pendingSync = false;
+                Single result;
+                // Offline, the stored list is flagged deleted (selected) and unsynced (enabled
+                // false), and the call succeeds with it. The next sync sends it only as deleted.
+                if (shoppingListRepository.isNetworkError(error)) {
+                    listEntry.enabled = false;
                     listEntry.selected = true;
                     ListEntry[] entries = {listEntry};
-                    database.shoppingListDao.updateAll(entries);
-                    result = CompaniesCall.success(new ShoppingListResult.Data(listEntry));
-                } else if (shoppingListRepository.shouldDeleteLocally(error)) {
+                    database.shoppingListDao.updateInTx(entries);
+                    result = Single.just(new ShoppingListResult.Loaded(listEntry));
+                } else if (shoppingListRepository.isNotFoundError(error)) {
                     shoppingListRepository.deleteShoppingList(listEntry.recordId);
-                    result = CompaniesCall.success(new ShoppingListResult.Data(listEntry));
+                    result = Single.just(new ShoppingListResult.Loaded(listEntry));
                 } else {
                     // Any other error is passed on unchanged.
-                    result = CompaniesCall.error(error);
+                    result = Single.error(error);
                 }
                 return result;
             }
             default: {
-                CompaniesCall result;
-                // A local delete turns the error into a Removed(false) success. Other errors pass
-                // through.
-                if (shoppingListRepository.shouldDeleteLocally(error)) {
+                Single result;
+                // A 404 deletes the list locally and turns the error into a Failed(false) success.
+                // Other errors pass through.
+                if (shoppingListRepository.isNotFoundError(error)) {
                     shoppingListRepository.deleteShoppingList(id);
-                    result = CompaniesCall.success(new ShoppingListResult.Removed(false));
+                    result = Single.just(new ShoppingListResult.Failed(false));
                 } else {
-                    result = CompaniesCall.error(error);
+                    result = Single.error(error);
                 }
                 return result;
             }

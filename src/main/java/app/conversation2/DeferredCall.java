@@ -71,7 +71,7 @@ public final class DeferredCall implements Callable {
                     final String id = (String) argument;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     Intrinsics.checkNotNullParameter(id, "$id");
-                    return (Message) holder.messageDao.load(id);
+                    return (Message) holder.getMessageDao().load(id);
                 }
             case 3:
                 {

@@ -1,6 +1,6 @@
 package app.filecache;
 
-import format.KeyFormatter;
+import strings.KeyFormatter;
 
 import app.database.MessageFormatter;
 

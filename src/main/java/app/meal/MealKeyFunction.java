@@ -1,6 +1,6 @@
 package app.meal;
 
-import format.KeyFormatter;
+import strings.KeyFormatter;
 
 import co.torravel.mivemex.shoppinglist.network.SyncShoppingListRequest;
 

@@ -16,6 +16,8 @@ import app.database2.MivemexDatabase
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import javax.inject.Inject
+import physicalactivity.entity.PhysicalActivity
+import physicalactivity.entity.PhysicalActivitySummary
 
 /**
  * Copies physical activity data from the old DAOs into the new tables, keeping every old id so
@@ -50,8 +52,8 @@ class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
     suspend fun migratePhysicalActivities() {
         val activities = physicalActivityDao.loadAll()
 
-        // Each activity is written as soon as it is built, so a failure part-way leaves the
-        // earlier activities already inserted.
+        // Each activity is written as soon as it is built; a failure part-way leaves the earlier
+        // activities inserted unless a surrounding transaction (migrate()) rolls them back.
         activities.forEach { oldActivity ->
             val newActivity = PhysicalActivityEntity(
                 id = oldActivity.recordId,
@@ -144,14 +146,14 @@ class MigrateToAppDatabaseVersion2UseCase @Inject constructor(
             )
             // One component query per goal and one choice query per component, so the query count
             // grows with the data.
-            physicalActivityComponentDao.findComponentsByGoalId(oldGoal.recordId).forEach { oldComponent ->
+            (physicalActivityComponentDao.findComponentsByGoalId(oldGoal.recordId) as List<PhysicalActivitySummary>).forEach { oldComponent ->
                 newComponents.add(
                     PhysicalActivityComponentEntity(
                         id = oldComponent.recordId,
                         physicalActivityGoalId = oldComponent.startMillis
                     )
                 )
-                physicalActivityComponentChoiceDao.findChoicesByComponentId(oldComponent.recordId).forEach { oldChoice ->
+                (physicalActivityComponentChoiceDao.findChoicesByComponentId(oldComponent.recordId) as List<PhysicalActivity>).forEach { oldChoice ->
                     newAChoices.add(
                         PhysicalActivityComponentChoiceEntity(
                             physicalActivityId = oldChoice.activityId.toLong(),

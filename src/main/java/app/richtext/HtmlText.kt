@@ -26,10 +26,10 @@ fun HtmlText(
     // synthesis defaults to Regular, Normal and All.
     val typefaceState = remember(fontResolver, textStyle) {
         fontResolver.resolve(
-            textStyle.spanStyle.fontFamily,
-            textStyle.spanStyle.fontWeight ?: FontWeight.Normal,
-            textStyle.spanStyle.fontStyle ?: FontStyle.Normal,
-            textStyle.spanStyle.fontSynthesis ?: FontSynthesis.All
+            textStyle.fontFamily,
+            textStyle.fontWeight ?: FontWeight.Normal,
+            textStyle.fontStyle ?: FontStyle.Normal,
+            textStyle.fontSynthesis ?: FontSynthesis.All
         )
     }
 

@@ -29,7 +29,7 @@ internal class HtmlTextViewFactory(
         textView.setTypeface(typefaceState.value as Typeface)
         // The one-argument overload treats the number as sp.
         textView.setTextSize(
-            textStyle.spanStyle.fontSize.value
+            textStyle.fontSize.value
         )
         // Without this movement method, taps on links are not handled.
         textView.movementMethod = LinkMovementMethod.getInstance()

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.theme.UiTheme
+import app.theme.AppTheme
 
 /**
  * Builds an AnnotatedString from a string resource. A colorAttr annotation becomes a theme colour
@@ -20,7 +20,7 @@ import app.theme.UiTheme
  */
 @Composable
 fun annotatedStringResource(@StringRes id: Int): AnnotatedString {
-    val colors = UiTheme.colors
+    val colors = AppTheme.colors
     // Reads the configuration so that this composable recomposes when it changes
     LocalConfiguration.current
     val resources = LocalContext.current.resources

@@ -107,4 +107,24 @@ class SydaFenSearchTest {
         assertEquals(null, results[1].rating)
         assertEquals(0.9f, manager.topScoreApi.getAverageScore())
     }
+
+    @Test
+    fun nextPagesStartAfterTheStoredResultsUntilAShortPageEndsTheSearch() = runBlocking {
+        val query = SydaFenQuery(SydaFenSortOption.BEST_RATING, null, null, null)
+        val mediator = SydaFenResultMediator(
+            1, query, manager.storage, manager.service, manager.scoreCalculator, manager.topScoreApi,
+            manager.fieldsApi, manager.resultsApi, manager.profileApi, manager.reviewApi
+        )
+        val state = PagingState<Int, SydaFenQueryKeyWithResult>(emptyList(), null, PagingConfig(pageSize = 1, initialLoadSize = 1), 0)
+
+        val first = mediator.load(LoadType.REFRESH, state) as RemoteMediator.MediatorResult.Success
+        val second = mediator.load(LoadType.APPEND, state) as RemoteMediator.MediatorResult.Success
+        val third = mediator.load(LoadType.APPEND, state) as RemoteMediator.MediatorResult.Success
+
+        assertEquals(listOf(false, false, true), listOf(first, second, third).map { it.endOfPaginationReached })
+        val page = manager.topScoreApi.getPager(query.hashCode())
+            .load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page<Int, SydaFenQueryKeyWithResult>
+        assertEquals(listOf(0, 1), page.data.map { it.sydaFenQueryKey.position })
+        assertEquals(2, page.data.map { it.sydaFenQueryKey.sydaFenResultId }.distinct().size)
+    }
 }

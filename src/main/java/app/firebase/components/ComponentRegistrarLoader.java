@@ -2,7 +2,7 @@ package app.firebase.components;
 
 import app.database.MessageFormatter;
 
-import text.KeyFormatter;
+import strings.KeyFormatter;
 
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.InvalidRegistrarException;

@@ -12,6 +12,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.android.PendingIntents
+import app.database.DateTimeUtils
+import app.database.toMillis
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.enums.PatientScreen
@@ -90,9 +92,9 @@ class HandleExpiredAccountConfirmationUseCase(
                         ?.run(String::toLong)
                     // The slot goes out as epoch milliseconds under the extra named for UTC.
                     val slotDateTime = ctaUrl.getQueryParameter("slot")
-                        ?.let(::parseOffsetDateTime)
-                        ?.toLocalDateTime2()
-                        ?.toEpochMillis()
+                        ?.let(DateTimeUtils::parseOffsetDateTime)
+                        ?.let(DateTimeUtils::toLocalDateTime2)
+                        ?.toMillis()
                     val slotDurationInMin = ctaUrl.getQueryParameter("slot_duration")
                         ?.toInt()
                     val workplaceId = ctaUrl.getQueryParameter("workplace_id")

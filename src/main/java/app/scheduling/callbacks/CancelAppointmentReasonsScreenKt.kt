@@ -45,7 +45,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.actionmenu.PageWithTitle
-import app.actionmenu.rememberPageScrollState
+import ui.state2.rememberFloatStateHolder
 import cancelevent.CancelEvent
 import app.cancelappointment.CancelAppointmentReasonsUiState
 import app.cancelappointment.CancelAppointmentReasonsUiState.CancelReason
@@ -166,7 +166,7 @@ fun CancelAppointmentReasonsScreen(
 ) {
     val density = LocalDensity.current
     val dimens = AppTheme.dimens
-    val pageScrollState = rememberPageScrollState()
+    val pageScrollState = rememberFloatStateHolder()
     val composableScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
     val keyboardState by keyboardAsState()
@@ -189,7 +189,7 @@ fun CancelAppointmentReasonsScreen(
     // Keyed on the offset read in composition, so the top bar state is updated on every scroll
     // change. The body re-reads the offset rather than using the captured value.
     LaunchedEffect(scrollOffset) {
-        pageScrollState.updateScrollOffset(listState.scrollOffset())
+        pageScrollState.setValue(listState.scrollOffset())
     }
 
     Scaffold(

@@ -1,8 +1,8 @@
 package app.search.ui
 
 import app.dates.LocalDateWeek
-import app.lambdas.firstDayOfWeek
-import app.lambdas.lastDayOfWeek
+import app.lambdas.startOfWeek
+import app.lambdas.endOfWeek
 import ui.event.UiEvent
 import java.time.LocalDate
 
@@ -15,5 +15,5 @@ data class PhysicalActivityUiState(
     val physicalActivityLogListUiState: List<PhysicalActivityLogItemUiState> = emptyList(),
     val error: UiEvent<Throwable>? = null,
     val isRefreshing: Boolean = false,
-    val weekRange: LocalDateWeek = LocalDateWeek(LocalDate.now().firstDayOfWeek(), LocalDate.now().lastDayOfWeek())
+    val weekRange: LocalDateWeek = LocalDateWeek(LocalDate.now().startOfWeek(), LocalDate.now().endOfWeek())
 )

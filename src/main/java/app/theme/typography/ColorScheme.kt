@@ -133,6 +133,10 @@ data class ColorScheme(
     val border: Color get() = swatch21
     val divider: Color get() = swatch20
     val link: Color get() = swatch34
+    // The 500 steps of the coral (orange), blue and green scales.
+    val coral500: Color get() = swatch14
+    val blue500: Color get() = swatch32
+    val green500: Color get() = swatch05
     val textLink: Color get() = swatch34
     val tagDefault: Color get() = swatch20
     val tagHighlight: Color get() = swatch03

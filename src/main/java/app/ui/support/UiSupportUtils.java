@@ -231,7 +231,7 @@ public final class UiSupportUtils implements ObjectConstructor {
     /**
      * A new formatter is built on each call, so it follows the default locale at that moment.
      */
-    public static String formatShortTime(LocalTime localTime) {
+    public String formatShortTime(LocalTime localTime) {
         String format = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(localTime);
         return format;
     }

@@ -1,5 +1,6 @@
 package appointment.confirmation.screen
 
+import ui.state2.rememberFloatStateHolder
 import app.theme.AppTheme
 import E4.AppTextField
 import J4.TopBar
@@ -56,7 +57,7 @@ fun ConfirmEmailScreen(
 ) {
     // topBarState is shared: the top bar reads it and ConfirmEmailEffect writes the value derived
     // from listState into it.
-    val topBarState = C0.i1_2.f()
+    val topBarState = rememberFloatStateHolder()
     val listState = rememberLazyListState()
     val isInspectionMode = LocalInspectionMode.current
     // Keyed on the value derived from listState, so the effect runs again whenever that value

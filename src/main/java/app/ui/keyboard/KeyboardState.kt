@@ -1,0 +1,7 @@
+package app.ui.keyboard
+
+/** Whether the soft keyboard shows. */
+enum class KeyboardState {
+    Opened,
+    Closed,
+}
