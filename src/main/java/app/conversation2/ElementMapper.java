@@ -2,7 +2,7 @@ package app.conversation2;
 
 import androidx.lifecycle.LiveData;
 import app.measurement.MeasurementRepository;
-import app.measurement2.WaterIntakeChartViewModel;
+import app.measurement2.MeasurementChartViewModel;
 import app.shared.BaseRecord;
 import chart.ValueHolder;
 import co.torravel.mivemex.enums.MeasurementType;
@@ -39,7 +39,7 @@ public final class ElementMapper implements Function {
                 return MeasurementRepository.fromRestElement((RestElement) value);
             }
             case 3: {
-                WaterIntakeChartViewModel viewModel = (WaterIntakeChartViewModel) self;
+                MeasurementChartViewModel viewModel = (MeasurementChartViewModel) self;
                 Float result = (Float) value;
                 // The value is clamped only when limitToMax is on and a max value is present. For
                 // example, with a max of 2.5, 3.0 becomes 2.5 and 2.0 stays 2.0.

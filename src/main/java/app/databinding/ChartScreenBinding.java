@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.measurement2.WaterIntakeChartViewModel;
+import app.measurement2.MeasurementChartViewModel;
 
 import co.torravel.mivemex.common.ui.component.MivemexTabBar;
 
@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class ChartScreenBinding extends androidx.databinding.ViewDataBinding {
     public static final int ZERO;
-    public WaterIntakeChartViewModel viewModel;
+    public MeasurementChartViewModel viewModel;
     public final TextView titleText;
     public final MaterialButton saveButton;
     public final LinearLayout contentLayout;
@@ -96,5 +96,5 @@ public abstract class ChartScreenBinding extends androidx.databinding.ViewDataBi
     /**
      * Implementations are expected to store the model in viewModel.
      */
-    public abstract void setViewModel(WaterIntakeChartViewModel waterIntakeChartViewModel);
+    public abstract void setViewModel(MeasurementChartViewModel waterIntakeChartViewModel);
 }

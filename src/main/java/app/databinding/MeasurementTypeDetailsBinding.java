@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.CheckedChangeListener;
 import app.dialog.ScreenLambda;
-import app.measurement2.WaterIntakeChartViewModel;
+import app.measurement2.MeasurementChartViewModel;
 import app.multichoice.ConfigLambda;
 import app.multichoice.SwitchLambda;
 import app.ui.listener.ClickAdapter;
@@ -68,7 +68,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             public final void onChange() {
                 ChartScreenBinding dataBinding = MeasurementTypeDetailsBinding.this;
                 boolean checked = dataBinding.checkBox.isChecked();
-                WaterIntakeChartViewModel genericViewModel = dataBinding.viewModel;
+                MeasurementChartViewModel genericViewModel = dataBinding.viewModel;
                 if (genericViewModel != null) {
                     ObservableBoolean observableBoolean = genericViewModel.loading;
                     if (observableBoolean != null) {
@@ -280,7 +280,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
 
     @Override
     public final void onClicked() {
-        WaterIntakeChartViewModel genericViewModel = this.viewModel;
+        MeasurementChartViewModel genericViewModel = this.viewModel;
         if (genericViewModel != null) {
             genericViewModel.secondaryDialogType.k(new Event<>((MeasurementType) genericViewModel.measurementType.getValue()));
             genericViewModel.dismissEvent.k(null);
@@ -296,7 +296,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
             l = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        WaterIntakeChartViewModel genericViewModel = this.viewModel;
+        MeasurementChartViewModel genericViewModel = this.viewModel;
         int rowsVisibility;
         Float currentOffset;
         int saveButtonVisibility;
@@ -764,7 +764,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (variableId == 20) {
-            setViewModel((WaterIntakeChartViewModel) variable);
+            setViewModel((MeasurementChartViewModel) variable);
             return true;
         }
         return false;
@@ -772,7 +772,7 @@ public final class MeasurementTypeDetailsBinding extends ChartScreenBinding impl
 
 
     @Override
-    public final void setViewModel(WaterIntakeChartViewModel genericViewModel) {
+    public final void setViewModel(MeasurementChartViewModel genericViewModel) {
         this.viewModel = genericViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 65536L;

@@ -12,11 +12,11 @@ import measurement.Measurement;
  * offset. Both are in the chosen unit.
  */
 public final class ChangeHandler implements io.reactivex.rxjava3.functions.Consumer {
-    public final WaterIntakeChartViewModel viewModel;
+    public final MeasurementChartViewModel viewModel;
     public final MeasurementType type;
     public final UnitOfMeasurement unit;
 
-    public ChangeHandler(WaterIntakeChartViewModel waterIntakeChartViewModel, MeasurementType measurementType, UnitOfMeasurement unitOfMeasurement) {
+    public ChangeHandler(MeasurementChartViewModel waterIntakeChartViewModel, MeasurementType measurementType, UnitOfMeasurement unitOfMeasurement) {
         this.viewModel = waterIntakeChartViewModel;
         this.type = measurementType;
         this.unit = unitOfMeasurement;
@@ -25,7 +25,7 @@ public final class ChangeHandler implements io.reactivex.rxjava3.functions.Consu
     @Override
     public final void accept(Object obj) {
         z1.c_2 pair = (z1.c_2) obj;
-        WaterIntakeChartViewModel waterIntakeChartViewModel = this.viewModel;
+        MeasurementChartViewModel waterIntakeChartViewModel = this.viewModel;
         waterIntakeChartViewModel.getClass();
         Measurement measurement = (Measurement) pair.a;
         Measurement measurement2 = (Measurement) pair.b;

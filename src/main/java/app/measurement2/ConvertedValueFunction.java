@@ -10,11 +10,11 @@ import measurement.Measurement;
  * feeds the start value.
  */
 public final class ConvertedValueFunction implements io.reactivex.rxjava3.functions.Function {
-    public final WaterIntakeChartViewModel viewModel;
+    public final MeasurementChartViewModel viewModel;
     public final MeasurementType type;
     public final UnitOfMeasurement unit;
 
-    public ConvertedValueFunction(WaterIntakeChartViewModel waterIntakeChartViewModel, MeasurementType measurementType, UnitOfMeasurement unitOfMeasurement) {
+    public ConvertedValueFunction(MeasurementChartViewModel waterIntakeChartViewModel, MeasurementType measurementType, UnitOfMeasurement unitOfMeasurement) {
         this.viewModel = waterIntakeChartViewModel;
         this.type = measurementType;
         this.unit = unitOfMeasurement;

@@ -18,12 +18,12 @@ import java.util.function.Function;
  * value converted into the chosen unit.
  */
 public final class EntryMapper implements Function {
-    public final WaterIntakeChartViewModel viewModel;
+    public final MeasurementChartViewModel viewModel;
     public final TemporalScope scope;
     public final MeasurementType type;
     public final UnitOfMeasurement unit;
 
-    public EntryMapper(WaterIntakeChartViewModel waterIntakeChartViewModel, TemporalScope temporalScope, MeasurementType measurementType, UnitOfMeasurement unitOfMeasurement) {
+    public EntryMapper(MeasurementChartViewModel waterIntakeChartViewModel, TemporalScope temporalScope, MeasurementType measurementType, UnitOfMeasurement unitOfMeasurement) {
         this.viewModel = waterIntakeChartViewModel;
         this.scope = temporalScope;
         this.type = measurementType;
@@ -43,7 +43,7 @@ public final class EntryMapper implements Function {
     public final Object apply(Object obj) {
         Measurement measurement = (Measurement) obj;
         this.viewModel.getClass();
-        float xIndex = WaterIntakeChartViewModel.toXIndex(DateUtils2.toLocalDate(measurement.date), this.scope);
+        float xIndex = MeasurementChartViewModel.toAxisValue(DateUtils2.toLocalDate(measurement.date), this.scope);
         // The value is unboxed here, so a measurement with a null value throws. Filter such
         // measurements out first, as FilterPredicate kind 0 does.
         float value = measurement.value;

@@ -5,9 +5,9 @@ package app.measurement2;
  */
 public final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
-    public final WaterIntakeChartViewModel viewModel;
+    public final MeasurementChartViewModel viewModel;
 
-    public ErrorConsumer(WaterIntakeChartViewModel waterIntakeChartViewModel, int i) {
+    public ErrorConsumer(MeasurementChartViewModel waterIntakeChartViewModel, int i) {
         this.kind = i;
         this.viewModel = waterIntakeChartViewModel;
     }
@@ -17,7 +17,7 @@ public final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consu
         switch (this.kind) {
             case 0:
             default:
-                WaterIntakeChartViewModel.reportError(this.viewModel, (Throwable) obj);
+                MeasurementChartViewModel.handleError(this.viewModel, (Throwable) obj);
                 return;
         }
     }

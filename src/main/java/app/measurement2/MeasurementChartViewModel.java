@@ -115,6 +115,12 @@ public final class MeasurementChartViewModel extends BaseViewModel {
     public final MutableLiveData<Event<MeasurementType>> historyEvent;
     public final MutableLiveData<Boolean> showEmptyState;
     public final MutableLiveData<Measurement> selectedMeasurement;
+    public final MutableLiveData<Float> startValue = new MutableLiveData<>();
+    public final MutableLiveData<Float> endValue = new MutableLiveData<>();
+    public final MutableLiveData<Float> previousValue = new MutableLiveData<>();
+    public final MutableLiveData<Float> currentOffset = new MutableLiveData<>();
+    public final MutableLiveData<z1.c_2<Float, Float>> extent = new MutableLiveData<>();
+    public final MutableLiveData<Measurement> latestMeasurement = new MutableLiveData<>();
 
     static {
         TemporalScope weekly = TemporalScope.WEEKLY;
@@ -199,6 +205,11 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         viewModel.getClass();
         BaseViewModel.logError(e);
         viewModel.error.k(new Event<>(e));
+    }
+
+    /** Error path of the value loads (start, end, chart): published like any other error. */
+    public static void onLoadError(MeasurementChartViewModel viewModel, Throwable e) {
+        handleError(viewModel, e);
     }
 
     /**

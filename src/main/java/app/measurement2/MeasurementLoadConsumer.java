@@ -23,10 +23,10 @@ import java.util.Objects;
  * and change. All three are converted into that unit.
  */
 public final class MeasurementLoadConsumer implements io.reactivex.rxjava3.functions.Consumer {
-    public final WaterIntakeChartViewModel viewModel;
+    public final MeasurementChartViewModel viewModel;
     public final MeasurementType type;
 
-    public MeasurementLoadConsumer(WaterIntakeChartViewModel waterIntakeChartViewModel, MeasurementType measurementType) {
+    public MeasurementLoadConsumer(MeasurementChartViewModel waterIntakeChartViewModel, MeasurementType measurementType) {
         this.viewModel = waterIntakeChartViewModel;
         this.type = measurementType;
     }
@@ -34,10 +34,10 @@ public final class MeasurementLoadConsumer implements io.reactivex.rxjava3.funct
     @Override
     public final void accept(Object obj) {
         UnitOfMeasurement unit = (UnitOfMeasurement) obj;
-        WaterIntakeChartViewModel waterIntakeChartViewModel = this.viewModel;
-        waterIntakeChartViewModel.unit.k(unit);
+        MeasurementChartViewModel waterIntakeChartViewModel = this.viewModel;
+        waterIntakeChartViewModel.unitOfMeasurement.k(unit);
         io.reactivex.rxjava3.disposables.c_2[] disposables = new io.reactivex.rxjava3.disposables.c_2[3];
-        MeasurementRepository measurementRepository = (MeasurementRepository) waterIntakeChartViewModel.repository;
+        MeasurementRepository measurementRepository = (MeasurementRepository) waterIntakeChartViewModel.measurementRepository;
         measurementRepository.getClass();
         MeasurementType bmi = MeasurementType.BMI;
         MeasurementType type = this.type;
@@ -95,6 +95,6 @@ public final class MeasurementLoadConsumer implements io.reactivex.rxjava3.funct
         changes.a(changeObserver);
         disposables[2] = changeObserver;
         // All three subscriptions join one composite, so disposing it stops all of them together.
-        waterIntakeChartViewModel.compositeDisposable.d(disposables);
+        waterIntakeChartViewModel.disposables.d(disposables);
     }
 }

@@ -10,21 +10,21 @@ import co.torravel.mivemex.enums.UnitOfMeasurement;
  * Reloads the chart when the measurement type changes, using the current scope and unit.
  */
 public final class MeasurementTypeObserver implements Observer {
-    public final WaterIntakeChartViewModel viewModel;
+    public final MeasurementChartViewModel viewModel;
 
-    public MeasurementTypeObserver(WaterIntakeChartViewModel waterIntakeChartViewModel) {
+    public MeasurementTypeObserver(MeasurementChartViewModel waterIntakeChartViewModel) {
         this.viewModel = waterIntakeChartViewModel;
     }
 
     @Override
     public final void onChanged(Object obj) {
         MeasurementType measurementType = (MeasurementType) obj;
-        WaterIntakeChartViewModel waterIntakeChartViewModel = this.viewModel;
+        MeasurementChartViewModel waterIntakeChartViewModel = this.viewModel;
         // Nothing loads for a null type, or until both scope and unit have values.
         if (measurementType == null) {
             waterIntakeChartViewModel.getClass();
-        } else if (waterIntakeChartViewModel.scope.d() != null && waterIntakeChartViewModel.unit.d() != null) {
-            waterIntakeChartViewModel.load((TemporalScope) waterIntakeChartViewModel.scope.d(), measurementType, (UnitOfMeasurement) waterIntakeChartViewModel.unit.d());
+        } else if (waterIntakeChartViewModel.temporalScope.d() != null && waterIntakeChartViewModel.unitOfMeasurement.d() != null) {
+            waterIntakeChartViewModel.loadMeasurements((TemporalScope) waterIntakeChartViewModel.temporalScope.d(), measurementType, (UnitOfMeasurement) waterIntakeChartViewModel.unitOfMeasurement.d());
         }
     }
 }

@@ -12,16 +12,16 @@ import app.chart.MeasurementChartData;
  * follows whichever of the two changes last.
  */
 public final class ResultObserver implements Observer {
-    public final WaterIntakeChartViewModel viewModel;
+    public final MeasurementChartViewModel viewModel;
 
-    public ResultObserver(WaterIntakeChartViewModel waterIntakeChartViewModel) {
+    public ResultObserver(MeasurementChartViewModel waterIntakeChartViewModel) {
         this.viewModel = waterIntakeChartViewModel;
     }
 
     @Override
     public final void onChanged(Object obj) {
         MeasurementChartData chartData = (MeasurementChartData) obj;
-        WaterIntakeChartViewModel waterIntakeChartViewModel = this.viewModel;
+        MeasurementChartViewModel waterIntakeChartViewModel = this.viewModel;
         boolean hasEntries = true;
         if (chartData == null || chartData.entries.isEmpty()) {
             hasEntries = false;
@@ -33,7 +33,7 @@ public final class ResultObserver implements Observer {
         if (measurement == null || !hasEntries) {
             extent.k(null);
         } else {
-            extent.k(WaterIntakeChartViewModel.toPointPair((Measurement) waterIntakeChartViewModel.latestMeasurement.d(), chartData));
+            extent.k(MeasurementChartViewModel.getSelectedPosition((Measurement) waterIntakeChartViewModel.latestMeasurement.d(), chartData));
         }
     }
 }

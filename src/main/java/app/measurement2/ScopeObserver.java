@@ -17,9 +17,9 @@ import app.chart.MeasurementChartData;
  */
 public final class ScopeObserver implements Observer {
     public final int kind;
-    public final WaterIntakeChartViewModel viewModel;
+    public final MeasurementChartViewModel viewModel;
 
-    public ScopeObserver(WaterIntakeChartViewModel waterIntakeChartViewModel, int i) {
+    public ScopeObserver(MeasurementChartViewModel waterIntakeChartViewModel, int i) {
         this.kind = i;
         this.viewModel = waterIntakeChartViewModel;
     }
@@ -29,23 +29,23 @@ public final class ScopeObserver implements Observer {
         switch (this.kind) {
             case 0:
                 TemporalScope temporalScope = (TemporalScope) obj;
-                WaterIntakeChartViewModel waterIntakeChartViewModel = this.viewModel;
+                MeasurementChartViewModel waterIntakeChartViewModel = this.viewModel;
                 // A null scope does nothing. Loading also runs only once measurement type and unit
                 // are both set, so it waits until scope, type and unit all have values.
                 if (temporalScope == null) {
                     waterIntakeChartViewModel.getClass();
                     return;
-                } else if (waterIntakeChartViewModel.measurementType.d() != null && waterIntakeChartViewModel.unit.d() != null) {
-                    waterIntakeChartViewModel.load(temporalScope,
+                } else if (waterIntakeChartViewModel.measurementType.d() != null && waterIntakeChartViewModel.unitOfMeasurement.d() != null) {
+                    waterIntakeChartViewModel.loadMeasurements(temporalScope,
                             (MeasurementType) waterIntakeChartViewModel.measurementType.d(),
-                            (UnitOfMeasurement) waterIntakeChartViewModel.unit.d());
+                            (UnitOfMeasurement) waterIntakeChartViewModel.unitOfMeasurement.d());
                     return;
                 } else {
                     return;
                 }
             default:
                 Measurement measurement = (Measurement) obj;
-                WaterIntakeChartViewModel waterIntakeChartViewModel2 = this.viewModel;
+                MeasurementChartViewModel waterIntakeChartViewModel2 = this.viewModel;
                 MeasurementChartData chartData = waterIntakeChartViewModel2.chartData.d();
                 // The extent needs a measurement and at least one chart entry. Null chart data or
                 // an empty entry list clears it.
@@ -55,7 +55,7 @@ public final class ScopeObserver implements Observer {
                     extent.k(null);
                     return;
                 } else {
-                    extent.k(WaterIntakeChartViewModel.toPointPair(measurement, chartData));
+                    extent.k(MeasurementChartViewModel.getSelectedPosition(measurement, chartData));
                     return;
                 }
         }

@@ -10,11 +10,11 @@ import measurement.Measurement;
  * of the two without the other makes start and end differ.
  */
 public final class ValueConverter implements io.reactivex.rxjava3.functions.Function {
-    public final WaterIntakeChartViewModel viewModel;
+    public final MeasurementChartViewModel viewModel;
     public final MeasurementType type;
     public final UnitOfMeasurement unit;
 
-    public ValueConverter(WaterIntakeChartViewModel waterIntakeChartViewModel, MeasurementType measurementType, UnitOfMeasurement unitOfMeasurement) {
+    public ValueConverter(MeasurementChartViewModel waterIntakeChartViewModel, MeasurementType measurementType, UnitOfMeasurement unitOfMeasurement) {
         this.viewModel = waterIntakeChartViewModel;
         this.type = measurementType;
         this.unit = unitOfMeasurement;

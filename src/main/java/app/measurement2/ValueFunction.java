@@ -33,7 +33,7 @@ public final class ValueFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                WaterIntakeChartViewModel waterIntakeChartViewModel = (WaterIntakeChartViewModel) this.source;
+                MeasurementChartViewModel waterIntakeChartViewModel = (MeasurementChartViewModel) this.source;
                 Float f = (Float) obj;
                 // While loading is active, the result is never below the selected value. For
                 // example, selected 72.5 and incoming 70.0 gives 72.5. With nothing selected, the

@@ -11,7 +11,7 @@ import ui.state.UiState;
 import args.MeasurementTypeDetailsFragmentArgs;
 import androidx.compose.ui.focus.FocusState;
 import app.compose.invoke.HomeComposables;
-import app.measurement2.WaterIntakeChartViewModel;
+import app.measurement2.MeasurementChartViewModel;
 import app.bundle.PrivaVexBelteDorNavType;
 import app.bundle.UpdatePrivaVexMealGraph;
 import app.form.SignUpLambdaHolder;
@@ -69,7 +69,7 @@ public final /* synthetic */ class SwitchLambda implements Function1 {
                 return unit2;
             case 5:
                 MeasurementTypeDetailsFragmentArgs fragmentArgs = (MeasurementTypeDetailsFragmentArgs) obj;
-                HashMap maxEntries = WaterIntakeChartViewModel.maxEntries;
+                HashMap maxEntries = MeasurementChartViewModel.VISIBLE_ENTRIES;
                 // Returns value cast to Float. A null passes through, and a value of another type
                 // throws ClassCastException.
                 return (Float) fragmentArgs.value;

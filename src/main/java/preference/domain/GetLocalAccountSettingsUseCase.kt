@@ -5,10 +5,10 @@ import app.notifications.NotificationManager
 import app.notifications.ProfessionalMessageNotificationsRepository
 import app.settings.AccountSettings
 import app.waterintake.TimeRangeUseCase
-import app.waterintake.WaterIntakeFollowsMealPlanRepository
-import app.waterintake.WaterIntakeNotificationsStatusRepository
+import firstappointment.feedback.FeedbackBannerSource
+import app.waterintake.NotificationsStatusUseCase
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
-import datasource.WaterContainerRepository
+import datasource.LiquidContainerRepository
 import sollalin.domain.GetSollaLinInMinutesUseCase
 import mealplan.data.manager.MealPlanManager
 import prefs.UnitOfMeasurementManager
@@ -19,11 +19,11 @@ import kotlinx.coroutines.rx3.await
 class GetLocalAccountSettingsUseCase(
     private val notificationManager: NotificationManager,
     private val challengeManager: ChallengeManager,
-    private val waterIntakeNotificationsStatusRepository: WaterIntakeNotificationsStatusRepository,
+    private val waterIntakeNotificationsStatusRepository: NotificationsStatusUseCase,
     private val unitOfMeasurementManager: UnitOfMeasurementManager,
-    private val waterContainerRepository: WaterContainerRepository,
+    private val waterContainerRepository: LiquidContainerRepository,
     private val timeRangeUseCase: TimeRangeUseCase,
-    private val waterIntakeFollowsMealPlanRepository: WaterIntakeFollowsMealPlanRepository,
+    private val waterIntakeFollowsMealPlanRepository: FeedbackBannerSource,
     private val getSollaLinInMinutes: GetSollaLinInMinutesUseCase,
     private val professionalMessageNotificationsRepository: ProfessionalMessageNotificationsRepository,
     private val mealPlanManager: MealPlanManager
@@ -44,7 +44,7 @@ class GetLocalAccountSettingsUseCase(
         val waterNotificationsEnabled =
             async {
                 // Any status other than NOTIFICATIONS_DISABLED counts as enabled.
-                waterIntakeNotificationsStatusRepository.getWaterIntakeNotificationsStatus().await() !=
+                waterIntakeNotificationsStatusRepository.observeStatus().await() !=
                     WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED
             }
 
@@ -66,13 +66,13 @@ class GetLocalAccountSettingsUseCase(
             async { unitOfMeasurementManager.observeDistanceUnits().await() }
 
         val defaultWaterContainer =
-            async { waterContainerRepository.getDefaultWaterContainer().await() }
+            async { waterContainerRepository.createSource().await() }
 
         val mealNotificationsEnabled =
             async { mealPlanManager.isMealPlanNotificationsEnabled() }
 
         val waterIntakeNotificationsFollowsMealPlan =
-            async { waterIntakeFollowsMealPlanRepository.getWaterIntakeFollowsMealPlan().await() }
+            async { waterIntakeFollowsMealPlanRepository.createFeedbackFlow().await() }
 
         val mealNotificationsOffsetInMinutes =
             async {

@@ -2,7 +2,14 @@ package app.consent4
 
 import android.content.Context
 import professional.ProfessionalProfile
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
+import app.consent.ui2.ConsentScreen
+import app.theme.AppTheme
+import app.ui.ComposeNodes
 import app.database2.DatabaseSchema
 import app.di2.ServiceProviderImpl
 import app.network.ApiClientFactory
@@ -33,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.converter.gson.GsonConverterFactory
@@ -131,5 +139,32 @@ class ManagePatientConsentsViewModelTest {
 
         assertTrue(sentToServer().isEmpty())
         assertFalse(accepted())
+    }
+
+    @Test
+    fun theConsentScreensSwitchAcceptsTheListedConsentAndItsButtonOpensTheTerms() {
+        await { viewModel.consents.isNotEmpty() }
+        var opened: Int? = null
+        // Not resumed: with Firebase started here, a resumed activity left a coroutine on a Firebase
+        // thread whose failure, in a later test, ended the test run through Crashlytics' handler.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().start().visible().get()
+        activity.setContent {
+            AppTheme.themedSurface {
+                ConsentScreen(
+                    onNavigateUp = {}, patientConsents = viewModel.consentList,
+                    onConsentUpdated = viewModel::toggleSelsaRo, onConsentClicked = { opened = it },
+                )
+            }
+        }
+        ComposeNodes.advance(500)
+        assertTrue(ComposeNodes.texts(activity).contains("Sharing of health data"))
+
+        ComposeNodes.nodes(activity).first { it.config.contains(SemanticsProperties.ToggleableState) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await { viewModel.toggleJob?.isCompleted == true }
+        assertTrue(accepted())
+
+        assertTrue(ComposeNodes.click(activity, "Read the terms"))
+        assertEquals(0, opened)
     }
 }

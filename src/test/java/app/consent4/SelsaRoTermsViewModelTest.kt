@@ -2,7 +2,15 @@ package app.consent4
 
 import android.content.Context
 import professional.ProfessionalProfile
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.lifecycle.SavedStateHandle
+import app.consent.ui2.Content
+import app.richtext.HtmlTextView
+import app.theme.AppTheme
+import app.ui.ComposeNodes
 import androidx.test.core.app.ApplicationProvider
 import app.di2.ServiceProviderImpl
 import app.patient2.PatientDataSource
@@ -17,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -65,5 +74,18 @@ class SelsaRoTermsViewModelTest {
     @Test
     fun aPatientOfNoEntityHasNoTerms() {
         assertTrue(termsShown(null).isEmpty())
+    }
+
+    @Test
+    fun theTermsScreenShowsTheLoadedTermsUnderTheTitle() {
+        val terms = termsShown(ExternalEntity.ARKOPHARMA.code)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AppTheme.themedSurface { Content(title = "Health data", terms = terms, onNavigateUp = {}) } }
+        ComposeNodes.advance(500)
+
+        fun find(view: View): HtmlTextView? = view as? HtmlTextView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        assertTrue(ComposeNodes.texts(activity).contains("Health data"))
+        assertTrue(find(activity.window.decorView)!!.text.startsWith("Terms of the patient consent"))
     }
 }

@@ -6,7 +6,7 @@ import components.ComponentContainer;
 import app.firebase.components.ComponentFactory;
 import components.ComponentRegistrarHolder;
 import app.functional2.ValueConsumer;
-import app.measurement2.WaterIntakeChartViewModel;
+import app.measurement2.MeasurementChartViewModel;
 
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardUiState;
 
@@ -31,7 +31,7 @@ public final class DashboardConsumer implements ValueConsumer, ComponentFactory 
                 dashboardViewModel.stateLiveData.k(dashboardViewModel.state);
                 return;
             case 1:
-                WaterIntakeChartViewModel.reportError((WaterIntakeChartViewModel) this.target, (Throwable) obj);
+                MeasurementChartViewModel.handleError((MeasurementChartViewModel) this.target, (Throwable) obj);
                 return;
             default:
                 ((MutableLiveData) this.target).k((Boolean) obj);

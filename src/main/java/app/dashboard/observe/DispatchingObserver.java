@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import chart.MeasurementChartData;
 import app.cursor.ArrayCursor;
-import app.measurement2.WaterIntakeChartViewModel;
+import app.measurement2.MeasurementChartViewModel;
 
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity;
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardUiState;
@@ -41,14 +41,14 @@ public final class DispatchingObserver implements Observer {
     @Override
     public final void onChanged(final Object data) {
         // kind 0 expects a ProfessionalDashboardActivity target and header state, kind 1 a
-        // WaterIntakeChartViewModel and chart data, and any other value a WaterIntakeActivity and
+        // MeasurementChartViewModel and chart data, and any other value a WaterIntakeActivity and
         // a cursor. A mismatched pair fails with ClassCastException here.
         switch (kind) {
             case 0:
                 handle((ProfessionalDashboardActivity) target, (ProfessionalDashboardUiState.HeaderUiState) data);
                 break;
             case 1:
-                handle((WaterIntakeChartViewModel) target, (MeasurementChartData) data);
+                handle((MeasurementChartViewModel) target, (MeasurementChartData) data);
                 break;
             default:
                 handle((WaterIntakeActivity) target, (ArrayCursor) data);
@@ -82,7 +82,7 @@ public final class DispatchingObserver implements Observer {
         }
     }
 
-    private void handle(final WaterIntakeChartViewModel target,
+    private void handle(final MeasurementChartViewModel target,
             final MeasurementChartData data) {
         // A null or empty entry list leaves the range unchanged, so computeBounds never receives
         // an empty list.

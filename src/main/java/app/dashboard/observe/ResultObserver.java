@@ -3,7 +3,7 @@ package app.dashboard.observe;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.measurement2.WaterIntakeChartViewModel;
+import app.measurement2.MeasurementChartViewModel;
 import app.shared.BaseActivity;
 import appointments.ui.AppointmentsFragment;
 
@@ -48,20 +48,20 @@ public final class ResultObserver implements Observer {
                 }
             case 1:
                 {
-                    WaterIntakeChartViewModel viewModel = (WaterIntakeChartViewModel) owner;
+                    MeasurementChartViewModel viewModel = (MeasurementChartViewModel) owner;
                     UnitOfMeasurement measurement = (UnitOfMeasurement) o;
                     // Data is loaded only when the unit, the scope and the measurement type all
                     // hold values. If any is missing, nothing is loaded.
                     if (measurement != null) {
-                        LiveData scope = viewModel.scope;
+                        LiveData scope = viewModel.temporalScope;
                         if (scope.d() != null) {
                             LiveData measurementType = viewModel.measurementType;
                             if (measurementType.d() != null) {
-                                viewModel.load((TemporalScope) scope.d(), (MeasurementType) measurementType.d(), measurement);
+                                viewModel.loadMeasurements((TemporalScope) scope.d(), (MeasurementType) measurementType.d(), measurement);
                             }
                         }
                     } else {
-                        HashMap cache = WaterIntakeChartViewModel.CACHE;
+                        HashMap cache = MeasurementChartViewModel.VISIBLE_ENTRIES;
                         viewModel.getClass();
                     }
                     return;

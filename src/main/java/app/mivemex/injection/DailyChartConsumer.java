@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.measurement2.WaterIntakeChartViewModel;
+import app.measurement2.MeasurementChartViewModel;
 
 /**
  * Behaviour depends on kind; target and arg must match the types that kind casts to.
@@ -45,7 +45,7 @@ public final class DailyChartConsumer implements io.reactivex.rxjava3.functions.
                 ((MutableLiveData) target).k((MeasurementHolder) arg);
                 break;
             case 2:
-                WaterIntakeChartViewModel.onLoadError((WaterIntakeChartViewModel) target, (Throwable) arg);
+                MeasurementChartViewModel.onLoadError((MeasurementChartViewModel) target, (Throwable) arg);
                 break;
             default: {
                 // Builds one chart row per day, from the pair's start day through today.

@@ -11,7 +11,7 @@ import analytics.events.ClickShoppingListItemAction;
 
 import shoppinglist.viewmodel.MeasurementFormViewModel;
 
-import app.measurement2.WaterIntakeChartViewModel;
+import app.measurement2.MeasurementChartViewModel;
 
 import analytics.events2.EventOptions;
 
@@ -37,7 +37,7 @@ public final class EditSaveConsumer implements io.reactivex.rxjava3.functions.Co
                 ((MutableLiveData) target).k((Boolean) arg);
                 break;
             case 2:
-                WaterIntakeChartViewModel.onLoadError((WaterIntakeChartViewModel) target, (Throwable) arg);
+                MeasurementChartViewModel.onLoadError((MeasurementChartViewModel) target, (Throwable) arg);
                 break;
             // Any other kind tracks the edit save with no time, then publishes the saved event.
             default: {

@@ -11,7 +11,7 @@ import app.util.event.Event;
 import ui.waterintake.WaterIntakeViewModel;
 
 import app.measurement2.MeasurementViewModel;
-import app.measurement2.WaterIntakeChartViewModel;
+import app.measurement2.MeasurementChartViewModel;
 
 import measurement.Measurement;
 
@@ -38,7 +38,7 @@ public final class ErrorRouteConsumer implements io.reactivex.rxjava3.functions.
                 ((MutableLiveData) target).k((Measurement) arg);
                 break;
             case 2:
-                WaterIntakeChartViewModel.onLoadError((WaterIntakeChartViewModel) target, (Throwable) arg);
+                MeasurementChartViewModel.onLoadError((MeasurementChartViewModel) target, (Throwable) arg);
                 break;
             case 3: {
                 MeasurementViewModel viewModel = (MeasurementViewModel) target;

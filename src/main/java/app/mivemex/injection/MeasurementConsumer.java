@@ -24,7 +24,7 @@ import java.time.LocalDateTime;
 import java.io.File;
 
 import app.measurement2.MeasurementViewModel;
-import app.measurement2.WaterIntakeChartViewModel;
+import app.measurement2.MeasurementChartViewModel;
 
 import measurement.Measurement;
 
@@ -71,7 +71,7 @@ public final class MeasurementConsumer implements io.reactivex.rxjava3.functions
                 break;
             }
             case 2:
-                WaterIntakeChartViewModel.onLoadError((WaterIntakeChartViewModel) target, (Throwable) arg);
+                MeasurementChartViewModel.onLoadError((MeasurementChartViewModel) target, (Throwable) arg);
                 break;
             case 3: {
                 MeasurementViewModel viewModel = (MeasurementViewModel) target;

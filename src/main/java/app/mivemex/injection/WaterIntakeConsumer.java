@@ -8,7 +8,7 @@ import app.util.event.Event;
 
 import java.io.File;
 
-import app.measurement2.WaterIntakeChartViewModel;
+import app.measurement2.MeasurementChartViewModel;
 
 import app.waterintake3.WaterIntakeLogEntity;
 
@@ -32,7 +32,7 @@ public final class WaterIntakeConsumer implements io.reactivex.rxjava3.functions
                 ProfessionalConversationActivity.PhotoCallback.sendPhoto((ProfessionalConversationActivity) target, (File) arg);
                 break;
             case 1:
-                WaterIntakeChartViewModel.onLoadError((WaterIntakeChartViewModel) target, (Throwable) arg);
+                MeasurementChartViewModel.onLoadError((MeasurementChartViewModel) target, (Throwable) arg);
                 break;
             // Any other kind publishes the added log as a one-shot event, then logs analytics.
             default: {

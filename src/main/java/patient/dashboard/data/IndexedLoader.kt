@@ -3,7 +3,7 @@ package patient.dashboard.data
 import app.conversation2.ConversationMapper
 import app.database.ResultHandler
 import app.mivemex.jobs.MappingFunction
-import app.jobs.RemoteGoalSource
+import app.mivemex.jobs.GoalSource
 import Jh.d_2
 import Jh.l_2
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -16,7 +16,7 @@ internal class IndexedLoader(private val repository: ValueRepository) : Function
     // Fetches the entry for the id, switching schedulers between the two mapping steps.
     override fun apply(patientId: Long): Any {
         // This cast throws ClassCastException if the repository holds any other GoalSource.
-        val dataSource = repository.dataSource as RemoteGoalSource
+        val dataSource = repository.dataSource as GoalSource
         return dataSource.service
             .index(patientId)
             .i(Schedulers.io())

@@ -39,7 +39,7 @@ import app.measurement.view.MeasurementTypeDetailsFragmentBase
 import app.measurement.view.TabSelectionListener
 import app.measurement.view.ToolbarCallback
 import app.measurement2.SharedMeasurementsViewModel
-import app.measurement2.WaterIntakeChartViewModel
+import app.measurement2.MeasurementChartViewModel
 import themes.getThemeColor
 import java.lang.ref.WeakReference
 import java.time.LocalDate
@@ -72,7 +72,7 @@ class MeasurementTypeDetailsFragment :
     }
 
     private val permissionsReceiver = PermissionsReceiver()
-    private val viewModel by viewModels<WaterIntakeChartViewModel>()
+    private val viewModel by viewModels<MeasurementChartViewModel>()
     private val sharedViewModel by activityViewModels<SharedMeasurementsViewModel>()
     private val args by navArgs<MeasurementTypeDetailsFragmentArgs>()
 
