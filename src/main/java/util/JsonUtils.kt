@@ -26,10 +26,6 @@ object JsonUtils {
             }
         }
 
-    /** [json] as [type]; null when the payload is missing or malformed. */
-    @JvmStatic
-    fun <T> fromJsonString(type: Class<T>, json: String?): T? = parseOrNull(type, json)
-
     /** [json] as [type]; null when the element is missing or does not fit [type]. */
     @JvmStatic
     fun <T> fromJsonElement(type: Class<T>, json: JsonElement?): T? =

@@ -35,7 +35,7 @@ object MultipleChoiceComponents {
         selected: Boolean = true,
         onSelected: (Boolean) -> Unit = {},
         interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-        colors: MultipleChoiceButtonColors = ChoiceButtonDefaults.colors(),
+        colors: MultipleChoiceButtonColors = MultipleChoiceItemDefaults.colors(),
         content: @Composable () -> Unit
     ) {
         val shape = AppTheme.shapes.choiceButton
@@ -48,7 +48,7 @@ object MultipleChoiceComponents {
         // The border ignores enabled, so a disabled button still shows the selected or unselected
         // border color.
         val border = BorderStroke(
-            ChoiceButtonDefaults.BorderWidth,
+            MultipleChoiceItemDefaults.BorderWidth,
             if (selected) colors.pressedBorderColor else colors.borderColor
         )
         // Indication is null, so a press shows no ripple. onSelected always receives the opposite

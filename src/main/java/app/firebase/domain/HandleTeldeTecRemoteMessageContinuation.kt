@@ -9,7 +9,7 @@ import notification2.FcmRecipientResponse
  * notification.
  */
 suspend fun PatientFcmSyncUseCase.handleTeldeTecRemoteMessage(message: RemoteMessage) {
-    val recipient: FcmRecipientResponse = JsonUtils.fromJsonString(
+    val recipient: FcmRecipientResponse = JsonUtils.parseOrNull(
         FcmRecipientResponse::class.java,
         message.data["recipient"],
     ) ?: return
