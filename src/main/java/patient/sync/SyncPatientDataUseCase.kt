@@ -7,6 +7,7 @@ import app.firebase.domain.SyncFirebaseMessagingTokenUseCase
 import app.preferences.PreferencesStore
 import app.evmenia.sync.SyncRecommendationsUseCase
 import app.revoked.domain.RevokedSubscriptionCheck
+import app.revoked.domain.Success
 import app.sync.SyncCurrentPatientUseCase
 import app.sync2.SyncDependencies
 import app.waterintake2.WaterIntakeRepository
