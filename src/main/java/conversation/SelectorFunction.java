@@ -50,7 +50,7 @@ public final class SelectorFunction implements Function
                 return DateUtils2.toLocalDate(((WaterIntakeLogEntity)o).date);
             }
             case 4: {
-                return ((ListEntry)o).id;
+                return ((ListEntry)o).recordId;
             }
             case 3: {
                 return new AppointmentPatient((Appointment)o);

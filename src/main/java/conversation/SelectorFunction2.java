@@ -10,6 +10,7 @@ import java.util.function.Function;
 
 import measurement.Measurement;
 import measurement.MeasurementCategory;
+import measurement.MeasurementSummary;
 
 import app.schedule.model.ScheduledWeekdayEntity;
 
@@ -55,8 +56,8 @@ public final class SelectorFunction2 implements Function
             }
             case 3: {
                 final Map.Entry entry = (Map.Entry)o;
-                // The key must be a MeasurementTypeCategory and the value a list of Measurement.
-                return new MeasurementCategory((MeasurementTypeCategory)entry.getKey(), (List<Measurement>)entry.getValue());
+                // The key must be a MeasurementTypeCategory and the value a list of MeasurementSummary.
+                return new MeasurementCategory((MeasurementTypeCategory)entry.getKey(), (List<MeasurementSummary>)entry.getValue());
             }
             case 2: {
                 return ((Measurement)o).date;

@@ -1,7 +1,7 @@
 package datasource
 
-import Jh.j_2
-import Jh.p_2
+import co.torravel.mivemex.enums.LiquidContainerType
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.preferences.PreferencesStore
 
@@ -10,12 +10,25 @@ internal class CachedSourceImpl(
 ) : LiquidContainerRepository {
 
     /**
-     * Builds a new source on every call; its value is nullable, so callers must handle absence.
+     * Builds a new source on every call; the read runs on the IO scheduler.
      */
-    override fun createSource(): p_2<CachedLiquidContainers?> {
-        return j_2(PreferenceCallable(this, 0)).i(
+    override fun createSource(): Single<LiquidContainerType> {
+        return Single.fromCallable {
+            // A missing container preference reads as code 0.
+            val intValue = source.getInt("notification_preference_water_container_type", 0)
+            // Codes missing from byCode map to UNKNOWN, so the result is never null.
+            LiquidContainerType.byCode.getOrDefault(intValue, LiquidContainerType.UNKNOWN)
+        }.subscribeOn(
             Schedulers.io()
         )
+    }
+
+    override fun setLiquidContainerType(liquidContainerType: LiquidContainerType) {
+        val editor = source.edit()
+        // The enum's code is stored, not its name, so whatever reads this key must map
+        // back from the code.
+        editor.putInt("notification_preference_water_container_type", liquidContainerType.code)
+        editor.apply()
     }
 
 }

@@ -4,7 +4,6 @@ import co.torravel.mivemex.enums.LiquidContainerType;
 
 import app.message.NotificationsEnabledUseCase;
 
-import app.patient2.PatientRepositoryImpl;
 
 import java.util.Objects;
 
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import waterintake.WaterIntakeLogSyncer;
 
 /**
- * Runs one of five reads picked by id. The owner must be the type that case casts to, or call
+ * Runs one of three reads picked by id. The owner must be the type that case casts to, or call
  * throws ClassCastException. Any id above 3 falls to the water-log check.
  */
 public final class PreferenceCallable implements Callable {
@@ -36,23 +35,11 @@ public final class PreferenceCallable implements Callable {
         boolean hasLogs = false;
         Object owner = this.owner;
         switch (id) {
-            case 0:
-                CachedSourceImpl cachedSourceImpl = (CachedSourceImpl) owner;
-                Intrinsics.checkNotNullParameter(cachedSourceImpl, "this$0");
-                LiquidContainerType liquidContainerType = LiquidContainerType.UNKNOWN;
-                // A missing container preference reads as code 0.
-                int intValue = cachedSourceImpl.source.getInt("notification_preference_water_container_type", 0).intValue();
-                // Codes missing from byCode map to UNKNOWN, so the result is never null.
-                LiquidContainerType liquidContainerType2 = (LiquidContainerType) LiquidContainerType.byCode.getOrDefault(Integer.valueOf(intValue), LiquidContainerType.UNKNOWN);
-                Objects.requireNonNull(liquidContainerType2);
-                return liquidContainerType2;
             case 1:
                 NotificationsEnabledUseCase notificationsEnabledUseCase = (NotificationsEnabledUseCase) owner;
                 Intrinsics.checkNotNullParameter(notificationsEnabledUseCase, "this$0");
                 // Message notifications count as enabled until the preference is saved.
                 return notificationsEnabledUseCase.preferences.getBoolean("notification_preference_message_notification_enabled", Boolean.TRUE);
-            case 2:
-                return ((PatientRepositoryImpl) owner).cache.professionalDao.findLatest();
             case 3:
                 prefs.UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (prefs.UnitOfMeasurementManagerImpl) owner;
                 Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");

@@ -4,7 +4,7 @@ import app.functional2.BinaryFunction;
 
 import measurement.Measurement;
 
-import pair.ValuePair;
+import androidx.core.util.Pair;
 
 public final class PairCombiner implements BinaryFunction
 {
@@ -28,6 +28,6 @@ public final class PairCombiner implements BinaryFunction
     @Override
     public Object apply(final Object o, final Object o2) {
         // o must be a Long and o2 a Measurement, or the cast throws.
-        return new ValuePair<>((Long)o, (Measurement)o2);
+        return new Pair<>((Long)o, (Measurement)o2);
     }
 }

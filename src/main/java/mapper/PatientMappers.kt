@@ -1,23 +1,24 @@
+@file:JvmName("PatientMappers")
+
 package mapper
 
 import app.lambdas.DateUtils2
-import app.time2.parseOffsetDateTime
-import app.time2.toLocalDateTime2
 import co.torravel.mivemex.enums.Gender
 import co.torravel.mivemex.patient.data.local.PatientEntity
 import co.torravel.mivemex.patient.data.network.ProfessionalPatientResponse
 import patient.ProfessionalPatient
+import transition.ViewUtils
 
 /**
  * Tags and the createdAt and updatedAt timestamps are not carried into the entity.
  */
 internal fun ProfessionalPatient.toLocalPatient(): PatientEntity {
     return PatientEntity().apply {
-        id = this@toLocalPatient.id
+        recordId = this@toLocalPatient.id
         name = this@toLocalPatient.name
         gender = this@toLocalPatient.gender
         phoneNumber = this@toLocalPatient.phoneNumber
-        birthDate = this@toLocalPatient.birthDate
+        birthdate = this@toLocalPatient.birthDate
         email = this@toLocalPatient.email
         // Only the workplace id is kept.
         workplaceId = this@toLocalPatient.workplace?.id
@@ -27,7 +28,7 @@ internal fun ProfessionalPatient.toLocalPatient(): PatientEntity {
 }
 
 /**
- * Gender.valueOf throws IllegalArgumentException when genderId names no Gender constant, and a tag
+ * requireNotNull throws IllegalArgumentException when genderId is the code of no Gender, and a tag
  * with a null id throws NullPointerException, so either fails the whole mapping.
  */
 fun ProfessionalPatientResponse.toDomainPatient(): ProfessionalPatient {
@@ -35,14 +36,14 @@ fun ProfessionalPatientResponse.toDomainPatient(): ProfessionalPatient {
         id = id,
         name = name,
         avatarUrl = avatarUrlWithHost,
-        gender = Gender.valueOf(genderId),
+        gender = requireNotNull(Gender.fromCode(genderId)),
         phoneNumber = phoneNumber,
         birthDate = DateUtils2.parseLocalDate(birthdate),
         email = email,
         workplace = workplaceId?.let { ProfessionalPatient.Workplace(it, null) },
         countryOfResidence = countryOfResidence,
-        tag = tags?.map { ProfessionalPatient.Tag(it.id!!, it.name) }.orEmpty(),
-        createdAt = parseOffsetDateTime(createdAt).toLocalDateTime2(),
-        updatedAt = parseOffsetDateTime(updatedAt).toLocalDateTime2()
+        tags = tags?.map { ProfessionalPatient.Tag(it.id!!, it.name) }.orEmpty(),
+        createdAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(createdAt)),
+        updatedAt = ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(updatedAt))
     )
 }

@@ -1,17 +1,18 @@
 package session
 
 import app.database2.MivemexDatabase
-import io.reactivex.rxjava3.core.Single
+import appointment.AppointmentDetails
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SessionRepository(
-    private val daoSession: MivemexDatabase,
+    @JvmField val daoSession: MivemexDatabase,
 ) : HistoryRepository {
 
     /**
-     * The DAO load runs on the IO scheduler at subscription. A null result errors, since Single
-     * cannot emit null.
+     * The DAO load runs on the IO scheduler at subscription. No stored payment request completes
+     * empty.
      */
-    override fun loadById(id: Long) = Single.fromCallable { daoSession.sessionDao.load(id) }
+    override fun loadById(id: Long): Maybe<AppointmentDetails> = Maybe.fromCallable { daoSession.paymentRequestDao.load(id) }
         .subscribeOn(Schedulers.io())
 }

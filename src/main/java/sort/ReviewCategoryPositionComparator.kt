@@ -1,7 +1,7 @@
 package sort
 
 import app.data.entity.SyvaZaReviewCategoryEntity
-import util.ComposeNodeUtils
+import kotlin.comparisons.compareValues
 
 /**
  * Orders review categories by ascending position; an element of any other type fails the cast with
@@ -11,6 +11,6 @@ internal class ReviewCategoryPositionComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         val reviewCategoryEntity = o1 as SyvaZaReviewCategoryEntity
         val reviewCategoryEntity2 = o2 as SyvaZaReviewCategoryEntity
-        return ComposeNodeUtils.compareValues(reviewCategoryEntity.position, reviewCategoryEntity2.position)
+        return compareValues(reviewCategoryEntity.position, reviewCategoryEntity2.position)
     }
 }

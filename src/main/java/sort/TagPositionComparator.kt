@@ -1,7 +1,7 @@
 package sort
 
 import app.data.entity.SyvaZaTagEntity
-import util.ComposeNodeUtils
+import kotlin.comparisons.compareValues
 
 /**
  * Orders tags by ascending position; an element that is not a SyvaZaTagEntity
@@ -11,6 +11,6 @@ internal class TagPositionComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         val syvaZaTagEntity = o1 as SyvaZaTagEntity
         val syvaZaTagEntity2 = o2 as SyvaZaTagEntity
-        return ComposeNodeUtils.compareValues(syvaZaTagEntity.position, syvaZaTagEntity2.position)
+        return compareValues(syvaZaTagEntity.position, syvaZaTagEntity2.position)
     }
 }

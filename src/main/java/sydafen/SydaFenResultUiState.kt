@@ -1,7 +1,9 @@
 package sydafen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.theme.AppTheme
+import avatar.AvatarImage
 import co.torravel.mivemex.enums.Gender
 
 data class SydaFenResultUiState(
@@ -22,16 +24,16 @@ data class SydaFenResultUiState(
    */
   abstract class ResultTag(open val name: String) {
     @Composable
-    abstract fun resolveColor(): Long
+    abstract fun resolveColor(): Color
 
     data class Default(override val name: String) : ResultTag(name) {
       @Composable
-      override fun resolveColor() = AppTheme.themeLocal01.current.defaultTagColor
+      override fun resolveColor() = AppTheme.themeLocal01.current.tagDefault
     }
 
     data class Highlight(override val name: String) : ResultTag(name) {
       @Composable
-      override fun resolveColor() = AppTheme.themeLocal01.current.highlightTagColor
+      override fun resolveColor() = AppTheme.themeLocal01.current.tagHighlight
     }
   }
 }

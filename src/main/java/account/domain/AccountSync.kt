@@ -12,17 +12,16 @@ import app.tasks2.SyncScheduleTask
 import auth.AuthCredentials
 import co.torravel.mivemex.account.exceptions.NoSubscriptionException
 import co.torravel.mivemex.account.exceptions.UnauthorizedException
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import errors.mapping.ErrorPredicates
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import monitoring.Monitoring
 import patient.sync.PatientDependencies
 import patient.sync.SyncPatientDataUseCase
 import patient.sync.SyncType
-import tracing.Traces
 
 class AccountSync(
     private val accountManager: MivemexAccountManager,
@@ -40,8 +39,8 @@ class AccountSync(
      * again and the exception is rethrown, so a partly synced account is not kept.
      */
     suspend fun saveAccount(account: UserAccount,subscription: AuthCredentials) {
-        Monitoring.init()
-        val trace = Traces.newTrace("save_account")
+        FirebasePerformance.getInstance()
+        val trace = Trace.create("save_account")
         // Started before the save and stopped on both the success and failure paths.
         trace.start()
         accountManager.saveAccount(account,subscription)

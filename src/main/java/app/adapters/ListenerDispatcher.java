@@ -202,10 +202,10 @@ public final class ListenerDispatcher implements
                 break;
             case 6: {
                 ConversationsFragment conversationsFragment = (ConversationsFragment) target;
-                mj.b_2 conversationResponseObservable = ((ConversationService) ServiceGenerator.createService(conversationsFragment.getActivity(), ConversationService.class))
+                rx.Observable conversationResponseObservable = ((ConversationService) ServiceGenerator.createService(conversationsFragment.getActivity(), ConversationService.class))
                         .syncGetProfessionalConversations(Boolean.FALSE, 1, null, null, null).b(oj.a_2.a());
-                final mj.d_2 scheduler = yj.a_2.a();
-                (conversationResponseObservable instanceof uj.d_2 ? ((uj.d_2) conversationResponseObservable).f(scheduler) : mj.b_2.d(new qj.n_2<>(conversationResponseObservable, scheduler)))
+                final rx.Scheduler scheduler = yj.a_2.a();
+                (conversationResponseObservable instanceof uj.d_2 ? ((uj.d_2) conversationResponseObservable).f(scheduler) : rx.Observable.d(new qj.n_2<>(conversationResponseObservable, scheduler)))
                         .c(conversationsFragment.new ConversationsSubscriber());
                 break;
             }

@@ -145,30 +145,30 @@ public final class MultiCallback implements Toolbar.OnMenuItemClickListener, Mat
         SelsaRoService service = consentManager.service;
 
         // remote call first, then the matching local update
-        mj.b_2 consentCall;
+        rx.Observable consentCall;
         // Both branches share one request. Accepted ids pair acceptSelsaRo with
         // AcceptConsentTask; the rest pair removeSelsaRo with RemoveConsentTask.
         if (accepted) {
-            mj.b_2 apiCall = service.acceptSelsaRo(consentRequest);
+            rx.Observable apiCall = service.acceptSelsaRo(consentRequest);
             AcceptConsentTask localAction = new AcceptConsentTask(consentManager, consentTypeId, patientEntity);
 
-            consentCall = mj.b_2.d(new qj.f_2<>(apiCall, localAction));
+            consentCall = rx.Observable.d(new qj.f_2<>(apiCall, localAction));
         } else {
-            mj.b_2 apiCall = service.removeSelsaRo(consentRequest);
+            rx.Observable apiCall = service.removeSelsaRo(consentRequest);
             RemoveConsentTask localAction = new RemoveConsentTask(consentManager, consentTypeId, patientEntity);
 
-            consentCall = mj.b_2.d(new qj.f_2<>(apiCall, localAction));
+            consentCall = rx.Observable.d(new qj.f_2<>(apiCall, localAction));
         }
 
-        mj.d_2 ioScheduler = yj.a_2.a();
+        rx.Scheduler ioScheduler = yj.a_2.a();
 
         if (consentCall instanceof uj.d_2) {
             consentCall = ((uj.d_2) consentCall).f(ioScheduler);
         } else {
-            consentCall = mj.b_2.d(new qj.n_2<>(consentCall, ioScheduler));
+            consentCall = rx.Observable.d(new qj.n_2<>(consentCall, ioScheduler));
         }
 
-        mj.b_2 observeOn = consentCall.b(oj.a_2.a());
+        rx.Observable observeOn = consentCall.b(oj.a_2.a());
 
         SubscriberAction action = new SubscriberAction();
 

@@ -1,5 +1,8 @@
 package app.config
 
+import app.di.AppComponent
+import retrofit.Endpoint
+
 object AppUrls {
     fun buildUrl(subDomain: String): String = buildString {
         append("https://")
@@ -19,6 +22,14 @@ object AppUrls {
     val employeesUrl = "https://www.dietcare.example/employees"
 
     val apiUrl = buildUrl("api.")
+
+    /** The older client's endpoint: the base URL of the app's setting, read at each call. */
+    @JvmField
+    val apiEndpoint: Endpoint = object : Endpoint {
+        override fun getUrl(): String = AppComponent.baseUrl()
+
+        override fun getName(): String = "api"
+    }
 
     // The landing-page URL is built but not kept.
     init {

@@ -39,33 +39,6 @@ public final class ConversationMapper implements io.reactivex.rxjava3.functions.
     @Override
     public Object apply(Object argument) {
         switch (kind) {
-            case 0: {
-                ConversationRepository repository = (ConversationRepository) self;
-                ConversationEntity conversation = (ConversationEntity) argument;
-                ConversationType type = ConversationType.GROUP;
-                ConversationItem item;
-                // Type 1 builds a simple item without a patient lookup. A null typeId
-                // throws NullPointerException on intValue.
-                if (1 == conversation.typeId.intValue()) {
-                    Message lastMessage = conversation.getFirstMessage();
-                    item = new SimpleConversationItem(conversation, lastMessage);
-                } else {
-                    MivemexDatabase session = repository.database;
-                    // The local patient is tried first. If none is found, the summary comes from
-                    // userSummaryDao under the same patientId.
-                    PatientEntity patient = (PatientEntity) session.patientDao.load(conversation.patientId);
-                    UserSummary summary;
-                    if (patient != null) {
-                        long recordId = patient.recordId;
-                        summary = new UserSummary(recordId, patient.name, patient.avatarUrl);
-                    } else {
-                        summary = (UserSummary) session.patientConversationDao.load(conversation.patientId);
-                    }
-                    Message lastMessage = conversation.getFirstMessage();
-                    item = new PatientConversationItem(conversation, lastMessage, summary);
-                }
-                return item;
-            }
             case 1: {
                 RestResponse response = (RestResponse) argument;
                 return (List) ((List) response.getData()).stream().map(new ConversionFunction(0))

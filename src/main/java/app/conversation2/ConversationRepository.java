@@ -1,10 +1,8 @@
 package app.conversation2;
 
 import app.android.ErrorReporter;
-import app.attachment.download.BackgroundTask;
 import app.database.DateTimeUtils;
 import app.database2.MivemexDatabase;
-import app.mealplan.MappingFunction;
 import app.message.model.Message;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -12,12 +10,25 @@ import android.database.sqlite.SQLiteDatabase;
 import co.torravel.mivemex.conversation.network.ConversationAttributes;
 import co.torravel.mivemex.conversation.network.ConversationService;
 import co.torravel.mivemex.util.restclient.response.RestElement;
+import co.torravel.mivemex.util.restclient.response.RestResponse;
+import co.torravel.mivemex.enums.ConversationType;
+import co.torravel.mivemex.patient.data.local.PatientEntity;
+import conversation.ConversationItem;
+import conversation.PatientConversationItem;
+import conversation.PatientConversationWithProfessional;
+import conversation.SimpleConversationItem;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import profile.UserSummary;
 
 import conversation.ConversationEntity;
 
 import java.time.LocalDateTime;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import co.torravel.mivemex.conversation.ConversationDao;
 import co.torravel.mivemex.message.MessageDao;
@@ -56,7 +67,13 @@ public final class ConversationRepository implements WidgetLinkProvider {
      */
     public final SingleMap patientConversations() {
         Single observable = service.getPatientConversations();
-        SingleMap mapped = new SingleMap(observable, new ResultMapper(this, 0));
+        SingleMap mapped = new SingleMap(observable, (io.reactivex.rxjava3.functions.Function) argument -> {
+            RestResponse response = (RestResponse) argument;
+            // Each element of the response's data list becomes a conversation, and the results
+            // are collected into a new list.
+            return (List) ((List) response.getData()).stream().map(element -> toConversation((RestElement) element))
+                    .collect(Collectors.toList());
+        });
 
         SingleMap synced = new SingleMap(mapped.subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()), new ConversationSyncTask(this, 1));
         return synced;
@@ -90,7 +107,8 @@ public final class ConversationRepository implements WidgetLinkProvider {
      * Nothing is read until subscription, and then the read runs on IO.
      */
     public final Maybe getConversation(String str) {
-        return new MaybeFromCallable(new DeferredCall(0, this, str)).subscribeOn(Schedulers.io());
+        // The conversation is loaded by its primary key id.
+        return new MaybeFromCallable(() -> (ConversationEntity) database.conversationDao.load(str)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -117,25 +135,54 @@ public final class ConversationRepository implements WidgetLinkProvider {
         ConversationQuery conversationQuery = new ConversationQuery(this, z, num, localDateTime, localDateTime2);
         SingleFromCallable deferredSingle = new SingleFromCallable(conversationQuery);
 
-        ValueMapper valueMapper = new ValueMapper(0);
-        SingleFlatMapIterableObservable observe = new SingleFlatMapIterableObservable(deferredSingle, valueMapper);
+        SingleFlatMapIterableObservable observe = new SingleFlatMapIterableObservable(deferredSingle, (io.reactivex.rxjava3.functions.Function) list -> (List) list);
 
-        ConversationMapper conversationMapper = new ConversationMapper(this, 0);
-        ObservableMap rxObservableMap = new ObservableMap(observe, conversationMapper);
+        ObservableMap rxObservableMap = new ObservableMap(observe, (io.reactivex.rxjava3.functions.Function) argument -> {
+            ConversationEntity conversation = (ConversationEntity) argument;
+            ConversationItem item;
+            // Type 1 builds a simple item without a patient lookup. A null typeId
+            // throws NullPointerException on intValue.
+            if (1 == conversation.typeId.intValue()) {
+                Message lastMessage = conversation.getFirstMessage();
+                item = new SimpleConversationItem(conversation, lastMessage);
+            } else {
+                MivemexDatabase session = database;
+                // The local patient is tried first. If none is found, the summary comes from
+                // userSummaryDao under the same patientId.
+                PatientEntity patient = (PatientEntity) session.patientDao.load(conversation.patientId);
+                UserSummary summary;
+                if (patient != null) {
+                    long recordId = patient.recordId;
+                    summary = new UserSummary(recordId, patient.name, patient.avatarUrl);
+                } else {
+                    summary = (UserSummary) session.patientConversationDao.load(conversation.patientId);
+                }
+                Message lastMessage = conversation.getFirstMessage();
+                item = new PatientConversationItem(conversation, lastMessage, summary);
+            }
+            return item;
+        });
 
         return rxObservableMap.toList()
                 .subscribeOn(Schedulers.io());
     }
 
     public final Single getPendingConversations() {
-        SingleFromCallable deferredSingle = new SingleFromCallable(new BackgroundTask(this, 1));
+        SingleFromCallable deferredSingle = new SingleFromCallable(() -> {
+            ConversationDao conversationDao = database.conversationDao;
+            // Returns only conversations whose IsRead flag is false.
+            QueryBuilder queryBuilder = QueryBuilder.internalCreate(conversationDao);
+            WhereCondition eq = ConversationDao.Properties.IsRead.eq(Boolean.FALSE);
+            queryBuilder.where(eq, new WhereCondition[0]);
+            return queryBuilder.list();
+        });
         return deferredSingle.subscribeOn(Schedulers.io());
     }
 
 
     /**
-     * The query runs on IO only when subscribed. ResultMapper2 case 0 passes the list through
-     * before each conversation is mapped and flattened.
+     * The query runs on IO only when subscribed. The list is passed through before each
+     * conversation is mapped and flattened.
      */
     public final Single loadConversationsPage(Integer limit, LocalDateTime beforeDate, LocalDateTime afterDate) {
         ConversationsQuery query = new ConversationsQuery(this, limit, beforeDate, afterDate);
@@ -143,11 +190,25 @@ public final class ConversationRepository implements WidgetLinkProvider {
 
         Single observe = deferredSingle.subscribeOn(Schedulers.io());
 
-        ResultMapper2 resultMapper2 = new ResultMapper2(0);
-        SingleFlatMapIterableObservable singleZip = new SingleFlatMapIterableObservable(observe, resultMapper2);
+        SingleFlatMapIterableObservable singleZip = new SingleFlatMapIterableObservable(observe, (io.reactivex.rxjava3.functions.Function) obj -> (List) obj);
 
-        MappingFunction mappingFunction = new MappingFunction(this, 0);
-        ObservableMap observableMap = new ObservableMap(singleZip, mappingFunction);
+        ObservableMap observableMap = new ObservableMap(singleZip, (io.reactivex.rxjava3.functions.Function) obj -> {
+            ConversationEntity conversation = (ConversationEntity) obj;
+            MessageDao messageDao = database.messageDao;
+            String conversationId = conversation.conversationId;
+            QueryBuilder queryBuilder = QueryBuilder.internalCreate(messageDao);
+            WhereCondition condition = MessageDao.Properties.ConversationId.eq(conversationId);
+            queryBuilder.where(condition, new WhereCondition[0]);
+            // Ordering by CreatedAt descending with a row limit of 1 yields only the newest
+            // message.
+            queryBuilder.orderDesc(MessageDao.Properties.CreatedAt);
+            queryBuilder.limit(1);
+            Message lastMessage = (Message) queryBuilder.unique();
+            // A conversation with no messages throws here, rather than emitting a pair with a
+            // null message.
+            Objects.requireNonNull(lastMessage);
+            return new PatientConversationWithProfessional(conversation, lastMessage);
+        });
 
         return observableMap.toList();
     }

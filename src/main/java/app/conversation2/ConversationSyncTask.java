@@ -8,7 +8,6 @@ import co.torravel.mivemex.message.MessageDao;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import app.database2.MivemexDatabase;
-import app.systemevents.FilterConsumer;
 
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -60,7 +59,18 @@ public final class ConversationSyncTask implements io.reactivex.rxjava3.function
                             .collect(Collectors.toMap(new FieldExtractor(0), Function.identity()));
                     // This runs before the transaction, so it works against the stored rows as
                     // they were before this save.
-                    readConversations.stream().filter(new FilterPredicate(map, 0)).forEach(new FilterConsumer(map, 1));
+                    readConversations.stream().filter(new FilterPredicate(map, 0)).forEach(object -> {
+                        ConversationEntity conversationEntity = (ConversationEntity) object;
+                        // Precondition: the map is keyed by conversationId and has an entry for every
+                        // incoming conversation, and both first messages are non-null.
+                        ConversationEntity stored = (ConversationEntity) map.get(conversationEntity.conversationId);
+                        // Same message as the stored conversation means nothing new to read
+                        if (conversationEntity.getFirstMessage().recordId.equals(stored.getFirstMessage().recordId)) {
+                            // read is only ever set to true here. A different first message leaves read as
+                            // it came.
+                            conversationEntity.read = true;
+                        }
+                    });
                     // Both writes share one transaction. If either throws,
                     // setTransactionSuccessful is skipped and endTransaction rolls both back.
                     db.beginTransaction();

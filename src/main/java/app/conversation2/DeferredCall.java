@@ -3,7 +3,6 @@ package app.conversation2;
 import co.torravel.mivemex.enums.LiquidContainerType;
 import conversation.ConversationEntity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import datasource.CachedSourceImpl;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -45,26 +44,6 @@ public final class DeferredCall implements Callable {
         final Object receiver = this.receiver;
         final Object argument = this.argument;
         switch (kind) {
-            case 0:
-                {
-                    final ConversationRepository repository = (ConversationRepository) receiver;
-                    final String id = (String) argument;
-                    // The conversation is loaded by its primary key id.
-                    return (ConversationEntity) repository.database.conversationDao.load(id);
-                }
-            case 1:
-                {
-                    final CachedSourceImpl source = (CachedSourceImpl) receiver;
-                    final LiquidContainerType type = (LiquidContainerType) argument;
-                    Intrinsics.checkNotNullParameter(source, "this$0");
-                    Intrinsics.checkNotNullParameter(type, "$liquidContainerType");
-                    final PreferencesStore.Editor editor = source.preferencesStore.edit();
-                    // The enum's code is stored, not its name, so whatever reads this key must map
-                    // back from the code.
-                    editor.putInt("notification_preference_water_container_type", type.code);
-                    editor.apply();
-                    return Unit.INSTANCE;
-                }
             case 2:
                 {
                     final MessageDaoHolder holder = (MessageDaoHolder) receiver;
@@ -108,7 +87,7 @@ public final class DeferredCall implements Callable {
                     final ShoppingListItemRepository repository = (ShoppingListItemRepository) receiver;
                     final ShoppingListItem item = (ShoppingListItem) argument;
                     // The single item is wrapped in a one-element array for the batch insert.
-                    repository.database.shoppingListItemDao.insertItems(new ShoppingListItem[] { item });
+                    repository.database.shoppingListItemDao.insertInTx(new ShoppingListItem[] { item });
                     return item;
                 }
         }

@@ -60,7 +60,7 @@ public final class DeferredQuery implements Callable {
                     Intrinsics.checkNotNullParameter(paymentRequest, "$paymentRequest");
                     // The single payment request is wrapped in a one-element array for the batch
                     // insert.
-                    repository.daoSession.paymentRequestDao.insertRequests(new AppointmentDetails[] { paymentRequest });
+                    repository.daoSession.paymentRequestDao.insertInTx(new AppointmentDetails[] { paymentRequest });
                     return Unit.INSTANCE;
                 }
             default:
@@ -69,13 +69,13 @@ public final class DeferredQuery implements Callable {
                     final WaterIntakeNotificationsStatus status = (WaterIntakeNotificationsStatus) argument;
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(status, "$defaultValue");
-                    final PreferencesStore notificationChannel = useCase.notificationChannel;
+                    final PreferencesStore notificationChannel = useCase.getNotificationChannel();
                     // The key used is
                     // "notification_preference_water_intake_notification_status_key". Any writer
                     // must append "_key" the same way.
                     final String key = "notification_preference_water_intake_notification_status".concat("_key");
                     // If nothing is stored under the key, the default status's code is used.
-                    final Integer code = notificationChannel.sharedPreferences.getInt(key, status.code);
+                    final Integer code = notificationChannel.preferences.getInt(key, status.code);
                     return (WaterIntakeNotificationsStatus) WaterIntakeNotificationsStatus.byCode.get(code);
                 }
         }

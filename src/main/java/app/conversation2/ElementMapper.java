@@ -3,14 +3,9 @@ package app.conversation2;
 import androidx.lifecycle.LiveData;
 import app.measurement.MeasurementRepository;
 import app.measurement2.MeasurementChartViewModel;
-import app.shared.BaseRecord;
 import chart.ValueHolder;
 import co.torravel.mivemex.enums.MeasurementType;
-import co.torravel.mivemex.patient.data.local.PatientEntity;
-import co.torravel.mivemex.selsaro.network.SelsaRoResponse;
 import co.torravel.mivemex.util.restclient.response.RestElement;
-import app.schedule.ScheduledEntry;
-import java.util.Objects;
 import java.util.List;
 import java.util.function.Function;
 import shoppinglist.ShoppingListRepository;
@@ -32,7 +27,6 @@ public final class ElementMapper implements Function {
     @Override
     public Object apply(Object value) {
         switch (kind) {
-            case 0: return ConversationRepository.toConversation((RestElement) value);
             case 1: return (io.reactivex.rxjava3.core.Completable) ((kotlin.jvm.functions.Function1) self).invoke(value);
             case 2: {
                 List<MeasurementType> types = MeasurementRepository.TRACKED_TYPES;
@@ -50,20 +44,6 @@ public final class ElementMapper implements Function {
                     }
                 }
                 return result;
-            }
-            case 4: {
-                BaseRecord record = (PatientEntity) self;
-                SelsaRoResponse response = (SelsaRoResponse) value;
-                // The consent row (SelsaRoDao): scheduleId is its PATIENT_ID column and
-                // durationMinutes its CONSENT_TYPE_ID column.
-                ScheduledEntry consent = new ScheduledEntry();
-                consent.durationMinutes = response.getConsentTypeId();
-                Long recordId = record.recordId;
-                // A patient with no recordId throws NullPointerException here, before the consent
-                // gets a patientId.
-                Objects.requireNonNull(recordId);
-                consent.scheduleId = recordId;
-                return consent;
             }
             // The Long value is passed to the DAO lookup unchanged.
             case 5: return ((ShoppingListRepository) self).database.shoppingListItemDao.load((Long) value);

@@ -35,14 +35,6 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
     @Override
     public Object apply(Object argument) {
         switch (kind) {
-            case 0: {
-                ConversationRepository repository = (ConversationRepository) self;
-                RestResponse response = (RestResponse) argument;
-                // Each element of the response's data list goes through ElementMapper kind 0, and
-                // the results are collected into a new list.
-                return (List) ((List) response.getData()).stream().map(new ElementMapper(repository, 0))
-                        .collect(Collectors.toList());
-            }
             case 1: {
                 Measurement measurement = (Measurement) self;
                 List<MeasurementType> types = MeasurementRepository.TRACKED_TYPES;
@@ -72,24 +64,6 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                     com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(error);
                 }
                 return new RemoteMediator.MediatorResult.Error(error);
-            }
-            case 5: {
-                PrivaVexRepository query = (PrivaVexRepository) self;
-                List list = (List) argument;
-                MivemexDatabase session = query.database;
-                SQLiteDatabase db = (SQLiteDatabase) session.getDatabase().getRawDatabase();
-                org.greenrobot.greendao.AbstractDao dao = session.privaVexDao;
-                // Both DAO calls run in one transaction. If either throws,
-                // setTransactionSuccessful is skipped and endTransaction rolls both back.
-                db.beginTransaction();
-                try {
-                    dao.deleteAll();
-                    dao.insertOrReplaceInTx(list);
-                    db.setTransactionSuccessful();
-                } finally {
-                    db.endTransaction();
-                }
-                return list;
             }
             // Any kind other than 0 to 5 lands here and needs a WaterIntakeLogSyncer as receiver.
             default: {

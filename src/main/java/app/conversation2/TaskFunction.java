@@ -1,7 +1,6 @@
 package app.conversation2;
 
 import app.data.model2.ShoppingListItem;
-import app.patient2.PatientRepositoryImpl;
 import co.torravel.mivemex.shoppinglist.network.ShoppingListItemParser;
 import co.torravel.mivemex.shoppinglist.network.ShoppingListItemResponse;
 import conversation.ConversationEntity;
@@ -33,14 +32,6 @@ public final class TaskFunction implements io.reactivex.rxjava3.functions.Functi
                 // the captured error, so the original failure still reaches the caller.
                 repository.database.conversationDao.deleteInTx(new ConversationEntity[]{conversation});
                 return io.reactivex.rxjava3.core.Maybe.error(error);
-            }
-            case 1: {
-                PatientRepositoryImpl repository = (PatientRepositoryImpl) self;
-                okhttp3.MultipartBody.Part part = (okhttp3.MultipartBody.Part) argument;
-                Long id = (Long) value;
-                // The avatar part comes from the constructor, and the patient id arrives as the
-                // value.
-                return repository.service.uploadAvatar(id, part).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
             }
             default: {
                 ShoppingListItemRepository repository = (ShoppingListItemRepository) self;

@@ -4,8 +4,6 @@ import android.database.sqlite.SQLiteDatabase;
 import app.database2.MivemexDatabase;
 import app.mealplan.MealPlanSyncConsumer2;
 import app.mealplan.MealPlanSyncContext;
-import app.patient2.PatientRepositoryImpl;
-import app.patient2.PatientSyncFunction;
 import co.torravel.mivemex.util.restclient.response.RestElement;
 import co.torravel.mivemex.util.restclient.response.RestResponse;
 import conversation.ConversationEntity;
@@ -55,14 +53,7 @@ public final class TransactionMapper implements io.reactivex.rxjava3.functions.F
                 }
                 return result;
             }
-            case 2: {
-                PatientRepositoryImpl repository = (PatientRepositoryImpl) self;
-                Long id = (Long) argument;
-                io.reactivex.rxjava3.core.Single source = repository.service.get(id).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
-                PatientSyncFunction function = new PatientSyncFunction(repository, 1);
-                return source.map(function);
-            }
-            // Any kind other than 0 to 2 lands here and needs a WaterIntakeLogSyncer as receiver.
+            // Any kind other than 0 and 1 lands here and needs a WaterIntakeLogSyncer as receiver.
             default: {
                 RestResponse response = (RestResponse) argument;
                 return ((WaterIntakeLogSyncer) self).sync((RestElement) response.getData());

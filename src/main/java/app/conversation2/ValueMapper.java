@@ -2,13 +2,12 @@ package app.conversation2;
 
 import app.measurement.MeasurementRepository;
 import co.torravel.mivemex.enums.MeasurementType;
-import co.torravel.mivemex.patient.data.local.PatientEntity;
 import errors.mapping.ErrorPredicates;
 import java.util.List;
 import androidx.paging.RemoteMediator;
 
 /**
- * Stateless mappers selected by kind. Kinds above 3 all return the same constant.
+ * Stateless mappers selected by kind. Kinds above 2 all return the same constant.
  */
 public final class ValueMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
@@ -35,8 +34,6 @@ public final class ValueMapper implements io.reactivex.rxjava3.functions.Functio
                 List<MeasurementType> types = MeasurementRepository.TRACKED_TYPES;
                 return list;
             }
-            // A null patient throws NullPointerException here.
-            case 3: return ((PatientEntity) argument).isBusinessAccount();
             default: return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
         }
     }

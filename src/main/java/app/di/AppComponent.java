@@ -68,6 +68,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 import retrofit2.Retrofit;
+import app.conversation2.ConversationRepository;
+import co.torravel.mivemex.conversation.network.ConversationService;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -162,6 +164,11 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 return new RecipeManagerImpl(retrofitProvider.get().create(RecipesService.class), db.mealDao(), db.configDao(),
                         db.labelDao(), db.recipeComponentChoiceDao(), new TransactionRunner(db), new ServiceProviderImpl());
             });
+
+    /** The patient's and the professional's conversations: fetched from the server and kept in the greenDAO session. */
+    public final dagger.internal.Provider<ConversationRepository> conversationRepositoryProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<ConversationRepository>) () -> new ConversationRepository(
+                    ((Application) applicationContext()).getSession(), retrofitProvider.get().create(ConversationService.class)));
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;

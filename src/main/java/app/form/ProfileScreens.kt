@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
-import brandsource.BrandDiscoverySourceItem
+import discovery.BrandDiscoverySourceItem
 import textfield.TextFieldConfig
 import textfield.ValidationState
 import kotlin.NoWhenBranchMatchedException

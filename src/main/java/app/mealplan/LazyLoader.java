@@ -1,10 +1,8 @@
 package app.mealplan;
 
 import app.mealplan.entity.MealPlanDetails;
-import app.patient2.PatientRepositoryImpl;
 import app.waterintake3.WaterIntakeLogEntity;
 import co.torravel.mivemex.mealplan.MealPlanDao;
-import co.torravel.mivemex.patient.data.network.SinglePatientResponse;
 
 import app.lambdas.DateUtils2;
 
@@ -61,8 +59,6 @@ public final class LazyLoader implements Callable {
                 queryBuilder.limit(1);
                 return (MealPlanDetails) queryBuilder.unique();
             }
-            case 1:
-                return ((PatientRepositoryImpl) this.first).mapPatientResponse((SinglePatientResponse) this.second);
             case 2: {
                 PublicActivityStore publicActivityStore = (PublicActivityStore) this.first;
                 PublicActivity publicActivity = (PublicActivity) this.second;

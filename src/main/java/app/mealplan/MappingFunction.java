@@ -49,25 +49,6 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
         int kind = this.kind;
         Object object = this.target;
         switch (kind) {
-            case 0: {
-                ConversationRepository conversationRepository = (ConversationRepository) object;
-                ConversationEntity conversation = (ConversationEntity) obj;
-                MessageDao messageDao = conversationRepository.database.messageDao;
-                String conversationId = conversation.conversationId;
-                messageDao.getClass();
-                org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(messageDao);
-                org.greenrobot.greendao.query.WhereCondition condition = MessageDao.Properties.ConversationId.eq(conversationId);
-                queryBuilder.where(condition, new org.greenrobot.greendao.query.WhereCondition[0]);
-                // Ordering by CreatedAt descending with a row limit of 1 yields only the newest
-                // message.
-                queryBuilder.orderDesc(MessageDao.Properties.CreatedAt);
-                queryBuilder.limit(1);
-                Message lastMessage = (Message) queryBuilder.unique();
-                // A conversation with no messages throws here, rather than emitting a pair with a
-                // null message.
-                Objects.requireNonNull(lastMessage);
-                return new PatientConversationWithProfessional(conversation, lastMessage);
-            }
             case 1: {
                 List foods = (List) obj;
 

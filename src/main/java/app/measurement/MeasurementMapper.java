@@ -29,9 +29,9 @@ public final class MeasurementMapper implements io.reactivex.rxjava3.functions.F
                 final Measurement measurement2 = (Measurement)o;
                 return repository.database.measurementDao.findByTypeOnDate(measurement2.type, measurement2.date);
             case 0:
-                final z1.c_2 pair = (z1.c_2)o;
+                final androidx.core.util.Pair pair = (androidx.core.util.Pair)o;
                 repository.getClass();
-                return repository.saveMeasurement((long)pair.a, (Measurement)pair.b);
+                return repository.saveMeasurement((long)pair.first, (Measurement)pair.second);
         }
     }
 }

@@ -13,7 +13,7 @@ import co.torravel.mivemex.enums.SenderType;
 import co.torravel.mivemex.measurement.network.MeasurementAttributes;
 import co.torravel.mivemex.measurement.network.MeasurementService;
 import co.torravel.mivemex.util.restclient.response.RestElement;
-import dao.callables.QueryCallable;
+import co.torravel.mivemex.measurement.MeasurementDao;
 import privavex.mapping.WaterIntakeTask;
 import measurement.Measurement;
 import prefs.UnitOfMeasurementManager;
@@ -145,7 +145,20 @@ public final class MeasurementRepository implements MeasurementDataSource
             // io.reactivex.rxjava3.schedulers.Schedulers.computation() rather than io.reactivex.rxjava3.schedulers.Schedulers.io().
             return io.reactivex.rxjava3.core.Maybe.zip(this.fetchByType(MeasurementType.WEIGHT), this.fetchByType(MeasurementType.HEIGHT), new MeasurementPairMerger(this)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
         }
-        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new QueryCallable(1, this, measurementType)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(() -> {
+            MeasurementDao measurementDao = database.measurementDao;
+            org.greenrobot.greendao.query.QueryBuilder queryBuilder2 = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
+            // Newest date comes first, and remote id then local id break ties among
+            // measurements on the same date.
+            queryBuilder2.orderDesc(MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId,
+                    MeasurementDao.Properties.Id);
+            // Goal entries are excluded, and the type is matched by its numeric id.
+            org.greenrobot.greendao.query.WhereCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
+            queryBuilder2.where(notGoal, new org.greenrobot.greendao.query.WhereCondition[0]);
+            queryBuilder2.where(MeasurementDao.Properties.MeasurementType.eq(measurementType.code));
+            queryBuilder2.limit(1);
+            return (Measurement) queryBuilder2.unique();
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
     
     public final io.reactivex.rxjava3.core.Single<List<Measurement>> loadByType(final MeasurementType measurementType) {

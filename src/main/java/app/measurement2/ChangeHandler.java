@@ -24,23 +24,23 @@ public final class ChangeHandler implements io.reactivex.rxjava3.functions.Consu
 
     @Override
     public final void accept(Object obj) {
-        z1.c_2 pair = (z1.c_2) obj;
+        androidx.core.util.Pair pair = (androidx.core.util.Pair) obj;
         MeasurementChartViewModel waterIntakeChartViewModel = this.viewModel;
         waterIntakeChartViewModel.getClass();
-        Measurement measurement = (Measurement) pair.a;
-        Measurement measurement2 = (Measurement) pair.b;
+        Measurement measurement = (Measurement) pair.first;
+        Measurement measurement2 = (Measurement) pair.second;
         float latestValue = measurement2.value;
-        waterIntakeChartViewModel.previousValue.k(
+        waterIntakeChartViewModel.previousValue.postValue(
                 Float.valueOf((float) this.type.unit.convert(latestValue, this.unit)));
         MutableLiveData offset = waterIntakeChartViewModel.currentOffset;
         // When both sides are the same measurement there is nothing to compare, so the offset is
         // cleared.
         if (measurement.isSameMeasurement(measurement2)) {
-            offset.k(null);
+            offset.postValue(null);
         } else {
             // The offset is second minus first, converted afterwards. For example, 78.5 minus 80.0
             // gives -1.5 in the base unit before conversion.
-            offset.k(Float.valueOf((float) this.type.unit.convert((float) (measurement2.value - measurement.value), this.unit)));
+            offset.postValue(Float.valueOf((float) this.type.unit.convert((float) (measurement2.value - measurement.value), this.unit)));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.measurement2;
 
-import R.A0_2;
 
-import chart.ChartData;
+import chart.MeasurementChartData;
+import app.measurement.ValueComparator;
 
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.enums.TemporalScope;
@@ -10,7 +10,6 @@ import co.torravel.mivemex.enums.UnitOfMeasurement;
 
 import com.github.mikephil.charting.data.Entry;
 
-import data.MeasurementComparator;
 
 import java.time.LocalDate;
 import java.util.stream.Collectors;
@@ -54,8 +53,8 @@ public final class ChartDataConsumer implements io.reactivex.rxjava3.functions.C
         List entries;
         // With no measurements the entry list stays empty and the value range is computed from it.
         if (!list.isEmpty()) {
-            entries = (List) list.stream().filter(new EntryFilter(0)).map(new EntryMapper(viewModel, scope, this.measurementType, unit))
-                    .sorted(new MeasurementComparator(2)).collect(Collectors.toList());
+            entries = (List) list.stream().filter(new FilterPredicate(0)).map(new EntryMapper(viewModel, scope, this.measurementType, unit))
+                    .sorted(new ValueComparator(2)).collect(Collectors.toList());
             // The start moves earlier when the first entry lies before the default window, keeping
             // one padding of space in front of the oldest point.
             start = Math.min(start,
@@ -64,13 +63,13 @@ public final class ChartDataConsumer implements io.reactivex.rxjava3.functions.C
             entries.add(0, new Entry(start - 2000.0F, ((Entry) entries.get(0)).getY()));
             // Both extra points copy the y value of the nearest real point, so the line stays flat
             // beyond the data. The value range is not widened by them.
-            entries.add(new Entry(2000.0F + end, ((Entry) A0_2.b(entries, 1)).getY()));
+            entries.add(new Entry(2000.0F + end, ((Entry) entries.get(entries.size() - 1)).getY()));
         } else {
             entries = emptyEntries;
         }
-        z1.c_2 range = viewModel.getValueRange(entries);
-        ChartData data = new ChartData(entries, (Integer) MeasurementChartViewModel.VISIBLE_ENTRIES.get(scope), (Integer) lengths.get(scope), (Integer) MeasurementChartViewModel.LABEL_STEPS.get(scope), end, start,
-                (Float) range.a, (Float) range.b, end, scope);
-        viewModel.chartData.k(data);
+        androidx.core.util.Pair<Float, Float> range = viewModel.getValueRange(entries);
+        MeasurementChartData data = new MeasurementChartData(entries, (Integer) MeasurementChartViewModel.VISIBLE_ENTRIES.get(scope), (Integer) lengths.get(scope), (Integer) MeasurementChartViewModel.LABEL_STEPS.get(scope), end, start,
+                range.first, range.second, end, scope);
+        viewModel.chartData.postValue(data);
     }
 }

@@ -15,14 +15,14 @@ public final class GoalVisibilityCallback extends androidx.databinding.Observabl
     }
 
     @Override
-    public final void d(int i, androidx.databinding.BaseObservable sender) {
+    public final void onPropertyChanged(androidx.databinding.Observable sender, int i) {
         MeasurementChartViewModel viewModel = this.viewModel;
-        z1.c_2 goalValue = viewModel.goalValue.getValue();
+        androidx.core.util.Pair<Float, Boolean> goalValue = viewModel.goalValue.getValue();
         MutableLiveData goalValueData = viewModel.goalValue;
         if (goalValue == null) {
-            goalValueData.k(new z1.c_2<>(null, Boolean.FALSE));
+            goalValueData.postValue(new androidx.core.util.Pair<>(null, Boolean.FALSE));
         } else {
-            goalValueData.k(new z1.c_2<>((Float) goalValue.a, viewModel.goalVisible.n));
+            goalValueData.postValue(new androidx.core.util.Pair<>(goalValue.first, viewModel.goalVisible.get()));
         }
     }
 }

@@ -1,16 +1,14 @@
 package app.measurement2;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.Transformations;
 
-import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
-import co.torravel.mivemex.waterintakelog.view.form.ValidationError;
 
-import functions.PairFunction;
+import app.multichoice.SwitchLambda;
 
 /**
- * With kind 0 the goal difference is recomputed when the latest value changes. Any other kind
- * shows the form's volume validation error on a RecordWaterIntakeActivity.
+ * With kind 0 the goal difference is recomputed when the latest value changes. The other kind
+ * merged here stands in ObserverMergedCopies.
  */
 public final class LatestValueObserver implements Observer {
     public final int kind;
@@ -31,37 +29,14 @@ public final class LatestValueObserver implements Observer {
                     MeasurementChartViewModel viewModel = (MeasurementChartViewModel) target;
                     Float latest = (Float) o;
                     viewModel.getClass();
-                    PairFunction firstValue = new PairFunction(8);
-                    // This uses the same PairFunction(8) mapping as the goalDifference source set
+                    SwitchLambda firstValue = new SwitchLambda(5);
+                    // This uses the same SwitchLambda(5) mapping as the goalDifference source set
                     // up in the view model. Both observers therefore derive the goal value the
                     // same way.
-                    Float goalValue = (Float) l0_2.b(viewModel.goalValue, firstValue).getValue();
+                    Float goalValue = (Float) Transformations.map(viewModel.goalValue, firstValue).getValue();
                     if (latest != null && goalValue != null) {
                         Float difference = Math.abs(latest.floatValue() - goalValue.floatValue());
-                        viewModel.goalDifference.k(difference);
-                    }
-                    return;
-                }
-            default:
-                {
-                    RecordWaterIntakeActivity activity = (RecordWaterIntakeActivity) target;
-                    ValidationError validationError = (ValidationError) o;
-                    int i1 = RecordWaterIntakeActivity.REQUEST_CODE;
-                    activity.getClass();
-                    if (validationError != null) {
-                        int ordinal = validationError.ordinal();
-                        // Matching is by ordinal, so reordering ValidationError constants changes
-                        // which message appears. Ordinals 1 and 2 show their own messages, and any
-                        // other value clears the error. A null error leaves the field as it is.
-                        if (ordinal != 1) {
-                            if (ordinal != 2) {
-                                activity.binding.volumeInputLayout.setError(null);
-                            } else {
-                                activity.binding.volumeInputLayout.setError(activity.getString(2132017254));
-                            }
-                        } else {
-                            activity.binding.volumeInputLayout.setError(activity.getString(2132017253));
-                        }
+                        viewModel.goalDifference.postValue(difference);
                     }
                     return;
                 }

@@ -21,10 +21,10 @@ public final class LiveDataSetter implements io.reactivex.rxjava3.functions.Cons
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                this.liveData.k((Float) obj);
+                this.liveData.postValue((Float) obj);
                 return;
             default:
-                this.liveData.k((UnitOfMeasurement) obj);
+                this.liveData.postValue((UnitOfMeasurement) obj);
                 return;
         }
     }

@@ -1,17 +1,18 @@
 package app.measurement2;
 
-import analytics.Tracker;
+import analytics.events2.AnalyticsTracker;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.Transformations;
+import androidx.core.util.Pair;
 
 import app.ui2.BaseViewModel;
 
-import callables.TypeCallable;
+import app.analytics.access.ComplianceGoalQuery;
 
-import chart.ChartData;
+import chart.MeasurementChartData;
 
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.enums.TemporalScope;
@@ -19,24 +20,23 @@ import co.torravel.mivemex.enums.UnitOfMeasurement;
 
 import com.github.mikephil.charting.data.Entry;
 
-import comparators.EntryComparator;
+import app.measurement.ValueComparator;
 
 import app.measurement2.ErrorConsumer;
-import consumers.PostValueConsumer;
+import app.mivemex.injection.DailyChartConsumer;
 
-import data.MeasurementComparator;
 import data.MeasurementFunction;
-import data.MeasurementKeyFunction;
+import app.functions.RecordKeyFunction;
 import app.measurement.MeasurementRepository;
 
-import entity.MeasurementGoal;
+import app.goal.MeasurementHolder;
 
 import app.util.event.Event;
 
-import functions.PairFunction;
+import app.multichoice.SwitchLambda;
 
-import goal.GoalCallable;
-import goal.GoalFunction;
+import app.mivemex.jobs.FetchCallable;
+import app.mivemex.jobs.ConversionFunction;
 import goal.GoalRepository;
 import app.mivemex.jobs.GoalSource;
 
@@ -51,29 +51,26 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-import keys.ComparingKeyFunction;
-import keys.EntryValueFunction;
+import app.sorting.SortKeyFunction;
+import conversation.SelectorFunction;
 
-import mappers.GoalMapper;
+import app.dashboard.coroutines.DashboardMapper;
 
 import measurement.Measurement;
 
-import observers.RangeSourceObserver;
-import observers.UnitSourceObserver;
+import app.dashboard.observe.DispatchingObserver;
 
 import operators.EntryPredicate;
 import operators.KeyFunction;
-import operators.ListFunction;
-import operators.ScopeFunction;
-import operators.SortKeyFunction;
-import operators.ViewModelFunction;
+import app.functional.SwitchFunction;
+import app.conversation2.ConversationMapper;
+import app.conversation2.ElementMapper;
 
-import preferences.PreferencesSource;
-import preferences.PreferencesSourceImpl;
+import prefs.UnitOfMeasurementManager;
+import prefs.UnitOfMeasurementManagerImpl;
 
 import ranges.RangeFunction;
 
-import rounding.RoundingFunction;
 
 import measurement.MeasurementSummary;
 
@@ -88,16 +85,16 @@ public final class MeasurementChartViewModel extends BaseViewModel {
     public static final HashMap SCOPE_LENGTHS = new HashMap<>();
     public static final HashMap LABEL_STEPS = new HashMap<>();
     public static final HashMap PADDINGS = new HashMap<>();
-    public Mh.c_2 subscription;
-    public final MeasurementRepository measurementRepository;
-    public final PreferencesSource preferencesSource;
+    public io.reactivex.rxjava3.disposables.Disposable subscription;
+    public final app.measurement.MeasurementDataSource measurementRepository;
+    public final UnitOfMeasurementManager preferencesSource;
     public final GoalRepository goalRepository;
-    public final Tracker tracker;
-    public final MediatorLiveData<ChartData> chartData;
-    public final MediatorLiveData<z1.c_2<Float, Boolean>> goalValue;
-    public final MediatorLiveData<z1.c_2<Float, Float>> visibleRange;
+    public final AnalyticsTracker tracker;
+    public final MediatorLiveData<MeasurementChartData> chartData;
+    public final MediatorLiveData<Pair<Float, Boolean>> goalValue;
+    public final MediatorLiveData<Pair<Float, Float>> visibleRange;
     public final MediatorLiveData<Float> goalDifference;
-    public final MediatorLiveData<z1.c_2<Float, Float>> selectedPosition;
+    public final MediatorLiveData<Pair<Float, Float>> selectedPosition;
     public final MutableLiveData<Float> minimumValue;
     public final MutableLiveData<Float> maximumValue;
     public final MutableLiveData<Float> averageValue;
@@ -107,7 +104,7 @@ public final class MeasurementChartViewModel extends BaseViewModel {
     public final MutableLiveData<Event<Throwable>> error;
     public final MutableLiveData<MeasurementSummary> summary;
     public final MutableLiveData<Float> latestValue;
-    public final MutableLiveData<MeasurementGoal> goal;
+    public final MutableLiveData<MeasurementHolder> goal;
     public final ObservableBoolean goalVisible;
     public final io.reactivex.rxjava3.processors.PublishProcessor<MeasurementSummary> summaryEvents;
     public final MutableLiveData<Boolean> loading;
@@ -119,8 +116,6 @@ public final class MeasurementChartViewModel extends BaseViewModel {
     public final MutableLiveData<Float> endValue = new MutableLiveData<>();
     public final MutableLiveData<Float> previousValue = new MutableLiveData<>();
     public final MutableLiveData<Float> currentOffset = new MutableLiveData<>();
-    public final MutableLiveData<z1.c_2<Float, Float>> extent = new MutableLiveData<>();
-    public final MutableLiveData<Measurement> latestMeasurement = new MutableLiveData<>();
 
     static {
         TemporalScope weekly = TemporalScope.WEEKLY;
@@ -144,7 +139,7 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         PADDINGS.put(annually, two);
     }
 
-    public MeasurementChartViewModel(MeasurementRepository measurementRepository, PreferencesSourceImpl preferencesSource, GoalSource goalRepository, Tracker tracker) {
+    public MeasurementChartViewModel(MeasurementRepository measurementRepository, UnitOfMeasurementManagerImpl preferencesSource, GoalSource goalRepository, AnalyticsTracker tracker) {
         this.measurementRepository = measurementRepository;
         this.preferencesSource = preferencesSource;
         this.goalRepository = goalRepository;
@@ -175,27 +170,27 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         showEmptyState = new MutableLiveData<>(initial);
         selectedMeasurement = new MutableLiveData<>();
         // Chart data depends on all three inputs: scope, type and unit.
-        chartData.addSource(temporalScope, new SourceObserver(this, 0));
-        chartData.addSource(measurementType, new TypeObserver(this));
-        chartData.addSource(unitOfMeasurement, new UnitSourceObserver(this, 1));
+        chartData.addSource(temporalScope, new ScopeObserver(this, 0));
+        chartData.addSource(measurementType, new MeasurementTypeObserver(this));
+        chartData.addSource(unitOfMeasurement, new app.dashboard.observe.ResultObserver(this, 1));
         // The visible range follows both the goal value and the chart data. The goal-side observer
         // recomputes only when entries exist.
         visibleRange.addSource(goalValue, new SelectionObserver(this, 0));
-        visibleRange.addSource(chartData, new RangeSourceObserver(this, 1));
-        goalValue.j(new z1.c_2<>(null, initial));
+        visibleRange.addSource(chartData, new DispatchingObserver(this, 1));
+        goalValue.setValue(new Pair<>(null, initial));
         // The goal value is fed by the goal itself and by unit changes. The unit path converts the
         // goal into the observed unit.
-        goalValue.addSource(goal, new androidx.lifecycle.p_2(this, 1));
+        goalValue.addSource(goal, new GoalObserver(this, 1));
         goalValue.addSource(unitOfMeasurement, new UnitChangeObserver(this, 0));
         // The difference is refreshed from either side: from a new goal value here, and from a new
         // latest value below. Both compute the absolute of latest minus goal.
-        goalDifference.addSource(l0_2.b(goalValue, new PairFunction(8)), new DifferenceObserver(this, 0));
+        goalDifference.addSource(Transformations.map(goalValue, new SwitchLambda(5)), new DifferenceObserver(this, 0));
         goalDifference.addSource(latestValue, new LatestValueObserver(this, 0));
         // Toggling visibility republishes the goal value with the new flag.
-        goalVisible.a(new GoalVisibilityCallback(this));
+        goalVisible.addOnPropertyChangedCallback(new GoalVisibilityCallback(this));
         // The selected position needs both the selected measurement and the current chart data.
-        selectedPosition.addSource(selectedMeasurement, new SourceObserver(this, 1));
-        selectedPosition.addSource(chartData, new ChartDataObserver(this));
+        selectedPosition.addSource(selectedMeasurement, new ScopeObserver(this, 1));
+        selectedPosition.addSource(chartData, new ResultObserver(this));
     }
 
     /**
@@ -203,8 +198,8 @@ public final class MeasurementChartViewModel extends BaseViewModel {
      */
     public static void handleError(MeasurementChartViewModel viewModel, Throwable e) {
         viewModel.getClass();
-        BaseViewModel.logError(e);
-        viewModel.error.k(new Event<>(e));
+        BaseViewModel.Companion.logUnexpectedError(e);
+        viewModel.error.postValue(new Event<>(e));
     }
 
     /** Error path of the value loads (start, end, chart): published like any other error. */
@@ -217,11 +212,11 @@ public final class MeasurementChartViewModel extends BaseViewModel {
      * Half the scope length uses integer division before subtraction. Weekly gives 7/2 = 3, so
      * position 19000 yields start 18997. Monthly subtracts 15 and annual subtracts 6.
      */
-    public static z1.c_2 getSelectedPosition(Measurement measurement, ChartData data) {
+    public static Pair<Float, Float> getSelectedPosition(Measurement measurement, MeasurementChartData data) {
         TemporalScope scope = data.temporalScope;
         float position = toAxisValue(DateUtils.toLocalDate(measurement.date), scope);
         float start = position - ((Integer) SCOPE_LENGTHS.get(scope)).intValue() / 2;
-        return new z1.c_2<>(position, start);
+        return new Pair<>(position, (float) start);
     }
 
     /** Position of the date on the chart's x axis: months since the epoch for annual charts, days otherwise. */
@@ -230,7 +225,7 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         if (scope == TemporalScope.ANNUALLY) {
             // Snapping to the first of the month makes every day of a month map to the same
             // whole-month count. Months before the epoch give negative values.
-            LocalDate firstOfMonth = date.g(TemporalAdjusters.firstDayOfMonth());
+            LocalDate firstOfMonth = date.with(TemporalAdjusters.firstDayOfMonth());
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstOfMonth, "<this>");
             LocalDate epoch = LocalDate.ofEpochDay(0L);
             between = ChronoUnit.MONTHS.between(epoch, firstOfMonth);
@@ -244,12 +239,24 @@ public final class MeasurementChartViewModel extends BaseViewModel {
      * Returns the minimum and maximum entry values, each passed through its mapping chain. The max
      * step also receives min. An empty list yields (null, null).
      */
-    public final z1.c_2<Float, Float> getValueRange(List<Entry> list) {
-        Float min = (Float) list.stream().min(new MeasurementComparator(1)).map(new GoalFunction(3)).map(new ViewModelFunction(this, 3))
-                .map(new RoundingFunction(1)).orElse(null);
-        Float max = (Float) list.stream().max(new EntryComparator(1)).map(new EntryValueFunction(2)).map(new MaxValueFunction(this, 0))
+    public final Pair<Float, Float> getValueRange(List<Entry> list) {
+        Float min = (Float) list.stream().min(new ValueComparator(1)).map(new ConversionFunction(3)).map(new ElementMapper(this, 3))
+                .map(new SwitchFunction(1)).orElse(null);
+        Float max = (Float) list.stream().max(new ValueComparator(1)).map(new SelectorFunction(2)).map(new ValueFunction(this, 0))
                 .map(new RangeFunction(min, 1)).orElse(null);
-        return new z1.c_2<>(min, max);
+        return new Pair<>(min, max);
+    }
+
+    /**
+     * Shows a measurement type: sets it and loads the unit chosen for it. The unit's arrival
+     * (MeasurementLoadConsumer) starts the start, end and change loads and, through the unit
+     * source of chartData, the chart's load.
+     */
+    public final void loadMeasurementType(MeasurementType type) {
+        measurementType.setValue(type);
+        io.reactivex.rxjava3.disposables.Disposable unitLoad = ((UnitOfMeasurementManagerImpl) preferencesSource).observeUnit(type)
+                .subscribe(new MeasurementLoadConsumer(this, type), new ErrorConsumer(this, 0));
+        this.getDisposables().add(unitLoad);
     }
 
     /**
@@ -259,54 +266,49 @@ public final class MeasurementChartViewModel extends BaseViewModel {
     public final void loadMeasurements(TemporalScope scope, MeasurementType type, UnitOfMeasurement measurement) {
         GoalSource goalRepositoryImpl = (GoalSource) goalRepository;
         goalRepositoryImpl.getClass();
-        GoalCallable goalCallable = new GoalCallable(0, goalRepositoryImpl, type);
-        io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable goalSource = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(goalCallable);
-        TypeCallable typeCallable = new TypeCallable(1, goalRepositoryImpl, type);
-        io.reactivex.rxjava3.core.Maybe fallback = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(typeCallable);
-        Lh.c_2 ioScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
-        Gh.x_2 fallbackOnScheduler = fallback.j(ioScheduler);
-        Gh.y_2 goalOrFallback = new Gh.y_2<>(goalSource, fallbackOnScheduler);
-        GoalMapper goalMapper = new GoalMapper(goalRepositoryImpl, 1);
-        io.reactivex.rxjava3.core.Maybe goalMaybe = new Gh.r_2<>(goalOrFallback, goalMapper).j(ioScheduler);
-        MutableLiveData<MeasurementGoal> goalData = goal;
+        FetchCallable goalCallable = new FetchCallable(0, goalRepositoryImpl, type);
+        io.reactivex.rxjava3.core.Maybe goalSource = io.reactivex.rxjava3.core.Maybe.fromCallable(goalCallable);
+        ComplianceGoalQuery typeCallable = new ComplianceGoalQuery(1, goalRepositoryImpl, type);
+        io.reactivex.rxjava3.core.Maybe fallback = io.reactivex.rxjava3.core.Maybe.fromCallable(typeCallable);
+        io.reactivex.rxjava3.core.Scheduler ioScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
+        io.reactivex.rxjava3.core.Maybe fallbackOnScheduler = fallback.subscribeOn(ioScheduler);
+        io.reactivex.rxjava3.core.Maybe goalOrFallback = goalSource.switchIfEmpty(fallbackOnScheduler);
+        DashboardMapper goalMapper = new DashboardMapper(goalRepositoryImpl, 1);
+        io.reactivex.rxjava3.core.Maybe goalMaybe = goalOrFallback.map(goalMapper).subscribeOn(ioScheduler);
+        MutableLiveData<MeasurementHolder> goalData = goal;
         Objects.requireNonNull(goalData);
-        PostValueConsumer postValueConsumer = new PostValueConsumer(goalData, 1);
+        DailyChartConsumer postValueConsumer = new DailyChartConsumer(goalData, 1);
         ErrorConsumer errorConsumer = new ErrorConsumer(this, 2);
-        Gh.c_2 goalObserver = new Gh.c_2<>(postValueConsumer, errorConsumer);
-        goalMaybe.a(goalObserver);
+        io.reactivex.rxjava3.disposables.Disposable goalObserver = goalMaybe.subscribe(postValueConsumer, errorConsumer);
         MeasurementRepository repository = (MeasurementRepository) measurementRepository;
-        io.reactivex.rxjava3.core.Single measurements = repository.getMeasurements(type);
-        ListFunction listFunction = new ListFunction(2);
+        io.reactivex.rxjava3.core.Single<List<Measurement>> measurements = repository.loadByType(type);
+        SwitchFunction listFunction = new SwitchFunction(2);
         measurements.getClass();
-        Jh.h flattened = new Jh.h<>(measurements, listFunction);
-        ScopeFunction scopeFunction = new ScopeFunction(scope, 2);
-        Ih.m_2 scoped = new Ih.m_2<>(flattened, scopeFunction);
+        io.reactivex.rxjava3.core.Flowable flattened = measurements.flattenStreamAsFlowable(list -> (java.util.stream.Stream) listFunction.apply(list));
+        ConversationMapper scopeFunction = new ConversationMapper(scope, 2);
+        io.reactivex.rxjava3.core.Flowable scoped = flattened.map(scopeFunction);
         IterableFunction iterableFunction = new IterableFunction(1);
-        int bufferSize = xh.f_2.m;
-        Ah.b_2.G(bufferSize, "bufferSize");
-        Ih.j_2 expanded = new Ih.j_2<>(scoped, iterableFunction, bufferSize);
+        // Measurements are grouped by their date within the scope, and each group becomes one
+        // measurement (one chart point).
+        io.reactivex.rxjava3.core.Flowable expanded = scoped.groupBy(iterableFunction);
         EntryPredicate predicate = new EntryPredicate(1);
-        Ih.f_2 filtered = new Ih.f_2<>(expanded, predicate);
+        io.reactivex.rxjava3.core.Flowable filtered = expanded.filter(predicate);
         KeyFunction keyFunction = new KeyFunction(1);
-        Ih.e_2 distinct = new Ih.e_2<>(filtered, keyFunction);
+        io.reactivex.rxjava3.core.Flowable distinct = filtered.flatMapSingle(keyFunction);
         MeasurementFunction measurementFunction = new MeasurementFunction(0, repository, type);
-        xh.m_2 mapped = new Ih.m_2<>(distinct, measurementFunction);
-        // Entries are compared by ComparingKeyFunction first. MeasurementKeyFunction breaks ties,
-        // and SortKeyFunction breaks the remaining ties. Changing the order changes the
+        io.reactivex.rxjava3.core.Flowable mapped = distinct.map(measurementFunction);
+        // Entries are compared by SortKeyFunction first. MappingFunction (the server id) breaks ties,
+        // and RecordKeyFunction breaks the remaining ties, in MeasurementListMerger's order. Changing the order changes the
         // tie-breaking.
-        Comparator comparator = Comparator.comparing(new ComparingKeyFunction(2)).thenComparing(new MeasurementKeyFunction(0)).thenComparing(new SortKeyFunction(1));
+        Comparator comparator = Comparator.comparing(new SortKeyFunction(2)).thenComparing(new app.measurement.MappingFunction(0)).thenComparing(new RecordKeyFunction(1));
         Objects.requireNonNull(comparator, "comparator is null");
-        xh.m_2 collected = mapped.d().j();
-        Ah.a_2.i_2 sorter = new Ah.a_2.i_2<>(comparator);
-        Ih.m_2 sorted = new Ih.m_2<>(collected, sorter);
-        io.reactivex.rxjava3.core.Single result = new Ih.g_2<>(sorted).d().f(io.reactivex.rxjava3.schedulers.Schedulers.computation());
+        io.reactivex.rxjava3.core.Single result = mapped.sorted(comparator).toList().observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
         // The consumer gets the arguments of this call, not the current LiveData values. Each
         // result is built with the scope, type and unit it was loaded for.
         ChartDataConsumer consumer = new ChartDataConsumer(this, scope, type, measurement);
-        LoadErrorConsumer loadErrorConsumer = new LoadErrorConsumer(this, 0);
-        Dh.e_2 observer = new Dh.e_2<>(consumer, loadErrorConsumer);
-        result.a(observer);
-        io.reactivex.rxjava3.disposables.c_2[] subscriptions = {goalObserver, observer};
-        this.disposables.d(subscriptions);
+        ErrorConsumer loadErrorConsumer = new ErrorConsumer(this, 0);
+        io.reactivex.rxjava3.disposables.Disposable observer = result.subscribe(consumer, loadErrorConsumer);
+        io.reactivex.rxjava3.disposables.Disposable[] subscriptions = {goalObserver, observer};
+        this.getDisposables().addAll(subscriptions);
     }
 }

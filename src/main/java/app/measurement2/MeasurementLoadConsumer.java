@@ -35,8 +35,8 @@ public final class MeasurementLoadConsumer implements io.reactivex.rxjava3.funct
     public final void accept(Object obj) {
         UnitOfMeasurement unit = (UnitOfMeasurement) obj;
         MeasurementChartViewModel waterIntakeChartViewModel = this.viewModel;
-        waterIntakeChartViewModel.unitOfMeasurement.k(unit);
-        io.reactivex.rxjava3.disposables.c_2[] disposables = new io.reactivex.rxjava3.disposables.c_2[3];
+        waterIntakeChartViewModel.unitOfMeasurement.postValue(unit);
+        io.reactivex.rxjava3.disposables.Disposable[] disposables = new io.reactivex.rxjava3.disposables.Disposable[3];
         MeasurementRepository measurementRepository = (MeasurementRepository) waterIntakeChartViewModel.measurementRepository;
         measurementRepository.getClass();
         MeasurementType bmi = MeasurementType.BMI;
@@ -48,21 +48,20 @@ public final class MeasurementLoadConsumer implements io.reactivex.rxjava3.funct
             io.reactivex.rxjava3.core.Single allMeasurements = measurementRepository.getAllMeasurements();
             MeasurementListSelector selector = new MeasurementListSelector(0);
             allMeasurements.getClass();
-            startSource = new Ch.a_2<>(allMeasurements, selector);
+            startSource = allMeasurements.mapOptional(selector);
         } else {
             MeasurementQueryCallable callable = new MeasurementQueryCallable(measurementRepository, type, 0);
-            startSource = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(callable).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
+            startSource = io.reactivex.rxjava3.core.Maybe.fromCallable(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
 
         // Values are converted from the type's base unit into the chosen unit before they reach
         // LiveData.
-        io.reactivex.rxjava3.core.Maybe startValues = new Gh.r_2<>(startSource, new ConvertedValueFunction(waterIntakeChartViewModel, type, unit));
+        io.reactivex.rxjava3.core.Maybe startValues = startSource.map(new ConvertedValueFunction(waterIntakeChartViewModel, type, unit));
         MutableLiveData startValue = waterIntakeChartViewModel.startValue;
         Objects.requireNonNull(startValue);
         LiveDataSetter success = new LiveDataSetter(startValue, 0); // Value consumer for start value
         ErrorRouteConsumer error = new ErrorRouteConsumer(waterIntakeChartViewModel, 2); // Error handler
-        Gh.c_2 startObserver = new Gh.c_2<>(success, error);
-        startValues.a(startObserver);
+        io.reactivex.rxjava3.disposables.Disposable startObserver = startValues.subscribe(success, error);
         // Kept so the load can be cancelled together with the other two.
         disposables[0] = startObserver;
 
@@ -71,30 +70,28 @@ public final class MeasurementLoadConsumer implements io.reactivex.rxjava3.funct
             io.reactivex.rxjava3.core.Single allMeasurements = measurementRepository.getAllMeasurements();
             MeasurementListMapper mapper = new MeasurementListMapper(0);
             allMeasurements.getClass();
-            endSource = new Ch.a_2<>(allMeasurements, mapper);
+            endSource = allMeasurements.mapOptional(mapper);
         } else {
             MeasurementTask task = new MeasurementTask(0, measurementRepository, type);
-            endSource = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(task).j(io.reactivex.rxjava3.schedulers.Schedulers.io());
+            endSource = io.reactivex.rxjava3.core.Maybe.fromCallable(task).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
 
-        io.reactivex.rxjava3.core.Maybe endValues = new Gh.r_2<>(endSource, new ValueConverter(waterIntakeChartViewModel, type, unit));
+        io.reactivex.rxjava3.core.Maybe endValues = endSource.map(new ValueConverter(waterIntakeChartViewModel, type, unit));
         MutableLiveData endValue = waterIntakeChartViewModel.endValue;
         Objects.requireNonNull(endValue);
         LiveDataSetter endSuccess = new LiveDataSetter(endValue, 0); // Value consumer for end value
         DailyChartConsumer endError = new DailyChartConsumer(waterIntakeChartViewModel, 2); // Error handler
-        Gh.c_2 endObserver = new Gh.c_2<>(endSuccess, endError);
-        endValues.a(endObserver);
+        io.reactivex.rxjava3.disposables.Disposable endObserver = endValues.subscribe(endSuccess, endError);
         disposables[1] = endObserver;
 
         // Pairs the observed measurement of this type with the fetched one. ChangeHandler derives
         // the previous value and the offset from each pair.
-        io.reactivex.rxjava3.core.Maybe changes = io.reactivex.rxjava3.core.Maybe.zip(measurementRepository.observeByType(type), measurementRepository.fetchByType(type), new PairZipper()).j(io.reactivex.rxjava3.schedulers.Schedulers.computation());
+        io.reactivex.rxjava3.core.Maybe changes = io.reactivex.rxjava3.core.Maybe.zip(measurementRepository.observeByType(type), measurementRepository.fetchByType(type), new PairZipper()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
         ChangeHandler changeHandler = new ChangeHandler(waterIntakeChartViewModel, type, unit);
         ErrorConsumer changeError = new ErrorConsumer(waterIntakeChartViewModel, 1);
-        Gh.c_2 changeObserver = new Gh.c_2<>(changeHandler, changeError);
-        changes.a(changeObserver);
+        io.reactivex.rxjava3.disposables.Disposable changeObserver = changes.subscribe(changeHandler, changeError);
         disposables[2] = changeObserver;
         // All three subscriptions join one composite, so disposing it stops all of them together.
-        waterIntakeChartViewModel.disposables.d(disposables);
+        waterIntakeChartViewModel.getDisposables().addAll(disposables);
     }
 }

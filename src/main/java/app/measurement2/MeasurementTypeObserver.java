@@ -23,8 +23,8 @@ public final class MeasurementTypeObserver implements Observer {
         // Nothing loads for a null type, or until both scope and unit have values.
         if (measurementType == null) {
             waterIntakeChartViewModel.getClass();
-        } else if (waterIntakeChartViewModel.temporalScope.d() != null && waterIntakeChartViewModel.unitOfMeasurement.d() != null) {
-            waterIntakeChartViewModel.loadMeasurements((TemporalScope) waterIntakeChartViewModel.temporalScope.d(), measurementType, (UnitOfMeasurement) waterIntakeChartViewModel.unitOfMeasurement.d());
+        } else if (waterIntakeChartViewModel.temporalScope.getValue() != null && waterIntakeChartViewModel.unitOfMeasurement.getValue() != null) {
+            waterIntakeChartViewModel.loadMeasurements((TemporalScope) waterIntakeChartViewModel.temporalScope.getValue(), measurementType, (UnitOfMeasurement) waterIntakeChartViewModel.unitOfMeasurement.getValue());
         }
     }
 }

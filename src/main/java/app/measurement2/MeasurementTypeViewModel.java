@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import analytics.Tracker;
+import analytics.events2.AnalyticsTracker;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -25,12 +25,12 @@ import sync.MeasurementSyncService;
 public final class MeasurementTypeViewModel extends BaseViewModel {
     public final MeasurementRepository measurementRepository;
     public final MeasurementSyncService syncService;
-    public final Tracker tracker;
+    public final AnalyticsTracker tracker;
     public final MutableLiveData<Boolean> hasMeasurements;
     public final MutableLiveData<Event<MeasurementType>> openEvent;
     public final MutableLiveData<Event<Throwable>> error;
 
-    public MeasurementTypeViewModel(MeasurementRepository measurementRepository, MeasurementSyncService syncService, Tracker tracker) {
+    public MeasurementTypeViewModel(MeasurementRepository measurementRepository, MeasurementSyncService syncService, AnalyticsTracker tracker) {
         this.measurementRepository = measurementRepository;
         this.syncService = syncService;
         this.tracker = tracker;

@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import analytics.Tracker;
+import analytics.events2.AnalyticsTracker;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -21,7 +21,7 @@ import sync.MeasurementRefresher;
  * data-change notifications to a reload.
  */
 public final class MeasurementsViewModel extends BaseViewModel {
-    public final Tracker tracker;
+    public final AnalyticsTracker tracker;
     public final MutableLiveData<Event<Selection>> selection;
     public final MutableLiveData<Event<Throwable>> error;
     public final MutableLiveData<Boolean> loading;
@@ -30,7 +30,7 @@ public final class MeasurementsViewModel extends BaseViewModel {
     public final MeasurementRefresher refresher;
     public final MutableLiveData<Event<Boolean>> closeEvent;
 
-    public MeasurementsViewModel(MeasurementChangeNotifier changeNotifier, MeasurementRefresher refresher, Tracker tracker) {
+    public MeasurementsViewModel(MeasurementChangeNotifier changeNotifier, MeasurementRefresher refresher, AnalyticsTracker tracker) {
         this.tracker = tracker;
         selection = new MutableLiveData<>();
         error = new MutableLiveData<>();

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import measurement.Measurement;
 
-import app.chart.MeasurementChartData;
+import chart.MeasurementChartData;
 
 /**
  * Mirrors ScopeObserver's measurement branch but is triggered by new chart data, so the extent
@@ -26,14 +26,14 @@ public final class ResultObserver implements Observer {
         if (chartData == null || chartData.entries.isEmpty()) {
             hasEntries = false;
         }
-        Measurement measurement = (Measurement) waterIntakeChartViewModel.latestMeasurement.d();
-        MutableLiveData extent = waterIntakeChartViewModel.extent;
+        Measurement measurement = (Measurement) waterIntakeChartViewModel.selectedMeasurement.getValue();
+        MutableLiveData extent = waterIntakeChartViewModel.selectedPosition;
         // Null chart data, an empty entry list or no latest measurement all set the extent to
         // null.
         if (measurement == null || !hasEntries) {
-            extent.k(null);
+            extent.postValue(null);
         } else {
-            extent.k(MeasurementChartViewModel.getSelectedPosition((Measurement) waterIntakeChartViewModel.latestMeasurement.d(), chartData));
+            extent.postValue(MeasurementChartViewModel.getSelectedPosition((Measurement) waterIntakeChartViewModel.selectedMeasurement.getValue(), chartData));
         }
     }
 }

@@ -9,7 +9,7 @@ import co.torravel.mivemex.enums.UnitOfMeasurement;
 
 import measurement.Measurement;
 
-import app.chart.MeasurementChartData;
+import chart.MeasurementChartData;
 
 /**
  * Observer chosen by kind. Kind 0 reloads when the temporal scope changes, and any other kind
@@ -35,10 +35,10 @@ public final class ScopeObserver implements Observer {
                 if (temporalScope == null) {
                     waterIntakeChartViewModel.getClass();
                     return;
-                } else if (waterIntakeChartViewModel.measurementType.d() != null && waterIntakeChartViewModel.unitOfMeasurement.d() != null) {
+                } else if (waterIntakeChartViewModel.measurementType.getValue() != null && waterIntakeChartViewModel.unitOfMeasurement.getValue() != null) {
                     waterIntakeChartViewModel.loadMeasurements(temporalScope,
-                            (MeasurementType) waterIntakeChartViewModel.measurementType.d(),
-                            (UnitOfMeasurement) waterIntakeChartViewModel.unitOfMeasurement.d());
+                            (MeasurementType) waterIntakeChartViewModel.measurementType.getValue(),
+                            (UnitOfMeasurement) waterIntakeChartViewModel.unitOfMeasurement.getValue());
                     return;
                 } else {
                     return;
@@ -46,16 +46,16 @@ public final class ScopeObserver implements Observer {
             default:
                 Measurement measurement = (Measurement) obj;
                 MeasurementChartViewModel waterIntakeChartViewModel2 = this.viewModel;
-                MeasurementChartData chartData = waterIntakeChartViewModel2.chartData.d();
+                MeasurementChartData chartData = waterIntakeChartViewModel2.chartData.getValue();
                 // The extent needs a measurement and at least one chart entry. Null chart data or
                 // an empty entry list clears it.
                 boolean hasEntries = (chartData == null || chartData.entries.isEmpty()) ? false : true;
-                MutableLiveData extent = waterIntakeChartViewModel2.extent;
+                MutableLiveData extent = waterIntakeChartViewModel2.selectedPosition;
                 if (measurement == null || !hasEntries) {
-                    extent.k(null);
+                    extent.postValue(null);
                     return;
                 } else {
-                    extent.k(MeasurementChartViewModel.getSelectedPosition(measurement, chartData));
+                    extent.postValue(MeasurementChartViewModel.getSelectedPosition(measurement, chartData));
                     return;
                 }
         }

@@ -1,26 +1,17 @@
 package app.measurement2;
 
-import android.os.Handler;
-
 import androidx.lifecycle.Observer;
 
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 
-import constants.Delays;
-
-import entity.MeasurementGoal;
+import app.goal.MeasurementHolder;
 
 import measurement.Measurement;
 
-import app.paging.y0_2;
-
-import runnables.UpdateRunnable;
-
-import widget.MeasurementChartView;
 
 /**
- * With kind 0 the goal is converted into the newly observed unit and republished. Any other kind
- * debounces chart updates for a MeasurementChartView.
+ * With kind 0 the goal is converted into the newly observed unit and republished. The other kind
+ * merged here stands in ObserverMergedCopies.
  */
 public final class UnitChangeObserver implements Observer {
     public final int kind;
@@ -40,7 +31,7 @@ public final class UnitChangeObserver implements Observer {
                 {
                     MeasurementChartViewModel viewModel = (MeasurementChartViewModel) target;
                     UnitOfMeasurement measurement = (UnitOfMeasurement) o;
-                    MeasurementGoal goal = viewModel.goal.getValue();
+                    MeasurementHolder goal = viewModel.goal.getValue();
                     Float value;
                     // With no goal or no unit, the value becomes null while the visibility flag is
                     // still carried over. Observers then see no goal rather than one in the old
@@ -52,23 +43,8 @@ public final class UnitChangeObserver implements Observer {
                     } else {
                         value = null;
                     }
-                    z1.c_2 goalValue = new z1.c_2<>(value, viewModel.goalVisible.n);
-                    viewModel.goalValue.k(goalValue);
-                    return;
-                }
-            default:
-                {
-                    MeasurementChartView view = (MeasurementChartView) target;
-                    y0_2 data = (y0_2) o;
-                    UpdateRunnable pending = view.pendingUpdate;
-                    Handler handler = view.handler;
-                    // replace any update that has not run yet
-                    if (pending != null) {
-                        handler.removeCallbacks(pending);
-                    }
-                    // The runnable is stored before posting, so the next change can cancel it.
-                    // Only the last data within Delays.UPDATE_DELAY reaches the view.
-                    handler.postDelayed(view.pendingUpdate = new UpdateRunnable(3, view, data), Delays.UPDATE_DELAY);
+                    androidx.core.util.Pair<Float, Boolean> goalValue = new androidx.core.util.Pair<>(value, viewModel.goalVisible.get());
+                    viewModel.goalValue.postValue(goalValue);
                     return;
                 }
         }

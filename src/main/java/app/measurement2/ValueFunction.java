@@ -38,8 +38,8 @@ public final class ValueFunction implements Function {
                 // While loading is active, the result is never below the selected value. For
                 // example, selected 72.5 and incoming 70.0 gives 72.5. With nothing selected, the
                 // incoming value passes through unchanged.
-                if (waterIntakeChartViewModel.loading.active) {
-                    Object obj2 = ((z1.c_2) waterIntakeChartViewModel.selectedValue.d()).a;
+                if (waterIntakeChartViewModel.goalVisible.get()) {
+                    Object obj2 = waterIntakeChartViewModel.goalValue.getValue().first;
                     if (obj2 != null) {
                         f = Float.valueOf(Math.max(((Float) obj2).floatValue(), f.floatValue()));
                     }

@@ -18,7 +18,7 @@ class SyncConversationBlock(
         var m = message
         val service = ServiceGenerator.createService(context, ConversationService::class.java)
         val attributes =
-            ConversationAttributes(c.subject, m.body, c.category.raw)
+            ConversationAttributes(c.subject, m.body, c.category.code)
         // If the post throws, both are saved unchanged with null ids and the current remote id is
         // returned.
         val model = try {
@@ -29,11 +29,11 @@ class SyncConversationBlock(
                 ) else service.syncPostConversation(attributes)
         } catch (e: Throwable) {
             ConversationEntity.saveConversation(context, c, m, null, null)
-            return c.remoteId
+            return c.conversationId
         }
         // Capture the pre-sync ids before c and m are replaced by the server copies, so the save
         // can match the local rows.
-        val localId: String? = c.remoteId
+        val localId: String? = c.conversationId
         var messageId: String? = null
         // If parsing fails part way, c and m keep whatever was assigned so far and the save below
         // still runs.
@@ -46,6 +46,6 @@ class SyncConversationBlock(
             // keep whatever was parsed before the failure
         }
         ConversationEntity.saveConversation(context, c, m, localId, messageId)
-        return c.remoteId
+        return c.conversationId
     }
 }

@@ -15,7 +15,7 @@ class SyncMessageBlock(
         val context: Context = deps.context
         var m: Message = message
         val parsedMessageBody = m.createFileView(context)
-        val activity = parsedMessageBody.message.activity.getConversation(parsedMessageBody.context).conversation
+        val activity = parsedMessageBody.message.activity.createBuilder(parsedMessageBody.context).conversation
         // A temporary conversation is posted together with this message on the primary dispatcher,
         // and its id is returned.
         return if (activity.isTemporary) {
@@ -26,7 +26,7 @@ class SyncMessageBlock(
             }
         } else {
             // The post is addressed by the conversation's remote id.
-            m.activityKey = activity.remoteId
+            m.activityKey = activity.conversationId
             val service: ConversationService =
                 ServiceGenerator.createService(context, ConversationService::class.java)
             val attributes = MessageAttributes(m.body)
@@ -43,17 +43,17 @@ class SyncMessageBlock(
                 localId = m.uid
                 val synced = messageModel.data.getModel(Message::class.java)
                 // The server copy gets the conversation id before it replaces m.
-                synced.activityKey = activity.remoteId
+                synced.activityKey = activity.conversationId
                 m = synced
                 if (m.hasAttachment()) m.createFileView(context).deleteFile()
             } catch (e: Throwable) {
                 // On failure the message is still saved, and the conversation id is returned
                 // either way.
                 Message.save(context, m, localId)
-                return activity.remoteId
+                return activity.conversationId
             }
             Message.save(context, m, localId)
-            activity.remoteId
+            activity.conversationId
         }
     }
 }

@@ -9,7 +9,7 @@ import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 
-internal class CalculateChooseProfessionalNotificationContentUseCase(
+class CalculateChooseProfessionalNotificationContentUseCase(
     private val dependencies: CanRequestNewAppUpdateUseCase,
     private val patientSource: PatientDataSource
 ) {

@@ -6,7 +6,7 @@ import app.patientmenu.gender.NotificationContent
 import app.preferences.PreferencesStore
 import kotlinx.coroutines.withContext
 
-internal class MarkChooseProfessionalNotificationContentAsDisplayedUseCase(
+class MarkChooseProfessionalNotificationContentAsDisplayedUseCase(
     private val dependencies: CanRequestNewAppUpdateUseCase,
     private val preferences: PreferencesStore,
     private val dispatcherProvider: ServiceProvider

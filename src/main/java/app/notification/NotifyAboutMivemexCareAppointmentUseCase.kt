@@ -3,13 +3,13 @@ package app.notification
 import app.di2.ServiceProvider
 import app.patient2.PatientDataSource
 import co.torravel.mivemex.patient.domain.AccountTier
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import welranor.sync.IsLastRequestPendingDependencies
 import patient.sync.PatientIdsFlagUseCase
 
-internal class NotifyAboutMivemexCareAppointmentUseCase(
+class NotifyAboutMivemexCareAppointmentUseCase(
     private val dispatcherProvider: ServiceProvider,
     private val patientSource: PatientDataSource,
     private val config: PatientIdsFlagUseCase,
@@ -18,11 +18,11 @@ internal class NotifyAboutMivemexCareAppointmentUseCase(
     suspend operator fun invoke(): Boolean = withContext(dispatcherProvider.primary) {
         // With no patient loaded, the result is true; only a loaded patient can suppress the
         // notification.
-        val patient = patientSource.fetchPatient().firstOrNull() ?: return@withContext true
+        val patient = patientSource.fetchPatient().awaitSingleOrNull() ?: return@withContext true
         // The first matching rule wins, and any of the listed conditions returns false.
         when {
             patient.isBusinessAccount().not() -> false
-            config.fetchFlag().first() -> false
+            config.fetchFlag().await() -> false
             notifier() -> false
             patient.findAccountTypeByCode() == AccountTier.FREEMIUM
                 && patient.freeAppointmentsUsed != null && patient.freeAppointmentsLimit != null -> false

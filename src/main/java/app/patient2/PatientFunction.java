@@ -1,16 +1,12 @@
 package app.patient2;
 
-import app.mealplan.LazyLoader;
 
-import app.account.UserAccount;
 
 import app.mivemex.jobs.FetchCallable;
 import app.mivemex.jobs.MappingFunction;
 
 import app.measurement.SyncStepMapper;
 
-import co.torravel.mivemex.patient.data.local.PatientEntity;
-import co.torravel.mivemex.patient.data.network.SinglePatientResponse;
 
 import professional.ProfessionalProfile;
 
@@ -23,7 +19,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Applies one of three mappings chosen by branch, all against the same PatientRepositoryImpl.
+ * Maps the patient's professional, with its avatar fetched, against the PatientRepositoryImpl;
+ * every branch value takes this one mapping.
  */
 public final class PatientFunction implements Function {
 
@@ -38,25 +35,6 @@ public final class PatientFunction implements Function {
     @Override
     public final Object apply(Object value) throws MalformedURLException {
         switch (this.branch) {
-            case 0:
-                SinglePatientResponse singlePatientResponse = (SinglePatientResponse) value;
-                // getClass() throws NullPointerException right away if context is null.
-                this.context.getClass();
-                LazyLoader lazyLoader = new LazyLoader(1, this.context, singlePatientResponse);
-                return Maybe.fromCallable(lazyLoader).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
-            case 1:
-                Long patientId = (Long) value;
-                // A stored patient has code overwritten with the account email when an account
-                // exists. Without a stored row, an empty Maybe is returned instead.
-                PatientEntity patientEntity = (PatientEntity) this.context.cache.patientDao.load(patientId);
-                if (patientEntity != null) {
-                    UserAccount userAccount = this.context.settings.loadAccount();
-                    if (userAccount != null) {
-                        patientEntity.email = userAccount.getEmail();
-                    }
-                    return io.reactivex.rxjava3.core.Maybe.just(patientEntity);
-                }
-                return Maybe.empty();
             default:
                 ProfessionalProfile professionalProfile = (ProfessionalProfile) value;
                 this.context.getClass();

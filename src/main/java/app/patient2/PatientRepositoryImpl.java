@@ -4,9 +4,7 @@ import android.content.Context;
 
 import app.database2.MivemexDatabase;
 import app.lambdas.DateUtils2;
-import app.conversation2.TaskFunction;
-import app.conversation2.TransactionMapper;
-import app.conversation2.ValueMapper;
+import app.account.UserAccount;
 import app.preferences.PreferencesStore;
 import app.shared.BaseRecord;
 import account.MivemexAccountManager;
@@ -18,7 +16,6 @@ import co.torravel.mivemex.patient.network.v2.PatientService;
 import co.torravel.mivemex.professional.network.v2.ProfessionalService;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import professional.ProfessionalProfile;
-import datasource.PreferenceCallable;
 import transition.ViewUtils;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
@@ -58,10 +55,10 @@ public final class PatientRepositoryImpl implements PatientDataSource {
 
     public final Single<Boolean> isPatientSynced() {
         Maybe<PatientEntity> deferred = fetchPatient();
-        // ValueMapper(3) turns the fetched patient into the Boolean result. Boolean.FALSE is
-        // passed alongside it as the fallback value.
-        ValueMapper mapper = new ValueMapper(3);
-        return deferred.map((Function<PatientEntity, Boolean>) mapper).defaultIfEmpty(Boolean.FALSE);
+        // The fetched patient's isBusinessAccount is the Boolean result. Boolean.FALSE is the
+        // fallback value when no patient is fetched.
+        Function<PatientEntity, Boolean> mapper = patient -> patient.isBusinessAccount();
+        return deferred.map(mapper).defaultIfEmpty(Boolean.FALSE);
     }
 
     public final Observable<Long> loadCurrentPatient() {
@@ -300,34 +297,53 @@ public final class PatientRepositoryImpl implements PatientDataSource {
      */
     @SuppressWarnings("unchecked")
     public final Maybe<PatientEntity> sendAvatar(MultipartBody.Part avatar) {
-        Single<SinglePatientResponse> upload = observePatientChanges().flatMap(new TaskFunction(1, this, avatar));
-        return upload.flatMapMaybe(new PatientFunction(this, 0));
+        // The avatar part is captured here, and the patient id arrives as the value.
+        Single<SinglePatientResponse> upload = observePatientChanges().flatMap(id -> service.uploadAvatar(id, avatar).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()));
+        return upload.flatMapMaybe(response -> Maybe.fromCallable(() -> mapPatientResponse(response)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()));
     }
 
     /** Fetches the signed-in patient from the server and replaces the stored patient with it. */
     @SuppressWarnings("unchecked")
     public final Single<PatientEntity> sync() {
-        return observePatientChanges().flatMap(new TransactionMapper(this, 2));
+        return observePatientChanges().flatMap(id -> service.get(id).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single()).map(new PatientSyncFunction(this, 1)));
     }
 
     public final Maybe<ProfessionalProfile> loadPatientFromLocal() {
-        PreferenceCallable callable = new PreferenceCallable(this, 2);
-        return Maybe.<ProfessionalProfile>fromCallable(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return Maybe.<ProfessionalProfile>fromCallable(() -> cache.professionalDao.findLatest()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
-     * Builds on fetchRemotePatient, so every remote fetch first goes through PatientFunction
-     * before reaching callers such as requirePatient and isPatientSynced.
+     * Builds on fetchRemotePatient, so every remote fetch first goes through the stored-patient
+     * lookup before reaching callers such as requirePatient and isPatientSynced.
      */
     public final Maybe<PatientEntity> fetchPatient() {
         Maybe<Long> source = fetchRemotePatient();
-        PatientFunction function = new PatientFunction(this, 1);
+        Function<Long, Maybe<PatientEntity>> function = patientId -> {
+            // A stored patient has its email overwritten with the account email when an account
+            // exists. Without a stored row, an empty Maybe is returned instead.
+            PatientEntity patientEntity = (PatientEntity) cache.patientDao.load(patientId);
+            if (patientEntity != null) {
+                UserAccount userAccount = settings.loadAccount();
+                if (userAccount != null) {
+                    patientEntity.email = userAccount.getEmail();
+                }
+                return Maybe.just(patientEntity);
+            }
+            return Maybe.empty();
+        };
         return source.flatMap(function).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     public final Maybe<Long> fetchRemotePatient() {
-        ShoppingListCallable callable = new ShoppingListCallable(this, 0);
-        return Maybe.<Long>fromCallable(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return Maybe.<Long>fromCallable(() -> {
+            UserAccount userAccount = settings.loadAccount();
+            // Unlike PatientEmailCallable, a missing account or patient id gives null here
+            // rather than an exception.
+            if (userAccount == null || !userAccount.hasPatientId()) {
+                return null;
+            }
+            return userAccount.getPatientId();
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**

@@ -27,7 +27,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.conversation2.ElementMapper;
+import app.schedule.ScheduledEntry;
+import co.torravel.mivemex.selsaro.network.SelsaRoResponse;
+import java.util.Objects;
 
 import co.torravel.mivemex.patient.data.local.PatientDao;
 import co.torravel.mivemex.selsaro.data.local.SelsaRoDao;
@@ -267,7 +269,21 @@ public final class PatientSyncFunction implements Function {
 
                 // Consents are mapped before the transaction opens. If mapping throws, the stored
                 // patient and consents have not yet been deleted.
-                List list = (List) ((PatientRestAttributesResponse) ((RestElement) response.getData()).getAttributes()).getPatientConsents().stream().map(new ElementMapper(patient, 4)).collect(Collectors.toList());
+                final PatientEntity consentPatient = patient;
+                List list = (List) ((PatientRestAttributesResponse) ((RestElement) response.getData()).getAttributes()).getPatientConsents().stream().map(value -> {
+                    BaseRecord record = consentPatient;
+                    SelsaRoResponse selsaRoResponse = (SelsaRoResponse) value;
+                    // The consent row (SelsaRoDao): scheduleId is its PATIENT_ID column and
+                    // durationMinutes its CONSENT_TYPE_ID column.
+                    ScheduledEntry consent = new ScheduledEntry();
+                    consent.durationMinutes = selsaRoResponse.getConsentTypeId();
+                    Long recordId = record.recordId;
+                    // A patient with no recordId throws NullPointerException here, before the consent
+                    // gets a patientId.
+                    Objects.requireNonNull(recordId);
+                    consent.scheduleId = recordId;
+                    return consent;
+                }).collect(Collectors.toList());
                 PatientRestAttributesResponse.CorporateWellnessData corporateWellnessData30 = ((PatientRestAttributesResponse) ((RestElement) response.getData()).getAttributes()).getCorporateWellnessData();
                 Boolean amplitudeEnable = corporateWellnessData30 != null ? corporateWellnessData30.getAmplitudeEnable() : null;
                 // Analytics is enabled unless the server explicitly sends false. A missing

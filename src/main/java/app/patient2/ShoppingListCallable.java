@@ -15,7 +15,6 @@ import app.waterintake2.WaterIntakeRepository;
 
 import app.systemevents.BroadcastHelper;
 
-import app.account.UserAccount;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -48,14 +47,6 @@ public final class ShoppingListCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.branch) {
-            case 0:
-                UserAccount userAccount = ((PatientRepositoryImpl) this.source).settings.loadAccount();
-                // Unlike PatientEmailCallable, a missing account or patient id gives null here
-                // rather than an exception.
-                if (userAccount == null || !userAccount.hasPatientId()) {
-                    return null;
-                }
-                return userAccount.getPatientId();
             case 1:
                 ShoppingListDao shoppingListDao = ((ShoppingListRepository) this.source).database.shoppingListDao;
                 shoppingListDao.getClass();
@@ -73,7 +64,7 @@ public final class ShoppingListCallable implements Callable {
                 // function settles duplicate keys rather than letting toMap throw
                 // IllegalStateException. The map's values carry no guaranteed order.
                 return new ArrayList(((Map) Stream.concat(listStream, itemQuery.list().stream()).collect(Collectors.toMap(new ConversionFunction(4), new ElementMapper(2), new KeepFirstOperator()))).values());
-            case 2:
+            default:
                 UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (UnitOfMeasurementManagerImpl) this.source;
                 Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");
                 // Upper-casing with Locale.ROOT keeps the country check independent of locale
@@ -83,12 +74,6 @@ public final class ShoppingListCallable implements Callable {
                 // Only the AU country code gets KILOJOULE as the second argument; every other
                 // country gets KILOCALORIE.
                 return unitOfMeasurementManagerImpl.getUnit("notification_preference_unit_of_measurement_energy", Intrinsics.areEqual(upperCase, "AU") ? UnitOfMeasurement.KILOJOULE : UnitOfMeasurement.KILOCALORIE);
-            default:
-                WaterIntakeRepository waterIntakeRepository = (WaterIntakeRepository) this.source;
-                Intrinsics.checkNotNullParameter(waterIntakeRepository, "this$0");
-                // Local broadcast so listeners reload water intake after the change.
-                BroadcastHelper.sendLocalBroadcast(waterIntakeRepository.context, 1, "water_intake_log.update");
-                return Unit.INSTANCE;
         }
     }
 }

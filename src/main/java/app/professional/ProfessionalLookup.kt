@@ -12,6 +12,6 @@ class ProfessionalLookup(private val repository: ProfessionalRepository) : Funct
      */
     override fun apply(data: Any): Single<SingleProfessionalResponse> {
         data as Long
-        return repository.professionalService[data]
+        return repository.professionalService.get(data)
     }
 }

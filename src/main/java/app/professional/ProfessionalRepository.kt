@@ -1,8 +1,9 @@
 package app.professional
 
-import accountmanager.AccountManager
+import account.MivemexAccountManager
 import co.torravel.mivemex.professional.network.v2.ProfessionalService
 import app.database2.MivemexDatabase
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
@@ -11,7 +12,7 @@ import professional.ProfessionalProfile
 class ProfessionalRepository(
     val daoSession: MivemexDatabase,
     val professionalService: ProfessionalService,
-    val accountManager: AccountManager,
+    val accountManager: MivemexAccountManager,
     val applicationHttpClient: OkHttpClient
 ) : ProfessionalManager {
 
@@ -29,4 +30,6 @@ class ProfessionalRepository(
             .observeOn(Schedulers.io())
             .flatMap(AvatarDownloader(this))
     }
+
+    override fun fetchProfessional(): Maybe<ProfessionalProfile> = loadProfessional().toMaybe()
 }

@@ -8,6 +8,7 @@ import app.lambdas.DateUtils2
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import professional.ProfessionalProfile
+import transition.ViewUtils
 
 class ProfessionalResponseMapper(private val repository: ProfessionalRepository) : Function<Any, Single<ProfessionalProfile>> {
 
@@ -27,7 +28,7 @@ class ProfessionalResponseMapper(private val repository: ProfessionalRepository)
             phoneNumber = professional.phoneNumber
             gender = Gender.fromCode(professional.genderId)
             title = professional.title
-            status = ProfessionalStatus.byCode[professional.statusId]
+            status = ProfessionalStatus.byCode[professional.statusId] as ProfessionalStatus?
             countryOfResidence = professional.countryOfResidence
             zipCode = professional.zipCode
             avatarUrl = professional.avatarUrl
@@ -37,8 +38,8 @@ class ProfessionalResponseMapper(private val repository: ProfessionalRepository)
             // stored at all.
             isSynced = professional.isSubscriptionActivated
 
-            createdAt = professional.createdAt
-            updatedAt = professional.updatedAt
+            createdAt = professional.createdAt?.let { ViewUtils.toDate(ViewUtils.parseOffsetDateTime(it)) }
+            updatedAt = professional.updatedAt?.let { ViewUtils.toDate(ViewUtils.parseOffsetDateTime(it)) }
 
             if (cached != null) {
                 avatarBytes = cached.avatarBytes

@@ -17,7 +17,7 @@ class StreamDecoder(private val repository: ProfessionalRepository) : Function<A
         val call = PngEncodeCallable(data, 1)
 
         return Single
-            .fromCallable(call)
+            .fromCallable { call.call() as ByteArrayOutputStream }
             .subscribeOn(Schedulers.computation())
     }
 }

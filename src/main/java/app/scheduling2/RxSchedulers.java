@@ -2,7 +2,7 @@ package app.scheduling2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import mj.d_2;
+import rx.Scheduler;
 
 import sj.c_2;
 import sj.e_2;
@@ -40,7 +40,7 @@ public final class RxSchedulers {
      * Creates the shared instance lazily, without locking. A thread that loses the race has built
      * an extra instance. It shuts that instance down and then returns the winner's scheduler.
      */
-    public static d_2 getIoScheduler() {
+    public static Scheduler getIoScheduler() {
         RxSchedulers schedulers;
         while (true) {
             schedulers = INSTANCE.get();

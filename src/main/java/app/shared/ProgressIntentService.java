@@ -6,9 +6,9 @@ import account.MivemexAccountManager;
 
 import app.systemevents.BroadcastHelper;
 
-import services.WorkIntentService;
+import androidx.core.app.JobIntentService;
 
-public abstract class ProgressIntentService extends WorkIntentService {
+public abstract class ProgressIntentService extends JobIntentService {
     public MivemexAccountManager tracker;
 
     public abstract int getTaskType();
@@ -23,7 +23,7 @@ public abstract class ProgressIntentService extends WorkIntentService {
      * outside the lock for every type.
      */
     @Override
-    public void onHandleIntent(Intent intent) {
+    public void onHandleWork(Intent intent) {
         if (this.tracker.loadSession() != null) {
             int taskType;
             synchronized (getClass()) {

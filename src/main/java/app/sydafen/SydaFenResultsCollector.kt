@@ -2,6 +2,7 @@ package app.sydafen
 
 import androidx.paging.PagingData
 import androidx.paging.map
+import app.data.entity.SydaFenQueryKeyWithResult
 import app.seldarel.SydaFenResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,11 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SydaFenResultsCollector(
   private val downstream: FlowCollector<PagingData<SydaFenResult>>
-) : FlowCollector<PagingData<SydaFenResult>> {
+) : FlowCollector<PagingData<SydaFenQueryKeyWithResult>> {
 
   // Transforms every item of the received page before passing it on.
-  override suspend fun emit(value: PagingData<SydaFenResult>) {
-    // A fresh SearchResultsMapper is created for every PagingData emitted.
-    downstream.emit(value.map(SearchResultsMapper()))
+  override suspend fun emit(value: PagingData<SydaFenQueryKeyWithResult>) {
+    // Each stored row becomes its search result (SearchResultsMapper.kt).
+    downstream.emit(value.map { it.toSydaFenResult() })
   }
 }

@@ -1,6 +1,7 @@
 package app.sydafen
 
 import androidx.paging.PagingData
+import app.data.entity.SydaFenQueryKeyWithResult
 import app.seldarel.SydaFenResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * real collector.
  */
 class SydaFenResultsFlow(
-  private val flow: Flow<PagingData<SydaFenResult>>
+  private val flow: Flow<PagingData<SydaFenQueryKeyWithResult>>
 ) : Flow<PagingData<SydaFenResult>> {
 
   override suspend fun collect(collector: FlowCollector<PagingData<SydaFenResult>>) {

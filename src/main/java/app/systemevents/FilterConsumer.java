@@ -32,20 +32,6 @@ public final class FilterConsumer implements Consumer {
             case 0:
                 ((IntentFilter) target).addAction((String) object);
                 return;
-            case 1: {
-                Map map = (Map) target;
-                ConversationEntity conversationEntity = (ConversationEntity) object;
-                // Precondition: the map is keyed by conversationId and has an entry for every
-                // incoming conversation, and both first messages are non-null.
-                ConversationEntity stored = (ConversationEntity) map.get(conversationEntity.conversationId);
-                // Same message as the stored conversation means nothing new to read
-                if (conversationEntity.getFirstMessage().id.equals(stored.getFirstMessage().id)) {
-                    // read is only ever set to true here. A different first message leaves read as
-                    // it came.
-                    conversationEntity.read = true;
-                }
-                return;
-            }
             case 2: {
                 AppointmentPagingCache cache = (AppointmentPagingCache) target;
                 ((Appointment) object).container = cache.container;

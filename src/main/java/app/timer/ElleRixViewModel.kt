@@ -25,10 +25,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import language.manager.LanguageManager
 import mapping.CompanyMapper
-import professional.info.data.SyvaZaRepository
+import professional.info.data.SyvaZaLocalSource
 
 class ElleRixViewModel(
-    private val appointmentRepository: SyvaZaRepository,
+    private val appointmentRepository: SyvaZaLocalSource,
     private val dateFormatter: PlaceholderAppender,
     private val timeFormatter: TimeFormatter,
     private val professionalRepository: SydaFenManager,
@@ -77,7 +77,7 @@ class ElleRixViewModel(
         viewModelScope.launch(
             serviceProvider.getSecondary() + ElleRixErrorHandler(this@ElleRixViewModel)
         ) {
-            val professional = appointmentRepository.getProfessional(professionalId)!!
+            val professional = appointmentRepository.getSyvaZa(professionalId)!!
 
             // Looked up only in local data. An id with no match gives null, and its row is left
             // out rather than failing the screen.

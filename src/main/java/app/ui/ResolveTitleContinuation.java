@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import analytics.Tracker;
+import analytics.events2.AnalyticsTracker;
 import analyticsevents.UpdatePromptEvent;
 import appointments.AppointmentsMediator;
 import appointments.AppointmentsPage;
@@ -204,9 +204,9 @@ public final class ResolveTitleContinuation implements CancelSignal.OnCancelList
         // not tracked, but the state is still marked answered.
         int resultCode = result.m;
         if (resultCode == -1) {
-            Tracker.DefaultImpls.track(mainActivity.getTracker(), new UpdatePromptEvent(UpdatePromptEvent.Choice.UPDATE), null, null, 6);
+            AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(mainActivity.getTracker(), new UpdatePromptEvent(UpdatePromptEvent.Choice.UPDATE), null, null, 6);
         } else if (resultCode == 0) {
-            Tracker.DefaultImpls.track(mainActivity.getTracker(), new UpdatePromptEvent(UpdatePromptEvent.Choice.NOT_NOW), null, null, 6);
+            AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(mainActivity.getTracker(), new UpdatePromptEvent(UpdatePromptEvent.Choice.NOT_NOW), null, null, 6);
         }
         AppUpdateViewModel viewModel = mainActivity.getAppUpdateViewModel();
         MutableValue state;

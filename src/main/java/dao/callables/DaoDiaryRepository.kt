@@ -1,15 +1,18 @@
 package dao.callables
 
-import app.storage2.DaoSession
+import app.database2.MivemexDatabase
+import app.mealplan2.MealPlanVersionEntity
+import io.reactivex.rxjava3.core.Maybe
 import java.time.LocalDate
+import java.util.concurrent.Callable
 
-internal class DaoDiaryRepository(private val daoSession: DaoSession) : DiaryRepository {
+internal class DaoDiaryRepository(@JvmField val daoSession: MivemexDatabase) : DiaryRepository {
 
     /**
-     * Looks up the diary for localDate through the session's diary DAO.
+     * Looks up the meal plan version for localDate through the session's meal plan version DAO.
      */
-    override fun getDiaryByDate(localDate: LocalDate) =
-        io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable {
-            daoSession.diaryDao().findByDate(localDate)
-        }.j(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    @Suppress("UNCHECKED_CAST")
+    override fun getDiaryByDate(localDate: LocalDate): Maybe<MealPlanVersionEntity> =
+        Maybe.fromCallable(QueryCallable(0, this, localDate) as Callable<MealPlanVersionEntity>)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

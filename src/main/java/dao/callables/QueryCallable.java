@@ -1,10 +1,8 @@
 package dao.callables;
 
-import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.mealplan.MealPlanDao;
 import co.torravel.mivemex.mealplanversion.MealPlanVersionDao;
 import co.torravel.mivemex.mealplanversionweekday.MealPlanVersionWeekdayDao;
-import co.torravel.mivemex.measurement.MeasurementDao;
 import co.torravel.mivemex.waterintakegoal.WaterIntakeGoalDao;
 
 import privavex.PrivaVexRepository;
@@ -21,9 +19,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import measurement.Measurement;
 
-import app.measurement.MeasurementRepository;
 
 import app.mealplan.entity.MealPlanDetails;
 
@@ -128,24 +124,6 @@ public final class QueryCallable implements Callable {
                 queryBuilder.distinct();
                 queryBuilder.limit(limit);
                 return (MealPlanVersionEntity) queryBuilder.unique();
-            }
-            case 1: {
-                MeasurementRepository measurementRepository = (MeasurementRepository) this.receiver;
-                MeasurementType measurementType2 = (MeasurementType) this.argument;
-                MeasurementDao measurementDao = measurementRepository.database.measurementDao;
-                measurementDao.getClass();
-                QueryBuilder queryBuilder2 = QueryBuilder.internalCreate(measurementDao);
-                // Newest date comes first, and remote id then local id break ties among
-                // measurements on the same date.
-                queryBuilder2.orderDesc(MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId,
-                        MeasurementDao.Properties.Id);
-                // Goal entries are excluded, and the type is matched by its numeric id.
-                WhereCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
-                WhereCondition[] whereConditionArr2 = new WhereCondition[0];
-                queryBuilder2.where(notGoal, whereConditionArr2);
-                queryBuilder2.where(MeasurementDao.Properties.MeasurementType.eq(measurementType2.code));
-                queryBuilder2.limit(limit);
-                return (Measurement) queryBuilder2.unique();
             }
             case 2:
                 return findActiveGoal();

@@ -19,7 +19,7 @@ class LanguageManagerImpl(
      */
     override suspend fun getAvailableLanguagesLocal(): List<ProfessionalAvailableLanguage> =
         withContext(dispatcher.getPrimary()) {
-            localDataSource.getAllIngredients().map { ingredientEntity ->
+            localDataSource.getAll().map { ingredientEntity ->
                 ProfessionalAvailableLanguage(
                     ingredientEntity.id,
                     ingredientEntity.translatedName,
@@ -31,4 +31,9 @@ class LanguageManagerImpl(
             }
         }
 
+    override suspend fun getRemoteLanguages(companyId: Int): List<ProfessionalAvailableLanguage> =
+        getAvailableLanguagesRemote(companyId)
+
+    override suspend fun replaceLanguages(languages: List<ProfessionalAvailableLanguage>) =
+        replaceAvailableLanguages(languages)
 }

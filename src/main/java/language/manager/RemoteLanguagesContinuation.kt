@@ -3,7 +3,7 @@ package language.manager
 import app.seldarel.ProfessionalAvailableLanguage
 import kotlinx.coroutines.rx3.await
 
-private suspend fun LanguageManagerImpl.getAvailableLanguagesRemote(appointmentId: Int): List<ProfessionalAvailableLanguage> {
+internal suspend fun LanguageManagerImpl.getAvailableLanguagesRemote(appointmentId: Int): List<ProfessionalAvailableLanguage> {
     // Both trailing arguments are null. This suspends until the request completes, and a failed
     // request throws here.
     return languagesService.getAvailableLanguagesForAppointment(appointmentId, null, null).await()

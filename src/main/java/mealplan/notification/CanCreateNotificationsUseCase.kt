@@ -12,4 +12,7 @@ class CanCreateNotificationsUseCase(
     val mealPlanStore: MealPlanManager,
     val createPolicy: IsValmeNoSubscriptionRevokedLocalUseCase,
     val tracker: ServiceProvider,
-)
+) {
+    /** Whether a meal plan reminder may be posted now (the meal reminder receiver asks this). */
+    suspend operator fun invoke(): Boolean = CanCreateNotificationsCoroutine(this)()
+}

@@ -67,7 +67,7 @@ public final class WaterIntakeTask implements Callable {
                 if (conversationItem == null) {
                     return null;
                 }
-                BaseRecord baseRecord = conversationItem.lastMessage;
+                BaseRecord baseRecord = conversationItem.getLastMessage();
                 if (baseRecord != null && (date = baseRecord.createdAt) != null) {
                     return DateTimeUtils.fromDate(date);
                 }
@@ -86,11 +86,11 @@ public final class WaterIntakeTask implements Callable {
                 return Unit.INSTANCE;
             case 3:
                 PatientRepositoryImpl patientRepositoryImpl = (PatientRepositoryImpl) this.value;
-                UserAccount userAccount = patientRepositoryImpl.settings.getUserAccount();
+                UserAccount userAccount = patientRepositoryImpl.settings.loadAccount();
                 // No account, an account without a patient id and an uncached patient all end in
                 // PatientNotFoundException, so this branch never returns null.
                 if (userAccount != null && userAccount.hasPatientId()) {
-                    PatientEntity patientEntity = (PatientEntity) patientRepositoryImpl.cache.patientDao.load(userAccount.patientId);
+                    PatientEntity patientEntity = (PatientEntity) patientRepositoryImpl.cache.patientDao.load(userAccount.getPatientId());
                     if (patientEntity != null) {
                         return patientEntity;
                     }

@@ -16,16 +16,11 @@ sealed class MeasurementInput(
 
     abstract val floatValue: Float?
     abstract val isValid: Boolean
-    data class Default(
+    data class CentimeterInput(
         val textFieldValue: TextFieldValue = TextFieldValue(""),
         val displayStatus: DisplayStatus = DisplayStatus.None,
-        val unitOfMeasurement: UnitOfMeasurement = UnitOfMeasurement.CENTIMETER
-    ) : MeasurementInput(displayStatus, unitOfMeasurement) {
-        /**
-         * Reads the constructor field, so the unit follows whatever value this copy holds.
-         */
-        override val unit: UnitOfMeasurement
-            get() = unitOfMeasurement
+        override val unit: UnitOfMeasurement = UnitOfMeasurement.CENTIMETER
+    ) : MeasurementInput(displayStatus, unit) {
 
         /**
          * Surrounding whitespace is ignored; text that is not a float gives null.
@@ -37,7 +32,7 @@ sealed class MeasurementInput(
 
     }
 
-    data class FeetAndInch(
+    data class FeetAndInchInput(
         val feetTextFieldValue: TextFieldValue = TextFieldValue(""),
         val inchTextFieldValue: TextFieldValue = TextFieldValue(""),
         val displayStatus: DisplayStatus = DisplayStatus.None

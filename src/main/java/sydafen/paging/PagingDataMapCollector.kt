@@ -21,7 +21,7 @@ class PagingDataMapCollector(
             val sydaFenManager = viewModel.sydaFenManager as SydaFenManagerImpl
             val dispatcher = sydaFenManager.storage.getPrimary()
             // Loaded on the storage dispatcher, once for every PagingData emission.
-            withContext(dispatcher, TopScoreLoader(sydaFenManager, null))
+            withContext(dispatcher) { TopScoreLoader(sydaFenManager).getProfessionalsTopScore() }
         } else {
             0f
         }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import sydafen.SydaFenUiState
+import app.professionals.sync.invoke
 
 /**
  * Loads the sort, language, country and expertise choices into the UI state. Failures go to the
@@ -70,7 +71,7 @@ internal class RefreshFilterDataRunner(
 
     /**
      * Network failures set the offline flag. Other failures are logged and emitted as a one-shot
-     * retry event.
+     * error event.
      */
     private class RefreshFilterErrorHandler(
         private val viewModel: SydaFenViewModel
@@ -79,13 +80,13 @@ internal class RefreshFilterDataRunner(
             // Cancellation, such as the scope being cleared, is neither logged nor shown.
             if (exception is CancellationException) return
             viewModel.logUnexpectedError(exception)
-            if (exception.isNetworkError) {
+            if (exception.isNetworkError()) {
                 viewModel.updateState { copy(hasNoConnectivity = true) }
             } else {
                 val errorEvent = TriggeredEvent(SydaFenErrorEvent(exception))
                 viewModel.updateState {
                     copy(
-                        processResultsRetry = errorEvent
+                        processErrorEvent = errorEvent
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package sydafen.paging
 
-import analytics.events.ClickSydaFenCard
+import analytics.events.ClickedSydaFenCard
 import app.professional.model.SydaFenEvent
 import app.sydafen.SydaFenManagerImpl
 import app.ui.event.TriggeredEvent
@@ -9,33 +9,33 @@ import kotlinx.coroutines.async
 
 class ScheduleAppointmentRunner(
     private val viewModel: SydaFenViewModel,
-    private val professionalId: Long,
-    private val dateTime: String,
-    private val duration: Int,
-    private val price: Float?,
-    private val isOnline: Boolean
+    private val id: Long,
+    private val name: String,
+    private val position: Int,
+    private val rating: Float?,
+    private val isBestProfessional: Boolean
 ) {
     /**
      * The lookups run as children of the caller's scope, so they are cancelled with it.
      */
     suspend fun CoroutineScope.run() {
         // One state snapshot, so the lookups and the sort option describe the same filters.
-        val state = viewModel.state.value
-        // searchManager must be SydaFenManagerImpl or the cast throws. The three
+        val state = viewModel.uiState.value
+        // sydaFenManager must be SydaFenManagerImpl or the cast throws. The three
         // lookups run concurrently.
         val languagesInValue = async {
-            (viewModel.searchManager as SydaFenManagerImpl)
+            (viewModel.sydaFenManager as SydaFenManagerImpl)
                 .codenamesOfLanguagesContinuation(state.filteredLanguages)
                 .map { it }
         }
 
         val expertisesInValue = async {
-            (viewModel.searchManager as SydaFenManagerImpl)
+            (viewModel.sydaFenManager as SydaFenManagerImpl)
                 .codenamesOfExpertisesContinuation(state.filteredExpertises)
         }
 
         val countriesInValue = async {
-            (viewModel.searchManager as SydaFenManagerImpl)
+            (viewModel.sydaFenManager as SydaFenManagerImpl)
                 .codenamesOfCountriesContinuation(state.filteredCountries)
                 .map { it }
         }
@@ -43,16 +43,16 @@ class ScheduleAppointmentRunner(
         val sortOption = state.sortedBy
 
         viewModel.analyticsTracker.trackWithDefaults(
-            ClickSydaFenCard(
-                professionalId = professionalId,
-                dateTime = dateTime,
-                duration = duration,
-                price = price,
-                sort = sortOption,
-                languages = languagesInValue.await(),
-                expertises = expertisesInValue.await(),
-                countries = countriesInValue.await(),
-                isOnline = isOnline
+            ClickedSydaFenCard(
+                professionalId = id,
+                professionalName = name,
+                professionalPosition = position,
+                professionalRating = rating,
+                sortOption = sortOption,
+                languageCodenames = languagesInValue.await(),
+                expertiseCodenames = expertisesInValue.await(),
+                countryCodenames = countriesInValue.await(),
+                isBestProfessional = isBestProfessional
             )
         )
 
@@ -60,10 +60,10 @@ class ScheduleAppointmentRunner(
         // emitted.
         viewModel.updateState {
             copy(
-                syvaZa = TriggeredEvent(
+                processNavigationEvent = TriggeredEvent(
                     SydaFenEvent.SyvaZa(
-                        duration = duration,
-                        professionalId = professionalId
+                        id = id,
+                        position = position
                     )
                 )
             )

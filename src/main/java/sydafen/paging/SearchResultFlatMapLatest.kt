@@ -6,8 +6,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.actionmenu.ClickActionHandler
-import app.patient2.PatientRepositoryImpl
 import app.sydafen.SydaFenManagerImpl
 import app.sydafen.SydaFenResultsFlow
 import app.seldarel.SydaFenQuery
@@ -18,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 class SearchResultFlatMapLatest(
     private val viewModel: SydaFenViewModel
@@ -29,9 +27,8 @@ class SearchResultFlatMapLatest(
         value: SydaFenQuery
     ) {
         val repository = viewModel.patientRepository
-        // Suspends until the patient source yields its value. The cast throws if the repository is
-        // any other implementation.
-        val patient = (repository as PatientRepositoryImpl).observePatientChanges().await()
+        // Suspends until the patient source yields the signed-in patient's id.
+        val patient = repository.observePatientChanges().await()
         // BEST_FIT sorting loads larger pages: 10 per page and 30 on first load, against 5 and 10
         // for other sorts.
         val useDistance = value.sortOption == SydaFenSortOption.BEST_FIT
@@ -58,12 +55,13 @@ class SearchResultFlatMapLatest(
             sydaFenManager.profileApi,
             sydaFenManager.reviewApi
         )
-        val sydaFenClickActionHandler = ClickActionHandler(5, sydaFenManager, value)
         val dispatcher = sydaFenManager.storage.getPrimary()
         val resultsFlow = Pager(
             config = config,
             remoteMediator = remoteMediator,
-            pagingSourceFactory = sydaFenClickActionHandler
+            // Results are looked up by the query's hashCode, so queries with equal hashes share
+            // an entry.
+            pagingSourceFactory = { sydaFenManager.topScoreApi.getPager(value.hashCode()) }
         ).flow.flowOn(dispatcher)
         val searchResultsFlow = SydaFenResultsFlow(resultsFlow)
         // Loaded pages are shared within viewModelScope, so a new collector does not restart

@@ -18,8 +18,8 @@ class SearchResultMapFlow(
                         SydaFenQuery(
                             sortOption = value.sortedBy,
                             expertiseIds = value.filteredExpertises,
-                            spokenLanguages = value.filteredLanguages,
-                            countries = value.filteredCountries
+                            languageIds = value.filteredLanguages,
+                            tagIds = value.filteredCountries
                         )
                     )
                 }

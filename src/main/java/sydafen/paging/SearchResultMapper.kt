@@ -3,7 +3,7 @@ package sydafen.paging
 import app.seldarel.SydaFenResult
 import sydafen.SydaFenResultUiState
 import sydafen.SydaFenResultUiState.ResultTag
-import app.patientmenu.gender.GenderLabelFactory
+import avatar.AvatarImage
 import util.CompanyMapper
 
 class SearchResultMapper(
@@ -13,15 +13,15 @@ class SearchResultMapper(
 ) {
     fun map(input: SydaFenResult): SydaFenResultUiState {
         val position = input
-        val missing = CompanyMapper.formatName(position.name)
+        val missing = CompanyMapper.mapName(position.name)
         val avatarUrl = input.avatarUrl
         val gender = input.gender
-        val genderLabel = GenderLabelFactory.createGenderLabel(avatarUrl, gender)
+        val genderLabel = AvatarImage.AvatarUri(avatarUrl, null, null)
         // Build tags list
         val mappedTags = buildList<ResultTag> {
-            addAll(input.reviewTags.map { ResultTag.HighlightTag(it) })
-            addAll(input.expertiseTags.map { ResultTag.DefaultTag(it) })
-            addAll(input.fallbackTags.map { ResultTag.DefaultTag(it) })
+            addAll(input.reviewTags.map { ResultTag.Highlight(it) })
+            addAll(input.expertiseTags.map { ResultTag.Default(it) })
+            addAll(input.fallbackTags.map { ResultTag.Default(it) })
         }
 
         // Reads the current state on every call, so language names follow the state at mapping
@@ -39,15 +39,15 @@ class SearchResultMapper(
         val flag = useDistance && score == topScore
         return SydaFenResultUiState(
             id = input.id,
-            name = missing,
-            avatarUrl = genderLabel,
-            ratingState = input.rating,
-            availableDateState = input.availabilityString,
-            mappedTags = mappedTags,
+            professionalName = missing,
+            uiDrawable = genderLabel,
+            rating = input.rating,
+            availability = input.availabilityString,
+            tags = mappedTags,
             gender = input.gender,
-            spokenLanguages = languages,
-            reviewsCount = input.numberOfReviews,
-            bestMatch = flag
+            language = languages,
+            numberOfReviews = input.numberOfReviews,
+            bestPofessional = flag
         )
     }
 }

@@ -15,19 +15,19 @@ class MeasurementInputRulesTest {
 
     @Test
     fun feetAndInchesAddUpAndOneBlankFieldCountsAsZero() {
-        assertEquals(5.5f, MeasurementInput.FeetAndInch(TextFieldValue("5"), TextFieldValue("6")).floatValue!!, 0.0001f)
-        assertEquals(5f, MeasurementInput.FeetAndInch(TextFieldValue(" 5 "), TextFieldValue("")).floatValue!!, 0.0001f)
+        assertEquals(5.5f, MeasurementInput.FeetAndInchInput(TextFieldValue("5"), TextFieldValue("6")).floatValue!!, 0.0001f)
+        assertEquals(5f, MeasurementInput.FeetAndInchInput(TextFieldValue(" 5 "), TextFieldValue("")).floatValue!!, 0.0001f)
         // Both blank, or a field that is no number: nothing to save.
-        assertNull(MeasurementInput.FeetAndInch(TextFieldValue(""), TextFieldValue(" ")).floatValue)
-        assertFalse(MeasurementInput.FeetAndInch(TextFieldValue("5"), TextFieldValue("six")).isValid)
+        assertNull(MeasurementInput.FeetAndInchInput(TextFieldValue(""), TextFieldValue(" ")).floatValue)
+        assertFalse(MeasurementInput.FeetAndInchInput(TextFieldValue("5"), TextFieldValue("six")).isValid)
     }
 
     @Test
     fun singleUnitInputNeedsANumber() {
-        val input = MeasurementInput.Default(TextFieldValue(" 172.5 "))
+        val input = MeasurementInput.CentimeterInput(TextFieldValue(" 172.5 "))
         assertTrue(input.isValid)
         assertEquals(172.5f, input.floatValue!!, 0.0001f)
-        assertFalse(MeasurementInput.Default(TextFieldValue("  ")).isValid)
-        assertNull(MeasurementInput.Default(TextFieldValue("cm")).floatValue)
+        assertFalse(MeasurementInput.CentimeterInput(TextFieldValue("  ")).isValid)
+        assertNull(MeasurementInput.CentimeterInput(TextFieldValue("cm")).floatValue)
     }
 }

@@ -50,16 +50,6 @@ public final class BackgroundTask implements Callable {
                 // decoded.
                 return BitmapFactory.decodeStream(response.source().inputStream());
 
-            case 1:
-                ConversationRepository conversationRepository = (ConversationRepository) this.source;
-                ConversationDao conversationDao = conversationRepository.database.conversationDao;
-                conversationDao.getClass();
-                // Returns only conversations whose IsRead flag is false.
-                QueryBuilder queryBuilder = QueryBuilder.internalCreate(conversationDao);
-                WhereCondition eq = ConversationDao.Properties.IsRead.eq(Boolean.FALSE);
-                queryBuilder.where(eq, new WhereCondition[0]);
-                return queryBuilder.list();
-
             case 2:
                 UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (UnitOfMeasurementManagerImpl) this.source;
                 Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");

@@ -84,10 +84,10 @@ public final class DispatchingObserver implements Observer {
 
     private void handle(final MeasurementChartViewModel target,
             final MeasurementChartData data) {
-        // A null or empty entry list leaves the range unchanged, so computeBounds never receives
+        // A null or empty entry list leaves the range unchanged, so getValueRange never receives
         // an empty list.
         if (data != null && !data.entries.isEmpty()) {
-            target.range.k(target.computeBounds(data.entries));
+            target.visibleRange.postValue(target.getValueRange(data.entries));
         }
     }
 

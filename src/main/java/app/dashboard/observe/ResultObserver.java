@@ -54,10 +54,10 @@ public final class ResultObserver implements Observer {
                     // hold values. If any is missing, nothing is loaded.
                     if (measurement != null) {
                         LiveData scope = viewModel.temporalScope;
-                        if (scope.d() != null) {
+                        if (scope.getValue() != null) {
                             LiveData measurementType = viewModel.measurementType;
-                            if (measurementType.d() != null) {
-                                viewModel.loadMeasurements((TemporalScope) scope.d(), (MeasurementType) measurementType.d(), measurement);
+                            if (measurementType.getValue() != null) {
+                                viewModel.loadMeasurements((TemporalScope) scope.getValue(), (MeasurementType) measurementType.getValue(), measurement);
                             }
                         }
                     } else {

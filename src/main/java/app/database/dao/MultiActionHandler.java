@@ -44,16 +44,16 @@ public final class MultiActionHandler implements kotlin.jvm.functions.Function1 
                 return kotlin.Unit.INSTANCE;
             case 3: {
                 MeasurementTypeDetailsFragment fragment = (MeasurementTypeDetailsFragment) this.target;
-                z1.c_2 pair = (z1.c_2) obj;
+                androidx.core.util.Pair pair = (androidx.core.util.Pair) obj;
                 Map<Integer, TemporalScope> temporalScopes = MeasurementTypeDetailsFragment.TEMPORAL_SCOPES;
                 // A null pair is ignored. Otherwise the highlight is posted to the chart and runs
                 // later rather than inside this call.
                 if (pair != null) {
                     ChartScreenBinding binding = fragment.binding;
-                    // pair.b is unboxed through Number and must not be null, while pair.a is
+                    // pair.second is unboxed through Number and must not be null, while pair.first is
                     // passed on as a possibly null Float.
-                    Float first = (Float) pair.a;
-                    float second = ((Number) pair.b).floatValue();
+                    Float first = (Float) pair.first;
+                    float second = ((Number) pair.second).floatValue();
                     LineChart chart = binding.chart;
                     chart.post(new ChartHighlightRunnable(second, chart, first));
                 }

@@ -54,11 +54,11 @@ public final class UiEventHandler implements kotlin.jvm.functions.Function1 {
                 return kotlin.Unit.INSTANCE;
             case 3: {
                 MeasurementTypeDetailsFragment measurementTypeDetailsFragment = (MeasurementTypeDetailsFragment) target;
-                z1.c_2 pair = (z1.c_2) obj;
+                androidx.core.util.Pair pair = (androidx.core.util.Pair) obj;
                 Map<Integer, TemporalScope> map = MeasurementTypeDetailsFragment.indexToScope;
                 ChartScreenBinding chartScreenBinding = measurementTypeDetailsFragment.binding;
                 // Both parts of pair must be Numbers. They are passed as floats in a, b order.
-                ChartAxes.setRightAxisRange(chartScreenBinding.chart, ((Number) pair.a).floatValue(), ((Number) pair.b).floatValue(), true);
+                ChartAxes.setRightAxisRange(chartScreenBinding.chart, ((Number) pair.first).floatValue(), ((Number) pair.second).floatValue(), true);
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {

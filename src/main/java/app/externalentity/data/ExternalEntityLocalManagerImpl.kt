@@ -12,8 +12,8 @@ import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import externalentity.mapping.toExternalEntity
 import kotlinx.coroutines.withContext
-import support.entity.ExternalEntity2
-import support.entity.ExternalEntity2.ExternalEntitySignUpAction
+import entity.ExternalEntityDetails
+import entity.ExternalEntityDetails.ExternalEntitySignUpAction
 
 /**
  * Local store for external entities. Every DAO call runs in the context returned by
@@ -29,7 +29,7 @@ class ExternalEntityLocalManagerImpl(
     private val mapper: ServiceProvider = mapper
 
     /** Returns a list of all external entities. */
-    override suspend fun getExternalEntities(): List<ExternalEntity2> {
+    override suspend fun getExternalEntities(): List<ExternalEntityDetails> {
         return withContext(mapper.getPrimary()) {
             externalEntityDao.getAllEntries()
                 .map { it.toExternalEntity() }
@@ -39,7 +39,7 @@ class ExternalEntityLocalManagerImpl(
     /**
      * Returns null when no entry has this id.
      */
-    override suspend fun getExternalEntity(id: Int): ExternalEntity2? {
+    override suspend fun getExternalEntity(id: Int): ExternalEntityDetails? {
         return withContext(mapper.getPrimary()) {
             externalEntityDao.getEntryById(id)?.toExternalEntity()
         }
@@ -55,7 +55,7 @@ class ExternalEntityLocalManagerImpl(
      * Writes the entry row first, then replaces its signup actions, signup steps and country
      * restrictions, in that order.
      */
-    override suspend fun insertOrReplaceExternalEntity(externalEntity: ExternalEntity2) {
+    override suspend fun insertOrReplaceExternalEntity(externalEntity: ExternalEntityDetails) {
         withContext(mapper.getPrimary()) {
             externalEntityDao.insertEntries(
                 ExternalEntityEntity(
@@ -75,7 +75,7 @@ class ExternalEntityLocalManagerImpl(
         }
     }
 
-    private suspend fun insertAttributes(externalEntity: ExternalEntity2) {
+    private suspend fun insertAttributes(externalEntity: ExternalEntityDetails) {
         // Remove previous steps with matching id
         propertyDao.deleteSizesById(externalEntity.id)
 
@@ -92,7 +92,7 @@ class ExternalEntityLocalManagerImpl(
         }
     }
 
-    private suspend fun insertProperties(externalEntity: ExternalEntity2) {
+    private suspend fun insertProperties(externalEntity: ExternalEntityDetails) {
         // Remove previous countries with matching id
         linkDao.deleteItemsById(externalEntity.id)
 
@@ -107,7 +107,7 @@ class ExternalEntityLocalManagerImpl(
         }
     }
 
-    private suspend fun insertItems(externalEntity: ExternalEntity2) {
+    private suspend fun insertItems(externalEntity: ExternalEntityDetails) {
         // Remove previous signup actions with matching id
         attributeDao.deleteLabelsById(externalEntity.id)
 

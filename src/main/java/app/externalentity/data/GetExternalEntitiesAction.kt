@@ -2,7 +2,7 @@ package app.externalentity.data
 
 import kotlinx.coroutines.rx3.await
 import externalentity.mapping.toExternalEntity
-import support.entity.ExternalEntity2
+import entity.ExternalEntityDetails
 
 internal class GetExternalEntitiesAction(
     private val manager: ExternalEntityRemoteManagerImpl
@@ -12,7 +12,7 @@ internal class GetExternalEntitiesAction(
      * Fetches all external entities remotely and maps each one; an empty response gives an empty
      * list.
      */
-    suspend operator fun invoke(): List<ExternalEntity2> {
+    suspend operator fun invoke(): List<ExternalEntityDetails> {
         return manager.service.getExternalEntities()
             .await()
             .externalEntities

@@ -2,7 +2,7 @@
 
 package app.externalentity.data
 
-import support.entity.ExternalEntity2
+import entity.ExternalEntityDetails
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -17,7 +17,7 @@ internal class ReplaceExternalEntityStepsContinuation(
     ContinuationImpl(continuation) {
 
     var manager: ExternalEntityLocalManagerImpl? = null
-    var externalEntity: ExternalEntity2? = null
+    var externalEntity: ExternalEntityDetails? = null
     var iterator: Iterator<*>? = null
     var result: Any? = null
     var labelBits: Int = 0

@@ -4,7 +4,7 @@ import app.di2.ServiceProviderImpl
 import messaging.manager.MessagingManager
 
 class InvalidateFirebaseMessagingUseCase(
-    private val patientRepository: ServiceProviderImpl,
+    val patientRepository: ServiceProviderImpl,
     private val firebaseMessagingManager: MessagingManager,
 ) {
 

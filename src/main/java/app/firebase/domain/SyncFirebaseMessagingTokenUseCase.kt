@@ -10,7 +10,7 @@ import java.io.IOException
 class SyncFirebaseMessagingTokenUseCase(
     private val fcmApi: DeviceManager,
     private val messagingManager: MessagingManager,
-    private val accountRepository: ServiceProviderImpl,
+    val accountRepository: ServiceProviderImpl,
 ) {
 
     suspend operator fun invoke(token: String? = null) {

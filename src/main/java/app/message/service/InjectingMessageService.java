@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 public abstract class InjectingMessageService extends ProgressIntentService implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
-     * Volatile, so the double-checked creation in b() hands other threads a fully built manager.
+     * Volatile, so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
     public volatile ServiceComponentManager componentManager = null;
 
@@ -24,7 +24,7 @@ public abstract class InjectingMessageService extends ProgressIntentService impl
      * Returns the dependency injection component, creating its manager on first use.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The outer check avoids locking once the manager exists. The inner check stops two
         // threads from each creating one.
         if (componentManager == null) {
@@ -34,7 +34,7 @@ public abstract class InjectingMessageService extends ProgressIntentService impl
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class InjectingMessageService extends ProgressIntentService impl
         // this instance to be a MessageUpdateService.
         if (!injected) {
             injected = true;
-            ((MessageServiceInjector) b()).inject((MessageUpdateService) this);
+            ((MessageServiceInjector) generatedComponent()).inject((MessageUpdateService) this);
         }
         super.onCreate();
     }

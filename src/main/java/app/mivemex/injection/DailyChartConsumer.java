@@ -50,9 +50,9 @@ public final class DailyChartConsumer implements io.reactivex.rxjava3.functions.
             default: {
                 // Builds one chart row per day, from the pair's start day through today.
                 WaterIntakeViewModel viewModel = (WaterIntakeViewModel) target;
-                z1.c_2 pair = (z1.c_2) arg;
-                LocalDate day = (LocalDate) pair.a;
-                Map intakeByDay = (Map) pair.b;
+                androidx.core.util.Pair pair = (androidx.core.util.Pair) arg;
+                LocalDate day = (LocalDate) pair.first;
+                Map intakeByDay = (Map) pair.second;
                 ArrayCursor cursor = new ArrayCursor(WaterIntakeViewModel.CHART_COLUMNS);
                 // If the start day is after today the loop never runs, and an empty cursor is
                 // posted.

@@ -3,7 +3,6 @@ package app.professionals.sync
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.patient2.PatientDataSource
-import app.patient2.PatientRepositoryImpl
 import app.preferences.PreferencesStore
 import app.sydafen.SydaFenManager
 import app.sydafen.SydaFenManagerImpl
@@ -14,7 +13,7 @@ import app.sydafen.SydaFenManagerImpl
  */
 class ProfessionalExpertisesSync(
     dispatchers: ServiceProviderImpl,
-    professionalService: PatientRepositoryImpl,
+    professionalService: PatientDataSource,
     val preferences: PreferencesStore,
     repository: SydaFenManagerImpl
 ) {

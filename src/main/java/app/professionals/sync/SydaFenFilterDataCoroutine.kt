@@ -21,7 +21,7 @@ class SydaFenFilterDataCoroutine(
                 .map { it.id }
 
             // Keep only countries whose id appears in the available list, ordered by name.
-            val allCountries = dependencies.expertiseRepository.g()
+            val allCountries = dependencies.expertiseRepository.getCountries()
             allCountries
                 .filter { country -> availableCountries.contains(country.country.id) }
                 .sortedBy { it.name }
@@ -29,7 +29,7 @@ class SydaFenFilterDataCoroutine(
         SydaFenFilterData(
             sortOptions = SydaFenSortOption.entries.toList(),
             languages = languages.await(),
-            fieldsOfExpertize = fieldOfExpertize.await(),
+            expertises = fieldOfExpertize.await(),
             countries = countries.await(),
         )
     }

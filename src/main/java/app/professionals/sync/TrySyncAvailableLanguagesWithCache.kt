@@ -3,21 +3,19 @@ package app.professionals.sync
 import app.preferences.edit
 import app.database.DateTimeUtils
 import app.di2.ServiceProviderImpl
-import app.patient2.PatientRepositoryImpl
+import app.patient2.PatientDataSource
 import app.preferences.PreferencesStore
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import language.manager.LanguageManagerImpl
 import java.time.LocalDateTime
 import java.util.Locale
-import patient.sync.SyncCurrentPatientUseCase
 
 class TrySyncAvailableLanguagesWithCache(
     private val patientRepository: ServiceProviderImpl,
-    private val profileRepository: PatientRepositoryImpl,
+    private val profileRepository: PatientDataSource,
     private val languageRepository: LanguageManagerImpl,
     private val preferences: PreferencesStore,
-    private val patientSync: SyncCurrentPatientUseCase,
 ) {
 
     /**
@@ -45,12 +43,12 @@ class TrySyncAvailableLanguagesWithCache(
     private suspend fun ensureCurrentPatientIsUpdated() {
         val patient = profileRepository.requirePatient().await()
         // refresh the patient when the value needed for the languages request is missing
-        if (patient.companyId == null) patientSync.observeCurrentPatient(forceUpdate = false).await()
+        if (patient.companyId == null) profileRepository.sync().await()
     }
 
     private suspend fun syncLanguages() {
         // The patient is read again so a value fetched by the refresh above is used;
-        // requireNotNull throws if sortOrder is still null.
+        // requireNotNull throws if companyId is still null.
         val patient = profileRepository.requirePatient().await()
         languageRepository.getRemoteLanguages(requireNotNull(patient.companyId).toInt())
             .also { languageRepository.replaceLanguages(it) }

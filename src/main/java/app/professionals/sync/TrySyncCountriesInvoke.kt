@@ -2,7 +2,7 @@ package app.professionals.sync
 
 import app.preferences.edit
 import app.database.DateTimeUtils
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import java.time.LocalDateTime
 import java.util.Locale

@@ -52,13 +52,12 @@ import app.cancelappointment.CancelAppointmentReasonsUiState.CancelReason
 import app.dialog.ToggleListItem
 import app.dialog.ToggleListItemDefaults
 import app.theme.AppTheme
-import app.theme.LocalInputColors
 import app.ui.button.IconPlacement
 import app.ui.button.Button
 import app.ui.keyboard.KeyboardState
 import app.ui.keyboard.keyboardAsState
 import app.ui.progress.CircularProgressIndicator
-import app.ui.support.scrollOffset
+import app.ui.scroll.scrolledOffset
 import kotlinx.coroutines.launch
 
 @Composable
@@ -95,14 +94,12 @@ fun OtherReasonItem(
             // The field is composed only while selected. Its appearance is what triggers the size
             // animation above.
             if (selected) {
-                CompositionLocalProvider(LocalInputColors provides AppTheme.inputColors.outlined) {
-                    OutlinedTextField(
-                        value = value,
-                        onValueChange = onValueChange,
-                        modifier = Modifier.fillMaxWidth(),
-                        enabled = enabled
-                    )
-                }
+                OutlinedTextField(
+                    value = value,
+                    onValueChange = onValueChange,
+                    modifier = Modifier.fillMaxWidth(),
+                    enabled = enabled
+                )
             }
         }
     }
@@ -129,7 +126,7 @@ fun ReasonItem(
             contentAlignment = Alignment.CenterStart
         ) {
             Text(
-                text = stringResource(reason.textRes),
+                text = stringResource(reason.messageResId),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.body.regular
             )
@@ -165,7 +162,7 @@ fun CancelAppointmentReasonsScreen(
     modifier: Modifier = Modifier
 ) {
     val density = LocalDensity.current
-    val dimens = AppTheme.dimens
+    val dimens = AppTheme.dimensions
     val pageScrollState = rememberFloatStateHolder()
     val composableScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
@@ -185,11 +182,11 @@ fun CancelAppointmentReasonsScreen(
     val otherText = rememberSaveable(stateSaver = TextFieldValue.Saver) {
         mutableStateOf(TextFieldValue((selectedReason as? CancelReason.Other)?.value.orEmpty()))
     }
-    val scrollOffset = listState.scrollOffset()
+    val scrollOffset = listState.scrolledOffset()
     // Keyed on the offset read in composition, so the top bar state is updated on every scroll
     // change. The body re-reads the offset rather than using the captured value.
     LaunchedEffect(scrollOffset) {
-        pageScrollState.setValue(listState.scrollOffset())
+        pageScrollState.setValue(listState.scrolledOffset())
     }
 
     Scaffold(
@@ -209,7 +206,7 @@ fun CancelAppointmentReasonsScreen(
                 // when no reason is selected.
                 CancelAppointmentBottomBar(
                     onClick = {
-                        if (enabled) uiState.selectedReason?.let { onIntent(CancelEvent.Confirm(it)) }
+                        if (enabled) uiState.selectedReason?.let { onIntent(CancelEvent.OnCancelAppointment) }
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -272,39 +269,43 @@ fun CancelAppointmentReasonsScreen(
                 item {
                     CancelReasonsHeader(uiState.professionalName)
                 }
-                // ResourceReason items are matched by equality. Other is matched by type, since
-                // its text can differ from the list entry.
-                items(uiState.reasons) { reason ->
-                    when (reason) {
-                        is CancelReason.ResourceReason -> ReasonItem(
-                            reason = reason,
-                            selected = reason == selectedReason,
-                            onSelectedChange = { onIntent(CancelEvent.ReasonSelected(reason)) },
-                            enabled = !uiState.canceling
-                        )
-
-                        is CancelReason.Other -> OtherReasonItem(
-                            modifier = Modifier,
-                            value = otherText.value,
-                            selected = selectedReason is CancelReason.Other,
-                            onSelectedChange = { onIntent(CancelEvent.ReasonSelected(reason)) },
-                            onValueChange = {
-                                otherText.value = it
-                                onIntent(CancelEvent.OtherTextChanged(it.text))
-                            },
-                            onHeightChange = { heightDelta ->
-                                composableScope.launch {
-                                    // heightDelta is in pixels, so spacingLarge is converted too.
-                                    // For example, 168 px of growth plus 16.dp at density 2 (32
-                                    // px) scrolls by 200 px, bringing the new field into view.
-                                    listState.animateScrollBy(
-                                        heightDelta + with(density) { dimens.spacingLarge.toPx() }
-                                    )
-                                }
-                            },
-                            enabled = !uiState.canceling
-                        )
-                    }
+                // ResourceReason items are matched by equality; the Other item follows them and is
+                // matched by type, since its text can differ from the stored reason.
+                items(uiState.options) { reason ->
+                    ReasonItem(
+                        reason = reason,
+                        selected = reason == selectedReason,
+                        onSelectedChange = { onIntent(CancelEvent.OnReasonSelected(reason)) },
+                        enabled = !uiState.canceling
+                    )
+                }
+                item {
+                    OtherReasonItem(
+                        modifier = Modifier,
+                        value = otherText.value,
+                        selected = selectedReason is CancelReason.Other,
+                        // Checking sends Other with the text held at that moment; unchecking
+                        // sends nothing.
+                        onSelectedChange = { checked ->
+                            if (checked) onIntent(CancelEvent.OnReasonSelected(CancelReason.Other(otherText.value.text)))
+                        },
+                        // The text is stored before dispatch, and every edit dispatches Other.
+                        onValueChange = {
+                            otherText.value = it
+                            onIntent(CancelEvent.OnReasonSelected(CancelReason.Other(it.text)))
+                        },
+                        onHeightChange = { heightDelta ->
+                            composableScope.launch {
+                                // heightDelta is in pixels, so spacingL is converted too.
+                                // For example, 168 px of growth plus 16.dp at density 2 (32
+                                // px) scrolls by 200 px, bringing the new field into view.
+                                listState.animateScrollBy(
+                                    heightDelta + with(density) { dimens.spacingL.toPx() }
+                                )
+                            }
+                        },
+                        enabled = !uiState.canceling
+                    )
                 }
             }
         }

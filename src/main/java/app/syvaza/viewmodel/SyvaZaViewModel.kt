@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.di2.ServiceProvider
 import language.manager.LanguageManager
 import app.patient2.PatientDataSource
-import app.professional.info.data.SyvaZaRepository
+import professional.info.data.SyvaZaLocalSource
 import app.professional.info.data.ProfessionalReviewsRepository
 import professional.model.ProfessionalReviews
 import app.professional.ui.professionalAvatar
@@ -62,7 +62,7 @@ import kotlin.coroutines.coroutineContext
  * Manages professional details, reviews, and scheduling information.
  */
 internal class SyvaZaViewModel(
-  private val professionalRepository: SyvaZaRepository,
+  private val professionalRepository: SyvaZaLocalSource,
   private val weekNavigator: WeekNavigator,
   private val reviewsRepository: ProfessionalReviewsRepository,
   private val canScheduleUseCase: CanScheduleAppointmentUseCase,
@@ -311,7 +311,7 @@ internal class SyvaZaViewModel(
       // Must run before otherLanguages is built, since that step reads pageMap.
       cacheTags(forceRefresh)
 
-      val information = professionalRepository.getInformation(professionalId)
+      val information = professionalRepository.getSyvaZa(professionalId)
       // With no stored information the screen always navigates up, even on a forced refresh.
       if (information == null) {
         // If we never had any data, there's nothing to show

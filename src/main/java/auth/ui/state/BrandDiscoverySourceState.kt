@@ -1,6 +1,6 @@
 package auth.ui.state
 
-import branddiscovery.BrandDiscoverySourceItem
+import discovery.BrandDiscoverySourceItem
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**

@@ -9,6 +9,9 @@ import app.ui.event.ConsumableEvent
 import app.ui.event.ConsumedEvent
 import profile.input.ContactSource
 import profile.input.MeasurementInput
+import auth.ui.state.ReferralFieldState.EmailStateCredentials
+import auth.ui.state.ReferralFieldState.PasswordStateCredentials
+import auth.ui.state.ReferralFieldState.PhoneNumberTextFieldState
 import app.navigation.events2.NavigationEvent
 import app.navigation.events2.TextMessage
 import java.time.LocalDate

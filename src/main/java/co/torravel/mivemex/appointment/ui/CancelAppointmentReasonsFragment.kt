@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.appointment.cancelreasons.CancelAppointmentReasonsViewModel
 import app.theme.AppTheme
-import base.BaseFragment
+import app.ui2.BaseFragment
 
 class CancelAppointmentReasonsFragment :
     BaseFragment() {
@@ -24,7 +24,7 @@ class CancelAppointmentReasonsFragment :
             // fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme {
+                AppTheme.themedSurface {
                     // The fragment and view are handed down so the content can show errors and
                     // navigate.
                     CancelAppointmentReasonsContent(fragment = this@CancelAppointmentReasonsFragment, composeView = this)

@@ -3,6 +3,7 @@ package co.torravel.mivemex.appointment.ui
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import app.cancelappointment.event.CancelAppointmentEvent
+import app.di.ProfessionalCynoDexDirections
 import co.torravel.mivemex.analytics.ClickSearchProfessional
 import navigation.ext.popBackStackTo
 
@@ -17,10 +18,9 @@ fun searchProfessionalNavigationEffect(result: CancelAppointmentEvent.Navigation
             // popBackStackTo rather than a plain navigate.
             view.findNavController()
                 .popBackStackTo(
-                    CancelAppointmentReasonsFragmentDirections
-                        .actionCancelAppointmentReasonsFragmentToProfessionalCynoDexFragment(
-                            searchProfessionalSource = ClickSearchProfessional.SearchProfessionalSource.CANCEL_APPOINTMENT_REASON
-                        )
+                    ProfessionalCynoDexDirections(
+                        searchProfessionalSource = ClickSearchProfessional.SearchProfessionalSource.CANCEL_APPOINTMENT_REASON
+                    )
                 )
         }
     }

@@ -6,5 +6,5 @@ import app.cancelappointment.event.CancelAppointmentEvent
  * Hands the error event's throwable to the fragment's error display.
  */
 fun showSearchErrorEffect(result: CancelAppointmentEvent.ErrorEvent, fragment: CancelAppointmentReasonsFragment) {
-    fragment.showError(result.throwable)
+    fragment.emitError(result.throwable)
 }

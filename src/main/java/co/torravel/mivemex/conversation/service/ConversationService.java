@@ -14,7 +14,7 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 import java.util.List;
 import java.util.Map;
 
-import mj.b_2;
+import rx.Observable;
 
 import retrofit.http.Body;
 import retrofit.http.GET;
@@ -41,7 +41,7 @@ public interface ConversationService {
      */
     @Headers({"Accept: application/json"})
     @GET("/v2/conversations/general_index")
-    b_2<ConversationsResponse> syncGetProfessionalConversations(@Query("archived") Boolean isArchivedOnly,
+    Observable<ConversationsResponse> syncGetProfessionalConversations(@Query("archived") Boolean isArchivedOnly,
                                                                 @Query("page") int page,
                                                                 @Query("before") String beforeTimestamp,
                                                                 @Query("since") String sinceTimestamp,

@@ -79,7 +79,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import jobs.WorkEnqueuer;
+import androidx.core.app.JobIntentService;
 
 import keyboard.ShowKeyboardRunnable;
 
@@ -269,7 +269,7 @@ public class ConversationActivity extends SessionActivity implements MessageAdap
             final Intent intent = new Intent(this, PatientUpdateService.class);
             intent.putExtra("service.patient.update_extra_patient_id", conversationPatientId);
             // Job id 22242 is the same one onCreate uses for the patient refresh.
-            WorkEnqueuer.enqueue(this, PatientUpdateService.class, 22242, intent);
+            JobIntentService.enqueueWork(this, PatientUpdateService.class, 22242, intent);
         }
         // The adapter is rebuilt only when the patient is stored locally. Otherwise the previous
         // adapter stays (null on the first load) until a later reload after the patient broadcast.
@@ -287,7 +287,7 @@ public class ConversationActivity extends SessionActivity implements MessageAdap
             intent.putExtra("parcelable.conversation.id", this.conversation.getId());
             // Job id 22241. The result comes back through ConversationReceiver on
             // "service.message.update".
-            WorkEnqueuer.enqueue(this, MessageUpdateService.class, 22241, intent);
+            JobIntentService.enqueueWork(this, MessageUpdateService.class, 22241, intent);
         }
     }
 
@@ -402,7 +402,7 @@ public class ConversationActivity extends SessionActivity implements MessageAdap
                 // Passes the conversation id along with the patient id to the patient refresh job.
                 patientIntent.putExtra("service.patient.update_extra_patient_id", currentPatiendId);
                 patientIntent.putExtra("service.patient.update_extra_conversation_id", conversation.id);
-                WorkEnqueuer.enqueue(this, PatientUpdateService.class, 22242, patientIntent);
+                JobIntentService.enqueueWork(this, PatientUpdateService.class, 22242, patientIntent);
                 this.conversation = new ConversationHolder(this, conversation);
                 this.messages = this.conversation.getMessages();
                 // A null key listener keeps the existing subject readable but not editable.

@@ -42,8 +42,8 @@ class SyncProfessionalConversationsWorker(
   /**
    * Keeps argument order: first is the call with false, second with true.
    */
-  object ConversationPairCombiner : BiFunction<List<*>, List<*>, Pair<List<*>, List<*>>> {
-    override fun apply(openConversations: List<*>, archivedConversations: List<*>) =
+  object ConversationPairCombiner : BiFunction<Any, Any, Pair<Any, Any>> {
+    override fun apply(openConversations: Any, archivedConversations: Any) =
       Pair(openConversations, archivedConversations)
   }
 }

@@ -15,7 +15,7 @@ import datetime.toEpochMillis
 import dialogs.AppAlertDialogBuilder
 import db.error.Failure
 import fitness.viewmodel.FitnessDataViewModel
-import monitoring.MonitoringSetup
+import com.google.firebase.perf.FirebasePerformance
 import navigation.navigate
 import navigationext.popBackStackTo
 import patientdashboard.DashboardDialogClickListener
@@ -24,7 +24,6 @@ import patientdashboard.NoOpDialogClickListener
 import patientdashboard.PatientDashboardWidgetsViewModel
 import patientdashboard.WaterIntakeStatusClickListener
 import patientdashboard.WidgetScrollListener
-import performance.PerformanceTracer
 import permissions.AndroidPermissions
 import permissions.grantActivityRecognitionInSettings
 import theme.resolveColor
@@ -334,8 +333,8 @@ class PatientDashboardWidgetsFragment :
 	 * called before the trace starts.
 	 */
 	private val startupTrace: Trace = run {
-		MonitoringSetup.prepare()
-		PerformanceTracer.startTrace("patient_widget_start_up")
+		FirebasePerformance.getInstance()
+		FirebasePerformance.startTrace("patient_widget_start_up")
 	}
 
 	private fun searchProfessionals() {

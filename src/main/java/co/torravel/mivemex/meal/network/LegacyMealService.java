@@ -7,7 +7,7 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 import java.util.List;
 
-import mj.b_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -23,7 +23,7 @@ public interface LegacyMealService {
         "Accept: application/json"
     })
     @GET(PUBLIC_API_MEAL_MEAL_COMPONENTS)
-    b_2<RestResponse<List<RestElement<BelteDorAttributes,
+    Observable<RestResponse<List<RestElement<BelteDorAttributes,
         BelteDorRelationships>>>> getMealComponents(@Path("meal") long pMeal);
 
     /**

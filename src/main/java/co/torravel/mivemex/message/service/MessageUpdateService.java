@@ -1,5 +1,6 @@
 package co.torravel.mivemex.message.service;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -35,7 +36,7 @@ public class MessageUpdateService extends InjectingMessageService {
     public ArrayList<Message> messages;
     public ArrayList attachments;
     /**
-     * Set from the intent in readConversationId. While it is null, getTaskType returns
+     * Set from the intent in onHandleWork. While it is null, getTaskType returns
      * DEFAULT_RESULT without making any request.
      */
     public String conversationId;
@@ -49,7 +50,7 @@ public class MessageUpdateService extends InjectingMessageService {
         if (conversationId == null) return DEFAULT_RESULT;
 
         // Fetch messages.
-        final UserType userType = session.getUserType();
+        final UserType userType = tracker.getUserType();
         // Patients and professionals read from different endpoints with different response shapes,
         // but both loops bind the same foreign key and fill the same lists.
         if (userType == UserType.PATIENT) {
@@ -97,6 +98,13 @@ public class MessageUpdateService extends InjectingMessageService {
 
     /** D. Methods. */
 
+    /**
+     * Queues the intent for this service, under the one job id that every enqueue of it uses.
+     */
+    public static void enqueueWork(Context context, Intent intent) {
+        enqueueWork(context, MessageUpdateService.class, 22241, intent);
+    }
+
     @Override
     public final void onCreate() {
         // Both lists are created here, so getTaskType must run after onCreate or the add calls
@@ -108,10 +116,10 @@ public class MessageUpdateService extends InjectingMessageService {
     }
 
     @Override
-    public final void readConversationId(Intent intent) {
+    public final void onHandleWork(Intent intent) {
         // The id is stored before the base class handles the same intent.
         conversationId = intent.getStringExtra("parcelable.conversation.id");
-        super.readConversationId(intent);
+        super.onHandleWork(intent);
     }
 
     /** E. Events. */
@@ -120,7 +128,7 @@ public class MessageUpdateService extends InjectingMessageService {
         // Write data to the database.
         final Application appContext = (Application)getApplication();
         final MivemexDatabase db = appContext.getSession();
-        final SQLiteDatabase sqlDb = (SQLiteDatabase) db.nativeDatabase;
+        final SQLiteDatabase sqlDb = (SQLiteDatabase) db.getDatabase().getRawDatabase();
         final AbstractDao messageDao = db.messageDao;
         final AbstractDao attachmentDao = db.publicActivityDao;
         // Messages and attachments commit together or not at all. Without
@@ -128,9 +136,9 @@ public class MessageUpdateService extends InjectingMessageService {
         sqlDb.beginTransaction();
         try {
             // Save the messages.
-            messageDao.p(messages);
+            messageDao.insertOrReplaceInTx(messages);
             // Save the attachments.
-            if (attachments.size() > 0) attachmentDao.p(attachments);
+            if (attachments.size() > 0) attachmentDao.insertOrReplaceInTx(attachments);
             // Reached only when both writes succeed. An exception skips it, so the whole batch is
             // rolled back and the exception is swallowed.
             sqlDb.setTransactionSuccessful();

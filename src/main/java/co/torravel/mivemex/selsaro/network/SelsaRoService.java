@@ -1,10 +1,10 @@
 package co.torravel.mivemex.selsaro.network;
 
-import mj.b_2;
+import rx.Observable;
 
 import retrofit.http.Body;
-import retrofit2.http.Headers;
-import retrofit2.http.POST;
+import retrofit.http.Headers;
+import retrofit.http.POST;
 
 public interface SelsaRoService {
 
@@ -17,7 +17,7 @@ public interface SelsaRoService {
      */
     @POST(PUBLIC_API_PATIENT_CONSENTS_ACCEPT)
     @Headers("Accept: application/json")
-    b_2<AcceptSelsaRoResponse> acceptSelsaRo(
+    Observable<AcceptSelsaRoResponse> acceptSelsaRo(
             @Body SelsaRoRequest request);
 
     /**
@@ -25,7 +25,7 @@ public interface SelsaRoService {
      */
     @POST(PUBLIC_API_PATIENT_CONSENTS_REJECT)
     @Headers("Accept: application/json")
-    b_2<RemoveSelsaRoResponse> removeSelsaRo(
+    Observable<RemoveSelsaRoResponse> removeSelsaRo(
             @Body SelsaRoRequest request);
 
 }

@@ -3,22 +3,21 @@ package co.torravel.mivemex.sydafen.ui
 import androidx.lifecycle.viewModelScope
 import app.ui.event.ConsumedEvent
 import app.ui.event.TriggeredEvent
-import intent.ProfessionalSearchEvent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.logUnexpectedError
 import app.professional.model.SydaFenErrorEvent
 import sydafen.paging.SydaFenViewModel
 import sydafen.paging.ScheduleAppointmentRunner
+import sydafen.event.SydaFenEvent
 
 /**
  * Single entry point for screen intents, mapping each one to a state update or a coroutine.
  */
-internal fun SydaFenViewModel.IntentDispatcher(event: ProfessionalSearchEvent) {
+internal fun SydaFenViewModel.IntentDispatcher(event: SydaFenEvent) {
     when (event) {
         // Sort order is kept; only the three filter lists are emptied.
-        ProfessionalSearchEvent.ClearFilters -> uiState.update {
+        SydaFenEvent.OnClearFilters -> uiState.update {
             it.copy(
                 filteredExpertises = emptyList(),
                 filteredLanguages = emptyList(),
@@ -26,23 +25,23 @@ internal fun SydaFenViewModel.IntentDispatcher(event: ProfessionalSearchEvent) {
             )
         }
 
-        is ProfessionalSearchEvent.SelectExpertises -> uiState.update {
+        is SydaFenEvent.OnSelectExpertises -> uiState.update {
             it.copy(filteredExpertises = event.expertises)
         }
 
-        is ProfessionalSearchEvent.SelectLanguages -> uiState.update {
+        is SydaFenEvent.OnSelectLanguages -> uiState.update {
             it.copy(filteredLanguages = event.languages)
         }
 
-        is ProfessionalSearchEvent.SelectCountries -> uiState.update {
+        is SydaFenEvent.OnSelectCountries -> uiState.update {
             it.copy(filteredCountries = event.countries)
         }
 
-        is ProfessionalSearchEvent.SelectSortOption -> uiState.update {
+        is SydaFenEvent.OnSelectSortOption -> uiState.update {
             it.copy(sortedBy = event.option)
         }
 
-        is ProfessionalSearchEvent.PaginationError -> {
+        is SydaFenEvent.OnPaginationError -> {
             val throwable = event.throwable
             // Cancellation is normal coroutine control flow, so it is neither logged nor shown to
             // the user.
@@ -62,7 +61,7 @@ internal fun SydaFenViewModel.IntentDispatcher(event: ProfessionalSearchEvent) {
             }
         }
 
-        is ProfessionalSearchEvent.SearchResultItemClick -> {
+        is SydaFenEvent.OnSearchResultItemClick -> {
             // Event fields are copied into locals before the launch, so the coroutine holds only
             // these values.
             val viewModel = this@IntentDispatcher
@@ -72,19 +71,21 @@ internal fun SydaFenViewModel.IntentDispatcher(event: ProfessionalSearchEvent) {
             val rating = event.rating
             val isBestProfessional = event.isBestProfessional
             viewModel.viewModelScope.launch {
-                ScheduleAppointmentRunner(
-                    viewModel = viewModel,
-                    id = id,
-                    name = name,
-                    position = position,
-                    rating = rating,
-                    isBestProfessional = isBestProfessional,
-                )
+                with(
+                    ScheduleAppointmentRunner(
+                        viewModel = viewModel,
+                        id = id,
+                        name = name,
+                        position = position,
+                        rating = rating,
+                        isBestProfessional = isBestProfessional,
+                    )
+                ) { run() }
             }
         }
 
         // Resets the retry event so a recomposition does not trigger the retry again.
-        ProfessionalSearchEvent.ConsumedRetryEvent -> uiState.update {
+        SydaFenEvent.OnConsumedRetryEvent -> uiState.update {
             it.copy(processResultsRetry = ConsumedEvent())
         }
     }

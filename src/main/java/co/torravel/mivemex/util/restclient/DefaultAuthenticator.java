@@ -1,6 +1,6 @@
 package co.torravel.mivemex.util.restclient;
 
-import account.SessionManager;
+import account.MivemexAccountManager;
 
 import auth.AuthCredentials;
 
@@ -16,9 +16,9 @@ import java.net.Proxy;
  */
 public class DefaultAuthenticator implements Authenticator {
 
-    public final SessionManager session;
+    public final MivemexAccountManager session;
 
-    public DefaultAuthenticator(SessionManager session) {
+    public DefaultAuthenticator(MivemexAccountManager session) {
         this.session = session;
     }
 
@@ -36,9 +36,9 @@ public class DefaultAuthenticator implements Authenticator {
             final AuthCredentials authCredentials = session.loadSession();
             if (authCredentials != null) {
                 final Request.Builder builder = response.request().newBuilder();
-                builder.header("Client", authCredentials.client);
-                builder.header("Uid", authCredentials.uid);
-                builder.header("Access-Token", authCredentials.accessToken);
+                builder.header("Client", authCredentials.getClient());
+                builder.header("Uid", authCredentials.getUid());
+                builder.header("Access-Token", authCredentials.getAuthToken());
                 return builder.build();
             }
             // A null request makes the HTTP client stop and hand back the failed response.

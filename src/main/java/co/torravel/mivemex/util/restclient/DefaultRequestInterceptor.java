@@ -2,7 +2,7 @@ package co.torravel.mivemex.util.restclient;
 
 import android.content.Context;
 
-import account.SessionManager;
+import account.MivemexAccountManager;
 
 import auth.AuthCredentials;
 
@@ -17,34 +17,34 @@ import app.account.UserAccount;
  */
 public class DefaultRequestInterceptor implements RequestInterceptor {
 
-    public final SessionManager session;
+    public final MivemexAccountManager session;
 
     public DefaultRequestInterceptor(final Context context) {
         super();
         // Uses the application context, which must be an Application, or the cast throws
         // ClassCastException.
-        this.session = SessionManager.Factory.getInstance((Application)context.getApplicationContext());
+        this.session = MivemexAccountManager.Factory.getInstance((Application)context.getApplicationContext());
     }
 
-    public DefaultRequestInterceptor(SessionManager session) {
+    public DefaultRequestInterceptor(MivemexAccountManager session) {
         this.session = session;
     }
 
     @Override
     public final void intercept(final RequestInterceptor.RequestFacade request) {
-        final SessionManager sessionLoader = this.session;
+        final MivemexAccountManager sessionLoader = this.session;
         final UserAccount account = sessionLoader.loadAccount();
         // An account with no id counts as a stale session, so it is invalidated before credentials
         // are read.
-        if (account != null && account.accountId == null) {
+        if (account != null && account.getAccountId() == null) {
             sessionLoader.invalidateSession();
         }
         final AuthCredentials loadedSession = sessionLoader.loadSession();
         // With no session, the request is sent without auth headers.
         if (loadedSession != null) {
-            request.addHeader("Client", loadedSession.client);
-            request.addHeader("Uid", loadedSession.uid);
-            request.addHeader("Access-Token", loadedSession.accessToken);
+            request.addHeader("Client", loadedSession.getClient());
+            request.addHeader("Uid", loadedSession.getUid());
+            request.addHeader("Access-Token", loadedSession.getAuthToken());
         }
     }
 }

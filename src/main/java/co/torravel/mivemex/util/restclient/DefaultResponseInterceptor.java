@@ -1,6 +1,6 @@
 package co.torravel.mivemex.util.restclient;
 
-import account.SessionManager;
+import account.MivemexAccountManager;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,12 +20,12 @@ import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 
 import java.io.IOException;
+import java.util.Date;
 
 import logging.AppLogger;
 
 import retrofit.RetrofitError;
 
-import timeformat.DateTimeFormatting;
 
 import app.account.UserAccount;
 
@@ -34,15 +34,15 @@ import app.account.UserAccount;
  */
 public class DefaultResponseInterceptor implements Interceptor {
 
-    public final SessionManager session;
+    public final MivemexAccountManager session;
 
     public DefaultResponseInterceptor(final Context context) {
         super();
         // The application context must be an Application, or the cast throws ClassCastException.
-        this.session = SessionManager.Factory.getInstance((Application)context.getApplicationContext());
+        this.session = MivemexAccountManager.Factory.getInstance((Application)context.getApplicationContext());
     }
 
-    public DefaultResponseInterceptor(SessionManager session) {
+    public DefaultResponseInterceptor(MivemexAccountManager session) {
         this.session = session;
     }
 
@@ -51,7 +51,7 @@ public class DefaultResponseInterceptor implements Interceptor {
         final Request request = chain.request();
         AppLogger logger = AppLogger.getInstance();
         StringBuilder sb = new StringBuilder();
-        sb.append(DateTimeFormatting.formatOffsetDateTime(OffsetDateTime.now()));
+        sb.append(DateTimeUtils.formatOffsetDateTime(OffsetDateTime.now()));
         sb.append(" - Request: [");
         sb.append(request.url().getPath());
         sb.append("] ");
@@ -60,7 +60,7 @@ public class DefaultResponseInterceptor implements Interceptor {
         logger.log(sb.toString());
         final Response response = chain.proceed(request);
         final String header = response.header("Access-Token");
-        final SessionManager sessionLoader = this.session;
+        final MivemexAccountManager sessionLoader = this.session;
         final UserAccount account = sessionLoader.loadAccount();
         // The request has already been sent here; a missing account still turns the call into an
         // unexpected error.
@@ -69,15 +69,16 @@ public class DefaultResponseInterceptor implements Interceptor {
         }
         // Credentials are replaced only when the response carries a non-empty Access-Token.
         if (!TextUtils.isEmpty(header)) {
-            final AuthCredentials newSession = new AuthCredentials(0);
-            newSession.accessToken = response.header("Access-Token");
-            newSession.client = response.header("Client");
-            newSession.tokenType = response.header("Token-Type");
-            newSession.uid = response.header("Uid");
-            newSession.refreshToken = response.header("Refresh-Token");
-            // Expiry is epoch seconds read as UTC; "0" gives 1970-01-01T00:00. A missing or
+            final AuthCredentials newSession = new AuthCredentials();
+            newSession.setAuthToken(response.header("Access-Token"));
+            newSession.setClient(response.header("Client"));
+            newSession.setTokenType(response.header("Token-Type"));
+            newSession.setUid(response.header("Uid"));
+            // The refresh token is kept as the credentials' password.
+            newSession.setPassword(response.header("Refresh-Token"));
+            // Expiry is epoch seconds read as UTC; "0" gives 1970-01-01T00:00Z. A missing or
             // non-numeric value throws NumberFormatException.
-            newSession.expiry = DateTimeUtils.formatLocalDateTime(LocalDateTime.ofEpochSecond(Long.parseLong(response.header("Expiry")), 0, ZoneOffset.UTC));
+            newSession.setExpiry(Date.from(LocalDateTime.ofEpochSecond(Long.parseLong(response.header("Expiry")), 0, ZoneOffset.UTC).toInstant(ZoneOffset.UTC)));
             sessionLoader.updateSession(newSession);
         }
         return response;

@@ -3,10 +3,10 @@ package co.torravel.mivemex.util.restclient;
 import java.util.Locale;
 import java.util.function.IntFunction;
 
-import pair.ValuePair;
+import androidx.core.util.Pair;
 
 public final class LanguageTagLocaleFunction
-        implements IntFunction<ValuePair<Integer, Locale>> {
+        implements IntFunction<Pair<Integer, Locale>> {
     public final String[] tags;
 
     public LanguageTagLocaleFunction(final String[] tags) {
@@ -15,9 +15,9 @@ public final class LanguageTagLocaleFunction
     }
 
     @Override
-    public final ValuePair<Integer, Locale> apply(final int i) {
+    public final Pair<Integer, Locale> apply(final int i) {
         // A malformed tag throws IllformedLocaleException.
         final Locale locale = new Locale.Builder().setLanguageTag(tags[i]).build();
-        return new ValuePair<>(i * 2, locale);
+        return new Pair<>(i * 2, locale);
     }
 }

@@ -1,6 +1,9 @@
 package co.torravel.mivemex.util.restclient;
 
 import android.os.Build;
+import android.os.LocaleList;
+
+import androidx.core.os.LocaleListCompat;
 
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.Request;
@@ -11,8 +14,6 @@ import java.util.stream.IntStream;
 
 import java.io.IOException;
 import java.util.Locale;
-
-import localelist.LocaleListHelper;
 
 /**
  * Sets Accept-Language from the device locale list, giving each locale a weighted full tag and
@@ -25,14 +26,14 @@ public class LegacyAcceptLanguageInterceptor implements Interceptor {
         final Request currentRequest = chain.request();
         final Request.Builder builder = currentRequest.newBuilder();
         // Reads the shared instance; the value itself is not used.
-        final LocaleListHelper sharedLocales = LocaleListHelper.SHARED;
+        final LocaleListCompat sharedLocales = LocaleListCompat.getEmptyLocaleList();
         // On API 24 and above the whole user locale list is used; below that only the default
         // locale.
-        final LocaleListHelper userLocales = Build.VERSION.SDK_INT >= 24
-                ? LocaleListHelper.wrap(LocaleListHelper.Api24.getDefaultLocales())
-                : LocaleListHelper.forLocales(Locale.getDefault());
+        final LocaleListCompat userLocales = Build.VERSION.SDK_INT >= 24
+                ? LocaleListCompat.wrap(LocaleList.getDefault())
+                : LocaleListCompat.create(Locale.getDefault());
         // The comma-joined tag list is split into single tags; "en-US,pt-PT" gives two.
-        final String[] tags = userLocales.impl.toLanguageTags().split(",");
+        final String[] tags = userLocales.toLanguageTags().split(",");
         // At most four tags are used. Each tag becomes an index, then a locale paired with twice
         // that index, then a weighted string.
         final String replacement = IntStream.range(0, tags.length).filter(new FirstFourIndexPredicate())

@@ -3,7 +3,7 @@ package co.torravel.mivemex.util.restclient;
 import java.util.Locale;
 import java.util.function.Function;
 
-import pair.ValuePair;
+import androidx.core.util.Pair;
 
 import textutil.NamedStringFormatter;
 
@@ -12,7 +12,7 @@ import textutil.NamedStringFormatter;
  * language.
  */
 public final class QualityValueFormatter
-        implements Function<ValuePair<Integer, Locale>, String> {
+        implements Function<Pair<Integer, Locale>, String> {
     public final LegacyAcceptLanguageInterceptor interceptor;
 
     public QualityValueFormatter(final LegacyAcceptLanguageInterceptor interceptor) {
@@ -21,7 +21,7 @@ public final class QualityValueFormatter
     }
 
     @Override
-    public final String apply(final ValuePair<Integer, Locale> localePair) {
+    public final String apply(final Pair<Integer, Locale> localePair) {
         final int multiplier = localePair.first;
         // The full tag gets the higher quality value, its bare language 0.1 less.
         final float f1 = 1.0f - multiplier * 0.1F;

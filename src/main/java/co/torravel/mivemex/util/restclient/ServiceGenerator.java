@@ -2,7 +2,7 @@ package co.torravel.mivemex.util.restclient;
 
 import android.content.Context;
 
-import account.SessionManager;
+import account.MivemexAccountManager;
 
 import app.config.AppUrls;
 
@@ -11,7 +11,7 @@ import co.torravel.mivemex.util.restclient.response.NetworkExecutor;
 
 import com.squareup.okhttp.OkHttpClient;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -32,11 +32,11 @@ public class ServiceGenerator {
 	}
 
 	@Deprecated
-	public static Object createService(final Context context, final Class serviceClass) {
+	public static <S> S createService(final Context context, final Class<S> serviceClass) {
 		final retrofit.RequestInterceptor requestInterceptor = new DefaultRequestInterceptor(context);
 		final com.squareup.okhttp.Interceptor responseInterceptor = new DefaultResponseInterceptor(context);
 		final com.squareup.okhttp.Authenticator authenticator = new DefaultAuthenticator(
-				SessionManager.Factory.getInstance((Application)context.getApplicationContext()));
+				MivemexAccountManager.Factory.getInstance((Application)context.getApplicationContext()));
 		final OkHttpClient okHttpClient = new OkHttpClient();
 		final RestAdapter.Builder builder = new RestAdapter.Builder();
 		final ErrorHandler errorHandler = new ErrorHandler(context);
@@ -45,7 +45,7 @@ public class ServiceGenerator {
 		builder.setEndpoint(AppUrls.apiEndpoint);
 		final Executor executor = NetworkExecutor.getInstance().executor;
 		// Calls run on the shared network executor; callbacks are delivered on the main thread.
-		builder.setExecutors(executor, ContextHelper.getMainExecutor(context));
+		builder.setExecutors(executor, ContextCompat.getMainExecutor(context));
 		// Interceptors run in list order, so the response interceptor wraps the Accept-Language
 		// one.
 		okHttpClient.interceptors().add(responseInterceptor);

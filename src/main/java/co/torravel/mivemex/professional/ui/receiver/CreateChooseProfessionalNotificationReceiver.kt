@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.notification.CalculateChooseProfessionalNotificationContentUseCase
 import app.notification.MarkChooseProfessionalNotificationContentAsDisplayedUseCase
-import chooseprofessional.NotifyAboutCareAppointmentUseCase
+import app.notification.NotifyAboutMivemexCareAppointmentUseCase
 import co.torravel.mivemex.MainActivity
 import co.torravel.mivemex.R
 import app.android.PendingIntents
@@ -39,7 +39,7 @@ class CreateChooseProfessionalNotificationReceiver : ProfessionalNotificationRec
 
     @Inject lateinit var mivemexAnalytics: AnalyticsTracker
 
-    @Inject lateinit var notifyAboutMivemexCareAppointmentUseCase: NotifyAboutCareAppointmentUseCase
+    @Inject lateinit var notifyAboutMivemexCareAppointmentUseCase: NotifyAboutMivemexCareAppointmentUseCase
 
     /**
      * notify is reached only after canCreateNotificationsUseCase has allowed it.
@@ -55,7 +55,7 @@ class CreateChooseProfessionalNotificationReceiver : ProfessionalNotificationRec
         if (currentTime !in LocalTime.of(12, 0)..LocalTime.of(14, 0)) return
         val chooseProfessionalContent = calculateChooseProfessionalNotificationContentUseCase()
 
-        // When no content is calculated, the generic elegant title and message are used.
+        // When no content is calculated, the default title and message are used.
         val notification = if (chooseProfessionalContent != null) {
             createNotification(context, currentTime).apply {
                 setContentTitle(context.getString(chooseProfessionalContent.titleRes))
@@ -63,8 +63,8 @@ class CreateChooseProfessionalNotificationReceiver : ProfessionalNotificationRec
             }.build()
         } else {
             createNotification(context, currentTime).apply {
-                setContentTitle(context.getString(R.string.choose_professional_elegant_title))
-                setContentText(context.getString(R.string.choose_professional_elegant_message))
+                setContentTitle(context.getString(R.string.choose_professional_notification_default_title))
+                setContentText(context.getString(R.string.choose_professional_notification_default_content))
             }.build()
         }
 
@@ -82,7 +82,7 @@ class CreateChooseProfessionalNotificationReceiver : ProfessionalNotificationRec
 
             mivemexAnalytics.track(
                 NotificationEvent.NotificationSent(
-                    notificationType = CHOOSE_PROFESSIONAL_NOTIFICATION_TYPE
+                    type = CHOOSE_PROFESSIONAL_NOTIFICATION_TYPE
                 )
             )
 
@@ -115,8 +115,8 @@ class CreateChooseProfessionalNotificationReceiver : ProfessionalNotificationRec
                         Intent(context, MainActivity::class.java)
                             .setAction("action_schedule_mivemex_care_appointment")
                             .putNotificationTypeExtras(
-                                notificationType = CHOOSE_PROFESSIONAL_NOTIFICATION_TYPE,
-                                deliverAt = currentTime
+                                type = CHOOSE_PROFESSIONAL_NOTIFICATION_TYPE,
+                                sentTime = currentTime
                             ),
                         PendingIntent.FLAG_UPDATE_CURRENT
                     )

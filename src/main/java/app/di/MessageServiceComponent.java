@@ -1,0 +1,62 @@
+package app.di;
+
+import android.app.Service;
+import android.content.Context;
+
+import account.MivemexAccountManager;
+
+import app.message.service.MessageServiceInjector;
+
+import co.torravel.mivemex.Application;
+import co.torravel.mivemex.conversation.service.ConversationService;
+import co.torravel.mivemex.message.service.MessageUpdateService;
+import co.torravel.mivemex.util.restclient.ServiceGenerator;
+
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Service component of the services in the build: the part of the component that
+ * ServiceInjectionBase describes which they reach (the message service's injection). It stands in
+ * for that component until the other services it injects are in the build.
+ */
+public final class MessageServiceComponent implements ServiceComponent, MessageServiceInjector, GeneratedComponent {
+
+    public final AppComponent singletonComponent;
+    public final Service service;
+
+    public MessageServiceComponent(AppComponent singletonComponent, Service service) {
+        this.singletonComponent = singletonComponent;
+        this.service = service;
+    }
+
+    @Override
+    public void inject(MessageUpdateService messageUpdateService) {
+        final Context context = singletonComponent.applicationContext();
+        messageUpdateService.tracker = MivemexAccountManager.Factory.getInstance((Application) context);
+        messageUpdateService.conversationService =
+                (ConversationService) ServiceGenerator.createService(context, ConversationService.class);
+    }
+
+    /** Builds one component for each service that Hilt's service component manager injects. */
+    public static final class Builder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+        public final AppComponent singletonComponent;
+        public Service service;
+
+        public Builder(AppComponent singletonComponent) {
+            this.singletonComponent = singletonComponent;
+        }
+
+        @Override
+        public Builder service(Service service) {
+            this.service = dagger.internal.Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
+            return new MessageServiceComponent(singletonComponent, service);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package language
+
+import java.util.Locale
+
+/**
+ * The languages an appointment can be held in, with the server's language ids. The first commit
+ * does not hold this catalogue; these entries are the languages the server stand-in serves.
+ */
+enum class AppointmentLanguage(val id: Int, val locale: Locale) {
+    PORTUGUESE(1, Locale.forLanguageTag("pt-PT")),
+    ENGLISH(2, Locale.ENGLISH);
+
+    companion object {
+        fun fromId(id: Int): AppointmentLanguage? = entries.firstOrNull { it.id == id }
+    }
+}
