@@ -6,20 +6,20 @@ import datasource.CachedSourceImpl
 import datasource.LiquidContainerRepository
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
-import events.AnalyticsUser
+import analytics.events2.MivemexAnalyticsUser
 import firstappointment.feedback.FeedbackBannerSource
 import app.fitness.history.FitnessClientFactory
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
+import mealplan.notification.AreNotificationsEnabledCoroutine
 import mealplan.notification.AreNotificationsEnabledUseCase
 import notifications.CanCreateNotificationsUseCase
 import app.patient2.PatientDataSource
 import app.patient2.PatientRepositoryImpl
 import app.waterintake.NotificationsStatusUseCase
 
-class CreateAnalyticsUserAboutPatientUseCase(
+class CreateAnalyticsUserAboutPatientUseCase internal constructor(
     remoteConfig: ServiceProviderImpl,
     patientDataSource: PatientRepositoryImpl,
     private val settingsRepository: FitnessClientFactory,
@@ -37,14 +37,14 @@ class CreateAnalyticsUserAboutPatientUseCase(
     private val patientDataSource: PatientDataSource = patientDataSource
     private val analyticsTracker: LiquidContainerRepository = analyticsTracker
 
-    suspend operator fun invoke(): AnalyticsUser {
+    suspend operator fun invoke(): MivemexAnalyticsUser {
         // With no patient, the default user is returned without ids or configuration tags.
-        val patient = patientDataSource.fetchPatient().await() ?: return createDefaultUser()
+        val patient = patientDataSource.fetchPatient().awaitSingleOrNull() ?: return createDefaultUser()
         // copy keeps profile, notifications and fitness fields from the default user.
         return createDefaultUser().copy(
-            currentUserId = patient.phoneNumber,
-            patientId = patient.localId,
-            configurationStatus = mutableListOf<String>().apply {
+            id = patient.phoneNumber,
+            patientId = patient.recordId,
+            permissions = mutableListOf<String>().apply {
                 // Each true flag adds one tag, in the order checked.
                 if (patient.conversationsEnabled) add("conv")
                 if (patient.weightRegistrationEnabled) add("weight")
@@ -56,28 +56,28 @@ class CreateAnalyticsUserAboutPatientUseCase(
         )
     }
 
-    private suspend fun createDefaultUser(): AnalyticsUser {
+    private suspend fun createDefaultUser(): MivemexAnalyticsUser {
         // Awaited once and reused for both isFitnessActivated and wearableDevices.
         val isFitnessActivated = settingsRepository.createClient().await()
-        return AnalyticsUser(
-            profile = "patient",
-            enabledEvents = getPatientNotifications(),
-            isFitnessActivated = isFitnessActivated,
-            wearableDevices = if (isFitnessActivated) listOf("fit_auto") else emptyList(),
+        return MivemexAnalyticsUser(
+            accountType = "patient",
+            notifications = getPatientNotifications(),
+            hasFitnessAppIntegrations = isFitnessActivated,
+            integrations = if (isFitnessActivated) listOf("fit_auto") else emptyList(),
         )
     }
 
     private suspend fun getPatientNotifications(): List<String> {
         // Results in order: global, water, meals, water container, water-with-meal
-        val results = withContext(remoteConfig.default) {
+        val results: List<Any?> = withContext(remoteConfig.primary) {
             // The five reads run one after another on remoteConfig.default, each waiting for a
             // first emission.
-            val isGlobalEnabled = notificationSettings.getGlobalNotificationEnabledStatus().first()
+            val isGlobalEnabled = notificationSettings.settings.isGlobalNotificationsEnabled()
             val isWaterNotificationEnabled = areWaterIntakeNotificationsEnabled()
-            val isMealNotificationEnabled = mealsRepository.shouldDisplayFeedbackBanner().first()
-            // firstOrNull gives null on an empty flow, which later adds no container tag.
-            val waterIntakeGoal = analyticsTracker.observeGoal().firstOrNull()
-            val isWaterMealEnabled = waterIntakeRepository.areMealReminderEnabled().first()
+            val isMealNotificationEnabled = mealsRepository.createFeedbackFlow().await()
+            // An unknown container type later adds no container tag.
+            val waterIntakeGoal = analyticsTracker.createSource().await()
+            val isWaterMealEnabled = AreNotificationsEnabledCoroutine(waterIntakeRepository)()
             listOf(isGlobalEnabled, isWaterNotificationEnabled, isMealNotificationEnabled, waterIntakeGoal, isWaterMealEnabled)
         }
         return mutableListOf<String>().apply {

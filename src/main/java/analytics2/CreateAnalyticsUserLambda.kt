@@ -4,7 +4,7 @@ import analytics.events2.MivemexAnalyticsUser
 import app.account.UserAccount
 import app.android.AlarmScheduler
 import app.database.toOffsetDateTime
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 class CreateAnalyticsUserLambda(
     private val useCase: CreateAnalyticsUserUseCase,
@@ -20,7 +20,7 @@ class CreateAnalyticsUserLambda(
 
         val moreUserDetails = if (session == null || !session.hasPatientId()) {
             MivemexAnalyticsUser(
-                accountType = accountType.analyticsName,
+                accountType = accountType.label,
             )
         } else {
             useCase.notificationsUseCase()
@@ -29,9 +29,9 @@ class CreateAnalyticsUserLambda(
         // These fields are set after either branch; id stays null when there is no session.
         return moreUserDetails.copy(
             id = session?.accountId,
-            firstLoginDate = useCase.accountManager.getSessionCreatedAt()?.toOffsetDateTime(),
+            firstLoginDate = useCase.accountManager.sessionCreatedAt?.toOffsetDateTime(),
             numberOfDays = useCase.preferenceStore(),
-            notificationsEnabled = useCase.timeSource.a(),
+            notificationsEnabled = useCase.timeSource.areNotificationsEnabled(),
             canScheduleAlarms = AlarmScheduler.canScheduleExactAlarms(useCase.alarmManager),
         )
     }

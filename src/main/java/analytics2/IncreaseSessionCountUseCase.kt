@@ -20,8 +20,8 @@ class IncreaseSessionCountUseCase(
     suspend fun increaseSessionCount(localDate: LocalDate) {
         val patientId =
             sessionStore()
-        // Reads and writes run in the context returned by getPrimaryAuth.
-        withContext(tokenStore.getPrimaryAuth()) {
+        // Reads and writes run in the primary context.
+        withContext(tokenStore.getPrimary()) {
             var lastLoginDateMillis = preferences.getLong("patient_last_login_date", -1L)
             var isLoginDateOfAuxDataUpdated = false
 

@@ -4,7 +4,7 @@ import analytics.events2.AnalyticsTracker
 import app.di2.ServiceProvider
 import app.patient2.PatientRepositoryImpl
 import app.preferences.PreferencesStore
-import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -34,7 +34,7 @@ class SetupAnalyticsUseCase(
         // The observer is set whenever the preference allows, even before the patient has synced.
         if (analyticsEnabled) {
             // Create the analytics user and hand it to the tracker.
-            val user = source()
+            val user = CreateAnalyticsUserLambda(source)()
             mivemexAnalytics.setObserver(user)
         }
     }

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 import waterintake.WaterIntakeLogSyncer;
 
 /**
- * Runs one of three reads picked by id. The owner must be the type that case casts to, or call
- * throws ClassCastException. Any id above 3 falls to the water-log check.
+ * Runs one of two reads picked by id. The owner must be the type that case casts to, or call
+ * throws ClassCastException. Any id other than 1 falls to the water-log check.
  */
 public final class PreferenceCallable implements Callable {
     public final int id;
@@ -40,13 +40,6 @@ public final class PreferenceCallable implements Callable {
                 Intrinsics.checkNotNullParameter(notificationsEnabledUseCase, "this$0");
                 // Message notifications count as enabled until the preference is saved.
                 return notificationsEnabledUseCase.preferences.getBoolean("notification_preference_message_notification_enabled", Boolean.TRUE);
-            case 3:
-                prefs.UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (prefs.UnitOfMeasurementManagerImpl) owner;
-                Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");
-                // The default height unit follows the device locale at the moment of the call.
-                Locale locale = Locale.getDefault();
-                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
-                return unitOfMeasurementManagerImpl.getUnit("notification_preference_unit_of_measurement_height", MeasurementFormatter.defaultUnit(locale));
             default:
                 WaterIntakeLogSyncer waterIntakeLogSyncer = (WaterIntakeLogSyncer) owner;
                 // True only when at least one water intake log is stored.

@@ -1,6 +1,6 @@
 package notifications
 
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 internal class ReloadApplicationNotificationsCoroutine(private val useCase: ReloadApplicationNotificationsUseCase) {
 
@@ -9,7 +9,7 @@ internal class ReloadApplicationNotificationsCoroutine(private val useCase: Relo
 
         // A patient ID takes precedence over the professional flag; a missing event, or neither
         // flag, reloads nothing.
-        if (signInEvent != null && signInEvent.hasPatientId)
+        if (signInEvent != null && signInEvent.hasPatientId())
             useCase.reloadPatientUseCase()
         else if (signInEvent != null && signInEvent.isProfessional)
             useCase.reloadApplicationUseCase.notificationsStore().await()

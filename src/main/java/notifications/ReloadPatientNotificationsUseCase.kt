@@ -1,13 +1,13 @@
 package notifications
 
-import app.family.usecase.ScheduleAfterAppointmentUseCase
-import app.family.usecase.ScheduleAfterJoinProgramUseCase
+import app.family.usecase.ScheduleMivemexCareFamilyNotificationAfterAppointmentUseCase
+import app.family.usecase.ScheduleMivemexCareFamilyNotificationAfterJoinProgramUseCase
 import privavex.usecase.SchedulePrivaVexReminderNotificationsUseCase
 import mealplan.notification.ScheduleMealPlanNotificationsUseCase
 import app.waterintake.ScheduleDailyUseCase
 import app.notification.ScheduleChooseProfessionalNotificationUseCase
 import appointment.domain.ScheduleAppointmentNotificationsUseCase
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 internal class ReloadPatientNotificationsUseCase(
@@ -16,8 +16,8 @@ internal class ReloadPatientNotificationsUseCase(
     val sessionRepository: SchedulePrivaVexReminderNotificationsUseCase,
     val preferences: ScheduleAppointmentNotificationsUseCase,
     val permissionChecker: ScheduleChooseProfessionalNotificationUseCase,
-    val notificationsStore: ScheduleAfterAppointmentUseCase,
-    val reloadApplicationUseCase: ScheduleAfterJoinProgramUseCase
+    val notificationsStore: ScheduleMivemexCareFamilyNotificationAfterAppointmentUseCase,
+    val reloadApplicationUseCase: ScheduleMivemexCareFamilyNotificationAfterJoinProgramUseCase
 ) {
 
     /**
@@ -26,17 +26,17 @@ internal class ReloadPatientNotificationsUseCase(
      */
     suspend operator fun invoke() {
         preferences.observeVideoconferenceNotifications().await()
-        userRepository.observeUser().await()
-        accountStore.reloadAccount()
-        sessionRepository.observeSession().await()
+        userRepository.execute().await()
+        accountStore()
+        sessionRepository().await()
         permissionChecker()
         // The last two schedulers each switch to their own store's primary dispatcher instead of
         // running on the caller's.
         withContext(notificationsStore.store.primary) {
-            notificationsStore.scheduleAfterAppointment()
+            notificationsStore()
         }
         withContext(reloadApplicationUseCase.store.primary) {
-            reloadApplicationUseCase.scheduleAfterJoinProgram()
+            reloadApplicationUseCase()
         }
     }
 }

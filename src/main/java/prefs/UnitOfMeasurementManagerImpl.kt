@@ -7,10 +7,8 @@ import app.preferences.PreferencesStore
 import co.torravel.mivemex.enums.MeasurementType
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import co.torravel.mivemex.enums.UnitOfMeasurementType
-import app.attachment.download.BackgroundTask
-import app.patient2.ShoppingListCallable
-import datasource.PreferenceCallable
-import privavex.mapping.WaterIntakeTask
+import app.units.MeasurementFormatter
+import java.util.Locale
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -18,26 +16,44 @@ class UnitOfMeasurementManagerImpl(
     logger: ServiceProviderImpl,
     private val preferences: PreferencesStore) : UnitOfMeasurementManager {
 
-    private val logger: ServiceProvider = logger
+    internal val logger: ServiceProvider = logger
 
     /**
      * Preference reads run on the io scheduler when subscribed, not on the caller's thread.
      */
     override fun observeWeightUnits(): Single<UnitOfMeasurement> =
-        Single.fromCallable(BackgroundTask(this, 2)).subscribeOn(Schedulers.io())
-            .cast(UnitOfMeasurement::class.java)
+        Single.fromCallable {
+            // The default is derived from the default locale at call time, so it follows locale
+            // changes between calls.
+            getUnit("notification_preference_unit_of_measurement_weight", MeasurementFormatter.fromLocale(Locale.getDefault()))
+        }.subscribeOn(Schedulers.io())
 
     override fun observeEnergyUnits(): Single<UnitOfMeasurement> =
-        Single.fromCallable(ShoppingListCallable(this, 2)).subscribeOn(Schedulers.io())
-            .cast(UnitOfMeasurement::class.java)
+        Single.fromCallable {
+            // Upper-casing with Locale.ROOT keeps the country check independent of locale
+            // casing rules. An empty country never equals AU.
+            val upperCase = Locale.getDefault().country.uppercase(Locale.ROOT)
+            // Only the AU country code gets KILOJOULE as the default; every other country gets
+            // KILOCALORIE.
+            getUnit("notification_preference_unit_of_measurement_energy", if (upperCase == "AU") UnitOfMeasurement.KILOJOULE else UnitOfMeasurement.KILOCALORIE)
+        }.subscribeOn(Schedulers.io())
 
     override fun observeLengthUnits(): Single<UnitOfMeasurement> =
-        Single.fromCallable(PreferenceCallable(this, 3)).subscribeOn(Schedulers.io())
-            .cast(UnitOfMeasurement::class.java)
+        Single.fromCallable {
+            // The default height unit follows the device locale at the moment of the call.
+            getUnit("notification_preference_unit_of_measurement_height", MeasurementFormatter.defaultUnit(Locale.getDefault()))
+        }.subscribeOn(Schedulers.io())
 
     override fun observeDistanceUnits(): Single<UnitOfMeasurement> =
-        Single.fromCallable(app.tasks3.BackgroundTask(this, 3)).subscribeOn(Schedulers.io())
-            .cast(UnitOfMeasurement::class.java)
+        Single.fromCallable {
+            val locale = Locale.getDefault()
+            // Miles only for the US locale or the country codes LR and MM, compared
+            // upper-cased in the ROOT locale. Every other locale, including one with an empty
+            // country, passes kilometres.
+            val country = locale.country.uppercase(Locale.ROOT)
+            getUnit("notification_preference_unit_of_measurement_distance",
+                if (locale == Locale.US || country == "LR" || country == "MM") UnitOfMeasurement.MILE else UnitOfMeasurement.KILOMETER)
+        }.subscribeOn(Schedulers.io())
 
     /**
      * Unit types without a stored preference emit the measurement's own unit unchanged.
@@ -53,8 +69,14 @@ class UnitOfMeasurementManagerImpl(
         }
 
     override fun observeVolumeUnits(): Single<UnitOfMeasurement> =
-        Single.fromCallable(WaterIntakeTask(this, 4)).subscribeOn(Schedulers.io())
-            .cast(UnitOfMeasurement::class.java)
+        Single.fromCallable {
+            val locale = Locale.getDefault()
+            // Fluid ounces is the default only when the locale equals Locale.US or Locale.UK
+            // exactly. Any other locale, such as en_AU or a language-only "en", defaults to
+            // LITER.
+            getUnit("notification_preference_unit_of_measurement_volume",
+                if (locale == Locale.US || locale == Locale.UK) UnitOfMeasurement.FLUID_OUNCE else UnitOfMeasurement.LITER)
+        }.subscribeOn(Schedulers.io())
 
     override suspend fun setWeightUnit(unitOfMeasurement: UnitOfMeasurement) =
         setWeightUnitSuspend(this, unitOfMeasurement)

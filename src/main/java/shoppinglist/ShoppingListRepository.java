@@ -10,11 +10,8 @@ import app.data.model2.ListEntry;
 import app.data.model2.ShoppingListItem;
 import app.database2.MivemexDatabase;
 import app.privavex.FilterPredicate;
-import app.privavex.VersionPredicate;
+import app.shared.BaseRecord;
 import app.functional.SwitchFunction;
-import app.mealplan.ComponentDeleteConsumer;
-import app.mealplan.ContainsPredicate;
-import app.mealplan.MappingFunction;
 import app.mealplan.NotInListPredicate;
 import app.mivemex.jobs.ConversionFunction;
 import app.patient2.PatientDataSource;
@@ -69,8 +66,7 @@ public final class ShoppingListRepository implements
   public static io.reactivex.rxjava3.core.Single processShoppingListResponse(ShoppingListRepository repository, io.reactivex.rxjava3.core.Single response) {
     ResponseMapper responseMapper = new ResponseMapper(2);
     io.reactivex.rxjava3.core.Single mapped = response.map(responseMapper);
-    MappingFunction mappingFunction = new MappingFunction(repository, 5);
-    io.reactivex.rxjava3.core.Single observed = mapped.map(mappingFunction).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
+    io.reactivex.rxjava3.core.Single observed = mapped.map(obj -> parseShoppingList((ShoppingListResponse) obj)).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
     ShoppingListSyncFunction syncStep = new ShoppingListSyncFunction(repository, 2);
     io.reactivex.rxjava3.core.Single synced = observed.map(syncStep);
     ResultMapper2 resultMapper = new ResultMapper2(2);
@@ -146,7 +142,7 @@ public final class ShoppingListRepository implements
         == RetrofitException.Kind.HTTP
         && ((RetrofitException) error).response.code() == 404))
         || ((error instanceof CompositeException) && ((CompositeException) error).getExceptions().stream()
-        .anyMatch(new VersionPredicate(this, 3)));
+        .anyMatch(inner -> isNotFoundError((Throwable) inner)));
   }
 
   /**
@@ -157,7 +153,7 @@ public final class ShoppingListRepository implements
         == RetrofitException.Kind.HTTP
         && ((RetrofitException) error).response.code() == 422))
         || ((error instanceof CompositeException) && ((CompositeException) error).getExceptions().stream()
-        .anyMatch(new ContainsPredicate(this, 2)));
+        .anyMatch(inner -> isUnprocessableError((Throwable) inner)));
   }
 
   public final void deleteShoppingListItems(List<Long> ids) {
@@ -211,7 +207,11 @@ public final class ShoppingListRepository implements
         .collect(Collectors.toList());
 
     // Runs before the list rows are deleted, while the lists are still stored.
-    deleteList.forEach(new ComponentDeleteConsumer(this, 1));
+    deleteList.forEach(entry -> {
+      BaseRecord baseRecord = (ListEntry) entry;
+      // The list's items go by the list's recordId alone, so the entry must already carry its id.
+      database.shoppingListItemDao.deleteByShoppingListId(baseRecord.recordId);
+    });
 
     database.shoppingListDao.deleteInTx(deleteList);
   }

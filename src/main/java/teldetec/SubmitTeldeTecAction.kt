@@ -1,11 +1,12 @@
 package teldetec
 
-import app.patient2.PatientRepositoryImpl
 import app.review.TeldeTecQuestion
 import app.review.ReviewAnswers
 import co.torravel.mivemex.util.restclient.RetrofitException
 import app.database.DateTimeUtils
 import java.time.LocalDateTime
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 internal class SubmitTeldeTecAction(
     private val actionDependencies: CreateTeldeTecUseCase,
@@ -16,10 +17,9 @@ internal class SubmitTeldeTecAction(
     private val reviewAnswers: ReviewAnswers,
 ) {
     suspend operator fun invoke() {
-        // Throws ClassCastException unless patientDao is a PatientRepositoryImpl.
-        val repository = actionDependencies.patientDao as PatientRepositoryImpl
+        val repository = actionDependencies.patientDao
         // With no stored patient, nothing is submitted.
-        val patient = repository.fetchPatient() ?: return
+        val patient = repository.fetchPatient().awaitSingleOrNull() ?: return
 
         // Empty or whitespace-only comments are sent as null.
         val commentToSend = comment?.takeIf { it.isNotBlank() }
@@ -40,7 +40,7 @@ internal class SubmitTeldeTecAction(
             // Reached only after createReview returns, so a non-recoverable failure leaves the
             // flag unchanged.
             patient.canReviewProfessional = false
-            repository.savePatient(patient)
+            repository.savePatient(patient).await()
 
             // The timestamp is written only on success, never after a recoverable failure.
             actionDependencies.preferences.preferences
@@ -50,7 +50,7 @@ internal class SubmitTeldeTecAction(
         } catch (e: RetrofitException) {
             if (e.isRecoverable()) {
                 patient.canReviewProfessional = false
-                repository.savePatient(patient)
+                repository.savePatient(patient).await()
             } else {
                 throw e
             }

@@ -8,7 +8,7 @@ import waterintake.WaterIntakeLogSyncer
 import io.reactivex.rxjava3.core.Completable
 
 class WaterIntakeLogObservable(
-  private val context: Context,
+  @JvmField val context: Context,
   val api: WaterIntakeLogSyncer,
   private val flowSource: PatientDataSource,
   private val scheduler: ScheduleDailyUseCase
@@ -22,6 +22,6 @@ class WaterIntakeLogObservable(
     return flowSource.observePatientChanges()
       .flatMapCompletable(LogIdToDeleteMapper(this))
       .andThen(scheduler.execute())
-      .andThen(Completable.fromCallable { WaterIntakeTask(context).execute() })
+      .andThen(Completable.fromCallable(WaterIntakeTask(this, 5)))
   }
 }

@@ -8,13 +8,13 @@ import app.firebase.domain.InvalidateFirebaseMessagingUseCase
 import app.firebase.domain.SyncFirebaseMessagingTokenUseCase
 import app.professional.ProfessionalRepository
 import app.sync.SyncComponents
-import app.tasks2.SyncScheduleTask
 import auth.AuthCredentials
 import co.torravel.mivemex.account.exceptions.NoSubscriptionException
 import co.torravel.mivemex.account.exceptions.UnauthorizedException
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import errors.mapping.ErrorPredicates
+import io.reactivex.rxjava3.core.Completable
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
@@ -80,14 +80,14 @@ class AccountSync(
             account.hasPatientId() -> {
                 trace.putAttribute("account_type", "patient")
                 syncPatientDataUseCase(SyncType.FULL_SYNC)
-                patientDependencies.sync().await()
+                Completable.fromAction(patientDependencies::ensurePeriodicSyncOfPatientEntities).await()
             }
             account.isProfessional -> {
                 trace.putAttribute("account_type", "professional")
                 professionalRepository.loadProfessional().await()
-                // Runs only after the professional has loaded, so pending schedule updates are
-                // flushed against current data.
-                SyncScheduleTask(syncComponents).flushPendingUpdate().await()
+                // Runs only after the professional has loaded: declares the professional's
+                // periodic syncs.
+                Completable.fromAction(syncComponents::declareSyncSchedule).await()
             }
             else -> throw RuntimeException("Invalid account")
         }

@@ -114,7 +114,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
     if (!injectionDone) {
       injectionDone = true;
       // Nothing is injected into this fragment; only the component and fragment types are checked.
-      ConsentFragmentInjector injector = (ConsentFragmentInjector) generatedComponent();
+      ConsentInjector injector = (ConsentInjector) generatedComponent();
       ConsentFragment fragment = (ConsentFragment) this;
     }
   }

@@ -22,7 +22,7 @@ import app.callbacks.ViewClickListener;
 import app.consent3.ConsentFragmentProvider;
 import app.consent3.DialogController;
 import app.html.HtmlTagHandler;
-import app.htmlcompat.HtmlUtils;
+import androidx.core.text.HtmlCompat;
 import app.measurement.view.ViewClickHandler;
 
 import co.torravel.mivemex.R;
@@ -156,10 +156,10 @@ public class ConsentFragment extends ComponentFragment implements ConsentFragmen
             }
         }
 
-        // API 24 and above use HtmlUtils. Older versions fall back to Html.fromHtml with a custom
+        // API 24 and above use HtmlCompat. Older versions fall back to Html.fromHtml with a custom
         // tag handler.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return HtmlUtils.toSpanned(string);
+            return HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(string, null, new HtmlTagHandler());
         }

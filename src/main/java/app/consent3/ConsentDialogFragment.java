@@ -5,18 +5,12 @@ import app.consent2.ConsentFragment;
 import co.torravel.mivemex.enums.ExternalEntity;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import androidx.collection.ArrayMap;
-import operators.FlattenOperator;
-import operators.IterableObservable;
-import operators.MapObservable;
-import operators.ReduceObservable;
 import selsaro.sync.SelsaRoManager;
 import professional.ProfessionalProfile;
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import results.ResultCombiner;
-import scalar.IdentityFunction;
-import scalar.ScalarMapObservable;
-import scalar.ScalarObservable;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -26,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -72,10 +65,10 @@ public class ConsentDialogFragment extends HiltBaseFragment implements ConsentFr
                 if (!this.consentManager.isSentToServer(intValue) && !this.consentManager.hasAcceptedConsent(this.mivemexDataRepository, intValue)) {
                     ConsentPagerState pagerState = this.pagerState;
                     Bundle arguments = new Bundle();
-                    Fragment fragment = new ConsentFragment();
+                    ConsentFragment fragment = new ConsentFragment();
                     arguments.putInt("param_consent_type_id", intValue);
                     if (externalEntity != null) {
-                        arguments.putInt("param_external_entity_id", externalEntity.id);
+                        arguments.putInt("param_external_entity_id", externalEntity.code);
                     }
                     fragment.setArguments(arguments);
                     // Tags are "b_" plus the type id. A repeated id replaces the same entry, so
@@ -84,7 +77,7 @@ public class ConsentDialogFragment extends HiltBaseFragment implements ConsentFr
                     ArrayMap fragments = pagerState.fragments;
                     fragments.put(tag, fragment);
                     // The first added step becomes the current one.
-                    if (fragments.map.size() == 1) {
+                    if (fragments.size() == 1) {
                         pagerState.currentIndex = 0;
                     }
                 }
@@ -92,7 +85,7 @@ public class ConsentDialogFragment extends HiltBaseFragment implements ConsentFr
         }
         // Nothing to ask, so the dialog closes at once. onViewCreated checks the size again and
         // then shows no step.
-        if (this.pagerState.fragments.map.size() == 0) {
+        if (this.pagerState.fragments.size() == 0) {
             dismiss();
         }
     }
@@ -106,11 +99,11 @@ public class ConsentDialogFragment extends HiltBaseFragment implements ConsentFr
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.vStepsContainer = view.findViewById(2131362239);
-        if (this.pagerState.fragments.map.size() > 0) {
+        if (this.pagerState.fragments.size() > 0) {
             ConsentPagerState pagerState = this.pagerState;
             int currentIndex = pagerState.currentIndex;
             // The index is 0 here, because at least one step was added.
-            showStep((String) pagerState.fragments.keys.get(currentIndex));
+            showStep(pagerState.fragments.keyAt(currentIndex));
         }
     }
 
@@ -131,26 +124,26 @@ public class ConsentDialogFragment extends HiltBaseFragment implements ConsentFr
     public final void showNextStep() {
         ConsentPagerState pagerState = this.pagerState;
         // Before the last step, advance by one. At the last step, submit the answers instead.
-        if (pagerState.currentIndex < pagerState.fragments.map.size() - 1) {
+        if (pagerState.currentIndex < pagerState.fragments.size() - 1) {
             ConsentPagerState state = this.pagerState;
             int currentIndex = state.currentIndex;
             ArrayMap fragments = state.fragments;
-            if (currentIndex < fragments.map.size() - 1) {
+            if (currentIndex < fragments.size() - 1) {
                 int nextIndex = ++state.currentIndex;
-                String tag = (String) fragments.keys.get(nextIndex);
+                String tag = (String) fragments.keyAt(nextIndex);
                 ((ConsentDialogFragment) state.host).showStep(tag);
             }
         } else {
             // All steps are answered, so a loading screen goes into the steps container while the
             // answers are processed.
             FragmentManager childFragmentManager = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
             Bundle bundle = new Bundle();
             Fragment fragment = new LoadingFragment();
             fragment.setArguments(bundle);
-            transaction.e(2131362239, fragment, null);
-            transaction.addToBackStack(null);
-            transaction.g(false);
+            childFragmentManager.beginTransaction()
+                    .replace(2131362239, fragment, null)
+                    .addToBackStack(null)
+                    .commit();
             SparseBooleanArray answers = this.answers;
             int size = answers.size();
             // Only the answered type ids go into the set, so each type is handed to the callback
@@ -160,27 +153,17 @@ public class ConsentDialogFragment extends HiltBaseFragment implements ConsentFr
                 set.add(answers.keyAt(i));
             }
             // Process every answered consent type, then close the dialog.
-            Observable source = Observable.onAssembly(new IterableObservable<>(set));
             MultiCallback callback = new MultiCallback(this, 7);
-            Observable mapped;
-            // Both branches end with a single stream of the callback's results for every id.
-            if (source.getClass() == ScalarObservable.class) {
-                ScalarObservable scalar = (ScalarObservable) source;
-                mapped = Observable.onAssembly(new ScalarMapObservable(scalar, callback));
-            } else {
-                Observable mappedSource = Observable.onAssembly(new MapObservable<>(source, callback));
-                if (mappedSource.getClass() == ScalarObservable.class) {
-                    ScalarObservable scalar = (ScalarObservable) mappedSource;
-                    IdentityFunction identity = IdentityFunction.INSTANCE;
-                    mapped = Observable.onAssembly(new ScalarMapObservable(scalar, identity));
-                } else {
-                    mapped = mappedSource.flatten(FlattenOperator.Mode.DEFAULT);
-                }
-            }
+            // One stream of the callback's results for every id.
+            Observable<Boolean> mapped = Observable.fromIterable((HashSet<Integer>) set).flatMap(callback);
             // The results are reduced by ResultCombiner. The dialog is dismissed only on
             // completion, never on error or per item.
             ResultCombiner combiner = new ResultCombiner();
-            Observable.onAssembly(new ReduceObservable<>(mapped, combiner)).subscribe(new Observer<Boolean>() {
+            mapped.reduce(combiner).toObservable().subscribe(new Observer<Boolean>() {
+                @Override
+                public final void onSubscribe(Disposable disposable) {
+                }
+
                 @Override
                 public final void onComplete() {
                     ConsentDialogFragment.this.dismiss();
@@ -191,8 +174,7 @@ public class ConsentDialogFragment extends HiltBaseFragment implements ConsentFr
                 }
 
                 @Override
-                public final void onNext(Object obj) {
-                    Boolean bool = (Boolean) obj;
+                public final void onNext(Boolean bool) {
                 }
             });
         }
@@ -201,12 +183,11 @@ public class ConsentDialogFragment extends HiltBaseFragment implements ConsentFr
     public final void showStep(String str) {
         // The tag must already be a key in fragments. An unknown tag gives null, and the call
         // fails here.
-        ConsentFragment createFragment = this.pagerState.fragments.map.get(str).createFragment();
-        FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.e(2131362239, createFragment, str);
-        transaction.addToBackStack(null);
-        transaction.g(false);
+        ConsentFragment createFragment = this.pagerState.fragments.get(str).createFragment();
+        getChildFragmentManager().beginTransaction()
+                .replace(2131362239, createFragment, str)
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override

@@ -10,11 +10,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base dialog fragment that builds its component on first use and hands out a context wrapped with
@@ -44,7 +44,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
     // base context changes.
     if (this.contextWrapper == null) {
       this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextDisabled = ContextFlags.isGetContextFixDisabled(super.getContext());
+      this.contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
     // instance.
     if (!this.injected) {
       this.injected = true;
-      FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) generatedComponent();
+      ConsentFragmentInjector fragmentEntryPoint = (ConsentFragmentInjector) generatedComponent();
       ConsentDialogFragment consentDialogFragment = (ConsentDialogFragment) this;
       fragmentEntryPoint.getClass();
     }
@@ -99,7 +99,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
     initializeComponentContext();
     if (!this.injected) {
       this.injected = true;
-      FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) generatedComponent();
+      ConsentFragmentInjector fragmentEntryPoint = (ConsentFragmentInjector) generatedComponent();
       ConsentDialogFragment consentDialogFragment = (ConsentDialogFragment) this;
       fragmentEntryPoint.getClass();
     }

@@ -2,7 +2,6 @@ package app.conversation2;
 
 import app.database.DateTimeUtils;
 import app.database2.MivemexDatabase;
-import app.measurement.MeasurementRepository;
 import app.message.model.Message;
 import app.mivemex.jobs.ConversionFunction;
 import app.mivemex.jobs.GoalSource;
@@ -21,11 +20,7 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.stream.Collectors;
 import java.util.List;
 import measurement.Measurement;
-import mediator.BatchState;
-import mediator.ResultConsumer;
-import androidx.paging.RemoteMediator;
 import profile.UserSummary;
-import shoppinglist.ShoppingListRepository;
 
 public final class ConversationMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
@@ -44,10 +39,9 @@ public final class ConversationMapper implements io.reactivex.rxjava3.functions.
                 return (List) ((List) response.getData()).stream().map(new ConversionFunction(0))
                         .collect(Collectors.toList());
             }
-            case 2: {
+            default: {
                 TemporalScope scope = (TemporalScope) self;
                 Measurement measurement = (Measurement) argument;
-                List<MeasurementType> types = MeasurementRepository.TRACKED_TYPES;
                 LocalDateTime time = DateTimeUtils.toLocalDateTime(measurement.date);
                 // Ordinals 0 and 1 truncate to midnight. Ordinal 2 moves to the first of the month
                 // at midnight, so the 17th at 14:30 becomes the 1st at 00:00. Other scopes keep
@@ -65,15 +59,6 @@ public final class ConversationMapper implements io.reactivex.rxjava3.functions.
                 Measurement copy = (Measurement) measurement.clone();
                 copy.date = DateTimeUtils.fromLocalDateTime(time);
                 return copy;
-            }
-            case 3: return ShoppingListRepository.handleError((ShoppingListRepository) self, (Throwable) argument);
-            default: {
-                BatchState state = (BatchState) self;
-                // finished is set before the listeners run, so any listener reading the state
-                // already sees it finished.
-                state.finished = true;
-                state.listeners.forEach(new ResultConsumer());
-                return new RemoteMediator.MediatorResult.Success(true);
             }
         }
     }

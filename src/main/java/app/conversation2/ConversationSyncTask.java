@@ -63,12 +63,12 @@ public final class ConversationSyncTask implements io.reactivex.rxjava3.function
                         ConversationEntity conversationEntity = (ConversationEntity) object;
                         // Precondition: the map is keyed by conversationId and has an entry for every
                         // incoming conversation, and both first messages are non-null.
-                        ConversationEntity stored = (ConversationEntity) map.get(conversationEntity.conversationId);
+                        ConversationEntity fetched = (ConversationEntity) map.get(conversationEntity.conversationId);
                         // Same message as the stored conversation means nothing new to read
-                        if (conversationEntity.getFirstMessage().recordId.equals(stored.getFirstMessage().recordId)) {
-                            // read is only ever set to true here. A different first message leaves read as
-                            // it came.
-                            conversationEntity.read = true;
+                        if (conversationEntity.getFirstMessage().recordId.equals(fetched.getFirstMessage().recordId)) {
+                            // The fetched copy, which replaces the stored one, keeps it read. read is only
+                            // ever set to true here. A different first message leaves read as it came.
+                            fetched.read = true;
                         }
                     });
                     // Both writes share one transaction. If either throws,

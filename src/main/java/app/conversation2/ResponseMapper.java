@@ -30,8 +30,6 @@ public final class ResponseMapper implements Function {
         switch (kind) {
             case 0:
                 return new ConversationEntity(((SingleConversationResponse) o).getConversation());
-            case 1:
-                return ((PatientEntity) o).weightRegistrationEnabled;
             case 2:
                 return new ShoppingListResult.Loaded((ListEntry) o);
             case 3:

@@ -7,7 +7,6 @@ import co.torravel.mivemex.shoppinglist.network.SingleShoppingListResponse;
 
 import conversation.SelectorFunction;
 
-import paging.ResultPage;
 import logging.AppLogger;
 
 import java.util.stream.Collectors;
@@ -30,8 +29,6 @@ public final class ResultMapper2 implements Function {
         switch (this.caseId) {
             case 0:
                 return (List) obj;
-            case 1:
-                return ((ResultPage) obj).getItems();
             case 2:
                 return ((SingleShoppingListResponse) obj).getShoppingList();
             case 3:

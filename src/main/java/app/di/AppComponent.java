@@ -1,6 +1,7 @@
 package app.di;
 
 import co.torravel.mivemex.common.data.local.db.AppDatabase;
+import co.torravel.mivemex.common.global.data.local.db.GlobalDatabase;
 import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -33,6 +34,7 @@ import co.torravel.mivemex.Application;
 import co.torravel.mivemex.analytics.data.local.db.AnalyticsDatabase;
 import co.torravel.mivemex.analytics.data.network.AppEventsService;
 import co.torravel.mivemex.analytics.data.worker.FlushMivemexEventsWorker;
+import co.torravel.mivemex.conversation.worker.SyncProfessionalConversationsWorker;
 import co.torravel.mivemex.appointment.data.network.AppointmentService;
 import co.torravel.mivemex.food.data.network.FoodService;
 import co.torravel.mivemex.meal.network.MealService;
@@ -97,12 +99,18 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
 
     public final dagger.internal.Provider<AnalyticsDatabase> analyticsDatabaseProvider =
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<AnalyticsDatabase>) () ->
-                    Room.databaseBuilder(applicationContext(), AnalyticsDatabase.class, "mivemex_analytics.db").build());
+                    Room.databaseBuilder(applicationContext(), AnalyticsDatabase.class, "mivemex_analytics.db")
+                            .addMigrations(app.database.migrations.AnalyticsMigrations.ALL).build());
 
     /** The app's Room database, opened once with its migrations. */
     public final dagger.internal.Provider<AppDatabase> appDatabaseProvider =
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<AppDatabase>) () ->
                     AppDatabase.create(applicationContext(), AppDatabase.NAME));
+
+    /** The store of companies and external entities (partners) that the sign-up reads. */
+    public final dagger.internal.Provider<GlobalDatabase> globalDatabaseProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<GlobalDatabase>) () ->
+                    Room.databaseBuilder(applicationContext(), GlobalDatabase.class, "mivemex_global.db").build());
 
     public final dagger.internal.Provider<AnalyticsTracker> analyticsManager =
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<AnalyticsTracker>) () ->
@@ -225,6 +233,9 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
         factories.put(
                 "co.torravel.mivemex.analytics.data.worker.FlushMivemexEventsWorker",
                 () -> (context, parameters) -> new FlushMivemexEventsWorker(context, parameters, analyticsManager.get()));
+        factories.put(
+                "co.torravel.mivemex.conversation.worker.SyncProfessionalConversationsWorker",
+                () -> (context, parameters) -> new SyncProfessionalConversationsWorker(context, parameters, conversationRepositoryProvider.get()));
         return factories;
     }
 

@@ -6,19 +6,19 @@ import co.torravel.mivemex.R
 public class NewMeasurementDirections(
     public val measurementTypeId: Int,
     public val subtitle: String?,
-) : j2.v_2 {
+) : androidx.navigation.NavDirections {
     /**
      * Keys must match the destination's argument names. A null subtitle is still stored under its
      * key.
      */
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("measurement_type_id", this.measurementTypeId)
         result.putString("subtitle", this.subtitle)
         return result
     }
 
-    public override fun b(): Int = R.id.action_global_new_measurement_fragment
+    public override val actionId: Int get() = R.id.action_global_new_measurement_fragment
 
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -8,20 +8,18 @@ public class PatientDashboardHomeDirections(
     public val appointmentSlotDateTimeInUtc: Long,
     public val appointmentSlotDurationInMin: Int,
     public val appointmentWorkplaceId: Long,
-) : j2.v_2 {
+) : androidx.navigation.NavDirections {
     /**
      * The no-arg form sets every field to -1, the same values DirectionsFactory uses.
      */
     public constructor() : this(-1L, -1L, -1, -1L)
 
-    public val actionId: Int = R.id.action_global_patient_dashboard_home
-
-    public override fun b(): Int = actionId
+    public override val actionId: Int = R.id.action_global_patient_dashboard_home
 
     /**
      * Keys and types must match the destination: duration is an Int, the other three are Longs.
      */
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putLong("appointment_professional_id", this.appointmentProfessionalId)
         result.putLong("appointment_slot_date_time_in_utc", this.appointmentSlotDateTimeInUtc)

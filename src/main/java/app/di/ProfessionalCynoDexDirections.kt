@@ -8,8 +8,8 @@ import java.io.Serializable
 
 public class ProfessionalCynoDexDirections(
     public val searchProfessionalSource: ClickSearchProfessional.SearchProfessionalSource,
-) : j2.v_2 {
-    public override fun a(): Bundle {
+) : androidx.navigation.NavDirections {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried first, then Serializable. Enums are Serializable and take the second
         // branch. A type implementing neither throws only when the bundle is built, not at
@@ -25,7 +25,7 @@ public class ProfessionalCynoDexDirections(
         return result
     }
 
-    public override fun b(): Int = R.id.action_global_professional_poor_experience_fragment
+    public override val actionId: Int get() = R.id.action_global_professional_poor_experience_fragment
 
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true

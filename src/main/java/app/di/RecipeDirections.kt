@@ -5,8 +5,8 @@ import co.torravel.mivemex.R
 
 public class RecipeDirections(
     public val recipeId: Long,
-) : j2.v_2 {
-    public override fun a(): Bundle {
+) : androidx.navigation.NavDirections {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // This key is camel-case, unlike the snake-case keys in most other directions. It must
         // match the destination's argument name.
@@ -14,7 +14,7 @@ public class RecipeDirections(
         return result
     }
 
-    public override fun b(): Int = R.id.action_global_patient_recipe
+    public override val actionId: Int get() = R.id.action_global_patient_recipe
 
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -8,8 +8,8 @@ public class ScheduleAppointmentConfirmationDirections(
     public val workplaceId: Long,
     public val durationInMinutes: Int,
     public val dateTimeInUtcMillis: Long,
-) : j2.v_2 {
-    public override fun a(): Bundle {
+) : androidx.navigation.NavDirections {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Camel-case keys must match the destination's argument names. durationInMinutes goes in
         // as an Int, the rest as Longs.
@@ -20,7 +20,7 @@ public class ScheduleAppointmentConfirmationDirections(
         return result
     }
 
-    public override fun b(): Int = R.id.action_global_schedule_appointment_confirmation
+    public override val actionId: Int get() = R.id.action_global_schedule_appointment_confirmation
 
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,20 +6,18 @@ import co.torravel.mivemex.R
 public class SydaFenDirections(
     public val sortId: Int,
     public val sort: String?,
-) : j2.v_2 {
+) : androidx.navigation.NavDirections {
     /**
      * Defaults: sortId -1 and a null sort.
      */
     public constructor() : this(-1, null)
 
-    public val actionId: Int = R.id.action_global_patient_professional_search
-
-    public override fun b(): Int = actionId
+    public override val actionId: Int = R.id.action_global_patient_professional_search
 
     /**
      * A null sort is still stored under its key.
      */
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("sort_id", this.sortId)
         result.putString("sort", this.sort)

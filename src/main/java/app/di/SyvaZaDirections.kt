@@ -7,20 +7,18 @@ public class SyvaZaDirections(
     public val source: String?,
     public val professionalPosition: Int,
     public val professionalId: Long,
-) : j2.v_2 {
+) : androidx.navigation.NavDirections {
     /**
      * Defaults: null source, -1 position, -1L id.
      */
     public constructor() : this(null, -1, -1L)
 
-    public val actionId: Int = R.id.action_global_patient_professional_information
-
-    public override fun b(): Int = actionId
+    public override val actionId: Int = R.id.action_global_patient_professional_information
 
     /**
      * A null source is still written under "source".
      */
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putLong("professional_id", this.professionalId)
         result.putInt("professional_position", this.professionalPosition)

@@ -1,9 +1,6 @@
 package app.mealplan;
 
 import app.meal2.BelteDor;
-import shoppinglist.ShoppingListRepository;
-import app.data.model2.ListEntry;
-import app.shared.BaseRecord;
 import zalrimex.ZalriMexEntity;
 
 
@@ -40,13 +37,7 @@ public final class ComponentDeleteConsumer implements Consumer {
                 List<ZalriMexEntity> components = belteDor.getComponents();
                 // Only the choices are deleted here. Callers delete the component rows afterwards
                 // through belteDorDao.
-                mealPlanSyncContext.cache.zalriMexDao.k(components, null);
-                break;
-            default:
-                ShoppingListRepository shoppingListRepository = (ShoppingListRepository) object2;
-                BaseRecord baseRecord = (ListEntry) object;
-                // Deletion goes by recordId alone, so the entry must already carry its id.
-                shoppingListRepository.database.shoppingListItemDao.F(baseRecord.recordId);
+                mealPlanSyncContext.cache.zalriMexDao.deleteInTx(components);
                 break;
         }
     }

@@ -7,7 +7,6 @@ import co.torravel.mivemex.mealplan.network.MealPlanParser;
 import app.shared.BaseRecord;
 
 
-import shoppinglist.ShoppingListRepository;
 
 import java.util.function.Predicate;
 
@@ -37,14 +36,11 @@ public final class ContainsPredicate implements Predicate {
         switch (kind) {
             case 0:
                 return ((MealPlanParser) object).getMealComponents().contains((BelteDor) obj);
-            case 1:
+            default:
                 BaseRecord mealPlanVersion = (MealPlanVersionEntity) object;
                 // sortOrder holds the owning version's id. recordId is unboxed here, so a null
                 // recordId throws NullPointerException.
                 return ((ScheduledWeekdayEntity) obj).sortOrder == mealPlanVersion.recordId.longValue();
-            default:
-                // The decision is left to the repository, and this class adds nothing to it.
-                return ((ShoppingListRepository) object).isUnprocessableError((Throwable) obj);
         }
     }
 

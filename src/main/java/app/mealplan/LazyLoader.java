@@ -69,7 +69,7 @@ public final class LazyLoader implements Callable {
                 publicActivityDao.getClass();
                 // The single activity is wrapped in a one-element list for the dao's batch call.
                 List list = Arrays.asList(publicActivities);
-                publicActivityDao.m(publicActivityDao.e.c(), list, true);
+                publicActivityDao.insertOrReplaceInTx(list);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {

@@ -1,9 +1,7 @@
 package app.mealplan;
 
-import app.ui.CallbackDispatcher;
 import app.conversation2.TransactionMapper;
 import app.database2.MivemexDatabase;
-import app.measurement.MeasurementRepository;
 import app.message.model.Message;
 import professional.ProfessionalProfile;
 import app.conversation2.ConversationRepository;
@@ -12,14 +10,9 @@ import conversation.PatientConversationWithProfessional;
 import misavex.mapping.MisaVexRepository;
 import co.torravel.mivemex.mealplans.network.MealPlansResponse;
 import co.torravel.mivemex.message.MessageDao;
-import co.torravel.mivemex.measurement.MeasurementDao;
-import mapping.MappingAdapter;
-import shoppinglist.ShoppingListRepository;
-import shoppinglist.ShoppingListSyncFunction;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import co.torravel.mivemex.shoppinglist.network.ShoppingListResponse;
 
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -81,37 +74,7 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
                     .map(new MealPlanParserFunction(mealPlanSyncContext))
                     .collect(Collectors.toList());
             }
-            case 3: {
-                List measurements = (List) obj;
-
-                SQLiteDatabase sqListe = (SQLiteDatabase) ((MeasurementRepository) object).database.getDatabase().getRawDatabase();
-                // The IsSync query and the insert of the new measurements share one transaction,
-                // so a failure in either leaves the previous rows in place.
-                sqListe.beginTransaction();
-                try {
-                    org.greenrobot.greendao.AbstractDao measurementDao = ((MeasurementRepository) object).database.measurementDao;
-                    measurementDao.getClass();
-                    org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
-                    queryBuilder.where(
-                        MeasurementDao.Properties.IsSync
-                            .eq(true),
-                        new org.greenrobot.greendao.query.WhereCondition[0]
-                    );
-                    queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
-                    // The dao's identity scope is cleared together with the table change, so it
-                    // cannot keep entries for rows replaced here.
-                    measurementDao.detachAll();
-
-                    measurementDao.insertOrReplaceInTx(measurements);
-
-                    sqListe.setTransactionSuccessful();
-                } finally {
-                    sqListe.endTransaction();
-                }
-
-                return measurements;
-            }
-            case 4: {
+            default: {
                 ProfessionalProfile fallback = (ProfessionalProfile) object;
                 Throwable error = (Throwable) obj;
                 io.reactivex.rxjava3.core.Single result;
@@ -125,19 +88,16 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
                 }
                 return result;
             }
-            default:
-                return ShoppingListRepository.parseShoppingList((ShoppingListResponse) obj);
         }
     }
 
     /**
-     * Uses this object's kind: 0 for the meal plan sync chain, and anything else for the shopping
-     * list chain.
+     * The meal plan sync chain (kind 0).
      */
     public io.reactivex.rxjava3.core.Single transform(io.reactivex.rxjava3.core.Single source) {
 
         switch (kind) {
-            case 0:
+            default:
                 MealPlanSyncContext mealPlanSyncContext = (MealPlanSyncContext) this.target;
                 mealPlanSyncContext.getClass();
                 // The innermost stage runs first: first the source operator, then MappingFunction
@@ -146,16 +106,6 @@ public final class MappingFunction implements io.reactivex.rxjava3.functions.Fun
                     .map(new MappingFunction(mealPlanSyncContext, 2))
                     .map(new TransactionMapper(mealPlanSyncContext, 1));
 
-            default:
-                ShoppingListRepository repository = (ShoppingListRepository) this.target;
-                repository.getClass();
-
-                // Stages run from the innermost outwards: MappingAdapter, then the sync function,
-                // then the callback dispatcher.
-                return source
-                    .map(new MappingAdapter(3))
-                    .map(new ShoppingListSyncFunction(repository, 1))
-                    .map(new CallbackDispatcher(repository, 4));
         }
     }
 }

@@ -1,12 +1,9 @@
 package app.mealplan;
 
-import app.appointment.paging.AppointmentQueryCache;
 import app.database2.MivemexDatabase;
 import app.mealplan2.MealPlanVersionEntity;
 import app.meal.Meal;
 import app.schedule.model.ScheduledWeekdayEntity;
-import appointment.Appointment;
-import appointment.AppointmentPatient;
 
 
 import java.util.List;
@@ -43,22 +40,10 @@ public final class MealPlanCleanupConsumer implements Consumer {
                 MivemexDatabase cache = mealPlanSyncContext.cache;
                 // Weekdays are deleted, then each meal's components and choices, then the meals,
                 // so no deleted parent is left with stored children.
-                cache.mealPlanVersionWeekdayDao.k(weekdays2, null);
+                cache.mealPlanVersionWeekdayDao.deleteInTx(weekdays2);
                 List<Meal> recipes = mealPlanVersionEntity.getRecipes();
                 recipes.forEach(new MealsDeleteConsumer(mealPlanSyncContext, 0));
-                cache.mealDao.k(recipes, null);
-                break;
-            default:
-                AppointmentQueryCache appointmentQueryCache = (AppointmentQueryCache) object;
-                AppointmentPatient appointmentPatient = (AppointmentPatient) obj;
-                // When the dao's c is null, the appointment is ignored and nothing is written.
-                org.greenrobot.greendao.AbstractDao dao = appointmentQueryCache.container.appointmentDao;
-                Appointment appointment = appointmentPatient.appointment;
-                ph.a_2 identityCache = dao.c;
-                if (identityCache != null) {
-                    identityCache.d(dao.o(appointment), appointment);
-                    break;
-                }
+                cache.mealDao.deleteInTx(recipes);
                 break;
         }
     }

@@ -39,15 +39,15 @@ public final class MealPlanFilterPredicate implements Predicate {
                 // sortOrder carries the meal plan version id here. ContainsPredicate kind 1 relies
                 // on the same field.
                 long mealPlanVersionId = scheduledWeekdayEntity.sortOrder;
-                Integer weekdayId = scheduledWeekdayEntity.weekday.id;
+                Integer weekdayId = scheduledWeekdayEntity.weekday.code;
                 // The query is built and run while holding the dao's monitor, so it is serialised
                 // with other code that synchronises on the same dao.
                 synchronized (mealPlanVersionWeekdayDao) {
                     org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(mealPlanVersionWeekdayDao);
-                    org.greenrobot.greendao.query.WhereCondition.PropertyCondition versionCondition = MealPlanVersionWeekdayDao.Properties.MealPlanVersionId.eq(mealPlanVersionId);
+                    org.greenrobot.greendao.query.WhereCondition versionCondition = MealPlanVersionWeekdayDao.Properties.MealPlanVersionId.eq(mealPlanVersionId);
                     org.greenrobot.greendao.query.WhereCondition[] otherConditions = {MealPlanVersionWeekdayDao.Properties.WeekdayId.eq(weekdayId)};
                     queryBuilder.where(versionCondition, otherConditions);
-                    ScheduledWeekdayEntity storedWeekday = (ScheduledWeekdayEntity) queryBuilder.build().f();
+                    ScheduledWeekdayEntity storedWeekday = (ScheduledWeekdayEntity) queryBuilder.build().unique();
                     // Any stored row for this version and weekday pair means the weekday is not
                     // missing.
                     if (storedWeekday != null) {

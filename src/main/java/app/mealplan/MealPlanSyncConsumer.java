@@ -46,11 +46,11 @@ public final class MealPlanSyncConsumer implements Consumer {
                 .filter(new NotInListPredicate(0, weekdayIds)).collect(Collectors.toList());
         List mealsToDelete = (List) mealPlanVersion.getRecipes().stream()
                 .filter(new ParserMembershipPredicate(parser, 1)).collect(Collectors.toList());
-        owner.cache.mealPlanVersionWeekdayDao.k(weekdaysToDelete, null);
+        owner.cache.mealPlanVersionWeekdayDao.deleteInTx(weekdaysToDelete);
         // Each meal's components and their choices go first, then the meals themselves, so
         // children are removed before their parents.
         mealsToDelete.forEach(new MealsDeleteConsumer(owner, 0));
-        owner.cache.mealDao.k(mealsToDelete, null);
+        owner.cache.mealDao.deleteInTx(mealsToDelete);
         // Meals the parser still has are kept, and only their missing components and choices are
         // pruned.
         mealPlanVersion.getRecipes().stream().filter(new ChoiceFilterPredicate(parser, 1))

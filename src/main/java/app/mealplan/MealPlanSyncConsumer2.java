@@ -35,27 +35,27 @@ public final class MealPlanSyncConsumer2 implements Consumer {
         MivemexDatabase mivemexDatabase = mealPlanSyncContext.cache;
         // The plan row is written first, followed by its versions, weekdays, meals, components,
         // choices, foods and measures.
-        mivemexDatabase.mealPlanDao.q(new MealPlanDetails[]{mealPlan});
-        mivemexDatabase.mealPlanVersionDao.p(mealPlanParser.getMealPlanVersions());
+        mivemexDatabase.mealPlanDao.insertOrReplaceInTx(new MealPlanDetails[]{mealPlan});
+        mivemexDatabase.mealPlanVersionDao.insertOrReplaceInTx(mealPlanParser.getMealPlanVersions());
         Stream stream = mealPlanParser.getMealPlanVersionWeekdays().stream();
         org.greenrobot.greendao.AbstractDao dao = mivemexDatabase.mealPlanVersionWeekdayDao;
         // Only weekday rows accepted by MealPlanFilterPredicate, which is given this same dao, are
         // written.
-        dao.p((List) stream.filter(new MealPlanFilterPredicate(dao, 1)).collect(Collectors.toList()));
+        dao.insertOrReplaceInTx((List) stream.filter(new MealPlanFilterPredicate(dao, 1)).collect(Collectors.toList()));
 
-        mivemexDatabase.mealDao.p(mealPlanParser.getMeals());
-        mivemexDatabase.belteDorDao.p(mealPlanParser.getMealComponents());
-        mivemexDatabase.zalriMexDao.p(mealPlanParser.getBelteDorChoices());
-        mivemexDatabase.foodDao.p(mealPlanParser.getFoods());
-        mivemexDatabase.ixneNoDao.p(mealPlanParser.getCommonMeasures());
+        mivemexDatabase.mealDao.insertOrReplaceInTx(mealPlanParser.getMeals());
+        mivemexDatabase.belteDorDao.insertOrReplaceInTx(mealPlanParser.getMealComponents());
+        mivemexDatabase.zalriMexDao.insertOrReplaceInTx(mealPlanParser.getBelteDorChoices());
+        mivemexDatabase.foodDao.insertOrReplaceInTx(mealPlanParser.getFoods());
+        mivemexDatabase.ixneNoDao.insertOrReplaceInTx(mealPlanParser.getCommonMeasures());
 
         // Items that pass VersionPredicate each go through the cleanup consumer and are then
-        // passed together to mealPlanVersionDao.k.
+        // deleted together through mealPlanVersionDao.deleteInTx.
         List list = (List) mealPlan.getItems().stream()
                 .filter(new VersionPredicate(mealPlanParser, 1))
                 .collect(Collectors.toList());
         list.forEach(new MealPlanCleanupConsumer(mealPlanSyncContext, 0));
-        mivemexDatabase.mealPlanVersionDao.k(list, null);
+        mivemexDatabase.mealPlanVersionDao.deleteInTx(list);
 
         // Items that pass MealPlanVersionPredicate are handed to MealPlanSyncConsumer with the
         // same context and parser.

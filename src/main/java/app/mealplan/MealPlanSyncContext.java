@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import co.torravel.mivemex.mealplans.network.MealPlanService;
 
 import app.database2.MivemexDatabase;
+import app.mealplan.entity.MealPlanDetails;
 
 /**
  * Bundles the database wrapper, the raw SQLite handle and the network service shared by the meal
@@ -19,5 +20,11 @@ public final class MealPlanSyncContext implements MealPlanSyncCallback {
         this.cache = mivemexDatabase;
         this.database = sqliteDatabase;
         this.service = mealPlanService;
+    }
+
+    /** The latest published meal plan that has begun by today; empty when none is stored. */
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.rxjava3.core.Maybe<MealPlanDetails> getLatestMealPlan() {
+        return io.reactivex.rxjava3.core.Maybe.fromCallable((java.util.concurrent.Callable<MealPlanDetails>) new LazyLoader(0, this, java.time.LocalDate.now()));
     }
 }

@@ -1,9 +1,7 @@
 package app.mealplan;
 
 import app.meal.Meal;
-import app.measurement.MeasurementRepository;
 import app.meal2.BelteDor;
-import measurement.Measurement;
 
 
 import java.util.List;
@@ -40,18 +38,7 @@ public final class MealsDeleteConsumer implements Consumer {
                 // Every component's choices are deleted before the components themselves. The meal
                 // row is left for the caller to delete.
                 items.forEach(new ComponentDeleteConsumer(mealPlanSyncContext, 0));
-                mealPlanSyncContext.cache.belteDorDao.k(items, null);
-                break;
-            default:
-                MeasurementRepository measurementRepository = (MeasurementRepository) object2;
-                Measurement measurement = (Measurement) object;
-                // When the dao's c is null, the measurement is ignored and nothing is written.
-                org.greenrobot.greendao.AbstractDao dao = measurementRepository.database.measurementDao;
-                ph.a_2 identityCache = dao.c;
-                if (identityCache != null) {
-                    identityCache.d(dao.o(measurement), measurement);
-                    break;
-                }
+                mealPlanSyncContext.cache.belteDorDao.deleteInTx(items);
                 break;
         }
     }

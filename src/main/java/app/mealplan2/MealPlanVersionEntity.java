@@ -148,6 +148,13 @@ public final class MealPlanVersionEntity extends BaseRecord implements Comparabl
         this.weekdays = null;
     }
 
+    /**
+     * The next getRecipes call reloads from the database.
+     */
+    public final synchronized void resetMeals() {
+        this.recipes = null;
+    }
+
     public MealPlanVersionEntity() {
     }
 

@@ -1,6 +1,5 @@
 package app.measurement;
 
-import app.consumer.RepositoryConsumer;
 
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.measurement.MeasurementDao;
@@ -70,9 +69,17 @@ public final class MeasurementQueryCallable implements Callable {
                 org.greenrobot.greendao.query.WhereCondition[] noConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                 builder.where(notGoal, noConditions);
                 builder.where(MeasurementDao.Properties.MeasurementType.eq(type.code));
-                // Every row goes through RepositoryConsumer before it is collected. peek leaves
+                // Every row is put in the DAO's identity scope before it is collected. peek leaves
                 // the list contents and order unchanged.
-                return (List) builder.list().stream().peek(new RepositoryConsumer(repository, 1))
+                return (List) builder.list().stream().peek(object -> {
+                            Measurement measurement = (Measurement) object;
+                            // When the dao's c is null, the measurement is ignored and nothing is written.
+                            org.greenrobot.greendao.AbstractDao dao = repository.database.measurementDao;
+                            ph.a_2 identityCache = dao.c;
+                            if (identityCache != null) {
+                                identityCache.d(dao.o(measurement), measurement);
+                            }
+                        })
                         .collect(Collectors.toList());
             }
         }

@@ -2,7 +2,7 @@ package app.measurement;
 
 import transition.ViewUtils;
 
-import app.conversation2.ResponseMapper;
+import app.account.UserAccount;
 import app.database2.MivemexDatabase;
 import app.lambdas.DateUtils2;
 import app.patient2.PatientDataSource;
@@ -13,8 +13,11 @@ import co.torravel.mivemex.enums.SenderType;
 import co.torravel.mivemex.measurement.network.MeasurementAttributes;
 import co.torravel.mivemex.measurement.network.MeasurementService;
 import co.torravel.mivemex.util.restclient.response.RestElement;
+import co.torravel.mivemex.util.restclient.response.RestResponse;
+import co.torravel.mivemex.util.restclient.RetrofitException;
 import co.torravel.mivemex.measurement.MeasurementDao;
-import privavex.mapping.WaterIntakeTask;
+import co.torravel.mivemex.exceptions.PatientNotFoundException;
+import co.torravel.mivemex.patient.data.local.PatientEntity;
 import measurement.Measurement;
 import prefs.UnitOfMeasurementManager;
 
@@ -102,7 +105,18 @@ public final class MeasurementRepository implements MeasurementDataSource
         }
         final PatientRepositoryImpl patientRepositoryImpl = (PatientRepositoryImpl)this.service;
         patientRepositoryImpl.getClass();
-        return io.reactivex.rxjava3.core.Single.<Object>fromCallable(new WaterIntakeTask(patientRepositoryImpl, 3)).subscribeOn(Objects.requireNonNull(io.reactivex.rxjava3.schedulers.Schedulers.io(), "scheduler is null")).map(new ResponseMapper(1));
+        return io.reactivex.rxjava3.core.Single.<PatientEntity>fromCallable(() -> {
+            UserAccount userAccount = patientRepositoryImpl.settings.loadAccount();
+            // No account, an account without a patient id and an uncached patient all end in
+            // PatientNotFoundException, so this never returns null.
+            if (userAccount != null && userAccount.hasPatientId()) {
+                PatientEntity patientEntity = (PatientEntity) patientRepositoryImpl.cache.patientDao.load(userAccount.getPatientId());
+                if (patientEntity != null) {
+                    return patientEntity;
+                }
+            }
+            throw new PatientNotFoundException();
+        }).subscribeOn(Objects.requireNonNull(io.reactivex.rxjava3.schedulers.Schedulers.io(), "scheduler is null")).map(patient -> patient.weightRegistrationEnabled);
     }
     
     /**
@@ -114,13 +128,40 @@ public final class MeasurementRepository implements MeasurementDataSource
         if (measurement.parentId == null) {
             final io.reactivex.rxjava3.core.Single create = this.measurementService.create(patientId, measurementAttributes);
             create.getClass();
-            return create.map(new SyncStepMapper(this, measurement, 0)).onErrorResumeNext(new NetworkErrorHandler(this, measurement, 0));
+            return create.map(response -> stored(measurement, (RestResponse) response)).onErrorResumeNext(error -> recover(measurement, (Throwable) error));
         }
         final io.reactivex.rxjava3.core.Single update = this.measurementService.update(patientId, (long)measurement.parentId, measurementAttributes);
         update.getClass();
-        return update.map(new SyncStepMapper(this, measurement, 0)).onErrorResumeNext(new NetworkErrorHandler(this, measurement, 0));
+        return update.map(response -> stored(measurement, (RestResponse) response)).onErrorResumeNext(error -> recover(measurement, (Throwable) error));
     }
     
+    private static Measurement stored(final Measurement measurement, final RestResponse response) {
+        Measurement result = MeasurementRepository.fromRestElement((RestElement) response.getData());
+        // The remote copy takes the local row id, so storing it overwrites the existing
+        // row instead of adding one.
+        result.recordId = measurement.recordId;
+        return result;
+    }
+
+    private io.reactivex.rxjava3.core.Single recover(final Measurement measurement, final Throwable e) {
+        if (e instanceof RetrofitException) {
+            RetrofitException exception = (RetrofitException) e;
+            RetrofitException.Kind errorKind = exception.kind;
+            if (errorKind == RetrofitException.Kind.HTTP) {
+                int code = exception.response.code();
+                // 404 and 403 remove the local measurement, and the error is still
+                // rethrown afterwards.
+                if (code == 404 || code == 403) {
+                    database.measurementDao.deleteInTx(new Measurement[]{measurement});
+                }
+            } else if (errorKind == RetrofitException.Kind.NETWORK) {
+                tracker.syncMeasurements().enqueue();
+                return io.reactivex.rxjava3.core.Single.just(measurement);
+            }
+        }
+        return io.reactivex.rxjava3.core.Single.error(e);
+    }
+
     public final io.reactivex.rxjava3.core.Single<List<Measurement>> getAllMeasurements() {
         // Built on the first call and reused afterwards, so weight and height are loaded together
         // once until cache is replaced.

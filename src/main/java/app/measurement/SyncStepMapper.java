@@ -40,16 +40,6 @@ public final class SyncStepMapper implements io.reactivex.rxjava3.functions.Func
         final BaseRecord record = this.record;
         final Object target = this.target;
         switch (kind) {
-            case 0: {
-                MeasurementRepository repository = (MeasurementRepository) target;
-                BaseRecord measurement = (Measurement) record;
-                RestResponse response = (RestResponse) data;
-                BaseRecord result = MeasurementRepository.fromRestElement((RestElement) response.getData());
-                // The remote copy takes the local row id, so storing it overwrites the existing
-                // row instead of adding one.
-                result.id = measurement.id;
-                return result;
-            }
             case 1: {
                 PatientRepositoryImpl repository = (PatientRepositoryImpl) target;
                 PatientDataSource dataSource = (PatientDataSource) record;

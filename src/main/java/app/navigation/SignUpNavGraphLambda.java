@@ -103,10 +103,10 @@ public final class SignUpNavGraphLambda implements kotlin.jvm.functions.Function
                     // Open the first string annotation tagged "URL" at the tapped offset
                     int offset = layoutResult.b.e(position);
                     List annotations = annotatedString.p;
-                    // A null annotation list is swapped for Xh.w_2.m so the loop below can read a
+                    // A null annotation list is swapped for kotlin.collections.EmptyList.INSTANCE so the loop below can read a
                     // size.
                     if (annotations == null) {
-                        annotations = Xh.w_2.m;
+                        annotations = kotlin.collections.EmptyList.INSTANCE;
                     }
                     ArrayList matches = new ArrayList(annotations.size());
                     int size = annotations.size();

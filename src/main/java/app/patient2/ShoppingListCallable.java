@@ -9,11 +9,8 @@ import app.mivemex.jobs.ConversionFunction;
 
 import misavex.mapping.ElementMapper;
 
-import prefs.UnitOfMeasurementManagerImpl;
 
-import app.waterintake2.WaterIntakeRepository;
 
-import app.systemevents.BroadcastHelper;
 
 
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -47,7 +44,7 @@ public final class ShoppingListCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.branch) {
-            case 1:
+            default:
                 ShoppingListDao shoppingListDao = ((ShoppingListRepository) this.source).database.shoppingListDao;
                 shoppingListDao.getClass();
                 // Unsynced lists, plus lists that contain unsynced items
@@ -64,16 +61,6 @@ public final class ShoppingListCallable implements Callable {
                 // function settles duplicate keys rather than letting toMap throw
                 // IllegalStateException. The map's values carry no guaranteed order.
                 return new ArrayList(((Map) Stream.concat(listStream, itemQuery.list().stream()).collect(Collectors.toMap(new ConversionFunction(4), new ElementMapper(2), new KeepFirstOperator()))).values());
-            default:
-                UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (UnitOfMeasurementManagerImpl) this.source;
-                Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");
-                // Upper-casing with Locale.ROOT keeps the country check independent of locale
-                // casing rules. An empty country never equals AU.
-                String upperCase = Locale.getDefault().getCountry().toUpperCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                // Only the AU country code gets KILOJOULE as the second argument; every other
-                // country gets KILOCALORIE.
-                return unitOfMeasurementManagerImpl.getUnit("notification_preference_unit_of_measurement_energy", Intrinsics.areEqual(upperCase, "AU") ? UnitOfMeasurement.KILOJOULE : UnitOfMeasurement.KILOCALORIE);
         }
     }
 }

@@ -1,13 +1,12 @@
 package app.professional2
 
-import app.R
-import app.format.CompanyMapper
-import app.patient2.PatientRepositoryImpl
-import app.patientmenu.gender.GenderLabelFactory
+import avatar.AvatarImage
+import co.torravel.mivemex.R
 import app.profile.ProfileUiState
-import app.rx.awaitSingleOrNullSafe
 import co.torravel.mivemex.common.ui.text.StringUiText
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.rx3.awaitSingleOrNull
+import util.CompanyMapper
 
 /**
  * Reads the locally stored professional and fills the header and detail rows of the view model's
@@ -18,10 +17,7 @@ internal class LoadCurrentProfessionalContinuation(
 ) {
     @Suppress("DEPRECATION")
     suspend operator fun invoke() {
-        // The repository must be a PatientRepositoryImpl. Any other PatientDataSource throws
-        // ClassCastException here, which reaches the view model's exception handler if this runs
-        // under it.
-        val professional = (viewModel.repository as PatientRepositoryImpl).loadPatientFromLocal().awaitSingleOrNullSafe()
+        val professional = viewModel.repository.loadPatientFromLocal().awaitSingleOrNull()
         // With no local record, uiState is left as it was: no header and no detail rows are set.
         if (professional != null) {
             // update retries the copy against the latest state, so fields changed meanwhile by
@@ -29,8 +25,8 @@ internal class LoadCurrentProfessionalContinuation(
             viewModel.uiState.update {
                 it.copy(
                     profileHeader = ProfileUiState.ProfileHeaderUiState(
-                        avatarUiDrawable = GenderLabelFactory.createGenderLabel(avatarFullUrl = professional.avatarFullUrl, gender = professional.gender),
-                        title = CompanyMapper.formatName(professional.name)
+                        avatarUiDrawable = AvatarImage.AvatarUri(professional.avatarFullUrl, null, null),
+                        title = CompanyMapper.mapName(professional.name)
                     ),
                     profileData = ProfileUiState.ProfileData(
                         profileDataItems = buildList {
@@ -40,51 +36,51 @@ internal class LoadCurrentProfessionalContinuation(
                             if (!professional.countryOfResidence.isNullOrEmpty()) {
                                 add(
                                     ProfileUiState.ProfileData.ProfileDataItem(
-                                        icon = R.drawable.ic_country,
-                                        label = app.R.string.profile_country_label,
+                                        iconRes = R.drawable.ic_country,
+                                        label = R.string.profile_country_label,
                                         value = StringUiText(professional.countryOfResidence!!),
-                                        tooltip = null
+                                        editable = null
                                     )
                                 )
                             }
                             if (!professional.zipCode.isNullOrEmpty()) {
                                 add(
                                     ProfileUiState.ProfileData.ProfileDataItem(
-                                        icon = R.drawable.ic_zip,
-                                        label = app.R.string.profile_zip_code_label,
+                                        iconRes = R.drawable.ic_zip,
+                                        label = R.string.profile_zip_code_label,
                                         value = StringUiText(professional.zipCode!!),
-                                        tooltip = null
+                                        editable = null
                                     )
                                 )
                             }
                             if (!professional.phoneNumber.isNullOrEmpty()) {
                                 add(
                                     ProfileUiState.ProfileData.ProfileDataItem(
-                                        icon = R.drawable.ic_phone,
-                                        label = app.R.string.phone_label,
+                                        iconRes = R.drawable.ic_phone,
+                                        label = R.string.phone_label,
                                         value = StringUiText(professional.phoneNumber!!),
-                                        tooltip = null
+                                        editable = null
                                     )
                                 )
                             }
                             if (!professional.email.isNullOrEmpty()) {
                                 add(
                                     ProfileUiState.ProfileData.ProfileDataItem(
-                                        icon = R.drawable.ic_mail,
-                                        label = app.R.string.email_label,
+                                        iconRes = R.drawable.ic_mail,
+                                        label = R.string.email_label,
                                         value = StringUiText(professional.email!!),
-                                        tooltip = null
+                                        editable = null
                                     )
                                 )
                             }
                             // The full name is only listed when the header title shows a formatted version of it
-                            if (CompanyMapper.formatName(professional.name) != professional.name){
+                            if (CompanyMapper.mapName(professional.name) != professional.name){
                                 add(
                                     ProfileUiState.ProfileData.ProfileDataItem(
-                                        icon = R.drawable.ic_person,
-                                        label = app.R.string.user_name_label,
+                                        iconRes = R.drawable.ic_person,
+                                        label = R.string.user_name_label,
                                         value = StringUiText(professional.name!!),
-                                        tooltip = null
+                                        editable = null
                                     )
                                 )
                             }

@@ -1,24 +1,27 @@
 package app.professional2
 
 import analytics.events2.AnalyticsTracker
-import app.R
+import androidx.lifecycle.viewModelScope
+import app.ui.event.ConsumedEvent
+import co.torravel.mivemex.R
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.patient2.PatientDataSource
-import app.patient2.PatientRepositoryImpl
 import app.profile.ProfileUiState
 import app.ui2.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class ProfessionalProfileViewModel(
-    repository: PatientRepositoryImpl,
+    repository: PatientDataSource,
     session: ServiceProviderImpl,
     analytics: AnalyticsTracker
 ): BaseViewModel() {
     /**
-     * The constructor takes concrete types but exposes them as interfaces. The continuations cast
-     * repository back to PatientRepositoryImpl.
+     * The constructor takes the dispatcher provider's concrete type but exposes it as its
+     * interface.
      */
     val repository: PatientDataSource = repository
     val session: ServiceProvider = session
@@ -33,5 +36,17 @@ class ProfessionalProfileViewModel(
     ))
     val uiStateFlow = uiState.asStateFlow()
 
-    val exceptionHandler = ProfessionalExceptionHandler(this)
+    internal val exceptionHandler = ProfessionalExceptionHandler(this)
+
+    /** Shows the patient's professional as stored on the device. */
+    fun loadCurrentProfessional() {
+        viewModelScope.launch(exceptionHandler) { LoadCurrentProfessionalContinuation(this@ProfessionalProfileViewModel)() }
+    }
+
+    /** Tracks a visit of the profile. */
+    fun trackVisit() {
+        viewModelScope.launch(exceptionHandler) { TrackVisitContinuation(this@ProfessionalProfileViewModel)() }
+    }
+
+    fun onConsumedErrorEvent() = uiState.update { it.copy(processErrorEvent = ConsumedEvent()) }
 }

@@ -10,6 +10,6 @@ internal class PublicActivityStore(
     /**
      * The DAO is read once at construction and kept for the store's lifetime.
      */
-    private val publicActivityDao: PublicActivityDao = daoSession.publicActivityDao
+    @JvmField val publicActivityDao: PublicActivityDao = daoSession.publicActivityDao
 
 }

@@ -16,7 +16,7 @@ internal class AlarmScheduler(
     override fun apply(appointmentsWithScheduleTimes: List<ProfessionalAppointmentReminderNotificationScheduleTime>): Completable {
         // Each alarm's request code is kept so the alarm can be cancelled later.
         val requestCodes = appointmentsWithScheduleTimes.map { (appointment, scheduleTime) ->
-            val appointmentId = appointment.id!!
+            val appointmentId = appointment.recordId!!
             // Request code derived from the appointment id
             val requestCode = appointmentId.toInt() + 220413
             // FLAG_UPDATE_CURRENT replaces the extras of an existing matching intent instead of

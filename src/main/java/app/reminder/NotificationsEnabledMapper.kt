@@ -20,7 +20,7 @@ internal class NotificationsEnabledMapper(
             .map(UpcomingAppointmentsFilter)
             .observeOn(Schedulers.single())
             .flatMapCompletable(AlarmScheduler(useCase))
-            .andThen(Completable.fromAction(BackgroundTask(useCase)))
+            .andThen(Completable.fromCallable(BackgroundTask(useCase, 2)))
         else -> Completable.complete()
     }
 }

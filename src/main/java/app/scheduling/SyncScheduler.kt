@@ -37,6 +37,18 @@ interface SyncScheduler {
 
     fun updateRemoteAccountSettings(seconds: Int): WorkContinuation
 
+    fun syncForbiddenFoods(): WorkContinuation
+
+    /**
+     * Queues the ticket challenges sync under the unique name id.
+     */
+    fun registerTicketChallengesSync(id: String)
+
+    /**
+     * Queues the worker that posts the professional review notification.
+     */
+    fun scheduleCreateTeldeTecNotification()
+
     /**
      * updateSettingsNow passes 0 seconds, so the settings update has no initial delay.
      */

@@ -31,6 +31,9 @@ import co.torravel.mivemex.waterintakelog.worker.RegisterWaterIntakeLogWorker
 import co.torravel.mivemex.appointment.worker.SyncAppointmentsWorker
 import co.torravel.mivemex.fooddiarymeal.worker.MarkPrivaVexMealAsFollowedWorker
 import co.torravel.mivemex.waterintake.worker.EnableWaterIntakeNotificationsWorker
+import co.torravel.mivemex.misavex.worker.SyncMisaVexWorker
+import co.torravel.mivemex.b2b.challenge.domain.worker.SyncTicketChallengesWorker
+import co.torravel.mivemex.teldetec.worker.CreateTeldeTecNotificationWorker
 import app.database.DateTimeUtils
 import dateformat.formatDate
 import app.family.model.NotificationType
@@ -512,5 +515,46 @@ class SyncSchedulerImpl(private val workManager: WorkManager) : SyncScheduler {
             ExistingWorkPolicy.REPLACE,
             request
         )
+    }
+
+    /**
+     * Built like syncPrivaVex: account and patient tags, a network constraint, one unique slot.
+     */
+    override fun syncForbiddenFoods(): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(SyncMisaVexWorker::class.java)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .setConstraints(constraintsNetwork)
+            .apply { applyExpedited() }
+            .build()
+
+        return workManager.beginUniqueWork("SyncMisaVexWorker", ExistingWorkPolicy.REPLACE, request)
+    }
+
+    /**
+     * Enqueued here, since the caller only hands over the unique name. REPLACE keeps only the
+     * newest request, which syncs every pending record anyway.
+     */
+    override fun registerTicketChallengesSync(id: String) {
+        val request = OneTimeWorkRequest.Builder(SyncTicketChallengesWorker::class.java)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .setConstraints(constraintsNetwork)
+            .build()
+
+        workManager.enqueueUniqueWork(id, ExistingWorkPolicy.REPLACE, request)
+    }
+
+    /**
+     * Enqueued here, like enableNotifications; the worker itself checks whether a notification
+     * may be posted.
+     */
+    override fun scheduleCreateTeldeTecNotification() {
+        val request = OneTimeWorkRequest.Builder(CreateTeldeTecNotificationWorker::class.java)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .addTag(TAG_PATIENT_WORKER)
+            .build()
+
+        workManager.enqueueUniqueWork("CreateTeldeTecNotificationWorker", ExistingWorkPolicy.REPLACE, request)
     }
 }

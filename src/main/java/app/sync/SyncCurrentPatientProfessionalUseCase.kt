@@ -1,27 +1,23 @@
 package app.sync
 
 import android.content.Context
-import androidx.appcompat.widget.ResponsePredicate
-import app.actions.RepositoryAction
 import appointment.notification.AppointmentNotificationSetting
 import app.tasks2.AppointmentNotificationSettingRepository
-import app.appointment.settings.AppointmentNotificationSettingStore
 import app.tasks2.SyncScheduleTask
 import co.torravel.mivemex.patient.domain.AccountTier
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
-import app.ui.CallbackDispatcher
 import app.notification.ScheduleChooseProfessionalNotificationUseCase
 import app.patient2.PatientEmailErrorFunction
 import app.patient2.PatientFunction
-import app.patient.service.PatientRepository
 import app.patient2.PatientRepositoryImpl
 import patient.sync.PatientIdsFlagUseCase
 import appointment.domain.ScheduleAppointmentNotificationsUseCase
-import app.scheduling.SyncSchedulerImpl
+import app.scheduling.SyncScheduler
 import app.systemevents.BroadcastHelper
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
@@ -31,6 +27,7 @@ import kotlinx.coroutines.withContext
  * Syncs the professional of the current patient and reschedules the appointment
  * notifications when their settings changed during the sync.
  */
+@Suppress("UNCHECKED_CAST")
 class SyncCurrentPatientProfessionalUseCase(
     repository: PatientRepositoryImpl,
     settingsStore: AppointmentNotificationSettingRepository,
@@ -39,10 +36,10 @@ class SyncCurrentPatientProfessionalUseCase(
     private val cacheCleaner: ScheduleChooseProfessionalNotificationUseCase,
     private val patientCache: PatientIdsFlagUseCase,
     private val context: Context,
-    private val sessionStore: SyncSchedulerImpl
+    private val sessionStore: SyncScheduler
 ) {
-    private val repository: PatientRepository = repository
-    private val settingsStore: AppointmentNotificationSettingStore = settingsStore
+    private val repository: PatientRepositoryImpl = repository
+    private val settingsStore: AppointmentNotificationSettingRepository = settingsStore
     private val dispatchers: ServiceProvider = dispatchers
 
     /**
@@ -61,42 +58,39 @@ class SyncCurrentPatientProfessionalUseCase(
             val notificationSettings =
                 Single.fromCallable(
                     SyncScheduleTask(settingsRepository, 0)
-                ).subscribeOn(Schedulers.io()).await()
+                ).subscribeOn(Schedulers.io()).await() as List<AppointmentNotificationSetting>
             // B2B2C freemium accounts run the repository action instead of syncing through the
             // professional service. In that branch, awaitSingleOrNull returns null rather than
             // failing when the filter drops the response.
             if (patient.isB2b2cAccount && patient.findAccountTypeByCode() == AccountTier.FREEMIUM) {
-                Completable.fromAction(RepositoryAction(patientRepository, 9)).await()
+                // Such a patient has no professional of their own: the stored one goes.
+                Completable.fromAction { patientRepository.cache.professionalDao.deleteAll() }
+                    .subscribeOn(Schedulers.io())
+                    .await()
             } else {
                 // sync professional through the professional service
+                // The patient's professionals are fetched; with none, nothing is stored. The last
+                // one is stored (PatientEmailErrorFunction), then its avatar is fetched
+                // (PatientFunction).
                 patientRepository.observePatientChanges()
-                    .map(
-                        CallbackDispatcher(
-                            patientRepository.professionalService,
-                            1
-                        )
-                    )
-                    .subscribeOn(Schedulers.io())
-                    .filter(ResponsePredicate())
-                    .subscribeOn(Schedulers.single())
-                    .map(
-                        PatientFunction(
-                            patientRepository,
-                            1
-                        )
-                    )
-                    .subscribeOn(Schedulers.io())
-                    .flatMapSingle(PatientEmailErrorFunction(patientRepository, 2))
+                    .flatMap { patientId ->
+                        patientRepository.professionalService.getProfessionalsOfPatient(patientId)
+                            .subscribeOn(Schedulers.io())
+                    }
+                    .filter { response -> response.data.isNotEmpty() }
+                    .observeOn(Schedulers.single())
+                    .map(PatientEmailErrorFunction(patientRepository, 2) as Function<Any, Any>)
+                    .flatMapSingle(PatientFunction(patientRepository, 1) as Function<Any, Single<Any>>)
                     .awaitSingleOrNull()
             }
             // cacheCleaner runs only when patientCache emits false.
-            if (!patientCache().await()) {
+            if (!patientCache.fetchFlag().await()) {
                 cacheCleaner()
             }
             val currentSettings =
                 Single.fromCallable(
                     SyncScheduleTask(settingsRepository, 0)
-                ).subscribeOn(Schedulers.io()).await()
+                ).subscribeOn(Schedulers.io()).await() as List<AppointmentNotificationSetting>
             val settingsStillTheSame = areAppointmentNotificationsSettingsTheSame(
                 notificationSettings,
                 currentSettings
@@ -111,7 +105,6 @@ class SyncCurrentPatientProfessionalUseCase(
             if (recordId != newRecordId) {
                 BroadcastHelper.sendLocalBroadcast(context, 1, "service.patient.update")
             }
-            sessionStore.getDispatchers().getPrimary()
         }
     }
 
@@ -123,7 +116,7 @@ class SyncCurrentPatientProfessionalUseCase(
     private suspend fun areAppointmentNotificationsSettingsTheSame(
         localSettings: List<AppointmentNotificationSetting>,
         remoteSettings: List<AppointmentNotificationSetting>
-    ): Boolean = withContext(dispatchers.getComputation()) {
+    ): Boolean = withContext(dispatchers.getPrimary()) {
         val localSortedSettings = localSettings.sortedWith(
             compareBy(
                 { it.timeValue },

@@ -3,7 +3,7 @@ package app.tasks2;
 import conversation.SortComparator;
 import app.data.DaoSessionRepository;
 import app.mealplan.entity.MealPlanDetails;
-import mealplan.MealPlanManager;
+import app.mealplan.MealPlanSyncContext;
 import appointment.notification.AppointmentNotificationSetting;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import patient.data.mapping.PatientLocalDataSource;
@@ -32,27 +32,27 @@ public final class DaoQueryTask implements Callable {
         int kind = this.kind;
         long queryId = this.queryId;
         Object owner = this.owner;
-        // kind decides how owner is cast. 0 and 1 are repositories, 2 is a MealPlanManager, and
+        // kind decides how owner is cast. 0 and 1 are repositories, 2 is a MealPlanSyncContext, and
         // any other value is a PatientLocalDataSource. An owner of the wrong type throws
         // ClassCastException.
         switch (kind) {
             case 0:
                 AppointmentNotificationSettingRepository appointmentNotificationSettingRepository = (AppointmentNotificationSettingRepository) owner;
                 Intrinsics.checkNotNullParameter(appointmentNotificationSettingRepository, "this$0");
-                return (AppointmentNotificationSetting) appointmentNotificationSettingRepository.daoSession.appointmentNotificationSettingDao.r(queryId);
+                return (AppointmentNotificationSetting) appointmentNotificationSettingRepository.getDaoSession().appointmentNotificationSettingDao.load(queryId);
             case 1:
                 DaoSessionRepository daoSessionRepository = (DaoSessionRepository) owner;
                 Intrinsics.checkNotNullParameter(daoSessionRepository, "this$0");
                 // The rows for the parent id are sorted with SortComparator(1) before they are
                 // returned.
-                return CollectionsKt.sortedWith(daoSessionRepository.daoSession.userDao.queryByParentId(queryId), new SortComparator(1));
+                return CollectionsKt.sortedWith(daoSessionRepository.getDaoSession().belteDorDao.findByMealId(queryId), new SortComparator(1));
             case 2:
-                return (MealPlanDetails) ((MealPlanManager) owner).cache.mealPlanDao.r(queryId);
+                return (MealPlanDetails) ((MealPlanSyncContext) owner).cache.mealPlanDao.load(queryId);
             default:
                 PatientLocalDataSource patientLocalDataSource = (PatientLocalDataSource) owner;
                 Intrinsics.checkNotNullParameter(patientLocalDataSource, "this$0");
                 // Unlike the other lookups, this one passes the id boxed as a Long.
-                return (PatientEntity) patientLocalDataSource.patientDao.r(Long.valueOf(queryId));
+                return (PatientEntity) patientLocalDataSource.getPatientDao().load(Long.valueOf(queryId));
         }
     }
 }

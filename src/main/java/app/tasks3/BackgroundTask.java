@@ -88,14 +88,6 @@ public final class BackgroundTask implements Callable {
                 // REPLACE under a fixed unique name means enqueuing again cancels the current
                 // schedule and restarts the one-day delay, so only one such chain exists.
                 return scheduleProfessionalAppointmentNotificationsUseCase.workManager.enqueueUniquePeriodicWork("ScheduleProfessionalAppointmentNotificationsWorker", WorkPolicy.REPLACE, (PeriodicWorkRequest) periodicBuilder.build());
-            case 3:
-                UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (UnitOfMeasurementManagerImpl) target;
-                Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");
-                Locale locale = Locale.getDefault();
-                // Miles only for the US locale or the country codes LR and MM, compared
-                // upper-cased in the ROOT locale. Every other locale, including one with an empty
-                // country, passes kilometres.
-                return unitOfMeasurementManagerImpl.getUnit("notification_preference_unit_of_measurement_distance", (locale.equals(Locale.US) || Intrinsics.areEqual(locale.getCountry().toUpperCase(Locale.ROOT), "LR") || Intrinsics.areEqual(locale.getCountry().toUpperCase(Locale.ROOT), "MM")) ? UnitOfMeasurement.MILE : UnitOfMeasurement.KILOMETER);
             default:
                 HeartbeatHolder heartbeatHolder = (HeartbeatHolder) target;
                 // Holding the holder's lock makes the read and the delete one step for other code

@@ -21,14 +21,14 @@ class FormatZalriMexNameUseCase(
     ): String {
 
         // A non-blank alias is returned as is, and no repository is read.
-        if (!entity.alias.isNullOrBlank()) {
-            return entity.alias
+        if (!entity.name.isNullOrBlank()) {
+            return entity.name
         }
 
         // Repository lookups run on the primary dispatcher.
         return withContext(dispatchers.getPrimary()) {
             // Throws IllegalArgumentException if the food no longer exists.
-            val meal = requireNotNull(mealRepository.getFood(entity.foodId.toLong()))
+            val meal = requireNotNull(mealRepository.getFood(entity.sortOrder.toLong()))
 
             // Each branch requires only its own fields. Unselected needs grams. Selected needs
             // portionId and amount, and the other fields may be null.

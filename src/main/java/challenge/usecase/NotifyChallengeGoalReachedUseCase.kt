@@ -10,7 +10,7 @@ import java.time.LocalDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
-class NotifyChallengeGoalReachedUseCase @Inject constructor(
+class NotifyChallengeGoalReachedUseCase @Inject internal constructor(
     private val analytics: PreferencesStore,
     private val notificationScheduler: BuildAndTriggerChallengeGoalReachedNotificationUseCase,
     private val progressStore: ChallengeNotificationsDependencies,
@@ -44,7 +44,7 @@ class NotifyChallengeGoalReachedUseCase @Inject constructor(
             return
         }
 
-        val canShowNotifications = progressStore()
+        val canShowNotifications = CanShowChallengeNotificationsAction(progressStore)()
 
         if (!canShowNotifications) {
             return

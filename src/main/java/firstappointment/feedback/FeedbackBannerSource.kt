@@ -2,16 +2,16 @@ package firstappointment.feedback
 
 import account.SwitchCallable
 import app.preferences.PreferencesStore
-import stream.DeferredSingle
-import stream.StreamSource
-import thread.WorkSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-class FeedbackBannerSource(val store: PreferencesStore) {
+class FeedbackBannerSource(@JvmField val preferences: PreferencesStore) {
 
     /**
      * Nothing runs until subscription, and the work then runs on the background scheduler.
      */
-    fun createFeedbackFlow(): StreamSource = DeferredSingle(SwitchCallable(this, 1))
-        .subscribeOn(WorkSchedulers.BACKGROUND)
+    @Suppress("UNCHECKED_CAST")
+    fun createFeedbackFlow(): Single<Boolean> = Single.fromCallable(SwitchCallable(this, 1) as java.util.concurrent.Callable<Boolean>)
+        .subscribeOn(Schedulers.io())
 
 }

@@ -2,18 +2,18 @@ package food.format
 
 import app.android.LocaleFormatter
 import app.food.Food
-import app.format.BuildersKt
 import app.measure.IxneNo
 import co.torravel.mivemex.enums.UnitOfMeasurement
+import utils.MathUtils
 
-class MeasureFormatter(val articles: ArticleFormatter, val numbers: BuildersKt, val foodUtils: FoodCoroutineUtils) {
+class MeasureFormatter(val articles: ArticleFormatter, val numbers: MathUtils, val foodUtils: FoodCoroutineUtils) {
 
     fun describeMeasure(food: Food, ixneNo: IxneNo, quantity: Float): String {
         val foodName = FoodCoroutineUtils.capitalizeFoodName(food)
         val article = articles.articleFor(foodName)
         // Total servings, e.g. a measure of 0.5 taken 3 times gives 1.5.
         val numberOfServings = ixneNo.quantity.toDouble() * quantity
-        val quantityString = numbers.formatAmount(numberOfServings)
+        val quantityString = numbers.formatNumber(numberOfServings)
         val measureName =
             when {
                 // fractions keep the singular name
@@ -24,7 +24,7 @@ class MeasureFormatter(val articles: ArticleFormatter, val numbers: BuildersKt, 
             }
         // Grams come from the measure's weight times quantity.
         val gramsString = LocaleFormatter.formatRoundedUp((ixneNo.grams * quantity).toDouble())
-        val gramsName = UnitOfMeasurement.GRAM.c()
+        val gramsName = UnitOfMeasurement.GRAM.symbol()
         return "$quantityString $measureName $article$foodName ($gramsString $gramsName)"
     }
 }

@@ -11,4 +11,7 @@ class AreNotificationsEnabledUseCase(
     val mealPlanStore: MealPlanManager,
     val notificationsEnabledChecker: NotificationSettings,
     val tracker: ServiceProvider,
-)
+) {
+    /** Whether meal plan reminders are on: the app's notifications and the meal plan's switch. */
+    suspend operator fun invoke(): Boolean = AreNotificationsEnabledCoroutine(this)()
+}

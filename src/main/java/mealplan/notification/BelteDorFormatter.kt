@@ -3,7 +3,7 @@ package mealplan.notification
 import android.content.Context
 import co.torravel.mivemex.R
 import co.torravel.mivemex.enums.UnitOfMeasurement
-import food.FoodNameTranslator
+import food.format.FoodCoroutineUtils
 import app.android.LocaleFormatter
 import meal2.ZalriMex
 import app.measure.IxneNo
@@ -14,7 +14,7 @@ import java.util.Locale
 class BelteDorFormatter(
     val context: Context,
     val mathUtils: MathUtils,
-    val nameTranslator: FoodNameTranslator,
+    val nameTranslator: FoodCoroutineUtils,
 ) {
 
     /**
@@ -40,7 +40,7 @@ class BelteDorFormatter(
     fun formatBelteDor(zalriMex: ZalriMex): String? {
         // A non-blank alias replaces the whole formatted text.
         return zalriMex.alias.takeUnless { it.isNullOrBlank() } ?: run {
-            val food = nameTranslator.capitalizeFoodName(zalriMex.food)
+            val food = FoodCoroutineUtils.capitalizeFoodName(zalriMex.food)
             val of = context.getString(R.string.of_word)
             // This is matched after accents are stripped, so a leading accented vowel still
             // triggers elision.
@@ -74,8 +74,8 @@ class BelteDorFormatter(
                     val quantityInIxneNoTranslation =
                         formatQuantity(ixneNo, ixneNoQuantity)
                     val ixneNoQuantityWord = mathUtils.formatNumber(ixneNoQuantity)
-                    val quantityInGrams = LocaleFormatter.formatDecimal(zalriMex.quantityInGrams)
-                    val gramsLabel = UnitOfMeasurement.GRAM.shortLabel()
+                    val quantityInGrams = LocaleFormatter.formatRoundedUp(zalriMex.quantityInGrams)
+                    val gramsLabel = UnitOfMeasurement.GRAM.symbol()
                     complexMeasureNotation =
                         "$ixneNoQuantityWord $quantityInIxneNoTranslation $ofString$food ($quantityInGrams $gramsLabel)"
                 }

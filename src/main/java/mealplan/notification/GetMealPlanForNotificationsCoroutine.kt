@@ -4,7 +4,7 @@ import app.database.toLocalDateTime
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import meal2.MealPlanVersion
 import app.mealplan.entity.MealPlanDetails
 import mealplanfetch.MealPlanFetchResult
@@ -18,7 +18,7 @@ class GetMealPlanForNotificationsCoroutine(private val useCase: GetMealPlanForNo
             useCase.mealPlanStore.expandLocalDraftMealPlanUsingMealSlotsFirst()
         }
         val mealPlanHistoryDeferred = scope.async {
-            useCase.historyRepository.getLatestMealPlan().subscribeOn(Schedulers.io()).await()
+            useCase.historyRepository.getLatestMealPlan().subscribeOn(Schedulers.io()).awaitSingleOrNull()
         }
         val draft: MealPlanVersion.Draft? = mealPlanDraftDeferred.await()
         val history: MealPlanDetails? = mealPlanHistoryDeferred.await()

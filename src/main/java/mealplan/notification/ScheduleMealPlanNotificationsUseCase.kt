@@ -29,7 +29,7 @@ import sollalin.domain.GetSollaLinInMinutesUseCase
 class ScheduleMealPlanNotificationsUseCase(
     private val mealPlanRepository: MealNotificationsScheduleUseCase,
     private val config: GetSollaLinInMinutesUseCase,
-    private val mealPlanSyncDataSource: GetMealPlanNotificationsEnabledUseCase,
+    private val mealPlanSyncDataSource: AreNotificationsEnabledUseCase,
     private val alarmManager: AlarmManager,
     private val timeProvider: SyncScheduler,
     private val workManager: WorkManager,
@@ -71,7 +71,7 @@ class ScheduleMealPlanNotificationsUseCase(
     private fun enqueueWeeklyWorker() {
         // The first run is delayed until one week after now, and then repeats every 7 days.
         val millisecondsDelay = ChronoUnit.MILLIS.between(
-            timeProvider.now(),
+            LocalDateTime.now(),
             LocalDateTime.now().plusWeeks(1)
         )
 
@@ -100,7 +100,7 @@ class ScheduleMealPlanNotificationsUseCase(
         val scheduleMealPlan = mealPlanRepository.getScheduleDatesFromMealPlan() ?: return
         val mealSource =
             if (scheduleMealPlan is MealSchedule.Draft) MealSource.DRAFT else MealSource.HISTORY
-        val scheduleMealRequestCodes = scheduleMealPlan.getMealSchedules().map { mealSchedule ->
+        val scheduleMealRequestCodes = scheduleMealPlan.mealSchedules.map { mealSchedule ->
             val (mealId, offsetMealTime) = mealSchedule
             // The date comes from the shifted time, so a shift across midnight moves the meal to
             // the neighbouring day. The alarm still fires at the unshifted time.
@@ -108,7 +108,7 @@ class ScheduleMealPlanNotificationsUseCase(
             val mealDay = mealDate.dayOfWeek
             // Meal id followed by the weekday code, moved by a fixed offset
             val requestCode =
-                "$mealId${Weekday.fromCode(mealDay).code}".toBigDecimal().toInt() + 7851943
+                "$mealId${Weekday.fromCode(mealDay.value % 7 + 1).code}".toBigDecimal().toInt() + 7851943
             val intent = CreateMealReminderNotificationReceiver.IntentFactory.createIntent(
                 context,
                 mealId,
@@ -119,14 +119,14 @@ class ScheduleMealPlanNotificationsUseCase(
             )
             // The same request code reuses the existing PendingIntent, and the new extras replace
             // the old ones.
-            val pendingAlarmIntent = PendingIntents.getBroadcast(
+            val pendingAlarmIntent = PendingIntents.getBroadcastFlagged(
                 context,
                 requestCode,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
             val epochNotificationTime = DateTimeUtils.toEpochMillis(offsetMealTime)
-            AlarmScheduler.setExact(alarmManager, epochNotificationTime, pendingAlarmIntent)
+            AlarmScheduler.setExactAlarm(alarmManager, epochNotificationTime, pendingAlarmIntent)
             requestCode
         }.map(Int::toString)
 
@@ -135,8 +135,8 @@ class ScheduleMealPlanNotificationsUseCase(
         // This overwrites the previous list under this key with only the codes scheduled in this
         // run.
         with (preferences.edit()) {
-            put("meals_alarm_request_codes", ArrayList(mealAlarmRequestCodes))
-            save()
+            putStringList("meals_alarm_request_codes", ArrayList(mealAlarmRequestCodes))
+            commit()
         }
     }
 }

@@ -1,13 +1,12 @@
 package mealplan.notification
 
-import app.scheduling.SyncScheduler
 import app.di2.ServiceProvider
 import kotlinx.coroutines.withContext
 import mealplan.data.manager.MealPlanManager
 
 class SetMealPlanNotificationsEnabledUseCase(
     private val scheduleUseCase: ScheduleMealPlanNotificationsUseCase,
-    private val environment: SyncScheduler,
+    private val environment: CancelMealPlanBackgroundTasksUseCase,
     private val dispatchers: ServiceProvider,
     private val mealPlanStore: MealPlanManager
 ) {
@@ -17,9 +16,9 @@ class SetMealPlanNotificationsEnabledUseCase(
             // The flag is stored before rescheduling so that the scheduling step reads the new
             // value.
             mealPlanStore.setNotificationsEnabled(enabled)
-            // All scheduled work is cancelled. The next call enqueues the weekly worker again only
-            // if notifications are enabled.
-            environment.getScheduler().cancelAll()
+            // The meal reminders' alarms and weekly worker are cancelled. The next call enqueues
+            // the weekly worker again only if notifications are enabled.
+            environment.cancelTasks()
 
             scheduleUseCase.invoke()
         }

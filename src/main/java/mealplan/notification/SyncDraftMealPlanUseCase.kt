@@ -22,7 +22,7 @@ class SyncDraftMealPlanUseCase(
     suspend operator fun invoke(clearData: Boolean): Boolean = withContext(dispatchers.getPrimary()) {
         // With no current patient, it returns false without syncing or rescheduling.
         val currentPatientId =
-            notificationStore.getPatientFlow().awaitSingleOrNull() ?: return@withContext false
+            notificationStore.patientFlow.awaitSingleOrNull() ?: return@withContext false
         val patientId = currentPatientId
 
         // clearData forces a sync. Otherwise it syncs only when the remote plan is newer than the

@@ -8,35 +8,33 @@ import app.preferences.PreferencesStore
 import app.evmenia.sync.SyncRecommendationsUseCase
 import app.revoked.domain.RevokedSubscriptionCheck
 import app.revoked.domain.Success
-import app.sync.SyncCurrentPatientUseCase
+import app.sync.SyncCurrentPatientProfessionalUseCase
 import app.sync2.SyncDependencies
 import app.waterintake2.WaterIntakeRepository
 import appointment.domain.SyncAppointmentsUseCase
 import challenge.usecase.SyncChallengesUseCase
 import conversation2.ConversationEnabledDeps
-import externalentity.sync.ExternalEntitySyncDependencies
 import privavex.usecase.PreloadPrivaVexAtDateUseCase
 import privavex.usecase.SyncPrivaVexUseCase
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import mealplan.notification.SyncDraftMealPlanUseCase
-import nutrition.sync.SyncNutritionUseCase
 import welranor.sync.SyncNutritionServiceRequestsUseCase
 import notifications.ReloadPatientNotificationsUseCase
 import patient.dashboard.data.ValueRepository
 import physicalactivity.usecase.SyncPhysicalActivitiesUseCase
 import physicalactivity.usecase.SyncPhysicalActivityGoalsUseCase
 import physicalactivity.usecase.SyncPhysicalActivityLogsUseCase
-import preference.domain.PreferenceRepository
+import preference.domain.SyncPatientAccountSettingsUseCase
 import recipe.domain.SyncRecipesUseCase
-import syncstatus.SyncStatusStore
+import usecase.SyncMeasurementsUseCase
 import java.time.LocalDateTime
 import waterintake.WaterIntakeLogObservable
 
-class SyncPatientDataUseCase(
+class SyncPatientDataUseCase internal constructor(
     internal val session: SyncChallengesUseCase,
-    internal val preferences: GalbeTorScreenKt,
-    internal val patientApi: SyncCurrentPatientUseCase,
+    internal val preferences: SyncCurrentPatientUseCase,
+    internal val patientApi: SyncCurrentPatientProfessionalUseCase,
     internal val privaVexRepository: SyncDraftMealPlanUseCase,
     internal val syncManager: SyncPrivaVexUseCase,
     internal val waterIntakeLogObservable: WaterIntakeLogObservable,
@@ -45,7 +43,7 @@ class SyncPatientDataUseCase(
     internal val recipeRepository: SyncRecipesUseCase,
     internal val nutritionServiceRequests: SyncNutritionServiceRequestsUseCase,
     internal val valueRepository: ValueRepository,
-    internal val syncStatusStore: SyncStatusStore,
+    internal val syncStatusStore: SyncMeasurementsUseCase,
     internal val syncDependencies: SyncDependencies,
     internal val conversationEnabledDeps: ConversationEnabledDeps,
     internal val appointmentsUseCase: SyncAppointmentsUseCase,
@@ -56,7 +54,7 @@ class SyncPatientDataUseCase(
     internal val physicalActivities: SyncPhysicalActivitiesUseCase,
     internal val privaVexSync: SyncPhysicalActivityGoalsUseCase,
     internal val nutritionSync: SyncNutritionUseCase,
-    internal val preferenceRepository: PreferenceRepository,
+    internal val preferenceRepository: SyncPatientAccountSettingsUseCase,
     internal val reloadNotifications: ReloadPatientNotificationsUseCase,
     internal val lastSyncStore: RevokedSubscriptionCheck,
     internal val recommendations: SyncRecommendationsUseCase,
@@ -66,7 +64,7 @@ class SyncPatientDataUseCase(
     // The preload for the current date starts only after the food diary sync has returned.
     suspend fun syncPrivaVex() {
         syncManager()
-        preloadPrivaVex(LocalDateTime.now(), isLaunching = true)
+        preloadPrivaVex(LocalDateTime.now(), fetchAllMissing = true)
     }
 
     suspend fun syncNutrition() {
@@ -115,10 +113,10 @@ class SyncPatientDataUseCase(
     private suspend fun syncData(forceSync: Boolean): Unit = withContext(ioDispatcher.getPrimary()) {
         // await suspends until this observation completes, before the token and patient syncs
         // start.
-        preferences.observeCurrentPatient(isLaunching = true).await()
+        preferences(isLaunching = true).await()
 
         withContext(timeRepository.accountRepository.getPrimary()) {
-            timeRepository.syncToken()
+            timeRepository()
         }
 
         patientApi()
@@ -130,6 +128,6 @@ class SyncPatientDataUseCase(
         syncPreferences.edit {
             putLong("last_sync_time_in_utc",  DateTimeUtils.toEpoch(LocalDateTime.now()))
         }
-        reloadNotifications.reload()
+        reloadNotifications()
     }
 }

@@ -1,13 +1,19 @@
 package patient.sync
 
+import app.sync2.RequestMapper
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.rx3.await
+import preference.domain.invoke
+import recipe.domain.invokeSuspend
 
 // Runs the sync jobs in three batches: the jobs of a batch run concurrently,
 // and each batch starts only after every job of the previous one has finished.
-private suspend fun SyncPatientDataUseCase.syncPatientRelatedData(
+@Suppress("UNCHECKED_CAST")
+internal suspend fun SyncPatientDataUseCase.syncPatientRelatedData(
     scope: CoroutineScope,
     forceRefresh: Boolean
 ): List<Unit> {
@@ -15,27 +21,31 @@ private suspend fun SyncPatientDataUseCase.syncPatientRelatedData(
     // later batches from starting.
     listOf(
         scope.async {
-            privaVexRepository.sync(forceRefresh)
+            privaVexRepository(forceRefresh)
+            Unit
         },
         scope.async {
-            recipeSync.sync()
+            invokeSuspend(recipeRepository)
         },
         scope.async {
             // await suspends until the Rx source finishes, so the batch waits for this sync to
             // complete instead of only starting it.
-            progressSync.sync().await()
+            valueRepository.load().await()
         },
         scope.async {
             nutritionServiceRequests.syncAll()
         },
         scope.async {
-            appointmentsSync.sync()
+            appointmentsUseCase()
         },
         scope.async {
-            syncDependencies.sync().await()
+            syncDependencies.timeSource.patientFlow
+                .flatMapSingle(RequestMapper(syncDependencies) as Function<Long, Single<Any>>)
+                .ignoreElement()
+                .await()
         },
         scope.async {
-            preferencesSync.sync().await()
+            syncStatusStore().await()
         },
         scope.async {
             syncNutrition()
@@ -44,28 +54,29 @@ private suspend fun SyncPatientDataUseCase.syncPatientRelatedData(
 
     listOf(
         scope.async {
-            recommendationsSync.sync()
+            recommendations()
         },
         scope.async {
-            syncMessages.sync().await()
+            nutritionSync.sync().await()
         },
         scope.async {
-            physicalActivityLogs.sync()
+            physicalActivityLogs()
+            Unit
         },
         scope.async {
-            reminderSync.sync().await()
+            waterIntakeRepository.fetchGoals().await()
         },
         scope.async {
-            dataSync.sync().await()
+            waterIntakeLogObservable.observeLogs().await()
         },
         scope.async {
             syncPrivaVex()
         },
         scope.async {
-            conversationDeps.sync().await()
+            conversationEnabledDeps.sync().await()
         },
         scope.async {
-            preferenceRepository.sync()
+            preferenceRepository.invoke()
         }
     ).awaitAll()
 
@@ -73,7 +84,8 @@ private suspend fun SyncPatientDataUseCase.syncPatientRelatedData(
     // ordering.
     return listOf(
         scope.async {
-            session.syncChallenges()
+            session()
+            Unit
         },
         scope.async {
             externalEntitySync.trySync()

@@ -3,7 +3,7 @@ package preference.domain
 import accountsettings.AccountSettingsGateway
 import app.challenge.manager.ChallengeManagerImpl
 import app.challenge.manager.ChallengeRepository
-import app.challenge.manager.SetNotificationsEnableCoroutine
+import app.challenge.manager.setNotificationsEnable
 import app.di2.ServiceProvider
 import app.lordarex.ConsentTypeInfo
 import app.message.NotificationDependencies
@@ -16,20 +16,18 @@ import app.waterintake.SetNotificationStatusUseCase
 import app.waterintake.WaterIntakeScheduler
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
-import liquidcontainer.SetLiquidContainerTypeInvokeContinuation
+import liquidcontainer.setLiquidContainerTypeInvokeContinuation
 import liquidcontainer.SetLiquidContainerTypeUseCase
-import sollalin.domain.SetSollaLinInvokeContinuation
 import sollalin.domain.SetSollaLinUseCase
-import mealplan.notification.SetMealPlanNotificationsEnabledContinuation
 import mealplan.notification.SetMealPlanNotificationsEnabledUseCase
 import notifications.SetGlobalNotificationsEnabledUseCase
-import prefs.SetDistanceUnitSuspend
-import prefs.SetEnergyUnitSuspend
-import prefs.SetLengthUnitSuspend
-import prefs.SetVolumeUnitSuspend
-import prefs.SetWeightUnitSuspend
+import prefs.setDistanceUnitSuspend
+import prefs.setEnergyUnitSuspend
+import prefs.setLengthUnitSuspend
+import prefs.setVolumeUnitSuspend
+import prefs.setWeightUnitSuspend
 import prefs.UnitOfMeasurementManager
 import prefs.UnitOfMeasurementManagerImpl
 
@@ -40,7 +38,7 @@ import prefs.UnitOfMeasurementManagerImpl
 internal class SyncPatientAccountSettingsUseCase(
   val storage: ServiceProvider,
   val apiClient: AccountSettingsGateway,
-  val notifier: ActivityMessageHandler,
+  val notifier: AccountSettingsGateway,
   val settingsSource: PatientDataSource,
   val notificationSettings: SetMealPlanNotificationsEnabledUseCase,
   val reminderScheduler: SetSollaLinUseCase,
@@ -62,10 +60,10 @@ internal class SyncPatientAccountSettingsUseCase(
     accountSettings.appNotificationsEnabled?.let { notificationScheduler(it) }
     accountSettings.challengeNotificationsEnabled?.let {
       val impl = goalSettings as ChallengeManagerImpl
-      withContext(impl.dispatcherProvider.getPrimary(), SetNotificationsEnableCoroutine(impl, it))
+      withContext(impl.dispatcherProvider.getPrimary()) { setNotificationsEnable(impl, it) }
     }
     accountSettings.mealNotificationsEnabled?.let {
-      withContext(notificationSettings.dispatchers.getPrimary(), SetMealPlanNotificationsEnabledContinuation(notificationSettings, it))
+      notificationSettings(it)
     }
 
     accountSettings.mealNotificationsOffsetInMinutes?.let {
@@ -74,7 +72,7 @@ internal class SyncPatientAccountSettingsUseCase(
       // equal 900_000. An offset with no match is skipped without an error.
       val shiftTime = ConsentTypeInfo.values().find { shiftTime -> shiftTime.millis == TimeUnit.MINUTES.toMillis(offset.toLong()) }
       shiftTime?.let {
-        withContext(reminderScheduler.userPreferences.getPrimary(), SetSollaLinInvokeContinuation(reminderScheduler, it))
+        reminderScheduler(it)
       }
     }
 
@@ -94,33 +92,33 @@ internal class SyncPatientAccountSettingsUseCase(
     }
 
     accountSettings.professionalMessageNotificationsEnabled?.let {
-      withContext(dailyGoals.sessionStore.getPrimary(), SetNotificationsEnabledBlock(dailyGoals, it))
+      withContext(dailyGoals.sessionStore.getPrimary()) { SetNotificationsEnabledBlock(dailyGoals, it).invoke() }
     }
     accountSettings.defaultWaterContainer?.let {
-      withContext(containerSettings.settings.getPrimary(), SetLiquidContainerTypeInvokeContinuation(containerSettings, it))
+      withContext(containerSettings.settings.getPrimary()) { setLiquidContainerTypeInvokeContinuation(containerSettings, it) }
     }
 
     accountSettings.weightUnit?.let {
       // Each unit setter casts to UnitOfMeasurementManagerImpl and throws ClassCastException for
       // any other implementation.
       val impl = unitSettings as UnitOfMeasurementManagerImpl
-      withContext(impl.preferences.getPrimary(), SetWeightUnitSuspend(impl, it))
+      withContext(impl.logger.getPrimary()) { setWeightUnitSuspend(impl, it) }
     }
     accountSettings.lengthUnit?.let {
       val impl = unitSettings as UnitOfMeasurementManagerImpl
-      withContext(impl.preferences.getPrimary(), SetLengthUnitSuspend(impl, it))
+      withContext(impl.logger.getPrimary()) { setLengthUnitSuspend(impl, it) }
     }
     accountSettings.volumeUnit?.let {
       val impl = unitSettings as UnitOfMeasurementManagerImpl
-      withContext(impl.preferences.getPrimary(), SetVolumeUnitSuspend(impl, it))
+      withContext(impl.logger.getPrimary()) { setVolumeUnitSuspend(impl, it) }
     }
     accountSettings.energyUnit?.let {
       val impl = unitSettings as UnitOfMeasurementManagerImpl
-      withContext(impl.preferences.getPrimary(), SetEnergyUnitSuspend(impl, it))
+      withContext(impl.logger.getPrimary()) { setEnergyUnitSuspend(impl, it) }
     }
     accountSettings.distanceUnit?.let {
       val impl = unitSettings as UnitOfMeasurementManagerImpl
-      withContext(impl.preferences.getPrimary(), SetDistanceUnitSuspend(impl, it))
+      withContext(impl.logger.getPrimary()) { setDistanceUnitSuspend(impl, it) }
     }
   }
 
@@ -135,6 +133,6 @@ internal class SyncPatientAccountSettingsUseCase(
     if (status == WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED_UNTIL_END_OF_DAY) return
 
     val newStatus = if (enable) enableStatus else disableStatus
-    withContext(waterIntakeSettings.dispatcherProvider.getPrimary(), SetNotificationStatusInvoke(waterIntakeSettings, newStatus))
+    withContext(waterIntakeSettings.dispatcherProvider.getPrimary()) { SetNotificationStatusInvoke(waterIntakeSettings, newStatus)() }
   }
 }

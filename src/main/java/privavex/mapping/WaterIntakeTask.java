@@ -27,9 +27,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import patient.paging.PatientRemoteMediator;
 
-import app.patient2.PatientRepositoryImpl;
 
 import prefs.UnitOfMeasurementManagerImpl;
 
@@ -74,40 +72,6 @@ public final class WaterIntakeTask implements Callable {
                 return null;
             case 1:
                 return ((MisaVexRepository) this.value).client.misaVexDao.loadAll();
-            case 2:
-                PatientRemoteMediator patientRemoteMediator = (PatientRemoteMediator) this.value;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(patientRemoteMediator, "this$0");
-                // Callbacks run in list order on the calling thread. One that throws stops the
-                // rest, and changing the list during the loop throws
-                // ConcurrentModificationException.
-                for (Function0 callback : (ArrayList<Function0>) patientRemoteMediator.items) {
-                    callback.invoke();
-                }
-                return Unit.INSTANCE;
-            case 3:
-                PatientRepositoryImpl patientRepositoryImpl = (PatientRepositoryImpl) this.value;
-                UserAccount userAccount = patientRepositoryImpl.settings.loadAccount();
-                // No account, an account without a patient id and an uncached patient all end in
-                // PatientNotFoundException, so this branch never returns null.
-                if (userAccount != null && userAccount.hasPatientId()) {
-                    PatientEntity patientEntity = (PatientEntity) patientRepositoryImpl.cache.patientDao.load(userAccount.getPatientId());
-                    if (patientEntity != null) {
-                        return patientEntity;
-                    }
-                }
-                throw new PatientNotFoundException();
-            case 4:
-                UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (UnitOfMeasurementManagerImpl) this.value;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");
-                Locale locale = Locale.getDefault();
-                // Fluid ounces is the default only when the locale equals Locale.US or Locale.UK
-                // exactly. Any other locale, such as en_AU or a language-only "en", defaults to
-                // LITER. The default is passed along with the preference key.
-                UnitOfMeasurement unitOfMeasurement = UnitOfMeasurement.FLUID_OUNCE;
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.US) && !kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.UK)) {
-                    unitOfMeasurement = UnitOfMeasurement.LITER;
-                }
-                return unitOfMeasurementManagerImpl.getUnit("notification_preference_unit_of_measurement_volume", unitOfMeasurement);
             case 5:
                 WaterIntakeLogObservable waterIntakeLogObservable = (WaterIntakeLogObservable) this.value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(waterIntakeLogObservable, "this$0");

@@ -2,7 +2,7 @@ package privavex.usecase
 
 import meal.manager.MealSource
 import app.di2.ServiceProvider
-import app.mealplanmodel.MealPlanForNotifications
+import mealplanfetch.MealPlanFetchResult
 import mealplan.notification.GetMealPlanForNotificationsUseCase
 import dao.callables.DaoDiaryRepository
 import app.weekdays.MealPlanStore
@@ -15,7 +15,7 @@ import java.util.SortedSet
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
-class CalculatePrivaVexNotificationsScheduleInitialDateTimeUseCase(
+class CalculatePrivaVexNotificationsScheduleInitialDateTimeUseCase internal constructor(
     private val mealPlanDataSource: GetMealPlanForNotificationsUseCase,
     internal val mealDao: MealSource,
     internal val mealsDataSource: MealPlanStore,
@@ -26,11 +26,11 @@ class CalculatePrivaVexNotificationsScheduleInitialDateTimeUseCase(
     suspend operator fun invoke(): List<LocalDateTime> = withContext(dispatchers.primary) {
         val mealPlan = mealPlanDataSource() ?: return@withContext emptyList()
         val nextMealTimes = when (mealPlan) {
-            is MealPlanForNotifications.Versioned -> calculateForMealPlan(mealPlan.mealPlan.id)
-            is MealPlanForNotifications.Scheduled -> mealPlan.schedulePlan.scheduleDays.mapNotNull { day ->
+            is MealPlanFetchResult.History -> calculateForMealPlan(mealPlan.history.recordId)
+            is MealPlanFetchResult.Draft -> mealPlan.draft.mealPlanVersions.mapNotNull { day ->
                 // The last meal of the day that has foods sets the reminder time
-                day.meals.lastOrNull { !it.foods.isNullOrEmpty() }
-                    ?.let { meal -> nextOccurrences(meal.lowerTime, day.daysOfWeek) }
+                day.meals.lastOrNull { !it.mealComponents.isNullOrEmpty() }
+                    ?.let { meal -> nextOccurrences(meal.lowerTime, day.weekdays) }
             }.flatten()
         }
         nextMealTimes.sorted()

@@ -32,7 +32,7 @@ class GetUnvalidatedMealsAtDateUseCase(
 
     suspend fun getMealPlanVersionAtDate(date: LocalDate): List<Meal> {
         val planVersion = planVersionSource.getDiaryByDate(date).awaitSingleOrNull() ?: return emptyList()
-        return getMealsInMealPlanVersion(planVersion.id)
+        return getMealsInMealPlanVersion(planVersion.recordId)
     }
 
     suspend fun getUnvalidatedMealsInPrivaVex(privaVex: PrivaVex): List<Meal> {
@@ -41,7 +41,7 @@ class GetUnvalidatedMealsAtDateUseCase(
         val meals = getMealsInMealPlanVersion(mpVersionId)
         // A meal counts as unvalidated when the diary holds no entry for it.
         return meals.filter { meal ->
-            mealPlanRepository.getPrivaVexByMealPlan(privaVexId = privaVex.id, mealId = meal.id) == null
+            mealPlanRepository.getPrivaVexByMealPlan(privaVex.id, meal.recordId) == null
         }
     }
 

@@ -9,7 +9,7 @@ class MealPlanVersionMapper(private val useCase: CalculatePrivaVexNotificationsS
     Function<MealPlanVersionEntity, Observable<List<LocalDateTime>>> {
 
     override fun apply(mealPlanVersion: MealPlanVersionEntity): Observable<List<LocalDateTime>> {
-        val versionId = mealPlanVersion.id
+        val versionId = mealPlanVersion.recordId
 
         return Observable.zip(
             useCase.mealDao.getLastMeal(versionId),

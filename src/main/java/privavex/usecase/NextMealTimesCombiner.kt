@@ -9,5 +9,5 @@ import java.util.SortedSet
 class NextMealTimesCombiner(private val calculator: CalculatePrivaVexNotificationsScheduleInitialDateTimeUseCase) :
     BiFunction<Meal, SortedSet<DayOfWeek>, List<LocalDateTime>> {
     override fun apply(lastMeal: Meal, daysOfWeek: SortedSet<DayOfWeek>): List<LocalDateTime> =
-        calculator.nextOccurrences(lastMeal.lowerTimeAsLocalTime, daysOfWeek)
+        calculator.nextOccurrences(lastMeal.time, daysOfWeek)
 }

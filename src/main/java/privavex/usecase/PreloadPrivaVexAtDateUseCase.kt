@@ -1,20 +1,25 @@
 package privavex.usecase
 
 import app.privavex.PrivaVexManager
-import app.functions.UpdateMealPlanVersionIdsByDayOfChosenFoodsFunction
-import app.mealplan.ContinueFetchingMealPlanMapFunction
+import app.conversation2.TransactionMapper
+import app.di2.ServiceProvider
+import app.mealplan.MappingFunction
 import app.mealplan.LazyLoader
 import app.mealplan.MealPlanSyncContext
+import app.mealplan.entity.MealPlanDetails
 import app.database.DateTimeUtils
 import dao.callables.DaoDiaryCallable
 import dao.callables.DaoDiaryRepository
 import privavex.PrivaVex
-import io.reactivex.Maybe
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.stream.Collectors
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
+import java.util.concurrent.Callable
 import kotlinx.coroutines.withContext
 import patient.sync.PatientFlowProvider
 
@@ -22,16 +27,16 @@ import patient.sync.PatientFlowProvider
  * Pre-loads meal plans in local DB for the provided [LocalDateTime], depending on whether a [PrivaVex] for that day
  * exists and references a meal plan version.
  */
-class PreloadPrivaVexAtDateUseCase(
+class PreloadPrivaVexAtDateUseCase internal constructor(
     private val privaVexRepository: PrivaVexManager,
     private val privaVexApi: MealPlanSyncContext,
     private val localStore: DaoDiaryRepository,
     private val timeProvider: PatientFlowProvider,
-    private val settings: dagger2.Settings
+    private val settings: ServiceProvider
 ) {
     suspend operator fun invoke(date: LocalDateTime, fetchAllMissing: Boolean = false) =
         withContext(settings.primary) {
-            val patientFlowId = timeProvider.getPatientFlow().await()
+            val patientFlowId = timeProvider.patientFlow.awaitSingleOrNull()
             // Without a patient flow there is nothing to fetch, so the call returns without
             // loading anything.
             if (patientFlowId != null) {
@@ -65,7 +70,7 @@ class PreloadPrivaVexAtDateUseCase(
         val local = versionId?.let {
             Maybe.fromCallable(DaoDiaryCallable(localStore, mealPlanVersionId = it))
                 .subscribeOn(Schedulers.io())
-                .await()
+                .awaitSingleOrNull()
         }
 
         // The remote fetch only happens when the referenced version is not already stored locally.
@@ -86,9 +91,10 @@ class PreloadPrivaVexAtDateUseCase(
         }
 
         val localDate = date.toLocalDate()
-        val mealPlanDetails = Maybe.fromCallable(LazyLoader(privaVexApi, day = localDate))
+        @Suppress("UNCHECKED_CAST")
+        val mealPlanDetails = Maybe.fromCallable(LazyLoader(0, privaVexApi, localDate) as Callable<MealPlanDetails>)
             .subscribeOn(Schedulers.io())
-            .await()
+            .awaitSingleOrNull()
 
         if (mealPlanDetails == null) {
             fetchMealPlansUntilDate(patientFlowId, date)
@@ -116,16 +122,17 @@ class PreloadPrivaVexAtDateUseCase(
             .searchByMealPlanVersions(patientFlowId, mealPlanVersionsIds, true)
             .subscribeOn(Schedulers.io())
 
-        ContinueFetchingMealPlanMapFunction(privaVexApi, 0)
-            .apply(mealPlanVersions)
+        MappingFunction(privaVexApi, 0)
+            .transform(mealPlanVersions)
             .await()
     }
 
     private suspend fun fetchMealPlansUntilDate(patientFlowId: Long, date: LocalDateTime) {
         val localDate = date.toLocalDate()
-        val mealPlanDetails = Maybe.fromCallable(LazyLoader(privaVexApi, day = localDate))
+        @Suppress("UNCHECKED_CAST")
+        val mealPlanDetails = Maybe.fromCallable(LazyLoader(0, privaVexApi, localDate) as Callable<MealPlanDetails>)
             .subscribeOn(Schedulers.io())
-            .await()
+            .awaitSingleOrNull()
 
         // Midnight, in the system time zone, of the locally stored plan day; null when none is
         // stored.
@@ -148,8 +155,8 @@ class PreloadPrivaVexAtDateUseCase(
             .searchByDateRange(patientFlowId, fromDate, toDate, true)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.single())
-            .map(ContinueFetchingMealPlanMapFunction(privaVexApi, 2))
-            .map(UpdateMealPlanVersionIdsByDayOfChosenFoodsFunction(privaVexApi))
+            .map(MappingFunction(privaVexApi, 2))
+            .map(TransactionMapper(privaVexApi, 1))
             .await()
     }
 }

@@ -10,7 +10,6 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.android.AlarmScheduler
 import app.android.PendingIntents
-import app.crash.CrashReporter
 import app.database.DateTimeUtils
 import app.di2.ServiceProvider
 import app.lambdas.DateUtils2
@@ -20,6 +19,7 @@ import app.scheduling.SyncScheduler
 import co.torravel.mivemex.enums.Weekday
 import co.torravel.mivemex.privavex.receiver.CreatePrivaVexReminderNotificationReceiver
 import co.torravel.mivemex.privavex.worker.SchedulePrivaVexReminderNotificationsWorker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.core.Completable
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
@@ -42,14 +42,14 @@ class SchedulePrivaVexReminderNotificationsUseCase(
     operator fun invoke(): Completable = rxCompletable(dispatchers.primary) {
         try {
             enabledCheck()
-            if (mealChecker.isEnabled()) {
+            if (mealChecker.isGlobalNotificationsEnabled()) {
                 schedulePrivaVexNotificationsForThisWeek()
                 enqueueWeeklyWorker()
             }
         } catch (e: Exception) {
             // Cancellation is normal coroutine flow and is not reported
             if (e !is CancellationException) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
@@ -65,15 +65,15 @@ class SchedulePrivaVexReminderNotificationsUseCase(
                     // One alarm per weekday, identified by an offset request code
                     val requestCode = 7062285 + day.code
                     AlarmScheduler.setExactAlarm(
-                        alarmManager = alarmManager,
-                        triggerAtMillis = DateTimeUtils.toEpochMilli(triggerTime),
-                        operation = PendingIntents.getBroadcastFlagged(
-                            context = context,
-                            requestCode = requestCode,
-                            intent = Intent(context, CreatePrivaVexReminderNotificationReceiver::class.java)
+                        alarmManager,
+                        DateTimeUtils.toEpochMilli(triggerTime),
+                        PendingIntents.getBroadcastFlagged(
+                            context,
+                            requestCode,
+                            Intent(context, CreatePrivaVexReminderNotificationReceiver::class.java)
                                 .putExtra("param_date", DateUtils2.toEpochMillis(time.toLocalDate()))
                                 .putExtra("param_trigger_date", DateTimeUtils.toEpochMilli(triggerTime)),
-                            flags = PendingIntent.FLAG_UPDATE_CURRENT
+                            PendingIntent.FLAG_UPDATE_CURRENT
                         )
                     )
                     requestCode

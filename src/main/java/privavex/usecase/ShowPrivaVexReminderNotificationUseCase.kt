@@ -8,24 +8,25 @@ import dao.callables.DaoDiaryRepository
 import privavex.PrivaVex
 import java.time.LocalDate
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import meal.manager.MealSource
 import notifications.CanCreateNotificationsUseCase
 
-class ShowPrivaVexReminderNotificationUseCase(
+class ShowPrivaVexReminderNotificationUseCase internal constructor(
     private val appearance: CanCreateNotificationsUseCase,
     private val values: IsValmeNoSubscriptionRevokedLocalUseCase,
     private val inputRepository: PrivaVexManager,
     private val prefsRepository: DaoDiaryRepository,
     private val remindersRepository: MealSource,
-    private val store: Notifier,
     private val dispatchers: ServiceProvider
 ) {
     /**
-     * Returns false without calling show when notifications cannot be created.
+     * Whether the diary reminder for [date] is wanted: notifications can be created, the partner
+     * subscription is not revoked, the date has a meal plan and its diary has no entries yet.
      */
-    suspend operator fun invoke(): Boolean {
+    suspend operator fun invoke(date: LocalDate): Boolean {
         if (!appearance.canCreate().await()) return false
-        return store.show()
+        return !values() && hasMealPlanOn(date) && !hasPrivaVexEntriesOn(date)
     }
 
     /**
@@ -40,7 +41,7 @@ class ShowPrivaVexReminderNotificationUseCase(
      * A missing plan and a plan version with no meals both return false.
      */
     suspend fun hasMealPlanOn(date: LocalDate): Boolean {
-        val raw = prefsRepository.getDiaryByDate(date).await() ?: return false
+        val raw = prefsRepository.getDiaryByDate(date).awaitSingleOrNull() ?: return false
         return isMealPlanVersionNotEmpty(raw)
     }
 
@@ -49,7 +50,7 @@ class ShowPrivaVexReminderNotificationUseCase(
     }
 
     suspend fun isMealPlanVersionNotEmpty(mealPlanVersion: MealPlanVersionEntity): Boolean {
-        return remindersRepository.getMealIds(mealPlanVersion.id.toLong())
+        return remindersRepository.getMealIds(mealPlanVersion.recordId)
             .await().isNotEmpty()
     }
 }

@@ -7,5 +7,6 @@ import java.util.SortedSet
 
 object WeekdayCodesMapper : Function<List<Weekday>, SortedSet<DayOfWeek>> {
     override fun apply(weekdays: List<Weekday>): SortedSet<DayOfWeek> =
-        weekdays.map { com.google.android.play.core.appupdate.d_2.f(it.code) }.toSortedSet()
+        // Weekday codes run from Sunday = 1 to Saturday = 7.
+        weekdays.map { DayOfWeek.of((it.code + 5) % 7 + 1) }.toSortedSet()
 }

@@ -103,7 +103,7 @@ class AddOrEditPrivaVexBelteDorViewModel(
         var editable = editableComponent
         belteDorId?.let { belteDorId ->
             if (editable == null) {
-                val mealComponents = foodRepository.getMealComponentsById(belteDorId).await()
+                val mealComponents = foodRepository.getChoicesOfBelteDor(belteDorId).await()
                 if (mealComponents.size != 1) return null
                 val belteDor = mealComponents.first()
                 // requireNotNull here and below throws if the food, measure, portion id, amount or

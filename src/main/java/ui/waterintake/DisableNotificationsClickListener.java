@@ -8,6 +8,8 @@ import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus;
 import co.torravel.mivemex.waterintake.view.DisableWaterIntakeNotificationsDialogActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a tap on a status item: it maps the item to a notifications status, hands the update to
@@ -25,18 +27,19 @@ public final class DisableNotificationsClickListener implements DialogInterface.
         int initialValue = DisableWaterIntakeNotificationsDialogActivity.INITIAL_VALUE;
         DisableWaterIntakeNotificationsDialogActivity disableWaterIntakeNotificationsDialogActivity = this.activity;
         Intrinsics.checkNotNullParameter(disableWaterIntakeNotificationsDialogActivity, "this$0");
-        DisableWaterIntakeNotificationsViewModel disableWaterIntakeNotificationsViewModel = (DisableWaterIntakeNotificationsViewModel) disableWaterIntakeNotificationsDialogActivity.viewModel32.getValue();
+        DisableWaterIntakeNotificationsViewModel disableWaterIntakeNotificationsViewModel = (DisableWaterIntakeNotificationsViewModel) disableWaterIntakeNotificationsDialogActivity.getViewModel();
         // Dialog items start at 0, status ids at 1
         Integer statusId = i + 1;
         // An item position with no status in valueMap yields null, and the check below then throws
         // NullPointerException.
-        WaterIntakeNotificationsStatus status = (WaterIntakeNotificationsStatus) WaterIntakeNotificationsStatus.valueMap.get(statusId);
+        WaterIntakeNotificationsStatus status = (WaterIntakeNotificationsStatus) WaterIntakeNotificationsStatus.byCode.get(statusId);
         Intrinsics.checkNotNullExpressionValue(status, "valueOf(...)");
-        NotificationsStatusErrorHandler errorHandler = new NotificationsStatusErrorHandler(disableWaterIntakeNotificationsViewModel);
+        ErrorHandler2 errorHandler = new ErrorHandler2(disableWaterIntakeNotificationsViewModel);
         // The update is tied to the view model's scope rather than the dialog, and failures go to
         // the error handler.
-        Ah.b_2.q(ViewModelKt.getViewModelScope(disableWaterIntakeNotificationsViewModel), errorHandler, null,
-                new UpdateNotificationsStatusBlock(disableWaterIntakeNotificationsViewModel, status, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(disableWaterIntakeNotificationsViewModel), errorHandler, CoroutineStart.DEFAULT,
+                (scope, continuation) -> UpdateNotificationStatusCoroutineKt.updateWaterIntakeNotificationStatus(
+                        disableWaterIntakeNotificationsViewModel, status, continuation));
         dialogInterface.dismiss();
     }
 }

@@ -1,9 +1,9 @@
 package ui.waterintake
 
-import accountsettings.AccountSettingsManager
+import accountsettings.AccountSettingsGateway
 import accountsettings.AccountSettingsManagerImpl
+import analytics.events.EventLogger
 import analytics.events.FirebaseEventLogger
-import analytics.events.FirebaseEventLoggerImpl
 import app.scheduling.SyncScheduler
 import app.scheduling.SyncSchedulerImpl
 import app.ui2.BaseViewModel
@@ -16,15 +16,15 @@ import androidx.core.app.NotificationManagerCompat
 /**
  * Takes concrete implementations but exposes them only through their interfaces.
  */
-internal class DisableWaterIntakeNotificationsViewModel(
+class DisableWaterIntakeNotificationsViewModel(
     val updateStatusUseCase: UpdateWaterIntakeNotificationStatusUseCase,
     val notificationCanceller: NotificationManagerCompat,
-    analytics: FirebaseEventLoggerImpl,
+    analytics: FirebaseEventLogger,
     accountSettings: AccountSettingsManagerImpl,
     syncScheduler: SyncSchedulerImpl
 ) : BaseViewModel() {
-    val analytics: FirebaseEventLogger = analytics
-    val accountSettings: AccountSettingsManager = accountSettings
+    val analytics: EventLogger = analytics
+    val accountSettings: AccountSettingsGateway = accountSettings
     val syncScheduler: SyncScheduler = syncScheduler
 
     /**

@@ -1,6 +1,7 @@
 package ui.waterintake
 
 import androidx.lifecycle.viewModelScope
+import app.ui2.BaseViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -14,7 +15,7 @@ internal class ErrorHandler2(private val viewModel: DisableWaterIntakeNotificati
      * dialog.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        viewModel.logUnexpectedError(exception)
+        BaseViewModel.logUnexpectedError(exception)
         viewModel.viewModelScope.launch {
             viewModel.retryTrigger.emit(Unit)
         }

@@ -2,11 +2,12 @@ package ui.waterintake
 
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
+import app.scheduling.SyncScheduler.SyncSchedulerHelper.updateSettingsNow
 
 internal suspend fun DisableWaterIntakeNotificationsViewModel.updateWaterIntakeNotificationStatus(newStatus: WaterIntakeNotificationsStatus) {
     updateStatusUseCase(newStatus, "patient_water_intake_reminder_notification")
     // Remove the reminder that is currently shown, by its id and tag.
-    notificationCanceller.cancel(97070012, "water_intake_notification")
+    notificationCanceller.cancel("water_intake_notification", 97070012)
     // Status is emitted before retry so the toast appears before the dialog closes; each emit
     // suspends until current collectors take it.
     statusEvents.emit(newStatus)

@@ -639,6 +639,10 @@ final class Api {
         if ((coll.equals("appointments") || coll.equals("conversations")) && Store.isNumber(patient)) {
             view.add("patient", store.get("patients", Long.parseLong(patient)));
         }
+        if (coll.equals("messages") && view.has("message_type_id")) {
+            // the flat form gives a message's type as an object that holds its id
+            view.add("message_type", wrap("id", view.get("message_type_id")));
+        }
         return view;
     }
 

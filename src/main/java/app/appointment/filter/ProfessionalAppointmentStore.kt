@@ -4,6 +4,9 @@ import android.database.sqlite.SQLiteDatabase
 import app.database.DateTimeUtils
 import app.database2.MivemexDatabase
 import appointment.Appointment
+import co.torravel.mivemex.appointment.AppointmentDao
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import co.torravel.mivemex.professionalappointment.network.ProfessionalAppointmentsService
 import java.time.LocalDateTime
 
@@ -13,6 +16,10 @@ class ProfessionalAppointmentStore(
     val database: SQLiteDatabase
 ) :
     AppointmentsApi {
+
+    override fun getUpcomingAppointments(from: LocalDateTime): Single<List<Appointment>> =
+        Single.fromCallable<List<Appointment>> { queryAppointments(this, from, null) }
+            .subscribeOn(Schedulers.io())
 
     companion object {
         /**
@@ -26,12 +33,17 @@ class ProfessionalAppointmentStore(
         ): ArrayList<Appointment> {
             return if (to != null) {
 
-                store.daoSession.appointmentDao.queryBetween(
-                    DateTimeUtils.toDate(from),
-                    DateTimeUtils.toDate(to)
+                ArrayList(
+                    store.daoSession.appointmentDao.queryBuilder()
+                        .where(AppointmentDao.Properties.BeginDate.between(DateTimeUtils.toDate(from), DateTimeUtils.toDate(to)))
+                        .list()
                 )
             } else {
-                store.daoSession.appointmentDao.queryFrom(DateTimeUtils.toDate(from))
+                ArrayList(
+                    store.daoSession.appointmentDao.queryBuilder()
+                        .where(AppointmentDao.Properties.BeginDate.ge(DateTimeUtils.toDate(from)))
+                        .list()
+                )
             }
         }
 

@@ -15,9 +15,7 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import measure.MeasurementFormatter;
 
-import prefs.UnitOfMeasurementManagerImpl;
 
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -49,15 +47,6 @@ public final class BackgroundTask implements Callable {
                 // BitmapFactory returns null rather than throwing when the stream cannot be
                 // decoded.
                 return BitmapFactory.decodeStream(response.source().inputStream());
-
-            case 2:
-                UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl = (UnitOfMeasurementManagerImpl) this.source;
-                Intrinsics.checkNotNullParameter(unitOfMeasurementManagerImpl, "this$0");
-                Locale locale = Locale.getDefault();
-                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
-                // The second argument is derived from the default locale at call time, so it
-                // follows locale changes between calls.
-                return unitOfMeasurementManagerImpl.getUnit("notification_preference_unit_of_measurement_weight", MeasurementFormatter.fromLocale(locale));
 
             default:
                 WaterIntakeLogDao waterIntakeLogDao = (WaterIntakeLogDao) this.source;

@@ -27,13 +27,14 @@ import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import app.dashboard.observe.PatientDashboardUiState
 import app.account2.HasChallengeUpdatesUseCase
+import app.account2.invoke
 import app.account2.HasEmailVerifiedUseCase
 import app.account2.QuickActionsDependencies
 import app.revoked.domain.IsValmeNoSubscriptionRevokedLocalUseCase
 import app.ui2.BaseViewModel
 import ui.event.UiEvent
 import app.di2.ServiceProvider
-import app.locals.QuickActionsCatalog
+import quickactions.QuickActionsCatalog
 import app.patient2.PatientDataSource
 import accountsettings.AccountSettingsGateway
 import welranor.sync.SyncNutritionServiceRequestsUseCase
@@ -128,7 +129,7 @@ class PatientDashboardViewModel(
 
       val canSearchProfessionals = async { sydaFenSource.fetchFlag().await() }
 
-      val isFollowedByProfessional = async { followRepository.fetchFollowFlag().await() }
+      val isFollowedByProfessional = async { followRepository.fetchFlag().await() }
 
       // update may rerun this lambda if another write lands first. Awaiting finished deferreds
       // again is harmless, but the two invoke calls would run again.
@@ -148,7 +149,7 @@ class PatientDashboardViewModel(
 
   fun showEmailVerification() {
     uiStore.update {
-      it.copy(showEmailVerificationEvent = UiEvent.create())
+      it.copy(showEmailVerificationEvent = UiEvent(Unit))
     }
   }
 

@@ -20,6 +20,7 @@ data class PatientDashboardUiState(
     val isFollowedByProfessional: Boolean? = null,
     val wasInvitedByFamily: Boolean? = null,
     val isPatientRevoked: Boolean? = null,
+    val isEmailVerified: Boolean? = null,
     val isForceLoading: Boolean = false,
     val isProfileValid: Boolean = true,
     val showEmailVerificationEvent: UiEvent<Unit>? = null,

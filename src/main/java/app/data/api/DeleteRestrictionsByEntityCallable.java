@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Deletes all restriction rows for one external entity.
  */
-public final class DeleteRestrictionsByEntityCallable implements Callable<Object> {
+public final class DeleteRestrictionsByEntityCallable implements Callable<Unit> {
     public final CountryRestrictionDaoImpl dao;
     public final int entityId;
 
@@ -22,7 +22,7 @@ public final class DeleteRestrictionsByEntityCallable implements Callable<Object
     }
 
     @Override
-    public Object call() {
+    public Unit call() {
         SharedSQLiteStatement sharedStatement = this.dao.deleteByEntityStatement;
         RoomDatabase roomDatabase = this.dao.__db;
         SupportSQLiteStatement supportStatementAcquire = sharedStatement.acquire();

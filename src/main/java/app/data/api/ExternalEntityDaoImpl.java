@@ -1,7 +1,5 @@
 package app.data.api;
 
-import C0.U_2;
-
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -20,13 +18,13 @@ import app.externalentities.model.ExternalEntityWithRelationships;
 
 import query.CollectionHasher;
 
-import r.q_2;
+import androidx.collection.LongSparseArray;
 
 import sql.SqlBuilderUtil;
 
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
-import tasks.y_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * DAO for external_entities rows together with their sign-up steps, sign-up actions and country
@@ -47,8 +45,8 @@ public final class ExternalEntityDaoImpl implements EntryDao {
    }
 
    /**
-    * Deletes every external_entities row. db.setTransactionSuccessful() runs only if stmt.y() returned normally, while
-    * db.endTransaction() runs either way. The outer finally passes stmt back to query.c even when db.beginTransaction()
+    * Deletes every external_entities row. db.setTransactionSuccessful() runs only if stmt.executeUpdateDelete() returned normally, while
+    * db.endTransaction() runs either way. The outer finally passes stmt back to query.release even when db.beginTransaction()
     * throws.
     */
    @Override
@@ -67,7 +65,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
                try {
                   db.beginTransaction();
                   try {
-                     stmt.y();
+                     stmt.executeUpdateDelete();
                      db.setTransactionSuccessful();
                      result = kotlin.Unit.INSTANCE;
                   } finally {
@@ -90,8 +88,8 @@ public final class ExternalEntityDaoImpl implements EntryDao {
     */
    @Override
    public final Object getAllEntries(kotlin.coroutines.Continuation<? super List<ExternalEntityWithRelationships>> $completion) {
-      TreeMap<Integer, y_2> queryPool = y_2.u;
-      final y_2 _statement = y_2.a_2.a(0, "SELECT * from external_entities");
+      TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from external_entities", 0);
       CancellationSignal cancellationSignal = new CancellationSignal();
       return androidx.room.CoroutinesRoom.execute(
          this.database,
@@ -112,9 +110,9 @@ public final class ExternalEntityDaoImpl implements EntryDao {
                      int _cursorIndexOfCommercialName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "commercial_name");
                      int _cursorIndexOfSupportUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "support_url");
                      int _cursorIndexOfSupportEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "support_email");
-                     q_2<ArrayList<ExternalEntitySignUpStepEntity>> stepsMap = new q_2<>();
-                     q_2<ArrayList<ExternalEntitySignUpActionEntity>> actionsMap = new q_2<>();
-                     q_2<ArrayList<ExternalEntityCountryRestrictionEntity>> restrictionsMap = new q_2<>();
+                     LongSparseArray<ArrayList<ExternalEntitySignUpStepEntity>> stepsMap = new LongSparseArray<>();
+                     LongSparseArray<ArrayList<ExternalEntitySignUpActionEntity>> actionsMap = new LongSparseArray<>();
+                     LongSparseArray<ArrayList<ExternalEntityCountryRestrictionEntity>> restrictionsMap = new LongSparseArray<>();
 
                      // First pass: one empty list per entity id in each relation map
                      while (_cursor.moveToNext()) {
@@ -122,16 +120,16 @@ public final class ExternalEntityDaoImpl implements EntryDao {
                         // map keys must be longs because the loaders look rows up by getLong of
                         // external_entity_id.
                         long id = _cursor.getLong(_cursorIndexOfId);
-                        if (!stepsMap.e(id)) {
-                           stepsMap.l(id, new ArrayList<>());
+                        if (!stepsMap.containsKey(id)) {
+                           stepsMap.put(id, new ArrayList<>());
                         }
                         long id1 = _cursor.getLong(_cursorIndexOfId);
-                        if (!actionsMap.e(id1)) {
-                           actionsMap.l(id1, new ArrayList<>());
+                        if (!actionsMap.containsKey(id1)) {
+                           actionsMap.put(id1, new ArrayList<>());
                         }
                         long id2 = _cursor.getLong(_cursorIndexOfId);
-                        if (!restrictionsMap.e(id2)) {
-                           restrictionsMap.l(id2, new ArrayList<>());
+                        if (!restrictionsMap.containsKey(id2)) {
+                           restrictionsMap.put(id2, new ArrayList<>());
                         }
                      }
 
@@ -159,9 +157,9 @@ public final class ExternalEntityDaoImpl implements EntryDao {
                         // This is the list the first pass created for this id, now holding
                         // whatever the loader added. An entity with no children keeps an empty
                         // list.
-                        ArrayList<ExternalEntitySignUpStepEntity> steps = stepsMap.f(_cursor.getLong(_cursorIndexOfId));
-                        ArrayList<ExternalEntitySignUpActionEntity> actions = actionsMap.f(_cursor.getLong(_cursorIndexOfId));
-                        ArrayList<ExternalEntityCountryRestrictionEntity> restrictions = restrictionsMap.f(_cursor.getLong(_cursorIndexOfId));
+                        ArrayList<ExternalEntitySignUpStepEntity> steps = stepsMap.get(_cursor.getLong(_cursorIndexOfId));
+                        ArrayList<ExternalEntitySignUpActionEntity> actions = actionsMap.get(_cursor.getLong(_cursorIndexOfId));
+                        ArrayList<ExternalEntityCountryRestrictionEntity> restrictions = restrictionsMap.get(_cursor.getLong(_cursorIndexOfId));
                         result.add(new ExternalEntityWithRelationships(entity, steps, actions, restrictions));
                      }
 
@@ -190,10 +188,10 @@ public final class ExternalEntityDaoImpl implements EntryDao {
     */
    @Override
    public final Object getEntryById(int externalEntityId, kotlin.coroutines.Continuation<? super ExternalEntityWithRelationships> $completion) {
-      TreeMap<Integer, y_2> queryPool = y_2.u;
-      final y_2 _statement = y_2.a_2.a(1, "SELECT * from external_entities WHERE id = ? LIMIT 1");
+      TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from external_entities WHERE id = ? LIMIT 1", 1);
       // Parameter positions start at 1, and this query has a single ?.
-      _statement.T(1, externalEntityId);
+      _statement.bindLong(1, externalEntityId);
       CancellationSignal cancellationSignal = new CancellationSignal();
       return androidx.room.CoroutinesRoom.execute(
          this.database,
@@ -214,23 +212,23 @@ public final class ExternalEntityDaoImpl implements EntryDao {
                      int _cursorIndexOfCommercialName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "commercial_name");
                      int _cursorIndexOfSupportUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "support_url");
                      int _cursorIndexOfSupportEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "support_email");
-                     q_2<ArrayList<ExternalEntitySignUpStepEntity>> stepsMap = new q_2<>();
-                     q_2<ArrayList<ExternalEntitySignUpActionEntity>> actionsMap = new q_2<>();
-                     q_2<ArrayList<ExternalEntityCountryRestrictionEntity>> restrictionsMap = new q_2<>();
+                     LongSparseArray<ArrayList<ExternalEntitySignUpStepEntity>> stepsMap = new LongSparseArray<>();
+                     LongSparseArray<ArrayList<ExternalEntitySignUpActionEntity>> actionsMap = new LongSparseArray<>();
+                     LongSparseArray<ArrayList<ExternalEntityCountryRestrictionEntity>> restrictionsMap = new LongSparseArray<>();
 
                      // First pass: one empty list per entity id in each relation map
                      while (_cursor.moveToNext()) {
                         long id = _cursor.getLong(_cursorIndexOfId);
-                        if (!stepsMap.e(id)) {
-                           stepsMap.l(id, new ArrayList<>());
+                        if (!stepsMap.containsKey(id)) {
+                           stepsMap.put(id, new ArrayList<>());
                         }
                         long id1 = _cursor.getLong(_cursorIndexOfId);
-                        if (!actionsMap.e(id1)) {
-                           actionsMap.l(id1, new ArrayList<>());
+                        if (!actionsMap.containsKey(id1)) {
+                           actionsMap.put(id1, new ArrayList<>());
                         }
                         long id2 = _cursor.getLong(_cursorIndexOfId);
-                        if (!restrictionsMap.e(id2)) {
-                           restrictionsMap.l(id2, new ArrayList<>());
+                        if (!restrictionsMap.containsKey(id2)) {
+                           restrictionsMap.put(id2, new ArrayList<>());
                         }
                      }
 
@@ -248,9 +246,9 @@ public final class ExternalEntityDaoImpl implements EntryDao {
                         String supportUrl = _cursor.isNull(_cursorIndexOfSupportUrl) ? null : _cursor.getString(_cursorIndexOfSupportUrl);
                         String supportEmail = _cursor.isNull(_cursorIndexOfSupportEmail) ? null : _cursor.getString(_cursorIndexOfSupportEmail);
                         ExternalEntityEntity entity = new ExternalEntityEntity(entityId, codename, commercialName, supportUrl, supportEmail);
-                        ArrayList<ExternalEntitySignUpStepEntity> steps = stepsMap.f(_cursor.getLong(_cursorIndexOfId));
-                        ArrayList<ExternalEntitySignUpActionEntity> actions = actionsMap.f(_cursor.getLong(_cursorIndexOfId));
-                        ArrayList<ExternalEntityCountryRestrictionEntity> restrictions = restrictionsMap.f(_cursor.getLong(_cursorIndexOfId));
+                        ArrayList<ExternalEntitySignUpStepEntity> steps = stepsMap.get(_cursor.getLong(_cursorIndexOfId));
+                        ArrayList<ExternalEntitySignUpActionEntity> actions = actionsMap.get(_cursor.getLong(_cursorIndexOfId));
+                        ArrayList<ExternalEntityCountryRestrictionEntity> restrictions = restrictionsMap.get(_cursor.getLong(_cursorIndexOfId));
                         result = new ExternalEntityWithRelationships(entity, steps, actions, restrictions);
                      }
 
@@ -271,7 +269,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
 
    /**
     * Writes all given entities through upsertAdapter. transactionDb.setTransactionSuccessful() runs only after
-    * upsertAdapter.b returned, and k() runs in every case. db and transactionDb are the same
+    * upsertAdapter.upsert returned, and endTransaction() runs in every case. db and transactionDb are the same
     * object.
     */
    @Override
@@ -287,7 +285,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
                RoomDatabase transactionDb = dao.database;
                db.beginTransaction();
                try {
-                  dao.upsertAdapter.b(externalEntities);
+                  dao.upsertAdapter.upsert(externalEntities);
                   transactionDb.setTransactionSuccessful();
                   return kotlin.Unit.INSTANCE;
                } finally {
@@ -303,14 +301,14 @@ public final class ExternalEntityDaoImpl implements EntryDao {
     * Adds restriction rows to the list stored under their external_entity_id. Rows whose id has no
     * entry in the map are skipped.
     */
-   public final void loadRestrictions(q_2<ArrayList<ExternalEntityCountryRestrictionEntity>> restrictionsByEntityId) {
-      if (restrictionsByEntityId.j()) {
+   public final void loadRestrictions(LongSparseArray<ArrayList<ExternalEntityCountryRestrictionEntity>> restrictionsByEntityId) {
+      if (restrictionsByEntityId.isEmpty()) {
          return;
       }
-      // A map with more than 999 keys never reaches the query below. Instead it is passed to U_2.n
+      // A map with more than 999 keys never reaches the query below. Instead it is passed to RelationUtil.recursiveFetchLongSparseArray
       // with a callback that re-enters this method with the map it is given.
-      if (restrictionsByEntityId.n() > 999) {
-         U_2.n(restrictionsByEntityId, true, map -> {
+      if (restrictionsByEntityId.size() > 999) {
+         androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(restrictionsByEntityId, true, map -> {
             loadRestrictions(map);
             return kotlin.Unit.INSTANCE;
          });
@@ -321,13 +319,13 @@ public final class ExternalEntityDaoImpl implements EntryDao {
       );
       int argCount = CollectionHasher.appendPlaceholders(restrictionsByEntityId, _stringBuilder, ")");
       String _sql = _stringBuilder.toString();
-      TreeMap<Integer, y_2> queryPool = y_2.u;
-      y_2 _stmt = y_2.a_2.a(argCount, _sql);
+      TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, argCount);
       // Bind positions are 1-based. Each bindKeyAt call returns the next position, which the loop
       // carries forward.
       int _argIndex = 1;
 
-      for (int i = 0; i < restrictionsByEntityId.n(); i++) {
+      for (int i = 0; i < restrictionsByEntityId.size(); i++) {
          _argIndex = BindingUtil.bindKeyAt(restrictionsByEntityId, i, _stmt, _argIndex, _argIndex, 1);
       }
 
@@ -341,7 +339,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
          }
 
          while (_cursor.moveToNext()) {
-            ArrayList<ExternalEntityCountryRestrictionEntity> restrictions = restrictionsByEntityId.f(_cursor.getLong(_itemKeyIndex));
+            ArrayList<ExternalEntityCountryRestrictionEntity> restrictions = restrictionsByEntityId.get(_cursor.getLong(_itemKeyIndex));
             if (restrictions != null) {
                // Columns are read by position, so indices 0 to 2 must follow the order of the
                // SELECT list above. Reordering either side would swap fields.
@@ -359,13 +357,13 @@ public final class ExternalEntityDaoImpl implements EntryDao {
    /**
     * Same steps as loadRestrictions, applied to sign-up actions.
     */
-   public final void loadSignUpActions(q_2<ArrayList<ExternalEntitySignUpActionEntity>> actionsByEntityId) {
-      if (actionsByEntityId.j()) {
+   public final void loadSignUpActions(LongSparseArray<ArrayList<ExternalEntitySignUpActionEntity>> actionsByEntityId) {
+      if (actionsByEntityId.isEmpty()) {
          return;
       }
-      // Same 999-key hand-off to U_2.n as in loadRestrictions.
-      if (actionsByEntityId.n() > 999) {
-         U_2.n(actionsByEntityId, true, map -> {
+      // Same 999-key hand-off to RelationUtil.recursiveFetchLongSparseArray as in loadRestrictions.
+      if (actionsByEntityId.size() > 999) {
+         androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(actionsByEntityId, true, map -> {
             loadSignUpActions(map);
             return kotlin.Unit.INSTANCE;
          });
@@ -376,11 +374,11 @@ public final class ExternalEntityDaoImpl implements EntryDao {
       );
       int argCount = CollectionHasher.appendPlaceholders(actionsByEntityId, _stringBuilder, ")");
       String _sql = _stringBuilder.toString();
-      TreeMap<Integer, y_2> queryPool = y_2.u;
-      y_2 _stmt = y_2.a_2.a(argCount, _sql);
+      TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, argCount);
       int _argIndex = 1;
 
-      for (int i = 0; i < actionsByEntityId.n(); i++) {
+      for (int i = 0; i < actionsByEntityId.size(); i++) {
          _argIndex = BindingUtil.bindKeyAt(actionsByEntityId, i, _stmt, _argIndex, _argIndex, 1);
       }
 
@@ -392,7 +390,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
          }
 
          while (_cursor.moveToNext()) {
-            ArrayList<ExternalEntitySignUpActionEntity> actions = actionsByEntityId.f(_cursor.getLong(_itemKeyIndex));
+            ArrayList<ExternalEntitySignUpActionEntity> actions = actionsByEntityId.get(_cursor.getLong(_itemKeyIndex));
             if (actions != null) {
                // Indices 0 to 5 follow the SELECT column order above.
                Long id = _cursor.isNull(0) ? null : Long.valueOf(_cursor.getLong(0));
@@ -412,12 +410,12 @@ public final class ExternalEntityDaoImpl implements EntryDao {
    /**
     * Same steps as loadRestrictions, applied to sign-up steps.
     */
-   public final void loadSignUpSteps(q_2<ArrayList<ExternalEntitySignUpStepEntity>> stepsByEntityId) {
-      if (stepsByEntityId.j()) {
+   public final void loadSignUpSteps(LongSparseArray<ArrayList<ExternalEntitySignUpStepEntity>> stepsByEntityId) {
+      if (stepsByEntityId.isEmpty()) {
          return;
       }
-      if (stepsByEntityId.n() > 999) {
-         U_2.n(stepsByEntityId, true, map -> {
+      if (stepsByEntityId.size() > 999) {
+         androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(stepsByEntityId, true, map -> {
             loadSignUpSteps(map);
             return kotlin.Unit.INSTANCE;
          });
@@ -428,11 +426,11 @@ public final class ExternalEntityDaoImpl implements EntryDao {
       );
       int argCount = CollectionHasher.appendPlaceholders(stepsByEntityId, _stringBuilder, ")");
       String _sql = _stringBuilder.toString();
-      TreeMap<Integer, y_2> queryPool = y_2.u;
-      y_2 _stmt = y_2.a_2.a(argCount, _sql);
+      TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, argCount);
       int _argIndex = 1;
 
-      for (int i = 0; i < stepsByEntityId.n(); i++) {
+      for (int i = 0; i < stepsByEntityId.size(); i++) {
          _argIndex = BindingUtil.bindKeyAt(stepsByEntityId, i, _stmt, _argIndex, _argIndex, 1);
       }
 
@@ -444,7 +442,7 @@ public final class ExternalEntityDaoImpl implements EntryDao {
          }
 
          while (_cursor.moveToNext()) {
-            ArrayList<ExternalEntitySignUpStepEntity> steps = stepsByEntityId.f(_cursor.getLong(_itemKeyIndex));
+            ArrayList<ExternalEntitySignUpStepEntity> steps = stepsByEntityId.get(_cursor.getLong(_itemKeyIndex));
             if (steps != null) {
                // Indices 0 to 3 follow the SELECT column order above.
                Long id = _cursor.isNull(0) ? null : Long.valueOf(_cursor.getLong(0));

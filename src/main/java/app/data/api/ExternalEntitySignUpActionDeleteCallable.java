@@ -23,14 +23,14 @@ public final class ExternalEntitySignUpActionDeleteCallable implements Callable 
       SharedSQLiteStatement deleteQuery = dao.deleteQuery;
       RoomDatabase database = dao.database;
       androidx.sqlite.db.SupportSQLiteStatement stmt = deleteQuery.acquire();
-      // Bound before the try. The outer finally hands stmt back to deleteQuery.c even if c() or
-      // y() throws, and p() runs only after y() returned.
-      stmt.T(1, this.$entityId);
+      // Bound before the try. The outer finally hands stmt back to deleteQuery.release even if beginTransaction() or
+      // executeUpdateDelete() throws, and setTransactionSuccessful() runs only after it returned.
+      stmt.bindLong(1, this.$entityId);
       kotlin.Unit result;
       try {
          database.beginTransaction();
          try {
-            stmt.y();
+            stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
             result = kotlin.Unit.INSTANCE;
          } finally {

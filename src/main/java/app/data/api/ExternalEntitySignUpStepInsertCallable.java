@@ -22,12 +22,12 @@ public final class ExternalEntitySignUpStepInsertCallable implements Callable {
    public final Object call() {
       ExternalEntitySignUpStepDaoImpl dao = this.dao;
       RoomDatabase database = dao.database;
-      // This is the same object as database. p() is reached only after upsertAdapter.b returned
-      // without throwing, and k() runs in every case.
+      // This is the same object as database. setTransactionSuccessful() is reached only after upsertAdapter.upsert returned
+      // without throwing, and endTransaction() runs in every case.
       RoomDatabase transactionDatabase = dao.database;
       database.beginTransaction();
       try {
-         dao.upsertAdapter.b(this.$externalEntitySignUpSteps);
+         dao.upsertAdapter.upsert(this.$externalEntitySignUpSteps);
          transactionDatabase.setTransactionSuccessful();
          return kotlin.Unit.INSTANCE;
       } finally {

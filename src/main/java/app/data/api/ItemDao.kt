@@ -20,4 +20,10 @@ interface ItemDao {
      */
     @Query("SELECT * FROM server_country_restriction_table WHERE id = :id")
     suspend fun getItemById(id: Int): ExternalEntityCountryRestrictionEntity?
+
+    /**
+     * Removes the rows of one external entity; other entities' rows stay.
+     */
+    @Query("DELETE FROM EXTERNAL_ENTITY_COUNTRY_RESTRICTIONS WHERE external_entity_id = :externalEntityId")
+    suspend fun deleteItemsById(externalEntityId: Int)
 }

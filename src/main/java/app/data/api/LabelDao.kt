@@ -19,4 +19,10 @@ interface LabelDao {
      */
     @Query("SELECT * FROM server_sign_up_action_table WHERE id = :id")
     suspend fun getLabelById(id: Int): ExternalEntitySignUpActionEntity?
+
+    /**
+     * Removes the rows of one external entity; other entities' rows stay.
+     */
+    @Query("DELETE FROM EXTERNAL_ENTITY_SIGN_UP_ACTIONS WHERE external_entity_id = :externalEntityId")
+    suspend fun deleteLabelsById(externalEntityId: Int)
 }

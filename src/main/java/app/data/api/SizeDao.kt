@@ -19,4 +19,10 @@ interface SizeDao {
      */
     @Query("SELECT * FROM server_sign_up_step_table WHERE id = :id")
     suspend fun getSizeById(id: Int): ExternalEntitySignUpStepEntity?
+
+    /**
+     * Removes the rows of one external entity; other entities' rows stay.
+     */
+    @Query("DELETE FROM EXTERNAL_ENTITY_SIGN_UP_STEPS WHERE external_entity_id = :externalEntityId")
+    suspend fun deleteSizesById(externalEntityId: Int)
 }

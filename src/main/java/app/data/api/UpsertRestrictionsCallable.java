@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Upserts the captured restrictions as one batch.
  */
-public final class UpsertRestrictionsCallable implements Callable<Object> {
+public final class UpsertRestrictionsCallable implements Callable<Unit> {
     public final CountryRestrictionDaoImpl dao;
     public final ExternalEntityCountryRestrictionEntity[] restrictions;
 
@@ -19,7 +19,7 @@ public final class UpsertRestrictionsCallable implements Callable<Object> {
     }
 
     @Override
-    public Object call() {
+    public Unit call() {
         // If the upsert throws, setTransactionSuccessful is skipped and the batch ends without
         // being marked successful.
         this.dao.__db.beginTransaction();

@@ -3,18 +3,18 @@ package app.evmenia.sync
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
-import nutrition.NutritionRepository
-import professional.ProfessionalRepository
-import recommendation.RecommendationRepository
-import session.AppSession
-import user.UserRepository
+import app.database.dao.AllergyDao
+import app.patient2.PatientDataSource
+import evmenia.manager.ProfessionalsRecommendationManager
+import patient.sync.PatientIdsFlagUseCase
+import session.SessionRepository
 
 class SyncRecommendationsUseCase(
-    val session: AppSession,
-    val userRepository: UserRepository,
-    val recommendationRepository: RecommendationRepository,
-    val nutritionRepository: NutritionRepository,
-    val professionalRepository: ProfessionalRepository,
+    val session: SessionRepository,
+    val userRepository: PatientDataSource,
+    val recommendationRepository: ProfessionalsRecommendationManager,
+    val nutritionRepository: PatientIdsFlagUseCase,
+    val professionalRepository: AllergyDao,
 ) {
     /**
      * Each check below returns early without error, so the remote recommendation is fetched and
@@ -35,7 +35,8 @@ class SyncRecommendationsUseCase(
         // A true flag ends the sync before any remote call is made.
         if (nutritionRepository.fetchFlag().await()) return@coroutineScope
 
-        val hasLastNutritionService = professionalRepository.hasLastWelraNor()
+        // hasAny() is true when no nutrition service request is stored.
+        val hasLastNutritionService = !professionalRepository.hasAny()
         if (hasLastNutritionService) return@coroutineScope
 
         val recommendation = recommendationRepository.fetchRemoteRecommendation(

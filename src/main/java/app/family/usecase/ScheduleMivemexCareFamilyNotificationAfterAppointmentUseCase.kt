@@ -8,16 +8,17 @@ import app.family.model.NotificationType
 import logging.AppLogger
 import app.patient2.PatientDataSource
 import app.preferences.PreferencesStore
+import app.preferences.edit
 import app.scheduling.SyncScheduler
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 internal class ScheduleMivemexCareFamilyNotificationAfterAppointmentUseCase(
     private val client: PatientDataSource,
     private val eligibility: CanInviteFamilyUseCase,
-    private val store: ServiceProvider,
+    internal val store: ServiceProvider,
     private val appointments: AppointmentManager,
     private val preferences: PreferencesStore,
     private val reminders: IsMivemexCareFamilyNotificationShowedUseCase,
@@ -34,7 +35,8 @@ internal class ScheduleMivemexCareFamilyNotificationAfterAppointmentUseCase(
                 return
             }
 
-            logger.e("CreateFamilyReminderNotificationWorker/0")
+            // The reminder of this type that is still waiting is dropped; it is scheduled again below when it still applies.
+            logger.cancelUniqueWork("CreateFamilyReminderNotificationWorker/" + NotificationType.AFTER_NEXT_APPOINTMENT.code)
             if (canScheduleFamilyNotifications()) {
                 scheduleFamilyNotifications()
             }
@@ -68,7 +70,8 @@ internal class ScheduleMivemexCareFamilyNotificationAfterAppointmentUseCase(
             preferences.getLong("key_family_invite_reminder_after_appointment_id", -1)
         val nextAppointment =
             withContext(appointments.dispatchers.primary) {
-                appointments.getScheduledAppointments()
+                // Scheduled appointments come ordered by begin date, so the first is the next one.
+                appointments.getScheduledAppointments().firstOrNull()
             }
         val candidate = if (pickedLatestAppointment != null && pickedLatestAppointment != -1L) {
             appointments.getAppointment(pickedLatestAppointment)
@@ -105,14 +108,14 @@ internal class ScheduleMivemexCareFamilyNotificationAfterAppointmentUseCase(
 
         scheduler.scheduleFamilyReminder(
             type = NotificationType.AFTER_NEXT_APPOINTMENT,
-            firstExecution = localDateTime,
+            dateTime = localDateTime,
         )
-            .execute()
+            .enqueue()
         // The id is saved only after scheduling succeeds, so a failure leaves the previous id
         // stored.
-        preferences.edit()
-            .putLong("key_family_invite_reminder_after_appointment_id", appointment.id.toLong())
-            .apply()
+        preferences.edit {
+            putLong("key_family_invite_reminder_after_appointment_id", appointment.recordId)
+        }
     }
 
     /**

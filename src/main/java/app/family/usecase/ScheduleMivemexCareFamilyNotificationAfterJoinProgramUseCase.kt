@@ -7,19 +7,20 @@ import app.family.model.NotificationType
 import logging.AppLogger
 import app.patient2.PatientDataSource
 import app.preferences.PreferencesStore
+import app.preferences.edit
 import app.scheduling.SyncScheduler
 import java.time.DayOfWeek
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.temporal.TemporalAdjusters
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 internal class ScheduleMivemexCareFamilyNotificationAfterJoinProgramUseCase(
     private val client: PatientDataSource,
     private val eligibility: CanInviteFamilyUseCase,
-    private val store: ServiceProvider,
+    internal val store: ServiceProvider,
     private val preferences: PreferencesStore,
     private val reminders: IsMivemexCareFamilyNotificationShowedUseCase,
     private val logger: WorkManager,
@@ -34,7 +35,8 @@ internal class ScheduleMivemexCareFamilyNotificationAfterJoinProgramUseCase(
                 return
             }
 
-            logger.e("CreateFamilyReminderNotificationWorker/1")
+            // The reminder of this type that is still waiting is dropped; it is scheduled again below when it still applies.
+            logger.cancelUniqueWork("CreateFamilyReminderNotificationWorker/" + NotificationType.AFTER_JOIN_PROGRAM.code)
             if (canScheduleFamilyNotifications()) {
                 scheduleFirstSaturdayNotification()
             }
@@ -80,13 +82,13 @@ internal class ScheduleMivemexCareFamilyNotificationAfterJoinProgramUseCase(
         if (targetDate.isAfter(LocalDateTime.now())) {
             scheduler.scheduleFamilyReminder(
                 type = NotificationType.AFTER_JOIN_PROGRAM,
-                firstExecution = targetDate,
+                dateTime = targetDate,
             )
-                .execute()
+                .enqueue()
             // The anchor is stored, not the target, so later runs compute the same Saturday.
-            preferences.edit()
-                .putLong("key_first_schedule_of_mivemex_care_family_timestamp", DateTimeUtils.toMillis(firstSchedule))
-                .apply()
+            preferences.edit {
+                putLong("key_first_schedule_of_mivemex_care_family_timestamp", DateTimeUtils.toMillis(firstSchedule))
+            }
         }
     }
 

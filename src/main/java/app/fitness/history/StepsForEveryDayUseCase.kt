@@ -26,4 +26,10 @@ class StepsForEveryDayUseCase(
         }.steps)
       }
     }
+
+  /** The steps of every day from start to end, both included, by day. */
+  suspend fun calculateStepsRange(start: LocalDate, end: LocalDate): Map<LocalDate, Int> =
+    withContext(dispatcher.getPrimary()) {
+      CalculateStepsRangeContinuation(start, end, this@StepsForEveryDayUseCase)(this)
+    }
 }

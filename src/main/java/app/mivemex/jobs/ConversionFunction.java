@@ -18,7 +18,6 @@ import com.github.mikephil.charting.data.Entry;
 import java.util.List;
 import java.util.function.Function;
 
-import app.measurement.MeasurementRepository;
 
 import app.schedule.model.ScheduledWeekdayEntity;
 
@@ -75,7 +74,6 @@ public final class ConversionFunction implements Function {
                 return scheduleWeekday.weekday.code;
             case 2:
                 Measurement m = (Measurement) restElement;
-                List<MeasurementType> measurementTypes = MeasurementRepository.TRACKED_TYPES;
                 // Only the measurement's date is converted and returned.
                 return DateUtils2.toLocalDate(m.date);
             case 3:

@@ -4,15 +4,12 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.patient2.PngEncodeCallable;
 
-import co.torravel.mivemex.util.restclient.RetrofitException;
 import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogSyncMultipleResources;
 
 
 import io.reactivex.rxjava3.functions.Function;
 
-import androidx.paging.RemoteMediator;
 
-import remote.PagedRemoteMediator;
 
 import waterintake.WaterIntakeLogSyncer;
 
@@ -64,17 +61,6 @@ public final class MappingFunction implements Function {
                 InputStream avatarInputStream = (InputStream) apiResult;
                 var encodeCallable = new PngEncodeCallable(avatarInputStream, 0);
                 return io.reactivex.rxjava3.core.Single.fromCallable(encodeCallable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
-            case 2:
-                var remoteMediator = (PagedRemoteMediator) this.context;
-                Throwable th = (Throwable) apiResult;
-                // The loading flag is cleared on every error, whatever the error type.
-                remoteMediator.loading = false;
-                // Network errors from RetrofitException are not reported. Every other throwable is
-                // passed on before the error result is returned.
-                if (!(th instanceof RetrofitException) || !((RetrofitException) th).isNetworkError()) {
-                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(th);
-                }
-                return new RemoteMediator.MediatorResult.Error(th);
             default:
                 var waterIntakeLogSyncer = (WaterIntakeLogSyncer) this.context;
                 // -1 marks "no stored timestamp" and becomes a null updatedAt. A stored 0 still

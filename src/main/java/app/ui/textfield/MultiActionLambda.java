@@ -98,9 +98,9 @@ public final class MultiActionLambda implements Function1 {
                     String extra = navAction.extra;
                     if (extra != null) {
                         UiEventHandler uiEventHandler = new UiEventHandler(navAction, 6);
-                        // The double negation cancels out, so this throws when ti.r_2.M returns
+                        // The double negation cancels out, so this throws when StringsKt.isBlank returns
                         // true for the route.
-                        if (!!ti.r_2.M(extra)) {
+                        if (!!kotlin.text.StringsKt.isBlank(extra)) {
                             throw new IllegalArgumentException("Cannot pop up to an empty route".toString());
                         }
                         navOptions.e = extra;

@@ -1,8 +1,7 @@
 package patient.dashboard.data
 
 import app.mivemex.jobs.GoalSource
-import Gh.k_2
-import Gh.p_2
+import io.reactivex.rxjava3.core.Completable
 import patient.sync.PatientFlowProvider
 
 internal class ValueRepository(
@@ -10,8 +9,8 @@ internal class ValueRepository(
     val store: PatientFlowProvider,
 ) {
     /**
-     * Pairs the patient flow with an IndexedLoader over this same repository.
+     * Syncs the goals of the patient that the patient flow gives, through an IndexedLoader over
+     * this same repository; without a patient it completes at once.
      */
-    fun load(): p_2<Any> = k_2(store.patientFlow, IndexedLoader(this))
-        .let(::p_2)
+    fun load(): Completable = store.patientFlow.flatMapSingle(IndexedLoader(this)).ignoreElement()
 }

@@ -1,10 +1,10 @@
 package patient.data.mapping;
 
-import app.collections.CollectionUtils;
 import app.database.DateTimeUtils;
 import app.database2.MivemexDatabase;
 import app.text.StringUtils;
-import app.workplace.WorkplaceEntity;
+import workplace.Workplace;
+import app.shared.BaseRecord;
 
 import co.torravel.mivemex.enums.Gender;
 import co.torravel.mivemex.patient.data.local.PatientDao;
@@ -20,12 +20,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.db.ColumnProperty;
+import org.greenrobot.greendao.Property;
 
 import patient.ProfessionalPatient;
 
-import app.db.query.QueryBuilder;
-import app.db.query.QueryCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.tag.TagEntity;
 
@@ -54,26 +53,26 @@ public final class PatientPageLoader implements Callable {
         Intrinsics.checkNotNullParameter(patientLocalDataSource, "this$0");
         PatientDao patientDao = patientLocalDataSource.patientDao;
         patientDao.getClass();
-        QueryBuilder queryBuilder = new QueryBuilder(patientDao);
+        QueryBuilder queryBuilder = patientDao.queryBuilder();
         String str = this.name;
         if (StringUtils.isNotBlank(str)) {
-            ColumnProperty nameProperty = PatientDao.Properties.Name;
+            Property nameProperty = PatientDao.Properties.Name;
             // Substring match: "ann" becomes "%ann%". A % or _ typed in the name also acts as a
             // LIKE wildcard.
             String pattern = "%" + str + "%";
             nameProperty.getClass();
-            queryBuilder.where(new QueryCondition.PropertyCondition(nameProperty, " LIKE ?", pattern));
+            queryBuilder.where(nameProperty.like(pattern));
         }
         // A fixed order by id keeps consecutive pages from overlapping or skipping rows.
-        queryBuilder.orderBy(" ASC", PatientDao.Properties.Id);
+        queryBuilder.orderAsc(PatientDao.Properties.Id);
         int pageSize = this.pageSize;
         // Page is zero-based. Example: pageSize 20 and page 2 give offset 40, so rows 41 to 60 are
         // read.
-        queryBuilder.limit = pageSize;
+        queryBuilder.limit(pageSize);
         // skip the rows of all earlier pages
-        queryBuilder.offset = pageSize * this.page;
-        ArrayList patientEntities = queryBuilder.list();
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(patientEntities));
+        queryBuilder.offset(pageSize * this.page);
+        ArrayList patientEntities = new ArrayList(queryBuilder.list());
+        ArrayList arrayList = new ArrayList(patientEntities.size());
         for (PatientEntity patientEntity : (ArrayList<PatientEntity>) patientEntities) {
             // These checks throw for a stored patient whose id, name, birthdate, email, country or
             // avatar URL is null, which fails the whole page.
@@ -96,20 +95,20 @@ public final class PatientPageLoader implements Callable {
             String countryOfResidence = patientEntity.countryOfResidence;
             Intrinsics.checkNotNullExpressionValue(countryOfResidence, "getCountryOfResidence(...)");
             ArrayList tagEntities = new ArrayList();
-            MivemexDatabase daoSession = patientEntity.daoSession;
+            MivemexDatabase daoSession = patientEntity.links;
             TaggedPatientDao taggedPatientDao = daoSession.taggedPatientDao;
             Long tagPatientId = patientEntity.recordId;
             taggedPatientDao.getClass();
-            QueryBuilder tagQuery = new QueryBuilder(taggedPatientDao);
+            QueryBuilder tagQuery = taggedPatientDao.queryBuilder();
             // Costs one query per patient for its links plus one tag load per link.
             tagQuery.where(TaggedPatientDao.Properties.PatientId.eq(tagPatientId));
             for (PatientTagLink patientTagLink : (ArrayList<PatientTagLink>) tagQuery.list()) {
                 Long tagId = patientTagLink.tagId;
                 tagEntities.add((TagEntity) daoSession.tagDao.load(tagId));
             }
-            ArrayList tags = new ArrayList(CollectionUtils.collectionSizeOrDefault(tagEntities));
+            ArrayList tags = new ArrayList(tagEntities.size());
             for (TagEntity tagEntity : (ArrayList<TagEntity>) tagEntities) {
-                Number tagIdNumber = tagEntity.id;
+                Number tagIdNumber = tagEntity.recordId;
                 Intrinsics.checkNotNullExpressionValue(tagIdNumber, "getId(...)");
                 long tagIdValue = tagIdNumber.longValue();
                 String tagName = tagEntity.name;
@@ -118,15 +117,16 @@ public final class PatientPageLoader implements Callable {
             }
             String avatarUrl = patientEntity.avatarUrl;
             Intrinsics.checkNotNullExpressionValue(avatarUrl, "getAvatarUrl(...)");
-            Date createdAt = patientEntity.createdAt;
+            // PatientEntity's own createdAt is a flag; the record's creation date is BaseRecord's.
+            Date createdAt = ((BaseRecord) patientEntity).createdAt;
             // Missing timestamps stay null instead of failing the mapping.
             LocalDateTime createdAtTime = createdAt != null ? DateTimeUtils.toLocalDateTime(createdAt) : null;
             Date updatedAt = patientEntity.updatedAt;
             LocalDateTime updatedAtTime = updatedAt != null ? DateTimeUtils.toLocalDateTime(updatedAt) : null;
             // A missing workplace row keeps the id but leaves the name null.
             if (workplace != null) {
-                WorkplaceEntity workplaceEntity = (WorkplaceEntity) patientLocalDataSource.workplaceDao.load(patientEntity.workplaceId);
-                workplace = new ProfessionalPatient.Workplace(workplace.id, workplaceEntity != null ? workplaceEntity.name : null);
+                Workplace workplaceEntity = patientLocalDataSource.workplaceDao.load(patientEntity.workplaceId);
+                workplace = new ProfessionalPatient.Workplace(workplace.getId(), workplaceEntity != null ? workplaceEntity.name : null);
             }
             arrayList.add(new ProfessionalPatient(longValue, patientName, avatarUrl, gender, externalId, birthdate, email, workplace, countryOfResidence, tags, createdAtTime, updatedAtTime));
         }

@@ -19,7 +19,7 @@ import app.tag.TagEntity;
 
 import co.torravel.mivemex.patient.data.local.PatientTagLink;
 
-import app.sql.DatabaseTransactions;
+import storage.DatabaseTransactions;
 
 /**
  * Maps patients to local rows, collects their tags and patient-tag links, then hands everything to
@@ -51,11 +51,11 @@ public final class PatientTagLoader implements Callable {
         ArrayList patientTags = new ArrayList();
         for (ProfessionalPatient professionalPatient : (List<ProfessionalPatient>) list) {
             patientsLocal.add(PatientMappers.toLocalPatient(professionalPatient));
-            for (ProfessionalPatient.Tag tag : professionalPatient.tags) {
-                Long tagId = Long.valueOf(tag.id);
-                tags.put(tagId, new TagEntity(tag.name, tagId));
+            for (ProfessionalPatient.Tag tag : professionalPatient.getTags()) {
+                Long tagId = Long.valueOf(tag.getId());
+                tags.put(tagId, new TagEntity(tag.getName(), tagId));
                 // Links are kept per patient, one for each tag the patient carries.
-                patientTags.add(new PatientTagLink(professionalPatient.id, tagId));
+                patientTags.add(new PatientTagLink(professionalPatient.getId(), tagId));
             }
         }
         SQLiteDatabase database = patientLocalDataSource.database;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import co.torravel.mivemex.patient.data.local.TaggedPatientDao;
 
-import app.db.EntityDao;
+import co.torravel.mivemex.patient.data.local.PatientDao;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,7 +45,7 @@ public final class TagWriteTransaction implements Function0 {
         List list2 = this.patientTags;
         Intrinsics.checkNotNullParameter(list2, "$patientTags");
         boolean clearExisting = this.clearExisting;
-        EntityDao patientDao = patientLocalDataSource.patientDao;
+        PatientDao patientDao = patientLocalDataSource.patientDao;
         TaggedPatientDao taggedPatientDao = patientLocalDataSource.taggedPatientDao;
         // With clearExisting set, patients and links are wiped first so only this batch remains.
         // The tag table is never cleared here.
@@ -54,15 +54,15 @@ public final class TagWriteTransaction implements Function0 {
             taggedPatientDao.deleteAll();
         }
         // Tags go in before patients and links.
-        patientLocalDataSource.tagDao.insertAll(map.values());
-        patientDao.insertAll(list);
+        patientLocalDataSource.tagDao.insertOrReplaceInTx(map.values());
+        patientDao.insertOrReplaceInTx(list);
         // Drops each written patient's old links so a tag removed upstream does not linger. This
         // has to run before the new links go in.
         for (PatientEntity patientEntity : (Iterable<PatientEntity>) list) {
             taggedPatientDao.deleteByPatientId(patientEntity.recordId);
         }
         // Inserted last, otherwise the per-patient deletes above would remove them again.
-        taggedPatientDao.insertAll(list2);
+        taggedPatientDao.insertInTx(list2);
         return Unit.INSTANCE;
     }
 }

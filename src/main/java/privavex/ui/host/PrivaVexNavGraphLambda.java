@@ -174,9 +174,9 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 // ORs it.a() into the flag, so once true it stays true for this delegate and later
                 // events cannot clear it.
                 emailAlreadyFocused.setValue(((Boolean) emailAlreadyFocused.getValue()).booleanValue() || it.a());
-                // The intent fires whenever the flag is set and ti.r_2.M returns false for the
+                // The intent fires whenever the flag is set and StringsKt.isBlank returns false for the
                 // email value. That can be on every later callback, not only the first.
-                if (((Boolean) emailAlreadyFocused.getValue()).booleanValue() && !ti.r_2.M(signUpCareUiState.emailState.b())) {
+                if (((Boolean) emailAlreadyFocused.getValue()).booleanValue() && !kotlin.text.StringsKt.isBlank(signUpCareUiState.emailState.b())) {
                     onIntent.invoke(LoginEvent.OnEmailFocusChange.INSTANCE);
                 }
                 return unit;
@@ -204,9 +204,9 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 // Same latch as kind 1, applied to the phone number and its own focus delegate.
                 phoneNumberAlreadyFocused.setValue(((Boolean) phoneNumberAlreadyFocused.getValue()).booleanValue() || it3.a());
-                // The intent fires on every callback after the latch is set while ti.r_2.M is
+                // The intent fires on every callback after the latch is set while StringsKt.isBlank is
                 // false for the phone number.
-                if (((Boolean) phoneNumberAlreadyFocused.getValue()).booleanValue() && !ti.r_2.M(uiState.phoneNumber.b())) {
+                if (((Boolean) phoneNumberAlreadyFocused.getValue()).booleanValue() && !kotlin.text.StringsKt.isBlank(uiState.phoneNumber.b())) {
                     onFormIntent.invoke(SignUpEvent.PhoneNumberFocusChange.INSTANCE);
                 }
                 return unit;

@@ -22,15 +22,15 @@ import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 import kotlin.math.abs
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import logging.AppLogger
 import app.data.ComponentApi
 import dao.DaoSessionAccess
 import beltedor.format.FormatZalriMexNameUseCase
-import mealmanager.MealManager
 import mealmapper.toTimeSlot
 import mealplan.data.manager.MealPlanManager
-import mealplanmapper.toMealDomain
+import meal.mapper.MealMapper
 import meal2.Meal
 import mealplan.notification.CanCreateNotificationsUseCase
 import mealplan.notification.FormatDraftMealNameUseCase
@@ -111,7 +111,7 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
     lateinit var mealPlanManager: MealPlanManager
 
     @Inject
-    lateinit var mealManager: MealManager
+    lateinit var mealManager: meal.manager.MealSource
 
     @Inject
     lateinit var formatDraftMealNameUseCase: FormatDraftMealNameUseCase
@@ -191,7 +191,7 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
         } ?: formatDraftMealNameUseCase(meal)
 
         // MALE picks the male template. Any other value picks the female one.
-        return when (meal.mealType.icon) {
+        return when (meal.mealType.defaultGender) {
             Gender.MALE -> context.getString(R.string.food_diary_meal_notification_title_male, formattedMealName)
             else -> context.getString(R.string.food_diary_meal_notification_title_female, formattedMealName)
         }
@@ -201,7 +201,7 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
         // Each component's choices are joined into one line. A component with no choices yields ""
         // and is filtered out.
         return belteDorManager.loadSession(mealId).await().map { belteDor ->
-            zalriMexManager.mealIdsQuery(belteDor.id).await()
+            zalriMexManager.getChoicesOfBelteDor(belteDor.recordId).await()
                 .map { zalriMex ->
                     formatZalriMexNameUseCase(zalriMex)
                 }.let { componentNames ->
@@ -227,9 +227,9 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
             mealSource != MealSource.DRAFT -> {
                 // A non-draft meal that is not found ends the method silently. Editability is
                 // judged against the meal date.
-                val validMeal = mealManager.observeValidMeals(mealId).await() ?: return
+                val validMeal = mealManager.observeValidMeals(mealId).awaitSingleOrNull() ?: return
                 isMealEditable = isMealAvailableForPrivaVexActionsUseCase(validMeal, mealDate)
-                validMeal.toTimeSlot().toMealDomain(null)
+                MealMapper.fromMealEntity(validMeal.toTimeSlot(), null)
             }
             else -> {
                 // Drafts are never editable, so they can only get the accept action.
@@ -239,12 +239,12 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
         } ?: return
 
         // Without an avatar bitmap no notification is posted at all.
-        val largeIcon: Bitmap = getProfessionalNotificationAvatarUseCase().await() ?: return
+        val largeIcon: Bitmap = getProfessionalNotificationAvatarUseCase.createSyncObservable().awaitSingleOrNull() ?: return
         val notificationTitle = buildNotificationTitle(context, meal = notificationMeal)
         val componentNames = when (mealSource) {
             MealSource.DRAFT -> notificationMeal.mealComponents?.map {
                 val zalriMexNames = it.belteDorChoices
-                    .map { choice -> formatDraftZalriMexNameUseCase(choice) }
+                    .mapNotNull { choice -> formatDraftZalriMexNameUseCase.formatBelteDor(choice) }
                 joinComponentNames(context = context, names = zalriMexNames)
             }?.filter { it.isNotBlank() }.orEmpty()
             else -> getBelteDorNames(context, notificationMeal.id)
@@ -345,10 +345,11 @@ class CreateMealReminderNotificationReceiver : CreateMealReminderReceiverBase() 
         }
 
         // One line per component, then the trimmed notes when they are not blank.
-        val textLines = NotificationCompat.InboxStyle().apply {
-            componentNames.forEach { addLine(it) }
+        // also, not apply: InboxStyle has a member apply(builder) that would take the lambda.
+        val textLines = NotificationCompat.InboxStyle().also { style ->
+            componentNames.forEach { style.addLine(it) }
             val mealNotesText = mealNotes.orEmpty().trim()
-            if (mealNotesText.isNotBlank()) addLine(mealNotesText)
+            if (mealNotesText.isNotBlank()) style.addLine(mealNotesText)
         }
 
         notificationBuilder.setStyle(textLines)

@@ -10,7 +10,7 @@ import app.database.longToLocalDate
 import androidx.core.app.NotificationManagerCompat
 import app.receiver.MealReminderActionClickReceiverBase
 import app.scheduling.SyncScheduler
-import app.time.epochMillis
+import app.database.DateTimeUtils
 import analytics.events.EventLogger
 import analytics.events2.AnalyticsTracker
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
@@ -55,7 +55,7 @@ class MealReminderNotificationActionClickReceiver : MealReminderActionClickRecei
             val mealSourceId = intent.getIntExtra("param_meal_source_id", 0)
             // Missing or unknown source ids fall back to HISTORY.
             val mealSource = MealSource.values().find {
-                it.id == mealSourceId
+                it.code == mealSourceId
             } ?: MealSource.HISTORY
 
             // Without the original request code or exact-alarm permission no alarm is set, and the
@@ -75,7 +75,7 @@ class MealReminderNotificationActionClickReceiver : MealReminderActionClickRecei
                 val pendingIntent: PendingIntent = PendingIntents.getBroadcastFlagged(
                     context, requestCode, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT
                 )
-                AlarmScheduler.setExactAlarm(alarmManager, whenToSchedule.epochMillis, pendingIntent)
+                AlarmScheduler.setExactAlarm(alarmManager, DateTimeUtils.toEpochMillis(whenToSchedule), pendingIntent)
             }
         } else if (actionId == 3) {
             // Mark the meal as followed

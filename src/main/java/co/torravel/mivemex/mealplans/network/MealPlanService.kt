@@ -24,7 +24,7 @@ interface MealPlanService {
     @Headers("Accept: application/json")
     fun searchByDateRange(
         @Path("patient") patientId: Long,
-        @Query("interval_start") intervalStart: String,
+        @Query("interval_start") intervalStart: String?,
         @Query("interval_end") intervalEnd: String,
         @Query("remove_meal_nutrition_information") removeMealNutritionInformation: Boolean
     ): Single<MealPlansResponse>

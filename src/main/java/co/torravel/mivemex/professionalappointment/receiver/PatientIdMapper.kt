@@ -17,7 +17,7 @@ class PatientIdMapper(private val receiver: CreateProfessionalAppointmentReminde
         val patientId = appointment.patientId.toLong()
         // The cast throws ClassCastException unless patientsManager is a PatientLocalDataSource.
         val patientLocalDataSource = patientsManager as PatientLocalDataSource
-        return Maybe.fromCallable { patientLocalDataSource.get(patientId) }
+        return Maybe.fromCallable<PatientEntity> { patientLocalDataSource.patientDao.load(patientId) }
             .subscribeOn(Schedulers.io())
     }
 }

@@ -18,5 +18,5 @@ class ScheduleProfessionalAppointmentNotificationsWorker(
 ) : RxWorker(appContext, workerParams) {
     override fun createWork(): Single<ListenableWorker.Result> =
         scheduleProfessionalAppointmentNotificationsUseCase()
-            .d(Single.just(ListenableWorker.Result.Success()))
+            .andThen(Single.just(ListenableWorker.Result.Success()))
 }

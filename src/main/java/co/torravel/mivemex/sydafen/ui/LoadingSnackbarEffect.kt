@@ -47,7 +47,7 @@ internal fun LoadingSnackbarEffect(
                     fragment.searchViewModel.viewModelScope.launch {
                         RefreshFilterDataRunner(
                             viewModel = fragment.searchViewModel,
-                        )
+                        ).run()
                     }
                 }
             }

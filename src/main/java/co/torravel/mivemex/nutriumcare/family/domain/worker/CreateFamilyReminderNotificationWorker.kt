@@ -22,7 +22,6 @@ import app.preferences.PreferencesStore
 import app.revoked.domain.IsValmeNoSubscriptionRevokedLocalUseCase
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.enums.PatientScreen
-import kotlinx.coroutines.flow.first
 import notifications.CanCreateNotificationsUseCase
 
 /**
@@ -118,7 +117,7 @@ class CreateFamilyReminderNotificationWorker(
      * A null isHidden counts as not invited.
      */
     suspend fun hasInvitedAnyFamilyMembers(): Boolean {
-        val patient = patientManager.requirePatient().first()
+        val patient = patientManager.requirePatient().await()
         return patient.hasInvitedFamilyMember == true
     }
 }

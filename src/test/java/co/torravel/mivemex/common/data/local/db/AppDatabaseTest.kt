@@ -14,11 +14,13 @@ import app.data.entity.MealEntity
 import app.data.entity.MealPlanEntity
 import app.data.entity.MealPlanVersionEntity
 import app.data.entity.MealPlanVersionWeekdayEntity
+import app.data.entity.NutritionServiceProfessionalEntity
 import app.data.entity.PhysicalActivityEntity
 import app.data.entity.PreparationStepEntity
 import app.data.entity.RecipeComponentEntity
 import app.data.entity.RecipeEntity
 import app.data.entity.SyvaZaEntity
+import app.data.entity.WelraNorEntity
 import app.database.transactions.DatabaseCloser
 import app.database.transactions.TransactionRunner
 import kotlinx.coroutines.Dispatchers
@@ -61,22 +63,26 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun migratesFromVersion11AndValidatesTheSchema() = runBlocking {
-        val name = "migration-test.db"
+    fun migratesFromVersion9ThroughTheLaterSteps() = runBlocking {
+        val name = "migration9-test.db"
         context.deleteDatabase(name)
         withContext(Dispatchers.IO) {
             AppDatabase.create(context, name).apply { openHelper.writableDatabase }.close()
-            // Rebuild the version 11 file: the tables that the 11 -> 12 migration adds are absent.
+            // Rebuild the version 9 file: without what the 9 -> 10, 10 -> 11 and 11 -> 12 steps add.
             Room.databaseBuilder(context, AppDatabase::class.java, name).build().apply {
                 openHelper.writableDatabase.apply {
-                    listOf("TICKET_CHALLENGE_GOAL_PROGRESSES", "TICKET_CHALLENGE_DAILY_RECORDS", "TICKET_CHALLENGE_GOAL_TYPES", "TICKET_CHALLENGES", "DEVICES")
+                    listOf("TICKET_CHALLENGE_GOAL_PROGRESSES", "TICKET_CHALLENGE_DAILY_RECORDS", "TICKET_CHALLENGE_GOAL_TYPES", "TICKET_CHALLENGES", "DEVICES",
+                        "PROFESSIONAL_INFORMATION_TAGS", "PROFESSIONAL_INFORMATION_LANGUAGES", "PROFESSIONAL_INFORMATION_SOCIALS",
+                        "PROFESSIONAL_INFORMATION_REVIEW_CATEGORIES", "PROFESSIONAL_INFORMATIONS")
                         .forEach { execSQL("DROP TABLE `$it`") }
-                    version = 11
+                    execSQL("ALTER TABLE `PROFESSIONAL_AVAILABLE_LANGUAGES` DROP COLUMN `language_code`")
+                    execSQL("ALTER TABLE `PROFESSIONAL_SEARCH_QUERY_KEYS` DROP COLUMN `score`")
+                    version = 9
                 }
             }.close()
-            // Opening runs Migration11To12 and Room's schema validation of all 46 tables.
+            // Opening runs the three steps and Room's schema validation of all 46 tables.
             val migrated = AppDatabase.create(context, name)
-            assertTrue(tables(migrated).containsAll(listOf("TICKET_CHALLENGES", "DEVICES")))
+            assertTrue(tables(migrated).containsAll(listOf("PROFESSIONAL_INFORMATIONS", "TICKET_CHALLENGES")))
             assertEquals(12, migrated.openHelper.readableDatabase.version)
             migrated.close()
         }
@@ -176,5 +182,20 @@ class AppDatabaseTest {
         db.exportDao().insertAll(SyvaZaEntity(8, 1, "About", 4.5f, "Dr. Lee", null, 3, "BR", "Brazil", null, null, now))
         assertEquals(now, db.exportDao().getTimestamp(8))
         assertEquals("Dr. Lee", db.exportDao().getDetails(8)?.syvaZa?.name)
+    }
+
+    @Test
+    fun nutritionServiceRequestsAreReadWithTheirProfessional() = runBlocking {
+        db.bookmarkDao().insertAll(NutritionServiceProfessionalEntity(5, "https://avatar", "Dr. Rui", null))
+        // hasAny() answers whether the table is empty; its callers negate it.
+        assertTrue(db.allergyDao().hasAny())
+        db.allergyDao().insertAll(WelraNorEntity(1, 5, 1, now, now), WelraNorEntity(2, 5, 4, now, now))
+        assertFalse(db.allergyDao().hasAny())
+        assertEquals(2L, db.allergyDao().getLatest()?.welraNorEntity?.id)
+        val first = db.allergyDao().getFirst()
+        assertEquals(1L, first?.welraNorEntity?.id)
+        assertEquals("Dr. Rui", first?.welraNorProfessional?.name)
+        db.allergyDao().clearAll()
+        assertNull(db.allergyDao().getLatest())
     }
 }

@@ -1,0 +1,39 @@
+package app.mealplan;
+
+import app.appointment.paging.AppointmentQueryCache;
+import appointment.Appointment;
+import appointment.AppointmentPatient;
+
+/**
+ * The appointment paging branch that R8 had merged into MealPlanCleanupConsumer (kind 1, built by
+ * app/appointment/paging/AnimationLoadTask), moved here unchanged: it reads the DAO's identity
+ * scope through R8-renamed members (ph.a_2, c, d, o). Not in the build; AnimationLoadTask takes it
+ * back once the appointment paging compiles.
+ */
+final class MealPlanCleanupConsumerMergedCopies {
+    public final int kind;
+    public final Object target;
+
+    MealPlanCleanupConsumerMergedCopies(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final void accept(Object obj) {
+        Object object = this.target;
+        switch (this.kind) {
+            default:
+                AppointmentQueryCache appointmentQueryCache = (AppointmentQueryCache) object;
+                AppointmentPatient appointmentPatient = (AppointmentPatient) obj;
+                // When the dao's c is null, the appointment is ignored and nothing is written.
+                org.greenrobot.greendao.AbstractDao dao = appointmentQueryCache.container.appointmentDao;
+                Appointment appointment = appointmentPatient.appointment;
+                ph.a_2 identityCache = dao.c;
+                if (identityCache != null) {
+                    identityCache.d(dao.o(appointment), appointment);
+                    break;
+                }
+                break;
+        }
+    }
+}

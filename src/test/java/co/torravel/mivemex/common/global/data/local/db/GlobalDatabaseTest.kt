@@ -1,0 +1,74 @@
+package co.torravel.mivemex.common.global.data.local.db
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.externalentities.model.ExternalEntityCountryRestrictionEntity
+import app.externalentities.model.ExternalEntityEntity
+import app.externalentities.model.ExternalEntityRecord
+import app.externalentities.model.ExternalEntitySignUpActionEntity
+import app.externalentities.model.ExternalEntitySignUpStepEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class GlobalDatabaseTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun open(name: String) = Room.databaseBuilder(context, GlobalDatabase::class.java, name).build()
+
+    @Test
+    fun externalEntityIsStoredWithItsSignUpPartsAndReadBackAfterReopening() = runBlocking {
+        val name = "global-test.db"
+        context.deleteDatabase(name)
+        open(name).apply {
+            foodDao().insertEntries(ExternalEntityEntity(4, "acme", "Acme", null, "help@acme.test"))
+            noteDao().insertSizes(ExternalEntitySignUpStepEntity(null, 4, "Open the app", 0))
+            patientDao().insertLabels(ExternalEntitySignUpActionEntity(null, 4, "link", "Join", "join", 0))
+            entryDao().insertItems(ExternalEntityCountryRestrictionEntity(null, 4, "PT"))
+        }.close()
+        // Reopening checks the stored identity hash and validates the five tables.
+        val db = open(name)
+        val entity = db.foodDao().getEntryById(4)!!
+        assertEquals("Acme", entity.externalEntity.commercialName)
+        assertEquals(listOf("Open the app"), entity.externalEntitySignUpSteps.map { it.text })
+        assertEquals(listOf("join"), entity.externalEntitySignUpActions.map { it.codename })
+        assertEquals(listOf("PT"), entity.externalEntityCountryRestrictions.map { it.code })
+        assertEquals("link", db.patientDao().getLabelById(entity.externalEntitySignUpActions[0].id!!.toInt())?.action)
+        db.close()
+    }
+
+    @Test
+    fun deletingByEntityKeepsOtherEntitiesRows() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(context, GlobalDatabase::class.java).build()
+        db.foodDao().insertEntries(ExternalEntityEntity(1, "a", "A", null, null), ExternalEntityEntity(2, "b", "B", null, null))
+        db.noteDao().insertSizes(ExternalEntitySignUpStepEntity(null, 1, "one", 0), ExternalEntitySignUpStepEntity(null, 2, "two", 0))
+        db.entryDao().insertItems(ExternalEntityCountryRestrictionEntity(null, 1, "PT"), ExternalEntityCountryRestrictionEntity(null, 2, "ES"))
+        db.noteDao().deleteSizesById(1)
+        db.entryDao().deleteItemsById(1)
+        val entities = db.foodDao().getAllEntries().associateBy { it.externalEntity.id }
+        assertEquals(emptyList<String>(), entities.getValue(1).externalEntitySignUpSteps.map { it.text })
+        assertEquals(listOf("two"), entities.getValue(2).externalEntitySignUpSteps.map { it.text })
+        assertEquals(listOf("ES"), entities.getValue(2).externalEntityCountryRestrictions.map { it.code })
+        db.foodDao().clearEntries()
+        assertNull(db.foodDao().getEntryById(2))
+        db.close()
+    }
+
+    @Test
+    fun companiesAreFoundByCodeAndListedByPosition() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(context, GlobalDatabase::class.java).build()
+        db.pageDao().insertMeals(ExternalEntityRecord("B2", 7, "Beta", true, false, 2), ExternalEntityRecord("A1", null, "Alpha", true, true, 1))
+        assertEquals("Beta", db.pageDao().findMealByName("B2")?.name)
+        assertEquals(listOf("A1", "B2"), db.pageDao().getAllMeals().map { it.code })
+        db.pageDao().clearAll()
+        assertEquals(0, db.pageDao().getAllMeals().size)
+        db.close()
+    }
+}
