@@ -70,8 +70,8 @@ class CreateAnalyticsUserAboutPatientUseCase internal constructor(
     private suspend fun getPatientNotifications(): List<String> {
         // Results in order: global, water, meals, water container, water-with-meal
         val results: List<Any?> = withContext(remoteConfig.primary) {
-            // The five reads run one after another on remoteConfig.default, each waiting for a
-            // first emission.
+            // The five reads run one after another on remoteConfig.primary, each waiting for its
+            // result.
             val isGlobalEnabled = notificationSettings.settings.isGlobalNotificationsEnabled()
             val isWaterNotificationEnabled = areWaterIntakeNotificationsEnabled()
             val isMealNotificationEnabled = mealsRepository.createFeedbackFlow().await()

@@ -4,7 +4,7 @@ import co.torravel.mivemex.b2b.challenge.data.model.CommunityChallengeType
 import java.time.LocalDate
 
 /**
- * Each subclass fixes type itself. Without joinedAt, isValidPeriod is always false, whatever the
+ * Each subclass fixes type itself. Without joinedAt, isValidPeriod() is always false, whatever the
  * dates.
  */
 sealed class CommunityChallenge(
@@ -18,6 +18,5 @@ sealed class CommunityChallenge(
     open val type: CommunityChallengeType
 ) {
     // Joined, and the challenge does not end before the join date.
-    val isValidPeriod: Boolean
-        get() = joinedAt?.let { endDate >= it } == true
+    fun isValidPeriod(): Boolean = joinedAt?.let { endDate >= it } == true
 }

@@ -38,7 +38,7 @@ class SignUpPartnerViewModel(
         // an error.
         viewModelScope.launch(serviceProvider.getSecondary() + CoroutineErrorHandler(this@SignUpPartnerViewModel)) {
             // Refresh the cache once when the entity is not stored locally yet
-            val entity = repository.getExternalEntity(externalEntityId) ?: fetcher.fetch().run {
+            val entity = repository.getExternalEntity(externalEntityId) ?: fetcher.sync().run {
                 // If the entity is still missing after the fetch, this throws and the handler
                 // reports it.
                 requireNotNull(repository.getExternalEntity(externalEntityId))

@@ -32,7 +32,7 @@ class HasChallengeUpdatesUseCase(
                 preferences.getLong("current_event_challenge_id", -1L)
             }
 
-        return lastVisitedChallengeId == null || event.eventId != lastVisitedChallengeId
+        return lastVisitedChallengeId == null || event.challengeId != lastVisitedChallengeId
     }
 
     suspend fun hasNewRecurringEvents(): Boolean {
@@ -45,6 +45,6 @@ class HasChallengeUpdatesUseCase(
                 preferences.getLong("current_weekly_recurring_challenge_id", -1L)
             }
 
-        return lastVisitedChallengeId == null || recurring.recurringId != lastVisitedChallengeId
+        return lastVisitedChallengeId == null || recurring.challengeId != lastVisitedChallengeId
     }
 }

@@ -2,7 +2,7 @@ package app.account2
 
 import app.di2.ServiceProvider
 import app.patient2.PatientRepositoryImpl
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,7 +14,7 @@ class HasEmailVerifiedUseCase(
 ) {
     suspend operator fun invoke(): Boolean = withContext(dispatchers.getPrimary()) {
         // Fetch the current patient
-        val patient = session.fetchPatient().await()
+        val patient = session.fetchPatient().awaitSingleOrNull()
         // Without a stored patient the check passes
         return@withContext patient?.emailConfirmed ?: true
     }

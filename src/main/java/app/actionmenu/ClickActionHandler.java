@@ -87,7 +87,7 @@ public final class ClickActionHandler implements Function0 {
                 ConversationItem conversation = (ConversationItem) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(conversation, "$professionalConversation");
-                Ah.b_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new CreateGroupConversation(viewModel, conversation, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateGroupConversation(viewModel, conversation, null));
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -136,7 +136,7 @@ public final class CallbackDispatcher implements
                     FitnessDataViewModel syncViewModel = activity.getSyncViewModel();
                     DisconnectExceptionHandler handler = new DisconnectExceptionHandler(syncViewModel);
                     syncViewModel.observeConnection();
-                    Ah.b_2.q(ViewModelKt.getViewModelScope(syncViewModel), handler, null, new NotifyGoogleSignInCoroutine(syncViewModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(syncViewModel), handler, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotifyGoogleSignInCoroutine(syncViewModel, null));
                 }
                 break;
             }

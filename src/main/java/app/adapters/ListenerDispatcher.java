@@ -225,7 +225,7 @@ public final class ListenerDispatcher implements
                 ViewModelExceptionHandler viewModelExceptionHandler = new ViewModelExceptionHandler(vm);
                 // The update check runs on the IO dispatcher, and ViewModelExceptionHandler
                 // receives its failures.
-                Ah.b_2.q(ViewModelKt.getViewModelScope(vm), ai.f_2.a_2.a_3.c(viewModelExceptionHandler, vm.dispatchers.io()), null, new CheckForUpdatesCoroutine(vm, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), ai.f_2.a_2.a_3.c(viewModelExceptionHandler, vm.dispatchers.io()), kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckForUpdatesCoroutine(vm, null));
                 break;
             }
             default:
@@ -234,7 +234,7 @@ public final class ListenerDispatcher implements
                 // runs.
                 patientsFragment.refreshInProgress = true;
                 PatientsViewModel patientsViewModel = patientsFragment.getViewModel();
-                Ah.b_2.q(ViewModelKt.getViewModelScope(patientsViewModel), null, null, new Refresh(patientsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(patientsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Refresh(patientsViewModel, null));
                 break;
         }
     }

@@ -93,7 +93,7 @@ public final class ActionLambda implements Function1 {
                 boolean hasItems = shoppingListFragment.adapter.getItemCount() > 0;
                 boolean bl = combinedLoadStates.a instanceof app.paging.N_2.b_2;
                 boolean bl2 = !bl && !hasItems;
-                Ah.b_2.q(ViewModelKt.getViewModelScope(shoppingListViewModel), null, null, new LoadStatesUpdatedAction(shoppingListViewModel, hasItems, bl2, bl, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(shoppingListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadStatesUpdatedAction(shoppingListViewModel, hasItems, bl2, bl, null));
                 // The shopping list is reloaded only when field e holds an N_2.a_2 whose cause is
                 // a RetrofitException reporting a network error. A null e, any other state or any
                 // other cause skips the reload.
@@ -114,7 +114,7 @@ public final class ActionLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // The result code is not checked here. The whole result is handed to
                 // SignInGoogleResultCoroutine.
-                Ah.b_2.q(ViewModelKt.getViewModelScope(signInViewModel), null, null, new SignInGoogleResultCoroutine(activityResult, signInViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(signInViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInGoogleResultCoroutine(activityResult, signInViewModel, null));
                 return Unit.INSTANCE;
             }
             case 9: {

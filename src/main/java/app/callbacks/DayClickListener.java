@@ -66,6 +66,6 @@ public final class DayClickListener implements View.OnClickListener {
         ChallengesViewModel challengesViewModel = challengesFragment.getViewModel();
         // The captured day is handed to ChallengesSetStarGraphWeekDaySelectedAction. The click
         // does not change the view directly.
-        Ah.b_2.q(ViewModelKt.getViewModelScope(challengesViewModel), null, null, new ChallengesSetStarGraphWeekDaySelectedAction(challengesViewModel, dayOfWeek, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(challengesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChallengesSetStarGraphWeekDaySelectedAction(challengesViewModel, dayOfWeek, null));
     }
 }

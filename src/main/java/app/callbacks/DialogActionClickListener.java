@@ -103,7 +103,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         if (!target.searchProfessionalsInProgress) {
             target.searchProfessionalsInProgress = true;
             MealDetailViewModel viewModel = target.getMealPlanViewModel();
-            Ah.b_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new SearchProfessionalCoroutine(viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchProfessionalCoroutine(viewModel, null));
         }
     }
 

@@ -104,7 +104,7 @@ public final class DispatchFunction implements Function1 {
                 // The count is read now, at callback time, and passed into the coroutine rather
                 // than read later.
                 int count = fragment.adapter.e();
-                Ah.b_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadStatesUpdate(viewModel, loadStates, count, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadStatesUpdate(viewModel, loadStates, count, null));
                 return Unit.INSTANCE;
             }
             case 7: {

@@ -102,7 +102,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
         PatientDashboardViewModel viewModel = target.getViewModel();
         // Unlike the other launches in these listeners, this one passes the view model's
         // exceptionHandler.
-        Ah.b_2.q(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, null, new RequestQuickActionsContinuation(viewModel, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestQuickActionsContinuation(viewModel, null));
     }
 
     private void onDialogAction(BaseActivity target) {

@@ -122,7 +122,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         if (!target.manageSubscriptionInProgress) {
             target.manageSubscriptionInProgress = true;
             MealDetailViewModel viewModel = target.getMealPlanViewModel();
-            Ah.b_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new ManageSubscriptionCoroutine(viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ManageSubscriptionCoroutine(viewModel, null));
         }
     }
 

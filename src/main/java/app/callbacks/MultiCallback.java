@@ -198,7 +198,7 @@ public final class MultiCallback implements Toolbar.OnMenuItemClickListener, Mat
             ChallengesViewModel viewModel = fragment.getViewModel();
             // Launched in the view model scope, so the clearing continues past the fragment's view
             // but stops with the view model.
-            Ah.b_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new ClearLocalDataCoroutine(viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearLocalDataCoroutine(viewModel, null));
             hasInvoked = true;
         }
         return hasInvoked;

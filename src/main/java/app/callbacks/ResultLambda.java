@@ -115,7 +115,7 @@ public final class ResultLambda implements Function1 {
                 return false;
             }
             case 13: {
-                i0.i_2 focusManager = (i0.i_2)this.target;
+                androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager)this.target;
                 KeyboardActionScope keyboardActionScope = (KeyboardActionScope)object;
                 Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
                 Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$SignInContent");
@@ -163,7 +163,7 @@ public final class ResultLambda implements Function1 {
                             if (userAccount != null) {
                                 String email = userAccount.email;
                                 if (email != null) {
-                                    Ah.b_2.q(ViewModelKt.getViewModelScope(signInViewModel), null, null, new SignInWithPatientExampleCoroutine(signInViewModel, email, null), 3);
+                                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(signInViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInWithPatientExampleCoroutine(signInViewModel, email, null));
                                 }
                             }
                         }
@@ -172,7 +172,7 @@ public final class ResultLambda implements Function1 {
                         // The sign-in method is recorded on the session before saving. A null
                         // session stays null, and the save is still started.
                         signInViewModel.userSession = userAccount != null ? UserAccount.copy(userAccount, null, null, SignInMethod.PATIENT_EXAMPLE_MOBILE_MODAL, 1023) : null;
-                        Ah.b_2.q(ViewModelKt.getViewModelScope(signInViewModel), null, null, new SaveAccountCoroutine(signInViewModel, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(signInViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveAccountCoroutine(signInViewModel, null));
                     }
                 } else {
                     // Anything but RESULT_OK drops the pending sign-in
@@ -287,7 +287,7 @@ public final class ResultLambda implements Function1 {
                 int n = PatientsFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(patientsFragment, "this$0");
                 PatientsViewModel patientsViewModel = patientsFragment.getViewModel();
-                Ah.b_2.q(ViewModelKt.getViewModelScope(patientsViewModel), null, null, new Search(patientsViewModel, query, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(patientsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Search(patientsViewModel, query, null));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -340,7 +340,7 @@ public final class ResultLambda implements Function1 {
                 androidx.lifecycle.z_2 lifecycleScope = com.google.android.play.core.appupdate.d_2.n(patientConversationActivity);
                 Di.c_2 dispatcher = W_2.a;
                 dispatcher.getClass();
-                Ah.b_2.q(lifecycleScope, ai.f_2.a_2.a_3.c(dispatcher, photoPickErrorHandler), null, new HandlePhotoPickedCoroutine(intentResult, booleanRef, patientConversationActivity, objectRef, empty, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(lifecycleScope, ai.f_2.a_2.a_3.c(dispatcher, photoPickErrorHandler), kotlinx.coroutines.CoroutineStart.DEFAULT, new HandlePhotoPickedCoroutine(intentResult, booleanRef, patientConversationActivity, objectRef, empty, null));
                 return Unit.INSTANCE;
             }
             case 3: {

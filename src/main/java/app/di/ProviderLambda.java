@@ -138,7 +138,7 @@ public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
                 // A redirect coroutine is launched only while redirecting is true; otherwise this
                 // case does nothing.
                 if (((Boolean) webViewNavigator.redirecting.getValue()).booleanValue()) {
-                    Ah.b_2.q(webViewNavigator.scope, null, null, new WebViewRedirect(webViewNavigator, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(webViewNavigator.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WebViewRedirect(webViewNavigator, null));
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -30,7 +30,7 @@ public final class ListScrollEffect implements Function1 {
         LazyListState lazyListState = this.itemsListState;
         Intrinsics.checkNotNullParameter(lazyListState, "$itemsListState");
         // Launches the scroll on the given scope with default context and start.
-        Ah.b_2.q(coroutineScope, null, null, new DepartmentScreenEffects$3$1(lazyListState, index, this.offset, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DepartmentScreenEffects$3$1(lazyListState, index, this.offset, null));
         return Unit.INSTANCE;
     }
 }

@@ -105,7 +105,7 @@ public final class NavGraphLambda implements Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localDensity, "$localDensity");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "$dimensions");
                 // The index is passed on as received, with no bounds check here.
-                Ah.b_2.q(coroutineScope, null, null, new ScrollToFieldSuspend(listState, index, localDensity, dimensions, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollToFieldSuspend(listState, index, localDensity, dimensions, null));
                 return Unit.INSTANCE;
             }
         }

@@ -27,7 +27,7 @@ public final class ViewModelCollector implements Function2 {
         int typeId = ((Integer) consentTypeId).intValue();
         boolean checked = ((Boolean) isChecked).booleanValue();
         Intrinsics.checkNotNullParameter(this.viewModel, "$viewModel");
-        Ah.b_2.q(ViewModelKt.getViewModelScope(this.viewModel), null, null, new UpdateConsentCoroutine(this.viewModel, typeId, checked, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateConsentCoroutine(this.viewModel, typeId, checked, null));
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class DeferredValues implements kotlin.jvm.functions.Function0 {
                 PatientConversationsViewModel viewModel = (PatientConversationsViewModel) this.target;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Only hands a Refresh to Ah.b_2.q and returns without reading any result.
-                Ah.b_2.q(ViewModelKt.getViewModelScope(viewModel), null, null, new Refresh(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Refresh(viewModel, null));
                 return kotlin.Unit.INSTANCE;
             case 4:
                 PrivaVexManager2 manager = (PrivaVexManager2) this.target;

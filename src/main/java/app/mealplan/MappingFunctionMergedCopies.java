@@ -2,7 +2,7 @@ package app.mealplan;
 
 import android.database.sqlite.SQLiteDatabase;
 import app.measurement.MeasurementRepository;
-import app.ui.CallbackDispatcher;
+import app.ui.ResolveTitleContinuation;
 import co.torravel.mivemex.measurement.MeasurementDao;
 import java.util.List;
 import mapping.MappingAdapter;
@@ -12,7 +12,7 @@ import shoppinglist.ShoppingListSyncFunction;
 /**
  * Branches that R8 had merged into MappingFunction, moved here unchanged: the measurements store
  * (kind 3) and the shopping list transform, which nothing in the program builds, and which name
- * MeasurementRepository, mapping.MappingAdapter and app.ui.CallbackDispatcher. Not in the build.
+ * MeasurementRepository, mapping.MappingAdapter and app.ui.ResolveTitleContinuation. Not in the build.
  */
 final class MappingFunctionMergedCopies {
     public final int kind;
@@ -72,7 +72,7 @@ final class MappingFunctionMergedCopies {
                 return source
                     .map(new MappingAdapter(3))
                     .map(new ShoppingListSyncFunction(repository, 1))
-                    .map(new CallbackDispatcher(repository, 4));
+                    .map(new ResolveTitleContinuation(repository, 4));
         }
     }
 }

@@ -137,7 +137,7 @@ public final class SignUpNavGraphLambda implements kotlin.jvm.functions.Function
                 Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
                 Intrinsics.checkNotNullParameter(termsAndConditions, "$termAndConditions");
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
-                focusManager.p(false);
+                focusManager.clearFocus(false);
                 ClickIntentInvoker clickIntentInvoker = new ClickIntentInvoker(7, onIntent);
                 IntentDispatchAction2 intentDispatchAction2 = new IntentDispatchAction2(5, onIntent);
                 // The "type" annotation at the clicked offset decides the action: "terms" runs the

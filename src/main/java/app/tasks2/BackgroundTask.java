@@ -59,7 +59,7 @@ public final class BackgroundTask implements Callable {
                 List<? extends AppointmentNotificationSetting> list = (List) argument;
                 Intrinsics.checkNotNullParameter(appointmentNotificationSettingRepository, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$appointmentNotificationSetting");
-                final SQLiteDatabase database = (SQLiteDatabase) appointmentNotificationSettingRepository.daoSession.database;
+                final SQLiteDatabase database = (SQLiteDatabase) appointmentNotificationSettingRepository.getDaoSession().getDatabase().getRawDatabase();
                 Intrinsics.checkNotNullExpressionValue(database, "getDatabase(...)");
                 // Runs DispatchTask kind 0 for the same repository and list inside
                 // DatabaseTransactions.runInTransaction on the session database.
@@ -74,8 +74,8 @@ public final class BackgroundTask implements Callable {
                 // ACTIVITY_RECOGNITION is a runtime permission only from API 29, so older versions
                 // skip the check. The result is true only when that permission is granted and the
                 // account also has every fitness option.
-                if (Build.VERSION.SDK_INT < 29 || p1.a_2.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == 0) {
-                    FitnessOptions fitnessOptions = googleFitSignInConfig.fitnessOptions;
+                if (Build.VERSION.SDK_INT < 29 || androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == 0) {
+                    FitnessOptions fitnessOptions = googleFitSignInConfig.getFitnessOptions();
                     GoogleSignInAccount accountForExtension = GoogleSignIn.getAccountForExtension(context, fitnessOptions);
                     Intrinsics.checkNotNullExpressionValue(accountForExtension, "getAccountForExtension(...)");
                     if (GoogleSignIn.hasPermissions(accountForExtension, fitnessOptions)) {
@@ -129,7 +129,7 @@ public final class BackgroundTask implements Callable {
                 Intrinsics.checkNotNullParameter(waterIntakeLogEntity, "$waterIntakeLog");
                 // The entity's id must already be set, because it is unboxed to a long before the
                 // upload is scheduled.
-                Number id = waterIntakeLogEntity.id;
+                Number id = waterIntakeLogEntity.recordId;
                 Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                 long idValue = id.longValue();
                 SyncScheduler syncSchedulerImpl = waterIntakeLogRepository.getWorkScheduler();

@@ -52,7 +52,7 @@ public final class DaoQueryTask implements Callable {
                 PatientLocalDataSource patientLocalDataSource = (PatientLocalDataSource) owner;
                 Intrinsics.checkNotNullParameter(patientLocalDataSource, "this$0");
                 // Unlike the other lookups, this one passes the id boxed as a Long.
-                return (PatientEntity) patientLocalDataSource.getPatientDao().load(Long.valueOf(queryId));
+                return (PatientEntity) patientLocalDataSource.patientDao.load(Long.valueOf(queryId));
         }
     }
 }

@@ -4,7 +4,9 @@ import kotlin.Unit;
 
 import app.events3.AuthEvent;
 import app.galrotra.UpdatePrivaVexMealUiState;
-import app.meal.intent.MealDetailEvent;
+import app.meal.intent.MealEditEvent;
+
+import androidx.compose.ui.focus.FocusManager;
 
 import java.util.List;
 
@@ -35,28 +37,27 @@ public final class DispatchTask implements kotlin.jvm.functions.Function0 {
                 List list = (List) argument;
                 Intrinsics.checkNotNullParameter(appointmentNotificationSettingRepository, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$appointmentNotificationSetting");
-                org.greenrobot.greendao.AbstractDao settingDao = appointmentNotificationSettingRepository.settingDao;
-                // f() runs before m() stores the list. BackgroundTask kind 0 runs this inside a
+                org.greenrobot.greendao.AbstractDao settingDao = appointmentNotificationSettingRepository.getSettingDao();
+                // Stores the list with insert-or-replace. BackgroundTask kind 0 runs this inside a
                 // database transaction.
-                settingDao.f();
                 Iterable items = (Iterable) list;
-                settingDao.m(settingDao.e.c(), items, true);
+                settingDao.insertOrReplaceInTx(items, true);
                 return Unit.INSTANCE;
             case 1:
                 kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) owner;
                 UpdatePrivaVexMealUiState.Component component = (UpdatePrivaVexMealUiState.Component) argument;
                 Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                 Intrinsics.checkNotNullParameter(component, "$item");
-                onIntent.g(new MealDetailEvent.ComponentEvent.BelteDorLongClick(component));
+                onIntent.invoke(new MealEditEvent.MealDetailEvent.OnBelteDorLongClick(component));
                 return Unit.INSTANCE;
             default:
-                i0.i_2 focusManager = (i0.i_2) owner;
+                FocusManager focusManager = (FocusManager) owner;
                 kotlin.jvm.functions.Function1 onAuthIntent = (kotlin.jvm.functions.Function1) argument;
                 Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
                 Intrinsics.checkNotNullParameter(onAuthIntent, "$onIntent");
-                // p(false) on the focus manager runs before OnDontHaveAccount is dispatched.
-                focusManager.p(false);
-                onAuthIntent.g(AuthEvent.OnDontHaveAccount.INSTANCE);
+                // clearFocus(false) on the focus manager runs before OnDontHaveAccount is dispatched.
+                focusManager.clearFocus(false);
+                onAuthIntent.invoke(AuthEvent.OnDontHaveAccount.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

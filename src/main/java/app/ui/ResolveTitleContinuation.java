@@ -78,7 +78,7 @@ import org.json.JSONException;
 
 /** Shared callback implementation; caseIndex selects which captured object and behaviour is used. */
 public final class ResolveTitleContinuation implements CancelSignal.OnCancelListener, NavigationBarView.c_2,
-        ResultCallback, com.google.android.material.tabs.d_2.b_2, ValueSource.Observer, SwipeRefreshLayout.f_2,
+        ResultCallback, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, ValueSource.Observer, SwipeRefreshLayout.f_2,
         Block.Body, Continuation, Mapper {
 
     /**
@@ -225,7 +225,7 @@ public final class ResolveTitleContinuation implements CancelSignal.OnCancelList
     }
 
     @Override
-    public final void g(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         ProfessionalDashboardActivity professionalDashboardActivity = (ProfessionalDashboardActivity) this.captured;
         String str;
         // Positions 0-2 get fixed titles; any other position shows its number, e.g. 3 gives "3".
@@ -238,7 +238,7 @@ public final class ResolveTitleContinuation implements CancelSignal.OnCancelList
         } else {
             str = Integer.toString(position);
         }
-        tab.a(str);
+        tab.setText(str);
     }
 
     @Override

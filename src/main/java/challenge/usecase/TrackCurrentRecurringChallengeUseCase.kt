@@ -18,7 +18,7 @@ internal class TrackCurrentRecurringChallengeUseCase(
             preferences.edit {
                 putLong(
                     "current_weekly_recurring_challenge_id",
-                    currentChallenge.recurringId
+                    currentChallenge.challengeId
                 )
             }
         }

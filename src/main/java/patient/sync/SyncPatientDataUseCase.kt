@@ -14,6 +14,7 @@ import app.waterintake2.WaterIntakeRepository
 import appointment.domain.SyncAppointmentsUseCase
 import challenge.usecase.SyncChallengesUseCase
 import conversation2.ConversationEnabledDeps
+import externalentity.sync.ExternalEntityCache
 import privavex.usecase.PreloadPrivaVexAtDateUseCase
 import privavex.usecase.SyncPrivaVexUseCase
 import kotlinx.coroutines.rx3.await
@@ -53,12 +54,12 @@ class SyncPatientDataUseCase internal constructor(
     internal val ioDispatcher: ServiceProvider,
     internal val physicalActivities: SyncPhysicalActivitiesUseCase,
     internal val privaVexSync: SyncPhysicalActivityGoalsUseCase,
-    internal val nutritionSync: SyncNutritionUseCase,
+    internal val nutritionSync: SyncNutritionServiceRequestsUseCase,
     internal val preferenceRepository: SyncPatientAccountSettingsUseCase,
     internal val reloadNotifications: ReloadPatientNotificationsUseCase,
     internal val lastSyncStore: RevokedSubscriptionCheck,
     internal val recommendations: SyncRecommendationsUseCase,
-    internal val externalEntitySync: ExternalEntitySyncDependencies
+    internal val externalEntitySync: ExternalEntityCache
 ) {
 
     // The preload for the current date starts only after the food diary sync has returned.

@@ -57,7 +57,7 @@ internal suspend fun SyncPatientDataUseCase.syncPatientRelatedData(
             recommendations()
         },
         scope.async {
-            nutritionSync.sync().await()
+            nutritionSync.syncAll()
         },
         scope.async {
             physicalActivityLogs()

@@ -31,7 +31,7 @@ public final class ResumeObserver implements LifecycleEventObserver {
             // When there is no job, or b() is false on it, a new countdown is launched without
             // calling a() on anything.
             if (activeJob == null || !activeJob.b()) {
-                appointmentTimerViewModel.timerJob = Ah.b_2.q(ViewModelKt.getViewModelScope(appointmentTimerViewModel), appointmentTimerViewModel.sessionProvider.dispatcher(), null, new LaunchSetConfirmStateAndStartTimerCountdown(appointmentTimerViewModel, false, null), 2);
+                appointmentTimerViewModel.timerJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(appointmentTimerViewModel), appointmentTimerViewModel.sessionProvider.dispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchSetConfirmStateAndStartTimerCountdown(appointmentTimerViewModel, false, null));
                 return;
             }
             // Restart the countdown: cancel the running job before launching a new one
@@ -41,7 +41,7 @@ public final class ResumeObserver implements LifecycleEventObserver {
             }
             // Both paths end with a single newly launched job stored in timerJob, with the same
             // dispatcher and the same false argument.
-            appointmentTimerViewModel.timerJob = Ah.b_2.q(ViewModelKt.getViewModelScope(appointmentTimerViewModel), appointmentTimerViewModel.sessionProvider.dispatcher(), null, new LaunchSetConfirmStateAndStartTimerCountdown(appointmentTimerViewModel, false, null), 2);
+            appointmentTimerViewModel.timerJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(appointmentTimerViewModel), appointmentTimerViewModel.sessionProvider.dispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchSetConfirmStateAndStartTimerCountdown(appointmentTimerViewModel, false, null));
         }
     }
 }

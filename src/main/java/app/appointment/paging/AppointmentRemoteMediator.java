@@ -22,7 +22,7 @@ import paging.LoadType;
 
 import app.paging.rx.RxRemoteMediator;
 
-import app.ui.CallbackDispatcher;
+import app.ui.ResolveTitleContinuation;
 
 import appointment.AppointmentPatient;
 
@@ -136,7 +136,7 @@ public final class AppointmentRemoteMediator extends RxRemoteMediator<Date, Appo
             // call.
             throw new IllegalArgumentException("Invalid mode: " + this.mode);
         }
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 2);
+        ResolveTitleContinuation callbackDispatcher = new ResolveTitleContinuation(this, 2);
         MapSingle dispatched = new MapSingle<>(companiesCall, callbackDispatcher);
         ResultErrorMapper errorMapper = new ResultErrorMapper(2);
         // Errors from either mode pass through ResultErrorMapper.

@@ -18,21 +18,16 @@ import app.mivemex.injection.ViewModelErrorConsumer;
 import analytics.events.EventLogger;
 import analytics.events.FirebaseEventLogger;
 import rx.operators.CallbackCompletableObserver;
-import hashing.OpenHashSet;
-import observers.ConsumerSingleObserver;
 import reactive.CompletableFromTask;
 import rx.Completable;
-import rx.Flowable;
 import singles.ConcatSingle;
-import singles.SingleMapper;
 import tasks.CallableTask;
-import threads.BackgroundSchedulers;
 
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardUiState;
 import co.torravel.mivemex.enums.UserType;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -71,32 +66,15 @@ public final class DashboardViewModel extends BaseViewModel {
 
     public final void resubscribe() {
         // Drops the current subscriptions while keeping the container usable
-        CompositeDisposable disposables = this.disposables;
-        clear:
-        {
-            // Checked without the lock to skip locking once disposed, then checked again because
-            // another thread may dispose in between.
-            if (!disposables.disposed) {
-                OpenHashSet<Disposable> resources;
-                synchronized (disposables) {
-                    if (disposables.disposed) {
-                        break clear;
-                    }
-                    resources = disposables.resources;
-                    // The set is detached under the lock and disposed after release, so dispose
-                    // callbacks never run while holding it; disposed stays false.
-                    disposables.resources = null;
-                }
-                CompositeDisposable.dispose(resources);
-            }
-        }
+        getDisposables().clear();
         // Each account update is mapped to the cached professional, and the work runs on the IO
         // scheduler.
-        Flowable mapped = new SingleMapper<>(((ProfessionalRepository) this.professionalManager).accountManager.accountUpdates(), new ProfessionalFromCache((ProfessionalRepository) this.professionalManager)).subscribeOn(BackgroundSchedulers.IO);
-        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new MeasurementConsumer(this, 1), new ViewModelErrorConsumer(this, 1));
-        mapped.subscribe(observer);
+        Disposable observer = ((ProfessionalRepository) this.professionalManager).getAccountManager().accountUpdates()
+            .flatMapMaybe(new ProfessionalFromCache((ProfessionalRepository) this.professionalManager))
+            .subscribeOn(Schedulers.io())
+            .subscribe(new MeasurementConsumer(this, 1), new ViewModelErrorConsumer(this, 1));
         // Registered so the next resubscribe disposes it along with the rest.
-        this.disposables.c(observer);
+        getDisposables().add(observer);
     }
 
     public final void loadDashboard() {
@@ -108,7 +86,7 @@ public final class DashboardViewModel extends BaseViewModel {
         // publishes it.
         CallbackCompletableObserver observer = new CallbackCompletableObserver(new ResultDispatcher(this, 2), new DashboardConsumer(this, 0));
         completable.subscribe(observer);
-        this.disposables.c(observer);
+        getDisposables().add(observer);
         ArrayList list = new ArrayList<>();
         SyncSchedulerImpl syncSchedulerImpl = (SyncSchedulerImpl) this.syncScheduler;
         // Both syncs are collected before enqueueing, so neither starts on its own.

@@ -10,10 +10,10 @@ import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity;
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardUiState;
 import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
 
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
 import com.ruesga.timelinechart.TimelineChartView;
 
-import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Observer that hands each received value to one of several targets, chosen by {@code kind}.
@@ -95,58 +95,20 @@ public final class DispatchingObserver implements Observer {
             final ProfessionalDashboardUiState.HeaderUiState data) {
         // Null header state leaves the drawer untouched.
         if (data != null) {
-            final Qg.a_2 drawerItemHolder = target.drawerController.drawer;
-            final Tg.g_2 drawerItem = new Tg.g_2();
-            final long ide = data.id;
-            drawerItem.a = ide;
-            drawerItem.i = new Rg.d_2(data.title);
-            drawerItem.j = new Rg.d_2(data.subtitle);
-            final Rg.c_2 drawer = new Rg.c_2();
-            drawer.c = -1;
-            drawer.b = data.image;
-            drawerItem.h = drawer;
-            drawerItem.g = true;
-            final Qg.b_2 builder = drawerItemHolder.a;
-            // When builder.j is null, the item is appended to v, which is created on first use.
-            // Otherwise an existing item with the same id is replaced in place.
-            if (builder.j == null) {
-                Ug.b_2[] list = new Ug.b_2[]{drawerItem};
-                if (builder.v == null){
-                     builder.v = new ArrayList<>();
-                }
-                Collections.addAll(builder.v, list);
-                builder.d();
-                builder.c();
-                if (builder.n) {
-                    builder.b();
-                }
+            final AccountHeader drawerItemHolder = target.menu.navigation;
+            final long ide = data.getId();
+            final ProfileDrawerItem drawerItem = new ProfileDrawerItem()
+                .withName(data.getName())
+                .withEmail(data.getEmail())
+                .withIcon(data.getAvatar())
+                .withNameShown(true);
+            drawerItem.withIdentifier(ide);
+            // With no active profile yet the item is appended. Otherwise an existing item with
+            // the same id is replaced in place; with no such item nothing changes.
+            if (drawerItemHolder.getActiveProfile() == null) {
+                drawerItemHolder.addProfiles(drawerItem);
             } else {
-                // replace the item with the same identifier, if there is one
-                int position = -1;
-                // An id of -1 never matches. If no item has the same id, this branch changes
-                // nothing.
-                if (ide != -1 && drawerItemHolder.a.v != null) {
-                    for (int i = 0; i < drawerItemHolder.a.v.size(); i++) {
-                        // Null entries are skipped, and only the first match is replaced.
-                        if (drawerItemHolder.a.v.get(i) != null
-                                && ((Ug.b_2) drawerItemHolder.a.v.get(i)).e() == ide) {
-                            position = i;
-                            break;
-                        }
-                    }
-                }
-                if (position > -1) {
-                    drawerItemHolder.a.v.set(position, drawerItem);
-
-                    drawerItemHolder.a.d();
-
-                    drawerItemHolder.a.c();
-
-                    if (builder.n) {
-                        builder.b();
-                    }
-                }
-
+                drawerItemHolder.updateProfile(drawerItem);
             }
         }
     }

@@ -105,7 +105,7 @@ public final class UiEventHandler implements kotlin.jvm.functions.Function1 {
                 // The query is published before the search task starts. lastQuery is updated only
                 // after the launch.
                 viewModel.searchQuery.setValue(str);
-                Ah.b_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SearchQueryTask(viewModel, str, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchQueryTask(viewModel, str, null));
                 viewModel.lastQuery = str;
                 return kotlin.Unit.INSTANCE;
             }

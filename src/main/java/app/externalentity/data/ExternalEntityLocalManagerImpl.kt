@@ -12,6 +12,8 @@ import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import externalentity.mapping.toExternalEntity
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import entity.ExternalEntityDetails
 import entity.ExternalEntityDetails.ExternalEntitySignUpAction
 
@@ -69,13 +71,13 @@ class ExternalEntityLocalManagerImpl(
 
             // Each child table is cleared for this id and refilled rather than merged, so its rows
             // match the current lists.
-            insertItems(externalEntity)
-            insertAttributes(externalEntity)
-            insertProperties(externalEntity)
+            replaceExternalEntityActions(externalEntity)
+            replaceExternalEntitySteps(externalEntity)
+            replaceExternalEntityCountryRestrictions(externalEntity)
         }
     }
 
-    private suspend fun insertAttributes(externalEntity: ExternalEntityDetails) {
+    private suspend fun replaceExternalEntitySteps(externalEntity: ExternalEntityDetails) {
         // Remove previous steps with matching id
         propertyDao.deleteSizesById(externalEntity.id)
 
@@ -84,15 +86,16 @@ class ExternalEntityLocalManagerImpl(
         externalEntity.signUpSteps.forEachIndexed { index, step: String ->
             propertyDao.insertSizes(
                 ExternalEntitySignUpStepEntity(
-                    step = step,
+                    id = null,
+                    text = step,
                     externalEntityId = externalEntity.id,
-                    index = index,
+                    position = index,
                 )
             )
         }
     }
 
-    private suspend fun insertProperties(externalEntity: ExternalEntityDetails) {
+    private suspend fun replaceExternalEntityCountryRestrictions(externalEntity: ExternalEntityDetails) {
         // Remove previous countries with matching id
         linkDao.deleteItemsById(externalEntity.id)
 
@@ -100,29 +103,53 @@ class ExternalEntityLocalManagerImpl(
         externalEntity.restrictedToCountries.forEach { country: String ->
             linkDao.insertItems(
                 ExternalEntityCountryRestrictionEntity(
+                    id = null,
                     externalEntityId = externalEntity.id,
-                    country = country,
+                    code = country,
                 )
             )
         }
     }
 
-    private suspend fun insertItems(externalEntity: ExternalEntityDetails) {
+    private suspend fun replaceExternalEntityActions(externalEntity: ExternalEntityDetails) {
         // Remove previous signup actions with matching id
         attributeDao.deleteLabelsById(externalEntity.id)
 
-        // index keeps each action's position in signUpActions, stored alongside its action, domain
-        // and semanticRole.
+        // index keeps each action's position in signUpActions, stored alongside its action, text
+        // and codename.
         externalEntity.signUpActions.forEachIndexed { index, action: ExternalEntitySignUpAction ->
             attributeDao.insertLabels(
                 ExternalEntitySignUpActionEntity(
+                    id = null,
                     externalEntityId = externalEntity.id,
                     action = action.action,
-                    domain = action.domain,
-                    semanticRole = action.semanticRole,
-                    index = index,
+                    text = action.text,
+                    codename = action.codename,
+                    position = index,
                 )
             )
         }
+    }
+
+    // Entries of the Replace*Continuation classes: a call with an entity runs that step with the
+    // continuation as its completion; the continuation's resumption calls back with null, when the
+    // step is done.
+    internal fun replaceExternalEntityActions(externalEntity: ExternalEntityDetails?, continuation: Continuation<Any?>): Any? =
+        runStep(externalEntity, continuation) { replaceExternalEntityActions(it) }
+
+    internal fun replaceExternalEntitySteps(externalEntity: ExternalEntityDetails?, continuation: Continuation<Any?>): Any? =
+        runStep(externalEntity, continuation) { replaceExternalEntitySteps(it) }
+
+    internal fun replaceExternalEntityCountryRestrictions(externalEntity: ExternalEntityDetails?, continuation: Continuation<Any?>): Any? =
+        runStep(externalEntity, continuation) { replaceExternalEntityCountryRestrictions(it) }
+
+    private fun runStep(
+        externalEntity: ExternalEntityDetails?,
+        continuation: Continuation<Any?>,
+        step: suspend (ExternalEntityDetails) -> Unit
+    ): Any? {
+        if (externalEntity == null) return Unit
+        val block: suspend () -> Any? = { step(externalEntity) }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -17,15 +17,14 @@ import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState;
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity;
 import co.torravel.mivemex.shoppinglist.ui.NewShoppingListFragment;
 
-import com.google.android.material.datepicker.s_2;
-
 import physicalactivity.viewmodel.PhysicalActivitiesViewModel;
 
-import yi.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * One listener shared by several screens: kind picks the branch, and target must be of the type
- * that branch casts to, or onClick throws ClassCastException.
+ * One listener shared by several screens: kind picks the branch (any kind above 3 takes a
+ * NewShoppingListFragment), and target must be of the type that branch casts to, or onClick throws
+ * ClassCastException.
  */
 public final class ViewClickHandler implements View.OnClickListener {
     public final int kind;
@@ -40,12 +39,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                 MutableLiveData dateLiveData = measurementViewModel.dateLiveData;
                 // The value passed is the selected date at the start of that day, as epoch millis,
                 // wrapped in an Event.
-                dateLiveData.k(new Event<>(DateTimeUtils.toEpochMillis(measurementViewModel.dateState.date.atStartOfDay())));
+                dateLiveData.postValue(new Event<>(DateTimeUtils.toEpochMillis(measurementViewModel.dateState.date.atStartOfDay())));
                 return;
             }
             case 1: {
                 ConsentFragment consentFragment = (ConsentFragment) this.target;
-                consentFragment.listener.accept(consentFragment.consentType);
+                consentFragment.listener.onAccept(consentFragment.consentType);
                 return;
             }
             case 2: {
@@ -63,10 +62,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                     LocalDateWeek localDateWeek = (LocalDateWeek) obj;
                     // Both ends move back seven days together; for example, a week of the 8th to
                     // the 14th becomes the 1st to the 7th.
-                    LocalDateWeek localDateWeek2 = new LocalDateWeek(localDateWeek.start.minusWeeks(1L), localDateWeek.end.minusWeeks(1L));
+                    LocalDateWeek localDateWeek2 = new LocalDateWeek(localDateWeek.getStart().minusWeeks(1L), localDateWeek.getEnd().minusWeeks(1L));
                     // The loop exits only when this returns true, and each pass rebuilds the week
                     // from a fresh read of the current value.
-                    if (mutableStateFlow.d(obj, localDateWeek2)) {
+                    if (mutableStateFlow.compareAndSet(obj, localDateWeek2)) {
                         DashboardBinding dashboardBinding = physicalActivitiesActivity.binding;
                         // The scroll reset happens only after the new week is in place.
                         dashboardBinding.scrollView.scrollTo(0, 0);
@@ -74,21 +73,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                 }
             }
-            case 4: {
+            default: {
                 NewShoppingListFragment newShoppingListFragment = (NewShoppingListFragment) this.target;
                 newShoppingListFragment.getViewModel().refresh();
-                return;
-            }
-            // Every kind other than 0 to 4 lands here, so any unlisted kind needs an s_2 target.
-            default: {
-                s_2 datePicker = (s_2) this.target;
-                datePicker.M.setEnabled(datePicker.u().w0());
-                datePicker.K.toggle();
-                // z flips between 0 and 1: a value of 1 becomes 0, and anything else becomes 1.
-                final int inputMode = datePicker.z != 1 ? 1 : 0;
-                datePicker.z = inputMode;
-                datePicker.y(datePicker.K);
-                datePicker.x();
                 return;
             }
         }

@@ -42,7 +42,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 SignInExceptionHandler handler = new SignInExceptionHandler(syncViewModel);
                 // Starts DisconnectCoroutine with a SignInExceptionHandler built from the same
                 // sync view model.
-                Ah.b_2.q(ViewModelKt.getViewModelScope(syncViewModel), handler, null, new DisconnectCoroutine(syncViewModel, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(syncViewModel), handler, kotlinx.coroutines.CoroutineStart.DEFAULT, new DisconnectCoroutine(syncViewModel, null));
                 break;
             }
         }

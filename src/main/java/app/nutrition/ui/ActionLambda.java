@@ -63,12 +63,12 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
 			// Any kind other than 0, 1 or 2 lands here, including the 3 set by the two-argument
 			// constructor; focus is cleared before the forgot-password event goes out.
 			default:
-				i0.i_2 focusManager = (i0.i_2) secondArg;
+				androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) secondArg;
 				kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) firstArg;
 
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function13, "$onIntent");
-				focusManager.p(false);
+				focusManager.clearFocus(false);
 				function13.g(AuthEvent.OnForgetPassword.INSTANCE);
 				return kotlin.Unit.INSTANCE;
 		}
@@ -78,7 +78,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
 	 * The function goes to firstArg and the focus manager to secondArg, which is where the default
 	 * branch reads them.
 	 */
-	public ActionLambda(i0.i_2 focusManager, kotlin.jvm.functions.Function1 function1) {
+	public ActionLambda(androidx.compose.ui.focus.FocusManager focusManager, kotlin.jvm.functions.Function1 function1) {
 		this.kind = 3;
 		this.secondArg = focusManager;
 		this.firstArg = function1;

@@ -57,7 +57,7 @@ public final /* synthetic */ class DialogActionCallback implements Function0 {
                 Intrinsics.checkNotNullParameter((CoroutineScope) obj3, "$coroutineScope");
                 Intrinsics.checkNotNullParameter((SnackbarHostState) obj2, "$snackbarHostState");
                 Intrinsics.checkNotNullParameter((Context) obj, "$context");
-                Ah.b_2.q((CoroutineScope) obj3, null, null, new ShowWarningSnackbarCoroutine((SnackbarHostState) obj2, (Context) obj, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) obj3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowWarningSnackbarCoroutine((SnackbarHostState) obj2, (Context) obj, null));
                 return Unit.INSTANCE;
             // For id 1, f$0 is onIntent, f$1 a BelteDorRef and f$2 the current-dialog state.
             case 1:
@@ -87,7 +87,7 @@ public final /* synthetic */ class DialogActionCallback implements Function0 {
                 Intrinsics.checkNotNullParameter((CoroutineScope) obj3, "$scope");
                 Intrinsics.checkNotNullParameter((K1_2) obj2, "$sheetState");
                 Intrinsics.checkNotNullParameter((MutableState) obj, "$currentFilterDialog$delegate");
-                return Ah.b_2.q((CoroutineScope) obj3, null, null, new CloseFilterSheetCoroutine((K1_2) obj2, null), 3).G(new MultiActionLambda(3, (K1_2) obj2, (MutableState) obj), false, true);
+                return kotlinx.coroutines.BuildersKt.launch((CoroutineScope) obj3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloseFilterSheetCoroutine((K1_2) obj2, null)).G(new MultiActionLambda(3, (K1_2) obj2, (MutableState) obj), false, true);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function0 {
 	 * The function goes to firstArg and the focus manager to secondArg, with kind fixed at 3 for
 	 * the Google sign-in branch.
 	 */
-	public ItemClickLambda(i0.i_2 focusManager, kotlin.jvm.functions.Function1 function1) {
+	public ItemClickLambda(androidx.compose.ui.focus.FocusManager focusManager, kotlin.jvm.functions.Function1 function1) {
 		this.kind = 3;
 		this.secondArg = focusManager;
 		this.firstArg = function1;
@@ -76,12 +76,12 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function0 {
 				function13.g(selectedIds);
 				return kotlin.Unit.INSTANCE;
 			case 3:
-				i0.i_2 focusManager = (i0.i_2) secondArg;
+				androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) secondArg;
 				kotlin.jvm.functions.Function1 function14 = (kotlin.jvm.functions.Function1) firstArg;
 
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function14, "$onIntent");
-				focusManager.p(false);
+				focusManager.clearFocus(false);
 				function14.g(AuthEvent.OnGoogleSignIn.INSTANCE);
 				return kotlin.Unit.INSTANCE;
 			case 4:

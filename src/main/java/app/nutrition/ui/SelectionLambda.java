@@ -27,7 +27,7 @@ public final class SelectionLambda implements kotlin.jvm.functions.Function1 {
 		this.dialogState = mutableState;
 	}
 
-	public SelectionLambda(i0.i_2 focusManager, K0.b_2 annotatedString, kotlin.jvm.functions.Function1 function1) {
+	public SelectionLambda(androidx.compose.ui.focus.FocusManager focusManager, K0.b_2 annotatedString, kotlin.jvm.functions.Function1 function1) {
 		this.kind = 1;
 		this.options = focusManager;
 		this.dialogState = annotatedString;
@@ -50,14 +50,14 @@ public final class SelectionLambda implements kotlin.jvm.functions.Function1 {
 						((MealEditorEvent.MealMoreOption) mealEditorEvent).options.get(intValue)));
 				return kotlin.Unit.INSTANCE;
 			default:
-				i0.i_2 focusManager = (i0.i_2) options;
+				androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) options;
 				K0.b_2 annotatedString = (K0.b_2) dialogState;
 				int intValue2 = ((Integer) obj).intValue();
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(annotatedString, "$termAndConditions");
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onFormIntent");
 				// Focus is cleared before either link action runs.
-				focusManager.p(false);
+				focusManager.clearFocus(false);
 				FormActionLambda actionLambda = new FormActionLambda(3, onIntent);
 				// Annotations tagged "type" are looked up at the tapped offset, with start and end
 				// both intValue2. When nothing is found, or the tag is neither "terms" nor

@@ -52,7 +52,7 @@ public final /* synthetic */ class UiStateSnackbarAction implements Function0 {
         if (uiState.measurement != null) {
             openAvailableMeasurements$delegate.setValue(Boolean.TRUE);
         } else if (!uiState.newPrivaVexBelteDor) {
-            Ah.b_2.q(coroutineScope, null, null, new ShowErrorSnackbarCoroutine(snackbarHostState, context, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowErrorSnackbarCoroutine(snackbarHostState, context, null));
         }
         return Unit.INSTANCE;
     }

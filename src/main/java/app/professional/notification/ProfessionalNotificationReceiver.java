@@ -1,5 +1,7 @@
 package app.professional.notification;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import app.shared.CoroutinesBroadcastReceiver;
 
 import android.content.Context;
@@ -21,7 +23,7 @@ public abstract class ProfessionalNotificationReceiver extends CoroutinesBroadca
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((ReceiverInjector) Cd.a_2.G(context)).inject((CreateChooseProfessionalNotificationReceiver) this);
+                    ((ReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((CreateChooseProfessionalNotificationReceiver) this);
                     this.injected = true;
                 }
             }

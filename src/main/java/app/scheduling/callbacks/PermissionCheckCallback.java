@@ -52,7 +52,7 @@ public final class PermissionCheckCallback implements kotlin.jvm.functions.Funct
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dimensions, "$dimensions");
                     // A new MealPlanManager is created on every call, capturing this index, the
                     // density and the dimensions.
-                    Ah.b_2.q(coroutineScope, null, null, new MealPlanManager(contentState, index, localDensity, dimensions, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MealPlanManager(contentState, index, localDensity, dimensions, null));
                     return kotlin.Unit.INSTANCE;
                 }
             default:

@@ -152,7 +152,7 @@ public final class ScreenLambdaHandler implements kotlin.jvm.functions.Function1
                     // The state is written before the delayed update is launched with the same
                     // uiState holder.
                     uiState.setValue(ProfessionalReviewState.copy((ProfessionalReviewState) uiState.getValue(), null, null, null, null, false, true, null, null, null, 479));
-                    Ah.b_2.q(coroutineScope, null, null, new DelayedStateUpdateCoroutine(uiState, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedStateUpdateCoroutine(uiState, null));
                 } else if (!kotlin.jvm.internal.Intrinsics.areEqual(reviewEvent, OnPrivacyPolicy.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -201,13 +201,13 @@ public final class ScreenLambdaHandler implements kotlin.jvm.functions.Function1
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                i0.i_2 focusManager = (i0.i_2) first;
+                androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) first;
                 kotlin.jvm.functions.Function1 onIntent = (kotlin.jvm.functions.Function1) second;
                 Y_2 scope = (Y_2) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIntent, "$onIntent");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$SignInContent");
-                focusManager.p(false);
+                focusManager.clearFocus(false);
                 onIntent.g(OnSubmitEmailAndPassword.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             }

@@ -191,7 +191,7 @@ public final class PrivaVexNavGraphLambda implements Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 // Every UiText launches its own ShowToastEffect coroutine, and nothing here
                 // cancels an earlier one.
-                Ah.b_2.q(coroutineScope, null, null, new ShowToastEffect(context, it2, coroutineScope, snackbarHostState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowToastEffect(context, it2, coroutineScope, snackbarHostState, null));
                 return unit;
             default:
                 SignUpPatientUiState.CredentialsUiState uiState = (SignUpPatientUiState.CredentialsUiState) obj3;

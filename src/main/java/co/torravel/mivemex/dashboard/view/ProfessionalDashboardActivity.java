@@ -1,6 +1,6 @@
 package co.torravel.mivemex.dashboard.view;
 
-import app.ui.CallbackDispatcher;
+import app.ui.ResolveTitleContinuation;
 
 import app.dashboard.observe.DispatchingObserver;
 import app.dashboard.observe.ProfessionalDashboardActivityBase;
@@ -15,7 +15,7 @@ import app.fragment.hilt.PatientsFragment;
 import appointments.ui.AppointmentsFragment;
 
 import app.tracking.TrackerService;
-import account.ProfessionalAccountManager;
+import account.MivemexAccountManager;
 
 import co.torravel.mivemex.R;
 import co.torravel.mivemex.enums.MenuItem;
@@ -60,7 +60,9 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
      */
     public static final int DEFAULT_PAGE = 0;
 
-    public ProfessionalAccountManager accountManager;
+    public static final int INITIAL_STATE = 0;
+
+    public MivemexAccountManager accountManager;
     public DashboardViewModel viewModel;
     public TrackerService trackerService;
 
@@ -69,9 +71,18 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
 
     public ProfessionalDashboardMenu menu;
 
+    public final DashboardViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     public final void onPageRequested(final int page) {
         showPage(page);
+    }
+
+    // Moves the pager, and with it the tabs, to the given page.
+    private void showPage(final int page) {
+        pager.setCurrentItem(page);
     }
 
     @Override
@@ -107,7 +118,7 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
         createDrawerItems().forEach(navigationDrawerBuilder::addDrawerItems);
 
         navigationDrawerBuilder
-            .withOnDrawerItemClickListener(menu.new Listener())
+            .withOnDrawerItemClickListener(menu.new MenuItemClickHandler())
             .withSelectedItem(-1L)
             .build();
 
@@ -116,7 +127,7 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
         final TabLayout tabLayout = findViewById(R.id.tabLayout);
         // TabLayoutMediator.attach needs the pager to already have its adapter, so this must
         // follow setAdapter.
-        new TabLayoutMediator(tabLayout, pager, new CallbackDispatcher(this, 4)).attach();
+        new TabLayoutMediator(tabLayout, pager, new ResolveTitleContinuation(this, 4)).attach();
         pager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
 
         int page = DEFAULT_PAGE;
@@ -135,13 +146,13 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
         viewModel.isLoading2.observe(this, new EventObserver<>(this::showLoading));
         viewModel.isSaving.observe(this, new EventObserver<>(this::showSaving));
         viewModel.isCompleted.observe(this, new EventObserver<>(this::handleCompleted));
-        // distinctUntilChanged passes a result on only when it differs (by equals) from the
-        // previous one. New state emissions that carry the same result do not reach the observer
+        // distinctUntilChanged passes an error on only when it differs (by equals) from the
+        // previous one. New state emissions that carry the same error do not reach the observer
         // again.
-        Transformations.distinctUntilChanged(Transformations.map(viewModel.state, input -> input.result)).observe(this, new ResultObserver(this, 0));
-        // Same filtering for unhandledEvent, so an unchanged event is not dispatched twice by
+        Transformations.distinctUntilChanged(Transformations.map(viewModel.stateLiveData, input -> input.getError())).observe(this, new ResultObserver(this, 0));
+        // Same filtering for the header state, so an unchanged header is not dispatched twice by
         // repeated state emissions.
-        Transformations.distinctUntilChanged(Transformations.map(viewModel.state, input -> input.unhandledEvent)).observe(this, new DispatchingObserver(this, 0));
+        Transformations.distinctUntilChanged(Transformations.map(viewModel.stateLiveData, input -> input.getHeaderUiState())).observe(this, new DispatchingObserver(this, 0));
         // Placed after the adapter and tab mediator are set up, so the pager and tabs move to the
         // requested page together.
         pager.setCurrentItem(page);
@@ -157,9 +168,9 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
      */
     private List<IDrawerItem> createDrawerItems() {
         final var drawerItems = new ArrayList<IDrawerItem>();
-        if (accountManager.isLoggedIn()) {
+        if (accountManager.findAccount() != null) {
             List<MenuItem> menuItems = new ArrayList<>();
-            if (accountManager.isLoggedIn()) {
+            if (accountManager.findAccount() != null) {
                 menuItems = Arrays.asList(
                     MenuItem.RECENT_SEPARATOR,
                     MenuItem.CONVERSATIONS,
@@ -255,35 +266,35 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
         // only for non-separator items.
         switch (item.ordinal()) {
             case 1:
-                return CommunityMaterial.Icon2.cmd_home;
+                return CommunityMaterial.Icon.cmd_home;
             case 2:
-                return CommunityMaterial.Icon2.cmd_silverware;
+                return CommunityMaterial.Icon.cmd_silverware;
             case 3:
-                return CommunityMaterial.Icon2.cmd_run_fast;
+                return CommunityMaterial.Icon.cmd_run_fast;
             case 4:
-                return CommunityMaterial.Icon2.cmd_scale_bathroom;
+                return CommunityMaterial.Icon.cmd_scale_bathroom;
             case 5:
                 return CommunityMaterial.Icon.cmd_email_outline;
             case 6:
                 return CommunityMaterial.Icon.cmd_calendar;
             case 7:
-                return CommunityMaterial.Icon2.cmd_nutrition;
+                return CommunityMaterial.Icon.cmd_nutrition;
             case 8:
-                return CommunityMaterial.Icon2.cmd_water;
+                return CommunityMaterial.Icon.cmd_water;
             case 10:
                 return CommunityMaterial.Icon.cmd_account;
             case 11:
                 return FontAwesome.Icon.faw_stethoscope;
             case 13:
-                return CommunityMaterial.Icon2.cmd_settings;
+                return CommunityMaterial.Icon.cmd_settings;
             case 14:
-                return CommunityMaterial.Icon2.cmd_refresh;
+                return CommunityMaterial.Icon.cmd_refresh;
             case 15:
                 return CommunityMaterial.Icon.cmd_exit_to_app;
             case 16:
                 return CommunityMaterial.Icon.cmd_clipboard_text;
             case 17:
-                return CommunityMaterial.Icon2.cmd_trophy;
+                return CommunityMaterial.Icon.cmd_trophy;
             case 18:
                 return CommunityMaterial.Icon.cmd_account_multiple;
             case 19:

@@ -13,6 +13,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue;
 import co.torravel.mivemex.enums.MenuItem;
 
@@ -20,10 +24,10 @@ import java.util.Objects;
 
 public final class ProfessionalDashboardMenu {
 
-    public final Qg.a_2 navigation;
+    public final AccountHeader navigation;
     public final DashboardHost host;
 
-    public ProfessionalDashboardMenu(Activity activity, DashboardHost host, MivemexAccountManager mivemexAccountManager, Toolbar toolbar, Qg.a_2 navigation) {
+    public ProfessionalDashboardMenu(Activity activity, DashboardHost host, MivemexAccountManager mivemexAccountManager, Toolbar toolbar, AccountHeader navigation) {
         this.host = host;
         this.navigation = navigation;
     }
@@ -31,22 +35,22 @@ public final class ProfessionalDashboardMenu {
     /**
      * Records an analytics event for the clicked drawer item, then dispatches on the menu item.
      */
-    public final class MenuItemClickHandler implements Qg.d_2.a_2 {
+    public final class MenuItemClickHandler implements Drawer.OnDrawerItemClickListener {
 
         @Override
-        public final boolean a(View view, Ug.a_2 drawerItem) {
+        public final boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
             if (drawerItem != null) {
                 // The drawer identifier is cast to int and looked up as a MenuItem code. A code
                 // with no MenuItem throws on the next line.
-                MenuItem menuItem = (MenuItem) MenuItem.byCode.get((int) drawerItem.e());
+                MenuItem menuItem = (MenuItem) MenuItem.byCode.get((int) drawerItem.getIdentifier());
                 Objects.requireNonNull(menuItem);
                 // The host must be a ProfessionalDashboardActivity, or this cast throws.
                 DashboardViewModel viewModel = ((ProfessionalDashboardActivity) host).getViewModel();
-                String menuItemName = (String) MenuItemNames.byMenuItem.get(menuItem);
+                String menuItemName = MenuItemNames.INSTANCE.getMenuItemNames().get(menuItem);
                 // Items without an analytics name are still dispatched, just not tracked.
                 if (menuItemName != null) {
                     EventPropertiesWithoutValue properties = new EventPropertiesWithoutValue("menu", menuItemName, "professional_menu");
-                    viewModel.getAnalytics().trackEvent("click_menu_item", properties);
+                    viewModel.eventLogger.logEvent("click_menu_item", properties);
                 }
                 // Menu items are matched by their enum ordinal
                 switch (menuItem.ordinal()) {
@@ -80,5 +84,6 @@ public final class ProfessionalDashboardMenu {
     }
 
     public interface DashboardHost {
+        void onPageRequested(int page);
     }
 }

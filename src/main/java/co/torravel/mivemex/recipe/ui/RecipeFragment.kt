@@ -17,7 +17,7 @@ import app.recipe.inject.RecipeFragmentBase
 import app.recipe.inject.RecipePagerAdapter
 import app.ui.RefreshRunnable
 import co.torravel.mivemex.databinding.FragmentRecipeBinding
-import com.google.android.material.tabs.d_2
+import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
 import util.BindingUtil
 import viewmodel.RecipeViewModel
@@ -66,11 +66,11 @@ internal class RecipeFragment : RecipeFragmentBase() {
       RecipePagerAdapter(childFragmentManager, lifecycle)
 
     // Mediator
-    d_2(
+    TabLayoutMediator(
       binding.topNav.tabBar,
       binding.container,
       BindingUtil()
-    ).a()
+    ).attach()
 
     // handle lifecycle
     viewModel.loadRecipe(navArgs.recipeId)

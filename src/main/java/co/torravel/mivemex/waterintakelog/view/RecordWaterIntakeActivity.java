@@ -119,13 +119,12 @@ public class RecordWaterIntakeActivity extends BaseActivity {
         ticketsReceiver = new TicketsAcquiredReceiver();
 
         // Loads the volume units and hands the mapped result to the view model
-        Jh.p_2 volumeUnits = ((UnitOfMeasurementManagerImpl) viewModel.unitManager).observeVolumeUnits();
+        io.reactivex.rxjava3.core.Single volumeUnits = ((UnitOfMeasurementManagerImpl) viewModel.unitManager).observeVolumeUnits();
         ResultMapper2 unitMapper = new ResultMapper2(5);
-        io.reactivex.rxjava3.core.Single mappedUnits = new Jh.l_2<>(volumeUnits, unitMapper);
+        io.reactivex.rxjava3.core.Single mappedUnits = volumeUnits.map(unitMapper);
         ShoppingListEventHandler onUnits = new ShoppingListEventHandler(viewModel, 4);
-        Ah.a_2.j_2 onErrorMissing = Ah.a_2.e;
-        Dh.e_2 unitsObserver = new Dh.e_2<>(onUnits, onErrorMissing);
-        mappedUnits.a(unitsObserver);
+        io.reactivex.rxjava3.functions.Consumer<Throwable> onErrorMissing = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.rxjava3.disposables.Disposable unitsObserver = mappedUnits.subscribe(onUnits, onErrorMissing);
         viewModel.disposables.add(unitsObserver);
 
         binding.firstInput.setOnClickListener(new ActionClickListener(this, 7));
@@ -156,8 +155,7 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                     io.reactivex.rxjava3.core.Maybe log = ((WaterIntakeLogSyncer) viewModel.syncer).syncLog(id);
                     WaterIntakeLogViewModel.State state = viewModel.state;
                     ResultConsumer onLog = new ResultConsumer(state, 2);
-                    Gh.c_2 logObserver = new Gh.c_2<>(onLog, onErrorMissing);
-                    log.a(logObserver);
+                    io.reactivex.rxjava3.disposables.Disposable logObserver = log.subscribe(onLog, onErrorMissing);
                     viewModel.disposables.add(logObserver);
                     EventPropertiesWithoutValue properties = new EventPropertiesWithoutValue("water_intake", null,
                             "patient_water_intake");
@@ -240,7 +238,7 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                     // stored log is in milliliters.
                     log = new WaterIntakeLogEntity(
                             (float) state.unit.convertTo(
-                                    currentQuantity != null ? currentQuantity.intValue() : noQuantity,
+                                    (float) (currentQuantity != null ? currentQuantity.intValue() : noQuantity),
                                     UnitOfMeasurement.MILLILITER),
                             DateTimeUtils.toDate(state.dateTime));
                 } else {
@@ -249,7 +247,7 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                     // In edit mode the loaded entity is changed in place and keeps its id, which
                     // sends it down the update path below.
                     existingLog.quantityInMilliliters = (float) unit.convertTo(
-                            currentQuantity != null ? currentQuantity.intValue() : noQuantity,
+                            (float) (currentQuantity != null ? currentQuantity.intValue() : noQuantity),
                             UnitOfMeasurement.MILLILITER);
                     state.waterIntakeLog.date = DateTimeUtils.toDate(state.dateTime);
                     log = state.waterIntakeLog;
@@ -266,17 +264,15 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                     io.reactivex.rxjava3.core.Single create = viewModel.waterIntakeLogRepository.create(log);
                     WaterIntakeConsumer onCreated = new WaterIntakeConsumer(viewModel, 2);
                     ErrorRouteConsumer onCreateError = new ErrorRouteConsumer(viewModel, 5);
-                    Dh.e_2 createObserver = new Dh.e_2<>(onCreated, onCreateError);
-                    create.a(createObserver);
+                    io.reactivex.rxjava3.disposables.Disposable createObserver = create.subscribe(onCreated, onCreateError);
                     disposables.add(createObserver);
                 } else {
                     WaterIntakeLogDependencies updateUseCase = viewModel.updateWaterIntakeLogUseCase;
-                    io.reactivex.rxjava3.core.Single update = Ci.l_2.a(updateUseCase.dispatchers.io(),
+                    io.reactivex.rxjava3.core.Single update = kotlinx.coroutines.rx3.RxSingleKt.rxSingle(updateUseCase.dispatchers.io(),
                             new UpdateWaterIntakeLogCoroutine(updateUseCase, log, null));
                     MeasurementConsumer onUpdated = new MeasurementConsumer(viewModel, 4);
                     ViewModelErrorConsumer onUpdateError = new ViewModelErrorConsumer(viewModel, 4);
-                    Dh.e_2 updateObserver = new Dh.e_2<>(onUpdated, onUpdateError);
-                    update.a(updateObserver);
+                    io.reactivex.rxjava3.disposables.Disposable updateObserver = update.subscribe(onUpdated, onUpdateError);
                     disposables.add(updateObserver);
                 }
                 // The daily record is tracked on every valid save, new or edited. It is started
@@ -284,8 +280,7 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                 TrackWaterIntakeTicketChallengeDailyRecordUseCase trackUseCase = viewModel.trackDailyRecordUseCase;
                 io.reactivex.rxjava3.core.Completable trackRecord = kotlinx.coroutines.rx3.RxCompletableKt.rxCompletable(trackUseCase.dispatchers.io(),
                         new TrackWaterIntakeDailyRecordCoroutine(trackUseCase, null));
-                Dh.g_2 trackObserver = new Dh.g_2();
-                trackRecord.b(trackObserver);
+                io.reactivex.rxjava3.disposables.Disposable trackObserver = trackRecord.subscribe();
                 disposables.add(trackObserver);
             } else {
                 state.showValidationErrors();
@@ -313,7 +308,7 @@ public class RecordWaterIntakeActivity extends BaseActivity {
         BroadcastHelper.register(this, ticketsReceiver, "ticket_challenge_tickets_acquired");
         // This runs on every resume, not just once. Edit versus new is decided only by whether the
         // id key is present, whatever its value.
-        getAnalytics().track(
+        getMivemexAnalytics().track(
                 getIntent().hasExtra(PARAM_WATER_INTAKE_LOG_ID)
                         ? VisitScreenEditWaterIntakeLog.INSTANCE
                         : VisitScreenNewWaterIntakeLogEvent.INSTANCE,

@@ -1,0 +1,4 @@
+package app.externalentity.data
+
+/** The server side of external entities; its actions (GetExternalEntitiesAction...) use the implementation's service. */
+interface ExternalEntityRemoteManager
