@@ -11,11 +11,7 @@ def sub(p, pairs, regex=False):
         if regex: s=re.sub(a,b,s,flags=re.S)
         else: s=s.replace(a,b)
     open(f,'w').write(s)
-open(J+'app/device/manager/DeviceManager.kt','w').write('''package app.device.manager
-class DeviceManager(val accountManager: account.MivemexAccountManager) {
-  fun syncDevice(token: String): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
-}
-''')
+# (23:27, loop-device) the DeviceManager stand-in is gone: the real app/device/manager compiles now.
 sub('app/account2/HasChallengeUpdatesUseCase.kt',[(r'suspend fun hasNewEventNotJoined\(\): Boolean \{.*\Z','suspend fun hasNewEventNotJoined(): Boolean = false\n    suspend fun hasNewRecurringEvents(): Boolean = false\n}\n')],True)
 sub('app/account2/HasEmailVerifiedUseCase.kt',[('session.fetchPatient().await()','session.fetchPatient().awaitSingleOrNull()'),('import kotlinx.coroutines.rx3.await\n','import kotlinx.coroutines.rx3.awaitSingleOrNull\n')])
 sub('app/fitness/history/FitnessSummaryRangeCalculation.kt',[(r'suspend operator fun invoke\(\): FitnessSummary \{.*\Z','suspend operator fun invoke(): FitnessSummary = TODO()\n}\n')],True)

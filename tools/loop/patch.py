@@ -217,3 +217,65 @@ edit('challenge/usecase/CanSyncChallengesUseCase.kt', [
 
 """),
 ])
+
+# ---- (loop-sched) SyncSchedulerImpl as SyncScheduler (Application.workerBuilderManager) and the workers whose
+# dependencies the component already builds; the others' use cases are not provided yet (see the loop-sched report).
+edit('app/di/AppComponent.java', [
+("""import androidx.work.WorkManager;
+""", """import androidx.work.WorkManager;
+import app.scheduling.SyncScheduler;
+import app.scheduling.SyncSchedulerImpl;
+import app.sync.SyncRepository;
+import co.torravel.mivemex.analytics.worker.SendAppAccessWorker;
+import co.torravel.mivemex.conversation.worker.SyncPatientConversationsWorker;
+import co.torravel.mivemex.patient.network.v2.PatientService;
+import co.torravel.mivemex.teldetec.worker.CreateTeldeTecNotificationWorker;
+import co.torravel.mivemex.privavex.worker.SyncPrivaVexWorker;
+import patient.sync.PatientFlowProvider;
+import patient.sync.PatientIdsFlagUseCase;
+import privavex.usecase.SyncPrivaVexUseCase;
+import app.firebase.domain.SubscribeFirebaseTopicsUseCase;
+import co.torravel.mivemex.firebase.worker.SubscribeFirebaseTopicsWorker;
+"""),
+("""                () -> (context, parameters) -> new SyncProfessionalConversationsWorker(context, parameters, conversationRepositoryProvider.get()));
+        return factories;
+""", """                () -> (context, parameters) -> new SyncProfessionalConversationsWorker(context, parameters, conversationRepositoryProvider.get()));
+        factories.put(
+                "co.torravel.mivemex.conversation.worker.SyncPatientConversationsWorker",
+                () -> (context, parameters) -> new SyncPatientConversationsWorker(context, parameters,
+                        conversationRepositoryProvider.get(), patientDataSourceProvider.get()));
+        factories.put(
+                "co.torravel.mivemex.analytics.worker.SendAppAccessWorker",
+                () -> (context, parameters) -> new SendAppAccessWorker(context, parameters, accountManagerProvider.get(),
+                        retrofitProvider.get().create(PatientService.class), patientDataSourceProvider.get(), createPreferenceStore()));
+        factories.put(
+                "co.torravel.mivemex.teldetec.worker.CreateTeldeTecNotificationWorker",
+                () -> (context, parameters) -> new CreateTeldeTecNotificationWorker(context, parameters, patientDataSourceProvider.get(),
+                        provideNotificationManagerCompat(), canCreateNotificationsUseCase(),
+                        new SyncRepository(context, patientDataSourceProvider.get())));
+        factories.put(
+                "co.torravel.mivemex.privavex.worker.SyncPrivaVexWorker",
+                () -> (context, parameters) -> new SyncPrivaVexWorker(context, parameters, new SyncPrivaVexUseCase(
+                        privaVexManagerProvider.get(),
+                        new PatientIdsFlagUseCase(new PatientFlowProvider((PatientRepositoryImpl) patientDataSourceProvider.get())),
+                        new ServiceProviderImpl())));
+        factories.put(
+                "co.torravel.mivemex.firebase.worker.SubscribeFirebaseTopicsWorker",
+                () -> (context, parameters) -> new SubscribeFirebaseTopicsWorker(context, parameters, new SubscribeFirebaseTopicsUseCase(
+                        messagingManagerProvider.get(), new ServiceProviderImpl(), (PatientRepositoryImpl) patientDataSourceProvider.get(),
+                        new PatientIdsFlagUseCase(new PatientFlowProvider((PatientRepositoryImpl) patientDataSourceProvider.get())))));
+        return factories;
+"""),
+("""    public HiltWorkerFactory hiltWorkerFactory() {
+""", """    /** Builds the app's background work requests; each call queues work through WorkManager. */
+    public SyncScheduler syncScheduler() {
+        return new SyncSchedulerImpl(WorkManager.getInstance(applicationContext()));
+    }
+
+    public HiltWorkerFactory hiltWorkerFactory() {
+"""),
+("""        application.logOutUseCase = logOutUseCase();
+""", """        application.logOutUseCase = logOutUseCase();
+        application.workerBuilderManager = syncScheduler();
+"""),
+])

@@ -5,15 +5,14 @@ import app.waterintake3.WaterIntakeLogEntity;
 
 import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogAttributes;
 
-import configs.ConfigRegistry;
-
 import java.util.Optional;
 
 import java.util.concurrent.Callable;
 
 /**
- * Runs one of four unrelated jobs chosen by kind. The target must have the type that kind casts
- * to, or call throws ClassCastException.
+ * Runs one of three unrelated jobs chosen by kind. The target must have the type that kind casts
+ * to, or call throws ClassCastException. The fourth, merged branch (a config registry's "firebase"
+ * entry) that nothing builds lies in SwitchCallableMergedCopies.
  */
 public final class SwitchCallable implements Callable {
     public final int kind;
@@ -41,8 +40,7 @@ public final class SwitchCallable implements Callable {
             case 2:
                 return new WaterIntakeLogAttributes((WaterIntakeLogEntity) obj);
             default:
-                // Any kind other than 0 to 2 ends up here, including negative values.
-                return ((ConfigRegistry) obj).get("firebase");
+                throw new IllegalArgumentException();
         }
     }
 }

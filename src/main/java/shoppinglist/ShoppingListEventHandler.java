@@ -69,8 +69,8 @@ public final class ShoppingListEventHandler implements io.reactivex.rxjava3.func
       default: {
         WaterIntakeLogViewModel viewModel = (WaterIntakeLogViewModel) this.owner;
         UnitOfMeasurement unit = (UnitOfMeasurement) arg;
-        viewModel.unitLiveData.k(unit);
-        WaterIntakeLogViewModel.FormState form = viewModel.form;
+        viewModel.unit.k(unit);
+        WaterIntakeLogViewModel.State form = viewModel.state;
         form.unit = unit;
         // The largest intake option, converted from millilitres into the chosen unit; Math.round
         // gives a long, narrowed to int.

@@ -7,7 +7,7 @@ import app.data.model2.ShoppingListItem;
 import java.util.function.Consumer;
 
 /**
- * kind 0 reports an item to the DAO's listener; any other kind deletes the whole list, with its
+ * kind 0 puts an item in the DAO's identity scope; any other kind deletes the whole list, with its
  * items and remote key, via deleteShoppingList.
  */
 public final class ShoppingListItemConsumer implements Consumer {
@@ -25,11 +25,11 @@ public final class ShoppingListItemConsumer implements Consumer {
       case 0: {
         ShoppingListItemRepository repository = (ShoppingListItemRepository) this.owner;
         ShoppingListItem item = (ShoppingListItem) arg;
-        org.greenrobot.greendao.AbstractDao dao = repository.database.shoppingListItemDao;
-        ph.a_2 listener = dao.c;
-        // Without a listener the item is skipped.
-        if (listener != null) {
-          listener.d(dao.o(item), item);
+        // The DAO's identity scope is the one its DaoConfig holds (AbstractDao's field is protected).
+        org.greenrobot.greendao.identityscope.IdentityScope identityScope = repository.database.shoppingListItemProvider.getIdentityScope();
+        // Without an identity scope the item is skipped.
+        if (identityScope != null) {
+          identityScope.put(repository.database.shoppingListItemDao.getKey(item), item);
         }
         return;
       }

@@ -63,14 +63,19 @@ public final class ShoppingListRepository implements
         : io.reactivex.rxjava3.core.Single.error(error);
   }
 
+  /**
+   * The response's list is parsed, saved, and wrapped as Loaded. (ResultMapper2 kind 2 takes the
+   * list out of the response and ResponseMapper kind 2 wraps the saved ListEntry, so they run in
+   * that order.)
+   */
   public static io.reactivex.rxjava3.core.Single processShoppingListResponse(ShoppingListRepository repository, io.reactivex.rxjava3.core.Single response) {
-    ResponseMapper responseMapper = new ResponseMapper(2);
-    io.reactivex.rxjava3.core.Single mapped = response.map(responseMapper);
+    ResultMapper2 resultMapper = new ResultMapper2(2);
+    io.reactivex.rxjava3.core.Single mapped = response.map(resultMapper);
     io.reactivex.rxjava3.core.Single observed = mapped.map(obj -> parseShoppingList((ShoppingListResponse) obj)).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
     ShoppingListSyncFunction syncStep = new ShoppingListSyncFunction(repository, 2);
     io.reactivex.rxjava3.core.Single synced = observed.map(syncStep);
-    ResultMapper2 resultMapper = new ResultMapper2(2);
-    return synced.map(resultMapper);
+    ResponseMapper responseMapper = new ResponseMapper(2);
+    return synced.map(responseMapper);
   }
 
   public static ShoppingListParser parseShoppingList(ShoppingListResponse response) {

@@ -2,29 +2,22 @@ package shoppinglist;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.conversation2.DeferredCall;
 import domain.ShoppingListItemConverter;
-import errors.ErrorHandlerFunction;
 import filtering.ListPredicate;
 import io.reactivex.rxjava3.functions.Function;
 import keys.KeyFunction;
 import app.measurement2.ValueFunction;
-import app.data.model2.ShoppingListItem;
-import io.reactivex.rxjava3.core.Single;
 import conversation.SelectorFunction;
-import viewmodel.ShoppingListItemsViewModel;
 
 import co.torravel.mivemex.shoppinglist.network.ShoppingListsResponse;
-import co.torravel.mivemex.shoppinglist.network.SingleShoppingListItemResponse;
-import co.torravel.mivemex.shoppinglist.network.UpdateShoppingListItemRequest;
 
 import java.util.stream.Collectors;
 
 import java.util.List;
 
 /**
- * kind 0 stores a sync response against the requests that were sent. Any other kind builds the
- * call for one shopping list item.
+ * kind 0 stores a sync response against the requests that were sent. (The per-item call of the
+ * other kinds stands in ShoppingListSyncStepMergedCopies.)
  */
 public final class ShoppingListSyncStep implements Function {
     public final int kind;
@@ -67,25 +60,8 @@ public final class ShoppingListSyncStep implements Function {
                 // Always TRUE once the transaction has ended without throwing.
                 return Boolean.TRUE;
             }
-            default: {
-                ShoppingListItemsViewModel viewModel = (ShoppingListItemsViewModel) this.target;
-                ShoppingListItem item = (ShoppingListItem) this.argument;
-                long listId = (Long) obj;
-                ShoppingListItemRepository itemRepository = (ShoppingListItemRepository) viewModel.repository;
-                Single call;
-                // A synced item is sent as an update with its alias and chosen amounts, and
-                // ErrorHandlerFunction maps any failure. An unsynced item is stored locally by a
-                // call that runs only on subscription.
-                if (item.checked) {
-                    UpdateShoppingListItemRequest request = new UpdateShoppingListItemRequest(item.localizedName, item.weight, item.extraId);
-                    Single<SingleShoppingListItemResponse> update = itemRepository.service.update(listId, item.parentId, request);
-                    Single mapped = itemRepository.wrapItemCompletion(update, item.sortOrder);
-                    call = mapped.onErrorResumeNext(new ErrorHandlerFunction(itemRepository, item, 1));
-                } else {
-                    call = Single.fromCallable(new DeferredCall(4, itemRepository, item));
-                }
-                return call;
-            }
+            default:
+                throw new IllegalArgumentException("ShoppingListSyncStep kind " + this.kind);
         }
     }
 }

@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
     private void openDatePicker(RecordWaterIntakeActivity target) {
         WaterIntakeLogViewModel viewModel = target.viewModel;
         // Sends the record's date-time as epoch milliseconds, read at click time.
-        viewModel.openDatePickerEvent.k(new Event<>(DateTimeUtils.toEpochMillis(viewModel.record.dateTime)));
+        viewModel.openDatePickerEvent.k(new Event<>(DateTimeUtils.toEpochMillis(viewModel.state.dateTime)));
     }
 
     private void clearSearchInput(SearchHeaderAdapter.ViewHolder target) {

@@ -70,7 +70,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
     private void openTimePicker(RecordWaterIntakeActivity target) {
         WaterIntakeLogViewModel viewModel = target.viewModel;
         // Passes only the time of day, while the date picker gets epoch milliseconds.
-        viewModel.openTimePickerEvent.k(new Event<>(viewModel.record.dateTime.toLocalTime()));
+        viewModel.openTimePickerEvent.k(new Event<>(viewModel.state.dateTime.toLocalTime()));
     }
 
     private void clearEndIconText(com.google.android.material.textfield.e_2 target) {

@@ -12,9 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.challenge.viewmodel.ChallengesViewModel;
 import app.challenge.viewmodel.ClearLocalDataCoroutine;
-import app.consent3.ConsentDialogFragment;
 import app.databinding.SearchFormBinding;
-import app.reactive.SubscriberAction;
 import app.scheduling.SyncSchedulerImpl;
 import app.tracker.TrackerService;
 import app.util.ViewUtils;
@@ -26,9 +24,6 @@ import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity;
 import co.torravel.mivemex.enums.ProfessionalDashboardPage;
 import co.torravel.mivemex.measurement.view.MeasurementTypesFragment;
-import co.torravel.mivemex.patient.data.local.PatientEntity;
-import co.torravel.mivemex.selsaro.network.SelsaRoRequest;
-import co.torravel.mivemex.selsaro.network.SelsaRoService;
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity;
 import co.torravel.mivemex.shoppinglist.ui.EditShoppingListItemFragment;
 
@@ -36,16 +31,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import selsaro.sync.AcceptConsentTask;
-import selsaro.sync.SelsaRoManager;
-import selsaro.sync.RemoveConsentTask;
-
 /**
- * onEvent switches on kind, while c, call, d and onMenuItemClick ignore kind. Each of those casts
+ * onEvent switches on kind, while c, d and onMenuItemClick ignore kind. Each of those casts
  * owner to one fixed type, so the owner must match the interface this instance is registered
- * under.
+ * under. The consent dialog's per-answer call lies in app.consent3.ConsentAnswerCall.
  */
-public final class MultiCallback implements Toolbar.OnMenuItemClickListener, MaterialDialog.e_2, EventObserver.EventCallback, androidx.activity.result.ActivityResultCallback, pj.c_2 {
+public final class MultiCallback implements Toolbar.OnMenuItemClickListener, MaterialDialog.e_2, EventObserver.EventCallback, androidx.activity.result.ActivityResultCallback {
 
     public final int kind;
     public final Object owner;
@@ -127,52 +118,6 @@ public final class MultiCallback implements Toolbar.OnMenuItemClickListener, Mat
                 ((SyncSchedulerImpl) tracker.scheduler).getAlarmScheduler().schedule();
             }
         }
-    }
-
-    @Override
-    public final Object call(Object o) {
-        ConsentDialogFragment consentDialog = (ConsentDialogFragment) owner;
-        Integer typeId = (Integer) o;
-        SelsaRoManager consentManager = consentDialog.consentManager;
-        PatientEntity patientEntity = consentDialog.consentRepository;
-        int consentTypeId = typeId;
-        // Unboxing typeId throws on a null argument before any request is built.
-        boolean accepted = consentDialog.answers.get(typeId.intValue());
-
-        consentManager.getClass();
-        SelsaRoRequest consentRequest = new SelsaRoRequest();
-        consentRequest.setConsentTypeId(consentTypeId);
-        SelsaRoService service = consentManager.service;
-
-        // remote call first, then the matching local update
-        rx.Observable consentCall;
-        // Both branches share one request. Accepted ids pair acceptSelsaRo with
-        // AcceptConsentTask; the rest pair removeSelsaRo with RemoveConsentTask.
-        if (accepted) {
-            rx.Observable apiCall = service.acceptSelsaRo(consentRequest);
-            AcceptConsentTask localAction = new AcceptConsentTask(consentManager, consentTypeId, patientEntity);
-
-            consentCall = rx.Observable.d(new qj.f_2<>(apiCall, localAction));
-        } else {
-            rx.Observable apiCall = service.removeSelsaRo(consentRequest);
-            RemoveConsentTask localAction = new RemoveConsentTask(consentManager, consentTypeId, patientEntity);
-
-            consentCall = rx.Observable.d(new qj.f_2<>(apiCall, localAction));
-        }
-
-        rx.Scheduler ioScheduler = yj.a_2.a();
-
-        if (consentCall instanceof uj.d_2) {
-            consentCall = ((uj.d_2) consentCall).f(ioScheduler);
-        } else {
-            consentCall = rx.Observable.d(new qj.n_2<>(consentCall, ioScheduler));
-        }
-
-        rx.Observable observeOn = consentCall.b(oj.a_2.a());
-
-        SubscriberAction action = new SubscriberAction();
-
-        return observeOn.a(new qj.m_2<>(new qj.k_2(action)));
     }
 
     @Override

@@ -1,15 +1,13 @@
 package app.consent3;
 
-import app.callbacks.MultiCallback;
 import app.consent2.ConsentFragment;
 import co.torravel.mivemex.enums.ExternalEntity;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import androidx.collection.ArrayMap;
 import selsaro.sync.SelsaRoManager;
 import professional.ProfessionalProfile;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
+import rx.Observable;
+import rx.Observer;
 import results.ResultCombiner;
 
 import android.app.Dialog;
@@ -153,19 +151,15 @@ public class ConsentDialogFragment extends HiltBaseFragment implements ConsentFr
                 set.add(answers.keyAt(i));
             }
             // Process every answered consent type, then close the dialog.
-            MultiCallback callback = new MultiCallback(this, 7);
+            ConsentAnswerCall callback = new ConsentAnswerCall(this);
             // One stream of the callback's results for every id.
-            Observable<Boolean> mapped = Observable.fromIterable((HashSet<Integer>) set).flatMap(callback);
+            Observable<Boolean> mapped = Observable.from((HashSet<Integer>) set).flatMap(callback);
             // The results are reduced by ResultCombiner. The dialog is dismissed only on
             // completion, never on error or per item.
             ResultCombiner combiner = new ResultCombiner();
-            mapped.reduce(combiner).toObservable().subscribe(new Observer<Boolean>() {
+            mapped.reduce(combiner).subscribe(new Observer<Boolean>() {
                 @Override
-                public final void onSubscribe(Disposable disposable) {
-                }
-
-                @Override
-                public final void onComplete() {
+                public final void onCompleted() {
                     ConsentDialogFragment.this.dismiss();
                 }
 

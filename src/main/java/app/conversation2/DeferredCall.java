@@ -39,7 +39,7 @@ public final class DeferredCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         final int kind = this.kind;
         final Object receiver = this.receiver;
         final Object argument = this.argument;
@@ -67,7 +67,7 @@ public final class DeferredCall implements Callable {
                     urlBuilder.parse$okhttp(null, string);
                     requestBuilder.url(urlBuilder.build());
                     final Request request = requestBuilder.build();
-                    final Response response = FirebasePerfOkHttpClient.execute(repository.applicationHttpClient.newCall(request));
+                    final Response response = FirebasePerfOkHttpClient.execute(repository.getApplicationHttpClient().newCall(request));
                     // A failed response only logs its status code, and the call returns null.
                     if (!response.isSuccessful()) {
                         FirebaseCrashlytics.getInstance().log("Error: fetch current professional avatar: code: " + response.code());

@@ -1,9 +1,6 @@
 package app.conversation2;
 
-import androidx.lifecycle.LiveData;
 import app.measurement.MeasurementRepository;
-import app.measurement2.MeasurementChartViewModel;
-import chart.ValueHolder;
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.util.restclient.response.RestElement;
 import java.util.List;
@@ -13,7 +10,8 @@ import waterintake.WaterIntakeLogSyncer;
 
 /**
  * Element mappers selected by kind. Kinds above 5 all sync through the WaterIntakeLogSyncer in
- * self.
+ * self. (The chart's max-value clamp, kind 3, stands in ElementMapperMergedCopies until
+ * MeasurementChartViewModel compiles.)
  */
 public final class ElementMapper implements Function {
     public final int kind;
@@ -31,19 +29,6 @@ public final class ElementMapper implements Function {
             case 2: {
                 List<MeasurementType> types = MeasurementRepository.TRACKED_TYPES;
                 return MeasurementRepository.fromRestElement((RestElement) value);
-            }
-            case 3: {
-                MeasurementChartViewModel viewModel = (MeasurementChartViewModel) self;
-                Float result = (Float) value;
-                // The value is clamped only when limitToMax is on and a max value is present. For
-                // example, with a max of 2.5, 3.0 becomes 2.5 and 2.0 stays 2.0.
-                if (viewModel.config.limitToMax) {
-                    LiveData maxValue = viewModel.maxValue;
-                    if (((ValueHolder) maxValue.d()).value != null) {
-                        result = Math.min(((Float) ((ValueHolder) maxValue.d()).value).floatValue(), result.floatValue());
-                    }
-                }
-                return result;
             }
             // The Long value is passed to the DAO lookup unchanged.
             case 5: return ((ShoppingListRepository) self).database.shoppingListItemDao.load((Long) value);

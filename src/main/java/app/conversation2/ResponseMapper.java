@@ -6,7 +6,6 @@ import co.torravel.mivemex.util.restclient.response.RestResponse;
 import conversation.ConversationEntity;
 import conversation.SelectorFunction2;
 import io.reactivex.rxjava3.functions.Function;
-import mapping.EntryMapper;
 import shoppinglist.ShoppingListResult;
 import app.data.model2.ListEntry;
 
@@ -41,9 +40,7 @@ public final class ResponseMapper implements Function {
             case 4:
                 return (List) ((RestResponse) o).getData();
             default:
-                // toMap throws IllegalStateException if two mapped entries give the same key.
-                return (Map) ((Map) o).entrySet().stream().map(new EntryMapper(3))
-                        .collect(Collectors.toMap(new FieldExtractor(5), new SelectorFunction2(5)));
+                throw new IllegalArgumentException("ResponseMapper kind " + kind);
         }
     }
 }

@@ -13,15 +13,14 @@ import privavex.PrivaVexRepository;
 import java.util.stream.Collectors;
 import java.util.List;
 import measurement.Measurement;
-import mediator.RequestState;
-import androidx.paging.RemoteMediator;
 import shoppinglist.ShoppingListItemRepository;
 import shoppinglist.ShoppingListRepository;
 import waterintake.WaterIntakeLogSyncer;
 
 /**
  * Each kind is a separate mapping, and self is cast to the receiver type that kind expects.
- * Pairing a kind with the wrong receiver fails with ClassCastException when apply runs.
+ * Pairing a kind with the wrong receiver fails with ClassCastException when apply runs. (The
+ * paging mediator's error branch, kind 4, stands in ResultMapperMergedCopies.)
  */
 public final class ResultMapper implements io.reactivex.rxjava3.functions.Function {
     public final Object self;
@@ -52,19 +51,6 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                 return shoppingListItem;
             }
             case 3: return ShoppingListRepository.recoverFromNetworkError((ShoppingListRepository) self, (Throwable) argument);
-            case 4: {
-                RequestState state = (RequestState) self;
-                Throwable error = (Throwable) argument;
-                // Loading is cleared before the error is inspected, so the state ends up not
-                // loading whatever the error type.
-                state.isLoading = false;
-                // Network errors from RetrofitException are not passed to the reporter. Every
-                // other throwable is reported.
-                if (!(error instanceof RetrofitException) || !((RetrofitException) error).isNetworkError()) {
-                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(error);
-                }
-                return new RemoteMediator.MediatorResult.Error(error);
-            }
             // Any kind other than 0 to 5 lands here and needs a WaterIntakeLogSyncer as receiver.
             default: {
                 RestResponse response = (RestResponse) argument;

@@ -32,7 +32,7 @@ public abstract class WaterIntakeBinding extends androidx.databinding.ViewDataBi
 
     public final WaterIntakeWidgetButtonView smallButton;
 
-    public WaterIntakeLogViewModel.Item itemViewModel;
+    public WaterIntakeLogViewModel.State itemViewModel;
 
     public WaterIntakeLogViewModel viewModel;
 
@@ -57,7 +57,7 @@ public abstract class WaterIntakeBinding extends androidx.databinding.ViewDataBi
         this.inputLayout = firstLayout;
     }
 
-    public abstract void setItem(WaterIntakeLogViewModel.Item item);
+    public abstract void setItem(WaterIntakeLogViewModel.State item);
 
     public abstract void setState(WaterIntakeLogViewModel viewModel);
 }

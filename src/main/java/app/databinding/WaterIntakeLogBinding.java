@@ -18,7 +18,7 @@ import co.torravel.mivemex.common.ui.component.MivemexTopNav;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
 import co.torravel.mivemex.elrador.ui.widget.WaterIntakeWidgetButtonView;
 import co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel;
-import co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel.ItemViewModel;
+import co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel.State;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -68,28 +68,28 @@ public final class WaterIntakeLogBinding extends WaterIntakeBinding {
     public final void onChange() {
       WaterIntakeBinding owner = WaterIntakeLogBinding.this;
       String text_ = TextInputBindings.getText(owner.thirdInput);
-      ItemViewModel viewModel = owner.itemViewModel;
+      WaterIntakeLogViewModel.State viewModel = owner.itemViewModel;
       if(viewModel != null) {
         // Equal text stops here, so text the binding wrote back is not parsed again.
-        if(!Objects.equals(text_, viewModel.text)) {
-          viewModel.text = text_;
+        if(!Objects.equals(text_, viewModel.quantityText)) {
+          viewModel.quantityText = text_;
           try {
             // intValue drops any fraction the parser yields. A changed number reformats the text,
             // e.g. "0012" becomes "12" in a Latin-digit locale, and field 18 marks the amount
             // (0x8) for rebinding.
             int value = viewModel.parseFormat.parse(text_).intValue();
             // When the number is unchanged the typed text stays as entered.
-            if(!Integer.valueOf(value).equals(viewModel.value)) {
-              Integer parsedValue = viewModel.value = value;
-              viewModel.text = viewModel.numberFormat.format(parsedValue);
+            if(!Integer.valueOf(value).equals(viewModel.quantity)) {
+              Integer parsedValue = viewModel.quantity = value;
+              viewModel.quantityText = viewModel.numberFormat.format(parsedValue);
               viewModel.notifyPropertyChanged(18);
-              viewModel.onValueChanged();
+              viewModel.validate();
             }
           } catch (ParseException e) {
             // Unparseable non-blank text keeps the old value; only blank text clears it.
             if(StringUtils.isBlank(text_)) {
-              if(viewModel.value != null) {
-                viewModel.value = null;
+              if(viewModel.quantity != null) {
+                viewModel.quantity = null;
                 viewModel.notifyPropertyChanged(18);
               }
             }
@@ -129,7 +129,7 @@ public final class WaterIntakeLogBinding extends WaterIntakeBinding {
   }
 
   @Override
-  public final void setItem(@Nullable ItemViewModel item) {
+  public final void setItem(@Nullable WaterIntakeLogViewModel.State item) {
     // Registers the item as local field 0 so its property changes reach onChangeItem.
     updateRegistration(0, item);
     this.itemViewModel = item;
@@ -181,7 +181,7 @@ public final class WaterIntakeLogBinding extends WaterIntakeBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    ItemViewModel itemViewModel = this.itemViewModel;
+    WaterIntakeLogViewModel.State itemViewModel = this.itemViewModel;
     WaterIntakeLogViewModel viewModel = this.viewModel;
     String timeText;
     String dateText;
@@ -214,15 +214,15 @@ public final class WaterIntakeLogBinding extends WaterIntakeBinding {
           numberInstance.setGroupingUsed(false);
           numberInstance.setMaximumIntegerDigits(9);
           itemViewModel.numberFormat = numberInstance;
-          Integer value = itemViewModel.value;
+          Integer value = itemViewModel.quantity;
           if (value != null) {
             // Reformat the stored value for the new locale; field 18 sets 0x8, so the amount
             // branch runs again.
-            itemViewModel.text = numberInstance.format(value);
+            itemViewModel.quantityText = numberInstance.format(value);
             itemViewModel.notifyPropertyChanged(18);
           }
         }
-        amountText = itemViewModel.text;
+        amountText = itemViewModel.quantityText;
       } else {
         amountText = null;
       }
@@ -298,7 +298,7 @@ public final class WaterIntakeLogBinding extends WaterIntakeBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 : {
-        ItemViewModel item = (ItemViewModel) object;
+        WaterIntakeLogViewModel.State item = (WaterIntakeLogViewModel.State) object;
         return onChangeItem(fieldId);
       }
       case 1 :

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import N.K1_2;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
@@ -56,7 +56,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
             case 0:
                 {
                     kotlin.jvm.functions.Function0 onDismissRequest = (kotlin.jvm.functions.Function0) first;
-                    K1_2 sheetState = (K1_2) second;
+                    SheetState sheetState = (SheetState) second;
                     kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) third;
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changedFlags).getClass();

@@ -1,9 +1,5 @@
 package app.functional;
 
-import app.measurement2.MeasurementChartViewModel;
-
-
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
@@ -38,7 +34,6 @@ public final class SwitchFunction implements Function {
                 // Examples: 10 gives 3, because 8.5/3 - 1 floors to 1. 100 gives 85. 2 gives 0,
                 // because max clamps the negative step of -3.
                 float floatValue = ((Float) obj).floatValue();
-                HashMap hashMap = MeasurementChartViewModel.VISIBLE_ENTRIES;
                 // Takes 15% off the value, then rounds down to a step of 3 (minus one step) below 20 or a step of 5 otherwise
                 return Float.valueOf(Math.max(0.0f, (float) (floatValue < 20.0f ? Math.floor(((floatValue - (floatValue * 0.15d)) / 3.0d) - 1.0d) * 3.0d : Math.floor((floatValue - (floatValue * 0.15d)) / 5.0d) * 5.0d)));
             default:

@@ -7,7 +7,7 @@ import appointment.AppointmentPatient;
 /**
  * The appointment paging branch that R8 had merged into MealPlanCleanupConsumer (kind 1, built by
  * app/appointment/paging/AnimationLoadTask), moved here unchanged: it reads the DAO's identity
- * scope through R8-renamed members (ph.a_2, c, d, o). Not in the build; AnimationLoadTask takes it
+ * scope through R8-renamed members (org.greenrobot.greendao.identityscope.IdentityScope, c, d, o). Not in the build; AnimationLoadTask takes it
  * back once the appointment paging compiles.
  */
 final class MealPlanCleanupConsumerMergedCopies {
@@ -28,7 +28,7 @@ final class MealPlanCleanupConsumerMergedCopies {
                 // When the dao's c is null, the appointment is ignored and nothing is written.
                 org.greenrobot.greendao.AbstractDao dao = appointmentQueryCache.container.appointmentDao;
                 Appointment appointment = appointmentPatient.appointment;
-                ph.a_2 identityCache = dao.c;
+                org.greenrobot.greendao.identityscope.IdentityScope identityCache = dao.c;
                 if (identityCache != null) {
                     identityCache.d(dao.o(appointment), appointment);
                     break;

@@ -73,11 +73,11 @@ public final class MeasurementQueryCallable implements Callable {
                 // the list contents and order unchanged.
                 return (List) builder.list().stream().peek(object -> {
                             Measurement measurement = (Measurement) object;
-                            // When the dao's c is null, the measurement is ignored and nothing is written.
-                            org.greenrobot.greendao.AbstractDao dao = repository.database.measurementDao;
-                            ph.a_2 identityCache = dao.c;
+                            // Without an identity scope the measurement is ignored and nothing is written.
+                            // The DAO's scope is the one its DaoConfig holds (AbstractDao's field is protected).
+                            org.greenrobot.greendao.identityscope.IdentityScope identityCache = repository.database.measurementProvider.getIdentityScope();
                             if (identityCache != null) {
-                                identityCache.d(dao.o(measurement), measurement);
+                                identityCache.put(repository.database.measurementDao.getKey(measurement), measurement);
                             }
                         })
                         .collect(Collectors.toList());

@@ -1,27 +1,16 @@
 package app.measurement;
 
-import app.patient2.PatientDataSource;
 import app.patient2.PatientRepositoryImpl;
 import app.shared.BaseRecord;
-import app.shoppinglist.ShoppingListItemRemote;
-import app.shoppinglist.ShoppingListItemSaver;
-import app.data.model2.ShoppingListItem;
-import app.shoppinglist.sync.ShoppingListItemSyncer;
-
-import co.torravel.mivemex.shoppinglist.network.CreateShoppingListItemRequest;
-import co.torravel.mivemex.shoppinglist.network.SingleShoppingListItemResponse;
-import co.torravel.mivemex.util.restclient.response.RestElement;
-import co.torravel.mivemex.util.restclient.response.RestResponse;
 
 import java.io.ByteArrayOutputStream;
-import java.util.Date;
-import java.util.UUID;
 
-import measurement.Measurement;
+import professional.ProfessionalProfile;
 
 /**
- * The meanings of target, record and the stream value depend on kind: measurement reply, patient
- * data source content, shopping item send error, or shopping item upload.
+ * Kind 1, built by app/patient2/PatientFunction: stores the fetched avatar of the patient's
+ * professional. The other merged kinds (shopping item send error, shopping item upload) stand in
+ * SyncStepMapperMergedCopies.
  */
 public final class SyncStepMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
@@ -36,50 +25,15 @@ public final class SyncStepMapper implements io.reactivex.rxjava3.functions.Func
 
     @Override
     public final Object apply(Object data) {
-        final int kind = this.kind;
         final BaseRecord record = this.record;
         final Object target = this.target;
-        switch (kind) {
-            case 1: {
-                PatientRepositoryImpl repository = (PatientRepositoryImpl) target;
-                PatientDataSource dataSource = (PatientDataSource) record;
-                ByteArrayOutputStream stream = (ByteArrayOutputStream) data;
-                // The full byte content replaces any earlier content before the row is written
-                // back.
-                dataSource.content = stream.toByteArray();
-                repository.database.patientDataSourceDao.B(new PatientDataSource[]{dataSource});
-                return dataSource;
-            }
-            case 2:
-                // The error path passes false, the same flag NetworkErrorHandler uses for shopping
-                // items.
-                return ((ShoppingListItemRemote) target).handleSendError((ShoppingListItem) record, (Throwable) data, false);
-            default: {
-                ShoppingListItemSyncer syncer = (ShoppingListItemSyncer) target;
-                ShoppingListItem item = (ShoppingListItem) record;
-                Long listId = (Long) data;
-                // The list id is unboxed here, so a null id throws before any request is built.
-                long longValue = listId;
-                ShoppingListItemRemote remote = (ShoppingListItemRemote) syncer.remote;
-                // Items created offline get their identifier and timestamps before the first upload
-                if (item.uuid == null) {
-                    // The uuid and both timestamps are set only when uuid is null. A retried
-                    // upload keeps its first identifier and dates.
-                    item.uuid = UUID.randomUUID().toString();
-                    item.createdAt = new Date();
-                    item.updatedAt = new Date();
-                }
-                String uuid = item.uuid;
-                String name = item.name;
-                long referenceId = item.referenceId;
-                // The request carries referenceId, uuid and name. The list id goes as a separate
-                // argument.
-                CreateShoppingListItemRequest request = new CreateShoppingListItemRequest(referenceId, uuid, name);
-                io.reactivex.rxjava3.core.Single<SingleShoppingListItemResponse> call = remote.api.create(longValue, request);
-                Jh.l_2 response = remote.mapItemResponse(call, item.referenceId);
-                ShoppingListItemSaver saver = new ShoppingListItemSaver(remote, item);
-                return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(response, saver);
-            }
-        }
+        PatientRepositoryImpl repository = (PatientRepositoryImpl) target;
+        ProfessionalProfile profile = (ProfessionalProfile) record;
+        ByteArrayOutputStream stream = (ByteArrayOutputStream) data;
+        // The full byte content replaces any earlier content before the row is written
+        // back.
+        profile.avatarBytes = stream.toByteArray();
+        repository.cache.professionalDao.updateInTx(new ProfessionalProfile[]{profile});
+        return profile;
     }
 }

@@ -1,17 +1,17 @@
 package app.message
 
 import io.reactivex.rxjava3.functions.Function
-import app.source.DeferredSingle
-import app.source.PendingResultSource
-import app.util.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.schedulers.Schedulers
 import datasource.PreferenceCallable
 
 class NotificationsEnabledMapper(
     val useCase: NotificationsEnabledUseCase
-) : Function<Boolean, PendingResultSource<Any>> {
+) : Function<Boolean, SingleSource<Boolean>> {
     /**
      * The incoming value is ignored; each call builds a deferred preference read subscribed on IO.
      */
-    override fun apply(value: Boolean) =
-        DeferredSingle(PreferenceCallable(useCase, 1)).subscribeOn(Schedulers.IO)
+    override fun apply(value: Boolean): SingleSource<Boolean> =
+        Single.fromCallable { PreferenceCallable(useCase, 1).call() as Boolean }.subscribeOn(Schedulers.io())
 }

@@ -2,19 +2,18 @@ package app.message
 
 import patient.sync.PatientIdsFlagUseCase
 import app.preferences.PreferencesStore
-import app.source.FilterSource
-import app.source.MapSource
+import io.reactivex.rxjava3.core.Single
 
 class NotificationsEnabledUseCase(
-    val preferences: PreferencesStore,
+    @JvmField val preferences: PreferencesStore,
     val settings: PatientIdsFlagUseCase
 ) {
     /**
      * Only a true flag reaches the mapper, so the preference is read only then; otherwise
      * orDefault(false) applies.
      */
-    fun observeNotificationsEnabled() = MapSource(
-        FilterSource(settings.fetchFlag(), TruePredicate),
-        NotificationsEnabledMapper(this)
-    ).orDefault(false)
+    fun observeNotificationsEnabled(): Single<Boolean> = settings.fetchFlag()
+        .filter(TruePredicate::test)
+        .flatMapSingle(NotificationsEnabledMapper(this))
+        .defaultIfEmpty(false)
 }

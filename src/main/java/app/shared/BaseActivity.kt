@@ -40,6 +40,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
 	@Inject public lateinit var firebaseAnalyticsService: EventLogger
 	@Inject public lateinit var mivemexAnalytics: AnalyticsTracker
+
+	/** The analytics tracker, as subclasses ask for it. */
+	fun getAnalytics(): AnalyticsTracker = mivemexAnalytics
 	@Inject public lateinit var errorHandler: ErrorHandler
 	private val errorReceiver = ErrorReceiver()
 
@@ -133,6 +136,14 @@ abstract class BaseActivity : AppCompatActivity() {
 	 */
 	fun updateAppSimpleVersion() {
 		dataViewModel.appUpdateManager.completeUpdate()
+	}
+
+	/** A short snackbar with the given text, above the anchor view when there is one. */
+	fun showMessage(message: CharSequence) {
+		val view = findViewById<View>(android.R.id.content)!!
+		Snackbar.make(view, message, Snackbar.LENGTH_SHORT).apply {
+			anchorView = getSnackbarAnchorView()
+		}.show()
 	}
 
 	open fun showToast(message: CharSequence) {

@@ -2,9 +2,7 @@ package app.systemevents;
 
 import android.content.IntentFilter;
 
-import app.appointment.paging.AppointmentPagingCache;
 import app.data.model2.ShoppingListItem;
-import appointment.Appointment;
 import conversation.ConversationEntity;
 import shoppinglist.ShoppingListRepository;
 
@@ -13,7 +11,8 @@ import java.util.function.Consumer;
 
 /**
  * Consumer for per-element loops. kind picks the effect. Every branch changes target or the
- * element in place.
+ * element in place. (The appointment paging branch, kind 2, stands in FilterConsumerMergedCopies
+ * until AppointmentLoadTask and AppointmentPagingCache compile.)
  */
 public final class FilterConsumer implements Consumer {
     public final int kind;
@@ -32,11 +31,6 @@ public final class FilterConsumer implements Consumer {
             case 0:
                 ((IntentFilter) target).addAction((String) object);
                 return;
-            case 2: {
-                AppointmentPagingCache cache = (AppointmentPagingCache) target;
-                ((Appointment) object).container = cache.container;
-                return;
-            }
             default: {
                 ShoppingListRepository repository = (ShoppingListRepository) target;
                 ShoppingListItem item = (ShoppingListItem) object;

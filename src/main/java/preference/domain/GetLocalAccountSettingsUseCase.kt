@@ -1,8 +1,8 @@
 package preference.domain
 
-import app.challenge.manager.ChallengeManager
-import app.notifications.NotificationManager
-import app.notifications.ProfessionalMessageNotificationsRepository
+import app.challenge.manager.ChallengeRepository
+import app.message.NotificationsEnabledUseCase
+import app.notifications.NotificationSettings
 import app.settings.AccountSettings
 import app.waterintake.TimeRangeUseCase
 import firstappointment.feedback.FeedbackBannerSource
@@ -17,15 +17,15 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx3.await
 
 class GetLocalAccountSettingsUseCase(
-    private val notificationManager: NotificationManager,
-    private val challengeManager: ChallengeManager,
+    private val notificationManager: NotificationSettings,
+    private val challengeManager: ChallengeRepository,
     private val waterIntakeNotificationsStatusRepository: NotificationsStatusUseCase,
     private val unitOfMeasurementManager: UnitOfMeasurementManager,
     private val waterContainerRepository: LiquidContainerRepository,
     private val timeRangeUseCase: TimeRangeUseCase,
     private val waterIntakeFollowsMealPlanRepository: FeedbackBannerSource,
     private val getSollaLinInMinutes: GetSollaLinInMinutesUseCase,
-    private val professionalMessageNotificationsRepository: ProfessionalMessageNotificationsRepository,
+    private val professionalMessageNotificationsRepository: NotificationsEnabledUseCase,
     private val mealPlanManager: MealPlanManager
 ) {
     /**
@@ -81,7 +81,7 @@ class GetLocalAccountSettingsUseCase(
 
         val professionalMessageNotificationsEnabled =
             async {
-                professionalMessageNotificationsRepository.getProfessionalMessageNotificationsEnabled().await()
+                professionalMessageNotificationsRepository.observeNotificationsEnabled().await()
             }
 
         val waterIntakeNotificationTimeRange =
@@ -99,8 +99,8 @@ class GetLocalAccountSettingsUseCase(
             waterNotificationsEnabled.await(),
             waterIntakeNotificationsFollowsMealPlan.await(),
             professionalMessageNotificationsEnabled.await(),
-            waterIntakeNotificationTimeRange.await().first,
-            waterIntakeNotificationTimeRange.await().second,
+            waterIntakeNotificationTimeRange.await().start,
+            waterIntakeNotificationTimeRange.await().end,
             defaultWaterContainer.await(),
             weightUnit.await(),
             lengthUnit.await(),

@@ -44,7 +44,7 @@ public final class PrivaVexTask implements Callable {
                 if (patientConversationWithProfessional == null) {
                     return null;
                 }
-                BaseRecord baseRecord = patientConversationWithProfessional.lastMessage;
+                BaseRecord baseRecord = patientConversationWithProfessional.getLastMessage();
                 if (baseRecord != null && (date = baseRecord.createdAt) != null) {
                     return DateTimeUtils.fromDate(date);
                 }

@@ -9,8 +9,6 @@ import conversation.SelectorFunction2;
 
 import errors.mapping.ErrorPredicates;
 
-import items.ItemMapper;
-
 import java.util.stream.Collectors;
 
 import java.util.List;
@@ -21,8 +19,9 @@ import androidx.paging.RemoteMediator;
 import io.reactivex.rxjava3.core.Single;
 
 /**
- * The kind passed at construction chooses the branch apply() runs. Any kind above 4 takes the
- * list-mapping branch, and the input must be of the type that branch casts to.
+ * The kind passed at construction chooses the branch apply() runs, and the input must be of the
+ * type that branch casts to. (The list-mapping branch for kinds above 4 stands in
+ * ResultErrorMapperMergedCopies.)
  */
 public final class ResultErrorMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
@@ -66,7 +65,7 @@ public final class ResultErrorMapper implements io.reactivex.rxjava3.functions.F
                 return (Map) ((Map) object).entrySet().stream()
                         .collect(Collectors.toMap(new FieldExtractor(4), new SelectorFunction2(4)));
             default:
-                return (List) ((List) object).stream().map(new ItemMapper(2)).collect(Collectors.toList());
+                throw new IllegalArgumentException("ResultErrorMapper kind " + this.kind);
         }
     }
 }

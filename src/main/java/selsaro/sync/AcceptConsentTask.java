@@ -1,26 +1,18 @@
 package selsaro.sync;
 
-import callbacks.Callbacks;
-
 import co.torravel.mivemex.selsaro.network.AcceptSelsaRoResponse;
 
-import dao.ConsentEntityDao;
-
-import functions.Callable2;
-
-import items.ListItem;
+import rx.functions.Func1;
 
 import app.shared.BaseRecord;
-
-import repository.ConsentRepository;
 
 import app.schedule.ScheduledEntry;
 
 /**
- * Each constructor sets up one role. run() needs the repository form and call() needs the manager
- * form. Calling the other method fails its cast.
+ * Handles an acceptance response: call() needs the manager form. The repository role that R8 had
+ * merged in (run(), built by nothing) lies in AcceptConsentTaskMergedCopies.
  */
-public final class AcceptConsentTask implements Callable2, Callbacks.ConsentCallback {
+public final class AcceptConsentTask implements Func1 {
 
     public final Object patient;
     public final int patientId;
@@ -33,16 +25,6 @@ public final class AcceptConsentTask implements Callable2, Callbacks.ConsentCall
     }
 
     @Override
-    public final Object run() {
-        ConsentRepository repository = (ConsentRepository) manager;
-        ListItem item = (ListItem) patient;
-        // The listener gets the position shifted by one, e.g. 0 becomes 1.
-        int position = patientId + 1;
-        repository.listener.onEntry(item, position);
-        return null;
-    }
-
-    @Override
     public final Object call(Object result) {
         SelsaRoManager manager = (SelsaRoManager) this.manager;
         BaseRecord patient = (co.torravel.mivemex.patient.data.local.PatientEntity) this.patient;
@@ -52,20 +34,15 @@ public final class AcceptConsentTask implements Callable2, Callbacks.ConsentCall
         // The id is marked as sent before the local consent row is written.
         manager.markSentToServer(PATIENTID);
 
-        // The row stores the patient's record id together with the id this task was built with.
+        // The row stores the patient's record id together with the id this task was built with
+        // (the consent rows' columns PATIENT_ID and CONSENT_TYPE_ID).
         ScheduledEntry entry = new ScheduledEntry();
-        entry.patientRecordId = patient.recordId;
-        entry.consentType = PATIENTID;
+        entry.scheduleId = patient.recordId;
+        entry.durationMinutes = PATIENTID;
 
-        ConsentEntityDao dao = manager.database.selsaRoDao;
-        dao.insert(dao.statements.insertStatement(), entry);
+        co.torravel.mivemex.selsaro.data.local.SelsaRoDao dao = manager.database.selsaRoDao;
+        dao.insert(entry);
         // Returns true once the row has been inserted.
         return true;
-    }
-
-    public AcceptConsentTask(ConsentRepository repository, ListItem item, int position) {
-        this.manager = repository;
-        this.patient = item;
-        this.patientId = position;
     }
 }

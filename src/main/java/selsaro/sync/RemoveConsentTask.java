@@ -2,13 +2,13 @@ package selsaro.sync;
 
 import co.torravel.mivemex.selsaro.network.RemoveSelsaRoResponse;
 
-import functions.Callable2;
+import rx.functions.Func1;
 
 /**
  * Handles a removal response by marking the id as sent and dropping the matching local consent
  * row.
  */
-public final class RemoveConsentTask implements Callable2 {
+public final class RemoveConsentTask implements Func1 {
     public final co.torravel.mivemex.patient.data.local.PatientEntity patient;
     public final int patientId;
     public final SelsaRoManager manager;

@@ -61,7 +61,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:
                 RecordWaterIntakeActivity activity = (RecordWaterIntakeActivity) first;
                 f_2 timePicker = (f_2) second;
-                WaterIntakeLogViewModel.Draft draft = activity.viewModel.draft;
+                WaterIntakeLogViewModel.State draft = activity.viewModel.state;
                 LocalTime time = LocalTime.of(timePicker.u(), timePicker.v());
                 // The draft changes and notifies only when the picked time differs, so confirming
                 // the same time does nothing. The date part of dateTime is kept.

@@ -12,20 +12,17 @@ import app.scheduling.SyncSchedulerImpl;
 import app.functions.ResultDispatcher;
 import app.ui2.BaseViewModel;
 import app.util.event.Event;
-import app.worker.WorkContinuation;
+import androidx.work.WorkContinuation;
 import app.mivemex.injection.MeasurementConsumer;
 import app.mivemex.injection.ViewModelErrorConsumer;
 import analytics.events.EventLogger;
 import analytics.events.FirebaseEventLogger;
-import rx.operators.CallbackCompletableObserver;
-import reactive.CompletableFromTask;
-import rx.Completable;
-import singles.ConcatSingle;
-import tasks.CallableTask;
+import app.tasks2.SyncScheduleTask;
 
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardUiState;
 import co.torravel.mivemex.enums.UserType;
 
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -78,21 +75,21 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     public final void loadDashboard() {
-        CallableTask callableTask = new CallableTask(this.syncComponents, 3);
-        // Order matters: components sync first, then the professional loads, then DashboardMapper
-        // case 0 builds the follow-up stream.
-        Completable completable = new ConcatSingle<>(new CompletableFromTask(callableTask).andThen(((ProfessionalRepository) this.professionalManager).loadProfessional()), new DashboardMapper(this, 0));
+        SyncScheduleTask callableTask = new SyncScheduleTask(this.syncComponents, 3);
+        // Order matters: the professional's periodic sync workers are scheduled first
+        // (SyncScheduleTask kind 3), then the professional loads, then DashboardMapper case 0
+        // builds the follow-up stream.
+        Completable completable = Completable.fromCallable(callableTask).andThen(((ProfessionalRepository) this.professionalManager).loadProfessional()).flatMapCompletable(new DashboardMapper(this, 0));
         // Errors go to DashboardConsumer case 0, which stores the error in the UI state and
         // publishes it.
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(new ResultDispatcher(this, 2), new DashboardConsumer(this, 0));
-        completable.subscribe(observer);
+        Disposable observer = completable.subscribe(new ResultDispatcher(this, 2), new DashboardConsumer(this, 0));
         getDisposables().add(observer);
-        ArrayList list = new ArrayList<>();
+        ArrayList<WorkContinuation> list = new ArrayList<>();
         SyncSchedulerImpl syncSchedulerImpl = (SyncSchedulerImpl) this.syncScheduler;
         // Both syncs are collected before enqueueing, so neither starts on its own.
         list.add(syncSchedulerImpl.syncFirebaseMessagingToken(null));
         list.add(syncSchedulerImpl.syncConversations(UserType.PROFESSIONAL));
         // Runs both scheduled syncs as one combined chain
-        ((WorkContinuation) list.get(0)).combine(list).enqueue();
+        WorkContinuation.combine(list).enqueue();
     }
 }

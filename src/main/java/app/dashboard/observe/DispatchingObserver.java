@@ -2,17 +2,12 @@ package app.dashboard.observe;
 
 import androidx.lifecycle.Observer;
 
-import chart.MeasurementChartData;
-import app.cursor.ArrayCursor;
-import app.measurement2.MeasurementChartViewModel;
 
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity;
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardUiState;
-import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
 
 import com.mikepenz.materialdrawer.AccountHeader;
 import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
-import com.ruesga.timelinechart.TimelineChartView;
 
 
 /**
@@ -40,55 +35,10 @@ public final class DispatchingObserver implements Observer {
 
     @Override
     public final void onChanged(final Object data) {
-        // kind 0 expects a ProfessionalDashboardActivity target and header state, kind 1 a
-        // MeasurementChartViewModel and chart data, and any other value a WaterIntakeActivity and
-        // a cursor. A mismatched pair fails with ClassCastException here.
-        switch (kind) {
-            case 0:
-                handle((ProfessionalDashboardActivity) target, (ProfessionalDashboardUiState.HeaderUiState) data);
-                break;
-            case 1:
-                handle((MeasurementChartViewModel) target, (MeasurementChartData) data);
-                break;
-            default:
-                handle((WaterIntakeActivity) target, (ArrayCursor) data);
-                break;
-        }
-    }
-
-    private void handle(final WaterIntakeActivity target, final ArrayCursor data) {
-        // A null cursor is ignored, so the chart keeps its current cursor.
-        if (data != null) {
-            final TimelineChartView chart = target.binding.timelineChart;
-            // Replace the chart's cursor and register its observers on the new one.
-            synchronized (chart.e1) {
-                TimelineChartView.c(data);
-                // Read before chart.m is overwritten, so r() learns whether a previous cursor
-                // existed.
-                final boolean hadCursor = chart.m != null;
-                chart.q();
-                chart.s();
-                chart.m = data;
-                chart.n = 0;
-                chart.r(hadCursor);
-                // Observers are registered on the new cursor only after it is assigned. The data
-                // set observer is always added; the content observer only when one exists.
-                chart.m.registerDataSetObserver(chart.S0);
-                final TimelineChartView.c_2 contentObserver = chart.T0;
-                if (contentObserver != null) {
-                    chart.m.registerContentObserver(contentObserver);
-                }
-            }
-        }
-    }
-
-    private void handle(final MeasurementChartViewModel target,
-            final MeasurementChartData data) {
-        // A null or empty entry list leaves the range unchanged, so getValueRange never receives
-        // an empty list.
-        if (data != null && !data.entries.isEmpty()) {
-            target.visibleRange.postValue(target.getValueRange(data.entries));
-        }
+        // kind 0 expects a ProfessionalDashboardActivity target and header state; kinds 1 and 2
+        // stand in DispatchingObserverMergedCopies. A mismatched pair fails with
+        // ClassCastException here.
+        handle((ProfessionalDashboardActivity) target, (ProfessionalDashboardUiState.HeaderUiState) data);
     }
 
     private void handle(final ProfessionalDashboardActivity target,

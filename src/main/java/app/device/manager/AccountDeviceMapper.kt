@@ -12,7 +12,7 @@ internal class AccountDeviceMapper(private val manager: DeviceManager, private v
 
   override fun apply(optionalAccount: Optional<UserAccount>): CompletableSource {
     // An empty Optional yields CompletableEmpty.INSTANCE without running the element mapper.
-    return optionalAccount.map(ElementMapper(MultiActionLambda(1, manager, accountId), 1)).orElse(CompletableEmpty.INSTANCE)
+    return optionalAccount.map(ElementMapper(MultiActionLambda(1, manager, accountId), 1)).orElse(CompletableEmpty.INSTANCE) as CompletableSource
   }
 
 }

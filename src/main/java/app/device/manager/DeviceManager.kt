@@ -1,20 +1,22 @@
 package app.device.manager
 
-import account.AccountManager
-import app.database.DatabaseTransactionRunner
-import app.database.transactions.TransactionRunner
+import account.MivemexAccountManager
+import app.account.UserAccount
 import app.database.dao.UserDao
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import co.torravel.mivemex.device.network.DeviceService
+import io.reactivex.rxjava3.core.Completable
+import java.util.Optional
+import persistence.TransactionRunner
 
 class DeviceManager(
-  val accountManager: AccountManager,
+  val accountManager: MivemexAccountManager,
   val deviceService: DeviceService,
   val api: UserDao,
-  transactor: DatabaseTransactionRunner,
+  transactor: app.database.transactions.TransactionRunner,
   deviceCache: ServiceProviderImpl
-) : ChallengeManagerImpl {
+) {
 
   /**
    * The constructor arguments are exposed only through their interface types, which hides the
@@ -23,5 +25,12 @@ class DeviceManager(
   val transactor: TransactionRunner = transactor
 
   val deviceCache: ServiceProvider = deviceCache
+
+  /**
+   * Registers the messaging token for the given account: an empty account does nothing; otherwise
+   * the device is created on the server unless the stored device already matches.
+   */
+  fun syncDevice(token: String, account: Optional<UserAccount>): Completable =
+    Completable.wrap(AccountDeviceMapper(this, token).apply(account))
 
 }

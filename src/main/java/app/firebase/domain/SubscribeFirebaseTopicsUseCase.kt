@@ -2,6 +2,8 @@ package app.firebase.domain
 
 import app.di2.ServiceProviderImpl
 import app.patient2.PatientRepositoryImpl
+import co.torravel.mivemex.enums.Gender
+import co.torravel.mivemex.patient.domain.AccountTier
 import patient.sync.PatientIdsFlagUseCase
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
@@ -11,7 +13,7 @@ import java.time.temporal.ChronoUnit
 
 class SubscribeFirebaseTopicsUseCase(
     private val firebaseMessagingManager: MessagingManager,
-    private val accountManager: ServiceProviderImpl,
+    val accountManager: ServiceProviderImpl,
     private val patientDao: PatientRepositoryImpl,
     private val topicsRepository: PatientIdsFlagUseCase,
 ) {
@@ -61,8 +63,19 @@ class SubscribeFirebaseTopicsUseCase(
     }
 
     companion object {
-        // Lazily built topic lookup tables
-        val specialtyTopics = lazy(B4.u_2(4))
-        private val entityTopics = lazy(I3.a_2(10))
+        // Lazily built topic lookup tables: the gender topics and the account tier topics. Only
+        // these three genders and five tiers have a topic.
+        val specialtyTopics = lazy {
+            mapOf(Gender.MALE to "male", Gender.FEMALE to "female", Gender.OTHER to "other")
+        }
+        private val entityTopics = lazy {
+            mapOf(
+                AccountTier.FREEMIUM to "freemium",
+                AccountTier.TRIAL_PRE to "trial-pre-appointment",
+                AccountTier.TRIAL_POST to "trial-post-appointment",
+                AccountTier.SUBSCRIBED to "subscription-active",
+                AccountTier.FREEMIUM_POST_TRIAL_OR_SUB to "subscription-freemium"
+            )
+        }
     }
 }

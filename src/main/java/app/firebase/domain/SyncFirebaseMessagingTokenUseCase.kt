@@ -20,7 +20,7 @@ class SyncFirebaseMessagingTokenUseCase(
                 // throws.
                 fcmApi.accountManager.accountUpdates()
                     .subscribeOn(Schedulers.io())
-                    .flatMapCompletable { fcmApi.syncDevice(this) }
+                    .flatMapCompletable { account -> fcmApi.syncDevice(this, account) }
             }.await()
     }
 

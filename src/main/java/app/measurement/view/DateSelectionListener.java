@@ -32,7 +32,7 @@ public final class DateSelectionListener implements u_2 {
                 RecordWaterIntakeActivity recordWaterIntakeActivity = (RecordWaterIntakeActivity) this.target;
                 Long selectedMillis = (Long) selection;
                 LocalDate date = DateUtils2.toLocalDate(selectedMillis);
-                WaterIntakeLogViewModel.DateTimeState dateTimeState = recordWaterIntakeActivity.viewModel.dateTimeState;
+                WaterIntakeLogViewModel.State dateTimeState = recordWaterIntakeActivity.viewModel.state;
                 // Only the date part changes; the time of day is kept
                 if (!date.equals(dateTimeState.dateTime.b())) {
                     dateTimeState.dateTime = LocalDateTime.of(date, dateTimeState.dateTime.toLocalTime());

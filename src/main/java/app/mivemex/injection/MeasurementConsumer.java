@@ -3,39 +3,16 @@ package app.mivemex.injection;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import co.torravel.mivemex.analytics.data.EventProperties;
-import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue;
-import co.torravel.mivemex.analytics.data.NumberEventValue;
-import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
-import co.torravel.mivemex.dashboard.view.ProfessionalDashboardUiState;
-import co.torravel.mivemex.enums.MeasurementType;
-import co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel;
-
 import app.dashboard.coroutines.DashboardViewModel;
 
-import app.util.event.Event;
-
-import analytics.events.AnalyticsAction;
-import analytics.events.ClickMeasurementAction;
-import analytics.events.EventSource;
-
-import java.time.LocalDateTime;
-
-import java.io.File;
-
-import app.measurement2.MeasurementViewModel;
-import app.measurement2.MeasurementChartViewModel;
-
-import measurement.Measurement;
-
-import analytics.events2.EventOptions;
+import co.torravel.mivemex.dashboard.view.ProfessionalDashboardUiState;
 
 import professional.ProfessionalProfile;
 
-import app.waterintake3.WaterIntakeLogEntity;
-
 /**
- * Behaviour depends on kind; target and arg must match the types that kind casts to.
+ * Kind 1, built by app.dashboard.coroutines.DashboardViewModel: shows the cached professional in
+ * the dashboard header. The other merged kinds (0 photo sending, 2 chart load error, 3 saved
+ * measurement, default water intake log edited) stand in MeasurementConsumerMergedCopies.
  */
 public final class MeasurementConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
@@ -48,63 +25,20 @@ public final class MeasurementConsumer implements io.reactivex.rxjava3.functions
 
     @Override
     public final void accept(Object arg) {
-        switch (kind) {
-            case 0:
-                ProfessionalConversationActivity.PhotoCallback.sendPhoto((ProfessionalConversationActivity) target, (File) arg);
-                break;
-            case 1: {
-                DashboardViewModel viewModel = (DashboardViewModel) target;
-                ProfessionalProfile profile = (ProfessionalProfile) arg;
-                // A null or zero-length photo gives a null image without decoding. Scaling ignores
-                // aspect ratio, so a 300x200 photo becomes a stretched 150x150.
-                byte[] photo;
-                // The profile photo is shown as a 150x150 thumbnail when present.
-                ProfessionalDashboardUiState.Header header = new ProfessionalDashboardUiState.Header(profile.name,
-                        profile.id, profile.subtitle,
-                        (photo = profile.photo) != null && photo.length > 0
-                        ? Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(photo, 0, photo.length), 150, 150, false)
-                        : null);
-                // The view model's state is replaced with an error-free state, and that same
-                // object is posted.
-                ProfessionalDashboardUiState state = viewModel.uiState = new ProfessionalDashboardUiState(null, header);
-                viewModel.uiStateLiveData.k(state);
-                break;
-            }
-            case 2:
-                MeasurementChartViewModel.onLoadError((MeasurementChartViewModel) target, (Throwable) arg);
-                break;
-            case 3: {
-                MeasurementViewModel viewModel = (MeasurementViewModel) target;
-                Measurement measurement = (Measurement) arg;
-                // Loading is turned off before the saved event is published.
-                viewModel.loading.k(Boolean.FALSE);
-                viewModel.measurementSavedEvent.k(new Event<>(measurement));
-                MeasurementType type = measurement.type;
-                // Only weight measurements are tracked; other types are saved without analytics.
-                if (type == MeasurementType.WEIGHT) {
-                    EventProperties properties = new EventProperties<>("measurement", type.analyticsName,
-                            new NumberEventValue(type.analyticsId), "patient_measurements");
-                    viewModel.analytics.logEvent("click_submit_measurement", properties);
-                    // Both the analytics event and the tracker event fire; the tracker gets the
-                    // current local time.
-                    ClickMeasurementAction action = new ClickMeasurementAction(viewModel.sessionRepository.getUserId(),
-                            AnalyticsAction.SAVE, EventSource.MEASUREMENT);
-                    LocalDateTime time = LocalDateTime.now();
-                    EventOptions options = new EventOptions();
-                    viewModel.eventTracker.track(action, time, options);
-                }
-                break;
-            }
-            // Any other kind publishes the edited log as a one-shot event, then logs analytics.
-            default: {
-                WaterIntakeLogViewModel viewModel = (WaterIntakeLogViewModel) target;
-                WaterIntakeLogEntity log = (WaterIntakeLogEntity) arg;
-                viewModel.logEditedEvent.k(new Event<>(log));
-                EventPropertiesWithoutValue value = new EventPropertiesWithoutValue("water_intake", null,
-                        "patient_water_intake");
-                viewModel.analytics.logEvent("click_submit_edit_water_intake", value);
-                break;
-            }
-        }
+        DashboardViewModel viewModel = (DashboardViewModel) target;
+        ProfessionalProfile profile = (ProfessionalProfile) arg;
+        // A null or zero-length photo gives a null image without decoding. Scaling ignores
+        // aspect ratio, so a 300x200 photo becomes a stretched 150x150.
+        byte[] photo;
+        // The profile photo is shown as a 150x150 thumbnail when present.
+        ProfessionalDashboardUiState.HeaderUiState header = new ProfessionalDashboardUiState.HeaderUiState(profile.email,
+                profile.recordId, profile.name,
+                (photo = profile.avatarBytes) != null && photo.length > 0
+                ? Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(photo, 0, photo.length), 150, 150, false)
+                : null);
+        // The view model's state is replaced with an error-free state, and that same
+        // object is posted.
+        ProfessionalDashboardUiState state = viewModel.state = new ProfessionalDashboardUiState(null, header);
+        viewModel.stateLiveData.postValue(state);
     }
 }

@@ -1,21 +1,13 @@
 package app.mivemex.injection;
 
-import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
-import co.torravel.mivemex.dashboard.view.ProfessionalDashboardUiState;
-import co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel;
-
 import app.dashboard.coroutines.DashboardViewModel;
 
-import app.util.event.Event;
-
-import shoppinglist.viewmodel.MeasurementFormViewModel;
-
-import app.measurement2.MeasurementViewModel;
-
-import app.data.model2.ShoppingListItem;
+import co.torravel.mivemex.dashboard.view.ProfessionalDashboardUiState;
 
 /**
- * Behaviour depends on kind; target and arg must match the types that kind casts to.
+ * Kind 1, built by app.dashboard.coroutines.DashboardViewModel: keeps the dashboard header and
+ * shows the error. The other merged kinds (0 photo error, 2 measurement error, 3 shopping item
+ * form, default water intake log error) stand in ViewModelErrorConsumerMergedCopies.
  */
 public final class ViewModelErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
@@ -28,62 +20,12 @@ public final class ViewModelErrorConsumer implements io.reactivex.rxjava3.functi
 
     @Override
     public final void accept(Object arg) {
-        switch (kind) {
-            case 0:
-                ProfessionalConversationActivity.PhotoCallback.onPhotoError((ProfessionalConversationActivity.PhotoCallback) target, (Throwable) arg);
-                break;
-            case 1: {
-                DashboardViewModel viewModel = (DashboardViewModel) target;
-                Throwable error = (Throwable) arg;
-                // The previous header is kept and only the error changes; uiState must already be
-                // non-null here.
-                ProfessionalDashboardUiState.Header header = viewModel.uiState.header;
-                ProfessionalDashboardUiState state = viewModel.uiState = new ProfessionalDashboardUiState(error, header);
-                viewModel.uiStateLiveData.k(state);
-                break;
-            }
-            case 2: {
-                MeasurementViewModel viewModel = (MeasurementViewModel) target;
-                Throwable error = (Throwable) arg;
-                // The error event goes out before loading is turned off.
-                viewModel.errorEvent.k(new Event<>(error));
-                viewModel.loading.k(Boolean.FALSE);
-                break;
-            }
-            // Fills the form from the loaded item; a locked item makes the form non-editable.
-            case 3: {
-                MeasurementFormViewModel viewModel = (MeasurementFormViewModel) target;
-                ShoppingListItem item = (ShoppingListItem) arg;
-                viewModel.item.k(item);
-                viewModel.locked.k(item.isLocked());
-                MeasurementFormViewModel.Form form = viewModel.form;
-                form.editable = !item.isLocked();
-                form.category = item.getCategory();
-                form.label = item.label;
-                form.amount = item.amount;
-                Integer quantity = item.quantity;
-                form.quantity = quantity;
-                // A null quantity or amount shows as an empty string, not a formatted zero.
-                form.quantityText = quantity == null ? "" : form.numberFormat.format(quantity);
-                Double amount = form.amount;
-                form.amountText = amount != null ? form.numberFormat.format(amount) : "";
-                // Notified only after every field is set, so observers read a complete form.
-                form.notifyPropertyChanged(12);
-                form.notifyPropertyChanged(3);
-                form.notifyPropertyChanged(2);
-                // True when either number is set; an item with only a label gives false.
-                form.viewModel.hasValues.k(form.quantity != null || form.amount != null);
-                viewModel.loading.k(Boolean.FALSE);
-                // The event carries true when the item is editable.
-                viewModel.loadedEvent.k(new Event<>(!item.isLocked()));
-                break;
-            }
-            default: {
-                WaterIntakeLogViewModel viewModel = (WaterIntakeLogViewModel) target;
-                Throwable error = (Throwable) arg;
-                viewModel.errorEvent.k(new Event<>(error));
-                break;
-            }
-        }
+        DashboardViewModel viewModel = (DashboardViewModel) target;
+        Throwable error = (Throwable) arg;
+        // The previous header is kept and only the error changes; state must already be
+        // non-null here.
+        ProfessionalDashboardUiState.HeaderUiState header = viewModel.state.getHeaderUiState();
+        ProfessionalDashboardUiState state = viewModel.state = new ProfessionalDashboardUiState(error, header);
+        viewModel.stateLiveData.postValue(state);
     }
 }

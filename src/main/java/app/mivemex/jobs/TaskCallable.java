@@ -16,12 +16,7 @@ import patient.sync.SyncCurrentPatientUseCase;
 
 import java.util.concurrent.Callable;
 
-import androidx.paging.RemoteMediator;
-
 import app.measurement.MeasurementRepository;
-
-import mediator.ItemConsumer;
-import mediator.ListRemoteMediator;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
@@ -30,7 +25,8 @@ import app.waterintake3.WaterIntakeLogEntity;
 
 /**
  * Runs one of several unrelated jobs chosen by taskType. The object target must have the type that
- * case casts to, or call() throws ClassCastException.
+ * case casts to, or call() throws ClassCastException. The merged paging branch (kind 2) that
+ * nothing builds lies in TaskCallableMergedCopies.
  */
 public final class TaskCallable implements Callable {
     public final int taskType;
@@ -59,17 +55,11 @@ public final class TaskCallable implements Callable {
                 queryBuilder2.where(MeasurementDao.Properties.CreatedBy.eq(SenderType.PATIENT), new WhereCondition[0]);
                 // Returns true only when the result for patient-created measurements is positive.
                 return queryBuilder2.count() > 0;
-            case 2:
-                var list = ((ListRemoteMediator) this.target).items;
-                // Every item is visited before success is reported. Success(true) tells paging
-                // that the end has been reached, so no further pages are requested.
-                list.forEach(new ItemConsumer(0));
-                return new RemoteMediator.MediatorResult.Success(true);
             case 3:
                 var syncCurrentPatientUseCase = (SyncCurrentPatientUseCase) this.target;
                 // Sends the "service.patient.update" broadcast and returns Unit for Kotlin
                 // callers.
-                BroadcastHelper.sendBroadcast(syncCurrentPatientUseCase.context, 1, "service.patient.update");
+                BroadcastHelper.sendLocalBroadcast(syncCurrentPatientUseCase.context, 1, "service.patient.update");
                 return Unit.INSTANCE;
             case 4:
                 var shoppingListDao = ((ShoppingListRepository) this.target).database.shoppingListDao;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import N.K1_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.material3.SnackbarHostState;
 
 import androidx.compose.runtime.MutableState;
@@ -80,14 +80,14 @@ public final /* synthetic */ class DialogActionCallback implements Function0 {
                 }
                 ((Function1) obj3).invoke(componentEvent);
                 return Unit.INSTANCE;
-            // For any other id, f$0 is the scope, f$1 the K1_2 sheet value and f$2 the
+            // For any other id, f$0 is the scope, f$1 the SheetState sheet value and f$2 the
             // filter-dialog state. This branch returns the result of G on the value from Ah.b_2.q,
             // not Unit.
             default:
                 Intrinsics.checkNotNullParameter((CoroutineScope) obj3, "$scope");
-                Intrinsics.checkNotNullParameter((K1_2) obj2, "$sheetState");
+                Intrinsics.checkNotNullParameter((SheetState) obj2, "$sheetState");
                 Intrinsics.checkNotNullParameter((MutableState) obj, "$currentFilterDialog$delegate");
-                return kotlinx.coroutines.BuildersKt.launch((CoroutineScope) obj3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloseFilterSheetCoroutine((K1_2) obj2, null)).G(new MultiActionLambda(3, (K1_2) obj2, (MutableState) obj), false, true);
+                return kotlinx.coroutines.BuildersKt.launch((CoroutineScope) obj3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloseFilterSheetCoroutine((SheetState) obj2, null)).G(new MultiActionLambda(3, (SheetState) obj2, (MutableState) obj), false, true);
         }
     }
 }

@@ -69,7 +69,7 @@ public final class UiRunnable implements Runnable {
                     // Input such as "250+300+100" splits into three parts. The first is skipped,
                     // and "300" and "100" are parsed, filtered and passed to the form.
                     String[] parts = text.toString().split("\\+");
-                    WaterIntakeLogViewModel.IntakeForm intakeForm = recordWaterIntakeActivity.viewModel.intakeForm;
+                    WaterIntakeLogViewModel.State intakeForm = recordWaterIntakeActivity.viewModel.state;
                     // Locks the form so the added amounts and the change notification happen as
                     // one step.
                     synchronized (intakeForm) {

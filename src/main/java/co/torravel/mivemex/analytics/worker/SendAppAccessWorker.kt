@@ -4,12 +4,14 @@ import account.MivemexAccountManager
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
+import co.torravel.mivemex.patient.network.v2.PatientAppAccessRequest
 import co.torravel.mivemex.patient.network.v2.PatientService
 import errors.mapping.ErrorReportingMapper
 import errors.mapping.NetworkErrorMapper
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import app.lambdas.DateUtils2
 import app.patient2.PatientDataSource
 import app.preferences.PreferencesStore
 
@@ -34,11 +36,13 @@ class SendAppAccessWorker(
                 if (account.hasPatientId()) {
                     // The request is skipped when the stored last access date already equals this
                     // date. The preference read runs on the IO scheduler.
-                    Single.fromCallable { sharedPreferences.getLastAppAccessDate() != dateParam }
+                    Single.fromCallable { sharedPreferences.getString(KEY_LAST_APP_ACCESS_DATE) != dateParam }
                         .subscribeOn(Schedulers.io())
                         .filter { shouldSend -> shouldSend }
                         .flatMapCompletable {
-                            patientService.appAccess(patientManager.getPatientId(), dateParam)
+                            patientManager.observePatientChanges().flatMapCompletable { patientId ->
+                                patientService.sendAppAccessAnalytics(patientId, PatientAppAccessRequest(dateParam))
+                            }.andThen(Completable.fromAction { recordSent(dateParam) })
                         }
                 } else {
                     // Accounts without a patient id have no one to report for, so the work
@@ -51,7 +55,20 @@ class SendAppAccessWorker(
             .onErrorResumeNext(ErrorReportingMapper)
     }
 
+    /**
+     * Stores the date once its access is sent, so the same date is not sent again. Only today's
+     * date is stored: a run after midnight for the day before leaves the stored value as it was.
+     */
+    private fun recordSent(date: String) {
+        if (DateUtils2.isToday(DateUtils2.parseLocalDate(date))) {
+            val editor = sharedPreferences.edit()
+            editor.putString(KEY_LAST_APP_ACCESS_DATE, date)
+            editor.apply()
+        }
+    }
+
     companion object {
         const val PARAM_DATE = "param_date"
+        private const val KEY_LAST_APP_ACCESS_DATE = "pref_key_last_app_access_date_registered_iso_8601"
     }
 }

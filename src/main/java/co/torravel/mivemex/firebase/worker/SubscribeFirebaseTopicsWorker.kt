@@ -20,8 +20,8 @@ class SubscribeFirebaseTopicsWorker(
      */
     override suspend fun doWork(): Result = try {
         with(subscribeFirebaseTopicsUseCase) {
-            // Runs on the account manager's dispatcher, not the worker's default one.
-            withContext(accountManager.dispatcher) { invoke() }
+            // Runs on the use case's IO dispatcher, not the worker's default one.
+            withContext(accountManager.io()) { invoke() }
         }
         Result.success()
     } catch (exception: Exception) {

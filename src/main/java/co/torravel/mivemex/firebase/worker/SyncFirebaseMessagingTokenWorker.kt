@@ -24,10 +24,10 @@ class SyncFirebaseMessagingTokenWorker(
         with(syncFirebaseMessagingTokenUseCase) {
             // This is null when the input lacks "param_token", and it is passed on unchecked.
             val token = inputData.getString("param_token")
-            withContext(accountRepository.dispatcher) { invoke(token = token) }
+            withContext(accountRepository.io()) { invoke(token = token) }
         }
         with(subscribeFirebaseTopicsUseCase) {
-            withContext(accountManager.dispatcher) { invoke() }
+            withContext(accountManager.io()) { invoke() }
         }
         Result.success()
     } catch (exception: Exception) {

@@ -5,23 +5,21 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import challenge.usecase.TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase
-import dates.toDate
-import dates.toMillis
-import goal.GoalType
+import app.database.DateTimeUtils
+import challenge.GoalType
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import meal.MealManager
-import meal.MealManagerImpl
+import meal.manager.MealSource
 import privavex.usecase.MarkPrivaVexMealAsFollowedUseCase
 
 class MarkPrivaVexMealAsFollowedWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val markPrivaVexMealAsFollowedUseCase: MarkPrivaVexMealAsFollowedUseCase,
-    private val mealManager: MealManager,
+    private val mealManager: MealSource,
     private val trackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase:
     TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase
 ) : CoroutineWorker(appContext, workerParams) {
@@ -36,12 +34,12 @@ class MarkPrivaVexMealAsFollowedWorker(
 
         // If no date timestamp is given, today's date is used.
         val dateTimestamp = LocalDate.now()
-            .let { inputData.getLong("param_date_timestamp", it.toMillis()) }
-            .toDate()
+            .let { inputData.getLong("param_date_timestamp", DateTimeUtils.toTimestamp(it.atStartOfDay())) }
+            .let { DateTimeUtils.fromEpochMillis(it).toLocalDate() }
 
         val source = inputData.getString("param_source") ?: "patient_meal_plan_reminder_notification"
 
-        val validSourceMeal = (mealManager as MealManagerImpl).getMeal(mealId).awaitSingleOrNull()
+        val validSourceMeal = mealManager.observeValidMeals(mealId).awaitSingleOrNull()
 
         // The meal may not be stored locally yet, so the work is retried instead of failed.
         if (validSourceMeal == null) {
@@ -55,9 +53,7 @@ class MarkPrivaVexMealAsFollowedWorker(
                 markPrivaVexMealAsFollowedUseCase.markAsFollowed(dateTimestamp, mealId, source)
             }
 
-            trackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase.trackAndSyncTicketRecord(
-                GoalType.PrivaVex
-            )
+            trackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase(GoalType.PrivaVex)
 
             Result.success()
         } catch (e: Exception) {

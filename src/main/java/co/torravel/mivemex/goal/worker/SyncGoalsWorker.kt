@@ -9,7 +9,7 @@ import errors.mapping.PatientNotFoundMapper
 import io.reactivex.rxjava3.core.Single
 import patient.dashboard.data.ValueRepository
 
-class SyncGoalsWorker(
+internal class SyncGoalsWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val syncGoalsUseCase: ValueRepository

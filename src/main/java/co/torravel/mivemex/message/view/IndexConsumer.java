@@ -26,19 +26,19 @@ public final class IndexConsumer implements IntConsumer {
                 ((PatientMessagesAdapter) this.target).i(remove);
                 return;
             default:
-                WaterIntakeLogViewModel.IntakeAmount state = (WaterIntakeLogViewModel.IntakeAmount) this.target;
+                WaterIntakeLogViewModel.State state = (WaterIntakeLogViewModel.State) this.target;
                 // Locked on the state object so concurrent adds do not overwrite each other. A
                 // null amount starts from 0.
                 synchronized (state) {
-                    if (state.amount == null) {
-                        state.amount = 0;
+                    if (state.quantity == null) {
+                        state.quantity = 0;
                     }
                     // For example, 250 plus 200 stores 450, and the formatted text is rebuilt from
                     // the new total.
-                    state.amount = Integer.valueOf(state.amount.intValue() + remove);
-                    state.amountText = state.formatter.format(state.amount);
+                    state.quantity = Integer.valueOf(state.quantity.intValue() + remove);
+                    state.quantityText = state.numberFormat.format(state.quantity);
                     state.e(18);
-                    state.g();
+                    state.validate();
                 }
                 return;
         }

@@ -7,21 +7,19 @@ import kotlinx.coroutines.withContext
 import notifications.ReloadApplicationNotificationsCoroutine
 import notifications.ReloadApplicationNotificationsUseCase
 
-class ReloadApplicationNotificationsWorker(
+internal class ReloadApplicationNotificationsWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val reloadApplicationNotificationsUseCase: ReloadApplicationNotificationsUseCase
 ) : CoroutineWorker(appContext, workerParams) {
 
     /**
-     * Runs on the use case's IO dispatcher, with ReloadApplicationNotificationsCoroutine added as
-     * an extra coroutine context element.
+     * Runs ReloadApplicationNotificationsCoroutine on the use case's IO dispatcher.
      */
     override suspend fun doWork(): Result {
-        withContext(
-            reloadApplicationNotificationsUseCase.dispatchers.io(),
-            ReloadApplicationNotificationsCoroutine(reloadApplicationNotificationsUseCase)
-        )
+        withContext(reloadApplicationNotificationsUseCase.dispatchers.io()) {
+            ReloadApplicationNotificationsCoroutine(reloadApplicationNotificationsUseCase).invoke()
+        }
         // Success is returned only once withContext completes; an exception inside it ends doWork
         // before this line.
         return Result.success()

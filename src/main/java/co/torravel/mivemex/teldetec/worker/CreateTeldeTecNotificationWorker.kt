@@ -16,7 +16,8 @@ import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.enums.PatientScreen
 import app.android.PendingIntents
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import notifications.CanCreateNotificationsUseCase
 import app.patient2.PatientDataSource
 import app.sync.SyncRepository
@@ -37,8 +38,8 @@ class CreateTeldeTecNotificationWorker(
      */
     @SuppressLint("MissingPermission")
     override suspend fun doWork(): Result {
-        val patient = patientManager.fetchPatient().await()
-        // Only a patient whose isFavorite is true is notified. A null patient or a false flag ends
+        val patient = patientManager.fetchPatient().awaitSingleOrNull()
+        // Only a patient whose canReviewProfessional is true is notified. A null patient or a false flag ends
         // in failure with nothing posted.
         if (patient?.canReviewProfessional == true) {
             // The notification is built before the permission check, so a null avatar fails the
@@ -57,7 +58,7 @@ class CreateTeldeTecNotificationWorker(
     }
 
     private suspend fun createNotification(): Notification? {
-        val avatar = getProfessionalNotificationAvatarUseCase.createSyncObservable().await() ?: return null
+        val avatar = getProfessionalNotificationAvatarUseCase.createSyncObservable().awaitSingleOrNull() ?: return null
         val builder = NotificationCompat.Builder(applicationContext, CHANNEL_APPOINTMENTS_NOTIFICATION)
         builder.setStyle(NotificationCompat.BigTextStyle())
         // The intent carries the notification type and the time it was built, as extras.
@@ -74,9 +75,9 @@ class CreateTeldeTecNotificationWorker(
             )
         )
         builder.setContentTitle(applicationContext.getString(R.string.notification_professional_review_title))
-        builder.setContentText(applicationContext.getString(R.string.notification_professional_review_text))
+        builder.setContentText(applicationContext.getString(R.string.professional_review_notification_text))
         builder.setSmallIcon(R.drawable.ic_notification)
-        builder.setColor(ContextCompat.getColor(applicationContext, R.color.color_accent))
+        builder.setColor(ContextCompat.getColor(applicationContext, R.color.notification_icon_color))
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
         builder.setLargeIcon(avatar)
         // Tapping the notification dismisses it.

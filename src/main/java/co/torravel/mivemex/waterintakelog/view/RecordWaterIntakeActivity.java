@@ -1,43 +1,11 @@
 package co.torravel.mivemex.waterintakelog.view;
 
-import ui.CallbackDispatcher;
-
-import shoppinglist.ShoppingListEventHandler;
-
-import app.databinding.WaterIntakeBinding;
-
 import app.database.DateTimeUtils;
 
-import challenge.usecase.TrackWaterIntakeDailyRecordCoroutine;
-import challenge.usecase.TrackWaterIntakeTicketChallengeDailyRecordUseCase;
-
-import app.callbacks.ActionClickListener;
-import app.callbacks.FragmentActionClickListener;
-import app.callbacks.MultiActionClickListener;
-import app.callbacks.DialogActionClickListener;
-import callbacks.ViewActionClickListener;
-
+import app.util.event.Event;
 import app.util.event.EventObserver;
 
 import app.systemevents.BroadcastHelper;
-
-import app.ui.tasks.UiRunnable;
-import app.adapters.ListenerDispatcher;
-
-import app.functions.ActionHandlers;
-import app.functions.DispatchListener;
-import app.functions.ResultDispatcher;
-
-import app.conversation2.ResultMapper2;
-
-import app.measurement2.WaterIntakeObserver;
-import app.measurement2.ErrorHintObserver;
-import app.measurement2.ResultConsumer;
-
-import app.mivemex.injection.WaterIntakeConsumer;
-import app.mivemex.injection.ErrorRouteConsumer;
-import app.mivemex.injection.MeasurementConsumer;
-import app.mivemex.injection.ViewModelErrorConsumer;
 
 import app.waterintake3.WaterIntakeLogEntity;
 
@@ -49,14 +17,15 @@ import analytics.events.VisitScreenNewWaterIntakeLogEvent;
 
 import analytics.events2.EventOptions;
 
-import prefs.UnitOfMeasurementManagerImpl;
+import app.databinding.WaterIntakeBinding;
 
-import waterintake.WaterIntakeLogSyncer;
+import challenge.usecase.TrackWaterIntakeDailyRecordCoroutine;
+
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity;
+import co.torravel.mivemex.enums.LiquidContainerType;
 
 import waterintake.UpdateWaterIntakeLogCoroutine;
 import waterintake.WaterIntakeLogDependencies;
-
-import di.ActivityDependencies;
 
 import app.shared.BaseActivity;
 
@@ -71,7 +40,26 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.Locale;
 import java.util.Objects;
+import java.util.stream.Stream;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -96,16 +84,20 @@ public class RecordWaterIntakeActivity extends BaseActivity {
 
     public WaterIntakeLogViewModel viewModel;
     public WaterIntakeBinding binding;
-    public ActivityDependencies activityDependencies;
     public TicketsAcquiredReceiver ticketsReceiver;
-    public boolean injected = false;
     public boolean quickRecord = false;
+    /** Set while the date picker is on screen, so a second one is not stacked on it. */
+    public boolean pendingFlag = false;
+    /** Set while the time picker is on screen, so a second one is not stacked on it. */
+    public boolean isTimePickerShown = false;
+    /** The debounced submit of the amounts typed or added as "a+b+c". */
+    public Runnable pendingSubmit;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = WaterIntakeBinding.inflate(getLayoutInflater());
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_record_water_intake, null, false);
         viewModel = new ViewModelProvider(this).get(WaterIntakeLogViewModel.class);
         binding.setState(viewModel);
         binding.setItem(viewModel.state);
@@ -118,29 +110,29 @@ public class RecordWaterIntakeActivity extends BaseActivity {
 
         ticketsReceiver = new TicketsAcquiredReceiver();
 
-        // Loads the volume units and hands the mapped result to the view model
-        io.reactivex.rxjava3.core.Single volumeUnits = ((UnitOfMeasurementManagerImpl) viewModel.unitManager).observeVolumeUnits();
-        ResultMapper2 unitMapper = new ResultMapper2(5);
-        io.reactivex.rxjava3.core.Single mappedUnits = volumeUnits.map(unitMapper);
-        ShoppingListEventHandler onUnits = new ShoppingListEventHandler(viewModel, 4);
-        io.reactivex.rxjava3.functions.Consumer<Throwable> onErrorMissing = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
-        io.reactivex.rxjava3.disposables.Disposable unitsObserver = mappedUnits.subscribe(onUnits, onErrorMissing);
-        viewModel.disposables.add(unitsObserver);
+        // Loads the volume units and hands them to the view model; a litre is entered in
+        // millilitres.
+        viewModel.getDisposables().add(viewModel.unitManager.observeVolumeUnits()
+                .map(unit -> unit == UnitOfMeasurement.LITER ? UnitOfMeasurement.MILLILITER : unit)
+                .subscribe(viewModel::onUnitLoaded, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING));
 
-        binding.firstInput.setOnClickListener(new ActionClickListener(this, 7));
-        binding.secondInput.setOnClickListener(new FragmentActionClickListener(this, 5));
-        binding.smallButton.setOnClickListener(new MultiActionClickListener(this, 4));
-        binding.largeButton.setOnClickListener(new DialogActionClickListener(this, 6));
-        binding.mediumButton.setOnClickListener(new ViewActionClickListener(this, 6));
+        // The date input sends the record's date-time as epoch milliseconds, read at click time;
+        // the time input passes only the time of day.
+        binding.firstInput.setOnClickListener(v -> viewModel.openDatePickerEvent.setValue(
+                new Event<>(DateTimeUtils.toEpochMillis(viewModel.state.dateTime))));
+        binding.secondInput.setOnClickListener(v -> viewModel.openTimePickerEvent.setValue(
+                new Event<>(viewModel.state.dateTime.toLocalTime())));
+        binding.smallButton.setOnClickListener(v -> viewModel.addWaterIntake(LiquidContainerType.GLASS));
+        binding.mediumButton.setOnClickListener(v -> viewModel.addWaterIntake(LiquidContainerType.MEDIUM_BOTTLE));
+        binding.largeButton.setOnClickListener(v -> viewModel.addWaterIntake(LiquidContainerType.LARGE_BOTTLE));
 
-        viewModel.uiEvent.observe(this, new EventObserver<>(new UiRunnable(this, 10)));
-        viewModel.dispatchEvent.observe(this, new EventObserver<>(new ListenerDispatcher(this, 12)));
-        viewModel.callbackEvent.observe(this, new EventObserver<>(new CallbackDispatcher(this, 8)));
-        viewModel.waterIntake.observe(this, new WaterIntakeObserver(this, 2));
-        viewModel.errorHint.observe(this, new ErrorHintObserver(this, 1));
-        viewModel.actionEvent.observe(this, new EventObserver<>(new ActionHandlers(this, 10)));
-        viewModel.listenerEvent.observe(this, new EventObserver<>(new DispatchListener(this, 9)));
-        viewModel.resultEvent.observe(this, new EventObserver<>(new ResultDispatcher(this, 6)));
+        viewModel.logAddedEvent.observe(this, new EventObserver<WaterIntakeLogEntity>(this::onLogSaved));
+        viewModel.logEditedEvent.observe(this, new EventObserver<WaterIntakeLogEntity>(this::onLogSaved));
+        viewModel.errorEvent.observe(this, new EventObserver<Throwable>(this::handleError));
+        viewModel.openDatePickerEvent.observe(this, new EventObserver<Long>(this::showDatePicker));
+        viewModel.openTimePickerEvent.observe(this, new EventObserver<LocalTime>(this::showTimePicker));
+        viewModel.selectedAmountEvent.observe(this, new EventObserver<Integer>(this::appendAmount));
+        viewModel.status.observe(this, this::showStatus);
 
         // The log id key is checked before the timestamp key, so an intent carrying both opens in
         // edit mode and ignores the timestamp. With no extras at all, the view model's own
@@ -152,14 +144,12 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                 // -1 is both the read default and a sentinel: a stored id of -1 loads nothing and
                 // logs no edit event.
                 if (id != -1L) {
-                    io.reactivex.rxjava3.core.Maybe log = ((WaterIntakeLogSyncer) viewModel.syncer).syncLog(id);
                     WaterIntakeLogViewModel.State state = viewModel.state;
-                    ResultConsumer onLog = new ResultConsumer(state, 2);
-                    io.reactivex.rxjava3.disposables.Disposable logObserver = log.subscribe(onLog, onErrorMissing);
-                    viewModel.disposables.add(logObserver);
+                    viewModel.getDisposables().add(viewModel.syncer.syncLog(id)
+                            .subscribe(state::setLog, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING));
                     EventPropertiesWithoutValue properties = new EventPropertiesWithoutValue("water_intake", null,
                             "patient_water_intake");
-                    viewModel.eventLogger.logEvent("click_edit_water_intake", properties);
+                    viewModel.analytics.logEvent("click_edit_water_intake", properties);
                 }
             } else if (extras.containsKey(PARAM_TIMESTAMP)) {
                 // The stored value is used whenever the key holds a long. The current time is only
@@ -173,23 +163,187 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                 // same day at a different hour fires only the second notification.
                 if (!Objects.equals(date, state.dateTime.toLocalDate())) {
                     state.dateTime = LocalDateTime.of(date, state.dateTime.toLocalTime());
-                    state.notifyPropertyChanged(5);
+                    state.notifyPropertyChanged(WaterIntakeLogViewModel.PROPERTY_DATE);
                 }
                 LocalTime time = dateTime.toLocalTime();
                 // This compares against the date-time already updated above, so the new date from
                 // the first step is kept.
                 if (!Objects.equals(time, state.dateTime.toLocalTime())) {
                     state.dateTime = LocalDateTime.of(state.dateTime.toLocalDate(), time);
-                    state.notifyPropertyChanged(16);
+                    state.notifyPropertyChanged(WaterIntakeLogViewModel.PROPERTY_TIME);
                 }
                 final String source = extras.getString(PARAM_SOURCE);
                 EventPropertiesWithoutValue properties = new EventPropertiesWithoutValue("water_intake", null, source);
-                viewModel.eventLogger.logEvent("click_add_water_intake", properties);
+                viewModel.analytics.logEvent("click_add_water_intake", properties);
 
             }
         }
         // This is read on every launch, whatever the mode.
         quickRecord = getIntent().getBooleanExtra(PARAM_QUICK_RECORD, false);
+    }
+
+    /**
+     * The log was stored: the saved message is shown and its date goes back with RESULT_OK.
+     */
+    public final void onLogSaved(WaterIntakeLogEntity entity) {
+        showMessage(getString(R.string.activity_record_water_intake_saved));
+        setResult(Activity.RESULT_OK, new Intent().putExtra("result_water_intake_log_date", entity.date));
+        // A quick record that is the task root has no screen beneath it, so the dashboard is
+        // opened on page 1 with FLAG_ACTIVITY_CLEAR_TOP before finishing. Otherwise finishing
+        // returns to the screen below.
+        if (quickRecord && isTaskRoot()) {
+            Intent dashboard = new Intent(this, PatientDashboardActivity.class);
+            startActivity(dashboard.putExtra("patient_dashboard_activity.extra.page", 1).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        }
+        finish();
+    }
+
+    /** Shows the quantity's validation error under its input; VALID clears it. */
+    public final void showStatus(WaterIntakeLogViewModel.InputStatus status) {
+        if (status == WaterIntakeLogViewModel.InputStatus.EMPTY) {
+            binding.inputLayout.setError(getString(R.string.activity_record_water_intake_error_greater_that_zero));
+        } else if (status == WaterIntakeLogViewModel.InputStatus.MAX_VALUE_REACHED) {
+            binding.inputLayout.setError(getString(R.string.activity_record_water_intake_error_max_value));
+        } else {
+            binding.inputLayout.setError(null);
+        }
+    }
+
+    /** Opens the date picker at the given selection; only dates up to now can be picked. */
+    public final void showDatePicker(Long selection) {
+        // While pendingFlag is set, further events open no additional picker.
+        if (pendingFlag) {
+            return;
+        }
+        CalendarConstraints constraints = new CalendarConstraints.Builder()
+                .setValidator(DateValidatorPointBackward.before(MaterialDatePicker.todayInUtcMilliseconds()))
+                .build();
+        // The incoming selection becomes the picker's initial selection.
+        MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker()
+                .setCalendarConstraints(constraints)
+                .setSelection(selection)
+                .build();
+        picker.addOnPositiveButtonClickListener(this::onDateSelected);
+        picker.addOnDismissListener(dialog -> pendingFlag = false);
+        picker.show(getSupportFragmentManager(), "date_picker");
+        // Set only after show, so the guard covers the picker now on screen.
+        pendingFlag = true;
+    }
+
+    /** Only the date part changes; the time of day is kept. */
+    public final void onDateSelected(Long selectedMillis) {
+        LocalDate date = Instant.ofEpochMilli(selectedMillis).atZone(ZoneOffset.UTC).toLocalDate();
+        WaterIntakeLogViewModel.State state = viewModel.state;
+        // Listeners are notified only when the day really changed.
+        if (!date.equals(state.dateTime.toLocalDate())) {
+            state.dateTime = LocalDateTime.of(date, state.dateTime.toLocalTime());
+            state.notifyPropertyChanged(WaterIntakeLogViewModel.PROPERTY_DATE);
+        }
+    }
+
+    /** Opens the time picker at the given time, in the device's 12/24-hour format. */
+    public final void showTimePicker(LocalTime time) {
+        // This flag stops repeated events from stacking a second picker.
+        if (!isTimePickerShown) {
+            MaterialTimePicker picker = new MaterialTimePicker.Builder()
+                    .setTimeFormat(DateFormat.is24HourFormat(this) ? TimeFormat.CLOCK_24H : TimeFormat.CLOCK_12H)
+                    .setHour(time.getHour())
+                    .setMinute(time.getMinute())
+                    .build();
+            picker.addOnPositiveButtonClickListener(v -> onTimeSelected(LocalTime.of(picker.getHour(), picker.getMinute())));
+            picker.addOnDismissListener(dialog -> isTimePickerShown = false);
+            picker.show(getSupportFragmentManager(), "time_picker");
+            isTimePickerShown = true;
+        }
+    }
+
+    /** Only the time part changes; confirming the same time does nothing. */
+    public final void onTimeSelected(LocalTime time) {
+        WaterIntakeLogViewModel.State state = viewModel.state;
+        if (!Objects.equals(time, state.dateTime.toLocalTime())) {
+            state.dateTime = LocalDateTime.of(state.dateTime.toLocalDate(), time);
+            state.notifyPropertyChanged(WaterIntakeLogViewModel.PROPERTY_TIME);
+        }
+    }
+
+    /**
+     * Appends a container's amount to the quantity input: an empty field takes the amount alone,
+     * otherwise "250" and 500 become "250+500". The sum is submitted after a pause.
+     */
+    public final synchronized void appendAmount(Integer amount) {
+        // Unboxing a null amount throws NullPointerException.
+        int intValue = amount;
+        Editable text = binding.thirdInput.getText();
+        // With null text nothing happens: no amount is added and no submit is scheduled.
+        if (text == null) {
+            return;
+        }
+        String current = text.toString();
+        View currentFocus = getCurrentFocus();
+        if (currentFocus != null) {
+            InputMethodManager inputMethodManager = ContextCompat.getSystemService(this, InputMethodManager.class);
+            if (inputMethodManager != null && inputMethodManager.isActive()) {
+                inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+            }
+        }
+        if (current.isEmpty()) {
+            binding.thirdInput.setText(String.valueOf(intValue));
+        } else {
+            String combined = String.format(Locale.getDefault(), "%s+%d", current, amount);
+            // A combined string of 22 characters or more is dropped without notice, but the
+            // submit below is still rescheduled.
+            if (combined.length() < 22) {
+                binding.thirdInput.setText(combined);
+            }
+        }
+        // This is a debounce. Every new amount cancels the pending submit and starts the delay
+        // again, so quick taps lead to a single submit.
+        if (pendingSubmit != null) {
+            binding.thirdInput.removeCallbacks(pendingSubmit);
+        }
+        pendingSubmit = this::submitTypedSum;
+        // The delay is 300 ms for a sum and 800 ms for a single amount.
+        if (text.toString().split("\\+").length >= 2) {
+            binding.thirdInput.postDelayed(pendingSubmit, 300L);
+        } else {
+            binding.thirdInput.postDelayed(pendingSubmit, 800L);
+        }
+    }
+
+    /**
+     * Input such as "250+300+100": the input's own parse keeps 250, so the parts after the first
+     * ("300" and "100") are parsed and added to the quantity.
+     */
+    public final void submitTypedSum() {
+        Editable text = binding.thirdInput.getText();
+        if (text != null) {
+            String[] parts = text.toString().split("\\+");
+            WaterIntakeLogViewModel.State state = viewModel.state;
+            // Locks the state so the added amounts and the change notification happen as one step.
+            synchronized (state) {
+                // A single part means no "+" was typed, so nothing is added.
+                if (parts.length > 1) {
+                    Stream.of(parts).skip(1L).mapToInt(part -> parseAmount(state, part))
+                            .filter(value -> value > 0).forEach(state::addQuantity);
+                    state.notifyPropertyChanged(WaterIntakeLogViewModel.PROPERTY_QUANTITY);
+                }
+            }
+        }
+        // Reopens the soft keyboard for the focused view. If nothing has focus, this step is
+        // skipped.
+        View currentFocus = getCurrentFocus();
+        if (currentFocus != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(currentFocus, 0);
+        }
+    }
+
+    /** A part that is not a number counts as 0 and is left out. */
+    private static int parseAmount(WaterIntakeLogViewModel.State state, String part) {
+        try {
+            return state.parseFormat.parse(part.trim()).intValue();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     /**
@@ -257,33 +411,34 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                 ClickWaterAction clickEvent = new ClickWaterAction(isNew ? AnalyticsAction.SAVE : AnalyticsAction.SAVE_EDIT,
                         EventSource.WATER_INTAKE);
                 viewModel.analyticsTracker.track(clickEvent, null, new EventOptions());
-                CompositeDisposable disposables = viewModel.disposables;
+                CompositeDisposable disposables = viewModel.getDisposables();
                 if (isNew) {
-                    // The result of the create or update goes to view model consumers. Failures go
-                    // to the error consumers, not to this activity.
-                    io.reactivex.rxjava3.core.Single create = viewModel.waterIntakeLogRepository.create(log);
-                    WaterIntakeConsumer onCreated = new WaterIntakeConsumer(viewModel, 2);
-                    ErrorRouteConsumer onCreateError = new ErrorRouteConsumer(viewModel, 5);
-                    io.reactivex.rxjava3.disposables.Disposable createObserver = create.subscribe(onCreated, onCreateError);
-                    disposables.add(createObserver);
+                    // The result of the create or update goes to the view model's events.
+                    // Failures go to its error event, not to this activity directly.
+                    disposables.add(viewModel.waterIntakeLogRepository.saveWaterIntakeLog(log).subscribe(created -> {
+                        viewModel.logAddedEvent.setValue(new Event<>(created));
+                        viewModel.analytics.logEvent("click_submit_add_water_intake",
+                                new EventPropertiesWithoutValue("water_intake", null, "patient_water_intake"));
+                    }, error -> viewModel.errorEvent.setValue(new Event<>(error))));
                 } else {
                     WaterIntakeLogDependencies updateUseCase = viewModel.updateWaterIntakeLogUseCase;
-                    io.reactivex.rxjava3.core.Single update = kotlinx.coroutines.rx3.RxSingleKt.rxSingle(updateUseCase.dispatchers.io(),
-                            new UpdateWaterIntakeLogCoroutine(updateUseCase, log, null));
-                    MeasurementConsumer onUpdated = new MeasurementConsumer(viewModel, 4);
-                    ViewModelErrorConsumer onUpdateError = new ViewModelErrorConsumer(viewModel, 4);
-                    io.reactivex.rxjava3.disposables.Disposable updateObserver = update.subscribe(onUpdated, onUpdateError);
-                    disposables.add(updateObserver);
+                    UpdateWaterIntakeLogCoroutine update = new UpdateWaterIntakeLogCoroutine(updateUseCase, log);
+                    io.reactivex.rxjava3.core.Single<WaterIntakeLogEntity> updated = kotlinx.coroutines.rx3.RxSingleKt.rxSingle(
+                            kotlinx.coroutines.Dispatchers.getIO(), (scope, continuation) -> update.invoke(continuation));
+                    disposables.add(updated.subscribe(edited -> {
+                        viewModel.logEditedEvent.setValue(new Event<>(edited));
+                        viewModel.analytics.logEvent("click_submit_edit_water_intake",
+                                new EventPropertiesWithoutValue("water_intake", null, "patient_water_intake"));
+                    }, error -> viewModel.errorEvent.setValue(new Event<>(error))));
                 }
                 // The daily record is tracked on every valid save, new or edited. It is started
                 // right after the save is started, not after the save finishes.
-                TrackWaterIntakeTicketChallengeDailyRecordUseCase trackUseCase = viewModel.trackDailyRecordUseCase;
-                io.reactivex.rxjava3.core.Completable trackRecord = kotlinx.coroutines.rx3.RxCompletableKt.rxCompletable(trackUseCase.dispatchers.io(),
-                        new TrackWaterIntakeDailyRecordCoroutine(trackUseCase, null));
-                io.reactivex.rxjava3.disposables.Disposable trackObserver = trackRecord.subscribe();
-                disposables.add(trackObserver);
+                TrackWaterIntakeDailyRecordCoroutine trackRecord =
+                        new TrackWaterIntakeDailyRecordCoroutine(viewModel.trackDailyRecordUseCase);
+                disposables.add(kotlinx.coroutines.rx3.RxCompletableKt.rxCompletable(kotlinx.coroutines.Dispatchers.getIO(),
+                        (scope, continuation) -> trackRecord.invoke(continuation)).subscribe());
             } else {
-                state.showValidationErrors();
+                state.validate();
             }
             return true;
         } else if (itemId == android.R.id.home) {

@@ -1,0 +1,75 @@
+package app.dashboard.coroutines;
+
+
+import io.reactivex.rxjava3.functions.Function;
+import app.goal.Goal;
+import app.goal.MeasurementHolder;
+import app.measurement.MappingFunction;
+import grouping.MeasurementGrouper;
+import app.measurement.MeasurementRepository;
+import app.measurement.MeasurementStreamCombiner;
+import app.mivemex.jobs.GoalSource;
+import paging.PageSource;
+import app.conversation2.FieldExtractor;
+import conversation.SelectorFunction2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import waterintake.WaterIntakeLogSyncer;
+import prefs.UnitOfMeasurementManagerImpl;
+
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.util.restclient.response.RestElement;
+import co.torravel.mivemex.util.restclient.response.RestResponse;
+
+import java.util.Comparator;
+import java.util.stream.Collectors;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Branches that R8 had merged into DashboardMapper, moved here unchanged: case 1 (built by
+ * app/measurement2/MeasurementChartViewModel), cases 2 and 3 and the water-intake default, whose
+ * builders are out of the build; each goes back into DashboardMapper when its builder joins it. Not
+ * in the build.
+ */
+final class DashboardMapperMergedCopies implements Function {
+    public final int classId;
+    public final Object target;
+
+    DashboardMapperMergedCopies(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override // io.reactivex.rxjava3.functions.Function
+    public final Object apply(Object obj) {
+        // Any id other than 0 to 3 falls to the water-intake branch, so a mismatched target fails
+        // with a ClassCastException.
+        switch (this.classId) {
+            case 1:
+                GoalSource goalSource = (GoalSource) this.target;
+                Goal goal = (Goal) obj;
+                // Looks up the measurement that the goal refers to by its id.
+                return new MeasurementHolder(goalSource.daoSession.measurementDao.loadMeasurement(goal.measurementId));
+            case 2:
+                MeasurementRepository measurementRepository = (MeasurementRepository) this.target;
+                MeasurementType measurementType = (MeasurementType) obj;
+                // switchMap drops the previous measurement stream each time a new unit is emitted.
+                return ((UnitOfMeasurementManagerImpl) measurementRepository.weightRepository).observeUnit(measurementType).toFlowable().switchMap(new MeasurementStreamCombiner(measurementRepository, measurementType));
+            case 3:
+                MeasurementGrouper measurementGrouper = (MeasurementGrouper) this.target;
+                List list = (List) obj;
+                measurementGrouper.getClass();
+                // Groups the entries, maps each group and returns them sorted as a single page
+                List grouped = (List) ((Map) list.stream().collect(Collectors.groupingBy(new FieldExtractor(2)))).entrySet().stream().map(new SelectorFunction2(3)).sorted(Comparator.comparing(new MappingFunction(1))).collect(Collectors.toList());
+                // An empty input list gives an empty page, not an error.
+                return new PageSource.LoadResult.PageResult<>(grouped, null, null);
+            default:
+                WaterIntakeLogSyncer waterIntakeLogSyncer = (WaterIntakeLogSyncer) this.target;
+                RestResponse restResponse = (RestResponse) obj;
+                waterIntakeLogSyncer.getClass();
+                // The response data must be a RestElement, or the cast fails.
+                return waterIntakeLogSyncer.toEntity((RestElement) restResponse.getData());
+        }
+    }
+}
