@@ -20,3 +20,12 @@ sub('mealplan/notification/ScheduleMealPlanNotificationsUseCase.kt',[('private v
 sub('ui/waterintake/DisableWaterIntakeNotificationsViewModel.kt',[('import app.scheduling.SyncSchedulerImpl\n',''),('SyncSchedulerImpl','SyncScheduler')])
 sub('patient/sync/SyncPatientDataUseCase.kt',[('    internal val nutritionSync: SyncNutritionUseCase,\n',''),(',\n    internal val externalEntitySync: ExternalEntitySyncDependencies\n','\n')])
 sub('patient/sync/SyncPatientRelatedDataCoroutine.kt',[(r'        scope\.async \{\n            nutritionSync\.sync\(\)\.await\(\)\n        \},\n',''),(r',\n        scope\.async \{\n            externalEntitySync\.trySync\(\)\n        \}\n','\n')],True)
+# food-diary's MarkPrivaVexMealAsFollowedUseCase exists nowhere yet (its worker reads settings.backgroundContext()
+# and markAsFollowed(date, mealId, source)): a do-nothing stand-in in the probe copy only (listed by diag.list).
+os.makedirs(J+'privavex/usecase', exist_ok=True)
+open(J+'privavex/usecase/MarkPrivaVexMealAsFollowedUseCaseDiag.kt','w').write('''package privavex.usecase
+class MarkPrivaVexMealAsFollowedUseCase(val settings: Settings) {
+  class Settings { fun backgroundContext(): kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.IO }
+  suspend fun markAsFollowed(date: java.time.LocalDate, mealId: Long, source: String) {}
+}
+''')
