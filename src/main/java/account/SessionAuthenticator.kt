@@ -20,7 +20,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 class SessionAuthenticator @Inject constructor(
     internal val authService: AuthService,
     retrofit: Retrofit,
-    serviceProvider: ServiceProviderImpl
+    internal val serviceProvider: ServiceProviderImpl
 ) : AccountService {
 
     private val errorHandler: ServiceProvider = serviceProvider

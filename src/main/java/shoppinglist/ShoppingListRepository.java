@@ -222,6 +222,22 @@ public final class ShoppingListRepository implements
   }
 
   /**
+   * After a sync, the lists the server returned hold its answer to every change that was sent:
+   * their items still flagged unsynced (those sent as deleted, which the server no longer returns)
+   * are marked synced, so that the next sync does not send these lists again.
+   */
+  public final void updateSyncedShoppingLists(List<Long> shoppingListIds) {
+    ShoppingListItemDao dao = database.shoppingListItemDao;
+    for (Long shoppingListId : shoppingListIds) {
+      List<ShoppingListItem> pending = dao.loadByShoppingListId(shoppingListId).stream()
+          .filter(item -> !item.checked)
+          .collect(Collectors.toList());
+      pending.forEach(item -> item.checked = true);
+      dao.updateInTx(pending);
+    }
+  }
+
+  /**
    * Sends the patient's unsynced lists (with their items) to the sync endpoint and stores the
    * answer.
    */

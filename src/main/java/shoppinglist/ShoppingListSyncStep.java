@@ -2,11 +2,10 @@ package shoppinglist;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import app.meal.MealKeyFunction;
+import app.mealplan.MealPlanVersionPredicate;
 import domain.ShoppingListItemConverter;
-import filtering.ListPredicate;
 import io.reactivex.rxjava3.functions.Function;
-import keys.KeyFunction;
-import app.measurement2.ValueFunction;
 import conversation.SelectorFunction;
 
 import co.torravel.mivemex.shoppinglist.network.ShoppingListsResponse;
@@ -39,19 +38,19 @@ public final class ShoppingListSyncStep implements Function {
                 ShoppingListsResponse response = (ShoppingListsResponse) obj;
                 // Keys taken from each sent request, checked below against the keys the server
                 // returned.
-                List requestKeys = (List) requests.stream().map(new SelectorFunction(1)).collect(Collectors.toList());
+                List requestKeys = (List) requests.stream().map(new MealKeyFunction(1)).collect(Collectors.toList());
                 SQLiteDatabase sqliteDatabase = shoppingListRepository.sqliteDatabase;
                 sqliteDatabase.beginTransaction();
                 try {
                     // Each returned list is parsed, saved and reduced to its key, so savedKeys
                     // holds what the server sent back.
                     List savedKeys = (List) ((List) response.getShoppingLists().stream()
-                            .map(new MappingFunction(shoppingListRepository, 1)).map(new ValueFunction(shoppingListRepository, 1)).collect(Collectors.toList())).stream()
-                            .map(new KeyFunction(4)).collect(Collectors.toList());
+                            .map(new MappingFunction(shoppingListRepository, 1)).map(new MappingFunction(shoppingListRepository, 0)).collect(Collectors.toList())).stream()
+                            .map(new SelectorFunction(4)).collect(Collectors.toList());
                     shoppingListRepository.updateSyncedShoppingLists(savedKeys);
-                    // Requests whose keys pass the filter against savedKeys are converted and
-                    // handed to the repository in the same transaction as the saved lists.
-                    requestKeys.stream().filter(new ListPredicate(savedKeys, 1)).map(new ShoppingListItemConverter(shoppingListRepository, 2))
+                    // Sent lists that the server no longer returns are loaded and deleted here,
+                    // with their items, in the same transaction as the saved lists.
+                    requestKeys.stream().filter(new MealPlanVersionPredicate(savedKeys, 1)).map(new ShoppingListItemConverter(shoppingListRepository, 2))
                             .forEach(new ShoppingListItemConsumer(shoppingListRepository, 1));
                     sqliteDatabase.setTransactionSuccessful();
                 } finally {

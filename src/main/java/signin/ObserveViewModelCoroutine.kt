@@ -5,13 +5,13 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import co.torravel.mivemex.session.ui.SignInWithPatientExampleActivity
-import event.MaybeUiEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import uistate.SignInUiState
+import auth.ui.state.SignInUiViewModelState
+import ui.event.UiEvent
 
 class ObserveViewModelCoroutine(
   private val activity: SignInWithPatientExampleActivity,
@@ -49,7 +49,7 @@ class ObserveViewModelCoroutine(
           )
       }
 
-      private suspend fun Flow<MaybeUiEvent<SignInUiState.ResultOption>>.collect(
+      private suspend fun Flow<UiEvent<SignInUiViewModelState.ResultOption>>.collect(
         activity: SignInWithPatientExampleActivity,
       ) {
         collectLatest { event ->

@@ -1,6 +1,8 @@
 package signup2
 
+import android.app.Activity
 import android.net.Uri
+import android.os.Build
 import androidx.activity.result.ActivityResult
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
@@ -30,6 +32,7 @@ import analytics.events2.MivemexAnalyticsUser.OnboardingUser
 import analytics2.DeviceUuidProvider
 import auth.ui.state.ReferralFieldState
 import auth.ui.state.SignInUiState
+import auth.ui.state.SignInUiViewModelState.ResultOption
 import co.torravel.mivemex.R
 import co.torravel.mivemex.account.exceptions.DisabledAppException
 import co.torravel.mivemex.account.exceptions.GoogleSignInException
@@ -55,6 +58,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import patient.sync.PatientFlagUseCase
 import patient.sync.PatientIdsFlagUseCase
+import signup.navigation.ResultOptionExtractor
 import java.util.concurrent.CancellationException
 
 /**
@@ -230,6 +234,37 @@ class SignInViewModel(
     /** The result of the Google sign-in screen: its credential signs in. */
     fun onSocialLoginResult(result: ActivityResult) {
         viewModelScope.launch { SignInGoogleResultCoroutine(result, this@SignInViewModel)() }
+    }
+
+    /**
+     * The professional's choice on SignInWithPatientExampleActivity: their own account is saved, or
+     * the example patient signs in. Anything but RESULT_OK drops the pending sign-in.
+     */
+    fun onSignInMethodResult(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) {
+            userSession = null
+            accountInfo = null
+            mutableUiState.update { it.copy(inSignInProgress = false) }
+            return
+        }
+        val option = result.data?.let { data ->
+            if (Build.VERSION.SDK_INT >= 33) {
+                ResultOptionExtractor.getResultOption(data) as ResultOption?
+            } else {
+                @Suppress("DEPRECATION")
+                data.getSerializableExtra("result_option") as? ResultOption
+            }
+        }
+        when (option) {
+            ResultOption.SIGN_IN_WITH_PROFESSIONAL -> {
+                userSession = userSession?.copy(signInMethod = SignInMethod.PATIENT_EXAMPLE_MOBILE_MODAL)
+                viewModelScope.launch { saveAccount() }
+            }
+            ResultOption.SIGN_IN_WITH_PATIENT_EXAMPLE -> userSession?.email?.let { email ->
+                viewModelScope.launch { signInWithPatientExample(email) }
+            }
+            null -> Unit
+        }
     }
 
     /** The result of the Google sign-in intent sender, handled like [onSocialLoginResult]. */

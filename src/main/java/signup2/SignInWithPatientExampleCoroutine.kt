@@ -2,8 +2,8 @@ package signup2
 
 import account.SessionAuthenticator
 import account.signInWithToken
+import auth.SignInMethod
 import kotlinx.coroutines.withContext
-import session.SignInOrigin
 
 /**
  * accountService must be a SessionAuthenticator, or the cast throws before sign-in starts.
@@ -11,7 +11,7 @@ import session.SignInOrigin
 internal suspend fun SignInViewModel.signInWithPatientExample(code: String) {
     launchSignIn({
         withContext((accountService as SessionAuthenticator).serviceProvider.getPrimary()) {
-            signInWithToken((accountService as SessionAuthenticator), code)
+            (accountService as SessionAuthenticator).signInWithToken(code)
         }
-    }, SignInOrigin.PATIENT_EXAMPLE_MOBILE_MODAL)
+    }, SignInMethod.PATIENT_EXAMPLE_MOBILE_MODAL)
 }

@@ -1,7 +1,7 @@
 package signup2
 
 import account.SessionAuthenticator
-import account.signInWithEncryptedToken
+import account.signInWithAuthenticationTokenEncrypted
 import kotlinx.coroutines.withContext
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun SignInViewModel.signInWithSms(encodedToken: String) =
     withContext((accountService as SessionAuthenticator).serviceProvider.getPrimary()) {
-        signInWithEncryptedToken((accountService as SessionAuthenticator), encodedToken)
+        (accountService as SessionAuthenticator).signInWithAuthenticationTokenEncrypted(encodedToken)
     }

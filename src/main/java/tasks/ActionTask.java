@@ -1,38 +1,14 @@
 package tasks;
 
-import android.os.StrictMode;
-
 import appointments.ui.AppointmentsFragment;
 
-import co.torravel.mivemex.elrador.ui.widget.PhysicalActivityWeekWorkoutWidgetView;
-import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity;
+import androidx.paging.PagingData;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.perf.metrics.AppStartTrace;
-import com.google.firebase.perf.util.Timer;
-
-import conversation.ConversationEntity;
-
-import executors.DelegatingScheduledFuture;
-import executors.ThreadConfig;
-
-import app.search.ui.FitnessUiState;
-
-import java.util.concurrent.Callable;
-
-import app.paging.PageEventHolder;
-
-import perfmetrics.ProcessState;
-import perfmetrics.TraceRecord;
-
-import app.conversation2.ConversationRepository;
-
-import rpc.ResultSource;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind selects the action; target and arg are cast to the types that kind expects.
+ * Kind selects the action; target and arg are cast to the types that kind expects. Kind 3, the
+ * appointments page's deferred page submission, stands here; the other kinds stand in
+ * ActionTaskMergedCopies.
  */
 public final class ActionTask implements Runnable {
     public final int kind;
@@ -49,90 +25,20 @@ public final class ActionTask implements Runnable {
     public final void run() {
         boolean hasProgressMax = false;
         switch (this.kind) {
-            case 0:
-                QueryInterceptorDatabase database = (QueryInterceptorDatabase) this.target;
-                String query = (String) this.arg;
-                Intrinsics.checkNotNullParameter(database, "this$0");
-                Intrinsics.checkNotNullParameter(query, "$query");
-                throw null;
-            case 1:
-                ((ConversationRepository) this.target).database.conversationDao.insert(new ConversationEntity[]{(ConversationEntity) this.arg});
-                return;
-            case 2:
-                PhysicalActivityWeekWorkoutWidgetView physicalActivityWeekWorkoutWidgetView = (PhysicalActivityWeekWorkoutWidgetView) this.target;
-                FitnessUiState fitnessUiState = (FitnessUiState) this.arg;
-                int requestCode = PhysicalActivitiesActivity.DEFAULT_REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(physicalActivityWeekWorkoutWidgetView, "$this_with");
-                Intrinsics.checkNotNullParameter(fitnessUiState, "$fitnessUiState");
-                physicalActivityWeekWorkoutWidgetView.setProgressCurrent(fitnessUiState.progressCurrent);
-                int progressMax = fitnessUiState.progressMax;
-                // A progressMax of zero or below is still passed, with the flag false.
-                if (progressMax > 0) {
-                    hasProgressMax = true;
-                }
-                physicalActivityWeekWorkoutWidgetView.setMaxLabel(progressMax, hasProgressMax);
-                return;
             case 3:
                 AppointmentsFragment appointmentsFragment = (AppointmentsFragment) this.target;
-                PageEventHolder pageEventHolder = (PageEventHolder) this.arg;
+                PagingData pageEventHolder = (PagingData) this.arg;
                 int initialType = AppointmentsFragment.INITIAL_TYPE;
                 // A null holder does nothing. Data is submitted only while the view lifecycle is
                 // STARTED or later; otherwise the holder is dropped.
                 if (pageEventHolder != null) {
-                    if (appointmentsFragment.getViewLifecycleOwner().getLifecycle().b().compareTo(androidx.lifecycle.w_2.b_2.STARTED) >= 0) {
+                    if (appointmentsFragment.getViewLifecycleOwner().getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
                         appointmentsFragment.adapter.submitData(appointmentsFragment.getViewLifecycleOwner().getLifecycle(), pageEventHolder);
                         return;
                     }
                     return;
                 }
                 appointmentsFragment.getClass();
-                return;
-            case 4:
-                ThreadConfig threadConfig = (ThreadConfig) this.target;
-                Runnable runnable = (Runnable) this.arg;
-                // Priority and StrictMode policy are set on the current thread and never restored,
-                // so they stay for whatever runs next on it. A null policy leaves the existing
-                // one.
-                android.os.Process.setThreadPriority(threadConfig.priority);
-                StrictMode.ThreadPolicy threadPolicy = threadConfig.threadPolicy;
-                if (threadPolicy != null) {
-                    StrictMode.setThreadPolicy(threadPolicy);
-                }
-                runnable.run();
-                return;
-            case 5:
-                Callable callable = (Callable) this.target;
-                DelegatingScheduledFuture.Completer completer = (DelegatingScheduledFuture.Completer) this.arg;
-                // Only Exception is caught: an Error thrown by call propagates and leaves the
-                // outer future unset.
-                try {
-                    Object result = callable.call();
-                    ((DelegatingScheduledFuture.FutureCompleter) completer).outer.set(result);
-                    return;
-                } catch (Exception e) {
-                    ((DelegatingScheduledFuture.FutureCompleter) completer).outer.setException(e);
-                    return;
-                }
-            case 6:
-                ResultSource resultSource = (ResultSource) this.target;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.arg;
-                resultSource.getClass();
-                // fetch's value or exception completes the task source; as above, an Error is not
-                // caught.
-                try {
-                    taskCompletionSource.setResult(resultSource.fetch());
-                    return;
-                } catch (Exception e) {
-                    taskCompletionSource.setException(e);
-                    return;
-                }
-            default:
-                AppStartTrace appStartTrace = (AppStartTrace) this.target;
-                com.google.protobuf.q_2.a_2 builder = (TraceRecord.Builder) this.arg;
-                Timer timer = AppStartTrace.I;
-                appStartTrace.getClass();
-                // The built record is reported with the FOREGROUND_BACKGROUND process state.
-                appStartTrace.n.c((TraceRecord) builder.n(), ProcessState.FOREGROUND_BACKGROUND);
                 return;
         }
     }

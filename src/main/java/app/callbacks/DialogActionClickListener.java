@@ -22,7 +22,7 @@ import mealplan.draft.observers.MealDetailViewModel;
 import mealplan.draft.observers.SearchProfessionalCoroutine;
 import app.databinding.ActivitySignInBinding;
 import signup2.SignInUiViewModel;
-import auth.ui.state.ConsentResultContract;
+import auth.ui.state.SignInUiViewModelState;
 import ui.event.UiEvent;
 import app.consent.ui3.PatientDashboardWidgetsAdapter;
 
@@ -128,7 +128,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             // the state first.
             uiState = viewModel.uiState;
             current = uiState.getValue();
-        } while (!uiState.compareAndSet(current, new ConsentResultContract(
-                new UiEvent<>(ConsentResultContract.ResultOption.SIGN_IN_WITH_PROFESSIONAL))));
+        } while (!uiState.compareAndSet(current, new SignInUiViewModelState(
+                new UiEvent<>(SignInUiViewModelState.ResultOption.SIGN_IN_WITH_PROFESSIONAL))));
     }
 }

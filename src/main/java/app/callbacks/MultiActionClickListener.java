@@ -9,7 +9,7 @@ import analytics.events.PatientMenuEvent;
 import app.databinding.ActivitySignInBinding;
 import signup2.SignInUiViewModel;
 import ui.event.UiEvent;
-import auth.ui.state.ConsentResultContract;
+import auth.ui.state.SignInUiViewModelState;
 import co.torravel.mivemex.b2b.challenge.ui.ShareChallengeReportDialog;
 import co.torravel.mivemex.enums.LiquidContainerType;
 import co.torravel.mivemex.mealplan.ui.DraftMealPlanFragment;
@@ -113,8 +113,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // writer changed the state between the read and compareAndSet.
             uiState = viewModel.uiState;
             current = uiState.getValue();
-        } while (!uiState.compareAndSet(current, new ConsentResultContract(
-                new UiEvent<>(ConsentResultContract.ResultOption.SIGN_IN_WITH_PATIENT_EXAMPLE))));
+        } while (!uiState.compareAndSet(current, new SignInUiViewModelState(
+                new UiEvent<>(SignInUiViewModelState.ResultOption.SIGN_IN_WITH_PATIENT_EXAMPLE))));
     }
 
     private void manageSubscription(DraftMealPlanFragment target) {

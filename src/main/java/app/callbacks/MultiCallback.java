@@ -14,7 +14,7 @@ import app.challenge.viewmodel.ChallengesViewModel;
 import app.challenge.viewmodel.ClearLocalDataCoroutine;
 import app.databinding.SearchFormBinding;
 import app.scheduling.SyncSchedulerImpl;
-import app.tracker.TrackerService;
+import app.tracking.TrackerService;
 import app.util.ViewUtils;
 import app.util.event.EventObserver;
 

@@ -1,5 +1,7 @@
 package app.conversation2;
 
+import conversation.ConversationEntity;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -93,7 +95,10 @@ public final class ConversationQuery implements Callable {
         ArrayList conversations = new ArrayList();
         try {
             while (cursor.moveToNext()) {
-                conversations.add(dao.readEntity(cursor, 0));
+                ConversationEntity conversation = dao.readEntity(cursor, 0);
+                // A row read by hand is not attached: its messages are read through the session.
+                dao.attachEntity(conversation);
+                conversations.add(conversation);
             }
         } finally {
             cursor.close();

@@ -53,4 +53,8 @@ public abstract class ActionCardBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(AppointmentViewHolder appointmentViewHolder);
+
+    public static ActionCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, co.torravel.mivemex.R.layout.item_professional_appointment, root, attachToRoot);
+    }
 }

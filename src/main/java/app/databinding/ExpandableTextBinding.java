@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import co.torravel.mivemex.R;
 
 /**
  * Base for a card whose three texts switch with the expanded flag. Subclasses must store the flag
@@ -35,4 +39,9 @@ public abstract class ExpandableTextBinding extends ViewDataBinding {
     }
 
     public abstract void setExpanded(boolean expanded);
+
+    /** The empty state of the professional conversations (layout item_empty_professional_conversations). */
+    public static ExpandableTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ExpandableCardBinding(null, inflater.inflate(R.layout.item_empty_professional_conversations, parent, attachToParent));
+    }
 }

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.databinding.ViewDataBinding;
+import co.torravel.mivemex.R;
 import app.mivemex.injection.ProfessionalConversationsUiState;
 import conversation.viewmodel.ProfessionalConversationsViewModel;
 
@@ -35,4 +38,8 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
     public abstract void setViewModel(ProfessionalConversationsViewModel professionalConversationsViewModel);
 
     public abstract void setState(ProfessionalConversationsUiState professionalConversationsUiState);
+
+    public static ListRefreshBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ListRefreshBindingImpl(null, inflater.inflate(R.layout.fragment_professional_conversations, parent, attachToParent));
+    }
 }

@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.databinding.DataBindingComponent;
 import app.mivemex.injection.ProfessionalConversationsUiState;
 import conversation.viewmodel.ProfessionalConversationsViewModel;
-import conversation.viewmodel.RefreshConversationsContinuation;
-import coroutines.CoroutineBuilders;
+import co.torravel.mivemex.R;
+import conversation.viewmodel.RefreshConversationsContinuationKt;
 import app.ui.listener.RefreshAdapter;
 
 /**
@@ -24,7 +24,7 @@ public final class ListRefreshBindingImpl extends ListRefreshBinding implements 
 
     static {
         // The recycler is found by id and lands in slot 1. Slot 0 is the root SwipeRefreshLayout.
-        VIEW_IDS.put(2131362448, 1);
+        VIEW_IDS.put(R.id.professional_conversations_list, 1);
     }
 
     public ListRefreshBindingImpl(DataBindingComponent dataBindingComponent, View view) {
@@ -70,7 +70,8 @@ public final class ListRefreshBindingImpl extends ListRefreshBinding implements 
         if (professionalConversationsViewModel != null) {
             // The refresh runs as a coroutine and the gesture returns at once. The spinner follows
             // state.isRefreshing once a new state is set.
-            CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(professionalConversationsViewModel), null, null, new RefreshConversationsContinuation(professionalConversationsViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(professionalConversationsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> RefreshConversationsContinuationKt.refreshConversations(professionalConversationsViewModel, continuation));
         }
     }
 
@@ -85,7 +86,7 @@ public final class ListRefreshBindingImpl extends ListRefreshBinding implements 
         // Mask 5 means the state was set (1) or everything was invalidated (4).
         long j2 = 5 & j;
         // A null state shows no spinner.
-        boolean z = j2 != 0 && professionalConversationsUiState != null ? professionalConversationsUiState.isRefreshing : false;
+        boolean z = j2 != 0 && professionalConversationsUiState != null ? professionalConversationsUiState.isRefreshing() : false;
         if ((j & 4) != 0) {
             this.refreshLayout.setOnRefreshListener(this.mCallback);
         }

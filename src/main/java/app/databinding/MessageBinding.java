@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.databinding.ViewDataBinding;
+import co.torravel.mivemex.R;
 import app.mivemex.injection.ConversationItem;
 import app.mivemex.injection.ConversationListAdapter;
 
@@ -46,4 +49,8 @@ public abstract class MessageBinding extends ViewDataBinding {
     public abstract void setItem(ConversationListAdapter.ConversationViewHolder conversationViewHolder);
 
     public abstract void setMessage(ConversationItem conversationItem);
+
+    public static MessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new MessageBindingImpl(null, inflater.inflate(R.layout.item_professional_conversation, parent, attachToParent));
+    }
 }

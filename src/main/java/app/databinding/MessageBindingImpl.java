@@ -15,12 +15,11 @@ import app.binding.TextInputBindings;
 import androidx.databinding.DataBindingComponent;
 import app.mivemex.injection.ConversationItem;
 import app.mivemex.injection.ConversationListAdapter;
-import core.UnitValue;
+import co.torravel.mivemex.R;
 import app.android.LocalDateFormatter;
-import lambdas.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ui.listener.ClickAdapter;
-import app.ui.listener.LongClickAdapter;
-import text.StringBuilders;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -32,11 +31,11 @@ import java.time.format.FormatStyle;
  * A conversation row. A click runs the message's onClick, and a long click goes through
  * LongClickAdapter to this binding.
  */
-public final class MessageBindingImpl extends MessageBinding implements LongClickAdapter.LongClickTarget, ClickAdapter.ClickCallback {
+public final class MessageBindingImpl extends MessageBinding implements ClickAdapter.ClickCallback {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public long mDirtyFlags;
     public final MaterialCardView cardView;
-    public final LongClickAdapter mCallback2;
+    public final View.OnLongClickListener mCallback2;
     public final ClickAdapter mCallback;
 
     static {
@@ -61,7 +60,7 @@ public final class MessageBindingImpl extends MessageBinding implements LongClic
         this.cardView = materialCardView;
         materialCardView.setTag(null);
         setRootTag(view);
-        this.mCallback2 = new LongClickAdapter(this);
+        this.mCallback2 = this::onLongClicked;
         this.mCallback = new ClickAdapter(this);
         invalidateAll();
     }
@@ -94,11 +93,21 @@ public final class MessageBindingImpl extends MessageBinding implements LongClic
         ConversationItem conversationItem = this.message;
         if (conversationItem != null) {
             // If the message or its onClick is null, the click is ignored.
-            Action<UnitValue> onClick = conversationItem.onClick;
+            Function0<Unit> onClick = conversationItem.getOnClick();
             if (onClick != null) {
                 onClick.invoke();
             }
         }
+    }
+
+    /** A long click runs the message's onLongClick; with no message it is not handled. */
+    public final boolean onLongClicked(View view) {
+        ConversationItem conversationItem = this.message;
+        if (conversationItem == null) {
+            return false;
+        }
+        conversationItem.getOnLongClick().invoke();
+        return true;
     }
 
     @Override
@@ -120,22 +129,22 @@ public final class MessageBindingImpl extends MessageBinding implements LongClic
         if (j != 0) {
             LocalDateTime date;
             if (conversationItem != null) {
-                str = conversationItem.subtitle;
-                date = conversationItem.date;
-                str2 = conversationItem.title;
+                str = conversationItem.getSubtitle();
+                date = conversationItem.getDate();
+                str2 = conversationItem.getTitle();
             } else {
                 str2 = null;
                 str = null;
                 date = null;
             }
-            Context context = this.root.getContext();
+            Context context = getRoot().getContext();
             // Messages from today show only the time, older ones the date
-            if (LocalDate.now().equals(date.b())) {
+            if (LocalDate.now().equals(date.toLocalDate())) {
                 LocalTime time = date.toLocalTime();
                 // SHORT gives the locale's compact time, such as hours and minutes.
                 timeString = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(time);
             } else {
-                timeString = LocalDateFormatter.formatRelativeDate(context, date.b());
+                timeString = LocalDateFormatter.formatRelativeDate(context, date.toLocalDate());
             }
         } else {
             str2 = null;
@@ -149,15 +158,15 @@ public final class MessageBindingImpl extends MessageBinding implements LongClic
             View view = conversationViewHolder.itemView;
             // Favourites show a fixed label chosen by sender type. Others show the group name,
             // with a label prefixed for professional senders, so label X and group Y give "X: Y".
-            if (conversation.isFavorite) {
-                str3 = conversationViewHolder.getConversation().senderType == SenderType.PROFESSIONAL ? view.getResources().getString(2132017377) : view.getResources().getString(2132017376);
+            if (conversation.isFavorite()) {
+                str3 = conversationViewHolder.getConversation().getSenderType() == SenderType.PROFESSIONAL ? view.getResources().getString(2132017377) : view.getResources().getString(2132017376);
             } else {
                 String string = view.getResources().getString(2132018672);
-                if (conversationViewHolder.getConversation().senderType == SenderType.PROFESSIONAL) {
+                if (conversationViewHolder.getConversation().getSenderType() == SenderType.PROFESSIONAL) {
                     ConversationItem professionalConversation = conversationViewHolder.getConversation();
-                    str3 = StringBuilders.of(string, ": ").append(professionalConversation.groupName).toString();
+                    str3 = new StringBuilder(string).append(": ").append(professionalConversation.getGroupName()).toString();
                 } else {
-                    str3 = conversationViewHolder.getConversation().groupName;
+                    str3 = conversationViewHolder.getConversation().getGroupName();
                 }
             }
         }

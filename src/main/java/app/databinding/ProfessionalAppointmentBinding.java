@@ -17,7 +17,6 @@ import appointments.ui.ListItem;
 import app.binding.TextInputBindings;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import bindingruntime.ContextColors;
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue;
 import co.torravel.mivemex.enums.SchedulingStatus;
 import app.database.DateTimeUtils;
@@ -56,7 +55,7 @@ public final class ProfessionalAppointmentBinding extends ActionCardBinding impl
         VIEW_IDS = new SparseIntArray();
         // The view with this id is found by id rather than by tag and lands in slot 7, the image
         // view.
-        VIEW_IDS.put(2131362794, 7);
+        VIEW_IDS.put(co.torravel.mivemex.R.id.professional_appointment_avatar, 7);
     }
 
     public ProfessionalAppointmentBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -77,7 +76,7 @@ public final class ProfessionalAppointmentBinding extends ActionCardBinding impl
         this.button.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.timeText.setTag(null);
+        this.detailText.setTag(null);
         this.divider.setTag(null);
         ((LinearLayout) objArr[0]).setTag(null);
         setRootTag(view);
@@ -107,13 +106,13 @@ public final class ProfessionalAppointmentBinding extends ActionCardBinding impl
             // there.
             int position = appointmentViewHolder.getPosition();
             AppointmentsAdapter appointmentsAdapter2 = appointmentViewHolder.adapter;
-            ListItem.AppointmentItem appointmentItem = (ListItem.AppointmentItem) appointmentsAdapter2.getItem(position);
+            ListItem.AppointmentItem appointmentItem = (ListItem.AppointmentItem) appointmentsAdapter2.peek(position);
             Appointment appointment = appointmentItem.appointment.appointment;
             // The cast requires the adapter's listener to be an AppointmentsFragment.
             AppointmentsViewModel appointmentsViewModel = ((AppointmentsFragment) appointmentsAdapter2.listener).viewModel;
             // The event is tracked before the selection is published.
-            appointmentsViewModel.filterRepository.track("professional_appointment_open_video_call", new EventPropertiesWithoutValue("professional_appointments", null, "professional_appointments"));
-            appointmentsViewModel.selectedAppointment.setValue(appointment);
+            appointmentsViewModel.eventLogger.logEvent("professional_appointment_open_video_call", new EventPropertiesWithoutValue("professional_appointments", null, "professional_appointments"));
+            appointmentsViewModel.selectedItem.setValue(appointment);
         }
     }
 
@@ -140,25 +139,25 @@ public final class ProfessionalAppointmentBinding extends ActionCardBinding impl
             boolean hasVideoCall;
             if (appointmentViewHolder != null) {
                 int position = appointmentViewHolder.getPosition();
-                confirmed = ((ListItem.AppointmentItem) appointmentViewHolder.adapter.getItem(position)).appointment.appointment.schedulingStatus.equals(SchedulingStatus.CONFIRMED);
+                confirmed = ((ListItem.AppointmentItem) appointmentViewHolder.adapter.peek(position)).appointment.appointment.schedulingStatus.equals(SchedulingStatus.CONFIRMED);
                 // 0 is VISIBLE and 8 is GONE, so the header shows only on position 0.
                 headerVisibility = appointmentViewHolder.getPosition() == 0 ? 0 : 8;
 
                 int position2 = appointmentViewHolder.getPosition();
-                ListItem.AppointmentItem appointmentItem2 = (ListItem.AppointmentItem) appointmentViewHolder.adapter.getItem(position2);
-                str2 = appointmentItem2.appointment.appointment.title;
+                ListItem.AppointmentItem appointmentItem2 = (ListItem.AppointmentItem) appointmentViewHolder.adapter.peek(position2);
+                str2 = appointmentItem2.appointment.appointment.workplaceName;
 
                 int position3 = appointmentViewHolder.getPosition();
-                ListItem.AppointmentItem appointmentItem3 = (ListItem.AppointmentItem) appointmentViewHolder.adapter.getItem(position3);
-                str3 = appointmentItem3.appointment.professional.name;
+                ListItem.AppointmentItem appointmentItem3 = (ListItem.AppointmentItem) appointmentViewHolder.adapter.peek(position3);
+                str3 = appointmentItem3.appointment.patient.name;
 
                 int position4 = appointmentViewHolder.getPosition();
-                Appointment appointment2 = ((ListItem.AppointmentItem) appointmentViewHolder.adapter.getItem(position4)).appointment.appointment;
+                Appointment appointment2 = ((ListItem.AppointmentItem) appointmentViewHolder.adapter.peek(position4)).appointment.appointment;
                 // The video call button is shown only while the call has not ended yet
                 hasVideoCall = appointment2.videoconferenceUrl != null && DateTimeUtils.toLocalDateTime(appointment2.endDate).isAfter(LocalDateTime.now());
 
                 int position5 = appointmentViewHolder.getPosition();
-                ListItem.AppointmentItem appointmentItem4 = (ListItem.AppointmentItem) appointmentViewHolder.adapter.getItem(position5);
+                ListItem.AppointmentItem appointmentItem4 = (ListItem.AppointmentItem) appointmentViewHolder.adapter.peek(position5);
                 Date beginDate = appointmentItem4.appointment.appointment.beginDate;
                 // The time follows the device's 12/24-hour setting.
                 str4 = DateFormat.getTimeFormat(appointmentViewHolder.itemView.getContext()).format(beginDate);
@@ -182,10 +181,10 @@ public final class ProfessionalAppointmentBinding extends ActionCardBinding impl
                 View view = this.divider;
                 // From API 23 the colour resolves through the context; older levels use
                 // Resources.getColor.
-                color = Build.VERSION.SDK_INT >= 23 ? ContextColors.getColor(2131099679, view.getContext()) : view.getResources().getColor(2131099679);
+                color = Build.VERSION.SDK_INT >= 23 ? androidx.core.content.ContextCompat.getColor(view.getContext(), co.torravel.mivemex.R.color.professional_appointment_confirmed) : view.getResources().getColor(co.torravel.mivemex.R.color.professional_appointment_confirmed);
             } else {
                 View view2 = this.divider;
-                color = Build.VERSION.SDK_INT >= 23 ? ContextColors.getColor(2131099680, view2.getContext()) : view2.getResources().getColor(2131099680);
+                color = Build.VERSION.SDK_INT >= 23 ? androidx.core.content.ContextCompat.getColor(view2.getContext(), co.torravel.mivemex.R.color.professional_appointment_unconfirmed) : view2.getResources().getColor(co.torravel.mivemex.R.color.professional_appointment_unconfirmed);
             }
             // Unconfirmed appointments draw the button at half opacity.
             alpha = confirmed ? 1.0f : 0.5f;
@@ -201,11 +200,11 @@ public final class ProfessionalAppointmentBinding extends ActionCardBinding impl
             headerVisibility = 0;
         }
         if ((j2 & 6) != 0) {
-            this.header.root.setVisibility(headerVisibility);
+            this.header.getRoot().setVisibility(headerVisibility);
             this.button.setVisibility(buttonVisibility);
             TextInputBindings.setTextIfChanged(this.titleText, str2);
             TextInputBindings.setTextIfChanged(this.subtitleText, str3);
-            TextInputBindings.setTextIfChanged(this.timeText, str4);
+            TextInputBindings.setTextIfChanged(this.detailText, str4);
             this.divider.setBackground(new ColorDrawable(color));
             // View.setAlpha exists only from API 11.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import appointments.ui.LoadStateAdapter;
+import appointments.ui.LoadStateFooterAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProgressButtonBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public LoadStateAdapter.LoadStateViewHolder item;
+    public LoadStateFooterAdapter.LoadStateViewHolder item;
     public final CircularProgressIndicator progressIndicator;
     public final MaterialButton button;
 
@@ -29,5 +29,9 @@ public abstract class ProgressButtonBinding extends ViewDataBinding {
         this.button = materialButton;
     }
 
-    public abstract void setItem(LoadStateAdapter.LoadStateViewHolder loadStateViewHolder);
+    public abstract void setItem(LoadStateFooterAdapter.LoadStateViewHolder loadStateViewHolder);
+
+    public static ProgressButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, co.torravel.mivemex.R.layout.item_professional_appointments_footer, root, attachToRoot);
+    }
 }

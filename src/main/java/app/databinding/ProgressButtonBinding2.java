@@ -1,7 +1,11 @@
 package app.databinding;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import co.torravel.mivemex.R;
 
 import app.mivemex.injection.ConversationsLoadStateAdapter;
 
@@ -25,4 +29,8 @@ public abstract class ProgressButtonBinding2 extends androidx.databinding.ViewDa
     }
 
     public abstract void setState(ConversationsLoadStateAdapter.FooterViewHolder viewModel);
+
+    public static ProgressButtonBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ProgressButtonBindingImpl2(null, inflater.inflate(R.layout.item_professional_conversations_footer, parent, attachToParent));
+    }
 }

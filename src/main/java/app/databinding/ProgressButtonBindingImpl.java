@@ -10,10 +10,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.adapters.CallbackDispatcher;
 import appointments.ui.AppointmentsFragment;
-import appointments.ui.LoadStateAdapter;
+import appointments.ui.LoadStateFooterAdapter;
 import androidx.databinding.DataBindingComponent;
 import app.ui.listener.ClickAdapter;
-import app.paging.RetryAction;
 
 /**
  * The retry button in the paging footer. A click re-runs the last failed load, if there is one.
@@ -25,7 +24,7 @@ public final class ProgressButtonBindingImpl extends ProgressButtonBinding imple
 
     static {
         // The progress indicator is found by id and lands in slot 2. No binding touches it.
-        VIEW_IDS.put(R.id.progress_indicator, 2);
+        VIEW_IDS.put(co.torravel.mivemex.R.id.progress_indicator, 2);
     }
 
     public ProgressButtonBindingImpl(DataBindingComponent dataBindingComponent, View view) {
@@ -44,15 +43,12 @@ public final class ProgressButtonBindingImpl extends ProgressButtonBinding imple
 
     @Override
     public final void onClicked() {
-        LoadStateAdapter.LoadStateViewHolder loadStateViewHolder = this.item;
+        LoadStateFooterAdapter.LoadStateViewHolder loadStateViewHolder = this.item;
         if (loadStateViewHolder != null) {
             // Both casts require the footer to belong to the appointments screen.
             AppointmentsFragment appointmentsFragment = (AppointmentsFragment) ((CallbackDispatcher) loadStateViewHolder.listener).target;
-            RetryAction retryAction = appointmentsFragment.adapter.differ.retryState.retryAction;
-            // With no failed load to retry, the action is null and the click does nothing.
-            if (retryAction != null) {
-                retryAction.retry();
-            }
+            // With no failed load to retry, the click does nothing.
+            appointmentsFragment.adapter.retry();
         }
     }
 
@@ -95,7 +91,7 @@ public final class ProgressButtonBindingImpl extends ProgressButtonBinding imple
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (variableId == 19) {
-            setItem((LoadStateAdapter.LoadStateViewHolder) variable);
+            setItem((LoadStateFooterAdapter.LoadStateViewHolder) variable);
             return true;
         }
         return false;
@@ -103,7 +99,7 @@ public final class ProgressButtonBindingImpl extends ProgressButtonBinding imple
 
 
     @Override
-    public final void setItem(LoadStateAdapter.LoadStateViewHolder loadStateViewHolder) {
+    public final void setItem(LoadStateFooterAdapter.LoadStateViewHolder loadStateViewHolder) {
         this.item = loadStateViewHolder;
         synchronized (this) {
             this.mDirtyFlags |= 1;

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.mivemex.injection.ConversationsLoadStateAdapter;
+import co.torravel.mivemex.R;
 import app.ui.listener.ClickAdapter;
 
 import com.google.android.material.button.MaterialButton;
@@ -25,7 +26,7 @@ public final class ProgressButtonBindingImpl2 extends ProgressButtonBinding2 imp
 
     static {
         // One id maps to slot 2, the indicator. Slots 0 and 1 hold the root and the button.
-        VIEWS_WITH_IDS.put(2131362814, 2);
+        VIEWS_WITH_IDS.put(R.id.professional_conversations_footer_progress, 2);
     }
 
     public ProgressButtonBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -103,7 +104,7 @@ public final class ProgressButtonBindingImpl2 extends ProgressButtonBinding2 imp
         ConversationsLoadStateAdapter.FooterViewHolder viewModel = this.viewModel;
         // A click before setState, or after a null state, is ignored.
         if ((viewModel) != null) {
-            viewModel.adapter.retryAction.run();
+            viewModel.getAdapter().getRetryAction().invoke();
         }
     }
 }

@@ -30,4 +30,8 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AppointmentsFragment appointmentsFragment);
+
+    public static RefreshListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, co.torravel.mivemex.R.layout.fragment_professional_appointments, root, attachToRoot);
+    }
 }

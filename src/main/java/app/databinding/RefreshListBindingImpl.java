@@ -30,7 +30,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
     public final RefreshAdapter mCallback;
 
     static {
-        VIEW_IDS.put(2131362446, 3);
+        VIEW_IDS.put(co.torravel.mivemex.R.id.professional_appointments_list, 3);
     }
 
     public RefreshListBindingImpl(DataBindingComponent dataBindingComponent, View view) {
@@ -128,11 +128,11 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
             }
             if ((28 & j2) != 0) {
                 if (appointmentsFragment != null) {
-                    observableBoolean = appointmentsFragment.viewModel.isLoading;
+                    observableBoolean = appointmentsFragment.viewModel.isLoading();
                 }
                 // Slot 2 is the isLoading ObservableBoolean. Its changes set bit 4.
                 updateRegistration(2, observableBoolean);
-                z = observableBoolean != null ? observableBoolean.n : false;
+                z = observableBoolean != null ? observableBoolean.get() : false;
             } else {
                 z = false;
             }

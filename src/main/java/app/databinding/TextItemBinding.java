@@ -26,4 +26,8 @@ public abstract class TextItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(AppointmentsAdapter.HeaderViewHolder headerViewHolder);
+
+    public static TextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, co.torravel.mivemex.R.layout.item_professional_appointment_separator, root, attachToRoot);
+    }
 }

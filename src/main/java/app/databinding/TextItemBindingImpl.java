@@ -46,7 +46,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
         if (j != 0 && headerViewHolder != null) {
             int position = headerViewHolder.getPosition();
             // The cast requires a DateHeaderItem at this position.
-            ListItem.DateHeaderItem dateHeaderItem = (ListItem.DateHeaderItem) headerViewHolder.adapter.getItem(position);
+            ListItem.DateHeaderItem dateHeaderItem = (ListItem.DateHeaderItem) headerViewHolder.adapter.peek(position);
             str = LocalDateFormatter.formatRelativeDate(headerViewHolder.itemView.getContext(), dateHeaderItem.date);
         } else {
             str = null;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.binding.TextInputBindings;
-import app.databinding.AmountTextWatcher;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import co.torravel.mivemex.R;
@@ -63,7 +63,7 @@ public final class WaterIntakeLogBinding extends WaterIntakeBinding {
   }
 
   // Writes the amount typed into the third input back to the item.
-  public final AmountTextWatcher amountWatcher = new AmountTextWatcher() {
+  public final InverseBindingListener amountWatcher = new InverseBindingListener() {
     @Override
     public final void onChange() {
       WaterIntakeBinding owner = WaterIntakeLogBinding.this;
@@ -318,7 +318,19 @@ public final class WaterIntakeLogBinding extends WaterIntakeBinding {
   }
 
   @Override
-  public final void setViewModel(@Nullable WaterIntakeLogViewModel viewModel) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 22) {
+      setItem((WaterIntakeLogViewModel.State) variable);
+    } else if (variableId == 20) {
+      setState((WaterIntakeLogViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final void setState(@Nullable WaterIntakeLogViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;

@@ -33,7 +33,7 @@ import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
 import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
 import notifications.NotificationSettingsHolder;
 import notifications.NotificationsHolder;
-import tracker.TrackerService;
+import app.tracking.TrackerService;
 
 /**
  * Activity-scoped injector. It keeps the app-wide component, the retained component and the

@@ -11,12 +11,47 @@ import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.room.Room;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
+import app.appointment.filter.ProfessionalAppointmentStore;
+import app.professional.ProfessionalRepository;
+import app.reminder.AppointmentDataSourceHolder;
+import app.reminder.ScheduleProfessionalAppointmentNotificationsUseCase;
+import app.reminder.UpcomingAppointmentsProvider;
+import co.torravel.mivemex.professional.worker.SyncCurrentProfessionalWorker;
+import co.torravel.mivemex.professionalappointment.network.ProfessionalAppointmentsService;
+import co.torravel.mivemex.professionalappointment.worker.SyncProfessionalAppointmentsWorker;
+import analytics.events.FirebaseEventLogger;
+import challenge.usecase.CanSyncChallengesUseCase;
+import challenge.usecase.CanSyncTicketChallengeUseCase;
+import challenge.usecase.TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase;
+import challenge.usecase.TrackTicketChallengeDailyRecordUseCase;
+import co.torravel.mivemex.fooddiarymeal.worker.MarkPrivaVexMealAsFollowedWorker;
+import meal.manager.MealSourceRepository;
+import privavex.usecase.GetOrCreatePrivaVexAtDateUseCase;
+import privavex.usecase.MarkPrivaVexMealAsFollowedUseCase;
+import app.scheduling.SyncScheduler;
+import app.scheduling.SyncSchedulerImpl;
+import app.sync.SyncRepository;
+import co.torravel.mivemex.analytics.worker.SendAppAccessWorker;
+import co.torravel.mivemex.conversation.worker.SyncPatientConversationsWorker;
+import co.torravel.mivemex.patient.network.v2.PatientService;
+import co.torravel.mivemex.teldetec.worker.CreateTeldeTecNotificationWorker;
+import co.torravel.mivemex.privavex.worker.SyncPrivaVexWorker;
+import patient.sync.PatientFlowProvider;
+import patient.sync.PatientIdsFlagUseCase;
+import privavex.usecase.SyncPrivaVexUseCase;
+import app.firebase.domain.SubscribeFirebaseTopicsUseCase;
+import co.torravel.mivemex.firebase.worker.SubscribeFirebaseTopicsWorker;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
 
+import account.MivemexAccountManager;
+import account.domain.ClearAccountDataUseCase;
+import account.domain.LogOutUseCase;
+import alarm.CancelAlarmUseCase;
+import alarm.CancelPatientBackgroundTasksUseCase;
 import analytics.EventsManager;
 import analytics.MivemexEventsManagerImpl;
 import analytics.events2.AnalyticsTracker;
@@ -24,6 +59,30 @@ import analytics.events2.MivemexAnalyticsImpl;
 import analytics2.DeviceInfoProvider;
 import app.appointment.manager.AppointmentManager;
 import app.appointment.receiver.AppointmentClickReceiverInjector;
+import app.appointment.receiver.ReminderReceiverInjector;
+import app.appointment.receiver.VideoconferenceReceiverInjector;
+import app.database.transactions.DatabaseCloser;
+import app.firebase.domain.InvalidateFirebaseMessagingUseCase;
+import app.fitness.GoogleFitSignInConfig;
+import app.fitness.history.FitnessStreamFactory;
+import app.notifications.NotificationManagerImpl;
+import app.patient2.PatientDataSource;
+import app.patient2.PatientRepositoryImpl;
+import app.reminder.CancelProfessionalAppointmentsBackgroundTasksUseCase;
+import app.revoked.domain.IsValmeNoSubscriptionRevokedLocalUseCase;
+import app.sync.SyncRepository;
+import app.tasks2.AppointmentNotificationSettingRepository;
+import appointment.domain.CancelPatientAppointmentsBackgroundTasksUseCase;
+import co.torravel.mivemex.appointment.receiver.CreateAppointmentReminderNotificationReceiver;
+import co.torravel.mivemex.appointment.receiver.CreateAppointmentVideoconferenceNotificationReceiver;
+import co.torravel.mivemex.patient.network.v2.PatientService;
+import co.torravel.mivemex.professional.network.v2.ProfessionalService;
+import co.torravel.mivemex.util.restclient.AuthenticateRequestInterceptor;
+import co.torravel.mivemex.util.restclient.RequestAuthenticator;
+import mealplan.notification.CancelMealPlanBackgroundTasksUseCase;
+import messaging.manager.MessagingManagerImpl;
+import privavex.usecase.CancelPrivaVexBackgroundTasksUseCase;
+import session.SessionRepository;
 import app.challenge.manager.ChallengeManagerImpl;
 import app.config.AppUrls;
 import app.database.transactions.TransactionRunner;
@@ -82,7 +141,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * the build.
  */
 public final class AppComponent implements ApplicationInjector, AppointmentClickReceiverInjector,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+        ReminderReceiverInjector, VideoconferenceReceiverInjector,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 
     /** System property that points the app at a server; without it, the app's API host. */
     public static final String BASE_URL_PROPERTY = "mivemex.baseUrl";
@@ -93,9 +154,38 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
     public final CoroutineScope applicationScope =
             CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
 
+    /** The signed-in account, kept in Android's account manager. */
+    public final dagger.internal.Provider<MivemexAccountManager> accountManagerProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<MivemexAccountManager>) () ->
+                    MivemexAccountManager.Factory.getInstance((Application) applicationContext()));
+
+    /** The app's HTTP client: every request carries the stored session, and a 401 renews it once. */
+    public final dagger.internal.Provider<okhttp3.OkHttpClient> okHttpClientProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<okhttp3.OkHttpClient>) () -> new okhttp3.OkHttpClient.Builder()
+                    .addInterceptor(new AuthenticateRequestInterceptor(accountManagerProvider.get()))
+                    .authenticator(new RequestAuthenticator(accountManagerProvider.get()))
+                    .build());
+
     public final dagger.internal.Provider<Retrofit> retrofitProvider =
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Retrofit>) () -> ApiClientFactory.INSTANCE.createClient(
-                    baseUrl(), new okhttp3.OkHttpClient(), RxErrorHandlingCallAdapterFactory.create(), GsonConverterFactory.create()));
+                    baseUrl(), okHttpClientProvider.get(), RxErrorHandlingCallAdapterFactory.create(), GsonConverterFactory.create()));
+
+    /** The topics and token of Firebase Cloud Messaging, with the subscribed topics kept in a data store. */
+    public final dagger.internal.Provider<MessagingManagerImpl> messagingManagerProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<MessagingManagerImpl>) () -> new MessagingManagerImpl(
+                    androidx.datastore.preferences.core.PreferenceDataStoreFactory.INSTANCE.create(
+                            () -> androidx.datastore.preferences.PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext(), "mivemex_messaging")),
+                    new ServiceProviderImpl()));
+
+    /** The signed-in patient, stored in the greenDAO session and refreshed from the server. */
+    public final dagger.internal.Provider<PatientDataSource> patientDataSourceProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<PatientDataSource>) () -> {
+                Context context = applicationContext();
+                Retrofit retrofit = retrofitProvider.get();
+                return new PatientRepositoryImpl(context, retrofit.create(PatientService.class), ((Application) context).getSession(),
+                        createPreferenceStore(), retrofit.create(ProfessionalService.class), accountManagerProvider.get(),
+                        okHttpClientProvider.get());
+            });
 
     public final dagger.internal.Provider<AnalyticsDatabase> analyticsDatabaseProvider =
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<AnalyticsDatabase>) () ->
@@ -116,10 +206,7 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<AnalyticsTracker>) () ->
                     new MivemexAnalyticsImpl(new Amplitude(), createFirebaseAnalytics(), createEventsManager(), applicationScope));
 
-    /**
-     * The app's services on {@link #retrofitProvider}, which sends no session headers yet: the
-     * session interceptor (AuthenticateRequestInterceptor) waits for MivemexAccountManager.
-     */
+    /** The app's services on {@link #retrofitProvider}, which signs every request with the stored session. */
     public final dagger.internal.Provider<ChallengeManagerImpl> challengeManagerProvider =
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<ChallengeManagerImpl>) () -> {
                 AppDatabase db = appDatabaseProvider.get();
@@ -213,6 +300,38 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
         return new PreferencesStore(applicationContext().getSharedPreferences("mivemex.shared_preferences", Context.MODE_PRIVATE));
     }
 
+    /** Whether a notification may be posted at all: the permission, the system switch and the app's switch. */
+    public notifications.CanCreateNotificationsUseCase canCreateNotificationsUseCase() {
+        return new notifications.CanCreateNotificationsUseCase(new NotificationManagerImpl(provideNotificationManagerCompat(),
+                applicationContext(), new ServiceProviderImpl(), createPreferenceStore()), new ServiceProviderImpl());
+    }
+
+    /** Whether the patient's partner subscription was revoked: reminders stop when it was. */
+    public IsValmeNoSubscriptionRevokedLocalUseCase isValmeNoSubscriptionRevokedLocalUseCase() {
+        return new IsValmeNoSubscriptionRevokedLocalUseCase(new ServiceProviderImpl(), patientDataSourceProvider.get());
+    }
+
+    /** The log-out: the account's data on this device, its alarms and work, then the outside services. */
+    public LogOutUseCase logOutUseCase() {
+        Context context = applicationContext();
+        WorkManager workManager = WorkManager.getInstance(context);
+        CancelAlarmUseCase cancelAlarm = new CancelAlarmUseCase(createPreferenceStore(), context,
+                (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE), new ServiceProviderImpl());
+        ClearAccountDataUseCase clearAccountData = new ClearAccountDataUseCase(createPreferenceStore(), workManager,
+                provideNotificationManagerCompat(), ((Application) context).getSession(),
+                new CancelPatientBackgroundTasksUseCase(
+                        new app.waterintake.CancelBackgroundTasksUseCase(cancelAlarm, workManager),
+                        new CancelMealPlanBackgroundTasksUseCase(cancelAlarm, workManager),
+                        new CancelPrivaVexBackgroundTasksUseCase(cancelAlarm, workManager),
+                        new CancelPatientAppointmentsBackgroundTasksUseCase(cancelAlarm, workManager),
+                        new ServiceProviderImpl()),
+                new CancelProfessionalAppointmentsBackgroundTasksUseCase(cancelAlarm, workManager),
+                new ServiceProviderImpl(), new DatabaseCloser(appDatabaseProvider.get()));
+        return new LogOutUseCase(new FitnessStreamFactory(context, new GoogleFitSignInConfig(), workManager), context,
+                new InvalidateFirebaseMessagingUseCase(new ServiceProviderImpl(), messagingManagerProvider.get()),
+                new ServiceProviderImpl(), clearAccountData);
+    }
+
     public NotificationManagerCompat provideNotificationManagerCompat() {
         return NotificationManagerCompat.from(applicationContext());
     }
@@ -236,11 +355,334 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
         factories.put(
                 "co.torravel.mivemex.conversation.worker.SyncProfessionalConversationsWorker",
                 () -> (context, parameters) -> new SyncProfessionalConversationsWorker(context, parameters, conversationRepositoryProvider.get()));
+        factories.put(
+                "co.torravel.mivemex.conversation.worker.SyncPatientConversationsWorker",
+                () -> (context, parameters) -> new SyncPatientConversationsWorker(context, parameters,
+                        conversationRepositoryProvider.get(), patientDataSourceProvider.get()));
+        factories.put(
+                "co.torravel.mivemex.analytics.worker.SendAppAccessWorker",
+                () -> (context, parameters) -> new SendAppAccessWorker(context, parameters, accountManagerProvider.get(),
+                        retrofitProvider.get().create(PatientService.class), patientDataSourceProvider.get(), createPreferenceStore()));
+        factories.put(
+                "co.torravel.mivemex.teldetec.worker.CreateTeldeTecNotificationWorker",
+                () -> (context, parameters) -> new CreateTeldeTecNotificationWorker(context, parameters, patientDataSourceProvider.get(),
+                        provideNotificationManagerCompat(), canCreateNotificationsUseCase(),
+                        new SyncRepository(context, patientDataSourceProvider.get())));
+        factories.put(
+                "co.torravel.mivemex.privavex.worker.SyncPrivaVexWorker",
+                () -> (context, parameters) -> new SyncPrivaVexWorker(context, parameters, new SyncPrivaVexUseCase(
+                        privaVexManagerProvider.get(),
+                        new PatientIdsFlagUseCase(new PatientFlowProvider((PatientRepositoryImpl) patientDataSourceProvider.get())),
+                        new ServiceProviderImpl())));
+        factories.put(
+                "co.torravel.mivemex.firebase.worker.SubscribeFirebaseTopicsWorker",
+                () -> (context, parameters) -> new SubscribeFirebaseTopicsWorker(context, parameters, new SubscribeFirebaseTopicsUseCase(
+                        messagingManagerProvider.get(), new ServiceProviderImpl(), (PatientRepositoryImpl) patientDataSourceProvider.get(),
+                        new PatientIdsFlagUseCase(new PatientFlowProvider((PatientRepositoryImpl) patientDataSourceProvider.get())))));
+        factories.put(
+                "co.torravel.mivemex.fooddiarymeal.worker.MarkPrivaVexMealAsFollowedWorker",
+                () -> (context, parameters) -> {
+                    MealSourceRepository mealSource = new MealSourceRepository(((Application) context).getSession());
+                    CanSyncTicketChallengeUseCase canSyncTicketChallenge = new CanSyncTicketChallengeUseCase(
+                            new CanSyncChallengesUseCase(new ServiceProviderImpl(), patientDataSourceProvider.get()),
+                            patientDataSourceProvider.get(), new ServiceProviderImpl());
+                    return new MarkPrivaVexMealAsFollowedWorker(context, parameters,
+                            new MarkPrivaVexMealAsFollowedUseCase(new ServiceProviderImpl(), mealSource,
+                                    new GetOrCreatePrivaVexAtDateUseCase(new ServiceProviderImpl(), privaVexManagerProvider.get()),
+                                    privaVexManagerProvider.get(), syncScheduler(), new FirebaseEventLogger(createFirebaseAnalytics())),
+                            mealSource,
+                            new TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase(
+                                    new TrackTicketChallengeDailyRecordUseCase(challengeManagerProvider.get(), new ServiceProviderImpl(),
+                                            canSyncTicketChallenge, context),
+                                    syncScheduler(), new ServiceProviderImpl(), canSyncTicketChallenge, applicationScope));
+                });
+        factories.put(
+                "co.torravel.mivemex.professional.worker.SyncCurrentProfessionalWorker",
+                () -> (context, parameters) -> new SyncCurrentProfessionalWorker(context, parameters, professionalRepository()));
+        factories.put(
+                "co.torravel.mivemex.professionalappointment.worker.SyncProfessionalAppointmentsWorker",
+                () -> (context, parameters) -> {
+                    Application application = (Application) context.getApplicationContext();
+                    WorkManager workManager = WorkManager.getInstance(context);
+                    android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                    ProfessionalAppointmentStore store = new ProfessionalAppointmentStore(
+                            retrofitProvider.get().create(ProfessionalAppointmentsService.class), application.getSession(),
+                            (android.database.sqlite.SQLiteDatabase) application.getSession().getDatabase().getRawDatabase());
+                    ScheduleProfessionalAppointmentNotificationsUseCase schedule = new ScheduleProfessionalAppointmentNotificationsUseCase(
+                            new AppointmentDataSourceHolder(store), workManager, syncScheduler(), createPreferenceStore(),
+                            canCreateNotificationsUseCase(), context, alarmManager,
+                            new CancelProfessionalAppointmentsBackgroundTasksUseCase(
+                                    new CancelAlarmUseCase(createPreferenceStore(), context, alarmManager, new ServiceProviderImpl()), workManager));
+                    return new SyncProfessionalAppointmentsWorker(context, parameters, new UpcomingAppointmentsProvider(store, schedule),
+                            professionalRepository());
+                });
         return factories;
+    }
+
+    /** Builds the app's background work requests; each call queues work through WorkManager. */
+    public SyncScheduler syncScheduler() {
+        return new SyncSchedulerImpl(WorkManager.getInstance(applicationContext()));
+    }
+
+    /** The signed-in professional: fetched from the server and kept in the greenDAO session. */
+    public ProfessionalRepository professionalRepository() {
+        return new ProfessionalRepository(((Application) applicationContext()).getSession(),
+                retrofitProvider.get().create(co.torravel.mivemex.professional.network.v2.ProfessionalService.class),
+                accountManagerProvider.get(), okHttpClientProvider.get());
     }
 
     public HiltWorkerFactory hiltWorkerFactory() {
         return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories());
+    }
+
+    /**
+     * Saves a signed-in account and syncs it (the patient's data, or the professional's profile),
+     * then registers the device for push messages.
+     */
+    public account.domain.AccountSync accountSync() {
+        Context context = applicationContext();
+        Retrofit retrofit = retrofitProvider.get();
+        PreferencesStore preferences = createPreferenceStore();
+        WorkManager workManager = WorkManager.getInstance(context);
+        AppDatabase db = appDatabaseProvider.get();
+        MivemexAccountManager accountManager = accountManagerProvider.get();
+        return new account.domain.AccountSync(
+                accountManager,
+                new app.professional.ProfessionalRepository(((Application) context).getSession(),
+                        retrofit.create(co.torravel.mivemex.professional.network.v2.ProfessionalService.class), accountManager,
+                        okHttpClientProvider.get()),
+                new patient.sync.PatientDependencies(syncScheduler(), workManager),
+                new app.sync.SyncComponents(new SyncSchedulerImpl(workManager),
+                        (androidx.work.impl.WorkManagerImpl) workManager, preferences),
+                syncPatientDataUseCase(),
+                syncFirebaseMessagingTokenUseCase(),
+                new InvalidateFirebaseMessagingUseCase(new ServiceProviderImpl(), messagingManagerProvider.get()),
+                new account.AnalyticsReporter(preferences, createFirebaseAnalytics(), context),
+                new ServiceProviderImpl());
+    }
+
+    /** Registers this device's push token with the server for the signed-in account. */
+    public app.firebase.domain.SyncFirebaseMessagingTokenUseCase syncFirebaseMessagingTokenUseCase() {
+        AppDatabase db = appDatabaseProvider.get();
+        return new app.firebase.domain.SyncFirebaseMessagingTokenUseCase(
+                new app.device.manager.DeviceManager(accountManagerProvider.get(),
+                        retrofitProvider.get().create(co.torravel.mivemex.device.network.DeviceService.class), db.userDao(),
+                        new TransactionRunner(db), new ServiceProviderImpl()),
+                messagingManagerProvider.get(), new ServiceProviderImpl());
+    }
+
+    /**
+     * The patient's full sync (SyncPatientDataUseCase): the patient, the professional, meal plans, food diary,
+     * water intake, recipes, measurements and goals, conversations, appointments, physical activity, settings,
+     * challenges, recommendations and partners, and the reminders that follow from them.
+     */
+    public patient.sync.SyncPatientDataUseCase syncPatientDataUseCase() {
+        Context context = applicationContext();
+        app.database2.MivemexDatabase session = ((Application) context).getSession();
+        Retrofit retrofit = retrofitProvider.get();
+        AppDatabase db = appDatabaseProvider.get();
+        PreferencesStore preferences = createPreferenceStore();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        WorkManager workManager = WorkManager.getInstance(context);
+        SyncScheduler scheduler = syncScheduler();
+        android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PatientDataSource patients = patientDataSourceProvider.get();
+        PatientRepositoryImpl patientRepository = (PatientRepositoryImpl) patients;
+        PatientFlowProvider patientFlow = new PatientFlowProvider(patientRepository);
+        PatientIdsFlagUseCase patientIds = new PatientIdsFlagUseCase(patientFlow);
+        MivemexAccountManager accountManager = accountManagerProvider.get();
+        NotificationManagerImpl notificationSettings = new NotificationManagerImpl(provideNotificationManagerCompat(), context,
+                dispatchers, preferences);
+        CancelAlarmUseCase cancelAlarm = new CancelAlarmUseCase(preferences, context, alarmManager, dispatchers);
+        app.challenge.manager.ChallengeManagerImpl challenges = challengeManagerProvider.get();
+        mealplan.data.manager.MealPlanManagerImpl mealPlans = mealPlanManagerProvider.get();
+        GoogleFitSignInConfig fitAccount = new GoogleFitSignInConfig();
+        android.database.sqlite.SQLiteDatabase sessionDatabase =
+                (android.database.sqlite.SQLiteDatabase) session.getDatabase().getRawDatabase();
+        app.mealplan.MealPlanSyncContext mealPlanSync = new app.mealplan.MealPlanSyncContext(session, sessionDatabase,
+                retrofit.create(co.torravel.mivemex.mealplans.network.MealPlanService.class));
+        dao.callables.DaoDiaryRepository diaries = new dao.callables.DaoDiaryRepository(session);
+        physicalactivity.manager.PhysicalActivityManagerImpl activities = new physicalactivity.manager.PhysicalActivityManagerImpl(
+                dispatchers, retrofit.create(co.torravel.mivemex.physicalactivity.data.network.PhysicalActivityService.class),
+                db.attachmentDao(), db.noteDao(), db.eventDao(), db.reminderDao(), db.trackingDao(), session, context,
+                context.getAssets(), new TransactionRunner(db), preferences);
+        system.SystemManagerImpl system = new system.SystemManagerImpl(dispatchers,
+                retrofit.create(co.torravel.mivemex.system.data.network.SystemService.class), preferences);
+        physicalactivity.usecase.SyncPhysicalActivitiesUseCase syncActivities =
+                new physicalactivity.usecase.SyncPhysicalActivitiesUseCase(dispatchers, activities, system);
+
+        // Challenges
+        challenge.usecase.CanSyncChallengesUseCase canSyncChallenges = new challenge.usecase.CanSyncChallengesUseCase(dispatchers, patients);
+        challenge.usecase.CanSyncTicketChallengeUseCase canSyncTicket =
+                new challenge.usecase.CanSyncTicketChallengeUseCase(canSyncChallenges, patients, dispatchers);
+        app.notification.GetMivemexCarePatientUseCase carePatient = new app.notification.GetMivemexCarePatientUseCase(dispatchers, patients);
+        app.fitness.history.FitnessClientFactory fitnessClients = new app.fitness.history.FitnessClientFactory(context, fitAccount);
+        challenge.usecase.GetChallengeDailyRecordsInRangeUseCase recordsInRange = new challenge.usecase.GetChallengeDailyRecordsInRangeUseCase(
+                challenges,
+                new app.fitness.history.StepsForEveryDayUseCase(new app.fitness.history.FitnessDependencies(
+                        new prefs.UnitOfMeasurementManagerImpl(dispatchers, preferences),
+                        new app.fitness.history.FitnessHistoryReader(context, fitnessClients, activities, fitAccount, dispatchers),
+                        patientRepository, dispatchers), dispatchers),
+                activities, dispatchers);
+        challenge.usecase.SyncChallengesUseCase syncChallenges = new challenge.usecase.SyncChallengesUseCase(
+                new challenge.usecase.SyncChallengeDailyRecordsUseCase(
+                        challenges, recordsInRange, new challenge.usecase.ChallengeDispatcherHolder(dispatchers),
+                        new challenge.usecase.StarChecker(new challenge.usecase.GetWeekIndividualGoalValueUseCase(challenges)),
+                        new challenge.usecase.GetDailyGoalsReachedByDateUseCase(dispatchers),
+                        new challenge.usecase.NotifyChallengeGoalReachedUseCase(preferences,
+                                new challenge.usecase.BuildAndTriggerChallengeGoalReachedNotificationUseCase(context,
+                                        provideNotificationManagerCompat(), analyticsManager.get()),
+                                new challenge.usecase.ChallengeNotificationsDependencies(patients, challenges,
+                                        canCreateNotificationsUseCase(), isValmeNoSubscriptionRevokedLocalUseCase(), canSyncChallenges,
+                                        dispatchers),
+                                context, dispatchers),
+                        new challenge.usecase.TrackTicketChallengeDailyRecordUseCase(challenges, dispatchers, canSyncTicket, context),
+                        dispatchers, carePatient,
+                        new challenge.usecase.GetStarChallengeUseCase(recordsInRange, challenges, dispatchers),
+                        applicationScope, canSyncTicket),
+                dispatchers,
+                new challenge.usecase.SyncStarChallengesUseCase(challenges, carePatient, dispatchers),
+                new challenge.usecase.SyncRecurringCommunityChallengesUseCase(challenges, carePatient, dispatchers),
+                new challenge.usecase.SyncEventCommunityChallengesUseCase(challenges, carePatient, dispatchers),
+                canSyncChallenges,
+                new challenge.usecase.FetchTicketChallengesUseCase(canSyncTicket, patients, challenges),
+                new challenge.usecase.SyncTicketChallengeDailyRecordsUseCase(challenges, canSyncTicket, dispatchers, patients));
+
+        // Reminders: appointments, the choice of a professional, water intake, meal plans, food diary, family
+        app.tasks2.AppointmentNotificationSettingRepository appointmentSettings =
+                new app.tasks2.AppointmentNotificationSettingRepository(session);
+        AppointmentManager appointments = appointmentManagerProvider.get();
+        appointment.domain.ScheduleAppointmentNotificationsUseCase appointmentReminders =
+                new appointment.domain.ScheduleAppointmentNotificationsUseCase(
+                        new appointment.domain.CalculateAppointmentNotificationsScheduleTimeDependencies(appointments,
+                                appointmentSettings, dispatchers),
+                        new appointment.domain.CalculateAppointmentVideoconferenceNotificationsScheduleTimeDependencies(appointments,
+                                dispatchers),
+                        cancelAlarm, alarmManager, preferences, context);
+        app.notification.ScheduleChooseProfessionalNotificationUseCase chooseProfessionalReminder =
+                new app.notification.ScheduleChooseProfessionalNotificationUseCase(context, alarmManager);
+        waterintake.WaterIntakeLogSyncer waterIntakeLogs = new waterintake.WaterIntakeLogSyncer(session.waterIntakeLogDao,
+                retrofit.create(co.torravel.mivemex.waterintakelog.network.WaterIntakeLogService.class), preferences);
+        privavex.PrivaVexRepository waterIntakeGoals = new privavex.PrivaVexRepository(
+                retrofit.create(co.torravel.mivemex.waterintakegoal.network.WaterIntakeGoalService.class), session);
+        datasource.CachedSourceImpl liquidContainers = new datasource.CachedSourceImpl(preferences);
+        app.waterintake.NotificationsStatusUseCase waterIntakeStatus = new app.waterintake.NotificationsStatusUseCase(preferences, patients);
+        app.waterintake.AreWaterIntakeNotificationsEnabledUseCase waterIntakeEnabled =
+                new app.waterintake.AreWaterIntakeNotificationsEnabledUseCase(dispatchers, waterIntakeStatus, notificationSettings);
+        app.waterintake.ScheduleDailyUseCase waterIntakeReminders = new app.waterintake.ScheduleDailyUseCase(workManager, scheduler,
+                new app.waterintake.ScheduleDependencies(
+                        new app.waterintake.CalculateScheduleIntervalInvokeContinuation(new app.waterintake.WaterIntakeTimeRanges(
+                                waterIntakeLogs, new firstappointment.feedback.FeedbackBannerSource(preferences), dispatchers,
+                                mealPlans, new app.waterintake.TimeRangeUseCase(dispatchers, preferences))),
+                        new app.waterintake.TimeProvider(new app.waterintake.CalculateScheduleIntervalDependencies(liquidContainers,
+                                mealPlans, waterIntakeGoals)),
+                        new app.waterintake.CanCreateNotificationsUseCase(canCreateNotificationsUseCase(),
+                                isValmeNoSubscriptionRevokedLocalUseCase(), waterIntakeEnabled, dispatchers),
+                        alarmManager, preferences, context, dispatchers),
+                new app.waterintake.CancelBackgroundTasksUseCase(cancelAlarm, workManager), dispatchers, waterIntakeEnabled);
+        mealplan.notification.GetMealPlanForNotificationsUseCase mealPlanForReminders =
+                new mealplan.notification.GetMealPlanForNotificationsUseCase(mealPlanSync, mealPlans, dispatchers);
+        app.lordarex.SollaLinManagerImpl sollaLin = new app.lordarex.SollaLinManagerImpl(dispatchers, preferences);
+        mealplan.notification.SyncDraftMealPlanUseCase[] draftMealPlan = new mealplan.notification.SyncDraftMealPlanUseCase[1];
+        mealplan.notification.ScheduleMealPlanNotificationsUseCase mealPlanReminders =
+                new mealplan.notification.ScheduleMealPlanNotificationsUseCase(
+                        new meal.notification.MealNotificationsScheduleUseCase(mealPlanForReminders, diaries, dispatchers),
+                        new sollalin.domain.GetSollaLinInMinutesUseCase(sollaLin, dispatchers),
+                        new mealplan.notification.AreNotificationsEnabledUseCase(mealPlans, notificationSettings, dispatchers),
+                        alarmManager, scheduler, workManager, context, preferences,
+                        new mealplan.notification.AppointmentRepository(patientFlow, () -> draftMealPlan[0]), dispatchers);
+        privavex.usecase.SchedulePrivaVexReminderNotificationsUseCase diaryReminders =
+                new privavex.usecase.SchedulePrivaVexReminderNotificationsUseCase(
+                        new privavex.usecase.CalculatePrivaVexNotificationsScheduleInitialDateTimeUseCase(mealPlanForReminders,
+                                new meal.manager.MealSourceRepository(session), new app.weekdays.MealPlanStore(session), diaries,
+                                dispatchers),
+                        workManager, scheduler, preferences, context, alarmManager,
+                        new privavex.usecase.CancelPrivaVexBackgroundTasksUseCase(cancelAlarm, workManager), dispatchers,
+                        notificationSettings);
+        draftMealPlan[0] = new mealplan.notification.SyncDraftMealPlanUseCase(waterIntakeReminders, mealPlanReminders, diaryReminders,
+                patientFlow, mealPlans, dispatchers);
+        app.family.usecase.CanInviteFamilyUseCase canInviteFamily = new app.family.usecase.CanInviteFamilyUseCase(patients);
+        app.family.usecase.IsMivemexCareFamilyNotificationShowedUseCase familyReminderShown =
+                new app.family.usecase.IsMivemexCareFamilyNotificationShowedUseCase(preferences, dispatchers);
+        notifications.ReloadPatientNotificationsUseCase reloadPatientNotifications = new notifications.ReloadPatientNotificationsUseCase(
+                waterIntakeReminders, mealPlanReminders, diaryReminders, appointmentReminders, chooseProfessionalReminder,
+                new app.family.usecase.ScheduleMivemexCareFamilyNotificationAfterAppointmentUseCase(patients, canInviteFamily,
+                        dispatchers, appointments, preferences, familyReminderShown, workManager, scheduler),
+                new app.family.usecase.ScheduleMivemexCareFamilyNotificationAfterJoinProgramUseCase(patients, canInviteFamily,
+                        dispatchers, preferences, familyReminderShown, workManager, scheduler));
+
+        // Settings
+        accountsettings.AccountSettingsManagerImpl accountSettings = new accountsettings.AccountSettingsManagerImpl(
+                retrofit.create(co.torravel.mivemex.preference.data.network.AccountSettingsService.class), preferences, dispatchers);
+        preference.domain.SyncPatientAccountSettingsUseCase syncSettings = new preference.domain.SyncPatientAccountSettingsUseCase(
+                dispatchers, accountSettings, accountSettings, patients,
+                new mealplan.notification.SetMealPlanNotificationsEnabledUseCase(mealPlanReminders,
+                        new mealplan.notification.CancelMealPlanBackgroundTasksUseCase(cancelAlarm, workManager), dispatchers, mealPlans),
+                new sollalin.domain.SetSollaLinUseCase(sollaLin, mealPlanReminders, dispatchers),
+                new app.waterintake.SetNotificationStatusUseCase(preferences, scheduler, dispatchers, waterIntakeReminders),
+                waterIntakeStatus,
+                new app.waterintake.WaterIntakeScheduler(preferences, waterIntakeReminders),
+                new app.message.NotificationDependencies(dispatchers, preferences),
+                new prefs.UnitOfMeasurementManagerImpl(dispatchers, preferences),
+                new notifications.SetGlobalNotificationsEnabledUseCase(dispatchers, notificationSettings,
+                        new notifications.ReloadApplicationNotificationsUseCase(dispatchers, accountManager, reloadPatientNotifications,
+                                new notifications.AppNotificationsHolder(new app.reminder.ScheduleProfessionalAppointmentNotificationsUseCase(
+                                        new app.reminder.AppointmentDataSourceHolder(new app.appointment.filter.ProfessionalAppointmentStore(
+                                                retrofit.create(co.torravel.mivemex.professionalappointment.network.ProfessionalAppointmentsService.class),
+                                                session, sessionDatabase)),
+                                        workManager, scheduler, preferences, canCreateNotificationsUseCase(), context, alarmManager,
+                                        new CancelProfessionalAppointmentsBackgroundTasksUseCase(cancelAlarm, workManager))))),
+                new liquidcontainer.SetLiquidContainerTypeUseCase(dispatchers, liquidContainers, waterIntakeReminders),
+                challenges);
+
+        welranor.sync.SyncNutritionServiceRequestsUseCase nutritionServiceRequests = new welranor.sync.SyncNutritionServiceRequestsUseCase(
+                patients, retrofit.create(co.torravel.mivemex.welranor.data.network.NutritionServiceRequestsService.class), db, dispatchers);
+        GlobalDatabase global = globalDatabaseProvider.get();
+        return new patient.sync.SyncPatientDataUseCase(
+                syncChallenges,
+                new patient.sync.SyncCurrentPatientUseCase(context, accountManager, patients),
+                new app.sync.SyncCurrentPatientProfessionalUseCase(patientRepository, appointmentSettings, appointmentReminders, dispatchers,
+                        chooseProfessionalReminder, patientIds, context, scheduler),
+                draftMealPlan[0],
+                new privavex.usecase.SyncPrivaVexUseCase(privaVexManagerProvider.get(), patientIds, dispatchers),
+                new waterintake.WaterIntakeLogObservable(context, waterIntakeLogs, patients, waterIntakeReminders),
+                new app.waterintake2.WaterIntakeRepository(context, waterIntakeGoals, waterIntakeReminders, patientFlow),
+                syncFirebaseMessagingTokenUseCase(),
+                new recipe.domain.SyncRecipesUseCase(recipeManagerProvider.get(), patientFlow, dispatchers),
+                nutritionServiceRequests,
+                new patient.dashboard.data.ValueRepository(new app.mivemex.jobs.GoalSource(
+                        retrofit.create(co.torravel.mivemex.goal.network.GoalService.class), session), patientFlow),
+                new usecase.SyncMeasurementsUseCase(patients,
+                        retrofit.create(co.torravel.mivemex.measurement.network.MeasurementService.class), session),
+                new app.sync2.SyncDependencies(new misavex.mapping.MisaVexRepository(session,
+                        retrofit.create(co.torravel.mivemex.misavex.network.MisaVexService.class)), patientFlow),
+                new conversation2.ConversationEnabledDeps(conversationRepositoryProvider.get(),
+                        new conversation2.IsPatientConversationsEnabledUseCase(dispatchers, patients)),
+                new appointment.domain.SyncAppointmentsUseCase(patients, appointments),
+                new privavex.usecase.PreloadPrivaVexAtDateUseCase(privaVexManagerProvider.get(), mealPlanSync, diaries, patientFlow,
+                        dispatchers),
+                preferences,
+                new physicalactivity.usecase.SyncPhysicalActivityLogsUseCase(dispatchers,
+                        new physicalactivity.usecase.ImportPhysicalActivitiesFromGoogleFitUseCase(dispatchers, fitnessClients, fitAccount,
+                                context, scheduler, workManager, patients, activities, system, syncActivities),
+                        patientRepository, activities),
+                dispatchers,
+                syncActivities,
+                new physicalactivity.usecase.SyncPhysicalActivityGoalsUseCase(dispatchers, activities, patientRepository),
+                nutritionServiceRequests,
+                syncSettings,
+                reloadPatientNotifications,
+                new app.revoked.domain.RevokedSubscriptionCheck(dispatchers, isValmeNoSubscriptionRevokedLocalUseCase()),
+                new app.evmenia.sync.SyncRecommendationsUseCase(new SessionRepository(session), patients,
+                        new evmenia.manager.ProfessionalsRecommendationManagerImpl(dispatchers,
+                                retrofit.create(co.torravel.mivemex.professional.network.v2.ProfessionalService.class), preferences,
+                                db.measurementDao(), db.subscriptionDao(), new TransactionRunner(db)),
+                        patientIds, db.allergyDao()),
+                new externalentity.sync.ExternalEntityCache(
+                        new app.externalentity.data.ExternalEntityRemoteManagerImpl(
+                                retrofit.create(co.torravel.mivemex.externalentity.data.network.ExternalEntityService.class), dispatchers),
+                        new app.externalentity.data.ExternalEntityLocalManagerImpl(global.foodDao(), global.noteDao(), global.patientDao(),
+                                global.entryDao(), dispatchers)));
     }
 
     @Override
@@ -249,13 +691,43 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
     }
 
     @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new MessageServiceComponent.Builder(this);
+    }
+
+    @Override
     public void injectApplication(Application application) {
         application.workerFactory = hiltWorkerFactory();
+        application.logOutUseCase = logOutUseCase();
+        application.workerBuilderManager = syncScheduler();
     }
 
     @Override
     public void injectAppointmentClickReceiver(AppointmentNotificationClickReceiver receiver) {
         receiver.mivemexAnalytics = analyticsManager.get();
         receiver.notificationManager = provideNotificationManagerCompat();
+    }
+
+    @Override
+    public void injectReminderReceiver(CreateAppointmentReminderNotificationReceiver receiver) {
+        Application application = (Application) applicationContext();
+        receiver.appointmentManager = appointmentManagerProvider.get();
+        receiver.appointmentNotificationSettingManager = new AppointmentNotificationSettingRepository(application.getSession());
+        receiver.paymentRequestManager = new SessionRepository(application.getSession());
+        receiver.patientManager = patientDataSourceProvider.get();
+        receiver.canCreateNotificationsUseCase = canCreateNotificationsUseCase();
+        receiver.isValmeNoSubscriptionRevokedLocalUseCase = isValmeNoSubscriptionRevokedLocalUseCase();
+        receiver.notificationManager = provideNotificationManagerCompat();
+        receiver.getProfessionalNotificationAvatarUseCase = new SyncRepository(application, patientDataSourceProvider.get());
+        receiver.mivemexAnalytics = analyticsManager.get();
+    }
+
+    @Override
+    public void injectVideoconferenceReceiver(CreateAppointmentVideoconferenceNotificationReceiver receiver) {
+        receiver.notificationManager = provideNotificationManagerCompat();
+        receiver.appointmentManager = appointmentManagerProvider.get();
+        receiver.getProfessionalNotificationAvatarUseCase = new SyncRepository(applicationContext(), patientDataSourceProvider.get());
+        receiver.isValmeNoSubscriptionRevokedLocalUseCase = isValmeNoSubscriptionRevokedLocalUseCase();
+        receiver.canCreateNotificationsUseCase = canCreateNotificationsUseCase();
     }
 }

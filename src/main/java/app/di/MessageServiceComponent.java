@@ -3,11 +3,16 @@ package app.di;
 import android.app.Service;
 import android.content.Context;
 
+import account.MivemexAccountAuthenticator;
 import account.MivemexAccountManager;
+
+import app.account.inject.AccountAuthenticatorServiceInjector;
 
 import app.message.service.MessageServiceInjector;
 
 import co.torravel.mivemex.Application;
+import co.torravel.mivemex.account.data.network.AuthService;
+import co.torravel.mivemex.account.service.AccountAuthenticatorService;
 import co.torravel.mivemex.conversation.service.ConversationService;
 import co.torravel.mivemex.message.service.MessageUpdateService;
 import co.torravel.mivemex.util.restclient.ServiceGenerator;
@@ -17,10 +22,12 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Service component of the services in the build: the part of the component that
- * ServiceInjectionBase describes which they reach (the message service's injection). It stands in
- * for that component until the other services it injects are in the build.
+ * ServiceInjectionBase describes which they reach (the message service's and the account
+ * authenticator service's injection). It stands in for that component until the other services it
+ * injects are in the build.
  */
-public final class MessageServiceComponent implements ServiceComponent, MessageServiceInjector, GeneratedComponent {
+public final class MessageServiceComponent implements ServiceComponent, MessageServiceInjector,
+        AccountAuthenticatorServiceInjector, GeneratedComponent {
 
     public final AppComponent singletonComponent;
     public final Service service;
@@ -36,6 +43,14 @@ public final class MessageServiceComponent implements ServiceComponent, MessageS
         messageUpdateService.tracker = MivemexAccountManager.Factory.getInstance((Application) context);
         messageUpdateService.conversationService =
                 (ConversationService) ServiceGenerator.createService(context, ConversationService.class);
+    }
+
+    @Override
+    public void injectAccountAuthenticatorService(AccountAuthenticatorService accountAuthenticatorService) {
+        final Context context = singletonComponent.applicationContext();
+        accountAuthenticatorService.accountAuthenticator = new MivemexAccountAuthenticator(context,
+                MivemexAccountManager.Factory.getInstance((Application) context),
+                singletonComponent.retrofitProvider.get().create(AuthService.class));
     }
 
     /** Builds one component for each service that Hilt's service component manager injects. */

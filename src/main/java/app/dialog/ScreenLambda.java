@@ -1,22 +1,14 @@
 package app.dialog;
 
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.navigation.NavArgumentBuilder;
 import androidx.navigation.NavType;
 
-import appointments.AppointmentListItem;
-
-import chart.WaterIntakeEntry;
-
-import co.torravel.mivemex.dashboard.view.ProfessionalDashboardUiState;
+import appointments.ui.ListItem;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
-import food.diary.MealEntry;
 
 import appointment.notification.AppointmentNotificationSetting;
 
@@ -26,7 +18,8 @@ import ui.state.UiState;
 
 /**
  * Maps one argument to a result, chosen by classId; each case is an independent callback, and the
- * cast in a case throws ClassCastException if the argument is of another type.
+ * cast in a case throws ClassCastException if the argument is of another type. Kinds 0, 5, 6 and 8
+ * stand in ScreenLambdaMergedCopies.
  */
 public final class ScreenLambda implements Function1 {
     public final int classId;
@@ -90,7 +83,7 @@ public final class ScreenLambda implements Function1 {
             case 12: {
                 final AppointmentPatient patient = (AppointmentPatient) p0;
                 // Wraps a single patient in a one-element list.
-                return CollectionsKt.listOf(new AppointmentListItem.AppointmentItem(patient));
+                return CollectionsKt.listOf(new ListItem.AppointmentItem(patient));
             }
             case 11:
                 return ((AppointmentNotificationSetting) p0).timeValue;
@@ -103,28 +96,9 @@ public final class ScreenLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(widget, "widget");
                 return widget instanceof UiState.PrivaVexUiState;
             }
-            case 8: {
-                final WaterIntakeEntry holder = (WaterIntakeEntry) p0;
-                // Returns the water amount boxed as a Float.
-                return (Float) holder.waterAmount;
-            }
             case 7:
                 Intrinsics.checkNotNullParameter(p0, "it");
                 return Unit.INSTANCE;
-            case 6: {
-                // Gives the record id of food-diary entries and null for every other entry type.
-                final MealEntry entry = (MealEntry) p0;
-                Intrinsics.checkNotNullParameter(entry, "it");
-                MealEntry.PrivaVex privaVex;
-                if (entry instanceof MealEntry.PrivaVex) {
-                    privaVex = (MealEntry.PrivaVex) entry;
-                } else {
-                    privaVex = null;
-                }
-                return privaVex != null ? Long.valueOf(privaVex.recordId) : null;
-            }
-            case 5:
-                return ((ProfessionalDashboardUiState) p0).headerUiState;
             case 4:
                 Intrinsics.checkNotNullParameter(p0, "it");
                 return Unit.INSTANCE;
@@ -139,14 +113,6 @@ public final class ScreenLambda implements Function1 {
             // Unlike the other no-op cases, this one performs no null check.
             case 1:
                 return Unit.INSTANCE;
-            case 0: {
-                final SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) p0;
-                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-                final Unit unit = Unit.INSTANCE;
-                // Marks the node with SemanticsProperties.s, whose value is always Unit.
-                semantics.set(SemanticsProperties.s, unit);
-                return unit;
-            }
             default:
                 Intrinsics.checkNotNullParameter(p0, "it");
                 return Unit.INSTANCE;

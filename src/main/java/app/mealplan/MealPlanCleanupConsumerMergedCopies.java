@@ -7,8 +7,9 @@ import appointment.AppointmentPatient;
 /**
  * The appointment paging branch that R8 had merged into MealPlanCleanupConsumer (kind 1, built by
  * app/appointment/paging/AnimationLoadTask), moved here unchanged: it reads the DAO's identity
- * scope through R8-renamed members (org.greenrobot.greendao.identityscope.IdentityScope, c, d, o). Not in the build; AnimationLoadTask takes it
- * back once the appointment paging compiles.
+ * scope through R8-renamed members (org.greenrobot.greendao.identityscope.IdentityScope, c, d, o). Not in the build. Since
+ * MealPlanCleanupConsumer is in the build and AppointmentQueryCache only in the loop, the step stands in AnimationLoadTask
+ * kind 0 as a lambda (through the DAO config's public identity scope).
  */
 final class MealPlanCleanupConsumerMergedCopies {
     public final int kind;

@@ -4,6 +4,7 @@ import A1.b0_2;
 import A1.m0_2;
 import android.os.Handler;
 import android.view.View;
+import app.goal.MeasurementHolder;
 import app.paging.y0_2;
 import co.torravel.mivemex.enums.LiquidContainerType;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
@@ -14,6 +15,7 @@ import com.ruesga.timelinechart.TimelineChartView;
 import constants.Delays;
 import java.time.LocalDate;
 import java.util.WeakHashMap;
+import measurement.Measurement;
 import navigation.Navigator;
 import runnables.UpdateRunnable;
 import selection.SelectedItem;
@@ -139,9 +141,32 @@ public final class ObserverMergedCopies {
         }
     }
 
-    /** The branches moved out of {@link UnitChangeObserver} (every kind but 0). */
+    /**
+     * The branches moved out of {@link UnitChangeObserver} (every kind but 1; kind 0 goes back with
+     * MeasurementChartViewModel).
+     */
     public static void unitChangeObserver(int kind, Object target, Object o) {
         switch (kind) {
+            case 0:
+                {
+                    MeasurementChartViewModel viewModel = (MeasurementChartViewModel) target;
+                    UnitOfMeasurement measurement = (UnitOfMeasurement) o;
+                    MeasurementHolder goal = viewModel.goal.getValue();
+                    Float value;
+                    // With no goal or no unit, the value becomes null while the visibility flag is
+                    // still carried over. Observers then see no goal rather than one in the old
+                    // unit.
+                    if (goal != null && measurement != null) {
+                        Measurement goalMeasurement = goal.measurement;
+                        float floatValue = goalMeasurement.value;
+                        value = (float) goalMeasurement.type.unit.convert(floatValue, measurement);
+                    } else {
+                        value = null;
+                    }
+                    androidx.core.util.Pair<Float, Boolean> goalValue = new androidx.core.util.Pair<>(value, viewModel.goalVisible.get());
+                    viewModel.goalValue.postValue(goalValue);
+                    return;
+                }
             default:
                 {
                     MeasurementChartView view = (MeasurementChartView) target;

@@ -2,16 +2,18 @@ package app.measurement2;
 
 import androidx.lifecycle.Observer;
 
-import co.torravel.mivemex.enums.UnitOfMeasurement;
+import android.content.Intent;
+import android.net.Uri;
 
-import app.goal.MeasurementHolder;
+import appointment.Appointment;
 
-import measurement.Measurement;
+import appointments.ui.AppointmentsFragment;
 
 
 /**
- * With kind 0 the goal is converted into the newly observed unit and republished. The other kind
- * merged here stands in ObserverMergedCopies.
+ * With kind 1 the appointments page opens the videoconference of the appointment picked for a
+ * video call. Kind 0 (the measurement chart's goal in a new unit) and the other kind merged here
+ * stand in ObserverMergedCopies until the measurement chart's view model joins the build.
  */
 public final class UnitChangeObserver implements Observer {
     public final int kind;
@@ -27,24 +29,15 @@ public final class UnitChangeObserver implements Observer {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
+            case 1:
                 {
-                    MeasurementChartViewModel viewModel = (MeasurementChartViewModel) target;
-                    UnitOfMeasurement measurement = (UnitOfMeasurement) o;
-                    MeasurementHolder goal = viewModel.goal.getValue();
-                    Float value;
-                    // With no goal or no unit, the value becomes null while the visibility flag is
-                    // still carried over. Observers then see no goal rather than one in the old
-                    // unit.
-                    if (goal != null && measurement != null) {
-                        Measurement goalMeasurement = goal.measurement;
-                        float floatValue = goalMeasurement.value;
-                        value = (float) goalMeasurement.type.unit.convert(floatValue, measurement);
-                    } else {
-                        value = null;
+                    AppointmentsFragment fragment = (AppointmentsFragment) target;
+                    Appointment appointment = (Appointment) o;
+                    // The appointment whose video call was asked for opens its videoconference; the
+                    // initial null opens nothing.
+                    if (appointment != null) {
+                        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appointment.videoconferenceUrl)));
                     }
-                    androidx.core.util.Pair<Float, Boolean> goalValue = new androidx.core.util.Pair<>(value, viewModel.goalVisible.get());
-                    viewModel.goalValue.postValue(goalValue);
                     return;
                 }
         }

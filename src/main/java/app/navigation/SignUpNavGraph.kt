@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import signup.navigation.CompanyDepartmentEventNavType
+import signup.navigation.SignInComposable
 import signup.navigation.SignInGraph
 
 /**
@@ -50,9 +51,7 @@ fun NavGraphBuilder.signUpNavGraph(
                 },
                 stringArgument("show_toast", null),
             ),
-            // The sign-in screen (signup.navigation.SignInComposable) takes this place once its view
-            // model and form compile; until then the destination shows nothing.
-            content = {}
+            content = SignInComposable(modifier)
         )
     }
 }

@@ -16,7 +16,7 @@ interface SyncScheduler {
     fun syncPrivaVex(): WorkContinuation
     fun syncMeasurements(): WorkContinuation
     fun fetchDraftMealPlan(): WorkContinuation
-    fun syncFirebaseMessagingToken(token: String): WorkContinuation
+    fun syncFirebaseMessagingToken(token: String?): WorkContinuation
     fun subscribeFirebaseTopics(): WorkContinuation
     fun syncPhysicalActivityLogs(): WorkContinuation
     fun sendAppAccess(date: LocalDate): WorkContinuation

@@ -213,7 +213,7 @@ class SyncSchedulerImpl(private val workManager: WorkManager) : SyncScheduler {
         )
     }
 
-    override fun syncFirebaseMessagingToken(token: String): WorkContinuation {
+    override fun syncFirebaseMessagingToken(token: String?): WorkContinuation {
         val request = OneTimeWorkRequest.Builder(SyncFirebaseMessagingTokenWorker::class.java)
             .addTag(TAG_ACCOUNT_WORKER)
             .setConstraints(

@@ -1,5 +1,7 @@
 package app.systemevents;
 
+import app.appointment.paging.AppointmentPagingCache;
+import appointment.Appointment;
 import android.content.IntentFilter;
 
 import app.data.model2.ShoppingListItem;
@@ -11,8 +13,8 @@ import java.util.function.Consumer;
 
 /**
  * Consumer for per-element loops. kind picks the effect. Every branch changes target or the
- * element in place. (The appointment paging branch, kind 2, stands in FilterConsumerMergedCopies
- * until AppointmentLoadTask and AppointmentPagingCache compile.)
+ * element in place. Kind 2 attaches the appointment paging source's database to each loaded
+ * appointment.
  */
 public final class FilterConsumer implements Consumer {
     public final int kind;
@@ -31,11 +33,17 @@ public final class FilterConsumer implements Consumer {
             case 0:
                 ((IntentFilter) target).addAction((String) object);
                 return;
+            case 2: {
+                AppointmentPagingCache cache = (AppointmentPagingCache) target;
+                ((Appointment) object).links = cache.container;
+                return;
+            }
             default: {
                 ShoppingListRepository repository = (ShoppingListRepository) target;
                 ShoppingListItem item = (ShoppingListItem) object;
-                // One insert per item, in iteration order.
-                repository.database.shoppingListItemDao.insert(item);
+                // One upsert per item, in iteration order: a stored copy (same remote id, or same
+                // uuid in the list) is replaced, as the item table's unique indexes require.
+                repository.database.shoppingListItemDao.upsert(item);
                 return;
             }
         }

@@ -2,6 +2,15 @@ package app.ui;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.paging.RemoteMediator;
+
+import app.appointment.paging.AppointmentRemoteMediator;
+import app.appointment.paging.PageResult;
+import app.database.DateTimeUtils;
+import app.preferences.PreferencesStore;
+
+import java.time.LocalDateTime;
+
 import app.data.model2.ShoppingListItem;
 import shoppinglist.ShoppingListItemRepository;
 
@@ -15,7 +24,8 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Shared callback implementation; caseIndex selects which captured object and behaviour is used.
- * apply uses 3 (ShoppingListItemRepository); onConfigureTab serves ProfessionalDashboardActivity.
+ * apply uses 2 (AppointmentRemoteMediator's page) and 3 (ShoppingListItemRepository);
+ * onConfigureTab serves ProfessionalDashboardActivity.
  * The other merged branches stand in ResolveTitleContinuationMergedCopies.
  */
 public final class ResolveTitleContinuation implements Function, TabLayoutMediator.TabConfigurationStrategy {
@@ -31,6 +41,20 @@ public final class ResolveTitleContinuation implements Function, TabLayoutMediat
 
     @Override
     public final Object apply(Object input) {
+        if (this.caseIndex == 2) {
+            AppointmentRemoteMediator mediator = (AppointmentRemoteMediator) this.captured;
+            PageResult page = (PageResult) input;
+            PreferencesStore.Editor editor = mediator.preferences.edit();
+            mediator.listeners.forEach(listener -> ((AppointmentRemoteMediator.DataChangeListener) listener).onDataChanged());
+            // type 1 stores the previous-appointments timestamp; any other type stores the
+            // next-appointments one, in epoch milliseconds as the mediator reads it back.
+            // Listeners are notified before the edit is applied.
+            editor.putLong(mediator.mode == 1 ? "last_refresh_professional_previous_appointments_timestamp" : "last_refresh_professional_next_appointments_timestamp", DateTimeUtils.toEpochMillis(LocalDateTime.now()));
+            editor.apply();
+            // pagination ends once the current page (meta.page) has reached the page count
+            // (meta.count)
+            return new RemoteMediator.MediatorResult.Success(page.total >= page.offset);
+        }
         ShoppingListItem shoppingListItem = ((ShoppingListItemParser) input).getShoppingListItem();
         ShoppingListItemRepository itemRepository = (ShoppingListItemRepository) this.captured;
         SQLiteDatabase database = itemRepository.sqliteDatabase;

@@ -9,8 +9,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import analytics.events2.AnalyticsTracker;
 import analyticsevents.UpdatePromptEvent;
-import appointments.AppointmentsMediator;
-import appointments.AppointmentsPage;
 import appupdate.AppUpdateState;
 import appupdate.AppUpdateViewModel;
 import batchsave.BatchSaver;
@@ -19,7 +17,6 @@ import blocks.Block;
 import cancellation.CancelSignal;
 import configactivation.ConfigActivator;
 import configcache.ConfigCache;
-import consumers.IndexedConsumer;
 import dashboardrefresh.RefreshController;
 import experiments.ExperimentReporter;
 import functions.Mapper;
@@ -27,10 +24,8 @@ import mappers.IndexedMapper;
 import measurementmodel.MeasurementTypesViewModel;
 import mutablestate.MutableValue;
 import observers.ValueSource;
-import pagination.Mediator;
 import patientrepo.PatientRepository;
 import patienttasks.PatientTask;
-import preferences.Preferences;
 import records.Record;
 import registration.RegistrationRpc;
 import resultcallback.ResultCallback;
@@ -46,7 +41,6 @@ import shoppinglist.ShoppingListRepository;
 import shoppingrepo.ShoppingListState;
 import singles.CallableSingle;
 import threads.WorkerPool;
-import timeformat.DateTimes;
 import waterlog.WaterIntakeLog;
 
 import co.torravel.mivemex.MainActivity;
@@ -81,9 +75,8 @@ import org.json.JSONException;
  * Library code: then() (Firebase registration RPC, case 10, and Remote Config activation), onCancel()
  * (AndroidX fragment). Program code that nothing in the build constructs with these kinds: a()
  * (ResyncTask), apply cases 0, 1, 4 and the BatchSaver default, b() (measurement types, water intake),
- * c() (MainActivity update prompt), f() (refresh). apply case 2 is built only by
- * app/appointment/paging/AppointmentRemoteMediator, which is out of the build; it names
- * AppointmentsMediator, AppointmentsPage and pagination.Mediator, which exist nowhere.
+ * c() (MainActivity update prompt), f() (refresh). apply case 2 (AppointmentRemoteMediator's page) is
+ * back in ResolveTitleContinuation.
  */
 final class ResolveTitleContinuationMergedCopies implements CancelSignal.OnCancelListener, NavigationBarView.c_2,
         ResultCallback, ValueSource.Observer, SwipeRefreshLayout.f_2,
@@ -123,17 +116,6 @@ final class ResolveTitleContinuationMergedCopies implements CancelSignal.OnCance
                 return new CallableSingle<>(new PatientTask(1, (PatientRepository) target, (SinglePatientResponse) input)).subscribeOn(WorkerPool.io);
             case 1:
                 return ((ProfessionalService) target).getProfessionalsOfPatient((Long) input);
-            case 2:
-                AppointmentsMediator mediator = (AppointmentsMediator) target;
-                AppointmentsPage page = (AppointmentsPage) input;
-                Preferences.Editor editor = mediator.preferences.edit();
-                mediator.listeners.forEach(new IndexedConsumer(1));
-                // type 1 stores the previous-appointments timestamp; any other type stores the
-                // next-appointments one. Listeners are notified before the edit is applied.
-                editor.put(mediator.type == 1 ? "last_refresh_professional_previous_appointments_timestamp" : "last_refresh_professional_next_appointments_timestamp", DateTimes.format(LocalDateTime.now()));
-                editor.apply();
-                // pagination ends once the current page has reached the total page count
-                return new Mediator.Result.Success(page.page >= page.totalPages);
             case 4:
                 ShoppingListRepository listRepository = (ShoppingListRepository) target;
                 ShoppingList shoppingList = ((ShoppingListParser) input).getShoppingList();

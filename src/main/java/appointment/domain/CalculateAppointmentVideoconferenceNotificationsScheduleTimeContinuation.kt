@@ -33,7 +33,7 @@ class CalculateAppointmentVideoconferenceNotificationsScheduleTimeContinuation(
             // Started appointments are not filtered here; their times fall before now, so the
             // window check drops them.
             return appointments.filter { it.isCanceled.not() }
-                .filter { it.videoconferenceUrl.isNotBlank() }
+                .filter { !it.videoconferenceUrl.isNullOrBlank() }
                 .map(::calculateScheduleTime)
                 .filter { it.isForNextWorkerWindow() }
                 .sortedWith(AppointmentVideoconferenceScheduleTimeComparator())

@@ -37,7 +37,7 @@ public final class AppointmentsAdapter extends PagingDataAdapter<ListItem, Recyc
 
   @Override
   public int getItemViewType(int position) {
-    var item = B(position);
+    var item = getItem(position);
     // A null item at this position throws here rather than producing a view type.
     Objects.requireNonNull(item);
     return item.getType();
@@ -79,6 +79,8 @@ public final class AppointmentsAdapter extends PagingDataAdapter<ListItem, Recyc
 
   public final class HeaderViewHolder extends ItemViewHolder<ListItem.DateHeaderItem> {
     public final TextItemBinding binding;
+    // The bindings read the rows through the enclosing adapter.
+    public final AppointmentsAdapter adapter = AppointmentsAdapter.this;
 
     public HeaderViewHolder(TextItemBinding binding) {
       super(binding.getRoot());
@@ -88,12 +90,13 @@ public final class AppointmentsAdapter extends PagingDataAdapter<ListItem, Recyc
     @Override
     public void bind() {
       binding.setItem(this);
-      binding.h();
+      binding.executePendingBindings();
     }
   }
 
   public final class AppointmentViewHolder extends ItemViewHolder<ListItem.AppointmentItem> {
     public final ActionCardBinding binding;
+    public final AppointmentsAdapter adapter = AppointmentsAdapter.this;
 
     public AppointmentViewHolder(ActionCardBinding binding) {
       super(binding.getRoot());
@@ -103,13 +106,13 @@ public final class AppointmentsAdapter extends PagingDataAdapter<ListItem, Recyc
     @Override
     public void bind() {
       binding.setItem(this);
-      binding.h();
-      var pos = d();
+      binding.executePendingBindings();
+      var pos = getBindingAdapterPosition();
       var view = this.itemView;
 
       // Only the card at position 0 writes its relative date into header_text.
       if (pos == 0) {
-        var headerItem = (ListItem.AppointmentItem) AppointmentsAdapter.this.B(d());
+        var headerItem = (ListItem.AppointmentItem) AppointmentsAdapter.this.getItem(getBindingAdapterPosition());
         Objects.requireNonNull(headerItem);
         var date = headerItem.getDate();
         var dateText = LocalDateFormatter.formatRelativeDate(view.getContext(), date);
@@ -118,16 +121,16 @@ public final class AppointmentsAdapter extends PagingDataAdapter<ListItem, Recyc
       }
 
       // The cast relies on onCreateViewHolder creating this holder only for type 1 items.
-      var item = (ListItem.AppointmentItem) AppointmentsAdapter.this.B(d());
+      var item = (ListItem.AppointmentItem) AppointmentsAdapter.this.getItem(getBindingAdapterPosition());
       var context = view.getContext();
 
-      // Resolve the patient through the appointment's DAO session when it is attached.
+      // Resolve the patient through the appointment's database links when they are attached.
       var appointment = item.appointment.appointment;
-      // With a DAO session attached, the patient is reloaded by patientId on every bind and
+      // With database links attached, the patient is reloaded by patientId on every bind and
       // replaces the cached reference. Without one, the existing patient is used.
-      if (appointment.daoSession != null) {
+      if (appointment.links != null) {
         appointment.patient =
-            (PatientEntity) appointment.daoSession.patientDao.load(appointment.patientId);
+            (PatientEntity) appointment.links.patientDao.load(appointment.patientId);
       }
       var patient = appointment.patient;
 
@@ -142,7 +145,7 @@ public final class AppointmentsAdapter extends PagingDataAdapter<ListItem, Recyc
       Glide.with(context)
           .asBitmap()
           .load(patient.avatarUrl)
-          .f(ContextCompat.getDrawable(context, R.drawable.preview_widget_new))
+          .placeholder(ContextCompat.getDrawable(context, R.drawable.preview_widget_new))
           .circleCrop()
           .into(binding.image);
     }
@@ -155,7 +158,7 @@ public final class AppointmentsAdapter extends PagingDataAdapter<ListItem, Recyc
   public static final DiffUtil.ItemCallback<ListItem> DIFF_CALLBACK =
       new DiffUtil.ItemCallback<>() {
         @Override
-        public boolean a(ListItem oldItem, ListItem newItem) {
+        public boolean areContentsTheSame(ListItem oldItem, ListItem newItem) {
           if (oldItem.getType() == newItem.getType() && oldItem.getType() == 1) {
             var oldEntry = ((ListItem.AppointmentItem) oldItem).appointment;
             var newEntry = ((ListItem.AppointmentItem) newItem).appointment;
@@ -175,14 +178,14 @@ public final class AppointmentsAdapter extends PagingDataAdapter<ListItem, Recyc
         }
 
         @Override
-        public boolean b(ListItem oldItem, ListItem newItem) {
+        public boolean areItemsTheSame(ListItem oldItem, ListItem newItem) {
           // Identity: appointments match on appointment id, null-tolerantly, and headers match on
           // date.
           return oldItem.getType() == newItem.getType()
                   && oldItem.getType() == 1
                   && Objects.equals(
-                      ((ListItem.AppointmentItem) oldItem).appointment.appointment.id,
-                      ((ListItem.AppointmentItem) newItem).appointment.appointment.id)
+                      ((ListItem.AppointmentItem) oldItem).appointment.appointment.recordId,
+                      ((ListItem.AppointmentItem) newItem).appointment.appointment.recordId)
               || oldItem.getType() == 0 && oldItem.getDate().isEqual(newItem.getDate());
         }
       };

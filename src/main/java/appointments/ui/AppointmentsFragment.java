@@ -29,7 +29,7 @@ public class AppointmentsFragment
     extends BaseHiltFragment
     implements AppointmentsAdapter.AppointmentsAdapterListener, FilterAdapter.FilterListener {
   public RefreshListBinding binding;
-  public AppointmentsViewModel viewModel4;
+  public AppointmentsViewModel viewModel;
   public static final int INITIAL_TYPE = 0;
   public AppointmentsAdapter adapter;
   public final Handler handler = new Handler();
@@ -42,7 +42,7 @@ public class AppointmentsFragment
     binding = RefreshListBinding.inflate(inflater, container, false);
     // The ViewModel is scoped to the activity, so the filter and selection outlive this view and
     // are shared across the activity.
-    viewModel4 =
+    viewModel =
         new ViewModelProvider(requireActivity()).get(AppointmentsViewModel.class);
     binding.setLifecycleOwner(getViewLifecycleOwner());
     binding.setViewModel(this);
@@ -63,7 +63,7 @@ public class AppointmentsFragment
     super.onViewCreated(view, savedInstanceState);
     headerTitle = new MutableLiveData<>(getString(R.string.my_appointments));
 
-    binding.recyclerView.i(
+    binding.recyclerView.addItemDecoration(
         new BottomSpacingDecoration(
             getResources().getDimensionPixelSize(R.dimen.elalso_space_xlarge)));
 
@@ -78,23 +78,23 @@ public class AppointmentsFragment
             + ((int) getResources().getDimension(R.dimen.appbarsize)));
 
     adapter = new AppointmentsAdapter(this);
-    // The value returned by F, not the bare adapter, goes into the ConcatAdapter after the filter
-    // row.
-    var footer = adapter.F(new LoadStateFooterAdapter(new CallbackDispatcher(this, 7)));
+    // The value returned by withLoadStateFooter, not the bare adapter, goes into the ConcatAdapter
+    // after the filter row.
+    var footer = adapter.withLoadStateFooter(new LoadStateFooterAdapter(new CallbackDispatcher(this, 7)));
 
     binding.recyclerView.setAdapter(
         new ConcatAdapter(new FilterAdapter(this), footer));
 
-    adapter.A(new LambdaDispatcher(this, 13));
+    adapter.addLoadStateListener(new LambdaDispatcher(this, 13));
 
-    adapter.v(new ListScrollObserver(this));
+    adapter.registerAdapterDataObserver(new ListScrollObserver(this));
 
     // These observers are bound to the view lifecycle, so a recreated view does not stack
     // duplicate observers.
-    viewModel4.uiState.observe(getViewLifecycleOwner(), new ChartRangeObserver(this, 1));
+    viewModel.uiState.observe(getViewLifecycleOwner(), new ChartRangeObserver(this, 1));
 
-    viewModel4.selectedFilter.observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
+    viewModel.selectedFilter.observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
 
-    viewModel4.selectedItem.observe(getViewLifecycleOwner(), new UnitChangeObserver(this, 1));
+    viewModel.selectedItem.observe(getViewLifecycleOwner(), new UnitChangeObserver(this, 1));
   }
 }

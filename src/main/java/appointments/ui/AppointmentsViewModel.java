@@ -1,6 +1,6 @@
 package appointments.ui;
 
-import helpers.FlowUtils;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import analytics.events.EventLogger;
 
@@ -8,7 +8,7 @@ import app.appointment.paging.AppointmentPageStore;
 import app.appointment.paging.AppointmentRemoteMediator;
 import app.callbacks.ResultLambda;
 import app.database.dao.MultiActionHandler;
-import database.AppDatabase;
+import app.database2.MivemexDatabase;
 import app.ui2.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
@@ -27,13 +27,13 @@ public final class AppointmentsViewModel extends BaseViewModel {
   public EventLogger eventLogger;
   public final MutableLiveData<Integer> selectedFilter = new MutableLiveData<>(0);
   public final MutableLiveData<Appointment> selectedItem = new MutableLiveData<>(null);
-  public final androidx.lifecycle.j_2 uiState;
+  public final androidx.lifecycle.LiveData uiState;
   public final AppointmentPageStore typeState;
   public final AppointmentPageStore statusState;
   public final AppointmentRemoteMediator typeSource;
   public final AppointmentRemoteMediator statusSource;
-  public final MutableLiveData<Boolean> isLoading;
-  public final MutableLiveData<Boolean> isEmpty;
+  public final MutableLiveData<Boolean> listVisible;
+  public final MutableLiveData<Boolean> messageVisible;
 
   @Inject
   public AppointmentsViewModel(
@@ -41,15 +41,15 @@ public final class AppointmentsViewModel extends BaseViewModel {
           AppointmentPageStore statusState,
           AppointmentRemoteMediator statusSource,
           AppointmentRemoteMediator typeSource,
-          AppDatabase repository) {
-    // The professional is read once at construction, and getProfessional() must not return null.
-    long professionalId = repository.db.getProfessional().id;
+          MivemexDatabase repository) {
+    // The professional is read once at construction, and findLatest() must not return null.
+    long professionalId = repository.professionalDao.findLatest().recordId;
     this.typeState = typeState;
     this.typeSource = typeSource;
     this.statusState = statusState;
     this.statusSource = statusSource;
-    this.isLoading = new MutableLiveData<>();
-    this.isEmpty = new MutableLiveData<>();
+    this.listVisible = new MutableLiveData<>();
+    this.messageVisible = new MutableLiveData<>();
     // typeSource.mode copies typeState.generation, so it is 0. statusSource is fixed at 1.
     typeState.generation = 0;
     statusState.generation = 1;
@@ -61,11 +61,11 @@ public final class AppointmentsViewModel extends BaseViewModel {
     // selectedFilter drives the paging flow. cachedIn keeps pages in viewModelScope, so a
     // re-observing view gets cached pages and caching stops when the ViewModel is cleared.
     uiState =
-        FlowUtils.asLiveData(
+        FlowLiveDataConversions.asLiveData(
             CachedPagingDataKt.cachedIn(
-                FlowUtils.asFlow(
-                    Transformations.b(
-                        Transformations.c(selectedFilter, new ResultLambda(this, 9)),
+                FlowLiveDataConversions.asFlow(
+                    Transformations.map(
+                        Transformations.switchMap(selectedFilter, new ResultLambda(this, 9)),
                         new MultiActionHandler(this, 5))),
                 viewModelScope));
 

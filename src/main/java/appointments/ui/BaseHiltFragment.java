@@ -26,12 +26,12 @@ public abstract class BaseHiltFragment extends BaseFragment implements dagger.hi
         if (componentManager == null) {
             Context context = super.getContext();
             componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The field is volatile, so the unlocked read sees a fully built cache. The second check
         // under the lock stops two threads from each creating one.
         if (componentManagerCache == null) {
@@ -42,7 +42,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements dagger.hi
                 }
             }
         }
-        return componentManagerCache.b();
+        return componentManagerCache.generatedComponent();
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements dagger.hi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements dagger.hi
         // before the call, so an injection that throws is not retried.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) b()).injectInto((AppointmentsFragment) this);
+            ((FragmentInjector) generatedComponent()).injectInto((AppointmentsFragment) this);
         }
     }
 
@@ -79,12 +79,12 @@ public abstract class BaseHiltFragment extends BaseFragment implements dagger.hi
         android.content.ContextWrapper contextWrapper = componentManager;
         // This passes on first attach, when componentManager is still null. Reattaching with a
         // different activity fails here.
-        E4.W_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) b()).injectInto((AppointmentsFragment) this);
+            ((FragmentInjector) generatedComponent()).injectInto((AppointmentsFragment) this);
         }
     }
 

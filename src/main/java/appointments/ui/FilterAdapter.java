@@ -1,6 +1,6 @@
 package appointments.ui;
 
-import app.databinding.FrameLayoutBinding;
+import app.databinding.ItemProfessionalAppointmentsModeBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
   @Override
   public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new FilterViewHolder(
-        FrameLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        ItemProfessionalAppointmentsModeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
     // Gives the toggle listener access to the enclosing adapter.
     final FilterAdapter outer = FilterAdapter.this;
 
-    public FilterViewHolder(FrameLayoutBinding binding) {
+    public FilterViewHolder(ItemProfessionalAppointmentsModeBinding binding) {
       super(binding.getRoot());
       // The listener is added once, at holder creation. Binding does nothing, so recycling never
       // adds it again.

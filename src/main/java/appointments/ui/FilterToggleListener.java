@@ -22,21 +22,21 @@ public final class FilterToggleListener
       var outer = viewHolder.outer;
 
       // The cast assumes the adapter's listener is AppointmentsFragment. Waiting sets filter 1 and
-      // participated sets 0, each after i0(0) on the list.
+      // participated sets 0, each after scrolling the list to the top.
       if (checkedId == R.id.waitingAppointments) {
-        ((AppointmentsFragment) outer.listener).binding.recyclerView.i0(0);
+        ((AppointmentsFragment) outer.listener).binding.recyclerView.scrollToPosition(0);
 
         ((AppointmentsFragment) outer.listener)
-            .viewModel4
+            .viewModel
             .selectedFilter
-            .k(1);
+            .postValue(1);
 
       } else if (checkedId == R.id.participatedAppointments) {
-        ((AppointmentsFragment) outer.listener).binding.recyclerView.i0(0);
+        ((AppointmentsFragment) outer.listener).binding.recyclerView.scrollToPosition(0);
         ((AppointmentsFragment) outer.listener)
-            .viewModel4
+            .viewModel
             .selectedFilter
-            .k(0);
+            .postValue(0);
       }
     }
   }

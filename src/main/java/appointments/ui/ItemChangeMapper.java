@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Given two adjacent items, returns one header dated with the later item when their dates differ,
- * otherwise Gh.f_2.m. A null on either side yields no header.
+ * otherwise an empty Maybe. A null on either side yields no header.
  */
 public final class ItemChangeMapper implements Function2 {
     public final AppointmentsViewModel viewModel;
@@ -19,6 +19,6 @@ public final class ItemChangeMapper implements Function2 {
         ListItem c = (ListItem) current;
         return p != null && c != null && !p.getDate().equals(c.getDate())
                 ? io.reactivex.rxjava3.core.Maybe.just(new ListItem.DateHeaderItem(c.getDate()))
-                : Gh.f_2.m;
+                : io.reactivex.rxjava3.core.Maybe.empty();
     }
 }

@@ -14,30 +14,30 @@ public final class ListScrollObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void d(int position, int itemCount) {
+    public void onItemRangeInserted(int position, int itemCount) {
         if (position == 0) {
             // Covers the changed range plus two more rows.
-            fragment.adapter.k(position, itemCount + 2);
+            fragment.adapter.notifyItemRangeChanged(position, itemCount + 2);
 
         }
     }
 
     @Override
-    public void e(int position, int itemCount) {
-        if (position == 0) {
-            fragment.adapter.k(position, 3);
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        if (fromPosition == 0) {
+            fragment.adapter.notifyItemRangeChanged(fromPosition, 3);
         }
 
-        else if(itemCount == 0) {
-            // itemCount is 0 in this branch, so this also starts at position 0.
-            fragment.adapter.k(itemCount, 3);
+        else if(toPosition == 0) {
+            // toPosition is 0 in this branch, so this also starts at position 0.
+            fragment.adapter.notifyItemRangeChanged(toPosition, 3);
         }
     }
 
     @Override
-    public void f(int position, int itemCount) {
+    public void onItemRangeRemoved(int position, int itemCount) {
         if (position == 0) {
-            fragment.adapter.k(position, itemCount+2);
+            fragment.adapter.notifyItemRangeChanged(position, itemCount+2);
         }
     }
 }

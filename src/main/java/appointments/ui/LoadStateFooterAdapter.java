@@ -36,8 +36,8 @@ public final class LoadStateFooterAdapter extends LoadStateAdapter<RecyclerView.
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, LoadState loadState) {
-    // Any state other than LoadState.b_2 hides the indicator and shows the button.
-    var isLoading = loadState instanceof LoadState.b_2;
+    // Any state other than LoadState.Loading hides the indicator and shows the button.
+    var isLoading = loadState instanceof LoadState.Loading;
     var binding = ((LoadStateViewHolder) holder).binding;
     binding.progressIndicator.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     binding.button.setVisibility(isLoading ? View.GONE : View.VISIBLE);

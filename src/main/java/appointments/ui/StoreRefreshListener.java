@@ -4,7 +4,7 @@ import app.appointment.paging.AppointmentPageStore;
 import app.appointment.paging.AppointmentRemoteMediator;
 
 /**
- * When a mediator reports a data change, this refreshes the store of its own page store.
+ * When a mediator reports a data change, this invalidates the paging sources of its own page store.
  */
 public final class StoreRefreshListener implements AppointmentRemoteMediator.DataChangeListener{
    public final AppointmentPageStore source;
@@ -15,6 +15,6 @@ public final class StoreRefreshListener implements AppointmentRemoteMediator.Dat
 
    @Override
    public void onDataChanged() {
-      this.source.store.refresh();
+      this.source.store.invalidate();
    }
 }

@@ -1,26 +1,23 @@
 package conversation.viewmodel
 
-import app.actionmenu.ClickActionHandler
-import app.appointment.manager.ActionFunction
+import androidx.lifecycle.viewModelScope
 import app.database.toLocalDateTime
-import app.shared.BaseRecord
 import app.mivemex.injection.GroupConversationItem
-import app.shared.PatientConversationUiItem
-import app.ui.button.ClickOnceLambda
+import app.mivemex.injection.PatientConversationItem as PatientConversationRow
 import co.torravel.mivemex.enums.SenderType
 import conversation.ConversationItem
 import conversation.PatientConversationItem
-import datepicker.ui.CompanyMapper
+import kotlinx.coroutines.launch
 
 internal class ConversationItemMapper2(
     private val viewModel: ProfessionalConversationsViewModel,
-) : suspend (ConversationItem) -> BaseRecord {
+) : suspend (ConversationItem) -> app.mivemex.injection.ConversationItem {
 
     /**
-     * Patient items become PatientConversationUiItem; every other ConversationItem subtype falls
+     * Patient items become patient rows; every other ConversationItem subtype falls
      * through to the group mapping.
      */
-    override suspend fun invoke(item: ConversationItem): BaseRecord {
+    override suspend fun invoke(item: ConversationItem): app.mivemex.injection.ConversationItem {
         return when (item) {
             is PatientConversationItem -> {
                 val lastMessage = item.lastMessage
@@ -31,28 +28,23 @@ internal class ConversationItemMapper2(
                 // conversation ending in the professional's own reply never shows as unread.
                 // isTemporaryConversationLastMessageOnly is true whenever getFirstMessage() is
                 // non-empty. Each click handler captures the view model and this item.
-                PatientConversationUiItem(
-                    conversationId = conversation.remoteId,
-                    patientName = patient.name,
-                    subject = conversation.subject,
-                    updatedAt = lastMessage.updatedAt.toLocalDateTime(),
-                    isRead = conversation.read || lastMessage.senderType == SenderType.PROFESSIONAL,
-                    hasAttachment = lastMessage.hasAttachment(),
-                    lastMessage = lastMessage.body,
-                    isTemporaryConversation = conversation.isTemporary,
-                    isTemporaryConversationLastMessageOnly = conversation.getFirstMessage().isNotEmpty(),
-                    senderType = lastMessage.senderType,
-                    onClick = CompanyMapper(
-                        2,
-                        viewModel,
-                        item
-                    ),
-                    onLongClick = ClickOnceLambda(
-                        1,
-                        viewModel,
-                        item
-                    ),
-                    patientAvatar = patient.avatarUrl,
+                // Arguments by position: id, name, subtitle, date, isRead, isFavorite (has an
+                // attachment), groupName (last message), isHighlighted (temporary), isPinned (has
+                // temporary messages), senderType, onClick, onLongClick, avatar.
+                PatientConversationRow(
+                    conversation.conversationId,
+                    patient.name,
+                    conversation.subject,
+                    lastMessage.updatedAt.toLocalDateTime(),
+                    conversation.read || lastMessage.getSenderType() == SenderType.PROFESSIONAL,
+                    lastMessage.hasAttachment(),
+                    lastMessage.body,
+                    conversation.isTemporary,
+                    conversation.queryMessages().isNotEmpty(),
+                    lastMessage.getSenderType(),
+                    { viewModel.viewModelScope.launch { CreatePatientConversation(viewModel, item)(this) } },
+                    { viewModel.viewModelScope.launch { CreatePatientConversationUpdate(viewModel, item)(this) } },
+                    patient.avatarUrl,
                 )
             }
             else -> {
@@ -61,26 +53,19 @@ internal class ConversationItemMapper2(
                 val lastMessage = item.lastMessage
                 val conversation = item.conversation
                 GroupConversationItem(
-                    conversationId = conversation.remoteId,
-                    title = conversation.groupableName,
-                    subject = conversation.subject,
-                    updatedAt = lastMessage.updatedAt.toLocalDateTime(),
-                    isRead = conversation.read || lastMessage.senderType == SenderType.PROFESSIONAL,
-                    hasAttachment = lastMessage.hasAttachment(),
-                    lastMessage = lastMessage.body,
-                    isTemporaryConversation = conversation.isTemporary,
-                    isTemporaryConversationLastMessageOnly = conversation.getFirstMessage().isNotEmpty(),
-                    senderType = lastMessage.senderType,
-                    onClick = ClickActionHandler(
-                        1,
-                        viewModel, item
-                    ),
-                    onLongClick = ActionFunction(
-                        3,
-                        viewModel,
-                        item
-                    ),
-                    groupableType = conversation.groupableType
+                    conversation.conversationId,
+                    conversation.groupableName,
+                    conversation.subject,
+                    lastMessage.updatedAt.toLocalDateTime(),
+                    conversation.read || lastMessage.getSenderType() == SenderType.PROFESSIONAL,
+                    lastMessage.hasAttachment(),
+                    lastMessage.body,
+                    conversation.isTemporary,
+                    conversation.queryMessages().isNotEmpty(),
+                    lastMessage.getSenderType(),
+                    { viewModel.viewModelScope.launch { CreateGroupConversation(viewModel, item)(this) } },
+                    { viewModel.viewModelScope.launch { CreateGroupConversationUpdate(viewModel, item)(this) } },
+                    conversation.groupableType
                 )
             }
         }

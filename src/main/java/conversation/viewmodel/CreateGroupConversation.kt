@@ -13,7 +13,7 @@ internal class CreateGroupConversation(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.openConversationFlow.emit(
-            group.conversation.remoteId
+            group.conversation.conversationId
         )
     }
 }

@@ -9,17 +9,13 @@ internal class CreateGroupConversationUpdate(
     private val group: ConversationItem,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // isArchived is the inverse of showArchived. From the archived list this asks to
-        // unarchive, otherwise to archive. onSuccess holds this group.
+        // archive is the inverse of showArchived. From the archived list this asks to
+        // unarchive, otherwise to archive; onSuccess makes that call for this group.
+        val archive = !viewModel.showArchived
         viewModel.toggleArchiveFlow.emit(
-
             ToggleArchiveProfessionalConversationUiState(
-                onSuccess = GroupConversationLambda(
-                    0,
-                    viewModel,
-                    group
-                ),
-                isArchived = !viewModel.showArchived,
+                archive = archive,
+                onSuccess = { viewModel.setArchived(archive, group.conversation.conversationId) }
             )
         )
     }

@@ -13,7 +13,7 @@ internal class CreatePatientConversation(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.openConversationFlow.emit(
-            patient.conversation.remoteId
+            patient.conversation.conversationId
         )
     }
 }

@@ -9,17 +9,13 @@ internal class CreatePatientConversationUpdate(
     private val patient: PatientConversationItem,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // isArchived is the inverse of showArchived. From the archived list this asks to
-        // unarchive, otherwise to archive. onSuccess holds this item.
+        // archive is the inverse of showArchived. From the archived list this asks to
+        // unarchive, otherwise to archive; onSuccess makes that call for this item.
+        val archive = !viewModel.showArchived
         viewModel.toggleArchiveFlow.emit(
-
             ToggleArchiveProfessionalConversationUiState(
-                isArchived = !viewModel.showArchived,
-                onSuccess = PatientConversationLambda(
-                    0,
-                    viewModel,
-                    patient
-                )
+                archive = archive,
+                onSuccess = { viewModel.setArchived(archive, patient.conversation.conversationId) }
             )
         )
     }

@@ -1,8 +1,21 @@
 package conversation.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.paging.map
+import app.conversation2.ConversationRepository
+import app.conversation2.ConversationSyncTask
+import app.conversation2.ListMapper
+import app.conversation2.ResponseHandler
+import app.conversation2.ResponseMapper
+import app.ui2.BaseViewModel
+import conversation.ConversationEntity
 import app.config.AppUrls
 import app.mivemex.injection.ProfessionalConversationsUiState
+import app.mivemex.injection.ToggleArchiveProfessionalConversationUiState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -13,19 +26,22 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import privavex.mapping.ChatPagingHolder
+import privavex.mapping.ChatPagingSource
 
 class ProfessionalConversationsViewModel(
         private val pagingSource: ChatPagingSource,
         internal val pagingHolder: ChatPagingHolder,
         private val repository: ConversationRepository) : BaseViewModel() {
 
-    private var showArchived = false
+    internal var showArchived = false
     /**
      * Only seeded from showArchived. Later writes to that var never reach this flow.
      */
-    private val archivedFilter = MutableStateFlow(showArchived)
-    private val uiState = MutableStateFlow(ProfessionalConversationsUiState())
+    internal val archivedFilter = MutableStateFlow(showArchived)
+    internal val uiState = MutableStateFlow(ProfessionalConversationsUiState())
 
     /**
      * With no replay, an event emitted while nothing is collecting is lost rather than delivered
@@ -40,13 +56,28 @@ class ProfessionalConversationsViewModel(
     val archiveFlow = archiveEvents.asSharedFlow()
     val uiStateFlow = uiState.asStateFlow()
 
+    /** Emits the remote id of a conversation the user opens from the list. */
+    internal val openConversationFlow = MutableSharedFlow<String>()
+
+    /** Emits an archive or unarchive request of a long-pressed conversation. */
+    internal val toggleArchiveFlow = MutableSharedFlow<ToggleArchiveProfessionalConversationUiState>()
+
     // A new pager is started whenever the archived filter changes.
-    @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
+    @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class, ExperimentalPagingApi::class)
     val pagingFlow = PagingConfig(pageSize = 20, prefetchDistance = 20, enablePlaceholders = false, initialLoadSize = 60)
             .let { config ->
                 archivedFilter
                         .debounce(AppUrls.cacheTimeoutSeconds)
-                        .flatMapLatest { isArchived -> pagingHolder.pagerFlow(isArchived, config) }
+                        .flatMapLatest { isArchived ->
+                            // Set before the Pager is built, so its first mediator load and each new
+                            // source see the list that is shown.
+                            pagingSource.initialRefreshDone = isArchived
+                            pagingHolder.initialRefreshDone = isArchived
+                            Pager(config, null, pagingSource) { pagingHolder.pagingSource() }.flow
+                        }
+                        // Each stored conversation becomes its list row.
+                        .map { pagingData -> pagingData.map(ConversationItemMapper2(this)) }
+                        .cachedIn(viewModelScope)
             }
 
     init {
@@ -54,22 +85,24 @@ class ProfessionalConversationsViewModel(
         pagingSource.refreshListeners += ConversationsRefreshListener(this)
     }
 
-    private fun setArchived(isArchived: Boolean, conversationId: String) {
+    internal fun setArchived(isArchived: Boolean, conversationId: String) {
         // Both branches make the call on the io scheduler, then run the mapping step and the
         // consumers on the main thread.
         val disposable = if (isArchived) {
-            repository.api.archiveConversation(conversationId)
-                    .map(ResponseMapper())
+            repository.service.archiveConversation(conversationId)
+                    .map(ResponseMapper(0))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(ResponseHandler(repository))
+                    .map(ResponseHandler(repository, 1))
+                    .cast(ConversationEntity::class.java)
                     .subscribe(ArchiveSuccessConsumer(this), ArchiveErrorConsumer(this))
         } else {
-            repository.api.unarchiveConversation(conversationId)
-                    .map(ListMapper())
+            repository.service.unarchiveConversation(conversationId)
+                    .map(ListMapper(0))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(ConversationSyncTask(repository))
+                    .map(ConversationSyncTask(repository, 0))
+                    .cast(ConversationEntity::class.java)
                     .subscribe(UnarchiveSuccessConsumer(this), UnarchiveErrorConsumer(this))
         }
         // Tracked in disposables together with the view model's other subscriptions.

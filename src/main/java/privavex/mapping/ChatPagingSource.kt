@@ -13,6 +13,7 @@ import java.time.LocalDateTime
  * Remote side of the conversation list. Refresh times decide whether a new pager refreshes on
  * start.
  */
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class ChatPagingSource(
     val conversationManager: ConversationRepository
 ) : RxRemoteMediator<LocalDateTime, ConversationItem>() {
@@ -75,12 +76,13 @@ class ChatPagingSource(
         forceRefresh: Boolean = false,
         endTimestamp: LocalDateTime? = null
     ): Single<MediatorResult> {
-        return conversationManager.getProfessionalConversations(
-            initialRefreshDone = initialRefreshDone,
-            pageSize = pageSize,
-            forceRefresh = forceRefresh,
-            endTimestamp = endTimestamp
-        ).map(RefreshResultHandler(forceRefresh, this))
+        @Suppress("UNCHECKED_CAST")
+        return (conversationManager.getProfessionalConversations(
+            initialRefreshDone,
+            pageSize,
+            forceRefresh,
+            endTimestamp
+        ) as Single<Any>).map(RefreshResultHandler(forceRefresh, this))
             .onErrorReturn { MediatorResult.Error(it) }
     }
 

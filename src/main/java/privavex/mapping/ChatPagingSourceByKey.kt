@@ -33,12 +33,13 @@ class ChatPagingSourceByKey(
         val pageSize = loadParams.loadSize.takeUnless { loadParams is PagingSource.LoadParams.Refresh }
         // The append key is the start bound and the prepend key the end bound; refresh uses
         // neither.
-        return conversationManager.queryConversations(
-            isActive = forward,
-            pageSize = pageSize,
-            startTimestamp = nextKey,
-            endTimestamp = prevKey
-        ).flatMap { messages ->
+        @Suppress("UNCHECKED_CAST")
+        return (conversationManager.queryConversations(
+            forward,
+            pageSize,
+            nextKey,
+            prevKey
+        ) as Single<List<ConversationItem>>).flatMap { messages ->
             val nextCursor = messages.lastOrNull()
                 ?.lastMessage?.createdAt?.toLocalDateTime()
             // Дополнительный запрос от первого элемента страницы задаёт prevKey

@@ -15,11 +15,12 @@ class MessagePageKeyLoader(
      * first item is used.
      */
     override fun apply(pageKey: LocalDateTime): Single<List<ConversationItem>> {
+        @Suppress("UNCHECKED_CAST")
         return pager.conversationManager.queryConversations(
-            isActive = pager.forward,
-            pageSize = loadKey.loadSize,
-            startTimestamp = null,
-            endTimestamp = pageKey
-        )
+            pager.forward,
+            loadKey.loadSize,
+            null,
+            pageKey
+        ) as Single<List<ConversationItem>>
     }
 }

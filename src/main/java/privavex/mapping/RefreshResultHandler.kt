@@ -4,6 +4,7 @@ import androidx.paging.RemoteMediator
 import io.reactivex.rxjava3.functions.Function
 import java.time.LocalDateTime
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class RefreshResultHandler(
     private val forceRefresh: Boolean,
     private val pagingSource: ChatPagingSource

@@ -16,7 +16,7 @@ suspend fun NavigationEventEffect(
     // Browser events open the URI. Sign-in events use the sign-in handler, and every other event
     // goes to the patient handler.
     when (event) {
-        is NavigationBrowser -> openUriSafely(uriHandler, event.uri)
+        is NavigationBrowser -> uriHandler.openUriSafely(event.uri)
         is NavigationSignIn -> navigateTo(signInNavActionHandler, event)
         else -> navigateTo(patientNavActionHandler, event)
     }

@@ -2,7 +2,7 @@ package signup.navigation
 
 import app.navigation.NavActionHandler
 import app.navigation.events2.SignUpDestination
-import util.openUriSafely
+import app.ui.textfield.openUriSafely
 import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher

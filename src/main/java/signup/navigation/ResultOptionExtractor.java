@@ -2,7 +2,7 @@ package signup.navigation;
 
 import android.content.Intent;
 
-import auth.ui.state.ConsentResultContract;
+import auth.ui.state.SignInUiViewModelState;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public final class ResultOptionExtractor {
      * Returns null when the intent has no "result_option" extra of the ResultOption type.
      */
     public static Serializable getResultOption(Intent intent) {
-        Serializable data = intent.getSerializableExtra("result_option", ConsentResultContract.ResultOption.class);
+        Serializable data = intent.getSerializableExtra("result_option", SignInUiViewModelState.ResultOption.class);
         return data;
     }
 }

@@ -34,10 +34,10 @@ fun SignInComposable(
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val snackbarState = SnackbarComposables.snackbarLocal.current
-        // Launchers must be registered unconditionally during composition; an activity's result
-        // goes to onSocialLoginResult.
+        // Launchers must be registered unconditionally during composition; the professional's
+        // choice on SignInWithPatientExampleActivity goes to onSignInMethodResult.
         val socialLoginLauncherHandler = rememberLauncherForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), viewModel::onSocialLoginResult
+            ActivityResultContracts.StartActivityForResult(), viewModel::onSignInMethodResult
         )
         // Results from an intent sender are handed to launchSocialAuthIntent.
         val socialLoginLauncherReAuthenticationHandler = rememberLauncherForActivityResult(

@@ -20,7 +20,7 @@ import app.ui.event.EventEffect
 import app.ui.event.TriggeredEvent
 import app.ui.event.NavigationEventEffect
 import app.ui.support.resolveUiText
-import app.ui.textfield.EventJsonUtils
+import app.ui.textfield.openUriSafely
 import co.torravel.mivemex.enums.ExternalEntityAction
 import co.torravel.mivemex.session.ui.intent.SignUpPartnerIntent
 import kotlinx.coroutines.flow.update
@@ -54,7 +54,7 @@ internal fun SignUpPartnerScreen(modifier: Modifier) {
 
   NavigationEventEffect(event = state.processNavigationEvent, onConsumed = viewModel::onConsumedNavigationEvent) { event ->
     when (event) {
-      is SignUpNavigation.OpenUrl -> EventJsonUtils.openUriSafely(uriHandler, event.url)
+      is SignUpNavigation.OpenUrl -> uriHandler.openUriSafely(event.url)
       SignUpNavigation.NavigateToSignUpCode -> navHandler.navigate(SignInGraph.ActionSignUpWithCode)
       SignUpNavigation.NavigateUp -> navHandler.canGoBack()
     }

@@ -1,46 +1,43 @@
 package app.navigation
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import app.ui.ComposeNodes
-import org.junit.Assert.assertEquals
+import co.torravel.mivemex.AppStart
+import co.torravel.mivemex.MivemexActivity
+import co.torravel.mivemex.R
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import signup.navigation.SignInGraph
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MivemexNavHostTest {
 
-    /** Hosts MivemexNavHost as MivemexActivity does, and returns its route once the splash has led on. */
-    private fun routeAfterSplash(args: SignInGraph.SignInRoute.SignInArgs): String? {
-        lateinit var navController: NavHostController
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            navController = rememberNavController()
-            CompositionLocalProvider(LocalNavActionHandler provides NavControllerActionHandler(navController)) {
-                MivemexNavHost(navHostController = navController, signInArgs = args)
-            }
-        }
+    /** Launches MivemexActivity with [intent] and gives the texts that show once the splash has led on. */
+    private fun textsAfterSplash(intent: Intent): List<String> {
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        AppStart.installProviders(application)
+        AppStart.installServices(application)
+        val activity = Robolectric.buildActivity(MivemexActivity::class.java, intent).setup().get()
         ComposeNodes.advance(1000)
-        return navController.currentDestination?.route
+        return ComposeNodes.texts(activity)
+    }
+
+    private fun signInScreenShows(texts: List<String>) {
+        val forgotPassword = ApplicationProvider.getApplicationContext<android.app.Application>()
+            .getString(R.string.forgotten_your_password)
+        assertTrue(texts.toString(), texts.contains(forgotPassword))
     }
 
     @Test
     fun launchWithoutExtrasLeadsFromTheSplashToSignIn() {
-        assertEquals(SignInGraph.SignInRoute.route, routeAfterSplash(SignInGraph.SignInRoute.SignInArgs())?.substringBefore('?'))
+        signInScreenShows(textsAfterSplash(Intent(Intent.ACTION_MAIN)))
     }
 
     @Test
     fun appLinkWithoutASignUpCodeFallsBackToSignIn() {
-        val args = SignInGraph.SignInRoute.SignInArgs(appLink = "https://app.example")
-        assertEquals(null, args.signUpCode)
-        assertEquals(SignInGraph.SignInRoute.route, routeAfterSplash(args)?.substringBefore('?'))
+        signInScreenShows(textsAfterSplash(Intent(Intent.ACTION_MAIN).putExtra("appLink", "https://app.example")))
     }
 }

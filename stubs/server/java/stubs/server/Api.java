@@ -283,7 +283,9 @@ final class Api {
                 listing.query.put("after_updated_at", List.of(after));
             }
             String showDeleted = Store.text(options, "show_deleted");
-            listing.query.put("show_deleted", List.of(showDeleted == null ? "true" : showDeleted));
+            // a shopping list's answer has no deleted flag: the lists deleted are left out of it
+            String byDefault = coll.equals("shopping_lists") ? "false" : "true";
+            listing.query.put("show_deleted", List.of(showDeleted == null ? byDefault : showDeleted));
             return ok(render(coll, env, list(coll, listing, "*"), listing));
         };
     }
@@ -642,6 +644,10 @@ final class Api {
         if (coll.equals("messages") && view.has("message_type_id")) {
             // the flat form gives a message's type as an object that holds its id
             view.add("message_type", wrap("id", view.get("message_type_id")));
+        }
+        if (coll.equals("conversations") && view.has("last_message") && view.get("last_message").isJsonObject()) {
+            // a conversation's last message in the flat form is shaped as the messages are
+            view.add("last_message", shape("messages", env, view.getAsJsonObject("last_message")));
         }
         return view;
     }

@@ -1,6 +1,6 @@
 package app.appointment.filter;
 
-import F2.B_2;
+import transition.ViewUtils;
 
 import kotlin.collections.CollectionsKt;
 
@@ -25,10 +25,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppointmentLastDateMapper implements Function1 {
     public final boolean skipFilter;
     public final int minimumCount;
-    public final AppointmentRepository owner;
+    public final ProfessionalAppointmentStore owner;
     public final LocalDateTime date;
 
-    public AppointmentLastDateMapper(int minimumCount, AppointmentRepository appointmentRepository, LocalDateTime localDateTime, boolean skipFilter) {
+    public AppointmentLastDateMapper(int minimumCount, ProfessionalAppointmentStore appointmentRepository, LocalDateTime localDateTime, boolean skipFilter) {
         this.skipFilter = skipFilter;
         this.minimumCount = minimumCount;
         this.owner = appointmentRepository;
@@ -38,7 +38,7 @@ public final class AppointmentLastDateMapper implements Function1 {
     @Override
     public final Object invoke(Object list) {
         List appointmentResponses = (List) list;
-        AppointmentRepository repository = this.owner;
+        ProfessionalAppointmentStore repository = this.owner;
         Intrinsics.checkNotNullParameter(repository, "this$0");
         LocalDateTime date = this.date;
         Intrinsics.checkNotNullParameter(date, "$date");
@@ -47,13 +47,13 @@ public final class AppointmentLastDateMapper implements Function1 {
         // Without skipFilter, a list of at least minimumCount entries is bounded by that time.
         // Otherwise this falls back to queryAppointments with no second bound.
         if (!this.skipFilter && appointmentResponses.size() >= this.minimumCount) {
-            ArrayList createdAtMillis = new ArrayList<>();
+            ArrayList<Long> createdAtMillis = new ArrayList<>();
             for (AppointmentResponse response : (Iterable<AppointmentResponse>) appointmentResponses) {
                 String createdAt = response.getCreatedAt();
                 Long millis;
                 // Responses without createdAt are skipped rather than failing.
                 if (createdAt != null) {
-                    millis = B_2.o(createdAt).toInstant().toEpochMilli();
+                    millis = ViewUtils.parseOffsetDateTime(createdAt).toInstant().toEpochMilli();
                 } else {
                     millis = null;
                 }
@@ -70,9 +70,9 @@ public final class AppointmentLastDateMapper implements Function1 {
             LocalDateTime time = DateTimeUtils.fromEpochMilli(latest.longValue());
             // Queries the DAO directly. Both bounds are converted to their stored form first, with
             // the derived time as the first argument and date as the second.
-            appointments = repository.daoSession.appointmentDao.findBetween(DateTimeUtils.toDatabaseValue(time), DateTimeUtils.toDatabaseValue(date));
+            appointments = new ArrayList<>(repository.getDaoSession().appointmentDao.listBetween(DateTimeUtils.toDatabaseValue(time), DateTimeUtils.toDatabaseValue(date)));
         } else {
-            appointments = AppointmentRepository.queryAppointments(repository, date, null);
+            appointments = ProfessionalAppointmentStore.Companion.queryAppointments(repository, date, null);
         }
         return appointments;
     }

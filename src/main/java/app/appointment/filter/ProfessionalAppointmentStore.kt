@@ -1,6 +1,7 @@
 package app.appointment.filter
 
 import android.database.sqlite.SQLiteDatabase
+import app.appointment.paging.PageResult
 import app.database.DateTimeUtils
 import app.database2.MivemexDatabase
 import appointment.Appointment
@@ -11,7 +12,7 @@ import co.torravel.mivemex.professionalappointment.network.ProfessionalAppointme
 import java.time.LocalDateTime
 
 class ProfessionalAppointmentStore(
-    private val professionalAppointmentsService: ProfessionalAppointmentsService,
+    val professionalAppointmentsService: ProfessionalAppointmentsService,
     val daoSession: MivemexDatabase,
     val database: SQLiteDatabase
 ) :
@@ -20,6 +21,15 @@ class ProfessionalAppointmentStore(
     override fun getUpcomingAppointments(from: LocalDateTime): Single<List<Appointment>> =
         Single.fromCallable<List<Appointment>> { queryAppointments(this, from, null) }
             .subscribeOn(Schedulers.io())
+
+    // Asked as AppointmentRemoteMediator asks for the previous page, with "after" and ascending
+    // order; the stored appointments from [from] on go to the transform. The page always comes
+    // from the server, so forceRemote changes nothing here.
+    override fun observeAppointmentsPage(from: LocalDateTime, professionalId: Long, limit: Int, forceRemote: Boolean): Single<PageResult> =
+        professionalAppointmentsService.getNextAppointments(professionalId, limit, true, true, "begin_date", "asc", DateTimeUtils.toDate(from))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .map(ProfessionalAppointmentsTransform<Any, Any>({ queryAppointments(this, from, null) }, this))
 
     companion object {
         /**

@@ -28,7 +28,7 @@ class ProfessionalAppointmentsTransform<T, R>(
         try {
             store.daoSession.appointmentDao.insertOrReplaceInTx(
                 mappedAppointments,
-                null
+                true
             )
             // When meta.count is zero or less, the result lists no appointments, even though the
             // mapped ones were already inserted above.
@@ -39,11 +39,11 @@ class ProfessionalAppointmentsTransform<T, R>(
                     }
                 }.map {
                     val appointment = it.appointment
-                    store.daoSession.appointmentDao.insertAll(appointment)
-                    store.daoSession.patientDao.insertAll(it.patient)
+                    store.daoSession.appointmentDao.insertOrReplace(appointment)
+                    store.daoSession.patientDao.insertOrReplace(it.patient)
                     return@map appointment
                 }.onEach {
-                    mappedAppointments.removeIf { appointment -> appointment.id == it.id }
+                    mappedAppointments.removeIf { appointment -> appointment.recordId == it.recordId }
                     filteredAppointments.add(it)
                 }
             }

@@ -1,6 +1,5 @@
 package app.appointment.paging;
 
-import runtime.PreparationStepDao2;
 
 import app.systemevents.FilterConsumer;
 
@@ -8,9 +7,9 @@ import app.conversation2.PropertyGetter;
 
 import misavex.mapping.ElementMapper;
 
-import paging.PagingLoad;
+import androidx.paging.PagingSource;
 
-import database.AppDatabase;
+import app.database2.MivemexDatabase;
 
 import appointment.AppointmentPatient;
 
@@ -21,15 +20,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Loads one page of appointments like AnimationLoadTask kind 0, but through queryAppointmentsPage,
+ * Loads one page of appointments like AnimationLoadTask kind 0, but through listPast,
  * which takes the refresh key first and the prepend key second.
  */
 public final class AppointmentLoadTask implements Callable {
     public final AppointmentPagingCache pagingSource;
-    public final PagingLoad.LoadParams params;
+    public final PagingSource.LoadParams params;
     public final Date key;
 
-    public AppointmentLoadTask(AppointmentPagingCache appointmentPagingCache, PagingLoad.LoadParams loadParams, Date date) {
+    public AppointmentLoadTask(AppointmentPagingCache appointmentPagingCache, PagingSource.LoadParams loadParams, Date date) {
         this.pagingSource = appointmentPagingCache;
         this.params = loadParams;
         this.key = date;
@@ -39,21 +38,21 @@ public final class AppointmentLoadTask implements Callable {
     public final Object call() {
         AppointmentPagingCache pagingSource = this.pagingSource;
         pagingSource.getClass();
-        PagingLoad.LoadParams loadParams = this.params;
+        PagingSource.LoadParams loadParams = this.params;
         Date date = this.key;
         // Refresh and Prepend are limited to loadSize. Append sends both keys as null and no
         // limit.
-        Date refreshKey = loadParams instanceof PagingLoad.LoadParams.Refresh ? date : null;
-        Date prependKey = loadParams instanceof PagingLoad.LoadParams.Prepend ? date : null;
-        Integer limit = loadParams instanceof PagingLoad.LoadParams.Append ? null : Integer.valueOf(loadParams.loadSize);
-        AppDatabase database = pagingSource.container;
-        // After mapping, each AppointmentPatient passes through CacheWriter, so the consent
-        // listener sees items as they load.
-        List items = (List) database.appointmentDao.queryAppointmentsPage(refreshKey, prependKey, limit).stream().peek(new FilterConsumer(pagingSource, 2)).map(new PropertyGetter(3)).peek(new CacheWriter(pagingSource)).collect(Collectors.toList());
-        Integer loadSize = Integer.valueOf(loadParams.loadSize);
+        Date refreshKey = loadParams instanceof PagingSource.LoadParams.Refresh ? date : null;
+        Date prependKey = loadParams instanceof PagingSource.LoadParams.Prepend ? date : null;
+        Integer limit = loadParams instanceof PagingSource.LoadParams.Append ? null : Integer.valueOf(loadParams.getLoadSize());
+        MivemexDatabase database = pagingSource.container;
+        // After mapping, each AppointmentPatient passes through CacheWriter, so the DAO's identity
+        // scope holds the loaded appointments.
+        List items = (List) database.appointmentDao.listPast(refreshKey, prependKey, limit).stream().peek(new FilterConsumer(pagingSource, 2)).map(new PropertyGetter(3)).peek(new CacheWriter(pagingSource)).collect(Collectors.toList());
+        Integer loadSize = Integer.valueOf(loadParams.getLoadSize());
         // The previous key is the first value of a query anchored on date. It is null when that
         // query returns nothing.
-        Date date2 = (Date) database.appointmentDao.queryAppointmentsPage(date, null, loadSize).stream().map(new ElementMapper(1)).findFirst().orElse(null);
-        return new PagingLoad.LoadResult.Page(items, date2, items.isEmpty() ? null : ((AppointmentPatient) PreparationStepDao2.elementAt(items, 1)).appointment.beginDate);
+        Date date2 = (Date) database.appointmentDao.listPast(date, null, loadSize).stream().map(new ElementMapper(1)).findFirst().orElse(null);
+        return new PagingSource.LoadResult.Page(items, date2, items.isEmpty() ? null : ((AppointmentPatient) items.get(items.size() - 1)).appointment.beginDate);
     }
 }

@@ -2,23 +2,23 @@ package app.appointment.paging;
 
 import java.util.Date;
 
-import database.AppDatabase;
+import app.database2.MivemexDatabase;
 
-import paging.CachedPager;
+import androidx.paging.InvalidatingPagingSourceFactory;
 
 import app.scheduling.callbacks.MultiActionLambda;
 
 import appointment.AppointmentPatient;
 
 public final class AppointmentPageStore {
-    public final AppDatabase container;
+    public final MivemexDatabase container;
     public int generation = 0;
-    public final CachedPager<Date, AppointmentPatient> store;
+    public final InvalidatingPagingSourceFactory<Date, AppointmentPatient> store;
 
-    public AppointmentPageStore(AppDatabase database) {
+    public AppointmentPageStore(MivemexDatabase database) {
         this.container = database;
         // container is assigned before this line, because this is handed to MultiActionLambda
         // while construction is still running.
-        this.store = new CachedPager<>(new MultiActionLambda(this, 10));
+        this.store = new InvalidatingPagingSourceFactory<>(new MultiActionLambda(this, 10));
     }
 }

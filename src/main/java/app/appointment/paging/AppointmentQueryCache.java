@@ -1,25 +1,23 @@
 package app.appointment.paging;
 
-import paging.PagingLoad;
+import androidx.paging.PagingSource;
 
-import paging.MealComponentEntityDaoImpl;
+import androidx.paging.PagingState;
 
-import app.paging.rx.RxPagingSource;
+import androidx.paging.rxjava3.RxPagingSource;
 
-import database.AppDatabase;
+import app.database2.MivemexDatabase;
 
-import operators.DeferredSingle;
-
-import reactive.CompaniesCall;
+import io.reactivex.rxjava3.core.Single;
 
 import appointment.AppointmentPatient;
 
 import java.util.Date;
 
 public final class AppointmentQueryCache extends RxPagingSource {
-    public final AppDatabase container;
+    public final MivemexDatabase container;
 
-    public AppointmentQueryCache(AppDatabase database) {
+    public AppointmentQueryCache(MivemexDatabase database) {
         this.container = database;
     }
 
@@ -28,10 +26,10 @@ public final class AppointmentQueryCache extends RxPagingSource {
      * is no anchor or no item is loaded there.
      */
     @Override
-    public final Object getRefreshKey(MealComponentEntityDaoImpl belteDorEntityDaoImpl) {
-        Integer num = belteDorEntityDaoImpl.anchorPosition;
+    public final Object getRefreshKey(PagingState belteDorEntityDaoImpl) {
+        Integer num = belteDorEntityDaoImpl.getAnchorPosition();
         if (num != null) {
-            AppointmentPatient appointmentPatient = (AppointmentPatient) belteDorEntityDaoImpl.getItem(num);
+            AppointmentPatient appointmentPatient = (AppointmentPatient) belteDorEntityDaoImpl.closestItemToPosition(num);
             if (appointmentPatient != null) {
                 return appointmentPatient.appointment.beginDate;
             }
@@ -44,7 +42,7 @@ public final class AppointmentQueryCache extends RxPagingSource {
      * Date or null, otherwise the cast fails.
      */
     @Override
-    public final CompaniesCall loadSingle(PagingLoad.LoadParams loadParams) {
-        return new DeferredSingle<>(new AnimationLoadTask(0, this, loadParams, (Date) loadParams.getDate()));
+    public final Single loadSingle(PagingSource.LoadParams loadParams) {
+        return Single.fromCallable(new AnimationLoadTask(0, this, loadParams, (Date) loadParams.getKey()));
     }
 }

@@ -14,13 +14,13 @@ import app.preferences.PreferencesStore;
 
 import app.database.DateTimeUtils;
 
-import paging.MealComponentEntityDaoImpl;
+import androidx.paging.LoadType;
 
-import paging.MediatorTypes;
+import androidx.paging.PagingState;
 
-import paging.LoadType;
+import androidx.paging.RemoteMediator;
 
-import app.paging.rx.RxRemoteMediator;
+import androidx.paging.rxjava3.RxRemoteMediator;
 
 import app.ui.ResolveTitleContinuation;
 
@@ -28,15 +28,7 @@ import appointment.AppointmentPatient;
 
 import privavex.mapping.ResultErrorMapper;
 
-import reactive.CompaniesCall;
-
-import operators.SingleSource;
-
-import operators.MapSingle;
-
-import operators.ObserveOnSingle;
-
-import operators.OnErrorSingle;
+import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -72,37 +64,37 @@ public final class AppointmentRemoteMediator extends RxRemoteMediator<Date, Appo
     }
 
     @Override
-    public final SingleSource initializeAction() {
+    public final Single initializeSingle() {
         // Each mode keeps its own refresh timestamp. A missing key reads as 0, the epoch, so the
         // first run always refreshes.
         LocalDateTime fromEpochMillis = DateTimeUtils.fromEpochMillis(this.preferences.getLong(this.mode == 1 ? "last_refresh_professional_previous_appointments_timestamp" : "last_refresh_professional_next_appointments_timestamp", 0L));
         // A refresh runs only if the last one is over a minute old. Example: stored 10:00:30, now
         // 10:01:00, cutoff 10:00:00, so the refresh is skipped.
-        return fromEpochMillis.isBefore(LocalDateTime.now().minusMinutes(1)) ? CompaniesCall.just(MediatorTypes.InitializeAction.LAUNCH_INITIAL_REFRESH) : CompaniesCall.just(MediatorTypes.InitializeAction.SKIP_INITIAL_REFRESH);
+        return fromEpochMillis.isBefore(LocalDateTime.now().minusMinutes(1)) ? Single.just(RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH) : Single.just(RemoteMediator.InitializeAction.SKIP_INITIAL_REFRESH);
     }
 
     @Override
-    public final CompaniesCall<MediatorTypes.MediatorResult> loadSingle(LoadType loadType, MealComponentEntityDaoImpl<Date, AppointmentPatient> state) {
+    public final Single<RemoteMediator.MediatorResult> loadSingle(LoadType loadType, PagingState<Date, AppointmentPatient> state) {
         LocalDateTime localDateTime;
-        CompaniesCall companiesCall;
+        Single companiesCall;
         boolean isRefreshAction = true;
         LocalDateTime now = LocalDateTime.now();
-        int pageSize = state.config.pageSize;
+        int pageSize = state.getConfig().pageSize;
         int ordinal = loadType.ordinal();
         // Ordinal 0 uses initialLoadSize and is the only case that keeps isRefreshAction true.
         if (ordinal == 0) {
-            pageSize = state.config.initialLoadSize;
+            pageSize = state.getConfig().initialLoadSize;
         } else if (ordinal == 1) {
             // Ordinal 1 never calls the network; it returns Success(true) at once.
-            return CompaniesCall.just(new MediatorTypes.MediatorResult.Success(true));
+            return Single.just(new RemoteMediator.MediatorResult.Success(true));
         } else {
             if (ordinal == 2) {
                 // Ordinal 2 continues from the last loaded beginDate, or from now when nothing is
                 // loaded yet.
-                AppointmentPatient lastItem = state.lastItem();
+                AppointmentPatient lastItem = state.lastItemOrNull();
                 now = lastItem != null ? DateTimeUtils.toLocalDateTime(lastItem.appointment.beginDate) : LocalDateTime.now();
                 if (now == null) {
-                    return CompaniesCall.just(new MediatorTypes.MediatorResult.Success(true));
+                    return Single.just(new RemoteMediator.MediatorResult.Success(true));
                 }
             }
             isRefreshAction = false;
@@ -126,20 +118,20 @@ public final class AppointmentRemoteMediator extends RxRemoteMediator<Date, Appo
             Intrinsics.checkNotNull(date);
             // The network call runs on the io scheduler, and its results are mapped on
             // computation.
-            CompaniesCall previousAppointments = professionalAppointmentStore.professionalAppointmentsService.getPreviousAppointments(professionalId, pageSize, true, true, "begin_date", "desc", date).subscribeOn(Schedulers.io);
+            Single previousAppointments = professionalAppointmentStore.getProfessionalAppointmentsService().getPreviousAppointments(professionalId, pageSize, true, true, "begin_date", "desc", date).subscribeOn(Schedulers.io());
             AppointmentLastDateMapper lastDateMapper = new AppointmentLastDateMapper(pageSize, professionalAppointmentStore, localDateTime, isRefreshAction);
-            ObserveOnSingle observedAppointments = previousAppointments.observeOn(Schedulers.computation);
+            Single observedAppointments = previousAppointments.observeOn(Schedulers.computation());
             ProfessionalAppointmentsTransform transform = new ProfessionalAppointmentsTransform<>(lastDateMapper, professionalAppointmentStore);
-            companiesCall = new MapSingle<>(observedAppointments, transform);
+            companiesCall = observedAppointments.map(transform);
         } else {
             // This is thrown directly from loadSingle, not delivered as an error of the returned
             // call.
             throw new IllegalArgumentException("Invalid mode: " + this.mode);
         }
         ResolveTitleContinuation callbackDispatcher = new ResolveTitleContinuation(this, 2);
-        MapSingle dispatched = new MapSingle<>(companiesCall, callbackDispatcher);
+        Single dispatched = companiesCall.map(callbackDispatcher);
         ResultErrorMapper errorMapper = new ResultErrorMapper(2);
         // Errors from either mode pass through ResultErrorMapper.
-        return new OnErrorSingle<>(dispatched, errorMapper);
+        return dispatched.onErrorResumeNext(errorMapper);
     }
 }

@@ -4,16 +4,13 @@ import appointment.Appointment;
 
 import appointment.AppointmentPatient;
 
-import dao.ConsentEntityDao;
-
-import consent.ConsentListener;
+import org.greenrobot.greendao.identityscope.IdentityScope;
 
 
 import java.util.function.Consumer;
 
 /**
- * Passes each loaded appointment, together with the result of toConsent, to the DAO's consent
- * listener.
+ * Puts each loaded appointment, under its key, into the appointment DAO's identity scope.
  */
 public final class CacheWriter implements Consumer {
     public final AppointmentPagingCache pagingSource;
@@ -25,12 +22,10 @@ public final class CacheWriter implements Consumer {
     @Override
     public final void accept(Object item) {
         Appointment appointment = ((AppointmentPatient) item).appointment;
-        ConsentEntityDao appointmentDao = this.pagingSource.container.appointmentDao;
-        ConsentListener consentListener = appointmentDao.setConsentListener;
-        // With no listener set, items pass through untouched. The listener is read once per item,
-        // so one set mid-load only sees later items.
+        IdentityScope consentListener = this.pagingSource.container.appointmentProvider.getIdentityScope();
+        // With no identity scope, items pass through untouched. The key is the DAO's: the record id.
         if (consentListener != null) {
-            consentListener.onConsentChanged(appointmentDao.toConsent(appointment), appointment);
+            consentListener.put(appointment.recordId, appointment);
         }
     }
 

@@ -18,7 +18,7 @@ public final class ConfigApplier implements Consumer {
 
     @Override
     public final void accept(Object item) {
-        ((Appointment) item).database = this.pagingSource.container;
+        ((Appointment) item).links = this.pagingSource.container;
     }
 
     /**

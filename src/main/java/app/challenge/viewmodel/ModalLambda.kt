@@ -10,7 +10,7 @@ import app.callbacks.ViewClickListener
 import sydafen.SydaFenUiState
 import app.motion.MotionTarget
 import app.navigation.NavActionHandler
-import app.navigation.TrackerService
+import app.tracking.TrackerService
 import auth.ui.state.ExpertiseInputState
 import app.galbetor.GalbeTorNavGraph
 import co.torravel.mivemex.patient.view.PatientProfileFragment

@@ -1,10 +1,8 @@
 package app.dashboard.coroutines;
 
-import androidx.appcompat.widget.i0_2;
-
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import reactive.FlowableWrapper;
 import professional.ProfessionalProfile;
 
 /**
@@ -26,7 +24,7 @@ public final class DashboardMapper implements Function {
         ProfessionalProfile professionalProfile = (ProfessionalProfile) obj;
         dashboardViewModel.getClass();
         // The profile argument is unused; it only triggers building a new stream, observed
-        // on the IO scheduler.
-        return new FlowableWrapper(new i0_2(dashboardViewModel, 4)).observeOn(Schedulers.io());
+        // on the IO scheduler: the header shows the professional just stored.
+        return Completable.fromRunnable(dashboardViewModel::showStoredProfessional).observeOn(Schedulers.io());
     }
 }

@@ -9,7 +9,6 @@ import app.professional.ProfessionalRepository;
 import app.sync.SyncComponents;
 import app.scheduling.SyncScheduler;
 import app.scheduling.SyncSchedulerImpl;
-import app.functions.ResultDispatcher;
 import app.ui2.BaseViewModel;
 import app.util.event.Event;
 import androidx.work.WorkContinuation;
@@ -18,6 +17,8 @@ import app.mivemex.injection.ViewModelErrorConsumer;
 import analytics.events.EventLogger;
 import analytics.events.FirebaseEventLogger;
 import app.tasks2.SyncScheduleTask;
+
+import professional.ProfessionalProfile;
 
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardUiState;
 import co.torravel.mivemex.enums.UserType;
@@ -36,10 +37,11 @@ public final class DashboardViewModel extends BaseViewModel {
     public final SyncComponents syncComponents;
     public final MutableLiveData<ProfessionalDashboardUiState> stateLiveData;
     public final EventLogger eventLogger;
-    public final MutableLiveData<Event<Boolean>> isCompleted;
-    public final MutableLiveData<Event<Boolean>> isLoading2;
-    public final MutableLiveData<Event<Boolean>> isRefreshing;
-    public final MutableLiveData<Event<Boolean>> isSaving;
+    // The drawer menu posts these and the activity opens the page or screen.
+    public final MutableLiveData<Event<Boolean>> navigateToPatients;
+    public final MutableLiveData<Event<Boolean>> navigateToConversations;
+    public final MutableLiveData<Event<Boolean>> navigateToPreferences;
+    public final MutableLiveData<Event<Boolean>> navigateToAppointments;
     public final MivemexAccountManager accountManager;
     public final ProfessionalManager professionalManager;
     public final SyncScheduler syncScheduler;
@@ -54,10 +56,10 @@ public final class DashboardViewModel extends BaseViewModel {
         this.eventLogger = eventLogger;
         this.syncScheduler = syncScheduler;
         this.accountManager = accountManager;
-        this.isLoading2 = new MutableLiveData<>();
-        this.isSaving = new MutableLiveData<>();
-        this.isRefreshing = new MutableLiveData<>();
-        this.isCompleted = new MutableLiveData<>();
+        this.navigateToConversations = new MutableLiveData<>();
+        this.navigateToAppointments = new MutableLiveData<>();
+        this.navigateToPreferences = new MutableLiveData<>();
+        this.navigateToPatients = new MutableLiveData<>();
         this.stateLiveData = new MutableLiveData<>(professionalDashboardUiState);
     }
 
@@ -81,8 +83,8 @@ public final class DashboardViewModel extends BaseViewModel {
         // builds the follow-up stream.
         Completable completable = Completable.fromCallable(callableTask).andThen(((ProfessionalRepository) this.professionalManager).loadProfessional()).flatMapCompletable(new DashboardMapper(this, 0));
         // Errors go to DashboardConsumer case 0, which stores the error in the UI state and
-        // publishes it.
-        Disposable observer = completable.subscribe(new ResultDispatcher(this, 2), new DashboardConsumer(this, 0));
+        // publishes it; a finished load clears it.
+        Disposable observer = completable.subscribe(this::showLoaded, new DashboardConsumer(this, 0));
         getDisposables().add(observer);
         ArrayList<WorkContinuation> list = new ArrayList<>();
         SyncSchedulerImpl syncSchedulerImpl = (SyncSchedulerImpl) this.syncScheduler;
@@ -91,5 +93,30 @@ public final class DashboardViewModel extends BaseViewModel {
         list.add(syncSchedulerImpl.syncConversations(UserType.PROFESSIONAL));
         // Runs both scheduled syncs as one combined chain
         WorkContinuation.combine(list).enqueue();
+    }
+
+    /**
+     * Shows the professional that the load has just stored in the header (resubscribe read the
+     * store before the load had written it). Nothing stored leaves the header as it is.
+     */
+    public final void showStoredProfessional() {
+        ProfessionalRepository repository = (ProfessionalRepository) this.professionalManager;
+        ProfessionalProfile professional = repository.getAccountManager().accountUpdates()
+            .flatMapMaybe(new ProfessionalFromCache(repository))
+            .blockingGet();
+        if (professional != null) {
+            new MeasurementConsumer(this, 1).accept(professional);
+        }
+    }
+
+    /** The load has finished: the header stays and no error shows. */
+    public final void showLoaded() {
+        this.state = new ProfessionalDashboardUiState(null, this.state.getHeaderUiState());
+        this.stateLiveData.postValue(this.state);
+    }
+
+    /** Removes the account from the device; the application's account listener then logs out. */
+    public final void logout() {
+        this.accountManager.removeAccount();
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import J7.TrackerService;
+import app.tracking.TrackerService;
 import kotlinx.coroutines.BuildersKt;
 
 /**
@@ -69,9 +69,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             throw new NoWhenBranchMatchedException();
                         }
                         Intent intent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
-                        service.a().startActivity(intent);
+                        service.getContext().startActivity(intent);
                     } else {
-                        service.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                        service.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     }
                     return;
                 }

@@ -49,9 +49,9 @@ public final class ResultObserver implements Observer {
                     // A null Integer throws NullPointerException here. 1 selects one title, and
                     // every other value selects the other.
                     if (integer.intValue() == 1) {
-                        fragment.headerTitle.k(fragment.getString(2132018432));
+                        fragment.headerTitle.postValue(fragment.getString(2132018432));
                     } else {
-                        fragment.headerTitle.k(fragment.getString(2132018430));
+                        fragment.headerTitle.postValue(fragment.getString(2132018430));
                     }
                     return;
                 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import co.torravel.mivemex.R
 import app.databinding.MessageBinding
 import androidx.paging.PagingDataAdapter
 import com.bumptech.glide.Glide
@@ -18,10 +18,10 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.facebook.shimmer.Shimmer
 import com.mikepenz.community_material_typeface_library.CommunityMaterial
-import compat.ContextColors
+import androidx.core.content.ContextCompat
+import com.google.android.material.color.MaterialColors
 import com.mikepenz.iconics.IconicsDrawable
-import shimmer.ShimmerPlaceholderDrawable
-import theme.ThemeColors
+import com.facebook.shimmer.ShimmerDrawable
 
 class ConversationListAdapter : PagingDataAdapter<ConversationItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -60,9 +60,9 @@ class ConversationListAdapter : PagingDataAdapter<ConversationItem, RecyclerView
             }
             // Highlighted wins over pinned when both are set.
             val dividerColor = when {
-                conversation.isHighlighted -> ContextColors.getColor(itemView.context, R.color.colorFavorite)
-                conversation.isPinned -> ContextColors.getColor(itemView.context, R.color.colorWhiteSmoke)
-                else -> ThemeColors.getColor(itemView, R.attr.colorPrimary)
+                conversation.isHighlighted -> ContextCompat.getColor(itemView.context, R.color.colorFavorite)
+                conversation.isPinned -> ContextCompat.getColor(itemView.context, R.color.colorWhiteSmoke)
+                else -> MaterialColors.getColor(itemView, R.attr.colorPrimary)
             }
             binding.divider.setBackgroundColor(dividerColor)
             // Both branches assign the typeface, so a recycled row never keeps a bold title from
@@ -89,18 +89,18 @@ class ConversationListAdapter : PagingDataAdapter<ConversationItem, RecyclerView
             val groupConversation = conversation as GroupConversationItem
             val isTag = groupConversation.groupType.equals("tag", ignoreCase = true)
             val icon = if (isTag) {
-                IconicsDrawable(itemView.context).apply { setIcon(CommunityMaterial.Icon.cmd_tag) }
+                IconicsDrawable(itemView.context).icon(CommunityMaterial.Icon.cmd_tag)
             } else {
-                IconicsDrawable(itemView.context).apply { setIcon(CommunityMaterial.Icon.cmd_map_marker) }
+                IconicsDrawable(itemView.context).icon(CommunityMaterial.Icon.cmd_map_marker)
             }.apply {
-                setColorRes(R.color.white)
-                setBackgroundColor(ColorStateList.valueOf(ThemeColors.getColor(binding.avatar, R.attr.colorPrimary)))
-                val size = context.resources.getDimensionPixelSize(R.dimen.material_icon_grid_item_size)
-                sizeX = size
-                sizeY = size
+                colorRes(android.R.color.white)
+                backgroundColor(ColorStateList.valueOf(MaterialColors.getColor(binding.avatar, R.attr.colorPrimary)))
+                val size = itemView.context.resources.getDimensionPixelSize(R.dimen.material_icon_grid_item_size)
+                sizePxX(size)
+                sizePxY(size)
                 invalidateSelf()
-                setPaddingPx(context.resources.getDimensionPixelSize(R.dimen.material_icon_grid_padding))
-                setRoundedCornersRes(2131165346)
+                paddingPx(itemView.context.resources.getDimensionPixelSize(R.dimen.material_icon_grid_padding))
+                roundedCornersRes(R.dimen.material_icon_grid_corner_radius)
             }
             binding.avatar.setImageDrawable(icon)
         }
@@ -116,7 +116,7 @@ class ConversationListAdapter : PagingDataAdapter<ConversationItem, RecyclerView
                 .setDirection(Shimmer.Direction.LEFT_TO_RIGHT)
                 .setAutoStart(true)
                 .build()
-            val drawable = ShimmerPlaceholderDrawable().apply {
+            val drawable = ShimmerDrawable().apply {
                 setShimmer(shimmer)
             }
             val patientConversation = conversation as PatientConversationItem
@@ -132,8 +132,8 @@ class ConversationListAdapter : PagingDataAdapter<ConversationItem, RecyclerView
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        if (drawable.valueAnimator?.isStarted == true) {
-                            drawable.valueAnimator?.cancel()
+                        if (drawable.isShimmerStarted) {
+                            drawable.stopShimmer()
                         }
                         // Returning false lets Glide still place the loaded image on the target.
                         return false
@@ -145,8 +145,8 @@ class ConversationListAdapter : PagingDataAdapter<ConversationItem, RecyclerView
                         target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        if (drawable.valueAnimator?.isStarted == true) {
-                            drawable.valueAnimator?.cancel()
+                        if (drawable.isShimmerStarted) {
+                            drawable.stopShimmer()
                         }
                         // Returning false leaves failure handling on the target to Glide.
                         return false

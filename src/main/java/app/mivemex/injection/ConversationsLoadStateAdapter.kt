@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ProgressButtonBinding
+import app.databinding.ProgressButtonBinding2
 
 class ConversationsLoadStateAdapter(
     val retryAction: () -> Unit
@@ -16,18 +16,21 @@ class ConversationsLoadStateAdapter(
         // LoadStateAdapter shows this footer only for Loading or Error, so the retry button covers
         // the error case.
         val isLoaded = loadState is LoadState.Loading
-        holder.binding.state = holder
+        holder.binding.setState(holder)
         // Applies bindings now, so a recycled row shows current values this frame.
         holder.binding.executePendingBindings()
-        holder.binding.itemProfessionalConversationsFooterCpiProgress.isVisible = isLoaded
-        holder.binding.itemProfessionalConversationsFooterMbRetry.isVisible = !isLoaded
+        holder.binding.indicator.isVisible = isLoaded
+        holder.binding.button.isVisible = !isLoaded
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): FooterViewHolder {
-        val binding = ProgressButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ProgressButtonBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return FooterViewHolder(binding)
     }
 
-    inner class FooterViewHolder(val binding: ProgressButtonBinding) :
-        RecyclerView.ViewHolder(binding.root)
+    inner class FooterViewHolder(val binding: ProgressButtonBinding2) :
+        RecyclerView.ViewHolder(binding.root) {
+        /** The footer's adapter, whose retryAction the retry button runs. */
+        val adapter get() = this@ConversationsLoadStateAdapter
+    }
 }

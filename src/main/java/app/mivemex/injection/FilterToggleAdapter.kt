@@ -2,16 +2,17 @@ package app.mivemex.injection
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CardLayoutBinding
-import utils.HashUtils
+import app.databinding.ItemProfessionalConversationsModeBinding
+import co.torravel.mivemex.R
+import util.HashUtils
 
 class FilterToggleAdapter(
     val onFilterChanged: (Boolean) -> Unit
 ) : RecyclerView.Adapter<FilterToggleAdapter.ToggleViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ToggleViewHolder {
-        val view = HashUtils.inflate(parent, R.layout.card_layout, parent, false)
-        return ToggleViewHolder(CardLayoutBinding.bind(view))
+        val view = HashUtils.inflate(parent, R.layout.item_professional_conversations_mode, parent, false)
+        return ToggleViewHolder(ItemProfessionalConversationsModeBinding.bind(view))
     }
 
     override fun onBindViewHolder(holder: ToggleViewHolder, position: Int) {}
@@ -22,7 +23,7 @@ class FilterToggleAdapter(
     override fun getItemCount(): Int = 1
 
     inner class ToggleViewHolder(
-        binding: CardLayoutBinding
+        binding: ItemProfessionalConversationsModeBinding
 
     ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -28,7 +28,7 @@ class LoadingFooterAdapter : RecyclerView.Adapter<LoadingFooterAdapter.LoadingFo
         val binding = viewHolder.binding
         // executePendingBindings applies the expanded flag immediately rather than on the next
         // frame, so a rebound footer shows the current isArchived.
-        binding.expanded = isArchived
+        binding.setExpanded(isArchived)
         binding.executePendingBindings()
     }
 

@@ -3,7 +3,7 @@ package app.mivemex.injection
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity
+import co.torravel.mivemex.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -24,30 +24,33 @@ suspend fun ProfessionalConversationsFragment.observeViewModel() = viewLifecycle
         }
     }
     launch {
-        viewModel.conversationsFlow.collect {
-            binding.state = it
+        viewModel.uiStateFlow.collect {
+            binding.setState(it)
             binding.executePendingBindings()
         }
     }
     launch {
-        viewModel.archiveCommands.collectLatest {
+        viewModel.refreshFlow.collectLatest {
             adapter.refresh()
         }
     }
     launch {
-        viewModel.unarchiveCommands.collectLatest {
-            startActivity(Intent(context, ProfessionalConversationActivity::class.java)
+        viewModel.openConversationFlow.collectLatest {
+            // By name: the conversation screen is not in the build yet.
+            startActivity(Intent().setClassName(requireContext(), "co.torravel.mivemex.conversation.view.ProfessionalConversationActivity")
                 .putExtra("parcelable.conversation.id", it)
                 .putExtra("conversation_activity.parent_page", "ProfessionalDashboardActivity"))
         }
     }
 
     launch {
-        viewModel.loadCommands.collectLatest {
+        viewModel.toggleArchiveFlow.collectLatest {
             // Only one dialog is shown at a time, and a command that arrives while one is showing
             // is dropped.
             if (hostActivity?.isShowing != true) {
-                hostActivity = if (it.archive) {
+                // archive asks to archive (from the inbox); otherwise the conversation goes back
+                // to the inbox.
+                hostActivity = if (!it.archive) {
                     MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.dialog_title_move_to_inbox)
                         .setMessage(R.string.move_to_inbox_confirmation_message)
                         .setPositiveButton(R.string.title_delete, DismissDialogListener(it))
@@ -55,7 +58,7 @@ suspend fun ProfessionalConversationsFragment.observeViewModel() = viewLifecycle
                 } else {
                     MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.dialog_title_move_archive)
                         .setMessage(R.string.move_archive_confirmation_message)
-                        .setPositiveButton(R.string.action_yes, DialogActionListener(it, 0))
+                        .setPositiveButton(R.string.action_yes, DismissDialogListener(it))
                         .setNegativeButton(R.string.action_keep, PhysicalActivityDialogListener(0)).show()
                 }
             }
@@ -64,7 +67,7 @@ suspend fun ProfessionalConversationsFragment.observeViewModel() = viewLifecycle
     launch {
         // The same error repeated across state emissions is reported once, after the refreshing
         // indicator is cleared.
-        viewModel.conversationsFlow.mapNotNull { it.error }.distinctUntilChanged().collect {
+        viewModel.uiStateFlow.mapNotNull { it.error }.distinctUntilChanged().collect {
             viewModel.uiState.update { oldState ->
                 oldState.copy(isRefreshing = false)
             }
@@ -72,7 +75,7 @@ suspend fun ProfessionalConversationsFragment.observeViewModel() = viewLifecycle
         }
     }
     launch {
-        viewModel.conversationsFlow.map { !it.hasResults }.distinctUntilChanged().collect { isEmpty ->
+        viewModel.uiStateFlow.map { !it.hasResults }.distinctUntilChanged().collect { isEmpty ->
             emptyAdapter.apply {
                 // The footer exists at position 0 only while showFooter is true, so the flag and
                 // the insert or remove must change together to keep the adapter's item count
@@ -86,7 +89,7 @@ suspend fun ProfessionalConversationsFragment.observeViewModel() = viewLifecycle
         }
     }
     launch {
-        viewModel.conversationsFlow.map { it.archived }.distinctUntilChanged().collect { isArchive ->
+        viewModel.uiStateFlow.map { it.archived }.distinctUntilChanged().collect { isArchive ->
             emptyAdapter.apply {
                 // Rebind the visible empty footer when the archive mode changes
                 if (isArchive != isArchived && showFooter) {

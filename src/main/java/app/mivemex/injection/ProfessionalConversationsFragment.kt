@@ -7,17 +7,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import app.systemevents.BroadcastHelper
-import callbacks.AdapterCallback
 import app.databinding.ListRefreshBinding
 import app.ui3.BottomSpacingDecoration
-import extensions.color
-import kotlinx.coroutines.flow.collectLatest
+import co.torravel.mivemex.R
+import com.google.android.material.color.MaterialColors
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import conversation.viewmodel.ProfessionalConversationsViewModel
 
@@ -25,7 +25,7 @@ class ProfessionalConversationsFragment : InjectedFragment() {
 
     lateinit var binding: ListRefreshBinding
 
-    var hostActivity: androidx.appcompat.app.i_2? = null
+    var hostActivity: AlertDialog? = null
 
     lateinit var adapter: ConversationListAdapter
 
@@ -39,7 +39,7 @@ class ProfessionalConversationsFragment : InjectedFragment() {
     inner class ConversationsReceiver : BroadcastReceiver() {
 
         override fun onReceive(context: Context, intent: Intent) {
-            viewModel.refreshCounts()
+            adapter.refresh()
             // Position 0 of the concatenated list is the filter toggle row, so this scrolls to the
             // very top rather than to the first conversation.
             binding.recyclerView.scrollToPosition(INITIAL_INDEX)
@@ -78,14 +78,17 @@ class ProfessionalConversationsFragment : InjectedFragment() {
 
         adapter = ConversationListAdapter().apply {
 
-            setCallback(
-                AdapterCallback(
-                    this
-                )
-            )
-
-            setOnAction { conversationPayload, position ->
-                this@ProfessionalConversationsFragment.viewModel.markSeen(conversationPayload)
+            // Keeps the refreshing flag, the results flag and the shown mode in the state, and
+            // reports a failed refresh of the remote mediator.
+            addLoadStateListener { loadStates ->
+                val viewModel = this@ProfessionalConversationsFragment.viewModel
+                viewModel.uiState.update {
+                    it.copy(isRefreshing = loadStates.refresh is LoadState.Loading, hasResults = itemCount > 0, archived = viewModel.showArchived)
+                }
+                val mediatorRefresh = loadStates.mediator?.refresh
+                if (mediatorRefresh is LoadState.Error) {
+                    viewModel.setError(mediatorRefresh.error)
+                }
             }
         }
         emptyAdapter = LoadingFooterAdapter()
@@ -108,7 +111,9 @@ class ProfessionalConversationsFragment : InjectedFragment() {
             // conversations with their load-state footer.
             adapter = ConcatAdapter(
                 FilterToggleAdapter {
-                    this@ProfessionalConversationsFragment.viewModel.setFilterMode(it)
+                    // Both the filter flow and the plain flag get the shown mode.
+                    this@ProfessionalConversationsFragment.viewModel.archivedFilter.value = it
+                    this@ProfessionalConversationsFragment.viewModel.showArchived = it
                 },
                 emptyAdapter,
                 adapterWithLoadState
@@ -117,7 +122,7 @@ class ProfessionalConversationsFragment : InjectedFragment() {
 
         binding.apply {
             refreshLayout.apply {
-                setColorSchemeColors(color(R.attr.colorPrimary))
+                setColorSchemeColors(MaterialColors.getColor(this, R.attr.colorPrimary))
                 val start = resources.getDimension(R.dimen.fixed_size_20).toInt()
                 // end is measured from start, so the spinner travels the second size below the
                 // first.
@@ -127,20 +132,9 @@ class ProfessionalConversationsFragment : InjectedFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // collectLatest cancels an unfinished submitData when newer paging data arrives.
-            viewModel.conversations.collectLatest { pagingData ->
-                adapter.submitData(pagingData)
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Reruns each time the view reaches STARTED, so counts refresh when returning to the
-            // screen.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    viewModel.refreshCounts()
-                }
-            }
+            // Submits the paging data and follows the view model's state and commands while the
+            // view is at least STARTED.
+            observeViewModel()
         }
     }
 

@@ -2,7 +2,9 @@ package app.mivemex.injection;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-public final class ToggleCheckListener implements MaterialButtonToggleGroup.d_2 {
+import co.torravel.mivemex.R;
+
+public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final FilterToggleAdapter owner;
 
     public ToggleCheckListener(FilterToggleAdapter owner) {
@@ -10,12 +12,12 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.d_2 
     }
 
     @Override
-    public final void a(int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // Unchecks are ignored; selection is true only when the checked button has the compared
         // id.
         if (isChecked) {
-            Boolean selected = checkedId == 2131362816;
-            owner.selection.g(selected);
+            Boolean selected = checkedId == R.id.professional_conversations_mode_archived;
+            owner.getOnFilterChanged().invoke(selected);
         }
     }
 }

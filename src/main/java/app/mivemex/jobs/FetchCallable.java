@@ -46,7 +46,7 @@ public final class FetchCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         switch (this.taskType) {
             case 0:
                 var goalSource = (GoalSource) this.source;

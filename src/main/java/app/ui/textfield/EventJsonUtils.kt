@@ -43,7 +43,6 @@ import monitoring.MonitoringService
 import ordering.DefaultOrder
 import org.json.JSONArray
 import org.json.JSONObject
-import platform.UriLauncher
 import shape.CutCorner
 import shape.ElevatedShapeDrawable
 import shape.RoundedCorner
@@ -369,14 +368,5 @@ class EventJsonUtils : ObjectConstructor<Any> {
         @JvmStatic
         fun formatLocalDate(localDate: LocalDate): String =
             DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(localDate)
-
-        @JvmStatic
-        fun UriLauncher.openUriSafely(uri: String) {
-            try {
-                openUri(uri)
-            } catch (e: IllegalArgumentException) {
-                AppLogger.getInstance().logException(e)
-            }
-        }
     }
 }

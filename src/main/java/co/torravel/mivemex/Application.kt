@@ -1,13 +1,18 @@
 package co.torravel.mivemex
 
+import account.MivemexAccountManager
+import account.domain.LogOutUseCase
 import analytics.events2.AnalyticsTracker
 import androidx.hilt.work.HiltWorkerFactory
 import app.di.AppComponent
 import app.database2.DatabaseSchema
 import app.database2.MivemexDatabase
+import app.scheduling.SyncScheduler
 import co.torravel.mivemex.patient.data.local.PatientEntity
 import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -21,6 +26,14 @@ class Application : Hilt_Application(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
+
+    /** Clears the account's data on this device once the account is gone (ApplicationAccountsUpdateJob). */
+    @Inject
+    lateinit var logOutUseCase: LogOutUseCase
+
+    /** Builds and enqueues the app's background work. */
+    @Inject
+    lateinit var workerBuilderManager: SyncScheduler
 
     /** The app's analytics, from the app-wide component. */
     val mivemexAnalytics: AnalyticsTracker
@@ -41,5 +54,15 @@ class Application : Hilt_Application(), Configuration.Provider {
         val delegatingWorkerFactory = DelegatingWorkerFactory()
         delegatingWorkerFactory.addFactory(workerFactory)
         Configuration.Builder().setWorkerFactory(delegatingWorkerFactory).build()
+    }
+
+    /**
+     * Tags the error reports with the signed-in account's id, or with none once the account is
+     * gone. Without Firebase set up there is nothing to tag.
+     */
+    fun configureErrorTracking() {
+        if (FirebaseApp.getApps(this).isEmpty()) return
+        val accountId = MivemexAccountManager.getInstance(this).loadAccount()?.accountId
+        FirebaseCrashlytics.getInstance().setUserId(accountId ?: "")
     }
 }

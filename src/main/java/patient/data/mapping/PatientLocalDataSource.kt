@@ -21,12 +21,9 @@ class PatientLocalDataSource(
     @JvmField
     val taggedPatientDao = daoSession.taggedPatientDao
 
-    /**
-     * Throws ClassCastException at construction unless getDatabase() returns an Android
-     * SQLiteDatabase.
-     */
+    /** The Android database under the session's greenDAO wrapper. */
     @JvmField
-    val database = daoSession.getDatabase() as SQLiteDatabase
+    val database = daoSession.getDatabase().rawDatabase as SQLiteDatabase
 
     @Suppress("UNCHECKED_CAST")
     override fun loadPage(query: String?, page: Int, loadSize: Int): Single<List<ProfessionalPatient>> =

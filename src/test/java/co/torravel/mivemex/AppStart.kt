@@ -1,8 +1,12 @@
 package co.torravel.mivemex
 
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** What Android does at a process start that Robolectric leaves out. */
 object AppStart {
@@ -18,6 +22,23 @@ object AppStart {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(info.name) as Class<ContentProvider>
             Robolectric.buildContentProvider(type).create(info)
+        }
+    }
+
+    /**
+     * Creates the services that the manifest declares and hands their binders to bindService, as
+     * Android does (Robolectric connects a bound service with no binder unless told which).
+     */
+    fun installServices(application: android.app.Application) {
+        val services = application.packageManager
+            .getPackageInfo(application.packageName, PackageManager.GET_SERVICES).services.orEmpty()
+        for (info in services) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(info.name) as Class<Service>
+            val service = Robolectric.buildService(type).create().get()
+            shadowOf(application).setComponentNameAndServiceForBindService(
+                ComponentName(application.packageName, info.name), service.onBind(Intent())
+            )
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import analytics.events.VisitScreenSettings
 import app.preferences.BaseInjectedActivity
 import app.preferences.NotificationPreferencesFragment
-import tracking.TrackerService
+import app.tracking.TrackerService
 
 class ProfessionalPreferencesActivity : BaseInjectedActivity() {
     lateinit var binding: TrackerService

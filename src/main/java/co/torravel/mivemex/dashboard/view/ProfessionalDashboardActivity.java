@@ -85,6 +85,24 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
         pager.setCurrentItem(page);
     }
 
+    // The drawer's entries: the three pages of DashboardPagerAdapter.
+    private void showConversations(final Boolean open) {
+        showPage(0);
+    }
+
+    private void showPatients(final Boolean open) {
+        showPage(1);
+    }
+
+    private void showAppointments(final Boolean open) {
+        showPage(2);
+    }
+
+    // The professional preferences screen stays out of the build (README), so this entry opens
+    // nothing yet.
+    private void showPreferences(final Boolean open) {
+    }
+
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -142,10 +160,10 @@ public class ProfessionalDashboardActivity extends ProfessionalDashboardActivity
             }
         }
 
-        viewModel.isRefreshing.observe(this, new EventObserver<>(this::showRefreshing));
-        viewModel.isLoading2.observe(this, new EventObserver<>(this::showLoading));
-        viewModel.isSaving.observe(this, new EventObserver<>(this::showSaving));
-        viewModel.isCompleted.observe(this, new EventObserver<>(this::handleCompleted));
+        viewModel.navigateToPreferences.observe(this, new EventObserver<>(this::showPreferences));
+        viewModel.navigateToConversations.observe(this, new EventObserver<>(this::showConversations));
+        viewModel.navigateToAppointments.observe(this, new EventObserver<>(this::showAppointments));
+        viewModel.navigateToPatients.observe(this, new EventObserver<>(this::showPatients));
         // distinctUntilChanged passes an error on only when it differs (by equals) from the
         // previous one. New state emissions that carry the same error do not reach the observer
         // again.

@@ -52,27 +52,28 @@ public final class ProfessionalDashboardMenu {
                     EventPropertiesWithoutValue properties = new EventPropertiesWithoutValue("menu", menuItemName, "professional_menu");
                     viewModel.eventLogger.logEvent("click_menu_item", properties);
                 }
-                // Menu items are matched by their enum ordinal
+                // Menu items are matched by their enum ordinal: 5 CONVERSATIONS, 6 APPOINTMENTS,
+                // 13 APPLICATION_PREFERENCES, 14 SYNC, 15 LOGOUT, 18 PATIENTS (the drawer's items).
                 switch (menuItem.ordinal()) {
                     // Reordering the MenuItem constants silently changes which case runs. Ordinals
                     // not listed here only get the analytics event.
                     case 5:
-                        viewModel.getNavigateToAccount().k(new Event<>(Boolean.TRUE));
+                        viewModel.navigateToConversations.postValue(new Event<>(Boolean.TRUE));
                         break;
                     case 6:
-                        viewModel.getNavigateToAvailability().k(new Event<>(Boolean.TRUE));
+                        viewModel.navigateToAppointments.postValue(new Event<>(Boolean.TRUE));
                         break;
                     case 13:
-                        viewModel.getNavigateToSettings().k(new Event<>(Boolean.TRUE));
+                        viewModel.navigateToPreferences.postValue(new Event<>(Boolean.TRUE));
                         break;
                     case 14:
-                        viewModel.logout();
+                        viewModel.loadDashboard();
                         break;
                     case 15:
-                        viewModel.getPreferences().k();
+                        viewModel.logout();
                         break;
                     case 18:
-                        viewModel.getNavigateToIntegrations().k(new Event<>(Boolean.TRUE));
+                        viewModel.navigateToPatients.postValue(new Event<>(Boolean.TRUE));
                         break;
                     default:
                         break;

@@ -49,7 +49,7 @@ class MarkPrivaVexMealAsFollowedWorker(
         return try {
             // Challenge tracking runs only after marking the meal completes without throwing. Any
             // exception from either step fails the work.
-            withContext(markPrivaVexMealAsFollowedUseCase.settings.backgroundContext()) {
+            withContext(markPrivaVexMealAsFollowedUseCase.settings.io()) {
                 markPrivaVexMealAsFollowedUseCase.markAsFollowed(dateTimestamp, mealId, source)
             }
 

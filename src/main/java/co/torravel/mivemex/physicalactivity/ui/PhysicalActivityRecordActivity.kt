@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import physicalactivity.observer.BaseRecordActivity
 import co.torravel.mivemex.R
@@ -28,7 +28,7 @@ import java.text.DecimalFormatSymbols
 class PhysicalActivityRecordActivity : BaseRecordActivity() {
 
     private lateinit var binding: ProfileFormBinding
-    private lateinit var appCompatDelegate: i_2
+    private lateinit var appCompatDelegate: AlertDialog
     private val viewModel: PhysicalActivityRecordViewModel by viewModels()
 
     private var isSubmitting = false

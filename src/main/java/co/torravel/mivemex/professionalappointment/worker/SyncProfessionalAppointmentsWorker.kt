@@ -9,18 +9,16 @@ import errors.mapping.ErrorReportingMapper
 import errors.mapping.NetworkErrorMapper
 import errors.mapping.ProfessionalNotFoundMapper
 import app.appointment.paging.PageResult
-import professional.ProfessionalIdMapper
+import app.professional.ProfessionalIdOrError
 import app.professional.ProfessionalManager
-import professional.ProfessionalManagerImpl
-import Jh.f_2
-import Jh.l_2
+import app.professional.ProfessionalRepository
 import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.time.LocalDateTime
 
 /**
- * The injected manager must be a ProfessionalManagerImpl, or the cast in createWork throws
+ * The injected manager must be a ProfessionalRepository, or the cast in createWork throws
  * ClassCastException.
  */
 class SyncProfessionalAppointmentsWorker(
@@ -30,22 +28,17 @@ class SyncProfessionalAppointmentsWorker(
     private val professionalManager: ProfessionalManager
 ) : RxWorker(appContext, workerParams) {
     override fun createWork(): Single<ListenableWorker.Result> {
-        val professionalIds = f_2(
-            (professionalManager as ProfessionalManagerImpl).professionalRepository.observeProfessional(),
-            ProfessionalIdMapper
-        ).i(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        val appointments = f_2(professionalIds, Function { professionalId: Long ->
+        val professionalIds = (professionalManager as ProfessionalRepository).accountManager.accountUpdates()
+            .flatMap(ProfessionalIdOrError)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        val appointments = professionalIds.flatMap(Function { professionalId: Long ->
             val now = LocalDateTime.now()
-            fetchNextProfessionalAppointmentsUseCase.observeUpcomingAppointments(
-                now = now,
-                professionalId = professionalId,
-                numberOfDays = 60,
-                forceRemote = false
-            )
+            // Arguments in the provider's order: from now, this professional, 60, not forced.
+            fetchNextProfessionalAppointmentsUseCase.observeUpcomingAppointments(now, professionalId, 60, false)
         })
         // The three error mappers run in this order: reporting, then network, then
         // professional-not-found.
-        val results = l_2(appointments, SuccessResultMapper)
+        val results = appointments.map(SuccessResultMapper)
         val reported = SingleResumeNext(results, ErrorReportingMapper)
         val networkHandled = SingleResumeNext(reported, NetworkErrorMapper)
         return SingleResumeNext(networkHandled, ProfessionalNotFoundMapper)
@@ -54,7 +47,7 @@ class SyncProfessionalAppointmentsWorker(
     /**
      * Any PageResult becomes Success, whatever its content, including an empty page.
      */
-    object SuccessResultMapper : Function<PageResult<*>, ListenableWorker.Result> {
-        override fun apply(t: PageResult<*>): ListenableWorker.Result = ListenableWorker.Result.Success()
+    object SuccessResultMapper : Function<PageResult, ListenableWorker.Result> {
+        override fun apply(t: PageResult): ListenableWorker.Result = ListenableWorker.Result.Success()
     }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import co.torravel.mivemex.R
-import databinding.SignInWithPatientExampleBinding
+import app.databinding.SignInWithPatientExampleBinding
 import kotlinx.coroutines.launch
 import signin.BaseSignInActivity
 import signup2.SignInUiViewModel
 
 class SignInWithPatientExampleActivity : BaseSignInActivity() {
 
-  private val viewModel by viewModels<SignInUiViewModel>()
+  internal val viewModel by viewModels<SignInUiViewModel>()
   var loaded: Boolean = false
   private lateinit var binding: SignInWithPatientExampleBinding
 
@@ -28,11 +28,13 @@ class SignInWithPatientExampleActivity : BaseSignInActivity() {
     binding.loginButton.setOnClickListener {
       binding.loginButton.isEnabled = false
       binding.exampleButton.isEnabled = false
+      loaded = true
       viewModel.login()
     }
     binding.exampleButton.setOnClickListener {
       binding.loginButton.isEnabled = false
       binding.exampleButton.isEnabled = false
+      loaded = true
       viewModel.loginToExample()
     }
     // Observation runs in the activity's lifecycleScope and is cancelled when the activity is
