@@ -15,4 +15,8 @@ public final class KeyFormatter {
     public static String concat(String prefix, String value) {
         return prefix + value;
     }
+
+    public static String concat(String prefix, Object value) {
+        return prefix + value;
+    }
 }

@@ -2,13 +2,11 @@ package shoppinglist
 
 import account.MivemexAccountManager
 import account.SessionAuthenticator
-import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.data.model2.ShoppingListItem
 import app.di.AppComponent
 import app.di2.ServiceProviderImpl
-import app.patient2.PatientRepositoryImpl
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.account.data.network.AuthService
 import co.torravel.mivemex.shoppinglist.network.CreateShoppingListItemRequest
@@ -16,7 +14,6 @@ import co.torravel.mivemex.shoppinglist.network.CreateShoppingListRequest
 import co.torravel.mivemex.shoppinglist.network.ShoppingListItemParser
 import co.torravel.mivemex.shoppinglist.network.ShoppingListItemService
 import co.torravel.mivemex.shoppinglist.network.ShoppingListParser
-import co.torravel.mivemex.shoppinglist.network.ShoppingListService
 import com.google.firebase.FirebaseApp
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -50,10 +47,9 @@ class ShoppingListSyncTest {
     fun offlineChangesAreSentAndTheServersAnswerIsStored() {
         signIn()
         val retrofit = component.retrofitProvider.get()
-        val service = retrofit.create(ShoppingListService::class.java)
-        val db = app.session
-        val repository = ShoppingListRepository(service, db, db.database.rawDatabase as SQLiteDatabase,
-            component.patientDataSourceProvider.get() as PatientRepositoryImpl)
+        val repository = component.shoppingListRepositoryProvider.get()
+        val service = repository.service
+        val db = repository.database
         // two of Ana's lists, stored here as a fetch stores them
         val (market, old) = listOf("Market", "Old").map { name ->
             val parser = ShoppingListParser()

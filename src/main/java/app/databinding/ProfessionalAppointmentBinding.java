@@ -104,7 +104,7 @@ public final class ProfessionalAppointmentBinding extends ActionCardBinding impl
         if (appointmentViewHolder != null) {
             // Reads the row at the holder's current position. The cast requires an AppointmentItem
             // there.
-            int position = appointmentViewHolder.getPosition();
+            int position = appointmentViewHolder.getBindingAdapterPosition();
             AppointmentsAdapter appointmentsAdapter2 = appointmentViewHolder.adapter;
             ListItem.AppointmentItem appointmentItem = (ListItem.AppointmentItem) appointmentsAdapter2.peek(position);
             Appointment appointment = appointmentItem.appointment.appointment;
@@ -138,25 +138,25 @@ public final class ProfessionalAppointmentBinding extends ActionCardBinding impl
             boolean confirmed;
             boolean hasVideoCall;
             if (appointmentViewHolder != null) {
-                int position = appointmentViewHolder.getPosition();
+                int position = appointmentViewHolder.getBindingAdapterPosition();
                 confirmed = ((ListItem.AppointmentItem) appointmentViewHolder.adapter.peek(position)).appointment.appointment.schedulingStatus.equals(SchedulingStatus.CONFIRMED);
                 // 0 is VISIBLE and 8 is GONE, so the header shows only on position 0.
-                headerVisibility = appointmentViewHolder.getPosition() == 0 ? 0 : 8;
+                headerVisibility = appointmentViewHolder.getBindingAdapterPosition() == 0 ? 0 : 8;
 
-                int position2 = appointmentViewHolder.getPosition();
+                int position2 = appointmentViewHolder.getBindingAdapterPosition();
                 ListItem.AppointmentItem appointmentItem2 = (ListItem.AppointmentItem) appointmentViewHolder.adapter.peek(position2);
                 str2 = appointmentItem2.appointment.appointment.workplaceName;
 
-                int position3 = appointmentViewHolder.getPosition();
+                int position3 = appointmentViewHolder.getBindingAdapterPosition();
                 ListItem.AppointmentItem appointmentItem3 = (ListItem.AppointmentItem) appointmentViewHolder.adapter.peek(position3);
                 str3 = appointmentItem3.appointment.patient.name;
 
-                int position4 = appointmentViewHolder.getPosition();
+                int position4 = appointmentViewHolder.getBindingAdapterPosition();
                 Appointment appointment2 = ((ListItem.AppointmentItem) appointmentViewHolder.adapter.peek(position4)).appointment.appointment;
                 // The video call button is shown only while the call has not ended yet
                 hasVideoCall = appointment2.videoconferenceUrl != null && DateTimeUtils.toLocalDateTime(appointment2.endDate).isAfter(LocalDateTime.now());
 
-                int position5 = appointmentViewHolder.getPosition();
+                int position5 = appointmentViewHolder.getBindingAdapterPosition();
                 ListItem.AppointmentItem appointmentItem4 = (ListItem.AppointmentItem) appointmentViewHolder.adapter.peek(position5);
                 Date beginDate = appointmentItem4.appointment.appointment.beginDate;
                 // The time follows the device's 12/24-hour setting.

@@ -44,7 +44,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
         String str;
         // A null holder clears the text.
         if (j != 0 && headerViewHolder != null) {
-            int position = headerViewHolder.getPosition();
+            int position = headerViewHolder.getBindingAdapterPosition();
             // The cast requires a DateHeaderItem at this position.
             ListItem.DateHeaderItem dateHeaderItem = (ListItem.DateHeaderItem) headerViewHolder.adapter.peek(position);
             str = LocalDateFormatter.formatRelativeDate(headerViewHolder.itemView.getContext(), dateHeaderItem.date);

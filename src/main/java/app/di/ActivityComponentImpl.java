@@ -205,7 +205,7 @@ public final class ActivityComponentImpl extends BaseActivityInjection {
         // Taken from cachedProvider rather than a direct ViewModelProvider.get(), so it follows
         // whatever reuse the wrapper built in the constructor gives.
         activity.trackerService = cachedProvider.get();
-        activity.session = singletonComponent.sessionProvider.get();
+        activity.accountManager = singletonComponent.sessionProvider.get();
     }
 
     @Override

@@ -130,6 +130,9 @@ import kotlinx.coroutines.SupervisorKt;
 
 import retrofit2.Retrofit;
 import app.conversation2.ConversationRepository;
+import co.torravel.mivemex.shoppinglist.network.ShoppingListService;
+import co.torravel.mivemex.shoppinglist.network.ShoppingListItemService;
+import app.database2.MivemexDatabase;
 import co.torravel.mivemex.conversation.network.ConversationService;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -143,7 +146,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class AppComponent implements ApplicationInjector, AppointmentClickReceiverInjector,
         ReminderReceiverInjector, VideoconferenceReceiverInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
 
     /** System property that points the app at a server; without it, the app's API host. */
     public static final String BASE_URL_PROPERTY = "mivemex.baseUrl";
@@ -265,8 +269,31 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<ConversationRepository>) () -> new ConversationRepository(
                     ((Application) applicationContext()).getSession(), retrofitProvider.get().create(ConversationService.class)));
 
+    /** The patient's shopping lists: kept in the greenDAO session and synced with the server. */
+    public final dagger.internal.Provider<shoppinglist.ShoppingListRepository> shoppingListRepositoryProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<shoppinglist.ShoppingListRepository>) () -> {
+                MivemexDatabase db = ((Application) applicationContext()).getSession();
+                return new shoppinglist.ShoppingListRepository(retrofitProvider.get().create(ShoppingListService.class), db,
+                        (android.database.sqlite.SQLiteDatabase) db.getDatabase().getRawDatabase(),
+                        (PatientRepositoryImpl) patientDataSourceProvider.get());
+            });
+
+    /** The items of the patient's shopping lists: kept in the greenDAO session and synced with the server. */
+    public final dagger.internal.Provider<shoppinglist.ShoppingListItemRepository> shoppingListItemRepositoryProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<shoppinglist.ShoppingListItemRepository>) () -> {
+                MivemexDatabase db = ((Application) applicationContext()).getSession();
+                return new shoppinglist.ShoppingListItemRepository(retrofitProvider.get().create(ShoppingListItemService.class), db,
+                        (android.database.sqlite.SQLiteDatabase) db.getDatabase().getRawDatabase());
+            });
+
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
+    }
+
+    /** Hilt's fragments read this flag when they wrap their context; nothing sets it, so the set is empty. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     public Context applicationContext() {
@@ -387,9 +414,7 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                             new CanSyncChallengesUseCase(new ServiceProviderImpl(), patientDataSourceProvider.get()),
                             patientDataSourceProvider.get(), new ServiceProviderImpl());
                     return new MarkPrivaVexMealAsFollowedWorker(context, parameters,
-                            new MarkPrivaVexMealAsFollowedUseCase(new ServiceProviderImpl(), mealSource,
-                                    new GetOrCreatePrivaVexAtDateUseCase(new ServiceProviderImpl(), privaVexManagerProvider.get()),
-                                    privaVexManagerProvider.get(), syncScheduler(), new FirebaseEventLogger(createFirebaseAnalytics())),
+                            markPrivaVexMealAsFollowedUseCase((Application) context),
                             mealSource,
                             new TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase(
                                     new TrackTicketChallengeDailyRecordUseCase(challengeManagerProvider.get(), new ServiceProviderImpl(),
@@ -416,10 +441,26 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                     return new SyncProfessionalAppointmentsWorker(context, parameters, new UpcomingAppointmentsProvider(store, schedule),
                             professionalRepository());
                 });
+        factories.put(
+                "co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker(
+                        context, parameters, patientDataSourceProvider.get(), waterIntakeLogSyncer()));
+        factories.put(
+                "co.torravel.mivemex.waterintakelog.worker.UpdateRemoteWaterIntakeLogWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.waterintakelog.worker.UpdateRemoteWaterIntakeLogWorker(
+                        context, parameters, patientDataSourceProvider.get(), waterIntakeLogSyncer()));
         return factories;
     }
 
     /** Builds the app's background work requests; each call queues work through WorkManager. */
+    /** Marks a plan meal followed or skipped in the food diary (the meal reminder's worker, the dashboard). */
+    public MarkPrivaVexMealAsFollowedUseCase markPrivaVexMealAsFollowedUseCase(Application application) {
+        return new MarkPrivaVexMealAsFollowedUseCase(new ServiceProviderImpl(), new MealSourceRepository(application.getSession()),
+                new GetOrCreatePrivaVexAtDateUseCase(new ServiceProviderImpl(), privaVexManagerProvider.get()),
+                privaVexManagerProvider.get(), syncScheduler(), new FirebaseEventLogger(createFirebaseAnalytics()),
+                new app.data.DaoSessionRepository(application.getSession()));
+    }
+
     public SyncScheduler syncScheduler() {
         return new SyncSchedulerImpl(WorkManager.getInstance(applicationContext()));
     }
@@ -469,6 +510,44 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                         retrofitProvider.get().create(co.torravel.mivemex.device.network.DeviceService.class), db.userDao(),
                         new TransactionRunner(db), new ServiceProviderImpl()),
                 messagingManagerProvider.get(), new ServiceProviderImpl());
+    }
+
+    /** The patient's water-intake logs on this device; the log workers send them to the server. */
+    public waterintake.WaterIntakeLogSyncer waterIntakeLogSyncer() {
+        return new waterintake.WaterIntakeLogSyncer(((Application) applicationContext()).getSession().waterIntakeLogDao,
+                retrofitProvider.get().create(co.torravel.mivemex.waterintakelog.network.WaterIntakeLogService.class),
+                createPreferenceStore());
+    }
+
+    /**
+     * Schedules the day's water-intake reminders from the logs, the goal, the container and the meal
+     * plan, or cancels them when they are off.
+     */
+    public app.waterintake.ScheduleDailyUseCase waterIntakeReminders() {
+        Context context = applicationContext();
+        PreferencesStore preferences = createPreferenceStore();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        WorkManager workManager = WorkManager.getInstance(context);
+        android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        mealplan.data.manager.MealPlanManagerImpl mealPlans = mealPlanManagerProvider.get();
+        app.waterintake.AreWaterIntakeNotificationsEnabledUseCase waterIntakeEnabled =
+                new app.waterintake.AreWaterIntakeNotificationsEnabledUseCase(dispatchers,
+                        new app.waterintake.NotificationsStatusUseCase(preferences, patientDataSourceProvider.get()),
+                        new NotificationManagerImpl(provideNotificationManagerCompat(), context, dispatchers, preferences));
+        return new app.waterintake.ScheduleDailyUseCase(workManager, syncScheduler(),
+                new app.waterintake.ScheduleDependencies(
+                        new app.waterintake.CalculateScheduleIntervalInvokeContinuation(new app.waterintake.WaterIntakeTimeRanges(
+                                waterIntakeLogSyncer(), new firstappointment.feedback.FeedbackBannerSource(preferences), dispatchers,
+                                mealPlans, new app.waterintake.TimeRangeUseCase(dispatchers, preferences))),
+                        new app.waterintake.TimeProvider(new app.waterintake.CalculateScheduleIntervalDependencies(
+                                new datasource.CachedSourceImpl(preferences), mealPlans, new privavex.PrivaVexRepository(
+                                        retrofitProvider.get().create(co.torravel.mivemex.waterintakegoal.network.WaterIntakeGoalService.class),
+                                        ((Application) context).getSession()))),
+                        new app.waterintake.CanCreateNotificationsUseCase(canCreateNotificationsUseCase(),
+                                isValmeNoSubscriptionRevokedLocalUseCase(), waterIntakeEnabled, dispatchers),
+                        alarmManager, preferences, context, dispatchers),
+                new app.waterintake.CancelBackgroundTasksUseCase(new CancelAlarmUseCase(preferences, context, alarmManager, dispatchers),
+                        workManager), dispatchers, waterIntakeEnabled);
     }
 
     /**
@@ -561,25 +640,12 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                         cancelAlarm, alarmManager, preferences, context);
         app.notification.ScheduleChooseProfessionalNotificationUseCase chooseProfessionalReminder =
                 new app.notification.ScheduleChooseProfessionalNotificationUseCase(context, alarmManager);
-        waterintake.WaterIntakeLogSyncer waterIntakeLogs = new waterintake.WaterIntakeLogSyncer(session.waterIntakeLogDao,
-                retrofit.create(co.torravel.mivemex.waterintakelog.network.WaterIntakeLogService.class), preferences);
+        waterintake.WaterIntakeLogSyncer waterIntakeLogs = waterIntakeLogSyncer();
         privavex.PrivaVexRepository waterIntakeGoals = new privavex.PrivaVexRepository(
                 retrofit.create(co.torravel.mivemex.waterintakegoal.network.WaterIntakeGoalService.class), session);
         datasource.CachedSourceImpl liquidContainers = new datasource.CachedSourceImpl(preferences);
         app.waterintake.NotificationsStatusUseCase waterIntakeStatus = new app.waterintake.NotificationsStatusUseCase(preferences, patients);
-        app.waterintake.AreWaterIntakeNotificationsEnabledUseCase waterIntakeEnabled =
-                new app.waterintake.AreWaterIntakeNotificationsEnabledUseCase(dispatchers, waterIntakeStatus, notificationSettings);
-        app.waterintake.ScheduleDailyUseCase waterIntakeReminders = new app.waterintake.ScheduleDailyUseCase(workManager, scheduler,
-                new app.waterintake.ScheduleDependencies(
-                        new app.waterintake.CalculateScheduleIntervalInvokeContinuation(new app.waterintake.WaterIntakeTimeRanges(
-                                waterIntakeLogs, new firstappointment.feedback.FeedbackBannerSource(preferences), dispatchers,
-                                mealPlans, new app.waterintake.TimeRangeUseCase(dispatchers, preferences))),
-                        new app.waterintake.TimeProvider(new app.waterintake.CalculateScheduleIntervalDependencies(liquidContainers,
-                                mealPlans, waterIntakeGoals)),
-                        new app.waterintake.CanCreateNotificationsUseCase(canCreateNotificationsUseCase(),
-                                isValmeNoSubscriptionRevokedLocalUseCase(), waterIntakeEnabled, dispatchers),
-                        alarmManager, preferences, context, dispatchers),
-                new app.waterintake.CancelBackgroundTasksUseCase(cancelAlarm, workManager), dispatchers, waterIntakeEnabled);
+        app.waterintake.ScheduleDailyUseCase waterIntakeReminders = waterIntakeReminders();
         mealplan.notification.GetMealPlanForNotificationsUseCase mealPlanForReminders =
                 new mealplan.notification.GetMealPlanForNotificationsUseCase(mealPlanSync, mealPlans, dispatchers);
         app.lordarex.SollaLinManagerImpl sollaLin = new app.lordarex.SollaLinManagerImpl(dispatchers, preferences);

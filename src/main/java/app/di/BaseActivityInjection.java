@@ -30,6 +30,8 @@ import signin.SignInActivityInjector;
 import ui.waterintake.DisableNotificationsInjector;
 import ui.waterintake.WaterIntakeInjector;
 
+import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivityInjector;
+
 import settings.SettingsActivityInjector;
 
 /**
@@ -46,7 +48,7 @@ public abstract class BaseActivityInjection implements
         PreviewImageListener, PatientActivityInjector, PhysicalActivityInjector, RecordActivityInjector,
         SearchActivityInjector, ProfessionalPreferencesInjector, RecommendationsActivityInjector,
         SignInActivityInjector, ShoppingListActivityInjector, PatientBaseInjector,
-        DisableNotificationsInjector, WaterIntakeInjector, SettingsActivityInjector,
+        DisableNotificationsInjector, WaterIntakeInjector, RecordWaterIntakeActivityInjector, SettingsActivityInjector,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, ih.d_2,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

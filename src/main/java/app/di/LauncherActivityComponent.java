@@ -4,7 +4,14 @@ import android.app.Activity;
 
 import java.util.Map;
 
+import analytics.events.FirebaseEventLogger;
+import app.dashboard.observe.DashboardInjectTarget;
 import co.torravel.mivemex.MivemexActivity;
+import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
+import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivityInjector;
+import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity;
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity;
+import co.torravel.mivemex.util.restclient.ErrorHandler;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -19,6 +26,10 @@ import dagger.hilt.internal.GeneratedComponent;
  * ActivityComponentImpl until the screens that class names are in the build.
  */
 public final class LauncherActivityComponent implements ActivityComponent, MivemexActivityInjector,
+        co.torravel.mivemex.message.view.PreviewImageActivityInjector,
+        RecordWaterIntakeActivityInjector,
+        app.dashboard.observe.ProfessionalDashboardInjector2,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, DashboardInjectTarget,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         GeneratedComponent {
 
@@ -38,6 +49,54 @@ public final class LauncherActivityComponent implements ActivityComponent, Mivem
     @Override
     public void injectMivemexActivity(MivemexActivity activity) {
         activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+    }
+
+    /** The patient's dashboard, as ActivityComponentImpl injects it: its base's services and the patient store. */
+    @Override
+    public void inject(PatientDashboardActivity activity) {
+        activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        activity.patientManager = singletonComponent.patientDataSourceProvider.get();
+    }
+
+    /**
+     * The professional's dashboard, as ActivityComponentImpl injects it: its base's services, the
+     * tracker service that watches its lifecycle and the account manager.
+     */
+    @Override
+    public void inject(ProfessionalDashboardActivity activity) {
+        activity.errorHandler = new co.torravel.mivemex.util.restclient.ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new analytics.events.FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        android.content.Context context = singletonComponent.applicationContext();
+        activity.trackerService = new app.tracking.TrackerService(activity,
+                (android.app.AlarmManager) context.getSystemService(android.content.Context.ALARM_SERVICE),
+                new notifications.NotificationSettingsHolder(singletonComponent.createPreferenceStore()),
+                new notifications.NotificationsHolder(singletonComponent.createPreferenceStore()),
+                (android.app.job.JobScheduler) context.getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE));
+        activity.accountManager = singletonComponent.accountManagerProvider.get();
+    }
+
+    /** The image preview, as ActivityComponentImpl injects it: its base's services. */
+    @Override
+    public void injectPreviewImageActivity(co.torravel.mivemex.message.view.PreviewImageActivity activity) {
+        activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+    }
+
+    /** The fragments of the screens above (the professional dashboard's pages). */
+    @Override
+    public LauncherFragmentComponentBuilder fragmentComponentBuilder() {
+        return new LauncherFragmentComponentBuilder(singletonComponent, activityRetainedComponent);
+    }
+
+    @Override
+    public void injectRecordWaterIntakeActivity(RecordWaterIntakeActivity activity) {
+        activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
     }
 
     @Override

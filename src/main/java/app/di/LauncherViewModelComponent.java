@@ -55,6 +55,14 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         Map<String, Boolean> keys = new LinkedHashMap<>();
         keys.put("app.inappupdate2.InAppUpdateViewModel", Boolean.TRUE);
         keys.put("signup2.SignInViewModel", Boolean.TRUE);
+        keys.put("app.patient.UserBaseViewModel", Boolean.TRUE);
+        keys.put("app.dashboard.coroutines.PatientDashboardViewModel", Boolean.TRUE);
+        keys.put("app.dashboard.coroutines.DashboardViewModel", Boolean.TRUE);
+        keys.put("appointments.ui.AppointmentsViewModel", Boolean.TRUE);
+        keys.put("conversation.viewmodel.ProfessionalConversationsViewModel", Boolean.TRUE);
+        keys.put("app.shared.SharedViewModel", Boolean.TRUE);
+        keys.put("co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel", Boolean.TRUE);
+        keys.put("co.torravel.mivemex.message.view.PreviewImageViewModel", Boolean.TRUE);
         return keys;
     }
 
@@ -86,11 +94,175 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new DeviceUuidProvider(parent.createPreferenceStore()));
     }
 
+    /** The patient screens' base view model: the account and the session count (with the analytics user it sets up). */
+    public app.patient.UserBaseViewModel userBaseViewModel() {
+        Context context = parent.applicationContext();
+        app.preferences.PreferencesStore preferences = parent.createPreferenceStore();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        preference.domain.GetSessionCountUseCase sessionCount = new preference.domain.GetSessionCountUseCase(dispatchers, preferences);
+        analytics2.CreateAnalyticsUserAboutPatientUseCase aboutPatient = new analytics2.CreateAnalyticsUserAboutPatientUseCase(
+                dispatchers, patients,
+                new app.fitness.history.FitnessClientFactory(context, new app.fitness.GoogleFitSignInConfig()),
+                new datasource.CachedSourceImpl(preferences), parent.canCreateNotificationsUseCase(),
+                new app.waterintake.NotificationsStatusUseCase(preferences, patients),
+                new mealplan.notification.AreNotificationsEnabledUseCase(parent.mealPlanManagerProvider.get(),
+                        new app.notifications.NotificationManagerImpl(parent.provideNotificationManagerCompat(), context, dispatchers, preferences),
+                        dispatchers),
+                new firstappointment.feedback.FeedbackBannerSource(preferences));
+        return new app.patient.UserBaseViewModel(parent.accountManagerProvider.get(),
+                new analytics2.IncreaseSessionCountUseCase(preferences, sessionCount,
+                        new analytics2.SetupAnalyticsUseCase(parent.analyticsManager.get(), patients, preferences, dispatchers,
+                                new analytics2.CreateAnalyticsUserUseCase(aboutPatient, dispatchers, parent.accountManagerProvider.get(),
+                                        sessionCount, (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE),
+                                        parent.provideNotificationManagerCompat())),
+                        dispatchers));
+    }
+
+    /** The patient's dashboard: what it shows (challenges, conversations, the revoked check) and its syncs, from the stored patient. */
+    public app.dashboard.coroutines.PatientDashboardViewModel patientDashboardViewModel() {
+        Context context = parent.applicationContext();
+        Retrofit retrofit = parent.retrofitProvider.get();
+        app.preferences.PreferencesStore preferences = parent.createPreferenceStore();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        PatientIdsFlagUseCase patientIds = new PatientIdsFlagUseCase(new PatientFlowProvider(patients));
+        conversation2.IsPatientConversationsEnabledUseCase conversations = new conversation2.IsPatientConversationsEnabledUseCase(dispatchers, patients);
+        quickactions.QuickActionsCatalog catalog = new quickactions.QuickActionsCatalog(patients, dispatchers);
+        privavex.usecase.IsPrivaVexEnabledUseCase privaVex = new privavex.usecase.IsPrivaVexEnabledUseCase(patients, patientIds, dispatchers);
+        challenge.usecase.CanSyncChallengesUseCase challengesAccess = new challenge.usecase.CanSyncChallengesUseCase(dispatchers, patients);
+        app.challenge.manager.ChallengeManagerImpl challenges = parent.challengeManagerProvider.get();
+        return new app.dashboard.coroutines.PatientDashboardViewModel(
+                new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
+                new patient.sync.PatientDependencies(parent.syncScheduler(), androidx.work.WorkManager.getInstance(context)),
+                new app.account2.QuickActionsDependencies(patients, patientIds, conversations, catalog, privaVex, dispatchers),
+                parent.syncPatientDataUseCase(),
+                new app.account2.HasChallengeUpdatesUseCase(preferences, new challenge.usecase.CurrentWeekReportUseCase(challenges),
+                        challengesAccess, challenges, dispatchers),
+                parent.analyticsManager.get(),
+                conversations,
+                catalog,
+                new PatientFlagUseCase(patients),
+                privaVex,
+                challengesAccess,
+                parent.isValmeNoSubscriptionRevokedLocalUseCase(),
+                dispatchers,
+                patientIds,
+                new app.account2.HasEmailVerifiedUseCase(dispatchers, patients),
+                new accountsettings.AccountSettingsManagerImpl(
+                        retrofit.create(co.torravel.mivemex.preference.data.network.AccountSettingsService.class), preferences, dispatchers),
+                patients,
+                new patient.sync.ConfirmPatientEmailUseCase(dispatchers, patients),
+                new welranor.sync.SyncNutritionServiceRequestsUseCase(patients,
+                        retrofit.create(co.torravel.mivemex.welranor.data.network.NutritionServiceRequestsService.class),
+                        parent.appDatabaseProvider.get(), dispatchers),
+                parent.provideNotificationManagerCompat());
+    }
+
+    /** The professional's dashboard: the stored professional in the drawer's header, the load and the professional's syncs. */
+    public app.dashboard.coroutines.DashboardViewModel dashboardViewModel() {
+        Context context = parent.applicationContext();
+        app.scheduling.SyncSchedulerImpl scheduler = (app.scheduling.SyncSchedulerImpl) parent.syncScheduler();
+        return new app.dashboard.coroutines.DashboardViewModel(
+                new app.sync.SyncComponents(scheduler, androidx.work.impl.WorkManagerImpl.getInstance(context), parent.createPreferenceStore()),
+                scheduler,
+                parent.professionalRepository(),
+                new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
+                parent.accountManagerProvider.get());
+    }
+
+    /**
+     * The professional's appointments page: upcoming and past appointments, each paged from the
+     * session and refreshed from the server; its event logger is a field, set here.
+     */
+    public appointments.ui.AppointmentsViewModel appointmentsViewModel() {
+        Context context = parent.applicationContext();
+        app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) context).getSession();
+        app.appointment.filter.ProfessionalAppointmentStore store = new app.appointment.filter.ProfessionalAppointmentStore(
+                parent.retrofitProvider.get().create(co.torravel.mivemex.professionalappointment.network.ProfessionalAppointmentsService.class),
+                session, (android.database.sqlite.SQLiteDatabase) session.getDatabase().getRawDatabase());
+        android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(context);
+        app.reminder.UpcomingAppointmentsProvider upcoming = new app.reminder.UpcomingAppointmentsProvider(store,
+                new app.reminder.ScheduleProfessionalAppointmentNotificationsUseCase(new app.reminder.AppointmentDataSourceHolder(store),
+                        workManager, parent.syncScheduler(), parent.createPreferenceStore(), parent.canCreateNotificationsUseCase(),
+                        context, alarmManager, new app.reminder.CancelProfessionalAppointmentsBackgroundTasksUseCase(
+                                new alarm.CancelAlarmUseCase(parent.createPreferenceStore(), context, alarmManager, new ServiceProviderImpl()),
+                                workManager)));
+        appointments.ui.AppointmentsViewModel viewModel = new appointments.ui.AppointmentsViewModel(
+                new app.appointment.paging.AppointmentPageStore(session),
+                new app.appointment.paging.AppointmentPageStore(session),
+                new app.appointment.paging.AppointmentRemoteMediator(store, parent.createPreferenceStore(), upcoming),
+                new app.appointment.paging.AppointmentRemoteMediator(store, parent.createPreferenceStore(), upcoming),
+                session);
+        viewModel.eventLogger = new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics());
+        return viewModel;
+    }
+
+    /** The professional's conversations page: the stored conversations, paged and refreshed from the server. */
+    public conversation.viewmodel.ProfessionalConversationsViewModel professionalConversationsViewModel() {
+        app.conversation2.ConversationRepository repository = parent.conversationRepositoryProvider.get();
+        return new conversation.viewmodel.ProfessionalConversationsViewModel(
+                new privavex.mapping.ChatPagingSource(repository), new privavex.mapping.ChatPagingHolder(repository), repository);
+    }
+
+    /** The screens' shared view model (BaseActivity's, BaseFragment's): errors to show and opened notifications. */
+    public app.shared.SharedViewModel sharedViewModel() {
+        return new app.shared.SharedViewModel(parent.provideNotificationManagerCompat(),
+                new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()));
+    }
+
+    /**
+     * The record-a-drink screen's view model: the volume unit, the log stored here (a worker sends it
+     * to the server), the day's reminders it reschedules, the ticket challenge's daily record and analytics.
+     */
+    public co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel waterIntakeLogViewModel() {
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        app.patient2.PatientDataSource patients = parent.patientDataSourceProvider.get();
+        app.scheduling.SyncScheduler scheduler = parent.syncScheduler();
+        waterintake.WaterIntakeLogSyncer logs = parent.waterIntakeLogSyncer();
+        app.waterintake.ScheduleDailyUseCase reminders = parent.waterIntakeReminders();
+        challenge.usecase.CanSyncTicketChallengeUseCase canSyncTicket = new challenge.usecase.CanSyncTicketChallengeUseCase(
+                new challenge.usecase.CanSyncChallengesUseCase(dispatchers, patients), patients, dispatchers);
+        return new co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel(
+                new prefs.UnitOfMeasurementManagerImpl(dispatchers, parent.createPreferenceStore()),
+                logs,
+                new waterintake.WaterIntakeLogRepository(logs, reminders, scheduler),
+                new waterintake.WaterIntakeLogDependencies(logs, reminders, scheduler, dispatchers),
+                new challenge.usecase.TrackWaterIntakeTicketChallengeDailyRecordUseCase(
+                        new challenge.usecase.TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase(
+                                new challenge.usecase.TrackTicketChallengeDailyRecordUseCase(parent.challengeManagerProvider.get(),
+                                        dispatchers, canSyncTicket, parent.applicationContext()),
+                                scheduler, dispatchers, canSyncTicket, parent.applicationScope),
+                        dispatchers),
+                new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
+                parent.analyticsManager.get());
+    }
+
+    /** The image preview: attachments fetched from the server into the cache folder. */
+    public co.torravel.mivemex.message.view.PreviewImageViewModel previewImageViewModel() {
+        Context context = parent.applicationContext();
+        photo.file.FileManager files = new photo.file.FileManager(context.getContentResolver(), new ServiceProviderImpl());
+        co.torravel.mivemex.attachment.network.AttachmentService service =
+                parent.retrofitProvider.get().create(co.torravel.mivemex.attachment.network.AttachmentService.class);
+        return new co.torravel.mivemex.message.view.PreviewImageViewModel(new attachments.ViewModelRepository(service,
+                new app.attachment.download.AttachmentDownloader(service, files, context.getCacheDir()),
+                context.getCacheDir(), new ServiceProviderImpl()));
+    }
+
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> providers = new LinkedHashMap<>();
         providers.put("app.inappupdate2.InAppUpdateViewModel", this::inAppUpdateViewModel);
         providers.put("signup2.SignInViewModel", this::signInViewModel);
+        providers.put("app.patient.UserBaseViewModel", this::userBaseViewModel);
+        providers.put("app.dashboard.coroutines.PatientDashboardViewModel", this::patientDashboardViewModel);
+        providers.put("app.dashboard.coroutines.DashboardViewModel", this::dashboardViewModel);
+        providers.put("appointments.ui.AppointmentsViewModel", this::appointmentsViewModel);
+        providers.put("conversation.viewmodel.ProfessionalConversationsViewModel", this::professionalConversationsViewModel);
+        providers.put("app.shared.SharedViewModel", this::sharedViewModel);
+        providers.put("co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel", this::waterIntakeLogViewModel);
+        providers.put("co.torravel.mivemex.message.view.PreviewImageViewModel", this::previewImageViewModel);
         return dagger.internal.LazyClassKeyMap.of(providers);
     }
 

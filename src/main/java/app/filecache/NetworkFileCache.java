@@ -2,7 +2,7 @@ package app.filecache;
 
 import strings.KeyFormatter;
 
-import app.database.MessageFormatter;
+import strings.KeyFormatter;
 
 import android.content.Context;
 import android.graphics.Path;
@@ -67,7 +67,7 @@ public final class NetworkFileCache implements Provider {
                 // fall back to truncating the name
                 name = name
                         .substring(0, maxNameLength);
-                return MessageFormatter.concat("lottie_cache_", name, suffix);
+                return KeyFormatter.concat("lottie_cache_", name, suffix);
             }
             // The name holds only ASCII word characters, so the default charset does not change
             // the bytes hashed.
@@ -80,7 +80,7 @@ public final class NetworkFileCache implements Provider {
             }
             name = sb.toString();
         }
-        return MessageFormatter.concat("lottie_cache_", name, suffix);
+        return KeyFormatter.concat("lottie_cache_", name, suffix);
     }
 
     public final void applyTrimPath(Path path) {

@@ -1,6 +1,7 @@
 package privavex.usecase
 
 import app.data.ComponentApi
+import app.di2.ServiceProvider
 import app.privavex.PrivaVexManager
 import co.torravel.mivemex.enums.MealWrapperStatus
 import co.torravel.mivemex.enums.MealWrapperStatus.FOLLOWS_MEAL_PLAN
@@ -9,14 +10,14 @@ import co.torravel.mivemex.enums.MealWrapperStatus.NO_PLAN_AVAILABLE
 import co.torravel.mivemex.enums.MealWrapperStatus.SKIPPED_MEAL
 import privavex.PrivaVexMeal
 import privavex.PrivaVexBelteDor
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 /**
  * Determines the [MealWrapperStatus] for a given [PrivaVexMeal] based on existing data.
  */
 class CalculatePrivaVexMealWrapperStatusUseCase(
-    private val settings: dagger2.Settings,
+    private val settings: ServiceProvider,
     private val mealPlanRepository: ComponentApi,
     private val privaVexRepository: PrivaVexManager
 ) {
@@ -27,7 +28,7 @@ class CalculatePrivaVexMealWrapperStatusUseCase(
         // A meal without a mealId is not a planned meal, so only the diary's plan version decides
         // the status.
         if (mealId == null) {
-            return@withContext if (privaVex.mealPlanVersionId != null) {
+            return@withContext if (privaVex?.mealPlanVersionId != null) {
                 MADE_CHANGES_TO_PLAN
             } else {
                 NO_PLAN_AVAILABLE

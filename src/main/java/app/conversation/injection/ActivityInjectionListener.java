@@ -4,7 +4,7 @@ import android.content.Context;
 
 import co.torravel.mivemex.conversation.view.ui.patient.PatientConversationActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the conversation activity once, as soon as its context becomes available.

@@ -10,8 +10,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.ExtrasHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class InjectedActivity extends PatientBaseActivity
         implements GeneratedComponentManager {
@@ -25,7 +25,7 @@ public abstract class InjectedActivity extends PatientBaseActivity
 
     public boolean injected = false;
 
-    public ExtrasHolder viewModelLifecycle;
+    public SavedStateHandleHolder viewModelLifecycle;
 
     public InjectedActivity() {
         // Call this to inject the activity
@@ -61,12 +61,12 @@ public abstract class InjectedActivity extends PatientBaseActivity
         // onDestroy allows for.
         if (!(getApplication() instanceof GeneratedComponentManager)) return;
 
-        viewModelLifecycle = getComponentManager().getExtrasHolder();
-        // Extras are only written into a ready holder; otherwise the holder is kept but left
-        // untouched.
-        if (!viewModelLifecycle.isReady()) return;
+        viewModelLifecycle = getComponentManager().getSavedStateHandleHolder();
+        // Extras are only written into a holder whose extras are invalid; otherwise the holder is
+        // kept but left untouched.
+        if (!viewModelLifecycle.isInvalid()) return;
 
-        viewModelLifecycle.extras = getDefaultViewModelCreationExtras();
+        viewModelLifecycle.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override // Clear default extras
@@ -74,7 +74,7 @@ public abstract class InjectedActivity extends PatientBaseActivity
         super.onDestroy();
         // Null when onCreate returned early, so the holder is only cleared if one was fetched.
         if (viewModelLifecycle != null) {
-            viewModelLifecycle.extras = null;
+            viewModelLifecycle.clear();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.firebase.components;
 
-import app.database.MessageFormatter;
+import strings.KeyFormatter;
 
 import strings.KeyFormatter;
 
@@ -38,9 +38,9 @@ public final class ComponentRegistrarLoader implements Rf.b_2 {
          // a registrar that is not on the classpath yields null
          registrar = missing;
       } catch (IllegalAccessException e) {
-         throw new InvalidRegistrarException(MessageFormatter.format("Could not instantiate ", name, "."), e);
+         throw new InvalidRegistrarException(KeyFormatter.format("Could not instantiate ", name, "."), e);
       } catch (InstantiationException e) {
-         throw new InvalidRegistrarException(MessageFormatter.format("Could not instantiate ", name, "."), e);
+         throw new InvalidRegistrarException(KeyFormatter.format("Could not instantiate ", name, "."), e);
       } catch (NoSuchMethodException e) {
          throw new InvalidRegistrarException(KeyFormatter.format("Could not instantiate ", name), e);
       } catch (InvocationTargetException e) {

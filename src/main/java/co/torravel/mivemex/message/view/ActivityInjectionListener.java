@@ -16,13 +16,13 @@ public final class ActivityInjectionListener implements androidx.activity.contex
     }
 
     @Override
-    public final void a(@NonNull Context context) {
+    public final void onContextAvailable(@NonNull Context context) {
         final InjectableActivity activity = this.activity;
         if (!activity.injected) {
             // The flag is set first so injection runs at most once per instance. Only a
             // PreviewImageActivity passes the cast.
             activity.injected = true;
-            ((PreviewImageActivityInjector)activity.b()).injectPreviewImageActivity((PreviewImageActivity) activity);
+            ((PreviewImageActivityInjector)activity.generatedComponent()).injectPreviewImageActivity((PreviewImageActivity) activity);
         }
     }
 }

@@ -39,13 +39,13 @@ public abstract class InjectableActivity extends BaseActivity implements dagger.
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** D. Methods. */
@@ -63,9 +63,9 @@ public abstract class InjectableActivity extends BaseActivity implements dagger.
         // componentState stays null.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             // Hand the default creation extras to the component's state holder.
-            componentState = getComponentManager().c();
-            if (componentState.a()) {
-                componentState.a = this.getDefaultViewModelCreationExtras();
+            componentState = getComponentManager().getSavedStateHandleHolder();
+            if (componentState.isInvalid()) {
+                componentState.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,7 +75,7 @@ public abstract class InjectableActivity extends BaseActivity implements dagger.
         super.onDestroy();
         // Release the creation extras.
         if (componentState != null) {
-            componentState.a = null;
+            componentState.clear();
         }
     }
 }

@@ -36,7 +36,7 @@ class PreviewImageActivity : InjectableActivity() {
               is UiState.HasImageToLoad ->
                 with(Glide.with(this@PreviewImageActivity).load(uiState.url)) {
                   // Glide ties the request to this activity's lifecycle.
-                  into(binding.content)
+                  into(binding.content as android.widget.ImageView)
                 }
             }
           }

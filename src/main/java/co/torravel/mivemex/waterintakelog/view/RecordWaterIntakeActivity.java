@@ -27,8 +27,6 @@ import co.torravel.mivemex.enums.LiquidContainerType;
 import waterintake.UpdateWaterIntakeLogCoroutine;
 import waterintake.WaterIntakeLogDependencies;
 
-import app.shared.BaseActivity;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import co.torravel.mivemex.R;
@@ -72,7 +70,7 @@ import android.view.MenuItem;
  * Screen for adding a water intake log or editing an existing one. The intent extras pick the
  * mode: a log id means edit, a timestamp means add at that moment.
  */
-public class RecordWaterIntakeActivity extends BaseActivity {
+public class RecordWaterIntakeActivity extends HiltRecordWaterIntakeActivity {
 
     public static final int NO_FLAGS = 0;
     private static final String PARAM_WATER_INTAKE_LOG_ID = "param_water_intake_log_id";
@@ -413,23 +411,24 @@ public class RecordWaterIntakeActivity extends BaseActivity {
                 viewModel.analyticsTracker.track(clickEvent, null, new EventOptions());
                 CompositeDisposable disposables = viewModel.getDisposables();
                 if (isNew) {
-                    // The result of the create or update goes to the view model's events.
-                    // Failures go to its error event, not to this activity directly.
+                    // The result of the create or update goes to the view model's events, posted
+                    // from the io thread that the save ends on. Failures go to its error event,
+                    // not to this activity directly.
                     disposables.add(viewModel.waterIntakeLogRepository.saveWaterIntakeLog(log).subscribe(created -> {
-                        viewModel.logAddedEvent.setValue(new Event<>(created));
+                        viewModel.logAddedEvent.postValue(new Event<>(created));
                         viewModel.analytics.logEvent("click_submit_add_water_intake",
                                 new EventPropertiesWithoutValue("water_intake", null, "patient_water_intake"));
-                    }, error -> viewModel.errorEvent.setValue(new Event<>(error))));
+                    }, error -> viewModel.errorEvent.postValue(new Event<>(error))));
                 } else {
                     WaterIntakeLogDependencies updateUseCase = viewModel.updateWaterIntakeLogUseCase;
                     UpdateWaterIntakeLogCoroutine update = new UpdateWaterIntakeLogCoroutine(updateUseCase, log);
                     io.reactivex.rxjava3.core.Single<WaterIntakeLogEntity> updated = kotlinx.coroutines.rx3.RxSingleKt.rxSingle(
                             kotlinx.coroutines.Dispatchers.getIO(), (scope, continuation) -> update.invoke(continuation));
                     disposables.add(updated.subscribe(edited -> {
-                        viewModel.logEditedEvent.setValue(new Event<>(edited));
+                        viewModel.logEditedEvent.postValue(new Event<>(edited));
                         viewModel.analytics.logEvent("click_submit_edit_water_intake",
                                 new EventPropertiesWithoutValue("water_intake", null, "patient_water_intake"));
-                    }, error -> viewModel.errorEvent.setValue(new Event<>(error))));
+                    }, error -> viewModel.errorEvent.postValue(new Event<>(error))));
                 }
                 // The daily record is tracked on every valid save, new or edited. It is started
                 // right after the save is started, not after the save finishes.

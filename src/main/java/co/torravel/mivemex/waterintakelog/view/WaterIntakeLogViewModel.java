@@ -84,10 +84,11 @@ public class WaterIntakeLogViewModel extends BaseViewModel {
 
     /**
      * The volume unit has been read: the quantity is entered in it, and its maximum is the
-     * largest intake option converted from millilitres into it.
+     * largest intake option converted from millilitres into it. The unit is read on an io thread,
+     * so it is posted.
      */
     public final void onUnitLoaded(UnitOfMeasurement volumeUnit) {
-        unit.setValue(volumeUnit);
+        unit.postValue(volumeUnit);
         state.unit = volumeUnit;
         state.maxQuantity = (int) Math.round(UnitOfMeasurement.MILLILITER.convert(
                 WaterIntake.MORE_THAN_3_LITRES.getVolumeMilliliters(), volumeUnit));

@@ -3,7 +3,10 @@ package co.torravel.mivemex.waterintakelog.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +43,8 @@ public class RecordWaterIntakeBindingTest {
         viewModel.onUnitLoaded(UnitOfMeasurement.MILLILITER);
         binding.setState(viewModel);
         binding.setItem(viewModel.state);
+        // The unit is posted to the main thread, as from the io thread that reads it.
+        shadowOf(Looper.getMainLooper()).idle();
         binding.executePendingBindings();
     }
 

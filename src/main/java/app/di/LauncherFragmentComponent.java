@@ -1,0 +1,60 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+import analytics.events.FirebaseEventLogger;
+import app.mivemex.injection.ProfessionalConversationsFragment;
+import app.ui2.BaseFragment;
+import appointments.ui.AppointmentsFragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Fragment component of the screens that LauncherActivityComponent serves: the part of the
+ * fragment injectors that FragmentInjectionBase gathers whose fragments are in the build (the
+ * professional dashboard's pages), and the fragments' view-model factory. It stands in for the
+ * fragment component until the fragments of every part are in the build.
+ */
+public final class LauncherFragmentComponent implements FragmentComponent,
+        app.mivemex.injection.FragmentInjector, appointments.ui.FragmentInjector,
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+
+    public final AppComponent singletonComponent;
+    public final RetainedComponentImpl activityRetainedComponent;
+    public final Fragment fragment;
+
+    public LauncherFragmentComponent(
+            AppComponent singletonComponent,
+            RetainedComponentImpl activityRetainedComponent,
+            Fragment fragment) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.fragment = fragment;
+    }
+
+    /** BaseFragment's injected fields. */
+    private void injectBase(BaseFragment fragment) {
+        fragment.analytics = singletonComponent.analyticsManager.get();
+        fragment.setAppSettings$mivemex(new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics()));
+    }
+
+    @Override
+    public void injectFragment(ProfessionalConversationsFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void injectInto(AppointmentsFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                dagger.internal.LazyClassKeyMap.of(LauncherViewModelComponent.keys()),
+                new ServiceComponentBuilder(singletonComponent, activityRetainedComponent));
+    }
+}

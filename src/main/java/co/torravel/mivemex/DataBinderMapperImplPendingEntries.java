@@ -1,0 +1,142 @@
+package co.torravel.mivemex;
+
+import app.databinding.ItemStatusBindingImpl;
+import app.databinding.MeasurementFormBinding;
+import app.databinding.TextRowBinding;
+import app.databinding.MeasurementTypeDetailsBinding;
+import app.databinding.ItemMeasurementTypeDetailsInfoBinding;
+import app.databinding.RecyclerRefreshBindingImpl;
+import app.databinding.RecyclerShimmerBindingImpl;
+import app.databinding.TwoInputBindingImpl;
+import app.databinding.InputShimmerBindingImpl;
+import app.databinding.ProfileFormBindingImpl;
+import app.databinding.SummaryBinding;
+import app.databinding.WaterIntakeHistoryBinding;
+import app.databinding.WaterIntakeItemBinding;
+import app.databinding.FormFieldBindingImpl;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import strings.KeyFormatter;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * The entries of DataBinderMapperImpl for the 14 layouts whose bindings are not in the build yet,
+ * moved unchanged out of it (this file stays out of the build with them). When a binding joins the
+ * build, its table line and its case go back to DataBinderMapperImpl under the same index, with its
+ * tag in InnerLayoutIdLookup.
+ */
+final class DataBinderMapperImplPendingEntries {
+    private DataBinderMapperImplPendingEntries() {
+    }
+
+    static void putEntries(SparseIntArray elementIds) {
+        elementIds.put(R.layout.activity_physical_activity_record,1);
+        elementIds.put(R.layout.activity_water_intake,3);
+        elementIds.put(R.layout.fragment_edit_shopping_list,5);
+        elementIds.put(R.layout.fragment_edit_shopping_list_item,6);
+        elementIds.put(R.layout.fragment_measurement_type_details,7);
+        elementIds.put(R.layout.fragment_measurement_types,8);
+        elementIds.put(R.layout.fragment_measurements,9);
+        elementIds.put(R.layout.fragment_new_measurement,10);
+        elementIds.put(R.layout.fragment_new_shopping_list_item,11);
+        elementIds.put(R.layout.item_field_water_intake_log,15);
+        elementIds.put(R.layout.item_measurement_category_with_last_measurements,16);
+        elementIds.put(R.layout.item_measurement_type_details_info,17);
+        elementIds.put(R.layout.item_measurement_type_with_last_measurement,18);
+        elementIds.put(R.layout.view_measurement_chart_point,24);
+    }
+
+    static ViewDataBinding getDataBinder(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+        switch(localizedLayoutId) {
+                case  1: {
+                    if("layout/activity_physical_activity_record_0".equals(tag)) {
+                        return new ProfileFormBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for activity_physical_activity_record is invalid. Received: ", tag));
+                }
+                case  3: {
+                    if("layout/activity_water_intake_0".equals(tag)) {
+                        return new WaterIntakeHistoryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for activity_water_intake is invalid. Received: ", tag));
+                }
+                case  5: {
+                    if("layout/fragment_edit_shopping_list_0".equals(tag)) {
+                        return new FormFieldBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_edit_shopping_list is invalid. Received: ", tag));
+                }
+                case  6: {
+                    if("layout/fragment_edit_shopping_list_item_0".equals(tag)) {
+                        return new MeasurementFormBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_edit_shopping_list_item is invalid. Received: ", tag));
+                }
+                case  7: {
+                    if("layout/fragment_measurement_type_details_0".equals(tag)) {
+                        return new MeasurementTypeDetailsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurement_type_details is invalid. Received: ", tag));
+                }
+                case  8: {
+                    if("layout/fragment_measurement_types_0".equals(tag)) {
+                        return new RecyclerRefreshBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurement_types is invalid. Received: ", tag));
+                }
+                case  9: {
+                    if("layout/fragment_measurements_0".equals(tag)) {
+                        return new RecyclerShimmerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurements is invalid. Received: ", tag));
+                }
+                case  10: {
+                    if("layout/fragment_new_measurement_0".equals(tag)) {
+                        return new TwoInputBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_new_measurement is invalid. Received: ", tag));
+                }
+                case  11: {
+                    if("layout/fragment_new_shopping_list_item_0".equals(tag)) {
+                        return new InputShimmerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_new_shopping_list_item is invalid. Received: ", tag));
+                }
+                case  15: {
+                    if("layout/item_field_water_intake_log_0".equals(tag)) {
+                        return new WaterIntakeItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_field_water_intake_log is invalid. Received: ", tag));
+                }
+                case  16: {
+                    if("layout/item_measurement_category_with_last_measurements_0".equals(tag)) {
+                        return new ItemStatusBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_measurement_category_with_last_measurements is invalid. Received: ", tag));
+                }
+                case  17: {
+                    if("layout/item_measurement_type_details_info_0".equals(tag)) {
+                        return new TextRowBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_measurement_type_details_info is invalid. Received: ", tag));
+                }
+                case  18: {
+                    if("layout/item_measurement_type_with_last_measurement_0".equals(tag)) {
+                        return new ItemMeasurementTypeDetailsInfoBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_measurement_type_with_last_measurement is invalid. Received: ", tag));
+                }
+                case  24: {
+                    if("layout/view_measurement_chart_point_0".equals(tag)) {
+                        return new SummaryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for view_measurement_chart_point is invalid. Received: ", tag));
+                }
+        }
+        return null;
+    }
+}
