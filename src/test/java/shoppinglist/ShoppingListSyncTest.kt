@@ -1,14 +1,11 @@
 package shoppinglist
 
-import account.MivemexAccountManager
-import account.SessionAuthenticator
+import co.torravel.mivemex.AppStart
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.data.model2.ShoppingListItem
 import app.di.AppComponent
-import app.di2.ServiceProviderImpl
 import co.torravel.mivemex.Application
-import co.torravel.mivemex.account.data.network.AuthService
 import co.torravel.mivemex.shoppinglist.network.CreateShoppingListItemRequest
 import co.torravel.mivemex.shoppinglist.network.CreateShoppingListRequest
 import co.torravel.mivemex.shoppinglist.network.ShoppingListItemParser
@@ -17,7 +14,6 @@ import co.torravel.mivemex.shoppinglist.network.ShoppingListParser
 import com.google.firebase.FirebaseApp
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -34,13 +30,10 @@ class ShoppingListSyncTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val component get() = app.generatedComponent() as AppComponent
 
-    private fun signIn() = runBlocking {
+    private fun signIn() {
         System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
         FirebaseApp.initializeApp(app)
-        val retrofit = component.retrofitProvider.get()
-        val (account, credentials) = SessionAuthenticator(retrofit.create(AuthService::class.java), retrofit, ServiceProviderImpl())
-            .signInWithEmailPassword("ana.patient@example.test", "Patient-pass-1")
-        MivemexAccountManager.getInstance(app).saveAccount(account, credentials)
+        AppStart.signIn(app, "ana.patient@example.test", "Patient-pass-1")
     }
 
     @Test

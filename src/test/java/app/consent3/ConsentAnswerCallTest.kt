@@ -1,13 +1,10 @@
 package app.consent3
 
-import account.MivemexAccountManager
-import account.SessionAuthenticator
+import co.torravel.mivemex.AppStart
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
-import app.di2.ServiceProviderImpl
 import co.torravel.mivemex.Application
-import co.torravel.mivemex.account.data.network.AuthService
 import co.torravel.mivemex.patient.data.local.PatientEntity
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
@@ -31,10 +28,7 @@ class ConsentAnswerCallTest {
     private fun signIn(): PatientEntity = runBlocking {
         System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
         FirebaseApp.initializeApp(app)
-        val retrofit = component.retrofitProvider.get()
-        val (account, credentials) = SessionAuthenticator(retrofit.create(AuthService::class.java), retrofit, ServiceProviderImpl())
-            .signInWithEmailPassword("ana.patient@example.test", "Patient-pass-1")
-        MivemexAccountManager.getInstance(app).saveAccount(account, credentials)
+        AppStart.signIn(app, "ana.patient@example.test", "Patient-pass-1")
         component.patientDataSourceProvider.get().sync().blockingGet()
     }
 

@@ -1,16 +1,12 @@
 package app.patient2
 
-import account.MivemexAccountManager
-import account.SessionAuthenticator
+import co.torravel.mivemex.AppStart
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
-import app.di2.ServiceProviderImpl
 import co.torravel.mivemex.Application
-import co.torravel.mivemex.account.data.network.AuthService
 import co.torravel.mivemex.exceptions.PatientNotFoundException
 import co.torravel.mivemex.patient.data.local.PatientEntity
 import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -25,13 +21,10 @@ class PatientRepositoryImplTest {
     private val component get() = app.generatedComponent() as AppComponent
 
     /** Ana signs in as the sign-in screen does, and the account manager keeps her account and session. */
-    private fun signIn() = runBlocking {
+    private fun signIn() {
         System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
         FirebaseApp.initializeApp(app)
-        val retrofit = component.retrofitProvider.get()
-        val (account, credentials) = SessionAuthenticator(retrofit.create(AuthService::class.java), retrofit, ServiceProviderImpl())
-            .signInWithEmailPassword("ana.patient@example.test", "Patient-pass-1")
-        MivemexAccountManager.getInstance(app).saveAccount(account, credentials)
+        AppStart.signIn(app, "ana.patient@example.test", "Patient-pass-1")
     }
 
     @Test

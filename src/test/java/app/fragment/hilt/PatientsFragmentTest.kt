@@ -1,19 +1,14 @@
 package app.fragment.hilt
 
-import account.MivemexAccountManager
-import account.SessionAuthenticator
+import co.torravel.mivemex.AppStart
 import android.os.Looper
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di2.ServiceProviderImpl
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
-import co.torravel.mivemex.account.data.network.AuthService
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity
 import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,12 +26,7 @@ class PatientsFragmentTest {
     fun theProfessionalsPatientsAreFetchedStoredAndListed() {
         System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
         FirebaseApp.initializeApp(app)
-        runBlocking {
-            val retrofit = (app.generatedComponent() as AppComponent).retrofitProvider.get()
-            val (account, credentials) = SessionAuthenticator(retrofit.create(AuthService::class.java), retrofit, ServiceProviderImpl())
-                .signInWithEmailPassword("rui.pro@example.test", "Professional-pass-1")
-            MivemexAccountManager.getInstance(app).saveAccount(account, credentials)
-        }
+        AppStart.signIn(app, "rui.pro@example.test", "Professional-pass-1")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // The page as the dashboard's pager builds it.
         val fragment = ProfessionalDashboardActivity.DashboardPagerAdapter(activity.supportFragmentManager, activity.lifecycle).createFragment(1)

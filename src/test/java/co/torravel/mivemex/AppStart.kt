@@ -1,6 +1,12 @@
 package co.torravel.mivemex
 
+import account.MivemexAccountManager
+import account.SessionAuthenticator
 import android.app.Service
+import app.di.AppComponent
+import app.di2.ServiceProviderImpl
+import co.torravel.mivemex.account.data.network.AuthService
+import kotlinx.coroutines.runBlocking
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
@@ -40,5 +46,13 @@ object AppStart {
                 ComponentName(application.packageName, info.name), service.onBind(Intent())
             )
         }
+    }
+
+    /** Signs [email] in as the sign-in screen does; the account manager keeps the account and its session. */
+    fun signIn(application: Application, email: String, password: String) = runBlocking {
+        val retrofit = (application.generatedComponent() as AppComponent).retrofitProvider.get()
+        val (account, credentials) = SessionAuthenticator(retrofit.create(AuthService::class.java), retrofit, ServiceProviderImpl())
+            .signInWithEmailPassword(email, password)
+        MivemexAccountManager.getInstance(application).saveAccount(account, credentials)
     }
 }

@@ -1,19 +1,13 @@
 package co.torravel.mivemex.dashboard.view
 
-import account.MivemexAccountManager
-import account.SessionAuthenticator
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di2.ServiceProviderImpl
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
-import co.torravel.mivemex.account.data.network.AuthService
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,12 +45,7 @@ class ProfessionalDashboardActivityTest {
         System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
         AppStart.installServices(app)
         AppStart.installProviders(app)
-        runBlocking {
-            val retrofit = (app.generatedComponent() as AppComponent).retrofitProvider.get()
-            val (account, credentials) = SessionAuthenticator(retrofit.create(AuthService::class.java), retrofit, ServiceProviderImpl())
-                .signInWithEmailPassword("rui.pro@example.test", "Professional-pass-1")
-            MivemexAccountManager.getInstance(app).saveAccount(account, credentials)
-        }
+        AppStart.signIn(app, "rui.pro@example.test", "Professional-pass-1")
 
         val activity = Robolectric.buildActivity(ProfessionalDashboardActivity::class.java).setup().get()
 

@@ -1,14 +1,9 @@
 package co.torravel.mivemex.message.service
 
-import account.MivemexAccountManager
-import account.SessionAuthenticator
+import co.torravel.mivemex.AppStart
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
-import app.di2.ServiceProviderImpl
 import co.torravel.mivemex.Application
-import co.torravel.mivemex.account.data.network.AuthService
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -31,12 +26,7 @@ class MessageUpdateServiceTest {
         System.setProperty("mivemex.baseUrl", StubServer.start())
     }
 
-    private fun signIn(email: String, password: String) = runBlocking {
-        val retrofit = (app.generatedComponent() as AppComponent).retrofitProvider.get()
-        val (account, credentials) = SessionAuthenticator(retrofit.create(AuthService::class.java), retrofit, ServiceProviderImpl())
-            .signInWithEmailPassword(email, password)
-        MivemexAccountManager.getInstance(app).saveAccount(account, credentials)
-    }
+    private fun signIn(email: String, password: String) = AppStart.signIn(app, email, password)
 
     private fun runFor(conversationId: String) {
         val intent = Intent(app, MessageUpdateService::class.java).putExtra("parcelable.conversation.id", conversationId)

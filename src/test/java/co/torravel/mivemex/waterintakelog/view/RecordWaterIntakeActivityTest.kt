@@ -1,7 +1,5 @@
 package co.torravel.mivemex.waterintakelog.view
 
-import account.MivemexAccountManager
-import account.SessionAuthenticator
 import android.os.Looper
 import androidx.concurrent.futures.ResolvableFuture
 import androidx.test.core.app.ApplicationProvider
@@ -16,11 +14,9 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import app.di.AppComponent
-import app.di2.ServiceProviderImpl
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
-import co.torravel.mivemex.account.data.network.AuthService
 import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogService
 import co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker
 import java.time.Duration
@@ -28,7 +24,6 @@ import java.time.LocalDateTime
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,12 +67,7 @@ class RecordWaterIntakeActivityTest {
         // The services first: Firebase's providers bind its sessions service from a background thread.
         AppStart.installServices(app)
         AppStart.installProviders(app)
-        runBlocking {
-            val retrofit = component.retrofitProvider.get()
-            val (account, credentials) = SessionAuthenticator(retrofit.create(AuthService::class.java), retrofit, ServiceProviderImpl())
-                .signInWithEmailPassword("ana.patient@example.test", "Patient-pass-1")
-            MivemexAccountManager.getInstance(app).saveAccount(account, credentials)
-        }
+        AppStart.signIn(app, "ana.patient@example.test", "Patient-pass-1")
         component.patientDataSourceProvider.get().sync().blockingGet()
 
         val activity = Robolectric.buildActivity(RecordWaterIntakeActivity::class.java,
