@@ -1,6 +1,7 @@
 package conversation2
 
 import app.conversation2.ConversationRepository
+import conversation.ConversationEntity
 
 /**
  * Holds the conversation repository that MarkConversationReadFunction reaches through to mark conversations
@@ -12,8 +13,8 @@ class ConversationFlowProvider(
     // Marks the conversation as read only when there is an unread conversation to mark.
     fun markAsRead(conversationId: String) =
         io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(
-            io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle(
-                conversationFlow.findUnreadConversation(conversationId),
+            io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<ConversationEntity, Any>(
+                conversationFlow.findUnreadConversation(conversationId) as io.reactivex.rxjava3.core.Maybe<ConversationEntity>,
                 MarkConversationReadFunction(this, conversationId)
             )
         )

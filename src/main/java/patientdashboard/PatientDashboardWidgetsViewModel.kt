@@ -15,7 +15,7 @@ import bodycomposition.BodyCompositionRepository
 import app.challenge.manager.ChallengeRepository
 import challenge.IsChallengeWidgetEnabledUseCase
 import challengedata.ChallengeProgressRepository
-import challengeui.ChallengeLevel
+import app.tiers.Tier
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
 import co.torravel.mivemex.appointment.data.exception.ConfirmAppointmentWithoutSubscriptionException
 import co.torravel.mivemex.common.ui.text.ResourceString
@@ -23,21 +23,21 @@ import co.torravel.mivemex.common.ui.text.StringUiText
 import co.torravel.mivemex.enums.Gender
 import co.torravel.mivemex.enums.MealType
 import co.torravel.mivemex.enums.PaymentRequestStatus
-import coroutines.DispatcherProvider
+import app.di2.ServiceProvider
 import dashboard.GetAppointmentWidgetsUseCase
 import dashboard.GetDashboardWidgetsUseCase
 import dashboard.GetPhysicalActivityListUseCase
 import dashboard.GetPhysicalActivitySummaryUseCase
 import dashboard.GetUnvalidatedMealsUseCase
 import dashboard.GetWaterProgressUseCase
-import dashboarddata.PhysicalActivityEntry
-import dashboarddata.SubscriptionEntry
-import dashboarddata.WidgetEntry
-import dashboardui.DashboardUiState
-import dashboardui.DashboardWidget
-import dashboardui.DashboardWidget.Card.Appointment.Pending
-import dashboardui.DashboardWidget.Card.Appointment.Upcoming
-import dateformat.formatDate
+import app.appointment.FeatureState
+import app.appointment.MembershipState
+import app.appointment.AppointmentState
+import ui.state.PatientDashboardWidgetsUiState
+import ui.state.UiState
+import ui.state.UiState.AppointmentsUiState.AppointmentContent.Pending
+import ui.state.UiState.AppointmentsUiState.AppointmentContent.NextAppointment
+import util.CompanyMapper
 import dates.RelativeDateFormatter
 import dateutils.isToday
 import deeplinks.DeepLinkHandler
@@ -85,8 +85,8 @@ import steps.StepsRepository
 import subscription.SubscriptionRepository
 import subscription.SubscriptionStatusUseCase
 import supplements.SupplementsRepository
-import tracking.NutriumAnalytics
-import uievent.Event
+import analytics.events2.AnalyticsTracker
+import ui.event.UiEvent
 import userprefs.UserPreferencesRepository
 import waitingroom.IsEmailRequiredUseCase
 import waitingroom.WaitingRoomRepository
@@ -138,11 +138,11 @@ internal class PatientDashboardWidgetsViewModel(
     private val subscriptionStatusUseCase: SubscriptionStatusUseCase,
     private val getAppointmentWidgetsUseCase: GetAppointmentWidgetsUseCase,
     private val featureFlagsRepository: FeatureFlagsRepository,
-    private val mivemexAnalytics: NutriumAnalytics,
+    private val mivemexAnalytics: AnalyticsTracker,
     private val deepLinkHandler: DeepLinkHandler,
     internal val patientRepository: PatientRepository,
     private val bodyCompositionRepository: BodyCompositionRepository,
-    internal val dispatchers: DispatcherProvider,
+    internal val dispatchers: ServiceProvider,
     private val workoutsRepository: WorkoutsRepository,
     private val professionalsRepository: ProfessionalsRepository,
     private val userPreferencesRepository: UserPreferencesRepository,
@@ -160,20 +160,20 @@ internal class PatientDashboardWidgetsViewModel(
     private val relativeDateFormatter: RelativeDateFormatter
 ) : BaseViewModel() {
 
-    private val mutableState = MutableStateFlow(DashboardUiState())
+    private val mutableState = MutableStateFlow(PatientDashboardWidgetsUiState())
 
     val state = mutableState.asStateFlow()
 
-    // Assumes at most one Upcoming widget. Only the first is re-added with the new flag, so any
-    // later Upcoming widgets are dropped. It is appended at the end, hence the re-sort.
+    // Assumes at most one NextAppointment widget. Only the first is re-added with the new flag, so any
+    // later NextAppointment widgets are dropped. It is appended at the end, hence the re-sort.
     private fun updateCancelingState(isCanceling: Boolean) {
         mutableState.update { state ->
-            val appointment = state.widgets.filterIsInstance<Upcoming>().firstOrNull()
-            val others = state.widgets.filterNot { it is Upcoming }
+            val appointment = state.widgets.filterIsInstance<NextAppointment>().firstOrNull()
+            val others = state.widgets.filterNot { it is NextAppointment }
             state.copy(
                 widgets =
                     if (appointment != null) {
-                        others + appointment.copy(isCanceling = isCanceling)
+                        others + appointment.copy(canceling = isCanceling)
                     } else {
                         others
                     }.sortedWith(MealOrderComparator)
@@ -183,22 +183,22 @@ internal class PatientDashboardWidgetsViewModel(
 
     // These shared flows have no replay or buffer, so a value emitted while nothing collects is
     // dropped.
-    private val _unvalidatedMealsChannel = MutableSharedFlow<DashboardWidget.UnvalidatedMeals?>()
+    private val _unvalidatedMealsChannel = MutableSharedFlow<UiState.PrivaVexUiState?>()
     val unvalidatedMealsFlow = _unvalidatedMealsChannel.asSharedFlow()
 
-    private val _physicalActivityChannel = MutableSharedFlow<DashboardWidget.PhysicalActivities?>()
+    private val _physicalActivityChannel = MutableSharedFlow<UiState.NewsUiState?>()
     val physicalActivityFlow = _physicalActivityChannel.asSharedFlow()
 
-    private val _waterIntakeChannel = MutableSharedFlow<DashboardWidget.Water?>()
+    private val _waterIntakeChannel = MutableSharedFlow<UiState.WaterIntakeUiState?>()
     val waterIntakeFlow = _waterIntakeChannel.asSharedFlow()
 
-    private val _appointmentsChannel = MutableSharedFlow<DashboardWidget>()
+    private val _appointmentsChannel = MutableSharedFlow<UiState>()
     val appointmentsFlow = _appointmentsChannel.asSharedFlow()
 
     private val _navigationChannel = MutableSharedFlow<Unit>()
     val navigationFlow = _navigationChannel.asSharedFlow()
 
-    private val _widgetsChannel = MutableSharedFlow<DashboardWidget?>()
+    private val _widgetsChannel = MutableSharedFlow<UiState?>()
     val widgetEventsFlow = _widgetsChannel.asSharedFlow()
 
     private val _mealsChannel = MutableSharedFlow<OpenPrivaVexMealArgs?>()
@@ -224,14 +224,14 @@ internal class PatientDashboardWidgetsViewModel(
 
     // Starts four independent coroutines. Each replaces only its own widget type, so they can
     // finish in any order without overwriting each other's results. The first replaces every Card,
-    // which also covers the Upcoming and Pending appointment widgets.
+    // which also covers the NextAppointment and Pending appointment widgets.
     fun loadAllWidgets() {
         viewModelScope.launch(exceptionHandler + dispatchers.primary) {
             val widgets = getDashboardWidgetsUseCase().mapNotNull { toUiItem(it) }
             mutableState.update { state ->
                 state.copy(
                     widgets =
-                        (state.widgets.filterNot { it is DashboardWidget.Card } + widgets)
+                        (state.widgets.filterNot { it is UiState.AppointmentsUiState } + widgets)
                             .sortedWith(MealOrderComparator)
                 )
             }
@@ -243,7 +243,7 @@ internal class PatientDashboardWidgetsViewModel(
                 mutableState.update { state ->
                     state.copy(
                         widgets =
-                            (state.widgets.filterNot { it is DashboardWidget.PhysicalActivities } + listOfNotNull(widget))
+                            (state.widgets.filterNot { it is UiState.NewsUiState } + listOfNotNull(widget))
                                 .sortedWith(MealOrderComparator)
                     )
                 }
@@ -254,7 +254,7 @@ internal class PatientDashboardWidgetsViewModel(
             mutableState.update { state ->
                 state.copy(
                     widgets =
-                        (state.widgets.filterNot { it is DashboardWidget.Challenge } + listOfNotNull(widget))
+                        (state.widgets.filterNot { it is UiState.TicketChallengeWidgetUiState } + listOfNotNull(widget))
                             .sortedWith(MealOrderComparator)
                 )
             }
@@ -264,22 +264,22 @@ internal class PatientDashboardWidgetsViewModel(
             mutableState.update { state ->
                 state.copy(
                     widgets =
-                        (state.widgets.filterNot { it is DashboardWidget.Water } + widget)
+                        (state.widgets.filterNot { it is UiState.WaterIntakeUiState } + widget)
                             .sortedWith(MealOrderComparator)
                 )
             }
         }
     }
 
-    // Same single-Upcoming rule as updateCancelingState, but setting isConfirming instead.
+    // Same single-NextAppointment rule as updateCancelingState, but setting isConfirming instead.
     fun setAppointmentLoading(isLoading: Boolean) {
         mutableState.update { state ->
-            val appointment = state.widgets.filterIsInstance<Upcoming>().firstOrNull()
-            val others = state.widgets.filterNot { it is Upcoming }
+            val appointment = state.widgets.filterIsInstance<NextAppointment>().firstOrNull()
+            val others = state.widgets.filterNot { it is NextAppointment }
             state.copy(
                 widgets =
                     if (appointment != null) {
-                        others + appointment.copy(isConfirming = isLoading)
+                        others + appointment.copy(confirming = isLoading)
                     } else {
                         others
                     }.sortedWith(MealOrderComparator)
@@ -310,8 +310,8 @@ internal class PatientDashboardWidgetsViewModel(
             if (me.hasActiveSubscription()) {
                 mutableState.update {
                     it.copy(
-                        cancelAppointmentReasons = Event(
-                            DashboardUiState.CancelAppointmentReasonsNavigationEvent(
+                        cancelAppointmentReasonsNavigationEvent = UiEvent(
+                            PatientDashboardWidgetsUiState.CancelAppointmentReasonsNavigationEvent(
                                 appointmentId,
                                 eventSource.value
                             )
@@ -323,7 +323,7 @@ internal class PatientDashboardWidgetsViewModel(
                 updateCancelingState(true)
                 cancelAppointmentUseCase(appointmentId)
                 // On success the canceling flag is not reset here; the reload rebuilds the
-                // Upcoming card from fresh data.
+                // NextAppointment card from fresh data.
                 reloadWidgets()
             }
         }
@@ -399,16 +399,16 @@ internal class PatientDashboardWidgetsViewModel(
             val pendingAppt = currentState.widgets.firstOrNull { it is Pending } as? Pending
             val updatedPending =
                 pendingAppt?.let { pending ->
-                    val status = pending.status
+                    val status = pending.confirmationStatus
                     val updatedStatus =
-                        if (status is Pending.Status.Scheduled) {
+                        if (status is Pending.ConfirmationStatus.Expired) {
                             val emailLogic = status.emailState
                             status.copy(
                                 emailState =
-                                    if (emailLogic is Pending.Status.Scheduled.EmailState.Email) {
-                                        Pending.Status.Scheduled.EmailState.Email(
-                                            emailLoading ?: emailLogic.isSending,
-                                            emailSent ?: emailLogic.isEmailSent
+                                    if (emailLogic is Pending.ConfirmationStatus.Expired.EmailState.NotConfirmed) {
+                                        Pending.ConfirmationStatus.Expired.EmailState.NotConfirmed(
+                                            emailLoading ?: emailLogic.loading,
+                                            emailSent ?: emailLogic.enable
                                         )
                                     } else {
                                         emailLogic
@@ -417,7 +417,7 @@ internal class PatientDashboardWidgetsViewModel(
                         } else {
                             status
                         }
-                    pending.copy(status = updatedStatus)
+                    pending.copy(confirmationStatus = updatedStatus)
                 }
             // updatedPending is null only when no Pending widget exists, so mapNotNull never drops
             // a widget here. Every Pending in the list is replaced by the updated copy of the
@@ -436,7 +436,7 @@ internal class PatientDashboardWidgetsViewModel(
             mutableState.update {
                 it.copy(
                     widgets =
-                        (it.widgets.filterNot { it is DashboardWidget.UnvalidatedMeals } + listOfNotNull(widget))
+                        (it.widgets.filterNot { it is UiState.PrivaVexUiState } + listOfNotNull(widget))
                             .sortedWith(MealOrderComparator)
                 )
             }
@@ -447,21 +447,21 @@ internal class PatientDashboardWidgetsViewModel(
     // a widget with an empty list. Each date's meals are flattened into one list, with each meal's
     // time joined to its date. Example: two dates with two and one meals give three entries,
     // sorted by the Meal's natural order.
-    internal suspend fun fetchUnvalidatedMeals(): DashboardWidget.UnvalidatedMeals? {
+    internal suspend fun fetchUnvalidatedMeals(): UiState.PrivaVexUiState? {
         if (!isUnvalidatedMealsEnabledUseCase()) return null
         val meals =
             getUnvalidatedMealsUseCase().entries
                 .map { entry -> entry.value.map { meal -> entry.key to meal } }
                 .flatten()
                 .map { (date, entry) ->
-                    DashboardWidget.UnvalidatedMeals.Meal(
+                    UiState.PrivaVexUiState.PrivaVexMealUiState(
                         entry.id,
                         getMealNameDateUseCase(entry),
                         entry.mealType,
                         date.atTime(entry.time)
                     )
                 }
-        return DashboardWidget.UnvalidatedMeals(meals.sorted())
+        return UiState.PrivaVexUiState(meals.sorted())
     }
 
     fun loadPhysicalActivityWidget() {
@@ -469,7 +469,7 @@ internal class PatientDashboardWidgetsViewModel(
             // update is inline and reruns its block if another coroutine changed the state in
             // between. The summary use case can therefore be called more than once per load.
             mutableState.update { current ->
-                val widgets = current.widgets.filterNot { it is DashboardWidget.PhysicalActivitySummary }.toMutableList()
+                val widgets = current.widgets.filterNot { it is UiState.FitnessUiState }.toMutableList()
                 widgets.add(
                     coroutineScope {
                         getPhysicalActivitySummaryUseCase()
@@ -482,24 +482,24 @@ internal class PatientDashboardWidgetsViewModel(
 
     // An empty activity list gives null, which removes the widget. firstLoad is passed through
     // unchanged.
-    internal suspend fun fetchPhysicalActivity(firstLoad: Boolean): DashboardWidget.PhysicalActivities? =
+    internal suspend fun fetchPhysicalActivity(firstLoad: Boolean): UiState.NewsUiState? =
         getPhysicalActivityListUseCase().takeIf { it.isNotEmpty() }?.map {
             when (it) {
-                PhysicalActivityEntry.Steps -> DashboardWidget.PhysicalActivities.Item.Steps
-                PhysicalActivityEntry.Workouts -> DashboardWidget.PhysicalActivities.Item.Workouts
-                PhysicalActivityEntry.Sleep -> DashboardWidget.PhysicalActivities.Item.Sleep
-                PhysicalActivityEntry.Integration.Connected -> DashboardWidget.PhysicalActivities.Item.Connected
-                PhysicalActivityEntry.Integration.Disconnected -> DashboardWidget.PhysicalActivities.Item.Disconnected
-                is PhysicalActivityEntry.Integration.Custom ->
-                    DashboardWidget.PhysicalActivities.Item.Custom(it.icon, it.name)
+                FeatureState.MivemexCareFamily -> UiState.NewsUiState.NewsItem.MivemexCareFamily
+                FeatureState.AvailableEventChallenge -> UiState.NewsUiState.NewsItem.AvailableEventChallenge
+                FeatureState.UploadPhoto -> UiState.NewsUiState.NewsItem.UploadPhoto
+                FeatureState.FeedbackState.FirstAppointmentRequestFeedback -> UiState.NewsUiState.NewsItem.FirstAppointmentRequestFeedback
+                FeatureState.FeedbackState.Store -> UiState.NewsUiState.NewsItem.StoreReview
+                is FeatureState.FeedbackState.Professional ->
+                    UiState.NewsUiState.NewsItem.TeldeTec(it.professionalName, it.image)
             }
-        }?.let { DashboardWidget.PhysicalActivities(it, firstLoad) }
+        }?.let { UiState.NewsUiState(it, firstLoad) }
 
     // Returns null when the feature is off or today's progress is missing or inactive. Progress
     // equal to the target already counts as reached. Above the target, the tier is the first
     // threshold the progress does not exceed, checked from Low upward. isEndingToday is false when
     // there is no end date.
-    private suspend fun fetchChallenge(): DashboardWidget.Challenge? {
+    private suspend fun fetchChallenge(): UiState.TicketChallengeWidgetUiState? {
         if (!isChallengeWidgetEnabledUseCase()) return null
         val progress =
             challengeProgressRepository.getProgress(LocalDate.now())?.takeIf { it.isActive() } ?: return null
@@ -507,15 +507,15 @@ internal class PatientDashboardWidgetsViewModel(
         val isEndingToday = endDate != null && endDate.isToday()
         val level =
             if (progress.progress < progress.target) {
-                ChallengeLevel.NotReached
-            } else if (progress.progress <= ChallengeLevel.Reached.Low.threshold) {
-                ChallengeLevel.Reached.Low
-            } else if (progress.progress <= ChallengeLevel.Reached.Medium.threshold) {
-                ChallengeLevel.Reached.Medium
+                Tier.NotEligibleTier
+            } else if (progress.progress <= Tier.TierBase.BronzeTier.minPoints) {
+                Tier.TierBase.BronzeTier
+            } else if (progress.progress <= Tier.TierBase.SilverTier.minPoints) {
+                Tier.TierBase.SilverTier
             } else {
-                ChallengeLevel.Reached.High
+                Tier.TierBase.GoldTier
             }
-        return DashboardWidget.Challenge(
+        return UiState.TicketChallengeWidgetUiState(
             StringUiText(progress.name),
             progress.progress,
             progress.target,
@@ -531,7 +531,7 @@ internal class PatientDashboardWidgetsViewModel(
             mutableState.update {
                 it.copy(
                     widgets =
-                        (it.widgets.filterNot { it is DashboardWidget.Water } + widget)
+                        (it.widgets.filterNot { it is UiState.WaterIntakeUiState } + widget)
                             .sortedWith(MealOrderComparator)
                 )
             }
@@ -541,7 +541,7 @@ internal class PatientDashboardWidgetsViewModel(
     // Never returns null, so the water widget is always present after a load. The awaits run one
     // after another. The goal is null when there is no intake record for today, and its text is
     // then null too. Intake and goal are formatted in the same unit.
-    internal suspend fun fetchWaterIntake(): DashboardWidget.Water {
+    internal suspend fun fetchWaterIntake(): UiState.WaterIntakeUiState {
         val waterIntake = getWaterProgressUseCase().await()
         val unitOfMeasurement = unitOfMeasurementRepository.getUnitOfMeasurement().await()
         val baseContainer = liquidContainerRepository.getLiquidContainerType().await()
@@ -552,7 +552,7 @@ internal class PatientDashboardWidgetsViewModel(
         val goal = waterIntakeGoal?.volume()
         val waterIntakeText = measurementFormatter.format(intake, unitOfMeasurement)
         val waterIntakeGoalText = goal?.let { measurementFormatter.format(it, unitOfMeasurement) }
-        return DashboardWidget.Water(
+        return UiState.WaterIntakeUiState(
             unitOfMeasurement,
             baseContainer,
             goal,
@@ -568,7 +568,7 @@ internal class PatientDashboardWidgetsViewModel(
     internal fun setError(error: Throwable) {
         logUnexpectedError(error)
         mutableState.update {
-            it.copy(error = Event(error))
+            it.copy(error = UiEvent(error))
         }
     }
 
@@ -590,19 +590,19 @@ internal class PatientDashboardWidgetsViewModel(
     // is 0. A scheduled appointment with an email state only refreshes emailSent, and only when an
     // appointment id is given.
     internal suspend fun updateAppointmentPendingState(
-        updatedWidgets: List<DashboardWidget>,
+        updatedWidgets: List<UiState>,
         appointmentId: Long?
     ) {
         val pendingAppointment = updatedWidgets.firstOrNull { it is Pending } as Pending? ?: return
-        val status = pendingAppointment.status
-        if (status is Pending.Status.WaitingRoom) {
+        val status = pendingAppointment.confirmationStatus
+        if (status is Pending.ConfirmationStatus.NotSentYet) {
             coroutineScope {
-                delay(status.timeLeftMillis)
+                delay(status.millisRemaining)
                 reloadWidgets()
             }
         } else if (
-            status is Pending.Status.Scheduled &&
-            status.emailState is Pending.Status.Scheduled.EmailState.Email &&
+            status is Pending.ConfirmationStatus.Expired &&
+            status.emailState is Pending.ConfirmationStatus.Expired.EmailState.NotConfirmed &&
             appointmentId != null
         ) {
             coroutineScope {
@@ -619,15 +619,15 @@ internal class PatientDashboardWidgetsViewModel(
     }
 
     // Returns null for entries that should show no widget; loadAllWidgets drops those.
-    private suspend fun toUiItem(entry: WidgetEntry): DashboardWidget? =
+    private suspend fun toUiItem(entry: AppointmentState): UiState? =
         when (entry) {
-            WidgetEntry.Placeholder -> DashboardWidget.Card.Placeholder
-            is WidgetEntry.Steps -> {
+            AppointmentState.CompanyHasNoFreeAppointments -> UiState.AppointmentsUiState.CompanyHasNoFreeAppointments
+            is AppointmentState.CompanyLimitedAppointments -> {
                 // Percentages 0 to 34 and 35 to 67 pick the first two texts; 68 and above, and any
                 // negative value, fall to the last. Example: 50 picks the middle texts. The body
                 // is read with getText, so any styling in the resource is kept.
                 val (title, text, cta) =
-                    when (entry.percentage) {
+                    when (entry.companyAppointmentsUsedPercentage) {
                         in 0 until 35 -> {
                             Triple(
                                 ResourceString(2132017331),
@@ -652,21 +652,21 @@ internal class PatientDashboardWidgetsViewModel(
                             )
                         }
                     }
-                DashboardWidget.Card.Info(title, text, cta)
+                UiState.AppointmentsUiState.AppointmentAvailable(title, text, cta)
             }
 
-            is WidgetEntry.MealPlanNotReceived -> {
+            is AppointmentState.ScheduleFreeAppointment -> {
                 // With a next appointment, its formatted date is applied into the template text.
                 // Without one, the card falls back to the same body text as the food diary card.
-                DashboardWidget.Card.Info(
+                UiState.AppointmentsUiState.AppointmentAvailable(
                     ResourceString(2132018693),
-                    entry.nextAppointment?.let { nextAppointment ->
+                    entry.wasInvited?.let { wasInvited ->
                         SpannableStringBuilder(
                             context.getText(2132018691)
                         ).apply {
                             applyArgument(
                                 this,
-                                formatDate(nextAppointment.date)
+                                CompanyMapper.mapName(wasInvited.invitationName)
                             )
                         }
                     } ?: context.getText(2132018508),
@@ -674,60 +674,60 @@ internal class PatientDashboardWidgetsViewModel(
                 )
             }
 
-            WidgetEntry.PrivaVex ->
-                DashboardWidget.Card.Info(
+            AppointmentState.ScheduleDashboardAppointment ->
+                UiState.AppointmentsUiState.AppointmentAvailable(
                     ResourceString(2132017909),
                     context.getText(2132018508),
                     ResourceString(2132018498)
                 )
 
-            is WidgetEntry.ElleRix ->
+            is AppointmentState.ExpiredAppointment ->
                 Pending(
-                    entry.title,
+                    entry.date,
+                    entry.time,
                     entry.professionalName,
-                    entry.dateText,
-                    entry.professionalImage,
-                    Pending.Status.Scheduled(entry.appointmentId, Pending.Status.Scheduled.EmailState.NotRequired)
+                    entry.professionalAvatar,
+                    Pending.ConfirmationStatus.Expired(entry.professionalId, Pending.ConfirmationStatus.Expired.EmailState.Confirmed)
                 )
 
-            is WidgetEntry.AppointmentPendingEmail -> {
+            is AppointmentState.ExpiredAppointmentButNeedsEmailValidation -> {
                 toAppointmentPendingUiState(entry)
             }
 
-            is WidgetEntry.WaitingRoom -> {
+            is AppointmentState.NotSentYetAppointment -> {
                 // Time left is the waiting-room duration minus the time since the entry started,
                 // plus the 5-second margin. Example: with 180000 ms left the status holds 185000
                 // ms. Once the time is used up the value is 0. A start time in the future makes
                 // the difference negative, so the time left exceeds the full duration.
                 val waitingRoomTime =
                     TimeUnit.MINUTES.toMillis(WaitingRoomRepository.WAITING_ROOM_DURATION_MINUTES.toLong())
-                val diffMillis = ChronoUnit.MILLIS.between(entry.startDateTime, LocalDateTime.now())
+                val diffMillis = ChronoUnit.MILLIS.between(entry.createdAt, LocalDateTime.now())
                 // Extra seconds so the widget refreshes only after the waiting room has closed
                 val timeLeftMillis =
                     (waitingRoomTime - diffMillis).let { timeLeft ->
                         if (timeLeft > 0) timeLeft + TimeUnit.SECONDS.toMillis(5) else 0L
                     }
                 Pending(
-                    entry.title,
+                    entry.date,
+                    entry.time,
                     entry.professionalName,
-                    entry.dateText,
-                    entry.professionalImage,
-                    Pending.Status.WaitingRoom(timeLeftMillis)
+                    entry.professionalAvatar,
+                    Pending.ConfirmationStatus.NotSentYet(timeLeftMillis)
                 )
             }
 
-            is WidgetEntry.Upcoming -> {
+            is AppointmentState.NextAppointment -> {
                 // The plain Upcoming entry carries no subscription, so that argument is null.
                 // isPaid is true only for PAID status, and the amount is converted to Float.
-                Upcoming(
-                    entry.appointment.id,
-                    entry.appointment.videoCallUri,
-                    entry.appointment.dateTime,
-                    entry.appointment.dateText,
-                    entry.appointment.isOnline,
-                    entry.appointment.isUpcomingOrActive,
-                    entry.appointment.paymentRequest?.let {
-                        Upcoming.Payment(
+                NextAppointment(
+                    entry.appointmentInfo.appointmentId,
+                    entry.appointmentInfo.videoConferenceUrl,
+                    entry.appointmentInfo.dateTime,
+                    entry.appointmentInfo.workplace,
+                    entry.appointmentInfo.confirmed,
+                    entry.appointmentInfo.canceled,
+                    entry.appointmentInfo.paymentRequest?.let {
+                        NextAppointment.PaymentRequestStatusUiState(
                             it.paymentStatus,
                             Uri.parse(it.url),
                             it.currency,
@@ -735,29 +735,29 @@ internal class PatientDashboardWidgetsViewModel(
                             it.paymentStatus == PaymentRequestStatus.PAID
                         )
                     },
-                    entry.appointment.type,
+                    entry.appointmentInfo.b2b2cSubscriptionStatus,
                     null,
-                    entry.appointment.isTrialSession,
-                    entry.appointment.isTrialRanOut,
-                    entry.appointment.friendlyDateText,
-                    entry.appointment.startUtc,
-                    entry.appointment.endUtc,
-                    entry.appointment.timezone,
-                    entry.appointment.professionalImage
+                    entry.appointmentInfo.changeAppointmentStatusEnabled,
+                    entry.appointmentInfo.conversationsEnable,
+                    entry.appointmentInfo.dateTimeRemaining,
+                    entry.appointmentInfo.date,
+                    entry.appointmentInfo.time,
+                    entry.appointmentInfo.professionalName,
+                    entry.appointmentInfo.professionalAvatar
                 )
             }
 
-            is WidgetEntry.UpcomingWithSubscription -> {
-                // Same mapping as WidgetEntry.Upcoming, plus the subscription state.
-                Upcoming(
-                    entry.appointment.id,
-                    entry.appointment.videoCallUri,
-                    entry.appointment.dateTime,
-                    entry.appointment.dateText,
-                    entry.appointment.isOnline,
-                    entry.appointment.isUpcomingOrActive,
-                    entry.appointment.paymentRequest?.let {
-                        Upcoming.Payment(
+            is AppointmentState.NextAppointmentButNeedsSubscription -> {
+                // Same mapping as AppointmentState.NextAppointment, plus the subscription state.
+                NextAppointment(
+                    entry.appointmentInfo.appointmentId,
+                    entry.appointmentInfo.videoConferenceUrl,
+                    entry.appointmentInfo.dateTime,
+                    entry.appointmentInfo.workplace,
+                    entry.appointmentInfo.confirmed,
+                    entry.appointmentInfo.canceled,
+                    entry.appointmentInfo.paymentRequest?.let {
+                        NextAppointment.PaymentRequestStatusUiState(
                             it.paymentStatus,
                             Uri.parse(it.url),
                             it.currency,
@@ -765,39 +765,39 @@ internal class PatientDashboardWidgetsViewModel(
                             it.paymentStatus == PaymentRequestStatus.PAID
                         )
                     },
-                    entry.appointment.type,
-                    when (val subscription = entry.subscription) {
-                        is SubscriptionEntry.Active ->
-                            Upcoming.Subscription.Active(subscription.sessionsLeft)
+                    entry.appointmentInfo.b2b2cSubscriptionStatus,
+                    when (val subscription = entry.banner) {
+                        is MembershipState.MembershipWithoutRecurring ->
+                            NextAppointment.MivemexCareBanner.MembershipWithoutRecurring(subscription.daysRemaining)
 
-                        SubscriptionEntry.None -> Upcoming.Subscription.None
+                        MembershipState.NotMember -> NextAppointment.MivemexCareBanner.NotMember
 
-                        is SubscriptionEntry.Inactive ->
-                            Upcoming.Subscription.Inactive(subscription.productName)
+                        is MembershipState.NotMemberFamily ->
+                            NextAppointment.MivemexCareBanner.NotMemberFamily(subscription.inviterName)
                     },
-                    entry.appointment.isTrialSession,
-                    entry.appointment.isTrialRanOut,
-                    entry.appointment.friendlyDateText,
-                    entry.appointment.startUtc,
-                    entry.appointment.endUtc,
-                    entry.appointment.timezone,
-                    entry.appointment.professionalImage
+                    entry.appointmentInfo.changeAppointmentStatusEnabled,
+                    entry.appointmentInfo.conversationsEnable,
+                    entry.appointmentInfo.dateTimeRemaining,
+                    entry.appointmentInfo.date,
+                    entry.appointmentInfo.time,
+                    entry.appointmentInfo.professionalName,
+                    entry.appointmentInfo.professionalAvatar
                 )
             }
 
-            is WidgetEntry.Professional -> DashboardWidget.Card.Professional(entry.image, entry.name)
+            is AppointmentState.PendingFirstAppointment -> UiState.AppointmentsUiState.PendingAppointment(entry.professionalName, entry.professionalAvatar)
 
-            is WidgetEntry.Recommendations -> {
+            is AppointmentState.Recommendations -> {
                 // An empty recommendation list yields null, so the widget is removed.
                 val recommendations = entry.recommendations
-                if (recommendations.items.isNotEmpty()) {
+                if (recommendations.recommendations.isNotEmpty()) {
                     // The shuffled order is kept in the saved state so it stays stable while the item set is unchanged
                     var order = savedStateHandle.get<List<Long>>("recommendation_order_ids") ?: emptyList()
                     // Only the set of ids is compared, so a changed server order or a repeated id
                     // keeps the saved order. Example: saved [3, 1, 2] with items {1, 2, 3} keeps
                     // 3, 1, 2, while items {1, 2, 4} trigger a fresh shuffle.
-                    if (order.toSet() != recommendations.items.map { it.id }.toSet()) {
-                        order = recommendations.items.map { it.id }.toMutableList().also {
+                    if (order.toSet() != recommendations.recommendations.map { it.id }.toSet()) {
+                        order = recommendations.recommendations.map { it.id }.toMutableList().also {
                             Collections.shuffle(it)
                             savedStateHandle["recommendation_order_ids"] = it
                         }
@@ -806,67 +806,67 @@ internal class PatientDashboardWidgetsViewModel(
                     // A rating of 0 or below is shown as no rating. Main tags come first as
                     // primary, followed by tags and extra tags as secondary.
                     val items =
-                        recommendations.items.map { item ->
-                            DashboardWidget.Card.Recommendations.Recommendation(
+                        recommendations.recommendations.map { item ->
+                            UiState.AppointmentsUiState.ProfessionalsRecommendations.Recommendation(
                                 item.id,
                                 item.name,
-                                avatarImage(item.photoUrl, Gender.OTHER),
+                                avatarImage(item.avatarUrl, Gender.OTHER),
                                 item.rating.takeIf { it > 0.0F },
-                                item.description,
+                                item.availability,
                                 buildList {
-                                    addAll(item.mainTags.map { DashboardWidget.Card.Recommendations.Tag.Primary(it) })
-                                    addAll(item.tags.map { DashboardWidget.Card.Recommendations.Tag.Secondary(it) })
-                                    addAll(item.extraTags.map { DashboardWidget.Card.Recommendations.Tag.Secondary(it) })
+                                    addAll(item.reviewTags.map { UiState.AppointmentsUiState.ProfessionalsRecommendations.RecommendationTag.Highlight(it) })
+                                    addAll(item.expertiseTags.map { UiState.AppointmentsUiState.ProfessionalsRecommendations.RecommendationTag.Default(it) })
+                                    addAll(item.fallbackTags.map { UiState.AppointmentsUiState.ProfessionalsRecommendations.RecommendationTag.Default(it) })
                                 }
                             )
                         }.sortedWith(compareBy { positionById[it.id] })
-                    DashboardWidget.Card.Recommendations(recommendations.title, items)
+                    UiState.AppointmentsUiState.ProfessionalsRecommendations(recommendations.mainConcern, items)
                 } else {
                     null
                 }
             }
 
-            WidgetEntry.None -> null
+            AppointmentState.None -> null
         }
 
     // The email starts as not sending. It counts as sent exactly when isEmailRequired returns
     // null.
     private suspend fun toAppointmentPendingUiState(
-        entry: WidgetEntry.AppointmentPendingEmail
+        entry: AppointmentState.ExpiredAppointmentButNeedsEmailValidation
     ) = Pending(
-        entry.title,
+        entry.date,
+        entry.time,
         entry.professionalName,
-        entry.dateText,
-        entry.professionalImage,
-        Pending.Status.Scheduled(
-            entry.appointmentId,
-            Pending.Status.Scheduled.EmailState.Email(
+        entry.professionalAvatar,
+        Pending.ConfirmationStatus.Expired(
+            entry.professionalId,
+            Pending.ConfirmationStatus.Expired.EmailState.NotConfirmed(
                 false,
                 isEmailRequired() == null
             )
         )
     )
 
-    // Each widget ranks by the first predicate it matches. Upcoming and Pending are Card subtypes,
+    // Each widget ranks by the first predicate it matches. NextAppointment and Pending are Card subtypes,
     // so they must stay ahead of the Card predicate, or they would rank as plain cards. A widget
     // that matches none gets -1 and sorts before everything. sortedWith is stable, so widgets of
     // equal rank keep their list order.
-    object MealOrderComparator : Comparator<DashboardWidget> {
-        val filters: List<(DashboardWidget) -> Boolean> =
+    object MealOrderComparator : Comparator<UiState> {
+        val filters: List<(UiState) -> Boolean> =
             listOf(
-                { it is Upcoming },
+                { it is NextAppointment },
                 { it is Pending },
-                { it is DashboardWidget.UnvalidatedMeals },
-                { it is DashboardWidget.Water },
-                { it is DashboardWidget.PhysicalActivities },
-                { it is DashboardWidget.PhysicalActivitySummary },
-                { it is DashboardWidget.Challenge },
-                { it is DashboardWidget.Card }
+                { it is UiState.PrivaVexUiState },
+                { it is UiState.WaterIntakeUiState },
+                { it is UiState.NewsUiState },
+                { it is UiState.FitnessUiState },
+                { it is UiState.TicketChallengeWidgetUiState },
+                { it is UiState.AppointmentsUiState }
             )
 
         override fun compare(
-            left: DashboardWidget,
-            right: DashboardWidget
+            left: UiState,
+            right: UiState
         ): Int {
             val w0 = filters.indexOfFirst { it(left) }
             val w1 = filters.indexOfFirst { it(right) }

@@ -13,11 +13,11 @@ import java.util.Date;
  */
 public final class ShoppingListItemCompletionFunction implements io.reactivex.rxjava3.functions.Function {
   public final ShoppingListItemRepository repository;
-  public final long shoppingListId;
+  public final long patientId;
 
-  public ShoppingListItemCompletionFunction(ShoppingListItemRepository repository, long shoppingListId) {
+  public ShoppingListItemCompletionFunction(ShoppingListItemRepository repository, long patientId) {
     this.repository = repository;
-    this.shoppingListId = shoppingListId;
+    this.patientId = patientId;
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class ShoppingListItemCompletionFunction implements io.reactivex.rx
       // Unboxing needs parentId to be non-null for checked items.
       long remoteId = item.parentId;
       io.reactivex.rxjava3.core.Single completion = repository.wrapItemCompletion(
-          repository.service.updateCompletedAt(this.shoppingListId, remoteId, request)
+          repository.service.updateCompletedAt(this.patientId, remoteId, request)
               .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single()), item.sortOrder);
       SyncStepMapper stepMapper = new SyncStepMapper(repository, item, 2);
       result = new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(completion, stepMapper);

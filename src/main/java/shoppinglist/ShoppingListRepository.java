@@ -78,6 +78,17 @@ public final class ShoppingListRepository implements
     return synced.map(responseMapper);
   }
 
+  /**
+   * The copy comes back like a fetched list: it is stored and given as Loaded; a network failure
+   * gives a retryable Failed.
+   */
+  @Override
+  @SuppressWarnings("unchecked")
+  public final io.reactivex.rxjava3.core.Single<ShoppingListResult> duplicateShoppingList(long patientId, long shoppingListId) {
+    return processShoppingListResponse(this, service.duplicate(patientId, shoppingListId))
+        .onErrorResumeNext(error -> recoverFromNetworkError(this, (Throwable) error));
+  }
+
   public static ShoppingListParser parseShoppingList(ShoppingListResponse response) {
     ShoppingListParser parser = new ShoppingListParser();
     parser.parseShoppingListResponse(response);

@@ -5,4 +5,7 @@ package shoppinglist;
  * is the one implementation.
  */
 public interface ShoppingListRepositoryContract {
+
+  /** Copies one of the patient's lists on the server and stores the copy here. */
+  io.reactivex.rxjava3.core.Single<ShoppingListResult> duplicateShoppingList(long patientId, long shoppingListId);
 }

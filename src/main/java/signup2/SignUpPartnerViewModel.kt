@@ -9,7 +9,7 @@ import app.externalentity.data.ExternalEntityLocalManagerImpl
 import app.ui2.BaseViewModel
 import auth.ui.state.SignUpPartnerUiState
 import externalentity.sync.ExternalEntityCache
-import flow.asFlowSource
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -31,7 +31,7 @@ class SignUpPartnerViewModel(
      * Public so CoroutineErrorHandler can post navigation and error events into it.
      */
     val _state: MutableStateFlow<SignUpPartnerUiState> = MutableStateFlow(SignUpPartnerUiState())
-    val state: StateFlow<SignUpPartnerUiState> = _state.asFlowSource()
+    val state: StateFlow<SignUpPartnerUiState> = _state.asStateFlow()
 
     init {
         // Any failure in this load goes to CoroutineErrorHandler, which navigates up and reports

@@ -3,7 +3,7 @@ package talrotia
 import app.ui.event.ConsumableEvent
 import app.ui.event.ConsumedEvent
 import co.torravel.mivemex.common.ui.text.UiText
-import navigation.NavigationEvent
+import revokednavigation.RevokedNavigationEvent
 
 /**
  * Both events default to ConsumedEvent, so a fresh state triggers no navigation or toast.
@@ -11,7 +11,7 @@ import navigation.NavigationEvent
 data class RevokedUiState(
     val companyName: String = "",
     val externalEntityId: Int? = null,
-    val processNavigationEvent: ConsumableEvent<NavigationEvent> = ConsumedEvent(),
+    val processNavigationEvent: ConsumableEvent<RevokedNavigationEvent> = ConsumedEvent(),
     val syncGympassSubscriptionUiState: SyncGympassSubscriptionUiState? = null,
     val processToastEvent: ConsumableEvent<UiText> = ConsumedEvent(),
 ) {

@@ -215,8 +215,10 @@ public final class ProfessionalAppointmentBinding extends ActionCardBinding impl
             // mCallback never changes, so the listener is attached only on a full invalidate.
             this.button.setOnClickListener(this.mCallback);
         }
-        // The header rebinds in the same pass, even when only its own bit was dirty.
-        this.header.executePendingBindings();
+        // The header rebinds in the same pass, even when only its own bit was dirty. Through
+        // executeBindingsOn: the header's executePendingBindings would hand back to this binding,
+        // which is still executing, and ask for another frame every frame.
+        ViewDataBinding.executeBindingsOn(this.header);
     }
 
     @Override

@@ -144,7 +144,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * the build.
  */
 public final class AppComponent implements ApplicationInjector, AppointmentClickReceiverInjector,
+        app.notifications.receiver.BootReceiverInjector, app.notifications.receiver.AlarmReceiverChangedInjector,
         ReminderReceiverInjector, VideoconferenceReceiverInjector,
+        waterintake.notification.CreateWaterIntakeNotificationReceiverInjector,
+        waterintake.notification.WaterIntakeNotificationActionClickReceiverInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
@@ -286,6 +289,15 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                         (android.database.sqlite.SQLiteDatabase) db.getDatabase().getRawDatabase());
             });
 
+    /** What the shopping-list screens share while the app runs (a changed list, a pending reload). */
+    public final dagger.internal.Provider<sync.Session> shoppingListSessionProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<sync.Session>) sync.Session::new);
+
+    /** The syncs that a screen starts on demand (the shopping lists' pending changes). */
+    public final dagger.internal.Provider<sync.SyncManager> syncManagerProvider =
+            dagger.internal.DoubleCheck.provider((dagger.internal.Provider<sync.SyncManager>) () -> new sync.SyncManager(
+                    shoppingListRepositoryProvider.get(), patientDataSourceProvider.get()));
+
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
     }
@@ -396,6 +408,11 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                         provideNotificationManagerCompat(), canCreateNotificationsUseCase(),
                         new SyncRepository(context, patientDataSourceProvider.get())));
         factories.put(
+                "co.torravel.mivemex.fooddiarymeal.worker.HandleLikeOnPrivaVexMealWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.fooddiarymeal.worker.HandleLikeOnPrivaVexMealWorker(
+                        context, parameters, privaVexManagerProvider.get(), provideNotificationManagerCompat(),
+                        new SyncRepository(context, patientDataSourceProvider.get()), canCreateNotificationsUseCase()));
+        factories.put(
                 "co.torravel.mivemex.privavex.worker.SyncPrivaVexWorker",
                 () -> (context, parameters) -> new SyncPrivaVexWorker(context, parameters, new SyncPrivaVexUseCase(
                         privaVexManagerProvider.get(),
@@ -403,9 +420,23 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                         new ServiceProviderImpl())));
         factories.put(
                 "co.torravel.mivemex.firebase.worker.SubscribeFirebaseTopicsWorker",
-                () -> (context, parameters) -> new SubscribeFirebaseTopicsWorker(context, parameters, new SubscribeFirebaseTopicsUseCase(
-                        messagingManagerProvider.get(), new ServiceProviderImpl(), (PatientRepositoryImpl) patientDataSourceProvider.get(),
-                        new PatientIdsFlagUseCase(new PatientFlowProvider((PatientRepositoryImpl) patientDataSourceProvider.get())))));
+                () -> (context, parameters) -> new SubscribeFirebaseTopicsWorker(context, parameters, subscribeFirebaseTopicsUseCase()));
+        factories.put(
+                "co.torravel.mivemex.firebase.worker.SyncFirebaseMessagingTokenWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.firebase.worker.SyncFirebaseMessagingTokenWorker(context, parameters,
+                        syncFirebaseMessagingTokenUseCase(), subscribeFirebaseTopicsUseCase()));
+        factories.put(
+                "co.torravel.mivemex.notifications.worker.ReloadApplicationNotificationsWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.notifications.worker.ReloadApplicationNotificationsWorker(context,
+                        parameters, reloadApplicationNotificationsUseCase()));
+        factories.put(
+                "co.torravel.mivemex.analytics.worker.SetAnalyticsUserPropertiesWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.analytics.worker.SetAnalyticsUserPropertiesWorker(context, parameters,
+                        setupAnalyticsUseCase()));
+        factories.put(
+                "co.torravel.mivemex.campaign.worker.CreateCampaignNotificationWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.campaign.worker.CreateCampaignNotificationWorker(context, parameters,
+                        provideNotificationManagerCompat(), canCreateNotificationsUseCase()));
         factories.put(
                 "co.torravel.mivemex.fooddiarymeal.worker.MarkPrivaVexMealAsFollowedWorker",
                 () -> (context, parameters) -> {
@@ -442,6 +473,15 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                             professionalRepository());
                 });
         factories.put(
+                "co.torravel.mivemex.patient.worker.SyncCurrentPatientWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.patient.worker.SyncCurrentPatientWorker(
+                        context, parameters, syncPatientDataUseCase()));
+        factories.put(
+                "co.torravel.mivemex.patient.worker.EnsurePeriodicSyncOfPatientEntitiesWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.patient.worker.EnsurePeriodicSyncOfPatientEntitiesWorker(
+                        context, parameters, new patient.sync.PatientDependencies(syncScheduler(), WorkManager.getInstance(context)),
+                        patientDataSourceProvider.get()));
+        factories.put(
                 "co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker",
                 () -> (context, parameters) -> new co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker(
                         context, parameters, patientDataSourceProvider.get(), waterIntakeLogSyncer()));
@@ -449,6 +489,78 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 "co.torravel.mivemex.waterintakelog.worker.UpdateRemoteWaterIntakeLogWorker",
                 () -> (context, parameters) -> new co.torravel.mivemex.waterintakelog.worker.UpdateRemoteWaterIntakeLogWorker(
                         context, parameters, patientDataSourceProvider.get(), waterIntakeLogSyncer()));
+        factories.put(
+                "co.torravel.mivemex.waterintakelog.worker.RegisterWaterIntakeLogWorker",
+                () -> (context, parameters) -> {
+                    ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+                    PatientDataSource patients = patientDataSourceProvider.get();
+                    CanSyncTicketChallengeUseCase canSyncTicket = new CanSyncTicketChallengeUseCase(
+                            new CanSyncChallengesUseCase(dispatchers, patients), patients, dispatchers);
+                    return new co.torravel.mivemex.waterintakelog.worker.RegisterWaterIntakeLogWorker(context, parameters,
+                            new TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase(
+                                    new TrackTicketChallengeDailyRecordUseCase(challengeManagerProvider.get(), dispatchers, canSyncTicket,
+                                            context),
+                                    syncScheduler(), dispatchers, canSyncTicket, applicationScope),
+                            new waterintake.WaterIntakeLogRepository(waterIntakeLogSyncer(), waterIntakeReminders(), syncScheduler()),
+                            dispatchers);
+                });
+        factories.put(
+                "co.torravel.mivemex.waterintakelog.worker.DeleteRemoteWaterIntakeLogWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.waterintakelog.worker.DeleteRemoteWaterIntakeLogWorker(
+                        context, parameters, patientDataSourceProvider.get(), waterIntakeLogSyncer()));
+        factories.put(
+                "co.torravel.mivemex.waterintake.worker.ScheduleWaterIntakeNotificationsForTodayWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.waterintake.worker.ScheduleWaterIntakeNotificationsForTodayWorker(
+                        context, parameters,
+                        new app.waterintake.ScheduleTodayNotificationsInvoke(waterIntakeReminders().getNotificationsUseCase())));
+        factories.put(
+                "co.torravel.mivemex.waterintake.worker.EnableWaterIntakeNotificationsWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.waterintake.worker.EnableWaterIntakeNotificationsWorker(
+                        context, parameters, updateWaterIntakeNotificationStatusUseCase(),
+                        new accountsettings.AccountSettingsManagerImpl(
+                                retrofitProvider.get().create(co.torravel.mivemex.preference.data.network.AccountSettingsService.class),
+                                createPreferenceStore(), new ServiceProviderImpl()),
+                        syncScheduler()));
+        factories.put(
+                "co.torravel.mivemex.waterintakelog.worker.SyncWaterIntakeLogsWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.waterintakelog.worker.SyncWaterIntakeLogsWorker(context, parameters,
+                        new waterintake.WaterIntakeLogObservable(context, waterIntakeLogSyncer(), patientDataSourceProvider.get(),
+                                waterIntakeReminders())));
+        factories.put(
+                "co.torravel.mivemex.waterintakegoal.worker.SyncWaterIntakeGoalsWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.waterintakegoal.worker.SyncWaterIntakeGoalsWorker(context, parameters,
+                        new app.waterintake2.WaterIntakeRepository(context,
+                                new privavex.PrivaVexRepository(retrofitProvider.get().create(
+                                        co.torravel.mivemex.waterintakegoal.network.WaterIntakeGoalService.class),
+                                        ((Application) context.getApplicationContext()).getSession()),
+                                waterIntakeReminders(),
+                                new PatientFlowProvider((PatientRepositoryImpl) patientDataSourceProvider.get()))));
+        factories.put(
+                "co.torravel.mivemex.preference.worker.UpdateRemoteAccountSettingsWorker",
+                () -> (context, parameters) -> {
+                    PreferencesStore preferences = createPreferenceStore();
+                    ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+                    PatientRepositoryImpl patients = (PatientRepositoryImpl) patientDataSourceProvider.get();
+                    accountsettings.AccountSettingsManagerImpl accountSettings = new accountsettings.AccountSettingsManagerImpl(
+                            retrofitProvider.get().create(co.torravel.mivemex.preference.data.network.AccountSettingsService.class),
+                            preferences, dispatchers);
+                    return new co.torravel.mivemex.preference.worker.UpdateRemoteAccountSettingsWorker(context, parameters,
+                            new preference.domain.UpdateRemoteAccountSettingsUseCase(
+                                    new preference.domain.GetLocalAccountSettingsUseCase(
+                                            new NotificationManagerImpl(provideNotificationManagerCompat(), context, dispatchers, preferences),
+                                            challengeManagerProvider.get(),
+                                            new app.waterintake.NotificationsStatusUseCase(preferences, patients),
+                                            new prefs.UnitOfMeasurementManagerImpl(dispatchers, preferences),
+                                            new datasource.CachedSourceImpl(preferences),
+                                            new app.waterintake.TimeRangeUseCase(dispatchers, preferences),
+                                            new firstappointment.feedback.FeedbackBannerSource(preferences),
+                                            new sollalin.domain.GetSollaLinInMinutesUseCase(
+                                                    new app.lordarex.SollaLinManagerImpl(dispatchers, preferences), dispatchers),
+                                            new app.message.NotificationsEnabledUseCase(preferences,
+                                                    new PatientIdsFlagUseCase(new PatientFlowProvider(patients))),
+                                            mealPlanManagerProvider.get()),
+                                    accountSettings, patients, dispatchers));
+                });
         return factories;
     }
 
@@ -502,6 +614,13 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 new ServiceProviderImpl());
     }
 
+    /** Subscribes the device to the push topics of the signed-in patient. */
+    public SubscribeFirebaseTopicsUseCase subscribeFirebaseTopicsUseCase() {
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) patientDataSourceProvider.get();
+        return new SubscribeFirebaseTopicsUseCase(messagingManagerProvider.get(), new ServiceProviderImpl(), patients,
+                new PatientIdsFlagUseCase(new PatientFlowProvider(patients)));
+    }
+
     /** Registers this device's push token with the server for the signed-in account. */
     public app.firebase.domain.SyncFirebaseMessagingTokenUseCase syncFirebaseMessagingTokenUseCase() {
         AppDatabase db = appDatabaseProvider.get();
@@ -510,6 +629,43 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                         retrofitProvider.get().create(co.torravel.mivemex.device.network.DeviceService.class), db.userDao(),
                         new TransactionRunner(db), new ServiceProviderImpl()),
                 messagingManagerProvider.get(), new ServiceProviderImpl());
+    }
+
+    /**
+     * Stores the water-intake reminders' status (rescheduling the day's reminders) and logs the
+     * change; the end-of-day stop queues their return the next day.
+     */
+    public app.waterintake.UpdateWaterIntakeNotificationStatusUseCase updateWaterIntakeNotificationStatusUseCase() {
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        SyncScheduler scheduler = syncScheduler();
+        return new app.waterintake.UpdateWaterIntakeNotificationStatusUseCase(scheduler,
+                new FirebaseEventLogger(createFirebaseAnalytics()), analyticsManager.get(),
+                new app.waterintake.SetNotificationStatusUseCase(createPreferenceStore(), scheduler, dispatchers, waterIntakeReminders()),
+                dispatchers);
+    }
+
+    /** The water-intake reminder, posted when its alarm goes off. */
+    @Override
+    public void inject(co.torravel.mivemex.waterintake.receiver.CreateWaterIntakeNotificationReceiver receiver) {
+        Context context = applicationContext();
+        PreferencesStore preferences = createPreferenceStore();
+        receiver.patientManager = patientDataSourceProvider.get();
+        receiver.liquidContainerManager = new datasource.CachedSourceImpl(preferences);
+        receiver.notificationManager = provideNotificationManagerCompat();
+        receiver.formatLiquidContainerTypeUseCase = new liquidcontainer.LiquidContainerVolumeLabelProvider(
+                new datasource.CachedSourceImpl(preferences), new prefs.UnitOfMeasurementManagerImpl(new ServiceProviderImpl(), preferences),
+                context);
+        receiver.canCreateWaterIntakeNotificationsUseCase = waterIntakeReminders().getNotificationsUseCase().getNotificationConfig();
+        receiver.getProfessionalNotificationAvatarUseCase = new SyncRepository(context, patientDataSourceProvider.get());
+    }
+
+    /** A water-intake reminder's action: the drink it offers is recorded. */
+    @Override
+    public void inject(co.torravel.mivemex.waterintake.receiver.WaterIntakeNotificationActionClickReceiver receiver) {
+        receiver.notificationManager = provideNotificationManagerCompat();
+        receiver.workerBuilderManager = syncScheduler();
+        receiver.analyticsService = new FirebaseEventLogger(createFirebaseAnalytics());
+        receiver.mivemexAnalytics = analyticsManager.get();
     }
 
     /** The patient's water-intake logs on this device; the log workers send them to the server. */
@@ -548,6 +704,128 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                         alarmManager, preferences, context, dispatchers),
                 new app.waterintake.CancelBackgroundTasksUseCase(new CancelAlarmUseCase(preferences, context, alarmManager, dispatchers),
                         workManager), dispatchers, waterIntakeEnabled);
+    }
+
+    /** The patient's reminders, which the sync schedules and a reload (boot, exact-alarm permission) sets again. */
+    public static final class PatientReminders {
+        public app.tasks2.AppointmentNotificationSettingRepository appointmentSettings;
+        public appointment.domain.ScheduleAppointmentNotificationsUseCase appointmentReminders;
+        public app.notification.ScheduleChooseProfessionalNotificationUseCase chooseProfessionalReminder;
+        public app.waterintake.ScheduleDailyUseCase waterIntakeReminders;
+        public mealplan.notification.ScheduleMealPlanNotificationsUseCase mealPlanReminders;
+        public mealplan.notification.SyncDraftMealPlanUseCase draftMealPlan;
+        public notifications.ReloadPatientNotificationsUseCase reload;
+    }
+
+    public PatientReminders patientReminders() {
+        Context context = applicationContext();
+        app.database2.MivemexDatabase session = ((Application) context).getSession();
+        PreferencesStore preferences = createPreferenceStore();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        WorkManager workManager = WorkManager.getInstance(context);
+        SyncScheduler scheduler = syncScheduler();
+        android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PatientDataSource patients = patientDataSourceProvider.get();
+        PatientFlowProvider patientFlow = new PatientFlowProvider((PatientRepositoryImpl) patients);
+        NotificationManagerImpl notificationSettings = new NotificationManagerImpl(provideNotificationManagerCompat(), context,
+                dispatchers, preferences);
+        CancelAlarmUseCase cancelAlarm = new CancelAlarmUseCase(preferences, context, alarmManager, dispatchers);
+        mealplan.data.manager.MealPlanManagerImpl mealPlans = mealPlanManagerProvider.get();
+        app.mealplan.MealPlanSyncContext mealPlanSync = new app.mealplan.MealPlanSyncContext(session,
+                (android.database.sqlite.SQLiteDatabase) session.getDatabase().getRawDatabase(),
+                retrofitProvider.get().create(co.torravel.mivemex.mealplans.network.MealPlanService.class));
+        dao.callables.DaoDiaryRepository diaries = new dao.callables.DaoDiaryRepository(session);
+        app.tasks2.AppointmentNotificationSettingRepository appointmentSettings =
+                new app.tasks2.AppointmentNotificationSettingRepository(session);
+        AppointmentManager appointments = appointmentManagerProvider.get();
+        appointment.domain.ScheduleAppointmentNotificationsUseCase appointmentReminders =
+                new appointment.domain.ScheduleAppointmentNotificationsUseCase(
+                        new appointment.domain.CalculateAppointmentNotificationsScheduleTimeDependencies(appointments,
+                                appointmentSettings, dispatchers),
+                        new appointment.domain.CalculateAppointmentVideoconferenceNotificationsScheduleTimeDependencies(appointments,
+                                dispatchers),
+                        cancelAlarm, alarmManager, preferences, context);
+        app.notification.ScheduleChooseProfessionalNotificationUseCase chooseProfessionalReminder =
+                new app.notification.ScheduleChooseProfessionalNotificationUseCase(context, alarmManager);
+        app.waterintake.ScheduleDailyUseCase waterIntakeReminders = waterIntakeReminders();
+        mealplan.notification.GetMealPlanForNotificationsUseCase mealPlanForReminders =
+                new mealplan.notification.GetMealPlanForNotificationsUseCase(mealPlanSync, mealPlans, dispatchers);
+        app.lordarex.SollaLinManagerImpl sollaLin = new app.lordarex.SollaLinManagerImpl(dispatchers, preferences);
+        mealplan.notification.SyncDraftMealPlanUseCase[] draftMealPlan = new mealplan.notification.SyncDraftMealPlanUseCase[1];
+        mealplan.notification.ScheduleMealPlanNotificationsUseCase mealPlanReminders =
+                new mealplan.notification.ScheduleMealPlanNotificationsUseCase(
+                        new meal.notification.MealNotificationsScheduleUseCase(mealPlanForReminders, diaries, dispatchers),
+                        new sollalin.domain.GetSollaLinInMinutesUseCase(sollaLin, dispatchers),
+                        new mealplan.notification.AreNotificationsEnabledUseCase(mealPlans, notificationSettings, dispatchers),
+                        alarmManager, scheduler, workManager, context, preferences,
+                        new mealplan.notification.AppointmentRepository(patientFlow, () -> draftMealPlan[0]), dispatchers);
+        privavex.usecase.SchedulePrivaVexReminderNotificationsUseCase diaryReminders =
+                new privavex.usecase.SchedulePrivaVexReminderNotificationsUseCase(
+                        new privavex.usecase.CalculatePrivaVexNotificationsScheduleInitialDateTimeUseCase(mealPlanForReminders,
+                                new meal.manager.MealSourceRepository(session), new app.weekdays.MealPlanStore(session), diaries,
+                                dispatchers),
+                        workManager, scheduler, preferences, context, alarmManager,
+                        new privavex.usecase.CancelPrivaVexBackgroundTasksUseCase(cancelAlarm, workManager), dispatchers,
+                        notificationSettings);
+        draftMealPlan[0] = new mealplan.notification.SyncDraftMealPlanUseCase(waterIntakeReminders, mealPlanReminders, diaryReminders,
+                patientFlow, mealPlans, dispatchers);
+        app.family.usecase.CanInviteFamilyUseCase canInviteFamily = new app.family.usecase.CanInviteFamilyUseCase(patients);
+        app.family.usecase.IsMivemexCareFamilyNotificationShowedUseCase familyReminderShown =
+                new app.family.usecase.IsMivemexCareFamilyNotificationShowedUseCase(preferences, dispatchers);
+        notifications.ReloadPatientNotificationsUseCase reloadPatientNotifications = new notifications.ReloadPatientNotificationsUseCase(
+                waterIntakeReminders, mealPlanReminders, diaryReminders, appointmentReminders, chooseProfessionalReminder,
+                new app.family.usecase.ScheduleMivemexCareFamilyNotificationAfterAppointmentUseCase(patients, canInviteFamily,
+                        dispatchers, appointments, preferences, familyReminderShown, workManager, scheduler),
+                new app.family.usecase.ScheduleMivemexCareFamilyNotificationAfterJoinProgramUseCase(patients, canInviteFamily,
+                        dispatchers, preferences, familyReminderShown, workManager, scheduler));
+
+        PatientReminders reminders = new PatientReminders();
+        reminders.appointmentSettings = appointmentSettings;
+        reminders.appointmentReminders = appointmentReminders;
+        reminders.chooseProfessionalReminder = chooseProfessionalReminder;
+        reminders.waterIntakeReminders = waterIntakeReminders;
+        reminders.mealPlanReminders = mealPlanReminders;
+        reminders.draftMealPlan = draftMealPlan[0];
+        reminders.reload = reloadPatientNotifications;
+        return reminders;
+    }
+
+    /** Sets the app's reminders again: the patient's, or a professional's appointment reminders. */
+    public notifications.ReloadApplicationNotificationsUseCase reloadApplicationNotificationsUseCase() {
+        Context context = applicationContext();
+        app.database2.MivemexDatabase session = ((Application) context).getSession();
+        WorkManager workManager = WorkManager.getInstance(context);
+        android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        return new notifications.ReloadApplicationNotificationsUseCase(new ServiceProviderImpl(), accountManagerProvider.get(),
+                patientReminders().reload,
+                new notifications.AppNotificationsHolder(new app.reminder.ScheduleProfessionalAppointmentNotificationsUseCase(
+                        new app.reminder.AppointmentDataSourceHolder(new app.appointment.filter.ProfessionalAppointmentStore(
+                                retrofitProvider.get().create(co.torravel.mivemex.professionalappointment.network.ProfessionalAppointmentsService.class),
+                                session, (android.database.sqlite.SQLiteDatabase) session.getDatabase().getRawDatabase())),
+                        workManager, syncScheduler(), createPreferenceStore(), canCreateNotificationsUseCase(), context, alarmManager,
+                        new CancelProfessionalAppointmentsBackgroundTasksUseCase(
+                                new CancelAlarmUseCase(createPreferenceStore(), context, alarmManager, new ServiceProviderImpl()), workManager))));
+    }
+
+    /** Sets the analytics user up from the stored patient (the session count's and the worker's job). */
+    public analytics2.SetupAnalyticsUseCase setupAnalyticsUseCase() {
+        Context context = applicationContext();
+        PreferencesStore preferences = createPreferenceStore();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) patientDataSourceProvider.get();
+        analytics2.CreateAnalyticsUserAboutPatientUseCase aboutPatient = new analytics2.CreateAnalyticsUserAboutPatientUseCase(
+                dispatchers, patients,
+                new app.fitness.history.FitnessClientFactory(context, new app.fitness.GoogleFitSignInConfig()),
+                new datasource.CachedSourceImpl(preferences), canCreateNotificationsUseCase(),
+                new app.waterintake.NotificationsStatusUseCase(preferences, patients),
+                new mealplan.notification.AreNotificationsEnabledUseCase(mealPlanManagerProvider.get(),
+                        new NotificationManagerImpl(provideNotificationManagerCompat(), context, dispatchers, preferences),
+                        dispatchers),
+                new firstappointment.feedback.FeedbackBannerSource(preferences));
+        return new analytics2.SetupAnalyticsUseCase(analyticsManager.get(), patients, preferences, dispatchers,
+                new analytics2.CreateAnalyticsUserUseCase(aboutPatient, dispatchers, accountManagerProvider.get(),
+                        new preference.domain.GetSessionCountUseCase(dispatchers, preferences),
+                        (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE), provideNotificationManagerCompat()));
     }
 
     /**
@@ -628,55 +906,21 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 new challenge.usecase.SyncTicketChallengeDailyRecordsUseCase(challenges, canSyncTicket, dispatchers, patients));
 
         // Reminders: appointments, the choice of a professional, water intake, meal plans, food diary, family
-        app.tasks2.AppointmentNotificationSettingRepository appointmentSettings =
-                new app.tasks2.AppointmentNotificationSettingRepository(session);
+        PatientReminders reminders = patientReminders();
+        app.tasks2.AppointmentNotificationSettingRepository appointmentSettings = reminders.appointmentSettings;
         AppointmentManager appointments = appointmentManagerProvider.get();
-        appointment.domain.ScheduleAppointmentNotificationsUseCase appointmentReminders =
-                new appointment.domain.ScheduleAppointmentNotificationsUseCase(
-                        new appointment.domain.CalculateAppointmentNotificationsScheduleTimeDependencies(appointments,
-                                appointmentSettings, dispatchers),
-                        new appointment.domain.CalculateAppointmentVideoconferenceNotificationsScheduleTimeDependencies(appointments,
-                                dispatchers),
-                        cancelAlarm, alarmManager, preferences, context);
-        app.notification.ScheduleChooseProfessionalNotificationUseCase chooseProfessionalReminder =
-                new app.notification.ScheduleChooseProfessionalNotificationUseCase(context, alarmManager);
+        appointment.domain.ScheduleAppointmentNotificationsUseCase appointmentReminders = reminders.appointmentReminders;
+        app.notification.ScheduleChooseProfessionalNotificationUseCase chooseProfessionalReminder = reminders.chooseProfessionalReminder;
         waterintake.WaterIntakeLogSyncer waterIntakeLogs = waterIntakeLogSyncer();
         privavex.PrivaVexRepository waterIntakeGoals = new privavex.PrivaVexRepository(
                 retrofit.create(co.torravel.mivemex.waterintakegoal.network.WaterIntakeGoalService.class), session);
         datasource.CachedSourceImpl liquidContainers = new datasource.CachedSourceImpl(preferences);
         app.waterintake.NotificationsStatusUseCase waterIntakeStatus = new app.waterintake.NotificationsStatusUseCase(preferences, patients);
-        app.waterintake.ScheduleDailyUseCase waterIntakeReminders = waterIntakeReminders();
-        mealplan.notification.GetMealPlanForNotificationsUseCase mealPlanForReminders =
-                new mealplan.notification.GetMealPlanForNotificationsUseCase(mealPlanSync, mealPlans, dispatchers);
+        app.waterintake.ScheduleDailyUseCase waterIntakeReminders = reminders.waterIntakeReminders;
         app.lordarex.SollaLinManagerImpl sollaLin = new app.lordarex.SollaLinManagerImpl(dispatchers, preferences);
-        mealplan.notification.SyncDraftMealPlanUseCase[] draftMealPlan = new mealplan.notification.SyncDraftMealPlanUseCase[1];
-        mealplan.notification.ScheduleMealPlanNotificationsUseCase mealPlanReminders =
-                new mealplan.notification.ScheduleMealPlanNotificationsUseCase(
-                        new meal.notification.MealNotificationsScheduleUseCase(mealPlanForReminders, diaries, dispatchers),
-                        new sollalin.domain.GetSollaLinInMinutesUseCase(sollaLin, dispatchers),
-                        new mealplan.notification.AreNotificationsEnabledUseCase(mealPlans, notificationSettings, dispatchers),
-                        alarmManager, scheduler, workManager, context, preferences,
-                        new mealplan.notification.AppointmentRepository(patientFlow, () -> draftMealPlan[0]), dispatchers);
-        privavex.usecase.SchedulePrivaVexReminderNotificationsUseCase diaryReminders =
-                new privavex.usecase.SchedulePrivaVexReminderNotificationsUseCase(
-                        new privavex.usecase.CalculatePrivaVexNotificationsScheduleInitialDateTimeUseCase(mealPlanForReminders,
-                                new meal.manager.MealSourceRepository(session), new app.weekdays.MealPlanStore(session), diaries,
-                                dispatchers),
-                        workManager, scheduler, preferences, context, alarmManager,
-                        new privavex.usecase.CancelPrivaVexBackgroundTasksUseCase(cancelAlarm, workManager), dispatchers,
-                        notificationSettings);
-        draftMealPlan[0] = new mealplan.notification.SyncDraftMealPlanUseCase(waterIntakeReminders, mealPlanReminders, diaryReminders,
-                patientFlow, mealPlans, dispatchers);
-        app.family.usecase.CanInviteFamilyUseCase canInviteFamily = new app.family.usecase.CanInviteFamilyUseCase(patients);
-        app.family.usecase.IsMivemexCareFamilyNotificationShowedUseCase familyReminderShown =
-                new app.family.usecase.IsMivemexCareFamilyNotificationShowedUseCase(preferences, dispatchers);
-        notifications.ReloadPatientNotificationsUseCase reloadPatientNotifications = new notifications.ReloadPatientNotificationsUseCase(
-                waterIntakeReminders, mealPlanReminders, diaryReminders, appointmentReminders, chooseProfessionalReminder,
-                new app.family.usecase.ScheduleMivemexCareFamilyNotificationAfterAppointmentUseCase(patients, canInviteFamily,
-                        dispatchers, appointments, preferences, familyReminderShown, workManager, scheduler),
-                new app.family.usecase.ScheduleMivemexCareFamilyNotificationAfterJoinProgramUseCase(patients, canInviteFamily,
-                        dispatchers, preferences, familyReminderShown, workManager, scheduler));
-
+        mealplan.notification.SyncDraftMealPlanUseCase[] draftMealPlan = {reminders.draftMealPlan};
+        mealplan.notification.ScheduleMealPlanNotificationsUseCase mealPlanReminders = reminders.mealPlanReminders;
+        notifications.ReloadPatientNotificationsUseCase reloadPatientNotifications = reminders.reload;
         // Settings
         accountsettings.AccountSettingsManagerImpl accountSettings = new accountsettings.AccountSettingsManagerImpl(
                 retrofit.create(co.torravel.mivemex.preference.data.network.AccountSettingsService.class), preferences, dispatchers);
@@ -766,6 +1010,18 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
         application.workerFactory = hiltWorkerFactory();
         application.logOutUseCase = logOutUseCase();
         application.workerBuilderManager = syncScheduler();
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.notifications.receiver.BootBroadcastReceiver receiver) {
+        receiver.workManager = WorkManager.getInstance(applicationContext());
+        receiver.workerBuilderManager = syncScheduler();
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.notifications.receiver.AlarmReceiverChangedReceiver receiver) {
+        receiver.workManager = WorkManager.getInstance(applicationContext());
+        receiver.workerBuilderManager = syncScheduler();
     }
 
     @Override

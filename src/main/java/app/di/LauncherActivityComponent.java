@@ -25,9 +25,9 @@ import dagger.hilt.internal.GeneratedComponent;
  * launcher reaches (its injection and its view-model factory). It stands in for
  * ActivityComponentImpl until the screens that class names are in the build.
  */
-public final class LauncherActivityComponent implements ActivityComponent, MivemexActivityInjector,
+public final class LauncherActivityComponent implements ActivityComponent, app.shopping.directions.ShoppingListActivityInjector, MivemexActivityInjector,
         co.torravel.mivemex.message.view.PreviewImageActivityInjector,
-        RecordWaterIntakeActivityInjector,
+        RecordWaterIntakeActivityInjector, ui.waterintake.DisableNotificationsInjector,
         app.dashboard.observe.ProfessionalDashboardInjector2,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, DashboardInjectTarget,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -97,6 +97,24 @@ public final class LauncherActivityComponent implements ActivityComponent, Mivem
         activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
         activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
         activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+    }
+
+    /** The dialog that turns the water-intake reminders off: its base's services and the patient store. */
+    @Override
+    public void injectInto(co.torravel.mivemex.waterintake.view.DisableWaterIntakeNotificationsDialogActivity activity) {
+        activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        activity.patientManager = singletonComponent.patientDataSourceProvider.get();
+    }
+
+    /** The shopping lists' activity, as ActivityComponentImpl injects it: its base's services and the patient store. */
+    @Override
+    public void injectShoppingListActivity(co.torravel.mivemex.shoppinglist.ui.ShoppingListActivity activity) {
+        activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        activity.patientManager = singletonComponent.patientDataSourceProvider.get();
     }
 
     @Override

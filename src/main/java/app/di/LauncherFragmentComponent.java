@@ -18,8 +18,9 @@ import dagger.hilt.internal.GeneratedComponent;
  * professional dashboard's pages), and the fragments' view-model factory. It stands in for the
  * fragment component until the fragments of every part are in the build.
  */
-public final class LauncherFragmentComponent implements FragmentComponent,
-        app.mivemex.injection.FragmentInjector, appointments.ui.FragmentInjector,
+public final class LauncherFragmentComponent implements FragmentComponent, app.shopping.directions.ShoppingListsFragmentInjector,
+        app.mivemex.injection.FragmentInjector, appointments.ui.FragmentInjector, app.fragment.hilt.FragmentInjector,
+        app.di.fragment.RevokedFragmentInjector, app.consent3.ConsentFragmentInjector, app.consent2.ConsentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
     public final AppComponent singletonComponent;
@@ -48,6 +49,21 @@ public final class LauncherFragmentComponent implements FragmentComponent,
 
     @Override
     public void injectInto(AppointmentsFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void injectPatientsFragment(app.fragment.hilt.PatientsFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void injectRevokedFragment(co.torravel.mivemex.revoked.ui.RevokedFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void injectShoppingListsFragment(co.torravel.mivemex.shoppinglist.ui.ShoppingListsFragment fragment) {
         injectBase(fragment);
     }
 

@@ -59,10 +59,17 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("app.dashboard.coroutines.PatientDashboardViewModel", Boolean.TRUE);
         keys.put("app.dashboard.coroutines.DashboardViewModel", Boolean.TRUE);
         keys.put("appointments.ui.AppointmentsViewModel", Boolean.TRUE);
+        keys.put("app.fragment.hilt.PatientsViewModel", Boolean.TRUE);
         keys.put("conversation.viewmodel.ProfessionalConversationsViewModel", Boolean.TRUE);
         keys.put("app.shared.SharedViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.message.view.PreviewImageViewModel", Boolean.TRUE);
+        keys.put("shoppinglist.viewmodel.ShoppingListViewModel", Boolean.TRUE);
+        keys.put("shoppinglist.viewmodel.ShoppingListsViewModel", Boolean.TRUE);
+        keys.put("ui.waterintake.DisableWaterIntakeNotificationsViewModel", Boolean.TRUE);
+        keys.put("app.di.fragment.RevokedViewModel", Boolean.TRUE);
+        keys.put("privavex.viewmodel.UpdatePrivaVexMealViewModel", Boolean.TRUE);
+        keys.put("privavex.viewmodel.PrivaVexViewModel", Boolean.TRUE);
         return keys;
     }
 
@@ -96,27 +103,11 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
 
     /** The patient screens' base view model: the account and the session count (with the analytics user it sets up). */
     public app.patient.UserBaseViewModel userBaseViewModel() {
-        Context context = parent.applicationContext();
         app.preferences.PreferencesStore preferences = parent.createPreferenceStore();
         ServiceProviderImpl dispatchers = new ServiceProviderImpl();
-        PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
         preference.domain.GetSessionCountUseCase sessionCount = new preference.domain.GetSessionCountUseCase(dispatchers, preferences);
-        analytics2.CreateAnalyticsUserAboutPatientUseCase aboutPatient = new analytics2.CreateAnalyticsUserAboutPatientUseCase(
-                dispatchers, patients,
-                new app.fitness.history.FitnessClientFactory(context, new app.fitness.GoogleFitSignInConfig()),
-                new datasource.CachedSourceImpl(preferences), parent.canCreateNotificationsUseCase(),
-                new app.waterintake.NotificationsStatusUseCase(preferences, patients),
-                new mealplan.notification.AreNotificationsEnabledUseCase(parent.mealPlanManagerProvider.get(),
-                        new app.notifications.NotificationManagerImpl(parent.provideNotificationManagerCompat(), context, dispatchers, preferences),
-                        dispatchers),
-                new firstappointment.feedback.FeedbackBannerSource(preferences));
         return new app.patient.UserBaseViewModel(parent.accountManagerProvider.get(),
-                new analytics2.IncreaseSessionCountUseCase(preferences, sessionCount,
-                        new analytics2.SetupAnalyticsUseCase(parent.analyticsManager.get(), patients, preferences, dispatchers,
-                                new analytics2.CreateAnalyticsUserUseCase(aboutPatient, dispatchers, parent.accountManagerProvider.get(),
-                                        sessionCount, (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE),
-                                        parent.provideNotificationManagerCompat())),
-                        dispatchers));
+                new analytics2.IncreaseSessionCountUseCase(preferences, sessionCount, parent.setupAnalyticsUseCase(), dispatchers));
     }
 
     /** The patient's dashboard: what it shows (challenges, conversations, the revoked check) and its syncs, from the stored patient. */
@@ -199,6 +190,21 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         return viewModel;
     }
 
+    /**
+     * The professional's patients page: the stored patients, paged, with the remote mediator that
+     * fetches the server's pages (and the professional's workplaces) into the session.
+     */
+    public app.fragment.hilt.PatientsViewModel patientsViewModel() {
+        app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) parent.applicationContext()).getSession();
+        retrofit2.Retrofit retrofit = parent.retrofitProvider.get();
+        patient.data.mapping.PatientLocalDataSource patients = new patient.data.mapping.PatientLocalDataSource(
+                session, retrofit.create(co.torravel.mivemex.patient.network.v2.PatientService.class));
+        patient.paging.PatientRemoteMediator mediator = new patient.paging.PatientRemoteMediator(patients,
+                new workplace.WorkplaceRepositoryImpl(
+                        retrofit.create(co.torravel.mivemex.workplace.data.network.WorkplaceService.class), session.workplaceDao));
+        return new app.fragment.hilt.PatientsViewModel(new patient.paging.PatientPagerHolder(patients, mediator), mediator);
+    }
+
     /** The professional's conversations page: the stored conversations, paged and refreshed from the server. */
     public conversation.viewmodel.ProfessionalConversationsViewModel professionalConversationsViewModel() {
         app.conversation2.ConversationRepository repository = parent.conversationRepositoryProvider.get();
@@ -250,6 +256,145 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 context.getCacheDir(), new ServiceProviderImpl()));
     }
 
+    /**
+     * The dialog that turns the water-intake reminders off: it stores the status (rescheduling the
+     * day's reminders), clears the shown reminder and, for a full stop, queues the settings sync.
+     */
+    public ui.waterintake.DisableWaterIntakeNotificationsViewModel disableWaterIntakeNotificationsViewModel() {
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        app.preferences.PreferencesStore preferences = parent.createPreferenceStore();
+        app.scheduling.SyncSchedulerImpl scheduler = (app.scheduling.SyncSchedulerImpl) parent.syncScheduler();
+        return new ui.waterintake.DisableWaterIntakeNotificationsViewModel(
+                parent.updateWaterIntakeNotificationStatusUseCase(),
+                parent.provideNotificationManagerCompat(),
+                new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
+                new accountsettings.AccountSettingsManagerImpl(
+                        parent.retrofitProvider.get().create(co.torravel.mivemex.preference.data.network.AccountSettingsService.class),
+                        preferences, dispatchers),
+                scheduler);
+    }
+
+    /**
+     * The revoked-access screen: the stored patient's partner, its support address (the partner
+     * fetched from the server), the partner's subscription sync and the patient's refresh after it.
+     */
+    public app.di.fragment.RevokedViewModel revokedViewModel() {
+        Context context = parent.applicationContext();
+        Retrofit retrofit = parent.retrofitProvider.get();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        co.torravel.mivemex.common.global.data.local.db.GlobalDatabase global = parent.globalDatabaseProvider.get();
+        externalentity.sync.RemoteFetcher partners = new externalentity.sync.RemoteFetcher(dispatchers,
+                new app.externalentity.data.ExternalEntityRemoteManagerImpl(
+                        retrofit.create(co.torravel.mivemex.externalentity.data.network.ExternalEntityService.class), dispatchers),
+                new app.externalentity.data.ExternalEntityLocalManagerImpl(global.foodDao(), global.noteDao(), global.patientDao(),
+                        global.entryDao(), dispatchers));
+        return new app.di.fragment.RevokedViewModel(
+                parent.accountManagerProvider.get(),
+                new patient.sync.GetPatientSupportEmailUseCase(patients, dispatchers, partners),
+                patients,
+                new app.revoked.domain.SyncGympassSubscriptionUseCase(
+                        retrofit.create(co.torravel.mivemex.revoked.data.network.GympassSubscriptionService.class), patients, dispatchers),
+                new patient.sync.SyncCurrentPatientUseCase(context, parent.accountManagerProvider.get(), patients),
+                dispatchers);
+    }
+
+    /** The patient's shopping lists: brought page by page from the server into the store, shown from the store. */
+    public shoppinglist.viewmodel.ShoppingListsViewModel shoppingListsViewModel() {
+        shoppinglist.ShoppingListRepository repository = parent.shoppingListRepositoryProvider.get();
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        return new shoppinglist.viewmodel.ShoppingListsViewModel(repository, new shoppinglist.local.ListStore(repository, patients),
+                new shoppinglist.local.ListCache(repository), patients, parent.analyticsManager.get());
+    }
+
+    /** One shopping list with its items: stored here, synced with the server, items ticked and sent. */
+    public shoppinglist.viewmodel.ShoppingListViewModel shoppingListViewModel() {
+        return new shoppinglist.viewmodel.ShoppingListViewModel(parent.patientDataSourceProvider.get(),
+                parent.shoppingListRepositoryProvider.get(), parent.shoppingListItemRepositoryProvider.get(),
+                parent.syncManagerProvider.get(), parent.shoppingListSessionProvider.get(),
+                new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()), parent.analyticsManager.get());
+    }
+
+    /**
+     * The food diary's day (its date in owner): the day's meals, preloaded with the day's meal plan,
+     * and the diary's sync on pull-to-refresh.
+     */
+    public privavex.viewmodel.PrivaVexViewModel privaVexViewModel() {
+        Context context = parent.applicationContext();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) context).getSession();
+        app.privavex.PrivaVexManager2 diary = parent.privaVexManagerProvider.get();
+        meal.manager.MealSourceRepository meals = new meal.manager.MealSourceRepository(session);
+        dao.callables.DaoDiaryRepository diaries = new dao.callables.DaoDiaryRepository(session);
+        patient.sync.PatientFlowProvider patientFlow = new patient.sync.PatientFlowProvider(
+                (app.patient2.PatientRepositoryImpl) parent.patientDataSourceProvider.get());
+        app.mealplan.MealPlanSyncContext mealPlanSync = new app.mealplan.MealPlanSyncContext(session,
+                (android.database.sqlite.SQLiteDatabase) session.getDatabase().getRawDatabase(),
+                parent.retrofitProvider.get().create(co.torravel.mivemex.mealplans.network.MealPlanService.class));
+        return new privavex.viewmodel.PrivaVexViewModel(
+                new app.date.DateFormatter(context),
+                new privavex.usecase.PreloadPrivaVexAtDateUseCase(diary, mealPlanSync, diaries, patientFlow, dispatchers),
+                new privavex.usecase.SyncPrivaVexUseCase(diary, new patient.sync.PatientIdsFlagUseCase(patientFlow), dispatchers),
+                parent.analyticsManager.get(),
+                new privavex.usecase.FormatPrivaVexMealWrapperUseCase(dispatchers, meals, context),
+                new privavex.usecase.GetMealsAtDateUseCase(
+                        new privavex.usecase.GetUnvalidatedMealsAtDateUseCase(meals, diaries, diary, dispatchers),
+                        new privavex.usecase.CalculatePrivaVexMealWrapperStatusUseCase(dispatchers,
+                                new app.data.DaoSessionRepository(session), diary),
+                        diary, dispatchers),
+                app.ui.support.UiSupportUtils.getInstance(true),
+                owner);
+    }
+
+
+    /**
+     * The diary meal editor (its arguments in owner): the meal stored in the diary and synced by the
+     * diary's worker, with the day's meals and the plan meal's components to name and list.
+     */
+    public privavex.viewmodel.UpdatePrivaVexMealViewModel updatePrivaVexMealViewModel() {
+        Context context = parent.applicationContext();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) context).getSession();
+        app.privavex.PrivaVexManager2 diary = parent.privaVexManagerProvider.get();
+        food.manager.FoodManagerImpl foods = parent.foodManagerProvider.get();
+        meal.manager.MealSourceRepository meals = new meal.manager.MealSourceRepository(session);
+        app.data.DaoSessionRepository components = new app.data.DaoSessionRepository(session);
+        app.patient2.PatientDataSource patients = parent.patientDataSourceProvider.get();
+        app.scheduling.SyncSchedulerImpl scheduler = (app.scheduling.SyncSchedulerImpl) parent.syncScheduler();
+        photo.file.FileManager files = new photo.file.FileManager(context.getContentResolver(), dispatchers);
+        food.format.ArticleFormatter articles = new food.format.ArticleFormatter(context);
+        food.format.FoodCoroutineUtils foodUtils = new food.format.FoodCoroutineUtils();
+        food.format.MeasureFormatter measureFormatter = new food.format.MeasureFormatter(articles, new utils.MathUtils(), foodUtils);
+        food.format.QuantityFormatter quantityFormatter = new food.format.QuantityFormatter(articles, foodUtils, context);
+        ixneno.IxneNoManagerImpl measures = new ixneno.IxneNoManagerImpl(session, dispatchers,
+                parent.appDatabaseProvider.get().chatRoomSource());
+        challenge.usecase.CanSyncTicketChallengeUseCase canSyncTicket = new challenge.usecase.CanSyncTicketChallengeUseCase(
+                new challenge.usecase.CanSyncChallengesUseCase(dispatchers, patients), patients, dispatchers);
+        return new privavex.viewmodel.UpdatePrivaVexMealViewModel(
+                owner,
+                new privavex.usecase.CreateOrUpdatePrivaVexMealUseCase(dispatchers, foods, diary,
+                        new privavex.usecase.GetOrCreatePrivaVexAtDateUseCase(dispatchers, diary), meals,
+                        new dao.callables.DaoDiaryRepository(session), scheduler, files),
+                diary, foods, meals, components,
+                new privavex.usecase.GetMealsAtDateUseCase(
+                        new privavex.usecase.GetUnvalidatedMealsAtDateUseCase(meals, new dao.callables.DaoDiaryRepository(session), diary, dispatchers),
+                        new privavex.usecase.CalculatePrivaVexMealWrapperStatusUseCase(dispatchers, components, diary),
+                        diary, dispatchers),
+                new privavex.usecase.FormatPrivaVexMealWrapperUseCase(dispatchers, meals, context),
+                new privavex.usecase.FormatPrivaVexBelteDorWrapperUseCase(dispatchers, diary,
+                        new beltedor.format.FormatZalriMexNameUseCase(foods, measures, dispatchers, measureFormatter, quantityFormatter),
+                        new dao.DaoSessionHolder(session), context, measureFormatter, quantityFormatter, measures, foods),
+                new privavex.usecase.DeletePrivaVexMealUseCase(dispatchers, diary, files),
+                new challenge.usecase.TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase(
+                        new challenge.usecase.TrackTicketChallengeDailyRecordUseCase(parent.challengeManagerProvider.get(),
+                                dispatchers, canSyncTicket, context),
+                        scheduler, dispatchers, canSyncTicket, parent.applicationScope),
+                app.ui.support.UiSupportUtils.getInstance(true),
+                parent.analyticsManager.get(),
+                dispatchers);
+    }
+
+
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> providers = new LinkedHashMap<>();
@@ -259,10 +404,17 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("app.dashboard.coroutines.PatientDashboardViewModel", this::patientDashboardViewModel);
         providers.put("app.dashboard.coroutines.DashboardViewModel", this::dashboardViewModel);
         providers.put("appointments.ui.AppointmentsViewModel", this::appointmentsViewModel);
+        providers.put("app.fragment.hilt.PatientsViewModel", this::patientsViewModel);
         providers.put("conversation.viewmodel.ProfessionalConversationsViewModel", this::professionalConversationsViewModel);
         providers.put("app.shared.SharedViewModel", this::sharedViewModel);
         providers.put("co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel", this::waterIntakeLogViewModel);
         providers.put("co.torravel.mivemex.message.view.PreviewImageViewModel", this::previewImageViewModel);
+        providers.put("shoppinglist.viewmodel.ShoppingListViewModel", this::shoppingListViewModel);
+        providers.put("shoppinglist.viewmodel.ShoppingListsViewModel", this::shoppingListsViewModel);
+        providers.put("ui.waterintake.DisableWaterIntakeNotificationsViewModel", this::disableWaterIntakeNotificationsViewModel);
+        providers.put("app.di.fragment.RevokedViewModel", this::revokedViewModel);
+        providers.put("privavex.viewmodel.UpdatePrivaVexMealViewModel", this::updatePrivaVexMealViewModel);
+        providers.put("privavex.viewmodel.PrivaVexViewModel", this::privaVexViewModel);
         return dagger.internal.LazyClassKeyMap.of(providers);
     }
 

@@ -10,11 +10,15 @@ import app.account.inject.AccountAuthenticatorServiceInjector;
 
 import app.message.service.MessageServiceInjector;
 
+import app.patient.service.PatientUpdateServiceInjector;
+
 import co.torravel.mivemex.Application;
 import co.torravel.mivemex.account.data.network.AuthService;
 import co.torravel.mivemex.account.service.AccountAuthenticatorService;
 import co.torravel.mivemex.conversation.service.ConversationService;
 import co.torravel.mivemex.message.service.MessageUpdateService;
+import co.torravel.mivemex.patient.network.PatientService;
+import co.torravel.mivemex.patient.service.PatientUpdateService;
 import co.torravel.mivemex.util.restclient.ServiceGenerator;
 
 import dagger.hilt.android.components.ServiceComponent;
@@ -27,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * injects are in the build.
  */
 public final class MessageServiceComponent implements ServiceComponent, MessageServiceInjector,
-        AccountAuthenticatorServiceInjector, GeneratedComponent {
+        AccountAuthenticatorServiceInjector, PatientUpdateServiceInjector, GeneratedComponent {
 
     public final AppComponent singletonComponent;
     public final Service service;
@@ -43,6 +47,15 @@ public final class MessageServiceComponent implements ServiceComponent, MessageS
         messageUpdateService.tracker = MivemexAccountManager.Factory.getInstance((Application) context);
         messageUpdateService.conversationService =
                 (ConversationService) ServiceGenerator.createService(context, ConversationService.class);
+    }
+
+    /** The patient refresh that the professional's conversation screen queues (Retrofit 1 client). */
+    @Override
+    public void inject(PatientUpdateService patientUpdateService) {
+        final Context context = singletonComponent.applicationContext();
+        patientUpdateService.tracker = MivemexAccountManager.Factory.getInstance((Application) context);
+        patientUpdateService.patientService =
+                (PatientService) ServiceGenerator.createService(context, PatientService.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.events4;
 
-import app.conversation.ConversationRepository;
+import app.conversation2.ConversationRepository;
 
 /**
  * Implementations receive the conversation repository when an event is handled.

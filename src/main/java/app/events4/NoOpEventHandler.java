@@ -1,6 +1,6 @@
 package app.events4;
 
-import app.conversation.ConversationRepository;
+import app.conversation2.ConversationRepository;
 
 /**
  * Handler that ignores the repository, for places that require an EventHandler but should do

@@ -1,5 +1,6 @@
 package app.galrotra
 
+import androidx.compose.ui.graphics.Color
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import app.privavex.mealedit.PrivaVexErrorEvent
@@ -58,17 +59,17 @@ data class PrivaVexUiState(
 
         data object FollowsMealPlan : MealStatus(R.drawable.ic_status_followed) {
             @Composable
-            override fun color() = AppTheme.themeLocal01.current.mealFollowedColor
+            override fun color() = AppTheme.themeLocal01.current.success
         }
 
         data object MadeChangesToPlan : MealStatus(R.drawable.ic_status_changes) {
             @Composable
-            override fun color() = AppTheme.themeLocal01.current.mealChangedColor
+            override fun color() = AppTheme.themeLocal01.current.accent
         }
 
         data object SkippedMeal : MealStatus(R.drawable.ic_status_skipped) {
             @Composable
-            override fun color() = AppTheme.themeLocal01.current.mealSkippedColor
+            override fun color() = AppTheme.themeLocal01.current.error
         }
 
         /**
@@ -77,7 +78,7 @@ data class PrivaVexUiState(
          */
         data object NoPlanAvailable : MealStatus(R.drawable.ic_status_changes) {
             @Composable
-            override fun color() = AppTheme.themeLocal01.current.mealNeutralColor
+            override fun color() = AppTheme.themeLocal01.current.textSecondary
         }
 
         /**
@@ -85,11 +86,11 @@ data class PrivaVexUiState(
          */
         data object NotValidated : MealStatus(R.drawable.ic_status_not_validated) {
             @Composable
-            override fun color() = AppTheme.themeLocal01.current.mealNeutralColor
+            override fun color() = AppTheme.themeLocal01.current.textSecondary
         }
 
         // Tint of the status icon, taken from the current theme colors.
         @Composable
-        abstract fun color(): Long
+        abstract fun color(): Color
     }
 }

@@ -2,6 +2,7 @@ package app.galrotra
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import app.privavex.mealedit.MealEditorAction
 import app.privavex.mealedit.MealEditorEvent
@@ -71,16 +72,16 @@ data class UpdatePrivaVexMealUiState(
     sealed class ItemColor {
         data object FollowPlan : ItemColor() {
             @Composable
-            override fun color() = AppTheme.colors.C
+            override fun color() = AppTheme.colors.primary
         }
 
         data object Changed : ItemColor() {
             @Composable
-            override fun color() = AppTheme.colors.C0
+            override fun color() = AppTheme.colors.secondary
         }
 
         @Composable
-        abstract fun color(): Long
+        abstract fun color(): Color
     }
 
     sealed class DialogEvent(val text: UiText) {

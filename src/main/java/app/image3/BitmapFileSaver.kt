@@ -5,10 +5,9 @@ import app.imaging.BoundedBitmapScaler
 import java.io.File
 import photo.file.FileManager
 import photo.file.ImageStoreBase
-import reactive.Deferreds
-import rx.MappedDeferred
-import rx.PatientRecordDeferred
-import thread.WorkSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class BitmapFileSaver(
     processor: FileManager,
@@ -25,10 +24,10 @@ class BitmapFileSaver(
         fileName: String,
         quality: Int,
         transform: BoundedBitmapScaler?
-    ): PatientRecordDeferred {
-        return MappedDeferred(
-            MappedDeferred(Deferreds.of(bitmap), OptionalTransformMapper(transform, bitmap)),
+    ): Single<File> {
+        return SingleMap(
+            SingleMap(Single.just(bitmap), OptionalTransformMapper(transform, bitmap)),
             BitmapSaveMapper(this, fileName, quality)
-        ).subscribeOn(WorkSchedulers.IO)
+        ).subscribeOn(Schedulers.io())
     }
 }

@@ -12,15 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 import photo.file.FileManager;
 import photo.file.ImageStoreBase;
 
-import tasks.ActionTask;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
 /**
- * Callable whose work depends on classId. 0 decodes a bitmap from a uri, and any other value
- * submits a task to an executor.
+ * Callable whose work depends on classId: 0 decodes a bitmap from a uri. (The executor submit that
+ * R8 had merged in as the other value stands in BitmapLoadTaskLibraryCopies.)
  */
 public final class BitmapLoadTask
   implements Callable
@@ -44,7 +42,7 @@ public final class BitmapLoadTask
   {
     switch (classId)
     {
-    case 0:
+    default:
       {
         BoundedSampleOptions sampleOptions = (BoundedSampleOptions) arg1;
         ImageHolder holder = (ImageHolder) arg2;
@@ -83,15 +81,6 @@ public final class BitmapLoadTask
           stream.close();
         }
         return bitmap;
-      }
-    default:
-      {
-        uf.e_2 executor = (uf.e_2) arg1;
-        Callable callable = (Callable) arg2;
-        uf.f_2.b_2 completer = (uf.f_2.b_2) arg3;
-        // Returns the Future from submit, not the callable's result. Completion goes through the
-        // completer.
-        return executor.m.submit(new ActionTask(5, callable, completer));
       }
     }
   }

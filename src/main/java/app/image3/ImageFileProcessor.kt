@@ -3,14 +3,17 @@ package app.image3
 import android.content.Context
 import app.imaging.BoundedSampleOptions
 import app.measurement.MeasurementTask
-import rx.CallableDeferred
-import rx.FlatMappedDeferred
-import rx.PatientRecordDeferred
-import thread.WorkSchedulers
+import android.net.Uri
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
+import java.util.concurrent.Callable
 
 class ImageFileProcessor(
     val scheduler: ImageHolder,
-    val context: Context
+    @JvmField val context: Context
 ) {
 
     /**
@@ -22,10 +25,10 @@ class ImageFileProcessor(
         outputFileName: String,
         quality: Int,
         transform: BoundedSampleOptions?
-    ): PatientRecordDeferred {
-        return FlatMappedDeferred(
-            CallableDeferred(MeasurementTask(1, this, inputFileName)),
+    ): Single<File> {
+        return SingleFlatMap(
+            SingleFromCallable(MeasurementTask(1, this, inputFileName) as Callable<Uri>),
             UriSaveMapper(this, outputFileName, quality, transform)
-        ).subscribeOn(WorkSchedulers.IO)
+        ).subscribeOn(Schedulers.io())
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.files.FileImporter;
+import app.image3.ImageFileProcessor;
 import app.io.FileHelper;
 import waterintake.WaterIntakeLogSyncer;
 import app.waterintake3.WaterIntakeLogEntity;
@@ -37,16 +37,15 @@ public final class MeasurementTask implements Callable {
                 org.greenrobot.greendao.query.QueryBuilder builder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
                 // Ordering on Value ascending puts the lowest non-goal value of the type first.
                 builder.orderAsc(MeasurementDao.Properties.Value);
-                org.greenrobot.greendao.query.WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
+                org.greenrobot.greendao.query.WhereCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
                 org.greenrobot.greendao.query.WhereCondition[] noConditions = new org.greenrobot.greendao.query.WhereCondition[0];
-                rh.i_2 where = builder.a;
-                where.a(notGoal, noConditions);
-                where.a(MeasurementDao.Properties.MeasurementType.eq(type.code));
+                builder.where(notGoal, noConditions);
+                builder.where(MeasurementDao.Properties.MeasurementType.eq(type.code));
                 builder.limit(1);
                 return (Measurement) builder.unique();
             }
             case 1: {
-                FileImporter importer = (FileImporter) this.target;
+                ImageFileProcessor importer = (ImageFileProcessor) this.target;
                 String inputFileName = (String) this.argument;
                 return FileHelper.readFile(importer.context, inputFileName);
             }
@@ -63,9 +62,9 @@ public final class MeasurementTask implements Callable {
                     // Clearing synced keeps the deletion pending, so a later sync can still send
                     // it.
                     entity.synced = false;
-                    dao.B(new WaterIntakeLogEntity[]{entity});
+                    dao.updateInTx(new WaterIntakeLogEntity[]{entity});
                 } else {
-                    dao.j(new WaterIntakeLogEntity[]{entity});
+                    dao.deleteInTx(new WaterIntakeLogEntity[]{entity});
                 }
                 return entity;
             }

@@ -18,7 +18,7 @@ class PendingConsentChecker(private val activity: PatientBaseActivity) : Functio
                 val dao = manager.database.selsaRoDao
                 val queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(dao)
                 queryBuilder.where(
-                    SelsaRoDao.Properties.PatientId.eq(currentPatient.patientId),
+                    SelsaRoDao.Properties.PatientId.eq(currentPatient.recordId),
                     SelsaRoDao.Properties.ConsentTypeId.`in`(consentTypeIds)
                 )
                 // Only ask again when no consent of these types is stored and none is waiting to be sent

@@ -46,6 +46,7 @@ interface PrivaVexManager {
         components: Array<PrivaVexBelteDor>
     ): PrivaVexMeal
 
+    /** Stores or clears a professional's like on the diary meal with this remote id. */
     suspend fun updatePrivaVexMealLikedAt(
         mealId: Long,
         newDate: OffsetDateTime?
@@ -74,6 +75,9 @@ interface PrivaVexManager {
         date: LocalDate,
         mealPlanId: Long
     ): PrivaVexMeal?
+
+    /** The meals of a diary that are not marked deleted. */
+    suspend fun getPrivaVexMeals(privaVexId: Long): List<PrivaVexMeal>
 
     /** The components of a diary meal, those marked deleted included. */
     suspend fun getPrivaVexBelteDor(

@@ -93,6 +93,11 @@ internal class PrivaVexManager2(
             GetFoodDiariesWithoutMealPlanContinuation(this@PrivaVexManager2, start, end).invokeSuspend()
         }
 
+    override suspend fun getPrivaVexMeals(privaVexId: Long): List<PrivaVexMeal> =
+        withContext(appSchedulers.secondary) {
+            privaVexMealDao.findByPrivaVexId(privaVexId, false).map { PrivaVexMapper.toPrivaVexMeal(it) }
+        }
+
     override suspend fun getPrivaVexBelteDor(privaVexMealId: Long): List<PrivaVexBelteDor> =
         withContext(appSchedulers.secondary) {
             privaVexBelteDorDao.listForPrivaVexMeal(privaVexMealId, true).map { entity ->

@@ -11,10 +11,11 @@ internal class UpdatePrivaVexMealLikedAtContinuation(
     private val likedAt: OffsetDateTime?
 ) {
     /**
-     * Returns null if no meal has this id.
+     * [id] is the meal's id on the server, as a professional's like carries it. Returns null if no
+     * stored meal has it.
      */
     suspend fun invokeSuspend(): PrivaVexMeal? {
-        var component = manager.privaVexMealDao.load(
+        var component = manager.privaVexMealDao.findByRemoteId(
             id
         )
         if (component == null) {

@@ -3,7 +3,7 @@ package app.shared
 import androidx.paging.PagingState
 import androidx.paging.rxjava3.RxPagingSource
 
-abstract class PagingKeyResolver<Value> : RxPagingSource<Int, Value>() {
+abstract class PagingKeyResolver<Value : Any> : RxPagingSource<Int, Value>() {
     final override fun getRefreshKey(state: PagingState<Int, Value>): Int? {
         val anchorPosition = state.anchorPosition ?: return null
         val page = state.closestPageToPosition(anchorPosition) ?: return null

@@ -1,6 +1,6 @@
 package app.splash
 
-import account.UserAccountManager
+import account.MivemexAccountManager
 import analytics.events2.AnalyticsTracker
 import ui.event.UiEvent
 import notifications.NotificationManager
@@ -21,7 +21,7 @@ import kotlinx.coroutines.rx3.awaitSingleOrNull
 class SplashViewModel(
     private val authService: PatientDataSource,
     private val userRepository: ProfessionalManager,
-    private val accountManager: UserAccountManager,
+    private val accountManager: MivemexAccountManager,
     private val referralStorage: ReferralStorage,
     private val mivemexAnalytics: AnalyticsTracker,
     notificationManager: NotificationManager,

@@ -1,12 +1,7 @@
 package food.diary
 
-import app.callbacks.ConfigurationLambda
-import app.dialog.ScreenLambda
-import app.lambdas2.TaggedFunction1
-import app.multichoice.SemanticsSwitchLambda
 import co.torravel.mivemex.enums.MealType
 import co.torravel.mivemex.enums.MealWrapperStatus
-import datepicker.ui.MultiLambda
 import java.time.LocalTime
 
 sealed class MealEntry(
@@ -35,16 +30,5 @@ sealed class MealEntry(
          * Fixed for every Meal and declared in the body, so it takes no part in equals or copy.
          */
         val status = MealWrapperStatus.FOLLOWS_MEAL_PLAN
-    }
-
-    companion object {
-        @JvmField
-        val defaultFactories = Ai.v_2.i(
-            ConfigurationLambda(5),
-            ScreenLambda(5),
-            TaggedFunction1(5),
-            SemanticsSwitchLambda(6),
-            MultiLambda(6)
-        )
     }
 }

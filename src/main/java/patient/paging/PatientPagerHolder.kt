@@ -1,11 +1,19 @@
 package patient.paging
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.InvalidatingPagingSourceFactory
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import patient.data.mapping.PatientDataSource
 import patient.data.mapping.PatientLocalDataSource
 import patient.ProfessionalPatient
 
-internal class PatientPagerHolder(patientsManager: PatientLocalDataSource) {
+internal class PatientPagerHolder(
+  patientsManager: PatientLocalDataSource,
+  private val remoteMediator: PatientRemoteMediator,
+) {
 
   var lastQuery: String? = null
 
@@ -22,4 +30,15 @@ internal class PatientPagerHolder(patientsManager: PatientLocalDataSource) {
         query = lastQuery,
       )
     }
+
+  /**
+   * The stored patients that match [query], paged by [config]; the remote mediator brings the
+   * server's pages for the same query into the store.
+   */
+  @OptIn(ExperimentalPagingApi::class)
+  fun getPagedPatientsBySession(query: String?, config: PagingConfig): Flow<PagingData<ProfessionalPatient>> {
+    lastQuery = query
+    remoteMediator.query = query
+    return Pager(config = config, remoteMediator = remoteMediator, pagingSourceFactory = pager).flow
+  }
 }

@@ -1,6 +1,6 @@
 package patient.paging
 
-import app.paging.rx.PageKeyedRxPagingSource
+import app.shared.PagingKeyResolver
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -13,7 +13,7 @@ import patient.ProfessionalPatient
 internal class PatientPagingSource(
   private val patientsManager: PatientDataSource,
   private val query: String?,
-) : PageKeyedRxPagingSource<@JvmSuppressWildcards ProfessionalPatient>() {
+) : PagingKeyResolver<@JvmSuppressWildcards ProfessionalPatient>() {
 
   override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, ProfessionalPatient>> {
     // A null key marks the first load, which starts at page 0.

@@ -25,7 +25,8 @@ internal class PatientRemoteMediator(
   private val patientsManager: PatientDataSource = patientsManager
   private val workplaceRepository: WorkplaceRepository = workplaceRepository
 
-  private val items = mutableListOf<ProfessionalPatient>()
+  /** Run after each page of the server's patients is stored. */
+  val items = mutableListOf<() -> Unit>()
   var query: String? = null
   private var lastRefresh: LocalDateTime? = null
 
@@ -91,7 +92,7 @@ internal class PatientRemoteMediator(
           .createOrUpdate(list, clearExisting)
           .subscribeOn(Schedulers.single())
           .andThen(Completable.fromAction { lastRefresh = LocalDateTime.now() })
-          .andThen(Completable.fromCallable { items.clear() }.subscribeOn(Schedulers.single()))
+          .andThen(Completable.fromCallable { items.forEach { it() } }.subscribeOn(Schedulers.single()))
           .andThen(Single.just(MediatorResult.Success(endOfPaginationReached = list.size < pageSize)))
       }
   }

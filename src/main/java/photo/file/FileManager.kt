@@ -10,11 +10,11 @@ import java.io.File
 import java.io.FileOutputStream
 
 class FileManager(
-    private val resolver: ContentResolver,
+    @JvmField val resolver: ContentResolver,
     ioDispatcher: ServiceProviderImpl
 ) : ImageStoreBase {
 
-    private val ioDispatcher: ServiceProvider = ioDispatcher
+    val ioDispatcher: ServiceProvider = ioDispatcher
 
     fun compressToFile(bitmap: Bitmap, file: File, quality: Int): File {
         val bos = ByteArrayOutputStream()

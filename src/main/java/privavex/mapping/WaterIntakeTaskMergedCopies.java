@@ -7,8 +7,8 @@ import patient.paging.PatientRemoteMediator;
 
 /**
  * The paging mediator's callbacks branch that R8 had merged into WaterIntakeTask (kind 2), moved
- * here unchanged: nothing builds this kind, and PatientRemoteMediator keeps patients, not callbacks,
- * in items. Not in the build.
+ * here unchanged: nothing builds this kind; PatientRemoteMediator runs its callbacks itself (a
+ * lambda over items). Not in the build.
  */
 final class WaterIntakeTaskMergedCopies {
     public final int kind;

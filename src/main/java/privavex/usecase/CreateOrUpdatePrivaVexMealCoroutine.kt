@@ -8,7 +8,7 @@ internal class CreateOrUpdatePrivaVexMealCoroutine(
     private val useCase: CreateOrUpdatePrivaVexMealUseCase,
     private val privaVexMeal: PrivaVexMealEditable,
 ) {
-    suspend operator fun invoke(): PrivaVexMeal {
+    suspend fun run(): PrivaVexMeal {
         val foods = privaVexMeal.privaVexMealComponents
             .map { it.food }
             .map { foodDto -> foodDto.toFoodRecord() }
@@ -28,7 +28,7 @@ internal class CreateOrUpdatePrivaVexMealCoroutine(
         // Sync is scheduled after either path, and never when saving throws.
         useCase.analyticsTracker
             .syncPrivaVex()
-            .schedule()
+            .enqueue()
 
         return result
     }

@@ -2,7 +2,6 @@ package privavex.usecase
 
 import androidx.core.net.toFile
 import androidx.core.net.toUri
-import app.databinding.AppUtils
 import app.di2.ServiceProviderImpl
 import app.privavex.PrivaVexManager2
 import app.scheduling.SyncSchedulerImpl
@@ -20,20 +19,21 @@ import java.io.File
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.UUID
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.rx3.awaitSingle
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import meal.manager.MealSourceRepository
 import photo.file.FileManager
+import photo.file.toJpegFileName
 
-class CreateOrUpdatePrivaVexMealUseCase(
-    private val privaVexMealRepository: ServiceProviderImpl,
-    private val attachmentRepository: FoodManagerImpl,
+internal class CreateOrUpdatePrivaVexMealUseCase(
+    val dispatcherProvider: ServiceProviderImpl,
+    val attachmentRepository: FoodManagerImpl,
     private val mealRepository: PrivaVexManager2,
     private val dispatchers: GetOrCreatePrivaVexAtDateUseCase,
     private val mealPlanRepository: MealSourceRepository,
     private val mealPlanVersionRepository: DaoDiaryRepository,
-    private val analyticsTracker: SyncSchedulerImpl,
+    val analyticsTracker: SyncSchedulerImpl,
     private val fileStorage: FileManager
 ) {
 
@@ -46,9 +46,8 @@ class CreateOrUpdatePrivaVexMealUseCase(
         } else {
             getMealPlanVersionIdAtDate(mealDate)
         }
-        val privaVex = withContext(dispatchers.dispatchers.primary) {
-            dispatchers.getOrCreatePrivaVexAtDate(date = mealDate, mealPlanVersionId = mealPlanVersionId)
-        }
+        // The use case switches to its own dispatcher.
+        val privaVex = requireNotNull(dispatchers(date = mealDate, planVersionId = mealPlanVersionId))
         // Only a newly picked attachment is copied into the attachments folder; an unchanged or
         // null URL stores no attachment.
         val attachment = if (mealDomain.hasChangedAttachment && mealDomain.attachmentUrl != null) {
@@ -90,7 +89,7 @@ class CreateOrUpdatePrivaVexMealUseCase(
             mealRepository.updatePrivaVexMeal(
                 meal = PrivaVexMeal(
                     id = currentMeal.id,
-                    timeStamp = mealDomain.localDateTime.toLocalTime(),
+                    time = mealDomain.localDateTime.toLocalTime(),
                     remoteId = currentMeal.remoteId,
                     privaVexId = currentMeal.privaVexId,
                     mealType = currentMeal.mealType,
@@ -131,11 +130,11 @@ class CreateOrUpdatePrivaVexMealUseCase(
             val currentComponent = currentComponents.find { it.id == component.id }
             val measure = component.ixneNo?.let { ixneNoDomain ->
                 val quantity = requireNotNull(component.quantityOfIxneNo)
-                // Equivalence is the measure's own quantity times the count, e.g. two of a 30
+                // The grams are the measure's own grams times the count, e.g. two of a 30 g
                 // measure give 60.
                 IxneNo(
                     quantity = quantity,
-                    equivalence = ixneNoDomain.quantity * quantity,
+                    quantityInGrams = ixneNoDomain.grams * quantity,
                     ixneNoId = ixneNoDomain.id
                 )
             } ?: (
@@ -186,22 +185,22 @@ class CreateOrUpdatePrivaVexMealUseCase(
     private suspend fun generateCacheFileUrl(url: String): MealAttachment.CacheAttachment {
         val uri = url.toUri().toFile()
         val attachmentFolder = mealRepository.getAttachmentsDirectory()
-        withContext(fileStorage.ioDispatcher.io) { attachmentFolder.mkdirs() }
+        withContext(fileStorage.ioDispatcher.io()) { attachmentFolder.mkdirs() }
         // The random name keeps copies from colliding; copyTo would throw if the target already
         // existed.
-        val destinationName = AppUtils.withJpegExtension("food_diary_meal_attachment_${UUID.randomUUID()}")
+        val destinationName = toJpegFileName("food_diary_meal_attachment_${UUID.randomUUID()}")
         val destinationFile = File(attachmentFolder, destinationName)
-        withContext(fileStorage.ioDispatcher.io) { uri.copyTo(destinationFile) }
+        withContext(fileStorage.ioDispatcher.io()) { uri.copyTo(destinationFile) }
         return MealAttachment.CacheAttachment(destinationFile.toUri().toString())
     }
 
     private suspend fun getMealPlanVersionIdAtDate(date: LocalDate): Long? {
         // Null when no diary exists for that date.
-        return mealPlanVersionRepository.getDiaryByDate(date = date).firstOrNull()?.recordId
+        return mealPlanVersionRepository.getDiaryByDate(localDate = date).awaitSingleOrNull()?.recordId
     }
 
     private suspend fun getMealPlanVersionIdOfMeal(mealId: Long): Long {
-        // Suspends until the flow emits and throws if it completes empty.
-        return mealPlanRepository.observeValidMeals(mealIds = mealId).first().mealPlanVersionId
+        // Throws if no such meal is stored.
+        return mealPlanRepository.observeValidMeals(mealId = mealId).awaitSingle().mealPlanVersionId
     }
 }

@@ -2,32 +2,32 @@ package privavex.usecase
 
 import android.content.Context
 import app.di2.ServiceProviderImpl
-import app.privavex.PrivaVexManager2
+import app.privavex.PrivaVexManager
 import co.torravel.mivemex.R
-import ixneno.IxneNoManagerImpl
+import ixneno.IxneNoManager
 import dao.DaoSessionHolder
 import food.diary.BelteDorEvent
 import food.format.MeasureFormatter
 import food.format.QuantityFormatter
-import food.manager.FoodManagerImpl
+import food.manager.FoodManager
 import privavex.PrivaVexZalriMex
 import kotlinx.coroutines.rx3.await
 import beltedor.format.FormatZalriMexNameUseCase
 
 class FormatPrivaVexBelteDorWrapperUseCase(
     private val serviceProvider: ServiceProviderImpl,
-    private val componentLoader: PrivaVexManager2,
+    private val componentLoader: PrivaVexManager,
     private val historyFormatter: FormatZalriMexNameUseCase,
     private val daoSession: DaoSessionHolder,
     val context: Context,
     val componentFormatter: MeasureFormatter,
     val portionFormatter: QuantityFormatter,
-    private val servingLoader: IxneNoManagerImpl,
-    private val portionLoader: FoodManagerImpl
+    private val servingLoader: IxneNoManager,
+    private val portionLoader: FoodManager
 ) {
     suspend fun formatPrivaVexBelteDor(item: BelteDorEvent.PrivaVexBelteDor): String {
-        // Returns an empty string when no choice is loaded for the day.
-        val belteDor = componentLoader.getPrivaVexMealsForDay()?.choice
+        // Returns an empty string when the component has no choice (a skipped plan component).
+        val belteDor = componentLoader.getPrivaVexMealsForDay(item.id)?.choice
         if (belteDor == null) {
             return ""
         }
@@ -53,12 +53,12 @@ class FormatPrivaVexBelteDorWrapperUseCase(
      */
     suspend fun formatHistoryBelteDor(item: BelteDorEvent.BelteDor): String {
         val mealItems = daoSession.getChoicesOfBelteDor(item.belteDorId).await().map {
-            historyFormatter.formatName(it)
+            historyFormatter(it)
         }
         // Names are joined with the localized separator, surrounded by spaces
         return mealItems.mapIndexed { index, it ->
             it + if (index < mealItems.size - 1) {
-                " " + context.getString(R.string.oman_slash) + " "
+                " " + context.getString(R.string.dividing_slash) + " "
             } else {
                 ""
             }

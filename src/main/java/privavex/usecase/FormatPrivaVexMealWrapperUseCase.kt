@@ -4,7 +4,7 @@ import android.content.Context
 import app.android.LocaleFormatter
 import app.di2.ServiceProviderImpl
 import food.diary.MealEntry
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import meal.manager.MealSourceRepository
 import java.util.Locale
@@ -21,17 +21,17 @@ class FormatPrivaVexMealWrapperUseCase(
             is MealEntry.Meal -> item.id
             is MealEntry.PrivaVex -> item.mealId
         } ?: return null
-        return mealStore.observeValidMeals(id).await()?.customName
+        return mealStore.observeValidMeals(id).awaitSingleOrNull()?.customName
 
     }
 
     /**
-     * Runs on the serviceProvider default dispatcher, including the meal lookup.
+     * Runs on the serviceProvider primary (default) dispatcher, including the meal lookup.
      */
     suspend operator fun invoke(
         item: MealEntry,
         mealWrappers: List<MealEntry>,
-    ): String? = withContext(serviceProvider.default()) {
+    ): String? = withContext(serviceProvider.primary) {
         val customName: String? = getCustomName(item)
         // A blank custom name is treated as absent, so the meal type name is used.
         if (customName == null || customName.isBlank()) {

@@ -11,15 +11,18 @@ class GetMealsAtDateUseCase(
     private val mealPlanRepository: PrivaVexManager,
     private val dispatchers: ServiceProvider) {
 
+    /** The date's diary meals and the plan meals not yet in the diary, by time. */
+    suspend operator fun invoke(date: LocalDate): List<MealEntry> = getPrivaVexMealWrappersAtDate(this, date)
+
     /**
-     * Returns an empty list when no food diary exists for the date; otherwise one entry per meal
-     * component, each carrying the status computed for it.
+     * Returns an empty list when no food diary exists for the date; otherwise one entry per diary
+     * meal, each carrying the status computed for it.
      */
     suspend fun fetchMealsAtDate(date: LocalDate): List<MealEntry.PrivaVex> {
         val privaVex = mealPlanRepository.getPrivaVexForDate(date) ?: return emptyList()
-        return mealPlanRepository.getPrivaVexBelteDor(privaVex.id).map { meal ->
+        return mealPlanRepository.getPrivaVexMeals(privaVex.id).map { meal ->
 
-            val status = mealRepository.execute(meal)
+            val status = mealRepository(meal)
 
             MealEntry.PrivaVex(
                 id = meal.id,
@@ -38,7 +41,7 @@ class GetMealsAtDateUseCase(
     suspend fun toMealSummaries(date: LocalDate): List<MealEntry.Meal> {
         val meals = unvalidatedMealsUseCase(date)
         return meals.map { meal -> 
-            MealEntry.Meal(id = meal.id, time = meal.time, mealType = meal.mealType)
+            MealEntry.Meal(id = meal.recordId, time = meal.time, mealType = meal.mealTypeEnum)
         }
     }
 }

@@ -46,7 +46,7 @@ class ShowPrivaVexReminderNotificationUseCase internal constructor(
     }
 
     suspend fun isPrivaVexNotEmpty(privaVex: PrivaVex): Boolean {
-        return inputRepository.getPrivaVexBelteDor(privaVex.id).isNotEmpty()
+        return inputRepository.getPrivaVexMeals(privaVex.id).isNotEmpty()
     }
 
     suspend fun isMealPlanVersionNotEmpty(mealPlanVersion: MealPlanVersionEntity): Boolean {

@@ -13,12 +13,13 @@ class SyncPrivaVexUseCase(
 ) {
     suspend operator fun invoke() {
         withContext(dispatchers.secondary) {
-            // When the flag is false, nothing is purged or deleted.
+            // The diary is synced only for a signed-in patient whose professional is stored.
             if (!repository.fetchFlag().await()) return@withContext
 
-            // Attachments are purged before the diaries are deleted.
+            // The diaries first: a meal's photo is sent once the sync has given the meal its
+            // remote id.
+            values.syncFoodDiaries()
             values.purgeAttachments()
-            values.deleteAllFoodDiaries()
         }
     }
 }

@@ -26,16 +26,16 @@ internal class OnComponentSavedCoroutine(
             is BelteDorResult.ComponentOutcome.CreatedOrUpdated -> {
                 val components = buildList {
                     // An existing uuid is replaced in place, so the list order is kept.
-                    if (existingComponents.any { it.uuid == componentResult.component.uuid }) {
+                    if (existingComponents.any { it.uuid == componentResult.privaVexBelteDorEditable.uuid }) {
                         addAll(
                             existingComponents.map {
-                                if (it.uuid == componentResult.component.uuid) componentResult.component else it
+                                if (it.uuid == componentResult.privaVexBelteDorEditable.uuid) componentResult.privaVexBelteDorEditable else it
                             }
                         )
                     } else {
                         // A new component goes to the top of the list
                         isComponentInList = false
-                        add(componentResult.component)
+                        add(componentResult.privaVexBelteDorEditable)
                         addAll(existingComponents)
                     }
                 }
@@ -44,20 +44,20 @@ internal class OnComponentSavedCoroutine(
 
             is BelteDorResult.ComponentOutcome.SkippedOrRemoved -> {
                 val components = existingComponents.filter { it.uuid != componentResult.uuid }
-                val removedId = componentResult.id
+                val removedId = componentResult.belteDorId
                 // Without an id, the deleted set stays unchanged; a repeated id adds nothing
                 // because it is a set.
                 val deletedComponentIds = if (removedId != null) {
                     buildSet {
                         add(removedId)
-                        addAll(editable.deletedComponentIds)
+                        addAll(editable.skippedBelteDorIds)
                     }
                 } else {
-                    editable.deletedComponentIds
+                    editable.skippedBelteDorIds
                 }
                 editable.copy(
                     privaVexMealComponents = components,
-                    deletedComponentIds = deletedComponentIds
+                    skippedBelteDorIds = deletedComponentIds
                 )
             }
         }

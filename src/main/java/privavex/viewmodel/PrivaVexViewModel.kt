@@ -6,6 +6,8 @@ import app.date.DateFormatter
 import app.privavex.mealedit.PrivaVexErrorEvent
 import app.privavex.mealedit.MealSaveAction
 import food.diary.MealEntry
+import co.torravel.mivemex.enums.MealWrapperStatus
+import co.torravel.mivemex.common.ui.text.UiText
 import app.meal.intent.PrivaVexEvent
 import app.ui.event.ConsumedEvent
 import app.ui.event.TriggeredEvent
@@ -15,13 +17,12 @@ import app.lambdas.fromUtcMillis
 import app.lambdas.isToday
 import app.lambdas.now
 import app.lambdas.toUtcMillis
-import analytics.events.NewMealAddedEvent
+import analytics.events.PrivaVexEvent.NewMealAddedEvent
 import analytics.events2.AnalyticsTracker
 import errors.mapping.ErrorPredicates
 import app.galrotra.PrivaVexUiState
 import app.galrotra.PrivaVexUiState.PrivaVexItem
 import app.galrotra.PrivaVexUiState.PrivaVexItem.PrivaVexMeal
-import app.galrotra.PrivaVexUiState.PrivaVexItem.PlainMeal
 import app.galrotra.PrivaVexUiState.MealStatus
 import privavex.usecase.FormatPrivaVexMealWrapperUseCase
 import privavex.usecase.GetMealsAtDateUseCase
@@ -40,8 +41,8 @@ import java.time.LocalTime
 
 internal class PrivaVexViewModel(
   private val dateFormatter: DateFormatter,
-  private val diaryRepository: PreloadPrivaVexAtDateUseCase,
-  private val foodMapper: SyncPrivaVexUseCase,
+  internal val diaryRepository: PreloadPrivaVexAtDateUseCase,
+  internal val foodMapper: SyncPrivaVexUseCase,
   private val analytics: AnalyticsTracker,
   private val entryMapper: FormatPrivaVexMealWrapperUseCase,
   private val privaVexApi: GetMealsAtDateUseCase,
@@ -52,16 +53,17 @@ internal class PrivaVexViewModel(
   /**
    * Starts on today with preloading on; init then switches to the saved date, if any.
    */
-  private val state: MutableStateFlow<PrivaVexUiState> = LocalDate.now().let { date ->
+  internal val state: MutableStateFlow<PrivaVexUiState> = LocalDate.now().let { date ->
     MutableStateFlow(
       PrivaVexUiState(
         date = date,
         dateFormatted = dateFormatter.format(date),
         items = emptyList(),
         isPreloadingPrivaVex = true,
+        syncError = false,
         isRefreshing = false,
-        syncError = ConsumedEvent(),
         processNavigationEvent = ConsumedEvent(),
+        processErrorEvent = ConsumedEvent(),
       )
     )
   }
@@ -70,7 +72,7 @@ internal class PrivaVexViewModel(
     .asStateFlow()
 
   private var selectDateJob: Job? = null
-  private var loadJob: Job? = null
+  internal var loadJob: Job? = null
 
   init {
     val date = getSelectedDate()
@@ -78,36 +80,36 @@ internal class PrivaVexViewModel(
     selectDate(date.toDateTime(), true)
   }
 
-  private suspend fun loadEntries(date: LocalDate): List<PrivaVexItem> {
-    val meals = privaVexApi
-      .fetchMealsAtDate(date)
+  internal suspend fun loadEntries(date: LocalDate): List<PrivaVexItem> {
+    // The day's diary meals and the plan's meals not yet in it.
+    val meals = privaVexApi(date)
 
     // The whole day's list goes to entryMapper, so a meal's name may depend on the other meals.
     return meals.map { item ->
-      val mapped = entryMapper(item, meals)
+      val mapped = entryMapper(item, meals).orEmpty()
 
       when (item) {
         is MealEntry.PrivaVex -> {
           PrivaVexMeal(
             id = item.id,
             hasLike = item.hasLike,
-            mealStatus = when (item.status) {
-              MealEntry.Status.FOLLOWS_MEAL_PLAN -> MealStatus.FollowsMealPlan
-              MealEntry.Status.MADE_CHANGES_TO_PLAN -> MealStatus.MadeChangesToPlan
-              MealEntry.Status.NO_PLAN_AVAILABLE -> MealStatus.NoPlanAvailable
-              MealEntry.Status.NOT_VALIDATED -> MealStatus.NotValidated
-              MealEntry.Status.SKIPPED_MEAL -> MealStatus.SkippedMeal
+            status = when (item.status) {
+              MealWrapperStatus.FOLLOWS_MEAL_PLAN -> MealStatus.FollowsMealPlan
+              MealWrapperStatus.MADE_CHANGES_TO_PLAN -> MealStatus.MadeChangesToPlan
+              MealWrapperStatus.NO_PLAN_AVAILABLE -> MealStatus.NoPlanAvailable
+              MealWrapperStatus.NOT_VALIDATED -> MealStatus.NotValidated
+              MealWrapperStatus.SKIPPED_MEAL -> MealStatus.SkippedMeal
             },
-            timeLabel = textFormatter.formatShortTime(item.time),
-            mealName = mapped,
+            timeFormatted = textFormatter.formatShortTime(item.time),
+            name = mapped,
           )
         }
 
         is MealEntry.Meal -> {
-          PlainMeal(
+          PrivaVexItem.Meal(
             id = item.id,
-            timeLabel = textFormatter.formatShortTime(item.time),
-            mealName = mapped,
+            timeFormatted = textFormatter.formatShortTime(item.time),
+            name = mapped,
           )
         }
       }
@@ -118,58 +120,60 @@ internal class PrivaVexViewModel(
     intent: PrivaVexEvent,
   ) {
     when (intent) {
-      PrivaVexEvent.NextDay -> {
+      PrivaVexEvent.OnNextDay -> {
         val currDate = state.value.date
-        if (!currDate.isToday()) return
+        // No day after today.
+        if (currDate.isToday()) return
         val nextDate = currDate.plusDays(1)
         selectDate(nextDate.toDateTime(), false)
       }
-      PrivaVexEvent.PreviousDay -> {
+      PrivaVexEvent.OnPreviousDay -> {
         val prevDate = state.value.date.minusDays(1)
         selectDate(prevDate.toDateTime(), false)
       }
-      PrivaVexEvent.CreateNewPrivaVexMeal -> {
-        analytics.sendWithDefaults(NewMealAddedEvent)
+      PrivaVexEvent.OnCreateNewPrivaVexMeal -> {
+        analytics.trackWithDefaults(NewMealAddedEvent)
         state.update {
           val date = it.date
           // A new meal gets the selected day at the current clock time.
           val time = LocalTime.now()
           val dateTime = date.atTime(time)
 
-          it.copy(processNavigationEvent = TriggeredEvent(MealSaveAction.CreateMeal(dateTime)))
+          it.copy(processNavigationEvent = TriggeredEvent(MealSaveAction.CreatePrivaVexMeal(dateTime)))
         }
       }
-      is PrivaVexEvent.PrivaVexMealWrapperSelected -> {
+      is PrivaVexEvent.OnPrivaVexMealWrapperSelected -> {
         state.update {
           val wrapper = intent.privaVexMealWrapper
-          val isPrivaVex = wrapper is PlainMeal
+          val isPrivaVex = wrapper is PrivaVexItem.Meal
           val id = when (wrapper) {
             is PrivaVexMeal -> {
               wrapper.id
             }
 
-            is PlainMeal -> {
+            is PrivaVexItem.Meal -> {
               wrapper.id
             }
           }
 
-          val action = MealSaveAction.UpdateMeal(
-            isPrivaVex = isPrivaVex,
-            mealId = id,
-            date = it.date,
+          val action = MealSaveAction.UpdatePrivaVexMeal(
+            isMeal = isPrivaVex,
+            localId = id,
+            mealDateTime = it.date,
           )
 
           it.copy(processNavigationEvent = TriggeredEvent(action))
         }
       }
-      PrivaVexEvent.PrivaVexMealUpdated -> {
+      PrivaVexEvent.OnPrivaVexMealUpdated -> {
         // Reloads the saved day with a forced reload so the edited meal appears.
         val date = getSelectedDate().toDateTime()
         selectDate(date, true)
       }
-      PrivaVexEvent.PullToRefresh -> {
+      PrivaVexEvent.OnPullToRefresh -> {
         if (loadJob == null) {
-          viewModelScope.launch {
+          loadJob = viewModelScope.launch {
+            RefreshPrivaVexAction(this@PrivaVexViewModel)()
           }
         }
       }
@@ -191,7 +195,7 @@ internal class PrivaVexViewModel(
   /**
    * Today keeps now(); any other day gets the current clock time on that date.
    */
-  private fun LocalDate.toDateTime(): LocalDateTime {
+  internal fun LocalDate.toDateTime(): LocalDateTime {
     return if (isToday()) {
       now()
     } else {
@@ -244,15 +248,15 @@ internal class PrivaVexViewModel(
 
           logUnexpectedError(e)
 
-          // A failed preload still shows whatever meals fetchMealsAtDate returns for the day. If
+          // A failed preload still shows whatever meals the day has stored. If
           // this call throws too, only the finally block runs.
           val items = loadEntries(date.toLocalDate())
 
           state.update {
             it.copy(
               items = items,
-              isRefreshing = ErrorPredicates.isNetworkError(e) && items.isEmpty(),
-              syncError = TriggeredEvent(PrivaVexErrorEvent(e)),
+              syncError = ErrorPredicates.isNetworkError(e) && items.isEmpty(),
+              processErrorEvent = TriggeredEvent(PrivaVexErrorEvent(e)),
             )
           }
         }

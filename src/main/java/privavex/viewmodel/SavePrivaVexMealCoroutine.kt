@@ -12,7 +12,7 @@ internal class SavePrivaVexMealCoroutine(
         val editable = requireNotNull(viewModel.currentMeal)
         // Runs create-or-update on the repository's dispatcher, not the caller's context.
         val result = withContext(
-            viewModel.measureRepository.dispatcherProvider.dispatcher
+            viewModel.measureRepository.dispatcherProvider.primary
         ) {
             CreateOrUpdatePrivaVexMealCoroutine(
                 viewModel.measureRepository,
@@ -24,8 +24,8 @@ internal class SavePrivaVexMealCoroutine(
 
         // Reached only after the save returns; an exception skips both the goal emission and the
         // success effect.
-        viewModel.userSession.emit(GoalType.PrivaVex.instance)
-        viewModel.postEffect(MealEditorAction.SaveResult.Success)
+        viewModel.userSession(GoalType.PrivaVex)
+        viewModel.postEffect(MealEditorAction.FoodSearchResult.Success)
     }
 
 }

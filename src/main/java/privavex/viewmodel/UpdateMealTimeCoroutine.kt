@@ -22,7 +22,7 @@ internal class UpdateMealTimeCoroutine(
             it.copy(
                 privaVexMeal = it.privaVexMeal.copy(
                     timeFormatted = ownerViewModel.uiSupportUtils.formatShortTime(selectedTime),
-                    displayName = ownerViewModel.syncMealWithDiary(),
+                    displayName = ownerViewModel.getMealDisplayName(),
                 )
             )
         }

@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.update
 internal suspend fun UpdatePrivaVexMealViewModel.saveUpdatePrivaVexMealCoroutine() {
     // Uses the meal already held when present; otherwise rebuilds it from saved state and stores
     // it back under the same key so later reads find it. Throws when neither source yields a meal.
-    val meal = getCurrentMeal() ?: requireNotNull(buildEditableFromSavedState()).also { savedState["current_food_diary_meal"] = it }
+    val meal = currentMeal ?: requireNotNull(buildEditableFromSavedState()).also { savedState["current_food_diary_meal"] = it }
 
-    _uiState.update { state ->
+    stateFlow.update { state ->
         state.copy(
             privaVexMeal = UpdatePrivaVexMealUiState.PrivaVexMealUiState(
                 displayName = getMealDisplayName(),
-                mealComponents = buildPrivaVexMealComponentsUiState(),
-                timeFormatted = timeFormatter.formatShortTime(meal.localDateTime.toLocalTime()),
+                mealComponents = loadComponents(),
+                timeFormatted = uiSupportUtils.formatShortTime(meal.localDateTime.toLocalTime()),
             ),
-            commentState = UpdatePrivaVexMealUiState.CommentState(TextFieldValue(meal.comment.orEmpty())),
+            commentState = UpdatePrivaVexMealUiState.Comment(TextFieldValue(meal.comment.orEmpty())),
             mealPhoto = UpdatePrivaVexMealUiState.MealPhoto(isUploadingPhoto = true),
         )
     }

@@ -1,612 +1,419 @@
 package privavex.viewmodel
 
-import android.net.Uri
+import analytics.events.MealAnalyticsEvent
+import analytics.events.PrivaVexAnalyticsEvent
+import analytics.events.PrivaVexEvent
+import analytics.events2.AnalyticsTracker
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import attachment.AttachmentDownloader
+import app.data.ComponentApi
+import app.di2.ServiceProvider
+import app.galrotra.UpdatePrivaVexMealUiState
+import app.meal.intent.MealEditEvent
+import app.privavex.PrivaVexManager
+import app.privavex.mealedit.BelteDorResult
+import app.privavex.mealedit.MealEditorAction
+import app.privavex.mealedit.MealEditorEvent
+import app.privavex.mealedit.UpdatePrivaVexMealErrorEvent
+import app.ui.event.ConsumedEvent
+import app.ui.event.Event
+import app.ui.event.TriggeredEvent
+import app.ui.support.UiSupportUtils
 import app.ui2.BaseViewModel
-import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
+import challenge.usecase.TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase
 import co.torravel.mivemex.enums.MealType
 import co.torravel.mivemex.enums.MealWrapperStatus
 import co.torravel.mivemex.privavex.domain.model.PrivaVexMealEditable
-import dates.utcMillisToLocalDate
-import datetime.utcMillisToLocalDateTime
-import privavex.PrivaVexMeal
-import diary.FoodPortion
-import dispatcher.DefaultDispatcherProvider
-import dispatcher.DispatcherProvider
-import analytics.events.EventLogger
-import events.EventLoggerImpl
-import events.FoodDiaryMealEvent
-import events.FoodDiaryMealMenuEvent
-import food.FoodRepository
-import food.FoodRepositoryImpl
-import app.image3.BitmapFileSaver
-import app.image3.ImageFileProcessor
-import app.image3.ImageHolder
-import intents.UpdateFoodDiaryMealIntent
+import food.diary.BelteDorEvent
+import food.diary.MealEntry
+import food.manager.FoodManager
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
-import kotlinx.coroutines.rx3.awaitSingle
-import mappers.toComponentFood
-import mappers.toComponentMeasure
-import mappers.toEditableFood
-import mappers.toEditableMeasure
-import mealplan.MealPlanComponentRepository
-import mealplan.MealPlanComponentRepositoryImpl
-import meals.ComponentModel
-import meals.MealItem
-import mealsource.MealRepository
-import measure.CommonMeasureRepository
-import measure.CommonMeasureRepositoryImpl
-import navigation.Navigation
-import navigation.UpdatePrivaVexMealDialog
-import navigation.UpdatePrivaVexMealError
-import platform.UiSupport
-import repository.FoodDiaryRepository
-import repository.FoodDiaryRepositoryImpl
-import analytics.events2.AnalyticsTracker
-import tracking.EventTracker
-import uievent.HandledEvent
-import uievent.PendingEvent
-import uievent.Trigger
-import app.galrotra.UpdatePrivaVexMealUiState
-import app.galrotra.UpdatePrivaVexMealUiState.ComponentItem
-import app.galrotra.UpdatePrivaVexMealUiState.MenuOption
-import usecase.CalculateMealStatusUseCase
+import kotlinx.coroutines.rx3.awaitSingleOrNull
+import meal.manager.MealSource
+import privavex.PrivaVexMeal
+import privavex.PrivaVexZalriMex
+import privavex.mapper.toFood
+import privavex.mapper.toIxneNoRecord
+import privavex.mapper.toFoodRecord
 import privavex.usecase.CreateOrUpdatePrivaVexMealUseCase
 import privavex.usecase.DeletePrivaVexMealUseCase
-import usecase.FormatComponentUseCase
+import privavex.usecase.FormatBelteDorInvokeLambda
+import privavex.usecase.FormatPrivaVexBelteDorWrapperUseCase
 import privavex.usecase.FormatPrivaVexMealWrapperUseCase
-import usecase.GetMealPlanComponentsUseCase
 import privavex.usecase.GetMealsAtDateUseCase
-import usecase.MarkAsFollowedUseCase
-import usecase.MarkAsSkippedUseCase
-import java.io.File
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 
 /**
- * The meal being edited lives in SavedStateHandle under current_food_diary_meal. stateFlow holds
- * only what the screen renders.
+ * The diary meal editor: a new meal (type and time), a meal of the plan, or a stored diary meal,
+ * taken from the screen's arguments. The meal being edited lives in the SavedStateHandle under
+ * current_food_diary_meal; stateFlow holds what the screen renders. Saving stores the meal and
+ * schedules the diary sync (SavePrivaVexMealCoroutine).
  */
-class UpdatePrivaVexMealViewModel(
-    private val uiSupport: UiSupport,
-    private val imageFileProcessor: ImageFileProcessor,
-    private val imageHolder: ImageHolder,
-    private val bitmapFileSaver: BitmapFileSaver,
-    privaVexManager: FoodDiaryRepositoryImpl,
-    private val mealSource: MealRepository,
-    private val savedStateHandle: SavedStateHandle,
-    serviceProvider: DefaultDispatcherProvider,
+class UpdatePrivaVexMealViewModel internal constructor(
+    val savedState: SavedStateHandle,
+    internal val measureRepository: CreateOrUpdatePrivaVexMealUseCase,
+    private val privaVexRepository: PrivaVexManager,
+    private val foodRepository: FoodManager,
+    private val mealSource: MealSource,
+    private val componentApi: ComponentApi,
     private val getMealsAtDateUseCase: GetMealsAtDateUseCase,
-    private val formatPrivaVexMealWrapperUseCase: FormatPrivaVexMealWrapperUseCase,
-    private val dependencies: GetMealPlanComponentsUseCase,
-    private val formatComponentUseCase: FormatComponentUseCase,
-    ixneNoManager: FoodRepositoryImpl,
-    ixneNoManagerImpl: CommonMeasureRepositoryImpl,
-    daoSessionRepository: MealPlanComponentRepositoryImpl,
-    private val createOrUpdateUseCase: CreateOrUpdatePrivaVexMealUseCase,
+    private val formatMealWrapperUseCase: FormatPrivaVexMealWrapperUseCase,
+    private val formatComponentUseCase: FormatPrivaVexBelteDorWrapperUseCase,
     private val deleteUseCase: DeletePrivaVexMealUseCase,
-    private val markAsFollowedUseCase: MarkAsFollowedUseCase,
-    private val markAsSkippedUseCase: MarkAsSkippedUseCase,
-    private val eventTracker: EventTracker,
-    eventLogger: EventLoggerImpl,
+    val userSession: TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase,
+    val uiSupportUtils: UiSupportUtils,
     private val analyticsTracker: AnalyticsTracker,
-    private val calculateStatusUseCase: CalculateMealStatusUseCase,
-    private val formatMealNameUseCase: AttachmentDownloader
+    val dispatchers: ServiceProvider,
 ) : BaseViewModel() {
-    private val privaVexManager: FoodDiaryRepository = privaVexManager
-    private val serviceProvider: DispatcherProvider = serviceProvider
-    private val ixneNoManager: FoodRepository = ixneNoManager
-    private val ixneNoManagerImpl: CommonMeasureRepository = ixneNoManagerImpl
-    private val daoSessionRepository: MealPlanComponentRepository = daoSessionRepository
-    private val eventLogger: EventLogger = eventLogger
-    private val state = MutableStateFlow(UpdatePrivaVexMealUiState())
-    val stateFlow = state.asStateFlow()
+
+    val stateFlow = MutableStateFlow(UpdatePrivaVexMealUiState())
+
+    val state: StateFlow<UpdatePrivaVexMealUiState> = stateFlow.asStateFlow()
+
+    /** The meal being edited; null until the first load has built it. */
+    val currentMeal: PrivaVexMealEditable?
+        get() = savedState.get<PrivaVexMealEditable>("current_food_diary_meal")
+
+    private val isMealChanged: Boolean
+        get() = savedState.get<Boolean>("food_diary_meal_changed") ?: false
+
+    private val errorHandler = CoroutineExceptionHandler { _, throwable -> handleError(throwable) }
 
     init {
-        // Builds the editable meal only when none is saved, so edits already held in
-        // SavedStateHandle survive recreation. Components and the photo load after it, since both
-        // read the current meal.
-        viewModelScope.launch(serviceProvider.io()) {
-            if (currentMeal() == null) {
-                savedStateHandle["current_food_diary_meal"] = buildPrivaVexMealEditable()
-            }
-            state.update { it.copy(components = it.components.copy(items = loadComponents())) }
-            loadPhoto()
+        viewModelScope.launch(dispatchers.io() + errorHandler) {
+            saveUpdatePrivaVexMealCoroutine()
+            stateFlow.update { it.copy(starting = false) }
         }
     }
 
     /**
-     * A meal that is not stored yet gets id Long.MAX_VALUE, so it cannot match any stored diary
-     * meal. It is sorted in with MealItem.comparator so it takes its place among the day's meals.
+     * A stored diary meal id wins; next a plan meal id with a date reuses that day's diary meal for
+     * the plan meal, or starts from the plan meal's type and time; otherwise the meal type and
+     * date-time start a new meal. -1 marks an argument that was not passed; null when none fits.
      */
-    suspend fun formatMealWrapper() = requireNotNull(currentMeal()).let { meal ->
-        val meals = getMealsAtDateUseCase(meal.dateTime.toLocalDate())
-        val mealItem = meals.firstOrNull { item ->
-            when (item) {
-                is MealItem.PrivaVex -> item.id == meal.privaVexMealId
-                is MealItem.MealPlan -> item.id == meal.unvalidatedMealId
+    suspend fun buildEditableFromSavedState(): PrivaVexMealEditable? {
+        val privaVexMealId = savedState.get<Long>("fromPrivaVexMealId")?.takeIf { it != -1L }
+        val unvalidatedMealId = savedState.get<Long>("fromUnvalidatedMealId")?.takeIf { it != -1L }
+        val date = savedState.get<Long>("dateInUtcMillis")?.takeIf { it != -1L }?.let { utcDateTime(it).toLocalDate() }
+        val dateTime = savedState.get<Long>("dateTimeInUtcMillis")?.takeIf { it != -1L }?.let { utcDateTime(it) }
+        val mealType = savedState.get<Int>("mealTypeId")?.takeIf { it != -1 }?.let { MealType.fromCode(it) }
+        if (privaVexMealId != null) {
+            return privaVexRepository.getPrivaVex(privaVexMealId)?.let { buildEditable(it) }
+        }
+        if (unvalidatedMealId != null && date != null) {
+            return privaVexRepository.getPrivaVexForDateAndOffset(date, unvalidatedMealId)?.let { buildEditable(it) }
+                ?: mealSource.observeValidMeals(unvalidatedMealId).awaitSingleOrNull()?.let { meal ->
+                    PrivaVexMealEditable(meal.mealTypeEnum, date.atTime(meal.time), meal.recordId)
+                }
+        }
+        if (mealType != null && dateTime != null) {
+            return PrivaVexMealEditable(mealType, dateTime, null)
+        }
+        return null
+    }
+
+    /**
+     * A component without a choice is a plan component the patient did not eat: it goes to the
+     * skipped ids. Every other one becomes an editable component with its food and measure.
+     */
+    private suspend fun buildEditable(meal: PrivaVexMeal): PrivaVexMealEditable {
+        val day = requireNotNull(privaVexRepository.getPrivaVexMeal(meal.privaVexId))
+        val components = privaVexRepository.getUndeletedPrivaVexMeals(meal.id)
+        val editables = components.mapNotNull { component ->
+            val choice = component.choice ?: return@mapNotNull null
+            val food = requireNotNull(foodRepository.getFood(choice.foodId)).toFood()
+            val measure = choice.measure
+            PrivaVexMealEditable.PrivaVexBelteDorEditable(
+                id = component.id,
+                food = food,
+                ixneNo = (measure as? PrivaVexZalriMex.Measure.IxneNo)?.let { ixneNo ->
+                    food.commonMeasures.firstOrNull { it.id == ixneNo.ixneNoId }
+                },
+                quantityOfIxneNo = (measure as? PrivaVexZalriMex.Measure.IxneNo)?.quantity,
+                quantityInGrams = (measure as? PrivaVexZalriMex.Measure.Grams)?.quantityInGrams,
+                belteDorId = component.belteDorId,
+            )
+        }
+        val photo = meal.attachment
+        return PrivaVexMealEditable(
+            id = meal.id,
+            mealType = meal.mealType,
+            localDateTime = day.date.atTime(meal.time),
+            mealId = meal.mealId,
+            comment = meal.comment,
+            attachmentUrl = (photo as? PrivaVexMeal.MealAttachment.HasUrl)?.url,
+            attachmentId = (photo as? PrivaVexMeal.MealAttachment.ServerAttachment)?.id,
+            hasChangedAttachment = false,
+            privaVexMealComponents = editables,
+            skippedBelteDorIds = components.filter { it.choice == null }.mapNotNull { it.belteDorId }.toSet(),
+        )
+    }
+
+    /** Stores the edited meal; only a real change sets the changed flag that Save and Back read. */
+    fun saveEditable(meal: PrivaVexMealEditable) {
+        if (currentMeal != meal) {
+            savedState["current_food_diary_meal"] = meal
+            savedState["food_diary_meal_changed"] = true
+        }
+    }
+
+    /**
+     * The meal's name among the day's meals (a second snack is "2nd snack"); a meal not stored yet
+     * is placed among them by its time.
+     */
+    suspend fun getMealDisplayName(): String {
+        val meal = requireNotNull(currentMeal)
+        val meals = getMealsAtDateUseCase(meal.localDateTime.toLocalDate())
+        val item = meals.firstOrNull { entry ->
+            when (entry) {
+                is MealEntry.PrivaVex -> entry.id == meal.id
+                is MealEntry.Meal -> meal.id == null && entry.id == meal.mealId
             }
         }
-        if (mealItem != null) {
-            formatPrivaVexMealWrapperUseCase(mealItem, meals)
+        val name = if (item != null) {
+            formatMealWrapperUseCase(item, meals)
         } else {
-            // The meal is not stored yet, so it is placed among the day's meals as a new entry
-            val newMealItem = MealItem.PrivaVex(
+            val newItem = MealEntry.PrivaVex(
                 Long.MAX_VALUE,
-                meal.dateTime.toLocalTime(),
+                meal.localDateTime.toLocalTime(),
                 meal.mealType,
                 MealWrapperStatus.NOT_VALIDATED,
                 null,
-                null,
+                meal.mealId,
                 false
             )
-            val sortedMeals = buildList {
-                addAll(meals)
-                add(newMealItem)
-            }.sortedWith(MealItem.comparator)
-            formatPrivaVexMealWrapperUseCase(newMealItem, sortedMeals)
+            formatMealWrapperUseCase(newItem, (meals + newItem).sortedBy { it.time })
         }
+        return name.orEmpty()
     }
 
     /**
-     * Takes the first source that is present. A stored diary meal id wins. Next, a plan meal id
-     * plus a date reuses that date's diary meal for the plan meal, or starts from the plan meal's
-     * type and time on that date. Otherwise both mealType and dateTime are required, or this
-     * throws. A value of -1 means the argument is absent.
+     * The meal's own components (newest first, as the editor adds them), then the plan meal's
+     * components that are neither skipped nor replaced by one of the meal's own.
      */
-    suspend fun buildPrivaVexMealEditable(): PrivaVexMealEditable {
-        val privaVexMealId = savedStateHandle.get<Long>("fromPrivaVexMealId")?.takeIf { it != -1L }
-        val unvalidatedMealId = savedStateHandle.get<Long>("fromUnvalidatedMealId")?.takeIf { it != -1L }
-        val date = savedStateHandle.get<Long>("dateInUtcMillis")?.takeIf { it != -1L }?.let { utcMillisToLocalDate(it) }
-        val dateTime = savedStateHandle.get<Long>("dateTimeInUtcMillis")?.takeIf { it != -1L }
-            ?.let { utcMillisToLocalDateTime(it) }
-        val mealType = savedStateHandle.get<Int>("mealTypeId")?.takeIf { it != -1 }?.let { MealType.fromId(it) }
-        if (privaVexMealId != null) {
-            // Throws if the id no longer exists in the repository.
-            val privaVexMeal = requireNotNull(privaVexManager.getPrivaVexMeal(privaVexMealId))
-            return buildPrivaVexMealEditableFromPrivaVexMeal(privaVexMeal)
+    suspend fun loadComponents(): List<UpdatePrivaVexMealUiState.Component> {
+        val meal = requireNotNull(currentMeal)
+        val added = meal.privaVexMealComponents.map { component ->
+            val name = FormatBelteDorInvokeLambda(
+                BelteDorEvent.DraftChanged(
+                    component.id,
+                    component.food.toFoodRecord(),
+                    component.ixneNo?.toIxneNoRecord(),
+                    component.quantityOfIxneNo,
+                    component.quantityInGrams,
+                    component.belteDorId
+                ),
+                formatComponentUseCase
+            ).invoke()
+            UpdatePrivaVexMealUiState.Component.PrivaVexBelteDor(component.id, component.uuid, name)
         }
-        if (unvalidatedMealId != null && date != null) {
-            return privaVexManager.getPrivaVexMealByUnvalidatedMeal(date, unvalidatedMealId)
-                ?.let { buildPrivaVexMealEditableFromPrivaVexMeal(it) }
-                ?: mealSource.getMeal(unvalidatedMealId).awaitSingle().let { mealPlanMeal ->
-                    PrivaVexMealEditable(mealPlanMeal.mealType, date.atTime(mealPlanMeal.time), mealPlanMeal.id)
-                }
-        }
-        if (mealType == null || dateTime == null) {
-            throw IllegalArgumentException("Couldn't initialize PrivaVexMealEditable")
-        }
-        return PrivaVexMealEditable(mealType, dateTime, null)
-    }
-
-    fun trackMenuOption(option: FoodDiaryMealMenuEvent.Option) {
-        analyticsTracker.track(FoodDiaryMealMenuEvent(requireNotNull(currentMeal()).mealType, option))
-    }
-
-    suspend fun trackSaveEvent(privaVexMeal: PrivaVexMeal) {
-        val status = calculateStatusUseCase(privaVexMeal)
-        // A SKIPPED_MEAL status is logged as did_not_eat_this_meal, and any other status as
-        // meal_completed.
-        val action = if (status == MealWrapperStatus.SKIPPED_MEAL) "did_not_eat_this_meal" else "meal_completed"
-        eventLogger.logEvent(
-            "save_food_diary",
-            EventPropertiesWithoutValue("food_diary", action, "patient_food_diary")
-        )
-    }
-
-    /**
-     * Marks every component of the linked plan meal as removed, so planned items are hidden as
-     * well as added ones dropped. Without a plan link the removed set is empty.
-     */
-    suspend fun clearComponents() {
-        val meal = requireNotNull(currentMeal())
-        val removedMealPlanComponentIds = meal.unvalidatedMealId?.let { unvalidatedMealId ->
-            daoSessionRepository.getMealComponents(unvalidatedMealId).await().map { it.id }.toSet()
-        } ?: emptySet()
-        setPrivaVexMealEditable(
-            meal.copy(components = emptyList(), removedMealPlanComponentIds = removedMealPlanComponentIds)
-        )
-        state.update { it.copy(components = it.components.copy(items = loadComponents())) }
-    }
-
-    /**
-     * Emptying both the components and the removed set makes every plan component show as planned
-     * again.
-     */
-    suspend fun restoreMealPlanComponents() {
-        val meal = requireNotNull(currentMeal())
-        setPrivaVexMealEditable(meal.copy(components = emptyList(), removedMealPlanComponentIds = emptySet()))
-        state.update { it.copy(components = it.components.copy(items = loadComponents())) }
-    }
-
-    suspend fun loadPhoto() {
-        val meal = requireNotNull(currentMeal())
-        try {
-            // A local file waiting to be saved takes precedence over a stored attachment. Download
-            // errors are reported through handleError rather than thrown.
-            val mealImageFileUri = meal.mediaToSave ?: meal.attachmentId?.let { attachmentId ->
-                formatMealNameUseCase.download(attachmentId, "food_diary_meal_attachment_thumb$attachmentId")
-            }
-            state.update {
-                it.copy(photoLoadingState = UpdatePrivaVexMealUiState.PhotoLoadingState(mealImageFileUri))
-            }
-        } catch (e: Exception) {
-            handleError(e)
-        }
-    }
-
-    private fun currentMeal() = savedStateHandle.get<PrivaVexMealEditable>("current_food_diary_meal")
-
-    private fun isMealChanged() = savedStateHandle.get<Boolean>("food_diary_meal_changed") ?: false
-
-    /**
-     * Does nothing when the meal is equal to the stored one, so the changed flag only turns true
-     * on a real edit. ADD_COMMENT is tracked once per run of comment edits: tracking sets the flag
-     * to false, and the next edit that leaves the comment unchanged sets it back to true. A
-     * missing flag counts as trackable.
-     */
-    private fun setPrivaVexMealEditable(meal: PrivaVexMealEditable) {
-        if (currentMeal() != meal) {
-            val shouldNotTrackCommentText = currentMeal()?.comment == meal.comment
-            if (shouldNotTrackCommentText) {
-                savedStateHandle["food_diary_meal_comment_text_changed_trackable"] = true
-            } else {
-                val trackable = savedStateHandle.get<Boolean>("food_diary_meal_comment_text_changed_trackable")
-                val isTrackable = trackable == null || trackable
-                if (isTrackable) {
-                    savedStateHandle["food_diary_meal_comment_text_changed_trackable"] = false
-                    trackEvent(FoodDiaryMealEvent.Action.ADD_COMMENT)
-                }
-            }
-            savedStateHandle["current_food_diary_meal"] = meal
-            // This flag drives the Save and Back branches.
-            savedStateHandle["food_diary_meal_changed"] = true
-        }
-    }
-
-    private fun setLoading(isLoading: Boolean) {
-        state.update { it.copy(photoLoadingState = it.photoLoadingState.copy(isLoading = isLoading)) }
-    }
-
-    /**
-     * Loading is set before the launch. The exception handler clears it and reports the error when
-     * the provider or the update fails.
-     */
-    fun updateMealPhoto(provider: suspend (String) -> File) {
-        setLoading(true)
-        val exceptionHandler = CoroutineExceptionHandler { _, th ->
-            setLoading(false)
-            handleError(th)
-        }
-        viewModelScope.launch(exceptionHandler) {
-            val imageFile = provider.invoke("food_diary_meal_image_cache")
-            val mealImageFileUri = Uri.fromFile(imageFile).toString()
-            // Clearing attachmentId and setting shouldSavePhoto makes the new local file replace
-            // any stored attachment on save.
-            setPrivaVexMealEditable(
-                requireNotNull(currentMeal()).copy(
-                    mediaToSave = mealImageFileUri,
-                    attachmentId = null,
-                    shouldSavePhoto = true
-                )
-            )
-            state.update {
-                it.copy(
-                    photoLoadingState = it.photoLoadingState.copy(
-                        mealImageFileUri = mealImageFileUri,
-                        isLoading = false
-                    )
+        val planned = getPlannedComponentIds(meal)
+            .filter { id -> id !in meal.skippedBelteDorIds && meal.privaVexMealComponents.none { it.belteDorId == id } }
+            .map { id ->
+                UpdatePrivaVexMealUiState.Component.BelteDor(
+                    id,
+                    FormatBelteDorInvokeLambda(BelteDorEvent.BelteDor(id), formatComponentUseCase).invoke()
                 )
             }
+        return added + planned
+    }
+
+    private suspend fun getPlannedComponentIds(meal: PrivaVexMealEditable): List<Long> =
+        meal.mealId?.let { mealId -> componentApi.loadSession(mealId).await().mapNotNull { it.recordId } } ?: emptyList()
+
+    private suspend fun refreshComponents() {
+        val components = loadComponents()
+        stateFlow.update { it.copy(privaVexMeal = it.privaVexMeal.copy(mealComponents = components)) }
+    }
+
+    /** The patient did not eat the planned foods: the meal keeps none of its own, and every plan component is skipped. */
+    suspend fun loadMealComponents() {
+        val meal = requireNotNull(currentMeal)
+        saveEditable(meal.copy(privaVexMealComponents = emptyList(), skippedBelteDorIds = getPlannedComponentIds(meal).toSet()))
+        refreshComponents()
+    }
+
+    /** Back to the plan meal as planned: no own components and nothing skipped. */
+    suspend fun restoreOriginalMeal() {
+        val meal = requireNotNull(currentMeal)
+        saveEditable(meal.copy(privaVexMealComponents = emptyList(), skippedBelteDorIds = emptySet()))
+        refreshComponents()
+    }
+
+    /** A local photo shows from its file; a photo on the server has no local file to show. */
+    fun loadMealPhoto() {
+        val meal = currentMeal
+        stateFlow.update {
+            it.copy(mealPhoto = UpdatePrivaVexMealUiState.MealPhoto(uri = meal?.attachmentUrl, isUploadingPhoto = false, isLoading = false))
         }
     }
 
-    /**
-     * Lists added components sorted by id, then planned components that are neither in
-     * removedMealPlanComponentIds nor already referenced by an added component's
-     * mealPlanComponentId. For example, with plan components 1, 2 and 3, removed set {2} and an
-     * added component whose mealPlanComponentId is 3, only 1 is listed as planned. With no current
-     * meal, nothing planned is shown.
-     */
-    suspend fun loadComponents(): List<ComponentItem> {
-        val unvalidatedMealId = currentMeal()?.unvalidatedMealId
-        val mealPlanComponents = if (unvalidatedMealId == null) {
-            emptyList()
+    fun updateMealPhotoUiState() = loadMealPhoto()
+
+    fun addFood() {
+        val meal = requireNotNull(currentMeal)
+        stateFlow.update { it.copy(processNavigationEvent = TriggeredEvent(MealEditorAction.AddFood(meal.mealType))) }
+    }
+
+    fun trackEvent(action: PrivaVexAnalyticsEvent.Action) {
+        analyticsTracker.track(PrivaVexAnalyticsEvent(requireNotNull(currentMeal).mealType, action))
+    }
+
+    fun trackMealAction(action: MealAnalyticsEvent.Action) {
+        analyticsTracker.track(MealAnalyticsEvent(requireNotNull(currentMeal).mealType, action))
+    }
+
+    fun trackSavePrivaVex(meal: PrivaVexMeal) {
+        analyticsTracker.track(PrivaVexEvent.Save(meal.mealType))
+    }
+
+    fun postEffect(result: MealEditorAction.FoodSearchResult) {
+        stateFlow.update { it.copy(saving = false, processNavigationEvent = TriggeredEvent(MealEditorAction.NavigateUp(result))) }
+    }
+
+    /** Cancellation is ignored, so leaving the screen shows no error. */
+    fun handleError(throwable: Throwable) {
+        if (throwable is CancellationException) return
+        BaseViewModel.logUnexpectedError(throwable)
+        stateFlow.update { it.copy(saving = false, processErrorEvent = TriggeredEvent(UpdatePrivaVexMealErrorEvent(throwable))) }
+    }
+
+    fun onErrorEvent(throwable: Throwable) = handleError(throwable)
+
+    fun onNavigationEventConsumed() {
+        stateFlow.update { it.copy(processNavigationEvent = ConsumedEvent()) }
+    }
+
+    /** The component editor's result, applied to the meal (OnComponentSavedCoroutine). */
+    fun onBelteDorOutcome(outcome: BelteDorResult.ComponentOutcome) {
+        viewModelScope.launch(dispatchers.io() + errorHandler) { OnComponentSavedCoroutine(this@UpdatePrivaVexMealViewModel, outcome).run() }
+    }
+
+    /** Back asks before dropping a real edit. */
+    fun getAddOrEditedFoodsAndPop() {
+        if (isMealChanged) {
+            stateFlow.update { it.copy(processDialogEvent = TriggeredEvent(MealEditorEvent.DiscardChanges)) }
         } else {
-            dependencies(unvalidatedMealId) ?: emptyList()
+            postEffect(MealEditorAction.FoodSearchResult.Canceled(false))
         }
-        return buildList<ComponentItem> {
-            val meal = requireNotNull(currentMeal())
-            addAll(meal.components!!.sortedWith(compareBy { it.id }).map { component ->
-                val id = component.id
-                val text = formatComponentUseCase(
-                    ComponentModel.PrivaVex(
-                        component.id,
-                        component.food.toComponentFood(),
-                        component.ixneNo?.toComponentMeasure(),
-                        component.measureQuantity,
-                        component.grams,
-                        component.mealPlanComponentId
+    }
+
+    private fun save() {
+        stateFlow.update { it.copy(saving = true) }
+        viewModelScope.launch(dispatchers.io() + errorHandler) { SavePrivaVexMealCoroutine(this@UpdatePrivaVexMealViewModel).run() }
+    }
+
+    private fun launch(block: suspend () -> Unit) {
+        viewModelScope.launch(dispatchers.io() + errorHandler) { block() }
+    }
+
+    private fun showDialog(event: MealEditorEvent) {
+        stateFlow.update { it.copy(processDialogEvent = TriggeredEvent(event)) }
+    }
+
+    fun onIntent(event: MealEditEvent) {
+        when (event) {
+            is MealEditEvent.CommentEvent.OnTextFieldStateChange -> {
+                val text = event.commentTextField.text
+                saveEditable(requireNotNull(currentMeal).copy(comment = text.ifBlank { null }))
+                stateFlow.update { it.copy(commentState = UpdatePrivaVexMealUiState.Comment(event.commentTextField)) }
+            }
+            is MealEditEvent.MealDetailEvent.OnMealTimeUpdated -> launch { UpdateMealTimeCoroutine(this, event.time).run() }
+            is MealEditEvent.MealDetailEvent.OnBelteDorClick -> {
+                val meal = requireNotNull(currentMeal)
+                val action = when (val item = event.item) {
+                    is UpdatePrivaVexMealUiState.Component.PrivaVexBelteDor -> MealEditorAction.UpdateFood(
+                        meal.mealType, meal.privaVexMealComponents.firstOrNull { it.uuid == item.uuid }, null
                     )
-                )
-                ComponentItem.Added(id, component.uuid, text)
-            })
-            // A removed id yields true, which is negated to false and hides the item. A
-            // non-removed id yields null, so visibility falls to whether no added component
-            // already replaces it.
-            val visibleMealPlanComponents = mealPlanComponents
-                .filterIsInstance<ComponentModel.MealPlan>()
-                .filter { mealPlanComponent ->
-                    currentMeal()?.removedMealPlanComponentIds?.contains(mealPlanComponent.id)?.takeIf { it }?.not()
-                        ?: currentMeal()?.components?.none { it.mealPlanComponentId == mealPlanComponent.id }
-                        ?: false
+                    is UpdatePrivaVexMealUiState.Component.BelteDor -> MealEditorAction.UpdateFood(meal.mealType, null, item.id)
                 }
-            addAll(visibleMealPlanComponents.map { mealPlanComponent ->
-                val id = mealPlanComponent.id
-                ComponentItem.Planned(id, formatComponentUseCase(mealPlanComponent))
-            })
-        }
-    }
-
-    /**
-     * A stored component with a mealPlanComponentId but no portion marks a removed plan component.
-     * It is left out of the editable components and its id goes into removedMealPlanComponentIds
-     * instead. Every other component must have a portion, and its food and measure must exist, or
-     * requireNotNull throws.
-     */
-    suspend fun buildPrivaVexMealEditableFromPrivaVexMeal(privaVexMeal: PrivaVexMeal): PrivaVexMealEditable {
-        val day = privaVexManager.getPrivaVexDay(privaVexMeal.dayId)
-        val components = privaVexManager.getPrivaVexMealComponents(privaVexMeal.id)
-        val componentEditables = Xh.t_2.q0(components).mapNotNull { component ->
-            component.takeUnless { it.mealPlanComponentId != null && it.portion == null }?.let { belteDor ->
-                val portion = requireNotNull(belteDor.portion)
-                val editableFood = requireNotNull(ixneNoManager.getFood(portion.foodId)).toEditableFood()
-                // A Measure quantity fills ixneNo and measureQuantity, and a Grams quantity
-                // fills grams. The fields of the other kind stay null.
-                val ixneNo = (portion.quantity as? FoodPortion.Quantity.Measure)?.let { quantity ->
-                    requireNotNull(ixneNoManagerImpl.getIxneNo(quantity.measureId)).toEditableMeasure()
-                }
-                PrivaVexMealEditable.PrivaVexBelteDorEditable(
-                    id = belteDor.id,
-                    food = editableFood,
-                    ixneNo = ixneNo,
-                    measureQuantity = (portion.quantity as? FoodPortion.Quantity.Measure)?.amount,
-                    grams = (portion.quantity as? FoodPortion.Quantity.Grams)?.grams,
-                    mealPlanComponentId = belteDor.mealPlanComponentId
-                )
+                stateFlow.update { it.copy(processNavigationEvent = TriggeredEvent(action)) }
             }
-        }
-        // Meal plan components stored without a portion were removed from the meal
-        val removedMealPlanComponentIds = components.mapNotNull { component ->
-            component.takeIf { it.mealPlanComponentId != null && it.portion == null }?.mealPlanComponentId
-        }.toSet()
-        // A URL photo becomes mediaToSave and an attachment photo becomes attachmentId.
-        // shouldSavePhoto starts false because the photo is unchanged.
-        val photo = privaVexMeal.photo
-        return PrivaVexMealEditable(
-            privaVexMeal.id,
-            privaVexMeal.mealType,
-            day.date.atTime(privaVexMeal.time),
-            privaVexMeal.unvalidatedMealId,
-            privaVexMeal.comment,
-            (photo as? PrivaVexMeal.Photo.Url)?.url,
-            (photo as? PrivaVexMeal.Photo.Attachment)?.id,
-            false,
-            componentEditables,
-            removedMealPlanComponentIds
-        )
-    }
-
-    private fun trackEvent(action: FoodDiaryMealEvent.Action) {
-        analyticsTracker.track(FoodDiaryMealEvent(requireNotNull(currentMeal()).mealType, action))
-    }
-
-    private fun postEffect(result: Navigation.CloseResult) {
-        state.update { it.copy(navigation = PendingEvent(Navigation.Close(result))) }
-    }
-
-    /**
-     * Cancellation is ignored so that leaving the screen never shows an error.
-     */
-    fun handleError(exception: Throwable) {
-        if (exception !is CancellationException) {
-            BaseViewModel.logError(exception)
-            state.update { it.copy(error = PendingEvent(UpdatePrivaVexMealError(exception))) }
-        }
-    }
-
-    private fun addFood() {
-        trackEvent(FoodDiaryMealEvent.Action.ADD_FOOD)
-        state.update {
-            it.copy(navigation = PendingEvent(Navigation.AddFood(requireNotNull(currentMeal()).mealType)))
-        }
-    }
-
-    fun onIntent(intent: UpdateFoodDiaryMealIntent) {
-        when (intent) {
-            is UpdateFoodDiaryMealIntent.Meal -> when (intent) {
-                is UpdateFoodDiaryMealIntent.Meal.SwapFood -> {
-                    trackEvent(FoodDiaryMealEvent.Action.SWAP_FOOD)
-                    state.update {
-                        val meal = requireNotNull(currentMeal())
-                        val item = intent.item
-                        // Added items are found by uuid, and planned items pass their plan
-                        // component id. Exactly one of the two is non-null.
-                        val component = (item as? ComponentItem.Added)?.uuid?.let { uuid ->
-                            currentMeal()?.components?.firstOrNull { component -> component.uuid == uuid }
-                        }
-                        val mealPlanComponentId = (item as? ComponentItem.Planned)?.mealPlanComponentId
-                        it.copy(
-                            navigation = PendingEvent(
-                                Navigation.SwapFood(meal.mealType, component, mealPlanComponentId)
-                            )
-                        )
+            is MealEditEvent.MealDetailEvent.OnBelteDorLongClick -> showDialog(
+                when (val item = event.item) {
+                    is UpdatePrivaVexMealUiState.Component.PrivaVexBelteDor -> MealEditorEvent.BelteDorRef.PrivaVexBelteDor(item.uuid)
+                    is UpdatePrivaVexMealUiState.Component.BelteDor -> MealEditorEvent.BelteDorRef.BelteDor(item.id)
+                }
+            )
+            is MealEditEvent.MealDetailEvent.OnMealOptionSelected -> launch { OnMealOptionSelectedCoroutine(event.option, this).run() }
+            MealEditEvent.MealDetailEvent.OnMealMoreButtonSelected -> {
+                val meal = requireNotNull(currentMeal)
+                val options = buildList {
+                    add(UpdatePrivaVexMealUiState.DialogEvent.AddFood)
+                    add(UpdatePrivaVexMealUiState.DialogEvent.UpdateTime)
+                    if (meal.mealId != null) {
+                        add(UpdatePrivaVexMealUiState.DialogEvent.NotFollowed)
+                        add(UpdatePrivaVexMealUiState.DialogEvent.RestoreOriginalMeal)
                     }
+                    if (meal.id != null) add(UpdatePrivaVexMealUiState.DialogEvent.DeletePrivaVexMeal)
                 }
-                is UpdateFoodDiaryMealIntent.Meal.ShowComponentOptions -> state.update {
-                    val dialog = when (val item = intent.item) {
-                        is ComponentItem.Added -> UpdatePrivaVexMealDialog.ComponentOptions.Added(item.uuid)
-                        is ComponentItem.Planned ->
-                            UpdatePrivaVexMealDialog.ComponentOptions.Planned(item.mealPlanComponentId)
-                    }
-                    it.copy(dialog = PendingEvent(dialog))
-                }
-                is UpdateFoodDiaryMealIntent.Meal.AddFood -> addFood()
-                is UpdateFoodDiaryMealIntent.Meal.ShowMenu -> state.update { current ->
-                    val options = buildList<MenuOption> {
-                        // Clear is offered only when items are listed. Restore appears for
-                        // plan-linked meals and Skip for the rest. Edit time and Delete always
-                        // come last.
-                        if (current.components.items.isNotEmpty()) {
-                            add(MenuOption.ClearComponents)
-                        }
-                        if (currentMeal()?.unvalidatedMealId != null) {
-                            add(MenuOption.RestoreMealPlan)
-                        } else {
-                            add(MenuOption.SkipMeal)
-                        }
-                        addAll(listOf(MenuOption.EditTime, MenuOption.DeleteMeal))
-                    }
-                    current.copy(dialog = PendingEvent(UpdatePrivaVexMealDialog.MenuOptions(options)))
-                }
-                is UpdateFoodDiaryMealIntent.Meal.RemoveComponent -> viewModelScope.launch(serviceProvider.io()) {
-                    val meal = requireNotNull(currentMeal())
-                    when (val item = intent.item) {
-                        is ComponentItem.Added -> setPrivaVexMealEditable(
-                            meal.copy(components = meal.components?.filterNot { it.uuid == item.uuid })
-                        )
-                        is ComponentItem.Planned -> setPrivaVexMealEditable(
-                            meal.copy(
-                                removedMealPlanComponentIds =
-                                    meal.removedMealPlanComponentIds.orEmpty() + item.mealPlanComponentId
-                            )
-                        )
-                    }
-                    state.update { it.copy(components = it.components.copy(items = loadComponents())) }
-                }
-                is UpdateFoodDiaryMealIntent.Meal.MenuOptionSelected -> viewModelScope.launch(serviceProvider.io()) {
-                    // Only these two options change data here. Any other option does nothing in
-                    // this handler.
-                    when (intent.option) {
-                        MenuOption.ClearComponents -> clearComponents()
-                        MenuOption.RestoreMealPlan -> restoreMealPlanComponents()
-                        else -> Unit
-                    }
-                }
-                is UpdateFoodDiaryMealIntent.Meal.UpdateTime -> {
-                    trackEvent(FoodDiaryMealEvent.Action.SAVE_NEW_HOUR)
-                    viewModelScope.launch(serviceProvider.io()) {
-                        val meal = requireNotNull(currentMeal())
-                        // Only the time changes. The meal keeps its original date.
-                        setPrivaVexMealEditable(meal.copy(dateTime = meal.dateTime.toLocalDate().atTime(intent.time)))
-                    }
-                }
-                UpdateFoodDiaryMealIntent.Meal.Delete -> viewModelScope.launch(serviceProvider.io()) {
-                    deleteUseCase(requireNotNull(currentMeal()))
-                }
+                showDialog(MealEditorEvent.MealMoreOption(options))
             }
-            is UpdateFoodDiaryMealIntent.Comment -> when (intent) {
-                is UpdateFoodDiaryMealIntent.Comment.Changed -> {
-                    val meal = requireNotNull(currentMeal())
-                    val value: TextFieldValue = intent.value
-                    // The full TextFieldValue with its selection stays in UI state, while the
-                    // stored comment gets the result of ti.j_2.q on the text.
-                    setPrivaVexMealEditable(meal.copy(comment = ti.j_2.q(value.text)))
-                    state.update { it.copy(comment = it.comment.copy(textFieldValue = value)) }
-                }
+            MealEditEvent.MealDetailEvent.OnMealAddButtonSelected -> addFood()
+            MealEditEvent.MealDetailEvent.OnDeleteMeal -> launch {
+                deleteUseCase(requireNotNull(currentMeal))
+                postEffect(MealEditorAction.FoodSearchResult.Success)
             }
-            is UpdateFoodDiaryMealIntent.Save -> {
-                // With no plan link and no components, the EmptyMeal dialog is shown. A plan meal
-                // not yet stored and left unchanged gets the UnchangedMealPlan dialog. A stored
-                // meal left unchanged closes with NothingChanged. Anything else is saved.
-                trackEvent(FoodDiaryMealEvent.Action.SAVE_MEAL)
-                val meal = currentMeal()
-                if (meal?.unvalidatedMealId == null && meal?.components.isNullOrEmpty()) {
-                    state.update { it.copy(dialog = PendingEvent(UpdatePrivaVexMealDialog.EmptyMeal)) }
-                } else if (meal?.unvalidatedMealId != null && meal.privaVexMealId == null && !isMealChanged()) {
-                    state.update { it.copy(dialog = PendingEvent(UpdatePrivaVexMealDialog.UnchangedMealPlan)) }
-                } else if (meal?.privaVexMealId != null && !isMealChanged()) {
-                    postEffect(Navigation.CloseResult.NothingChanged)
-                } else if (meal != null) {
-                    state.update { it.copy(isLoading = true) }
-                    viewModelScope.launch(serviceProvider.io()) {
-                        // The meal is read again inside the coroutine, so any edit made before it
-                        // runs is included in the save.
-                        val savedMeal = createOrUpdateUseCase(requireNotNull(currentMeal()))
-                        trackSaveEvent(savedMeal)
-                    }
-                }
+            // Removing from the list: a plan component is kept as skipped, one of the meal's own is dropped.
+            is MealEditEvent.MealDetailEvent.ComponentEvent.BelteDor -> launch {
+                val meal = requireNotNull(currentMeal)
+                saveEditable(meal.copy(skippedBelteDorIds = meal.skippedBelteDorIds + event.id))
+                refreshComponents()
             }
-            is UpdateFoodDiaryMealIntent.Photo -> when (intent) {
-                is UpdateFoodDiaryMealIntent.Photo.View -> {
-                    val meal = requireNotNull(currentMeal())
-                    state.update {
-                        val attachmentId = meal.attachmentId
-                        val mediaToSave = meal.mediaToSave
-                        it.copy(
-                            navigation = if (attachmentId != null) {
-                                PendingEvent(
-                                    Navigation.ViewPhoto.Attachment(
-                                        attachmentId,
-                                        "food_diary_meal_attachment_$attachmentId"
-                                    )
-                                )
-                            } else if (mediaToSave != null) {
-                                PendingEvent(Navigation.ViewPhoto.Local(mediaToSave))
-                            } else {
-                                HandledEvent()
-                            }
-                        )
-                    }
-                }
-                is UpdateFoodDiaryMealIntent.Photo.Add -> {
-                    trackEvent(FoodDiaryMealEvent.Action.ADD_PHOTO)
-                    state.update { it.copy(photoPicker = Trigger.Requested) }
-                }
-                is UpdateFoodDiaryMealIntent.Photo.Delete -> {
-                    val meal = requireNotNull(currentMeal())
-                    // shouldSavePhoto stays true with no media, which records the removal on save.
-                    setPrivaVexMealEditable(
-                        meal.copy(mediaToSave = null, attachmentId = null, shouldSavePhoto = true)
-                    )
-                    state.update {
-                        it.copy(
-                            photoLoadingState = it.photoLoadingState.copy(
-                                mealImageFileUri = null,
-                                isLoading = false
-                            )
-                        )
-                    }
-                }
-                is UpdateFoodDiaryMealIntent.Photo.RequestDelete -> state.update {
-                    it.copy(dialog = PendingEvent(UpdatePrivaVexMealDialog.DeletePhoto))
-                }
+            is MealEditEvent.MealDetailEvent.ComponentEvent.PrivaVexBelteDor -> launch {
+                val meal = requireNotNull(currentMeal)
+                saveEditable(meal.copy(privaVexMealComponents = meal.privaVexMealComponents.filterNot { it.uuid == event.uuid }))
+                refreshComponents()
             }
-            UpdateFoodDiaryMealIntent.DismissDialog -> state.update { it.copy(dialog = HandledEvent()) }
-            UpdateFoodDiaryMealIntent.DeleteConfirmed -> viewModelScope.launch(serviceProvider.io()) {
-                deleteUseCase(requireNotNull(currentMeal()))
-            }
-            UpdateFoodDiaryMealIntent.MarkAsFollowed -> viewModelScope.launch(serviceProvider.io()) {
-                markAsFollowedUseCase(requireNotNull(currentMeal()))
-            }
-            UpdateFoodDiaryMealIntent.MarkAsSkipped -> viewModelScope.launch(serviceProvider.io()) {
-                markAsSkippedUseCase(requireNotNull(currentMeal()))
-            }
-            UpdateFoodDiaryMealIntent.Back -> {
-                // The discard dialog appears only after a real edit has set the changed flag.
-                if (isMealChanged()) {
-                    state.update { it.copy(dialog = PendingEvent(UpdatePrivaVexMealDialog.DiscardChanges)) }
+            MealEditEvent.PhotoEvent.OnPhotoAddButtonSelected ->
+                stateFlow.update { it.copy(selectedPhotoMethodEvent = Event.Triggered) }
+            is MealEditEvent.PhotoEvent.OnPhotoOpenSelected -> {
+                val meal = requireNotNull(currentMeal)
+                val attachmentId = meal.attachmentId
+                val action = if (attachmentId != null && meal.attachmentUrl == null) {
+                    MealEditorAction.AttachmentSource.Attachment(attachmentId, "food_diary_meal_attachment_$attachmentId")
                 } else {
-                    postEffect(Navigation.CloseResult.Back(false))
+                    MealEditorAction.AttachmentSource.Cache(event.uri)
+                }
+                stateFlow.update { it.copy(processNavigationEvent = TriggeredEvent(action)) }
+            }
+            MealEditEvent.PhotoEvent.OnPhotoOptionsSelected -> showDialog(MealEditorEvent.PhotoOptions)
+            MealEditEvent.PhotoEvent.OnPhotoDeleteButtonSelected -> {
+                // A changed attachment with no URL removes the photo on save.
+                saveEditable(requireNotNull(currentMeal).copy(attachmentUrl = null, attachmentId = null, hasChangedAttachment = true))
+                loadMealPhoto()
+            }
+            // An empty meal outside the plan asks first; a plan meal left as planned asks whether
+            // it was eaten as planned; a stored meal left unchanged just closes.
+            MealEditEvent.OnSave -> {
+                val meal = currentMeal ?: return
+                when {
+                    meal.mealId == null && meal.privaVexMealComponents.isEmpty() -> showDialog(MealEditorEvent.EmptyPrivaVexMeal)
+                    meal.mealId != null && meal.id == null && !isMealChanged -> showDialog(MealEditorEvent.SaveMealWithoutChanges)
+                    meal.id != null && !isMealChanged -> postEffect(MealEditorAction.FoodSearchResult.Canceled(false))
+                    else -> save()
                 }
             }
+            MealEditEvent.OnMealFollowed -> save()
+            MealEditEvent.OnMealSkipped -> launch {
+                loadMealComponents()
+                save()
+            }
+            MealEditEvent.OnMealDiscarded -> postEffect(MealEditorAction.FoodSearchResult.Canceled(true))
+            MealEditEvent.OnNavigateUp -> getAddOrEditedFoodsAndPop()
+            MealEditEvent.OnDialogEventConsumed -> stateFlow.update { it.copy(processDialogEvent = ConsumedEvent()) }
         }
     }
+
+    private fun utcDateTime(millis: Long): LocalDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.UTC)
 }

@@ -1,5 +1,7 @@
 package shoppinglist.state
 
+import app.data.model2.ShoppingListItem
+
 data class ShoppingListUiState(
     val loader: ShimmerUiState = ShimmerUiState(true, false),
     val editShoppingList: EditShoppingList? = null,
@@ -12,5 +14,9 @@ data class ShoppingListUiState(
     val showNoServerMessage: Function0<Unit>? = null,
     val title: String? = null,
     val isRefreshing: Boolean = false,
-    val hasChanged: Boolean = false
+    val hasChanged: Boolean = false,
+    /** The list's items as stored here (not deleted). */
+    val items: List<ShoppingListItem> = emptyList(),
+    /** Set once an item's tick has been stored and sent. */
+    val completedMessage: Boolean = false
 )

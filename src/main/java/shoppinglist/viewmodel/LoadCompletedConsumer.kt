@@ -21,9 +21,9 @@ internal class LoadCompletedConsumer<T: Any> (
                 viewModel.viewModelScope.launch {
                     viewModel.state.update { state ->
                         state.copy(
-                            shimmer = state.shimmer.copy(
-                                autoStart = false,
-                                isVisible = false
+                            loader = state.loader.copy(
+                                paused = true,
+                                visible = false
                             )
                         )
                     }

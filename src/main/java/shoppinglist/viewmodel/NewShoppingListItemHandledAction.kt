@@ -11,7 +11,7 @@ internal class NewShoppingListItemHandledAction (
     fun run() {
         viewModel.state.update { state ->
             state.copy(
-                createNewShoppingListItem = null
+                newShoppingListItem = null
             )
         }
     }

@@ -6,14 +6,14 @@ internal class PauseShimmerAction (
     private val viewModel: ShoppingListViewModel
 ) {
     /**
-     * Leaves the shimmer shown with autoStart on, while StartShimmerAction keeps it hidden.
+     * Leaves the shimmer shown and running, while StartShimmerAction keeps it hidden.
      */
     fun run() {
         viewModel.state.update { state ->
             state.copy(
-                shimmer = state.shimmer.copy(
-                    autoStart = true,
-                    isVisible = true
+                loader = state.loader.copy(
+                    paused = false,
+                    visible = true
                 )
             )
         }

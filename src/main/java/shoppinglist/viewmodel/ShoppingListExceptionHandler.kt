@@ -3,6 +3,7 @@ package shoppinglist.viewmodel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import app.ui2.BaseViewModel
 
 /**
  * Logs any uncaught coroutine failure, then reloads the shopping list.
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class ShoppingListExceptionHandler(private val viewModel: ShoppingListViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        viewModel.logUnexpectedError(exception)
+        BaseViewModel.logUnexpectedError(exception)
         viewModel.reloadShoppingList()
     }
 }

@@ -3,12 +3,21 @@ package shoppinglist.viewmodel
 import androidx.lifecycle.viewModelScope
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
 import analytics.events.EventLogger
-import extensions.asFlowSource
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.data.model2.ListEntry
 import app.patient2.PatientDataSource
 import shoppinglist.ItemRepository
+import shoppinglist.ResourceSyncFunction
+import shoppinglist.ShoppingListItemLookup
+import shoppinglist.ShoppingListItemRepository
+import shoppinglist.ShoppingListRepository
+import app.data.model2.ShoppingListItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.flow.update
 import shoppinglist.ShoppingListRepositoryContract
 import shoppinglist.ShoppingListResult
 import sync.Session
@@ -30,12 +39,12 @@ class ShoppingListViewModel(
 
     val state = MutableStateFlow(ShoppingListUiState())
 
-    val uiState = state.asFlowSource()
+    val uiState = state.asStateFlow()
 
     /**
      * The count is computed once, on first access, and later state changes do not update it.
      */
-    private val lazyItems = lazy { state.value.items.filter { it.isDispatchedItem }.size }
+    private val lazyItems = lazy { state.value.items.filter { it.hasDate() }.size }
 
     val patientIdFlow = MutableStateFlow<Long?>(null)
 
@@ -45,6 +54,9 @@ class ShoppingListViewModel(
     lateinit var shoppingList: ListEntry
 
     private var loading = false
+
+    /** The list the screen shows; set by load, read by every reload. */
+    var shoppingListId = 0L
 
     init {
         session.listeners.add(ShoppingListSessionListener(this))
@@ -72,10 +84,10 @@ class ShoppingListViewModel(
                 }
                 .subscribe({ loadShoppingListResult: ShoppingListResult ->
                     when (loadShoppingListResult) {
-                        is ShoppingListResult.Success -> {
+                        is ShoppingListResult.Loaded -> {
                             analytics.logEvent(
                                 "duplicate_shopping_list",
-                                EventPropertiesWithoutValue("update_shopping_list", screen = "patient_shopping_list")
+                                EventPropertiesWithoutValue("update_shopping_list", label = "patient_shopping_list")
                             )
                             // This is flagged only on success, before the new list is stored.
                             session.listChanged = true
@@ -83,7 +95,7 @@ class ShoppingListViewModel(
                             viewModelScope.launch { DuplicateSucceededCoroutine(this@ShoppingListViewModel)() }
                             viewModelScope.launch { DuplicateFinishedCoroutine(this@ShoppingListViewModel)() }
                         }
-                        is ShoppingListResult.Failure -> if (loadShoppingListResult.recoverable) {
+                        is ShoppingListResult.Failed -> if (loadShoppingListResult.retryable) {
                             viewModelScope.launch { RecoverableDuplicateFailureCoroutine(this@ShoppingListViewModel)() }
                             viewModelScope.launch {
                                 ShoppingListRecoveryCoroutine(this@ShoppingListViewModel, shoppingListId)()
@@ -98,6 +110,75 @@ class ShoppingListViewModel(
                     onDuplicateFailed()
                 })
         )
+    }
+
+    /**
+     * Shows the list as stored here; a list not stored here (or gone) is fetched from the server
+     * by a reload.
+     */
+    fun load(shoppingListId: Long, shallNotify: Boolean) {
+        this.shoppingListId = shoppingListId
+        disposables.add(
+            Single.fromCallable(ShoppingListItemLookup(shoppingListRepository, 1, shoppingListId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LoadCompletedConsumer(this, shallNotify), ErrorConsumer(this))
+        )
+    }
+
+    /**
+     * Sends the patient's pending changes, then fetches the list again from the server and stores
+     * it (ResourceSyncFunction kind 0). Without a stored patient the screen closes.
+     */
+    fun reloadShoppingList() {
+        val repository = shoppingListRepository as ShoppingListRepository
+        state.update { it.copy(isRefreshing = true) }
+        disposables.add(
+            (ShoppingListRepository.processShoppingListResponse(repository,
+                patientRepository.fetchRemotePatient()
+                    .flatMapSingle { patientId: Long ->
+                        ResourceSyncFunction(repository, 0, shoppingListId).apply(patientId) as Single<*>
+                    }
+                    .toSingle()) as Single<Any>)
+                .onErrorResumeNext { error: Throwable ->
+                    ShoppingListRepository.recoverFromNetworkError(repository, error) as Single<Any>
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result -> onShoppingListLoadCompleted(result) }, { error -> onLoadShoppingListFailure(error) })
+        )
+    }
+
+    /** A list loaded is shown; a network failure offers a retry; any other failure closes the screen. */
+    fun onShoppingListLoadCompleted(result: Any) {
+        state.update { it.copy(isRefreshing = false) }
+        when (result) {
+            is ShoppingListResult.Loaded -> {
+                applyShoppingList(result.shoppingList)
+                state.update { it.copy(loader = it.loader.copy(visible = false, paused = true), showMenu = true) }
+            }
+            is ShoppingListResult.Failed -> if (result.retryable) {
+                state.update { it.copy(showNoServerMessage = { reloadShoppingList() }) }
+            } else {
+                state.update { it.copy(popBackStack = Unit) }
+            }
+        }
+    }
+
+    fun onLoadShoppingListFailure(error: Throwable) {
+        state.update { it.copy(isRefreshing = false, popBackStack = Unit) }
+    }
+
+    /** Keeps the list and shows its items as stored here. */
+    fun applyShoppingList(shoppingList: ListEntry) {
+        onShoppingListLoaded(shoppingList)
+        val items = (shoppingListDataSource as ShoppingListItemRepository).database.shoppingListItemDao
+            .loadActiveByShoppingListId(shoppingList.recordId)
+        state.update { it.copy(items = items) }
+    }
+
+    /** Ticks an item (or unticks it) and sends the change. */
+    fun toggleChecked(item: ShoppingListItem) {
+        viewModelScope.launch(ShoppingListExceptionHandler(this)) { ToggleCompletedAction(this@ShoppingListViewModel, item).run() }
     }
 
     fun onDuplicateFailed() {

@@ -30,6 +30,12 @@ internal class ShoppingListsViewModel(
     private val _state = MutableStateFlow(ShoppingListsState())
     val stateFlow = _state.asStateFlow()
 
+    /** The screen's requests go straight into the state. */
+    val state: MutableStateFlow<ShoppingListsState> get() = _state
+
+    /** The stored lists, paged; a new source each time the screen reads them again. */
+    fun loadPages() = listCache.newSource()
+
     init {
         // The listener holds this view model, so the store's listener collection keeps it
         // reachable.

@@ -12,11 +12,11 @@ internal class StartShimmerAction (
     fun run() {
         viewModel.state.update { state ->
             state.copy(
-                shimmer = state.shimmer.copy(
-                    autoStart = true,
-                    isVisible = false
+                loader = state.loader.copy(
+                    paused = false,
+                    visible = false
                 ),
-                loading = false,
+                isRefreshing = false,
                 showMenu = false
             )
         }

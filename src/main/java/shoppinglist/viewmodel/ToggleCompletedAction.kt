@@ -23,22 +23,17 @@ internal class ToggleCompletedAction (
         val patientRecordId = patientPromise.awaitSingleOrNull() ?: return
 
         val repository = (viewModel.shoppingListDataSource as ShoppingListItemRepository)
-        val loader = ShoppingListItemLoader(
-            repository = repository,
-            recordId = shoppingListItem.recordId
-        )
+        val loader = ShoppingListItemLoader(repository, shoppingListItem.recordId)
         // Loads the item, then applies the completion for the patient
-        val completionSource = Gh.k_2(
-            io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable(loader)
-                .j(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .h(io.reactivex.rxjava3.schedulers.Schedulers.single()),
-            ShoppingListItemCompletionFunction(
-                repository = repository,
-                patientId = patientRecordId
-            )
+        val completionSource = io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<Any, Any>(
+            io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<Any>(loader)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single()),
+            ShoppingListItemCompletionFunction(repository, patientRecordId)
+                as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>
         )
 
-        val promise = completionSource.d(shoppingListItem)
+        val promise = completionSource.defaultIfEmpty(shoppingListItem)
 
         promise.await()
 

@@ -120,12 +120,14 @@ class PrivaVexManager2Test {
     fun aProfessionalsLikeIsStoredOnTheMealAndAnUnlikeClearsIt() = runBlocking {
         val manager: PrivaVexManager = component.privaVexManagerProvider.get()
         val meal = manager.addMeal("toast")
+        // The like names the meal by its id on the server.
+        app.session.privaVexMealDao.run { update(load(meal.id).apply { remoteId = 900L }) }
 
-        assertTrue(manager.updatePrivaVexMealLikedAt(meal.id, OffsetDateTime.parse("2026-03-09T10:00:00Z"))!!.hasLike)
+        assertTrue(manager.updatePrivaVexMealLikedAt(900L, OffsetDateTime.parse("2026-03-09T10:00:00Z"))!!.hasLike)
         assertTrue(manager.getPrivaVex(meal.id)!!.hasLike)
-        manager.updatePrivaVexMealLikedAt(meal.id, null)
+        manager.updatePrivaVexMealLikedAt(900L, null)
         assertFalse(manager.getPrivaVex(meal.id)!!.hasLike)
-        assertNull(manager.updatePrivaVexMealLikedAt(meal.id + 100, null))
+        assertNull(manager.updatePrivaVexMealLikedAt(meal.id, null))
     }
 
     @Test

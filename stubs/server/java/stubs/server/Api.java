@@ -82,6 +82,7 @@ final class Api {
         patch(p + "/resend_confirmation_instructions", this::resendConfirmation);
         // patient profile, dashboard, family, devices, analytics, consents
         get("/v2/patients", list("patients", "patients", "", "search=name")).implied("professional");
+        get("/v2/workplaces", list("workplaces", "workplaces", "")).implied("professional");
         get(p, show("patients", API, ""));
         get(p + "/general_show", show("patients", "patient", ""));
         patch(p + "/edit_email", this::editEmail);

@@ -57,16 +57,18 @@ public final class AnimationLoadTask implements Callable {
                 PagingSource.LoadParams params = (PagingSource.LoadParams) second;
                 Date safeKey = (Date) third;
                 pagingSource.getClass();
-                // Key placement depends on the load type. Refresh passes safeKey as the second
-                // query argument and Prepend as the first. Append passes neither key and no limit.
-                Date refreshKey = params instanceof PagingSource.LoadParams.Refresh ? safeKey : null;
-                Date prependKey = params instanceof PagingSource.LoadParams.Prepend ? safeKey : null;
+                // Key placement depends on the load type. Refresh and Prepend pass safeKey as the
+                // second query argument (the appointments before it), Append as the first (the
+                // appointments after it) with no limit. Append without its key would load the first
+                // page again, and Prepend on the first argument the appointments after the page.
+                Date refreshKey = params instanceof PagingSource.LoadParams.Refresh || params instanceof PagingSource.LoadParams.Prepend ? safeKey : null;
+                Date appendKey = params instanceof PagingSource.LoadParams.Append ? safeKey : null;
                 Integer limit = params instanceof PagingSource.LoadParams.Append ? null : Integer.valueOf(params.getLoadSize());
                 MivemexDatabase database = pagingSource.container;
                 // peek runs before map, so each raw row gets the database while it is still an
                 // Appointment. After mapping, the DAO's identity scope keeps each item under its key
                 // (R8 had merged this step into MealPlanCleanupConsumer as its kind 1).
-                List items = (List) database.appointmentDao.listUpcoming(prependKey, refreshKey, limit).stream().peek(new ConfigApplier(pagingSource)).map(new SelectorFunction(3)).peek(item -> {
+                List items = (List) database.appointmentDao.listUpcoming(appendKey, refreshKey, limit).stream().peek(new ConfigApplier(pagingSource)).map(new SelectorFunction(3)).peek(item -> {
                     Appointment appointment = ((AppointmentPatient) item).appointment;
                     IdentityScope identityCache = pagingSource.container.appointmentProvider.getIdentityScope();
                     if (identityCache != null) {

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Loads one page of appointments like AnimationLoadTask kind 0, but through listPast,
- * which takes the refresh key first and the prepend key second.
+ * Loads one page of appointments like AnimationLoadTask kind 0, but through listPast (newest
+ * first), which takes the refresh and prepend key first and the append key second.
  */
 public final class AppointmentLoadTask implements Callable {
     public final AppointmentPagingCache pagingSource;
@@ -40,15 +40,17 @@ public final class AppointmentLoadTask implements Callable {
         pagingSource.getClass();
         PagingSource.LoadParams loadParams = this.params;
         Date date = this.key;
-        // Refresh and Prepend are limited to loadSize. Append sends both keys as null and no
-        // limit.
-        Date refreshKey = loadParams instanceof PagingSource.LoadParams.Refresh ? date : null;
-        Date prependKey = loadParams instanceof PagingSource.LoadParams.Prepend ? date : null;
+        // Refresh and Prepend are limited to loadSize and send the key as the first argument (the
+        // appointments newer than it); Append sends it as the second (the older ones) and no
+        // limit. Append without its key would load the first page again, and Prepend on the
+        // second argument the appointments after the page.
+        Date refreshKey = loadParams instanceof PagingSource.LoadParams.Refresh || loadParams instanceof PagingSource.LoadParams.Prepend ? date : null;
+        Date appendKey = loadParams instanceof PagingSource.LoadParams.Append ? date : null;
         Integer limit = loadParams instanceof PagingSource.LoadParams.Append ? null : Integer.valueOf(loadParams.getLoadSize());
         MivemexDatabase database = pagingSource.container;
         // After mapping, each AppointmentPatient passes through CacheWriter, so the DAO's identity
         // scope holds the loaded appointments.
-        List items = (List) database.appointmentDao.listPast(refreshKey, prependKey, limit).stream().peek(new FilterConsumer(pagingSource, 2)).map(new PropertyGetter(3)).peek(new CacheWriter(pagingSource)).collect(Collectors.toList());
+        List items = (List) database.appointmentDao.listPast(refreshKey, appendKey, limit).stream().peek(new FilterConsumer(pagingSource, 2)).map(new PropertyGetter(3)).peek(new CacheWriter(pagingSource)).collect(Collectors.toList());
         Integer loadSize = Integer.valueOf(loadParams.getLoadSize());
         // The previous key is the first value of a query anchored on date. It is null when that
         // query returns nothing.

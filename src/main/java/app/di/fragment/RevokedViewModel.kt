@@ -10,31 +10,31 @@ import app.revoked.domain.SyncGympassSubscriptionUseCase
 import app.ui.event.TriggeredEvent
 import app.ui2.BaseViewModel
 import account.MivemexAccountManager
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import patient.sync.GetPatientSupportEmailUseCase
 import patient.sync.SyncCurrentPatientUseCase
 import revokednavigation.RevokedNavigationEvent
 import talrotia.RevokedUiState
-import talrotia.SyncGympassSubscriptionUiState
+import talrotia.RevokedUiState.SyncGympassSubscriptionUiState
 
 class RevokedViewModel internal constructor(
-	private val accountManager: MivemexAccountManager,
+	internal val accountManager: MivemexAccountManager,
 	private val profileRepository: GetPatientSupportEmailUseCase,
 	private val sessionProvider: PatientRepositoryImpl,
 	private val subscriptionSync: SyncGympassSubscriptionUseCase,
 	private val loadingFlow: SyncCurrentPatientUseCase,
-	private val analytics: ServiceProvider
+	internal val analytics: ServiceProvider
 ) : BaseViewModel() {
 
 	internal var uiState by mutableStateOf(RevokedUiState())
 
 	init {
 		viewModelScope.launch {
-			// Only the first emitted patient is read. If the flow completes without one, the id is
+			// The stored patient is read once. With no stored patient, the id is
 			// null and the company name is empty, so the sync option stays hidden.
-			val (name, company) = sessionProvider.fetchPatient().firstOrNull()?.let { x ->
+			val (name, company) = sessionProvider.fetchPatient().awaitSingleOrNull()?.let { x ->
 				x.partnerExternalEntityId to x.companyName
 			} ?: null to ""
 
@@ -57,7 +57,7 @@ class RevokedViewModel internal constructor(
 		viewModelScope.launch {
 			val email: String = profileRepository()
 			uiState =
-				uiState.copy(navigationEvent = TriggeredEvent(RevokedNavigationEvent.OpenSupportEmail(email)))
+				uiState.copy(processNavigationEvent = TriggeredEvent(RevokedNavigationEvent.OpenSupportEmail(email)))
 		}
 	}
 
@@ -71,12 +71,12 @@ class RevokedViewModel internal constructor(
 				),
 			)
 			subscriptionSync()
-			// collect() suspends until the patient refresh completes, so SubscriptionSynced is
+			// await() suspends until the patient refresh completes, so SubscriptionSynced is
 			// sent only after both steps succeed.
-			loadingFlow(false).collect()
+			loadingFlow(false).await()
 			uiState =
 				uiState.copy(
-					navigationEvent = TriggeredEvent(RevokedNavigationEvent.SubscriptionSynced),
+					processNavigationEvent = TriggeredEvent(RevokedNavigationEvent.SubscriptionSynced),
 					syncGympassSubscriptionUiState = uiState.syncGympassSubscriptionUiState?.copy(
 						isLoading = false
 					),

@@ -1,6 +1,7 @@
 package app.di.fragment
 
 import app.ui.event.TriggeredEvent
+import app.ui2.BaseViewModel
 import co.torravel.mivemex.R
 import co.torravel.mivemex.common.ui.text.ResourceString
 import co.torravel.mivemex.common.ui.text.StringUiText
@@ -25,23 +26,21 @@ class SyncExceptionHandler(
 				viewModel.uiState = viewModel.uiState.copy(
 					syncGympassSubscriptionUiState = viewModel.uiState.syncGympassSubscriptionUiState?.copy(
 						isLoading = false,
-						isSyncEnabled = false
+						enabled = false
 					),
-					processNavigationEvent = TriggeredEvent(
-						exception.message?.let { StringUiText(value = it) } ?: ResourceString(
-							value = R.string.service_error_title
-						)
+					processToastEvent = TriggeredEvent(
+						exception.message?.let { StringUiText(it) } ?: ResourceString(R.string.service_error_title)
 					),
 				)
 			} else {
 				// Any other failure is logged and leaves the sync action enabled so it can be
 				// retried.
-				viewModel.logUnexpectedError(exception)
+				BaseViewModel.logUnexpectedError(exception)
 				viewModel.uiState = viewModel.uiState.copy(
 					syncGympassSubscriptionUiState = viewModel.uiState.syncGympassSubscriptionUiState?.copy(
 						isLoading = false
 					),
-					processNavigationEvent = TriggeredEvent(content = ResourceString(value = R.string.service_error_title)),
+					processToastEvent = TriggeredEvent(ResourceString(R.string.service_error_title)),
 				)
 			}
 		}

@@ -9,7 +9,7 @@ import app.preferences.PreferencesStore
  * this object.
  */
 class ChallengeHandlerDeps(
-    val repository: MealPlanManager,
+    val repository: HasValidFcmRecipientUseCase,
     val flowProvider: ServiceProvider,
     val preferences: PreferencesStore,
     val context: Context,

@@ -21,7 +21,7 @@ class HandleCampaignUseCase(
         // Only patients get campaign notifications. With no account present, the empty Optional
         // defaults to false and the message is dropped.
         val isPatient = accountManager.accountUpdates().await()
-            .map { account -> account.isPatient() }
+            .map { account -> account.hasPatientId() }
             .getOrDefault(false)
         if (!isPatient) return
 
@@ -40,7 +40,7 @@ class HandleCampaignUseCase(
         val ctaUrl = firebaseCampaignRestElement.campaignResponse.clickAction
         val builder = analytics.oneTimeWorkRequestBuilder<CreateCampaignNotificationWorker>(
             title = title, body = body, ctaUrl = ctaUrl, alias = alias,
-        ).applyExpedited()
+        ).apply { applyExpedited() }
 
         workManager.enqueueUniqueWork(
             workName, ExistingWorkPolicy.REPLACE, builder.build()

@@ -1,6 +1,6 @@
 package app.firebase.domain
 
-import account.UserAccountManager
+import account.MivemexAccountManager
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -17,7 +17,7 @@ import kotlinx.coroutines.rx3.awaitSingleOrNull
  */
 class HandleMessageTypePermissionUseCase @Inject constructor(
     private val patientRepository: PatientDataSource,
-    private val accountManager: UserAccountManager,
+    private val accountManager: MivemexAccountManager,
     @ApplicationContext private val context: Context,
 ) {
     suspend fun handleMessageType(messageType: MessageType) {
@@ -39,7 +39,7 @@ class HandleMessageTypePermissionUseCase @Inject constructor(
             }
 
             // This event does not require a broadcast permission like the others
-            MessageType.DISCONNECTED_ACCOUNT -> {
+            MessageType.MOBILE_ACCESS_DISABLED -> {
                 // Returns before the save, so the patient is never written back after the account
                 // is removed.
                 accountManager.removeAccount()

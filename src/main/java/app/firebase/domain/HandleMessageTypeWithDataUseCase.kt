@@ -6,6 +6,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.work.workDataOf
+import co.torravel.mivemex.activitiy.network.LikeOnActivityPushNotificationPayload
+import co.torravel.mivemex.activitiy.worker.HandleLikeOnPatientActivityPushNotificationPayloadWorker
 import app.appointment.manager.AppointmentManager
 import util.JsonUtils
 import appointment.notification.AppointmentNotificationSetting
@@ -28,7 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
-import notification2.AppointmentDetails
+import appointment.AppointmentDetails
 import session.HistoryRepository
 import transition.ViewUtils
 import java.util.Objects
@@ -126,6 +129,19 @@ class HandleMessageTypeWithDataUseCase @Inject constructor(
         }
     }
 
+    /** Queues the notification of a like on one of the patient's activities (the worker posts it once notifications are allowed). */
+    fun handleActivityLikeNotificationPayloadHandling(payload: LikeOnActivityPushNotificationPayload) {
+        val request = OneTimeWorkRequest.Builder(HandleLikeOnPatientActivityPushNotificationPayloadWorker::class.java)
+            .setInputData(
+                workDataOf(
+                    "param_activity_like_type_id" to payload.followUpActivityTypeId,
+                    "param_activity_resource_id" to payload.resourceId,
+                )
+            )
+            .build()
+        workManager.enqueue(request)
+    }
+
     fun broadcastAppointmentUpdate(appointment: Appointment) {
         // Only appointments tied to a conversation are broadcast, and the id is sent as a string.
         if (appointment.conversationId != null) {
@@ -148,7 +164,7 @@ class HandleMessageTypeWithDataUseCase @Inject constructor(
         // Both tags let this work be found or cancelled together with other work carrying them.
         requestBuilder.addTag("AccountWorker")
         requestBuilder.addTag("PatientWorker")
-        applyExpedited(requestBuilder)
+        requestBuilder.applyExpedited()
         val syncWorkRequest = requestBuilder.build()
         workManager.enqueueUniqueWork(
             "ScheduleAppointmentNotificationsWorker",

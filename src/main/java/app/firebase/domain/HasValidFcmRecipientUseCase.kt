@@ -10,7 +10,7 @@ class HasValidFcmRecipientUseCase(
     private val accountManager: MivemexAccountManager,
     private val patientRepository: ServiceProviderImpl,
 ) {
-    suspend fun invoke(recipient: FcmRecipientResponse): Boolean {
+    suspend fun hasValidFcmRecipient(recipient: FcmRecipientResponse): Boolean {
         // With no active account, no recipient can match, so this returns false.
         val activeAccount: UserAccount = accountManager.accountUpdates().await().orElse(null)
             ?: return false

@@ -7,10 +7,10 @@ import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 class PatientFcmSyncUseCase(
-    private val hasValidFcmRecipientUseCase: HasValidFcmRecipientUseCase,
+    val recipientRepository: HasValidFcmRecipientUseCase,
     private val patientRepository: ServiceProviderImpl,
     private val dataSource: PatientRepositoryImpl,
-    private val fcmRepository: SyncSchedulerImpl,
+    val workScheduler: SyncSchedulerImpl,
 ) {
 
     suspend fun syncPatientFcm() {

@@ -8,4 +8,4 @@ import co.torravel.mivemex.util.restclient.response.RestElement
  * Fixes the generic arguments to RestElement<BaseAttributes, BaseRelationships>.
  */
 class PatientRestElementType :
-    zg.a_2<RestElement<BaseAttributes, BaseRelationships>>()
+    com.google.gson.reflect.TypeToken<RestElement<BaseAttributes, BaseRelationships>>()

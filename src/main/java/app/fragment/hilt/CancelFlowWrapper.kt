@@ -1,5 +1,7 @@
 package app.fragment.hilt
 
+import patient.ui.PatientsUiState
+import ui.event.UiEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow

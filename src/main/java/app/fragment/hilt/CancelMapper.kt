@@ -1,5 +1,7 @@
 package app.fragment.hilt
 
+import patient.ui.PatientsUiState
+import ui.event.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CancelMapper(

@@ -1,5 +1,6 @@
 package app.fragment.hilt
 
+import ui.event.UiEvent
 import kotlinx.coroutines.flow.update
 
 internal class ErrorClearer(
@@ -9,7 +10,7 @@ internal class ErrorClearer(
     fun clear() {
         // The error is cleared and its time recorded first, which stops it from showing twice.
         fragment.viewModel.uiState.update { it.copy(error = null) }
-        fragment.lastErrorTimestamp = event.timestamp
+        fragment.lastErrorTimestamp = event.eventDateTime
         fragment.emitError(event.value)
     }
 }

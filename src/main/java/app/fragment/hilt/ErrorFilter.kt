@@ -1,5 +1,6 @@
 package app.fragment.hilt
 
+import ui.event.UiEvent
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +13,7 @@ internal class ErrorFilter(
         val time: LocalDateTime? = fragment.lastErrorTimestamp
         // Equal timestamps are dropped too. A null time means nothing has been shown yet, so the
         // error passes.
-        if (time == null || time.isBefore(value.timestamp)) {
+        if (time == null || time.isBefore(value.eventDateTime)) {
             source.emit(value)
         }
     }

@@ -1,5 +1,6 @@
 package app.fragment.hilt
 
+import ui.event.UiEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,10 +1,11 @@
 package app.fragment.hilt
 
 import androidx.paging.PagingData
+import patient.ProfessionalPatient
 
 internal class ItemsSubmitter(
     private val fragment: PatientsFragment,
-    private val item: PagingData<Long>,
+    private val item: PagingData<ProfessionalPatient>,
 ) {
     /**
      * submitData suspends while this data is current, so it needs its own coroutine.

@@ -1,5 +1,6 @@
 package app.fragment.hilt
 
+import patient.ui.PatientsUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow

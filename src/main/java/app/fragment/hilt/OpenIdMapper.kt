@@ -1,5 +1,6 @@
 package app.fragment.hilt
 
+import patient.ui.PatientsUiState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class OpenIdMapper(

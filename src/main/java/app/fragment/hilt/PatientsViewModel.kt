@@ -1,7 +1,6 @@
 package app.fragment.hilt
 
 import androidx.paging.PagingConfig
-import datepicker.ui.ActionCallback
 import app.config.AppUrls
 import patient.paging.PatientRemoteMediator
 import app.ui2.BaseViewModel
@@ -14,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import patient.paging.PatientPagerHolder
 import patient.ui.PatientsUiState
 
-class PatientsViewModel(
+internal class PatientsViewModel(
     private val patientRepository: PatientPagerHolder,
     private val sessionSource: PatientRemoteMediator
 ) : BaseViewModel() {
@@ -26,7 +25,7 @@ class PatientsViewModel(
      * The debounce lets only a settled query reach the repository, and flatMapLatest drops the
      * previous pager whenever a newer query arrives.
      */
-    private val pagedPatients = searchQuery
+    val pagedPatients = searchQuery
         .debounce(AppUrls.cacheTimeoutSeconds)
         .flatMapLatest {
             patientRepository.getPagedPatientsBySession(
@@ -39,11 +38,12 @@ class PatientsViewModel(
                 )
             )
         }
-    private val uiState = MutableStateFlow(PatientsUiState())
+    val uiState = MutableStateFlow(PatientsUiState())
     val stateFlow = uiState.asStateFlow()
 
     init {
-        sessionSource.items.add(ActionCallback(this, 3))
+        // Each page that the mediator stores reloads the list from the store.
+        sessionSource.items.add { patientRepository.pager.invalidate() }
     }
 
     fun openPatientDetails(patientId: Long) {

@@ -1,5 +1,6 @@
 package app.fragment.hilt
 
+import patient.ui.PatientsUiState
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 internal class RefreshApplier(

@@ -32,7 +32,7 @@ public final class MessageDeleteTask extends AsyncTask<Void, Void, Integer> {
         // Built before the rows are deleted and used afterwards to remove the attachment file.
         final MessageFileView fileView = message.createFileView(context);
         final MivemexDatabase session = ((Application)context.getApplicationContext()).getSession();
-        final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)session.a;
+        final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)session.getDatabase().getRawDatabase();
         final org.greenrobot.greendao.AbstractDao conversationDao = session.conversationDao;
         final String activityKey = message.activityKey;
         final MessageDao messageDao = session.messageDao;
@@ -46,10 +46,10 @@ public final class MessageDeleteTask extends AsyncTask<Void, Void, Integer> {
         try {
             // if this is the last message, delete conversation with it
             if (findByConversation.size() <= 1) {
-                conversationDao.g(message.activityKey);
+                conversationDao.deleteByKey(message.activityKey);
             }
 
-            messageDao.g(message.uid);
+            messageDao.deleteByKey(message.uid);
             // Reached only if both deletions succeed. On an exception, endTransaction rolls both
             // back and the method carries on.
             sqLiteDatabase.setTransactionSuccessful();

@@ -4,7 +4,7 @@ import app.shared.ProgressIntentService;
 
 import co.torravel.mivemex.patient.service.PatientUpdateService;
 
-import components.ActivityComponentManager3;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -12,7 +12,7 @@ public abstract class PatientUpdateServiceBase
   extends ProgressIntentService
   implements GeneratedComponentManager
 {
-  public volatile ActivityComponentManager3 componentManager;
+  public volatile ServiceComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -25,11 +25,11 @@ public abstract class PatientUpdateServiceBase
       synchronized (componentLock)
       {
         if (componentManager == null) {
-          componentManager = new ActivityComponentManager3(this);
+          componentManager = new ServiceComponentManager(this);
         }
       }
     }
-    return componentManager.getComponent();
+    return componentManager.generatedComponent();
   }
 
   @Override

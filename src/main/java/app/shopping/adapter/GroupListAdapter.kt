@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model2.ListEntry
 import app.databinding.GroupItemBinding
+import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
+import app.data.model2.ShoppingListItem
 import co.torravel.mivemex.R
 
 class GroupListAdapter(
@@ -45,37 +47,39 @@ class GroupListAdapter(
         // bind information with views
         holder.binding.apply {
             name.text = item.name
-            val quantityText = item.quantity?.let {
+            val quantityText = item.groupId?.let {
                 // The count is both the plural selector and the format argument.
                 root.context.resources.getQuantityString(
-                    R.plurals.shopping_list_quantity,
+                    R.plurals.fragment_shopping_lists_information_number_of_weeks,
                     it,
                     it
                 )
             }
             quantity.text = quantityText
-            quantity.isVisible = item.quantity != null
+            quantity.isVisible = item.groupId != null
 
             // Automatic lists count dated items as done. For example, 2 dated out of 3 items gives
             // done 2 and total 3. Manual lists take order and count as they are.
             val (done, total) = item.let {
-                if (it.isAutomatic) {
-                    val done = it.items.count { e -> e.hasDate() }
-                    val total = it.items.size
+                if (it.groupId != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    val items = it.items as List<ShoppingListItem>
+                    val done = items.count { e -> e.hasDate() }
+                    val total = items.size
                     done to total
                 } else {
                     it.order to it.count
                 }
             }
 
-            status.text = status.context.getString(R.string.text_status, done, total)
+            status.text = status.context.getString(R.string.fragment_shopping_lists_completed_progress, done, total)
             // Max is set before progress, so the progress value is checked against the new total.
             progress.max = total
             progress.progress = done
 
             // Automatic lists hide the status when they have no items; manual lists hide it when
             // count is 0.
-            statusGroup.isVisible = if (item.isAutomatic) {
+            statusGroup.isVisible = if (item.groupId != null) {
                 item.items.isNotEmpty()
             } else {
                 total != 0
@@ -97,6 +101,16 @@ class GroupListAdapter(
         }
     }
 
+    /** Tells [callback] whether the lists are being refreshed. */
+    fun setCallbacks(callback: (Boolean) -> Unit) {
+        addLoadStateListener { callback(it.refresh is LoadState.Loading) }
+    }
+
+    /** No row stays marked: every row is bound again. */
+    fun clearSelection() {
+        notifyItemRangeChanged(0, itemCount)
+    }
+
     object GroupDiffCallback : DiffUtil.ItemCallback<ListEntry>() {
         /**
          * Only name, count and order are compared, so a change limited to other fields does not
@@ -112,7 +126,7 @@ class GroupListAdapter(
          * Rows are matched by id, so a renamed list is updated in place.
          */
         override fun areItemsTheSame(oldItem: ListEntry, newItem: ListEntry): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem.recordId == newItem.recordId
         }
     }
 
@@ -126,7 +140,7 @@ class GroupListAdapter(
             PopupMenu(binding.root.context, binding.menuButton)
 
         init {
-            menu.menuInflater.inflate(R.menu.menu_grouped_item, menu.menu)
+            menu.menuInflater.inflate(R.menu.menu_shopping_list_options_popup, menu.menu)
         }
     }
 }

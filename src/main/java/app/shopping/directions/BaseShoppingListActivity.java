@@ -8,19 +8,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import managers.ActivityComponentManager;
-import managers.ExtrasHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.patient.PatientBaseActivity;
 
 public abstract class BaseShoppingListActivity extends PatientBaseActivity implements
-    GeneratedComponentManager {
+    GeneratedComponentManager<Object> {
 
   /**
    * Volatile for the double-checked creation in getComponentManager.
    */
   public volatile ActivityComponentManager componentImpl;
   public final Object componentLock = new Object();
-  public ExtrasHolder componentManager;
+  public SavedStateHandleHolder componentManager;
   public boolean injected = false;
 
   public BaseShoppingListActivity() {
@@ -59,10 +59,10 @@ public abstract class BaseShoppingListActivity extends PatientBaseActivity imple
     // Without a generated application component, componentManager stays null, and onDestroy checks
     // for that.
     if (getApplication() instanceof GeneratedComponentManager) {
-      componentManager = getComponentManager().getExtrasHolder();
-      // Creation extras are stored only when hasExtras() reports true.
-      if (componentManager.hasExtras()) {
-        componentManager.extras = getDefaultViewModelCreationExtras();
+      componentManager = getComponentManager().getSavedStateHandleHolder();
+      // Creation extras are stored only while the holder has none (isInvalid).
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -73,7 +73,7 @@ public abstract class BaseShoppingListActivity extends PatientBaseActivity imple
     super.onDestroy();
     if (componentManager != null) {
       // Cleared so that the holder keeps no extras from this destroyed activity.
-      componentManager.extras = null;
+      componentManager.clear();
     }
   }
 }

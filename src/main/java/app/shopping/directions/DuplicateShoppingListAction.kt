@@ -2,6 +2,7 @@ package app.shopping.directions
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import co.torravel.mivemex.R
 
 /**
  * equals and hashCode must compare the same five fields, or two equal actions could hash

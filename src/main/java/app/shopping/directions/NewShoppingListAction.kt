@@ -2,6 +2,7 @@ package app.shopping.directions
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import co.torravel.mivemex.R
 
 data class NewShoppingListAction(
     val subtitle: String?,

@@ -2,6 +2,7 @@ package app.shopping.directions
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import co.torravel.mivemex.R
 
 /**
  * Keys written here must match those read by NewShoppingListItemFragmentArgs.fromBundle. A null

@@ -31,9 +31,8 @@ class ObserveViewModelJob(private val fragment: ShoppingListsFragment) {
                 // One-shot events: each is handled once and then cleared from the state
                 launch {
                     viewModel.stateFlow.mapNotNull { it.openShoppingList }.collectSafely { openShoppingList ->
-                        popBackStackTo(
-                            findNavController(),
-                            OpenShoppingListAction(0, openShoppingList.shoppingListId, getString(R.string.text_shopping_list_detail_title), openShoppingList.name, false)
+                        findNavController().popBackStackTo(
+                            OpenShoppingListAction(0, openShoppingList.shoppingListId, getString(R.string.fragment_shopping_lists), openShoppingList.name, false)
                         )
                         // The state flow hands its latest value to each new collector, so an event
                         // left set would navigate again after every restart.
@@ -42,27 +41,24 @@ class ObserveViewModelJob(private val fragment: ShoppingListsFragment) {
                 }
                 launch {
                     viewModel.stateFlow.mapNotNull { it.editShoppingList }.collectSafely { editShoppingList ->
-                        popBackStackTo(
-                            findNavController(),
-                            EditShoppingListAction(editShoppingList.shoppingListId, getString(R.string.text_shopping_list_detail_title))
+                        findNavController().popBackStackTo(
+                            EditShoppingListAction(editShoppingList.shoppingListId, getString(R.string.fragment_shopping_lists))
                         )
                         viewModel.state.update { it.copy(editShoppingList = null) }
                     }
                 }
                 launch {
                     viewModel.stateFlow.mapNotNull { it.duplicateShoppingList }.collectSafely { duplicateShoppingList ->
-                        popBackStackTo(
-                            findNavController(),
-                            DuplicateShoppingListAction(1, duplicateShoppingList.shoppingListId, getString(R.string.text_shopping_list_detail_title), duplicateShoppingList.name, false)
+                        findNavController().popBackStackTo(
+                            DuplicateShoppingListAction(1, duplicateShoppingList.shoppingListId, getString(R.string.fragment_shopping_lists), duplicateShoppingList.name, false)
                         )
                         viewModel.state.update { it.copy(duplicateShoppingList = null) }
                     }
                 }
                 launch {
                     viewModel.stateFlow.mapNotNull { it.newShoppingList }.collectSafely {
-                        popBackStackTo(
-                            findNavController(),
-                            NewShoppingListAction(getString(R.string.text_shopping_list_detail_title))
+                        findNavController().popBackStackTo(
+                            NewShoppingListAction(getString(R.string.fragment_shopping_lists))
                         )
                         viewModel.state.update { it.copy(newShoppingList = null) }
                     }

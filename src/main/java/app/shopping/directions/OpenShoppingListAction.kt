@@ -2,6 +2,7 @@ package app.shopping.directions
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import co.torravel.mivemex.R
 
 /**
  * Adding a property means updating equals, hashCode and toString together so they cover the same

@@ -2,6 +2,7 @@ package app.shopping.directions
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import co.torravel.mivemex.R
 
 /**
  * Uses the same action id as OpenShoppingListAction and writes the same keys, so the destination

@@ -1,14 +1,14 @@
 package app.fragment.hilt
 
-import co.torravel.mivemex.AppStart
 import android.os.Looper
-import android.widget.ListView
-import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity
-import com.google.firebase.FirebaseApp
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,29 +17,42 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** The professional dashboard's patients page lists the professional's patients from the stand-in server. */
+/**
+ * The professional dashboard's patients page: the remote mediator stores the server's patients,
+ * the page lists them from the store, and a tap opens the patient.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PatientsFragmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun theProfessionalsPatientsAreFetchedStoredAndListed() {
+    fun theServersPatientsAreStoredListedAndOpened() {
         System.setProperty(StubServer.BASE_URL_PROPERTY, StubServer.start())
-        FirebaseApp.initializeApp(app)
+        AppStart.installServices(app)
+        AppStart.installProviders(app)
         AppStart.signIn(app, "rui.pro@example.test", "Professional-pass-1")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // The page as the dashboard's pager builds it.
-        val fragment = ProfessionalDashboardActivity.DashboardPagerAdapter(activity.supportFragmentManager, activity.lifecycle).createFragment(1)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = Robolectric.buildActivity(ProfessionalDashboardActivity::class.java).setup().get()
+        activity.onPageRequested(1)
 
-        val list = fragment.requireView().findViewById<ListView>(R.id.patients_list)!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.adapter == null && System.currentTimeMillis() < deadline) {
+        fun shown(): List<TextView> {
+            val list = activity.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById<RecyclerView>(R.id.patients_list)
+                ?: return emptyList()
+            return (0 until list.childCount).map { list.getChildAt(it) as TextView }
+        }
+        // The search waits a moment before it pages (the looper's clock moves on); the mediator loads on background threads.
+        val deadline = System.currentTimeMillis() + 15_000
+        while (shown().size < 2 && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
 
-        assertEquals(listOf("Ana Sousa", "Joao Lima"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        assertEquals(listOf("Ana Sousa", "Joao Lima"), shown().map { it.text.toString() })
         assertEquals(2L, app.session.patientDao.count())
+
+        shown()[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("co.torravel.mivemex.patient.view.PatientActivity", opened.component!!.className)
+        assertEquals(2L, opened.getLongExtra("patient_activity.extra_patient_id", 0))
     }
 }

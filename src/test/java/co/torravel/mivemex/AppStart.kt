@@ -13,6 +13,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import androidx.concurrent.futures.ResolvableFuture
+import androidx.work.Data
+import androidx.work.DelegatingWorkerFactory
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
 
 /** What Android does at a process start that Robolectric leaves out. */
 object AppStart {
@@ -54,5 +67,53 @@ object AppStart {
         val (account, credentials) = SessionAuthenticator(retrofit.create(AuthService::class.java), retrofit, ServiceProviderImpl())
             .signInWithEmailPassword(email, password)
         MivemexAccountManager.getInstance(application).saveAccount(account, credentials)
+    }
+
+    /** Idles the main looper until [done] holds (at most [timeoutMillis]): work that a screen starts on other threads. */
+    fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Runs the worker [type] as WorkManager would once its constraints are met (the network one never
+     * is under Robolectric): built by the app's own worker factory, with [input].
+     */
+    fun runWorker(application: Application, type: Class<out ListenableWorker>, input: Data = Data.EMPTY): ListenableWorker.Result {
+        val executor = Executors.newSingleThreadExecutor()
+        val parameters = WorkerParameters(
+            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.Default,
+            WorkManagerTaskExecutor(executor), DelegatingWorkerFactory(),
+            ProgressUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } },
+            ForegroundUpdater { _, _, _ -> ResolvableFuture.create<Void>().apply { set(null) } })
+        val result = application.workManagerConfiguration.workerFactory.createWorker(application, type.name, parameters)!!.startWork()
+        // The main looper runs meanwhile: work that hops to the main thread would otherwise wait forever.
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!result.isDone && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        return result.get()
+    }
+
+    /**
+     * A patient's process start against the stand-in server: the server on a free port, the manifest's
+     * services and providers, the patient signed in and synced (their data as the dashboard loads it).
+     */
+    fun startAsPatient(application: Application, email: String, password: String) {
+        System.setProperty(stubs.server.StubServer.BASE_URL_PROPERTY, stubs.server.StubServer.start())
+        // The services first: Firebase's providers bind its sessions service from a background thread.
+        installServices(application)
+        installProviders(application)
+        signIn(application, email, password)
+        (application.generatedComponent() as AppComponent).patientDataSourceProvider.get().sync().blockingGet()
+    }
+
+    /** The signed-in patient's professional, fetched and stored as the patient's sync does (reminders show their avatar). */
+    fun syncPatientsProfessional(application: Application) = runBlocking {
+        (application.generatedComponent() as AppComponent).syncPatientDataUseCase().patientApi()
     }
 }

@@ -38,7 +38,6 @@ import app.back.ScrollRunnable;
 import app.callbacks.MultiCallback;
 import app.callbacks.ValueSupplier;
 import app.conversation2.ConversationRepository;
-import app.conversation2.ConversationRepositoryImpl;
 import analytics.dao.CallbackDispatcher;
 import app.image3.BitmapFileSaver;
 import app.image3.ImageFileProcessor;
@@ -164,7 +163,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             // handling relies on.
             this.parentPage = extras.getString("conversation_activity.parent_page", "ProfessionalDashboardActivity");
             String conversationId = extras.getString("parcelable.conversation.id", (String)null);
-            ConversationEntity conversation = (ConversationEntity)((ConversationRepositoryImpl)this.conversationRepository).getConversation(conversationId).c();
+            ConversationEntity conversation = (ConversationEntity)this.conversationRepository.getConversation(conversationId).blockingGet();
             if (extras.getBoolean("param_from_notification_click", false)) {
                 this.analytics.logEvent("click_notification", new EventPropertiesWithoutValue("notifications", "open_conversation", "professional_conversation_notification"));
             }
@@ -201,7 +200,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         }
 
         this.setupMessageAdapter();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.p1(true);
         this.messageList.setLayoutManager(linearLayoutManager);
         this.messageList.setAdapter(this.messageAdapter);
@@ -226,7 +225,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         ValueSupplier onCancel = new ValueSupplier(callback, 4);
         IntSetting configuration = new IntSetting(5);
         this.photoPicker = new DefaultActivityPhotoPicker(this, fileNamePrefix, sourceListener, onCancel, null, configuration);
-        this.getLifecycle().a(this.photoPicker);
+        this.getLifecycle().addObserver(this.photoPicker);
         this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
@@ -300,14 +299,14 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         }
     }
 
-    public final void setInfoMenuIcon(boolean replyInputEnabled, boolean menuEnabled, Pg.a_2 icon) {
+    public final void setInfoMenuIcon(boolean replyInputEnabled, boolean menuEnabled, com.mikepenz.iconics.typeface.IIcon icon) {
         this.messageInput.setEnabled(replyInputEnabled);
         if (this.optionsMenuItem != null) {
             // The flag is cleared only here, and only once the menu item exists, so
             // onCreateOptionsMenu can tell whether the subject setup still needs a menu.
             this.needsSubjectSetup = false;
             this.optionsMenuItem.setEnabled(menuEnabled);
-            Mg.b_2 infoIconDrawable = new Mg.b_2(this);
+            com.mikepenz.iconics.IconicsDrawable infoIconDrawable = new com.mikepenz.iconics.IconicsDrawable(this);
             infoIconDrawable.g(icon);
             infoIconDrawable.b(ResourcesCompat.getColor(this.getResources(), R.color.mivemex_white, null));
             // 6 dp and 36 dp are converted to pixels for the screen density; at density 3.0 they
@@ -375,7 +374,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         // The subject is taken trimmed from the subject input and saved together with the first
         // message.
         ConversationEntity conversation = new ConversationEntity(this.messageInput.getText().toString().trim(), this.category);
-        Eh.k_2 savedConversation = ((ConversationRepositoryImpl)this.conversationRepository).saveConversation(conversation, message);
+        Eh.k_2 savedConversation = this.conversationRepository.saveConversation(conversation, message);
         xh.p_2 mainThread = wh.b_2.a();
         io.reactivex.rxjava3.core.Completable completable = new Eh.h(savedConversation, mainThread);
         // ConversationCreatedAction receives the outcome of saving the new conversation.
@@ -554,7 +553,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
                 // other id, or a null one, keeps the current builder and only clears the error and
                 // refreshes.
                 if (conversationId != null && !conversationId.contains("T")) {
-                    ProfessionalConversationActivity.this.conversation = ((ConversationEntity)((ConversationRepositoryImpl)ProfessionalConversationActivity.this.conversationRepository).getConversation(conversationId).c()).createBuilder(ProfessionalConversationActivity.this);
+                    ProfessionalConversationActivity.this.conversation = ((ConversationEntity)ProfessionalConversationActivity.this.conversationRepository.getConversation(conversationId).blockingGet()).createBuilder(ProfessionalConversationActivity.this);
                     ProfessionalConversationActivity.currentConversationId = ProfessionalConversationActivity.this.conversation.conversation.conversationId;
                 }
 
@@ -853,7 +852,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             InfoViewHolder item = (InfoViewHolder)viewHolder;
             // Both the icon and the text are read at the holder's own position, so they always
             // come from the same item.
-            Mg.b_2 icon = new Mg.b_2(ProfessionalConversationActivity.this, this.items.get(item.d()).iconName);
+            com.mikepenz.iconics.IconicsDrawable icon = new com.mikepenz.iconics.IconicsDrawable(ProfessionalConversationActivity.this, this.items.get(item.d()).iconName);
             icon.l(R.dimen.mivemex_spacing_8);
             icon.d(R.color.mivemex_black_conversation);
             String text = this.items.get(item.d()).text;
@@ -882,7 +881,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         }
     }
 
-    public final class PhotoCallback implements DefaultActivityPhotoPicker.Listener {
+    public final class PhotoCallback implements DefaultActivityPhotoPicker.PhotoPickerListener {
         /**
          * A failed pick or send restores the controls and hides the progress indicator before the
          * error is reported.

@@ -28,7 +28,7 @@ import permissions.AndroidPermissions
 import permissions.grantActivityRecognitionInSettings
 import theme.resolveColor
 import app.consent.ui3.PatientDashboardWidgetsAdapter
-import widgetstate.DashboardWidgetUiState.NewsUiState
+import ui.state.UiState.NewsUiState
 import co.torravel.mivemex.R
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
 import co.torravel.mivemex.appointment.data.exception.ConfirmAppointmentWithoutSubscriptionException

@@ -1,6 +1,9 @@
 package co.torravel.mivemex.firebase.domain
 
 import account.domain.GetCurrentUserId
+import app.firebase.domain.HandleMessageTypeConversationUseCase
+import app.firebase.domain.HandleMessageTypePermissionUseCase
+import app.firebase.domain.HandleMessageTypeWithDataUseCase
 import co.torravel.mivemex.activitiy.network.LikeOnActivityPushNotificationPayload
 import co.torravel.mivemex.enums.MessageType
 import co.torravel.mivemex.message.network.MessageAttributes
@@ -15,9 +18,9 @@ import java.io.StringReader
 
 class HandleMailBoxerMessageUseCase(
         private val useCase: GetCurrentUserId,
-        private val accountHandler: AccountMessageHandler,
-        private val activityHandler: ActivityMessageHandler,
-        private val defaultHandler: DefaultMessageHandler
+        private val accountHandler: HandleMessageTypePermissionUseCase,
+        private val activityHandler: HandleMessageTypeWithDataUseCase,
+        private val defaultHandler: HandleMessageTypeConversationUseCase
 ) {
     suspend operator fun invoke(message: RemoteMessage) {
         if (!validRecipient(message)) return
@@ -57,7 +60,7 @@ class HandleMailBoxerMessageUseCase(
             return
         }
 
-        defaultHandler.handle(type, data, message)
+        defaultHandler(type, data, message)
     }
 
     // The message is only handled when its recipient is the currently signed-in user

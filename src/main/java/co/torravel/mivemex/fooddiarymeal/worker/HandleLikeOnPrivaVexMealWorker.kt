@@ -1,12 +1,25 @@
 package co.torravel.mivemex.fooddiarymeal.worker
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
+import androidx.core.app.NotificationManagerCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import co.torravel.mivemex.enums.MealType
-import datetime.parseOffsetDateTime
+import analytics.events2.putNotificationTypeExtras
+import app.android.LocaleFormatter
+import app.android.PendingIntents
+import app.lambdas.DateUtils2
+import app.notify.NotificationHelper
+import app.sync.SyncRepository
+import co.torravel.mivemex.R
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
+import co.torravel.mivemex.enums.Gender
+import java.time.LocalTime
+import java.util.Locale
+import transition.ViewUtils
 import app.privavex.PrivaVexManager
 import io.reactivex.rxjava3.core.Completable
 import java.time.LocalDate
@@ -15,15 +28,13 @@ import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import logging.AppLogger
 import notifications.CanCreateNotificationsUseCase
-import notifier.AppNotificationManager
-import professional.GetProfessionalNotificationAvatarUseCase
 
 class HandleLikeOnPrivaVexMealWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val privaVexMealManager: PrivaVexManager,
-    private val notificationManager: AppNotificationManager,
-    private val getProfessionalNotificationAvatarUseCase: GetProfessionalNotificationAvatarUseCase,
+    val notificationManager: NotificationManagerCompat,
+    private val getProfessionalNotificationAvatarUseCase: SyncRepository,
     private val canCreateNotificationsUseCase: CanCreateNotificationsUseCase
 ) : CoroutineWorker(appContext, workerParams) {
 
@@ -39,8 +50,8 @@ class HandleLikeOnPrivaVexMealWorker(
                 ?: return Result.success()
             val likedAtTimestamp = inputData.getString("param_activity_liked_at_timestamp")
 
-            val likedAt = likedAtTimestamp?.parseOffsetDateTime()
-            val mealDate = mealDateTimestamp.parseOffsetDateTime().toLocalDate()
+            val likedAt = likedAtTimestamp?.let { ViewUtils.parseOffsetDateTime(it) }
+            val mealDate = ViewUtils.parseOffsetDateTime(mealDateTimestamp).toLocalDate()
 
             // The liked-at value is stored even when null, so an unlike also clears the stored
             // like.
@@ -51,10 +62,10 @@ class HandleLikeOnPrivaVexMealWorker(
                 // Ids above Int.MAX_VALUE keep only their low 32 bits; this must match the
                 // conversion in buildNotificationData so both refer to the same notification.
                 val notificationId = mealRemoteId.toInt()
-                Completable.fromAction { notificationManager.cancel(notificationId) }
+                Completable.fromAction { notificationManager.cancel(NOTIFICATION_TAG, notificationId) }.await()
                 return Result.success()
             }
-            if (!canCreateNotificationsUseCase().await()) {
+            if (!canCreateNotificationsUseCase.canCreate().await()) {
                 return Result.success()
             }
 
@@ -68,7 +79,7 @@ class HandleLikeOnPrivaVexMealWorker(
                 mealType = actualMealType
             )?.let { data ->
                 Completable.fromAction {
-                    notificationManager.showLikeNotification(data.id, data.date, data.mealType, data.bitmap)
+                    showLikeNotification(data)
                 }.await()
             }
 
@@ -90,7 +101,7 @@ class HandleLikeOnPrivaVexMealWorker(
         mealDate: LocalDate,
         mealType: MealType
     ): NotificationData? {
-        val nutritionistNotificationAvatar = getProfessionalNotificationAvatarUseCase().awaitSingleOrNull()
+        val nutritionistNotificationAvatar = getProfessionalNotificationAvatarUseCase.createSyncObservable().awaitSingleOrNull()
             ?: return null
 
         return NotificationData(
@@ -101,5 +112,40 @@ class HandleLikeOnPrivaVexMealWorker(
         )
     }
 
+    /**
+     * "Your professional liked your lunch": a tap opens the dashboard at the food diary of the
+     * meal's day. The message follows the meal type's grammatical gender, and the meal's name is
+     * lower-cased except in German, whose nouns keep their capital.
+     */
+    private fun showLikeNotification(data: NotificationData) {
+        val context = applicationContext
+        val mealName = context.getString(data.mealType.stringResId)
+        val message = context.getString(
+            if (data.mealType.defaultGender == Gender.MALE) {
+                R.string.notification_professional_like_activity_about_food_diary_meal_male
+            } else {
+                R.string.notification_professional_like_activity_about_food_diary_meal_female
+            },
+            if (LocaleFormatter.isGermanLocale()) mealName else mealName.lowercase(Locale.getDefault())
+        )
+        val intent = Intent(context, PatientDashboardActivity::class.java)
+            .setAction("action_open_food_diary_at_date")
+            .putExtra("param_from_notification_click", true)
+            .putExtra("param_date", DateUtils2.formatDate(data.date))
+            .putExtra("param_label", "liked_food_diary_meal")
+            .putExtra("param_int_value", 1)
+            .putExtra("param_source", "patient_like_on_patient_activity")
+            .putNotificationTypeExtras("liked_food_diary_meal", LocalTime.now())
+        // The notification id also keys the intent, so each meal's notification opens its own day.
+        val pendingIntent = PendingIntents.getActivityFlagged(context, data.id, intent, 1207959552)
+        NotificationHelper.showLikeNotification(
+            context, notificationManager, "food_diary_notifications", message, data.bitmap, pendingIntent, NOTIFICATION_TAG, data.id
+        )
+    }
+
     data class NotificationData(val id: Int, val date: LocalDate, val mealType: MealType, val bitmap: Bitmap?)
+
+    companion object {
+        const val NOTIFICATION_TAG = "HANDLE_LIKE_ON_FOOD_DIARY_NOTIFICATION"
+    }
 }

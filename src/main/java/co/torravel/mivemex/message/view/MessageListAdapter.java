@@ -36,7 +36,7 @@ import dialogs.DialogItemsCallback;
 import measurement.MeasurementPresenter;
 import app.message.model.Message;
 import model.MessageRow;
-import patient.PatientPresenter;
+import presenter.PatientPresenter;
 import professional.ProfessionalProfile;
 
 import java.util.ArrayList;

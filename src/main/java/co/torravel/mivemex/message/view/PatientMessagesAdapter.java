@@ -22,7 +22,7 @@ import professional.ProfessionalProfile;
 import provider.ValueProvider;
 import schedule.AppointmentSummary;
 import schedule.AppointmentSummaryLoader;
-import session.PatientPresenter;
+import presenter.PatientPresenter;
 import subtitle.SubtitleProvider;
 
 import android.content.Context;

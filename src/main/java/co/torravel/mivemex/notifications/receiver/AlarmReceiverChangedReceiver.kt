@@ -13,13 +13,10 @@ import app.scheduling.SyncSchedulerImpl
  * Reloads the application notifications when the exact alarm permission state changes.
  */
 class AlarmReceiverChangedReceiver : AlarmReceiverChangedReceiverBase() {
-    /**
-     * Must be bound to SyncSchedulerImpl, because both calls below cast to it and would throw
-     * ClassCastException for any other SyncScheduler.
-     */
     @Inject
     lateinit var workManager: WorkManager
 
+    /** Must be bound to SyncSchedulerImpl: the reload request is built by it (a cast). */
     @Inject
     lateinit var workerBuilderManager: SyncScheduler
 
@@ -35,7 +32,7 @@ class AlarmReceiverChangedReceiver : AlarmReceiverChangedReceiverBase() {
                 (workerBuilderManager as SyncSchedulerImpl).buildReloadNotificationsRequest()
             )
 
-            (workerBuilderManager as SyncSchedulerImpl).analyticsScheduler().setAnalyticsUserProperties()
+            workerBuilderManager.setAnalyticsUserProperties().enqueue()
         }
     }
 }

@@ -2,9 +2,9 @@ package co.torravel.mivemex.patient.network;
 
 import co.torravel.mivemex.patient.data.network.SingleProfessionalPatientResponse;
 
-import retrofit2.http.GET;
-import retrofit2.http.Headers;
-import retrofit2.http.Path;
+import retrofit.http.GET;
+import retrofit.http.Headers;
+import retrofit.http.Path;
 
 public interface PatientService {
 

@@ -3,16 +3,17 @@ package co.torravel.mivemex.patient.service;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import co.torravel.mivemex.Application;
 import co.torravel.mivemex.conversation.ConversationDao;
+import co.torravel.mivemex.enums.UserType;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import co.torravel.mivemex.patient.data.local.TaggedPatientDao;
 import co.torravel.mivemex.patient.data.network.ProfessionalPatientResponse;
 import co.torravel.mivemex.patient.data.network.SingleProfessionalPatientResponse;
 import co.torravel.mivemex.patient.network.PatientService;
 import co.torravel.mivemex.tag.network.TagResponse;
-import dao.ConsentEntityDao;
+import co.torravel.mivemex.patient.data.local.PatientDao;
 import app.database2.MivemexDatabase;
 import co.torravel.mivemex.patient.data.local.PatientTagLink;
 import mapper.PatientMappers;
@@ -40,16 +41,16 @@ public class PatientUpdateService extends PatientUpdateServiceBase {
     public String conversationId;
 
     @Override
-    public final void onHandleIntent(Intent intent) {
+    public final void onHandleWork(Intent intent) {
         // Without a signed-in user the intent is dropped, so no task runs and no result is
         // broadcast.
-        if(Session.getCurrentUser() != null) {
-            if(Session.isProfessional()) {
+        if(tracker.loadSession() != null) {
+            if(tracker.getUserType() == UserType.PROFESSIONAL) {
                 // -1 marks a missing id. Other users leave both fields unread.
                 patientId = intent.getLongExtra("service.patient.update_extra_patient_id",-1);
                 conversationId = intent.getStringExtra("service.patient.update_extra_conversation_id");
             }
-            super.onHandleIntent(intent);
+            super.onHandleWork(intent);
         }
     }
 
@@ -62,7 +63,7 @@ public class PatientUpdateService extends PatientUpdateServiceBase {
      */
     @Override
     public final int getTaskType() {
-        if(Session.isProfessional()) {
+        if(tracker.getUserType() == UserType.PROFESSIONAL) {
             // Reset on every run so tags from an earlier patient are not saved again.
             tags = new ArrayList<>();
             // Starts at 2 so the 404 branch, which never assigns it, reports 2.
@@ -72,8 +73,7 @@ public class PatientUpdateService extends PatientUpdateServiceBase {
                 ProfessionalPatientResponse patientResponse = singlePatientResponse.getPatient();
                 patientRecord = PatientMappers.toLocalPatient(PatientMappers.toDomainPatient(patientResponse));
                 for (TagResponse tag : patientResponse.getTags()) {
-                    TagEntity tagEntity = new TagEntity(tag.getId());
-                    tagEntity.name = tag.getName();
+                    TagEntity tagEntity = new TagEntity(tag.getName(), tag.getId());
                     tags.add(tagEntity);
                 }
                 // Reached only when the fetch, the mapping and the tag copy all completed.
@@ -102,7 +102,7 @@ public class PatientUpdateService extends PatientUpdateServiceBase {
             if(conversationId != null) {
                 intent.putExtra("service.patient.update_extra_conversation_id",conversationId);
             }
-            LocalBroadcaster
+            LocalBroadcastManager
                     .getInstance(this)
                     .sendBroadcast(intent);
 
@@ -119,8 +119,8 @@ public class PatientUpdateService extends PatientUpdateServiceBase {
     private void deletePatient(Long patientId) {
         final Application application = (Application) getApplicationContext();
         final MivemexDatabase mivemexDatabase = application.getSession();
-        SQLiteDatabase db = (SQLiteDatabase) mivemexDatabase.db;
-        ConsentEntityDao patientDao = mivemexDatabase.patientDao;
+        SQLiteDatabase db = (SQLiteDatabase) mivemexDatabase.getDatabase().getRawDatabase();
+        PatientDao patientDao = mivemexDatabase.patientDao;
         TaggedPatientDao taggedPatientDao = mivemexDatabase.taggedPatientDao;
         ConversationDao conversationDao = mivemexDatabase.conversationDao;
         // All deletes and the cache clear commit together. If any throws, setTransactionSuccessful
@@ -130,7 +130,7 @@ public class PatientUpdateService extends PatientUpdateServiceBase {
             taggedPatientDao.deleteByPatientId(patientId);
             conversationDao.deleteByPatientId(patientId);
             patientDao.deleteByKey(patientId);
-            mivemexDatabase.clearAllCaches();
+            mivemexDatabase.clear();
             db.setTransactionSuccessful();
         } catch (Exception ex){
             ex.printStackTrace();
@@ -146,7 +146,7 @@ public class PatientUpdateService extends PatientUpdateServiceBase {
 
     @Override
     public final void onTaskStart() {
-        if(Session.isProfessional()) {
+        if(tracker.getUserType() == UserType.PROFESSIONAL) {
             try {
                 final Long patientId = patientRecord.recordId;
                 final Application application = (Application) getApplicationContext();
@@ -155,12 +155,12 @@ public class PatientUpdateService extends PatientUpdateServiceBase {
                 // links are written below.
                 mivemexDatabase.taggedPatientDao.deleteByPatientId(patientId);
 
-                ConsentEntityDao patientDao = application.getSession().patientDao;
+                PatientDao patientDao = application.getSession().patientDao;
                 // Insert-or-replace overwrites an existing row with the same key.
-                patientDao.executeInsert(patientDao.statements.getInsertOrReplaceStatement(), patientRecord);
+                patientDao.insertOrReplace(patientRecord);
                 for(TagEntity tag : tags) {
                     // Each tag row is stored before its link is saved.
-                    application.getSession().tagDao.insertOrReplaceAll(new TagEntity[]{tag});
+                    application.getSession().tagDao.insertOrReplaceInTx(new TagEntity[]{tag});
                     PatientTagLink.save(this,new PatientTagLink(patientRecord.recordId,tag.recordId));
                 }
             } catch (Exception e) {

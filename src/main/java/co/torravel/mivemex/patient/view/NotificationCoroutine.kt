@@ -14,7 +14,7 @@ class NotificationCoroutine(private val view: ComposeView) {
     suspend operator fun invoke(it: ProfileEvent) = when (it) {
         is ProfileNavigationEvent -> l0_2.i(
             2131361857,
-            com.google.android.play.core.appupdate.d_2.j(view)
+            androidx.navigation.Navigation.findNavController(view)
         )
     }
 }

@@ -5,22 +5,20 @@ import event.RevokedEvent
 import kotlinx.coroutines.launch
 import app.di.fragment.RevokedViewModel
 import app.di.fragment.SyncExceptionHandler
-import revoked.openSupportEmail
-import revoked.syncSubscription
 
 @Suppress("FunctionNaming")
 internal fun EventHandlerReference(viewModel: RevokedViewModel): (event: RevokedEvent) -> Unit {
     return {
         when (it) {
-            RevokedEvent.SignOut -> viewModel.accountManager.signOut()
+            RevokedEvent.SignOut -> viewModel.accountManager.removeAccount()
             // Runs in viewModelScope, so it is cancelled when the view model is cleared.
             RevokedEvent.OpenSupport -> viewModel.viewModelScope.launch {
-                openSupportEmail(viewModel)
+                viewModel.openSupportEmail()
             }
             // Exceptions from syncSubscription go to SyncExceptionHandler; the dispatcher comes
             // from viewModel.analytics.
-            RevokedEvent.SyncSubscription -> viewModel.viewModelScope.launch(viewModel.analytics.dispatcher() + SyncExceptionHandler(viewModel)) {
-                syncSubscription(viewModel)
+            RevokedEvent.SyncSubscription -> viewModel.viewModelScope.launch(viewModel.analytics.primary + SyncExceptionHandler(viewModel)) {
+                viewModel.syncSubscription()
             }
         }
     }

@@ -1,21 +1,21 @@
 package co.torravel.mivemex.revoked.ui
 
 import androidx.compose.ui.platform.ComposeView
-import com.google.android.play.core.appupdate.d_2
+import androidx.navigation.findNavController
 import app.di.DirectionsFactory
 import navigation.ext.popBackStackTo
-import result.ResultEvent
+import revokednavigation.RevokedNavigationEvent
 
 /**
- * Shows the text of a [ResultEvent.Message] on the fragment; on [ResultEvent.Dismiss]
- * navigates from this screen using [popBackStackTo].
+ * Opens the support e-mail of a [RevokedNavigationEvent.OpenSupportEmail] from the fragment; on
+ * [RevokedNavigationEvent.SubscriptionSynced] navigates from this screen using [popBackStackTo].
  */
 @Suppress("FunctionNaming")
-internal fun ResultEventSuspendLambda(fragment: RevokedFragment, view: ComposeView): suspend (ResultEvent) -> Unit = {
+internal fun ResultEventSuspendLambda(fragment: RevokedFragment, view: ComposeView): suspend (RevokedNavigationEvent) -> Unit = {
     when (it) {
-        is ResultEvent.Message -> fragment.showMessage(it.text)
+        is RevokedNavigationEvent.OpenSupportEmail -> fragment.copySupportEmail(it.email)
         // Pops the back stack to the patient dashboard home action rather than leaving only this
         // screen.
-        ResultEvent.Dismiss -> d_2.j(view).popBackStackTo(DirectionsFactory.patientDashboardHomeAction())
+        RevokedNavigationEvent.SubscriptionSynced -> view.findNavController().popBackStackTo(DirectionsFactory.patientDashboardHomeAction())
     }
 }

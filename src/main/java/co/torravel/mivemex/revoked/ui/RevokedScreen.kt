@@ -2,12 +2,12 @@ package co.torravel.mivemex.revoked.ui
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import kotlinx.coroutines.CoroutineScope
 import app.di.fragment.RevokedViewModel
 import app.snackbar.SnackbarComposables
-import support.withSemanticsClip
+import app.ui.event.EventEffect
+import revokedcontent.ScreenContent
 
 @Suppress("LongParameterList")
 @Composable
@@ -20,8 +20,9 @@ fun RevokedScreen(
 ) {
     // The second argument resets the event to ConsumedEvent in uiState so the same event is not
     // handled again.
-    LaunchedEffectEvent(viewModel.uiState.processToastEvent, ReloadReference(viewModel), consumer = UiTextSuspendLambda(scope, view, state))
-    LaunchedEffectEvent(viewModel.uiState.processNavigationEvent, ClearReference(viewModel), consumer = ResultEventSuspendLambda(fragment, view))
+    EventEffect(viewModel.uiState.processToastEvent, ReloadReference(viewModel), action = UiTextSuspendLambda(scope, view, state))
+    EventEffect(viewModel.uiState.processNavigationEvent, ClearReference(viewModel), action = ResultEventSuspendLambda(fragment, view))
+    ScreenContent(uiState = viewModel.uiState, onIntent = EventHandlerReference(viewModel))
     // Host in which the toasts from the first handler appear.
-    SnackbarComposables.snackbarHost(hostState = state, modifier = Modifier.withSemanticsClip())
+    SnackbarComposables.snackbarHost(hostState = state)
 }

@@ -6,7 +6,7 @@ import co.torravel.mivemex.common.ui.text.UiText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.snackbar.ToastVisuals
-import support.resolveUiText
+import app.ui.support.UiSupportUtils
 
 /**
  * Shows each [UiText] as a toast in the snackbar host.
@@ -21,7 +21,7 @@ internal fun UiTextSuspendLambda(
         // The lambda returns at once; resolving the text and showing the toast both run in
         // coroutines on scope.
         val context = view.context
-        val message = context.resolveUiText(it)
+        val message = UiSupportUtils.resolveUiText(context, it)
         val toast = ToastVisuals(message)
         scope.launch {
             state.showSnackbar(toast)

@@ -8,13 +8,13 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import co.torravel.mivemex.R
-import app.databinding.CardLayoutBinding
+import app.databinding.ActivityShoppingListBinding
 import app.shopping.directions.BaseShoppingListActivity
 import shopping.ShoppingListDestinationListener
 
 class ShoppingListActivity : BaseShoppingListActivity() {
 
-    private lateinit var binding: CardLayoutBinding
+    private lateinit var binding: ActivityShoppingListBinding
 
     private lateinit var appBarConfiguration: AppBarConfiguration
 
@@ -32,7 +32,7 @@ class ShoppingListActivity : BaseShoppingListActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CardLayoutBinding.inflate(layoutInflater)
+        binding = ActivityShoppingListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
@@ -43,8 +43,9 @@ class ShoppingListActivity : BaseShoppingListActivity() {
             supportFragmentManager.findFragmentById(binding.footer.id) as NavHostFragment
         val navController = navHostFragment.navController
         navController.apply {
-            // Starts the graph with empty arguments.
-            setGraph(navInflater.inflate(R.navigation.shopping_list_nav_graph), Bundle())
+            // Starts the graph with empty arguments. The graph is an xml resource: the build's aapt
+            // knows no navigation resource type.
+            setGraph(navInflater.inflate(R.xml.nav_shopping_list), Bundle())
             // Added after setGraph, so the listener is told about the start destination at once.
             addOnDestinationChangedListener(
                 ShoppingListDestinationListener(

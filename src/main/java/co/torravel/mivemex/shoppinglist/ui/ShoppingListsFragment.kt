@@ -19,17 +19,18 @@ import app.shopping.adapter.GroupListAdapter
 import app.shopping.adapter.GroupListAdapter.GroupListener
 import app.shopping.directions.BaseShoppingListsFragment
 import co.torravel.mivemex.R
-import app.databinding.CardLayoutBinding
+import app.databinding.FragmentShoppingListsBinding
+import app.shopping.directions.ObserveViewModelJob
 import analytics.events.AnalyticsAction
 import analytics.events.ClickShoppingListAction
 import analytics.events.VisitScreenShoppingLists
 import app.data.model2.ListEntry
-import state.CreateShoppingList
 import shoppinglist.state.DuplicateShoppingList
 import shoppinglist.state.OpenShoppingList
-import state.ShoppingListSelection
+import shoppinglist.state.EditShoppingList
 import util.getThemeColor
 import shoppinglist.viewmodel.ShoppingListsViewModel
+import shoppinglist.viewmodel.removeShoppingList
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -38,18 +39,18 @@ class ShoppingListsFragment : BaseShoppingListsFragment(), GroupListener, MenuPr
   /**
    * Non-null only between onCreateView and onDestroyView.
    */
-  private var binding: CardLayoutBinding? = null
+  internal var binding: FragmentShoppingListsBinding? = null
 
-  private val adapter = GroupListAdapter(this)
-  private val viewModel: ShoppingListsViewModel by viewModels()
+  internal val adapter = GroupListAdapter(this)
+  internal val viewModel: ShoppingListsViewModel by viewModels()
 
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    val view = inflater.inflate(R.layout.card_layout, container, false)
-    binding = CardLayoutBinding.bind(view)
+    val view = inflater.inflate(R.layout.fragment_shopping_lists, container, false)
+    binding = FragmentShoppingListsBinding.bind(view)
     (activity as? MenuHost)?.addMenuProvider(this, viewLifecycleOwner, Lifecycle.State.RESUMED)
     return binding!!.root
   }
@@ -58,37 +59,38 @@ class ShoppingListsFragment : BaseShoppingListsFragment(), GroupListener, MenuPr
     super.onDestroyView()
     // The adapter is a fragment field that outlives the view, so detaching it lets the old
     // RecyclerView be released.
-    binding!!.recyclerView.adapter = null
+    binding!!.fragmentShoppingListsRvLists.adapter = null
     binding = null
   }
 
   override fun onViewCreated(
     view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding!!.swipeRefreshLayout.run {
+    binding!!.footer.run {
       setColorSchemeColors(getThemeColor(R.attr.brandColor))
       setOnRefreshListener {
+        this@ShoppingListsFragment.adapter.refresh()
       }
     }
-    binding!!.recyclerView.run {
+    binding!!.fragmentShoppingListsRvLists.run {
       adapter = this@ShoppingListsFragment.adapter.apply {
         setCallbacks {
           // Reads binding at call time, so this callback must not fire after onDestroyView, or the
           // non-null assertion throws.
-          binding!!.swipeRefreshLayout.isRefreshing = it
+          binding!!.footer.isRefreshing = it
         }
       }
     }
     // Tied to the view lifecycle, so collection stops when the view is destroyed and restarts with
     // a new view.
     viewLifecycleOwner.lifecycleScope.launch {
-      observeViewModel()
+      ObserveViewModelJob(this@ShoppingListsFragment).observe()
     }
     // Lifecycle observers receive earlier events on registration, so the visit is tracked once for
     // each view created, including on return from the back stack.
     viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
       override fun onCreate(owner: LifecycleOwner) {
-        analytics.trackWithDefaults(VisitScreenShoppingLists)
+        analytics.trackWithDefaults(VisitScreenShoppingLists.instance)
       }
 
       override fun onResume(owner: LifecycleOwner) {
@@ -109,7 +111,7 @@ class ShoppingListsFragment : BaseShoppingListsFragment(), GroupListener, MenuPr
   }
 
   override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-    menuInflater.inflate(R.menu.shopping_lists_menu, menu)
+    menuInflater.inflate(R.menu.menu_shopping_lists_options, menu)
   }
 
   override fun onPrepareMenu(menu: Menu) {
@@ -122,8 +124,8 @@ class ShoppingListsFragment : BaseShoppingListsFragment(), GroupListener, MenuPr
     // Returning false leaves other menu items for other handlers.
     return when (menuItem.itemId) {
       R.id.add_item -> {
-        viewModel.analytics.trackWithDefaults(ClickShoppingListAction(AnalyticsAction.ADD))
-        viewModel.state.update { it.copy(create = CreateShoppingList) }
+        viewModel.mivemexAnalytics.trackWithDefaults(ClickShoppingListAction(AnalyticsAction.ADD))
+        viewModel.state.update { it.copy(newShoppingList = Unit) }
         true
       }
       else -> false
@@ -131,24 +133,24 @@ class ShoppingListsFragment : BaseShoppingListsFragment(), GroupListener, MenuPr
   }
 
   override fun onGroupShare(entry: ListEntry) {
-    viewModel.state.update { it.copy(duplicate = DuplicateShoppingList(entry.id, entry.name)) }
+    viewModel.state.update { it.copy(duplicateShoppingList = DuplicateShoppingList(entry.recordId, entry.name)) }
   }
 
   override fun onGroupClick(entry: ListEntry) {
-    viewModel.state.update { it.copy(selection = ShoppingListSelection(entry.id, entry.name)) }
+    viewModel.state.update { it.copy(openShoppingList = OpenShoppingList(entry.recordId, entry.name)) }
   }
 
   override fun onGroupRename(entry: ListEntry) {
-    viewModel.analytics.trackWithDefaults(ClickShoppingListAction(AnalyticsAction.EDIT))
-    viewModel.state.update { it.copy(openList = OpenShoppingList(entry.id)) }
+    viewModel.mivemexAnalytics.trackWithDefaults(ClickShoppingListAction(AnalyticsAction.EDIT))
+    viewModel.state.update { it.copy(editShoppingList = EditShoppingList(entry.recordId)) }
   }
 
   override fun onGroupRemove(entry: ListEntry) {
-    viewModel.analytics.trackWithDefaults(ClickShoppingListAction(AnalyticsAction.DELETE))
+    viewModel.mivemexAnalytics.trackWithDefaults(ClickShoppingListAction(AnalyticsAction.DELETE))
     // Runs in the ViewModel's scope, so the delete keeps going even if this view is destroyed
     // first.
     viewModel.viewModelScope.launch {
-      viewModel.delete(entry)
+      viewModel.removeShoppingList(entry)
     }
   }
 }

@@ -11,7 +11,7 @@ internal suspend fun ProfessionalCardClickTracker(
 ) {
     when (event) {
         is ProfessionalSearchNavigationEvent.SyvaZa -> {
-            val navController = com.google.android.play.core.appupdate.d_2.j(view)
+            val navController = androidx.navigation.Navigation.findNavController(view)
             val professionalId = event.id
             // The position and id come straight from the clicked card's event.
             navController.popBackStackTo(

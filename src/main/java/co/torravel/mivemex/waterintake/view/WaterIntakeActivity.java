@@ -128,11 +128,11 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
     public final class TimelineItemSelectedListener implements TimelineChartView.OnSelectedItemChangedListener {
 
         @Override
-        public final void a(TimelineChartView.Item t, boolean isNewSelection) {
+        public final void onSelectedItemChanged(TimelineChartView.Item t, boolean isNewSelection) {
             // Reacts only when the selection actually changes.
             if (isNewSelection) {
                 // The item's value is read as epoch milliseconds.
-                viewModel.selectDate(DateTimeUtils.fromEpochMillis(t.a).toLocalDate());
+                viewModel.selectDate(DateTimeUtils.fromEpochMillis(t.mTimestamp).toLocalDate());
             }
         }
     }
@@ -200,11 +200,11 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
         TimelineChartView timelineChartView3 = binding.timelineChart;
         int resolveThemeColor = MaterialColors.getColor(timelineChartView3, 2130968724);
         int resolveThemeColor2 = MaterialColors.getColor(binding.timelineChart, 2130968720);
-        timelineChartView3.d0 = resolveThemeColor;
+        timelineChartView3.setFooterBackground(resolveThemeColor);
         timelineChartView3.setGraphAreaBackground(resolveThemeColor2);
         TimelineChartView chart = binding.timelineChart;
         WaterIntakeActivity.TimelineItemSelectedListener listener = new WaterIntakeActivity.TimelineItemSelectedListener();
-        chart.Z0.add(listener);
+        chart.addOnSelectedItemChangedListener(listener);
         binding.timelineChart.setOnClickItemListener(new ResultDispatcher(this, 5));
         binding.timelineChart.setShowFooter(true);
         Bundle bundle2 = getIntent().getExtras();

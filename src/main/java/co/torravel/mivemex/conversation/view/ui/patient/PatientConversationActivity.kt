@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 import app.conversation.injection.InjectedActivity
 import app.conversation.injection.MessageSummaryAdapter
 import app.conversation.injection.MessageSummaryItemModel
-import app.conversation2.ConversationManager
+import app.conversation2.ConversationRepository
 import app.image3.BitmapFileSaver
 import app.image3.ImageFileProcessor
 import app.image3.ImageHolder
@@ -57,7 +57,7 @@ import app.message.MessageDependencies
 import app.message.model.Message
 import app.message.service.MessageDeleteTask
 import app.message.service.MessageSyncTask
-import app.patient.PatientPresenter
+import presenter.PatientPresenter
 import app.payment.PaymentLinks
 import photo.ActivityPhotoPicker
 import app.systemevents.BroadcastHelper
@@ -84,7 +84,7 @@ class PatientConversationActivity : InjectedActivity(),
     PatientMessagesAdapter.MessageListener {
 
     lateinit var analyticsService: EventLogger
-    lateinit var conversationManager: ConversationManager
+    lateinit var conversationManager: ConversationRepository
     lateinit var syncMessageUseCase: MessageDependencies
     lateinit var syncConversationUseCase: ConversationDependencies
     lateinit var conversationPreferences: BitmapFileSaver
@@ -244,7 +244,7 @@ class PatientConversationActivity : InjectedActivity(),
             if (bundle.isEmpty.not()) {
                 // The id may be null here and is still passed to the lookup.
                 val conversationId: String? = bundle.getString("parcelable.conversation.id", null)
-                val conversationEntity = conversationManager.findByRemoteId(conversationId).blockingGet()
+                val conversationEntity = conversationManager.getConversation(conversationId).blockingGet()
                 val fromNotification =
                     bundle.getBoolean("param_from_notification_click", false)
                 if (fromNotification) {
@@ -452,7 +452,7 @@ class PatientConversationActivity : InjectedActivity(),
                     val subject = subjectInput.text.toString().trim()
                     val newConversation = ConversationEntity(subject, conversationCategory)
                     val conversationObservable =
-                        conversationManager.insert(newConversation, newMessage)
+                        conversationManager.saveConversation(newConversation, newMessage)
                     conversationObservable
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
@@ -742,7 +742,7 @@ class PatientConversationActivity : InjectedActivity(),
                 // Ids beginning with "T" are skipped, which keeps the current conversation. If the
                 // lookup returns null, the field becomes null.
                 if (newId != null && !newId.startsWith("T")) {
-                    val conversationEntity = conversationManager.findByRemoteId(newId).blockingGet()
+                    val conversationEntity = conversationManager.getConversation(newId).blockingGet()
                     conversation = conversationEntity?.buildItem(this@PatientConversationActivity)
                     lastConversationId = conversation?.entity?.remoteId
                 }
@@ -777,7 +777,7 @@ class PatientConversationActivity : InjectedActivity(),
         }
 
         val messageId = syncMessageUseCase.createMessage(message)
-        val conversationEntity = conversationManager.findByRemoteId(messageId).awaitSingleOrNull()
+        val conversationEntity = conversationManager.getConversation(messageId).awaitSingleOrNull()
         val conv: ConversationItemBuilder? = conversationEntity?.buildItem(this@PatientConversationActivity)
         withContext(Dispatchers.Main) {
             if (conv != null) {
@@ -796,10 +796,10 @@ class PatientConversationActivity : InjectedActivity(),
     private suspend fun insertAndSyncConversation(title: String, message: Message) {
         val conversation = ConversationEntity(title, conversationCategory)
         conversation.patientId = patientId
-        conversationManager.insert(conversation, message).await()
+        conversationManager.saveConversation(conversation, message).await()
         trackNewConversation(conversation.category, message)
         val conversationId = syncConversationUseCase.syncConversationAndMessages(conversation, message)
-        val conversationEntity = conversationManager.findByRemoteId(conversationId).awaitSingleOrNull()
+        val conversationEntity = conversationManager.getConversation(conversationId).awaitSingleOrNull()
         val conv: ConversationItemBuilder =
             conversationEntity?.buildItem(this@PatientConversationActivity) ?: conversation.buildItem(this@PatientConversationActivity)
 
