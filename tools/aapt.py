@@ -3,7 +3,10 @@
 
 0. Each AAR of target/aar-files (copied there by maven-dependency-plugin) is unpacked to
    target/aars/NAME, and the classes of its classes.jar and libs/*.jar to target/classes, where
-   they stand on the compile and test class path.
+   they stand on the compile and test class path. An AAR built on the old support libraries (its
+   classes name android.support and it is no AndroidX library) is first rewritten to AndroidX by
+   jetifier-processor (tools/Jetify.java), as an Android build with enableJetifier does. An AAR that
+   left the dependencies (a version changed) leaves target/aars with its resources.
 
 1. src/main/res/values/public.xml is written anew from the first commit's R classes
    (co/torravel/mivemex/R*.java and co/torravel/mivemex/common/ui/R*.java): every resource that
@@ -16,12 +19,13 @@
    linked resources add, such as the layouts' view ids).
 3. target/test-classes/com/android/tools/test_config.properties tells Robolectric where the
    package and the manifest are.
-Usage: tools/aapt.py PROJECT_DIR [BUILD_DIR]
+Usage: tools/aapt.py PROJECT_DIR [BUILD_DIR [JETIFIER_CLASSPATH]]
 """
 import os, re, shutil, subprocess, sys, zipfile, io, xml.etree.ElementTree as ET
 
 TOP = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else os.path.dirname(os.path.dirname(__file__)))
 TARGET = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(TOP, "target")
+JETIFIER_CP = sys.argv[3] if len(sys.argv) > 3 else None
 RES = os.path.join(TOP, "src", "main", "res")
 MANIFEST = os.path.join(TOP, "src", "main", "AndroidManifest.xml")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
@@ -196,14 +200,55 @@ def strip_unknown(text, known):
     return text
 
 
+def uses_support_library(aar):
+    """An AAR whose classes name the old support libraries, and that is no AndroidX library (AndroidX
+    core keeps a few android.support AIDL classes of its own)."""
+    with zipfile.ZipFile(aar) as z:
+        if "classes.jar" not in z.namelist():
+            return False
+        with zipfile.ZipFile(io.BytesIO(z.read("classes.jar"))) as jar:
+            names = [n for n in jar.namelist() if n.endswith(".class")]
+            if any(n.startswith(("androidx/", "android/support/")) for n in names):
+                return False
+            return any(b"android/support/" in jar.read(n) for n in names)
+
+
+def jetify(aars):
+    """Rewrites the AARs to AndroidX into target/jetified; gives the path of each one's copy."""
+    out = os.path.join(TARGET, "jetified")
+    os.makedirs(out, exist_ok=True)
+    args = []
+    for a in aars:
+        args += [a, os.path.join(out, os.path.basename(a))]
+    subprocess.run(["java", "-cp", JETIFIER_CP, os.path.join(TOP, "tools", "Jetify.java")] + args, check=True)
+    return {a: os.path.join(out, os.path.basename(a)) for a in aars}
+
+
 def unpack_aars():
     files = os.path.join(TARGET, "aar-files")
     classes = os.path.join(TARGET, "classes")
-    for f in sorted(os.listdir(files)) if os.path.isdir(files) else []:
-        dest = os.path.join(TARGET, "aars", f[:-4])
-        if os.path.isdir(dest):
-            continue
-        with zipfile.ZipFile(os.path.join(files, f)) as z:
+    aars = os.path.join(TARGET, "aars")
+    current = sorted(os.listdir(files)) if os.path.isdir(files) else []
+    for name in os.listdir(aars) if os.path.isdir(aars) else []:
+        if not name.startswith(".") and name + ".aar" not in current:
+            shutil.rmtree(os.path.join(aars, name))
+            shutil.rmtree(os.path.join(TARGET, "aapt", "libres", name), ignore_errors=True)
+    # an AAR unpacked before the jetify step came is unpacked again, rewritten
+    stamp = os.path.join(aars, ".jetified")
+    if os.path.isdir(aars) and not os.path.exists(stamp):
+        for f in current:
+            if os.path.isdir(os.path.join(aars, f[:-4])) and uses_support_library(os.path.join(files, f)):
+                shutil.rmtree(os.path.join(aars, f[:-4]))
+                shutil.rmtree(os.path.join(TARGET, "aapt", "libres", f[:-4]), ignore_errors=True)
+    todo = [os.path.join(files, f) for f in current if not os.path.isdir(os.path.join(aars, f[:-4]))]
+    old = [a for a in todo if uses_support_library(a)]
+    if old and not JETIFIER_CP:
+        sys.exit("tools/aapt.py: jetifier's class path is needed for " + ", ".join(map(os.path.basename, old)))
+    source = jetify(old) if old else {}
+    for path in todo:
+        f = os.path.basename(path)
+        dest = os.path.join(aars, f[:-4])
+        with zipfile.ZipFile(source.get(path, path)) as z:
             for n in z.namelist():
                 if n.startswith(("res/", "assets/")) or n in ("AndroidManifest.xml", "R.txt"):
                     z.extract(n, dest)
@@ -214,6 +259,8 @@ def unpack_aars():
                             if (not c.startswith("META-INF/") or c.endswith(".kotlin_module")) and not c.endswith("/"):
                                 jar.extract(c, classes)
         os.makedirs(dest, exist_ok=True)
+    os.makedirs(aars, exist_ok=True)
+    open(stamp, "w").close()
 
 
 def lib_r_classes(gen, build_src):

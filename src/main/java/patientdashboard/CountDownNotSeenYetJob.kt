@@ -26,7 +26,7 @@ internal class CountDownNotSeenYetJob(
         if (durationMillis < 0) {
             return
         }
-        viewModel.secondaryJob = scope.launch(viewModel.dispatchers.io) {
+        viewModel.secondaryJob = scope.launch(viewModel.dispatchers.io()) {
             var millis = durationMillis
             val minuteMillis = TimeUnit.MINUTES.toMillis(1)
             // Example: 150000 ms gives 2 whole minutes and a 30000 ms remainder, so the state is
@@ -81,7 +81,7 @@ internal class CountDownNotSeenYetJob(
             ensureActive()
             // Launched in the view model scope, not as a child of this job, so cancelling the
             // countdown after this point does not stop the sync and reload.
-            viewModel.viewModelScope.launch(viewModel.dispatchers.io + viewModel.exceptionHandler) {
+            viewModel.viewModelScope.launch(viewModel.dispatchers.io() + viewModel.exceptionHandler) {
                 this@CountDownNotSeenYetJob.viewModel.selectedDateRepository.syncAll()
                 viewModel.reloadWidgets()
             }

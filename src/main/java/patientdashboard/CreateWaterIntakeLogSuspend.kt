@@ -16,6 +16,6 @@ suspend fun PatientDashboardWidgetsViewModel.createWaterIntakeLogSuspend(liquidC
     val waterIntakeLog = WaterIntakeLogEntity(cantidad, fecha)
     // Awaited so the goal emit and the reload see the saved log.
     gamificationRepository.saveWaterIntakeLog(waterIntakeLog).await()
-    remoteConfig.emit(GoalType.WaterIntake)
+    goalsRepository(GoalType.WaterIntake)
     loadWaterIntake()
 }

@@ -1,6 +1,10 @@
 package patientdashboard
 
 import app.lambdas.DateUtils2
+import app.fitness.history.FitnessSummaryRangeCalculation
+import app.fitness2.FitnessSummary
+import physicalactivity.usecase.countGoalsInWeek
+import physicalactivity.usecase.getNumberOfDaysWithLogs
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.async
@@ -70,8 +74,8 @@ class FitnessUiStateCoroutine(
     ) {
         suspend fun run(): Int {
             val physicalActivityRepository = viewModel.physicalActivityRepository
-            return withContext(physicalActivityRepository.dispatchers.io) {
-                physicalActivityRepository.getNumberOfDaysWithPhysicalActivityLogsInWeekSuspend(end, startOfNextWeek)
+            return withContext(viewModel.dispatchers.io()) {
+                physicalActivityRepository.getNumberOfDaysWithLogs(end, startOfNextWeek)
             }
         }
     }
@@ -81,8 +85,8 @@ class FitnessUiStateCoroutine(
         private val startOfCurrentDate: LocalDateTime,
         private val startOfWeekDate: LocalDateTime
     ) {
-        suspend fun run(): FitnessSummary = withContext(viewModel.nutritionPlanRepository.dispatchers.io) {
-            viewModel.nutritionPlanRepository.getRangeSummaryFit(startOfCurrentDate, startOfWeekDate)
+        suspend fun run(): FitnessSummary = withContext(viewModel.stepsRepository.dispatchers.io()) {
+            FitnessSummaryRangeCalculation(viewModel.stepsRepository, startOfCurrentDate, startOfWeekDate)()
         }
     }
 
@@ -95,8 +99,8 @@ class FitnessUiStateCoroutine(
 
     private class HasEmptyLogsTask(private val viewModel: PatientDashboardWidgetsViewModel) {
         suspend fun run(): Boolean {
-            val hasLogs = withContext(viewModel.recommendationRepository.dispatcherProvider.io) {
-                viewModel.recommendationRepository.existPhysicalActivityLogs()
+            val hasLogs = withContext(viewModel.dispatchers.io()) {
+                viewModel.workoutsRepository.existPhysicalActivityLogs()
             }
             // Negated so that true means no physical activity logs exist.
             return !hasLogs
@@ -110,15 +114,15 @@ class FitnessUiStateCoroutine(
         private val startOfNextWeek: LocalDateTime
     ) {
         suspend fun run(): Int {
-            val mealSummaryRepository = viewModel.mealSummaryRepository
-            return withContext(mealSummaryRepository.dispatchers.io) {
-                mealSummaryRepository.getNumberOfGoalsInWeekSuspend(date, end, startOfNextWeek)
+            val mealSummaryRepository = viewModel.getGoalsUseCase
+            return withContext(viewModel.dispatchers.io()) {
+                mealSummaryRepository.countGoalsInWeek(date, end, startOfNextWeek)
             }
         }
     }
 
     private class WorkoutStreaksTask(private val viewModel: PatientDashboardWidgetsViewModel) {
-        suspend fun run() = withContext(viewModel.dispatchers.io) {
+        suspend fun run() = withContext(viewModel.dispatchers.io()) {
             calculateWorkoutStreaks(viewModel.recommendationRepository.getPhysicalActivityLogs())
         }
     }

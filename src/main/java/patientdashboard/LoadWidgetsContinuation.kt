@@ -9,9 +9,10 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import java.time.LocalDateTime
 import ui.state.UiState
-import ui.state.UiState.AppointmentState
+import ui.state.UiState.AppointmentsUiState.AppointmentContent
 import ui.state.UiState.FitnessUiState
 import ui.state.UiState.PrivaVexUiState
 import ui.state.UiState.NewsUiState
@@ -27,7 +28,7 @@ class LoadWidgetsContinuation(
         val unvalidatedJob = viewModel.privaVexUseCase.fetchLastLoadTimestamp()
 
         // Load all widgets in parallel using coroutines
-        val widgets = withContext(viewModel.dispatchers.io) {
+        val widgets = withContext(viewModel.dispatchers.io()) {
             WidgetsUiStateContinuation(viewModel).invoke()
         }
 
@@ -55,7 +56,7 @@ class LoadWidgetsContinuation(
         suspend operator fun invoke(): List<UiState> {
             // Fetched once and shared by every loader. A null patient makes the appointment loader
             // and TracedAppointmentStateLoad return null.
-            val patient = viewModel.patientRepository.fetchPatient()
+            val patient = viewModel.patientRepository.fetchPatient().awaitSingleOrNull()
 
             val prefix = "patient_widget_load_"
             // One trace per loader. Each loader starts and stops its own trace, so a trace times
@@ -80,7 +81,7 @@ class LoadWidgetsContinuation(
                     async { TracedNewsLoad(ticketChallengeTrace, viewModel).invoke() }
                 ).awaitAll().filterNotNull()
                     // Widgets are shown in the order given by the view model's comparator
-                    .sortedWith(PatientDashboardWidgetsViewModel.WidgetOrderComparator)
+                    .sortedWith(PatientDashboardWidgetsViewModel.MealOrderComparator)
             }
         }
 
@@ -91,7 +92,7 @@ class LoadWidgetsContinuation(
         private val trace: Trace,
         private val viewModel: PatientDashboardWidgetsViewModel
     ) {
-        suspend operator fun invoke(): PrivaVexUiState {
+        suspend operator fun invoke(): PrivaVexUiState? {
             trace.start()
             val result = viewModel.fetchUnvalidatedMeals()
             trace.stop()
@@ -108,9 +109,9 @@ class LoadWidgetsContinuation(
         suspend operator fun invoke(): NewsUiState? {
             val appointmentWidget = appointment.await()
             // The flag is off while the appointment widget is in one of these states
-            val isDefaultAppointmentWidget = !(appointmentWidget is AppointmentState.Upcoming ||
+            val isDefaultAppointmentWidget = !(appointmentWidget is AppointmentContent.NextAppointment ||
                 appointmentWidget is AppointmentState.Ongoing ||
-                appointmentWidget is AppointmentState.Pending)
+                appointmentWidget is AppointmentContent.Pending)
             // Started only after the appointment has been awaited, so the waiting time is not
             // counted in this trace.
             trace.start()
@@ -126,9 +127,9 @@ class LoadWidgetsContinuation(
         private val trace: Trace,
         private val viewModel: PatientDashboardWidgetsViewModel
     ) {
-        suspend operator fun invoke(): TicketChallengeWidgetUiState {
+        suspend operator fun invoke(): TicketChallengeWidgetUiState? {
             trace.start()
-            val result = viewModel.fetchDailyGoal()
+            val result = viewModel.fetchChallenge()
             trace.stop()
             return result
         }
@@ -151,7 +152,7 @@ class LoadWidgetsContinuation(
         suspend operator fun invoke(): FitnessUiState {
             trace.start()
             val result = coroutineScope {
-                viewModel.fetchPhysicalActivityState()
+                viewModel.getPhysicalActivitySummaryUseCase()
             }
             trace.stop()
             return result
@@ -173,7 +174,7 @@ class LoadWidgetsContinuation(
             }
 
             val result = with(viewModel.dashboardAppointmentWidgetUseCase) {
-                withContext(dispatchers.io) {
+                withContext(dispatchers.io()) {
                     calculateAppointmentWidget()
                 }
             }.let {

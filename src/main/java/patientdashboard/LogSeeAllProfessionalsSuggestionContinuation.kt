@@ -8,9 +8,9 @@ class LogSeeAllProfessionalsSuggestionContinuation(
     private val time: LocalDateTime
 ) {
     suspend operator fun invoke() {
-        viewModel.analyticsTracker.trackWithDefaults(
+        viewModel.mivemexAnalytics.trackWithDefaults(
             ClickProfessionalSuggestionCard.SeeAllProfessionals(
-                mainConcern = viewModel.profileRepository.fetchMainConcern()
+                mainConcern = viewModel.recommendationsRepository.getMainConcern()
             ),
             time = time
         )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.rx2.await
 suspend fun PatientDashboardWidgetsViewModel.manageAppointmentSuspend(appointmentId: Long) {
     // Patient and appointment must both exist, or the coroutine never starts.
     val patient = authSession.fetchPatient().await() ?: return
-    val appointment = appointmentSettings.getAppointment(appointmentId) ?: return
+    val appointment = appointmentsRepository.getAppointment(appointmentId) ?: return
     // The flag is read before launching and passed in as a value.
     val isFeatureFlagEnabled = remoteFlagsSource()
     // Not awaited, so this function returns before the coroutine finishes.

@@ -6,14 +6,14 @@ import java.time.LocalDate
 import kotlinx.coroutines.withContext
 
 suspend fun PatientDashboardWidgetsViewModel.markPrivaVexFollowedSuspend(recordId: Long, date: LocalDate) {
-    val event = withContext(sessionRepository.dispatchers.io) {
-        MarkMealAsFollowedCoroutine(sessionRepository, date, recordId, "patient_home_widget_food_diary").invoke(this)
+    val event = withContext(privaVexRepository.settings.io()) {
+        MarkMealAsFollowedCoroutine(privaVexRepository, date, recordId, "patient_home_widget_food_diary").invoke(this)
     }
 
     // Tracking and the goal emit run only when marking produced an event.
     if (event != null) {
-        trackPrivaVexClick("complete_positive")
-        remoteConfig.emit(GoalType.PrivaVex)
+        logPrivaVexWidgetEvent("complete_positive")
+        goalsRepository(GoalType.PrivaVex)
     }
     // Reloads whether or not marking succeeded.
     loadUnvalidatedMeals()

@@ -50,7 +50,7 @@ class ObserveFlowsCoroutine(
     class NavigationCollector(private val fragment: PatientDashboardWidgetsFragment) {
         suspend operator fun invoke(value: PatientDashboardWidgetsUiState.CancelAppointmentReasonsNavigationEvent) {
             // Consume the event so it is handled only once
-            fragment.viewModel.mutableUiState.update { it.copy(cancelAppointmentReasonsNavigationEvent = null) }
+            fragment.viewModel.uiState.update { it.copy(cancelAppointmentReasonsNavigationEvent = null) }
             // The cleared state has a null event and is filtered out upstream, so it cannot cancel
             // this navigation through collectLatest.
             navController(fragment).popBackStackTo(

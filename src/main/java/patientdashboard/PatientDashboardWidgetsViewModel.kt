@@ -8,12 +8,12 @@ import androidx.lifecycle.viewModelScope
 import appointmentactions.CancelAppointmentUseCase
 import appointmentactions.ConfirmAppointmentUseCase
 import appointments.AppointmentRemindersRepository
-import appointments.AppointmentsRepository
-import avatars.avatarImage
+import app.appointment.manager.AppointmentManager2
+import avatar.createAvatar
 import app.ui2.BaseViewModel
 import bodycomposition.BodyCompositionRepository
 import app.challenge.manager.ChallengeRepository
-import challenge.IsChallengeWidgetEnabledUseCase
+import challenge.usecase.CanSyncTicketChallengeUseCase
 import challengedata.ChallengeProgressRepository
 import app.tiers.Tier
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
@@ -27,7 +27,6 @@ import app.di2.ServiceProvider
 import dashboard.GetAppointmentWidgetsUseCase
 import dashboard.GetDashboardWidgetsUseCase
 import dashboard.GetPhysicalActivityListUseCase
-import dashboard.GetPhysicalActivitySummaryUseCase
 import dashboard.GetUnvalidatedMealsUseCase
 import dashboard.GetWaterProgressUseCase
 import app.appointment.FeatureState
@@ -39,18 +38,17 @@ import ui.state.UiState.AppointmentsUiState.AppointmentContent.Pending
 import ui.state.UiState.AppointmentsUiState.AppointmentContent.NextAppointment
 import util.CompanyMapper
 import dates.RelativeDateFormatter
-import dateutils.isToday
+import app.lambdas.isToday
 import deeplinks.DeepLinkHandler
-import events.AppointmentActionEvent
-import events.ConfirmWithoutSubscriptionEvent
+import analytics.events.AppointmentActionEvent
+import analytics.events.ConfirmWithoutSubscriptionEvent
 import analytics.events.EventLogger
 import analytics.events.EventSource
-import events.FoodDiaryEvent
+import analytics.events.FoodDiaryEvent
 import featureflags.FeatureFlagsRepository
 import formatting.MeasurementFormatter
 import goals.GetGoalProgressUseCase
-import goals.GetGoalsUseCase
-import goals.GoalsRepository
+import physicalactivity.usecase.GetNumberOfGoalsInWeekUseCase
 import integrations.HealthIntegrationsRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -64,24 +62,26 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitSingleOrNull
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
+import challenge.usecase.TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase
+import privavex.usecase.MarkPrivaVexMealAsFollowedUseCase
 import datasource.LiquidContainerRepository
 import mealname.GetMealNameDateUseCase
-import meals.FoodDiaryRepository
 import meals.IsUnvalidatedMealsEnabledUseCase
 import meals.MealPlanRepository
-import meals.MealsRepository
-import measurement.UnitOfMeasurementRepository
+import meal.manager.MealSource
+import prefs.UnitOfMeasurementManager
 import messages.MessagesRepository
-import patient.PatientRepository
-import payments.PaymentRequestRepository
-import physicalactivity.PhysicalActivityRepository
+import app.patient2.PatientDataSource
+import session.HistoryRepository
+import physicalactivity.usecase.GetNumberOfDaysWithPhysicalActivityLogsInWeekUseCase
 import professionals.ProfessionalsRepository
 import recipes.RecipesRepository
-import recommendations.RecommendationsRepository
+import evmenia.manager.ProfessionalsRecommendationManager
 import settings.IsWaterTrackingEnabledUseCase
-import spans.applyArgument
-import steps.StepsRepository
+import text.spans.replaceArgs
+import app.fitness.history.FitnessDependencies
 import subscription.SubscriptionRepository
 import subscription.SubscriptionStatusUseCase
 import supplements.SupplementsRepository
@@ -91,9 +91,9 @@ import userprefs.UserPreferencesRepository
 import waitingroom.IsEmailRequiredUseCase
 import waitingroom.WaitingRoomRepository
 import water.GetWaterNotificationsStateUseCase
-import water.WaterReminderRepository
+import app.waterintake.UpdateWaterIntakeNotificationStatusUseCase
 import waterintake.WaterIntakeRepository
-import workouts.WorkoutsRepository
+import physicalactivity.manager.ActivityLogRepository
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
@@ -104,70 +104,69 @@ import java.util.concurrent.TimeUnit
  * Builds the patient dashboard widget list. Every update re-sorts the list with
  * MealOrderComparator, so widget order never depends on which load finished first.
  */
-internal class PatientDashboardWidgetsViewModel(
+class PatientDashboardWidgetsViewModel(
     private val context: Context,
     private val getMealNameDateUseCase: GetMealNameDateUseCase,
-    private val mealsRepository: MealsRepository,
+    internal val mealsRepository: MealSource,
     private val mealPlanRepository: MealPlanRepository,
     private val challengeRepository: ChallengeRepository,
-    private val unitOfMeasurementRepository: UnitOfMeasurementRepository,
+    private val unitOfMeasurementRepository: UnitOfMeasurementManager,
     private val liquidContainerRepository: LiquidContainerRepository,
     private val getWaterProgressUseCase: GetWaterProgressUseCase,
     private val waterIntakeRepository: WaterIntakeRepository,
     private val getWaterNotificationsStateUseCase: GetWaterNotificationsStateUseCase,
     private val isWaterTrackingEnabledUseCase: IsWaterTrackingEnabledUseCase,
-    private val waterReminderRepository: WaterReminderRepository,
+    internal val waterReminderRepository: UpdateWaterIntakeNotificationStatusUseCase,
     private val confirmAppointmentUseCase: ConfirmAppointmentUseCase,
     private val cancelAppointmentUseCase: CancelAppointmentUseCase,
     private val getUnvalidatedMealsUseCase: GetUnvalidatedMealsUseCase,
-    private val eventLogger: EventLogger,
-    private val privaVexRepository: FoodDiaryRepository,
+    internal val eventLogger: EventLogger,
+    internal val privaVexRepository: MarkPrivaVexMealAsFollowedUseCase,
     private val subscriptionRepository: SubscriptionRepository,
     private val recipesRepository: RecipesRepository,
-    private val goalsRepository: GoalsRepository,
-    private val stepsRepository: StepsRepository,
-    private val getGoalsUseCase: GetGoalsUseCase,
+    internal val goalsRepository: TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase,
+    internal val stepsRepository: FitnessDependencies,
+    internal val getGoalsUseCase: GetNumberOfGoalsInWeekUseCase,
     private val getGoalProgressUseCase: GetGoalProgressUseCase,
     private val measurementFormatter: MeasurementFormatter,
-    private val paymentRequestRepository: PaymentRequestRepository,
+    internal val paymentRequestRepository: HistoryRepository,
     private val messagesRepository: MessagesRepository,
     private val getDashboardWidgetsUseCase: GetDashboardWidgetsUseCase,
-    internal val appointmentsRepository: AppointmentsRepository,
+    internal val appointmentsRepository: AppointmentManager2,
     private val isUnvalidatedMealsEnabledUseCase: IsUnvalidatedMealsEnabledUseCase,
     internal val savedStateHandle: SavedStateHandle,
     private val subscriptionStatusUseCase: SubscriptionStatusUseCase,
     private val getAppointmentWidgetsUseCase: GetAppointmentWidgetsUseCase,
     private val featureFlagsRepository: FeatureFlagsRepository,
-    private val mivemexAnalytics: AnalyticsTracker,
+    internal val mivemexAnalytics: AnalyticsTracker,
     private val deepLinkHandler: DeepLinkHandler,
-    internal val patientRepository: PatientRepository,
+    internal val patientRepository: PatientDataSource,
     private val bodyCompositionRepository: BodyCompositionRepository,
     internal val dispatchers: ServiceProvider,
-    private val workoutsRepository: WorkoutsRepository,
+    internal val workoutsRepository: ActivityLogRepository,
     private val professionalsRepository: ProfessionalsRepository,
     private val userPreferencesRepository: UserPreferencesRepository,
-    internal val physicalActivityRepository: PhysicalActivityRepository,
+    internal val physicalActivityRepository: GetNumberOfDaysWithPhysicalActivityLogsInWeekUseCase,
     private val healthIntegrationsRepository: HealthIntegrationsRepository,
-    private val recommendationsRepository: RecommendationsRepository,
+    internal val recommendationsRepository: ProfessionalsRecommendationManager,
     private val waitingRoomRepository: WaitingRoomRepository,
     private val isEmailRequired: IsEmailRequiredUseCase,
     private val appointmentRemindersRepository: AppointmentRemindersRepository,
     private val supplementsRepository: SupplementsRepository,
-    private val getPhysicalActivitySummaryUseCase: GetPhysicalActivitySummaryUseCase,
     private val getPhysicalActivityListUseCase: GetPhysicalActivityListUseCase,
-    private val isChallengeWidgetEnabledUseCase: IsChallengeWidgetEnabledUseCase,
+    private val isChallengeWidgetEnabledUseCase: CanSyncTicketChallengeUseCase,
     private val challengeProgressRepository: ChallengeProgressRepository,
     private val relativeDateFormatter: RelativeDateFormatter
 ) : BaseViewModel() {
 
-    private val mutableState = MutableStateFlow(PatientDashboardWidgetsUiState())
+    internal val uiState = MutableStateFlow(PatientDashboardWidgetsUiState())
 
-    val state = mutableState.asStateFlow()
+    val uiStateReadOnly = uiState.asStateFlow()
 
     // Assumes at most one NextAppointment widget. Only the first is re-added with the new flag, so any
     // later NextAppointment widgets are dropped. It is appended at the end, hence the re-sort.
     private fun updateCancelingState(isCanceling: Boolean) {
-        mutableState.update { state ->
+        uiState.update { state ->
             val appointment = state.widgets.filterIsInstance<NextAppointment>().firstOrNull()
             val others = state.widgets.filterNot { it is NextAppointment }
             state.copy(
@@ -183,17 +182,21 @@ internal class PatientDashboardWidgetsViewModel(
 
     // These shared flows have no replay or buffer, so a value emitted while nothing collects is
     // dropped.
-    private val _unvalidatedMealsChannel = MutableSharedFlow<UiState.PrivaVexUiState?>()
-    val unvalidatedMealsFlow = _unvalidatedMealsChannel.asSharedFlow()
+    // The conversation to open (openConversationSuspend).
+    internal val unvalidatedMealsChannel = MutableSharedFlow<Long>()
+    val unvalidatedMealsFlow = unvalidatedMealsChannel.asSharedFlow()
 
-    private val _physicalActivityChannel = MutableSharedFlow<UiState.NewsUiState?>()
-    val physicalActivityFlow = _physicalActivityChannel.asSharedFlow()
+    // The unvalidated meal to open in the meal editor (logMealSuspend).
+    internal val physicalActivityChannel = MutableSharedFlow<OpenPrivaVexMealArgs>()
+    val physicalActivityFlow = physicalActivityChannel.asSharedFlow()
 
-    private val _waterIntakeChannel = MutableSharedFlow<UiState.WaterIntakeUiState?>()
-    val waterIntakeFlow = _waterIntakeChannel.asSharedFlow()
+    // Asks the screen for the water options dialog (RegisterWaterIntakeLogRoutine).
+    internal val waterIntakeChannel = MutableSharedFlow<Unit>()
+    val waterIntakeFlow = waterIntakeChannel.asSharedFlow()
 
-    private val _appointmentsChannel = MutableSharedFlow<UiState>()
-    val appointmentsFlow = _appointmentsChannel.asSharedFlow()
+    // The video conference to open (joinVideoConferenceSuspend).
+    internal val appointmentsChannel = MutableSharedFlow<Uri>()
+    val appointmentsFlow = appointmentsChannel.asSharedFlow()
 
     private val _navigationChannel = MutableSharedFlow<Unit>()
     val navigationFlow = _navigationChannel.asSharedFlow()
@@ -204,15 +207,18 @@ internal class PatientDashboardWidgetsViewModel(
     private val _mealsChannel = MutableSharedFlow<OpenPrivaVexMealArgs?>()
     val mealsFlow = _mealsChannel.asSharedFlow()
 
-    internal val exceptionHandler = CoroutineErrorHandler(this)
+    internal val exceptionHandler = ViewModelExceptionHandler(this)
 
-    private var physicalActivityJob: Job? = null
+    // The fitness widget's state, built from the week's physical activity and the day's summary.
+    internal val getPhysicalActivitySummaryUseCase = FitnessUiStateCoroutine(this)
+
+    internal var activeJob: Job? = null
 
     internal var secondaryJob: Job? = null
 
     internal fun cancelJobs() {
         listOf(
-            physicalActivityJob,
+            activeJob,
             secondaryJob
         ).forEach { job ->
             if (job?.isActive == true) job.cancel()
@@ -228,7 +234,7 @@ internal class PatientDashboardWidgetsViewModel(
     fun loadAllWidgets() {
         viewModelScope.launch(exceptionHandler + dispatchers.primary) {
             val widgets = getDashboardWidgetsUseCase().mapNotNull { toUiItem(it) }
-            mutableState.update { state ->
+            uiState.update { state ->
                 state.copy(
                     widgets =
                         (state.widgets.filterNot { it is UiState.AppointmentsUiState } + widgets)
@@ -240,7 +246,7 @@ internal class PatientDashboardWidgetsViewModel(
         if (!isStartingFlag) {
             viewModelScope.launch(exceptionHandler + dispatchers.primary) {
                 val widget = fetchPhysicalActivity(firstLoad = true)
-                mutableState.update { state ->
+                uiState.update { state ->
                     state.copy(
                         widgets =
                             (state.widgets.filterNot { it is UiState.NewsUiState } + listOfNotNull(widget))
@@ -251,7 +257,7 @@ internal class PatientDashboardWidgetsViewModel(
         }
         viewModelScope.launch(dispatchers.primary) {
             val widget = fetchChallenge()
-            mutableState.update { state ->
+            uiState.update { state ->
                 state.copy(
                     widgets =
                         (state.widgets.filterNot { it is UiState.TicketChallengeWidgetUiState } + listOfNotNull(widget))
@@ -261,7 +267,7 @@ internal class PatientDashboardWidgetsViewModel(
         }
         viewModelScope.launch(dispatchers.primary) {
             val widget = fetchWaterIntake()
-            mutableState.update { state ->
+            uiState.update { state ->
                 state.copy(
                     widgets =
                         (state.widgets.filterNot { it is UiState.WaterIntakeUiState } + widget)
@@ -273,7 +279,7 @@ internal class PatientDashboardWidgetsViewModel(
 
     // Same single-NextAppointment rule as updateCancelingState, but setting isConfirming instead.
     fun setAppointmentLoading(isLoading: Boolean) {
-        mutableState.update { state ->
+        uiState.update { state ->
             val appointment = state.widgets.filterIsInstance<NextAppointment>().firstOrNull()
             val others = state.widgets.filterNot { it is NextAppointment }
             state.copy(
@@ -306,9 +312,9 @@ internal class PatientDashboardWidgetsViewModel(
         // fetch fails or only the reasons screen opens.
         logAppointmentAction(AppointmentActionEvent.Action.CANCEL, eventSource)
         viewModelScope.launch(exceptionHandler + dispatchers.primary) {
-            val me = patientRepository.fetch().await()
-            if (me.hasActiveSubscription()) {
-                mutableState.update {
+            val me = patientRepository.requirePatient().await()
+            if (me.subscriptionActive == true) {
+                uiState.update {
                     it.copy(
                         cancelAppointmentReasonsNavigationEvent = UiEvent(
                             PatientDashboardWidgetsUiState.CancelAppointmentReasonsNavigationEvent(
@@ -379,14 +385,14 @@ internal class PatientDashboardWidgetsViewModel(
             "appointment_cancel",
             EventPropertiesWithoutValue(
                 category = "appointments",
-                property = source.value
+                source = source.value
             )
         )
     }
 
     // Clears only the error; widgets are left as they are.
     fun clearState() {
-        mutableState.update { it.copy(error = null) }
+        uiState.update { it.copy(error = null) }
     }
 
     // A null argument keeps the current value. Only a Pending widget in Scheduled status with an
@@ -395,7 +401,7 @@ internal class PatientDashboardWidgetsViewModel(
         emailLoading: Boolean?,
         emailSent: Boolean?
     ) {
-        mutableState.update { currentState ->
+        uiState.update { currentState ->
             val pendingAppt = currentState.widgets.firstOrNull { it is Pending } as? Pending
             val updatedPending =
                 pendingAppt?.let { pending ->
@@ -433,7 +439,7 @@ internal class PatientDashboardWidgetsViewModel(
     fun loadUnvalidatedMeals() {
         viewModelScope.launch(exceptionHandler + dispatchers.primary) {
             val widget = fetchUnvalidatedMeals()
-            mutableState.update {
+            uiState.update {
                 it.copy(
                     widgets =
                         (it.widgets.filterNot { it is UiState.PrivaVexUiState } + listOfNotNull(widget))
@@ -468,7 +474,7 @@ internal class PatientDashboardWidgetsViewModel(
         viewModelScope.launch(exceptionHandler + dispatchers.primary) {
             // update is inline and reruns its block if another coroutine changed the state in
             // between. The summary use case can therefore be called more than once per load.
-            mutableState.update { current ->
+            uiState.update { current ->
                 val widgets = current.widgets.filterNot { it is UiState.FitnessUiState }.toMutableList()
                 widgets.add(
                     coroutineScope {
@@ -499,8 +505,8 @@ internal class PatientDashboardWidgetsViewModel(
     // equal to the target already counts as reached. Above the target, the tier is the first
     // threshold the progress does not exceed, checked from Low upward. isEndingToday is false when
     // there is no end date.
-    private suspend fun fetchChallenge(): UiState.TicketChallengeWidgetUiState? {
-        if (!isChallengeWidgetEnabledUseCase()) return null
+    internal suspend fun fetchChallenge(): UiState.TicketChallengeWidgetUiState? {
+        if (!isChallengeWidgetEnabledUseCase.canSyncTicketChallenge()) return null
         val progress =
             challengeProgressRepository.getProgress(LocalDate.now())?.takeIf { it.isActive() } ?: return null
         val endDate = progress.endDate
@@ -528,7 +534,7 @@ internal class PatientDashboardWidgetsViewModel(
     fun loadWaterIntake() {
         viewModelScope.launch(exceptionHandler + dispatchers.primary) {
             val widget = fetchWaterIntake()
-            mutableState.update {
+            uiState.update {
                 it.copy(
                     widgets =
                         (it.widgets.filterNot { it is UiState.WaterIntakeUiState } + widget)
@@ -543,8 +549,8 @@ internal class PatientDashboardWidgetsViewModel(
     // then null too. Intake and goal are formatted in the same unit.
     internal suspend fun fetchWaterIntake(): UiState.WaterIntakeUiState {
         val waterIntake = getWaterProgressUseCase().await()
-        val unitOfMeasurement = unitOfMeasurementRepository.getUnitOfMeasurement().await()
-        val baseContainer = liquidContainerRepository.getLiquidContainerType().await()
+        val unitOfMeasurement = unitOfMeasurementRepository.observeVolumeUnits().await()
+        val baseContainer = liquidContainerRepository.createSource().await()
         val waterIntakeGoal = waterIntakeRepository.getTodayWaterIntake().awaitSingleOrNull()
         val notificationsState = getWaterNotificationsStateUseCase().await()
         val isWaterTrackingEnabled = isWaterTrackingEnabledUseCase().await()
@@ -567,7 +573,7 @@ internal class PatientDashboardWidgetsViewModel(
     // Logs the error, then stores it in the state wrapped in an Event.
     internal fun setError(error: Throwable) {
         logUnexpectedError(error)
-        mutableState.update {
+        uiState.update {
             it.copy(error = UiEvent(error))
         }
     }
@@ -611,7 +617,7 @@ internal class PatientDashboardWidgetsViewModel(
         }
     }
 
-    private fun logPrivaVexWidgetEvent(action: String) {
+    internal fun logPrivaVexWidgetEvent(action: String) {
         eventLogger.logEvent(
             "food_diary_widget",
             EventPropertiesWithoutValue("food_diary", action, "patient_home_widget_food_diary")
@@ -664,7 +670,7 @@ internal class PatientDashboardWidgetsViewModel(
                         SpannableStringBuilder(
                             context.getText(2132018691)
                         ).apply {
-                            applyArgument(
+                            replaceArgs(
                                 this,
                                 CompanyMapper.mapName(wasInvited.invitationName)
                             )
@@ -810,7 +816,7 @@ internal class PatientDashboardWidgetsViewModel(
                             UiState.AppointmentsUiState.ProfessionalsRecommendations.Recommendation(
                                 item.id,
                                 item.name,
-                                avatarImage(item.avatarUrl, Gender.OTHER),
+                                createAvatar(item.avatarUrl, Gender.OTHER, false),
                                 item.rating.takeIf { it > 0.0F },
                                 item.availability,
                                 buildList {

@@ -22,7 +22,7 @@ internal class ReEnableResendEmailJob(
         if (durationMillis < 0) {
             return
         }
-        viewModel.activeJob = scope.launch(viewModel.dispatchers.io) {
+        viewModel.activeJob = scope.launch(viewModel.dispatchers.io()) {
             delay(durationMillis)
             ensureActive()
             viewModel.updateEmailPreferences(null, true)

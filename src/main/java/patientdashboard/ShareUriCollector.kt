@@ -12,6 +12,6 @@ internal class ShareUriCollector(private val fragment: PatientDashboardWidgetsFr
         ShareHelper.share(fragment.requireContext(), value)
         // Clearing runs only after sharing returns. If share throws, the URI stays set in the
         // state.
-        fragment.viewModel.mutableUiState.update { it.copy(openPaymentRequestPage = null) }
+        fragment.viewModel.uiState.update { it.copy(openPaymentRequestPage = null) }
     }
 }

@@ -1,6 +1,7 @@
 package patientdashboard
 
 import patientdashboard.PatientDashboardWidgetsViewModel.MealOrderComparator
+import kotlinx.coroutines.flow.update
 import ui.state.UiState.TicketChallengeWidgetUiState
 
 class TicketChallengeWidgetLoader(
@@ -8,14 +9,14 @@ class TicketChallengeWidgetLoader(
 ) {
 
     suspend fun load() {
-        // Drops every existing TicketChallengeWidgetUiState, then adds fetchDailyGoal's result
+        // Drops every existing TicketChallengeWidgetUiState, then adds fetchChallenge's result
         // only if it is non-null.
         owner.uiState.update { currentState ->
             val widgets = currentState.widgets
                 .filter {
                     it !is TicketChallengeWidgetUiState
                 }.toMutableList().also {
-                    owner.fetchDailyGoal()?.let(it::add)
+                    owner.fetchChallenge()?.let(it::add)
                 }
                 .sortedWith(MealOrderComparator)
             return@update currentState.copy(

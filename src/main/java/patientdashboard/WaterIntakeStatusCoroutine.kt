@@ -8,7 +8,7 @@ class WaterIntakeStatusCoroutine(
     private val status: WaterIntakeNotificationsStatus
 ) {
     suspend fun run() {
-        viewModel.appointmentsRepository.updateStatus(
+        viewModel.waterReminderRepository(
             status,
             "patient_home_widget_water_intake"
         )

@@ -536,6 +536,19 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                                 waterIntakeReminders(),
                                 new PatientFlowProvider((PatientRepositoryImpl) patientDataSourceProvider.get()))));
         factories.put(
+                "co.torravel.mivemex.measurement.worker.SyncMeasurementsWorker",
+                () -> new co.torravel.mivemex.measurement.worker.SyncMeasurementsWorker_AssistedFactory_Impl(
+                        () -> new usecase.SyncMeasurementsUseCase(patientDataSourceProvider.get(),
+                                retrofitProvider.get().create(co.torravel.mivemex.measurement.network.MeasurementService.class),
+                                ((Application) applicationContext()).getSession())));
+        factories.put(
+                "co.torravel.mivemex.goal.worker.SyncGoalsWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.goal.worker.SyncGoalsWorker(context, parameters,
+                        new patient.dashboard.data.ValueRepository(new app.mivemex.jobs.GoalSource(
+                                retrofitProvider.get().create(co.torravel.mivemex.goal.network.GoalService.class),
+                                ((Application) context.getApplicationContext()).getSession()),
+                                new PatientFlowProvider((PatientRepositoryImpl) patientDataSourceProvider.get()))));
+        factories.put(
                 "co.torravel.mivemex.preference.worker.UpdateRemoteAccountSettingsWorker",
                 () -> (context, parameters) -> {
                     PreferencesStore preferences = createPreferenceStore();
@@ -561,6 +574,14 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                                             mealPlanManagerProvider.get()),
                                     accountSettings, patients, dispatchers));
                 });
+        factories.put(
+                "co.torravel.mivemex.mealplans.worker.FetchDraftMealPlanWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.mealplans.worker.FetchDraftMealPlanWorker(context, parameters,
+                        patientReminders().draftMealPlan));
+        factories.put(
+                "co.torravel.mivemex.mealplan.worker.ScheduleMealPlanNotificationsWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.mealplan.worker.ScheduleMealPlanNotificationsWorker(context,
+                        parameters, patientReminders().mealPlanReminders));
         return factories;
     }
 
@@ -833,6 +854,16 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
      * water intake, recipes, measurements and goals, conversations, appointments, physical activity, settings,
      * challenges, recommendations and partners, and the reminders that follow from them.
      */
+    /** Books an appointment: sends the patient's nutrition service request and stores what the server made of it. */
+    public scheduleappointment.CreateWelraNorUseCase createWelraNorUseCase() {
+        AppDatabase db = appDatabaseProvider.get();
+        return new scheduleappointment.CreateWelraNorUseCase(new ServiceProviderImpl(),
+                new nutrition.servicerequest.manager.WelraNorManagerImpl(new ServiceProviderImpl(), new TransactionRunner(db),
+                        retrofitProvider.get().create(co.torravel.mivemex.welranor.data.network.NutritionServiceRequestsService.class),
+                        db.allergyDao(), db.bookmarkDao()),
+                (PatientRepositoryImpl) patientDataSourceProvider.get());
+    }
+
     public patient.sync.SyncPatientDataUseCase syncPatientDataUseCase() {
         Context context = applicationContext();
         app.database2.MivemexDatabase session = ((Application) context).getSession();

@@ -11,7 +11,7 @@ import measurement.Measurement;
  * Stamps updatedAt on the stored measurement with the given date. The measurement's own date field
  * is left alone.
  */
-public final class MeasurementDateUpdater implements Callable {
+public final class MeasurementDateUpdater implements Callable<Measurement> {
     public final MeasurementRepository repository;
     public final long measurementId;
     public final Date date;
@@ -23,13 +23,13 @@ public final class MeasurementDateUpdater implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Measurement call() {
         MeasurementDao measurementDao = this.repository.database.measurementDao;
-        Measurement measurement = measurementDao.G(this.measurementId);
+        Measurement measurement = measurementDao.findByRemoteId(this.measurementId);
         // If no row has that id, nothing is written and null is returned.
         if (measurement != null) {
             measurement.updatedAt = this.date;
-            measurementDao.B(new Measurement[]{measurement});
+            measurementDao.updateInTx(new Measurement[]{measurement});
         }
         return measurement;
     }

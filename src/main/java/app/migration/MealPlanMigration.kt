@@ -12,7 +12,6 @@ import app.database.dao.RecipeComponentChoiceStore
 import app.database.dao.ScheduleDao
 import app.database.dao.UnitDao
 import app.database.dao.WeekdayDao
-import app.database.room.RoomTransactionRunner
 import app.database.transactions.TransactionRunner
 import app.data.entity.IxneNoEntity
 import app.data.entity.FoodEntity
@@ -54,7 +53,7 @@ import kotlinx.coroutines.rx2.await
 // Migra el plan de comidas, los alimentos y las recetas de Greendao a Room.
 class MealPlanMigration(
     sessionStore: ServiceProviderImpl,
-    cacheStore: RoomTransactionRunner,
+    cacheStore: TransactionRunner,
     private val mealPlanSaver: PreferencesDao,
     private val versionStore: WeekdayDao,
     private val weekdayStore: UnitDao,

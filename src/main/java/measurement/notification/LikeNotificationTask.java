@@ -22,7 +22,7 @@ public final class LikeNotificationTask implements Callable {
     public final Object call() {
         HandleLikeOnMeasurementWorker handleLikeOnMeasurementWorker = this.worker;
         // The tag and id must match the ones used in showNotification, or nothing is cancelled.
-        handleLikeOnMeasurementWorker.notificationManager.cancel(this.notificationId, "HANDLE_LIKE_ON_MEASUREMENT_NOTIFICATION");
+        handleLikeOnMeasurementWorker.getNotificationManager().cancel("HANDLE_LIKE_ON_MEASUREMENT_NOTIFICATION", this.notificationId);
         return Unit.INSTANCE;
     }
 }

@@ -1,48 +1,25 @@
 package measurement.notification;
 
-import kotlin.Unit;
-
-import app.android.LocaleFormatter;
-import app.android.PendingIntents;
-
 import app.appointment.filter.ProfessionalAppointmentStore;
 
 import app.database.DateTimeUtils;
-
-import app.messaging.MessagingConstants;
-import app.messaging.MessagingDispatcher;
-import app.messaging.WakefulHelper;
-
-import app.notify.NotificationHelper;
 
 import app.patient2.PatientRepositoryImpl;
 
 import app.data.model2.ShoppingListItem;
 
-import analytics.events2.NotificationIntentsKt;
-
 import shoppinglist.ShoppingListItemRepository;
 
-import android.app.PendingIntent;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
-import android.graphics.Bitmap;
-
-import co.torravel.mivemex.enums.MeasurementType;
-import co.torravel.mivemex.measurement.view.MeasurementsActivity;
-import co.torravel.mivemex.measurement.worker.HandleLikeOnMeasurementWorker;
 import co.torravel.mivemex.patient.data.network.SinglePatientResponse;
 
 import java.time.LocalDateTime;
-import java.time.LocalTime;
 
-import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /**
- * kind picks the task. target and data must have the types that kind expects.
+ * kind picks the task. target and data must have the types that kind expects. Kind 3 (the
+ * shopping list item) is also what any kind other than 1 and 2 runs; the measurement like
+ * notification (kind 0) and Firebase Messaging's dispatch stand in NotificationTaskMergedCopies.
  */
 public final class NotificationTask implements Callable {
     public final int kind;
@@ -58,89 +35,16 @@ public final class NotificationTask implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
-            case 0:
-                HandleLikeOnMeasurementWorker handleLikeOnMeasurementWorker = (HandleLikeOnMeasurementWorker) this.target;
-                HandleLikeOnMeasurementWorker.NotificationData notificationData = (HandleLikeOnMeasurementWorker.NotificationData) this.data;
-                MeasurementType measurementType = notificationData.measurementType;
-                String string = handleLikeOnMeasurementWorker.context.getString(measurementType.getStringResId());
-                // Outside a German locale the measurement name is lowercased to sit inside the
-                // sentence. German nouns keep their capital.
-                if (!LocaleFormatter.isGermanLocale()) {
-                    Locale locale = Locale.getDefault();
-                    string = string.toLowerCase(locale);
-                }
-                String string2 = handleLikeOnMeasurementWorker.context.getString(2132018167, string);
-                Intent intent = new Intent(handleLikeOnMeasurementWorker.context, MeasurementsActivity.class).putExtra("param_from_notification_click", true).putExtra("param_measurement_type_id", measurementType.code).putExtra("param_label", "liked_measurement").putExtra("param_int_value", 3).putExtra("param_source", "patient_like_on_patient_activity").setFlags(67108864);
-                // The notification id serves as the request code, so each notification gets its
-                // own PendingIntent.
-                PendingIntent activity = PendingIntents.getActivity(handleLikeOnMeasurementWorker.context, notificationData.id, NotificationIntentsKt.putNotificationTypeExtras(intent, "liked_measurement", LocalTime.now()), 1207959552);
-                Bitmap bitmap = notificationData.bitmap;
-                // LikeNotificationTask cancels by this same tag and id, so the two must stay in
-                // step.
-                NotificationHelper.showLikeNotification(handleLikeOnMeasurementWorker.context, handleLikeOnMeasurementWorker.notificationManager, "measurements_notifications", string2, bitmap, activity, "HANDLE_LIKE_ON_MEASUREMENT_NOTIFICATION", notificationData.id);
-                return Unit.INSTANCE;
             case 1:
                 return ((PatientRepositoryImpl) this.target).mapPatientResponse((SinglePatientResponse) this.data);
             case 2:
-                return ((ProfessionalAppointmentStore) this.target).daoSession.appointmentDao.findByDate(DateTimeUtils.toDate((LocalDateTime) this.data));
-            case 3:
+                return ((ProfessionalAppointmentStore) this.target).getDaoSession().appointmentDao.listFrom(DateTimeUtils.toDate((LocalDateTime) this.data));
+            default:
                 ShoppingListItemRepository shoppingListItemRepository = (ShoppingListItemRepository) this.target;
                 ShoppingListItem shoppingListItem = (ShoppingListItem) this.data;
                 shoppingListItemRepository.saveItemLocally(shoppingListItem);
                 // The saved item is returned so the caller can continue with it.
                 return shoppingListItem;
-            default:
-                Context context3 = (Context) this.target;
-                Intent intent3 = (Intent) this.data;
-                Object obj = MessagingConstants.lock;
-                MessagingDispatcher messagingDispatcher = MessagingDispatcher.getInstance();
-                // The intent is queued before the service starts, so it is there when the service
-                // runs.
-                messagingDispatcher.queue.offer(intent3);
-
-                Intent intent2 = new Intent("com.google.firebase.MESSAGING_EVENT");
-                intent2.setPackage(context3.getPackageName());
-                String str;
-                // The service class is resolved once under the dispatcher's lock and then cached.
-                // A relative name gets the package prefixed, for example package a.b with ".Svc"
-                // gives "a.b.Svc".
-                synchronized (messagingDispatcher) {
-                    str = messagingDispatcher.serviceClassName;
-                    if (str == null) {
-                        ResolveInfo resolveInfo = context3.getPackageManager().resolveService(intent2, 0);
-                        if (resolveInfo != null) {
-                            ServiceInfo serviceInfo = resolveInfo.serviceInfo;
-                            // Only a service declared in this app's own package is accepted.
-                            if (serviceInfo != null && context3.getPackageName().equals(serviceInfo.packageName)) {
-                                String str3 = serviceInfo.name;
-                                if (str3 != null) {
-                                    if (str3.startsWith(".")) {
-                                        messagingDispatcher.serviceClassName = context3.getPackageName() + serviceInfo.name;
-                                    } else {
-                                        messagingDispatcher.serviceClassName = serviceInfo.name;
-                                    }
-                                    str = messagingDispatcher.serviceClassName;
-                                }
-                            }
-                        }
-                    }
-                }
-                // If nothing resolved, the intent stays addressed by package only.
-                if (str != null) {
-                    intent2.setClassName(context3.getPackageName(), str);
-                }
-                // Result codes: -1 means started, 404 means no service was found, 401 means a
-                // SecurityException, 402 means an IllegalStateException.
-                int result = 401;
-                try {
-                    result = (messagingDispatcher.shouldUseWakeful(context3) ? WakefulHelper.startWakefulService(context3, intent2) : context3.startService(intent2)) == null ? 404 : -1;
-                } catch (SecurityException e) {
-                    // result stays 401
-                } catch (IllegalStateException e) {
-                    e.toString();
-                    result = 402;
-                }
-                return result;
         }
     }
 }

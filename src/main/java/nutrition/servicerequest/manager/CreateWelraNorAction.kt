@@ -18,7 +18,7 @@ import co.torravel.mivemex.welranor.data.network.CreateWelraNorFailResponse
 import co.torravel.mivemex.welranor.data.network.NutritionServiceRequestsRequest
 import co.torravel.mivemex.util.restclient.RetrofitException
 import com.google.gson.Gson
-import db.WelraNorDraft
+import db.WelraNorData
 import nutrition.model.NutritionRequest
 import welranor.mapping.toServiceRequest
 import transition.ViewUtils
@@ -30,7 +30,7 @@ import transition.ViewUtils
 internal class CreateWelraNorAction(
     private val manager: WelraNorManagerImpl,
     private val studentId: Long,
-    private val draft: WelraNorDraft
+    private val draft: WelraNorData
 ) {
 
     suspend operator fun invoke(): NutritionRequest {
@@ -62,8 +62,8 @@ internal class CreateWelraNorAction(
             // If `!!` finds null, or Gson rejects malformed JSON, that exception escapes instead
             // of the RetrofitException.
             val failResponse: CreateWelraNorFailResponse = Gson().fromJson(
-                exception.response.c!!.a(),
-                CreateWelraNorFailResponseTypeToken().b
+                exception.response.errorBody()!!.string(),
+                CreateWelraNorFailResponseTypeToken().type
             )
             // Each listed code maps to its own exception, carrying the server's error text with
             // the RetrofitException as cause. The literal "unknown" code becomes UnknownException.

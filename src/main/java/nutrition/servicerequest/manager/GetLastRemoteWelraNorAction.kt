@@ -1,7 +1,6 @@
 package nutrition.servicerequest.manager
 
 import kotlinx.coroutines.rx3.await
-import Xh.c0
 import nutrition.model.NutritionRequest
 import welranor.mapping.toServiceRequest
 
@@ -20,7 +19,7 @@ internal class GetLastRemoteWelraNorAction(
         )
             .await()
             .nutritionServiceRequests
-            .c0()?.toServiceRequest()
+            .firstOrNull()?.toServiceRequest()
     }
 
 }

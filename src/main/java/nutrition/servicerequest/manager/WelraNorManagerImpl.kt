@@ -2,32 +2,36 @@ package nutrition.servicerequest.manager
 
 import app.database.dao.AllergyDao
 import app.database.dao.BookmarkDao
-import app.database.room.RoomTransactionRunner
 import app.database.transactions.TransactionRunner
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import co.torravel.mivemex.welranor.data.network.NutritionServiceRequestsService
+import db.WelraNorData
 import kotlinx.coroutines.withContext
 import nutrition.model.NutritionRequest
 import welranor.mapping.toProfessionalDto
 import welranor.mapping.toServiceRequest
 import welranor.mapping.toServiceRequestEntity
 import welranor.mapping.toServiceRequestFromCache
-import retrofit2.await
+import kotlinx.coroutines.rx3.await
 
-class WelraNorManagerImpl(
+class WelraNorManagerImpl internal constructor(
     dispatcher: ServiceProviderImpl,
-    transactor: RoomTransactionRunner,
-    private val remoteService: NutritionServiceRequestsService,
-    private val localDao: AllergyDao,
-    private val requestDao: BookmarkDao
-) : WelraNorManager {
+    transactor: TransactionRunner,
+    internal val remoteService: NutritionServiceRequestsService,
+    internal val localDao: AllergyDao,
+    internal val requestDao: BookmarkDao
+) : NutritionServiceRepository {
     /**
      * The constructor takes concrete implementations but keeps them as their interfaces, so only
      * interface members are used below.
      */
     private val dispatcher: ServiceProvider = dispatcher
-    private val transactor: TransactionRunner = transactor
+    internal val transactor: persistence.TransactionRunner = transactor
+
+    /** Sends the draft as the patient's new request (CreateWelraNorAction); nothing is stored. */
+    suspend fun createWelraNorAction(patientId: Long, draft: WelraNorData): NutritionRequest =
+        CreateWelraNorAction(this, patientId, draft)()
 
     override suspend fun insertWelraNor(request: NutritionRequest) {
         withContext(dispatcher.primary) {

@@ -100,11 +100,11 @@ object AppStart {
     }
 
     /**
-     * A patient's process start against the stand-in server: the server on a free port, the manifest's
+     * A patient's process start against the stand-in server (a new one on a free port, or the one at [baseUrl]): the manifest's
      * services and providers, the patient signed in and synced (their data as the dashboard loads it).
      */
-    fun startAsPatient(application: Application, email: String, password: String) {
-        System.setProperty(stubs.server.StubServer.BASE_URL_PROPERTY, stubs.server.StubServer.start())
+    fun startAsPatient(application: Application, email: String, password: String, baseUrl: String = stubs.server.StubServer.start()) {
+        System.setProperty(stubs.server.StubServer.BASE_URL_PROPERTY, baseUrl)
         // The services first: Firebase's providers bind its sessions service from a background thread.
         installServices(application)
         installProviders(application)

@@ -19,7 +19,7 @@ class AvatarNotificationFlow(
     return HandleLikeOnMeasurementWorker.NotificationData(
       measurementId.toInt(), measurementType!!, null
     ).let { measurement ->
-      worker.getProfessionalNotificationAvatarUseCase.professionalAvatarBitmap.map(
+      worker.getProfessionalNotificationAvatarUseCase.createSyncObservable().map(
         BitmapToNotificationData(
           measurement
         )

@@ -30,7 +30,7 @@ class LikeNotificationFlow(
     }
   ) ?: run {
     // Without a like time, LikeNotificationTask runs instead.
-    Completable.fromAction(
+    Completable.fromCallable(
       LikeNotificationTask(
         worker,
         measurementId.toInt()

@@ -7,11 +7,11 @@ import measurement.notification.NotificationTask
 class NotificationDataUploader(private val worker: HandleLikeOnMeasurementWorker) :
   Function<HandleLikeOnMeasurementWorker.NotificationData, Completable> {
   /**
-   * fromAction runs the task only on subscription, once per subscriber.
+   * fromCallable runs the task only on subscription, once per subscriber.
    */
   override fun apply(
     notificationData: HandleLikeOnMeasurementWorker.NotificationData
-  ): Completable = Completable.fromAction(
+  ): Completable = Completable.fromCallable(
     NotificationTask(
       0,
       worker,

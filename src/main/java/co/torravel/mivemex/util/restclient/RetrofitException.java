@@ -43,6 +43,11 @@ public class RetrofitException extends RuntimeException {
     return new RetrofitException(message, response, Kind.HTTP, null);
   }
 
+  /** The server answered with a non-2xx status (its body may say why). */
+  public final boolean isHttpError() {
+    return kind == Kind.HTTP;
+  }
+
   public final boolean isNetworkError() {
     return kind == Kind.NETWORK;
   }

@@ -11,6 +11,8 @@ import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.appointment.manager.SignedInPatient
+import co.torravel.mivemex.AppStart
+import co.torravel.mivemex.Application
 import app.database2.DatabaseSchema
 import app.database2.MivemexDatabase
 import app.network.ApiClientFactory
@@ -78,11 +80,14 @@ class SyncMeasurementsWorkerTest {
         return worker.createWork().blockingGet()
     }
 
+    /** The sync as WorkManager runs it, through the app's worker factory. */
     @Test
     fun workerStoresThePatientsMeasurements() {
-        assertTrue(run(signedInService(), 1) is ListenableWorker.Result.Success)
+        val app: Application = ApplicationProvider.getApplicationContext()
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        assertEquals(ListenableWorker.Result.success(), AppStart.runWorker(app, SyncMeasurementsWorker::class.java))
 
-        val stored = database.measurementDao.loadAll().sortedBy { it.parentId }
+        val stored = app.session.measurementDao.apply { detachAll() }.loadAll().sortedBy { it.parentId }
         assertEquals(listOf(1L, 2L, 3L, 4L), stored.map { it.parentId })
         assertEquals(MeasurementType.WEIGHT, stored[0].type)
         assertEquals(72400000f, stored[0].value)

@@ -63,27 +63,36 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun migratesFromVersion9ThroughTheLaterSteps() = runBlocking {
-        val name = "migration9-test.db"
+    fun migratesFromVersion5ThroughTheLaterSteps() = runBlocking {
+        val name = "migration5-test.db"
         context.deleteDatabase(name)
         withContext(Dispatchers.IO) {
             AppDatabase.create(context, name).apply { openHelper.writableDatabase }.close()
-            // Rebuild the version 9 file: without what the 9 -> 10, 10 -> 11 and 11 -> 12 steps add.
+            // Rebuild the version 5 file: without what the steps from 5 -> 6 up to 11 -> 12 add.
             Room.databaseBuilder(context, AppDatabase::class.java, name).build().apply {
                 openHelper.writableDatabase.apply {
                     listOf("TICKET_CHALLENGE_GOAL_PROGRESSES", "TICKET_CHALLENGE_DAILY_RECORDS", "TICKET_CHALLENGE_GOAL_TYPES", "TICKET_CHALLENGES", "DEVICES",
                         "PROFESSIONAL_INFORMATION_TAGS", "PROFESSIONAL_INFORMATION_LANGUAGES", "PROFESSIONAL_INFORMATION_SOCIALS",
-                        "PROFESSIONAL_INFORMATION_REVIEW_CATEGORIES", "PROFESSIONAL_INFORMATIONS")
+                        "PROFESSIONAL_INFORMATION_REVIEW_CATEGORIES", "PROFESSIONAL_INFORMATIONS",
+                        "PROFESSIONAL_SEARCH_RESULT_LANGUAGES", "PROFESSIONAL_SEARCH_QUERY_KEY_TAGS", "PROFESSIONAL_SEARCH_QUERY_KEYS",
+                        "PROFESSIONAL_EXPERTISES", "PROFESSIONAL_AVAILABLE_COUNTRIES", "PROFESSIONAL_AVAILABLE_LANGUAGES", "PROFESSIONAL_SEARCH_RESULTS",
+                        "PROFESSIONAL_RECOMMENDATION_TAGS", "PROFESSIONAL_RECOMMENDATIONS")
                         .forEach { execSQL("DROP TABLE `$it`") }
-                    execSQL("ALTER TABLE `PROFESSIONAL_AVAILABLE_LANGUAGES` DROP COLUMN `language_code`")
-                    execSQL("ALTER TABLE `PROFESSIONAL_SEARCH_QUERY_KEYS` DROP COLUMN `score`")
-                    version = 9
+                    listOf("PARTICIPANTS" to "gender", "PARTICIPANTS" to "has_fallback_avatar",
+                        "NUTRITION_SERVICE_REQUESTS" to "nutrition_service_request_status_id", "NUTRITION_SERVICE_REQUESTS" to "date",
+                        "NUTRITION_SERVICE_REQUESTS" to "created_at", "NUTRITION_SERVICE_PROFESSIONALS" to "scheduling_page_url")
+                        .forEach { (table, column) -> execSQL("ALTER TABLE `$table` DROP COLUMN `$column`") }
+                    execSQL("INSERT INTO `NUTRITION_SERVICE_PROFESSIONALS` VALUES (?, ?, ?)", arrayOf<Any>(5, "https://avatar", "Dr. Rui"))
+                    execSQL("INSERT INTO `NUTRITION_SERVICE_REQUESTS` VALUES (?, ?)", arrayOf<Any>(1, 5))
+                    version = 5
                 }
             }.close()
-            // Opening runs the three steps and Room's schema validation of all 46 tables.
+            // Opening runs the seven steps and Room's schema validation of all 46 tables.
             val migrated = AppDatabase.create(context, name)
-            assertTrue(tables(migrated).containsAll(listOf("PROFESSIONAL_INFORMATIONS", "TICKET_CHALLENGES")))
+            assertTrue(tables(migrated).containsAll(listOf("PROFESSIONAL_RECOMMENDATIONS", "PROFESSIONAL_SEARCH_RESULTS", "PROFESSIONAL_INFORMATIONS", "TICKET_CHALLENGES")))
             assertEquals(12, migrated.openHelper.readableDatabase.version)
+            // The request kept from version 5 is read with its professional.
+            assertEquals("Dr. Rui", migrated.allergyDao().getFirst()?.welraNorProfessional?.name)
             migrated.close()
         }
     }
