@@ -10,6 +10,9 @@ class SyncManager(shoppingLists: ShoppingListRepository, patients: PatientDataSo
     /** Sends the patient's pending shopping-list changes to the server and stores its answer. */
     val syncTrigger = SyncTrigger(shoppingLists, patients)
 
+    /** Starts the sync of the pending shopping-list changes (see [SyncTrigger.sync]). */
+    fun scheduleSync() = syncTrigger.sync()
+
     class SyncTrigger(private val shoppingLists: ShoppingListRepository, private val patients: PatientDataSource) {
         /** Runs in the background; without a stored patient nothing is sent, and a failed sync waits for the next one. */
         fun sync() {

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * owner to one fixed type, so the owner must match the interface this instance is registered
  * under. The consent dialog's per-answer call lies in app.consent3.ConsentAnswerCall.
  */
-public final class MultiCallback implements Toolbar.OnMenuItemClickListener, MaterialDialog.e_2, EventObserver.EventCallback, androidx.activity.result.ActivityResultCallback {
+public final class MultiCallback implements Toolbar.OnMenuItemClickListener, MaterialDialog.SingleButtonCallback, EventObserver.EventCallback, androidx.activity.result.ActivityResultCallback {
 
     public final int kind;
     public final Object owner;
@@ -121,7 +121,7 @@ public final class MultiCallback implements Toolbar.OnMenuItemClickListener, Mat
     }
 
     @Override
-    public final void d(MaterialDialog dialog, Oc.a_2 action) {
+    public final void d(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
         // The dialog and action arguments are not read, so any action routed here finishes the
         // activity.
         Activity activity = (ProfessionalConversationActivity) owner;

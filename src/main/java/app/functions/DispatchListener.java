@@ -66,7 +66,7 @@ import java.util.Map;
  * every callback casts the target to the type it expects. A target that does not match the
  * callback that gets invoked throws ClassCastException.
  */
-public final class DispatchListener implements TransferFunction, SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener, EventObserver.EventCallback, MaterialDialog.b_2, ActivityResultCallback, ConsentManager.ConsentCallback, EventSource, OnSuccessListener {
+public final class DispatchListener implements TransferFunction, SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener, EventObserver.EventCallback, MaterialDialog.ListCallback, ActivityResultCallback, ConsentManager.ConsentCallback, EventSource, OnSuccessListener {
     // Selects which of the captured behaviours the shared callbacks run.
     public final int kind;
     public final Object target;

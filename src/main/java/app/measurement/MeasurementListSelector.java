@@ -3,11 +3,10 @@ package app.measurement;
 
 import java.util.List;
 
-import sorting.ListItemComparator;
 
 /**
- * Kind 0 yields the largest item by ListItemComparator(1), wrapped in an optional that is empty
- * for an empty list. Other kinds return the list unchanged.
+ * Kind 0 yields the item with the largest value (ValueComparator(0)), wrapped in an optional
+ * that is empty for an empty list. Other kinds return the list unchanged.
  */
 public final class MeasurementListSelector implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
@@ -24,7 +23,7 @@ public final class MeasurementListSelector implements io.reactivex.rxjava3.funct
             default:
                 return list;
             case 0:
-                return list.stream().max(new ListItemComparator(1));
+                return list.stream().max(new ValueComparator(0));
         }
     }
 }

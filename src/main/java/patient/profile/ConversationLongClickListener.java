@@ -6,7 +6,7 @@ import android.view.View;
 import app.ui.theme.ThemeAttributes;
 import com.afollestad.materialdialogs.MaterialDialog;
 import conversation.ConversationItemBuilder;
-import dialogs.DialogTheme;
+import com.afollestad.materialdialogs.Theme;
 
 /**
  * Long-press handler for a conversation card. It shows a confirm dialog that archives or
@@ -29,47 +29,36 @@ public final class ConversationLongClickListener implements View.OnLongClickList
         // The dialog sets the opposite state: an archived item gets a listener with false, and any
         // other item gets true.
         boolean archived = item.conversation.archived;
-        DialogTheme theme = DialogTheme.LIGHT;
+        Theme theme = Theme.LIGHT;
         MaterialDialog.Builder builder;
         if (archived) {
             Context context;
             builder = new MaterialDialog.Builder(context = fragment.requireContext());
-            builder.f(2132017567);
+            builder.title(2132017567);
             CharSequence text = context.getText(2132017566);
-            // Throws IllegalStateException when o is already set, which is the rule stated in the
-            // message.
-            if (builder.o != null) {
-                throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-            }
-            builder.k = text;
-            builder.w = theme;
-            builder.d(2132017565);
-            builder.q = ThemeAttributes.accentColor(context);
-            builder.F = true;
-            builder.u = fragment.new ArchiveDialogListener(item, false);
-            builder.c(2132017541);
-            builder.r = ThemeAttributes.accentColor(context);
-            builder.G = true;
+            // content() throws IllegalStateException when a custom view is already set.
+            builder.content(text);
+            builder.theme(theme);
+            builder.positiveText(2132017565);
+            builder.positiveColor(ThemeAttributes.accentColor(context));
+            builder.onPositive(fragment.new ArchiveDialogListener(item, false));
+            builder.negativeText(2132017541);
+            builder.negativeColor(ThemeAttributes.accentColor(context));
         } else {
             Context context;
             builder = new MaterialDialog.Builder(context = fragment.requireContext());
-            builder.f(2132017540);
+            builder.title(2132017540);
             CharSequence text = context.getText(2132017539);
-            if (builder.o != null) {
-                throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-            }
-            builder.k = text;
-            builder.w = theme;
-            builder.d(2132017538);
-            builder.q = ThemeAttributes.accentColor(context);
-            builder.F = true;
-            builder.u = fragment.new ArchiveDialogListener(item, true);
-            builder.c(2132017541);
-            builder.r = ThemeAttributes.accentColor(context);
-            builder.G = true;
+            builder.content(text);
+            builder.theme(theme);
+            builder.positiveText(2132017538);
+            builder.positiveColor(ThemeAttributes.accentColor(context));
+            builder.onPositive(fragment.new ArchiveDialogListener(item, true));
+            builder.negativeText(2132017541);
+            builder.negativeColor(ThemeAttributes.accentColor(context));
         }
         // Returning true consumes the long press, so no ordinary click follows it.
-        builder.e();
+        builder.show();
         return true;
     }
 }

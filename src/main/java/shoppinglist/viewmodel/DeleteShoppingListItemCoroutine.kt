@@ -16,13 +16,14 @@ class DeleteShoppingListItemCoroutine(private val viewModel: ShoppingListViewMod
         // The cast throws ClassCastException unless the data source is a
         // ShoppingListItemRepository.
         val repository = viewModel.shoppingListDataSource as ShoppingListItemRepository
-        val itemId = item.id
+        val itemId = item.recordId
         val loader = Maybe.fromCallable(ShoppingListItemLoader(repository, itemId))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.single())
         // An empty load falls back to the item itself, so await() does not fail on an empty
         // result.
-        loader.flatMapSingle(ShoppingListItemSyncFunction(repository, id, item, 0))
+        loader.flatMapSingle(ShoppingListItemSyncFunction(repository, id, item, 0)
+            as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
             .defaultIfEmpty(item)
             .await()
 

@@ -181,6 +181,11 @@ class ShoppingListViewModel(
         viewModelScope.launch(ShoppingListExceptionHandler(this)) { ToggleCompletedAction(this@ShoppingListViewModel, item).run() }
     }
 
+    /** Deletes an item here and on the server, then starts a sync. */
+    fun deleteShoppingListItem(item: ShoppingListItem) {
+        viewModelScope.launch(ShoppingListExceptionHandler(this)) { DeleteShoppingListItemCoroutine(this@ShoppingListViewModel, item)() }
+    }
+
     fun onDuplicateFailed() {
         viewModelScope.launch { DuplicateFailedCoroutine(this@ShoppingListViewModel)() }
     }

@@ -34,7 +34,7 @@ public final class CustomViewDialog {
             // The dialog is given a light theme, and the rounded-corner background is set on its
             // window before it is shown.
             builder.C = false;
-            builder.w = Oc.e_2.LIGHT;
+            builder.w = com.afollestad.materialdialogs.Theme.LIGHT;
             MaterialDialog dialog = new MaterialDialog(builder);
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_corner_dialog);
             // Full screen width (height in landscape) minus a 50dp margin

@@ -58,6 +58,20 @@ class ShoppingListViewModelTest {
     }
 
     @Test
+    fun aDeletedItemLeavesTheServersList() {
+        val viewModel = openAsAna()
+        viewModel.load(1, true)
+        idleUntil { viewModel.uiState.value.items.isNotEmpty() }
+        val apples = viewModel.uiState.value.items.single()
+
+        viewModel.deleteShoppingListItem(apples)
+        val service = component.shoppingListRepositoryProvider.get().service
+        idleUntil { service.get(1, 1).blockingGet().shoppingList.shoppingListItems.isEmpty() }
+
+        assertEquals(emptyList<Any>(), service.get(1, 1).blockingGet().shoppingList.shoppingListItems)
+    }
+
+    @Test
     fun aListTheServerDoesNotHaveClosesTheScreen() {
         val viewModel = openAsAna()
         viewModel.load(404, true)

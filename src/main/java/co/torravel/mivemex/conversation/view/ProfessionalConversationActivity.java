@@ -232,11 +232,11 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
                 // Leaving an empty, unsaved conversation asks for confirmation first
                 if (ProfessionalConversationActivity.this.conversation == null || ProfessionalConversationActivity.this.messages.isEmpty() && ProfessionalConversationActivity.this.conversation.conversation.isTemporary()) {
                     MaterialDialog.Builder dialog = new MaterialDialog.Builder(ProfessionalConversationActivity.this);
-                    dialog.f(2132017544);
-                    dialog.d(2132018671);
-                    dialog.c(2132018653);
-                    dialog.u = new MultiCallback(ProfessionalConversationActivity.this, 1);
-                    dialog.e();
+                    dialog.title(2132017544);
+                    dialog.positiveText(2132018671);
+                    dialog.negativeText(2132018653);
+                    dialog.onPositive(new MultiCallback(ProfessionalConversationActivity.this, 1));
+                    dialog.show();
                 } else if (ProfessionalConversationActivity.this.isTaskRoot()) {
                     Intent intent;
                     // Any parentPage other than the dashboard default returns to the patient's
@@ -785,9 +785,9 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             // The date uses the device's medium date format for the conversation's context.
             infoItems.add(new InfoItem("cmd-calendar", DateFormat.getMediumDateFormat((Context)builder.context).format(builder.conversation.date)));
             InfoAdapter infoAdapter = activity.new InfoAdapter(infoItems);
-            dialog.b = activity.conversation.conversation.subject;
-            dialog.a(infoAdapter);
-            dialog.e();
+            dialog.title(activity.conversation.conversation.subject);
+            dialog.adapter(infoAdapter, null);
+            dialog.show();
             return false;
         }
     }

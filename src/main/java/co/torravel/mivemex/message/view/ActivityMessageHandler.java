@@ -2,11 +2,9 @@ package co.torravel.mivemex.message.view;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import appointment.Appointment;
 import callbacks.StoreCallback;
 import runnables.PairRunnable;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
@@ -17,9 +15,10 @@ import ye.p_2;
 /**
  * Holds three untyped values whose meaning depends on which interface method is called. Each
  * method casts them to its own types, so a caller must pass the values in the order that method
- * expects.
+ * expects. The appointment change dialog's positive callback, which R8 had merged in here, now
+ * stands as ConfirmDialogCallback.
  */
-public final class ActivityMessageHandler implements MaterialDialog.e_2, p_2.a_2, OnSuccessListener {
+public final class ActivityMessageHandler implements p_2.a_2, OnSuccessListener {
     public final Object value$2;
     public final Object value$1;
     public final Object value;
@@ -52,14 +51,6 @@ public final class ActivityMessageHandler implements MaterialDialog.e_2, p_2.a_2
         // Events that reached 16 attempts are dropped
         database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
         return null;
-    }
-
-    @Override
-    public final void d(MaterialDialog dialog, Oc.a_2 action) {
-        PatientMessagesAdapter patientMessagesAdapter = (PatientMessagesAdapter) this.value;
-        Appointment appointment = (Appointment) this.value$1;
-        String str = (String) this.value$2;
-        patientMessagesAdapter.appointmentListener.onAppointmentClick(appointment, str);
     }
 
     @Override

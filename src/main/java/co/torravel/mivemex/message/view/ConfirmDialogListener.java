@@ -41,10 +41,10 @@ public final class ConfirmDialogListener implements View.OnClickListener {
         // Built from the context of the row's view, so the dialog opens over the screen showing
         // that row.
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(holder.itemView.getContext());
-        builder.f(2132017296);
-        builder.d(2132018671);
-        builder.c(2132018662);
-        builder.u = new ConfirmDialogCallback(adapter, item, text);
-        builder.e();
+        builder.title(2132017296);
+        builder.positiveText(2132018671);
+        builder.negativeText(2132018662);
+        builder.onPositive(new ConfirmDialogCallback(adapter, item, text));
+        builder.show();
     }
 }

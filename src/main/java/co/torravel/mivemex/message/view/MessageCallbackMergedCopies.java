@@ -39,7 +39,7 @@ import ye.p_2;
  * index is read only in then(). All other methods ignore it and cast value and value$1 to their
  * own types.
  */
-public final class MessageCallbackMergedCopies implements MaterialDialog.b_2, androidx.activity.result.ActivityResultCallback, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, p_2.a_2, Continuation {
+public final class MessageCallbackMergedCopies implements MaterialDialog.ListCallback, androidx.activity.result.ActivityResultCallback, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, p_2.a_2, Continuation {
     public final Object value;
     public final Object value$1;
     public final int index;
@@ -161,7 +161,7 @@ public final class MessageCallbackMergedCopies implements MaterialDialog.b_2, an
     }
 
     @Override
-    public final void e(int i) {
+    public final void onSelection(MaterialDialog dialog, View itemView, int i, CharSequence text) {
         PatientMessagesAdapter.AttachmentOptionsListener attachmentOptionsListener = (PatientMessagesAdapter.AttachmentOptionsListener) this.value;
         View view = (View) this.value$1;
         MessageModel messageModel = attachmentOptionsListener.content;

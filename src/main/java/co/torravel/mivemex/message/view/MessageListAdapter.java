@@ -481,11 +481,11 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             final List<String> options = new ArrayList<>(Arrays.asList(array));
             final MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
-            builder.f(R.string.title_message_options);
+            builder.title(R.string.title_message_options);
             builder.items(options);
-            builder.v = new DialogItemsCallback(this, 6);
+            builder.itemsCallback(new DialogItemsCallback(this, 6));
 
-            builder.e();
+            builder.show();
         }
 
     }

@@ -937,12 +937,12 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                 list.remove(list.size() - 1);
             }
             final MaterialDialog.Builder builder = new MaterialDialog.Builder(view.getContext());
-            builder.f(2132017549);
+            builder.title(2132017549);
             builder.items(list);
             // The chosen option is handled by the callback, which receives this listener and the
             // tapped view.
-            builder.v = new AttachmentOptionCallback(0, this, view);
-            builder.e();
+            builder.itemsCallback(new AttachmentOptionCallback(0, this, view));
+            builder.show();
         }
     }
 

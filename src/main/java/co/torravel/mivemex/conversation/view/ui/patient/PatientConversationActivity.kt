@@ -702,7 +702,7 @@ class PatientConversationActivity : InjectedActivity(),
             }
             val adapter = MessageSummaryAdapter(items)
             builder.title(conversation?.entity?.subject ?: "")
-            builder.a(adapter)
+            builder.adapter(adapter, null)
             builder.show()
             return false
         }
