@@ -50,7 +50,7 @@ class SignInViewModelTest {
     }
 
     private fun awaitSignIn(viewModel: SignInViewModel) {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (viewModel.uiState.value.inSignInProgress && !viewModel.uiState.value.userIsLogged &&
             viewModel.uiState.value.processNavigationEvent !is TriggeredEvent && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

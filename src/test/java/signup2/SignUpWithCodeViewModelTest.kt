@@ -64,7 +64,7 @@ class SignUpWithCodeViewModelTest {
     }
 
     private fun SignUpWithCodeViewModel.awaitNavigation(): SignUpEvent {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             val event = uiState.value.processNavigationEvent

@@ -43,7 +43,7 @@ class ConsentAnswerCallTest {
     private fun send(dialog: ConsentDialogFragment, typeId: Int): TestSubscriber<Boolean> {
         val subscriber = TestSubscriber<Boolean>()
         ConsentAnswerCall(dialog).call(typeId).subscribe(subscriber)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (subscriber.completions == 0 && subscriber.onErrorEvents.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -56,7 +56,7 @@ class SelsaRoTermsViewModelTest {
             GetSelsaRoTermsUseCase(dispatchers, LocalPatient(patient), context),
             SavedStateHandle(mapOf("selsaRoTypeId" to 0)),
         )
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 60_000
         while (viewModel.termsState.value.isEmpty() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)

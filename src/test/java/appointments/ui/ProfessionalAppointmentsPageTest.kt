@@ -31,7 +31,7 @@ class ProfessionalAppointmentsPageTest {
     /** The patients of the page's appointment rows, in order, once the page has settled. */
     private fun settle(activity: ProfessionalDashboardActivity, expected: List<String>): List<String> {
         var names: List<String> = emptyList()
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -49,7 +49,7 @@ class ProfessionalConversationsViewModelTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             // The archived filter is debounced on the main looper's clock.

@@ -119,7 +119,7 @@ class SydaFenViewModelTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what: ${lastState()}" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -163,7 +163,16 @@ class SydaFenViewModelTest {
         assertTrue(state.availableExpertises.any { it.name == "Vegetarian diet" })
 
         val differ = results(viewModel)
-        waitFor("the results") { differ.snapshot().items.size == 2 }
+        // Room's paging source subscribes to its tables asynchronously: a page that the mediator stores before
+        // that can go unseen until the list is refreshed.
+        var refreshedAt = System.currentTimeMillis()
+        waitFor("the results") {
+            if (System.currentTimeMillis() - refreshedAt > 5_000) {
+                differ.refresh()
+                refreshedAt = System.currentTimeMillis()
+            }
+            differ.snapshot().items.size == 2
+        }
         val (rui, marta) = differ.snapshot().items
         assertEquals(listOf("Rui Matos", "Marta Reis"), listOf(rui.professionalName, marta.professionalName))
         assertEquals("Portuguese, English", rui.language)

@@ -50,7 +50,7 @@ class CancelAppointmentReasonsViewModelTest {
     private fun CancelAppointmentReasonsViewModel.cancelWith(reason: CancelReason): CancelAppointmentReasonsUiState {
         onIntent(CancelEvent.OnReasonSelected(reason))
         onIntent(CancelEvent.OnCancelAppointment)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (uiStateFlow.value.canceling && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

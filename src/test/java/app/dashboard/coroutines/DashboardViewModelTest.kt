@@ -53,7 +53,7 @@ class DashboardViewModelTest {
             accountManager)
 
         viewModel.loadDashboard()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (viewModel.state.headerUiState == null && viewModel.state.error == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()

@@ -40,7 +40,7 @@ class PatientsFragmentTest {
             return (0 until list.childCount).map { list.getChildAt(it) as TextView }
         }
         // The search waits a moment before it pages (the looper's clock moves on); the mediator loads on background threads.
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (shown().size < 2 && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

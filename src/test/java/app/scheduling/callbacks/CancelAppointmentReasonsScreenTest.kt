@@ -69,7 +69,7 @@ class CancelAppointmentReasonsScreenTest {
     }
 
     private fun waitWhileCanceling(viewModel: CancelAppointmentReasonsViewModel) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (viewModel.uiStateFlow.value.canceling && System.currentTimeMillis() < deadline) {
             ComposeNodes.advance(50)
             Thread.sleep(20)

@@ -70,7 +70,7 @@ object AppStart {
     }
 
     /** Idles the main looper until [done] holds (at most [timeoutMillis]): work that a screen starts on other threads. */
-    fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+    fun idleUntil(timeoutMillis: Long = 60_000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

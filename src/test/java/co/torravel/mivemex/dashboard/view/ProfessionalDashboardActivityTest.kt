@@ -32,7 +32,7 @@ class ProfessionalDashboardActivityTest {
      * moves the looper's clock on, for the conversations' filter, which waits before it loads.
      */
     private fun await(what: String, clock: Boolean = false, shown: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!shown() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             if (clock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()

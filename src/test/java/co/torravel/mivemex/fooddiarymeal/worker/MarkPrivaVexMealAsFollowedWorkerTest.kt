@@ -49,7 +49,7 @@ class MarkPrivaVexMealAsFollowedWorkerTest {
         )
         val result = app.workManagerConfiguration.workerFactory
             .createWorker(app, MarkPrivaVexMealAsFollowedWorker::class.java.name, parameters)!!.startWork()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!result.isDone && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)

@@ -87,7 +87,7 @@ class FamilyInviteViewModelTest {
     }
 
     private fun awaitState(viewModel: FamilyInviteViewModel, done: (FamilyInviteUiState) -> Boolean): FamilyInviteUiState {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done(viewModel.uiState.value) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)

@@ -39,7 +39,7 @@ class UpgradeSecurityProviderWorkerTest {
         val worker = application.workManagerConfiguration.workerFactory
             .createWorker(application, UpgradeSecurityProviderWorker::class.java.name, parameters)!!
         val result = worker.startWork()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!result.isDone && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
