@@ -48,7 +48,7 @@ class SelsaRoTermsViewModelTest {
         override fun savePatient(patient: PatientEntity): Completable = Completable.complete()
     }
 
-    private fun termsShown(externalEntity: Int?): String {
+    private fun termsShown(externalEntity: Int?, waitMillis: Long = 60_000): String {
         val patient = PatientEntity().apply { externalEntityId = externalEntity }
         val dispatchers = ServiceProviderImpl()
         val viewModel = SelsaRoTermsViewModel(
@@ -56,7 +56,7 @@ class SelsaRoTermsViewModelTest {
             GetSelsaRoTermsUseCase(dispatchers, LocalPatient(patient), context),
             SavedStateHandle(mapOf("selsaRoTypeId" to 0)),
         )
-        val end = System.currentTimeMillis() + 60_000
+        val end = System.currentTimeMillis() + waitMillis
         while (viewModel.termsState.value.isEmpty() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
@@ -73,7 +73,8 @@ class SelsaRoTermsViewModelTest {
 
     @Test
     fun aPatientOfNoEntityHasNoTerms() {
-        assertTrue(termsShown(null).isEmpty())
+        // Nothing comes: the wait runs out.
+        assertTrue(termsShown(null, waitMillis = 5_000).isEmpty())
     }
 
     @Test
