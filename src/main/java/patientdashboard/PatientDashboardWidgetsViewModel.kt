@@ -14,18 +14,18 @@ import app.ui2.BaseViewModel
 import bodycomposition.BodyCompositionRepository
 import app.challenge.manager.ChallengeRepository
 import challenge.usecase.CanSyncTicketChallengeUseCase
-import challengedata.ChallengeProgressRepository
 import app.tiers.Tier
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
 import co.torravel.mivemex.appointment.data.exception.ConfirmAppointmentWithoutSubscriptionException
 import co.torravel.mivemex.common.ui.text.ResourceString
 import co.torravel.mivemex.common.ui.text.StringUiText
+import co.torravel.mivemex.enums.Currency
 import co.torravel.mivemex.enums.Gender
 import co.torravel.mivemex.enums.MealType
 import co.torravel.mivemex.enums.PaymentRequestStatus
+import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
 import app.di2.ServiceProvider
-import dashboard.GetAppointmentWidgetsUseCase
-import dashboard.GetDashboardWidgetsUseCase
+import co.torravel.mivemex.elrador.domain.GetDashboardAppointmentRelatedWidgetUseCase
 import dashboard.GetPhysicalActivityListUseCase
 import dashboard.GetUnvalidatedMealsUseCase
 import dashboard.GetWaterProgressUseCase
@@ -37,7 +37,7 @@ import ui.state.UiState
 import ui.state.UiState.AppointmentsUiState.AppointmentContent.Pending
 import ui.state.UiState.AppointmentsUiState.AppointmentContent.NextAppointment
 import util.CompanyMapper
-import dates.RelativeDateFormatter
+import formatting.DateRangeFormatter
 import app.lambdas.isToday
 import deeplinks.DeepLinkHandler
 import analytics.events.AppointmentActionEvent
@@ -63,12 +63,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import challenge.usecase.TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase
 import privavex.usecase.MarkPrivaVexMealAsFollowedUseCase
 import datasource.LiquidContainerRepository
-import mealname.GetMealNameDateUseCase
-import meals.IsUnvalidatedMealsEnabledUseCase
+import meal.FormatMealNameUseCase
+import privavex.usecase.IsPrivaVexEnabledUseCase
 import meals.MealPlanRepository
 import meal.manager.MealSource
 import prefs.UnitOfMeasurementManager
@@ -79,7 +80,7 @@ import physicalactivity.usecase.GetNumberOfDaysWithPhysicalActivityLogsInWeekUse
 import professionals.ProfessionalsRepository
 import recipes.RecipesRepository
 import evmenia.manager.ProfessionalsRecommendationManager
-import settings.IsWaterTrackingEnabledUseCase
+import app.waterintake.AreWaterIntakeNotificationsEnabledUseCase
 import text.spans.replaceArgs
 import app.fitness.history.FitnessDependencies
 import subscription.SubscriptionRepository
@@ -87,12 +88,12 @@ import subscription.SubscriptionStatusUseCase
 import supplements.SupplementsRepository
 import analytics.events2.AnalyticsTracker
 import ui.event.UiEvent
-import userprefs.UserPreferencesRepository
+import accountsettings.AccountSettingsGateway
 import waitingroom.IsEmailRequiredUseCase
 import waitingroom.WaitingRoomRepository
-import water.GetWaterNotificationsStateUseCase
+import app.waterintake.NotificationsStatusUseCase
 import app.waterintake.UpdateWaterIntakeNotificationStatusUseCase
-import waterintake.WaterIntakeRepository
+import privavex.PrivaVexRepository
 import physicalactivity.manager.ActivityLogRepository
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -106,16 +107,16 @@ import java.util.concurrent.TimeUnit
  */
 class PatientDashboardWidgetsViewModel(
     private val context: Context,
-    private val getMealNameDateUseCase: GetMealNameDateUseCase,
+    private val getMealNameDateUseCase: FormatMealNameUseCase,
     internal val mealsRepository: MealSource,
     private val mealPlanRepository: MealPlanRepository,
     private val challengeRepository: ChallengeRepository,
     private val unitOfMeasurementRepository: UnitOfMeasurementManager,
     private val liquidContainerRepository: LiquidContainerRepository,
     private val getWaterProgressUseCase: GetWaterProgressUseCase,
-    private val waterIntakeRepository: WaterIntakeRepository,
-    private val getWaterNotificationsStateUseCase: GetWaterNotificationsStateUseCase,
-    private val isWaterTrackingEnabledUseCase: IsWaterTrackingEnabledUseCase,
+    private val waterIntakeRepository: PrivaVexRepository,
+    private val getWaterNotificationsStateUseCase: NotificationsStatusUseCase,
+    private val isWaterTrackingEnabledUseCase: AreWaterIntakeNotificationsEnabledUseCase,
     internal val waterReminderRepository: UpdateWaterIntakeNotificationStatusUseCase,
     private val confirmAppointmentUseCase: ConfirmAppointmentUseCase,
     private val cancelAppointmentUseCase: CancelAppointmentUseCase,
@@ -131,12 +132,12 @@ class PatientDashboardWidgetsViewModel(
     private val measurementFormatter: MeasurementFormatter,
     internal val paymentRequestRepository: HistoryRepository,
     private val messagesRepository: MessagesRepository,
-    private val getDashboardWidgetsUseCase: GetDashboardWidgetsUseCase,
+    private val getDashboardWidgetsUseCase: GetDashboardAppointmentRelatedWidgetUseCase,
     internal val appointmentsRepository: AppointmentManager2,
-    private val isUnvalidatedMealsEnabledUseCase: IsUnvalidatedMealsEnabledUseCase,
+    private val isUnvalidatedMealsEnabledUseCase: IsPrivaVexEnabledUseCase,
     internal val savedStateHandle: SavedStateHandle,
     private val subscriptionStatusUseCase: SubscriptionStatusUseCase,
-    private val getAppointmentWidgetsUseCase: GetAppointmentWidgetsUseCase,
+    private val getAppointmentWidgetsUseCase: GetDashboardAppointmentRelatedWidgetUseCase,
     private val featureFlagsRepository: FeatureFlagsRepository,
     internal val mivemexAnalytics: AnalyticsTracker,
     private val deepLinkHandler: DeepLinkHandler,
@@ -145,7 +146,7 @@ class PatientDashboardWidgetsViewModel(
     internal val dispatchers: ServiceProvider,
     internal val workoutsRepository: ActivityLogRepository,
     private val professionalsRepository: ProfessionalsRepository,
-    private val userPreferencesRepository: UserPreferencesRepository,
+    private val userPreferencesRepository: AccountSettingsGateway,
     internal val physicalActivityRepository: GetNumberOfDaysWithPhysicalActivityLogsInWeekUseCase,
     private val healthIntegrationsRepository: HealthIntegrationsRepository,
     internal val recommendationsRepository: ProfessionalsRecommendationManager,
@@ -155,8 +156,8 @@ class PatientDashboardWidgetsViewModel(
     private val supplementsRepository: SupplementsRepository,
     private val getPhysicalActivityListUseCase: GetPhysicalActivityListUseCase,
     private val isChallengeWidgetEnabledUseCase: CanSyncTicketChallengeUseCase,
-    private val challengeProgressRepository: ChallengeProgressRepository,
-    private val relativeDateFormatter: RelativeDateFormatter
+    private val challengeProgressRepository: ChallengeRepository,
+    private val relativeDateFormatter: DateRangeFormatter
 ) : BaseViewModel() {
 
     internal val uiState = MutableStateFlow(PatientDashboardWidgetsUiState())
@@ -233,7 +234,7 @@ class PatientDashboardWidgetsViewModel(
     // which also covers the NextAppointment and Pending appointment widgets.
     fun loadAllWidgets() {
         viewModelScope.launch(exceptionHandler + dispatchers.primary) {
-            val widgets = getDashboardWidgetsUseCase().mapNotNull { toUiItem(it) }
+            val widgets = listOfNotNull(toUiItem(getDashboardWidgetsUseCase()))
             uiState.update { state ->
                 state.copy(
                     widgets =
@@ -459,15 +460,16 @@ class PatientDashboardWidgetsViewModel(
             getUnvalidatedMealsUseCase().entries
                 .map { entry -> entry.value.map { meal -> entry.key to meal } }
                 .flatten()
+                .sortedWith { left, right -> left.second.compareTo(right.second) }
                 .map { (date, entry) ->
                     UiState.PrivaVexUiState.PrivaVexMealUiState(
-                        entry.id,
+                        entry.recordId,
                         getMealNameDateUseCase(entry),
-                        entry.mealType,
+                        entry.mealTypeEnum,
                         date.atTime(entry.time)
                     )
                 }
-        return UiState.PrivaVexUiState(meals.sorted())
+        return UiState.PrivaVexUiState(meals)
     }
 
     fun loadPhysicalActivityWidget() {
@@ -508,25 +510,25 @@ class PatientDashboardWidgetsViewModel(
     internal suspend fun fetchChallenge(): UiState.TicketChallengeWidgetUiState? {
         if (!isChallengeWidgetEnabledUseCase.canSyncTicketChallenge()) return null
         val progress =
-            challengeProgressRepository.getProgress(LocalDate.now())?.takeIf { it.isActive() } ?: return null
+            challengeProgressRepository.getLocalLastLocalTicketChallengeForDate(LocalDate.now())?.takeIf { it.isVisible == true } ?: return null
         val endDate = progress.endDate
         val isEndingToday = endDate != null && endDate.isToday()
         val level =
-            if (progress.progress < progress.target) {
+            if (progress.totalProgress < progress.targetValue) {
                 Tier.NotEligibleTier
-            } else if (progress.progress <= Tier.TierBase.BronzeTier.minPoints) {
+            } else if (progress.totalProgress <= Tier.TierBase.BronzeTier.minPoints) {
                 Tier.TierBase.BronzeTier
-            } else if (progress.progress <= Tier.TierBase.SilverTier.minPoints) {
+            } else if (progress.totalProgress <= Tier.TierBase.SilverTier.minPoints) {
                 Tier.TierBase.SilverTier
             } else {
                 Tier.TierBase.GoldTier
             }
         return UiState.TicketChallengeWidgetUiState(
             StringUiText(progress.name),
-            progress.progress,
-            progress.target,
+            progress.totalProgress,
+            progress.targetValue,
             level,
-            relativeDateFormatter.format(progress.deadline, endDate),
+            relativeDateFormatter.formatRange(progress.beginDate, endDate ?: LocalDate.now()),
             isEndingToday
         )
     }
@@ -552,10 +554,10 @@ class PatientDashboardWidgetsViewModel(
         val unitOfMeasurement = unitOfMeasurementRepository.observeVolumeUnits().await()
         val baseContainer = liquidContainerRepository.createSource().await()
         val waterIntakeGoal = waterIntakeRepository.getTodayWaterIntake().awaitSingleOrNull()
-        val notificationsState = getWaterNotificationsStateUseCase().await()
-        val isWaterTrackingEnabled = isWaterTrackingEnabledUseCase().await()
+        val notificationsState = getWaterNotificationsStateUseCase.observeStatus().await() as WaterIntakeNotificationsStatus
+        val isWaterTrackingEnabled = isWaterTrackingEnabledUseCase()
         val intake = waterIntake.toFloat()
-        val goal = waterIntakeGoal?.volume()
+        val goal = waterIntakeGoal?.waterIntake?.volumeMilliliters
         val waterIntakeText = measurementFormatter.format(intake, unitOfMeasurement)
         val waterIntakeGoalText = goal?.let { measurementFormatter.format(it, unitOfMeasurement) }
         return UiState.WaterIntakeUiState(
@@ -734,11 +736,11 @@ class PatientDashboardWidgetsViewModel(
                     entry.appointmentInfo.canceled,
                     entry.appointmentInfo.paymentRequest?.let {
                         NextAppointment.PaymentRequestStatusUiState(
-                            it.paymentStatus,
+                            it.paymentRequestStatus,
                             Uri.parse(it.url),
-                            it.currency,
+                            Currency.currencyByCode.getValue(it.currencyId),
                             it.amount.toFloat(),
-                            it.paymentStatus == PaymentRequestStatus.PAID
+                            it.paymentRequestStatus == PaymentRequestStatus.PAID
                         )
                     },
                     entry.appointmentInfo.b2b2cSubscriptionStatus,
@@ -764,11 +766,11 @@ class PatientDashboardWidgetsViewModel(
                     entry.appointmentInfo.canceled,
                     entry.appointmentInfo.paymentRequest?.let {
                         NextAppointment.PaymentRequestStatusUiState(
-                            it.paymentStatus,
+                            it.paymentRequestStatus,
                             Uri.parse(it.url),
-                            it.currency,
+                            Currency.currencyByCode.getValue(it.currencyId),
                             it.amount.toFloat(),
-                            it.paymentStatus == PaymentRequestStatus.PAID
+                            it.paymentRequestStatus == PaymentRequestStatus.PAID
                         )
                     },
                     entry.appointmentInfo.b2b2cSubscriptionStatus,

@@ -15,12 +15,12 @@ class CreateWelraNorUseCase(
 ) {
 
     suspend operator fun invoke(
-            professionalId: Long,
+            workplaceId: Long,
             date: LocalDateTime,
-            minutes: Int,
-            description: String,
-            serviceId: Long,
-            price: Int
+            languageId: Int,
+            observations: String,
+            professionalId: Long,
+            specialtyId: Int
     ) {
         // The patient is fetched first because its id owns the new request; this throws if no
         // patient is emitted.
@@ -29,13 +29,13 @@ class CreateWelraNorUseCase(
         // The device's default time zone ID is sent with date, since LocalDateTime carries no
         // zone.
         val request = repository.createWelraNorAction(patient.recordId.toLong(), WelraNorData(
-                professionalId,
+                workplaceId,
                 date,
-                minutes,
-                description,
+                languageId,
+                observations,
                 TimeZone.getDefault().id,
-                serviceId,
-                price
+                professionalId,
+                specialtyId
         ))
 
         repository.insertWelraNor(request)

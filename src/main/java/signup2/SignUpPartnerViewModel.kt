@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SignUpPartnerViewModel(
+internal class SignUpPartnerViewModel(
     repository: ExternalEntityLocalManagerImpl,
     private val fetcher: ExternalEntityCache,
     savedStateHandle: SavedStateHandle,

@@ -3,7 +3,6 @@ package signup2
 import androidx.lifecycle.viewModelScope
 import app.di2.ServiceProviderImpl
 import app.externalentity.data.ExternalEntityLocalManagerImpl
-import app.externalentity.data.GetExternalEntities
 import analytics.events2.AnalyticsTracker
 import app.ui2.BaseViewModel
 import auth.ui.state.SignUpPartnersUiState
@@ -13,7 +12,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 internal class SignUpPartnersViewModel(
     private val partnersRepository: ExternalEntityCache,
@@ -38,10 +36,8 @@ internal class SignUpPartnersViewModel(
             // list is never updated.
             partnersRepository.sync()
             // only partners that have sign-up steps are offered
-            val patiens = withContext(sessionSource.mapper.dispatcher()) {
-                // The local read runs on the mapper's dispatcher, not on the secondary one.
-                GetExternalEntities(sessionSource)
-            }.filter {
+            // The local read runs on the store's own dispatcher, not on the secondary one.
+            val patiens = sessionSource.getExternalEntities().filter {
                 it.signUpSteps.isNotEmpty()
             }
             _uiState.update { state ->
@@ -49,7 +45,7 @@ internal class SignUpPartnersViewModel(
                     SignUpPartnersUiState.Partner(
                         id = it.id,
                         name = it.commercialName,
-                        codeName = it.codename
+                        codename = it.codename
                     )
                 }
                 // The selection is cleared because the list it pointed into has been replaced.

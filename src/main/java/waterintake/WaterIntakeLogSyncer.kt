@@ -33,7 +33,7 @@ class WaterIntakeLogSyncer(
     @JvmField val dao: WaterIntakeLogDao,
     @JvmField val service: WaterIntakeLogService,
     @JvmField val preferences: PreferencesStore
-) {
+) : waterlog.LogRepository {
 
     // These steps do what the kind-dispatch classes' water intake cases do (QueryCallable 3,
     // LazyLoader 3, MeasurementTask 2, LoadCallable 1, BackgroundTask 2, and for the sync

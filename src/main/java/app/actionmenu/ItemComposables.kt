@@ -33,8 +33,8 @@ import androidx.constraintlayout.compose.Dimension
 import co.torravel.mivemex.common.ui.R
 import app.theme.AppTheme
 import app.image2.Avatar
-import app.avatar.AvatarPicture
-import app.avatar.AvatarShape
+import app.image2.UiDrawableImage
+import app.image2.ImageShape
 
 @Composable
 fun CameraIcon(
@@ -81,9 +81,9 @@ fun AvatarImage(
     if (avatar != null) {
         // clickable comes before the border and padding, so taps on the border ring also count.
         // With indication = null, a press shows no ripple.
-        AvatarPicture(
+        UiDrawableImage(
             avatar,
-            AvatarShape.ROUND,
+            ImageShape.ROUND,
             modifier
                 .clickable(
                     interactionSource = interactionSource,

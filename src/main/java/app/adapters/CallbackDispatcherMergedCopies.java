@@ -35,7 +35,7 @@ import java.time.LocalDate;
 
 import java.util.concurrent.ExecutorService;
 
-import mealplan.draft.observers.MealDetailViewModel;
+import mealplan.draft.observers.DraftMealPlanViewModel;
 import mealplan.state.DraftMealPlanUiState;
 import measurement.Measurement;
 import app.measurement2.WaterIntakeRecordsViewModel;
@@ -200,7 +200,7 @@ final class CallbackDispatcherMergedCopies implements
             default: {
                 DraftMealPlanFragment dmpf = (DraftMealPlanFragment) target;
                 if (item.getItemId() == R.id.menu_meal_plan_validate) {
-                    MealDetailViewModel viewModel = dmpf.getMealPlanViewModel();
+                    DraftMealPlanViewModel viewModel = dmpf.getMealPlanViewModel();
                     kotlinx.coroutines.flow.MutableStateFlow mc;
                     Object value;
                     // Retry until the state update is applied atomically

@@ -1,9 +1,9 @@
 package app.appointment
 
 import android.net.Uri
-import app.payment.PaymentRequest
-import app.professional.ProfessionalAvatar
-import app.subscription.B2b2cSubscriptionStatus
+import appointment.AppointmentDetails
+import avatar.AvatarImage
+import co.torravel.mivemex.patient.domain.AccountTier
 import java.time.LocalDateTime
 
 /**
@@ -17,9 +17,9 @@ data class AppointmentInfo(
 	val workplace: String?,
 	val confirmed: Boolean,
 	val canceled: Boolean,
-	val b2b2cSubscriptionStatus: B2b2cSubscriptionStatus?,
+	val b2b2cSubscriptionStatus: AccountTier?,
 	val changeAppointmentStatusEnabled: Boolean,
-	val paymentRequest: PaymentRequest?,
+	val paymentRequest: AppointmentDetails?,
 	val conversationsEnable: Boolean,
 	val confirming: Boolean = false,
 	val canceling: Boolean = false,
@@ -27,5 +27,5 @@ data class AppointmentInfo(
 	val date: String,
 	val time: String,
 	val professionalName: String,
-	val professionalAvatar: ProfessionalAvatar,
+	val professionalAvatar: AvatarImage,
 )

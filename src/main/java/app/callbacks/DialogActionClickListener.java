@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import analytics.events2.AnalyticsTracker;
 import analytics.events.ClickResendEmailVerificationEvent;
 import analytics.events.PatientMenuEvent;
-import mealplan.draft.observers.MealDetailViewModel;
+import mealplan.draft.observers.DraftMealPlanViewModel;
 import mealplan.draft.observers.SearchProfessionalCoroutine;
 import app.databinding.ActivitySignInBinding;
 import signup2.SignInUiViewModel;
@@ -102,7 +102,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         // nothing.
         if (!target.searchProfessionalsInProgress) {
             target.searchProfessionalsInProgress = true;
-            MealDetailViewModel viewModel = target.getMealPlanViewModel();
+            DraftMealPlanViewModel viewModel = target.getMealPlanViewModel();
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchProfessionalCoroutine(viewModel, null));
         }
     }

@@ -25,7 +25,7 @@ import java.time.LocalDateTime;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import mealplan.draft.observers.ManageSubscriptionCoroutine;
-import mealplan.draft.observers.MealDetailViewModel;
+import mealplan.draft.observers.DraftMealPlanViewModel;
 import physicalactivity.viewmodel.ActivityLogViewModel;
 import activityrecords.ActivityRecordUiState;
 import app.consent.ui3.PatientDashboardWidgetsAdapter;
@@ -121,7 +121,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // The flag is set before the work starts, so further clicks while it is true do nothing.
         if (!target.manageSubscriptionInProgress) {
             target.manageSubscriptionInProgress = true;
-            MealDetailViewModel viewModel = target.getMealPlanViewModel();
+            DraftMealPlanViewModel viewModel = target.getMealPlanViewModel();
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ManageSubscriptionCoroutine(viewModel, null));
         }
     }

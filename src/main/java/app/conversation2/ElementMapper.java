@@ -1,8 +1,11 @@
 package app.conversation2;
 
 import app.measurement.MeasurementRepository;
+import app.measurement2.MeasurementChartViewModel;
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.util.restclient.response.RestElement;
+import androidx.core.util.Pair;
+import androidx.lifecycle.LiveData;
 import java.util.List;
 import java.util.function.Function;
 import shoppinglist.ShoppingListRepository;
@@ -10,8 +13,7 @@ import waterintake.WaterIntakeLogSyncer;
 
 /**
  * Element mappers selected by kind. Kinds above 5 all sync through the WaterIntakeLogSyncer in
- * self. (The chart's max-value clamp, kind 3, stands in ElementMapperMergedCopies until
- * MeasurementChartViewModel compiles.)
+ * self.
  */
 public final class ElementMapper implements Function {
     public final int kind;
@@ -29,6 +31,19 @@ public final class ElementMapper implements Function {
             case 2: {
                 List<MeasurementType> types = MeasurementRepository.TRACKED_TYPES;
                 return MeasurementRepository.fromRestElement((RestElement) value);
+            }
+            case 3: {
+                MeasurementChartViewModel viewModel = (MeasurementChartViewModel) self;
+                Float result = (Float) value;
+                // While the goal is shown, the chart's low end reaches down to the goal value when
+                // one is present. For example, with a goal of 2.5, 3.0 becomes 2.5 and 2.0 stays 2.0.
+                if (viewModel.goalVisible.get()) {
+                    LiveData<Pair<Float, Boolean>> goalValue = viewModel.goalValue;
+                    if (goalValue.getValue().first != null) {
+                        result = Math.min(goalValue.getValue().first.floatValue(), result.floatValue());
+                    }
+                }
+                return result;
             }
             // The Long value is passed to the DAO lookup unchanged.
             case 5: return ((ShoppingListRepository) self).database.shoppingListItemDao.load((Long) value);

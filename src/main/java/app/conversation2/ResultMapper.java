@@ -43,6 +43,8 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                 ShoppingListItemRepository repository = (ShoppingListItemRepository) self;
                 ShoppingListItemParser parser = (ShoppingListItemParser) argument;
                 ShoppingListItem shoppingListItem = parser.getShoppingListItem();
+                // The server's answer to a delete: the item stays deleted here.
+                shoppingListItem.purchased = true;
                 // The item is saved only when this DAO call returns non-null. Otherwise the parsed
                 // item is still returned, but unsaved.
                 if (repository.database.shoppingListItemDao.findExisting(shoppingListItem) != null) {

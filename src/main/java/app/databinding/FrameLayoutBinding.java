@@ -1,9 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import co.torravel.mivemex.R;
 
 /**
  * container is a plain ViewGroup and divider any View, so callers needing a specific type must
@@ -20,5 +23,16 @@ public final class FrameLayoutBinding {
         this.label = label1;
         this.divider = divider;
         container = container1;
+    }
+
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    /** One shopping list's screen (layout fragment_shopping_list): empty message, items, shimmer. */
+    public static FrameLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_shopping_list, parent, attachToParent);
+        return new FrameLayoutBinding((FrameLayout) view, view.findViewById(R.id.fragment_shopping_list_empty),
+                view.findViewById(R.id.fragment_shopping_list_rv_items), view.findViewById(R.id.shimmer_layout));
     }
 }

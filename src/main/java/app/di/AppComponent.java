@@ -202,7 +202,8 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
     /** The app's Room database, opened once with its migrations. */
     public final dagger.internal.Provider<AppDatabase> appDatabaseProvider =
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<AppDatabase>) () ->
-                    AppDatabase.create(applicationContext(), AppDatabase.NAME));
+                    AppDatabase.create(applicationContext(), AppDatabase.NAME,
+                            new app.nav.ContextActionHandler(applicationContext())));
 
     /** The store of companies and external entities (partners) that the sign-up reads. */
     public final dagger.internal.Provider<GlobalDatabase> globalDatabaseProvider =
@@ -389,6 +390,31 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 "co.torravel.mivemex.util.restclient.worker.UpgradeSecurityProviderWorker",
                 () -> new UpgradeSecurityProviderWorker_AssistedFactory_Impl()::createWorker);
         factories.put(
+                "co.torravel.mivemex.util.orm.migration.worker.MigrateToAppDatabaseVersion1Worker",
+                () -> (context, parameters) -> {
+                    AppDatabase db = appDatabaseProvider.get();
+                    PatientReminders reminders = patientReminders();
+                    app.migration.MigrationRepositoryHolder versions = new app.migration.MigrationRepositoryHolder(createPreferenceStore());
+                    return new co.torravel.mivemex.util.orm.migration.worker.MigrateToAppDatabaseVersion1Worker(context, parameters,
+                            new app.migration.MealPlanMigration(new ServiceProviderImpl(), new TransactionRunner(db), db.preferencesDao(),
+                                    db.weekdayDao(), db.unitDao(), db.scheduleDao(), db.categoryDao(), db.profileDao(), db.foodDao(),
+                                    db.chatRoomSource(), db.mealDao(), db.configDao(), db.labelDao(), db.recipeComponentChoiceDao(),
+                                    ((Application) context.getApplicationContext()).getSession(), reminders.waterIntakeReminders,
+                                    reminders.mealPlanReminders, reminders.diaryReminders),
+                            versions, versions, new ServiceProviderImpl());
+                });
+        factories.put(
+                "co.torravel.mivemex.util.orm.migration.worker.MigrateToAppDatabaseVersion2Worker",
+                () -> (context, parameters) -> {
+                    AppDatabase db = appDatabaseProvider.get();
+                    app.migration.MigrationRepositoryHolder versions = new app.migration.MigrationRepositoryHolder(createPreferenceStore());
+                    return new co.torravel.mivemex.util.orm.migration.worker.MigrateToAppDatabaseVersion2Worker(context, parameters,
+                            new app.migration.MigrateToAppDatabaseVersion2UseCase(new ServiceProviderImpl(), new TransactionRunner(db),
+                                    db.attachmentDao(), db.noteDao(), db.eventDao(), db.reminderDao(), db.trackingDao(),
+                                    ((Application) context.getApplicationContext()).getSession()),
+                            versions, versions, new ServiceProviderImpl());
+                });
+        factories.put(
                 "co.torravel.mivemex.analytics.data.worker.FlushMivemexEventsWorker",
                 () -> (context, parameters) -> new FlushMivemexEventsWorker(context, parameters, analyticsManager.get()));
         factories.put(
@@ -481,6 +507,10 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 () -> (context, parameters) -> new co.torravel.mivemex.patient.worker.EnsurePeriodicSyncOfPatientEntitiesWorker(
                         context, parameters, new patient.sync.PatientDependencies(syncScheduler(), WorkManager.getInstance(context)),
                         patientDataSourceProvider.get()));
+        factories.put(
+                "co.torravel.mivemex.physicalactivitylog.worker.SyncPhysicalActivityLogsWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.physicalactivitylog.worker.SyncPhysicalActivityLogsWorker(
+                        context, parameters, syncPhysicalActivityLogsUseCase()));
         factories.put(
                 "co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker",
                 () -> (context, parameters) -> new co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker(
@@ -582,6 +612,10 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 "co.torravel.mivemex.mealplan.worker.ScheduleMealPlanNotificationsWorker",
                 () -> (context, parameters) -> new co.torravel.mivemex.mealplan.worker.ScheduleMealPlanNotificationsWorker(context,
                         parameters, patientReminders().mealPlanReminders));
+        factories.put(
+                "co.torravel.mivemex.appointment.worker.ScheduleAppointmentNotificationsWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.appointment.worker.ScheduleAppointmentNotificationsWorker(context,
+                        parameters, patientReminders().appointmentReminders));
         return factories;
     }
 
@@ -735,6 +769,7 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
         public app.waterintake.ScheduleDailyUseCase waterIntakeReminders;
         public mealplan.notification.ScheduleMealPlanNotificationsUseCase mealPlanReminders;
         public mealplan.notification.SyncDraftMealPlanUseCase draftMealPlan;
+        public privavex.usecase.SchedulePrivaVexReminderNotificationsUseCase diaryReminders;
         public notifications.ReloadPatientNotificationsUseCase reload;
     }
 
@@ -807,6 +842,7 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
         reminders.waterIntakeReminders = waterIntakeReminders;
         reminders.mealPlanReminders = mealPlanReminders;
         reminders.draftMealPlan = draftMealPlan[0];
+        reminders.diaryReminders = diaryReminders;
         reminders.reload = reloadPatientNotifications;
         return reminders;
     }
@@ -864,6 +900,121 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 (PatientRepositoryImpl) patientDataSourceProvider.get());
     }
 
+    /** A star challenge's days as the device counts them: stored records, the activity log and the fitness history. */
+    public challenge.usecase.GetChallengeDailyRecordsInRangeUseCase challengeDailyRecordsInRangeUseCase() {
+        Context context = applicationContext();
+        app.database2.MivemexDatabase session = ((Application) context).getSession();
+        AppDatabase db = appDatabaseProvider.get();
+        PreferencesStore preferences = createPreferenceStore();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PatientRepositoryImpl patientRepository = (PatientRepositoryImpl) patientDataSourceProvider.get();
+        app.challenge.manager.ChallengeManagerImpl challenges = challengeManagerProvider.get();
+        GoogleFitSignInConfig fitAccount = new GoogleFitSignInConfig();
+        physicalactivity.manager.PhysicalActivityManagerImpl activities = new physicalactivity.manager.PhysicalActivityManagerImpl(
+                dispatchers, retrofitProvider.get().create(co.torravel.mivemex.physicalactivity.data.network.PhysicalActivityService.class),
+                db.attachmentDao(), db.noteDao(), db.eventDao(), db.reminderDao(), db.trackingDao(), session, context,
+                context.getAssets(), new TransactionRunner(db), preferences);
+        app.fitness.history.FitnessClientFactory fitnessClients = new app.fitness.history.FitnessClientFactory(context, fitAccount);
+        return new challenge.usecase.GetChallengeDailyRecordsInRangeUseCase(
+                challenges,
+                new app.fitness.history.StepsForEveryDayUseCase(new app.fitness.history.FitnessDependencies(
+                        new prefs.UnitOfMeasurementManagerImpl(dispatchers, preferences),
+                        new app.fitness.history.FitnessHistoryReader(context, fitnessClients, activities, fitAccount, dispatchers),
+                        patientRepository, dispatchers), dispatchers),
+                activities, dispatchers);
+    }
+
+    /** The challenges' sync (ticket, star, recurring and event challenges and the daily records): the patient sync and the challenge screens run it. */
+    public challenge.usecase.SyncChallengesUseCase syncChallengesUseCase() {
+        Context context = applicationContext();
+        PreferencesStore preferences = createPreferenceStore();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PatientDataSource patients = patientDataSourceProvider.get();
+        app.challenge.manager.ChallengeManagerImpl challenges = challengeManagerProvider.get();
+        challenge.usecase.CanSyncChallengesUseCase canSyncChallenges = new challenge.usecase.CanSyncChallengesUseCase(dispatchers, patients);
+        challenge.usecase.CanSyncTicketChallengeUseCase canSyncTicket =
+                new challenge.usecase.CanSyncTicketChallengeUseCase(canSyncChallenges, patients, dispatchers);
+        app.notification.GetMivemexCarePatientUseCase carePatient = new app.notification.GetMivemexCarePatientUseCase(dispatchers, patients);
+        challenge.usecase.GetChallengeDailyRecordsInRangeUseCase recordsInRange = challengeDailyRecordsInRangeUseCase();
+        return new challenge.usecase.SyncChallengesUseCase(
+                new challenge.usecase.SyncChallengeDailyRecordsUseCase(
+                        challenges, recordsInRange, new challenge.usecase.ChallengeDispatcherHolder(dispatchers),
+                        new challenge.usecase.StarChecker(new challenge.usecase.GetWeekIndividualGoalValueUseCase(challenges)),
+                        new challenge.usecase.GetDailyGoalsReachedByDateUseCase(dispatchers),
+                        new challenge.usecase.NotifyChallengeGoalReachedUseCase(preferences,
+                                new challenge.usecase.BuildAndTriggerChallengeGoalReachedNotificationUseCase(context,
+                                        provideNotificationManagerCompat(), analyticsManager.get()),
+                                new challenge.usecase.ChallengeNotificationsDependencies(patients, challenges,
+                                        canCreateNotificationsUseCase(), isValmeNoSubscriptionRevokedLocalUseCase(), canSyncChallenges,
+                                        dispatchers),
+                                context, dispatchers),
+                        new challenge.usecase.TrackTicketChallengeDailyRecordUseCase(challenges, dispatchers, canSyncTicket, context),
+                        dispatchers, carePatient,
+                        new challenge.usecase.GetStarChallengeUseCase(recordsInRange, challenges, dispatchers),
+                        applicationScope, canSyncTicket),
+                dispatchers,
+                new challenge.usecase.SyncStarChallengesUseCase(challenges, carePatient, dispatchers),
+                new challenge.usecase.SyncRecurringCommunityChallengesUseCase(challenges, carePatient, dispatchers),
+                new challenge.usecase.SyncEventCommunityChallengesUseCase(challenges, carePatient, dispatchers),
+                canSyncChallenges,
+                new challenge.usecase.FetchTicketChallengesUseCase(canSyncTicket, patients, challenges),
+                new challenge.usecase.SyncTicketChallengeDailyRecordsUseCase(challenges, canSyncTicket, dispatchers, patients));
+    }
+
+    /** The patient's physical activities: the catalog, goals and logs, stored locally and synced with the server. */
+    public physicalactivity.manager.PhysicalActivityManagerImpl physicalActivityManager() {
+        Context context = applicationContext();
+        AppDatabase db = appDatabaseProvider.get();
+        return new physicalactivity.manager.PhysicalActivityManagerImpl(
+                new ServiceProviderImpl(), retrofitProvider.get().create(co.torravel.mivemex.physicalactivity.data.network.PhysicalActivityService.class),
+                db.attachmentDao(), db.noteDao(), db.eventDao(), db.reminderDao(), db.trackingDao(), ((Application) context).getSession(), context,
+                context.getAssets(), new TransactionRunner(db), createPreferenceStore());
+    }
+
+    /** Records a physical activity log: stored here, then sent by the log sync. */
+    public physicalactivity.usecase.CreatePhysicalActivityLogUseCase createPhysicalActivityLogUseCase() {
+        return new physicalactivity.usecase.CreatePhysicalActivityLogUseCase(new ServiceProviderImpl(),
+                (PatientRepositoryImpl) patientDataSourceProvider.get(), physicalActivityManager(),
+                (app.scheduling.SyncSchedulerImpl) syncScheduler());
+    }
+
+    /** Edits a physical activity log: the change is stored here, then sent by the log sync. */
+    public physicalactivity.usecase.UpdatePhysicalActivityLogUseCase updatePhysicalActivityLogUseCase() {
+        return new physicalactivity.usecase.UpdatePhysicalActivityLogUseCase(new ServiceProviderImpl(),
+                (PatientRepositoryImpl) patientDataSourceProvider.get(), physicalActivityManager(),
+                (app.scheduling.SyncSchedulerImpl) syncScheduler());
+    }
+
+    /** The physical activity log sync: the Google Fit import first, then the local logs against the server's. */
+    public physicalactivity.usecase.SyncPhysicalActivityLogsUseCase syncPhysicalActivityLogsUseCase() {
+        Context context = applicationContext();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PreferencesStore preferences = createPreferenceStore();
+        PatientRepositoryImpl patientRepository = (PatientRepositoryImpl) patientDataSourceProvider.get();
+        physicalactivity.manager.PhysicalActivityManagerImpl activities = physicalActivityManager();
+        GoogleFitSignInConfig fitAccount = new GoogleFitSignInConfig();
+        system.SystemManagerImpl system = new system.SystemManagerImpl(dispatchers,
+                retrofitProvider.get().create(co.torravel.mivemex.system.data.network.SystemService.class), preferences);
+        return new physicalactivity.usecase.SyncPhysicalActivityLogsUseCase(dispatchers,
+                new physicalactivity.usecase.ImportPhysicalActivitiesFromGoogleFitUseCase(dispatchers,
+                        new app.fitness.history.FitnessClientFactory(context, fitAccount), fitAccount, context, syncScheduler(),
+                        WorkManager.getInstance(context), patientRepository, activities, system, syncPhysicalActivitiesUseCase()),
+                patientRepository, activities);
+    }
+
+    /** The physical activity catalog's sync: the bundled catalog, then the server's when its version is newer. */
+    public physicalactivity.usecase.SyncPhysicalActivitiesUseCase syncPhysicalActivitiesUseCase() {
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        return new physicalactivity.usecase.SyncPhysicalActivitiesUseCase(dispatchers, physicalActivityManager(),
+                new system.SystemManagerImpl(dispatchers,
+                        retrofitProvider.get().create(co.torravel.mivemex.system.data.network.SystemService.class), createPreferenceStore()));
+    }
+
+    /** The physical activity search: today's goal and logged activities, or the catalog's activities matching a name. */
+    public physicalactivity.usecase.SearchPhysicalActivitiesUseCase searchPhysicalActivitiesUseCase() {
+        return new physicalactivity.usecase.SearchPhysicalActivitiesUseCase(new ServiceProviderImpl(), physicalActivityManager());
+    }
+
     public patient.sync.SyncPatientDataUseCase syncPatientDataUseCase() {
         Context context = applicationContext();
         app.database2.MivemexDatabase session = ((Application) context).getSession();
@@ -900,41 +1051,8 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 new physicalactivity.usecase.SyncPhysicalActivitiesUseCase(dispatchers, activities, system);
 
         // Challenges
-        challenge.usecase.CanSyncChallengesUseCase canSyncChallenges = new challenge.usecase.CanSyncChallengesUseCase(dispatchers, patients);
-        challenge.usecase.CanSyncTicketChallengeUseCase canSyncTicket =
-                new challenge.usecase.CanSyncTicketChallengeUseCase(canSyncChallenges, patients, dispatchers);
-        app.notification.GetMivemexCarePatientUseCase carePatient = new app.notification.GetMivemexCarePatientUseCase(dispatchers, patients);
         app.fitness.history.FitnessClientFactory fitnessClients = new app.fitness.history.FitnessClientFactory(context, fitAccount);
-        challenge.usecase.GetChallengeDailyRecordsInRangeUseCase recordsInRange = new challenge.usecase.GetChallengeDailyRecordsInRangeUseCase(
-                challenges,
-                new app.fitness.history.StepsForEveryDayUseCase(new app.fitness.history.FitnessDependencies(
-                        new prefs.UnitOfMeasurementManagerImpl(dispatchers, preferences),
-                        new app.fitness.history.FitnessHistoryReader(context, fitnessClients, activities, fitAccount, dispatchers),
-                        patientRepository, dispatchers), dispatchers),
-                activities, dispatchers);
-        challenge.usecase.SyncChallengesUseCase syncChallenges = new challenge.usecase.SyncChallengesUseCase(
-                new challenge.usecase.SyncChallengeDailyRecordsUseCase(
-                        challenges, recordsInRange, new challenge.usecase.ChallengeDispatcherHolder(dispatchers),
-                        new challenge.usecase.StarChecker(new challenge.usecase.GetWeekIndividualGoalValueUseCase(challenges)),
-                        new challenge.usecase.GetDailyGoalsReachedByDateUseCase(dispatchers),
-                        new challenge.usecase.NotifyChallengeGoalReachedUseCase(preferences,
-                                new challenge.usecase.BuildAndTriggerChallengeGoalReachedNotificationUseCase(context,
-                                        provideNotificationManagerCompat(), analyticsManager.get()),
-                                new challenge.usecase.ChallengeNotificationsDependencies(patients, challenges,
-                                        canCreateNotificationsUseCase(), isValmeNoSubscriptionRevokedLocalUseCase(), canSyncChallenges,
-                                        dispatchers),
-                                context, dispatchers),
-                        new challenge.usecase.TrackTicketChallengeDailyRecordUseCase(challenges, dispatchers, canSyncTicket, context),
-                        dispatchers, carePatient,
-                        new challenge.usecase.GetStarChallengeUseCase(recordsInRange, challenges, dispatchers),
-                        applicationScope, canSyncTicket),
-                dispatchers,
-                new challenge.usecase.SyncStarChallengesUseCase(challenges, carePatient, dispatchers),
-                new challenge.usecase.SyncRecurringCommunityChallengesUseCase(challenges, carePatient, dispatchers),
-                new challenge.usecase.SyncEventCommunityChallengesUseCase(challenges, carePatient, dispatchers),
-                canSyncChallenges,
-                new challenge.usecase.FetchTicketChallengesUseCase(canSyncTicket, patients, challenges),
-                new challenge.usecase.SyncTicketChallengeDailyRecordsUseCase(challenges, canSyncTicket, dispatchers, patients));
+        challenge.usecase.SyncChallengesUseCase syncChallenges = syncChallengesUseCase();
 
         // Reminders: appointments, the choice of a professional, water intake, meal plans, food diary, family
         PatientReminders reminders = patientReminders();

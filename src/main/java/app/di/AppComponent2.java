@@ -2018,7 +2018,7 @@ public final class AppComponent2 extends ViewModelComponentBase {
                 // g0. Each local below is built once and passed once, in the order of xb.w_2's
                 // parameters.
                 case 66 -> {
-                    F8.g_2 onboardingRepository = new F8.g_2(
+                    app.onboarding.PatientOnboardingManagerImpl onboardingRepository = new app.onboarding.PatientOnboardingManagerImpl(
                             (PatientOnboardingService) RetrofitCreator.e(
                                     appModule.g0.get(),
                                     "retrofit",

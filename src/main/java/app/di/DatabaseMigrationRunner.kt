@@ -2,6 +2,8 @@ package app.di
 
 import app.scheduling.SyncSchedulerImpl
 import app.work.applyExpedited
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.util.orm.migration.worker.MigrateToAppDatabaseVersion1Worker
 import co.torravel.mivemex.util.orm.migration.worker.MigrateToAppDatabaseVersion2Worker
@@ -11,19 +13,19 @@ class DatabaseMigrationRunner(val application: Application) {
     fun enqueueMigrations() {
         val syncScheduler = application.workerBuilderManager as SyncSchedulerImpl
         val migrationV1Builder =
-            M2.r_2.a_2(MigrateToAppDatabaseVersion1Worker::class.java)
+            OneTimeWorkRequest.Builder(MigrateToAppDatabaseVersion1Worker::class.java)
                 .apply { applyExpedited() }
         val migrationV2Builder =
-            M2.r_2.a_2(MigrateToAppDatabaseVersion2Worker::class.java)
+            OneTimeWorkRequest.Builder(MigrateToAppDatabaseVersion2Worker::class.java)
                 .apply { applyExpedited() }
         // Both workers are expedited. The V2 request is chained after V1 under the single name
         // "DatabaseMigrationWorker" with policy KEEP.
-        syncScheduler.workManager.a(
+        syncScheduler.workManager.beginUniqueWork(
             "DatabaseMigrationWorker",
-            M2.h.KEEP,
-            migrationV1Builder.b()
+            ExistingWorkPolicy.KEEP,
+            migrationV1Builder.build()
         )
-            .c(Collections.singletonList(migrationV2Builder.b()))
-            .b()
+            .then(Collections.singletonList(migrationV2Builder.build()))
+            .enqueue()
     }
 }

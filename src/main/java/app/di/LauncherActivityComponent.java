@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * ActivityComponentImpl until the screens that class names are in the build.
  */
 public final class LauncherActivityComponent implements ActivityComponent, app.shopping.directions.ShoppingListActivityInjector, MivemexActivityInjector,
-        co.torravel.mivemex.message.view.PreviewImageActivityInjector,
+        co.torravel.mivemex.message.view.PreviewImageActivityInjector, app.mivemex.injection.ConversationActivityInjector,
         RecordWaterIntakeActivityInjector, ui.waterintake.DisableNotificationsInjector,
         app.dashboard.observe.ProfessionalDashboardInjector2,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, DashboardInjectTarget,
@@ -84,6 +84,25 @@ public final class LauncherActivityComponent implements ActivityComponent, app.s
         activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
         activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
         activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+    }
+
+    /**
+     * The professional's conversation, as ActivityComponentImpl injects it: its base's services (with the
+     * patient store), the conversations and the three image stores of its photo picker (each on its own file manager).
+     */
+    @Override
+    public void injectActivity(co.torravel.mivemex.conversation.view.ProfessionalConversationActivity activity) {
+        android.content.Context context = singletonComponent.applicationContext();
+        activity.errorHandler = new ErrorHandler(context);
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        activity.analytics = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        activity.patientManager = singletonComponent.patientDataSourceProvider.get();
+        activity.conversationRepository = singletonComponent.conversationRepositoryProvider.get();
+        activity.messageStore = new app.image3.BitmapFileSaver(new photo.file.FileManager(context.getContentResolver(), new app.di2.ServiceProviderImpl()), context.getCacheDir());
+        activity.patientStore = new app.image3.ImageHolder(new photo.file.FileManager(context.getContentResolver(), new app.di2.ServiceProviderImpl()), context.getCacheDir());
+        activity.attachmentStore = new app.image3.ImageFileProcessor(new app.image3.ImageHolder(
+                new photo.file.FileManager(context.getContentResolver(), new app.di2.ServiceProviderImpl()), context.getCacheDir()), context);
     }
 
     /** The fragments of the screens above (the professional dashboard's pages). */

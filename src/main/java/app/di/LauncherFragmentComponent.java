@@ -19,8 +19,11 @@ import dagger.hilt.internal.GeneratedComponent;
  * fragment component until the fragments of every part are in the build.
  */
 public final class LauncherFragmentComponent implements FragmentComponent, app.shopping.directions.ShoppingListsFragmentInjector,
+        app.shopping.directions.ShoppingListFragmentInjector,
         app.mivemex.injection.FragmentInjector, appointments.ui.FragmentInjector, app.fragment.hilt.FragmentInjector,
         app.di.fragment.RevokedFragmentInjector, app.consent3.ConsentFragmentInjector, app.consent2.ConsentInjector,
+        privavex.ui.host.PrivaVexFragmentInjector,
+        sydafen.hilt.SydaFenInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
     public final AppComponent singletonComponent;
@@ -64,6 +67,21 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
 
     @Override
     public void injectShoppingListsFragment(co.torravel.mivemex.shoppinglist.ui.ShoppingListsFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void injectShoppingListFragment(co.torravel.mivemex.shoppinglist.ui.ShoppingListFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void injectPrivaVexFragment(co.torravel.mivemex.privavex.ui.PrivaVexFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.sydafen.ui.SydaFenFragment fragment) {
         injectBase(fragment);
     }
 

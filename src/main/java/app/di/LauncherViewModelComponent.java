@@ -60,6 +60,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("app.dashboard.coroutines.DashboardViewModel", Boolean.TRUE);
         keys.put("appointments.ui.AppointmentsViewModel", Boolean.TRUE);
         keys.put("app.fragment.hilt.PatientsViewModel", Boolean.TRUE);
+        keys.put("sydafen.paging.SydaFenViewModel", Boolean.TRUE);
         keys.put("conversation.viewmodel.ProfessionalConversationsViewModel", Boolean.TRUE);
         keys.put("app.shared.SharedViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel", Boolean.TRUE);
@@ -67,9 +68,18 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("shoppinglist.viewmodel.ShoppingListViewModel", Boolean.TRUE);
         keys.put("shoppinglist.viewmodel.ShoppingListsViewModel", Boolean.TRUE);
         keys.put("ui.waterintake.DisableWaterIntakeNotificationsViewModel", Boolean.TRUE);
+        keys.put("ui.waterintake.WaterIntakeViewModel", Boolean.TRUE);
         keys.put("app.di.fragment.RevokedViewModel", Boolean.TRUE);
         keys.put("privavex.viewmodel.UpdatePrivaVexMealViewModel", Boolean.TRUE);
         keys.put("privavex.viewmodel.PrivaVexViewModel", Boolean.TRUE);
+        keys.put("app.measurement2.MeasurementChartViewModel", Boolean.TRUE);
+        keys.put("app.challenge.viewmodel.ShareReportViewModel", Boolean.TRUE);
+        keys.put("app.challenge.viewmodel.TicketChallengeModalViewModel", Boolean.TRUE);
+        keys.put("app.timer.ScheduleAppointmentConfirmationViewModel", Boolean.TRUE);
+        keys.put("changeemail.viewmodel.ChangeEmailViewModel", Boolean.TRUE);
+        keys.put("signup2.SignUpPartnersViewModel", Boolean.TRUE);
+        keys.put("signup2.SignUpPartnerViewModel", Boolean.TRUE);
+        keys.put("co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel", Boolean.TRUE);
         return keys;
     }
 
@@ -191,6 +201,30 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
     }
 
     /**
+     * The professional search: the filters' choices (languages, expertises, countries) and the
+     * result pages of the chosen sort and filters, from the server.
+     */
+    public sydafen.paging.SydaFenViewModel sydaFenViewModel() {
+        Retrofit retrofit = parent.retrofitProvider.get();
+        co.torravel.mivemex.common.data.local.db.AppDatabase db = parent.appDatabaseProvider.get();
+        app.sydafen.SydaFenManagerImpl manager = new app.sydafen.SydaFenManagerImpl(new ServiceProviderImpl(),
+                retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.tagNameDao(), db.cacheDao(),
+                db.syncDao(), db.tagRelationDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.tagDao(),
+                new app.database.transactions.TransactionRunner(db));
+        language.manager.LanguageManagerImpl languages = new language.manager.LanguageManagerImpl(
+                retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.ingredientDao(), new ServiceProviderImpl());
+        app.patient2.PatientDataSource patients = parent.patientDataSourceProvider.get();
+        app.preferences.PreferencesStore preferences = parent.createPreferenceStore();
+        return new sydafen.paging.SydaFenViewModel(manager, patients,
+                new app.professionals.sync.TrySyncAvailableLanguagesWithCache(new ServiceProviderImpl(), patients, languages, preferences),
+                new app.professionals.sync.ProfessionalExpertisesSync(new ServiceProviderImpl(), patients, preferences, manager),
+                new app.professionals.sync.ProfessionalCountriesSync(new ServiceProviderImpl(), patients, preferences, manager),
+                new app.professionals.sync.SydaFenFilterDataCoroutine(new app.professionals.sync.SydaFenFilterDependencies(
+                        new ServiceProviderImpl(), languages, manager, new transition.CountryPlatform())),
+                parent.analyticsManager.get());
+    }
+
+    /**
      * The professional's patients page: the stored patients, paged, with the remote mediator that
      * fetches the server's pages (and the professional's workplaces) into the session.
      */
@@ -242,6 +276,34 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                                 scheduler, dispatchers, canSyncTicket, parent.applicationScope),
                         dispatchers),
                 new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
+                parent.analyticsManager.get());
+    }
+
+    /**
+     * The day's water intake screen: the stored logs (the chart of the days' totals), the day's
+     * water goal, the volume unit, the log and goal syncs behind pull-to-refresh, and analytics.
+     */
+    public ui.waterintake.WaterIntakeViewModel waterIntakeViewModel() {
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        Context context = parent.applicationContext();
+        app.patient2.PatientDataSource patients = parent.patientDataSourceProvider.get();
+        app.scheduling.SyncScheduler scheduler = parent.syncScheduler();
+        waterintake.WaterIntakeLogSyncer logs = parent.waterIntakeLogSyncer();
+        app.waterintake.ScheduleDailyUseCase reminders = parent.waterIntakeReminders();
+        privavex.PrivaVexRepository goals = new privavex.PrivaVexRepository(parent.retrofitProvider.get().create(
+                co.torravel.mivemex.waterintakegoal.network.WaterIntakeGoalService.class),
+                ((co.torravel.mivemex.Application) context).getSession());
+        return new ui.waterintake.WaterIntakeViewModel(
+                logs,
+                goals,
+                new prefs.UnitOfMeasurementManagerImpl(dispatchers, parent.createPreferenceStore()),
+                new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
+                new watersync.WaterIntakeSyncer(),
+                new watersync.WaterIntakeChangeNotifier(),
+                new waterintake.WaterIntakeLogDependencies(logs, reminders, scheduler, dispatchers),
+                new waterintake.WaterIntakeLogObservable(context, logs, patients, reminders),
+                new app.waterintake2.WaterIntakeRepository(context, goals, reminders,
+                        new patient.sync.PatientFlowProvider((app.patient2.PatientRepositoryImpl) patients)),
                 parent.analyticsManager.get());
     }
 
@@ -394,6 +456,111 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 dispatchers);
     }
 
+    /** The challenge report dialog: last week's stars, steps and active minutes, shared as text; the challenges synced first. */
+    public app.challenge.viewmodel.ShareReportViewModel shareReportViewModel() {
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        app.challenge.manager.ChallengeManagerImpl challenges = parent.challengeManagerProvider.get();
+        return new app.challenge.viewmodel.ShareReportViewModel(
+                new formatting.DateRangeFormatter(),
+                new challenge.usecase.GetLastWeekStarChallengeReportUseCase(challenges,
+                        new challenge.usecase.GetStarChallengeUseCase(parent.challengeDailyRecordsInRangeUseCase(), challenges, dispatchers),
+                        dispatchers),
+                new challenge.usecase.SummaryFormatter(parent.applicationContext()),
+                new challenge.usecase.TrackChallengeReportDisplayedUseCase(dispatchers, parent.createPreferenceStore()),
+                parent.syncChallengesUseCase());
+    }
+
+    /** A ticket challenge goal's modal (its type, title and tickets in owner): what the goal asks and where its button leads. */
+    public app.challenge.viewmodel.TicketChallengeModalViewModel ticketChallengeModalViewModel() {
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        PatientIdsFlagUseCase patientIds = new PatientIdsFlagUseCase(new PatientFlowProvider(patients));
+        return new app.challenge.viewmodel.TicketChallengeModalViewModel(
+                new privavex.usecase.IsPrivaVexEnabledUseCase(patients, patientIds, dispatchers),
+                patientIds,
+                new elrador.domain.HasAppointmentInFutureUseCase(parent.appointmentManagerProvider.get(), dispatchers),
+                parent.createPreferenceStore(),
+                dispatchers,
+                owner);
+    }
+
+    /** A measurement type's chart: its stored measurements, the unit chosen for it and its goal. */
+    public app.measurement2.MeasurementChartViewModel measurementChartViewModel() {
+        app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) parent.applicationContext()).getSession();
+        prefs.UnitOfMeasurementManagerImpl units = new prefs.UnitOfMeasurementManagerImpl(new ServiceProviderImpl(),
+                parent.createPreferenceStore());
+        retrofit2.Retrofit retrofit = parent.retrofitProvider.get();
+        return new app.measurement2.MeasurementChartViewModel(
+                new app.measurement.MeasurementRepository((app.patient2.PatientRepositoryImpl) parent.patientDataSourceProvider.get(),
+                        retrofit.create(co.torravel.mivemex.measurement.network.MeasurementService.class), units, session,
+                        parent.syncScheduler()),
+                units,
+                new app.mivemex.jobs.GoalSource(retrofit.create(co.torravel.mivemex.goal.network.GoalService.class), session),
+                parent.analyticsManager.get());
+    }
+
+
+    /**
+     * Booking's confirmation step: the chosen slot from the graph's arguments, the professional, the stored fields of
+     * expertise (reasons) and languages; submitting books through AppComponent.createWelraNorUseCase.
+     */
+    public app.timer.ScheduleAppointmentConfirmationViewModel scheduleAppointmentConfirmationViewModel() {
+        retrofit2.Retrofit retrofit = parent.retrofitProvider.get();
+        co.torravel.mivemex.common.data.local.db.AppDatabase db = parent.appDatabaseProvider.get();
+        app.patient2.PatientRepositoryImpl patients = (app.patient2.PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        return new app.timer.ScheduleAppointmentConfirmationViewModel(owner, patients,
+                new professional.info.data.SyvaZaRemoteManager(
+                        retrofit.create(co.torravel.mivemex.syvaza.data.network.SyvaZaService.class), new ServiceProviderImpl()),
+                new app.sydafen.SydaFenManagerImpl(new ServiceProviderImpl(),
+                        retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.tagNameDao(), db.cacheDao(),
+                        db.syncDao(), db.tagRelationDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.tagDao(),
+                        new app.database.transactions.TransactionRunner(db)),
+                new language.manager.LanguageManagerImpl(
+                        retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.ingredientDao(),
+                        new ServiceProviderImpl()),
+                parent.createWelraNorUseCase(),
+                new app.account2.HasEmailVerifiedUseCase(new ServiceProviderImpl(), patients),
+                new ServiceProviderImpl());
+    }
+
+    /** Change of the signed-in patient's email (the new email and password in owner). */
+    public changeemail.viewmodel.ChangeEmailViewModel changeEmailViewModel() {
+        return new changeemail.viewmodel.ChangeEmailViewModel((PatientRepositoryImpl) parent.patientDataSourceProvider.get(),
+                new ServiceProviderImpl(), owner, parent.analyticsManager.get());
+    }
+
+    /** The partners offered at sign-up: the external entities, refreshed from the server. */
+    public signup2.SignUpPartnersViewModel signUpPartnersViewModel() {
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        co.torravel.mivemex.common.global.data.local.db.GlobalDatabase global = parent.globalDatabaseProvider.get();
+        app.externalentity.data.ExternalEntityLocalManagerImpl local = new app.externalentity.data.ExternalEntityLocalManagerImpl(
+                global.foodDao(), global.noteDao(), global.patientDao(), global.entryDao(), dispatchers);
+        return new signup2.SignUpPartnersViewModel(new externalentity.sync.ExternalEntityCache(
+                new app.externalentity.data.ExternalEntityRemoteManagerImpl(
+                        parent.retrofitProvider.get().create(co.torravel.mivemex.externalentity.data.network.ExternalEntityService.class),
+                        dispatchers), local),
+                local, parent.analyticsManager.get(), dispatchers);
+    }
+
+    /** One partner's sign-up steps and actions (the partner's id in owner, externalEntityIdForSignUp). */
+    public signup2.SignUpPartnerViewModel signUpPartnerViewModel() {
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        co.torravel.mivemex.common.global.data.local.db.GlobalDatabase global = parent.globalDatabaseProvider.get();
+        app.externalentity.data.ExternalEntityLocalManagerImpl local = new app.externalentity.data.ExternalEntityLocalManagerImpl(
+                global.foodDao(), global.noteDao(), global.patientDao(), global.entryDao(), dispatchers);
+        return new signup2.SignUpPartnerViewModel(local, new externalentity.sync.ExternalEntityCache(
+                new app.externalentity.data.ExternalEntityRemoteManagerImpl(
+                        parent.retrofitProvider.get().create(co.torravel.mivemex.externalentity.data.network.ExternalEntityService.class),
+                        dispatchers), local),
+                owner, parent.analyticsManager.get(), dispatchers);
+    }
+
+    /** One of the patient's stored recipes, opened by its id (RecipeFragment's recipeId). */
+    public co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel recipeViewModel() {
+        return new co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel(parent.recipeManagerProvider.get(),
+                parent.retrofitProvider.get().create(co.torravel.mivemex.recipe.network.RecipesService.class),
+                parent.createPreferenceStore());
+    }
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
@@ -403,6 +570,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("app.patient.UserBaseViewModel", this::userBaseViewModel);
         providers.put("app.dashboard.coroutines.PatientDashboardViewModel", this::patientDashboardViewModel);
         providers.put("app.dashboard.coroutines.DashboardViewModel", this::dashboardViewModel);
+        providers.put("sydafen.paging.SydaFenViewModel", this::sydaFenViewModel);
         providers.put("appointments.ui.AppointmentsViewModel", this::appointmentsViewModel);
         providers.put("app.fragment.hilt.PatientsViewModel", this::patientsViewModel);
         providers.put("conversation.viewmodel.ProfessionalConversationsViewModel", this::professionalConversationsViewModel);
@@ -412,9 +580,18 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("shoppinglist.viewmodel.ShoppingListViewModel", this::shoppingListViewModel);
         providers.put("shoppinglist.viewmodel.ShoppingListsViewModel", this::shoppingListsViewModel);
         providers.put("ui.waterintake.DisableWaterIntakeNotificationsViewModel", this::disableWaterIntakeNotificationsViewModel);
+        providers.put("ui.waterintake.WaterIntakeViewModel", this::waterIntakeViewModel);
         providers.put("app.di.fragment.RevokedViewModel", this::revokedViewModel);
         providers.put("privavex.viewmodel.UpdatePrivaVexMealViewModel", this::updatePrivaVexMealViewModel);
         providers.put("privavex.viewmodel.PrivaVexViewModel", this::privaVexViewModel);
+        providers.put("app.measurement2.MeasurementChartViewModel", this::measurementChartViewModel);
+        providers.put("app.challenge.viewmodel.ShareReportViewModel", this::shareReportViewModel);
+        providers.put("app.challenge.viewmodel.TicketChallengeModalViewModel", this::ticketChallengeModalViewModel);
+        providers.put("app.timer.ScheduleAppointmentConfirmationViewModel", this::scheduleAppointmentConfirmationViewModel);
+        providers.put("changeemail.viewmodel.ChangeEmailViewModel", this::changeEmailViewModel);
+        providers.put("signup2.SignUpPartnersViewModel", this::signUpPartnersViewModel);
+        providers.put("signup2.SignUpPartnerViewModel", this::signUpPartnerViewModel);
+        providers.put("co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel", this::recipeViewModel);
         return dagger.internal.LazyClassKeyMap.of(providers);
     }
 

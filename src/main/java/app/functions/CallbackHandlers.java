@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import mealplan.draft.observers.CheckForUpdatesCoroutine;
 import mealplan.draft.observers.DraftCoroutineErrorHandler;
-import mealplan.draft.observers.MealDetailViewModel;
+import mealplan.draft.observers.DraftMealPlanViewModel;
 import mealplan.state.DraftMealPlanUiState;
 
 import picker.PickerResultState;
@@ -142,7 +142,7 @@ public final class CallbackHandlers implements AccountMessageHandler, EventObser
                 DraftMealPlanFragment draftMealPlanFragment = (DraftMealPlanFragment) target;
                 int defaultPosition = DraftMealPlanFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(draftMealPlanFragment, "this$0");
-                final MealDetailViewModel mealPlanViewModel = draftMealPlanFragment.getMealPlanViewModel();
+                final DraftMealPlanViewModel mealPlanViewModel = draftMealPlanFragment.getMealPlanViewModel();
                 // Compare-and-set loop: retries until the swap wins, so the coroutine starts once,
                 // after the new state is visible.
                 do {

@@ -9,6 +9,6 @@ public final class BelteDorTypeComparator implements Comparator<BelteDorType> {
 	public final int compare(BelteDorType a, BelteDorType b) {
 		// The same value gives 0. Otherwise types sort ascending by sort order, and a shared sort
 		// order also gives 0.
-		return a.value == b.value ? 0 : Integer.compare(a.getSortOrder(), b.getSortOrder());
+		return a.code == b.code ? 0 : Integer.compare(a.getSortOrder(), b.getSortOrder());
 	}
 }

@@ -32,10 +32,10 @@ public final class MeasurementOrEmailMapper implements io.reactivex.rxjava3.func
                 MeasurementType type = (MeasurementType) this.argument;
                 List list = (List) o;
                 Measurement measurement;
-                // A single entry is passed on unchanged, with averaged set to false.
+                // A single entry is passed on unchanged, with flagged (averaged) set to false.
                 if (list.size() == 1) {
                     measurement = (Measurement) list.get(0);
-                    measurement.averaged = false;
+                    measurement.flagged = false;
                 } else {
                     // Several entries are replaced by one averaged measurement
                     Float average = (float) list.stream().mapToDouble(new MeasurementValueExtractor())
@@ -44,11 +44,11 @@ public final class MeasurementOrEmailMapper implements io.reactivex.rxjava3.func
                     measurement.value = average;
                     // The merged entry gets creator code 1, the same code MeasurementSaver matches
                     // on.
-                    measurement.setCreatedBy(1);
+                    measurement.setSender(1);
                     measurement.type = type;
                     // The merged entry takes the date of the first list element.
                     measurement.date = ((Measurement) list.get(0)).date;
-                    measurement.averaged = true;
+                    measurement.flagged = true;
                 }
                 return measurement;
             }
@@ -58,7 +58,7 @@ public final class MeasurementOrEmailMapper implements io.reactivex.rxjava3.func
                 // The stream value here is the patient id, and the request is the one fixed at
                 // construction.
                 Long patientId = (Long) o;
-                return repository.patientApi.changeEmail(patientId, request).i(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                return repository.service.changeEmail(patientId, request).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
             }
         }
     }

@@ -25,7 +25,7 @@ import app.measurement.ValueComparator;
 import app.measurement2.ErrorConsumer;
 import app.mivemex.injection.DailyChartConsumer;
 
-import data.MeasurementFunction;
+import app.measurement.MeasurementOrEmailMapper;
 import app.functions.RecordKeyFunction;
 import app.measurement.MeasurementRepository;
 
@@ -289,13 +289,13 @@ public final class MeasurementChartViewModel extends BaseViewModel {
         io.reactivex.rxjava3.core.Flowable scoped = flattened.map(scopeFunction);
         IterableFunction iterableFunction = new IterableFunction(1);
         // Measurements are grouped by their date within the scope, and each group becomes one
-        // measurement (one chart point).
+        // measurement (one chart point): the group's own measurement, or their average.
         io.reactivex.rxjava3.core.Flowable expanded = scoped.groupBy(iterableFunction);
         EntryPredicate predicate = new EntryPredicate(1);
         io.reactivex.rxjava3.core.Flowable filtered = expanded.filter(predicate);
         KeyFunction keyFunction = new KeyFunction(1);
         io.reactivex.rxjava3.core.Flowable distinct = filtered.flatMapSingle(keyFunction);
-        MeasurementFunction measurementFunction = new MeasurementFunction(0, repository, type);
+        MeasurementOrEmailMapper measurementFunction = new MeasurementOrEmailMapper(0, repository, type);
         io.reactivex.rxjava3.core.Flowable mapped = distinct.map(measurementFunction);
         // Entries are compared by SortKeyFunction first. MappingFunction (the server id) breaks ties,
         // and RecordKeyFunction breaks the remaining ties, in MeasurementListMerger's order. Changing the order changes the

@@ -8,7 +8,7 @@ import app.database.dao.MealDao2
 import app.database.dao.PreferencesDao
 import app.database.dao.ProfileDao
 import app.database.dao.RecipeComponentChoiceDao2
-import app.database.dao.RecipeComponentChoiceStore
+import app.database.dao.RecipeComponentDao as RecipeComponentStore
 import app.database.dao.ScheduleDao
 import app.database.dao.UnitDao
 import app.database.dao.WeekdayDao
@@ -30,8 +30,11 @@ import app.database2.MivemexDatabase
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.meal.Meal
-import app.mealplanversion.MealPlanVersion
-import app.professional.notification.AppUtils
+import app.mealplan2.MealPlanVersionEntity as MealPlanVersion
+import app.model.rest.TimestampedRestAttributes
+import app.schedule.model.ScheduledWeekdayEntity
+import java.time.DayOfWeek
+import mealmapper.toTimeSlot
 import app.waterintake.ScheduleDailyUseCase
 import privavex.usecase.SchedulePrivaVexReminderNotificationsUseCase
 import mealplan.notification.ScheduleMealPlanNotificationsUseCase
@@ -48,7 +51,7 @@ import co.torravel.mivemex.recipe.RecipeDao
 import co.torravel.mivemex.recipecomponent.RecipeComponentDao
 import co.torravel.mivemex.recipecomponentchoice.RecipeComponentChoiceDao
 import java.time.LocalDateTime
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 // Migra el plan de comidas, los alimentos y las recetas de Greendao a Room.
 class MealPlanMigration(
@@ -64,7 +67,7 @@ class MealPlanMigration(
     private val ixneNoStore: ChatRoomSource,
     private val recipeStore: MealDao2,
     private val preparationStepStore: ConfigDao,
-    private val recipeComponentStore: RecipeComponentChoiceStore,
+    private val recipeComponentStore: RecipeComponentStore,
     private val recipeComponentChoiceStore: RecipeComponentChoiceDao2,
     daoSession: MivemexDatabase,
     private val syncCoordinator: ScheduleDailyUseCase,
@@ -87,14 +90,34 @@ class MealPlanMigration(
     private val recipeComponentChoiceDao: RecipeComponentChoiceDao = daoSession.recipeComponentChoiceDao
 
     /**
+     * The version 1 step: foods, recipes and the draft meal plan go to Room in one transaction (a
+     * failure leaves Room as it was); then the plan's greenDAO rows that were copied are deleted
+     * and the plan's reminders are scheduled again from Room.
+     */
+    suspend fun migrate() {
+        val migrated = cacheStore.runInTransaction {
+            migrateFoods()
+            migrateRecipes()
+            migrateMealPlan()
+        }
+        if (migrated != null) {
+            deleteMeals(migrated.greenDaoAllMeals.filterNotNull())
+            mealPlanVersionWeekdayDao.deleteByKeyInTx(migrated.greenDaoAllMealPlanVersionWeekDayIds)
+            mealPlanVersionDao.deleteInTx(migrated.greenDaoMealPlanVersions.filterNotNull())
+            mealPlanDao.deleteByKey(migrated.roomMealPlanId)
+        }
+        syncAll()
+    }
+
+    /**
      * Deletes choices first, then components, then the meals, so no child row outlives its parent
      * within these calls. An empty list deletes nothing.
      */
     fun deleteMeals(meals: List<Meal>) {
         meals.forEach { meal ->
-            val components = meal.mealComponents
+            val components = meal.getItems()
             components.forEach {
-                zalriMexDao.deleteInTx(it.belteDorChoices)
+                zalriMexDao.deleteInTx(it.getComponents())
             }
             belteDorDao.deleteInTx(components)
         }
@@ -112,11 +135,11 @@ class MealPlanMigration(
             .limit(1)
             .unique()
             ?: return null
-        val mealPlanId = greenDaoMealPlan.id.toLong()
+        val mealPlanId = greenDaoMealPlan.recordId.toLong()
         val cleanMealPlan = MealPlanEntity(
             id = mealPlanId,
-            followMealPlan = greenDaoMealPlan.followMealPlan,
-            date = greenDaoMealPlan.date!!,
+            isDraft = greenDaoMealPlan.followMealPlan,
+            beginDate = greenDaoMealPlan.date!!,
             recommendations = greenDaoMealPlan.recommendations,
             createdAt = greenDaoMealPlan.createdAt.toLocalDateTime,
             updatedAt = greenDaoMealPlan.updatedAt.toLocalDateTime
@@ -125,7 +148,8 @@ class MealPlanMigration(
         // leaves Room untouched. For example, two versions with three meals each end up as six
         // meal rows passed to a single insertAll.
         val meals = mutableListOf<Meal>()
-        val mealPlanVersions = mealPlanVersionDao.findByMealPlanId(mealPlanId)
+        @Suppress("UNCHECKED_CAST")
+        val mealPlanVersions = mealPlanVersionDao.findByMealPlanId(mealPlanId) as List<MealPlanVersion>
         val transformedMealPlanVersions = mutableListOf<MealPlanVersionEntity>()
         val transformedMealPlanVersionWeekdays = mutableListOf<MealPlanVersionWeekdayEntity>()
         val mealPlanVersionWeekdayIds = mutableListOf<Long>()
@@ -133,7 +157,7 @@ class MealPlanMigration(
         val transformedMealComponents = mutableListOf<BelteDorEntity>()
         val transformedBelteDorChoices = mutableListOf<ZalriMexEntity>()
         mealPlanVersions.forEach { version ->
-            val versionId = version.id.toLong()
+            val versionId = version.recordId.toLong()
             transformedMealPlanVersions.add(
                 MealPlanVersionEntity(
                     id = versionId,
@@ -142,45 +166,47 @@ class MealPlanMigration(
                     updatedAt = version.updatedAt.toLocalDateTime
                 )
             )
-            mealPlanVersionWeekdayDao.findByMealPlanVersionId(versionId).forEach { versionWeekday ->
-                mealPlanVersionWeekdayIds.add(versionWeekday.id)
-                // The weekday is passed through unchanged as the value stored in greenDAO.
-                val weekday = com.google.android.play.core.appupdate.d_2.f(versionWeekday.weekday.value)
+            @Suppress("UNCHECKED_CAST")
+            (mealPlanVersionWeekdayDao.findByMealPlanVersionId(versionId) as List<ScheduledWeekdayEntity>).forEach { versionWeekday ->
+                mealPlanVersionWeekdayIds.add(versionWeekday.recordId)
+                // The stored weekday code (Sunday = 1 ... Saturday = 7) as a java.time day.
+                val weekday = DayOfWeek.of((versionWeekday.weekday.code + 5) % 7 + 1)
                 transformedMealPlanVersionWeekdays.add(
                     MealPlanVersionWeekdayEntity(
                         weekday = weekday,
-                        mealPlanVersionWeekdaySortOrder = versionWeekday.sortOrder
+                        mealPlanVersionId = versionWeekday.sortOrder
                     )
                 )
             }
-            mealDao.loadMealsByPlanVersion(versionId).forEach { meal ->
+            @Suppress("UNCHECKED_CAST")
+            (mealDao.loadMealsByPlanVersion(versionId) as List<Meal>).forEach { meal ->
                 meals.add(meal)
-                transformedMeals.add(AppUtils.toTimeSlot(meal))
-                val mealId = meal.id.toLong()
+                transformedMeals.add(meal.toTimeSlot())
+                val mealId = meal.recordId.toLong()
                 belteDorDao.findByMealId(mealId).forEach { component ->
-                    val componentId = component.id.toLong()
-                    val type = component.belteDorType?.value
+                    val componentId = component.recordId.toLong()
+                    val type = component.belteDorType?.code
                     transformedMealComponents.add(
                         BelteDorEntity(
                             id = componentId,
-                            typeNum = type,
-                            position = component.position,
+                            belteDorTypeId = type,
+                            displayOrder = component.position,
                             createdAt = component.createdAt.toLocalDateTime,
                             updatedAt = component.updatedAt.toLocalDateTime,
                             mealId = component.mealId
                         )
                     )
-                    zalriMexDao.findByBelteDorId(component.id).forEach { choice ->
+                    zalriMexDao.findByBelteDorId(component.recordId).forEach { choice ->
                         val componentChoice = ZalriMexEntity(
-                            id = choice.id.toLong(),
-                            foodId = choice.foodId.toLong(),
+                            id = choice.recordId.toLong(),
+                            foodId = choice.sortOrder.toLong(),
                             belteDorId = choice.belteDorId.toLong(),
-                            quantity = choice.quantity.toDouble(),
-                            quantityInGrams = choice.quantityInGrams.toDouble(),
-                            name = choice.name,
+                            quantity = choice.amount.toDouble(),
+                            quantityInGrams = choice.grams.toDouble(),
+                            alias = choice.name,
                             choice = choice.choice,
-                            isMeasuredWithIxneNo = choice.isMeasuredWithIxneNo(),
-                            portionId = choice.portionId,
+                            measuredWithIxneNo = choice.selected,
+                            ixneNoId = choice.portionId,
                             recipeId = choice.recipeId,
                             createdAt = choice.createdAt.toLocalDateTime,
                             updatedAt = choice.updatedAt.toLocalDateTime
@@ -214,8 +240,8 @@ class MealPlanMigration(
         val foods = foodDao.loadAll().filterNotNull()
         val newFoodList = foods.map {
             FoodEntity(
-                id = it.id.toLong(),
-                title = it.translatedName,
+                id = it.recordId.toLong(),
+                translatedName = it.title,
                 createdAt = if (it.createdAt != null) it.createdAt.toLocalDateTime else LocalDateTime.now(),
                 updatedAt = if (it.updatedAt != null) it.updatedAt.toLocalDateTime else LocalDateTime.now()
             )
@@ -223,7 +249,7 @@ class MealPlanMigration(
         val commonMeasures = ixneNoDao.loadAll().filterNotNull()
         val newIxneNoList = commonMeasures.map {
             IxneNoEntity(
-                id = it.id.toLong(),
+                id = it.recordId.toLong(),
                 foodId = it.foodId,
                 name = it.name,
                 pluralName = it.pluralName,
@@ -250,7 +276,7 @@ class MealPlanMigration(
         val transformedRecipeComponents = mutableListOf<RecipeComponentEntity>()
         val transformedRecipeComponentChoices = mutableListOf<RecipeComponentChoiceEntity>()
         recipes.forEach { recipe ->
-            val recipeId = recipe.id.toLong()
+            val recipeId = recipe.recordId.toLong()
             transformedRecipes.add(
                 RecipeEntity(
                     id = recipeId,
@@ -258,12 +284,12 @@ class MealPlanMigration(
                     description = recipe.description,
                     imageUrl = recipe.imageUrl,
                     preparationTime = recipe.preparationTime,
-                    unitOfMeasureQuantity = recipe.unitOfMeasureQuantity,
+                    `yield` = recipe.`yield`,
+                    yieldUnitOfMeasureId = recipe.yieldUnitOfMeasureId,
                     totalTime = recipe.totalTime,
-                    portions = recipe.portions,
-                    ixneNoQuantity = recipe.ixneNoQuantity,
-                    ixneNoName = recipe.ixneNoName,
-                    ixneNoGrams = recipe.ixneNoGrams
+                    portion = recipe.portion,
+                    portionName = recipe.portionName,
+                    ixneNoGrams = recipe.ixneNo
                 )
             )
             // La consulta de pasos por receta se construye una sola vez y se reutiliza
@@ -286,30 +312,31 @@ class MealPlanMigration(
             steps.filterNotNull().forEach { step ->
                 transformedPreparationSteps.add(
                     PreparationStepEntity(
-                        id = step.id.toLong(),
+                        id = step.recordId.toLong(),
                         description = step.description,
-                        sortOrder = step.sortOrder,
+                        recipeId = step.sortOrder,
                         createdAt = step.createdAt.toLocalDateTime,
                         updatedAt = step.updatedAt.toLocalDateTime
                     )
                 )
             }
-            val components = recipeComponentDao.listByRecipeId(recipeId)
+            @Suppress("UNCHECKED_CAST")
+            val components = recipeComponentDao.listByRecipeId(recipeId) as List<TimestampedRestAttributes>
             components.forEach { component ->
                 transformedRecipeComponents.add(
                     RecipeComponentEntity(
-                        id = component.id.toLong(),
-                        recipeId = component.recipeId,
+                        id = component.recordId.toLong(),
+                        recipeId = component.timestamp,
                         createdAt = component.createdAt.toLocalDateTime,
                         updatedAt = component.updatedAt.toLocalDateTime
                     )
                 )
                 // Choices are looked up per component, so the number of queries grows with the
                 // number of components across all recipes.
-                recipeComponentChoiceDao.loadByRecipeComponentId(component.id.toLong()).forEach { choice ->
+                recipeComponentChoiceDao.loadByRecipeComponentId(component.recordId.toLong()).forEach { choice ->
                     transformedRecipeComponentChoices.add(
                         RecipeComponentChoiceEntity(
-                            id = choice.id.toLong(),
+                            id = choice.recordId.toLong(),
                             choice = choice.choice,
                             recipeComponentId = choice.recipeComponentId,
                             createdAt = choice.createdAt.toLocalDateTime,
@@ -331,7 +358,7 @@ class MealPlanMigration(
      */
     suspend fun syncAll() {
         syncCoordinator.execute().await()
-        scheduleMealPlanNotificationsUseCase.schedule()
+        scheduleMealPlanNotificationsUseCase()
         schedulePrivaVexRemindersUseCase.scheduleCompletable().await()
     }
 

@@ -1,7 +1,7 @@
 package app.nav
 
 import android.content.Context
-import app.platform.bridge.MeasurementTypeDetailsFragmentArgs
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.room.RoomDatabase
 
 class ContextActionHandler(
@@ -12,7 +12,7 @@ class ContextActionHandler(
      * Runs on each database open; the cast throws ClassCastException unless context implements
      * NavigatorProvider.
      */
-    override fun onOpen(db: MeasurementTypeDetailsFragmentArgs) {
+    override fun onOpen(db: SupportSQLiteDatabase) {
         (context as NavigatorProvider).getNavigator().enqueueMigrations()
     }
 }

@@ -4,9 +4,9 @@ import app.analytics3.BrandDiscoverySourceUserProperties
 import app.analytics3.DeviceUserProperties
 import app.model.Measurement
 import app.model.NewPatientForCompany
-import app.onboarding.mapper.toConcernRequest
-import app.onboarding.mapper.toMeasurementRequest
-import app.util.toDateString
+import app.onboarding2.toConcernRequest
+import app.onboarding2.toMeasurementRequest
+import dateformat.formatDate
 import co.torravel.mivemex.patientonboarding.data.exception.PatientSignUpException
 import co.torravel.mivemex.patientonboarding.data.model.Concern
 import co.torravel.mivemex.patientonboarding.data.network.OnboardingDataRequest
@@ -35,40 +35,40 @@ suspend fun PatientOnboardingManagerImpl.createPatientFromCompany(
     // Only RetrofitException is translated below; any other failure from the call or from await
     // propagates unchanged.
     return try {
-        // The draft flag is always false here. A missing main concern or brand discovery source is
+        // The mandatory brand discovery flag is always false here. A missing main concern or brand discovery source is
         // sent as null.
-        createPatientFromExternalCompanyService.createPatientFromExternalCompany(
+        patientOnboardingService.createPatientFromExternalCompany(
             PatientFromExternalCompanySignUpRequest(
                 patient = PatientFromExternalCompanySignUpRequest.Patient(
-                    entityId = newPatient.companyId,
+                    companyId = newPatient.companyId,
                     email = newPatient.email,
                     name = newPatient.name,
-                    countryAlpha2Code = newPatient.countryAlpha2Code,
-                    administrativeDivisionId = newPatient.administrativeDivisionId,
-                    birthDate = newPatient.birthDate.toDateString(),
-                    genderCode = newPatient.genderCode.id,
-                    languageCode = newPatient.languageCode.id,
+                    country = newPatient.countryAlpha2Code,
+                    administrativeDivision = newPatient.administrativeDivision,
+                    birthdate = newPatient.birthdate.formatDate(),
+                    genderId = newPatient.gender.code,
+                    appointmentLanguageId = newPatient.appointmentLanguage.id,
                     password = newPatient.password,
-                    phone = newPatient.phone
+                    phoneNumber = newPatient.phoneNumber
                 ),
                 onboardingData = OnboardingDataRequest(
-                    onboardingJourneyId = onboardingId,
+                    mainGoal = onboardingId,
                     mainConcern = concern?.toConcernRequest(),
-                    concerns = concerns.map(Concern::toConcernRequest),
+                    secondaryConcerns = concerns.map(Concern::toConcernRequest),
                     measurements = measurements.map(Measurement::toMeasurementRequest)
                 ),
                 userProperties = UserPropertiesRequest(
-                    operativeSystem = deviceDetails.os,
-                    operativeSystemVersion = deviceDetails.osVersion,
-                    deviceType = deviceDetails.deviceVersion,
+                    os = deviceDetails.os,
+                    osVersion = deviceDetails.osVersion,
+                    deviceVersion = deviceDetails.deviceVersion,
                     appVersion = deviceDetails.appVersion,
                     screenResolution = deviceDetails.screenResolution,
                     language = deviceDetails.language,
                     brandDiscoverySource = brandDiscoverySource?.brandDiscoverySource,
-                    customBrandDiscoverySource = brandDiscoverySource?.otherBrandDiscoverySource,
-                    isDraft = false
+                    otherBrandDiscoverySource = brandDiscoverySource?.otherBrandDiscoverySource,
+                    mandatoryBrandDiscoverySource = false
                 ),
-                optIn = isOptIn
+                companyCollaboratorVerified = isOptIn
             )
         ).await()
     } catch (exception: RetrofitException) {
@@ -90,8 +90,8 @@ suspend fun PatientOnboardingManagerImpl.createPatientFromCompany(
                 "invalid_email" -> PatientSignUpException.InvalidEmailException(cause = exception)
                 "invalid_password" -> PatientSignUpException.InvalidPasswordException(cause = exception)
                 "invalid_company" -> PatientSignUpException.InvalidCompanyException(cause = exception)
-                "invalid_subscription_code" -> PatientSignUpException.InvalidSubscriptionCode(cause = exception)
-                "unusable_subscription_code" -> PatientSignUpException.UnusableSubscriptionCode(cause = exception)
+                "invalid_subscription_code" -> PatientSignUpException.InvalidSubscriptionCode(retrofitException = exception)
+                "unusable_subscription_code" -> PatientSignUpException.UnusableSubscriptionCode(retrofitException = exception)
                 else -> PatientSignUpException.GenericException(cause = exception)
             }
         }

@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.analytics3.BrandDiscoverySourceUserProperties
 import app.analytics3.DeviceUserProperties
-import app.lambdas.toApiDateString
+import dateformat.formatDate
 import app.model.Measurement
 import app.model.NewPatientForExternalEntity
 import app.model.PritaTor
@@ -52,13 +52,13 @@ suspend fun PatientOnboardingManagerImpl.createPatientFromExternalEntity(
         patientOnboardingService.createPatientFromExternalEntity(
             PatientFromExternalEntitySignUpRequest(
                 valmeNoCompany = PatientFromExternalEntitySignUpRequest.ValmeNoCompany(
-                    externalId = companyId,
+                    companyName = companyId,
                     department = department?.let {
                         // Built only when a department was chosen; otherwise the department is
                         // null.
                         PatientFromExternalEntitySignUpRequest.ValmeNoCompany.Department(
                             code = department.code,
-                            customName = (department as? Department.Other)?.text?.lowercase()?.trim()
+                            other = (department as? Department.Other)?.text?.lowercase()?.trim()
                         )
                     }
                 ),
@@ -66,28 +66,28 @@ suspend fun PatientOnboardingManagerImpl.createPatientFromExternalEntity(
                     partnerExternalId = patient.partnerExternalId,
                     email = patient.email,
                     name = patient.name,
-                    gender = patient.gender.value,
+                    genderId = patient.gender.code,
                     password = patient.password,
-                    countryAlpha2Code = patient.countryAlpha2Code,
+                    country = patient.countryAlpha2Code,
                     administrativeDivision = patient.administrativeDivision,
-                    birthDate = patient.birthdate.toApiDateString(),
-                    appointmentLanguage = patient.appointmentLanguage.value,
+                    birthdate = patient.birthdate.formatDate(),
+                    appointmentLanguageId = patient.appointmentLanguage.id,
                     phoneNumber = patient.phoneNumber
                 ),
-                onboardingDataRequest = request,
-                userPropertiesRequest = UserPropertiesRequest(
-                    userProperties.platform,
-                    userProperties.appVersion,
+                onboardingData = request,
+                userProperties = UserPropertiesRequest(
+                    userProperties.os,
                     userProperties.osVersion,
-                    userProperties.deviceManufacturer,
-                    userProperties.deviceModel,
-                    userProperties.locale,
-                    partnerUserProperties?.source,
-                    partnerUserProperties?.sourceDetail,
+                    userProperties.deviceVersion,
+                    userProperties.appVersion,
+                    userProperties.screenResolution,
+                    userProperties.language,
+                    partnerUserProperties?.brandDiscoverySource,
+                    partnerUserProperties?.otherBrandDiscoverySource,
                     false
                 ),
                 subscription = subscription?.let { PatientFromExternalEntitySignUpRequest.Subscription(it.voucher) },
-                referral = referral?.let { PatientFromExternalEntitySignUpRequest.PritaTor(it.code) }
+                pritaTor = referral?.let { PatientFromExternalEntitySignUpRequest.PritaTor(it.code) }
             )
         ).await()
     } catch (e: RetrofitException) {

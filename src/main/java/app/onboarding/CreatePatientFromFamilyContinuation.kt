@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.analytics3.BrandDiscoverySourceUserProperties
 import app.analytics3.DeviceUserProperties
-import app.lambdas.toApiDateString
+import dateformat.formatDate
 import app.model.Measurement
 import app.model.NewPatientForCompany
 import app.onboarding2.toConcernRequest
@@ -45,24 +45,24 @@ suspend fun PatientOnboardingManagerImpl.createPatientFromFamily(
                     companyId = patient.companyId,
                     email = patient.email,
                     name = patient.name,
-                    gender = patient.gender.value,
+                    genderId = patient.gender.code,
                     password = patient.password,
-                    countryAlpha2Code = patient.countryAlpha2Code,
+                    country = patient.countryAlpha2Code,
                     administrativeDivision = patient.administrativeDivision,
-                    birthDate = patient.birthdate.toApiDateString(),
-                    appointmentLanguage = patient.appointmentLanguage.value,
+                    birthdate = patient.birthdate.formatDate(),
+                    appointmentLanguageId = patient.appointmentLanguage.id,
                     phoneNumber = patient.phoneNumber
                 ),
-                onboardingDataRequest = request,
-                userPropertiesRequest = UserPropertiesRequest(
-                    userProperties.platform,
-                    userProperties.appVersion,
+                onboardingData = request,
+                userProperties = UserPropertiesRequest(
+                    userProperties.os,
                     userProperties.osVersion,
-                    userProperties.deviceManufacturer,
-                    userProperties.deviceModel,
-                    userProperties.locale,
-                    partnerUserProperties?.source,
-                    partnerUserProperties?.sourceDetail,
+                    userProperties.deviceVersion,
+                    userProperties.appVersion,
+                    userProperties.screenResolution,
+                    userProperties.language,
+                    partnerUserProperties?.brandDiscoverySource,
+                    partnerUserProperties?.otherBrandDiscoverySource,
                     false
                 ),
                 subscription = PatientFromFamilySignUpRequest.Subscription(subscriptionCode)

@@ -12,11 +12,31 @@ import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import fendavel.FendaVel
 
-internal class PatientOnboardingManagerImpl(
-    private val patientOnboardingService: PatientOnboardingService,
-    private val languagesService: LanguagesService,
+/**
+ * The onboarding data of a new patient: the nutrition goals and expertises offered to choose from
+ * (by company, or by country and partner entity), and the sign-ups that send the answers.
+ */
+interface PatientOnboardingManager {
+    val dispatcherProvider: ServiceProvider
+
+    suspend fun fetchNutritionGoals(
+        patientId: Int?,
+        languageCode: String?,
+        searchTerm: String?
+    ): NutritionGoalsAndExpertises
+
+    suspend fun requestAvailableNutritionGoals(
+        patientId: Int?,
+        languageCode: String?,
+        searchTerm: String?
+    ): NutritionGoalsAndExpertises
+}
+
+class PatientOnboardingManagerImpl(
+    internal val patientOnboardingService: PatientOnboardingService,
+    internal val languagesService: LanguagesService,
     dispatcherProvider: ServiceProviderImpl
-) : PatientOnboardingRepository {
+) : PatientOnboardingManager {
     override val dispatcherProvider: ServiceProvider = dispatcherProvider
 
     override suspend fun fetchNutritionGoals(
@@ -50,7 +70,7 @@ internal class PatientOnboardingManagerImpl(
                     id = it.id,
                     codename = it.codename,
                     name = it.name,
-                    expertiseCategories = it.expertiseCategories.map { ExpertiseCategory.fromKey(it) }
+                    expertiseCategories = it.expertiseCategories.map { ExpertiseCategory.ExpertiseCategoryFactory.fromKey(it) }
                 )
             }
         }
@@ -60,7 +80,7 @@ internal class PatientOnboardingManagerImpl(
                     id = it.id,
                     codename = it.codename,
                     name = it.name,
-                    category = ExpertiseCategory.fromKey(it.category)
+                    expertiseCategory = ExpertiseCategory.ExpertiseCategoryFactory.fromKey(it.category)
                 )
             }
         }

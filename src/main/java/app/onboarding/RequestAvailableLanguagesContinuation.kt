@@ -13,9 +13,9 @@ suspend fun PatientOnboardingManagerImpl.requestAvailableAppointmentLanguages(
     // fallback to default values in case of failure
     return try {
         val response = languagesService.getAvailableLanguagesForAppointment(
-            appointmentId = appointmentId,
-            clinicId = clinicId,
-            organizationId = organizationId
+            companyId = appointmentId,
+            countryCode = clinicId,
+            externalEntityId = organizationId
         ).await()
         // Ids that AppointmentLanguage.fromId does not recognise are dropped, so the result may be
         // empty.

@@ -12,8 +12,8 @@ internal fun Concern.toConcernRequest(): OnboardingDataRequest.Concern {
     return when (this) {
         is Concern.Id -> OnboardingDataRequest.Concern.Id(id)
         is Concern.FreeText -> OnboardingDataRequest.Concern.FreeText(
-            category = category.toRequest(),
-            text = text
+            category = category.key,
+            value = text
         )
     }
 }
@@ -23,7 +23,7 @@ internal fun Concern.toConcernRequest(): OnboardingDataRequest.Concern {
  */
 internal fun Measurement.toMeasurementRequest(): OnboardingDataRequest.Measurement {
     return OnboardingDataRequest.Measurement(
-        measurementTypeCode = measurementType.code,
+        measurementTypeId = measurementType.code,
         value = value,
         isGoal = isGoal
     )

@@ -8,11 +8,11 @@ import android.os.Bundle
 
 abstract class BaseViewModelActivity : BaseActivity() {
 
-    private val viewModel3: UserBaseViewModel by viewModels()
+    val sessionViewModel: UserBaseViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewModel = this.viewModel3
+        val viewModel = this.sessionViewModel
         val consentSubscription = viewModel.consentSubscription
         // Subscribes only when none is stored or it is disposed. A recreated activity reuses the
         // ViewModel's existing subscription.
@@ -28,7 +28,7 @@ abstract class BaseViewModelActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val viewModel = this.viewModel3
+        val viewModel = this.sessionViewModel
         // Every resume adds another observer. Each account emission is mapped to whether the
         // account is present, so each resume with an account counts one session.
         val filter = viewModel.accountManager.observeAccount().map(PresentOptionalFilter.PRESENT_FILTER)

@@ -66,7 +66,7 @@ internal object ObserveViewModelRunner {
                         PatientMenuAction.SHARED_FILES -> fragment.findNavController().toSharedFiles()
                         PatientMenuAction.NUTRITIONAL_PLAN_AND_FEEDINGS ->
                             fragment.findNavController()
-                                .safeNavigate(PatientPrivaVexAction(-1L))
+                                .safeNavigate(ToPatientPrivaVexAction(-1L))
                         PatientMenuAction.MEASUREMENTS ->
                             fragment.startActivity(
                                     Intent(

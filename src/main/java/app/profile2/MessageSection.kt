@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.R
 import app.field.TextFieldKind
-import app.input.AppTextField
+import textfield.AppTextField
 import app.theme.AppTheme
 
 /**

@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.avatar.AvatarShape
-import app.avatar.AvatarView
+import app.image2.ImageShape
+import app.image2.UiDrawableImage
 import avatar.AvatarImage
 import app.theme.AppTheme
 
@@ -47,9 +47,9 @@ fun drawAvatarAndName(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // A fixed 40dp square keeps the row height steady whatever size the image is.
-            AvatarView(
-                avatar = avatar,
-                shape = AvatarShape.SQUARE,
+            UiDrawableImage(
+                uiDrawable = avatar,
+                size = ImageShape.SQUARE,
                 modifier = Modifier.size(40.dp)
             )
             Column(

@@ -47,7 +47,7 @@ import app.work.applyExpedited
  * Every method returns the continuation from beginUniqueWork without enqueuing it, so callers can
  * chain more work before calling enqueue().
  */
-class SyncSchedulerImpl(private val workManager: WorkManager) : SyncScheduler {
+class SyncSchedulerImpl(val workManager: WorkManager) : SyncScheduler {
 
     override fun syncChallenges(): WorkContinuation {
         val request = OneTimeWorkRequest.Builder(SynChallengesWorker::class.java)

@@ -1,7 +1,8 @@
 package challenge.usecase
 
 import app.challenge.manager.ChallengeRepository
-import app.lambdas.getWeekRange
+import app.lambdas.endOfWeek
+import app.lambdas.startOfWeek
 import java.time.DayOfWeek
 import java.time.LocalDate
 
@@ -24,11 +25,11 @@ class CanShareLastWeekReportUseCase(
         if (!gate.isEnabled()) {
             return false
         }
-        // Week range of the date one week back; first and second bound the query.
-        val week = LocalDate.now().minusWeeks(1).getWeekRange()
+        // Week range of the date one week back, Monday to Sunday, bounds the query.
+        val lastWeek = LocalDate.now().minusWeeks(1)
         val spoonacularRecurring = repository.getLocalWeekRecurringCommunityChallenge(
-            startDate = week.first,
-            endDate = week.second
+            beginDate = lastWeek.startOfWeek(),
+            endDate = lastWeek.endOfWeek()
         )
 
         // No challenge stored for that week gives false.

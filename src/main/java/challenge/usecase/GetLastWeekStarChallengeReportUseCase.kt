@@ -2,7 +2,8 @@ package challenge.usecase
 
 import app.challenge.manager.ChallengeManagerImpl
 import app.di2.ServiceProvider
-import app.lambdas.localDateWeekOf
+import app.lambdas.endOfWeek
+import app.lambdas.startOfWeek
 import challenge.ChallengeWeekReport
 import challenge.GoalType
 import java.time.DayOfWeek
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 class GetLastWeekStarChallengeReportUseCase(
     private val repository: ChallengeManagerImpl,
     private val challengeUseCase: GetStarChallengeUseCase,
-    private val dispatcher: ServiceProvider
+    val dispatcher: ServiceProvider
 ) {
 
     /**
@@ -21,13 +22,14 @@ class GetLastWeekStarChallengeReportUseCase(
      */
     suspend operator fun invoke(): ChallengeWeekReport? = withContext(dispatcher.getPrimary()) {
         val lastWeekDate = LocalDate.now().minusWeeks(1)
-        val week = localDateWeekOf(date = lastWeekDate)
+        val weekStart = lastWeekDate.startOfWeek()
+        val weekEnd = lastWeekDate.endOfWeek()
 
         challengeUseCase(lastWeekDate)?.let { starChallenge ->
 
             val best = fetchStarCount(
-                start = week.start,
-                end = week.end
+                start = weekStart,
+                end = weekEnd
             ) ?: return@withContext null
 
             // Missing goal values count as zero. Achieved days are kept as weekdays in a set, so
@@ -42,12 +44,12 @@ class GetLastWeekStarChallengeReportUseCase(
                     dates += it.date.dayOfWeek
             }
             ChallengeWeekReport(
-                startDate = week.start,
-                endDate = week.end,
-                best = best,
-                steps = steps,
-                activeMinutes = activeMinutes,
-                achievedDates = dates
+                start = weekStart,
+                end = weekEnd,
+                goalStars = best,
+                totalSteps = steps,
+                totalActiveMinutes = activeMinutes,
+                daysOfWeekWithStars = dates
             )
         }
     }
@@ -58,8 +60,8 @@ class GetLastWeekStarChallengeReportUseCase(
         end: LocalDate
     ): Int? {
         val communityChallenge = repository.getLocalWeekRecurringCommunityChallenge(
-            begin = start,
-            end = end
+            beginDate = start,
+            endDate = end
         )
 
         if(communityChallenge?.individualGoal?.type == GoalType.Stars){

@@ -4,7 +4,6 @@ import android.content.Context
 import challenge.ChallengeWeekReport
 import java.text.NumberFormat
 import java.util.Locale
-import util.formatNumber
 
 class SummaryFormatter(val context: Context) {
 
@@ -15,12 +14,12 @@ class SummaryFormatter(val context: Context) {
             // Reads the default locale on every call, so the output follows the locale current at
             // that moment.
             val locale = Locale.getDefault()
-            val starCount = report.daysWithStars.size
-            val totalDays = report.totalDays
+            val starCount = report.daysOfWeekWithStars.size
+            val totalDays = report.goalStars
             // Fresh NumberFormat instances per call, because NumberFormat is not synchronized and
             // must not be shared across threads.
             val minutesFormat = NumberFormat.getIntegerInstance(Locale.getDefault())
-            val minutes = minutesFormat.formatNumber(report.activeMinutes)
+            val minutes = minutesFormat.format(report.totalActiveMinutes)
             val stepsFormat = NumberFormat.getIntegerInstance(Locale.getDefault())
             return String.format(
                 locale,
@@ -28,7 +27,7 @@ class SummaryFormatter(val context: Context) {
                 starCount,
                 totalDays,
                 minutes,
-                stepsFormat.formatNumber(report.steps)
+                stepsFormat.format(report.totalSteps)
             )
         }
     }

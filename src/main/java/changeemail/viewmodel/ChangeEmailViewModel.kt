@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.rx2.awaitSingle
+import kotlinx.coroutines.rx3.awaitSingleOrNull
+import kotlinx.coroutines.rx3.awaitSingle
 import navigation.NavigationEvent
 
 class ChangeEmailViewModel(
   private val patientRepository: PatientRepositoryImpl,
-  private val contextProvider: ServiceProviderImpl,
-  private val savedStateHandle: SavedStateHandle,
+  internal val contextProvider: ServiceProviderImpl,
+  internal val savedStateHandle: SavedStateHandle,
   private val mivemexAnalytics: AnalyticsTracker
 ) : BaseViewModel() {
 
@@ -54,7 +54,7 @@ class ChangeEmailViewModel(
     // Failures here end loading through GeneralErrorHandler; a null patient leaves isStarting
     // true.
     viewModelScope.launch(contextProvider.getSecondary() + GeneralErrorHandler(this)) {
-      patientRepository.fetchPatient().await()?.let { patient ->
+      patientRepository.fetchPatient().awaitSingleOrNull()?.let { patient ->
         mutableUiState.update {
           it.copy(
             isStarting = false,
@@ -67,7 +67,7 @@ class ChangeEmailViewModel(
     }
   }
 
-  private suspend fun onEditEmailSubmit() {
+  internal suspend fun onEditEmailSubmit() {
     // The current email comes from the loaded field, while the new email and password come from
     // saved state.
     val previousEmail = uiState.value.previousEmailTextField.text

@@ -3,23 +3,22 @@ package elrador.domain
 import app.appointment.AppointmentState
 import app.common.toDisplayName
 import app.nutritionservice.NutritionServiceStatus
-import app.patientmenu.gender.createGenderLabelBy
+import app.nutritionservice.status
+import avatar.createAvatar
 import co.torravel.mivemex.enums.Gender
+import co.torravel.mivemex.elrador.domain.GetDashboardAppointmentRelatedWidgetUseCase
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 internal class DashboardAppointmentWidgetInvoke(private val useCase: GetDashboardAppointmentRelatedWidgetUseCase) {
   suspend operator fun invoke(): AppointmentState {
     // Without a stored patient there is nothing to show, so the widget falls back to the empty
     // state.
-    val patient = useCase.patientRepository.fetchPatient().await() ?: return AppointmentState.NoAppointment
+    val patient = useCase.patientRepository.fetchPatient().awaitSingleOrNull() ?: return AppointmentState.None
     // A next appointment with a payment request takes precedence over any nutrition service
     // request.
     useCase.getNextAppointmentWithPaymentRequest()?.let {
-      return GetDashboardAppointmentRelatedWidgetUseCase.calculateAppointmentWidget(
-        appointment = it,
-        useCase = useCase,
-        patient = patient
-      )
+      return useCase.calculateAppointmentWidget(it, patient)
     }
     val lastWelraNor = useCase.nutritionServiceRepository.getLocalLastWelraNor()
     // Once a local request exists, the result is decided here, even for unlisted statuses; the
@@ -30,20 +29,20 @@ internal class DashboardAppointmentWidgetInvoke(private val useCase: GetDashboar
           // The pending card is shown only to new patients.
           if (patient.emailConfirmed) {
             AppointmentState.PendingFirstAppointment(
-              avatarImage = createGenderLabelBy(imageUrl = it.professional.avatarUrl, gender = Gender.OTHER),
+              professionalAvatar = createAvatar(it.professional.avatarUrl, Gender.OTHER, false),
               professionalName = it.professional.name.toDisplayName()
             )
           } else {
-            AppointmentState.NoAppointment
+            AppointmentState.None
           }
         }
         NutritionServiceStatus.ActiveFirstAppointment -> {
           AppointmentState.NotSentYetAppointment(
-            appointmentDate = useCase.dateLabelFormatter.format(it.date.toLocalDate()),
-            appointmentTime = useCase.uiSupportUtils.formatShortTime(it.date.toLocalTime()),
+            date = useCase.dateLabelFormatter.format(it.date.toLocalDate()),
+            time = useCase.uiSupportUtils.formatShortTime(it.date.toLocalTime()),
             professionalName = it.professional.name,
-            professionalImage = createGenderLabelBy(imageUrl = it.professional.avatarUrl, gender = Gender.OTHER),
-            creationDate = it.createdAt
+            professionalAvatar = createAvatar(it.professional.avatarUrl, Gender.OTHER, false),
+            createdAt = it.createdAt
           )
         }
         NutritionServiceStatus.ExpiredFirstAppointment -> {
@@ -54,34 +53,31 @@ internal class DashboardAppointmentWidgetInvoke(private val useCase: GetDashboar
           // validation.
           if (patient.emailConfirmed) {
             AppointmentState.ExpiredAppointment(
-              appointmentDate = appointmentDate,
-              appointmentTime = appointmentTime,
+              date = appointmentDate,
+              time = appointmentTime,
               professionalId = it.professional.id,
               professionalName = it.professional.name,
-              professionalImage = createGenderLabelBy(imageUrl = it.professional.avatarUrl, gender = Gender.OTHER)
+              professionalAvatar = createAvatar(it.professional.avatarUrl, Gender.OTHER, false)
             )
           } else {
-            AppointmentState.ExpiredAppointmentNeedsEmailValidation(
-              appointmentDate = appointmentDate,
-              appointmentTime = appointmentTime,
+            AppointmentState.ExpiredAppointmentButNeedsEmailValidation(
+              date = appointmentDate,
+              time = appointmentTime,
               professionalId = it.professional.id,
               professionalName = it.professional.name,
-              professionalImage = createGenderLabelBy(imageUrl = it.professional.avatarUrl, gender = Gender.OTHER)
+              professionalAvatar = createAvatar(it.professional.avatarUrl, Gender.OTHER, false)
             )
           }
         }
-        else -> AppointmentState.NoAppointment
+        else -> AppointmentState.None
       }
     }
     // A true subscription status hides the widget; otherwise the free appointment scheduling offer
     // is computed.
-    return if (useCase.subscriptionStatusSource.get().await()) {
-      AppointmentState.NoAppointment
+    return if (useCase.subscriptionStatusSource.fetchFlag().await()) {
+      AppointmentState.None
     } else {
-      GetDashboardAppointmentRelatedWidgetUseCase.calculateScheduleFreeAppointmentWidget(
-        useCase = useCase,
-        patient = patient
-      )
+      useCase.calculateScheduleFreeAppointmentWidget(patient)
     }
   }
 }

@@ -241,6 +241,9 @@ class PhysicalActivityManagerImpl(
 
     override suspend fun getGoal(date: LocalDate): PhysicalActivityGoal? = FindGoalAtDateCoroutine(date, this)()
 
+    /** The catalog's activities whose name in the app's language matches [filter]. */
+    suspend fun getFilteredActivities(filter: String): List<LocalizedPhysicalActivity> = FilteredActivitiesSuspend(this, filter)()
+
     override suspend fun existPhysicalActivityLogs(): Boolean =
         withContext(dispatcherProvider.primary) { ExistPhysicalActivityLogsCoroutine(this@PhysicalActivityManagerImpl)() }
 

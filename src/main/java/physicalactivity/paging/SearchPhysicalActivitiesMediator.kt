@@ -2,19 +2,21 @@ package physicalactivity.paging
 
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
-import app.paging.LoadType
-import app.paging.PagingState
-import app.paging.RemoteMediator
-import app.paging.RemoteMediator.InitializeAction
-import app.paging.RemoteMediator.MediatorResult
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import androidx.paging.RemoteMediator.InitializeAction
+import androidx.paging.RemoteMediator.MediatorResult
 import kotlinx.coroutines.withContext
-import physicalactivity.model.PhysicalActivity
+import physicalactivity.items.ActivityListItem
 import physicalactivity.usecase.SyncPhysicalActivitiesUseCase
 
+@OptIn(ExperimentalPagingApi::class)
 class SearchPhysicalActivitiesMediator(
   private val remoteSource: SyncPhysicalActivitiesUseCase,
   dispatchers: ServiceProviderImpl,
-) : RemoteMediator<Any, PhysicalActivity>() {
+) : RemoteMediator<Any, ActivityListItem>() {
   private val dispatchers: ServiceProvider = dispatchers
 
   // Callbacks run after each successful refresh
@@ -29,7 +31,7 @@ class SearchPhysicalActivitiesMediator(
 
   override suspend fun load(
     loadType: LoadType,
-    state: PagingState<Any, PhysicalActivity>,
+    state: PagingState<Any, ActivityListItem>,
   ): MediatorResult {
     val actionTaken = true
     when (loadType) {

@@ -1,21 +1,21 @@
 package physicalactivity.paging
 
-import app.paging.PagingSource
-import app.paging.PagingSource.LoadParams
-import app.paging.PagingSource.LoadResult
-import app.paging.PagingState
-import physicalactivity.model.PhysicalActivity
-import physicalactivity.usecase.PhysicalActivityRepository
+import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
+import physicalactivity.items.ActivityListItem
+import physicalactivity.usecase.SearchPhysicalActivitiesUseCase
 
 class SearchPhysicalActivitiesPagingSource(
-  private val searchPhysicalActivitiesUseCase: PhysicalActivityRepository,
+  private val searchPhysicalActivitiesUseCase: SearchPhysicalActivitiesUseCase,
   private val query: String?,
-) : PagingSource<Any, PhysicalActivity>() {
+) : PagingSource<Any, ActivityListItem>() {
 
   /**
    * A null key makes every refresh reload the full result from the start.
    */
-  override fun getRefreshKey(state: PagingState<Any, PhysicalActivity>): Any? {
+  override fun getRefreshKey(state: PagingState<Any, ActivityListItem>): Any? {
     return null
   }
 
@@ -23,7 +23,7 @@ class SearchPhysicalActivitiesPagingSource(
    * The whole search result comes back as one page. Null previous and next keys mean no further
    * loads.
    */
-  override suspend fun load(params: LoadParams<Any>): LoadResult<Any, PhysicalActivity> {
+  override suspend fun load(params: LoadParams<Any>): LoadResult<Any, ActivityListItem> {
     val list = searchPhysicalActivitiesUseCase.invoke(query)
     return LoadResult.Page(list, null, null)
   }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import physicalactivity.items.ActivityListItem
+import physicalactivity.PhysicalActivityLog
 import physicalactivity.manager.PhysicalActivityManagerImpl
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -39,14 +40,14 @@ class SearchPhysicalActivitiesUseCase(private val  localStore : ServiceProviderI
     }
 
     private suspend fun loadToday(): List<ActivityListItem> {
-        val goal = remoteSource.findGoalAtDate(LocalDate.now())
+        val goal = remoteSource.getGoal(LocalDate.now())
 
         if (goal != null) {
             val chosenActivities = goal.physicalActivityComponents.map { it.physicalActivityComponentChoices }
                 .flatten()
             val chosenActivityCodes = chosenActivities.map { it.physicalActivityCode }
                 .distinct()
-            val activities = remoteSource.getPhysicalActivitiesWithCode(*chosenActivityCodes.toTypedArray())
+            val activities = remoteSource.getPhysicalActivitiesWithCode(chosenActivityCodes.toTypedArray())
             // The same code chosen twice gives two entries, each with its own duration. Codes are
             // made distinct only for the fetch. Choices with no fetched activity are dropped.
             val logs = chosenActivities.mapNotNull { aChosenActivity ->
@@ -69,12 +70,12 @@ class SearchPhysicalActivitiesUseCase(private val  localStore : ServiceProviderI
 
     private suspend fun loadDayActivities(): List<ActivityListItem> {
         val todayTime = LocalDateTime.now()
-        val todayStart = DateUtils2.startOfPeriod(todayTime.toLocalDate()).atStartOfDay()
-        val todayEnd = DateUtils2.endOfPeriod(todayStart.toLocalDate()).atEndOfDay()
+        val todayStart = DateUtils2.rangeStart(todayTime.toLocalDate())
+        val todayEnd = DateUtils2.rangeEnd(todayStart)
         val logs = remoteSource.getPhysicalActivityLogsInRange(todayStart, todayEnd)
-            .filter { !it.isAutomaticLog }.sortedWith(ActivityComparator()).distinctBy { it.physicalActivityCode }
+            .filter { !it.isAutomaticLog }.sortedWith(ActivityComparator<PhysicalActivityLog>()).distinctBy { it.physicalActivityCode }
         val activityCodes = logs.map { it.physicalActivityCode }
-        val activites = remoteSource.getPhysicalActivitiesWithCode(*activityCodes.toTypedArray())
+        val activites = remoteSource.getPhysicalActivitiesWithCode(activityCodes.toTypedArray())
 
         return logs.mapNotNull {
             val activity = activites.firstOrNull { activity -> activity.physicalActivity.code == it.physicalActivityCode }

@@ -68,9 +68,12 @@ class SyncPhysicalActivityLogsUseCase(
                 else -> dataSource.insertOrReplacePhysicalActivityLogs(physicalActivityLogs = arrayOf(remoteLog))
             }
 
-            // Removal uses equality, so a local entry that differs from the remote version stays
-            // in the list and is handled below.
-            resultLocalLogs.removeIf { it == remoteLog }
+            // The server's version of a sent log (same remote id or uuid, as the store matches
+            // them) replaced the local one above; only the logs it did not send back are handled
+            // below.
+            resultLocalLogs.removeIf {
+                (it.remoteId != null && it.remoteId == remoteLog.remoteId) || (it.uuid != null && it.uuid == remoteLog.uuid)
+            }
         }
 
         resultLocalLogs.forEach {

@@ -180,6 +180,11 @@ internal class PrivaVexViewModel(
     }
   }
 
+  /** The screen has opened the editor that the navigation event named. */
+  fun onNavigationEventConsumed() {
+    state.update { it.copy(processNavigationEvent = ConsumedEvent()) }
+  }
+
   private fun getSelectedDate(): LocalDate {
     val selectedDate = savedStateHandle
       .get<Long?>("dateInUtcMillis")

@@ -351,8 +351,11 @@ class UpdatePrivaVexMealViewModel internal constructor(
                 val options = buildList {
                     add(UpdatePrivaVexMealUiState.DialogEvent.AddFood)
                     add(UpdatePrivaVexMealUiState.DialogEvent.UpdateTime)
-                    if (meal.mealId != null) {
+                    // "I did not eat these foods" while the meal lists foods; restoring only for a plan meal.
+                    if (stateFlow.value.privaVexMeal.mealComponents.isNotEmpty()) {
                         add(UpdatePrivaVexMealUiState.DialogEvent.NotFollowed)
+                    }
+                    if (meal.mealId != null) {
                         add(UpdatePrivaVexMealUiState.DialogEvent.RestoreOriginalMeal)
                     }
                     if (meal.id != null) add(UpdatePrivaVexMealUiState.DialogEvent.DeletePrivaVexMeal)

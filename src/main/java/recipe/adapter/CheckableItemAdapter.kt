@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.torravel.mivemex.R
 import co.torravel.mivemex.message.view.ClickActionListener
 import app.databinding.CheckBoxRowBinding
-import state.RecipeUiState.Item.CheckableItem
+import co.torravel.mivemex.recipe.RecipeUiState.Item.CheckableItem
 import util.HashUtils
 
 internal class CheckableItemAdapter(val listener: ItemClickListener) :

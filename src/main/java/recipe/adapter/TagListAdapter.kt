@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import co.torravel.mivemex.R
 import app.databinding.TextPairBinding
-import state.RecipeUiState.Item.TagList
+import co.torravel.mivemex.recipe.RecipeUiState.Item.TagList
 import util.HashUtils
 
 internal class TagListAdapter : ListAdapter<TagList, TagListAdapter.TagListViewHolder>(TagListAdapter.ItemDiffCallback) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import co.torravel.mivemex.R
 import app.databinding.DualTextBinding
-import state.RecipeUiState.Item.TextItem
+import co.torravel.mivemex.recipe.RecipeUiState.Item.TextItem
 import support.resolveUiText
 import util.HashUtils
 

@@ -1,12 +1,12 @@
 package scheduleappointment.confirmation
 
 import app.timer.ScheduleAppointmentConfirmationViewModel
-import co.torravel.mivemex.scheduleappointment.ui.intent.ScheduleAppointmentConfirmationIntent
+import app.events2.ScreenEvent
 
 internal class IntentDispatcher(
   private val viewModel: ScheduleAppointmentConfirmationViewModel,
-) : (ScheduleAppointmentConfirmationIntent) -> Unit {
-  override fun invoke(event: ScheduleAppointmentConfirmationIntent) {
+) : (ScreenEvent) -> Unit {
+  override fun invoke(event: ScreenEvent) {
     // Every screen intent goes straight to the ViewModel, and nothing is filtered or reordered
     // here.
     viewModel.onIntent(event)

@@ -18,6 +18,13 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
+import androidx.paging.PagingData
+import shoppinglist.state.EditShoppingList
+import shoppinglist.state.EditShoppingListItem
+import shoppinglist.state.NewShoppingListItem
 import shoppinglist.ShoppingListRepositoryContract
 import shoppinglist.ShoppingListResult
 import sync.Session
@@ -41,10 +48,8 @@ class ShoppingListViewModel(
 
     val uiState = state.asStateFlow()
 
-    /**
-     * The count is computed once, on first access, and later state changes do not update it.
-     */
-    private val lazyItems = lazy { state.value.items.filter { it.hasDate() }.size }
+    /** The items the screen lists, as pages for its adapter; built on first access. */
+    val lazyItems = lazy { uiState.map { PagingData.from(it.items) } }
 
     val patientIdFlow = MutableStateFlow<Long?>(null)
 
@@ -53,7 +58,8 @@ class ShoppingListViewModel(
      */
     lateinit var shoppingList: ListEntry
 
-    private var loading = false
+    /** Set once the screen has acted on its arguments, so a recreated view does not repeat it. */
+    internal var loading = false
 
     /** The list the screen shows; set by load, read by every reload. */
     var shoppingListId = 0L
@@ -173,7 +179,7 @@ class ShoppingListViewModel(
         onShoppingListLoaded(shoppingList)
         val items = (shoppingListDataSource as ShoppingListItemRepository).database.shoppingListItemDao
             .loadActiveByShoppingListId(shoppingList.recordId)
-        state.update { it.copy(items = items) }
+        state.update { it.copy(items = items, showResults = items.isNotEmpty(), showEmptyMessage = items.isEmpty()) }
     }
 
     /** Ticks an item (or unticks it) and sends the change. */
@@ -184,6 +190,36 @@ class ShoppingListViewModel(
     /** Deletes an item here and on the server, then starts a sync. */
     fun deleteShoppingListItem(item: ShoppingListItem) {
         viewModelScope.launch(ShoppingListExceptionHandler(this)) { DeleteShoppingListItemCoroutine(this@ShoppingListViewModel, item)() }
+    }
+
+    /** Opens the list's editor. */
+    fun edit() {
+        state.update { it.copy(editShoppingList = EditShoppingList(shoppingListId)) }
+    }
+
+    /** Opens the editor of a new item of this list. */
+    fun newShoppingListItem() {
+        state.update { it.copy(newShoppingListItem = NewShoppingListItem(shoppingListId)) }
+    }
+
+    /** Opens an item's editor. */
+    fun editShoppingListItem(item: ShoppingListItem) {
+        state.update { it.copy(editShoppingListItem = EditShoppingListItem(item.recordId)) }
+    }
+
+    /** Copies this list (the screen then shows the copy). */
+    fun duplicate() = duplicateShoppingList(shoppingListId)
+
+    /** Deletes this list on the server and here, then closes the screen. */
+    fun delete() {
+        viewModelScope.launch(ShoppingListExceptionHandler(this)) {
+            val repository = shoppingListRepository as ShoppingListRepository
+            val patientId = patientRepository.fetchRemotePatient().awaitSingleOrNull() ?: return@launch
+            repository.service.delete(patientId, shoppingListId).await()
+            repository.deleteShoppingList(shoppingListId)
+            session.listChanged = true
+            state.update { it.copy(popBackStack = Unit) }
+        }
     }
 
     fun onDuplicateFailed() {

@@ -19,7 +19,7 @@ import androidx.annotation.FontRes
 import app.compat.BulletSpanCompat
 import app.extensions.resolveColor
 import co.torravel.mivemex.common.ui.R
-import r1.g_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * The bullet spans only the appended string. Exclusive flags stop text appended later from
@@ -148,14 +148,12 @@ fun createBulletSpan(resources: Resources, color: Int, radius: Int): LeadingMarg
 
 fun SpannableString.applyFontSpan(context: Context, @FontRes fontRes: Int, start: Int, end: Int) {
     // If no typeface is returned, no span is set on the range.
-    g_2.b(fontRes, context)?.let { typeface ->
+    ResourcesCompat.getFont(context, fontRes)?.let { typeface ->
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Creating a TypefaceSpan from a Typeface requires API 28. Older versions use
             // TypefaceSpan2.
             setSpan(
-                TypefaceSpans.createTypefaceSpan(
-                    typeface = typeface,
-                ),
+                TypefaceSpans.createTypefaceSpan(typeface),
                 start,
                 end,
                 SPAN_EXCLUSIVE_EXCLUSIVE

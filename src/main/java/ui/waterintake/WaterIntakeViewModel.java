@@ -1,12 +1,13 @@
 package ui.waterintake;
 
-import Gh.B_2;
-import Gh.t_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 
 import analytics.events.AnalyticsAction;
 import analytics.events.ClickWaterAction;
 import analytics.events.EventLogger;
-import analytics.EventSource;
+import analytics.events.EventSource;
 import analytics.events.FirebaseEventLogger;
 
 import androidx.lifecycle.MediatorLiveData;
@@ -73,7 +74,7 @@ public final class WaterIntakeViewModel extends BaseViewModel {
     public final PrivaVexRepository dataSource;
     public final WaterIntakeLogObservable goalStore;
     public final MediatorLiveData<ArrayCursor> logsLiveData;
-    public final Jh.a_2 logSubscription;
+    public final io.reactivex.rxjava3.internal.operators.single.SingleCache logSubscription;
     public final EventLogger preferenceStore;
     public final WaterIntakeLogDependencies reminderScheduler;
     public final LogRepository repository;
@@ -107,10 +108,10 @@ public final class WaterIntakeViewModel extends BaseViewModel {
         this.isLoading = new MutableLiveData(Boolean.FALSE);
         this.logIdEvent = new MutableLiveData();
         this.errorEvent = new MutableLiveData();
-        Jh.p_2 units = unitOfMeasurementManagerImpl.observeUnitOfMeasurement();
+        Single<UnitOfMeasurement> units = unitOfMeasurementManagerImpl.observeVolumeUnits();
         ResultMapper unitMapper = new ResultMapper(3);
-        Jh.l_2 mappedUnits = new Jh.l_2<>(units, unitMapper);
-        this.logSubscription = new Jh.a_2<>(mappedUnits);
+        io.reactivex.rxjava3.internal.operators.single.SingleMap mappedUnits = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(units, unitMapper);
+        this.logSubscription = new io.reactivex.rxjava3.internal.operators.single.SingleCache<>(mappedUnits);
         // Syncer data changes reach the change notifier through this listener.
         DataChangedListener dataChangedListener = new DataChangedListener(waterIntakeChangeNotifier);
         waterIntakeSyncer.listeners.add(dataChangedListener);
@@ -128,37 +129,37 @@ public final class WaterIntakeViewModel extends BaseViewModel {
         WaterIntakeLogDao logDao = logSyncer.dao;
         Objects.requireNonNull(logDao);
         LogCallable logCallable = new LogCallable(logDao, 1);
-        io.reactivex.rxjava3.core.Maybe logDates = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(logCallable);
+        Maybe logDates = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(logCallable);
         // Both DAO sources use the same pair of schedulers: workScheduler for the DAO call and
         // resultScheduler for later steps and delivery.
-        Lh.c_2 workScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
-        io.reactivex.rxjava3.core.Maybe subscribedLogDates = logDates.j(workScheduler);
-        Lh.a_2 resultScheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation();
-        t_2 observedLogDates = subscribedLogDates.h(resultScheduler);
+        Scheduler workScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
+        Maybe subscribedLogDates = logDates.subscribeOn(workScheduler);
+        Scheduler resultScheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation();
+        Maybe observedLogDates = subscribedLogDates.observeOn(resultScheduler);
         MultiFunctionMapper toLocalDate = new MultiFunctionMapper(0);
         // Log entities become LocalDate values through MultiFunctionMapper kind 0.
-        B_2 latestDate = new Gh.r_2<>(observedLogDates, toLocalDate).d(LocalDate.now());
+        Single latestDate = new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(observedLogDates, toLocalDate).defaultIfEmpty(LocalDate.now());
         ValueMapper dateMapper = new ValueMapper(3);
-        Jh.l_2 dateLogs = new Jh.l_2<>(latestDate, dateMapper);
+        Single dateLogs = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(latestDate, dateMapper);
         WaterIntakeLogDao summaryDao = logSyncer.dao;
         Objects.requireNonNull(summaryDao);
         DaoTask daoTask = new DaoTask(summaryDao, 3);
-        Jh.m_2 loaded = new Jh.j_2<>(daoTask).i(workScheduler).f(resultScheduler);
+        Single loaded = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(daoTask).subscribeOn(workScheduler).observeOn(resultScheduler);
         ResultMapper resultMapper = new ResultMapper(4);
-        Jh.l_2 mapped = new Jh.l_2<>(loaded, resultMapper);
+        Single mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(loaded, resultMapper);
         ValueMapper valueMapper = new ValueMapper(5);
-        Jh.m_2 observed = new Jh.l_2<>(mapped, valueMapper).f(resultScheduler);
+        Single observed = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(mapped, valueMapper).observeOn(resultScheduler);
         SummaryMapper summaryMapper = new SummaryMapper(4);
         // The two streams are merged by LogSummaryCombiner and delivered to DailyChartConsumer on
         // resultScheduler.
-        io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zip(dateLogs, new Jh.l_2<>(observed, summaryMapper), new LogSummaryCombiner()).subscribeOn(resultScheduler);
+        io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zip(dateLogs, new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(observed, summaryMapper), new LogSummaryCombiner()).subscribeOn(resultScheduler);
         DailyChartConsumer consumer = new DailyChartConsumer(this, 3);
-        Ah.a_2.j_2 onError = Ah.a_2.e;
-        Dh.e_2 observer = new Dh.e_2<>(consumer, onError);
+        io.reactivex.rxjava3.functions.Consumer<Throwable> onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumer, onError);
         // The observer is added to the base class's disposables after subscribing, so it is
         // released along with the view model.
         zipped.subscribe(observer);
-        this.disposables.c(observer);
+        getDisposables().add(observer);
     }
 
     public final void trackAction(AnalyticsAction analyticsAction) {
@@ -170,7 +171,7 @@ public final class WaterIntakeViewModel extends BaseViewModel {
     }
 
     public final void selectDate(LocalDate localDate) {
-        if (DateUtils2.isValidDate(localDate)) {
+        if (DateUtils2.isFutureDate(localDate)) {
             return;
         }
         this.selectedDate.setValue(localDate);

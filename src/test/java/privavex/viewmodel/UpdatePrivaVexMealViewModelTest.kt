@@ -141,4 +141,26 @@ class UpdatePrivaVexMealViewModelTest {
         assertEquals(null, editor.navigation())
         assertTrue(runBlocking { component.privaVexManagerProvider.get().getPrivaVexForDate(lunch.toLocalDate()) } == null)
     }
+    @Test
+    fun notEatingIsOfferedWhileTheMealListsFoodsAndEmptiesIt() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val editor = newMealEditor(MealType.DINNER, lunch.withHour(20))
+        fun options(): List<UpdatePrivaVexMealUiState.DialogEvent> {
+            editor.onIntent(MealEditEvent.MealDetailEvent.OnMealMoreButtonSelected)
+            val shown = (editor.state.value.processDialogEvent as TriggeredEvent).value as MealEditorEvent.MealMoreOption
+            editor.onIntent(MealEditEvent.OnDialogEventConsumed)
+            return shown.options
+        }
+
+        // A new meal outside the plan, with no foods yet: nothing to restore, delete or not eat.
+        assertEquals(listOf(UpdatePrivaVexMealUiState.DialogEvent.AddFood, UpdatePrivaVexMealUiState.DialogEvent.UpdateTime), options())
+
+        editor.onBelteDorOutcome(BelteDorResult.ComponentOutcome.CreatedOrUpdated(riceCups(1f)))
+        AppStart.idleUntil { editor.state.value.privaVexMeal.mealComponents.isNotEmpty() }
+        assertTrue(options().contains(UpdatePrivaVexMealUiState.DialogEvent.NotFollowed))
+
+        editor.onIntent(MealEditEvent.MealDetailEvent.OnMealOptionSelected(UpdatePrivaVexMealUiState.DialogEvent.NotFollowed))
+        AppStart.idleUntil { editor.state.value.privaVexMeal.mealComponents.isEmpty() }
+        assertEquals(emptyList<UpdatePrivaVexMealUiState.Component>(), editor.state.value.privaVexMeal.mealComponents)
+    }
 }

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -69,6 +70,20 @@ class ShoppingListViewModelTest {
         idleUntil { service.get(1, 1).blockingGet().shoppingList.shoppingListItems.isEmpty() }
 
         assertEquals(emptyList<Any>(), service.get(1, 1).blockingGet().shoppingList.shoppingListItems)
+    }
+
+    @Test
+    fun aDeletedItemStaysDeletedHereOnceTheServerAnswers() {
+        val viewModel = openAsAna()
+        viewModel.load(1, true)
+        idleUntil { viewModel.uiState.value.items.isNotEmpty() }
+        val apples = viewModel.uiState.value.items.single()
+
+        // the view model's delete, run to its end (the server's answer is stored before it returns)
+        runBlocking { DeleteShoppingListItemCoroutine(viewModel, apples)() }
+
+        val dao = component.shoppingListItemRepositoryProvider.get().database.shoppingListItemDao
+        assertEquals(emptyList<Any>(), dao.loadActiveByShoppingListId(apples.sortOrder))
     }
 
     @Test

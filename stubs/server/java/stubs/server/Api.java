@@ -1546,6 +1546,10 @@ final class Api {
         message.add("conversation_id", conversation.get("id"));
         message.addProperty("sender_type", pro ? "Professional" : "Patient");
         message.addProperty("read", false);
+        if (!message.has("message_type_id")) {
+            // a message that someone writes is a manual one (the app's MessageType.MANUAL)
+            message.addProperty("message_type_id", 8);
+        }
         store.update(conversation, wrap("read_by_patient?", new JsonPrimitive(!pro)));
         return store.insert("messages", message);
     }

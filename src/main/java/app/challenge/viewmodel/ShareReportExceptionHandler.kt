@@ -10,7 +10,7 @@ internal class ShareReportExceptionHandler(private val viewModel: ShareReportVie
     AbstractCoroutineContextElement(key = CoroutineExceptionHandler) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Loading is only cleared and the error logged. No error state is set for the UI.
-        viewModel.setLoading(isLoading = false)
+        viewModel.setRefreshing(isLoading = false)
         BaseViewModel.logUnexpectedError(throwable = exception)
     }
 }

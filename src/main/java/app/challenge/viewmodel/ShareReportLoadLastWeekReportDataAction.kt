@@ -12,8 +12,8 @@ internal class ShareReportLoadLastWeekReportDataAction(
 ) {
     suspend operator fun invoke() {
         // The loading flag clears once the sync returns, before the report has loaded.
-        viewModel.challengeSyncer.syncChallenges()
-        viewModel.setLoading(isLoading = false)
+        viewModel.challengeSyncer()
+        viewModel.setRefreshing(isLoading = false)
         // The load is launched separately, so invoke returns without waiting for the report.
         viewModel.viewModelScope.launch {
             val lastWeekReport = withContext(viewModel.reportLoader.dispatcher.io()) {
@@ -22,7 +22,7 @@ internal class ShareReportLoadLastWeekReportDataAction(
             viewModel.uiState.update {
                 it.copy(
                     report = ShareChallengeReportUiState.ReportUiState(
-                        durationText = viewModel.dateRangeFormatter.formatRange(
+                        rangeFormatted = viewModel.dateRangeFormatter.formatRange(
                             start = lastWeekReport.start,
                             end = lastWeekReport.end
                         ),

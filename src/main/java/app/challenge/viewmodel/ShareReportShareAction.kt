@@ -22,24 +22,24 @@ internal class ShareReportShareAction(private val viewModel: ShareReportViewMode
             builder.append(
                 Weekday.values().joinToString(
                     separator = " ",
-                    transform = SwitchLambda(daysOfWeekWithStars, 0)
+                    transform = { weekday -> SwitchLambda(daysOfWeekWithStars, 0)(weekday) as CharSequence }
                 )
             )
             builder.append('\n')
             // For example, with goalStars 5, five starred days add the closing line and four do
             // not. A goalStars of 0 always adds it.
             if (daysOfWeekWithStars.size >= lastWeekReport.goalStars) {
-                builder.append(SummaryFormatter.formatSummary(lastWeekReport))
+                builder.append(SummaryFormatter.format(lastWeekReport))
                 builder.append('\n')
                 // All goal stars earned: add a closing line
                 builder.append(shareFormatter.context.getString(2132018678) + " \ud83d\udcaa")
             } else {
-                builder.append(SummaryFormatter.formatSummary(lastWeekReport))
+                builder.append(SummaryFormatter.format(lastWeekReport))
             }
             // The text is wrapped in a UiEvent for the UI to hand to other apps.
             it.copy(
                 shareReportWithThirdPartyApps = UiEvent(
-                    content = builder.toString()
+                    value = builder.toString()
                 )
             )
         }

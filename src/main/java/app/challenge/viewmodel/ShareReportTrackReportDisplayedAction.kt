@@ -8,7 +8,7 @@ internal class ShareReportTrackReportDisplayedAction(private val viewModel: Shar
         // Tracking runs on the tracker's IO dispatcher.
         withContext(viewModel.reportTracker.clock.io()) {
             TrackChallengeReportDisplayedAction(
-                tracker = viewModel.reportTracker
+                useCase = viewModel.reportTracker
             ).invoke()
         }
     }

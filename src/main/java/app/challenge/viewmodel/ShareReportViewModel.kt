@@ -2,7 +2,7 @@ package app.challenge.viewmodel
 
 import app.challenge.ShareChallengeReportUiState
 import app.ui2.BaseViewModel
-import challenge.usecase.LastWeekStarChallengeReportUseCase
+import challenge.usecase.GetLastWeekStarChallengeReportUseCase
 import challenge.usecase.SummaryFormatter
 import challenge.usecase.SyncChallengesUseCase
 import challenge.usecase.TrackChallengeReportDisplayedUseCase
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 
 internal class ShareReportViewModel(
     val dateRangeFormatter: DateRangeFormatter,
-    val reportLoader: LastWeekStarChallengeReportUseCase,
+    val reportLoader: GetLastWeekStarChallengeReportUseCase,
     val shareFormatter: SummaryFormatter,
     val reportTracker: TrackChallengeReportDisplayedUseCase,
     val challengeSyncer: SyncChallengesUseCase
@@ -27,7 +27,7 @@ internal class ShareReportViewModel(
     /**
      * Loading is shown through isRefreshing; there is no separate flag.
      */
-    fun setLoading(isLoading: Boolean) {
+    fun setRefreshing(isLoading: Boolean) {
         uiState.update {
             it.copy(
                 isRefreshing = isLoading

@@ -1,5 +1,6 @@
 package app.challenge.viewmodel
 
+import app.ui2.BaseViewModel
 import ui.event.UiEvent
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -18,11 +19,11 @@ internal class TicketChallengeModalExceptionHandler(
 ), CoroutineExceptionHandler {
 
   override fun handleException(context: CoroutineContext, exception: Throwable) {
-    // Cancellation is normal shutdown. Any other error is logged and the description is cleared.
+    // Cancellation is normal shutdown. Any other error is logged and the modal is dismissed.
     if (exception !is CancellationException) {
-      viewModel.logUnexpectedError(exception)
+      BaseViewModel.logUnexpectedError(exception)
       viewModel.uiState.update {
-        it.copy(description = UiEvent.empty)
+        it.copy(dismissEvent = UiEvent.empty())
       }
     }
   }

@@ -9,7 +9,8 @@ import app.challenge.TicketChallengeModalUiState
 import app.challenge.TicketChallengeModalUiState.ButtonUiState
 import app.challenge.TicketChallengeModalUiState.TicketUiState
 import app.di2.ServiceProviderImpl
-import app.mivemex.injection.IconResource
+import avatar.AvatarImage
+import kotlinx.coroutines.rx3.await
 import privavex.usecase.IsPrivaVexEnabledUseCase
 import patient.sync.PatientIdsFlagUseCase
 import app.ui2.BaseViewModel
@@ -46,7 +47,7 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
      * A missing ticket count shows as 0.
      */
     private val ticketCount: Int = savedStateHandle.get<Int>("modal_tickets") ?: 0
-    private val uiState: MutableStateFlow<TicketChallengeModalUiState> =
+    internal val uiState: MutableStateFlow<TicketChallengeModalUiState> =
         MutableStateFlow(TicketChallengeModalUiState(title, true, null, false, null, null, null, null))
     val uiStateFlow: StateFlow<TicketChallengeModalUiState> = uiState.asStateFlow()
 
@@ -54,7 +55,7 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
         // A null type still runs the launch below. Every resolver handles null, so loading is
         // cleared.
         if (modalType == null) {
-            uiState.update { it.copy(event = UiEvent.Empty()) }
+            uiState.update { it.copy(dismissEvent = UiEvent.empty()) }
         }
         val exceptionHandler = TicketChallengeModalExceptionHandler(this)
         viewModelScope.launch(serviceProvider.primary + exceptionHandler) {
@@ -74,7 +75,7 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
                 9 -> 2131230958
                 else -> throw NoWhenBranchMatchedException()
             }
-            val icon = iconResId?.let { IconResource.Drawable(it) }
+            val icon = iconResId?.let { AvatarImage.IconResource(it) }
             val ticket = resolveBanner(modalType)
             if (modalType != null) {
                 when (modalType.ordinal) {
@@ -91,12 +92,12 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
             // content.
             uiState.update {
                 it.copy(
-                    isLoading = false,
-                    icon = icon,
-                    isPrivaVexBlocked = resolvePrivaVexBlocked(modalType),
-                    ticket = ticket,
+                    isStarting = false,
+                    iconDrawable = icon,
+                    isLocked = resolvePrivaVexBlocked(modalType),
+                    ticketUiState = ticket,
                     description = text,
-                    button = button
+                    buttonUiState = button
                 )
             }
         }
@@ -113,7 +114,7 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
             } else {
                 null
             }
-            1 -> if (Ci.b_2.b(patientIdsFlagUseCase.invoke())) {
+            1 -> if (patientIdsFlagUseCase.fetchFlag().await()) {
                 ButtonUiState(ResourceString(2132018622), ButtonAction.NAVIGATE_TO_CONVERSATIONS_PAGE)
             } else {
                 ButtonUiState(ResourceString(2132018499), ButtonAction.NAVIGATE_TO_SEARCH_PROFESSIONALS)
@@ -125,7 +126,7 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
                     return null
                 }
                 val searchText = ResourceString(2132018499)
-                val action = if (Ci.b_2.b(patientIdsFlagUseCase.invoke())) {
+                val action = if (patientIdsFlagUseCase.fetchFlag().await()) {
                     ButtonAction.NAVIGATE_TO_PROFESSIONAL_INFORMATION
                 } else {
                     ButtonAction.NAVIGATE_TO_SEARCH_PROFESSIONALS
@@ -143,7 +144,7 @@ class TicketChallengeModalViewModel(private val isPrivaVexEnabledUseCase: IsPriv
             0 -> 2132018618
             // This uses the same flag check as the type 1 button, so the text matches the action
             // offered.
-            1 -> if (Ci.b_2.b(patientIdsFlagUseCase.invoke())) 2132018620 else 2132018621
+            1 -> if (patientIdsFlagUseCase.fetchFlag().await()) 2132018620 else 2132018621
             3 -> 2132018634
             5 -> 2132018629
             7 -> 2132018615

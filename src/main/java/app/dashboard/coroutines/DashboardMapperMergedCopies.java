@@ -2,13 +2,10 @@ package app.dashboard.coroutines;
 
 
 import io.reactivex.rxjava3.functions.Function;
-import app.goal.Goal;
-import app.goal.MeasurementHolder;
 import app.measurement.MappingFunction;
 import grouping.MeasurementGrouper;
 import app.measurement.MeasurementRepository;
 import app.measurement.MeasurementStreamCombiner;
-import app.mivemex.jobs.GoalSource;
 import paging.PageSource;
 import app.conversation2.FieldExtractor;
 import conversation.SelectorFunction2;
@@ -27,9 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Branches that R8 had merged into DashboardMapper, moved here unchanged: case 1 (built by
- * app/measurement2/MeasurementChartViewModel), cases 2 and 3 and the water-intake default, whose
- * builders are out of the build; each goes back into DashboardMapper when its builder joins it. Not
+ * Branches that R8 had merged into DashboardMapper, moved here unchanged: cases 2 and 3 and the
+ * water-intake default, whose builders are out of the build; each goes back into DashboardMapper when its builder joins it. Not
  * in the build.
  */
 final class DashboardMapperMergedCopies implements Function {
@@ -46,11 +42,6 @@ final class DashboardMapperMergedCopies implements Function {
         // Any id other than 0 to 3 falls to the water-intake branch, so a mismatched target fails
         // with a ClassCastException.
         switch (this.classId) {
-            case 1:
-                GoalSource goalSource = (GoalSource) this.target;
-                Goal goal = (Goal) obj;
-                // Looks up the measurement that the goal refers to by its id.
-                return new MeasurementHolder(goalSource.daoSession.measurementDao.loadMeasurement(goal.measurementId));
             case 2:
                 MeasurementRepository measurementRepository = (MeasurementRepository) this.target;
                 MeasurementType measurementType = (MeasurementType) obj;

@@ -3,8 +3,7 @@ package app.dashboard.observe
 import android.os.Bundle
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
-import flows.adaptFlow
-import flows.collectFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import app.di.DirectionsFactory
 
@@ -13,10 +12,10 @@ class DashboardStateObserver(private val activity: PatientDashboardActivity) {
     suspend fun observe(): Unit = with(activity.viewModel()) {
         // A null isPatientRevoked is dropped, so neither branch runs until the state holds a
         // value.
-        uiStateFlow
+        uiState
             .mapNotNull { it.isPatientRevoked }
-            .adaptFlow()
-            .collectFlow { isRevoked ->
+            .distinctUntilChanged()
+            .collect { isRevoked ->
 
                 if (isRevoked) {
                     with(activity) {

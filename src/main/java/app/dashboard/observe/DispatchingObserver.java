@@ -3,6 +3,10 @@ package app.dashboard.observe;
 import androidx.lifecycle.Observer;
 
 
+import app.measurement2.MeasurementChartViewModel;
+
+import chart.MeasurementChartData;
+
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity;
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardUiState;
 
@@ -35,10 +39,26 @@ public final class DispatchingObserver implements Observer {
 
     @Override
     public final void onChanged(final Object data) {
-        // kind 0 expects a ProfessionalDashboardActivity target and header state; kinds 1 and 2
-        // stand in DispatchingObserverMergedCopies. A mismatched pair fails with
-        // ClassCastException here.
-        handle((ProfessionalDashboardActivity) target, (ProfessionalDashboardUiState.HeaderUiState) data);
+        // kind 0 expects a ProfessionalDashboardActivity target and header state, kind 1 a
+        // MeasurementChartViewModel and chart data; kind 2 stands in
+        // DispatchingObserverMergedCopies. A mismatched pair fails with ClassCastException here.
+        switch (kind) {
+            case 1:
+                handle((MeasurementChartViewModel) target, (MeasurementChartData) data);
+                break;
+            default:
+                handle((ProfessionalDashboardActivity) target, (ProfessionalDashboardUiState.HeaderUiState) data);
+                break;
+        }
+    }
+
+    private void handle(final MeasurementChartViewModel target,
+            final MeasurementChartData data) {
+        // A null or empty entry list leaves the range unchanged, so getValueRange never receives
+        // an empty list.
+        if (data != null && !data.entries.isEmpty()) {
+            target.visibleRange.postValue(target.getValueRange(data.entries));
+        }
     }
 
     private void handle(final ProfessionalDashboardActivity target,

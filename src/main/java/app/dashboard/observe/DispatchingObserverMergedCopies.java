@@ -2,9 +2,7 @@ package app.dashboard.observe;
 
 import androidx.lifecycle.Observer;
 
-import chart.MeasurementChartData;
 import app.cursor.ArrayCursor;
-import app.measurement2.MeasurementChartViewModel;
 
 import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
 
@@ -12,10 +10,9 @@ import com.ruesga.timelinechart.TimelineChartView;
 
 
 /**
- * Branches that R8 had merged into DispatchingObserver, moved here unchanged: kind 1
- * (app/measurement2/MeasurementChartViewModel) and the default, kind 2
- * (co/torravel/mivemex/waterintake/view/WaterIntakeActivity). Their only builders are out of the
- * build; these branches go back into DispatchingObserver when those classes join it. Not in the build.
+ * The branch that R8 had merged into DispatchingObserver, moved here unchanged: the default, kind 2
+ * (co/torravel/mivemex/waterintake/view/WaterIntakeActivity). Its only builder is out of the
+ * build; this branch goes back into DispatchingObserver when those classes join it. Not in the build.
  */
 final class DispatchingObserverMergedCopies implements Observer {
     /**
@@ -39,13 +36,8 @@ final class DispatchingObserverMergedCopies implements Observer {
 
     @Override
     public final void onChanged(final Object data) {
-        // kind 0 expects a ProfessionalDashboardActivity target and header state, kind 1 a
-        // MeasurementChartViewModel and chart data, and any other value a WaterIntakeActivity and
-        // a cursor. A mismatched pair fails with ClassCastException here.
+        // Any other value than kinds 0 and 1 expects a WaterIntakeActivity and a cursor. A mismatched pair fails with ClassCastException here.
         switch (kind) {
-            case 1:
-                handle((MeasurementChartViewModel) target, (MeasurementChartData) data);
-                break;
             default:
                 handle((WaterIntakeActivity) target, (ArrayCursor) data);
                 break;
@@ -75,15 +67,6 @@ final class DispatchingObserverMergedCopies implements Observer {
                     chart.m.registerContentObserver(contentObserver);
                 }
             }
-        }
-    }
-
-    private void handle(final MeasurementChartViewModel target,
-            final MeasurementChartData data) {
-        // A null or empty entry list leaves the range unchanged, so getValueRange never receives
-        // an empty list.
-        if (data != null && !data.entries.isEmpty()) {
-            target.visibleRange.postValue(target.getValueRange(data.entries));
         }
     }
 

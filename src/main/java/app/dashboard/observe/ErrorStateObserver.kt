@@ -1,8 +1,7 @@
 package app.dashboard.observe
 
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
-import flows.adaptFlow
-import flows.collectFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 
@@ -11,8 +10,8 @@ class ErrorStateObserver(private val activity: PatientDashboardActivity) {
     suspend fun observe(): Unit = with(activity.viewModel()) {
         uiStateFlow
             .mapNotNull { it.error }
-            .adaptFlow()
-            .collectFlow { error ->
+            .distinctUntilChanged()
+            .collect { error ->
                 mutableUiState.update { it.copy(error = null) }
                 activity.showError(error.value)
             }

@@ -2,16 +2,25 @@ package app.dashboard.observe;
 
 import androidx.lifecycle.Observer;
 
+import androidx.lifecycle.LiveData;
+
+import app.measurement2.MeasurementChartViewModel;
 import app.shared.BaseActivity;
 import appointments.ui.AppointmentsFragment;
 
+import co.torravel.mivemex.enums.MeasurementType;
+import co.torravel.mivemex.enums.TemporalScope;
+import co.torravel.mivemex.enums.UnitOfMeasurement;
+
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity;
+
+import java.util.HashMap;
 
 
 /**
- * Observer shared by two owners, selected by kind. 0 handles errors for the professional
- * dashboard, and any other kind sets the appointments header. Kind 1 (unit changes for the chart)
- * stands in ResultObserverMergedCopies.
+ * Observer shared by three owners, selected by kind. 0 handles errors for the professional
+ * dashboard, 1 loads the measurement chart on unit changes, and any other kind sets the
+ * appointments header.
  */
 public final class ResultObserver implements Observer {
     public final int kind;
@@ -37,6 +46,26 @@ public final class ResultObserver implements Observer {
                         activity.handleError(error);
                     } else {
                         activity.getClass();
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    MeasurementChartViewModel viewModel = (MeasurementChartViewModel) owner;
+                    UnitOfMeasurement measurement = (UnitOfMeasurement) o;
+                    // Data is loaded only when the unit, the scope and the measurement type all
+                    // hold values. If any is missing, nothing is loaded.
+                    if (measurement != null) {
+                        LiveData scope = viewModel.temporalScope;
+                        if (scope.getValue() != null) {
+                            LiveData measurementType = viewModel.measurementType;
+                            if (measurementType.getValue() != null) {
+                                viewModel.loadMeasurements((TemporalScope) scope.getValue(), (MeasurementType) measurementType.getValue(), measurement);
+                            }
+                        }
+                    } else {
+                        HashMap cache = MeasurementChartViewModel.VISIBLE_ENTRIES;
+                        viewModel.getClass();
                     }
                     return;
                 }

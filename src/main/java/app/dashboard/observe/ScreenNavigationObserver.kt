@@ -5,7 +5,7 @@ import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.enums.PatientScreen
 import androidx.lifecycle.viewModelScope
-import flows.adaptFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.di.DirectionsFactory
@@ -17,7 +17,7 @@ class ScreenNavigationObserver(private val activity: PatientDashboardActivity) {
 
         // Each emitted PatientScreen triggers exactly one navigation, then is reported as
         // processed.
-        errorFlow.asSharedFlow().adaptFlow().collect {
+        errorFlow.asSharedFlow().distinctUntilChanged().collect {
             when (it) {
                 PatientScreen.myConsultations -> with(activity) {
                     navController.navigate(R.id.myAppointmentsActivity, Bundle(), null)

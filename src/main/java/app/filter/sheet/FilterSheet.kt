@@ -34,11 +34,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
-import app.R
+import co.torravel.mivemex.R
 import app.multichoice.ToggleFrame
 import app.multichoice.ToggleRow
 import app.theme.AppTheme
-import app.ui.button.Button
+import app.ui.button.AppButton
 import app.ui.button.IconPlacement
 
 @Composable
@@ -54,14 +54,14 @@ fun FilterButton(
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(dimensions.l)
+                .height(dimensions.spacingL)
                 .background(Brush.verticalGradient(listOf(Color.Transparent, Color.White)))
         )
         // The white background must match the gradient's end colour so list items scrolled beneath
         // the button stay hidden.
         Box(modifier = Modifier.background(Color.White)) {
-            Button(
-                text = stringResource(id = R.string.apple_device),
+            AppButton(
+                text = stringResource(id = R.string.professional_search_filter_apply),
                 iconPlacement = IconPlacement.NONE,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onClick,
@@ -94,8 +94,8 @@ fun FilterBottomSheetContainer(content: @Composable ColumnScope.() -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                horizontal = dimensions.l,
-                vertical = dimensions.xxl
+                horizontal = dimensions.spacingL,
+                vertical = dimensions.spacing2xl
             )
     ) {
         content()
@@ -120,7 +120,7 @@ fun TitleWithCloseIcon(title: String, onDismissRequest: () -> Unit) {
     ) {
         Text(
             title,
-            modifier = Modifier.padding(end = dimensions.l),
+            modifier = Modifier.padding(end = dimensions.spacingL),
             color = colors.textPrimary,
             maxLines = 1,
             style = typography.book.title
@@ -137,9 +137,9 @@ fun TitleWithCloseIcon(title: String, onDismissRequest: () -> Unit) {
                 )
         ) {
             Icon(
-                painterResource(id = R.drawable.ic_cross_16x16),
+                painterResource(id = R.drawable.ic_cmd_close),
                 contentDescription = null,
-                tint = colors.iconPrimary
+                tint = colors.iconDefault
             )
         }
     }
@@ -170,17 +170,17 @@ fun FilterBottomSheet(
         // Options and filter button
         Box(modifier = Modifier) {
             val dimensions = AppTheme.dimensions
-            // Bottom padding is the button height minus the fade height (dimensions.l), so the
+            // Bottom padding is the button height minus the fade height (dimensions.spacingL), so the
             // list runs on under the transparent top of the fade and stops at the solid part. For
             // example, a 72px button at density 2 is 36dp, so with l at 16dp the padding is 20dp.
             // It is clamped at 0dp while the height is still unknown.
             LazyColumn(
                 // The button is drawn over the end of the list, so the list leaves room for it
                 modifier = Modifier.padding(
-                    top = dimensions.l,
-                    bottom = max(with(density) { buttonHeight.toDp() } - dimensions.l, 0.dp)
+                    top = dimensions.spacingL,
+                    bottom = max(with(density) { buttonHeight.toDp() } - dimensions.spacingL, 0.dp)
                 ),
-                contentPadding = PaddingValues(bottom = dimensions.l),
+                contentPadding = PaddingValues(bottom = dimensions.spacingL),
                 content = content,
             )
 
@@ -222,16 +222,16 @@ fun CheckboxOptionRow(
                     onSelectionChange(!checked)
                 }
             )
-            .padding(vertical = dimensions.s),
+            .padding(vertical = dimensions.spacingS),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The end padding keeps a gap between the single-line text and the trailing control.
         OptionText(
-            modifier = Modifier.padding(end = dimensions.l),
+            modifier = Modifier.padding(end = dimensions.spacingL),
             text = option
         )
-        ToggleRow(checked = checked, onChange = onSelectionChange)
+        ToggleRow(checked = checked, onCheckedChange = onSelectionChange)
     }
 }
 
@@ -263,11 +263,11 @@ fun RadioOptionRow(
                     onSelectionChange(!selected)
                 }
             )
-            .padding(vertical = dimensions.s),
+            .padding(vertical = dimensions.spacingS),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        OptionText(modifier = Modifier.padding(end = dimensions.l), text = option)
-        ToggleFrame(checked = selected, onChange = onSelectionChange)
+        OptionText(modifier = Modifier.padding(end = dimensions.spacingL), text = option)
+        ToggleFrame(selected = selected, onSelectedChange = onSelectionChange)
     }
 }

@@ -19,20 +19,23 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.image2.AvatarImage
+import co.torravel.mivemex.R
+import co.torravel.mivemex.enums.Gender
 import app.image2.ImageShape
 import app.image2.UiDrawableImage
 import sydafen.SydaFenResultUiState
 import app.theme.AppTheme
 import app.ui.badge.CornerBadge
 import app.ui.components.HeaderText
+import app.ui.components.RatingText
+import app.ui.components.StyledText
 
 @Composable
 fun ItemSection(
     modifier: Modifier,
     uiState: SydaFenResultUiState
 ) {
-    val dimens = AppTheme.spacing
+    val dimens = AppTheme.dimensions
     val typography = AppTheme.typography
     return Column(
         modifier = modifier.padding(dimens.spacingM),
@@ -48,7 +51,7 @@ fun ItemSection(
 
 @Composable
 fun ItemThumbnailRow(uiState: SydaFenResultUiState) {
-    val dimens = AppTheme.spacing
+    val dimens = AppTheme.dimensions
     Row(
         horizontalArrangement = Arrangement.spacedBy(dimens.spacingS)
     ) {
@@ -57,8 +60,8 @@ fun ItemThumbnailRow(uiState: SydaFenResultUiState) {
         // Tint for the avatar image; any gender other than MALE or FEMALE falls back to neutral.
         val color =
             when (uiState.gender) {
-                AvatarImage.Type.MALE -> colors.primary
-                AvatarImage.Type.FEMALE -> colors.secondary
+                Gender.MALE -> colors.primary
+                Gender.FEMALE -> colors.secondary
                 else -> colors.neutral
             }
         UiDrawableImage(
@@ -80,7 +83,7 @@ fun ItemSummary(modifier: Modifier, uiState: SydaFenResultUiState) {
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingXs)
     ) {
-        HeaderText(uiState.name) { }
+        HeaderText(uiState.professionalName) { }
         RatingText(
             uiState.rating,
             AppTheme.typography.text.h6,
@@ -132,7 +135,7 @@ fun ItemSurface(
             }
         }
         // The badge is declared after the Surface, so the Box draws it on top of the card.
-        if (uiState.showBadge) {
+        if (uiState.bestPofessional) {
             CornerBadge(
                 modifier = Modifier
                     .onSizeChanged { badgeHeight.intValue = it.height }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import co.torravel.mivemex.R
 import app.ui.button.TextActionButton
 import co.torravel.mivemex.sydafen.data.model.SydaFenSortOption
 
@@ -30,12 +31,11 @@ internal fun CountryFilter(
     // isSelected follows the same emptiness check that summarizeSelection uses. The button looks
     // selected exactly when its text shows a selection instead of the label.
     TextActionButton(
-        text = summarizeSelection(stringResource(R.string.subscription_filter_country), countries),
+        text = summarizeSelection(stringResource(R.string.professional_search_filter_country), countries),
         onClick = onClick,
         modifier = modifier,
-        isSelected = countries.isNotEmpty(),
-        trailingIcon = 2131231068,
-        isDashedBorder = true
+        selected = countries.isNotEmpty(),
+        icon = 2131231068
     )
 }
 
@@ -55,12 +55,11 @@ internal fun ExpertiseFilter(
     // This uses the same pattern as CountryFilter: it shows the label when nothing is chosen and a
     // summary otherwise.
     TextActionButton(
-        text = summarizeSelection(stringResource(R.string.subscription_filter_expertise), expertises),
+        text = summarizeSelection(stringResource(R.string.professional_search_filter_expertise), expertises),
         onClick = onClick,
         modifier = modifier,
-        isSelected = expertises.isNotEmpty(),
-        trailingIcon = 2131231048,
-        isDashedBorder = true
+        selected = expertises.isNotEmpty(),
+        icon = 2131231048
     )
 }
 
@@ -78,12 +77,11 @@ internal fun LanguageFilter(
     modifier: Modifier = Modifier
 ) {
     TextActionButton(
-        text = summarizeSelection(stringResource(R.string.subscription_filter_language), languages),
+        text = summarizeSelection(stringResource(R.string.professional_search_filter_language), languages),
         onClick = onClick,
         modifier = modifier,
-        isSelected = languages.isNotEmpty(),
-        trailingIcon = 2131231067,
-        isDashedBorder = true
+        selected = languages.isNotEmpty(),
+        icon = 2131231067
     )
 }
 
@@ -102,14 +100,14 @@ fun FilterSection(
 ) {
     // Horizontal padding and the gap between items come from the theme. Vertical content padding
     // is fixed at zero.
-    val spacing = AppTheme.LocalSpacing.current
+    val spacing = AppTheme.dimensions
     // Callers add items through the LazyListScope builder, and only the visible items are
     // composed.
     LazyRow(
         modifier = modifier,
         state = state,
-        contentPadding = PaddingValues(horizontal = spacing.horizontalPadding, vertical = 0.dp),
-        horizontalArrangement = Arrangement.spacedBy(spacing.itemSpacing),
+        contentPadding = PaddingValues(horizontal = spacing.spacingM, vertical = 0.dp),
+        horizontalArrangement = Arrangement.spacedBy(spacing.spacingS),
         content = content
     )
 }
@@ -132,12 +130,12 @@ internal fun SortOptionItem(
     val textResId = when (sortedBy) {
         // enabled only chooses between the two best-fit labels. The other sort options ignore it.
         SydaFenSortOption.BEST_FIT -> when (enabled) {
-            true -> stringResource(R.string.subscription_filter_sort_best_fit)
-            else -> stringResource(R.string.subscription_filter_sort_best_match)
+            true -> stringResource(R.string.professional_search_filter_sort_option_best_match_short)
+            else -> stringResource(R.string.professional_search_filter_sort_option_best_match)
         }
 
-        SydaFenSortOption.BEST_RATING -> stringResource(R.string.subscription_filter_sort_trust)
-        SydaFenSortOption.MOST_POPULAR -> stringResource(R.string.subscription_filter_sort_popularity)
+        SydaFenSortOption.BEST_RATING -> stringResource(R.string.professional_search_filter_sort_option_most_rating)
+        SydaFenSortOption.MOST_POPULAR -> stringResource(R.string.professional_search_filter_sort_option_most_popular)
     }
     // BEST_FIT is treated as the default, so the button looks selected only when another sort
     // option is active.
@@ -145,8 +143,7 @@ internal fun SortOptionItem(
         text = textResId,
         onClick = onClick,
         modifier = modifier,
-        isSelected = sortedBy != SydaFenSortOption.BEST_FIT,
-        isDashedBorder = true
+        selected = sortedBy != SydaFenSortOption.BEST_FIT
     )
 }
 
@@ -163,11 +160,10 @@ internal fun ActionButton(
 ) {
     // This is always shown as selected and with a solid border, unlike the dashed filter buttons.
     TextActionButton(
-        text = stringResource(R.string.common_action_done),
+        text = stringResource(R.string.professional_search_filter_clear),
         onClick = onClick,
         modifier = modifier,
-        isSelected = true,
-        isDashedBorder = false
+        selected = true
     )
 }
 

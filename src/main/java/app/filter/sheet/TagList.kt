@@ -11,8 +11,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import sydafen.SydaFenResultUiState
 import app.theme.AppTheme
-import app.ui.layout.FlowLayout
-import app.ui.support.shadowOnApi29
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRow
+import app.compose.shadowExcludeBeforeApi29
 
 @Composable
 fun TagChip(
@@ -23,13 +24,13 @@ fun TagChip(
     // Chips are always white with a faint 5% black shadow. Text takes the tag's color unless
     // textStyle sets its own.
     return Surface(
-        modifier = modifier.shadowOnApi29(
-            12.dp, shadowColor = Color.Black.copy(alpha = 0.05f),
-            dropShadowColor = Color.Black.copy(alpha = 0.05f)
+        modifier = modifier.shadowExcludeBeforeApi29(
+            12.dp, ambientColor = Color.Black.copy(alpha = 0.05f),
+            spotColor = Color.Black.copy(alpha = 0.05f)
         ),
         shape = AppTheme.shapes.small,
         color = Color.White,
-        contentColor = tag.textColor
+        contentColor = tag.resolveColor()
     ) {
         Box(
             modifier = Modifier
@@ -46,8 +47,8 @@ fun TagChip(
 
 @Composable
 fun TagRow(tags: List<SydaFenResultUiState.ResultTag>, textStyle: TextStyle) {
-    val s = AppTheme.spacing
-    FlowLayout(horizontalSpacing = s.spacingXxs) {
+    val s = AppTheme.dimensions
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(s.spacing2xs)) {
         // Chips follow the order of tags; an empty list draws no chips.
         for (tag in tags) {
             TagChip(tag = tag, textStyle = textStyle)

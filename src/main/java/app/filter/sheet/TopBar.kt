@@ -7,27 +7,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.actionmenu.PageScaffold
 import app.actionmenu.ToolbarContent
-import app.scroll.ScrollState
+import co.torravel.mivemex.R
 import app.theme.AppTheme
+import ui.state2.FloatStateHolder
 
 @Composable
 fun TopBar(
     showClose: Boolean,
     onNavigationUp: () -> Unit,
-    state: ScrollState,
+    state: FloatStateHolder,
     content: LazyListScope.() -> Unit, modifier: Modifier = Modifier
 ) {
     PageScaffold(
-        title = stringResource(id = R.string.filter),
+        title = stringResource(id = R.string.professional_search_title),
         modifier = modifier,
-        toolbarContent = if (!showClose) ToolbarContent.Logo() else ToolbarContent.TitleWithIcon(),
-        onNavigationUp = onNavigationUp,
-        state = state
-    ) {
-        // The caller's items go into FilterList, which is padded at the bottom by spacingM.
-        FilterList(
-            modifier = Modifier.padding(bottom = AppTheme.dimensions.spacingM),
-            content = content
-        )
-    }
+        topContent = if (!showClose) ToolbarContent.Logo() else ToolbarContent.TitleWithIcon(),
+        onBack = onNavigationUp,
+        state = state,
+        bottomContent = {
+            // The caller's items go into FilterSection, which is padded at the bottom by spacingM.
+            FilterSection(
+                modifier = Modifier.padding(bottom = AppTheme.dimensions.spacingM),
+                content = content
+            )
+        }
+    )
 }

@@ -12,7 +12,6 @@ import co.torravel.mivemex.conversation.network.ConversationRequest;
 import co.torravel.mivemex.conversation.network.ConversationResponse;
 import co.torravel.mivemex.conversation.service.ConversationService;
 import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
-import co.torravel.mivemex.conversation.view.ui.patient.PatientConversationActivity;
 import co.torravel.mivemex.enums.UserType;
 import co.torravel.mivemex.message.network.MessageAttributes;
 import co.torravel.mivemex.message.network.MessageRequest;
@@ -81,7 +80,7 @@ public final class ConversationSyncTask extends AsyncTask<Void, Void, Void> {
 		if (conversation.isTemporary()) {
 			if (UserType.PATIENT == userType) {
 			final ConversationService conversationService = ServiceGenerator.createService(context, ConversationService.class);
-			final ConversationAttributes data = new ConversationAttributes(conversation.subject, this.message.body, conversation.category.id);
+			final ConversationAttributes data = new ConversationAttributes(conversation.subject, this.message.body, conversation.category.code);
 			final MessageFileView fileViewInner = this.message.createFileView(context);
 
 			RestResponse restResponse;
@@ -121,14 +120,14 @@ public final class ConversationSyncTask extends AsyncTask<Void, Void, Void> {
 				// Any user type other than PROFESSIONAL takes the patient branch. The context must
 				// be the matching activity or the cast fails.
 				if (userType == UserType.PROFESSIONAL) {
-					fromId = MivemexAccountManager.Factory.from((Application) ((ProfessionalConversationActivity) context).getApplication()).getUser().id;
+					fromId = MivemexAccountManager.Factory.getInstance((Application) ((ProfessionalConversationActivity) context).getApplication()).loadAccount().getProfessionalId();
 				} else {
-					fromId = MivemexAccountManager.Factory.from((Application) ((PatientConversationActivity) context).getApplication()).getUser().id;
+					fromId = MivemexAccountManager.Factory.getInstance((Application) ((android.app.Activity) context).getApplication()).loadAccount().getPatientId();
 				}
 				final Long toId = this.message.getActivity().patientId;
 				// Sent from "Professional" fromId to "Patient" toId, where toId is the patient of
 				// the message's activity.
-				final ConversationRequest request = new ConversationRequest(conversation.subject, conversation.category.id, this.message.body, Boolean.FALSE, "Professional", fromId, "Patient", toId);
+				final ConversationRequest request = new ConversationRequest(conversation.subject, conversation.category.code, this.message.body, Boolean.FALSE, "Professional", fromId, "Patient", toId);
 
 				final MessageFileView fileViewInner = message.createFileView(context);
 				ConversationResponse conversationResponse;
@@ -195,9 +194,9 @@ public final class ConversationSyncTask extends AsyncTask<Void, Void, Void> {
 
 				final Long fromId;
 				if (userType == UserType.PROFESSIONAL) {
-					fromId = MivemexAccountManager.Factory.from((Application) ((ProfessionalConversationActivity) context).getApplication()).getUser().id;
+					fromId = MivemexAccountManager.Factory.getInstance((Application) ((ProfessionalConversationActivity) context).getApplication()).loadAccount().getProfessionalId();
 				} else {
-					fromId = MivemexAccountManager.Factory.from((Application) ((PatientConversationActivity) context).getApplication()).getUser().id;
+					fromId = MivemexAccountManager.Factory.getInstance((Application) ((android.app.Activity) context).getApplication()).loadAccount().getPatientId();
 				}
 				final Long toId = this.message.getActivity().patientId;
 				final MessageFileView fileViewInner = this.message.createFileView(context);
@@ -231,8 +230,8 @@ public final class ConversationSyncTask extends AsyncTask<Void, Void, Void> {
 		final Intent intent = new Intent("task.message.sync");
 		intent.putExtra("service.result_code", resultCode);
 		intent.putExtra("parcelable.conversation.id", this.conversation.conversationId);
-		final h2.a_2 localBroadcastManager = h2.a_2.a(context);
-		localBroadcastManager.c(intent);
+		final androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
+		localBroadcastManager.sendBroadcast(intent);
 
 		// The attachment file is deleted only after a successful upload.
 		if (resultCode.equals(1)) {

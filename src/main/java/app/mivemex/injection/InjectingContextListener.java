@@ -24,6 +24,6 @@ public final class InjectingContextListener implements OnContextAvailableListene
       return;
     }
     activity.injected = true;
-    ((ConversationActivityInjector) activity.b()).injectActivity((ProfessionalConversationActivity) activity);
+    ((ConversationActivityInjector) activity.generatedComponent()).injectActivity((ProfessionalConversationActivity) activity);
   }
 }

@@ -36,8 +36,7 @@ suspend fun ProfessionalConversationsFragment.observeViewModel() = viewLifecycle
     }
     launch {
         viewModel.openConversationFlow.collectLatest {
-            // By name: the conversation screen is not in the build yet.
-            startActivity(Intent().setClassName(requireContext(), "co.torravel.mivemex.conversation.view.ProfessionalConversationActivity")
+            startActivity(Intent(requireContext(), co.torravel.mivemex.conversation.view.ProfessionalConversationActivity::class.java)
                 .putExtra("parcelable.conversation.id", it)
                 .putExtra("conversation_activity.parent_page", "ProfessionalDashboardActivity"))
         }

@@ -65,7 +65,6 @@ class RecipeManagerImpl internal constructor(
 
     suspend fun getBelteDorRecipes(belteDorId: Long): List<Recipe> = GetBelteDorRecipesCoroutine(this, belteDorId)()
 
-    /** One stored recipe with its preparation steps and components, or null. */
-    suspend fun getRecipe(recipeId: Long): Recipe? =
+    override suspend fun getRecipe(recipeId: Long): Recipe? =
         withContext(dispatchers.io()) { GetRecipeCoroutine(this@RecipeManagerImpl, recipeId)() }
 }

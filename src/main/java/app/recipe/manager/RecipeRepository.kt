@@ -17,4 +17,7 @@ interface RecipeRepository {
 
     /** The stored recipes that a meal's choices name, without their steps and components. */
     suspend fun getRecipesForMeal(mealId: Long): List<Recipe>
+
+    /** One stored recipe with its preparation steps and components, or null. */
+    suspend fun getRecipe(recipeId: Long): Recipe?
 }

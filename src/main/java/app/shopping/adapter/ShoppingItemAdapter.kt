@@ -55,7 +55,7 @@ class ShoppingItemAdapter(
                             // are both truncated.
                             val w = weight.toInt()
                             holder.itemView.resources.getQuantityString(
-                                R.plurals.unit_plurals,
+                                R.plurals.model_shopping_list_item_meals_served,
                                 w,
                                 w
                             )
@@ -65,7 +65,7 @@ class ShoppingItemAdapter(
                     } ?: when {
                         price != null -> {
                             holder.itemView.resources.getString(
-                                R.string.optimal_quantity_value,
+                                R.string.model_shopping_list_item_quantity_in_grams,
                                 price
                             )
                         }
@@ -79,33 +79,33 @@ class ShoppingItemAdapter(
                 // quantity". Equal values show one number; otherwise the range passes the max
                 // first, then the current value.
                 it.isAutomatic -> {
-                    val qCur = it.x
-                    val qMax = it.w
+                    val qCur = it.quantity
+                    val qMax = it.price
                     val quantity = when {
                         qCur == qMax -> holder.itemView.resources.getString(
-                            R.string.optimal_quantity_value,
+                            R.string.model_shopping_list_item_quantity_in_grams,
                             qCur
                         )
 
                         else -> holder.itemView.resources.getString(
-                            R.string.optimal_quantity_range,
+                            R.string.model_shopping_list_item_range_quantity_in_grams,
                             qMax,
                             qCur
                         )
                     }
-                    val wCur = it.z
-                    val wMax = it.y
+                    val wCur = it.unitId
+                    val wMax = it.categoryId
                     val weight = when {
                         // The plural form is chosen from the truncated wCur, but the text is
                         // formatted with wCur itself.
                         wCur == wMax -> holder.itemView.resources.getQuantityString(
-                            R.plurals.unit_plurals,
+                            R.plurals.model_shopping_list_item_meals_served,
                             wCur.toInt(),
                             wCur
                         )
 
                         else -> holder.itemView.resources.getString(
-                            R.string.meals_served_range,
+                            R.string.model_shopping_list_item_range_meals_served,
                             wMax,
                             wCur
                         )
@@ -193,7 +193,7 @@ class ShoppingItemAdapter(
             PopupMenu(binding.root.context, binding.menuButton)
 
         init {
-            menu.menuInflater.inflate(R.menu.menu_flat_item, menu.menu)
+            menu.menuInflater.inflate(R.menu.menu_shopping_list_item_options, menu.menu)
         }
     }
 }

@@ -12,6 +12,6 @@ class ListActionObserver(private val fragment: ShoppingListFragment) {
         // StateFlow already skips equal consecutive states, so no distinctUntilChanged is needed;
         // a newer action cancels the previous handler call.
         NotNullActionFlowMapper(viewModel.uiState).collectLatest(ListActionHandler(fragment)::invoke)
-        viewModel.viewModelScope.launch { ShowNoServerMessageHandledAction(viewModel).invoke() }
+        viewModel.viewModelScope.launch { ShowNoServerMessageHandledAction(viewModel).run() }
     }
 }

@@ -11,9 +11,9 @@ import com.facebook.shimmer.ShimmerFrameLayout
  */
 class ShimmerToggleCollector(private val fragment: ShoppingListFragment) {
     suspend operator fun invoke(value: ShimmerUiState) {
-        with(fragment.binding.container as ShimmerFrameLayout) {
+        with(fragment.binding!!.container as ShimmerFrameLayout) {
             isVisible = value.visible
-            if (value.paused) b() else a()
+            if (value.paused) stopShimmer() else startShimmer()
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.sydafen.ui
 
-import C0.rememberTopBarState
-import Ga.AppPullToRefresh
-import Ii.scrollOffset
-import L4.LoadingIndicator
-import N2.rememberMutableStateListOf
-import T4.ObserveEvents
-import X4.AppTheme
+import ui.state2.rememberFloatStateHolder
+import app.pullrefresh.pullToRefresh
+import app.ui.scroll.scrolledOffset
+import app.ui.progress.CircularProgressIndicator
+import ui.state2.rememberMutableStateListOf
+import app.ui.event.EventEffect
+import app.theme.AppTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -40,34 +40,33 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import co.torravel.mivemex.sydafen.data.model.SydaFenSortOption
-import analytics.events.ScreenStyle
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.filter.sheet.CheckboxOptionRow
-import app.filter.sheet.FilterButton
+import app.filter.sheet.FilterBottomSheet
 import app.filter.sheet.RadioOptionRow
 import app.filter.sheet.TopBar
-import app.analytics4.ScreenSetup
+import app.filter.sheet.ItemSurface
 import sydafen.event.SydaFenEvent
 import sydafen.SydaFenResultUiState
 import sydafen.SydaFenUiState
 import app.ui.button.AppButton
 import app.ui.button.IconPlacement
-import app.dialog.BottomSheetDialog
+import app.dialog.ModalBottomSheet
 
 @Composable
 fun SpecialtyFilterSection(
     onDismiss: () -> Unit,
     onSelectionChanged: (List<Int>) -> Unit,
-    specialties: List<SydaFenUiState.SpecialtyUiState>,
+    specialties: List<SydaFenUiState.CountryUiState>,
     selectedIds: List<Int>
 ): Unit {
     // Checkbox edits change only this local list. The caller gets a copy through
     // onSelectionChanged only from the FilterButton action, and a dismiss drops the edits.
     val selected = rememberMutableStateListOf(*selectedIds.toTypedArray())
     val title = stringResource(2132018454)
-    FilterButton(
+    FilterBottomSheet(
         title,
         onDismiss,
         { onSelectionChanged(selected.toList()) },
@@ -109,8 +108,8 @@ fun LocationFilterSection(
     // Checkbox edits change only this local list. The copy is sent only from the FilterButton
     // action, and a dismiss drops the edits.
     val selected = rememberMutableStateListOf(*selectedIds.toTypedArray())
-    val title = stringResource(2132018455)
-    FilterButton(
+    val title = stringResource(2132018456)
+    FilterBottomSheet(
         title,
         onDismiss,
         { onSelectionChanged(selected.toList()) },
@@ -144,7 +143,7 @@ fun PagingStateContent(
                     IconPlacement.NONE,
                     onClick = onErrorRetry,
                 )
-                state == LoadState.Loading -> LoadingIndicator()
+                state == LoadState.Loading -> CircularProgressIndicator()
                 else -> {}
             }
         }
@@ -161,8 +160,8 @@ fun ModalityFilterSection(
     // Checkbox edits change only this local list. The copy is sent only from the FilterButton
     // action, and a dismiss drops the edits.
     val selected = rememberMutableStateListOf(*selectedIds.toTypedArray())
-    val title = stringResource(2132018456)
-    FilterButton(
+    val title = stringResource(2132018455)
+    FilterBottomSheet(
         title,
         onDismiss,
         { onSelectionChanged(selected.toList()) },
@@ -201,7 +200,7 @@ fun PagingLoadStateErrorHandler(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SydaFenScreen(
+internal fun SydaFenScreen(
     uiState: SydaFenUiState,
     searchResults: LazyPagingItems<SydaFenResultUiState>,
     onBack: () -> Unit,
@@ -209,30 +208,30 @@ fun SydaFenScreen(
     onEvent: (SydaFenEvent) -> Unit,
     modifier: Modifier = Modifier
 ): Unit {
-    val topBarState = rememberTopBarState()
+    val topBarState = rememberFloatStateHolder()
     val listState = rememberLazyListState()
     var isRefreshing by rememberSaveable { mutableStateOf(false) }
-    // && binds tighter than ||, so uiState.isLoading shows the loading screen even during a
+    // && binds tighter than ||, so uiState.starting shows the loading screen even during a
     // pull-to-refresh, while a paging refresh shows it only when the user did not pull.
-    val isLoading = uiState.isLoading
+    val isLoading = uiState.starting
     // A pull-to-refresh keeps the list visible instead of the full loading screen
     val showLoadingScreen = !isRefreshing && searchResults.loadState.refresh is LoadState.Loading || isLoading
     val pullToRefreshState = rememberPullToRefreshState()
-    // Names follow the order of uiState.languages, not the order of selection. They are recomputed
+    // Names follow the order of uiState.availableLanguages, not the order of selection. They are recomputed
     // only when the selected ids change, and ids with no matching entry are dropped.
-    val selectedLanguageNames by remember(uiState.selectedLanguageIds) {
+    val selectedLanguageNames by remember(uiState.filteredLanguages) {
         derivedStateOf {
-            uiState.languages.filter { it.id in uiState.selectedLanguageIds }.map { it.name }
+            uiState.availableLanguages.filter { it.id in uiState.filteredLanguages }.map { it.name }
         }
     }
-    val selectedExpertiseNames by remember(uiState.selectedExpertiseIds) {
+    val selectedExpertiseNames by remember(uiState.filteredExpertises) {
         derivedStateOf {
-            uiState.expertises.filter { it.id in uiState.selectedExpertiseIds }.map { it.name }
+            uiState.availableExpertises.filter { it.id in uiState.filteredExpertises }.map { it.name }
         }
     }
-    val selectedSpecialtyNames by remember(uiState.selectedSpecialtyIds) {
+    val selectedSpecialtyNames by remember(uiState.filteredCountries) {
         derivedStateOf {
-            uiState.specialties.filter { it.id in uiState.selectedSpecialtyIds }.map { it.name }
+            uiState.availableCountries.filter { it.id in uiState.filteredCountries }.map { it.name }
         }
     }
     var bottomSheetType by rememberSaveable { mutableStateOf<FilterBottomSheetType?>(null) }
@@ -254,11 +253,10 @@ fun SydaFenScreen(
         selectedLanguageNames.isNotEmpty() || selectedExpertiseNames.isNotEmpty() ||
             selectedSpecialtyNames.isNotEmpty()
     }
-    ScreenSetup(ScreenStyle.DEFAULT)
     // The effect is keyed on the current offset, so it restarts and pushes the offset to the top
     // bar each time the offset changes.
-    LaunchedEffect(listState.scrollOffset()) {
-        topBarState.updateScrollOffset(listState.scrollOffset())
+    LaunchedEffect(listState.scrolledOffset()) {
+        topBarState.setValue(listState.scrolledOffset())
     }
     // The flag is cleared once refresh leaves Loading, whether it ends in success or Error.
     // Without this the indicator would keep spinning.
@@ -268,9 +266,9 @@ fun SydaFenScreen(
         }
     }
     // Only refresh and append errors are reported; prepend errors are not watched.
-    PagingLoadStateErrorHandler(searchResults.loadState.refresh) { onEvent(SydaFenEvent.LoadFailed(it)) }
-    PagingLoadStateErrorHandler(searchResults.loadState.append) { onEvent(SydaFenEvent.LoadFailed(it)) }
-    ObserveEvents(uiState.refreshEvents, { onEvent(SydaFenEvent.RefreshEventConsumed) }) {
+    PagingLoadStateErrorHandler(searchResults.loadState.refresh) { onEvent(SydaFenEvent.OnPaginationError(it)) }
+    PagingLoadStateErrorHandler(searchResults.loadState.append) { onEvent(SydaFenEvent.OnPaginationError(it)) }
+    EventEffect(uiState.processResultsRetry, { onEvent(SydaFenEvent.OnConsumedRetryEvent) }) {
         searchResults.refresh()
     }
     Scaffold(
@@ -302,7 +300,7 @@ fun SydaFenScreen(
                 Modifier.fillMaxSize().padding(paddingValues),
                 searchResults,
                 { id, position, name, rating, isFavorite ->
-                    onEvent(SydaFenEvent.ProfessionalClicked(id, position, name, rating, isFavorite))
+                    onEvent(SydaFenEvent.OnSearchResultItemClick(id, position, name, rating, isFavorite))
                 },
                 pullToRefreshState,
                 isRefreshing,
@@ -321,44 +319,44 @@ fun SydaFenScreen(
     if (!isLoading && bottomSheetType != null) {
         // A dismiss from outside the sheet clears the type at once, without the hide call used by
         // the section buttons.
-        BottomSheetDialog({ bottomSheetType = null }, sheetState = sheetState) {
+        ModalBottomSheet({ bottomSheetType = null }, sheetState = sheetState) {
             when (bottomSheetType!!) {
                 FilterBottomSheetType.SORT -> SortOptionSection(
                     { closeFilterBottomSheet() },
                     { option ->
-                        onEvent(SydaFenEvent.SortOptionSelected(option))
+                        onEvent(SydaFenEvent.OnSelectSortOption(option))
                         closeFilterBottomSheet()
                     },
-                    uiState.sortOptions,
-                    uiState.selectedSortOption,
+                    uiState.availableSorts,
+                    uiState.sortedBy,
                     hasActiveFilters,
                 )
                 FilterBottomSheetType.LANGUAGE -> LocationFilterSection(
                     { closeFilterBottomSheet() },
                     { ids ->
-                        onEvent(SydaFenEvent.LanguagesSelected(ids))
+                        onEvent(SydaFenEvent.OnSelectLanguages(ids))
                         closeFilterBottomSheet()
                     },
-                    uiState.languages,
-                    uiState.selectedLanguageIds,
+                    uiState.availableLanguages,
+                    uiState.filteredLanguages,
                 )
                 FilterBottomSheetType.EXPERTISE -> ModalityFilterSection(
                     { closeFilterBottomSheet() },
                     { ids ->
-                        onEvent(SydaFenEvent.ExpertisesSelected(ids))
+                        onEvent(SydaFenEvent.OnSelectExpertises(ids))
                         closeFilterBottomSheet()
                     },
-                    uiState.expertises,
-                    uiState.selectedExpertiseIds,
+                    uiState.availableExpertises,
+                    uiState.filteredExpertises,
                 )
                 FilterBottomSheetType.SPECIALTY -> SpecialtyFilterSection(
                     { closeFilterBottomSheet() },
                     { ids ->
-                        onEvent(SydaFenEvent.SpecialtiesSelected(ids))
+                        onEvent(SydaFenEvent.OnSelectCountries(ids))
                         closeFilterBottomSheet()
                     },
-                    uiState.specialties,
-                    uiState.selectedSpecialtyIds,
+                    uiState.availableCountries,
+                    uiState.filteredCountries,
                 )
             }
         }
@@ -383,7 +381,7 @@ fun ResultsList(
     // This is true only once append reports the end and no items exist. During the first load
     // itemCount is 0 but the end is not reached, so the empty title does not flash.
     val isEmpty = searchResults.loadState.append.endOfPaginationReached && searchResults.itemCount == 0
-    AppPullToRefresh(
+    pullToRefresh(
         modifier.fillMaxSize(),
         pullToRefreshState,
         isRefreshing,
@@ -401,10 +399,13 @@ fun ResultsList(
                     val result = searchResults[index]
                     // Null entries are paging placeholders and render nothing.
                     if (result != null) {
-                        ProfessionalCard(
+                        ItemSurface(
                             result,
-                            backgrounds[(backgroundIndex + index) % backgrounds.size],
-                            onProfessionalClick,
+                            index,
+                            {
+                                // Positions reported on click are one-based.
+                                onProfessionalClick(result.id, index + 1, result.professionalName, result.rating ?: 0f, result.bestPofessional)
+                            },
                         )
                     }
                 }
@@ -436,7 +437,7 @@ fun SortOptionSection(
         mutableStateOf(if (selected in options) selected else options.firstOrNull() ?: selected)
     }
     val title = stringResource(2132018457)
-    FilterButton(
+    FilterBottomSheet(
         title,
         onDismiss,
         { onSelected(selectedOption.value) },
@@ -465,6 +466,6 @@ fun LoadingScreen(
     modifier: Modifier
 ): Unit {
     Box(modifier, contentAlignment = Alignment.Center) {
-        LoadingIndicator()
+        CircularProgressIndicator()
     }
 }

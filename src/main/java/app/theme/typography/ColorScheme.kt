@@ -121,6 +121,7 @@ data class ColorScheme(
     val secondaryText: Color get() = swatch25
     val contentSecondary: Color get() = swatch25
     val iconSecondary: Color get() = swatch24
+    val neutral: Color get() = swatch24
     val iconTint: Color get() = swatch24
     val tintIcon: Color get() = swatch24
     val tintEnabled: Color get() = swatch05

@@ -67,6 +67,7 @@ data class Typography(
         val titleMedium: TextStyle get() = sizeLg
         val sectionTitle: TextStyle get() = sizeLg
         val h6: TextStyle get() = sizeLg
+        val searchResultText: TextStyle get() = sizeXs
         val title: TextStyle get() = sizeXl
         val headlineSmall: TextStyle get() = sizeXl
         val extraLarge: TextStyle get() = sizeXl
@@ -95,6 +96,7 @@ data class Typography(
     ) {
         val small: TextStyle get() = sizeSm
         val textStyle: TextStyle get() = sizeMd
+        val medium: TextStyle get() = sizeMd
 
         override fun toString(): String = "MivemexLabelTypography(sizeSm=$sizeSm, sizeMd=$sizeMd)"
     }

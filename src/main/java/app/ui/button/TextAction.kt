@@ -18,24 +18,40 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import co.torravel.mivemex.common.ui.R
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.theme.AppTheme
+import app.compose.withShadow
 
 /**
  * Pill-shaped filter-style button: an optional leading icon, a one-line label and an optional
  * trailing arrow. Colors switch on selected.
  */
+// Sizes of the icon slots and the label's minimum height.
+private val IconContainerSize = 24.dp
+private val LeadingIconSize = 16.dp
+private val TrailingIconSize = 16.dp
+private val LabelMinHeight = 24.dp
+
 @Composable
 fun TextActionButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    colors: FilterButtonColors = FilterButtonColors(),
+    colors: FilterButtonColors = FilterButtonColors(
+        unselectedContainerColor = Color.White,
+        selectedContainerColor = AppTheme.colors.primary,
+        unselectedContentColor = AppTheme.colors.textPrimary,
+        selectedContentColor = Color.White,
+    ),
     selected: Boolean = false,
     showArrow: Boolean = true,
     @DrawableRes icon: Int? = null,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 ) {
-    val shape = MivemexTheme.shapes.pill
-    val spacings = MivemexTheme.dimensions
+    val shape = AppTheme.shapes.pill
+    val spacings = AppTheme.dimensions
     // Uses the same interactionSource as the click handling below, so the shadow follows this
     // button's own presses. Pass a source in to observe them from outside.
     val isPressed by interactionSource.collectIsPressedAsState()
@@ -44,7 +60,7 @@ fun TextActionButton(
     // Click handling and shadow go on the caller's modifier before Surface, so the whole pill,
     // padding included, is the touch target.
     val modifier = modifier
-        .clickableWithState(interactionSource = interactionSource, onClick = onClick)
+        .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
         .withShadow(isPressed, shape)
     Surface(
         shape = shape,
@@ -88,8 +104,8 @@ fun TextActionButton(
 
 @Composable
 fun HelperText(text: String) {
-    val spacings = MivemexTheme.dimensions
-    val typographies = MivemexTheme.typography
+    val spacings = AppTheme.dimensions
+    val typographies = AppTheme.typography
     // The label keeps at least LabelMinHeight and is centred in it. Taller text still grows the
     // box.
     Box(

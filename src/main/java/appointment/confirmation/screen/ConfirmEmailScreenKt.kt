@@ -2,10 +2,10 @@ package appointment.confirmation.screen
 
 import ui.state2.rememberFloatStateHolder
 import app.theme.AppTheme
-import E4.AppTextField
+import textfield.AppTextField
 import J4.TopBar
 import J4.TopBarNavigationIcon
-import L4.LoadingIndicator
+import app.ui.progress.CircularProgressIndicator
 import Pc.UiSupportUtils
 import X4.AppTheme
 import androidx.compose.foundation.Image
@@ -99,7 +99,7 @@ fun ConfirmEmailScreen(
             // While loading, only the spinner is composed. The list and its content are left out
             // entirely.
             Box(modifier = modifier, contentAlignment = Alignment.Center) {
-                LoadingIndicator()
+                CircularProgressIndicator()
             }
         } else {
             // Scaffold padding keeps the list clear of the top bar. contentPadding adds the screen

@@ -5,6 +5,8 @@ import account.domain.LogOutUseCase
 import analytics.events2.AnalyticsTracker
 import androidx.hilt.work.HiltWorkerFactory
 import app.di.AppComponent
+import app.di.DatabaseMigrationRunner
+import app.nav.NavigatorProvider
 import app.database2.DatabaseSchema
 import app.database2.MivemexDatabase
 import app.scheduling.SyncScheduler
@@ -22,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
  * workers through the injected [workerFactory].
  */
 @HiltAndroidApp(android.app.Application::class)
-class Application : Hilt_Application(), Configuration.Provider {
+class Application : Hilt_Application(), Configuration.Provider, NavigatorProvider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
@@ -49,6 +51,9 @@ class Application : Hilt_Application(), Configuration.Provider {
     /** The signed-in patient, cached by PatientEntity.getCurrentPatient and the patient sync. */
     @JvmField
     var patientLocalDatabase: PatientEntity? = null
+
+    /** Enqueues the greenDAO-to-Room migration workers; the app's Room database calls it on open (ContextActionHandler). */
+    override fun getNavigator() = DatabaseMigrationRunner(this)
 
     override val workManagerConfiguration: Configuration by lazy {
         val delegatingWorkerFactory = DelegatingWorkerFactory()

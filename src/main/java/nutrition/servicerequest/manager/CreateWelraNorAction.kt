@@ -44,13 +44,13 @@ internal class CreateWelraNorAction(
             val response = manager.remoteService.createNutritionServiceRequests(
                 this.studentId,
                 NutritionServiceRequestsRequest(
-                    draft.professionalId,
+                    draft.workplaceId,
                     formattedFrom,
-                    draft.reason,
-                    draft.freePlan,
-                    draft.productCartIds,
-                    draft.countryId,
-                    draft.professionalSpecialisationId
+                    draft.languageId,
+                    draft.observations,
+                    draft.timeZone,
+                    draft.professionalId,
+                    draft.specialtyId
                 )
             ).await()
 

@@ -16,7 +16,7 @@ import components.PasswordChangeContent
 import editemail.EditEmailUiState
 import app.ui.event.EventEffect
 import kotlinx.coroutines.CoroutineScope
-import modifiers.withSemanticsClip
+import modifiers.contentModifier
 import app.ui.event.NavigationEventEffect
 
 @OptIn(ExperimentalLayoutApi::class)
@@ -50,7 +50,7 @@ fun ChangeEmailContent(
             .fillMaxSize()
             .padding(innerPadding)
             .consumeWindowInsets(innerPadding)
-            .withSemanticsClip(),
+            .contentModifier(),
         state = state.value,
         onIntent = fragment.emailViewModel.value::onIntent,
         onNavigateUp = fragment.findNavController()::navigateUp

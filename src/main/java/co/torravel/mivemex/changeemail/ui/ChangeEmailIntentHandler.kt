@@ -8,7 +8,6 @@ import kotlinx.coroutines.launch
 import auth.ui.state.ReferralFieldState
 import changeemail.viewmodel.ChangeEmailErrorHandler
 import changeemail.viewmodel.ChangeEmailViewModel
-import changeemail.viewmodel.EditEmailSubmitCoroutine
 
 fun ChangeEmailViewModel.onIntent(intent: EditEmailIntent){
     when(intent) {
@@ -19,8 +18,8 @@ fun ChangeEmailViewModel.onIntent(intent: EditEmailIntent){
             val handler = ChangeEmailErrorHandler(this)
             // The handler in the context receives exceptions thrown by the submit coroutine, so a
             // failed submit goes to ChangeEmailErrorHandler instead of crashing the scope.
-            viewModelScope.launch(dispatcherProvider.io() + handler) {
-                EditEmailSubmitCoroutine(this@onIntent).invoke()
+            viewModelScope.launch(contextProvider.io() + handler) {
+                onEditEmailSubmit()
             }
         }
         is EditEmailIntent.EmailChange -> {

@@ -53,7 +53,7 @@ import app.util.event.Event;
 import analytics.events.EventLogger;
 import conversation.ConversationEntity;
 import conversation.ConversationItemBuilder;
-import dao.MessageDao;
+import co.torravel.mivemex.message.MessageDao;
 import photo.DefaultActivityPhotoPicker;
 import presenter.PatientPresenter;
 import professional.ProfessionalProfile;
@@ -74,7 +74,6 @@ import co.torravel.mivemex.message.service.MessageUpdateService;
 import co.torravel.mivemex.message.view.MessageListAdapter;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
 import co.torravel.mivemex.patient.service.PatientUpdateService;
-import co.torravel.mivemex.patient.view.PatientActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.flexbox.FlexboxLayout;
@@ -201,15 +200,15 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
 
         this.setupMessageAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.p1(true);
+        linearLayoutManager.setStackFromEnd(true);
         this.messageList.setLayoutManager(linearLayoutManager);
         this.messageList.setAdapter(this.messageAdapter);
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.activity_professional_conversation_toolbar);
         this.setSupportActionBar(toolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
-            actionBar.o();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         this.messageUpdateReceiver = new MessageUpdateReceiver();
@@ -245,7 +244,8 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
                         intent = new Intent(ProfessionalConversationActivity.this, ProfessionalDashboardActivity.class);
                         intent.putExtra("professional_dashboard_activity.extra.page", 0);
                     } else {
-                        intent = new Intent(ProfessionalConversationActivity.this, PatientActivity.class);
+                        // By name: the patient's screen is not in the build yet.
+                        intent = new Intent().setClassName(ProfessionalConversationActivity.this, "co.torravel.mivemex.patient.view.PatientActivity");
                         intent.putExtra("patient_activity.extra_pager_pager", PatientProfilePageType.CONVERSATIONS);
                     }
 
@@ -269,7 +269,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         // The info action appears only for a stored conversation that is no longer pending sync.
         // Otherwise the item keeps whatever state the subject flow gives it.
         if (this.conversation != null && !this.conversation.conversation.pendingSync) {
-            this.setInfoMenuIcon(false, true, CommunityMaterial.a_2.cmd_information_outline);
+            this.setInfoMenuIcon(false, true, CommunityMaterial.Icon.cmd_information_outline);
             this.optionsMenuItem.setOnMenuItemClickListener(new InfoMenuClickListener());
         }
 
@@ -307,12 +307,12 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             this.needsSubjectSetup = false;
             this.optionsMenuItem.setEnabled(menuEnabled);
             com.mikepenz.iconics.IconicsDrawable infoIconDrawable = new com.mikepenz.iconics.IconicsDrawable(this);
-            infoIconDrawable.g(icon);
-            infoIconDrawable.b(ResourcesCompat.getColor(this.getResources(), R.color.mivemex_white, null));
+            infoIconDrawable.icon(icon);
+            infoIconDrawable.color(ResourcesCompat.getColor(this.getResources(), R.color.mivemex_white, null));
             // 6 dp and 36 dp are converted to pixels for the screen density; at density 3.0 they
             // become 18 px and 108 px.
-            infoIconDrawable.j((int)TypedValue.applyDimension(1, 6.0F, infoIconDrawable.a.getResources().getDisplayMetrics()));
-            infoIconDrawable.k((int)TypedValue.applyDimension(1, 36.0F, infoIconDrawable.a.getResources().getDisplayMetrics()));
+            infoIconDrawable.paddingPx((int)TypedValue.applyDimension(1, 6.0F, this.getResources().getDisplayMetrics()));
+            infoIconDrawable.sizePx((int)TypedValue.applyDimension(1, 36.0F, this.getResources().getDisplayMetrics()));
             this.optionsMenuItem.setIcon(infoIconDrawable);
             // Alpha 80 of 255 (about 31% opacity) dims the disabled icon, and 255 draws it fully
             // opaque.
@@ -329,7 +329,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         // The class name becomes "conversation_category" through the regex, so the resource name
         // is "enum_conversation_category_<lower-case constant name>_subject_description". A string
         // with that name has to exist for every category.
-        String subjectHintText = ResourceStrings.getString(this,
+        String subjectHintText = ResourceStrings.getStringByName(this,
                 "enum_" + "ConversationCategory".replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase() + "_"
                 + conversationCategory.name().toLowerCase() + "_subject_description");
         this.subjectHint.setText(subjectHintText);
@@ -354,7 +354,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         // Both null and -1 (the default when the extra is missing) mean "no explicit patient", and
         // the patient id is then taken from the stored conversation.
         Long patientId = this.patientId != null && this.patientId != -1L ? this.patientId : this.conversation.conversation.patientId;
-        PatientEntity patient = (PatientEntity)((Application)this.getApplicationContext()).getSession().patientDao.r(patientId);
+        PatientEntity patient = (PatientEntity)((Application)this.getApplicationContext()).getSession().patientDao.load(patientId);
         // If the patient is not stored locally, a fetch is queued and no adapter is built here. A
         // later refreshMessages call builds it.
         if (patient == null) {
@@ -374,15 +374,11 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         // The subject is taken trimmed from the subject input and saved together with the first
         // message.
         ConversationEntity conversation = new ConversationEntity(this.messageInput.getText().toString().trim(), this.category);
-        Eh.k_2 savedConversation = this.conversationRepository.saveConversation(conversation, message);
-        xh.p_2 mainThread = wh.b_2.a();
-        io.reactivex.rxjava3.core.Completable completable = new Eh.h(savedConversation, mainThread);
+        io.reactivex.rxjava3.core.Completable savedConversation = this.conversationRepository.saveConversation(conversation, message);
+        io.reactivex.rxjava3.core.Completable completable = savedConversation.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         // ConversationCreatedAction receives the outcome of saving the new conversation.
         ConversationCreatedAction callback = new ConversationCreatedAction(this, conversation, 0);
-        Ah.a_2.j_2 onError = Ah.a_2.e;
-        Dh.d_2 observer = new Dh.d_2(callback, onError);
-        completable.b(observer);
-        new Oh.f_2<>(16).a(observer);
+        new CompositeDisposable().add(completable.subscribe(callback));
     }
 
     public final void syncConversation() {
@@ -420,13 +416,13 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
     }
 
     @Override
-    public final void showErrorMessage(int resId) {
+    public final void onErrorResource(int resId) {
         // This error skips the banner and only resets the session.
         if (resId == 2132017707) {
-            UserBaseViewModel viewModel = (UserBaseViewModel)this.sessionViewModel.getValue();
+            UserBaseViewModel viewModel = (UserBaseViewModel)this.getSessionViewModel();
             Bundle bundle = new Bundle();
-            viewModel.sessionReset.k();
-            viewModel.sessionEvents.k(new Event<>(bundle));
+            viewModel.getAccountManager().removeAccount();
+            viewModel.getResultLiveData().setValue(new Event<>(bundle));
         } else {
             // The error banner hides itself after 5 seconds, i.e. 5000 ms.
             long delay = TimeUnit.SECONDS.toMillis(5L);
@@ -438,9 +434,9 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             if (resId == 2132017708) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("session_activity.subscription_dialog", true);
-                UserBaseViewModel viewModel = (UserBaseViewModel)this.sessionViewModel.getValue();
-                viewModel.sessionReset.k();
-                viewModel.sessionEvents.k(new Event<>(bundle));
+                UserBaseViewModel viewModel = (UserBaseViewModel)this.getSessionViewModel();
+                viewModel.getAccountManager().removeAccount();
+                viewModel.getResultLiveData().setValue(new Event<>(bundle));
             }
         }
 
@@ -471,10 +467,10 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
                 return;
             }
 
-            Integer typeCode = this.conversation.conversation.typeCode;
+            Integer typeCode = this.conversation.conversation.typeId;
             ConversationType conversationType;
             if (typeCode != null) {
-                conversationType = ConversationType.codeLookup.get(typeCode.intValue());
+                conversationType = ConversationType.byCode.get(typeCode.intValue());
             } else {
                 conversationType = null;
             }
@@ -628,7 +624,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             if (hasFocus) {
                 // The check action is enabled only for a subject that is not blank after trimming.
                 menuEnabled = ProfessionalConversationActivity.this.messageInput.getText().toString().trim().length() > 0;
-                ProfessionalConversationActivity.this.setInfoMenuIcon(true, menuEnabled, CommunityMaterial.b_2.cmd_check);
+                ProfessionalConversationActivity.this.setInfoMenuIcon(true, menuEnabled, CommunityMaterial.Icon.cmd_check);
                 ProfessionalConversationActivity.this.optionsMenuItem.setOnMenuItemClickListener(new SendMenuClickListener());
                 // The overlay's click listener does nothing, so it absorbs taps outside the
                 // subject field while that field is being edited.
@@ -636,7 +632,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             } else {
                 // Losing focus always shows an enabled pencil, whatever the subject holds.
                 menuEnabled = true;
-                ProfessionalConversationActivity.this.setInfoMenuIcon(true, menuEnabled, CommunityMaterial.a_2.cmd_pencil);
+                ProfessionalConversationActivity.this.setInfoMenuIcon(true, menuEnabled, CommunityMaterial.Icon.cmd_pencil);
                 ProfessionalConversationActivity.this.optionsMenuItem.setOnMenuItemClickListener(new PencilMenuClickListener());
                 ProfessionalConversationActivity.this.focusOverlay.setVisibility(8);
             }
@@ -670,7 +666,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
         @Override
         public final void onTextChanged(CharSequence text, int start, int count, int after) {
             boolean menuEnabled = ProfessionalConversationActivity.this.messageInput.getText().toString().trim().length() > 0;
-            ProfessionalConversationActivity.this.setInfoMenuIcon(true, menuEnabled, CommunityMaterial.b_2.cmd_check);
+            ProfessionalConversationActivity.this.setInfoMenuIcon(true, menuEnabled, CommunityMaterial.Icon.cmd_check);
             // The hint checks the raw text but the check icon checks the trimmed text. Typing only
             // spaces therefore hides the hint while the check stays disabled.
             if (TextUtils.isEmpty(ProfessionalConversationActivity.this.messageInput.getText().toString())) {
@@ -710,7 +706,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
                     message = new Message(text, senderType);
                     message.activityKey = activity.conversation.conversation.conversationId;
                     MessageDao messageDao = ((Application)activity.getApplicationContext()).getSession().messageDao;
-                    messageDao.l(messageDao.e.b(), message);
+                    messageDao.insertOrReplace(message);
                     // A temporary conversation blocks further sends until TaskMessageReceiver
                     // reports the sync result. This keeps replies from being queued against it in
                     // the meantime.
@@ -759,10 +755,10 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             ProfessionalConversationActivity activity = ProfessionalConversationActivity.this;
             MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity);
             ArrayList infoItems = new ArrayList();
-            Integer typeCode = activity.conversation.conversation.typeCode;
+            Integer typeCode = activity.conversation.conversation.typeId;
             ConversationType conversationType;
             if (typeCode != null) {
-                conversationType = ConversationType.codeLookup.get(typeCode.intValue());
+                conversationType = ConversationType.byCode.get(typeCode.intValue());
             } else {
                 conversationType = null;
             }
@@ -783,7 +779,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             infoItems.add(new InfoItem("cmd-label-outline", activity.conversation.getCategoryLabel()));
             ConversationItemBuilder builder = activity.conversation;
             // The date uses the device's medium date format for the conversation's context.
-            infoItems.add(new InfoItem("cmd-calendar", DateFormat.getMediumDateFormat((Context)builder.context).format(builder.conversation.date)));
+            infoItems.add(new InfoItem("cmd-calendar", DateFormat.getMediumDateFormat((Context)builder.context).format(builder.conversation.createdAt)));
             InfoAdapter infoAdapter = activity.new InfoAdapter(infoItems);
             dialog.title(activity.conversation.conversation.subject);
             dialog.adapter(infoAdapter, null);
@@ -852,10 +848,10 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             InfoViewHolder item = (InfoViewHolder)viewHolder;
             // Both the icon and the text are read at the holder's own position, so they always
             // come from the same item.
-            com.mikepenz.iconics.IconicsDrawable icon = new com.mikepenz.iconics.IconicsDrawable(ProfessionalConversationActivity.this, this.items.get(item.d()).iconName);
-            icon.l(R.dimen.mivemex_spacing_8);
-            icon.d(R.color.mivemex_black_conversation);
-            String text = this.items.get(item.d()).text;
+            com.mikepenz.iconics.IconicsDrawable icon = new com.mikepenz.iconics.IconicsDrawable(ProfessionalConversationActivity.this, this.items.get(item.getAdapterPosition()).iconName);
+            icon.paddingRes(R.dimen.mivemex_spacing_8);
+            icon.colorRes(R.color.mivemex_black_conversation);
+            String text = this.items.get(item.getAdapterPosition()).text;
             item.label.setText(text);
             item.icon.setIcon(icon);
         }
@@ -904,7 +900,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             if (list != null && list.size() > 0) {
                 message.activityKey = activity.conversation.conversation.conversationId;
                 MessageDao messageDao = ((Application)activity.getApplicationContext()).getSession().messageDao;
-                messageDao.l(messageDao.e.b(), message);
+                messageDao.insertOrReplace(message);
                 if (activity.conversation.conversation.isTemporary()) {
                     activity.setSendEnabled(false);
                 }
@@ -918,7 +914,7 @@ public class ProfessionalConversationActivity extends InjectedActivity implement
             activity.refreshMessages();
         }
 
-        private ProfessionalConversationActivity getActivity() {
+        public ProfessionalConversationActivity getActivity() {
             return ProfessionalConversationActivity.this;
         }
     }

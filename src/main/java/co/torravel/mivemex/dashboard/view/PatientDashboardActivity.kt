@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import app.dashboard.coroutines.PatientDashboardViewModel
 import app.dashboard.observe.PatientDashboardActivityBase
 import co.torravel.mivemex.R
@@ -29,6 +31,10 @@ class PatientDashboardActivity : PatientDashboardActivityBase() {
     val viewModel: PatientDashboardViewModel by viewModels()
 
     fun viewModel(): PatientDashboardViewModel = viewModel
+
+    /** The controller of the dashboard's pages, in the layout's nav host (the patient graph, R.xml.nav_patient_dashboard). */
+    val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import android.net.Uri
 import app.appointment.AppointmentInfo
 import app.appointment.AppointmentState
 import app.appointment.MembershipState
-import app.coroutine.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import app.database.isToday
 import app.database.toLocalDateTime
 import app.di2.ServiceProvider
@@ -14,11 +14,10 @@ import app.family.usecase.WasInvitedByFamilyMemberUseCase
 import app.lambdas.isBeforeToday
 import app.lambdas.toLocalDate
 import app.patient2.PatientDataSource
-import app.patientmenu.gender.createGenderLabel
+import avatar.createAvatar
 import app.ui.support.UiSupportUtils
 import appointment.AppointmentWithPaymentRequest
 import appointment.domain.GetNextAppointmentWithPaymentRequestUseCase
-import appointment.domain.PeriodicScheduleWorkerDependencies
 import co.torravel.mivemex.R
 import co.torravel.mivemex.enums.SchedulingStatus
 import co.torravel.mivemex.patient.data.local.PatientEntity
@@ -30,34 +29,38 @@ import java.time.temporal.ChronoUnit
 import nutrition.servicerequest.manager.NutritionServiceRepository
 import patient.sync.PatientIdsFlagUseCase
 import evmenia.manager.ProfessionalsRecommendationManager
+import elrador.domain.DashboardAppointmentWidgetInvoke
 
-internal class GetDashboardAppointmentRelatedWidgetUseCase(
-    private val configSource: PatientDataSource,
-    private val localDateFormatter: NutritionServiceRepository, 
-    private val patientRepository: GetNextAppointmentWithPaymentRequestUseCase,
-    private val dateLabelFormatter: DateLabelFormatter,
-    private val timeFormatter: UiSupportUtils,
-    private val subscriptionStatusSource: PatientIdsFlagUseCase,
-    private val appointmentStringResolver: PeriodicScheduleWorkerDependencies,
+class GetDashboardAppointmentRelatedWidgetUseCase(
+    internal val patientRepository: PatientDataSource,
+    internal val nutritionServiceRepository: NutritionServiceRepository,
+    internal val getNextAppointmentWithPaymentRequest: GetNextAppointmentWithPaymentRequestUseCase,
+    internal val dateLabelFormatter: DateLabelFormatter,
+    internal val uiSupportUtils: UiSupportUtils,
+    internal val subscriptionStatusSource: PatientIdsFlagUseCase,
+    private val appointmentStringResolver: AppointmentStringResolver,
     private val appointmentCountSource: IsPatientConversationsEnabledUseCase,
     private val bannerRepository: WasInvitedByFamilyMemberUseCase,
     private val subscriptionRepository: ProfessionalsRecommendationManager,
     private val trialRepository: ServiceProvider,
 ) {
+    /** The appointment-related widget's state for the stored patient (DashboardAppointmentWidgetInvoke). */
+    suspend operator fun invoke(): AppointmentState = DashboardAppointmentWidgetInvoke(this)()
+
     suspend fun calculateAppointmentWidget(
         shared: AppointmentWithPaymentRequest,
         global: PatientEntity
     ): AppointmentState {
         // Without a locally stored patient there is nothing to fill the widget, so no appointment
         // state is produced.
-        val patient = configSource.loadPatientFromLocal().await() ?: return AppointmentState.NoAppointment
+        val patient = patientRepository.loadPatientFromLocal().awaitSingleOrNull() ?: return AppointmentState.None
         val state = shared.appointment
         val patientEntity = global
         val type = patientEntity.findAccountTypeByCode()
         val url = state.videoconferenceUrl?.let { Uri.parse(it) }
         // Truncated to minutes so the stored date-time and the shown time carry no seconds.
         val date = state.beginDate.toLocalDateTime().truncatedTo(ChronoUnit.MINUTES)
-        val id = state.id.toLong()
+        val id = state.recordId
         val workplace = state.workplaceName
         val status = state.schedulingStatus == SchedulingStatus.CONFIRMED
         val canceled = state.isCanceled
@@ -89,13 +92,13 @@ internal class GetDashboardAppointmentRelatedWidgetUseCase(
         
         val date2 = state.beginDate.toLocalDate()
         val beginDate = dateLabelFormatter.format(date2)
-        val beginTime = timeFormatter.formatShortTime(date.toLocalTime())
+        val beginTime = uiSupportUtils.formatShortTime(date.toLocalTime())
 
         
         val professionalName = patient.name
 
         
-        val patientAvatar = patient.getAvatarFullUrl().createGenderLabel(patient.gender)
+        val patientAvatar = createAvatar(patient.getAvatarFullUrl(), patient.gender, false)
 
         val appointment = AppointmentInfo(
             appointmentId = id,
@@ -118,9 +121,9 @@ internal class GetDashboardAppointmentRelatedWidgetUseCase(
         // function with that state. A null banner falls back to a plain next appointment.
         return if (global.isB2b2cAccount()) {
             buildNeedsSubscriptionBanner(shared, global)?.let {
-                return AppointmentState.NextAppointmentNeedsSubscription(
+                return AppointmentState.NextAppointmentButNeedsSubscription(
                     appointmentInfo = appointment,
-                    membershipState = it
+                    banner = it
                 )
             } ?: AppointmentState.NextAppointment(appointment)
         } else {
@@ -161,7 +164,7 @@ internal class GetDashboardAppointmentRelatedWidgetUseCase(
                     )
                 }else{
                     return if (patientEntity.hasReachedThreshold()){
-                        AppointmentState.CompanyNoFreeAppointments
+                        AppointmentState.CompanyHasNoFreeAppointments
                     }else {
                         // The percentage uses integer division, so 3 of 10 used gives 30. A zero
                         // or negative limit counts as 100, which avoids dividing by zero.
@@ -178,7 +181,7 @@ internal class GetDashboardAppointmentRelatedWidgetUseCase(
                  patientEntity.recurringSubscription == true) {
                 return AppointmentState.ScheduleDashboardAppointment
             }
-            return AppointmentState.NoAppointment
+            return AppointmentState.None
         }
         
 

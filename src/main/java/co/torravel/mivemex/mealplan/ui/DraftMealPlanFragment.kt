@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import mealinfo.MealInformationAdapter
 import mealplan.draft.observers.ClickActionListener
 import mealplan.draft.observers.GeneratedMealPlanFragment
-import mealplan.draft.observers.MealDetailViewModel
+import mealplan.draft.observers.DraftMealPlanViewModel
 import mealplan.draft.observers.MealPlanTabSelectedListener
 import mealplan.state.DraftMealAnalysisUiState
 import theme.ThemeColors
@@ -38,7 +38,7 @@ import app.ui3.BottomSpacingDecoration
 import app.ui3.PageSelectionListener
 
 class DraftMealPlanFragment : GeneratedMealPlanFragment(), PageSelectionListener {
-  private val mealPlanViewModel: MealDetailViewModel by viewModels()
+  private val mealPlanViewModel: DraftMealPlanViewModel by viewModels()
   private val dashboardViewModel: PatientDashboardViewModel by activityViewModels()
   private var _binding: DraftMealPlanBinding? = null
   /**

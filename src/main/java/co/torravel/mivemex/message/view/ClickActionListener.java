@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import appointment.Appointment;
 import app.data.model2.ListEntry;
 import recipe.adapter.CheckableItemAdapter;
-import recipeui.RecipeUiState;
+import co.torravel.mivemex.recipe.RecipeUiState;
 import app.shopping.adapter.GroupListAdapter;
 
 /**

@@ -3,10 +3,10 @@ package co.torravel.mivemex.message.view;
 
 import java.util.function.IntPredicate;
 
-import model.MessageRow;
+import app.message.model.MessageFileView;
 
 /**
- * True for indexes of adapter.items whose MessageRow uid equals query. Header rows never match.
+ * True for indexes of adapter.items whose MessageFileView uid equals query. Header rows never match.
  */
 public final class MessageIdPredicate implements IntPredicate {
 
@@ -37,9 +37,9 @@ public final class MessageIdPredicate implements IntPredicate {
     public final boolean test(int it) {
         // Get the current item.
         final MessageItem item = adapter.items.get(it);
-        if (item instanceof MessageRow) {
+        if (item instanceof MessageFileView) {
             // Check if the row id matches the given query.
-            final String rowId = ((MessageRow)item).message.uid;
+            final String rowId = ((MessageFileView)item).message.uid;
             // A null uid gives false. query itself must be non-null.
             return query.equals(rowId);
         } else {

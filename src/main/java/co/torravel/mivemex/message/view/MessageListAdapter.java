@@ -32,10 +32,10 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import dialogs.DialogItemsCallback;
+import app.functions.DispatchListener;
 import measurement.MeasurementPresenter;
 import app.message.model.Message;
-import model.MessageRow;
+import app.message.model.MessageFileView;
 import presenter.PatientPresenter;
 import professional.ProfessionalProfile;
 
@@ -70,12 +70,12 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final int getItemViewType(int position) {
-        // Items that are not MessageRow, meaning headers, map to 0. Patient rows map to 1 and
+        // Items that are not MessageFileView, meaning headers, map to 0. Patient rows map to 1 and
         // every other sender to 2. getSenderType must not return null.
         int viewType = 0;
         final MessageItem item = items.get(position);
-        if (item instanceof MessageRow) {
-            viewType = ((MessageRow)item).message.getSenderType().equals(SenderType.PATIENT) ? 1 : 2;
+        if (item instanceof MessageFileView) {
+            viewType = ((MessageFileView)item).message.getSenderType().equals(SenderType.PATIENT) ? 1 : 2;
         }
         return viewType;
     }
@@ -192,10 +192,10 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
         final int VIEW_TYPE_INCOMING = 1;
         // Case values mirror onCreateViewHolder. Each cast assumes the holder that was built there
         // for the matching value.
-        switch (holder.r) {
+        switch (holder.getItemViewType()) {
             case VIEW_TYPE_HEADER:
                 final HeaderViewHolder headerViewHolder = (HeaderViewHolder)holder;
-                // Assumes every item that is not a MessageRow is a HeaderItem.
+                // Assumes every item that is not a MessageFileView is a HeaderItem.
                 final String title = ((HeaderItem)item).text;
                 headerViewHolder.titleView.setText(title);
                 break;
@@ -203,13 +203,13 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 final ImageMessageViewHolder imageHolder = (ImageMessageViewHolder)holder;
                 // Keep the holder from being recycled.
                 imageHolder.setIsRecyclable(false);
-                MessageRow messageRow = (MessageRow)item;
+                MessageFileView messageRow = (MessageFileView)item;
                 int viewTypeImage = ImageMessageViewHolder.VIEW_TYPE_IMAGE;
                 RequestManager glideRequestManager = Glide.with(imageHolder.avatarView.getContext());
                 // Patient rows always show the patient held by messageSource, not a per-message
                 // sender. messageSource.patient must be non-null.
                 String avatarUrl = messageSource.patient.photoUrl;
-                new RequestBuilder<>(glideRequestManager.glide, glideRequestManager, Drawable.class, glideRequestManager.context)
+                glideRequestManager
                         .load(avatarUrl)
                         .into(imageHolder.avatarView);
                 final String imageLabel = messageSource.patient.name;
@@ -225,7 +225,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 final TextMessageViewHolder textHolder = (TextMessageViewHolder)holder;
                 // Keep the holder from being recycled.
                 textHolder.setIsRecyclable(false);
-                final MessageRow message = (MessageRow)item;
+                final MessageFileView message = (MessageFileView)item;
                 final AppCompatImageView avatarView = textHolder.avatarView;
                 final MeasurementPresenter presenter = imageCache;
                 final ProfessionalProfile professionalProfile = (ProfessionalProfile)presenter.target;
@@ -243,9 +243,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 avatarView.setImageBitmap(bitmap);
                 final Resources resources = context.getResources();
-                final String sending = resources.getString(R.string.status_sending);
-                final String sent = resources.getString(R.string.status_sent);
-                final String failed = resources.getString(R.string.status_failed);
+                final String sending = resources.getString(R.string.activity_conversation_status_sending);
+                final String sent = resources.getString(R.string.activity_conversation_status_sent);
+                final String failed = resources.getString(R.string.activity_conversation_status_failed);
                 // A uid containing "T" is shown as unsent: "failed" with an options dialog when
                 // pending, otherwise "sending". Any other uid counts as sent.
                 if (message.message.uid.contains("T")) {
@@ -266,7 +266,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     textHolder.statusView.setVisibility(View.GONE);
                     textHolder.rootLayout.setOnClickListener(new ToggleVisibilityListener(textHolder));
                     // Show status only for the latest message.
-                    final int position1 = textHolder.d();
+                    final int position1 = textHolder.getAdapterPosition();
                     final int count = items.size();
                     if (position1 == count - 1) {
                         textHolder.statusView.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
      * Shows the attachment name as an underlined link for non-image attachments, or for any
      * attachment when fileLoadFailed is true. Otherwise the preview group is hidden.
      */
-    public final void bindPreview(MessageRow message, MessageViewHolder holder, boolean fileLoadFailed) {
+    public final void bindPreview(MessageFileView message, MessageViewHolder holder, boolean fileLoadFailed) {
         // Image types get a thumbnail instead of a link.
         final String[] IMAGE_TYPES =
                 new String[] { "image/*", "image/gif", "image/jpeg", "image/png" };
@@ -299,7 +299,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (entity.attachmentContentType != null) {
                     // Verify the attachment is not an image type.
                     final String contentType = entity.attachmentContentType;
-                    final List<String> imageTypes = Ah.b_2.s(IMAGE_TYPES);
+                    final List<String> imageTypes = Arrays.asList(IMAGE_TYPES);
                     attachmentIsVisible = !imageTypes.contains(contentType);
                 }
             }
@@ -320,16 +320,16 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
      * Loads image attachments as a square thumbnail of thumbnailSize. The progress indicator stays
      * visible until ImageLoadListener hides it.
      */
-    public final void bindAttachment(MessageRow message, MessageViewHolder holder) {
+    public final void bindAttachment(MessageFileView message, MessageViewHolder holder) {
         // Conditionally load attachment data from the server.
         if (message.message.isImage()) {
             holder.progressView.setVisibility(View.VISIBLE);
             final RequestManager requestManager = Glide.with(context);
             String placeholder = message.message.attachmentThumb;
-            final Td.a_2 request = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+            final RequestBuilder<Drawable> request = requestManager
                     .load(placeholder)
-                    .D(new ImageLoadListener(message, holder));
-            ((RequestBuilder) request.k(thumbnailSize, thumbnailSize)).into(holder.imageView);
+                    .listener(new ImageLoadListener(message, holder));
+            request.override(thumbnailSize, thumbnailSize).into(holder.imageView);
             holder.imageView.setVisibility(View.VISIBLE);
             // Show modal if the message is in a failed state.
             if (message.message.uid.contains("T") && message.message.pending) {
@@ -350,7 +350,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * A null or empty body hides the subtitle.
      */
-    public static void bindTitle(MessageRow message, MessageViewHolder holder) {
+    public static void bindTitle(MessageFileView message, MessageViewHolder holder) {
         final String text = message.message.body;
         if (text == null || text.isEmpty()) {
             holder.subtitleView.setVisibility(View.GONE);
@@ -416,12 +416,12 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
      * Switches between the thumbnail and the link fallback once Glide reports the outcome of the
      * load.
      */
-    public final class ImageLoadListener implements Td.g_2<Drawable> {
+    public final class ImageLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
 
         public final MessageViewHolder holder;
-        public final MessageRow message;
+        public final MessageFileView message;
 
-        public ImageLoadListener(MessageRow message, MessageViewHolder holder) {
+        public ImageLoadListener(MessageFileView message, MessageViewHolder holder) {
             this.holder = holder;
             this.message = message;
         }
@@ -430,18 +430,20 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
          * Receives the loaded Drawable. Hides the spinner and the link group so only the thumbnail
          * shows.
          */
-        @Override public final void a(Drawable resource, Object model, Bd.a_2 dataSource) {
+        @Override public final boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, com.bumptech.glide.request.target.Target<Drawable> target, @NonNull com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
             holder.progressView.setVisibility(View.GONE);
             holder.previewGroup.setVisibility(View.GONE);
+            return false;
         }
 
         /**
          * Hides the spinner and forces the attachment link to show in place of the failed
          * thumbnail.
          */
-        @Override public final void b(Ud.g_2 e) {
+        @Override public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, @NonNull com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
             holder.progressView.setVisibility(View.GONE);
             bindPreview(message, holder, true);
+            return false;
         }
     }
 
@@ -468,26 +470,29 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
         public final Message attachment;
         public final TextMessageViewHolder holder;
 
-        public OptionsDialogListener(MessageRow message, TextMessageViewHolder holder) {
+        public OptionsDialogListener(MessageFileView message, TextMessageViewHolder holder) {
             this.attachment = message.message;
             this.holder = holder;
         }
 
         @Override
         public final void onClick(View view) {
-            final String[] array = context.getResources().getStringArray(R.array.message_options);
+            final String[] array = context.getResources().getStringArray(R.array.dialog_message_options);
             // Copied into an ArrayList so the dialog gets a list separate from the fixed-size
             // Arrays.asList view.
             final List<String> options = new ArrayList<>(Arrays.asList(array));
             final MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
-            builder.title(R.string.title_message_options);
+            builder.title(R.string.view_word_options);
             builder.items(options);
-            builder.itemsCallback(new DialogItemsCallback(this, 6));
+            builder.itemsCallback(new DispatchListener(this, 6));
 
             builder.show();
         }
 
+        public MessageListAdapter getAdapter() {
+            return MessageListAdapter.this;
+        }
     }
 
     public final class PreviewImageListener implements View.OnClickListener {
@@ -516,7 +521,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         @Override
         public final void onClick(View view) {
-            final String sent = context.getResources().getString(R.string.status_sent);
+            final String sent = context.getResources().getString(R.string.activity_conversation_status_sent);
             // The "sent" text is set again each time the status is shown.
             if (holder.statusView.getVisibility() == View.GONE) {
                 holder.statusView.setVisibility(View.VISIBLE);

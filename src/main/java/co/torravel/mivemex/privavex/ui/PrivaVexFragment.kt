@@ -44,7 +44,7 @@ class PrivaVexFragment : PrivaVexFragmentBase() {
                     ) {
                         // Runs once the screen has handled a navigation event, so that event is
                         // not replayed.
-                        onNavigationEventConsumed()
+                        viewModel.onNavigationEventConsumed()
                     }
 
                     PrivaVexScreen(viewState, viewModel::handleIntent)
@@ -64,9 +64,9 @@ class PrivaVexFragment : PrivaVexFragmentBase() {
                         findNavController().previousBackStackEntry?.savedStateHandle?.remove<Boolean>(
                             "has_changes"
                         )
-                        // Only a true result reloads the diary; false is ignored.
-                        if (it) {
-                            viewModel.handleIntent(PrivaVexEvent.PrivaVexMealUpdated)
+                        // Only a true result reloads the diary; false or null is ignored.
+                        if (it == true) {
+                            viewModel.handleIntent(PrivaVexEvent.OnPrivaVexMealUpdated)
                         }
                     }
                 }

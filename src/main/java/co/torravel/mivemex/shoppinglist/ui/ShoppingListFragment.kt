@@ -9,7 +9,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
@@ -19,9 +18,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.shopping.directions.BaseShoppingListFragment
-import base.ShoppingListFragmentArgs
+import app.shopping.directions.ShoppingListFragmentArgs
+import app.shopping.directions.ObserveViewModelLauncher2
+import androidx.recyclerview.widget.RecyclerView
 import co.torravel.mivemex.R
-import app.callbacks.ActionLambda
 import app.databinding.FrameLayoutBinding
 import decoration.DividerItemDecoration
 import analytics.events.VisitScreenShoppingList
@@ -34,10 +34,10 @@ class ShoppingListFragment : BaseShoppingListFragment(), ItemListener, MenuProvi
   /**
    * Non-null only between onCreateView and onDestroyView; the !! uses throw outside that window.
    */
-  private var binding: FrameLayoutBinding? = null
-  private val viewModel: ShoppingListViewModel by viewModels()
-  private val adapter = ShoppingItemAdapter(this)
-  private val args: ShoppingListFragmentArgs by navArgs()
+  internal var binding: FrameLayoutBinding? = null
+  internal val viewModel: ShoppingListViewModel by viewModels()
+  internal val adapter = ShoppingItemAdapter(this)
+  internal val args: ShoppingListFragmentArgs by navArgs()
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -52,18 +52,16 @@ class ShoppingListFragment : BaseShoppingListFragment(), ItemListener, MenuProvi
     (activity as? MenuHost)?.removeMenuProvider(this)
     // The adapter is a fragment field that outlives the view, so it is detached to let the old
     // RecyclerView be released.
-    binding!!.divider.adapter = null
+    (binding!!.divider as RecyclerView).adapter = null
     binding = null
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    adapter.setItemActionListener(::onItemAction)
+    (binding!!.divider as RecyclerView).adapter = adapter
 
-    binding!!.divider.adapter = adapter
-
-    binding!!.divider.apply {
+    (binding!!.divider as RecyclerView).apply {
       val dividerDrawable = ContextCompat.getDrawable(
         context,
         R.drawable.divider_shopping_list
@@ -93,41 +91,22 @@ class ShoppingListFragment : BaseShoppingListFragment(), ItemListener, MenuProvi
       }
       viewModel.loading = true
     } else {
-      // Nothing is refetched while no list has loaded yet. The subscription belongs to the view
-      // model's disposables, not to the view.
-      viewModel.shoppingList?.id?.let { shoppingListId ->
-        viewModel.compositeDisposable.add(
-          viewModel.shoppingListRepository.getShoppingListResult(shoppingListId)
-            .subscribe(
-              viewModel::onShoppingListLoadCompleted,
-              viewModel::onLoadShoppingListFailure
-            )
-        )
-      }
+      // Nothing is refetched while no list has loaded yet. The reload's subscription belongs to
+      // the view model's disposables, not to the view.
+      if (viewModel.shoppingListId != 0L) viewModel.reloadShoppingList()
     }
 
     // Collection is cancelled when the view is destroyed.
     viewLifecycleOwner.lifecycleScope.launch {
-      viewModel.observeConsumer(this@ShoppingListFragment)
+      ObserveViewModelLauncher2(this@ShoppingListFragment)
     }
     // Added on each new view lifecycle, so the screen visit is tracked every time the view is
     // recreated.
     viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
       override fun onCreate(owner: LifecycleOwner) {
-        analytics.trackWithDefaults(VisitScreenShoppingList)
+        analytics.trackWithDefaults(VisitScreenShoppingList.instance)
       }
     })
-  }
-
-  private fun onItemAction(item: ShoppingListItem?, itemView: View, action: String) {
-    // Only clicks on TextView item views toggle; a null item there throws.
-    if (itemView is TextView) {
-      when (action) {
-        ActionLambda.ACTION_CLICK -> viewModel.toggleChecked(item!!)
-        ActionLambda.ACTION_LONG_PRESS -> {
-        }
-      }
-    }
   }
 
   private fun loadShoppingListItems(shoppingListId: Long, shallNotify: Boolean) {
@@ -135,7 +114,7 @@ class ShoppingListFragment : BaseShoppingListFragment(), ItemListener, MenuProvi
   }
 
   override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-    menuInflater.inflate(R.menu.menu_shopping_lists, menu)
+    menuInflater.inflate(R.menu.menu_shopping_list_options, menu)
   }
 
   override fun onPrepareMenu(menu: Menu) {

@@ -27,14 +27,13 @@ internal suspend fun ErrorEventHandler(
         // Launched so this handler returns at once, since showSnackbar suspends until the snackbar
         // is dismissed or its action is tapped.
         scope.launch {
-            val message = fragment.getString(co.torravel.mivemex.sydafen.R.string.global_message_connection_error)
-            val actionLabel = fragment.getString(co.torravel.mivemex.sydafen.R.string.globals_retry)
+            val message = fragment.getString(co.torravel.mivemex.R.string.professional_search_no_results_internet)
+            val actionLabel = fragment.getString(co.torravel.mivemex.R.string.retry)
 
             val result = snackbarHostState.showSnackbar(
                 ToastVisuals(
                     message = message,
-                    isError = true,
-                    actionLabel = actionLabel,
+                                        actionLabel = actionLabel,
                     duration = SnackbarDuration.Long
                 )
             )

@@ -30,14 +30,13 @@ internal fun LoadingSnackbarEffect(
             // Launched in the caller's scope, not the effect's, so a key change does not cancel a
             // snackbar already showing.
             scope.launch {
-                val message = fragment.getString(co.torravel.mivemex.sydafen.R.string.global_message_connection_error)
-                val actionLabel = fragment.getString(co.torravel.mivemex.sydafen.R.string.globals_retry)
+                val message = fragment.getString(co.torravel.mivemex.R.string.professional_search_no_results_internet)
+                val actionLabel = fragment.getString(co.torravel.mivemex.R.string.retry)
 
                 val result = snackbarHostState.showSnackbar(
                     ToastVisuals(
                         message = message,
-                        isError = true,
-                        actionLabel = actionLabel,
+                                                actionLabel = actionLabel,
                         duration = SnackbarDuration.Indefinite
                     )
                 )

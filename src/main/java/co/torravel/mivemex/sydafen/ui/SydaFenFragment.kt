@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.ComposeView
@@ -14,13 +13,13 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.paging.compose.collectAsLazyPagingItems
-import dashboard.PatientDashboardViewModel
+import app.dashboard.coroutines.PatientDashboardViewModel
 import sydafen.hilt.HiltSydaFenFragment
 import sydafen.paging.SydaFenViewModel
 import app.theme.AppTheme
 
 class SydaFenFragment : HiltSydaFenFragment() {
-    private val searchViewModel by viewModels<SydaFenViewModel>()
+    internal val searchViewModel by viewModels<SydaFenViewModel>()
     /**
      * Scoped to the activity, so filter state is shared with the dashboard and outlives this
      * fragment's view being recreated.
@@ -33,19 +32,19 @@ class SydaFenFragment : HiltSydaFenFragment() {
         // view can be destroyed and rebuilt while the fragment stays on the back stack.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            val uiState by searchViewModel.uiState.collectAsState()
-            val filterUiState by filterViewModel.uiState.collectAsState()
+            val uiState = searchViewModel.uiState.collectAsState()
+            val filterUiState = filterViewModel.uiState.collectAsState()
             val professionalsPagingItems = searchViewModel.pagingData.collectAsLazyPagingItems()
             // Kept across recompositions so queued snackbars survive.
             val snackbarHostState = remember { SnackbarHostState() }
             val scope = rememberCoroutineScope()
-            AppTheme {
+            AppTheme.themedSurface {
                 SydaFenProviders(
-                    uiState = uiState,
-                    filterUiState = filterUiState,
+                    state = uiState,
+                    filters = filterUiState,
                     snackbarHostState = snackbarHostState,
                     composeView = composeView,
-                    professionalsPagingItems = professionalsPagingItems,
+                    pagingItems = professionalsPagingItems,
                     fragment = this@SydaFenFragment,
                     scope = scope
                 )

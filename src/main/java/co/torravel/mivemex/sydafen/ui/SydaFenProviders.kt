@@ -1,6 +1,6 @@
 package co.torravel.mivemex.sydafen.ui
 
-import analytics.LocalTracker
+import app.analytics4.LocalTracker
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.paging.compose.LazyPagingItems
 import app.dashboard.observe.PatientDashboardUiState
 import kotlinx.coroutines.CoroutineScope
-import modifiers.screenModifier
+import modifiers.scaffoldModifier
 import sydafen.SydaFenResultUiState
 import sydafen.SydaFenUiState
 
@@ -29,7 +29,7 @@ internal fun SydaFenScaffold(
 ) {
     Scaffold(
         snackbarHost = { SydaFenContent(snackbarHostState) },
-        modifier = Modifier.screenModifier(),
+        modifier = Modifier.scaffoldModifier(),
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
         content = { innerPadding ->
             SydaFenScaffoldContent(

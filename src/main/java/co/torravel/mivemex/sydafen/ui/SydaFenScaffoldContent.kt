@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.paging.compose.LazyPagingItems
-import components.ProfessionalSearchScreen
+import app.sydafen.ui.SydaFenScreen
 import app.dashboard.observe.PatientDashboardUiState
 import app.ui.event.EventEffect
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ internal fun SydaFenScaffoldContent(
     // once.
     EventEffect(
         event = uiState.processErrorEvent,
-        onEventConsumed = viewModel::onConsumedErrorEvent
+        onConsumed = viewModel::onConsumedErrorEvent
     ) { event ->
         ErrorEventHandler(
             event = event,
@@ -50,7 +50,7 @@ internal fun SydaFenScaffoldContent(
 
     EventEffect(
         event = uiState.processNavigationEvent,
-        onEventConsumed = viewModel::NavigationEventConsumer
+        onConsumed = viewModel::NavigationEventConsumer
     ) { event ->
         ProfessionalCardClickTracker(
             event = event,
@@ -65,12 +65,12 @@ internal fun SydaFenScaffoldContent(
         fragment = fragment,
     )
 
-    ProfessionalSearchScreen(
-        state = uiState,
-        pagingItems = pagingItems,
-        onRetry = composeView::pagingItemRetry,
-        hasFilters = filters.value.hasChallengesAccess == true || filters.value.isFollowedByProfessional == true,
-        onIntent = viewModel::IntentDispatcher,
+    SydaFenScreen(
+        uiState = uiState,
+        searchResults = pagingItems,
+        onBack = { androidx.navigation.Navigation.findNavController(composeView).navigateUp() },
+        filtersVisible = filters.value.hasChallengesAccess == true || filters.value.isFollowedByProfessional == true,
+        onEvent = viewModel::IntentDispatcher,
         modifier = Modifier.fillMaxSize().padding(innerPadding).consumeWindowInsets(innerPadding)
     )
 }

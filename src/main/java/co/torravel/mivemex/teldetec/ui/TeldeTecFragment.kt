@@ -23,7 +23,7 @@ import co.torravel.mivemex.analytics.ClickSearchProfessional
 import app.di.ProfessionalCynoDexDirections
 import errors.isNetworkError
 import app.ui.support.withInteractionSource
-import modifiers.withSemanticsClip
+import modifiers.contentModifier
 import navigation.ext.popBackStackTo
 import app.cynodex.compose.QuestionComposables
 import reviewstate.ProfessionalReviewState
@@ -89,7 +89,7 @@ class TeldeTecFragment : BaseFragment() {
             .fillMaxSize()
             .padding(padding)
             .consumeWindowInsets(padding)
-            .withSemanticsClip()
+            .contentModifier()
         QuestionComposables.Content(
             state = state,
             modifier = modifier,

@@ -27,6 +27,7 @@ class ScheduleMealPlanNotificationsWorkerTest {
         AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
         AppStart.syncPatientsProfessional(app)
         // the patient sync's food diary step stores the published meal plan (two meals, every day)
+        // (the server's draft plan was last changed before it, so the reminders follow the published plan)
         runBlocking { (app.generatedComponent() as AppComponent).syncPatientDataUseCase().syncPrivaVex() }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)

@@ -1,6 +1,7 @@
 package co.torravel.mivemex.shoppinglist.ui
 
 import android.os.Looper
+import android.view.Window
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +11,7 @@ import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.fakes.RoboMenuItem
 import stubs.server.StubServer
 
 /** The patient's shopping lists screen: the lists come from the server into the store and show. */
@@ -70,5 +73,40 @@ class ShoppingListActivityTest {
         assertEquals(0L, app.session.shoppingListDao.count())
         val service = (app.generatedComponent() as AppComponent).shoppingListRepositoryProvider.get().service
         assertTrue(service.index(1, 1, 20).blockingGet().shoppingLists.isEmpty())
+    }
+
+    @Test
+    fun anOpenedListShowsItsItemsAndATickedItemIsSent() {
+        openAsAna()
+        idleUntil { names().isNotEmpty() }
+
+        list().getChildAt(0).performClick()
+        val items = { activity.findViewById<RecyclerView>(R.id.fragment_shopping_list_rv_items) }
+        val itemNames = { items()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.name)!!.text.toString() } }.orEmpty() }
+        idleUntil { itemNames().isNotEmpty() }
+        assertEquals(listOf("Apples"), itemNames())
+        assertEquals("This week", activity.findViewById<TextView>(R.id.title_text)!!.text.toString())
+
+        items()!!.getChildAt(0).performClick()
+        val service = (app.generatedComponent() as AppComponent).shoppingListRepositoryProvider.get().service
+        val apples = { service.get(1, 1).blockingGet().shoppingList.shoppingListItems.single() }
+        idleUntil { apples().completedAt != null }
+
+        assertNotNull(apples().completedAt)
+    }
+
+    @Test
+    fun aListDeletedFromItsOwnMenuClosesItsScreenAndLeavesTheServer() {
+        openAsAna()
+        idleUntil { names().isNotEmpty() }
+        list().getChildAt(0).performClick()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.fragment_shopping_list_rv_items)?.childCount ?: 0 > 0 }
+
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_delete))
+        val service = (app.generatedComponent() as AppComponent).shoppingListRepositoryProvider.get().service
+        idleUntil { activity.findViewById<RecyclerView>(R.id.fragment_shopping_list_rv_items) == null }
+
+        assertTrue(service.index(1, 1, 20).blockingGet().shoppingLists.isEmpty())
+        assertEquals("Shopping lists", activity.findViewById<TextView>(R.id.title_text)!!.text.toString())
     }
 }

@@ -1,33 +1,43 @@
 package co.torravel.mivemex.recipe.ui.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import app.preferences.PreferencesStore
+import app.recipe.manager.RecipeManagerImpl
+import app.recipe.manager.RecipeRepository
+import app.recipe.viewmodel.RecipeViewModelLoadCoroutine
 import co.torravel.mivemex.base.BaseViewModel
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
-import prefs.AppPreferences
+import co.torravel.mivemex.recipe.network.RecipesService
 
-import recipedata.RecipeRepository
-import recipedata.RecipeRepositoryImpl
+import co.torravel.mivemex.recipe.RecipeUiState
 
-import recipeservice.RecipeService
-
-import recipeui.RecipeUiState
-
-class RecipeViewModel(
-    repository: RecipeRepositoryImpl,
-    private val recipeService: RecipeService,
-    private val preferences: AppPreferences
+internal class RecipeViewModel(
+    repository: RecipeManagerImpl,
+    private val recipeService: RecipesService,
+    private val preferences: PreferencesStore
 ) : BaseViewModel() {
     /**
      * The concrete repository is kept only as a RecipeRepository, so code here can use only
      * interface members.
      */
-    private val repository: RecipeRepository = repository
+    val repository: RecipeRepository = repository
 
     /**
-     * Starts at Initial; other classes read it only through the read-only uiStateFlow.
+     * Starts at Initial; other classes read it only through the read-only uiState.
      */
-    private val uiState = MutableStateFlow<RecipeUiState>(RecipeUiState.Initial)
-    val uiStateFlow = uiState.asStateFlow()
+    val state = MutableStateFlow<RecipeUiState>(RecipeUiState.Initial)
+    val uiState = state.asStateFlow()
+
+    /** The recipe that the screen shows; a reload reads it again. */
+    var recipeId: Long = 0L
+        private set
+
+    fun loadRecipe(recipeId: Long) {
+        this.recipeId = recipeId
+        viewModelScope.launch { RecipeViewModelLoadCoroutine(this@RecipeViewModel)() }
+    }
 }

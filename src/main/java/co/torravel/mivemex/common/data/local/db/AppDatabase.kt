@@ -145,14 +145,16 @@ abstract class AppDatabase: RoomDatabase() {
             Migration11To12,
         )
 
-        /** Opens (creating or migrating) the app's Room database. */
+        /** Opens (creating or migrating) the app's Room database; [callback] hears of its creation and opening. */
         @JvmStatic
-        fun create(context: Context, name: String? = NAME): AppDatabase {
+        @JvmOverloads
+        fun create(context: Context, name: String? = NAME, callback: RoomDatabase.Callback? = null): AppDatabase {
             val builder = if (name == null) {
                 Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java)
             } else {
                 Room.databaseBuilder(context, AppDatabase::class.java, name)
             }
+            callback?.let { builder.addCallback(it) }
             return builder.addMigrations(*MIGRATIONS).build()
         }
     }

@@ -1,0 +1,36 @@
+package mappers;
+
+import app.lambdas.DateUtils2;
+import app.waterintake3.WaterIntakeLogEntity;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The water intake screen's mappers, picked by kind. Kind 3: the volume unit, passed on as it is
+ * stored. Kind 4: the logs grouped by their day, in the order they come.
+ */
+public final class ResultMapper implements io.reactivex.rxjava3.functions.Function<Object, Object> {
+    public final int kind;
+
+    public ResultMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        switch (kind) {
+            case 3:
+                return value;
+            default: {
+                Map<LocalDate, List<WaterIntakeLogEntity>> byDay = new LinkedHashMap<>();
+                for (WaterIntakeLogEntity log : (List<WaterIntakeLogEntity>) value) {
+                    byDay.computeIfAbsent(DateUtils2.toLocalDate(log.date), day -> new java.util.ArrayList<>()).add(log);
+                }
+                return byDay;
+            }
+        }
+    }
+}

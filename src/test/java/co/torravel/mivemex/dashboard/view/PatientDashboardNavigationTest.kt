@@ -1,0 +1,80 @@
+package co.torravel.mivemex.dashboard.view
+
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphBuilder
+import androidx.test.core.app.ApplicationProvider
+import app.dashboard.observe.DashboardStateObserver
+import app.di.AppComponent
+import app.patientmenu.ToPatientPrivaVexAction
+import app.ui.ComposeNodes
+import co.torravel.mivemex.AppStart
+import co.torravel.mivemex.Application
+import co.torravel.mivemex.R
+import co.torravel.mivemex.privavex.ui.PrivaVexFragment
+import co.torravel.mivemex.revoked.ui.revokedDestination
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The dashboard's own nav host with the patient graph (res/xml/nav_patient_dashboard.xml). Its home, the
+ * widgets page, and the menu page are not in the build yet, so each test starts the graph where the
+ * menu's entry leads.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PatientDashboardNavigationTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val component get() = app.generatedComponent() as AppComponent
+
+    /** Ana's dashboard, its graph started where the menu's food-diary entry leads, with the revoked screen added as in code. */
+    private fun dashboardAtTheMenusFoodDiaryEntry(): PatientDashboardActivity {
+        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
+        val navController = activity.navController
+        val graph = navController.navInflater.inflate(R.xml.nav_patient_dashboard)
+        @Suppress("DEPRECATION")
+        graph.addAll(NavGraphBuilder(navController.navigatorProvider, 0, R.id.professionalsRevokedActivity).apply { revokedDestination() }.build())
+        val entry = ToPatientPrivaVexAction()
+        val action = graph.findNode(R.id.patientMenuFragment)!!.getAction(entry.actionId)!!
+        graph.setStartDestination(action.destinationId)
+        navController.setGraph(graph, entry.arguments)
+        return activity
+    }
+
+    @Test
+    fun theMenusFoodDiaryEntryOpensTheDiarysDayInTheDashboard() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val activity = dashboardAtTheMenusFoodDiaryEntry()
+
+        assertEquals(R.id.patientPrivaVex, activity.navController.currentDestination?.id)
+        assertEquals(-1L, activity.navController.currentBackStackEntry!!.arguments!!.getLong("dateInUtcMillis"))
+        val previousDay = app.getString(R.string.food_diary_previous_day)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(previousDay) }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is PrivaVexFragment)
+    }
+
+    @Test
+    fun aPatientWhosePartnerEndedHerAccessIsSentToTheRevokedScreen() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        // Her partner's subscription stored as ended, as the patient sync stores a partner link.
+        val patients = component.patientDataSourceProvider.get()
+        val patient = patients.sync().blockingGet()
+        patient.companyName = "Gym Partner"
+        patient.partnerExternalEntityId = 13
+        patient.partnerExternalId = "GP-0001"
+        patient.partnerSubscriptionStatusId = 2
+        (patients as app.patient2.PatientRepositoryImpl).savePatient(patient).blockingAwait()
+        val activity = dashboardAtTheMenusFoodDiaryEntry()
+
+        activity.lifecycleScope.launch { DashboardStateObserver(activity).observe() }
+        AppStart.idleUntil { activity.navController.currentDestination?.id == R.id.split_nav_graph_id }
+        assertEquals(R.id.split_nav_graph_id, activity.navController.currentDestination?.id)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(app.getString(R.string.patient_revoked_title)) }
+        assertTrue(ComposeNodes.texts(activity).contains(app.getString(R.string.patient_revoked_title)))
+    }
+}
