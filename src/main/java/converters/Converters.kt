@@ -58,8 +58,9 @@ class Converters {
     @JvmStatic
     fun stringToLocalDate(value: String?): LocalDate? = stringToDate(value)
 
+    /** Zero-based (MONDAY = 0 ... SUNDAY = 6), as the DAOs read it back: DayOfWeek.of(stored + 1). */
     @JvmStatic
-    fun dayOfWeekToInt(value: DayOfWeek?): Int? = value?.value
+    fun dayOfWeekToInt(value: DayOfWeek?): Int? = value?.ordinal
 
     @JvmStatic
     fun fromLocalDate(value: LocalDate?): String? = value?.toString()

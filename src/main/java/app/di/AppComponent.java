@@ -202,8 +202,7 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
     /** The app's Room database, opened once with its migrations. */
     public final dagger.internal.Provider<AppDatabase> appDatabaseProvider =
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<AppDatabase>) () ->
-                    AppDatabase.create(applicationContext(), AppDatabase.NAME,
-                            new app.nav.ContextActionHandler(applicationContext())));
+                    AppDatabase.create(applicationContext(), AppDatabase.NAME));
 
     /** The store of companies and external entities (partners) that the sign-up reads. */
     public final dagger.internal.Provider<GlobalDatabase> globalDatabaseProvider =

@@ -100,17 +100,6 @@ object AppStart {
     }
 
     /**
-     * Opens the app's Room database as the app's first query does, and waits until the greenDAO-to-Room
-     * migration chain that the opening enqueues (ContextActionHandler, DatabaseMigrationRunner) has finished.
-     */
-    fun openDatabaseAndMigrate(application: Application): List<androidx.work.WorkInfo> {
-        (application.generatedComponent() as AppComponent).appDatabaseProvider.get().openHelper.writableDatabase
-        val chain = { androidx.work.WorkManager.getInstance(application).getWorkInfosForUniqueWork("DatabaseMigrationWorker").get() }
-        idleUntil { chain().let { it.size == 2 && it.all { info -> info.state.isFinished } } }
-        return chain()
-    }
-
-    /**
      * A patient's process start against the stand-in server (a new one on a free port, or the one at [baseUrl]): the manifest's
      * services and providers, the patient signed in and synced (their data as the dashboard loads it).
      */
