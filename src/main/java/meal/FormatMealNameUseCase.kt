@@ -23,20 +23,20 @@ class FormatMealNameUseCase(
 
         // A null position falls back to the plain meal type name.
         val mealTypePosition = repository.getMealTypePosition(
-            mealId = meal.id.toLong(),
-        )?.toInt() ?: return context.getString(meal.mealType.stringResId)
+            mealId = meal.recordId,
+        )?.toInt() ?: return context.getString(meal.mealTypeEnum.stringResId)
 
         // The position is zero-based. Position 0 keeps the plain name, and position 1 is shown
         // with ordinal 2.
         return if (mealTypePosition > 0) {
-            val mealTypeEnum = meal.mealType
+            val mealTypeEnum = meal.mealTypeEnum
             val mealTypeName = context.getString(mealTypeEnum.stringResId).let {
                 // In German the type name is lowercased so it reads naturally after the ordinal.
                 if (isGermanLocale()) it.lowercase(Locale.getDefault()) else it
             }
-            "${context.getOrdinalNumber((mealTypePosition + 1), mealTypeEnum.defaultGender)} $mealTypeName"
+            "${getOrdinalNumber(context, (mealTypePosition + 1), mealTypeEnum.defaultGender)} $mealTypeName"
         } else {
-            context.getString(meal.mealType.stringResId)
+            context.getString(meal.mealTypeEnum.stringResId)
         }
     }
 }

@@ -123,7 +123,7 @@ class FitnessUiStateCoroutine(
 
     private class WorkoutStreaksTask(private val viewModel: PatientDashboardWidgetsViewModel) {
         suspend fun run() = withContext(viewModel.dispatchers.io()) {
-            calculateWorkoutStreaks(viewModel.recommendationRepository.getPhysicalActivityLogs())
+            calculateWorkoutStreaks(viewModel.workoutsRepository.getPhysicalActivityLogs())
         }
     }
 }

@@ -26,7 +26,7 @@ import co.torravel.mivemex.enums.PaymentRequestStatus
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
 import app.di2.ServiceProvider
 import co.torravel.mivemex.elrador.domain.GetDashboardAppointmentRelatedWidgetUseCase
-import dashboard.GetPhysicalActivityListUseCase
+import elrador.domain.GetNewsBannersUseCase
 import dashboard.GetUnvalidatedMealsUseCase
 import dashboard.GetWaterProgressUseCase
 import app.appointment.FeatureState
@@ -70,7 +70,7 @@ import privavex.usecase.MarkPrivaVexMealAsFollowedUseCase
 import datasource.LiquidContainerRepository
 import meal.FormatMealNameUseCase
 import privavex.usecase.IsPrivaVexEnabledUseCase
-import meals.MealPlanRepository
+import mealplan.data.manager.MealPlanManager
 import meal.manager.MealSource
 import prefs.UnitOfMeasurementManager
 import messages.MessagesRepository
@@ -83,13 +83,15 @@ import evmenia.manager.ProfessionalsRecommendationManager
 import app.waterintake.AreWaterIntakeNotificationsEnabledUseCase
 import text.spans.replaceArgs
 import app.fitness.history.FitnessDependencies
+import app.fitness.history.FitnessClientFactory
+import app.fitness.GoogleFitSignInConfig
 import subscription.SubscriptionRepository
 import subscription.SubscriptionStatusUseCase
 import supplements.SupplementsRepository
 import analytics.events2.AnalyticsTracker
 import ui.event.UiEvent
 import accountsettings.AccountSettingsGateway
-import waitingroom.IsEmailRequiredUseCase
+import preference.domain.GetDelayInMillisToSendPatientConfirmationEmailUseCase
 import waitingroom.WaitingRoomRepository
 import app.waterintake.NotificationsStatusUseCase
 import app.waterintake.UpdateWaterIntakeNotificationStatusUseCase
@@ -109,7 +111,7 @@ class PatientDashboardWidgetsViewModel(
     private val context: Context,
     private val getMealNameDateUseCase: FormatMealNameUseCase,
     internal val mealsRepository: MealSource,
-    private val mealPlanRepository: MealPlanRepository,
+    private val mealPlanRepository: MealPlanManager,
     private val challengeRepository: ChallengeRepository,
     private val unitOfMeasurementRepository: UnitOfMeasurementManager,
     private val liquidContainerRepository: LiquidContainerRepository,
@@ -151,10 +153,10 @@ class PatientDashboardWidgetsViewModel(
     private val healthIntegrationsRepository: HealthIntegrationsRepository,
     internal val recommendationsRepository: ProfessionalsRecommendationManager,
     private val waitingRoomRepository: WaitingRoomRepository,
-    private val isEmailRequired: IsEmailRequiredUseCase,
+    private val isEmailRequired: GetDelayInMillisToSendPatientConfirmationEmailUseCase,
     private val appointmentRemindersRepository: AppointmentRemindersRepository,
     private val supplementsRepository: SupplementsRepository,
-    private val getPhysicalActivityListUseCase: GetPhysicalActivityListUseCase,
+    private val getPhysicalActivityListUseCase: GetNewsBannersUseCase,
     private val isChallengeWidgetEnabledUseCase: CanSyncTicketChallengeUseCase,
     private val challengeProgressRepository: ChallengeRepository,
     private val relativeDateFormatter: DateRangeFormatter
@@ -209,6 +211,9 @@ class PatientDashboardWidgetsViewModel(
     val mealsFlow = _mealsChannel.asSharedFlow()
 
     internal val exceptionHandler = ViewModelExceptionHandler(this)
+
+    // The Google Fit connection that the fitness widget shows.
+    internal val dashboardTracker = FitnessClientFactory(context, GoogleFitSignInConfig())
 
     // The fitness widget's state, built from the week's physical activity and the day's summary.
     internal val getPhysicalActivitySummaryUseCase = FitnessUiStateCoroutine(this)
@@ -448,6 +453,22 @@ class PatientDashboardWidgetsViewModel(
                 )
             }
         }
+    }
+
+    // The meals widget's "done" and "skipped" actions on a plan meal of [date] (the fragment's
+    // followMeal/skipMeal); each reloads the widget when done.
+    fun followMeal(
+        mealId: Long,
+        date: LocalDate
+    ) {
+        viewModelScope.launch(exceptionHandler + dispatchers.primary) { markPrivaVexFollowedSuspend(mealId, date) }
+    }
+
+    fun skipMeal(
+        mealId: Long,
+        date: LocalDate
+    ) {
+        viewModelScope.launch(exceptionHandler + dispatchers.primary) { markPrivaVexSkippedSuspend(mealId, date) }
     }
 
     // Returns null when the feature is off, which removes the widget. An empty result still yields

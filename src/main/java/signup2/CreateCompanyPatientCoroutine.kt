@@ -1,9 +1,12 @@
 package signup2
 
+import app.analytics3.BrandDiscoverySourceUserProperties
 import co.torravel.mivemex.enums.Gender
 import co.torravel.mivemex.patientonboarding.data.model.Concern
 import co.torravel.mivemex.patientonboarding.data.model.DiscoverySource
-import co.torravel.mivemex.session.ui.viewmodel.SignUpPatientViewModel
+import app.model.NewPatientForCompany
+import app.onboarding.createPatientFromCompany
+import language.AppointmentLanguage
 import java.time.LocalDate
 
 class CreateCompanyPatientCoroutine(
@@ -23,7 +26,7 @@ class CreateCompanyPatientCoroutine(
     private val administrativeDivision: String?,
     private val phone: String?,
     private val fullName: String,
-    private val goal: String?,
+    private val goal: String,
     private val birthDate: LocalDate
 ) {
     suspend operator fun invoke() {
@@ -43,24 +46,24 @@ class CreateCompanyPatientCoroutine(
         val expertises = viewModel.getExpertise()
         val restrictions = viewModel.buildSecondaryRestrictionItems() + expertises
         val measurements = viewModel.buildMeasurements(concern, weight, height, weightGoal)
-        val termsVersion = viewModel.sessionStore.getTermsAcceptance("2024.11.6")
+        val termsVersion = viewModel.deviceInfoProvider.buildDeviceInfo(SignUpPatientViewModel.APP_VERSION)
         val analyticsSource = if (source != null) {
-            AnalyticsSource(
+            BrandDiscoverySourceUserProperties(
                 source.code,
                 (source as? DiscoverySource.Other)?.text
             )
         } else {
             null
         }
-        viewModel.signUpUseCase.createPatientForCompany(
+        viewModel.signUpUseCase.createPatientFromCompany(
             newPatient = newPatient,
-            goal = goal,
+            onboardingId = goal,
             concern = concern,
-            restrictions = restrictions,
+            concerns = restrictions,
             measurements = measurements,
-            termsVersion = termsVersion,
-            source = analyticsSource,
-            patientSourceFlag = patientSourceFlag
+            deviceDetails = termsVersion,
+            brandDiscoverySource = analyticsSource,
+            isOptIn = patientSourceFlag
         )
     }
 }

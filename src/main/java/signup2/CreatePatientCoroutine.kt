@@ -8,9 +8,17 @@ import co.torravel.mivemex.patientonboarding.data.model.Concern
 import co.torravel.mivemex.patientonboarding.data.model.Department
 import co.torravel.mivemex.patientonboarding.data.model.DiscoverySource
 import co.torravel.mivemex.session.ui.event.NavigationSignIn
-import co.torravel.mivemex.session.ui.viewmodel.SignUpPatientViewModel
-import auth.ui.state.DisplayStatus
-import auth.ui.state.PasswordState
+import auth.ui.state.ReferralFieldState.DisplayStatus
+import auth.ui.state.ReferralFieldState.PasswordStateCredentials
+import androidx.compose.ui.text.input.TextFieldValue
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
+import profile.input.ContactSource.CompanySource
+import profile.input.ContactSource.ExternalEntitySource
+import profile.input.ContactSource.FamilySource
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
 import app.ui.event.TriggeredEvent
 import kotlinx.coroutines.flow.update
 
@@ -18,13 +26,13 @@ import kotlinx.coroutines.flow.update
         private val viewModel: SignUpPatientViewModel
     ) {
         suspend operator fun invoke() {
-            // isSubmitting is set first. It is cleared on the validation early return and after
+            // submitting is set first. It is cleared on the validation early return and after
             // navigation is queued. SignUpErrorHandler2 also clears it if a creation call throws
             // while that handler is in the context.
             viewModel.state.update {
                 it.copy(
-                    credentialsUiState = it.credentialsUiState.copy(
-                        isSubmitting = true
+                    credentials = it.credentials.copy(
+                        submitting = true
                     )
                 )
             }
@@ -43,12 +51,12 @@ import kotlinx.coroutines.flow.update
                 country.country.code == countryCode
             }?.country?.phoneCode?.toIntOrNull()
 
-            val phoneUtil = Bg.b_2.c()
+            val phoneUtil = PhoneNumberUtil.getInstance()
             // Only built when both parts of the phone number are known
             val phoneNumberProto = if (phonePrefix != null && phoneNumber != null) {
-                Bg.f_2().apply {
-                    n = phoneNumber
-                    m = phonePrefix
+                PhoneNumber().apply {
+                    setNationalNumber(phoneNumber)
+                    setCountryCode(phonePrefix)
                 }
             } else {
                 null
@@ -72,7 +80,7 @@ import kotlinx.coroutines.flow.update
             // goal is used instead.
             val objective = if (viewModel.savedStateHandle.get<Int>("goal_id") != null) {
                 viewModel.objectivesAndExpertises?.goals?.find { goal ->
-                    goal.goalId == viewModel.savedStateHandle.get<Int>("goal_id")
+                    goal.id == viewModel.savedStateHandle.get<Int>("goal_id")
                 }?.name
                     ?: viewModel.savedStateHandle.get<String>("goal_free_text")
             } else {
@@ -100,14 +108,14 @@ import kotlinx.coroutines.flow.update
             // check below. Each invalid field therefore shows its error even when submission
             // stops.
             viewModel.state.update {
-                val emailDisplayStatus = if (it.credentialsUiState.emailState.isEmailValid()) {
+                val emailDisplayStatus = if (it.credentials.email.isEmailValid()) {
                     DisplayStatus.None
                 } else {
                     DisplayStatus.Error(R.string.sign_up_fragment_email_validation)
                 }
 
                 val passwordDisplayStatus  = when {
-                    it.credentialsUiState.passwordState.isPasswordValid() ->
+                    it.credentials.password.isPasswordValid() ->
                         DisplayStatus.None
 
                     else ->
@@ -115,7 +123,7 @@ import kotlinx.coroutines.flow.update
                 }
 
                 val phoneNumberDisplayStatus = when {
-                    it.credentialsUiState.phoneNumberState.isPhoneNumberValid() ->
+                    it.credentials.phoneNumber.isPhoneNumberValid() ->
                         DisplayStatus.None
 
                     else ->
@@ -123,14 +131,14 @@ import kotlinx.coroutines.flow.update
                 }
 
                 it.copy(
-                    credentialsUiState = it.credentialsUiState.copy(
-                        emailState = it.credentialsUiState.emailState.copy(
+                    credentials = it.credentials.copy(
+                        email = it.credentials.email.copy(
                             displayStatus = emailDisplayStatus
                         ),
-                        passwordState = it.credentialsUiState.passwordState.copy(
+                        password = it.credentials.password.copy(
                             displayStatus = passwordDisplayStatus
                         ),
-                        phoneNumberState = it.credentialsUiState.phoneNumberState.copy(
+                        phoneNumber = it.credentials.phoneNumber.copy(
                             displayStatus = phoneNumberDisplayStatus
                         ),
                     )
@@ -141,8 +149,8 @@ import kotlinx.coroutines.flow.update
             // number were parsed. Any failed condition returns here before any creation request is
             // made.
             if (email.isNullOrBlank() || !Patterns.EMAIL_ADDRESS.matcher(email).matches() ||
-                password == null || !PasswordState.PASSWORD_REGEX.matcher(password).matches() ||
-                phoneNumberProto != null && !phoneUtil.g(phoneNumberProto) ||
+                password == null || !PasswordStateCredentials(TextFieldValue(password)).isPasswordValid() ||
+                phoneNumberProto != null && !phoneUtil.isValidNumber(phoneNumberProto) ||
                 fullName.isBlank() ||
                 gender == null ||
                 birthdate == null || !birthdate.isValidBirthDate() ||
@@ -151,7 +159,7 @@ import kotlinx.coroutines.flow.update
             ) {
                 viewModel.state.update {
                     it.copy(
-                        credentialsUiState = it.credentialsUiState.copy(isSubmitting = false)
+                        credentials = it.credentials.copy(submitting = false)
                     )
                 }
                 return
@@ -196,7 +204,7 @@ import kotlinx.coroutines.flow.update
                         appointmentLanguage,
                         mainConcern,
                         brandDiscoverySource,
-                        if (patientSource.company.isEnabled) {
+                        if (patientSource.isEnabled) {
                             // A disabled company sends null, not false, so the flag is left unset.
                             true
                         } else {
@@ -217,7 +225,7 @@ import kotlinx.coroutines.flow.update
 
                 is FamilySource ->
                     viewModel.createFamilyPatient(
-                        patientSource.familyId,
+                        patientSource.companyId,
                         gender,
                         appointmentLanguage,
                         mainConcern,
@@ -242,8 +250,8 @@ import kotlinx.coroutines.flow.update
             // NameOnNextIntentCoroutine.
             viewModel.state.update {
                 it.copy(
-                    credentialsUiState = it.credentialsUiState.copy(isSubmitting = false),
-                    submitEvent = TriggeredEvent(
+                    credentials = it.credentials.copy(submitting = false),
+                    processNavigationEvent = TriggeredEvent(
                         NavigationSignIn(
                             NavigationSignIn.Args.LogIn(
                                 email,
@@ -266,3 +274,9 @@ import kotlinx.coroutines.flow.update
             }
         }
     }
+
+/** A date picker's day (milliseconds at its UTC midnight) as a date. */
+private fun Long.toLocalDate(): LocalDate = Instant.ofEpochMilli(this).atZone(ZoneOffset.UTC).toLocalDate()
+
+/** A birthdate that has already come. */
+private fun LocalDate.isValidBirthDate(): Boolean = !isAfter(LocalDate.now())

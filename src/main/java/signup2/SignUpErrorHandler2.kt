@@ -2,8 +2,8 @@ package signup2
 
 import co.torravel.mivemex.R
 import co.torravel.mivemex.patientonboarding.data.exception.PatientSignUpException
-import co.torravel.mivemex.session.ui.viewmodel.SignUpPatientViewModel
-import auth.ui.state.DisplayStatus
+import app.ui2.BaseViewModel
+import auth.ui.state.ReferralFieldState.DisplayStatus
 import app.navigation.events2.TextMessage
 import app.ui.event.TriggeredEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -25,11 +25,11 @@ class SignUpErrorHandler2(
         // user.
         if (exception !is CancellationException) {
             BaseViewModel.logUnexpectedError(exception)
-            // Every other failure clears isSubmitting in the same update, so the form becomes
+            // Every other failure clears submitting in the same update, so the form becomes
             // usable again whatever the error.
             viewModel.state.update { uiState ->
                 val errorState = uiState.copy(
-                    credentialsUiState = uiState.credentialsUiState.copy(isSubmitting = false)
+                    credentials = uiState.credentials.copy(submitting = false)
                 )
 
                 // Known sign-up errors mark the matching field, and both already-registered cases
@@ -38,8 +38,8 @@ class SignUpErrorHandler2(
                 when (exception) {
                     is PatientSignUpException.InvalidPhoneNumberException ->
                         errorState.copy(
-                            credentialsUiState = errorState.credentialsUiState.copy(
-                                phoneNumberState = errorState.credentialsUiState.phoneNumberState.copy(
+                            credentials = errorState.credentials.copy(
+                                phoneNumber = errorState.credentials.phoneNumber.copy(
                                     displayStatus = DisplayStatus.Error(R.string.error_invalid_phone_number)
                                 )
                             )
@@ -47,8 +47,8 @@ class SignUpErrorHandler2(
 
                     is PatientSignUpException.InvalidEmailException ->
                         errorState.copy(
-                            credentialsUiState = errorState.credentialsUiState.copy(
-                                emailState = errorState.credentialsUiState.emailState.copy(
+                            credentials = errorState.credentials.copy(
+                                email = errorState.credentials.email.copy(
                                     displayStatus = DisplayStatus.Error(R.string.sign_up_fragment_email_validation)
                                 )
                             )
@@ -56,8 +56,8 @@ class SignUpErrorHandler2(
 
                     is PatientSignUpException.InvalidPasswordException ->
                         errorState.copy(
-                            credentialsUiState = errorState.credentialsUiState.copy(
-                                passwordState = errorState.credentialsUiState.passwordState.copy(
+                            credentials = errorState.credentials.copy(
+                                password = errorState.credentials.password.copy(
                                     displayStatus = DisplayStatus.Error(
                                         R.string.sign_up_fragment_invalid_password
                                     )
@@ -68,8 +68,8 @@ class SignUpErrorHandler2(
                     is PatientSignUpException.PatientAlreadyRegisteredException,
                     is PatientSignUpException.EmailAlreadyRegisteredException ->
                         errorState.copy(
-                            credentialsUiState = errorState.credentialsUiState.copy(
-                                emailState = errorState.credentialsUiState.emailState.copy(
+                            credentials = errorState.credentials.copy(
+                                email = errorState.credentials.email.copy(
                                     displayStatus = DisplayStatus.Error(
                                         R.string.sign_up_fragment_email_already_registered
                                     )

@@ -1,6 +1,7 @@
 package signup2
 
 import app.ui2.BaseViewModel
+import app.ui.event.TriggeredEvent
 import co.torravel.mivemex.session.ui.event.NavigationSignIn
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -27,4 +28,11 @@ class SignUpPatientErrorHandler(private val viewModel: SignUpPatientViewModel) :
             ))
         }
     }
+}
+
+/** The message's text in the app's language. */
+private fun co.torravel.mivemex.common.ui.text.UiText.resolve(context: android.content.Context): String = when (this) {
+    is co.torravel.mivemex.common.ui.text.ResourceString -> context.getString(stringId)
+    is co.torravel.mivemex.common.ui.text.StringUiText -> stringText
+    else -> context.getString(co.torravel.mivemex.R.string.error_message_generic_error_message)
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import co.torravel.mivemex.common.ui.R.drawable
 
@@ -53,7 +54,7 @@ fun ArrowButton(
       Icon(
          painter = painter,
          contentDescription = null,
-         modifier = Modifier.size(SlideNavSizes.IconSize),
+         modifier = Modifier.size(SlideNavSizes.IconSize.dp),
          tint = tint,
       )
    }
@@ -69,8 +70,8 @@ fun Stepper(
     onPreviousClick: () -> Unit,
     modifier: Modifier = Modifier,
     colors: SlideNavColors = SlideNavColors(
-        enabledIconColor = AppTheme.colors.primary,
-       disabledIconColor = AppTheme.colors.onSurfaceVariant,
+        enabledNavigationIconColor = AppTheme.colors.primary,
+       disableNavigationIconColor = AppTheme.colors.onSurfaceVariant,
        titleColor = AppTheme.colors.onSurface,
     ),
     forwardEnabled: Boolean = true,
@@ -84,13 +85,13 @@ fun Stepper(
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
             .fillMaxWidth()
-            .defaultMinSize(minHeight = SlideNavSizes.MinHeight)
+            .defaultMinSize(minHeight = SlideNavSizes.ItemHeight.dp)
             .padding(horizontal = dimens.spacingM),
     ) {
         ArrowButton(
            painter = painterResource(id = drawable.ic_md3_keyboard_arrow_left),
            enabled = previousEnabled,
-           tint = if (previousEnabled) colors.enabledIconColor else colors.disabledIconColor,
+           tint = if (previousEnabled) colors.enabledNavigationIconColor else colors.disableNavigationIconColor,
            onClick = onPreviousClick,
        )
        // weight(1f) gives the title all the width left after both arrows; with maxLines = 1 a long
@@ -107,7 +108,7 @@ fun Stepper(
        ArrowButton(
            painter = painterResource(id = drawable.ic_md3_keyboard_arrow_right),
            enabled = forwardEnabled,
-           tint = if (forwardEnabled) colors.enabledIconColor else colors.disabledIconColor,
+           tint = if (forwardEnabled) colors.enabledNavigationIconColor else colors.disableNavigationIconColor,
            onClick = onForwardClick,
        )
     }

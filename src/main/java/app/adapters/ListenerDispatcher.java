@@ -2,16 +2,25 @@ package app.adapters;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import android.content.Intent;
+
+import app.util.event.EventObserver;
+
 import co.torravel.mivemex.conversation.view.ProfessionalConversationActivity;
+import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
+import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
+
+import java.time.LocalDateTime;
 
 /**
  * One class serves many listener interfaces. kind picks the branch, so target must match the type
- * that branch casts to. Here it is the professional conversation's pull-to-refresh (kind 4); the
- * other listeners merged into this class stand in ListenerDispatcherMergedCopies until their
+ * that branch casts to. Here it is the professional conversation's pull-to-refresh (kind 4) and the
+ * water-intake screen's add event (kind 11); the other listeners merged into this class stand in ListenerDispatcherMergedCopies until their
  * builders join the build.
  */
 public final class ListenerDispatcher implements
-        SwipeRefreshLayout.OnRefreshListener {
+        SwipeRefreshLayout.OnRefreshListener,
+        EventObserver.EventCallback {
     public final int kind;
     public final Object target;
 
@@ -26,6 +35,19 @@ public final class ListenerDispatcher implements
             case 4:
                 ProfessionalConversationActivity professionalConversationActivity = (ProfessionalConversationActivity) target;
                 professionalConversationActivity.syncConversation();
+                break;
+        }
+    }
+
+    @Override
+    public void onEvent(Object value) {
+        switch (kind) {
+            case 11:
+                WaterIntakeActivity wiaf = (WaterIntakeActivity) target;
+                LocalDateTime dateTime = (LocalDateTime) value;
+                Intent intent = RecordWaterIntakeActivity.createIntent(wiaf, dateTime, "patient_water_intake",
+                        wiaf.getString(2132017226), false);
+                wiaf.activityResultLauncher.launch(intent);
                 break;
         }
     }

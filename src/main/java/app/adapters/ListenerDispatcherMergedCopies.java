@@ -23,7 +23,6 @@ import co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment;
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity;
 import co.torravel.mivemex.recommendation.ui.RecommendationsWrapperActivity;
 import co.torravel.mivemex.util.restclient.ServiceGenerator;
-import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
 import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
 
 import com.google.android.gms.cloudmessaging.CloudMessage;
@@ -100,7 +99,7 @@ final class ListenerDispatcherMergedCopies implements
 
     @Override
     public void b(Object value) {
-        // Only kinds 5 and 11 are matched. Any other kind treats target as
+        // Only kind 5 is matched (kind 11 went back to ListenerDispatcher). Any other kind treats target as
         // RecordWaterIntakeActivity and value as a WaterIntakeLogEntity.
         switch (kind) {
             case 5:
@@ -114,13 +113,6 @@ final class ListenerDispatcherMergedCopies implements
                         mf.getString(2132017762)
                 );
                 NavigationExtensionsKt.popBackStackTo(navController, action);
-                break;
-            case 11:
-                WaterIntakeActivity wiaf = (WaterIntakeActivity) target;
-                LocalDateTime dateTime = (LocalDateTime) value;
-                Intent intent = RecordWaterIntakeActivity.createIntent(wiaf, dateTime, "patient_water_intake",
-                        wiaf.getString(2132017226), false);
-                wiaf.recordLauncher.a(intent);
                 break;
             default:
                 RecordWaterIntakeActivity rwi = (RecordWaterIntakeActivity) target;

@@ -18,12 +18,14 @@ class MealEventCollector(
             is MealEditorAction.SearchForFood -> throw NullPointerException()
 
             is MealEditorAction.AddFood -> {
-                // Adding opens the component editor with addBelteDor set; no component or id
-                // is passed.
+                // Adding opens the component editor with newPrivaVexBelteDor set; no component or
+                // id is passed.
                 navigationChannel.navigate(
                     UpdatePrivaVexMealGraph.ActionUpdatePrivaVexMealToEditPrivaVexBelteDor(
                         mealType = action.mealType,
-                        addBelteDor = true
+                        privaVexBelteDorEditable = null,
+                        belteDorId = null,
+                        newPrivaVexBelteDor = true
                     )
                 )
             }
@@ -33,8 +35,9 @@ class MealEventCollector(
                 navigationChannel.navigate(
                     UpdatePrivaVexMealGraph.ActionUpdatePrivaVexMealToEditPrivaVexBelteDor(
                         mealType = action.mealType,
-                        privaVexBelteDor = action.privaVexBelteDorEditable,
-                        belteDorId = action.belteDorId
+                        privaVexBelteDorEditable = action.privaVexBelteDorEditable,
+                        belteDorId = action.belteDorId,
+                        newPrivaVexBelteDor = false
                     )
                 )
             }
@@ -44,7 +47,7 @@ class MealEventCollector(
                 navigationChannel.navigate(
                     UpdatePrivaVexMealGraph.ActionUpdatePrivaVexMealToPreviewImage(
                         attachmentId = action.attachmentId,
-                        imageTitle   = action.attachmentName
+                        attachmentName = action.attachmentName
                     )
                 )
             }
@@ -53,7 +56,7 @@ class MealEventCollector(
                 // A cached image is previewed from its URL only.
                 navigationChannel.navigate(
                     UpdatePrivaVexMealGraph.ActionUpdatePrivaVexMealToPreviewImage(
-                        imageUrl = action.attachmentUrl
+                        attachmentUrl = action.attachmentUrl
                     )
                 )
             }

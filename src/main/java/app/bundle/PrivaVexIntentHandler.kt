@@ -20,7 +20,7 @@ class PrivaVexIntentHandler(
     override fun invoke(it: FoodEvent) {
         val state = viewModel.mutableState
         when (it) {
-            is FoodEvent.MeasurementSelected -> {
+            is FoodEvent.OnMeasurementSelected -> {
                 // Throws if no component is being edited. `first` also throws if the chosen id is
                 // not among the food's common measures.
                 val editable = requireNotNull(viewModel.editableComponent)
@@ -48,7 +48,7 @@ class PrivaVexIntentHandler(
                 }
             }
 
-            is FoodEvent.QuantityChanged -> {
+            is FoodEvent.OnQuantityChange -> {
                 val editable = requireNotNull(viewModel.editableComponent)
                 val qtd = it.quantityTextField
                 // More than one decimal separator makes the text unparseable
@@ -81,7 +81,7 @@ class PrivaVexIntentHandler(
                 }
             }
 
-            FoodEvent.SaveFood -> {
+            FoodEvent.OnSaveFood -> {
                 val editable = viewModel.editableComponent
                 // The quantity checked is the one that matches the chosen measure. A missing
                 // component or quantity counts as 0.
@@ -98,7 +98,7 @@ class PrivaVexIntentHandler(
                             !(quantity > 0f) -> state.copy(
                             showToastEvent = app.ui.event.TriggeredEvent(
                                 AddOrEditPrivaVexBelteDorUiState.AddOrEditPrivaVexBelteDorToastEvent(
-                                    text = ResourceString(R.string.food_diary_saving_meal_error_invalid_portion)
+                                    uiText = ResourceString(R.string.food_diary_saving_meal_error_invalid_portion)
                                 )
                             )
                         )
@@ -115,21 +115,21 @@ class PrivaVexIntentHandler(
             }
 
             // The search request carries the meal type so the result can be applied to it.
-            FoodEvent.SelectFood -> {
+            FoodEvent.OnSelectFood -> {
                 state.update {
                     it.copy(processSearchForFoodEvent = TriggeredEvent(viewModel.mealType))
                 }
             }
 
-            // Without a component, uuid is null and the id falls back to getBelteDorId().
-            FoodEvent.FoodNotEaten -> {
+            // Without a component, uuid is null and the id falls back to the passed belteDorId.
+            FoodEvent.OnFoodNotEaten -> {
                 state.update {
                     it.copy(
                         processPrivaVexBelteDorSaved = TriggeredEvent(
                             BelteDorResult.ComponentOutcome.SkippedOrRemoved(
                                 uuid = viewModel.editableComponent?.uuid,
                                 belteDorId = viewModel.editableComponent?.belteDorId
-                                    ?: viewModel.getBelteDorId()
+                                    ?: viewModel.belteDorId
                             )
                         )
                     )

@@ -15,6 +15,7 @@ import app.navigation.LocalNavActionHandler
 import app.nutrition.ui.NutritionScreen
 import app.snackbar.SnackbarComposables.snackbarLocal
 import app.ui.event.EventEffect
+import app.privavex.mealedit.BelteDorResult
 import privavex.viewmodel.AddOrEditPrivaVexBelteDorViewModel
 import privavex.viewmodel.UpdatePrivaVexMealViewModel
 
@@ -57,7 +58,7 @@ class PrivaVexMealScreen(
                 viewModel.onConsumedErrorEvent()
             },
         ) {
-            renderToast(context, snackbarHost, scope)
+            ShowSaveErrorSnackbar(context, scope, snackbarHost).invoke(it)
         }
         EventEffect(
             state.processPrivaVexBelteDorSaved,
@@ -66,8 +67,8 @@ class PrivaVexMealScreen(
             },
         ) {
             // The outcome is handed over before leaving the screen.
-            errorHandler.onBelteDorOutcome(it)
-            navActionHandler.navigateBack()
+            errorHandler.onBelteDorOutcome(it as BelteDorResult.ComponentOutcome)
+            navActionHandler.canGoBack()
         }
         EventEffect(
             state.processSearchForFoodEvent,
@@ -75,7 +76,7 @@ class PrivaVexMealScreen(
                 viewModel.onSearchForFoodEventConsumed()
             },
         ) {
-            navActionHandler.navigateToFoodSearch(it)
+            NavigateToEditComponentOnMealType(navActionHandler).invoke(it)
         }
 
         // A new handler is built on each recomposition. It holds only the view model.

@@ -12,7 +12,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.nutrition.ui.FoodScreen
 import androidx.navigation.NavHostController
 import app.ui.event.EventEffect
-import app.navigation.NavContentScope
+import androidx.compose.animation.AnimatedContentScope
 import privavex.viewmodel.UpdatePrivaVexMealViewModel
 import privavex.viewmodel.SearchFoodsViewModel
 import privavex.viewmodel.AddOrEditPrivaVexBelteDorViewModel
@@ -24,7 +24,7 @@ class PrivaVexMealScreen2(
         private val onFinished: () -> Unit,
 ) {
     @Composable
-    operator fun invoke(scope: NavContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Scoped to the current ViewModelStoreOwner; composing without an owner fails immediately
         // with an error.
         val searchViewModel: SearchFoodsViewModel =

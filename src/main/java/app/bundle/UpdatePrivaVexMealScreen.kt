@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import app.privavex.mealedit.MealEditorAction
 import app.nutrition.ui.PrivaVexMealScreen
 import app.navigation.LocalNavActionHandler
-import app.navigation.NavContentScope
+import androidx.compose.animation.AnimatedContentScope
 import app.ui.event.ConsumableEvent
 import app.ui.event.EventEffect
 import privavex.viewmodel.UpdatePrivaVexMealViewModel
@@ -21,7 +21,7 @@ class UpdatePrivaVexMealScreen(
     private val onEvent: (MealEditorAction.FoodSearchResult) -> Unit
 ) {
 
-    @Composable operator fun invoke(scope: NavContentScope, backStackEntry: NavBackStackEntry) {
+    @Composable operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Collect state
         val state by viewModel.state.collectAsState()
         val navActionHandler = LocalNavActionHandler.current
@@ -31,7 +31,7 @@ class UpdatePrivaVexMealScreen(
         EventEffect(
             event = navEvent,
             onConsumed = NavigationEventConsumer(viewModel),
-            block = MealEventCollector(
+            action = MealEventCollector(
                 navigationChannel = navActionHandler,
                 onResult = onEvent
             )

@@ -45,7 +45,7 @@ public final class ConfigurationLambda implements Function1 {
     public final Object invoke(Object object) {
         switch (caseId) {
             case TYPE_LOAD_STATE:
-                return readLoadState((n2.u_2) object);
+                return readLoadState((androidx.paging.CombinedLoadStates) object);
             case TYPE_BOOLEAN_NO_OP:
                 return markLabel((Boolean) object);
             case TYPE_SCROLL_SEMANTICS:
@@ -114,7 +114,7 @@ public final class ConfigurationLambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    private Object readLoadState(n2.u_2 loadStates) {
+    private Object readLoadState(androidx.paging.CombinedLoadStates loadStates) {
         return loadStates.d.a;
     }
 

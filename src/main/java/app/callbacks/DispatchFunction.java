@@ -96,7 +96,7 @@ public final class DispatchFunction implements Function1 {
             }
             case 6: {
                 PatientConversationsFragment fragment = (PatientConversationsFragment) owner;
-                n2.u_2 loadStates = (n2.u_2) obj;
+                androidx.paging.CombinedLoadStates loadStates = (androidx.paging.CombinedLoadStates) obj;
                 int i = PatientConversationsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(loadStates, "it");

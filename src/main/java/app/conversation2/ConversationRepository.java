@@ -106,9 +106,9 @@ public final class ConversationRepository implements WidgetLinkProvider {
     /**
      * Nothing is read until subscription, and then the read runs on IO.
      */
-    public final Maybe getConversation(String str) {
+    public final Maybe<ConversationEntity> getConversation(String str) {
         // The conversation is loaded by its primary key id.
-        return new MaybeFromCallable(() -> (ConversationEntity) database.conversationDao.load(str)).subscribeOn(Schedulers.io());
+        return new MaybeFromCallable<ConversationEntity>(() -> (ConversationEntity) database.conversationDao.load(str)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -211,6 +211,11 @@ public final class ConversationRepository implements WidgetLinkProvider {
         });
 
         return observableMap.toList();
+    }
+
+    /** Stores the conversation's changed fields (such as its read flag) over the stored copy, on IO. */
+    public final Completable updateConversation(ConversationEntity conversation) {
+        return Completable.fromAction(() -> database.conversationDao.update(conversation)).subscribeOn(Schedulers.io());
     }
 
     /**

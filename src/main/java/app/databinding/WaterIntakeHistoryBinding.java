@@ -14,11 +14,9 @@ import app.binding.TextInputBindings;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.ui.listener.RefreshAdapter;
-import completable.CombinedCompletable;
 import app.waterintake3.WaterIntakeLogEntity;
-import rx.operators.CallbackCompletableObserver;
-import operators.OperatorCompletable;
-import reactive.Completable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import ui.waterintake.WaterIntakeViewModel;
 
 import co.torravel.mivemex.common.ui.component.MivemexTopNav;
@@ -72,10 +70,10 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
         Flow flow = (Flow) bindings[7];
         TextView unitText = (TextView) bindings[9];
         TextView achievedText = (TextView) bindings[11];
-        this.swipe.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
-        this.value.setTag(null);
+        this.swipeRefresh.setTag(null);
+        this.headerText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.amountText.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Created before invalidateAll, so the first 0x40 pass never installs a null refresh
@@ -198,7 +196,7 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
             // 0x65 is full, view model, unit and intake. The unit is included because the value
             // text is built from it.
             if ((dirtyFlags & 0x65L) != 0L) {
-                androidx.lifecycle.MutableLiveData<WaterIntake> intakeLiveData = viewModel != null ? viewModel.intakeLiveData : null;
+                androidx.lifecycle.MutableLiveData<WaterIntake> intakeLiveData = viewModel != null ? viewModel.waterIntake : null;
                 updateLiveDataRegistration(0, intakeLiveData);
                 intakeData = intakeLiveData != null ? intakeLiveData.getValue() : null;
                 isIntakeMissing = intakeData == null;
@@ -229,7 +227,7 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
 
             // 0x68 is full, view model and loading.
             if ((dirtyFlags & 0x68L) != 0L) {
-                ObservableBoolean loading = viewModel != null ? viewModel.loading : null;
+                ObservableBoolean loading = viewModel != null ? viewModel.isLoading() : null;
                 updateRegistration(3, loading);
                 loadingData = loading != null ? loading.get() : false;
             } else {
@@ -265,7 +263,7 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
         // When neither the summary nor the intake is present, isUnitMissing stays false. Both
         // texts still become "-" through their own missing flags.
         if ((dirtyFlags & 0x2080L) != 0L) {
-            unitLiveData = viewModel != null ? viewModel.unitLiveData : null;
+            unitLiveData = viewModel != null ? viewModel.unitOfMeasurement : null;
             updateLiveDataRegistration(2, unitLiveData);
             unit = unitLiveData != null ? unitLiveData.getValue() : null;
             isUnitMissing = unit == null;
@@ -304,7 +302,7 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
         // 0xa00 is 0x800 or 0x200, meaning at least one text needs formatting with the unit.
         if ((dirtyFlags & 0xa00L) != 0L) {
             if (viewModel != null) {
-                unitLiveData = viewModel.unitLiveData;
+                unitLiveData = viewModel.unitOfMeasurement;
             }
             updateLiveDataRegistration(2, unitLiveData);
             if (unitLiveData != null) {
@@ -340,20 +338,20 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
         if ((dirtyFlags & 0x40L) != 0L) {
             // The refresh listener is installed only on a full rebind, because mRefreshCallback
             // never changes.
-            swipe.setOnRefreshListener(mRefreshCallback);
+            swipeRefresh.setOnRefreshListener(mRefreshCallback);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             // The swipe spinner mirrors the view model's loading flag.
-            swipe.setRefreshing(loadingData);
+            swipeRefresh.setRefreshing(loadingData);
         }
         if ((dirtyFlags & 0x66L) != 0L) {
-            TextInputBindings.setTextIfChanged(title, titleText);
+            TextInputBindings.setTextIfChanged(headerText, titleText);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            subtitle.setVisibility(subtitleVisibility);
+            subtitleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x65L) != 0L) {
-            TextInputBindings.setTextIfChanged(value, intakeText);
+            TextInputBindings.setTextIfChanged(amountText, intakeText);
         }
     }
 
@@ -362,15 +360,14 @@ public final class WaterIntakeHistoryBinding extends AbstractTimelineBinding imp
         WaterIntakeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.setLoading(true);
-            CombinedCompletable goalCompletable = viewModel.goalStore.refresh();
-            OperatorCompletable waterCompletable = viewModel.waterNotifier.sync();
-            Completable refreshCompletable = new CombinedCompletable(goalCompletable, waterCompletable);
-            CallbackCompletableObserver observer = new CallbackCompletableObserver(
-                    error -> viewModel.setLoading(false),
-                    () -> viewModel.setLoading(false));
-            refreshCompletable.subscribe(observer);
+            Completable goalCompletable = viewModel.goalStore.observeLogs();
+            Completable waterCompletable = viewModel.waterNotifier.fetchGoals();
+            Completable refreshCompletable = Completable.mergeArray(goalCompletable, waterCompletable);
+            Disposable observer = refreshCompletable.subscribe(
+                    () -> viewModel.setLoading(false),
+                    error -> viewModel.setLoading(false));
             // Adding the observer to the view model's disposables ties the subscription to them.
-            viewModel.disposables.add(observer);
+            viewModel.getDisposables().add(observer);
         }
     }
 

@@ -153,10 +153,10 @@ public final class WaterIntakeItemBinding extends ButtonTextBinding implements C
             BaseRecord record = item.record;
             // The cast requires the adapter's listener to be a WaterIntakeActivity. Any other
             // Listener throws ClassCastException.
-            WaterIntakeViewModel viewModel = ((WaterIntakeActivity) listener).viewModel33;
-            viewModel.enqueueSync(AnalyticsAction.EDIT);
+            WaterIntakeViewModel viewModel = ((WaterIntakeActivity) listener).viewModel;
+            viewModel.trackAction(AnalyticsAction.EDIT);
             // The sync is queued with the EDIT action before the record id is posted as an event.
-            viewModel.durationEvents.k(new Event<>(record.recordId));
+            viewModel.logIdEvent.setValue(new Event<>(record.recordId));
         }
     }
 

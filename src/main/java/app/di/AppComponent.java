@@ -199,10 +199,11 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                     Room.databaseBuilder(applicationContext(), AnalyticsDatabase.class, "mivemex_analytics.db")
                             .addMigrations(app.database.migrations.AnalyticsMigrations.ALL).build());
 
-    /** The app's Room database, opened once with its migrations. */
+    /** The app's Room database, opened once with its migrations; each opening queues the old store's migration (ContextActionHandler). */
     public final dagger.internal.Provider<AppDatabase> appDatabaseProvider =
             dagger.internal.DoubleCheck.provider((dagger.internal.Provider<AppDatabase>) () ->
-                    AppDatabase.create(applicationContext(), AppDatabase.NAME));
+                    AppDatabase.create(applicationContext(), AppDatabase.NAME,
+                            new app.nav.ContextActionHandler(applicationContext())));
 
     /** The store of companies and external entities (partners) that the sign-up reads. */
     public final dagger.internal.Provider<GlobalDatabase> globalDatabaseProvider =
@@ -458,6 +459,16 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                 "co.torravel.mivemex.analytics.worker.SetAnalyticsUserPropertiesWorker",
                 () -> (context, parameters) -> new co.torravel.mivemex.analytics.worker.SetAnalyticsUserPropertiesWorker(context, parameters,
                         setupAnalyticsUseCase()));
+        // The notification of a pushed conversation message: the patient's message notifications
+        // setting, the stored professional's avatar, the stored message and its conversation.
+        factories.put(
+                "co.torravel.mivemex.message.worker.CreateMessageNotificationWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.message.worker.CreateMessageNotificationWorker(context, parameters,
+                        provideNotificationManagerCompat(), canCreateNotificationsUseCase(),
+                        new app.message.NotificationsEnabledUseCase(createPreferenceStore(),
+                                new PatientIdsFlagUseCase(new PatientFlowProvider((PatientRepositoryImpl) patientDataSourceProvider.get()))),
+                        accountManagerProvider.get(), new SyncRepository(context, patientDataSourceProvider.get()),
+                        new messages.MessageDaoHolder(((Application) context).getSession()), conversationRepositoryProvider.get()));
         factories.put(
                 "co.torravel.mivemex.campaign.worker.CreateCampaignNotificationWorker",
                 () -> (context, parameters) -> new co.torravel.mivemex.campaign.worker.CreateCampaignNotificationWorker(context, parameters,

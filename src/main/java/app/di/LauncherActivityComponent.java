@@ -27,7 +27,8 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class LauncherActivityComponent implements ActivityComponent, app.shopping.directions.ShoppingListActivityInjector, MivemexActivityInjector,
         co.torravel.mivemex.message.view.PreviewImageActivityInjector, app.mivemex.injection.ConversationActivityInjector,
-        RecordWaterIntakeActivityInjector, ui.waterintake.DisableNotificationsInjector,
+        app.conversation.injection.ActivityComponent,
+        RecordWaterIntakeActivityInjector, ui.waterintake.DisableNotificationsInjector, ui.waterintake.WaterIntakeInjector,
         app.dashboard.observe.ProfessionalDashboardInjector2,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, DashboardInjectTarget,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -105,6 +106,31 @@ public final class LauncherActivityComponent implements ActivityComponent, app.s
                 new photo.file.FileManager(context.getContentResolver(), new app.di2.ServiceProviderImpl()), context.getCacheDir()), context);
     }
 
+    /**
+     * The patient's conversation, as ActivityComponentImpl injects it: its base's services (with the
+     * patient store), the conversations, the message and conversation syncs, and the image stores of
+     * its photo picker (each on its own file manager).
+     */
+    @Override
+    public void injectActivity(co.torravel.mivemex.conversation.view.ui.patient.PatientConversationActivity activity) {
+        android.content.Context context = singletonComponent.applicationContext();
+        activity.errorHandler = new ErrorHandler(context);
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        activity.patientManager = singletonComponent.patientDataSourceProvider.get();
+        activity.analyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        activity.conversationManager = singletonComponent.conversationRepositoryProvider.get();
+        activity.syncMessageUseCase = new app.message.MessageDependencies(context,
+                new app.message.ConversationDependencies(context, new app.di2.ServiceProviderImpl()), new app.di2.ServiceProviderImpl());
+        activity.syncConversationUseCase = new app.message.ConversationDependencies(context, new app.di2.ServiceProviderImpl());
+        activity.conversationPreferences = new app.image3.BitmapFileSaver(new photo.file.FileManager(context.getContentResolver(), new app.di2.ServiceProviderImpl()), context.getCacheDir());
+        activity.messageStore = new app.image3.ImageHolder(new photo.file.FileManager(context.getContentResolver(), new app.di2.ServiceProviderImpl()), context.getCacheDir());
+        activity.patientStore = new app.image3.ImageFileProcessor(new app.image3.ImageHolder(
+                new photo.file.FileManager(context.getContentResolver(), new app.di2.ServiceProviderImpl()), context.getCacheDir()), context);
+        activity.attachmentStore = new app.image3.ImageFileProcessor(new app.image3.ImageHolder(
+                new photo.file.FileManager(context.getContentResolver(), new app.di2.ServiceProviderImpl()), context.getCacheDir()), context);
+    }
+
     /** The fragments of the screens above (the professional dashboard's pages). */
     @Override
     public LauncherFragmentComponentBuilder fragmentComponentBuilder() {
@@ -116,6 +142,15 @@ public final class LauncherActivityComponent implements ActivityComponent, app.s
         activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
         activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
         activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+    }
+
+    /** The day's water intake: its base's services and the patient store. */
+    @Override
+    public void injectInto(co.torravel.mivemex.waterintake.view.WaterIntakeActivity activity) {
+        activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        activity.patientManager = singletonComponent.patientDataSourceProvider.get();
     }
 
     /** The dialog that turns the water-intake reminders off: its base's services and the patient store. */

@@ -22,8 +22,10 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
         app.shopping.directions.ShoppingListFragmentInjector,
         app.mivemex.injection.FragmentInjector, appointments.ui.FragmentInjector, app.fragment.hilt.FragmentInjector,
         app.di.fragment.RevokedFragmentInjector, app.consent3.ConsentFragmentInjector, app.consent2.ConsentInjector,
-        privavex.ui.host.PrivaVexFragmentInjector,
+        privavex.ui.host.PrivaVexFragmentInjector, privavex.ui.host.UpdatePrivaVexMealInjector,
+        privavex.ui.host.CreatePrivaVexMealInjector,
         sydafen.hilt.SydaFenInjector,
+        form.ScheduleAppointmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
     public final AppComponent singletonComponent;
@@ -81,7 +83,22 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
     }
 
     @Override
+    public void injectUpdatePrivaVexMealFragment(co.torravel.mivemex.privavex.ui.UpdatePrivaVexMealFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void injectCreatePrivaVexMealFragment(co.torravel.mivemex.privavex.ui.CreatePrivaVexMealFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
     public void inject(co.torravel.mivemex.sydafen.ui.SydaFenFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.scheduleappointment.ui.ScheduleAppointmentFragment fragment) {
         injectBase(fragment);
     }
 

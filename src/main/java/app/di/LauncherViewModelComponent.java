@@ -57,6 +57,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("signup2.SignInViewModel", Boolean.TRUE);
         keys.put("app.patient.UserBaseViewModel", Boolean.TRUE);
         keys.put("app.dashboard.coroutines.PatientDashboardViewModel", Boolean.TRUE);
+        keys.put("patientdashboard.PatientDashboardWidgetsViewModel", Boolean.TRUE);
         keys.put("app.dashboard.coroutines.DashboardViewModel", Boolean.TRUE);
         keys.put("appointments.ui.AppointmentsViewModel", Boolean.TRUE);
         keys.put("app.fragment.hilt.PatientsViewModel", Boolean.TRUE);
@@ -65,6 +66,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("app.shared.SharedViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.message.view.PreviewImageViewModel", Boolean.TRUE);
+        keys.put("conversation.viewmodel.PatientConversationViewModel", Boolean.TRUE);
         keys.put("shoppinglist.viewmodel.ShoppingListViewModel", Boolean.TRUE);
         keys.put("shoppinglist.viewmodel.ShoppingListsViewModel", Boolean.TRUE);
         keys.put("ui.waterintake.DisableWaterIntakeNotificationsViewModel", Boolean.TRUE);
@@ -72,6 +74,8 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("app.di.fragment.RevokedViewModel", Boolean.TRUE);
         keys.put("privavex.viewmodel.UpdatePrivaVexMealViewModel", Boolean.TRUE);
         keys.put("privavex.viewmodel.PrivaVexViewModel", Boolean.TRUE);
+        keys.put("privavex.viewmodel.CreatePrivaVexMealViewModel", Boolean.TRUE);
+        keys.put("privavex.viewmodel.AddOrEditPrivaVexBelteDorViewModel", Boolean.TRUE);
         keys.put("app.measurement2.MeasurementChartViewModel", Boolean.TRUE);
         keys.put("app.challenge.viewmodel.ShareReportViewModel", Boolean.TRUE);
         keys.put("app.challenge.viewmodel.TicketChallengeModalViewModel", Boolean.TRUE);
@@ -79,6 +83,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("changeemail.viewmodel.ChangeEmailViewModel", Boolean.TRUE);
         keys.put("signup2.SignUpPartnersViewModel", Boolean.TRUE);
         keys.put("signup2.SignUpPartnerViewModel", Boolean.TRUE);
+        keys.put("signup2.SignUpPatientViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel", Boolean.TRUE);
         return keys;
     }
@@ -160,6 +165,122 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 parent.provideNotificationManagerCompat());
     }
 
+    /**
+     * The patient dashboard's home page (its widgets): the appointment card, the day's water, the
+     * plan's meals the diary lacks, the ticket challenge, the news banners and the week's fitness.
+     */
+    public patientdashboard.PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel() {
+        Context context = parent.applicationContext();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        Retrofit retrofit = parent.retrofitProvider.get();
+        app.preferences.PreferencesStore preferences = parent.createPreferenceStore();
+        app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) context).getSession();
+        co.torravel.mivemex.common.data.local.db.AppDatabase db = parent.appDatabaseProvider.get();
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        PatientIdsFlagUseCase patientIds = new PatientIdsFlagUseCase(new PatientFlowProvider(patients));
+        app.scheduling.SyncScheduler scheduler = parent.syncScheduler();
+        analytics.events.FirebaseEventLogger eventLogger = new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics());
+        app.appointment.manager.AppointmentManager appointments = parent.appointmentManagerProvider.get();
+        app.challenge.manager.ChallengeManagerImpl challenges = parent.challengeManagerProvider.get();
+        meal.manager.MealSourceRepository meals = new meal.manager.MealSourceRepository(session);
+        app.privavex.PrivaVexManager2 diary = parent.privaVexManagerProvider.get();
+        physicalactivity.manager.PhysicalActivityManagerImpl activities = parent.physicalActivityManager();
+        prefs.UnitOfMeasurementManagerImpl units = new prefs.UnitOfMeasurementManagerImpl(dispatchers, preferences);
+        app.waterintake.NotificationsStatusUseCase waterNotifications = new app.waterintake.NotificationsStatusUseCase(preferences, patients);
+        challenge.usecase.CanSyncChallengesUseCase canSyncChallenges = new challenge.usecase.CanSyncChallengesUseCase(dispatchers, patients);
+        challenge.usecase.CanSyncTicketChallengeUseCase canSyncTicket =
+                new challenge.usecase.CanSyncTicketChallengeUseCase(canSyncChallenges, patients, dispatchers);
+        app.fitness.GoogleFitSignInConfig fitAccount = new app.fitness.GoogleFitSignInConfig();
+        app.fitness.history.FitnessClientFactory fitnessClients = new app.fitness.history.FitnessClientFactory(context, fitAccount);
+        evmenia.manager.ProfessionalsRecommendationManagerImpl recommendations = new evmenia.manager.ProfessionalsRecommendationManagerImpl(
+                dispatchers, retrofit.create(co.torravel.mivemex.professional.network.v2.ProfessionalService.class), preferences,
+                db.measurementDao(), db.subscriptionDao(), new app.database.transactions.TransactionRunner(db));
+        dateformat.DateLabelFormatter dateLabels = new dateformat.DateLabelFormatter();
+        co.torravel.mivemex.elrador.domain.GetDashboardAppointmentRelatedWidgetUseCase appointmentWidget =
+                new co.torravel.mivemex.elrador.domain.GetDashboardAppointmentRelatedWidgetUseCase(
+                        patients,
+                        new nutrition.servicerequest.manager.WelraNorManagerImpl(dispatchers, new app.database.transactions.TransactionRunner(db),
+                                retrofit.create(co.torravel.mivemex.welranor.data.network.NutritionServiceRequestsService.class),
+                                db.allergyDao(), db.bookmarkDao()),
+                        new appointment.domain.GetNextAppointmentWithPaymentRequestUseCase(appointments),
+                        dateLabels,
+                        app.ui.support.UiSupportUtils.getInstance(true),
+                        patientIds,
+                        new co.torravel.mivemex.elrador.domain.AppointmentStringResolver(context, dateLabels),
+                        new conversation2.IsPatientConversationsEnabledUseCase(dispatchers, patients),
+                        new app.family.usecase.WasInvitedByFamilyMemberUseCase(patients),
+                        recommendations,
+                        dispatchers);
+        return new patientdashboard.PatientDashboardWidgetsViewModel(
+                context,
+                new meal.FormatMealNameUseCase(meals, context),
+                meals,
+                parent.mealPlanManagerProvider.get(),
+                challenges,
+                units,
+                new datasource.CachedSourceImpl(preferences),
+                new dashboard.GetWaterProgressUseCase(session),
+                new privavex.PrivaVexRepository(retrofit.create(co.torravel.mivemex.waterintakegoal.network.WaterIntakeGoalService.class), session),
+                waterNotifications,
+                new app.waterintake.AreWaterIntakeNotificationsEnabledUseCase(dispatchers, waterNotifications,
+                        new app.notifications.NotificationManagerImpl(parent.provideNotificationManagerCompat(), context, dispatchers, preferences)),
+                parent.updateWaterIntakeNotificationStatusUseCase(),
+                new appointmentactions.ConfirmAppointmentUseCase(
+                        new appointment.domain.ConfirmAppointmentUseCaseDependencies(appointments, patients, eventLogger, dispatchers)),
+                new appointmentactions.CancelAppointmentUseCase(
+                        new appointment.domain.CancelAppointmentUseCaseDependencies(appointments, patients, dispatchers,
+                                new analytics2.DeviceInfoProvider(context))),
+                new dashboard.GetUnvalidatedMealsUseCase(new privavex.usecase.GetUnvalidatedMealsAtDateUseCase(meals,
+                        new dao.callables.DaoDiaryRepository(session), diary, dispatchers)),
+                eventLogger,
+                parent.markPrivaVexMealAsFollowedUseCase((co.torravel.mivemex.Application) context),
+                new subscription.SubscriptionRepository(),
+                new recipes.RecipesRepository(),
+                new challenge.usecase.TrackAndSyncTicketChallengeDailyRecordOnBackgroundUseCase(
+                        new challenge.usecase.TrackTicketChallengeDailyRecordUseCase(challenges, dispatchers, canSyncTicket, context),
+                        scheduler, dispatchers, canSyncTicket, parent.applicationScope),
+                new app.fitness.history.FitnessDependencies(units,
+                        new app.fitness.history.FitnessHistoryReader(context, fitnessClients, activities, fitAccount, dispatchers),
+                        patients, dispatchers),
+                new physicalactivity.usecase.GetNumberOfGoalsInWeekUseCase(dispatchers, activities,
+                        new physicalactivity.usecase.GetDefaultPhysicalActivityChoiceUseCase(
+                                new physicalactivity.usecase.ChoiceFinishedDeps(dispatchers, activities), dispatchers)),
+                new goals.GetGoalProgressUseCase(),
+                new formatting.MeasurementFormatter(),
+                new session.SessionRepository(session),
+                new messages.MessagesRepository(),
+                appointmentWidget,
+                appointments,
+                new privavex.usecase.IsPrivaVexEnabledUseCase(patients, patientIds, dispatchers),
+                owner,
+                new subscription.SubscriptionStatusUseCase(),
+                appointmentWidget,
+                new featureflags.FeatureFlagsRepository(),
+                parent.analyticsManager.get(),
+                new deeplinks.DeepLinkHandler(),
+                patients,
+                new bodycomposition.BodyCompositionRepository(),
+                dispatchers,
+                activities,
+                new professionals.ProfessionalsRepository(),
+                new accountsettings.AccountSettingsManagerImpl(
+                        retrofit.create(co.torravel.mivemex.preference.data.network.AccountSettingsService.class), preferences, dispatchers),
+                new physicalactivity.usecase.GetNumberOfDaysWithPhysicalActivityLogsInWeekUseCase(dispatchers, activities),
+                new integrations.HealthIntegrationsRepository(),
+                recommendations,
+                new waitingroom.WaitingRoomRepository(),
+                new preference.domain.GetDelayInMillisToSendPatientConfirmationEmailUseCase(dispatchers,
+                        new preference.domain.ConfirmationInstructionsTimestampStore(preferences)),
+                new appointments.AppointmentRemindersRepository(),
+                new supplements.SupplementsRepository(),
+                new elrador.domain.GetNewsBannersUseCase(patients, new app.family.usecase.CanInviteFamilyUseCase(patients),
+                        new app.account2.CanJoinChallengesDependencies(canSyncChallenges,
+                                new challenge.usecase.CurrentWeekReportUseCase(challenges), challenges, dispatchers)),
+                canSyncTicket,
+                challenges,
+                new formatting.DateRangeFormatter());
+    }
+
     /** The professional's dashboard: the stored professional in the drawer's header, the load and the professional's syncs. */
     public app.dashboard.coroutines.DashboardViewModel dashboardViewModel() {
         Context context = parent.applicationContext();
@@ -239,6 +360,17 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         return new app.fragment.hilt.PatientsViewModel(new patient.paging.PatientPagerHolder(patients, mediator), mediator);
     }
 
+    /**
+     * The physical activity search: the catalog synced by the mediator, searched by the query the
+     * screen types.
+     */
+    public physicalactivity.viewmodel.SearchPhysicalActivityViewModel searchPhysicalActivityViewModel() {
+        return new physicalactivity.viewmodel.SearchPhysicalActivityViewModel(
+                new physicalactivity.paging.SearchPhysicalActivitiesPagerHolder(parent.searchPhysicalActivitiesUseCase()),
+                new physicalactivity.paging.SearchPhysicalActivitiesMediator(parent.syncPhysicalActivitiesUseCase(), new ServiceProviderImpl()),
+                new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()));
+    }
+
     /** The professional's conversations page: the stored conversations, paged and refreshed from the server. */
     public conversation.viewmodel.ProfessionalConversationsViewModel professionalConversationsViewModel() {
         app.conversation2.ConversationRepository repository = parent.conversationRepositoryProvider.get();
@@ -280,8 +412,8 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
     }
 
     /**
-     * The day's water intake screen: the stored logs (the chart of the days' totals), the day's
-     * water goal, the volume unit, the log and goal syncs behind pull-to-refresh, and analytics.
+     * The day's water intake screen: the stored logs (the chart of the days' totals and the day's
+     * list), the day's water goal, the volume unit, the log and goal syncs behind pull-to-refresh, and analytics.
      */
     public ui.waterintake.WaterIntakeViewModel waterIntakeViewModel() {
         ServiceProviderImpl dispatchers = new ServiceProviderImpl();
@@ -293,13 +425,16 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         privavex.PrivaVexRepository goals = new privavex.PrivaVexRepository(parent.retrofitProvider.get().create(
                 co.torravel.mivemex.waterintakegoal.network.WaterIntakeGoalService.class),
                 ((co.torravel.mivemex.Application) context).getSession());
+        // The day's list reads the selected day's stored logs.
+        watersync.WaterIntakeChangeNotifier dayList = new watersync.WaterIntakeChangeNotifier();
+        dayList.changeListener = () -> new watersync.WaterIntakeDayPagingSource(logs, dayList);
         return new ui.waterintake.WaterIntakeViewModel(
                 logs,
                 goals,
                 new prefs.UnitOfMeasurementManagerImpl(dispatchers, parent.createPreferenceStore()),
                 new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
                 new watersync.WaterIntakeSyncer(),
-                new watersync.WaterIntakeChangeNotifier(),
+                dayList,
                 new waterintake.WaterIntakeLogDependencies(logs, reminders, scheduler, dispatchers),
                 new waterintake.WaterIntakeLogObservable(context, logs, patients, reminders),
                 new app.waterintake2.WaterIntakeRepository(context, goals, reminders,
@@ -308,6 +443,29 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
     }
 
     /** The image preview: attachments fetched from the server into the cache folder. */
+    /**
+     * The patient's conversation: marking it read, cancelling and confirming the appointments its
+     * messages carry, and whether the patient may write (the conversations permission and the
+     * account tier); the camera's photos are read from the app's pictures folder.
+     */
+    public conversation.viewmodel.PatientConversationViewModel patientConversationViewModel() {
+        Context context = parent.applicationContext();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        app.appointment.manager.AppointmentManager appointments = parent.appointmentManagerProvider.get();
+        return new conversation.viewmodel.PatientConversationViewModel(
+                new conversation2.ConversationFlowProvider(parent.conversationRepositoryProvider.get()),
+                new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
+                new appointment.domain.CancelAppointmentUseCaseDependencies(appointments, patients, dispatchers,
+                        new analytics2.DeviceInfoProvider(context)),
+                new appointment.domain.ConfirmAppointmentUseCaseDependencies(appointments, patients,
+                        new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()), dispatchers),
+                parent.analyticsManager.get(),
+                patients,
+                new conversation2.IsPatientConversationsEnabledUseCase(dispatchers, patients),
+                context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES));
+    }
+
     public co.torravel.mivemex.message.view.PreviewImageViewModel previewImageViewModel() {
         Context context = parent.applicationContext();
         photo.file.FileManager files = new photo.file.FileManager(context.getContentResolver(), new ServiceProviderImpl());
@@ -408,6 +566,55 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 owner);
     }
 
+
+    /**
+     * A new diary meal (its date-time in owner): the meal types named among the day's meals.
+     */
+    public privavex.viewmodel.CreatePrivaVexMealViewModel createPrivaVexMealViewModel() {
+        Context context = parent.applicationContext();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) context).getSession();
+        app.privavex.PrivaVexManager2 diary = parent.privaVexManagerProvider.get();
+        meal.manager.MealSourceRepository meals = new meal.manager.MealSourceRepository(session);
+        dao.callables.DaoDiaryRepository diaries = new dao.callables.DaoDiaryRepository(session);
+        return new privavex.viewmodel.CreatePrivaVexMealViewModel(
+                new privavex.usecase.GetMealsAtDateUseCase(
+                        new privavex.usecase.GetUnvalidatedMealsAtDateUseCase(meals, diaries, diary, dispatchers),
+                        new privavex.usecase.CalculatePrivaVexMealWrapperStatusUseCase(dispatchers,
+                                new app.data.DaoSessionRepository(session), diary),
+                        diary, dispatchers),
+                new privavex.usecase.FormatPrivaVexMealWrapperUseCase(dispatchers, meals, context),
+                parent.analyticsManager.get(),
+                dispatchers,
+                owner);
+    }
+
+    /**
+     * A food of a diary meal (the meal type and the food being edited in owner): its name, measures and quantity.
+     */
+    public privavex.viewmodel.AddOrEditPrivaVexBelteDorViewModel addOrEditPrivaVexBelteDorViewModel() {
+        Context context = parent.applicationContext();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) context).getSession();
+        food.manager.FoodManagerImpl foods = parent.foodManagerProvider.get();
+        food.format.ArticleFormatter articles = new food.format.ArticleFormatter(context);
+        food.format.FoodCoroutineUtils foodUtils = new food.format.FoodCoroutineUtils();
+        food.format.MeasureFormatter measureFormatter = new food.format.MeasureFormatter(articles, new utils.MathUtils(), foodUtils);
+        food.format.QuantityFormatter quantityFormatter = new food.format.QuantityFormatter(articles, foodUtils, context);
+        ixneno.IxneNoManagerImpl measures = new ixneno.IxneNoManagerImpl(session, dispatchers,
+                parent.appDatabaseProvider.get().chatRoomSource());
+        dao.DaoSessionHolder choices = new dao.DaoSessionHolder(session);
+        return new privavex.viewmodel.AddOrEditPrivaVexBelteDorViewModel(
+                owner,
+                dispatchers,
+                new utils.MathUtils(),
+                new privavex.usecase.FormatPrivaVexBelteDorWrapperUseCase(dispatchers, parent.privaVexManagerProvider.get(),
+                        new beltedor.format.FormatZalriMexNameUseCase(foods, measures, dispatchers, measureFormatter, quantityFormatter),
+                        choices, context, measureFormatter, quantityFormatter, measures, foods),
+                choices,
+                measures,
+                foods);
+    }
 
     /**
      * The diary meal editor (its arguments in owner): the meal stored in the diary and synced by the
@@ -555,6 +762,18 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 owner, parent.analyticsManager.get(), dispatchers);
     }
 
+    /** A new patient's sign-up steps for a company or a family invitation (companyId, invitationCode, email in owner). */
+    public signup2.SignUpPatientViewModel signUpPatientViewModel() {
+        Context context = parent.applicationContext();
+        Retrofit retrofit = parent.retrofitProvider.get();
+        return new signup2.SignUpPatientViewModel(owner,
+                new app.onboarding.PatientOnboardingManagerImpl(
+                        retrofit.create(co.torravel.mivemex.patientonboarding.data.network.PatientOnboardingService.class),
+                        retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), new ServiceProviderImpl()),
+                new app.company.CompanyLocalManagerImpl(parent.globalDatabaseProvider.get().pageDao(), new ServiceProviderImpl()),
+                new analytics2.DeviceInfoProvider(context), new ServiceProviderImpl(), context);
+    }
+
     /** One of the patient's stored recipes, opened by its id (RecipeFragment's recipeId). */
     public co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel recipeViewModel() {
         return new co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel(parent.recipeManagerProvider.get(),
@@ -569,6 +788,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("signup2.SignInViewModel", this::signInViewModel);
         providers.put("app.patient.UserBaseViewModel", this::userBaseViewModel);
         providers.put("app.dashboard.coroutines.PatientDashboardViewModel", this::patientDashboardViewModel);
+        providers.put("patientdashboard.PatientDashboardWidgetsViewModel", this::patientDashboardWidgetsViewModel);
         providers.put("app.dashboard.coroutines.DashboardViewModel", this::dashboardViewModel);
         providers.put("sydafen.paging.SydaFenViewModel", this::sydaFenViewModel);
         providers.put("appointments.ui.AppointmentsViewModel", this::appointmentsViewModel);
@@ -577,6 +797,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("app.shared.SharedViewModel", this::sharedViewModel);
         providers.put("co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel", this::waterIntakeLogViewModel);
         providers.put("co.torravel.mivemex.message.view.PreviewImageViewModel", this::previewImageViewModel);
+        providers.put("conversation.viewmodel.PatientConversationViewModel", this::patientConversationViewModel);
         providers.put("shoppinglist.viewmodel.ShoppingListViewModel", this::shoppingListViewModel);
         providers.put("shoppinglist.viewmodel.ShoppingListsViewModel", this::shoppingListsViewModel);
         providers.put("ui.waterintake.DisableWaterIntakeNotificationsViewModel", this::disableWaterIntakeNotificationsViewModel);
@@ -584,6 +805,8 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("app.di.fragment.RevokedViewModel", this::revokedViewModel);
         providers.put("privavex.viewmodel.UpdatePrivaVexMealViewModel", this::updatePrivaVexMealViewModel);
         providers.put("privavex.viewmodel.PrivaVexViewModel", this::privaVexViewModel);
+        providers.put("privavex.viewmodel.CreatePrivaVexMealViewModel", this::createPrivaVexMealViewModel);
+        providers.put("privavex.viewmodel.AddOrEditPrivaVexBelteDorViewModel", this::addOrEditPrivaVexBelteDorViewModel);
         providers.put("app.measurement2.MeasurementChartViewModel", this::measurementChartViewModel);
         providers.put("app.challenge.viewmodel.ShareReportViewModel", this::shareReportViewModel);
         providers.put("app.challenge.viewmodel.TicketChallengeModalViewModel", this::ticketChallengeModalViewModel);
@@ -591,7 +814,9 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("changeemail.viewmodel.ChangeEmailViewModel", this::changeEmailViewModel);
         providers.put("signup2.SignUpPartnersViewModel", this::signUpPartnersViewModel);
         providers.put("signup2.SignUpPartnerViewModel", this::signUpPartnerViewModel);
+        providers.put("signup2.SignUpPatientViewModel", this::signUpPatientViewModel);
         providers.put("co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel", this::recipeViewModel);
+        providers.put("physicalactivity.viewmodel.SearchPhysicalActivityViewModel", this::searchPhysicalActivityViewModel);
         return dagger.internal.LazyClassKeyMap.of(providers);
     }
 

@@ -2,11 +2,17 @@ package app.measurement2;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.paging.PagingData;
+
+import android.os.Handler;
+
+import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
 
 
 /**
- * With kind 0 the goal difference is recomputed when the goal value changes. The other kinds
- * merged here stand in ObserverMergedCopies.
+ * With kind 0 the goal difference is recomputed when the goal value changes; with kind 1 a page of
+ * the water-intake screen's list goes to its adapter. The other kinds merged here stand in
+ * ObserverMergedCopies.
  */
 public final class DifferenceObserver implements Observer {
     public final int kind;
@@ -38,6 +44,21 @@ public final class DifferenceObserver implements Observer {
                     } else {
                         viewModel.getClass();
                     }
+                    return;
+                }
+            case 1:
+                {
+                    WaterIntakeActivity activity = (WaterIntakeActivity) target;
+                    PagingData data = (PagingData) o1;
+                    Runnable pending = activity.pendingRunnable;
+                    Handler handler = activity.handler;
+                    // replace any update that has not run yet
+                    if (pending != null) {
+                        handler.removeCallbacks(pending);
+                    }
+                    // The pending runnable is replaced before posting, so only the last data
+                    // posted before the handler runs is applied.
+                    handler.post(activity.pendingRunnable = () -> activity.timelineAdapter.submitData(activity.getLifecycle(), data));
                     return;
                 }
         }

@@ -8,7 +8,6 @@ import app.goal.MeasurementHolder;
 import app.paging.y0_2;
 import co.torravel.mivemex.enums.LiquidContainerType;
 import co.torravel.mivemex.enums.UnitOfMeasurement;
-import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
 import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
 import co.torravel.mivemex.waterintakelog.view.form.ValidationError;
 import com.ruesga.timelinechart.TimelineChartView;
@@ -26,8 +25,9 @@ import widget.MeasurementChartView;
 /**
  * Moved unchanged out of SelectionObserver, DifferenceObserver, LatestValueObserver and
  * UnitChangeObserver, into which R8 had merged them beside the measurement chart's observers (their
- * kind 0): the water intake screens' timeline selection, chart debounce, container units and volume
- * error, and the measurement chart view's link and debounce. Nothing in the app builds those
+ * kind 0): the water intake record screen's container units and volume error (the day's screen's
+ * timeline selection and list debounce went back to SelectionObserver kind 2 and DifferenceObserver
+ * kind 1), and the measurement chart view's link and debounce. Nothing in the app builds those
  * observers with these kinds; this file stays out of the build (README) until the water intake
  * screens and the measurement chart view are built.
  */
@@ -49,50 +49,12 @@ public final class ObserverMergedCopies {
                     }
                     return;
                 }
-            default:
-                {
-                    WaterIntakeActivity activity = (WaterIntakeActivity) target;
-                    LocalDate date = (LocalDate) o;
-                    // A null date leaves the current chart selection unchanged.
-                    if (date != null) {
-                        TimelineChartView view = activity.binding.timelineChart;
-                        long millis = DateUtils.toEpochMillis(date);
-                        if (view.M0 != 5) {
-                            float position = view.j(millis);
-                            // move the chart selection only to a valid, different position
-                            if (position >= 0.0F && position != view.h0) {
-                                view.h0 = position;
-                                WeakHashMap<View, m0_2> animators = b0_2.a;
-                                view.postInvalidateOnAnimation();
-                            }
-                        }
-                    } else {
-                        int i = WaterIntakeActivity.REQUEST_CODE;
-                        activity.getClass();
-                    }
-                    return;
-                }
         }
     }
 
     /** The branches moved out of {@link DifferenceObserver} (every kind but 0). */
     public static void differenceObserver(int kind, Object target, Object o1) {
         switch (kind) {
-            case 1:
-                {
-                    WaterIntakeActivity activity = (WaterIntakeActivity) target;
-                    y0_2 data = (y0_2) o1;
-                    androidx.appcompat.app.p_2 pending = activity.pendingUpdate;
-                    Handler handler = activity.handler;
-                    // replace any update that has not run yet
-                    if (pending != null) {
-                        handler.removeCallbacks(pending);
-                    }
-                    // The pending runnable is replaced before posting, so only the last data
-                    // within Delays.UPDATE_DELAY is applied.
-                    handler.postDelayed(activity.pendingUpdate = new androidx.appcompat.app.p_2(4, activity, data), Delays.UPDATE_DELAY);
-                    return;
-                }
             default:
                 {
                     RecordWaterIntakeActivity activity = (RecordWaterIntakeActivity) target;

@@ -5,11 +5,20 @@ import androidx.lifecycle.Observer;
 
 import chart.MeasurementChartData;
 
+import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
+
+import com.ruesga.timelinechart.TimelineChartView;
+
+import java.time.LocalDate;
+
+import app.lambdas.DateUtils2;
+
 
 
 /**
  * With kind 0 the target is a MeasurementChartViewModel and the visible value range is recomputed
- * when the goal value changes. The other kinds merged here stand in ObserverMergedCopies.
+ * when the goal value changes; with kind 2 the water-intake chart follows the selected date. The
+ * other kinds merged here stand in ObserverMergedCopies.
  */
 public final class SelectionObserver implements Observer {
     public final int kind;
@@ -36,6 +45,21 @@ public final class SelectionObserver implements Observer {
                     if (data != null && !data.entries.isEmpty() && goalValue.first != null) {
                         androidx.core.util.Pair<Float, Float> range = viewModel.getValueRange(((MeasurementChartData) chartData.getValue()).entries);
                         viewModel.visibleRange.postValue(range);
+                    }
+                    return;
+                }
+            default:
+                {
+                    WaterIntakeActivity activity = (WaterIntakeActivity) target;
+                    LocalDate date = (LocalDate) o;
+                    // A null date leaves the current chart selection unchanged.
+                    if (date != null) {
+                        TimelineChartView view = activity.binding.timelineChart;
+                        long millis = DateUtils2.toEpochMillis(date);
+                        // move the chart selection to the date's bar
+                        view.smoothScrollTo(millis);
+                    } else {
+                        activity.getClass();
                     }
                     return;
                 }

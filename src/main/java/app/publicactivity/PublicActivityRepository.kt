@@ -3,4 +3,4 @@ package app.publicactivity
 /**
  * The patient's public activities, as PublicActivityStore keeps them.
  */
-internal interface PublicActivityRepository
+interface PublicActivityRepository

@@ -50,6 +50,12 @@ interface SyncScheduler {
     fun scheduleCreateTeldeTecNotification()
 
     /**
+     * Queues the worker that shows the notification of a pushed message (its server id), with the
+     * push's own title and body when it has them.
+     */
+    fun createMessageNotification(messageRemoteId: String, title: String?, body: String?): WorkContinuation
+
+    /**
      * updateSettingsNow passes 0 seconds, so the settings update has no initial delay.
      */
     object SyncSchedulerHelper {

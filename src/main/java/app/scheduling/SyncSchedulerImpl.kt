@@ -34,6 +34,7 @@ import co.torravel.mivemex.waterintake.worker.EnableWaterIntakeNotificationsWork
 import co.torravel.mivemex.misavex.worker.SyncMisaVexWorker
 import co.torravel.mivemex.b2b.challenge.domain.worker.SyncTicketChallengesWorker
 import co.torravel.mivemex.teldetec.worker.CreateTeldeTecNotificationWorker
+import co.torravel.mivemex.message.worker.CreateMessageNotificationWorker
 import app.database.DateTimeUtils
 import dateformat.formatDate
 import app.family.model.NotificationType
@@ -556,5 +557,14 @@ class SyncSchedulerImpl(val workManager: WorkManager) : SyncScheduler {
             .build()
 
         workManager.enqueueUniqueWork("CreateTeldeTecNotificationWorker", ExistingWorkPolicy.REPLACE, request)
+    }
+
+    override fun createMessageNotification(messageRemoteId: String, title: String?, body: String?): WorkContinuation {
+        val request = OneTimeWorkRequest.Builder(CreateMessageNotificationWorker::class.java)
+            .addTag(TAG_ACCOUNT_WORKER)
+            .setInputData(workDataOf("param_message_remote_id" to messageRemoteId, "param_title" to title, "param_body" to body))
+            .build()
+
+        return workManager.beginUniqueWork("CreateMessageNotificationWorker/$messageRemoteId", ExistingWorkPolicy.REPLACE, request)
     }
 }

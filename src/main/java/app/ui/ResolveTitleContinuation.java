@@ -22,13 +22,21 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import io.reactivex.rxjava3.functions.Function;
 
+import android.content.Intent;
+
+import app.util.event.EventObserver;
+
+import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
+import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
+
 /**
  * Shared callback implementation; caseIndex selects which captured object and behaviour is used.
  * apply uses 2 (AppointmentRemoteMediator's page) and 3 (ShoppingListItemRepository);
- * onConfigureTab serves ProfessionalDashboardActivity.
+ * onConfigureTab serves ProfessionalDashboardActivity; onEvent opens a water-intake log of
+ * WaterIntakeActivity (7).
  * The other merged branches stand in ResolveTitleContinuationMergedCopies.
  */
-public final class ResolveTitleContinuation implements Function, TabLayoutMediator.TabConfigurationStrategy {
+public final class ResolveTitleContinuation implements Function, TabLayoutMediator.TabConfigurationStrategy, EventObserver.EventCallback {
 
     public final int caseIndex;
 
@@ -85,5 +93,18 @@ public final class ResolveTitleContinuation implements Function, TabLayoutMediat
             str = Integer.toString(position);
         }
         tab.setText(str);
+    }
+    @Override
+    public final void onEvent(Object value) {
+        int index = this.caseIndex;
+        Object target = this.captured;
+        switch (index) {
+            case 7:
+                WaterIntakeActivity waterIntakeActivity = (WaterIntakeActivity) target;
+                // Unboxing requires a non-null Long.
+                long logId = (Long) value;
+                waterIntakeActivity.activityResultLauncher.launch(new Intent(waterIntakeActivity, RecordWaterIntakeActivity.class).putExtra("param_subtitle", waterIntakeActivity.getString(2132017226)).putExtra("param_water_intake_log_id", logId));
+                return;
+        }
     }
 }

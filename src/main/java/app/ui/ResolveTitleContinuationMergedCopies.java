@@ -50,7 +50,6 @@ import co.torravel.mivemex.patient.data.network.SinglePatientResponse;
 import co.torravel.mivemex.professional.network.v2.ProfessionalService;
 import co.torravel.mivemex.shoppinglist.network.ShoppingListItemParser;
 import co.torravel.mivemex.shoppinglist.network.ShoppingListParser;
-import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
 import co.torravel.mivemex.waterintakelog.view.RecordWaterIntakeActivity;
 
 import com.google.android.gms.tasks.Continuation;
@@ -154,12 +153,6 @@ final class ResolveTitleContinuationMergedCopies implements CancelSignal.OnCance
                 if (granted) {
                     ((MeasurementTypesViewModel) fragment.viewModel.getValue()).reload();
                 }
-                return;
-            case 7:
-                WaterIntakeActivity waterIntakeActivity = (WaterIntakeActivity) target;
-                // Unboxing requires a non-null Long.
-                long logId = (Long) value;
-                waterIntakeActivity.recordLauncher.launch(new Intent(waterIntakeActivity, RecordWaterIntakeActivity.class).putExtra("param_subtitle", waterIntakeActivity.getString(2132017226)).putExtra("param_water_intake_log_id", logId));
                 return;
             default:
                 RecordWaterIntakeActivity recordWaterIntakeActivity = (RecordWaterIntakeActivity) target;

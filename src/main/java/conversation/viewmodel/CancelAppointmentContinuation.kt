@@ -3,7 +3,10 @@ package conversation.viewmodel
 import analytics.events.AppointmentActionEvent
 import analytics.events.EventSource
 import appointment.Appointment
+import app.conversation.injection.PatientConversationDetailsUiState
+import appointment.domain.CancelAppointmentContinuation
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
+import ui.event.UiEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
@@ -20,7 +23,7 @@ internal suspend fun PatientConversationViewModel.cancelAppointment(
         cancelAppointmentReasonsNavigationEvent =
           UiEvent(
             PatientConversationDetailsUiState.CancelAppointmentReasonsNavigationEvent(
-              appointment.id
+              appointment.recordId
             )
           )
       )
@@ -36,8 +39,8 @@ internal suspend fun PatientConversationViewModel.cancelAppointment(
       AppointmentActionEvent(AppointmentActionEvent.Action.CANCEL, EventSource.PATIENT_CONVERSATIONS)
     )
     // If this throws, the state reset and the remaining progress updates are skipped.
-    withContext(appointmentRepository.dispatchers.io) {
-      appointmentRepository.cancelAppointment(appointment.id)
+    withContext(appointmentRepository.dispatchers.io()) {
+      CancelAppointmentContinuation(appointmentRepository, appointment.recordId, null).invoke()
     }
     clearState()
     setAppointmentId(conversationId)

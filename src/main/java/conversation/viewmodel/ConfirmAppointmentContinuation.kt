@@ -3,6 +3,7 @@ package conversation.viewmodel
 import analytics.events.AppointmentActionEvent
 import analytics.events.EventSource
 import appointment.Appointment
+import appointment.domain.ConfirmAppointmentContinuation
 import kotlinx.coroutines.withContext
 
 internal suspend fun PatientConversationViewModel.confirmAppointment(
@@ -10,11 +11,12 @@ internal suspend fun PatientConversationViewModel.confirmAppointment(
   appointment: Appointment
 ) {
   setAppointmentId(conversationId)
-  withContext(confirmationRepository.dispatchers.io) {
-    confirmationRepository.confirmAppointment(
-      appointment.id,
+  withContext(confirmationRepository.dispatchers.io()) {
+    ConfirmAppointmentContinuation(
+      confirmationRepository,
+      appointment.recordId,
       "patient_conversations"
-    )
+    ).invoke()
   }
   // Tracked only after the confirm call returns. A failure skips the tracking and the state
   // updates.

@@ -3,6 +3,7 @@ package conversation.viewmodel
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
 
 internal fun PatientConversationViewModel.markConversationAsRead(remoteId: String) {
   viewModelScope.launch {

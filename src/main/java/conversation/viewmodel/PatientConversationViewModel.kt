@@ -1,10 +1,23 @@
 package conversation.viewmodel
 
+import analytics.events.EventLogger
 import analytics.events2.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
+import app.conversation.injection.PatientConversationDetailsUiState
+import app.intent.ImageCaptureResult
+import app.intent.SuccessFileName
 import app.patient2.PatientRepositoryImpl
+import app.ui2.BaseViewModel
+import appointment.Appointment
+import appointment.domain.CancelAppointmentUseCaseDependencies
 import appointment.domain.ConfirmAppointmentUseCaseDependencies
+import conversation2.ConversationFlowProvider
+import conversation2.IsPatientConversationsEnabledUseCase
+import errors.mapping.ErrorPredicates
+import java.io.File
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -17,19 +30,48 @@ class PatientConversationViewModel(
   internal val confirmationRepository: ConfirmAppointmentUseCaseDependencies,
   internal val mivemexAnalytics: AnalyticsTracker,
   internal val patientSession: PatientRepositoryImpl,
-  private val subscriptionChecker: SubscriptionChecker
+  private val subscriptionChecker: IsPatientConversationsEnabledUseCase,
+  private val picturesDir: File?
 ) : BaseViewModel() {
+  /** What markConversationAsRead marks read through. */
+  internal val args get() = conversationFlow
+
   /**
    * Exposed read-only through uiStateFlow. It is internal so the extension functions in this
    * package can update it.
    */
   internal val _uiState = MutableStateFlow(PatientConversationDetailsUiState())
   val uiStateFlow = _uiState.asStateFlow()
+  /** The state that the screen's collectors consume their one-off values from. */
+  val uiState get() = _uiState
+
+  /** Picked photos, as files, in the order they were picked. */
+  private val mediaPicks = MutableSharedFlow<File>(extraBufferCapacity = 5)
+  val mediaPickResults = mediaPicks.asSharedFlow()
+
+  /**
+   * A photo the camera wrote to its file (under the app's pictures folder) is sent as that file.
+   * Gallery picks and the camera's own bitmaps need the photo pick's caching, which is not built.
+   */
+  fun addMediaPickResult(result: ImageCaptureResult) {
+    if (result is SuccessFileName && picturesDir != null) mediaPicks.tryEmit(File(picturesDir, result.fileName))
+  }
+
+  /** Checks again whether the patient may write here (the conversations permission, the account tier). */
+  fun refresh() = checkPermissions()
+
+  fun cancel(messageId: String, appointment: Appointment) {
+    viewModelScope.launch(CancelAppointmentExceptionHandler(this, messageId)) { cancelAppointment(messageId, appointment) }
+  }
+
+  fun confirm(messageId: String, appointment: Appointment) {
+    viewModelScope.launch(CancelAppointmentExceptionHandler(this, messageId)) { confirmAppointment(messageId, appointment) }
+  }
 
   fun checkPermissions() {
     viewModelScope.launch {
       // The subscription is checked again whenever the update has to retry.
-      _uiState.update { it.copy(isReadOnly = !subscriptionChecker.check()) }
+      _uiState.update { it.copy(isReadOnly = !subscriptionChecker()) }
     }
   }
 
@@ -41,7 +83,7 @@ class PatientConversationViewModel(
    * Network errors get a fixed banner, while any other error keeps its exception in the banner.
    */
   internal fun setError(exception: Throwable) {
-    BaseViewModel.logError(exception)
+    BaseViewModel.logUnexpectedError(exception)
     _uiState.update {
       it.copy(
         errorBanner =
@@ -71,6 +113,6 @@ class PatientConversationViewModel(
     /**
      * Created once per process and shared by every instance of this view model.
      */
-    private val sessionId = UUID.randomUUID().toString()
+    val sessionId = UUID.randomUUID().toString()
   }
 }

@@ -5,7 +5,7 @@ import app.appointment.FeatureState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 internal class NewsBannersInvoke(
   private val useCase: GetNewsBannersUseCase
@@ -13,7 +13,7 @@ internal class NewsBannersInvoke(
 
   suspend operator fun invoke(coroutineScope: CoroutineScope): List<FeatureState?> {
     // No patient means no banners.
-    val patient = useCase.patientRepository.fetchPatient().await() ?: return emptyList()
+    val patient = useCase.patientRepository.fetchPatient().awaitSingleOrNull() ?: return emptyList()
     // First available review: first appointment feedback, then professional review, then app review
     val teldeTec = coroutineScope.async {
       useCase.getFirstAppointmentFeedback()

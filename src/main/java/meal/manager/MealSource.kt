@@ -18,4 +18,7 @@ interface MealSource {
 
     /** The last meal of the day of a meal plan version; empty when the version has no meals. */
     fun getLastMeal(mealPlanVersionId: Long): Observable<Meal>
+
+    /** The meal's zero-based place among its plan version's meals of the same type; null for an unknown meal. */
+    suspend fun getMealTypePosition(mealId: Long): Long?
 }

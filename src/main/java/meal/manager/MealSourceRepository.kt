@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * [MealSource] on the greenDAO session; every query runs on the io scheduler.
@@ -24,6 +26,12 @@ class MealSourceRepository(private val daoSession: MivemexDatabase) : MealSource
         Single.fromCallable { mealsOf(mealPlanVersionId).takeLast(1) }
             .flatMapObservable { Observable.fromIterable(it) }
             .subscribeOn(Schedulers.io())
+
+    override suspend fun getMealTypePosition(mealId: Long): Long? = withContext(Dispatchers.IO) {
+        val meal = daoSession.mealDao.load(mealId) ?: return@withContext null
+        mealsOf(meal.mealPlanVersionId).filter { it.mealType == meal.mealType }
+            .indexOfFirst { it.recordId == mealId }.takeIf { it >= 0 }?.toLong()
+    }
 
     /** The version's meals, ordered by their start time (see MealDao.loadMealsByPlanVersion). */
     @Suppress("UNCHECKED_CAST")

@@ -20,7 +20,7 @@ class SearchPhysicalActivitiesMediator(
   private val dispatchers: ServiceProvider = dispatchers
 
   // Callbacks run after each successful refresh
-  private val _actionsListeners = mutableListOf<() -> Unit>()
+  val onQueryResponseListeners = mutableListOf<() -> Unit>()
 
   /**
    * Always syncs when paging starts, never skipping the first refresh.
@@ -44,7 +44,7 @@ class SearchPhysicalActivitiesMediator(
         return withContext(dispatchers.getPrimary()) {
           try {
             remoteSource.invoke()
-            _actionsListeners.forEach { it() }
+            onQueryResponseListeners.forEach { it() }
             MediatorResult.Success(actionTaken)
           } catch (exception: Exception) {
             MediatorResult.Error(exception)

@@ -1,9 +1,10 @@
 package physicalactivity.paging
 
-import app.paging.Pager
-import physicalactivity.usecase.PhysicalActivityRepository
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import physicalactivity.usecase.SearchPhysicalActivitiesUseCase
 
-class SearchPhysicalActivitiesPagerHolder(private val useCase: PhysicalActivityRepository) {
+class SearchPhysicalActivitiesPagerHolder(private val useCase: SearchPhysicalActivitiesUseCase) {
   var query: String? = null
 
   /**
@@ -12,6 +13,10 @@ class SearchPhysicalActivitiesPagerHolder(private val useCase: PhysicalActivityR
    */
   val pager =
     Pager(
+      config = PagingConfig(pageSize = Int.MAX_VALUE, enablePlaceholders = false),
       pagingSourceFactory = { SearchPhysicalActivitiesPagingSource(useCase, query.orEmpty()) }
     )
+
+  /** A source for the view model's own pager, searching [query] as given. */
+  fun createPagingSource(query: String?) = SearchPhysicalActivitiesPagingSource(useCase, query)
 }

@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import physicalactivity.paging.SearchPhysicalActivitiesMediator
-import physicalactivity.paging.SearchPhysicalActivityPagerHolder
+import physicalactivity.paging.SearchPhysicalActivitiesPagerHolder
 
 internal class SearchPhysicalActivityViewModel @Inject constructor(
-    private val pagerHolder: SearchPhysicalActivityPagerHolder,
+    private val pagerHolder: SearchPhysicalActivitiesPagerHolder,
     physicalActivitiesMediator: SearchPhysicalActivitiesMediator,
     private val navigator: EventLogger,
 ) : BaseViewModel() {
@@ -67,12 +67,15 @@ internal class SearchPhysicalActivityViewModel @Inject constructor(
             isEmpty = false,
             selectPhysicalActivityEvent = null,
             canClearInput = false,
-            onQueryChanged = { query ->
-                queryState.value = query
-                QueryAction(this, query)()
-            },
+            onRefresh = { RefreshAction(this)() },
         ),
     )
+
+    /** The search field's text: a new query for the pager, and whether the field can be cleared. */
+    fun onQueryChanged(query: String?) {
+        queryState.value = query
+        QueryAction(this, query)()
+    }
 
     val uiStateFlow = uiState.asStateFlow()
 
@@ -89,7 +92,7 @@ internal class SearchPhysicalActivityViewModel @Inject constructor(
                         SearchPhysicalActivityUiState.SelectPhysicalActivityEvent(
                             eventCode,
                             durationInMinutes,
-                            selectionPending = selectionPending,
+                            setAsResult = selectionPending,
                         ),
                 )
             }

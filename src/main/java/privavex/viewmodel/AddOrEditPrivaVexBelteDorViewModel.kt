@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.di2.ServiceProvider
 import app.galrotra.AddOrEditPrivaVexBelteDorUiState
 import app.galrotra.PrivaVexBelteDorQuantityTextFieldState
-import app.format.AppNumberFormatter
+import utils.MathUtils
+import app.ui.event.ConsumedEvent
 import app.ui2.BaseViewModel
 import co.torravel.mivemex.R
 import co.torravel.mivemex.common.ui.text.PluralResourceString
@@ -37,7 +38,7 @@ import java.util.Locale
 class AddOrEditPrivaVexBelteDorViewModel(
     internal val savedStateHandle: SavedStateHandle,
     private val dispatchers: ServiceProvider,
-    private val quantityFormatter: AppNumberFormatter,
+    private val quantityFormatter: MathUtils,
     private val mealRepository: FormatPrivaVexBelteDorWrapperUseCase,
     private val foodRepository: DaoSessionAccess,
     private val measureRepository: IxneNoManager,
@@ -47,7 +48,7 @@ class AddOrEditPrivaVexBelteDorViewModel(
     internal val mutableState = MutableStateFlow(AddOrEditPrivaVexBelteDorUiState())
     val state = mutableState.asStateFlow()
 
-    private val decimalFormat = NumberFormat.getNumberInstance(Locale.ROOT).apply {
+    internal val decimalFormat = NumberFormat.getNumberInstance(Locale.ROOT).apply {
         isGroupingUsed = false
         maximumFractionDigits = 2
     }
@@ -60,19 +61,19 @@ class AddOrEditPrivaVexBelteDorViewModel(
         maximumFractionDigits = 2
     }
 
-    private val mealType: MealType = savedStateHandle.get<Int>("mealTypeId").let { MealType.fromCode(it) }
+    internal val mealType: MealType = savedStateHandle.get<Int>("mealTypeId").let { MealType.fromCode(it) }
 
     /**
      * Each assignment writes straight to the SavedStateHandle; reads always go back to it.
      */
-    private var editableComponent: PrivaVexBelteDorEditable?
+    internal var editableComponent: PrivaVexBelteDorEditable?
         get() = savedStateHandle["fromPrivaVexBelteDorEditable"]
         set(value) {
             savedStateHandle["fromPrivaVexBelteDorEditable"] = value
         }
 
     // -1 marks that no meal component id was passed
-    private val belteDorId: Long?
+    internal val belteDorId: Long?
         get() = savedStateHandle.get<Long>("fromBelteDorId")?.takeIf { it != -1L }
 
     /**
@@ -108,7 +109,7 @@ class AddOrEditPrivaVexBelteDorViewModel(
                 val belteDor = mealComponents.first()
                 // requireNotNull here and below throws if the food, measure, portion id, amount or
                 // grams is missing for the chosen mode.
-                val food = requireNotNull(foodDetailsRepository.getFood(belteDor.foodId.toLong()))
+                val food = requireNotNull(foodDetailsRepository.getFood(requireNotNull(belteDor.sortOrder)))
                 // selected means the amount is in a common measure; otherwise it is in grams. Only
                 // one of the two quantities is ever set.
                 val ixneNo = if (belteDor.selected) {
@@ -136,8 +137,8 @@ class AddOrEditPrivaVexBelteDorViewModel(
         // The stored component wins; with only an id, the use case formats the name; with neither,
         // no name is shown.
         return when {
-            editable != null -> editable.food.toFoodRecord().getTranslatedName()
-            belteDorId != null -> mealRepository.get(BelteDorEvent.BelteDor(belteDorId))
+            editable != null -> editable.food.toFoodRecord().translatedName
+            belteDorId != null -> mealRepository.formatHistoryBelteDor(BelteDorEvent.BelteDor(belteDorId))
             else -> null
         }
     }
@@ -208,10 +209,22 @@ class AddOrEditPrivaVexBelteDorViewModel(
      */
     private fun IxneNo.formatted(): String {
         val formattedName = name.replaceFirstChar { it.uppercase(Locale.ROOT) }
-        if (quantity == 1.0) return formattedName
-        val formattedQuantity = quantityFormatter.format(quantity).ifBlank { null }
+        if (quantity == 1f) return formattedName
+        val formattedQuantity = quantityFormatter.formatNumber(quantity.toDouble()).ifBlank { null }
         return listOfNotNull(formattedQuantity, formattedName).joinToString(
             separator = " ",
         )
+    }
+
+    fun onConsumedErrorEvent() {
+        mutableState.update { it.copy(showToastEvent = ConsumedEvent()) }
+    }
+
+    fun onPrivaVexBelteDorSavedHandled() {
+        mutableState.update { it.copy(processPrivaVexBelteDorSaved = ConsumedEvent()) }
+    }
+
+    fun onSearchForFoodEventConsumed() {
+        mutableState.update { it.copy(processSearchForFoodEvent = ConsumedEvent()) }
     }
 }

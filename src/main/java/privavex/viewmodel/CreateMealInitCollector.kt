@@ -2,16 +2,16 @@ package privavex.viewmodel
 
 import kotlinx.coroutines.flow.update
 
-class CreateMealInitCollector(
-    private val viewModel: PrivaVexViewModel,
+internal class CreateMealInitCollector(
+    private val viewModel: CreatePrivaVexMealViewModel,
 ) {
     suspend operator fun invoke() {
         val options = viewModel.buildPrivaVexMealTypeOptions()
         viewModel.mutableState.update { state ->
             state.copy(
-                time = viewModel.dateTime.toLocalTime(),
+                time = viewModel.getDateTime().toLocalTime(),
                 options = options,
-                selectedOption = options.first { it.mealType == viewModel.selectedMealType },
+                selectedOption = options.first { it.mealType == viewModel.getSelectedMealType() },
             )
         }
     }

@@ -3,9 +3,9 @@ package privavex.viewmodel
 import app.meal.intent.MealEvent
 import kotlinx.coroutines.flow.update
 
-class CreateMealTimeUpdatedCollector(
-    private val viewModel: PrivaVexViewModel,
-    private val timeIntent: MealEvent.TimeUpdated,
+internal class CreateMealTimeUpdatedCollector(
+    private val viewModel: CreatePrivaVexMealViewModel,
+    private val timeIntent: MealEvent.OnTimeUpdated,
 ) {
     suspend operator fun invoke() {
         val options = viewModel.buildPrivaVexMealTypeOptions()
@@ -13,7 +13,7 @@ class CreateMealTimeUpdatedCollector(
             state.copy(
                 time = timeIntent.time,
                 options = options,
-                selectedOption = options.firstOrNull { it.mealType == viewModel.selectedMealType },
+                selectedOption = options.firstOrNull { it.mealType == viewModel.getSelectedMealType() },
             )
         }
     }

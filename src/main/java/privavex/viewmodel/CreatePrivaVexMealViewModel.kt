@@ -15,7 +15,12 @@ import app.ui2.BaseViewModel
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import analytics.events2.AnalyticsTracker
-import food.diary.MealWrapper
+import food.diary.MealEntry
+import app.meal.intent.MealEvent
+import app.privavex.mealedit.CreatePrivaVexMealEvent
+import app.ui.event.ConsumedEvent
+import app.ui.event.TriggeredEvent
+import kotlinx.coroutines.flow.update
 import privavex.usecase.GetMealsAtDateUseCase
 import privavex.usecase.FormatPrivaVexMealWrapperUseCase
 import app.galrotra.CreatePrivaVexMealUiState
@@ -30,17 +35,17 @@ internal class CreatePrivaVexMealViewModel(
 
     private val dispatchers: ServiceProvider = dispatchers
 
-    private val mutableUiState = MutableStateFlow(CreatePrivaVexMealUiState())
+    val mutableState = MutableStateFlow(CreatePrivaVexMealUiState())
 
-    val uiState: StateFlow<CreatePrivaVexMealUiState> = mutableUiState.asStateFlow()
+    val uiState: StateFlow<CreatePrivaVexMealUiState> = mutableState.asStateFlow()
 
     init {
         viewModelScope.launch(dispatchers.getPrimary()) {
-            CreateMealInitCollector(this@CreatePrivaVexMealViewModel)
+            CreateMealInitCollector(this@CreatePrivaVexMealViewModel)()
         }
     }
 
-    suspend fun getPrivaVexMealsAtDate(): List<CreatePrivaVexMealUiState.PrivaVexMealTypeOption> {
+    suspend fun buildPrivaVexMealTypeOptions(): List<CreatePrivaVexMealUiState.PrivaVexMealTypeOption> {
         val list = privaVexRepository.invoke(getDateTime().toLocalDate())
 
         // Meal types offered as options, leaving out the listed ones
@@ -52,7 +57,7 @@ internal class CreatePrivaVexMealViewModel(
         )
         // Collectors.toMap returns a HashMap, so option order follows hash order rather than the
         // order of typesByKey.
-        val mealTypes = MealType.typesByKey.entries.stream()
+        val mealTypes = MealType.byCode.entries.stream()
             .filter { it.value !in excludedMealTypes }
             .collect(Collectors.toMap({ it.key }, { it.value }))
             .values
@@ -60,14 +65,14 @@ internal class CreatePrivaVexMealViewModel(
         return mealTypes
             .map { mealType ->
                 // Placeholder meal at the selected time, formatted among the day's meals
-                val meal = MealWrapper.MealEntry(
+                val meal = MealEntry.PrivaVex(
                     id = Long.MAX_VALUE,
                     time = getDateTime().toLocalTime(),
-                    type = mealType,
-                    validated = MealWrapperStatus.NOT_VALIDATED,
-                    generatedBy = null,
-                    generationDate = null,
-                    isPlanned = false,
+                    mealType = mealType,
+                    status = MealWrapperStatus.NOT_VALIDATED,
+                    remoteId = null,
+                    mealId = null,
+                    hasLike = false,
                 )
                 // One option per non-excluded meal type. Each option rebuilds and re-sorts the
                 // full day list.
@@ -79,11 +84,36 @@ internal class CreatePrivaVexMealViewModel(
                             addAll(list)
                             add(meal)
                         }
-                            .sortedWith(MealWrapper.comparator),
-                    ),
+                            .sortedBy { it.time },
+                    ).orEmpty(),
                 )
             }
 
+    }
+
+    /**
+     * A new time moves the meal's date-time (the options are named at it); a chosen type is kept
+     * for the options; creating hands the chosen type and date-time to the meal editor.
+     */
+    fun onIntent(intent: MealEvent) {
+        when (intent) {
+            is MealEvent.OnTimeUpdated -> viewModelScope.launch(dispatchers.getPrimary()) {
+                savedStateHandle["dateTimeInMillis"] = DateTimeUtils.toEpochMillis(getDateTime().toLocalDate().atTime(intent.time))
+                CreateMealTimeUpdatedCollector(this@CreatePrivaVexMealViewModel, intent)()
+            }
+            is MealEvent.OnMealTypeSelected -> {
+                savedStateHandle["selected_meal_type"] = intent.mealType
+                mutableState.update { state -> state.copy(selectedOption = state.options.firstOrNull { it.mealType == intent.mealType }) }
+            }
+            MealEvent.OnCreateNewMeal -> mutableState.update { state ->
+                val mealType = state.selectedOption?.mealType ?: getSelectedMealType()
+                state.copy(processNavigationEvent = TriggeredEvent(CreatePrivaVexMealEvent(mealType, getDateTime().toLocalDate().atTime(state.time))))
+            }
+        }
+    }
+
+    fun onNavigationEventConsumed() {
+        mutableState.update { it.copy(processNavigationEvent = ConsumedEvent()) }
     }
 
     /**

@@ -3,7 +3,6 @@ package scheduleappointment.confirmation
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.UriHandler
 import app.navigation.NavActionHandler
-import app.ui.textfield.openUri
 import co.torravel.mivemex.common.ui.text.UiText
 
 internal class ConfirmationIntentHandler(
@@ -34,7 +33,7 @@ internal class ConfirmationIntentHandler(
         // The query keys are spelled by hand and must match the argument names this route reads.
         // With professionalId 7 and duration 30 the route reads
         // "...?professionalId=7&dateTimeInUtcMillis=...&durationInMinutes=30&...".
-        val baseRoute = ScheduleAppointmentNavigationGraph.ConfirmEmailRoute.routePattern + "?"
+        val baseRoute = ScheduleAppointmentNavigationGraph.ConfirmEmailRoute.instance.route + "?"
         val route = buildString {
           append(baseRoute)
           append("professionalId=")
@@ -54,7 +53,7 @@ internal class ConfirmationIntentHandler(
           ScheduleAppointmentNavigationGraph.ScheduleAppointmentDialogRoute(
             route = route,
             restoreState = true,
-            extra = null,
+            args = null,
           ),
         )
       }
@@ -66,7 +65,7 @@ internal class ConfirmationIntentHandler(
       }
 
       is ScheduleAppointmentEvent.OpenDialog -> intentState.value = event.type
-      is ScheduleAppointmentEvent.BecomeMember -> openUri(uriHandler, event.url)
+      is ScheduleAppointmentEvent.BecomeMember -> uriHandler.openUri(event.url)
     }
   }
 }

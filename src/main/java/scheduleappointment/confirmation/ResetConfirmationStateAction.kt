@@ -6,11 +6,12 @@ import kotlinx.coroutines.flow.update
 
 class ResetConfirmationStateAction(private val viewModel: ScheduleAppointmentConfirmationViewModel) : () -> Unit {
     /**
-     * Only processReloadDashboardContentEvent is reset; copy keeps every other field as it was.
+     * Only processErrorEvent is reset (the screen's error effect calls this once it has handled
+     * the error); copy keeps every other field as it was.
      */
     override fun invoke() = viewModel.uiState.update {
         it.copy(
-            processReloadDashboardContentEvent = ConsumedEvent()
+            processErrorEvent = ConsumedEvent()
         )
     }
 }

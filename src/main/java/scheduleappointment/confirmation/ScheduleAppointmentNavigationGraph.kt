@@ -10,14 +10,14 @@ import app.navigation.NavAction
 import app.navigation.Route
 import app.theme.AppTheme
 import app.ui.button.IconPlacement
-import app.ui.button.MivemexOutlinedButton
+import app.ui.button.OutlinedButton
 import co.torravel.mivemex.R
 import scheduleappointment.confirmation.ScheduleAppointmentEvent.OpenDialog.DialogType
 import java.time.LocalDateTime
 
 class ScheduleAppointmentNavigationGraph(route: String) : Route(route) {
     companion object {
-        val routePattern = ScheduleAppointmentRootRoute.instance.route + "?" + "professionalId={professionalId" + "&" + "workplaceId={workplaceId" + "&" + "durationInMinutes={durationInMinutes" + "&" + "dateTimeInUtcMillis={dateTimeInUtcMillis"
+        val routePattern = ScheduleAppointmentRootRoute.instance.route + "?" + "professionalId={professionalId}" + "&" + "workplaceId={workplaceId}" + "&" + "durationInMinutes={durationInMinutes}" + "&" + "dateTimeInUtcMillis={dateTimeInUtcMillis}"
 
         val instance = ScheduleAppointmentNavigationGraph("schedule_appointment_navigation_graph")
 
@@ -27,7 +27,7 @@ class ScheduleAppointmentNavigationGraph(route: String) : Route(route) {
          * route sets restoreState to true and args to null, overriding the
          * ScheduleAppointmentRoute defaults.
          */
-        fun ScheduleAppointmentNavigationGraph.buildElleRixRoute(
+        fun buildElleRixRoute(
             professionalId: Long,
             appointmentDateTime: LocalDateTime,
             appointmentDurationInMinutes: Int,
@@ -103,7 +103,7 @@ class ScheduleAppointmentNavigationGraph(route: String) : Route(route) {
                     confirmButtonTitle = stringResource(R.string.confirm_email_feedback_button),
                     dismissButtonTitle = stringResource(R.string.dialog_disclosure_positive_button_text),
                     onConfirm = {
-                        onEvent(ScreenEvent.ConfirmReplaceRequest)
+                        onEvent(ScreenEvent.ReplaceAppointmentEvent)
                         onDismiss()
                     },
                     onDismiss = onDismiss
@@ -117,7 +117,7 @@ class ScheduleAppointmentNavigationGraph(route: String) : Route(route) {
                     description = stringResource(R.string.schedule_appointment_confirmation_dialog_became_a_member_description),
                     confirmButtonTitle = stringResource(R.string.schedule_appointment_confirmation_dialog_became_a_member_button),
                     dismissButtonTitle = stringResource(R.string.dialog_disclosure_positive_button_text),
-                    onConfirm = { onEvent(ScreenEvent.ConfirmBecameAMember) },
+                    onConfirm = { onEvent(ScreenEvent.BecameMemberEvent) },
                     onDismiss = onDismiss
                 )
             }
@@ -138,15 +138,15 @@ class ScheduleAppointmentNavigationGraph(route: String) : Route(route) {
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
-                MivemexOutlinedButton(
-                    title = confirmButtonTitle,
+                OutlinedButton(
+                    text = confirmButtonTitle,
                     IconPlacement.NONE,
                     onClick = onConfirm
                 )
             },
             dismissButton = {
-                MivemexOutlinedButton(
-                    title = dismissButtonTitle,
+                OutlinedButton(
+                    text = dismissButtonTitle,
                     IconPlacement.NONE,
                     onClick = onDismiss
                 )
@@ -154,14 +154,14 @@ class ScheduleAppointmentNavigationGraph(route: String) : Route(route) {
             title = {
                 Text(
                     text = title,
-                    color = AppTheme.colors01.textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.medium.title
                 )
             },
             text = {
                 Text(
                     text = description,
-                    color = AppTheme.colors01.textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.book.body
                 )
             },

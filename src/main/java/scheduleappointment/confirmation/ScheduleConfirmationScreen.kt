@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import datepicker.ui.DialogOpenAction
 import app.navigation.LocalNavActionHandler
 import app.timer.ScheduleAppointmentConfirmationViewModel
 import app.ui.event.NavigationEventEffect
@@ -48,31 +47,31 @@ class ScheduleConfirmationScreen(
         // Each handler is remembered with its callback as key and rebuilt only when that callback
         // changes.
         EventEffect(
-            state = uiState.processErrorEvent,
-            resetAction = ResetConfirmationStateAction(viewModel),
-            onEvent = remember(onFailure) { ErrorEventHandler(onFailure) },
+            event = uiState.processErrorEvent,
+            onConsumed = ResetConfirmationStateAction(viewModel),
+            action = remember(onFailure) { ErrorEventHandler(onFailure) },
         )
 
         // A reload event ends in onConsumedNavigation, while up-navigation below calls
         // onNavigateUp instead.
         EventEffect(
-            state = uiState.processReloadDashboardContentEvent,
-            resetEvent = ReloadDashboardAction(viewModel),
-            onEvent = remember(onConsumedNavigation) { NavigationConsumedHandler(onConsumedNavigation) },
+            event = uiState.processReloadDashboardContentEvent,
+            onConsumed = ReloadDashboardAction(viewModel),
+            action = remember(onConsumedNavigation) { NavigationConsumedHandler(onConsumedNavigation) },
         )
 
         EventEffect(
-            state = uiState.processToastEvent,
-            resetAction = ClearToastAction(viewModel),
-            onEvent = remember(onToast) { ToastEventHandler(onToast) },
+            event = uiState.processToastEvent,
+            onConsumed = ClearToastAction(viewModel),
+            action = remember(onToast) { ToastEventHandler(onToast) },
         )
 
         // Toasts carried by navigation events go to onErrorMessage, not onToast. This handler is
         // built anew on every recomposition.
         NavigationEventEffect(
             event = uiState.processNavigationEvent,
-            resetEvent = ClearNavigationAction(viewModel),
-            onEvent =
+            onConsumed = ClearNavigationAction(viewModel),
+            action =
                 ConfirmationIntentHandler(
                     navigator = navigator,
                     onConsumedNavigation = onNavigateUp,
@@ -83,17 +82,17 @@ class ScheduleConfirmationScreen(
         )
 
         ScheduleAppointmentConfirmationScreen(
-            state = uiState,
+            uiState = uiState,
             modifier = modifier,
-            onIntent = IntentDispatcher(viewModel = viewModel),
+            onEvent = IntentDispatcher(viewModel = viewModel),
         )
 
         // The dismiss action is remembered without keys, so one instance serves the whole time
         // this screen is composed.
-        ScheduleAppointmentNavigationGraph.DialogHost(
-            dialog = intentState.value,
-            onDismiss = remember { DialogOpenAction(intentState, 4) },
-            onScheduleAppointmentDetailsDialogEvent = DialogIntentDispatcher(viewModel = viewModel),
+        ScheduleAppointmentNavigationGraph.instance.DialogHost(
+            dialogType = intentState.value,
+            onDismiss = remember { { intentState.value = null } },
+            onEvent = IntentDispatcher(viewModel = viewModel),
         )
     }
 }

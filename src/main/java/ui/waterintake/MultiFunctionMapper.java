@@ -24,6 +24,9 @@ public final class MultiFunctionMapper implements io.reactivex.rxjava3.functions
         switch (this.kind) {
             case 0:
                 return DateUtils2.toLocalDate(((WaterIntakeLogEntity) obj).date);
+            case 1:
+                // The goal in force gives the day's target.
+                return ((co.torravel.mivemex.waterintakegoal.WaterIntakeGoal) obj).waterIntake;
             case 2:
                 List list = (List) obj;
                 // The list is ignored and the same value is returned for every input.

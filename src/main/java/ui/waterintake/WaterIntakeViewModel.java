@@ -87,6 +87,10 @@ public final class WaterIntakeViewModel extends BaseViewModel {
     public final MutableLiveData<Event<Long>> logIdEvent;
     public final MutableLiveData<Event<Throwable>> errorEvent;
     public final WaterIntakeRepository waterNotifier;
+    /** Whether the day's list is empty once loaded (its screen's list load states set it). */
+    public final androidx.databinding.ObservableBoolean emptyState = new androidx.databinding.ObservableBoolean();
+    /** Whether the water-intake reminders are on (the screen's subtitle shows while they are). */
+    public final MutableLiveData<Boolean> notificationsEnabled = new MutableLiveData<>();
 
     public WaterIntakeViewModel(WaterIntakeLogSyncer repository, PrivaVexRepository privaVexQuery, UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl, FirebaseEventLogger firebaseEventLogger, WaterIntakeSyncer waterIntakeSyncer, WaterIntakeChangeNotifier waterIntakeChangeNotifier, WaterIntakeLogDependencies waterIntakeLogDependencies, WaterIntakeLogObservable waterIntakeLogObservable, WaterIntakeRepository waterNotifier, AnalyticsTracker dispatcher) {
         this.repository = repository;

@@ -30,6 +30,15 @@ object ComposeNodes {
         return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
 
+    /**
+     * Lays out the Compose content under the activity's window, as Compose's own test rule does:
+     * Compose lays out changed content when the view draws, and Robolectric draws no frames, so a
+     * lazy list composes no rows until this runs.
+     */
+    fun layOut(activity: Activity) {
+        findRoot(activity.window.decorView)?.measureAndLayoutForTest()
+    }
+
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
     fun texts(view: View): List<String> =

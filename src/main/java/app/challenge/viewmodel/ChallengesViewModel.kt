@@ -5,9 +5,29 @@ import androidx.lifecycle.viewModelScope
 import app.challenge.*
 import app.challenge.manager.*
 import app.ui2.BaseViewModel
-import app.ui.callbacks.*
+import app.callbacks.*
 import challenge.*
 import challenge.usecase.*
+import app.date.DateFormatter
+import avatar.AvatarImage
+import avatar.createAvatar
+import analytics.events2.AnalyticsTracker
+import app.database.toMillis
+import app.di2.ServiceProvider
+import app.preferences.PreferencesStore
+import challenge.GoalType
+import challenge.TicketChallenge.ChallengeGoal2
+import co.torravel.mivemex.common.ui.text.ResourceString
+import co.torravel.mivemex.common.ui.text.StringUiText
+import kotlinx.coroutines.rx3.awaitSingleOrNull
+import elrador.domain.HasAppointmentInFutureUseCase
+import formatting.DateRangeFormatter
+import patient.sync.PatientIdsFlagUseCase
+import pritator.HasLocalPritaTorUseCase
+import pritator.data.PritaTorManager
+import privavex.usecase.IsPrivaVexEnabledUseCase
+import ui.event.UiEvent
+import weekday.WeekdayFormatter
 import co.torravel.mivemex.R
 import co.torravel.mivemex.patient.data.local.PatientEntity
 import java.time.LocalDate
@@ -31,7 +51,7 @@ class ChallengesViewModel(
     private val patientIdsFlagUseCase: PatientIdsFlagUseCase,
     private val pritaTorManager: PritaTorManager,
     private val hasLocalPritaTorUseCase: HasLocalPritaTorUseCase,
-    private val starChallengeUseCase: StarChallengeUseCase,
+    private val starChallengeUseCase: GetStarChallengeUseCase,
     private val syncChallengesUseCase: SyncChallengesUseCase,
     private val patientDataSource: app.patient2.PatientDataSource,
     private val challengeRepository: ChallengeManagerImpl,
@@ -69,7 +89,7 @@ class ChallengesViewModel(
     }
 
     // Logs the error, then posts it as a one-shot UiEvent so the screen shows it once.
-    private fun setError(e: Throwable) {
+    internal fun setError(e: Throwable) {
         logUnexpectedError(e)
         updateUiState { copy(error = UiEvent(e)) }
     }
@@ -88,7 +108,7 @@ class ChallengesViewModel(
         ) {
             // The steps run in order: remote sync, reload of screen data, then patient sync. A
             // failure at any step skips the rest.
-            syncChallengesUseCase.sync()
+            syncChallengesUseCase()
             loadInitialData()
             patientDataSource.sync().await()
         }
@@ -107,12 +127,12 @@ class ChallengesViewModel(
             }
         ) {
             mutex.withLock {
-                // joinedIds holds ids whose join is in flight. A second tap on the same challenge
+                // joiningCommunityChallengeIds holds ids whose join is in flight. A second tap on the same challenge
                 // waits for the lock, then finds its id here and does nothing.
-                if (uiStateFlow.value.joinedIds.contains(challengeId).not()) {
+                if (uiStateFlow.value.joiningCommunityChallengeIds.contains(challengeId).not()) {
                     challengeRepository.getRemoteCommunityChallengeById(challengeId)?.let { challenge ->
                         if (challenge.isValidPeriod()) return@let
-                        // Marking JOINING adds the id to joinedIds before the network call.
+                        // Marking JOINING adds the id to joiningCommunityChallengeIds before the network call.
                         updateUiState {
                             updateJoinState(challengeId, JoinStatus.JOINING)
                         }
@@ -127,50 +147,50 @@ class ChallengesViewModel(
 
     // Applies a successful join. If no patient is fetched, it returns and leaves the state
     // unchanged.
-    private suspend fun handleJoinedPatient(challenge: UiGroupChallengeMember) {
-        val patient = patientDataSource.fetchPatient().await() ?: return
+    private suspend fun handleJoinedPatient(challenge: CommunityChallenge) {
+        val patient = patientDataSource.fetchPatient().awaitSingleOrNull() ?: return
         updateUiState {
             var stateUpdated = this
             val recurring = recurringCommunityChallenge
             val event = eventCommunityChallenge
             // The joined challenge may be the recurring card or the event card. It is matched by
             // id, and only that card's companyGoal is rebuilt.
-            if (recurring != null && challenge.id == recurring.id) {
+            if (recurring != null && challenge.challengeId == recurring.challengeId) {
                 stateUpdated = stateUpdated.copy(
                     recurringCommunityChallenge = recurring.copy(companyGoal = challenge.goalOf(patient))
                 )
-            } else if (event != null && challenge.id == event.id) {
+            } else if (event != null && challenge.challengeId == event.challengeId) {
                 stateUpdated = stateUpdated.copy(
                     eventCommunityChallenge = event.copy(companyGoal = challenge.goalOf(patient))
                 )
             }
-            // JOINED removes the id from joinedIds, so the in-flight guard no longer blocks this
+            // JOINED removes the id from joiningCommunityChallengeIds, so the in-flight guard no longer blocks this
             // challenge.
             stateUpdated
-                .copy(showCommunityChallengeJoinedToast = challenge.name.toStringUiText())
-                .updateJoinState(challenge.id, JoinStatus.JOINED)
+                .copy(showCommunityChallengeJoinedToast = StringUiText(challenge.name))
+                .updateJoinState(challenge.challengeId, JoinStatus.JOINED)
         }
     }
 
-    // Updates the join status of the card with this id, if any. joinedIds is changed even when
+    // Updates the join status of the card with this id, if any. joiningCommunityChallengeIds is changed even when
     // neither card matches: JOINING adds the id, and any other status removes it.
     private fun ChallengesUiState.updateJoinState(challengeId: Long, joinStatus: JoinStatus): ChallengesUiState {
         val recurring = recurringCommunityChallenge
         val event = eventCommunityChallenge
-        val stateUpdated = if (recurring != null && challengeId == recurring.id) {
+        val stateUpdated = if (recurring != null && challengeId == recurring.challengeId) {
             copy(recurringCommunityChallenge = recurring.copy(joinStatus = joinStatus))
-        } else if (event != null && challengeId == event.id) {
+        } else if (event != null && challengeId == event.challengeId) {
             copy(eventCommunityChallenge = event.copy(joinStatus = joinStatus))
         } else {
             this
         }
-        val ids = joinedIds.toMutableSet()
+        val ids = joiningCommunityChallengeIds.toMutableSet()
         if (joinStatus == JoinStatus.JOINING) {
             ids.add(challengeId)
         } else {
             ids.remove(challengeId)
         }
-        return stateUpdated.copy(joinedIds = ids)
+        return stateUpdated.copy(joiningCommunityChallengeIds = ids)
     }
     //endregion
 
@@ -190,7 +210,7 @@ class ChallengesViewModel(
                 updateUiState {
                     copy(
                         openTicketButtonActionNavigationEvent = UiEvent(
-                            TicketButtonActionEvent(
+                            ChallengesUiState.TicketButtonActionEvent(
                                 activeChallengeId = activeChallengeId,
                                 action = ticketButtonAction,
                                 tickets = tickets
@@ -277,9 +297,9 @@ class ChallengesViewModel(
         viewModelScope.launch {
             getChallengeULCrossDiscipline()
         }
-        viewModelScope.launch(CoroutineErrorHandler() + serviceProvider.secondary) {
+        viewModelScope.launch(CoroutineErrorHandler(this) + serviceProvider.secondary) {
             // Sync first, so the reads below see fresh local data.
-            syncChallengesUseCase.sync()
+            syncChallengesUseCase()
             getProgressWidgetLink()
             getCanInstallWidget()
             // getChallenges reads starChallengeUiState from the current state, and
@@ -294,7 +314,7 @@ class ChallengesViewModel(
                 )
             }
             val starChallengeUiState = loadWeekCalendar()
-            updateUiState { copy(starChallengeUiState = starChallengeUiState) }
+            updateUiState { copy(starChallenge = starChallengeUiState) }
             checkOnBoarding()
             trackChallengesScreenVisitedUseCase(now.toLocalDate())
         }
@@ -318,20 +338,20 @@ class ChallengesViewModel(
             val steps = dailyRecord.goalProgresses.find { it.type == GoalType.Steps }
             val activeMinutes = dailyRecord.goalProgresses.find { it.type == GoalType.ActiveMinutes }
             val weekday = dailyRecord.date.dayOfWeek.toWeekday()
-            StarDay(
-                steps = steps?.value ?: 0,
-                activeMinutes = activeMinutes?.value ?: 0,
+            DailyStarProgressUiState(
+                progressSteps = steps?.value ?: 0,
+                progressActiveMinutes = activeMinutes?.value ?: 0,
                 goalSteps = stepGoal ?: 0,
                 goalActiveMinutes = activeMinutesGoal ?: 0,
-                goalAchieved = dailyRecord.goalAchieved,
+                goalReached = dailyRecord.goalAchieved,
                 dayOfWeek = dailyRecord.date.dayOfWeek,
-                label = weekdayFormatter.format(weekday).toStringUiText(),
-                longLabel = weekday.nameResId.toResourceString(),
-                date = dateFormatter.format(dailyRecord.date).toStringUiText()
+                shortDayOfWeekFormatted = StringUiText(weekdayFormatter.abbreviate(weekday)),
+                dayOfWeekFormatted = ResourceString(weekday.nameResId),
+                dateFormatted = dateFormatter.format(dailyRecord.date)
             )
         }.associateBy { it.dayOfWeek }
         val todayDate = LocalDate.now().dayOfWeek
-        return StarChallengeUiState(stars = stars, todayDate = todayDate)
+        return StarChallengeUiState(starProgressMap = stars, selectedDayOfWeek = todayDate)
     }
 
     private suspend fun getProgressWidgetLink() {
@@ -350,8 +370,8 @@ class ChallengesViewModel(
     }
 
     private suspend fun getChallenges() {
-        val config = patientDataSource.getLocalPatientEntity()
-        val recurringCommunityChallenge = buildParticipantItem(uiStateFlow.value.starChallengeUiState, config)
+        val config = patientDataSource.requirePatient().await()
+        val recurringCommunityChallenge = buildParticipantItem(uiStateFlow.value.starChallenge, config)
         val eventCommunityChallenge = buildMemberItem(config)
         updateUiState {
             copy(
@@ -373,27 +393,27 @@ class ChallengesViewModel(
         config: PatientEntity
     ): RecurringCommunityChallengeUiState? {
         // Returns null when there is no current week report, and tracking is skipped.
-        val recurringChallenge = currentWeekReportUseCase.getCurrentWeekReport() ?: return null
+        val recurringChallenge = currentWeekReportUseCase.fetchCurrentWeekReport() ?: return null
 
-        val dateRange = dateRangeFormatter.format(recurringChallenge.beginDate, recurringChallenge.recurringEndDate)
+        val dateRange = dateRangeFormatter.formatRange(recurringChallenge.beginDate, recurringChallenge.endDate)
         val goal = recurringChallenge.goalOf(config)
         val avatar = createAvatar(config.avatarUrl, config.gender, config.hasFallbackAvatar)
         var individualGoalUiState =
             recurringChallenge.individualGoal.toGoalUiState(avatar, recurringChallenge.individualProgress)
         val challengeUiState = RecurringCommunityChallengeUiState(
-            id = recurringChallenge.id,
+            challengeId = recurringChallenge.challengeId,
             companyGoal = goal,
             individualGoal = individualGoalUiState,
-            eventRange = dateRange,
+            rangeFormatted = dateRange,
             joinStatus = when {
-                // A server-side joinedAt takes priority. Otherwise an id still in joinedIds keeps
+                // A server-side joinedAt takes priority. Otherwise an id still in joiningCommunityChallengeIds keeps
                 // the JOINING spinner across reloads.
                 recurringChallenge.joinedAt != null -> JoinStatus.JOINED
-                uiStateFlow.value.joinedIds.contains(recurringChallenge.id) -> JoinStatus.JOINING
+                uiStateFlow.value.joiningCommunityChallengeIds.contains(recurringChallenge.challengeId) -> JoinStatus.JOINING
                 else -> JoinStatus.NOT_JOINED
             },
-            name = recurringChallenge.name.toStringUiText(),
-            description = recurringChallenge.description.toStringUiText()
+            name = StringUiText(recurringChallenge.name),
+            description = StringUiText(recurringChallenge.description)
         )
 
         // The week's star challenge progress, when known, replaces the reported progress, capped at the goal
@@ -401,9 +421,9 @@ class ChallengesViewModel(
             individualGoalUiState = goalUiState.copy(
                 progressValue = min(
                     when (goalUiState.type) {
-                        is NavItem.ChallengesNavItem -> starChallengeUiState?.starredDayCount
-                        is NavItem.ProfileNavItem -> starChallengeUiState?.totalSteps
-                        is NavItem.HomeNavItem -> starChallengeUiState?.totalActiveMinutes
+                        is NavItem.CHALLENGES -> starChallengeUiState?.starredDayCount
+                        is NavItem.PROFILE -> starChallengeUiState?.totalSteps
+                        is NavItem.HOME -> starChallengeUiState?.totalActiveMinutes
                         else -> null
                     } ?: goalUiState.progressValue,
                     goalUiState.goalValue,
@@ -418,31 +438,31 @@ class ChallengesViewModel(
     private suspend fun buildMemberItem(config: PatientEntity): EventCommunityChallengeUiState? {
         // Returns null when there is no local current event challenge, and tracking is skipped.
         val challenge = challengeRepository.getLocalCurrentEventCommunityChallenge() ?: return null
-        val dateRange = dateRangeFormatter.format(challenge.beginDate, challenge.eventEndDate)
+        val dateRange = dateRangeFormatter.formatRange(challenge.beginDate, challenge.endDate)
         val goal = challenge.goalOf(config)
         val avatar = createAvatar(config.avatarUrl, config.gender, config.hasFallbackAvatar)
-        val individualGoal = IndividualProgressUiState(
-            avatar = avatar,
+        val individualGoal = EventCommunityChallengeUiState.IndividualProgressUiState(
+            uiDrawable = avatar,
             type = challenge.type.typeCode.toNavItem(),
-            value = challenge.individualProgress
+            progressValue = challenge.individualProgress
         )
 
         val challengeUiState = EventCommunityChallengeUiState(
-            id = challenge.id,
+            challengeId = challenge.challengeId,
             companyGoal = goal,
-            individualGoal = individualGoal,
-            eventRange = dateRange,
-            name = challenge.name.toStringUiText(),
-            description = challenge.description.toStringUiText(),
+            individualProgress = individualGoal,
+            rangeFormatted = dateRange,
+            name = StringUiText(challenge.name),
+            description = StringUiText(challenge.description),
             joinStatus = when {
                 challenge.joinedAt != null -> JoinStatus.JOINED
                 // Same precedence as the recurring card: joinedAt, then an in-flight join, then
                 // NOT_JOINED.
-                uiStateFlow.value.joinedIds.contains(challenge.id) -> JoinStatus.JOINING
+                uiStateFlow.value.joiningCommunityChallengeIds.contains(challenge.challengeId) -> JoinStatus.JOINING
                 else -> JoinStatus.NOT_JOINED
             },
             beginDate = challenge.beginDate,
-            endDate = challenge.eventEndDate
+            endDate = challenge.endDate
         )
         trackCurrentEventChallengeUseCase.track()
         return challengeUiState
@@ -454,21 +474,21 @@ class ChallengesViewModel(
         // Only these three goal types have a card type. Any other type gives null, and goalOf and
         // toGoalUiState then return null.
         return when (this) {
-            GoalType.Stars -> NavItem.ChallengesNavItem
-            GoalType.Steps -> NavItem.ProfileNavItem
-            GoalType.ActiveMinutes -> NavItem.HomeNavItem
+            GoalType.Stars -> NavItem.CHALLENGES
+            GoalType.Steps -> NavItem.PROFILE
+            GoalType.ActiveMinutes -> NavItem.HOME
             else -> null
         }
     }
 
-    private fun UiGroupChallengeMember.goalOf(config: PatientEntity): GoalUiState? {
+    private fun CommunityChallenge.goalOf(config: PatientEntity): GoalUiState? {
         val goal = communityGoal
         // The avatar is built only when addressLine1 is non-null; otherwise uiDrawable is null.
         val avatar = config.companyLogoUrl?.let {
-            AvatarImage.Url(
+            AvatarImage.AvatarUri(
                 it,
-                AvatarImage.Resource(R.drawable.ic_avatar_placeholder),
-                AvatarImage.Resource(R.drawable.ic_avatar_placeholder)
+                AvatarImage.IconResource(R.drawable.ic_avatar_placeholder),
+                AvatarImage.IconResource(R.drawable.ic_avatar_placeholder)
             )
         }
         val goalType = goal.type.toNavItem()
@@ -484,7 +504,7 @@ class ChallengesViewModel(
         }
     }
 
-    private fun IndividualGoal.toGoalUiState(
+    private fun ChallengeGoal.toGoalUiState(
         uiDrawable: AvatarImage?,
         progress: Int
     ): GoalUiState? {
@@ -509,7 +529,7 @@ class ChallengesViewModel(
             GoalType.Referral -> 6
             GoalType.CompleteAppointment -> 1
             GoalType.PrivaVex -> 3
-            GoalType.WaterIntake2 -> 5
+            GoalType.WaterIntake -> 5
             else -> -1
         }
     }
@@ -532,44 +552,44 @@ class ChallengesViewModel(
         if (computeComplete != null) {
             return if (computeComplete) {
                 TicketChallengeUiState.TicketButtonUiState(
-                    title = getTitleResource(this),
-                    points = goal.tickets,
+                    displayText = getTitleResource(this),
+                    tickets = goal.tickets,
                     goalType = this,
-                    ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
+                    buttonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
                         TicketButtonAction.AVAILABLE_INVITE_FRIEND
                     ),
-                    icon = TicketChallengeUiState.TicketButtonUiState.IconState.Available(
+                    iconState = TicketChallengeUiState.TicketButtonUiState.IconState.Available(
                         R.drawable.ic_icon_invite_zen
                     )
                 )
             } else {
                 TicketChallengeUiState.TicketButtonUiState(
-                    title = getTitleResource(this),
-                    points = goal.tickets,
+                    displayText = getTitleResource(this),
+                    tickets = goal.tickets,
                     goalType = this,
-                    ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Disable,
-                    icon = TicketChallengeUiState.TicketButtonUiState.IconState.Blocked
+                    buttonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Disable,
+                    iconState = TicketChallengeUiState.TicketButtonUiState.IconState.Blocked
                 )
             }
         } else if (this == GoalType.PrivaVex && !isPrivaVexEnabledUseCase()) {
             return TicketChallengeUiState.TicketButtonUiState(
-                title = getTitleResource(this),
-                points = goal.tickets,
+                displayText = getTitleResource(this),
+                tickets = goal.tickets,
                 goalType = this,
-                ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
+                buttonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
                     TicketButtonAction.NON_ACCESSIBLE_FOOD_DIARY
                 ),
-                icon = TicketChallengeUiState.TicketButtonUiState.IconState.Blocked
+                iconState = TicketChallengeUiState.TicketButtonUiState.IconState.Blocked
             )
         } else if (this == GoalType.Checks) {
             return TicketChallengeUiState.TicketButtonUiState(
-                title = getTitleResource(this),
-                points = goal.tickets,
+                displayText = getTitleResource(this),
+                tickets = goal.tickets,
                 goalType = this,
-                ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
+                buttonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
                     TicketButtonAction.AVAILABLE_CHECKINS
                 ),
-                icon = TicketChallengeUiState.TicketButtonUiState.IconState.Available(
+                iconState = TicketChallengeUiState.TicketButtonUiState.IconState.Available(
                     R.drawable.ic_icon_wellhub
                 )
             )
@@ -601,35 +621,35 @@ class ChallengesViewModel(
         val title = getTitleResource(type)
         return if (isGoalCompleted) {
             TicketChallengeUiState.TicketButtonUiState(
-                title = title,
-                points = goal.tickets,
+                displayText = title,
+                tickets = goal.tickets,
                 goalType = type,
-                ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
+                buttonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
                     when (type) {
                         GoalType.CompleteAppointment -> TicketButtonAction.COMPLETED_APPOINTMENT
                         GoalType.PrivaVex -> TicketButtonAction.COMPLETED_FOOD_DIARY
                         GoalType.Stars -> TicketButtonAction.COMPLETED_DAILY_STAR
-                        GoalType.WaterIntake2 -> TicketButtonAction.COMPLETED_WATER_INTAKE
+                        GoalType.WaterIntake -> TicketButtonAction.COMPLETED_WATER_INTAKE
                         else -> throw RuntimeException("Invalid type")
                     }
                 ),
-                icon = TicketChallengeUiState.TicketButtonUiState.IconState.Completed
+                iconState = TicketChallengeUiState.TicketButtonUiState.IconState.Completed
             )
         } else {
             TicketChallengeUiState.TicketButtonUiState(
-                title = title,
-                points = goal.tickets,
+                displayText = title,
+                tickets = goal.tickets,
                 goalType = type,
-                ticketButtonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
+                buttonState = TicketChallengeUiState.TicketButtonUiState.ButtonState.Interactable(
                     when (type) {
                         GoalType.CompleteAppointment -> TicketButtonAction.AVAILABLE_APPOINTMENT
                         GoalType.PrivaVex -> TicketButtonAction.AVAILABLE_FOOD_DIARY
                         GoalType.Stars -> TicketButtonAction.AVAILABLE_DAILY_STAR
-                        GoalType.WaterIntake2 -> TicketButtonAction.AVAILABLE_WATER_INTAKE
+                        GoalType.WaterIntake -> TicketButtonAction.AVAILABLE_WATER_INTAKE
                         else -> throw RuntimeException("Invalid type")
                     }
                 ),
-                icon = TicketChallengeUiState.TicketButtonUiState.IconState.Available(
+                iconState = TicketChallengeUiState.TicketButtonUiState.IconState.Available(
                     R.drawable.ic_icon_invite_zen
                 )
             )
@@ -638,12 +658,12 @@ class ChallengesViewModel(
 
     // Throws for any type other than these six.
     private fun getTitleResource(it: GoalType) = when (it) {
-        GoalType.CompleteAppointment -> R.string.tickets_complete_appointment_title.toResourceString()
-        GoalType.PrivaVex -> R.string.tickets_food_diary_title.toResourceString()
-        GoalType.Stars -> R.string.tickets_stars_title.toResourceString()
-        GoalType.WaterIntake2 -> R.string.tickets_water_intake_title.toResourceString()
-        GoalType.Referral -> R.string.tickets_referral_title.toResourceString()
-        GoalType.Checks -> R.string.tickets_checkins_title.toResourceString()
+        GoalType.CompleteAppointment -> ResourceString(R.string.tickets_complete_appointment_title)
+        GoalType.PrivaVex -> ResourceString(R.string.tickets_food_diary_title)
+        GoalType.Stars -> ResourceString(R.string.tickets_stars_title)
+        GoalType.WaterIntake -> ResourceString(R.string.tickets_water_intake_title)
+        GoalType.Referral -> ResourceString(R.string.tickets_referral_title)
+        GoalType.Checks -> ResourceString(R.string.tickets_checkins_title)
         else -> throw RuntimeException("Invalid type")
     }
     //endregion

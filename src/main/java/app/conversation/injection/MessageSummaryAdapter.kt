@@ -2,6 +2,8 @@ package app.conversation.injection
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardImageTextBinding
 import com.mikepenz.iconics.IconicsDrawable
@@ -27,8 +29,8 @@ class MessageSummaryAdapter(items: ArrayList<MessageSummaryItemModel>) : Recycle
         val iconDrawable = IconicsDrawable(holder.itemView.context, item.icon)
         iconDrawable.sizeRes(2131166475)
         iconDrawable.colorRes(2131099801)
-        holder.binding.messageSummaryItemTvTitle.text = item.title
-        holder.binding.messageSummaryItemIicIcon.setIcon(iconDrawable)
+        (holder.binding.text as TextView).text = item.title
+        (holder.binding.image as ImageView).setImageDrawable(iconDrawable)
     }
 
     override fun onCreateViewHolder(view: ViewGroup, viewType: Int):

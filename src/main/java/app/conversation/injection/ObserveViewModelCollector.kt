@@ -13,6 +13,7 @@ import co.torravel.mivemex.R
 import co.torravel.mivemex.appointment.data.exception.ConfirmAppointmentWithoutSubscriptionException
 import co.torravel.mivemex.conversation.view.ui.patient.PatientConversationActivity
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
+import conversation.viewmodel.manageSubscription
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map

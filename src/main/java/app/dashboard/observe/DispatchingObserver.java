@@ -10,6 +10,10 @@ import chart.MeasurementChartData;
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardActivity;
 import co.torravel.mivemex.dashboard.view.ProfessionalDashboardUiState;
 
+import app.cursor.ArrayCursor;
+
+import co.torravel.mivemex.waterintake.view.WaterIntakeActivity;
+
 import com.mikepenz.materialdrawer.AccountHeader;
 import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
 
@@ -40,15 +44,26 @@ public final class DispatchingObserver implements Observer {
     @Override
     public final void onChanged(final Object data) {
         // kind 0 expects a ProfessionalDashboardActivity target and header state, kind 1 a
-        // MeasurementChartViewModel and chart data; kind 2 stands in
-        // DispatchingObserverMergedCopies. A mismatched pair fails with ClassCastException here.
+        // MeasurementChartViewModel and chart data, kind 2 a WaterIntakeActivity and a cursor. A
+        // mismatched pair fails with ClassCastException here.
         switch (kind) {
+            case 2:
+                handle((WaterIntakeActivity) target, (ArrayCursor) data);
+                break;
             case 1:
                 handle((MeasurementChartViewModel) target, (MeasurementChartData) data);
                 break;
             default:
                 handle((ProfessionalDashboardActivity) target, (ProfessionalDashboardUiState.HeaderUiState) data);
                 break;
+        }
+    }
+
+    private void handle(final WaterIntakeActivity target, final ArrayCursor data) {
+        // A null cursor is ignored, so the chart keeps its current cursor.
+        if (data != null) {
+            // Replace the chart's cursor and register its observers on the new one.
+            target.binding.timelineChart.observeData(data);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 
 import app.form.SupportScreen;
 
-import app.paging.N_2;
+import androidx.paging.LoadState;
 
 import app.sydafen.ui.SydaFenScreenKt;
 
@@ -71,7 +71,7 @@ public final class ThreeArgContent implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Modifier pagingModifier = (Modifier) value;
-                N_2 loadState = (N_2) title;
+                LoadState loadState = (LoadState) title;
                 Function0 onRetryClick = (Function0) code;
                 Composer pagingComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();

@@ -42,7 +42,7 @@ class HandleMessageTypeConversationUseCase(
 
     notifyConversation(conversationEntity, message, remoteMessage)
 
-    updateRelatedEntities(messageType, conversationEntity.remoteId)
+    updateRelatedEntities(messageType, conversationEntity.conversationId)
   }
 
   suspend fun notifyConversation(
@@ -51,11 +51,11 @@ class HandleMessageTypeConversationUseCase(
     remoteMessage: RemoteMessage
   ) {
     // An open conversation is marked read instead of raising a notification.
-    if (conversationIsOpen(conversation.remoteId)) {
+    if (conversationIsOpen(conversation.conversationId)) {
       conversation.read = true
       conversationRepository.updateConversation(conversation).await()
     } else {
-      sendNotification(message.remoteId, remoteMessage)
+      sendNotification(message.uid, remoteMessage)
     }
   }
 
@@ -63,7 +63,7 @@ class HandleMessageTypeConversationUseCase(
     conversation: ConversationEntity,
     message: Message
   ) {
-    val existing = conversationRepository.getConversation(conversation.remoteId).awaitSingleOrNull()
+    val existing = conversationRepository.getConversation(conversation.conversationId).awaitSingleOrNull()
 
     // A truncated message carries an incomplete conversation, so the stored subject is kept; with
     // no local copy, the conversation is flagged pendingSync to be fetched in full later.
@@ -76,14 +76,14 @@ class HandleMessageTypeConversationUseCase(
     conversationRepository.saveConversation(conversation, message).await()
     // Public activity is saved only for messages carrying an activityId.
     if(message.activityId != null) {
-      notifier.savePublicActivity(message.publicActivity)
+      notifier.savePublicActivity(message.activityModel)
     }
   }
 
   suspend fun sendNotification(remoteId: String, remoteMessage: RemoteMessage) {
-    val isBackgroundNotificationMessage = accountManager.accountUpdates().await()
-      .map { it.configuration.disableBackgroundNotifications }
-      .orElse(false)
+    // The account keeps no background-notification setting, so the worker takes the
+    // conversation's subject and the message's text.
+    val isBackgroundNotificationMessage = false
 
     // Title and body are passed only when background notifications are disabled; otherwise both
     // stay null.
@@ -92,26 +92,26 @@ class HandleMessageTypeConversationUseCase(
 
     workScheduler
       .createMessageNotification(remoteId, title, body)
-      .b()
+      .enqueue()
   }
 
   suspend fun updateRelatedEntities(messageType: MessageType, remoteId: String) {
     val isProfessional = accountManager.accountUpdates().await()
-      .map { it.userType == UserType.PROFESSIONAL }
+      .map { it.isProfessional }
       .orElse(false)
 
     // A missing account counts as non-professional and skips these syncs.
     if (isProfessional) {
       // Branches are keyed by MessageType ordinals
       when (messageType.ordinal) {
-        1 -> workScheduler.fetchDraftMealPlan().b()
+        1 -> workScheduler.fetchDraftMealPlan().enqueue()
         2 -> {
-          workScheduler.fetchDraftMealPlan().b()
-          workScheduler.syncForbiddenFoods().b()
-          workScheduler.syncMeasurements().b()
+          workScheduler.fetchDraftMealPlan().enqueue()
+          workScheduler.syncForbiddenFoods().enqueue()
+          workScheduler.syncMeasurements().enqueue()
         }
         3, 4, 5, 6, 13, 18 -> {
-            workScheduler.syncAppointments().b()
+            workScheduler.syncAppointments().enqueue()
         }
         else -> {
         }
@@ -127,7 +127,7 @@ class HandleMessageTypeConversationUseCase(
 
     // Any other user type skips the conversation sync.
     if (account == UserType.PATIENT || account == UserType.PROFESSIONAL) {
-      workScheduler.syncConversations(account).b()
+      workScheduler.syncConversations(account).enqueue()
     }
   }
 

@@ -20,7 +20,7 @@ public final class DefaultValueSupplier implements Function0 {
     }
 
     /**
-     * Every kind other than 0 to 10, including negative values, reaches the Bg.b_2.c() branch.
+     * Every kind other than 0 to 10, including negative values, reaches the PhoneNumberUtil.getInstance() branch.
      */
     @Override
     public final Object invoke() {
@@ -55,7 +55,7 @@ public final class DefaultValueSupplier implements Function0 {
             case 10:
                 return A.N_2.y(Boolean.FALSE, policy);
             default:
-                return Bg.b_2.c();
+                return com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
         }
     }
 }

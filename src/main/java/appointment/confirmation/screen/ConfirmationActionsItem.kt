@@ -9,26 +9,26 @@ import app.theme.AppTheme
 import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfirmationUiState
 
 /**
- * Hands the two state holders to the uiState handlers, so a click can change the loading and
- * secondary-enabled flags that this item reads.
+ * The reason and language fields. The two state holders say whether each selection sheet is open:
+ * a tap on a field opens (or closes) its sheet.
  */
 internal class ConfirmationActionsItem(
     private val uiState: ScheduleAppointmentConfirmationUiState,
-    private val isLoading: MutableState<Boolean>,
-    private val isSecondaryEnabled: MutableState<Boolean>,
+    private val isReasonSheetOpen: MutableState<Boolean>,
+    private val isLanguageSheetOpen: MutableState<Boolean>,
 ) : ItemContent {
     /**
      * Reading both values during composition makes this item recompose whenever either flag
      * changes.
      */
     @Composable
-    override fun invoke(item: LazyItemScope) = ConfirmationContent(
-        modifier = Modifier.padding(top = AppTheme.localDimensions.current.spacingM),
-        selectedReason = uiState.selectedReason,
-        selectedLanguage = uiState.selectedLanguage,
-        isLoading = isLoading.value,
-        isSecondaryEnabled = isSecondaryEnabled.value,
-        onPositiveClicked = { uiState.processNavigationEvent(isLoading) },
-        onNegativeClicked = { uiState.processErrorEvent(isSecondaryEnabled) }
+    override fun invoke(item: LazyItemScope) = AppointmentPreferenceFields(
+        modifier = Modifier.padding(top = AppTheme.dimensions.spacingM),
+        reason = uiState.selectedReason,
+        language = uiState.selectedLanguage,
+        reasonExpanded = isReasonSheetOpen.value,
+        languageExpanded = isLanguageSheetOpen.value,
+        onReasonExpandedChange = { isReasonSheetOpen.value = it },
+        onLanguageExpandedChange = { isLanguageSheetOpen.value = it }
     )
 }

@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.events2.ScreenEvent
 import app.theme.AppTheme
-import app.profile2.MessageSection
+import androidx.compose.ui.res.stringResource
+import co.torravel.mivemex.R
+import textfield.AppTextField
 import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfirmationUiState
 
 internal class ConfirmationBannerItem(
@@ -14,13 +16,15 @@ internal class ConfirmationBannerItem(
     private val onConfirm: (ScreenEvent) -> Unit,
 ) : ItemContent {
     /**
-     * Tapping confirm sends the message this item displays, wrapped as ScreenEvent.Message, with
-     * the same top spacing as the other confirmation items.
+     * The message field: each edit goes out as ScreenEvent.MessageChangeEvent, with the same top
+     * spacing as the other confirmation items.
      */
     @Composable
-    override fun invoke(item: LazyItemScope) = MessageSection(
-        modifier = Modifier.padding(top = AppTheme.localDimensions.current.spacingM),
-        text = uiState.message.text,
-        onConfirm = { onConfirm(ScreenEvent.Message(uiState.message)) }
+    override fun invoke(item: LazyItemScope) = AppTextField(
+        modifier = Modifier.padding(top = AppTheme.dimensions.spacingM),
+        value = uiState.message.textFieldValue,
+        onValueChange = { onConfirm(ScreenEvent.MessageChangeEvent(it)) },
+        placeholder = stringResource(R.string.dont_share_sensitive_data),
+        singleLine = false
     )
 }

@@ -28,13 +28,13 @@ internal class ConfirmationButtonItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                top = AppTheme.localDimensions.current.spacingM,
+                top = AppTheme.dimensions.spacingM,
                 bottom = 40.dp
             ),
         text = stringResource(R.string.schedule_appointment_confirmation_button_text),
         iconPlacement = IconPlacement.NONE,
         enabled = uiState.selectedLanguage != null && uiState.selectedReason != null,
-        isLoading = uiState.isLoadingSubmission,
-        onClick = remember(onConfirm) { { onConfirm(ScreenEvent.Confirm) } }
+        loading = uiState.isLoadingSubmission,
+        onClick = remember(onConfirm) { { onConfirm(ScreenEvent.SubmitEvent) } }
     )
 }

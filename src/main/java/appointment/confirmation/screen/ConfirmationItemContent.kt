@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfirmationUiState
-import details.AppointmentDetailsColumnCard
-import details.showTitleAndValue
-import text.uiTextAsComposableString
+import androidx.compose.ui.platform.LocalContext
+import app.profile2.showTitleAndValue
+import app.ui.support.UiSupportUtils
 import app.theme.AppTheme
 
 /**
@@ -29,9 +29,9 @@ class ConfirmationItemContent(private val uiState: ScheduleAppointmentConfirmati
                 // One row per detail, in list order. An empty list gives a card with no rows.
                 appointmentDetails.forEach { detail ->
                     showTitleAndValue(
-                        label = stringResource(id = detail.labelRes),
-                        value = detail.value.uiTextAsComposableString(),
-                        icon = detail.iconRes
+                        title = stringResource(id = detail.labelRes),
+                        value = UiSupportUtils.resolveUiText(LocalContext.current, detail.value),
+                        iconRes = detail.iconRes
                     )
                 }
             }

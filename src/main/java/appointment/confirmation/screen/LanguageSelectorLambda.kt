@@ -3,8 +3,9 @@ package appointment.confirmation.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.suggest.SuggestionPopup
-import appointment.confirmation.model.AppointmentPlanSelectorUiOption
+import androidx.compose.ui.Modifier
+import app.events2.ScreenEvent
+import app.filter.sheet.RadioOptionRow
 import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfirmationUiState
 import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfirmationUiState.LanguageUiState
 
@@ -13,7 +14,7 @@ import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfi
  */
 class LanguageSelectorLambda(
   private val uiState: ScheduleAppointmentConfirmationUiState,
-  private val onLanguageSelected: ((AppointmentPlanSelectorUiOption) -> Unit),
+  private val onLanguageSelected: ((ScreenEvent) -> Unit),
   private val expandedState: MutableState<Boolean>,
 ) {
   /**
@@ -23,15 +24,16 @@ class LanguageSelectorLambda(
   val content: @Composable (LanguageUiState) -> Unit = { language ->
 
               val isSelected = uiState.selectedLanguage?.id == language.id
-              SuggestionPopup.show(
-                text = language.displayName,
-                isSelected = isSelected,
-                onClick = remember(onLanguageSelected, language, expandedState) {
-                  {
+              RadioOptionRow(
+                modifier = Modifier,
+                option = language.displayName,
+                selected = isSelected,
+                onSelectionChange = remember(onLanguageSelected, language, expandedState) {
+                  { _: Boolean ->
                     // The remember keys rebuild this handler only when the callback, language or
                     // state holder changes. The choice is reported first, then the popup is
                     // closed.
-                    onLanguageSelected(AppointmentPlanSelectorUiOption.Language(language))
+                    onLanguageSelected(ScreenEvent.LanguageSelectedEvent(language.id))
                     expandedState.value = false
                   }
                 },

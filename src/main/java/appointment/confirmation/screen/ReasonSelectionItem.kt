@@ -3,6 +3,8 @@ package appointment.confirmation.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.filter.sheet.RadioOptionRow
 import app.events2.ScreenEvent
 import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfirmationUiState
 
@@ -15,12 +17,13 @@ internal class ReasonSelectionItem(
     override fun invoke(appointmentReason: ScheduleAppointmentConfirmationUiState.ReasonUiState) {
         // Checked compares ids rather than object identity, so a rebuilt ReasonUiState with the
         // same id still shows as selected.
-        SuggestionItem(
-            text = appointmentReason.displayName,
-            checked = uiState.selectedReason?.id == appointmentReason.id,
-            onClick = remember(appointmentReason, onReasonSelected, isReasonChecked) {
-                {
-                    onReasonSelected(ScreenEvent.SelectReason(appointmentReason))
+        RadioOptionRow(
+            modifier = Modifier,
+            option = appointmentReason.displayName,
+            selected = uiState.selectedReason?.id == appointmentReason.id,
+            onSelectionChange = remember(appointmentReason, onReasonSelected, isReasonChecked) {
+                { _: Boolean ->
+                    onReasonSelected(ScreenEvent.ReasonSelectedEvent(appointmentReason.id))
                     // The flag is set after the event is sent and is never reset here.
                     isReasonChecked.value = true
                 }

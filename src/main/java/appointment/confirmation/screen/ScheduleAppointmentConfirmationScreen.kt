@@ -1,6 +1,6 @@
 package appointment.confirmation.screen
 
-import analytics.TrackScreenView
+import app.analytics4.TrackEvent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,15 +20,14 @@ import androidx.compose.ui.res.stringResource
 import co.torravel.mivemex.scheduleappointment.ui.state.ScheduleAppointmentConfirmationUiState
 import app.events2.ScreenEvent
 import analytics.events.VisitScreenSentAppointmentRequest
-import form.DropdownField
-import form.DropdownFieldDefaults
-import form.FieldTitle
-import app.dialog.ItemListLambda
+import app.ui.textfield.DropdownTextField
+import app.ui.textfield.DropdownDefaults
+import textfield.FieldLabel
 import loading.LoadingPage
-import scroll.scrollProgress
+import app.ui.scroll.scrolledOffset
 import sheet.SelectionBottomSheet
 import app.theme.AppTheme
-import toolbar.TitleTopBar
+import app.actionmenu.PageWithTitle
 import ui.state2.rememberFloatStateHolder
 
 @Composable
@@ -46,21 +45,21 @@ fun ScheduleAppointmentConfirmationScreen(
     val selectedReason = rememberSaveable { mutableStateOf(false) }
     // Same as above, for the language sheet.
     val selectedLanguage = rememberSaveable { mutableStateOf(false) }
-    TrackScreenView(VisitScreenSentAppointmentRequest)
+    TrackEvent(VisitScreenSentAppointmentRequest)
     // This is read during composition so the effect below is keyed on it and restarts whenever the
     // scroll progress changes.
-    val progressBarValue = listState.scrollProgress()
+    val progressBarValue = listState.scrolledOffset()
     // Previews skip syncing the top bar with the list scroll
     LaunchedEffect(key1 = progressBarValue, block = {
-        if (!isInspectionMode) sliderPosition.progress = listState.scrollProgress()
+        if (!isInspectionMode) sliderPosition.setValue(listState.scrolledOffset())
     })
     Scaffold(
         modifier = modifier,
         topBar = {
-            TitleTopBar(
+            PageWithTitle(
                 title = stringResource(id = 2132018499),
                 color = AppTheme.colors.backgroundColor,
-                onBackClick = { onEvent(ScreenEvent.Back) },
+                onBack = { onEvent(ScreenEvent.NavigateUpEvent) },
                 scrollState = sliderPosition
             )
         }
@@ -76,8 +75,14 @@ fun ScheduleAppointmentConfirmationScreen(
                     .padding(paddingValues)
                     .padding(horizontal = AppTheme.dimensions.screenHorizontalPadding),
                 state = listState,
-                content = ItemListLambda(uiState, selectedReason, selectedLanguage, onEvent)
-            )
+            ) {
+                // The four rows in this order: the slot's details, the reason and language fields,
+                // the message, the confirm button.
+                item { with(ConfirmationItemContent(uiState)) { invoke() } }
+                item { ConfirmationActionsItem(uiState, selectedReason, selectedLanguage).invoke(this) }
+                item { ConfirmationBannerItem(uiState, onEvent).invoke(this) }
+                item { ConfirmationButtonItem(uiState, onEvent).invoke(this) }
+            }
         }
 
         // This sits outside the loading branch, so the sheet can show while isStarting is true.
@@ -86,10 +91,9 @@ fun ScheduleAppointmentConfirmationScreen(
             onDismissRequest = { selectedReason.value = false },
             title = stringResource(id = 2132018505),
             subtitle = stringResource(id = 2132018506),
-            options = uiState.reasonOptions,
-            optionLabel = { it.text },
-            content = { ReasonSelectionItem(uiState, onEvent, selectedReason) }
-        )
+        ) {
+            uiState.reasons.forEach { ReasonSelectionItem(uiState, onEvent, selectedReason).invoke(it) }
+        }
 
         // Mirrors the reason sheet. Its title and subtitle use the same resources as
         // AppointmentLanguageField.
@@ -97,10 +101,9 @@ fun ScheduleAppointmentConfirmationScreen(
             onDismissRequest = { selectedLanguage.value = false },
             title = stringResource(id = 2132018503),
             subtitle = stringResource(id = 2132018504),
-            options = uiState.languageOptions,
-            optionLabel = { it.text },
-            content = { LanguageSelectorLambda(uiState, onEvent, selectedLanguage) }
-        )
+        ) {
+            uiState.languages.forEach { LanguageSelectorLambda(uiState, onEvent, selectedLanguage).content(it) }
+        }
     }
 }
 
@@ -115,14 +118,14 @@ fun AppointmentLanguageField(
     onExpandedChange: (Boolean) -> Unit
 ) {
     Column {
-        FieldTitle(text = stringResource(id = 2132018503), isRequired = true)
-        DropdownField(
+        FieldLabel(text = stringResource(id = 2132018503), isRequired = true)
+        DropdownTextField(
             value = language,
             expanded = expanded,
             onExpandedChange = onExpandedChange,
             modifier = Modifier.fillMaxWidth(),
             placeholder = stringResource(id = 2132018504),
-            colors = DropdownFieldDefaults.colors(containerColor = AppTheme.colors.backgroundColor)
+            colors = DropdownDefaults.filledColors(containerColor = AppTheme.colors.backgroundColor)
         )
     }
 }
@@ -137,14 +140,14 @@ fun AppointmentReasonField(
     onExpandedChange: (Boolean) -> Unit
 ) {
     Column {
-        FieldTitle(text = stringResource(id = 2132018505), isRequired = true)
-        DropdownField(
+        FieldLabel(text = stringResource(id = 2132018505), isRequired = true)
+        DropdownTextField(
             value = reason,
             expanded = expanded,
             onExpandedChange = onExpandedChange,
             modifier = Modifier.fillMaxWidth(),
             placeholder = stringResource(id = 2132018506),
-            colors = DropdownFieldDefaults.colors(containerColor = AppTheme.colors.backgroundColor)
+            colors = DropdownDefaults.filledColors(containerColor = AppTheme.colors.backgroundColor)
         )
     }
 }
@@ -170,12 +173,12 @@ fun AppointmentPreferenceFields(
         // Reason is laid out above language, with spacingM between them.
         AppointmentReasonField(
             expanded = reasonExpanded,
-            reason = reason?.text,
+            reason = reason?.displayName,
             onExpandedChange = onReasonExpandedChange
         )
         AppointmentLanguageField(
             expanded = languageExpanded,
-            language = language?.text,
+            language = language?.displayName,
             onExpandedChange = onLanguageExpandedChange
         )
     }

@@ -7,6 +7,8 @@ import app.databinding.ProgressButtonBindingImpl;
 import app.databinding.ListRefreshBindingImpl;
 import app.databinding.MessageBindingImpl;
 import app.databinding.ProgressButtonBindingImpl2;
+import app.databinding.WaterIntakeHistoryBinding;
+import app.databinding.WaterIntakeItemBinding;
 import app.databinding.WaterIntakeLogBinding;
 import app.databinding.ThreeTextLayoutBinding;
 import app.databinding.ExpandableCardBinding;
@@ -43,10 +45,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Every index put here needs a matching case in getDataBinder. Putting the same layout id
         // twice keeps only the last index.
         elementIds.put(R.layout.activity_record_water_intake,2);
+        elementIds.put(R.layout.activity_water_intake,3);
         elementIds.put(R.layout.card_address_layout,4);
         elementIds.put(R.layout.fragment_professional_appointments,12);
         elementIds.put(R.layout.fragment_professional_conversations,13);
         elementIds.put(R.layout.item_empty_professional_conversations,14);
+        elementIds.put(R.layout.item_field_water_intake_log,15);
         elementIds.put(R.layout.item_professional_appointment,19);
         elementIds.put(R.layout.item_professional_appointment_separator,20);
         elementIds.put(R.layout.item_professional_appointments_footer,21);
@@ -94,6 +98,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for activity_record_water_intake is invalid. Received: ", tag));
                 }
+                case  3: {
+                    if("layout/activity_water_intake_0".equals(tag)) {
+                        return new WaterIntakeHistoryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for activity_water_intake is invalid. Received: ", tag));
+                }
                 case  4: {
                     if("layout/card_address_layout_0".equals(tag)) {
                         return new ThreeTextLayoutBinding(component, view);
@@ -117,6 +127,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ExpandableCardBinding(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_empty_professional_conversations is invalid. Received: ", tag));
+                }
+                case  15: {
+                    if("layout/item_field_water_intake_log_0".equals(tag)) {
+                        return new WaterIntakeItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_field_water_intake_log is invalid. Received: ", tag));
                 }
                 case  19: {
                     if("layout/item_professional_appointment_0".equals(tag)) {
@@ -209,10 +225,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             sKeys.put("layout/activity_record_water_intake_0", R.layout.activity_record_water_intake);
+            sKeys.put("layout/activity_water_intake_0", R.layout.activity_water_intake);
             sKeys.put("layout/card_address_layout_0", R.layout.card_address_layout);
             sKeys.put("layout/fragment_professional_appointments_0", R.layout.fragment_professional_appointments);
             sKeys.put("layout/fragment_professional_conversations_0", R.layout.fragment_professional_conversations);
             sKeys.put("layout/item_empty_professional_conversations_0", R.layout.item_empty_professional_conversations);
+            sKeys.put("layout/item_field_water_intake_log_0", R.layout.item_field_water_intake_log);
             sKeys.put("layout/item_professional_appointment_0", R.layout.item_professional_appointment);
             sKeys.put("layout/item_professional_appointment_separator_0", R.layout.item_professional_appointment_separator);
             sKeys.put("layout/item_professional_appointments_footer_0", R.layout.item_professional_appointments_footer);

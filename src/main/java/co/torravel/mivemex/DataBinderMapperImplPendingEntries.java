@@ -11,8 +11,6 @@ import app.databinding.TwoInputBindingImpl;
 import app.databinding.InputShimmerBindingImpl;
 import app.databinding.ProfileFormBindingImpl;
 import app.databinding.SummaryBinding;
-import app.databinding.WaterIntakeHistoryBinding;
-import app.databinding.WaterIntakeItemBinding;
 import app.databinding.FormFieldBindingImpl;
 
 import androidx.databinding.DataBindingComponent;
@@ -35,7 +33,6 @@ final class DataBinderMapperImplPendingEntries {
 
     static void putEntries(SparseIntArray elementIds) {
         elementIds.put(R.layout.activity_physical_activity_record,1);
-        elementIds.put(R.layout.activity_water_intake,3);
         elementIds.put(R.layout.fragment_edit_shopping_list,5);
         elementIds.put(R.layout.fragment_edit_shopping_list_item,6);
         elementIds.put(R.layout.fragment_measurement_type_details,7);
@@ -43,7 +40,6 @@ final class DataBinderMapperImplPendingEntries {
         elementIds.put(R.layout.fragment_measurements,9);
         elementIds.put(R.layout.fragment_new_measurement,10);
         elementIds.put(R.layout.fragment_new_shopping_list_item,11);
-        elementIds.put(R.layout.item_field_water_intake_log,15);
         elementIds.put(R.layout.item_measurement_category_with_last_measurements,16);
         elementIds.put(R.layout.item_measurement_type_details_info,17);
         elementIds.put(R.layout.item_measurement_type_with_last_measurement,18);
@@ -57,12 +53,6 @@ final class DataBinderMapperImplPendingEntries {
                         return new ProfileFormBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for activity_physical_activity_record is invalid. Received: ", tag));
-                }
-                case  3: {
-                    if("layout/activity_water_intake_0".equals(tag)) {
-                        return new WaterIntakeHistoryBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for activity_water_intake is invalid. Received: ", tag));
                 }
                 case  5: {
                     if("layout/fragment_edit_shopping_list_0".equals(tag)) {
@@ -105,12 +95,6 @@ final class DataBinderMapperImplPendingEntries {
                         return new InputShimmerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_new_shopping_list_item is invalid. Received: ", tag));
-                }
-                case  15: {
-                    if("layout/item_field_water_intake_log_0".equals(tag)) {
-                        return new WaterIntakeItemBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_field_water_intake_log is invalid. Received: ", tag));
                 }
                 case  16: {
                     if("layout/item_measurement_category_with_last_measurements_0".equals(tag)) {

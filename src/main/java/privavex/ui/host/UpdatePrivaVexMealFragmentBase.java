@@ -1,7 +1,5 @@
 package privavex.ui.host;
 
-import E4.W_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -35,12 +33,12 @@ public abstract class UpdatePrivaVexMealFragmentBase extends BaseFragment implem
     public final void initializeComponentContext() {
         if (this.componentManager == null) {
             this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers still create only one
         // dagger.hilt.android.internal.managers.FragmentComponentManager.
         if (this.generatedComponentHolder == null) {
@@ -50,7 +48,7 @@ public abstract class UpdatePrivaVexMealFragmentBase extends BaseFragment implem
                 }
             }
         }
-        return this.generatedComponentHolder.b();
+        return this.generatedComponentHolder.generatedComponent();
     }
 
     @Override
@@ -66,7 +64,7 @@ public abstract class UpdatePrivaVexMealFragmentBase extends BaseFragment implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +77,7 @@ public abstract class UpdatePrivaVexMealFragmentBase extends BaseFragment implem
             return;
         }
         this.injected = true;
-        ((UpdatePrivaVexMealInjector) b()).injectUpdatePrivaVexMealFragment((UpdatePrivaVexMealFragment) this);
+        ((UpdatePrivaVexMealInjector) generatedComponent()).injectUpdatePrivaVexMealFragment((UpdatePrivaVexMealFragment) this);
     }
 
     @Override
@@ -94,13 +92,13 @@ public abstract class UpdatePrivaVexMealFragmentBase extends BaseFragment implem
         super.onAttach(activity);
         android.content.ContextWrapper componentContextWrapper = this.componentManager;
         // Passes only on first attach, or when dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity on the existing wrapper is this same
-        // activity. Any other case hands W_2.d the retention message.
-        W_2.d(componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // activity. Any other case fails with the retention message.
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((UpdatePrivaVexMealInjector) b()).injectUpdatePrivaVexMealFragment((UpdatePrivaVexMealFragment) this);
+        ((UpdatePrivaVexMealInjector) generatedComponent()).injectUpdatePrivaVexMealFragment((UpdatePrivaVexMealFragment) this);
     }
 }

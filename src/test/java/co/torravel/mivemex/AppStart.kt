@@ -112,6 +112,16 @@ object AppStart {
         (application.generatedComponent() as AppComponent).patientDataSourceProvider.get().sync().blockingGet()
     }
 
+    /**
+     * Forgets the JobIntentService enqueuers of earlier tests: JobIntentService keeps each service's enqueuer, with the
+     * JobScheduler of the context it first saw, in a static map that outlives the test's Application, so a later test's
+     * work would go to an earlier test's scheduler.
+     */
+    fun forgetJobIntentEnqueuers() {
+        androidx.core.app.JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
+
     /** The signed-in patient's professional, fetched and stored as the patient's sync does (reminders show their avatar). */
     fun syncPatientsProfessional(application: Application) = runBlocking {
         (application.generatedComponent() as AppComponent).syncPatientDataUseCase().patientApi()

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ContainerTextBinding
 import app.databinding.IndexedViewHolder
 import co.torravel.mivemex.R
-import co.torravel.mivemex.mealplan.ui.state.DraftMealPlanUiState
+import mealplan.state.DraftMealPlanUiState
 
 /**
  * Renders one meal's components as a flat list mixing type subheaders, component rows, separators
@@ -22,7 +22,7 @@ import co.torravel.mivemex.mealplan.ui.state.DraftMealPlanUiState
  * onCreateViewHolder.
  */
 internal class BelteDorAdapter(private val belteDorClickListener: OnBelteDorClickListener) :
-    ListAdapter<DraftMealPlanUiState.BelteDorUiState, BelteDorAdapter.BaseViewHolder>(BelteDorDiffCallback) {
+    ListAdapter<DraftMealPlanUiState.DraftMealPlanItem, BelteDorAdapter.BaseViewHolder>(BelteDorDiffCallback) {
 
     internal class BelteDorTypeViewHolder(val binding: IndexedViewHolder): BaseViewHolder(binding.root)
     internal inner class BelteDorViewHolder(val binding: ContainerTextBinding): BaseViewHolder(binding.root)
@@ -43,10 +43,10 @@ internal class BelteDorAdapter(private val belteDorClickListener: OnBelteDorClic
     override fun getItemViewType(position: Int): Int {
         val belteDor = getItem(position)
         return when (belteDor) {
-            is DraftMealPlanUiState.BelteDorUiState.BelteDor -> 0
-            is DraftMealPlanUiState.BelteDorUiState.BelteDorType -> 1
-            is DraftMealPlanUiState.BelteDorUiState.BelteDorSeparator -> 2
-            is DraftMealPlanUiState.BelteDorUiState.BelteDorTypeSeparator -> 3
+            is DraftMealPlanUiState.DraftMealPlanItem.BelteDor -> 0
+            is DraftMealPlanUiState.DraftMealPlanItem.BelteDorType -> 1
+            is DraftMealPlanUiState.DraftMealPlanItem.BelteDorSeparator -> 2
+            is DraftMealPlanUiState.DraftMealPlanItem.BelteDorTypeSeparator -> 3
         }
     }
 
@@ -59,7 +59,7 @@ internal class BelteDorAdapter(private val belteDorClickListener: OnBelteDorClic
             is BelteDorTypeViewHolder -> {
                 // View type 1 is only produced for BelteDorType items. Any other item here
                 // throws ClassCastException.
-                belteDor as DraftMealPlanUiState.BelteDorUiState.BelteDorType
+                belteDor as DraftMealPlanUiState.DraftMealPlanItem.BelteDorType
                 // Subheader title string resource for each meal component type
                 bindingHolder.binding.divider.setText(
                     when (belteDor.belteDorType.ordinal) {
@@ -78,7 +78,7 @@ internal class BelteDorAdapter(private val belteDorClickListener: OnBelteDorClic
             }
 
             is BelteDorViewHolder -> {
-                belteDor as DraftMealPlanUiState.BelteDorUiState.BelteDor
+                belteDor as DraftMealPlanUiState.DraftMealPlanItem.BelteDor
                 val title = SpannableStringBuilder()
                 // withIndex() wraps each choice in an IndexedValue, so choice.value is the choice
                 // itself and index matches its position.
@@ -143,19 +143,19 @@ internal class BelteDorAdapter(private val belteDorClickListener: OnBelteDorClic
      * Rows that are not components always report unchanged contents. Only BelteDor rows are
      * compared field by field.
      */
-    private object BelteDorDiffCallback : DiffUtil.ItemCallback<DraftMealPlanUiState.BelteDorUiState>() {
+    private object BelteDorDiffCallback : DiffUtil.ItemCallback<DraftMealPlanUiState.DraftMealPlanItem>() {
         override fun areContentsTheSame(
-            oldItem: DraftMealPlanUiState.BelteDorUiState,
-            newItem: DraftMealPlanUiState.BelteDorUiState,
+            oldItem: DraftMealPlanUiState.DraftMealPlanItem,
+            newItem: DraftMealPlanUiState.DraftMealPlanItem,
         ) = when {
-            oldItem is DraftMealPlanUiState.BelteDorUiState.BelteDorType ||
-                oldItem is DraftMealPlanUiState.BelteDorUiState.BelteDorSeparator ||
-                oldItem is DraftMealPlanUiState.BelteDorUiState.BelteDorTypeSeparator -> true
+            oldItem is DraftMealPlanUiState.DraftMealPlanItem.BelteDorType ||
+                oldItem is DraftMealPlanUiState.DraftMealPlanItem.BelteDorSeparator ||
+                oldItem is DraftMealPlanUiState.DraftMealPlanItem.BelteDorTypeSeparator -> true
             else -> {
                 // DiffUtil asks for contents only after areItemsTheSame returned true. For a
                 // BelteDor old item, that requires a BelteDor new item.
-                oldItem as DraftMealPlanUiState.BelteDorUiState.BelteDor
-                newItem as DraftMealPlanUiState.BelteDorUiState.BelteDor
+                oldItem as DraftMealPlanUiState.DraftMealPlanItem.BelteDor
+                newItem as DraftMealPlanUiState.DraftMealPlanItem.BelteDor
                 // True when both items have a recipe choice or neither does.
                 val isMultiRecipe = oldItem.hasRecipeChoice() == newItem.hasRecipeChoice()
                 val isSameType = oldItem.belteDorType == newItem.belteDorType
@@ -184,24 +184,24 @@ internal class BelteDorAdapter(private val belteDorClickListener: OnBelteDorClic
          * false.
          */
         override fun areItemsTheSame(
-            oldItem: DraftMealPlanUiState.BelteDorUiState,
-            newItem: DraftMealPlanUiState.BelteDorUiState,
+            oldItem: DraftMealPlanUiState.DraftMealPlanItem,
+            newItem: DraftMealPlanUiState.DraftMealPlanItem,
         ) = when {
-            oldItem is DraftMealPlanUiState.BelteDorUiState.BelteDorType &&
-                newItem is DraftMealPlanUiState.BelteDorUiState.BelteDorType -> {
+            oldItem is DraftMealPlanUiState.DraftMealPlanItem.BelteDorType &&
+                newItem is DraftMealPlanUiState.DraftMealPlanItem.BelteDorType -> {
                 oldItem.belteDorType == newItem.belteDorType
             }
-            oldItem is DraftMealPlanUiState.BelteDorUiState.BelteDor &&
-                newItem is DraftMealPlanUiState.BelteDorUiState.BelteDor -> {
+            oldItem is DraftMealPlanUiState.DraftMealPlanItem.BelteDor &&
+                newItem is DraftMealPlanUiState.DraftMealPlanItem.BelteDor -> {
                 oldItem.belteDorId == newItem.belteDorId
             }
-            oldItem is DraftMealPlanUiState.BelteDorUiState.BelteDorSeparator &&
-                newItem is DraftMealPlanUiState.BelteDorUiState.BelteDorSeparator -> {
+            oldItem is DraftMealPlanUiState.DraftMealPlanItem.BelteDorSeparator &&
+                newItem is DraftMealPlanUiState.DraftMealPlanItem.BelteDorSeparator -> {
                 oldItem.nextBelteDorId == newItem.nextBelteDorId &&
                     oldItem.belteDorType == newItem.belteDorType
             }
-            oldItem is DraftMealPlanUiState.BelteDorUiState.BelteDorTypeSeparator &&
-                newItem is DraftMealPlanUiState.BelteDorUiState.BelteDorSeparator -> {
+            oldItem is DraftMealPlanUiState.DraftMealPlanItem.BelteDorTypeSeparator &&
+                newItem is DraftMealPlanUiState.DraftMealPlanItem.BelteDorSeparator -> {
                 oldItem.belteDorType == newItem.belteDorType
             }
             else -> false

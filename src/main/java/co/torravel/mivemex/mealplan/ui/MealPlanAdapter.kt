@@ -14,7 +14,7 @@ import app.transition.TransitionHelper
 import app.transition.SimpleTransition
 import app.ui3.PageSelectionListener
 import co.torravel.mivemex.R
-import co.torravel.mivemex.mealplan.ui.state.DraftMealPlanUiState
+import mealplan.state.DraftMealPlanUiState
 
 internal class MealPlanAdapter(
     private var host: PageSelectionListener,

@@ -5,15 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import appointment.Appointment;
-import app.data.model2.ListEntry;
-import recipe.adapter.CheckableItemAdapter;
-import co.torravel.mivemex.recipe.RecipeUiState;
-import app.shopping.adapter.GroupListAdapter;
 
 /**
  * One click listener shared by three adapters. Kind 0 expects PatientMessagesAdapter with an
- * Appointment, 1 expects CheckableItemAdapter with a StepState, and any other value expects
- * GroupListAdapter with a ListEntry.
+ * Appointment. The kinds of CheckableItemAdapter (1, with a StepState) and GroupListAdapter (any
+ * other, with a ListEntry), which nothing in the build creates yet, stand in
+ * ClickActionListenerMergedCopies.
  */
 public final class ClickActionListener implements View.OnClickListener {
 
@@ -38,19 +35,9 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 PatientMessagesAdapter patientMessagesAdapter = (PatientMessagesAdapter) adapter;
                 Appointment appointment = (Appointment) item;
-                patientMessagesAdapter.appointmentListener.onAppointmentClicked(appointment);
-                return;
-            case 1:
-                CheckableItemAdapter checkableItemAdapter = (CheckableItemAdapter) adapter;
-                RecipeUiState.TitleState.StepState stepUiState = (RecipeUiState.TitleState.StepState) item;
-                int defaultType = CheckableItemAdapter.CheckableViewHolder.DEFAULT_TYPE;
-                checkableItemAdapter.listener.onStepClicked(stepUiState.step);
+                patientMessagesAdapter.appointmentListener.onPayClicked(appointment);
                 return;
             default:
-                GroupListAdapter groupListAdapter = (GroupListAdapter) adapter;
-                ListEntry listEntry = (ListEntry) item;
-                int defaultViewType = GroupListAdapter.GroupViewHolder.DEFAULT_VIEW_TYPE;
-                groupListAdapter.listener.onShoppingListClicked(listEntry);
                 return;
         }
     }

@@ -23,7 +23,7 @@ public final class IndexConsumer implements IntConsumer {
     public final void accept(int remove) {
         switch (this.kind) {
             case 0:
-                ((PatientMessagesAdapter) this.target).i(remove);
+                ((PatientMessagesAdapter) this.target).notifyItemChanged(remove);
                 return;
             default:
                 WaterIntakeLogViewModel.State state = (WaterIntakeLogViewModel.State) this.target;
@@ -37,7 +37,7 @@ public final class IndexConsumer implements IntConsumer {
                     // the new total.
                     state.quantity = Integer.valueOf(state.quantity.intValue() + remove);
                     state.quantityText = state.numberFormat.format(state.quantity);
-                    state.e(18);
+                    state.notifyPropertyChanged(18);
                     state.validate();
                 }
                 return;

@@ -27,6 +27,6 @@ public final class MessageActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.appointmentListener.onAppointmentActionClicked(item, text);
+        adapter.appointmentListener.onConfirmRequested(item, text);
     }
 }

@@ -34,8 +34,8 @@ import ye.p_2;
  * Moved unchanged out of MessageCallback, into which R8 had merged them; nothing in the app builds
  * a MessageCallback for them, and this file stays out of the build (README). then(), a() and apply()
  * are copies of Firebase Remote Config and Google's datatransport event store internals; c() and e()
- * are the photo picker's permission result and the message attachment options callback, which
- * PatientMessagesAdapter builds as AttachmentOptionCallback(0, listener, view).
+ * is the photo picker's permission result (the attachment options callback went back into the build as
+ * AttachmentOptionCallback).
  * index is read only in then(). All other methods ignore it and cast value and value$1 to their
  * own types.
  */
@@ -157,26 +157,6 @@ public final class MessageCallbackMergedCopies implements MaterialDialog.ListCal
             androidx.activity.result.ActivityResultLauncherKt.launch(activityPhotoPicker.cameraLauncher, null);
         } else {
             onPermissionDenied.invoke();
-        }
-    }
-
-    @Override
-    public final void onSelection(MaterialDialog dialog, View itemView, int i, CharSequence text) {
-        PatientMessagesAdapter.AttachmentOptionsListener attachmentOptionsListener = (PatientMessagesAdapter.AttachmentOptionsListener) this.value;
-        View view = (View) this.value$1;
-        MessageModel messageModel = attachmentOptionsListener.content;
-        PatientMessagesAdapter patientMessagesAdapter = attachmentOptionsListener.adapter;
-        // Option 0 retries the message. Any other index discards it and shows the resource text
-        // under the message.
-        if (i == 0) {
-            patientMessagesAdapter.messageListener.retryMessage(messageModel);
-        } else {
-            String string = view.getContext().getResources().getString(2132017190);
-            patientMessagesAdapter.messageListener.discardMessage(messageModel);
-            PatientMessagesAdapter.SentViewHolder sentViewHolder = attachmentOptionsListener.holder;
-            // 0 is View.VISIBLE.
-            sentViewHolder.detailText.setVisibility(0);
-            sentViewHolder.detailText.setText(string);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class MessageIdPredicate implements IntPredicate {
     @Override
     public final boolean test(int it) {
         // Get the current item.
-        final MessageItem item = adapter.items.get(it);
+        final MessageItem item = (MessageItem) adapter.items.get(it);
         if (item instanceof MessageFileView) {
             // Check if the row id matches the given query.
             final String rowId = ((MessageFileView)item).message.uid;

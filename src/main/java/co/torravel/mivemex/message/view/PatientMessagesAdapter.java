@@ -4,23 +4,22 @@ import app.conversation2.PropertyGetter;
 import appointment.Appointment;
 import appointment.AppointmentLoader;
 import avatar.AvatarImageSourceKt;
-import chat.MessageModel;
-import chat.MessageRow;
-import collections.CollectionUtils;
+import app.message.model.Message;
+import app.message.model.MessageFileView;
+import kotlin.collections.CollectionsKt;
 import conversation.ConversationEntity;
 import app.database2.MivemexDatabase;
 import app.database.DateTimeUtils;
 import app.android.DateFormatter;
-import app.patientmenu.gender.GenderLabelFactory;
-import image.ImageBinder;
-import links.LinkUtils;
+import app.image.ImageBinder;
+import android.text.util.Linkify;
+import androidx.core.text.util.LinkifyCompat;
 import app.measurement.MappingFunction;
 import measurement.MeasurementPresenter;
 import appointment.AppointmentDetails;
 import pricing.AppointmentDetailsLoader;
 import professional.ProfessionalProfile;
-import provider.ValueProvider;
-import schedule.AppointmentSummary;
+import publicactivity.PublicActivity;
 import schedule.AppointmentSummaryLoader;
 import presenter.PatientPresenter;
 import subtitle.SubtitleProvider;
@@ -56,12 +55,15 @@ import co.torravel.mivemex.enums.MessageType;
 import co.torravel.mivemex.enums.SchedulingStatus;
 import co.torravel.mivemex.enums.SenderType;
 import co.torravel.mivemex.patient.data.local.PatientEntity;
-import co.torravel.mivemex.recommendation.ui.RecommendationsWrapperActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -79,18 +81,18 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Adapter for one conversation. The items list mixes date headers with MessageRow entries, and
+ * Adapter for one conversation. The items list mixes date headers with MessageFileView entries, and
  * each row is bound as either a received or a sent bubble.
  */
 public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final AppointmentListener appointmentListener;
     /**
-     * Holds HeaderItem and MessageRow objects, in display order. Positions in this list are
+     * Holds HeaderItem and MessageFileView objects, in display order. Positions in this list are
      * compared with holder positions when choosing which row gets appointment actions.
      */
     public final ArrayList items;
     public final MessageListener messageListener;
-    public final ValueProvider<String> subtitleProvider;
+    public final SubtitleProvider subtitleProvider;
     /**
      * Message ids whose loading bar is shown as visible and indeterminate in
      * bindAppointmentActions.
@@ -127,7 +129,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
     public static void bindInfoRows(
             final MessageViewHolder viewHolder,
             final MessageType messageType,
-            final AppointmentSummary appointmentSummary
+            final PublicActivity appointmentSummary
     ) {
         final Context context = viewHolder.itemView.getContext();
         final Map<String, String> values = new HashMap<>();
@@ -137,22 +139,22 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                     appointmentSummary
             );
             // The loader's summary needs the database session before its dates are formatted.
-            model.summary.database = ((Application) context.getApplicationContext()).getSession();
+            model.summary.links = ((Application) context.getApplicationContext()).getSession();
             if (messageType.equals(MessageType.APPOINTMENT_CREATED)) {
                 values.put(
                         "firstInfoValue",
-                        DateFormatter.formatDateAndTime((Context) model.context, model.summary.date)
+                        DateFormatter.formatDateAndTime((Context) model.context, model.summary.beginDate)
                 );
                 values.put("firstInfoName", context.getString(2132018022));
             } else if (messageType.equals(MessageType.APPOINTMENT_ANTICIPATED) || messageType.equals(
                     MessageType.APPOINTMENT_POSTPONED)) {
                 final String s = DateFormatter.formatDateAndTime(
                         (Context) model.context,
-                        model.summary.previousDate
+                        model.summary.oldBeginDate
                 );
                 final String s2 = DateFormatter.formatDateAndTime(
                         (Context) model.context,
-                        model.summary.newDate
+                        model.summary.newBeginDate
                 );
                 // For moved appointments, the first row shows the new date and the second row
                 // shows the date it replaced.
@@ -163,19 +165,19 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
             } else if (messageType.equals(MessageType.APPOINTMENT_DELETED)) {
                 values.put(
                         "firstInfoValue",
-                        DateFormatter.formatDateAndTime((Context) model.context, model.summary.cancelDate)
+                        DateFormatter.formatDateAndTime((Context) model.context, model.summary.notifiedAt)
                 );
                 values.put("firstInfoName", context.getString(2132018023));
             } else if (messageType.equals(MessageType.APPOINTMENT_SCHEDULING_CANCELED)) {
                 values.put(
                         "firstInfoValue",
-                        DateFormatter.formatDateAndTime((Context) model.context, model.summary.cancelDate)
+                        DateFormatter.formatDateAndTime((Context) model.context, model.summary.notifiedAt)
                 );
                 values.put("firstInfoName", context.getString(2132018021));
             } else if (messageType.equals(MessageType.APPOINTMENT_SCHEDULING_UNCANCELED)) {
                 values.put(
                         "firstInfoValue",
-                        DateFormatter.formatDateAndTime((Context) model.context, model.summary.date)
+                        DateFormatter.formatDateAndTime((Context) model.context, model.summary.beginDate)
                 );
                 values.put("firstInfoName", context.getString(2132018022));
             }
@@ -235,12 +237,12 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
      * With b false, the file link appears only for non-image attachments. With b true, the filter
      * is skipped, which lets an image that failed to load fall back to a link.
      */
-    public final void bindAttachment(final MessageRow messageRow, final MessageViewHolder messageViewHolder, final boolean b) {
+    public final void bindAttachment(final MessageFileView messageRow, final MessageViewHolder messageViewHolder, final boolean b) {
         if (!b) {
-            final MessageModel message = messageRow.message;
+            final Message message = messageRow.message;
             // Image attachments are shown inline, so the link is only needed for other files.
             if (!message.hasAttachment() || message.attachmentContentType == null
-                    || CollectionUtils.listOf(new String[]{"image/*", "image/gif", "image/jpeg", "image/png"}).contains(message.attachmentContentType)) {
+                    || CollectionsKt.listOf(new String[]{"image/*", "image/gif", "image/jpeg", "image/png"}).contains(message.attachmentContentType)) {
                 messageViewHolder.attachmentGroup.setVisibility(View.GONE);
                 return;
             }
@@ -256,7 +258,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
      * A null or empty body hides the text view, so a bubble with only an attachment shows no blank
      * line.
      */
-    public final void bindMessageText(final MessageRow messageRow, final MessageViewHolder messageViewHolder) {
+    public final void bindMessageText(final MessageFileView messageRow, final MessageViewHolder messageViewHolder) {
         if (messageRow.message.body == null || messageRow.message.body.isEmpty()) {
             messageViewHolder.messageText.setVisibility(View.GONE);
             return;
@@ -264,7 +266,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
         messageViewHolder.messageText.setText(messageRow.message.body);
         // Links must be detected after setText, because the spans are read back from the view's
         // current text.
-        LinkUtils.addLinks(messageViewHolder.messageText);
+        LinkifyCompat.addLinks(messageViewHolder.messageText, Linkify.WEB_URLS);
         final SpannableString valueOf = SpannableString.valueOf(messageViewHolder.messageText.getText());
         // Each detected URLSpan is replaced with one that reports clicks to messageListener, using
         // the same start and end so the clickable range does not change.
@@ -298,12 +300,12 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
             final Context context = viewHolder.itemView.getContext();
             final AppointmentDetailsLoader modelDetails = new AppointmentDetailsLoader(context, details);
             final Locale locale = Locale.getDefault();
-            final Double price = modelDetails.details.price;
-            final Currency currency = modelDetails.details.getCurrency();
+            final Double price = modelDetails.details.amount;
+            final Currency currency = Currency.currencyByCode.get(modelDetails.details.currencyId);
             // The price always has two decimals, followed by the currency symbol with no space.
             // For example, 12.5 with "$" gives "12.50$". The default locale decides the decimal
             // separator, so some locales show "12,50$".
-            priceText.setText(String.format(locale, "%.2f%s", price, (String) Currency.symbolsByCode.get(Integer.valueOf(currency.code))));
+            priceText.setText(String.format(locale, "%.2f%s", price, (String) Currency.symbols.get(Integer.valueOf(currency.code))));
         } else {
             viewHolder.priceGroup.setVisibility(View.GONE);
         }
@@ -346,7 +348,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
      * Image messages load the thumbnail into a square. Other messages hide both the image and its
      * progress indicator.
      */
-    public final void bindImage(final MessageRow messageRow, final MessageViewHolder messageViewHolder) {
+    public final void bindImage(final MessageFileView messageRow, final MessageViewHolder messageViewHolder) {
         if (messageRow.message.isImage()) {
             messageViewHolder.imageProgress.setVisibility(View.VISIBLE);
             // This converts 150 dp to pixels at the screen density. For example, 480 dpi gives 480
@@ -354,11 +356,9 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
             final int n = (int) (messageViewHolder.attachmentImage.getContext().getResources().getDisplayMetrics().densityDpi / 160.0f * 150.0f);
             final RequestManager requestManager = Glide.with(messageViewHolder.attachmentImage.getContext());
             final String thumb = messageRow.message.attachmentThumb;
-            final Context context = requestManager.context;
-            final Glide glide = requestManager.glide;
-            ((RequestBuilder) new RequestBuilder<>(glide, requestManager, Drawable.class, context).load(thumb)
-                    .D(new ImageLoadListener(messageRow, messageViewHolder))
-                    .override(n, n)).into(messageViewHolder.attachmentImage);
+            requestManager.asDrawable().load(thumb)
+                    .listener(new ImageLoadListener(messageRow, messageViewHolder))
+                    .override(n, n).into(messageViewHolder.attachmentImage);
             messageViewHolder.attachmentImage.setVisibility(View.VISIBLE);
             // The cast to SentViewHolder assumes that pending rows whose uid contains "T" are
             // bound only through a sent holder.
@@ -385,9 +385,9 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public final int getItemViewType(final int n) {
         final MessageItem messageItem = (MessageItem) this.items.get(n);
-        if (messageItem instanceof MessageRow) {
+        if (messageItem instanceof MessageFileView) {
             int viewType = 1;
-            if (((MessageRow) messageItem).message.getSenderType().equals(SenderType.PATIENT)) {
+            if (((MessageFileView) messageItem).message.getSenderType().equals(SenderType.PATIENT)) {
                 viewType = 2;
             }
             return viewType;
@@ -398,17 +398,17 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         final MessageItem messageItem = (MessageItem) this.items.get(n);
-        final int viewType = holder.r;
+        final int viewType = holder.getItemViewType();
         // Branches follow the view types: 0 is a date header, 1 is a received bubble, and any
         // other value is a sent bubble.
         if (viewType != 0) {
             Appointment unique = null;
-            AppointmentSummary summary = null;
+            PublicActivity summary = null;
             if (viewType != 1) {
                 final SentViewHolder sentViewHolder = (SentViewHolder) holder;
-                final MessageRow messageRow = (MessageRow) messageItem;
+                final MessageFileView messageRow = (MessageFileView) messageItem;
                 final PatientEntity patient = this.session.patient;
-                ImageBinder.bind(sentViewHolder.avatar, AvatarImageSourceKt.createAvatar(patient.avatarUrl, patient.gender, patient.hasFallbackAvatar));
+                ImageBinder.bind(sentViewHolder.avatar, AvatarImageSourceKt.createAvatar(patient.avatarUrl != null ? patient.avatarUrl : "", patient.gender, patient.hasFallbackAvatar || patient.avatarUrl == null));
                 final View itemView = sentViewHolder.itemView;
                 final String string = itemView.getResources().getString(2132017191);
                 final String string2 = itemView.getResources().getString(2132017190);
@@ -431,7 +431,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                     sentViewHolder.statusDivider.setAlpha(1.0f);
                     sentViewHolder.detailText.setVisibility(View.GONE);
                     sentViewHolder.imageCard.setOnClickListener(new ToggleTextClickListener(sentViewHolder));
-                    if (sentViewHolder.d() == this.items.size() - 1) {
+                    if (sentViewHolder.getBindingAdapterPosition() == this.items.size() - 1) {
                         sentViewHolder.detailText.setVisibility(View.VISIBLE);
                         sentViewHolder.detailText.setText(string);
                     }
@@ -450,7 +450,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                     if (messageRow.message.activityId != null) {
                         // The summary is loaded only when the message points to an activity.
                         // Otherwise it stays null and no info rows are filled.
-                        summary = (AppointmentSummary) ((Application) itemView.getContext().getApplicationContext()).getSession().appointmentSummaryDao.r(messageRow.message.activityId);
+                        summary = (PublicActivity) ((Application) itemView.getContext().getApplicationContext()).getSession().publicActivityDao.load(messageRow.message.activityId);
                     }
                     if (messageType2.equals(MessageType.APPOINTMENT_SCHEDULING_CANCELED)) {
                         bindInfoRows(sentViewHolder, messageType2, summary);
@@ -458,7 +458,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                 }
             } else {
                 final ReceivedViewHolder receivedViewHolder = (ReceivedViewHolder) holder;
-                final MessageRow messageRow2 = (MessageRow) messageItem;
+                final MessageFileView messageRow2 = (MessageFileView) messageItem;
                 final MeasurementPresenter patient2 = this.patient;
                 final ShapeableImageView avatar = receivedViewHolder.avatar;
                 final ProfessionalProfile professionalProfile = (ProfessionalProfile) patient2.target;
@@ -475,7 +475,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                 if (professionalProfile2 != null) {
                     gender = professionalProfile2.gender;
                 }
-                ImageBinder.bind(avatar, GenderLabelFactory.createGenderLabel(avatarFullUrl, gender));
+                ImageBinder.bind(avatar, AvatarImageSourceKt.createAvatar(avatarFullUrl != null ? avatarFullUrl : "", gender, avatarFullUrl == null));
                 final String name = ((ProfessionalProfile) this.patient.target).name;
                 receivedViewHolder.senderNameText.setText(name);
                 this.bindImage(messageRow2, receivedViewHolder);
@@ -486,7 +486,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                 if (MessageType.appointmentEventCodes.contains(messageType3.code)) {
                     final MessageType messageType4 = messageRow2.message.getMessageType();
                     if (messageRow2.message.activityId != null) {
-                        summary = (AppointmentSummary) ((Application) receivedViewHolder.itemView.getContext().getApplicationContext()).getSession().appointmentSummaryDao.r(messageRow2.message.activityId);
+                        summary = (PublicActivity) ((Application) receivedViewHolder.itemView.getContext().getApplicationContext()).getSession().publicActivityDao.load(messageRow2.message.activityId);
                     } else {
                         summary = null;
                     }
@@ -521,7 +521,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                             final AppointmentDao appointmentDao = session2.appointmentDao;
                             final org.greenrobot.greendao.query.QueryBuilder query = org.greenrobot.greendao.query.QueryBuilder.internalCreate(appointmentDao);
                             query.where(AppointmentDao.Properties.ConversationId.eq(conversationId));
-                            final ArrayList appointments = query.list();
+                            final java.util.List appointments = query.list();
                             if (!appointments.isEmpty()) {
                                 unique = (Appointment) appointments.get(0);
                             }
@@ -534,7 +534,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                             bindInfoRows(receivedViewHolder, messageType4, summary);
                             final Context context2 = receivedViewHolder.itemView.getContext();
                             final AppointmentLoader appointmentLoader = new AppointmentLoader(context2, unique);
-                            appointmentLoader.appointment.database = ((Application) context2.getApplicationContext()).getSession();
+                            appointmentLoader.appointment.links = ((Application) context2.getApplicationContext()).getSession();
                             final Resources resources = ((Context) appointmentLoader.context).getResources();
                             // The note is overwritten step by step, so a later rule always wins
                             // over an earlier one. The order is: default by details, past date,
@@ -562,20 +562,20 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                             // with the previous date, and that comparison overrides the first when
                             // they differ.
                             if (summary != null) {
-                                if (unique.beginDate.after(summary.date)) {
+                                if (unique.beginDate.after(summary.beginDate)) {
                                     s2 = context2.getString(2132017318);
                                     b = true;
-                                } else if (unique.beginDate.before(summary.date)) {
+                                } else if (unique.beginDate.before(summary.beginDate)) {
                                     s2 = context2.getString(2132017312);
                                     b = true;
                                 } else {
                                     b = false;
                                 }
                                 if (messageType4.equals(MessageType.APPOINTMENT_ANTICIPATED) || messageType4.equals(MessageType.APPOINTMENT_POSTPONED)) {
-                                    if (unique.beginDate.after(summary.previousDate)) {
+                                    if (unique.beginDate.after(summary.oldBeginDate)) {
                                         s2 = context2.getString(2132017318);
                                         b = true;
-                                    } else if (unique.beginDate.before(summary.previousDate)) {
+                                    } else if (unique.beginDate.before(summary.oldBeginDate)) {
                                         s2 = context2.getString(2132017312);
                                         b = true;
                                     }
@@ -617,8 +617,8 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                             // when no row in items has one of these four types.
                             for (; index >= 0 && lastAppointmentIndex == -1; index--) {
                                 final Object value = this.items.get(index);
-                                if (value instanceof MessageRow) {
-                                    final MessageRow messageRow3 = (MessageRow) value;
+                                if (value instanceof MessageFileView) {
+                                    final MessageFileView messageRow3 = (MessageFileView) value;
                                     if (messageRow3.message.getMessageType().equals(MessageType.APPOINTMENT_CREATED)
                                             || messageRow3.message.getMessageType().equals(MessageType.APPOINTMENT_ANTICIPATED)
                                             || messageRow3.message.getMessageType().equals(MessageType.APPOINTMENT_POSTPONED)
@@ -631,7 +631,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                             // moving or restoring message. The patient must also be verified, the
                             // appointment must be in the future and still unconfirmed, and it must
                             // not be deleted.
-                            if (receivedViewHolder.d() == lastAppointmentIndex && this.session.patient.changeAppointmentStatusEnabled && DateTimeUtils.toLocalDateTime(unique.beginDate).isAfter(LocalDateTime.now()) && unique.schedulingStatus.equals(SchedulingStatus.UNCONFIRMED) && !unique.status.equals(AppointmentStatus.DELETED)) {
+                            if (receivedViewHolder.getBindingAdapterPosition() == lastAppointmentIndex && this.session.patient.changeAppointmentStatusEnabled && DateTimeUtils.toLocalDateTime(unique.beginDate).isAfter(LocalDateTime.now()) && unique.schedulingStatus.equals(SchedulingStatus.UNCONFIRMED) && !unique.status.equals(AppointmentStatus.DELETED)) {
                                 receivedViewHolder.pendingBadge.setVisibility(View.VISIBLE);
                                 this.bindActionButton(receivedViewHolder, messageType4, "", false);
                                 this.bindAppointmentActions(receivedViewHolder, unique, true, uid);
@@ -727,6 +727,13 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
         return sentViewHolder;
     }
 
+    /** Shows these rows (day headers and messages) in place of the ones shown before. */
+    public final void setMessages(final java.util.List<?> messages) {
+        this.items.clear();
+        this.items.addAll(messages);
+        notifyDataSetChanged();
+    }
+
     /**
      * Acts on the first position that matches the message id. If nothing matches, it does nothing.
      */
@@ -738,20 +745,20 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
     {
         void onChangeRequested(final Appointment p0, final String p1);
 
-        void onConfirmAppointment(final Appointment p0, final String p1);
+        void onConfirmRequested(final Appointment p0, final String p1);
 
-        void onOpenAppointment(final Appointment p0);
+        void onPayClicked(final Appointment p0);
     }
 
     public interface MessageListener
     {
-        void onMessageClicked(MessageModel message);
+        void onDeleteMessage(Message message);
 
-        void onMessageSelected(MessageModel message);
+        void onMessageSelected(Message message);
 
-        void onFileClicked(String filePath);
+        void onAttachmentClicked(String attachmentUrl);
 
-        void onLinkClicked(String url);
+        void onUrlClicked(String url);
     }
 
     public static final class DateHeaderViewHolder extends RecyclerView.ViewHolder
@@ -839,7 +846,8 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
                 if (adapter.session.patient.isBusinessAccount() && !Boolean.TRUE.equals(adapter.session.patient.invitedByFamilyMember)) {
                     final Context context = view.getContext();
                     final String subtitle = adapter.subtitleProvider.get();
-                    intent = new Intent(context, RecommendationsWrapperActivity.class);
+                    // Named rather than referenced: the recommendations screen is not in the build yet.
+                    intent = new Intent().setClassName(context, "co.torravel.mivemex.recommendation.ui.RecommendationsWrapperActivity");
                     // The recommendations screen is opened as a non-root screen, with the subtitle
                     // read when the click happens.
                     intent.putExtra("is_root", false);
@@ -867,7 +875,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
 
         @Override
         public final void onClick(final View view) {
-            PatientMessagesAdapter.this.messageListener.onLinkClicked(this.url);
+            PatientMessagesAdapter.this.messageListener.onUrlClicked(this.url);
         }
     }
 
@@ -882,16 +890,16 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
          */
         @Override
         public final void onClick(final View view) {
-            PatientMessagesAdapter.this.messageListener.onLinkClicked(this.getURL());
+            PatientMessagesAdapter.this.messageListener.onUrlClicked(this.getURL());
         }
     }
 
-    public final class ImageLoadListener implements Td.g_2<Drawable>
+    public final class ImageLoadListener implements RequestListener<Drawable>
     {
         public final MessageViewHolder holder;
-        public final MessageRow message;
+        public final MessageFileView message;
 
-        public ImageLoadListener(final MessageRow message, final MessageViewHolder holder) {
+        public ImageLoadListener(final MessageFileView message, final MessageViewHolder holder) {
             this.holder = holder;
             this.message = message;
         }
@@ -900,30 +908,37 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
          * After a successful load, the image replaces the file link, so the link group is hidden.
          */
         @Override
-        public final void a(final Object resource, final Object model, final Bd.a_2 dataSource) {
+        public final boolean onResourceReady(final Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
             final MessageViewHolder holder = this.holder;
             holder.imageProgress.setVisibility(View.GONE);
             holder.attachmentGroup.setVisibility(View.GONE);
+            return false;
         }
 
         /**
          * On a failed load, true forces the file link to show, even for image content types.
          */
         @Override
-        public final void b(final Ud.g_2 error) {
+        public final boolean onLoadFailed(final GlideException error, final Object model, final Target<Drawable> target, final boolean isFirstResource) {
             final MessageViewHolder holder = this.holder;
             holder.imageProgress.setVisibility(View.GONE);
             PatientMessagesAdapter.this.bindAttachment(this.message, holder, true);
+            return false;
         }
     }
 
     public final class AttachmentOptionsListener implements View.OnClickListener {
-        public final MessageModel content;
+        public final Message content;
         public final SentViewHolder holder;
 
-        public AttachmentOptionsListener(final MessageRow row, final SentViewHolder holder) {
+        public AttachmentOptionsListener(final MessageFileView row, final SentViewHolder holder) {
             this.content = row.message;
             this.holder = holder;
+        }
+
+        /** The adapter whose message listener the chosen option goes to. */
+        public final PatientMessagesAdapter adapter() {
+            return PatientMessagesAdapter.this;
         }
 
         /**
@@ -956,7 +971,7 @@ public final class PatientMessagesAdapter extends RecyclerView.Adapter<RecyclerV
 
         @Override
         public final void onClick(final View view) {
-            PatientMessagesAdapter.this.messageListener.onFileClicked(this.filePath);
+            PatientMessagesAdapter.this.messageListener.onAttachmentClicked(this.filePath);
         }
     }
 

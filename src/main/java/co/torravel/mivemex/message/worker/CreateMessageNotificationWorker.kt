@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.functions.Function
 import java.time.LocalTime
 import java.util.Optional
 import logging.AppLogger
-import messages.MessageRepository
+import messages.MessageDaoHolder
 import app.message.model.Message
 import notification.AccountValidityMapper
 import notification.BooleanIdentityPredicate
@@ -49,7 +49,7 @@ class CreateMessageNotificationWorker(
     val areMessageNotificationsEnabled: NotificationsEnabledUseCase,
     accountManager: MivemexAccountManager,
     val getProfessionalNotificationAvatarUseCase: SyncRepository,
-    val messageManager: MessageRepository,
+    val messageManager: MessageDaoHolder,
     val conversationManager: ConversationRepository
 ) : RxWorker(appContext, workerParams) {
 
@@ -63,11 +63,11 @@ class CreateMessageNotificationWorker(
      * empty account yields false for both.
      */
     val notificationsEnabledState: Single<Boolean> =
-        accountManager.userProfile
+        accountManager.accountUpdates()
             .map(SoundsEnabledMapper)
 
     val messageNotificationsEnabledState: Single<Boolean> =
-        accountManager.userProfile
+        accountManager.accountUpdates()
             .map(NotificationsEnabledMapper)
 
     override fun createWork(): Single<Result> {
@@ -154,7 +154,7 @@ class CreateMessageNotificationWorker(
     ): Notification {
         return applicationContext.run {
             NotificationCompat.Builder(this, "messages_notifications").apply {
-                setColor(ContextCompat.getColor(this@run, R.color.notifications))
+                setColor(ContextCompat.getColor(this@run, R.color.notification_icon_color))
                 // The request code is the message uid's hash, so each message gets its own
                 // PendingIntent. FLAG_UPDATE_CURRENT only overwrites the extras when two hashes
                 // collide. The intent fires once, and it opens the conversation in a freshly
@@ -195,7 +195,7 @@ class CreateMessageNotificationWorker(
                 // The expanded text is always the message body or the generic text, even when a
                 // non-blank body parameter sets the collapsed text.
                 setStyle(NotificationCompat.BigTextStyle().bigText(bodyText))
-                setSmallIcon(R.drawable.ic_notifications)
+                setSmallIcon(R.drawable.ic_notification)
                 setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 // Notifications from the same conversation share a group key, so they bundle
                 // together.
@@ -224,7 +224,7 @@ class CreateMessageNotificationWorker(
 
     object NotificationsEnabledMapper : Function<Optional<UserAccount>, Boolean> {
         override fun apply(account: Optional<UserAccount>) =
-            account.orElse(null)?.hasPatientId == true
+            account.orElse(null)?.hasPatientId() == true
     }
 
     object SoundsEnabledMapper : Function<Optional<UserAccount>, Boolean> {

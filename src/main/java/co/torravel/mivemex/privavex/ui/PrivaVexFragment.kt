@@ -19,7 +19,7 @@ import privavex.ui.host.PrivaVexFragmentBase
 import privavex.viewmodel.PrivaVexViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.ext.getResultFlow
+import androidx.lifecycle.asFlow
 
 class PrivaVexFragment : PrivaVexFragmentBase() {
 
@@ -59,11 +59,11 @@ class PrivaVexFragment : PrivaVexFragmentBase() {
             // return to STARTED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    // With no result flow there is nothing to collect, and the block never runs.
-                    findNavController().getResultFlow<Boolean>("has_changes")?.collectLatest {
-                        findNavController().previousBackStackEntry?.savedStateHandle?.remove<Boolean>(
-                            "has_changes"
-                        )
+                    // The meal editor leaves its result on this screen's own entry, the one below
+                    // it.
+                    val entry = findNavController().getBackStackEntry(R.id.patientPrivaVex)
+                    entry.savedStateHandle.getLiveData<Boolean?>("has_changes").asFlow().collectLatest {
+                        entry.savedStateHandle.remove<Boolean>("has_changes")
                         // Only a true result reloads the diary; false or null is ignored.
                         if (it == true) {
                             viewModel.handleIntent(PrivaVexEvent.OnPrivaVexMealUpdated)

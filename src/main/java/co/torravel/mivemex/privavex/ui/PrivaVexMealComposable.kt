@@ -1,28 +1,29 @@
 package co.torravel.mivemex.privavex.ui
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.analytics.LocalTracker
+import androidx.navigation.NavHostController
+import app.analytics4.LocalTracker
 import app.navigation.LocalNavActionHandler
 import app.navigation.NavControllerActionHandler
-import app.snackbar.LocalSnackbar
-import lifecycle.UpdatePrivaVexMealViewModel
-import ui.UpdatePrivaVexMealNavigator
+import app.snackbar.SnackbarComposables.snackbarLocal
 
 /**
  * Builds the screen root so everything composed inside gets the navigator as the snackbar host,
- * the fragment's tracker and a view-model-backed navigation handler.
+ * the fragment's tracker and a navigation handler on the editor's own nav controller.
  */
-fun privaVexMealComposable(
-    navigator: UpdatePrivaVexMealNavigator,
-    viewModel: UpdatePrivaVexMealViewModel,
+@Composable
+fun PrivaVexMealComposable(
+    navigator: SnackbarHostState,
+    navController: NavHostController,
     fragment: UpdatePrivaVexMealFragment
-): @Composable () -> Unit = {
+) {
     CompositionLocalProvider(
-        LocalSnackbar provides navigator,
+        snackbarLocal provides navigator,
         LocalTracker provides fragment.analytics,
-        LocalNavActionHandler provides NavControllerActionHandler(viewModel)
+        LocalNavActionHandler provides NavControllerActionHandler(navController)
     ) {
-        UpdatePrivaVexMealContent(navigator, viewModel, fragment)
+        UpdatePrivaVexMealContent(navigator, navController, fragment)
     }
 }

@@ -16,19 +16,19 @@ import co.torravel.mivemex.R
 import privavex.ui.host.UpdatePrivaVexMealFragmentArgs
 import privavex.ui.host.UpdatePrivaVexMealFragmentBase
 import privavex.viewmodel.UpdatePrivaVexMealViewModel
-import material.HostState
+import androidx.compose.material3.SnackbarHostState
 import observer.MealStateObserver
 
 class UpdatePrivaVexMealFragment : UpdatePrivaVexMealFragmentBase() {
-    private val args by navArgs<UpdatePrivaVexMealFragmentArgs>()
-    private val viewModel by viewModels<UpdatePrivaVexMealViewModel>()
+    val navArgs = navArgs<UpdatePrivaVexMealFragmentArgs>()
+    val viewModel by viewModels<UpdatePrivaVexMealViewModel>()
 
     /**
-     * Lazy, so the nav controller and args are read on first use, and one observer instance serves
-     * every view this fragment creates.
+     * Lazy, so the nav controller is read on first use, and one observer instance serves every view
+     * this fragment creates.
      */
     val lifecycleObserver = lazy {
-        MealStateObserver(findNavController(), viewModel, args.item)
+        MealStateObserver(findNavController())
     }
 
     override fun onCreateView(
@@ -43,7 +43,7 @@ class UpdatePrivaVexMealFragment : UpdatePrivaVexMealFragmentBase() {
             AppTheme.themedSurface {
                 val navController = rememberNavController()
                 // Remembered so the same host state survives recomposition.
-                val navigator = remember { HostState() }
+                val navigator = remember { SnackbarHostState() }
                 PrivaVexMealComposable(navigator, navController, this@UpdatePrivaVexMealFragment)
             }
         }

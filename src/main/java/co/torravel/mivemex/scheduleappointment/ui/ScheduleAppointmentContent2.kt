@@ -24,19 +24,20 @@ fun ScheduleAppointmentContent2(
     // Zero content insets stop the Scaffold from padding its content for the system bars, so any
     // inset handling has to happen inside the content.
     Scaffold(
-        modifier = withInteractionSource(Modifier),
-        snackbarHost = { SnackbarComposables.SnackbarContent(state = snackbarHostState) },
+        modifier = Modifier.withInteractionSource(),
+        snackbarHost = { SnackbarComposables.snackbarHost(hostState = snackbarHostState) },
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) {
         // Pass the same snackbarHostState shown by the host above, so snackbars raised on it show
         // in this Scaffold.
         ScheduleAppointmentScaffold(
-            context,
-            snackbarHostState,
-            composeView,
-            navController,
-            scheduleAppointmentFragment,
-            eventHandler
+            innerPadding = it,
+            navController = navController,
+            fragment = scheduleAppointmentFragment,
+            composeView = composeView,
+            context = context,
+            scope = eventHandler,
+            snackbarHostState = snackbarHostState
         )
     }
 }

@@ -15,7 +15,7 @@ import androidx.navigation.compose.rememberNavController
 import appointment.AppointmentViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import form.FormFragment
-import form.PatientDashboardViewModel
+import app.dashboard.coroutines.PatientDashboardViewModel
 import app.theme.AppTheme
 
 @AndroidEntryPoint
@@ -38,11 +38,11 @@ class ScheduleAppointmentFragment : FormFragment() {
                 AppTheme.themedSurface {
                     ScheduleAppointmentProviders(
                         context = LocalContext.current,
-                        navHostController = rememberNavController(),
+                        navController = rememberNavController(),
                         snackbarHostState = remember { SnackbarHostState() },
                         composeView = this,
-                        fragment = this@ScheduleAppointmentFragment,
-                        scope = rememberCoroutineScope()
+                        scheduleAppointmentFragment = this@ScheduleAppointmentFragment,
+                        eventHandler = rememberCoroutineScope()
                     )
                 }
             }

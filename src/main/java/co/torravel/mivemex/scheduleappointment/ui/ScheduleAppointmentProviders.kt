@@ -25,8 +25,8 @@ fun ScheduleAppointmentProviders(
     // handler and tracker from here, not from parameters.
     CompositionLocalProvider(
         SnackbarComposables.snackbarLocal provides snackbarHostState,
-        LocalNavActionHandler provides NavControllerActionHandler(navController = navController),
-        LocalTracker provides scheduleAppointmentFragment.tracker()
+        LocalNavActionHandler provides NavControllerActionHandler(navHostController = navController),
+        LocalTracker provides scheduleAppointmentFragment.analytics
     ) {
         ScheduleAppointmentContent2(
             context,

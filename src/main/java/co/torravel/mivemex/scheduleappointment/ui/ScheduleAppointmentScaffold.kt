@@ -25,8 +25,7 @@ fun ScheduleAppointmentScaffold(
     // destination gets the same padding, fragment, view, scope and snackbar state.
     NavHost(
         navController = navController,
-        startDestination = ScheduleAppointmentNavigationGraph.instance
-            .routePattern,
+        startDestination = ScheduleAppointmentNavigationGraph.routePattern,
         builder = formNavGraphBuilder(
             paddingValues = innerPadding,
             fragment = fragment,

@@ -6,7 +6,7 @@ import co.torravel.mivemex.common.ui.text.UiText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.snackbar.ToastVisuals
-import support.resolveUiText
+import app.ui.support.UiSupportUtils
 
 fun ShowToastEffect(
     context: Context,
@@ -15,7 +15,7 @@ fun ShowToastEffect(
     snackbarHostState: SnackbarHostState
 ) {
     // The text is resolved before launching, so the coroutine never uses the Context.
-    val visuals = ToastVisuals(context.resolveUiText(value))
+    val visuals = ToastVisuals(UiSupportUtils.resolveUiText(context, value))
     scope.launch {
         // showSnackbar suspends until dismissal, so it needs a coroutine.
         snackbarHostState.showSnackbar(visuals)

@@ -16,12 +16,12 @@ import app.databinding.AbstractTimelineBinding;
 import app.functions.ActionHandlers;
 import app.functions.ResultDispatcher;
 import app.database.DateTimeUtils;
-import app.measurement2.ChartRangeObserver;
-import app.measurement2.WaterIntakeObserver;
+import app.measurement2.DifferenceObserver;
+import app.measurement2.SelectionObserver;
 import androidx.paging.CachedPagingDataKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.systemevents.BroadcastHelper;
-import ui.CallbackDispatcher;
+import app.ui.ResolveTitleContinuation;
 import app.util.event.Event;
 import app.util.event.EventObserver;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -38,7 +38,7 @@ import decoration.DividerItemDecoration;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import challenge.ChallengeManagerImpl;
+import history.WaterIntakeAdapter;
 
 import ui.waterintake.HiltWaterIntakeActivity;
 import ui.waterintake.WaterIntakeViewModel;
@@ -75,9 +75,9 @@ import java.util.Date;
 
 /**
  * Water intake screen: a timeline chart and a list, both backed by WaterIntakeViewModel. It passes
- * itself to ChallengeManagerImpl as that adapter's listener.
+ * itself to WaterIntakeAdapter as that adapter's listener.
  */
-public class WaterIntakeActivity extends HiltWaterIntakeActivity implements ChallengeManagerImpl.ChallengeListener {
+public class WaterIntakeActivity extends HiltWaterIntakeActivity implements WaterIntakeAdapter.Listener {
 
     public static final int NONE = 0;
 
@@ -91,7 +91,7 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
     public Runnable pendingRunnable;
     public final Handler handler;
     public WaterIntakeActivity.ServiceResultReceiver serviceResultReceiver;
-    public ChallengeManagerImpl timelineAdapter;
+    public WaterIntakeAdapter timelineAdapter;
     public WaterIntakeActivity.TicketsAcquiredReceiver ticketsAcquiredReceiver;
 
     public final class ServiceResultReceiver extends BroadcastReceiver {
@@ -102,8 +102,8 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
             // matches, so a missing extra does nothing.
             if (intent.hasExtra("service.result_code") &&
                 Integer.valueOf(1).equals(intent.getIntExtra("service.result_code", 2))) {
-                ChallengeManagerImpl challengeManagerImpl = WaterIntakeActivity.this.timelineAdapter;
-                challengeManagerImpl.refresh();
+                WaterIntakeAdapter waterIntakeAdapter = WaterIntakeActivity.this.timelineAdapter;
+                waterIntakeAdapter.refresh();
             }
         }
     }
@@ -172,8 +172,8 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.setLifecycleOwner(this);
         setContentView(binding.getRoot());
-        timelineAdapter = new ChallengeManagerImpl(this);
-        timelineAdapter.setItemSelectedListener(new ActionLambda(this, 12));
+        timelineAdapter = new WaterIntakeAdapter(this);
+        timelineAdapter.addLoadStateListener(new ActionLambda(this, 12));
         Drawable divider = ContextCompat.getDrawable(this, 2131231124);
         // The divider is added only if the drawable resolves. Otherwise the list has no
         // separators.
@@ -192,14 +192,14 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
             actionBar.show();
         }
         SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
-        swipeRefreshLayout.setColorSchemeColors(MaterialColors.getColor(swipeRefreshLayout, 2130968724));
+        swipeRefreshLayout.setColorSchemeColors(MaterialColors.getColor(swipeRefreshLayout, co.torravel.mivemex.common.ui.R.attr.blue_500));
         TimelineChartView timelineChartView = binding.timelineChart;
         TimelineChartView timelineChartView2 = binding.timelineChart;
         // The chart gets a palette with a single theme colour.
-        timelineChartView.setUserPalette(new int[]{MaterialColors.getColor(timelineChartView2, 2130968723)});
+        timelineChartView.setUserPalette(new int[]{MaterialColors.getColor(timelineChartView2, co.torravel.mivemex.common.ui.R.attr.blue_400)});
         TimelineChartView timelineChartView3 = binding.timelineChart;
-        int resolveThemeColor = MaterialColors.getColor(timelineChartView3, 2130968724);
-        int resolveThemeColor2 = MaterialColors.getColor(binding.timelineChart, 2130968720);
+        int resolveThemeColor = MaterialColors.getColor(timelineChartView3, co.torravel.mivemex.common.ui.R.attr.blue_500);
+        int resolveThemeColor2 = MaterialColors.getColor(binding.timelineChart, co.torravel.mivemex.common.ui.R.attr.blue_100);
         timelineChartView3.setFooterBackground(resolveThemeColor);
         timelineChartView3.setGraphAreaBackground(resolveThemeColor2);
         TimelineChartView chart = binding.timelineChart;
@@ -219,13 +219,13 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
         viewModel.errorEvent
             .observe(this, new EventObserver<>(new ErrorCallback(this, 6)));
         viewModel.selectedDate
-            .observe(this, new ChartRangeObserver(this, 2));
+            .observe(this, new SelectionObserver(this, 2));
         Transformations.distinctUntilChanged(viewModel.logsLiveData)
             .observe(this, new DispatchingObserver(this, 2));
         viewModel.dateTimeEvent
             .observe(this, new EventObserver<>(new ListenerDispatcher(this, 11)));
         viewModel.logIdEvent
-            .observe(this, new EventObserver<>(new CallbackDispatcher(this, 7)));
+            .observe(this, new EventObserver<>(new ResolveTitleContinuation(this, 7)));
         WaterIntakeViewModel model = viewModel;
         CoroutineScope scope = ViewModelKt.getViewModelScope(model);
         // Paging data derived from the selected date is cached in scope, then turned back into
@@ -235,7 +235,7 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
                 FlowLiveDataConversions.asFlow(Transformations.distinctUntilChanged(Transformations.switchMap(Transformations.map(model.selectedDate, new DateTransform(model, 15)), new PagingTransform(model, 17)))),
                 scope
             )
-        ).observe(this, new WaterIntakeObserver(this, 1));
+        ).observe(this, new DifferenceObserver(this, 1));
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
@@ -311,6 +311,6 @@ public class WaterIntakeActivity extends HiltWaterIntakeActivity implements Chal
         // resume.
         BroadcastHelper.register(this, serviceResultReceiver, "water_intake_log.update");
         BroadcastHelper.register(this, ticketsAcquiredReceiver, "ticket_challenge_tickets_acquired");
-        getMivemexAnalytics().track(VisitScreenWaterIntakeDashboard.instance, null, new EventOptions());
+        getMivemexAnalytics().track(VisitScreenWaterIntakeDashboard.Companion.getInstance(), null, new EventOptions());
     }
 }

@@ -4,7 +4,6 @@ import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.core.app.JobIntentService
 import androidx.test.core.app.ApplicationProvider
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
@@ -40,10 +39,7 @@ class ProfessionalConversationActivityTest {
         AppStart.installProviders(app)
         AppStart.signIn(app, "rui.pro@example.test", "Professional-pass-1")
         AppStart.runWorker(app, SyncProfessionalConversationsWorker::class.java)
-        // JobIntentService keeps each service's enqueuer, with the JobScheduler of the context it first saw, in a static
-        // map that outlives the test's Application: a later test's work would go to an earlier test's scheduler.
-        JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        AppStart.forgetJobIntentEnqueuers()
     }
 
     /** Rui's profile as the professional's sync stores it; whether his conversations are on is the test's to say. */

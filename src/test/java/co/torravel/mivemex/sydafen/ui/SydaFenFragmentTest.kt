@@ -1,12 +1,23 @@
 package co.torravel.mivemex.sydafen.ui
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.professional.model.SydaFenEvent
+import app.professional.model.SydaFenRetryEvent
 import app.ui.ComposeNodes
+import app.ui.event.ConsumedEvent
+import app.ui.event.TriggeredEvent
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,5 +46,41 @@ class SydaFenFragmentTest {
         AppStart.idleUntil { ComposeNodes.texts(activity).containsAll(chips) }
         assertEquals(chips, ComposeNodes.texts(activity).take(4))
         assertFalse(ComposeNodes.texts(activity).contains(app.getString(R.string.professional_search_filter_country)))
+    }
+
+    @Test
+    fun anaSeesTheServersProfessionalsAndOpensOne() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
+        val host = NavHostFragment.create(R.xml.nav_professional_search)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val viewModel = (host.childFragmentManager.fragments.single() as SydaFenFragment).searchViewModel
+        val navigationEvents = mutableListOf<Any>()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        scope.launch { viewModel.uiState.collect { navigationEvents += it.processNavigationEvent } }
+
+        // Room's paging source subscribes to its tables asynchronously: results stored before that
+        // can go unseen (the list stays empty) until it is refreshed, which the screen does on a retry event.
+        var refreshedAt = System.currentTimeMillis()
+        AppStart.idleUntil {
+            ComposeNodes.layOut(activity)
+            val shown = "Rui Matos" in ComposeNodes.texts(activity)
+            if (!shown && System.currentTimeMillis() - refreshedAt > 5_000) {
+                viewModel.uiState.update { it.copy(processResultsRetry = TriggeredEvent(SydaFenRetryEvent)) }
+                refreshedAt = System.currentTimeMillis()
+            }
+            shown
+        }
+        // Sorted by best fit, Rui (professional 1) is the first card: a tap opens him at position one.
+        assertTrue(ComposeNodes.click(activity, "Rui Matos"))
+        AppStart.idleUntil { viewModel.uiState.value.processNavigationEvent is ConsumedEvent && navigationEvents.any { it is TriggeredEvent<*> } }
+        scope.cancel()
+        assertEquals(SydaFenEvent.SyvaZa(1L, 1), navigationEvents.filterIsInstance<TriggeredEvent<*>>().single().value)
+
+        // Marta's card follows his.
+        val list = ComposeNodes.nodes(activity).first { it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        AppStart.idleUntil { ComposeNodes.layOut(activity); ComposeNodes.texts(activity).contains("Marta Reis") }
+        assertTrue(ComposeNodes.texts(activity).contains("Marta Reis"))
     }
 }

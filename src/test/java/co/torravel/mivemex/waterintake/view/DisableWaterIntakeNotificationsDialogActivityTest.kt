@@ -42,7 +42,9 @@ class DisableWaterIntakeNotificationsDialogActivityTest {
         assertEquals(WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED,
             NotificationsStatusUseCase(component.createPreferenceStore(), patients).observeStatus().blockingGet())
         // The account settings go to the server once the device is online.
-        val sync = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateRemoteAccountSettingsWorker").get().single()
+        val queued = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateRemoteAccountSettingsWorker").get() }
+        AppStart.idleUntil { queued().isNotEmpty() }
+        val sync = queued().single()
         assertEquals(WorkInfo.State.ENQUEUED, sync.state)
         assertEquals(ListenableWorker.Result.success(), AppStart.runWorker(app, UpdateRemoteAccountSettingsWorker::class.java))
         val patientId = (patients as PatientRepositoryImpl).observePatientChanges().blockingGet()

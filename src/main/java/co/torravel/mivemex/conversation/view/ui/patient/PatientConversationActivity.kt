@@ -44,11 +44,11 @@ import kotlinx.coroutines.withContext
 import app.conversation.injection.InjectedActivity
 import app.conversation.injection.MessageSummaryAdapter
 import app.conversation.injection.MessageSummaryItemModel
+import app.conversation.injection.ObserveViewModelCollector
 import app.conversation2.ConversationRepository
 import app.image3.BitmapFileSaver
 import app.image3.ImageFileProcessor
 import app.image3.ImageHolder
-import app.image3.MessageAttachmentStore
 import appointment.Appointment
 import app.message.ConversationDependencies
 import conversation.ConversationEntity
@@ -56,21 +56,23 @@ import conversation.ConversationItemBuilder
 import app.message.MessageDependencies
 import app.message.model.Message
 import app.message.service.MessageDeleteTask
-import app.message.service.MessageSyncTask
+import app.message.service.ConversationSyncTask
+import co.torravel.mivemex.enums.UserType
 import presenter.PatientPresenter
-import app.payment.PaymentLinks
 import photo.ActivityPhotoPicker
 import app.systemevents.BroadcastHelper
 import app.ui3.BottomSpacingDecoration
+import app.android.DateFormatter
 import app.util.event.Event
 import analytics.events.AnalyticsAction
 import analytics.events.AppointmentActionEvent
 import analytics.events.ConversationMessageEvent
 import analytics.events.EventLogger
 import analytics.events.EventSource
-import analytics.events.OpenMessageLinkEvent
+import analytics.events.ClickMessageUrlOrAttachment
 import analytics.events.VisitScreenConversationEvent
 import conversation.viewmodel.PatientConversationViewModel
+import conversation.viewmodel.markConversationAsRead
 import measurement.MeasurementPresenter
 import professional.ProfessionalProfile
 
@@ -90,7 +92,7 @@ class PatientConversationActivity : InjectedActivity(),
     lateinit var conversationPreferences: BitmapFileSaver
     lateinit var messageStore: ImageHolder
     lateinit var patientStore: ImageFileProcessor
-    lateinit var attachmentStore: MessageAttachmentStore
+    lateinit var attachmentStore: ImageFileProcessor
     lateinit var binding: ActivityPatientConversationBinding
     private lateinit var toolbarIvAction: MenuItem
 
@@ -101,9 +103,9 @@ class PatientConversationActivity : InjectedActivity(),
     private var isNewConversation: Boolean = false
     private var hadText: Boolean = false
     private var lastImageClickTime: Long = 0
-    private var isLoading: Boolean = false
+    var isLoading: Boolean = false
 
-    private val messagesAdapter: PatientMessagesAdapter
+    val messagesAdapter: PatientMessagesAdapter
     private val messages: MutableList<Any>
     private val messageReceiver: BroadcastReceiver
     private val syncReceiver: BroadcastReceiver
@@ -113,7 +115,7 @@ class PatientConversationActivity : InjectedActivity(),
     private val appointmentUpdateReceiver: BroadcastReceiver
 
     init {
-        messagesAdapter = PatientMessagesAdapter(this, this) { this }
+        messagesAdapter = PatientMessagesAdapter(this, this) { subjectInput.text.toString() }
         messages = arrayListOf()
         messageReceiver = MessageSyncReceiver()
         syncReceiver = ConversationSyncReceiver()
@@ -123,7 +125,7 @@ class PatientConversationActivity : InjectedActivity(),
         appointmentUpdateReceiver = ConversationRefreshReceiver()
     }
 
-    private val viewModel: PatientConversationViewModel by viewModels()
+    val viewModel: PatientConversationViewModel by viewModels()
 
     private val mediaPickerObserver = ActivityPhotoPicker(
         this,
@@ -134,20 +136,20 @@ class PatientConversationActivity : InjectedActivity(),
         { PatientConversationViewModel.sessionId },
     )
 
-    companion object {
+    companion object Launcher {
         // Shared by every instance. Holds the remote id of the conversation on screen while
         // resumed and is reset to null in onPause.
         var lastConversationId: String? = null
 
         // Sets only the category and source. The conversation and patient id extras are left
         // unset.
-        fun getLaunchIntent(
+        fun createIntent(
             context: Context,
             category: ConversationCategory,
             source: String?
         ): Intent {
             return Intent(context, PatientConversationActivity::class.java)
-                .putExtra("parcelable.enum.conversation_category", category.value)
+                .putExtra("parcelable.enum.conversation_category", category.code)
                 .putExtra("param_source", source)
         }
     }
@@ -182,19 +184,19 @@ class PatientConversationActivity : InjectedActivity(),
      * out. Any other resource only shows the alert.
      */
     override fun onErrorResource(res: Int) {
-        if (res == R.string.session_expired) {
-            val value = userViewModel
+        if (res == R.string.error_http_code_401) {
+            val value = sessionViewModel
             val bundle = Bundle()
-            value.accountManager.logout()
-            value.logoutEvent.value = Event(bundle)
+            value.accountManager.removeAccount()
+            value.resultLiveData.value = Event(bundle)
         } else {
             connectionAlertView.visibility = VISIBLE
             connectionAlertView.setText(res)
-            if (res == R.string.kicked) {
+            if (res == R.string.error_http_code_402) {
                 val bundle = Bundle()
-                val value = userViewModel
-                value.accountManager.logout()
-                value.logoutEvent.value = Event(bundle)
+                val value = sessionViewModel
+                value.accountManager.removeAccount()
+                value.resultLiveData.value = Event(bundle)
             }
         }
     }
@@ -258,10 +260,10 @@ class PatientConversationActivity : InjectedActivity(),
                     )
                 }
                 if (conversationEntity != null) {
-                    val item = conversationEntity.buildItem(this)
+                    val item = conversationEntity.createBuilder(this)
                     messages.clear()
-                    messages.addAll(item.messages)
-                    setSubject(item.entity.subject)
+                    messages.addAll(item.buildItems())
+                    setSubject(item.conversation.subject)
                     conversation = item
                     setupSwipeRefresh()
                 } else {
@@ -269,7 +271,7 @@ class PatientConversationActivity : InjectedActivity(),
                     conversationCategory =
                         bundle.getInt(
                             "parcelable.enum.conversation_category",
-                            ConversationCategory.MEAL_PLAN.value
+                            ConversationCategory.MEAL_PLAN.code
                         )
                     patientId = bundle.getLong("conversation_activity.patient_id", -1L)
                     isNewConversation = true
@@ -279,11 +281,11 @@ class PatientConversationActivity : InjectedActivity(),
 
         // The adapter and spacing are attached only when both the patient and the professional
         // profile exist.
-        val patient = PatientEntity.getCurrent(this)
-        val measurementProfessional = ProfessionalProfile.getCurrent(this)
+        val patient = PatientEntity.getCurrentPatient(this)
+        val measurementProfessional = ProfessionalProfile.getCurrentProfessional(this)
         if (null != patient && null != measurementProfessional) {
-            messagesAdapter.patientPresenter = PatientPresenter(this, patient)
-            messagesAdapter.measurementPresenter = MeasurementPresenter(this, measurementProfessional)
+            messagesAdapter.session = PatientPresenter(this, patient)
+            messagesAdapter.patient = MeasurementPresenter(this, measurementProfessional)
 
             with(binding.activityPatientConversationRvMessages) {
                 adapter = messagesAdapter
@@ -310,6 +312,9 @@ class PatientConversationActivity : InjectedActivity(),
         lifecycleScope.launch {
             viewModel.mediaPickResults.collect { sendImageMessage(it, isNewConversation) }
         }
+        // While started, the screen follows its view model's state: read-only mode, error banners,
+        // an appointment message's progress and the reloads it asks for.
+        lifecycleScope.launch { ObserveViewModelCollector(this@PatientConversationActivity).observeViewModel() }
 
         // The picker must observe the lifecycle to deliver results, which reach
         // viewModel.addMediaPickResult and then the collector above.
@@ -326,7 +331,7 @@ class PatientConversationActivity : InjectedActivity(),
         menuInflater.inflate(R.menu.menu_edit_view, menu)
         toolbarIvAction = menu.findItem(R.id.action_edit)
         val current = conversation
-        if (current != null && !current.entity.isPending) {
+        if (current != null && !current.conversation.pendingSync) {
             setupToolbarAction()
         }
         if (isNewConversation) {
@@ -371,7 +376,7 @@ class PatientConversationActivity : InjectedActivity(),
         super.onPostResume()
         if (!isFinishing && !skipResume) {
             conversation?.let {
-                lastConversationId = it.entity.remoteId
+                lastConversationId = it.conversation.conversationId
                 syncOnResume()
             }
         }
@@ -379,7 +384,7 @@ class PatientConversationActivity : InjectedActivity(),
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.track(VisitScreenConversationEvent)
+        mivemexAnalytics.track(VisitScreenConversationEvent)
         BroadcastHelper.register(this, messageReceiver, "service.message.update")
         BroadcastHelper.register(this, patientUpdateReceiver, "service.patient.update")
         // One receiver handles both task actions.
@@ -402,16 +407,16 @@ class PatientConversationActivity : InjectedActivity(),
                 "click_new_conversation",
                 EventPropertiesWithoutValue(
                     "conversations",
-                    category.eventLabel,
+                    category.apiName,
                     source
                 )
             )
-            analyticsTracker.track(
+            mivemexAnalytics.track(
                 ConversationMessageEvent(
                     category,
                     AnalyticsAction.SAVE,
                     EventSource.MESSAGES,
-                    if (message.hasImage()) ConversationMessageEvent.MessageType.PICTURE else ConversationMessageEvent.MessageType.TEXT
+                    if (message.isImage()) ConversationMessageEvent.MessageType.PICTURE else ConversationMessageEvent.MessageType.TEXT
                 )
             )
         }
@@ -419,13 +424,13 @@ class PatientConversationActivity : InjectedActivity(),
 
     private fun trackReply(message: Message) {
         val messageType =
-            if (message.hasImage()) ConversationMessageEvent.MessageType.PICTURE else ConversationMessageEvent.MessageType.TEXT
+            if (message.isImage()) ConversationMessageEvent.MessageType.PICTURE else ConversationMessageEvent.MessageType.TEXT
         analyticsService.logEvent(
             "click_reply_to_message",
             EventPropertiesWithoutValue("conversations", label = "patient_conversations")
         )
-        conversation?.entity?.category?.let { category ->
-            analyticsTracker.track(
+        conversation?.conversation?.category?.let { category ->
+            mivemexAnalytics.track(
                 ConversationMessageEvent(
                     category,
                     AnalyticsAction.REPLY,
@@ -462,11 +467,10 @@ class PatientConversationActivity : InjectedActivity(),
                         .also { CompositeDisposable().add(it) }
                 } else {
                     val newMessage = Message(message, senderType)
-                    val remoteId = conversation?.entity?.remoteId
+                    val remoteId = conversation?.conversation?.conversationId
                     if (remoteId != null) {
-                        newMessage.conversationRemoteId = remoteId
-                        val messageManager = (applicationContext as Application).component.messageManager
-                        messageManager.insert(messageManager.dispatchers.io(), newMessage)
+                        newMessage.activityKey = remoteId
+                        (applicationContext as Application).session.messageDao.insertOrReplace(newMessage)
                         trackReply(newMessage)
                         uploadMessage(newMessage)
                     }
@@ -504,9 +508,8 @@ class PatientConversationActivity : InjectedActivity(),
      */
     private fun uploadMessage(message: Message) {
         val current = conversation
-        if (current != null && current.entity.isLocal()) setInputEnabled(false)
-        val user = userViewModel.accountManager.currentUser
-        val task = MessageSyncTask(this, message, user)
+        if (current != null && current.conversation.isTemporary()) setInputEnabled(false)
+        val task = ConversationSyncTask(this, message, UserType.PATIENT)
         task.execute()
     }
 
@@ -517,12 +520,12 @@ class PatientConversationActivity : InjectedActivity(),
      */
     private fun syncOnResume() {
         conversation?.also { builder ->
-            if (builder.entity.isLocal()) {
+            if (builder.conversation.isTemporary()) {
                 refreshMessages()
                 setRefreshEnabled(false)
             } else {
                 val service = Intent(this, MessageUpdateService::class.java)
-                service.putExtra("parcelable.conversation.id", builder.entity.remoteId)
+                service.putExtra("parcelable.conversation.id", builder.conversation.conversationId)
                 JobIntentService.enqueueWork(this, MessageUpdateService::class.java, 22241, service)
             }
         }
@@ -553,24 +556,24 @@ class PatientConversationActivity : InjectedActivity(),
      * Hides the progress bar even when there is no conversation. With one, it marks the
      * conversation read if needed and then reloads the list.
      */
-    private fun refreshMessages() {
+    fun refreshMessages() {
         binding.activityPatientConversationCpbProgress.visibility = GONE
         val currentConversation = conversation
         if (currentConversation != null) {
-            if (currentConversation.entity.isRead.not()) {
-                viewModel.markConversationAsRead(currentConversation.entity.remoteId)
+            if (currentConversation.conversation.read.not()) {
+                viewModel.markConversationAsRead(currentConversation.conversation.conversationId)
             }
-            val entity = currentConversation.entity
+            val entity = currentConversation.conversation
             // Cleared under the entity's own monitor, before `messages` is read below.
             synchronized(entity) {
                 entity.cachedMessages = null
             }
             messages.clear()
-            messages.addAll(currentConversation.messages)
+            messages.addAll(currentConversation.buildItems())
             messagesAdapter.setMessages(messages)
             // The guard keeps the scroll target from being -1 on an empty list.
             if (messages.isNotEmpty()) {
-                binding.activityPatientConversationRvMessages.l0(messages.size - 1)
+                binding.activityPatientConversationRvMessages.scrollToPosition(messages.size - 1)
             }
         }
     }
@@ -584,22 +587,22 @@ class PatientConversationActivity : InjectedActivity(),
     }
 
     override fun onAttachmentClicked(attachmentUrl: String) {
-        analyticsTracker.track(OpenMessageLinkEvent)
+        mivemexAnalytics.track(ClickMessageUrlOrAttachment.instance)
         val intent = Intent(this, PreviewImageActivity::class.java)
         intent.putExtra("preview_image_activity.extra.image_url", attachmentUrl)
         startActivity(intent)
     }
 
     override fun onUrlClicked(url: String) {
-        analyticsTracker.track(OpenMessageLinkEvent)
+        mivemexAnalytics.track(ClickMessageUrlOrAttachment.instance)
         startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
     }
 
     override fun onPayClicked(appointment: Appointment) {
-        analyticsTracker.track(
+        mivemexAnalytics.track(
             AppointmentActionEvent(AppointmentActionEvent.Action.PAY, EventSource.PATIENT_CONVERSATIONS)
         )
-        PaymentLinks.open(this, appointment.payment.url)
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appointment.details.url)))
     }
 
     /**
@@ -697,11 +700,11 @@ class PatientConversationActivity : InjectedActivity(),
             val builder = MaterialDialog.Builder(this@PatientConversationActivity)
             val items = ArrayList<MessageSummaryItemModel>()
             conversation?.let {
-                items.add(MessageSummaryItemModel("cmd-label-outline", it.conversationCategory))
-                items.add(MessageSummaryItemModel("cmd-calendar", it.formattedCreatedAt))
+                items.add(MessageSummaryItemModel("cmd-label-outline", it.categoryLabel))
+                items.add(MessageSummaryItemModel("cmd-calendar", DateFormatter.formatDateAndTime(this@PatientConversationActivity, it.conversation.createdAt)))
             }
             val adapter = MessageSummaryAdapter(items)
-            builder.title(conversation?.entity?.subject ?: "")
+            builder.title(conversation?.conversation?.subject ?: "")
             builder.adapter(adapter, null)
             builder.show()
             return false
@@ -719,7 +722,7 @@ class PatientConversationActivity : InjectedActivity(),
             val diff = now - lastImageClickTime
             if (diff < 500) return
             lastImageClickTime = SystemClock.elapsedRealtime()
-            mediaPickerObserver.pickImage()
+            mediaPickerObserver.showSourceDialog()
         }
     }
 
@@ -743,8 +746,8 @@ class PatientConversationActivity : InjectedActivity(),
                 // lookup returns null, the field becomes null.
                 if (newId != null && !newId.startsWith("T")) {
                     val conversationEntity = conversationManager.getConversation(newId).blockingGet()
-                    conversation = conversationEntity?.buildItem(this@PatientConversationActivity)
-                    lastConversationId = conversation?.entity?.remoteId
+                    conversation = conversationEntity?.createBuilder(this@PatientConversationActivity)
+                    lastConversationId = conversation?.conversation?.conversationId
                 }
                 connectionAlertView.visibility = GONE
             }
@@ -768,9 +771,8 @@ class PatientConversationActivity : InjectedActivity(),
      * matches, the current conversation is kept.
      */
     private suspend fun insertAndSyncMessages(message: Message) {
-        message.conversationRemoteId = conversation?.entity?.remoteId
-        val messageManager = (applicationContext as Application).component.messageManager
-        messageManager.insert(messageManager.dispatchers.io(), message)
+        message.activityKey = conversation?.conversation?.conversationId
+        (applicationContext as Application).session.messageDao.insertOrReplace(message)
         trackReply(message)
         withContext(Dispatchers.Main) {
             refreshMessages()
@@ -778,11 +780,11 @@ class PatientConversationActivity : InjectedActivity(),
 
         val messageId = syncMessageUseCase.createMessage(message)
         val conversationEntity = conversationManager.getConversation(messageId).awaitSingleOrNull()
-        val conv: ConversationItemBuilder? = conversationEntity?.buildItem(this@PatientConversationActivity)
+        val conv: ConversationItemBuilder? = conversationEntity?.createBuilder(this@PatientConversationActivity)
         withContext(Dispatchers.Main) {
             if (conv != null) {
                 conversation = conv
-                lastConversationId = conv.entity.remoteId
+                lastConversationId = conv.conversation.conversationId
             }
             refreshMessages()
         }
@@ -801,12 +803,12 @@ class PatientConversationActivity : InjectedActivity(),
         val conversationId = syncConversationUseCase.syncConversationAndMessages(conversation, message)
         val conversationEntity = conversationManager.getConversation(conversationId).awaitSingleOrNull()
         val conv: ConversationItemBuilder =
-            conversationEntity?.buildItem(this@PatientConversationActivity) ?: conversation.buildItem(this@PatientConversationActivity)
+            conversationEntity?.createBuilder(this@PatientConversationActivity) ?: conversation.createBuilder(this@PatientConversationActivity)
 
         withContext(Dispatchers.Main) {
             setSubject(subjectInput.text.toString())
             this@PatientConversationActivity.conversation = conv
-            lastConversationId = conv.entity.remoteId
+            lastConversationId = conv.conversation.conversationId
             refreshMessages()
         }
     }

@@ -1,0 +1,7 @@
+package bodycomposition
+
+/**
+ * A dependency of the patient dashboard's widgets view model that its code never calls; the first
+ * commit names it and nothing else, so it holds nothing.
+ */
+class BodyCompositionRepository

@@ -1,0 +1,74 @@
+package co.torravel.mivemex.privavex.ui
+
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.bundle.PrivaVexBelteDorNavType
+import app.bundle.PrivaVexMealScreen
+import app.bundle.UpdatePrivaVexMealGraph
+import app.bundle.UpdatePrivaVexMealScreen
+
+/**
+ * The editor's scaffold (its snackbar host) around its own nav host: the update-meal graph, whose
+ * screens share one modifier and the fragment's view model (PrivaVexNavGraphLambda kind 0 is the
+ * compiled form of this graph): the meal, and the nested graph of a food of the meal. The food
+ * search and the photo preview of that graph join when their screens are in the build.
+ */
+@Composable
+fun UpdatePrivaVexMealContent(
+    navigator: SnackbarHostState,
+    navController: NavHostController,
+    fragment: UpdatePrivaVexMealFragment
+) {
+    Scaffold(snackbarHost = { SnackbarHost(navigator) }) { innerPadding ->
+        val modifier = Modifier.fillMaxSize().padding(innerPadding).consumeWindowInsets(innerPadding)
+        val viewModel = fragment.viewModel
+        // A missing subtitle becomes "", so the update screen never receives null.
+        val subtitle = fragment.navArgs.value.subtitle ?: ""
+        val graph = UpdatePrivaVexMealGraph.graph
+        NavHost(navController, startDestination = graph.route) {
+            navigation(startDestination = UpdatePrivaVexMealGraph.UpdatePrivaVexMeal.route, route = graph.route) {
+                composable(UpdatePrivaVexMealGraph.UpdatePrivaVexMeal.route) { entry ->
+                    UpdatePrivaVexMealScreen(viewModel, subtitle, modifier, fragment.lifecycleObserver.value)(this, entry)
+                }
+                val addOrEdit = UpdatePrivaVexMealGraph.AddOrEditPrivaVexBelteDorGraph.AddOrEditPrivaVexBelteDor.route
+                navigation(startDestination = addOrEdit, route = UpdatePrivaVexMealGraph.AddOrEditPrivaVexBelteDorGraph.graph.route) {
+                    // The names in braces match the arguments one for one.
+                    composable(
+                        "$addOrEdit?mealTypeId={mealTypeId}&fromPrivaVexBelteDorEditable={fromPrivaVexBelteDorEditable}" +
+                            "&fromBelteDorId={fromBelteDorId}&newPrivaVexBelteDor={newPrivaVexBelteDor}",
+                        arguments = listOf(
+                            navArgument("mealTypeId") { type = NavType.IntType },
+                            navArgument("fromPrivaVexBelteDorEditable") {
+                                type = PrivaVexBelteDorNavType(true)
+                                nullable = true
+                                defaultValue = null
+                            },
+                            navArgument("fromBelteDorId") {
+                                type = NavType.LongType
+                                defaultValue = -1L
+                            },
+                            navArgument("newPrivaVexBelteDor") {
+                                type = NavType.BoolType
+                                defaultValue = false
+                            },
+                        ),
+                    ) { entry ->
+                        PrivaVexMealScreen(modifier, navController, viewModel) { navController.navigateUp() }(this, entry)
+                    }
+                }
+            }
+        }
+    }
+}

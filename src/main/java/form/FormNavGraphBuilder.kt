@@ -1,0 +1,56 @@
+package form
+
+import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgument
+import co.torravel.mivemex.scheduleappointment.ui.ScheduleAppointmentFragment
+import co.torravel.mivemex.scheduleappointment.ui.ShowToastEffect
+import kotlinx.coroutines.CoroutineScope
+import scheduleappointment.confirmation.ScheduleAppointmentNavigationGraph
+import scheduleappointment.confirmation.ScheduleConfirmationScreen
+
+/**
+ * The booking fragment's graph: the confirmation of the slot that the fragment was opened with (its
+ * arguments professionalId, workplaceId, durationInMinutes and dateTimeInUtcMillis are the route's
+ * defaults, so the start destination carries them to the confirmation's view model). Errors and
+ * toasts show in the fragment's snackbar; up and the reload after a booking leave the fragment.
+ */
+fun formNavGraphBuilder(
+    paddingValues: PaddingValues,
+    fragment: ScheduleAppointmentFragment,
+    composeView: ComposeView,
+    context: Context,
+    scope: CoroutineScope,
+    snackbarHostState: SnackbarHostState,
+): NavGraphBuilder.() -> Unit = {
+    val args = fragment.requireArguments()
+    val leave = { fragment.findNavController().navigateUp(); Unit }
+    val toast = { text: co.torravel.mivemex.common.ui.text.UiText -> ShowToastEffect(context, text, scope, snackbarHostState) }
+    composable(
+        route = ScheduleAppointmentNavigationGraph.routePattern,
+        arguments = listOf(
+            navArgument("professionalId") { type = NavType.LongType; defaultValue = args.getLong("professionalId") },
+            navArgument("workplaceId") { type = NavType.LongType; defaultValue = args.getLong("workplaceId") },
+            navArgument("durationInMinutes") { type = NavType.IntType; defaultValue = args.getInt("durationInMinutes") },
+            navArgument("dateTimeInUtcMillis") { type = NavType.LongType; defaultValue = args.getLong("dateTimeInUtcMillis") },
+        ),
+    ) { entry ->
+        val screen = ScheduleConfirmationScreen(
+            onFailure = { fragment.emitError(it) },
+            onConsumedNavigation = leave,
+            onToast = toast,
+            modifier = Modifier.padding(paddingValues),
+            onNavigateUp = leave,
+            onErrorMessage = toast,
+        )
+        with(screen) { invoke(entry) }
+    }
+}

@@ -1,0 +1,179 @@
+package co.torravel.mivemex.privavex.ui
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import app.di.AppComponent
+import app.di.LauncherViewModelComponent
+import app.meal.intent.MealEditEvent
+import app.privavex.mealedit.BelteDorResult
+import app.ui.ComposeNodes
+import co.torravel.mivemex.AppStart
+import co.torravel.mivemex.Application
+import co.torravel.mivemex.R
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
+import co.torravel.mivemex.enums.MealType
+import co.torravel.mivemex.privavex.data.network.PrivaVexService
+import co.torravel.mivemex.privavex.data.network.SyncFoodDiariesRequest
+import co.torravel.mivemex.privavex.domain.model.PrivaVexMealEditable
+import co.torravel.mivemex.privavex.worker.SyncPrivaVexWorker
+import java.time.LocalDate
+import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import privavex.mapper.toFood
+import privavex.viewmodel.UpdatePrivaVexMealViewModel
+
+/** The diary meal editor and the new meal's screen, opened from the diary's day in the patient's dashboard. */
+@RunWith(RobolectricTestRunner::class)
+class PrivaVexMealScreensTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val component get() = app.generatedComponent() as AppComponent
+
+    /** Today's breakfast with a cup of rice, logged earlier in the editor. */
+    private fun logBreakfastWithRice() {
+        val at = LocalDate.now().atTime(8, 0)
+        val args = SavedStateHandle(mapOf("mealTypeId" to MealType.BREAKFAST.code, "dateTimeInUtcMillis" to at.toInstant(ZoneOffset.UTC).toEpochMilli()))
+        val editor = LauncherViewModelComponent(component, args)
+            .hiltViewModelMap[UpdatePrivaVexMealViewModel::class.java]!!.get() as UpdatePrivaVexMealViewModel
+        AppStart.idleUntil { !editor.state.value.starting }
+        val rice = runBlocking { component.foodManagerProvider.get().getFoodFromNetwork(MealType.BREAKFAST, "rice", null) }.first().toFood()
+        editor.onBelteDorOutcome(BelteDorResult.ComponentOutcome.CreatedOrUpdated(
+            PrivaVexMealEditable.PrivaVexBelteDorEditable(food = rice, ixneNo = rice.commonMeasures.first(), quantityOfIxneNo = 1f, quantityInGrams = null, belteDorId = null)
+        ))
+        AppStart.idleUntil { editor.state.value.privaVexMeal.mealComponents.isNotEmpty() }
+        editor.onIntent(MealEditEvent.OnSave)
+        AppStart.idleUntil { runBlocking { component.privaVexManagerProvider.get().getPrivaVexForDate(at.toLocalDate()) } != null }
+    }
+
+    /** The diary's graph in the patient's dashboard, at the day. */
+    private fun openTheDay(): Pair<PatientDashboardActivity, NavHostFragment> {
+        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
+        val host = NavHostFragment.create(R.xml.nav_food_diary)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        return activity to host
+    }
+
+    private fun PatientDashboardActivity.setText(text: String) {
+        val field = ComposeNodes.nodes(this).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ComposeNodes.advance(100)
+    }
+
+    @Test
+    fun thePatientOpensHerBreakfastCorrectsWhatSheAteAndItIsStoredAndSent() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        AppStart.syncPatientsProfessional(app)
+        logBreakfastWithRice()
+
+        val (activity, host) = openTheDay()
+        val breakfast = app.getString(MealType.BREAKFAST.stringResId)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(breakfast) }
+
+        assertTrue(ComposeNodes.click(activity, breakfast))
+        AppStart.idleUntil { ComposeNodes.texts(activity).any { it.contains("rice", ignoreCase = true) } }
+        assertEquals(R.id.patientUpdatePrivaVexMeal, host.navController.currentDestination?.id)
+
+        // Two cups rather than one, in the food's own screen.
+        assertTrue(ComposeNodes.click(activity, ComposeNodes.texts(activity).first { it.contains("rice", ignoreCase = true) }))
+        val editFood = app.getString(R.string.activity_edit_food_diary_meal_component_title_edit)
+        val commentLabel = app.getString(R.string.card_food_diary_meal_comments_title)
+        AppStart.idleUntil { ComposeNodes.texts(activity).let { editFood in it && commentLabel !in it } }
+        assertTrue(ComposeNodes.texts(activity).toString(), ComposeNodes.texts(activity).any { it.contains("rice", ignoreCase = true) })
+        activity.setText("2")
+        assertTrue(ComposeNodes.click(activity, app.getString(R.string.food_diary_meal_save)))
+        AppStart.idleUntil { ComposeNodes.texts(activity).let { commentLabel in it && editFood !in it } }
+
+        val note = "With a drizzle of olive oil"
+        activity.setText(note)
+        assertTrue(ComposeNodes.click(activity, app.getString(R.string.food_diary_meal_save)))
+        // Saved, the editor closes back to the day.
+        AppStart.idleUntil { host.navController.currentDestination?.id == R.id.patientPrivaVex }
+        assertEquals(R.id.patientPrivaVex, host.navController.currentDestination?.id)
+
+        val diaries = component.privaVexManagerProvider.get()
+        val meal = runBlocking { diaries.getPrivaVexMeals(diaries.getPrivaVexForDate(LocalDate.now())!!.id) }.single()
+        assertEquals(note, meal.comment)
+        assertEquals(ListenableWorker.Result.success(), AppStart.runWorker(app, SyncPrivaVexWorker::class.java))
+        val remoteId = runBlocking { diaries.getPrivaVex(meal.id) }!!.remoteId
+        val onServer = component.retrofitProvider.get().create(PrivaVexService::class.java)
+            .syncFoodDiaries(SyncFoodDiariesRequest(null, emptyList())).blockingGet()
+            .foodDiaries.flatMap { it.privaVexMeals }.single { it.id == remoteId }
+        assertEquals(note, onServer.text)
+        // Two cups of the 160 g measure.
+        assertEquals(320.0, onServer.privaVexMealComponents.single().zalriMex!!.quantityInGrams!!, 0.01)
+    }
+
+    @Test
+    fun aNewMealOfTheChosenTypeOpensInTheEditorAndBackLeadsToTheDay() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val (activity, host) = openTheDay()
+        val newMeal = app.getString(R.string.activity_create_food_diary_meal_title)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(newMeal) }
+        assertTrue(ComposeNodes.click(activity, newMeal))
+
+        val lunch = app.getString(MealType.LUNCH.stringResId)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(lunch) }
+        assertEquals(R.id.patientCreatePrivaVexMeal, host.navController.currentDestination?.id)
+        assertTrue(ComposeNodes.click(activity, lunch))
+        assertTrue(ComposeNodes.click(activity, app.getString(R.string.food_diary_meal_create)))
+
+        // The editor replaces the new meal's screen, for a lunch with no foods yet.
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(app.getString(R.string.card_food_diary_meal_choices_empty)) }
+        assertEquals(R.id.patientUpdatePrivaVexMeal, host.navController.currentDestination?.id)
+        assertTrue(ComposeNodes.texts(activity).toString(), ComposeNodes.texts(activity).contains(lunch))
+        assertEquals(R.id.patientPrivaVex, host.navController.previousBackStackEntry?.destination?.id)
+
+        // Nothing recorded: back closes the editor, and the day stays without meals.
+        assertTrue(ComposeNodes.click(activity, app.getString(R.string.back)))
+        AppStart.idleUntil { host.navController.currentDestination?.id == R.id.patientPrivaVex }
+        assertEquals(R.id.patientPrivaVex, host.navController.currentDestination?.id)
+        assertEquals(null, runBlocking { component.privaVexManagerProvider.get().getPrivaVexForDate(LocalDate.now()) })
+    }
+
+    /** Clicks the button showing [text] in the dialog on top. */
+    private fun clickInDialog(text: String) {
+        AppStart.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && text in ComposeNodes.texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        val button = ComposeNodes.nodes(ShadowDialog.getLatestDialog().window!!.decorView).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeNodes.advance(100)
+    }
+
+    @Test
+    fun aDeletedMealLeavesTheDayThatReloadsWithoutIt() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        logBreakfastWithRice()
+        val (activity, host) = openTheDay()
+        val breakfast = app.getString(MealType.BREAKFAST.stringResId)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(breakfast) }
+        assertTrue(ComposeNodes.click(activity, breakfast))
+        AppStart.idleUntil { ComposeNodes.texts(activity).any { it.contains("rice", ignoreCase = true) } }
+
+        assertTrue(ComposeNodes.click(activity, app.getString(R.string.activity_update_food_diary_meal_more_options_dialog_title)))
+        clickInDialog(app.getString(R.string.delete_food_diary_meal_warning))
+        // Asked once more before the meal goes.
+        clickInDialog(app.getString(R.string.activity_update_food_diary_meal_more_options_dialog_delete_meal))
+
+        AppStart.idleUntil { host.navController.currentDestination?.id == R.id.patientPrivaVex }
+        val empty = app.getString(R.string.food_diary_daily_empty_description)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(empty) }
+        assertFalse(ComposeNodes.texts(activity).contains(breakfast))
+        val diaries = component.privaVexManagerProvider.get()
+        assertEquals(emptyList<Any>(), runBlocking { diaries.getPrivaVexMeals(diaries.getPrivaVexForDate(LocalDate.now())!!.id) })
+    }
+}

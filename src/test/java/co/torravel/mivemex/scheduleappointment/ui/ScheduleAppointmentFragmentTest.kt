@@ -1,0 +1,43 @@
+package co.torravel.mivemex.scheduleappointment.ui
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.ScheduleAppointmentConfirmationDirections
+import app.ui.ComposeNodes
+import co.torravel.mivemex.AppStart
+import co.torravel.mivemex.Application
+import co.torravel.mivemex.R
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
+import java.time.ZoneId
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import scheduleappointment.Booking
+
+/** The booking fragment, opened in the patient's dashboard with the slot the dashboard hands it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class ScheduleAppointmentFragmentTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun theSlotTheDashboardHandsOnIsTheOneToConfirm() {
+        Booking.start(app)
+        val slot = Booking.freeSlot(app)
+        val millis = slot.dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
+        val slotArguments = ScheduleAppointmentConfirmationDirections(1, slot.workplaceId, slot.durationInMinutes, millis).arguments
+        val host = NavHostFragment.create(R.xml.nav_schedule_appointment, slotArguments)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        assertTrue(host.childFragmentManager.fragments.single() is ScheduleAppointmentFragment)
+
+        // The professional's name, the reason and language fields and the send button, once the confirmation has loaded.
+        val shown = listOf("Rui Matos", app.getString(R.string.schedule_appointment_reason_placeholder),
+            app.getString(R.string.schedule_appointment_language_placeholder), app.getString(R.string.schedule_appointment_confirmation_button_text))
+        AppStart.idleUntil { ComposeNodes.layOut(activity); ComposeNodes.texts(activity).containsAll(shown) }
+        assertTrue(ComposeNodes.texts(activity).toString(), ComposeNodes.texts(activity).containsAll(shown))
+    }
+}

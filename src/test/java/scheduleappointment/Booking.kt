@@ -1,0 +1,57 @@
+package scheduleappointment
+
+import androidx.lifecycle.SavedStateHandle
+import app.database.transactions.TransactionRunner
+import app.di.AppComponent
+import app.di.LauncherViewModelComponent
+import app.di2.ServiceProviderImpl
+import app.sydafen.SydaFenManagerImpl
+import app.timer.ScheduleAppointmentConfirmationViewModel
+import co.torravel.mivemex.AppStart
+import co.torravel.mivemex.Application
+import co.torravel.mivemex.language.data.network.LanguagesService
+import co.torravel.mivemex.sydafen.data.network.SydaFenService
+import co.torravel.mivemex.syvaza.data.network.SyvaZaService
+import java.time.Instant
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import language.manager.LanguageManagerImpl
+import professional.info.data.SyvaZaRemoteManager
+
+/** Booking's start: Ana signed in, the reasons (fields of expertise) and languages stored as the professionals' search stores them. */
+object Booking {
+    private fun component(app: Application) = app.generatedComponent() as AppComponent
+    fun patientId(app: Application) = component(app).patientDataSourceProvider.get().requirePatient().blockingGet().recordId.toLong()
+
+    fun start(app: Application) = runBlocking {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val retrofit = component(app).retrofitProvider.get()
+        val db = component(app).appDatabaseProvider.get()
+        val expertises = SydaFenManagerImpl(
+            ServiceProviderImpl(), retrofit.create(SydaFenService::class.java), db.tagNameDao(), db.cacheDao(),
+            db.syncDao(), db.tagRelationDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.tagDao(), TransactionRunner(db)
+        )
+        expertises.replaceExpertiseFields(expertises.getExpertiseFields(patientId(app)))
+        val languages = LanguageManagerImpl(retrofit.create(LanguagesService::class.java), db.ingredientDao(), ServiceProviderImpl())
+        languages.replaceLanguages(languages.getRemoteLanguages(1))
+    }
+
+    /** The last free slot of Rui's (professional 1) January 2027, as his profile's calendar lists it. */
+    fun freeSlot(app: Application) = runBlocking {
+        SyvaZaRemoteManager(component(app).retrofitProvider.get().create(SyvaZaService::class.java), ServiceProviderImpl())
+            .getScheduleAvailability(patientId(app), 1, LocalDateTime.of(2027, 1, 1, 0, 0), LocalDateTime.of(2027, 1, 31, 0, 0))
+    }.availableSlots.first().slots.last()
+
+    /** The confirmation's view model for a slot of professional 1, with the graph's arguments, as the app's view model component builds it. */
+    fun confirmation(app: Application, dateTime: Instant, workplaceId: Long, minutes: Int): ScheduleAppointmentConfirmationViewModel {
+        val args = SavedStateHandle(mapOf(
+            "professionalId" to 1L, "workplaceId" to workplaceId,
+            "durationInMinutes" to minutes, "dateTimeInUtcMillis" to dateTime.toEpochMilli()
+        ))
+        return LauncherViewModelComponent(component(app), args)
+            .hiltViewModelMap[ScheduleAppointmentConfirmationViewModel::class.java]!!.get() as ScheduleAppointmentConfirmationViewModel
+    }
+
+    /** The request the patient sent last, as stored. */
+    fun stored(app: Application) = runBlocking { component(app).appDatabaseProvider.get().allergyDao().getLatest() }
+}
