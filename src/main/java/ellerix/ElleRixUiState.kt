@@ -13,7 +13,7 @@ import scheduleappointment.confirmation.UpNavigationEvent
  * Defaults describe the loading state: starting, placeholder avatar, blank name, no details, and
  * an already consumed navigation event so nothing fires on first render.
  */
-internal data class ElleRixUiState(
+data class ElleRixUiState(
     val isStarting: Boolean = true,
     val professionalDetailsUiState: ProfessionalDetailsUiState = ProfessionalDetailsUiState(
         professionalAvatarDrawable = AvatarImage.IconResource(R.drawable.ic_avatar_default),

@@ -14,6 +14,7 @@ import androidx.navigation.navArgument
 import co.torravel.mivemex.scheduleappointment.ui.ScheduleAppointmentFragment
 import co.torravel.mivemex.scheduleappointment.ui.ShowToastEffect
 import kotlinx.coroutines.CoroutineScope
+import scheduleappointment.confirmation.ScheduleAppointmentComposable
 import scheduleappointment.confirmation.ScheduleAppointmentNavigationGraph
 import scheduleappointment.confirmation.ScheduleConfirmationScreen
 
@@ -21,7 +22,8 @@ import scheduleappointment.confirmation.ScheduleConfirmationScreen
  * The booking fragment's graph: the confirmation of the slot that the fragment was opened with (its
  * arguments professionalId, workplaceId, durationInMinutes and dateTimeInUtcMillis are the route's
  * defaults, so the start destination carries them to the confirmation's view model). Errors and
- * toasts show in the fragment's snackbar; up and the reload after a booking leave the fragment.
+ * toasts show in the fragment's snackbar; up and the reload after a booking leave the fragment. A booking goes on to the
+ * scheduled appointment's screen.
  */
 fun formNavGraphBuilder(
     paddingValues: PaddingValues,
@@ -52,5 +54,21 @@ fun formNavGraphBuilder(
             onErrorMessage = toast,
         )
         with(screen) { invoke(entry) }
+    }
+    // After a booking: the scheduled appointment (its slot, reason, language and message from the route); its exit
+    // and home button leave the fragment.
+    composable(
+        route = ScheduleAppointmentNavigationGraph.ElleRixRoute.instance.route + "?professionalId={professionalId}&durationInMinutes={durationInMinutes}" +
+            "&dateTimeInUtcMillis={dateTimeInUtcMillis}&specialityId={specialityId}&languageId={languageId}&observations_url_encoded={observations_url_encoded}",
+        arguments = listOf(
+            navArgument("professionalId") { type = NavType.LongType; defaultValue = args.getLong("professionalId") },
+            navArgument("durationInMinutes") { type = NavType.IntType; defaultValue = args.getInt("durationInMinutes") },
+            navArgument("dateTimeInUtcMillis") { type = NavType.LongType; defaultValue = args.getLong("dateTimeInUtcMillis") },
+            navArgument("specialityId") { type = NavType.IntType; defaultValue = -1 },
+            navArgument("languageId") { type = NavType.IntType; defaultValue = -1 },
+            navArgument("observations_url_encoded") { type = NavType.StringType; nullable = true },
+        ),
+    ) {
+        ScheduleAppointmentComposable(modifier = Modifier.padding(paddingValues), onNavigateUp = leave)
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseFragment;
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;

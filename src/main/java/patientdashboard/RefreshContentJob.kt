@@ -18,7 +18,7 @@ internal class RefreshContentJob(private val fragment: PatientDashboardWidgetsFr
     suspend fun invokeSuspend() {
         // collectLatest restarts the staleness check whenever a newer timestamp arrives before the
         // current check is done.
-        TimestampFlow(fragment.patientDashboardViewModel().uiStateFlow).collectLatest(RefreshIfStaleCollector(fragment)::emit)
+        TimestampFlow(fragment.patientDashboardViewModel().uiState).collectLatest(RefreshIfStaleCollector(fragment)::emit)
     }
 
     class RefreshIfStaleCollector(

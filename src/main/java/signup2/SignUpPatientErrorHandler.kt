@@ -2,6 +2,7 @@ package signup2
 
 import app.ui2.BaseViewModel
 import app.ui.event.TriggeredEvent
+import app.ui.support.asString
 import co.torravel.mivemex.session.ui.event.NavigationSignIn
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -24,15 +25,8 @@ class SignUpPatientErrorHandler(private val viewModel: SignUpPatientViewModel) :
         // text.
         viewModel.state.update {
             it.copy(processNavigationEvent = TriggeredEvent(
-                value = NavigationSignIn(args = NavigationSignIn.Args.WithMessage(message.resolve(viewModel.context)))
+                value = NavigationSignIn(args = NavigationSignIn.Args.WithMessage(asString(viewModel.context, message)))
             ))
         }
     }
-}
-
-/** The message's text in the app's language. */
-private fun co.torravel.mivemex.common.ui.text.UiText.resolve(context: android.content.Context): String = when (this) {
-    is co.torravel.mivemex.common.ui.text.ResourceString -> context.getString(stringId)
-    is co.torravel.mivemex.common.ui.text.StringUiText -> stringText
-    else -> context.getString(co.torravel.mivemex.R.string.error_message_generic_error_message)
 }

@@ -1,6 +1,9 @@
 package signup2
 
 import analytics2.DeviceInfoProvider
+import analytics2.DeviceUuidProvider
+import app.externalentity.data.ExternalEntityLocalManager
+import externalentity.sync.ExternalEntityCache
 import android.content.Context
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
@@ -31,6 +34,7 @@ import app.navigation.events2.NavigationCredentialsEvent
 import app.navigation.events2.NavigationEvent
 import app.navigation.events2.NavigationPatientGender
 import app.navigation.events2.NavigationPatientMainConcern
+import app.navigation.events2.NavigationPatientName
 import app.navigation.events2.NavigationPatientObjectives
 import app.navigation.events2.NavigationRestrictionsAndDiseases
 import app.onboarding.PatientOnboardingManagerImpl
@@ -70,6 +74,7 @@ import kotlinx.coroutines.withContext
 import language.AppointmentLanguage
 import profile.input.ContactSource
 import profile.input.MeasurementInput
+import welcome.WelcomeIntent
 
 /**
  * The patient's sign-up steps (name, gender, birthdate, country and language, goal, concerns,
@@ -85,10 +90,13 @@ class SignUpPatientViewModel(
     internal val deviceInfoProvider: DeviceInfoProvider,
     internal val dispatchers: ServiceProvider,
     internal val context: Context,
+    internal val externalEntityCache: ExternalEntityCache,
+    internal val externalEntityLocalManager: ExternalEntityLocalManager,
+    internal val deviceUuidProvider: DeviceUuidProvider,
 ) : BaseViewModel() {
 
     internal val state = MutableStateFlow(SignUpPatientUiState())
-    val uiState = state.asStateFlow()
+    val stateHolder = state.asStateFlow()
 
     internal lateinit var patientSource: ContactSource
 
@@ -99,6 +107,14 @@ class SignUpPatientViewModel(
 
     internal var lengthUnit: UnitOfMeasurement = UnitOfMeasurement.CENTIMETER
     internal var weightUnit: UnitOfMeasurement = UnitOfMeasurement.KILOGRAM
+
+    /** The partner of the route's arguments; -1 (not given) is null. */
+    internal val externalEntityIdForSignUp: Int?
+        get() = savedStateHandle.get<Int>("externalEntityIdForSignUp")?.takeIf { it >= 0 }
+
+    /** The company of the route's arguments; -1 (not given) is null. */
+    internal val companyId: Int?
+        get() = savedStateHandle.get<Int>("companyId")?.takeIf { it >= 0 }
 
     internal val countryCode: String
         get() = savedStateHandle.get<String>("country_code")
@@ -131,22 +147,29 @@ class SignUpPatientViewModel(
         }
     }
 
-    /** The source that the route's arguments name; a partner's wins over a company. */
+    /**
+     * The source that the route's arguments name: a partner (its entity refreshed from the server
+     * first; without the partner's id for the patient, the device's analytics id stands for it),
+     * else a company or, with an invitation code, a family.
+     */
     private suspend fun loadPatientSource(): ContactSource {
-        val externalEntityId = savedStateHandle.get<Int>("externalEntityIdForSignUp")?.takeIf { it >= 0 }
-        val companyId = savedStateHandle.get<Int>("companyId")?.takeIf { it >= 0 }
-            ?: throw RuntimeException("User should not have access to the onboarding")
+        val externalEntityId = externalEntityIdForSignUp
         if (externalEntityId != null) {
-            throw UnsupportedOperationException("a partner's patient source is not loaded here yet")
+            val partnerExternalId = savedStateHandle.get<String>("partnerExternalId")
+            withContext(dispatchers.io()) { externalEntityCache.sync() }
+            val externalEntity = requireNotNull(externalEntityLocalManager.getExternalEntity(externalEntityId))
+            return ContactSource.ExternalEntitySource(partnerExternalId ?: deviceUuidProvider.getDeviceUuid(), externalEntity, partnerExternalId != null)
         }
+        val companyId = companyId ?: throw RuntimeException("User should not have access to the onboarding")
         val company = requireNotNull(withContext(dispatchers.io()) { companyLocalManager.getCompanyById(companyId) })
         val invitationCode = savedStateHandle.get<String>("invitationCode")
         return if (invitationCode == null) ContactSource.CompanySource(companyId, company)
         else ContactSource.FamilySource(companyId, company, invitationCode)
     }
 
-    fun onIntent(intent: OnboardingEvent) {
+    fun formIntentToAction(intent: OnboardingEvent) {
         when (intent) {
+            WelcomeIntent.NAVIGATE_TO_DETAIL -> navigate(NavigationPatientName)
             is BrandFormEvent.OnNameChange -> state.update { it.copy(nameUiState = it.nameUiState.copy(textFieldValue = intent.textFieldValue)) }
             is BrandFormEvent.OnBrandDiscoverySourceChange ->
                 state.update { it.copy(nameUiState = it.nameUiState.copy(selectedBrandDiscoverySource = intent.brandDiscoverySource)) }
@@ -294,7 +317,13 @@ class SignUpPatientViewModel(
 
     fun onConsumedErrorEvent() = state.update { it.copy(processErrorEvent = ConsumedEvent()) }
 
-    /** The countries (with their dialling codes) and the appointment languages offered for the patient's company. */
+    /** The country step's lists: the countries and the appointment languages. */
+    fun loadCountryLanguage() {
+        loadCountries()
+        loadAppointmentLanguages()
+    }
+
+    /** The countries offered, with their dialling codes. */
     fun loadCountries() {
         val phoneNumbers = PhoneNumberUtil.getInstance()
         countries = phoneNumbers.supportedRegions.map { region ->
@@ -305,12 +334,14 @@ class SignUpPatientViewModel(
         }
     }
 
+    /** The appointment languages offered for the patient's company or partner. */
     fun loadAppointmentLanguages() {
         viewModelScope.launch(SignUpPatientErrorHandler(this)) {
             val languages = signUpUseCase.requestAvailableAppointmentLanguages(
                 (patientSource as? ContactSource.CompanySource)?.companyId
                     ?: (patientSource as? ContactSource.FamilySource)?.companyId,
-                countryCode, null)
+                countryCode,
+                (patientSource as? ContactSource.ExternalEntitySource)?.externalEntity?.id?.toString())
             updateCountry { selection ->
                 selection.copy(languages = languages.map {
                     LanguageUiState(it.language.id, it.displayName ?: it.language.locale.displayLanguage)
@@ -319,10 +350,10 @@ class SignUpPatientViewModel(
         }
     }
 
-    /** The goals and expertises to choose from, in the device's language. */
+    /** The goals and expertises to choose from, for the patient's source (ObjectivesAndExpertisesLoader). */
     fun loadObjectivesAndExpertises() {
         viewModelScope.launch(SignUpPatientErrorHandler(this)) {
-            val loaded = signUpUseCase.fetchNutritionGoals(null, Locale.getDefault().language, null)
+            val loaded = ObjectivesAndExpertisesLoader()
             objectivesAndExpertises = loaded
             state.update {
                 it.copy(

@@ -7,15 +7,17 @@ import app.di.LauncherViewModelComponent
 import app.di2.ServiceProviderImpl
 import app.sydafen.SydaFenManagerImpl
 import app.timer.ScheduleAppointmentConfirmationViewModel
+import app.util.time.SyncSyvaZaUseCase
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.language.data.network.LanguagesService
 import co.torravel.mivemex.sydafen.data.network.SydaFenService
 import co.torravel.mivemex.syvaza.data.network.SyvaZaService
 import java.time.Instant
-import java.time.LocalDateTime
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import language.manager.LanguageManagerImpl
+import professional.info.data.SyvaZaLocalSaver
 import professional.info.data.SyvaZaRemoteManager
 
 /** Booking's start: Ana signed in, the reasons (fields of expertise) and languages stored as the professionals' search stores them. */
@@ -36,10 +38,21 @@ object Booking {
         languages.replaceLanguages(languages.getRemoteLanguages(1))
     }
 
-    /** The last free slot of Rui's (professional 1) January 2027, as his profile's calendar lists it. */
+    /** Rui's (professional 1) profile, fetched and stored as his profile screen stores it before a booking. */
+    fun profileSeen(app: Application) = runBlocking {
+        val retrofit = component(app).retrofitProvider.get()
+        val db = component(app).appDatabaseProvider.get()
+        SyncSyvaZaUseCase(
+            ServiceProviderImpl(), component(app).patientDataSourceProvider.get(),
+            SyvaZaLocalSaver(db.exportDao(), db.recipeDao(), db.exerciseDao(), db.weightDao(), db.goalDao2(), TransactionRunner(db), ServiceProviderImpl()),
+            SyvaZaRemoteManager(retrofit.create(SyvaZaService::class.java), ServiceProviderImpl())
+        )(1)
+    }
+
+    /** The last free slot of Rui's (professional 1) first free day (the seed's, in 31 days), as his profile's calendar lists it. */
     fun freeSlot(app: Application) = runBlocking {
         SyvaZaRemoteManager(component(app).retrofitProvider.get().create(SyvaZaService::class.java), ServiceProviderImpl())
-            .getScheduleAvailability(patientId(app), 1, LocalDateTime.of(2027, 1, 1, 0, 0), LocalDateTime.of(2027, 1, 31, 0, 0))
+            .getScheduleAvailability(patientId(app), 1, LocalDate.now().atStartOfDay(), LocalDate.now().plusDays(45).atStartOfDay())
     }.availableSlots.first().slots.last()
 
     /** The confirmation's view model for a slot of professional 1, with the graph's arguments, as the app's view model component builds it. */

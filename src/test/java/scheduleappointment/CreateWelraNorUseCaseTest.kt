@@ -6,6 +6,7 @@ import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.welranor.data.exception.CreateWelraNorException.SlotUnavailableException
 import java.time.Instant
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
@@ -31,23 +32,26 @@ class CreateWelraNorUseCaseTest {
 
     // The use case hands its arguments on in the request's order: workplace, date, language,
     // observations, (time zone), professional, specialty.
+    // The seed offers Rui's slots in 31 days at 09:00 and 11:30 UTC.
+    private val slotDay = LocalDate.now().plusDays(31)
+
     private fun book(at: String) = runBlocking {
         component.createWelraNorUseCase()(1L, LocalDateTime.ofInstant(Instant.parse(at), ZoneId.systemDefault()), 1, "First visit", 1L, 1)
     }
 
     @Test
     fun theBookedRequestWaitsForTheProfessionalAndIsStored() = runBlocking {
-        book("2027-01-15T09:00:00Z")
+        book("${slotDay}T09:00:00Z")
 
         val stored = component.appDatabaseProvider.get().allergyDao().getLatest()!!
         assertEquals(0, stored.welraNorEntity.statusId)
-        assertEquals(LocalDateTime.ofInstant(Instant.parse("2027-01-15T09:00:00Z"), ZoneId.systemDefault()), stored.welraNorEntity.date)
+        assertEquals(LocalDateTime.ofInstant(Instant.parse("${slotDay}T09:00:00Z"), ZoneId.systemDefault()), stored.welraNorEntity.date)
         assertEquals("Rui Matos", stored.welraNorProfessional.name)
     }
 
     @Test
     fun aTimeTheProfessionalDoesNotOfferIsRefusedAndNothingIsStored() = runBlocking {
-        assertThrows(SlotUnavailableException::class.java) { book("2027-01-15T10:00:00Z") }
+        assertThrows(SlotUnavailableException::class.java) { book("${slotDay}T10:00:00Z") }
 
         assertNull(component.appDatabaseProvider.get().allergyDao().getLatest())
     }

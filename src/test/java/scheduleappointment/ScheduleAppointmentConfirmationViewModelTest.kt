@@ -9,6 +9,7 @@ import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.welranor.data.exception.CreateWelraNorException.SlotUnavailableException
 import java.time.Instant
+import java.time.LocalDate
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,7 +64,8 @@ class ScheduleAppointmentConfirmationViewModelTest {
 
     @Test
     fun nothingIsSentWithoutReasonAndLanguageAndARefusedSlotEndsInTheErrorEvent() {
-        val viewModel = confirmation(Instant.parse("2027-01-15T10:00:00Z"), 1, 45)
+        // Rui's free day in 31 days has no slot at 10:00 UTC.
+        val viewModel = confirmation(Instant.parse("${LocalDate.now().plusDays(31)}T10:00:00Z"), 1, 45)
         viewModel.onIntent(ScreenEvent.ReasonSelectedEvent(1))
         viewModel.submit()
         assertFalse(viewModel.uiState.value.processNavigationEvent is TriggeredEvent)

@@ -15,8 +15,8 @@ internal class PreviewImageLoadAction(private val viewModel: PreviewImageViewMod
             val id =
                 requireNotNull(state.get<Number>("attachmentId")).toLong()
             val name = requireNotNull(state.get<String>("attachmentName"))
-            url = withContext(loader.dispatchers.primary) {
-                fetchAttachmentUrl(loader, name, id)
+            url = withContext(loader.dispatcher.primary) {
+                loader.fetchAttachmentUrl(id, name)
             }
         }
         viewModel._state.update { it.copy(url = url) }

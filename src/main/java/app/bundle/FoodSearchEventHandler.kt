@@ -8,7 +8,7 @@ import privavex.viewmodel.SearchFoodsViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class FoodSearchEventHandler(
+internal class FoodSearchEventHandler(
     private val viewModel: SearchFoodsViewModel
 ): Function1<FoodSearchEvent, Unit> {
     override fun invoke(event: FoodSearchEvent) {
@@ -37,7 +37,7 @@ class FoodSearchEventHandler(
                     event.label,
                     "patient_food_diary"
                 )
-                viewModel.settings.trackEvent(
+                viewModel.settings.logEvent(
                     "search_more_foods",
                     eventProperties
                 )

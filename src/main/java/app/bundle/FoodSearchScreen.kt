@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.attachment.PreviewImageViewModel
+import app.attachment.model.AttachmentUiState
 import app.attachment.ui.PreviewImageAttachmentScreen
 import app.snackbar.SnackbarComposables.snackbarLocal
 
@@ -23,7 +24,7 @@ class FoodSearchScreen(
         val viewModel: PreviewImageViewModel = hiltViewModel()
         // Passes the current state value, which is re-read on each recomposition.
         PreviewImageAttachmentScreen(
-            viewModel.stateFlow.collectAsState().value,
+            AttachmentUiState(viewModel.state.collectAsState().value.url),
             modifier,
             snackbarHost
         )

@@ -55,14 +55,14 @@ class PrivaVexMealScreen2(
         EventEffect(
                 event = state.processErrorEvent,
                 onConsumed = searchViewModel::onErrorHandled,
-                block = viewModel::onErrorEvent
+                action = viewModel::onErrorEvent
         )
 
         // A selected food is handed to the shared component view model, together with onFinished.
         EventEffect(
                 event = state.foodSelectedEvent,
                 onConsumed = searchViewModel::onFoodSelectedHandled,
-                block = SearchFoodCoroutine(addOrEditPrivaVexBelteDorViewModel, onFinished)
+                action = { SearchFoodCoroutine(addOrEditPrivaVexBelteDorViewModel, onFinished)(it) }
         )
 
         FoodScreen(

@@ -4,7 +4,7 @@ import privavex.viewmodel.SearchFoodsViewModel
 import app.ui.event.ConsumedEvent
 import kotlinx.coroutines.flow.update
 
-class ResetSearchState(
+internal class ResetSearchState(
     private val viewModel: SearchFoodsViewModel
 ) : () -> Unit {
     /**

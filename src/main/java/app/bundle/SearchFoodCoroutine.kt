@@ -1,8 +1,8 @@
 package app.bundle
 
 import app.food.Food
-import app.food.mapper.toIxneNo
-import app.food.mapper.toFood
+import privavex.mapper.toIxneNo
+import privavex.mapper.toFood
 import privavex.viewmodel.AddOrEditPrivaVexBelteDorViewModel
 import co.torravel.mivemex.privavex.domain.model.PrivaVexMealEditable
 import androidx.lifecycle.viewModelScope
@@ -20,7 +20,7 @@ class SearchFoodCoroutine(
         val quantityInGrams = 100f.takeIf { ixneNo == null }
         val quantityOfIxneNo = 1f.takeIf { ixneNo != null }
         // An existing component keeps its other fields and gets the new food. Otherwise a new one
-        // is created with getBelteDorId().
+        // is created with the belteDorId that the screen was opened with.
         viewModel.editableComponent = viewModel.editableComponent
             ?.copy(
                 food = food,
@@ -33,7 +33,7 @@ class SearchFoodCoroutine(
                 ixneNo = ixneNo,
                 quantityOfIxneNo = quantityOfIxneNo,
                 quantityInGrams = quantityInGrams,
-                belteDorId = viewModel.getBelteDorId()
+                belteDorId = viewModel.belteDorId
             )
         // Runs on the IO dispatcher. onDone is called at once and does not wait for onFoodSelected
         // to finish.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -13,5 +14,10 @@ public final class DualTextBinding {
     public DualTextBinding(TextView root0, TextView root1) {
         this.firstText = root0;
         this.secondText = root1;
+    }
+
+    /** A dual_text layout: its one text view is the row and its text. */
+    public static DualTextBinding bind(View view) {
+        return new DualTextBinding((TextView) view, (TextView) view);
     }
 }

@@ -24,7 +24,7 @@ import shoppinglist.viewmodel.EditShoppingListViewModel;
 @SuppressWarnings({"UnusedDeclaration", "deprecation", "FieldCanBeLocal"})
 public final class FormFieldBindingImpl extends FormFieldBinding {
     // Maps two view ids to slots 4 and 5 of the bindings array, which the constructor casts to
-    // errorText and inputLayout.
+    // the name label and inputLayout.
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -143,7 +143,7 @@ public final class FormFieldBindingImpl extends FormFieldBinding {
         // 0xd: view model replaced, its field 12 changed, or everything invalidated
         long nameDirtyFlags = dirtyFlags & 0xdL;
         // A null view model pushes null text into the field.
-        java.lang.String viewModelName = nameDirtyFlags != 0L && viewModel != null ? viewModel.name : null;
+        java.lang.String viewModelName = nameDirtyFlags != 0L && viewModel != null ? viewModel.getName() : null;
         if (nameDirtyFlags != 0L) {
             TextInputBindings.setTextIfChanged(this.inputEdit, viewModelName);
         }
@@ -161,7 +161,7 @@ public final class FormFieldBindingImpl extends FormFieldBinding {
             String newValue = TextInputBindings.getText(inputEdit);
             EditShoppingListViewModel.ShoppingListObservable viewModel = FormFieldBindingImpl.this.viewModel;
             if (viewModel != null) {
-                viewModel.onNameChanged(newValue);
+                viewModel.setName(newValue);
             }
         }
     };

@@ -9,10 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.TextInputBindings;
-import app.functions.CallbackHandlers;
 import app.measurement2.WaterIntakeRecordsViewModel;
 import app.ui.listener.ClickAdapter;
-import app.ui.textfield.EventJsonUtils;
+import app.ui.textfield.FormatLengthKt;
 import app.util.event.Event;
 
 import analytics.events.ClickMeasurementOption;
@@ -58,14 +57,14 @@ public final class ItemMeasurementTypeDetailsInfoBinding extends StatsRowBinding
 
     @Override
     public final void onClicked() {
-        MeasurementAdapter.MeasurementViewHolder viewHolder = this.viewModel;
+        MeasurementAdapter.MeasurementViewHolder viewHolder = this.viewHolder;
         if (viewHolder != null) {
-            GroupAdapter.OnItemClickListener listener = viewHolder.adapter.listener;
+            GroupAdapter.GroupListener listener = ((MeasurementAdapter) viewHolder.getBindingAdapter()).listener;
             MeasurementSummary item = viewHolder.item;
-            MeasurementTypesFragment fragment = (MeasurementTypesFragment) ((CallbackHandlers) listener).target;
+            MeasurementTypesFragment fragment = (MeasurementTypesFragment) listener;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             WaterIntakeRecordsViewModel recordsViewModel = fragment.getViewModel();
-            recordsViewModel.records.k(new Event<>(new WaterIntakeRecordsViewModel.DataRecord(item)));
+            recordsViewModel.records.postValue(new Event<>(new WaterIntakeRecordsViewModel.DataRecord(item)));
             ClickMeasurementOption clickEvent = new ClickMeasurementOption(item.type);
             EventOptions eventOptions = new EventOptions();
             recordsViewModel.schedulers.track(clickEvent, null, eventOptions);
@@ -79,7 +78,7 @@ public final class ItemMeasurementTypeDetailsInfoBinding extends StatsRowBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MeasurementAdapter.MeasurementViewHolder viewHolder = this.viewModel;
+        MeasurementAdapter.MeasurementViewHolder viewHolder = this.viewHolder;
         int differenceVisibility = 0;
         long rebindFlags = dirtyFlags & 3L;
         String typeName;
@@ -93,8 +92,8 @@ public final class ItemMeasurementTypeDetailsInfoBinding extends StatsRowBinding
                 // Sign rule: lastValue 1.5 gives "(+" + formatted 1.5 + ")", 0 gives an empty
                 // string, and a negative value is wrapped in parentheses with no sign added here.
                 differenceText = lastValue > 0.0F
-                        ? "(+" + EventJsonUtils.formatLength(lastValue, viewHolder.item.unit) + ")"
-                        : lastValue == 0.0F ? "" : "(" + EventJsonUtils.formatLength(lastValue, viewHolder.item.unit) + ")";
+                        ? "(+" + FormatLengthKt.formatLength(lastValue, viewHolder.item.unit) + ")"
+                        : lastValue == 0.0F ? "" : "(" + FormatLengthKt.formatLength(lastValue, viewHolder.item.unit) + ")";
                 UnitOfMeasurement unit = viewHolder.item.unit;
                 unitSymbol = unit == null ? "" : unit.getSymbol();
                 hasGoalValue = viewHolder.item.goalValue != null;
@@ -137,7 +136,7 @@ public final class ItemMeasurementTypeDetailsInfoBinding extends StatsRowBinding
             hasUnit = false;
         }
         String goalValueText = (0x800L & dirtyFlags) != 0L && viewHolder != null
-                ? EventJsonUtils.formatLength(viewHolder.item.goalValue.floatValue(), viewHolder.item.unit) : null;
+                ? FormatLengthKt.formatLength(viewHolder.item.goalValue.floatValue(), viewHolder.item.unit) : null;
         long textFlags = dirtyFlags & 3L;
         String valueText;
         int unitVisibility;
@@ -214,7 +213,7 @@ public final class ItemMeasurementTypeDetailsInfoBinding extends StatsRowBinding
     @Override
     public final void setViewModel(MeasurementAdapter.MeasurementViewHolder measurementViewHolder) {
         // Sets bit 0 only. Texts recompute, but the click listener is not reattached.
-        this.viewModel = measurementViewHolder;
+        this.viewHolder = measurementViewHolder;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import co.torravel.mivemex.R;
 import privavex.adapter.GroupAdapter;
 
 public final class ItemStatusBindingImpl extends RecyclerListBinding {
@@ -37,7 +38,7 @@ public final class ItemStatusBindingImpl extends RecyclerListBinding {
         super(dataBindingComponent, view, (TextView) bindings[1], (RecyclerView) bindings[2]);
         // -1 marks every bit dirty until l() replaces it with 2.
         this.dirtyFlags = -1L;
-        this.statusContentTitle.setTag(null);
+        this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -58,14 +59,16 @@ public final class ItemStatusBindingImpl extends RecyclerListBinding {
         long changedFlags = flags & 3;
         if (changedFlags != 0 && groupViewHolder != null) {
             Context context = groupViewHolder.itemView.getContext();
-            // Ordinals 0, 1 and 2 each pick a string resource, and any other ordinal passes 0.
-            int ordinal = groupViewHolder.item.type.ordinal();
-            title = context.getString(ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? 0 : 2132017671 : 2132017669
-                    : 2132017670);
+            // Each category picks its own title.
+            switch (groupViewHolder.item.category) {
+                case ANTHROPOMETRIC_DATA: title = context.getString(R.string.enum_measurement_type_category_anthropometric_data); break;
+                case BODY_COMPOSITION: title = context.getString(R.string.enum_measurement_type_category_body_composition); break;
+                default: title = context.getString(R.string.enum_measurement_type_category_analytical_data); break;
+            }
         }
         // title is still null here when no view model is set.
         if (changedFlags != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusContentTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.measurement2.WaterIntakeRecordsViewModel;
 
@@ -34,4 +37,8 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
      * nothing on screen.
      */
     public abstract void setViewModel(WaterIntakeRecordsViewModel waterIntakeRecordsViewModel);
+
+    public static RecyclerRefreshBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, co.torravel.mivemex.R.layout.fragment_measurement_types, root, attachToRoot);
+    }
 }

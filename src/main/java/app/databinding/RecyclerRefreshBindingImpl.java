@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import app.util.event.Event;
 import app.ui.listener.RefreshAdapter;
 import app.measurement2.WaterIntakeRecordsViewModel;
+import co.torravel.mivemex.R;
 
 /**
  * Flag bits: 1 isEmpty changed, 2 view model replaced, 4 full rebind. The binding is also its own
@@ -136,8 +137,8 @@ public final class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding imp
         // without one.
         WaterIntakeRecordsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.isEmpty.k(true);
-            viewModel.saveResult.k(new Event<>(true));
+            viewModel.isEmpty.postValue(true);
+            viewModel.saveResult.postValue(new Event<>(true));
         }
     }
 }

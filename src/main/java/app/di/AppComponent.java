@@ -488,6 +488,17 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                                             canSyncTicketChallenge, context),
                                     syncScheduler(), new ServiceProviderImpl(), canSyncTicketChallenge, applicationScope));
                 });
+        // The diary's weekly reminder scheduling and the forbidden foods' sync.
+        factories.put(
+                "co.torravel.mivemex.privavex.worker.SchedulePrivaVexReminderNotificationsWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.privavex.worker.SchedulePrivaVexReminderNotificationsWorker(
+                        context, parameters, patientReminders().diaryReminders));
+        factories.put(
+                "co.torravel.mivemex.misavex.worker.SyncMisaVexWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.misavex.worker.SyncMisaVexWorker(context, parameters,
+                        new misavex.mapping.MisaVexRepository(((Application) context).getSession(),
+                                retrofitProvider.get().create(co.torravel.mivemex.misavex.network.MisaVexService.class)),
+                        patientDataSourceProvider.get()));
         factories.put(
                 "co.torravel.mivemex.professional.worker.SyncCurrentProfessionalWorker",
                 () -> (context, parameters) -> new SyncCurrentProfessionalWorker(context, parameters, professionalRepository()));

@@ -29,7 +29,7 @@ public final class LauncherActivityComponent implements ActivityComponent, app.s
         co.torravel.mivemex.message.view.PreviewImageActivityInjector, app.mivemex.injection.ConversationActivityInjector,
         app.conversation.injection.ActivityComponent,
         RecordWaterIntakeActivityInjector, ui.waterintake.DisableNotificationsInjector, ui.waterintake.WaterIntakeInjector,
-        app.dashboard.observe.ProfessionalDashboardInjector2,
+        app.dashboard.observe.ProfessionalDashboardInjector2, app.measurement.view.MeasurementsActivityInjector,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, DashboardInjectTarget,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         GeneratedComponent {
@@ -169,6 +169,16 @@ public final class LauncherActivityComponent implements ActivityComponent, app.s
         activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
         activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
         activity.patientManager = singletonComponent.patientDataSourceProvider.get();
+    }
+
+    /** The measurements' activity, as ActivityComponentImpl injects it: its base's services and the analytics log. */
+    @Override
+    public void inject(co.torravel.mivemex.measurement.view.MeasurementsActivity activity) {
+        activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        activity.patientManager = singletonComponent.patientDataSourceProvider.get();
+        activity.analyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
     }
 
     @Override

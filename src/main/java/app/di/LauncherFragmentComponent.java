@@ -20,12 +20,17 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class LauncherFragmentComponent implements FragmentComponent, app.shopping.directions.ShoppingListsFragmentInjector,
         app.shopping.directions.ShoppingListFragmentInjector,
+        app.shopping.directions.EditShoppingListFragmentInjector,
+        app.shopping.directions.NewShoppingListFragmentInjector,
         app.mivemex.injection.FragmentInjector, appointments.ui.FragmentInjector, app.fragment.hilt.FragmentInjector,
         app.di.fragment.RevokedFragmentInjector, app.consent3.ConsentFragmentInjector, app.consent2.ConsentInjector,
         privavex.ui.host.PrivaVexFragmentInjector, privavex.ui.host.UpdatePrivaVexMealInjector,
         privavex.ui.host.CreatePrivaVexMealInjector,
         sydafen.hilt.SydaFenInjector,
-        form.ScheduleAppointmentInjector,
+        form.ScheduleAppointmentInjector, app.measurement.view.MeasurementTypesInjector,
+        patientdashboard.FragmentInjector,
+        app.recipe.inject.RecipeFragmentInjector, app.recipe.inject.InjectableFragmentInjector,
+        app.recipe.inject.InjectableSheetInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
     public final AppComponent singletonComponent;
@@ -78,6 +83,16 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
     }
 
     @Override
+    public void injectEditShoppingListFragment(co.torravel.mivemex.shoppinglist.ui.EditShoppingListFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void injectNewShoppingListFragment(co.torravel.mivemex.shoppinglist.ui.NewShoppingListFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
     public void injectPrivaVexFragment(co.torravel.mivemex.privavex.ui.PrivaVexFragment fragment) {
         injectBase(fragment);
     }
@@ -99,6 +114,31 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
 
     @Override
     public void inject(co.torravel.mivemex.scheduleappointment.ui.ScheduleAppointmentFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void injectFragment(co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void injectRecipeFragment(co.torravel.mivemex.recipe.ui.RecipeFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void injectRecipeInformationFragment(app.recipe.inject.RecipeInformationFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void injectRecipeCheckListFragment(app.recipe.inject.RecipeCheckListFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.measurement.view.MeasurementTypesFragment fragment) {
         injectBase(fragment);
     }
 

@@ -69,6 +69,8 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("conversation.viewmodel.PatientConversationViewModel", Boolean.TRUE);
         keys.put("shoppinglist.viewmodel.ShoppingListViewModel", Boolean.TRUE);
         keys.put("shoppinglist.viewmodel.ShoppingListsViewModel", Boolean.TRUE);
+        keys.put("shoppinglist.viewmodel.EditShoppingListViewModel", Boolean.TRUE);
+        keys.put("shoppinglist.viewmodel.NewShoppingListViewModel", Boolean.TRUE);
         keys.put("ui.waterintake.DisableWaterIntakeNotificationsViewModel", Boolean.TRUE);
         keys.put("ui.waterintake.WaterIntakeViewModel", Boolean.TRUE);
         keys.put("app.di.fragment.RevokedViewModel", Boolean.TRUE);
@@ -76,10 +78,14 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("privavex.viewmodel.PrivaVexViewModel", Boolean.TRUE);
         keys.put("privavex.viewmodel.CreatePrivaVexMealViewModel", Boolean.TRUE);
         keys.put("privavex.viewmodel.AddOrEditPrivaVexBelteDorViewModel", Boolean.TRUE);
+        keys.put("privavex.viewmodel.SearchFoodsViewModel", Boolean.TRUE);
+        keys.put("app.attachment.PreviewImageViewModel", Boolean.TRUE);
         keys.put("app.measurement2.MeasurementChartViewModel", Boolean.TRUE);
+        keys.put("app.measurement2.WaterIntakeRecordsViewModel", Boolean.TRUE);
         keys.put("app.challenge.viewmodel.ShareReportViewModel", Boolean.TRUE);
         keys.put("app.challenge.viewmodel.TicketChallengeModalViewModel", Boolean.TRUE);
         keys.put("app.timer.ScheduleAppointmentConfirmationViewModel", Boolean.TRUE);
+        keys.put("app.timer.ElleRixViewModel", Boolean.TRUE);
         keys.put("changeemail.viewmodel.ChangeEmailViewModel", Boolean.TRUE);
         keys.put("signup2.SignUpPartnersViewModel", Boolean.TRUE);
         keys.put("signup2.SignUpPartnerViewModel", Boolean.TRUE);
@@ -535,6 +541,20 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()), parent.analyticsManager.get());
     }
 
+    /** The editor of a shopping list's name: loaded from the store, saved on the server and here. */
+    public shoppinglist.viewmodel.EditShoppingListViewModel editShoppingListViewModel() {
+        return new shoppinglist.viewmodel.EditShoppingListViewModel((PatientRepositoryImpl) parent.patientDataSourceProvider.get(),
+                parent.shoppingListRepositoryProvider.get(), parent.analyticsManager.get());
+    }
+
+    /** A new shopping list: empty, or with the foods of weeks of the meal plan; created on the server, stored here. */
+    public shoppinglist.viewmodel.NewShoppingListViewModel newShoppingListViewModel() {
+        return new shoppinglist.viewmodel.NewShoppingListViewModel(parent.shoppingListRepositoryProvider.get(),
+                parent.patientDataSourceProvider.get(), new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
+                parent.analyticsManager.get(), parent.mealPlanManagerProvider.get(),
+                new shoppinglist.naming.LabelFormatter(parent.applicationContext()));
+    }
+
     /**
      * The food diary's day (its date in owner): the day's meals, preloaded with the day's meal plan,
      * and the diary's sync on pull-to-refresh.
@@ -614,6 +634,31 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 choices,
                 measures,
                 foods);
+    }
+
+    /**
+     * The food search of a diary meal's food (the meal type in owner): the stored foods and the server's search.
+     */
+    public privavex.viewmodel.SearchFoodsViewModel searchFoodsViewModel() {
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        food.manager.FoodManagerImpl foods = parent.foodManagerProvider.get();
+        return new privavex.viewmodel.SearchFoodsViewModel(
+                new privavex.usecase.PrivaVexLocalSource(foods, dispatchers),
+                new privavex.usecase.PrivaVexRemoteSource(foods, dispatchers),
+                new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
+                owner,
+                foods);
+    }
+
+    /** The diary meal photo's preview (the attachment's id and name, or the photo's url, in owner). */
+    public app.attachment.PreviewImageViewModel mealPhotoPreviewViewModel() {
+        Context context = parent.applicationContext();
+        photo.file.FileManager files = new photo.file.FileManager(context.getContentResolver(), new ServiceProviderImpl());
+        co.torravel.mivemex.attachment.network.AttachmentService service =
+                parent.retrofitProvider.get().create(co.torravel.mivemex.attachment.network.AttachmentService.class);
+        return new app.attachment.PreviewImageViewModel(new attachments.ViewModelRepository(service,
+                new app.attachment.download.AttachmentDownloader(service, files, context.getCacheDir()),
+                context.getCacheDir(), new ServiceProviderImpl()), owner, new ServiceProviderImpl());
     }
 
     /**
@@ -706,6 +751,20 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 parent.analyticsManager.get());
     }
 
+    /** The measurement types: their page from the stored measurements, synced from the server by the mediator. */
+    public app.measurement2.WaterIntakeRecordsViewModel waterIntakeRecordsViewModel() {
+        app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) parent.applicationContext()).getSession();
+        app.patient2.PatientRepositoryImpl patients = (app.patient2.PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        co.torravel.mivemex.measurement.network.MeasurementService service =
+                parent.retrofitProvider.get().create(co.torravel.mivemex.measurement.network.MeasurementService.class);
+        app.measurement.MeasurementRepository repository = new app.measurement.MeasurementRepository(patients, service,
+                new prefs.UnitOfMeasurementManagerImpl(new ServiceProviderImpl(), parent.createPreferenceStore()), session,
+                parent.syncScheduler());
+        return new app.measurement2.WaterIntakeRecordsViewModel(repository,
+                new app.measurement.MeasurementTypesRemoteMediator(repository, new usecase.SyncMeasurementsUseCase(patients, service, session)),
+                parent.analyticsManager.get());
+    }
+
 
     /**
      * Booking's confirmation step: the chosen slot from the graph's arguments, the professional, the stored fields of
@@ -728,6 +787,24 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 parent.createWelraNorUseCase(),
                 new app.account2.HasEmailVerifiedUseCase(new ServiceProviderImpl(), patients),
                 new ServiceProviderImpl());
+    }
+
+    /** After a booking: the scheduled appointment from the route's arguments, with the stored professional, reason and language. */
+    public app.timer.ElleRixViewModel elleRixViewModel() {
+        retrofit2.Retrofit retrofit = parent.retrofitProvider.get();
+        co.torravel.mivemex.common.data.local.db.AppDatabase db = parent.appDatabaseProvider.get();
+        return new app.timer.ElleRixViewModel(
+                new professional.info.data.SyvaZaLocalSaver(db.exportDao(), db.recipeDao(), db.exerciseDao(), db.weightDao(), db.goalDao2(),
+                        new app.database.transactions.TransactionRunner(db), new ServiceProviderImpl()),
+                new formatting.DateFormatter(), new formatting.TimeFormatter(),
+                new app.sydafen.SydaFenManagerImpl(new ServiceProviderImpl(),
+                        retrofit.create(co.torravel.mivemex.sydafen.data.network.SydaFenService.class), db.tagNameDao(), db.cacheDao(),
+                        db.syncDao(), db.tagRelationDao(), db.sydaFenLanguageDao(), db.ingredientDao(), db.tagDao(),
+                        new app.database.transactions.TransactionRunner(db)),
+                new language.manager.LanguageManagerImpl(
+                        retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.ingredientDao(),
+                        new ServiceProviderImpl()),
+                new ServiceProviderImpl(), owner);
     }
 
     /** Change of the signed-in patient's email (the new email and password in owner). */
@@ -762,16 +839,23 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 owner, parent.analyticsManager.get(), dispatchers);
     }
 
-    /** A new patient's sign-up steps for a company or a family invitation (companyId, invitationCode, email in owner). */
+    /** A new patient's sign-up steps for a company, a family invitation or a partner (companyId, invitationCode, externalEntityIdForSignUp, email in owner). */
     public signup2.SignUpPatientViewModel signUpPatientViewModel() {
         Context context = parent.applicationContext();
         Retrofit retrofit = parent.retrofitProvider.get();
+        co.torravel.mivemex.common.global.data.local.db.GlobalDatabase global = parent.globalDatabaseProvider.get();
+        app.externalentity.data.ExternalEntityLocalManagerImpl externalEntities = new app.externalentity.data.ExternalEntityLocalManagerImpl(
+                global.foodDao(), global.noteDao(), global.patientDao(), global.entryDao(), new ServiceProviderImpl());
         return new signup2.SignUpPatientViewModel(owner,
                 new app.onboarding.PatientOnboardingManagerImpl(
                         retrofit.create(co.torravel.mivemex.patientonboarding.data.network.PatientOnboardingService.class),
                         retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), new ServiceProviderImpl()),
                 new app.company.CompanyLocalManagerImpl(parent.globalDatabaseProvider.get().pageDao(), new ServiceProviderImpl()),
-                new analytics2.DeviceInfoProvider(context), new ServiceProviderImpl(), context);
+                new analytics2.DeviceInfoProvider(context), new ServiceProviderImpl(), context,
+                new externalentity.sync.ExternalEntityCache(new app.externalentity.data.ExternalEntityRemoteManagerImpl(
+                        retrofit.create(co.torravel.mivemex.externalentity.data.network.ExternalEntityService.class), new ServiceProviderImpl()),
+                        externalEntities),
+                externalEntities, new DeviceUuidProvider(parent.createPreferenceStore()));
     }
 
     /** One of the patient's stored recipes, opened by its id (RecipeFragment's recipeId). */
@@ -800,6 +884,8 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("conversation.viewmodel.PatientConversationViewModel", this::patientConversationViewModel);
         providers.put("shoppinglist.viewmodel.ShoppingListViewModel", this::shoppingListViewModel);
         providers.put("shoppinglist.viewmodel.ShoppingListsViewModel", this::shoppingListsViewModel);
+        providers.put("shoppinglist.viewmodel.EditShoppingListViewModel", this::editShoppingListViewModel);
+        providers.put("shoppinglist.viewmodel.NewShoppingListViewModel", this::newShoppingListViewModel);
         providers.put("ui.waterintake.DisableWaterIntakeNotificationsViewModel", this::disableWaterIntakeNotificationsViewModel);
         providers.put("ui.waterintake.WaterIntakeViewModel", this::waterIntakeViewModel);
         providers.put("app.di.fragment.RevokedViewModel", this::revokedViewModel);
@@ -807,10 +893,14 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("privavex.viewmodel.PrivaVexViewModel", this::privaVexViewModel);
         providers.put("privavex.viewmodel.CreatePrivaVexMealViewModel", this::createPrivaVexMealViewModel);
         providers.put("privavex.viewmodel.AddOrEditPrivaVexBelteDorViewModel", this::addOrEditPrivaVexBelteDorViewModel);
+        providers.put("privavex.viewmodel.SearchFoodsViewModel", this::searchFoodsViewModel);
+        providers.put("app.attachment.PreviewImageViewModel", this::mealPhotoPreviewViewModel);
         providers.put("app.measurement2.MeasurementChartViewModel", this::measurementChartViewModel);
+        providers.put("app.measurement2.WaterIntakeRecordsViewModel", this::waterIntakeRecordsViewModel);
         providers.put("app.challenge.viewmodel.ShareReportViewModel", this::shareReportViewModel);
         providers.put("app.challenge.viewmodel.TicketChallengeModalViewModel", this::ticketChallengeModalViewModel);
         providers.put("app.timer.ScheduleAppointmentConfirmationViewModel", this::scheduleAppointmentConfirmationViewModel);
+        providers.put("app.timer.ElleRixViewModel", this::elleRixViewModel);
         providers.put("changeemail.viewmodel.ChangeEmailViewModel", this::changeEmailViewModel);
         providers.put("signup2.SignUpPartnersViewModel", this::signUpPartnersViewModel);
         providers.put("signup2.SignUpPartnerViewModel", this::signUpPartnerViewModel);

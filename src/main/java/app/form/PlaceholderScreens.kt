@@ -11,14 +11,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import analytics.events.VisitOnboardingIntro
-import analytics.tracking.TrackScreenView
+import app.analytics4.TrackEvent
 import ui.state2.rememberFloatStateHolder
 import text.spans.annotatedStringResource
-import app.ui.actions.BottomActionBar
-import app.ui.actions.LoadingActionButton
+import app.suggest.ActionButton
+import app.suggest.SignUpPatientScaffold
 import ui.state2.FloatStateHolder
 import welcome.WelcomeIntent
-import auth.ui.state.WelcomeUiState
+import auth.ui.state.SignUpPatientUiState.WelcomeUiState
+import co.torravel.mivemex.R
 import app.theme.AppTheme
 
 @Composable
@@ -42,12 +43,12 @@ fun UiStateContent(
     onIntent: (WelcomeIntent) -> Unit,
     floatState: FloatStateHolder = rememberFloatStateHolder(),
 ) {
-    TrackScreenView(VisitOnboardingIntro)
+    TrackEvent(VisitOnboardingIntro)
     // The button is disabled while loading, so NAVIGATE_TO_DETAIL can't be sent again until
     // isLoading turns false.
-    BottomActionBar(
-        content = {
-            LoadingActionButton(
+    SignUpPatientScaffold(
+        bottomButton = {
+            ActionButton(
                 text = stringResource(R.string.welcome_button),
                 onClick = { onIntent(WelcomeIntent.NAVIGATE_TO_DETAIL) },
                 enabled = !uiState.isLoading,
@@ -55,8 +56,8 @@ fun UiStateContent(
             )
         },
         modifier = modifier,
-        floatState = floatState,
-        onAction = {},
+        topNavState = floatState,
+        content = {},
     )
 }
 

@@ -23,6 +23,8 @@ import app.ui.button.BorderedButton
 import co.torravel.mivemex.R
 import app.snackbar.SnackbarComposables.snackbarLocal
 import app.theme.AppTheme
+import app.events3.OnSupport
+import app.android.openSupportEmailCompose
 
 /**
  * The heading + detail text + contact buttons area.
@@ -31,7 +33,7 @@ import app.theme.AppTheme
 fun SupportPage(
     modifier: Modifier = Modifier,
     supportEmail: String,
-    onIntent: (SupportViewModel.SupportIntent) -> Unit,
+    onIntent: (OnSupport) -> Unit,
     snackbarHostState: SnackbarHostState = snackbarLocal.current
 ) {
     // verticalScroll comes before padding, so the padding is inside the scrolled content and
@@ -55,7 +57,7 @@ fun SupportIcon() {
     Image(
         painter = painterResource(id = R.drawable.ic_outline_support_small),
         contentDescription = null,
-        contentScale = ContentScale.d
+        contentScale = ContentScale.Fit
     )
 }
 
@@ -87,28 +89,28 @@ fun SupportDetails() {
 
 @Composable
 fun ContactSection(
-    onIntent: (SupportViewModel.SupportIntent) -> Unit,
+    onIntent: (OnSupport) -> Unit,
     supportEmail: String,
     snackbarHostState: SnackbarHostState
 ) {
     // Context and scope are read here during composition, because the onClick lambdas run outside
     // composition, where LocalContext.current cannot be read.
     val context = LocalContext.current
-    // This scope is tied to ContactSection's place in the composition, so coroutines openEmail
+    // This scope is tied to ContactSection's place in the composition, so coroutines that openSupportEmailCompose
     // launches on it are cancelled once the section leaves.
     val scope = rememberCoroutineScope()
 
-    val dimens = AppTheme.dimens
+    val dimens = AppTheme.dimensions
     Column(
         verticalArrangement = Arrangement.spacedBy(dimens.spacingM)
     ) {
         // The Intercom action goes back to the caller through onIntent, while the email action is
-        // handled here through openEmail.
+        // handled here through openSupportEmailCompose.
         Button(
             text = stringResource(id = R.string.support_intercom_title),
             iconPlacement = IconPlacement.NONE,
             modifier = Modifier.fillMaxWidth(),
-            onClick = { onIntent(SupportViewModel.SupportIntent.OpenIntercom) }
+            onClick = { onIntent(OnSupport) }
         )
 
         BorderedButton(
@@ -116,12 +118,7 @@ fun ContactSection(
             iconPlacement = IconPlacement.NONE,
             modifier = Modifier.fillMaxWidth(),
             onClick = {
-                openEmail(
-                    context = context,
-                    scope = scope,
-                    snackbarHostState = snackbarHostState,
-                    emailAddress = supportEmail
-                )
+                context.openSupportEmailCompose(scope, snackbarHostState, supportEmail)
             }
         )
     }

@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
-import app.multichoice.MultipleChoiceDefaults
-import app.multichoice.SelectableButton
+import app.multichoice.MultipleChoiceItemDefaults
+import app.multichoice.MultipleChoiceComponents.SelectableButton
 import app.events3.GenderEvent
-import app.analytics4.TrackScreen
+import app.analytics4.TrackEvent
 import analytics.events.VisitScreenGenderInput
 import ui.state2.FloatStateHolder
 import app.suggest.SignUpPatientScaffold
@@ -59,14 +59,14 @@ private fun SelectableItem(
 ) {
     // Unselected cards get a transparent indicator, so only the selected card shows the primary
     // color.
-    val selectionColors = MultipleChoiceDefaults.colors(
-        selectedIndicatorColor = AppTheme.colors.primary,
-        unselectedIndicatorColor = Color.Transparent
+    val selectionColors = MultipleChoiceItemDefaults.colors(
+        pressedBorderColor = AppTheme.colors.primary,
+        borderColor = Color.Transparent
     )
     SelectableButton(
         modifier = Modifier.fillMaxWidth(),
         selected = isSelectableCardSelected,
-        onClick = onSelectableCardClick,
+        onSelected = onSelectableCardClick,
         colors = selectionColors
     ) {
         Box(
@@ -95,17 +95,17 @@ internal fun SearchScreen(
     topNavState: FloatStateHolder
 ) {
 
-    TrackScreen(VisitScreenGenderInput)
+    TrackEvent(VisitScreenGenderInput)
 
     // The call to action is enabled only once uiState.gender is non-null.
     SignUpPatientScaffold(
         modifier = modifier,
         topNavState = topNavState,
-        callToAction = {
+        bottomButton = {
             ActionButton(enabled = uiState.gender != null,
-                label = annotatedStringResource(R.string.mivemex_gender_help),
+                supportingText = annotatedStringResource(R.string.mivemex_gender_help),
                 text = stringResource(R.string.patient_onboarding_next_button),
-                onClick = { onEvent(GenderEvent.Next) })
+                onClick = { onEvent(GenderEvent.OnNext) })
         },
         content = {
             item {
@@ -117,7 +117,7 @@ internal fun SearchScreen(
                     // The picker holds no state of its own. A tap is forwarded as an event, and
                     // the selection shows only after uiState.gender updates.
                     GenderPicker(gender = uiState.gender, onGenderSelected = {
-                        onEvent(GenderEvent.SelectGender(gender = it))
+                        onEvent(GenderEvent.OnGenderChange(gender = it))
                     })
                 }
             }

@@ -42,6 +42,8 @@ public final class MeasurementRepository implements MeasurementDataSource
     public final PatientDataSource service;
     public final SyncScheduler tracker;
     public final UnitOfMeasurementManager weightRepository;
+    /** The measurement types' latest page, loaded again when a sync has stored new measurements. */
+    public grouping.MeasurementGrouper pages;
     
     static {
         TRACKED_TYPES = Arrays.asList(MeasurementType.WEIGHT, MeasurementType.HEIGHT, MeasurementType.BMI, MeasurementType.BODY_FAT_PERCENTAGE, MeasurementType.HIP_CIRCUMFERENCE, MeasurementType.WAIST_CIRCUMFERENCE, MeasurementType.MUSCLE_MASS);
@@ -160,6 +162,12 @@ public final class MeasurementRepository implements MeasurementDataSource
             }
         }
         return io.reactivex.rxjava3.core.Single.error(e);
+    }
+
+    /** The measurement types' page, grouped by category (MeasurementTypesFragment). */
+    public final grouping.MeasurementGrouper pagingSource() {
+        this.pages = new grouping.MeasurementGrouper(this);
+        return this.pages;
     }
 
     public final io.reactivex.rxjava3.core.Single<List<Measurement>> getAllMeasurements() {

@@ -1,6 +1,7 @@
 package app.timer
 
 import app.ui.event.TriggeredEvent
+import app.ui2.BaseViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.update
 import scheduleappointment.confirmation.UpNavigationEvent
@@ -19,7 +20,7 @@ class ElleRixErrorHandler(
         // Cancellation is not an error and is ignored. Any other failure is logged, and the screen
         // navigates up to the root instead of showing partial details.
         if (exception !is CancellationException) {
-            viewModel.logUnexpectedError(exception)
+            BaseViewModel.logUnexpectedError(exception)
             viewModel.uiState.update { oldState ->
                 oldState.copy(
                     processNavigationEvent = TriggeredEvent(UpNavigationEvent.NavigateUpUntilRoot)

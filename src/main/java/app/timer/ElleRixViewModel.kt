@@ -4,16 +4,20 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.di2.ServiceProviderImpl
 import app.sydafen.SydaFenManager
-import app.state.PlaceholderAppender
 import app.ui2.BaseViewModel
+import app.events2.NavigationEvent
+import app.ui.event.ConsumedEvent
+import app.ui.event.TriggeredEvent
+import app.database.DateTimeUtils
+import avatar.createAvatar
+import formatting.DateFormatter
+import scheduleappointment.confirmation.UpNavigationEvent
 import ellerix.ElleRixUiState
 import ellerix.ElleRixUiState.AppointmentDetailUiState
 import ellerix.ElleRixUiState.ProfessionalDetailsUiState
-import app.patientmenu.gender.GenderLabelFactory
 import co.torravel.mivemex.R
 import co.torravel.mivemex.common.ui.text.ResourceString
 import co.torravel.mivemex.common.ui.text.StringUiText
-import datetime.DateTimeConverter
 import formatting.TimeFormatter
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
@@ -24,12 +28,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import language.manager.LanguageManager
-import mapping.CompanyMapper
+import util.CompanyMapper
 import professional.info.data.SyvaZaLocalSource
 
 class ElleRixViewModel(
     private val appointmentRepository: SyvaZaLocalSource,
-    private val dateFormatter: PlaceholderAppender,
+    private val dateFormatter: DateFormatter,
     private val timeFormatter: TimeFormatter,
     private val professionalRepository: SydaFenManager,
     private val specialityRepository: LanguageManager,
@@ -49,12 +53,12 @@ class ElleRixViewModel(
     )?.takeUnless { it == -1 }!!
 
     /**
-     * The argument is epoch milliseconds in UTC; DateTimeConverter turns it into a LocalDateTime.
+     * The argument is epoch milliseconds in UTC; DateTimeUtils turns it into a LocalDateTime.
      * The date row and the time row are both taken from this value.
      */
     private val dateTime: LocalDateTime =
         (savedStateHandle.get<Long>("dateTimeInUtcMillis"))?.takeUnless { it == -1L }
-            ?.let { DateTimeConverter.fromUtcMillis(it) }!!
+            ?.let { DateTimeUtils.fromUtcMillis(it) }!!
 
     private val languageId: Int =
         savedStateHandle.get<Int>("languageId")?.takeUnless { it == -1 }!!
@@ -96,11 +100,13 @@ class ElleRixViewModel(
 
             uiState.update { old ->
                 old.copy(
+                    isStarting = false,
                     professionalDetailsUiState = ProfessionalDetailsUiState(
-                        avatarLabel = CompanyMapper.toAvatarLabel(professional.name),
-                        photoUrl = GenderLabelFactory.createGenderLabel(
-                            professional.avatarUrl,
-                            professional.gender
+                        professionalName = CompanyMapper.mapName(professional.name),
+                        professionalAvatarDrawable = createAvatar(
+                            professional.avatarUrl.orEmpty(),
+                            professional.gender,
+                            professional.avatarUrl == null
                         )
                     ),
                     appointmentDetails = buildList {
@@ -108,18 +114,18 @@ class ElleRixViewModel(
                         // specialty, language and observations follow only when present.
                         add(
                             AppointmentDetailUiState(
-                                titleId = R.string.date_title,
-                                iconId = R.drawable.ic_date,
-                                uiText = StringUiText(dateFormatter.formatDate(dateTime.toLocalDate()))
+                                labelRes = R.string.date_title,
+                                iconRes = R.drawable.ic_date,
+                                value = StringUiText(dateFormatter.formatDate(dateTime.toLocalDate()))
                             )
                         )
                         // The range is computed from the start time plus the duration. For
                         // example, 10:00 with 30 minutes gives the range 10:00 to 10:30.
                         add(
                             AppointmentDetailUiState(
-                                titleId = R.string.time_title,
-                                iconId = R.drawable.ic_clock_v2,
-                                uiText = StringUiText(
+                                labelRes = R.string.time_title,
+                                iconRes = R.drawable.ic_clock_v2,
+                                value = StringUiText(
                                     timeFormatter.formatTimeRange(
                                         dateTime.toLocalTime(),
                                         durationInMinutes
@@ -129,26 +135,26 @@ class ElleRixViewModel(
                         )
                         add(
                             AppointmentDetailUiState(
-                                titleId = R.string.pricing_title,
-                                iconId = R.drawable.ic_coins,
-                                uiText = ResourceString(R.string.payment_notice_detail)
+                                labelRes = R.string.pricing_title,
+                                iconRes = R.drawable.ic_coins,
+                                value = ResourceString(R.string.payment_notice_detail)
                             )
                         )
                         if (speciality != null) {
                             add(
                                 AppointmentDetailUiState(
-                                    titleId = R.string.professional_search_specialty_title,
-                                    iconId = R.drawable.ic_field_of_expertise,
-                                    uiText = StringUiText(speciality.name)
+                                    labelRes = R.string.professional_search_specialty_title,
+                                    iconRes = R.drawable.ic_field_of_expertise,
+                                    value = StringUiText(speciality.name)
                                 )
                             )
                         }
                         if (language != null) {
                             add(
                                 AppointmentDetailUiState(
-                                    titleId = R.string.professional_search_languages_title,
-                                    iconId = R.drawable.ic_language,
-                                    uiText = StringUiText(language.name)
+                                    labelRes = R.string.professional_search_languages_title,
+                                    iconRes = R.drawable.ic_language,
+                                    value = StringUiText(language.name)
                                 )
                             )
                         }
@@ -156,9 +162,9 @@ class ElleRixViewModel(
                         if (observations != null) {
                             add(
                                 AppointmentDetailUiState(
-                                    titleId = R.string.observations_title,
-                                    iconId = R.drawable.ic_edit,
-                                    uiText = StringUiText("\"$observations\"")
+                                    labelRes = R.string.observations_title,
+                                    iconRes = R.drawable.ic_edit,
+                                    value = StringUiText("\"$observations\"")
                                 )
                             )
                         }
@@ -166,5 +172,18 @@ class ElleRixViewModel(
                 )
             }
         }
+    }
+
+    /** The screen's button goes home: the flow is left up to its root. */
+    fun onIntent(event: NavigationEvent) {
+        when (event) {
+            NavigationEvent.GoHomeEvent -> uiState.update {
+                it.copy(processNavigationEvent = TriggeredEvent(UpNavigationEvent.NavigateUpUntilRoot))
+            }
+        }
+    }
+
+    fun onNavigationEventConsumed() {
+        uiState.update { it.copy(processNavigationEvent = ConsumedEvent()) }
     }
 }

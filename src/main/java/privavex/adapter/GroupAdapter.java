@@ -24,7 +24,6 @@ import measurement.MeasurementCategory;
 
 import androidx.paging.PagingDataAdapter;
 
-import ui.MeasurementsHost;
 
 /**
  * Lists measurement groups. Each row holds a nested list of that group's summaries, driven by its
@@ -35,7 +34,7 @@ public final class GroupAdapter extends PagingDataAdapter {
 
     public final GroupListener listener;
 
-    public GroupAdapter(MeasurementsHost listener) {
+    public GroupAdapter(GroupListener listener) {
         super(diffCallback);
         this.listener = listener;
     }
@@ -76,14 +75,14 @@ public final class GroupAdapter extends PagingDataAdapter {
         // A null item leaves the holder's previous group and rows in place.
         if (group != null) {
             viewHolder.item = group;
-            viewHolder.binding.setViewHolder(viewHolder);
+            viewHolder.binding.setViewModel(viewHolder);
             viewHolder.binding.executePendingBindings();
             // The child adapter, divider and nested-list settings are set up only once per holder.
             // Repeating addItemDecoration on every bind would stack a new divider each time.
             if (viewHolder.childAdapter == null) {
                 GroupAdapter parent = GroupAdapter.this;
                 viewHolder.childAdapter = new MeasurementAdapter(parent.listener);
-                Drawable divider = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.divider_list);
+                Drawable divider = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.item_list_divider);
                 // Fails here if the divider drawable cannot be loaded, rather than later inside
                 // the decoration.
                 Objects.requireNonNull(divider);
@@ -109,7 +108,7 @@ public final class GroupAdapter extends PagingDataAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecyclerListBinding binding = DataBindingUtil.inflate(inflater, R.layout.recycler_list, parent, false);
+        RecyclerListBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_measurement_category_with_last_measurements, parent, false);
         return new GroupViewHolder(binding);
     }
 }

@@ -53,14 +53,14 @@ public final class MeasurementAdapter extends RecyclerView.Adapter {
         // Positions index the list's sorted order, which is by measurement type.
         MeasurementSummary measurement = differ.get(position);
         viewHolder.item = measurement;
-        viewHolder.binding.setViewHolder(viewHolder);
+        viewHolder.binding.setViewModel(viewHolder);
         viewHolder.binding.executePendingBindings();
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        StatsRowBinding binding = DataBindingUtil.inflate(inflater, R.layout.stats_row, parent, false);
+        StatsRowBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_measurement_type_with_last_measurement, parent, false);
         return new MeasurementViewHolder(binding);
     }
 }

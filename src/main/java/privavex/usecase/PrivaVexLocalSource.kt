@@ -4,8 +4,8 @@ import app.di2.ServiceProvider
 import food.manager.FoodManager
 
 /**
- * Keeps a FoodManager and a ServiceProvider as private constructor properties.
+ * Keeps a FoodManager and a ServiceProvider, which the food search's paging reads.
  */
 class PrivaVexLocalSource(
-    private val dataSource: FoodManager,
-    private val dispatchers: ServiceProvider)
+    val dataSource: FoodManager,
+    val dispatchers: ServiceProvider)

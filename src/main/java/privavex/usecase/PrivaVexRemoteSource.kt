@@ -4,10 +4,10 @@ import app.di2.ServiceProvider
 import food.manager.FoodManager
 
 /**
- * Keeps a FoodManager and a ServiceProvider as private constructor properties.
+ * Keeps a FoodManager and a ServiceProvider, which the food search's paging reads.
  */
 class PrivaVexRemoteSource(
-    private val dataSource: FoodManager,
-    private val dispatchers: ServiceProvider){
+    val dataSource: FoodManager,
+    val dispatchers: ServiceProvider){
 
 }

@@ -37,7 +37,7 @@ import java.util.Locale
  */
 class AddOrEditPrivaVexBelteDorViewModel(
     internal val savedStateHandle: SavedStateHandle,
-    private val dispatchers: ServiceProvider,
+    internal val dispatchers: ServiceProvider,
     private val quantityFormatter: MathUtils,
     private val mealRepository: FormatPrivaVexBelteDorWrapperUseCase,
     private val foodRepository: DaoSessionAccess,
@@ -215,6 +215,9 @@ class AddOrEditPrivaVexBelteDorViewModel(
             separator = " ",
         )
     }
+
+    /** The food search's pick (SearchFoodCoroutine) is shown: its name, measures and quantity. */
+    suspend fun onFoodSelected() = AddOrEditMealSearchSelectedCollector(this)()
 
     fun onConsumedErrorEvent() {
         mutableState.update { it.copy(showToastEvent = ConsumedEvent()) }

@@ -16,7 +16,7 @@ internal class CacheResultContinuation(
         }.let { food ->
             SearchFoodResultUiState(
                 id = food.id,
-                display = food.translatedName
+                name = food.translatedName
             )
         }
 }

@@ -6,6 +6,7 @@ import androidx.paging.PagingData
 import app.food.Food
 import app.galrotra.SearchFoodResultUiState
 import co.torravel.mivemex.enums.MealType
+import foodsearch.RemoteFoodSearchPagingSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
@@ -31,12 +32,8 @@ internal class FlatMapLatestSuspend(
         // Pages of 100 with no placeholders, and loading runs on the repository's dispatcher.
         val pagingFlow: Flow<PagingData<Food>> = Pager(
             config = PagingConfig(pageSize = 100, enablePlaceholders = false),
-            pagingSourceFactory = SearchFunction(
-                repository = viewModel.searchRepository,
-                query = query,
-                type = type,
-            )::invoke,
-        ).flow.flowOn(viewModel.searchRepository.dispatchers.dispatcher())
+            pagingSourceFactory = { RemoteFoodSearchPagingSource(viewModel.searchRepository.dataSource, query, type) },
+        ).flow.flowOn(viewModel.searchRepository.dispatchers.io())
 
         // Suspends for as long as paging is collected; transformLatest cancels this when a newer
         // query arrives.

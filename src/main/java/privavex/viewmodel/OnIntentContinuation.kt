@@ -16,7 +16,7 @@ internal class OnIntentContinuation(
         val id = intent.foodId
         ((viewModel.resultsById[id] ?: viewModel.cache.getFood(id)))
             ?.let { food ->
-                viewModel.intentState.update { it.copy(foodSelectedEvent = TriggeredEvent(food)) }
+                viewModel.mutableState.update { it.copy(foodSelectedEvent = TriggeredEvent(food)) }
             }
     }
 }

@@ -3,23 +3,32 @@ package privavex.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
+import analytics.events.FirebaseEventLogger
+import app.bundle.ClearSearchResults
+import app.bundle.FoodSearchEventHandler
+import app.bundle.ResetSearchState
 import app.config.AppUrls
 import app.galrotra.SearchFoodsUiState
 import app.food.Food
+import app.meal.intent.FoodSearchEvent
 import app.ui2.BaseViewModel
+import food.manager.FoodManagerImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.transformLatest
+import privavex.usecase.PrivaVexLocalSource
+import privavex.usecase.PrivaVexRemoteSource
 
 internal class SearchFoodsViewModel(
-    private val foodRepository: PrivaVexLocalSource,
+    val foodRepository: PrivaVexLocalSource,
     val searchRepository: PrivaVexRemoteSource,
-    private val settings: FirebaseEventLogger,
+    val settings: FirebaseEventLogger,
     val savedStateHandle: SavedStateHandle,
     val cache: FoodManagerImpl
 ) : BaseViewModel() {
@@ -30,11 +39,11 @@ internal class SearchFoodsViewModel(
      */
     val resultsById = mutableMapOf<Long, Food>()
 
-    val intentState =
+    val mutableState =
         MutableStateFlow(SearchFoodsUiState())
 
     val state =
-        intentState.asStateFlow()
+        mutableState.asStateFlow()
 
     private val queryFlow: Flow<String> =
         SearchQueryFlow(state).distinctUntilChanged()
@@ -45,7 +54,7 @@ internal class SearchFoodsViewModel(
      */
     val historyPagingData =
         queryFlow.debounce(AppUrls.cacheTimeoutSeconds)
-            .transformLatest(HistorySearchCoroutine(this))
+            .flatMapLatest { historySearch(it, this) }
             .cachedIn(viewModelScope)
 
     private val queryFlowNot: Flow<SearchFoodsUiState> =
@@ -66,4 +75,13 @@ internal class SearchFoodsViewModel(
                 .transformLatest(FlatMapLatestSuspend(this)::invoke)
         )
             .cachedIn(viewModelScope)
+
+    fun onIntent(event: FoodSearchEvent) = FoodSearchEventHandler(this)(event)
+
+    /** The food picked from the results, or from the foods stored before (OnIntentContinuation). */
+    suspend fun selectFood(event: FoodSearchEvent.FoodSelected) = OnIntentContinuation(this, event).invoke()
+
+    fun onErrorHandled() = ClearSearchResults(this)()
+
+    fun onFoodSelectedHandled() = ResetSearchState(this)()
 }

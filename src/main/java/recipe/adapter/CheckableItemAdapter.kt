@@ -54,11 +54,11 @@ internal class CheckableItemAdapter(val listener: ItemClickListener) :
     }
 
     object ItemDiffCallback : DiffUtil.ItemCallback<CheckableItem>() {
-        override fun a(oldItem: CheckableItem, newItem: CheckableItem): Boolean {
+        override fun areContentsTheSame(oldItem: CheckableItem, newItem: CheckableItem): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: CheckableItem, newItem: CheckableItem): Boolean {
+        override fun areItemsTheSame(oldItem: CheckableItem, newItem: CheckableItem): Boolean {
             return oldItem.id == newItem.id
         }
     }

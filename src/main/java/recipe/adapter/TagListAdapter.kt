@@ -32,11 +32,11 @@ internal class TagListAdapter : ListAdapter<TagList, TagListAdapter.TagListViewH
         /**
          * Whole-item equality, so any change in the tags rebinds the row.
          */
-        override fun a(oldItem: TagList, newItem: TagList): Boolean {
+        override fun areContentsTheSame(oldItem: TagList, newItem: TagList): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: TagList, newItem: TagList): Boolean {
+        override fun areItemsTheSame(oldItem: TagList, newItem: TagList): Boolean {
             return oldItem.id == newItem.id
         }
     }

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import co.torravel.mivemex.R
 import app.databinding.DualTextBinding
 import co.torravel.mivemex.recipe.RecipeUiState.Item.TextItem
-import support.resolveUiText
+import app.ui.support.UiSupportUtils
 import util.HashUtils
 
 internal class TextItemAdapter : ListAdapter<TextItem, TextItemAdapter.TextItemViewHolder>(TextItemAdapter.ItemDiffCallback) {
     override fun onBindViewHolder(viewHolder: TextItemViewHolder, position: Int) {
         val textItem = getItem(position)
         with(viewHolder) {
-            val text = binding.secondText.context.resolveUiText(textItem.text)
+            val text = UiSupportUtils.resolveUiText(binding.secondText.context, textItem.text)
             // The unit follows after a space; trailing whitespace is dropped when it is empty
             binding.secondText.text = "$text: ${textItem.formatValue()}${" ${textItem.unit}".trimEnd()}"
         }
@@ -32,11 +32,11 @@ internal class TextItemAdapter : ListAdapter<TextItem, TextItemAdapter.TextItemV
         /**
          * Whole-item equality, so a changed value or unit rebinds the row.
          */
-        override fun a(oldItem: TextItem, newItem: TextItem) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: TextItem, newItem: TextItem) = oldItem == newItem
 
         /**
          * Rows are matched by id alone.
          */
-        override fun b(oldItem: TextItem, newItem: TextItem) = oldItem.id == newItem.id
+        override fun areItemsTheSame(oldItem: TextItem, newItem: TextItem) = oldItem.id == newItem.id
     }
 }

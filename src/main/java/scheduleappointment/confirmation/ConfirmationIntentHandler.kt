@@ -2,6 +2,7 @@ package scheduleappointment.confirmation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.UriHandler
+import app.database.DateTimeUtils
 import app.navigation.NavActionHandler
 import co.torravel.mivemex.common.ui.text.UiText
 
@@ -39,7 +40,7 @@ internal class ConfirmationIntentHandler(
           append("professionalId=")
           append(event.professionalId)
           append("&dateTimeInUtcMillis=")
-          append(event.appointmentDateTime)
+          append(DateTimeUtils.toUtcMillis(event.appointmentDateTime))
           append("&durationInMinutes=")
           append(event.appointmentDurationInMinutes)
           append("&specialityId=")

@@ -23,12 +23,12 @@ fun ScheduleAppointmentComposable(
     // Each handled event is reported back through onNavigationEventConsumed, so the view model can
     // clear it.
     NavigationEventEffect(
-        navigationEvent = uiState.processNavigationEvent,
-        onNavigationEventConsumed = elleRixViewModel::onNavigationEventConsumed
+        event = uiState.processNavigationEvent,
+        onConsumed = elleRixViewModel::onNavigationEventConsumed
     ) { navigationEvent ->
         when (navigationEvent) {
             // Going home reuses onNavigateUp, the same callback passed to the screen.
-            NavigationEvent.GoHomeEvent -> {
+            UpNavigationEvent.NavigateUpUntilRoot -> {
                 onNavigateUp()
             }
         }
@@ -37,7 +37,7 @@ fun ScheduleAppointmentComposable(
     ElleRixScreen(
         modifier = modifier,
         uiState = uiState,
-        onEvent = elleRixViewModel::onIntent,
-        onNavigateUp = onNavigateUp,
+        onIntent = elleRixViewModel::onIntent,
+        onNavigateGraphUpUntilRoot = onNavigateUp,
     )
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.events2.ScreenEvent
+import app.database.DateTimeUtils
 import app.navigation.NavAction
 import app.navigation.Route
 import app.theme.AppTheme
@@ -37,7 +38,7 @@ class ScheduleAppointmentNavigationGraph(route: String) : Route(route) {
         ) = ScheduleAppointmentRoute(
             route =  ElleRixRoute.instance.route + "?" +
                 "professionalId=" + professionalId +
-                "&dateTimeInUtcMillis=" + appointmentDateTime +
+                "&dateTimeInUtcMillis=" + DateTimeUtils.toUtcMillis(appointmentDateTime) +
                 "&durationInMinutes=" + appointmentDurationInMinutes +
                 "&specialityId=" + specialityId +
                 "&languageId=" + languageId +

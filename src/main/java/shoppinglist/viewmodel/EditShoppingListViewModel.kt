@@ -2,8 +2,8 @@ package shoppinglist.viewmodel
 
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
+import analytics.events.AnalyticsAction
 import analytics.events.ClickShoppingListAction
-import analytics.events.ShoppingListActionType
 import analytics.events2.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.patient2.PatientDataSource
@@ -14,6 +14,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
+import shoppinglist.ShoppingListItemLookup
 import shoppinglist.ShoppingListItemSyncFunction
 import shoppinglist.ShoppingListRepository
 import shoppinglist.ShoppingListRepositoryContract
@@ -34,26 +39,35 @@ internal class EditShoppingListViewModel(
     internal val observable = ShoppingListObservable()
     var shoppingListId: Long? = null
 
-    fun updateShoppingList() {
-        // Saves only when both an id and a name are set; the load observer sets both.
-        shoppingListId?.let { id ->
-            observable.name?.let { name ->
-                viewModelScope.launch {
-                    // Without a patient id the coroutine ends with no save, no tracking and no
-                    // navigation.
-                    val patientId = (session as PatientRepositoryImpl).fetchRemotePatientDto().awaitSingleOrNull() ?: return@launch
-                    val shoppingListRepository = repository as ShoppingListRepository
-                    val request = UpdateShoppingListRequest(name)
-                    val update = shoppingListRepository.handleErrors(
-                        shoppingListRepository.service.update(patientId, id, request).i(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    )
-                    // If this chain throws, tracking and popping back are skipped.
-                    io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(update, ShoppingListItemSyncFunction(shoppingListRepository, id, name, 1)).await()
-                    mivemexAnalytics.track(ClickShoppingListAction(ShoppingListActionType.SAVE_EDIT))
-                    // Unit marks a one-shot event for the screen to consume.
-                    state.update { it.copy(popBackStack = Unit) }
-                }
-            }
+    /**
+     * Loads the list as stored here; the load observer sets its id and name, and a list not
+     * stored here closes the screen.
+     */
+    fun loadShoppingList(shoppingListId: Long) {
+        disposables.add(
+            Single.fromCallable(ShoppingListItemLookup(repository, 1, shoppingListId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LoadShoppingListObserver(this), LoadErrorObserver(this))
+        )
+    }
+
+    /** Saves the list under the name the screen gives (its id and name come from the load). */
+    fun updateShoppingList(id: Long, name: String) {
+        viewModelScope.launch {
+            // Without a patient id the coroutine ends with no save, no tracking and no
+            // navigation.
+            val patientId = (session as PatientRepositoryImpl).fetchRemotePatient().awaitSingleOrNull() ?: return@launch
+            val shoppingListRepository = repository as ShoppingListRepository
+            val request = UpdateShoppingListRequest(name)
+            val update = ShoppingListRepository.processShoppingListResponse(shoppingListRepository,
+                shoppingListRepository.service.update(patientId, id, request).subscribeOn(Schedulers.io())
+            ) as Single<Any>
+            // If this chain throws, tracking and popping back are skipped.
+            io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(update, ShoppingListItemSyncFunction(shoppingListRepository, id, name, 1) as Function<Throwable, Single<Any>>).await()
+            mivemexAnalytics.track(ClickShoppingListAction(AnalyticsAction.SAVE_EDIT))
+            // Unit marks a one-shot event for the screen to consume.
+            state.update { it.copy(popBackStack = Unit) }
         }
     }
 
@@ -95,7 +109,7 @@ internal class EditShoppingListViewModel(
                         state.update {
                             it.copy(
                                 nameError = if (this@ShoppingListObservable.name.isNullOrBlank()) {
-                                    EditShoppingListUiState.Error.Name.EMPTY
+                                    EditShoppingListUiState.NameError.EmptyNameError
                                 } else {
                                     null
                                 }
@@ -103,7 +117,7 @@ internal class EditShoppingListViewModel(
                         }
                     }
                     // notifies the bindings of the name property
-                    e(12)
+                    notifyPropertyChanged(12)
                 }
             }
     }

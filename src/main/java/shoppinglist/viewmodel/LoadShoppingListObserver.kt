@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import shoppinglist.ShoppingListResult
 
-internal class LoadShoppingListObserver<T>(
+internal class LoadShoppingListObserver<T : Any>(
     private val viewModel: EditShoppingListViewModel
 ) :
     io.reactivex.rxjava3.functions.Consumer<T> {
@@ -16,7 +16,7 @@ internal class LoadShoppingListObserver<T>(
             is ShoppingListResult.Loaded -> {
                 viewModel.apply {
                     // Id and name are set here so a later save has both values.
-                    shoppingListId = loadShoppingListResult.shoppingList.id
+                    shoppingListId = loadShoppingListResult.shoppingList.recordId
                     observable.name = loadShoppingListResult.shoppingList.name
                     state.update { it.copy(showMenu = true) }
                     // Sent through viewModelScope like the other keyboard events.

@@ -9,6 +9,8 @@ import app.ui2.BaseViewModel
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
 import co.torravel.mivemex.shoppinglist.network.CreateShoppingListRequest
 import app.conversation2.ResultMapper
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,12 +19,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
-import mealplan.DefaultMealPlanPreferences
-import patient.PatientSession
-import shoppinglist.ShoppingListEventHandler
+import mealplan.data.manager.MealPlanManager
+import app.data.model2.ListEntry
+import app.patient2.PatientDataSource
 import shoppinglist.ShoppingListRepository
 import shoppinglist.ShoppingListResult
-import shoppinglist.model.ShoppingList
 import shoppinglist.naming.LabelFormatter
 import shoppinglist.state.NewShoppingListUiState
 import shoppinglist.state.OpenShoppingList
@@ -34,10 +35,10 @@ import shoppinglist.state.ShimmerUiState
  */
 class NewShoppingListViewModel(
     private val repository: ShoppingListRepository,
-    private val patientSession: PatientSession,
+    private val patientSession: PatientDataSource,
     private val analytics: FirebaseEventLogger,
     private val mivemexAnalytics: AnalyticsTracker,
-    private val preferences: DefaultMealPlanPreferences,
+    internal val preferences: MealPlanManager,
     private val labelFormatter: LabelFormatter
 ) : BaseViewModel() {
 
@@ -57,17 +58,17 @@ class NewShoppingListViewModel(
         }
     }
 
-    private fun onShoppingListLoaded(shoppingList: ShoppingList) {
-        // A list without a meal plan was put together by hand.
+    private fun onShoppingListLoaded(shoppingList: ListEntry) {
+        // A list without a number of weeks of the meal plan was put together by hand.
         analytics.logEvent(
             "new_shopping_list",
-            EventPropertiesWithoutValue("shopping_list", if (shoppingList.mealPlan == null) "manual_shopping_list" else "auto_shopping_list", "patient_shopping_list")
+            EventPropertiesWithoutValue("shopping_list", if (shoppingList.groupId == null) "manual_shopping_list" else "auto_shopping_list", "patient_shopping_list")
         )
         // Both analytics events fire before the list to open is published.
         mivemexAnalytics.trackWithDefaults(ClickShoppingListAction(AnalyticsAction.SAVE))
         viewModelScope.launch {
             mutableUiState.update {
-                it.copy(openShoppingList = OpenShoppingList(shoppingList.id, shoppingList.name))
+                it.copy(openShoppingList = OpenShoppingList(shoppingList.recordId, shoppingList.name))
             }
         }
     }
@@ -96,12 +97,12 @@ class NewShoppingListViewModel(
         val disposable = patientSession.fetchRemotePatient()
             .flatMapSingle { patientId ->
                 val requestBody = CreateShoppingListRequest(name, preset)
-                repository.buildSyncPipeline(
+                (ShoppingListRepository.processShoppingListResponse(repository,
                     repository.service.create(patientId, requestBody)
                         .subscribeOn(Schedulers.io())
-                ).map(ShoppingListEventHandler(repository, 1))
+                ) as Single<Any>).onErrorResumeNext(ResultMapper(repository, 3) as Function<Throwable, Single<Any>>)
             }
-            .subscribe({ shoppingListResult ->
+            .subscribe({ shoppingListResult: Any ->
                 when (shoppingListResult) {
                     is ShoppingListResult.Loaded -> {
                         onShoppingListLoaded(shoppingListResult.shoppingList)
@@ -116,11 +117,11 @@ class NewShoppingListViewModel(
                         }
                     }
                 }
-            }, { throwable ->
+            }, { throwable: Throwable ->
                 showError(throwable)
             })
         // The subscription is tracked in compositeDisposable alongside the view model's others.
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -135,10 +136,10 @@ class NewShoppingListViewModel(
             // Without a patient id the coroutine ends here, with no further state change.
             val patientId = patientSession.fetchRemotePatient().awaitSingleOrNull() ?: return@launch
             val requestBody = CreateShoppingListRequest(name)
-            val shoppingListResultSingle = repository.buildSyncPipeline(
+            val shoppingListResultSingle = (ShoppingListRepository.processShoppingListResponse(repository,
                 repository.service.create(patientId, requestBody)
                     .subscribeOn(Schedulers.io())
-            ).map(ResultMapper(repository, 3)).await()
+            ) as Single<Any>).onErrorResumeNext(ResultMapper(repository, 3) as Function<Throwable, Single<Any>>).await()
             when (shoppingListResultSingle) {
                 is ShoppingListResult.Loaded -> onShoppingListLoaded(shoppingListResultSingle.shoppingList)
                 is ShoppingListResult.Failed -> {
@@ -162,7 +163,7 @@ class NewShoppingListViewModel(
         }
     }
 
-    private fun showNoServerMessage() {
+    internal fun showNoServerMessage() {
         mutableUiState.update {
             it.copy(loader = ShimmerUiState(false, true), showOptions = true)
         }

@@ -1,6 +1,6 @@
 package shoppinglist.viewmodel;
 
-public final class RetryAction implements kotlin.jvm.functions.Function0 {
+public final class RetryAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final NewShoppingListViewModel owner;
     public final int position;
     public RetryAction(NewShoppingListViewModel owner, int position) {
@@ -8,9 +8,9 @@ public final class RetryAction implements kotlin.jvm.functions.Function0 {
         this.position = position;
     }
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Reruns createShoppingList with the position captured at construction, then returns
-        // n_2.INSTANCE.
+        // Unit.
         this.owner.createShoppingList(this.position);
         return kotlin.Unit.INSTANCE;
     }

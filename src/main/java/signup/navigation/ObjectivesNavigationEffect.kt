@@ -18,7 +18,7 @@ class ObjectivesNavigationEffect(
         p: CoroutineScope
     ) {
         when (stateFlow.value.objectivesUiState) {
-            is SignUpPatientUiState.ObjectivesUiState.ObjectivesStarting -> viewModel.loadObjectivesAndExpertises()
+            is SignUpPatientUiState.ObjectivesUiState.Starting -> viewModel.loadObjectivesAndExpertises()
             else -> Unit
         }
     }

@@ -25,14 +25,14 @@ suspend fun PatientSignUpEffect(
     // Only the non-credential messages get an action label, which offers a retry.
     val toast: ToastVisuals = when (textMessage) {
         is TextMessage.Credentials -> ToastVisuals(
-            message = asString(context, textMessage.detail)
+            message = asString(context, textMessage.uiText)
         )
 
         is TextMessage.Country,
         is TextMessage.Objective,
         is TextMessage.Referral,
         is TextMessage.AppointmentLanguage -> ToastVisuals(
-            message = asString(context, textMessage.message),
+            message = asString(context, textMessage.uiText),
             // string resource id of the snackbar action label
             actionLabel = context.getString(2132017717)
         )
@@ -45,9 +45,9 @@ suspend fun PatientSignUpEffect(
         if (snackbarResult == SnackbarResult.ActionPerformed) {
             when (textMessage) {
                 is TextMessage.Country -> viewModel.loadCountries()
-                is TextMessage.Credentials -> viewModel.onIntent(SignUpEvent.SubmitClick)
+                is TextMessage.Credentials -> viewModel.formIntentToAction(SignUpEvent.OnSubmit)
                 is TextMessage.Objective -> viewModel.loadObjectivesAndExpertises()
-                is TextMessage.Referral -> viewModel.onIntent(BrandFormEvent.FormNext)
+                is TextMessage.Referral -> viewModel.formIntentToAction(BrandFormEvent.OnNext)
                 is TextMessage.AppointmentLanguage -> viewModel.loadAppointmentLanguages()
             }
         }

@@ -1,13 +1,13 @@
 package signup.navigation
 
-import intent.SignUpFormIntent
+import app.events3.OnboardingEvent
 import signup2.SignUpPatientViewModel
 
 class SignUpErrorAdapter(
 	val viewModel: SignUpPatientViewModel,
-) : Function1<SignUpFormIntent, Unit> {
+) : Function1<OnboardingEvent, Unit> {
 	/**
 	 * Forwards each intent from the credentials screen to the ViewModel unchanged.
 	 */
-	override fun invoke(event: SignUpFormIntent) = viewModel.formIntentToAction(event)
+	override fun invoke(event: OnboardingEvent) = viewModel.formIntentToAction(event)
 }

@@ -1,13 +1,13 @@
 package signup.navigation
 
-import intent.SignUpFormIntent
+import app.events3.OnboardingEvent
 import signup2.SignUpPatientViewModel
 
 class SignUpFormIntentAdapter(
 	val viewModel: SignUpPatientViewModel,
-) : Function1<SignUpFormIntent, Unit> {
+) : Function1<OnboardingEvent, Unit> {
 	/**
 	 * Forwards every form intent unchanged. The ViewModel decides which action it becomes.
 	 */
-	override fun invoke(event: SignUpFormIntent) = viewModel.formIntentToAction(event)
+	override fun invoke(event: OnboardingEvent) = viewModel.formIntentToAction(event)
 }

@@ -1,6 +1,6 @@
 package signup.navigation
 
-import intent.SignUpFormIntent
+import app.events3.OnboardingEvent
 import kotlin.jvm.functions.Function1
 import signup2.SignUpPatientViewModel
 
@@ -9,8 +9,8 @@ import signup2.SignUpPatientViewModel
  */
 class SignUpFormIntentFunction2(
     private val viewModel: SignUpPatientViewModel
-) : Function1<SignUpFormIntent, Unit> {
-    override fun invoke(p1: SignUpFormIntent) {
+) : Function1<OnboardingEvent, Unit> {
+    override fun invoke(p1: OnboardingEvent) {
         viewModel.formIntentToAction(p1)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import screens.SupportPage
+import app.form.SupportPage
 import androidx.navigation.NavBackStackEntry
 import signup2.SignUpPatientViewModel
 
@@ -17,8 +17,8 @@ class SignUpMessageScreen(
 		scope: AnimatedContentScope,
 		entry: NavBackStackEntry,
 	) {
-		// Recomposes when the message in the state changes. Page events go back through
+		// Recomposes when the support email in the state changes. Page events go back through
 		// SignUpActionAdapter.
-		SupportPage(modifier, viewModel.stateHolder.collectAsState().value.message, SignUpActionAdapter(viewModel))
+		SupportPage(modifier, viewModel.stateHolder.collectAsState().value.supportEmail, SignUpActionAdapter(viewModel))
 	}
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import screens.SearchScreen
+import app.form.SearchScreen
 import ui.state2.FloatStateHolder
 import androidx.navigation.NavBackStackEntry
 import signup2.SignUpPatientViewModel

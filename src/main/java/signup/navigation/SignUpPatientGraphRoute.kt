@@ -47,54 +47,54 @@ public object SignUpPatientGraphRoute : Route("sign_up_patient_graph") {
      * navigation events cannot reach it.
      */
     public object NutritionistWelcomeDestination : NavAction(
-        route = NutritionistWelcomeRoute.route,
+        destination = NutritionistWelcomeRoute.route,
     )
 
     public object GenderDestination : NavAction(
-        route = GenderRoute.route,
+        destination = GenderRoute.route,
     )
 
     public object CountryDestination : NavAction(
-        route = CountryRoute.route,
+        destination = CountryRoute.route,
     )
 
     public object CountryErrorDestination : NavAction(
-        route = CountryErrorRoute.route,
+        destination = CountryErrorRoute.route,
     )
 
     public object CompanyDestination : NavAction(
-        route = CompanyRoute.route,
+        destination = CompanyRoute.route,
     )
 
     public object BirthdateDestination : NavAction(
-        route = BirthdateRoute.route,
+        destination = BirthdateRoute.route,
     )
 
     public object MainConcernDestination : NavAction(
-        route = MainConcernRoute.route,
+        destination = MainConcernRoute.route,
     )
 
     public object ObjectivesDestination : NavAction(
-        route = ObjectivesRoute.route,
+        destination = ObjectivesRoute.route,
     )
 
     public object RestrictionsDestination : NavAction(
-        route = RestrictionsAndDiseasesRoute.route,
+        destination = RestrictionsAndDiseasesRoute.route,
     )
 
     public object HealthConditionsDestination : NavAction(
-        route = HealthConditionsRoute.route,
+        destination = HealthConditionsRoute.route,
     )
 
     public object CredentialsDestination : NavAction(
-        route = CredentialsRoute.route,
+        destination = CredentialsRoute.route,
     )
 
     public object NameDestination : NavAction(
-        route = NameRoute.route,
+        destination = NameRoute.route,
     )
 
     public object BodyMeasurementsDestination : NavAction(
-        route = BodyMeasurementsRoute.route,
+        destination = BodyMeasurementsRoute.route,
     )
 }

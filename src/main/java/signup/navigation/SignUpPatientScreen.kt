@@ -25,17 +25,17 @@ import co.torravel.mivemex.session.ui.event.NavigationSignIn
 import kotlinx.coroutines.CoroutineScope
 import app.navigation.events2.NavigationBirthdate
 import app.navigation.events2.NavigationBodyMeasurements
-import signup.event.NavigationCompany
-import signup.event.NavigationCountry
-import signup.event.NavigationCountryError
-import signup.event.NavigationCredentials
+import app.navigation.events2.NavigationCompanyEvent
+import app.navigation.events2.NavigationCountryAndAppointmentLanguage
+import app.navigation.events2.NavigationCountryErrorEvent
+import app.navigation.events2.NavigationCredentialsEvent
 import app.navigation.events2.NavigationEvent
-import signup.event.NavigationGender
-import signup.event.NavigationHealthConditions
-import signup.event.NavigationMainConcern
-import signup.event.NavigationName
-import signup.event.NavigationNutritionistWelcome
-import signup.event.NavigationObjectives
+import app.navigation.events2.NavigationPatientGender
+import app.navigation.events2.NavigationPatientHealthConditions
+import app.navigation.events2.NavigationPatientMainConcern
+import app.navigation.events2.NavigationPatientName
+import app.navigation.events2.NavigationNutritionistWelcome
+import app.navigation.events2.NavigationPatientObjectives
 import app.navigation.events2.NavigationRestrictionsAndDiseases
 import signup2.SignUpPatientViewModel
 import ui.state2.rememberFloatStateHolder
@@ -63,17 +63,17 @@ fun SignUpPatientScreen(
         val route = currentBackStackEntry?.destination?.route.orEmpty()
         val innerNavActionHandler = LocalNavActionHandler.current
         val analyticsTracker = LocalAnalyticsTracker.current
-        val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+        val uiState = viewModel.stateHolder.collectAsStateWithLifecycle()
         val keyboardController = LocalSoftwareKeyboardController.current
         val context = LocalContext.current
         val theme = rememberFloatStateHolder()
 
         // Shows each error once, then reports it consumed so it is not shown again.
-        EventEffect(uiState.value.errorEvent, viewModel::onConsumedErrorEvent) { errorEvent ->
-            errorEvent.show(context, coroutineScope, snackbarHostState, viewModel)
+        EventEffect(uiState.value.processErrorEvent, viewModel::onConsumedErrorEvent) { errorEvent ->
+            PatientSignUpEffect(errorEvent, context, coroutineScope, snackbarHostState, viewModel)
         }
         // Hides the keyboard before every navigation so it does not carry over to the next step.
-        NavigationEventEffect(uiState.value.navigationEvent, viewModel::onConsumedNavigationEvent) { event ->
+        NavigationEventEffect(uiState.value.processNavigationEvent, viewModel::onConsumedNavigationEvent) { event ->
             keyboardController?.hide()
             // Sign-in is outside this flow's NavHost, so it must go through the outer handler. All
             // other events stay on the inner controller.
@@ -116,19 +116,19 @@ fun NavActionHandler.navigationEvent(
     event: NavigationEvent,
 ) = navigate(
     when (event) {
-        NavigationName -> SignUpPatientGraphRoute.NameDestination
-        NavigationGender -> SignUpPatientGraphRoute.GenderDestination
-        NavigationObjectives -> SignUpPatientGraphRoute.ObjectivesDestination
+        NavigationPatientName -> SignUpPatientGraphRoute.NameDestination
+        NavigationPatientGender -> SignUpPatientGraphRoute.GenderDestination
+        NavigationPatientObjectives -> SignUpPatientGraphRoute.ObjectivesDestination
         NavigationBodyMeasurements -> SignUpPatientGraphRoute.BodyMeasurementsDestination
-        NavigationMainConcern -> SignUpPatientGraphRoute.MainConcernDestination
+        NavigationPatientMainConcern -> SignUpPatientGraphRoute.MainConcernDestination
         NavigationRestrictionsAndDiseases -> SignUpPatientGraphRoute.RestrictionsDestination
-        NavigationHealthConditions -> SignUpPatientGraphRoute.HealthConditionsDestination
+        NavigationPatientHealthConditions -> SignUpPatientGraphRoute.HealthConditionsDestination
         NavigationNutritionistWelcome -> SignUpPatientGraphRoute.NutritionistWelcomeDestination
-        NavigationCompany -> SignUpPatientGraphRoute.CompanyDestination
-        NavigationCredentials -> SignUpPatientGraphRoute.CredentialsDestination
+        NavigationCompanyEvent -> SignUpPatientGraphRoute.CompanyDestination
+        NavigationCredentialsEvent -> SignUpPatientGraphRoute.CredentialsDestination
         NavigationBirthdate -> SignUpPatientGraphRoute.BirthdateDestination
-        NavigationCountry -> SignUpPatientGraphRoute.CountryDestination
-        NavigationCountryError -> SignUpPatientGraphRoute.CountryErrorDestination
+        NavigationCountryAndAppointmentLanguage -> SignUpPatientGraphRoute.CountryDestination
+        NavigationCountryErrorEvent -> SignUpPatientGraphRoute.CountryErrorDestination
         is NavigationSignIn -> SignInGraph.SignInAction(event.args)
         else -> throw IllegalArgumentException("invalid navigation event $event")
     }

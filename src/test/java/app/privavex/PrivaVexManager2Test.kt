@@ -172,8 +172,8 @@ class PrivaVexManager2Test {
         assertNotNull(synced.remoteId)
         assertNotNull(manager.getPrivaVexForDate(day)!!.remoteId)
         assertEquals(1, manager.getUndeletedPrivaVexMeals(meal.id).count { it.remoteId != null })
-        // The answer also brings the patient's diary that the server already had (the seed's).
-        assertNotNull(manager.getPrivaVexForDate(LocalDate.of(2026, 12, 13)))
+        // The answer also brings the patient's diary that the server already had (the seed's, two days ago).
+        assertNotNull(manager.getPrivaVexForDate(LocalDate.now().minusDays(2)))
         assertEquals(2L, app.session.privaVexMealDao.count())
 
         // A synced meal that is deleted is kept as pending until the next sync removes it.

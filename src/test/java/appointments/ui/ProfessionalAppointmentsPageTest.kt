@@ -51,12 +51,12 @@ class ProfessionalAppointmentsPageTest {
         val activity = Robolectric.buildActivity(ProfessionalDashboardActivity::class.java).setup().get()
         activity.onPageRequested(2)
 
-        // Upcoming: Ana on Jan 15, Joao on Jan 16 (the stand-in server's appointments 2 and 3).
+        // Upcoming: Ana in 31 days, Joao in 32 (the stand-in server's appointments 2 and 3).
         assertEquals(listOf("Ana Sousa", "Joao Lima"), settle(activity, listOf("Ana Sousa", "Joao Lima")))
 
         val page = activity.supportFragmentManager.findFragmentByTag("f2")!!.requireView()
         views(page).first { it is Button && it.text.toString() == "Previous" }.performClick()
-        // Previous: Ana's appointment of Nov 20, which has ended.
+        // Previous: Ana's appointment of 25 days ago, which has ended.
         assertEquals(listOf("Ana Sousa"), settle(activity, listOf("Ana Sousa")))
     }
 }

@@ -93,20 +93,21 @@ class ChallengeJobsTest {
     fun aTrackedGoalEarnsItsTicketsOnceADayAndItsDayIsUploaded() = runBlocking {
         val manager = manager()
         FetchTicketChallengesUseCase(canSync, patients, manager).fetchTicketChallenges()
-        val december = LocalDate.of(2026, 12, 20)
-        val stored = manager.getLocalLastLocalTicketChallengeForDate(december)!!
+        // The seed's challenges run from 14 days ago to 16 days ahead.
+        val inTheChallenge = LocalDate.now().plusDays(5)
+        val stored = manager.getLocalLastLocalTicketChallengeForDate(inTheChallenge)!!
         assertEquals(listOf(Triple(2L, 1, "daily"), Triple(3L, 2, "daily")), stored.challengeGoals.map { Triple(it.remoteId, it.tickets, it.frequency) })
 
         val track = TrackTicketChallengeDailyRecordUseCase(manager, ServiceProviderImpl(), canSync, app)
         val meals = stored.challengeGoals.single { it.remoteId == 3L }
         track.trackTicketRecord(stored, GoalType.PrivaVex, meals)
-        track.trackTicketRecord(manager.getLocalLastLocalTicketChallengeForDate(december)!!, GoalType.PrivaVex, meals)
+        track.trackTicketRecord(manager.getLocalLastLocalTicketChallengeForDate(inTheChallenge)!!, GoalType.PrivaVex, meals)
         val today = manager.getOrCreateLocalTicketChallengeDailyForToday()
         assertEquals(listOf(GoalProgress(GoalType.PrivaVex, false, 1)), today.goalProgresses)
-        assertEquals(stored.totalProgress + 2, manager.getLocalLastLocalTicketChallengeForDate(december)!!.totalProgress)
+        assertEquals(stored.totalProgress + 2, manager.getLocalLastLocalTicketChallengeForDate(inTheChallenge)!!.totalProgress)
 
         // The upload step of the ticket sync; the server's answer marks the day's goal as synced.
-        val day = LocalDate.of(2026, 12, 10)
+        val day = LocalDate.now().minusDays(5)
         val sent = manager.syncTickets(1, mapOf(day to today.goalProgresses))
         manager.insertTicketDailyRecords(sent)
         val synced = manager.getLocalTicketChallengeDailyRecords(day, day).single()
@@ -119,13 +120,13 @@ class ChallengeJobsTest {
         val manager = manager()
         val fetch = FetchTicketChallengesUseCase(canSync, patients, manager)
         fetch.fetchTicketChallenges()
-        val december = LocalDate.of(2026, 12, 20)
-        val stored = manager.getLocalLastLocalTicketChallengeForDate(december)!!
+        val inTheChallenge = LocalDate.now().plusDays(5)
+        val stored = manager.getLocalLastLocalTicketChallengeForDate(inTheChallenge)!!
         TrackTicketChallengeDailyRecordUseCase(manager, ServiceProviderImpl(), canSync, app)
             .trackTicketRecord(stored, GoalType.ActiveMinutes, stored.challengeGoals.single { it.remoteId == 2L })
 
         fetch.fetchTicketChallenges()
-        assertEquals(stored.totalProgress + 1, manager.getLocalLastLocalTicketChallengeForDate(december)!!.totalProgress)
+        assertEquals(stored.totalProgress + 1, manager.getLocalLastLocalTicketChallengeForDate(inTheChallenge)!!.totalProgress)
     }
 
     @Test
@@ -159,7 +160,7 @@ class ChallengeJobsTest {
     @Test
     fun joiningACommunityChallengeStoresItAsTheServerHasItAfterTheJoin() = runBlocking {
         val manager = manager()
-        val event = manager.loadEvents(1, LocalDate.of(2026, 11, 30), LocalDate.of(2027, 1, 1)).single()
+        val event = manager.loadEvents(1, LocalDate.now().minusDays(15), LocalDate.now().plusDays(17)).single()
         assertNull(event.joinedAt)
 
         val joined = JoinCommunityChallengeUseCase(manager, GetMivemexCarePatientUseCase(ServiceProviderImpl(), signedInPatient), ServiceProviderImpl())(event)!!
@@ -171,7 +172,7 @@ class ChallengeJobsTest {
     @Test
     fun theRankingIsStoredInTheServersOrderWithThePatientAfterJoining() = runBlocking {
         val manager = manager()
-        val event = manager.loadEvents(1, LocalDate.of(2026, 11, 30), LocalDate.of(2027, 1, 1)).single()
+        val event = manager.loadEvents(1, LocalDate.now().minusDays(15), LocalDate.now().plusDays(17)).single()
         JoinCommunityChallengeUseCase(manager, GetMivemexCarePatientUseCase(ServiceProviderImpl(), signedInPatient), ServiceProviderImpl())(event)
         val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PatientDataSource::class.java)) { _, method, _ ->
             check(method.name == "observePatientChanges") { method.name }

@@ -128,13 +128,14 @@ class PhysicalActivityManagerTest {
         val goals = manager.goalsFromRemote(1L)
         manager.cleanAndInsertPhysicalActivityGoals(*goals.toTypedArray())
 
-        val goal = manager.getGoal(LocalDate.of(2026, 12, 14))!!
+        // The seed's goal runs from 14 days ago, with no end.
+        val goal = manager.getGoal(LocalDate.now().minusDays(1))!!
         assertEquals(goals[0].id, goal.id)
         assertEquals(
             listOf("walking", "yoga"),
             goal.physicalActivityComponents.single().physicalActivityComponentChoices.map { it.physicalActivityCode }
         )
-        assertNull(manager.getGoal(LocalDate.of(2026, 11, 1)))
+        assertNull(manager.getGoal(LocalDate.now().minusDays(44)))
     }
 
     @Test

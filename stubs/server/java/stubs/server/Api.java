@@ -127,7 +127,12 @@ final class Api {
         patch(activity + "/{physical_activity_log}", update("physical_activity_logs", API));
         delete(activity + "/{physical_activity_log}", remove("physical_activity_logs", API));
         // food, food diary, forbidden foods, recipes
-        get("/v2/foods/search", list("foods", "foods", "", "query=*"));
+        // The search answers in pages of 20 foods (the app asks for the next page until one is empty).
+        Handler foods = list("foods", "foods", "", "query=*");
+        get("/v2/foods/search", c -> {
+            c.query.putIfAbsent("limit", List.of("20"));
+            return foods.handle(c);
+        });
         get("/v2/food_diaries", list("food_diaries", "food_diaries", "*")).implied("patient");
         post("/v2/food_diaries/sync", sync("food_diaries", "food_diaries", "uuid", "date")).implied("patient");
         post("/v2/food_diary_meals/{food_diary_meal}/attach_image", c -> diaryImage(c, true)).implied("patient");
@@ -178,7 +183,7 @@ final class Api {
         // shopping lists
         String lists = p + "/shopping_lists";
         get(lists, list("shopping_lists", "shopping_lists", "*"));
-        post(lists, create("shopping_lists", "shopping_list", "*", "name"));
+        post(lists, this::createList);
         post(lists + "/sync", sync("shopping_lists", "shopping_lists"));
         get(lists + "/{id}", show("shopping_lists", "shopping_list", "*"));
         patch(lists + "/{id}", update("shopping_lists", "shopping_list"));
@@ -694,6 +699,17 @@ final class Api {
         return element;
     }
 
+    /** Each object of a nested array as a resource object (none when the array is missing). */
+    private static JsonArray elements(String coll, JsonElement nested) {
+        JsonArray shown = new JsonArray();
+        if (nested != null && nested.isJsonArray()) {
+            for (JsonElement item : nested.getAsJsonArray()) {
+                shown.add(element(coll, item.getAsJsonObject()));
+            }
+        }
+        return shown;
+    }
+
     private static JsonObject ref(String type, JsonElement id) {
         JsonObject ref = new JsonObject();
         ref.addProperty("type", type);
@@ -736,6 +752,19 @@ final class Api {
             case "meal_component_choices":
                 withFoods(view);
                 break;
+            case "recipes": {
+                // a recipe's steps and components (and their choices) are resource objects of their own
+                view.add("preparation_steps", elements("preparation_steps", view.get("preparation_steps")));
+                JsonArray components = new JsonArray();
+                for (JsonElement component : view.has("recipe_components") && view.get("recipe_components").isJsonArray()
+                        ? view.getAsJsonArray("recipe_components") : new JsonArray()) {
+                    JsonObject shown = component.getAsJsonObject().deepCopy();
+                    shown.add("recipe_component_choices", elements("recipe_component_choices", shown.get("recipe_component_choices")));
+                    components.add(element("recipe_components", shown));
+                }
+                view.add("recipe_components", components);
+                break;
+            }
             case "challenges": {
                 String type = Store.text(record, "type");
                 String daily = "star_challenges".equals(type) ? "challenge_daily_records"
@@ -1367,6 +1396,20 @@ final class Api {
             patient.add("onboarding_data", c.body.get("onboarding_data"));
         }
         patient.addProperty("privacy_policy_consented", true);
+        // stored in the shape that the patients show: the country (sent as its code) as an object, the gender under its name
+        String countryCode = Store.text(patient, "country");
+        patient.add("country", JsonNull.INSTANCE);
+        patient.addProperty("country_of_residence_to_string", countryCode);
+        for (JsonObject country : store.all("countries")) {
+            if (Store.matches(country, "code", countryCode)) {
+                patient.add("country", country);
+                patient.add("country_of_residence_to_string", country.get("name"));
+            }
+        }
+        patient.add("gender", patient.remove("gender_id"));
+        patient.addProperty("has_fallback_avatar", true);
+        patient.addProperty("avatar_url_with_host", "");
+        patient.add("patient_consents", new JsonArray());
         JsonObject created = store.insert("patients", patient);
         if (code != null) {
             store.update(code, wrap("usable", new JsonPrimitive(false)));
@@ -1574,6 +1617,70 @@ final class Api {
             }
         }
         return new Reply(201, render("shopping_lists", "shopping_list", copy));
+    }
+
+    /**
+     * A new list (a name is required). One made for number_of_weeks weeks of the patient's meal
+     * plan (the latest that is not a draft) gets an item for each food of the plan: the grams and
+     * meals of all its choices over those weeks at most, and of the choices that have no
+     * alternative at least.
+     */
+    private Reply createList(Call c) {
+        JsonObject list = insert("shopping_lists", c, "*", attrs("shopping_lists", c.body), "name");
+        JsonElement weeks = list.get("number_of_weeks");
+        JsonObject plan = null;
+        for (JsonObject candidate : weeks == null || weeks.isJsonNull() ? new ArrayList<JsonObject>() : list("meal_plans", c, "*")) {
+            if (!"true".equals(Store.text(candidate, "draft"))
+                    && (plan == null || Store.text(candidate, "begin_date").compareTo(Store.text(plan, "begin_date")) > 0)) {
+                plan = candidate;
+            }
+        }
+        Map<String, double[]> foods = new java.util.LinkedHashMap<>();
+        for (JsonElement version : plan == null ? new JsonArray() : plan.getAsJsonArray("meal_plan_versions")) {
+            int days = version.getAsJsonObject().getAsJsonArray("weekdays").size() * weeks.getAsInt();
+            for (JsonElement meal : version.getAsJsonObject().getAsJsonArray("meals")) {
+                for (JsonElement component : meal.getAsJsonObject().getAsJsonArray("meal_components")) {
+                    JsonArray choices = component.getAsJsonObject().getAsJsonArray("meal_component_choices");
+                    for (JsonElement choice : choices) {
+                        String food = Store.text(choice.getAsJsonObject(), "food_id");
+                        if (food == null) {
+                            continue;
+                        }
+                        double grams = choice.getAsJsonObject().get("quantity_in_grams").getAsDouble() * days;
+                        double[] sums = foods.computeIfAbsent(food, k -> new double[4]);
+                        sums[1] += grams;
+                        sums[3] += days;
+                        if (choices.size() == 1) {
+                            sums[0] += grams;
+                            sums[2] += days;
+                        }
+                    }
+                }
+            }
+        }
+        for (Map.Entry<String, double[]> food : foods.entrySet()) {
+            JsonObject known = null;
+            for (JsonObject f : store.all("foods")) {
+                known = Store.matches(f, "id", food.getKey()) ? f : known;
+            }
+            String name = known == null ? null : Store.text(known, "translated_name");
+            JsonObject item = new JsonObject();
+            item.add("patient_id", list.get("patient_id"));
+            item.add("shopping_list_id", list.get("id"));
+            item.addProperty("uuid", java.util.UUID.randomUUID().toString());
+            item.add("food", wrap("id", Store.value(food.getKey())));
+            item.getAsJsonObject("food").addProperty("translated_name", name);
+            item.addProperty("translated_name", name);
+            item.addProperty("min_quantity_in_grams", food.getValue()[0]);
+            item.addProperty("max_quantity_in_grams", food.getValue()[1]);
+            item.addProperty("min_meals_served", (int) food.getValue()[2]);
+            item.addProperty("max_meals_served", (int) food.getValue()[3]);
+            item.add("completed_at", JsonNull.INSTANCE);
+            item.addProperty("shopping_list_item_type_id", 0);
+            times("shopping_list_items", item);
+            store.insert("shopping_list_items", item);
+        }
+        return new Reply(201, render("shopping_lists", "shopping_list", list));
     }
 
     /** An item goes into one of the patient's live lists (404 otherwise). */

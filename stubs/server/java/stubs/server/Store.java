@@ -1,5 +1,9 @@
 // Stand-in for the app's server: the in-memory data of the stand-in REST server (see StubServer).
 // Its first state comes from stubs/server/resources/stub-server.json; nothing here is canned.
+// The seed's dates are written as seen on SEED_DAY (2026-12-15): at load, each date and date-time of
+// the seed moves by the days from SEED_DAY to the day the server starts, so that it keeps its
+// distance from today (an appointment "in a month" stays a month ahead). Birthdates and the meal
+// times of day (lower_time / upper_time, written on 2000-01-01) stay as written.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -18,6 +22,7 @@ import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,6 +33,9 @@ import java.util.Map;
 final class Store {
 
     static final String SEED = "stub-server.json";
+    /** The day the seed's dates are written for (see the file's header). */
+    static final LocalDate SEED_DAY = LocalDate.of(2026, 12, 15);
+    private static final List<String> UNSHIFTED = List.of("birthdate", "lower_time", "upper_time");
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
 
     private final Map<String, Map<Long, JsonObject>> collections = new LinkedHashMap<>();
@@ -41,6 +49,7 @@ final class Store {
             throw new IllegalStateException(SEED + " is not on the class path");
         }
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        shift(seed, ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now()));
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (!e.getValue().isJsonArray()) {
                 continue;
@@ -51,6 +60,22 @@ final class Store {
             }
         }
         return store;
+    }
+
+    /** Moves every date field ("yyyy-MM-dd", alone or starting a date-time) below the element by the days given. */
+    private static void shift(JsonElement element, long days) {
+        if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(item -> shift(item, days));
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+                if (value.matches("\\d{4}-\\d{2}-\\d{2}(T.*)?") && !UNSHIFTED.contains(e.getKey())) {
+                    e.setValue(new JsonPrimitive(LocalDate.parse(value.substring(0, 10)).plusDays(days) + value.substring(10)));
+                } else {
+                    shift(e.getValue(), days);
+                }
+            }
+        }
     }
 
     static String now() {

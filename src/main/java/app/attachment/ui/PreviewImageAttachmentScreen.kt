@@ -17,14 +17,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.attachment.model.AttachmentUiState
 import app.image2.CachedImageWithPlaceholder
 import app.snackbar.SnackbarComposables
 import app.theme.AppTheme
 import app.ui.progress.CircularProgressIndicator
-import app.ui.support.UiSupportUtils
+import modifiers.contentModifier
 import kotlinx.coroutines.launch
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
@@ -46,8 +45,8 @@ fun PreviewImageAttachmentScreen(
         .fillMaxSize(),
         snackbarHost = {
             SnackbarComposables.snackbarHost(
-                snackbarHostState = snackbarHostState,
-                modifier = UiSupportUtils.withSemanticsClip(Modifier)
+                hostState = snackbarHostState,
+                modifier = Modifier.contentModifier()
             )
         }) {
         Box(
@@ -60,15 +59,14 @@ fun PreviewImageAttachmentScreen(
             uiState.imageUrl?.let { url ->
                 val zoomState = rememberZoomState(maxScale = 5F)
                 CachedImageWithPlaceholder(
-                    data = Uri.parse(url),
+                    uri = Uri.parse(url),
                     modifier = Modifier
                         .fillMaxSize()
                         .zoomable(zoomState),
-                    contentScale = ContentScale.Fit,
-                    onLoadSuccess = {
+                    onLoading = {
                         isLoading = false
                     },
-                    onLoadFailure = {
+                    onError = {
                         isLoading = false
                         coroutineScope.launch {
                             // showSnackbar suspends, so the non-suspending failure callback has to

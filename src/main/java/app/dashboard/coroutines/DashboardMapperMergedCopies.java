@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Branches that R8 had merged into DashboardMapper, moved here unchanged: cases 2 and 3 and the
- * water-intake default, whose builders are out of the build; each goes back into DashboardMapper when its builder joins it. Not
+ * Branches that R8 had merged into DashboardMapper, moved here unchanged: case 2 and the
+ * water-intake default (case 3 went back with MeasurementGrouper), whose builders are out of the build; each goes back into DashboardMapper when its builder joins it. Not
  * in the build.
  */
 final class DashboardMapperMergedCopies implements Function {
@@ -47,14 +47,6 @@ final class DashboardMapperMergedCopies implements Function {
                 MeasurementType measurementType = (MeasurementType) obj;
                 // switchMap drops the previous measurement stream each time a new unit is emitted.
                 return ((UnitOfMeasurementManagerImpl) measurementRepository.weightRepository).observeUnit(measurementType).toFlowable().switchMap(new MeasurementStreamCombiner(measurementRepository, measurementType));
-            case 3:
-                MeasurementGrouper measurementGrouper = (MeasurementGrouper) this.target;
-                List list = (List) obj;
-                measurementGrouper.getClass();
-                // Groups the entries, maps each group and returns them sorted as a single page
-                List grouped = (List) ((Map) list.stream().collect(Collectors.groupingBy(new FieldExtractor(2)))).entrySet().stream().map(new SelectorFunction2(3)).sorted(Comparator.comparing(new MappingFunction(1))).collect(Collectors.toList());
-                // An empty input list gives an empty page, not an error.
-                return new PageSource.LoadResult.PageResult<>(grouped, null, null);
             default:
                 WaterIntakeLogSyncer waterIntakeLogSyncer = (WaterIntakeLogSyncer) this.target;
                 RestResponse restResponse = (RestResponse) obj;

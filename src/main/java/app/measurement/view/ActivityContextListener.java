@@ -16,7 +16,7 @@ public final class ActivityContextListener implements androidx.activity.contexta
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         MeasurementsActivityBase measurementsActivity = this.activity;
         if (!measurementsActivity.injectionDone) {
             measurementsActivity.injectionDone = true;

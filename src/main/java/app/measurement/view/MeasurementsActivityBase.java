@@ -46,7 +46,7 @@ public abstract class MeasurementsActivityBase extends PatientBaseActivity imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -55,10 +55,10 @@ public abstract class MeasurementsActivityBase extends PatientBaseActivity imple
         // Runs only when the application hosts a generated component. Otherwise
         // retainedComponentHolder stays null, and onDestroy allows for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedHolder = generatedComponentManager().c();
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedHolder = generatedComponentManager().getSavedStateHandleHolder();
             this.retainedComponentHolder = retainedHolder;
-            if (retainedHolder.a()) {
-                this.retainedComponentHolder.a = getDefaultViewModelCreationExtras();
+            if (retainedHolder.isInvalid()) {
+                this.retainedComponentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,7 +70,7 @@ public abstract class MeasurementsActivityBase extends PatientBaseActivity imple
         if (extrasHolder != null) {
             // Clears the extras stored in onCreate, so the holder keeps no reference from this
             // activity after destroy.
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.launch
 
-class ObserveViewModelContinuation(private val fragment: RecipeFragment) {
+internal class ObserveViewModelContinuation(private val fragment: RecipeFragment) {
 
     /**
      * Suspends until the view lifecycle is destroyed; the collectors are cancelled below STARTED

@@ -20,12 +20,6 @@ class RecipeFragmentArgs(
 
   override fun toString(): String = "RecipeFragmentArgs(recipeId=$recipeId)"
 
-  fun toBundle(): Bundle {
-    val result = Bundle()
-    result.putLong("recipeId", this.recipeId)
-    return result
-  }
-
   public companion object {
     /**
      * @return this fragment's arguments represented as a [RecipeFragmentArgs] object.

@@ -10,6 +10,7 @@ internal class RecipeViewModelLoadCoroutine(private val viewModel: RecipeViewMod
     suspend operator fun invoke() {
         viewModel.state.value = RecipeUiState.LoadingState
         val recipe = viewModel.repository.getRecipe(viewModel.recipeId)
+        viewModel.recipe.value = recipe
         viewModel.state.value = recipe?.let { RecipeUiState.TitleState(it.name) } ?: RecipeUiState.Initial
     }
 }

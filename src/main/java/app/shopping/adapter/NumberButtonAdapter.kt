@@ -34,7 +34,7 @@ class NumberButtonAdapter(
         // 1. inflates the item layout.
         // 2. false: prevents the view from being automatically attached to the parent yet.
         val layout = LayoutInflater.from(parent.context).inflate(
-            R.layout.item_number_button,
+            R.layout.item_new_shopping_list_automatic_number_of_weeks,
             parent,
             false
         )

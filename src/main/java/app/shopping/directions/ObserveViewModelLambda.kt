@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import co.torravel.mivemex.R
 import co.torravel.mivemex.shoppinglist.ui.NewShoppingListFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.ext.popBackStackTo
+import shoppinglist.viewmodel.ShowNoServerMessageHandledCoroutine
 
 class ObserveViewModelLambda(
     private val fragment: NewShoppingListFragment
@@ -43,9 +45,9 @@ class ObserveViewModelLambda(
                             isVisible = uiLoader.visible
 
                             if (uiLoader.paused) {
-                                b()
+                                stopShimmer()
                             } else {
-                                a()
+                                startShimmer()
                             }
                         }
                     }
@@ -84,12 +86,12 @@ class ObserveViewModelLambda(
             launch {
                 fragment.viewModel.uiState.mapNotNull { uiState -> uiState.showNoServerMessage }
                     .collectLatest { uiShowNoServerMessage ->
-                        fragment.showIndefiniteSnackbar2 { uiShowNoServerMessage() }
+                        fragment.showSnackbarWithAction(R.string.shopping_list_no_server, R.string.shopping_list_retry) { uiShowNoServerMessage() }
                         fragment.viewModel.run {
                             // Launched in viewModelScope so the acknowledgement is not cancelled
                             // by the next emission or by the view stopping.
                             viewModelScope.launch {
-                                ShowNoServerMessageHandledCoroutine()
+                                ShowNoServerMessageHandledCoroutine(fragment.viewModel)()
                             }
                         }
                     }

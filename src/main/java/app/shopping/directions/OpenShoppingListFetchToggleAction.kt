@@ -9,7 +9,7 @@ import co.torravel.mivemex.R
  * receives identical arguments.
  */
 class OpenShoppingListFetchToggleAction(
-    val shoppingListActionId: Int,
+    val shoppingListActionId: Int = 0,
     val shoppingListId: Long,
     val subtitle: String?,
     val shoppingListName: String?,

@@ -233,28 +233,6 @@ class EventJsonUtils : ObjectConstructor<Any> {
         @JvmStatic
         fun <T : Any?> Any?.equalsNullable(other: T?): Boolean = this === other || (this != null && this == other)
 
-        // round till 1 digit & remove if .0
-        @JvmStatic
-        fun Float.formatLength(unit: UnitOfMeasurement?): String {
-            val decimalFormat = NumberFormat.getInstance().apply {
-                maximumFractionDigits = 1
-                roundingMode = RoundingMode.HALF_UP
-            }
-            return when (unit) {
-                UnitOfMeasurement.FOOT -> {
-                    // Feet number and round
-                    val feet = this.toInt()
-                    val inches = UnitOfMeasurement.FOOT.convert(this - feet, UnitOfMeasurement.INCH).toFloat()
-                    val sign = if (this < 0) "-" else ""
-                    sign + String.format(Locale.getDefault(), "%d'%s''", feet, decimalFormat.format(inches))
-                }
-
-                else -> {
-                    decimalFormat.format(this)
-                }
-            }
-        }
-
         @JvmStatic
         fun Float.formatLengthWithUnit(unit: UnitOfMeasurement?): String = unit?.let { "${formatLength(it)} ${it.abbreviation()}" } .orEmpty()
 

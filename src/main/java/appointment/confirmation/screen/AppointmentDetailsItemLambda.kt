@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ellerix.ElleRixUiState
-import components.AppointmentDetailsColumnCard
-import app.profile2.InfoRow
+import androidx.compose.ui.platform.LocalContext
+import app.profile2.showTitleAndValue
 import app.theme.AppTheme
-import uitext.resolveUiTextComposable
+import app.ui.support.UiSupportUtils
 
 /**
  * Shows the professional's avatar and name, then one InfoRow per entry of appointmentDetails in
@@ -20,16 +20,16 @@ fun AppointmentDetailsItemLambda(
 ) {
   val modifier = Modifier.padding(top = AppTheme.dimensions.spacingM)
   AppointmentDetailsColumnCard(
-    imageDrawable = uiState.professionalDetailsUiState.professionalAvatarDrawable,
-    name = uiState.professionalDetailsUiState.professionalName,
+    professionalImage = uiState.professionalDetailsUiState.professionalAvatarDrawable,
+    professionalName = uiState.professionalDetailsUiState.professionalName,
     modifier = modifier
   ) {
     // An empty appointmentDetails adds no rows.
     uiState.appointmentDetails.forEach { detail ->
-      InfoRow(
+      showTitleAndValue(
         title = stringResource(detail.labelRes),
-        value = resolveUiTextComposable(detail.value),
-        icon = detail.iconRes
+        value = UiSupportUtils.resolveUiText(LocalContext.current, detail.value),
+        iconRes = detail.iconRes
       )
     }
   }

@@ -17,19 +17,18 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import ellerix.ElleRixUiState
-import composition.LocalPreviewMode
-import composition.rememberTopBarScrollState
+import androidx.compose.ui.platform.LocalInspectionMode
+import ui.state2.rememberFloatStateHolder
 import effects.ScreenEffect
 import app.events2.NavigationEvent
-import loading.Loader
-import resources.textResource
+import loading.LoadingPage
 import screentype.ScreenType
-import scrolling.elevation
+import app.ui.scroll.scrolledOffset
 import app.theme.AppTheme
 import app.actionmenu.ActionItem
 import app.actionmenu.ActionMenu
-import topbar.TopNav
-import topbar.TopNavNavigation
+import app.actionmenu.PageWithTitle
+import app.actionmenu.ToolbarContent
 
 /**
  * Card holding the three-part scheduled message. The caller's modifier goes on the Surface, so the
@@ -41,11 +40,11 @@ fun ElleRixSurface(
 ) {
   // The middle part of the message is drawn in the highlight color
   val message = buildAnnotatedString {
-    append(textResource(2132018500))
+    append(stringResource(2132018500))
     withStyle(SpanStyle(color = AppTheme.colors.highlight)) {
-      append(textResource(2132018501))
+      append(stringResource(2132018501))
     }
-    append(textResource(2132018502))
+    append(stringResource(2132018502))
   }
   Surface(
     modifier = modifier,
@@ -73,30 +72,30 @@ fun ElleRixScreen(
   modifier: Modifier = Modifier,
 ) {
   // Passed to TopNav so the top bar draws its elevation from this shared state.
-  val scrollState = rememberTopBarScrollState()
+  val scrollState = rememberFloatStateHolder()
   val listState = rememberLazyListState()
-  val isPreview = LocalPreviewMode.current
+  val isPreview = LocalInspectionMode.current
   ScreenEffect(ScreenType.Default)
   // Keeps the top bar elevation in sync with the list scroll position
-  LaunchedEffect(listState.elevation()) {
+  LaunchedEffect(listState.scrolledOffset()) {
     // Skipped in preview mode, so previews never push elevation into the top bar state.
-    if (!isPreview) scrollState.setElevation(listState.elevation())
+    if (!isPreview) scrollState.setValue(listState.scrolledOffset())
   }
   // Exit in the top bar calls onNavigateGraphUpUntilRoot. The bottom button instead sends
-  // NavigationEvent.Back through onIntent.
+  // NavigationEvent.GoHomeEvent through onIntent.
   Scaffold(
     modifier = modifier,
     topBar = {
-      TopNav(
+      PageWithTitle(
         title = stringResource(2132018489),
-        backgroundColor = AppTheme.colors.topBarBackground,
-        navigation = TopNavNavigation.None,
+        color = AppTheme.colors.topBarBackground,
+        topContent = ToolbarContent.Nothing,
         actions = {
           ActionMenu(
             items = listOf(
-              ActionItem("Exit", painterResource(2131231052), null, onNavigateGraphUpUntilRoot),
+              ActionItem(name = "Exit", icon = painterResource(2131231052), doAction = onNavigateGraphUpUntilRoot),
             ),
-            backOrExitActionNumber = 1,
+            maxVisible = 1,
           )
         },
         scrollState = scrollState,
@@ -107,7 +106,7 @@ fun ElleRixScreen(
       // listState is remembered above this branch, so the scroll position survives switching
       // between the loader and the list.
       Box(modifier = modifier, contentAlignment = Alignment.Center) {
-        Loader()
+        LoadingPage()
       }
     } else {
       // Item order sets the layout: the message card, then the details card, then the back button

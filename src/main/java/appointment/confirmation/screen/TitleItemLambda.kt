@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.Button
+import app.ui.button.Button
 import app.ui.button.IconPlacement
 import app.events2.NavigationEvent
 import app.theme.AppTheme
 
 /**
- * Full-width button at the end of the list. It always sends NavigationEvent.Back, and its 40 dp
+ * Full-width button at the end of the list. It always sends NavigationEvent.GoHomeEvent, and its 40 dp
  * bottom padding leaves space below the last item.
  */
 @Composable
@@ -25,6 +25,6 @@ fun TitleItemLambda(
       .padding(top = AppTheme.dimensions.spacingM, bottom = 40.dp),
     text = stringResource(2132017790),
     iconPlacement = IconPlacement.NONE,
-    onClick = { onChange(NavigationEvent.Back) }
+    onClick = { onChange(NavigationEvent.GoHomeEvent) }
   )
 }

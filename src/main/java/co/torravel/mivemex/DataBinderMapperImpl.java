@@ -12,7 +12,11 @@ import app.databinding.WaterIntakeItemBinding;
 import app.databinding.WaterIntakeLogBinding;
 import app.databinding.ThreeTextLayoutBinding;
 import app.databinding.ExpandableCardBinding;
+import app.databinding.FormFieldBindingImpl;
 
+import app.databinding.RecyclerRefreshBindingImpl;
+import app.databinding.ItemStatusBindingImpl;
+import app.databinding.ItemMeasurementTypeDetailsInfoBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -47,10 +51,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         elementIds.put(R.layout.activity_record_water_intake,2);
         elementIds.put(R.layout.activity_water_intake,3);
         elementIds.put(R.layout.card_address_layout,4);
+        elementIds.put(R.layout.fragment_edit_shopping_list,5);
+        elementIds.put(R.layout.fragment_measurement_types,8);
         elementIds.put(R.layout.fragment_professional_appointments,12);
         elementIds.put(R.layout.fragment_professional_conversations,13);
         elementIds.put(R.layout.item_empty_professional_conversations,14);
         elementIds.put(R.layout.item_field_water_intake_log,15);
+        elementIds.put(R.layout.item_measurement_category_with_last_measurements,16);
+        elementIds.put(R.layout.item_measurement_type_with_last_measurement,18);
         elementIds.put(R.layout.item_professional_appointment,19);
         elementIds.put(R.layout.item_professional_appointment_separator,20);
         elementIds.put(R.layout.item_professional_appointments_footer,21);
@@ -110,6 +118,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for card_address_layout is invalid. Received: ", tag));
                 }
+                case  5: {
+                    if("layout/fragment_edit_shopping_list_0".equals(tag)) {
+                        return new FormFieldBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_edit_shopping_list is invalid. Received: ", tag));
+                }
+                case  8: {
+                    if("layout/fragment_measurement_types_0".equals(tag)) {
+                        return new RecyclerRefreshBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurement_types is invalid. Received: ", tag));
+                }
                 case  12: {
                     if("layout/fragment_professional_appointments_0".equals(tag)) {
                         return new RefreshListBindingImpl(component, view);
@@ -133,6 +153,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new WaterIntakeItemBinding(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_field_water_intake_log is invalid. Received: ", tag));
+                }
+                case  16: {
+                    if("layout/item_measurement_category_with_last_measurements_0".equals(tag)) {
+                        return new ItemStatusBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_measurement_category_with_last_measurements is invalid. Received: ", tag));
+                }
+                case  18: {
+                    if("layout/item_measurement_type_with_last_measurement_0".equals(tag)) {
+                        return new ItemMeasurementTypeDetailsInfoBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_measurement_type_with_last_measurement is invalid. Received: ", tag));
                 }
                 case  19: {
                     if("layout/item_professional_appointment_0".equals(tag)) {
@@ -227,6 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_record_water_intake_0", R.layout.activity_record_water_intake);
             sKeys.put("layout/activity_water_intake_0", R.layout.activity_water_intake);
             sKeys.put("layout/card_address_layout_0", R.layout.card_address_layout);
+            sKeys.put("layout/fragment_edit_shopping_list_0", R.layout.fragment_edit_shopping_list);
             sKeys.put("layout/fragment_professional_appointments_0", R.layout.fragment_professional_appointments);
             sKeys.put("layout/fragment_professional_conversations_0", R.layout.fragment_professional_conversations);
             sKeys.put("layout/item_empty_professional_conversations_0", R.layout.item_empty_professional_conversations);
@@ -236,6 +269,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_professional_appointments_footer_0", R.layout.item_professional_appointments_footer);
             sKeys.put("layout/item_professional_conversation_0", R.layout.item_professional_conversation);
             sKeys.put("layout/item_professional_conversations_footer_0", R.layout.item_professional_conversations_footer);
+            sKeys.put("layout/fragment_measurement_types_0", R.layout.fragment_measurement_types);
+            sKeys.put("layout/item_measurement_category_with_last_measurements_0", R.layout.item_measurement_category_with_last_measurements);
+            sKeys.put("layout/item_measurement_type_with_last_measurement_0", R.layout.item_measurement_type_with_last_measurement);
         }
     }
 }

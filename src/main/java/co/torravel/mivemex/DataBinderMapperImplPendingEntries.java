@@ -11,7 +11,6 @@ import app.databinding.TwoInputBindingImpl;
 import app.databinding.InputShimmerBindingImpl;
 import app.databinding.ProfileFormBindingImpl;
 import app.databinding.SummaryBinding;
-import app.databinding.FormFieldBindingImpl;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -22,7 +21,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * The entries of DataBinderMapperImpl for the 14 layouts whose bindings are not in the build yet,
+ * The entries of DataBinderMapperImpl for the 8 layouts whose bindings are not in the build yet,
  * moved unchanged out of it (this file stays out of the build with them). When a binding joins the
  * build, its table line and its case go back to DataBinderMapperImpl under the same index, with its
  * tag in InnerLayoutIdLookup.
@@ -33,16 +32,12 @@ final class DataBinderMapperImplPendingEntries {
 
     static void putEntries(SparseIntArray elementIds) {
         elementIds.put(R.layout.activity_physical_activity_record,1);
-        elementIds.put(R.layout.fragment_edit_shopping_list,5);
         elementIds.put(R.layout.fragment_edit_shopping_list_item,6);
         elementIds.put(R.layout.fragment_measurement_type_details,7);
-        elementIds.put(R.layout.fragment_measurement_types,8);
         elementIds.put(R.layout.fragment_measurements,9);
         elementIds.put(R.layout.fragment_new_measurement,10);
         elementIds.put(R.layout.fragment_new_shopping_list_item,11);
-        elementIds.put(R.layout.item_measurement_category_with_last_measurements,16);
         elementIds.put(R.layout.item_measurement_type_details_info,17);
-        elementIds.put(R.layout.item_measurement_type_with_last_measurement,18);
         elementIds.put(R.layout.view_measurement_chart_point,24);
     }
 
@@ -53,12 +48,6 @@ final class DataBinderMapperImplPendingEntries {
                         return new ProfileFormBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for activity_physical_activity_record is invalid. Received: ", tag));
-                }
-                case  5: {
-                    if("layout/fragment_edit_shopping_list_0".equals(tag)) {
-                        return new FormFieldBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_edit_shopping_list is invalid. Received: ", tag));
                 }
                 case  6: {
                     if("layout/fragment_edit_shopping_list_item_0".equals(tag)) {
@@ -71,12 +60,6 @@ final class DataBinderMapperImplPendingEntries {
                         return new MeasurementTypeDetailsBinding(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurement_type_details is invalid. Received: ", tag));
-                }
-                case  8: {
-                    if("layout/fragment_measurement_types_0".equals(tag)) {
-                        return new RecyclerRefreshBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurement_types is invalid. Received: ", tag));
                 }
                 case  9: {
                     if("layout/fragment_measurements_0".equals(tag)) {
@@ -96,23 +79,11 @@ final class DataBinderMapperImplPendingEntries {
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_new_shopping_list_item is invalid. Received: ", tag));
                 }
-                case  16: {
-                    if("layout/item_measurement_category_with_last_measurements_0".equals(tag)) {
-                        return new ItemStatusBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_measurement_category_with_last_measurements is invalid. Received: ", tag));
-                }
                 case  17: {
                     if("layout/item_measurement_type_details_info_0".equals(tag)) {
                         return new TextRowBinding(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_measurement_type_details_info is invalid. Received: ", tag));
-                }
-                case  18: {
-                    if("layout/item_measurement_type_with_last_measurement_0".equals(tag)) {
-                        return new ItemMeasurementTypeDetailsInfoBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for item_measurement_type_with_last_measurement is invalid. Received: ", tag));
                 }
                 case  24: {
                     if("layout/view_measurement_chart_point_0".equals(tag)) {

@@ -34,6 +34,8 @@ import stubs.server.StubServer
 /** The challenges sync steps of ChallengeManagerImpl, on the app's database against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeManagerSyncTest {
+    // The seed's star challenge runs from 14 days ago to 16 days ahead; its won day is three days ago.
+    private val today = LocalDate.now()
 
     private fun service(signedIn: Boolean): ChallengesService {
         System.setProperty("mivemex.baseUrl", StubServer.start())
@@ -66,13 +68,13 @@ class ChallengeManagerSyncTest {
     fun fetchesTheStarChallengeUploadsADayAndStoresTheServersRecords() = runBlocking {
         val service = service(signedIn = true)
         val manager = manager(service)
-        val day = LocalDate.of(2026, 12, 14)
+        val day = today.minusDays(1)
 
-        val star = manager.getRemoteStarChallenges(1, LocalDate.of(2026, 11, 30), LocalDate.of(2027, 1, 1)).single()
+        val star = manager.getRemoteStarChallenges(1, today.minusDays(15), today.plusDays(17)).single()
         assertEquals(listOf(ChallengeGoal(GoalType.ActiveMinutes, 8)), star.challengeGoals)
 
         manager.syncChallenges(1, mapOf(day to listOf(ChallengeGoalProgress(GoalType.ActiveMinutes, 8))))
-        val index = service.indexChallengeDailyRecords(1, "2026-12-14", 7).blockingGet()
+        val index = service.indexChallengeDailyRecords(1, day.toString(), 7).blockingGet()
         // The seeded won day and the uploaded one, which reaches the star challenge's only goal.
         assertEquals(2, index.meta?.challengeStarsCount)
         manager.insertChallengeDailyRecords(index.data.map { it.toDailyRecord() })
@@ -86,10 +88,10 @@ class ChallengeManagerSyncTest {
     fun aDayBelowTheGoalIsStoredUnwonAndTheStarCountIsKept() = runBlocking {
         val service = service(signedIn = true)
         val manager = manager(service)
-        val day = LocalDate.of(2026, 12, 15)
+        val day = today
         manager.syncChallenges(1, mapOf(day to listOf(ChallengeGoalProgress(GoalType.ActiveMinutes, 7))))
         manager.insertChallengeDailyRecords(
-            service.indexChallengeDailyRecords(1, "2026-12-15", 7).blockingGet().data.map { it.toDailyRecord() }
+            service.indexChallengeDailyRecords(1, day.toString(), 7).blockingGet().data.map { it.toDailyRecord() }
         )
         assertFalse(manager.dailyRecordDao.getBetween(day, day).single().dailyRecordFromEntity().goalAchieved)
 
@@ -100,26 +102,26 @@ class ChallengeManagerSyncTest {
     @Test
     fun theStarChallengeIsStoredAndReadBackForItsWeekWithTheServersDays() = runBlocking {
         val manager = manager(service(signedIn = true))
-        val stars = manager.getRemoteStarChallenges(1, LocalDate.of(2026, 11, 30), LocalDate.of(2027, 1, 1))
+        val stars = manager.getRemoteStarChallenges(1, today.minusDays(15), today.plusDays(17))
         manager.cleanAndInsert(stars.toTypedArray(), arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf())
 
         // The fetch step of the daily record sync: the server's days up to a date, with the stars won.
-        val days = manager.loadDailyRecordsUntilDate(1, LocalDate.of(2026, 12, 13), 7)
+        val days = manager.loadDailyRecordsUntilDate(1, today.minusDays(2), 7)
         assertEquals(1, days.totalStars)
         manager.insertChallengeDailyRecords(days.challengeDailyRecords)
 
-        val week = manager.getWeekLocalStarChallenge(LocalDate.of(2026, 12, 7), LocalDate.of(2026, 12, 13))!!
+        val week = manager.getWeekLocalStarChallenge(today.minusDays(8), today.minusDays(2))!!
         assertEquals(stars.single().challengeId, week.challengeId)
         assertEquals(listOf(ChallengeGoal(GoalType.ActiveMinutes, 8)), week.challengeGoals)
-        assertTrue(week.isCompletedOn(LocalDate.of(2026, 12, 12)))
-        assertFalse(week.isCompletedOn(LocalDate.of(2026, 12, 11)))
-        assertNull(manager.getWeekLocalStarChallenge(LocalDate.of(2027, 2, 1), LocalDate.of(2027, 2, 7)))
+        assertTrue(week.isCompletedOn(today.minusDays(3)))
+        assertFalse(week.isCompletedOn(today.minusDays(4)))
+        assertNull(manager.getWeekLocalStarChallenge(today.plusDays(48), today.plusDays(54)))
     }
 
     @Test
     fun anUploadWithoutASignedInPatientFails() = runBlocking {
         try {
-            manager(service(signedIn = false)).syncChallenges(1, mapOf(LocalDate.of(2026, 12, 14) to emptyList()))
+            manager(service(signedIn = false)).syncChallenges(1, mapOf(today.minusDays(1) to emptyList()))
             fail("no error")
         } catch (e: RetrofitException) {
             assertEquals(RetrofitException.Kind.HTTP, e.kind)

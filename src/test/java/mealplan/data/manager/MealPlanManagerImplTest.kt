@@ -64,7 +64,8 @@ class MealPlanManagerImplTest {
         val stored = manager.expandLocalDraftMealPlanUsingMealSlotsFirst()!!
         assertEquals(remote.mealPlanDraft, stored)
         assertEquals(2L, stored.id)
-        assertEquals(LocalDate.of(2027, 1, 15), stored.beginDate)
+        // The seed's draft begins in 31 days.
+        assertEquals(LocalDate.now().plusDays(31), stored.beginDate)
     }
 
     @Test

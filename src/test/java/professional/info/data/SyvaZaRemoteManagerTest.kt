@@ -7,7 +7,6 @@ import co.torravel.mivemex.Application
 import co.torravel.mivemex.enums.Gender
 import co.torravel.mivemex.syvaza.data.network.SyvaZaService
 import java.time.LocalDate
-import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -58,11 +57,13 @@ class SyvaZaRemoteManagerTest {
 
     @Test
     fun theFreeSlotsComeGroupedByDay() = runBlocking {
-        val week = manager.getScheduleAvailability(1, 1, LocalDateTime.of(2027, 1, 15, 0, 0), LocalDateTime.of(2027, 1, 22, 0, 0))
+        // The seed's first free day is in 31 days.
+        val day = LocalDate.now().plusDays(31)
+        val week = manager.getScheduleAvailability(1, 1, day.atStartOfDay(), day.plusDays(7).atStartOfDay())
 
         val first = week.availableSlots.first()
-        assertEquals(LocalDate.of(2027, 1, 15), first.date)
+        assertEquals(day, first.date)
         assertEquals(listOf(45, 45), first.slots.map { it.durationInMinutes })
-        assertEquals(LocalDate.of(2027, 1, 15), week.nextAvailableDate)
+        assertEquals(day, week.nextAvailableDate)
     }
 }

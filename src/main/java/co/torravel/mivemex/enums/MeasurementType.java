@@ -5,6 +5,7 @@ import androidx.annotation.StringRes;
 
 import co.torravel.mivemex.R;
 
+import java.util.Comparator;
 import java.util.HashMap;
 
 import javax.measure.unit.SI;
@@ -30,6 +31,9 @@ public enum MeasurementType {
 	 * Integer codes.
 	 */
 	public static final HashMap byCode = new HashMap();
+
+	/** Types in their declared order (the measurement types' lists). */
+	public static final Comparator<MeasurementType> COMPARATOR = Comparator.comparingInt(MeasurementType::ordinal);
 
 	public final int code;
 	public final String key;

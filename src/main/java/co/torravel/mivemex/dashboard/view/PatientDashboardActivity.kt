@@ -5,14 +5,19 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.NavHostFragment
 import app.dashboard.coroutines.PatientDashboardViewModel
+import app.dashboard.observe.DashboardStateObserver
 import app.dashboard.observe.PatientDashboardActivityBase
 import co.torravel.mivemex.R
 import co.torravel.mivemex.analytics.data.EventProperties
 import co.torravel.mivemex.enums.PatientScreen
+import co.torravel.mivemex.revoked.ui.revokedDestination
 import java.time.LocalDate
+import kotlinx.coroutines.launch
 
 /**
  * The patient's home after sign-in: the dashboard's pages under a bottom navigation. Notifications
@@ -39,8 +44,24 @@ class PatientDashboardActivity : PatientDashboardActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_patient_dashboard)
+        setPatientGraph()
         clearNotification(intent)
+        // Home or the revoked screen, as the patient's state says.
+        lifecycleScope.launch { DashboardStateObserver(this@PatientDashboardActivity).observe() }
         viewModel.loadViewData()
+        // The dashboard's content counts as fresh from now: the home page loads its widgets.
+        viewModel.reloadContent()
+    }
+
+    /**
+     * The patient graph (R.xml.nav_patient_dashboard), home first, with the revoked screen added as code
+     * builds it ([revokedDestination]); the intent's extras are the home page's arguments.
+     */
+    private fun setPatientGraph() {
+        val graph = navController.navInflater.inflate(R.xml.nav_patient_dashboard)
+        @Suppress("DEPRECATION")
+        graph.addAll(NavGraphBuilder(navController.navigatorProvider, 0, R.id.professionalsRevokedActivity).apply { revokedDestination() }.build())
+        navController.setGraph(graph, intent.extras)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,6 +1,5 @@
 package co.torravel.mivemex.measurement.view
 
-import adapter.MeasurementTypesAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,18 +20,19 @@ import app.measurement2.WaterIntakeRecordsViewModel
 import analytics.events.VisitScreenMeasurementTypes
 import app.measurement.view.MeasurementTypesFragmentBase
 import app.measurement.view.ToolbarCallback
+import privavex.adapter.GroupAdapter
 
-class MeasurementTypesFragment : MeasurementTypesFragmentBase() {
+class MeasurementTypesFragment : MeasurementTypesFragmentBase(), GroupAdapter.GroupListener {
 
     private var binding: RecyclerRefreshBinding? = null
 
-    private val viewModel: WaterIntakeRecordsViewModel by viewModels()
+    val viewModel: WaterIntakeRecordsViewModel by viewModels()
     /**
      * Held by the fragment rather than the view, so it is created once and survives view
      * recreation.
      */
     val adapter by lazy {
-        MeasurementTypesAdapter(this)
+        GroupAdapter(this)
     }
 
     override fun onCreateView(
@@ -63,6 +63,7 @@ class MeasurementTypesFragment : MeasurementTypesFragmentBase() {
         binding = null
     }
 
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -74,7 +75,7 @@ class MeasurementTypesFragment : MeasurementTypesFragmentBase() {
             isNestedScrollingEnabled = false
             adapter = this@MeasurementTypesFragment.adapter
         }
-        viewModel.records.observe(viewLifecycleOwner, EventObserver {
+        viewModel.records.observe(viewLifecycleOwner, EventObserver<WaterIntakeRecordsViewModel.DataRecord> {
 
         })
         // One page holds every measurement type category
@@ -89,17 +90,18 @@ class MeasurementTypesFragment : MeasurementTypesFragmentBase() {
                 // destroyed.
                 adapter.submitData(viewLifecycleOwner.lifecycle, it)
             }
-        viewModel.saveResult.observe(viewLifecycleOwner, EventObserver {
-
+        // A pull to refresh loads the types again, through the mediator's sync.
+        viewModel.saveResult.observe(viewLifecycleOwner, EventObserver<Boolean> {
+            adapter.refresh()
         })
-        viewModel.errors.observe(viewLifecycleOwner, EventObserver {
+        viewModel.errors.observe(viewLifecycleOwner, EventObserver<Throwable> {
 
         })
         // Tracking fires on every resume of the view, including returns from other screens, not
         // just the first display.
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
-                analyticsTracker().trackWithDefaults(VisitScreenMeasurementTypes)
+                analytics.trackWithDefaults(VisitScreenMeasurementTypes)
             }
         })
     }

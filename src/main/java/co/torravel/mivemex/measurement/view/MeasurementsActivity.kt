@@ -25,14 +25,15 @@ import kotlinx.coroutines.launch
 import app.measurement2.SharedMeasurementsViewModel
 import app.measurement.view.MeasurementsActivityBase
 import app.measurement.view.ToolbarCallback
+import app.measurement.view.observeViewModelCoroutine2
 
 class MeasurementsActivity : MeasurementsActivityBase(), ToolbarCallback {
-    private lateinit var binding: ToolbarAppBarBinding
+    internal lateinit var binding: ToolbarAppBarBinding
     private lateinit var appBarConfiguration: AppBarConfiguration
-    private val viewModel: SharedMeasurementsViewModel by viewModels()
+    internal val viewModel: SharedMeasurementsViewModel by viewModels()
     @Inject
     lateinit var analyticsService: EventLogger
-    private var isNewMeasurement = false
+    internal var isNewMeasurement = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -42,11 +43,11 @@ class MeasurementsActivity : MeasurementsActivityBase(), ToolbarCallback {
         // Starts with the activity's own toolbar as the action bar until a fragment supplies one
         // through bindToolbar.
         unbindToolbar()
-        supportActionBar?.t()
+        supportActionBar?.hide()
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.content) as NavHostFragment
         val navController = navHostFragment.navController
-        val navGraph = navController.navInflater.inflate(R.navigation.nav_graph_measurements)
+        val navGraph = navController.navInflater.inflate(R.xml.nav_measurements)
         isNewMeasurement = intent.getBooleanExtra("new_measurement", false)
         val openMeasurementFromPushNotification = intent.getBooleanExtra(
             "param_from_notification_click",
@@ -137,22 +138,22 @@ class MeasurementsActivity : MeasurementsActivityBase(), ToolbarCallback {
         }
         // The local value shadows the field, so it is copied here for onSupportNavigateUp.
         this@MeasurementsActivity.appBarConfiguration = appBarConfiguration
-        lifecycleScope.launch { viewModel.observe(this@MeasurementsActivity) }
+        lifecycleScope.launch { observeViewModelCoroutine2() }
     }
 
     override fun bindToolbar(toolbar: MaterialToolbar) {
         // A fragment toolbar replaces the activity app bar, which is hidden so only one shows.
         binding.appBarLayout.visibility = View.GONE
         setSupportActionBar(toolbar)
-        supportActionBar?.n(true)
-        supportActionBar?.p()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
     }
 
     override fun unbindToolbar() {
         binding.appBarLayout.visibility = View.VISIBLE
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.n(true)
-        supportActionBar?.p()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
     }
 
     /**

@@ -5,11 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import appointment.Appointment;
+import co.torravel.mivemex.recipe.RecipeUiState;
+import recipe.adapter.CheckableItemAdapter;
 
 /**
  * One click listener shared by three adapters. Kind 0 expects PatientMessagesAdapter with an
- * Appointment. The kinds of CheckableItemAdapter (1, with a StepState) and GroupListAdapter (any
- * other, with a ListEntry), which nothing in the build creates yet, stand in
+ * Appointment, 1 expects CheckableItemAdapter with a CheckableItem. The kind of GroupListAdapter
+ * (any other, with a ListEntry), which nothing in the build creates yet, stands in
  * ClickActionListenerMergedCopies.
  */
 public final class ClickActionListener implements View.OnClickListener {
@@ -36,6 +38,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 PatientMessagesAdapter patientMessagesAdapter = (PatientMessagesAdapter) adapter;
                 Appointment appointment = (Appointment) item;
                 patientMessagesAdapter.appointmentListener.onPayClicked(appointment);
+                return;
+            case 1:
+                CheckableItemAdapter checkableItemAdapter = (CheckableItemAdapter) adapter;
+                RecipeUiState.Item.CheckableItem stepUiState = (RecipeUiState.Item.CheckableItem) item;
+                int defaultType = CheckableItemAdapter.CheckableViewHolder.DEFAULT_TYPE;
+                checkableItemAdapter.getListener().onItemClick(stepUiState.getId());
                 return;
             default:
                 return;

@@ -14,16 +14,18 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
+import app.bundle.FoodSearchScreen
 import app.bundle.PrivaVexBelteDorNavType
 import app.bundle.PrivaVexMealScreen
+import app.bundle.PrivaVexMealScreen2
 import app.bundle.UpdatePrivaVexMealGraph
 import app.bundle.UpdatePrivaVexMealScreen
 
 /**
  * The editor's scaffold (its snackbar host) around its own nav host: the update-meal graph, whose
  * screens share one modifier and the fragment's view model (PrivaVexNavGraphLambda kind 0 is the
- * compiled form of this graph): the meal, and the nested graph of a food of the meal. The food
- * search and the photo preview of that graph join when their screens are in the build.
+ * compiled form of this graph): the meal, the nested graph of a food of the meal with its food
+ * search, and the meal photo's preview.
  */
 @Composable
 fun UpdatePrivaVexMealContent(
@@ -67,6 +69,35 @@ fun UpdatePrivaVexMealContent(
                     ) { entry ->
                         PrivaVexMealScreen(modifier, navController, viewModel) { navController.navigateUp() }(this, entry)
                     }
+                    // The search takes only the meal type.
+                    composable(
+                        UpdatePrivaVexMealGraph.AddOrEditPrivaVexBelteDorGraph.SearchFood.route + "?mealTypeId={mealTypeId}",
+                        arguments = listOf(navArgument("mealTypeId") { type = NavType.IntType }),
+                    ) { entry ->
+                        PrivaVexMealScreen2(modifier, navController, viewModel) { navController.navigateUp() }(this, entry)
+                    }
+                }
+                // A stored photo by its attachment's id and name, a new one by its url.
+                composable(
+                    UpdatePrivaVexMealGraph.PreviewImage.route + "?attachmentId={attachmentId}&attachmentName={attachmentName}&url={url}",
+                    arguments = listOf(
+                        navArgument("attachmentId") {
+                            type = NavType.LongType
+                            defaultValue = -1L
+                        },
+                        navArgument("attachmentName") {
+                            type = NavType.StringType
+                            nullable = true
+                            defaultValue = null
+                        },
+                        navArgument("url") {
+                            type = NavType.StringType
+                            nullable = true
+                            defaultValue = null
+                        },
+                    ),
+                ) { entry ->
+                    FoodSearchScreen(modifier)(this, entry)
                 }
             }
         }

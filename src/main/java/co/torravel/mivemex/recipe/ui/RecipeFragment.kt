@@ -6,29 +6,29 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.k_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics.events.VisitScreenRecipeEvent
 import analytics.events2.EventOptions
 import app.recipe.inject.RecipeFragmentArgs
+import app.recipe.inject.ObserveViewModelContinuation
 import app.recipe.inject.RecipeFragmentBase
 import app.recipe.inject.RecipePagerAdapter
-import app.ui.RefreshRunnable
 import co.torravel.mivemex.databinding.FragmentRecipeBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
 import util.BindingUtil
-import viewmodel.RecipeViewModel
+import co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel
 
 internal class RecipeFragment : RecipeFragmentBase() {
   private val navArgs by navArgs<RecipeFragmentArgs>()
   /**
    * Scoped to the hosting activity, so the loaded recipe survives this fragment being recreated.
    */
-  private val viewModel: RecipeViewModel by activityViewModels()
-  private var binding: FragmentRecipeBinding? = null
+  internal val viewModel: RecipeViewModel by activityViewModels()
+  internal var binding: FragmentRecipeBinding? = null
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -79,18 +79,23 @@ internal class RecipeFragment : RecipeFragmentBase() {
     viewLifecycleOwner.lifecycleScope.launch {
       observeViewModel(viewModel)
     }
-    viewLifecycleOwner.lifecycle.a(object : k_2 {
-      override fun h(owner: LifecycleOwner) {
-        analytics.track(VisitScreenRecipeEvent.instance, options = EventOptions(3))
+    viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+      override fun onResume(owner: LifecycleOwner) {
+        analytics.track(VisitScreenRecipeEvent, options = EventOptions(backendTrackingEnabled = false))
         // The refresh runs 5000 ms later unless the callback below removes it first.
         mainHandler.postDelayed(refreshRunnable, 5000L)
       }
 
-      override fun k(owner: LifecycleOwner) {
+      override fun onPause(owner: LifecycleOwner) {
         mainHandler.removeCallbacks(refreshRunnable)
       }
     })
   }
 
-  private val refreshRunnable = RefreshRunnable(this, 4)
+  /** Shows the view model's states on the screen until the view is destroyed (the observers read its [viewModel]). */
+  private suspend fun observeViewModel(@Suppress("UNUSED_PARAMETER") viewModel: RecipeViewModel) =
+    ObserveViewModelContinuation(this).observe()
+
+  /** Reads the recipe again, with what a sync stored meanwhile. */
+  private val refreshRunnable = Runnable { viewModel.loadRecipe(navArgs.recipeId) }
 }

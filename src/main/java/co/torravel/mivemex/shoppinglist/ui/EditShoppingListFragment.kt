@@ -17,20 +17,21 @@ import co.torravel.mivemex.R
 import app.databinding.FormFieldBinding
 import app.shopping.directions.BaseEditShoppingListFragment
 import app.shopping.directions.EditShoppingListFragmentArgs
+import app.shopping.directions.ObserveViewModelLauncher
 import analytics.events.VisitScreenEditShoppingListEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.ui.MenuProvider
+import androidx.core.view.MenuProvider
 import shoppinglist.state.ShimmerUiState
 import shoppinglist.viewmodel.EditShoppingListViewModel
 
 class EditShoppingListFragment : BaseEditShoppingListFragment(), MenuProvider {
 
-  private var binding: FormFieldBinding? = null
-  private val viewModel by viewModels<EditShoppingListViewModel>()
+  internal var binding: FormFieldBinding? = null
+  internal val viewModel by viewModels<EditShoppingListViewModel>()
   private val args by navArgs<EditShoppingListFragmentArgs>()
 
-  val viewModel2: EditShoppingListViewModel
+  internal val viewModel2: EditShoppingListViewModel
     get() = viewModel
 
   companion object {
@@ -60,7 +61,7 @@ class EditShoppingListFragment : BaseEditShoppingListFragment(), MenuProvider {
             viewModel.state.update {
               it.copy(
                 loader = ShimmerUiState(true, false),
-                showInputs = null
+                showInputs = false
               )
             }
             // Hiding the keyboard and saving run as separate coroutines in viewModelScope, so
@@ -97,12 +98,12 @@ class EditShoppingListFragment : BaseEditShoppingListFragment(), MenuProvider {
     super.onViewCreated(view, savedInstanceState)
     // Observation is tied to the view lifecycle, so it stops with the view and starts again when
     // the view is recreated.
-    viewLifecycleOwner.lifecycleScope.launch { viewModel.observe(this@EditShoppingListFragment) }
+    viewLifecycleOwner.lifecycleScope.launch { ObserveViewModelLauncher(this@EditShoppingListFragment).observeViewModel() }
     viewModel.loadShoppingList(args.shoppingListId)
     // The visit event is tracked on every resume of the view, not once per creation.
     viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
       override fun onResume(owner: LifecycleOwner) {
-        getAnalytics().trackWithDefaults(VisitScreenEditShoppingListEvent)
+        analytics.trackWithDefaults(VisitScreenEditShoppingListEvent)
       }
     })
   }

@@ -14,23 +14,23 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import co.torravel.mivemex.R
 import app.databinding.CardsRecyclerBinding
-import decoration.SpacingItemDecoration
+import app.ui3.HorizontalSpacingDecoration
 import app.shopping.directions.BaseNewShoppingListFragment
 import app.shopping.directions.NewShoppingListFragmentArgs
+import app.shopping.directions.ObserveViewModelLambda
 import analytics.events.VisitScreenNewShoppingListEvent
 import kotlinx.coroutines.launch
-import analytics.events2.AnalyticsTracker
 import shoppinglist.viewmodel.NewShoppingListViewModel
 
 class NewShoppingListFragment : BaseNewShoppingListFragment(), NumberButtonAdapter.NumberClickListener {
 
-    private var binding: CardsRecyclerBinding? = null
-    private val viewModel: NewShoppingListViewModel by viewModels()
+    internal var binding: CardsRecyclerBinding? = null
+    internal val viewModel: NewShoppingListViewModel by viewModels()
     /**
      * The adapter lives as long as the fragment, so it is reused across view recreations.
      */
-    private val adapter = NumberButtonAdapter(numberClickListener = this)
-    private val navArgs: NewShoppingListFragmentArgs by navArgs()
+    private val adapter = NumberButtonAdapter(listener = this)
+    internal val navArgs = navArgs<NewShoppingListFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +38,7 @@ class NewShoppingListFragment : BaseNewShoppingListFragment(), NumberButtonAdapt
         savedInstanceState: Bundle?
     ): View {
         val view = inflater
-            .inflate(R.layout.cards_recycler, container, false)
+            .inflate(R.layout.fragment_new_shopping_list, container, false)
         binding = CardsRecyclerBinding.bind(view)
 
         return view
@@ -57,43 +57,32 @@ class NewShoppingListFragment : BaseNewShoppingListFragment(), NumberButtonAdapt
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.run {
-            firstCard.setOnClickListener {
-                findNavController().navigate(
-                    NewShoppingListFragmentDirections.actionNewShoppingListToEditShoppingListItem(0)
-                )
+            fragmentNewShoppingListCvManual.setOnClickListener {
+                viewModel.createEmptyShoppingList()
             }
             recyclerView.run {
                 val itemSpacing = resources.getDimensionPixelSize(R.dimen.spacing_units)
                 adapter = this@NewShoppingListFragment.adapter
                 setHasFixedSize(true)
-                addItemDecoration(SpacingItemDecoration(itemSpacing))
+                addItemDecoration(HorizontalSpacingDecoration(itemSpacing))
             }
         }
 
+        // Once a list has been created, the observer opens it in this screen's place.
         viewLifecycleOwner.lifecycleScope.launch {
-            val shoppingListCreated = navArgs.shoppingListCreated
-            // Once a list has been created, this screen closes right away and never collects the
-            // sync state.
-            if (shoppingListCreated) {
-                findNavController().navigateUp()
-                return@launch
-            }
-            viewModel.isSyncing
-                .collect { syncing -> binding?.shimmerContainer?.isVisible = syncing }
+            ObserveViewModelLambda(this@NewShoppingListFragment)()
         }
-
-        viewModel.load()
 
         // Reports the screen visit once the view has been created.
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
-                AnalyticsTracker.track(analytics, VisitScreenNewShoppingListEvent)
+                analytics.trackWithDefaults(VisitScreenNewShoppingListEvent)
             }
         })
     }
 
     override fun onNumberClick(n: Int) {
-        // The tapped number is used as the number of days for the new list.
-        viewModel.createShoppingList(selectedNumberOfDays = n)
+        // The tapped number is used as the number of weeks of the meal plan for the new list.
+        viewModel.createShoppingList(preset = n)
     }
 }

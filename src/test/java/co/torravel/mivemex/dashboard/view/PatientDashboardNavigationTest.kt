@@ -1,10 +1,8 @@
 package co.torravel.mivemex.dashboard.view
 
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphBuilder
 import androidx.test.core.app.ApplicationProvider
-import app.dashboard.observe.DashboardStateObserver
 import app.di.AppComponent
 import app.patientmenu.ToPatientPrivaVexAction
 import app.ui.ComposeNodes
@@ -13,7 +11,6 @@ import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import co.torravel.mivemex.privavex.ui.PrivaVexFragment
 import co.torravel.mivemex.revoked.ui.revokedDestination
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,9 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The dashboard's own nav host with the patient graph (res/xml/nav_patient_dashboard.xml). Its home, the
- * widgets page, and the menu page are not in the build yet, so each test starts the graph where the
- * menu's entry leads.
+ * The dashboard's own nav host with the patient graph (res/xml/nav_patient_dashboard.xml). The menu page is
+ * not in the build yet, so the menu's test starts the graph where the menu's entry leads.
  */
 @RunWith(RobolectricTestRunner::class)
 class PatientDashboardNavigationTest {
@@ -69,9 +65,9 @@ class PatientDashboardNavigationTest {
         patient.partnerExternalId = "GP-0001"
         patient.partnerSubscriptionStatusId = 2
         (patients as app.patient2.PatientRepositoryImpl).savePatient(patient).blockingAwait()
-        val activity = dashboardAtTheMenusFoodDiaryEntry()
+        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
 
-        activity.lifecycleScope.launch { DashboardStateObserver(activity).observe() }
+        // The dashboard's state observer, which the activity starts, sends her there from its home page.
         AppStart.idleUntil { activity.navController.currentDestination?.id == R.id.split_nav_graph_id }
         assertEquals(R.id.split_nav_graph_id, activity.navController.currentDestination?.id)
         AppStart.idleUntil { ComposeNodes.texts(activity).contains(app.getString(R.string.patient_revoked_title)) }

@@ -39,11 +39,13 @@ class MealPlanParserTest {
 
     @Test
     fun thePublishedPlanOfAMonthIsParsedDownToItsChoicesWithoutNutrition() {
-        val plans = service().searchByDateRange(1, "2026-12-01", "2026-12-31", true).blockingGet().mealPlans
+        // The seed's published plan began 14 days ago.
+        val begin = LocalDate.now().minusDays(14)
+        val plans = service().searchByDateRange(1, begin.toString(), begin.plusDays(30).toString(), true).blockingGet().mealPlans
         val parser = MealPlanParser()
         parser.parseMealPlan(plans.single())
 
-        assertEquals(LocalDate.of(2026, 12, 1), parser.mealPlan.date)
+        assertEquals(begin, parser.mealPlan.date)
         assertEquals(false, parser.mealPlan.followMealPlan)
         assertEquals(1, parser.mealPlanVersions.size)
         assertEquals(2, parser.meals.size)

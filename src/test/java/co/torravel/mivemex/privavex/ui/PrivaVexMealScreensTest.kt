@@ -1,5 +1,6 @@
 package co.torravel.mivemex.privavex.ui
 
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -22,6 +23,7 @@ import co.torravel.mivemex.privavex.data.network.PrivaVexService
 import co.torravel.mivemex.privavex.data.network.SyncFoodDiariesRequest
 import co.torravel.mivemex.privavex.domain.model.PrivaVexMealEditable
 import co.torravel.mivemex.privavex.worker.SyncPrivaVexWorker
+import java.io.File
 import java.time.LocalDate
 import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import privavex.PrivaVexMeal
 import privavex.mapper.toFood
 import privavex.viewmodel.UpdatePrivaVexMealViewModel
 
@@ -42,8 +45,8 @@ class PrivaVexMealScreensTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val component get() = app.generatedComponent() as AppComponent
 
-    /** Today's breakfast with a cup of rice, logged earlier in the editor. */
-    private fun logBreakfastWithRice() {
+    /** Today's breakfast with a cup of rice (and [photo], a file), logged earlier in the editor. */
+    private fun logBreakfastWithRice(photo: File? = null) {
         val at = LocalDate.now().atTime(8, 0)
         val args = SavedStateHandle(mapOf("mealTypeId" to MealType.BREAKFAST.code, "dateTimeInUtcMillis" to at.toInstant(ZoneOffset.UTC).toEpochMilli()))
         val editor = LauncherViewModelComponent(component, args)
@@ -54,6 +57,7 @@ class PrivaVexMealScreensTest {
             PrivaVexMealEditable.PrivaVexBelteDorEditable(food = rice, ixneNo = rice.commonMeasures.first(), quantityOfIxneNo = 1f, quantityInGrams = null, belteDorId = null)
         ))
         AppStart.idleUntil { editor.state.value.privaVexMeal.mealComponents.isNotEmpty() }
+        photo?.let { editor.saveEditable(editor.currentMeal!!.copy(attachmentUrl = Uri.fromFile(it).toString(), hasChangedAttachment = true)) }
         editor.onIntent(MealEditEvent.OnSave)
         AppStart.idleUntil { runBlocking { component.privaVexManagerProvider.get().getPrivaVexForDate(at.toLocalDate()) } != null }
     }
@@ -141,6 +145,49 @@ class PrivaVexMealScreensTest {
         AppStart.idleUntil { host.navController.currentDestination?.id == R.id.patientPrivaVex }
         assertEquals(R.id.patientPrivaVex, host.navController.currentDestination?.id)
         assertEquals(null, runBlocking { component.privaVexManagerProvider.get().getPrivaVexForDate(LocalDate.now()) })
+    }
+
+    @Test
+    fun aFoodFoundOnTheServerIsAddedToTheMealAndStoredWithIt() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val (activity, host) = openTheDay()
+        val newMeal = app.getString(R.string.activity_create_food_diary_meal_title)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(newMeal) }
+        assertTrue(ComposeNodes.click(activity, newMeal))
+        val lunch = app.getString(MealType.LUNCH.stringResId)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(lunch) }
+        assertTrue(ComposeNodes.click(activity, lunch))
+        assertTrue(ComposeNodes.click(activity, app.getString(R.string.food_diary_meal_create)))
+        val empty = app.getString(R.string.card_food_diary_meal_choices_empty)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(empty) }
+
+        // The meal's new food: none chosen yet, so the search opens.
+        assertTrue(ComposeNodes.click(activity, app.getString(R.string.activity_update_food_diary_meal_add_food)))
+        val choose = app.getString(R.string.activity_edit_food_diary_meal_component_choose_hint)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(choose) }
+        assertTrue(ComposeNodes.click(activity, choose))
+        val searchAll = app.getString(R.string.add_ingredient, "salmon")
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(app.getString(R.string.activity_food_search_title)) }
+        activity.setText("salmon")
+        AppStart.idleUntil { ComposeNodes.layOut(activity); ComposeNodes.texts(activity).contains(searchAll) }
+        // Nothing stored matches: the server's foods are searched.
+        assertTrue(ComposeNodes.click(activity, searchAll))
+        AppStart.idleUntil { ComposeNodes.layOut(activity); ComposeNodes.texts(activity).contains("Grilled salmon") }
+        assertTrue(ComposeNodes.click(activity, "Grilled salmon"))
+
+        // Back in the food's screen with the salmon, one fillet; saved into the meal.
+        AppStart.idleUntil { ComposeNodes.texts(activity).let { "Grilled salmon" in it && choose !in it } }
+        assertTrue(ComposeNodes.click(activity, app.getString(R.string.food_diary_meal_save)))
+        val commentLabel = app.getString(R.string.card_food_diary_meal_comments_title)
+        AppStart.idleUntil { ComposeNodes.texts(activity).let { commentLabel in it && empty !in it } }
+        assertTrue(ComposeNodes.texts(activity).toString(), ComposeNodes.texts(activity).any { it.contains("salmon", ignoreCase = true) })
+        assertTrue(ComposeNodes.click(activity, app.getString(R.string.food_diary_meal_save)))
+        AppStart.idleUntil { host.navController.currentDestination?.id == R.id.patientPrivaVex }
+
+        val diaries = component.privaVexManagerProvider.get()
+        val meal = runBlocking { diaries.getPrivaVexMeals(diaries.getPrivaVexForDate(LocalDate.now())!!.id) }.single()
+        val food = runBlocking { diaries.getUndeletedPrivaVexMeals(meal.id) }.single().choice!!
+        assertEquals(4L, food.foodId)
     }
 
     /** Clicks the button showing [text] in the dialog on top. */

@@ -3,7 +3,8 @@ package co.torravel.mivemex.professionalappointment.network
 import app.network.ApiClientFactory
 import co.torravel.mivemex.util.restclient.RetrofitException
 import co.torravel.mivemex.util.restclient.RxErrorHandlingCallAdapterFactory
-import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.Date
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -35,18 +36,19 @@ class ProfessionalAppointmentsServiceTest {
         ).create(ProfessionalAppointmentsService::class.java)
     }
 
-    private val newYear = Date.from(Instant.parse("2027-01-01T00:00:00Z"))
+    // Between the seed's appointments: the first began 25 days ago, the others begin in 31 and 32 days.
+    private val between = Date.from(LocalDate.now().plusDays(17).atStartOfDay().toInstant(ZoneOffset.UTC))
 
     @Test
     fun professionalSeesNextAndPreviousAppointmentsWithTheirPatients() {
         val appointments = service("rui.pro@example.test", "Professional-pass-1")
 
-        val next = appointments.getNextAppointments(1, 20, true, true, "begin_date", "asc", newYear).blockingGet()
+        val next = appointments.getNextAppointments(1, 20, true, true, "begin_date", "asc", between).blockingGet()
         assertEquals(listOf(2L, 3L), next.appointments.mapNotNull { it.id }.sorted())
         assertEquals(listOf(1L, 2L), next.appointments.sortedBy { it.id!! }.map { it.patientId })
-        assertEquals("2027-01-15T10:00:00.000Z", next.appointments.first { it.id == 2L }.beginDate)
+        assertEquals("${LocalDate.now().plusDays(31)}T10:00:00.000Z", next.appointments.first { it.id == 2L }.beginDate)
 
-        val previous = appointments.getPreviousAppointments(1, 20, true, true, "begin_date", "desc", newYear).blockingGet()
+        val previous = appointments.getPreviousAppointments(1, 20, true, true, "begin_date", "desc", between).blockingGet()
         assertEquals(listOf(1L), previous.appointments.map { it.id })
         assertEquals("Keep the food diary.", previous.appointments.single().finalNotes)
     }
@@ -55,7 +57,7 @@ class ProfessionalAppointmentsServiceTest {
     fun onlyTheProfessionalHimselfReadsHisAppointments() {
         val asPatient = service("ana.patient@example.test", "Patient-pass-1")
         val patientError = try {
-            asPatient.getNextAppointments(1, 20, true, true, "begin_date", "asc", newYear).blockingGet()
+            asPatient.getNextAppointments(1, 20, true, true, "begin_date", "asc", between).blockingGet()
             null
         } catch (e: RetrofitException) {
             e
@@ -64,7 +66,7 @@ class ProfessionalAppointmentsServiceTest {
 
         val asProfessional = service("rui.pro@example.test", "Professional-pass-1")
         val otherError = try {
-            asProfessional.getNextAppointments(2, 20, true, true, "begin_date", "asc", newYear).blockingGet()
+            asProfessional.getNextAppointments(2, 20, true, true, "begin_date", "asc", between).blockingGet()
             null
         } catch (e: RetrofitException) {
             e

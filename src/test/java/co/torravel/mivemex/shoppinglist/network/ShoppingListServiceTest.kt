@@ -68,7 +68,10 @@ class ShoppingListServiceTest {
 
         val copy = lists.duplicate(patient, id).blockingGet().shoppingList
         assertTrue(copy.id != id)
-        assertEquals(listOf("Apples"), lists.get(patient, copy.id!!).blockingGet().shoppingList.shoppingListItems.map { it.alias })
+        // The copy has the original's items: the foods of two weeks of the meal plan, and Apples.
+        val names = { list: Long -> lists.get(patient, list).blockingGet().shoppingList.shoppingListItems.map { it.alias ?: it.food.translatedName } }
+        assertEquals(names(id), names(copy.id!!))
+        assertTrue("Apples" in names(copy.id!!))
 
         lists.delete(patient, id).blockingGet()
         assertEquals(404, error { lists.get(patient, id).blockingGet() }.response!!.code())

@@ -1,8 +1,10 @@
 package co.torravel.mivemex.shoppinglist.ui
 
 import android.os.Looper
+import android.view.View
 import android.view.Window
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -108,5 +110,86 @@ class ShoppingListActivityTest {
 
         assertTrue(service.index(1, 1, 20).blockingGet().shoppingLists.isEmpty())
         assertEquals("Shopping lists", activity.findViewById<TextView>(R.id.title_text)!!.text.toString())
+    }
+
+    private fun openListEditor(): () -> TextInputLayout? {
+        list().getChildAt(0).findViewById<TextView>(R.id.menu_button)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()!!
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.rename))
+        return { activity.findViewById<TextInputLayout>(R.id.fragment_edit_shopping_list_name_layout) }
+    }
+
+    @Test
+    fun aListRenamedInItsEditorIsSavedHereAndOnTheServer() {
+        openAsAna()
+        idleUntil { names().isNotEmpty() }
+
+        val field = openListEditor()
+        idleUntil { field()?.editText?.text?.toString() == "This week" }
+        assertEquals("Edit list", activity.findViewById<TextView>(R.id.title_text)!!.text.toString())
+        field()!!.editText!!.setText("  Weekend ")
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_accept))
+        idleUntil { activity.findViewById<RecyclerView>(R.id.fragment_shopping_lists_rv_lists) != null && names() == listOf("Weekend") }
+
+        assertEquals(listOf("Weekend"), names())
+        val service = (app.generatedComponent() as AppComponent).shoppingListRepositoryProvider.get().service
+        assertEquals("Weekend", service.get(1, 1).blockingGet().shoppingList.name)
+    }
+
+    @Test
+    fun aBlankNameShowsItsErrorAndIsNotSaved() {
+        openAsAna()
+        idleUntil { names().isNotEmpty() }
+
+        val field = openListEditor()
+        idleUntil { field()?.editText?.text?.toString() == "This week" }
+        field()!!.editText!!.setText("   ")
+        idleUntil { field()!!.error != null }
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_accept))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Enter a name.", field()!!.error.toString())
+        val service = (app.generatedComponent() as AppComponent).shoppingListRepositoryProvider.get().service
+        assertEquals("This week", service.get(1, 1).blockingGet().shoppingList.name)
+    }
+
+    private fun itemNames(): List<String> = activity.findViewById<RecyclerView>(R.id.fragment_shopping_list_rv_items)
+        ?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.name)!!.text.toString() } }.orEmpty()
+
+    @Test
+    fun aListMadeFromTwoWeeksOfTheMealPlanOpensWithItsFoods() {
+        openAsAna()
+        idleUntil { names().isNotEmpty() }
+
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add_item))
+        val weeks = { activity.findViewById<RecyclerView>(R.id.fragment_new_shopping_list_rv_number_of_weeks) }
+        idleUntil { weeks()?.childCount == 5 }
+        weeks()!!.getChildAt(1).performClick()
+        idleUntil { itemNames().size == 4 }
+
+        assertEquals(setOf("Greek yogurt", "Apple", "Grilled salmon", "Brown rice, cooked"), itemNames().toSet())
+        val service = (app.generatedComponent() as AppComponent).shoppingListRepositoryProvider.get().service
+        val created = service.index(1, 1, 20).blockingGet().shoppingLists.single { it.id != 1L }
+        assertEquals(2, created.numberOfWeeks)
+        assertEquals(2100.0, service.get(1, created.id!!).blockingGet().shoppingList.shoppingListItems
+            .single { it.food.translatedName == "Apple" }.maxQuantityInGrams!!, 0.0)
+        assertEquals(created.name, activity.findViewById<TextView>(R.id.title_text)!!.text.toString())
+    }
+
+    @Test
+    fun anEmptyListIsMadeByHandAndOpens() {
+        openAsAna()
+        idleUntil { names().isNotEmpty() }
+
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add_item))
+        val manual = { activity.findViewById<View>(R.id.fragment_new_shopping_list_cv_manual) }
+        idleUntil { manual() != null }
+        manual()!!.performClick()
+        idleUntil { activity.findViewById<View>(R.id.fragment_shopping_list_empty)?.visibility == View.VISIBLE }
+
+        val service = (app.generatedComponent() as AppComponent).shoppingListRepositoryProvider.get().service
+        val created = service.index(1, 1, 20).blockingGet().shoppingLists.single { it.id != 1L }
+        assertEquals(null, created.numberOfWeeks)
+        assertTrue(service.get(1, created.id!!).blockingGet().shoppingList.shoppingListItems.isEmpty())
     }
 }

@@ -4,11 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app.preferences.PreferencesStore
 import app.recipe.manager.RecipeManagerImpl
 import app.recipe.manager.RecipeRepository
+import app.recipe.model.Recipe
 import app.recipe.viewmodel.RecipeViewModelLoadCoroutine
 import co.torravel.mivemex.base.BaseViewModel
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import co.torravel.mivemex.recipe.network.RecipesService
@@ -35,6 +37,17 @@ internal class RecipeViewModel(
     /** The recipe that the screen shows; a reload reads it again. */
     var recipeId: Long = 0L
         private set
+
+    /** The loaded recipe, with its steps and components, that the screen's pages show. */
+    val recipe = MutableStateFlow<Recipe?>(null)
+
+    /** The preparation steps that the patient ticked on the check list (they stay ticked across reloads). */
+    val checkedSteps = MutableStateFlow<Set<Long>>(emptySet())
+
+    /** Ticks a step of the check list, or unticks it. */
+    fun onStepClicked(stepId: Long) {
+        checkedSteps.update { if (stepId in it) it - stepId else it + stepId }
+    }
 
     fun loadRecipe(recipeId: Long) {
         this.recipeId = recipeId

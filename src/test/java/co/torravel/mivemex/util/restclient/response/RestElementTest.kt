@@ -17,7 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
-import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,8 @@ class RestElementTest {
         val appointment = element.getModel(Appointment::class.java)
 
         assertEquals(1L, appointment.recordId)
-        assertEquals(Date.from(Instant.parse("2026-11-20T10:00:00Z")), appointment.beginDate)
+        // The seed's first appointment began 25 days ago at 10:00 UTC.
+        assertEquals(Date.from(LocalDate.now().minusDays(25).atTime(10, 0).toInstant(ZoneOffset.UTC)), appointment.beginDate)
         assertEquals("Keep the food diary.", appointment.finalNotes)
         // BaseRecord reads the timestamps that every record carries.
         assertNotNull(appointment.createdAt)

@@ -1,0 +1,169 @@
+package app.consent.ui3
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.support.UiSupportUtils
+import co.torravel.mivemex.R
+import ui.state.UiState
+import ui.state.UiState.AppointmentsUiState
+import ui.state.UiState.AppointmentsUiState.AppointmentContent
+
+/**
+ * The widgets of the patient dashboard's home page, one row per widget of the widgets view model's
+ * state, in the state's order. A widget's kind ([UiState.typeId]) is its view type.
+ */
+class PatientDashboardWidgetsAdapter :
+    ListAdapter<UiState, PatientDashboardWidgetsAdapter.WidgetViewHolder>(WidgetDiffCallback.DIFF_CALLBACK) {
+
+    override fun getItemViewType(position: Int): Int = getItem(position).typeId.toInt()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WidgetViewHolder {
+        fun inflate(@LayoutRes layout: Int) = LayoutInflater.from(parent.context).inflate(layout, parent, false)
+        return when (viewType) {
+            PrivaVexViewHolder.VIEW_TYPE -> PrivaVexViewHolder(inflate(R.layout.item_food_diary_patient_dashboard_widget))
+            WaterIntakeViewHolder.VIEW_TYPE -> WaterIntakeViewHolder(inflate(R.layout.item_water_intake_patient_dashboard_widget))
+            NewsViewHolder.VIEW_TYPE -> NewsViewHolder(inflate(R.layout.item_dashboard_widget_news))
+            FitnessViewHolder.VIEW_TYPE -> FitnessViewHolder(inflate(R.layout.item_daily_fitness_patient_dashboard_widget))
+            NextAppointmentViewHolder.VIEW_TYPE -> NextAppointmentViewHolder(inflate(R.layout.item_next_appointment_patient_dashboard_widget))
+            else -> TicketChallengeViewHolder(inflate(R.layout.item_ticket_challenge_patient_dashboard_widget))
+        }
+    }
+
+    override fun onBindViewHolder(holder: WidgetViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+
+    /** A widget's row: its title and what it shows. */
+    abstract class WidgetViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val title: TextView = view.requireViewById<TextView>(R.id.widget_title)
+        val text: TextView = view.requireViewById<TextView>(R.id.widget_text)
+
+        abstract fun bind(widget: UiState)
+
+        protected fun show(title: CharSequence, text: CharSequence) {
+            this.title.text = title
+            this.text.text = text
+        }
+
+        protected fun string(id: Int, vararg args: Any): String = itemView.context.getString(id, *args)
+    }
+
+    /** The day's plan meals that wait to be logged. */
+    class PrivaVexViewHolder(view: View) : WidgetViewHolder(view) {
+        override fun bind(widget: UiState) {
+            val meals = (widget as UiState.PrivaVexUiState).privaVexMeals
+            show(string(R.string.activity_food_diary_title), meals.joinToString("\n") { it.mealName })
+        }
+
+        companion object {
+            const val VIEW_TYPE = 1
+        }
+    }
+
+    /** The day's water intake against the goal, when there is one. */
+    class WaterIntakeViewHolder(view: View) : WidgetViewHolder(view) {
+        override fun bind(widget: UiState) {
+            val water = widget as UiState.WaterIntakeUiState
+            val goal = water.dailyGoalFormatted
+            show(
+                string(R.string.card_water_intake_title),
+                if (goal == null) water.dailyIntakeFormatted
+                else string(R.string.dashboard_widget_water_intake_progress, water.dailyIntakeFormatted, goal)
+            )
+        }
+
+        companion object {
+            const val VIEW_TYPE = 2
+        }
+    }
+
+    /** The news banners, each its title and description. */
+    class NewsViewHolder(view: View) : WidgetViewHolder(view) {
+        override fun bind(widget: UiState) {
+            val items = (widget as UiState.NewsUiState).items
+            val context = itemView.context
+            show(
+                items.firstOrNull()?.let { UiSupportUtils.resolveUiText(context, it.title) }.orEmpty(),
+                items.joinToString("\n") { UiSupportUtils.resolveUiText(context, it.description) }
+            )
+        }
+
+        companion object {
+            const val VIEW_TYPE = 3
+        }
+    }
+
+    /** The day's steps and the week's active days. */
+    class FitnessViewHolder(view: View) : WidgetViewHolder(view) {
+        override fun bind(widget: UiState) {
+            val fitness = widget as UiState.FitnessUiState
+            show(
+                string(R.string.patient_dashboard_widget_daily_fitness_week_summary_title),
+                string(R.string.dashboard_widget_fitness_summary, fitness.steps, fitness.daysWithPhysicalActivities)
+            )
+        }
+
+        companion object {
+            const val VIEW_TYPE = 4
+        }
+    }
+
+    /** The appointment widget in each of its forms. */
+    class NextAppointmentViewHolder(view: View) : WidgetViewHolder(view) {
+        override fun bind(widget: UiState) {
+            val context = itemView.context
+            val title = string(R.string.dashboard_widget_appointment_title)
+            when (val appointment = widget as AppointmentsUiState) {
+                is AppointmentContent.NextAppointment ->
+                    show(title, string(R.string.dashboard_widget_appointment_at, appointment.professionalName, appointment.date, appointment.time))
+                is AppointmentContent.Pending ->
+                    show(title, string(R.string.dashboard_widget_appointment_at, appointment.professionalName, appointment.date, appointment.time))
+                is AppointmentsUiState.PendingAppointment -> show(title, appointment.professionalName)
+                is AppointmentsUiState.AppointmentAvailable ->
+                    show(UiSupportUtils.resolveUiText(context, appointment.title), appointment.description)
+                is AppointmentsUiState.ProfessionalsRecommendations ->
+                    show(
+                        string(R.string.patient_dashboard_widget_professional_recommendations_title),
+                        appointment.recommendations.joinToString("\n") { it.professionalName }
+                    )
+                AppointmentsUiState.CompanyHasNoFreeAppointments -> show(title, string(R.string.dashboard_widget_appointment_none_free))
+            }
+        }
+
+        companion object {
+            const val VIEW_TYPE = 5
+        }
+    }
+
+    /** The ticket challenge's progress towards its goal. */
+    class TicketChallengeViewHolder(view: View) : WidgetViewHolder(view) {
+        override fun bind(widget: UiState) {
+            val challenge = widget as UiState.TicketChallengeWidgetUiState
+            show(
+                UiSupportUtils.resolveUiText(itemView.context, challenge.title),
+                string(R.string.dashboard_widget_ticket_challenge_progress, challenge.progress, challenge.goalTargetValue)
+            )
+        }
+
+        companion object {
+            const val VIEW_TYPE = 6
+        }
+    }
+
+    /** A widget is the same row while its kind is; its content changes with the state. */
+    class WidgetDiffCallback : DiffUtil.ItemCallback<UiState>() {
+        override fun areItemsTheSame(oldItem: UiState, newItem: UiState): Boolean = oldItem.typeId == newItem.typeId
+
+        override fun areContentsTheSame(oldItem: UiState, newItem: UiState): Boolean = oldItem == newItem
+
+        companion object {
+            val DIFF_CALLBACK = WidgetDiffCallback()
+        }
+    }
+}

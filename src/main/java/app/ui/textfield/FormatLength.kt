@@ -1,0 +1,31 @@
+package app.ui.textfield
+
+import co.torravel.mivemex.enums.UnitOfMeasurement
+import java.math.RoundingMode
+import java.text.NumberFormat
+import java.util.Locale
+
+/*
+ * Moved unchanged out of EventJsonUtils (R8 had merged it there).
+ */
+
+// round till 1 digit & remove if .0
+fun Float.formatLength(unit: UnitOfMeasurement?): String {
+    val decimalFormat = NumberFormat.getInstance().apply {
+        maximumFractionDigits = 1
+        roundingMode = RoundingMode.HALF_UP
+    }
+    return when (unit) {
+        UnitOfMeasurement.FOOT -> {
+            // Feet number and round
+            val feet = this.toInt()
+            val inches = UnitOfMeasurement.FOOT.convert(this - feet, UnitOfMeasurement.INCH).toFloat()
+            val sign = if (this < 0) "-" else ""
+            sign + String.format(Locale.getDefault(), "%d'%s''", feet, decimalFormat.format(inches))
+        }
+
+        else -> {
+            decimalFormat.format(this)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package co.torravel.mivemex.measurement.view
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import co.torravel.mivemex.AppStart
+import co.torravel.mivemex.Application
+import co.torravel.mivemex.R
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The measurements' screen: it opens on the measurement types, with the patient's latest values from the server. */
+@RunWith(RobolectricTestRunner::class)
+class MeasurementsActivityTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val locale = Locale.getDefault()
+
+    @After
+    fun restoreLocale() = Locale.setDefault(locale)
+
+    private fun TextView.shown() = if (visibility == View.VISIBLE) text.toString() else ""
+
+    /** Each category's title, then its types as "name value unit difference" (hidden texts left empty). */
+    private fun categories(activity: MeasurementsActivity): List<Pair<String, List<String>>> {
+        val list = activity.findViewById<RecyclerView>(R.id.statusText) ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }.map { category ->
+            val types = category.findViewById<RecyclerView>(R.id.status_content_barrier)!!
+            category.findViewById<TextView>(R.id.measurement_category_title)!!.text.toString() to
+                (0 until types.childCount).map { types.getChildAt(it) }.map { row ->
+                    listOf(R.id.measurement_type_name, R.id.measurement_type_value, R.id.measurement_type_unit, R.id.measurement_type_difference)
+                        .joinToString(" ") { row.findViewById<TextView>(it)!!.shown() }.trim()
+                }
+        }
+    }
+
+    @Test
+    fun anasLatestMeasurementsFromTheServerShowByCategory() {
+        // Kilograms and centimetres, with a decimal point.
+        Locale.setDefault(Locale("en", "IE"))
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+
+        val activity = Robolectric.buildActivity(MeasurementsActivity::class.java).setup().get()
+        // Her measurements come down with the screen's first refresh.
+        AppStart.idleUntil { categories(activity).flatMap { it.second }.any { it.startsWith("Weight 71.8") } }
+
+        assertEquals(
+            listOf(
+                "Anthropometric data" to listOf("BMI 25.4 kg/m² (-0.2)", "Weight 71.8 kg (-0.6)", "Height 168 cm", "Waist circumference -", "Hip circumference -"),
+                "Body composition" to listOf("Body fat percentage -", "Muscle mass -"),
+            ),
+            categories(activity)
+        )
+        // The destination's label titles the screen, in the app bar's title view.
+        assertEquals("Measurements", activity.findViewById<TextView>(R.id.title)!!.text.toString())
+    }
+}
