@@ -47,9 +47,9 @@ import stubs.server.StubServer
 import java.time.LocalDate
 
 /**
- * A new patient of a company goes through the sign-up steps on the view model that the launcher's
- * view-model component builds, the stand-in server creates the account, and the credentials that
- * the sign-up hands on to the sign in sign the patient in.
+ * A new patient of a company, of a family invitation or of a partner goes through the sign-up steps
+ * on the view model that the launcher's view-model component builds, the stand-in server creates the
+ * account, and the credentials that the sign-up hands on to the sign in sign the patient in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpPatientViewModelTest {

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,5 +24,17 @@ public final class ButtonInputBinding {
         this.rootView = rootView1;
         this.submitButton = submitButton1;
         this.input = input;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /** The physical activity search's header row: the search field and its button. */
+    public static ButtonInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        LinearLayout root = (LinearLayout) inflater.inflate(co.torravel.mivemex.R.layout.item_search_physical_activity_header, parent, attachToParent);
+        return new ButtonInputBinding(root,
+                (MaterialButton) root.findViewById(co.torravel.mivemex.R.id.submit_button),
+                (TextInputEditText) root.findViewById(co.torravel.mivemex.R.id.input));
     }
 }

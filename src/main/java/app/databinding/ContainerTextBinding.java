@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -34,5 +36,19 @@ public final class ContainerTextBinding {
     this.container = container;
     this.titleText = titleText;
     this.divider = divider;
+  }
+
+  @NonNull
+  public ViewGroup getRoot() {
+    return container;
+  }
+
+  /** The physical activity search's result row: the name (divider) and the minutes (titleText). */
+  @NonNull
+  public static ContainerTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    LinearLayout root = (LinearLayout) inflater.inflate(co.torravel.mivemex.R.layout.item_search_physical_activity_result, parent, attachToParent);
+    return new ContainerTextBinding(root,
+        (TextView) root.findViewById(co.torravel.mivemex.R.id.title_text),
+        (TextView) root.findViewById(co.torravel.mivemex.R.id.divider));
   }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.widget.TextView;
 
 /**
@@ -13,5 +17,15 @@ public final class SummaryTextBinding {
     public SummaryTextBinding(TextView root0, TextView root1) {
         this.firstText = root0;
         this.secondText = root1;
+    }
+
+    public TextView getRoot() {
+        return firstText;
+    }
+
+    /** The physical activity search's category row: one text view, the root, in both fields. */
+    public static SummaryTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        TextView root = (TextView) inflater.inflate(co.torravel.mivemex.R.layout.item_search_physical_activity_category, parent, attachToParent);
+        return new SummaryTextBinding(root, root);
     }
 }

@@ -148,6 +148,7 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
         ReminderReceiverInjector, VideoconferenceReceiverInjector,
         waterintake.notification.CreateWaterIntakeNotificationReceiverInjector,
         waterintake.notification.WaterIntakeNotificationActionClickReceiverInjector,
+        app.privavex.receiver.PrivaVexReminderReceiverInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
@@ -593,6 +594,16 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
                                 retrofitProvider.get().create(co.torravel.mivemex.measurement.network.MeasurementService.class),
                                 ((Application) applicationContext()).getSession())));
         factories.put(
+                "co.torravel.mivemex.measurement.worker.HandleLikeOnMeasurementWorker",
+                () -> (context, parameters) -> new co.torravel.mivemex.measurement.worker.HandleLikeOnMeasurementWorker(
+                        context, parameters,
+                        new app.measurement.MeasurementRepository((PatientRepositoryImpl) patientDataSourceProvider.get(),
+                                retrofitProvider.get().create(co.torravel.mivemex.measurement.network.MeasurementService.class),
+                                new prefs.UnitOfMeasurementManagerImpl(new ServiceProviderImpl(), createPreferenceStore()),
+                                ((Application) context.getApplicationContext()).getSession(), syncScheduler()),
+                        provideNotificationManagerCompat(), new SyncRepository(context, patientDataSourceProvider.get()),
+                        canCreateNotificationsUseCase()));
+        factories.put(
                 "co.torravel.mivemex.goal.worker.SyncGoalsWorker",
                 () -> (context, parameters) -> new co.torravel.mivemex.goal.worker.SyncGoalsWorker(context, parameters,
                         new patient.dashboard.data.ValueRepository(new app.mivemex.jobs.GoalSource(
@@ -742,6 +753,18 @@ public final class AppComponent implements ApplicationInjector, AppointmentClick
         receiver.workerBuilderManager = syncScheduler();
         receiver.analyticsService = new FirebaseEventLogger(createFirebaseAnalytics());
         receiver.mivemexAnalytics = analyticsManager.get();
+    }
+
+    /** The food diary's reminder, posted when its alarm goes off: on a day of the meal plan with nothing logged yet. */
+    @Override
+    public void inject(co.torravel.mivemex.privavex.receiver.CreatePrivaVexReminderNotificationReceiver receiver) {
+        Context context = applicationContext();
+        app.database2.MivemexDatabase session = ((Application) context).getSession();
+        receiver.notificationManager = provideNotificationManagerCompat();
+        receiver.showPrivaVexReminderNotificationUseCase = new privavex.usecase.ShowPrivaVexReminderNotificationUseCase(
+                canCreateNotificationsUseCase(), isValmeNoSubscriptionRevokedLocalUseCase(), privaVexManagerProvider.get(),
+                new dao.callables.DaoDiaryRepository(session), new meal.manager.MealSourceRepository(session), new ServiceProviderImpl());
+        receiver.getProfessionalNotificationAvatarUseCase = new SyncRepository(context, patientDataSourceProvider.get());
     }
 
     /** The patient's water-intake logs on this device; the log workers send them to the server. */

@@ -73,6 +73,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("shoppinglist.viewmodel.NewShoppingListViewModel", Boolean.TRUE);
         keys.put("ui.waterintake.DisableWaterIntakeNotificationsViewModel", Boolean.TRUE);
         keys.put("ui.waterintake.WaterIntakeViewModel", Boolean.TRUE);
+        keys.put("physicalactivity.viewmodel.SearchPhysicalActivityViewModel", Boolean.TRUE);
         keys.put("app.di.fragment.RevokedViewModel", Boolean.TRUE);
         keys.put("privavex.viewmodel.UpdatePrivaVexMealViewModel", Boolean.TRUE);
         keys.put("privavex.viewmodel.PrivaVexViewModel", Boolean.TRUE);

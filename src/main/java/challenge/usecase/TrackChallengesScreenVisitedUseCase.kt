@@ -6,7 +6,7 @@ import app.preferences.PreferencesStore
 /**
  * Holds the preferences that TrackChallengesScreenVisitedAction writes the visit timestamp to.
  */
-internal class TrackChallengesScreenVisitedUseCase(
+class TrackChallengesScreenVisitedUseCase(
     val clock: ServiceProvider,
     val preferences: PreferencesStore
 )

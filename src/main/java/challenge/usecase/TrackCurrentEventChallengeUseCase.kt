@@ -6,7 +6,7 @@ import app.di2.ServiceProvider
 import app.preferences.PreferencesStore
 import kotlinx.coroutines.withContext
 
-internal class TrackCurrentEventChallengeUseCase(
+class TrackCurrentEventChallengeUseCase(
     private val preferences: PreferencesStore,
     private val repository: ChallengeRepository,
     private val clock: ServiceProvider

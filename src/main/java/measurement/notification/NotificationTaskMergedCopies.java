@@ -29,9 +29,8 @@ import java.time.LocalTime;
 import java.util.Locale;
 
 /**
- * The branches that R8 had merged into NotificationTask, moved here unchanged: the measurement
- * like notification (kind 0), which waits for HandleLikeOnMeasurementWorker and
- * MeasurementsActivity to come into the build, and Firebase Messaging's dispatch of a message
+ * The branches that R8 had merged into NotificationTask, moved here unchanged (the measurement
+ * like notification, kind 0, went back with HandleLikeOnMeasurementWorker): Firebase Messaging's dispatch of a message
  * intent to the app's messaging service (kinds above 3; the library serves it, and
  * app.messaging.* exists nowhere). Not in the build.
  */
@@ -48,27 +47,6 @@ final class NotificationTaskMergedCopies {
 
     public final Object call() {
         switch (this.kind) {
-            case 0:
-                HandleLikeOnMeasurementWorker handleLikeOnMeasurementWorker = (HandleLikeOnMeasurementWorker) this.target;
-                HandleLikeOnMeasurementWorker.NotificationData notificationData = (HandleLikeOnMeasurementWorker.NotificationData) this.data;
-                MeasurementType measurementType = notificationData.measurementType;
-                String string = handleLikeOnMeasurementWorker.context.getString(measurementType.getStringResId());
-                // Outside a German locale the measurement name is lowercased to sit inside the
-                // sentence. German nouns keep their capital.
-                if (!LocaleFormatter.isGermanLocale()) {
-                    Locale locale = Locale.getDefault();
-                    string = string.toLowerCase(locale);
-                }
-                String string2 = handleLikeOnMeasurementWorker.context.getString(2132018167, string);
-                Intent intent = new Intent(handleLikeOnMeasurementWorker.context, MeasurementsActivity.class).putExtra("param_from_notification_click", true).putExtra("param_measurement_type_id", measurementType.code).putExtra("param_label", "liked_measurement").putExtra("param_int_value", 3).putExtra("param_source", "patient_like_on_patient_activity").setFlags(67108864);
-                // The notification id serves as the request code, so each notification gets its
-                // own PendingIntent.
-                PendingIntent activity = PendingIntents.getActivity(handleLikeOnMeasurementWorker.context, notificationData.id, NotificationIntentsKt.putNotificationTypeExtras(intent, "liked_measurement", LocalTime.now()), 1207959552);
-                Bitmap bitmap = notificationData.bitmap;
-                // LikeNotificationTask cancels by this same tag and id, so the two must stay in
-                // step.
-                NotificationHelper.showLikeNotification(handleLikeOnMeasurementWorker.context, handleLikeOnMeasurementWorker.notificationManager, "measurements_notifications", string2, bitmap, activity, "HANDLE_LIKE_ON_MEASUREMENT_NOTIFICATION", notificationData.id);
-                return Unit.INSTANCE;
             default:
                 Context context3 = (Context) this.target;
                 Intent intent3 = (Intent) this.data;

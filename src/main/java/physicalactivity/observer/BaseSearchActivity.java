@@ -61,8 +61,8 @@ public abstract class BaseSearchActivity extends PatientBaseActivity implements 
         // Runs only for an application with a generated component. Otherwise extrasState remains
         // null.
         if ((getApplication() instanceof GeneratedComponentManager)
-                && (extrasState = componentManager().c()).a()) {
-            extrasState.a = getDefaultViewModelCreationExtras();
+                && (extrasState = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            extrasState.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseSearchActivity extends PatientBaseActivity implements 
         SavedStateHandleHolder holder = this.extrasState;
         // Clears what onCreate stored, so it is not retained after destroy.
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

@@ -23,7 +23,7 @@ internal suspend fun SearchPhysicalActivityActivity.observeViewModelCoroutine() 
         binding.swipeRefreshLayout.isVisible = !state.isStarting
         binding.swipeRefreshLayout.isRefreshing = state.isRefreshing
         // Rebound on every state so refresh always calls the latest state's handler.
-        binding.swipeRefreshLayout.setOnRefreshListener(state::onRefresh)
+        binding.swipeRefreshLayout.setOnRefreshListener { state.onRefresh() }
 
         footerAdapter.bind(state.isEmpty)
         binding.activitySearchPhysicalActivitiesStarting.isVisible = state.isStarting

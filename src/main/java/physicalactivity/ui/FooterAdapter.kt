@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import co.torravel.mivemex.R
 
 /**
  * An adapter that displays a footer view while [visible] is set.
@@ -17,6 +18,14 @@ class FooterAdapter : RecyclerView.Adapter<FooterAdapter.FooterViewHolder>() {
      * Toggles the visibility of this footer.
      */
     var visible: Boolean = false
+
+    /** Shows or hides the footer row. */
+    fun bind(visible: Boolean) {
+        if (this.visible != visible) {
+            this.visible = visible
+            if (visible) notifyItemInserted(0) else notifyItemRemoved(0)
+        }
+    }
 
     /**
      * At most one footer row. Setting visible does not notify the adapter, so the count changes
@@ -32,7 +41,7 @@ class FooterAdapter : RecyclerView.Adapter<FooterAdapter.FooterViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FooterViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.show_popup, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_search_physical_activities_empty_results, parent, false)
         // The footer layout has to contain its text view.
         if (ViewBindings.findChildViewById<TextView>(view, 2131362011) == null) {
             // Fails at inflation, naming the missing resource, instead of failing later when the

@@ -3,6 +3,8 @@ package physicalactivity.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import co.torravel.mivemex.R
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -16,15 +18,14 @@ import app.search.ui.SearchPhysicalActivityResultUiState
  */
 class PhysicalActivitySearchResultsAdapter :
     PagingDataAdapter<SearchPhysicalActivityResultUiState, PhysicalActivitySearchResultsAdapter.SearchResultViewHolder>(
-        ResultsDiffCallback.DIFF_CALLBACK,
-        0
+        ResultsDiffCallback.DIFF_CALLBACK
     ) {
     /**
      * A category is view type 0 and a result is view type 1, and onCreateViewHolder must use the
      * same numbers. A null item is a placeholder, which this list does not expect.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (getItemNonNull(position)) {
+        return when (getItem(position)) {
             is SearchPhysicalActivityResultUiState.Category -> 0
             is SearchPhysicalActivityResultUiState.Result -> 1
             null -> throw IllegalArgumentException("placeholders are disabled")
@@ -51,7 +52,7 @@ class PhysicalActivitySearchResultsAdapter :
      * and onCreateViewHolder agree.
      */
     override fun onBindViewHolder(holder: SearchResultViewHolder, position: Int) {
-        val item = getItemNonNull(position)
+        val item = getItem(position)
         when (holder) {
             is SearchResultViewHolder.CategoryViewHolder -> holder.bind(item as SearchPhysicalActivityResultUiState.Category)
 
@@ -82,7 +83,7 @@ class PhysicalActivitySearchResultsAdapter :
 
             internal fun bind(item: SearchPhysicalActivityResultUiState.Result) {
                 // Only the first character is uppercased, so "running" becomes "Running".
-                binding.divider.text = item.label().replaceFirstChar { it.uppercase() }
+                (binding.divider as TextView).text = item.label().replaceFirstChar { it.uppercase() }
                 // Minutes show only for Item rows. Section rows hide the title and clear its text,
                 // so a recycled view keeps no old count.
                 binding.titleText.run {
@@ -90,18 +91,15 @@ class PhysicalActivitySearchResultsAdapter :
                     // getQuantityText takes an Int, so minutes is narrowed for choosing the plural
                     // form.
                     text = if (item is SearchPhysicalActivityResultUiState.Result.Item) {
-                        "${item.minutes} ${this@run.context.resources.getQuantityText(R.plurals.minutes, item.minutes.toInt())}"
+                        "${item.minutes} ${this@run.context.resources.getQuantityText(R.plurals.unit_time_minute, item.minutes.toInt())}"
                     } else {
                         null
                     }
                 }
                 // The listener is replaced on every bind, so a recycled view never fires the
-                // previous item's callback. Section rows and items without onSelected do nothing
-                // on tap.
+                // previous item's callback. Results without onSelected do nothing on tap.
                 itemView.setOnClickListener {
-                    if (item is SearchPhysicalActivityResultUiState.Result.Item) {
-                        item.onSelected?.invoke()
-                    }
+                    item.onSelected?.invoke()
                 }
             }
         }

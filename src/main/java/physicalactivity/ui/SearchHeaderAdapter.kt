@@ -25,6 +25,14 @@ class SearchHeaderAdapter(private val onQueryChanged: (String?) -> Unit) : Recyc
      */
     var enabled: Boolean = true
 
+    /** Enables the header's button and rebinds the row. */
+    fun bind(enabled: Boolean) {
+        if (this.enabled != enabled) {
+            this.enabled = enabled
+            notifyItemChanged(0)
+        }
+    }
+
     /**
      * Always exactly one header row, with fixed id 1.
      */
@@ -53,10 +61,10 @@ class SearchHeaderAdapter(private val onQueryChanged: (String?) -> Unit) : Recyc
          * stacks extra watchers.
          */
         init {
-            binding.itemSearchPhysicalActivityHeaderInput.addTextChangedListener(SearchTextWatcher(adapter))
+            binding.input.addTextChangedListener(SearchTextWatcher(adapter))
             binding.submitButton.setOnClickListener {
                 // Sends the current text, or null when the field has no text.
-                adapter.onQueryChanged(binding.itemSearchPhysicalActivityHeaderInput.text?.toString())
+                adapter.onQueryChanged(binding.input.text?.toString())
             }
         }
 

@@ -6,6 +6,9 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import androidx.paging.map
+import app.search.ui.SearchPhysicalActivityResultUiState
+import app.search.ui.SearchPhysicalActivityResultUiState.Result
 import app.search.ui.SearchPhysicalActivityUiState
 import app.ui2.BaseViewModel
 import javax.inject.Inject
@@ -14,15 +17,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import physicalactivity.paging.SearchPhysicalActivitiesMediator
+import physicalactivity.items.ActivityListItem
 import physicalactivity.paging.SearchPhysicalActivitiesPagerHolder
 
 internal class SearchPhysicalActivityViewModel @Inject constructor(
     private val pagerHolder: SearchPhysicalActivitiesPagerHolder,
     physicalActivitiesMediator: SearchPhysicalActivitiesMediator,
-    private val navigator: EventLogger,
+    val navigator: EventLogger,
 ) : BaseViewModel() {
 
     /**
@@ -49,7 +54,21 @@ internal class SearchPhysicalActivityViewModel @Inject constructor(
                 query = newQuery
                 pager.flow
             }
+            .map { page -> page.map { item -> item.toResult() } }
     }.cachedIn(viewModelScope)
+
+    /** A row of the list: picking it selects its activity, with its minutes where it has some. */
+    private fun ActivityListItem.toResult(): SearchPhysicalActivityResultUiState {
+        val code = activity.physicalActivity.code
+        return when (this) {
+            is ActivityListItem.ActivityWithDuration ->
+                Result.Item(code, activity.name, minutes, false) { selectPhysicalActivity(code, minutes) }
+            is ActivityListItem.ActivityWithMinutes ->
+                Result.Item(code, activity.name, minutes.toLong(), false) { selectPhysicalActivity(code, minutes.toLong()) }
+            is ActivityListItem.ActivityWithoutLog ->
+                Result.Section(code, activity.name) { selectPhysicalActivity(code, null) }
+        }
+    }
 
     /**
      * Copied into each selection event when it is created; later changes do not alter an event
@@ -78,6 +97,12 @@ internal class SearchPhysicalActivityViewModel @Inject constructor(
     }
 
     val uiStateFlow = uiState.asStateFlow()
+
+    fun onErrorHandledAction() = OnErrorHandledAction(this)()
+
+    fun onRefreshHandledAction() = OnRefreshHandledAction(this)()
+
+    fun onSelectEventHandledAction() = OnSelectEventHandledAction(this)()
 
     init {
         // Every query response from the mediator requests an adapter refresh.

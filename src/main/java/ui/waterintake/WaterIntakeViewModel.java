@@ -89,7 +89,7 @@ public final class WaterIntakeViewModel extends BaseViewModel {
     public final WaterIntakeRepository waterNotifier;
     /** Whether the day's list is empty once loaded (its screen's list load states set it). */
     public final androidx.databinding.ObservableBoolean emptyState = new androidx.databinding.ObservableBoolean();
-    /** Whether the water-intake reminders are on (the screen's subtitle shows while they are). */
+    /** Whether the water-intake reminders are on (the screen's subtitle shows while they are); set by loadNotificationsEnabled. */
     public final MutableLiveData<Boolean> notificationsEnabled = new MutableLiveData<>();
 
     public WaterIntakeViewModel(WaterIntakeLogSyncer repository, PrivaVexRepository privaVexQuery, UnitOfMeasurementManagerImpl unitOfMeasurementManagerImpl, FirebaseEventLogger firebaseEventLogger, WaterIntakeSyncer waterIntakeSyncer, WaterIntakeChangeNotifier waterIntakeChangeNotifier, WaterIntakeLogDependencies waterIntakeLogDependencies, WaterIntakeLogObservable waterIntakeLogObservable, WaterIntakeRepository waterNotifier, AnalyticsTracker dispatcher) {
@@ -122,6 +122,7 @@ public final class WaterIntakeViewModel extends BaseViewModel {
         // This call comes last because it reads repository and the base class's disposables, so
         // every field must already be assigned.
         subscribeToLogs();
+        NotificationsEnabledCoroutineKt.loadNotificationsEnabled(this);
     }
 
     /**

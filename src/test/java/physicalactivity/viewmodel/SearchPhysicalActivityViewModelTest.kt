@@ -21,7 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import physicalactivity.items.ActivityListItem
+import app.search.ui.SearchPhysicalActivityResultUiState
+import app.search.ui.SearchPhysicalActivityResultUiState.Result
 
 /** The physical activity search screen's view model as the app builds it, against the stand-in server's catalog. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +44,9 @@ class SearchPhysicalActivityViewModelTest {
         val viewModel = LauncherViewModelComponent(app.generatedComponent() as AppComponent, SavedStateHandle())
             .hiltViewModelMap[SearchPhysicalActivityViewModel::class.java]!!.get() as SearchPhysicalActivityViewModel
         val differ = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<ActivityListItem>() {
-                override fun areItemsTheSame(oldItem: ActivityListItem, newItem: ActivityListItem) = oldItem == newItem
-                override fun areContentsTheSame(oldItem: ActivityListItem, newItem: ActivityListItem) = oldItem == newItem
+            object : DiffUtil.ItemCallback<SearchPhysicalActivityResultUiState>() {
+                override fun areItemsTheSame(oldItem: SearchPhysicalActivityResultUiState, newItem: SearchPhysicalActivityResultUiState) = oldItem == newItem
+                override fun areContentsTheSame(oldItem: SearchPhysicalActivityResultUiState, newItem: SearchPhysicalActivityResultUiState) = oldItem == newItem
             },
             object : ListUpdateCallback {
                 override fun onInserted(position: Int, count: Int) {}
@@ -62,13 +63,15 @@ class SearchPhysicalActivityViewModelTest {
         waitFor("the refresh request") { viewModel.uiStateFlow.value.refreshAdapter }
         differ.refresh()
         waitFor("the results") { differ.snapshot().items.isNotEmpty() }
-        assertEquals(listOf("running"), differ.snapshot().items.map { it!!.activity.physicalActivity.code })
+        // A catalog activity is a row without minutes; tapping it picks the activity with no duration.
+        val row = differ.snapshot().items.single() as Result.Section
+        assertEquals("running", row.id)
         assertTrue(viewModel.uiStateFlow.value.canClearInput)
 
-        viewModel.selectPhysicalActivity("running", 30)
+        row.onSelected!!.invoke()
         waitFor("the selection") { viewModel.uiStateFlow.value.selectPhysicalActivityEvent != null }
         assertEquals(
-            SearchPhysicalActivityUiState.SelectPhysicalActivityEvent("running", 30, setAsResult = false),
+            SearchPhysicalActivityUiState.SelectPhysicalActivityEvent("running", null, setAsResult = false),
             viewModel.uiStateFlow.value.selectPhysicalActivityEvent
         )
     }

@@ -113,6 +113,8 @@ final class Api {
         Handler measure = create("measurements", API, "*", "value", "measurement_type_id", "date");
         post(p + "/measurements", c -> {
             c.body.addProperty("created_by_id", c.account.has("professional_id") ? 0 : 1);
+            // a measurement is a goal only when the request says so
+            if (!c.body.has("is_goal") || c.body.get("is_goal").isJsonNull()) c.body.addProperty("is_goal", false);
             return measure.handle(c);
         });
         patch(p + "/measurements/{measurement}", update("measurements", API));

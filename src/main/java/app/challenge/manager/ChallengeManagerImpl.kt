@@ -18,6 +18,8 @@ import app.data.entity.ChallengeParticipantEntity
 import app.data.entity.ParticipantEntity
 import app.di2.ServiceProviderImpl
 import app.lambdas.DateUtils2
+import app.lambdas.endOfWeek
+import app.lambdas.startOfWeek
 import app.preferences.PreferencesStore
 import challenge.Participant
 import challenge.ChallengeDailyRecord
@@ -331,6 +333,27 @@ class ChallengeManagerImpl(
             }
         }
     }
+
+    /** The recurring community challenge stored for the current week (Monday to Sunday), if any. */
+    suspend fun getCurrentRecurringChallenge(): RecurringCommunityChallenge? =
+        getLocalWeekRecurringCommunityChallenge(LocalDate.now().startOfWeek(), LocalDate.now().endOfWeek())
+
+    /** The id of the ticket challenge stored for today, or -1 when there is none. */
+    suspend fun getLocalActiveChallengeId(): Long =
+        getLocalLastLocalTicketChallengeForDate(LocalDate.now())?.remoteId ?: -1L
+
+    /** Whether the ticket day of date holds progress for the goal type with this code. */
+    suspend fun isTicketGoalCompletedInDate(date: LocalDate, typeCode: Int): Boolean =
+        isTicketGoalCompletedBetweenDates(date, date, typeCode.toLong())
+
+    /**
+     * Whether any ticket day from startDate to endDate holds progress for the goal type whose id is
+     * goalTypeId (a ticket goal's remoteId is its goal type's id).
+     */
+    suspend fun isTicketGoalCompletedBetweenDates(startDate: LocalDate, endDate: LocalDate, goalTypeId: Long): Boolean =
+        getLocalTicketChallengeDailyRecords(startDate, endDate).any { day ->
+            day.goalProgresses.any { it.type.typeCode.toLong() == goalTypeId && it.value > 0 }
+        }
 
     suspend fun insert(entity: ChallengeEntity) {
         withContext(dispatcherProvider.primary) {

@@ -204,7 +204,7 @@ class ChallengesViewModel(
             // Each action has its own flag, stored under the prefix plus the action code. While
             // the flag is false the guided dialog event is posted; otherwise navigation starts
             // directly.
-            val isModalDialogShown = preferences.getBoolean(DIALOG_SHOWN + ticketButtonAction.code, false)
+            val isModalDialogShown = preferences.getBoolean(DIALOG_SHOWN + ticketButtonAction.id, false)
             val isGuidedAutoAction = !isModalDialogShown
             if (isGuidedAutoAction) {
                 updateUiState {
@@ -265,7 +265,7 @@ class ChallengesViewModel(
                 if (hasAppointmentInFutureUseCase()) {
                     null
                 } else {
-                    if (patientIdsFlagUseCase().await()) {
+                    if (patientIdsFlagUseCase.fetchFlag().await()) {
                         ButtonAction.NAVIGATE_TO_PROFESSIONAL_INFORMATION
                     } else {
                         ButtonAction.NAVIGATE_TO_SEARCH_PROFESSIONALS
@@ -352,6 +352,14 @@ class ChallengesViewModel(
         }.associateBy { it.dayOfWeek }
         val todayDate = LocalDate.now().dayOfWeek
         return StarChallengeUiState(starProgressMap = stars, selectedDayOfWeek = todayDate)
+    }
+
+    // Posts the onboarding event once, while the patient has not seen the challenge onboarding and
+    // challenges can sync.
+    private suspend fun checkOnBoarding() {
+        if (CanShowOnboardingCoroutine(canShowChallengeOnboardingUseCase)()) {
+            updateUiState { copy(openChallengeOnboardingEvent = UiEvent(Unit)) }
+        }
     }
 
     private suspend fun getProgressWidgetLink() {
@@ -443,7 +451,7 @@ class ChallengesViewModel(
         val avatar = createAvatar(config.avatarUrl, config.gender, config.hasFallbackAvatar)
         val individualGoal = EventCommunityChallengeUiState.IndividualProgressUiState(
             uiDrawable = avatar,
-            type = challenge.type.typeCode.toNavItem(),
+            type = challenge.communityGoal.type.toNavItem(),
             progressValue = challenge.individualProgress
         )
 
@@ -599,12 +607,12 @@ class ChallengesViewModel(
         // challenge period by goal id. An open-ended challenge uses today as its end date.
         val isGoalCompleted = when(goal.frequency) {
             "daily" ->
-                challengeRepository.isTicketGoalCompletedInDate(LocalDate.now(), this.typeId)
+                challengeRepository.isTicketGoalCompletedInDate(LocalDate.now(), this.typeCode)
             "one_time", "unlimited" ->
                 challengeRepository.isTicketGoalCompletedBetweenDates(
-                    ticketChallenge.startDate,
+                    ticketChallenge.beginDate,
                     ticketChallenge.endDate ?: LocalDate.now(),
-                    goal.id,
+                    goal.remoteId,
                 )
             else -> return null
         }

@@ -1,10 +1,11 @@
 package co.torravel.mivemex.physicalactivity.ui
 
 import physicalactivity.ui.FooterAdapter
-import adapter.NutriumSearchResultsAdapter
+import physicalactivity.ui.PhysicalActivitySearchResultsAdapter
 import physicalactivity.ui.SearchHeaderAdapter
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -12,27 +13,28 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import physicalactivity.observer.BaseSearchActivity
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
-import databinding.SearchPhysicalActivityBinding
+import app.databinding.SearchPhysicalActivityBinding
 import analytics.events.VisitScreenSearchPhysicalActivity
+import com.google.android.material.color.MaterialColors
 import kotlinx.coroutines.launch
-import util.getColorAttr
-import viewmodel.MivemexSearchViewModel
+import physicalactivity.observer.observeViewModelCoroutine
+import physicalactivity.viewmodel.SearchPhysicalActivityViewModel
 
 /**
  * Lists physical activities to pick from. The "return_activity" extra is handed to the view model
- * as returnActivity.
+ * as selectionPending.
  */
 class SearchPhysicalActivityActivity : BaseSearchActivity() {
 
-    private lateinit var binding: SearchPhysicalActivityBinding
-    private val viewModel: MivemexSearchViewModel by viewModels()
-    private val headerAdapter = NutriumSearchResultsAdapter()
-    private val resultsAdapter = SearchHeaderAdapter(uiEventHandler = { event -> viewModel.onUiEvent(event) })
-    private val footerAdapter = FooterAdapter()
+    internal lateinit var binding: SearchPhysicalActivityBinding
+    internal val viewModel: SearchPhysicalActivityViewModel by viewModels()
+    internal val headerAdapter = PhysicalActivitySearchResultsAdapter()
+    internal val resultsAdapter = SearchHeaderAdapter(onQueryChanged = { query -> viewModel.onQueryChanged(query) })
+    internal val footerAdapter = FooterAdapter()
 
     private fun attachAdapters() {
         // Rows appear in the order of the adapters here: SearchHeaderAdapter items, then
-        // FooterAdapter, then the NutriumSearchResultsAdapter list that holds the results.
+        // FooterAdapter, then the PhysicalActivitySearchResultsAdapter list that holds the results.
         binding.recyclerView.adapter = ConcatAdapter(
             resultsAdapter,
             footerAdapter,
@@ -49,16 +51,16 @@ class SearchPhysicalActivityActivity : BaseSearchActivity() {
 
         intent.extras?.also {
             with(viewModel) {
-                // Without the extra, returnActivity is false.
-                returnActivity = it.getBoolean("physical.activities.search.return_activity", false)
+                // Without the extra, selectionPending is false.
+                selectionPending = it.getBoolean("physical.activities.search.return_activity", false)
                 if (it.containsKey("param_source")) {
                     // createIntent always writes "param_source", even as null. The key can
                     // therefore exist with no value, and then no click event is tracked.
                     it.getString("param_source")
                         ?.let { source ->
-                            navigator.track(
-                                event = "click_add_physical_activity",
-                                eventProperties = EventPropertiesWithoutValue(type = "physical_activity", source = source)
+                            navigator.logEvent(
+                                eventName = "click_add_physical_activity",
+                                properties = EventPropertiesWithoutValue(category = "physical_activity", source = source)
                             )
                         }
                 }
@@ -69,18 +71,14 @@ class SearchPhysicalActivityActivity : BaseSearchActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         title = intent.getStringExtra("param_subtitle")
-        binding.layout.setColorSchemeColors(binding.layout.getColorAttr(2130968897))
+        binding.swipeRefreshLayout.setColorSchemeColors(MaterialColors.getColor(binding.swipeRefreshLayout, 2130968897, Color.BLACK))
 
         attachAdapters()
 
         lifecycleScope.launch {
-            // submitList diffs each new list against the shown one instead of redrawing
-            // everything.
-            viewModel.results.collect { results -> headerAdapter.submitList(results) }
-        }
-        lifecycleScope.launch {
-            // The refresh spinner mirrors the view model's loading state in both directions.
-            viewModel.isLoading.collect { isLoading -> binding.layout.isRefreshing = isLoading }
+            // submitData diffs each new page list against the shown one; the refresh spinner,
+            // footer and selection follow the view model's state.
+            observeViewModelCoroutine()
         }
     }
 
@@ -96,7 +94,7 @@ class SearchPhysicalActivityActivity : BaseSearchActivity() {
 
     override fun onResume() {
         super.onResume()
-        mivemexAnalytics.trackWithDefaults(VisitScreenSearchPhysicalActivity)
+        mivemexAnalytics.trackWithDefaults(VisitScreenSearchPhysicalActivity.instance)
     }
     // </editor-fold>
 

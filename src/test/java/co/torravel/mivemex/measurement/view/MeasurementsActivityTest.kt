@@ -2,11 +2,18 @@ package co.torravel.mivemex.measurement.view
 
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.databinding.RecyclerRefreshBindingImpl
+import app.di.AppComponent
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
+import co.torravel.mivemex.enums.MeasurementType
+import co.torravel.mivemex.measurement.network.MeasurementAttributes
+import co.torravel.mivemex.measurement.network.MeasurementService
+import java.time.LocalDate
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,5 +65,25 @@ class MeasurementsActivityTest {
         )
         // The destination's label titles the screen, in the app bar's title view.
         assertEquals("Measurements", activity.findViewById<TextView>(R.id.title)!!.text.toString())
+    }
+
+    @Test
+    fun aPullToRefreshBringsAMeasurementAddedOnTheServer() {
+        Locale.setDefault(Locale("en", "IE"))
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val activity = Robolectric.buildActivity(MeasurementsActivity::class.java).setup().get()
+        AppStart.idleUntil { categories(activity).flatMap { it.second }.contains("Height 168 cm") }
+
+        // Her professional records a new height today.
+        val component = app.generatedComponent() as AppComponent
+        val patientId = component.patientDataSourceProvider.get().observePatientChanges().blockingGet()
+        component.retrofitProvider.get().create(MeasurementService::class.java)
+            .create(patientId, MeasurementAttributes(1690f, MeasurementType.HEIGHT.code, "${LocalDate.now()}T09:00:00.000Z")).blockingGet()
+        val list = activity.findViewById<RecyclerView>(R.id.statusText)!!
+        DataBindingUtil.getBinding<RecyclerRefreshBindingImpl>(list.parent as View)!!.onRefresh()
+        AppStart.idleUntil { categories(activity).flatMap { it.second }.contains("Height 169 cm (+1)") }
+
+        assertEquals(listOf("BMI 25.1 kg/m² (-0.3)", "Weight 71.8 kg (-0.6)", "Height 169 cm (+1)"),
+            categories(activity).first().second.take(3))
     }
 }

@@ -13,6 +13,7 @@ import app.di.AppComponent
 import app.di.LauncherViewModelComponent
 import app.meal.intent.MealEditEvent
 import app.privavex.mealedit.BelteDorResult
+import app.ui.event.TriggeredEvent
 import app.ui.ComposeNodes
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
@@ -59,7 +60,8 @@ class PrivaVexMealScreensTest {
         AppStart.idleUntil { editor.state.value.privaVexMeal.mealComponents.isNotEmpty() }
         photo?.let { editor.saveEditable(editor.currentMeal!!.copy(attachmentUrl = Uri.fromFile(it).toString(), hasChangedAttachment = true)) }
         editor.onIntent(MealEditEvent.OnSave)
-        AppStart.idleUntil { runBlocking { component.privaVexManagerProvider.get().getPrivaVexForDate(at.toLocalDate()) } != null }
+        // Saved once the editor asks to close (the meal, its foods and photo stored).
+        AppStart.idleUntil { editor.state.value.processNavigationEvent is TriggeredEvent }
     }
 
     /** The diary's graph in the patient's dashboard, at the day. */
@@ -147,10 +149,9 @@ class PrivaVexMealScreensTest {
         assertEquals(null, runBlocking { component.privaVexManagerProvider.get().getPrivaVexForDate(LocalDate.now()) })
     }
 
-    @Test
-    fun aFoodFoundOnTheServerIsAddedToTheMealAndStoredWithIt() {
-        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
-        val (activity, host) = openTheDay()
+    /** From the day: a new lunch, its new food, and that food's search. */
+    private fun PatientDashboardActivity.openTheFoodSearchOfANewLunch() {
+        val activity = this
         val newMeal = app.getString(R.string.activity_create_food_diary_meal_title)
         AppStart.idleUntil { ComposeNodes.texts(activity).contains(newMeal) }
         assertTrue(ComposeNodes.click(activity, newMeal))
@@ -166,8 +167,15 @@ class PrivaVexMealScreensTest {
         val choose = app.getString(R.string.activity_edit_food_diary_meal_component_choose_hint)
         AppStart.idleUntil { ComposeNodes.texts(activity).contains(choose) }
         assertTrue(ComposeNodes.click(activity, choose))
-        val searchAll = app.getString(R.string.add_ingredient, "salmon")
         AppStart.idleUntil { ComposeNodes.texts(activity).contains(app.getString(R.string.activity_food_search_title)) }
+    }
+
+    @Test
+    fun aFoodFoundOnTheServerIsAddedToTheMealAndStoredWithIt() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val (activity, host) = openTheDay()
+        activity.openTheFoodSearchOfANewLunch()
+        val searchAll = app.getString(R.string.add_ingredient, "salmon")
         activity.setText("salmon")
         AppStart.idleUntil { ComposeNodes.layOut(activity); ComposeNodes.texts(activity).contains(searchAll) }
         // Nothing stored matches: the server's foods are searched.
@@ -176,6 +184,8 @@ class PrivaVexMealScreensTest {
         assertTrue(ComposeNodes.click(activity, "Grilled salmon"))
 
         // Back in the food's screen with the salmon, one fillet; saved into the meal.
+        val choose = app.getString(R.string.activity_edit_food_diary_meal_component_choose_hint)
+        val empty = app.getString(R.string.card_food_diary_meal_choices_empty)
         AppStart.idleUntil { ComposeNodes.texts(activity).let { "Grilled salmon" in it && choose !in it } }
         assertTrue(ComposeNodes.click(activity, app.getString(R.string.food_diary_meal_save)))
         val commentLabel = app.getString(R.string.card_food_diary_meal_comments_title)
@@ -188,6 +198,50 @@ class PrivaVexMealScreensTest {
         val meal = runBlocking { diaries.getPrivaVexMeals(diaries.getPrivaVexForDate(LocalDate.now())!!.id) }.single()
         val food = runBlocking { diaries.getUndeletedPrivaVexMeals(meal.id) }.single().choice!!
         assertEquals(4L, food.foodId)
+    }
+
+    @Test
+    fun aFoodLoggedBeforeIsOfferedAmongTheStoredFoodsAndPickedFromThere() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        logBreakfastWithRice()
+        val (activity, _) = openTheDay()
+        activity.openTheFoodSearchOfANewLunch()
+
+        // No query yet: the stored foods show, and the server is not searched.
+        val rice = "Brown rice, cooked"
+        AppStart.idleUntil { ComposeNodes.layOut(activity); rice in ComposeNodes.texts(activity) }
+        assertTrue(app.getString(R.string.activity_food_search_history) in ComposeNodes.texts(activity))
+        assertFalse(app.getString(R.string.activity_food_search_results_text) in ComposeNodes.texts(activity))
+        assertTrue(ComposeNodes.click(activity, rice))
+        val choose = app.getString(R.string.activity_edit_food_diary_meal_component_choose_hint)
+        AppStart.idleUntil { ComposeNodes.texts(activity).let { rice in it && choose !in it } }
+        assertTrue(ComposeNodes.texts(activity).toString(), rice in ComposeNodes.texts(activity))
+    }
+
+    @Test
+    fun theMealsPhotoUploadedBySyncOpensInItsPreviewFromTheServer() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        AppStart.syncPatientsProfessional(app)
+        logBreakfastWithRice(File(app.cacheDir, "breakfast.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) })
+        assertEquals(ListenableWorker.Result.success(), AppStart.runWorker(app, SyncPrivaVexWorker::class.java))
+        val diaries = component.privaVexManagerProvider.get()
+        val photo = runBlocking { diaries.getPrivaVexMeals(diaries.getPrivaVexForDate(LocalDate.now())!!.id) }.single().attachment
+        val attachmentId = (photo as PrivaVexMeal.MealAttachment.ServerAttachment).id
+
+        val (activity, host) = openTheDay()
+        val breakfast = app.getString(MealType.BREAKFAST.stringResId)
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(breakfast) }
+        assertTrue(ComposeNodes.click(activity, breakfast))
+        val commentLabel = app.getString(R.string.card_food_diary_meal_comments_title)
+        AppStart.idleUntil { commentLabel in ComposeNodes.texts(activity) }
+        // What the photo's card sends when tapped: the preview fetches the stored photo from the server (kept in the cache).
+        val editor = host.childFragmentManager.primaryNavigationFragment as UpdatePrivaVexMealFragment
+        editor.viewModel.onIntent(MealEditEvent.PhotoEvent.OnPhotoOpenSelected(""))
+        val shown = File(app.cacheDir, "food_diary_meal_attachment_$attachmentId")
+        // (the file is there from the download's start: its bytes are the sign that it came)
+        AppStart.idleUntil { commentLabel !in ComposeNodes.texts(activity) && shown.length() > 0 }
+        assertFalse(commentLabel in ComposeNodes.texts(activity))
+        assertTrue(shown.length() > 0)
     }
 
     /** Clicks the button showing [text] in the dialog on top. */

@@ -13,6 +13,11 @@ import app.database.DateTimeUtils
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.waterintakelog.worker.RegisterWaterIntakeLogWorker
+import co.torravel.mivemex.waterintakelog.worker.CreateRemoteWaterIntakeLogWorker
+import co.torravel.mivemex.waterintakelog.network.WaterIntakeLogService
+import app.di.AppComponent
+import androidx.work.workDataOf
+import org.junit.Assert.assertTrue
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.Executors
@@ -25,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The water-intake reminder: its alarm posts it, and its action records the drink it offers. */
+/** The water-intake reminder: its alarm posts it, and its action records the drink it offers and sends it. */
 @RunWith(RobolectricTestRunner::class)
 class WaterIntakeNotificationReceiversTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -72,6 +77,16 @@ class WaterIntakeNotificationReceiversTest {
         }
         AppStart.idleUntil { queued() != null }
         assertEquals(ListenableWorker.Result.success(), AppStart.runWorker(app, RegisterWaterIntakeLogWorker::class.java, queued()!!.input))
-        assertEquals(250f, app.session.waterIntakeLogDao.loadAll().single().quantityInMilliliters)
+        val stored = app.session.waterIntakeLogDao.loadAll().single()
+        assertEquals(250f, stored.quantityInMilliliters)
+
+        // The stored drink's upload is queued; run, it sends the drink to the server.
+        val upload = { WorkManager.getInstance(app).getWorkInfosByTag(CreateRemoteWaterIntakeLogWorker::class.java.name).get() }
+        AppStart.idleUntil { upload().isNotEmpty() }
+        assertEquals(ListenableWorker.Result.success(), AppStart.runWorker(app, CreateRemoteWaterIntakeLogWorker::class.java,
+            workDataOf("param_water_intake_log_id" to stored.recordId)))
+        val logs = (app.generatedComponent() as AppComponent).retrofitProvider.get()
+            .create(WaterIntakeLogService::class.java).index(1, null, false).blockingGet().data
+        assertTrue(logs.any { it.attributes.uuid == stored.uuid })
     }
 }

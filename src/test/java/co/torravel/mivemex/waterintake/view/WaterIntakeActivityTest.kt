@@ -18,6 +18,9 @@ import history.WaterIntakeAdapter
 import java.util.Date
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import java.util.Locale
+import android.view.View
+import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,6 +89,25 @@ class WaterIntakeActivityTest {
         val logs = component.retrofitProvider.get().create(WaterIntakeLogService::class.java).index(1, null, false).blockingGet().data
         assertTrue(logs.any { it.attributes.quantityInMilliliters == added.quantityInMilliliters })
     }
+    @Test
+    fun theRemindersOnSubtitleShowsOnlyWhileTheRemindersAreOn() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val reminders = component.updateWaterIntakeNotificationStatusUseCase()
+        runBlocking { reminders(WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED, "test") }
+        val on = Robolectric.buildActivity(WaterIntakeActivity::class.java).setup().get()
+        AppStart.idleUntil { on.binding.subtitleText.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, on.binding.subtitleText.visibility)
+
+        // Turned off (as the reminder's dialog does), a screen opened afterwards shows no subtitle.
+        runBlocking { reminders(WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED, "test") }
+        val off = Robolectric.buildActivity(WaterIntakeActivity::class.java).setup().get()
+        val offModel = androidx.lifecycle.ViewModelProvider(off)[ui.waterintake.WaterIntakeViewModel::class.java]
+        AppStart.idleUntil { offModel.notificationsEnabled.value != null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(false, offModel.notificationsEnabled.value)
+        assertEquals(View.GONE, off.binding.subtitleText.visibility)
+    }
+
     @Test
     fun aTappedDrinkOpensInTheRecordScreenForEditing() {
         Locale.setDefault(Locale.US)
