@@ -110,10 +110,37 @@ def write_public():
                 if f.endswith(".xml") and f != "public.xml":
                     for el in ET.parse(os.path.join(RES, d, f)).getroot().iter("style"):
                         styles[el.get("name").replace(".", "_")] = el.get("name")
+    # Resources that the R classes lack take free ids of their type: aapt would give them ids that R
+    # entries with no resource behind them hold, and code using such an entry would get another resource.
+    # (Not the layouts' view ids: Debian's aapt takes no public id for an id that only a layout declares.)
+    pinned, dotted = {}, {}
+    for d in os.listdir(RES):
+        if d.startswith("values"):
+            for f in os.listdir(os.path.join(RES, d)):
+                if f.endswith(".xml") and f != "public.xml":
+                    for el in ET.parse(os.path.join(RES, d, f)).getroot().iter():
+                        if el.tag == "public":
+                            pinned[(el.get("type"), el.get("name"))] = int(el.get("id"), 0)
+                        elif el.tag != "style" and "." in el.get("name", ""):
+                            dotted[el.get("name").replace(".", "_")] = el.get("name")
+    used = set(ids.values()) | set(pinned.values())
+    type_ids = {}
+    for (t, n), i in ids.items():
+        type_ids.setdefault(t, i >> 16)
+    following = {}
+    for (t, n) in sorted(have):
+        if (t, n) in ids or (t, n) in pinned or t in ("attr", "id") or t not in type_ids:
+            continue
+        i = following.get(t, type_ids[t] << 16)
+        while i in used:
+            i += 1
+        used.add(i)
+        following[t] = i + 1
+        names[(t, n)] = i
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
              "<!-- Written by tools/aapt.py from the R classes: the ids that the code uses. -->", "<resources>"]
     for (t, n), i in names.items():
-        n2 = styles.get(n, n) if t == "style" else n
+        n2 = styles.get(n, n) if t == "style" else dotted.get(n, n)
         lines.append(f'    <public type="{t}" name="{n2}" id="0x{i:08x}" />')
     lines.append("</resources>")
     os.makedirs(os.path.join(RES, "values"), exist_ok=True)
