@@ -55,11 +55,11 @@ def r_ids():
     return ids
 
 
-def defined():
-    """(type, name) of every resource that src/main/res defines."""
+def defined(res=RES):
+    """(type, name) of every resource that a res folder (src/main/res unless named) defines."""
     out = set()
-    for d in os.listdir(RES):
-        path = os.path.join(RES, d)
+    for d in os.listdir(res):
+        path = os.path.join(res, d)
         kind = d.split("-")[0]
         if kind == "values":
             for f in os.listdir(path):
@@ -96,7 +96,20 @@ def defined():
     return out
 
 
-def write_public():
+def dotted_names(res):
+    """The names as a res folder's values write them (styles and others with dots), by their R names."""
+    out = {}
+    for d in os.listdir(res):
+        if d.startswith("values"):
+            for f in os.listdir(os.path.join(res, d)):
+                if f.endswith(".xml") and f != "public.xml":
+                    for el in ET.parse(os.path.join(res, d, f)).getroot().iter():
+                        if "." in el.get("name", ""):
+                            out[el.get("name").replace(".", "_")] = el.get("name")
+    return out
+
+
+def write_public(libs=()):
     ids, have = r_ids(), defined()
     names = {}
     for (t, n), i in sorted(ids.items(), key=lambda x: x[1]):
@@ -127,16 +140,32 @@ def write_public():
     type_ids = {}
     for (t, n), i in ids.items():
         type_ids.setdefault(t, i >> 16)
-    following = {}
-    for (t, n) in sorted(have):
-        if (t, n) in ids or (t, n) in pinned or t in ("attr", "id") or t not in type_ids:
+    # The libraries' resources likewise (those that the R classes name keep their ids), and the view ids
+    # that only layouts declare, which a generated values file declares so that they can be pinned; types
+    # that the R classes lack take type ids that no R type holds (aapt puts attr first).
+    lib, lib_names = set(), {}
+    for d in libs:
+        lib |= defined(d)
+        lib_names.update(dotted_names(d))
+    free_types = (k for k in range(0x7f02, 0x7f100) if k not in type_ids.values())
+    for t in sorted({t for t, _ in have | lib} - set(type_ids) - {"attr"}):
+        type_ids[t] = next(free_types)
+    following, extra = {}, {}
+    for (t, n) in sorted(have) + sorted(lib - have):
+        if (t, n) in pinned or t == "attr" or (t, n) in names or (t, n) in extra:
+            continue
+        if (t, n) in ids:
+            extra[(t, n)] = ids[(t, n)]
             continue
         i = following.get(t, type_ids[t] << 16)
         while i in used:
             i += 1
         used.add(i)
         following[t] = i + 1
-        names[(t, n)] = i
+        if (t, n) in have and t != "id":
+            names[(t, n)] = i
+        else:
+            extra[(t, n)] = i
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
              "<!-- Written by tools/aapt.py from the R classes: the ids that the code uses. -->", "<resources>"]
     for (t, n), i in names.items():
@@ -148,6 +177,20 @@ def write_public():
     path = os.path.join(RES, "values", "public.xml")
     if not os.path.exists(path) or open(path).read() != text:
         open(path, "w").write(text)
+    pins = os.path.join(TARGET, "aapt", "pins", "values")
+    os.makedirs(pins, exist_ok=True)
+    with open(os.path.join(pins, "public.xml"), "w", encoding="utf-8") as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+        for (t, n), i in sorted(extra.items(), key=lambda x: x[1]):
+            f.write(f'    <public type="{t}" name="{lib_names.get(n, n) if t == "style" else n}" id="0x{i:08x}" />\n')
+        f.write("</resources>\n")
+    with open(os.path.join(pins, "ids.xml"), "w", encoding="utf-8") as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+        for (t, n) in sorted(extra):
+            if t == "id":
+                f.write(f'    <item type="id" name="{n}" />\n')
+        f.write("</resources>\n")
+    return os.path.dirname(pins)
 
 
 NEWER = re.compile(r"-v(3[0-9])\b")
@@ -365,14 +408,14 @@ def write_r(dest, package, kinds):
 
 def main():
     unpack_aars()
-    write_public()
     libs, packages = library_res()
+    pins = write_public(libs)
     out = os.path.join(TARGET, "aapt")
     gen = os.path.join(out, "gen")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST,
-           "-I", FRAMEWORK, "-F", os.path.join(out, "resources.ap_"), "-J", gen, "-S", RES]
+           "-I", FRAMEWORK, "-F", os.path.join(out, "resources.ap_"), "-J", gen, "-S", RES, "-S", pins]
     for d in libs:
         cmd += ["-S", d]
     assets = os.path.join(TOP, "src", "main", "assets")
