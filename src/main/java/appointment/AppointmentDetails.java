@@ -3,6 +3,9 @@ package appointment;
 import app.shared.BaseRecord;
 
 import co.torravel.mivemex.enums.PaymentRequestStatus;
+import co.torravel.mivemex.payment.network.PaymentRequestResponse;
+
+import transition.ViewUtils;
 
 import java.util.Date;
 
@@ -33,6 +36,23 @@ public final class AppointmentDetails extends BaseRecord {
         this.url = url;
         this.paidAt = paidAt;
         this.expiresAt = expiresAt;
+    }
+
+    /**
+     * The payment request of a server response, kept under its own id and tied to appointment
+     * {@code appointmentId}; absent dates stay null.
+     */
+    public AppointmentDetails(PaymentRequestResponse response, Long appointmentId) {
+        super(response.getId(), response.getCreatedAt(), response.getUpdatedAt());
+        this.appointmentId = appointmentId;
+        this.amount = response.getAmount();
+        this.currencyId = response.getCurrencyId();
+        this.description = response.getDescription();
+        this.uuid = response.getUuid();
+        this.paymentStatusId = response.getPaymentStatusId();
+        this.url = response.getUrl();
+        this.paidAt = response.getPaidAt() != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(response.getPaidAt())) : null;
+        this.expiresAt = response.getExpiresAt() != null ? ViewUtils.toDate(ViewUtils.parseOffsetDateTime(response.getExpiresAt())) : null;
     }
 
     /**

@@ -22,6 +22,10 @@ data class TicketChallenge(
     val challengeGoals: List<ChallengeGoal2>,
     val challengeDailyRecords: List<DailyRecord>
 ) {
+    /** Whether the challenge runs today: begun, and not ended (an open end runs on). */
+    val isActive: Boolean
+        get() = LocalDate.now().let { today -> !today.isBefore(beginDate) && (endDate == null || !today.isAfter(endDate)) }
+
     data class ChallengeGoal2(
         val remoteId: Long,
         val tickets: Int,

@@ -1,6 +1,7 @@
 package form
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarHostState
@@ -15,6 +16,7 @@ import co.torravel.mivemex.scheduleappointment.ui.ScheduleAppointmentFragment
 import co.torravel.mivemex.scheduleappointment.ui.ShowToastEffect
 import kotlinx.coroutines.CoroutineScope
 import scheduleappointment.confirmation.ScheduleAppointmentComposable
+import scheduleappointment.confirmation.ScheduleAppointmentComposable2
 import scheduleappointment.confirmation.ScheduleAppointmentNavigationGraph
 import scheduleappointment.confirmation.ScheduleConfirmationScreen
 
@@ -23,7 +25,7 @@ import scheduleappointment.confirmation.ScheduleConfirmationScreen
  * arguments professionalId, workplaceId, durationInMinutes and dateTimeInUtcMillis are the route's
  * defaults, so the start destination carries them to the confirmation's view model). Errors and
  * toasts show in the fragment's snackbar; up and the reload after a booking leave the fragment. A booking goes on to the
- * scheduled appointment's screen.
+ * scheduled appointment's screen, or, while the patient's email is not confirmed, to the confirm-email screen.
  */
 fun formNavGraphBuilder(
     paddingValues: PaddingValues,
@@ -70,5 +72,37 @@ fun formNavGraphBuilder(
         ),
     ) {
         ScheduleAppointmentComposable(modifier = Modifier.padding(paddingValues), onNavigateUp = leave)
+    }
+    // A booking of a patient whose email is not confirmed: the request waits for the confirmation
+    // (same arguments as the scheduled screen, which it goes on to once the email is confirmed).
+    // Its exit, "new request" and home leave the fragment; a confirmed account reloads the
+    // dashboard's content.
+    composable(
+        route = ScheduleAppointmentNavigationGraph.ConfirmEmailRoute.instance.route + "?professionalId={professionalId}&durationInMinutes={durationInMinutes}" +
+            "&dateTimeInUtcMillis={dateTimeInUtcMillis}&specialityId={specialityId}&languageId={languageId}&observations_url_encoded={observations_url_encoded}",
+        arguments = listOf(
+            navArgument("professionalId") { type = NavType.LongType; defaultValue = args.getLong("professionalId") },
+            navArgument("durationInMinutes") { type = NavType.IntType; defaultValue = args.getInt("durationInMinutes") },
+            navArgument("dateTimeInUtcMillis") { type = NavType.LongType; defaultValue = args.getLong("dateTimeInUtcMillis") },
+            navArgument("specialityId") { type = NavType.IntType; defaultValue = -1 },
+            navArgument("languageId") { type = NavType.IntType; defaultValue = -1 },
+            navArgument("observations_url_encoded") { type = NavType.StringType; nullable = true },
+        ),
+    ) {
+        ScheduleAppointmentComposable2(
+            onClose = { fragment.scheduleViewModel.reloadContent() },
+            onError = { fragment.emitError(it) },
+            onToast = toast,
+            modifier = Modifier.padding(paddingValues),
+            onNavigateGraphUpUntilRoot = leave,
+            onOpenEmail = {
+                context.startActivity(
+                    Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            },
+            onNavigateBackToSyvaZa = leave,
+            onChangeEmail = leave,
+        )
     }
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import ui.event.UiEvent
 import ui.state.PatientDashboardWidgetsUiState
 
@@ -17,7 +18,7 @@ internal class ErrorObserverJob(private val fragment: PatientDashboardWidgetsFra
     suspend fun invokeSuspend() {
         // collectLatest restarts the handling whenever a newer error event arrives before the
         // previous one is finished.
-        Cd.a_2.w(ErrorFlow(fragment.viewModel.uiStateReadOnly)).collectLatest(ErrorDisplayCollector(fragment)::emit)
+        ErrorFlow(fragment.viewModel.uiStateReadOnly).distinctUntilChanged().collectLatest(ErrorDisplayCollector(fragment)::emit)
     }
 
     class ErrorDisplayCollector(

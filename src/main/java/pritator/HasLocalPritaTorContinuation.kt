@@ -1,7 +1,7 @@
 package pritator
 
 import kotlinx.coroutines.withContext
-import reactive.coroutines.awaitValue
+import kotlinx.coroutines.rx3.await
 
 /**
  * Returns true only when the patient is a business account, isArchived is exactly true and a
@@ -11,7 +11,7 @@ suspend fun hasLocalPritaTorContinuation(
   param: HasLocalPritaTorUseCase
 ): Boolean {
   return withContext(param.repository.settings.primary) {
-    val patient = param.repository.remote.requirePatient().awaitValue()
+    val patient = param.repository.remote.requirePatient().await()
     // A null isArchived counts as false.
     patient.isBusinessAccount && patient.companyAllowsReferrals == true
   }.takeIf { it }?.run {

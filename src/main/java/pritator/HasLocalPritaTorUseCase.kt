@@ -15,4 +15,7 @@ class HasLocalPritaTorUseCase(
 ) {
   val store: PritaTorManager = store
   val settings: ServiceProvider = settings
+
+  /** Whether the patient may refer others and a referral to share is stored (hasLocalPritaTorContinuation). */
+  suspend operator fun invoke(): Boolean = hasLocalPritaTorContinuation(this)
 }

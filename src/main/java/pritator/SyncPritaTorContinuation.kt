@@ -3,21 +3,21 @@ package pritator
 import kotlinx.coroutines.withContext
 import pritator.data.PritaTorStore
 import pritator.model.PritaTor
-import reactive.coroutines.awaitValue
+import kotlinx.coroutines.rx3.await
 
 /**
  * Does nothing for ineligible patients, and does nothing when a referral is already stored.
  */
 suspend fun syncPritaTorContinuation(param: SyncPritaTorUseCase) {
   val isPritaTorEnabled = withContext(param.repository.settings.primary) {
-    val patient = param.repository.remote.requirePatient().awaitValue()
+    val patient = param.repository.remote.requirePatient().await()
     patient.isBusinessAccount && patient.companyAllowsReferrals == true
   }
   if (!isPritaTorEnabled) return
   
   // A referral already stored locally is never refetched or overwritten.
   if (param.store.referralToShare == null) {
-    val patientId = param.api.observePatientChanges().awaitValue()
+    val patientId = param.api.observePatientChanges().await()
     // The remote fetch and the preferences are reached through the concrete store type.
     val referralStore = param.store as PritaTorStore
     val referralToShare: PritaTor = withContext(referralStore.dispatcher.primary) {

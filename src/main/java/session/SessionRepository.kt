@@ -1,7 +1,9 @@
 package session
 
 import app.database2.MivemexDatabase
+import app.mivemex.jobs.FetchCallable
 import appointment.AppointmentDetails
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -10,9 +12,16 @@ class SessionRepository(
 ) : HistoryRepository {
 
     /**
-     * The DAO load runs on the IO scheduler at subscription. No stored payment request completes
-     * empty.
+     * The DAO query runs on the IO scheduler at subscription. No stored payment request for the
+     * appointment completes empty.
      */
-    override fun loadById(id: Long): Maybe<AppointmentDetails> = Maybe.fromCallable { daoSession.paymentRequestDao.load(id) }
-        .subscribeOn(Schedulers.io())
+    override fun loadById(id: Long): Maybe<AppointmentDetails> =
+        Maybe.fromCallable { daoSession.paymentRequestDao.findByAppointmentId(id) }
+            .subscribeOn(Schedulers.io())
+
+    override fun save(paymentRequest: AppointmentDetails): Completable =
+        Completable.fromCallable(FetchCallable(2, this, paymentRequest))
+
+    override fun delete(paymentRequest: AppointmentDetails): Completable =
+        Completable.fromAction { daoSession.paymentRequestDao.delete(paymentRequest) }
 }

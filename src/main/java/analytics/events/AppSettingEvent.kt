@@ -18,5 +18,16 @@ data class AppSettingEvent(val type: Type) : NotificationEvent("change_app_setti
         CHALLENGES_ENABLE_NOTIFICATIONS("challenges_enable_notifications"),
         CHALLENGES_DISABLE_NOTIFICATIONS("challenges_disable_notifications"),
         DISTANCE("distance"),
+        MASS("mass"),
+        LENGTH("length"),
+        ENERGY("energy"),
+        VOLUME("volume"),
+        WATER_CHANGE_CONTAINER("water_default_container"),
+        WATER_CHANGE_BEGINNING_DATE("water_change_beginning_date"),
+        WATER_CHANGE_END_DATE("water_change_end_date"),
+        WATER_CHANGE_SCHEDULE("water_change_schedule"),
+        MEAL_PLAN_ENABLE_NOTIFICATIONS("meal_plan_enable_notifications"),
+        MEAL_PLAN_DISABLE_NOTIFICATIONS("meal_plan_disable_notifications"),
+        MEAL_PLAN_CHANGE_SCHEDULE("meal_plan_change_schedule"),
     }
 }

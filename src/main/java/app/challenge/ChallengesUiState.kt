@@ -31,7 +31,12 @@ data class ChallengesUiState(
     val starting: Boolean = true,
     val joiningCommunityChallengeIds: Set<Long> = emptySet(),
     val skipTicketDialogModalNavigationEvent: UiEvent<ButtonAction>? = null,
-    val openTicketButtonActionNavigationEvent: UiEvent<TicketButtonActionEvent>? = null
+    val openTicketButtonActionNavigationEvent: UiEvent<TicketButtonActionEvent>? = null,
+    val shouldShowChallengeTooltips: Boolean = false,
+    val deepLinkWidgetData: String? = null,
+    val utmParams: String? = null,
+    val canInstallWidget: Boolean = false,
+    val showUlCrossDisciplineBanner: Boolean = false
 ) {
 
     data class OpenChallengeDetailsEvent(

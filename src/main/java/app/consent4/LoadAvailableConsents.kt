@@ -1,14 +1,10 @@
 package app.consent4
 
-import kotlinx.coroutines.withContext
-import selsaro.usecase.AvailableConsentTypesFunction
-
 /**
- * Runs the lookup on the storage dispatcher; true only when non-empty.
+ * Runs the lookup on the use case's dispatcher; true only when non-empty.
  */
-suspend fun GalbeTorViewModel.loadAvailableConsents(): Boolean {
-    val function = AvailableConsentTypesFunction(availableConsentTypesDependencies)
-    val list =
-        withContext(availableConsentTypesDependencies.storage.dispatcher()) { function() }
+internal suspend fun GalbeTorViewModel.loadAvailableConsents(): Boolean {
+    val function = availableConsentTypesDependencies
+    val list = function.invoke()
     return list.isNotEmpty()
 }

@@ -6,5 +6,5 @@ import app.challenge.manager.ChallengeManagerImpl
  * challengesRepository must be a ChallengeManagerImpl, otherwise this cast throws
  * ClassCastException.
  */
-private suspend fun GalbeTorViewModel.loadChallengeNotifications() =
+internal suspend fun GalbeTorViewModel.loadChallengeNotifications() =
     (challengesRepository as ChallengeManagerImpl).isNotificationsEnable()

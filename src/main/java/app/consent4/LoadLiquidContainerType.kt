@@ -1,10 +1,10 @@
 package app.consent4
 
 import datasource.CachedSourceImpl
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 /**
- * liquidContainerTypes must be a CachedSourceImpl, or the cast throws ClassCastException.
+ * liquidContainerRepository must be a CachedSourceImpl, or the cast throws ClassCastException.
  */
-private suspend fun GalbeTorViewModel.loadLiquidContainerType() =
-    (liquidContainerTypes as CachedSourceImpl).createSource().await()
+internal suspend fun GalbeTorViewModel.loadLiquidContainerType() =
+    (liquidContainerRepository as CachedSourceImpl).createSource().await()

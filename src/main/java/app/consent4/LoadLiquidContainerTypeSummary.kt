@@ -1,9 +1,10 @@
 package app.consent4
 
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 /**
- * Suspends until companies() emits; an error from it is rethrown here.
+ * Suspends until the container's label (its name and volume in the volume unit) emits; an error
+ * from it is rethrown here.
  */
-private suspend fun GalbeTorViewModel.loadLiquidContainerTypeSummary() =
-    companiesRepository.companies().await()
+internal suspend fun GalbeTorViewModel.loadLiquidContainerTypeSummary() =
+    liquidContainerVolumeLabelProvider.getVolumeLabel().await()

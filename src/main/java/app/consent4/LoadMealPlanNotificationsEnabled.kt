@@ -5,5 +5,5 @@ import mealplan.data.manager.MealPlanManagerImpl
 /**
  * mealPlanManager must be a MealPlanManagerImpl, otherwise this cast throws ClassCastException.
  */
-private suspend fun GalbeTorViewModel.loadMealPlanNotificationsEnabled() =
+internal suspend fun GalbeTorViewModel.loadMealPlanNotificationsEnabled() =
     (mealPlanManager as MealPlanManagerImpl).isMealPlanNotificationsEnabled()

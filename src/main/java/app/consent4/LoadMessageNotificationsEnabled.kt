@@ -1,9 +1,9 @@
 package app.consent4
 
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 /**
- * Suspends until load() emits; an error from it is rethrown here.
+ * Suspends until observeNotificationsEnabled() emits; an error from it is rethrown here.
  */
-private suspend fun GalbeTorViewModel.loadMessageNotificationsEnabled() =
-    messageNotificationsSource.load().await()
+internal suspend fun GalbeTorViewModel.loadMessageNotificationsEnabled() =
+    notificationsEnabledUseCase.observeNotificationsEnabled().await()

@@ -6,5 +6,5 @@ import app.notifications.NotificationManagerImpl
  * notificationSettings must be a NotificationManagerImpl, otherwise the cast throws
  * ClassCastException.
  */
-private suspend fun GalbeTorViewModel.loadNotificationsEnabled() =
+internal suspend fun GalbeTorViewModel.loadNotificationsEnabled() =
     (notificationSettings as NotificationManagerImpl).isGlobalNotificationsEnabled()

@@ -3,5 +3,5 @@ package app.consent4
 /**
  * Runs in the caller's context; the result comes only from featureGate.
  */
-private suspend fun GalbeTorViewModel.loadShowChallengeNotifications() =
+internal suspend fun GalbeTorViewModel.loadShowChallengeNotifications() =
     featureGate.isEnabled()

@@ -1,10 +1,9 @@
 package app.consent4
 
-import app.lordarex.LordaRexManagerImpl
-import kotlinx.coroutines.withContext
+import app.lordarex.SollaLinManagerImpl
 
 /**
- * Both casts need a LordaRexManagerImpl; reading runs on settingsSource's dispatcher.
+ * The cast needs a SollaLinManagerImpl; reading runs on its own dispatcher.
  */
-private suspend fun GalbeTorViewModel.loadSollaLin() =
-    withContext((lordaRexManager as LordaRexManagerImpl).settingsSource.dispatcher()) { (lordaRexManager as LordaRexManagerImpl).getLordaRexEx() }
+internal suspend fun GalbeTorViewModel.loadSollaLin() =
+    (lordaRexManager as SollaLinManagerImpl).getSollaLin()

@@ -1,9 +1,10 @@
 package app.consent4
 
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 /**
- * Suspends until observe() emits; an error from it is rethrown here.
+ * Whether the water reminders follow the meal plan. Suspends until the stored flag emits; an error
+ * from it is rethrown here.
  */
-private suspend fun GalbeTorViewModel.loadWaterTimeRange() =
-    waterTimeRangeFromMealPlan.observe().await()
+internal suspend fun GalbeTorViewModel.loadWaterTimeRange() =
+    feedbackBannerSource.createFeedbackFlow().await()

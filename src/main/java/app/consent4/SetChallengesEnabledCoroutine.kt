@@ -1,6 +1,8 @@
 package app.consent4
 
 import analytics.events.AppSettingEvent
+import app.challenge.manager.ChallengeManagerImpl
+import app.challenge.manager.setNotificationsEnable
 import app.consent.model.GalbeTorUiState
 import kotlinx.coroutines.flow.update
 
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.update
  */
 class SetChallengesEnabledCoroutine(private val viewModel: GalbeTorViewModel, private val enabled: Boolean) {
     suspend operator fun invoke() {
-        viewModel.challengesRepository.setChallengeNotificationsEnabled(enabled)
+        setNotificationsEnable(viewModel.challengesRepository as ChallengeManagerImpl, enabled)
         viewModel.mivemexAnalytics.trackWithDefaults(
             if (enabled) AppSettingEvent(AppSettingEvent.Type.CHALLENGES_ENABLE_NOTIFICATIONS) else AppSettingEvent(AppSettingEvent.Type.CHALLENGES_DISABLE_NOTIFICATIONS)
         )

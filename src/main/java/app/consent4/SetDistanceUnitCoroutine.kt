@@ -11,7 +11,7 @@ class SetDistanceUnitCoroutine(private val viewModel: GalbeTorViewModel, private
         // refresh never reloads distance units, so this update is the only state change for them.
         viewModel._uiState.update { it.copy(distanceUnitOfMeasurement = GalbeTorUiState.PreferenceState.DistanceUnitOfMeasurement(measurement)) }
         viewModel.refresh()
-        // Tracked after the state update, with the unit's numeric value as the event value.
-        viewModel.trackSettingChange("distance", measurement.value, AppSettingEvent.Type.DISTANCE)
+        // Tracked after the state update, with the unit's numeric code as the event value.
+        viewModel.trackSettingChange("distance", measurement.code, AppSettingEvent.Type.DISTANCE)
     }
 }

@@ -1,6 +1,6 @@
 package app.consent4
 
-import analytics.SettingChangedEvent.SettingChangeSource
+import analytics.events.AppSettingEvent
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import kotlinx.coroutines.withContext
 import prefs.UnitOfMeasurementManagerImpl
@@ -13,22 +13,22 @@ internal suspend inline fun GalbeTorViewModel.setEnergyUnit(value: UnitOfMeasure
     val repository = unitOfMeasurementRepository as UnitOfMeasurementManagerImpl
     // The write runs on the IO dispatcher. If it throws, the state update, refresh and tracking
     // below never run.
-    withContext(repository.dispatchers.io()) {
+    withContext(repository.logger.io()) {
         setEnergyUnitSuspend(repository, value)
     }
     // Retries until no concurrent update replaced the state in between.
     do {
-        val current = uiState.value
-    } while (!uiState.compareAndSet(
+        val current = _uiState.value
+    } while (!_uiState.compareAndSet(
         current,
         current.copy(
-            energyUnit = GalbeTorUiState.Preference.EnergyUnitOfMeasurement(value),
+            energyUnitOfMeasurement = GalbeTorUiState.PreferenceState.EnergyUnitOfMeasurement(value),
         )
     ))
-    refreshPreferences()
+    refresh()
     trackSettingChange(
         "energy",
-        value.id,
-        SettingChangeSource.ENERGY,
+        value.code,
+        AppSettingEvent.Type.ENERGY,
     )
 }

@@ -1,6 +1,6 @@
 package app.consent4
 
-import analytics.SettingChangedEvent.SettingChangeSource
+import analytics.events.AppSettingEvent
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import kotlinx.coroutines.withContext
 import prefs.UnitOfMeasurementManagerImpl
@@ -13,22 +13,22 @@ internal suspend inline fun GalbeTorViewModel.setLengthUnit(value: UnitOfMeasure
     val repository = unitOfMeasurementRepository as UnitOfMeasurementManagerImpl
     // The unit is saved on IO before anything else. A thrown error leaves the UI state untouched
     // and nothing is tracked.
-    withContext(repository.dispatchers.io()) {
+    withContext(repository.logger.io()) {
         setLengthUnitSuspend(repository, value)
     }
     // Retries until no concurrent update replaced the state in between.
     do {
-        val current = uiState.value
-    } while (!uiState.compareAndSet(
+        val current = _uiState.value
+    } while (!_uiState.compareAndSet(
         current,
         current.copy(
-            lengthUnit = GalbeTorUiState.Preference.LengthUnitOfMeasurement(value),
+            lengthUnitOfMeasurement = GalbeTorUiState.PreferenceState.LengthUnitOfMeasurement(value),
         )
     ))
-    refreshPreferences()
+    refresh()
     trackSettingChange(
         "length",
-        value.id,
-        SettingChangeSource.LENGTH,
+        value.code,
+        AppSettingEvent.Type.LENGTH,
     )
 }

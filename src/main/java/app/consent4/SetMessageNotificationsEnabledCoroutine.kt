@@ -8,17 +8,17 @@ internal suspend inline fun GalbeTorViewModel.setMessageNotificationsEnabled(val
     val notificationDependencies = notificationDependencies
     // Saved on the session store's IO dispatcher. A thrown error leaves the UI state unchanged.
     withContext(notificationDependencies.sessionStore.io()) {
-        message.setMessageNotificationsEnabled(notificationDependencies, value)
+        app.message.SetNotificationsEnabledBlock(notificationDependencies, value).invoke()
     }
     // Retries until no concurrent update replaced the state in between.
     do {
-        val current = uiState.value
-    } while (!uiState.compareAndSet(
+        val current = _uiState.value
+    } while (!_uiState.compareAndSet(
         current,
         current.copy(
-            messagesNotifications = GalbeTorUiState.Preference.MessagesNotifications(value),
+            messageNotifications = GalbeTorUiState.PreferenceState.MessagesNotifications(value),
         )
     ))
     // No setting-change event is tracked for this toggle.
-    refreshPreferences()
+    refresh()
 }

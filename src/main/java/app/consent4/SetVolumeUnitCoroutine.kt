@@ -1,7 +1,7 @@
 package app.consent4
 
 import kotlinx.coroutines.rx3.await
-import analytics.SettingChangedEvent.SettingChangeSource
+import analytics.events.AppSettingEvent
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import kotlinx.coroutines.withContext
 import prefs.UnitOfMeasurementManagerImpl
@@ -13,25 +13,25 @@ internal suspend inline fun GalbeTorViewModel.setVolumeUnit(value: UnitOfMeasure
     // Throws ClassCastException unless the repository is the concrete manager implementation.
     val repository = unitOfMeasurementRepository as UnitOfMeasurementManagerImpl
     // Saved on IO first. A failure skips the state update, refresh and tracking.
-    withContext(repository.dispatchers.io()) {
+    withContext(repository.logger.io()) {
         setVolumeUnitSuspend(repository, value)
     }
     // Retries until no concurrent update replaced the state in between; the summary is reloaded each time.
     do {
         // The volume unit and water summary are replaced in the same swap, so no published state
         // holds only one of them.
-        val current = uiState.value
-    } while (!uiState.compareAndSet(
+        val current = _uiState.value
+    } while (!_uiState.compareAndSet(
         current,
         current.copy(
-            volumeUnit = GalbeTorUiState.Preference.VolumeUnitOfMeasurement(value),
-            waterSummary = formatWaterSummaryUseCase.invoke().await(),
+            volumeUnitOfMeasurement = GalbeTorUiState.PreferenceState.VolumeUnitOfMeasurement(value),
+            liquidContainerTypeSummary = liquidContainerVolumeLabelProvider.getVolumeLabel().await(),
         )
     ))
-    refreshPreferences()
+    refresh()
     trackSettingChange(
         "volume",
-        value.id,
-        SettingChangeSource.VOLUME,
+        value.code,
+        AppSettingEvent.Type.VOLUME,
     )
 }

@@ -3,8 +3,8 @@ package app.consent4
 import kotlinx.coroutines.rx3.await
 
 /**
- * Suspends on the Rx source returned by invoking notificationsRepository; Rx errors are rethrown.
+ * Suspends on the Rx source of the patient flag (a stored patient); Rx errors are rethrown.
  */
 class ShowMessagesNotificationsLoader(private val viewModel: GalbeTorViewModel) {
-    suspend operator fun invoke() = viewModel.notificationsRepository().await()
+    suspend operator fun invoke() = viewModel.notificationsRepository.fetchFlag().await()
 }

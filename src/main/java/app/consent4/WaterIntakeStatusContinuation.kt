@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun waterIntakeStatusContinuation(viewModel: GalbeTorViewModel, status: WaterIntakeNotificationsStatus) {
     viewModel.updateWaterIntakeNotificationStatusUseCase
-        .updateStatus(
+        .invoke(
             status = status,
             source = "patient_settings"
         )
-    viewModel.uiState.update { latestState ->
+    viewModel._uiState.update { latestState ->
         latestState.copy(
-            notifications = GalbeTorUiState.PreferenceState.WaterIntakeNotifications(
+            waterIntakeNotificationsStatus = GalbeTorUiState.PreferenceState.WaterIntakeNotifications(
                 status
             )
         )

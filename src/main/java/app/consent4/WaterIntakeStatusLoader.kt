@@ -1,10 +1,11 @@
 package app.consent4
 
+import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
 import kotlinx.coroutines.rx3.await
 
 /**
- * Suspends on challengesRepository2.getStatus(); an Rx error surfaces as a thrown exception.
+ * Suspends on challengesRepository2.observeStatus(); an Rx error surfaces as a thrown exception.
  */
 class WaterIntakeStatusLoader(private val viewModel: GalbeTorViewModel) {
-    suspend operator fun invoke() = viewModel.challengesRepository2.getStatus().await()
+    suspend operator fun invoke() = viewModel.challengesRepository2.observeStatus().await() as WaterIntakeNotificationsStatus
 }

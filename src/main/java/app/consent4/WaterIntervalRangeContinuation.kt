@@ -1,10 +1,11 @@
 package app.consent4
 
-import analytics.events.AnalyticsEvents
+import analytics.events.AppSettingEvent
 import app.consent.model.GalbeTorUiState
 import java.time.LocalTime
 import java.time.temporal.ChronoField
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.rx3.await
 
 /**
  * Persists the water reminder window, mirrors it into the UI state, then reports the change to
@@ -17,23 +18,21 @@ suspend fun waterIntervalRangeContinuation(
     scheduleEnabled: Boolean,
 ) {
     // Awaited first, so a failed save throws before the UI state or analytics change.
-    viewModel.intervalRangeUseCase
-        .setIntervalRange(
+    viewModel.waterIntakeScheduler
+        .observeSchedule(
             startTime = startTime,
             endTime = endTime,
-            scheduleEnabled = scheduleEnabled
+            followsMealPlan = scheduleEnabled
         ).await()
+    // The range's text is read once the range is stored.
+    val intervalRangeNotificationDescription = WaterIntakeRangeSummaryLoader(viewModel)()
 
-    viewModel.uiState.update { latestState ->
+    viewModel._uiState.update { latestState ->
         val intervalRange = GalbeTorUiState.PreferenceState.WaterIntakeNotificationsIntervalRange(
-            startTime = startTime, endTime = endTime, scheduleEnabled = scheduleEnabled
+            startTime = startTime, endTime = endTime, followMealPlan = scheduleEnabled
         )
-        // update may rerun this lambda if uiState changes concurrently, which fetches the
-        // description again.
-        val intervalRangeNotificationDescription =
-            viewModel.notificationSettingsRepository.getWaterIntakeNotificationsIntervalRangeDescription()
         latestState.copy(
-            waterIntakeNotificationsRangeSummary = intervalRangeNotificationDescription.await(),
+            waterIntakeNotificationsRangeSummary = intervalRangeNotificationDescription,
             waterIntakeNotificationRangePreference = intervalRange
         )
     }
@@ -42,26 +41,26 @@ suspend fun waterIntervalRangeContinuation(
     viewModel.trackSettingChange(
         "water_change_beginning_date",
         startTime.get(ChronoField.MINUTE_OF_DAY),
-        AnalyticsEvents.Event.WATER_CHANGE_BEGINNING_DATE
+        AppSettingEvent.Type.WATER_CHANGE_BEGINNING_DATE
     )
     viewModel.trackSettingChange(
         "water_change_end_date",
         endTime.get(ChronoField.MINUTE_OF_DAY),
-        AnalyticsEvents.Event.WATER_CHANGE_END_DATE
+        AppSettingEvent.Type.WATER_CHANGE_END_DATE
     )
     // The schedule flag is sent as 1 when enabled and 0 when disabled.
     if (scheduleEnabled) {
         viewModel.trackSettingChange(
             "water_change_schedule",
             1,
-            AnalyticsEvents.Event.WATER_CHANGE_SCHEDULE
+            AppSettingEvent.Type.WATER_CHANGE_SCHEDULE
         )
     } else {
         viewModel.trackSettingChange(
             "water_change_schedule",
             0,
-            AnalyticsEvents.Event.WATER_CHANGE_SCHEDULE
+            AppSettingEvent.Type.WATER_CHANGE_SCHEDULE
         )
     }
-    viewModel.workManager.setAnalyticsUserProperties().enqueue()
+    viewModel.syncScheduler.setAnalyticsUserProperties().enqueue()
 }

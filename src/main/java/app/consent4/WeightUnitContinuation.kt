@@ -1,6 +1,6 @@
 package app.consent4
 
-import analytics.events.AnalyticsEvents
+import analytics.events.AppSettingEvent
 import app.consent.model.GalbeTorUiState
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import kotlinx.coroutines.flow.update
@@ -9,9 +9,9 @@ suspend fun weightUnitContinuation(
     viewModel: GalbeTorViewModel,
     measurement: UnitOfMeasurement,
 ) {
-    // Saved before the UI state update. The unit's id is the analytics value.
+    // Saved before the UI state update. The unit's code is the analytics value.
     viewModel.unitOfMeasurementRepository.setWeightUnit(measurement)
-    viewModel.uiState.update { latestState ->
+    viewModel._uiState.update { latestState ->
         latestState.copy(
             weightUnitOfMeasurement = GalbeTorUiState.PreferenceState.WeightUnitOfMeasurement(
                 measurement
@@ -19,5 +19,5 @@ suspend fun weightUnitContinuation(
         )
     }
     viewModel.refresh()
-    viewModel.trackSettingChange("mass", measurement.id, AnalyticsEvents.Event.MASS)
+    viewModel.trackSettingChange("mass", measurement.code, AppSettingEvent.Type.MASS)
 }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import app.database.DateTimeUtils;
 
 import co.torravel.mivemex.conversation.ConversationDao;
+import conversation.ConversationEntity;
 import co.torravel.mivemex.message.MessageDao;
 
 import conversation.IdExtractor;
@@ -127,7 +128,10 @@ public final class ConversationsQuery implements Callable {
         final ArrayList conversations = new ArrayList();
         try {
             while (cursor.moveToNext()) {
-                conversations.add(conversationDao.readEntity(cursor, 0));
+                ConversationEntity conversation = conversationDao.readEntity(cursor, 0);
+                // A row read by hand is not attached: its messages are read through the session.
+                conversationDao.attachEntity(conversation);
+                conversations.add(conversation);
             }
         } finally {
             cursor.close();

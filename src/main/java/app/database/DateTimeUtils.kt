@@ -69,7 +69,8 @@ object DateTimeUtils {
 
     @JvmStatic fun fromLocalDateTime(dateTime: LocalDateTime): Date = toDate(dateTime)
 
-    @JvmStatic fun formatLocalDateTime(dateTime: LocalDateTime): Date = toDate(dateTime)
+    // A query's bound: the epoch millis that the CREATED_AT columns hold (ConversationsQuery binds its text).
+    @JvmStatic fun formatLocalDateTime(dateTime: LocalDateTime): Long = toTimestamp(dateTime)
 
     @JvmStatic fun toDatabaseValue(dateTime: LocalDateTime): Date = toDate(dateTime)
 

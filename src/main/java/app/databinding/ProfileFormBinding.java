@@ -1,6 +1,7 @@
 package app.databinding;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,4 +61,8 @@ public abstract class ProfileFormBinding extends androidx.databinding.ViewDataBi
     }
 
     public abstract void setState(ActivityLogViewModel.ActivityFormState viewModel);
+
+    public static ProfileFormBinding inflate(LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, co.torravel.mivemex.R.layout.activity_physical_activity_record, null, false);
+    }
 }

@@ -196,7 +196,7 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding {
 
     @Override
     public final void setState(ActivityLogViewModel.ActivityFormState viewModel) {
-        y(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 1 is in all three field masks, so the next pass reloads every text.

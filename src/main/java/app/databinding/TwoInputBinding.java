@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.measurement2.MeasurementViewModel;
 
@@ -40,4 +43,8 @@ public abstract class TwoInputBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MeasurementViewModel measurementViewModel);
+
+    public static TwoInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, co.torravel.mivemex.R.layout.fragment_new_measurement, root, attachToRoot);
+    }
 }

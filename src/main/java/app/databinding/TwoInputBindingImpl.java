@@ -18,11 +18,12 @@ import java.text.ParseException;
 import java.util.Locale;
 
 import app.binding.TextInputBindings;
+import co.torravel.mivemex.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import app.measurement2.MeasurementViewModel;
 import app.measurement2.MeasurementViewModel.MeasurementInput;
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Flag bits: 1 input object changed, 2 view model set, 4 property 18, 8 property 5, 16 full
@@ -32,10 +33,10 @@ public final class TwoInputBindingImpl extends TwoInputBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The constructor reads slots 1, 2, 4 and 6; keep these ids and its casts in step.
-        sViewsWithIds.put(R.id.dateLayout, 3);
-        sViewsWithIds.put(R.id.dateText, 4);
+        sViewsWithIds.put(R.id.dateText, 3);
+        sViewsWithIds.put(R.id.amountLayout, 4);
         sViewsWithIds.put(R.id.dateInput, 5);
-        sViewsWithIds.put(R.id.amountLayout, 6);
+        sViewsWithIds.put(R.id.dateLayout, 6);
     }
 
     public long mDirtyFlags = -1;
@@ -76,7 +77,7 @@ public final class TwoInputBindingImpl extends TwoInputBinding {
                             }
                         } catch (ParseException e) {
                             // unparsable text only clears the value when the field is blank
-                            if (StringChecks.isBlank(viewModelInputAmountText) && input.amountValue != null) {
+                            if (StringsKt.isBlank(viewModelInputAmountText) && input.amountValue != null) {
                                 input.amountValue = null;
                             }
                         } finally {

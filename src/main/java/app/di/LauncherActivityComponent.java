@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class LauncherActivityComponent implements ActivityComponent, app.shopping.directions.ShoppingListActivityInjector, MivemexActivityInjector,
         co.torravel.mivemex.message.view.PreviewImageActivityInjector, app.mivemex.injection.ConversationActivityInjector,
         app.conversation.injection.ActivityComponent,
-        RecordWaterIntakeActivityInjector, ui.waterintake.DisableNotificationsInjector, ui.waterintake.WaterIntakeInjector,
+        physicalactivity.observer.SearchActivityInjector, physicalactivity.observer.RecordActivityInjector, RecordWaterIntakeActivityInjector, ui.waterintake.DisableNotificationsInjector, ui.waterintake.WaterIntakeInjector,
         app.dashboard.observe.ProfessionalDashboardInjector2, app.measurement.view.MeasurementsActivityInjector,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, DashboardInjectTarget,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -142,6 +142,24 @@ public final class LauncherActivityComponent implements ActivityComponent, app.s
         activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
         activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
         activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+    }
+
+    /** The physical activity search: its base's services and the patient store. */
+    @Override
+    public void inject(co.torravel.mivemex.physicalactivity.ui.SearchPhysicalActivityActivity activity) {
+        activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        activity.patientManager = singletonComponent.patientDataSourceProvider.get();
+    }
+
+    /** The physical activity record form: its base's services and the patient store. */
+    @Override
+    public void inject(co.torravel.mivemex.physicalactivity.ui.PhysicalActivityRecordActivity activity) {
+        activity.errorHandler = new ErrorHandler(singletonComponent.applicationContext());
+        activity.mivemexAnalytics = singletonComponent.analyticsManager.get();
+        activity.firebaseAnalyticsService = new FirebaseEventLogger(singletonComponent.createFirebaseAnalytics());
+        activity.patientManager = singletonComponent.patientDataSourceProvider.get();
     }
 
     /** The day's water intake: its base's services and the patient store. */

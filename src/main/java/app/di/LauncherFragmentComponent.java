@@ -22,15 +22,17 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
         app.shopping.directions.ShoppingListFragmentInjector,
         app.shopping.directions.EditShoppingListFragmentInjector,
         app.shopping.directions.NewShoppingListFragmentInjector,
-        app.mivemex.injection.FragmentInjector, appointments.ui.FragmentInjector, app.fragment.hilt.FragmentInjector,
+        app.mivemex.injection.FragmentInjector, app.conversation.injection.FragmentComponent, appointments.ui.FragmentInjector, app.fragment.hilt.FragmentInjector,
         app.di.fragment.RevokedFragmentInjector, app.consent3.ConsentFragmentInjector, app.consent2.ConsentInjector,
         privavex.ui.host.PrivaVexFragmentInjector, privavex.ui.host.UpdatePrivaVexMealInjector,
         privavex.ui.host.CreatePrivaVexMealInjector,
         sydafen.hilt.SydaFenInjector,
-        form.ScheduleAppointmentInjector, app.measurement.view.MeasurementTypesInjector,
+        form.ScheduleAppointmentInjector, co.torravel.mivemex.appointment.ui.CancelAppointmentReasonsInjector, app.measurement.view.MeasurementTypesInjector,
+        app.measurement.view.NewMeasurementInjector,
         patientdashboard.FragmentInjector,
         app.recipe.inject.RecipeFragmentInjector, app.recipe.inject.InjectableFragmentInjector,
-        app.recipe.inject.InjectableSheetInjector,
+        app.recipe.inject.InjectableSheetInjector, app.patientmenu.PatientMenuInjector,
+        app.preference.nav.GalbeTorInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
     public final AppComponent singletonComponent;
@@ -53,7 +55,17 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
     }
 
     @Override
+    public void inject(co.torravel.mivemex.preference.ui.GalbeTorFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
     public void injectFragment(ProfessionalConversationsFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void injectFragment(co.torravel.mivemex.conversation.view.ui.patient.PatientConversationsFragment fragment) {
         injectBase(fragment);
     }
 
@@ -118,6 +130,16 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
     }
 
     @Override
+    public void inject(co.torravel.mivemex.appointment.ui.CancelAppointmentReasonsFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.patientmenu.ui.PatientMenuFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
     public void injectFragment(co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment fragment) {
         injectBase(fragment);
     }
@@ -139,6 +161,11 @@ public final class LauncherFragmentComponent implements FragmentComponent, app.s
 
     @Override
     public void inject(co.torravel.mivemex.measurement.view.MeasurementTypesFragment fragment) {
+        injectBase(fragment);
+    }
+
+    @Override
+    public void inject(co.torravel.mivemex.measurement.view.NewMeasurementFragment fragment) {
         injectBase(fragment);
     }
 

@@ -58,6 +58,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("app.patient.UserBaseViewModel", Boolean.TRUE);
         keys.put("app.dashboard.coroutines.PatientDashboardViewModel", Boolean.TRUE);
         keys.put("patientdashboard.PatientDashboardWidgetsViewModel", Boolean.TRUE);
+        keys.put("co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel", Boolean.TRUE);
         keys.put("app.dashboard.coroutines.DashboardViewModel", Boolean.TRUE);
         keys.put("appointments.ui.AppointmentsViewModel", Boolean.TRUE);
         keys.put("app.fragment.hilt.PatientsViewModel", Boolean.TRUE);
@@ -67,6 +68,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.message.view.PreviewImageViewModel", Boolean.TRUE);
         keys.put("conversation.viewmodel.PatientConversationViewModel", Boolean.TRUE);
+        keys.put("conversation.viewmodel.PatientConversationsViewModel", Boolean.TRUE);
         keys.put("shoppinglist.viewmodel.ShoppingListViewModel", Boolean.TRUE);
         keys.put("shoppinglist.viewmodel.ShoppingListsViewModel", Boolean.TRUE);
         keys.put("shoppinglist.viewmodel.EditShoppingListViewModel", Boolean.TRUE);
@@ -74,6 +76,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("ui.waterintake.DisableWaterIntakeNotificationsViewModel", Boolean.TRUE);
         keys.put("ui.waterintake.WaterIntakeViewModel", Boolean.TRUE);
         keys.put("physicalactivity.viewmodel.SearchPhysicalActivityViewModel", Boolean.TRUE);
+        keys.put("physicalactivity.viewmodel.ActivityLogViewModel", Boolean.TRUE);
         keys.put("app.di.fragment.RevokedViewModel", Boolean.TRUE);
         keys.put("privavex.viewmodel.UpdatePrivaVexMealViewModel", Boolean.TRUE);
         keys.put("privavex.viewmodel.PrivaVexViewModel", Boolean.TRUE);
@@ -83,15 +86,22 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         keys.put("app.attachment.PreviewImageViewModel", Boolean.TRUE);
         keys.put("app.measurement2.MeasurementChartViewModel", Boolean.TRUE);
         keys.put("app.measurement2.WaterIntakeRecordsViewModel", Boolean.TRUE);
+        keys.put("app.measurement2.MeasurementViewModel", Boolean.TRUE);
         keys.put("app.challenge.viewmodel.ShareReportViewModel", Boolean.TRUE);
         keys.put("app.challenge.viewmodel.TicketChallengeModalViewModel", Boolean.TRUE);
+        keys.put("app.challenge.viewmodel.ChallengesViewModel", Boolean.TRUE);
         keys.put("app.timer.ScheduleAppointmentConfirmationViewModel", Boolean.TRUE);
         keys.put("app.timer.ElleRixViewModel", Boolean.TRUE);
+        keys.put("app.timer.AppointmentTimerViewModel", Boolean.TRUE);
+        keys.put("app.appointment.cancelreasons.CancelAppointmentReasonsViewModel", Boolean.TRUE);
         keys.put("changeemail.viewmodel.ChangeEmailViewModel", Boolean.TRUE);
         keys.put("signup2.SignUpPartnersViewModel", Boolean.TRUE);
         keys.put("signup2.SignUpPartnerViewModel", Boolean.TRUE);
         keys.put("signup2.SignUpPatientViewModel", Boolean.TRUE);
         keys.put("co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel", Boolean.TRUE);
+        keys.put("app.consent4.GalbeTorViewModel", Boolean.TRUE);
+        keys.put("app.consent4.ManagePatientConsentsViewModel", Boolean.TRUE);
+        keys.put("app.consent4.SelsaRoTermsViewModel", Boolean.TRUE);
         return keys;
     }
 
@@ -170,6 +180,38 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                         retrofit.create(co.torravel.mivemex.welranor.data.network.NutritionServiceRequestsService.class),
                         parent.appDatabaseProvider.get(), dispatchers),
                 parent.provideNotificationManagerCompat());
+    }
+
+    /** The patient menu (the dashboard's menu page): its items from the stored patient, the support address, the syncs. */
+    public co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel patientMenuViewModel() {
+        Context context = parent.applicationContext();
+        Retrofit retrofit = parent.retrofitProvider.get();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        app.preferences.PreferencesStore preferences = parent.createPreferenceStore();
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        PatientIdsFlagUseCase patientIds = new PatientIdsFlagUseCase(new PatientFlowProvider(patients));
+        co.torravel.mivemex.common.global.data.local.db.GlobalDatabase global = parent.globalDatabaseProvider.get();
+        externalentity.sync.RemoteFetcher partners = new externalentity.sync.RemoteFetcher(dispatchers,
+                new app.externalentity.data.ExternalEntityRemoteManagerImpl(
+                        retrofit.create(co.torravel.mivemex.externalentity.data.network.ExternalEntityService.class), dispatchers),
+                new app.externalentity.data.ExternalEntityLocalManagerImpl(global.foodDao(), global.noteDao(), global.patientDao(),
+                        global.entryDao(), dispatchers));
+        return new co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel(
+                context,
+                new patientmenu.PatientMenuUseCase(patients,
+                        new privavex.usecase.IsPrivaVexEnabledUseCase(patients, patientIds, dispatchers), dispatchers),
+                new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
+                new patient.sync.PatientDependencies(parent.syncScheduler(), androidx.work.WorkManager.getInstance(context)),
+                parent.syncPatientDataUseCase(),
+                parent.accountManagerProvider.get(),
+                parent.analyticsManager.get(),
+                new app.date.DateFormatter(context),
+                new patient.sync.GetPatientSupportEmailUseCase(patients, dispatchers, partners),
+                patients,
+                new pritator.data.PritaTorStore(retrofit.create(co.torravel.mivemex.pritator.data.network.PritaTorService.class),
+                        preferences, dispatchers),
+                owner,
+                dispatchers);
     }
 
     /**
@@ -378,6 +420,24 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()));
     }
 
+    /**
+     * The physical activity record form: the patient's units and last weight (for the calories), the catalog, and the
+     * log's creation or edit, stored here and then sent by the log sync.
+     */
+    public physicalactivity.viewmodel.ActivityLogViewModel activityLogViewModel() {
+        app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) parent.applicationContext()).getSession();
+        prefs.UnitOfMeasurementManagerImpl units = new prefs.UnitOfMeasurementManagerImpl(new ServiceProviderImpl(),
+                parent.createPreferenceStore());
+        return new physicalactivity.viewmodel.ActivityLogViewModel(units,
+                new app.measurement.MeasurementRepository((app.patient2.PatientRepositoryImpl) parent.patientDataSourceProvider.get(),
+                        parent.retrofitProvider.get().create(co.torravel.mivemex.measurement.network.MeasurementService.class), units,
+                        session, parent.syncScheduler()),
+                new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()),
+                parent.createPhysicalActivityLogUseCase(), parent.updatePhysicalActivityLogUseCase(),
+                parent.analyticsManager.get(), parent.physicalActivityManager(),
+                new app.date.DateFormatter(parent.applicationContext()));
+    }
+
     /** The professional's conversations page: the stored conversations, paged and refreshed from the server. */
     public conversation.viewmodel.ProfessionalConversationsViewModel professionalConversationsViewModel() {
         app.conversation2.ConversationRepository repository = parent.conversationRepositoryProvider.get();
@@ -471,6 +531,18 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 patients,
                 new conversation2.IsPatientConversationsEnabledUseCase(dispatchers, patients),
                 context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES));
+    }
+
+    /**
+     * The patient's conversations list: the stored conversations with their last messages, paged,
+     * refreshed from the server, and whether the patient may start one.
+     */
+    public conversation.viewmodel.PatientConversationsViewModel patientConversationsViewModel() {
+        app.conversation2.ConversationRepository repository = parent.conversationRepositoryProvider.get();
+        return new conversation.viewmodel.PatientConversationsViewModel(
+                new privavex.mapping.RefreshPagingSource(repository), new privavex.mapping.MessagePagingHolder(repository),
+                parent.analyticsManager.get(),
+                new conversation2.IsPatientConversationsEnabledUseCase(new ServiceProviderImpl(), parent.patientDataSourceProvider.get()));
     }
 
     public co.torravel.mivemex.message.view.PreviewImageViewModel previewImageViewModel() {
@@ -723,6 +795,52 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 parent.syncChallengesUseCase());
     }
 
+    /**
+     * The challenges screen: the week's stars, the community challenges (joined from here) and today's ticket
+     * challenge, from the stored challenges that it syncs first.
+     */
+    public app.challenge.viewmodel.ChallengesViewModel challengesViewModel() {
+        Context context = parent.applicationContext();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        app.preferences.PreferencesStore preferences = parent.createPreferenceStore();
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        PatientIdsFlagUseCase patientIds = new PatientIdsFlagUseCase(new PatientFlowProvider(patients));
+        app.challenge.manager.ChallengeManagerImpl challenges = parent.challengeManagerProvider.get();
+        pritator.data.PritaTorStore referrals = new pritator.data.PritaTorStore(
+                parent.retrofitProvider.get().create(co.torravel.mivemex.pritator.data.network.PritaTorService.class), preferences, dispatchers);
+        challenge.usecase.CanSyncChallengesUseCase canSyncChallenges = new challenge.usecase.CanSyncChallengesUseCase(dispatchers, patients);
+        return new app.challenge.viewmodel.ChallengesViewModel(
+                patientIds,
+                referrals,
+                new pritator.HasLocalPritaTorUseCase(new pritator.IsPritaTorAllowedUseCase(patients, dispatchers), referrals, dispatchers),
+                new challenge.usecase.GetStarChallengeUseCase(parent.challengeDailyRecordsInRangeUseCase(), challenges, dispatchers),
+                parent.syncChallengesUseCase(),
+                patients,
+                challenges,
+                new app.date.DateFormatter(context),
+                new weekday.WeekdayFormatter(context),
+                new formatting.DateRangeFormatter(),
+                new challenge.usecase.CanShareLastWeekReportUseCase(challenges, canSyncChallenges),
+                new challenge.usecase.CanShowChallengeOnboardingUseCase(preferences, canSyncChallenges, dispatchers),
+                owner,
+                canSyncChallenges,
+                new challenge.usecase.CurrentWeekReportUseCase(challenges),
+                new challenge.usecase.TrackCurrentRecurringChallengeUseCase(preferences, challenges, dispatchers),
+                new challenge.usecase.TrackCurrentEventChallengeUseCase(preferences, challenges, dispatchers),
+                new challenge.usecase.WidgetLinkProvider(AppComponent.baseUrl()),
+                new challenge.usecase.GetAppWidgetSupportUseCase(context),
+                new challenge.usecase.HasPilotChallengeIdUseCase(dispatchers, preferences),
+                new challenge.usecase.TrackACAdvancedPropertiesUseCase(challenges, parent.analyticsManager.get()),
+                new challenge.usecase.TrackChallengesScreenVisitedUseCase(dispatchers, preferences),
+                new challenge.usecase.JoinCommunityChallengeUseCase(challenges,
+                        new app.notification.GetMivemexCarePatientUseCase(dispatchers, patients), dispatchers),
+                new elrador.domain.HasAppointmentInFutureUseCase(parent.appointmentManagerProvider.get(), dispatchers),
+                new privavex.usecase.IsPrivaVexEnabledUseCase(patients, patientIds, dispatchers),
+                dispatchers,
+                preferences,
+                parent.analyticsManager.get());
+    }
+
     /** A ticket challenge goal's modal (its type, title and tickets in owner): what the goal asks and where its button leads. */
     public app.challenge.viewmodel.TicketChallengeModalViewModel ticketChallengeModalViewModel() {
         ServiceProviderImpl dispatchers = new ServiceProviderImpl();
@@ -750,6 +868,18 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                 units,
                 new app.mivemex.jobs.GoalSource(retrofit.create(co.torravel.mivemex.goal.network.GoalService.class), session),
                 parent.analyticsManager.get());
+    }
+
+    /** A new measurement's form: the unit of its type, saved through the measurements' repository. */
+    public app.measurement2.MeasurementViewModel measurementViewModel() {
+        app.database2.MivemexDatabase session = ((co.torravel.mivemex.Application) parent.applicationContext()).getSession();
+        prefs.UnitOfMeasurementManagerImpl units = new prefs.UnitOfMeasurementManagerImpl(new ServiceProviderImpl(),
+                parent.createPreferenceStore());
+        return new app.measurement2.MeasurementViewModel(
+                new app.measurement.MeasurementRepository((app.patient2.PatientRepositoryImpl) parent.patientDataSourceProvider.get(),
+                        parent.retrofitProvider.get().create(co.torravel.mivemex.measurement.network.MeasurementService.class), units,
+                        session, parent.syncScheduler()),
+                units, new analytics.events.FirebaseEventLogger(parent.createFirebaseAnalytics()), parent.analyticsManager.get());
     }
 
     /** The measurement types: their page from the stored measurements, synced from the server by the mediator. */
@@ -806,6 +936,43 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
                         retrofit.create(co.torravel.mivemex.language.data.network.LanguagesService.class), db.ingredientDao(),
                         new ServiceProviderImpl()),
                 new ServiceProviderImpl(), owner);
+    }
+
+    /**
+     * A booking whose patient has not confirmed the email: the request's countdown, the confirmation email's resend and
+     * the check of the confirmation (the route's arguments in owner).
+     */
+    public app.timer.AppointmentTimerViewModel appointmentTimerViewModel() {
+        Context context = parent.applicationContext();
+        retrofit2.Retrofit retrofit = parent.retrofitProvider.get();
+        co.torravel.mivemex.common.data.local.db.AppDatabase db = parent.appDatabaseProvider.get();
+        ServiceProviderImpl dispatchers = new ServiceProviderImpl();
+        PatientRepositoryImpl patients = (PatientRepositoryImpl) parent.patientDataSourceProvider.get();
+        co.torravel.mivemex.welranor.data.network.NutritionServiceRequestsService requests =
+                retrofit.create(co.torravel.mivemex.welranor.data.network.NutritionServiceRequestsService.class);
+        return new app.timer.AppointmentTimerViewModel(owner,
+                new patient.sync.SyncCurrentPatientUseCase(context, parent.accountManagerProvider.get(), patients),
+                new app.net.ConnectivityNetworkObserver(
+                        (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE), isOnline -> { }),
+                new welranor.sync.SyncNutritionServiceRequestsUseCase(patients, requests, db, dispatchers),
+                new nutrition.servicerequest.manager.WelraNorManagerImpl(dispatchers, new app.database.transactions.TransactionRunner(db),
+                        requests, db.allergyDao(), db.bookmarkDao()),
+                new patient.sync.ConfirmPatientEmailUseCase(dispatchers, patients),
+                patients,
+                new accountsettings.AccountSettingsManagerImpl(
+                        retrofit.create(co.torravel.mivemex.preference.data.network.AccountSettingsService.class),
+                        parent.createPreferenceStore(), dispatchers),
+                parent.analyticsManager.get(),
+                dispatchers);
+    }
+
+    /** Cancelling an appointment with a reason (the appointment's id and the screen it came from in owner). */
+    public app.appointment.cancelreasons.CancelAppointmentReasonsViewModel cancelAppointmentReasonsViewModel() {
+        Context context = parent.applicationContext();
+        return new app.appointment.cancelreasons.CancelAppointmentReasonsViewModel(owner,
+                new appointmentactions.CancelAppointmentUseCase(new appointment.domain.CancelAppointmentUseCaseDependencies(
+                        parent.appointmentManagerProvider.get(), (PatientRepositoryImpl) parent.patientDataSourceProvider.get(),
+                        new ServiceProviderImpl(), new analytics2.DeviceInfoProvider(context))));
     }
 
     /** Change of the signed-in patient's email (the new email and password in owner). */
@@ -874,6 +1041,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("app.patient.UserBaseViewModel", this::userBaseViewModel);
         providers.put("app.dashboard.coroutines.PatientDashboardViewModel", this::patientDashboardViewModel);
         providers.put("patientdashboard.PatientDashboardWidgetsViewModel", this::patientDashboardWidgetsViewModel);
+        providers.put("co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel", this::patientMenuViewModel);
         providers.put("app.dashboard.coroutines.DashboardViewModel", this::dashboardViewModel);
         providers.put("sydafen.paging.SydaFenViewModel", this::sydaFenViewModel);
         providers.put("appointments.ui.AppointmentsViewModel", this::appointmentsViewModel);
@@ -883,6 +1051,7 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("co.torravel.mivemex.waterintakelog.view.WaterIntakeLogViewModel", this::waterIntakeLogViewModel);
         providers.put("co.torravel.mivemex.message.view.PreviewImageViewModel", this::previewImageViewModel);
         providers.put("conversation.viewmodel.PatientConversationViewModel", this::patientConversationViewModel);
+        providers.put("conversation.viewmodel.PatientConversationsViewModel", this::patientConversationsViewModel);
         providers.put("shoppinglist.viewmodel.ShoppingListViewModel", this::shoppingListViewModel);
         providers.put("shoppinglist.viewmodel.ShoppingListsViewModel", this::shoppingListsViewModel);
         providers.put("shoppinglist.viewmodel.EditShoppingListViewModel", this::editShoppingListViewModel);
@@ -898,16 +1067,25 @@ public final class LauncherViewModelComponent implements ViewModelComponent,
         providers.put("app.attachment.PreviewImageViewModel", this::mealPhotoPreviewViewModel);
         providers.put("app.measurement2.MeasurementChartViewModel", this::measurementChartViewModel);
         providers.put("app.measurement2.WaterIntakeRecordsViewModel", this::waterIntakeRecordsViewModel);
+        providers.put("app.measurement2.MeasurementViewModel", this::measurementViewModel);
         providers.put("app.challenge.viewmodel.ShareReportViewModel", this::shareReportViewModel);
         providers.put("app.challenge.viewmodel.TicketChallengeModalViewModel", this::ticketChallengeModalViewModel);
+        providers.put("app.challenge.viewmodel.ChallengesViewModel", this::challengesViewModel);
         providers.put("app.timer.ScheduleAppointmentConfirmationViewModel", this::scheduleAppointmentConfirmationViewModel);
         providers.put("app.timer.ElleRixViewModel", this::elleRixViewModel);
+        providers.put("app.timer.AppointmentTimerViewModel", this::appointmentTimerViewModel);
+        providers.put("app.appointment.cancelreasons.CancelAppointmentReasonsViewModel", this::cancelAppointmentReasonsViewModel);
         providers.put("changeemail.viewmodel.ChangeEmailViewModel", this::changeEmailViewModel);
         providers.put("signup2.SignUpPartnersViewModel", this::signUpPartnersViewModel);
         providers.put("signup2.SignUpPartnerViewModel", this::signUpPartnerViewModel);
         providers.put("signup2.SignUpPatientViewModel", this::signUpPatientViewModel);
         providers.put("co.torravel.mivemex.recipe.ui.viewmodel.RecipeViewModel", this::recipeViewModel);
+        // The preferences graph's view models (app.galbetor.PreferencesViewModels builds them).
+        providers.put("app.consent4.GalbeTorViewModel", () -> app.galbetor.PreferencesViewModels.galbeTorViewModel(parent));
+        providers.put("app.consent4.ManagePatientConsentsViewModel", () -> app.galbetor.PreferencesViewModels.managePatientConsentsViewModel(parent));
+        providers.put("app.consent4.SelsaRoTermsViewModel", () -> app.galbetor.PreferencesViewModels.selsaRoTermsViewModel(parent, owner));
         providers.put("physicalactivity.viewmodel.SearchPhysicalActivityViewModel", this::searchPhysicalActivityViewModel);
+        providers.put("physicalactivity.viewmodel.ActivityLogViewModel", this::activityLogViewModel);
         return dagger.internal.LazyClassKeyMap.of(providers);
     }
 

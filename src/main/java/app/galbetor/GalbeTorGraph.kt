@@ -27,26 +27,28 @@ fun NavGraphBuilder.galbeTorGraph(
 ) {
     val modifier = Modifier.fillMaxSize().padding(innerPadding).consumeWindowInsets(innerPadding)
     val onNavigateUp: () -> Unit = { navController.navigateUp() }
+    // Each screen is a class of the composable function type; the destination calls it (a class
+    // does not take the composer the way a composable lambda does).
+    val preferences = ManagePatientConsentsComposable(
+        modifier,
+        onNavigateBack = { fragment.findNavController().navigateUp() },
+        onError = fragment::emitError
+    )
+    val consents = SelsaRoTermsComposable(modifier, onNavigateUp)
+    val terms = GalbeTorComposable(modifier, onNavigateUp)
     navigation(
         startDestination = GalbeTorNavGraph.GalbeTorRoute.route.route,
         route = GalbeTorNavGraph.graph.route
     ) {
         composable(
             route = GalbeTorNavGraph.GalbeTorRoute.route.route,
-            content = ManagePatientConsentsComposable(
-                modifier,
-                onNavigateBack = { fragment.findNavController().navigateUp() },
-                onError = fragment::emitError
-            )
-        )
+        ) { entry -> preferences(this, entry) }
         composable(
             route = GalbeTorNavGraph.ManagePatientConsentsRoute.route.route,
-            content = SelsaRoTermsComposable(modifier, onNavigateUp)
-        )
+        ) { entry -> consents(this, entry) }
         composable(
             route = GalbeTorNavGraph.SelsaRoTermsRoute.route.route + "/{selsaRoTypeId}",
             arguments = listOf(navArgument("selsaRoTypeId") { type = NavType.IntType }),
-            content = GalbeTorComposable(modifier, onNavigateUp)
-        )
+        ) { entry -> terms(this, entry) }
     }
 }

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.navigation.LocalNavActionHandler
-import app.galbetor.ui.GalbeTorScreen
-import app.consent4.ManagePatientConsentsViewModel
+import app.consent.ui2.GalbeTorScreen
+import app.consent4.GalbeTorViewModel
 
 class ManagePatientConsentsComposable(
     private val modifier: Modifier,
@@ -24,22 +24,22 @@ class ManagePatientConsentsComposable(
     ) {
         // hiltViewModel scopes the view model to this back stack entry. State survives
         // recomposition and is dropped when the entry is popped.
-        val viewModel: ManagePatientConsentsViewModel = hiltViewModel()
+        val viewModel: GalbeTorViewModel = hiltViewModel()
         // collectAsState recomposes the screen on every new state emission.
         val state by viewModel.state.collectAsState()
         val navActionHandler = LocalNavActionHandler.current
-        // View events go to the view model. Navigation actions go to the handler from the
+        // Changed preferences go to the view model. The consents row goes to the handler from the
         // composition local.
         GalbeTorScreen(
             modifier = modifier,
-            state = state,
-            onNavigateBack = onNavigateBack,
-            dispatcher = { viewEvent ->
-                viewModel.emit(viewEvent)
+            galbeTorUiState = state,
+            onNavigateUp = onNavigateBack,
+            galbeTorChangedListener = { preference ->
+                viewModel.onPreferenceChanged(preference)
             },
             onError = onError,
-            eventHandler = { navAction ->
-                navActionHandler.navigate(navAction)
+            onManagePrivacyPolicyPreferenceClick = {
+                navActionHandler.navigate(GalbeTorNavGraph.ConsentTypeNavArgumentDefaults.defaults)
             }
         )
     }

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import java.time.LocalDate;
+
 import transition.ViewUtils;
 
 import app.account.UserAccount;
@@ -137,6 +139,22 @@ public final class MeasurementRepository implements MeasurementDataSource
         return update.map(response -> stored(measurement, (RestResponse) response)).onErrorResumeNext(error -> recover(measurement, (Throwable) error));
     }
     
+    /**
+     * Stores a measurement of the patient (one a type and day: a second one that day replaces the
+     * first's value), sends it to the server and stores the server's copy over it.
+     */
+    public final io.reactivex.rxjava3.core.Single<Measurement> save(final float value, final MeasurementType type, final LocalDate date) {
+        final io.reactivex.rxjava3.core.Single<Measurement> local =
+                io.reactivex.rxjava3.core.Single.fromCallable(() -> (Measurement) new MeasurementSaver(this, value, type, date).call());
+        return io.reactivex.rxjava3.core.Single.zip(this.service.observePatientChanges(), local, androidx.core.util.Pair::new)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .flatMap(pair -> (io.reactivex.rxjava3.core.Single<Measurement>) new MeasurementMapper(this, 0).apply(pair))
+                .map(measurement -> {
+                    this.database.measurementDao.insertOrReplace(measurement);
+                    return measurement;
+                });
+    }
+
     private static Measurement stored(final Measurement measurement, final RestResponse response) {
         Measurement result = MeasurementRepository.fromRestElement((RestElement) response.getData());
         // The remote copy takes the local row id, so storing it overwrites the existing

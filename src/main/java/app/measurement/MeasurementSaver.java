@@ -1,8 +1,8 @@
 package app.measurement;
 
-import app.database.Database;
-import app.date.DateUtils;
-import app.time.LocalDateTimes;
+import app.database2.MivemexDatabase;
+import app.database.DateTimeUtils;
+import app.lambdas.DateUtils2;
 
 import co.torravel.mivemex.enums.MeasurementType;
 import co.torravel.mivemex.measurement.MeasurementDao;
@@ -36,27 +36,26 @@ public final class MeasurementSaver implements Callable {
         MeasurementRepository repository = this.repository;
         float value = this.value;
         Float boxedValue = value;
-        Date date = DateUtils.toDate(this.date);
+        Date date = DateUtils2.toDate(this.date);
         MeasurementType type = this.type;
         Measurement measurement = new Measurement(boxedValue, type, date);
-        Database database = repository.database;
+        MivemexDatabase database = repository.database;
         MeasurementDao measurementDao = database.measurementDao;
         // The range covers the whole calendar day of the date, so any time on that day matches.
-        Date startOfDay = LocalDateTimes.toDate(DateUtils.toLocalDate(measurement.date).atStartOfDay());
-        Date endOfDay = LocalDateTimes.toDate(DateUtils.atEndOfDay(DateUtils.toLocalDate(measurement.date)));
+        Date startOfDay = DateTimeUtils.toDate(DateUtils2.toLocalDate(measurement.date).atStartOfDay());
+        Date endOfDay = DateTimeUtils.toDate(DateUtils2.endOfDay(DateUtils2.toLocalDate(measurement.date)));
         // Looks for an entry of the same type already saved on that day
         org.greenrobot.greendao.query.QueryBuilder builder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(measurementDao);
         org.greenrobot.greendao.Property dateProperty = MeasurementDao.Properties.Date;
         builder.orderDesc(dateProperty, MeasurementDao.Properties.RemoteId, MeasurementDao.Properties.Id);
-        org.greenrobot.greendao.query.WhereCondition.PropertyCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
+        org.greenrobot.greendao.query.WhereCondition notGoal = MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE);
         org.greenrobot.greendao.query.WhereCondition[] noConditions = new org.greenrobot.greendao.query.WhereCondition[0];
-        rh.i_2 where = builder.a;
-        where.a(notGoal, noConditions);
-        where.a(MeasurementDao.Properties.MeasurementType.eq(measurement.type.code));
+        builder.where(notGoal, noConditions);
+        builder.where(MeasurementDao.Properties.MeasurementType.eq(measurement.type.code));
         org.greenrobot.greendao.Property createdBy = MeasurementDao.Properties.CreatedBy;
-        where.a(createdBy.eq(1));
+        builder.where(createdBy.eq(1));
         Object[] range = {startOfDay, endOfDay};
-        where.a(new org.greenrobot.greendao.query.WhereCondition.PropertyCondition(dateProperty, " BETWEEN ? AND ?", range));
+        builder.where(new org.greenrobot.greendao.query.WhereCondition.PropertyCondition(dateProperty, " BETWEEN ? AND ?", range));
         // At most one existing row is taken. If several exist, the one with the latest Date (then
         // RemoteId, then Id) is updated.
         builder.limit(1);
@@ -65,13 +64,13 @@ public final class MeasurementSaver implements Callable {
         if (existing != null) {
             // Only the value changes on an existing entry. Its date and remote fields are kept.
             existing.value = value;
-            existing.isGoal = false;
-            dao.B(new Measurement[]{existing});
+            existing.goal = false;
+            dao.updateInTx(new Measurement[]{existing});
             measurement = existing;
         } else {
             // isGoal is cleared on both paths, so a saved value never counts as a goal.
-            measurement.isGoal = false;
-            dao.q(new Measurement[]{measurement});
+            measurement.goal = false;
+            dao.insertInTx(new Measurement[]{measurement});
         }
         return measurement;
     }

@@ -26,7 +26,13 @@ import measurement.Measurement;
 
 import app.ui2.BaseViewModel;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+
+import co.torravel.mivemex.R;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -49,19 +55,38 @@ public final class MeasurementViewModel extends BaseViewModel {
     public final MutableLiveData<Event<Measurement>> measurementEvent;
     public final EventLogger eventLogger;
     public final AnalyticsTracker analyticsTracker;
+    /** An Event when the type's unit can't be read. */
+    public final MutableLiveData<Event<Throwable>> stateUnitError;
+    /** A dialog's title and text: a save that failed. */
+    public final MutableLiveData<Event<Message>> messages;
+    /** True once the measurement is saved. */
+    public final MutableLiveData<Boolean> saved;
+    /** Set when a save is asked for while the input is not valid. */
+    public final MutableLiveData<Boolean> showErrors;
+
+    /** A message for the form's dialog, as string resources. */
+    public static final class Message {
+        public final int title;
+        public final int message;
+
+        public Message(int title, int message) {
+            this.title = title;
+            this.message = message;
+        }
+    }
 
     public final class MeasurementInput extends androidx.databinding.BaseObservable {
-        public Float value;
+        public Float amountValue;
         public final NumberFormat numberFormat;
         public LocalDate date;
         public Locale locale;
-        public String text;
+        public String amountText;
         public MeasurementInput() {
             // Locale.ROOT with grouping off formats values without locale separators. For example,
             // 1234.5 formats as "1234.5" and not as "1,234.5".
             this.numberFormat = NumberFormat.getNumberInstance(Locale.ROOT);
             this.numberFormat.setGroupingUsed(false);
-            this.text = "";
+            this.amountText = "";
             // Date and locale are taken once, when the object is built; nothing in this class
             // refreshes them later.
             this.date = LocalDate.now();
@@ -72,7 +97,7 @@ public final class MeasurementViewModel extends BaseViewModel {
         public final void validate() {
             // Only a null value makes the input invalid. The text field is not consulted, so empty
             // text with a set value still counts as valid.
-            MeasurementViewModel.this.isValid.k(this.value != null);
+            MeasurementViewModel.this.isValid.setValue(this.amountValue != null);
         }
     }
 
@@ -93,5 +118,65 @@ public final class MeasurementViewModel extends BaseViewModel {
         this.measurementRepository = measurementRepository;
         this.unitOfMeasurementManager = unitOfMeasurementManager;
         measurementEvent = new MutableLiveData<Event<Measurement>>();
+        stateUnitError = new MutableLiveData<Event<Throwable>>();
+        messages = new MutableLiveData<Event<Message>>();
+        saved = new MutableLiveData<Boolean>();
+        showErrors = new MutableLiveData<Boolean>();
+    }
+
+    /** Shows the type of the given code and the unit that the patient enters it in. */
+    public final void selectMeasurementType(int code) {
+        MeasurementType type = MeasurementType.fromCode(code);
+        measurementType.setValue(type);
+        if (type == null) {
+            return;
+        }
+        getDisposables().add(((UnitOfMeasurementManagerImpl) unitOfMeasurementManager).observeUnit(type)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(unitOfMeasurement::setValue, e -> stateUnitError.setValue(new Event<>(e))));
+    }
+
+    /** Asks the screen for the date picker, opened on the input's date (epoch millis at the start of that day). */
+    public final void onDateClicked() {
+        idEvent.setValue(new Event<>(input.date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+    }
+
+    /** Sets the input's date: one that the date picker gave (epoch millis of that day, UTC). */
+    public final void setDate(long millis) {
+        LocalDate date = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate();
+        if (!date.equals(input.date)) {
+            input.date = date;
+            input.notifyPropertyChanged(5);
+        }
+    }
+
+    /**
+     * Saves the entered value, converted from the unit it was entered in to the type's own unit, on
+     * the input's date; the repository stores it and sends it to the server.
+     */
+    public final void save() {
+        MeasurementType type = measurementType.getValue();
+        input.validate();
+        if (type == null || input.amountValue == null || input.date == null) {
+            showErrors.setValue(true);
+            return;
+        }
+        UnitOfMeasurement unit = unitOfMeasurement.getValue();
+        float value = unit == null ? input.amountValue : unit.convert(input.amountValue, type.unit);
+        isLoading.setValue(true);
+        isEnabled.setValue(false);
+        getDisposables().add(measurementRepository.save(value, type, input.date)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(measurement -> {
+                    isLoading.setValue(false);
+                    measurementEvent.setValue(new Event<>(measurement));
+                    saved.setValue(true);
+                }, e -> {
+                    BaseViewModel.Companion.logUnexpectedError(e);
+                    isLoading.setValue(false);
+                    isEnabled.setValue(true);
+                    error.setValue(new Event<>(e));
+                    messages.setValue(new Event<>(new Message(R.string.measurement_not_saved_title, R.string.measurement_not_saved_message)));
+                }));
     }
 }

@@ -32,7 +32,7 @@ public abstract class HiltPatientMenuFragment extends BaseFragment implements da
       if (this.componentManager == null) {
          Context context = super.getContext();
          this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-         this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+         this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 

@@ -3,7 +3,7 @@ package app.patientmenu
 import analytics.events2.AnalyticsTracker
 import co.torravel.mivemex.analytics.ClickTicketReferralInvite
 import co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 class InviteWeelhubClickCoroutine(
     private val viewModel: PatientMenuViewModel,
@@ -11,7 +11,7 @@ class InviteWeelhubClickCoroutine(
 
     suspend operator fun invoke() {
         // A missing patient gives a null marital status, and the click is still tracked.
-        val maritalStatus = viewModel.patientDataSource.fetchPatient().await()?.numberOfReferrals
+        val maritalStatus = viewModel.patientDataSource.fetchPatient().awaitSingleOrNull()?.numberOfReferrals
 
         AnalyticsTracker.AnalyticsTrackerDefaults.trackWithDefaults(
             viewModel.mivemexAnalytics,

@@ -3,6 +3,7 @@ package app.patientmenu
 import co.torravel.mivemex.R
 import co.torravel.mivemex.common.ui.text.ArgResourceString
 import co.torravel.mivemex.common.ui.text.StringUiText
+import co.torravel.mivemex.common.ui.text.UiText
 import co.torravel.mivemex.patientmenu.ui.PatientMenuViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -22,7 +23,7 @@ class InviteWeelhubCoroutine(
         }
 
         // The message takes the code first and the link second.
-        val event = UiEvent(
+        val event: UiEvent<UiText> = UiEvent(
             ArgResourceString(
                 R.string.patient_dashboard_weelhub_share_code_to_user,
                 listOf(
@@ -34,7 +35,7 @@ class InviteWeelhubCoroutine(
         // The update is atomic, so concurrent changes to the state are not lost.
         viewModel.uiStateFlow.update {
             it.copy(
-                shareReferralCodeText = event
+                shareTextEvent = event
             )
         }
     }

@@ -7,14 +7,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.database.toLocalDateTime
+import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState
 import app.navigation.safeNavigate
 import patientdashboard.ActionFactory
-import app.ui.support.resolveUiText
-import app.web.openUri
+import co.torravel.mivemex.patientmenu.ui.PatientMenuFragment.Companion.searchProfessionals
+import app.ui.support.asString
 import co.torravel.mivemex.analytics.ClickSearchProfessional
 import co.torravel.mivemex.measurement.view.MeasurementsActivity
 import co.torravel.mivemex.patientmenu.ui.PatientMenuFragment
-import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity
 import co.torravel.mivemex.shoppinglist.ui.ShoppingListActivity
 import co.torravel.mivemex.waterintake.view.WaterIntakeActivity
 import kotlinx.coroutines.flow.collectLatest
@@ -33,8 +33,8 @@ internal object ObserveViewModelRunner {
             launch {
                 // This mirrors the subscription loading flag into the menu state, so both loads
                 // drive the same spinner. distinctUntilChanged writes only when the flag flips.
-                fragment.subscriptionViewModel.value.uiStateFlow
-                    .map { it.isLoading }
+                fragment.subscriptionViewModel.uiState
+                    .map { it.isForceLoading }
                     .distinctUntilChanged()
                     .collectLatest { isLoading ->
                         fragment.viewModel.uiStateFlow.update {
@@ -76,13 +76,14 @@ internal object ObserveViewModelRunner {
                             )
                         PatientMenuAction.RECOMMENDATIONS ->
                             fragment.findNavController()
-                                .safeNavigate(PatientRecommendationsAction(false, null))
+                                .safeNavigate(ToPatientRecommendationsAction(false, null))
                         PatientMenuAction.CHAT -> fragment.findNavController().toPatientChat()
                         PatientMenuAction.PHYSICAL_ACTIVITIES ->
+                            // By name: the activities' screen belongs to the physical-activity part.
                             fragment.startActivity(
-                                    Intent(
+                                    Intent().setClassName(
                                             fragment.requireContext(),
-                                            PhysicalActivitiesActivity::class.java
+                                            "co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity"
                                     )
                             )
                         PatientMenuAction.PERSONALIZED_BROWSE_AND_GO_RECIPES ->
@@ -92,8 +93,7 @@ internal object ObserveViewModelRunner {
                                     Intent(fragment.requireContext(), ShoppingListActivity::class.java)
                             )
                         PatientMenuAction.SEARCH_PROFESSIONALS ->
-                            PatientMenuFragment.searchProfessionals(
-                                fragment,
+                            fragment.searchProfessionals(
                                 ClickSearchProfessional.SearchProfessionalSource.MENU
                             )
                         PatientMenuAction.INVITE_WEELHUB -> {
@@ -111,7 +111,7 @@ internal object ObserveViewModelRunner {
                             )
                         PatientMenuAction.DRAFT_MEAL_PLANS ->
                             fragment.findNavController().safeNavigate(
-                                DraftMealPlanRecipesAction(true)
+                                ToDraftMealPlanRecipesAction(true)
                             )
                         PatientMenuAction.NUTRITIONAL_GOAL ->
                             fragment.findNavController().toPatientMyProfile()
@@ -150,7 +150,7 @@ internal object ObserveViewModelRunner {
                             // The flag is reset before navigating so a repeated dismiss event
                             // cannot navigate a second time.
                             fragment.searchProfessionalsInProgress = false
-                            fragment.findNavController().safeNavigate(ActionFactory.create())
+                            fragment.findNavController().safeNavigate(ActionFactory.create(0, 1))
                         }
                     }
             }
@@ -167,7 +167,7 @@ internal object ObserveViewModelRunner {
                                 type = "text/plain"
                                 putExtra(
                                     Intent.EXTRA_TEXT,
-                                    fragment.requireContext().resolveUiText(event.value)
+                                    asString(fragment.requireContext(), event.value)
                                 )
                             }
                             // A null title leaves the chooser with the platform's default heading.
@@ -182,7 +182,7 @@ internal object ObserveViewModelRunner {
                     .collectLatest {
                         // Each new refreshedAt value reloads the subscription data, which can in
                         // turn emit contentUpdatedAt below.
-                        fragment.subscriptionViewModel.value.loadAll()
+                        fragment.subscriptionViewModel.reloadContent()
                     }
             }
             launch {
@@ -203,12 +203,12 @@ internal object ObserveViewModelRunner {
                                         .toString()
                                 )
                                 .build()
-                            fragment.requireContext().openUri(uri = url)
+                            fragment.startActivity(Intent(Intent.ACTION_VIEW, url))
                         }
                     }
             }
             launch {
-                fragment.subscriptionViewModel.value.uiStateFlow
+                fragment.subscriptionViewModel.uiState
                     .mapNotNull { it.contentUpdatedAt }
                     .distinctUntilChanged()
                     .collectLatest {
@@ -233,7 +233,7 @@ internal object ObserveViewModelRunner {
                             // Reset before copying so a repeated email event copies only once per
                             // tap.
                             fragment.contactUsInProgress = false
-                            fragment.copySupportEmail(email = event.value)
+                            fragment.copySupportEmail(event.value)
                         }
                     }
             }

@@ -11,12 +11,12 @@ class OnContactUsCoroutine(
 
     suspend operator fun invoke() {
         // The support email is built on the token store's main dispatcher.
-        val event = withContext(viewModel.supportEmailUseCase.tokenStore.main) {
+        val event = withContext(viewModel.dispatchers.main) {
             viewModel.supportEmailUseCase.invoke()
         }
 
         viewModel.uiStateFlow.update {
-            it.copy(writeEmailToSupport = UiEvent(event))
+            it.copy(copyEmailEvent = UiEvent(event))
         }
     }
 }

@@ -19,7 +19,7 @@ class SearchForProfessionalCoroutine(
         )
         viewModel.uiStateFlow.update {
             it.copy(
-                navigateToSydaFen = UiEvent.Factory.empty()
+                dismissEvent = UiEvent.empty()
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.timer
 
 import app.ui.event.TriggeredEvent
+import app.nutritionservice.status
 import ellerix.ActionUiState
 import co.torravel.mivemex.R
 import co.torravel.mivemex.common.ui.text.ResourceString
@@ -8,18 +9,18 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
 
 class CheckEmailConfirmationAndWelraNor(
-    private val viewModel: ConfirmEmailViewModel
+    private val viewModel: AppointmentTimerViewModel
 ) {
     suspend operator fun invoke() {
-        // The token refresh is awaited before anything else. If it fails, the exception leaves
-        // invoke and the later steps never run.
-        viewModel.tokenStore.refresh(false).await()
+        // The patient is fetched again (its email's confirmation) before anything else. If it
+        // fails, the exception leaves invoke and the later steps never run.
+        viewModel.tokenStore(false).await()
 
         when (true) {
-            viewModel.dispatcher.isConnected() -> {
+            viewModel.dispatcher.isOnline() -> {
                 // The last schedule is synced before the local request is read, so its status
                 // reflects the sync. With no local request, the status passed on is null.
-                viewModel.scheduleRepository.syncLast()
+                viewModel.scheduleRepository.syncAll()
                 val localLastWelraNor =
                     viewModel.professionalRepository.getLocalLastWelraNor()
                 viewModel.updateStatus(localLastWelraNor?.status)
@@ -28,7 +29,7 @@ class CheckEmailConfirmationAndWelraNor(
             else -> viewModel.uiState.update { old ->
                 old.copy(
                     resendStatus = ActionUiState.ResendStatus.NONE,
-                    event = TriggeredEvent(ResourceString(R.string.no_connection_error))
+                    toastEvent = TriggeredEvent(ResourceString(R.string.no_connection_error))
                 )
             }
         }

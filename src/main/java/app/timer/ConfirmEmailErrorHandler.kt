@@ -1,7 +1,7 @@
 package app.timer
 
 import androidx.lifecycle.viewModelScope
-import app.ui.event.SimpleEvent
+import app.ui.event.Event
 import app.ui.event.TriggeredEvent
 import ellerix.ActionUiState
 import co.torravel.mivemex.R
@@ -15,7 +15,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class ConfirmEmailErrorHandler(
-    private val viewModel: ConfirmEmailViewModel
+    private val viewModel: AppointmentTimerViewModel
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(
@@ -28,14 +28,14 @@ class ConfirmEmailErrorHandler(
         when (exception) {
             is ResendConfirmationInstructionsException.AccountAlreadyConfirmedError -> {
                 // handleException cannot suspend, so the follow-up work runs in a new coroutine.
-                // Failures in that coroutine go to delegatingErrorHandler rather than back here.
+                // Failures in that coroutine go to exceptionHandler rather than back here.
                 viewModel.viewModelScope.launch(
-                    viewModel.sessionProvider.getPrimary() + viewModel.delegatingErrorHandler
+                    viewModel.dispatchers.primary + viewModel.exceptionHandler
                 ) {
                     // The email is marked confirmed before syncing. The screen then navigates up
                     // to the root and fires the confirmed event in the same state update.
                     viewModel.patientSync.confirmEmail()
-                    viewModel.scheduleRepository.syncLast()
+                    viewModel.scheduleRepository.syncAll()
 
                     viewModel.uiState.update { old ->
                         old.copy(
@@ -43,7 +43,7 @@ class ConfirmEmailErrorHandler(
                             navigationEvent = TriggeredEvent(
                                 ConfirmationNavigationEvent.NavigateUpUntilRoot
                             ),
-                            emailConfirmedEvent = SimpleEvent.Triggered
+                            emailConfirmedEvent = Event.Triggered
                         )
                     }
                 }
@@ -54,7 +54,7 @@ class ConfirmEmailErrorHandler(
                 viewModel.uiState.update { old ->
                     old.copy(
                         resendStatus = ActionUiState.ResendStatus.NONE,
-                        event = TriggeredEvent(ResourceString(R.string.mail_already_sent_title))
+                        toastEvent = TriggeredEvent(ResourceString(R.string.mail_already_sent_title))
                     )
                 }
             }

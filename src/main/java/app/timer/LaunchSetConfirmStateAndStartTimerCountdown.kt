@@ -1,15 +1,17 @@
 package app.timer
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Wraps setConfirmStateAndStartTimerCountdown with a fixed confirmed flag, so it can be handed
  * over as a suspend callable.
  */
 class LaunchSetConfirmStateAndStartTimerCountdown(
-    private val viewModel: ConfirmEmailViewModel,
+    private val viewModel: AppointmentTimerViewModel,
     private val confirmed: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.setConfirmStateAndStartTimerCountdown(confirmed)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 class ResendConfirmationEmail(
-    private val viewModel: ConfirmEmailViewModel
+    private val viewModel: AppointmentTimerViewModel
 ) {
     suspend operator fun invoke() {
         // If no remote patient is returned, nothing is sent and resendStatus is left as it is.
@@ -19,7 +19,7 @@ class ResendConfirmationEmail(
         viewModel.uiState.update { old ->
             old.copy(
                 resendStatus = ActionUiState.ResendStatus.NONE,
-                event = TriggeredEvent(ResourceString(R.string.mail_sent_title))
+                toastEvent = TriggeredEvent(ResourceString(R.string.mail_sent_title))
             )
         }
     }

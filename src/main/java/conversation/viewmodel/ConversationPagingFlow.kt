@@ -9,7 +9,8 @@ import androidx.paging.cachedIn
 import app.shared.BaseRecord
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import yi.L_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class ConversationPagingFlow(
     private val viewModel: ProfessionalConversationsViewModel,
@@ -28,8 +29,7 @@ internal class ConversationPagingFlow(
             .initialRefreshDone = isRefreshingWithInitialPresetConfig
 
         val mappingFlow = MappingFlow(
-            flow = L_2(
-                Cd.a_2.w(
+            flow =
                     Pager(
                         config = config,
                         initialKey = null,
@@ -39,8 +39,8 @@ internal class ConversationPagingFlow(
                             isRefreshingWithInitialPresetConfig = isRefreshingWithInitialPresetConfig
                         ),
                     ).flow
-                )
-            ),
+                        .distinctUntilChanged()
+                        .filterNotNull(),
             viewModel = viewModel,
         )
 

@@ -37,19 +37,19 @@ internal class ConversationsFlow(
             val lastMessage = it.lastMessage
 
             PatientConversationItemUiState(
-              remoteId = professional.remoteId,
+              id = professional.conversationId,
               subject = professional.subject,
-              time = DateTimeUtils.toLocalDateTime(lastMessage.updatedAt).truncatedTo(ChronoUnit.MINUTES),
-              category = professional.conversationCategory,
+              dateTime = DateTimeUtils.toLocalDateTime(lastMessage.updatedAt).truncatedTo(ChronoUnit.MINUTES),
+              category = professional.category,
               isRead = professional.read,
-              hasAttachment = lastMessage.hasAttachment,
-              lastMessage = lastMessage.body,
-              isUploading = professional.isTemporary,
-              hasMessages = professional.queryMessages().isNotEmpty(),
-              messageType = lastMessage.senderType,
+              hasAttachment = lastMessage.hasAttachment(),
+              body = lastMessage.body,
+              isTemporary = professional.isTemporary,
+              hasTemporaryMessages = professional.queryMessages().isNotEmpty(),
+              createdBy = lastMessage.getSenderType(),
               onOpenConversation = {
                 viewModel.viewModelScope.launch {
-                  viewModel.markReadRequests.emit(professional.remoteId)
+                  viewModel.markReadRequests.emit(professional.conversationId)
                 }
               },
             )

@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 
 @OptIn(ExperimentalPagingApi::class)
@@ -63,8 +65,7 @@ internal class PatientConversationsViewModel(
 
   val conversations: Flow<PagingData<PatientConversationItemUiState>> =
     ConversationsFlow(
-      upstream = yi.L_2(
-        Cd.a_2.w(
+      upstream =
           Pager(
             config = PagingConfig(
               pageSize = 20,
@@ -77,8 +78,8 @@ internal class PatientConversationsViewModel(
             pagingSourceFactory = { repository.pagingSource() },
           )
             .flow
-        )
-      ),
+            .distinctUntilChanged()
+            .filterNotNull(),
       viewModel = this,
     )
       .cachedIn(viewModelScope)
@@ -97,6 +98,6 @@ internal class PatientConversationsViewModel(
 
   init {
     // Each refreshSource listener call invalidates the paging source so the list reloads.
-    refreshSource.listeners.add { invalidateConversations() }
+    refreshSource.refreshListeners.add { invalidateConversations() }
   }
 }

@@ -280,6 +280,10 @@ class PhysicalActivityManagerImpl(
         patientId: Long
     ): List<PhysicalActivityLog> = remoteSyncLogs(localLogs, lastSyncTimestamp, this, patientId)
 
+    /** The stored log with this local id, with its activity's code (the record form edits it). */
+    suspend fun getLocalPhysicalActivityLog(localId: Long): PhysicalActivityLog? =
+        withContext(dispatcherProvider.primary) { GetLocalPhysicalActivityLogCoroutine(this@PhysicalActivityManagerImpl, localId)() }
+
     override suspend fun getLocalPhysicalActivityLogWithRemoteId(remoteId: Long): PhysicalActivityLog? =
         withContext(dispatcherProvider.primary) { GetLocalLogWithRemoteIdCoroutine(this@PhysicalActivityManagerImpl, remoteId)() }
 

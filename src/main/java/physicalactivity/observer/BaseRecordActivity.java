@@ -61,8 +61,8 @@ public abstract class BaseRecordActivity extends PatientBaseActivity implements 
         // Only when the application has a generated component. Otherwise extrasState stays null,
         // which onDestroy tolerates.
         if ((getApplication() instanceof GeneratedComponentManager)
-                && (extrasState = componentManager().c()).a()) {
-            extrasState.a = getDefaultViewModelCreationExtras();
+                && (extrasState = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            extrasState.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseRecordActivity extends PatientBaseActivity implements 
         SavedStateHandleHolder holder = this.extrasState;
         if (holder != null) {
             // Drops the value stored in onCreate so it does not outlive the activity.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

@@ -1,7 +1,5 @@
 package physicalactivity.observer;
 
-import app.callbacks.ActionLambda;
-
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivityRecordActivity;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
@@ -16,8 +14,8 @@ public final class DatePickerSelectionListener implements MaterialPickerOnPositi
 
     public final Function1 callback;
 
-    public DatePickerSelectionListener(ActionLambda actionLambda) {
-        this.callback = actionLambda;
+    public DatePickerSelectionListener(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

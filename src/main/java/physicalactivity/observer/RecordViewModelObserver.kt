@@ -1,6 +1,8 @@
 package physicalactivity.observer
 
-import alerts.AppAlertDialogBuilder
+import app.search.ui.ActivityLogUiState.Status
+import app.ui.support.asString
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.app.Activity
 import android.widget.Toast
 import androidx.core.view.isVisible
@@ -17,7 +19,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import state.PhysicalActivityRecordState.ResultEvent
+import java.time.Instant
+import java.time.ZoneOffset
 
 class RecordViewModelObserver(private val activity: PhysicalActivityRecordActivity) {
 
@@ -27,16 +30,16 @@ class RecordViewModelObserver(private val activity: PhysicalActivityRecordActivi
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
             launch {
-                activity.viewModel.uiState.mapNotNull { it.resultEvent }.distinctUntilChanged().collectLatest {
-                    when (it.content) {
-                        ResultEvent.SUCCESS -> Toast.makeText(
+                activity.viewModel.uiState.mapNotNull { it.event }.distinctUntilChanged().collectLatest {
+                    when (it.value) {
+                        Status.CREATED -> Toast.makeText(
                             activity,
-                            activity.getString(R.string.message_record_added),
+                            activity.getString(R.string.activity_physical_activity_record_log_saved),
                             Toast.LENGTH_LONG,
                         ).show()
-                        ResultEvent.FAILURE -> Toast.makeText(
+                        Status.UPDATED -> Toast.makeText(
                             activity,
-                            activity.getString(R.string.message_network_error),
+                            activity.getString(R.string.activity_physical_activity_record_log_updated),
                             Toast.LENGTH_LONG,
                         ).show()
                     }
@@ -51,12 +54,12 @@ class RecordViewModelObserver(private val activity: PhysicalActivityRecordActivi
             launch {
                 activity.viewModel.uiState.mapNotNull { it.datePickerEvent }.distinctUntilChanged().collectLatest {
                     // Clear the event so it is handled only once
-                    activity.viewModel.mutableUiState.update { state -> state.copy(datePickerEvent = null) }
+                    activity.viewModel.uiStateFlow.update { state -> state.copy(datePickerEvent = null) }
 
-                    val initialDate = it.content.millis
+                    val initialDate = it.value
 
-                    // Only one picker opens while isSubmitting is false; it is set after show, so
-                    // later events open no further picker.
+                    // Only one picker opens while isSubmitting is false: it is set after show and
+                    // cleared when the picker is dismissed.
                     if (!activity.isSubmitting) {
                         val constraints = CalendarConstraints.Builder()
                             .setValidator(DateValidatorPointBackward.now())
@@ -66,12 +69,13 @@ class RecordViewModelObserver(private val activity: PhysicalActivityRecordActivi
                             .build()
                         datePicker.addOnPositiveButtonClickListener(
                             DatePickerSelectionListener {
-                                activity.viewModel.setDate(it)
+                                activity.viewModel.setDate(Instant.ofEpochMilli(it as Long).atZone(ZoneOffset.UTC).toLocalDate())
                             }
                         )
                         // Fires on cancel and on confirm alike, so datePicked also follows setDate
                         // when a date is chosen.
                         datePicker.addOnDismissListener {
+                            activity.isSubmitting = false
                             activity.viewModel.datePicked()
                         }
 
@@ -86,14 +90,14 @@ class RecordViewModelObserver(private val activity: PhysicalActivityRecordActivi
             launch {
                 // No distinctUntilChanged here: after clearing to null, an equal event still shows
                 // the dialog again.
-                activity.viewModel.uiState.mapNotNull { it.dialogEvent }.collectLatest {
+                activity.viewModel.uiState.mapNotNull { it.durationErrorEvent }.collectLatest {
                     // Cleared first so a collector restarted on return to STARTED does not replay
                     // the same dialog.
-                    activity.viewModel.mutableUiState.update { state -> state.copy(dialogEvent = null) }
+                    activity.viewModel.uiStateFlow.update { state -> state.copy(durationErrorEvent = null) }
 
                     // Avoid stacking a second dialog over one that is still visible
                     if (activity.appCompatDelegate?.isShowing != true) {
-                        activity.appCompatDelegate = AppAlertDialogBuilder(0, activity)
+                        activity.appCompatDelegate = MaterialAlertDialogBuilder(activity, 0)
                             .setTitle(R.string.heading_invalid_input)
                             .setMessage(R.string.message_invalid_input)
                             .setCancelable(true)
@@ -107,12 +111,12 @@ class RecordViewModelObserver(private val activity: PhysicalActivityRecordActivi
             }
 
             launch {
-                activity.viewModel.uiState.mapNotNull { it.errorEvent }.distinctUntilChanged().collectLatest {
+                activity.viewModel.uiState.mapNotNull { it.error }.distinctUntilChanged().collectLatest {
                     // Cleared before handling so a restarted collector does not handle the error
                     // twice.
-                    activity.viewModel.mutableUiState.update { state -> state.copy(errorEvent = null) }
+                    activity.viewModel.uiStateFlow.update { state -> state.copy(error = null) }
 
-                    activity.handleError(it.content)
+                    activity.handleError(it.value)
                 }
             }
 
@@ -120,14 +124,14 @@ class RecordViewModelObserver(private val activity: PhysicalActivityRecordActivi
                 activity.viewModel.uiState.collectLatest {
                     activity.binding.apply {
                         // A null unit clears the suffix.
-                        passwordLayout.suffixText = it.firstUnit?.symbol()
-                        emailLayout.suffixText = it.secondUnit?.symbol()
-                        // A null distanceInput counts as hidden, for both the field and its label.
-                        emailLayout.isVisible = it.distanceInput?.visible == true
-                        activityPhysicalActivityRecordDistanceLabel.isVisible = it.distanceInput?.visible == true
-                        secondInput.setText(it.secondText)
-                        firstInput.setText(it.distanceInput?.text)
-                        firstInput.isEnabled = it.firstEnabled
+                        passwordLayout.suffixText = it.activityUnit?.symbol()
+                        emailLayout.suffixText = it.weightUnit?.symbol()
+                        // A null activity counts as hidden, for both the distance field and its label.
+                        emailLayout.isVisible = it.activity?.isDistanceActivity == true
+                        title.isVisible = it.activity?.isDistanceActivity == true
+                        secondInput.setText(it.activity?.name)
+                        firstInput.setText(it.date?.let { date -> asString(activity, date) })
+                        firstInput.isEnabled = !it.isLoading
                     }
                 }
             }

@@ -2,8 +2,8 @@ package physicalactivity.viewmodel
 
 import physicalactivity.usecase.CreatePhysicalActivityLogUseCase
 import physicalactivity.usecase.UpdatePhysicalActivityLogUseCase
-import physicalactivity.manager.ActivityLogRepository
-import physicalactivity.PhysicalActivityLocalized
+import physicalactivity.manager.PhysicalActivityManagerImpl
+import physicalactivity.LocalizedPhysicalActivity
 import physicalactivity.PhysicalActivityLog
 import co.torravel.mivemex.enums.MeasurementType
 import co.torravel.mivemex.enums.UnitOfMeasurement
@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlin.math.floor
 import androidx.databinding.BaseObservable
 import app.ui2.BaseViewModel
-import app.format.DateFormatter
+import app.date.DateFormatter
 import app.measurement.MeasurementRepository
 import measurement.Measurement
 import ui.event.UiEvent
@@ -29,7 +29,12 @@ import prefs.UnitOfMeasurementManagerImpl
 import analytics.events.EventLogger
 import analytics.events.FirebaseEventLogger
 import analytics.events2.AnalyticsTracker
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,7 +47,7 @@ class ActivityLogViewModel @Inject constructor(
     createLogUseCase: CreatePhysicalActivityLogUseCase,
     updateLogUseCase: UpdatePhysicalActivityLogUseCase,
     mivemexAnalytics: AnalyticsTracker,
-    activityRepository: ActivityLogRepository,
+    activityRepository: PhysicalActivityManagerImpl,
     dateFormatter: DateFormatter
 ) : BaseViewModel() {
 
@@ -51,43 +56,44 @@ class ActivityLogViewModel @Inject constructor(
      */
     var isProcessing = false
 
-    private val eventLogger: EventLogger = focusState
-    private val createLogUseCase = createLogUseCase
-    private val updateLogUseCase = updateLogUseCase
-    private val analytics: AnalyticsTracker = mivemexAnalytics
-    private val nameRepository = activityRepository
+    internal val eventLogger: EventLogger = focusState
+    internal val createLogUseCase = createLogUseCase
+    internal val updateLogUseCase = updateLogUseCase
+    internal val analytics: AnalyticsTracker = mivemexAnalytics
+    internal val nameRepository = activityRepository
     private val dateFormatter = dateFormatter
 
     // State flow
 
-    private val formState = MutableStateFlow(ActivityLogUiState())
+    internal val uiStateFlow = MutableStateFlow(ActivityLogUiState())
 
-    val uiState: StateFlow<ActivityLogUiState> = formState.asStateFlow()
+    val uiState: StateFlow<ActivityLogUiState> = uiStateFlow.asStateFlow()
 
     /**
      * cache() makes the unit query run once and replays the result to later subscribers. The work
      * runs on the io scheduler.
      */
-    val energyUnit = unitRepository.getEnergyUnit().cache().subscribeOn(Schedulers.io())
+    val weightFlow = unitRepository.observeEnergyUnits().cache().subscribeOn(Schedulers.io())
 
-    val weightUnit = unitRepository.getWeightUnit().cache().subscribeOn(Schedulers.io())
+    val unitFlow = unitRepository.observeDistanceUnits().cache().subscribeOn(Schedulers.io())
 
     /**
      * The measurement value is read as milligrams in recalculateCalories.
      */
-    val bodyWeight = fitnessDependencies.getLatestMeasurement(MeasurementType.WEIGHT).cache()
+    @Suppress("UNCHECKED_CAST")
+    val weightsFlow = (fitnessDependencies.fetchByType(MeasurementType.WEIGHT) as Maybe<Measurement>).cache()
         .subscribeOn(Schedulers.io())
 
-    val form = ActivityFormState()
+    val formState = ActivityFormState()
 
     // Functions
 
     fun setDate(date: LocalDate) {
         // A picked day keeps the current time of day.
         val localDateTime = LocalDateTime.of(date, LocalTime.now())
-        form.selectedDate = localDateTime
+        formState.selectedDate = localDateTime
 
-        formState.update {
+        uiStateFlow.update {
             it.copy(date = dateFormatter.format(date))
         }
     }
@@ -97,19 +103,19 @@ class ActivityLogViewModel @Inject constructor(
 
         // Cancellations are still logged, but they never reach the UI as an error.
         if (e !is CancellationException) {
-            formState.update {
+            uiStateFlow.update {
                 it.copy(error = UiEvent(e))
             }
         }
     }
 
-    private fun onActivityLoaded(activity: PhysicalActivityLocalized) {
-        form.activityDetail = activity
-        formState.update {
+    internal fun onActivityLoaded(activity: LocalizedPhysicalActivity) {
+        formState.activityDetail = activity
+        uiStateFlow.update {
             it.copy(
                 activity = ActivityLogUiState.SelectedActivity(
                     activity.name,
-                    activity.physicalActivity.isCustom
+                    activity.physicalActivity.isDistanceActivity
                 )
             )
         }
@@ -125,13 +131,13 @@ class ActivityLogViewModel @Inject constructor(
         var bodyWeight: Measurement? = null
         var activityUnit: UnitOfMeasurement? = null
         var weightUnit: UnitOfMeasurement? = null
-        var activityDetail: PhysicalActivityLocalized? = null
+        var activityDetail: LocalizedPhysicalActivity? = null
         var logItem: PhysicalActivityLog? = null
 
         // Fields texts
-        var durationText: String? = null
-        var caloriesText: String? = null
-        var weightText: String? = null
+        @JvmField var durationText: String? = null
+        @JvmField var caloriesText: String? = null
+        @JvmField var weightText: String? = null
 
         // Formatter
         private var currentLocale = Locale.getDefault()
@@ -139,7 +145,7 @@ class ActivityLogViewModel @Inject constructor(
          * Grouping is off so that displayed numbers can be parsed back. With grouping, "1,500"
          * would become "1.500" after replaceCommas and parse as 1.5.
          */
-        private var localizedFormat = NumberFormat.getNumberInstance(currentLocale).apply {
+        internal var localizedFormat = NumberFormat.getNumberInstance(currentLocale).apply {
             isGroupingUsed = false
         }
         /**
@@ -298,6 +304,38 @@ class ActivityLogViewModel @Inject constructor(
             }
         }
 
+    }
+
+    /** Asks the screen to open the activity search; the picked activity comes back through loadActivity. */
+    private val activitySelectionEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val onActivitySelectionEvent: SharedFlow<Unit> = activitySelectionEvents
+
+    fun loadUnitOfMeasurements() {
+        viewModelScope.launch(ViewModelExceptionHandler(this)) { loadPatientUnitOfMeasurements() }
+    }
+
+    fun loadLog(logId: Long, fromSearch: Boolean) {
+        viewModelScope.launch(ViewModelExceptionHandler(this)) { loadPhysicalActivityLog(logId, fromSearch) }
+    }
+
+    fun loadActivity(activityCode: String, durationMinutes: Int) {
+        viewModelScope.launch(ViewModelExceptionHandler(this)) { loadFromPhysicalActivity(activityCode, durationMinutes) }
+    }
+
+    /** The date field: the picker opens on the form's date. */
+    fun openActivityDateDialog() {
+        val millis = formState.selectedDate.toLocalDate().atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()
+        uiStateFlow.update { it.copy(datePickerEvent = UiEvent(millis)) }
+    }
+
+    /** The date picker is closed (a date picked or not): the form takes a new date request. */
+    fun datePicked() {
+        uiStateFlow.update { it.copy(datePickerEvent = null) }
+    }
+
+    /** The activity field: the screen opens the activity search. */
+    fun openUnitOfMeasurements() {
+        activitySelectionEvents.tryEmit(Unit)
     }
 
     init {

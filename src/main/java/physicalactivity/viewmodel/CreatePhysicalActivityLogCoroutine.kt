@@ -4,13 +4,13 @@ import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import state.ActivityLogUiState
+import app.search.ui.ActivityLogUiState
 import ui.event.UiEvent
 
-internal suspend fun PhysicalActivityRecordViewModel.createPhysicalActivityLog() {
+internal suspend fun ActivityLogViewModel.createPhysicalActivityLog() {
     val physicalActivity =
         formState.activityDetail?.physicalActivity ?: return
-    val factor = formState.lastUpdated
+    val factor = formState.selectedDate
     // save() launches this only when durationMinutes is above zero, so the assertion holds on that
     // path.
     val timeSpent = formState.durationMinutes!!
@@ -23,9 +23,8 @@ internal suspend fun PhysicalActivityRecordViewModel.createPhysicalActivityLog()
         formState.activityUnit?.convert(caloriesValue.toDouble(), UnitOfMeasurement.KILOCALORIE)
             ?.toInt()
     }
-    withContext(activityRepository.dispatchers.io()) {
-        createLog(
-            activityRepository,
+    withContext(nameRepository.dispatcherProvider.io()) {
+        createLogUseCase(
             physicalActivity,
             timeSpent,
             factor,
@@ -34,12 +33,12 @@ internal suspend fun PhysicalActivityRecordViewModel.createPhysicalActivityLog()
         )
     }
     // Reached only after createLog returns without throwing.
-    uiStateFlow.update { it.copy(event = UiEvent.Factory.of(ActivityLogUiState.Status.CREATED)) }
-    savedState.logEvent(
+    uiStateFlow.update { it.copy(event = UiEvent(ActivityLogUiState.Status.CREATED)) }
+    eventLogger.logEvent(
         "click_submit_add_physical_activity",
         EventPropertiesWithoutValue(
-            object1 = "physical_activity",
-            object2 = "patient_physical_activity"
+            category = "physical_activity",
+            label = "patient_physical_activity"
         )
     )
 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import measurement.Measurement
 
-internal suspend fun PhysicalActivityRecordViewModel.loadFromPhysicalActivity(
+internal suspend fun ActivityLogViewModel.loadFromPhysicalActivity(
     physicalActivityId: String,
     durationInMinutes: Int
 ) {
     coroutineScope {
         // An unknown code ends the load before onActivityLoaded, leaving the form untouched.
-        val log = nameRepository.getPhysicalActivitiesWithCode(physicalActivityId).firstOrNull()
+        val log = nameRepository.getPhysicalActivitiesWithCode(arrayOf(physicalActivityId)).firstOrNull()
             ?: return@coroutineScope
         onActivityLoaded(log)
         // A duration of zero or less loads the activity only.

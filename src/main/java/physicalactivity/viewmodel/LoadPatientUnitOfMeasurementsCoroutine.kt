@@ -2,12 +2,13 @@ package physicalactivity.viewmodel
 
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 
-internal suspend fun PhysicalActivityRecordViewModel.loadPatientUnitOfMeasurements() {
+internal suspend fun ActivityLogViewModel.loadPatientUnitOfMeasurements() {
     // The awaits run in sequence, so a failure in any leaves both ui state and form unchanged.
     val weightUnit = weightFlow.await()
     val distanceUnit = unitFlow.await()
-    val scopes = weightsFlow.await()
+    val scopes = weightsFlow.awaitSingleOrNull()
 
     uiStateFlow.update { state ->
         state.copy(

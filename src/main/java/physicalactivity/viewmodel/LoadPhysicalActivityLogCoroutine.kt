@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
-internal suspend fun PhysicalActivityRecordViewModel.loadPhysicalActivityLog(
+internal suspend fun ActivityLogViewModel.loadPhysicalActivityLog(
     logId: Long,
     isRespectLogDate: Boolean
 ) {
@@ -29,7 +29,7 @@ internal suspend fun PhysicalActivityRecordViewModel.loadPhysicalActivityLog(
     val distanceUnit = unitFlow.await()
 
     val localizedPhysicalActivity = nameRepository.getPhysicalActivitiesWithCode(
-        physicalActivityLog.physicalActivityCode
+        arrayOf(physicalActivityLog.physicalActivityCode)
     ).firstOrNull() ?: return
 
     onActivityLoaded(localizedPhysicalActivity)
@@ -53,7 +53,7 @@ internal suspend fun PhysicalActivityRecordViewModel.loadPhysicalActivityLog(
         // updating.
         if (!isRespectLogDate) {
             formState.logItem = physicalActivityLog
-            formState.lastUpdated = physicalActivityLog.date
+            formState.selectedDate = physicalActivityLog.date
         }
 
         formState.setDurationMinutes(

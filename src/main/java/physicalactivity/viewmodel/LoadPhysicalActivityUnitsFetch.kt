@@ -6,6 +6,6 @@ import kotlinx.coroutines.rx3.await
 /**
  * Suspends until weightFlow completes and rethrows its error here.
  */
-internal suspend fun PhysicalActivityRecordViewModel.loadPhysicalActivityUnitsFetch(): UnitOfMeasurement {
+internal suspend fun ActivityLogViewModel.loadPhysicalActivityUnitsFetch(): UnitOfMeasurement {
     return weightFlow.await()
 }

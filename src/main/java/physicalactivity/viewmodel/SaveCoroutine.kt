@@ -1,6 +1,6 @@
 package physicalactivity.viewmodel
 
-import analytics.events.ClickPhysicalActivityActionEvent
+import analytics.events.ClickPhysicalActivityAction
 import analytics.events.AnalyticsAction
 import analytics.events.EventSource
 import androidx.lifecycle.viewModelScope
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui.event.UiEvent
 
-internal fun PhysicalActivityRecordViewModel.save() {
+internal fun ActivityLogViewModel.save() {
 
     // Null when duration is missing or not positive; otherwise true for a log without an id and
     // false for an edit.
@@ -18,7 +18,7 @@ internal fun PhysicalActivityRecordViewModel.save() {
 
     if (shouldCreate != null) {
 
-        val event = ClickPhysicalActivityActionEvent(
+        val event = ClickPhysicalActivityAction(
             action = if (shouldCreate) AnalyticsAction.SAVE else AnalyticsAction.SAVE_EDIT,
             source = EventSource.PHYSICAL_ACTIVITY
         )
@@ -30,12 +30,12 @@ internal fun PhysicalActivityRecordViewModel.save() {
             }
         } else {
             viewModelScope.launch(SaveExceptionHandler(this@save)) {
-                updatePhysicalActivityLog()
+                UpdatePhysicalActivityLogAction(this@save)()
             }
         }
     } else {
         // No coroutine starts on this path, so isProcessing is cleared here.
-        uiStateFlow.update { it.copy(durationErrorEvent = UiEvent.Factory.empty()) }
+        uiStateFlow.update { it.copy(durationErrorEvent = UiEvent.empty()) }
         isProcessing = false
     }
 }

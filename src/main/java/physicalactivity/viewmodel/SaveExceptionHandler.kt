@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Passes an uncaught save failure to onError, then clears isProcessing.
  */
-class SaveExceptionHandler(private val viewModel: PhysicalActivityRecordViewModel) :
+class SaveExceptionHandler(private val viewModel: ActivityLogViewModel) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         viewModel.onError(exception)

@@ -34,6 +34,9 @@ internal class SearchPhysicalActivityViewModel @Inject constructor(
      * Read by the paging source factory; flatMapLatest writes it before each new pager collection.
      */
     private var query: String? = null
+
+    /** The source the list shows now: invalidated when the mediator has stored new activities. */
+    private var pagingSource: androidx.paging.PagingSource<*, *>? = null
     private val queryState = MutableStateFlow(query)
 
     /**
@@ -45,7 +48,7 @@ internal class SearchPhysicalActivityViewModel @Inject constructor(
             config = PagingConfig(pageSize = Int.MAX_VALUE, enablePlaceholders = false),
             initialKey = "",
             remoteMediator = physicalActivitiesMediator,
-            pagingSourceFactory = { pagerHolder.createPagingSource(query) },
+            pagingSourceFactory = { pagerHolder.createPagingSource(query).also { pagingSource = it } },
         )
         // The latest query is kept for the paging source factory before the pager is collected again
         queryState
@@ -105,8 +108,9 @@ internal class SearchPhysicalActivityViewModel @Inject constructor(
     fun onSelectEventHandledAction() = OnSelectEventHandledAction(this)()
 
     init {
-        // Every query response from the mediator requests an adapter refresh.
-        physicalActivitiesMediator.onQueryResponseListeners.add { RefreshAction(this)() }
+        // Every query response from the mediator renews the list's source, which reads what it stored.
+        // (An adapter refresh would run the mediator again, whose answer would ask for it again.)
+        physicalActivitiesMediator.onQueryResponseListeners.add { pagingSource?.invalidate() }
     }
 
     fun selectPhysicalActivity(eventCode: String, durationInMinutes: Long?) {

@@ -4,10 +4,11 @@ import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import physicalactivity.usecase.UpdateLogSuspendLambda
+import app.search.ui.ActivityLogUiState
+import ui.event.UiEvent
 
 class UpdatePhysicalActivityLogAction(
-    private val viewModel: PhysicalActivityRecordViewModel
+    private val viewModel: ActivityLogViewModel
 ) {
 
     /**
@@ -15,13 +16,13 @@ class UpdatePhysicalActivityLogAction(
      * logItem or durationMinutes throws instead.
      */
     suspend operator fun invoke(){
-        val useCase = this.viewModel.profileRepository
+        val useCase = this.viewModel.updateLogUseCase
         val formState = viewModel.formState
         val log = formState.logItem!!
         val activity = formState.activityDetail
         val physicalActivity = activity?.physicalActivity
         val code = physicalActivity?.code ?: return
-        val date = formState.lastUpdated
+        val date = formState.selectedDate
         val duration = formState.durationMinutes!!
         // A missing value or unit leaves this field null in the saved log.
         val newWeight = formState.weight
@@ -29,23 +30,23 @@ class UpdatePhysicalActivityLogAction(
         val newCalories = formState.calories
             ?.let { formState.activityUnit?.convert(it.toDouble(), UnitOfMeasurement.KILOCALORIE)?.toInt() }
         val updatedLog = log.copy(
-            datePerformed = date,
-            durationMinutes = duration,
+            date = date,
+            durationInMinutes = duration,
             physicalActivityCode = code,
-            calories = newCalories,
-            weightMeters = newWeight
+            energyInKCal = newCalories,
+            distanceInMeters = newWeight
         )
         // The save runs on the IO dispatcher. The UI event and analytics follow only if it returns
         // without throwing.
-        withContext(useCase.dispatchers.io(), UpdateLogSuspendLambda(useCase, updatedLog, null))
+        withContext(viewModel.nameRepository.dispatcherProvider.io()) { useCase(updatedLog) }
         viewModel.uiStateFlow.update {
-            it.copy(event = UiEvent.fromUpdateStatus(UpdateStatus.UPDATED))
+            it.copy(event = UiEvent(ActivityLogUiState.Status.UPDATED))
         }
         val eventProperties = EventPropertiesWithoutValue(
             category = "physical_activity",
-            type = "patient_physical_activity"
+            label = "patient_physical_activity"
         )
-        this.viewModel.savedState.logEvent(
+        this.viewModel.eventLogger.logEvent(
             "click_submit_edit_physical_activity",
             eventProperties
         )

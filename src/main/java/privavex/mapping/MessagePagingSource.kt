@@ -31,11 +31,13 @@ class MessagePagingSource(
         // neither.
         val prevKey = (loadParams as? LoadParams.Prepend)?.key
         val nextKey = (loadParams as? LoadParams.Append)?.key
-        return conversationManager.loadConversationsPage(
-            pageSize = loadParams.loadSize,
-            startTimestamp = nextKey,
-            endTimestamp = prevKey
-        ).flatMap { messages ->
+        // The repository's parameters: limit, beforeDate (start) and afterDate (end).
+        @Suppress("UNCHECKED_CAST")
+        return (conversationManager.loadConversationsPage(
+            loadParams.loadSize,
+            nextKey,
+            prevKey
+        ) as Single<List<PatientConversationWithProfessional>>).flatMap { messages ->
             val nextCursor = messages.lastOrNull()
                 ?.lastMessage?.createdAt?.toLocalDateTime()
             // Дополнительный запрос от первого элемента страницы задаёт prevKey

@@ -17,10 +17,12 @@ class PageKeyLoader(
      * Loads one page ending at pageKey. The caller uses only its first item, as prevKey.
      */
     override fun apply(pageKey: LocalDateTime): Single<List<PatientConversationWithProfessional>> {
+        // The repository's parameters: limit, beforeDate (start) and afterDate (end).
+        @Suppress("UNCHECKED_CAST")
         return pager.conversationManager.loadConversationsPage(
-            pageSize = loadKey.loadSize,
-            startTimestamp = null,
-            endTimestamp = pageKey
-        )
+            loadKey.loadSize,
+            null,
+            pageKey
+        ) as Single<List<PatientConversationWithProfessional>>
     }
 }

@@ -11,6 +11,7 @@ import java.time.LocalDateTime
 /**
  * Remote side of the conversation list; only REFRESH calls the repository.
  */
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class RefreshPagingSource(
     val conversationManager: ConversationRepository
 ) : RxRemoteMediator<LocalDateTime, PatientConversationWithProfessional>() {
@@ -23,7 +24,7 @@ class RefreshPagingSource(
     ): Single<MediatorResult> {
         return when (loadType) {
             LoadType.REFRESH -> {
-                conversationManager.patientConversations()
+                (conversationManager.patientConversations() as Single<*>)
                     .map<MediatorResult> {
                         // Set only on success. After an error it stays false, so the next
                         // initialization refreshes again.
@@ -32,7 +33,7 @@ class RefreshPagingSource(
                         refreshListeners.forEach { it() }
                         MediatorResult.Success(true)
                     }
-                    .onErrorReturn { MediatorResult.Error(it) }
+                    .onErrorReturn { error: Throwable -> MediatorResult.Error(error) }
             }
             else -> {
                 // Prepend and append never fetch; they report end of pagination at once.

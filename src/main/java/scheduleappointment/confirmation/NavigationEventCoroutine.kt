@@ -5,17 +5,17 @@ import app.navigation.NavActionHandler
 suspend fun navigationEventCoroutine(
     event: ConfirmationNavigationEvent,
     navigator: NavActionHandler,
-    onNavigateToDashboard: () -> Unit,
-    onNavigateToAppointments: () -> Unit,
-    onNavigateToReschedule: () -> Unit,
-    onNavigateBack: () -> Unit,
+    onNavigateGraphUpUntilRoot: () -> Unit,
+    onOpenEmail: () -> Unit,
+    onNavigateBackToSyvaZa: () -> Unit,
+    onChangeEmail: () -> Unit,
 ){
     // Only ElleRix goes through navigator, with a route built from its own fields.
-    // Every other case calls exactly one caller callback, paired as this when lists them. Adding a
+    // Every other case calls exactly one caller callback, the one named after it. Adding a
     // subtype makes this when fail to compile until it is handled here.
     when (event) {
         is ConfirmationNavigationEvent.ElleRix -> navigator.navigate(
-            route = buildElleRixRoute(
+            ScheduleAppointmentNavigationGraph.buildElleRixRoute(
                 professionalId = event.professionalId,
                 appointmentDateTime = event.appointmentDateTime,
                 appointmentDurationInMinutes = event.appointmentDurationInMinutes,
@@ -25,9 +25,9 @@ suspend fun navigationEventCoroutine(
             )
         )
 
-        is ConfirmationNavigationEvent.ChangeEmail -> onNavigateToReschedule()
-        is ConfirmationNavigationEvent.NavigateBackToSyvaZa -> onNavigateBack()
-        is ConfirmationNavigationEvent.NavigateUpUntilRoot -> onNavigateToDashboard()
-        is ConfirmationNavigationEvent.OpenEmail -> onNavigateToAppointments()
+        is ConfirmationNavigationEvent.ChangeEmail -> onChangeEmail()
+        is ConfirmationNavigationEvent.NavigateBackToSyvaZa -> onNavigateBackToSyvaZa()
+        is ConfirmationNavigationEvent.NavigateUpUntilRoot -> onNavigateGraphUpUntilRoot()
+        is ConfirmationNavigationEvent.OpenEmail -> onOpenEmail()
     }
 }

@@ -5,8 +5,6 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 
-import vi.t0_2;
-
 import app.timer.AppointmentTimerViewModel;
 import app.timer.LaunchSetConfirmStateAndStartTimerCountdown;
 
@@ -27,21 +25,21 @@ public final class ResumeObserver implements LifecycleEventObserver {
         AppointmentTimerViewModel appointmentTimerViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(appointmentTimerViewModel, "$viewModel");
         if (event == Lifecycle.Event.ON_RESUME) {
-            vi.a_2 activeJob = appointmentTimerViewModel.timerJob;
-            // When there is no job, or b() is false on it, a new countdown is launched without
-            // calling a() on anything.
-            if (activeJob == null || !activeJob.b()) {
-                appointmentTimerViewModel.timerJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(appointmentTimerViewModel), appointmentTimerViewModel.sessionProvider.dispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchSetConfirmStateAndStartTimerCountdown(appointmentTimerViewModel, false, null));
+            kotlinx.coroutines.Job activeJob = appointmentTimerViewModel.timerJob;
+            // When there is no job, or it is no longer active, a new countdown is launched without
+            // cancelling anything.
+            if (activeJob == null || !activeJob.isActive()) {
+                appointmentTimerViewModel.timerJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(appointmentTimerViewModel), appointmentTimerViewModel.getDispatchers().getPrimary(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchSetConfirmStateAndStartTimerCountdown(appointmentTimerViewModel, false));
                 return;
             }
             // Restart the countdown: cancel the running job before launching a new one
-            t0_2 runningJob = appointmentTimerViewModel.timerJob;
+            kotlinx.coroutines.Job runningJob = appointmentTimerViewModel.timerJob;
             if (runningJob != null) {
-                runningJob.a(null);
+                runningJob.cancel(null);
             }
             // Both paths end with a single newly launched job stored in timerJob, with the same
             // dispatcher and the same false argument.
-            appointmentTimerViewModel.timerJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(appointmentTimerViewModel), appointmentTimerViewModel.sessionProvider.dispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchSetConfirmStateAndStartTimerCountdown(appointmentTimerViewModel, false, null));
+            appointmentTimerViewModel.timerJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(appointmentTimerViewModel), appointmentTimerViewModel.getDispatchers().getPrimary(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchSetConfirmStateAndStartTimerCountdown(appointmentTimerViewModel, false));
         }
     }
 }

@@ -10,6 +10,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.LocalNavActionHandler
 import app.timer.AppointmentTimerViewModel
 import co.torravel.mivemex.common.ui.text.UiText
+import app.ui.event.EventEffect
+import app.ui.event.NavigationEventEffect
+import appointment.confirmation.screen.ConfirmEmailScreen
 
 @Composable
 fun ScheduleAppointmentComposable2(
@@ -17,10 +20,10 @@ fun ScheduleAppointmentComposable2(
     onError: (Throwable) -> Unit,
     onToast: (UiText) -> Unit,
     modifier: Modifier = Modifier,
-    onNavigateToDashboard: () -> Unit,
-    onNavigateToAppointments: () -> Unit,
-    onNavigateToReschedule: () -> Unit,
-    onNavigateBack: () -> Unit,
+    onNavigateGraphUpUntilRoot: () -> Unit,
+    onOpenEmail: () -> Unit,
+    onNavigateBackToSyvaZa: () -> Unit,
+    onChangeEmail: () -> Unit,
 ) {
     val viewModel = hiltViewModel<AppointmentTimerViewModel>()
     val navigator = LocalNavActionHandler.current
@@ -31,7 +34,7 @@ fun ScheduleAppointmentComposable2(
     // Keyed on lifecycleOwner. When the owner changes, the old observer is removed and a new one
     // is added, so only one is attached at a time.
     DisposableEffect(lifecycleOwner) {
-        val observer = ResumeObserver(templatesViewModel = viewModel)
+        val observer = ResumeObserver(viewModel)
 
         lifecycleOwner.lifecycle.addObserver(observer)
 
@@ -40,30 +43,30 @@ fun ScheduleAppointmentComposable2(
 
     // Each effect is paired with an action that resets its own field in uiState, so every one-shot
     // event reaches its handler once.
-    uiState.event.effect(action = ReloadDashboardContentAction(viewModel)) {
+    EventEffect(uiState.emailConfirmedEvent, onConsumed = ReloadDashboardContentAction(viewModel)) {
         invokeActionCoroutine(onClose)
     }
 
-    uiState.errorEvent.effect(action = ConsumeErrorEventAction(viewModel)) { event ->
+    EventEffect(uiState.errorEvent, onConsumed = ConsumeErrorEventAction(viewModel)) { event ->
         errorEventCoroutine(event = event) {
             onError(it)
         }
     }
 
-    uiState.toastEvent.effect(action = ConsumeToastEventAction(viewModel)) { event ->
+    EventEffect(uiState.toastEvent, onConsumed = ConsumeToastEventAction(viewModel)) { event ->
         toastEventCoroutine(event = event) {
             onToast(it)
         }
     }
 
-    uiState.navigationEvent.navigationEffect(action = ConsumeNavigationEventAction(viewModel)) { event ->
+    NavigationEventEffect(uiState.navigationEvent, onConsumed = ConsumeNavigationEventAction(viewModel)) { event ->
         navigationEventCoroutine(
             event = event,
             navigator = navigator,
-            onNavigateBack = onNavigateBack,
-            onNavigateToAppointments = onNavigateToAppointments,
-            onNavigateToDashboard = onNavigateToDashboard,
-            onNavigateToReschedule = onNavigateToReschedule
+            onNavigateGraphUpUntilRoot = onNavigateGraphUpUntilRoot,
+            onOpenEmail = onOpenEmail,
+            onNavigateBackToSyvaZa = onNavigateBackToSyvaZa,
+            onChangeEmail = onChangeEmail
         )
     }
 

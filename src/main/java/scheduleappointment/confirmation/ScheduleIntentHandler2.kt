@@ -2,7 +2,7 @@ package scheduleappointment.confirmation
 
 import androidx.lifecycle.viewModelScope
 import app.events2.EmailEvent
-import app.events2.GoHomeAccountEvent
+import app.events2.EmailEvent.GoHomeAccountEvent
 import app.events2.OnChangeEmailEvent
 import app.events2.OnConfirmEmailEvent
 import app.events2.OnNewAppointmentRequestEvent
@@ -38,7 +38,7 @@ class ScheduleIntentHandler2(
                 }
                 // Runs on the primary dispatcher with the view model's shared handler. Resend uses
                 // the secondary dispatcher and its own ConfirmEmailErrorHandler.
-                viewModel.job = viewModel.viewModelScope.launch(viewModel.dispatchers.primary() + viewModel.exceptionHandler) {
+                viewModel.job = viewModel.viewModelScope.launch(viewModel.dispatchers.primary + viewModel.exceptionHandler) {
                     viewModel.checkEmailConfirmation()
                 }
             }
@@ -63,7 +63,7 @@ class ScheduleIntentHandler2(
                 if (viewModel.job?.isActive == true) {
                     viewModel.job?.cancel()
                 }
-                viewModel.job = viewModel.viewModelScope.launch(viewModel.dispatchers.secondary() + exceptionHandler) {
+                viewModel.job = viewModel.viewModelScope.launch(viewModel.dispatchers.secondary + exceptionHandler) {
                     viewModel.resendConfirmationEmail()
                 }
             }

@@ -52,7 +52,6 @@ import profile.ProfileActionItem;
 
 import records.MeasurementRecord;
 
-import yi.L_2;
 
 // Runs one of several captured actions, chosen by the id given at construction.
 public final class DispatchFunction implements Function0 {
@@ -85,7 +84,7 @@ public final class DispatchFunction implements Function0 {
                 {
                     ChallengeRankingViewModel viewModel = (ChallengeRankingViewModel) this.captured;
                     // Builds a new flow on every call; the result is not cached.
-                    L_2 rankingFlow = new L_2(viewModel.rankingState);
+                    kotlinx.coroutines.flow.Flow rankingFlow = kotlinx.coroutines.flow.FlowKt.filterNotNull(viewModel.rankingState);
                     return new ChallengeRankingFlow(rankingFlow, viewModel);
                 }
             case 2:
@@ -153,7 +152,7 @@ public final class DispatchFunction implements Function0 {
                     SearchResultFilterFlow filterFlow = new SearchResultFilterFlow(viewModel.searchQuery);
                     // The search query is filtered, then mapped, before the result is built with
                     // the view model.
-                    return Cd.a_2.b0(Cd.a_2.w(new SearchResultMapFlow(filterFlow)), new SearchResultFlatMapLatest(viewModel, null));
+                    return Cd.a_2.b0(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new SearchResultMapFlow(filterFlow)), new SearchResultFlatMapLatest(viewModel, null));
                 }
         }
     }

@@ -338,6 +338,17 @@ class ChallengeManagerImpl(
     suspend fun getCurrentRecurringChallenge(): RecurringCommunityChallenge? =
         getLocalWeekRecurringCommunityChallenge(LocalDate.now().startOfWeek(), LocalDate.now().endOfWeek())
 
+    /**
+     * The community challenge with this id, as the server last sent it (the syncs and the join store
+     * each copy they load); null when none is stored.
+     */
+    suspend fun getRemoteCommunityChallengeById(challengeId: Long): CommunityChallenge? =
+        getCommunityChallenge(this, challengeId)
+
+    /** The ticket challenge stored for today, if any. */
+    suspend fun getLocalCurrentChallenge(): TicketChallenge? =
+        getLocalLastLocalTicketChallengeForDate(LocalDate.now())
+
     /** The id of the ticket challenge stored for today, or -1 when there is none. */
     suspend fun getLocalActiveChallengeId(): Long =
         getLocalLastLocalTicketChallengeForDate(LocalDate.now())?.remoteId ?: -1L

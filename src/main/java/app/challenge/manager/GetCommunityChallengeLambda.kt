@@ -3,6 +3,7 @@ package app.challenge.manager
 import challenge.CommunityChallenge
 import challenge.mapping.eventChallengeFromEntity
 import challenge.mapping.recurringChallengeFromEntity
+import kotlinx.coroutines.withContext
 
 private class GetCommunityChallengeLambda(
     private val manager: ChallengeManagerImpl,
@@ -20,3 +21,9 @@ private class GetCommunityChallengeLambda(
         }
     }
 }
+
+/** The community challenge with this id as the last sync stored it; null when none is stored. */
+internal suspend fun getCommunityChallenge(manager: ChallengeManagerImpl, challengeId: Long): CommunityChallenge? =
+    withContext(manager.dispatcherProvider.primary) {
+        GetCommunityChallengeLambda(manager, challengeId)()
+    }

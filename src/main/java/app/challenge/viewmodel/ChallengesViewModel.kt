@@ -33,6 +33,9 @@ import co.torravel.mivemex.patient.data.local.PatientEntity
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlin.math.min
+import app.tiers.Tier
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -66,6 +69,9 @@ class ChallengesViewModel(
     private val trackCurrentRecurringChallengeUseCase: TrackCurrentRecurringChallengeUseCase,
     private val trackCurrentEventChallengeUseCase: TrackCurrentEventChallengeUseCase,
     private val widgetLinkProvider: WidgetLinkProvider,
+    private val getAppWidgetSupportUseCase: GetAppWidgetSupportUseCase,
+    private val hasPilotChallengeIdUseCase: HasPilotChallengeIdUseCase,
+    private val trackACAdvancedPropertiesUseCase: TrackACAdvancedPropertiesUseCase,
     private val trackChallengesScreenVisitedUseCase: TrackChallengesScreenVisitedUseCase,
     private val joinCommunityChallengeUseCase: JoinCommunityChallengeUseCase,
     private val hasAppointmentInFutureUseCase: HasAppointmentInFutureUseCase,
@@ -196,7 +202,7 @@ class ChallengesViewModel(
 
     //region Ticket Challenge methods
     fun onTicketChallengeButtonClick(
-        activeChallengeId: String?,
+        title: String?,
         ticketButtonAction: TicketButtonAction,
         tickets: Int
     ) {
@@ -211,8 +217,8 @@ class ChallengesViewModel(
                     copy(
                         openTicketButtonActionNavigationEvent = UiEvent(
                             ChallengesUiState.TicketButtonActionEvent(
-                                activeChallengeId = activeChallengeId,
-                                action = ticketButtonAction,
+                                title = title.orEmpty(),
+                                ticketButtonAction = ticketButtonAction,
                                 tickets = tickets
                             )
                         )
@@ -307,10 +313,13 @@ class ChallengesViewModel(
             // recurring card shows the reported progress.
             getChallenges()
             activeChallengeId = challengeRepository.getLocalActiveChallengeId()
+            // Read before the update: its block must not suspend or have side effects.
+            val ticketChallenge = challengeRepository.getLastLocalTicketChallenge()
+            val shouldShowChallengeTooltips = challengeRepository.getLocalCurrentChallenge()?.isActive == true
             updateUiState {
                 copy(
-                    ticketChallenge = challengeRepository.getLastLocalTicketChallenge(),
-                    shouldShowChallengeTooltips = challengeRepository.getLocalCurrentChallenge()?.isActive == true
+                    ticketChallenge = ticketChallenge,
+                    shouldShowChallengeTooltips = shouldShowChallengeTooltips
                 )
             }
             val starChallengeUiState = loadWeekCalendar()
@@ -324,6 +333,14 @@ class ChallengesViewModel(
         }
     }
     //endregion
+
+    // Failures of the background patient sync and tracking reach the screen as any other error.
+    private inner class LoadErrorHandler :
+        AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            setError(exception)
+        }
+    }
 
     //region UI data fetch methods
     private suspend fun loadWeekCalendar(): StarChallengeUiState? {
@@ -476,6 +493,38 @@ class ChallengesViewModel(
         return challengeUiState
     }
     //endregion
+
+    // Today's ticket challenge as its card: its goals' buttons grouped by frequency (one-time goals
+    // are the basic tasks, daily goals the daily ones, unlimited goals the bonus ones). Null when no
+    // visible ticket challenge is stored for today. The level follows the tickets gathered, as on
+    // the dashboard's ticket widget.
+    private suspend fun ChallengeManagerImpl.getLastLocalTicketChallenge(): TicketChallengeUiState? {
+        val challenge = getLocalLastLocalTicketChallengeForDate(LocalDate.now())?.takeIf { it.isVisible == true } ?: return null
+        val buttons = challenge.challengeGoals.mapNotNull { goal ->
+            val type = GoalType.getAll().firstOrNull { it.typeCode.toLong() == goal.remoteId } ?: return@mapNotNull null
+            type.toTicketCard(challenge, goal)?.let { goal.frequency to it }
+        }
+        val level = when {
+            challenge.totalProgress < challenge.targetValue -> Tier.NotEligibleTier
+            challenge.totalProgress <= Tier.TierBase.BronzeTier.minPoints -> Tier.TierBase.BronzeTier
+            challenge.totalProgress <= Tier.TierBase.SilverTier.minPoints -> Tier.TierBase.SilverTier
+            else -> Tier.TierBase.GoldTier
+        }
+        val endDate = challenge.endDate
+        return TicketChallengeUiState(
+            title = StringUiText(challenge.name),
+            progress = challenge.totalProgress,
+            challengeLandingPageUrl = challenge.landingPage,
+            goalTargetValue = challenge.targetValue,
+            currentLevel = level,
+            dateRangeFormatted = dateRangeFormatter.formatRange(challenge.beginDate, endDate ?: LocalDate.now()),
+            description = StringUiText(challenge.description),
+            isEventFinish = endDate != null && endDate.isBefore(LocalDate.now()),
+            basicButtons = buttons.filter { it.first == "one_time" }.map { it.second },
+            dailyButtons = buttons.filter { it.first == "daily" }.map { it.second },
+            bonusButtons = buttons.filter { it.first == "unlimited" }.map { it.second }
+        )
+    }
 
     //region Helper methods
     private fun GoalType.toNavItem(): NavItem? {

@@ -15,6 +15,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -29,37 +31,28 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.button.IconPlacement
-import app.ui.button.Button
+import app.ui.button.TextButton
+import app.lordarex.ConsentTypeInfo
 import co.torravel.mivemex.enums.LiquidContainerType
 import co.torravel.mivemex.enums.UnitOfMeasurement
 import co.torravel.mivemex.enums.WaterIntakeNotificationsStatus
-import common.rememberPermissionState
-import dialogs.DialogDismissable
-import app.dialog.ListSelectionDialog
+import app.dialog.showDismissableDialog
+import app.dialog.showSelectionDialog
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.util.Locale
+import co.torravel.mivemex.R
 import kotlin.math.roundToInt
-import permissions.AppPermission
-import permissions.PermissionState
-import permissions.isGranted
-import pickers.TimeInputField
-import schedule.ScheduleOption
-import settings.PreferenceAction
-import settings.PreferenceDivider
-import settings.PreferenceSection
-import settings.PreferenceSwitch
-import switches.NotificationSwitch
-import systembars.ApplySystemBarsAppearance
-import systemui.BarsStyle
 import app.theme.AppTheme
 import app.actionmenu.PageWithTitle
 import app.consent.model.GalbeTorUiState
 import app.consent.model.GalbeTorUiState.PreferenceState
+import util.SwitchGroup
 
 @Composable
 fun SwitchItem(
@@ -68,7 +61,7 @@ fun SwitchItem(
     checked: Boolean,
     onChanged: (Boolean) -> Unit
 ) {
-    PreferenceSection(title = stringResource(2132017429), modifier = modifier) {
+    SwitchGroup(title = stringResource(2132017429), modifier = modifier) {
         PreferenceSwitch(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(2132017429),
@@ -93,16 +86,16 @@ fun LiquidContainerSelector(
     val mediumValue = UnitOfMeasurement.MILLILITER.convertTo(330.0f, unit).roundToInt()
     val bottleValue = UnitOfMeasurement.MILLILITER.convertTo(500.0f, unit).roundToInt()
     
-    DialogDismissable(
-        onDismiss = onDismiss,
+    showDismissableDialog(
+        onDismissRequest = onDismiss,
         title = stringResource(2132018421),
-        dismissable = true
+        showDialog = true
     ) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppTheme.dimensions.large, vertical = AppTheme.dimensions.small),
-            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.small, Alignment.CenterHorizontally),
+                .padding(horizontal = AppTheme.dimensions.spacingL, vertical = AppTheme.dimensions.spacingS),
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingS, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.Top
         ) {
             // Glass
@@ -147,7 +140,7 @@ fun NotificationsSwitch(
     checked: Boolean,
     onChanged: (Boolean) -> Unit
 ) {
-    PreferenceSection(title = stringResource(2132018400), modifier = modifier) {
+    SwitchGroup(title = stringResource(2132018400), modifier = modifier) {
         PreferenceSwitch(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(2132018400),
@@ -188,31 +181,31 @@ fun LiquidContainerOption(
         
         Text(
             text = title,
-            modifier = Modifier.padding(top = AppTheme.dimensions.small),
+            modifier = Modifier.padding(top = AppTheme.dimensions.spacingS),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.body.textR
+            style = AppTheme.typography.book.body
         )
         Text(
             text = subtitle,
-            modifier = Modifier.padding(top = AppTheme.dimensions.extraSmall),
-            color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.body.textS
+            modifier = Modifier.padding(top = AppTheme.dimensions.spacingXs),
+            color = AppTheme.colors.secondaryText,
+            style = AppTheme.typography.regular.body
         )
         
         // Selection indicator
         HorizontalDivider(
-            modifier = Modifier.padding(top = AppTheme.dimensions.small),
+            modifier = Modifier.padding(top = AppTheme.dimensions.spacingS),
             thickness = 1.dp,
-            color = AppTheme.colors.accent.copy(alpha = if (selected) 1.0f else 0.0f)
+            color = AppTheme.colors.textPrimary.copy(alpha = if (selected) 1.0f else 0.0f)
         )
     }
 }
 
 /**
- * Switch with associated action
+ * The meal plan reminders: their switch, and the time before each meal that they come at
  */
 @Composable
-fun SwitchWithAction(
+fun MealPlanNotificationsItem(
     modifier: Modifier,
     enabled: Boolean,
     checked: Boolean,
@@ -220,7 +213,7 @@ fun SwitchWithAction(
     onChanged: (Boolean) -> Unit,
     onClick: () -> Unit
 ) {
-    PreferenceSection(title = stringResource(2132018354), modifier = modifier) {
+    SwitchGroup(title = stringResource(2132018354), modifier = modifier) {
         PreferenceSwitch(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(2132018366),
@@ -229,7 +222,7 @@ fun SwitchWithAction(
             onCheckedChange = onChanged,
             description = if (checked) stringResource(2132018365) else stringResource(2132018364)
         )
-        PreferenceDivider(modifier = Modifier.fillMaxWidth())
+        util.Spacer(modifier = Modifier.fillMaxWidth())
         // The action stays disabled unless the section is enabled and the switch is on.
         PreferenceAction(
             title = stringResource(2132018373),
@@ -250,7 +243,7 @@ fun ReminderSwitch(
     checked: Boolean,
     onChanged: (Boolean) -> Unit
 ) {
-    PreferenceSection(title = stringResource(2132018356), modifier = modifier) {
+    SwitchGroup(title = stringResource(2132018356), modifier = modifier) {
         PreferenceSwitch(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(2132018397),
@@ -286,14 +279,12 @@ fun GalbeTorScreen(
         derivedStateOf { pendingPermissionRequests.lastOrNull()?.let { LocalDateTime.now() to it } }
     }
 
-    ApplySystemBarsAppearance(BarsStyle.LIGHT)
-
     // Keyed on the error object, so onError runs once per new error value, not on every
     // recomposition. A null error reports nothing.
     LaunchedEffect(galbeTorUiState.error) {
         val error = galbeTorUiState.error
         if (error != null) {
-            onError(error.content)
+            onError(error.value)
         }
     }
 
@@ -307,17 +298,17 @@ fun GalbeTorScreen(
         PageWithTitle(title = stringResource(2132017243), onBack = onNavigateUp)
         // Only the title bar and spinner show while loading. The dialog block below is outside
         // this branch, so an open dialog still renders.
-        if (galbeTorUiState.isLoading) {
+        if (galbeTorUiState.starting) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator(color = AppTheme.colors.primary, strokeCap = StrokeCap.Round)
+                CircularProgressIndicator(color = AppTheme.colors.textPrimary, strokeCap = StrokeCap.Round)
             }
         } else {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState())
-                    .padding(top = AppTheme.dimensions.extraLarge, bottom = AppTheme.dimensions.extraExtraLarge),
-                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium)
+                    .padding(top = AppTheme.dimensions.spacingL, bottom = AppTheme.dimensions.spacing2xl),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM)
             ) {
                 val notifications = galbeTorUiState.notifications
                 // Shown as off whenever the notifications permission is missing, even if the
@@ -329,34 +320,34 @@ fun GalbeTorScreen(
                         if (enabled && !notificationsPermissionState.status.isGranted) {
                             dialogState.value = GalbeTorDialog.NOTIFICATIONS_PERMISSION
                         } else {
-                            galbeTorChangedListener(PreferenceState.Notifications(enabled))
+                            galbeTorChangedListener(PreferenceState.GlobalNotifications(enabled))
                         }
                     }
                 )
-                SwitchWithAction(
+                MealPlanNotificationsItem(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = notifications.enabled,
                     checked = notificationsPermissionState.status.isGranted &&
                         scheduleExactAlarmPermissionState.status.isGranted &&
-                        galbeTorUiState.scheduledNotifications.enabled,
-                    summary = galbeTorUiState.scheduleOptionSummary ?: "",
+                        galbeTorUiState.mealPlanNotifications.enabled,
+                    summary = galbeTorUiState.mealPlanNotificationsTimeSummary ?: "",
                     onChanged = { enabled ->
                         if (enabled && (!notificationsPermissionState.status.isGranted ||
                                 !scheduleExactAlarmPermissionState.status.isGranted)
                         ) {
                             dialogState.value = GalbeTorDialog.SCHEDULE_NOTIFICATIONS_PERMISSION
                         } else {
-                            galbeTorChangedListener(PreferenceState.ScheduledNotifications(enabled))
+                            galbeTorChangedListener(PreferenceState.MealPlanNotifications(enabled))
                         }
                     },
                     onClick = { dialogState.value = GalbeTorDialog.SCHEDULE_OPTION }
                 )
-                if (galbeTorUiState.showReminders) {
+                if (galbeTorUiState.showMessageNotifications) {
                     ReminderSwitch(
                         modifier = Modifier.fillMaxWidth(),
                         enabled = notifications.enabled,
                         checked = notificationsPermissionState.status.isGranted &&
-                            galbeTorUiState.reminders.enabled,
+                            galbeTorUiState.messageNotifications.enabled,
                         onChanged = { enabled ->
                             if (enabled && !notificationsPermissionState.status.isGranted) {
                                 // Same rule as the general switch: turning on without the
@@ -364,7 +355,7 @@ fun GalbeTorScreen(
                                 // saving.
                                 dialogState.value = GalbeTorDialog.NOTIFICATIONS_PERMISSION
                             } else {
-                                galbeTorChangedListener(PreferenceState.Reminders(enabled))
+                                galbeTorChangedListener(PreferenceState.MessagesNotifications(enabled))
                             }
                         }
                     )
@@ -376,7 +367,7 @@ fun GalbeTorScreen(
                 val status = if (notificationsPermissionState.status.isGranted &&
                     scheduleExactAlarmPermissionState.status.isGranted
                 ) {
-                    galbeTorUiState.waterIntakeNotifications.status
+                    galbeTorUiState.waterIntakeNotificationsStatus.waterIntakeNotificationsStatus
                 } else {
                     WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED
                 }
@@ -384,48 +375,48 @@ fun GalbeTorScreen(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = notifications.enabled,
                     status = status,
-                    rangeSummary = galbeTorUiState.waterIntakeScheduleSummary ?: "",
-                    containerSummary = galbeTorUiState.liquidContainerSummary ?: "",
+                    rangeSummary = galbeTorUiState.waterIntakeNotificationsRangeSummary ?: "",
+                    containerSummary = galbeTorUiState.liquidContainerTypeSummary ?: "",
                     onStatusClick = {
                         dialogState.value = GalbeTorDialog.WATER_INTAKE_NOTIFICATIONS_STATUS
                     },
                     onRangeClick = { dialogState.value = GalbeTorDialog.WATER_INTAKE_SCHEDULE },
                     onContainerClick = { dialogState.value = GalbeTorDialog.LIQUID_CONTAINER }
                 )
-                if (galbeTorUiState.showOtherNotifications) {
+                if (galbeTorUiState.showChallengeNotifications) {
                     // This switch has no permission check in onChanged. It relies on being
                     // disabled while the notifications permission is missing.
                     SwitchItem(
                         modifier = Modifier.fillMaxWidth(),
                         enabled = notificationsPermissionState.status.isGranted && notifications.enabled,
-                        checked = galbeTorUiState.otherNotifications.enabled,
-                        onChanged = { galbeTorChangedListener(PreferenceState.OtherNotifications(it)) }
+                        checked = galbeTorUiState.challengeNotifications.enabled,
+                        onChanged = { galbeTorChangedListener(PreferenceState.ChallengesNotifications(it)) }
                     )
                 }
-                val energyUnit = galbeTorUiState.energyUnit
-                val quantityUnit = galbeTorUiState.quantityUnit
-                val volumeUnit = galbeTorUiState.volumeUnit
-                val weightUnit = galbeTorUiState.weightUnit
-                val heightUnit = galbeTorUiState.heightUnit
+                val energyUnit = galbeTorUiState.energyUnitOfMeasurement
+                val distanceUnit = galbeTorUiState.distanceUnitOfMeasurement
+                val volumeUnit = galbeTorUiState.volumeUnitOfMeasurement
+                val weightUnit = galbeTorUiState.weightUnitOfMeasurement
+                val lengthUnit = galbeTorUiState.lengthUnitOfMeasurement
                 // The whole units section is hidden if any one of the five units is still null.
-                if (energyUnit != null && quantityUnit != null && volumeUnit != null &&
-                    weightUnit != null && heightUnit != null
+                if (energyUnit != null && distanceUnit != null && volumeUnit != null &&
+                    weightUnit != null && lengthUnit != null
                 ) {
                     LiquidContainerSizes(
                         modifier = Modifier.fillMaxWidth(),
-                        small = weightUnit.unit,
-                        medium = heightUnit.unit,
-                        large = quantityUnit.unit,
-                        extraLarge = volumeUnit.unit,
-                        huge = energyUnit.unit,
-                        onSmall = { dialogState.value = GalbeTorDialog.WEIGHT_UNIT },
-                        onMedium = { dialogState.value = GalbeTorDialog.HEIGHT_UNIT },
-                        onLarge = { dialogState.value = GalbeTorDialog.QUANTITY_UNIT },
-                        onExtraLarge = { dialogState.value = GalbeTorDialog.VOLUME_UNIT },
-                        onHuge = { dialogState.value = GalbeTorDialog.ENERGY_UNIT }
+                        weightUnitOfMeasurement = weightUnit.unitOfMeasurement,
+                        lengthUnitOfMeasurement = lengthUnit.unitOfMeasurement,
+                        energyUnitOfMeasurement = energyUnit.unitOfMeasurement,
+                        volumeUnitOfMeasurement = volumeUnit.unitOfMeasurement,
+                        distanceUnitOfMeasurement = distanceUnit.unitOfMeasurement,
+                        onWeightUnitClick = { dialogState.value = GalbeTorDialog.WEIGHT_UNIT },
+                        onLengthUnitClick = { dialogState.value = GalbeTorDialog.HEIGHT_UNIT },
+                        onEnergyUnitClick = { dialogState.value = GalbeTorDialog.ENERGY_UNIT },
+                        onVolumeUnitClick = { dialogState.value = GalbeTorDialog.VOLUME_UNIT },
+                        onDistanceUnitClick = { dialogState.value = GalbeTorDialog.DISTANCE_UNIT }
                     )
                 }
-                if (galbeTorUiState.showPrivacyPolicy) {
+                if (galbeTorUiState.availablePatientConsents) {
                     PrivacyPolicySection(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onManagePrivacyPolicyPreferenceClick
@@ -473,17 +464,17 @@ fun PreferencesDialog(
 ) {
     when (dialog) {
         GalbeTorDialog.SCHEDULE_OPTION -> {
-            ListSelectionDialog(
-                onDismiss = onDismiss,
+            showSelectionDialog(
+                onDismissRequest = onDismiss,
                 title = stringResource(2132018373),
-                dismissable = true,
-                items = ScheduleOption.values().toList(),
-                isSelected = { it == galbeTorUiState.scheduleOption },
+                showDialog = true,
+                items = ConsentTypeInfo.values().toList(),
+                isSelected = { it == galbeTorUiState.sollaLin.sollaLin },
                 onItemSelected = {
-                    galbeTorChangedListener(PreferenceState.SelectedScheduleOption(it))
+                    galbeTorChangedListener(PreferenceState.DefaultSollaLin(it))
                     onDismiss()
                 },
-                itemLabel = { stringResource(it.titleRes) }
+                itemText = { ConsentResourceLabel(it) }
             )
         }
         GalbeTorDialog.WATER_INTAKE_NOTIFICATIONS_STATUS -> {
@@ -502,21 +493,21 @@ fun PreferencesDialog(
                         onDismiss()
                     }
                 },
-                waterIntakeNotifications = galbeTorUiState.waterIntakeNotifications,
+                waterIntakeNotifications = galbeTorUiState.waterIntakeNotificationsStatus,
                 notificationsPermissionState = notificationsPermissionState,
                 scheduleExactAlarmPermissionState = scheduleExactAlarmPermissionState
             )
         }
         GalbeTorDialog.WATER_INTAKE_SCHEDULE -> {
-            val waterIntakeSchedule = galbeTorUiState.waterIntakeSchedule
+            val waterIntakeSchedule = galbeTorUiState.waterIntakeNotificationRangePreference
             // With no schedule loaded, nothing is drawn for this dialog.
             if (waterIntakeSchedule != null) {
                 QuietHoursSection(
                     startTime = waterIntakeSchedule.startTime,
                     endTime = waterIntakeSchedule.endTime,
-                    isEnabled = waterIntakeSchedule.isEnabled,
+                    isEnabled = waterIntakeSchedule.followMealPlan,
                     onConfirm = { start, end, enabled ->
-                        galbeTorChangedListener(PreferenceState.WaterIntakeSchedule(start, end, enabled))
+                        galbeTorChangedListener(PreferenceState.WaterIntakeNotificationsIntervalRange(start, end, enabled))
                         onDismiss()
                     },
                     onDismiss = onDismiss
@@ -524,10 +515,10 @@ fun PreferencesDialog(
             }
         }
         GalbeTorDialog.LIQUID_CONTAINER -> {
-            val volumeUnit = galbeTorUiState.volumeUnit
+            val volumeUnit = galbeTorUiState.volumeUnitOfMeasurement
             // With no volume unit loaded, nothing is drawn for this dialog.
             if (volumeUnit != null) {
-                var unit = volumeUnit.unit
+                var unit = volumeUnit.unitOfMeasurement
                 // Capacities are never shown in litres. A 200 mL glass is 0.2 L, which roundToInt
                 // would print as 0, so litres fall back to millilitres.
                 if (unit == UnitOfMeasurement.LITER) {
@@ -537,83 +528,48 @@ fun PreferencesDialog(
                     unit = unit,
                     onDismiss = onDismiss,
                     onSelected = {
-                        galbeTorChangedListener(PreferenceState.LiquidContainer(it))
+                        galbeTorChangedListener(PreferenceState.DefaultLiquidContainerType(it))
                         onDismiss()
                     },
-                    selectedType = galbeTorUiState.liquidContainer.type
+                    selectedType = galbeTorUiState.liquidContainerType.liquidContainerType
                 )
             }
         }
-        GalbeTorDialog.ENERGY_UNIT -> {
-            ListSelectionDialog(
-                onDismiss = onDismiss,
-                title = stringResource(2132018377),
-                dismissable = true,
-                items = listOf(UnitOptions.Energy.Kilocalories, UnitOptions.Energy.Kilojoules),
-                isSelected = { it.unit == galbeTorUiState.energyUnit?.unit },
-                onItemSelected = {
-                    galbeTorChangedListener(PreferenceState.EnergyUnit(it.unit))
-                    onDismiss()
-                },
-                itemLabel = { stringResource(it.titleRes) }
-            )
-        }
-        GalbeTorDialog.QUANTITY_UNIT -> {
-            ListSelectionDialog(
-                onDismiss = onDismiss,
-                title = stringResource(2132018381),
-                dismissable = true,
-                items = listOf(UnitOptions.Quantity.Metric, UnitOptions.Quantity.Imperial),
-                isSelected = { it.unit == galbeTorUiState.quantityUnit?.unit },
-                onItemSelected = {
-                    galbeTorChangedListener(PreferenceState.QuantityUnit(it.unit))
-                    onDismiss()
-                },
-                itemLabel = { stringResource(it.titleRes) }
-            )
-        }
-        GalbeTorDialog.VOLUME_UNIT -> {
-            ListSelectionDialog(
-                onDismiss = onDismiss,
-                title = stringResource(2132018389),
-                dismissable = true,
-                items = listOf(UnitOptions.Volume.Metric, UnitOptions.Volume.Imperial),
-                isSelected = { it.unit == galbeTorUiState.volumeUnit?.unit },
-                onItemSelected = {
-                    galbeTorChangedListener(PreferenceState.VolumeUnit(it.unit))
-                    onDismiss()
-                },
-                itemLabel = { stringResource(it.titleRes) }
-            )
-        }
-        GalbeTorDialog.WEIGHT_UNIT -> {
-            ListSelectionDialog(
-                onDismiss = onDismiss,
-                title = stringResource(2132018394),
-                dismissable = true,
-                items = listOf(UnitOptions.Weight.Kilograms, UnitOptions.Weight.Pounds, UnitOptions.Weight.Stones),
-                isSelected = { it.unit == galbeTorUiState.weightUnit?.unit },
-                onItemSelected = {
-                    galbeTorChangedListener(PreferenceState.WeightUnit(it.unit))
-                    onDismiss()
-                },
-                itemLabel = { stringResource(it.titleRes) }
-            )
-        }
-        GalbeTorDialog.HEIGHT_UNIT -> {
-            ListSelectionDialog(
-                onDismiss = onDismiss,
-                title = stringResource(2132018385),
-                dismissable = true,
-                items = listOf(UnitOptions.Height.Metric, UnitOptions.Height.Imperial),
-                isSelected = { it.unit == galbeTorUiState.heightUnit?.unit },
-                onItemSelected = {
-                    galbeTorChangedListener(PreferenceState.HeightUnit(it.unit))
-                    onDismiss()
-                },
-                itemLabel = { stringResource(it.titleRes) }
-            )
-        }
+        GalbeTorDialog.ENERGY_UNIT -> UnitDialog(
+            title = stringResource(2132018381),
+            options = listOf(MeasurementUnitOption.EnergyUnit.Kilocalorie, MeasurementUnitOption.EnergyUnit.Kilojoule),
+            selected = galbeTorUiState.energyUnitOfMeasurement?.unitOfMeasurement,
+            onDismiss = onDismiss,
+            onSelected = { galbeTorChangedListener(PreferenceState.EnergyUnitOfMeasurement(it)) }
+        )
+        GalbeTorDialog.DISTANCE_UNIT -> UnitDialog(
+            title = stringResource(2132018377),
+            options = listOf(MeasurementUnitOption.DistanceUnit.Kilometer, MeasurementUnitOption.DistanceUnit.Mile),
+            selected = galbeTorUiState.distanceUnitOfMeasurement?.unitOfMeasurement,
+            onDismiss = onDismiss,
+            onSelected = { galbeTorChangedListener(PreferenceState.DistanceUnitOfMeasurement(it)) }
+        )
+        GalbeTorDialog.VOLUME_UNIT -> UnitDialog(
+            title = stringResource(2132018389),
+            options = listOf(MeasurementUnitOption.VolumeUnit.Liter, MeasurementUnitOption.VolumeUnit.FluidOnce),
+            selected = galbeTorUiState.volumeUnitOfMeasurement?.unitOfMeasurement,
+            onDismiss = onDismiss,
+            onSelected = { galbeTorChangedListener(PreferenceState.VolumeUnitOfMeasurement(it)) }
+        )
+        GalbeTorDialog.WEIGHT_UNIT -> UnitDialog(
+            title = stringResource(2132018394),
+            options = listOf(MeasurementUnitOption.WeightUnit.Kilogram, MeasurementUnitOption.WeightUnit.Pound, MeasurementUnitOption.WeightUnit.Stone),
+            selected = galbeTorUiState.weightUnitOfMeasurement?.unitOfMeasurement,
+            onDismiss = onDismiss,
+            onSelected = { galbeTorChangedListener(PreferenceState.WeightUnitOfMeasurement(it)) }
+        )
+        GalbeTorDialog.HEIGHT_UNIT -> UnitDialog(
+            title = stringResource(2132018385),
+            options = listOf(MeasurementUnitOption.LengthUnit.Centimeter, MeasurementUnitOption.LengthUnit.FootAndInch),
+            selected = galbeTorUiState.lengthUnitOfMeasurement?.unitOfMeasurement,
+            onDismiss = onDismiss,
+            onSelected = { galbeTorChangedListener(PreferenceState.LengthUnitOfMeasurement(it)) }
+        )
         GalbeTorDialog.NOTIFICATIONS_PERMISSION,
         GalbeTorDialog.SCHEDULE_NOTIFICATIONS_PERMISSION -> {
             PermissionDialog(
@@ -628,6 +584,31 @@ fun PreferencesDialog(
 }
 
 /**
+ * One unit of measurement to choose among its options; a choice closes the dialog.
+ */
+@Composable
+private fun UnitDialog(
+    title: String,
+    options: List<MeasurementUnitOption>,
+    selected: UnitOfMeasurement?,
+    onDismiss: () -> Unit,
+    onSelected: (UnitOfMeasurement) -> Unit
+) {
+    showSelectionDialog(
+        onDismissRequest = onDismiss,
+        title = title,
+        showDialog = true,
+        items = options,
+        isSelected = { it.unit == selected },
+        onItemSelected = {
+            onSelected(it.unit)
+            onDismiss()
+        },
+        itemText = { it.labelText() }
+    )
+}
+
+/**
  * Privacy policy section
  */
 @Composable
@@ -635,7 +616,7 @@ fun PrivacyPolicySection(
     modifier: Modifier,
     onClick: () -> Unit
 ) {
-    PreferenceSection(title = stringResource(2132018405), modifier = modifier) {
+    SwitchGroup(title = stringResource(2132018405), modifier = modifier) {
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(2132018404),
@@ -662,12 +643,12 @@ fun PermissionDialog(
     if (!notificationsPermissionState.status.isGranted ||
         requiresScheduleExactAlarm && !scheduleExactAlarmPermissionState.status.isGranted
     ) {
-        DialogDismissable(
-            onDismiss = onDismiss,
+        showDismissableDialog(
+            onDismissRequest = onDismiss,
             title = stringResource(2132017556),
-            dismissable = true,
-            buttons = {
-                Button(
+            showDialog = true,
+            header = {
+                TextButton(
                     text = stringResource(2132018661),
                     iconPlacement = IconPlacement.NONE,
                     onClick = {
@@ -681,7 +662,14 @@ fun PermissionDialog(
                     }
                 )
             },
-            content = { PermissionRationale() }
+            content = {
+                Text(
+                    text = stringResource(R.string.preference_permissions_rationale),
+                    modifier = Modifier.padding(horizontal = AppTheme.dimensions.spacingL),
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.regular.body
+                )
+            }
         )
     }
 }
@@ -692,78 +680,78 @@ fun PermissionDialog(
 @Composable
 fun LiquidContainerSizes(
     modifier: Modifier,
-    small: UnitOfMeasurement,
-    medium: UnitOfMeasurement,
-    large: UnitOfMeasurement,
-    extraLarge: UnitOfMeasurement,
-    huge: UnitOfMeasurement,
-    onSmall: () -> Unit,
-    onMedium: () -> Unit,
-    onLarge: () -> Unit,
-    onExtraLarge: () -> Unit,
-    onHuge: () -> Unit
+    weightUnitOfMeasurement: UnitOfMeasurement,
+    lengthUnitOfMeasurement: UnitOfMeasurement,
+    energyUnitOfMeasurement: UnitOfMeasurement,
+    volumeUnitOfMeasurement: UnitOfMeasurement,
+    distanceUnitOfMeasurement: UnitOfMeasurement,
+    onWeightUnitClick: () -> Unit,
+    onLengthUnitClick: () -> Unit,
+    onEnergyUnitClick: () -> Unit,
+    onVolumeUnitClick: () -> Unit,
+    onDistanceUnitClick: () -> Unit
 ) {
     // Unit labels are chosen by the declaration position of each UnitOfMeasurement constant
-    val smallLabel = when (small.ordinal) {
+    val smallLabel = when (weightUnitOfMeasurement.ordinal) {
         5 -> stringResource(2132018390)
         12 -> stringResource(2132018391)
         15 -> stringResource(2132018392)
         else -> ""
     }
-    val mediumLabel = when (medium.ordinal) {
+    val mediumLabel = when (lengthUnitOfMeasurement.ordinal) {
         4 -> stringResource(2132018382)
         14 -> stringResource(2132018383)
         else -> ""
     }
-    val largeLabel = when (large.ordinal) {
+    val largeLabel = when (energyUnitOfMeasurement.ordinal) {
         9 -> stringResource(2132018378)
         10 -> stringResource(2132018379)
         else -> ""
     }
-    val extraLargeLabel = when (extraLarge.ordinal) {
+    val extraLargeLabel = when (volumeUnitOfMeasurement.ordinal) {
         11 -> stringResource(2132018386)
         17 -> stringResource(2132018387)
         else -> ""
     }
-    val hugeLabel = when (huge.ordinal) {
+    val hugeLabel = when (distanceUnitOfMeasurement.ordinal) {
         21 -> stringResource(2132018374)
         22 -> stringResource(2132018375)
         else -> ""
     }
-    PreferenceSection(title = stringResource(2132018355), modifier = modifier) {
+    SwitchGroup(title = stringResource(2132018355), modifier = modifier) {
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(2132018385),
             summary = stringResource(2132018384, mediumLabel),
-            onClick = onMedium
+            onClick = onLengthUnitClick
         )
-        PreferenceDivider(modifier = Modifier.fillMaxWidth())
+        util.Spacer(modifier = Modifier.fillMaxWidth())
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(2132018394),
             summary = stringResource(2132018393, smallLabel),
-            onClick = onSmall
+            onClick = onWeightUnitClick
         )
-        PreferenceDivider(modifier = Modifier.fillMaxWidth())
+        util.Spacer(modifier = Modifier.fillMaxWidth())
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(2132018389),
             summary = stringResource(2132018388, extraLargeLabel),
-            onClick = onExtraLarge
+            onClick = onVolumeUnitClick
         )
-        PreferenceDivider(modifier = Modifier.fillMaxWidth())
+        util.Spacer(modifier = Modifier.fillMaxWidth())
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(2132018381),
             summary = stringResource(2132018380, largeLabel),
-            onClick = onLarge
+            onClick = onEnergyUnitClick
         )
-        PreferenceDivider(modifier = Modifier.fillMaxWidth())
+        util.Spacer(modifier = Modifier.fillMaxWidth())
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(2132018377),
             summary = stringResource(2132018376, hugeLabel),
-            onClick = onHuge
+            onClick = onDistanceUnitClick
         )
     }
 }
@@ -785,12 +773,12 @@ fun QuietHoursSection(
     var end by remember(endTime) { mutableStateOf(endTime) }
     var enabled by remember(isEnabled) { mutableStateOf(isEnabled) }
     
-    DialogDismissable(
-        onDismiss = onDismiss,
+    showDismissableDialog(
+        onDismissRequest = onDismiss,
         title = stringResource(2132018425),
-        dismissable = true,
-        buttons = {
-            Button(
+        showDialog = true,
+        header = {
+            TextButton(
                 text = stringResource(2132018665),
                 iconPlacement = IconPlacement.NONE,
                 onClick = { onConfirm(start, end, enabled) }
@@ -800,8 +788,8 @@ fun QuietHoursSection(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = AppTheme.dimensions.large, top = AppTheme.dimensions.small, end = AppTheme.dimensions.large),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.medium)
+                .padding(start = AppTheme.dimensions.spacingL, top = AppTheme.dimensions.spacingS, end = AppTheme.dimensions.spacingL),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacingM)
         ) {
             TimeInputField(
                 value = start,
@@ -849,13 +837,15 @@ fun WaterIntakeNotificationsItem(
     onRangeClick: () -> Unit,
     onContainerClick: () -> Unit
 ) {
-    PreferenceSection(title = stringResource(2132018164), modifier = modifier) {
-        // labelIndex indexes straight into this string array, so every
-        // WaterIntakeNotificationsStatus must map to a valid position or this throws. The first
-        // character is lowercased so the label reads mid-sentence inside the 2132018160 format.
-        // Locale.ROOT keeps the case change the same in every device locale.
-        val statusSummary = stringArrayResource(2130903041)[status.labelIndex]
-            .replaceFirstChar { it.lowercase(Locale.ROOT) }
+    SwitchGroup(title = stringResource(2132018164), modifier = modifier) {
+        // The status's option label, with its first character lowercased so the label reads
+        // mid-sentence inside the 2132018160 format. Locale.ROOT keeps the case change the same in
+        // every device locale.
+        val statusSummary = when (status) {
+            WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED -> stringResource(2132018157)
+            WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED_UNTIL_END_OF_DAY -> stringResource(2132018158)
+            WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED -> stringResource(2132018159)
+        }.replaceFirstChar { it.lowercase(Locale.ROOT) }
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(2132018164),
@@ -863,7 +853,7 @@ fun WaterIntakeNotificationsItem(
             enabled = enabled,
             onClick = onStatusClick
         )
-        PreferenceDivider(modifier = Modifier.fillMaxWidth())
+        util.Spacer(modifier = Modifier.fillMaxWidth())
         PreferenceAction(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(2132018425),
@@ -871,7 +861,7 @@ fun WaterIntakeNotificationsItem(
             enabled = enabled,
             onClick = onRangeClick
         )
-        PreferenceDivider(modifier = Modifier.fillMaxWidth())
+        util.Spacer(modifier = Modifier.fillMaxWidth())
         // Unlike the status and range rows, the container row stays clickable when notifications
         // are disabled.
         PreferenceAction(
@@ -899,21 +889,114 @@ fun NotificationStatusSelector(
         WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED_UNTIL_END_OF_DAY to stringResource(2132018158),
         WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED to stringResource(2132018159)
     )
-    ListSelectionDialog(
-        onDismiss = onDismiss,
+    showSelectionDialog(
+        onDismissRequest = onDismiss,
         title = stringResource(2132018164),
-        dismissable = true,
+        showDialog = true,
         items = WaterIntakeNotificationsStatus.values().toList(),
         isSelected = { status ->
             status == if (notificationsPermissionState.status.isGranted &&
                 scheduleExactAlarmPermissionState.status.isGranted
             ) {
-                waterIntakeNotifications.status
+                waterIntakeNotifications.waterIntakeNotificationsStatus
             } else {
                 WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED
             }
         },
         onItemSelected = onSelected,
-        itemLabel = { labels[it]!! }
+        itemText = { labels[it]!! }
+    )
+}
+
+/**
+ * A preference's switch row: its title, and below it what the current choice means
+ */
+@Composable
+fun PreferenceSwitch(
+    modifier: Modifier,
+    title: String,
+    checked: Boolean,
+    enabled: Boolean = true,
+    onCheckedChange: (Boolean) -> Unit,
+    description: String
+) {
+    Row(modifier = modifier.padding(vertical = AppTheme.dimensions.spacingXs), verticalAlignment = Alignment.CenterVertically) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = title, color = AppTheme.colors.textPrimary, style = AppTheme.typography.book.body)
+            Text(text = description, color = AppTheme.colors.secondaryText, style = AppTheme.typography.regular.body)
+        }
+        Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled)
+    }
+}
+
+/**
+ * A preference that opens its choice when clicked: its title and the current value
+ */
+@Composable
+fun PreferenceAction(
+    modifier: Modifier = Modifier,
+    title: String,
+    summary: String,
+    enabled: Boolean = true,
+    onClick: () -> Unit
+) {
+    Column(
+        modifier = modifier
+            .clickable(enabled = enabled, onClick = onClick)
+            .padding(vertical = AppTheme.dimensions.spacingXs)
+    ) {
+        Text(text = title, color = AppTheme.colors.textPrimary, style = AppTheme.typography.book.body)
+        Text(text = summary, color = AppTheme.colors.secondaryText, style = AppTheme.typography.regular.body)
+    }
+}
+
+/**
+ * A labelled switch, such as the water reminders' "follow the meal plan"
+ */
+@Composable
+fun NotificationSwitch(
+    text: String,
+    modifier: Modifier,
+    checked: Boolean,
+    onChanged: (Boolean) -> Unit
+) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        Text(text = text, modifier = Modifier.weight(1f), color = AppTheme.colors.textPrimary, style = AppTheme.typography.book.body)
+        Switch(checked = checked, onCheckedChange = onChanged)
+    }
+}
+
+/**
+ * A time of day typed as hours and minutes (HH:mm); a text that is no time is kept in the field
+ * and not handed on.
+ */
+@Composable
+fun TimeInputField(
+    value: LocalTime,
+    onValueChange: (LocalTime) -> Unit,
+    dismissText: String,
+    confirmText: String,
+    modifier: Modifier,
+    label: String,
+    readOnly: Boolean,
+    enabled: Boolean
+) {
+    val format = remember { DateTimeFormatter.ofPattern("HH:mm") }
+    var text by remember(value) { mutableStateOf(format.format(value)) }
+    OutlinedTextField(
+        value = text,
+        onValueChange = {
+            text = it
+            try {
+                onValueChange(LocalTime.parse(it, format))
+            } catch (_: DateTimeParseException) {
+                // Not a whole time yet: the last valid time stays.
+            }
+        },
+        modifier = modifier,
+        label = { Text(label) },
+        readOnly = readOnly,
+        enabled = enabled,
+        singleLine = true
     )
 }

@@ -12,6 +12,6 @@ public final class ConversationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only reads the activity's static field; the click has no other effect
-        String lastConversationId = PatientConversationActivity.lastConversationId;
+        String lastConversationId = PatientConversationActivity.Launcher.getLastConversationId();
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.ContextWrapper;
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class InjectedFragment extends BaseFragment implements GeneratedComponentManager {
 
@@ -79,7 +79,7 @@ public abstract class InjectedFragment extends BaseFragment implements Generated
         // The wrapper is never rebuilt, so attaching to an activity other than the one it unwraps
         // to fails this check.
         Preconditions.checkState(
-                componentContext == null || FragmentComponentManager.unwrapActivity(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.android.LocalDateFormatter
-import app.databinding.SliderContentBinding
+import co.torravel.mivemex.databinding.ItemPatientConversationBinding
 import androidx.paging.PagingDataAdapter
 import co.torravel.mivemex.enums.SenderType
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
-class PatientConversationsAdapter : PagingDataAdapter<PatientConversationItemUiState, PatientConversationsAdapter.ConversationViewHolder>(DIFF_CALLBACK, 0) {
+class PatientConversationsAdapter : PagingDataAdapter<PatientConversationItemUiState, PatientConversationsAdapter.ConversationViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         @JvmField
@@ -68,12 +68,12 @@ class PatientConversationsAdapter : PagingDataAdapter<PatientConversationItemUiS
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationViewHolder {
-        val binding = SliderContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemPatientConversationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return ConversationViewHolder(binding)
     }
 
-    class ConversationViewHolder(val binding: SliderContentBinding) : RecyclerView.ViewHolder(binding.root) {
+    class ConversationViewHolder(val binding: ItemPatientConversationBinding) : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val VIEW_TYPE = 0
         }

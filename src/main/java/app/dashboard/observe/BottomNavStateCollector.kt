@@ -23,7 +23,7 @@ internal fun PatientDashboardActivity.bottomNavStateCollector(it: PatientDashboa
     // Equal results do not rebuild, so repeated states leave the menu and listener alone.
     if (newTab == selectedTab) return
     selectedTab = newTab
-    val bottomBar = binding.bottomNav
+    val bottomBar = bottomNav
     // Clearing first stops the new menu's items being added after the old ones.
     bottomBar.menu.clear()
     selectedTab?.let { bottomBar.inflateMenu(it.menuRes) }
@@ -32,7 +32,7 @@ internal fun PatientDashboardActivity.bottomNavStateCollector(it: PatientDashboa
     NavigationUI.setupWithNavController(bottomBar, controller)
     // Replace the previous listener so only one is attached for the current menu
     navListener?.let { controller.removeOnDestinationChangedListener(it) }
-    val listener = BottomNavDestinationListener(bottomBar, this)
+    val listener = BottomNavSetup(bottomBar, this)
     controller.addOnDestinationChangedListener(listener)
     navListener = listener
 }

@@ -86,7 +86,7 @@ class HandleMessageTypeWithDataUseCase @Inject constructor(
         )
         var appointment: Appointment? = appointmentRestElement?.getModel(Appointment::class.java)
         if (appointment != null) {
-            val paymentRequest = appointmentRestElement?.getAttributes()?.getPaymentRequest()
+            val paymentRequest = appointmentRestElement?.getAttributes()?.paymentRequest
             // A null payment request here removes any stored one for this appointment.
             updateAppointmentWithPaymentRequest(appointment = appointment, paymentRequest = paymentRequest)
             scheduleAppointmentNotifications()
@@ -102,7 +102,7 @@ class HandleMessageTypeWithDataUseCase @Inject constructor(
             // requireNonNull throws when the id is missing, so nothing is stored. Fields absent
             // from the payload are passed as null.
             val appointment = Appointment(
-                Objects.requireNonNull(fetchedAppointment.id),
+                Objects.requireNonNull<Long>(fetchedAppointment.id),
                 null,
                 null,
                 fetchedAppointment.status,
@@ -136,6 +136,7 @@ class HandleMessageTypeWithDataUseCase @Inject constructor(
                 workDataOf(
                     "param_activity_like_type_id" to payload.followUpActivityTypeId,
                     "param_activity_resource_id" to payload.resourceId,
+                    "param_activity_liked_at_timestamp" to payload.likedAt,
                 )
             )
             .build()
@@ -174,24 +175,24 @@ class HandleMessageTypeWithDataUseCase @Inject constructor(
     }
 
     suspend fun updateAppointmentWithPaymentRequest(appointment: Appointment, paymentRequest: PaymentRequestResponse?) {
-        val appointmentId: Long = appointment.getId()
+        val appointmentId: Long = appointment.recordId
         // The stored payment request is looked up by appointment id, not by its own id.
         val paymentRequestFromLocal = paymentRequestRepository.loadById(appointmentId).awaitSingleOrNull()
 
         // Drop the stored payment request when it no longer matches the received one
-        if (paymentRequestFromLocal != null && (paymentRequest == null || paymentRequestFromLocal.recordId != paymentRequest.getId())) {
+        if (paymentRequestFromLocal != null && (paymentRequest == null || paymentRequestFromLocal.recordId != paymentRequest.id)) {
             // Example: stored recordId 5 and received id 7 deletes 5 and then saves 7. Received
             // null only deletes.
             paymentRequestRepository.delete(paymentRequestFromLocal).subscribeOn(Schedulers.io()).await()
         }
 
         // First, insert the appointment
-        appointmentRepository.insertAppointment(appointment)
+        appointmentRepository.insert(appointment)
 
         // Second, insert the payment request
         if (paymentRequest != null) {
             // Stored under the appointment id so the next loadById(appointmentId) finds it.
-            val paymentRequestToDb = AppointmentDetails(paymentRequest, appointment.getId())
+            val paymentRequestToDb = AppointmentDetails(paymentRequest, appointment.recordId)
             paymentRequestRepository.save(paymentRequestToDb).subscribeOn(Schedulers.io()).await()
         }
     }

@@ -8,22 +8,25 @@ import ellerix.ActionUiState
 import app.ui.button.IconPlacement
 import app.ui.button.BorderedButton
 import app.events2.EmailEvent
+import app.events2.OnNewAppointmentRequestEvent
+import app.events2.OnOpenEmailEvent
 
 @Composable
 fun ActionItemLambda(
   state: ActionUiState,
   onAction: (EmailEvent) -> Unit,
 ) {
-  // This when is used as an expression without else, so every status needs its own case. The label
-  // changes with the status, but the click always sends EmailEvent.BackToProfessionalEmail.
-  val text = when (state.status) {
-    is ActionUiState.ActionStatus.ActionStatusText -> stringResource(2132018192)
-    ActionUiState.ActionStatus.ActionStatusIdle -> stringResource(2132018488)
+  // This when is used as an expression without else, so every status needs its own case: while
+  // the request waits the button opens the mail app; once it expired it goes back to the
+  // professional for a new request.
+  val (text, event) = when (state.status) {
+    is ActionUiState.ActionStatus.ActionStatusText -> stringResource(2132018192) to OnOpenEmailEvent
+    ActionUiState.ActionStatus.ActionStatusIdle -> stringResource(2132018488) to OnNewAppointmentRequestEvent
   }
   BorderedButton(
     text = text,
     iconPlacement = IconPlacement.NONE,
     modifier = Modifier.fillMaxWidth(),
-    onClick = { onAction(EmailEvent.BackToProfessionalEmail) },
+    onClick = { onAction(event) },
   )
 }

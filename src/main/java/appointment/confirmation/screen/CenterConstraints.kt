@@ -1,7 +1,7 @@
 package appointment.confirmation.screen
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.HorizontalAnchor
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor
 
 class CenterConstraints(
     private val anchor: HorizontalAnchor

@@ -1,6 +1,7 @@
 package appointment.confirmation.screen
 
-import K4.FloatStateHolder
+import ui.state2.FloatStateHolder
+import app.ui.scroll.scrolledOffset
 import androidx.compose.foundation.lazy.LazyListState
 
 class ConfirmEmailEffect(
@@ -12,8 +13,8 @@ class ConfirmEmailEffect(
         // Skipped in inspection mode, such as previews, so the top bar state keeps its initial
         // value there.
         if (!isInspectionMode) {
-            val elevation = Ii.b_2.l(listState)
-            state.value = elevation
+            val elevation = listState.scrolledOffset()
+            state.setValue(elevation)
         }
     }
 }

@@ -3,11 +3,12 @@ package appointment.confirmation.screen
 import ui.state2.rememberFloatStateHolder
 import app.theme.AppTheme
 import textfield.AppTextField
-import J4.TopBar
-import J4.TopBarNavigationIcon
 import app.ui.progress.CircularProgressIndicator
-import Pc.UiSupportUtils
-import X4.AppTheme
+import app.ui.scroll.scrolledOffset
+import app.actionmenu.PageWithTitle
+import app.actionmenu.ToolbarContent
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -44,10 +45,11 @@ import text.spans.annotatedStringResource
 import app.events2.EmailEvent
 import analytics.events.VisitScreenAppointmentRequestExpired
 import analytics.events.VisitScreenAppointmentRequestPendingEmailVerification
+import co.torravel.mivemex.R
 import ellerix.ActionUiState
 import ellerix.ActionUiState.ActionStatus.ActionStatusIdle
 import ellerix.ActionUiState.ActionStatus.ActionStatusText
-import app.analytics4.TrackScreenView
+import app.analytics4.TrackEvent
 
 @Composable
 fun ConfirmEmailScreen(
@@ -62,7 +64,7 @@ fun ConfirmEmailScreen(
     val isInspectionMode = LocalInspectionMode.current
     // Keyed on the value derived from listState, so the effect runs again whenever that value
     // changes and pushes it into topBarState.
-    LaunchedEffect(Ii.b_2.l(listState)) {
+    LaunchedEffect(listState.scrolledOffset()) {
         ConfirmEmailEffect(isInspectionMode, topBarState, listState).invoke()
     }
 
@@ -70,10 +72,10 @@ fun ConfirmEmailScreen(
     // and ActionStatusIdle is the expired screen.
     when (uiState.status) {
         is ActionStatusText -> {
-            TrackScreenView(VisitScreenAppointmentRequestPendingEmailVerification)
+            TrackEvent(VisitScreenAppointmentRequestPendingEmailVerification)
         }
         is ActionStatusIdle -> {
-            TrackScreenView(VisitScreenAppointmentRequestExpired)
+            TrackEvent(VisitScreenAppointmentRequestExpired)
         }
     }
 
@@ -86,12 +88,12 @@ fun ConfirmEmailScreen(
                 // this when produces the title, it must cover every status.
                 ActionStatusIdle -> stringResource(2132017722)
             }
-            TopBar(
+            PageWithTitle(
                 title = title,
-                contentColor = AppTheme.colors.topBarContent,
-                navigationIcon = TopBarNavigationIcon.Back,
-                actions = ConfirmEmailTopBarActions(onChange),
-                state = topBarState
+                color = AppTheme.colors.topBarBackground,
+                topContent = ToolbarContent.Nothing,
+                actions = { ConfirmEmailTopBarActions(onChange) },
+                scrollState = topBarState
             )
         }
     ) { paddingValues ->
@@ -255,8 +257,58 @@ fun ConfirmEmailStatus(modifier: Modifier, uiState: ActionUiState) {
                     )
                     .background(AppTheme.colors.alert, CircleShape)
                     .size(65.dp),
-                tint = k0.z_2.c
+                tint = Color.White
             )
         }
     }
+}
+
+/** The top bar's one action: exit (EmailEvent.GoHomeAccountEvent). */
+@Composable
+fun ConfirmEmailTopBarActions(onChange: (EmailEvent) -> Unit) {
+    TopNavBackLambda(onChange)
+}
+
+/** The waiting text of the pending request (the wait's status text). */
+@Composable
+fun ConfirmEmailHeader(text: Int, modifier: Modifier = Modifier) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.large)
+    ) {
+        Text(
+            text = stringResource(R.string.appointment_request_will_expire_title),
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.regular.titleMedium
+        )
+        Text(
+            text = annotatedStringResource(text),
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.regular.bodyMedium
+        )
+    }
+}
+
+/** The expired request's text. */
+@Composable
+fun ConfirmEmailIdleHeader(modifier: Modifier = Modifier) {
+    ConfirmEmailContent(modifier)
+}
+
+/**
+ * The list: the countdown over its illustration, the status text, the email to confirm (while the
+ * request waits), the mail or new-request action, and the resend / "I confirmed it" actions.
+ */
+fun ConfirmEmailListContent(
+    modifier: Modifier,
+    uiState: ActionUiState,
+    onChange: (EmailEvent) -> Unit
+): LazyListScope.() -> Unit = {
+    item { ScheduleSectionItemLambda(Modifier, uiState) }
+    item { StatusItemLambda(uiState) }
+    if (uiState.status is ActionStatusText) {
+        item { EmailAddressField(uiState.email) }
+    }
+    item { ActionItemLambda(uiState, onChange) }
+    item { ResendCodeItem(uiState, onChange)(this) }
 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -16,6 +15,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.events2.EmailEvent
+import app.events2.OnConfirmEmailEvent
+import app.events2.OnResendConfirmationEmailEvent
+import co.torravel.mivemex.R
 import app.theme.AppTheme
 import app.ui.button.BorderedButton
 import app.ui.button.IconPlacement
@@ -24,16 +26,12 @@ import ellerix.ActionUiState
 class ResendCodeItem(
     val state: ActionUiState,
     val onResend: (EmailEvent) -> Unit,
-) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
-        lazyListScope: LazyItemScope,
-        composer: androidx.compose.runtime.Composer,
-        i: Int
-    ) {
+    operator fun invoke(lazyListScope: LazyItemScope) {
 
-        // Both states send ResendCodeConfirmed and differ only in label. The button is enabled
-        // only for CONFIRMING while a status text is shown, or RESEND while idle.
+        // Both states resend the confirmation email and differ only in label. The button is
+        // disabled while a check or a resend runs.
         BorderedButton(
             text = when (state.status) {
                 is ActionUiState.ActionStatus.ActionStatusText -> stringResource(
@@ -47,11 +45,8 @@ class ResendCodeItem(
             iconPlacement = IconPlacement.NONE,
             modifier = Modifier
                 .fillMaxWidth(),
-            enabled = when (state.status) {
-                is ActionUiState.ActionStatus.ActionStatusText -> state.resendStatus == ActionUiState.ResendStatus.CONFIRMING
-                ActionUiState.ActionStatus.ActionStatusIdle -> state.resendStatus == ActionUiState.ResendStatus.RESEND
-            },
-            onClick = { onResend(EmailEvent.ResendCodeConfirmed) },
+            enabled = state.resendStatus == ActionUiState.ResendStatus.NONE,
+            onClick = { onResend(OnResendConfirmationEmailEvent) },
         )
 
         // The tappable confirmation line appears only alongside a status text.
@@ -59,7 +54,7 @@ class ResendCodeItem(
             val resources = LocalContext.current.resources
             // The remember below is keyed only on the resource id, so the highlight keeps the
             // palette color read when the item first composed.
-            val colors = AppTheme.colorsPalette
+            val colors = AppTheme.colors
 
             // Colors every <annotation> span of the string resource and tags it with the annotation's value.
             val textSpanned = remember(R.string.appointment_confirm_resend) {
@@ -73,7 +68,7 @@ class ResendCodeItem(
                     val spans = text.getSpans(0, text.length, Annotation::class.java)
                     for (annotation in spans) {
                         builder.addStyle(
-                            SpanStyle(color = colors.primaryText),
+                            SpanStyle(color = colors.primary),
                             text.getSpanStart(annotation),
                             text.getSpanEnd(annotation)
                         )
@@ -94,8 +89,8 @@ class ResendCodeItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = AppTheme.dimensions.spacingS),
-                style = AppTheme.typography.book.c.copy(
-                    color = AppTheme.colorsPalette.secondaryText,
+                style = AppTheme.typography.book.body.copy(
+                    color = AppTheme.colors.secondaryText,
                     textAlign = TextAlign.Center
                 ),
                 text = textSpanned,
@@ -107,10 +102,10 @@ class ResendCodeItem(
                     )
                         .firstOrNull()
                         ?.let {
-                            // Any annotated span under the tapped offset sends EmailConfirmed,
-                            // whatever its value; taps outside annotated spans do nothing.
+                            // Any annotated span under the tapped offset asks for a confirmation
+                            // check, whatever its value; taps outside annotated spans do nothing.
                             onResend(
-                                EmailEvent.EmailConfirmed
+                                OnConfirmEmailEvent
                             )
                         }
                 }

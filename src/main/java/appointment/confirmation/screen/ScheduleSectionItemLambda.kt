@@ -9,6 +9,6 @@ fun ScheduleSectionItemLambda(
     modifier: Modifier,
     uiState: ActionUiState
 ) {
-    // Both arguments go to ConfirmEmailScreen unchanged.
-    ConfirmEmailScreen(modifier, uiState)
+    // Both arguments go to ConfirmEmailStatus unchanged.
+    ConfirmEmailStatus(modifier, uiState)
 }

@@ -7,16 +7,16 @@ import app.actionmenu.ActionItem
 import app.actionmenu.ActionMenu
 
 /**
- * Same single Exit action as the scheduled screen's top bar, but it reports EmailEvent.Back
- * through onChange.
+ * Same single Exit action as the scheduled screen's top bar, but it reports
+ * EmailEvent.GoHomeAccountEvent through onChange.
  */
 @Composable
 fun TopNavBackLambda(onChange: (EmailEvent) -> Unit) {
   ActionMenu(
     items =
       listOf(
-        ActionItem("Exit", painterResource(2131231052), null, { onChange(EmailEvent.Back) }),
+        ActionItem(name = "Exit", icon = painterResource(2131231052), doAction = { onChange(EmailEvent.GoHomeAccountEvent) }),
       ),
-    backOrExitActionNumber = 1,
+    maxVisible = 1,
   )
 }

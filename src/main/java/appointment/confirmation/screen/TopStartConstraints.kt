@@ -3,7 +3,7 @@ package appointment.confirmation.screen
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.VerticalAnchor
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor
 
 class TopStartConstraints(
     private val anchorParent: ConstrainedLayoutReference,

@@ -11,6 +11,6 @@ object WrapConstraints : (ConstrainScope) -> Unit {
         val parent = scope.parent
         scope.linkTo(parent.top, parent.bottom)
         scope.linkTo(parent.start, parent.end)
-        scope.e(Dimension.wrapContent)
+        scope.width = Dimension.wrapContent
     }
 }

@@ -1,6 +1,7 @@
 package co.torravel.mivemex;
 
 import app.databinding.ProfessionalAppointmentBinding;
+import app.databinding.ProfileFormBindingImpl;
 import app.databinding.TextItemBindingImpl;
 import app.databinding.RefreshListBindingImpl;
 import app.databinding.ProgressButtonBindingImpl;
@@ -15,6 +16,7 @@ import app.databinding.ExpandableCardBinding;
 import app.databinding.FormFieldBindingImpl;
 
 import app.databinding.RecyclerRefreshBindingImpl;
+import app.databinding.TwoInputBindingImpl;
 import app.databinding.ItemStatusBindingImpl;
 import app.databinding.ItemMeasurementTypeDetailsInfoBinding;
 import androidx.databinding.DataBinderMapper;
@@ -48,11 +50,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         
         // Every index put here needs a matching case in getDataBinder. Putting the same layout id
         // twice keeps only the last index.
+        elementIds.put(R.layout.activity_physical_activity_record,1);
         elementIds.put(R.layout.activity_record_water_intake,2);
         elementIds.put(R.layout.activity_water_intake,3);
         elementIds.put(R.layout.card_address_layout,4);
         elementIds.put(R.layout.fragment_edit_shopping_list,5);
         elementIds.put(R.layout.fragment_measurement_types,8);
+        elementIds.put(R.layout.fragment_new_measurement,10);
         elementIds.put(R.layout.fragment_professional_appointments,12);
         elementIds.put(R.layout.fragment_professional_conversations,13);
         elementIds.put(R.layout.item_empty_professional_conversations,14);
@@ -98,6 +102,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // layout is added or renamed, all three must change together. An index with no case
             // falls out of the switch and returns null.
             switch(localizedLayoutId) {
+                case  1: {
+                    if("layout/activity_physical_activity_record_0".equals(tag)) {
+                        return new ProfileFormBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for activity_physical_activity_record is invalid. Received: ", tag));
+                }
                 case  2: {
                     // Only the "_0" form of the tag is accepted. Any other tag on a known layout
                     // throws instead of returning null.
@@ -129,6 +139,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RecyclerRefreshBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurement_types is invalid. Received: ", tag));
+                }
+                case  10: {
+                    if("layout/fragment_new_measurement_0".equals(tag)) {
+                        return new TwoInputBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_new_measurement is invalid. Received: ", tag));
                 }
                 case  12: {
                     if("layout/fragment_professional_appointments_0".equals(tag)) {
@@ -256,6 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys=new HashMap<String, Integer>(10);
 
         static {
+            sKeys.put("layout/activity_physical_activity_record_0", R.layout.activity_physical_activity_record);
             sKeys.put("layout/activity_record_water_intake_0", R.layout.activity_record_water_intake);
             sKeys.put("layout/activity_water_intake_0", R.layout.activity_water_intake);
             sKeys.put("layout/card_address_layout_0", R.layout.card_address_layout);
@@ -270,6 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_professional_conversation_0", R.layout.item_professional_conversation);
             sKeys.put("layout/item_professional_conversations_footer_0", R.layout.item_professional_conversations_footer);
             sKeys.put("layout/fragment_measurement_types_0", R.layout.fragment_measurement_types);
+            sKeys.put("layout/fragment_new_measurement_0", R.layout.fragment_new_measurement);
             sKeys.put("layout/item_measurement_category_with_last_measurements_0", R.layout.item_measurement_category_with_last_measurements);
             sKeys.put("layout/item_measurement_type_with_last_measurement_0", R.layout.item_measurement_type_with_last_measurement);
         }

@@ -7,9 +7,7 @@ import app.databinding.MeasurementTypeDetailsBinding;
 import app.databinding.ItemMeasurementTypeDetailsInfoBinding;
 import app.databinding.RecyclerRefreshBindingImpl;
 import app.databinding.RecyclerShimmerBindingImpl;
-import app.databinding.TwoInputBindingImpl;
 import app.databinding.InputShimmerBindingImpl;
-import app.databinding.ProfileFormBindingImpl;
 import app.databinding.SummaryBinding;
 
 import androidx.databinding.DataBindingComponent;
@@ -31,11 +29,9 @@ final class DataBinderMapperImplPendingEntries {
     }
 
     static void putEntries(SparseIntArray elementIds) {
-        elementIds.put(R.layout.activity_physical_activity_record,1);
         elementIds.put(R.layout.fragment_edit_shopping_list_item,6);
         elementIds.put(R.layout.fragment_measurement_type_details,7);
         elementIds.put(R.layout.fragment_measurements,9);
-        elementIds.put(R.layout.fragment_new_measurement,10);
         elementIds.put(R.layout.fragment_new_shopping_list_item,11);
         elementIds.put(R.layout.item_measurement_type_details_info,17);
         elementIds.put(R.layout.view_measurement_chart_point,24);
@@ -43,12 +39,6 @@ final class DataBinderMapperImplPendingEntries {
 
     static ViewDataBinding getDataBinder(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
-                case  1: {
-                    if("layout/activity_physical_activity_record_0".equals(tag)) {
-                        return new ProfileFormBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for activity_physical_activity_record is invalid. Received: ", tag));
-                }
                 case  6: {
                     if("layout/fragment_edit_shopping_list_item_0".equals(tag)) {
                         return new MeasurementFormBinding(component, view);
@@ -66,12 +56,6 @@ final class DataBinderMapperImplPendingEntries {
                         return new RecyclerShimmerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_measurements is invalid. Received: ", tag));
-                }
-                case  10: {
-                    if("layout/fragment_new_measurement_0".equals(tag)) {
-                        return new TwoInputBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException(KeyFormatter.concat("The tag for fragment_new_measurement is invalid. Received: ", tag));
                 }
                 case  11: {
                     if("layout/fragment_new_shopping_list_item_0".equals(tag)) {

@@ -9,10 +9,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.appointment.cancelreasons.CancelAppointmentReasonsViewModel
 import app.theme.AppTheme
-import app.ui2.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class CancelAppointmentReasonsFragment :
-    BaseFragment() {
+    Hilt_CancelAppointmentReasonsFragment() {
     val viewModel: CancelAppointmentReasonsViewModel by viewModels()
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,6 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.annotation.AttrRes
+import androidx.annotation.DimenRes
+import androidx.annotation.MenuRes
+import app.dashboard.observe.bottomNavStateCoroutine
+import app.extensions.resolveColor
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -27,11 +33,21 @@ import kotlinx.coroutines.launch
 class PatientDashboardActivity : PatientDashboardActivityBase() {
 
     /** The tab that the bottom navigation shows beside the dashboard. */
-    enum class TabType {
-        RECOMMENDATIONS,
-        PROFESSIONAL_SEARCH,
-        CHALLENGES,
+    enum class TabType(@param:MenuRes val menuRes: Int) {
+        RECOMMENDATIONS(R.menu.patient_dashboard_bottom_menu_nav),
+        PROFESSIONAL_SEARCH(R.menu.patient_dashboard_bottom_menu_nav_with_professional_search),
+        CHALLENGES(R.menu.patient_dashboard_bottom_menu_nav_with_challenges),
     }
+
+    /** The tab whose menu the bottom navigation shows (bottomNavStateCollector); null until the state has chosen one. */
+    internal var selectedTab: TabType? = null
+
+    /** The bottom navigation's listener of the current menu (BottomNavSetup). */
+    internal var navListener: NavController.OnDestinationChangedListener? = null
+
+    /** The bottom navigation: home, the tab's page and the menu, on the pages that its menu names. */
+    val bottomNav: BottomNavigationView
+        get() = requireViewById(R.id.bottom_nav)
 
     val viewModel: PatientDashboardViewModel by viewModels()
 
@@ -48,6 +64,8 @@ class PatientDashboardActivity : PatientDashboardActivityBase() {
         clearNotification(intent)
         // Home or the revoked screen, as the patient's state says.
         lifecycleScope.launch { DashboardStateObserver(this@PatientDashboardActivity).observe() }
+        // The bottom navigation's menu follows the patient's state (the tab it shows beside home and the menu).
+        lifecycleScope.launch { bottomNavStateCoroutine() }
         viewModel.loadViewData()
         // The dashboard's content counts as fresh from now: the home page loads its widgets.
         viewModel.reloadContent()
@@ -62,6 +80,19 @@ class PatientDashboardActivity : PatientDashboardActivityBase() {
         @Suppress("DEPRECATION")
         graph.addAll(NavGraphBuilder(navController.navigatorProvider, 0, R.id.professionalsRevokedActivity).apply { revokedDestination() }.build())
         navController.setGraph(graph, intent.extras)
+    }
+
+    /** Marks the bottom navigation's item [itemId] with a dot in the colour of the theme attribute [colorAttr]. */
+    fun showNavItem(itemId: Int, @AttrRes colorAttr: Int, @DimenRes verticalOffsetRes: Int) {
+        bottomNav.getOrCreateBadge(itemId).apply {
+            backgroundColor = bottomNav.resolveColor(colorAttr)
+            verticalOffset = resources.getDimensionPixelOffset(verticalOffsetRes)
+        }
+    }
+
+    /** Removes the mark of [showNavItem]. */
+    fun hideNavItem(itemId: Int) {
+        bottomNav.removeBadge(itemId)
     }
 
     override fun onNewIntent(intent: Intent) {

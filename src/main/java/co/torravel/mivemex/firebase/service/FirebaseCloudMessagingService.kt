@@ -36,11 +36,11 @@ class FirebaseCloudMessagingService : InjectingMessagingService() {
                     val type =
                         remoteMessage.data["type"]
                             ?: remoteMessage.data["data"]
-                                ?.let { Gson().fromJson<RestElement>(it.reader(), object : TypeToken<RestElement>() {}.type) }
+                                ?.let { Gson().fromJson<RestElement<*, *>>(it.reader(), object : TypeToken<RestElement<*, *>>() {}.type) }
                             ?.type
                             ?: return@launch
                     // While signed out, every message is ignored, even a known type.
-                    if (accountManager.getAccount() == null) return@launch
+                    if (accountManager.findAccount() == null) return@launch
                     // Types not listed here are ignored silently.
                     when (type) {
                         "professional_review" -> patientFcmSyncUseCase.handleTeldeTecRemoteMessage(remoteMessage)

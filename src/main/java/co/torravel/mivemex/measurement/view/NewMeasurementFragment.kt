@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import co.torravel.mivemex.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import databinding.FragmentNewMeasurementBinding
+import app.databinding.TwoInputBinding
 import app.util.event.EventObserver
 import java.text.DecimalFormatSymbols
 import app.measurement2.MeasurementViewModel
@@ -28,7 +28,12 @@ import app.measurement2.SharedMeasurementsViewModel
 import app.measurement.view.NewMeasurementFragmentArgs
 import app.measurement.view.NewMeasurementFragmentBase
 import app.measurement.view.ToolbarCallback
-import textinput.DecimalInputWatcher
+import app.measurement.view.DismissHandler
+import textwatcher.DecimalTextWatcher
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.MaterialDatePicker
+import kotlinx.coroutines.flow.update
 
 /**
  * Screen for entering one measurement of the type named in the navigation arguments. Its Save menu
@@ -39,19 +44,20 @@ class NewMeasurementFragment : NewMeasurementFragmentBase(), MenuProvider {
     private val measurementViewModel by viewModels<MeasurementViewModel>()
     private val detailsViewModel by activityViewModels<SharedMeasurementsViewModel>()
 
-    private var binding: FragmentNewMeasurementBinding? = null
+    private var binding: TwoInputBinding? = null
     private val args by navArgs<NewMeasurementFragmentArgs>()
-    private var hasPendingUpdate = false
+    @JvmField
+    var hasPendingUpdate = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentNewMeasurementBinding.inflate(inflater, container, false).also {
+        binding = TwoInputBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = viewLifecycleOwner
-            it.viewModel = measurementViewModel
+            it.setViewModel(measurementViewModel)
         }
 
         (activity as? ToolbarCallback)?.unbindToolbar()
         // Stored on the activity-scoped view model, so the subtitle outlives this fragment.
-        detailsViewModel.subtitle = args.subtitle
+        args.subtitle?.let { detailsViewModel.setSubtitle(it) }
         // Reset for each new view. It is only set again when a message dialog is shown.
         hasPendingUpdate = false
         return binding!!.root
@@ -73,35 +79,52 @@ class NewMeasurementFragment : NewMeasurementFragmentBase(), MenuProvider {
         // Accepts '.' as well as the locale's separator, so locales that use ',' can type either
         // one.
         binding!!.amountInput.keyListener = DigitsKeyListener.getInstance("0123456789.$decimalSeparator")
-        binding!!.amountInput.addTextChangedListener(DecimalInputWatcher(binding!!.amountInput, 1))
+        binding!!.amountInput.addTextChangedListener(DecimalTextWatcher(binding!!.amountInput, 1))
         binding!!.dateInput.setOnClickListener { measurementViewModel.onDateClicked() }
         binding!!.dateLayout.setOnClickListener { measurementViewModel.onDateClicked() }
-        measurementViewModel.selectedType.observe(viewLifecycleOwner) { measurementType ->
-            binding!!.measurementTypeTitle.text = measurementType?.name
-        }
-        measurementViewModel.stateUnitError.observe(viewLifecycleOwner, EventObserver { _ ->
-            binding!!.currentUnitTv.text = getString(R.string.no_units_for)
+        // The date picker offers the days up to today, opened on the input's date; one at a time
+        // (its dismissal clears the flag).
+        measurementViewModel.idEvent.observe(viewLifecycleOwner, EventObserver<Long> { selection ->
+            if (hasPendingUpdate) return@EventObserver
+            val picker = MaterialDatePicker.Builder.datePicker()
+                .setSelection(selection)
+                .setCalendarConstraints(CalendarConstraints.Builder().setValidator(DateValidatorPointBackward.now()).build())
+                .build()
+            picker.addOnPositiveButtonClickListener { millis -> measurementViewModel.setDate(millis) }
+            picker.addOnDismissListener(DismissHandler(this, 0))
+            hasPendingUpdate = true
+            picker.show(childFragmentManager, "date_picker")
         })
-        measurementViewModel.messages.observe(viewLifecycleOwner, EventObserver { payload ->
+        // The type names the amount field.
+        measurementViewModel.measurementType.observe(viewLifecycleOwner) { measurementType ->
+            binding!!.amountLayout.hint = measurementType?.let { getString(it.stringResId) }
+        }
+        measurementViewModel.stateUnitError.observe(viewLifecycleOwner, EventObserver<Throwable> { _ ->
+            binding!!.amountLayout.suffixText = getString(R.string.no_units_for)
+        })
+        measurementViewModel.messages.observe(viewLifecycleOwner, EventObserver<MeasurementViewModel.Message> { payload ->
             hasPendingUpdate = true
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(payload.title)
                 .setMessage(payload.message)
                 .setPositiveButton(R.string.continue_button, null)
+                .setOnDismissListener(DismissHandler(this, 0))
                 .show()
         })
-        measurementViewModel.selectedUnit.observe(viewLifecycleOwner) { resource ->
-            binding!!.currentUnitTv.text =
+        measurementViewModel.unitOfMeasurement.observe(viewLifecycleOwner) { resource ->
+            binding!!.amountLayout.suffixText =
                 if (resource == null) {
                     getString(R.string.measurement_no_unit)
                 } else {
-                    resources.getString(R.string.unit_, resource.abbreviation)
+                    resources.getString(R.string.unit_, resource.symbol)
                 }
         }
         // Only a successful save leaves the screen. On false the form stays so the input can be
         // corrected.
+        // A screen opened to create the measurement closes on it (the activity watches the flag).
         measurementViewModel.saved.observe(viewLifecycleOwner) { success ->
             if (success) {
+                detailsViewModel.state.update { it.copy(newMeasurementCreated = true) }
                 findNavController().navigateUp()
             }
         }
@@ -116,7 +139,7 @@ class NewMeasurementFragment : NewMeasurementFragmentBase(), MenuProvider {
         viewLifecycleOwner.lifecycle.addObserver(
             object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
-                    analyticsTracker.track(VisitScreenNewMeasurementEvent.instance)
+                    analytics.track(VisitScreenNewMeasurementEvent)
                 }
             }
         )

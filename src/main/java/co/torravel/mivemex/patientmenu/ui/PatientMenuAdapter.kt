@@ -1,6 +1,13 @@
 package co.torravel.mivemex.patientmenu.ui
 
-import analytics.PatientMenuEvent
+import events.MenuEvents
+import co.torravel.mivemex.R
+import app.image.ImageBinder
+import app.extensions.resolveColor
+import app.ui.support.asString
+import text.spans.appendBullet
+import text.spans.applyStyles
+import text.spans.replaceArgs
 import android.content.res.ColorStateList
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -15,6 +22,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
 import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState.PatientMenuEntryUiState
 import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState.PatientMenuEntryUiState.AppointmentRelatedWidget
 import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState.PatientMenuEntryUiState.B2b2cSubscription
@@ -33,11 +41,6 @@ import databinding.PatientMenuPersonalInfoBinding
 import databinding.PatientMenuSubscriptionBinding
 import app.databinding.ShapeableCardBinding
 import databinding.ViewCategoryItemBinding
-import drawables.drawable
-import image.bind
-import text.spans.SpanUtils
-import theme.resolveColorAttr
-import uitext.resolve
 
 /**
  * Renders the patient menu as a list of heterogeneous entries. Subscription and appointment
@@ -55,7 +58,7 @@ internal class PatientMenuAdapter(
     }
 
     fun interface EntryClickListener {
-        fun onEntryClick(event: PatientMenuEvent.EntryClicked)
+        fun onEntryClick(event: MenuEvents.MenuEvent)
     }
 
     /**
@@ -93,7 +96,7 @@ internal class PatientMenuAdapter(
             }
 
             5 -> {
-                AppointmentPromptViewHolder(ButtonCardBinding.inflate(layoutInflater, parent, false))
+                AppointmentPromptViewHolder(inflateButtonCard(layoutInflater, parent))
             }
 
             3 -> {
@@ -105,11 +108,23 @@ internal class PatientMenuAdapter(
             }
 
             6 -> {
-                PendingFirstAppointmentViewHolder(ShapeableCardBinding.inflate(layoutInflater, parent, false))
+                PendingFirstAppointmentViewHolder(inflateShapeableCard(layoutInflater, parent))
             }
 
             else -> throw IllegalArgumentException("invalid viewType:$viewType")
         }
+    }
+
+    /** The appointment prompt's card (R.layout.item_patient_menu_entry_appointment_related_company_has_no_free_appointments). */
+    private fun inflateButtonCard(inflater: LayoutInflater, parent: ViewGroup): ButtonCardBinding {
+        val card = inflater.inflate(R.layout.item_patient_menu_entry_appointment_related_company_has_no_free_appointments, parent, false) as MaterialCardView
+        return ButtonCardBinding(card, card.findViewById(R.id.title_text), card.findViewById(R.id.subtitle_text), card.findViewById(R.id.action_button))
+    }
+
+    /** The first appointment's card (R.layout.item_patient_menu_entry_appointment_related_pending_first_appointment). */
+    private fun inflateShapeableCard(inflater: LayoutInflater, parent: ViewGroup): ShapeableCardBinding {
+        val card = inflater.inflate(R.layout.item_patient_menu_entry_appointment_related_pending_first_appointment, parent, false) as MaterialCardView
+        return ShapeableCardBinding(card, card.findViewById(R.id.title), card.findViewById(R.id.image), card.findViewById(R.id.subtitle))
     }
 
     override fun onBindViewHolder(
@@ -128,7 +143,7 @@ internal class PatientMenuAdapter(
                 val binding = holder.binding
                 val ctx = holder.itemView.context
 
-                binding.title.text = ctx.resolve(item.title)
+                binding.title.text = asString(ctx, item.title)
 
                 val isResourceIcon = item is ResourceIcon
                 // Only resource icons carry the loading and "new" flags
@@ -152,13 +167,13 @@ internal class PatientMenuAdapter(
                 when (item) {
                     is ResourceIcon -> {
                         val context = binding.image.context
-                        val drawable = context.drawable(item.iconRes)!!
+                        val drawable = AppCompatResources.getDrawable(context, item.iconRes)!!
                         val unwrappedDrawable = DrawableCompat.wrap(drawable)
-                        DrawableCompat.setTint(unwrappedDrawable, binding.image.resolveColorAttr(app.R.attr.imageAccent))
+                        DrawableCompat.setTint(unwrappedDrawable, binding.image.resolveColor(androidx.appcompat.R.attr.colorAccent))
                         binding.image.setImageDrawable(unwrappedDrawable)
                     }
                     is RemoteIcon -> {
-                        binding.image.bind(item.imageUrl)
+                        ImageBinder.bind(binding.image, item.imageUrl)
                     }
                 }
 
@@ -180,14 +195,14 @@ internal class PatientMenuAdapter(
             is CategoryViewHolder -> {
                 item as Category
                 val binding = holder.binding
-                binding.label.text = holder.itemView.context.resolve(item.title)
+                binding.label.text = asString(holder.itemView.context, item.title)
             }
 
             is PersonalInfoViewHolder -> {
                 item as PersonalInfo
                 val binding = holder.binding
-                binding.title.text = holder.itemView.context.resolve(item.title)
-                binding.avatar.bind(item.avatarUrl)
+                binding.title.text = asString(holder.itemView.context, item.title)
+                ImageBinder.bind(binding.avatar, item.avatarUrl)
                 binding.root.setOnClickListener {
                     item.onClick()
                 }
@@ -204,7 +219,7 @@ internal class PatientMenuAdapter(
                 val badge = item.badge
                 // One resolved color is shared by the badge icon tint and the badge text, so both
                 // always match.
-                val colorInt = holder.itemView.resolveColorAttr(badge.colorAttr)
+                val colorInt = holder.itemView.resolveColor(badge.colorAttr)
                 holder.binding.badgeText.apply {
                     val drawable = AppCompatResources.getDrawable(context, badge.iconRes)
                     val sizePx = resources.getDimensionPixelSize(R.dimen.patient_menu_subscription_badge_icon_size)
@@ -221,7 +236,7 @@ internal class PatientMenuAdapter(
                     // A null note hides the subtitle and clears its text, so a recycled view shows
                     // no stale note.
                     isVisible = badge.note != null
-                    text = badge.note?.let { context.resolve(it) }
+                    text = badge.note?.let { asString(context, it) }
                 }
 
                 val statusCard = holder.binding.statusCard
@@ -230,8 +245,8 @@ internal class PatientMenuAdapter(
                 when (item) {
                     is StatusSubscription -> {
                         val status = item.status
-                        val strokeColor = statusCard.resolveColorAttr(status.strokeColorAttr)
-                        val iconTint = statusCard.resolveColorAttr(status.tintAttr)
+                        val strokeColor = statusCard.resolveColor(status.strokeColorAttr)
+                        val iconTint = statusCard.resolveColor(status.tintAttr)
 
                         // Only TrialSubscription fills the body's arguments from
                         // item.message.args. Other status subscriptions show the resource text as
@@ -240,18 +255,18 @@ internal class PatientMenuAdapter(
                             statusCard.resources.getText(status.bodyRes).let { text ->
                                 if (item is TrialSubscription) {
                                     SpannableStringBuilder(text).apply {
-                                        SpanUtils.replaceArgs(this, item.message.args)
+                                        replaceArgs(this, *item.message.args.map { asString(statusCard.context, it) }.toTypedArray())
                                     }
                                 } else {
                                     text
                                 }
                             }
-                        val styledBody = SpanUtils.applyStyles(statusBody, bodyText)
+                        val styledBody = bodyText.applyStyles(statusBody)
 
                         statusCard.isVisible = true
                         statusBody.text = styledBody
                         statusTitle.text = statusCard.context.getString(status.titleRes)
-                        statusCard.strokeColor = ColorStateList.valueOf(strokeColor)
+                        statusCard.setStrokeColor(ColorStateList.valueOf(strokeColor))
                         holder.binding.statusIcon.setColorFilter(iconTint)
                     }
 
@@ -272,19 +287,19 @@ internal class PatientMenuAdapter(
             is AppointmentAvailableViewHolder -> {
                 item as AppointmentRelatedWidget.AppointmentAvailable
                 holder.binding.illustration.isGone = !item.showIllustration
-                holder.binding.title.text = holder.binding.root.context.resolve(item.title)
-                holder.binding.button.text = holder.binding.root.context.resolve(item.buttonText)
-                holder.binding.body.text = SpanUtils.applyStyles(holder.binding.body, item.body)
+                holder.binding.title.text = asString(holder.binding.root.context, item.title)
+                holder.binding.button.text = asString(holder.binding.root.context, item.buttonText)
+                holder.binding.body.text = item.body.applyStyles(holder.binding.body)
             }
 
             is PendingFirstAppointmentViewHolder -> {
                 item as AppointmentRelatedWidget.PendingFirstAppointment
                 val binding = holder.binding
-                binding.image.bind(item.avatarUrl)
+                ImageBinder.bind(binding.image, item.avatarUrl)
                 binding.title.text =
                     SpannableStringBuilder(binding.title.context.getText(R.string.dashboard_menu_first_appointment_title)).apply {
-                        SpanUtils.replaceArgs(this, item.args)
-                    }.let { SpanUtils.applyStyles(binding.title, it) }
+                        replaceArgs(this, *item.args.toTypedArray())
+                    }.applyStyles(binding.title)
             }
         }
     }
@@ -302,9 +317,9 @@ internal class PatientMenuAdapter(
             view.context.getString(R.string.patient_menu_freemium_post_trial_feature_3)
         ).withIndex()) {
             if (index > 0) builder.appendLine()
-            SpanUtils.appendBullet(builder, text, view.resources, view.currentTextColor)
+            appendBullet(builder, text, view.resources, view.currentTextColor)
         }
-        return SpanUtils.applyStyles(view, builder)
+        return builder.applyStyles(view)
     }
 
     object DiffCallback : DiffUtil.ItemCallback<PatientMenuEntryUiState>() {
@@ -360,7 +375,7 @@ internal class PatientMenuAdapter(
     ) : BaseViewHolder(binding.card) {
         init {
             val ctx = binding.titleText.context
-            binding.titleText.text = SpanUtils.applyStyles(binding.titleText, ctx.getText(R.string.npa_promo_card_title))
+            binding.titleText.text = ctx.getText(R.string.npa_promo_card_title).applyStyles(binding.titleText)
             binding.subtitleText.text = buildSpannedText(binding.subtitleText)
             binding.actionButton.apply {
                 setOnClickListener {

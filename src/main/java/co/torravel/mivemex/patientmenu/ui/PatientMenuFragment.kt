@@ -20,6 +20,7 @@ import events.MenuEvents
 import analytics.events.VisitScreenMenu
 import kotlinx.coroutines.launch
 import app.patientmenu.HiltPatientMenuFragment
+import app.patientmenu.ObserveViewModelRunner
 import app.systemevents.BroadcastHelper
 
 class PatientMenuFragment : HiltPatientMenuFragment() {
@@ -91,7 +92,7 @@ class PatientMenuFragment : HiltPatientMenuFragment() {
     // Safe to assert here because onCreateView has just set the binding.
     binding!!.recyclerView.setAdapter(menuAdapter)
     // Collection is tied to the view lifecycle and stops when the view is destroyed.
-    viewLifecycleOwner.lifecycleScope.launch { observeViewModel(viewLifecycleOwner) }
+    viewLifecycleOwner.lifecycleScope.launch { ObserveViewModelRunner.run(this@PatientMenuFragment) }
     viewLifecycleOwner.lifecycle.addObserver(
       object : DefaultLifecycleObserver {
         // The menu reloads on every resume. The receiver is registered here and unregistered in
@@ -121,7 +122,7 @@ class PatientMenuFragment : HiltPatientMenuFragment() {
 
   companion object {
 
-    private fun PatientMenuFragment.searchProfessionals(
+    internal fun PatientMenuFragment.searchProfessionals(
       source: ClickSearchProfessional.SearchProfessionalSource
     ) {
       searchProfessionalsInProgress = true

@@ -6,23 +6,24 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.drawer.DrawerItem
 import app.ui2.BaseViewModel
+import app.ui2.BaseViewModel.Companion.logUnexpectedError
 import app.di2.ServiceProvider
 import app.di2.ServiceProviderImpl
 import app.date.DateFormatter
-import app.avatar.createAvatar
+import app.database.DateTimeUtils
+import app.patientmenu.PatientMenuAction
+import avatar.createAvatar
 import ui.event.UiEvent
-import app.text.replacePlaceholder
-import app.format.toDisplayText
-import app.time.toEpoch
+import text.spans.replaceArgs
 import account.MivemexAccountManager
 import analytics.events.EventLogger
-import analytics.events.EventLoggerImpl
+import analytics.events.FirebaseEventLogger
 import analytics.events.MenuEvent
 import analytics.events2.AnalyticsTracker
 import co.torravel.mivemex.analytics.data.EventPropertiesWithoutValue
-import co.torravel.mivemex.common.ui.text.ArgResourceString
 import co.torravel.mivemex.common.ui.text.ResourceString
 import co.torravel.mivemex.common.ui.text.StringUiText
+import co.torravel.mivemex.patientmenu.ui.PatientMenuUiState.PatientMenuEntryUiState
 import patient.sync.GetPatientSupportEmailUseCase
 import patient.sync.SyncPatientDataUseCase
 import patientmenu.PatientMenuUseCase
@@ -32,19 +33,24 @@ import app.patient2.PatientDataSource
 import app.patient2.PatientRepositoryImpl
 import patient.sync.PatientDependencies
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.awaitSingleOrNull
+import android.net.Uri
+import app.patientmenu.OnContactUsCoroutine
+import app.patientmenu.InviteWeelhubCoroutine
+import app.patientmenu.SearchForProfessionalCoroutine
+import co.torravel.mivemex.analytics.ClickSearchProfessional
+import events.MenuEvents
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
-import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.temporal.ChronoUnit
 
 class PatientMenuViewModel(
     private val context: Context,
     private val menuRepository: PatientMenuUseCase,
-    analytics: EventLoggerImpl,
+    analytics: FirebaseEventLogger,
     private val dependencies: PatientDependencies,
     private val syncPatientData: SyncPatientDataUseCase,
     private val accountManager: MivemexAccountManager,
@@ -58,8 +64,8 @@ class PatientMenuViewModel(
 ) : BaseViewModel() {
     private val analytics: EventLogger = analytics
     internal val patientDataSource: PatientDataSource = patientRepository
-    private val pritaTorManager: PritaTorManager = pritaTorStore
-    private val serviceProvider: ServiceProvider = serviceProvider
+    internal val referralManager: PritaTorManager = pritaTorStore
+    internal val dispatchers: ServiceProvider = serviceProvider
     private var menuItemsExpanded = false
 
     internal val uiStateFlow = MutableStateFlow(PatientMenuUiState())
@@ -75,24 +81,24 @@ class PatientMenuViewModel(
 
         logUnexpectedError(error)
         uiStateFlow.update {
-            it.copy(error = UiEvent(error))
+            it.copy(errorEvent = UiEvent(error))
         }
     }
 
     private suspend fun buildMenuItems() = menuRepository.getMenuItems().mapNotNull { item ->
         when (item) {
             is DrawerItem.PersonalInfo -> {
-                PatientMenuUiState.MenuEntry.PersonalInfo(
+                PatientMenuEntryUiState.PersonalInfo(
                     id = item.code,
-                    name = StringUiText(item.name),
-                    avatar = createAvatar(
-                        avatarUrl = item.avatarUrl,
+                    title = StringUiText(item.name),
+                    avatarUrl = createAvatar(
+                        avatarUrl = item.avatarUrl.orEmpty(),
                         gender = item.gender,
-                        hasFallbackAvatar = item.hasFallbackAvatar
+                        shouldResetAvatarUrl = item.hasFallbackAvatar
                     ),
-                    emailConfirmed = item.emailConfirmed,
+                    hasWarning = !item.emailConfirmed,
                     onClick = { trackMenuItemClick("profile") },
-                    onEditClick = { trackMenuItemClick("profile") }
+                    onActionClick = { trackMenuItemClick("profile") }
                 )
             }
 
@@ -104,7 +110,7 @@ class PatientMenuViewModel(
                 )
             }
 
-            is DrawerItem.WaterIntake2 -> {
+            is DrawerItem.WaterIntake -> {
                 buildItem(
                     id = item.code,
                     item = PatientMenuUiState.Item.WaterIntake,
@@ -181,30 +187,30 @@ class PatientMenuViewModel(
                     id = item.code,
                     item = PatientMenuUiState.Item.Family,
                     visible = true,
-                    onItemClick = { syncPatientData.syncPrivaVex() }
+                    onItemClick = { viewModelScope.launch { syncPatientData.syncPrivaVex() } }
                 )
             }
 
             is DrawerItem.Practitioner -> {
-                PatientMenuUiState.MenuEntry.Section(
+                PatientMenuEntryUiState.Category(
                     id = item.code,
-                    label = PatientMenuUiState.SectionTitle.Practitioner.label
+                    title = PatientMenuUiState.SectionTitle.Practitioner.label
                 )
             }
 
             is DrawerItem.Professional -> {
-                PatientMenuUiState.MenuEntry.Clickable.Professional(
+                PatientMenuEntryUiState.Default.RemoteIcon(
                     id = item.code,
-                    name = StringUiText(item.name),
-                    avatar = item.uiDrawable,
-                    onClick = { getPatientSupportEmail.invoke() }
+                    title = StringUiText(item.name),
+                    imageUrl = item.uiDrawable,
+                    onClick = { viewModelScope.launch { getPatientSupportEmail.invoke() } }
                 )
             }
 
             DrawerItem.ContactUs -> {
-                PatientMenuUiState.MenuEntry.Section(
+                PatientMenuEntryUiState.Category(
                     id = item.code,
-                    label = PatientMenuUiState.SectionTitle.ContactUs.label
+                    title = PatientMenuUiState.SectionTitle.ContactUs.label
                 )
             }
 
@@ -248,24 +254,25 @@ class PatientMenuViewModel(
                 buildAppointmentItem(item)
             }
 
-            is DrawerItem.B2bSubscriptionStatus -> {
-                buildSubscription(item)
-            }
+            // The company subscription's card: its badge and status texts are not part of this build.
+            is DrawerItem.B2b2cSubscriptionStatus -> null
         }
     }
 
-    private fun buildAppointmentItem(item: DrawerItem.AppointmentItem): PatientMenuUiState.MenuEntry {
+    private fun buildAppointmentItem(item: DrawerItem.AppointmentItem): PatientMenuEntryUiState {
         return when (item) {
-            is DrawerItem.AppointmentItem.WithProfessional -> {
-                PatientMenuUiState.MenuEntry.Appointment.WithProfessional(item.avatar, item.name)
+            is DrawerItem.AppointmentItem.PendingFirstAppointment -> {
+                PatientMenuEntryUiState.AppointmentRelatedWidget.PendingFirstAppointment(
+                    item.code, item.professionalAvatar, listOf(item.professionalName)
+                )
             }
 
-            DrawerItem.AppointmentItem.Empty -> {
-                PatientMenuUiState.MenuEntry.Appointment.Loading
+            DrawerItem.AppointmentItem.ScheduleMenuAppointment -> {
+                PatientMenuEntryUiState.AppointmentRelatedWidget.AppointmentPrompt(item.code)
             }
 
-            is DrawerItem.AppointmentItem.Progress -> {
-                val progress = item.value
+            is DrawerItem.AppointmentItem.CompanyLimitedAppointments -> {
+                val progress = item.companyAppointmentsUsedPercentage
                 // The progress range picks the title and description variant.
                 val title = if (progress in 0 until 35) {
                     ResourceString(2132017331)
@@ -281,150 +288,69 @@ class PatientMenuViewModel(
                 } else {
                     context.getText(2132017329)
                 }
-                PatientMenuUiState.MenuEntry.Appointment.Message(
+                PatientMenuEntryUiState.AppointmentRelatedWidget.AppointmentAvailable(
+                    item.code,
+                    true,
                     title,
-                    description,
                     ResourceString(2132018507),
-                    true
+                    description
                 )
             }
 
-            is DrawerItem.AppointmentItem.Pending -> {
+            is DrawerItem.AppointmentItem.ScheduleFreeAppointment -> {
                 val title = ResourceString(2132018693)
-                val details = item.details
+                val details = item.wasInvited
                 val description: CharSequence = if (details != null) {
                     val builder = SpannableStringBuilder(context.getText(2132018691))
-                    replacePlaceholder(builder, toDisplayText(details.value))
+                    replaceArgs(builder, details.invitationName)
                     builder
                 } else {
                     context.getText(2132018508)
                 }
-                PatientMenuUiState.MenuEntry.Appointment.Message(
+                PatientMenuEntryUiState.AppointmentRelatedWidget.AppointmentAvailable(
+                    item.code,
+                    true,
                     title,
-                    description,
                     ResourceString(2132018507),
-                    true
+                    description
                 )
             }
 
-            DrawerItem.AppointmentItem.Unavailable -> {
-                PatientMenuUiState.MenuEntry.Appointment.Message(
+            DrawerItem.AppointmentItem.CompanyHasNoFreeAppointments -> {
+                PatientMenuEntryUiState.AppointmentRelatedWidget.AppointmentAvailable(
+                    item.code,
+                    false,
                     ResourceString(2132017909),
-                    context.getText(2132018508),
                     ResourceString(2132018498),
-                    false
+                    context.getText(2132018508)
                 )
             }
         }
     }
 
-    private fun buildSubscription(item: DrawerItem.B2bSubscriptionStatus): PatientMenuUiState.MenuEntry? {
-        // Subscription status and billing period are matched by their position.
-        return when (item.status.ordinal) {
-            1 -> {
-                PatientMenuUiState.MenuEntry.Subscription.Trial(
-                    PatientMenuUiState.MenuEntry.Subscription.Plan.Expiring(
-                        PatientMenuUiState.MenuEntry.Subscription.Plan.Type.FREE_TRIAL,
-                        null
-                    )
-                )
-            }
-
-            2 -> {
-                val trialEndDate = item.trialEndDate!!
-                PatientMenuUiState.MenuEntry.Subscription.TrialEndingSoon(
-                    PatientMenuUiState.MenuEntry.Subscription.Plan.Expiring(
-                        PatientMenuUiState.MenuEntry.Subscription.Plan.Type.FREE_TRIAL,
-                        ArgResourceString(2132017618, listOf(dateFormatter.format(trialEndDate)))
-                    ),
-                    PatientMenuUiState.MenuEntry.Subscription.Action.Subscribe,
-                    PatientMenuUiState.MenuEntry.Subscription.DaysLeft(
-                        ChronoUnit.DAYS.between(LocalDate.now(), trialEndDate).toInt()
-                    )
-                )
-            }
-
-            3 -> {
-                val planType = when (item.period.ordinal) {
-                    0 -> PatientMenuUiState.MenuEntry.Subscription.Plan.Type.MEMBERSHIP
-                    1 -> PatientMenuUiState.MenuEntry.Subscription.Plan.Type.MONTHLY
-                    2 -> PatientMenuUiState.MenuEntry.Subscription.Plan.Type.QUARTERLY
-                    3 -> PatientMenuUiState.MenuEntry.Subscription.Plan.Type.SEMIANNUAL
-                    4 -> PatientMenuUiState.MenuEntry.Subscription.Plan.Type.YEARLY
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                val endDate = item.endDate
-                val daysLeft: Int? = if (endDate != null) {
-                    ChronoUnit.DAYS.between(LocalDate.now(), endDate).toInt()
-                } else {
-                    null
-                }
-                if (!item.autoRenewal && daysLeft != null && daysLeft <= 15) {
-                    PatientMenuUiState.MenuEntry.Subscription.EndingSoon(
-                        PatientMenuUiState.MenuEntry.Subscription.Plan.Expiring(
-                            planType,
-                            ArgResourceString(2132017618, listOf(dateFormatter.format(endDate)))
-                        ),
-                        PatientMenuUiState.MenuEntry.Subscription.Action.Renew,
-                        PatientMenuUiState.MenuEntry.Subscription.DaysLeft(daysLeft)
-                    )
-                } else {
-                    val renewalDate = item.renewalDate
-                    val renewalText = if (renewalDate != null) {
-                        ArgResourceString(2132018130, listOf(dateFormatter.format(renewalDate)))
-                    } else {
-                        null
-                    }
-                    PatientMenuUiState.MenuEntry.Subscription.Current(
-                        PatientMenuUiState.MenuEntry.Subscription.Plan.Standard(planType, renewalText)
-                    )
-                }
-            }
-
-            4 -> {
-                val trialEndDate = item.trialEndDate
-                if (trialEndDate != null) {
-                    PatientMenuUiState.MenuEntry.Subscription.FreeTrial(
-                        PatientMenuUiState.MenuEntry.Subscription.Plan.Free(
-                            PatientMenuUiState.MenuEntry.Subscription.Plan.Type.FREE_TRIAL,
-                            ArgResourceString(2132017617, listOf(dateFormatter.format(trialEndDate)))
-                        )
-                    )
-                } else {
-                    PatientMenuUiState.MenuEntry.Subscription.FreeMembership(
-                        PatientMenuUiState.MenuEntry.Subscription.Plan.Free(
-                            PatientMenuUiState.MenuEntry.Subscription.Plan.Type.FREE_MEMBERSHIP,
-                            null
-                        ),
-                        PatientMenuUiState.MenuEntry.Subscription.Action.Upgrade
-                    )
-                }
-            }
-
-            else -> null
-        }
-    }
-
+    /** A feature entry: a tap is tracked ([onItemClick]) and asks for the item's screen. */
     private fun buildItem(
         id: Int,
         item: PatientMenuUiState.Item,
         expanded: Boolean = false,
         visible: Boolean = false,
         onItemClick: () -> Unit
-    ) = PatientMenuUiState.MenuEntry.Clickable.Item(
+    ): PatientMenuEntryUiState = PatientMenuEntryUiState.Default.ResourceIcon(
         id = id,
-        label = item.label,
-        icon = item.icon,
-        onClick = onItemClick,
-        expanded = expanded,
-        visible = visible
+        title = item.label,
+        iconRes = item.icon,
+        onClick = {
+            onItemClick()
+            if (item.action != PatientMenuAction.NONE) uiStateFlow.update { it.copy(action = item.action) }
+        },
+        loading = expanded && !visible
     )
 
     fun loadMenu() {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable -> handleLoadError(throwable) }
         viewModelScope.launch(exceptionHandler) {
             val menuItems = buildMenuItems()
-            savedStateHandle.set(KEY_LAST_LOAD_TIMESTAMP, LocalDateTime.now()?.toEpoch())
+            savedStateHandle.set(KEY_LAST_LOAD_TIMESTAMP, DateTimeUtils.toEpoch(LocalDateTime.now()))
 
             uiStateFlow.update {
                 it.copy(
@@ -440,8 +366,8 @@ class PatientMenuViewModel(
         uiStateFlow.update { state ->
             val items = state.menuItems.map { item ->
                 when {
-                    item !is PatientMenuUiState.MenuEntry.Clickable.Item -> item
-                    item.id == MENU_SYNCHRONIZE -> item.copy(expanded = value)
+                    item !is PatientMenuEntryUiState.Default.ResourceIcon -> item
+                    item.id == MENU_SYNCHRONIZE -> item.copy(loading = value)
                     else -> item
                 }
             }
@@ -449,6 +375,36 @@ class PatientMenuViewModel(
             state.copy(menuItems = items)
         }
     }
+
+    /** The search for a professional, from the menu: tracked, then the observer opens the search. */
+    suspend fun searchForProfessional(source: ClickSearchProfessional.SearchProfessionalSource) =
+        SearchForProfessionalCoroutine(this, source)()
+
+    /**
+     * The appointment card's action: the patient's subscription page, when her account has one
+     * (the observer opens it in the browser).
+     */
+    suspend fun manageSubscription(source: MenuEvents.MenuEvent) {
+        patientDataSource.fetchPatient().awaitSingleOrNull()?.manageSubscriptionUrl?.let { Uri.parse(it) }?.let { uri ->
+            uiStateFlow.update { it.copy(urlEvent = UiEvent(uri)) }
+        }
+    }
+
+    /** "Invite a friend": the patient's referral code and link, which the observer shares. */
+    fun inviteWeelhub() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> handleLoadError(throwable) }) {
+            InviteWeelhubCoroutine(this@PatientMenuViewModel)(this)
+        }
+    }
+
+    /** "Contact us": the support address, which the observer copies. */
+    fun onContactUs() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> handleLoadError(throwable) }) {
+            OnContactUsCoroutine(this@PatientMenuViewModel)()
+        }
+    }
+
+    internal val supportEmailUseCase: GetPatientSupportEmailUseCase get() = getPatientSupportEmail
 
     fun trackMenuItemClick(label: String) {
         analytics.logEvent(

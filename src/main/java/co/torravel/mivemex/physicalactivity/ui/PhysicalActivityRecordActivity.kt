@@ -1,6 +1,7 @@
 package co.torravel.mivemex.physicalactivity.ui
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.DigitsKeyListener
@@ -12,13 +13,15 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import physicalactivity.observer.BaseRecordActivity
+import physicalactivity.observer.RecordViewModelObserver
 import co.torravel.mivemex.R
 import app.databinding.ProfileFormBinding
 import analytics.events.VisitScreenEditPhysicalActivityLogEvent
 import analytics.events.VisitScreenNewPhysicalActivityLogEvent
 import kotlinx.coroutines.launch
 import textwatcher.DecimalTextWatcher
-import viewmodel.PhysicalActivityRecordViewModel
+import physicalactivity.viewmodel.ActivityLogViewModel
+import physicalactivity.viewmodel.save
 import java.text.DecimalFormatSymbols
 
 /**
@@ -27,11 +30,11 @@ import java.text.DecimalFormatSymbols
  */
 class PhysicalActivityRecordActivity : BaseRecordActivity() {
 
-    private lateinit var binding: ProfileFormBinding
-    private lateinit var appCompatDelegate: AlertDialog
-    private val viewModel: PhysicalActivityRecordViewModel by viewModels()
+    internal lateinit var binding: ProfileFormBinding
+    internal var appCompatDelegate: AlertDialog? = null
+    internal val viewModel: ActivityLogViewModel by viewModels()
 
-    private var isSubmitting = false
+    internal var isSubmitting = false
 
     // <editor-fold defaultstate="collapsed" desc="ACTIVITY_RESULT_LAUNCHER">
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
@@ -45,7 +48,7 @@ class PhysicalActivityRecordActivity : BaseRecordActivity() {
                 result.data
                     ?.extras
                     ?.let { bundle ->
-                        bundle.getString("physical_activity_record.extra.activity_code")
+                        bundle.getString("physical.activities.search.activity.id")
                             ?.let {
                                 // A missing duration reads as 0 minutes. The Long is narrowed with
                                 // toInt.
@@ -86,7 +89,7 @@ class PhysicalActivityRecordActivity : BaseRecordActivity() {
         super.onCreate(savedInstanceState)
         binding = ProfileFormBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.state = viewModel.state
+        binding.setState(viewModel.formState)
 
         setContentView(binding.root)
 
@@ -133,6 +136,9 @@ class PhysicalActivityRecordActivity : BaseRecordActivity() {
         setupResultLauncher()
 
         listenToActivitySelectionEvents()
+
+        // The form's state: the picked activity, its date and units, the save's outcome and errors.
+        lifecycleScope.launch { RecordViewModelObserver(this@PhysicalActivityRecordActivity).observe() }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -171,11 +177,14 @@ class PhysicalActivityRecordActivity : BaseRecordActivity() {
     // </editor-fold>
 
     companion object IntentFactory {
+        /** The value of an int extra that is absent. */
+        const val NO_VALUE = -1
+
 
         /**
          * Edit entry point. The log is marked as not coming from search.
          */
-        fun createIntent(context: PhysicalActivitiesActivity, subtitle: String?, logId: Long) =
+        fun createIntent(context: Context, subtitle: String?, logId: Long) =
             Intent(context, PhysicalActivityRecordActivity::class.java).apply {
                 putExtra("param_subtitle", subtitle)
 

@@ -18,6 +18,7 @@ import analytics.events.VisitScreenSearchPhysicalActivity
 import com.google.android.material.color.MaterialColors
 import kotlinx.coroutines.launch
 import physicalactivity.observer.observeViewModelCoroutine
+import physicalactivity.observer.setupResultsCoroutine
 import physicalactivity.viewmodel.SearchPhysicalActivityViewModel
 
 /**
@@ -80,6 +81,8 @@ class SearchPhysicalActivityActivity : BaseSearchActivity() {
             // footer and selection follow the view model's state.
             observeViewModelCoroutine()
         }
+        // The list's load states: the first load ends the starting state; an empty result shows the footer.
+        lifecycleScope.launch { setupResultsCoroutine() }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

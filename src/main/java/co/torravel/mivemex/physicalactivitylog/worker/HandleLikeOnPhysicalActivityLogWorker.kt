@@ -10,7 +10,7 @@ import app.lambdas.DateUtils2
 import app.notify.NotificationHelper
 import app.sync.SyncRepository
 import co.torravel.mivemex.physicalactivity.ui.PhysicalActivitiesActivity
-import coreapp.ActivityTaskStack
+import androidx.core.app.TaskStackBuilder
 import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitSingleOrNull
@@ -44,9 +44,9 @@ class HandleLikeOnPhysicalActivityLogWorker(
         // A missing liked-at value means the like was removed: the stored like is cleared and no
         // notification is shown.
         val activityLikedAt =
-            activityLikedAtTimestamp?.let { ViewUtils.toLocalDateTime(ViewUtils.parseDateTime(it)) }
+            activityLikedAtTimestamp?.let { ViewUtils.toLocalDateTime2(ViewUtils.parseOffsetDateTime(it)) }
         val likedDate =
-            ViewUtils.parseDateTime(likedAtTimestamp).toLocalDate()
+            ViewUtils.parseOffsetDateTime(likedAtTimestamp).toLocalDate()
 
         // The stored like is updated before any notification check, so local state changes even
         // when no notification is shown.
@@ -74,7 +74,7 @@ class HandleLikeOnPhysicalActivityLogWorker(
 
             // Without an avatar no notification is built; the work still succeeds.
             val professionalAvatarImageBitmap =
-                getProfessionalNotificationAvatarUseCase.getAvatar().awaitSingleOrNull()
+                getProfessionalNotificationAvatarUseCase.createSyncObservable().awaitSingleOrNull()
                     ?: return Result.success()
 
             // The Long id is narrowed the same way as in cancel, so the show and cancel calls stay
@@ -91,10 +91,10 @@ class HandleLikeOnPhysicalActivityLogWorker(
             intent.putExtra("param_source", "patient_like_on_patient_activity")
             val notificationIntent =
                 intent.putNotificationTypeExtras("liked_physical_activity", LocalTime.now())
-            val taskStack = ActivityTaskStack(context)
+            val taskStack = TaskStackBuilder.create(context)
             // Adding the parent activities means Back from the opened screen goes up through the
             // app instead of leaving it.
-            taskStack.addIntentWithParents(notificationIntent)
+            taskStack.addNextIntentWithParentStack(notificationIntent)
             val pendingIntent =
                 PendingIntents.getPendingIntentFlagged(notificationId, taskStack, 1207959552)
             NotificationHelper.showLikeNotification(

@@ -1,6 +1,8 @@
 package co.torravel.mivemex.preference.ui
 
+import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,7 +57,7 @@ class GalbeTorFragment : ComponentBaseFragment() {
                     ) { innerPadding ->
                         NavHost(
                             navController = navController,
-                            startDestination = GalbeTorNavGraph.route
+                            startDestination = GalbeTorNavGraph.graph.route
                         ) {
                             galbeTorGraph(innerPadding, this@GalbeTorFragment, navController)
                         }
@@ -74,13 +76,13 @@ class GalbeTorFragment : ComponentBaseFragment() {
             is PostNotificationsPermissionNotGrantedException -> {
                 // The action asks for notification permission again from the snackbar.
                 showSnackbarWithAction(
-                    message = R.string.push_notifications_permission_not_granted,
-                    actionMessage = R.string.action_settings,
+                    messageRes = R.string.push_notifications_permission_not_granted,
+                    actionTextRes = R.string.action_settings,
                     listener = { requestNotificationsPermission() }
                 )
             }
             is WaterIntakeNotificationsRangeTooSmallException -> {
-                showMessage(R.string.water_intake_notification_range_too_small)
+                showMessage(getString(R.string.water_intake_notification_range_too_small))
             }
             is InvalidWaterIntakeNotificationsRangeException -> {
                 // SHORT localized style follows the device locale, e.g. 08:00 or 8:00 AM.
@@ -94,6 +96,17 @@ class GalbeTorFragment : ComponentBaseFragment() {
             }
             else -> super.emitError(throwable)
         }
+    }
+
+    /**
+     * Opens the system's notification settings of the app, where a refused notifications
+     * permission is given.
+     */
+    private fun requestNotificationsPermission() {
+        startActivity(
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
+        )
     }
 
 }

@@ -24,7 +24,7 @@ class ScheduleAppointmentFragment : FormFragment() {
     /**
      * Scoped to this fragment, so state survives recomposition and configuration changes.
      */
-    private val scheduleViewModel by viewModels<PatientDashboardViewModel>()
+    internal val scheduleViewModel by viewModels<PatientDashboardViewModel>()
 
     private val appointmentViewModel by viewModels<AppointmentViewModel>()
 

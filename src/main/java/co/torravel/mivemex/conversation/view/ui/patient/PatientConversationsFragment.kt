@@ -16,22 +16,30 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.systemevents.BroadcastHelper
+import android.view.MenuItem
+import androidx.appcompat.app.AlertDialog
 import co.torravel.mivemex.R
-import databinding.FragmentPatientConversationsBinding
+import co.torravel.mivemex.databinding.FragmentPatientConversationsBinding
+import co.torravel.mivemex.enums.ConversationCategory
 import app.ui3.BottomSpacingDecoration
 import app.conversation.injection.InjectedFragment
 import app.conversation.injection.PatientConversationsAdapter
 import kotlinx.coroutines.launch
-import theme.themeColor
+import app.extensions.resolveColor
 import conversation.viewmodel.PatientConversationsViewModel
+import conversation.viewmodel.checkPermissions
+import conversation.viewmodel.invalidateConversations
+import conversation.viewmodel.onLoadStatesUpdated
+import conversation.viewmodel.requestNewConversation
 
 class PatientConversationsFragment : InjectedFragment() {
 
-  private var binding: FragmentPatientConversationsBinding? = null
-  private val viewModel by viewModels<PatientConversationsViewModel>()
-  private val adapter = PatientConversationsAdapter()
+  internal var binding: FragmentPatientConversationsBinding? = null
+  internal val viewModel by viewModels<PatientConversationsViewModel>()
+  internal val adapter = PatientConversationsAdapter()
   private val patientUpdateReceiver = PatientUpdateReceiver()
   /**
    * This is a second PatientUpdateReceiver instance, because each registration below is tied to
@@ -41,9 +49,9 @@ class PatientConversationsFragment : InjectedFragment() {
   private val conversationsUpdateReceiver = ConversationsUpdateReceiver()
 
   // Scrolls back to the top when items are inserted at the start of the list
-  private val scrollObserver = object : RecyclerView.g_2() {
-    override fun d(positionStart: Int, itemCount: Int) {
-      if (positionStart == 0) binding!!.recyclerView.i0(0)
+  private val scrollObserver = object : RecyclerView.AdapterDataObserver() {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+      if (positionStart == 0) binding!!.recyclerView.scrollToPosition(0)
     }
   }
 
@@ -55,7 +63,7 @@ class PatientConversationsFragment : InjectedFragment() {
   override fun onDestroyView() {
     // The adapter is a fragment field and outlives the view, while scrollObserver dereferences
     // binding!!, so this call has to come before binding is cleared.
-    adapter.y(scrollObserver)
+    adapter.unregisterAdapterDataObserver(scrollObserver)
     // Clearing the adapter stops the destroyed RecyclerView from staying attached to the adapter
     // that lives on.
     binding!!.recyclerView.adapter = null
@@ -66,34 +74,34 @@ class PatientConversationsFragment : InjectedFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding!!.apply {
-      topNav.setupWithNavController(findNavController())
-      with(this.topNav.topBar) {
-        m(R.menu.menu_chat)
+      appBar.topBar.setupWithNavController(findNavController())
+      with(this.appBar.topBar) {
+        inflateMenu(R.menu.patient_conversations_topbar_menu)
         setOnMenuItemClickListener { onOptionsItemSelected(it) }
       }
-      topNav.topBar.menu.findItem(R.id.action_invite_patient).isVisible = false
-      adapter.v(scrollObserver)
+      adapter.registerAdapterDataObserver(scrollObserver)
       recyclerView.adapter = adapter
-      adapter.setCallback { conversation -> viewModel.onConversationClicked(conversation) }
-      recyclerView.i(BottomSpacingDecoration(recyclerView.resources.getDimensionPixelSize(R.dimen.spacing_20)))
+      // Each row opens its conversation itself (the item's onOpenConversation); the load states
+      // keep the screen's state (refreshing, empty, starting, error).
+      adapter.addLoadStateListener { viewModel.onLoadStatesUpdated(it, adapter.itemCount) }
+      recyclerView.addItemDecoration(BottomSpacingDecoration(recyclerView.resources.getDimensionPixelSize(R.dimen.spacing_20)))
 
-      swipeRefresh.setColorSchemeColors(swipeRefresh.themeColor(R.attr.colorSecondary))
+      refreshLayout.setColorSchemeColors(refreshLayout.resolveColor(R.attr.colorSecondary))
     }
-    // This is collected without repeatOnLifecycle, so the adapter keeps receiving lists while
-    // stopped, until the view is destroyed.
-    viewLifecycleOwner.lifecycleScope.launch { viewModel.conversations.collect { adapter.setItems(it) } }
+    // The paging data, the screen state and the open/new-conversation requests, while STARTED.
+    viewLifecycleOwner.lifecycleScope.launch { observeViewModel() }
     viewLifecycleOwner.lifecycleScope.launch {
       // This block runs again on every return to STARTED. Both jobs go to viewModelScope, so
       // leaving STARTED does not cancel them.
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        launch { viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.checkPermissions() } }
-        launch { viewModel.viewModelScope.launch { viewModel.invalidateConversations() } }
+        launch { viewModel.checkPermissions() }
+        launch { viewModel.invalidateConversations() }
       }
     }
     // Receivers only listen while the view is resumed
     viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
       override fun onResume(owner: LifecycleOwner) {
-        analyticsTracker.trackScreen(VisitScreenConversationsEvent)
+        analytics.track(VisitScreenConversationsEvent)
         // The screen is tracked on every resume, not once per view. Each register here is paired
         // with an unregister in onPause.
         BroadcastHelper.register(context, patientUpdateReceiver, "service.patient.update")
@@ -109,19 +117,38 @@ class PatientConversationsFragment : InjectedFragment() {
     })
   }
 
+  /** The top bar's "new conversation" item asks for the new conversation's category. */
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    if (item.itemId != R.id.conversation_patient_home_new_conversation) return super.onOptionsItemSelected(item)
+    // The categories a patient may open a conversation on: all but the food diary's.
+    val categoryItems = ConversationCategory.valuesWithoutPrivaVex()
+    AlertDialog.Builder(requireContext())
+      .setTitle(R.string.enum_conversation_category_name)
+      .setItems(categoryItems.map { getString(it.stringResId) }.toTypedArray()) { _, which ->
+        viewModel.requestNewConversation(categoryItems[which])
+      }
+      .show()
+    return true
+  }
+
+  /** A failed load or refresh of the list is shown as the screen's error. */
+  internal fun handleError(throwable: Throwable) {
+    emitError(throwable)
+  }
+
   /**
    * This class is inner so it can reach the fragment's viewModel. The work goes to viewModelScope,
    * so it is not tied to the onReceive call.
    */
   inner class PatientUpdateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-      viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.checkPermissions() }
+      viewModel.checkPermissions()
     }
   }
 
   inner class ConversationsUpdateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-      viewModel.viewModelScope.launch { viewModel.invalidateConversations() }
+      viewModel.invalidateConversations()
     }
   }
 }

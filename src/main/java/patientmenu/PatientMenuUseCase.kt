@@ -1,0 +1,45 @@
+package patientmenu
+
+import app.di2.ServiceProvider
+import app.drawer.DrawerItem
+import app.patient2.PatientDataSource
+import avatar.createAvatar
+import kotlinx.coroutines.rx3.awaitSingleOrNull
+import kotlinx.coroutines.withContext
+import privavex.usecase.IsPrivaVexEnabledUseCase
+
+/**
+ * The patient menu's items, in their order, from the stored patient: her personal info, the
+ * features she has, her professional (or the search for one while she has none), then contact,
+ * synchronization and log-out. No stored patient gives no items.
+ */
+class PatientMenuUseCase(
+    private val patientRepository: PatientDataSource,
+    private val isPrivaVexEnabled: IsPrivaVexEnabledUseCase,
+    private val dispatchers: ServiceProvider,
+) {
+    suspend fun getMenuItems(): List<DrawerItem> = withContext(dispatchers.primary) {
+        val patient = patientRepository.fetchPatient().awaitSingleOrNull() ?: return@withContext emptyList()
+        val professional = patientRepository.loadPatientFromLocal().awaitSingleOrNull()
+        buildList {
+            add(DrawerItem.PersonalInfo(patient.name.orEmpty(), patient.avatarUrl, patient.gender, patient.avatarUrl == null, patient.emailConfirmed))
+            if (isPrivaVexEnabled()) add(DrawerItem.PrivaVex)
+            add(DrawerItem.WaterIntake)
+            add(DrawerItem.PhysicalActivity)
+            add(DrawerItem.Measurements)
+            add(DrawerItem.Recipes)
+            add(DrawerItem.ShoppingLists)
+            if (professional != null) {
+                add(DrawerItem.Practitioner)
+                val avatarUrl = professional.getAvatarFullUrl()
+                add(DrawerItem.Professional(createAvatar(avatarUrl.orEmpty(), professional.gender, avatarUrl == null), professional.name.orEmpty()))
+                add(DrawerItem.Conversations)
+            } else {
+                add(DrawerItem.FindPractitioner)
+            }
+            add(DrawerItem.ContactUs)
+            add(DrawerItem.Synchronize)
+            add(DrawerItem.Logout)
+        }
+    }
+}
