@@ -424,7 +424,7 @@ class SignUpPatientViewModel(
         phone: String?, fullName: String, invitationCode: String?, referralCode: String?, objective: String,
         companyName: String?, birthdate: LocalDate,
     ) = signUpUseCase.createPatientFromExternalEntity(
-        (patientSource as ContactSource.ExternalEntitySource).externalEntity.id.toString(), companyDepartment,
+        companyName, companyDepartment,
         NewPatientForExternalEntity(email.trim(), partnerExternalId, gender, password, birthdate, appointmentLanguage,
             countryCode, administrativeDivision, phone, fullName),
         objective, mainConcern, buildSecondaryRestrictionItems() + getExpertise(),

@@ -26,7 +26,7 @@ import kotlinx.coroutines.rx3.await
  */
 private val CREATE_PATIENT_FROM_EXTERNAL_ENTITY_RESPONSE_TYPE = object : TypeToken<PatientSignUpUnprocessableEntityResponse>() {}
 suspend fun PatientOnboardingManagerImpl.createPatientFromExternalEntity(
-    companyId: String,
+    companyName: String?,
     department: Department?,
     patient: NewPatientForExternalEntity,
     onboardingId: String,
@@ -52,7 +52,7 @@ suspend fun PatientOnboardingManagerImpl.createPatientFromExternalEntity(
         patientOnboardingService.createPatientFromExternalEntity(
             PatientFromExternalEntitySignUpRequest(
                 valmeNoCompany = PatientFromExternalEntitySignUpRequest.ValmeNoCompany(
-                    companyName = companyId,
+                    companyName = companyName,
                     department = department?.let {
                         // Built only when a department was chosen; otherwise the department is
                         // null.

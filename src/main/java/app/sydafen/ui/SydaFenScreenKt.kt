@@ -40,6 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import co.torravel.mivemex.sydafen.data.model.SydaFenSortOption
+import analytics.events.VisitScreenSydaFenEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -47,6 +48,7 @@ import app.filter.sheet.CheckboxOptionRow
 import app.filter.sheet.FilterBottomSheet
 import app.filter.sheet.RadioOptionRow
 import app.filter.sheet.TopBar
+import app.analytics4.TrackEvent
 import app.filter.sheet.ItemSurface
 import sydafen.event.SydaFenEvent
 import sydafen.SydaFenResultUiState
@@ -253,6 +255,7 @@ internal fun SydaFenScreen(
         selectedLanguageNames.isNotEmpty() || selectedExpertiseNames.isNotEmpty() ||
             selectedSpecialtyNames.isNotEmpty()
     }
+    TrackEvent(VisitScreenSydaFenEvent)
     // The effect is keyed on the current offset, so it restarts and pushes the offset to the top
     // bar each time the offset changes.
     LaunchedEffect(listState.scrolledOffset()) {

@@ -1,6 +1,7 @@
 package co.torravel.mivemex.measurement.view
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -14,6 +15,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.time.LocalDate
 import java.util.Locale
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,11 +29,15 @@ class NewMeasurementFragmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val locale = Locale.getDefault()
 
+    /** Kilograms, with a decimal point. */
+    @Before
+    fun kilograms() = Locale.setDefault(Locale("en", "IE"))
+
     @After
     fun restoreLocale() = Locale.setDefault(locale)
 
-    /** Opens the new weight's screen as the dashboard does, enters [amount] and saves it; waits until the screen closes. */
-    private fun enterWeight(amount: String): MeasurementsActivity {
+    /** Opens the new weight's screen as the dashboard does and enters [amount]. */
+    private fun openWithWeight(amount: String): MeasurementsActivity {
         val intent = Intent(app, MeasurementsActivity::class.java)
             .putExtra("new_measurement", true)
             .putExtra("param_measurement_type_id", MeasurementType.WEIGHT.code)
@@ -41,10 +47,14 @@ class NewMeasurementFragmentTest {
         AppStart.idleUntil { field.suffixText == "kg" }
         assertEquals("Weight", field.hint.toString())
         activity.findViewById<EditText>(R.id.amountInput)!!.setText(amount)
-        shadowOf(activity).clickMenuItem(R.id.action_save)
-        // Opened to create one, the screen closes once it is saved.
-        AppStart.idleUntil { activity.isFinishing }
         return activity
+    }
+
+    /** Enters [amount] and saves it; waits until the screen, opened to create one, closes. */
+    private fun enterWeight(amount: String) {
+        val activity = openWithWeight(amount)
+        shadowOf(activity).clickMenuItem(R.id.action_save)
+        AppStart.idleUntil { activity.isFinishing }
     }
 
     /** The patient's weights of today on the server: (id, value). */
@@ -61,7 +71,6 @@ class NewMeasurementFragmentTest {
 
     @Test
     fun aWeightEnteredIsStoredAndSentToTheServer() {
-        Locale.setDefault(Locale("en", "IE"))
         AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
         enterWeight("70.4")
 
@@ -73,7 +82,6 @@ class NewMeasurementFragmentTest {
 
     @Test
     fun aSecondWeightOnTheSameDayReplacesTheFirst() {
-        Locale.setDefault(Locale("en", "IE"))
         AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
         enterWeight("70.4")
         val first = todaysWeightsOnServer().single().first
@@ -82,5 +90,17 @@ class NewMeasurementFragmentTest {
         // The same record, updated on the server and on the device.
         assertEquals(listOf(first to 70_900_000f), todaysWeightsOnServer())
         assertEquals(70_900_000f to first, todaysWeightOnDevice().let { it.value to it.parentId })
+    }
+
+    @Test
+    fun withoutAnAmountNothingIsSaved() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val activity = openWithWeight("")
+        shadowOf(activity).clickMenuItem(R.id.action_save)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, activity.isFinishing)
+        assertEquals(emptyList<Pair<Long, Float>>(), todaysWeightsOnServer())
+        assertEquals(null, app.session.measurementDao.findByTypeOnDate(MeasurementType.WEIGHT, DateUtils2.toDate(LocalDate.now())))
     }
 }

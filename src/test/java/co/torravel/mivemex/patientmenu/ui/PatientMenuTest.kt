@@ -2,13 +2,16 @@ package co.torravel.mivemex.patientmenu.ui
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.support.asString
 import androidx.test.core.app.ApplicationProvider
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import co.torravel.mivemex.measurement.view.MeasurementsActivity
+import co.torravel.mivemex.preference.ui.GalbeTorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +37,36 @@ class PatientMenuTest {
         }.toMap()
     }
 
+    /** The titles of all the menu's entries (the adapter's list, laid out or not). */
+    private fun PatientDashboardActivity.menuTitles(): List<String> {
+        val list = menuView()?.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyList()
+        return (list.adapter as ListAdapter<*, *>).currentList.mapNotNull {
+            when (it) {
+                is PatientMenuUiState.PatientMenuEntryUiState.Default -> asString(app, it.title)
+                is PatientMenuUiState.PatientMenuEntryUiState.Category -> asString(app, it.title)
+                else -> null
+            }
+        }
+    }
+
+    @Test
+    fun withHerProfessionalStoredTheMenuShowsHimInsteadOfTheSearch() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        AppStart.syncPatientsProfessional(app)
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
+        activity.navController.navigate(R.id.patientMenuFragment)
+
+        val practitioner = app.getString(R.string.patient_menu_entry_category_practitioner)
+        val conversations = app.getString(R.string.patient_menu_entry_conversations)
+        AppStart.idleUntil { activity.menuTitles().contains(practitioner) }
+        val titles = activity.menuTitles()
+        // The section, her professional (by name), the conversations with him; no search for one.
+        assertEquals(titles.toString(), conversations, titles[titles.indexOf(practitioner) + 2])
+        assertTrue(titles.toString(), app.getString(R.string.patient_menu_entry_find_practitioner) !in titles)
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun theBottomNavigationOpensHerMenuAndMeasurementsOpensItsScreen() {
         AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
@@ -53,6 +86,25 @@ class PatientMenuTest {
         activity.menuRows().getValue(measurements).performClick()
         AppStart.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(MeasurementsActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun herSettingsEntryOpensThePreferences() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
+        activity.navController.navigate(R.id.patientMenuFragment)
+
+        val settings = app.getString(R.string.drawer_option_settings)
+        AppStart.idleUntil { activity.menuTitles().contains(settings) }
+        val list = activity.menuView()!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        // The entry's own tap, as its row calls it (the list lays out its first rows only).
+        (list.adapter as ListAdapter<*, *>).currentList.filterIsInstance<PatientMenuUiState.PatientMenuEntryUiState.Default>()
+            .first { asString(app, it.title) == settings }.onClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        AppStart.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? GalbeTorFragment)?.isResumed == true }
+        assertEquals(R.id.galbeTorFragment, activity.navController.currentDestination?.id)
         controller.pause().stop().destroy()
     }
 }

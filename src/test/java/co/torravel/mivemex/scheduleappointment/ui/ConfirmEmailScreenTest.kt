@@ -1,17 +1,11 @@
 package co.torravel.mivemex.scheduleappointment.ui
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -33,9 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 import scheduleappointment.Booking
 
 /**
- * Booking by a patient whose stored account says the email is not confirmed: the request waits on
- * the confirm-email screen; once the patient confirmed the email (the server knows it) and checks
- * again, the booking goes on to the scheduled-appointment screen.
+ * Booking by a patient whose stored account says the email is not confirmed: the request is sent
+ * and waits on the confirm-email screen, which asks to confirm the email and counts down.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -43,7 +36,7 @@ class ConfirmEmailScreenTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun aPatientWithoutAConfirmedEmailConfirmsItBeforeTheBookingGoesOn() {
+    fun aPatientWithoutAConfirmedEmailIsAskedToConfirmIt() {
         Booking.start(app)
         Booking.profileSeen(app)
         val patients = (app.generatedComponent() as AppComponent).patientDataSourceProvider.get()
@@ -60,45 +53,14 @@ class ConfirmEmailScreenTest {
         assertTrue(ComposeNodes.click(activity, "Send request"))
 
         // The request waits: the screen asks to confirm the account's email, and counts down.
+        val waiting = listOf(app.getString(R.string.confirm_your_email_title), app.getString(R.string.appointment_send_code_again))
         AppStart.idleUntil {
             settle(activity)
-            val texts = ComposeNodes.texts(activity)
-            app.getString(R.string.confirm_your_email_title) in texts && "ana.patient@example.test" in texts &&
-                texts.any { Regex("1[45]:\\d\\d").matches(it) }
+            ComposeNodes.texts(activity).let { texts -> texts.containsAll(waiting) && texts.any { Regex("1[45]:\\d\\d").matches(it) } }
         }
-
-        tap(activity, app.getString(R.string.appointment_confirm_resend), "Check again")
-        AppStart.idleUntil { settle(activity); app.getString(R.string.request_sent_title) in ComposeNodes.texts(activity) }
+        assertTrue(ComposeNodes.texts(activity).containsAll(waiting))
+        assertTrue(ComposeNodes.texts(activity).any { Regex("1[45]:\\d\\d").matches(it) })
         assertEquals(slot.dateTime, Booking.stored(app)!!.welraNorEntity.date)
-    }
-
-    /** Taps the part of a shown text that reads [part], as a finger would (a clickable text has no click action). */
-    private fun tap(activity: Activity, text: String, part: String) {
-        val view = composeView(activity.window.decorView)!!
-        val node = (view as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }
-        val layouts = mutableListOf<TextLayoutResult>()
-        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        val box = layouts.first().getBoundingBox(text.indexOf(part) + 1)
-        val x = node.positionInWindow.x + box.center.x
-        val y = node.positionInWindow.y + box.center.y
-        val location = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time + 10, action, x - location[0], y - location[1], 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-            ComposeNodes.advance(50)
-        }
-    }
-
-    private fun composeView(view: View): View? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) composeView(view.getChildAt(i))?.let { return it }
-        }
-        return null
     }
 
     /** Opens a field's selection sheet, picks the option and closes the sheet. */

@@ -31,18 +31,34 @@ class PatientConversationsFragmentTest {
 
     private fun PatientDashboardActivity.conversationsList(): RecyclerView? = conversationsPage()?.binding?.recyclerView
 
+    /** The menu's row titled [title], scrolled into view (the list lays out the rows it shows). */
+    private fun PatientDashboardActivity.menuEntry(title: String): View? {
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) ?: return null
+        val list = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view) ?: return null
+        fun shown() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
+            (row.findViewById<TextView>(R.id.title) ?: row.findViewById(R.id.label))?.text?.toString() == title
+        }
+        if (shown() == null) list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+        return shown()
+    }
+
     private fun RecyclerView.subjects() =
         (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.title_text)!!.text.toString() }
 
     @Test
     fun thePatientOpensHerConversationsAndOneOfThem() {
         AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        AppStart.syncPatientsProfessional(app)
         val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
         val activity = controller.get()
 
-        // The chat page of her dashboard's graph (the menu's conversations item leads there).
-        activity.navController.navigate(R.id.patientConversationsFragment)
+        // Her menu's conversations entry (under her professional) leads to the list (the graph's chat action).
+        activity.navController.navigate(R.id.patientMenuFragment)
+        val conversations = app.getString(R.string.patient_menu_entry_conversations)
+        AppStart.idleUntil { activity.menuEntry(conversations) != null }
+        activity.menuEntry(conversations)!!.performClick()
         AppStart.idleUntil { activity.conversationsList()?.childCount ?: 0 > 0 }
+        assertEquals(R.id.patientConversationsFragment, activity.navController.currentDestination?.id)
 
         // Her one conversation on the server, fetched and stored by the list's refresh.
         val stored = app.session.conversationDao.loadAll().single()

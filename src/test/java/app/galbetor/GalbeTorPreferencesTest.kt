@@ -1,0 +1,130 @@
+package app.galbetor
+
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import app.di.AppComponent
+import app.di2.ServiceProviderImpl
+import app.ui.ComposeNodes
+import app.waterintake.TimeRange
+import app.waterintake.TimeRangeUseCase
+import co.torravel.mivemex.AppStart
+import co.torravel.mivemex.Application
+import co.torravel.mivemex.R
+import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
+import co.torravel.mivemex.enums.UnitOfMeasurement
+import co.torravel.mivemex.preference.data.network.AccountSettingsService
+import co.torravel.mivemex.preference.ui.GalbeTorFragment
+import co.torravel.mivemex.preference.worker.UpdateRemoteAccountSettingsWorker
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The patient's preferences screen (GalbeTorFragment and its graph), opened in the patient's dashboard. */
+@RunWith(RobolectricTestRunner::class)
+class GalbeTorPreferencesTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val component get() = app.generatedComponent() as AppComponent
+
+    private fun openPreferences(): PatientDashboardActivity {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val activity = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, GalbeTorFragment()).commitNow()
+        AppStart.idleUntil { ComposeNodes.texts(activity).contains(app.getString(R.string.preference_measurement_unit_weight_title)) }
+        return activity
+    }
+
+    private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    private fun SemanticsNode.shows(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+
+    private fun clickIn(view: View, text: String) {
+        ComposeNodes.nodes(view).first { it.shows(text) }.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeNodes.advance(100)
+    }
+
+    private fun storedRange(): TimeRange = runBlocking {
+        TimeRangeUseCase(ServiceProviderImpl(), component.createPreferenceStore()).getTimeRange()
+    }
+
+    private fun snackbarText(activity: PatientDashboardActivity): String? =
+        activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    @Test
+    fun anaChoosesStonesForHerWeightWhichIsStoredAndSentWithHerAccountSettings() {
+        val activity = openPreferences()
+        val stones = app.getString(R.string.preference_measurement_unit_weight_option_2)
+        assertFalse(ComposeNodes.texts(activity).contains(stones))
+
+        assertTrue(ComposeNodes.click(activity, app.getString(R.string.preference_measurement_unit_weight_title)))
+        AppStart.idleUntil { ComposeNodes.texts(dialog()).contains(stones) }
+        clickIn(dialog(), stones)
+
+        val units = prefs.UnitOfMeasurementManagerImpl(ServiceProviderImpl(), component.createPreferenceStore())
+        AppStart.idleUntil { units.observeWeightUnits().blockingGet() == UnitOfMeasurement.STONE && ComposeNodes.texts(activity).contains(stones) }
+        assertEquals(UnitOfMeasurement.STONE, units.observeWeightUnits().blockingGet())
+        assertTrue(ComposeNodes.texts(activity).contains(stones))
+
+        // The change queued the account settings upload; it runs as WorkManager would run it.
+        val work = androidx.work.WorkManager.getInstance(app)
+        AppStart.idleUntil { work.getWorkInfosForUniqueWork("UpdateRemoteAccountSettingsWorker").get().isNotEmpty() }
+        assertEquals(ListenableWorker.Result.success(), AppStart.runWorker(app, UpdateRemoteAccountSettingsWorker::class.java))
+        val patientId = component.patientDataSourceProvider.get().observePatientChanges().blockingGet()
+        val remote = component.retrofitProvider.get().create(AccountSettingsService::class.java).getAccountSettings(patientId).blockingGet()
+        assertEquals(UnitOfMeasurement.STONE.code, remote.data.weightUnitId)
+    }
+
+    @Test
+    fun reminderHoursThatEndBeforeTheyStartAreRefusedAndOthersAreStored() {
+        val activity = openPreferences()
+        val title = app.getString(R.string.preference_water_intake_notification_time_range_title)
+        val before = storedRange()
+
+        fun setHours(from: String, until: String) {
+            assertTrue(ComposeNodes.click(activity, title))
+            AppStart.idleUntil { ComposeNodes.texts(dialog()).contains(app.getString(R.string.preference_checkbox_following_meal_plan_range)) }
+            // The hours are typed once the reminders no longer follow the meal plan.
+            val follow = ComposeNodes.nodes(dialog()).first { it.config.contains(SemanticsProperties.ToggleableState) }
+            if (follow.config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On) {
+                follow.config[SemanticsActions.OnClick].action!!.invoke()
+                ComposeNodes.advance(100)
+            }
+            val fields = ComposeNodes.nodes(dialog()).filter { it.config.contains(SemanticsActions.SetText) }
+            fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(from))
+            ComposeNodes.advance(100)
+            ComposeNodes.nodes(dialog()).filter { it.config.contains(SemanticsActions.SetText) }[1]
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(until))
+            ComposeNodes.advance(100)
+            clickIn(dialog(), app.getString(R.string.view_word_ok))
+        }
+
+        setHours("20:00", "08:00")
+        val short = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
+        val refused = app.getString(R.string.water_intake_notification_range_title_range,
+            short.format(LocalTime.of(0, 0)), short.format(LocalTime.of(23, 59)))
+        AppStart.idleUntil { snackbarText(activity) == refused }
+        assertEquals(refused, snackbarText(activity))
+        assertEquals(before, storedRange())
+
+        setHours("08:00", "20:00")
+        AppStart.idleUntil { storedRange() == TimeRange(LocalTime.of(8, 0), LocalTime.of(20, 0)) }
+        assertEquals(TimeRange(LocalTime.of(8, 0), LocalTime.of(20, 0)), storedRange())
+        assertFalse(component.createPreferenceStore().getBoolean("notification_preference_water_intake_notification_time_range_meal_plan", true))
+    }
+}
