@@ -2,6 +2,7 @@ package patientdashboard
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import co.torravel.mivemex.R
 
 data class CancelAppointmentReasonsAction(
     val appointmentId: Long,
@@ -10,12 +11,12 @@ data class CancelAppointmentReasonsAction(
     /**
      * These keys must match the argument names the destination reads; renaming one side breaks it.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putLong("appointmentId", appointmentId)
         putString("source", source)
     }
 
-    override fun getActionId(): Int = R.id.open_cancel_appointment_reasons
+    override val actionId: Int get() = R.id.open_cancel_appointment_reasons
 
     override fun toString(): String =
         "ActionPatientDashboardHomeToPatientCancelAppointmentReasons(appointmentId=$appointmentId, source=$source)"

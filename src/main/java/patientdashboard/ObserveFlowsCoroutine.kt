@@ -1,6 +1,7 @@
 package patientdashboard
 
 import co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
@@ -8,7 +9,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import navigation.ext.popBackStackTo
-import navigation.navController
 import ui.event.UiEvent
 import ui.state.PatientDashboardWidgetsUiState
 
@@ -53,10 +53,10 @@ class ObserveFlowsCoroutine(
             fragment.viewModel.uiState.update { it.copy(cancelAppointmentReasonsNavigationEvent = null) }
             // The cleared state has a null event and is filtered out upstream, so it cannot cancel
             // this navigation through collectLatest.
-            navController(fragment).popBackStackTo(
+            NavHostFragment.findNavController(fragment).popBackStackTo(
                 CancelAppointmentReasonsAction(
                     appointmentId = value.appointmentId,
-                    cancelAppointmentSource = value.source
+                    source = value.source
                 )
             )
         }

@@ -2,6 +2,7 @@ package scheduleappointment
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.database.transactions.TransactionRunner
@@ -32,10 +33,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import scheduleappointment.confirmation.ConfirmationNavigationEvent
 import scheduleappointment.confirmation.ScheduleIntentHandler2
 
-/** The confirm-email step of a booking: the resend, the check without a network, and the request's expiry. */
+/** The confirm-email step of a booking: the resend, the check once confirmed and without a network, and the request's expiry. */
 @RunWith(RobolectricTestRunner::class)
 class AppointmentTimerViewModelTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -68,6 +70,20 @@ class AppointmentTimerViewModelTest {
         assertEquals(ConfirmationNavigationEvent.NavigateUpUntilRoot, (state.navigationEvent as TriggeredEvent).value)
         assertEquals(Event.Triggered, state.emailConfirmedEvent)
         assertEquals(ActionUiState.ResendStatus.NONE, state.resendStatus)
+        assertTrue(component.patientDataSourceProvider.get().requirePatient().blockingGet().emailConfirmed)
+    }
+
+    @Test
+    fun aCheckOnceTheServerHasTheEmailConfirmedGoesOnToTheScheduledScreen() {
+        // Robolectric's network has no internet capability until one is given: the check asks for it.
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        val viewModel = waiting()
+        ScheduleIntentHandler2(viewModel)(OnConfirmEmailEvent)
+
+        AppStart.idleUntil { viewModel.uiState.value.navigationEvent is TriggeredEvent }
+        assertTrue((viewModel.uiState.value.navigationEvent as TriggeredEvent).value is ConfirmationNavigationEvent.ElleRix)
         assertTrue(component.patientDataSourceProvider.get().requirePatient().blockingGet().emailConfirmed)
     }
 

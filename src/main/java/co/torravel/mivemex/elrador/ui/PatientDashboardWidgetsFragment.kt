@@ -19,6 +19,7 @@ import com.google.firebase.perf.metrics.Trace
 import kotlinx.coroutines.launch
 import patientdashboard.HiltFragment
 import patientdashboard.ObserveErrorsCoroutine
+import patientdashboard.ObserveFlowsCoroutine
 import patientdashboard.ObserveListCoroutine
 import patientdashboard.PatientDashboardWidgetsViewModel
 import patientdashboard.RefreshContentJob
@@ -26,7 +27,7 @@ import patientdashboard.RefreshContentJob
 /**
  * The patient dashboard's home page (the start of the patient graph, nav_patient_dashboard): the widgets of
  * [PatientDashboardWidgetsViewModel] in a list. Its observers (patientdashboard/Observe*) run while the page
- * shows: the widgets list, the errors, and the reload when the dashboard's content is newer than the last load.
+ * shows: the widgets list, the errors, the cancel-reasons screen of a cancelled appointment, and the reload when the dashboard's content is newer than the last load.
  */
 class PatientDashboardWidgetsFragment : HiltFragment() {
 
@@ -71,6 +72,7 @@ class PatientDashboardWidgetsFragment : HiltFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { ObserveListCoroutine(this@PatientDashboardWidgetsFragment)() }
                 launch { ObserveErrorsCoroutine(this@PatientDashboardWidgetsFragment)() }
+                launch { ObserveFlowsCoroutine(this@PatientDashboardWidgetsFragment)() }
                 launch { RefreshContentJob(this@PatientDashboardWidgetsFragment).invokeSuspend() }
             }
         }

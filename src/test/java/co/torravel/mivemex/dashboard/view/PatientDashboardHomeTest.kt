@@ -7,6 +7,8 @@ import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
 import app.waterintake3.WaterIntakeLogEntity
+import analytics.events.EventSource
+import app.di.AppComponent
 import co.torravel.mivemex.elrador.ui.PatientDashboardWidgetsFragment
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -62,6 +64,27 @@ class PatientDashboardHomeTest {
         activity.viewModel.reloadContent()
         AppStart.idleUntil { waterText() != before }
         assertNotEquals(before, waterText())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun cancellingHerAppointmentWithASubscriptionOpensTheCancelReasons() {
+        AppStart.startAsPatient(app, "ana.patient@example.test", "Patient-pass-1")
+        val ana = (app.generatedComponent() as AppComponent).patientDataSourceProvider.get().requirePatient().blockingGet()
+        ana.subscriptionActive = true
+        app.session.patientDao.update(ana)
+        val controller = Robolectric.buildActivity(PatientDashboardActivity::class.java).setup()
+        val activity = controller.get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        val home = host.childFragmentManager.primaryNavigationFragment as PatientDashboardWidgetsFragment
+
+        // The appointment widget's cancel (the widgets page's view model, as its click calls it).
+        home.viewModel.cancelAppointment(2, EventSource.PATIENT_HOME)
+        AppStart.idleUntil { activity.navController.currentDestination?.id == R.id.cancelAppointmentReasonsFragment }
+        val entry = activity.navController.currentBackStackEntry!!
+        assertEquals(R.id.cancelAppointmentReasonsFragment, entry.destination.id)
+        assertEquals(2L, entry.arguments!!.getLong("appointmentId"))
+        assertEquals("patient_home", entry.arguments!!.getString("source"))
         controller.pause().stop().destroy()
     }
 }

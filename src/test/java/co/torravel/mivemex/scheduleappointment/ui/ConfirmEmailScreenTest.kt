@@ -14,6 +14,8 @@ import app.ui.ComposeNodes
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
+import co.torravel.mivemex.scheduleappointment.ui.BookingSheets.choose
+import co.torravel.mivemex.scheduleappointment.ui.BookingSheets.settle
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
@@ -61,28 +63,5 @@ class ConfirmEmailScreenTest {
         assertTrue(ComposeNodes.texts(activity).containsAll(waiting))
         assertTrue(ComposeNodes.texts(activity).any { Regex("1[45]:\\d\\d").matches(it) })
         assertEquals(slot.dateTime, Booking.stored(app)!!.welraNorEntity.date)
-    }
-
-    /** Opens a field's selection sheet, picks the option and closes the sheet. */
-    private fun choose(activity: Activity, field: String, option: String) {
-        val before = ShadowDialog.getLatestDialog()
-        clickText(activity.window.decorView, field)
-        AppStart.idleUntil { settle(activity); ShadowDialog.getLatestDialog().let { it != null && it !== before && it.isShowing } }
-        val sheet = ShadowDialog.getLatestDialog()
-        clickText(sheet.window!!.decorView, option)
-        if (sheet.isShowing) sheet.onBackPressed()
-        AppStart.idleUntil { settle(activity); !sheet.isShowing && option in ComposeNodes.texts(activity) }
-    }
-
-    private fun clickText(view: View, text: String) {
-        val node = ComposeNodes.nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        ComposeNodes.advance(100)
-    }
-
-    private fun settle(activity: Activity) {
-        Snapshot.sendApplyNotifications()
-        ComposeNodes.advance(50)
-        ComposeNodes.layOut(activity)
     }
 }

@@ -13,6 +13,8 @@ import app.ui.ComposeNodes
 import co.torravel.mivemex.AppStart
 import co.torravel.mivemex.Application
 import co.torravel.mivemex.R
+import co.torravel.mivemex.scheduleappointment.ui.BookingSheets.choose
+import co.torravel.mivemex.scheduleappointment.ui.BookingSheets.settle
 import co.torravel.mivemex.dashboard.view.PatientDashboardActivity
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -54,29 +56,5 @@ class ScheduledAppointmentScreenTest {
         val shown = listOf(app.getString(R.string.request_sent_title), day, "Vegetarian diet", "English", app.getString(R.string.go_to_homepage))
         AppStart.idleUntil { settle(activity); ComposeNodes.texts(activity).containsAll(shown) }
         assertEquals(slot.dateTime, Booking.stored(app)!!.welraNorEntity.date)
-    }
-
-    /** Opens a field's selection sheet, picks the option and closes the sheet. */
-    private fun choose(activity: Activity, field: String, option: String) {
-        val before = ShadowDialog.getLatestDialog()
-        clickText(activity.window.decorView, field)
-        AppStart.idleUntil { settle(activity); ShadowDialog.getLatestDialog().let { it != null && it !== before && it.isShowing } }
-        val sheet = ShadowDialog.getLatestDialog()
-        clickText(sheet.window!!.decorView, option)
-        if (sheet.isShowing) sheet.onBackPressed()
-        AppStart.idleUntil { settle(activity); !sheet.isShowing && option in ComposeNodes.texts(activity) }
-    }
-
-    private fun clickText(view: View, text: String) {
-        val node = ComposeNodes.nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        ComposeNodes.advance(100)
-    }
-
-    /** Lets Compose see what a click wrote outside a composition, and lays the screen out. */
-    private fun settle(activity: Activity) {
-        Snapshot.sendApplyNotifications()
-        ComposeNodes.advance(50)
-        ComposeNodes.layOut(activity)
     }
 }
